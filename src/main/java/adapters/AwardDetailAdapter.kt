@@ -1,0 +1,183 @@
+package adapters
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.t_2
+import app.databinding.AwardDetailItemBinding
+import d5.b_2
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.fragment.inv_winning_report.BaseInvWinningReportFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
+import galdenia.mtel.loyalty.model.rotarylottery.AwardDetail
+
+/**
+ * fragment may be null. Redeem clicks then do nothing, and it is also handed to AwardCtaAdapter.
+ */
+class AwardDetailAdapter(
+    val fragment: BaseInvWinningReportFragment?,
+) : t_2<AwardDetail, RecyclerView.z_2>(AwardDetailDiffCallback()) {
+
+    class AwardDetailViewHolder(
+        val binding: AwardDetailItemBinding
+    ) : RecyclerView.z_2(binding.root)
+
+    /**
+     * Builds the binding by hand. Each lookup runs only if the one before it succeeded, so
+     * missingId names the first missing view. Two lookups only check that their view exists and
+     * are not kept in the binding.
+     */
+    override fun q(parent: ViewGroup, viewType: Int): RecyclerView.z_2 {
+        val itemView =
+            inflate(
+                parent,
+                R.layout.award_detail_item,
+                parent,
+                false
+            )
+        // Look up the required child views, remembering which one is missing
+        var missingId = 2131296720
+        val contentLayout: ConstraintLayout? = b_2.a(itemView, 2131296720)
+        if (contentLayout != null) {
+            missingId = 2131296826
+            if (b_2.a<ConstraintLayout>(itemView, 2131296826) != null) {
+                missingId = 2131297042
+                val clDivider: View? = b_2.a(itemView, 2131297042)
+                if (clDivider != null) {
+                    missingId = 2131297744
+                    val ivAward: ImageView? = b_2.a(itemView, 2131297744)
+                    if (ivAward != null) {
+                        missingId = 2131298386
+                        val rvAwardCta: RecyclerView? = b_2.a(itemView, 2131298386)
+                        if (rvAwardCta != null) {
+                            missingId = 2131299399
+                            val tvAwardTitle: TextView? = b_2.a(itemView, 2131299399)
+                            if (tvAwardTitle != null) {
+                                missingId = 2131299401
+                                val tvAwardName: TextView? = b_2.a(itemView, 2131299401)
+                                if (tvAwardName != null) {
+                                    missingId = 2131299402
+                                    if (b_2.a<TextView>(itemView, 2131299402) != null) {
+                                        missingId = 2131299409
+                                        val tvCta: TextView? = b_2.a(itemView, 2131299409)
+                                        if (tvCta != null) {
+                                            val binding = AwardDetailItemBinding(
+                                                clDivider,
+                                                ivAward,
+                                                tvAwardTitle,
+                                                tvAwardName,
+                                                tvCta,
+                                                itemView as ConstraintLayout,
+                                                contentLayout,
+                                                rvAwardCta
+                                            )
+                                            return AwardDetailViewHolder(binding)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        /**
+         * Reached when any required child is absent; the message gives the resource name of
+         * missingId.
+         */
+        throw NullPointerException(
+            "Missing required view with ID: " + itemView.resources.getResourceName(missingId)
+        )
+    }
+
+    /**
+     * q only creates AwardDetailViewHolder, so this cast holds.
+     */
+    override fun o(holder: RecyclerView.z_2, position: Int) {
+        val viewHolder = holder as AwardDetailViewHolder
+        val item = z(position)
+        val binding = viewHolder.binding
+
+        val tvAwardName = binding.tvAwardName
+        val ivAward = binding.ivAward
+        val tvCta = binding.tvCta
+        val tvAwardTitle = binding.tvAwardTitle
+        val rvAwardCta = binding.rvAwardCta
+        val clDivider = binding.clDivider
+
+        tvAwardName.text = item.awardName
+        with(tvAwardTitle) {
+            // An empty title hides the view, but its text is still assigned.
+            visibility = if (item.awardTitle.isNotEmpty()) View.VISIBLE else View.GONE
+            text = item.awardTitle
+        }
+        with(ivAward) {
+            // An empty imageUrl shows default_explore_img, so a recycled view does not keep an
+            // earlier award's image.
+            if (item.imageUrl.isNotEmpty()) {
+                loadImageWithDefaults(
+                    context,
+                    item.imageUrl,
+                    "both",
+                    null,
+                    R.drawable.default_explore_img,
+                    width,
+                    height,
+                    false,
+                    136
+                )
+            } else
+                setImageResource(R.drawable.default_explore_img)
+        }
+        /* Multiple CTA */
+        if (item.awardCta.isNotEmpty()) {
+            // The divider is shown only together with the CTA list.
+            clDivider.visibility = View.VISIBLE
+            with(rvAwardCta) {
+                visibility = View.VISIBLE
+                // Every bind creates a new layout manager and a new AwardCtaAdapter for the CTA
+                // list.
+                layoutManager = LinearLayoutManager(context,
+                    RecyclerView.VERTICAL,
+                    false)
+                adapter = AwardCtaAdapter(item.awardId, item.awardTitle,fragment).apply {
+                    claimed = item.isUsed
+                    claiming = item.isExpired
+                    // Submit CTA list
+                    setItems(item.awardCta)
+                }
+            }
+        } else {
+            // An award with no awardCta entries falls back to the single tvCta button.
+            clDivider.visibility = View.GONE
+            /* Single CTA button */
+            with(tvCta) {
+                visibility = View.VISIBLE
+                // isUsed is checked before isExpired, so an award that is both used and expired
+                // shows voucher_used.
+                when {
+                    item.isUsed -> {
+                        text = context.getString(R.string.voucher_used)
+                        background = context.getDrawable(R.drawable.cta_inactive)
+                    }
+                    item.isExpired -> {
+                        text = context.getString(R.string.voucher_expired)
+                        background = context.getDrawable(R.drawable.cta_inactive)
+                    }
+                    else -> {
+                        // voucherCtaText is passed to getString as a string resource id.
+                        text = context.getString(item.voucherCtaText)
+                        background = context.getDrawable(R.drawable.cta_active)
+                        // A redeem listener is attached only in this active branch.
+                        setOnSafeClick(AwardRedeemClickListener(this@AwardDetailAdapter, item))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package adapters
+
+import androidx.recyclerview.widget.DiffUtil
+import galdenia.mtel.loyalty.model.rotarylottery.Award
+
+class AwardDiffCallback : DiffUtil.ItemCallback<Award>() {
+
+    /**
+     * Both checks use full equality, so any change in content makes the item count as a different
+     * item.
+     */
+    override fun a(oldItem: Award, newItem: Award): Boolean {
+        return oldItem == newItem
+    }
+
+    override fun b(oldItem: Award, newItem: Award): Boolean {
+        return oldItem == newItem
+    }
+}

@@ -1,0 +1,154 @@
+package adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewConfiguration
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+
+import databinding.ItemBarcodeMissionBinding
+
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands
+import galdenia.mtel.loyalty.model.niq_barcode.CampaignsItem
+
+import kotlin.collections.emptyList
+import kotlin.jvm.internal.Ref
+
+/**
+ * Adapter for a plain list of campaign rows. Every row is given a touch listener that holds this
+ * adapter and the row's item.
+ */
+class CampaignAdapter(val listener: CampaignClickListener) : BaseAdapter() {
+
+    var isScrolling: Boolean = false
+
+    var isDragging: Boolean = false
+
+    /**
+     * Assigning a new list does not notify the attached view. getCount and getView read whatever
+     * list is here at the time they run.
+     */
+    var items: List<CampaignsItem> = emptyList()
+
+
+    override fun getCount(): Int = items.size
+
+
+    override fun getItem(position: Int): Any = items[position]
+
+
+    /**
+     * Ids are only the positions, so the same campaign gets a different id after items are
+     * reordered.
+     */
+    override fun getItemId(position: Int): Long = position.toLong()
+
+
+    /**
+     * A row is inflated and checked only when convertView is null. A recycled row reuses the
+     * binding stored in its tag.
+     */
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val item = items[position]
+        val b: ItemBarcodeMissionBinding
+        val view: View
+
+        if (convertView == null) {
+            val inflated = LayoutInflater.from(parent.context).inflate(2131493254, parent, false)
+            // missingId always holds the id being checked at that point. The chain stops at the
+            // first absent child, so the exception names that child.
+            var missingId = 2131296716
+            var inflatedBinding: ItemBarcodeMissionBinding? = null
+            // This child is only checked for presence and is not kept in the binding. The same
+            // applies at the tvPrice level check.
+            if (ViewBindings.findChildViewById<ConstraintLayout>(inflated, 2131296716) != null) {
+                missingId = 2131297569
+                val ivProduct = ViewBindings.findChildViewById<ImageView>(inflated, 2131297569)
+                if (ivProduct != null) {
+                    missingId = 2131298854
+                    val tvCoinQty = ViewBindings.findChildViewById<TextView>(inflated, 2131298854)
+                    if (tvCoinQty != null) {
+                        missingId = 2131298875
+                        val tvBuyLimit = ViewBindings.findChildViewById<TextView>(inflated, 2131298875)
+                        if (tvBuyLimit != null) {
+                            missingId = 2131299193
+                            if (ViewBindings.findChildViewById<TextView>(inflated, 2131299193) != null) {
+                                missingId = 2131299397
+                                val tvPrice = ViewBindings.findChildViewById<TextView>(inflated, 2131299397)
+                                if (tvPrice != null) {
+                                    missingId = 2131299482
+                                    val tvSellerName = ViewBindings.findChildViewById<TextView>(inflated, 2131299482)
+                                    if (tvSellerName != null) {
+                                        missingId = 2131299536
+                                        val tvSellerTag = ViewBindings.findChildViewById<TextView>(inflated, 2131299536)
+                                        if (tvSellerTag != null) {
+                                            missingId = 2131299542
+                                            val tvProductName = ViewBindings.findChildViewById<TextView>(inflated, 2131299542)
+                                            if (tvProductName != null) {
+                                                inflatedBinding = ItemBarcodeMissionBinding(
+                                                    inflated as ConstraintLayout,
+                                                    ivProduct,
+                                                    tvCoinQty,
+                                                    tvBuyLimit,
+                                                    tvPrice,
+                                                    tvSellerName,
+                                                    tvSellerTag,
+                                                    tvProductName,
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // If any child is missing, inflation fails with its resource name instead of returning
+            // a partly bound row.
+            if (inflatedBinding == null) {
+                throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(missingId))
+            }
+            b = inflatedBinding
+            view = inflated
+            // The else branch casts this tag, so every row view this adapter hands out must carry
+            // its binding here.
+            view.setTag(b)
+        } else {
+            view = convertView
+            b = view.getTag() as ItemBarcodeMissionBinding
+        }
+
+        // 初始化資料
+        b.tvBuyLimit.setText(item.purchaseMessage)
+        b.tvProductName.setText(item.productName)
+        b.tvSellerName.setText(item.sellerName)
+        // The unit price is grouped by formatThousands before it is put into the formatted string
+        // resource.
+        b.tvPrice.setText(b.tvPrice.getContext().getString(2131952330, formatThousands(item.unitPrice)))
+        // For example, a coinQuantity of 50 shows as "50+".
+        b.tvCoinQty.setText(item.coinQuantity.toString() + "+")
+        b.tvSellerTag.setText(item.getTagMessage(b.tvSellerTag.getContext()))
+        // GONE is used rather than INVISIBLE, so an empty tag message takes no space in the row.
+        b.tvSellerTag.setVisibility(if (b.tvSellerTag.getText().length > 0) View.VISIBLE else View.GONE)
+
+        // scaledTouchSlop is the platform's density-scaled distance, in pixels, that a touch may
+        // move before it counts as a scroll.
+        val touchSlop = ViewConfiguration.get(view.context).scaledTouchSlop
+        // Ref.FloatRef is a mutable box, so a value stored in it persists between calls to the
+        // listener.
+        val touchStartX = Ref.FloatRef()
+        val touchStartY = Ref.FloatRef()
+
+        // A new listener is set on every bind, so a recycled view never keeps the previous item's
+        // listener.
+        view.setOnTouchListener(CampaignTouchListener(b, touchStartX, touchStartY, this, touchSlop, item))
+
+        return view
+    }
+}

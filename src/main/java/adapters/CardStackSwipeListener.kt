@@ -1,0 +1,57 @@
+package adapters
+
+import android.content.Context
+import com.yuyakaido.android.cardstackview.Direction
+
+class CardStackSwipeListener(
+    private val cardStack: CampaignCardAdapter,
+    private val holder: CampaignCardAdapter.CampaignCardViewHolder,
+    private val context: Context?
+) : lj.a_2 {
+    /**
+     * A right swipe reports the top item with true. A left swipe reports it with false, unless
+     * reverse is set; in that case the flag is cleared and nothing is reported.
+     */
+    override fun a(direction: Direction?) {
+        val originListener = cardStack.onItemClickListener
+        val originData = cardStack.items
+
+        when (direction) {
+            Direction.Right -> originData.firstOrNull()?.let { originListener.onItemClick(it, true) }
+            Direction.Left -> {
+                if (cardStack.reverse) {
+                    cardStack.reverse = false
+                } else {
+                    originData.firstOrNull()?.let { originListener.onItemClick(it, false) }
+                }
+            }
+
+            else -> {}
+        }
+
+        // The top card is removed from both lists even when the swipe direction reported nothing.
+        if (originData.isNotEmpty()) {
+            originData.removeAt(0)
+            val cardAdapter = cardStack.cardAdapter
+            val data = cardAdapter.items
+            if (data.isNotEmpty()) {
+                data.removeAt(0)
+                cardAdapter.a.f(0, 1)
+            }
+        }
+        cardStack.bindCampaign(holder)
+
+        // Fewer than 6 remaining cards triggers a reload; for example, 5 cards left requests more.
+        if (originData.size < 6) {
+            originListener.fragment.invoiceViewModel.loadNiqCardInfo(
+                originListener.fragment.context,
+                false
+            )
+        }
+    }
+
+    override fun b() {
+        // context must be non-null here, or !! throws.
+        CampaignCardAdapter.markPhotoPlayed(context!!)
+    }
+}

@@ -1,0 +1,111 @@
+package adapters
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.databinding.CarrierCardBinding
+import galdenia.mtel.loyalty.method.api.AppPrefs
+import galdenia.mtel.loyalty.method.common.CommonUtils
+import galdenia.mtel.loyalty.retrofit.api.gson.invoice.member_carrier_cards_v2.CarrierCardsDTO
+import galdenia.mtel.loyalty.widgets.ImageTextView
+
+/**
+ * Adapter over a list of carrier cards that may contain null entries. Each row shows the carrier
+ * name, a card image, the card type name and an info icon.
+ */
+class CarrierCardsAdapter: RecyclerView.Adapter<CarrierCardsAdapter.CarrierCardViewHolder>()
+{
+    /**
+     * Must be assigned before the RecyclerView asks for the item count. Reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var carrierCards: List<CarrierCardsDTO?>
+
+
+
+    override fun getItemCount(): Int {
+        return carrierCards.size
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int,
+    ): CarrierCardViewHolder {
+        val view = inflateView(parent, 2131493252, parent, false)
+
+        // Bind the item views; a missing one fails with its resource name
+        var missingId = 2131296675
+        // This child is only checked for presence. The binding's root is the inflated view itself,
+        // cast to ConstraintLayout.
+        if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296675) != null) {
+            missingId = 2131297447
+            val carrierName = ViewBindings.findChildViewById<ImageTextView>(view, 2131297447)
+            if (carrierName != null) {
+                missingId = 2131297513
+                val infoIcon = ViewBindings.findChildViewById<ImageView>(view, 2131297513)
+                if (infoIcon != null) {
+                    missingId = 2131297519
+                    val cardImage = ViewBindings.findChildViewById<ImageView>(view, 2131297519)
+                    if (cardImage != null) {
+                        missingId = 2131298699
+                        val cardTypeName = ViewBindings.findChildViewById<TextView>(view, 2131298699)
+                        if (cardTypeName != null) {
+                            val binding = CarrierCardBinding(view as ConstraintLayout, carrierName, infoIcon, cardImage, cardTypeName)
+
+                            return CarrierCardViewHolder(binding)
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onBindViewHolder(
+        holder: CarrierCardViewHolder,
+        position: Int,
+    ) {
+        val item = carrierCards[position]
+
+        with(holder.binding)
+        {
+            carrierName.text = item?.carrierName
+
+            // Offline, the image comes from cardTypeImgOffline, parsed as an Int resource id; a
+            // non-numeric string throws NumberFormatException. The name's drawables and click
+            // listener are cleared so a row recycled from an online bind keeps neither.
+            if (AppPrefs.isOfflineMode(carrierName.context)) {
+                item?.cardTypeImgOffline?.let {
+                    cardImage.setImageResource(it.toInt())
+                }
+                carrierName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                carrierName.setOnClickListener(null)
+            } else {
+                CommonUtils.loadImageInto(carrierName.context, cardImage, item?.cardTypeImg, "both", false)
+                carrierName.setOnClickListener(CarrierCardClickListener(carrierName, item, this@CarrierCardsAdapter))
+            }
+
+            cardTypeName.text = item?.cardTypeName
+
+            with(infoIcon) {
+                // Online, visibility is set back to VISIBLE because the holder may be recycled
+                // from an offline bind that hid the icon.
+                if(AppPrefs.isOfflineMode(infoIcon.context)) {
+                    visibility = View.GONE
+                } else{
+                    visibility = View.VISIBLE
+                    setOnClickListener(CarrierCardDetailClickListener(item, infoIcon))
+                }
+
+            }
+    }
+    }
+    /**
+     * The holder keeps only the binding; every view is reached through it.
+     */
+    class CarrierCardViewHolder(val binding: CarrierCardBinding): RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,48 @@
+package adapters
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.l_2
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
+
+class GiftImageAdapter(private val context: Context) : RecyclerView.Adapter<GiftImageAdapter.GiftImageViewHolder>() {
+
+    /**
+     * Assigning this list does not notify the adapter by itself.
+     */
+    var items = listOf<String>()
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): GiftImageViewHolder {
+        val view = ViewInflater.inflate(parent, 2131493349, parent, false)
+        val giftImage = d5.b_2.a<ImageView>(view, 2131297662)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297662))
+        val layout = view as ConstraintLayout
+        val binding = l_2(layout, giftImage)
+
+        return GiftImageViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: GiftImageViewHolder, position: Int) {
+        holder.binding.apply {
+            val item = items[position]
+            // An empty URL leaves the view untouched, with no load and no placeholder applied.
+            if (item.isNotEmpty()) {
+                val ivItemNiqGift = b as ImageView
+                // The target size is the view's current width and height, which stay zero until
+                // the view has been laid out.
+                ivItemNiqGift.loadImage(context, item, "both", null, R.drawable.ag_commodity_default, ivItemNiqGift.width, ivItemNiqGift.height, false)
+            }
+        }
+    }
+
+    class GiftImageViewHolder(val binding: l_2): RecyclerView.ViewHolder(binding.a as ConstraintLayout)
+}

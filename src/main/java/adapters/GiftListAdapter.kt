@@ -1,0 +1,96 @@
+package adapters
+
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.databinding.SwipeMenuBinding
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.ZeroPaddingInsetsListener
+import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views.TabBarConfigurator
+import galdenia.mtel.loyalty.model.gift.GiftListInfoV2
+import galdenia.mtel.loyalty.widgets.MySwipeMenuListView
+import galdenia.mtel.loyalty.widgets.dialog.GiftListDialog
+
+/**
+ * Each row holds a swipe menu list that shows exactly one gift.
+ */
+class GiftListAdapter : RecyclerView.Adapter<GiftListAdapter.GiftViewHolder>() {
+    var gifts = listOf<GiftListInfoV2>()
+    var dialogHost: GiftListDialog? = null
+    /**
+     * A value of -1 means no row is selected.
+     */
+    var selectedPosition = -1
+
+    override fun getItemCount(): Int = gifts.size
+
+    override fun onBindViewHolder(holder: GiftViewHolder, position: Int) {
+        val context = holder.itemView.context
+        val gift = gifts[position]
+        // A fresh one-item adapter is built on each bind, so a recycled row never shows an earlier
+        // gift's list.
+        val adapter = GiftListBaseAdapter().apply {
+            gifts = listOf(gift)
+            notifyDataSetChanged()
+        }
+
+        val tabBarConfigurator = TabBarConfigurator(context)
+
+        val menuListView = holder.binding.menuListView.apply {
+            onItemClickListener = DialogItemClickListener(position, holder, this@GiftListAdapter)
+            setAdapter(adapter)
+        }
+
+        // Only type 2 gifts can be swiped; every other type gets a different menu creator and has
+        // sliding turned off.
+        val isSwipeAble = if (gift.type == 2) {
+            menuListView.setMenuCreator(tabBarConfigurator)
+            true
+        } else {
+            menuListView.setMenuCreator(ZeroPaddingInsetsListener())
+            false
+        }
+        menuListView.setSlideAble(isSwipeAble)
+        // The listeners capture the position and holder as they are at bind time.
+        menuListView.setOnMenuItemClickListener(
+            GiftMenuItemClickListener(
+                position,
+                holder,
+                this@GiftListAdapter
+            )
+        )
+        menuListView.setOnMenuStateChangeListener(
+            SwipeMenuListener(
+                position,
+                holder,
+                this@GiftListAdapter
+            )
+        )
+    }
+
+    fun closeOpenMenu(holder: GiftViewHolder) {
+        // Throws ClassCastException unless the item view's parent is a RecyclerView.
+        val recyclerView = holder.itemView.parent as RecyclerView
+        // The lookup may return null; in that case nothing is closed.
+        val scrapedHolder =
+            recyclerView.F(selectedPosition) as GiftViewHolder?
+        scrapedHolder?.binding?.menuListView?.h?.apply {
+            if (a()) {
+                c()
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftViewHolder {
+        val view = LayoutInflateHelper.inflate(parent, 2131493325, parent, false)
+        val menuListView = ViewBindings.findChildViewById<MySwipeMenuListView>(view, 2131298571)
+        // The swipe list view is the only required child.
+        if (menuListView == null) {
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131298571))
+        }
+        val layout = view as ConstraintLayout
+        return GiftViewHolder(SwipeMenuBinding(layout, menuListView))
+    }
+
+    class GiftViewHolder(val binding: SwipeMenuBinding) : RecyclerView.ViewHolder(binding.root)
+}

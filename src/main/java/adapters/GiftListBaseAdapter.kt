@@ -1,0 +1,100 @@
+package adapters
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import databinding.ItemMonsterGiftItemBinding
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.toHtmlSpanned
+import galdenia.mtel.loyalty.model.gift.GiftListInfoV2
+
+/**
+ * Backs a list view whose rows are gift items.
+ */
+class GiftListBaseAdapter : BaseAdapter() {
+    var gifts: List<GiftListInfoV2> = emptyList()
+
+    override fun getCount(): Int = gifts.size
+
+    override fun getItem(position: Int): Any = gifts[position]
+
+    /**
+     * The ID is the position, so IDs change whenever the list changes.
+     */
+    override fun getItemId(position: Int): Long = position.toLong()
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val binding: ItemMonsterGiftItemBinding
+        val view: View
+        // A new view stores its binding in the tag. A recycled view reads it back, so every
+        // convertView must have been built here.
+        if (convertView == null) {
+            val itemView = LayoutInflateHelper.inflate(parent, 2131493326, parent, false)
+            val layout = itemView as ConstraintLayout
+            var missingId = 2131297626
+            var inflated: ItemMonsterGiftItemBinding? = null
+            val giftImage = ViewBindings.findChildViewById<ImageView>(itemView, 2131297626)
+            if (giftImage != null) {
+                missingId = 2131298856
+                val contentText = ViewBindings.findChildViewById<TextView>(itemView, 2131298856)
+                if (contentText != null) {
+                    missingId = 2131298932
+                    val buttonText = ViewBindings.findChildViewById<TextView>(itemView, 2131298932)
+                    if (buttonText != null) {
+                        missingId = 2131299005
+                        val quantityText = ViewBindings.findChildViewById<TextView>(itemView, 2131299005)
+                        if (quantityText != null) {
+                            inflated = ItemMonsterGiftItemBinding(layout, giftImage, contentText, buttonText, quantityText)
+                        }
+                    }
+                }
+            }
+            // The binding is null only when a required child view is absent; missingId names the
+            // first one.
+            if (inflated == null) {
+                throw NullPointerException(
+                    "Missing required view with ID: " + itemView.resources.getResourceName(missingId)
+                )
+            }
+            binding = inflated
+            layout.tag = binding
+            view = layout
+        } else {
+            view = convertView
+            binding = view.tag as ItemMonsterGiftItemBinding
+        }
+        val gift = gifts[position]
+
+        // Only the listed types set an icon.
+        val imgResId = when (gift.type) {
+            0 -> 2131231878
+            1 -> 2131232168
+            2 -> 2131231869
+            3 -> 2131231876
+            4 -> 2131231877
+            9 -> 2131231867
+            10 -> 2131231871
+            11 -> 2131231868
+            15 -> 2131231870
+            16 -> 2131231862
+            else -> null
+        }
+        if (imgResId != null) {
+            binding.giftImage.setImageResource(imgResId)
+        }
+
+        binding.quantityText.apply {
+            // The quantity shows only above 1, and values above 9 show "N". For example: 1 is
+            // hidden, 5 shows "5", and 12 shows "N".
+            visibility = if (gift.quantity > 1) View.VISIBLE else View.GONE
+            text = if (gift.quantity > 9) "N" else gift.quantity.toString()
+        }
+        // The content is rendered as HTML.
+        binding.contentText.text = gift.content.toHtmlSpanned(null)
+        binding.buttonText.text = gift.btnText
+        return view
+    }
+}

@@ -1,0 +1,28 @@
+package adapters
+
+import android.widget.ImageView
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
+import galdenia.mtel.loyalty.retrofit.api.gson.store.get_store_list_v3.CommodityListInfo
+import kotlin.jvm.internal.Ref
+
+/**
+ * Width, height and commodityRef.element are read when run() executes, not when the task is built.
+ * The image is sized to the view at that time.
+ */
+class ImageLoadTask(
+    val imageView: ImageView,
+    val holder: CommodityListAdapter,
+    val commodityRef: Ref.ObjectRef<CommodityListInfo>
+) : Runnable {
+    override fun run() {
+        val context = holder.context
+        imageView.loadImageWithDefaults(
+            context,
+            commodityRef.element.image_url,
+            "both",
+            localPaddings = imageView.width,
+            yPaddings = imageView.height,
+            circleCrop = false
+        )
+    }
+}

@@ -1,0 +1,70 @@
+package adapters
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.databinding.InvoiceFeedItemBinding
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands
+import galdenia.mtel.loyalty.model.home.FeedInvoiceList
+
+/**
+ * Binds invoice feed rows; the item view's root must be a ConstraintLayout holding the amount,
+ * product name and source texts.
+ */
+class InvoiceFeedAdapter2(private val context: Context) :
+    RecyclerView.Adapter<InvoiceFeedAdapter2.InvoiceViewHolder>() {
+
+    var invoices: List<FeedInvoiceList> = listOf()
+
+    override fun getItemCount(): Int = invoices.size
+
+    override fun onBindViewHolder(holder: InvoiceViewHolder, position: Int) {
+        val binding = holder.binding
+        val model = invoices[position]
+        // Only sources 1 and 3 have a label string; every other value maps to null.
+        val invSourceStrId = when (model.invSource) {
+            1 -> galdenia.mtel.loyalty.R.string.invoice_from_ecpay
+            3 -> galdenia.mtel.loyalty.R.string.invoice_from_niq
+            else -> null
+        }
+        // The source text is written only when the source has a label.
+        if (invSourceStrId != null) {
+            binding.sourceText.text = context.getString(invSourceStrId)
+        }
+        binding.productNameText.text = model.productName
+        binding.amountText.text =
+            context.getString(galdenia.mtel.loyalty.R.string.comm_add, model.invAmt.formatThousands())
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InvoiceViewHolder {
+        // The parent is passed for layout params but not attached to, because RecyclerView
+        // attaches the item view itself.
+        val view = LayoutInflateHelper.inflate(parent, 2131493280, parent, false)
+        // Tracks the ID being looked up, so the exception names the first required view that is
+        // absent.
+        var missingId = 2131298975
+        val amountText = ViewBindings.findChildViewById<TextView>(view, 2131298975)
+        if (amountText != null) {
+            missingId = 2131298977
+            val productNameText = ViewBindings.findChildViewById<TextView>(view, 2131298977)
+            if (productNameText != null) {
+                missingId = 2131298979
+                val sourceText = ViewBindings.findChildViewById<TextView>(view, 2131298979)
+                if (sourceText != null) {
+                    // Throws ClassCastException if the layout root is not a ConstraintLayout.
+                    val layout = view as ConstraintLayout
+                    return InvoiceViewHolder(
+                        InvoiceFeedItemBinding(layout, amountText, productNameText, sourceText)
+                    )
+                }
+            }
+        }
+        // Reached only when one of the three child views is absent.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    class InvoiceViewHolder(val binding: InvoiceFeedItemBinding) : RecyclerView.ViewHolder(binding.root)
+}

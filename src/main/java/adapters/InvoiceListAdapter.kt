@@ -1,0 +1,173 @@
+package adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.databinding.InvoiceItemBinding
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands
+import galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_invoice_list.InvoiceListBean
+import galdenia.mtel.loyalty.widgets.ImageTextView
+
+/**
+ * InvoiceDiffCallback lets submitList rebind only the rows that changed.
+ */
+class InvoiceListAdapter : ListAdapter<InvoiceListBean, InvoiceListAdapter.InvoiceViewHolder>(InvoiceDiffCallback()) {
+
+    var onItemClick: ((InvoiceListBean) -> Unit)? = null
+
+    class InvoiceViewHolder(val binding: InvoiceItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InvoiceViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(2131493353, parent, false)
+        // Every child view of the item layout has to be present
+        var missingId = 2131297374
+        val icon = ViewBindings.findChildViewById<ImageView>(view, 2131297374)
+        if (icon != null) {
+            missingId = 2131297463
+            val coinStatusView = ViewBindings.findChildViewById<ImageTextView>(view, 2131297463)
+            if (coinStatusView != null) {
+                missingId = 2131299030
+                val sourceView = ViewBindings.findChildViewById<TextView>(view, 2131299030)
+                if (sourceView != null) {
+                    missingId = 2131299032
+                    val dateView = ViewBindings.findChildViewById<TextView>(view, 2131299032)
+                    if (dateView != null) {
+                        missingId = 2131299048
+                        val numberView = ViewBindings.findChildViewById<TextView>(view, 2131299048)
+                        if (numberView != null) {
+                            missingId = 2131299052
+                            val amountView = ViewBindings.findChildViewById<TextView>(view, 2131299052)
+                            if (amountView != null) {
+                                missingId = 2131299060
+                                val firstItemView = ViewBindings.findChildViewById<TextView>(view, 2131299060)
+                                if (firstItemView != null) {
+                                    missingId = 2131299084
+                                    val statusView = ViewBindings.findChildViewById<TextView>(view, 2131299084)
+                                    if (statusView != null) {
+                                        val binding = InvoiceItemBinding(
+                                            view as ConstraintLayout,
+                                            icon,
+                                            coinStatusView,
+                                            sourceView,
+                                            dateView,
+                                            numberView,
+                                            amountView,
+                                            firstItemView,
+                                            statusView
+                                        )
+                                        return InvoiceViewHolder(binding)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        /**
+         * This is reached only when one of the lookups returned null.
+         */
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onBindViewHolder(holder: InvoiceViewHolder, position: Int) {
+
+        val context = holder.itemView.context
+        val data = getItem(position)
+        // The listener is rebuilt on each bind so it holds this position's invoice.
+        holder.itemView.setOnClickListener(InvoiceClickListener(this, data))
+        val binding = holder.binding
+        val dateView = binding.dateView
+        val coinStatusView = binding.coinStatusView
+        val statusView = binding.statusView
+        dateView.text = data.invTime
+        binding.firstItemView.text = data.firstItem
+        // A zero amount shows blank text instead of a formatted zero.
+        binding.amountView.text = if (data.invAmt == 0) "" else
+            context.getString(2131952616, formatThousands(data.invAmt))
+
+        binding.numberView.text = data.invNum
+
+        // Coin status and plain status share one slot, and only one of the two views is visible.
+        if (data.isShowCoin) {
+            coinStatusView.text = data.coinStatus
+            coinStatusView.visibility = View.VISIBLE
+            statusView.visibility = View.GONE
+        }
+        else {
+
+            coinStatusView.visibility = View.GONE
+            statusView.visibility = View.VISIBLE
+            val status = data.coinStatus
+
+            // The status is compared with string resources. A value that matches none of them
+            // hides the status view.
+            if (status == context.getString(2131952579) || status == context.getString(2131952582)) {
+                // Both matches here show the raw coinStatus. The branches below map their matches
+                // to one fixed label.
+                bindStatusText(statusView, data.coinStatus, 2131099763, 2131232216)
+            }
+            else if (status == context.getString(2131952545) || status == context.getString(2131952546)) {
+                // Either matching value shows the same label, the first resource.
+                bindStatusText(statusView, context.getString(2131952545), 2131100821, 2131232196)
+            }
+            else if (status == context.getString(2131952567)) {
+                bindStatusText(statusView, context.getString(2131952567), 2131099949, 2131232228)
+            }
+            else {
+                statusView.visibility = View.GONE
+            }
+        }
+
+        // This runs after the date is set, so donated invoices show this label instead of the
+        // date.
+        if (data.isDonated) {
+            dateView.text = context.getString(2131952586)
+        }
+
+        // Prize types 1 and 2 hide the date line but keep its space, and this also hides the
+        // donated label. All other types show it.
+        val icon = when(data.wonPrizeType) {
+            1 -> { dateView.visibility = View.INVISIBLE; 2131232653 }
+            2 -> { dateView.visibility = View.INVISIBLE; 2131232654 }
+            else -> { dateView.visibility = View.VISIBLE; 2131232405 }
+        }
+        binding.icon.setImageDrawable(context.getDrawable(icon))
+
+        val sourceView = binding.sourceView
+        // Source 2 and unknown values hide the source but keep its space. Sources 1, 3 and 4 each
+        // get a label.
+        when(data.invSource) {
+            1 -> { sourceView.text = context.getString(2131952593); sourceView.visibility = View.VISIBLE }
+            2 -> { sourceView.visibility = View.INVISIBLE }
+            3 -> { sourceView.text = context.getString(2131952594); sourceView.visibility = View.VISIBLE }
+            4 -> { sourceView.text = context.getString(2131952595); sourceView.visibility = View.VISIBLE }
+            else -> { sourceView.visibility = View.INVISIBLE }
+        }
+    }
+
+    companion object {
+
+        /**
+         * This sets the text, color and background, and always leaves the view visible.
+         */
+        fun bindStatusText(
+            view: TextView,
+            text: String,
+            textColor: Int,
+            backgroundRes: Int
+        ) {
+            view.text = text
+            view.setTextColor(ContextCompat.getColor(view.context, textColor))
+            view.background = view.context.getDrawable(backgroundRes)
+            view.visibility = View.VISIBLE
+        }
+    }
+}

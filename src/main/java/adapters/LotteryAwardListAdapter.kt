@@ -1,0 +1,103 @@
+package adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.t_2
+import app.databinding.LotteryAwardItemBinding
+import com.google.android.material.imageview.ShapeableImageView
+import d5.b_2
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
+import galdenia.mtel.loyalty.model.niq_barcode.LotteryAwardItem
+
+class LotteryAwardListAdapter(diffCallback: n_2.e_2<LotteryAwardItem>) :
+    t_2<LotteryAwardItem, RecyclerView.z_2>(diffCallback) {
+
+    /**
+     * Builds the binding by hand. Each lookup runs only if the one before it found its view, so
+     * missingId names the first view that is absent.
+     */
+    override fun q(parent: ViewGroup, viewType: Int): RecyclerView.z_2 {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.lottery_award_item, parent, false)
+        // Look up the required child views, remembering which one is missing
+        var missingId = 2131297534
+        val ivPrize: ShapeableImageView? = b_2.a(view, 2131297534)
+        if (ivPrize != null) {
+            missingId = 2131298348
+            val rvPrizeList: RecyclerView? = b_2.a(view, 2131298348)
+            if (rvPrizeList != null) {
+                missingId = 2131298722
+                val tvAwardName: TextView? = b_2.a(view, 2131298722)
+                if (tvAwardName != null) {
+                    val binding = LotteryAwardItemBinding(
+                        view as ConstraintLayout,
+                        ivPrize,
+                        rvPrizeList,
+                        tvAwardName
+                    )
+                    return LotteryAwardViewHolder(binding)
+                }
+            }
+        }
+        // Reached when any required child is absent; the message gives the resource name of
+        // missingId.
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+
+    override fun o(holder: RecyclerView.z_2, position: Int) {
+        // q only creates LotteryAwardViewHolder, so this cast holds.
+        val itemHolder = holder as LotteryAwardViewHolder
+        val item = z(position)
+        val binding = itemHolder.binding
+        val context = binding.root.context
+
+        val tvAwardName = binding.tvAwardName
+        val ivPrize = binding.ivPrize
+        val rvPrizeList = binding.rvPrizeList
+        tvAwardName.text = item.awardName
+        // With an empty imageUrl no load starts and ivPrize keeps whatever it showed before.
+        if (item.imageUrl.isNotEmpty()) {
+            ivPrize.loadImage(
+                context,
+                item.imageUrl,
+                "both",
+                null,
+                2131231441,
+                ivPrize.width,
+                ivPrize.height,
+                false
+            )
+        }
+
+        // A new TextChipAdapter is set on every bind, and the chip list is hidden when tags is
+        // empty.
+        rvPrizeList.adapter = TextChipAdapter(context, item.tags)
+        rvPrizeList.visibility = if (item.tags.isNotEmpty()) View.VISIBLE else View.GONE
+    }
+
+    inner class LotteryAwardViewHolder(
+        val binding: LotteryAwardItemBinding
+    ) : RecyclerView.z_2(binding.root)
+
+    class LotteryAwardDiffCallback : n_2.e_2<LotteryAwardItem>() {
+        override fun a(oldItem: LotteryAwardItem, newItem: LotteryAwardItem): Boolean {
+            return oldItem == newItem
+        }
+
+        /**
+         * Items are matched by awardName alone, so two awards with the same name are diffed as one
+         * entry.
+         */
+        override fun b(oldItem: LotteryAwardItem, newItem: LotteryAwardItem): Boolean {
+            return oldItem.awardName == newItem.awardName
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package adapters;
+
+import com.airbnb.lottie.LottieListener;
+
+public final class LottieErrorListener implements LottieListener {
+    @Override
+    public final void onResult(Object obj) {
+        // Any argument that is not a Throwable fails here with ClassCastException.
+        Throwable th = (Throwable) obj;
+    }
+}

@@ -1,0 +1,23 @@
+package adapters
+
+import androidx.fragment.app.Fragment
+import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeTabsFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.home.QrCodeManualFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.home.TraditionManualFragment
+import pager.BaseFragmentStateAdapter
+
+class ManualPagerAdapter(fragment: HomeTabsFragment) : BaseFragmentStateAdapter(fragment) {
+
+    /**
+     * Built once per adapter and returned on every createFragment call. Position 0 is the QR code
+     * manual and 1 the traditional one; any other position throws.
+     */
+    val fragments: List<Fragment> = listOf(
+        QrCodeManualFragment(), TraditionManualFragment()
+    )
+
+    override fun getItemCount() = fragments.size
+
+    override fun createFragment(position: Int) = fragments[position]
+
+}

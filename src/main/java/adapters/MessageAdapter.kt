@@ -1,0 +1,266 @@
+package adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+
+import callback.ActionCallback
+
+import com.bumptech.glide.Glide
+import com.google.android.material.imageview.ShapeableImageView
+
+import app.databinding.ItemMessageBinding
+import app.databinding.QuirkBinding
+
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.ImageFallbackLoader
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.AspectRatioImageRunnable
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.appendImageResize
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.isActivityAlive
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.reformatDateTime
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
+import galdenia.mtel.loyalty.fragment.tab_bar.more.MoreMultiActionHandler
+import galdenia.mtel.loyalty.model.message_center.Messages
+import galdenia.mtel.loyalty.widgets.PickTime.bean.DateType
+
+import app.config.DefaultStyles
+
+import java.util.LinkedHashSet
+import java.util.Locale
+
+import app.popup.PopupCallback
+
+/**
+ * Paged adapter of messages. The same iconUrl is used for every row. If listener is null,
+ * impressions are still tracked but not reported.
+ */
+class MessageAdapter(
+    val iconUrl: String,
+    val listener: ActionCallback?,
+) : androidx.paging.h0_2<Messages, MessageAdapter.MessageViewHolder>(MessagesDiffCallback()) {
+
+    /**
+     * -1 means no message is selected. The check in onBindViewHolder requires a value of 0 or
+     * more, so -1 never matches.
+     */
+    var selectedMessageId: Long = -1L
+    /**
+     * Ids whose impression was already reported. add returns false for a repeat, so an id is
+     * reported at most once while it stays in the set.
+     */
+    val shownMessageIds = LinkedHashSet<Long>()
+
+    init {
+        A(PopupCallback(this, 1))
+    }
+
+    class MessageViewHolder(val binding: ItemMessageBinding) : RecyclerView.ViewHolder(binding.root)
+
+    /**
+     * Children are checked in a fixed order, and missingId names the first one that is absent.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(2131493316, parent, false)
+        var missingId = 2131297680
+        val ivBrand = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131297680)
+        if (ivBrand != null) {
+            missingId = 2131297681
+            val ivMessageTop = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131297681)
+            if (ivMessageTop != null) {
+                missingId = 2131297913
+                val quirkView = ViewBindings.findChildViewById<View>(view, 2131297913)
+                if (quirkView != null) {
+                    // The nested quirk layout is checked on its own, and the error reports that
+                    // inner id.
+                    if (ViewBindings.findChildViewById<TextView>(quirkView, 2131299559) == null) {
+                        throw NullPointerException(
+                            "Missing required view with ID: " + quirkView.resources.getResourceName(2131299559)
+                        )
+                    }
+                    val quirk = QuirkBinding(quirkView as ConstraintLayout)
+                    missingId = 2131297985
+                    // This child is only checked for presence and is not stored in the binding.
+                    if (ViewBindings.findChildViewById<LinearLayout>(view, 2131297985) != null) {
+                        missingId = 2131298866
+                        val tvCtaAction = ViewBindings.findChildViewById<TextView>(view, 2131298866)
+                        if (tvCtaAction != null) {
+                            missingId = 2131299188
+                            val tvMessageContent = ViewBindings.findChildViewById<TextView>(view, 2131299188)
+                            if (tvMessageContent != null) {
+                                missingId = 2131299190
+                                val tvTime = ViewBindings.findChildViewById<TextView>(view, 2131299190)
+                                if (tvTime != null) {
+                                    return MessageViewHolder(
+                                        ItemMessageBinding(
+                                            view as ConstraintLayout,
+                                            ivBrand,
+                                            ivMessageTop,
+                                            quirk,
+                                            tvCtaAction,
+                                            tvMessageContent,
+                                            tvTime,
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
+        val placeholder = 2131232020
+        val item = B(position) ?: return
+        val b = holder.binding
+
+        // The quirk view is shown only on the row whose memberMessageId equals the selected id.
+        b.quirk.root.visibility =
+            if (selectedMessageId >= 0L && item.memberMessageId == selectedMessageId) View.VISIBLE else View.GONE
+
+        // The loader is given width and height, so it runs immediately only when the view has a
+        // settled size. Otherwise loading waits for the next layout.
+        if (b.ivBrand.isLaidOut && !b.ivBrand.isLayoutRequested) {
+            b.ivBrand.loadImageWithDefaults(
+                b.ivBrand.context,
+                iconUrl,
+                "both",
+                placeholder,
+                placeholder,
+                b.ivBrand.width,
+                b.ivBrand.height,
+            )
+        } else {
+            b.ivBrand.addOnLayoutChangeListener(MessageImageLayoutListener(b.ivBrand, this))
+        }
+
+
+        // A memberMessageId of 0 leaves the time blank. Any other message is formatted with the
+        // Taiwan locale.
+        val date = if (item.memberMessageId == 0L) {
+            ""
+        } else {
+            reformatDateTime(
+                item.createTime,
+                DateType.TYPE_MD_A_HM_SLASH.format,
+                Locale.TAIWAN,
+            )
+        }
+        b.tvTime.text = date
+
+
+        // All optional parts are hidden first, so a recycled row does not keep views from another
+        // content type. Each branch shows only the parts it uses.
+        b.ivMessageTop.visibility = View.GONE
+        b.tvMessageContent.visibility = View.GONE
+        b.tvCtaAction.visibility = View.GONE
+
+        // Impressions are recorded only for the types that have a button. TEXT and unknown types
+        // are never reported.
+        when (item.contentType) {
+            "TEXT_BUTTON" -> {
+                recordImpression(item)
+                b.tvMessageContent.setTextOrHide(item.content.text)
+                b.tvCtaAction.bindCtaButton(item)
+            }
+            "TEXT" -> {
+                b.tvMessageContent.setTextOrHide(item.content.text)
+            }
+            "IMAGE_BUTTON" -> {
+                recordImpression(item)
+                b.ivMessageTop.loadImageOrDefer(item.content.imageUrl)
+                b.tvCtaAction.bindCtaButton(item)
+            }
+            "IMAGE_TEXT_BUTTON" -> {
+                recordImpression(item)
+                b.ivMessageTop.loadImageOrDefer(item.content.imageUrl)
+                b.tvMessageContent.setTextOrHide(item.content.text)
+                b.tvCtaAction.bindCtaButton(item)
+            }
+            else -> {
+                // Unknown content types get fallback text plus a button that is handled by
+                // ClickDismissListener.
+                b.tvMessageContent.setTextOrHide(b.root.context.getString(2131952818))
+                b.tvCtaAction.visibility = View.VISIBLE
+                b.tvCtaAction.text = b.root.context.getString(2131952819)
+                b.tvCtaAction.setOnSafeClick(ClickDismissListener(this))
+            }
+        }
+    }
+
+    fun recordImpression(item: Messages) {
+        if (shownMessageIds.add(item.memberMessageId)) {
+            listener?.onMessageShown(item.messageId, item.contentType)
+        }
+    }
+
+    fun TextView.bindCtaButton(item: Messages) {
+        visibility = View.VISIBLE
+        // Empty or whitespace-only button text falls back to a default string.
+        text = item.content.buttonText.trim().ifEmpty { context.getString(2131953258) }
+        setOnSafeClick(MoreMultiActionHandler(1, item, this@MessageAdapter))
+    }
+
+    companion object {
+        /**
+         * The view is made visible in every case. Empty content is replaced by a default string.
+         */
+        fun TextView.setTextOrHide(content: String) {
+            visibility = View.VISIBLE
+            text = content.ifEmpty { context.getString(2131952811) }
+        }
+
+
+        fun ImageView.loadImageOrDefer(imageUrl: String) {
+            visibility = View.VISIBLE
+            // A pending layout listener is kept in the tag so that a rebind can drop it.
+            (tag as? View.OnLayoutChangeListener)?.let { removeOnLayoutChangeListener(it) }
+            tag = null
+            // loadImage reads the view's width, so an image is loaded now only after layout has
+            // finished. Otherwise the listener is stored in the tag until the next layout.
+            if (isLaidOut && !isLayoutRequested) loadImage(this, imageUrl)
+            else ImageUrlLayoutListener(this, imageUrl).also { tag = it; addOnLayoutChangeListener(it) }
+        }
+
+
+        /**
+         * Nothing is done once the activity is no longer alive.
+         */
+        fun loadImage(view: ImageView, imageUrl: String) {
+            val context = view.context
+            val defaultImage = 2131232021
+            val width = view.width
+            if (!context.isActivityAlive()) return
+            if (imageUrl.isEmpty()) {
+                // Clearing first cancels any earlier request on this view, so a late result cannot
+                // overwrite the default image.
+                Glide.with(context).clear(view)
+                view.setImageResource(2131232021)
+                val res = context.getDrawable(2131232021)
+                view.post(AspectRatioImageRunnable(view, res))
+                return
+            }
+            val res = context.getDrawable(2131232021)
+            view.post(AspectRatioImageRunnable(view, res))
+            // The view's current pixel width is appended to the URL under "width".
+            val widthSplicer = appendImageResize(imageUrl, "width", width, 0)
+            val request = Glide.with(context)
+                .load(widthSplicer)
+                .apply(DefaultStyles.defaultStyle)
+            request.r(2131232021)
+            request.h(2131232021)
+            request.N(ImageFallbackLoader(defaultImage, view, context))
+            request.into(view)
+        }
+    }
+
+}

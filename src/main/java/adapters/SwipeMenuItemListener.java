@@ -1,0 +1,33 @@
+package adapters;
+
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+
+import galdenia.mtel.loyalty.model.niq_barcode.CampaignsItem;
+
+/**
+ * Forwards a menu item click with the holder's position and campaign id.
+ */
+public final class SwipeMenuItemListener implements SwipeMenuListView.b_2 {
+
+    public final CampaignsItem campaign;
+
+    public final CampaignsAdapter adapter;
+
+    public final CampaignsAdapter.CampaignViewHolder holder;
+
+    public SwipeMenuItemListener(CampaignsAdapter adapter, CampaignsAdapter.CampaignViewHolder holder, CampaignsItem campaign) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.campaign = campaign;
+    }
+
+    @Override
+    public void a() {
+        CampaignsAdapter.CampaignActionListener listener = this.adapter.listener;
+        CampaignsAdapter.CampaignViewHolder holder = this.holder;
+        CampaignsItem campaign = this.campaign;
+        // The position is read at click time. It is NO_POSITION when the holder is no longer
+        // bound.
+        listener.onMenuItemClick(holder.getBindingAdapterPosition(), campaign.getProductCampaignId());
+    }
+}

@@ -1,0 +1,46 @@
+package androidx.compose.foundation
+
+import android.content.Context
+
+import com.yuyakaido.android.cardstackview.Direction
+
+import adapters.CampaignCardAdapter
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.showResponseErrorDialog
+import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreOpenDetailFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreViewModel
+
+import t0.h_2
+import t0.i_2
+
+/**
+ * a picks the branch, and b and c are cast to the types it expects. A mismatch throws
+ * ClassCastException.
+ */
+class w_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Function1<Any?, Unit> {
+    override fun invoke(e: Any?): Unit {
+        when (a) {
+            0 -> {
+                val target = b as i_2
+                val value = c as h_2
+                target.b(value)
+                return Unit
+            }
+            1 -> {
+                val target = b as StoreOpenDetailFragment
+                val value = c as StoreViewModel
+                val exception = e as Exception?
+                if (exception != null) {
+                    showResponseErrorDialog(exception, target.dialogHost, z_2(target, 2))
+                    value.errorData.l(null)
+                }
+                return Unit
+            }
+            else -> {
+                val target = b as CampaignCardAdapter
+                val value = c as Context
+                target.swipeTopCard(value, Direction.Left, false)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package androidx.compose.foundation
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.b0_2
+
+import galdenia.mtel.loyalty.activity.NIQBarcodeCollectActivity
+import galdenia.mtel.loyalty.fragment.niq_barcode.NIQBarcodeMainFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreOpenDetailFragment
+
+/**
+ * Argument order is (b, a), the reverse of w_2's (a, b, c).
+ */
+class z_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Unit> {
+    override fun invoke(e: Any?): Unit {
+        when (a) {
+            0 -> {
+                val target = b as String
+                val receiver = e as b0_2
+                // e must be a b0_2 or the cast throws.
+                receiver.a(SemanticsProperties.a, listOf(target))
+                androidx.compose.ui.semantics.z_2.a(receiver, 5)
+                return Unit
+            }
+            1 -> {
+                val target = b as NIQBarcodeMainFragment
+                val activity = target.activity
+                // Does nothing unless the host is NIQBarcodeCollectActivity.
+                val collectActivity = if (activity is NIQBarcodeCollectActivity) activity else null
+                collectActivity?.finish()
+                return Unit
+            }
+            else -> {
+                // Any tag other than 0 or 1 lands here. Finishes any attached activity; when
+                // detached nothing happens.
+                val target = b as StoreOpenDetailFragment
+                val activity = target.activity
+                if (activity != null) {
+                    activity.finish()
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.badges
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.t_2
+import app.databinding.BadgeItemBinding
+import app.viewbinding.ViewLookup
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithCache
+import galdenia.mtel.loyalty.model.membership_level.AchievementBadge
+
+internal class BadgeListAdapter(
+    val context: Context,
+    val onItemClick: (Int) -> Unit,
+) : t_2<AchievementBadge, BadgeViewHolder>(BadgeDiffCallback()) {
+    /**
+     * Runs for every reuse of a holder, so each view's state is overwritten in full.
+     */
+    override fun o(holder: BadgeViewHolder, position: Int) {
+        val item = z(position)
+        val binding = holder.binding
+
+        binding.ivBadgeIcon.run {
+            loadImageWithCache(
+                this,
+                holder.context,
+                item.imageUrl,
+                dpToPx(60),
+                false
+            )
+        }
+
+        binding.tvName.text = item.name
+
+        binding.progressBar.run {
+            // Max is set before progress because ProgressBar clamps progress to the current max.
+            // For example, 3 of 5 fills 60%.
+            max = item.progressDenominator
+            progress = item.progressNumerator
+        }
+
+        // A fresh listener per bind captures this row's item, not one left over from an earlier
+        // position.
+        binding.container.setOnClickListener(BadgeClickListener(holder, item))
+    }
+
+    override fun q(parent: ViewGroup, viewType: Int): BadgeViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.badge_item, parent, false)
+        val layout = view as ConstraintLayout
+        // Id of the first child view that could not be found.
+        var missingId = 2131297547
+        val icon: ImageView? = ViewLookup.findChildById(view, 2131297547)
+        if (icon != null) {
+            missingId = 2131298249
+            val bar: ProgressBar? = ViewLookup.findChildById(view, 2131298249)
+            if (bar != null) {
+                missingId = 2131298750
+                val name: TextView? = ViewLookup.findChildById(view, 2131298750)
+                if (name != null) {
+                    val binding = BadgeItemBinding(layout, layout, icon, bar, name)
+                    return BadgeViewHolder(context, binding, onItemClick)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        // Fails at creation with the resource name instead of returning a holder with absent
+        // views.
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

@@ -1,0 +1,10 @@
+package app.barcodedialog;
+
+import android.window.OnBackInvokedCallback;
+
+public final class BackInvokedListener implements OnBackInvokedCallback {
+
+    @Override
+    public final void onBackInvoked() {
+    }
+}

@@ -1,0 +1,129 @@
+package app.barcodedialog
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Rect
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.c_2
+import d5.a_2
+import galdenia.mtel.loyalty.method.common.CommonUtils
+import java.util.WeakHashMap
+import l3.h0_2
+import l3.l0_2
+
+/**
+ * Subclasses supply only inflateBinding; sizing, background, back handling and insets come from
+ * the overridable properties below.
+ */
+abstract class BaseBottomSheetFragment<VB : a_2> : c_2() {
+
+    val heightRatio: Float?
+        get() {
+            return 0.95f
+        }
+
+    val backgroundRes: Int?
+        get() {
+            return 2131232276
+        }
+
+    /**
+     * Non-null only from onCreateView until onDestroyView; reading it with !! outside that span
+     * throws.
+     */
+    var binding: VB?
+
+    val expandOnShow: Boolean
+        get() {
+            return true
+        }
+
+    val backDismissEnabled: Boolean
+        get() {
+            return true
+        }
+
+    val adjustForEdgeToEdge: Boolean
+        get() {
+            return true
+        }
+    init {
+        binding = null
+    }
+
+    inner class SheetDialog(context: Context, theme: Int) : b_2(context, theme) {
+        override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+            // 0 is ACTION_DOWN, so the check runs once per gesture; the event is always passed on,
+            // so the touch still reaches its target.
+            if (ev.getActionMasked() == 0) {
+                // A touch outside the focused text field clears its focus and hides the keyboard.
+                val currentFocusAsEditText = getCurrentFocus() as? EditText
+                if (currentFocusAsEditText != null) {
+                    val rect = Rect()
+                    currentFocusAsEditText.getGlobalVisibleRect(rect)
+                    if (!rect.contains(ev.getX().toInt(), ev.getY().toInt())) {
+                        currentFocusAsEditText.clearFocus()
+                        CommonUtils.hideKeyboard(context, currentFocusAsEditText.getWindowToken())
+                    }
+                }
+            }
+            return super.dispatchTouchEvent(ev)
+        }
+
+    }
+
+    final override fun F(savedInstanceState: Bundle?): Dialog {
+        val sheetDialog = SheetDialog(requireContext(), f_4)
+        // Sizing and styling wait for the show listener, which looks up the sheet view inside the
+        // shown dialog.
+        sheetDialog.setOnShowListener(SheetShowListener(sheetDialog, this))
+
+        if (backDismissEnabled) {
+            sheetDialog.setOnKeyListener(BackKeyListener())
+            // OnBackInvokedDispatcher exists only from API 33; earlier versions rely on the key
+            // listener alone. Priority 1000000 is PRIORITY_OVERLAY.
+            if (Build.VERSION.SDK_INT >= 33) {
+                sheetDialog.getOnBackInvokedDispatcher().registerOnBackInvokedCallback(1000000, BackInvokedListener())
+            }
+        }
+        return sheetDialog
+    }
+
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = inflateBinding(inflater, container)
+        return binding!!.root
+    }
+
+    final override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared after super so the binding does not outlive its view.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (adjustForEdgeToEdge) {
+            if (Build.VERSION.SDK_INT >= 35) {
+                val layoutParams = view.getLayoutParams()
+                val params = layoutParams as? ViewGroup.MarginLayoutParams
+                // The layout's own bottom margin, or 0 without margin params, becomes the fixed
+                // base each inset update adds to.
+                val bottomInset = params?.bottomMargin ?: 0
+                val listener = BottomInsetListener(bottomInset)
+                // Reading this static field initialises h0_2 before its nested helper is called.
+                val animators: WeakHashMap<View, l0_2> = h0_2.a
+                h0_2.d_2.m(view, listener)
+            }
+        }
+    }
+
+    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+
+}

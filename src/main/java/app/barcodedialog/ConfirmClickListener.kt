@@ -1,0 +1,50 @@
+package app.barcodedialog
+
+import android.view.View
+import bundles.BundleBuilder
+import app.databinding.NoticeBindings
+import galdenia.mtel.loyalty.method.common.CommonUtils
+
+class ConfirmClickListener(
+    val fragment: EditTextDialogFragment,
+    val binding: NoticeBindings
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        // Dialog types other than the two barcode types skip validation and always confirm.
+        var isEditable = true
+        val allowedLengths = EditTextDialogFragment.ALLOWED_CODES
+        if (fragment.dialogType == "DIALOG_SCAN_BARCODE_EDIT" || fragment.dialogType == "DIALOG_HAND_INPUT_BARCODE") {
+            val etInput = binding.etInput
+            // The input length must be one of ALLOWED_CODES. The background and notice reflect the
+            // result.
+            isEditable = etInput.text.length > 0 && etInput.text.length in allowedLengths
+            etInput.setBackgroundResource(
+                if (isEditable) 2131232206
+                else 2131232207
+            )
+            val tvNotice = binding.tvNotice
+            tvNotice.visibility = if (isEditable) View.GONE else View.VISIBLE
+            // The notice picks the empty-input message for length 0 and the wrong-length message
+            // otherwise. It is set even when hidden.
+            tvNotice.text = fragment.getString(
+                if (etInput.text.length == 0) 2131953216
+                else 2131953213
+            )
+        }
+        if (isEditable) {
+            CommonUtils.hideKeyboard(fragment.context, view.windowToken)
+            // The keyboard is hidden before posting the type, the new input and the old input to
+            // the parent.
+            fragment.parentFragmentManager.setFragmentResult(
+                "ON_CONFIRM_CLICK",
+                BundleBuilder.of(
+                    "DIALOG_TYPE" to fragment.dialogType,
+                    "ON_CONFIRM_INPUT" to binding.etInput.text.toString(),
+                    "ON_CONFIRM_OLD_INPUT" to fragment.oldString
+                )
+            )
+        }
+    }
+
+}

@@ -1,0 +1,123 @@
+package app.barcodedialog
+
+import adapter.BaseRecyclerAdapter
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.hardware.camera2.CameraCharacteristics
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
+import androidx.compose.ui.input.pointer.l_2
+import callback.ResultCallback
+import exif.ExifReader
+import galdenia.mtel.loyalty.fragment.niq_barcode.NIQCameraStepFragment
+import galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.NIQBarcodeViewModel
+import listener.ItemClickListener
+import provider.ValueProvider
+import java.io.File
+import java.io.FileOutputStream
+import kotlin.math.max
+
+/**
+ * host is cast to a different type in each callback. It must be an NIQCameraStepFragment for
+ * onResult, a CameraCharacteristicsCompat for get, and an ActionDialogFragment for onItemClick, or
+ * the cast throws ClassCastException.
+ */
+class DialogCallback(val host: Any) : ItemClickListener, ResultCallback, ValueProvider {
+    override fun onResult(result: Any?) {
+        val fragment = host as NIQCameraStepFragment
+        // A null or non-Boolean result throws here. False does nothing.
+        if (result as Boolean) {
+            if (fragment.cameraImageUri != null) {
+                val vm = fragment.getViewModel()
+                val ctx = fragment.requireContext()
+                val imageUri = fragment.cameraImageUri
+                // This starts as the original URI, so if the image cannot be decoded, the unscaled
+                // image is what gets launched.
+                var scaledUri: Uri? = imageUri
+                if (imageUri != null) {
+                    val resolver = ctx.contentResolver
+                    val input = resolver.openInputStream(imageUri)
+                    val bmp = input?.use {
+                        BitmapFactory.decodeStream(it)
+                    }
+                    if (bmp != null) {
+                        // EXIF is read from a second stream because decodeStream has already
+                        // consumed the first.
+                        val exif =
+                            resolver.openInputStream(imageUri)?.use { ExifReader(it) }
+                        val orientation = exif?.getAttributeInt(1, "Orientation")
+                        // EXIF orientations 6, 3 and 8 are rotated by 90, 180 and 270 degrees
+                        val rotated = when (orientation) {
+                            6 ->
+                                NIQBarcodeViewModel.rotateBitmap(bmp, 90f)
+
+                            3 ->
+                                NIQBarcodeViewModel.rotateBitmap(bmp, 180f)
+
+                            8 ->
+                                NIQBarcodeViewModel.rotateBitmap(bmp, 270f)
+
+                            else -> bmp
+                        }
+                        val maxSize = 1920
+                        // The longer side becomes 1920. For example, 4000x3000 gives a scale of
+                        // 0.48 and a size of 1920x1440. Smaller images are scaled up: a 960-pixel
+                        // side gives a scale of 2.
+                        val scale = maxSize.toFloat() / max(rotated.width, rotated.height)
+                        val scaledBmp = Bitmap.createScaledBitmap(
+                            rotated,
+                            (rotated.width * scale).toInt(),
+                            (rotated.height * scale).toInt(),
+                            true
+                        )
+                        val file = File(
+                            ctx.externalCacheDir,
+                            l_2.b(
+                                "resized_",
+                                ".png",
+                                System.currentTimeMillis()
+                            )
+                        )
+                        // PNG is lossless, so the quality value of 100 is ignored.
+                        FileOutputStream(file).use { stream ->
+                            scaledBmp.compress(
+                                Bitmap.CompressFormat.PNG,
+                                100,
+                                stream
+                            )
+                        }
+                        scaledUri = Uri.fromFile(file)
+                    }
+                }
+                fragment.getViewModel()
+                fragment.requireContext()
+                fragment.pickImageLauncher.launch(scaledUri)
+            }
+        }
+    }
+
+    /**
+     * Returns the flash availability flag, which may be null if the camera does not report it.
+     */
+    override fun get(): Any? {
+        val characteristics = host as CameraCharacteristicsCompat
+        return characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE)
+    }
+
+    override fun onItemClick(
+        adapter: BaseRecyclerAdapter<*>,
+        view: View,
+        position: Int
+    ) {
+        // Sends the chosen action tag and the old email to the parent under one request key. The
+        // dialog is not dismissed here.
+        val fragment = host as ActionDialogFragment
+        val tag = fragment.actions[position].actionTag
+        val bundle = Bundle()
+        bundle.putString("RESULT_KEY_ACTION_TAG", tag)
+        bundle.putString("OLD_EMAIL", fragment.oldEmail)
+        fragment.parentFragmentManager.setFragmentResult("ACTION_DIALOG_REQUEST_KEY", bundle)
+    }
+}

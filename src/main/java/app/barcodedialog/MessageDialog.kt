@@ -1,0 +1,128 @@
+package app.barcodedialog
+
+import android.content.Context
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.databinding.MessageDialogBinding
+import com.google.android.material.imageview.ShapeableImageView
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
+import galdenia.mtel.loyalty.method.common.CommonUtils
+import galdenia.mtel.loyalty.widgets.dialog.BaseDialog
+
+/**
+ * Every setter below makes its view visible (0 is View.VISIBLE) and does nothing while binding is
+ * null.
+ */
+class MessageDialog(context: Context) : BaseDialog(context, false) {
+    val binding: MessageDialogBinding?
+
+    init {
+        setContentLayout(2131492992)
+        // Width is 90% of the screen width, e.g. 1080 gives 972.
+        setSize(CommonUtils.getScreenWidth(context) * 0.9, -2.0)
+        val root = rootView
+        // Binds the required child views, remembering the id of the first one that is missing.
+        var missingId = 2131297794
+        var found: MessageDialogBinding? = null
+        val ivImage: ShapeableImageView? = d5.b_2.a(root, 2131297794)
+        if (ivImage != null) {
+            missingId = 2131298806
+            val tvPrimaryBtn: TextView? = d5.b_2.a(root, 2131298806)
+            if (tvPrimaryBtn != null) {
+                missingId = 2131298856
+                val tvDes: TextView? = d5.b_2.a(root, 2131298856)
+                if (tvDes != null) {
+                    missingId = 2131299331
+                    val tvSubBtn: TextView? = d5.b_2.a(root, 2131299331)
+                    if (tvSubBtn != null) {
+                        missingId = 2131299542
+                        val tvTitle: TextView? = d5.b_2.a(root, 2131299542)
+                        if (tvTitle != null) {
+                            found = MessageDialogBinding(root as LinearLayout, ivImage, tvPrimaryBtn, tvDes, tvSubBtn, tvTitle)
+                        }
+                    }
+                }
+            }
+        }
+        if (found == null) {
+            val resourceName = root.getResources().getResourceName(missingId)
+            // Construction fails with the resource name, so a layout lacking any of the five views
+            // never yields a partly bound dialog.
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        binding = found
+    }
+
+    fun setImageUrl(url: String, defaultImageRes: Int?) {
+        val binding = this.binding
+        // A non-empty URL goes to loadImage with the default as an argument; before layout the
+        // passed width and height are 0.
+        if (url.length > 0) {
+            if (binding != null) {
+                val ivImage = binding.ivImage
+                val context = ivImage.getContext()
+                loadImage(ivImage, context, url, "both", null, defaultImageRes, ivImage.getWidth(), ivImage.getHeight(), false)
+                ivImage.setVisibility(0)
+            }
+        } else {
+            // An empty URL requires a default image; a null one throws here.
+            val imageRes = defaultImageRes!!
+            if (binding != null) {
+                val ivImage = binding.ivImage
+                ivImage.setImageResource(imageRes)
+                ivImage.setVisibility(0)
+            }
+        }
+    }
+
+    fun setDescription(content: String) {
+        val binding = this.binding
+        if (binding != null) {
+            val tvDes = binding.tvDes
+            tvDes.setText(content)
+            tvDes.setVisibility(0)
+        }
+    }
+
+    fun setTitle(title: String) {
+        val binding = this.binding
+        if (binding != null) {
+            val tvTitle = binding.tvTitle
+            tvTitle.setText(title)
+            tvTitle.setVisibility(0)
+        }
+    }
+
+    fun setSecondaryButton(btnText: String, listener: View.OnClickListener?) {
+        val binding = this.binding
+        if (binding != null) {
+            val tvSubBtn = binding.tvSubBtn
+            tvSubBtn.setText(btnText)
+            // The caller's listener, which may be null, is wrapped together with this dialog
+            // rather than set directly.
+            tvSubBtn.setOnClickListener(ClickDismissListener(listener, this))
+            tvSubBtn.setVisibility(0)
+        }
+    }
+
+    fun setPrimaryButton(btnText: String, listener: View.OnClickListener?) {
+        val binding = this.binding
+        if (binding != null) {
+            val tvPrimaryBtn = binding.tvPrimaryBtn
+            tvPrimaryBtn.setText(btnText)
+            tvPrimaryBtn.setOnClickListener(ClickDismissDialogListener(listener, this))
+            tvPrimaryBtn.setVisibility(0)
+        }
+    }
+
+    fun setImage(imageResId: Int) {
+        val binding = this.binding
+        if (binding != null) {
+            val ivImage = binding.ivImage
+            ivImage.setImageResource(imageResId)
+            ivImage.setVisibility(0)
+        }
+    }
+
+}

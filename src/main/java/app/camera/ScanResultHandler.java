@@ -1,0 +1,60 @@
+package app.camera;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.messaging.m_2;
+
+import galdenia.mtel.loyalty.fragment.tab_bar.my.slave.SlaveDetailFragment;
+import galdenia.mtel.loyalty.widgets.barcodescanner.BaseProcessor;
+import galdenia.mtel.loyalty.widgets.barcodescanner.GraphicOverlay;
+
+import j$.util.Objects;
+
+import app.dialog.DialogDismissListener;
+
+/**
+ * One class serving three callback roles. target's real type depends on the role, and each method
+ * casts it to the type it expects.
+ */
+public final class ScanResultHandler implements OnFailureListener, DialogDismissListener, qe.e_2 {
+    public final Object target;
+
+    public ScanResultHandler(BaseProcessor baseProcessor, GraphicOverlay graphicOverlay) {
+        this.target = graphicOverlay;
+    }
+
+    @Override
+    public Object d(qe.w_2 componentContainer) {
+        return target;
+    }
+
+    @Override
+    public void onDismiss() {
+        // Valid only when target is a SlaveDetailFragment. Reloads the slave currently shown once
+        // the dialog closes.
+        SlaveDetailFragment slaveDetailFragment = (SlaveDetailFragment) this.target;
+        slaveDetailFragment.loadSlaveInfo(slaveDetailFragment.currentSlaveId);
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        // On failure, stale graphics are removed and the user is shown the error message and its
+        // cause.
+        GraphicOverlay graphicOverlay = (GraphicOverlay) this.target;
+        synchronized (graphicOverlay.lock) {
+            graphicOverlay.graphics.clear();
+        }
+        graphicOverlay.postInvalidate();
+        graphicOverlay.postInvalidate();
+        String str = "Failed to process. Error: " + e.getLocalizedMessage();
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(graphicOverlay.getContext(), m_2.a(str, "\nCause: ").append(e.getCause()).toString(), 0).show();
+        e.printStackTrace();
+        Objects.toString(e);
+    }
+
+    public ScanResultHandler(Object target) {
+        this.target = target;
+    }
+}

@@ -1,0 +1,58 @@
+package app.chat;
+
+import androidx.room.util.g_2;
+
+import db.MessageEvent;
+import db.SqliteStatement;
+
+import kotlin.jvm.functions.Function1;
+
+public final class FirstPendingRangeQuery implements Function1 {
+    public final int channelId;
+    public final String memberId;
+
+    /**
+     * Arguments come channelId first, unlike the other range queries.
+     */
+    public FirstPendingRangeQuery(int channelId, String memberId) {
+        this.channelId = channelId;
+        this.memberId = memberId;
+    }
+
+    @Override
+    public final Object invoke(Object messageEvent) {
+        final int channelId = this.channelId;
+        final String memberId = this.memberId;
+        // Picks the pending range with the smallest min_id. It gives the same result as the
+        // next-pending query with a minId below every stored min_id.
+        final String sql = "\n        SELECT * FROM channel_ranges\n        WHERE channel_id = ? AND member_id = ? AND has_more = 1\n        ORDER BY min_id ASC\n        LIMIT 1\n    ";
+        SqliteStatement statement = ((MessageEvent) messageEvent).prepare(sql);
+        try {
+            statement.bindLong(1, channelId);
+            // A NULL binding makes member_id = ? false in SQL, so a null memberId finds nothing.
+            if (memberId == null) {
+                statement.bindNull(2);
+            } else {
+                statement.bindText(2, memberId);
+            }
+            final int channelIdColumn = g_2.c(statement, "channel_id");
+            final int memberIdColumn = g_2.c(statement, "member_id");
+            final int minIdColumn = g_2.c(statement, "min_id");
+            final int maxIdColumn = g_2.c(statement, "max_id");
+            final int hasMoreColumn = g_2.c(statement, "has_more");
+            ChannelRange channelRange = null;
+            // Returns null when no range still has has_more = 1.
+            if (statement.step()) {
+                final int rowChannelId = (int) statement.getLong(channelIdColumn);
+                final String rowMemberId = statement.isNull(memberIdColumn) ? null : statement.getText(memberIdColumn);
+                final long rowMinId = statement.getLong(minIdColumn);
+                final long rowMaxId = statement.getLong(maxIdColumn);
+                final boolean rowHasMore = (int) statement.getLong(hasMoreColumn) != 0;
+                channelRange = new ChannelRange(rowChannelId, rowMemberId, rowMinId, rowMaxId, rowHasMore);
+            }
+            return channelRange;
+        } finally {
+            statement.close();
+        }
+    }
+}

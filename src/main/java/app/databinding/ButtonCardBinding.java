@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class ButtonCardBinding implements ViewBinding {
+    
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final Button button;
+    @NonNull
+    public final ConstraintLayout contentLayout;
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView subtitleText;
+    
+    public ButtonCardBinding(@NonNull ConstraintLayout root, @NonNull Button button,
+                             @NonNull ConstraintLayout contentLayout, @NonNull ImageView icon,
+                             @NonNull TextView titleText, @NonNull TextView subtitleText) {
+        this.root = root;
+        this.button = button;
+        this.contentLayout = contentLayout;
+        this.icon = icon;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+    
+    @Override
+    public final @NonNull
+    View getRoot() {
+        return root;
+    }
+    
+    /**
+     * Requires the button, icon background, icon, title and subtitle children. The icon background
+     * is checked but not kept. The root also fills contentLayout, so both fields refer to the same
+     * view.
+     */
+    @NonNull
+    public static ButtonCardBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            // No id is set before this lookup, so the else branch assigns it. Every path reaching
+            // the break must have set id, because the message is built from it.
+            Button button = ViewBindings.findChildViewById(rootView, 2131296562);
+            if (button != null) {
+                // The cast comes before the remaining lookups, so a root of another type throws
+                // ClassCastException instead of the missing-view error.
+                ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+                id = 2131297755;
+                ImageView iconBackground = ViewBindings.findChildViewById(rootView, 2131297755);
+                if (iconBackground != null) {
+                    id = 2131297756;
+                    ImageView icon = ViewBindings.findChildViewById(rootView, 2131297756);
+                    if (icon != null) {
+                        id = 2131299435;
+                        TextView titleText = ViewBindings.findChildViewById(rootView, 2131299435);
+                        if (titleText != null) {
+                            id = 2131299436;
+                            TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131299436);
+                            if (subtitleText != null) {
+                                return new ButtonCardBinding(contentLayout, button, contentLayout,
+                                                             icon, titleText, subtitleText);
+                            }
+                        }
+                    }
+                }
+            } else {
+                id = 2131296562;
+            }
+            break missingId;
+        }
+        String missingId = rootView.getResources()
+                                   .getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    
+}

@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView;
+
+/**
+ * Exposes eight of the constructor's views as final fields, stored as passed with no null checks.
+ */
+public final class DetailPanelBinding implements ViewBinding {
+    
+    public final ConstraintLayout rootView;
+    
+    public final ConstraintLayout contentLayout;
+    
+    public final CustomLottieAnimationView animationView;
+    
+    public final ImageView imageView;
+    
+    public final ScrollView scrollView;
+    
+    public final TextView titleView;
+    
+    public final TextView subtitleView;
+    
+    public final View dividerView;
+    
+    /**
+     * Arguments are positional and many neighbours share a type (ConstraintLayout, TextView). A
+     * swapped pair compiles and silently binds the wrong view.
+     */
+    public DetailPanelBinding(
+            ConstraintLayout rootView, 
+            ConstraintLayout sectionLayout, ConstraintLayout contentLayout,
+                               CustomLottieAnimationView animationView, ImageView imageView,
+                               SubtitleTrackBinding bottomSheetControls, RecyclerView recyclerView, ScrollView scrollView,
+                               TextView progressSeekBar, TextView titleView, TextView textView,
+                               TextView root, TextView labelView, TextView subtitleView, TextView remainingTimeView,
+                               TextView progressIndicator, View dividerView) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.animationView = animationView;
+        this.imageView = imageView;
+        this.scrollView = scrollView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.dividerView = dividerView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

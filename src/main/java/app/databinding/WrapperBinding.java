@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The root is held as Object. A non-ConstraintLayout value is accepted here and fails only when
+ * getRoot casts it.
+ */
+public final class WrapperBinding implements ViewBinding {
+
+    public final Object rootView;
+
+    public WrapperBinding(Object rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public View getRoot() {
+        return (ConstraintLayout) rootView;
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import app.components.ComponentMarker;
+import app.injection.ActivityComponentProvider;
+import app.injection.RetainedComponentProvider;
+import app.retained.RetainedComponent;
+
+/**
+ * @see ApplicationComponentImpl
+ */
+public abstract class AppComponent2 implements RetainedComponent, ActivityComponentProvider.ActivityBuilderEntryPoint,
+        RetainedComponentProvider.LifecycleEntryPoint, ComponentMarker {
+}

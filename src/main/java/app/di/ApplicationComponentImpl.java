@@ -1,0 +1,46 @@
+package app.di;
+
+import app.inject.MainThreadNotifier;
+import app.inject2.DoubleCheck;
+import app.inject2.Provider;
+import app.notify.UpdateNotifier;
+
+public final class ApplicationComponentImpl extends AppComponent2 {
+
+  public final AppComponent singletonComponent;
+
+  public final ApplicationComponentImpl self = this;
+
+  public final Provider<UpdateNotifier> provider;
+
+  public ApplicationComponentImpl(
+      AppComponent singletonComponent
+      ) {
+    this.singletonComponent = singletonComponent;
+
+    // ServiceProvider builds a new MainThreadNotifier on every get; any reuse comes from the
+    // DoubleCheck wrapper.
+    this.provider = DoubleCheck.create(new ServiceProvider<>());
+  }
+
+  @SuppressWarnings("unchecked")
+  public static final class ServiceProvider<T> implements Provider<T> {
+    @Override
+    public T get() {
+      MainThreadNotifier x = new MainThreadNotifier();
+      return (T) x;
+    }
+  }
+
+  @Override
+  public UpdateNotifier provideService() {
+    UpdateNotifier x = provider.get();
+    return x;
+  }
+
+  @Override
+  public ComponentPair createComponent() {
+    // A new pair is returned on each call, always holding the same two components.
+    return new ComponentPair(singletonComponent, self );
+  }
+}

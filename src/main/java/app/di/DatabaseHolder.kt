@@ -1,0 +1,23 @@
+package app.di
+
+import androidx.work.impl.WorkDatabase_Impl
+import app.work.WorkDatabaseAdapter
+
+@Suppress("unused")
+class DatabaseHolder {
+    val database: Any
+    val dao: Any
+
+    constructor(database: WorkDatabase_Impl) {
+        this.database = database
+        dao = WorkDatabaseAdapter(database)
+    }
+
+    /**
+     * Here database holds the component and dao holds the owner, not a database and DAO.
+     */
+    constructor(component: AppComponent, parent: ParentComponent, owner: OwnerComponent) {
+        this.database = component
+        this.dao = owner
+    }
+}

@@ -1,0 +1,15 @@
+package app.di2;
+
+import app.runnables.TaskRunner;
+
+import checks.NullChecks;
+
+public final class SingletonProvider implements yj.c_2 {
+    @Override
+    public final Object get() {
+        // TaskRunner.getInstance() is called on every get(); nothing is cached here.
+        TaskRunner taskRunner = TaskRunner.getInstance();
+        NullChecks.checkNotNull(taskRunner);
+        return taskRunner;
+    }
+}

@@ -1,0 +1,58 @@
+package app.explore.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.SpacedItemBinding
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListenerDefaults
+import galdenia.mtel.loyalty.model.explore.ExploreViewedItem
+import galdenia.mtel.loyalty.utils.StartCropTransformation
+
+class ExploreViewedAdapter(val itemClickAction: (ExploreViewedItem) -> Unit) :
+    ListAdapter<Any, RecyclerView.ViewHolder>(
+        ExploreViewedDiffCallback(),
+    ) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as ExploreViewedViewHolder
+        // Any item other than ExploreViewedItem throws here.
+        val item = getItem(position) as ExploreViewedItem
+        val binding = viewHolder.binding
+        val context = viewHolder.itemView.context
+
+        // Divider and expired marker are reset on every bind because views are recycled; viewed
+        // rows never show them.
+        binding.contentBinding.divider.isVisible = false
+        // The listener captures the bound item; rebinding replaces it.
+        binding.contentBinding.contentLayout.setOnClickListener(ExploreViewedClickListener(this, item))
+
+        binding.contentBinding.image.loadImageWithListenerDefaults(
+            context,
+            item.moduleImg,
+            "height",
+            2131231332,
+            null,
+            StartCropTransformation,
+            360,
+        )
+
+        // Hide the expired marker
+        binding.contentBinding.imageViewMissionItemExpired.isVisible = false
+        // A null hooks list shows no badges; more than two are cut to two.
+        binding.contentBinding.badge.bindHooks(item.hooks.orEmpty().take(2))
+
+        // Set title
+        binding.contentBinding.title.isVisible = item.moduleTitle.isNotEmpty()
+        binding.contentBinding.title.text = item.moduleTitle
+
+        // Show the top space only for the first item
+        binding.spaceMissionCardTop.isVisible = position == 0
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = SpacedItemBinding.inflate(inflater, parent, false)
+        return ExploreViewedViewHolder(binding)
+    }
+}

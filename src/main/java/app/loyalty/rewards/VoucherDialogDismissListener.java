@@ -1,0 +1,31 @@
+package app.loyalty.rewards;
+
+import android.content.DialogInterface;
+
+import com.google.gson.n_2;
+
+import quickadapter.BaseRecyclerAdapter;
+
+public final class VoucherDialogDismissListener implements DialogInterface.OnDismissListener {
+
+    public final VoucherListFragment.VoucherCallback owner;
+    public final BaseRecyclerAdapter adapter;
+    public final n_2 request;
+
+    public VoucherDialogDismissListener(VoucherListFragment.VoucherCallback owner, BaseRecyclerAdapter adapter, n_2 request) {
+        this.owner = owner;
+        this.adapter = adapter;
+        this.request = request;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        // Old rows are dropped before the reload so they are not listed twice. reloadPending
+        // switches later taps to the other dialog branch, and the same request parameters are sent
+        // again.
+        this.adapter.data.clear();
+        VoucherListFragment voucherListFragment = this.owner.getFragment();
+        voucherListFragment.reloadPending = true;
+        voucherListFragment.loadVouchers(this.request);
+    }
+}

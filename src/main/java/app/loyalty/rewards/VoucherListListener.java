@@ -1,0 +1,82 @@
+package app.loyalty.rewards;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.n_2;
+
+import adapterlistener.OnItemChildClickListener;
+import galdenia.mtel.loyalty.R;
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.actlist.ExploreActListFragment;
+import galdenia.mtel.loyalty.method.common.CommonUtils;
+import galdenia.mtel.loyalty.retrofit.api.gson.member.get_secux_voucher_list.SecuxVoucherList;
+import galdenia.mtel.loyalty.widgets.dialog.QrCodeDialog;
+import quickadapter.BaseRecyclerAdapter;
+
+/**
+ * Shared listener: refreshes an explore list, or opens the dialog for a tapped voucher.
+ */
+public final class VoucherListListener implements OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener {
+
+    /**
+     * The field types depend on the callback: onRefresh expects a SwipeRefreshLayout and an
+     * ExploreActListFragment, while onItemChildClick expects a VoucherCallback and an n_2.
+     */
+    public final Object primary;
+    public final Object secondary;
+
+    public VoucherListListener(Object primary, Object secondary) {
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    @Override
+    public void onRefresh() {
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.primary;
+        ExploreActListFragment exploreActListFragment = (ExploreActListFragment) this.secondary;
+        swipeRefreshLayout.setRefreshing(true);
+        exploreActListFragment.setLoading(true);
+    }
+
+    @Override
+    public void onItemChildClick(BaseRecyclerAdapter baseQuickAdapter, View view, int i2) {
+        VoucherListFragment.VoucherCallback callback = (VoucherListFragment.VoucherCallback) this.primary;
+        n_2 jsonParams = (n_2) this.secondary;
+        VoucherListFragment voucherListFragment = callback.getFragment();
+
+        // Only taps on prizeLayout for a voucher whose using status is 0 open a dialog. i2 indexes
+        // voucherData's voucher list, the same list the adapter was built from.
+        if (view.getId() == R.id.prizeLayout && ((SecuxVoucherList.VoucherList) voucherListFragment.voucherData.getVoucherList().get(i2)).getUsingStatus() == 0) {
+            QrCodeDialog dialog;
+            // reloadPending becomes true once a QR dialog is dismissed and the list reloads, so
+            // later taps get the layout-based dialog, whose dismissal can finish the activity.
+            if (voucherListFragment.reloadPending) {
+                FragmentActivity activity;
+                dialog = new QrCodeDialog(activity = voucherListFragment.hostActivity, false);
+                dialog.content = "";
+                dialog.retryCount = 0;
+                dialog.activity = activity;
+                // Width is 90% of the screen, e.g. 1080 px gives 972.0.
+                dialog.setSize(CommonUtils.getScreenWidth(activity) * 0.9, -2.0);
+                dialog.setContentLayout(2131492968);
+                dialog.closeImage = (ImageView) dialog.rootView.findViewById(R.id.backButton);
+                dialog.confirmText = (TextView) dialog.rootView.findViewById(2131298720);
+                dialog.closeImage.setOnClickListener(dialog);
+                dialog.confirmText.setOnClickListener(dialog);
+                dialog.dismissListener = new VoucherDismissListener(callback, dialog);
+                dialog.closeListener = new DialogCloseListener(dialog);
+            } else {
+                // First-tap path: the dialog gets the fragment's result string and the voucher's
+                // getTranNo value. Its dismissal clears the list and resends the same request.
+                dialog = new QrCodeDialog(voucherListFragment.hostActivity, voucherListFragment.result);
+                dialog.retryCount = ((SecuxVoucherList.VoucherList) voucherListFragment.voucherData.getVoucherList().get(i2)).getTranNo();
+                dialog.setOnDismissListener(new VoucherDialogDismissListener(callback, baseQuickAdapter, jsonParams));
+            }
+            dialog.show();
+        }
+    }
+}

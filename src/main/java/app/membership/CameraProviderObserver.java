@@ -1,0 +1,25 @@
+package app.membership;
+
+import androidx.annotation.Nullable;
+import androidx.camera.lifecycle.h_2;
+import androidx.lifecycle.Observer;
+
+/**
+ * Each provider value is stored on the fragment and followed by bindCamera(), so every change
+ * rebinds.
+ */
+public final class CameraProviderObserver implements Observer {
+
+    public final MemberBarcodeFragment fragment;
+
+    public CameraProviderObserver(MemberBarcodeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(@Nullable Object provider) {
+        MemberBarcodeFragment memberBarcodeFragment = this.fragment;
+        memberBarcodeFragment.cameraProvider = (h_2) provider;
+        memberBarcodeFragment.bindCamera();
+    }
+}

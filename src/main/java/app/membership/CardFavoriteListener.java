@@ -1,0 +1,51 @@
+package app.membership;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import galdenia.mtel.loyalty.R;
+import galdenia.mtel.loyalty.method.api.AppPrefs;
+import galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_membership_list.MemberMembershipListInfo;
+
+import app.favorite.AddFavoriteTask;
+import app.favorite.RemoveFavoriteTask;
+import app.recycler.BaseRecyclerAdapter;
+import app.recycler.listener.OnItemChildClickListener;
+
+public final class CardFavoriteListener implements OnItemChildClickListener {
+
+    public final MembershipListFragment listFragment;
+
+    public CardFavoriteListener(MembershipListFragment listFragment) {
+        this.listFragment = listFragment;
+    }
+
+    @Override
+    public void onItemChildClick(@NonNull BaseRecyclerAdapter adapter,
+                                 @NonNull View view,
+                                 int position) {
+        // The item is read before the child id is checked, and refreshItem runs for every child
+        // click, not just the favorite icon.
+        final MemberMembershipListInfo carrier = (MemberMembershipListInfo) adapter.data.get(position);
+
+        if (view.getId() == R.id.favorite_image) {
+            final MembershipListFragment f = this.listFragment;
+            // Flips the flag and starts a background task to persist it. favoriteIds is updated by
+            // member card id as a string. The id set is saved to AppPrefs at once, without waiting
+            // for the task.
+            if (carrier.getFavorite()) {
+                carrier.setFavorite(false);
+                new Thread(new RemoveFavoriteTask(f, carrier, 1)).start();
+                f.favoriteIds.remove(String.valueOf(carrier.getMemMembershipId()));
+            } else {
+                carrier.setFavorite(true);
+                new Thread(new AddFavoriteTask(f, carrier)).start();
+                f.favoriteIds.add(String.valueOf(carrier.getMemMembershipId()));
+            }
+            AppPrefs.setMembershipFavorites(f.context, f.favoriteIds);
+        }
+
+        adapter.refreshItem(position);
+    }
+}

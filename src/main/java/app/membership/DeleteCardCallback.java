@@ -1,0 +1,76 @@
+package app.membership;
+
+import androidx.appcompat.widget.z0_2;
+
+import com.google.gson.Gson;
+
+import galdenia.mtel.loyalty.method.api.AppPrefs;
+import galdenia.mtel.loyalty.method.common.CommonUtils;
+import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
+
+import j$.util.Objects;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the delete reply. cardId is the deleted card's id, also removed from the stored
+ * hidden-card set.
+ */
+public final class DeleteCardCallback implements Callback<ResponseBody> {
+    public final AddCardFragment fragment;
+    public final int cardId;
+
+    public DeleteCardCallback(AddCardFragment fragment, int cardId) {
+        this.fragment = fragment;
+        this.cardId = cardId;
+    }
+
+    @Override public final void onFailure(Call<ResponseBody> call, Throwable t) {
+        t.toString();
+    }
+
+    @Override public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        AddCardFragment f = fragment;
+        try {
+            if (response.b != null) {
+                String data = CommonUtils.decodeResponse(new String(response.b.b()));
+                okhttp3.r_2 url = call.F().a;
+                AppPrefs.checkResponse(f.getActivity(), data, null);
+                Gson gson = new Gson();
+                ResponseData rd = gson.d(ResponseData.class, data);
+                rd.getErrorCode();
+                rd.getErrorMsg();
+                Objects.toString(rd.getData());
+                // Requires code 2000 and data "true". Any other reply leaves the screen open and
+                // the set untouched.
+                if (rd.getErrorCode() == 2000) {
+                    if (rd.getData().equals("true")) {
+
+                        // Started and not waited for, so the activity may finish before this
+                        // thread ends.
+                        Thread t = new Thread(new z0_2(this, 1));
+                        t.start();
+
+                        // Skipped when nothing is stored. Otherwise the stored set replaces
+                        // hiddenCardIds, the id is removed as a string, and the set is saved back.
+                        if (AppPrefs.getHiddenCardIds(f.context) != null) {
+                            f.hiddenCardIds = AppPrefs.getHiddenCardIds(f.context);
+                            f.hiddenCardIds.remove(String.valueOf(cardId));
+                            AppPrefs.saveHiddenCardIds(f.context, f.hiddenCardIds);
+                        }
+
+                        if (f.getActivity() != null)
+                            f.getActivity().finish();
+                    }
+                }
+            }
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+    }
+}

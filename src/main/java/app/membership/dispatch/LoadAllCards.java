@@ -1,0 +1,108 @@
+package app.membership.dispatch;
+
+import entity.BadgeEntity;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Loads every membership card, with favorites first.
+ */
+public final class LoadAllCards implements Function1 {
+
+    public LoadAllCards() {
+    }
+
+    @Override
+    public final Object invoke(Object it$) {
+        u4.b_2 it = (u4.b_2) it$;
+        // With "isFavorite = 1 DESC", rows where the flag is 1 come first, then 0, then NULL,
+        // since SQLite sorts NULL lowest. Each group is ordered by ascending id. Example: 5
+        // (favorite), 2 (not favorite), 3 (NULL) returns 5, 2, 3.
+        final String key = "SELECT * FROM MemMembershipCard ORDER BY isFavorite = 1 DESC, memMembershipId ASC";
+        final u4.d_2 _stmt = it.p1(key);
+        try {
+            // Each column index is looked up once, before the loop, rather than once per row.
+            int _cursorIndexOfMemMembershipId = androidx.room.util.g_2.c(_stmt, "memMembershipId");
+            int _cursorIndexOfMemMembershipName = androidx.room.util.g_2.c(_stmt, "memMembershipName");
+            int _cursorIndexOfMemMembershipCardNo = androidx.room.util.g_2.c(_stmt, "memMembershipCardNo");
+            int _cursorIndexOfMembershipId = androidx.room.util.g_2.c(_stmt, "membershipId");
+            int _cursorIndexOfMembershipImg = androidx.room.util.g_2.c(_stmt, "membershipImg");
+            int _cursorIndexOfBarcodeSymbology = androidx.room.util.g_2.c(_stmt, "barcodeSymbology");
+            int _cursorIndexOfIsFavorite = androidx.room.util.g_2.c(_stmt, "isFavorite");
+            int _cursorIndexOfIsExpend = androidx.room.util.g_2.c(_stmt, "isExpend");
+            final java.util.ArrayList<BadgeEntity> _result = new java.util.ArrayList<BadgeEntity>();
+            // Each row becomes one BadgeEntity. An empty table gives an empty list.
+            while (_stmt.k1()) {
+                final BadgeEntity _item;
+                _item = new BadgeEntity();
+                final int _tmpMemMembershipId;
+                // Integer columns are narrowed from long to int, so values outside the int range
+                // wrap.
+                _tmpMemMembershipId = (int)(_stmt.getLong(_cursorIndexOfMemMembershipId));
+                _item.memMembershipId = _tmpMemMembershipId;
+                final java.lang.String _tmpMemMembershipName;
+                // A SQL NULL stays null, never an empty string.
+                if (_stmt.isNull(_cursorIndexOfMemMembershipName)) {
+                    _tmpMemMembershipName = null;
+                } else {
+                    _tmpMemMembershipName = _stmt.F0(_cursorIndexOfMemMembershipName);
+                }
+                _item.memMembershipName = _tmpMemMembershipName;
+                final java.lang.String _tmpMemMembershipCardNo;
+                if (_stmt.isNull(_cursorIndexOfMemMembershipCardNo)) {
+                    _tmpMemMembershipCardNo = null;
+                } else {
+                    _tmpMemMembershipCardNo = _stmt.F0(_cursorIndexOfMemMembershipCardNo);
+                }
+                _item.memMembershipCardNo = _tmpMemMembershipCardNo;
+                final int _tmpMembershipId;
+                _tmpMembershipId = (int)(_stmt.getLong(_cursorIndexOfMembershipId));
+                _item.membershipId = _tmpMembershipId;
+                final java.lang.String _tmpMembershipImg;
+                if (_stmt.isNull(_cursorIndexOfMembershipImg)) {
+                    _tmpMembershipImg = null;
+                } else {
+                    _tmpMembershipImg = _stmt.F0(_cursorIndexOfMembershipImg);
+                }
+                _item.membershipImg = _tmpMembershipImg;
+                final int _tmpBarcodeSymbology;
+                _tmpBarcodeSymbology = (int)(_stmt.getLong(_cursorIndexOfBarcodeSymbology));
+                _item.barcodeSymbology = _tmpBarcodeSymbology;
+                final java.lang.Integer _tmp;
+                if (_stmt.isNull(_cursorIndexOfIsFavorite)) {
+                    _tmp = null;
+                } else {
+                    // Any nonzero stored value reads as true, and NULL stays null. The insert and
+                    // update adapters only ever write 1, 0 or NULL.
+                    _tmp = (int)(_stmt.getLong(_cursorIndexOfIsFavorite));
+                }
+                final java.lang.Boolean _tmpIsFavorite;
+                if (_tmp == null) {
+                    _tmpIsFavorite = null;
+                } else {
+                    _tmpIsFavorite = _tmp != 0;
+                }
+                _item.isFavorite = _tmpIsFavorite;
+                final java.lang.Integer _tmp_1;
+                if (_stmt.isNull(_cursorIndexOfIsExpend)) {
+                    _tmp_1 = null;
+                } else {
+                    // isExpend follows the same three-state mapping as isFavorite.
+                    _tmp_1 = (int)(_stmt.getLong(_cursorIndexOfIsExpend));
+                }
+                final java.lang.Boolean _tmpIsExpend;
+                if (_tmp_1 == null) {
+                    _tmpIsExpend = null;
+                } else {
+                    _tmpIsExpend = _tmp_1 != 0;
+                }
+                _item.isExpend = _tmpIsExpend;
+                _result.add(_item);
+            }
+            java.util.List<BadgeEntity> cards = _result;
+            return cards;
+        } finally {
+            // The statement is closed even if a column read throws.
+            _stmt.close();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.playback
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.a_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate
+import galdenia.mtel.loyalty.fragment.webview.views.CommonWebFragment
+
+/**
+ * kind 0 expects PlayerView2 and PlaybackRate; any other kind expects ConstraintLayout and
+ * CommonWebFragment, otherwise a cast throws ClassCastException.
+ */
+internal class PlaybackRateOrLayoutRunnable(
+    private val kind: Int,
+    private val first: Any,
+    private val second: Any?
+) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val player = first as PlayerView2
+                val rate = second as PlaybackRate
+                player.listenerRegistry.listeners.forEach { listener ->
+                    listener.onPlaybackRateChange((player.listenerRegistry).instance, rate)
+                }
+            }
+            else -> {
+                val layout = first as ConstraintLayout
+                val fragment = second as CommonWebFragment
+                with(a_2().apply { e(layout) }) {
+                    val id = fragment.requireBinding().webView.id
+                    // Height is read when this runs, so it reflects the layout's size at that
+                    // moment.
+                    val height = layout.height
+                    h(id).e.d = height
+                    b(layout)
+                }
+            }
+        }
+    }
+}

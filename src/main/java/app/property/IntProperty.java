@@ -1,0 +1,18 @@
+package app.property;
+
+import java.util.Objects;
+
+public abstract class IntProperty<T> extends Property2<T, Integer> {
+    public IntProperty(String name) {
+        super(name);
+    }
+    
+    @Override
+    public final void set(T object, Integer value) {
+        setInt(value);
+    }
+    
+    public static void setInt(Integer value) {
+        setInt(Objects.requireNonNull(value));
+    }
+}

@@ -1,0 +1,9 @@
+package app.provider
+
+import galdenia.mtel.loyalty.model.einvoicesync.EInvQrCodeDetailListData
+
+/**
+ * A named subclass keeps List<EInvQrCodeDetailListData> in its generic superclass signature, which
+ * erasure would otherwise drop.
+ */
+class EInvQrCodeDetailListTypeToken : vg.a_2<List<EInvQrCodeDetailListData>>()

@@ -1,0 +1,169 @@
+package app.ranking.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.databinding.ProductItemBinding
+import app.databinding.RankingFirstItemBinding
+import app.databinding.RankingSecondItemBinding
+import com.google.android.gms.internal.mlkit_vision_barcode.cd_2
+import com.google.android.material.imageview.ShapeableImageView
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageDefault
+import galdenia.mtel.loyalty.model.membership_level.RankingStatus
+
+/**
+ * The first three places each have their own layout; every later rank shares the product row
+ * layout.
+ */
+class RankingAdapter(
+    diffCallback: DiffUtil.ItemCallback<RankingStatus>
+) : ListAdapter<RankingStatus, RecyclerView.ViewHolder>(diffCallback) {
+    /**
+     * Returns the view type of the item at position in the list
+     * used to determine which ViewHolder to use in onCreateViewHolder
+     */
+    override fun getItemViewType(position: Int): Int {
+        // These numbers must match the cases in onCreateViewHolder, or onBindViewHolder's holder
+        // casts throw ClassCastException.
+        return when (getItem(position)) {
+            is RankingStatus.FirstPosition -> 0
+            is RankingStatus.SecondPosition -> 1
+            is RankingStatus.ThirdPosition -> 2
+            is RankingStatus.OtherPosition -> 3
+        }
+    }
+
+    /**
+     * Updates the view shown by a view holder.
+     * Called by the RecyclerView
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val ranking = getItem(position)
+        when (ranking) {
+            is RankingStatus.FirstPosition -> {
+                val data = ranking.data
+                (holder as FirstPositionViewHolder).binding.apply {
+                    // Every row loads its avatar at 36 dp.
+                    sivUserAvatar.loadImageDefault(data.thumbnail, dpToPx(36))
+                    // An empty nickname shows the text_underline string instead of a blank.
+                    nickname.text = data.nickname.ifEmpty {
+                        holder.itemView.context.getString(R.string.text_underline)
+                    }
+                    expLevel.text = data.expLevel
+                    exp.text = data.exp.toString()
+                }
+
+            }
+            is RankingStatus.SecondPosition -> {
+                val data = ranking.data
+                (holder as SecondPositionViewHolder).binding.apply {
+                    sivUserAvatar.loadImageDefault(data.thumbnail, dpToPx(36))
+                    nickname.text = data.nickname.ifEmpty {
+                        holder.itemView.context.getString(R.string.text_underline)
+                    }
+                    expLevel.text = data.expLevel
+                    exp.text = data.exp.toString()
+                }
+            }
+            is RankingStatus.ThirdPosition -> {
+                val data = ranking.data
+                (holder as ThirdPositionViewHolder).binding.apply {
+                    (b as ShapeableImageView).loadImageDefault(data.thumbnail, dpToPx(36))
+                    (e as TextView).text = data.nickname.ifEmpty {
+                        holder.itemView.context.getString(R.string.text_underline)
+                    }
+                    (d as TextView).text = data.expLevel
+                    (c as TextView).text = data.exp.toString()
+                }
+            }
+            is RankingStatus.OtherPosition -> {
+                val data = ranking.data
+                (holder as OtherPositionViewHolder).binding.apply {
+                    // The product layout's fields are reused: rank number in dateText, nickname in
+                    // statusText, level in priceText, exp in nameText.
+                    dateText.text = data.rankNo.toString()
+                    sivUserAvatar.loadImageDefault(data.thumbnail, dpToPx(36))
+                    statusText.text = data.nickname.ifEmpty {
+                        holder.itemView.context.getString(R.string.text_underline)
+                    }
+                    priceText.text = data.expLevel
+                    nameText.text = data.exp.toString()
+                }
+            }
+        }
+    }
+
+    /**
+     * Inflates the appropriate layout for the viewType.
+     * Called by the RecyclerView
+     */
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        return when (viewType) {
+            // Any view type other than 0, 1 or 2 becomes an OtherPositionViewHolder, so type 3
+            // lands here.
+            0 -> FirstPositionViewHolder(
+                RankingFirstItemBinding.inflate(
+                    LayoutInflater.from(parent.context), parent, false
+                )
+            )
+            1 -> SecondPositionViewHolder(
+                RankingSecondItemBinding.inflate(
+                    LayoutInflater.from(parent.context), parent, false
+                )
+            )
+            2 -> {
+                // The third-place row is inflated and bound by hand rather than through a
+                // generated inflate.
+                val view = LayoutInflater.from(parent.context).inflate(2131493383, parent, false)
+
+                // Looks up a required child view, failing with the id of the first missing one
+                fun <T : View> find(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
+                    ?: throw NullPointerException(
+                        "Missing required view with ID: " + view.resources.getResourceName(id)
+                    )
+
+                // Lookups whose result is dropped still throw if the layout lacks that view, so a
+                // broken layout fails at creation.
+                find<ConstraintLayout>(2131296861)
+                find<ImageView>(2131297604)
+                find<ShapeableImageView>(2131297631)
+                find<ImageView>(2131297798)
+                val avatar = find<ShapeableImageView>(2131298481)
+                val expText = find<TextView>(2131298939)
+                val expLevelText = find<TextView>(2131299142)
+                val nicknameText = find<TextView>(2131299570)
+                val divider = find<View>(2131299630)
+                find<ImageView>(2131299695)
+
+                // onBindViewHolder reads b as avatar, c as exp, d as exp level and e as nickname;
+                // keep these assignments in step with it.
+                val binding = cd_2()
+                binding.a = view as ConstraintLayout
+                binding.b = avatar
+                binding.c = expText
+                binding.d = expLevelText
+                binding.e = nicknameText
+                binding.f = divider
+                ThirdPositionViewHolder(binding)
+            }
+            else -> OtherPositionViewHolder(
+                ProductItemBinding.inflate(
+                    LayoutInflater.from(parent.context), parent, false
+                )
+            )
+        }
+    }
+
+}

@@ -1,0 +1,170 @@
+package app.scratch;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.google.gson.h_2;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.j_2;
+
+import detection.PointSource;
+
+import galdenia.mtel.loyalty.method.api.AppPrefs;
+import galdenia.mtel.loyalty.method.common.CommonUtils;
+import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
+import galdenia.mtel.loyalty.retrofit.api.gson.member.open_scratch.ScratchInfo;
+import galdenia.mtel.loyalty.widgets.dialog.ScratchCardDialog;
+
+import imaging.BitGrid;
+
+import j$.util.Objects;
+
+import java.util.List;
+
+import okhttp3.a0_2;
+import okhttp3.r_2;
+
+import retrofit2.Call;
+import retrofit2.c_2;
+import retrofit2.v_2;
+
+/**
+ * What the fields hold depends on the constructor. With the dialog constructor, a and e work. With
+ * the BitGrid constructor, the point and transition methods work. Mixing them throws
+ * ClassCastException.
+ */
+public final class ScratchResultCallback implements c_2 {
+
+    public final Object dialog;
+    public final Object target;
+
+    public ScratchResultCallback(ScratchCardDialog dialog, Context context) {
+        this.dialog = dialog;
+        this.target = context;
+    }
+
+    public ScratchResultCallback(BitGrid bitMatrix) throws NotFoundException {
+        this.target = bitMatrix;
+        // Here dialog holds a PointSource, so a and e must not be called on this instance.
+        this.dialog = new PointSource(bitMatrix);
+    }
+
+    @Override
+    public void a(Call call, Throwable t) {
+        ScratchCardDialog scratchDialog = (ScratchCardDialog) dialog;
+        Objects.toString(t);
+        // A failed call re-enables scratching, so the user can try again.
+        scratchDialog.scratchable = true;
+    }
+
+    @Override
+    public void e(Call call, v_2 response) {
+        ScratchCardDialog scratchDialog = (ScratchCardDialog) dialog;
+        Context context = (Context) target;
+
+        try {
+            a0_2 body = (a0_2) response.b;
+            if (body != null) {
+                String resBody = new String(body.b());
+                Message msg = scratchDialog.handler.obtainMessage();
+                msg.what = 35;
+                r_2 requestUrl = call.F().a;
+
+                AppPrefs.handleApiError(context, resBody, msg);
+
+                ResponseData res = (ResponseData) new h_2().d(ResponseData.class, resBody);
+                res.getErrorCode();
+                res.getErrorMsg();
+                Objects.toString(res.getData());
+
+                List<ScratchInfo> listData = ResponseData.init(res.getData(), List.class);
+
+                // An empty list leaves scratchInfo unchanged and does not run the callback.
+                if (listData.size() > 0) {
+                    scratchDialog.scratchInfo = ResponseData.init(listData.get(0), ScratchInfo.class);
+                    CommonUtils.loadImageInto(context, scratchDialog.awardImage, scratchDialog.scratchInfo.getImage_url(), "height", false);
+
+                    if (scratchDialog.scratchCallback != null) {
+                        scratchDialog.scratchCallback.run();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Runs after success, a null body or a caught exception, so every response makes the card
+        // scratchable again.
+        scratchDialog.scratchable = true;
+    }
+
+    public static j_2 expandPoint(j_2 b, float ax, float ay) {
+        // Moves b one unit away from (ax, ay) on each axis, and a tie moves it +1. For b=(5,5) and
+        // a=(10,2) the result is (4,6).
+        float delta = b.a < ax ? -1 : 1;
+        float deltaY = b.b < ay ? -1 : 1;
+        return new j_2(b.a + delta, b.b + deltaY);
+    }
+
+    public static j_2 interpolatePoint(j_2 w, j_2 u, int n) {
+        // Returns the point 1/(n+1) of the way from w to u. For w=(0,0), u=(10,20) and n=1 the
+        // result is (5,10).
+        return new j_2(w.a + (u.a - w.a) / (n + 1), w.b + (u.b - w.b) / (n + 1));
+    }
+
+    public boolean isInImage(j_2 p) {
+        // Bounds are inclusive of width-1 and height-1.
+        return p.a >= 0.0F && p.a <= ((BitGrid)target).width - 1 && p.b > 0.0F && p.b <= ((BitGrid)target).height - 1;
+    }
+
+    /**
+     * Walks a Bresenham line from p toward u and counts colour changes. The end y is clamped to
+     * height-1 and the end x is not visited. For example, pixels white, black, black, white, end
+     * give 2.
+     */
+    public int countTransitions(j_2 p, j_2 u) {
+        int q = (int)p.a;
+        int r = (int)p.b;
+        int s = (int)u.a;
+        int t = Math.min(((BitGrid)target).height - 1, (int)u.b);
+
+        // For steep lines the axes are swapped, so the loop steps along the longer axis and each
+        // step covers one pixel.
+        boolean steep = Math.abs(t - r) > Math.abs(s - q);
+        if (steep) {
+            int n = q;
+            q = r;
+            r = n;
+
+            n = s;
+            s = t;
+            t = n;
+        }
+        int dx = Math.abs(s - q);
+        int dy = Math.abs(t - r);
+        // Starting the error at -dx/2 centres the points where y steps along the line.
+        int error = -dx / 2;
+        int ystep = r < t ? 1 : -1;
+        int xstep = q < s ? 1 : -1;
+        int transitions = 0;
+        // The starting colour comes from the first pixel, so that pixel never counts as a change.
+        boolean inBlack = ((BitGrid)target).isSet(steep ? r : q, steep ? q : r);
+        for (int x = q, y = r; x != s; x += xstep) {
+            boolean isBlack = ((BitGrid)target).isSet(steep ? y : x, steep ? x : y);
+            if (isBlack != inBlack) {
+                transitions++;
+                inBlack = isBlack;
+            }
+            error += dy;
+            if (error > 0) {
+                // Stops early once y reaches the end row, so y never overshoots it.
+                if (y == t) {
+                    break;
+                }
+                y += ystep;
+                error -= dx;
+            }
+        }
+        return transitions;
+    }
+
+}

@@ -1,0 +1,40 @@
+package einvoice.sync;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stamps upload_time on the header row for one dateRange. A nonzero value takes the row out of
+ * EInvHeaderPendingQuery.
+ */
+public final class EInvHeaderUploadTimeUpdate implements Function1 {
+    public final long uploadTime;
+
+    public final String dateRange;
+
+    public EInvHeaderUploadTimeUpdate(long uploadTime, String dateRange) {
+        this.uploadTime = uploadTime;
+        this.dateRange = dateRange;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object _connection) {
+        final String _sql = "UPDATE e_inv_headers_response_record SET upload_time = ? WHERE date_range = ?";
+        final u4.d_2 _stmt = ((u4.b_2) _connection).p1(_sql);
+        try {
+            int _argIndex = 1;
+            _stmt.a(_argIndex, uploadTime);
+            _argIndex = 2;
+            // A null dateRange compares with NULL in SQL, so no row is updated.
+            if (dateRange == null) {
+                _stmt.d(_argIndex);
+            } else {
+                _stmt.h0(_argIndex, dateRange);
+            }
+            _stmt.k1();
+        } finally {
+            _stmt.close();
+        }
+        return Unit.INSTANCE;
+    }
+}

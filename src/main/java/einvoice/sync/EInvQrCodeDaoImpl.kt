@@ -1,0 +1,41 @@
+package einvoice.sync
+
+import androidx.room.util.performSuspending
+
+import galdenia.mtel.loyalty.fragment.tab_bar.FeedIconCallback
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.data.local.AppDatabase_Impl
+
+internal class EInvQrCodeDaoImpl(database: AppDatabase_Impl) : EInvQrCodeDao {
+    val __db = database
+    val __insertionAdapter = QrResponseInsertAdapter()
+
+    override suspend fun getAllRecords(): List<EInvQrCodeDetailRecord> {
+        // Read-only query run outside a transaction.
+        return performSuspending(__db, true, false, LoadPendingQrResponses())
+    }
+
+    override suspend fun deleteBetween(
+        invId: Long,
+        uploadQueueTime: Long
+    ) {
+        // Write runs inside a transaction; UpdateQrUploadTime takes uploadQueueTime first, then
+        // invId.
+        performSuspending(
+            __db,
+            false,
+            true,
+            UpdateQrUploadTime(uploadQueueTime,invId)
+        )
+    }
+
+    override suspend fun insert(record: EInvQrCodeDetailRecord) {
+        // Insert runs inside a write transaction; FeedIconCallback receives 1, this DAO and the
+        // record.
+        performSuspending(
+            __db,
+            false,
+            true,
+            FeedIconCallback(1, this, record)
+        )
+    }
+}

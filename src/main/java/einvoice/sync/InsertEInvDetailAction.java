@@ -1,0 +1,24 @@
+package einvoice.sync;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import sqlite.SqlConnection;
+
+public final class InsertEInvDetailAction implements Function1 {
+    public final EInvDetailRecordDaoImpl dao;
+    public final EInvDetailRecord record;
+
+    public InsertEInvDetailAction(EInvDetailRecordDaoImpl dao, EInvDetailRecord record) {
+        this.dao = dao;
+        this.record = record;
+    }
+
+    @Override
+    public final Object invoke(Object db) {
+        SqlConnection connection = (SqlConnection) db;
+        // Uses the connection handed to invoke, so the insert runs on whatever connection the
+        // caller supplies.
+        dao.insertAdapter.c(connection, record);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package einvoice.sync;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import sqlite.SqlConnection;
+
+public final class InsertTraditionInvAction implements Function1 {
+    public final EInvDetailRecordDaoImpl dao;
+    public final EInvDetailRecord record;
+
+    public InsertTraditionInvAction(EInvDetailRecordDaoImpl dao, EInvDetailRecord record) {
+        this.dao = dao;
+        this.record = record;
+    }
+
+    @Override
+    public final Object invoke(Object db) {
+        SqlConnection connection = (SqlConnection) db;
+        // Goes through the DAO's updateAdapter, not its insertAdapter, on the connection handed to
+        // invoke.
+        dao.updateAdapter.c(connection, record);
+        return Unit.INSTANCE;
+    }
+}

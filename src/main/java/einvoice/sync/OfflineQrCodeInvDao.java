@@ -1,0 +1,18 @@
+package einvoice.sync;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+public interface OfflineQrCodeInvDao {
+    /**
+     * The implementation returns only rows whose updateTime is 0. The list arrives through the
+     * continuation.
+     */
+    Object getAllRecords(Continuation<? super List<OfflineHandQrCodeInvRecord>> continuation);
+
+    Object updateTimeByInvNum(long updateTime, String invNum, Continuation continuation);
+
+    Object insert(OfflineHandQrCodeInvRecord record, Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,30 @@
+package einvoice.sync
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
+/**
+ * The same invoice number may appear again for another member or date.
+ */
+@Entity(
+    tableName = "offline_tradition_inv_record",
+    primaryKeys = [
+        "inv_number",
+        "member_id",
+        "inv_date"
+    ]
+)
+data class OfflineTraditionInvRecord(
+
+    @ColumnInfo("inv_number")
+    val invNum: String,
+
+    @ColumnInfo("member_id")
+    val memberId: String,
+
+    @ColumnInfo("inv_date")
+    val invDate: String,
+
+    @ColumnInfo("upload_time")
+    val uploadTime: Long
+)

@@ -1,0 +1,730 @@
+package galdenia.mtel.loyalty.activity
+
+import app.account.transfer.AccountDeleteFragment
+import app.account.transfer.AccountTransferFragment
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+import base.BaseFragment
+import daycard.DayCardListFragment
+import event.MoneyUpdateEvent
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.clearWindowInsets
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousandsString
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.isCarrierApplyEnabled
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.ExploreCampaignZoneFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.home.EditInvoiceFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeTabsFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.home.MessageCenterChannelListFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.home.MessageChannelDetailFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.mission.CheckInFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.mission.CoinBackFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.mission.InvoiceListFragment2
+import galdenia.mtel.loyalty.fragment.tab_bar.mission.MissionFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.mission.MissionRecordFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.mission.MonsterGuessFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.mission.MonsterGuessRecordFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.mission.TabHostFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.more.FeedbackFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.more.ProfilePageFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.more.QuickGiftFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.more.SystemSettingFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.more.pay_service.BillPaymentFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.more.pay_service.PayHistoryDetailFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.more.pay_service.PayHistoryFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.more.pay_service.PayTermsFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.AddNewCardFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.BankCardBindFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.MonsterWidgetStyleFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.PhoneBarcode3Fragment
+import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.PhoneBarcodeRefreshAction
+import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.HandInputInvoiceDetailFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceDetailFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views.MembershipTabsFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views.MyBadgeGalleryFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.my.monster_day.view.monsterStories.MonsterStoriesFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.my.monster_day.view.monsterStories.StoryBookListFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.my.monster_illustration.MonsterIllustrationFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.my.monster_illustration.MonsterIllustrationFragment2
+import galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.views.card_detail.NftCardDetailFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.views.card_list.MyEcCardListFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.my.slave.MonsterSlaveFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.my.slave.SlaveDetailFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.my.slave.SlaveFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.my.slave.SlaveIntroFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.my.slave.SlaveShareFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.my.voucher.MyVoucherListFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.my.voucher.VoucherAddressFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.my.voucher.VoucherDetailFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.store.ProductDetailFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.store.ProductDetailFragment2
+import galdenia.mtel.loyalty.fragment.tab_bar.store.RedeemQrScanFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreOpenDetailFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreTabFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.store.WinnerListFragment
+import galdenia.mtel.loyalty.fragment.webview.views.CommonWebFragment
+import galdenia.mtel.loyalty.method.api.AppPrefs
+import galdenia.mtel.loyalty.method.common.CommonUtils
+import galdenia.mtel.loyalty.model.page_no.PageNoChildClass
+import galdenia.mtel.loyalty.model.page_no.TransferParentClass
+import galdenia.mtel.loyalty.widgets.ImageTextView
+import galdenia.mtel.loyalty.widgets.dialog.CarrierApplyClickListener2
+import galdenia.mtel.loyalty.widgets.dialog.ConfirmClickListener5
+import galdenia.mtel.loyalty.widgets.dialog.DialogDismissClickListener2
+import galdenia.mtel.loyalty.widgets.dialog.PhoneBarcodeDialog
+import membership.MembershipEventListener
+import app.membership.AddCardFragment
+import app.membership.MemberBarcodeFragment
+import app.membership.MembershipCardFragment
+import app.membership.MembershipListFragment
+import app.eventbus.EventBus
+import app.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import page39.Page39Fragment
+import page39.Page40Fragment
+import page39.Page50Fragment
+import page67.Page67Fragment
+import page67.Page79Fragment
+import page67.Page80Fragment
+import page68.Page68Fragment
+import page68.Page72Fragment
+import page68.Page73Fragment
+import page68.Page74Fragment
+import page69.Page69Fragment
+import page69.Page70Fragment
+import page69.Page71Fragment
+import page75.Page75Fragment
+import page75.Page76Fragment
+import page75.Page77Fragment
+import page75.Page78Fragment
+import page81.Page81Fragment
+import page81.Page82Fragment
+import page81.Page83Fragment
+import page84.Page84Fragment
+import page84.Page85Fragment
+import page84.Page86Fragment
+import page84.Page88Fragment
+import signin.SignInContainerFragment
+
+open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
+
+    lateinit var activity: AnyActivity
+    var currentFragment: BaseFragment? = null
+    var titleView: TextView? = null
+    var moneyText: ImageTextView? = null
+    var backButton: ImageView? = null
+    var closeButton: View? = null
+    var titleContainer: LinearLayout? = null
+    var extras: Bundle? = null
+    var pageTitle: String? = null
+    /**
+     * 0 matches no page branch, so the page stays empty until onCreate reads a type.
+     */
+    var pageType: Int = 0
+    lateinit var rootLayout: ConstraintLayout
+    var parcel: TransferParentClass? = null
+    var toolbarHeight = -1
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_any)
+        activity = this
+        // 接收傳遞內容
+        parcel = intent.getParcelableExtra<TransferParentClass>("parcelKey")
+        // A parcel takes precedence over the title, type and toolbar_height extras. With a parcel,
+        // the toolbar always keeps its layout height.
+        if (parcel != null) {
+            com.google.gson.h_2().j(parcel)
+            pageTitle = parcel!!.getPageTitle(activity)
+            pageType = parcel!!.getPageType()
+            toolbarHeight = -1
+        } else {
+            extras = intent.extras
+            pageTitle = extrasOrEmpty().getString("title", "")
+            // A missing "type" gives -1, which matches no page branch.
+            pageType = extrasOrEmpty().getInt("type", -1)
+            toolbarHeight = extrasOrEmpty().getInt("toolbar_height", -1)
+        }
+        rootLayout = findViewById(R.id.root)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        // Only a non-negative height overrides the layout's toolbar height, and 0 is applied as
+        // given.
+        if (toolbarHeight > -1) {
+            toolbar.layoutParams.height = toolbarHeight
+        }
+        // With zero insets and padding, the custom center layout can span the whole toolbar width.
+        toolbar.setContentInsetsAbsolute(0, 0)
+        toolbar.setPadding(0, 0, 0, 0)
+        setSupportActionBar(toolbar)
+        supportActionBar?.let { actionBar ->
+            actionBar.p(false)
+            actionBar.u(false)
+            actionBar.r()
+            actionBar.q()
+            supportActionBar?.let { supportActionBar ->
+                supportActionBar.p(false)
+                supportActionBar.u(false)
+                supportActionBar.r()
+                supportActionBar.q()
+                // The view is inflated without a parent, and its MATCH_PARENT size is supplied
+                // when it is attached below.
+                val centerLayout = layoutInflater.inflate(R.layout.widget_nav_center, null)
+                // 顯示怪獸幣
+                moneyText = centerLayout.findViewById(R.id.money_text)
+                backButton = centerLayout.findViewById(R.id.back_button)
+                backButton!!.setOnClickListener(this)
+                closeButton = centerLayout.findViewById(R.id.close_button)
+                closeButton!!.setOnClickListener(this)
+                // 標題容器
+                titleContainer = centerLayout.findViewById(R.id.title_container)
+                // 標題內容
+                titleView = centerLayout.findViewById(R.id.title_text)
+                titleView!!.isSelected = true
+                titleView!!.isSingleLine = true
+                titleView!!.text = pageTitle
+                actionBar.n(centerLayout, Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT, Toolbar.LayoutParams.MATCH_PARENT))
+            }
+        }
+        val mainContent = findViewById<ConstraintLayout>(R.id.root)
+        val mainNav = findViewById<Toolbar>(R.id.toolbar)
+        // 準備傳遞參數
+        val bundle = if ((extrasOrEmpty() != null) && !extrasOrEmpty().isEmpty) {
+            extrasOrEmpty()
+        } else {
+            Bundle().apply { putParcelable("parcelKey", parcel) }
+        }
+        // 依據類型添加頁面
+        when (pageType) {
+            1 -> {
+                currentFragment = HomeTabsFragment()
+            }
+            3 -> {
+                // Pages 3, 29 and 52 are the ones that make the back button visible. onClick
+                // handles back for exactly their fragments.
+                titleView!!.typeface = Typeface.DEFAULT_BOLD
+                backButton!!.setImageResource(R.drawable.back_bar_btn_icon)
+                backButton!!.visibility = View.VISIBLE
+                currentFragment = InvoiceDetailFragment()
+            }
+            4 -> {
+                currentFragment = MyVoucherListFragment()
+            }
+            5 -> {
+                val mParcel = this.parcel
+                // The redeem keys are added only when the parcel carries FCM data, and both
+                // numeric keys take the same act_id.
+                if (mParcel != null && mParcel.getFcm() != null) {
+                    bundle.putString("redeem_mode", mParcel.getFcm().getInv_period())
+                    bundle.putLong("tran_no", mParcel.getFcm().getAct_id().toLong())
+                    bundle.putInt("award_id", mParcel.getFcm().getAct_id())
+                }
+                currentFragment = VoucherDetailFragment()
+            }
+            7 -> {
+                currentFragment = VoucherAddressFragment()
+            }
+            10 -> {
+                currentFragment = CommonWebFragment()
+            }
+            11 -> {
+                currentFragment = CommonWebFragment()
+            }
+            13 -> {
+                currentFragment = ProductDetailFragment()
+                val mParcel = this.parcel
+                if (mParcel != null) {
+                    bundle.putInt("product_id", mParcel.getFcm().getAct_id())
+                }
+                // Page 13 is the only one that shows the coin balance. onMessageEvent keeps it
+                // current afterwards.
+                moneyText!!.text = AppPrefs.getMonsterMoneyText(this).formatThousandsString()
+                moneyText!!.visibility = View.VISIBLE
+            }
+            14 -> {
+                mainNav.visibility = View.GONE
+                currentFragment = FeedbackFragment()
+            }
+            15 -> {
+                currentFragment = WinnerListFragment()
+            }
+            16 -> {
+                currentFragment = StoreOpenDetailFragment()
+            }
+            17 -> {
+                currentFragment = StoreTabFragment()
+            }
+            18 -> {
+                currentFragment = QuickGiftFragment()
+            }
+            21 -> {
+                mainContent.setPadding(0, 0, 0, 0)
+                mainNav.visibility = View.GONE
+                currentFragment = MonsterIllustrationFragment2()
+            }
+            22 -> {
+                currentFragment = MonsterIllustrationFragment()
+            }
+            23 -> {
+                currentFragment = BankCardBindFragment()
+            }
+            25 -> {
+                currentFragment = AddNewCardFragment()
+            }
+            26 -> {
+                mainContent.setPadding(0, 0, 0, 0)
+                mainNav.visibility = View.GONE
+                currentFragment = MonsterGuessFragment()
+            }
+            27 -> {
+                currentFragment = MonsterGuessRecordFragment()
+            }
+            28 -> {
+                mainNav.visibility = View.GONE
+                currentFragment = EditInvoiceFragment()
+            }
+            29 -> {
+                titleView!!.typeface = Typeface.DEFAULT_BOLD
+                backButton!!.setImageResource(R.drawable.back_bar_btn_icon)
+                backButton!!.visibility = View.VISIBLE
+                currentFragment = HandInputInvoiceDetailFragment()
+            }
+            30 -> {
+                currentFragment = MissionRecordFragment()
+            }
+            31 -> {
+                currentFragment = RedeemQrScanFragment()
+            }
+            32 -> {
+                mainContent.setPadding(0, 0, 0, 0)
+                mainNav.visibility = View.GONE
+                currentFragment = MonsterSlaveFragment()
+            }
+            36 -> {
+                mainContent.setPadding(0, 0, 0, 0)
+                mainNav.visibility = View.GONE
+                currentFragment = MissionFragment()
+            }
+            37 -> {
+                currentFragment = TabHostFragment()
+            }
+            39 -> {
+                currentFragment = Page39Fragment()
+            }
+            40 -> {
+                currentFragment = Page40Fragment()
+            }
+            41 -> {
+                currentFragment = CheckInFragment()
+            }
+            42 -> {
+                currentFragment = CoinBackFragment()
+            }
+            43 -> {
+                val mParcel = this.parcel
+                if (mParcel != null) {
+                    val childClass = mParcel.getChildClass()
+                    // Only these two child classes set day_type, as 1 and 2. Any other child
+                    // class, or no parcel, leaves the key out.
+                    if (childClass is PageNoChildClass.PostCardListPageD52) {
+                        bundle.putInt("day_type", 1)
+                    } else if (childClass is PageNoChildClass.GoodLuckCardPageD54) {
+                        bundle.putInt("day_type", 2)
+                    }
+                }
+                currentFragment = DayCardListFragment<Any>()
+            }
+            44 -> {
+                currentFragment = SignInContainerFragment()
+            }
+            45 -> {
+                hideToolbar()
+                currentFragment = MonsterStoriesFragment()
+            }
+            46 -> {
+                currentFragment = SlaveFragment()
+                titleView!!.layoutParams.width = -2
+                titleView!!.setCompoundDrawablesWithIntrinsicBounds(null, null, resources.getDrawable(2131231683), null)
+                titleView!!.compoundDrawablePadding = CommonUtils.dpToPx(6.0f).toInt()
+                titleView!!.setOnClickListener(SwitchClickListener(this, 0))
+            }
+            47 -> {
+                currentFragment = SlaveDetailFragment()
+                titleView!!.layoutParams.width = -2
+                titleView!!.setCompoundDrawablesWithIntrinsicBounds(null, null, resources.getDrawable(2131231683), null)
+                titleView!!.compoundDrawablePadding = CommonUtils.dpToPx(6.0f).toInt()
+                titleView!!.setOnClickListener(StartAnyActivityClickListener(this))
+            }
+            48 -> {
+                currentFragment = SlaveIntroFragment()
+                titleView!!.layoutParams.width = -2
+                titleView!!.setCompoundDrawablesWithIntrinsicBounds(null, null, resources.getDrawable(2131231683), null)
+                titleView!!.compoundDrawablePadding = CommonUtils.dpToPx(6.0f).toInt()
+                titleView!!.setOnClickListener(StartAnyActivityButtonClickListener(this))
+            }
+            49 -> {
+                mainNav.visibility = View.GONE
+                currentFragment = ProductDetailFragment2()
+            }
+            50 -> {
+                mainNav.visibility = View.GONE
+                currentFragment = Page50Fragment()
+            }
+            52 -> {
+                currentFragment = PhoneBarcode3Fragment()
+                backButton!!.setImageResource(R.drawable.home_prompt_close_icon)
+                backButton!!.visibility = View.VISIBLE
+            }
+            55 -> {
+                mainNav.visibility = View.GONE
+                currentFragment = AccountTransferFragment()
+            }
+            56 -> {
+                currentFragment = MembershipListFragment()
+            }
+            57 -> {
+                currentFragment = MembershipCardFragment()
+            }
+            58 -> {
+                mainNav.visibility = View.GONE
+                currentFragment = MemberBarcodeFragment()
+            }
+            59 -> {
+                currentFragment = AddCardFragment()
+            }
+            60 -> {
+                currentFragment = SystemSettingFragment()
+            }
+            62 -> {
+                mainNav.visibility = View.GONE
+                currentFragment = AccountDeleteFragment()
+            }
+            63 -> {
+                currentFragment = MonsterWidgetStyleFragment()
+            }
+            64 -> {
+                mainNav.visibility = View.GONE
+                currentFragment = BillPaymentFragment()
+            }
+            65 -> {
+                currentFragment = PayHistoryFragment()
+            }
+            66 -> {
+                mainNav.visibility = View.GONE
+                currentFragment = PayTermsFragment()
+            }
+            67 -> {
+                currentFragment = Page67Fragment()
+            }
+            68 -> {
+                currentFragment = Page68Fragment()
+            }
+            69 -> {
+                currentFragment = Page69Fragment()
+            }
+            70 -> {
+                currentFragment = Page70Fragment()
+            }
+            71 -> {
+                currentFragment = Page71Fragment()
+            }
+            72 -> {
+                currentFragment = Page72Fragment()
+            }
+            73 -> {
+                currentFragment = Page73Fragment()
+            }
+            74 -> {
+                currentFragment = Page74Fragment()
+            }
+            75 -> {
+                currentFragment = Page75Fragment()
+            }
+            76 -> {
+                currentFragment = Page76Fragment()
+            }
+            77 -> {
+                currentFragment = Page77Fragment()
+            }
+            78 -> {
+                currentFragment = Page78Fragment()
+            }
+            79 -> {
+                currentFragment = Page79Fragment()
+            }
+            80 -> {
+                currentFragment = Page80Fragment()
+            }
+            81 -> {
+                currentFragment = Page81Fragment()
+            }
+            82 -> {
+                currentFragment = Page82Fragment()
+            }
+            83 -> {
+                currentFragment = Page83Fragment()
+            }
+            84 -> {
+                currentFragment = Page84Fragment()
+            }
+            85 -> {
+                currentFragment = Page85Fragment()
+            }
+            86 -> {
+                currentFragment = Page86Fragment()
+            }
+            87 -> {
+                mainContent.setPadding(0, 0, 0, 0)
+                mainNav.visibility = View.GONE
+                currentFragment = InvoiceListFragment2()
+            }
+            88 -> {
+                currentFragment = Page88Fragment()
+            }
+            89 -> {
+                currentFragment = SlaveShareFragment()
+            }
+            90 -> {
+                mainNav.visibility = View.GONE
+                currentFragment = MessageCenterChannelListFragment()
+            }
+            91 -> {
+                hideToolbar()
+                mainContent.setBackgroundColor(ContextCompat.getColor(activity, R.color.white))
+                currentFragment = MembershipTabsFragment()
+            }
+            92 -> {
+                hideToolbar()
+                currentFragment = NftCardDetailFragment()
+            }
+            93 -> {
+                hideToolbar()
+                currentFragment = MyBadgeGalleryFragment()
+            }
+            94 -> {
+                currentFragment = MyEcCardListFragment()
+            }
+            95 -> {
+                currentFragment = PayHistoryDetailFragment()
+            }
+            96 -> {
+                hideToolbar()
+                currentFragment = StoryBookListFragment()
+            }
+            97 -> {
+                mainNav.visibility = View.GONE
+                currentFragment = ProfilePageFragment()
+            }
+            98 -> {
+                mainNav.visibility = View.GONE
+                currentFragment = MessageChannelDetailFragment()
+            }
+            99 -> {
+                // The campaign id is 0 when there is no FCM data, while page 100 always passes -1.
+                var campaignId = 0
+                val mParcel = this.parcel
+                if (mParcel != null && mParcel.getFcm() != null) {
+                    val id = mParcel.getFcm().getAct_id()
+                    campaignId = id
+                }
+                val fragment = ExploreCampaignZoneFragment()
+                val args = Bundle()
+                args.putInt("ARG_CAMPAIGN_ID", campaignId)
+                fragment.arguments = args
+                currentFragment = fragment
+            }
+            100 -> {
+                val fragment = ExploreCampaignZoneFragment()
+                val args = Bundle()
+                args.putInt("ARG_CAMPAIGN_ID", -1)
+                fragment.arguments = args
+                currentFragment = fragment
+            }
+        }
+        // The merge order decides which value wins. Keys in the shared bundle are copied in first,
+        // then the fragment's own arguments overwrite them. So ARG_CAMPAIGN_ID set for pages 99
+        // and 100 beats any same key in the intent extras. The merged bundle then replaces the
+        // fragment's arguments.
+        currentFragment?.let { fragment ->
+            if (bundle != null) {
+                val savedArguments = fragment.arguments
+                if (savedArguments != null) {
+                    bundle.putAll(savedArguments)
+                }
+                fragment.arguments = bundle
+            }
+            androidx.fragment.app.a_2(supportFragmentManager).apply {
+                e(R.id.content, fragment, null)
+                h(true)
+            }
+        }
+        // This runs after the page branch, and rootLayout is the same R.id.root view as
+        // mainContent. So this top padding replaces the zero padding set for pages 21, 26, 32, 36
+        // and 87, and only their bottom and side padding stays zero. When the system dimen is not
+        // found, the status bar height is taken as 0.
+        val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
+        val statusBarHeight = if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
+        rootLayout.setPadding(0, statusBarHeight, 0, 0)
+        rootLayout.clearWindowInsets()
+    }
+
+    /**
+     * Unregistering only in onDestroy means money updates are still received while the activity is
+     * stopped.
+     */
+    final override fun onDestroy() {
+        super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
+    /**
+     * The MAIN thread mode is needed because this writes to a view. The text is refreshed on every
+     * page, even where moneyText stays hidden.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    open fun onMessageEvent(event: MoneyUpdateEvent) {
+        moneyText?.text = AppPrefs.getMonsterMoneyText(this).formatThousandsString()
+    }
+
+    /**
+     * onStart runs each time the activity returns to the foreground, so the isRegistered check
+     * keeps registration from happening twice.
+     */
+    final override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    fun setTitleText(title: String?) {
+        titleView?.text = title
+    }
+
+    fun showMembershipDialog() {
+        // This only acts while the hosted page is a MembershipListFragment whose listDialog is
+        // non-null.
+        val fragment = currentFragment
+        if (fragment is MembershipListFragment) {
+            fragment.listDialog?.show()
+        }
+    }
+
+    /**
+     * This is the same toolbar view that other branches hide through mainNav.
+     */
+    fun hideToolbar() {
+        findViewById<Toolbar>(R.id.toolbar).visibility = View.GONE
+    }
+
+    /**
+     * Returns a fresh empty bundle when no extras were read, so it is empty whenever a parcel was
+     * supplied.
+     */
+    fun extrasOrEmpty(): Bundle {
+        return extras ?: Bundle()
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.back_button -> {
+                when (val fragment = currentFragment) {
+                    is InvoiceDetailFragment -> {
+                        val popup = fragment.choicePopup
+                        if (popup != null) {
+                            popup.showAtLocation(fragment.binding.contentLayout, 81, 0, 0)
+                            return
+                        }
+                    }
+                    is HandInputInvoiceDetailFragment -> {
+                        val popup = fragment.choicePopup
+                        if (popup != null) {
+                            popup.showAtLocation(fragment.binding.contentLayout, 81, 0, 0)
+                            return
+                        }
+                    }
+                    is PhoneBarcode3Fragment -> {
+                        val context = fragment.hostActivity
+                        val dialog = PhoneBarcodeDialog(context, false)
+                        dialog.setContentLayout(2131493036)
+                        // The dialog width is 90% of the screen width, for example 1080 px gives
+                        // 972 px.
+                        dialog.setSize(CommonUtils.getScreenWidth(context) * 0.9, -2.0)
+                        val contentView = dialog.contentView
+                        // Each required view of the dialog layout must exist; the first missing one is reported
+                        var missingId = 2131297232
+                        val confirmButton = ViewBindings.findChildViewById<FrameLayout>(contentView, 2131297232)
+                        if (confirmButton != null) {
+                            missingId = 2131297233
+                            val applyButton = ViewBindings.findChildViewById<FrameLayout>(contentView, 2131297233)
+                            if (applyButton != null) {
+                                missingId = 2131297361
+                                val closeIcon = ViewBindings.findChildViewById<ImageView>(contentView, 2131297361)
+                                if (closeIcon != null) {
+                                    missingId = 2131297843
+                                    if (ViewBindings.findChildViewById<ConstraintLayout>(contentView, 2131297843) != null) {
+                                        missingId = 2131298880
+                                        if (ViewBindings.findChildViewById<TextView>(contentView, 2131298880) != null) {
+                                            missingId = 2131298883
+                                            if (ViewBindings.findChildViewById<TextView>(contentView, 2131298883) != null) {
+                                                missingId = 2131298884
+                                                if (ViewBindings.findChildViewById<TextView>(contentView, 2131298884) != null) {
+                                                    // Throws ClassCastException if the root of the
+                                                    // dialog layout is not a ConstraintLayout, after all
+                                                    // the child views were found.
+                                                    contentView as ConstraintLayout
+                                                    applyButton.visibility = if (!context.isCarrierApplyEnabled()) View.GONE else View.VISIBLE
+                                                    applyButton.setOnClickListener(CarrierApplyClickListener2(dialog, context))
+                                                    confirmButton.setOnClickListener(ConfirmClickListener5(dialog))
+                                                    closeIcon.setOnClickListener(DialogDismissClickListener2(dialog))
+                                                    dialog.refreshAction = PhoneBarcodeRefreshAction(fragment)
+                                                    val phoneNumber = AppPrefs.getBarcodePhoneNumber(fragment.hostActivity)
+                                                    // If the host activity gives an empty number, it is
+                                                    // read again through the dialog's context. An empty
+                                                    // result is still assigned.
+                                                    dialog.phoneNumber = if (phoneNumber.isEmpty()) {
+                                                        AppPrefs.getBarcodePhoneNumber(dialog.context)
+                                                    } else {
+                                                        phoneNumber
+                                                    }
+                                                    dialog.show()
+                                                    fragment.barcodeDialog = dialog
+                                                    return
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(missingId))
+                    }
+                }
+            }
+            // A fragment that implements MembershipEventListener takes over close and the activity
+            // stays open. Any other page finishes the activity.
+            R.id.close_button -> {
+                val fragment = currentFragment
+                if (fragment is MembershipEventListener) {
+                    fragment.onCloseRequested()
+                    return
+                }
+                finish()
+                return
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_PAGE_TYPE = 0
+    }
+}

@@ -1,0 +1,605 @@
+package galdenia.mtel.loyalty.activity
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
+import com.google.firebase.messaging.FirebaseMessaging
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.buildApiService
+import galdenia.mtel.loyalty.method.api.AppPrefs
+import galdenia.mtel.loyalty.method.api.CheckVersionCallback
+import galdenia.mtel.loyalty.model.page_no.TransferParentClass
+import galdenia.mtel.loyalty.retrofit.api.gson.ApiPost
+import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
+import galdenia.mtel.loyalty.retrofit.callback.AuthRetryCallback
+import galdenia.mtel.loyalty.retrofit.callback.LoadingCallback
+import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils
+import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog
+import galdenia.mtel.loyalty.widgets.dialog.ImageShareDialog
+import java.io.File
+import java.io.FileOutputStream
+import l3.h0_2
+import l3.p0_2
+import l3.u0_2
+import permission.PermissionCallback
+
+/**
+ * Base for the app's activities. It registers itself in app.activities, counts started activities
+ * to notice the app going to and from the background, fixes screen density and font scale, and
+ * routes deep links and view-model events.
+ */
+open class BaseActivity : AppCompatActivity() {
+
+    @JvmField
+    val logTag = javaClass.simpleName
+
+    lateinit var viewModel: NavigationViewModel
+    lateinit var app: InvoiceMonsterApplication
+    var progressDialog: ImageShareDialog? = null
+    var permissionCallback: PermissionCallback? = null
+    var needsRefresh: Boolean = true
+
+    open val menuId: Int
+        get() = DEFAULT_VALUE
+
+    open val contentLayoutId: Int
+        get() = DEFAULT_VALUE
+
+    var instance: BaseActivity? = null
+
+    fun showAlertDialog() {
+        val dialog = ConfirmDialog(this, 0.9)
+
+        dialog.setTitle(getString(R.string.app_name))
+        dialog.setOkButton(getString(R.string.ok)) {
+            AppPrefs.goToDimensionActivity(this)
+        }
+        dialog.setCancelButton(getString(R.string.cancel)) { dialog.dismiss() }
+        dialog.show()
+    }
+
+    open fun shouldInterceptBack(): Boolean = false
+
+    var loadingOverlay: View? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        instance = this
+
+        app = application as InvoiceMonsterApplication
+
+        // A launch that is not the task root while app.appSleep is false restarts the task from
+        // SplashActivity. CLEAR_TASK with NEW_TASK drops the existing stack, and the early return
+        // skips the rest of setup, so viewModel stays uninitialised on this instance.
+        if (!isTaskRoot && !app.appSleep) {
+            val intent = Intent(this, SplashActivity::class.java)
+
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+            startActivity(intent)
+            finish()
+            return
+        }
+        // Content is laid out behind a transparent status bar that uses dark icons.
+        window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
+        window.statusBarColor = Color.TRANSPARENT
+
+        val bar = supportActionBar
+
+        if (bar != null && bar.h())
+            bar.f()
+
+        val availability = rb.c_2.e
+
+        val availabilityResult = availability.c(this, rb.d_2.a)
+
+        if (availabilityResult != 0)
+            availability.d(this)
+
+        val crash = se.f_2.a()
+        val phoneModel = Build.MODEL
+        val controller = crash.a.g
+
+        try {
+            controller.d.d.a("MODEL", phoneModel)
+        } catch (e: IllegalArgumentException) {
+            val context = controller.a
+            // Only debuggable builds rethrow
+            if (context != null && (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+                throw e
+        }
+
+        val firebaseMessaging = synchronized(FirebaseMessaging::class.java) {
+            FirebaseMessaging.getInstance(ie.f_2.c())
+        }
+        firebaseMessaging.k.q(com.google.firebase.messaging.r_2())
+        getSharedPreferences(packageName, Context.MODE_PRIVATE)
+
+        // Removed again in onDestroy. An instance that took the early return above was never
+        // added, so its removal does nothing.
+        app.activities.add(this)
+
+        BackPressHandler(this).apply {
+            onBackPressedDispatcher.addCallback(this@BaseActivity, this)
+        }
+
+        val provider = e4.e_2(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+        val modelClass = NavigationViewModel::class
+        // The key uses the same format as the default provider lookup, so other lookups by class
+        // share this instance.
+        val canonicalName = g4.a_2.b(modelClass)
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+
+        viewModel = provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName")
+        viewModel.loading.e(this, ::showLoading)
+        viewModel.apiResult.e(this, ApiErrorObserver(this))
+        viewModel.message.e(this, WinningReportIntentObserver(this))
+        viewModel.postCard.e(this, PostCardDialogObserver(this))
+        viewModel.secondPostCard.e(this, PostCardObserver(this))
+        viewModel.destinations.e(this, DetailObserver(this))
+        viewModel.externalLink.e(this, ExternalLinkObserver(this))
+
+        // The launch intent goes through the same deep-link path that onNewIntent uses.
+        handleIntent(intent)
+    }
+
+    /**
+     * Calls requestLayout after an animation whose type mask has bit 8 set. It skips this when no
+     * insets are available or when q(8) holds on them.
+     */
+    class InsetsCallback(@JvmField val view: View) : p0_2.b_2(1) {
+        override fun a(animation: p0_2) {
+            // 8: IME insets type
+            if ((animation.a.c() and 8) != 0) {
+                val lastInsets = h0_2.i(view)
+                if (lastInsets == null || lastInsets.a.q(8))
+                    return
+                view.requestLayout()
+            }
+        }
+
+        /**
+         * Insets pass through unchanged, so child views still receive them.
+         */
+        override fun d(insets: u0_2, list: List<p0_2>): u0_2 {
+            return insets
+        }
+    }
+
+    final override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Set on attach and cleared on detach, so the decor view does not keep this callback after
+        // it leaves the window.
+        h0_2.v(window.decorView, InsetsCallback(window.decorView))
+    }
+
+    final override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (window != null)
+            h0_2.v(window.decorView, null)
+    }
+
+    open fun onDataReceived(fcm: String) {}
+
+    override fun onDestroy() {
+        super.onDestroy()
+        loadingOverlay = null
+
+        val activities = app.activities
+
+        if (!activities.isEmpty()) {
+            activities.remove(this)
+        }
+        val currentApp: InvoiceMonsterApplication = applicationContext as InvoiceMonsterApplication
+
+        // flag is set in onStop only when the last started activity stops. The players are
+        // therefore released only when no activity of the app is started.
+        if (currentApp.flag) {
+            currentApp.bgmPlayer?.apply {
+                stop()
+                release()
+                currentApp.bgmPlayer = null
+            }
+            currentApp.voicePlayer?.apply {
+                stop()
+                release()
+                currentApp.voicePlayer = null
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+
+    /**
+     * A tap outside the focused EditText clears its focus and hides the keyboard. The bounds
+     * checks are strict, so a tap exactly on the edge counts as outside.
+     */
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
+        if (event.action == MotionEvent.ACTION_DOWN) {
+            val currentFocus = currentFocus
+            if (currentFocus is EditText) {
+                val location = IntArray(2)
+                currentFocus.getLocationInWindow(location)
+                val x = location[0]
+                val y = location[1]
+                val w = x + currentFocus.width
+                val h = y + currentFocus.height
+
+                if (event.x > x && event.x < w && event.y > y && event.y < h) {
+                    // inside
+                } else {
+                    currentFocus.clearFocus()
+                    // Turning focusability off and back on drops the focus while leaving the field
+                    // focusable for the next tap.
+                    currentFocus.isFocusableInTouchMode = false
+                    currentFocus.isFocusable = false
+                    currentFocus.isFocusableInTouchMode = true
+                    currentFocus.isFocusable = true
+
+                    val token = currentFocus.windowToken
+                    val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+
+                    token?.let { tk ->
+                        imm?.hideSoftInputFromWindow(tk, InputMethodManager.HIDE_NOT_ALWAYS)
+                    }
+                }
+            }
+        }
+        return super.dispatchTouchEvent(event)
+    }
+
+    final override fun onPause() {
+        super.onPause()
+
+        val bg: InvoiceMonsterApplication = applicationContext as InvoiceMonsterApplication
+
+        // Written on every pause, including plain switches between this app's own activities.
+        bg.getSharedPreferences(bg.packageName, Context.MODE_PRIVATE).edit()
+            .putBoolean("AppSleep", true).apply()
+    }
+
+    /**
+     * Results are index-aligned with permissions, and each permission is reported to the callback
+     * on its own. Without a callback, the default handling runs.
+     */
+    final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        val callback = permissionCallback
+
+        if (callback != null) {
+            for (i in 0..<permissions.size) {
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                    callback.onPermissionGranted(permissions[i])
+                } else if (y2.a_2.g(this, permissions[i])) {
+                    callback.onPermissionDenied(permissions[i])
+                } else {
+                    callback.onPermissionPermanentlyDenied(permissions[i])
+                }
+            }
+        } else {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        needsRefresh = true
+
+        val availability = rb.c_2.e
+        val availabilityResult = availability.c(this, rb.d_2.a)
+
+        if (availabilityResult != 0)
+            availability.d(this)
+
+        val bg = applicationContext as InvoiceMonsterApplication
+
+        bg.onActivityChanged(this)
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        val bg = applicationContext as InvoiceMonsterApplication
+
+        // counter holds the number of started activities. A newly opened activity runs onStart
+        // before the previous one runs onStop, so the count reaches zero only when the app really
+        // goes to the background.
+        bg.counter++
+
+        if (bg.flag) {
+            // Cleared before the request, so the version check runs once per return to the
+            // foreground.
+            bg.flag = false
+
+            val offlineMode = AppPrefs.isOfflineMode(this@BaseActivity)
+
+            if (!offlineMode) {
+                val apiPost: ApiPost = ApiPost()
+                val json = AesCbcUtils.encryptBody(apiPost.checkVersion(this))
+
+                // When the body cannot be encrypted, an alert is shown and no request is sent.
+                if (json == null) {
+                    AppPrefs.showAlertDialog(this, getString(R.string.system_no_response))
+                } else {
+                    val call = buildApiService(this).checkVersion(json)
+                    val checkVersionCallback = CheckVersionCallback(this)
+                    val loadingCallback = LoadingCallback(this, checkVersionCallback)
+
+                    // The loader appears before enqueueing. LoadingCallback wraps
+                    // CheckVersionCallback.
+                    loadingCallback.showLoading()
+                    call.enqueue(AuthRetryCallback(this, true, loadingCallback))
+                }
+            }
+        }
+    }
+
+    final override fun onStop() {
+        super.onStop()
+
+        val bg: InvoiceMonsterApplication = applicationContext as InvoiceMonsterApplication
+
+        bg.counter--
+
+        if (bg.counter == 0) {
+            bg.flag = true
+
+            bg.updateBackgroundMusic(false)
+        }
+    }
+
+    open fun onMenuSelected(menuItemType: Int, forceSelect: Boolean) {
+
+    }
+
+    open fun onPrepareReport() {
+
+    }
+
+    /**
+     * Messages without fcm or page_no are ignored. The menu is selected before the page_no
+     * dispatch, so an unlisted code still changes the menu.
+     */
+    fun handleMessage(addressBook: TransferParentClass) {
+        val addressBookTransfer = addressBook.fcm
+
+        if (addressBookTransfer == null || addressBookTransfer.page_no == null)
+            return
+
+        onMenuSelected(addressBook.menuItemType, addressBook.forceSelectMenuItem)
+
+        val addressBookContent = addressBookTransfer.act_id
+
+        when (addressBookTransfer.page_no) {
+            "E02" -> viewModel.fetchExploreMissionDetail(addressBookTransfer)
+            "E02-2" -> viewModel.fetchExploreMissionDetail(addressBookTransfer)
+            "D81" -> {
+                onPrepareReport()
+                viewModel.fetchInvPeriodForWinningReport()
+            }
+
+            "D55" -> {
+                viewModel.fetchBlessingCardContent(addressBookContent)
+            }
+
+            "D53" -> {
+                viewModel.fetchPostCardContent(addressBookContent)
+            }
+        }
+    }
+
+    /**
+     * Only permissions not yet granted are requested, with request code 0. If all are already
+     * granted, the callback is not invoked at all. A null callback requests nothing and keeps the
+     * previous callback.
+     */
+    fun requestPermissionsIfNeeded(callback: PermissionCallback?, permissions: Array<String>) {
+        if (callback != null) {
+            permissionCallback = callback
+
+            val permissionsToRequest: ArrayList<String> = ArrayList<String>()
+
+            for (permission in permissions) {
+                if (z2.a_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                    permissionsToRequest.add(permission)
+                }
+            }
+
+            if (!permissionsToRequest.isEmpty())
+                y2.a_2.f(0, this, permissionsToRequest.toTypedArray())
+        }
+    }
+
+    fun openExternalLink(
+        transfer: FcmDestination,
+        ta: ExternalLinkTaEvent
+    ) {
+        viewModel.fetchExternalLink(transfer, ta)
+    }
+
+    /**
+     * Each call overwrites the same cache file, at JPEG quality 100. The authority must match the
+     * FileProvider declared as packageName + ".fileprovider". When the Facebook app is missing,
+     * its store page opens instead.
+     */
+    fun shareToFacebook(bitmap: Bitmap) {
+
+        val intent = Intent(Intent.ACTION_SEND)
+
+        // Uses instance rather than this. While instance is null, nothing happens.
+        val context: BaseActivity? = instance
+
+        if (context != null) {
+            try {
+                val filePath: String = context.cacheDir.toString() + "/qmonster.jpg"
+                val file = File(filePath)
+                val out = FileOutputStream(file)
+
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+
+                out.flush()
+                out.close()
+
+                intent.type = "image/*"
+
+                val uri = FileProvider.getUriForFile(
+                    context, context.packageName + ".fileprovider", file
+                )
+
+                intent.putExtra(Intent.EXTRA_STREAM, uri)
+                intent.setPackage("com.facebook.katana")
+                context.startActivity(intent)
+            } catch (ex: ActivityNotFoundException) {
+                val facebookAppLinkIntent = Intent(Intent.ACTION_VIEW).apply {
+                    data = Uri.parse("market://details?id=com.facebook.katana")
+                }
+
+                context.startActivity(facebookAppLinkIntent)
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * A link without query parameters is resolved through the deeplink repository, and an empty
+     * result is dropped. A link with parameters is passed on raw.
+     */
+    fun handleIntent(intent: Intent?) {
+        if (intent == null || intent.data == null)
+            return
+
+        val uri: Uri = intent.data ?: return
+        val link: String? = intent.dataString
+
+        if (link != null) {
+
+            val context: Context = applicationContext
+
+            if (context is InvoiceMonsterApplication) {
+
+                if (uri.queryParameterNames.isEmpty()) {
+                    val address = InvoiceMonsterApplication.getDeeplinkRepository().resolveLink(link)
+
+                    if (address.isNotEmpty()) {
+                        needsRefresh = true
+                        // Posting defers onDataReceived until the current call returns, for
+                        // example until after onCreate finishes.
+                        Handler(Looper.getMainLooper()).post {
+                            onDataReceived(address)
+                        }
+                    }
+                } else {
+                    needsRefresh = true
+                    Handler(Looper.getMainLooper()).post {
+                        onDataReceived(link)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs on every resources lookup. On API 24 and above, density is scaled from the real screen
+     * width: designDpi = widthPixels / 1080 * 450, so 1080 px gives 450 and 720 px gives 300. Font
+     * scale is always forced back to 1.
+     */
+    final override fun getResources(): Resources {
+        val res = super.getResources()
+
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+            @Suppress("DEPRECATION") val wm = getSystemService(WINDOW_SERVICE) as WindowManager?
+            val displayMetrics = DisplayMetrics()
+
+            wm?.let {
+                wm.defaultDisplay.getRealMetrics(displayMetrics)
+
+                val designDpi = displayMetrics.widthPixels / 1080f * 450
+                val config = res.configuration
+
+                config.densityDpi = designDpi.toInt()
+
+                if (config.densityDpi != -1)
+                    res.updateConfiguration(
+                        config,
+                        res.displayMetrics
+                    )
+            }
+        }
+
+        val config = res.configuration
+
+        if (config.fontScale != 1f) {
+            config.fontScale = 1f
+
+            @Suppress("DEPRECATION") val wm = getSystemService(WINDOW_SERVICE) as WindowManager?
+            val displayMetrics = DisplayMetrics()
+
+            wm?.let {
+                wm.defaultDisplay.getMetrics(displayMetrics)
+
+                displayMetrics.scaledDensity = displayMetrics.density * config.fontScale
+
+                res.updateConfiguration(config, displayMetrics)
+            }
+        }
+        return res
+    }
+
+    final override fun onConfigurationChanged(newConfig: Configuration) {
+        // Reading resources reapplies font scale 1 before super handles the change.
+        if (newConfig.fontScale != 1f)
+            resources
+        super.onConfigurationChanged(newConfig)
+    }
+
+    /**
+     * The overlay is inflated into the decor root once and after that only shown or hidden.
+     * onDestroy drops the reference.
+     */
+    fun showLoading(isLoading: Boolean) {
+        if (isLoading) {
+            if (loadingOverlay == null) {
+                val rootView: ViewGroup = window.decorView.rootView as ViewGroup
+
+                loadingOverlay =
+                    LayoutInflater.from(this)
+                        .inflate(R.layout.layout_loading_overlay, rootView, false)
+                rootView.addView(loadingOverlay)
+            }
+            loadingOverlay?.visibility = View.VISIBLE
+        } else {
+            loadingOverlay?.visibility = View.GONE
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+    }
+}

@@ -1,0 +1,194 @@
+package galdenia.mtel.loyalty.activity
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.v_2
+import d5.b_2
+import app.databinding.ActivityCarrierApplyBinding
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.clearWindowInsets
+import galdenia.mtel.loyalty.method.api.AppPrefs
+import galdenia.mtel.loyalty.model.carrier_apply.CarrierApplyState
+import galdenia.mtel.loyalty.model.page_no.PageNoChildClass
+import galdenia.mtel.loyalty.model.page_no.TransferParentClass
+import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
+
+class CarrierApplyActivity : BaseActivity() {
+    companion object {
+        const val defaultValue = 0
+    }
+
+    lateinit var binding: ActivityCarrierApplyBinding
+
+    var applyState: CarrierApplyState? = null
+    var directToCarrierLogin = false
+    var lockPhoneEdit = false
+    var carrierRegisterPhoneNum = ""
+    var finishOnBack = false
+    var occupyTitle: String? = null
+    var occupyContent: String? = null
+    var applyFromOtherPage = false
+    var winningMoneyTransfer = false
+    var showCarrierCardDialog = false
+    fun setToolbarVisible(showToolbar: Boolean) {
+        binding.toolbar.visibility = if (showToolbar) View.VISIBLE else View.GONE
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val contentView = layoutInflater.inflate(2131492896, null, false)
+        // Holds the ID being looked up, so the exception names the first view that is missing, in
+        // this order: container, toolbar, back layout, title.
+        var missingId = 2131296628
+        var inflated: ActivityCarrierApplyBinding? = null
+        if (b_2.a(contentView, 2131296628) as FragmentContainerView? != null) {
+            val layout = contentView as ConstraintLayout
+            missingId = 2131298675
+            val toolbar = b_2.a(contentView, 2131298675) as Toolbar?
+            if (toolbar != null) {
+                missingId = 2131298678
+                val backLayout = b_2.a(contentView, 2131298678) as RelativeLayout?
+                if (backLayout != null) {
+                    missingId = 2131298680
+                    val titleText = b_2.a(contentView, 2131298680) as TextView?
+                    if (titleText != null) {
+                        // The root ConstraintLayout fills both the root and content slots, so the
+                        // status-bar padding below lands on the root.
+                        inflated = ActivityCarrierApplyBinding(layout, layout, toolbar, backLayout, titleText)
+                    }
+                }
+            }
+        }
+        if (inflated == null) {
+            val resourceName = contentView.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        binding = inflated
+
+        setContentView(binding.rootView)
+
+        // Without extras every flag keeps its default: false, "" or null.
+        intent.extras?.let { bundle ->
+            val transferCarrierParcelKey: TransferParentClass? = if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getParcelable("parcelKey", TransferParentClass::class.java)
+            } else {
+                bundle.getParcelable<Parcelable>("parcelKey") as? TransferParentClass
+            }
+            directToCarrierLogin = bundle.getBoolean("directToCarrierLogin", false)
+            lockPhoneEdit = bundle.getBoolean("lockPhoneEdit", false)
+            carrierRegisterPhoneNum = bundle.getString("carrierRegisterPhoneNum", "") ?: ""
+            occupyTitle = bundle.getString("carrier_occupy_title", "") ?: ""
+            occupyContent = bundle.getString("carrier_occupy_content", "") ?: ""
+            bundle.getBoolean("is_verification_error_process", false)
+            this.applyFromOtherPage = bundle.getBoolean("is_apply_from_other_page", false)
+            // True if either the parcel's child class is WinningMoneyTransferG06_2 or the boolean
+            // extra is set.
+            this.winningMoneyTransfer =
+                transferCarrierParcelKey?.childClass is PageNoChildClass.WinningMoneyTransferG06_2 ||
+                        bundle.getBoolean("is_winning_money_transfer", false)
+            // False unless the child class is CarrierApplyPageG06.
+            showCarrierCardDialog =
+                (transferCarrierParcelKey
+                    ?.childClass as? PageNoChildClass.CarrierApplyPageG06)
+                    ?.isShowCarrierCardDialog ?: false
+        }
+
+        // Pad the content below the status bar
+        resources.getIdentifier("status_bar_height", "dimen", "android").let {
+            // An identifier of 0 means the dimension was not found, and the padding is then 0.
+            val h = if (it > 0) resources.getDimensionPixelSize(it) else 0
+            binding.contentLayout.setPadding(0, h, 0, 0)
+        }
+
+        setSupportActionBar(binding.toolbar)
+        // The title stays empty until setTitleText is called.
+        binding.titleText.text = ""
+        binding.backLayout.setOnClickListener {
+            handleBackNavigation()
+        }
+
+        val view = binding.rootView
+
+        view.clearWindowInsets()
+
+    }
+
+    fun handleBackNavigation() {
+        val navController = v_2.b(this)
+        // If this is null, no name below matches, and the general rules from the second step on
+        // apply.
+        val currentFragment: CharSequence? = navController.g()?.d
+
+        // First: Show dialog if we're on SendCodeFragment
+        if (currentFragment == "CarrierApplySendCodeFragment") {
+            // Returns without navigating; leaving happens only through the positive button's
+            // action.
+            val dialog = TwoButtonDialog(context)
+
+            dialog.setTitle(getString(R.string.carrier_apply_cancel_warn_title))
+            dialog.setMessage(getString(R.string.carrier_apply_cancel_warn_msg))
+
+            dialog.setNegativeButton(getString(R.string.system_cancel), EmptyDialogAction())
+            dialog.setPositiveButton(getString(R.string.system_ok), CarrierApplyNavigateAction(this))
+            dialog.show()
+
+            return
+        }
+
+        // These three screens always just pop.
+        if (currentFragment != "CarrierApplyMofFragment" &&
+            currentFragment != "CarrierApplyLostVerifyCodeFragment" &&
+            currentFragment != "CarrierApplyRegisterFragment"
+        ) {
+            // Second: pop back if no login is in progress, no verify code is kept and not a direct login
+            if (applyState != CarrierApplyState.Login.IN_PROGRESS &&
+                AppPrefs.getCarrierTempUserCarrierVerifyCode(context).isEmpty() &&
+                !directToCarrierLogin
+            ) {
+                navController.n()
+                return
+            }
+
+            // Third: finish on the last steps or on direct login
+            if (currentFragment == "CarrierApplyLastStepFragment" ||
+                currentFragment == "CarrierApplyInProcessFragment" ||
+                directToCarrierLogin
+            ) {
+                // A direct login always ends here, because the second check excluded it. The
+                // fourth step is reached only when a login is in progress or a verify code is
+                // stored.
+                finish()
+                return
+            }
+
+            // Fourth: finish if `finishOnBack` is set
+            if (finishOnBack) {
+                finish()
+                return
+            }
+
+            navController.n()
+            return
+        }
+
+        navController.n()
+    }
+
+
+    /**
+     * Null shows an empty title.
+     */
+    fun setTitleText(title: String?) {
+        binding.titleText.text = title ?: ""
+    }
+
+
+}

@@ -1,0 +1,96 @@
+package galdenia.mtel.loyalty.activity
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.p_2
+import d5.b_2
+import app.databinding.ActivityCarrierGuideBinding
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
+import galdenia.mtel.loyalty.method.api.AppPrefs
+import galdenia.mtel.loyalty.model.page_no.PageNoChildClass
+import galdenia.mtel.loyalty.model.page_no.TransferParentClass
+
+class CarrierGuideActivity : CarrierGuideActivityBase() {
+
+    /**
+     * Computed once on first read, with no locking. A missing extra, parcel, fcm or sourceId gives
+     * "".
+     */
+    val sourceIdHolder = lazy(LazyThreadSafetyMode.NONE) {
+        val extras = intent.extras
+        val transfer: TransferParentClass? = if (extras == null) {
+            null
+        } else if (Build.VERSION.SDK_INT >= 33) {
+            extras.getParcelable("parcelKey", TransferParentClass::class.java)
+        } else {
+            extras.getParcelable<Parcelable>("parcelKey") as? TransferParentClass
+        }
+        transfer?.fcm?.sourceId.orEmpty()
+    }
+
+    val sourceTypeHolder = lazy(LazyThreadSafetyMode.NONE) {
+        val extras = intent.extras
+        val transfer: TransferParentClass? = if (extras == null) {
+            null
+        } else if (Build.VERSION.SDK_INT >= 33) {
+            extras.getParcelable("parcelKey", TransferParentClass::class.java)
+        } else {
+            extras.getParcelable<Parcelable>("parcelKey") as? TransferParentClass
+        }
+        transfer?.fcm?.sourceType.orEmpty()
+    }
+
+    /**
+     * Both source values are logged as "" when the activity was not opened with them.
+     */
+    fun trackEvent(content: String) {
+        val itemMap = hashMapOf<String, Any?>(
+            "source_id" to sourceIdHolder.value,
+            "source_type" to sourceTypeHolder.value,
+        )
+        SelectContentLogger.logSelectContentWithMap("歸戶引導", content, itemMap)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val view = layoutInflater.inflate(2131492897, null, false)
+        if (b_2.a(view, 2131296634) as FragmentContainerView? == null) {
+            val resourceName = view.resources.getResourceName(2131296634)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        val layout = view as ConstraintLayout
+        ActivityCarrierGuideBinding(layout)
+        setContentView(layout)
+
+        val extras = intent.extras
+        val transferCarrierParcelKey: TransferParentClass? = if (extras != null) {
+            if (Build.VERSION.SDK_INT >= 33) {
+                extras.getParcelable("parcelKey", TransferParentClass::class.java)
+            } else {
+                extras.getParcelable<Parcelable>("parcelKey") as? TransferParentClass
+            }
+        } else {
+            null
+        }
+
+        // The container must hold a NavHostFragment, otherwise the cast throws.
+        val controller = (supportFragmentManager.findFragmentById(2131296634) as NavHostFragment).C()
+        val g = (controller.D.value as p_2).b(R.navigation.nav_carrier_guide)
+
+        // Choose the start step before the graph is set
+        if (AppPrefs.getCarrierGuideTempSelectedIds(this).isNotEmpty()) {
+            g.w(R.id.carrierGuideStep1Fragment)
+        }
+        else if (transferCarrierParcelKey?.childClass is PageNoChildClass.CarrierGuideStep1G11_1) {
+            g.w(R.id.carrierGuideStepFragment)
+        }
+        controller.v(g, null)
+    }
+
+}

@@ -1,0 +1,25 @@
+package galdenia.mtel.loyalty.activity;
+
+import galdenia.mtel.loyalty.utils.ContextHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Side effect: sets {@code ContextHolder.debugEnabled} to true.
+ */
+public final class EnableFlagCInvoke implements Function0 {
+    public final ContextHolder holder;
+
+    public EnableFlagCInvoke(ContextHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public Object invoke() {
+        int defaultCode = SplashActivity.defaultCode;
+        // Only ever sets the flag to true, so repeated calls leave the same state.
+        this.holder.debugEnabled = true;
+        return Unit.INSTANCE;
+    }
+}

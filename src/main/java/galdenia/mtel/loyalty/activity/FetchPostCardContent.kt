@@ -1,0 +1,22 @@
+package galdenia.mtel.loyalty.activity
+
+import com.google.gson.JsonObject
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.retrofit.api.gson.member.get_postcard_list.PostCardContentData
+import network.ApiResponse
+import retrofit2.Response
+
+/**
+ * The body holds the member id and postcard_id. The service gets the output of decryptJson(false),
+ * not the raw object.
+ */
+internal suspend fun RequestContext.fetchPostCardContent(postCardId: Int): Response<ApiResponse<PostCardContentData>> {
+    val gson =
+        JsonObject().apply {
+            addProperty("member_id", memberIdProvider.memberId())
+            addProperty("postcard_id", postCardId)
+        }
+    val encryptedGson = gson.decryptJson(false)
+    val headers = apiManager.getApiKeyHeaders("")
+    return service.getPostcardContent(headers, encryptedGson)
+}

@@ -1,0 +1,78 @@
+package galdenia.mtel.loyalty.activity;
+
+import android.os.Message;
+
+import com.google.gson.Gson;
+
+import galdenia.mtel.loyalty.R;
+import galdenia.mtel.loyalty.method.api.AppPrefs;
+import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
+import galdenia.mtel.loyalty.widgets.dialog.ClickAction;
+import galdenia.mtel.loyalty.widgets.dialog.GuideMissionDialog;
+import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog;
+
+import j$.util.Objects;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class GiveCoinCallback implements Callback<ResponseBody> {
+    public final AdWebActivity activity;
+
+    public GiveCoinCallback(AdWebActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
+        Objects.toString(t);
+        activity.requestInFlight = false;
+    }
+
+    @Override
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        activity.requestInFlight = false;
+        try {
+            if (response.b != null) {
+                String content = new String(response.b.bytes());
+
+                Message message = activity.handler.obtainMessage();
+                message.what = 40;
+
+                ResponseData responseData = (ResponseData) new Gson().d(ResponseData.class, content);
+                if (responseData.isGiveCoinToUser()) {
+                    TwoButtonDialog twoButtonDialog = new TwoButtonDialog(activity.activity);
+                    twoButtonDialog.messageView.setText("(" + responseData.getErrorCode() + ")" + responseData.getErrorMsg());
+                    twoButtonDialog.setNegativeButton(activity.activity.getString(R.string.label_ok), new ClickAction() {
+                        @Override
+                        public void onConfirmed() {
+                            activity.finish();
+                        }
+                    });
+                    twoButtonDialog.show();
+                    return;
+                }
+
+                if (responseData.isSuccess()) {
+                    if (activity.agreeMode == 1) {
+                        GuideMissionDialog guideMissionDialog = new GuideMissionDialog(activity.activity, activity.missionInfo, activity.userMoney);
+                        guideMissionDialog.setOnDismissListener(new DismissDispatcher(this, 0));
+                        guideMissionDialog.show();
+                        return;
+                    } else {
+                        activity.finish();
+                    }
+                } else {
+                    okhttp3.r_2 requestUrl = call.request().a;
+                    AppPrefs.handleApiError(activity.activity, content, message);
+                    activity.finish();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

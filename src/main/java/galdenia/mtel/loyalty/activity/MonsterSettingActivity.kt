@@ -1,0 +1,301 @@
+package galdenia.mtel.loyalty.activity
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Handler
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.commit
+import com.google.android.material.appbar.MaterialToolbar
+import com.wang.avi.AVLoadingIndicatorView
+import app.databinding.ConstraintPictureBinding
+import app.databinding.DialogButtonsBinding
+import app.databinding.MonsterSettingBinding
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.clearWindowInsets
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.navigationBarHeight
+import galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch.MonsterSettingViewModel
+import galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch.MonsterSwitchFragment
+import galdenia.mtel.loyalty.method.common.CommonUtils
+import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView
+import viewbinding.ViewBindings
+
+/**
+ * Hosts the monster settings screen. It holds the child fragment, a save button and a one-time
+ * intro overlay, and every back action passes through the unsaved-changes checks in
+ * handleBackPressed.
+ */
+class MonsterSettingActivity : BaseActivity() {
+
+    lateinit var binding: MonsterSettingBinding
+
+    val viewModel: MonsterSettingViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Inflate the layout and bind its views, failing on the first missing required view
+        val rootView = layoutInflater.inflate(2131492900, null, false)
+        binding = run {
+            // missingId is set to the next view's id before each lookup, so the exception below
+            // reports the first lookup that returned null.
+            var missingId = 2131296884
+            val lottieView = ViewBindings.findChildViewById<CustomLottieAnimationView>(rootView, 2131296884)
+            if (lottieView != null) {
+                missingId = R.id.fragmentContainerView
+                if (ViewBindings.findChildViewById<FragmentContainerView>(rootView, R.id.fragmentContainerView) != null) {
+                    val pictureView = ViewBindings.findChildViewById<View>(rootView, 2131297841)
+                    if (pictureView != null) {
+                        // The image sits inside the included picture layout, so it is looked up
+                        // under pictureView and throws its own message.
+                        val image = ViewBindings.findChildViewById<ImageView>(pictureView, 2131297638)
+                            ?: throw NullPointerException(
+                                "Missing required view with ID: " + pictureView.resources.getResourceName(2131297638)
+                            )
+                        val picture = ConstraintPictureBinding(pictureView as ConstraintLayout, image)
+                        val loadingSpinner = ViewBindings.findChildViewById<AVLoadingIndicatorView>(rootView, 2131298030)
+                        if (loadingSpinner != null) {
+                            val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(rootView, 2131298138)
+                            if (toolbar != null) {
+                                val tvSaveAllSettings = ViewBindings.findChildViewById<TextView>(rootView, 2131299459)
+                                if (tvSaveAllSettings != null) {
+                                    // This is the only path out of the block that does not throw.
+                                    return@run MonsterSettingBinding(
+                                        rootView as ConstraintLayout,
+                                        lottieView,
+                                        picture,
+                                        loadingSpinner,
+                                        toolbar,
+                                        tvSaveAllSettings
+                                    )
+                                }
+                                missingId = 2131299459
+                            } else {
+                                missingId = 2131298138
+                            }
+                        } else {
+                            missingId = 2131298030
+                        }
+                    } else {
+                        missingId = 2131297841
+                    }
+                }
+            }
+            throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
+        }
+        setContentView(binding.root)
+
+        window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        window.statusBarColor = Color.TRANSPARENT
+
+        clearWindowInsets(binding.root)
+
+        // Show or hide the loading spinner.
+        viewModel.loading.observe(this) { isLoading ->
+            if (isLoading) {
+                binding.loadingSpinner.show()
+            } else {
+                binding.loadingSpinner.hide()
+            }
+        }
+
+        // The save button shows only for an active monster below max grade. A null result leaves
+        // its visibility unchanged.
+        viewModel.monsterInfo.observe(this) { result ->
+            result?.let {
+                setSaveButtonVisible(it.isActive() && !it.isMaxGrade)
+            }
+        }
+
+        // Save the selected background and/or stage.
+        viewModel.saveEvent.observe(this) { event ->
+            event.getContentIfNotHandled()?.let {  // Only proceed if the event has not been handled yet
+                // When both flags are set, the background is saved before the stage.
+                if (it.saveBackground) {
+                    viewModel.savePreviewedBackground()
+                }
+                if (it.saveStage) {
+                    viewModel.saveSelectedStage()
+                }
+            }
+        }
+
+
+        viewModel.errorException.observe(this) {
+            it?.let {
+                showSnackbar(this,
+                    mode = SnackbarMode.WARNING,
+                    message = getString(R.string.common_error)
+                )
+                // Clearing the error stops LiveData from delivering the same exception again, and
+                // showing a second snackbar, when the observer reattaches.
+                viewModel.clearErrorException()
+            }
+        }
+
+
+        binding.toolbar.setNavigationOnClickListener {
+            handleBackPressed()
+        }
+
+        // Tapping the intro overlay shrinks it to 80% and hides it 300 ms later.
+        binding.picture.root.setOnClickListener { view ->
+            view.scaleX = 0.8f
+            Handler().postDelayed({
+                view.visibility = View.GONE
+            }, 300)
+        }
+
+        binding.tvSaveAllSettings.setOnClickListener {
+            viewModel.saveAllSettings()
+        }
+
+        //将子 Fragment 显示在 binding.fragmentContainerView中
+        supportFragmentManager.commit {
+            add(R.id.fragmentContainerView, MonsterSwitchFragment())
+        }
+
+        // Enabled from the start, so system back and the toolbar arrow run the same checks.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                handleBackPressed()
+            }
+        })
+    }
+
+
+    override fun onStart() {
+        super.onStart()
+        // A missing or empty registeredVersion gives isNotInstalled true and isupgrade false, and
+        // any other value gives the reverse. Only isBackgroundIntroShown decides the outcome.
+        val isNotInstalled = getSharedPreferences(
+            packageName,
+            Context.MODE_PRIVATE
+        ).getString("registeredVersion", "")!!.isEmpty()
+        val isupgrade =
+            getSharedPreferences(packageName, Context.MODE_PRIVATE).getString(
+                "registeredVersion",
+                ""
+            ) != ""
+
+        val isBackgroundIntroShown = getSharedPreferences(
+            packageName,
+            Context.MODE_PRIVATE
+        ).getBoolean("isBackgroundIntroShown", false)
+
+        if ((isNotInstalled || isupgrade) && !isBackgroundIntroShown) {
+            with (binding.picture) {
+                root.visibility = View.VISIBLE
+
+                // The image's top margin is set to half the navigation bar height, so a 48 px bar
+                // gives a 24 px margin. It is left alone when no bar is reported.
+                if (navigationBarHeight(this@MonsterSettingActivity) > 0) {
+                    val params: ViewGroup.MarginLayoutParams =
+                        image.layoutParams as ViewGroup.MarginLayoutParams
+
+                    params.topMargin = navigationBarHeight(this@MonsterSettingActivity) / 2
+                    image.layoutParams = params
+                    image.requestLayout()
+                }
+            }
+
+            // The flag is written once the overlay has been shown, so later starts skip it.
+            // apply() writes asynchronously.
+            getSharedPreferences(
+                packageName,
+                Context.MODE_PRIVATE
+            ).edit().putBoolean("isBackgroundIntroShown", true).apply()
+        }
+    }
+
+    fun setSaveButtonVisible(visible: Boolean) {
+        binding.tvSaveAllSettings.visibility = if(visible) View.VISIBLE else View.GONE
+    }
+
+    fun showMonsterSwitchFragment() {
+        // The button is forced visible here whatever the monster's state.
+        setSaveButtonVisible(true)
+
+        supportFragmentManager.commit {
+            val fragment = MonsterSwitchFragment()
+            fragment.arguments = Bundle().apply {
+                putParcelable("CURRENT_MONSTER_FROM_BACKGROUND_PAGE", viewModel.currentMonster())
+            }
+            // Fades on enter and exit. The 0 values give no animation when the transaction is
+            // popped.
+            setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0)
+            replace(R.id.fragmentContainerView, fragment)
+        }
+    }
+
+    /**
+     * Checks run in this order. A null or inactive monster asks about the monster first. At max
+     * grade, no selected stage, or a selected stage whose preSelectedStage is false, asks about
+     * the stage. After that, an owned previewed background that is not in use asks about the
+     * background. Otherwise the activity finishes.
+     */
+    fun handleBackPressed() {
+        if (viewModel.monsterInfo.value?.isActive() != true) {
+            showUnsavedDialog(UnSavedSetting.MONSTER)
+        } else if (viewModel.monsterInfo.value?.isMaxGrade == true) {
+            if (viewModel.monsterInfo.value?.stages?.find { it.isSelected() } == null || viewModel.monsterInfo.value?.stages?.find { it.isSelected() }?.preSelectedStage == false) {
+                showUnsavedDialog(UnSavedSetting.MONSTER_STAGE)
+            } else if (viewModel.previewBackground != null && !viewModel.previewBackground!!.isUsing() && viewModel.previewBackground!!.isOwned()) {
+                showUnsavedDialog(UnSavedSetting.BACKGROUND)
+            } else {
+                finish()
+            }
+        } else if (viewModel.previewBackground != null && !viewModel.previewBackground!!.isUsing() && viewModel.previewBackground!!.isOwned()) {
+            showUnsavedDialog(UnSavedSetting.BACKGROUND)
+        } else {
+            finish()
+        }
+    }
+
+    fun showUnsavedDialog(setting: UnSavedSetting) {
+        val alertDialog = AlertDialog.Builder(this, R.style.CommonDialogTheme).create()
+        val binding = DialogButtonsBinding.inflate(layoutInflater)
+
+
+        binding.titleText.text = getString(R.string.common_hint)
+        // BACKGROUND is covered by the else branch.
+        binding.messageText.text = when(setting) {
+            UnSavedSetting.MONSTER -> getString(R.string.monster_switch_unsaved)
+            UnSavedSetting.MONSTER_STAGE -> getString(R.string.choice_stage_unsaved)
+            else -> getString(R.string.background_unsaved)
+        }
+        binding.negativeButton.text = getString(R.string.monster_switch_unsaved_later)
+        binding.negativeButton.setOnClickListener(MonsterSettingCloseListener(context = this))
+        binding.positiveButton.setOnClickListener(ClickDismissOrFinishListener(alertDialog))
+
+
+        alertDialog.apply {
+            setView(binding.root)
+            show()
+            window?.let {
+                // The dialog is sized after show() to 90% of screen width, so a 1080 px screen
+                // gives 972 px.
+                it.setLayout((CommonUtils.getScreenWidth(context) * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+                it.setGravity(Gravity.CENTER)
+            }
+        }
+    }
+
+    companion object {
+
+        enum class UnSavedSetting {
+            MONSTER, MONSTER_STAGE, BACKGROUND
+        }
+    }
+
+}

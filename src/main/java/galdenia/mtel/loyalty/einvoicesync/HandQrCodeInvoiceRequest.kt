@@ -1,0 +1,27 @@
+package galdenia.mtel.loyalty.einvoicesync
+
+import galdenia.mtel.loyalty.model.home.InvoiceManualInputInfo
+import galdenia.mtel.loyalty.retrofit.api.ApiManager
+import network.ApiResponse
+import retrofit2.v_2
+
+internal class HandQrCodeInvoiceRequest(
+    private val manager: ApiManager,
+    private val httpRequest: suspend () -> v_2<ApiResponse<InvoiceManualInputInfo>>,
+    private val tokenRefreshCount: Int,
+    private val authKeyRefreshCount: Int,
+    private val isOffline: Boolean,
+) {
+    /**
+     * The trailing null is positional after named arguments, which Kotlin accepts only while each
+     * named argument keeps its declared position, so keep this order.
+     */
+    suspend operator fun invoke(): InvoiceManualInputInfo = manager.executeRequest(
+        httpRequest = httpRequest,
+        responseMapper = InvoiceResponseMapper,
+        tokenRefreshCount = tokenRefreshCount,
+        authKeyRefreshCount = authKeyRefreshCount,
+        isOffline = isOffline,
+        null,
+    )
+}

@@ -1,0 +1,18 @@
+package galdenia.mtel.loyalty.einvoicesync
+
+import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
+import galdenia.mtel.loyalty.model.home.ScanInvoiceQrInfoV3
+import network.ApiResponse
+
+/**
+ * Maps to ScanInvoiceQrInfoV3, the result type ScanInvoiceQrRequest declares, so keep both in
+ * step.
+ */
+internal object ScanInvoiceQrResponseMapper : (ApiResponse<*>, Boolean) -> Any? {
+    override fun invoke(apiResponse: ApiResponse<*>, isOffline: Boolean): Any? = ServiceFactoryHelper.create(
+        isOffline,
+        apiResponse,
+        "apiResponse",
+        ScanInvoiceQrInfoV3::class.java,
+    )
+}

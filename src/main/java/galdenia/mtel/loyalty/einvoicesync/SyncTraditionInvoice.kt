@@ -1,0 +1,56 @@
+package galdenia.mtel.loyalty.einvoicesync
+
+import com.google.gson.h_2
+import com.google.gson.n_2
+import einvoice.sync.OfflineTraditionInvRecord
+import galdenia.mtel.loyalty.activity.ApiRequestHelper
+import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
+import galdenia.mtel.loyalty.retrofit.api.gson.invoice.scan_tradition_invoice.TraditionInvoiceInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Uploads one offline traditional invoice and stamps its local record once the request went through.
+internal suspend fun OfflineInvSyncRepository.syncTraditionInvoice(record: OfflineTraditionInvRecord) {
+    // Captured before the try so the same invoice number is used to stamp the local record.
+    val invNum: String = record.invNum
+    try {
+        val traditionInvoiceInfo =
+            withContext(Dispatchers.IO) {
+                // Both building the request and the call run on Dispatchers.IO, off the caller's
+                // dispatcher.
+                apiManager.executeRequest<TraditionInvoiceInfo>(
+                    apiCall = {
+                        val gsonBuilder = n_2()
+                        gsonBuilder.i("member_id", this@syncTraditionInvoice.memberId)
+                        gsonBuilder.i("inv_num", record.invNum)
+                        gsonBuilder.i("inv_date", record.invDate)
+                        val requestBody: n_2 = ApiRequestHelper.buildGuideRequest(this@syncTraditionInvoice.apiManager, gsonBuilder, "access_token", gsonBuilder, false)
+                        val headers = this@syncTraditionInvoice.apiManager.getApiKeyHeaders("")
+                        return@executeRequest this@syncTraditionInvoice.service.scanTraditionInvoice(headers, requestBody)
+                    },
+                    resultTypeFactory = { apiResponse, isOfflineResult ->
+                        ServiceFactoryHelper.create(
+                            isOfflineResult,
+                            apiResponse,
+                            "apiResponse",
+                            TraditionInvoiceInfo::class.java
+                        )
+                    },
+                    0,
+                    0,
+                    false,
+                    null
+                )
+            }
+
+        // The serialized response is not used.
+        h_2().j(traditionInvoiceInfo)
+        // Reached only when the request did not throw, so a failed upload leaves the record
+        // unstamped for a later sync.
+        updateOfflineTraditionInvRecord(invNum)
+    } catch (exception: Exception) {
+        // Any exception from the request or the serialization is swallowed, and the caller gets no
+        // signal of failure.
+        exception.message
+    }
+}

@@ -1,0 +1,34 @@
+package galdenia.mtel.loyalty.fragment.authentication;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import galdenia.mtel.loyalty.fragment.tab_bar.more.QuickGiftFragment;
+
+/**
+ * Action 0 expects a NotificationRequestFragment and passes the notification permission name. Any
+ * other value appends "0" on a QuickGiftFragment.
+ */
+public final class NotificationPermissionGiftClickListener implements View.OnClickListener {
+    public final int action;
+    public final Fragment target;
+
+    public NotificationPermissionGiftClickListener(Fragment target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                ((NotificationRequestFragment) target).permissionLauncher
+                        .a("android.permission.POST_NOTIFICATIONS");
+                break;
+            default:
+                ((QuickGiftFragment) target).appendDigit("0");
+                break;
+        }
+    }
+}

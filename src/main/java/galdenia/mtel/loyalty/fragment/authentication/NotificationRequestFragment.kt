@@ -1,0 +1,103 @@
+package galdenia.mtel.loyalty.fragment.authentication
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.navigation.navGraphViewModels
+import androidx.viewbinding.ViewBindings
+import com.google.android.gms.internal.measurement.t4_2
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.AuthenticationActivity
+import galdenia.mtel.loyalty.activity.CarrierApplyActivity
+import galdenia.mtel.loyalty.fragment.authentication.viewModel.AuthenticationViewModel
+import galdenia.mtel.loyalty.method.api.AppPrefs
+
+class NotificationRequestFragment: Fragment() {
+
+    var binding: t4_2? = null
+    /**
+     * Shared across the auth_nav_graph destinations, so the transfer destination set on earlier
+     * screens is visible here.
+     */
+    val viewModel: AuthenticationViewModel by navGraphViewModels(R.id.auth_nav_graph)
+
+    /**
+     * Registered as a field initializer because AndroidX requires activity-result launchers to be
+     * registered before the fragment reaches STARTED. Granted and denied results both go to
+     * AuthDestinationCallback.
+     */
+    val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), AuthDestinationCallback(this))
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.notification_request, container, false)
+
+        // Every view of the layout is required; the first missing one is reported by its resource name.
+        fun <T : View> requireChild(id: Int): T =
+            ViewBindings.findChildViewById<T>(view, id)
+                ?: throw NullPointerException(
+                    "Missing required view with ID: ".plus(view.resources.getResourceName(id))
+                )
+
+        val btnEnableAndGet = requireChild<Button>(2131296499)
+        requireChild<ImageView>(2131297546)
+        val ivSkipEnableAndGet = requireChild<ImageView>(2131297739)
+        requireChild<ImageView>(2131297779)
+        requireChild<ImageView>(2131297780)
+        requireChild<TextView>(2131298879)
+        requireChild<TextView>(2131299542)
+
+        // Field a holds the root and b holds the enable button; the root is what onCreateView
+        // returns.
+        binding = t4_2().apply {
+            a = view as ConstraintLayout
+            b = btnEnableAndGet
+        }
+
+        (binding!!.b as Button).setOnClickListener(NotificationPermissionClickListener(this))
+        ivSkipEnableAndGet.setOnClickListener(NotificationPermissionGiftClickListener(this))
+
+        return binding!!.a as ConstraintLayout
+    }
+
+    /**
+     * This runs on every start, not only the first, so the stored value is rewritten each time.
+     */
+    override fun onStart() {
+        super.onStart()
+        context?.let {
+            SharedPrefUtils.putStringPref(it, 0, "last_login_app_version", "4.19.0")
+        }
+
+    }
+
+
+    /**
+     * Does nothing when the fragment is detached. The flag is written before the activity starts.
+     * The host must be AuthenticationActivity, or the cast throws.
+     */
+    fun openCarrierApply() {
+        context?.let {
+            AppPrefs.getPrefs(it)
+                .edit()
+                .putBoolean("first_enter_carrier_register", true)
+                .apply()
+            val intent = Intent(context, CarrierApplyActivity::class.java)
+            startActivity(intent)
+            (activity as AuthenticationActivity).finish()
+        }
+    }
+}

@@ -1,0 +1,263 @@
+package galdenia.mtel.loyalty.fragment.carrier
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.text.InputType
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBindings
+import app.databinding.CarrierApplySendCodeBinding
+import com.wang.avi.AVLoadingIndicatorView
+import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.activity.CarrierApplyActivity
+import galdenia.mtel.loyalty.activity.MainActivity
+import galdenia.mtel.loyalty.fragment.carrier.viewmodel.CarrierApplyViewModel
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.expiryTimeMillis
+import galdenia.mtel.loyalty.method.api.AppPrefs
+import galdenia.mtel.loyalty.widgets.barcode_widgets.PhoneBarcodeStatusWidget
+import galdenia.mtel.loyalty.widgets.barcode_widgets.PhoneBarcodeWidget
+import java.util.Date
+
+class CarrierApplySendCodeFragment : Fragment() {
+    lateinit var binding: CarrierApplySendCodeBinding
+    val viewModel by viewModels<CarrierApplyViewModel>()
+
+    var otpTimer: CountDownTimer? = null
+
+    var offlineFlag = false
+
+    var carrierVerifyCode = ""
+    var phoneNumber = ""
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = layoutInflater.inflate(2131493098, null, false)
+        var id = 2131296586
+        // Each lookup first stores its ID in id, so when a lookup fails and leaves the run block,
+        // id still names the missing view for the exception below.
+        run {
+            val sendCodeButton = ViewBindings.findChildViewById<Button>(view, id) ?: return@run
+            id = 2131297132
+            val codeInput = ViewBindings.findChildViewById<EditText>(view, id) ?: return@run
+            id = 2131297897
+            val layoutOtpTimer = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
+            id = 2131297904
+            val layoutResendOtp = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
+            id = 2131298275
+            val loadingView = ViewBindings.findChildViewById<AVLoadingIndicatorView>(view, id) ?: return@run
+            // Views the layout requires but the binding does not keep
+            id = 2131299128
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = 2131299150
+            val navButton = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = 2131299335
+            val otpTimerText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = 2131299336
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = 2131299443
+            val dismissButton = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = 2131299444
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = 2131299542
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = 2131299566
+            val phoneNumberText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+
+            val root = view as ConstraintLayout
+            binding = CarrierApplySendCodeBinding(
+                root,
+                sendCodeButton,
+                codeInput,
+                layoutOtpTimer,
+                layoutResendOtp,
+                loadingView,
+                navButton,
+                otpTimerText,
+                dismissButton,
+                phoneNumberText
+            )
+            return root
+        }
+        // Reached only when a required view was not found, because the run block returns from
+        // onCreateView on success.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onDestroyView() {
+        // The view model outlives the view, so these values are reset before the next view's
+        // observers attach and receive the last result again.
+        viewModel.mutableResendGeneralCarrierCode.value = null
+        viewModel.mutableRegisterOtpInfo.value = null
+        viewModel.mutableGeneralCarrierCode.value = null
+        viewModel.clearApiError()
+        viewModel.mutableException.value = null
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The timer is dropped rather than paused. onResume recomputes the remaining time from the
+        // stored expiry, so time spent paused still counts.
+        otpTimer?.cancel()
+        otpTimer = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startCountdown()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        offlineFlag = AppPrefs.getOfflineFlag(context)
+
+        val verifyCode = AppPrefs.getCarrierTempUserCarrierVerifyCode(context)
+        val carrierPhoneNumber = AppPrefs.getCarrierTempPhoneNumber(context)
+        carrierVerifyCode = verifyCode
+        phoneNumber = carrierPhoneNumber
+
+        (activity as CarrierApplyActivity).apply {
+            setToolbarVisible(true)
+            setTitleText(this@CarrierApplySendCodeFragment.getString(2131951926))
+        }
+
+        binding.codeInput.apply {
+            inputType = InputType.TYPE_CLASS_NUMBER
+
+            addTextChangedListener(SendCodeTextWatcher(this@CarrierApplySendCodeFragment))
+        }
+
+        binding.phoneNumberText.text = phoneNumber
+
+        binding.sendCodeButton.setOnClickListener(SendCodeClickListener(this@CarrierApplySendCodeFragment, binding))
+        binding.navButton.setOnClickListener(NavOrDismissClickListener(this@CarrierApplySendCodeFragment, 0))
+        binding.dismissButton.setOnClickListener(SendCodeOrDismissClickListener(this@CarrierApplySendCodeFragment, 0))
+
+        viewModel.apply {
+            generalCarrierCode.observe(viewLifecycleOwner, Observer(CarrierUiCallback(this@CarrierApplySendCodeFragment, 0)))
+            registerOtpInfo.observe(viewLifecycleOwner, Observer(CarrierOtpResultCallback(this@CarrierApplySendCodeFragment, 0)))
+            resendGeneralCarrierCode.observe(viewLifecycleOwner, Observer(CarrierApplyResultHandler3(this@CarrierApplySendCodeFragment, this)))
+            resendRegisterOtpInfo.observe(viewLifecycleOwner, Observer(ActionCallback(this@CarrierApplySendCodeFragment, 0)))
+            apiError.observe(viewLifecycleOwner, Observer(CarrierEventHandler(this@CarrierApplySendCodeFragment, 0)))
+
+            loading.observe(viewLifecycleOwner, Observer(LoadingStateHandler(this@CarrierApplySendCodeFragment, 0)))
+            exception.observe(viewLifecycleOwner, Observer(SendCodeErrorHandler(this@CarrierApplySendCodeFragment, this)))
+        }
+    }
+
+    fun sendOtp(code: String = "", resend: Boolean = false) {
+        // A detached fragment sends nothing.
+        val context1 = context ?: return
+
+        // The offline call takes resend first, while the online call takes it last.
+        if (offlineFlag) viewModel.offlineRegisterCarrierWithOtp(
+            resend,
+            phoneNumber,
+            AppPrefs.getCarrierTempMemberEmail(context1),
+            carrierVerifyCode,
+            code
+        )
+        else
+            viewModel.fetchRegisterCarrierWithOtp(
+                context1,
+                phoneNumber,
+                AppPrefs.getCarrierTempMemberEmail(context1),
+                carrierVerifyCode,
+                code,
+                resend
+            )
+    }
+
+    fun clearInput() {
+        with(binding.codeInput) {
+            setText("")
+            requestFocus()
+            if (isFocusable) {
+                postDelayed(CarrierDeferredRunnable(0, this@CarrierApplySendCodeFragment, this), 200)
+            }
+        }
+    }
+
+    fun resetCountdown() {
+        val currentTime = expiryTimeMillis(
+            Date().time.toString()
+        )
+        AppPrefs.setCarrierOtpTime(context, currentTime)
+        // The old timer is cancelled first, because startCountdown replaces otpTimer without
+        // stopping it and two timers would otherwise drive the same views.
+        otpTimer?.cancel()
+        startCountdown()
+    }
+
+    fun updateResendVisibility(visible: Boolean) {
+        with (binding) {
+            // The two layouts are always opposite: true shows the timer layout and hides the
+            // resend layout.
+            layoutResendOtp.visibility = if (visible) View.GONE else View.VISIBLE
+            layoutOtpTimer.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+    }
+
+    fun goToMain() {
+        val bundle = Bundle().apply {
+            putInt("event", 1)
+            putString("page", "A01")
+        }
+
+        startActivity(Intent(context, MainActivity::class.java).putExtras(bundle))
+        // The host is finished so that Back does not return to the apply flow.
+        activity?.finish()
+    }
+
+    fun completeCarrierSetup(url: String) {
+        // Clearing the temporary number is safe here because phoneNumber already holds the value
+        // loaded in onViewCreated.
+        AppPrefs.setCarrierTempPhoneNumber(context, "")
+        AppPrefs.setCarrierTempMemberEmail(context, "")
+        AppPrefs.setCarrierTempVerifyCode(context, "")
+
+        AppPrefs.setBarcodePhoneNumber(context, phoneNumber)
+        AppPrefs.setPhoneBarcode(context, url)
+
+        // Widgets are refreshed only after the new barcode and number are stored, so they render
+        // the new values.
+        context?.let {
+            PhoneBarcodeWidget.WidgetRenderer.updateAllWidgets(it)
+            PhoneBarcodeStatusWidget.WidgetHelper.updateAllWidgets(it)
+        }
+
+        if (!AppPrefs.isFirstEnterCarrierRegister(context)) {
+            startActivity(
+                Intent(activity, AnyActivity::class.java).apply {
+                    putExtras(
+                        bundleOf(
+                            "title" to getString(2131953323),
+                            "type" to 52
+                        )
+                    )
+                }
+            )
+            activity?.finish()
+        } else
+            goToMain()
+    }
+
+    fun startCountdown() {
+        // Time left until the stored OTP expiry
+        var expiryTime = (AppPrefs.getPrefs(context)).getLong("CarrierOtpTime", 0)
+        expiryTime -= Date().time
+        otpTimer = SendCodeCountdownTimer(this@CarrierApplySendCodeFragment, expiryTime).start()
+    }
+}

@@ -1,0 +1,40 @@
+package galdenia.mtel.loyalty.fragment.carrier
+
+import eventbus.EventDispatcher
+import app.invoice.LongValueHolder
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.showSimpleDialog
+import galdenia.mtel.loyalty.retrofit.api.gson.invoice.updateCardEncrypt.UpdateCardEncryptData
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.internal.TripleSerializer
+
+class CarrierEncryptResultHandler(
+    val target: Any,
+    val kind: Int
+) : Function1<Any?, Any?> {
+
+    override fun invoke(
+        result: Any?
+    ): Any? {
+        return when (kind) {
+            0 -> {
+                val fragment = target as CarrierApplyLoginBarcodeFragment
+                val cardEncryptData = result as UpdateCardEncryptData?
+                if (cardEncryptData != null && cardEncryptData.isEinv_api_not_stable) {
+                    showSimpleDialog(
+                        fragment.context,
+                        cardEncryptData.einv_api_notice_title,
+                        cardEncryptData.einv_api_notice_content
+                    ) {
+                        fragment.gotoCarrierSourceIdInitializer()
+                    }
+                } else {
+                    EventDispatcher.getDefault().post(LongValueHolder(null))
+                    fragment.showRetryDialog()
+                }
+                Unit
+            }
+
+            else -> TripleSerializer.a(target as TripleSerializer<*, *, *>, result as ClassSerialDescriptorBuilder)
+        }
+    }
+}

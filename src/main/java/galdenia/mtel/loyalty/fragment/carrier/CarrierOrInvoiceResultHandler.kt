@@ -1,0 +1,65 @@
+package galdenia.mtel.loyalty.fragment.carrier
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.b_2
+import galdenia.mtel.loyalty.fragment.carrier.viewmodel.CarrierApplyViewModel
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.DismissDialogAction
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleErrorDialog
+import galdenia.mtel.loyalty.fragment.tab_bar.home.EditInvoiceCancelAction
+import galdenia.mtel.loyalty.fragment.tab_bar.home.EditInvoiceDismissListener
+import galdenia.mtel.loyalty.fragment.tab_bar.home.EditInvoiceFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.home.EditInvoiceSubmitAction
+import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceDetailViewModel
+import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog
+
+/**
+ * Shared observer for two screens. kind 0 expects CarrierApplyLoginBarcodeFragment with
+ * CarrierApplyViewModel, any other kind expects EditInvoiceFragment with InvoiceDetailViewModel. A
+ * mismatch throws ClassCastException on the first value.
+ */
+class CarrierOrInvoiceResultHandler(
+    private val fragment: Fragment,
+    private val viewModel: b_2,
+    private val kind: Int
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val fragment = fragment as CarrierApplyLoginBarcodeFragment
+                val viewModel = viewModel as CarrierApplyViewModel
+                // A null value is ignored, so only a real exception opens an error dialog.
+                val exception = value as Exception?
+                if (exception != null) {
+                    exception.handleErrorDialog(fragment.context, DismissDialogAction())
+                    viewModel.mutableException.l(null)
+                }
+            }
+            else -> {
+                val fragment = fragment as EditInvoiceFragment
+                val viewModel = viewModel as InvoiceDetailViewModel
+                val bool = value as Boolean?
+                if (bool == true) {
+                    // errorDialog works as a guard: while one is stored, another true value does
+                    // not stack a second dialog.
+                    if (fragment.errorDialog == null) {
+                        val confirmDialog = ConfirmDialog(fragment.activityContext, 0.8).apply {
+                            setTitle(fragment.activityContext.getString(2131952541))
+                            setCanceledOnTouchOutside(false)
+                            interactive = false
+                            setOkButton(fragment.activityContext.getString(2131952540), EditInvoiceSubmitAction(fragment, this))
+                            setCancelButton(
+                                fragment.activityContext.getString(2131951792),
+                                EditInvoiceCancelAction(this)
+                            )
+                            setOnDismissListener(EditInvoiceDismissListener(fragment))
+                            show()
+                        }
+                        fragment.errorDialog = confirmDialog
+                    }
+                    // This runs whether or not a new dialog was built.
+                    viewModel.duplicateInvoiceFlag.i(null)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package galdenia.mtel.loyalty.fragment.carrier;
+
+import androidx.navigation.fragment.FragmentKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class MainNavCallback implements Function0 {
+
+    public final CarrierApplyMainFragment fragment;
+
+    public MainNavCallback(CarrierApplyMainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // findNavController throws when no NavController is found, so this must run only while
+        // attached to a nav host.
+        FragmentKt.findNavController(this.fragment).navigate(2131296363, null, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,106 @@
+package galdenia.mtel.loyalty.fragment.carrier.guide
+
+import androidx.compose.ui.graphics.e1_2
+import androidx.core.view.isVisible
+import com.airbnb.lottie.LottieAnimationView
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.ApiResponseCallback
+import galdenia.mtel.loyalty.activity.CarrierGuideActivity
+import galdenia.mtel.loyalty.fragment.tab_bar.home.OfflineResendApiUtil
+import galdenia.mtel.loyalty.method.common.CommonUtils
+import galdenia.mtel.loyalty.widgets.dialog.ActivityDialog
+import galdenia.mtel.loyalty.widgets.dialog.AnimationStartListener
+import galdenia.mtel.loyalty.widgets.dialog.DismissAnimatorListener
+import galdenia.mtel.loyalty.widgets.dialog.ErrorDismissListener
+
+/**
+ * The kind value picks the branch and the type target must be. Kinds 0 to 2 return Unit, and any
+ * other value returns whether a result was added to the list.
+ */
+@Suppress("SpellCheckingInspection")
+class CarrierGuideResultCallback(
+    val target: Any?,
+    val kind: Int,
+) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val fragment = target as CarrierGuideResultFragment
+                (fragment.activity as? CarrierGuideActivity)?.trackEvent("點擊-關閉結果頁")
+                // The event is tracked before finish, while the activity is still attached.
+                fragment.activity?.finish()
+            }
+            1 -> {
+                val fragment = target as galdenia.mtel.loyalty.fragment.tab_bar.NewHomeFragment
+                // Starts the resend and routes its success to the home fragment's listener.
+                OfflineResendApiUtil.getInstance().run {
+                    startResendApi()
+                    listener = fragment.onResendAllSuccessListener
+                }
+                ActivityDialog(fragment.context, true).run {
+                    inflateLayout(R.layout.leave_offline_card_dialog)
+                    // The dialog is sized to the full screen width and height.
+                    setDialogSize(
+                        CommonUtils.getScreenWidth(fragment.context),
+                        CommonUtils.getScreenHeight(fragment.context)
+                    )
+                    val animationView = layoutView.findViewById<LottieAnimationView>(R.id.popupLayout)
+                    CommonUtils.applyLottieRenderMode(fragment.context, animationView)
+                    animationView.j()
+                    animationView.d(AnimationStartListener(animationView))
+                    // The failure listener is set before setAnimation, so a failed load already
+                    // reaches ErrorDismissListener.
+                    animationView.setFailureListener(ErrorDismissListener(this))
+                    animationView.setAnimation("leave_offline_lottie.json")
+                    animationView.a(DismissAnimatorListener(this))
+                    // The callback is set before show so it is in place once the dialog is
+                    // visible.
+                    this.activity = ApiResponseCallback(fragment)
+                    show()
+                }
+            }
+            2 -> {
+                val fragment = target as galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.views.card_list.MyEcCardExpiredFragment
+                val visible = p1 as Boolean
+                fragment.binding.loadingIndicator.apply {
+                    isVisible = visible
+                    if (visible) show() else hide()
+                }
+            }
+            else -> {
+                val node = target as androidx.compose.foundation.text.modifiers.b_2
+                val results = p1 as MutableList<Any?>
+                val layoutResult = node.t1().n
+                var newResult: a2.n1_2? = null
+                // With no layout result, nothing is added and the callback returns false.
+                if (layoutResult != null) {
+                    val layoutInput = layoutResult.a
+                    val overrideColor = node.x
+                    // Rebuilds the layout input with the node's style and its current override color.
+                    val mergedStyle =
+                        a2.r1_2.d(node.p, overrideColor?.a() ?: e1_2.g, 0L, null, 0L, 0, 0L, 16777214)
+                    val newInput =
+                        androidx.compose.ui.text.o_2(
+                            layoutInput.a,
+                            mergedStyle,
+                            layoutInput.c,
+                            layoutInput.d,
+                            layoutInput.e,
+                            layoutInput.f,
+                            layoutInput.g,
+                            layoutInput.h,
+                            layoutInput.i,
+                            layoutInput.j
+                        )
+                    // Only the input is replaced; the result's other two parts carry over
+                    // unchanged. The new result is appended to the caller's list.
+                    newResult = a2.n1_2(newInput, layoutResult.b, layoutResult.c)
+                    results.add(newResult)
+                }
+                // True only when a result was added to results.
+                return newResult != null
+            }
+        }
+        return Unit
+    }
+}

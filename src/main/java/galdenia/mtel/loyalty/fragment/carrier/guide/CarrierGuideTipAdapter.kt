@@ -1,0 +1,73 @@
+package galdenia.mtel.loyalty.fragment.carrier.guide
+
+import adapters.LayoutUtils
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CarrierGuideTipBinding
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.widgets.CornerImageView
+
+/**
+ * The caller supplies the diff rules, so item identity is defined outside this adapter.
+ */
+class CarrierGuideTipAdapter(
+    diffCallback: DiffUtil.ItemCallback<CarrierGuideResultItem>
+) : ListAdapter<CarrierGuideResultItem, CarrierGuideTipAdapter.TipItemViewHolder>(diffCallback) {
+    override fun onBindViewHolder(
+        holder: TipItemViewHolder,
+        position: Int
+    ) {
+        val item = getItem(position)
+        val binding = holder.binding
+        binding.apply {
+            name.setText(item.nameResId)
+            icon.setImageResource(item.iconResId)
+            // The format argument is a Float, so the string's specifier must accept a floating
+            // value. An integer specifier would throw when the item binds.
+            oddsText.text =
+                root.context.getString(
+                    R.string.format_carrier_odds_increased,
+                    item.oddsBoostPercent
+                )
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): TipItemViewHolder {
+        // Inflated with attachToRoot false because RecyclerView attaches item views itself.
+        val view = LayoutUtils.inflate(parent, 2131493260, parent, false)
+        // Looks up each required child view and reports the first one that is missing.
+        var missingId = 2131297738
+        val icon: CornerImageView? = d5.b_2.a(view, 2131297738)
+        if (icon != null) {
+            missingId = 2131299326
+            val oddsText: TextView? = d5.b_2.a(view, 2131299326)
+            if (oddsText != null) {
+                missingId = 2131299372
+                val name: TextView? = d5.b_2.a(view, 2131299372)
+                if (name != null) {
+                    // The layout root must be a ConstraintLayout, or this cast throws.
+                    val binding = CarrierGuideTipBinding(view as ConstraintLayout, icon, oddsText, name)
+                    return TipItemViewHolder(binding)
+                }
+            }
+        }
+        // Reached only when a lookup returned null. missingId names the first view that was not
+        // found.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    inner class TipItemViewHolder(val binding: CarrierGuideTipBinding) : RecyclerView.ViewHolder(binding.root) {
+        init {
+            // Every tip click goes through kind 0 of CarrierGuideClickListener with this holder
+            // and adapter.
+            binding.root.setOnClickListener(CarrierGuideClickListener(0, this, this@CarrierGuideTipAdapter))
+        }
+    }
+}

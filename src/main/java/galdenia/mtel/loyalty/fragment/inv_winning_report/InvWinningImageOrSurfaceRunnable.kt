@@ -1,0 +1,31 @@
+package galdenia.mtel.loyalty.fragment.inv_winning_report
+
+import android.widget.ImageView
+import androidx.camera.core.SurfaceRequest
+import androidx.camera.view.PreviewView
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
+
+class InvWinningImageOrSurfaceRunnable(
+    val type: Int,
+    val target: Any,
+    val arg: Any
+) : Runnable {
+    /**
+     * Type 0 needs lottieCacheName to hold a String and sizes the image to the measured width.
+     * Otherwise the SurfaceRequest goes to the preview surface provider.
+     */
+    override fun run() {
+        when (type) {
+            0 -> {
+                val imageView = target as ImageView
+                val fragment = arg as InvWinningReportEntryFragment
+                imageView.loadImageWithDefaults(fragment.requireContext(), fragment.lottieCacheName.value as String, "width", null, modelResource = 2131232005, targetWidth = imageView.measuredWidth)
+            }
+            else -> {
+                val surfaceProvider = target as PreviewView.a
+                val surfaceRequest = arg as SurfaceRequest
+                surfaceProvider.`this$0`.l.b(surfaceRequest)
+            }
+        }
+    }
+}

@@ -1,0 +1,310 @@
+package galdenia.mtel.loyalty.fragment.inv_winning_report
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.imageview.ShapeableImageView
+import app.databinding.InvWinningItemHolder
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.fragment.inv_winning_report.viewModel.InvWinningReportViewModel
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.bindLoading
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleErrorDialog
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.navigateIfCurrent
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.resetWindowInsets
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
+import galdenia.mtel.loyalty.method.common.CommonUtils
+import galdenia.mtel.loyalty.utils.PageLauncher
+import kotlinx.coroutines.launch
+
+class InvWinningReportMainFragment : BaseInvWinningReportFragment() {
+    /**
+     * Non-null only between onCreateView and onDestroyView. Reading it through binding or
+     * storageTargetView outside that window throws NullPointerException.
+     */
+    var bindingMain: InvWinningItemHolder? = null
+    private val binding: InvWinningItemHolder
+        get() = bindingMain!!
+    override val storageTargetView: View
+        get() = bindingMain!!.storageTargetView
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Inflated with no parent and not attached; the fragment manager adds the returned root.
+        // The root must be a ScrollView, because it is cast to one when the holder is built, and
+        // any other root throws ClassCastException.
+        val view = inflater.inflate(2131493121, null, false)
+
+        // 依序找出必要的子 View，缺少時以資源名稱丟出例外
+        fun <T : View> findRequiredView(id: Int): T =
+            d5.b_2.a(view, id)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        val btnHowToReceive = findRequiredView<TextView>(2131296541)
+        val clInvOpenLose = findRequiredView<ConstraintLayout>(2131296751)
+        val clInvOpenWin = findRequiredView<ConstraintLayout>(2131296752)
+        // These lookups keep no result; they only make inflation fail early, with the resource
+        // name in the message, if the views are absent from the layout.
+        findRequiredView<ConstraintLayout>(2131296754)
+        val storageTargetView = findRequiredView<ConstraintLayout>(2131296679)
+        val innerLayout = findRequiredView<ConstraintLayout>(2131296680)
+        val footerLayout = findRequiredView<ConstraintLayout>(2131296681)
+        findRequiredView<Guideline>(2131297259)
+        findRequiredView<Guideline>(2131297261)
+        val resultImage = findRequiredView<ShapeableImageView>(2131297643)
+        val backgroundImage = findRequiredView<ImageView>(2131297535)
+        val tvCloseReport = findRequiredView<TextView>(2131298853)
+        val tvDownloadAndShare = findRequiredView<TextView>(2131298913)
+        val tvInvOpenLostTotalCount = findRequiredView<TextView>(2131299049)
+        val tvInvOpenLostTotalCountShare = findRequiredView<TextView>(2131299050)
+        val tvCarrierNotice = findRequiredView<TextView>(2131299051)
+        val tvInvTotalWinAmount = findRequiredView<TextView>(2131299062)
+        val tvInvTotalWinAmountShare = findRequiredView<TextView>(2131299063)
+        val tvInvWinCount = findRequiredView<TextView>(2131299064)
+        val tvInvWinCountShare = findRequiredView<TextView>(2131299065)
+        val tvLabelAllLose = findRequiredView<TextView>(2131298713)
+        val tvShareLabelAllLose = findRequiredView<TextView>(2131298724)
+
+        bindingMain = InvWinningItemHolder(
+            view as ScrollView,
+            btnHowToReceive,
+            clInvOpenLose,
+            clInvOpenWin,
+            storageTargetView,
+            innerLayout,
+            footerLayout,
+            resultImage,
+            backgroundImage,
+            tvCloseReport,
+            tvDownloadAndShare,
+            tvInvOpenLostTotalCount,
+            tvInvOpenLostTotalCountShare,
+            tvCarrierNotice,
+            tvInvTotalWinAmount,
+            tvInvTotalWinAmountShare,
+            tvInvWinCount,
+            tvInvWinCountShare,
+            tvLabelAllLose,
+            tvShareLabelAllLose,
+        )
+        return bindingMain!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared after super so the holder does not keep the destroyed view tree alive. The
+        // collectors below run under viewLifecycleOwner, so they stop before this point and never
+        // see a null binding.
+        bindingMain = null
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        resetWindowInsets(binding.root)
+        bindLoading(
+            this@InvWinningReportMainFragment,
+            viewModel.hasWheelState,
+            null,
+        )
+        // 收集必須放在 repeatOnLifecycle 裡面
+        // 一定要放在 launch { } 裡面，repeatOnLifecycle 是一個 suspend function，會一直暫停到 Lifecycle 結束為止
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Everything inside is cancelled when the view drops below STARTED and launched again
+            // when it returns to STARTED, so each flow is collected again after every restart.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // 各個收集分別 launch 一個 coroutine 平行作業
+                launch {
+                    // Runs in its own coroutine so that, while it suspends, the collectors
+                    // launched beside it keep running.
+                    viewModel.handleSelfSavePicByRepo(ResultExceptionHandler(this@InvWinningReportMainFragment))
+                }
+                launch {
+                    viewModel.shareIntentSharedEvents.collect {
+                        startActivity(it)
+                    }
+                }
+                launch {
+                    viewModel.resultState.collect { state ->
+                        if (state is InvWinningReportViewModel.WinningState.Success) {
+                            val reportInfo = state.reportInfo
+                            val sharingV2 = reportInfo.sharingV2
+                            val textColor = sharingV2.wordsColor
+                            /* 不分場景，統一換字體顏色 */
+                            binding.tvInvOpenLostTotalCount.setTextColorFromString(textColor)
+                            binding.tvInvOpenLostTotalCountShare.setTextColorFromString(textColor)
+                            binding.tvLabelAllLose.setTextColorFromString(textColor)
+                            binding.tvInvWinCount.setTextColorFromString(textColor)
+                            binding.tvInvWinCountShare.setTextColorFromString(textColor)
+                            binding.tvInvTotalWinAmount.setTextColorFromString(textColor)
+                            binding.tvInvTotalWinAmountShare.setTextColorFromString(textColor)
+                            binding.tvShareLabelAllLose.setTextColorFromString(textColor)
+                            val isWinning = reportInfo.isWinning
+                            val giftImageUrl = if (isWinning) sharingV2.winImageUrl else sharingV2.notWinImageUrl
+                            val giftImageUrlSharing = if (isWinning) sharingV2.sharingWinImageUrl else sharingV2.sharingNotWinImageUrl
+                            val bg = binding.backgroundImage
+                            val winningContainer = binding.clInvOpenLose
+                            val loseContainer = binding.clInvOpenWin
+                            // An empty sharing URL falls back to a bundled background, chosen by
+                            // the winning flag.
+                            if (giftImageUrlSharing.isNotEmpty()) {
+                                // Any drawable already present blocks the download, including one
+                                // set by the bundled fallback, so a later state that brings a URL
+                                // does not replace it.
+                                if (bg.drawable == null) { // 只有在目前還沒有圖片時才下載
+                                    CommonUtils.loadImageInto(bg.context, bg, giftImageUrlSharing, "width", false)
+                                }
+                            } else {
+                                bg.setImageResource(viewModel.getWheelBackgroundRes(reportInfo.isWinning))
+                            }
+                            val giftImage = binding.resultImage
+                            // Posted to the view's queue instead of loaded inline, so the loader
+                            // runs on a later UI-thread pass.
+                            if (giftImageUrl.isNotEmpty()) {
+                                giftImage.post(
+                                    GiftImageLoader(
+                                        giftImage,
+                                        this@InvWinningReportMainFragment,
+                                        giftImageUrl,
+                                        reportInfo,
+                                        binding,
+                                    ),
+                                )
+                            } else {
+                                giftImage.setImageResource(viewModel.getWheelBackgroundRes(reportInfo.isWinning))
+                            }
+                            // When winning, clInvOpenWin is shown and clInvOpenLose hidden; the
+                            // losing branch does the reverse, so exactly one of the two is visible
+                            // after any Success state.
+                            if (reportInfo.isWinning) {
+                                loseContainer.isVisible = true
+                                winningContainer.isGone = true
+                                sharingV2.totalInv.formatThousands()
+                                // The share copies get the same text as the on-screen views, so
+                                // both stay in step.
+                                binding.tvInvWinCount.text = getString(
+                                    R.string.text_inv_win_count_info,
+                                    sharingV2.totalInv.formatThousands(),
+                                    sharingV2.winInvs.formatThousands(),
+                                )
+                                binding.tvInvTotalWinAmount.text = getString(
+                                    R.string.text_inv_total_win_amount,
+                                    sharingV2.winMoney.formatThousands(),
+                                )
+                                // share
+                                binding.tvInvWinCountShare.text = getString(
+                                    R.string.text_inv_win_count_info,
+                                    sharingV2.totalInv.formatThousands(),
+                                    sharingV2.winInvs.formatThousands(),
+                                )
+                                binding.tvInvTotalWinAmountShare.text = getString(
+                                    R.string.text_inv_total_win_amount,
+                                    sharingV2.winMoney.formatThousands(),
+                                )
+                            } else {
+                                loseContainer.isGone = true
+                                winningContainer.isVisible = true
+                                // The total here goes through toString rather than
+                                // formatThousands, so it is shown without thousands grouping.
+                                binding.tvInvOpenLostTotalCount.text =
+                                    getString(
+                                        R.string.text_inv_open_lost_total_count,
+                                        sharingV2.totalInv.toString(),
+                                    )
+                                // Only the losing branch changes this styling and hides
+                                // btnHowToReceive. The winning branch never resets them, so once a
+                                // losing state has been shown they stay that way for the life of
+                                // the view.
+                                binding.tvDownloadAndShare.apply {
+                                    setBackgroundResource(R.drawable.bg_rounded_brown_2dp)
+                                    setTextColor(z2.a_2.b(this.context, R.color.tan))
+                                }
+                                binding.btnHowToReceive.isGone = true
+                                // share
+                                binding.tvInvOpenLostTotalCountShare.text =
+                                    getString(
+                                        R.string.text_inv_open_lost_total_count,
+                                        sharingV2.totalInv.toString(),
+                                    )
+                            }
+                            // getContext() is null once the fragment is detached; the text is then
+                            // set to null, which clears it.
+                            binding.tvCarrierNotice.text =
+                                if (sharingV2.isCarrierWinningOpen) {
+                                    getContext()?.getString(R.string.text_carrier_winning_open)
+                                } else {
+                                    getContext()?.getString(R.string.text_carrier_winning_close)
+                                }
+                        }
+                    }
+                }
+                launch {
+                    viewModel.playableWheelEvents
+                        .collect { playableWheel ->
+                            val hasWheelId = playableWheel.wheelIdAvailable()
+                            // Navigates to the wheel only when both a wheel id exists and one play
+                            // is allowed; in every other case the host activity is closed.
+                            if (hasWheelId && playableWheel.canPlayWheelOneTime()) {
+                                findNavController()
+                                    .navigateIfCurrent(R.id.inv_winning_report_fragment, R.id.action_to_playwheel)
+                            } else {
+                                finishHostActivity()
+                            }
+                        }
+                }
+
+                launch {
+                    viewModel.errorEvents
+                        .collect { error ->
+                            handleErrorDialog(
+                                error,
+                                context,
+                                ReportDismissDialogAction(this@InvWinningReportMainFragment),
+                            )
+                        }
+                }
+
+                launch {
+                    viewModel.winningInvoiceListEvents.collect { winningInvoices ->
+                        showWinningInvoiceDialog(winningInvoices)
+                    }
+                }
+
+                launch {
+                    viewModel.shareIntentEvents.collect {
+                        // Every share-intent event opens the same help page; the event's value is
+                        // not used.
+                        PageLauncher.openWebView(
+                            this@InvWinningReportMainFragment.context,
+                            this@InvWinningReportMainFragment.context?.getString(2131952605)
+                                .toString(),
+                            "https://helpdesk.example/support/solutions/articles/154000212740",
+                        )
+                    }
+                }
+            }
+        }
+        // Click handlers are attached after the collectors are launched, but both happen in
+        // onViewCreated, before the view can receive input.
+        binding.tvDownloadAndShare.setOnSafeClick(MainResultShareHandler(this@InvWinningReportMainFragment, binding))
+        binding.btnHowToReceive.setOnSafeClick(WinningReportEventHandler(this@InvWinningReportMainFragment, 0))
+        binding.tvCloseReport.setOnSafeClick(WinningReportCloseHandler(this@InvWinningReportMainFragment, 0))
+    }
+}

@@ -1,0 +1,103 @@
+package galdenia.mtel.loyalty.fragment.inv_winning_report.viewModel
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
+import app.databinding.EditTextBinding
+import app.explore.ui.ExploreHotModuleViewHolder
+import host.HostContext
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.fragment.tab_bar.more.MoreDismissListener
+import galdenia.mtel.loyalty.fragment.tab_bar.more.MoreV2Fragment
+import galdenia.mtel.loyalty.fragment.tab_bar.more.ResendInviteAction
+import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.invoice_winning_tutorial.InvWinningTutorialNotBindAccountFragment
+import galdenia.mtel.loyalty.method.common.CommonUtils
+import galdenia.mtel.loyalty.model.explore.ExploreClickEventInfo
+import galdenia.mtel.loyalty.model.page_no.Transfer
+import galdenia.mtel.loyalty.widgets.dialog.DismissClickListener
+import galdenia.mtel.loyalty.widgets.dialog.SubmitTextClickListener
+import galdenia.mtel.loyalty.widgets.dialog.UpperCaseInputDialog
+
+/**
+ * Each kind fixes the types of target and cause: 0 view model with Exception, 1 MoreV2Fragment
+ * with View, 2 tutorial fragment with View, anything else the view holder with Int. A mismatch
+ * throws ClassCastException.
+ */
+class InvWinningActionFunction(private val target: Any, private val kind: Int) : Function1<Any?, Unit> {
+
+    override fun invoke(cause: Any?) {
+        when (kind) {
+            0 -> {
+                (target as InvWinningReportViewModel).run {
+                    cause as Exception
+                    // tryEmit never suspends, so it can run from a plain callback.
+                    resultFlow.tryEmit(InvWinningReportViewModel.WinningState.Failure(cause))
+                }
+            }
+            1 -> {
+                (target as MoreV2Fragment).run fragment@{
+                    cause as View
+                    // Nothing opens without a context or while loadingDialog holds a dialog, so
+                    // repeated clicks never stack a second one.
+                    context?.takeUnless { loadingDialog != null }?.run {
+                        val dialog = UpperCaseInputDialog(this, false).apply {
+                            inflateLayout(R.layout.edit_text)
+                            // Width is 90% of the screen, e.g. 1080 px gives 972; height wraps
+                            // content.
+                            setDialogSize(CommonUtils.getScreenWidth(this@run) * 0.9, ViewGroup.LayoutParams.WRAP_CONTENT.toDouble())
+                        }
+                        // Bind the dialog's views, failing on the first missing one
+                        val layoutView = dialog.layoutView
+                        val cancelButton = ViewBindings.findChildViewById<Button>(layoutView, 2131296536)
+                            ?: throw NullPointerException("Missing required view with ID: ".plus(layoutView.resources.getResourceName(2131296536)))
+                        val submitButton = ViewBindings.findChildViewById<Button>(layoutView, 2131296537)
+                            ?: throw NullPointerException("Missing required view with ID: ".plus(layoutView.resources.getResourceName(2131296537)))
+                        val input = ViewBindings.findChildViewById<EditText>(layoutView, 2131297137)
+                            ?: throw NullPointerException("Missing required view with ID: ".plus(layoutView.resources.getResourceName(2131297137)))
+                        // This view is only checked for presence; the binding does not take it.
+                        ViewBindings.findChildViewById<TextView>(layoutView, 2131298998)
+                            ?: throw NullPointerException("Missing required view with ID: ".plus(layoutView.resources.getResourceName(2131298998)))
+                        val binding = EditTextBinding(layoutView as ConstraintLayout, cancelButton, submitButton, input)
+                        dialog.binding = binding
+                        cancelButton.setOnClickListener(DismissClickListener(dialog))
+                        submitButton.setOnClickListener(SubmitTextClickListener(dialog, binding))
+                        dialog.setOnDismissListener(MoreDismissListener(this@fragment))
+                        dialog.moreFragment = ResendInviteAction(this@run as HostContext, dialog, this@fragment)
+                        dialog.show()
+                        // Stored after show() so the guard above sees it on the next click.
+                        loadingDialog = dialog
+                    }
+                }
+            }
+            2 -> {
+                (target as InvWinningTutorialNotBindAccountFragment).run {
+                    cause as View
+                    findNavController().n()
+                }
+            }
+            else -> {
+                (target as ExploreHotModuleViewHolder).run {
+                    // The Int cause serves both as the transfer's level2 and as the event
+                    // position.
+                    this@run.onItemClickEvent((cause as Int).let { intValue ->
+                        ExploreClickEventInfo.TransferEvent(
+                            1,
+                            transfer = Transfer(
+                                pageNo = "E02",
+                                level2 = intValue
+                            ),
+                            moduleId = this@run.currentModule.moduleId,
+                            cardType = this@run.currentModule.contentType,
+                            position = intValue
+                        )
+                    })
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package galdenia.mtel.loyalty.fragment.niq_barcode
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+
+class BackPressHandler(
+    private val fragment: NIQScanStepFragment
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        val navigated = fragment.findNavController().n()
+
+        // When the navigation call returns false, the back tap closes the whole activity.
+        if (navigated) return
+
+        val activity = fragment.requireActivity()
+        activity.finish()
+    }
+}

@@ -1,0 +1,23 @@
+package galdenia.mtel.loyalty.fragment.niq_barcode;
+
+import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DialogDismissAction implements Function0 {
+    public final ConfirmDialog dialog;
+
+    public DialogDismissAction(ConfirmDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Only dismisses the dialog and changes no other state.
+     */
+    @Override
+    public final Object invoke() {
+        this.dialog.dismiss();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package galdenia.mtel.loyalty.fragment.niq_barcode
+
+import android.content.Context
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreYoutubeMuteTrackerImpl
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.`ExploreYoutubeMuteTrackerImpl$isMuted$1$VolumeChangeReceiver` as VolumeChangeReceiver
+import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog
+
+/**
+ * 各 Fragment 的延遲動作路由：
+ *  - 0：顯示確認對話框。
+ *  - 其他：取消註冊 [VolumeChangeReceiver]。
+ */
+class FragmentDialogAction(val kind: Int, val first: Any, val second: Any) : Function0<Any> {
+
+    /**
+     * first and second change meaning with kind: a Context and an NIQScanStepFragment for 0,
+     * otherwise a tracker and its receiver.
+     */
+    override fun invoke(): Any {
+        when (kind) {
+            0 -> {
+                val ctx = first as Context
+                val frag = second as NIQScanStepFragment
+                val dialog = ConfirmDialog(ctx, 0.9)
+                dialog.setTitle(frag.getString(2131953140))
+                dialog.setContent(frag.getString(2131953143))
+                // OK goes through ScanStepDismissAction; cancel only dismisses.
+                dialog.setOkButton(frag.getString(2131953142), ScanStepDismissAction(frag, dialog))
+                dialog.setCancelButton(frag.getString(2131951792), DismissDialogAction(dialog))
+                dialog.show()
+                return Unit
+            }
+            else -> {
+                val tracker = first as ExploreYoutubeMuteTrackerImpl
+                val receiver = second as VolumeChangeReceiver
+                // unregisterReceiver throws IllegalArgumentException if the receiver is not
+                // registered on this context, so this runs once per registration.
+                tracker.context.unregisterReceiver(receiver)
+                return Unit
+            }
+        }
+    }
+}

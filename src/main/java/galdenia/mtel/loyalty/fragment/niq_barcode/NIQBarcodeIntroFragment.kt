@@ -1,0 +1,71 @@
+package galdenia.mtel.loyalty.fragment.niq_barcode
+
+import android.animation.Animator
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import app.databinding.NIQBarcodeIntroBinding
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.NIQBarcodeViewModel
+import galdenia.mtel.loyalty.method.common.CommonUtils
+
+/**
+ * Intro screen of the NIQ flow; shares the activity-scoped view model with the other NIQ screens.
+ */
+class NIQBarcodeIntroFragment : Fragment() {
+    private val viewModel by activityViewModels<NIQBarcodeViewModel>()
+    internal lateinit var binding: NIQBarcodeIntroBinding
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = NIQBarcodeIntroBinding.inflate(layoutInflater)
+        // ask before leaving the NIQ flow
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
+            AlertDialog.Builder(requireContext()).setMessage("Are you sure you want to exit the NIQ process?")
+                .setPositiveButton("Yes") { _, _ ->
+                    viewModel.finishNIQ()
+                    findNavController().popBackStack(R.id.explore, false)
+                }.setNegativeButton("No", null).show()
+        }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // avoid status bar hiding the title bar
+        binding.clBar.apply {
+            layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
+                // Safe to add here because the binding, and so these params, are inflated fresh in
+                // every onCreateView.
+                topMargin += CommonUtils.getStatusBarHeight(context)
+            }
+        }
+        binding.badgeAnimationView.addAnimatorListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {
+
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+
+            }
+
+            override fun onAnimationRepeat(animation: Animator) {
+
+            }
+        })
+        // Each error emission builds a new handler bound to this fragment.
+        viewModel.lastErrorLive.observe(viewLifecycleOwner) {
+            IntroErrorHandler(leftFragment = this, viewModel = viewModel).handleError()
+        }
+    }
+}

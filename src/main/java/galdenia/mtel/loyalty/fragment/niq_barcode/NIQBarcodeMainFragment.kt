@@ -1,0 +1,302 @@
+package galdenia.mtel.loyalty.fragment.niq_barcode
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.addCallback
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.barcodedialog.MessageDialog
+import app.databinding.FragmentNiqBarcodeBinding
+import adapters.GiftImageAdapter
+import adapters.NiqBarcodePagerAdapter
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.NIQBarcodeViewModel
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.showCheckToast
+import galdenia.mtel.loyalty.method.common.CommonUtils
+import galdenia.mtel.loyalty.widgets.DispatchTouchConstraintLayout
+
+class NIQBarcodeMainFragment : Fragment() {
+
+    lateinit var binding: FragmentNiqBarcodeBinding
+    private val viewModel: NIQBarcodeViewModel by activityViewModels()
+    private var adapter: GiftImageAdapter? = null
+    private var popupListener: LotteryAwardPopup? = null
+    private var progressAnimator: MessageDialog? = null
+    private var pendingTabIndex: Int? = null
+    private var bannerAnimator: MessageDialog? = null
+
+    private fun showBarcodePopup() {
+        InstructionsPopup(requireContext()).apply {
+            dialog = ResetTabsAction(this@NIQBarcodeMainFragment)
+        }.showAtLocation(binding.root, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_niq_barcode, null, false)
+        binding = FragmentNiqBarcodeBinding.bind(view)
+        // Bound to the view lifecycle and enabled from the start, so system back finishes the
+        // activity instead of popping this fragment while the view exists.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
+            requireActivity().finish()
+        }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.giftRecycler.apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = GiftImageAdapter(context).also {
+                this@NIQBarcodeMainFragment.adapter = it
+            }
+        }
+
+        val backBtn = binding.backButton
+        val lpBack = backBtn.layoutParams as ViewGroup.MarginLayoutParams
+
+        // Push the back button below the status bar
+        lpBack.topMargin = lpBack.topMargin + CommonUtils.getStatusBarHeight(backBtn.context)
+
+        backBtn.layoutParams = lpBack
+        backBtn.setOnSafeClick {
+            // Routed through the dispatcher so the on-screen button hits the same callback and
+            // also finishes the activity.
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+
+        // Posted so the header has been measured. Before layout its height reads 0. The margin is
+        // header height plus 16dp, e.g. 120px + 16 × 3.0 density = 168px.
+        binding.headerLayout.post {
+            // 获取 toolbar 的高度
+            val toolbarHeight = binding.headerLayout.height
+
+            // 设置 tabLayout 的顶部 margin 为 toolbar 高度 + 16dp
+            (binding.tabLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+                topMargin =
+                    toolbarHeight + (16 * binding.root.resources.displayMetrics.density).toInt()
+            }?.let {
+                // Reassigning the params requests a new layout; changing the margin in place alone
+                // would not.
+                binding.tabLayout.layoutParams =
+                    it
+            }
+        }
+
+        // 3. Logging
+        SelectContentLogger.logSelectContent("barcode\u6536\u96c6\u6d3b\u52d5", "\u700f\u89bd")
+
+        // 4. Tab & ViewPager Setup
+        binding.tabLayout.addOnTabSelectedListener(object :
+            TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                updateTabSelection(tab, true)
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {
+                updateTabSelection(tab, false)
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+        })
+
+        binding.viewPager.apply {
+            // Swiping is off, so pages change only through tab taps or code such as the reset
+            // below.
+            isUserInputEnabled = false
+            adapter = NiqBarcodePagerAdapter(this@NIQBarcodeMainFragment)
+            offscreenPageLimit = 2
+        }
+
+        // Each tab gets the custom view that updateTabSelection searches for its text and
+        // indicator.
+        TabLayoutMediator(
+            binding.tabLayout, binding.viewPager
+        ) { tab, _ ->
+            tab.setCustomView(R.layout.item_niq_barcode_tab)
+        }.attach()
+
+        // 5. Show the pending lottery result once
+        if (viewModel.pendingFlag) {
+            // The flag lives in the activity-scoped view model, so it survives this fragment being
+            // recreated. It is cleared below even when there is no context, so the toast shows at
+            // most once.
+            context?.let { ctx ->
+                showCheckToast(
+                    ctx,
+                    getString(R.string.lottery_get_success, viewModel.invoiceCode),
+                    iconRes = R.drawable.ic_check_green,
+                    buttonText =
+                        getString(R.string.Confirm),
+                    onButtonClick = SelectTabAction(binding, binding.viewPager),
+                )
+            }
+            // Reset flags
+            viewModel.pendingFlag = false
+            // The invoice code is cleared together with the flag, so a stale code is never reused.
+            viewModel.invoiceCode = ""
+        }
+
+
+        // 6. UI Listeners
+        binding.vCurrentGift.setOnSafeClick(NiqBarcodeMainPopupAction(this@NIQBarcodeMainFragment))
+        binding.vSeeGameRule.setOnSafeClick {
+            RuleBannerDialogFragment().show(childFragmentManager, "rule")
+        }
+
+        // The offset is 0 when expanded and negative when collapsing. With a 100px rule view and
+        // offset -50, the alpha is 0.5.
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+            binding.tvRule.alpha = (-verticalOffset / binding.vSeeGameRule.height.toFloat()).coerceAtLeast(0f)
+        })
+
+        // 7. Touch Dispatch (Keyboard hiding)
+        binding.root.setOnDispatchTouchListener { e, ce ->
+            if (e?.action == MotionEvent.ACTION_DOWN) {
+                // On every touch down the focused view is cleared and the keyboard hidden.
+                // Returning false below lets the touch reach its normal target.
+                ce?.clearFocus()
+                ce.let { CommonUtils.hideKeyboard(requireContext(), it) }
+            }
+            false
+        }
+
+        // 8. Observe ViewModel state
+        // Rule Visibility
+        viewModel.gameRuleVisibleLive.observe(viewLifecycleOwner) { visible ->
+            binding.vSeeGameRule.visibility = if (visible) View.VISIBLE else View.GONE
+            if (visible) {
+                // The popup appears 500 ms after each true emission, so every true value shows it
+                // again.
+                lifecycleScope.launch {
+                    delay(500)
+                    showBarcodePopup()
+                }
+            }
+        }
+
+        // Invitation
+        viewModel.invitationVisibleLive.observe(viewLifecycleOwner) {
+            binding.vClCollectInvitation.isVisible = it
+        }
+
+        viewModel.lotteryAwardLive.observe(viewLifecycleOwner) {
+            it ?: return@observe
+            // Nothing is shown while popupListener is null or the award has no data.
+            popupListener?.show(parentFragmentManager, it.data ?: return@observe)
+        }
+
+
+        // Loading State
+        viewModel.loadingLive.observe(viewLifecycleOwner) { isLoading ->
+            if (isLoading) progressAnimator?.show(parentFragmentManager)
+            else progressAnimator?.close()
+        }
+
+        // Error Handling
+        viewModel.errorTextLive.observe(viewLifecycleOwner) { article ->
+            ActivityFragmentUtils.showErrorBanner(
+                viewLifecycleOwner = viewLifecycleOwner,
+                messageLive = viewModel.lastErrorLive,
+                article = article,
+                bannerAnimator = this.bannerAnimator ?: run {
+                    // Created on first error and reused for all later errors.
+                    MessageDialog(viewLifecycleOwner.lifecycleScope).also { this.bannerAnimator = it }
+                },
+                containerId = R.id.container,
+                fm = parentFragmentManager
+            )
+        }
+
+
+
+        // 9. Collect flows while the view is started
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collectors run only while the view is at least STARTED. They are cancelled on stop
+            // and relaunched on start.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+
+                // Chain complete
+                launch {
+                    viewModel.completeEventsFlow.collect {
+                        binding.appBar.setExpanded(true, true)
+                    }
+                }
+
+                // Tab Layout reset
+                launch {
+                    viewModel.refreshEventsFlow.collect {
+                        binding.appBar.setExpanded(true)
+                        // The tab and the page are both set to 0, because with swiping off the
+                        // pager does not follow on its own.
+                        binding.tabLayout.getTabAt(0)?.select()
+                        binding.viewPager.setCurrentItem(0)
+                    }
+                }
+
+                launch {
+                    viewModel.noBarcodeFlow.collect {
+                        context?.let { ctx ->
+                            val msg = getString(R.string.niq_show_no_barcode)
+                            showCheckToast(
+                                ctx,
+                                msg,
+                                iconRes = R.drawable.ic_check_green
+                            )
+                        }
+                    }
+                }
+
+            }
+        }
+    }
+
+
+    companion object {
+        /**
+         * Works only from the tab's own views, so it needs no fragment instance. Tabs without a
+         * custom view are left unchanged.
+         */
+        private fun updateTabSelection(
+            tab: TabLayout.Tab?,
+            selected: Boolean
+        ) {
+            val customView = tab?.customView ?: return
+            val tabText = customView.findViewById<TextView>(R.id.tab_text)
+            tabText?.let {
+                val appContext = it.context
+                val selectedColor = ContextCompat.getColor(
+                    appContext,
+                    if (selected) R.color.color_ff8AB7FF else R.color.white
+                )
+                it.setTypeface(null, if (selected) Typeface.BOLD else Typeface.NORMAL)
+                it.setTextColor(selectedColor)
+            }
+            val indicator = customView.findViewById<View>(R.id.tab_top_indicator)
+            // INVISIBLE rather than GONE keeps the indicator's space, so the tab does not shift
+            // when selection changes.
+            indicator?.visibility = if (selected) View.VISIBLE else View.INVISIBLE
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package galdenia.mtel.loyalty.fragment.niq_barcode
+
+import android.view.View
+import androidx.compose.foundation.b0_2
+import androidx.core.view.isVisible
+import app.databinding.FragmentNotYetExploreBinding
+
+internal class NIQHintDismissClickListener(
+    private val fragment: NIQNotYetExploreFragment,
+    private val binding: FragmentNotYetExploreBinding,
+) : Function1<View, Unit> {
+    /**
+     * The key is set to true only when attached; the card is hidden either way.
+     */
+    override fun invoke(v: View) {
+        val c = fragment.context
+        if (c != null) {
+            b0_2.b(
+                c, 0, "is_niq_permission_hint_forbidden", true
+            )
+        }
+        binding.clHasItem.isVisible = false
+    }
+}

@@ -1,0 +1,11 @@
+package galdenia.mtel.loyalty.fragment.niq_barcode
+
+class ResetTabsAction(
+    private val fragment: NIQBarcodeMainFragment
+) : () -> Unit {
+    override fun invoke() {
+        fragment.binding.statusView.e(false, true, true)
+        // The safe call skips the tab step when index 0 yields null.
+        fragment.binding.tabLayout.h(0)?.a()
+    }
+}

@@ -1,0 +1,28 @@
+package galdenia.mtel.loyalty.fragment.niq_barcode;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class TabSelectionListener implements TabLayout.d_2 {
+    public final NIQBarcodeMainFragment fragment;
+
+    public TabSelectionListener(NIQBarcodeMainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * p passes true and y passes false to updateTabSelection. A null tab is ignored by both.
+     */
+    @Override
+    public final void p(TabLayout.Tab tab) {
+        if (tab != null) {
+            NIQBarcodeMainFragment.updateTabSelection(this.fragment, tab, true);
+        }
+    }
+
+    @Override
+    public final void y(TabLayout.Tab tab) {
+        if (tab != null) {
+            NIQBarcodeMainFragment.updateTabSelection(this.fragment, tab, false);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package galdenia.mtel.loyalty.fragment.niq_barcode
+
+import android.graphics.Rect
+import android.view.MotionEvent
+import androidx.fragment.app.Fragment
+import kotlin.sequences.`SequencesKt___SequencesKt$minus$4`
+
+/**
+ * 觸控/過濾路由：
+ *  - 0：[NIQBarcodeMainFragment]，點擊落於 [NIQNotYetExploreFragment] 內容之外時收合探索面板。
+ *  - 其他：轉交 `SequencesKt___SequencesKt$minus$4`。
+ */
+class TouchOutsideHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
+
+    override fun invoke(p1: Any?): Any {
+        when (kind) {
+            0 -> {
+                val frag = target as NIQBarcodeMainFragment
+                val event = p1 as MotionEvent
+                // Only ACTION_DOWN (0) is checked; move and up events pass through untouched.
+                if (event.action == 0) {
+                    var found: Fragment? = null
+                    // The first NIQNotYetExploreFragment child found is used.
+                    for (curr in frag.childFragmentManager.fragments) {
+                        if (curr is NIQNotYetExploreFragment) {
+                            found = curr
+                            break
+                        }
+                    }
+                    val view = found?.view
+                    // A missing or non-VISIBLE panel is never collapsed.
+                    if (view != null && view.visibility == 0) {
+                        val rect = Rect()
+                        // The global visible rect and rawX/rawY are both screen coordinates, so
+                        // the test does not depend on which view received the event.
+                        view.getGlobalVisibleRect(rect)
+                        if (!rect.contains(event.rawX.toInt(), event.rawY.toInt())) {
+                            frag.getViewModel().collapseExplore.i(true)
+                        }
+                    }
+                }
+                return Unit
+            }
+            else -> {
+                return `SequencesKt___SequencesKt$minus$4`.a(target as List<*>, p1)
+            }
+        }
+    }
+}

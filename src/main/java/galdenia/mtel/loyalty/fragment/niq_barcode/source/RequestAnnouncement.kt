@@ -1,0 +1,29 @@
+package galdenia.mtel.loyalty.fragment.niq_barcode.source
+
+import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
+import galdenia.mtel.loyalty.model.niq_barcode.GetAnnouncement
+import galdenia.mtel.loyalty.retrofit.api.ApiManager
+import network.ApiResponse
+
+// Sends the request through ApiManager and converts the response body to GetAnnouncement.
+suspend fun requestAnnouncement(
+    apiManager: ApiManager,
+    httpRequest: suspend () -> ApiResponse,
+    tokenRefreshCount: Int,
+    authKeyRefreshCount: Int,
+    isOffline: Boolean
+): GetAnnouncement {
+    // GetAnnouncement::class.java must stay the same type as the executeRequest type argument and
+    // return type. Refresh counts and isOffline reach executeRequest unchanged, and no JSON-string
+    // converter is supplied.
+    return apiManager.executeRequest<GetAnnouncement>(
+        httpRequest = httpRequest,
+        conversion = { apiResponse, isSuccess -> 
+            ServiceFactoryHelper.create(isSuccess, apiResponse, "apiResponse", GetAnnouncement::class.java)
+        },
+        tokenRefreshCount = tokenRefreshCount,
+        authKeyRefreshCount = authKeyRefreshCount,
+        isOffline = isOffline,
+        convertToJsonString = null
+    )
+}

@@ -1,0 +1,25 @@
+package galdenia.mtel.loyalty.fragment.niq_barcode.source
+
+import galdenia.mtel.loyalty.retrofit.api.ApiManager
+import network.ApiResponse
+
+/**
+ * Passes every argument through unchanged and adds SoftDeleteInvoicePoolMapper and a null final
+ * argument.
+ */
+suspend fun softDeleteInvoicePoolRequest(
+    manager: ApiManager,
+    httpRequest: suspend () -> ApiResponse<*>,
+    tokenRefreshCount: Int,
+    authKeyRefreshCount: Int,
+    isOffline: Boolean
+): Unit {
+    return manager.executeRequest(
+        httpRequest,
+        SoftDeleteInvoicePoolMapper,
+        tokenRefreshCount,
+        authKeyRefreshCount,
+        isOffline,
+        null
+    )
+}

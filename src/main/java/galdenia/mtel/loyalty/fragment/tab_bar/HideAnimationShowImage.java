@@ -1,0 +1,30 @@
+package galdenia.mtel.loyalty.fragment.tab_bar;
+
+import android.view.View;
+
+import com.airbnb.lottie.LottieListener;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import app.databinding.LottieCardBinding;
+
+import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView;
+
+public final class HideAnimationShowImage implements LottieListener<Throwable> {
+
+    public final CustomLottieAnimationView animationView;
+    public final LottieCardBinding logoHolder;
+
+    public HideAnimationShowImage(CustomLottieAnimationView animationView, LottieCardBinding logoHolder) {
+        this.animationView = animationView;
+        this.logoHolder = logoHolder;
+    }
+
+    @Override
+    public final void onResult(Throwable error) {
+        CustomLottieAnimationView view = this.animationView;
+        view.setVisibility(View.INVISIBLE);
+        ShapeableImageView image = this.logoHolder.image;
+        image.setImageResource(2131231357);
+        image.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,64 @@
+package galdenia.mtel.loyalty.fragment.tab_bar
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.google.gson.Gson
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.fragment.tab_bar.home.ScanInvoiceFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.home.ScanInvoiceStatus
+import galdenia.mtel.loyalty.retrofit.api.gson.mobile.input_qrcode_invoice.InputQrcodeInvoiceInfo
+import kotlin.Pair
+
+/**
+ * One callback serves two screens. kind picks the branch, and each branch casts fragment to the
+ * type it expects, so a mismatched kind throws ClassCastException.
+ */
+class HomeActionCallback(
+    private val fragment: Fragment,
+    private val kind: Int
+) : Function1<Any?, Any?> {
+
+    override operator fun invoke(it: Any?): Any? = when (kind) {
+        0 -> {
+            val b = fragment as NewHomeFragment
+            it as View
+            // onNavigateAway runs before the activity is started.
+            b.onNavigateAway()
+            val bundle = Bundle()
+            bundle.putString("title", b.hostActivity.getString(R.string.daily_sign))
+            bundle.putInt("type", 31)
+            bundle.putInt("product_id", 9001)
+            bundle.putInt("from", 1)
+            b.hostActivity.startActivity(
+                Intent(b.hostActivity, AnyActivity::class.java)
+                    .putExtras(bundle)
+            )
+            Unit
+        }
+        else -> {
+            val b = fragment as ScanInvoiceFragment
+            @Suppress("UNCHECKED_CAST")
+            val pair = it as Pair<InputQrcodeInvoiceInfo, ScanInvoiceStatus>?
+            pair?.apply {
+                val data = first
+                val error = second
+                // the serialized result is not used
+                Gson().toJson(data)
+                // Only the first non-empty winning result is kept, and later results never
+                // overwrite it.
+                if (b.winningResult.isEmpty()) {
+                    b.winningResult = data.winning_result
+                }
+                // resultReceived is set before the list is shown and resultShown after it, so
+                // resultShown turns true only once showWinningList has returned.
+                b.resultReceived = true
+                b.showWinningList(data.winning_list, error)
+                b.resultShown = true
+            }
+            Unit
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package galdenia.mtel.loyalty.fragment.tab_bar
+
+import android.view.View
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
+import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceDetailFragment
+import galdenia.mtel.loyalty.widgets.dialog.LoveCodeDialog
+import base.BaseFragment
+import java.util.ArrayList
+
+/**
+ * actionType picks the host. 0 needs a NewHomeFragment and a View argument. Any other value needs
+ * an InvoiceDetailFragment and a list of strings.
+ */
+class HomeClickOrInvoiceDialogHandler(
+    val host: BaseFragment,
+    val actionType: Int
+) : Function1<Any?, Unit> {
+
+    override fun invoke(p1: Any?) {
+        when (actionType) {
+            0 -> {
+                val instance = host as NewHomeFragment
+                val anyBeacon = p1 as View
+                SelectContentLogger.logSelectContent("首頁", "點擊條碼")
+                instance.onBarcodeClick()
+
+                NewHomeFragment.showBarcodeDialog(instance)
+            }
+            else -> {
+                val instance = host as InvoiceDetailFragment
+                // A null or empty list returns before any dialog is built.
+                val anyBeacon = p1 as MutableList<String>?
+                if (anyBeacon == null || anyBeacon.isEmpty()) return
+
+                val actBeacon = instance.activity
+                val extraBeacon = androidx.camera.core.impl.v1_2()
+                extraBeacon.a = instance
+
+                // The lists are reset and loading is set before setupLoveCodes runs. The dialog is
+                // stored on the fragment before show().
+                val appBeacon = LoveCodeDialog(actBeacon, false).apply {
+                    allCodes = ArrayList()
+                    filteredCodes = ArrayList()
+                    isLoading = true
+                    callback = extraBeacon
+                    setupLoveCodes(actBeacon, anyBeacon)
+                }
+                instance.loveCodeDialog = appBeacon
+                appBeacon.show()
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package galdenia.mtel.loyalty.fragment.tab_bar
+
+import android.view.View
+import app.databinding.BubbleLayoutBinding
+import galdenia.mtel.loyalty.method.api.AppPrefs
+import galdenia.mtel.loyalty.model.home.SpecialEventItem
+
+class SpecialEventClickHandler(
+    val fragment: NewHomeFragment,
+    val event: SpecialEventItem,
+    val binding: BubbleLayoutBinding
+) : (View) -> Unit {
+
+    /**
+     * Stores the close by eventId, then hides the whole bubble layout at once.
+     */
+    override fun invoke(view: View) {
+        // 本地標記關閉
+        AppPrefs.markSpecialEventClosed(fragment.hostActivity, event.eventId)
+        val root = binding.root
+        root.visibility = View.GONE
+    }
+
+}

@@ -1,0 +1,26 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.explore;
+
+import j$.util.function.BiConsumer$_CC;
+
+import java.util.function.BiConsumer;
+
+/**
+ * Adapts a BundleStringSetter to BiConsumer, passing both arguments through unchanged; andThen
+ * chains through the j$ default helper.
+ */
+public final class BiConsumerAdapter implements BiConsumer {
+    public final BundleStringSetter action;
+
+    public BiConsumerAdapter(BundleStringSetter bundleStringSetter) {
+        this.action = bundleStringSetter;
+    }
+
+    public BiConsumer andThen(BiConsumer biConsumer) {
+        return BiConsumer$_CC.$default$andThen(this, biConsumer);
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        this.action.invoke(obj, obj2);
+    }
+}

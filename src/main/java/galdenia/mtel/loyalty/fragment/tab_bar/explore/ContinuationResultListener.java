@@ -1,0 +1,23 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.explore;
+
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.h_2;
+
+import kotlin.Result;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+public final class ContinuationResultListener<T> implements LottieListener {
+    public final CancellableContinuationImpl continuation;
+
+    public ContinuationResultListener(CancellableContinuationImpl cancellableContinuationImpl) {
+        this.continuation = cancellableContinuationImpl;
+    }
+
+    @Override
+    public final void onResult(Object t) {
+        // Resumes the waiting coroutine with the result cast to h_2; a continuation accepts only
+        // one resume.
+        this.continuation.resumeWith(Result.constructor_impl((h_2) t));
+    }
+}

@@ -1,0 +1,73 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.explore.views
+
+import app.database.schema.ClickDao
+import app.database.schema.ViewedModuleEntity
+import app.explore.ui.ExploreHotActListItem
+import app.session.MemberIdProvider
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.initAndFilterList
+import galdenia.mtel.loyalty.model.explore.ExploreHotActModule
+import galdenia.mtel.loyalty.model.explore.ExploreQuizListItem
+import galdenia.mtel.loyalty.model.explore.NetworkQuiz
+import galdenia.mtel.loyalty.retrofit.api.ApiManager
+import network.ApiService
+
+class ExploreCampaignRepository(
+    private val memberIdProvider: MemberIdProvider,
+    private val service: ApiService,
+    private val apiManager: ApiManager,
+    private val viewedDao: ClickDao,
+) {
+    /**
+     * Fetches the quiz list, keeps what initAndFilterList accepts as ExploreQuizListItem, and
+     * wraps each entry as a quiz module. An empty result gives an empty list.
+     */
+    suspend fun getQuizModuleList(csrf: Int): List<ExploreHotActListItem> {
+        val call = ApiMethodProvider.quizModuleResponse(this,csrf)
+        val result = apiManager.requestOnIoThread(call)
+
+        val quizList = initAndFilterList(ExploreQuizListItem::class.java, result)
+
+        // quizId serves as both module id and target id, with type "quiz". The outer strings stay
+        // empty.
+        return quizList.map { item ->
+            ExploreHotActListItem(
+                "",
+                "",
+                "",
+                ExploreHotActModule.from(
+                    item.quizId,
+                    "quiz",
+                    null,
+                    "quiz",
+                    item.quizId,
+                    null,
+                    null,
+                    null,
+                    null,
+                    quiz = NetworkQuiz(
+                        item.title,
+                        item.votedThreshold,
+                        item.showType,
+                        item.isAlreadyAnswered,
+                        item.goodiesNews,
+                        item.choices
+                    ),
+                    offset = item.offset
+                )
+            )
+        }
+    }
+
+    suspend fun getViewedModuleIds(): Set<Int> {
+        // Collected into a set, so duplicate ids collapse. It is empty when nothing is stored.
+        return viewedDao.getAllViewed().map { it.moduleId }.toSet()
+    }
+
+    suspend fun markModuleViewed(moduleId: Int) {
+        // The local row is written before the request, so it stays even if the request throws.
+        viewedDao.insertViewed(ViewedModuleEntity(moduleId, System.currentTimeMillis()))
+        // The module id is sent as moduleType.
+        val call = ApiMethodProvider.exploreViewModule(this, moduleType = moduleId)
+        apiManager.requestOnIoThread(call)
+    }
+}

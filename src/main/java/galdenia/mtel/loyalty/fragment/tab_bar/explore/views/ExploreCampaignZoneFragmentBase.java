@@ -1,0 +1,110 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.explore.views;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseFragment;
+
+public abstract class ExploreCampaignZoneFragmentBase extends BaseFragment implements xj.c_2{
+    public uj.g_2 componentContext;
+    public volatile uj.e_2 componentManagerCache;
+    public boolean hasComponentContext = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public final void initComponentContext()
+    {
+        // The wrapper is built once. Later calls keep the first one even if the host context
+        // changes.
+        if(this.componentContext == null)
+        {
+            this.componentContext = new uj.g_2(super.getContext(), this);
+            this.hasComponentContext = qj.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object f()
+    {
+
+        // Double-checked under componentLock, so concurrent first calls cache a single instance.
+        if(this.componentManagerCache == null)
+        {
+            synchronized (this.componentLock)
+            {
+                if(this.componentManagerCache == null)
+                {
+                    this.componentManagerCache = new uj.e_2(this);
+                }
+            }
+        }
+        return this.componentManagerCache.f();
+    }
+
+    @Override
+    public final Context getContext()
+    {
+        // This returns null only before attach when no wrapper flag was set. Otherwise it builds
+        // the wrapper on demand and returns it instead of the host context.
+        if(super.getContext() == null && !this.hasComponentContext)
+        {
+            return null;
+        }
+        else
+        {
+            this.initComponentContext();
+            return this.componentContext;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
+    {
+        return tj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context)
+    {
+        super.onAttach(context);
+        initComponentContext();
+        if(!this.injected)
+        {
+            // The flag is set before injecting because both onAttach overloads can run for one
+            // attach. Without it, fields would be injected twice.
+            this.injected = true;
+            ((ExploreCampaignZoneFragmentInjector)this.f()).injectCampaignZoneFragment((ExploreCampaignZoneFragment)this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle)
+    {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Returns a clone, so the base inflater is left unchanged.
+        return baseLayoutInflater.cloneInContext(new uj.g_2(baseLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity)
+    {
+
+        super.onAttach(activity);
+        uj.g_2 componentContext = this.componentContext;
+        // On first attach no context exists yet, so the check passes. On a later attach, the
+        // earlier context is compared through uj.e_2.b with this activity, and the check fails if
+        // they differ.
+        uf.a_2.a(componentContext == null || uj.e_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        if(!this.injected)
+        {
+            this.injected = true;
+            ((ExploreCampaignZoneFragmentInjector)this.f()).injectCampaignZoneFragment((ExploreCampaignZoneFragment)this);
+        }
+    }
+
+}

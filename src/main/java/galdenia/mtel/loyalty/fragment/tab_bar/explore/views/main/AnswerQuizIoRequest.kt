@@ -1,0 +1,24 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main
+
+import galdenia.mtel.loyalty.retrofit.api.ApiManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs on Dispatchers.IO, so a caller on the main thread can await it directly.
+ */
+suspend fun ApiManager.answerQuizIoRequest(
+    httpRequest: ExecuteApi,
+    tokenRefreshCount: Int,
+    authKeyRefreshCount: Int,
+    isOffline: Boolean
+) = withContext(Dispatchers.IO) {
+    executeRequest(
+        httpRequest,
+        AnswerQuizResponseAdapter.instance,
+        tokenRefreshCount,
+        authKeyRefreshCount,
+        isOffline,
+        null
+    )
+}

@@ -1,0 +1,16 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main
+
+import galdenia.mtel.loyalty.activity.GsonProvider
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+
+suspend fun ExploreRepository.answerQuizRequest(
+    choiceId: Int
+) = GsonProvider.newGson().apply {
+    addProperty("member_id", memberIdProvider.getMemberId())
+    // choiceId goes out under the key quiz_items_id, so the wire name differs from the parameter.
+    addProperty("quiz_items_id", choiceId)
+}.decryptJson(encryptFields = false).let {
+    apiManager.getApiKeyHeaders("").let { map ->
+        service.answerQuiz(map, it)
+    }
+}

@@ -1,0 +1,10 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main
+
+import galdenia.mtel.loyalty.model.explore.ExploreActItem
+
+/**
+ * Extracts the item's offset string and leaves the item itself unchanged.
+ */
+class ExploreActItemOffsetMapper : Function1<ExploreActItem, String> {
+    override fun invoke(item: ExploreActItem): String = item.offset
+}

@@ -1,0 +1,17 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main
+
+import galdenia.mtel.loyalty.activity.GsonProvider
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+
+suspend fun ExploreRepository.exploreViewModuleRequest(
+    moduleId: Int
+) = GsonProvider.newGson().apply {
+    // Member id is fetched on every call rather than cached, so each request carries the
+    // provider's current value.
+    addProperty("member_id", memberIdProvider.getMemberId())
+    addProperty("module_id", moduleId)
+}.decryptJson(encryptFields = false).let {
+    apiManager.getApiKeyHeaders("").let { map ->
+        service.getExploreViewModule(map, it)
+    }
+}

@@ -1,0 +1,31 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.home
+
+import android.view.View
+import android.widget.DatePicker
+import compat.ContextColors
+import app.ui.dialog.DatePickerDialog2
+import java.util.Locale
+
+class EditInvoiceDateListener(private val fragment: EditInvoiceFragment) :
+    DatePickerDialog2.OnDateSetListener {
+    /**
+     * month is zero-based, so one is added: month 0, day 5 shows ".../01/05" and stores
+     * "...-01-05" in dateText.
+     */
+    override fun onDateSet(view: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
+        fragment.run {
+            binding.run {
+                val selectDate = "$year/${String.format(Locale.getDefault(), "%02d", month + 1)}/${String.format(Locale.getDefault(), "%02d", dayOfMonth)}"
+                dateDisplay.text = selectDate
+                dateText = "$year-${String.format(Locale.getDefault(), "%02d", month + 1)}-${String.format(Locale.getDefault(), "%02d", dayOfMonth)}"
+                // Choosing a date clears the date error styling and enables submit.
+                tvDateHint.visibility = View.INVISIBLE
+                dateDivider.setBackgroundColor(ContextColors.getColor(hostActivity, 2131100779))
+                tvDateInputError.visibility = View.GONE
+
+                // enable submit button
+                submitButton.isEnabled = true
+            }
+        }
+    }
+}

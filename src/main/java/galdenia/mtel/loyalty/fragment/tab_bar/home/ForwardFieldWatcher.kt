@@ -1,0 +1,33 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.home
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.w_2
+import app.databinding.EditInvoiceBinding
+import galdenia.mtel.loyalty.R
+
+/**
+ * Watches the prefix field. The invoice-number error clears and saving is re-enabled only when
+ * this field has 2 characters and the number field has 8.
+ */
+class ForwardFieldWatcher (val input: EditText, val form: EditInvoiceBinding) : TextWatcher {
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(s: Editable?) {
+        // Any other length changes nothing, so this watcher never disables saving.
+        if (s?.length == 2) {
+            if (form.etInvNumber.text.length == 8) {
+                w_2.e(input, R.color.colorLightGrey)
+                form.tvInvNumError.visibility = View.GONE
+                form.btnSave.isEnabled = true
+                form.tvSaveError.visibility = View.GONE
+                w_2.e(form.etInvNumber, R.color.colorLightGrey)
+            }
+        }
+    }
+}

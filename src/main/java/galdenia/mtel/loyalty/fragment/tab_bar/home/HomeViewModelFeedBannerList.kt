@@ -1,0 +1,8 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.home
+
+import android.content.Context
+
+/**
+ * Returns whatever fetchCarrierBonusBanner returns, including its failures.
+ */
+suspend fun HomeViewModel.getFeedBannerList(context: Context?) = fetchCarrierBonusBanner()

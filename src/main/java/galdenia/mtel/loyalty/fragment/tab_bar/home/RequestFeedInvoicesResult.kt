@@ -1,0 +1,30 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.home
+
+import galdenia.mtel.loyalty.model.home.FeedInvoiceResult
+import galdenia.mtel.loyalty.retrofit.api.ApiManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import network.ApiResponse
+import retrofit2.Response
+
+/**
+ * Runs executeRequest on Dispatchers.IO, so callers may suspend from any thread. Refresh counts
+ * and isOffline are passed through unchanged.
+ */
+suspend inline fun ApiManager.requestFeedInvoicesResult(
+    noinline httpRequest: suspend () -> Response<ApiResponse<FeedInvoiceResult>>,
+    tokenRefreshCount: Int,
+    authKeyRefreshCount: Int,
+    isOffline: Boolean
+): FeedInvoiceResult {
+    return withContext(Dispatchers.IO) {
+        executeRequest(
+            httpRequest,
+            FeedInvoicesResultParser,
+            tokenRefreshCount,
+            authKeyRefreshCount,
+            isOffline,
+            null
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.main
+
+import galdenia.mtel.loyalty.retrofit.api.ApiManager
+
+/**
+ * Called only for its effect. The Unit result of executeRequest is dropped, and counts pass
+ * straight through.
+ */
+suspend fun completeWidgetMissionRequest(
+    apiManager: ApiManager,
+    httpRequest: suspend () -> Any?,
+    tokenRefreshCount: Int,
+    authKeyRefreshCount: Int,
+    isOffline: Boolean
+) {
+    apiManager.executeRequest(
+        httpRequest,
+        CompleteWidgetMissionParser,
+        tokenRefreshCount,
+        authKeyRefreshCount,
+        isOffline,
+        null
+    )
+}

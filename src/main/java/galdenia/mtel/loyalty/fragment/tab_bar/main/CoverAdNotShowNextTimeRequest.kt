@@ -1,0 +1,24 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.main
+
+import galdenia.mtel.loyalty.retrofit.api.ApiManager
+
+/**
+ * Returns nothing to the caller. Refresh counts, offline flag and a null last argument go straight
+ * to executeRequest.
+ */
+suspend fun coverAdNotShowNextTimeRequest(
+    apiManager: ApiManager,
+    httpRequest: suspend () -> Any?,
+    tokenRefreshCount: Int,
+    authKeyRefreshCount: Int,
+    isOffline: Boolean
+) {
+    apiManager.executeRequest(
+        httpRequest,
+        CoverAdNotShowNextTimeParser,
+        tokenRefreshCount,
+        authKeyRefreshCount,
+        isOffline,
+        null
+    )
+}

@@ -1,0 +1,33 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.main
+
+import com.google.gson.n_2
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.model.member_event.EventChainIds
+import network.ApiResponse
+import retrofit2.Response
+
+/**
+ * Builds the give-coin or skip-mission parameters. Member id and access token are read on every
+ * call, never cached here, alongside the three event chain ids.
+ */
+suspend fun MainRepository.giveCoinByGuideOrSkipMissionCall(
+    guideId: Int,
+    isApply: Int,
+    chainIds: EventChainIds
+): Response<ApiResponse<Unit>> {
+
+    val params = n_2()
+    params.i("member_id", memberId)
+    params.i("access_token", apiManager.getAccessToken2())
+    params.h("guide_id", guideId)
+    params.h("is_apply", isApply)
+    // 追加 event_id 相關參數
+    params.i("event_id", chainIds.eventId)
+    params.i("root_event_id", chainIds.rootEventId)
+    params.i("parent_event_id", chainIds.parentEventId)
+
+    val encryptData = decryptJson(params, false)
+
+    val headerKey = apiManager.getApiKeyHeaders("")
+    return service.giveCoinByGuide(headerKey, encryptData)
+}

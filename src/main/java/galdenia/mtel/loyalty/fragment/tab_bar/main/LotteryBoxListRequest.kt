@@ -1,0 +1,28 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.main
+
+import galdenia.mtel.loyalty.retrofit.api.ApiManager
+import galdenia.mtel.loyalty.retrofit.api.gson.member.get_lottery_box_list.LotteryBoxListInfo
+
+import network.ApiResponse
+
+/**
+ * Returns the lottery box list; the refresh counts and isOffline pass straight to executeRequest.
+ */
+suspend fun requestLotteryBoxList(
+    manager: ApiManager,
+    httpRequest: suspend () -> ApiResponse,
+    tokenRefreshCount: Int,
+    authKeyRefreshCount: Int,
+    isOffline: Boolean
+): LotteryBoxListInfo {
+    // Only the reader differs from the other requests in this package; the last argument stays
+    // null.
+    return manager.executeRequest(
+        httpRequest,
+        LotteryBoxListReader,
+        tokenRefreshCount,
+        authKeyRefreshCount,
+        isOffline,
+        null
+    )
+}

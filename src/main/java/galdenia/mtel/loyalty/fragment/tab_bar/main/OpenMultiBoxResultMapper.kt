@@ -1,0 +1,29 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.main
+
+import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
+import galdenia.mtel.loyalty.retrofit.api.gson.member.openMultiBox.MultiBoxInfo
+import network.ApiResponse
+
+/**
+ * Has no state, so one shared instance serves every request, and the private constructor keeps
+ * callers on instance. Converts the response into MultiBoxInfo.
+ */
+class OpenMultiBoxResultMapper private constructor(): (ApiResponse<*>, Boolean) -> Any? {
+
+    companion object {
+        val instance = OpenMultiBoxResultMapper()
+    }
+
+    override fun invoke(
+        apiResponse: ApiResponse<*>,
+        checkResultCode: Boolean
+    ): Any? {
+        // 呼叫 ServiceFactoryHelper 處理 apiResponse，目標類型為 MultiBoxInfo
+        return ServiceFactoryHelper.create(
+            checkResultCode,          // Param 1: Boolean
+            apiResponse,              // Param 2: ApiResponse
+            "apiResponse",            // Param 3: String
+            MultiBoxInfo::class.java      // Param 4: Class<MultiBoxInfo>
+        )
+    }
+}

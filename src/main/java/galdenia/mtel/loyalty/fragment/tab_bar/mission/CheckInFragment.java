@@ -1,0 +1,438 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.mission;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.fragment.app.s_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.internal.location.zzba;
+import com.google.android.gms.location.LocationRequest;
+
+import base.BaseFragment;
+import galdenia.mtel.loyalty.R;
+import galdenia.mtel.loyalty.activity.BaseActivity;
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
+import galdenia.mtel.loyalty.method.api.AppPrefs;
+import galdenia.mtel.loyalty.method.common.CommonUtils;
+import galdenia.mtel.loyalty.model.page_no.TransferParentClass;
+import galdenia.mtel.loyalty.retrofit.api.gson.ApiPost;
+import galdenia.mtel.loyalty.retrofit.api.gson.member.get_check_in_act_info.CheckInActInfo;
+import galdenia.mtel.loyalty.retrofit.api.gson.member.get_check_in_act_info.CheckInStoreInfo;
+import galdenia.mtel.loyalty.retrofit.callback.AuthRetryCallback;
+import galdenia.mtel.loyalty.retrofit.callback.LoadingCallback;
+import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils;
+import galdenia.mtel.loyalty.widgets.dialog.ActionClickListener;
+import galdenia.mtel.loyalty.widgets.dialog.BaseDialog;
+import galdenia.mtel.loyalty.widgets.dialog.LottieDialog;
+import galdenia.mtel.loyalty.widgets.dialog.LottieErrorDismissListener;
+import galdenia.mtel.loyalty.widgets.dialog.LottieLoadListener;
+import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog;
+import app.badges.DispatchingClickListener;
+import permission.PermissionCallback;
+
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.apache.http.util.EncodingUtils;
+
+import retrofit2.Call;
+
+import sb.m0_2;
+import sb.r0_2;
+import sb.v0_2;
+import sb.x0_2;
+
+@SuppressLint("SetJavaScriptEnabled")
+public class CheckInFragment extends BaseFragment implements View.OnClickListener, PermissionCallback {
+    public static final int DEFAULT_VALUE = 0;
+    public CheckInActInfo actInfo;
+    public CheckInStoreInfo storeInfo;
+    public View rootView;
+    public String url;
+    public final String postData;
+    public Button checkInButton;
+    public sc.a_2 locationClient;
+    public GpsCheckInCallback locationCallback;
+    public LocationRequest locationRequest;
+    public boolean locationUpdatesActive;
+    public int actId;
+    public boolean locationInfoEnabled;
+    public boolean gpsAnimationShown;
+
+    public BaseDialog progressDialog;
+    public LottieDialog gpsDialog;
+
+    public WebView webView;
+
+    public CheckInFragment() {
+        url = "";
+        // postData is final and empty, so loadWebPage always takes the loadUrl branch.
+        postData = "";
+        locationUpdatesActive = false;
+        // startGpsAnimation requires this to be true. checkLocationPermission shows the
+        // location-off dialog only when it is false.
+        locationInfoEnabled = true;
+        gpsAnimationShown = false;
+    }
+
+    @Override
+    public final void onTabPageSelected() {
+
+    }
+
+    /**
+     * Configures the WebView and loads url. It needs rootView inflated and url already taken from
+     * actInfo, so it runs from the info response handler.
+     */
+    public static void loadWebPage(CheckInFragment fragment) {
+        String postData = fragment.postData;
+        if (fragment.getActivity() != null) {
+            // progressDialog is only created while attached; otherwise it keeps its previous
+            // value.
+            fragment.progressDialog = new BaseDialog(fragment.getActivity(), false);
+        }
+        fragment.webView = fragment.rootView.findViewById(R.id.web_view);
+        fragment.webView.getSettings().setBuiltInZoomControls(true);
+        fragment.webView.getSettings().setDisplayZoomControls(false);
+        fragment.webView.getSettings().setDomStorageEnabled(true);
+        fragment.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        fragment.webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+        fragment.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE); // 禁用快取
+        fragment.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        fragment.webView.getSettings().setJavaScriptEnabled(true);
+        fragment.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+
+        // Web contents debugging is on only when the app is built debuggable.
+        WebView.setWebContentsDebuggingEnabled((fragment.rootView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        fragment.webView.getSettings().setUseWideViewPort(true);
+        fragment.webView.getSettings().setLoadWithOverviewMode(true);
+
+        fragment.webView.setWebViewClient(new CarrierWebViewClient(fragment));
+
+        fragment.webView.setWebChromeClient(new WebChromeClient());
+        if (postData.isEmpty()) {
+            // URLs containing '#' get no memberID, because anything appended would land in the
+            // fragment, which is not sent to the server.
+            if (!fragment.url.contains("#")) {
+                // With an existing query, memberID is added with '&' unless '&memberID=' is
+                // present. Example: "a?x=1" becomes "a?x=1&memberID=<id>".
+                if (fragment.url.contains("?")) {
+                    if (!fragment.url.contains("&memberID=")) {
+                        fragment.url = fragment.url + "&memberID=" + AppPrefs.getMemberId(fragment.getActivity());
+                    }
+                } else {
+                    fragment.url = fragment.url + "?memberID=" + AppPrefs.getMemberId(fragment.getActivity());
+                }
+            }
+            // The extra parameters are joined with '&', so they rely on the URL already carrying a
+            // query.
+            if(fragment.url.contains("appsflyer")){
+                fragment.url = fragment.url + "&af_ip=" + CommonUtils.fetchWithTimeout() + "&af_ua=" + fragment.webView.getSettings().getUserAgentString() + "&language=" +  Locale.getDefault().getLanguage();
+            }
+            fragment.webView.loadUrl(fragment.url);
+        } else {
+            if(fragment.url.contains("appsflyer")){
+                fragment.url = fragment.url + "&af_ip=" + CommonUtils.fetchWithTimeout() + "&af_ua=" + fragment.webView.getSettings().getUserAgentString() + "&language=" +  Locale.getDefault().getLanguage();
+            }
+            fragment.webView.postUrl(fragment.url, EncodingUtils.getBytes(postData, "BASE64"));
+        }
+    }
+
+
+    /**
+     * Requests both location permissions if missing. The second check runs right after the
+     * request, so it only sees permissions already held. If those are granted but location info is
+     * off, it offers the location settings.
+     */
+    public final void checkLocationPermission() {
+        if (getActivity() != null) {
+            if (!hasLocationPermission(getActivity()))
+                ((BaseActivity) getActivity()).requestPermissionsIfNeeded(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
+
+            if (hasLocationPermission(getActivity()) && !locationInfoEnabled) {
+                final TwoButtonDialog dialog = new TwoButtonDialog(getActivity());
+                dialog.setTitle("系統提示");
+                dialog.messageView.setText("您尚未開啟位置資訊，請於【設定】：\n選擇【定位】->【使用位置資訊】開啟");
+                // Mode 0 makes the settings button open the location-source settings; the back
+                // button does nothing more.
+                dialog.setNegativeButton("設定", new SettingsOrDismissAction(this, 0));
+                dialog.setPositiveButton("返回", new NoOpDialogListener());
+                dialog.show();
+            }
+        }
+    }
+
+    /**
+     * Shows a looping Lottie GPS animation loaded from actInfo's URL. actInfo must be non-null
+     * here. Nothing is shown without permission, with an empty URL, or when location info is off.
+     */
+    public final void startGpsAnimation() {
+        if (getActivity() != null && hasLocationPermission(getActivity()) && !actInfo.getGps_loading_animation().isEmpty() && locationInfoEnabled) {
+            gpsAnimationShown = true;
+            s_2 activity = getActivity();
+            String animationUrl = actInfo.getGps_loading_animation();
+            LottieDialog dialog = new LottieDialog(activity, false);
+            // Width is 85% of the screen width, e.g. 918 on a 1080-pixel screen.
+            dialog.setSize(CommonUtils.getScreenWidth(activity) * 0.85, -2.0);
+            dialog.setContentLayout(R.layout.dialog_lottie);
+            LottieAnimationView animationView = (LottieAnimationView) dialog.contentView.findViewById(R.id.lav_loading);
+            dialog.animationView = animationView;
+            ((ImageView) dialog.contentView.findViewById(R.id.iv_close)).setOnClickListener(new DispatchingClickListener(dialog, 3));
+            CommonUtils.prepareLottieView(activity, animationView);
+            // A repeat count of -1 loops indefinitely.
+            animationView.setRepeatCount(-1);
+            animationView.j();
+            animationView.d(new LottieLoadListener(dialog));
+            animationView.setFailureListener(new LottieErrorDismissListener(dialog));
+            // The URL is set only after the load and failure listeners, so a fast result still
+            // reaches them.
+            animationView.setAnimationFromUrl(animationUrl);
+            gpsDialog = dialog;
+            dialog.show();
+        }
+    }
+
+
+    /**
+     * Both fine and coarse location must be granted; either one alone counts as not held.
+     */
+    public static boolean hasLocationPermission(s_2 activity) {
+        return z2.a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) == 0 &&
+                z2.a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == 0;
+    }
+
+    @SuppressLint("MissingPermission")
+    public final void startLocationUpdates() {
+        // Skipped without permission or while updates are already marked active.
+        if(getActivity() != null && hasLocationPermission(getActivity()) && !locationUpdatesActive) {
+            // registers the location callback with the fused location client on the main looper
+            sc.a_2 client = locationClient;
+            LocationRequest request = this.locationRequest;
+            GpsCheckInCallback callback = this.locationCallback;
+            Looper looper = Looper.getMainLooper();
+            zzba wrappedRequest = new zzba(request, zzba.l, null, false, false, false, null, false, false, null, Long.MAX_VALUE);
+            if (looper == null) {
+                ub.i_2.k("Can't create handler inside thread that has not called Looper.prepare()",
+                        Looper.myLooper() != null);
+                looper = Looper.myLooper();
+            }
+            String simpleName = sc.b_2.class.getSimpleName();
+            ub.i_2.j(callback, "Listener must not be null");
+            ub.i_2.j(looper, "Looper must not be null");
+            sb.g_2 holder = new sb.g_2<>(looper, callback, simpleName);
+            sc.e_2 unregisterCall = new sc.e_2(client, holder);
+            sc.d_2 registerCall = new sc.d_2(client, unregisterCall, callback, wrappedRequest, holder);
+            sb.j_2 registration = new sb.j_2<>();
+            registration.d = true;
+            registration.a = registerCall;
+            registration.b = unregisterCall;
+            registration.c = holder;
+            registration.e = 2436;
+            ub.i_2.a("Must set unregister function", registration.b != null);
+            ub.i_2.a("Must set holder", registration.c != null);
+            sb.g_2.a_2 listenerKey = registration.c.c;
+            ub.i_2.j(listenerKey, "Key must not be null");
+            sb.g_2 registeredHolder = registration.c;
+            int methodKey = registration.e;
+            sb.l0_2 registerMethod = new sb.l0_2(registration, registeredHolder, null, registration.d, methodKey);
+            m0_2 unregisterMethod = new m0_2(registration, listenerKey);
+            ub.i_2.j(registeredHolder.c, "Listener has already been released.");
+            sb.d_2 apiManager = client.j;
+            cd.i_2 taskSource = new cd.i_2<>();
+            apiManager.e(taskSource, methodKey, client);
+            v0_2 task = new v0_2(new sb.j0_2(registerMethod, unregisterMethod), taskSource);
+            AtomicInteger counter = apiManager.i;
+            sb.i0_2 message = new sb.i0_2(task, counter.get(), client);
+            Handler handler = apiManager.m;
+            handler.sendMessage(handler.obtainMessage(8, message));
+        }
+    }
+
+    /**
+     * Only fine location triggers this dialog. Its settings button opens this package's
+     * app-details page, where permissions can be changed.
+     */
+    @Override
+    public final void onPermissionPermanentlyDenied(String permission) {
+        switch (permission) {
+            case Manifest.permission.ACCESS_FINE_LOCATION: {
+                final TwoButtonDialog dialog = new TwoButtonDialog(getActivity());
+                dialog.setTitle("系統提示");
+                dialog.messageView.setText("您尚未給予權限，請於【設定】：\n選擇【應用程式資訊】->【權限】開啟位置權限");
+                dialog.setNegativeButton("設定", new ActionClickListener() {
+                    @Override
+                    public final void onConfirmed() {
+                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:galdenia.mtel.loyalty"));
+                        startActivity(intent);
+                    }
+                });
+                dialog.setPositiveButton("返回", new CancelAction());
+                dialog.show();
+            }
+        }
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        // Ignored until actInfo arrives from the info request.
+        if (view.getId() == R.id.check_in) {
+            if (actInfo != null) {
+                checkLocationPermission();
+                // Runs right after the permission request. It shows nothing if permission is still
+                // missing; onPermissionGranted starts it once granted.
+                startGpsAnimation();
+            }
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(R.layout.fragment_check_in, container, false);
+        // Setup and the info request run only while the fragment is added; otherwise the bare
+        // layout is returned.
+        if (isAdded()) {
+            this.checkInButton = this.rootView.findViewById(R.id.check_in);
+            this.checkInButton.setOnClickListener(this);
+            this.checkInButton.setText("立即打卡");
+            locationClient = new sc.a_2(hostActivity, sc.c_2.a, com.google.android.gms.common.api.a_2.d_2.b0, new com.google.common.collect.k_2());
+            locationRequest = new LocationRequest();
+            locationRequest.i = true;
+            locationRequest.b = 2000;
+            // When d is unset, c first gets 2000 / 6.0 truncated to 333. The next lines set d and
+            // then c to 2000 either way.
+            if (!locationRequest.d) {
+                double d = 2000 / 6.0d;
+                locationRequest.c = (long) d;
+            }
+            locationRequest.d = true;
+            locationRequest.c = 2000;
+            locationRequest.a = 100;
+
+            locationCallback = new GpsCheckInCallback(this);
+
+            // getArguments() must be non-null. Without the parcel, actId keeps its default 0 and
+            // the request is still sent.
+            TransferParentClass transferParentClass = getArguments().getParcelable("parcelKey");
+            if (transferParentClass != null) {
+                this.actId = transferParentClass.getFcm().getAct_id();
+            }
+            int paramInt = this.actId;
+            if (getActivity() != null) {
+                ApiPost post = new ApiPost();
+                com.google.gson.n_2 params = AesCbcUtils.encryptObject(post.new getCheckInActInfo(getActivity(), paramInt));
+                // If encryption yields null, the general error is shown and no request is sent.
+                if (params == null) {
+                    AppPrefs.showAlertDialog(this.hostActivity, getString(R.string.error_general));
+                } else {
+                    Call call = ExtensionKt.buildApiService(this.hostActivity).getCheckInActInfo(params);
+                    s_2 activity = this.hostActivity;
+                    AuthRetryCallback retryCallback = new AuthRetryCallback<>(activity, new CheckInCallback2(this));
+                    // The response passes through LoadingCallback and AuthRetryCallback before
+                    // CheckInCallback2 fills actInfo and loads the page.
+                    call.t0(new LoadingCallback<>(activity, true, retryCallback));
+                }
+            }
+        }
+        return this.rootView;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // webView is set only once loadWebPage has run, so it stays null if the info request never
+        // succeeded.
+        if (this.webView != null) {
+            this.webView.clearCache(true);
+            this.webView.destroy();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // The flag is cleared before unregistering, so the next startLocationUpdates is not
+        // blocked by it.
+        if (locationUpdatesActive) {
+            locationUpdatesActive = false;
+            // unregisters the location callback from the fused location client
+            com.google.android.gms.common.api.b_2 client = locationClient;
+            GpsCheckInCallback callback = this.locationCallback;
+            String simpleName = sc.b_2.class.getSimpleName();
+            ub.i_2.j(callback, "Listener must not be null");
+            ub.i_2.f(simpleName, "Listener type must not be empty");
+            sb.g_2.a_2 listenerKey = new sb.g_2.a_2<>(callback, simpleName);
+            sb.d_2 apiManager = client.j;
+            cd.i_2 taskSource = new cd.i_2<>();
+            apiManager.e(taskSource, 0, client);
+            x0_2 task = new x0_2(listenerKey, taskSource);
+            AtomicInteger counter = apiManager.i;
+            sb.i0_2 message = new sb.i0_2(task, counter.get(), client);
+            Handler handler = apiManager.m;
+            handler.sendMessage(handler.obtainMessage(13, message));
+            r0_2 continuation = new r0_2();
+            taskSource.a.f(continuation);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Registration is attempted on every resume and skipped without permission.
+        startLocationUpdates();
+    }
+
+
+    /**
+     * Explains why location is needed; OK runs checkLocationPermission again to re-ask. Only fine
+     * location is handled.
+     */
+    @Override
+    public final void onPermissionRationale(String str) {
+        switch (str) {
+            case Manifest.permission.ACCESS_FINE_LOCATION: {
+                final TwoButtonDialog dialog = new TwoButtonDialog(getActivity());
+                dialog.setTitle("系統提示");
+                dialog.messageView.setText("「發票怪獸」\n需要取得您的位置權限\n才可打卡唷～");
+                dialog.setNegativeButton(getString(android.R.string.ok), new ActionClickListener() {
+                    @Override
+                    public final void onConfirmed() {
+                        checkLocationPermission();
+                    }
+                });
+                dialog.show();
+                return;
+            }
+        }
+    }
+
+    /**
+     * When fine location is granted, updates and the animation start at once rather than waiting
+     * for the next onResume.
+     */
+    @Override
+    public final void onPermissionGranted(String str) {
+        switch (str) {
+            case Manifest.permission.ACCESS_FINE_LOCATION: {
+                startLocationUpdates();
+                startGpsAnimation();
+                return;
+            }
+        }
+    }
+}

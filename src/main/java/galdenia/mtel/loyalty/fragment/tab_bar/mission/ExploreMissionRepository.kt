@@ -1,0 +1,34 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.mission
+
+import com.google.gson.JsonObject
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.model.explore.MissionRecordInfo
+import galdenia.mtel.loyalty.retrofit.api.ApiManager
+import galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_coin.GetMemberCoinInfo
+import network.ApiService
+
+/**
+ * Each request reads memberId when it is made, so a member change takes effect without rebuilding
+ * this repository.
+ */
+class ExploreMissionRepository(
+    private val memberIdProvider: MemberIdProvider,
+    private val service: ApiService,
+    private val apiManager: ApiManager
+) {
+    suspend fun getActCompleteList(baseOffset: Int): List<MissionRecordInfo> = apiManager.requestOnIoThread {
+        val body = JsonObject().apply {
+            addProperty("member_id", memberIdProvider.memberId())
+            // The caller's offset is sent unchanged; no paging state is kept here.
+            addProperty("base_offset", baseOffset)
+        }.decryptJson(false)
+        service.getActivityCompletionRecords(apiManager.getApiKeyHeaders(""), body)
+    }
+
+    suspend fun getMemberCoin(): GetMemberCoinInfo = apiManager.requestOnIoThread {
+        val body = JsonObject().apply {
+            addProperty("member_id", memberIdProvider.memberId())
+        }.decryptJson(false)
+        service.getMemberCoin(apiManager.getApiKeyHeaders(""), body)
+    }
+}

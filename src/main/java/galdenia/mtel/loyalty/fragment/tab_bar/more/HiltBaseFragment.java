@@ -1,0 +1,106 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.more;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Base for MoreV2Fragment only. Both onAttach overloads cast this to MoreV2Fragment, so any other
+ * subclass throws ClassCastException on attach.
+ */
+public abstract class HiltBaseFragment extends Fragment implements xj.c_2 {
+    public uj.g_2 componentManager;
+    public final Object componentLock = new Object();
+    /**
+     * Volatile, so the unlocked first null check in f() sees a fully built value. The lock allows
+     * only one instance to be built.
+     */
+    public volatile uj.e_2 generatedComponentCache;
+    public boolean injected = false;
+    public boolean injectedFlag = false;
+
+    public HiltBaseFragment() {
+    }
+
+    public HiltBaseFragment(int i) {
+        super(i);
+    }
+
+    /**
+     * Built once per instance from the host context. The injected flag is set only here.
+     */
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new uj.g_2(super.getContext(), this);
+            this.injected = qj.a_2.a(super.getContext());
+        }
+    }
+
+    @Override // xj.c_2
+    public final Object f() {
+        if (this.generatedComponentCache == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentCache == null) {
+                    this.generatedComponentCache = new uj.e_2(this);
+                }
+            }
+        }
+        return this.generatedComponentCache.f();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null only when there is no host context and injected is false. Otherwise callers
+        // get the component manager instead of the host context.
+        if (super.getContext() == null && !this.injected) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return tj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        uj.g_2 context = this.componentManager;
+        // Holds when no manager exists yet, or when uj.e_2.b maps it to this same activity.
+        uf.a_2.a(context == null || uj.e_2.b(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        // Both overloads can run during one attach; this flag keeps the block to one run.
+        if (!this.injectedFlag) {
+            this.injectedFlag = true;
+            // Resolves the component once and checks the concrete fragment type.
+            HiltComponentEntry entry = (HiltComponentEntry) f();
+            MoreV2Fragment fragment = (MoreV2Fragment) this;
+            entry.getClass();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        if (!this.injectedFlag) {
+            this.injectedFlag = true;
+            // Resolves the component once and checks the concrete fragment type.
+            HiltComponentEntry entry = (HiltComponentEntry) f();
+            MoreV2Fragment fragment = (MoreV2Fragment) this;
+            entry.getClass();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new uj.g_2(onGetLayoutInflater, this));
+    }
+}

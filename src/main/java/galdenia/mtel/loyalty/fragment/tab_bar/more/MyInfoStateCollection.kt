@@ -1,0 +1,8 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.more
+
+/**
+ * Suspends the caller until myInfoFlow completes; keep it apart from other collectors.
+ */
+suspend fun MoreV2Fragment.collectMyInfoState() {
+    viewModel.myInfoFlow.collect(MyInfoStateCollector(this@collectMyInfoState))
+}

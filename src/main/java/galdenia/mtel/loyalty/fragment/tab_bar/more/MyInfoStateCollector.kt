@@ -1,0 +1,73 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.more
+
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithCache
+import galdenia.mtel.loyalty.model.membership_level.MyInfoCurrentState
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Applies each non-null info state to the header. binding!! throws if the view is gone while
+ * collecting.
+ */
+class MyInfoStateCollector(
+    private val fragment: MoreV2Fragment
+) : FlowCollector<MyInfoCurrentState?> {
+
+
+    override suspend fun emit(value: MyInfoCurrentState?) {
+        value?.let { myInfoCurrentState ->
+            if (myInfoCurrentState.isGetExp) {
+                // Only a level-up swaps the background, avatar and title; every other state just
+                // updates experience progress.
+                if (myInfoCurrentState.isLevelUpAlready) {
+                    // Level Up Already
+                    fragment.binding!!.apply {
+                        ivMoreHeaderBg.apply {
+                            // The width is read now; before the first layout pass it is 0.
+                            loadImageWithCache(
+                                imageView = ivMoreHeaderBg,
+                                context = fragment.requireContext(),
+                                imageUrl = myInfoCurrentState.currentLevelBackground,
+                                targetImgWidth = ivMoreHeaderBg.width,
+                                false
+                            )
+                        }
+                        // Posted to the header view's queue, so the avatar update runs after the
+                        // current pass instead of inline.
+                        headerView.post(
+                            AvatarThumbnailRunnable(binding = this,
+                                myInfoCurrentState = myInfoCurrentState)
+                        )
+                        tvMemLevelTitle.text = myInfoCurrentState.memLevelTitle
+                        pbLevelExp.apply {
+                            max = myInfoCurrentState.currentLevelUpExp
+                            when (myInfoCurrentState.currentIsMaxLevel) {
+                                // At max level the bar is filled to its max and the text replaces
+                                // the experience count.
+                                true -> {
+                                    progress = myInfoCurrentState.currentLevelUpExp
+                                    tvLevelExp.text = fragment.getString(R.string.currently_highest_level)
+                                }
+                                false -> fragment.apply {
+                                    updateExpProgress(myInfoCurrentState)
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    // Level Up Not Happen Yet
+                    fragment.apply {
+                        updateExpProgress(myInfoCurrentState)
+                    }
+                }
+            } else {
+                fragment.apply {
+                    updateExpProgress(myInfoCurrentState)
+                }
+            }
+            // Resets myInfoState to null after every non-null value, whichever branch ran; null
+            // values skip the whole block.
+            fragment.viewModel.myInfoState.value = null
+        }
+    }
+}

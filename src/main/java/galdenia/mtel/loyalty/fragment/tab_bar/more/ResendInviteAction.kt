@@ -1,0 +1,35 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.more
+
+import galdenia.mtel.loyalty.fragment.tab_bar.home.OfflineResendApiUtil
+import galdenia.mtel.loyalty.method.api.isOfflineMode
+import galdenia.mtel.loyalty.model.home.ResendInviteCodeRequest
+import galdenia.mtel.loyalty.widgets.dialog.UpperCaseInputDialog
+import app.injection.g_2
+
+class ResendInviteAction(
+    private val context: g_2,
+    private val dialog: UpperCaseInputDialog, private val fragment: MoreV2Fragment
+) : (String) -> Unit {
+    /**
+     * When offline, the request is queued, persisted and the dialog closed here. When online, it
+     * goes through the view model and this path leaves the dialog open.
+     */
+    override fun invoke(code: String) {
+        if (context.isOfflineMode) {
+            val offlineResendApiUtil = OfflineResendApiUtil.getInstance()
+            OfflineResendApiUtil.offlineResendInfo.setResendFillUpMonsterSlaveInviteCode(
+                ResendInviteCodeRequest(
+                    code
+                )
+            )
+            offlineResendApiUtil.persist()
+            dialog.dismiss()
+        } else {
+            fragment.viewModel.resendFillUpMonsterSlaveInvite(
+                ResendInviteCodeRequest(
+                    code
+                )
+            )
+        }
+    }
+}

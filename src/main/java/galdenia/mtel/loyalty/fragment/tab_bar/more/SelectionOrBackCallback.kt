@@ -1,0 +1,21 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.more
+
+import base.BaseFragment
+import galdenia.mtel.loyalty.fragment.webview.views.CommonWebFragment
+
+/**
+ * Kind 0 sends the selected gender String to the profile. Any other kind navigates back from a web
+ * page.
+ */
+class SelectionOrBackCallback(val target: BaseFragment, val kind: Int) : (Any) -> Unit {
+    override fun invoke(param: Any) {
+        when (kind) {
+            0 -> {
+                (target as ProfilePageFragment).getViewModel().editGender(param as String)
+            }
+            else -> {
+                (target as CommonWebFragment).navigateBack()
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.more.pay_service
+
+import androidx.core.view.isVisible
+
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+
+/**
+ * Shared callback whose mode picks the branch: 0 updates the detail fragment, any other value
+ * hands off to the serializer helper.
+ */
+class PayHistoryDetailVisibilityObserver(
+    val target: Any,
+    val mode: Int
+) : (Any?) -> Any? {
+
+    override fun invoke(value: Any?): Any? {
+        when (mode) {
+            0 -> {
+                val fragment = target as PayHistoryDetailFragment
+                (value as Boolean?)?.let {
+                    fragment.binding.layout.root.isVisible = it
+                }
+                return Unit
+            }
+            else -> return ContextualSerializer.a(
+                target as ContextualSerializer<*>,
+                value as ClassSerialDescriptorBuilder
+            )
+        }
+    }
+}

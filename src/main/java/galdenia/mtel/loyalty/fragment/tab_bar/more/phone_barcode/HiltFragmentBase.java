@@ -1,0 +1,97 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseFragment;
+
+/**
+ * Base that builds the component lazily and injects only once. The casts in onAttach mean only
+ * PhoneBarcode3Fragment can extend it.
+ */
+public abstract class HiltFragmentBase extends BaseFragment implements xj.c_2 {
+    public uj.g_2 contextWrapper;
+    public volatile uj.e_2 componentManager;
+    public boolean hasHiltContext = false;
+    public final Object componentLock = new Object();
+    public boolean injectionDone = false;
+
+    @Override
+    public final Object f() {
+        // Double-checked locking. The volatile field plus the lock yield a single manager even
+        // when several threads call at once.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new uj.e_2(this);
+                }
+            }
+        }
+
+        return this.componentManager.f();
+    }
+
+    public final void ensureComponentManager() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new uj.g_2(super.getContext(), this);
+            this.hasHiltContext = qj.a_2.a(super.getContext());
+        }
+
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.ensureComponentManager();
+        // Either onAttach overload may run, or both. The flag makes injection happen once.
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            PhoneBarcodeListener injector = (PhoneBarcodeListener) this.f();
+            PhoneBarcode3Fragment fragment = (PhoneBarcode3Fragment) this;
+            injector.getClass();
+        }
+
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        uj.g_2 wrapper = this.contextWrapper;
+        uf.a_2.a(wrapper == null || uj.e_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureComponentManager();
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            PhoneBarcodeListener injector = (PhoneBarcodeListener) this.f();
+            PhoneBarcode3Fragment fragment = (PhoneBarcode3Fragment) this;
+            injector.getClass();
+        }
+
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here get the wrapping context, not the plain one.
+        return layoutInflater.cloneInContext(new uj.g_2(layoutInflater, this));
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach unless a Hilt context was found. Otherwise it always returns
+        // the wrapper, which is created on first use.
+        if (super.getContext() == null && !this.hasHiltContext) {
+            return null;
+        }
+        this.ensureComponentManager();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return tj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

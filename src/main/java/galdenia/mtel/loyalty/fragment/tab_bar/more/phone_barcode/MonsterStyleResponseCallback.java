@@ -1,0 +1,74 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode;
+
+import galdenia.mtel.loyalty.fragment.carrier.MonsterWidgetItemClickListener;
+import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
+import galdenia.mtel.loyalty.retrofit.api.gson.monster.monster_widget_style_list.MonsterWidgetStyleInfo;
+
+import recycler.BaseRecyclerAdapter;
+
+import adapters.WidgetStyleAdapter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fills styleInfos from the server response and attaches a new adapter on every successful
+ * response.
+ */
+public final class MonsterStyleResponseCallback implements Callback<ResponseBody> {
+    public final MonsterWidgetStyleFragment fragment;
+
+    public MonsterStyleResponseCallback(MonsterWidgetStyleFragment monsterWidgetStyleFragment) {
+        this.fragment = monsterWidgetStyleFragment;
+    }
+
+    @Override // retrofit2.Callback
+    public final void onFailure(Call<ResponseBody> call, Throwable th) {
+        // On failure the list and adapter keep their previous state, and nothing is shown to the
+        // user.
+        th.toString();
+    }
+
+    @Override // retrofit2.Callback
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        MonsterWidgetStyleFragment monsterWidgetStyleFragment = this.fragment;
+        ArrayList arrayList = monsterWidgetStyleFragment.styleInfos;
+        try {
+            ResponseBody responseBody = response.body();
+            // Retrofit gives a null body for non-2xx responses, so those are ignored.
+            if (responseBody != null) {
+                byte[] b = responseBody.bytes();
+                ResponseData responseData = (ResponseData) new com.google.gson.h_2().d(ResponseData.class, new String(b));
+                // Only a successful response clears the old items. Otherwise the previous list
+                // stays.
+                if (responseData.isSuccess()) {
+                    arrayList.clear();
+                    Iterator it = ((ArrayList) ResponseData.init(responseData.getData(), ArrayList.class)).iterator();
+                    while (it.hasNext()) {
+                        MonsterWidgetStyleInfo monsterWidgetStyleInfo = (MonsterWidgetStyleInfo) ResponseData.init(it.next(), MonsterWidgetStyleInfo.class);
+                        // Marks only styles whose monster_id equals selectedMonsterId. With the
+                        // default 0, none is marked unless a style has id 0.
+                        monsterWidgetStyleInfo.setSelected(monsterWidgetStyleFragment.selectedMonsterId == monsterWidgetStyleInfo.getMonster_id());
+                        arrayList.add(monsterWidgetStyleInfo);
+                    }
+                    // The adapter gets the same list instance as styleInfos, so later changes to
+                    // one show in the other.
+                    WidgetStyleAdapter widgetStyleAdapter = new WidgetStyleAdapter(2131493394, arrayList);
+                    widgetStyleAdapter.ls = monsterWidgetStyleFragment.getActivity();
+                    monsterWidgetStyleFragment.styleAdapter = widgetStyleAdapter;
+                    widgetStyleAdapter.setList(arrayList);
+                    BaseRecyclerAdapter baseRecyclerAdapter = monsterWidgetStyleFragment.styleAdapter;
+                    baseRecyclerAdapter.onItemClickListener = new MonsterWidgetItemClickListener(this);
+                    monsterWidgetStyleFragment.styleList.setAdapter(baseRecyclerAdapter);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode
+
+import android.content.Context
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import galdenia.mtel.loyalty.activity.ApiRequestHelper
+import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.model.home.ResendSyncCarrierWithMOFInfoRequest
+import galdenia.mtel.loyalty.retrofit.api.ApiManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import network.ApiResponse
+import network.ApiService
+
+class PhoneBarcodeRepository(
+    val memberId: String,
+    val service: ApiService,
+    val offlineService: ApiService,
+    val apiManager: ApiManager
+) {
+    /**
+     * Runs on Dispatchers.IO so the network call never blocks the caller's thread. Goes through
+     * offlineService with the offline key headers, and isOffline is true, so these three must be
+     * changed together.
+     */
+    suspend fun getOfflineCarrierCards(context: Context): Boolean {
+        return withContext(Dispatchers.IO) {
+            apiManager.executeRequest(
+                {
+                    // Prepare request body
+                    val guideRequestBody: JsonObject = JsonObject().apply {
+                        addProperty("member_id", memberId)
+                    }
+                    // This path passes true to decryptJson; the online bind request passes false.
+                    val guideRequest: JsonObject = guideRequestBody.decryptJson(true)
+                    offlineService.getOfflineCarrierCards(
+                        h = apiManager.getApiKeyHeadersOffline(),
+                        rawData = guideRequest
+                    )
+                },
+                { apiResponse: ApiResponse<Boolean>, flag: Boolean ->
+                    ServiceFactoryHelper.getComplexMapper(
+                        flag,
+                        apiResponse,
+                        "apiResponse",
+                        Boolean::class.javaObjectType
+                    )
+                },
+                // tokenRefreshCount, authKeyRefreshCount, isOffline
+                0,
+                0,
+                true,
+                null
+            )
+        }
+    }
+
+    /**
+     * Online counterpart: uses service, headers from getApiKeyHeaders and isOffline false.
+     */
+    suspend fun carrierRelease(): Boolean {
+        return withContext(Dispatchers.IO) {
+            apiManager.executeRequest(
+                {
+                    // Prepare request body
+                    val guideRequestBody: JsonObject = JsonObject().apply {
+                        addProperty("member_id", memberId)
+                    }
+                    // The body goes through buildGuideRequest under "access_token" rather than
+                    // straight to decryptJson as on the offline paths.
+                    val guideRequest: JsonObject =
+                        ApiRequestHelper.buildGuideRequest(
+                            apiManager,
+                            guideRequestBody,
+                            "access_token",
+                            guideRequestBody,
+                            false
+                        )
+                    service.releaseCarrier(
+                        h = apiManager.getApiKeyHeaders(""),
+                        rawData = guideRequest
+                    )
+                },
+                CarrierReleaseResponseMapper.instance,
+                // tokenRefreshCount, authKeyRefreshCount, isOffline
+                0,
+                0,
+                false,
+                null
+            )
+        }
+    }
+
+    /**
+     * Builds the body inside the request lambda, so every invocation of that lambda reads the
+     * current request fields again.
+     */
+    suspend fun syncCarrierWithMOFInfo(request: ResendSyncCarrierWithMOFInfoRequest): Boolean {
+        return withContext(Dispatchers.IO) {
+            apiManager.executeRequest(
+                {
+                    // Prepare request body
+                    val guideRequestBody: JsonObject = JsonObject().apply {
+                        addProperty("member_id", memberId)
+                        // Card details and carriers are nested under "info", while member_id and
+                        // updateAt stay at the top level.
+                        add("info", JsonObject().apply {
+                            addProperty("code", request.code)
+                            addProperty("cardNo", request.cardNo)
+                            addProperty("cardType", request.cardType)
+                            // Carriers keep the order of request.carriers; an empty list still
+                            // sends an empty "carriers" array.
+                            add("carriers", JsonArray().apply {
+                                request.carriers.forEach {
+                                    add(JsonObject().apply {
+                                        addProperty("carrierId2", it.carrierId2)
+                                        addProperty("carrierType", it.carrierType)
+                                        addProperty("carrierName", it.carrierName)
+                                    })
+                                }
+                            })
+                        })
+                        addProperty("updateAt", request.updateAt)
+                    }
+                    // Uses the offline headers and the true flag like getOfflineCarrierCards,
+                    // although it is sent through service.
+                    val guideRequest: JsonObject = guideRequestBody.decryptJson(true)
+                    service.syncCarrierWithMofInfo(
+                        h = apiManager.getApiKeyHeadersOffline(),
+                        rawData = guideRequest
+                    )
+                },
+                { apiResponse: ApiResponse<Boolean>, flag: Boolean ->
+                    ServiceFactoryHelper.getComplexMapper(
+                        flag,
+                        apiResponse,
+                        "apiResponse",
+                        Boolean::class.javaObjectType
+                    )
+                },
+                // tokenRefreshCount, authKeyRefreshCount, isOffline
+                0,
+                0,
+                true,
+                null
+            )
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Runs when the widget-style guide dialog closes.
+ */
+public final class WidgetSelectDismissListener implements DialogInterface.OnDismissListener {
+    public final MonsterWidgetStyleFragment fragment;
+
+    public WidgetSelectDismissListener(MonsterWidgetStyleFragment monsterWidgetStyleFragment) {
+        this.fragment = monsterWidgetStyleFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        FragmentActivity context = this.fragment.context;
+        // Passes "first_select_widget" with false. onCreateView shows the guide only while that
+        // key reads true. A null context skips this.
+        if (context != null) {
+            androidx.compose.ui.layout.r0_2.c(context, 0, "first_select_widget", false);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.more.repository
+
+import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
+import network.ApiResponse
+
+/**
+Parser used by [requestDefaultSystemPicture] for an [ApiResponse] without a body, in this case, [ApiResponse<Unit>].
+ */
+internal val DefaultPictureResponseParser = { apiResponse: ApiResponse<Unit>, flag: Boolean ->
+    ServiceFactoryHelper.parseApiResponse(flag, apiResponse, "apiResponse", Unit::class.java)
+}

@@ -1,0 +1,26 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
+
+import galdenia.mtel.loyalty.activity.GsonProvider
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import network.ApiResponse
+import retrofit2.Response
+
+class CoverAdNotShowNextTimeCall(
+    private val repository: InvoiceRepository,
+    private val adsId: Int,
+) {
+    suspend fun execute(): Response<ApiResponse<Unit?>> {
+        val jsonParams =
+            GsonProvider.newGson(Unit).apply {
+                // The member id is read on each execute, not at construction, so the provider's
+                // value at send time goes into the params.
+                addProperty("member_id", repository.memberIdProvider.memberId())
+                addProperty("ads_id", adsId)
+            }
+        val params = jsonParams.decryptJson(isEncrypted = false)
+        return repository.service.coverAdsNotShowNextTime(
+            PBK = repository.apiManager.getApiKeyHeaders(""),
+            params = params,
+        )
+    }
+}

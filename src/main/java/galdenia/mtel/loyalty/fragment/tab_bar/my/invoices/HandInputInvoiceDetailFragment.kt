@@ -1,0 +1,200 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.text.SpannableString
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import base.BaseFragment
+import app.databinding.FragmentInvoiceDetailBinding
+import app.invoice.LongValueHolder
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.fragment.tab_bar.StorageUtils
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.setClickableSpan
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.showCheckToast
+import app.eventbus.EventBus
+import app.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.popup.InvoiceEditPopup
+
+class HandInputInvoiceDetailFragment : BaseFragment() {
+
+    private lateinit var binding: FragmentInvoiceDetailBinding
+    private val viewModel by viewModels<InvoiceDetailViewModel>()
+    private lateinit var popupDialog: InvoiceEditPopup
+
+    private var invoiceNumber = ""
+    private var invoiceId: Long = 0
+    private var invoiceSource: Int = 0
+
+    private val permissionLauncher = registerForActivityResult(e.d_2()) {
+        // Opens this app's system settings page
+        startActivity(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                .setData(Uri.fromParts("package", requireContext().packageName, null))
+        )
+    }
+
+    override fun initData() {}
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentInvoiceDetailBinding.inflate(layoutInflater)
+        // Without arguments the defaults remain: an empty number, source 0 and id 0.
+        arguments?.let {
+            invoiceNumber = it.getString("invoice_number").orEmpty()
+            it.getString("invoice_random_number")
+            invoiceSource = it.getInt("invoice_source")
+            invoiceId = it.getLong("invoice_id")
+        }
+
+        with(binding) {
+            with(infoCard) {
+                detailText.text = getString(R.string.hand_inv_detail_hint_1)
+                val titleSpan = SpannableString(getString(R.string.hand_inv_detail_hint_2))
+                titleSpan.setClickableSpan(
+                    getString(R.string.hand_inv_detail_hint_3),
+                    ContextCompat.getColor(context, R.color.text_hyper_link),
+                    true
+                )
+                titleSpan.setClickableSpan(
+                    getString(R.string.hand_inv_detail_hint_form),
+                    ContextCompat.getColor(context, R.color.text_hyper_link),
+                    true
+                )
+                titleText.text = titleSpan
+                // The separator opens the guide at index 0. The divider below opens it with no
+                // index.
+                separator!!.apply {
+                    isVisible = true
+                    setOnClickListener {
+                        findNavController().navigate(
+                            R.id.action_invoiceDetailFragment_to_invoiceGuideFragment,
+                            bundleOf("index" to 0)
+                        )
+                    }
+                }
+                divider!!.apply {
+                    isVisible = true
+                    setOnClickListener {
+                        findNavController().navigate(R.id.action_invoiceDetailFragment_to_invoiceGuideFragment)
+                    }
+                }
+                llVerifyStatus.isVisible = true
+            }
+
+            with(buttonCard) {
+                icon.setOnClickListener {
+                    permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                }
+                button.setOnClickListener {
+                    popupDialog.showAsDropDown(binding.buttonCard.button)
+                }
+            }
+
+            // Created after the button listener above is set. That is fine because clicks can only
+            // happen after onCreateView returns, when the lateinit is already assigned.
+            popupDialog = InvoiceEditPopup(context)
+            popupDialog.showEditLayout()
+            popupDialog.onEditTypeSelected = {
+                when (it) {
+                    InvoiceEditPopup.EDIT -> {
+                        openEditPage()
+                    }
+
+                }
+            }
+        }
+        return binding.root
+    }
+
+    fun openEditPage(){
+        startActivity(
+            Intent(
+                context, AnyActivity::class.java
+            ).putExtras(Bundle().apply {
+                putInt("type", 28)
+
+                putInt("edit_inv_type", 1)
+
+                putParcelable("invoice_info",
+                    viewModel.invoiceDetailObservable.value
+                )
+            })
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Greenrobot EventBus throws if the same subscriber registers twice, so check first.
+        // Paired with the unregister in onDestroyView, events arrive only while the view exists.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+
+        viewModel.apply {
+            errorEventObservable.observe(
+                viewLifecycleOwner,
+                DetailErrorHandler(this@HandInputInvoiceDetailFragment, this)
+            )
+            // The edit button stays disabled until a non-null invoice arrives. openEditPage
+            // therefore always runs with loaded detail to pass on.
+            invoiceDetailObservable.observe(viewLifecycleOwner) { invoice ->
+                binding.buttonCard.button.isEnabled = invoice != null
+            }
+            deleteSuccessObservable.observe(viewLifecycleOwner) {
+                // This fragment subscribes to LongValueHolder itself. While it is registered, this
+                // post also reaches onMessageEvent here, which shows the toast and refetches.
+                EventBus.getDefault().post(LongValueHolder(invoiceId))
+            }
+            // The observers are attached first, so they receive the result of this fetch.
+            fetchInvoiceDetail(invoiceSource, invoiceId)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+    }
+
+    /**
+     * Delivered on the main thread, because it shows a toast and triggers a refetch.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: LongValueHolder) {
+        // A null value falls back to this fragment's own invoice id. The local name shadows the
+        // field, so the refetch below uses the event's id when one is given.
+        val invoiceId = event.value ?: invoiceId
+        context.showCheckToast(context.getString(R.string.msg_handle_success), R.drawable.ic_check)
+        viewModel.fetchInvoiceDetail(invoiceSource, invoiceId)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Shown only on Android 13+ while the hint isn't dismissed and notifications aren't granted
+        binding.buttonCard.clNotificationReminder.isVisible =
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) false
+            else (context?.let {
+                // With no context, the hint counts as not dismissed.
+                !StorageUtils.getBoolean(it, 0, "is_notification_hint_forbidden", false)
+            } ?: true) &&
+                ContextCompat.checkSelfPermission(
+                    context,
+                    Manifest.permission.POST_NOTIFICATIONS
+                ) != PackageManager.PERMISSION_GRANTED
+    }
+}

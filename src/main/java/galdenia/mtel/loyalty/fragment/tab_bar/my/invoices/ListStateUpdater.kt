@@ -1,0 +1,115 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
+
+import android.view.View
+import galdenia.mtel.loyalty.fragment.tab_bar.my.voucher.MyVoucherListFragment
+import galdenia.mtel.loyalty.retrofit.api.gson.member.get_voucher_list.VoucherData
+import ik.BaseFragment
+import z2.ContextColors
+
+/** Updates the invoice list's verify code hint, or the voucher list's contents. */
+class ListStateUpdater(
+    val fragment: BaseFragment,
+    val stateType: Int  // 0: InvoiceListFragment, otherwise: MyVoucherListFragment
+) : Function1<Any?, Unit> {
+    /**
+     * The casts below assume the fragment and the state match stateType; a mismatched pair throws
+     * ClassCastException instead of being ignored.
+     */
+    override fun invoke(state: Any?) {
+        when (stateType) {
+            0 -> { // InvoiceListFragment: verify code hint state
+                val invoiceFragment = fragment as InvoiceListFragment
+                // State must be a non-null Int here; a value outside 0 to 3 matches no branch and
+                // leaves the hint bar as it was.
+                val currentState = state as Int
+                val binding = invoiceFragment.binding
+
+                // 0 hides the hint bar, 1 to 3 show one of its variants
+                when (currentState) {
+                    0 -> {
+                        binding.clVerifyCodeHint.visibility = View.GONE
+                    }
+
+                    1 -> {
+                        binding.clVerifyCodeHint.apply {
+                            visibility = View.VISIBLE
+                            setBackgroundColor(ContextColors.color(context, 2131099925))
+                        }
+
+                        binding.hintText.apply {
+                            text = invoiceFragment.getString(2131953748)
+                            setCompoundDrawablesRelativeWithIntrinsicBounds(2131231530, 0, 0, 0)
+                        }
+
+                        // Each variant sets all three icons so that exactly one of update barcode,
+                        // show instructions and close is visible; a new variant must also set all
+                        // three, or the previous variant's icon stays visible.
+                        binding.ivUpdateBarcode.visibility = View.VISIBLE
+                        binding.ivShowInstructions.visibility = View.GONE
+                        binding.ivVerifyCodeHintClose.visibility = View.GONE
+                    }
+
+                    2 -> {
+                        binding.clVerifyCodeHint.apply {
+                            visibility = View.VISIBLE
+                            setBackgroundColor(ContextColors.color(context, 2131099941))
+                        }
+
+                        binding.hintText.apply {
+                            text = invoiceFragment.getString(2131953750)
+                            setCompoundDrawablesRelativeWithIntrinsicBounds(2131231530, 0, 0, 0)
+                        }
+
+                        binding.ivUpdateBarcode.visibility = View.GONE
+                        binding.ivShowInstructions.visibility = View.VISIBLE
+                        binding.ivVerifyCodeHintClose.visibility = View.GONE
+                    }
+
+                    3 -> {
+                        binding.clVerifyCodeHint.apply {
+                            visibility = View.VISIBLE
+                            setBackgroundColor(ContextColors.color(context, 2131099940))
+                        }
+
+                        binding.hintText.apply {
+                            text = invoiceFragment.getString(2131953749)
+                            setCompoundDrawablesRelativeWithIntrinsicBounds(2131231270, 0, 0, 0)
+                        }
+
+                        binding.ivUpdateBarcode.visibility = View.GONE
+                        binding.ivShowInstructions.visibility = View.GONE
+                        binding.ivVerifyCodeHintClose.visibility = View.VISIBLE
+                    }
+                }
+            }
+
+            else -> { // MyVoucherListFragment: voucher list contents
+                val voucherFragment = fragment as MyVoucherListFragment
+                // The cast cannot check the element type at runtime; a list of another type only
+                // fails later, when an element is read.
+                val vouchers = state as MutableList<VoucherData>
+                com.google.gson.h_2().j(vouchers)
+
+                val binding = voucherFragment.binding
+
+                // An empty list only swaps in the placeholder image and leaves the adapter
+                // untouched, so the adapter keeps its previous items while hidden.
+                if (vouchers.isEmpty()) {
+                    binding.recyclerViewPincode.visibility = View.GONE
+                    binding.imageViewPincode.visibility = View.VISIBLE
+                } else {
+                    binding.recyclerViewPincode.visibility = View.VISIBLE
+                    binding.imageViewPincode.visibility = View.GONE
+
+                    // With no adapter, only the visibility changes and the new vouchers are not
+                    // shown.
+                    voucherFragment.adapter?.let { adapter ->
+                        adapter.vouchers.clear()
+                        adapter.vouchers.addAll(vouchers)
+                        adapter.notifyDataChanged()
+                    }
+                }
+            }
+        }
+    }
+}

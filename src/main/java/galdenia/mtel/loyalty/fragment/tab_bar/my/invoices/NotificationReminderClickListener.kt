@@ -1,0 +1,17 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
+
+import android.view.View
+import androidx.compose.ui.layout.r0_2
+import app.databinding.ButtonCardBinding
+
+class NotificationReminderClickListener(
+    private val binding: ButtonCardBinding,
+    private val fragment: HandInputInvoiceDetailFragment
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        binding.clNotificationReminder.visibility = View.GONE
+        // When mActivity is null this call is skipped, so only the view is hidden.
+        fragment.mActivity?.let { r0_2.c(it, 0, "is_notification_hint_forbidden", true) }
+    }
+}

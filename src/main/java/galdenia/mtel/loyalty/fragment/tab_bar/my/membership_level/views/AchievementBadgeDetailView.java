@@ -1,0 +1,45 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
+
+import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.m2_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition entry for BadgeIcon, replaying the checked flag, label and both int values
+ * captured at construction.
+ */
+public final class AchievementBadgeDetailView implements Function2 {
+
+    public final AchievementBadgeDetailDialogFragment fragment;
+
+    public final boolean checked;
+
+    public final String label;
+
+    public final int primaryValue;
+
+    public final int secondaryValue;
+
+    public final int changed;
+
+    public AchievementBadgeDetailView(AchievementBadgeDetailDialogFragment achievementBadgeDetailDialogFragment, boolean z, String str, int i, int i10, int i11) {
+        this.fragment = achievementBadgeDetailDialogFragment;
+        this.checked = z;
+        this.label = str;
+        this.primaryValue = i;
+        this.secondaryValue = i10;
+        this.changed = i11;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        j_2 polymorphicFactory = (j_2) obj;
+        ((Integer) obj2).intValue();
+        // Ignores the incoming int. The stored flags are sent with bit 0 set, so 8 becomes 9.
+        int toObjectMap2 = m2_2.a(this.changed | 1);
+        this.fragment.BadgeIcon(this.checked, this.label, this.primaryValue, this.secondaryValue, polymorphicFactory, toObjectMap2);
+        return Unit.INSTANCE;
+    }
+}

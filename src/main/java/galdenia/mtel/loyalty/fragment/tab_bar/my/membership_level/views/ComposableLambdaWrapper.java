@@ -1,0 +1,33 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
+
+import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls the wrapped lambda only on the first branch of the check in invoke.
+ */
+public final class ComposableLambdaWrapper implements Function2 {
+    public final ComposableLambdaImpl content;
+
+    public ComposableLambdaWrapper(ComposableLambdaImpl content) {
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        j_2 composer = (j_2) composerObject;
+        int $changed = ((Integer) changedObject).intValue();
+        // Compose only when the inputs changed, otherwise skip the group
+        if (composer.w($changed & 1, ($changed & 3) != 2)) {
+            // Always 0, whatever bits this wrapper received. The content lambda gets none of them.
+            Integer num = 0;
+            this.content.invoke(composer, num);
+        } else {
+            composer.q();
+        }
+        return Unit.INSTANCE;
+    }
+}

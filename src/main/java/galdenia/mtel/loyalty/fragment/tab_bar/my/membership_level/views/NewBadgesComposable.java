@@ -1,0 +1,96 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.q3_2;
+import androidx.compose.runtime.v0_2;
+
+import galdenia.mtel.loyalty.fragment.niq_barcode.DialogDismissOrBadgesAction;
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.featured.FeaturedDeferredAction;
+import galdenia.mtel.loyalty.fragment.tab_bar.more.viewModel.MoreV2ViewModel;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Content of the new-badges dialog. It collects newBadgesFlow from the fragment's MoreV2ViewModel
+ * and shows the dialog only while that list has entries.
+ */
+public final class NewBadgesComposable implements Function2 {
+    public final NewBadgesDialogFragment fragment;
+
+    public NewBadgesComposable(NewBadgesDialogFragment newBadgesDialogFragment) {
+        this.fragment = newBadgesDialogFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object flags) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) flags).intValue();
+        if (composer.w(intValue & 1, (intValue & 3) != 2)) {
+            NewBadgesDialogFragment newBadgesDialogFragment = this.fragment;
+            // The view model comes from the fragment's own delegate, not from the composition's
+            // store owner as the achievement screen uses.
+            State state = q3_2.a(((MoreV2ViewModel) newBadgesDialogFragment.moreViewModel$delegate.getValue()).newBadgesFlow, composer);
+            Unit unit = Unit.INSTANCE;
+            boolean fragmentChanged = composer.i(newBadgesDialogFragment);
+            Object effect = composer.e();
+            Object empty = Composer.a_2.a;
+            // The effect block is cached the same way as the callbacks below. A new one is built
+            // only when fragmentChanged is true or the read-back value is the empty marker.
+            if (fragmentChanged || effect == empty) {
+                effect = new NewBadgesDialogFragment$onCreateView$1$1$1$1(newBadgesDialogFragment, null);
+                composer.y(effect);
+            }
+            v0_2.b(composer, unit, (Function2) effect);
+            List badges = (List) state.getValue();
+            // An empty list is turned into null, so an empty list and a null list both take the
+            // branch that draws nothing.
+            if (badges.isEmpty()) {
+                badges = null;
+            }
+            if (badges == null) {
+                // Each branch passes its own constant to composer.F, -2146592007 here and
+                // -2146592006 below, and then calls composer.x. Both paths therefore make the same
+                // pair of calls with different keys.
+                composer.F(-2146592007);
+                composer.x();
+            } else {
+                composer.F(-2146592006);
+                // Each of the three callbacks is checked and cached separately against the
+                // fragment. A reported change rebuilds all three, while an unchanged fragment
+                // reuses all three.
+                boolean dismissChanged = composer.i(newBadgesDialogFragment);
+                Object dismissAction = composer.e();
+                if (dismissChanged || dismissAction == empty) {
+                    dismissAction = new DialogDismissOrBadgesAction(newBadgesDialogFragment, 1);
+                    composer.y(dismissAction);
+                }
+                Function0 onDismiss = (Function0) dismissAction;
+                boolean shareChanged = composer.i(newBadgesDialogFragment);
+                Object shareHandler = composer.e();
+                if (shareChanged || shareHandler == empty) {
+                    shareHandler = new BadgeShareHandler(newBadgesDialogFragment);
+                    composer.y(shareHandler);
+                }
+                Function2 onShare = (Function2) shareHandler;
+                boolean featuredChanged = composer.i(newBadgesDialogFragment);
+                Object featuredAction = composer.e();
+                if (featuredChanged || featuredAction == empty) {
+                    featuredAction = new FeaturedDeferredAction(newBadgesDialogFragment, 1);
+                    composer.y(featuredAction);
+                }
+                // The callbacks are passed in the order dismiss, share, then featured action,
+                // followed by change bits of 0.
+                newBadgesDialogFragment.BadgeDialogContent(badges, onDismiss, onShare, (Function0) featuredAction, composer, 0);
+                composer.x();
+            }
+        } else {
+            composer.q();
+        }
+        return Unit.INSTANCE;
+    }
+}

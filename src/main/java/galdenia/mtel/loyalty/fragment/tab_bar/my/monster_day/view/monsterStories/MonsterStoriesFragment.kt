@@ -1,0 +1,182 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_day.view.monsterStories
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
+import androidx.viewpager2.widget.ViewPager2
+import base.BaseFragment
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import app.databinding.MonsterStoriesBinding
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.DismissDialogAction
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleErrorDialog
+import kotlinx.coroutines.launch
+
+/**
+ * Shows story categories as tabs over a pager, with a shimmer placeholder while loading and a
+ * separate panel when there are no stories.
+ */
+class MonsterStoriesFragment : BaseFragment() {
+
+    private var _binding: MonsterStoriesBinding? = null
+
+    /**
+     * Valid only from a successful onCreateView until onDestroyView; reading it outside that span
+     * throws.
+     */
+    private val binding get() = _binding!!
+
+    private val viewModel by viewModels<MonsterStoriesViewModel>()
+
+    /**
+     * Loading swaps the shimmer for the tab strip and pager; the two branches mirror each other.
+     */
+    private fun setLoadingState(isLoading: Boolean) {
+        if (!isLoading) {
+            binding.sflLoadingLayout.visibility = View.GONE
+            binding.sflLoadingLayout.stopShimmer()
+            binding.tabLayout.visibility = View.VISIBLE
+            binding.viewPager.visibility = View.VISIBLE
+        } else {
+            binding.sflLoadingLayout.visibility = View.VISIBLE
+            binding.sflLoadingLayout.startShimmer()
+            binding.tabLayout.visibility = View.GONE
+            binding.viewPager.visibility = View.GONE
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(2131493163, container, false)
+        // Every required child view must be present; the first missing id is reported below
+        var id = 2131296300
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131296300) != null) {
+            id = 2131296726
+            val clEmptyStoryList = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296726)
+            if (clEmptyStoryList != null) {
+                id = 2131296852
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296852) != null) {
+                    id = 2131297602
+                    if (ViewBindings.findChildViewById<ImageView>(view, 2131297602) != null) {
+                        id = 2131298104
+                        val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, 2131298104)
+                        if (toolbar != null) {
+                            id = 2131298462
+                            val sflLoadingLayout =
+                                ViewBindings.findChildViewById<ShimmerFrameLayout>(view, 2131298462)
+                            if (sflLoadingLayout != null) {
+                                id = 2131298587
+                                val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, 2131298587)
+                                if (tabLayout != null) {
+                                    id = 2131298927
+                                    if (ViewBindings.findChildViewById<TextView>(view, 2131298927) != null) {
+                                        id = 2131299792
+                                        val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, 2131299792)
+                                        if (viewPager != null) {
+                                            // The binding is built only once every lookup above
+                                            // has found its view, so a missing view leaves
+                                            // _binding null and ends in the throw below.
+                                            _binding = MonsterStoriesBinding(
+                                                view as CoordinatorLayout,
+                                                clEmptyStoryList,
+                                                toolbar,
+                                                sflLoadingLayout,
+                                                tabLayout,
+                                                viewPager
+                                            )
+                                            toolbar.setNavigationOnClickListener(StoriesCloseClickListener(fragment = this))
+                                            // This is tied to the view lifecycle, so collection is
+                                            // cancelled when the view is destroyed and never
+                                            // reaches the binding after onDestroyView clears it.
+                                            viewLifecycleOwner.lifecycleScope.launch {
+                                                viewModel.uiState.collect { state ->
+                                                    when (state) {
+                                                        is ViewInflater.Success -> {
+                                                            setLoadingState(false)
+                                                            // With no memories, the empty panel is shown however
+                                                            // many categories arrive.
+                                                            if (!state.stories.memories.isEmpty()) {
+                                                                binding.clEmptyStoryList.visibility = View.GONE
+                                                                // This must follow setLoadingState(false), which
+                                                                // made the tabs visible; a single category hides the
+                                                                // strip again.
+                                                                binding.tabLayout.visibility =
+                                                                    if (state.stories.categories.size > 1)
+                                                                        View.VISIBLE
+                                                                    else
+                                                                        View.GONE
+                                                                val categories = state.stories.categories
+                                                                binding.viewPager.adapter =
+                                                                    MonsterStoriesPagerAdapter(
+                                                                        categories,
+                                                                        hostFragment = this@MonsterStoriesFragment
+                                                                    )
+                                                                // Swiping is disabled, so pages change only through
+                                                                // tab selection.
+                                                                binding.viewPager.isUserInputEnabled = false
+                                                                TabLayoutMediator(
+                                                                    binding.tabLayout,
+                                                                    binding.viewPager,
+                                                                    SkipClickListener(categories)
+                                                                ).attach()
+                                                            } else {
+                                                                binding.tabLayout.visibility = View.GONE
+                                                                binding.clEmptyStoryList.visibility = View.VISIBLE
+                                                            }
+
+                                                        }
+                                                        // Loading and Error both keep the shimmer up, so the
+                                                        // tabs and pager stay hidden behind the error
+                                                        // dialog.
+                                                        ViewInflater.Loading -> setLoadingState(true)
+                                                        is ViewInflater.Error -> {
+                                                            setLoadingState(true)
+                                                            handleErrorDialog(
+                                                                state.exception, hostContext,
+                                                                DismissDialogAction()
+                                                            )
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                            return binding.root
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the last id tried, so the message names the first missing view.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * All view setup happens in onCreateView.
+     */
+    override fun setupViews() = Unit
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment can outlive its view, so the binding is dropped to release the old view
+        // hierarchy.
+        _binding = null
+    }
+}

@@ -1,0 +1,55 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_illustration
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
+import galdenia.mtel.loyalty.method.api.AppPrefs
+import galdenia.mtel.loyalty.model.monster_illustration.MonsterListInShowroomInfo
+import network.ApiService
+import app.provider.ServiceLocator
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * Holds the showroom monster list and the last load error; the repository is built once, when the
+ * view model is created.
+ */
+class IllustrationViewModel(application: Application) : AndroidViewModel(application) {
+    val repository: IllustrationRepository
+    val mutableMonsterList: MutableLiveData<List<MonsterListInShowroomInfo>> = MutableLiveData()
+    /**
+     * Same instance as mutableMonsterList, so values set through either name reach the same
+     * observers.
+     */
+    val monsterList: MutableLiveData<List<MonsterListInShowroomInfo>> = mutableMonsterList
+    val mutableError: MutableLiveData<Exception> = MutableLiveData()
+    val error: MutableLiveData<Exception> = mutableError
+    val exceptionHandler = ExceptionHandler(this)
+
+    init {
+        // Throws ClassCastException if the application is not an InvoiceMonsterApplication.
+        val application = application as InvoiceMonsterApplication
+        // The member id is read once here; a later change in AppPrefs does not reach this
+        // repository.
+        repository =
+            IllustrationRepository(
+                memberId = AppPrefs.getMemberId(application),
+                apiService = ApiService.getInstance(),
+                apiManager = ServiceLocator.getApiManager(application),
+            )
+    }
+
+    class ExceptionHandler(private val viewModel: IllustrationViewModel) :
+        AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            // Only Exception subclasses are posted; other Throwables are ignored by this handler.
+            if (exception is Exception) {
+                // postValue is used because the handler may run off the main thread.
+                viewModel.mutableError.postValue(exception)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,279 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+
+import com.airbnb.lottie.LottieDrawable
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.material.imageview.ShapeableImageView
+
+import app.background.adapters.BackgroundAdapter
+import app.background.adapters.ButtonAdapter
+import app.background.adapters.PageIndicator
+import app.databinding.ShimmerPanelBinding
+import databinding.SubBackgroundPanelBinding
+
+import galdenia.mtel.loyalty.activity.MainActivity
+import galdenia.mtel.loyalty.activity.MonsterSettingActivity
+import galdenia.mtel.loyalty.fragment.carrier.CarrierActionCallback
+import galdenia.mtel.loyalty.fragment.carrier.CarrierClickListener
+import galdenia.mtel.loyalty.fragment.carrier.CarrierApplyResultHandler2
+import galdenia.mtel.loyalty.fragment.tab_bar.BackgroundLoadCallback
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.VisibleOnAnimStart
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.VisibleOnAnimStartAlt
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageDefault
+import galdenia.mtel.loyalty.model.monster_setting.Background
+import galdenia.mtel.loyalty.model.monster_setting.toPreviewBackground
+import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView
+
+class BackgroundSwitchFragment : Fragment() {
+
+    val viewModel: MonsterSettingViewModel by activityViewModels()
+    val backgroundAdapter = BackgroundAdapter(
+        this::onBackgroundItemClick,
+        CarrierActionCallback(this, 2)
+    )
+    val subBackgroundItemAdapter = PageIndicator(this::onSubBackgroundItemClick)
+    /**
+     * The store button row follows the background items in the same list.
+     */
+    val concatAdapter = ConcatAdapter(backgroundAdapter, ButtonAdapter(this::openStore))
+    var monsterSettingActivity: MonsterSettingActivity? = null
+    var binding: ShimmerPanelBinding? = null
+    var selectedBackgroundIndex = 0
+    var selectedSubIndex = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // This is a safe cast, so it is null when the host is another activity. openStore then
+        // opens the store without finishing the host.
+        monsterSettingActivity = activity as? MonsterSettingActivity
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        val view = layoutInflater.inflate(2131493086, container, false)
+
+        // Reports a required child view that is absent from the given root
+        fun missing(root: View, id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+        val headerLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296699)
+            ?: missing(view, 2131296699)
+        val bodyLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296700)
+            ?: missing(view, 2131296700)
+        val carrier = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296792)
+            ?: missing(view, 2131296792)
+        // Some views are looked up only to confirm they exist. A missing one fails here with its
+        // resource name instead of failing later.
+        ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296828) ?: missing(view, 2131296828)
+        val animationView = ViewBindings.findChildViewById<CustomLottieAnimationView>(view, 2131296883)
+            ?: missing(view, 2131296883)
+        ViewBindings.findChildViewById<ImageView>(view, 2131297546) ?: missing(view, 2131297546)
+        val ivSelectedBackgroundImage = ViewBindings.findChildViewById<ImageView>(view, 2131297765)
+            ?: missing(view, 2131297765)
+        ViewBindings.findChildViewById<ImageView>(view, 2131297790) ?: missing(view, 2131297790)
+        val panelView = ViewBindings.findChildViewById<View>(view, 2131297909)
+            ?: missing(view, 2131297909)
+        // These children are searched inside the sub-panel, not the fragment root.
+        val skip = ViewBindings.findChildViewById<ImageView>(panelView, 2131297545)
+            ?: missing(panelView, 2131297545)
+        val listBackground = ViewBindings.findChildViewById<RecyclerView>(panelView, 2131298395)
+            ?: missing(panelView, 2131298395)
+        val panelTitleText = ViewBindings.findChildViewById<TextView>(panelView, 2131298766)
+            ?: missing(panelView, 2131298766)
+        val panelDescriptionText = ViewBindings.findChildViewById<TextView>(panelView, 2131298767)
+            ?: missing(panelView, 2131298767)
+        val subBackgroundPanel = SubBackgroundPanelBinding(
+            panelView as ConstraintLayout,
+            skip,
+            listBackground,
+            panelTitleText,
+            panelDescriptionText
+        )
+        val list = ViewBindings.findChildViewById<RecyclerView>(view, 2131298351)
+            ?: missing(view, 2131298351)
+        val shimmerLayout = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, 2131298460)
+            ?: missing(view, 2131298460)
+        ViewBindings.findChildViewById<ShapeableImageView>(view, 2131298480) ?: missing(view, 2131298480)
+        ViewBindings.findChildViewById<TextView>(view, 2131298799) ?: missing(view, 2131298799)
+        ViewBindings.findChildViewById<TextView>(view, 2131298800) ?: missing(view, 2131298800)
+        val titleText = ViewBindings.findChildViewById<TextView>(view, 2131298855)
+            ?: missing(view, 2131298855)
+        ViewBindings.findChildViewById<TextView>(view, 2131299255) ?: missing(view, 2131299255)
+        val descriptionText = ViewBindings.findChildViewById<TextView>(view, 2131299322)
+            ?: missing(view, 2131299322)
+        val dividerView = ViewBindings.findChildViewById<View>(view, 2131299703)
+            ?: missing(view, 2131299703)
+
+        // The layout root must be a ConstraintLayout, or this cast throws.
+        val root = view as ConstraintLayout
+        binding = ShimmerPanelBinding(
+            root,
+            headerLayout,
+            bodyLayout,
+            carrier,
+            animationView,
+            ivSelectedBackgroundImage,
+            subBackgroundPanel,
+            list,
+            shimmerLayout,
+            titleText,
+            descriptionText,
+            dividerView
+        )
+        return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Dropping the binding releases the view hierarchy. loadBackground uses binding!!, so it
+        // must not run after this point or before onCreateView.
+        binding = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // This runs on every start, so the list is fetched again each time the fragment returns to
+        // the foreground.
+        viewModel.fetchBackgrounds(viewModel.monsterId)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The binding is assigned in onCreateView, which always runs before this, so it is
+        // non-null here.
+        val binding = binding!!
+        binding.list.adapter = concatAdapter
+        binding.subBackgroundPanel.listBackground.adapter = subBackgroundItemAdapter
+
+        binding.subBackgroundPanel.skip.setOnClickListener(PanelClickListener(binding, 0))
+
+        // Slide the carrier back into place
+        binding.carrier.animate()
+            .translationX(0F)
+            .setDuration(200L)
+            .setListener(VisibleOnAnimStart(binding.carrier))
+        binding.carrier.setOnClickListener(CarrierClickListener(1, this, binding.carrier))
+
+        // The observers are tied to the view lifecycle, so they stop before onDestroyView clears
+        // the binding.
+        viewModel.loadingLive.observe(viewLifecycleOwner, CarrierApplyResultHandler2(this, 2))
+        viewModel.backgroundsLive.observe(viewLifecycleOwner, BackgroundListConsumer(this, viewModel))
+        viewModel.subBackgroundLive.observe(viewLifecycleOwner, SubBackgroundConsumer(this, viewModel))
+        viewModel.errorLive.observe(viewLifecycleOwner, BackgroundLoadCallback(this, viewModel, 1))
+    }
+
+    private fun onBackgroundItemClick(background: Background, position: Int) {
+        viewModel.backgroundsLive.d()?.get(position)?.let {
+            // Only set items fetch their sub-backgrounds and slide the sub-panel in. Other items
+            // just change the selection below.
+            if (it.isSet) {
+                viewModel.fetchSubBackground(viewModel.monsterId, it)
+                binding?.run {
+                    subBackgroundPanel.root.animate()
+                        .translationY(0F)
+                        .setDuration(200L)
+                        .setListener(VisibleOnAnimStartAlt(subBackgroundPanel.root))
+                }
+            }
+        }
+
+        // Every item is reset so exactly the one at position is selected. The whole list is then
+        // pushed back, even when the tapped item was a set.
+        val backgrounds = viewModel.backgroundsLive.d()
+        backgrounds?.forEachIndexed { i, item ->
+            item.isSelected = position == i
+        }
+        viewModel.backgrounds.i(backgrounds)
+    }
+
+    private fun openStore() {
+        activity?.let {
+            val extras = Bundle()
+            extras.putInt("event", 1)
+            extras.putString("page", "F01-1")
+            val intent = Intent(it, MainActivity::class.java)
+                .putExtras(extras)
+            startActivity(intent)
+        }
+
+        monsterSettingActivity?.finish()
+    }
+
+    private fun onSubBackgroundItemClick(position: Int) {
+        val subBackground = viewModel.subBackground
+        subBackground?.backgrounds?.forEachIndexed { i, background ->
+            background.isSelected = position == i
+        }
+        // The index is recorded even when no sub-background data is loaded.
+        selectedSubIndex = position
+
+        subBackground?.let {
+            viewModel.subBackgroundData.i(it)
+        }
+
+        subBackground
+            ?.backgrounds
+            ?.get(position)
+            ?.toPreviewBackground()
+            ?.let {
+                // Only owned backgrounds are stored as previousBackground. Unowned ones are
+                // previewed but never recorded.
+                it.takeIf { it.isOwned }?.let { background ->
+                    viewModel.previousBackground = background
+                }
+
+                loadBackground(
+                    imageUrl = it.image,
+                    lottieUrl = it.lottie,
+                    showLottie = it.hasLottie
+                )
+            }
+    }
+
+    fun loadBackground(imageUrl: String, lottieUrl: String, showLottie: Boolean) =
+        binding!!.run {
+            loadImageDefault(
+                ivSelectedBackgroundImage,
+                imageUrl,
+                ivSelectedBackgroundImage.width.takeIf { it != 0 } ?: 1080
+            )
+            // The animation shows only when the flag is set and the URL is non-empty. A true flag
+            // with an empty URL still hides it.
+            animationView.visibility = if (showLottie && lottieUrl.isNotEmpty()) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+
+            if (showLottie && lottieUrl.isNotEmpty()) {
+                animationView.setAnimationFromUrl(lottieUrl)
+                animationView.repeatCount = LottieDrawable.INFINITE
+                animationView.repeatMode = LottieDrawable.RESTART
+                animationView.h()
+            } else {
+                animationView.e()
+                animationView.clearAnimation()
+            }
+
+            Unit
+        }
+}

@@ -1,0 +1,223 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
+import galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch.source.MonsterSettingRepository
+import galdenia.mtel.loyalty.method.api.AppPrefs
+import galdenia.mtel.loyalty.model.monster_setting.Background
+import galdenia.mtel.loyalty.model.monster_setting.Event
+import galdenia.mtel.loyalty.model.monster_setting.MonsterInfo
+import galdenia.mtel.loyalty.model.monster_setting.MonsterSwitchInfo
+import galdenia.mtel.loyalty.model.monster_setting.PreviewBackground
+import galdenia.mtel.loyalty.model.monster_setting.SubBackground
+import app.provider.ServiceLocator
+import network.ApiService
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+
+class MonsterSettingViewModel(
+    application: Application,
+    private val savedStateHandle: SavedStateHandle
+) : AndroidViewModel(application) {
+    /**
+     * Keyed by the CoroutineExceptionHandler companion, so it becomes the handler for every launch
+     * below. A failed request then turns into an error value instead of a crash.
+     */
+    private val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler, this)
+    private val repo = MonsterSettingRepository(
+        AppPrefs.getMemberId(application as InvoiceMonsterApplication),
+        ApiService.getInstance(),
+        ServiceLocator.getApiManager(application)
+    )
+
+    val saveEvent = MutableLiveData<Event<Boolean>>()
+    val saveEventLive: LiveData<Event<Boolean>>
+        get() = saveEvent
+
+    val loading = MutableLiveData<Boolean>()
+    val loadingLive: LiveData<Boolean>
+        get() = loading
+    private val monsterSwitchInfo = MutableLiveData<MonsterSwitchInfo>()
+
+    val monsterSwitchInfoLive: LiveData<MonsterSwitchInfo>
+        get() = monsterSwitchInfo
+    private val monsterInfo = MutableLiveData<MonsterInfo>()
+
+    val monsterInfoLive: LiveData<MonsterInfo>
+        get() = monsterInfo
+
+    val backgrounds = MutableLiveData<List<Background>>()
+    val backgroundsLive: LiveData<List<Background>>
+        get() = backgrounds
+
+    private val subBackgroundData = MutableLiveData<SubBackground>()
+    val subBackgroundLive: LiveData<SubBackground>
+        get() = subBackgroundData
+
+    private val error = MutableLiveData<Exception?>()
+
+    val errorLive: LiveData<Exception?>
+        get() = error
+
+    var previewBackground: PreviewBackground? = null
+    var activeMonsterPos = 0
+    var totalMagicFruit = 0
+    var subBackground: SubBackground? = null
+
+    val monsterInfoValue: MonsterInfo?
+        get() = monsterInfoLive.value
+
+    /**
+     * Returns -1 while no monster info has been loaded.
+     */
+    val monsterId: Int
+        get() = monsterInfoLive.value?.monsterId ?: -1
+
+    // A pending preview background is applied once to the published info and then cleared.
+    fun updateMonsterInfo(monsterInfo: MonsterInfo?) {
+        previewBackground?.let {
+            monsterInfo?.backgroundImg = it.image.toString()
+            previewBackground = null
+        }
+        this.monsterInfo.value = monsterInfo
+    }
+
+
+    fun saveAllSettings(
+        monsterId: Int,
+        monsterGradeId: Int,
+        previewBackground: PreviewBackground?
+    ) {
+        viewModelScope.launch(exceptionHandler) {
+            loading.value = true
+            repo.switchMonster(monsterId, monsterGradeId)
+            // Runs only after switchMonster succeeds. If either call throws, saveEvent is not
+            // emitted.
+            if (previewBackground != null && previewBackground.isOwned) {
+                repo.applyBackground(
+                    monsterId,
+                    previewBackground.id
+                )
+            }
+            loading.value = false
+            saveEvent.value = Event(true)
+        }
+    }
+
+
+    fun fetchBackgrounds(monsterId: Int) {
+        viewModelScope.launch(exceptionHandler) {
+            loading.value = true
+            // The in-use background starts out selected.
+            backgrounds.value = repo.fetchBackgrounds(monsterId).onEach {
+                it.isSelected = it.isUsing
+            }
+            loading.value = false
+        }
+    }
+
+    private class ExceptionHandler(
+        key: CoroutineContext.Key<*>,
+        private val model: MonsterSettingViewModel
+    ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            // Only Exception subclasses are reported. Any other Throwable leaves loading and error
+            // untouched.
+            if (exception is Exception) {
+                // A failure skips the loading = false at the end of each coroutine, so it is reset
+                // here.
+                model.loading.value = false
+                model.error.value = exception
+            }
+        }
+    }
+
+    fun fetchMonsterSwitchPage() {
+        viewModelScope.launch(exceptionHandler) {
+            loading.value = true
+            val monsterSwitchInfo = repo.fetchMonsterSwitchPage()
+
+            totalMagicFruit = monsterSwitchInfo.totalMagicFruit
+            activeMonsterPos = monsterSwitchInfo.activeMonsterPos
+            // Any pending preview background is applied to the active monster here.
+            updateMonsterInfo(monsterSwitchInfo.activeMonster)
+
+            monsterSwitchInfo.apply {
+                monsters.forEach {
+                    it.stages.forEach {
+                        // Stage selection is reset to the current stage, and preSelectedStage
+                        // keeps that starting point.
+                        it.isSelected = it.isCurrentStage
+                        it.preSelectedStage = it.isCurrentStage
+                    }
+                }
+            }
+
+            this@MonsterSettingViewModel.monsterSwitchInfo.value = monsterSwitchInfo
+            loading.value = false
+        }
+    }
+
+    fun fetchSubBackground(monsterId: Int, currentBackground: Background) {
+        viewModelScope.launch(exceptionHandler) {
+            subBackgroundData.value = repo.fetchSubBackground(monsterId, currentBackground.setId).apply {
+                // Each sub-background inherits ownership, prices and transfer from its parent set.
+                backgrounds.forEachIndexed { index, sub ->
+                    sub.setId = currentBackground.setId
+                    sub.isOwned = this.isOwned
+                    sub.coinPrice = this.coinPrice
+                    sub.ntPrice = this.ntPrice
+                    sub.transfer = transfer
+                    // The first entry is preselected when the current set is not the one in use.
+                    // Otherwise selection follows isUsing.
+                    sub.isSelected = if (index == 0 && !currentBackground.isUsing) true else sub.isUsing
+                }
+            }
+        }
+    }
+
+    fun saveBackground(close: (() -> Unit)?) {
+        viewModelScope.launch(exceptionHandler) {
+            loading.value = true
+            // With no pending preview there is nothing to save. Loading is cleared and close is
+            // not invoked.
+            val previewBackground = previewBackground ?: run {
+                loading.value = false
+                return@launch
+            }
+            // An unowned preview is not applied, but close still runs.
+            if (previewBackground.isOwned){
+                repo.applyBackground(monsterId, previewBackground.id)
+                val monsterInfo = monsterInfo.value
+                monsterInfo?.backgroundImg = previewBackground.image
+                monsterInfo?.backgroundLottie = previewBackground.lottie
+                // The previewBackground field is still set at this point, so updateMonsterInfo
+                // applies its image again and then clears the field.
+                updateMonsterInfo(monsterInfo)
+            }
+
+            close?.invoke()
+            loading.value = false
+        }
+    }
+
+    fun saveNickname(monsterId:Int, newName:String, close: () -> Unit){
+        viewModelScope.launch(exceptionHandler) {
+            repo.saveMonsterNickname(monsterId,newName)
+            // Runs only after the server accepts the name. The local nickname is updated after
+            // close.
+            close()
+            val monsterInfo = monsterInfo.value
+            monsterInfo?.nickname = newName
+            updateMonsterInfo(monsterInfo)
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch
+
+import androidx.compose.foundation.b0_2
+import galdenia.mtel.loyalty.model.monster_setting.MonsterSwitchInfo
+import kotlin.sequences.g_2
+
+class MonsterSwitchInfoConsumer(
+    private val outer: MonsterSwitchFragment,
+    private val viewModel: MonsterSettingViewModel,
+) : (MonsterSwitchInfo?) -> Unit {
+    override fun invoke(info: MonsterSwitchInfo?) {
+        info ?: return
+
+        // A monster already chosen in the fragment overrides the page's active monster, for both
+        // position and stages.
+        val monster = outer.currentMonster
+        val pos = monster?.let {
+            viewModel.activeMonsterPos
+        } ?: info.activeMonsterPos
+
+        val selectedMonster = monster ?: info.activeMonster
+
+        outer.pagerAdapter?.apply {
+            items = info.monsters
+            notifyDataSetChanged()
+        }
+
+        // The page is set from a posted runnable, so it runs after this call returns and after the
+        // item change above.
+        outer.binding.viewPager.post(
+            SetPagePositionRunnable(outer.binding.viewPager, pos),
+        )
+
+        outer.listAdapter?.submitList(
+            monster?.stages ?: info.getActiveMonsterStages(pos)
+        )
+
+        outer.updateMagicFruitView(info, selectedMonster)
+
+        // Stores the chosen monster, or null when neither source has one.
+        viewModel.updateMonsterInfo(selectedMonster)
+
+        // The max-grade dialog is shown only the first time; without a context it is shown anyway.
+        if (selectedMonster?.isMaxGrade == true && (outer.context?.let {
+                g_2.b(it, 0, "monster_switch_first_max_lv", true)
+            } ?: true)
+        ) {
+            // Clearing the flag before showing keeps the dialog from appearing again.
+            outer.context?.let { b0_2.b(it, 0, "monster_switch_first_max_lv", false) }
+            outer.showReyouthDialog()
+        }
+    }
+}

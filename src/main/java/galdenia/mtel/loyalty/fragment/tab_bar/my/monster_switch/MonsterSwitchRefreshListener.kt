@@ -1,0 +1,23 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch
+
+import androidx.lifecycle.viewModelScope
+import events.InvoiceRefreshEvent
+import kotlinx.coroutines.launch
+import listener.ActionListener
+
+class MonsterSwitchRefreshListener(
+    private val outer: MonsterSwitchFragment,
+) : ActionListener {
+    /**
+     * Retry posts an invoice refresh event, then reloads the monster switch page in the view
+     * model's scope.
+     */
+    override fun onRetry() {
+        tn.c_2.b().f(InvoiceRefreshEvent())
+
+        val monsterSettingViewModel = outer.monsterSettingViewModel
+        monsterSettingViewModel.viewModelScope.launch(monsterSettingViewModel.exceptionHandler) {
+            monsterSettingViewModel.fetchMonsterSwitchPage()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch;
+
+import app.eventbus.EventBus;
+import app.invoice.HeaderItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Only posts the HeaderItem event. No dialog is dismissed and no activity is notified.
+ */
+public final class PostSwitchEventCallback implements Function0 {
+  @Override
+  public final Object invoke() {
+    EventBus.getDefault().post(new HeaderItem());
+    return Unit.INSTANCE;
+  }
+}

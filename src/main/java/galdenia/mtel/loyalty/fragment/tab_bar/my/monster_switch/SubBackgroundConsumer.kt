@@ -1,0 +1,52 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch
+
+import android.widget.TextView
+import androidx.core.view.isGone
+import galdenia.mtel.loyalty.model.monster_setting.SubBackground
+import galdenia.mtel.loyalty.model.monster_setting.toPreviewBackground
+
+/**
+ * Shows the sub-background panel for a set and previews that set's selected item.
+ */
+class SubBackgroundConsumer(
+    private val outer: BackgroundSwitchFragment,
+    private val viewModel: MonsterSettingViewModel,
+) : (SubBackground) -> Unit {
+    override fun invoke(subBackground: SubBackground) {
+        viewModel.subBackground = subBackground
+
+        val listBinding = outer.binding!!.listBinding
+        listBinding.root.isGone = false
+        (listBinding.titleView as TextView).text = subBackground.title
+        listBinding.descriptionView.apply {
+            text = subBackground.setDescription
+            isSelected = true
+        }
+
+        // The last selected item's index wins. If none is selected, the earlier index stays.
+        viewModel.subBackground?.backgrounds?.forEachIndexed { index, item ->
+            if (item.isSelected) {
+                outer.selectedSubIndex = index
+            }
+        }
+
+        outer.subBackgroundItemAdapter.apply {
+            submitList(subBackground.backgrounds)
+            selectedPosition = outer.selectedSubIndex
+        }
+
+        // At least one item must be marked selected, because first with a predicate throws when
+        // none matches. Unlike the full list, the preview is set whether or not the item is owned.
+        viewModel.subBackground?.backgrounds
+            ?.first { it.isSelected }
+            ?.toPreviewBackground()
+            ?.let { preview ->
+                viewModel.previewBackground = preview
+                outer.loadBackground(
+                    preview.image,
+                    preview.lottie,
+                    preview.hasLottie,
+                )
+            }
+    }
+}

@@ -1,0 +1,34 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch;
+
+import app.eventbus.EventBus;
+import app.invoice.HeaderItem;
+
+import galdenia.mtel.loyalty.activity.MonsterSettingActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Posts the HeaderItem event before dismissing the dialog. It then tells the settings activity
+ * about the change, if the fragment still holds one.
+ */
+public final class SwitchConfirmCallback implements Function0 {
+  public final androidx.appcompat.app.e_2 dialog;
+  public final BackgroundSwitchFragment fragment;
+
+  public SwitchConfirmCallback(androidx.appcompat.app.e_2 dialog, BackgroundSwitchFragment fragment) {
+    this.dialog = dialog;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke() {
+    EventBus.getDefault().post(new HeaderItem());
+    this.dialog.dismiss();
+    MonsterSettingActivity activity = this.fragment.monsterSettingActivity;
+    if (activity != null) {
+      activity.onSettingChanged();
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,28 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch;
+
+import android.view.View;
+
+import galdenia.mtel.loyalty.activity.MonsterSettingActivity;
+
+public final class SwitchResetClickListener implements View.OnClickListener {
+  public final androidx.appcompat.app.e_2 dialog;
+  public final BackgroundSwitchFragment fragment;
+
+  public SwitchResetClickListener(androidx.appcompat.app.e_2 dialog, BackgroundSwitchFragment fragment) {
+    this.dialog = dialog;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    this.dialog.dismiss();
+    BackgroundSwitchFragment fragment = this.fragment;
+    // Clearing selectedBackground comes before onSettingChanged, so the activity already sees null
+    // when it is notified.
+    fragment.getViewModel().selectedBackground = null;
+    MonsterSettingActivity activity = fragment.monsterSettingActivity;
+    if (activity != null) {
+      activity.onSettingChanged();
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch
+
+import android.view.View
+import databinding.InvoiceFeedBinding
+import app.databinding.ShimmerPanelBinding
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.slideOutDown
+
+/**
+ * type 0 slides out the shimmer panel's list. Any other type hides the feed overlay. holder must
+ * be the matching binding or the cast fails.
+ */
+class VisibilityClickListener(
+    private val holder: d5.a_2,
+    private val type: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> {
+                val root = holder as ShimmerPanelBinding
+                slideOutDown(root.listBinding.root)
+            }
+
+            else -> {
+                val binding = holder as InvoiceFeedBinding
+                binding.overlayBinding.root.visibility = View.GONE
+            }
+        }
+    }
+}

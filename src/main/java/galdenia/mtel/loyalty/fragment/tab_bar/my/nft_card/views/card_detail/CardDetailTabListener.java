@@ -1,0 +1,28 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.views.card_detail;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Forwards tab events to updateTabStyle: p passes true and y passes false. A null tab is ignored.
+ */
+public final class CardDetailTabListener implements TabLayout.d_2 {
+    public final NftCardDetailFragment fragment;
+
+    public CardDetailTabListener(NftCardDetailFragment nftCardDetailFragment) {
+        this.fragment = nftCardDetailFragment;
+    }
+
+    @Override
+    public final void p(TabLayout.Tab tab) {
+        if (tab != null) {
+            NftCardDetailFragment.updateTabStyle(this.fragment, tab, true);
+        }
+    }
+
+    @Override
+    public final void y(TabLayout.Tab tab) {
+        if (tab != null) {
+            NftCardDetailFragment.updateTabStyle(this.fragment, tab, false);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.voucher;
+
+import com.airbnb.lottie.LottieListener;
+
+import galdenia.mtel.loyalty.fragment.inv_winning_report.WinningReportFallback;
+
+import j$.util.Objects;
+
+/**
+ * Runs the fragment's fallbackAction when one is set, and without one the failure is ignored. The
+ * result must be null or a Throwable.
+ */
+public final class LottieErrorListener implements LottieListener {
+    public final FullScreenLottieFragment fragment;
+
+    public LottieErrorListener(FullScreenLottieFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onResult(Object t) {
+        Throwable it = (Throwable)t;
+        Objects.toString(it);
+        WinningReportFallback fallback;
+        if ((fallback = this.fragment.fallbackAction) != null) {
+            fallback.invoke();
+        }
+    }
+}

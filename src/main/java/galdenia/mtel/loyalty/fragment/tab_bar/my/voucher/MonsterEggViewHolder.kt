@@ -1,0 +1,11 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.voucher
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.MonsterEggItemBinding
+
+/**
+ * Keeps the binding so onBindViewHolder reaches the item views directly.
+ */
+internal class MonsterEggViewHolder(
+    val binding: MonsterEggItemBinding
+) : RecyclerView.ViewHolder(binding.rootView)

@@ -1,0 +1,111 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.voucher
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import databinding.ItemVoucherBinding
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.LoadingStateHandler
+import galdenia.mtel.loyalty.method.common.CommonUtils
+import galdenia.mtel.loyalty.retrofit.api.gson.member.get_voucher_list.VoucherData
+
+class VoucherAdapter(private val context: Context) :
+    RecyclerView.Adapter<VoucherViewHolder>() {
+    private val vouchers = arrayListOf<VoucherData>()
+    var itemClickListener: LoadingStateHandler? = null
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup, viewType: Int
+    ): VoucherViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val view = inflater.inflate(R.layout.item_voucher, parent, false)
+        // Assumes the layout root is a ConstraintLayout; it serves as both root and container of
+        // the binding.
+        val container = view as ConstraintLayout
+        // Id of the first required child view that could not be found
+        var missingId = 2131297807
+        val ivVoucherItem = ViewBindings.findChildViewById<ImageView>(view, 2131297807)
+        if (ivVoucherItem != null) {
+            missingId = 2131299600
+            val tvNotice = ViewBindings.findChildViewById<TextView>(view, 2131299600)
+            if (tvNotice != null) {
+                missingId = 2131299601
+                val tvExpireTime = ViewBindings.findChildViewById<TextView>(view, 2131299601)
+                if (tvExpireTime != null) {
+                    missingId = 2131299602
+                    val tvAwardName = ViewBindings.findChildViewById<TextView>(view, 2131299602)
+                    if (tvAwardName != null) {
+                        missingId = 2131299808
+                        val separator = ViewBindings.findChildViewById<View>(view, 2131299808)
+                        if (separator != null) {
+                            val binding = ItemVoucherBinding(
+                                container,
+                                container,
+                                ivVoucherItem,
+                                tvNotice,
+                                tvExpireTime,
+                                tvAwardName,
+                                separator
+                            )
+                            return VoucherViewHolder(binding)
+                        }
+                    }
+                }
+            }
+        }
+        // The resource name makes the message readable instead of showing a bare id.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onBindViewHolder(holder: VoucherViewHolder, position: Int) {
+        with(holder.binding) {
+            vouchers[position].let { data ->
+                tvAwardName.text = data.awardName
+                tvNotice.text = data.notice
+                // A null expireTime shows the is_empty string instead.
+                tvExpireTime.text = data.expireTime ?: tvExpireTime.context.getString(R.string.is_empty)
+                tvExpireTime.run {
+                    // An empty icon gets the same clock drawable as "clock"; any other value
+                    // leaves whatever drawable the view already has.
+                    when (data.icon) {
+                        "clock" -> {
+                            setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_outline_access_time_24px, 0, 0, 0)
+                        }
+                        "notice" -> {
+                            setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_navigation_note_1, 0, 0, 0)
+                        }
+                        "" -> {
+                            setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_outline_access_time_24px, 0, 0, 0)
+                        }
+                    }
+                }
+                // The image is requested at a quarter of the screen width, e.g. 270 px on a 1080
+                // px screen.
+                loadImageWithDefaults(
+                    ivVoucherItem,
+                    context,
+                    data.imageUrl,
+                    "width",
+                    null,
+                    R.drawable.bg_placeholder_none_picture,
+                    (CommonUtils.getScreenWidth(context) * 0.25).toInt(),
+                    0,
+                    false
+                )
+                // The listener is rebuilt on every bind so a recycled row acts on its current
+                // voucher.
+                container.setOnClickListener(VoucherItemClickListener(this@VoucherAdapter, data))
+            }
+        }
+    }
+
+    override fun getItemCount(): Int = vouchers.size
+}

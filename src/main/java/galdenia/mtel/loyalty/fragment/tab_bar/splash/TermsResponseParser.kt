@@ -1,0 +1,14 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.splash
+
+import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
+import galdenia.mtel.loyalty.model.policy.TermsInfo
+import network.ApiResponse
+
+/**
+ * Parser handed to executeRequest for the terms display call, targeting TermsInfo.
+ */
+internal object TermsResponseParser : (ApiResponse<Any?>, Boolean) -> Any? {
+    override fun invoke(apiResponse: ApiResponse<Any?>, isOffline: Boolean): Any? {
+        return ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", TermsInfo::class.java)
+    }
+}

@@ -1,0 +1,22 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.store
+
+import galdenia.mtel.loyalty.retrofit.api.ApiManager
+
+/**
+ * Runs the banner call through executeRequest with its parser; the unnamed trailing null must stay
+ * last.
+ */
+internal suspend fun ApiManager.executeBannerV2Request(
+    httpRequest: Function1<*, *>,
+    tokenRefreshCount: Int,
+    authKeyRefreshCount: Int,
+    isOffline: Boolean
+): Any? =
+    executeRequest(
+        httpRequest = httpRequest,
+        responseParser = BannerV2ResponseParser,
+        tokenRefreshCount = tokenRefreshCount,
+        authKeyRefreshCount = authKeyRefreshCount,
+        isOffline = isOffline,
+        null
+    )

@@ -1,0 +1,29 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.store;
+
+import galdenia.mtel.loyalty.widgets.dialog.ClickAction;
+import galdenia.mtel.loyalty.widgets.dialog.QuantityDialog;
+
+public final class ConfirmExchangeAction extends ClickAction {
+  public final ProductDetailFragment2 fragment;
+  public final QuantityDialog dialog;
+
+  public ConfirmExchangeAction(ProductDetailFragment2 fragment, QuantityDialog dialog) {
+    this.fragment = fragment;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void onConfirmed() {
+    // parseInt throws on text that is not a plain int. The value is passed on without any range
+    // check.
+    int quantity;
+    // 未輸入數量時預設為 1
+    if (androidx.compose.animation.a_2.c(dialog.quantityInput)) quantity = 1;
+    else quantity = Integer.parseInt(dialog.quantityInput.getText().toString());
+
+    // The dialog is dismissed before buying. The buy callback later fills in and reshows this same
+    // dialog.
+    dialog.dismiss();
+    ProductDetailFragment2.buyCommodity(fragment, fragment.productId, quantity, dialog);
+  }
+}

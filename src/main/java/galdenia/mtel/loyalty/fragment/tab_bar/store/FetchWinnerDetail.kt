@@ -1,0 +1,17 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.store
+
+import com.google.gson.JsonObject
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.model.store.StoreOpenDetailInfo
+import network.ApiResponse
+import retrofit2.Response
+
+/**
+ * The body carries only id; no member_id, device type or token is added.
+ */
+internal suspend fun StoreRepository.fetchWinnerDetail(id: Int): Response<ApiResponse<StoreOpenDetailInfo>> =
+    JsonObject().let { params ->
+        params.addProperty("id", id)
+        val requestJson = params.decryptJson(false)
+        service.getWinnerDetail(apiManager.getApiKeyHeaders(""), requestJson)
+    }

@@ -1,0 +1,75 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.store
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.databinding.StoreOpenDetailBinding
+import adapters.StoreDetailAdapter
+import adapters.StoreOpenUserInfoAdapter
+import base.BaseFragment
+import com.wang.avi.AVLoadingIndicatorView
+
+class StoreOpenDetailFragment : BaseFragment() {
+
+    private var _binding: StoreOpenDetailBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; access outside that window throws.
+     */
+    private val binding get() = _binding!!
+    private val viewModel: StoreViewModel by viewModels()
+    /**
+     * Read on first access; requireArguments throws without arguments, and getInt gives 0 when
+     * "id" is absent.
+     */
+    private val detailId: Int by lazy { requireArguments().getInt("id") }
+    private val headerAdapter = StoreDetailAdapter()
+    private val footerAdapter = StoreOpenUserInfoAdapter(StoreOpenUserInfoAdapter.DIFF_CALLBACK)
+
+    override fun onInitialize() {}
+
+    // Inflates the layout and binds the required child views by resource id
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(2131493222, container, false)
+        // id is reassigned before each lookup, so a missing view makes the exception name the
+        // failing resource; e.g. a missing list reports 2131298540.
+        var id = 2131298275
+        val loadingView = ViewBindings.findChildViewById<AVLoadingIndicatorView>(view, 2131298275)
+        if (loadingView != null) {
+            id = 2131298540
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131298540)
+            if (recyclerView != null) {
+                _binding = StoreOpenDetailBinding(view as ConstraintLayout, loadingView, recyclerView)
+                return binding.root
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.recyclerView.adapter = ConcatAdapter(headerAdapter, footerAdapter)
+
+        viewModel.let {
+            // Bound to viewLifecycleOwner so observers detach when the view, not the fragment, is
+            // destroyed.
+            it.loading.observe(viewLifecycleOwner, ::onLoading)
+            it.storeOpenDetail.observe(viewLifecycleOwner, ::onAuctionDetailSuccess)
+            it.error.observe(viewLifecycleOwner) { error -> onAuctionDetailError(error, it) }
+            // Runs on every view creation, so returning from the back stack fetches again.
+            it.getWinnerDetail(detailId)
+        }
+    }
+
+}

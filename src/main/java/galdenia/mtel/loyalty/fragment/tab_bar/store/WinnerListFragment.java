@@ -1,0 +1,196 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.store;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o_2;
+
+import adapters.WinnerListAdapter;
+
+import base.BaseFragment;
+
+import com.google.gson.h_2;
+import com.google.gson.n_2;
+
+import galdenia.mtel.loyalty.R;
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
+import galdenia.mtel.loyalty.method.api.AppPrefs;
+import galdenia.mtel.loyalty.method.common.CommonUtils;
+import galdenia.mtel.loyalty.retrofit.api.gson.ApiPost;
+import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
+import galdenia.mtel.loyalty.retrofit.api.gson.store.get_winner_list.OpenInfo;
+import galdenia.mtel.loyalty.retrofit.callback.AuthRetryCallback;
+import galdenia.mtel.loyalty.retrofit.callback.LoadingCallback;
+import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils;
+
+import j$.util.Objects;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.a0_2;
+import okhttp3.r_2;
+
+import retrofit2.Call;
+import retrofit2.v_2;
+
+public class WinnerListFragment extends BaseFragment
+{
+	public View rootView;
+	public RecyclerView recyclerView;
+	public WinnerListAdapter adapter;
+
+	public final ArrayList<OpenInfo> winnerList = new ArrayList<>();
+
+	public int pageIndex = 0;
+
+	public boolean hasMore = true;
+
+	public final void loadWinnerList()
+	{
+		hasMore = false;
+
+		n_2 params = AesCbcUtils.encryptObject(new ApiPost().new getWinnerList(context, pageIndex));
+
+		if (params == null)
+		{
+			AppPrefs.showAlertDialog(context, getString(R.string.error_encryption_failed));
+			return;
+		}
+
+		ExtensionKt.buildApiService(context)
+				.getWinnerList(params).t0(new AuthRetryCallback<>
+						(getActivity(), true, new LoadingCallback<>(getActivity(), new retrofit2.c_2<a0_2>()
+						{
+							@Override
+							public final void e(Call<a0_2> call, v_2<a0_2> response)
+							{
+								try
+								{
+									a0_2 body = response.b;
+
+									if (body != null)
+									{
+										String jsonString = CommonUtils.unescapeHtmlAndUnicode(new String(body.b()));
+
+										r_2 requestUrl = call.F().a;
+
+										AppPrefs.handleApiError(getActivity(), jsonString, null);
+
+										ResponseData responseData = (ResponseData) new h_2().d(ResponseData.class, jsonString);
+
+										responseData.getErrorCode();
+										responseData.getErrorMsg();
+										Objects.toString(responseData.getData());
+
+										if (responseData.getErrorCode() == 2000)
+										{
+											List<Object> list = ResponseData.init(responseData.getData(), List.class);
+
+											if (list != null)
+											{
+												hasMore = list.size() != 0;
+
+												if (hasMore)
+												{
+													for (Object object : list)
+													{
+														OpenInfo openInfo = ResponseData.init(object, OpenInfo.class);
+
+														winnerList.add(openInfo);
+													}
+
+													adapter.h();
+
+													pageIndex++;
+												}
+											}
+										}
+									}
+								}
+								catch (Exception e)
+								{
+									e.printStackTrace();
+
+									hasMore = true;
+								}
+							}
+
+							@Override
+							public final void a(Call<a0_2> call, Throwable throwable)
+							{
+								throwable.toString();
+
+								hasMore = true;
+							}
+						})));
+	}
+
+	public final RecyclerView.q_2 scrollListener = new RecyclerView.q_2()
+	{
+		@Override
+		public final void a(int i, RecyclerView recyclerView)
+		{
+			LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
+
+			if (llm != null && (i == RecyclerView.SCROLL_STATE_IDLE || i == RecyclerView.SCROLL_STATE_DRAGGING))
+			{
+				if (hasMore)
+				{
+					int lastPosition = llm.S0();
+
+					int totalCount = llm.E();
+
+					// Request the next page once the end of the list is reached
+					if (lastPosition >= totalCount - 1 && totalCount > 4)
+					{
+						loadWinnerList();
+					}
+				}
+			}
+		}
+	};
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		rootView = inflater.inflate(R.layout.winner_list_fragment, container, false);
+
+		if (isAdded())
+		{
+			recyclerView = rootView.findViewById(R.id.recycler_view);
+
+			recyclerView.setHasFixedSize(true);
+
+			LinearLayoutManager manager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+
+			o_2 dividerItemDecoration = new o_2(getActivity());
+
+			dividerItemDecoration.g(getContext().getDrawable(R.drawable.line_divider));
+
+			recyclerView.g(dividerItemDecoration);
+
+			recyclerView.setLayoutManager(manager);
+
+			adapter = new WinnerListAdapter();
+			adapter.activity = getActivity();
+			adapter.items = winnerList;
+			recyclerView.setAdapter(adapter);
+
+			recyclerView.h(scrollListener);
+
+			loadWinnerList();
+		}
+
+		return rootView;
+	}
+
+	@Override
+	public final void refreshData()
+	{
+	}
+}

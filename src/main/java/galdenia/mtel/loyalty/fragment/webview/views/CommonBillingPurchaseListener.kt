@@ -1,0 +1,35 @@
+package galdenia.mtel.loyalty.fragment.webview.views
+
+import com.android.billingclient.api.g_2
+import com.google.gson.Gson
+import galdenia.mtel.loyalty.google.billing.BillingManager
+
+class CommonBillingPurchaseListener(
+    private val fragment: CommonWebFragment
+): BillingManager.ProductDetailsCallback {
+    override fun onCancelled() {
+        fragment.tag
+        fragment.purchaseReady = false
+    }
+
+    override fun onError(message: String) {
+        fragment.purchaseReady = false
+    }
+
+    override fun onProductDetails(list: List<*>) {
+        // only in-app products are handled
+        val skuType = "inapp"
+        if (skuType == "inapp") {
+            // Each item overwrites productDetails, so the last one wins. An item that is not g_2
+            // throws ClassCastException.
+            for (details in list) {
+                details as g_2
+                Gson().j(details)
+                fragment.viewModel.productDetails = details
+            }
+        }
+        // This is set even for an empty list.
+        fragment.purchaseReady = true
+    }
+
+}

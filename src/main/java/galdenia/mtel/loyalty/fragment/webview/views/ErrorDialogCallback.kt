@@ -1,0 +1,19 @@
+package galdenia.mtel.loyalty.fragment.webview.views
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+
+class ErrorDialogCallback(
+    val layout: ConstraintLayout,
+    val fragment: WebViewDebugTestFragment
+) : Runnable {
+    override fun run() {
+        ConstraintSet().run {
+            e(layout)
+            // Layout height scaled by zoomScale, truncated toward zero: 1000 × 0.75 gives 750.
+            h(fragment.binding.resizableView.id).e.d =
+                (layout.height.toFloat() * fragment.zoomScale).toInt()
+            b(layout)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package galdenia.mtel.loyalty.fragment.webview.views
+
+import kotlin.sequences.`SequencesKt___SequencesKt$minus$3`
+
+class FlagSettingFunction(
+    private val target: Any,
+    private val mode: Int
+): (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        return when (mode) {
+            0 -> (target as CommonWebFragment).run {
+                // Only a true argument sets from_cache. False or null leaves it as it was.
+                if ((p1 as Boolean?) == true) { from_cache = true }
+                Unit
+            }
+            else -> `SequencesKt___SequencesKt$minus$3`.a(target as Collection<*>, p1)
+        }
+    }
+
+}

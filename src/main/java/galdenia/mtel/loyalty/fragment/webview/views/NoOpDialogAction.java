@@ -1,0 +1,12 @@
+package galdenia.mtel.loyalty.fragment.webview.views;
+
+import galdenia.mtel.loyalty.widgets.dialog.ClickAction;
+
+/**
+ * Click action whose confirm step does nothing.
+ */
+public final class NoOpDialogAction extends ClickAction {
+    @Override
+    public final void onConfirmed() {
+    }
+}

@@ -1,0 +1,34 @@
+package galdenia.mtel.loyalty.fragment.webview.views;
+
+import androidx.activity.result.ActivityResult;
+
+import activityresult.ResultCallback;
+
+public final class ShareResultHandler implements ResultCallback {
+    public final WebViewDebugTestFragment fragment;
+
+    public ShareResultHandler(WebViewDebugTestFragment webViewDebugTestFragment) {
+        this.fragment = webViewDebugTestFragment;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        int resultCode = ((ActivityResult) result).a;
+        WebViewDebugTestFragment webViewDebugTestFragment = this.fragment;
+        // -1 is RESULT_OK, and the pending share result completes with a success message. Any
+        // other code completes it with a failed-or-cancelled message. With no holder, nothing is
+        // completed.
+        if (resultCode == -1) {
+            DebugResultHolder debugResultHolder = webViewDebugTestFragment.shareResult;
+            if (debugResultHolder != null) {
+                debugResultHolder.deferred.complete("分享成功");
+                return;
+            }
+        } else {
+            DebugResultHolder debugResultHolder2 = webViewDebugTestFragment.shareResult;
+            if (debugResultHolder2 != null) {
+                debugResultHolder2.deferred.complete("分享失敗或取消");
+            }
+        }
+    }
+}

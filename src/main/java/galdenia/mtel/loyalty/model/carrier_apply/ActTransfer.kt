@@ -1,0 +1,35 @@
+package galdenia.mtel.loyalty.model.carrier_apply
+
+import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
+import sg.b_2
+
+data class ActTransfer(
+    @b_2("page_no") val pageNo: String,
+
+    @b_2("url") val url: String,
+
+    @b_2("title") val title: String,
+
+    @b_2("act_id") val actId: Int,
+
+    @b_2("inv_period") val invPeriod: String,
+
+    @b_2("str_param") val strParam: String
+) {
+    /**
+     * Builds a fresh FcmDestination on each call, copying every field across; coin and guide ID
+     * are always set to 0 here.
+     */
+    fun getFcmDestination(): FcmDestination {
+        return FcmDestination().apply {
+            setPage_no(this@ActTransfer.pageNo)
+            setUrl(this@ActTransfer.url)
+            setTitle(this@ActTransfer.title)
+            setAct_id(this@ActTransfer.actId)
+            setInv_period(this@ActTransfer.invPeriod)
+            setStr_param(this@ActTransfer.strParam)
+            setCoin(0)
+            setGuideID(0)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package galdenia.mtel.loyalty.model.carrier_apply
+
+import sg.b_2
+
+/**
+ * status stays a raw Int; this class gives it no meaning.
+ */
+data class CarrierRegisterResult(
+    @b_2("status") val status: Int,
+
+    @b_2("cell_no") val cellNo: String,
+
+    @b_2("email") val email: String
+)

@@ -1,0 +1,24 @@
+package galdenia.mtel.loyalty.model.carrier_apply
+
+import sg.JsonKey
+
+data class CarrierStatusResult(
+    @JsonKey("verify_code_is_invalid") val verifyCodeIsInvalid: Boolean,
+    @JsonKey("cell_no") val cellNo: String,
+    @JsonKey("login_result") val loginResult: CarrierLoginResult,
+    @JsonKey("occupied_release_notice") val occupiedReleaseNotice: CarrierOccupiedReleaseNotice,
+) {
+    fun getCurrentState(): CarrierApplyState {
+        return loginResult?.let {
+            // Status 0 means not yet applied, and 1, 2, 3 mean login in progress, failed or
+            // succeeded. Any other code gives Unknown.
+            when (it.status) {
+                0 -> CarrierApplyState.NotYetApply
+                1 -> CarrierApplyState.Login.IN_PROGRESS
+                2 -> CarrierApplyState.Login.FAILURE
+                3 -> CarrierApplyState.Login.SUCCESS
+                else -> CarrierApplyState.Unknown
+            }
+        } ?: CarrierApplyState.Unknown
+    }
+}

@@ -1,0 +1,10 @@
+package galdenia.mtel.loyalty.model.deeplink
+
+import sg.JsonKey
+
+/**
+ * targetUrl defaults to null here, unlike DeeplinkMatchResponse, where it defaults to empty.
+ */
+data class DeeplinkResponse(
+    @JsonKey("target_url") val targetUrl: String? = null,
+)

@@ -1,0 +1,19 @@
+package galdenia.mtel.loyalty.model.edit_invoice
+
+import sg.JsonField
+
+data class EditTraditionInvResult(
+
+    @field:JsonField("inv_id")
+    val invId: Long,
+
+    @field:JsonField("inv_source")
+    val invSource: Int
+) {
+
+    /**
+     * A null request id never matches, since invId itself is non-null.
+     */
+    fun isSameInvId(requestInvId: Long?): Boolean =
+            requestInvId != null && invId == requestInvId
+}

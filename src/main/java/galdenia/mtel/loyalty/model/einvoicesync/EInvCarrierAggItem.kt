@@ -1,0 +1,18 @@
+package galdenia.mtel.loyalty.model.einvoicesync
+
+import sg.JsonField
+
+/**
+ * Every field is nullable, so callers must handle each one being absent.
+ */
+data class EInvCarrierAggItem(
+
+    @field:JsonField("carrierType")
+    val carrierType: String?,
+
+    @field:JsonField("carrierId2")
+    val carrierId2: String?,
+
+    @field:JsonField("carrierName")
+    val carrierName: String?
+)

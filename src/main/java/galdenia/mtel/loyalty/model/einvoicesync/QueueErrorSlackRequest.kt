@@ -1,0 +1,18 @@
+package galdenia.mtel.loyalty.model.einvoicesync
+
+import json.JsonName
+
+/**
+ * SQS 錯誤資訊
+ */
+data class QueueErrorSlackRequest(
+    /** 錯誤訊息 */
+    @JsonName("Message")
+    val errorMsg: String?,
+    /** 錯誤碼 */
+    @JsonName("Code")
+    val errorCode: String?,
+    /** 錯誤類型 */
+    @JsonName("Type")
+    val errorType: String?,
+)

@@ -1,0 +1,54 @@
+package galdenia.mtel.loyalty.model.einvoicesync
+
+import aws.sdk.kotlin.runtime.auth.credentials.StaticCredentialsProvider
+import aws.sdk.kotlin.services.sqs.SqsClient
+import aws.smithy.kotlin.runtime.ServiceErrorMetadata
+import aws.smithy.kotlin.runtime.ServiceException
+import aws.smithy.kotlin.runtime.auth.awscredentials.Credentials
+import com.google.gson.Gson
+import errordata.ServiceErrorData
+import galdenia.mtel.loyalty.method.api.AppPrefs
+
+class QueueSqsClient {
+
+    companion object {
+
+        /**
+         * Credentials are fixed when the client is built, so new keys need a new client.
+         */
+        fun create(
+            region: String,
+            accessKeyId: String,
+            secretAccessKey: String,
+        ): SqsClient = SqsClient {
+            this.region = region
+            credentialsProvider = StaticCredentialsProvider(
+                credentials = Credentials(accessKeyId, secretAccessKey)
+            )
+        }
+
+        /**
+         * 組出要送到 Slack 的 SQS 錯誤訊息
+         */
+        private fun getQueueErrorMsgToSlack(errorData: ServiceErrorData?, errorEInv: UploadEInvoiceData): String {
+            // With no error data the SQSError part is empty, but the invoice payload is still
+            // included.
+            val errorJson = errorData?.let {
+                val attributes = it.attributes
+                val errorInfo = QueueErrorSlackRequest(
+                    errorMsg = attributes.getOrNull(ServiceErrorMetadata.ErrorMessage),
+                    errorCode = attributes.getOrNull(ServiceErrorMetadata.ErrorCode),
+                    errorType = (attributes.getOrNull(ServiceErrorMetadata.ErrorType)
+                        ?: ServiceException.ErrorType.Unknown).name
+                )
+                Gson().toJson(errorInfo)
+            } ?: ""
+            // For example: "SQSError: {\"Message\":...} \n Message: <invoice json>".
+            return "SQSError: $errorJson \n Message: ${errorEInv.toJsonString()}"
+        }
+
+        fun sendSQSErrorToSlack(errorData: ServiceErrorData?, errorEInv: UploadEInvoiceData) {
+            AppPrefs.sendLog(getQueueErrorMsgToSlack(errorData, errorEInv))
+        }
+    }
+}

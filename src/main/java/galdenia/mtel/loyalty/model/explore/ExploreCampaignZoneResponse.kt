@@ -1,0 +1,19 @@
+package galdenia.mtel.loyalty.model.explore
+
+import json.JsonField
+
+data class ExploreCampaignZoneResponse(
+    @JsonField("kv_img")
+    private val _kvImg: String?,
+    @JsonField("name")
+    private val _name: String?,
+    @JsonField("modules")
+    private val _modules: List<ExploreHotActModule>?,
+) {
+    /**
+     * Null JSON values surface as an empty string or list, so callers never handle null.
+     */
+    val kvImg: String get() = _kvImg.orEmpty()
+    val name: String get() = _name.orEmpty()
+    val modules: List<ExploreHotActModule> get() = _modules.orEmpty()
+}

@@ -1,0 +1,26 @@
+package galdenia.mtel.loyalty.model.explore
+
+import android.os.Parcelable
+import galdenia.mtel.loyalty.R
+import kotlinx.parcelize.Parcelize
+import sg.b_2
+
+@Parcelize
+data class ExploreHookInfo(
+    @b_2("icon_word")
+    val iconWord: String,
+    @b_2("content")
+    val content: String
+): Parcelable {
+    /**
+     * Only that exact character picks the red variant; any other iconWord gets the default.
+     */
+    fun getIconDrawableId(): Int {
+        // 抽
+        return if (iconWord == "\u62BD") {
+            R.drawable.bg_explore_hook_red_top_white
+        } else {
+            R.drawable.bg_explore_hook_top_white
+        }
+    }
+}

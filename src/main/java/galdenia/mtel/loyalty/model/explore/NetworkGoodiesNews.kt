@@ -1,0 +1,14 @@
+package galdenia.mtel.loyalty.model.explore
+
+import serialization.SerializedName
+
+/**
+ * Pairs the news text with the transfer it leads to.
+ */
+data class NetworkGoodiesNews(
+    @SerializedName("content")
+    val content: String,
+
+    @SerializedName("transfer")
+    val transfer: NetworkQuizTransfer
+)

@@ -1,0 +1,11 @@
+package galdenia.mtel.loyalty.model.home
+
+import serialization.JsonKey
+
+/**
+ * Maps the accessory_url JSON key; the URL is declared non-null.
+ */
+data class Accessory(
+    @JsonKey("accessory_url")
+    val accessoryUrl: String
+    )

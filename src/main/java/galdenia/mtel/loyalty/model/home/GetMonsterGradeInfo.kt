@@ -1,0 +1,55 @@
+package galdenia.mtel.loyalty.model.home
+
+import serialization.JsonName
+
+data class GetMonsterGradeInfo(
+    @JsonName("monster_id") val monsterId: Int,
+    //怪獸id(int)
+    @JsonName("nickname") val nickName: String,
+    //怪獸暱稱
+    @JsonName("scientific_name") val scientificName: String,
+    //怪獸學名
+    @JsonName("grade_id") val gradeId: Int,
+    //怪獸成長值id(int)
+    @JsonName("grade_no") val gradeNo: Int,
+    //怪獸成長值(int)
+    @JsonName("grade_name") val gradeName: String,
+    //怪獸成長值名稱
+    @JsonName("inv_cnt") val invCount: Int,
+    //件數
+    @JsonName("upper_bound") val upperBound: Int,
+    //件數上限
+    @JsonName("lower_bound") val lowerBound: Int,
+    //件數下限
+    @JsonName("is_max_grade") val isMaxGrade: Boolean,
+    //是否為怪獸最終型態(boolean)
+    @JsonName("animations") val monsterAnimations: List<Animations>
+) {
+    // event type 1
+    val defaultAnimList: List<Animations>
+        get() = ArrayList<Animations>().apply {
+            // Builds a new list on every read, keeping the order of monsterAnimations; empty when
+            // nothing matches.
+            monsterAnimations.forEach {
+                if (it.eventType == 1) this.add(it)
+            }
+        }
+
+    // event type 6
+    val clickAnimList: List<Animations>
+        get() = ArrayList<Animations>().apply {
+            // Each animation has one eventType, so it lands in at most one of these lists. Types
+            // other than 1, 5 and 6 appear in none.
+            monsterAnimations.forEach {
+                if (it.eventType == 6) this.add(it)
+            }
+        }
+
+    // event type 5
+    val standbyAnimList: List<Animations>
+        get() = ArrayList<Animations>().apply {
+            monsterAnimations.forEach {
+                if (it.eventType == 5) this.add(it)
+            }
+        }
+}

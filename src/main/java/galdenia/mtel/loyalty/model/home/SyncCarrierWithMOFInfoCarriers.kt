@@ -1,0 +1,7 @@
+package galdenia.mtel.loyalty.model.home
+
+data class SyncCarrierWithMOFInfoCarriers(
+    val carrierId2: String,
+    val carrierType: String,
+    val carrierName: String
+)

@@ -1,0 +1,13 @@
+package galdenia.mtel.loyalty.model.home
+
+import serialization.JsonField
+
+/**
+ * isMaxGrade and upgradeType are set independently here.
+ */
+data class UpgradeInfo(
+    @JsonField("upgrade_type") val upgradeType: Int,
+    @JsonField("other_info") val otherInfo: UpgradeOtherInfo,
+    @JsonField("animations") val animations: List<AnimationsInfo>,
+    @JsonField("is_max_grade") val isMaxGrade: Boolean
+)

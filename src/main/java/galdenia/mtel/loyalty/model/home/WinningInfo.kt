@@ -1,0 +1,9 @@
+package galdenia.mtel.loyalty.model.home
+
+import serialization.JsonField
+
+data class WinningInfo(
+    @JsonField("inv_num") val inv_num: String,
+    @JsonField("invperiod") val invperiod: String = "",
+    @JsonField("prize_amt") var prize_amt: String? = null
+)

@@ -1,0 +1,15 @@
+package galdenia.mtel.loyalty.model.membership_level
+
+import serialization.SerializedName
+
+/**
+ * expValue stays as raw text; nothing here parses it into a number.
+ */
+data class ExpItem (
+    @field:SerializedName("icon")
+    val icon: String,
+    @field:SerializedName("title")
+    val title: String,
+    @field:SerializedName("exp_value")
+    val expValue: String
+)

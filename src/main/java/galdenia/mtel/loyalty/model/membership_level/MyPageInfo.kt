@@ -1,0 +1,101 @@
+package galdenia.mtel.loyalty.model.membership_level
+
+import galdenia.mtel.loyalty.model.nft_card.VipTransfer
+import serialization.JsonKey
+
+data class MyPageInfo(
+    @JsonKey("mem_thumbnail") val memThumbnail: String,
+    @JsonKey("mem_nickname") val memNickname: String,
+    @JsonKey("mem_exp_level") val memExpLevel: String,
+    @JsonKey("mem_exp_level_id") val memExpLevelId: Int,
+    @JsonKey("mem_exp_upper_bound") val memExpUpperBound: Int,
+    @JsonKey("mem_exp_lower_bound") val memExpLowerBound: Int,
+    @JsonKey("mem_exp") val memExp: Int,
+    @JsonKey("mem_exp_level_background") val memExpLevelBackground: String,
+    @JsonKey("mem_exp_is_max_level") val memExpIsMaxLevel: Boolean,
+    @JsonKey("vip_list") val vipList: List<MyPageVIPListItem>,
+    @JsonKey("is_vip_member") val isVipMember: Boolean,
+    @JsonKey("vip_transfer") val vipTransfer: VipTransfer,
+    @JsonKey("total_invoice") val totalInvoice: Int,
+    @JsonKey("voucher_cnt") val voucherCnt: Int,
+    @JsonKey("slave_cnt") val slaveCnt: Int,
+    @JsonKey("total_point") val totalPoint: Int,
+    @JsonKey("monster_id") val monsterId: Int,
+    @JsonKey("monster_nickname") val monsterNickname: String,
+    @JsonKey("monster_scientific_name") val monsterScientificName: String,
+    @JsonKey("monster_grade_no") val monsterGradeNo: Int,
+    @JsonKey("monster_inv_cnt") val monsterInvCnt: Int,
+    @JsonKey("monster_upper_bound") val monsterUpperBound: Int,
+    @JsonKey("monster_lower_bound") val monsterLowerBound: Int,
+    @JsonKey("inv_cnt_to_max_level") val invCntToMaxLevel: Int,
+    @JsonKey("monster_grade_icon_url") val monsterGradeIconURL: String,
+    @JsonKey("is_max_grade") val isMaxGrade: Boolean,
+    @JsonKey("slave_invite_code") val slaveInviteCode: String,
+    // level up info
+    @JsonKey("exp_list") val expList: List<ExpItem>,
+    @JsonKey("level_up_icon") val levelUpIcon: String,
+    @JsonKey("level_up_title") val levelUpTitle: String,
+    @JsonKey("level_up_description") val levelUpDescription: String,
+    // past data
+    @JsonKey("before_mem_thumbnail") val beforeMemThumbnail: String,
+    @JsonKey("before_mem_exp_level") val beforeMemExpLevel: String,
+    @JsonKey("before_mem_exp_level_id") val beforeMemExpLevelId: Int,
+    @JsonKey("before_mem_exp_upper_bound") val beforeMemExpUpperBound: Int,
+    @JsonKey("before_mem_exp_lower_bound") val beforeMemExpLowerBound: Int,
+    @JsonKey("before_mem_exp") val beforeMemExp: Int,
+    @JsonKey("before_mem_exp_level_background") val beforeMemExpLevelBackground: String,
+    @JsonKey("registered_time") val registeredTime: String
+) {
+    // Invoice count above the current grade's floor, e.g. 7 invoices with a lower bound of 5 gives
+    // 2.
+    val monsterCurrentExp: Int
+        get() = monsterInvCnt - monsterLowerBound
+
+    // With bounds 5 and 10 this is 5, so progress reads 2 of 5.
+    val monsterLevelUpExp: Int
+        get() = monsterUpperBound - monsterLowerBound
+
+    val infoCurrentState: MyInfoCurrentState
+        get() {
+            // Built anew on every read. levelIsMax is the negation of isLevelUp and is not tied to
+            // memExpIsMaxLevel, which only feeds isMax.
+            return MyInfoCurrentState(
+                levelIsGetExp = this.isGetExp,
+                levelIsUp = this.isLevelUp,
+                levelIsMax = !isLevelUp,
+                levelCurrentState = memExpLevel,
+                membershipBeforeExp = this.memberBeforeDisplayExp,
+                membershipBeforeLevelMaxExp = this.memberBeforeLevelUpDisplayExp,
+                membershipNowExp = this.memberCurrentDisplayExp,
+                membershipNowLevelMaxExp = this.memberCurrentLevelUpDisplayExp,
+                levelBackground = memExpLevelBackground,
+                iconURL = memThumbnail,
+                isMax = memExpIsMaxLevel
+            )
+        }
+
+    // Strictly greater, so equal or reduced experience counts as no gain.
+    val isGetExp: Boolean
+        get() = memExp > beforeMemExp
+
+    // True only when the level id rose; an unchanged or lower id gives false.
+    val isLevelUp: Boolean
+        get() = memExpLevelId - beforeMemExpLevelId > 0
+
+    // Progress inside the earlier level's band, e.g. beforeMemExp 1250 with lower bound 1000 gives
+    // 250.
+    val memberBeforeDisplayExp: Int
+        get() = beforeMemExp - beforeMemExpLowerBound
+
+    // Width of the earlier level's band, e.g. bounds 1000 and 2000 give 1000, so progress reads
+    // 250 of 1000.
+    val memberBeforeLevelUpDisplayExp: Int
+        get() = beforeMemExpUpperBound - beforeMemExpLowerBound
+
+    // Same offset for the current level; it goes negative if memExp falls below memExpLowerBound.
+    val memberCurrentDisplayExp: Int
+        get() = memExp - memExpLowerBound
+
+    val memberCurrentLevelUpDisplayExp: Int
+        get() = memExpUpperBound - memExpLowerBound
+}

@@ -1,0 +1,13 @@
+package galdenia.mtel.loyalty.model.membership_level
+
+import sg.SerializedName
+
+/**
+ * percent is a Float, unlike the Int fields of SeasonBehaviorPercent.
+ */
+data class SeasonProgressPercent(
+    @SerializedName("percent")
+    val percent: Float,
+    @SerializedName("badge")
+    val badge: SeasonBadgeTier
+)

@@ -1,0 +1,10 @@
+package galdenia.mtel.loyalty.model.monster_day
+
+import sg.b_2
+
+/**
+ * Pages of one book, read from the key "memory_piece_list".
+ */
+data class BookContent(
+    @b_2("memory_piece_list") val pages: List<BookPage>
+)

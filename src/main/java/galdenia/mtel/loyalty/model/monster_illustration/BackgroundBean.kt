@@ -1,0 +1,10 @@
+package galdenia.mtel.loyalty.model.monster_illustration
+
+import json.JsonField
+
+/**
+ * Element of AnimationListItemInfo.background, wrapping the single background_url string.
+ */
+data class BackgroundBean(
+    @JsonField("background_url")val backgroundUrl: String
+)

@@ -1,0 +1,13 @@
+package galdenia.mtel.loyalty.model.monster_setting
+
+import json.JsonName
+
+/**
+ * pageNo is a string and actId an int; convertToFcmDestination copies both.
+ */
+data class BackgroundActTransfer(
+    @JsonName("page_no")
+    val pageNo: String,
+    @JsonName("act_id")
+    val actId: Int
+)

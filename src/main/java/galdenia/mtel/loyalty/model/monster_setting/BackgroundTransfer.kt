@@ -1,0 +1,15 @@
+package galdenia.mtel.loyalty.model.monster_setting
+
+import json.JsonName
+
+/**
+ * convertToFcmDestination reads actTransfer without a null check, so it must be present.
+ */
+data class BackgroundTransfer(
+    @JsonName("event")
+    val event: Int,
+    @JsonName("btn_text")
+    val btnText: String,
+    @JsonName("act_transfer")
+    val actTransfer: BackgroundActTransfer
+)

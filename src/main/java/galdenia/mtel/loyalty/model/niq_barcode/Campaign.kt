@@ -1,0 +1,45 @@
+package galdenia.mtel.loyalty.model.niq_barcode
+
+import `j$`.time.LocalDate
+import `j$`.time.format.DateTimeFormatter
+import `j$`.time.temporal.ChronoUnit
+import java.io.File
+import sg.b_2
+
+data class Campaign(
+    @b_2("product_campaign_id")
+    val productCampaignId: Int?,
+    @b_2("member_upload_record_id")
+    val memberUploadRecordId: Int?,
+    @b_2("inv_id")
+    val invId: Long?,
+    @b_2("product_name")
+    val productName: String?,
+    @b_2("image_url")
+    val imageUrl: String?,
+    @b_2("inv_date")
+    val invDate: String?,
+    @b_2("channel_name")
+    val channelName: String?,
+    val file: File?,
+) {
+
+    val daysAgo: String
+        get() {
+            val invDate = invDate?.trim()?.takeIf { it.isNotEmpty() } ?: return "${this.invDate} "
+            return try {
+                val formatter = DateTimeFormatter.ofPattern("yyyy / MM / dd")
+                val parsedDate = LocalDate.parse(invDate, formatter)
+                val today = LocalDate.now()
+                val days = ChronoUnit.DAYS.between(parsedDate, today).toInt()
+
+                if (days > 0) "$days 天前" else "${this.invDate} "
+            } catch (e: Exception) {
+                e.toString()
+                "${this.invDate} "
+            }
+        }
+
+    val channelNameForDescription: String
+        get() = if (channelName.isNullOrEmpty()) "" else "在$channelName"
+}

@@ -1,0 +1,93 @@
+package galdenia.mtel.loyalty.model.niq_barcode
+
+import android.content.Context
+import android.os.Parcelable
+import galdenia.mtel.loyalty.R
+import `j$`.time.LocalDate
+import `j$`.time.format.DateTimeFormatter
+import `j$`.time.temporal.ChronoUnit
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import kotlinx.parcelize.Parcelize
+import sg.b_2
+
+/**
+ * 購買活動
+ */
+@Parcelize
+data class CampaignsItem(
+    @b_2("offset")
+    val offset: Int,
+    @b_2("product_campaign_id")
+    val productCampaignId: Int,
+    @b_2("inv_time")
+    val invTime: String,
+    @b_2("is_complete_soon")
+    val isCompleteSoon: Boolean,
+    @b_2("product_name")
+    val productName: String,
+    @b_2("seller_name")
+    val sellerName: String,
+    @b_2("unit_price")
+    val unitPrice: Int,
+    @b_2("coin_quantity")
+    val coinQuantity: Int,
+): Parcelable {
+
+    val daysAgo: Int
+        get() {
+            return try {
+                val formatter = DateTimeFormatter.ofPattern("yyyy / MM / dd")
+                val parsedDate = LocalDate.parse(invTime, formatter)
+                val today = LocalDate.now()
+                ChronoUnit.DAYS.between(parsedDate, today).toInt()
+            } catch (e: Exception) {
+                e.message
+                0
+            }
+        }
+
+    val purchaseMessage: String
+        get() {
+            val inputFormat = SimpleDateFormat("yyyy / MM / dd", Locale.getDefault())
+            inputFormat.isLenient = false
+
+            return try {
+                val inputDate = inputFormat.parse(invTime)
+
+                inputDate?.let {
+                    val today = Calendar.getInstance().apply {
+                        set(Calendar.HOUR_OF_DAY, 0)
+                        set(Calendar.MINUTE, 0)
+                        set(Calendar.SECOND, 0)
+                        set(Calendar.MILLISECOND, 0)
+                    }
+                    val inputDateCal = Calendar.getInstance().apply {
+                        time = inputDate
+                        set(Calendar.HOUR_OF_DAY, 0)
+                        set(Calendar.MINUTE, 0)
+                        set(Calendar.SECOND, 0)
+                        set(Calendar.MILLISECOND, 0)
+                    }
+                    val diffInDays = ((today.timeInMillis - inputDateCal.timeInMillis) / (1000 * 60 * 60 * 24)).toInt()
+                    when (diffInDays) {
+                        1 -> "您於昨天購買"
+                        2 -> "您於前天購買"
+                        else -> "您於 $invTime 購買"
+                    }
+                } ?: "您於 $invTime 購買"
+            } catch (e: Exception) {
+                e.message
+                "您於 $invTime 購買"
+            }
+        }
+
+    fun getTagMessage(context: Context): String {
+        return when {
+            isCompleteSoon -> context.getString(R.string.niq_check_point_modal_tag_well_recorded)
+            daysAgo >= 14 -> context.getString(R.string.niq_check_point_modal_tag_overdate_upload)
+            else -> ""
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package galdenia.mtel.loyalty.model.niq_barcode
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+import sg.b_2
+
+@Parcelize
+data class GetPNCampaignStatus(
+    @b_2("is_complete_soon")
+    val isCompleteSoon: Boolean,
+
+    @b_2("status")
+    val status: Int,
+
+    @b_2("is_enabled")
+    val isEnabled: Boolean
+) : Parcelable {
+    /**
+     * status is an unconstrained Int; only 0 and 1 have named meanings here.
+     */
+    companion object {
+        const val STATUS_NOT_CREATED_FILE = 0
+        const val STATUS_CREATED_FILE = 1
+    }
+}

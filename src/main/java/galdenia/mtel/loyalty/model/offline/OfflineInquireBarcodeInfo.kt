@@ -1,0 +1,11 @@
+package galdenia.mtel.loyalty.model.offline
+
+import sg.b_2
+
+/**
+ * cardNo is nullable, so readers must handle it being absent.
+ */
+data class OfflineInquireBarcodeInfo(
+    @b_2("cardNo")
+    val cardNo: String?
+)

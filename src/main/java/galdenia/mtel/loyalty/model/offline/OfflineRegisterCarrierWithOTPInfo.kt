@@ -1,0 +1,11 @@
+package galdenia.mtel.loyalty.model.offline
+
+import sg.b_2
+
+/**
+ * generalCarrierCode is nullable, so readers must handle it being absent.
+ */
+data class OfflineRegisterCarrierWithOTPInfo(
+    @b_2("generalCarrierCode")
+    val generalCarrierCode: String?
+)

@@ -1,0 +1,14 @@
+package galdenia.mtel.loyalty.model.rotarylottery
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import sg.b_2
+
+/**
+ * Parcelize requires each AwardDetail in the list to be Parcelable too.
+ */
+@Parcelize
+data class WheelInvPeriodAwards(
+    @b_2("award_list")
+    val awardList: List<AwardDetail>
+) : Parcelable

@@ -1,0 +1,22 @@
+package galdenia.mtel.loyalty.model.splash
+
+import sg.b_2
+
+data class AppModeSwitchInfo(
+    @b_2("mode")  val mode: String
+) {
+    /**
+     * Matches are exact and case-sensitive; any other mode makes all three checks false.
+     */
+    fun isNoneModeSwitch(): Boolean {
+        return mode == "none"
+    }
+
+    fun isOfflineMode(): Boolean {
+        return mode == "simple"
+    }
+
+    fun isToNormalMode(): Boolean {
+        return mode == "normal"
+    }
+}

@@ -1,0 +1,76 @@
+package galdenia.mtel.loyalty.model.terms
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+import sg.b_2
+
+/**
+ * Only constructor properties are parcelled; the three TA getters have no backing field and are
+ * recomputed from serviceType.
+ */
+@Parcelize
+data class TermsAgreementInfo(
+    @b_2("is_agreed")   val isAgreed: Boolean,
+    @b_2("terms_of_service_id")   val termsOfServiceId: Int,
+    @b_2("service_type")   val serviceType: String,
+    @b_2("terms_html")   val termsHtml: String
+) : Parcelable{
+    /**
+     * 取得 TA 的channel
+     */
+    val TAChannel: String
+        get() {
+            // Only user_terms and carrier_user_terms map to a channel; any other serviceType gives
+            // an empty string.
+            return when (serviceType) {
+                "user_terms" -> {
+                    "terms"
+                }
+                "carrier_user_terms" -> {
+                    "carrierterms"
+                }
+                else -> {
+                    ""
+                }
+            }
+        }
+
+    /**
+     * 取得 TA 的 單點事件name
+     */
+    val TAClickEvent: String
+        get() {
+            // Same two types as TAChannel; others give an empty event name.
+            return when (serviceType) {
+                "user_terms" -> {
+                    "termsClick"
+                }
+                "carrier_user_terms" -> {
+                    "carriertermsClick"
+                }
+                else -> {
+                    ""
+                }
+            }
+        }
+
+    /**
+     * 取得 TA 的 瀏覽事件name
+     */
+    val TAShowEvent: String
+        get() {
+            return when (serviceType) {
+                "user_terms" -> {
+                    "termsShown"
+                }
+                "carrier_user_terms" -> {
+                    "carriertermsShown"
+                }
+                else -> {
+                    ""
+                }
+            }
+        }
+}

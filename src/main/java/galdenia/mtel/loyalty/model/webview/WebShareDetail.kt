@@ -1,0 +1,14 @@
+package galdenia.mtel.loyalty.model.webview
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import sg.b_2
+
+/**
+ * 前端用於解構指定 webview JavaScript 傳入數據，需要被分享的內容的數據結構體
+ */
+@Parcelize
+data class WebShareDetail(
+    @b_2("content")
+    val content: WebShareContent
+) : Parcelable

@@ -1,0 +1,30 @@
+package galdenia.mtel.loyalty.model.winning_receive
+
+import sg.b_2
+
+/**
+ * 中獎發票列表清單內，前端需要用到的發票條目
+ * @property invId 發票ID
+ * @property invNum 發票號碼
+ * @property invSource 發票來源
+ * @property donate 捐贈註記
+ * @property firstItem 首筆商品
+ * @property invAmt 發票消費金額
+ * @property deriveInvSts 發票派獎狀況
+ */
+data class FrontendWinningInvoiceItem(
+    @b_2("inv_id")
+    val invId: Long,
+    @b_2("inv_num")
+    val invNum: String,
+    @b_2("inv_source")
+    val invSource: Int,
+    @b_2("donate")
+    val donate: Int,
+    @b_2("first_item")
+    val firstItem: String,
+    @b_2("inv_amt")
+    val invAmt: Int,
+    @b_2("derive_inv_sts")
+    val deriveInvSts: Int
+)

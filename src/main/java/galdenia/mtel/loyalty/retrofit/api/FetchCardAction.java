@@ -1,0 +1,10 @@
+package galdenia.mtel.loyalty.retrofit.api;
+
+import app.runnables.ApiState;
+
+/**
+ * Shared marker instance; this class declares no fields beyond INSTANCE.
+ */
+public final class FetchCardAction extends ApiState {
+    public static final FetchCardAction INSTANCE = new FetchCardAction();
+}

@@ -1,0 +1,110 @@
+package galdenia.mtel.loyalty.retrofit.api.gson;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.LinkedTreeMap;
+
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import reflect.Analytics;
+
+public class ResponseData {
+    public static String TAG = "ResponseData";
+    private Object data;
+    private int errorCode;
+    private String errorMsg;
+
+    /**
+     * Every read passes the stored value through decryptString again; setData stores it unchanged.
+     */
+    public Object getData() {
+        return ExtensionKt.decryptString(this.data, false);
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+
+    public int getErrorCode() {
+        return this.errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorMsg() {
+        return this.errorMsg;
+    }
+
+    public void setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
+    }
+
+    /**
+     * Each check matches one exact code, so at most one of them is true.
+     */
+    public boolean isSuccess() {
+        return this.errorCode == 2000;
+    }
+
+    public boolean isGiveCoinToUser() {
+        return this.errorCode == 4000;
+    }
+
+    public boolean isCarrierOccupied() {
+        return this.errorCode == 4011;
+    }
+
+    public boolean isTokenExpired() {
+        return this.errorCode == 4999;
+    }
+
+    /**
+     * For example, code 4999 with message "x" gives "(4999)x".
+     */
+    public String getErrorInfo() {
+        return "(" + this.errorCode + ")" + this.errorMsg;
+    }
+
+    /**
+     * Returns null when data is null or matches none of the four shapes checked.
+     */
+    public static <T> T init(Object data, Class<T> cls) {
+        if (data instanceof ArrayList) {
+            return new Gson().fromJson(new Gson().toJson(data), new Analytics<T>() {  }.getType());
+        }
+        if (data instanceof LinkedTreeMap) {
+            return (T) new Gson().d(cls, new Gson().toJson(data));
+        }
+        if (data instanceof JsonElement) {
+            return new Gson().fromJson((JsonElement) data, cls);
+        }
+        if (data instanceof String) {
+            return (T) new Gson().d(cls, (String) data);
+        }
+        return null;
+    }
+
+    /**
+     * Items that init turns into null are dropped, so the result can be shorter than the input.
+     */
+    public static <T> List<T> initList(Object data, Class<T> cls) {
+        if (data instanceof List) {
+            ArrayList arrayList = new ArrayList();
+            for (Object item : (List) data) {
+                Object init = init(item, cls);
+                if (init != null) {
+                    arrayList.add(init);
+                }
+            }
+            return arrayList;
+        }
+        // A non-list input gets the shared immutable empty list, so do not add to it.
+        return Collections.EMPTY_LIST;
+    }
+}

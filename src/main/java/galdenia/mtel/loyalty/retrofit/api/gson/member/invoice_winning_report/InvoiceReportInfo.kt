@@ -1,0 +1,17 @@
+package galdenia.mtel.loyalty.retrofit.api.gson.member.invoice_winning_report
+
+import android.os.Parcelable
+import json.JsonKey
+import kotlinx.parcelize.Parcelize
+
+/**
+ * sharingV2 has no default, so it must always be supplied; isWinning defaults to false.
+ */
+@Parcelize
+data class InvoiceReportInfo(
+    @JsonKey("isWinning")
+    val isWinning: Boolean = false,
+
+    @JsonKey("sharingV2")
+    val SharingV2: SharingV2Data
+): Parcelable

@@ -1,0 +1,39 @@
+package galdenia.mtel.loyalty.widgets;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class StoreBannerLiftCornor extends View {
+
+
+    public final Paint paint = new Paint();
+    {
+        paint.setColor(Color.WHITE);
+        paint.setStyle(Paint.Style.FILL);
+    }
+
+    public final Path path = new Path();
+
+    public StoreBannerLiftCornor(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+
+        path.reset();
+        path.addArc(0, 0, getMeasuredWidth(), getMeasuredHeight(), 90, 90);
+        path.lineTo(0, getMeasuredHeight());
+        path.close();
+
+        canvas.drawPath(path, paint);
+    }
+
+}

@@ -1,0 +1,96 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import galdenia.mtel.loyalty.activity.AuthenticationActivity;
+import galdenia.mtel.loyalty.activity.LottieAppIntroActivity;
+import galdenia.mtel.loyalty.activity.MainActivity;
+import galdenia.mtel.loyalty.application.InvoiceMonsterApplication;
+import galdenia.mtel.loyalty.method.api.AppPrefs;
+import galdenia.mtel.loyalty.method.common.CommonUtils;
+import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView;
+
+/**
+ * Account delete or transfer dialog. isDelete selects every text shown and the activity opened on
+ * close.
+ */
+public final class AccountProgressDialog extends BaseDialog implements View.OnClickListener {
+
+    public final Context context35;
+    public final boolean isDelete;
+
+    public AccountProgressDialog(FragmentActivity context, boolean isDelete) {
+        super(context, false);
+        context35 = context;
+        this.isDelete = isDelete;
+        // Sized before the layout is inflated.
+        setDialogSize(CommonUtils.getScreenWidth(context) * 0.9, -2);
+        inflateLayout(2131492958);
+
+        TextView statusText = (TextView) layoutView.findViewById(2131298787);
+        LottieAnimationView animationView
+                = (CustomLottieAnimationView) layoutView.findViewById(2131297822);
+
+        statusText.setText(isDelete == true
+                ? "帳號刪除作業進行中" : "帳號移轉作業進行中");
+        animationView.setAnimation("qdai_bicycle.json");
+        animationView.h();
+    }
+
+    /**
+     * Swaps in the completion layout and wipes the stored phone number, phone barcode and
+     * carrier-widget flag.
+     */
+    public final void showStaticCard() {
+        inflateLayout(2131492943);
+
+        TextView cancelButton = (TextView) layoutView.findViewById(2131299331);
+        cancelButton.setOnClickListener(this);
+
+        TextView titleView = (TextView) layoutView.findViewById(2131298708);
+        titleView.setText(isDelete == true
+                ? "帳號刪除已完成" : "帳號轉移已完成");
+        TextView messageView = (TextView) layoutView.findViewById(2131298709);
+        messageView.setText(isDelete == true
+                ? "已自動將您登出" : "您即將以新手機號碼登入發票怪獸");
+
+        Context context = context35;
+        // The phone number is cleared twice: through setPhoneNumber and directly under the
+        // "phone_number" key.
+        AppPrefs.setPhoneNumber(context, "");
+        AppPrefs.getPrefs(context).edit().putString("phone_number", "").apply();
+        AppPrefs.setPhoneBarcode(context, "");
+        AppPrefs.setHadCarrierBarcodeWidget(context, false);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only the close button is handled.
+        if (view.getId() == 2131299331) {
+            dismiss();
+            Class targetActivity
+                    = (isDelete ? LottieAppIntroActivity.class : AuthenticationActivity.class);
+            Context context = context35;
+            Intent intent = new Intent(context, targetActivity);
+
+            // The new activity starts before the existing ones are finished. MainActivity is also
+            // finished directly when it is the context.
+            context.startActivity(intent);
+
+            InvoiceMonsterApplication application
+                    = (InvoiceMonsterApplication) context.getApplicationContext();
+
+            application.finishAllActivities();
+            if (context instanceof MainActivity) {
+                ((MainActivity) context).finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import galdenia.mtel.loyalty.fragment.tab_bar.more.MoreFragmentResultListener;
+import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreFragmentResultListener;
+
+public final class ActionDialog extends BaseDialog implements View.OnClickListener {
+
+    public StoreFragmentResultListener storeListener;
+    public MoreFragmentResultListener moreListener;
+
+    public ActionDialog(Context context, boolean canOverride) {
+        super(context, canOverride);
+    }
+
+    /**
+     * Every click dismisses the dialog. Only the two listed view ids also notify a listener, and
+     * only when that listener is set.
+     */
+    @Override
+    public final void onClick(View view) {
+        switch (view.getId()) {
+            case 2131298788:
+                if (storeListener != null)
+                    storeListener.onConfirm();
+                break;
+            case 2131297558:
+                if (moreListener != null)
+                    moreListener.onDismiss();
+                break;
+        }
+        dismiss();
+    }
+}

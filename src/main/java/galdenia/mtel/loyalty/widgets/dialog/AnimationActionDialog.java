@@ -1,0 +1,36 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Dialog with two handled ids. One only closes. The other calls the listener's b() if the listener
+ * is set, then closes.
+ */
+public final class AnimationActionDialog extends BaseDialog implements View.OnClickListener {
+
+    public androidx.compose.ui.graphics.colorspace.s_2 listener;
+    public LottieAnimationView animationView;
+
+    public AnimationActionDialog(Context context, boolean showAnimation) {
+        super(context, showAnimation);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131298849:
+                dismiss();
+                break;
+            case 2131298850:
+                androidx.compose.ui.graphics.colorspace.s_2 listener = this.listener;
+                if (listener != null) {
+                    listener.b();
+                }
+                dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieListener;
+
+import galdenia.mtel.loyalty.method.common.CommonUtils;
+
+/**
+ * When the animation fails to load, the box is shown as already opened. opened is set before
+ * setupViews runs. lotteryBoxInfo must not be null.
+ */
+public final class AnimationErrorListener implements LottieListener {
+    public final LotteryBoxDialog owner;
+
+    public AnimationErrorListener(LotteryBoxDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        Throwable error = (Throwable) result;
+        LotteryBoxDialog owner = this.owner;
+        error.getMessage();
+        owner.opened = true;
+        owner.setupViews();
+        owner.primaryButton.setVisibility(View.VISIBLE);
+        CommonUtils.setHtmlText(owner.descriptionView, owner.lotteryBoxInfo.getBoxopened_description());
+        TextView secondaryButton = owner.secondaryButton;
+        Context context = owner.context;
+        secondaryButton.setText(context.getString(2131952395));
+        owner.primaryButton.setText(context.getString(2131951761));
+    }
+}

@@ -1,0 +1,20 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView;
+
+/**
+ * The delivered object must be a Throwable, or the cast throws before e() is called.
+ */
+public final class AnimationFailureListener implements com.airbnb.lottie.g0_2 {
+    public final CustomLottieAnimationView animationView;
+
+    public AnimationFailureListener(CustomLottieAnimationView animationView) {
+        this.animationView = animationView;
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        Throwable throwable = (Throwable) obj;
+        animationView.e();
+    }
+}

@@ -1,0 +1,49 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import galdenia.mtel.loyalty.R;
+import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView;
+
+/**
+ * Plays a Lottie animation from animationFile. When the name is empty, a message is shown instead.
+ */
+public final class AnimationPreviewDialog extends BaseDialog implements View.OnClickListener {
+    public static final int INITIAL_FLAG = 0;
+    public CustomLottieAnimationView animationView;
+    public TextView messageText;
+    public String animationFile;
+    public ImageView previewImage;
+
+    public AnimationPreviewDialog(Context context, boolean z) {
+        super(context, z);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (view.getId()) {
+            // Tapping the preview image closes the dialog. The replay button calls h on the
+            // animation view again.
+            case R.id.previewImage:
+                this.dismiss();
+                break;
+            case R.id.replayButton:
+                this.animationView.h();
+        }
+    }
+
+    @Override
+    public final void show() {
+        super.show();
+        // animationFile must not be null, or isEmpty throws.
+        if (!this.animationFile.isEmpty()) {
+            animationView.setAnimation(this.animationFile);
+            animationView.h();
+        } else {
+            messageText.setVisibility(View.VISIBLE);
+        }
+    }
+}

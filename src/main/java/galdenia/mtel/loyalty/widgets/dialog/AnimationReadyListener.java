@@ -1,0 +1,21 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+public final class AnimationReadyListener implements com.airbnb.lottie.h0_2 {
+    public final ScratchCardDialog2 owner;
+
+    public AnimationReadyListener(ScratchCardDialog2 owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Once the composition loads, calls i on the view, makes the dialog its click handler, then
+     * calls h.
+     */
+    @Override
+    public final void a(com.airbnb.lottie.h_2 composition) {
+        ScratchCardDialog2 owner = this.owner;
+        owner.animationView.i();
+        owner.animationView.setOnClickListener(owner);
+        owner.animationView.h();
+    }
+}

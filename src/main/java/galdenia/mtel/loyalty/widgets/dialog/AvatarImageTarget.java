@@ -1,0 +1,31 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import galdenia.mtel.loyalty.R;
+import p8.h_2;
+
+public final class AvatarImageTarget extends h_2<Drawable> {
+    public final ShareCardDialog dialog;
+
+    public AvatarImageTarget(ShareCardDialog shareCardDialog) {
+        super();
+        this.dialog = shareCardDialog;
+    }
+
+    @Override
+    public final void f(Object resource) {
+        // The loaded image replaces the bottom image and leaves its layout ratio unchanged.
+        Drawable imageResource = (Drawable) resource;
+        this.dialog.bottomImage.setImageDrawable(imageResource);
+    }
+
+    // Shows the default card image with a 10:14 ratio.
+    @Override
+    public final void j(Drawable drawable) {
+        ((ConstraintLayout.LayoutParams) this.dialog.bottomImage.getLayoutParams()).F = "10:14";
+        this.dialog.bottomImage.setImageResource(R.drawable.logo_card);
+    }
+}

@@ -1,0 +1,102 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.MonsterGuessAdapter;
+
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
+import galdenia.mtel.loyalty.fragment.tab_bar.mission.GuessConfirmListener;
+import galdenia.mtel.loyalty.fragment.tab_bar.mission.MonsterGuessFragment;
+import galdenia.mtel.loyalty.fragment.tab_bar.mission.ShowDialogAction;
+import galdenia.mtel.loyalty.retrofit.api.gson.ApiPost;
+
+import java.util.ArrayList;
+
+/**
+ * Confirmation dialog for the bets held in betStore. Confirm opens a QuantityDialog for the summed
+ * stake, and cancel only closes.
+ */
+public final class BetConfirmDialog extends BaseDialog implements View.OnClickListener {
+    public MonsterGuessFragment missionFragment;
+    public TextView titleText, messageText;
+    public Button cancelButton, confirmButton;
+    public RecyclerView betList;
+    public MonsterGuessAdapter betStore;
+
+    public BetConfirmDialog(Context context, boolean showAnimation) {
+        super(context, showAnimation);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        // Only these two button ids are handled. Clicks from any other view do nothing.
+        if (id == 2131296531 || id == 2131296530) {
+            MonsterGuessFragment fragment = missionFragment;
+            // Without a hosting fragment there is nothing to dismiss or report to, so the click is
+            // dropped.
+            if (fragment == null) return;
+            ArrayList betList = betStore.betOptions;
+            // The flag is cleared for both buttons, including when confirm stops below on a zero
+            // total.
+            fragment.betDialogOpen = false;
+            int totalCoin = 0;
+            switch (id) {
+                case 2131296530:
+                    missionFragment.betDialog.dismiss();
+                    break;
+                case 2131296531:
+                    // Sums bet_amount over every option. For example, amounts 100, 0 and 50 give
+                    // 150.
+                    for (Object info : betList) {
+                        totalCoin += ((ApiPost.Bet_optionBean) info).getBet_amount();
+                    }
+                    // On a zero total the bet dialog stays open and a message is shown instead of
+                    // the quantity dialog.
+                    if (totalCoin == 0) {
+                        missionFragment.showMessage(missionFragment.getString(2131952884));
+                        return;
+                    }
+                    missionFragment.betDialog.dismiss();
+
+                    QuantityDialog dialog = new QuantityDialog(missionFragment.getActivity(), totalCoin);
+                    // priceText shows the fragment's coin total and totalText shows the stake.
+                    // Both are formatted with thousands separators.
+                    String couponCount = String.valueOf(missionFragment.guessInfo.getTotal_coin());
+                    String rechargeCount = String.valueOf(totalCoin);
+                    dialog.inflateLayout(2131492960);
+                    dialog.confirmButton = (Button) dialog.layoutView.findViewById(2131296533);
+                    dialog.closeButton = (Button) dialog.layoutView.findViewById(2131296532);
+                    dialog.priceText = (TextView) dialog.layoutView.findViewById(2131298909);
+                    dialog.totalText = (TextView) dialog.layoutView.findViewById(2131298888);
+                    TextView indexText = (TextView) dialog.layoutView.findViewById(2131298889);
+                    TextView detailText = (TextView) dialog.layoutView.findViewById(2131298887);
+
+                    indexText.setTextSize(14.0f);
+                    dialog.priceText.setText(ExtensionKt.formatThousandsString(couponCount));
+                    dialog.totalText.setText(ExtensionKt.formatThousandsString(rechargeCount));
+                    detailText.setText("確定投入猜猜？");
+
+                    ShowDialogAction action = new ShowDialogAction(missionFragment);
+
+                    // The close button is optional in the layout. When present, it carries the
+                    // dialog as its tag.
+                    if (dialog.closeButton != null) {
+                        dialog.closeButton.setTag(dialog);
+                        dialog.closeButton.setOnClickListener(action);
+                    }
+
+                    // The confirm listener gets the same option list and total that passed the
+                    // zero check.
+                    dialog.setConfirmListener(new GuessConfirmListener(missionFragment, dialog, betList, totalCoin));
+                    dialog.show();
+                    break;
+            }
+        }
+    }
+}

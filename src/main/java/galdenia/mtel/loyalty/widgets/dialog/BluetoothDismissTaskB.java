@@ -1,0 +1,20 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+/**
+ * Confirm action that dismisses the QrCodeDialog owned by the callback.
+ */
+public final class BluetoothDismissTaskB extends ActionClickListener {
+    public final BluetoothParamsCallback callback;
+
+    public BluetoothDismissTaskB(BluetoothParamsCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onConfirmed() {
+        BluetoothParamsCallback task = callback;
+        QrCodeDialog dialog = task.dialog;
+        dialog.dismiss();
+        dialog.dismiss();
+    }
+}

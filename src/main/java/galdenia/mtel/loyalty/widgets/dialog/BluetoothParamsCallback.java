@@ -1,0 +1,73 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import android.content.Context;
+
+import bluetooth.CipherVerifier;
+
+import galdenia.mtel.loyalty.method.api.AppPrefs;
+import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
+import galdenia.mtel.loyalty.retrofit.api.gson.member.get_secux_bluetooth_params.BluetoothParamsInfo;
+
+import j$.util.Objects;
+
+import retrofit2.Call;
+
+/**
+ * Retrofit callback for the Bluetooth parameter request. Any error code other than 2000, any
+ * exception or any transport failure dismisses the QrCodeDialog.
+ */
+public final class BluetoothParamsCallback implements retrofit2.c_2<okhttp3.a0_2> {
+    public final com.google.gson.n_2 gson;
+    public final QrCodeDialog dialog;
+
+    public BluetoothParamsCallback(QrCodeDialog dialog, com.google.gson.n_2 gson) {
+        this.dialog = dialog;
+        this.gson = gson;
+    }
+
+    @Override
+    public void e(Call<okhttp3.a0_2> call, retrofit2.v_2<okhttp3.a0_2> response) {
+        try {
+            okhttp3.a0_2 body = response.b;
+            // A null body leaves the dialog open and does nothing else.
+            if (body != null) {
+                byte[] bytes = body.b();
+                // Decoded with the platform default charset.
+                String jsonString = new String(bytes);
+                Context context = dialog.context;
+                okhttp3.r_2 url = call.F().a;
+                AppPrefs.handleApiError(context, jsonString, null);
+                ResponseData data = (ResponseData) new com.google.gson.h_2().d(ResponseData.class, jsonString);
+                data.getErrorCode();
+                data.getErrorMsg();
+                Objects.toString(data.getData());
+                // Only error code 2000 continues to parse the parameters.
+                if (data.getErrorCode() != 2000) {
+                    dialog.dismiss();
+                    return;
+                }
+                BluetoothParamsInfo info = ResponseData.init(data.getData(), BluetoothParamsInfo.class);
+                info.getScan_timeout();
+                info.getCheck_rssi();
+                int connection_timeout = info.getConnection_timeout();
+                CipherVerifier verifier = new CipherVerifier();
+                verifier.cipher = new com.google.android.gms.internal.mlkit_translate.s_2();
+                verifier.connectionTimeout = connection_timeout;
+                // The verifier is set on the dialog before the key task starts on its own thread.
+                dialog.invoiceListener = verifier;
+
+                Runnable task = new BluetoothIvKeyTask(this, info, gson);
+                new Thread(task).start();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public void a(Call<okhttp3.a0_2> call, Throwable throwable) {
+        throwable.toString();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,63 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+
+import galdenia.mtel.loyalty.method.api.AppPrefs;
+import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
+import galdenia.mtel.loyalty.retrofit.api.gson.mission.get_secux_cipher.SecuXCipherInfo;
+
+import j$.util.Objects;
+
+import retrofit2.Call;
+
+/**
+ * Handles the check-in response. An error code other than 2000 shows a dialog on the UI thread;
+ * 2000 parses the cipher info and starts verification on a new thread.
+ */
+public final class CheckInCallback implements retrofit2.c_2<okhttp3.a0_2> {
+    public final PaymentFragment dialog;
+
+    public CheckInCallback(PaymentFragment PaymentFragment) {
+        this.dialog = PaymentFragment;
+    }
+
+    @Override
+    public final void a(Call<okhttp3.a0_2> call, Throwable e) {
+        // A network failure only dismisses the dialog.
+        e.toString();
+        this.dialog.dismiss();
+    }
+
+    @Override
+    public final void e(Call<okhttp3.a0_2> call, retrofit2.v_2<okhttp3.a0_2> response) {
+        Context context = this.dialog.context;
+
+        try {
+            okhttp3.a0_2 body = response.b;
+            // A null body does nothing, and the dialog stays open.
+            if (body != null) {
+                String json = new String(body.b());
+                okhttp3.r_2 url = call.F().a;
+                // The raw JSON goes through handleApiError before it is parsed.
+                AppPrefs.handleApiError(context, json, null);
+                ResponseData data = (ResponseData)(new com.google.gson.h_2()).d(ResponseData.class, json);
+
+                data.getErrorCode();
+                data.getErrorMsg();
+                Objects.toString(data.getData());
+                if (data.getErrorCode() != 2000) {
+                    ((Activity)context).runOnUiThread(new DialogTask(0, this, data));
+                    return;
+                }
+
+                SecuXCipherInfo info = ResponseData.init(data.getData(), SecuXCipherInfo.class);
+                (new Thread(new PaymentVerificationTask(0, this, info))).start();
+            }
+        } catch (Exception exception) {
+            // Any parse or cast failure dismisses the dialog.
+            exception.printStackTrace();
+            this.dialog.dismiss();
+        }
+    }
+}

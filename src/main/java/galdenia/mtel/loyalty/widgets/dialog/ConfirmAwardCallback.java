@@ -1,0 +1,62 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import android.content.Context;
+
+import galdenia.mtel.loyalty.method.api.AppPrefs;
+import galdenia.mtel.loyalty.method.common.CommonUtils;
+import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
+import galdenia.mtel.loyalty.retrofit.api.gson.member.confirm_secux_award.ConfirmSecuxAward;
+
+import j$.util.Objects;
+
+import retrofit2.Call;
+
+public final class ConfirmAwardCallback implements retrofit2.c_2<okhttp3.a0_2> {
+    public final QrCodeDialog dialog;
+
+        public ConfirmAwardCallback(QrCodeDialog qrCodeDialog) {
+            this.dialog = qrCodeDialog;
+        }
+
+        @Override
+        public final void a(Call<okhttp3.a0_2> call, Throwable throwable) {
+            // A failed call only dismisses the dialog; the throwable's text is computed and
+            // discarded.
+            throwable.toString();
+            dialog.dismiss();
+        }
+
+        @Override
+        public final void e(Call<okhttp3.a0_2> call, retrofit2.v_2<okhttp3.a0_2> response) {
+            QrCodeDialog qrCodeDialog = dialog;
+            try {
+                okhttp3.a0_2 body = response.b;
+                // A null body leaves the dialog open and unchanged.
+                if (body != null) {
+                    String json = new String(body.b());
+                    Context context = qrCodeDialog.context;
+                    okhttp3.r_2 url = call.F().a;
+                    // The raw JSON goes to handleApiError before it is parsed here.
+                    AppPrefs.handleApiError(context, json, null);
+                    ResponseData responseData = (ResponseData) new com.google.gson.h_2().d(ResponseData.class, json);
+                    responseData.getErrorCode();
+                    responseData.getErrorMsg();
+                    Objects.toString(responseData.getData());
+                    // Only error code 2000 fills the dialog; any other code leaves it as it was,
+                    // still showing.
+                    if (responseData.getErrorCode() == 2000) {
+                        ConfirmSecuxAward confirmSecuxAward = ResponseData.init(responseData.getData(), ConfirmSecuxAward.class);
+                        QrCodeDialog.bindCoupon(qrCodeDialog);
+                        qrCodeDialog.titleText.setText(confirmSecuxAward.getTitle());
+                        qrCodeDialog.subtitleText.setText(confirmSecuxAward.getUsing_time());
+                        CommonUtils.loadImageInto(qrCodeDialog.getContext(), qrCodeDialog.cornerImage2, confirmSecuxAward.getAward_image_url(), "width", false);
+                    }
+                }
+            } catch (Exception e) {
+                // A parse or binding exception dismisses the dialog, including one raised partway
+                // through filling it.
+                e.printStackTrace();
+                qrCodeDialog.dismiss();
+            }
+        }
+    }

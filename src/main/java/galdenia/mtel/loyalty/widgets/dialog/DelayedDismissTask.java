@@ -1,0 +1,15 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+public final class DelayedDismissTask extends ActionClickListener {
+    public final GiftListDialog dialog;
+
+    public DelayedDismissTask(GiftListDialog giftListDialog) {
+        this.dialog = giftListDialog;
+    }
+
+    @Override
+    public final void onAction() {
+        // Every action calls loadGiftList with zero and empty-string arguments.
+        this.dialog.loadGiftList(0, "", 0, 0);
+    }
+}

@@ -1,0 +1,14 @@
+package galdenia.mtel.loyalty.widgets.dialog
+
+import android.view.View
+
+class DialogDismissAction(val dialog: BarcodeSelectionDialog
+) : (View) -> Unit {
+    /**
+     * Dismisses first, then passes barcodeResult1 to onBarcodeSelected.
+     */
+    override fun invoke(view: View) {
+        dialog.dismiss()
+        dialog.onBarcodeSelected.invoke(dialog.barcodeResult1)
+    }
+}

@@ -1,0 +1,139 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import app.postcard.PostcardListFragment;
+
+import galdenia.mtel.loyalty.method.api.AppPrefs;
+import galdenia.mtel.loyalty.method.common.CommonUtils;
+import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
+import galdenia.mtel.loyalty.retrofit.api.gson.member.get_postcard_list.PostCardContentData;
+import galdenia.mtel.loyalty.retrofit.api.gson.member.open_box.CardInfo;
+
+import j$.util.Objects;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * One callback serves two targets. Kind 0 casts target to QrCodeDialog and any other kind casts it
+ * to PostcardListFragment, so target and kind must match or the cast throws when the response
+ * arrives.
+ */
+public final class DialogResponseCallback implements Callback {
+    public final int kind;
+    public final Object target;
+
+    public DialogResponseCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        switch(this.kind) {
+            case 0:
+                QrCodeDialog dialog = (QrCodeDialog) target;
+                try {
+                    okhttp3.a0_2 responseBody = (okhttp3.a0_2) response.b;
+                    if (responseBody != null) {
+                        // Only this branch unescapes HTML and Unicode before parsing.
+                        String bodyStr = CommonUtils.unescapeHtmlAndUnicode(new String(responseBody.b()));
+                        okhttp3.r_2 rawRequest = call.F().a;
+                        AppPrefs.handleApiError(dialog.context, bodyStr, null);
+                        ResponseData responseData = (ResponseData) new com.google.gson.h_2().d(ResponseData.class, bodyStr);
+                        responseData.getErrorCode();
+                        responseData.getErrorMsg();
+                        Objects.toString(responseData.getData());
+                        // Code 2000 shows the award. Code 4999 and every other code dismiss the
+                        // dialog.
+                        switch (responseData.getErrorCode()) {
+                            case 2000:
+                                ArrayList list = ResponseData.init(
+                                        responseData.getData(),
+                                        ArrayList.class
+                                );
+                                list.size();
+                                // An empty list leaves the dialog as it is. Otherwise only the
+                                // first element is shown and the rest are ignored.
+                                if(list.size() != 0) {
+                                    CardInfo cardInfo = ResponseData.init(
+                                            list.get(0),
+                                            CardInfo.class
+                                    );
+                                    QrCodeDialog.showAwardView(dialog);
+                                    dialog.openBoxButton.setText(cardInfo.getAward_name());
+                                    CommonUtils.loadImageInto(
+                                            dialog.getContext(),
+                                            dialog.cornerImage,
+                                            cardInfo.getImage_url(),
+                                            "width",
+                                            false
+                                    );
+                                }
+                                break;
+                            case 4999:
+                                dialog.dismiss();
+                                break;
+                            default:
+                                dialog.dismiss();
+                                break;
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    dialog.dismiss();
+                }
+                break;
+
+            default:
+                PostcardListFragment fragment = (PostcardListFragment) this.target;
+                try {
+                    okhttp3.a0_2 responseBody = (okhttp3.a0_2) response.b;
+                    if (responseBody != null) {
+                        String bodyStr = new String(responseBody.b());
+                        okhttp3.r_2 rawRequest = call.F().a;
+                        AppPrefs.handleApiError(fragment.getActivity(), bodyStr, null);
+                        ResponseData responseData = (ResponseData) new com.google.gson.h_2().d(ResponseData.class, bodyStr);
+                        // The picture URL is stored before spinToCenter runs on selectedView.
+                        if (responseData.isSuccess()) {
+                            fragment.pictureUrl = ResponseData.init(
+                                    responseData.getData(),
+                                    PostCardContentData.class
+                            ).getPicture_url();
+                            PostcardListFragment.spinToCenter(fragment, fragment.selectedView);
+                        } else {
+                            // A failed response resets the animating flag and disables refresh.
+                            fragment.animating = false;
+                            fragment.refreshLayout.setEnabled(false);
+                        }
+                    }
+                } catch (IOException e) {
+                    fragment.animating = false;
+                    fragment.refreshLayout.setEnabled(false);
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable throwable) {
+        // Failures follow the same paths as errors: the dialog is dismissed, or the fragment's
+        // animation is reset and refresh disabled.
+        switch(this.kind) {
+            case 0:
+                QrCodeDialog dialog = (QrCodeDialog) this.target;
+                throwable.toString();
+                dialog.dismiss();
+                break;
+            default:
+                PostcardListFragment fragment = (PostcardListFragment) this.target;
+                fragment.animating = false;
+                fragment.refreshLayout.setEnabled(false);
+                break;
+        }
+    }
+}

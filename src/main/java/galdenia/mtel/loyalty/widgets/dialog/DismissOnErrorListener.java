@@ -1,0 +1,20 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import com.airbnb.lottie.LottieListener;
+
+public final class DismissOnErrorListener implements LottieListener {
+    public final UpgradeInfoDialog dialog;
+
+    public DismissOnErrorListener(UpgradeInfoDialog upgradeInfoDialog) {
+        this.dialog = upgradeInfoDialog;
+    }
+
+    /**
+     * Any failure result from Lottie closes the upgrade dialog.
+     */
+    @Override
+    public final void onResult(Object obj) {
+        Throwable th = (Throwable) obj;
+        this.dialog.dismiss();
+    }
+}

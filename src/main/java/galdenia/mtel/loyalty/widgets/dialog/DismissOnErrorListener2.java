@@ -1,0 +1,20 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import com.airbnb.lottie.LottieListener;
+
+/**
+ * Any animation load failure closes the scratch card dialog. The result is cast to Throwable.
+ */
+public final class DismissOnErrorListener2 implements LottieListener {
+    public final ScratchCardDialog2 dialog;
+
+    public DismissOnErrorListener2(ScratchCardDialog2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        ((Throwable) obj).getMessage();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import com.airbnb.lottie.LottieListener;
+
+/**
+ * Any Lottie load failure dismisses the UpgradeInfoDialog. The Throwable itself is ignored.
+ */
+public final class DismissOnResult implements LottieListener {
+    public final UpgradeInfoDialog dialog;
+
+    public DismissOnResult(UpgradeInfoDialog upgradeInfoDialog) {
+        this.dialog = upgradeInfoDialog;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        Throwable th = (Throwable) obj;
+        this.dialog.dismiss();
+    }
+}

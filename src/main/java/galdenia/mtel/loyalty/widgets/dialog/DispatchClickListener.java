@@ -1,0 +1,58 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import android.view.View;
+
+import databinding.InputHolder;
+import explore.ExploreHolder;
+
+import galdenia.mtel.loyalty.model.explore.ExploreClickEventInfo;
+import galdenia.mtel.loyalty.model.page_no.Transfer;
+
+import kotlin.text.StringsKt;
+
+/**
+ * One listener for two unrelated clicks, chosen by kind. With 0, first is the InputHolder and
+ * second is the MonsterNamingDialog. Any other kind reads first as a Transfer and second as an
+ * ExploreHolder.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public DispatchClickListener(int i, Object obj, Object obj2) {
+        kind = i;
+        first = obj;
+        second = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                InputHolder viewHolder = (InputHolder) first;
+                MonsterNamingDialog dialog = (MonsterNamingDialog) second;
+                String input = viewHolder.b.getText().toString();
+                // The length check runs on the untrimmed text. For example, "  " passes and an
+                // empty trimmed name is handed on.
+                if (input.length() > 0) {
+                    androidx.room.u_2 nameCallback = dialog.animation;
+                    if (nameCallback != null) {
+                        nameCallback.invoke(StringsKt.trim(input).toString());
+                    }
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+            default:
+                ExploreHolder exploreHolder = (ExploreHolder) second;
+                Transfer transfer = (Transfer) first;
+                // A null transfer makes the click do nothing.
+                if (transfer != null) {
+                    exploreHolder.onItemClickEvent.invoke(new ExploreClickEventInfo.CategoryPlayMoreEvent(transfer));
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import galdenia.mtel.loyalty.R;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Share-completion callback. A null exception counts as success; any exception shows the failure
+ * toast.
+ */
+public final class ErrorToastCallback implements Function1 {
+    public final ShareCardDialog dialog;
+
+    public ErrorToastCallback(ShareCardDialog shareCardDialog) {
+        this.dialog = shareCardDialog;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        Exception it = (Exception) p1;
+        Context context = this.dialog.activity;
+        // With no activity, no toast is shown and the result is dropped.
+        if (context != null) {
+            if (it == null) {
+                Toast.makeText(context, context.getString(R.string.share_success), Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(context, context.getString(R.string.share_fail), Toast.LENGTH_LONG).show();
+            }
+        }
+        // Always returns null.
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import com.airbnb.lottie.LottieListener;
+
+/**
+ * Dismisses the naming dialog whenever Lottie delivers a result here, whatever the value.
+ */
+public final class FailureDismissListener implements LottieListener {
+
+    public final MonsterNamingDialog dialog;
+
+    public FailureDismissListener(MonsterNamingDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onResult(Object o) {
+        dialog.dismiss();
+    }
+}

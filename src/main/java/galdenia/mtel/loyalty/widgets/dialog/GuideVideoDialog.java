@@ -1,0 +1,422 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.wang.avi.R;
+
+import analytics.PlaybackAnalytics;
+import datasource.BandwidthEstimator;
+import datasource.DataSourceProvider;
+import extractor.ExtractorSet;
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
+import galdenia.mtel.loyalty.method.api.AppPrefs;
+import galdenia.mtel.loyalty.method.common.CommonUtils;
+import galdenia.mtel.loyalty.model.member_event.MemberEventIdGenerator;
+import galdenia.mtel.loyalty.retrofit.api.gson.ApiPost;
+import galdenia.mtel.loyalty.retrofit.api.gson.member.get_guide_mission_list.GuideMissionInfo;
+import galdenia.mtel.loyalty.retrofit.callback.AuthRetryCallback;
+import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils;
+import player.AudioFocusHelper;
+import player.BufferControl;
+import player.NoisyAudioHandler;
+import player.PlaybackState;
+import player.PlayerCore;
+import player.PlayerModules;
+import player.VideoPlayer;
+import render.RendererProvider;
+import source.BaseSource;
+import source.ProgressiveSource;
+import source.SourceEventListener;
+import util.Checks;
+import util.Platform;
+import util.TimeSource;
+import video.VideoEventListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+
+/**
+ * Dialog that plays a guide video. A countdown must finish before the bottom bar becomes
+ * clickable, and grantCoin asks the server for a coin reward. The dialog handles its own clicks
+ * and the player's video callbacks.
+ */
+public final class GuideVideoDialog extends BaseDialog implements View.OnClickListener, VideoEventListener {
+
+    public static final int INITIAL_STATE = 0;
+    public boolean coinRequested;
+    public VideoPlayer player;
+    public String videoUrl;
+    public boolean playWhenReady;
+    public int startWindow;
+    public long startPosition;
+    public String sourceName;
+    public String memberNote;
+    public String noteDetail;
+    public Handler handler;
+    public Context context;
+    public PlayerView playerView;
+    public ImageView fullscreenButton;
+    public ImageView controlsButton;
+    public boolean isPortrait;
+    public GuideMissionInfo guideMissionInfo;
+    public int pendingCount;
+    public boolean useFullscreenLayout;
+    public boolean isFullscreen;
+    public boolean isTimerFinished;
+    public CountDownTimer countdownTimer;
+    public ConstraintLayout bottomBar;
+    public TextView countdownText;
+    public TextView skipText;
+    public int remainingTime;
+    public int actionType;
+
+    public GuideVideoDialog(Context context, boolean showLayout) {
+        super(context, showLayout);
+    }
+
+    /**
+     * Sends the reward request at most once per dialog. coinRequested is set before encryption and
+     * the network call, so a failed encryption or request also blocks any later attempt.
+     */
+    public final void grantCoin() {
+        Context context = this.context;
+        if (this.coinRequested) {
+            return;
+        }
+        this.coinRequested = true;
+        String eventId = MemberEventIdGenerator.newEventId();
+        // When memberNote is empty, the detail is sent empty too, whatever noteDetail holds.
+        // memberNote must not be null, or isEmpty throws.
+        String safeNote = memberNote.isEmpty() ? "" : memberNote;
+        String safeDetail = memberNote.isEmpty() ? "" : noteDetail;
+        ApiPost.giveCoinByGuide payload = new ApiPost().new giveCoinByGuide(
+                context, guideMissionInfo.getGuideID(), actionType, eventId, safeNote, safeDetail);
+        com.google.gson.n_2 params = AesCbcUtils.encryptObject(payload);
+        // If encryption returns null, an alert is shown and no request is sent.
+        if (params == null) {
+            AppPrefs.showAlertDialog(context, context.getString(2131953557));
+            return;
+        }
+        ExtensionKt.buildApiService(context).giveCoinByGuide(params).t0(
+                new AuthRetryCallback<>(
+                        context,
+                        false,
+                        new SubmitResponseCallback(this)));
+    }
+
+    /**
+     * Runs only in fullscreen-layout mode. It puts the fullscreen button 10dp in from the
+     * bottom-right corner of the visible video, not of the player view. Example: view 1080x1920
+     * and video 1080x608 give a right margin of 0 + 10dp and a bottom margin of 656 + 10dp.
+     * Integer division drops odd pixels.
+     */
+    @Override
+    public final void onSurfaceSizeChanged(int newWidth, int newHeight) {
+        int parentPadding;
+        if (useFullscreenLayout) {
+            ViewGroup.MarginLayoutParams animationParams = (ViewGroup.MarginLayoutParams) this.fullscreenButton.getLayoutParams();
+            if (!this.isFullscreen) {
+                parentPadding = (int) CommonUtils.dpToPx(10f);
+                animationParams.setMargins(0, 0, parentPadding, parentPadding);
+            } else {
+                int dialogWidth = this.playerView.getWidth();
+                int dialogHeight = this.playerView.getHeight();
+                int horizontalPadding = (dialogWidth - newWidth) / 2 + (int) CommonUtils.dpToPx(10f);
+                int verticalPadding = (dialogHeight - newHeight) / 2 + (int) CommonUtils.dpToPx(10f);
+                animationParams.setMargins(0, 0, horizontalPadding, verticalPadding);
+            }
+            // The follow-up runs from the player view's message queue after this callback returns.
+            this.playerView.post(new DeferredRunnable(this, 0));
+        }
+    }
+
+    @Override
+    public final void onVideoSizeChanged(int newWidth, int newHeight, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+
+    }
+
+    @Override
+    public final void onRenderedFirstFrame() {
+    }
+
+    /**
+     * Builds a new player on every call from a new builder, so the built check always passes.
+     * Playback restarts from the playWhenReady, window and position that releasePlayer saved.
+     * videoUrl is played as a single progressive source.
+     */
+    public final void startPlayback() {
+        Context context = this.context;
+
+        // Build the player from the builder's defaults
+        VideoPlayer.Builder builder = new VideoPlayer.Builder(context);
+        Checks.checkState(!builder.built);
+        builder.built = true;
+        TimeSource clock = builder.clock;
+        Looper looper = builder.looper;
+        Context builderContext = builder.context;
+        RendererProvider rendererProvider = builder.rendererProvider;
+        DefaultTrackSelector trackSelector = builder.trackSelector;
+        BufferControl bufferControl = builder.bufferControl;
+        BandwidthEstimator bandwidthEstimator = builder.bandwidthEstimator;
+        PlaybackAnalytics analytics = builder.analytics;
+        VideoPlayer newPlayer = this.player = new VideoPlayer(builderContext, rendererProvider, trackSelector,
+                bufferControl, bandwidthEstimator, analytics, clock, looper);
+        this.playerView.setPlayer(newPlayer);
+        Uri uri = Uri.parse(this.videoUrl);
+        DataSourceProvider mediaDataSourceFactory = new DataSourceProvider(context, context.getString(R.string.app_name));
+        ExtractorSet extractorsFactory = new ExtractorSet();
+        com.google.android.exoplayer2.upstream.a_2 loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.a_2();
+        ProgressiveSource mediaSource = new ProgressiveSource(uri, mediaDataSourceFactory, extractorsFactory, loadErrorHandlingPolicy);
+        this.player.setPlayWhenReady(this.playWhenReady);
+        // The seek is issued before prepare, so playback starts at the saved position rather than
+        // at zero.
+        this.player.seekTo(this.startWindow, this.startPosition);
+
+        // Replace any previous media source and prepare the new one
+        VideoPlayer dialog = this.player;
+        PlaybackAnalytics analyticsCollector = dialog.analytics;
+        dialog.verifyThread();
+        BaseSource mediaSource2 = dialog.mediaSource;
+        // If a source is already attached, analytics are detached and every tracked period is
+        // reported as released. The loop walks a copy, so changes the callbacks make to
+        // periodInfos do not affect it.
+        if (mediaSource2 != null) {
+            mediaSource2.removeEventListener(analyticsCollector);
+            analyticsCollector.getClass();
+            ArrayList arrayList = analyticsCollector.periodTracker.periodInfos;
+            ArrayList periodInfos = new ArrayList<>(arrayList);
+            int size = periodInfos.size();
+            int index = 0;
+            while (index < size) {
+                Object o = periodInfos.get(index);
+                ++index;
+                PlaybackAnalytics.PeriodInfo mediaPeriod = (PlaybackAnalytics.PeriodInfo) o;
+                analyticsCollector.onPeriodReleased(mediaPeriod.windowIndex, mediaPeriod.periodId);
+            }
+        }
+
+        dialog.mediaSource = mediaSource;
+        Handler eventHandler = dialog.eventHandler;
+        SourceEventListener.Dispatcher eventInfo = mediaSource.eventDispatcher;
+        eventInfo.getClass();
+        // Throws IllegalArgumentException if the player has no event handler or no analytics
+        // collector.
+        Checks.checkArgument(eventHandler != null && analyticsCollector != null);
+        eventInfo.listeners.add(new SourceEventListener.Dispatcher.HandlerListener(eventHandler, analyticsCollector));
+        AudioFocusHelper focusHelper = dialog.audioFocusHelper;
+        int playerCommand;
+        // Audio focus is requested only when playback should start at once. The resulting command
+        // is passed on together with the flag.
+        if (dialog.getPlayWhenReady()) {
+            focusHelper.requestFocus();
+            playerCommand = 1;
+        } else {
+            focusHelper.getClass();
+            playerCommand = -1;
+        }
+        dialog.updatePlayWhenReady(playerCommand, dialog.getPlayWhenReady());
+        PlayerCore core = dialog.core;
+        core.getClass();
+        // Resets the state, marks a prepare as pending, raises the acknowledgement count, and only
+        // then posts the prepare message with the new source to the internal player.
+        PlaybackState newPlaybackInfo = core.resetPlaybackState(2, true);
+        core.hasPendingPrepare = true;
+        ++core.pendingOperationAcks;
+        core.internalPlayer.handlerWrapper.handler.obtainMessage(0, 0, 0, mediaSource).sendToTarget();
+        core.updatePlaybackState(newPlaybackInfo, false, 4, 1, false);
+        // The timer is created only when none exists. releasePlayer cancels it and clears it, so a
+        // restart continues from remainingTime. Example: stopped with 7,400 ms left, the new timer
+        // runs for 7,400 ms.
+        if (this.countdownTimer == null) {
+            long remaining = this.remainingTime;
+            this.countdownTimer = new GuideCountdownTimer(this, remaining).start();
+        }
+        dialog = this.player;
+        // This dialog is registered on each new player after prepare has been posted.
+        dialog.videoListeners.add(this);
+    }
+
+    /**
+     * Saves playWhenReady, position and window for the next startPlayback, then tears the player
+     * down. Once player is null, further calls do nothing.
+     */
+    public final void releasePlayer() {
+        VideoPlayer current = this.player;
+        if (current != null) {
+            // Remember the playback state so playback can resume later
+            this.playWhenReady = current.getPlayWhenReady();
+            current = this.player;
+            this.startPosition = current.getCurrentPosition();
+            current = this.player;
+            this.startWindow = current.getCurrentWindowIndex();
+            current = this.player;
+            current.verifyThread();
+            NoisyAudioHandler noisyHandler = current.noisyAudioHandler;
+            NoisyAudioHandler.NoisyReceiver receiver = noisyHandler.receiver;
+            Context receiverContext = noisyHandler.context;
+            // unregisterReceiver throws IllegalArgumentException for a receiver that isn't
+            // registered, so the flag is checked first.
+            if (noisyHandler.registered) {
+                receiverContext.unregisterReceiver(receiver);
+                noisyHandler.registered = false;
+            }
+            current.audioFocusHelper.release();
+            current.wakeLock.getClass();
+            PlayerCore core = current.core;
+            core.getClass();
+            Integer.toHexString(System.identityHashCode(core));
+            int sdkVersion = Platform.sdkVersion;
+            HashSet<String> modules = PlayerModules.registeredModules;
+            synchronized (PlayerModules.class) {
+            }
+
+            core.internalPlayer.release();
+            // Drops queued messages on the core's event handler, so the released player delivers
+            // no more callbacks.
+            core.eventHandler.removeCallbacksAndMessages(null);
+            core.playbackState = core.resetPlaybackState(1, false);
+            current.removeSurfaceCallbacks();
+            Surface surface = current.surface;
+            if (surface != null) {
+                // The surface is released only if the player created it. A surface supplied from
+                // outside is only dropped.
+                if (current.ownsSurface) {
+                    surface.release();
+                }
+
+                current.surface = null;
+            }
+
+            BaseSource currentSource = current.mediaSource;
+            if (currentSource != null) {
+                currentSource.removeEventListener(current.analytics);
+                current.mediaSource = null;
+            }
+
+            current.bandwidthEstimator.removeListener(current.analytics);
+            current.currentCues = Collections.EMPTY_LIST;
+            this.player = null;
+            // The countdown stops with the player. remainingTime keeps the value from the last
+            // tick.
+            CountDownTimer timer = this.countdownTimer;
+            if (timer != null) {
+                timer.cancel();
+                this.countdownTimer = null;
+            }
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = this.context;
+        switch (view.getId()) {
+            case 2131296911:
+                // This button sends the reward request with action type 1.
+                actionType = 1;
+                grantCoin();
+                return;
+            case 2131297388: {
+                // Playback is released before the confirmation appears, which saves the position.
+                // The button labelled cancel resumes from there, and the one labelled OK closes
+                // this dialog.
+                releasePlayer();
+                final TwoButtonDialog dialog = new TwoButtonDialog(context);
+                dialog.setTitle(context.getString(2131952106));
+                String message = context.getString(2131952136);
+
+                dialog.messageView.setText(message);
+                dialog.setPositiveButton(context.getString(android.R.string.cancel), new ActionClickListener() {
+                    @Override
+                    public final void onConfirmed() {
+                        GuideVideoDialog.this.startPlayback();
+                    }
+                });
+                dialog.setNegativeButton(context.getString(android.R.string.ok), new ActionClickListener() {
+                    @Override
+                    public final void onConfirmed() {
+                        GuideVideoDialog.this.dismiss();
+                    }
+                });
+                dialog.show();
+                return;
+            }
+            case 2131297389: {
+                ViewGroup.LayoutParams layoutParams = playerView.getLayoutParams();
+                if (context != null) {
+                    // Toggles between 55% of the screen height with wrapped width and the full
+                    // screen minus the navigation bar. Example: on a 2,000 px high screen, the
+                    // small size is 1,100 px high. The countdown reappears only while the timer is
+                    // still running.
+                    if (useFullscreenLayout) {
+                        if (isFullscreen) {
+                            layoutParams.height = (int) (CommonUtils.getScreenHeight(context) * 0.55);
+                            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                            controlsButton.setVisibility(View.VISIBLE);
+                            if (!isTimerFinished) {
+                                countdownText.setVisibility(View.VISIBLE);
+                            }
+                            bottomBar.setVisibility(View.VISIBLE);
+                        } else {
+                            layoutParams.height = CommonUtils.getScreenHeight(context)
+                                    - CommonUtils.getNavigationBarHeight(context);
+                            layoutParams.width = CommonUtils.getScreenWidth(context);
+                            controlsButton.setVisibility(View.GONE);
+                            countdownText.setVisibility(View.INVISIBLE);
+                            bottomBar.setVisibility(View.GONE);
+                        }
+                        fullscreenButton.setVisibility(View.GONE);
+                        isFullscreen ^= true;
+                        playerView.setLayoutParams(layoutParams);
+                        return;
+                    }
+                    // Outside fullscreen-layout mode, this requests orientation 1 while isPortrait
+                    // is set and 0 otherwise, then flips the flag. context must be an Activity, or
+                    // the cast throws.
+                    if (isPortrait) {
+                        ((Activity) context).setRequestedOrientation(1);
+                    } else {
+                        ((Activity) context).setRequestedOrientation(0);
+                    }
+                    isPortrait ^= true;
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        playerView.setSystemUiVisibility(4871);
+        // On API 24 and above, the player lives from onStart to onStop. Below that, neither method
+        // touches it.
+        if (Platform.sdkVersion >= 24) {
+            startPlayback();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        if (Platform.sdkVersion >= 24) {
+            releasePlayer();
+        }
+    }
+}

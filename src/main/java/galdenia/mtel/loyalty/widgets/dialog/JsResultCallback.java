@@ -1,0 +1,12 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import android.webkit.ValueCallback;
+
+public final class JsResultCallback implements ValueCallback {
+    @Override
+    public void onReceiveValue(Object obj) {
+        // The script result must be a String, or the cast throws.
+        String str = (String) obj;
+        int code = RecoveryWebViewClient.DEFAULT_CODE;
+    }
+}

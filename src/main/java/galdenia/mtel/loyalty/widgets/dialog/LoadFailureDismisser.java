@@ -1,0 +1,20 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import com.airbnb.lottie.LottieListener;
+
+/**
+ * Closes the naming dialog when the Lottie load fails. The Throwable itself is ignored.
+ */
+public final class LoadFailureDismisser implements LottieListener {
+   public final MonsterNamingDialog dialog;
+
+   public LoadFailureDismisser(MonsterNamingDialog dialog) {
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onResult(Object result) {
+      Throwable error = (Throwable)result;
+      this.dialog.dismiss();
+   }
+}

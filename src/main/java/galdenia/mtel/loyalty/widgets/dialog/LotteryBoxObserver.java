@@ -1,0 +1,40 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import android.content.Context;
+import android.os.Handler;
+
+import galdenia.mtel.loyalty.method.common.CommonUtils;
+import galdenia.mtel.loyalty.retrofit.api.gson.member.get_lottery_box_list.LotteryBoxListInfo;
+
+/**
+ * Opens a new LotteryBoxDialog for every non-null list it observes.
+ */
+public final class LotteryBoxObserver implements androidx.lifecycle.e0_2 {
+
+    public final GiftListDialog owner;
+
+    public LotteryBoxObserver(GiftListDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        LotteryBoxListInfo info = (LotteryBoxListInfo) obj;
+        // A null list shows nothing.
+        if (info == null) return;
+
+        GiftListDialog outer = this.owner;
+        Context ctx = outer.context31;
+        LotteryBoxDialog dialog = new LotteryBoxDialog(ctx, false);
+        dialog.isOpening = false;
+        dialog.handler = new Handler(new LotteryBoxHandlerCallback(dialog));
+        dialog.context = ctx;
+        dialog.listInfo = info;
+        // The size and list are set before setupViews. selectAction is set only after setupViews.
+        dialog.setDialogSize(CommonUtils.getScreenWidth(ctx),
+                CommonUtils.getScreenHeight(ctx));
+        dialog.setupViews();
+        dialog.selectAction = new CouponRefreshAction(outer);
+        dialog.show();
+    }
+}

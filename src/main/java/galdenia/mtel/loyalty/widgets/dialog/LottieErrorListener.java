@@ -1,0 +1,17 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import com.airbnb.lottie.LottieListener;
+
+public final class LottieErrorListener implements LottieListener {
+    public final ScratchCardDialog dialog;
+
+    public LottieErrorListener(ScratchCardDialog scratchCardDialog) {
+        this.dialog = scratchCardDialog;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        Throwable it = (Throwable) result;
+        this.dialog.showStaticCard();
+    }
+}

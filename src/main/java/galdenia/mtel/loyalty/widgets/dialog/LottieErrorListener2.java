@@ -1,0 +1,20 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import com.airbnb.lottie.LottieListener;
+
+/**
+ * A failure to load the animation still calls openBox, so the flow goes on without it.
+ */
+public final class LottieErrorListener2 implements LottieListener {
+    public final LotteryAnimationDialog owner;
+
+    public LottieErrorListener2(LotteryAnimationDialog lotteryAnimationDialog) {
+        owner = lotteryAnimationDialog;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        ((Throwable) obj).getMessage();
+        owner.openBox();
+    }
+}

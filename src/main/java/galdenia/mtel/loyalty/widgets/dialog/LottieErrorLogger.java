@@ -1,0 +1,14 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import com.airbnb.lottie.LottieListener;
+
+/**
+ * Receives a Lottie failure as a Throwable and discards it. Nothing is logged or shown.
+ */
+public final class LottieErrorLogger implements LottieListener {
+    @Override
+    public final void onResult(Object obj) {
+        Throwable th = (Throwable) obj;
+        int state = CloseClickListener.STATE;
+    }
+}

@@ -1,0 +1,20 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import com.airbnb.lottie.LottieListener;
+
+/**
+ * Closes the scratch dialog when the Lottie load fails. The error is ignored.
+ */
+public final class OuterDismissListener implements LottieListener {
+   public final ScratchInfoCallback parent;
+
+   public OuterDismissListener(ScratchInfoCallback parent) {
+      this.parent = parent;
+   }
+
+   @Override
+   public final void onResult(Object result) {
+      Throwable error = (Throwable)result;
+      this.parent.dialog.dismiss();
+   }
+}

@@ -1,0 +1,24 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+/**
+ * Holds the dialog whose animation view is called once a composition arrives; any exception from
+ * that call is caught and dropped.
+ */
+public final class PlayAnimationListener implements com.airbnb.lottie.h0_2 {
+
+        public final LoadingDialog dialog;
+
+        public PlayAnimationListener(LoadingDialog loadingDialog) {
+            this.dialog = loadingDialog;
+        }
+
+        @Override
+        public final void a(com.airbnb.lottie.h_2 composition) {
+            LoadingDialog loadingDialog = dialog;
+            try {
+                loadingDialog.animationView.h();
+            } catch (Exception e) {
+                e.toString();
+            }
+        }
+    }

@@ -1,0 +1,15 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+public final class ReloadTask extends ActionClickListener {
+    public final GiftListDialog dialog;
+
+    public ReloadTask(GiftListDialog giftListDialog) {
+        this.dialog = giftListDialog;
+    }
+
+    @Override
+    public final void onAction() {
+        // Each action removes the dialog's selected gift.
+        this.dialog.removeSelectedGift();
+    }
+}

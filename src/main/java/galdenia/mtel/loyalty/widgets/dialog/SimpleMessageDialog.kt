@@ -1,0 +1,27 @@
+package galdenia.mtel.loyalty.widgets.dialog
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.fragment.carrier.DialogClickListener
+import galdenia.mtel.loyalty.method.common.CommonUtils
+
+/**
+ * Passing false makes this dialog non-cancelable.
+ */
+class SimpleMessageDialog(context: FragmentActivity) : BaseDialog(context, false) {
+    val titleText: TextView?
+    val closeButton: ImageView?
+
+    init {
+        inflateLayout(R.layout.dialog_single_button)
+        // The width is 90% of the screen, e.g. 972 px on a 1080 px screen. -2.0 is the numeric
+        // value of WRAP_CONTENT.
+        setDialogSize(CommonUtils.getScreenWidth(context) * 0.9, -2.0)
+        titleText = layoutView.findViewById(R.id.dialog_message)
+        closeButton = layoutView.findViewById(R.id.dialog_close)
+        titleText?.setOnClickListener(CarrierApplyClickListener(this))
+        closeButton?.setOnClickListener(DialogClickListener(this, 2))
+    }
+}

@@ -1,0 +1,109 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import galdenia.mtel.loyalty.method.api.AppPrefs;
+import galdenia.mtel.loyalty.method.common.CommonUtils;
+import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
+import galdenia.mtel.loyalty.retrofit.api.gson.member.get_spur_monster_slave_info.SpurInfo;
+import galdenia.mtel.loyalty.retrofit.api.gson.member.get_spur_monster_slave_info.SpurMonsterSlaveInfo;
+
+import j$.util.Objects;
+
+import measurement.EventInterceptor;
+
+import retrofit2.Call;
+
+/**
+ * One class serves two roles. owner must be an e_2 for onEvent and a SpurMonsterDialog for e; any
+ * other type throws ClassCastException.
+ */
+public final class SpurWordsCallback implements retrofit2.c_2, EventInterceptor {
+    public final Object owner;
+
+    public SpurWordsCallback(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Call call, Throwable t) {
+        // A failure is dropped: the dialog gets no message and no state change.
+        t.toString();
+    }
+
+    @Override
+    public void onEvent(String event, String name, Bundle eventBundle) {
+        com.google.android.gms.measurement.internal.e_2 owner = (com.google.android.gms.measurement.internal.e_2) this.owner;
+        // Only a null or empty event gets through. Any other event throws.
+        if (!TextUtils.isEmpty(event)) {
+            throw new IllegalStateException("Unexpected call on client side");
+        }
+        owner.B("auto", "_err", eventBundle, true, true, System.currentTimeMillis());
+    }
+
+    @Override
+    public void e(Call call, retrofit2.v_2 response) {
+        SpurMonsterDialog dialog = (SpurMonsterDialog) this.owner;
+        Context ctx = dialog.context26;
+        try {
+            okhttp3.a0_2 body = (okhttp3.a0_2) response.b;
+            if (body != null) {
+                // The body is decoded with the platform default charset and unescaped before error
+                // handling and parsing.
+                String responseStr = CommonUtils.unescapeHtmlAndUnicode(new String(body.b()));
+
+                okhttp3.r_2 requestUrl = call.F().a;
+                // The error handler sees every body, whatever its error code.
+                AppPrefs.handleApiError(ctx, responseStr, null);
+
+                ResponseData data = (ResponseData) new com.google.gson.h_2().d(ResponseData.class, responseStr);
+
+                data.getErrorCode();
+                data.getErrorMsg();
+                Objects.toString(data.getData());
+
+                // Only code 2000 builds the options. Any other code leaves the dialog unchanged.
+                if (data.getErrorCode() == 2000) {
+                    SpurMonsterSlaveInfo spurInfo = ResponseData.init(
+                            data.getData(), SpurMonsterSlaveInfo.class);
+                    if (spurInfo != null) {
+                        Objects.toString(dialog.spurList = spurInfo.getSpur_words_list());
+                        // Each successful response builds a new group, so a second success adds a
+                        // second group to the container.
+                        dialog.spurGroup = new RadioGroup(ctx);
+
+                        for (int i = 0; i < dialog.spurList.size(); i++) {
+                            RadioButton radioButton = new RadioButton(ctx);
+                            SpurInfo spur = dialog.spurList.get(i);
+                            // -2 is WRAP_CONTENT for both width and height.
+                            ViewGroup.MarginLayoutParams params = new RadioGroup.LayoutParams(-2, -2);
+                            // The first option gets a larger top margin
+                            if (i == 0) {
+                                // The dp values become pixels, and the cast drops any fraction.
+                                params.setMargins(0, (int) CommonUtils.dpToPx(28.0F), 0, 0);
+                            } else {
+                                params.setMargins(0, (int) CommonUtils.dpToPx(19.0F), 0, 0);
+                            }
+                            radioButton.setLayoutParams(params);
+                            radioButton.setTextColor(ctx.getResources().getColor(2131099861));
+                            // This size is in sp.
+                            radioButton.setTextSize(15.0F);
+                            radioButton.setText(spur.getContent());
+                            dialog.spurGroup.addView(radioButton);
+                        }
+                        // The group is attached only after every button is built. An exception
+                        // midway leaves spurList set but no group added.
+                        dialog.spurContainer.addView(dialog.spurGroup);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+public final class ToggleImageClickListener implements View.OnClickListener {
+    public final FragmentHostDialog dialog;
+    public final com.android.billingclient.api.j_2 view;
+
+    public ToggleImageClickListener(FragmentHostDialog fragmentHostDialog, com.android.billingclient.api.j_2 view) {
+        this.dialog = fragmentHostDialog;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FragmentHostDialog dialog = this.dialog;
+        // The first click swaps the image and marks the dialog confirmed; the second click
+        // dismisses it.
+        if (!dialog.confirmed) {
+            Context context = dialog.activity;
+            if (context != null) {
+                ((ImageView) this.view.b).setImageDrawable(context.getDrawable(2131232015));
+            }
+            // The flag is set even when activity is null, so the next click still dismisses.
+            dialog.confirmed = true;
+            return;
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,79 @@
+package galdenia.mtel.loyalty.widgets.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.ComponentDialog
+import androidx.activity.addCallback
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.DialogFragment
+import d5.b_2
+import databinding.UserJourneyCancelBinding
+import galdenia.mtel.loyalty.fragment.tab_bar.HideDialogAction
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.applyBottomInsetPadding
+
+/**
+ * Both clickable views hide the dialog through cancelHelper. cancelHelper must be set before a
+ * click, or the lateinit access throws.
+ */
+class UserJourneyCancelDialogFragment : DialogFragment() {
+
+    lateinit var binding: UserJourneyCancelBinding
+    lateinit var cancelHelper: HideDialogAction
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        H(2132017738)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(2131493061, container, false)
+        // Holds the id of the first required view not found, so the exception names that view. The
+        // views are checked in order: the button, then the image, then the text.
+        var missingId = 2131296585
+        val anim = b_2.a<Button>(view, 2131296585)
+        if (anim != null) {
+            // The image must exist, although the binding does not keep it.
+            if (b_2.a<ImageView>(view, 2131297799) != null) {
+                val exit = b_2.a<TextView>(view, 2131299569)
+                if (exit != null) {
+                    binding = UserJourneyCancelBinding(view as ConstraintLayout,
+                        anim,
+                        exit
+                    )
+                    applyBottomInsetPadding(exit)
+
+                    binding.b.setOnClickListener {
+                        cancelHelper.hideDialog()
+                    }
+
+                    binding.c.setOnClickListener {
+                        cancelHelper.hideDialog()
+                    }
+                    // Back presses are consumed while this dialog is shown
+                    val dialog = dialog as? ComponentDialog
+                    // Registering with this fragment as owner ties the callback to its lifecycle.
+                    // If the dialog is not a ComponentDialog, no callback is added.
+                    dialog?.onBackPressedDispatcher?.addCallback(
+                        this, true, NoOpBackCallback()
+                    )
+                    return binding.a
+                }
+                missingId = 2131299569
+            } else {
+                missingId = 2131297799
+            }
+        }
+        // Reached only when one of the three required views is missing.
+        val name: String = view.getResources().getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: ".plus(name))
+    }
+}

@@ -1,0 +1,12 @@
+package ralralor;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.om_2;
+
+public final class LevelVerifier implements om_2 {
+    public static final LevelVerifier INSTANCE = new LevelVerifier();
+
+    @Override
+    public final boolean a(final int n) {
+        return n == 0 || n == 1 || n == 2;
+    }
+}
