@@ -1,11 +1,11 @@
 package network
 
-import app.config.AppConfig
+import app.config.ServiceProvider as AppConfig
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Url
-import com.google.gson.n_2
+import com.google.gson.JsonObject as n_2
 import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.CarrierVerifyCodeInfo
 import galdenia.mtel.loyalty.model.carrier.guide.SubmitAnswer
 import galdenia.mtel.loyalty.model.carrier_apply.CarrierMasterInfo
@@ -122,7 +122,7 @@ import galdenia.mtel.loyalty.retrofit.api.gson.store.get_store_list_v3.StoreList
 import galdenia.mtel.loyalty.retrofit.api.gson.store.in_app_purchase_android.PurchaseInfo
 import galdenia.mtel.loyalty.widgets.dialog.data.NotConfirmedEgg
 
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
@@ -1165,15 +1165,15 @@ interface ApiService {
     companion object ServiceProvider {
         // The proxy hosts are used when the flag is set
         val baseUrl = when (AppConfig.registered) {
-            true -> "https://proxy.api.example"
-            false -> "https://api.example"
+            true -> ApiServiceProvider.host("https://proxy.api.example")
+            false -> ApiServiceProvider.host("https://api.example")
         }
 
         // This is chosen by the same flag as baseUrl, so the two hosts switch between the proxy
         // and direct forms together.
         val offlineUrl = when (AppConfig.registered) {
-            true -> "https://proxy-offline.api.example"
-            false -> "https://offline.api.example"
+            true -> ApiServiceProvider.offlineHost("https://proxy-offline.api.example")
+            false -> ApiServiceProvider.offlineHost("https://offline.api.example")
         }
 
         val apiUrl = "$baseUrl/v2"
@@ -1212,7 +1212,7 @@ interface ApiService {
             val retrofit = Retrofit.Builder()
                 .baseUrl(url)
                 .callFactory(httpClient.build())
-                .addConverterFactory(JsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
 
             // Retrofit validates each method's annotations on its first call, not here. A
             // malformed endpoint therefore fails only when it is first invoked.

@@ -11,15 +11,16 @@ import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceRepository
 import galdenia.mtel.loyalty.fragment.webview.data.MemberLogRepository
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
-import galdenia.mtel.loyalty.retrofit.api.ApiServices
+import galdenia.mtel.loyalty.retrofit.api.AuthKeyRepository
 import galdenia.mtel.loyalty.retrofit.api.AuthApi
 import galdenia.mtel.loyalty.retrofit.api.TokenRepository
 import galdenia.mtel.loyalty.retrofit.remote.DeeplinkApi
 import galdenia.mtel.loyalty.retrofit.remote.DeeplinkRepository
 import app.session.MemberIdProvider
 import invoice.client.EInvoiceService
-import invoice.client.MonsterProxyService
-import network.ServiceProvider
+import invoice.client.InvoiceProxyService
+import network.ApiService
+import network.ApiService.ServiceProvider
 
 /**
  * Service locator that creates the app's shared dependencies on first use and caches them.
@@ -34,7 +35,7 @@ object ServiceLocator {
     var database: AppDatabase? = null
 
     @Volatile
-    var apiService: ApiServices? = null
+    var apiService: AuthKeyRepository? = null
 
     var invoiceRepository: InvoiceRepository? = null
 
@@ -124,7 +125,7 @@ object ServiceLocator {
 
     fun getApiService(application: InvoiceMonsterApplication) =
         apiService ?: synchronized(this) {
-            apiService ?: ApiServices(
+            apiService ?: AuthKeyRepository(
                 application,
                 ServiceProvider.getService(),
                 getHttpClient()
@@ -135,17 +136,17 @@ object ServiceLocator {
      * Cached on ServiceProvider.altService rather than in this object, and built from
      * ServiceProvider.baseUrl.
      */
-    fun getHttpClient(): ServiceProvider =
+    fun getHttpClient(): ApiService =
         ServiceProvider.altService ?: synchronized(ServiceProvider) {
             ServiceProvider.altService
-                ?: ServiceProvider.create(ServiceProvider.baseUrl, true).also { ServiceProvider.altService = it }
+                ?: ServiceProvider.createService(ServiceProvider.baseUrl, true).also { ServiceProvider.altService = it }
         }
 
-    fun getRemoteConfig(): MonsterProxyService =
-        MonsterProxyService.MonsterProxyServiceFactory.service ?: synchronized(MonsterProxyService.MonsterProxyServiceFactory) {
-            MonsterProxyService.MonsterProxyServiceFactory.service
-                ?: MonsterProxyService.MonsterProxyServiceFactory.create3().also {
-                    MonsterProxyService.MonsterProxyServiceFactory.service = it
+    fun getRemoteConfig(): InvoiceProxyService =
+        InvoiceProxyService.InvoiceProxyServiceFactory.service ?: synchronized(InvoiceProxyService.InvoiceProxyServiceFactory) {
+            InvoiceProxyService.InvoiceProxyServiceFactory.service
+                ?: InvoiceProxyService.InvoiceProxyServiceFactory.create3().also {
+                    InvoiceProxyService.InvoiceProxyServiceFactory.service = it
                 }
         }
 

@@ -1,6 +1,6 @@
 package einvoice.sync
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class EInvAPIRestrictModel(
     @SerializedName("restrictTimeStamp")

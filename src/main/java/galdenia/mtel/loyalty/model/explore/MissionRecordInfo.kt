@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.explore
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class MissionRecordInfo(
     @SerializedName("offset")

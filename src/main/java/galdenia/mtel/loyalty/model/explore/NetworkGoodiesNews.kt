@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.explore
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs the news text with the transfer it leads to.

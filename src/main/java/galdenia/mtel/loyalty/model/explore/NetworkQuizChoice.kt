@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.explore
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The count and chosen flag are mutable, so they can change after parsing.

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.model.explore
 
 import galdenia.mtel.loyalty.model.page_no.Transfer
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs an event code with the Transfer read from act_transfer.

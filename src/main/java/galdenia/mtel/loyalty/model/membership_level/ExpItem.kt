@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.membership_level
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * expValue stays as raw text; nothing here parses it into a number.

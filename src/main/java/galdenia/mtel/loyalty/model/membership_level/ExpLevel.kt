@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.membership_level
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Bounds are integers but percentageRange stays an unparsed string; isCurrentLevel is read from

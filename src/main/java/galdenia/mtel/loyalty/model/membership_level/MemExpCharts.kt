@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.membership_level
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * rank_list fills rankingInfoList, so the property name can change without changing the wire key.

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.membership_level
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike ExpItem.expValue, exp is typed as an Int rather than text.

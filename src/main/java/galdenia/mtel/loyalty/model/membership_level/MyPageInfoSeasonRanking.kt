@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.model.membership_level
 
 import android.text.format.DateUtils
-import sg.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Date
 

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.model.membership_level
 
 import galdenia.mtel.loyalty.model.nft_card.VipTransfer
-import sg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class MyPageVIPListItem(
     @SerializedName("vip_type") val vipType: String,

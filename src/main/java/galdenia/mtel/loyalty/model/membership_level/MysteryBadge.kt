@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.membership_level
 
-import sg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps badge_level_id to id; badge_img holds the image URL as a string.

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.membership_level
 
-import sg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * categoryName overrides the parent's property and is also passed to its constructor.

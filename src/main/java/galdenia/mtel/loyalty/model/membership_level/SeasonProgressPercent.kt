@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.membership_level
 
-import sg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * percent is a Float, unlike the Int fields of SeasonBehaviorPercent.

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.model.monster_setting
 
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,15 +10,15 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class StageInfo(
-    @JsonField("img_url")
+    @SerializedName("img_url")
     val image: String,
-    @JsonField("grade_id")
+    @SerializedName("grade_id")
     val gradeId: Int,
-    @JsonField("protagonist_url")
+    @SerializedName("protagonist_url")
     val protagonistUrl: String,
-    @JsonField("is_unlock")
+    @SerializedName("is_unlock")
     val isUnlock: Boolean,
-    @JsonField("current_stage")
+    @SerializedName("current_stage")
     var isCurrentStage: Boolean,
     var isSelected: Boolean,
     var preSelectedStage: Boolean

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.policy
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field maps to its snake_case JSON key; agreedAt stays an unparsed string.

@@ -4,7 +4,7 @@ import galdenia.mtel.loyalty.widgets.PickTime.bean.DateType
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class DisagreeTermsInfo(
     @SerializedName("terms_of_service_id")

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.policy
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Shares the terms_of_service_id key with the agree and disagree records.

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.model.rotarylottery
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable so an award can travel inside an Intent or Bundle.

@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.model.rotarylottery
 import android.os.Parcelable
 import galdenia.mtel.loyalty.model.page_no.Transfer
 import kotlinx.parcelize.Parcelize
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class AwardCta(

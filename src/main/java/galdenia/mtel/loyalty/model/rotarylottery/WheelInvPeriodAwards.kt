@@ -2,13 +2,13 @@ package galdenia.mtel.loyalty.model.rotarylottery
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import sg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelize requires each AwardDetail in the list to be Parcelable too.
  */
 @Parcelize
 data class WheelInvPeriodAwards(
-    @b_2("award_list")
+    @SerializedName("award_list")
     val awardList: List<AwardDetail>
 ) : Parcelable

@@ -279,7 +279,7 @@ class ApiManager(
 
     fun logSessionEvent(statusCode: Int, taEvent: String, sourceType: String) {
         (application as InvoiceMonsterApplication).run {
-            ServiceLocator.instance.getMemberLogRepository(this)!!.logEventWithDefaults(
+            ServiceLocator.getMemberLogRepository(this)!!.logEventWithDefaults(
                 "session", statusCode, taEvent, sourceType
             )
         }
@@ -308,11 +308,11 @@ class ApiManager(
         }
     }
 
-    private suspend fun refreshAuthKey(isOffline: Boolean) {
+    suspend fun refreshAuthKey(isOffline: Boolean) {
         // The network fetch happens outside the lock, so concurrent callers may each fetch a key.
         // The last write wins.
         val key = withContext(Dispatchers.IO) {
-            authKeyRepository.getNewAuthorizationKey(isOffline)
+            authKeyRepository.getNewAuthorizationKey(isOffline, 0)
         }
         this.authKeyMutex.withLock {
             if (isOffline) {

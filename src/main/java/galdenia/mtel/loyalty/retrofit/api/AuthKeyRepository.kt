@@ -40,7 +40,7 @@ class AuthKeyRepository(
             ensureActive()
             // A key is returned only for an HTTP success with a non-null body that is also
             // isOkOrAccepted.
-            if (resp.raw().isSuccessful && body != null && body.isOkOrAccepted) {
+            if (resp.raw().isSuccessful && body != null && body.isOkOrAccepted()) {
                 return@withContext body.parseData(ApiAuthKey::class.java, isOffline).apiSecretValue
             }
 

@@ -1,7 +1,6 @@
 package galdenia.mtel.loyalty.retrofit.api
 
-import com.google.gson.n_2
-import galdenia.mtel.loyalty.activity.GsonProvider
+import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.model.authentication.LoginWithOtpProofResponse
 import galdenia.mtel.loyalty.model.authentication.OAuthTokenData
 import galdenia.mtel.loyalty.model.authentication.OAuthVerifyData
@@ -122,12 +121,12 @@ class TokenRepository(private val service: AuthApi) {
         // The lambda runs again on every retry, so the params and header map are rebuilt for each
         // attempt.
         val httpRequest: suspend () -> Response<ApiResponse<LoginWithOtpProofResponse>> = {
-            val params: n_2 = GsonProvider.newGson().apply {
-                i("otp_pre_verification_id", verificationId)
-                i("device_instance_id", AuthApi.ApiFactory.deviceInstanceId)
-                i("platform", "Android")
-                i("invite_code", inviteCode)
-                i("deep_link", deeplink)
+            val params: JsonObject = JsonObject().apply {
+                addProperty("otp_pre_verification_id", verificationId)
+                addProperty("device_instance_id", AuthApi.ApiFactory.deviceInstanceId)
+                addProperty("platform", "Android")
+                addProperty("invite_code", inviteCode)
+                addProperty("deep_link", deeplink)
             }
 
             val map: Map<String, String> = getOAuthTargetApiHeader()
@@ -142,9 +141,9 @@ class TokenRepository(private val service: AuthApi) {
         inviteCode: String
     ) {
         val httpRequest: suspend () -> Response<ApiResponse<Unit>> = {
-            val params: n_2 = GsonProvider.newGson().apply {
-                i("cell_no", cellNo)
-                i("invite_code", inviteCode)
+            val params: JsonObject = JsonObject().apply {
+                addProperty("cell_no", cellNo)
+                addProperty("invite_code", inviteCode)
             }
 
             val map: Map<String, String> = getOAuthTargetApiHeader()
@@ -159,9 +158,9 @@ class TokenRepository(private val service: AuthApi) {
         otpCode: String
     ) : OAuthVerifyData {
         val httpRequest: suspend () -> Response<ApiResponse<OAuthVerifyData>> = {
-            val params: n_2 = GsonProvider.newGson().apply {
-                i("cell_no", cellNo)
-                i("otp_code", otpCode)
+            val params: JsonObject = JsonObject().apply {
+                addProperty("cell_no", cellNo)
+                addProperty("otp_code", otpCode)
             }
 
             val map: Map<String, String> = getOAuthTargetApiHeader()
@@ -173,9 +172,9 @@ class TokenRepository(private val service: AuthApi) {
 
     suspend fun refreshToken(oldToken: String) : OAuthTokenData {
         val httpRequest: suspend () -> Response<ApiResponse<OAuthTokenData>> = {
-            val params: n_2 = GsonProvider.newGson().apply {
-                i("refresh_token", oldToken)
-                i("device_instance_id", AuthApi.ApiFactory.deviceInstanceId)
+            val params: JsonObject = JsonObject().apply {
+                addProperty("refresh_token", oldToken)
+                addProperty("device_instance_id", AuthApi.ApiFactory.deviceInstanceId)
             }
 
             val map: Map<String, String> = getOAuthTargetApiHeader()

@@ -22,7 +22,7 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlin.text.Charsets
 
-class ApiCallback<T : Any>(
+class AuthRetryCallback<T>(
     private val context: Context,
     private val decodeBody: Boolean,
     private val callback: Callback<T>
@@ -36,7 +36,7 @@ class ApiCallback<T : Any>(
     init {
         val application = context.applicationContext as InvoiceMonsterApplication
         if (application.apiManager == null) {
-            application.apiManager = ServiceLocator.instance.getApiManager(application)
+            application.apiManager = ServiceLocator.getApiManager(application)
         }
         this.apiManager = application.apiManager!!
     }
@@ -60,7 +60,7 @@ class ApiCallback<T : Any>(
             // Buffers up to Int.MAX_VALUE bytes, so the whole body is in source.buffer before it
             // is read.
             source.request(Int.MAX_VALUE.toLong())
-            val bytes = source.buffer.O().toByteArray()
+            val bytes = source.buffer.snapshot().toByteArray()
 
             val responseStr = if (decodeBody) {
                 CommonUtils.unescapeHtmlAndUnicode(bytes.toString(Charsets.UTF_8))

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_banner
 
 import com.google.gson.Gson
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Banner buttons are parsed into this class. The act_transfer field is stored as an untyped value.

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_banner
 
 import com.google.gson.Gson
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Banner model keyed by the SerializedName annotations. adsStyleType, html and webViewUrl are var,

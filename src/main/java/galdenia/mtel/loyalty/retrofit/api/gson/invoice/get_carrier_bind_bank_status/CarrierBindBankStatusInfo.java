@@ -1,17 +1,17 @@
 package galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_carrier_bind_bank_status;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mixes primitive and boxed fields, so an absent value reads as 0 for the progress but as null for
  * the mission flag.
  */
 public class CarrierBindBankStatusInfo {
-    @b_2("bind_bank_status")
+    @SerializedName("bind_bank_status")
     private String bindBankStatus;
-    @b_2("master_mission_progress")
+    @SerializedName("master_mission_progress")
     private int masterMissionProgress;
-    @b_2("prize_account_mission_reached")
+    @SerializedName("prize_account_mission_reached")
     private Boolean prizeAccountMissionReached;
 
     public String getBindBankStatus() { return bindBankStatus; }

@@ -1,13 +1,13 @@
 package galdenia.mtel.loyalty.retrofit.api.gson.invoice.updateCardEncrypt;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdateCardEncryptData {
-    @b_2("einv_api_not_stable")
+    @SerializedName("einv_api_not_stable")
     private boolean einv_api_not_stable;
-    @b_2("einv_api_notice_content")
+    @SerializedName("einv_api_notice_content")
     private String einv_api_notice_content;
-    @b_2("einv_api_notice_title")
+    @SerializedName("einv_api_notice_title")
     private String einv_api_notice_title;
 
     public String getEinv_api_notice_content() {

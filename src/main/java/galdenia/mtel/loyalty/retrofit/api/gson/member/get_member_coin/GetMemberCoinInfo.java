@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_coin;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetMemberCoinInfo {
     /**
@@ -12,13 +12,13 @@ public class GetMemberCoinInfo {
     }
 
 
-    @b_2("active_point")
+    @SerializedName("active_point")
     private int activePoint;
 
-    @b_2("point")
+    @SerializedName("point")
     private int point;
 
-    @b_2("inactive_point")
+    @SerializedName("inactive_point")
     private int inactivePoint;
 
     public int getActivePoint() {

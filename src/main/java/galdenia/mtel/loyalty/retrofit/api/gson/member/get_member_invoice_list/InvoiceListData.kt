@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_invoice_list
 
-import sg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class InvoiceListData (
         @SerializedName("need_draw") val needDraw : Boolean,

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_invoice_list
 
 import galdenia.mtel.loyalty.model.page_no.Transfer
-import sg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * InvoiceListData treats a null or empty title or content as no notice.

@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_membership_lis
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MemberMembershipListInfo implements Parcelable {
 
@@ -49,28 +49,28 @@ public class MemberMembershipListInfo implements Parcelable {
         return 0;
     }
 
-    @b_2("mem_membership_id")
+    @SerializedName("mem_membership_id")
     private int memMembershipId;
 
-    @b_2("mem_membership_name")
+    @SerializedName("mem_membership_name")
     private String memMembershipName;
 
-    @b_2("mem_membership_card_no")
+    @SerializedName("mem_membership_card_no")
     private String memMembershipCardNo;
 
-    @b_2("membership_id")
+    @SerializedName("membership_id")
     private int membershipId;
 
-    @b_2("membership_img")
+    @SerializedName("membership_img")
     private String membershipImg;
 
-    @b_2("membership_background_img")
+    @SerializedName("membership_background_img")
     private String membershipBackgroundImg;
 
-    @b_2("barcode_symbology")
+    @SerializedName("barcode_symbology")
     private int barcodeSymbology;
 
-    @b_2("membership_type")
+    @SerializedName("membership_type")
     private String membershipType;
 
     /**

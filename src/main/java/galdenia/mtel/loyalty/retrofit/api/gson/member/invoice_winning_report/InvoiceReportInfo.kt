@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.retrofit.api.gson.member.invoice_winning_report
 
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,9 +9,9 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class InvoiceReportInfo(
-    @JsonKey("isWinning")
+    @SerializedName("isWinning")
     val isWinning: Boolean = false,
 
-    @JsonKey("sharingV2")
+    @SerializedName("sharingV2")
     val SharingV2: SharingV2Data
 ): Parcelable

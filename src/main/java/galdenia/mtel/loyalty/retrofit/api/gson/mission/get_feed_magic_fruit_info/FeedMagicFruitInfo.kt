@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.retrofit.api.gson.mission.get_feed_magic_fruit_info
 
-import sg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * monsterId has no serialized name, unlike the other fields, and is the only var, so it can be

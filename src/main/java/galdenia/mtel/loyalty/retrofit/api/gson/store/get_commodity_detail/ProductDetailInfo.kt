@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.retrofit.api.gson.store.get_commodity_detail
 
-import sg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ProductDetailInfo(
     @SerializedName("image_url")
