@@ -144,7 +144,7 @@ class ApiManager(
         return@withContext executeRequest(httpRequest, InvokeWithBoolean(), 0, 0, false, if (isGetErrorMessage)
             InvokeWithString()
         else
-            null)
+            null) as String
     }
 
     suspend fun <T, R> executeRequest(
