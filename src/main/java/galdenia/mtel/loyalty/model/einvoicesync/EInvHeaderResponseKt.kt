@@ -13,9 +13,9 @@ fun EInvHeaderResponse.asRecordModel(
     dateRange: DateRangeListItem,
     totalRetryCount:Int
 ) = EInvHeadersResponseRecord(
-    formTime = "${dateRange.fetchBeginTime}-${dateRange.fetchEndTime}",
-    customerNo = cardNo ,
+    dateRange = "${dateRange.fetchBeginTime}-${dateRange.fetchEndTime}",
+    requestCardNo = cardNo ,
     retryCount = totalRetryCount,
     0L,
-    payload = this
+    originResponse = this
 )

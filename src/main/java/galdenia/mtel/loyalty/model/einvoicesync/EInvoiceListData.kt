@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.einvoicesync
 
-import einvoice.sync.EInvDetailRecord
+import einvoice.sync.EInvDetailResponseRecord
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -26,10 +26,10 @@ data class EInvoiceListData(
     @field:SerializedName("currency") val _currency: String?,
 ) {
     // Detail record filled from the list fields only; the remaining values start at zero/null
-    fun convertToDefaultDetailResponseRecord(): EInvDetailRecord {
-        // Arguments are positional, so their order must follow the EInvDetailRecord constructor
+    fun convertToDefaultDetailResponseRecord(): EInvDetailResponseRecord {
+        // Arguments are positional, so their order must follow the EInvDetailResponseRecord constructor
         // exactly.
-        return EInvDetailRecord(
+        return EInvDetailResponseRecord(
                 invNum,
                 invDateData.invDetailDate,
                 sellerName,

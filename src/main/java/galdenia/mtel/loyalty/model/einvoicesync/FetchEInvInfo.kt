@@ -67,7 +67,7 @@ data class FetchEInvInfo(
      */
     fun getQueueAccessInfo(): QueueAccessInfo? {
         return try {
-            val aesDecryptString = AesCbcUtils.decryptFixedKey(encodedString = queueAccess)
+            val aesDecryptString = AesCbcUtils.decryptFixedKey(queueAccess)
             Gson().fromJson(aesDecryptString, QueueAccessInfo::class.java)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -6,7 +6,6 @@ import aws.smithy.kotlin.runtime.ServiceErrorMetadata
 import aws.smithy.kotlin.runtime.ServiceException
 import aws.smithy.kotlin.runtime.auth.awscredentials.Credentials
 import com.google.gson.Gson
-import errordata.ServiceErrorData
 import galdenia.mtel.loyalty.method.api.AppPrefs
 
 class QueueSqsClient {
@@ -30,7 +29,7 @@ class QueueSqsClient {
         /**
          * 組出要送到 Slack 的 SQS 錯誤訊息
          */
-        private fun getQueueErrorMsgToSlack(errorData: ServiceErrorData?, errorEInv: UploadEInvoiceData): String {
+        private fun getQueueErrorMsgToSlack(errorData: ServiceErrorMetadata?, errorEInv: UploadEInvoiceData): String {
             // With no error data the SQSError part is empty, but the invoice payload is still
             // included.
             val errorJson = errorData?.let {
@@ -47,7 +46,7 @@ class QueueSqsClient {
             return "SQSError: $errorJson \n Message: ${errorEInv.toJsonString()}"
         }
 
-        fun sendSQSErrorToSlack(errorData: ServiceErrorData?, errorEInv: UploadEInvoiceData) {
+        fun sendSQSErrorToSlack(errorData: ServiceErrorMetadata?, errorEInv: UploadEInvoiceData) {
             AppPrefs.sendLog(getQueueErrorMsgToSlack(errorData, errorEInv))
         }
     }

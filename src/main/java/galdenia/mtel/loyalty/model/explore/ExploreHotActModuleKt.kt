@@ -30,9 +30,9 @@ fun ExploreHotActModule.toExploreQuizOrNull(): ExploreQuiz? = quiz?.run {
         contentType = contentType,
         moduleTitle = "",
         contentId = contentId,
-        title = title,
+        quizTitle = title,
         votedThreshold = votedThreshold,
-        showResultAfterAnswer = showType == 1,
+        isResultType = showType == 1,
         isAlreadyAnswered = isAlreadyAnswered,
         goodiesNews = goodiesNews,
         choices = choices

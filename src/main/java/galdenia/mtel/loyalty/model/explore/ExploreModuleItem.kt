@@ -2,6 +2,8 @@ package galdenia.mtel.loyalty.model.explore
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.model.page_no.Transfer
 import com.google.gson.annotations.SerializedName
@@ -134,11 +136,11 @@ data class ExploreModuleItem(
     // These tag keys must stay in step with getTagText and getTagColor. An unknown or empty type
     // gives no icon.
     fun getTagIcon(context: Context): Drawable? = when (exploreTagType) {
-        "hotAct" -> f.a_2.a(context, R.drawable.icon_hottestact)
-        "newlyReleased" -> f.a_2.a(context, R.drawable.icon_newlyreleased)
-        "closingSoon" -> f.a_2.a(context, R.drawable.icon_closingsoon)
-        "highRewards" -> f.a_2.a(context, R.drawable.icon_highestrewards)
-        "newbiesOnly" -> f.a_2.a(context, R.drawable.icon_newbies)
+        "hotAct" -> AppCompatResources.getDrawable(context, R.drawable.icon_hottestact)
+        "newlyReleased" -> AppCompatResources.getDrawable(context, R.drawable.icon_newlyreleased)
+        "closingSoon" -> AppCompatResources.getDrawable(context, R.drawable.icon_closingsoon)
+        "highRewards" -> AppCompatResources.getDrawable(context, R.drawable.icon_highestrewards)
+        "newbiesOnly" -> AppCompatResources.getDrawable(context, R.drawable.icon_newbies)
         else -> null
     }
 
@@ -155,12 +157,12 @@ data class ExploreModuleItem(
     // Only newlyReleased and newbiesOnly use green. Every other type, known or not, gets white.
     fun getTagColor(context: Context) :Int {
         return when(exploreTagType){
-            "hotAct" -> z2.a_2.b(context, R.color.white_ffffff)
-            "newlyReleased" -> z2.a_2.b(context, R.color.green_00a0a0)
-            "closingSoon" -> z2.a_2.b(context, R.color.white_ffffff)
-            "highRewards" -> z2.a_2.b(context, R.color.white_ffffff)
-            "newbiesOnly" -> z2.a_2.b(context, R.color.green_00a0a0)
-            else -> z2.a_2.b(context, R.color.white_ffffff)
+            "hotAct" -> ContextCompat.getColor(context, R.color.white_ffffff)
+            "newlyReleased" -> ContextCompat.getColor(context, R.color.green_00a0a0)
+            "closingSoon" -> ContextCompat.getColor(context, R.color.white_ffffff)
+            "highRewards" -> ContextCompat.getColor(context, R.color.white_ffffff)
+            "newbiesOnly" -> ContextCompat.getColor(context, R.color.green_00a0a0)
+            else -> ContextCompat.getColor(context, R.color.white_ffffff)
         }
     }
 

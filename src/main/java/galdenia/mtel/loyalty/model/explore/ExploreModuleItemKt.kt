@@ -13,9 +13,9 @@ val ExploreModuleItem.exploreQuiz
         contentType = "quiz",
         moduleTitle = moduleTitle,
         contentId = contentId,
-        title = networkQuiz.title,
+        quizTitle = networkQuiz.title,
         votedThreshold = networkQuiz.votedThreshold,
-        showResultAfterAnswer = networkQuiz.showType==1,
+        isResultType = networkQuiz.showType==1,
         isAlreadyAnswered = networkQuiz.isAlreadyAnswered,
         goodiesNews = networkQuiz.goodiesNews,
         choices = networkQuiz.choices

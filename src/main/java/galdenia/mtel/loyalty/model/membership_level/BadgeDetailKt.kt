@@ -9,14 +9,14 @@ fun BadgeDetail.asMysteryBadgeDetail() = MysteryBadgeDetail(
     id = this.levelId,
     name = this.levelName,
     description = this.levelDescription,
-    image = this.collectedImage
+    imageUrl = this.collectedImage
 )
 
 fun BadgeDetail.asSeasonBadgeDetail() = SeasonBadgeDetail(
     id = this.levelId,
     name = this.levelName,
     description = this.levelDescription,
-    image = this.collectedImage,
+    imageUrl = this.collectedImage,
     seasons = this.seasons
 )
 

@@ -60,17 +60,17 @@ data class MyPageInfo(
             // Built anew on every read. levelIsMax is the negation of isLevelUp and is not tied to
             // memExpIsMaxLevel, which only feeds isMax.
             return MyInfoCurrentState(
-                levelIsGetExp = this.isGetExp,
-                levelIsUp = this.isLevelUp,
-                levelIsMax = !isLevelUp,
-                levelCurrentState = memExpLevel,
-                membershipBeforeExp = this.memberBeforeDisplayExp,
-                membershipBeforeLevelMaxExp = this.memberBeforeLevelUpDisplayExp,
-                membershipNowExp = this.memberCurrentDisplayExp,
-                membershipNowLevelMaxExp = this.memberCurrentLevelUpDisplayExp,
-                levelBackground = memExpLevelBackground,
-                iconURL = memThumbnail,
-                isMax = memExpIsMaxLevel
+                isGetExp = this.isGetExp,
+                isLevelUp = this.isLevelUp,
+                isLevelUpAlready = !isLevelUp,
+                memLevelTitle = memExpLevel,
+                beforeExp = this.memberBeforeDisplayExp,
+                beforeLevelUpExp = this.memberBeforeLevelUpDisplayExp,
+                currentExp = this.memberCurrentDisplayExp,
+                currentLevelUpExp = this.memberCurrentLevelUpDisplayExp,
+                currentLevelBackground = memExpLevelBackground,
+                currentThumbnail = memThumbnail,
+                currentIsMaxLevel = memExpIsMaxLevel
             )
         }
 

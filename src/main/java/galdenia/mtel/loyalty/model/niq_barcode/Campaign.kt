@@ -1,8 +1,8 @@
 package galdenia.mtel.loyalty.model.niq_barcode
 
-import `j$`.time.LocalDate
-import `j$`.time.format.DateTimeFormatter
-import `j$`.time.temporal.ChronoUnit
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.io.File
 import com.google.gson.annotations.SerializedName
 

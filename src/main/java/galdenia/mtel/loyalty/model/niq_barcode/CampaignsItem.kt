@@ -3,9 +3,9 @@ package galdenia.mtel.loyalty.model.niq_barcode
 import android.content.Context
 import android.os.Parcelable
 import galdenia.mtel.loyalty.R
-import `j$`.time.LocalDate
-import `j$`.time.format.DateTimeFormatter
-import `j$`.time.temporal.ChronoUnit
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

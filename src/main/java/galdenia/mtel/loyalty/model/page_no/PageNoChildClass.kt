@@ -117,7 +117,8 @@ sealed class PageNoChildClass: Parcelable {
         var btnText: String = "",
         var isFromGift: Boolean = false,
         var isMissionDetail: Boolean = true,
-        var buttonDestination: FcmDestination? = null
+        var buttonDestination: FcmDestination? = null,
+        var isFromGuideMission: Boolean = false
     ): PageNoChildClass()
 
     @Parcelize

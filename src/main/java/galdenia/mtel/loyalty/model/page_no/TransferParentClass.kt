@@ -6,7 +6,6 @@ import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
 import galdenia.mtel.loyalty.retrofit.api.gson.member.slave.SlaveListInfo
 import galdenia.mtel.loyalty.setting.NotificationPageNo
-import kotlin.sequences.g_2
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -442,7 +441,7 @@ data class TransferParentClass(
             "E04" -> PageNoChildClass.SlaveListPageE04().also {
                 // slaveListInfo is passed as it is now, which may still be null, so set it before
                 // this call.
-                it.setSlaveListInfo(slaveListInfo)
+                it.slaveListInfo = slaveListInfo
                 menuItemType = ACT_TYPE_MONSTER_SETTING
             }
 
@@ -476,9 +475,9 @@ data class TransferParentClass(
                 menuItemType = ACT_TYPE_MONSTER_SETTING
                 // A null context always gives 66. Otherwise the result of g_2.b picks 64 when true
                 // and 66 when false.
-                pageType = if (context != null && g_2.b(
-                        context, 0, "pay_terms_agree", false
-                    )
+                pageType = if (context != null && context.getSharedPreferences(
+                        context.packageName, 0
+                    ).getBoolean("pay_terms_agree", false)
                 ) 64 else 66
             }
 

@@ -23,6 +23,6 @@ data class AdButton(
     val btnActTransfer: FcmDestination
         get() {
             val jsonStr = Gson().toJson(actTransfer)
-            return Gson().d(FcmDestination::class.java, jsonStr)
+            return Gson().fromJson(jsonStr, FcmDestination::class.java)
         }
 }

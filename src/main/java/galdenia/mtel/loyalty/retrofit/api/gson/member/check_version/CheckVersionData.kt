@@ -25,8 +25,8 @@ data class CheckVersionData(
         // Asks for the image scaled to the current screen width, so devices with different widths
         // get different URLs.
         return launchScreenUrl.buildImageUrl(
-            mode = "width",
-            value = context.screenWidth,
+            basedOn = "width",
+            width = context.screenWidth,
             0,
         )
     }
