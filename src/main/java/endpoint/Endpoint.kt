@@ -1,29 +1,30 @@
 package endpoint
 
-import aws.smithy.kotlin.runtime.net.o_2
-import aws.smithy.kotlin.runtime.util.AttributeKey
-import aws.smithy.kotlin.runtime.util.c_2
+import aws.smithy.kotlin.runtime.collections.AttributeKey
+import aws.smithy.kotlin.runtime.collections.Attributes
+import aws.smithy.kotlin.runtime.collections.mutableAttributes
+import aws.smithy.kotlin.runtime.net.url.Url
 
 /**
  * Two endpoints are equal when their uri matches and their attributes hold the same keys with
  * equal values. No headers are held, so toString always prints headers=null.
  */
 public class Endpoint(
-    public val uri: o_2,
-    public val attributes: c_2,
+    public val uri: Url,
+    public val attributes: Attributes,
 ) {
-    public constructor(uri: o_2) : this(uri, c_2())
+    public constructor(uri: Url) : this(uri, mutableAttributes())
 
-    public constructor(uri: String) : this(o_2.a_2.a(uri))
+    public constructor(uri: String) : this(Url.parse(uri))
 
     override fun equals(other: Any?): Boolean {
         if (other !is Endpoint) return false
         if (uri != other.uri) return false
         // Attributes match when both hold the same number of keys and every key maps to an equal value
-        if (attributes.a.keys.size != other.attributes.a.keys.size) return false
-        return attributes.a.keys.all { key ->
+        if (attributes.keys.size != other.attributes.keys.size) return false
+        return attributes.keys.all { key ->
             @Suppress("UNCHECKED_CAST")
-            attributes.d(key) && attributes.c(key as AttributeKey<Any>) == other.attributes.c(key)
+            attributes.contains(key) && attributes.getOrNull(key as AttributeKey<Any>) == other.attributes.getOrNull(key)
         }
     }
 

@@ -1,9 +1,12 @@
 package httpengine
 
-import app.context.AttributedScope
-import aws.smithy.kotlin.runtime.http.engine.e_2
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.engine.HttpClientEngine
+import aws.smithy.kotlin.runtime.http.engine.HttpClientEngineConfig
 import aws.smithy.kotlin.runtime.http.engine.okhttp.OkHttpEngine
-import aws.smithy.kotlin.runtime.io.q_2
+import aws.smithy.kotlin.runtime.http.request.HttpRequest
+import aws.smithy.kotlin.runtime.io.SdkManagedCloseable
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import java.io.Closeable
 import kotlin.coroutines.CoroutineContext
 
@@ -12,7 +15,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class OkHttpEngineAdapter(
     val engine: OkHttpEngine,
-) : q_2(engine), e_2, Closeable {
+) : SdkManagedCloseable(engine), HttpClientEngine, Closeable {
 
     /**
      * Closing the adapter closes the wrapped engine itself, which any other holder of that engine
@@ -25,11 +28,14 @@ class OkHttpEngineAdapter(
     override val coroutineContext: CoroutineContext
         get() = engine.coroutineContext
 
-    override suspend fun k(
-        context: AttributedScope,
-        request: aws.smithy.kotlin.runtime.http.request.a_2,
-    ): aws.smithy.kotlin.runtime.http.response.a_2 {
+    override val config: HttpClientEngineConfig
+        get() = engine.config
+
+    override suspend fun roundTrip(
+        context: ExecutionContext,
+        request: HttpRequest,
+    ): HttpCall {
         // Requests pass straight through; this class keeps no state of its own.
-        return engine.k(context, request)
+        return engine.roundTrip(context, request)
     }
 }

@@ -1,12 +1,12 @@
 package app.awserror
 
-import aws.smithy.kotlin.runtime.http.j_2
-import aws.smithy.kotlin.runtime.http.response.c_2
-import bytebody.ByteArrayBody
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.response.HttpResponse
 
 /**
  * Keeps this response's a and b and swaps the body; null bytes fall back to j_2.c_2.b.
  */
-fun c_2.withBody(bs: ByteArray?) = c_2(
-    this.a, this.b, if (bs != null) ByteArrayBody(bs) else j_2.c_2.b
+fun HttpResponse.withBody(bs: ByteArray?) = HttpResponse(
+    this.status, this.headers, if (bs != null) ByteArrayContent(bs) else HttpBody.Empty
 )

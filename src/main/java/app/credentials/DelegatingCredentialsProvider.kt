@@ -1,16 +1,17 @@
 package app.credentials
 
-import aws.sdk.kotlin.runtime.auth.credentials.a_2
-import aws.smithy.kotlin.runtime.auth.awscredentials.b_2
-import aws.smithy.kotlin.runtime.io.q_2
+import aws.sdk.kotlin.runtime.auth.credentials.DefaultChainCredentialsProvider
+import aws.smithy.kotlin.runtime.auth.awscredentials.CloseableCredentialsProvider
+import aws.smithy.kotlin.runtime.collections.Attributes
+import aws.smithy.kotlin.runtime.io.SdkManagedCloseable
 
 internal class DelegatingCredentialsProvider(
-  private val delegate: a_2
-) : q_2(delegate), b_2 {
+  private val delegate: DefaultChainCredentialsProvider
+) : SdkManagedCloseable(delegate), CloseableCredentialsProvider {
   /**
-   * Credentials come from delegate.d, not from the delegate itself.
+   * Credentials come from the delegate's provider chain.
    */
-  override suspend fun b() = delegate.d.b()
+  override suspend fun resolve(attributes: Attributes) = delegate.resolve(attributes)
 
   /**
    * Closing this provider also closes the wrapped delegate.

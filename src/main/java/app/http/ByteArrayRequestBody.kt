@@ -1,23 +1,23 @@
 package app.http
 
-import io.DataSink
-import okhttp3.u_2
-import okhttp3.z_2
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okio.BufferedSink
 
 /**
  * length, not content.size, is both the reported size and the count passed to writeBytes.
  */
 class ByteArrayRequestBody(
-    val mediaType: u_2?,
+    val mediaType: MediaType?,
     val length: Int,
     val content: ByteArray
-) : z_2() {
+) : RequestBody() {
 
-    override fun a(): Long = length.toLong()
+    override fun contentLength(): Long = length.toLong()
 
-    override fun b(): u_2? = mediaType
+    override fun contentType(): MediaType? = mediaType
 
-    override fun e(sink: DataSink) {
-        sink.writeBytes(content, length)
+    override fun writeTo(sink: BufferedSink) {
+        sink.write(content, 0, length)
     }
 }

@@ -1,23 +1,23 @@
 package app.http
 
-import io.DataSink
-import okhttp3.u_2
-import okhttp3.z_2
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okio.BufferedSink
 import okio.ByteString
 
 class ByteStringRequestBody(
-    val mediaType: u_2?,
+    val mediaType: MediaType?,
     val byteString: ByteString
-) : z_2() {
+) : RequestBody() {
 
     /**
      * The reported size is the ByteString's size, matching what e writes.
      */
-    override fun a(): Long = byteString.size.toLong()
+    override fun contentLength(): Long = byteString.size.toLong()
 
-    override fun b(): u_2? = mediaType
+    override fun contentType(): MediaType? = mediaType
 
-    override fun e(sink: DataSink) {
-        sink.writeByteString(byteString)
+    override fun writeTo(sink: BufferedSink) {
+        sink.write(byteString)
     }
 }

@@ -7,13 +7,13 @@ import okhttp3.Response
  * response. A null response passes.
  */
 fun checkNoNestedResponses(name: String, response: Response?) {
-    require(response == null || response.h == null) {
+    require(response == null || response.networkResponse == null) {
         "$name.networkResponse != null"
     }
-    require(response == null || response.i == null) {
+    require(response == null || response.cacheResponse == null) {
         "$name.cacheResponse != null"
     }
-    require(response == null || response.j == null) {
+    require(response == null || response.priorResponse == null) {
         "$name.priorResponse != null"
     }
 }
@@ -23,8 +23,8 @@ fun checkNoNestedResponses(name: String, response: Response?) {
  * content length of the original body.
  */
 fun Response.withBody(): Response {
-    val builder = c()
-    val body = g
-    builder.a(ResponseBodyWrapper(body.i(), body.c()))
-    return builder.b()
+    val builder = newBuilder()
+    val body = this.body
+    builder.body(ResponseBodyWrapper(body.contentType(), body.contentLength()))
+    return builder.build()
 }

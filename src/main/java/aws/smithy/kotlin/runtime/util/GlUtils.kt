@@ -30,8 +30,8 @@ fun compileAndAttachShader(type: Int, program: Int, shaderSource: String) {
     checkGlError()
 }
 
-/** Creates a [p_2] whose value is computed by [initializer]. */
-fun <T> lazyValue(initializer: suspend () -> T): p_2<T> = p_2(initializer)
+/** Creates a [LazyAsyncValue] whose value is computed by [initializer]. */
+fun <T> lazyValue(initializer: suspend () -> T): LazyAsyncValue<T> = asyncLazy(initializer)
 
 /**
  * glGetError returns one pending flag per call, so this loops until GL_NO_ERROR to clear every

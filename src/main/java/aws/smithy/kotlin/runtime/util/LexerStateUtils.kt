@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package aws.smithy.kotlin.runtime.util
 
 import aws.smithy.kotlin.runtime.serde.json.LexerState

@@ -10,9 +10,9 @@ public open class StringValues<T> internal constructor(
     protected val values: Map<String, List<T>> = run {
         // Each value list is copied, so later edits to the caller's lists are not seen here.
         val result: Map<String, List<T>> = initialValues.mapValues { it.value.toList() }
-        // With caseInsensitive the entries are re-inserted into i_2; otherwise the copied map is
+        // With caseInsensitive the entries are re-inserted into a CaseInsensitiveMap; otherwise the copied map is
         // used as is.
-        if (caseInsensitive) i_2<String, List<T>>().apply { putAll(result) } else result
+        if (caseInsensitive) aws.smithy.kotlin.runtime.collections.CaseInsensitiveMap<List<T>>().apply { putAll(result) } else result
     }
 
     override fun entries(): Set<Map.Entry<String, List<T>>> = values.entries

@@ -25,8 +25,8 @@ public class Uuid(
          * VERSION_MASK selects bits 12–15 of mostSignificantBits; VARIANT_MASK selects the top two
          * bits of leastSignificantBits.
          */
-        private const val VARIANT_MASK: Long = 0xc000000000000000uL.toLong()
-        private const val VARIANT_RFC: Long = 0x8000000000000000uL.toLong()
+        private val VARIANT_MASK: Long = 0xc000000000000000uL.toLong()
+        private val VARIANT_RFC: Long = 0x8000000000000000uL.toLong()
     }
 
     /**
