@@ -1,3 +1,5 @@
+@file:OptIn(aws.smithy.kotlin.runtime.InternalApi::class)
+
 package auth
 
 import aws.smithy.kotlin.runtime.auth.awssigning.AwsSigningAttributes

@@ -1,3 +1,5 @@
+@file:OptIn(aws.smithy.kotlin.runtime.InternalApi::class)
+
 package httpengine
 
 import aws.smithy.kotlin.runtime.http.HttpCall

@@ -5,17 +5,18 @@ import android.net.http.X509TrustManagerExtensions
 import android.os.Build
 import android.security.NetworkSecurityPolicy
 import android.util.CloseGuard
-import certificates.CertificateChainCleaner
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.X509TrustManager
 import okhttp3.Protocol
-import sockets.Android10SocketAdapter
-import sockets.AndroidCertificateCleaner
-import sockets.ConscryptSocketProvider
-import sockets.Jdk9SocketProvider
-import sockets.OpenSslSocketProvider
-import sockets.ReflectiveSocketAdapter
-import sockets.SocketAdapter
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.Android10SocketAdapter
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner
+import okhttp3.internal.platform.android.AndroidSocketAdapter
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter
+import okhttp3.internal.platform.android.ConscryptSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
+import okhttp3.internal.tls.CertificateChainCleaner
 
 class AndroidTlsPlatform : Platform() {
     private val socketAdapters: List<SocketAdapter>
@@ -25,15 +26,15 @@ class AndroidTlsPlatform : Platform() {
         // Android 10 adapter comes first. Unsupported adapters are dropped once, here.
         socketAdapters = listOfNotNull(
             if (isAndroid() && Build.VERSION.SDK_INT >= 29) Android10SocketAdapter() else null,
-            ReflectiveSocketAdapter(ConscryptSocketProvider.factory),
-            ReflectiveSocketAdapter(OpenSslSocketProvider.factory),
-            ReflectiveSocketAdapter(Jdk9SocketProvider.factory)
+            DeferredSocketAdapter(ConscryptSocketAdapter.factory),
+            DeferredSocketAdapter(AndroidSocketAdapter.playProviderFactory),
+            DeferredSocketAdapter(BouncyCastleSocketAdapter.factory)
         ).filter {
             it.isSupported()
         }
     }
 
-    override fun buildCertificateCleaner(trustManager: X509TrustManager): CertificateChainCleaner {
+    override fun buildCertificateChainCleaner(trustManager: X509TrustManager): CertificateChainCleaner {
         // The constructor rejects trust managers it cannot wrap. Those fall back to the base
         // cleaner.
         val trustManagerExtensions = try {
@@ -43,45 +44,45 @@ class AndroidTlsPlatform : Platform() {
         }
 
         return trustManagerExtensions?.let { extensions ->
-            AndroidCertificateCleaner(trustManager, extensions)
-        } ?: super.buildCertificateCleaner(trustManager)
+            AndroidCertificateChainCleaner(trustManager, extensions)
+        } ?: super.buildCertificateChainCleaner(trustManager)
     }
 
-    override fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         // If no adapter matches, the socket is left as is and no error is raised.
         socketAdapters.firstOrNull {
             it.matchesSocket(sslSocket)
-        }?.configureTls(sslSocket, hostname, protocols)
+        }?.configureTlsExtensions(sslSocket, hostname, protocols)
     }
 
-    override fun selectProtocol(sslSocket: SSLSocket): String? {
+    override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
         // Null when no adapter matches the socket.
         return socketAdapters.firstOrNull {
             it.matchesSocket(sslSocket)
         }?.getSelectedProtocol(sslSocket)
     }
 
-    override fun createCloseGuard(): Any? {
+    override fun getStackTraceForCloseable(closer: String): Any? {
         // Opened with the call the caller should make, so a leak warning names it.
         return if (Build.VERSION.SDK_INT >= 30) {
             CloseGuard().apply {
                 open("response.body().close()")
             }
         } else {
-            super.createCloseGuard()
+            super.getStackTraceForCloseable(closer)
         }
     }
 
-    override fun warnOnLeakedCloseGuard(closeGuard: Any?, message: String) {
+    override fun logCloseableLeak(message: String, stackTrace: Any?) {
         if (Build.VERSION.SDK_INT >= 30) {
-            (closeGuard as CloseGuard).warnIfOpen()
+            (stackTrace as CloseGuard).warnIfOpen()
         } else {
-            super.warnOnLeakedCloseGuard(closeGuard, message)
+            super.logCloseableLeak(message, stackTrace)
         }
     }
 
     @SuppressLint("NewApi")
-    override fun isCleartextPermitted(hostname: String): Boolean {
+    override fun isCleartextTrafficPermitted(hostname: String): Boolean {
         return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname)
     }
 

@@ -1,3 +1,5 @@
+@file:OptIn(aws.smithy.kotlin.runtime.InternalApi::class)
+
 package app.awserror
 
 import aws.sdk.kotlin.runtime.AwsServiceException

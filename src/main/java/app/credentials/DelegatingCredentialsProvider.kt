@@ -1,3 +1,5 @@
+@file:OptIn(aws.smithy.kotlin.runtime.InternalApi::class)
+
 package app.credentials
 
 import aws.sdk.kotlin.runtime.auth.credentials.DefaultChainCredentialsProvider

@@ -1,3 +1,5 @@
+@file:OptIn(aws.smithy.kotlin.runtime.InternalApi::class)
+
 package aws.smithy.kotlin.runtime.util
 
 import android.opengl.GLES20

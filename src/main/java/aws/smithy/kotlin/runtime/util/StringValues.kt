@@ -10,9 +10,9 @@ public open class StringValues<T> internal constructor(
     protected val values: Map<String, List<T>> = run {
         // Each value list is copied, so later edits to the caller's lists are not seen here.
         val result: Map<String, List<T>> = initialValues.mapValues { it.value.toList() }
-        // With caseInsensitive the entries are re-inserted into a CaseInsensitiveMap; otherwise the copied map is
+        // With caseInsensitive the entries are re-inserted into a case-insensitive map; otherwise the copied map is
         // used as is.
-        if (caseInsensitive) aws.smithy.kotlin.runtime.collections.CaseInsensitiveMap<List<T>>().apply { putAll(result) } else result
+        if (caseInsensitive) java.util.TreeMap<String, List<T>>(String.CASE_INSENSITIVE_ORDER).apply { putAll(result) } else result
     }
 
     override fun entries(): Set<Map.Entry<String, List<T>>> = values.entries

@@ -1,3 +1,5 @@
+@file:OptIn(aws.smithy.kotlin.runtime.InternalApi::class)
+
 package galdenia.mtel.loyalty.model.einvoicesync
 
 import aws.sdk.kotlin.runtime.auth.credentials.StaticCredentialsProvider

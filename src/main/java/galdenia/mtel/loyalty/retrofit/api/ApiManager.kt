@@ -279,7 +279,7 @@ class ApiManager(
 
     fun logSessionEvent(statusCode: Int, taEvent: String, sourceType: String) {
         (application as InvoiceMonsterApplication).run {
-            ServiceLocator.getMemberLogRepository(this)!!.logEventWithDefaults(
+            ServiceLocator.getMemberLogRepository(this)!!.logChannelEvent(
                 "session", statusCode, taEvent, sourceType
             )
         }
