@@ -11,7 +11,7 @@ import okhttp3.Response
 class OAuthHeaderInterceptor(private val addOAuthHeader: Boolean) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val accessToken = ServiceLocator.apiManager?.accessToken2 ?: ""
+        val accessToken = ServiceLocator.apiManager?.getAccessToken2() ?: ""
         if (!addOAuthHeader || accessToken.isEmpty() || request.header("Authorization") != null) {
             return chain.proceed(request)
         }

@@ -81,8 +81,7 @@ class ApiManager(
         }
     }
 
-    val accessToken2: String
-        get() = AppPrefs.getAccessToken(application)
+    fun getAccessToken2(): String = AppPrefs.getAccessToken(application)
 
     suspend fun getMonsterProxyHeaders(): Map<String, String> =
         withContext(Dispatchers.IO) {
@@ -145,6 +144,23 @@ class ApiManager(
             InvokeWithString()
         else
             null) as String
+    }
+
+    /**
+     * Runs the request through [executeRequest] (online, retry counters at 0) and returns its data
+     * parsed as [T].
+     */
+    suspend inline fun <reified T : Any> requestOnIoThread(
+        noinline httpRequest: suspend () -> Response<ApiResponse<T>>
+    ): T = withContext(Dispatchers.IO) {
+        executeRequest(
+            httpRequest,
+            { apiResponse, isOffline -> apiResponse.parseData(T::class.java, isOffline) },
+            0,
+            0,
+            false,
+            null
+        )
     }
 
     suspend fun <T, R> executeRequest(
