@@ -12,11 +12,11 @@ import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.widgets.dialog.LoadingDialog2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Calendar;
 
-import okhttp3.r_2;
+import okhttp3.HttpUrl;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -89,12 +89,12 @@ public final class LoadingCallback<T> implements Callback<T> {
             if (errorMessage.contains("connect")) {
                 context.getString(2131952201);
 
-                r_2 url = call.F().a;
+                HttpUrl url = call.request().url();
                 galdenia.mtel.loyalty.method.api.AppPrefs.updateProxySetting(context);
             }
             // Matching is by substring. carrierLoginByCell already matches "carrierLogin", so any
             // URL containing a listed name takes that branch.
-            String requestUrl = call.F().a.i;
+            String requestUrl = call.request().url().toString();
             isSpecialPeriod();
             // The carrier check comes first. During the period those endpoints get the busy
             // message instead of the generic one.
@@ -127,7 +127,7 @@ public final class LoadingCallback<T> implements Callback<T> {
                 } else {
                     // 版本檢查失敗不提示
                     if (requestUrl.contains("checkVersion")) {
-                        r_2 url = call.F().a;
+                        HttpUrl url = call.request().url();
                     } else if (!AppPrefs.isOfflineMode(context)) {
                         // The generic failure message is suppressed in offline mode.
                         AppPrefs.showAlertDialog(context, context.getString(2131952201));

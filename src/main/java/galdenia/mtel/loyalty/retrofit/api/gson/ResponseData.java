@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import reflect.Analytics;
+import com.google.gson.reflect.TypeToken;
 
 public class ResponseData {
     public static String TAG = "ResponseData";
@@ -76,16 +76,16 @@ public class ResponseData {
      */
     public static <T> T init(Object data, Class<T> cls) {
         if (data instanceof ArrayList) {
-            return new Gson().fromJson(new Gson().toJson(data), new Analytics<T>() {  }.getType());
+            return new Gson().fromJson(new Gson().toJson(data), new TypeToken<T>() {  }.getType());
         }
         if (data instanceof LinkedTreeMap) {
-            return (T) new Gson().d(cls, new Gson().toJson(data));
+            return (T) new Gson().fromJson(new Gson().toJson(data), cls);
         }
         if (data instanceof JsonElement) {
             return new Gson().fromJson((JsonElement) data, cls);
         }
         if (data instanceof String) {
-            return (T) new Gson().d(cls, (String) data);
+            return (T) new Gson().fromJson((String) data, cls);
         }
         return null;
     }

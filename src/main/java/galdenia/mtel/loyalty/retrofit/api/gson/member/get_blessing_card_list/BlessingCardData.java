@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-import v8.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class BlessingCardData {
     @SerializedName("data")
@@ -21,7 +21,7 @@ public class BlessingCardData {
     /**
      * Has no setters, so only Gson fills these fields.
      */
-    public static class BlessingCardInfo implements a_2 {
+    public static class BlessingCardInfo implements MultiItemEntity {
         @SerializedName("blessing_id")
         private int blessingId;
         @SerializedName("name")

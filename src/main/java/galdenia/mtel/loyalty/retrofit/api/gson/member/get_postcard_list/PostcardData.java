@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-import v8.MultiTypeItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Wraps the list under the JSON key "data". The list is null, not empty, when that key is absent.
@@ -22,7 +22,7 @@ public class PostcardData {
         this.data = data;
     }
 
-    public static class PostcardInfo implements MultiTypeItem {
+    public static class PostcardInfo implements MultiItemEntity {
 
         /**
          * This is a constant: every PostcardInfo reports item type 1, whatever its contents.
