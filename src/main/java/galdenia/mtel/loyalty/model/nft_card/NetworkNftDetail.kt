@@ -24,3 +24,24 @@ data class NetworkNftDetail(
     @SerializedName("rule_list")
     val nftRuleList: List<String>
 )
+
+/**
+ * Every card gets the shared nftCardBackground; image, period and holding date come from each
+ * item.
+ */
+fun NetworkNftDetail.asUiModel(): NftDetail {
+    return NftDetail(
+        nftName, networkNftCardList.map {
+            NftCard(
+                nftCardBackground,
+                it.image,
+                it.validPeriod,
+                it.holdingDate
+            )
+        },
+        networkUtilityList,
+        networkNftNewsList,
+        annotations,
+        nftRuleList
+    )
+}
