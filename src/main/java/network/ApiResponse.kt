@@ -25,7 +25,7 @@ class ApiResponse<T>(
 
     fun isSuccess(): Boolean = errorCode == CODE_OK
 
-    // 4000 is a success that also gave the member coins.
+    // 2020 is an accepted request (HTTP 202 style) whose result follows later.
     fun isOkOrAccepted(): Boolean = errorCode == CODE_OK || errorCode == CODE_ACCEPTED
 
     // The OAuth access token is no longer accepted: refresh the tokens and retry.
@@ -116,7 +116,7 @@ class ApiResponse<T>(
 
     companion object {
         const val CODE_OK = 2000
-        const val CODE_ACCEPTED = 4000
+        const val CODE_ACCEPTED = 2020
         const val CODE_TOKEN_EXPIRED = 4999
         const val CODE_AUTH_KEY_REJECTED = 5403
     }
