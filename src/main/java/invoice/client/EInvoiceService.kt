@@ -1,6 +1,6 @@
 package invoice.client
 
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import galdenia.mtel.loyalty.model.einvoicesync.EInvDetailResponse
 import galdenia.mtel.loyalty.model.einvoicesync.EInvHeaderResponse
 import galdenia.mtel.loyalty.model.einvoicesync.EInvQrCodeResponse
@@ -97,7 +97,7 @@ interface EInvoiceService {
                           .c(3, TimeUnit.SECONDS)
                           .build()
                    )
-                   .addConverterFactory(JsonConverterFactory.create())
+                   .addConverterFactory(GsonConverterFactory.create())
                    .build()
                    .create(EInvoiceService::class.java)
     }

@@ -1,6 +1,6 @@
 package invoice.client
 
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import galdenia.mtel.loyalty.model.einvoicesync.EInvCarrierAggResponse
 import galdenia.mtel.loyalty.model.einvoicesync.EInvDetailResponse
 import galdenia.mtel.loyalty.model.einvoicesync.EInvHeaderResponse
@@ -120,7 +120,7 @@ interface InvoiceProxyService {
                         .c(3, TimeUnit.SECONDS)
                         .build()
                 )
-                .addConverterFactory(JsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(InvoiceProxyService::class.java)
     }
