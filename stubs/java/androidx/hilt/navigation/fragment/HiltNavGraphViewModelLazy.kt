@@ -1,0 +1,22 @@
+// Stand-in for androidx.hilt:hilt-navigation-fragment (not served here): hiltNavGraphViewModels, a view model
+// scoped to a navigation graph's back-stack entry and made by Hilt's factory (androidx.hilt:hilt-navigation).
+package androidx.hilt.navigation.fragment
+
+import androidx.annotation.IdRes
+import androidx.annotation.MainThread
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
+import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.lifecycle.ViewModel
+import androidx.navigation.fragment.findNavController
+
+@MainThread
+inline fun <reified VM : ViewModel> Fragment.hiltNavGraphViewModels(@IdRes navGraphId: Int): Lazy<VM> {
+    val backStackEntry by lazy { findNavController().getBackStackEntry(navGraphId) }
+    return createViewModelLazy(
+        VM::class,
+        { backStackEntry.viewModelStore },
+        { backStackEntry.defaultViewModelCreationExtras },
+        { HiltViewModelFactory(requireActivity(), backStackEntry) }
+    )
+}
