@@ -12,7 +12,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import codec.Base64Utils;
 
@@ -46,7 +46,7 @@ public class AesCbcUtils {
                 decData = aesDecodeCBC(0, data.toString());
             }
         }catch (Exception e){
-            CrashReporter.getInstance().report(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
 
             //fallback: decrypt in Java
             try {
@@ -102,7 +102,7 @@ public class AesCbcUtils {
                 enc = aesEncodeCBC(0, json);
             }
         }catch (Exception e){
-            CrashReporter.getInstance().report(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
 
             //fallback: encrypt in Java
             try {
