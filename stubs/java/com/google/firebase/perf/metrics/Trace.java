@@ -1,0 +1,35 @@
+// Stand-in for firebase-perf (com.google.firebase:firebase-perf, not served here): metrics.Trace, a named span of time: start() and stop()
+// send it as a trace metric through the transport. Its constructor takes the parts the perf SDK joins it to.
+package com.google.firebase.perf.metrics;
+
+import com.google.firebase.perf.session.gauges.GaugeManager;
+import com.google.firebase.perf.util.Clock;
+import com.google.firebase.perf.util.Timer;
+import com.google.firebase.perf.v1.i_2;
+
+public class Trace {
+    private final String name;
+    private final ig.h_2 transportManager;
+    private final Clock clock;
+    private final zf.a_2 appStateMonitor;
+    private Timer startTime;
+    private Timer endTime;
+
+    public Trace(String name, ig.h_2 transportManager, Clock clock, zf.a_2 appStateMonitor, GaugeManager gaugeManager) {
+        this.name = name;
+        this.transportManager = transportManager;
+        this.clock = clock;
+        this.appStateMonitor = appStateMonitor;
+    }
+
+    public synchronized void start() {
+        if (startTime == null) startTime = clock.getTime();
+    }
+
+    public synchronized void stop() {
+        if (startTime == null || endTime != null) return;
+        endTime = clock.getTime();
+        i_2 metric = i_2.R().t(name).r(startTime.a).s(startTime.b(endTime)).k();
+        transportManager.c(metric, appStateMonitor.getAppState());
+    }
+}
