@@ -1,50 +1,50 @@
 package galdenia.mtel.loyalty.model.membership_level
 
 import galdenia.mtel.loyalty.model.nft_card.VipTransfer
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class MyPageInfo(
-    @JsonKey("mem_thumbnail") val memThumbnail: String,
-    @JsonKey("mem_nickname") val memNickname: String,
-    @JsonKey("mem_exp_level") val memExpLevel: String,
-    @JsonKey("mem_exp_level_id") val memExpLevelId: Int,
-    @JsonKey("mem_exp_upper_bound") val memExpUpperBound: Int,
-    @JsonKey("mem_exp_lower_bound") val memExpLowerBound: Int,
-    @JsonKey("mem_exp") val memExp: Int,
-    @JsonKey("mem_exp_level_background") val memExpLevelBackground: String,
-    @JsonKey("mem_exp_is_max_level") val memExpIsMaxLevel: Boolean,
-    @JsonKey("vip_list") val vipList: List<MyPageVIPListItem>,
-    @JsonKey("is_vip_member") val isVipMember: Boolean,
-    @JsonKey("vip_transfer") val vipTransfer: VipTransfer,
-    @JsonKey("total_invoice") val totalInvoice: Int,
-    @JsonKey("voucher_cnt") val voucherCnt: Int,
-    @JsonKey("slave_cnt") val slaveCnt: Int,
-    @JsonKey("total_point") val totalPoint: Int,
-    @JsonKey("monster_id") val monsterId: Int,
-    @JsonKey("monster_nickname") val monsterNickname: String,
-    @JsonKey("monster_scientific_name") val monsterScientificName: String,
-    @JsonKey("monster_grade_no") val monsterGradeNo: Int,
-    @JsonKey("monster_inv_cnt") val monsterInvCnt: Int,
-    @JsonKey("monster_upper_bound") val monsterUpperBound: Int,
-    @JsonKey("monster_lower_bound") val monsterLowerBound: Int,
-    @JsonKey("inv_cnt_to_max_level") val invCntToMaxLevel: Int,
-    @JsonKey("monster_grade_icon_url") val monsterGradeIconURL: String,
-    @JsonKey("is_max_grade") val isMaxGrade: Boolean,
-    @JsonKey("slave_invite_code") val slaveInviteCode: String,
+    @SerializedName("mem_thumbnail") val memThumbnail: String,
+    @SerializedName("mem_nickname") val memNickname: String,
+    @SerializedName("mem_exp_level") val memExpLevel: String,
+    @SerializedName("mem_exp_level_id") val memExpLevelId: Int,
+    @SerializedName("mem_exp_upper_bound") val memExpUpperBound: Int,
+    @SerializedName("mem_exp_lower_bound") val memExpLowerBound: Int,
+    @SerializedName("mem_exp") val memExp: Int,
+    @SerializedName("mem_exp_level_background") val memExpLevelBackground: String,
+    @SerializedName("mem_exp_is_max_level") val memExpIsMaxLevel: Boolean,
+    @SerializedName("vip_list") val vipList: List<MyPageVIPListItem>,
+    @SerializedName("is_vip_member") val isVipMember: Boolean,
+    @SerializedName("vip_transfer") val vipTransfer: VipTransfer,
+    @SerializedName("total_invoice") val totalInvoice: Int,
+    @SerializedName("voucher_cnt") val voucherCnt: Int,
+    @SerializedName("slave_cnt") val slaveCnt: Int,
+    @SerializedName("total_point") val totalPoint: Int,
+    @SerializedName("monster_id") val monsterId: Int,
+    @SerializedName("monster_nickname") val monsterNickname: String,
+    @SerializedName("monster_scientific_name") val monsterScientificName: String,
+    @SerializedName("monster_grade_no") val monsterGradeNo: Int,
+    @SerializedName("monster_inv_cnt") val monsterInvCnt: Int,
+    @SerializedName("monster_upper_bound") val monsterUpperBound: Int,
+    @SerializedName("monster_lower_bound") val monsterLowerBound: Int,
+    @SerializedName("inv_cnt_to_max_level") val invCntToMaxLevel: Int,
+    @SerializedName("monster_grade_icon_url") val monsterGradeIconURL: String,
+    @SerializedName("is_max_grade") val isMaxGrade: Boolean,
+    @SerializedName("slave_invite_code") val slaveInviteCode: String,
     // level up info
-    @JsonKey("exp_list") val expList: List<ExpItem>,
-    @JsonKey("level_up_icon") val levelUpIcon: String,
-    @JsonKey("level_up_title") val levelUpTitle: String,
-    @JsonKey("level_up_description") val levelUpDescription: String,
+    @SerializedName("exp_list") val expList: List<ExpItem>,
+    @SerializedName("level_up_icon") val levelUpIcon: String,
+    @SerializedName("level_up_title") val levelUpTitle: String,
+    @SerializedName("level_up_description") val levelUpDescription: String,
     // past data
-    @JsonKey("before_mem_thumbnail") val beforeMemThumbnail: String,
-    @JsonKey("before_mem_exp_level") val beforeMemExpLevel: String,
-    @JsonKey("before_mem_exp_level_id") val beforeMemExpLevelId: Int,
-    @JsonKey("before_mem_exp_upper_bound") val beforeMemExpUpperBound: Int,
-    @JsonKey("before_mem_exp_lower_bound") val beforeMemExpLowerBound: Int,
-    @JsonKey("before_mem_exp") val beforeMemExp: Int,
-    @JsonKey("before_mem_exp_level_background") val beforeMemExpLevelBackground: String,
-    @JsonKey("registered_time") val registeredTime: String
+    @SerializedName("before_mem_thumbnail") val beforeMemThumbnail: String,
+    @SerializedName("before_mem_exp_level") val beforeMemExpLevel: String,
+    @SerializedName("before_mem_exp_level_id") val beforeMemExpLevelId: Int,
+    @SerializedName("before_mem_exp_upper_bound") val beforeMemExpUpperBound: Int,
+    @SerializedName("before_mem_exp_lower_bound") val beforeMemExpLowerBound: Int,
+    @SerializedName("before_mem_exp") val beforeMemExp: Int,
+    @SerializedName("before_mem_exp_level_background") val beforeMemExpLevelBackground: String,
+    @SerializedName("registered_time") val registeredTime: String
 ) {
     // Invoice count above the current grade's floor, e.g. 7 invoices with a lower bound of 5 gives
     // 2.
@@ -60,17 +60,17 @@ data class MyPageInfo(
             // Built anew on every read. levelIsMax is the negation of isLevelUp and is not tied to
             // memExpIsMaxLevel, which only feeds isMax.
             return MyInfoCurrentState(
-                levelIsGetExp = this.isGetExp,
-                levelIsUp = this.isLevelUp,
-                levelIsMax = !isLevelUp,
-                levelCurrentState = memExpLevel,
-                membershipBeforeExp = this.memberBeforeDisplayExp,
-                membershipBeforeLevelMaxExp = this.memberBeforeLevelUpDisplayExp,
-                membershipNowExp = this.memberCurrentDisplayExp,
-                membershipNowLevelMaxExp = this.memberCurrentLevelUpDisplayExp,
-                levelBackground = memExpLevelBackground,
-                iconURL = memThumbnail,
-                isMax = memExpIsMaxLevel
+                isGetExp = this.isGetExp,
+                isLevelUp = this.isLevelUp,
+                isLevelUpAlready = !isLevelUp,
+                memLevelTitle = memExpLevel,
+                beforeExp = this.memberBeforeDisplayExp,
+                beforeLevelUpExp = this.memberBeforeLevelUpDisplayExp,
+                currentExp = this.memberCurrentDisplayExp,
+                currentLevelUpExp = this.memberCurrentLevelUpDisplayExp,
+                currentLevelBackground = memExpLevelBackground,
+                currentThumbnail = memThumbnail,
+                currentIsMaxLevel = memExpIsMaxLevel
             )
         }
 
