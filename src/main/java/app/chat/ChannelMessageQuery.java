@@ -1,9 +1,9 @@
 package app.chat;
 
-import androidx.room.util.g_2;
+import androidx.room.util.SQLiteStatementUtil;
 
-import db.DbConnection;
-import db.DbStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 
@@ -30,16 +30,16 @@ public final class ChannelMessageQuery implements Function1 {
     }
 
     /**
-     * Expects a DbConnection and returns the first matching ChannelMessage, or null when no row
+     * Expects a SQLiteConnection and returns the first matching ChannelMessage, or null when no row
      * matches; any other argument type fails the cast.
      */
     @Override
     public final Object invoke(Object obj) {
-        DbConnection connection = (DbConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
         long messageIdOfMember = this.memberMessageId;
         int channel = this.channelId;
         // LIMIT 1 keeps at most one row, so only one match is read even if the three keys repeat.
-        DbStatement statement = connection.prepare("SELECT * FROM channel_messages WHERE channel_id = ? AND member_id = ? AND member_message_id = ? LIMIT 1");
+        SQLiteStatement statement = connection.prepare("SELECT * FROM channel_messages WHERE channel_id = ? AND member_id = ? AND member_message_id = ? LIMIT 1");
         try {
             statement.bindLong(1, channel);
             String member = this.memberId;
@@ -50,13 +50,13 @@ public final class ChannelMessageQuery implements Function1 {
                 statement.bindText(2, member);
             }
             statement.bindLong(3, messageIdOfMember);
-            int memberMessageIdIndex = g_2.c(statement, "member_message_id");
-            int channelIdIndex = g_2.c(statement, "channel_id");
-            int memberIdIndex = g_2.c(statement, "member_id");
-            int messageIdIndex = g_2.c(statement, "message_id");
-            int contentTypeIndex = g_2.c(statement, "content_type");
-            int contentIndex = g_2.c(statement, "content");
-            int createTimeIndex = g_2.c(statement, "create_time");
+            int memberMessageIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "member_message_id");
+            int channelIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channel_id");
+            int memberIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "member_id");
+            int messageIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "message_id");
+            int contentTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_type");
+            int contentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content");
+            int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_time");
             ChannelMessage message = null;
             if (statement.step()) {
                 long rowMemberMessageId = statement.getLong(memberMessageIdIndex);

@@ -1,12 +1,12 @@
 package app.chat;
 
-import androidx.room.g_2;
+import androidx.room.EntityInsertAdapter;
 
-import db.SqliteStatement;
+import androidx.sqlite.SQLiteStatement;
 
-public final class ChannelRangeInsertAdapter extends g_2 {
+public final class ChannelRangeInsertAdapter extends EntityInsertAdapter {
     @Override
-    public final void a(SqliteStatement sqliteStatement, Object entity) {
+    protected final void bind(SQLiteStatement sqliteStatement, Object entity) {
         ChannelRange channelRange = (ChannelRange) entity;
         // Bind positions 1 to 5 must follow the column list in b().
         sqliteStatement.bindLong(1, channelRange.channelId);
@@ -23,7 +23,7 @@ public final class ChannelRangeInsertAdapter extends g_2 {
     }
 
     @Override
-    public final String b() {
+    protected final String createQuery() {
         return "INSERT OR REPLACE INTO `channel_ranges` (`channel_id`,`member_id`,`min_id`,`max_id`,`has_more`) VALUES (?,?,?,?,?)";
     }
 }

@@ -1,7 +1,7 @@
 package app.chat;
 
-import db.MessageEvent;
-import db.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ public final class ClearHasMoreQuery implements Function1 {
         // When no row matches the exact min_id, the table is left unchanged and no error is
         // raised.
         final String sql = "\n        UPDATE channel_ranges SET has_more = 0\n        WHERE channel_id = ? AND member_id = ? AND min_id = ?\n    ";
-        SqliteStatement statement = ((MessageEvent) messageEvent).prepare(sql);
+        SQLiteStatement statement = ((SQLiteConnection) messageEvent).prepare(sql);
         try {
             statement.bindLong(1, channelId);
             if (memberId == null) {

@@ -1,7 +1,7 @@
 package app.chat;
 
-import db.MessageEvent;
-import db.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public final class DeleteRangesQuery implements Function1 {
         final String memberId = this.memberId;
         final ArrayList messageIds = this.messageIds;
         final String sql = this.sql;
-        SqliteStatement statement = ((MessageEvent) messageEvent).prepare(sql);
+        SQLiteStatement statement = ((SQLiteConnection) messageEvent).prepare(sql);
         try {
             statement.bindLong(1, channelId);
             if (memberId == null) {

@@ -1,9 +1,9 @@
 package app.chat;
 
-import androidx.room.util.g_2;
+import androidx.room.util.SQLiteStatementUtil;
 
-import db.MessageEvent;
-import db.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +26,7 @@ public final class FirstMessageQuery implements Function1 {
         // Selects the row whose member_message_id is exactly 0. LIMIT 1 returns at most one row
         // even when several rows match.
         final String sql = "SELECT * FROM channel_messages WHERE channel_id = ? AND member_id = ? AND member_message_id = 0 LIMIT 1";
-        SqliteStatement statement = ((MessageEvent) messageEvent).prepare(sql);
+        SQLiteStatement statement = ((SQLiteConnection) messageEvent).prepare(sql);
         try {
             statement.bindLong(1, channelId);
             // A NULL binding makes member_id = ? false in SQL, so a null memberId returns null.
@@ -35,13 +35,13 @@ public final class FirstMessageQuery implements Function1 {
             } else {
                 statement.bindText(2, memberId);
             }
-            final int memberMessageIdColumn = g_2.c(statement, "member_message_id");
-            final int channelIdColumn = g_2.c(statement, "channel_id");
-            final int memberIdColumn = g_2.c(statement, "member_id");
-            final int messageIdColumn = g_2.c(statement, "message_id");
-            final int contentTypeColumn = g_2.c(statement, "content_type");
-            final int contentColumn = g_2.c(statement, "content");
-            final int createTimeColumn = g_2.c(statement, "create_time");
+            final int memberMessageIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "member_message_id");
+            final int channelIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channel_id");
+            final int memberIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "member_id");
+            final int messageIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "message_id");
+            final int contentTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_type");
+            final int contentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content");
+            final int createTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_time");
             ChannelMessage channelMessage = null;
             // Returns null when no matching row exists.
             if (statement.step()) {

@@ -1,9 +1,9 @@
 package app.chat;
 
-import androidx.room.util.g_2;
+import androidx.room.util.SQLiteStatementUtil;
 
-import db.MessageEvent;
-import db.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +26,7 @@ public final class FirstPendingRangeQuery implements Function1 {
         // Picks the pending range with the smallest min_id. It gives the same result as the
         // next-pending query with a minId below every stored min_id.
         final String sql = "\n        SELECT * FROM channel_ranges\n        WHERE channel_id = ? AND member_id = ? AND has_more = 1\n        ORDER BY min_id ASC\n        LIMIT 1\n    ";
-        SqliteStatement statement = ((MessageEvent) messageEvent).prepare(sql);
+        SQLiteStatement statement = ((SQLiteConnection) messageEvent).prepare(sql);
         try {
             statement.bindLong(1, channelId);
             // A NULL binding makes member_id = ? false in SQL, so a null memberId finds nothing.
@@ -35,11 +35,11 @@ public final class FirstPendingRangeQuery implements Function1 {
             } else {
                 statement.bindText(2, memberId);
             }
-            final int channelIdColumn = g_2.c(statement, "channel_id");
-            final int memberIdColumn = g_2.c(statement, "member_id");
-            final int minIdColumn = g_2.c(statement, "min_id");
-            final int maxIdColumn = g_2.c(statement, "max_id");
-            final int hasMoreColumn = g_2.c(statement, "has_more");
+            final int channelIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channel_id");
+            final int memberIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "member_id");
+            final int minIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "min_id");
+            final int maxIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "max_id");
+            final int hasMoreColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "has_more");
             ChannelRange channelRange = null;
             // Returns null when no range still has has_more = 1.
             if (statement.step()) {

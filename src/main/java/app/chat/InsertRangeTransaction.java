@@ -1,6 +1,6 @@
 package app.chat;
 
-import db.MessageEvent;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ public final class InsertRangeTransaction implements Function1 {
 
     @Override
     public final Object invoke(Object messageEvent) {
-        this.dao.insertAdapter.c((MessageEvent) messageEvent, this.range);
+        this.dao.insertAdapter.c((SQLiteConnection) messageEvent, this.range);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.chat;
 
-import db.MessageEvent;
-import db.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,7 +20,7 @@ public final class MaxMessageIdQuery implements Function1 {
         final String memberId = this.memberId;
         // Negative member_message_id values are left out of the maximum.
         final String sql = "SELECT MAX(member_message_id) FROM channel_messages WHERE channel_id = ? AND member_id = ? AND member_message_id >= 0";
-        SqliteStatement statement = ((MessageEvent) messageEvent).prepare(sql);
+        SQLiteStatement statement = ((SQLiteConnection) messageEvent).prepare(sql);
         try {
             statement.bindLong(1, channelId);
             if (memberId == null) {

@@ -1,9 +1,9 @@
 package app.chat;
 
-import androidx.room.util.g_2;
+import androidx.room.util.SQLiteStatementUtil;
 
-import db.MessageEvent;
-import db.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public final class MessagesPageQuery implements Function1 {
         // time only when the stored format sorts in time order. Limit 20 with offset 40 returns
         // rows 41 to 60.
         final String sql = "\n        SELECT * FROM channel_messages\n        WHERE channel_id = ? AND member_id = ? AND create_time >= ?\n        ORDER BY member_message_id DESC\n        LIMIT ? OFFSET ?\n    ";
-        SqliteStatement statement = ((MessageEvent) messageEvent).prepare(sql);
+        SQLiteStatement statement = ((SQLiteConnection) messageEvent).prepare(sql);
         try {
             statement.bindLong(1, channelId);
             if (memberId == null) {
@@ -56,13 +56,13 @@ public final class MessagesPageQuery implements Function1 {
             // SQLite treats a negative LIMIT as no limit.
             statement.bindLong(4, limit);
             statement.bindLong(5, offset);
-            final int memberMessageIdColumn = g_2.c(statement, "member_message_id");
-            final int channelIdColumn = g_2.c(statement, "channel_id");
-            final int memberIdColumn = g_2.c(statement, "member_id");
-            final int messageIdColumn = g_2.c(statement, "message_id");
-            final int contentTypeColumn = g_2.c(statement, "content_type");
-            final int contentColumn = g_2.c(statement, "content");
-            final int createTimeColumn = g_2.c(statement, "create_time");
+            final int memberMessageIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "member_message_id");
+            final int channelIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channel_id");
+            final int memberIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "member_id");
+            final int messageIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "message_id");
+            final int contentTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_type");
+            final int contentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content");
+            final int createTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_time");
             final ArrayList messages = new ArrayList();
             // Null text columns are read back as null.
             while (statement.step()) {

@@ -1,9 +1,9 @@
 package app.chat;
 
-import androidx.room.util.g_2;
+import androidx.room.util.SQLiteStatementUtil;
 
-import db.MessageEvent;
-import db.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,7 +29,7 @@ public final class NextPendingRangeQuery implements Function1 {
         // Strict > skips the range at minId itself. Passing each result's min_id back in walks the
         // pending ranges in ascending order, for example 10, then 25, then 40.
         final String sql = "\n        SELECT * FROM channel_ranges\n        WHERE channel_id = ? AND member_id = ?\n          AND has_more = 1\n          AND min_id > ?\n        ORDER BY min_id ASC\n        LIMIT 1\n    ";
-        SqliteStatement statement = ((MessageEvent) messageEvent).prepare(sql);
+        SQLiteStatement statement = ((SQLiteConnection) messageEvent).prepare(sql);
         try {
             statement.bindLong(1, channelId);
             // A NULL binding makes member_id = ? false in SQL, so a null memberId finds nothing.
@@ -39,11 +39,11 @@ public final class NextPendingRangeQuery implements Function1 {
                 statement.bindText(2, memberId);
             }
             statement.bindLong(3, minId);
-            final int channelIdColumn = g_2.c(statement, "channel_id");
-            final int memberIdColumn = g_2.c(statement, "member_id");
-            final int minIdColumn = g_2.c(statement, "min_id");
-            final int maxIdColumn = g_2.c(statement, "max_id");
-            final int hasMoreColumn = g_2.c(statement, "has_more");
+            final int channelIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channel_id");
+            final int memberIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "member_id");
+            final int minIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "min_id");
+            final int maxIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "max_id");
+            final int hasMoreColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "has_more");
             ChannelRange channelRange = null;
             // Returns null when no pending range lies above minId.
             if (statement.step()) {

@@ -1,9 +1,9 @@
 package app.chat;
 
-import androidx.room.util.g_2;
+import androidx.room.util.SQLiteStatementUtil;
 
-import db.MessageEvent;
-import db.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public final class RangesFromMaxIdQuery implements Function1 {
         // max_id >= ? is the exact opposite of the below query's max_id < ?, so a range with a
         // non-null max_id falls in exactly one of the two for the same id.
         final String sql = "\n        SELECT * FROM channel_ranges\n        WHERE channel_id = ? AND member_id = ?\n        AND max_id >= ?\n        ";
-        SqliteStatement statement = ((MessageEvent) messageEvent).prepare(sql);
+        SQLiteStatement statement = ((SQLiteConnection) messageEvent).prepare(sql);
         try {
             statement.bindLong(1, channelId);
             // A NULL binding makes member_id = ? false in SQL, so a null memberId returns an empty
@@ -42,11 +42,11 @@ public final class RangesFromMaxIdQuery implements Function1 {
                 statement.bindText(2, memberId);
             }
             statement.bindLong(3, maxId);
-            final int channelIdColumn = g_2.c(statement, "channel_id");
-            final int memberIdColumn = g_2.c(statement, "member_id");
-            final int minIdColumn = g_2.c(statement, "min_id");
-            final int maxIdColumn = g_2.c(statement, "max_id");
-            final int hasMoreColumn = g_2.c(statement, "has_more");
+            final int channelIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channel_id");
+            final int memberIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "member_id");
+            final int minIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "min_id");
+            final int maxIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "max_id");
+            final int hasMoreColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "has_more");
             final ArrayList ranges = new ArrayList();
             while (statement.step()) {
                 final int rowChannelId = (int) statement.getLong(channelIdColumn);

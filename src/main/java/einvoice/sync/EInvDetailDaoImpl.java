@@ -31,13 +31,13 @@ public final class EInvDetailDaoImpl implements OfflineTraditionInvDao {
     @Override
     public Object getAllRecords(Continuation<? super List<OfflineHandTraditionInvRecord>> continuation) {
         final QueryUnuploadedTraditionInv _statement = new QueryUnuploadedTraditionInv();
-        return androidx.room.util.b_2.c(database, true, false, _statement, continuation);
+        return androidx.room.util.DBUtil.performSuspending(database, true, false, _statement, continuation);
     }
 
     @Override
     public Object insert(OfflineHandTraditionInvRecord record, Continuation<? super Unit> continuation) {
         final HomeResultHandler homeResultHandler = new HomeResultHandler(1, this, record);
-        return androidx.room.util.b_2.c(database, false, true, homeResultHandler, continuation);
+        return androidx.room.util.DBUtil.performSuspending(database, false, true, homeResultHandler, continuation);
     }
 
     /**
@@ -47,6 +47,6 @@ public final class EInvDetailDaoImpl implements OfflineTraditionInvDao {
     @Override
     public Object updateTimeByInvNum(long time, String invNum, Continuation continuation) {
         final UpdateTraditionInvTime updateTraditionInvTime = new UpdateTraditionInvTime(time, invNum);
-        return androidx.room.util.b_2.c(database, false, true, updateTraditionInvTime, continuation);
+        return androidx.room.util.DBUtil.performSuspending(database, false, true, updateTraditionInvTime, continuation);
     }
 }

@@ -34,7 +34,7 @@ public final class EInvDetailRecordDaoImpl implements EInvDetailDao {
     @Override
     public Object getPendingDetails(Continuation<? super List<EInvDetailRecord>> continuation) {
         final QueryPendingEInvDetails queryPendingEInvDetails = new QueryPendingEInvDetails();
-        return androidx.room.util.b_2.c(database, true, false, queryPendingEInvDetails, continuation);
+        return androidx.room.util.DBUtil.performSuspending(database, true, false, queryPendingEInvDetails, continuation);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class EInvDetailRecordDaoImpl implements EInvDetailDao {
     @Override
     public Object getByHeaderInvNum(String headerInvNum, Continuation<? super List<EInvDetailRecord>> continuation) {
         final EInvDetailFunction eInvDetailFunction = new EInvDetailFunction(this, headerInvNum);
-        return androidx.room.util.b_2.c(database, true, false, eInvDetailFunction, continuation);
+        return androidx.room.util.DBUtil.performSuspending(database, true, false, eInvDetailFunction, continuation);
     }
 
     /**
@@ -54,13 +54,13 @@ public final class EInvDetailRecordDaoImpl implements EInvDetailDao {
     @Override
     public Object insertDetail(EInvDetailRecord record, Continuation<? super Unit> continuation) {
         final InsertTraditionInvAction insertTraditionInvAction = new InsertTraditionInvAction(this, record);
-        return androidx.room.util.b_2.c(database, false, true, insertTraditionInvAction, continuation);
+        return androidx.room.util.DBUtil.performSuspending(database, false, true, insertTraditionInvAction, continuation);
     }
 
     @Override
     public Object insertHeader(EInvDetailRecord record, Continuation<? super Unit> continuation) {
         final InsertEInvDetailAction insertEInvDetailAction = new InsertEInvDetailAction(this, record);
-        return androidx.room.util.b_2.c(database, false, true, insertEInvDetailAction, continuation);
+        return androidx.room.util.DBUtil.performSuspending(database, false, true, insertEInvDetailAction, continuation);
     }
 
     /**
@@ -70,12 +70,12 @@ public final class EInvDetailRecordDaoImpl implements EInvDetailDao {
     @Override
     public Object updateDetailUploadTime(long detailTime, String headerInvNum, Continuation continuation) {
         final UpdateEInvDetailUploadTime updateEInvDetailUploadTime = new UpdateEInvDetailUploadTime(detailTime, headerInvNum);
-        return androidx.room.util.b_2.c(database, false, true, updateEInvDetailUploadTime, continuation);
+        return androidx.room.util.DBUtil.performSuspending(database, false, true, updateEInvDetailUploadTime, continuation);
     }
 
     @Override
     public Object updateHeaderUploadTime(long headerTime, String headerInvNum, Continuation continuation) {
         final UpdateEInvHeaderUploadTime updateEInvHeaderUploadTime = new UpdateEInvHeaderUploadTime(headerTime, headerInvNum);
-        return androidx.room.util.b_2.c(database, false, true, updateEInvHeaderUploadTime, continuation);
+        return androidx.room.util.DBUtil.performSuspending(database, false, true, updateEInvHeaderUploadTime, continuation);
     }
 }

@@ -11,9 +11,9 @@ import java.util.List;
  * Binds an EInvDetailRecord to the insert statement returned by b(). Parameters 1 to 8 come from
  * the record's header fields and 9 to 23 from its originResponse.
  */
-public final class EInvDetailRecordInsertAdapter extends androidx.room.g_2 {
-    @Override // androidx.room.g_2
-    public String b() {
+public final class EInvDetailRecordInsertAdapter extends androidx.room.EntityInsertAdapter {
+    @Override // androidx.room.EntityInsertAdapter
+    protected String createQuery() {
         // The 23 placeholders follow the column list in order. Adding, removing or reordering a
         // column here needs the same change to the parameter indices in a().
         return "INSERT OR REPLACE INTO `e_inv_detail_response_record` (`header_inv_num`,`header_inv_date`,`header_inv_seller_name`,`header_inv_amount`,`header_card_no`,`header_upload_time`,`retry_count`,`detail_upload_time`,`response_version_no`,`response_code`,`response_msg`,`response_inv_num`,`response_inv_date`,`response_seller_no`,`response_amount`,`response_inv_status`,`response_inv_period`,`response_details`,`response_seller_ban`,`response_seller_address`,`response_invoice_time`,`response_buyer_ban`,`response_currency`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -24,90 +24,90 @@ public final class EInvDetailRecordInsertAdapter extends androidx.room.g_2 {
      * different calls for the same index.
      */
     @Override
-    public void a(u4.d_2 statement, Object o) {
+    protected void bind(androidx.sqlite.SQLiteStatement statement, Object o) {
         EInvDetailRecord entity = (EInvDetailRecord) o;
         String invNum = entity.headerInvNum;
         if (invNum == null) {
-            statement.d(1);
+            statement.bindNull(1);
         } else {
-            statement.h0(1, invNum);
+            statement.bindText(1, invNum);
         }
         String invDate = entity.headerInvDate;
         if (invDate == null) {
-            statement.d(2);
+            statement.bindNull(2);
         } else {
-            statement.h0(2, invDate);
+            statement.bindText(2, invDate);
         }
         String sellerName = entity.headerInvSellerName;
         if (sellerName == null) {
-            statement.d(3);
+            statement.bindNull(3);
         } else {
-            statement.h0(3, sellerName);
+            statement.bindText(3, sellerName);
         }
         String amount = entity.headerInvAmount;
         if (amount == null) {
-            statement.d(4);
+            statement.bindNull(4);
         } else {
-            statement.h0(4, amount);
+            statement.bindText(4, amount);
         }
         String cardNo = entity.headerCardNo;
         if (cardNo == null) {
-            statement.d(5);
+            statement.bindNull(5);
         } else {
-            statement.h0(5, cardNo);
+            statement.bindText(5, cardNo);
         }
         // Both upload times and the retry count are primitives, so they are bound without a null
         // check.
-        statement.a(6, entity.headerUploadTime);
-        statement.a(7, entity.retryCount);
-        statement.a(8, entity.detailUploadTime);
+        statement.bindLong(6, entity.headerUploadTime);
+        statement.bindLong(7, entity.retryCount);
+        statement.bindLong(8, entity.detailUploadTime);
         EInvDetailResponse response = entity.originResponse;
         if (response != null) {
             if (response.getVersionNo() == null) {
-                statement.d(9);
+                statement.bindNull(9);
             } else {
-                statement.h0(9, response.getVersionNo());
+                statement.bindText(9, response.getVersionNo());
             }
             if (response.getCode() == null) {
-                statement.d(10);
+                statement.bindNull(10);
             } else {
                 // The code is the only response value bound as a number rather than as text.
-                statement.a(10, response.getCode());
+                statement.bindLong(10, response.getCode());
             }
             if (response.getMsg() == null) {
-                statement.d(11);
+                statement.bindNull(11);
             } else {
-                statement.h0(11, response.getMsg());
+                statement.bindText(11, response.getMsg());
             }
             if (response.getInvNum() == null) {
-                statement.d(12);
+                statement.bindNull(12);
             } else {
-                statement.h0(12, response.getInvNum());
+                statement.bindText(12, response.getInvNum());
             }
             if (response.getInvDate() == null) {
-                statement.d(13);
+                statement.bindNull(13);
             } else {
-                statement.h0(13, response.getInvDate());
+                statement.bindText(13, response.getInvDate());
             }
             if (response.getSellerName() == null) {
-                statement.d(14);
+                statement.bindNull(14);
             } else {
-                statement.h0(14, response.getSellerName());
+                statement.bindText(14, response.getSellerName());
             }
             if (response.getAmount() == null) {
-                statement.d(15);
+                statement.bindNull(15);
             } else {
-                statement.h0(15, response.getAmount());
+                statement.bindText(15, response.getAmount());
             }
             if (response.getInvStatus() == null) {
-                statement.d(16);
+                statement.bindNull(16);
             } else {
-                statement.h0(16, response.getInvStatus());
+                statement.bindText(16, response.getInvStatus());
             }
             if (response.getInvPeriod() == null) {
-                statement.d(17);
+                statement.bindNull(17);
             } else {
-                statement.h0(17, response.getInvPeriod());
+                statement.bindText(17, response.getInvPeriod());
             }
             List<EInvDetailListData> details = response.getDetails();
             // A new Gson is built on every bind. A null details list serializes to the JSON text
@@ -117,53 +117,53 @@ public final class EInvDetailRecordInsertAdapter extends androidx.room.g_2 {
             if (detailJson == null) {
                 detailJson = "";
             }
-            statement.h0(18, detailJson);
+            statement.bindText(18, detailJson);
             if (response.getSellerBan() == null) {
-                statement.d(19);
+                statement.bindNull(19);
             } else {
-                statement.h0(19, response.getSellerBan());
+                statement.bindText(19, response.getSellerBan());
             }
             if (response.getSellerAddress() == null) {
-                statement.d(20);
+                statement.bindNull(20);
             } else {
-                statement.h0(20, response.getSellerAddress());
+                statement.bindText(20, response.getSellerAddress());
             }
             if (response.getInvoiceTime() == null) {
-                statement.d(21);
+                statement.bindNull(21);
             } else {
-                statement.h0(21, response.getInvoiceTime());
+                statement.bindText(21, response.getInvoiceTime());
             }
             if (response.getBuyerBan() == null) {
-                statement.d(22);
+                statement.bindNull(22);
             } else {
-                statement.h0(22, response.getBuyerBan());
+                statement.bindText(22, response.getBuyerBan());
             }
             if (response.getCurrency() == null) {
-                statement.d(23);
+                statement.bindNull(23);
                 // Returning here skips the block below, which would otherwise overwrite parameters
                 // 9 to 23 with nulls.
                 return;
             } else {
-                statement.h0(23, response.getCurrency());
+                statement.bindText(23, response.getCurrency());
                 return;
             }
         }
         // This is reached only when originResponse is null, and then all 15 response columns, 9
         // through 23, are stored empty.
-        statement.d(9);
-        statement.d(10);
-        statement.d(11);
-        statement.d(12);
-        statement.d(13);
-        statement.d(14);
-        statement.d(15);
-        statement.d(16);
-        statement.d(17);
-        statement.d(18);
-        statement.d(19);
-        statement.d(20);
-        statement.d(21);
-        statement.d(22);
-        statement.d(23);
+        statement.bindNull(9);
+        statement.bindNull(10);
+        statement.bindNull(11);
+        statement.bindNull(12);
+        statement.bindNull(13);
+        statement.bindNull(14);
+        statement.bindNull(15);
+        statement.bindNull(16);
+        statement.bindNull(17);
+        statement.bindNull(18);
+        statement.bindNull(19);
+        statement.bindNull(20);
+        statement.bindNull(21);
+        statement.bindNull(22);
+        statement.bindNull(23);
     }
 }

@@ -26,7 +26,7 @@ public final class EInvHeaderDaoImpl implements EInvHeaderDao {
     @Override
     public Object getAll(Continuation<? super List<EInvHeadersResponseRecord>> continuation) {
         final EInvHeaderPendingQuery eInvHeaderPendingQuery = new EInvHeaderPendingQuery();
-        return androidx.room.util.b_2.c(database, true, false, eInvHeaderPendingQuery, continuation);
+        return androidx.room.util.DBUtil.performSuspending(database, true, false, eInvHeaderPendingQuery, continuation);
     }
 
     /**
@@ -36,13 +36,13 @@ public final class EInvHeaderDaoImpl implements EInvHeaderDao {
     @Override
     public Object getByDateRange(String dateRange, Continuation<? super EInvHeadersResponseRecord> continuation) {
         final galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.HeaderQueryFunction headerQueryFunction = new galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.HeaderQueryFunction(this, dateRange);
-        return androidx.room.util.b_2.c(database, true, false, headerQueryFunction, continuation);
+        return androidx.room.util.DBUtil.performSuspending(database, true, false, headerQueryFunction, continuation);
     }
 
     @Override
     public Object updateUploadTime(long time, String dateRange, Continuation continuation) {
         final EInvHeaderUploadTimeUpdate eInvHeaderUploadTimeUpdate = new EInvHeaderUploadTimeUpdate(time, dateRange);
-        return androidx.room.util.b_2.c(database, false, true, eInvHeaderUploadTimeUpdate, continuation);
+        return androidx.room.util.DBUtil.performSuspending(database, false, true, eInvHeaderUploadTimeUpdate, continuation);
     }
 
     /**
@@ -52,6 +52,6 @@ public final class EInvHeaderDaoImpl implements EInvHeaderDao {
     @Override
     public Object upsert(EInvHeadersResponseRecord headers, Continuation<? super Unit> continuation) {
         final EInvHeaderUpsertTransaction eInvHeaderUpsertTransaction = new EInvHeaderUpsertTransaction(this, headers);
-        return androidx.room.util.b_2.c(database, false, true, eInvHeaderUpsertTransaction, continuation);
+        return androidx.room.util.DBUtil.performSuspending(database, false, true, eInvHeaderUpsertTransaction, continuation);
     }
 }

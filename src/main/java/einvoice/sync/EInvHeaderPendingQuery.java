@@ -15,33 +15,33 @@ public final class EInvHeaderPendingQuery implements Function1 {
         // Setting upload_time to any nonzero value removes a row from this result, and writing 0
         // makes it pending again.
         final String _sql = "SELECT * FROM e_inv_headers_response_record WHERE upload_time = 0";
-        u4.d_2 _stmt = ((u4.b_2) _connection).p1(_sql);
+        androidx.sqlite.SQLiteStatement _stmt = ((androidx.sqlite.SQLiteConnection) _connection).prepare(_sql);
         try {
             // Indexes are resolved by column name once, so SELECT * order does not matter.
             // Renaming a column needs the matching string changed here.
-            final int _columnIndexOfDateRange = androidx.room.util.g_2.c(_stmt, "date_range");
-            final int _columnIndexOfRequestCardNo = androidx.room.util.g_2.c(_stmt, "request_card_no");
-            final int _columnIndexOfRetryCount = androidx.room.util.g_2.c(_stmt, "retry_count");
-            final int _columnIndexOfUploadTime = androidx.room.util.g_2.c(_stmt, "upload_time");
-            final int _columnIndexOfVersionNo = androidx.room.util.g_2.c(_stmt, "response_version_no");
-            final int _columnIndexOfCode = androidx.room.util.g_2.c(_stmt, "response_code");
-            final int _columnIndexOfMsg = androidx.room.util.g_2.c(_stmt, "response_msg");
-            final int _columnIndexOfOnlyWinningInv = androidx.room.util.g_2.c(_stmt, "response_only_winning_inv");
-            final int _columnIndexOfDetailsJson = androidx.room.util.g_2.c(_stmt, "response_headers_detail");
+            final int _columnIndexOfDateRange = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date_range");
+            final int _columnIndexOfRequestCardNo = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "request_card_no");
+            final int _columnIndexOfRetryCount = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "retry_count");
+            final int _columnIndexOfUploadTime = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "upload_time");
+            final int _columnIndexOfVersionNo = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "response_version_no");
+            final int _columnIndexOfCode = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "response_code");
+            final int _columnIndexOfMsg = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "response_msg");
+            final int _columnIndexOfOnlyWinningInv = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "response_only_winning_inv");
+            final int _columnIndexOfDetailsJson = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "response_headers_detail");
             final List<EInvHeadersResponseRecord> _result = new ArrayList<>();
-            while (_stmt.k1()) {
+            while (_stmt.step()) {
                 final EInvHeadersResponseRecord _item;
                 final String _tmpDateRange;
                 if (_stmt.isNull(_columnIndexOfDateRange)) {
                     _tmpDateRange = null;
                 } else {
-                    _tmpDateRange = _stmt.F0(_columnIndexOfDateRange);
+                    _tmpDateRange = _stmt.getText(_columnIndexOfDateRange);
                 }
                 final String _tmpRequestCardNo;
                 if (_stmt.isNull(_columnIndexOfRequestCardNo)) {
                     _tmpRequestCardNo = null;
                 } else {
-                    _tmpRequestCardNo = _stmt.F0(_columnIndexOfRequestCardNo);
+                    _tmpRequestCardNo = _stmt.getText(_columnIndexOfRequestCardNo);
                 }
                 final int _tmpRetryCount;
                 // Stored as a long and narrowed to int. A value above Integer.MAX_VALUE wraps, so
@@ -54,7 +54,7 @@ public final class EInvHeaderPendingQuery implements Function1 {
                 if (_stmt.isNull(_columnIndexOfVersionNo)) {
                     _tmpVersionNo = null;
                 } else {
-                    _tmpVersionNo = _stmt.F0(_columnIndexOfVersionNo);
+                    _tmpVersionNo = _stmt.getText(_columnIndexOfVersionNo);
                 }
                 // response_code is read into a primitive without a null check, so a stored NULL
                 // cannot come back as null here.
@@ -64,20 +64,20 @@ public final class EInvHeaderPendingQuery implements Function1 {
                 if (_stmt.isNull(_columnIndexOfMsg)) {
                     _tmpMsg = null;
                 } else {
-                    _tmpMsg = _stmt.F0(_columnIndexOfMsg);
+                    _tmpMsg = _stmt.getText(_columnIndexOfMsg);
                 }
                 final String _tmpOnlyWinningInv;
                 if (_stmt.isNull(_columnIndexOfOnlyWinningInv)) {
                     _tmpOnlyWinningInv = null;
                 } else {
-                    _tmpOnlyWinningInv = _stmt.F0(_columnIndexOfOnlyWinningInv);
+                    _tmpOnlyWinningInv = _stmt.getText(_columnIndexOfOnlyWinningInv);
                 }
                 final List _tmpDetails;
                 final String _tmp;
                 if (_stmt.isNull(_columnIndexOfDetailsJson)) {
                     _tmp = null;
                 } else {
-                    _tmp = _stmt.F0(_columnIndexOfDetailsJson);
+                    _tmp = _stmt.getText(_columnIndexOfDetailsJson);
                 }
                 // The details list is rebuilt from the stored JSON by the converter. A NULL column
                 // is passed on to it as null.

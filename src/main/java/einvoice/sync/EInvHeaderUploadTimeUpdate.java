@@ -20,18 +20,18 @@ public final class EInvHeaderUploadTimeUpdate implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object _connection) {
         final String _sql = "UPDATE e_inv_headers_response_record SET upload_time = ? WHERE date_range = ?";
-        final u4.d_2 _stmt = ((u4.b_2) _connection).p1(_sql);
+        final androidx.sqlite.SQLiteStatement _stmt = ((androidx.sqlite.SQLiteConnection) _connection).prepare(_sql);
         try {
             int _argIndex = 1;
-            _stmt.a(_argIndex, uploadTime);
+            _stmt.bindLong(_argIndex, uploadTime);
             _argIndex = 2;
             // A null dateRange compares with NULL in SQL, so no row is updated.
             if (dateRange == null) {
-                _stmt.d(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.h0(_argIndex, dateRange);
+                _stmt.bindText(_argIndex, dateRange);
             }
-            _stmt.k1();
+            _stmt.step();
         } finally {
             _stmt.close();
         }

@@ -19,7 +19,7 @@ public final class EInvHeaderUpsertTransaction implements Function1 {
 
     @Override
     public Object invoke(Object _connection) {
-        dao.insertAdapter.c((u4.b_2) _connection, record);
+        dao.insertAdapter.c((androidx.sqlite.SQLiteConnection) _connection, record);
         return Unit.INSTANCE;
     }
 }

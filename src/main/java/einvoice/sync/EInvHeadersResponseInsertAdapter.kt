@@ -1,10 +1,10 @@
 package einvoice.sync
 
-import androidx.room.g_2
+import androidx.room.EntityInsertAdapter
 import com.google.gson.Gson
 import galdenia.mtel.loyalty.model.einvoicesync.EInvHeaderResponse
 import galdenia.mtel.loyalty.model.einvoicesync.EInvoiceListData
-import sqlite.SqliteStatement
+import androidx.sqlite.SQLiteStatement
 
 internal class EInvHeadersResponseInsertAdapter : g_2<EInvHeadersResponseRecord>() {
   /**
@@ -14,7 +14,7 @@ internal class EInvHeadersResponseInsertAdapter : g_2<EInvHeadersResponseRecord>
   protected override fun createQuery(): String =
       "INSERT OR REPLACE INTO `e_inv_headers_response_record` (`date_range`,`request_card_no`,`retry_count`,`upload_time`,`response_version_no`,`response_code`,`response_msg`,`response_only_winning_inv`,`response_headers_detail`) VALUES (?,?,?,?,?,?,?,?,?)"
 
-  protected override fun bind(statement: SqliteStatement, entity: EInvHeadersResponseRecord) {
+  protected override fun bind(statement: SQLiteStatement, entity: EInvHeadersResponseRecord) {
     val _tmpDateRange: String? = entity.dateRange
     if (_tmpDateRange == null) {
       statement.bindNull(1)

@@ -2,7 +2,7 @@ package einvoice.sync;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import sqlite.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
 
 public final class InsertEInvDetailAction implements Function1 {
     public final EInvDetailRecordDaoImpl dao;
@@ -15,7 +15,7 @@ public final class InsertEInvDetailAction implements Function1 {
 
     @Override
     public final Object invoke(Object db) {
-        SqlConnection connection = (SqlConnection) db;
+        SQLiteConnection connection = (SQLiteConnection) db;
         // Uses the connection handed to invoke, so the insert runs on whatever connection the
         // caller supplies.
         dao.insertAdapter.c(connection, record);

@@ -22,13 +22,13 @@ public final class OfflineQrCodeInvDao_Impl implements OfflineQrCodeInvDao {
         QueryUnuploadedQrInv queryAction = new QueryUnuploadedQrInv();
         // The read passes (true, false) and the writes pass (false, true). New calls should follow
         // the flags of their kind.
-        return androidx.room.util.b_2.c(database, true, false, queryAction, continuation);
+        return androidx.room.util.DBUtil.performSuspending(database, true, false, queryAction, continuation);
     }
 
     @Override
     public final Object updateTimeByInvNum(long updateTime, String invNum, Continuation continuation) {
         UpdateQrInvTime performAction = new UpdateQrInvTime(updateTime, invNum);
-        return androidx.room.util.b_2.c(database, false, true, performAction, continuation);
+        return androidx.room.util.DBUtil.performSuspending(database, false, true, performAction, continuation);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class OfflineQrCodeInvDao_Impl implements OfflineQrCodeInvDao {
         // Insert runs through HomeUiUpdater, built with 2 and this DAO, rather than calling
         // insertAdapter directly.
         HomeUiUpdater performAction = new HomeUiUpdater(2, this, record);
-        return androidx.room.util.b_2.c(database, false, true, performAction, continuation);
+        return androidx.room.util.DBUtil.performSuspending(database, false, true, performAction, continuation);
     }
 }

@@ -1,42 +1,42 @@
 package einvoice.sync;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
-public final class OfflineQrCodeInvInsertAdapter extends androidx.room.g_2 {
+public final class OfflineQrCodeInvInsertAdapter extends androidx.room.EntityInsertAdapter {
     @Override
-    public final String b() {
+    protected final String createQuery() {
         // nullif turns a bound id of 0 into NULL, so new records need no id. With OR REPLACE, a
         // row with the same key is overwritten instead of failing.
         return "INSERT OR REPLACE INTO `offline_hand_qr_code_inv_record` (`id`,`invNum`,`memberId`,`randomNum`,`invDate`,`updateTime`) VALUES (nullif(?, 0),?,?,?,?,?)";
     }
 
     @Override
-    public final void a(SqlStatement statement, Object value) {
+    protected final void bind(SQLiteStatement statement, Object value) {
         OfflineHandQrCodeInvRecord entity = (OfflineHandQrCodeInvRecord) value;
         statement.bindLong(1, (long) (entity.id));
         String invNum = entity.invNum;
         if (invNum == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, invNum);
+            statement.bindText(2, invNum);
         }
         String memberId = entity.memberId;
         if (memberId == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, memberId);
+            statement.bindText(3, memberId);
         }
         String randomNum = entity.randomNum;
         if (randomNum == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, randomNum);
+            statement.bindText(4, randomNum);
         }
         String invDate = entity.invDate;
         if (invDate == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, invDate);
+            statement.bindText(5, invDate);
         }
         // entity.uploadTime fills the updateTime column. A nonzero value keeps the row out of the
         // not-yet-uploaded query.

@@ -29,13 +29,13 @@ public final class OfflineQrDaoImpl implements OfflineQrDao {
     @Override
     public Object insert(OfflineQrCodeInvRecord offlineQrCodeInvRecord, Continuation<? super Unit> continuation) {
         final HomeMoneyHandler homeMoneyHandler = new HomeMoneyHandler(1, this, offlineQrCodeInvRecord);
-        return androidx.room.util.b_2.c(database, false, true, homeMoneyHandler, continuation);
+        return androidx.room.util.DBUtil.performSuspending(database, false, true, homeMoneyHandler, continuation);
     }
 
     @Override
     public Object getByInvNum(String invNum, Continuation<? super OfflineQrCodeInvRecord> continuation) {
         final CarrierApplyResultHandler3 carrierApplyResultHandler3 = new CarrierApplyResultHandler3(invNum, 2);
-        return androidx.room.util.b_2.c(database, true, false, carrierApplyResultHandler3, continuation);
+        return androidx.room.util.DBUtil.performSuspending(database, true, false, carrierApplyResultHandler3, continuation);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class OfflineQrDaoImpl implements OfflineQrDao {
     @Override
     public Object updateUploadTime(long time, String invNum, Continuation continuation) {
         final OfflineQrUploadTimeUpdate offlineQrUploadTimeUpdate = new OfflineQrUploadTimeUpdate(time, invNum);
-        return androidx.room.util.b_2.c(database, false, true, offlineQrUploadTimeUpdate, continuation);
+        return androidx.room.util.DBUtil.performSuspending(database, false, true, offlineQrUploadTimeUpdate, continuation);
     }
 
     /**
@@ -54,6 +54,6 @@ public final class OfflineQrDaoImpl implements OfflineQrDao {
     @Override
     public Object getPending(Continuation<? super List<OfflineQrCodeInvRecord>> continuation) {
         final OfflineQrPendingQuery offlineQrPendingQuery = new OfflineQrPendingQuery();
-        return androidx.room.util.b_2.c(database, true, false, offlineQrPendingQuery, continuation);
+        return androidx.room.util.DBUtil.performSuspending(database, true, false, offlineQrPendingQuery, continuation);
     }
 }

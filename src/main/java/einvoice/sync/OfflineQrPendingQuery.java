@@ -15,42 +15,42 @@ public final class OfflineQrPendingQuery implements Function1 {
         // Any nonzero updateTime drops a row from this result. Writing 0 back makes the record
         // pending again.
         final String _sql = "SELECT * FROM offline_qr_code_inv_record WHERE updateTime = 0";
-        final u4.d_2 _stmt = ((u4.b_2) _connection).p1(_sql);
+        final androidx.sqlite.SQLiteStatement _stmt = ((androidx.sqlite.SQLiteConnection) _connection).prepare(_sql);
         try {
             // Indexes are looked up by name once before the loop, so the column order of SELECT *
             // does not matter.
-            final int _columnIndexOfInvNum = androidx.room.util.g_2.c(_stmt, "invNum");
-            final int _columnIndexOfMemberId = androidx.room.util.g_2.c(_stmt, "memberId");
-            final int _columnIndexOfLeftText = androidx.room.util.g_2.c(_stmt, "leftText");
-            final int _columnIndexOfRightText = androidx.room.util.g_2.c(_stmt, "rightText");
-            final int _columnIndexOfUpdateTime = androidx.room.util.g_2.c(_stmt, "updateTime");
+            final int _columnIndexOfInvNum = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "invNum");
+            final int _columnIndexOfMemberId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memberId");
+            final int _columnIndexOfLeftText = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "leftText");
+            final int _columnIndexOfRightText = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rightText");
+            final int _columnIndexOfUpdateTime = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateTime");
             // If no row matches, the result is an empty list.
             final List<OfflineQrCodeInvRecord> _result = new ArrayList<OfflineQrCodeInvRecord>();
-            while (_stmt.k1()) {
+            while (_stmt.step()) {
                 final OfflineQrCodeInvRecord _item;
                 final String _tmpInvNum;
                 if (_stmt.isNull(_columnIndexOfInvNum)) {
                     _tmpInvNum = null;
                 } else {
-                    _tmpInvNum = _stmt.F0(_columnIndexOfInvNum);
+                    _tmpInvNum = _stmt.getText(_columnIndexOfInvNum);
                 }
                 final String _tmpMemberId;
                 if (_stmt.isNull(_columnIndexOfMemberId)) {
                     _tmpMemberId = null;
                 } else {
-                    _tmpMemberId = _stmt.F0(_columnIndexOfMemberId);
+                    _tmpMemberId = _stmt.getText(_columnIndexOfMemberId);
                 }
                 final String _tmpLeftText;
                 if (_stmt.isNull(_columnIndexOfLeftText)) {
                     _tmpLeftText = null;
                 } else {
-                    _tmpLeftText = _stmt.F0(_columnIndexOfLeftText);
+                    _tmpLeftText = _stmt.getText(_columnIndexOfLeftText);
                 }
                 final String _tmpRightText;
                 if (_stmt.isNull(_columnIndexOfRightText)) {
                     _tmpRightText = null;
                 } else {
-                    _tmpRightText = _stmt.F0(_columnIndexOfRightText);
+                    _tmpRightText = _stmt.getText(_columnIndexOfRightText);
                 }
                 // updateTime is read as a primitive with no null check, unlike the four text
                 // columns.

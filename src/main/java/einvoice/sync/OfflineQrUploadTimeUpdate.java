@@ -20,18 +20,18 @@ public final class OfflineQrUploadTimeUpdate implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object _connection) {
         final String _sql = "UPDATE offline_qr_code_inv_record SET updateTime = ? WHERE invNum = ?";
-        final u4.d_2 _stmt = ((u4.b_2) _connection).p1(_sql);
+        final androidx.sqlite.SQLiteStatement _stmt = ((androidx.sqlite.SQLiteConnection) _connection).prepare(_sql);
         try {
             int _argIndex = 1;
-            _stmt.a(_argIndex, this.updateTime);
+            _stmt.bindLong(_argIndex, this.updateTime);
             _argIndex = 2;
             // A null invNum makes the WHERE test compare with NULL, so no row changes.
             if (this.invNum == null) {
-                _stmt.d(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.h0(_argIndex, this.invNum);
+                _stmt.bindText(_argIndex, this.invNum);
             }
-            _stmt.k1();
+            _stmt.step();
         } finally {
             _stmt.close();
         }

@@ -1,21 +1,21 @@
 package einvoice.sync;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
-public final class OfflineTraditionInvInsertAdapter extends androidx.room.g_2 {
+public final class OfflineTraditionInvInsertAdapter extends androidx.room.EntityInsertAdapter {
     public OfflineTraditionInvInsertAdapter() {
         super();
     }
 
     @Override
-    public final String b() {
+    protected final String createQuery() {
         // nullif turns a bound id of 0 into NULL, so new records need no id. OR REPLACE overwrites
         // a row with the same key instead of failing.
         return "INSERT OR REPLACE INTO `offline_hand_tradition_inv_record` (`id`,`invNum`,`memberId`,`invDate`,`comment`,`amount`,`updateTime`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
     }
 
     @Override
-    public final void a(SqlStatement statement, Object value) {
+    protected final void bind(SQLiteStatement statement, Object value) {
         OfflineHandTraditionInvRecord entity = (OfflineHandTraditionInvRecord) value;
         // entity.recordId fills the id column. A value of 0 becomes NULL through nullif.
         statement.bindLong(1, (long) (entity.recordId));
@@ -23,25 +23,25 @@ public final class OfflineTraditionInvInsertAdapter extends androidx.room.g_2 {
         if (invNum == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, invNum);
+            statement.bindText(2, invNum);
         }
         String memberId = entity.memberId;
         if (memberId == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, memberId);
+            statement.bindText(3, memberId);
         }
         String invDate = entity.invDate;
         if (invDate == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, invDate);
+            statement.bindText(4, invDate);
         }
         String comment = entity.comment;
         if (comment == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, comment);
+            statement.bindText(5, comment);
         }
         // amount and uploadTime are bound as longs without null handling. A nonzero uploadTime
         // keeps the row out of the not-yet-uploaded query.

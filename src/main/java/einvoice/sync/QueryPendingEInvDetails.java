@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import sqlite.SqlConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class QueryPendingEInvDetails implements Function1 {
     @Override
@@ -20,64 +20,64 @@ public final class QueryPendingEInvDetails implements Function1 {
         // UpdateEInvHeaderUploadTime makes a row eligible and UpdateEInvDetailUploadTime removes
         // it.
         String sql = "SELECT * FROM e_inv_detail_response_record WHERE header_upload_time > 0 AND detail_upload_time = 0 AND (response_inv_num IS NOT NULL AND response_inv_num != '')";
-        SqlStatement stmt = ((SqlConnection) sqLiteConnection).prepare(sql);
+        SQLiteStatement stmt = ((SQLiteConnection) sqLiteConnection).prepare(sql);
         try {
             // All 23 column positions are resolved by name before stepping. Renaming a column in
             // the table means changing the matching string here.
-            int _columnIndexOfHeaderInvNum = androidx.room.util.g_2.c(stmt, "header_inv_num");
-            int _columnIndexOfHeaderInvDate = androidx.room.util.g_2.c(stmt, "header_inv_date");
-            int _columnIndexOfHeaderInvSellerName = androidx.room.util.g_2.c(stmt, "header_inv_seller_name");
-            int _columnIndexOfHeaderInvAmount = androidx.room.util.g_2.c(stmt, "header_inv_amount");
-            int _columnIndexOfHeaderCardNo = androidx.room.util.g_2.c(stmt, "header_card_no");
-            int _columnIndexOfHeaderUploadTime = androidx.room.util.g_2.c(stmt, "header_upload_time");
-            int _columnIndexOfRetryCount = androidx.room.util.g_2.c(stmt, "retry_count");
-            int _columnIndexOfDetailUploadTime = androidx.room.util.g_2.c(stmt, "detail_upload_time");
-            int _columnIndexOfResponseVersionNo = androidx.room.util.g_2.c(stmt, "response_version_no");
-            int _columnIndexOfResponseCode = androidx.room.util.g_2.c(stmt, "response_code");
-            int _columnIndexOfResponseMsg = androidx.room.util.g_2.c(stmt, "response_msg");
-            int _columnIndexOfResponseInvNum = androidx.room.util.g_2.c(stmt, "response_inv_num");
-            int _columnIndexOfResponseInvDate = androidx.room.util.g_2.c(stmt, "response_inv_date");
-            int _columnIndexOfResponseSellerNo = androidx.room.util.g_2.c(stmt, "response_seller_no");
-            int _columnIndexOfResponseAmount = androidx.room.util.g_2.c(stmt, "response_amount");
-            int _columnIndexOfResponseInvStatus = androidx.room.util.g_2.c(stmt, "response_inv_status");
-            int _columnIndexOfResponseInvPeriod = androidx.room.util.g_2.c(stmt, "response_inv_period");
-            int _columnIndexOfResponseDetails = androidx.room.util.g_2.c(stmt, "response_details");
-            int _columnIndexOfResponseSellerBan = androidx.room.util.g_2.c(stmt, "response_seller_ban");
-            int _columnIndexOfResponseSellerAddress = androidx.room.util.g_2.c(stmt, "response_seller_address");
-            int _columnIndexOfResponseInvoiceTime = androidx.room.util.g_2.c(stmt, "response_invoice_time");
-            int _columnIndexOfResponseBuyerBan = androidx.room.util.g_2.c(stmt, "response_buyer_ban");
-            int _columnIndexOfResponseCurrency = androidx.room.util.g_2.c(stmt, "response_currency");
+            int _columnIndexOfHeaderInvNum = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "header_inv_num");
+            int _columnIndexOfHeaderInvDate = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "header_inv_date");
+            int _columnIndexOfHeaderInvSellerName = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "header_inv_seller_name");
+            int _columnIndexOfHeaderInvAmount = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "header_inv_amount");
+            int _columnIndexOfHeaderCardNo = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "header_card_no");
+            int _columnIndexOfHeaderUploadTime = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "header_upload_time");
+            int _columnIndexOfRetryCount = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "retry_count");
+            int _columnIndexOfDetailUploadTime = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "detail_upload_time");
+            int _columnIndexOfResponseVersionNo = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "response_version_no");
+            int _columnIndexOfResponseCode = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "response_code");
+            int _columnIndexOfResponseMsg = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "response_msg");
+            int _columnIndexOfResponseInvNum = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "response_inv_num");
+            int _columnIndexOfResponseInvDate = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "response_inv_date");
+            int _columnIndexOfResponseSellerNo = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "response_seller_no");
+            int _columnIndexOfResponseAmount = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "response_amount");
+            int _columnIndexOfResponseInvStatus = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "response_inv_status");
+            int _columnIndexOfResponseInvPeriod = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "response_inv_period");
+            int _columnIndexOfResponseDetails = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "response_details");
+            int _columnIndexOfResponseSellerBan = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "response_seller_ban");
+            int _columnIndexOfResponseSellerAddress = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "response_seller_address");
+            int _columnIndexOfResponseInvoiceTime = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "response_invoice_time");
+            int _columnIndexOfResponseBuyerBan = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "response_buyer_ban");
+            int _columnIndexOfResponseCurrency = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "response_currency");
             ArrayList<EInvDetailRecord> _result = new ArrayList<EInvDetailRecord>();
             while (stmt.step()) {
                 final String _tmpHeaderInvNum;
                 if (stmt.isNull(_columnIndexOfHeaderInvNum)) {
                     _tmpHeaderInvNum = null;
                 } else {
-                    _tmpHeaderInvNum = stmt.getString(_columnIndexOfHeaderInvNum);
+                    _tmpHeaderInvNum = stmt.getText(_columnIndexOfHeaderInvNum);
                 }
                 final String _tmpHeaderInvDate;
                 if (stmt.isNull(_columnIndexOfHeaderInvDate)) {
                     _tmpHeaderInvDate = null;
                 } else {
-                    _tmpHeaderInvDate = stmt.getString(_columnIndexOfHeaderInvDate);
+                    _tmpHeaderInvDate = stmt.getText(_columnIndexOfHeaderInvDate);
                 }
                 final String _tmpHeaderInvSellerName;
                 if (stmt.isNull(_columnIndexOfHeaderInvSellerName)) {
                     _tmpHeaderInvSellerName = null;
                 } else {
-                    _tmpHeaderInvSellerName = stmt.getString(_columnIndexOfHeaderInvSellerName);
+                    _tmpHeaderInvSellerName = stmt.getText(_columnIndexOfHeaderInvSellerName);
                 }
                 final String _tmpHeaderInvAmount;
                 if (stmt.isNull(_columnIndexOfHeaderInvAmount)) {
                     _tmpHeaderInvAmount = null;
                 } else {
-                    _tmpHeaderInvAmount = stmt.getString(_columnIndexOfHeaderInvAmount);
+                    _tmpHeaderInvAmount = stmt.getText(_columnIndexOfHeaderInvAmount);
                 }
                 final String _tmpHeaderCardNo;
                 if (stmt.isNull(_columnIndexOfHeaderCardNo)) {
                     _tmpHeaderCardNo = null;
                 } else {
-                    _tmpHeaderCardNo = stmt.getString(_columnIndexOfHeaderCardNo);
+                    _tmpHeaderCardNo = stmt.getText(_columnIndexOfHeaderCardNo);
                 }
                 final long _tmpHeaderUploadTime;
                 // header_upload_time, retry_count and detail_upload_time are read without null
@@ -98,7 +98,7 @@ public final class QueryPendingEInvDetails implements Function1 {
                     if (stmt.isNull(_columnIndexOfResponseVersionNo)) {
                         _tmpVersionNo = null;
                     } else {
-                        _tmpVersionNo = stmt.getString(_columnIndexOfResponseVersionNo);
+                        _tmpVersionNo = stmt.getText(_columnIndexOfResponseVersionNo);
                     }
                     // Read as a boxed Long so a NULL code stays null instead of becoming 0.
                     final Long _tmpCode;
@@ -111,49 +111,49 @@ public final class QueryPendingEInvDetails implements Function1 {
                     if (stmt.isNull(_columnIndexOfResponseMsg)) {
                         _tmpMsg = null;
                     } else {
-                        _tmpMsg = stmt.getString(_columnIndexOfResponseMsg);
+                        _tmpMsg = stmt.getText(_columnIndexOfResponseMsg);
                     }
                     final String _tmpInvNum;
                     if (stmt.isNull(_columnIndexOfResponseInvNum)) {
                         _tmpInvNum = null;
                     } else {
-                        _tmpInvNum = stmt.getString(_columnIndexOfResponseInvNum);
+                        _tmpInvNum = stmt.getText(_columnIndexOfResponseInvNum);
                     }
                     final String _tmpDate;
                     if (stmt.isNull(_columnIndexOfResponseInvDate)) {
                         _tmpDate = null;
                     } else {
-                        _tmpDate = stmt.getString(_columnIndexOfResponseInvDate);
+                        _tmpDate = stmt.getText(_columnIndexOfResponseInvDate);
                     }
                     final String _tmpSellerNo;
                     if (stmt.isNull(_columnIndexOfResponseSellerNo)) {
                         _tmpSellerNo = null;
                     } else {
-                        _tmpSellerNo = stmt.getString(_columnIndexOfResponseSellerNo);
+                        _tmpSellerNo = stmt.getText(_columnIndexOfResponseSellerNo);
                     }
                     final String _tmpAmount;
                     if (stmt.isNull(_columnIndexOfResponseAmount)) {
                         _tmpAmount = null;
                     } else {
-                        _tmpAmount = stmt.getString(_columnIndexOfResponseAmount);
+                        _tmpAmount = stmt.getText(_columnIndexOfResponseAmount);
                     }
                     final String _tmpStatus;
                     if (stmt.isNull(_columnIndexOfResponseInvStatus)) {
                         _tmpStatus = null;
                     } else {
-                        _tmpStatus = stmt.getString(_columnIndexOfResponseInvStatus);
+                        _tmpStatus = stmt.getText(_columnIndexOfResponseInvStatus);
                     }
                     final String _tmpPeriod;
                     if (stmt.isNull(_columnIndexOfResponseInvPeriod)) {
                         _tmpPeriod = null;
                     } else {
-                        _tmpPeriod = stmt.getString(_columnIndexOfResponseInvPeriod);
+                        _tmpPeriod = stmt.getText(_columnIndexOfResponseInvPeriod);
                     }
                     final String _tmp;
                     if (stmt.isNull(_columnIndexOfResponseDetails)) {
                         _tmp = null;
                     } else {
-                        _tmp = stmt.getString(_columnIndexOfResponseDetails);
+                        _tmp = stmt.getText(_columnIndexOfResponseDetails);
                     }
                     // response_details holds JSON text turned into a List through the type token.
                     // A null column gives Gson a null string, which yields null. Malformed JSON
@@ -164,31 +164,31 @@ public final class QueryPendingEInvDetails implements Function1 {
                     if (stmt.isNull(_columnIndexOfResponseSellerBan)) {
                         _tmpSellerBan = null;
                     } else {
-                        _tmpSellerBan = stmt.getString(_columnIndexOfResponseSellerBan);
+                        _tmpSellerBan = stmt.getText(_columnIndexOfResponseSellerBan);
                     }
                     final String _tmpSellerAddress;
                     if (stmt.isNull(_columnIndexOfResponseSellerAddress)) {
                         _tmpSellerAddress = null;
                     } else {
-                        _tmpSellerAddress = stmt.getString(_columnIndexOfResponseSellerAddress);
+                        _tmpSellerAddress = stmt.getText(_columnIndexOfResponseSellerAddress);
                     }
                     final String _tmpInvoiceTime;
                     if (stmt.isNull(_columnIndexOfResponseInvoiceTime)) {
                         _tmpInvoiceTime = null;
                     } else {
-                        _tmpInvoiceTime = stmt.getString(_columnIndexOfResponseInvoiceTime);
+                        _tmpInvoiceTime = stmt.getText(_columnIndexOfResponseInvoiceTime);
                     }
                     final String _tmpBuyerBan;
                     if (stmt.isNull(_columnIndexOfResponseBuyerBan)) {
                         _tmpBuyerBan = null;
                     } else {
-                        _tmpBuyerBan = stmt.getString(_columnIndexOfResponseBuyerBan);
+                        _tmpBuyerBan = stmt.getText(_columnIndexOfResponseBuyerBan);
                     }
                     final String _tmpCurrency;
                     if (stmt.isNull(_columnIndexOfResponseCurrency)) {
                         _tmpCurrency = null;
                     } else {
-                        _tmpCurrency = stmt.getString(_columnIndexOfResponseCurrency);
+                        _tmpCurrency = stmt.getText(_columnIndexOfResponseCurrency);
                     }
                     // Arguments are positional. Their order must follow the EInvDetailResponse
                     // constructor, since most are Strings and a swap would compile silently.

@@ -3,24 +3,24 @@ package einvoice.sync;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
-import sqlite.SqlConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class QueryUnuploadedQrInv implements Function1 {
     @Override
     public final Object invoke(Object sqLiteConnection) {
         // updateTime = 0 marks a row as not yet uploaded. Writing any nonzero time through
         // UpdateQrInvTime drops that row from this result.
-        SqlStatement stmt = ((SqlConnection) sqLiteConnection).prepare("SELECT * FROM offline_hand_qr_code_inv_record WHERE updateTime = 0");
+        SQLiteStatement stmt = ((SQLiteConnection) sqLiteConnection).prepare("SELECT * FROM offline_hand_qr_code_inv_record WHERE updateTime = 0");
         try {
             // Column positions are looked up by name once, before the loop, so the column order of
             // SELECT * does not matter.
-            int _columnIndexOfId = androidx.room.util.g_2.c(stmt, "id");
-            int _columnIndexOfInvNum = androidx.room.util.g_2.c(stmt, "invNum");
-            int _columnIndexOfMemberId = androidx.room.util.g_2.c(stmt, "memberId");
-            int _columnIndexOfRandomNum = androidx.room.util.g_2.c(stmt, "randomNum");
-            int _columnIndexOfInvDate = androidx.room.util.g_2.c(stmt, "invDate");
-            int _columnIndexOfUpdateTime = androidx.room.util.g_2.c(stmt, "updateTime");
+            int _columnIndexOfId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+            int _columnIndexOfInvNum = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "invNum");
+            int _columnIndexOfMemberId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "memberId");
+            int _columnIndexOfRandomNum = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "randomNum");
+            int _columnIndexOfInvDate = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "invDate");
+            int _columnIndexOfUpdateTime = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "updateTime");
             ArrayList<OfflineHandQrCodeInvRecord> _result = new ArrayList<OfflineHandQrCodeInvRecord>();
             while (stmt.step()) {
                 // id and updateTime are read without a null check, unlike the text columns, which
@@ -30,25 +30,25 @@ public final class QueryUnuploadedQrInv implements Function1 {
                 if (stmt.isNull(_columnIndexOfInvNum)) {
                     _tmpInvNum = null;
                 } else {
-                    _tmpInvNum = stmt.getString(_columnIndexOfInvNum);
+                    _tmpInvNum = stmt.getText(_columnIndexOfInvNum);
                 }
                 final String _tmpMemberId;
                 if (stmt.isNull(_columnIndexOfMemberId)) {
                     _tmpMemberId = null;
                 } else {
-                    _tmpMemberId = stmt.getString(_columnIndexOfMemberId);
+                    _tmpMemberId = stmt.getText(_columnIndexOfMemberId);
                 }
                 final String _tmpRandomNum;
                 if (stmt.isNull(_columnIndexOfRandomNum)) {
                     _tmpRandomNum = null;
                 } else {
-                    _tmpRandomNum = stmt.getString(_columnIndexOfRandomNum);
+                    _tmpRandomNum = stmt.getText(_columnIndexOfRandomNum);
                 }
                 final String _tmpInvDate;
                 if (stmt.isNull(_columnIndexOfInvDate)) {
                     _tmpInvDate = null;
                 } else {
-                    _tmpInvDate = stmt.getString(_columnIndexOfInvDate);
+                    _tmpInvDate = stmt.getText(_columnIndexOfInvDate);
                 }
                 final long _tmpUpdateTime;
                 _tmpUpdateTime = (long) (stmt.getLong(_columnIndexOfUpdateTime));

@@ -3,25 +3,25 @@ package einvoice.sync;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
-import sqlite.SqlConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class QueryUnuploadedTraditionInv implements Function1 {
     @Override
     public final Object invoke(Object sqLiteConnection) {
         // updateTime = 0 marks a row as not yet uploaded. Any nonzero time written through
         // UpdateTraditionInvTime drops it from this result.
-        SqlStatement stmt = ((SqlConnection) sqLiteConnection).prepare("SELECT * FROM offline_hand_tradition_inv_record WHERE updateTime = 0");
+        SQLiteStatement stmt = ((SQLiteConnection) sqLiteConnection).prepare("SELECT * FROM offline_hand_tradition_inv_record WHERE updateTime = 0");
         try {
             // Positions are resolved by name before the loop, so the column order of SELECT * does
             // not matter.
-            int _columnIndexOfId = androidx.room.util.g_2.c(stmt, "id");
-            int _columnIndexOfInvNum = androidx.room.util.g_2.c(stmt, "invNum");
-            int _columnIndexOfMemberId = androidx.room.util.g_2.c(stmt, "memberId");
-            int _columnIndexOfInvDate = androidx.room.util.g_2.c(stmt, "invDate");
-            int _columnIndexOfComment = androidx.room.util.g_2.c(stmt, "comment");
-            int _columnIndexOfAmount = androidx.room.util.g_2.c(stmt, "amount");
-            int _columnIndexOfUpdateTime = androidx.room.util.g_2.c(stmt, "updateTime");
+            int _columnIndexOfId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+            int _columnIndexOfInvNum = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "invNum");
+            int _columnIndexOfMemberId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "memberId");
+            int _columnIndexOfInvDate = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "invDate");
+            int _columnIndexOfComment = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "comment");
+            int _columnIndexOfAmount = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "amount");
+            int _columnIndexOfUpdateTime = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "updateTime");
             ArrayList<OfflineHandTraditionInvRecord> _result = new ArrayList<OfflineHandTraditionInvRecord>();
             while (stmt.step()) {
                 final long _tmpId = (long) (stmt.getLong(_columnIndexOfId));
@@ -29,25 +29,25 @@ public final class QueryUnuploadedTraditionInv implements Function1 {
                 if (stmt.isNull(_columnIndexOfInvNum)) {
                     _tmpInvNum = null;
                 } else {
-                    _tmpInvNum = stmt.getString(_columnIndexOfInvNum);
+                    _tmpInvNum = stmt.getText(_columnIndexOfInvNum);
                 }
                 final String _tmpMemberId;
                 if (stmt.isNull(_columnIndexOfMemberId)) {
                     _tmpMemberId = null;
                 } else {
-                    _tmpMemberId = stmt.getString(_columnIndexOfMemberId);
+                    _tmpMemberId = stmt.getText(_columnIndexOfMemberId);
                 }
                 final String _tmpInvDate;
                 if (stmt.isNull(_columnIndexOfInvDate)) {
                     _tmpInvDate = null;
                 } else {
-                    _tmpInvDate = stmt.getString(_columnIndexOfInvDate);
+                    _tmpInvDate = stmt.getText(_columnIndexOfInvDate);
                 }
                 final String _tmpComment;
                 if (stmt.isNull(_columnIndexOfComment)) {
                     _tmpComment = null;
                 } else {
-                    _tmpComment = stmt.getString(_columnIndexOfComment);
+                    _tmpComment = stmt.getText(_columnIndexOfComment);
                 }
                 final int _tmpAmount;
                 // amount is read without a null check and cast from long to int. Values beyond int

@@ -2,8 +2,8 @@ package einvoice.sync;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import sqlite.SqlConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class UpdateEInvDetailUploadTime implements Function1 {
     public final long detailUploadTime;
@@ -16,13 +16,13 @@ public final class UpdateEInvDetailUploadTime implements Function1 {
 
     @Override
     public final Object invoke(Object sqLiteConnection) {
-        SqlConnection connection = (SqlConnection) sqLiteConnection;
+        SQLiteConnection connection = (SQLiteConnection) sqLiteConnection;
 
         // Marks details as uploaded for every row sharing this header invoice number. A nonzero
         // time removes those rows from the pending-details query. A null headerInvNum binds NULL
         // and matches no row.
         String sql = "UPDATE e_inv_detail_response_record SET detail_upload_time = ? WHERE header_inv_num = ?";
-        SqlStatement stmt = connection.prepare(sql);
+        SQLiteStatement stmt = connection.prepare(sql);
         try {
             int _argIndex = 1;
             stmt.bindLong(_argIndex, detailUploadTime);
@@ -30,7 +30,7 @@ public final class UpdateEInvDetailUploadTime implements Function1 {
             if (headerInvNum == null) {
                 stmt.bindNull(_argIndex);
             } else {
-                stmt.bindString(_argIndex, headerInvNum);
+                stmt.bindText(_argIndex, headerInvNum);
             }
             stmt.step();
         } finally {

@@ -2,8 +2,8 @@ package einvoice.sync;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import sqlite.SqlConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class UpdateEInvHeaderUploadTime implements Function1 {
     public final long headerUploadTime;
@@ -16,12 +16,12 @@ public final class UpdateEInvHeaderUploadTime implements Function1 {
 
     @Override
     public final Object invoke(Object sqLiteConnection) {
-        SqlConnection connection = (SqlConnection) sqLiteConnection;
+        SQLiteConnection connection = (SQLiteConnection) sqLiteConnection;
 
         // Setting header_upload_time above 0 is one of the three conditions that make a row appear
         // in the pending-details query. A null headerInvNum binds NULL and matches no row.
         String sql = "UPDATE e_inv_detail_response_record SET header_upload_time = ? WHERE header_inv_num = ?";
-        SqlStatement stmt = connection.prepare(sql);
+        SQLiteStatement stmt = connection.prepare(sql);
         try {
             int _argIndex = 1;
             stmt.bindLong(_argIndex, headerUploadTime);
@@ -29,7 +29,7 @@ public final class UpdateEInvHeaderUploadTime implements Function1 {
             if (headerInvNum == null) {
                 stmt.bindNull(_argIndex);
             } else {
-                stmt.bindString(_argIndex, headerInvNum);
+                stmt.bindText(_argIndex, headerInvNum);
             }
             stmt.step();
         } finally {

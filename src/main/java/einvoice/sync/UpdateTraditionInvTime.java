@@ -2,8 +2,8 @@ package einvoice.sync;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import sqlite.SqlConnection;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class UpdateTraditionInvTime implements Function1 {
     public final long updateTime;
@@ -18,7 +18,7 @@ public final class UpdateTraditionInvTime implements Function1 {
     public final Object invoke(Object sqLiteConnection) {
         // Updates every row with this invNum, not one id. A null invNum binds NULL, and "invNum =
         // NULL" matches no row.
-        SqlStatement stmt = ((SqlConnection) sqLiteConnection).prepare("UPDATE offline_hand_tradition_inv_record SET updateTime = ? WHERE invNum = ?");
+        SQLiteStatement stmt = ((SQLiteConnection) sqLiteConnection).prepare("UPDATE offline_hand_tradition_inv_record SET updateTime = ? WHERE invNum = ?");
         try {
             int _argIndex = (int) (1);
             stmt.bindLong(_argIndex, updateTime);
@@ -26,7 +26,7 @@ public final class UpdateTraditionInvTime implements Function1 {
             if (invNum == null) {
                 stmt.bindNull(_argIndex);
             } else {
-                stmt.bindString(_argIndex, invNum);
+                stmt.bindText(_argIndex, invNum);
             }
             // One step runs the update. No affected-row count is read.
             stmt.step();

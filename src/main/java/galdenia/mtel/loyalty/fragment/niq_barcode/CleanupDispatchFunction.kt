@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.fragment.niq_barcode
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views.MyRankingFragment
-import sqlite.DatabaseConnection
+import androidx.sqlite.SQLiteConnection
 
 // Runs one of several callbacks, chosen by id, on the delegate object.
 class CleanupDispatchFunction(val delegate: Any?, val id: Int) : (Any?) -> Any? {
@@ -35,7 +35,7 @@ class CleanupDispatchFunction(val delegate: Any?, val id: Int) : (Any?) -> Any? 
             else -> {
                 // delegate carries the cutoff time, and o is the open connection.
                 val createTime = delegate as String?
-                val statement = (o as DatabaseConnection)
+                val statement = (o as SQLiteConnection)
                     .compileStatement("DELETE FROM channel_messages WHERE create_time < ? AND member_message_id != 0")
                 try {
                     if (createTime == null) {

@@ -34,7 +34,7 @@ class NIQBarcodeRepository(
     suspend fun addImpression(
         type: String,
         productCampaignIdList: List<Int>,
-    ) = requestOnIoThread(apiManager) {
+    ) = apiManager.requestOnIoThread {
         val params = JsonObject().apply {
             addProperty("member_id", memberId)
             add("product_campaign_id_list", JsonArray().apply {
@@ -48,8 +48,8 @@ class NIQBarcodeRepository(
         }.decryptJson(false)
 
         service.addImpression(
-            headers = apiManager.getApiKeyHeaders(""),
-            params = params,
+            header = apiManager.getApiKeyHeaders(""),
+            body = params,
         )
     }
 
@@ -57,11 +57,11 @@ class NIQBarcodeRepository(
         productCampaignId: Int,
         memberUploadRecordId: Int,
         answer: Boolean,
-    ) = requestOnIoThread(apiManager) {
+    ) = apiManager.requestOnIoThread {
         val params = JsonObject().apply {
             // The token is read inside the request block, so each call sends whatever token
             // apiManager holds when the request runs, not when the repository was created.
-            addProperty("access_token", apiManager.getAccessToken())
+            addProperty("access_token", apiManager.accessToken2)
             addProperty("member_id", memberId)
             addProperty("product_campaign_id", productCampaignId)
             addProperty("member_upload_record_id", memberUploadRecordId)
@@ -69,15 +69,15 @@ class NIQBarcodeRepository(
         }.decryptJson(false)
 
         service.answerIdentification(
-            headers = apiManager.getApiKeyHeaders(""),
-            params = params,
+            header = apiManager.getApiKeyHeaders(""),
+            body = params,
         )
     }
 
     suspend fun createAppeal(
         memberUploadRecordId: Int,
         reasons: List<String>,
-    ) = requestOnIoThread(apiManager) {
+    ) = apiManager.requestOnIoThread {
         // The appeal content is sent as a JSON string nested inside the request
         JsonObject().apply {
             addProperty("member_upload_record_id", memberUploadRecordId)
@@ -86,7 +86,7 @@ class NIQBarcodeRepository(
             })
         }.let {
             JsonObject().apply {
-                addProperty("access_token", apiManager.getAccessToken())
+                addProperty("access_token", apiManager.accessToken2)
                 addProperty("member_id", memberId)
                 // The record id is sent twice, at the top level and inside the stringified
                 // content. Both must carry the same value.
@@ -97,22 +97,22 @@ class NIQBarcodeRepository(
                 addProperty("content", it.toString())
             }.decryptJson(false).let {
                 service.createAppeal(
-                    headers = apiManager.getApiKeyHeaders(""),
-                    params = it,
+                    header = apiManager.getApiKeyHeaders(""),
+                    body = it,
                 )
             }
         }
     }
 
-    suspend fun getAnnouncement() = requestOnIoThread(apiManager) {
+    suspend fun getAnnouncement() = apiManager.requestOnIoThread {
         val params = JsonObject().apply {
-            addProperty("access_token", apiManager.getAccessToken())
+            addProperty("access_token", apiManager.accessToken2)
             addProperty("member_id", memberId)
         }.decryptJson(false)
 
         service.getAnnouncement(
-            headers = apiManager.getApiKeyHeaders(""),
-            params = params,
+            header = apiManager.getApiKeyHeaders(""),
+            body = params,
         )
     }
 
@@ -120,7 +120,7 @@ class NIQBarcodeRepository(
      * Both appeal queries are keyed by campaign id rather than by upload record id.
      */
     suspend fun getAppealComparisonDetails(productCampaignId: Int) =
-        requestOnIoThread(apiManager) {
+        apiManager.requestOnIoThread {
             val params = JsonObject().apply {
                 // This call and getAppealStatus send member_id without access_token.
                 addProperty("member_id", memberId)
@@ -128,122 +128,122 @@ class NIQBarcodeRepository(
             }.decryptJson(false)
 
             service.getAppealComparisonDetails(
-                headers = apiManager.getApiKeyHeaders(""),
-                params = params,
+                header = apiManager.getApiKeyHeaders(""),
+                body = params,
             )
         }
 
-    suspend fun getAppealStatus(productCampaignId: Int) = requestOnIoThread(apiManager) {
+    suspend fun getAppealStatus(productCampaignId: Int) = apiManager.requestOnIoThread {
         val params = JsonObject().apply {
             addProperty("member_id", memberId)
             addProperty("product_campaign_id", productCampaignId)
         }.decryptJson(false)
 
         service.getAppealStatus(
-            headers = apiManager.getApiKeyHeaders(""),
-            params = params,
+            header = apiManager.getApiKeyHeaders(""),
+            body = params,
         )
     }
 
-    suspend fun getIdentifications(baseInvId: Long) = requestOnIoThread(apiManager) {
+    suspend fun getIdentifications(baseInvId: Long) = apiManager.requestOnIoThread {
         val params = JsonObject().apply {
-            addProperty("access_token", apiManager.getAccessToken())
+            addProperty("access_token", apiManager.accessToken2)
             addProperty("member_id", memberId)
             addProperty("base_inv_id", baseInvId)
         }.decryptJson(false)
 
         service.getIdentifications(
-            headers = apiManager.getApiKeyHeaders(""),
-            params = params,
+            header = apiManager.getApiKeyHeaders(""),
+            body = params,
         )
     }
 
-    suspend fun getLotteryAwardForCurrentPeriod() = requestOnIoThread(apiManager) {
+    suspend fun getLotteryAwardForCurrentPeriod() = apiManager.requestOnIoThread {
         // This call sends an empty object with no member or token fields, so the response cannot
         // depend on the member.
         val params = JsonObject().decryptJson(false)
 
         service.getLotteryAwardForCurrentPeriod(
-            headers = apiManager.getApiKeyHeaders(""),
-            params = params,
+            header = apiManager.getApiKeyHeaders(""),
+            body = params,
         )
     }
 
-    suspend fun getMemberUploadRecords(baseOffset: Int) = requestOnIoThread(apiManager) {
+    suspend fun getMemberUploadRecords(baseOffset: Int) = apiManager.requestOnIoThread {
         val params = JsonObject().apply {
-            addProperty("access_token", apiManager.getAccessToken())
+            addProperty("access_token", apiManager.accessToken2)
             addProperty("member_id", memberId)
             addProperty("base_offset", baseOffset)
         }.decryptJson(false)
 
         service.getMemberUploadRecords(
-            headers = apiManager.getApiKeyHeaders(""),
-            params = params,
+            header = apiManager.getApiKeyHeaders(""),
+            body = params,
         )
     }
 
-    suspend fun getPNCampaignStatus(productCampaignId: Int) = requestOnIoThread(apiManager) {
+    suspend fun getPNCampaignStatus(productCampaignId: Int) = apiManager.requestOnIoThread {
         val params = JsonObject().apply {
             // Only the campaign id is sent here, with no member id or token.
             addProperty("product_campaign_id", productCampaignId)
         }.decryptJson(false)
 
         service.getProductCampaignStatus(
-            headers = apiManager.getApiKeyHeaders(""),
-            params = params,
+            header = apiManager.getApiKeyHeaders(""),
+            body = params,
         )
     }
 
-    suspend fun getProductCampaignByInvoicePool(baseOffset: Int) = requestOnIoThread(apiManager) {
+    suspend fun getProductCampaignByInvoicePool(baseOffset: Int) = apiManager.requestOnIoThread {
         val params = JsonObject().apply {
-            addProperty("access_token", apiManager.getAccessToken())
+            addProperty("access_token", apiManager.accessToken2)
             addProperty("member_id", memberId)
             addProperty("base_offset", baseOffset)
         }.decryptJson(false)
 
         service.getProductCampaignByInvoicePool(
-            headers = apiManager.getApiKeyHeaders(""),
-            params = params,
+            header = apiManager.getApiKeyHeaders(""),
+            body = params,
         )
     }
 
-    suspend fun hideIdentification() = requestOnIoThread(apiManager) {
+    suspend fun hideIdentification() = apiManager.requestOnIoThread {
         val params = JsonObject().apply {
-            addProperty("access_token", apiManager.getAccessToken())
+            addProperty("access_token", apiManager.accessToken2)
             addProperty("member_id", memberId)
         }.decryptJson(false)
 
         service.hideIdentification(
-            headers = apiManager.getApiKeyHeaders(""),
-            params = params,
+            header = apiManager.getApiKeyHeaders(""),
+            body = params,
         )
     }
 
-    suspend fun readAnnouncement(announcementId: Long) = requestOnIoThread(apiManager) {
+    suspend fun readAnnouncement(announcementId: Long) = apiManager.requestOnIoThread {
         val params = JsonObject().apply {
-            addProperty("access_token", apiManager.getAccessToken())
+            addProperty("access_token", apiManager.accessToken2)
             addProperty("member_id", memberId)
             addProperty("announcement_id", announcementId)
         }.decryptJson(false)
 
         service.readAnnouncement(
-            headers = apiManager.getApiKeyHeaders(""),
-            params = params,
+            header = apiManager.getApiKeyHeaders(""),
+            body = params,
         )
     }
 
     suspend fun reportImage(productCampaignId: Int, memberUploadRecordId: Int) =
-        requestOnIoThread(apiManager) {
+        apiManager.requestOnIoThread {
             val params = JsonObject().apply {
-                addProperty("access_token", apiManager.getAccessToken())
+                addProperty("access_token", apiManager.accessToken2)
                 addProperty("member_id", memberId)
                 addProperty("product_campaign_id", productCampaignId)
                 addProperty("member_upload_record_id", memberUploadRecordId)
             }.decryptJson(false)
 
             service.reportImage(
-                headers = apiManager.getApiKeyHeaders(""),
-                params = params,
+                header = apiManager.getApiKeyHeaders(""),
+                body = params,
             )
         }
 
@@ -252,30 +252,30 @@ class NIQBarcodeRepository(
      * inspect the result.
      */
     suspend fun reportNoBarcodePN(productCampaignId: Int) {
-        requestOnIoThread(apiManager) {
+        apiManager.requestOnIoThread {
             val params = JsonObject().apply {
-                addProperty("access_token", apiManager.getAccessToken())
+                addProperty("access_token", apiManager.accessToken2)
                 addProperty("member_id", memberId)
                 addProperty("product_campaign_id", productCampaignId)
             }.decryptJson(false)
 
             service.reportNoBarcodePn(
-                headers = apiManager.getApiKeyHeaders(""),
-                params = params,
+                header = apiManager.getApiKeyHeaders(""),
+                body = params,
             )
         }
     }
 
-    suspend fun softDeleteInvoicePool(productCampaignId: Int) = requestOnIoThread(apiManager) {
+    suspend fun softDeleteInvoicePool(productCampaignId: Int) = apiManager.requestOnIoThread {
         val params = JsonObject().apply {
-            addProperty("access_token", apiManager.getAccessToken())
+            addProperty("access_token", apiManager.accessToken2)
             addProperty("member_id", memberId)
             addProperty("product_campaign_id", productCampaignId)
         }.decryptJson(false)
 
         service.softDeleteInvoicePool(
-            headers = apiManager.getApiKeyHeaders(""),
-            params = params,
+            header = apiManager.getApiKeyHeaders(""),
+            body = params,
         )
     }
 
@@ -284,9 +284,9 @@ class NIQBarcodeRepository(
         barcode: String,
         imageBase64: String,
         barcodeImageBase64: String,
-    ) = requestOnIoThread(apiManager) {
+    ) = apiManager.requestOnIoThread {
         val params = JsonObject().apply {
-            addProperty("access_token", apiManager.getAccessToken())
+            addProperty("access_token", apiManager.accessToken2)
             addProperty("member_id", memberId)
             addProperty("product_campaign_id", productCampaignId)
             addProperty("gs1_barcode", barcode)
@@ -297,8 +297,8 @@ class NIQBarcodeRepository(
         }.decryptJson(false)
 
         service.uploadBarcodeAndImage(
-            headers = apiManager.getApiKeyHeaders(""),
-            params = params,
+            header = apiManager.getApiKeyHeaders(""),
+            body = params,
         )
     }
 }
