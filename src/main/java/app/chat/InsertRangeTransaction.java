@@ -19,7 +19,7 @@ public final class InsertRangeTransaction implements Function1 {
 
     @Override
     public final Object invoke(Object messageEvent) {
-        this.dao.insertAdapter.c((SQLiteConnection) messageEvent, this.range);
+        this.dao.insertAdapter.insert((SQLiteConnection) messageEvent, this.range);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package einvoice.sync
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class EInvAPIRestrictModel(
     @SerializedName("restrictTimeStamp")
@@ -21,3 +21,6 @@ data class EInvAPIRestrictModel(
             return retryCount >= 5
         }
 }
+
+// AppPrefs stores the same model under this name.
+typealias ApiRestrictModel = EInvAPIRestrictModel

@@ -7,17 +7,17 @@ import kotlin.coroutines.Continuation;
 
 public interface EInvDetailDao {
 
-    Object insertHeader(EInvDetailRecord record, Continuation<? super Unit> continuation);
+    Object insertHeader(EInvDetailResponseRecord record, Continuation<? super Unit> continuation);
 
-    Object insertDetail(EInvDetailRecord record, Continuation<? super Unit> continuation);
+    Object insertDetail(EInvDetailResponseRecord record, Continuation<? super Unit> continuation);
 
     /**
      * Pending means the header upload time is above 0, the detail upload time is 0, and the
      * response invoice number is non-empty.
      */
-    Object getPendingDetails(Continuation<? super List<EInvDetailRecord>> continuation);
+    Object getPendingDetails(Continuation<? super List<EInvDetailResponseRecord>> continuation);
 
-    Object getByHeaderInvNum(String headerInvNum, Continuation<? super List<EInvDetailRecord>> continuation);
+    Object getByHeaderInvNum(String headerInvNum, Continuation<? super List<EInvDetailResponseRecord>> continuation);
 
     /**
      * Both updates match on header invoice number, so they touch every row that shares it.

@@ -32,7 +32,7 @@ public final class EInvDetailRecordDaoImpl implements EInvDetailDao {
      * pairing when adding methods.
      */
     @Override
-    public Object getPendingDetails(Continuation<? super List<EInvDetailRecord>> continuation) {
+    public Object getPendingDetails(Continuation<? super List<EInvDetailResponseRecord>> continuation) {
         final QueryPendingEInvDetails queryPendingEInvDetails = new QueryPendingEInvDetails();
         return androidx.room.util.DBUtil.performSuspending(database, true, false, queryPendingEInvDetails, continuation);
     }
@@ -42,23 +42,23 @@ public final class EInvDetailRecordDaoImpl implements EInvDetailDao {
      * headerInvNum.
      */
     @Override
-    public Object getByHeaderInvNum(String headerInvNum, Continuation<? super List<EInvDetailRecord>> continuation) {
+    public Object getByHeaderInvNum(String headerInvNum, Continuation<? super List<EInvDetailResponseRecord>> continuation) {
         final EInvDetailFunction eInvDetailFunction = new EInvDetailFunction(this, headerInvNum);
         return androidx.room.util.DBUtil.performSuspending(database, true, false, eInvDetailFunction, continuation);
     }
 
     /**
-     * insertDetail and insertHeader both take a whole EInvDetailRecord. They differ only in the
+     * insertDetail and insertHeader both take a whole EInvDetailResponseRecord. They differ only in the
      * action object that runs the write.
      */
     @Override
-    public Object insertDetail(EInvDetailRecord record, Continuation<? super Unit> continuation) {
+    public Object insertDetail(EInvDetailResponseRecord record, Continuation<? super Unit> continuation) {
         final InsertTraditionInvAction insertTraditionInvAction = new InsertTraditionInvAction(this, record);
         return androidx.room.util.DBUtil.performSuspending(database, false, true, insertTraditionInvAction, continuation);
     }
 
     @Override
-    public Object insertHeader(EInvDetailRecord record, Continuation<? super Unit> continuation) {
+    public Object insertHeader(EInvDetailResponseRecord record, Continuation<? super Unit> continuation) {
         final InsertEInvDetailAction insertEInvDetailAction = new InsertEInvDetailAction(this, record);
         return androidx.room.util.DBUtil.performSuspending(database, false, true, insertEInvDetailAction, continuation);
     }

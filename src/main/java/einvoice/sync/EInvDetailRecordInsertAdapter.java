@@ -8,7 +8,7 @@ import galdenia.mtel.loyalty.model.einvoicesync.EInvDetailResponse;
 import java.util.List;
 
 /**
- * Binds an EInvDetailRecord to the insert statement returned by b(). Parameters 1 to 8 come from
+ * Binds an EInvDetailResponseRecord to the insert statement returned by b(). Parameters 1 to 8 come from
  * the record's header fields and 9 to 23 from its originResponse.
  */
 public final class EInvDetailRecordInsertAdapter extends androidx.room.EntityInsertAdapter {
@@ -25,7 +25,7 @@ public final class EInvDetailRecordInsertAdapter extends androidx.room.EntityIns
      */
     @Override
     protected void bind(androidx.sqlite.SQLiteStatement statement, Object o) {
-        EInvDetailRecord entity = (EInvDetailRecord) o;
+        EInvDetailResponseRecord entity = (EInvDetailResponseRecord) o;
         String invNum = entity.headerInvNum;
         if (invNum == null) {
             statement.bindNull(1);

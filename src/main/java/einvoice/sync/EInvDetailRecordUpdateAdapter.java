@@ -8,7 +8,7 @@ import galdenia.mtel.loyalty.model.einvoicesync.EInvDetailResponse;
 import java.util.List;
 
 /**
- * Binds an EInvDetailRecord to the UPDATE from b(). The 23 SET parameters use the same order as
+ * Binds an EInvDetailResponseRecord to the UPDATE from b(). The 23 SET parameters use the same order as
  * the insert adapter, and the key goes at 24.
  */
 public final class EInvDetailRecordUpdateAdapter extends androidx.room.EntityDeleteOrUpdateAdapter {
@@ -26,7 +26,7 @@ public final class EInvDetailRecordUpdateAdapter extends androidx.room.EntityDel
      */
     @Override
     protected void bind(androidx.sqlite.SQLiteStatement statement, Object o) {
-        EInvDetailRecord entity = (EInvDetailRecord) o;
+        EInvDetailResponseRecord entity = (EInvDetailResponseRecord) o;
         String invNum = entity.headerInvNum;
         if (invNum == null) {
             statement.bindNull(1);

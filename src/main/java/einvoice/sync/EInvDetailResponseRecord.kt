@@ -10,7 +10,7 @@ import galdenia.mtel.loyalty.model.einvoicesync.EInvDetailResponse
  * date or amount is stored as a separate row. The amount is kept as text.
  */
 @Entity(
-    tableName = "e_inv_detail_record",
+    tableName = "e_inv_detail_response_record",
     primaryKeys = [
         "header_inv_num",
         "header_inv_date",
@@ -20,29 +20,32 @@ import galdenia.mtel.loyalty.model.einvoicesync.EInvDetailResponse
 data class EInvDetailResponseRecord(
 
     @ColumnInfo(name = "header_inv_num")
-    val headerInvNum: String,
+    @JvmField val headerInvNum: String,
 
     @ColumnInfo(name = "header_inv_date")
-    val headerInvDate: String,
+    @JvmField val headerInvDate: String,
 
     @ColumnInfo(name = "header_inv_seller_name")
-    val headerInvSellerName: String,
+    @JvmField val headerInvSellerName: String,
 
     @ColumnInfo(name = "header_amount")
-    val headerInvAmount: String,
+    @JvmField val headerInvAmount: String,
 
     @ColumnInfo(name = "header_card_no")
-    val headerCardNo: String?,
+    @JvmField val headerCardNo: String?,
 
     @ColumnInfo(name = "header_upload_time")
-    val headerUploadTime: Long,
+    @JvmField val headerUploadTime: Long,
 
     @ColumnInfo(name = "retry_count")
-    val retryCount: Int,
+    @JvmField val retryCount: Int,
 
     @ColumnInfo(name = "detail_upload_time")
-    val detailUploadTime: Long,
+    @JvmField val detailUploadTime: Long,
 
     @ColumnInfo(name = "response_origin")
-    val originResponse: EInvDetailResponse?
+    @JvmField val originResponse: EInvDetailResponse?
 )
+
+// The DAOs and the sync code name the same record EInvDetailRecord.
+typealias EInvDetailRecord = EInvDetailResponseRecord

@@ -6,7 +6,7 @@ import galdenia.mtel.loyalty.model.einvoicesync.EInvHeaderResponse
 import galdenia.mtel.loyalty.model.einvoicesync.EInvoiceListData
 import androidx.sqlite.SQLiteStatement
 
-internal class EInvHeadersResponseInsertAdapter : g_2<EInvHeadersResponseRecord>() {
+internal class EInvHeadersResponseInsertAdapter : EntityInsertAdapter<EInvHeadersResponseRecord>() {
   /**
    * INSERT OR REPLACE overwrites any row with the same date range and card number. The column
    * order here must match the bind indexes below.

@@ -11,7 +11,8 @@ internal class EInvQrCodeDaoImpl(database: AppDatabase_Impl) : EInvQrCodeDao {
 
     override suspend fun getAllRecords(): List<EInvQrCodeDetailRecord> {
         // Read-only query run outside a transaction.
-        return performSuspending(__db, true, false, LoadPendingQrResponses())
+        @Suppress("UNCHECKED_CAST")
+        return performSuspending(__db, true, false, LoadPendingQrResponses()) as List<EInvQrCodeDetailRecord>
     }
 
     override suspend fun deleteBetween(

@@ -6,9 +6,9 @@ import androidx.sqlite.SQLiteConnection;
 
 public final class InsertEInvDetailAction implements Function1 {
     public final EInvDetailRecordDaoImpl dao;
-    public final EInvDetailRecord record;
+    public final EInvDetailResponseRecord record;
 
-    public InsertEInvDetailAction(EInvDetailRecordDaoImpl dao, EInvDetailRecord record) {
+    public InsertEInvDetailAction(EInvDetailRecordDaoImpl dao, EInvDetailResponseRecord record) {
         this.dao = dao;
         this.record = record;
     }

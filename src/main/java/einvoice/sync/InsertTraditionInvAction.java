@@ -6,9 +6,9 @@ import androidx.sqlite.SQLiteConnection;
 
 public final class InsertTraditionInvAction implements Function1 {
     public final EInvDetailRecordDaoImpl dao;
-    public final EInvDetailRecord record;
+    public final EInvDetailResponseRecord record;
 
-    public InsertTraditionInvAction(EInvDetailRecordDaoImpl dao, EInvDetailRecord record) {
+    public InsertTraditionInvAction(EInvDetailRecordDaoImpl dao, EInvDetailResponseRecord record) {
         this.dao = dao;
         this.record = record;
     }

@@ -47,7 +47,7 @@ public final class QueryPendingEInvDetails implements Function1 {
             int _columnIndexOfResponseInvoiceTime = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "response_invoice_time");
             int _columnIndexOfResponseBuyerBan = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "response_buyer_ban");
             int _columnIndexOfResponseCurrency = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "response_currency");
-            ArrayList<EInvDetailRecord> _result = new ArrayList<EInvDetailRecord>();
+            ArrayList<EInvDetailResponseRecord> _result = new ArrayList<EInvDetailResponseRecord>();
             while (stmt.step()) {
                 final String _tmpHeaderInvNum;
                 if (stmt.isNull(_columnIndexOfHeaderInvNum)) {
@@ -195,8 +195,8 @@ public final class QueryPendingEInvDetails implements Function1 {
                     _tmpResponse = new EInvDetailResponse(_tmpVersionNo, _tmpCode, _tmpMsg, _tmpInvNum, _tmpDate, _tmpSellerNo, _tmpAmount, _tmpStatus, _tmpPeriod, _tmpDetails, _tmpSellerBan, _tmpSellerAddress, _tmpInvoiceTime, _tmpBuyerBan, _tmpCurrency);
                 }
                 // Header fields come first, then the three numeric fields, then the response, in
-                // the order the EInvDetailRecord constructor takes them.
-                _result.add(new EInvDetailRecord(_tmpHeaderInvNum, _tmpHeaderInvDate, _tmpHeaderInvSellerName, _tmpHeaderInvAmount, _tmpHeaderCardNo, _tmpHeaderUploadTime, _tmpRetryCount, _tmpDetailUploadTime, _tmpResponse));
+                // the order the EInvDetailResponseRecord constructor takes them.
+                _result.add(new EInvDetailResponseRecord(_tmpHeaderInvNum, _tmpHeaderInvDate, _tmpHeaderInvSellerName, _tmpHeaderInvAmount, _tmpHeaderCardNo, _tmpHeaderUploadTime, _tmpRetryCount, _tmpDetailUploadTime, _tmpResponse));
             }
             return _result;
         } finally {

@@ -24,6 +24,9 @@ class RestrictManager internal constructor(
 
         val initializer: Initializer = Initializer()
 
+        fun init(context: Context, localMapRecord: HashMap<String, EInvAPIRestrictModel>) =
+            initializer.init(context, localMapRecord)
+
         /**
          * Hex-encodes the SHA-256 of the string's UTF-8 bytes, which always gives 64 lowercase
          * characters.

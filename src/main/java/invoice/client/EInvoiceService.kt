@@ -1,6 +1,6 @@
 package invoice.client
 
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import galdenia.mtel.loyalty.model.einvoicesync.EInvDetailResponse
 import galdenia.mtel.loyalty.model.einvoicesync.EInvHeaderResponse
 import galdenia.mtel.loyalty.model.einvoicesync.EInvQrCodeResponse
@@ -87,17 +87,17 @@ interface EInvoiceService {
                    .baseUrl("https://api.einvoice.nat.gov.tw/")
                    .client(
                        OkHttpClient.Builder()
-                          .a(HttpLoggingInterceptor().apply {
+                          .addInterceptor(HttpLoggingInterceptor().apply {
                               // Level NONE logs nothing, so form fields such as cardEncrypt stay
                               // out of logs.
                               level = HttpLoggingInterceptor.Level.NONE
                           })
-                          .a(EInvoiceInterceptor())
-                          .b(3, TimeUnit.SECONDS)
-                          .c(3, TimeUnit.SECONDS)
+                          .addInterceptor(EInvoiceInterceptor())
+                          .connectTimeout(3, TimeUnit.SECONDS)
+                          .readTimeout(3, TimeUnit.SECONDS)
                           .build()
                    )
-                   .addConverterFactory(JsonConverterFactory.create())
+                   .addConverterFactory(GsonConverterFactory.create())
                    .build()
                    .create(EInvoiceService::class.java)
     }

@@ -1,6 +1,6 @@
 package invoice.client
 
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import galdenia.mtel.loyalty.model.einvoicesync.EInvCarrierAggResponse
 import galdenia.mtel.loyalty.model.einvoicesync.EInvDetailResponse
 import galdenia.mtel.loyalty.model.einvoicesync.EInvHeaderResponse
@@ -110,17 +110,17 @@ interface InvoiceProxyService {
                 .baseUrl("https://gateway.example")
                 .client(
                     OkHttpClient.Builder()
-                        .a(HttpLoggingInterceptor().apply {
+                        .addInterceptor(HttpLoggingInterceptor().apply {
                             // Level NONE logs nothing, so the header map and form fields stay out
                             // of logs.
                             level = HttpLoggingInterceptor.Level.NONE
                         })
-                        .a(ProxyInterceptor())
-                        .b(3, TimeUnit.SECONDS)
-                        .c(3, TimeUnit.SECONDS)
+                        .addInterceptor(ProxyInterceptor())
+                        .connectTimeout(3, TimeUnit.SECONDS)
+                        .readTimeout(3, TimeUnit.SECONDS)
                         .build()
                 )
-                .addConverterFactory(JsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(InvoiceProxyService::class.java)
     }

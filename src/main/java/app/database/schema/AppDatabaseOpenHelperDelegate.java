@@ -10,8 +10,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import storage.Analytics;
-import storage.SqlExecutor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLite;
 
 /**
  * Room open delegate for schema version 27. It creates, drops and validates the eleven tables
@@ -35,74 +35,74 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenDelegate {
     * It will not reshape a table whose columns have since changed.
     */
    @Override
-   public final void createAllTables(Analytics connection) {
+   public final void createAllTables(SQLiteConnection connection) {
       // Column types, NOT NULL flags and primary keys in every statement here must agree exactly
       // with the expected TableInfo for that table in onValidateSchema. A mismatch makes
       // validation fail on the next open.
-      SqlExecutor.execute(
+      SQLite.execSQL(
               connection,
               "CREATE TABLE IF NOT EXISTS `e_inv_headers_response_record` (`date_range` TEXT NOT NULL, `request_card_no` TEXT NOT NULL, `retry_count` INTEGER NOT NULL, `upload_time` INTEGER NOT NULL, `response_version_no` TEXT NOT NULL, `response_code` INTEGER NOT NULL, `response_msg` TEXT NOT NULL, `response_only_winning_inv` TEXT NOT NULL, `response_headers_detail` TEXT NOT NULL, PRIMARY KEY(`date_range`))"
       );
-      SqlExecutor.execute(
+      SQLite.execSQL(
               connection,
               "CREATE TABLE IF NOT EXISTS `e_inv_detail_response_record` (`header_inv_num` TEXT NOT NULL, `header_inv_date` TEXT NOT NULL, `header_inv_seller_name` TEXT NOT NULL, `header_inv_amount` TEXT NOT NULL, `header_card_no` TEXT, `header_upload_time` INTEGER NOT NULL, `retry_count` INTEGER NOT NULL, `detail_upload_time` INTEGER NOT NULL, `response_version_no` TEXT, `response_code` INTEGER, `response_msg` TEXT, `response_inv_num` TEXT, `response_inv_date` TEXT, `response_seller_no` TEXT, `response_amount` TEXT, `response_inv_status` TEXT, `response_inv_period` TEXT, `response_details` TEXT, `response_seller_ban` TEXT, `response_seller_address` TEXT, `response_invoice_time` TEXT, `response_buyer_ban` TEXT, `response_currency` TEXT, PRIMARY KEY(`header_inv_num`))"
       );
-      SqlExecutor.execute(
+      SQLite.execSQL(
               connection,
               "CREATE TABLE IF NOT EXISTS `e_inv_qr_code_detail_response_record` (`inv_id` INTEGER NOT NULL, `request_card_no` TEXT NOT NULL, `retry_count` INTEGER NOT NULL, `upload_queue_time` INTEGER NOT NULL, `response_version_no` TEXT, `response_code` TEXT, `response_msg` TEXT, `response_invNum` TEXT, `response_invDate` TEXT, `response_sellerName` TEXT, `response_invStatus` TEXT, `response_invPeriod` TEXT, `response_sellerBan` TEXT, `response_sellerAddress` TEXT, `response_invoiceTime` TEXT, `response_buyerBan` TEXT, `response_currency` TEXT, `response_details` TEXT, PRIMARY KEY(`inv_id`))"
       );
-      SqlExecutor.execute(
+      SQLite.execSQL(
               connection,
               "CREATE TABLE IF NOT EXISTS `offline_qr_code_inv_record` (`invNum` TEXT NOT NULL, `memberId` TEXT NOT NULL, `leftText` TEXT NOT NULL, `rightText` TEXT NOT NULL, `updateTime` INTEGER NOT NULL, PRIMARY KEY(`invNum`))"
       );
-      SqlExecutor.execute(
+      SQLite.execSQL(
               connection,
               "CREATE TABLE IF NOT EXISTS `offline_tradition_inv_record` (`invNum` TEXT NOT NULL, `memberId` TEXT NOT NULL, `invDate` TEXT NOT NULL, `updateTime` INTEGER NOT NULL, PRIMARY KEY(`invNum`))"
       );
       // AUTOINCREMENT lets SQLite assign id and never reuse a deleted row's value. Validation
       // still sees id as a plain INTEGER primary key at position 1.
-      SqlExecutor.execute(
+      SQLite.execSQL(
               connection,
               "CREATE TABLE IF NOT EXISTS `offline_hand_qr_code_inv_record` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `invNum` TEXT NOT NULL, `memberId` TEXT NOT NULL, `randomNum` TEXT NOT NULL, `invDate` TEXT NOT NULL, `updateTime` INTEGER NOT NULL)"
       );
-      SqlExecutor.execute(
+      SQLite.execSQL(
               connection,
               "CREATE TABLE IF NOT EXISTS `offline_hand_tradition_inv_record` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `invNum` TEXT NOT NULL, `memberId` TEXT NOT NULL, `invDate` TEXT NOT NULL, `comment` TEXT NOT NULL, `amount` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL)"
       );
       // The composite key is ordered channel_id, then member_message_id. So the same
       // member_message_id may repeat across channels, but not within one. Validation checks this
       // order through the key positions 1 and 2.
-      SqlExecutor.execute(
+      SQLite.execSQL(
               connection,
               "CREATE TABLE IF NOT EXISTS `channel_messages` (`member_message_id` INTEGER NOT NULL, `channel_id` INTEGER NOT NULL, `member_id` TEXT NOT NULL, `message_id` INTEGER NOT NULL, `content_type` TEXT NOT NULL, `content` TEXT NOT NULL, `create_time` TEXT NOT NULL, PRIMARY KEY(`channel_id`, `member_message_id`))"
       );
       // The index is created after its table, because CREATE INDEX fails on a table that does not
       // exist yet. Its name, column order and non-unique flag must match the TableInfo.Index in
       // onValidateSchema.
-      SqlExecutor.execute(
+      SQLite.execSQL(
               connection,
               "CREATE INDEX IF NOT EXISTS `index_channel_messages_channel_id_member_id` ON `channel_messages` (`channel_id`, `member_id`)"
       );
       // The three-column key allows several ranges per channel and member, one per distinct
       // min_id. A second insert with the same three values conflicts with the existing row.
-      SqlExecutor.execute(
+      SQLite.execSQL(
               connection,
               "CREATE TABLE IF NOT EXISTS `channel_ranges` (`channel_id` INTEGER NOT NULL, `member_id` TEXT NOT NULL, `min_id` INTEGER NOT NULL, `max_id` INTEGER NOT NULL, `has_more` INTEGER NOT NULL, PRIMARY KEY(`channel_id`, `member_id`, `min_id`))"
       );
-      SqlExecutor.execute(
+      SQLite.execSQL(
               connection,
               "CREATE TABLE IF NOT EXISTS `explore_theme_entry_click_record` (`entryId` INTEGER NOT NULL, `lastClickAt` INTEGER NOT NULL, PRIMARY KEY(`entryId`))"
       );
-      SqlExecutor.execute(
+      SQLite.execSQL(
               connection,
               "CREATE TABLE IF NOT EXISTS `explore_module_viewed_record` (`moduleId` INTEGER NOT NULL, `viewedAt` INTEGER NOT NULL, PRIMARY KEY(`moduleId`))"
       );
       // Stores the schema identity hash so later opens can detect schema changes
-      SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
       // INSERT OR REPLACE on the fixed primary-key row means rerunning this method overwrites the
       // stored hash instead of adding a second row. The hash literal must equal the identity hash
       // passed to super.
-      SqlExecutor.execute(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'dcb895529b90c321d309274364f47271')");
+      SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'dcb895529b90c321d309274364f47271')");
    }
    /**
     * Used when a destructive migration wipes the schema. Every table created in createAllTables
@@ -111,50 +111,50 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenDelegate {
     * createAllTables replaces its row instead.
     */
    @Override
-   public final void dropAllTables(Analytics connection) {
-      SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `e_inv_headers_response_record`");
-      SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `e_inv_detail_response_record`");
-      SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `e_inv_qr_code_detail_response_record`");
-      SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `offline_qr_code_inv_record`");
-      SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `offline_tradition_inv_record`");
-      SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `offline_hand_qr_code_inv_record`");
-      SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `offline_hand_tradition_inv_record`");
-      SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `channel_messages`");
-      SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `channel_ranges`");
-      SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `explore_theme_entry_click_record`");
-      SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `explore_module_viewed_record`");
+   public final void dropAllTables(SQLiteConnection connection) {
+      SQLite.execSQL(connection, "DROP TABLE IF EXISTS `e_inv_headers_response_record`");
+      SQLite.execSQL(connection, "DROP TABLE IF EXISTS `e_inv_detail_response_record`");
+      SQLite.execSQL(connection, "DROP TABLE IF EXISTS `e_inv_qr_code_detail_response_record`");
+      SQLite.execSQL(connection, "DROP TABLE IF EXISTS `offline_qr_code_inv_record`");
+      SQLite.execSQL(connection, "DROP TABLE IF EXISTS `offline_tradition_inv_record`");
+      SQLite.execSQL(connection, "DROP TABLE IF EXISTS `offline_hand_qr_code_inv_record`");
+      SQLite.execSQL(connection, "DROP TABLE IF EXISTS `offline_hand_tradition_inv_record`");
+      SQLite.execSQL(connection, "DROP TABLE IF EXISTS `channel_messages`");
+      SQLite.execSQL(connection, "DROP TABLE IF EXISTS `channel_ranges`");
+      SQLite.execSQL(connection, "DROP TABLE IF EXISTS `explore_theme_entry_click_record`");
+      SQLite.execSQL(connection, "DROP TABLE IF EXISTS `explore_module_viewed_record`");
    }
    /**
     * No extra setup after table creation. Seed rows or triggers would belong here.
     */
    @Override
-   public final void onCreate(Analytics connection) {
+   public final void onCreate(SQLiteConnection connection) {
    }
    /**
     * Runs on every open, including a fresh creation and after a migration. Skipping the tracker
     * setup would stop change notifications to observers of these tables.
     */
    @Override
-   public final void onOpen(Analytics connection) {
+   public final void onOpen(SQLiteConnection connection) {
       this.database.internalInitInvalidationTracker(connection);
    }
    /**
     * Nothing runs after migrations. Validation still checks the final schema.
     */
    @Override
-   public final void onPostMigrate(Analytics connection) {
+   public final void onPostMigrate(SQLiteConnection connection) {
    }
    /**
     * Triggers are removed before migrations so that schema changes do not trip over them. With no
     * FTS tables in this schema, there is normally nothing to drop.
     */
    @Override
-   public final void onPreMigrate(Analytics connection) {
+   public final void onPreMigrate(SQLiteConnection connection) {
       DBUtil.dropFtsSyncTriggers(connection);
    }
    // Compares each table's expected schema with the one found in the database
    @Override
-   public final RoomOpenDelegate.ValidationResult onValidateSchema(Analytics connection) {
+   public final RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
       // TableInfo.Column arguments are: primary-key position (0 when the column is not part of the
       // key), name, type affinity, default value, not-null flag, and where the definition came
       // from. The map capacity only presizes the map; it matches the column count.

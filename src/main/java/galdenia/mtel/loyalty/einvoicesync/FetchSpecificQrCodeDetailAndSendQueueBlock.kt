@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.einvoicesync
 
+import einvoice.sync.RestrictManager
 import android.content.Context
 import com.google.gson.Gson
 import galdenia.mtel.loyalty.model.einvoicesync.EInvQrCodeDetailData
@@ -29,14 +30,14 @@ internal suspend fun EInvoiceSyncRepository.fetchSpecificQrCodeDetailAndSendQueu
     invId: Long,
     retryCount: Int,
 ) {
-    // 1.當 apiRestrictUtil.recordAttempt(apiRestrictUtil.sha256Hex(invNum)) 回傳 true 時，顯示提示並結束本次同步
-    val tmpInvNum = apiRestrictUtil.sha256Hex(invNum)
+    // 1.當 apiRestrictUtil.isRestrictReached(RestrictManager.sha256Hex(invNum)) 回傳 true 時，顯示提示並結束本次同步
+    val tmpInvNum = RestrictManager.sha256Hex(invNum)
     // The throttle key is the SHA-256 hex of invNum, so attempts are counted per invoice number. A
     // true result means the limit is reached, and nothing is fetched or queued for this invoice.
-    if (apiRestrictUtil.recordAttempt(tmpInvNum)) {
+    if (apiRestrictUtil.isRestrictReached(tmpInvNum)) {
         showDebugAlert(
             "【補拉】發票:$invNum 已超過限流重試！\n" +
-                    "下次可請求時間為：${apiRestrictUtil.formatRestrictExpiry(tmpInvNum)}"
+                    "下次可請求時間為：${apiRestrictUtil.getRestrictExpiryTime(tmpInvNum)}"
         )
         return
     }

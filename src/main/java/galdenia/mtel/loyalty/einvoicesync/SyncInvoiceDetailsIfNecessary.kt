@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.einvoicesync
 
+import einvoice.sync.RestrictManager
 import android.content.Context
 
 import kotlinx.coroutines.async
@@ -28,8 +29,8 @@ internal suspend fun EInvoiceSyncRepository.syncInvoiceDetailsIfNecessary(
                     context = context
                 ) { currentRetryCount ->
                     // An invoice that is over its request limit only gets a debug alert instead of a sync
-                    val rateLimitKey = apiRestrictUtil.sha256Hex(incompleteRecord.headerInvNum)
-                    if (apiRestrictUtil.recordAttempt(rateLimitKey)) {
+                    val rateLimitKey = RestrictManager.sha256Hex(incompleteRecord.headerInvNum)
+                    if (apiRestrictUtil.isRestrictReached(rateLimitKey)) {
                         showDebugAlert(
                             message = buildString {
                                 append("載具發票:")
@@ -37,7 +38,7 @@ internal suspend fun EInvoiceSyncRepository.syncInvoiceDetailsIfNecessary(
                                 append(" 已超過限流重試！")
                                 append("\n")
                                 append("下次可請求時間為：")
-                                append(apiRestrictUtil.formatRestrictExpiry(rateLimitKey))
+                                append(apiRestrictUtil.getRestrictExpiryTime(rateLimitKey))
                             }
                         )
                     } else {

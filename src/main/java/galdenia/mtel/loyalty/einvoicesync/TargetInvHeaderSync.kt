@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.einvoicesync
 
+import einvoice.sync.RestrictManager
 import android.content.Context
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -28,14 +29,14 @@ suspend fun CoroutineScope.getTargetInvHeaders(
                 val fetchBegin = targetDateRange.fetchBeginTime
                 val fetchEnd = targetDateRange.fetchEndTime
                 // 進入這次重試才在做限流檢查：
-                val restrictKey = repo.apiRestrictUtil.buildRestrictKey(
+                val restrictKey = repo.RestrictManager.sha256Hex(
                     Gson().toJson(repo.fetchInfo) + Gson().toJson(targetDateRange) + Gson().toJson(repo.memberId)
                 )
-                if (repo.apiRestrictUtil.recordAttempt(restrictKey)) {
+                if (repo.apiRestrictUtil.isRestrictReached(restrictKey)) {
                     val debugAlotMsg = buildString {
                         append("表頭日期區間: $fetchBegin-$fetchEnd 已超過限流重試！！")
                         append("\n")
-                        append("下次可請求時間為：${repo.apiRestrictUtil.formatRestrictExpiry(restrictKey)}")
+                        append("下次可請求時間為：${repo.apiRestrictUtil.getRestrictExpiryTime(restrictKey)}")
                     }
                     repo.showDebugAlert(debugAlotMsg)
                     // Returning normally from the lambda skips the header sync for this attempt

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.einvoicesync
 
+import einvoice.sync.RestrictManager
 import galdenia.mtel.loyalty.model.einvoicesync.FetchEInvInfo
 import galdenia.mtel.loyalty.model.einvoicesync.UnverifiedQrcodeInvoicesItem
 
@@ -12,14 +13,14 @@ internal suspend fun EInvoiceSyncRepository.uploadUnverifiedQrCodeInvoice(
     info: FetchEInvInfo,
     idx: Int
 ) {
-    val restrictKey = apiRestrictUtil.sha256Hex(unverifiedQrcodeInvoice.invNum).also {
+    val restrictKey = RestrictManager.sha256Hex(unverifiedQrcodeInvoice.invNum).also {
         unverifiedQrcodeInvoice.invNum.let { invNum ->
-            if (apiRestrictUtil.recordAttempt(
+            if (apiRestrictUtil.isRestrictReached(
                     it
                 )
             ) {
                 showDebugAlert("紙本發票:$invNum 已超過限流重試！\n" +
-                        "下次可請求時間為：${apiRestrictUtil.formatRestrictExpiry(it)}"
+                        "下次可請求時間為：${apiRestrictUtil.getRestrictExpiryTime(it)}"
                 )
                 // also and let are inline, so this return leaves uploadUnverifiedQrCodeInvoice
                 // itself and a throttled invoice is never synced.

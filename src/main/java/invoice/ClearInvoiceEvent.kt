@@ -1,0 +1,4 @@
+package invoice
+
+// Posted on the EventBus when the shown invoices should be cleared.
+class ClearInvoiceEvent

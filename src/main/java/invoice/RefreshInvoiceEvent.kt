@@ -1,0 +1,4 @@
+package invoice
+
+// Posted on the EventBus when the invoice list should reload.
+class RefreshInvoiceEvent
