@@ -1,49 +1,49 @@
 package app.barcodedialog
 
-import adapter.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import colors.ContextColors
+import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.wang.avi.AVLoadingIndicatorView
 import databinding.ItemActionBinding
 import galdenia.mtel.loyalty.common.ActionDialogInfo
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Binds one ActionDialogInfo per row. Visibility values are 0 for VISIBLE and 8 for GONE.
  */
 class ActionAdapter(layoutResId: Int, data: MutableList<ActionDialogInfo>) :
-    BaseRecyclerAdapter<ActionDialogInfo>(layoutResId, data) {
+    BaseQuickAdapter<ActionDialogInfo, BaseViewHolder>(layoutResId, data) {
     override fun convert(
         holder: BaseViewHolder,
         item: ActionDialogInfo,
     ) {
         val itemView: View = holder.itemView
         // Only the presence of this view is checked. The lookup result is not kept.
-        if (ViewFinder.findChildViewById(itemView, 2131296807) as ConstraintLayout? == null)
+        if (ViewBindings.findChildViewById<View>(itemView, 2131296807) as ConstraintLayout? == null)
             throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131296807))
-        val viewDivider: View = ViewFinder.findChildViewById(itemView, 2131297042)
+        val viewDivider: View = ViewBindings.findChildViewById<View>(itemView, 2131297042)
             ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131297042))
-        val ivIcon: ImageView = ViewFinder.findChildViewById(itemView, 2131297588) as ImageView?
+        val ivIcon: ImageView = ViewBindings.findChildViewById<View>(itemView, 2131297588) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131297588))
-        val ivStartIcon: ImageView = ViewFinder.findChildViewById(itemView, 2131297671) as ImageView?
+        val ivStartIcon: ImageView = ViewBindings.findChildViewById<View>(itemView, 2131297671) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131297671))
-        val linearLayout: LinearLayout = ViewFinder.findChildViewById(itemView, 2131297982) as LinearLayout?
+        val linearLayout: LinearLayout = ViewBindings.findChildViewById<View>(itemView, 2131297982) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131297982))
-        val progress: AVLoadingIndicatorView = ViewFinder.findChildViewById(itemView, 2131298033) as AVLoadingIndicatorView?
+        val progress: AVLoadingIndicatorView = ViewBindings.findChildViewById<View>(itemView, 2131298033) as AVLoadingIndicatorView?
             ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131298033))
-        val tvTitle: TextView = ViewFinder.findChildViewById(itemView, 2131298856) as TextView?
+        val tvTitle: TextView = ViewBindings.findChildViewById<View>(itemView, 2131298856) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131298856))
-        val tvProgress: TextView = ViewFinder.findChildViewById(itemView, 2131299148) as TextView?
+        val tvProgress: TextView = ViewBindings.findChildViewById<View>(itemView, 2131299148) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131299148))
-        val tvMsg: TextView = ViewFinder.findChildViewById(itemView, 2131299313) as TextView?
+        val tvMsg: TextView = ViewBindings.findChildViewById<View>(itemView, 2131299313) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131299313))
-        val tvTag: TextView = ViewFinder.findChildViewById(itemView, 2131299536) as TextView?
+        val tvTag: TextView = ViewBindings.findChildViewById<View>(itemView, 2131299536) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131299536))
         ItemActionBinding(
             itemView as ConstraintLayout,
@@ -70,7 +70,7 @@ class ActionAdapter(layoutResId: Int, data: MutableList<ActionDialogInfo>) :
         // an earlier item's text.
         if (tvTag.getVisibility() == 0) {
             tvTag.setText(tag)
-            tvTag.setTextColor(ContextColors.getColor(context, tagColor))
+            tvTag.setTextColor(ContextCompat.getColor(context, tagColor))
             val backgroundResource: Int = item.tagBackground
             // Clearing the background keeps a reused row from showing the previous item's tag
             // background.
@@ -86,6 +86,6 @@ class ActionAdapter(layoutResId: Int, data: MutableList<ActionDialogInfo>) :
         tvProgress.setText(progressHint)
         tvProgress.setVisibility(if (progressHint.length > 0)  0 else 8)
         // The last row has no divider. For example, with 4 items, position 3 hides it.
-        viewDivider.setVisibility(if (holder.getLayoutPosition() == dataCount() - 1)  8 else 0)
+        viewDivider.setVisibility(if (holder.getLayoutPosition() == data.size - 1)  8 else 0)
     }
 }

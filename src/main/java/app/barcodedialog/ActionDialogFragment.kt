@@ -1,5 +1,6 @@
 package app.barcodedialog
 
+import android.view.View
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
@@ -13,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.DialogActionsBinding
 import galdenia.mtel.loyalty.common.ActionDialogInfo
 import galdenia.mtel.loyalty.method.common.CommonUtils
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * These fields stay empty until onCreate copies them from the arguments. DialogCallback reads
@@ -29,11 +30,11 @@ class ActionDialogFragment : DialogFragment() {
     val rootView = layoutInflater.inflate(2131493028, null, false)
     // Each required view is looked up by ID. A missing view throws with its resource name instead
     // of failing later.
-    val ivClose = ViewFinder.findChildViewById(rootView, 2131297584) as ImageView?
+    val ivClose = ViewBindings.findChildViewById<View>(rootView, 2131297584) as ImageView?
       ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131297584))
-    val rvActions = ViewFinder.findChildViewById(rootView, 2131298350) as RecyclerView?
+    val rvActions = ViewBindings.findChildViewById<View>(rootView, 2131298350) as RecyclerView?
       ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131298350))
-    val tvTitle = ViewFinder.findChildViewById(rootView, 2131299542) as TextView?
+    val tvTitle = ViewBindings.findChildViewById<View>(rootView, 2131299542) as TextView?
       ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131299542))
     val layout = rootView as LinearLayout
     DialogActionsBinding(layout, ivClose, rvActions, tvTitle)
@@ -44,7 +45,7 @@ class ActionDialogFragment : DialogFragment() {
     val adapter = ActionAdapter(2131493350, actions as MutableList<ActionDialogInfo>)
     // Clicks post a fragment result through DialogCallback, keyed by the action at the clicked
     // position.
-    adapter.onItemClickListener = DialogCallback(this)
+    adapter.setOnItemClickListener(DialogCallback(this))
     rvActions.adapter = adapter
     val dialog = AlertDialog.Builder(requireContext(), 2132017528)
       .setView(layout)

@@ -10,19 +10,17 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import com.google.android.material.bottomsheet.b_2
-import com.google.android.material.bottomsheet.c_2
-import d5.a_2
+import androidx.core.view.ViewCompat
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import galdenia.mtel.loyalty.method.common.CommonUtils
-import java.util.WeakHashMap
-import l3.h0_2
-import l3.l0_2
 
 /**
  * Subclasses supply only inflateBinding; sizing, background, back handling and insets come from
  * the overridable properties below.
  */
-abstract class BaseBottomSheetFragment<VB : a_2> : c_2() {
+abstract class BaseBottomSheetFragment<VB : ViewBinding> : BottomSheetDialogFragment() {
 
     val heightRatio: Float?
         get() {
@@ -58,7 +56,7 @@ abstract class BaseBottomSheetFragment<VB : a_2> : c_2() {
         binding = null
     }
 
-    inner class SheetDialog(context: Context, theme: Int) : b_2(context, theme) {
+    inner class SheetDialog(context: Context, theme: Int) : BottomSheetDialog(context, theme) {
         override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
             // 0 is ACTION_DOWN, so the check runs once per gesture; the event is always passed on,
             // so the touch still reaches its target.
@@ -79,8 +77,8 @@ abstract class BaseBottomSheetFragment<VB : a_2> : c_2() {
 
     }
 
-    final override fun F(savedInstanceState: Bundle?): Dialog {
-        val sheetDialog = SheetDialog(requireContext(), f_4)
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val sheetDialog = SheetDialog(requireContext(), theme)
         // Sizing and styling wait for the show listener, which looks up the sheet view inside the
         // shown dialog.
         sheetDialog.setOnShowListener(SheetShowListener(sheetDialog, this))
@@ -117,9 +115,7 @@ abstract class BaseBottomSheetFragment<VB : a_2> : c_2() {
                 // base each inset update adds to.
                 val bottomInset = params?.bottomMargin ?: 0
                 val listener = BottomInsetListener(bottomInset)
-                // Reading this static field initialises h0_2 before its nested helper is called.
-                val animators: WeakHashMap<View, l0_2> = h0_2.a
-                h0_2.d_2.m(view, listener)
+                ViewCompat.setOnApplyWindowInsetsListener(view, listener)
             }
         }
     }

@@ -2,12 +2,12 @@ package app.barcodedialog
 
 import android.view.View
 import android.view.ViewGroup
-import l3.t_2
-import l3.u0_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
-class BottomInsetListener(val bottomOffset: Int) : t_2 {
-    override fun c(view: View, insets: u0_2): u0_2 {
-        val bottomInset = insets.a.g(2).d
+class BottomInsetListener(val bottomOffset: Int) : OnApplyWindowInsetsListener {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val bottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
         val layoutParams = view.getLayoutParams()
         val params = layoutParams as? ViewGroup.MarginLayoutParams
         // Views without margin params are left unchanged; the insets are passed on untouched

@@ -1,7 +1,7 @@
 package app.barcodedialog
 
 import android.view.View
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
 import app.databinding.NoticeBindings
 import galdenia.mtel.loyalty.method.common.CommonUtils
 
@@ -38,7 +38,7 @@ class ConfirmClickListener(
             // the parent.
             fragment.parentFragmentManager.setFragmentResult(
                 "ON_CONFIRM_CLICK",
-                BundleBuilder.of(
+                bundleOf(
                     "DIALOG_TYPE" to fragment.dialogType,
                     "ON_CONFIRM_INPUT" to binding.etInput.text.toString(),
                     "ON_CONFIRM_OLD_INPUT" to fragment.oldString

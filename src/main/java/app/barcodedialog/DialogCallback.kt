@@ -1,6 +1,8 @@
 package app.barcodedialog
 
-import adapter.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import android.media.ExifInterface
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.hardware.camera2.CameraCharacteristics
@@ -8,12 +10,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
-import androidx.compose.ui.input.pointer.l_2
 import callback.ResultCallback
-import exif.ExifReader
 import galdenia.mtel.loyalty.fragment.niq_barcode.NIQCameraStepFragment
 import galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.NIQBarcodeViewModel
-import listener.ItemClickListener
 import provider.ValueProvider
 import java.io.File
 import java.io.FileOutputStream
@@ -24,7 +23,7 @@ import kotlin.math.max
  * onResult, a CameraCharacteristicsCompat for get, and an ActionDialogFragment for onItemClick, or
  * the cast throws ClassCastException.
  */
-class DialogCallback(val host: Any) : ItemClickListener, ResultCallback, ValueProvider {
+class DialogCallback(val host: Any) : OnItemClickListener, ResultCallback, ValueProvider {
     override fun onResult(result: Any?) {
         val fragment = host as NIQCameraStepFragment
         // A null or non-Boolean result throws here. False does nothing.
@@ -46,8 +45,8 @@ class DialogCallback(val host: Any) : ItemClickListener, ResultCallback, ValuePr
                         // EXIF is read from a second stream because decodeStream has already
                         // consumed the first.
                         val exif =
-                            resolver.openInputStream(imageUri)?.use { ExifReader(it) }
-                        val orientation = exif?.getAttributeInt(1, "Orientation")
+                            resolver.openInputStream(imageUri)?.use { ExifInterface(it) }
+                        val orientation = exif?.getAttributeInt("Orientation", 1)
                         // EXIF orientations 6, 3 and 8 are rotated by 90, 180 and 270 degrees
                         val rotated = when (orientation) {
                             6 ->
@@ -74,11 +73,7 @@ class DialogCallback(val host: Any) : ItemClickListener, ResultCallback, ValuePr
                         )
                         val file = File(
                             ctx.externalCacheDir,
-                            l_2.b(
-                                "resized_",
-                                ".png",
-                                System.currentTimeMillis()
-                            )
+                            "resized_" + System.currentTimeMillis() + ".png"
                         )
                         // PNG is lossless, so the quality value of 100 is ignored.
                         FileOutputStream(file).use { stream ->
@@ -107,7 +102,7 @@ class DialogCallback(val host: Any) : ItemClickListener, ResultCallback, ValuePr
     }
 
     override fun onItemClick(
-        adapter: BaseRecyclerAdapter<*>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {

@@ -1,5 +1,6 @@
 package app.barcodedialog
 
+import android.view.View
 import android.app.Dialog
 import android.graphics.Typeface
 import android.os.Build
@@ -20,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.DialogFragment
-import d5.b_2
+import androidx.viewbinding.ViewBindings
 import app.databinding.NoticeBindings
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.common.InputTypeMode
@@ -35,12 +36,12 @@ class EditTextDialogFragment : DialogFragment() {
     private var picHead = 0
     private var content = ""
     private var hintString = ""
-    private var oldString = ""
+    var oldString = ""
     private var maxLength = -1
     private var showCounter = false
     private var notice = ""
     private var inputTypeMode = InputTypeMode.TEXT
-    private var dialogType = ""
+    var dialogType = ""
     private var confirmButtonText = ""
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -71,18 +72,18 @@ class EditTextDialogFragment : DialogFragment() {
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Bind the required child views; a missing one fails with its resource name
-        val btnCancel = b_2.a(view, 2131296516) as Button? ?: throw missingView(2131296516)
-        val btnConfirm = b_2.a(view, 2131296524) as Button? ?: throw missingView(2131296524)
+        val btnCancel = ViewBindings.findChildViewById<View>(view, 2131296516) as Button? ?: throw missingView(2131296516)
+        val btnConfirm = ViewBindings.findChildViewById<View>(view, 2131296524) as Button? ?: throw missingView(2131296524)
         // This view is only checked for presence and is not kept in the binding.
-        b_2.a(view, 2131296807) as LinearLayout? ?: throw missingView(2131296807)
-        val editText = b_2.a(view, 2131297135) as EditText? ?: throw missingView(2131297135)
-        val ivHead = b_2.a(view, 2131297597) as ImageView? ?: throw missingView(2131297597)
-        val tvBarcodeErrorInput = b_2.a(view, 2131298763) as TextView? ?: throw missingView(2131298763)
-        val tvContent = b_2.a(view, 2131298915) as TextView? ?: throw missingView(2131298915)
-        val tvTitle = b_2.a(view, 2131298916) as TextView? ?: throw missingView(2131298916)
-        val tvEdittextCounter = b_2.a(view, 2131298917) as TextView? ?: throw missingView(2131298917)
-        val tvErrorMsg = b_2.a(view, 2131298936) as ImageTextView? ?: throw missingView(2131298936)
-        val tvNotice = b_2.a(view, 2131299313) as TextView? ?: throw missingView(2131299313)
+        ViewBindings.findChildViewById<View>(view, 2131296807) as LinearLayout? ?: throw missingView(2131296807)
+        val editText = ViewBindings.findChildViewById<View>(view, 2131297135) as EditText? ?: throw missingView(2131297135)
+        val ivHead = ViewBindings.findChildViewById<View>(view, 2131297597) as ImageView? ?: throw missingView(2131297597)
+        val tvBarcodeErrorInput = ViewBindings.findChildViewById<View>(view, 2131298763) as TextView? ?: throw missingView(2131298763)
+        val tvContent = ViewBindings.findChildViewById<View>(view, 2131298915) as TextView? ?: throw missingView(2131298915)
+        val tvTitle = ViewBindings.findChildViewById<View>(view, 2131298916) as TextView? ?: throw missingView(2131298916)
+        val tvEdittextCounter = ViewBindings.findChildViewById<View>(view, 2131298917) as TextView? ?: throw missingView(2131298917)
+        val tvErrorMsg = ViewBindings.findChildViewById<View>(view, 2131298936) as ImageTextView? ?: throw missingView(2131298936)
+        val tvNotice = ViewBindings.findChildViewById<View>(view, 2131299313) as TextView? ?: throw missingView(2131299313)
 
         val viewBinding = NoticeBindings(
             view as ConstraintLayout, btnCancel, btnConfirm, editText, ivHead, tvBarcodeErrorInput,

@@ -21,7 +21,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         // QuickGiftFragment. A mismatch throws ClassCastException.
         switch (this.pageIndex) {
             case 0:
-                ((ActionDialogFragment) this.fragment).E(false, false);
+                ((ActionDialogFragment) this.fragment).dismiss();
                 break;
             default:
                 ((QuickGiftFragment) this.fragment).appendDigit("1");

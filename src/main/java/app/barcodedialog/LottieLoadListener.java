@@ -1,11 +1,11 @@
 package app.barcodedialog;
 
-import com.airbnb.lottie.h0_2;
-import com.airbnb.lottie.h_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
 import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView;
 
-public final class LottieLoadListener implements h0_2 {
+public final class LottieLoadListener implements LottieListener<LottieComposition> {
     public final LottieDialog host;
     public final CustomLottieAnimationView animationView;
 
@@ -15,7 +15,7 @@ public final class LottieLoadListener implements h0_2 {
     }
 
     @Override
-    public final void a(h_2 composition) {
+    public final void onResult(LottieComposition composition) {
         // The loaded composition is not passed on; only the host and view captured at construction
         // are.
         LottieDialog.onCompositionLoaded(this.host, this.animationView);

@@ -25,19 +25,19 @@ class MessageDialog(context: Context) : BaseDialog(context, false) {
         // Binds the required child views, remembering the id of the first one that is missing.
         var missingId = 2131297794
         var found: MessageDialogBinding? = null
-        val ivImage: ShapeableImageView? = d5.b_2.a(root, 2131297794)
+        val ivImage: ShapeableImageView? = ViewBindings.findChildViewById(root, 2131297794)
         if (ivImage != null) {
             missingId = 2131298806
-            val tvPrimaryBtn: TextView? = d5.b_2.a(root, 2131298806)
+            val tvPrimaryBtn: TextView? = ViewBindings.findChildViewById(root, 2131298806)
             if (tvPrimaryBtn != null) {
                 missingId = 2131298856
-                val tvDes: TextView? = d5.b_2.a(root, 2131298856)
+                val tvDes: TextView? = ViewBindings.findChildViewById(root, 2131298856)
                 if (tvDes != null) {
                     missingId = 2131299331
-                    val tvSubBtn: TextView? = d5.b_2.a(root, 2131299331)
+                    val tvSubBtn: TextView? = ViewBindings.findChildViewById(root, 2131299331)
                     if (tvSubBtn != null) {
                         missingId = 2131299542
-                        val tvTitle: TextView? = d5.b_2.a(root, 2131299542)
+                        val tvTitle: TextView? = ViewBindings.findChildViewById(root, 2131299542)
                         if (tvTitle != null) {
                             found = MessageDialogBinding(root as LinearLayout, ivImage, tvPrimaryBtn, tvDes, tvSubBtn, tvTitle)
                         }

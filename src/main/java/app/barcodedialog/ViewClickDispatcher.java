@@ -3,9 +3,9 @@ package app.barcodedialog;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
-import bundles.BundleBuilder;
+import androidx.core.os.BundleKt;
 
-import com.google.android.material.textfield.y_2;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Set;
 
@@ -15,7 +15,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.ExploreOnboardingDia
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 
 /**
- * kind selects how target is cast: 0 for EditTextDialogFragment, 1 for y_2, anything else for
+ * kind selects how target is cast: 0 for EditTextDialogFragment, 1 for TextInputLayout, anything else for
  * ExploreOnboardingDialogFragment. A mismatch throws ClassCastException.
  */
 public final class ViewClickDispatcher implements View.OnClickListener {
@@ -38,24 +38,25 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 CommonUtils.hideKeyboard(dialog.getContext(), v.getWindowToken());
                 // The result is posted under "ON_CANCEL_CLICK" with the dialog type before E is
                 // called, so the parent still receives it.
-                dialog.getParentFragmentManager().Z(BundleBuilder.of(TuplesKt.to("DIALOG_TYPE", dialog.dialogType)), "ON_CANCEL_CLICK");
-                dialog.E(false, false);
+                dialog.getParentFragmentManager().setFragmentResult("ON_CANCEL_CLICK", BundleKt.bundleOf(TuplesKt.to("DIALOG_TYPE", dialog.getDialogType())));
+                dialog.dismiss();
                 break;
             case 1:  // toggle password visibility, keeping the cursor position
-                y_2 inputLayout = (y_2) t;
-                if (inputLayout.f != null) {
+                TextInputLayout inputLayout = (TextInputLayout) t;
+                android.widget.EditText f = inputLayout.getEditText();
+                if (f != null) {
                     // Read before the swap. getSelectionEnd returns -1 when there is no selection,
                     // and then no cursor is restored.
-                    int selEnd = inputLayout.f.getSelectionEnd();
-                    if (inputLayout.f != null && inputLayout.f.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        inputLayout.f.setTransformationMethod(null);
+                    int selEnd = f.getSelectionEnd();
+                    if (f != null && f.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        f.setTransformationMethod(null);
                     } else {
-                        inputLayout.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        f.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selEnd >= 0) {
-                        inputLayout.f.setSelection(selEnd);
+                        f.setSelection(selEnd);
                     }
-                    inputLayout.p();
+                    inputLayout.refreshEndIconDrawableState();
                 }
                 break;
             default:

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.Guideline
 import databinding.InstructionsPopupBinding
 import galdenia.mtel.loyalty.R
 import app.playback.MultiActionRunnable
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Full-screen popup that lists the barcode rules as bullet points. The host activity is dimmed
@@ -46,26 +46,26 @@ class InstructionsPopup(val context: Context) : PopupWindow() {
         // This stays null unless the whole chain of lookups succeeds. When one fails, missingId
         // names the first child that is absent.
         var inflated: InstructionsPopupBinding? = null
-        val confirmButton = ViewLookup.findChildViewById(root, 2131296521) as Button?
+        val confirmButton = ViewBindings.findChildViewById<View>(root, 2131296521) as Button?
         if (confirmButton != null) {
             missingId = 2131296769
-            if ((ViewLookup.findChildViewById(root, 2131296769) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById<View>(root, 2131296769) as ConstraintLayout?) != null) {
                 missingId = 2131296833
-                val container = ViewLookup.findChildViewById(root, 2131296833) as ConstraintLayout?
+                val container = ViewBindings.findChildViewById<View>(root, 2131296833) as ConstraintLayout?
                 if (container != null) {
                     missingId = 2131297286
-                    if ((ViewLookup.findChildViewById(root, 2131297286) as Guideline?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(root, 2131297286) as Guideline?) != null) {
                         missingId = 2131297520
-                        val closeIcon = ViewLookup.findChildViewById(root, 2131297520) as ImageView?
+                        val closeIcon = ViewBindings.findChildViewById<View>(root, 2131297520) as ImageView?
                         if (closeIcon != null) {
                             val rootLayout = root as ConstraintLayout
                             missingId = 2131298802
-                            val instructionsText = ViewLookup.findChildViewById(root, 2131298802) as TextView?
+                            val instructionsText = ViewBindings.findChildViewById<View>(root, 2131298802) as TextView?
                             if (instructionsText != null) {
                                 missingId = 2131298803
-                                if ((ViewLookup.findChildViewById(root, 2131298803) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(root, 2131298803) as TextView?) != null) {
                                     missingId = 2131298726
-                                    if ((ViewLookup.findChildViewById(root, 2131298726) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(root, 2131298726) as TextView?) != null) {
                                         inflated = InstructionsPopupBinding(
                                             rootLayout,
                                             confirmButton,

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.LotteryAwardPopupBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.model.niq_barcode.GetLotteryAwardForCurrentPeriod
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Full-screen popup listing the lottery awards for the current period. Showing it through
@@ -41,21 +41,21 @@ class LotteryAwardPopup(
         // This stays null unless every lookup below succeeds. missingId always holds the id that
         // was checked last, so the throw names the first child that is absent.
         var inflated: LotteryAwardPopupBinding? = null
-        if ((ViewLookup.findChildViewById(root, 2131296769) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(root, 2131296769) as ConstraintLayout?) != null) {
             missingId = 2131297286
-            if ((ViewLookup.findChildViewById(root, 2131297286) as Guideline?) != null) {
+            if ((ViewBindings.findChildViewById<View>(root, 2131297286) as Guideline?) != null) {
                 missingId = 2131297520
-                val closeButton = ViewLookup.findChildViewById(root, 2131297520) as ImageView?
+                val closeButton = ViewBindings.findChildViewById<View>(root, 2131297520) as ImageView?
                 if (closeButton != null) {
                     val rootLayout = root as ConstraintLayout
                     missingId = 2131298348
-                    val awardList = ViewLookup.findChildViewById(root, 2131298348) as RecyclerView?
+                    val awardList = ViewBindings.findChildViewById<View>(root, 2131298348) as RecyclerView?
                     if (awardList != null) {
                         missingId = 2131298701
-                        val timeText = ViewLookup.findChildViewById(root, 2131298701) as TextView?
+                        val timeText = ViewBindings.findChildViewById<View>(root, 2131298701) as TextView?
                         if (timeText != null) {
                             missingId = 2131298726
-                            if ((ViewLookup.findChildViewById(root, 2131298726) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(root, 2131298726) as TextView?) != null) {
                                 inflated = LotteryAwardPopupBinding(rootLayout, closeButton, awardList, timeText)
                             }
                         }
