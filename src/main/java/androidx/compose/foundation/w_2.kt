@@ -9,8 +9,8 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.showResponseErrorDialog
 import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreOpenDetailFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreViewModel
 
-import t0.h_2
-import t0.i_2
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * a picks the branch, and b and c are cast to the types it expects. A mismatch throws
@@ -20,9 +20,9 @@ class w_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
     override fun invoke(e: Any?): Unit {
         when (a) {
             0 -> {
-                val target = b as i_2
-                val value = c as h_2
-                target.b(value)
+                val target = b as MutableInteractionSource
+                val value = c as Interaction
+                target.tryEmit(value)
                 return Unit
             }
             1 -> {
@@ -31,7 +31,7 @@ class w_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 val exception = e as Exception?
                 if (exception != null) {
                     showResponseErrorDialog(exception, target.dialogHost, z_2(target, 2))
-                    value.errorData.l(null)
+                    value.errorData.value = null
                 }
                 return Unit
             }

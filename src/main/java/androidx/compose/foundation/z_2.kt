@@ -1,7 +1,9 @@
 package androidx.compose.foundation
 
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.b0_2
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 
 import galdenia.mtel.loyalty.activity.NIQBarcodeCollectActivity
 import galdenia.mtel.loyalty.fragment.niq_barcode.NIQBarcodeMainFragment

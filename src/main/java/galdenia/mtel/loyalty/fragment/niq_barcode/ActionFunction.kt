@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.niq_barcode
 
 import android.app.AlertDialog
 import android.view.View
-import androidx.compose.ui.layout.p0_2
+import androidx.compose.ui.layout.Placeable
 import androidx.navigation.fragment.NavHostFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.ExploreCampaignZoneFragment
 
@@ -30,8 +30,8 @@ class ActionFunction(private val value: Any?, private val id: Int) : (Any) -> Un
                 dialog.dismiss()
             }
             else -> {
-                val placeable = value as p0_2
-                p0_2.a_2.z(arg as p0_2.a_2, placeable, 0, 0)
+                val placeable = value as Placeable
+                with(arg as Placeable.PlacementScope) { placeable.place(0, 0) }
             }
         }
     }

@@ -1,7 +1,6 @@
 package galdenia.mtel.loyalty.fragment.niq_barcode
 
 import android.view.View
-import androidx.compose.ui.layout.r0_2
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import galdenia.mtel.loyalty.R
@@ -62,12 +61,8 @@ class ActionLambda(
                         if (sharedContext2 != null) {
                             // The flag is stored before the intro is shown, so the check above
                             // returns early on later calls.
-                            r0_2.c(
-                                sharedContext2,
-                                0,
-                                "NEED_SHOW_LAST_3_WINNING_INTRO",
-                                true
-                            )
+                            sharedContext2.getSharedPreferences(sharedContext2.packageName, 0).edit()
+                                .putBoolean("NEED_SHOW_LAST_3_WINNING_INTRO", true).apply()
                         }
 
                         fragment0.binding!!.clIntroLayout.visibility = View.VISIBLE

@@ -2,10 +2,11 @@ package galdenia.mtel.loyalty.fragment.niq_barcode
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.google.firebase.concurrent.ExecutorsRegistrar
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import java.util.concurrent.ScheduledExecutorService
-import qe.e_2
-import qe.w_2
 
 // The host activity's view model factory; `expression` names the value in the null-check message.
 fun Fragment.defaultViewModelFactory(expression: String): ViewModelProvider.Factory {
@@ -19,8 +20,12 @@ fun Fragment.defaultViewModelFactory(expression: String): ViewModelProvider.Fact
  * Returns ExecutorsRegistrar.a; the cast throws ClassCastException if that value is not a
  * ScheduledExecutorService.
  */
-class ExecutorComponentProvider : e_2 {
-    override fun d(container: w_2): ScheduledExecutorService {
-        return ExecutorsRegistrar.a.get() as ScheduledExecutorService
+class ExecutorComponentProvider : ComponentFactory<ScheduledExecutorService> {
+    companion object {
+        fun defaultViewModelFactory(fragment: Fragment, expression: String) = fragment.defaultViewModelFactory(expression)
+    }
+
+    override fun create(container: ComponentContainer): ScheduledExecutorService {
+        return container.get(Qualified.qualified(Background::class.java, ScheduledExecutorService::class.java))
     }
 }

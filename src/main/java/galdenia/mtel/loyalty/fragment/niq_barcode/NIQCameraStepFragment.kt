@@ -22,7 +22,6 @@ import app.databinding.FragmentNiqCameraStepBinding
 import adapters.IconListAdapter
 import adapters.IntItemDiffCallback
 import permission.PermissionCallback
-import androidx.compose.foundation.text.selection.e_2
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.BaseActivity
 import galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.NIQBarcodeViewModel
@@ -149,9 +148,9 @@ class NIQCameraStepFragment : Fragment(), PermissionCallback {
             binding.pager.offscreenPageLimit = 2
             val tabLayoutMediator = TabLayoutMediator(
                 binding.tabLayoutIndicator,
-                binding.pager,
-                e_2()
-            )
+                binding.pager
+            ) { _, _ ->
+            }
             tabLayoutMediator.attach()
         }
     }

@@ -1,7 +1,6 @@
 package galdenia.mtel.loyalty.fragment.niq_barcode
 
 import android.view.View
-import androidx.compose.foundation.b0_2
 import androidx.core.view.isVisible
 import app.databinding.FragmentNotYetExploreBinding
 
@@ -15,9 +14,8 @@ internal class NIQHintDismissClickListener(
     override fun invoke(v: View) {
         val c = fragment.context
         if (c != null) {
-            b0_2.b(
-                c, 0, "is_niq_permission_hint_forbidden", true
-            )
+            c.getSharedPreferences(c.packageName, 0).edit()
+                .putBoolean("is_niq_permission_hint_forbidden", true).apply()
         }
         binding.clHasItem.isVisible = false
     }

@@ -86,7 +86,7 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
         val ctx = context
         // Without a context the hint counts as not dismissed.
         val hintForbidden = if (ctx != null) {
-            kotlin.sequences.g_2.b(ctx, 0, "is_niq_permission_hint_forbidden", false)
+            ctx.getSharedPreferences(ctx.packageName, 0).getBoolean("is_niq_permission_hint_forbidden", false)
         } else {
             false
         }

@@ -1,7 +1,6 @@
 package galdenia.mtel.loyalty.fragment.niq_barcode
 
 import androidx.cardview.widget.CardView
-import androidx.compose.foundation.b0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
@@ -11,7 +10,6 @@ import galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.NIQBarcodeViewModel
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.model.niq_barcode.CampaignsItem
 import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView
-import kotlin.sequences.g_2
 
 internal class NIQNotYetExploreListObserver(
     private val fragment: NIQNotYetExploreFragment,
@@ -34,15 +32,14 @@ internal class NIQNotYetExploreListObserver(
                 // with no context the check passes.
                 if (campaign.daysAgo >= 14
                     && fragment.context?.let {
-                        g_2.b(it, 0, "is_niq_deletable_instruction_shown", false)
+                        it.getSharedPreferences(it.packageName, 0).getBoolean("is_niq_deletable_instruction_shown", false)
                     } != true
                 ) {
                     // Cleared so later emissions skip this block until poolAppended is set again.
                     viewModel.poolAppended = false
                     fragment.context?.let {
-                        b0_2.b(
-                            it, 0, "is_niq_deletable_instruction_shown", true
-                        )
+                        it.getSharedPreferences(it.packageName, 0).edit()
+                            .putBoolean("is_niq_deletable_instruction_shown", true).apply()
                     }
                     val c = fragment.context
                     // The loop keeps running, so this null check stops a second qualifying

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.niq_barcode
 
 import android.os.Bundle
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentResultListener
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dismissDialogByTag
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.insertDashes
@@ -14,8 +14,8 @@ import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog
  */
 class NIQScanDialogResultListener(
     private val fragment: NIQScanStepFragment
-) : k0_2 {
-    override fun a(result: Bundle, requestKey: String) {
+) : FragmentResultListener {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         // Missing keys default to empty strings, so a result without a type matches neither
         // branch.
         val type = result.getString("DIALOG_TYPE", "")

@@ -59,7 +59,7 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
      */
     val binding: FragmentNiqScanBinding get() = _binding!!
     var cameraProvider: ProcessCameraProvider? = null
-    var cameraControl: androidx.camera.core.impl.y1_2? = null
+    var cameraControl: androidx.camera.core.CameraControl? = null
     var torchEnabled = false
     var errorDialog: ConfirmDialog? = null
     var secondaryDialog: ConfirmDialog? = null
@@ -111,7 +111,7 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
         )
         // The torch flag and icon update even before the camera is bound. Only this call is
         // skipped while cameraControl is null.
-        cameraControl?.f(enable)
+        cameraControl?.enableTorch(enable)
     }
 
     fun showHandInputDialog() {
@@ -247,7 +247,9 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
             text = viewModel.invoiceCode
         }
 
-        binding.tvNiqScanHelp.setOnSafeClick(androidx.compose.runtime.q2_2(this, 1))
+        binding.tvNiqScanHelp.setOnSafeClick {
+            InstructionsPopup(requireContext()).showAtLocation(binding.root, android.view.Gravity.BOTTOM or android.view.Gravity.CENTER_HORIZONTAL, 0, 0)
+        }
 
         binding.ivFlashlight.setOnSafeClick(FlashToggleHandler(this))
 
@@ -293,7 +295,12 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
 
         viewModel.lastErrorLive.observe(
             viewLifecycleOwner,
-            Observer(androidx.compose.runtime.p2_2(1, this, viewModel))
+            Observer { e: Exception? ->
+                if (e != null) {
+                    handleErrorDialog(e, context, ErrorDialogCallback(this@NIQScanStepFragment, 0))
+                    viewModel.clearErrors()
+                }
+            }
         )
 
         //---------------------------------------------------

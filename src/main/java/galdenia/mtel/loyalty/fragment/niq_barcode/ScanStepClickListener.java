@@ -21,7 +21,7 @@ public final class ScanStepClickListener implements View.OnClickListener {
                 // The scan is marked finished before navigating to niqScanCompleteFragment.
                 NIQScanStepFragment fragment = (NIQScanStepFragment) this.target;
                 fragment.getViewModel().setScanFinished(true);
-                androidx.navigation.fragment.c_2.a(fragment).l(R.id.niqScanCompleteFragment, null, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.niqScanCompleteFragment, null, null);
                 return;
             default:
                 ((TreasureBoxDialog) this.target).showNextAward();

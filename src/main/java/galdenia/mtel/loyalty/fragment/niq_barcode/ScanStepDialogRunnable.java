@@ -27,9 +27,9 @@ public final class ScanStepDialogRunnable implements Runnable {
             fragment.resetScanState();
             return;
         }
-        androidx.camera.lifecycle.h_2 cameraProvider = fragment.cameraProvider;
+        androidx.camera.lifecycle.ProcessCameraProvider cameraProvider = fragment.cameraProvider;
         if (cameraProvider != null) {
-            cameraProvider.h();
+            cameraProvider.unbindAll();
         }
         BarcodeAnalyzerResult first = this.first;
         BarcodeAnalyzerResult second = this.second;

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.niq_barcode;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabSelectionListener implements TabLayout.d_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final NIQBarcodeMainFragment fragment;
 
     public TabSelectionListener(NIQBarcodeMainFragment fragment) {
@@ -13,16 +13,20 @@ public final class TabSelectionListener implements TabLayout.d_2 {
      * p passes true and y passes false to updateTabSelection. A null tab is ignored by both.
      */
     @Override
-    public final void p(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
             NIQBarcodeMainFragment.updateTabSelection(this.fragment, tab, true);
         }
     }
 
     @Override
-    public final void y(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         if (tab != null) {
             NIQBarcodeMainFragment.updateTabSelection(this.fragment, tab, false);
         }
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

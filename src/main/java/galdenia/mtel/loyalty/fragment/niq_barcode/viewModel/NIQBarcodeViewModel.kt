@@ -27,7 +27,6 @@ import galdenia.mtel.loyalty.retrofit.api.MonsterApiErrorException.NIQAppeal4205
 import galdenia.mtel.loyalty.retrofit.api.MonsterApiErrorException.NIQAppealPending4203Exception
 import galdenia.mtel.loyalty.retrofit.api.MonsterApiErrorException.NIQUploadBarcode4201Exception
 import java.io.File
-import kotlin.sequences.g_2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -218,7 +217,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     fun getNpAnnouncement(context: Context?, forceShow: Boolean = false, showGameRuleAction: ViewModelFlagTrueAction) {
-        val isFirstEnter = if (context != null) g_2.b(context, 0, "IS_FIRST_ENTER_NIQ_BARCODE", false) else false
+        val isFirstEnter = if (context != null) context.getSharedPreferences(context.packageName, 0).getBoolean("IS_FIRST_ENTER_NIQ_BARCODE", false) else false
         // Unless forced, a false isFirstEnter stores the flag as true and only shows the game
         // rules. Every other case loads the announcement instead.
         if (!forceShow && !isFirstEnter){
