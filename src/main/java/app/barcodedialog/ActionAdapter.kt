@@ -51,12 +51,12 @@ class ActionAdapter(layoutResId: Int, data: MutableList<ActionDialogInfo>) :
         )
         val context: Context = holder.itemView.context
         val content: String = item.content
-        val startIcon: Int = item.startIcon
+        val startIcon: Int = item.loadingIcon
         val tagColor: Int = item.tagColor
         val tag: String = item.tag
         val notice: String = item.notice
-        val icon: Int = item.icon
-        val progressHint: String = item.progressHint
+        val icon: Int = item.contentIcon
+        val progressHint: String = item.loadingMsg
         tvTitle.setText(content)
         ivIcon.setImageResource(icon)
         // An icon resource of 0 means no icon, so the view is hidden.
@@ -80,7 +80,7 @@ class ActionAdapter(layoutResId: Int, data: MutableList<ActionDialogInfo>) :
         // The hint container and hint text both depend only on progressHint. The spinner follows
         // isShowProgress on its own.
         linearLayout.setVisibility(if (progressHint.length > 0) 0 else 8)
-        progress.setVisibility(if (item.isShowProgress) 0 else 8)
+        progress.setVisibility(if (item.isShowLoadingView) 0 else 8)
         ivStartIcon.setImageResource(startIcon)
         ivStartIcon.setVisibility(if (startIcon != 0) 0 else 8)
         tvProgress.setText(progressHint)

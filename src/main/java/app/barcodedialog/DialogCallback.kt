@@ -29,7 +29,7 @@ class DialogCallback(val host: Any) : OnItemClickListener, ResultCallback, Value
         // A null or non-Boolean result throws here. False does nothing.
         if (result as Boolean) {
             if (fragment.cameraImageUri != null) {
-                val vm = fragment.getViewModel()
+                val vm = fragment.viewModel
                 val ctx = fragment.requireContext()
                 val imageUri = fragment.cameraImageUri
                 // This starts as the original URI, so if the image cannot be decoded, the unscaled
@@ -86,7 +86,7 @@ class DialogCallback(val host: Any) : OnItemClickListener, ResultCallback, Value
                         scaledUri = Uri.fromFile(file)
                     }
                 }
-                fragment.getViewModel()
+                fragment.viewModel
                 fragment.requireContext()
                 fragment.pickImageLauncher.launch(scaledUri)
             }

@@ -17,10 +17,10 @@ class z_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Unit> {
         when (a) {
             0 -> {
                 val target = b as String
-                val receiver = e as b0_2
-                // e must be a b0_2 or the cast throws.
-                receiver.a(SemanticsProperties.a, listOf(target))
-                androidx.compose.ui.semantics.z_2.a(receiver, 5)
+                val receiver = e as SemanticsPropertyReceiver
+                // e must be a SemanticsPropertyReceiver or the cast throws.
+                receiver.contentDescription = target
+                receiver.role = Role.Image
                 return Unit
             }
             1 -> {

@@ -19,7 +19,7 @@ class EInvoiceSyncRepository {
     val eInvService: EInvoiceService = RegisterCardRepository().getOfflineEInvoiceService()
 
 
-    private val monsterProxyService: MonsterProxyService = RegisterCardRepository().getOfflineMonsterProxyService()
+    val monsterProxyService: MonsterProxyService = RegisterCardRepository().getOfflineMonsterProxyService()
 
 
     @Throws(EInvApiErrorException::class)

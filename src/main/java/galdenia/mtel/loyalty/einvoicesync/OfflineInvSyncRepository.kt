@@ -23,16 +23,16 @@ class OfflineInvSyncRepository constructor(
     val memberId: String,
     val service: ApiService,
     val apiManager: ApiManager,
-    private val offlineQrCodeInvRecordDao: OfflineQrDao,
-    private val offlineTraditionInvRecordDao: InvoiceRecordDao,
-    private val offlineHandQrCodeInvRecordDao: OfflineQrCodeInvDao,
-    private val offlineHandTraditionInvRecordDao: OfflineTraditionInvDao
+    val offlineQrCodeInvRecordDao: OfflineQrDao,
+    val offlineTraditionInvRecordDao: InvoiceRecordDao,
+    val offlineHandQrCodeInvRecordDao: OfflineQrCodeInvDao,
+    val offlineHandTraditionInvRecordDao: OfflineTraditionInvDao
 ) {
     /**
      * All DAO and upload work runs on the IO dispatcher, so these suspend functions can be called
      * from the main thread.
      */
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
     suspend fun insertOfflineHandQrCodeInvRecord(invNum: String, randomNum: String, invDate: String) {
         withContext(ioDispatcher) {

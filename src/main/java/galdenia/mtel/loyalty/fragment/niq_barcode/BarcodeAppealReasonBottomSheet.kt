@@ -25,7 +25,7 @@ class BarcodeAppealReasonBottomSheet : BaseBottomSheetFragment() {
      * Scoped to the activity, so the same view model instance is shared with the other NIQ screens
      * hosted there.
      */
-    private val viewModel by activityViewModels<NIQBarcodeViewModel>()
+    val viewModel by activityViewModels<NIQBarcodeViewModel>()
 
     private val lazyDelegate: Unit by lazy { }
 

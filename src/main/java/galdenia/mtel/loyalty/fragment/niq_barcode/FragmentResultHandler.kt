@@ -45,7 +45,7 @@ class FragmentResultHandler(val fragment: Fragment, val kind: Int) : Function1<A
             else -> {
                 // Every kind other than 0 requires a ProfilePageFragment.
                 val frag = fragment as ProfilePageFragment
-                val profile: MemberProfileInfo? = frag.getViewModel().memberProfile.value
+                val profile: MemberProfileInfo? = frag.viewModel.memberProfile.value
                 // Nothing is shown while the profile value is still null.
                 if (profile != null) {
                     // There are three variants: no email, email not verified, and the rest. All

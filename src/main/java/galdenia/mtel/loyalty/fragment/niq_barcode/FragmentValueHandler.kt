@@ -21,7 +21,7 @@ class FragmentValueHandler(val target: Any, val kind: Int) : Function1<Any?, Any
                 dialog.dismiss()
                 // Resets only when the view model asks for it and the binding still exists, so
                 // there is no reset after the view is gone.
-                if (frag.getViewModel().resetOnErrorDismiss) {
+                if (frag.viewModel.resetOnErrorDismiss) {
                     val b = frag.binding
                     if (b != null) {
                         frag.resetScanState()

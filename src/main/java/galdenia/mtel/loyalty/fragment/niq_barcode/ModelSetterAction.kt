@@ -18,8 +18,8 @@ class ModelSetterAction private constructor(
                 val fragment = owner as NIQScanStepFragment
                 // The value is set before uploading so the upload uses it. arg must not be null
                 // for kind 0, or the !! throws.
-                fragment.getViewModel().barcodeValue = arg!!
-                fragment.getViewModel().uploadBarcodeAndImage(isNewUploading = true)
+                fragment.viewModel.barcodeValue = arg!!
+                fragment.viewModel.uploadBarcodeAndImage(isNewUploading = true)
             }
             else -> return ObjectSerializer.b(arg!!, owner as ObjectSerializer<*>)
         }

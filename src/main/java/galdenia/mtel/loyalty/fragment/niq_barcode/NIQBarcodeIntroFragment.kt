@@ -19,7 +19,7 @@ import galdenia.mtel.loyalty.method.common.CommonUtils
  * Intro screen of the NIQ flow; shares the activity-scoped view model with the other NIQ screens.
  */
 class NIQBarcodeIntroFragment : Fragment() {
-    private val viewModel by activityViewModels<NIQBarcodeViewModel>()
+    val viewModel by activityViewModels<NIQBarcodeViewModel>()
     internal lateinit var binding: NIQBarcodeIntroBinding
 
 

@@ -37,12 +37,12 @@ import galdenia.mtel.loyalty.widgets.DispatchTouchConstraintLayout
 class NIQBarcodeMainFragment : Fragment() {
 
     lateinit var binding: FragmentNiqBarcodeBinding
-    private val viewModel: NIQBarcodeViewModel by activityViewModels()
-    private var adapter: GiftImageAdapter? = null
-    private var popupListener: LotteryAwardPopup? = null
-    private var progressAnimator: MessageDialog? = null
+    val viewModel: NIQBarcodeViewModel by activityViewModels()
+    var adapter: GiftImageAdapter? = null
+    var popupListener: LotteryAwardPopup? = null
+    var progressAnimator: MessageDialog? = null
     private var pendingTabIndex: Int? = null
-    private var bannerAnimator: MessageDialog? = null
+    var bannerAnimator: MessageDialog? = null
 
     private fun showBarcodePopup() {
         InstructionsPopup(requireContext()).apply {

@@ -16,14 +16,14 @@ import galdenia.mtel.loyalty.model.niq_barcode.UploadImageAndBarcode
 
 class NIQBarcodeResultFragment : Fragment() {
 
-    private val viewModel: NIQBarcodeViewModel by activityViewModels()
+    val viewModel: NIQBarcodeViewModel by activityViewModels()
 
     private lateinit var binding: ResultBinding
 
-    private var position = 0
-    private val rewards = arrayListOf<UploadAwardItem>()
+    var position = 0
+    val rewards = arrayListOf<UploadAwardItem>()
 
-    private fun bindRewardItem() {
+    fun bindRewardItem() {
         // With no rewards, nothing is bound, which avoids an index error on rewards[position].
         if (rewards.isEmpty()) {
             return

@@ -43,11 +43,11 @@ class NIQCameraStepFragment : Fragment(), PermissionCallback {
      * Scoped to the activity, so the invoice code and the captured image are shared with the other
      * steps of the flow.
      */
-    private val viewModel: NIQBarcodeViewModel by activityViewModels()
+    val viewModel: NIQBarcodeViewModel by activityViewModels()
     private var cameraDialog: ConfirmDialog? = null
     private var errorDialog: ConfirmDialog? = null
 
-    private var cameraImageUri: Uri? = null
+    var cameraImageUri: Uri? = null
 
     private var pagerAdapter: IconListAdapter? = null
 
@@ -65,7 +65,7 @@ class NIQCameraStepFragment : Fragment(), PermissionCallback {
     /**
      * A null result means the crop was cancelled, so the previous image stays as it is.
      */
-    private val pickImageLauncher = registerForActivityResult(UCropContract()) { uriResult ->
+    val pickImageLauncher = registerForActivityResult(UCropContract()) { uriResult ->
         if (uriResult != null) {
             viewModel.loadImageFromUri(CommonUtils.getRealPathFromURI(requireContext(),uriResult))
         }
@@ -173,7 +173,7 @@ class NIQCameraStepFragment : Fragment(), PermissionCallback {
         }
     }
 
-    private fun openCamera() {
+    fun openCamera() {
         if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.CAMERA

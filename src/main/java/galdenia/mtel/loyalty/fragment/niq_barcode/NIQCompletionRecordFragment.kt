@@ -20,17 +20,17 @@ import kotlinx.coroutines.launch
  */
 class NIQCompletionRecordFragment : Fragment() {
 
-    private var binding: NiqCompletionRecordBinding? = null
+    var binding: NiqCompletionRecordBinding? = null
     /**
      * Activity-scoped, so other fragments of the same activity share this instance.
      */
-    private val viewModel: NIQBarcodeViewModel by activityViewModels()
+    val viewModel: NIQBarcodeViewModel by activityViewModels()
 
     /**
      * Lazy, because requireContext() throws until the fragment is attached. The first use comes
      * after the view exists.
      */
-    private val adapter by lazy { UploadRecordAdapter(requireContext()) }
+    val adapter by lazy { UploadRecordAdapter(requireContext()) }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -37,17 +37,16 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
      * this same instance.
      */
     lateinit var binding: FragmentNotYetExploreBinding
-    private val viewModel: NIQBarcodeViewModel by activityViewModels()
+    val viewModel: NIQBarcodeViewModel by activityViewModels()
 
     /**
      * Created once per fragment instance and reattached to the new list view in each onCreateView.
      */
-    private val adapter: CampaignsAdapter by lazy {
+    val adapter: CampaignsAdapter by lazy {
         CampaignsAdapter(this)
     }
 
     fun getAdapter(): CampaignsAdapter = adapter
-    fun getViewModel(): NIQBarcodeViewModel = viewModel
 
     lateinit var lottieDialog: LottieDialog
     lateinit var messageDialog: MessageDialog
@@ -185,10 +184,10 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
         fun removeItemAt(explore: NIQNotYetExploreFragment, i: Int) {
             // Works on a copy and publishes it through campaigns; an out-of-range index leaves the
             // list unchanged.
-            val current = explore.getViewModel().campaignsLive.value.orEmpty().toMutableList()
+            val current = explore.viewModel.campaignsLive.value.orEmpty().toMutableList()
             if (i in current.indices) {
                 current.removeAt(i)
-                explore.getViewModel().campaigns.value = current
+                explore.viewModel.campaigns.value = current
                 // Positions shift after removal, so the selection is reset rather than left on
                 // another item.
                 explore.getAdapter().selectedPosition = -1
@@ -196,7 +195,7 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
             // Runs even when nothing was removed; with 5 items, removing one leaves 4 and triggers
             // a reload.
             if (current.size < 5) {
-                explore.getViewModel().getPNCampaignByInvoicePool(false)
+                explore.viewModel.getPNCampaignByInvoicePool(false)
             }
         }
     }

@@ -17,7 +17,7 @@ class ResultHandler(private val owner: Any, private val kind: Int) : (Any?) -> A
                 // The dialog is dismissed before the event is emitted. The tryEmit result is
                 // ignored, so an emit that is refused is dropped.
                 dialog.dismiss()
-                fragment.getViewModel().noBarcodeEvents.tryEmit(
+                fragment.viewModel.noBarcodeEvents.tryEmit(
                     Unit
                 )
             }

@@ -315,7 +315,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
      * The Application must be an InvoiceMonsterApplication, or this cast throws while the view
      * model is being built.
      */
-    private val repository = (application as InvoiceMonsterApplication).niqBarcodeRepository
+    val repository = (application as InvoiceMonsterApplication).niqBarcodeRepository
 
     var invoiceCode = ""
     var barcodeValue = ""
@@ -325,37 +325,37 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
     private val productImage = MutableLiveData<Bitmap>()
     val productImageLive: LiveData<Bitmap> get() = productImage
 
-    private val campaigns = MutableLiveData<List<CampaignsItem>?>()
+    val campaigns = MutableLiveData<List<CampaignsItem>?>()
     val campaignsLive: LiveData<List<CampaignsItem>?> get() = campaigns
 
-    private val lotteryAward = MutableLiveData<GetLotteryAwardForCurrentPeriod>()
+    val lotteryAward = MutableLiveData<GetLotteryAwardForCurrentPeriod>()
     val lotteryAwardLive: LiveData<GetLotteryAwardForCurrentPeriod> get() = lotteryAward
 
-    private val uploadResult = MutableLiveData<UploadImageAndBarcode>()
+    val uploadResult = MutableLiveData<UploadImageAndBarcode>()
     val uploadResultLive: LiveData<UploadImageAndBarcode> get() = uploadResult
 
-    private val uploadFailed = MutableLiveData<Boolean>()
+    val uploadFailed = MutableLiveData<Boolean>()
     val uploadFailedLive: LiveData<Boolean> get() = uploadFailed
 
-    private val uploadRecords = MutableLiveData<List<UploadRecordData>?>()
+    val uploadRecords = MutableLiveData<List<UploadRecordData>?>()
     val uploadRecordsLive: LiveData<List<UploadRecordData>?> get() = uploadRecords
 
-    private val pnCampaignStatus = MutableLiveData<GetPNCampaignStatus>()
+    val pnCampaignStatus = MutableLiveData<GetPNCampaignStatus>()
     val pnCampaignStatusLive: LiveData<GetPNCampaignStatus> get() = pnCampaignStatus
 
-    private val announcement = MutableLiveData<GetAnnouncement>()
+    val announcement = MutableLiveData<GetAnnouncement>()
     val announcementLive: LiveData<GetAnnouncement> get() = announcement
 
     private val deleteResult = MutableLiveData<Pair<Exception?, Int>>()
     val deleteResultLive: LiveData<Pair<Exception?, Int>> get() = deleteResult
 
-    private val ruleShown = MutableLiveData<Boolean?>()
+    val ruleShown = MutableLiveData<Boolean?>()
     val ruleShownLive: LiveData<Boolean?> get() = ruleShown
 
     private val appealComparisonDetail = MutableLiveData<AppealComparisonDetail?>()
     val appealComparisonDetailLive: LiveData<AppealComparisonDetail?> get() = appealComparisonDetail
 
-    private val loading = MutableLiveData<Boolean?>()
+    val loading = MutableLiveData<Boolean?>()
     val loadingLive: LiveData<Boolean?> get() = loading
 
     private val createAppealLoading = MutableLiveData<Boolean?>()
@@ -364,7 +364,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
     private val appealStatusLoading = MutableLiveData<Boolean?>()
     val appealStatusLoadingLive: LiveData<Boolean?> get() = appealStatusLoading
 
-    private val lastError = MutableLiveData<Exception?>()
+    val lastError = MutableLiveData<Exception?>()
     val lastErrorLive: LiveData<Exception?> get() = lastError
 
     private val apiError = MutableLiveData<ExceptionInfo?>()
