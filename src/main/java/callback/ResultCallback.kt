@@ -8,9 +8,9 @@ import androidx.lifecycle.Observer
  * implementation overrides the side it is registered for.
  */
 interface ResultCallback : ActivityResultCallback<Any?>, Observer<Any?> {
-    fun onResult(result: Any?) {}
+    fun onResult(result: Any?) = onChanged(result)
 
     override fun onActivityResult(result: Any?) = onResult(result)
 
-    override fun onChanged(value: Any?) = onResult(value)
+    override fun onChanged(value: Any?) {}
 }

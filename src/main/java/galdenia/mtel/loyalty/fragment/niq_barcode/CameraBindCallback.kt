@@ -42,7 +42,7 @@ class CameraBindCallback(
                 val listener = BarcodeAnalyzer(
                     previewView = fragment.binding.cameraView,
                     scanBar = fragment.binding.ivBarcodeHint,
-                    resultHandler = ScanResultHandler(fragment)
+                    resultHandler = BarcodeResultFunction(fragment)
                 )
                 // The analyzer runs on the main thread, so it can update the preview and scan bar
                 // views directly.

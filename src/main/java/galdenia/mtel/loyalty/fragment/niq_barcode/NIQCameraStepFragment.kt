@@ -71,11 +71,11 @@ class NIQCameraStepFragment : Fragment(), PermissionCallback {
         }
     }
 
-    override fun onCameraPermissionDenied(permission: String) {
+    override fun onPermissionDenied(permission: String) {
         showPermissionDialog()
     }
 
-    override fun onStoragePermissionDenied(permission: String) {
+    override fun onPermissionPermanentlyDenied(permission: String) {
         showPermissionDialog()
     }
 

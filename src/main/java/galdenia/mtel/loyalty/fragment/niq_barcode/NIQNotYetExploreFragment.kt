@@ -57,7 +57,7 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
      */
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
-        NotificationPermissionCallback(this)
+        NiqNotificationPermissionObserver(this)
     )
 
     override fun onCreateView(
@@ -73,9 +73,9 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
 
         binding.tvNotificationPermission.setOnSafeClick(CarrierStepCallback(this, 1))
 
-        binding.tvNotificationPermissionHasItem.setOnSafeClick(HasItemPermissionClick(this))
+        binding.tvNotificationPermissionHasItem.setOnSafeClick(NiqNotYetExploreClickAction(this))
 
-        binding.tvNextTime.setOnSafeClick(NextTimeClick(this, binding))
+        binding.tvNextTime.setOnSafeClick(NIQHintDismissClickListener(this, binding))
 
         return binding.root
     }
@@ -131,7 +131,7 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
 
         // Tied to the view lifecycle, so observers are removed with the view and not added twice
         // when it is recreated.
-        viewModel.campaignsLive.observe(viewLifecycleOwner, Observer(NiqNotYetExploreListObserver(this, viewModel)))
+        viewModel.campaignsLive.observe(viewLifecycleOwner, Observer(NIQNotYetExploreListObserver(this, viewModel)))
         viewModel.pnCampaignStatusLive.observe(viewLifecycleOwner, Observer(CampaignStatusHandler(this, viewModel)))
         viewModel.deleteResultLive.observe(viewLifecycleOwner, Observer(ListenerCallback(this, viewModel, 1)))
         viewModel.ruleShownLive.observe(viewLifecycleOwner, Observer(BarcodeMissionCallback(this, viewModel, 0)))

@@ -39,7 +39,7 @@ class NIQScanDialogResultListener(
 
             val context = fragment.context
 
-            val onConfirm = SuccessConfirmAction(fragment, newCode)
+            val onConfirm = ModelSetterAction(fragment, newCode)
 
             // Checked after the input dialog is dismissed, so a dead activity only loses the
             // follow-up confirmation.

@@ -42,7 +42,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import permission.PermissionCallback
-import scanner.CameraHandle
 import app.popup.BarcodeAnalyzerResult
 import app.popup.DialogHolder
 
@@ -63,7 +62,7 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
     var torchEnabled = false
     var errorDialog: ConfirmDialog? = null
     var secondaryDialog: ConfirmDialog? = null
-    var extraHandle: CameraHandle? = null
+    var extraHandle: androidx.camera.core.Camera? = null
     var messageDialog: MessageDialog? = null
     var dialog: BarcodeSelectionDialog? = null
     var popup: DialogHolder? = null
@@ -157,7 +156,7 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
         }
     }
 
-    override fun showErrorDialog(ctx: String) {
+    override fun onPermissionPermanentlyDenied(ctx: String) {
         // Nothing is shown once the activity is finishing or gone.
         if (!isActivityAlive(context)) return
         // While the reference is set, repeated calls reuse it instead of stacking permission
@@ -167,13 +166,13 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
             confirmDialog.setTitleText(getString(R.string.caption_need_get_permission))
             confirmDialog.setOkButton(
                 getString(R.string.goto_setting),
-                OpenSettingClickListener(this, confirmDialog)
+                ScanStepOpenAppDetailsAction(this, confirmDialog)
             )
             confirmDialog.setCancelButton(
                 getString(R.string.manual_input_code),
-                ManualInputClickListener(this, confirmDialog)
+                NiqScanHandInputAction(this, confirmDialog)
             )
-            confirmDialog.setOnDismissListener(PermissionDialogDismissListener(this, 0))
+            confirmDialog.setOnDismissListener(ScanOrPhoneDismissListener(this, 0))
             confirmDialog.forceFullWidth = false
             confirmDialog.show()
             errorDialog = confirmDialog
@@ -290,7 +289,7 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
 
         viewModel.loadingLive.observe(
             viewLifecycleOwner,
-            Observer(LoadingStateObserver(this, 0))
+            Observer(LoadingVisibilityHandler(this, 0))
         )
 
         viewModel.lastErrorLive.observe(
@@ -361,11 +360,11 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
     /**
      * The tag is ignored; the result is always the pop to NIQNotEarnFragment.
      */
-    override fun navigateBack(tag: String) {
+    override fun onPermissionDenied(tag: String) {
         findNavController().popBackStack(R.id.NIQNotEarnFragment, false)
     }
 
-    override fun onRetryCamera(fg: String) {
+    override fun onPermissionGranted(fg: String) {
         checkCameraPermission()
     }
 }
