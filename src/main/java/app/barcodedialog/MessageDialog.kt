@@ -1,5 +1,6 @@
 package app.barcodedialog
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout

@@ -1,26 +1,517 @@
 package galdenia.mtel.loyalty.einvoicesync
 
-import com.google.gson.h_2
+import android.content.Context
+import aws.sdk.kotlin.services.sqs.SqsClient
+import aws.sdk.kotlin.services.sqs.model.MessageAttributeValue
+import aws.sdk.kotlin.services.sqs.model.SendMessageRequest
+import aws.sdk.kotlin.services.sqs.model.SqsException
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import crash.CrashReporter
+import einvoice.sync.EInvDetailDao
 import einvoice.sync.EInvDetailRecord
-import einvoice.sync.EInvDetailResponseRecordDao
+import einvoice.sync.EInvHeaderDao
+import einvoice.sync.EInvHeadersResponseRecord
+import einvoice.sync.EInvQrCodeDao
+import einvoice.sync.RestrictManager
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.einvoicesync.EInvDetailResponse
+import galdenia.mtel.loyalty.model.einvoicesync.EInvQrCodeDetailData
+import galdenia.mtel.loyalty.model.einvoicesync.FetchEInvInfo
+import galdenia.mtel.loyalty.model.einvoicesync.QueueSqsClient
+import galdenia.mtel.loyalty.model.einvoicesync.ResponseRetryTimes
+import galdenia.mtel.loyalty.model.einvoicesync.UploadEInvoiceData
+import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import galdenia.mtel.loyalty.retrofit.api.EInvApiErrorException
+import network.ApiService
 import invoice.client.EInvoiceService
-import invoice.client.MonsterProxyService
+import invoice.client.InvoiceProxyService
 import invoice.client.queryCarrierInvoiceDetail
-import invoice.client.queryMonsterProxyInvoiceDetail
+import app.session.MemberIdProvider
+import java.util.Objects
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
-class EInvoiceSyncRepository {
+class EInvoiceSyncRepository(
+  val memberIdProvider: MemberIdProvider,
+  val monsterService: ApiService,
+  val eInvService: EInvoiceService,
+  val monsterProxyService: InvoiceProxyService,
+  val apiManager: ApiManager,
+  val headersResponseRecordDao: EInvHeaderDao,
+  val detailResponseRecordDao: EInvDetailDao,
+  val qrCodeDetailResponseRecordDao: EInvQrCodeDao,
+  val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+) {
 
-    val detailResponseRecordDao: EInvDetailResponseRecordDao = GraphDatabaseManager.instance.EInvoiceSync.EInvDetailResponseRecord
+  /**
+   * This is overwritten at the start of every public entry point and shared by all later steps of
+   * that call.
+   */
+  var memberId = ""
 
-    val eInvService: EInvoiceService = RegisterCardRepository().getOfflineEInvoiceService()
+  /**
+   * This is set only by the public sync entry points. Calling syncCarrierVerifyStatus before one
+   * of them has run throws UninitializedPropertyAccessException.
+   */
+  lateinit var fetchInfo: FetchEInvInfo
+  var sqsClient: SqsClient? = null
+  lateinit var apiRestrictUtil: RestrictManager
+  var debugAlertCallback: (suspend (message: String) -> Unit)? = null
 
+  /**
+   * Callback failures are swallowed so the surrounding retry loop keeps going.
+   */
+  suspend fun showDebugAlert(message: String) {
+    try {
+      debugAlertCallback?.invoke(message)
+    } catch (e: Exception) {
+      e.printStackTrace()
+    }
+  }
 
-    val monsterProxyService: MonsterProxyService = RegisterCardRepository().getOfflineMonsterProxyService()
+  /**
+   * 同步所有發票資料
+   */
+  suspend fun syncAllInvoicesIfNecessary(context: Context) {
+    memberId = memberIdProvider.getMemberId()
+    withContext(ioDispatcher) {
+      // Fetch E-Inv Info
+      fetchInfo = fetchFrontendInvInfo()!!
+      Gson().toJson(fetchInfo)
 
+      AppPrefs.init(context)
+      fetchInfo.dataSource
+
+      RestrictManager.init(context, AppPrefs.getEInvRestrictInfoRecord(context))
+      // An instance that is still null after init throws IllegalStateException. Nothing here
+      // catches it, so the whole sync stops.
+      apiRestrictUtil = checkNotNull(RestrictManager.instance) {
+        "EInvAPIRestrictUtil is not initialized, call init(context) first."
+      }
+
+      val cardEncrypt = fetchInfo.cardEncrypt
+
+      AppPrefs.getPrefs(context).edit().putString("CARD_ENCRYPT", cardEncrypt).apply()
+      // reset 狀態
+      context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).edit()
+        .putBoolean("IS_VERIFY_CODE_UPDATING", false).apply()
+
+      // Initialize SQS Client
+      fetchInfo.getQueueAccessInfo()?.let { credential ->
+        val region = fetchInfo.region
+
+        // sqsClient is only reassigned when queueAccessInfo is present. Otherwise it keeps
+        // whatever an earlier call set.
+        sqsClient = if (region.isNotEmpty()) {
+          QueueSqsClient.create(
+            region = region,
+            accessKeyId = credential.accessKey,
+            secretAccessKey = credential.secretKey,
+          )
+        } else {
+          null
+        }
+      }
+
+      // The QR code sync and the card sync (carrier check, headers, details and their uploads)
+      // run as jobs of this scope; withContext waits for both.
+      SyncInvoicesTask(fetchInfo.getDecodedAppId(), fetchInfo, this@EInvoiceSyncRepository, context).run(this)
+    }
+  }
+
+  suspend fun verifyCarrierBeforeFetch(context: Context): Boolean {
+    val response = monsterProxyService.queryCarrierAggregate(
+      apiManager.getMonsterProxyHeaders(),
+      "2.0",
+      "0000000123",
+      "qryCarrierAgg",
+      fetchInfo.cardType,
+      fetchInfo.cardNo,
+      fetchInfo.cardEncrypt,
+      getAdjustedTimestamp(),
+      memberId,
+      "Android",
+    )
+
+    val responseCode = response.code?.toLongOrNull()
+    // Only code 200 passes. 919 also syncs a failed status. Any other code returns false without
+    // syncing anything.
+    return if (responseCode == 200L) {
+      syncCarrierVerifyStatus(context, true)
+      true
+    } else {
+      if (responseCode == 919L) {
+        syncCarrierVerifyStatus(context, false)
+      }
+      false
+    }
+  }
+
+  suspend fun uploadAvailableQrCodeInvoices(queueUrl: String, retryCount: Int) {
+    val availableQrCodes = qrCodeDetailResponseRecordDao.getAllRecords()
+    if (availableQrCodes.isEmpty()) {
+      return
+    }
+
+    // 250 details are sent as chunks of 100, 100 and 50. Null or empty details become a single
+    // null entry, so the record is still sent once with its response unchanged.
+    availableQrCodes.forEach { record ->
+      // split QR code details into chunks of at most 100
+      val chunkedDetails = record.originResponse.details
+        ?.takeIf { it.isNotEmpty() }
+        ?.let { details ->
+          if (details.size > 100) details.chunked(100) else listOf(details)
+        }
+        ?: listOf(null)
+
+      chunkedDetails.forEach { detailChunk ->
+        val response = detailChunk?.let { record.originResponse.copy(details = it) }
+          ?: record.originResponse
+
+        // The QR retry count goes in the third slot. Headers use the first slot and details the
+        // second.
+        val uploadData = UploadEInvoiceData(
+          memberId = memberId,
+          cardNo = record.requestCardNo,
+          appID = fetchInfo.getEncodedAppId(),
+          invHeader = null,
+          invDetail = emptyList(),
+          qrCodeInvDetail = listOf(EInvQrCodeDetailData(record.invId, response)),
+          retryTimes = ResponseRetryTimes(0, 0, record.retryCount),
+        )
+
+        retryWhenSendQueueFailed(
+          retryCount = retryCount,
+          block = {
+            sendEInvoiceDataToQueue(queueUrl, uploadData)
+          },
+          onFinished = { e ->
+            if (e == null) {
+              // The upload time is keyed on record.invId, so it is written again for each chunk
+              // that succeeds.
+              qrCodeDetailResponseRecordDao.deleteBetween(record.invId, System.currentTimeMillis())
+            } else {
+              handleSendException(e, uploadData)
+            }
+          },
+        )
+      }
+    }
+  }
+
+  suspend fun uploadAvailableHeaders(queueUrl: String, retryCount: Int) {
+    val availableHeaders = headersResponseRecordDao.getAll()
+    Objects.toString(availableHeaders)
+    if (availableHeaders.isEmpty()) {
+      return
+    }
+
+    // split headers with more than 150 invoices into several records
+    val uploadHeaders = ArrayList<EInvHeadersResponseRecord>()
+    // A header with 320 invoices becomes three copies holding 150, 150 and 20 invoices, all with
+    // the same dateRange. Oversized copies are queued before the normal headers.
+    val (oversizedHeaders, normalHeaders) = availableHeaders.partition {
+      it.originResponse.eInvoiceDetails.size > 150
+    }
+    if (oversizedHeaders.isNotEmpty()) {
+      uploadHeaders.addAll(
+        oversizedHeaders.map { record ->
+          record.originResponse.eInvoiceDetails.chunked(150)
+            .map { chunk -> record.originResponse.copy(eInvoiceDetails = chunk) }
+            .map { response -> record.copy(originResponse = response) }
+        }.flatten(),
+      )
+    }
+    uploadHeaders.addAll(normalHeaders)
+    uploadHeaders.toString()
+
+    uploadHeaders.toList().forEach { record ->
+      val uploadData = UploadEInvoiceData(
+        memberId = memberId,
+        cardNo = record.requestCardNo,
+        appID = fetchInfo.getEncodedAppId(),
+        invHeader = record.originResponse,
+        invDetail = emptyList(),
+        qrCodeInvDetail = emptyList(),
+        retryTimes = ResponseRetryTimes(record.retryCount, 0, 0),
+      )
+      Gson().toJson(uploadData)
+
+      retryWhenSendQueueFailed(
+        retryCount = retryCount,
+        block = {
+          sendEInvoiceDataToQueue(queueUrl, uploadData)
+        },
+        onFinished = { e ->
+          if (e == null) {
+            // The stored record is looked up again by dateRange, so a successful chunk marks the
+            // details of every invoice in the full header, not only those in this chunk.
+            updateHeadersUploadTime(record.dateRange, true)
+          } else {
+            handleSendException(e, uploadData)
+          }
+        },
+      )
+    }
+  }
+
+  suspend fun uploadAvailableDetails(queueUrl: String, retryCount: Int) {
+    val availableDetails = detailResponseRecordDao.getPendingDetails()
+    Gson().toJson(availableDetails)
+    if (availableDetails.isEmpty()) {
+      return
+    }
+
+    // 120 records are sent as batches of 50, 50 and 20, one message per batch.
+    val chunkedDetails = if (availableDetails.size > 50) {
+      availableDetails.chunked(50)
+    } else {
+      listOf(availableDetails)
+    }
+
+    chunkedDetails.forEach { records ->
+      records.size
+      // Every available detail record must have a non-null originResponse here.
+      val details = records.map { it.originResponse!! }
+      // Three records with a retryCount of 2 each give 6.
+      val detailRetryCount = records.sumOf { it.retryCount }
+
+      val uploadData = UploadEInvoiceData(
+        memberId = memberId,
+        cardNo = fetchInfo.cardNo,
+        appID = fetchInfo.getEncodedAppId(),
+        invHeader = null,
+        invDetail = details,
+        qrCodeInvDetail = emptyList(),
+        retryTimes = ResponseRetryTimes(0, detailRetryCount, 0),
+      )
+      Gson().toJson(uploadData)
+
+      retryWhenSendQueueFailed(
+        retryCount = retryCount,
+        block = {
+          sendEInvoiceDataToQueue(queueUrl, uploadData)
+        },
+        onFinished = { e ->
+          if (e == null) {
+            updateDetailsUploadTime(records, true)
+          } else {
+            handleSendException(e, uploadData)
+          }
+        },
+      )
+    }
+  }
+
+  /**
+   * The value is in seconds, not milliseconds. For example, 1_000_000 ms gives 1000 + 50 = 1050.
+   */
+  fun getAdjustedTimestamp(): Long {
+    val currentTimeInSec = System.currentTimeMillis() / 1000
+    return currentTimeInSec + 50
+  }
+
+  /**
+   * Runs block with the attempt number until it returns normally; error 919 stops all further
+   * retries (see RetryWhenSyncDataFailed.kt).
+   */
+  suspend fun retryWhenSyncDataFailed(
+    times: Int,
+    context: Context,
+    block: suspend (Int) -> Unit,
+  ) = retryWhenSyncDataFailed(times, block, this, context)
+
+  /**
+   * Runs block up to retryCount + 1 times. onFinished(null) fires once, after the first success.
+   * onFinished with the last exception fires only after every attempt has thrown. With a
+   * retryCount of 0 there is one attempt. With a negative retryCount nothing runs and onFinished
+   * is never called.
+   */
+  suspend fun retryWhenSendQueueFailed(
+    retryCount: Int,
+    block: suspend () -> Unit,
+    onFinished: suspend (e: Exception?) -> Unit,
+  ) {
+    coroutineScope {
+      var lastException: Exception? = null
+      repeat(retryCount + 1) {
+        try {
+          block()
+          onFinished(null)
+          return@coroutineScope
+        } catch (e: Exception) {
+          lastException = e
+        }
+      }
+      lastException?.let { onFinished(it) }
+    }
+  }
+
+  private suspend fun carrierEncryptStatusLog(isValid: Boolean) {
+    carrierEncryptStatusLogRequest(apiManager, httpRequest = {
+      val body = JsonObject().apply {
+        addProperty("member_id", memberId)
+        addProperty("is_valid", isValid)
+        addProperty("platform", "android")
+        addProperty("card_no", fetchInfo.cardNo)
+        addProperty("card_encrypt", fetchInfo.cardEncrypt)
+      }
+
+      val encryptedBody = body.decryptJson(false)
+      val headers = apiManager.getApiKeyHeaders("")
+      monsterService.logCarrierEncryptStatus(headers, body = encryptedBody)
+    })
+  }
+
+  suspend fun updateHeadersUploadTime(dateRange: String, isUploaded: Boolean) {
+    // When isUploaded is false the time is reset to 0L.
+    val currentTime = if (isUploaded) System.currentTimeMillis() else 0L
+
+    headersResponseRecordDao.updateUploadTime(currentTime, dateRange)
+    // If no record is stored for the range, the detail rows are left unchanged.
+    val existingRecord = headersResponseRecordDao.getByDateRange(dateRange)
+
+    val eInvList = existingRecord?.originResponse?.eInvoiceDetails
+    val invNumList = eInvList?.map { it.invNum } ?: return
+    invNumList.forEach { invNum ->
+      detailResponseRecordDao.updateHeaderUploadTime(currentTime, invNum)
+    }
+  }
+
+  suspend fun updateDetailsUploadTime(
+    details: List<EInvDetailRecord>,
+    isUploaded: Boolean,
+  ) {
+    val currentTime = if (isUploaded) System.currentTimeMillis() else 0L
+
+    details.forEach { detail ->
+      detailResponseRecordDao.updateDetailUploadTime(
+        currentTime,
+        detail.headerInvNum,
+      )
+    }
+  }
+
+  suspend fun sendEInvoiceDataToQueue(
+    queueUrl: String,
+    uploadEInvoiceData: UploadEInvoiceData,
+  ) {
+    Gson().toJson(uploadEInvoiceData)
+
+    val contentTypeAttribute = MessageAttributeValue {
+      dataType = "String"
+      stringValue = "application/json"
+    }
+    val messageAttributes = mutableMapOf<String, MessageAttributeValue>()
+    messageAttributes["ContentType"] = contentTypeAttribute
+
+    val sendMessageRequest = SendMessageRequest {
+      this.queueUrl = queueUrl
+      messageBody = Gson().toJson(uploadEInvoiceData)
+      this.messageAttributes = messageAttributes
+    }
+
+    val sentMessageOutput = sqsClient?.sendMessage(sendMessageRequest)
+
+    // A null sqsClient makes every attempt throw IllegalArgumentException. That is not an
+    // SqsException, so after the retries it goes to CrashReporter.
+    require(sentMessageOutput != null) {
+      "oops!! SqsClient's state 不正確: isClientNull: ${sqsClient == null}"
+    }
+  }
+
+  fun handleSendException(e: Exception, uploadEInvoiceData: UploadEInvoiceData) {
+    when (e) {
+      is SqsException -> {
+        QueueSqsClient.sendSQSErrorToSlack(e.sdkErrorMetadata, uploadEInvoiceData)
+      }
+      else -> {
+        CrashReporter.getInstance().recordException(e)
+      }
+    }
+  }
+
+  /**
+   * 背景靜默同步指定一個發票
+   */
+  suspend fun fetchSpecificInvDetailAndSendQueue(
+    context: Context,
+    targetCardNo: String,
+    targetInvNum: String,
+    targetInvDate: String,
+    targetInvSellerName: String,
+    targetInvAmount: String,
+  ) {
+    memberId = memberIdProvider.getMemberId()
+    // Failures in fetchFrontendInvInfo or anywhere below are caught here and not rethrown.
+    try {
+      withContext(ioDispatcher) {
+        // Fetch E-Inv Info
+        fetchInfo = fetchFrontendInvInfo()!!
+
+        retryWhenSyncDataFailed(
+          times = fetchInfo.queueRetryCount,
+          context = context,
+        ) {
+          val detailResponse = syncTargetInvoiceDetailWithoutDB(
+            invNum = targetInvNum,
+            invDate = targetInvDate,
+            invSellerName = targetInvSellerName,
+            invAmount = targetInvAmount,
+          ) ?: return@retryWhenSyncDataFailed
+
+          val result = UploadEInvoiceData(
+            memberId = memberId,
+            cardNo = targetCardNo,
+            appID = fetchInfo.getEncodedAppId(),
+            invHeader = null,
+            invDetail = listOf(detailResponse),
+            qrCodeInvDetail = emptyList(),
+            retryTimes = ResponseRetryTimes(0, 0, 0),
+          )
+
+          retryWhenSendQueueFailed(
+            retryCount = fetchInfo.queueRetryCount,
+            block = {
+              sendEInvoiceDataToQueue(fetchInfo.queueUrl, result)
+            },
+            onFinished = { e ->
+              if (e != null) {
+                handleSendException(e, result)
+              }
+            },
+          )
+        }
+      }
+    } catch (e: Exception) {
+      e.message
+    }
+  }
+
+  suspend fun syncCarrierVerifyStatus(context: Context?, isVerifyPass: Boolean) {
+    val sp = context?.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
+    // A null context never skips. syncAllInvoicesIfNecessary sets this flag to false before
+    // verifying.
+    if (sp?.getBoolean("IS_VERIFY_CODE_UPDATING", false) == true) {
+      return
+    }
+
+    // A pass is logged only when the status is 1 or 2. A failure is logged for any status except
+    // 1.
+    if (isVerifyPass) {
+      if (fetchInfo.carrierVerifyCodeStatus == 1 ||
+        fetchInfo.carrierVerifyCodeStatus == 2
+      ) {
+        carrierEncryptStatusLog(true)
+      }
+    } else if (fetchInfo.carrierVerifyCodeStatus != 1) {
+      carrierEncryptStatusLog(false)
+    }
+  }
 
     @Throws(EInvApiErrorException::class)
     suspend fun syncTargetInvoiceDetail(incompleteRecord: EInvDetailRecord, currentRetryCount: Int) {
@@ -30,36 +521,36 @@ class EInvoiceSyncRepository {
             val fetchInfo = fetchInfo
             val response: EInvDetailResponse? = if (!fetchInfo.isMonsterProxy()) {
                 eInvService.queryCarrierInvoiceDetail(
-                        cardType = fetchInfo.getCardType(),
-                        cardNo = fetchInfo.getCardNo(),
-                        timestamp = getAdjustedTimestamp().toString(),
-                        timeStamp = getAdjustedTimestamp(),
+                        cardType = fetchInfo.cardType,
+                        cardNo = fetchInfo.cardNo,
+                        expTimeStamp = getAdjustedTimestamp().toString(),
+                        lastModifyTimeStamp = getAdjustedTimestamp(),
                         invNum = incompleteRecord.headerInvNum,
                         invDate = incompleteRecord.headerInvDate,
-                        memberId = memberId,
-                        sellerName = incompleteRecord.headerInvSellerName,
+                        randomNumber = memberId,
+                        sellerBan = incompleteRecord.headerInvSellerName,
                         amount = incompleteRecord.headerInvAmount,
                         appId = fetchInfo.getDecodedAppId(),
-                        cardEncrypt = fetchInfo.getCardEncrypt()
+                        curAgg = fetchInfo.cardEncrypt
                 )
             } else {
                 // Proxy headers are fetched again on every call.
-                val header: MutableMap<String, String> = apiManager.getMonsterProxyHeaders()
+                val header: Map<String, String> = apiManager.getMonsterProxyHeaders()
                 // mSource is "background" here and "click" in syncTargetInvoiceDetailWithoutDB.
-                monsterProxyService.queryMonsterProxyInvoiceDetail(
-                        headers = header,
-                        cardType = fetchInfo.getCardType(),
-                        cardNo = fetchInfo.getCardNo(),
-                        timestamp = getAdjustedTimestamp().toString(),
-                        timeStamp = getAdjustedTimestamp(),
+                monsterProxyService.queryCarrierInvoiceDetail(
+                        header = header,
+                        cardType = fetchInfo.cardType,
+                        cardNo = fetchInfo.cardNo,
+                        expTimeStamp = getAdjustedTimestamp().toString(),
+                        lastModifyTimeStamp = getAdjustedTimestamp(),
                         invNum = incompleteRecord.headerInvNum,
                         invDate = incompleteRecord.headerInvDate,
-                        memberId = memberId,
-                        sellerName = incompleteRecord.headerInvSellerName,
+                        randomNumber = memberId,
+                        sellerBan = incompleteRecord.headerInvSellerName,
                         amount = incompleteRecord.headerInvAmount,
                         appId = fetchInfo.getDecodedAppId(),
-                        cardEncrypt = fetchInfo.getCardEncrypt(),
-                        mSource = "background"
+                        curAgg = fetchInfo.cardEncrypt,
+                        cardBalance = "background"
                 )
             }
 
@@ -106,41 +597,40 @@ class EInvoiceSyncRepository {
             val fetchInfo = fetchInfo
             if (!fetchInfo.isMonsterProxy()) {
                 response = eInvService.queryCarrierInvoiceDetail(
-                        cardType = fetchInfo.getCardType(),
-                        cardNo = fetchInfo.getCardNo(),
-                        timestamp = getAdjustedTimestamp().toString(),
-                        timeStamp = getAdjustedTimestamp(),
+                        cardType = fetchInfo.cardType,
+                        cardNo = fetchInfo.cardNo,
+                        expTimeStamp = getAdjustedTimestamp().toString(),
+                        lastModifyTimeStamp = getAdjustedTimestamp(),
                         invNum = invNum,
                         invDate = invDate,
-                        memberId = memberId,
-                        sellerName = invSellerName,
+                        randomNumber = memberId,
+                        sellerBan = invSellerName,
                         amount = invAmount,
                         appId = fetchInfo.getDecodedAppId(),
-                        cardEncrypt = fetchInfo.getCardEncrypt())
+                        curAgg = fetchInfo.cardEncrypt)
             } else {
-                val header: MutableMap<String, String> = apiManager.getMonsterProxyHeaders()
-                response = monsterProxyService.queryMonsterProxyInvoiceDetail(
-                        headers = header,
-                        cardType = fetchInfo.getCardType(),
-                        cardNo = fetchInfo.getCardNo(),
-                        timestamp = getAdjustedTimestamp().toString(),
-                        timeStamp = getAdjustedTimestamp(),
+                val header: Map<String, String> = apiManager.getMonsterProxyHeaders()
+                response = monsterProxyService.queryCarrierInvoiceDetail(
+                        header = header,
+                        cardType = fetchInfo.cardType,
+                        cardNo = fetchInfo.cardNo,
+                        expTimeStamp = getAdjustedTimestamp().toString(),
+                        lastModifyTimeStamp = getAdjustedTimestamp(),
                         invNum = invNum,
                         invDate = invDate,
-                        memberId = memberId,
-                        sellerName = invSellerName,
+                        randomNumber = memberId,
+                        sellerBan = invSellerName,
                         amount = invAmount,
                         appId = fetchInfo.getDecodedAppId(),
-                        cardEncrypt = fetchInfo.getCardEncrypt(),
-                        mSource = "click")
+                        curAgg = fetchInfo.cardEncrypt,
+                        cardBalance = "click")
             }
 
             if (response != null) {
-                h_2().j(response!!.toString())
+                Gson().toJson(response!!.toString())
             }
         }
 
         return response
     }
-
 }

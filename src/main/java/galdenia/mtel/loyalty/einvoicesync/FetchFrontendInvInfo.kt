@@ -15,8 +15,8 @@ internal suspend fun EInvoiceSyncRepository.fetchFrontendInvInfo() = fetchFronte
             addProperty("member_id", memberId)
         }.decryptJson(false)
         monsterService.fetchEInvoiceInfo(
-            headers = apiManager.getApiKeyHeaders(""),
-            params = params
+            header = apiManager.getApiKeyHeaders(""),
+            body = params
         )
     },
     tokenRefreshCount = 0,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * Invoke #syncDataFunction with retry mechanism
  */
-private suspend fun retryWhenSyncDataFailed(
+internal suspend fun retryWhenSyncDataFailed(
     maxRetryCount: Int,
     syncDataFunction: suspend(index: Int) -> Unit,
     repository: EInvoiceSyncRepository,

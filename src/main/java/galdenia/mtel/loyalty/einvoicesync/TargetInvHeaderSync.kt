@@ -29,7 +29,7 @@ suspend fun CoroutineScope.getTargetInvHeaders(
                 val fetchBegin = targetDateRange.fetchBeginTime
                 val fetchEnd = targetDateRange.fetchEndTime
                 // 進入這次重試才在做限流檢查：
-                val restrictKey = repo.RestrictManager.sha256Hex(
+                val restrictKey = RestrictManager.sha256Hex(
                     Gson().toJson(repo.fetchInfo) + Gson().toJson(targetDateRange) + Gson().toJson(repo.memberId)
                 )
                 if (repo.apiRestrictUtil.isRestrictReached(restrictKey)) {

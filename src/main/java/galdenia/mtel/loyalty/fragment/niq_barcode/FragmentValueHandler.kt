@@ -2,13 +2,13 @@ package galdenia.mtel.loyalty.fragment.niq_barcode
 
 import android.app.AlertDialog
 import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.PhoneBarcode3Fragment
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * 單一引數的回呼，目標與分派鍵由 [kind] 區分：
  *  - 0：[NIQScanStepFragment]，[AlertDialog] 對話框的分派。
  *  - 1：[PhoneBarcode3Fragment]，更新驗證碼提示的分派。
- *  - 其他：轉交 [PluginGeneratedSerialDescriptor]。
+ *  - 其他：轉交 [SerialDescriptor]，組出元素的說明文字。
  */
 class FragmentValueHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
 
@@ -37,8 +37,10 @@ class FragmentValueHandler(val target: Any, val kind: Int) : Function1<Any?, Any
                 return Unit
             }
             else -> {
-                // Requires a PluginGeneratedSerialDescriptor target and an Int argument.
-                return PluginGeneratedSerialDescriptor.a(target as PluginGeneratedSerialDescriptor, p1 as Int)
+                // Requires a SerialDescriptor target and an Int argument.
+                val descriptor = target as SerialDescriptor
+                val index = p1 as Int
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
         }
     }

@@ -1,6 +1,9 @@
 package galdenia.mtel.loyalty.fragment.niq_barcode
 
-import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 // kind 0 stores the barcode and uploads it, kind 1 builds the serializer's descriptor
 class ModelSetterAction private constructor(
@@ -10,8 +13,9 @@ class ModelSetterAction private constructor(
 ) : () -> Any? {
     constructor(fragment: NIQScanStepFragment, arg: String?) : this(0, arg, fragment)
 
-    constructor(arg: String, serializer: ObjectSerializer<*>) : this(1, arg, serializer)
+    constructor(arg: String, serializer: KSerializer<*>) : this(1, arg, serializer)
 
+    @OptIn(InternalSerializationApi::class)
     override operator fun invoke(): Any? {
         when (kind) {
             0 -> {
@@ -21,7 +25,7 @@ class ModelSetterAction private constructor(
                 fragment.viewModel.barcodeValue = arg!!
                 fragment.viewModel.uploadBarcodeAndImage(isNewUploading = true)
             }
-            else -> return ObjectSerializer.b(arg!!, owner as ObjectSerializer<*>)
+            else -> return buildSerialDescriptor(arg!!, StructureKind.OBJECT)
         }
         return Unit
     }
