@@ -7,7 +7,7 @@ import aws.sdk.kotlin.services.sqs.model.SendMessageRequest
 import aws.sdk.kotlin.services.sqs.model.SqsException
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import einvoice.sync.EInvDetailDao
 import einvoice.sync.EInvDetailRecord
 import einvoice.sync.EInvHeaderDao
@@ -18,6 +18,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.einvoicesync.EInvDetailResponse
 import galdenia.mtel.loyalty.model.einvoicesync.EInvQrCodeDetailData
+import galdenia.mtel.loyalty.model.einvoicesync.EInvQrCodeResponse
 import galdenia.mtel.loyalty.model.einvoicesync.FetchEInvInfo
 import galdenia.mtel.loyalty.model.einvoicesync.QueueSqsClient
 import galdenia.mtel.loyalty.model.einvoicesync.ResponseRetryTimes
@@ -28,6 +29,7 @@ import network.ApiService
 import invoice.client.EInvoiceService
 import invoice.client.InvoiceProxyService
 import invoice.client.queryCarrierInvoiceDetail
+import invoice.client.queryInvoiceByBarcode
 import app.session.MemberIdProvider
 import java.util.Objects
 import kotlinx.coroutines.CoroutineDispatcher
@@ -83,10 +85,9 @@ class EInvoiceSyncRepository(
       fetchInfo = fetchFrontendInvInfo()!!
       Gson().toJson(fetchInfo)
 
-      AppPrefs.init(context)
       fetchInfo.dataSource
 
-      RestrictManager.init(context, AppPrefs.getEInvRestrictInfoRecord(context))
+      RestrictManager.init(context, AppPrefs.getRecentInvRestrictInfo(context))
       // An instance that is still null after init throws IllegalStateException. Nothing here
       // catches it, so the whole sync stops.
       apiRestrictUtil = checkNotNull(RestrictManager.instance) {
@@ -367,6 +368,35 @@ class EInvoiceSyncRepository(
     })
   }
 
+  suspend fun syncTargetQrCodeInvoicesWithoutDB(
+    invNum: String,
+    invPeriod: String,
+    randomNumber: String,
+    invDate: String,
+  ): EInvQrCodeResponse? {
+    // The raw response, or null; the caller checks the code.
+    return if (!fetchInfo.isMonsterProxy()) {
+      eInvService.queryInvoiceByBarcode(
+        invNum = invNum,
+        invTerm = invPeriod,
+        invDate = invDate,
+        randomNumber = memberId,
+        barCodeToken = randomNumber,
+        sellerBan = fetchInfo.getDecodedAppId(),
+      )
+    } else {
+      monsterProxyService.queryInvoiceByBarcode(
+        header = apiManager.getMonsterProxyHeaders(),
+        invNum = invNum,
+        invTerm = invPeriod,
+        invDate = invDate,
+        randomNumber = memberId,
+        barCodeToken = randomNumber,
+        sellerBan = fetchInfo.getDecodedAppId(),
+      )
+    }
+  }
+
   suspend fun updateHeadersUploadTime(dateRange: String, isUploaded: Boolean) {
     // When isUploaded is false the time is reset to 0L.
     val currentTime = if (isUploaded) System.currentTimeMillis() else 0L
@@ -430,7 +460,7 @@ class EInvoiceSyncRepository(
         QueueSqsClient.sendSQSErrorToSlack(e.sdkErrorMetadata, uploadEInvoiceData)
       }
       else -> {
-        CrashReporter.getInstance().recordException(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
       }
     }
   }

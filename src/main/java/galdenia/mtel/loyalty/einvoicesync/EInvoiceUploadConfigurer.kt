@@ -2,21 +2,23 @@ package galdenia.mtel.loyalty.einvoicesync
 
 import galdenia.mtel.loyalty.model.einvoicesync.UploadEInvoiceData
 import galdenia.mtel.loyalty.model.einvoicesync.toBase64String
-import messaging.sqs.b_2
+import aws.sdk.kotlin.services.sqs.model.MessageAttributeValue
+import aws.sdk.kotlin.services.sqs.model.SendMessageRequest
 
 class EInvoiceUploadConfigurer(
         val token: String,
         val params: LinkedHashMap<String, String>,
         val invoiceData: UploadEInvoiceData
-) : (b_2.a_2) -> Unit {
-    override fun invoke(builder: b_2.a_2) {
+) : (SendMessageRequest.Builder) -> Unit {
+    override fun invoke(builder: SendMessageRequest.Builder) {
         with(builder) {
-            d = token
+            queueUrl = token
             // Assigns a copy taken now, so later changes to params do not reach the builder;
             // insertion order is kept.
-            b = this@EInvoiceUploadConfigurer.params.toMap()
-            c = invoiceData.toBase64String()
-            a = 10
+            messageAttributes = this@EInvoiceUploadConfigurer.params.toMap()
+                .mapValues { MessageAttributeValue { dataType = "String"; stringValue = it.value } }
+            messageBody = invoiceData.toBase64String()
+            delaySeconds = 10
         }
     }
 }

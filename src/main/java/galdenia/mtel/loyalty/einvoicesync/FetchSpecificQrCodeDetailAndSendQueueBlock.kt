@@ -75,9 +75,9 @@ internal suspend fun EInvoiceSyncRepository.fetchSpecificQrCodeDetailAndSendQueu
 
         val detailInput = listOf(
             EInvQrCodeDetailData(
-                invId = invId,
+                invID = invId,
                 // 沒有明細分塊時沿用原本的回應
-                qrCodeDetail = invQRCodeItems?.let { qrCodeDetailResponse.copy(details = it) }
+                invDetail = invQRCodeItems?.let { qrCodeDetailResponse.copy(details = it) }
                     ?: qrCodeDetailResponse
             )
         )
@@ -88,26 +88,26 @@ internal suspend fun EInvoiceSyncRepository.fetchSpecificQrCodeDetailAndSendQueu
         val uploadData = UploadEInvoiceData(
             memberId = this.memberId,
             cardNo = finalCardNo,
-            loseCarrierNos = null,
-            appId = this.fetchInfo.encodedAppId,
-            invMainDataList = emptyList(),
-            qrcodeDetailList = detailInput,
-            retryCount = ResponseRetryTimes(
-                invRetryCount = 0,
-                midRetryCount = 0,
-                qrcodeRetryCount = retryCount
+            appID = this.fetchInfo.getEncodedAppId(),
+            invHeader = null,
+            invDetail = emptyList(),
+            qrCodeInvDetail = detailInput,
+            retryTimes = ResponseRetryTimes(
+                header = 0,
+                detail = 0,
+                qrCodeDetail = retryCount
             )
         )
 
         // 送出上傳資料，失敗時依 queueRetryCount 重試
         fetchInfo.queueRetryCount.let { queueRetryCount ->
             retryWhenSendQueueFailed(
-                retryTimes = queueRetryCount,
-                sendUploadData = {
-                    sendUploadDataBlock(uploadData = uploadData)
+                retryCount = queueRetryCount,
+                block = {
+                    sendFetchedInvoiceToQueue(uploadData)
                 },
-                initResendActionQueue = {
-                    sendUploadFailedBlock(showSnackBarMsg = false, invId = invId, uploadData = uploadData)
+                onFinished = { e ->
+                    handleFetchedSendException(context, e, uploadData)
                 }
             )
         }

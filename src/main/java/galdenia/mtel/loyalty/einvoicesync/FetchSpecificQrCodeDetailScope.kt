@@ -27,9 +27,9 @@ suspend fun EInvoiceSyncRepository.fetchSpecificQrCodeDetailAndSendQueue(
     coroutineScope {
         // 依 qrcodeRetryCount 重試補拉流程
         retryWhenSyncDataFailed(
-            retryTimes = fetchInfo.qrcodeRetryCount,
+            times = fetchInfo.qrcodeRetryCount,
             context = context,
-            scope = {
+            block = {
                 /** @param & retryCount 這邊的 retryCount 指目前同步重試次數 */
                 fetchSpecificQrCodeDetailAndSendQueueBlock(
                     invNum = invNum,
