@@ -2,20 +2,20 @@ package einvoice.sync;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import sqlite.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
 
 public final class InsertEInvDetailAction implements Function1 {
     public final EInvDetailRecordDaoImpl dao;
-    public final EInvDetailRecord record;
+    public final EInvDetailResponseRecord record;
 
-    public InsertEInvDetailAction(EInvDetailRecordDaoImpl dao, EInvDetailRecord record) {
+    public InsertEInvDetailAction(EInvDetailRecordDaoImpl dao, EInvDetailResponseRecord record) {
         this.dao = dao;
         this.record = record;
     }
 
     @Override
     public final Object invoke(Object db) {
-        SqlConnection connection = (SqlConnection) db;
+        SQLiteConnection connection = (SQLiteConnection) db;
         // Uses the connection handed to invoke, so the insert runs on whatever connection the
         // caller supplies.
         dao.insertAdapter.c(connection, record);

@@ -22,7 +22,6 @@ import app.databinding.FragmentNiqCameraStepBinding
 import adapters.IconListAdapter
 import adapters.IntItemDiffCallback
 import permission.PermissionCallback
-import androidx.compose.foundation.text.selection.e_2
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.BaseActivity
 import galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.NIQBarcodeViewModel
@@ -44,11 +43,11 @@ class NIQCameraStepFragment : Fragment(), PermissionCallback {
      * Scoped to the activity, so the invoice code and the captured image are shared with the other
      * steps of the flow.
      */
-    private val viewModel: NIQBarcodeViewModel by activityViewModels()
+    val viewModel: NIQBarcodeViewModel by activityViewModels()
     private var cameraDialog: ConfirmDialog? = null
     private var errorDialog: ConfirmDialog? = null
 
-    private var cameraImageUri: Uri? = null
+    var cameraImageUri: Uri? = null
 
     private var pagerAdapter: IconListAdapter? = null
 
@@ -66,17 +65,17 @@ class NIQCameraStepFragment : Fragment(), PermissionCallback {
     /**
      * A null result means the crop was cancelled, so the previous image stays as it is.
      */
-    private val pickImageLauncher = registerForActivityResult(UCropContract()) { uriResult ->
+    val pickImageLauncher = registerForActivityResult(UCropContract()) { uriResult ->
         if (uriResult != null) {
             viewModel.loadImageFromUri(CommonUtils.getRealPathFromURI(requireContext(),uriResult))
         }
     }
 
-    override fun onCameraPermissionDenied(permission: String) {
+    override fun onPermissionDenied(permission: String) {
         showPermissionDialog()
     }
 
-    override fun onStoragePermissionDenied(permission: String) {
+    override fun onPermissionPermanentlyDenied(permission: String) {
         showPermissionDialog()
     }
 
@@ -149,9 +148,9 @@ class NIQCameraStepFragment : Fragment(), PermissionCallback {
             binding.pager.offscreenPageLimit = 2
             val tabLayoutMediator = TabLayoutMediator(
                 binding.tabLayoutIndicator,
-                binding.pager,
-                e_2()
-            )
+                binding.pager
+            ) { _, _ ->
+            }
             tabLayoutMediator.attach()
         }
     }
@@ -174,7 +173,7 @@ class NIQCameraStepFragment : Fragment(), PermissionCallback {
         }
     }
 
-    private fun openCamera() {
+    fun openCamera() {
         if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.CAMERA
