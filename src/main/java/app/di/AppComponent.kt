@@ -1,7 +1,9 @@
 package app.di
 
 import android.content.Context
-import androidx.lifecycle.h0_2
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.google.common.collect.ImmutableMap
@@ -14,7 +16,7 @@ import app.holder.ResultHolder
 import app.session.MemberIdProvider
 import app.chat.ChannelRangeDao
 import app.chat.MessageChannelDao
-import app.check.Checker
+import checks.NullChecks
 import app.contexts.ContextUtils
 import app.database.schema.ClickDao
 import app.database.schema.ThemeEntryClickDao
@@ -54,9 +56,9 @@ class AppComponent(
     val exploreViewModelProvider: Provider<BooleanFlowSource> =
         DoubleCheck.create(ProviderFactory(delegate, 12))
 
-    val channelCleanupWorkerProvider: Provider<Any> = CachedProvider<Any>().apply {
+    val channelCleanupWorkerProvider: Provider<WorkerAssistedFactory<out ListenableWorker>> = CachedProvider<WorkerAssistedFactory<out ListenableWorker>>().apply {
         instance = CachedProvider.UNINITIALIZED
-        provider = ProviderFactory(delegate, 4)
+        delegate = ProviderFactory<Any>(this@AppComponent, 4)
     }
 
     val loyaltyRepoProvider: Provider<MessageChannelDao> =
@@ -74,9 +76,9 @@ class AppComponent(
     val reminderRepoProvider: Provider<OrderedSetHolder> =
         DoubleCheck.create(ProviderFactory(delegate, 16))
 
-    val carrierGuideWorkerProvider: Provider<Any> = CachedProvider<Any>().apply {
+    val carrierGuideWorkerProvider: Provider<WorkerAssistedFactory<out ListenableWorker>> = CachedProvider<WorkerAssistedFactory<out ListenableWorker>>().apply {
         instance = CachedProvider.UNINITIALIZED
-        provider = ProviderFactory(delegate, 0)
+        delegate = ProviderFactory<Any>(this@AppComponent, 0)
     }
 
     val appDatabaseProvider: Provider<AppDatabase> =
@@ -104,7 +106,7 @@ class AppComponent(
         application.apply {
             // Keys are the workers' fully qualified class names. ImmutableMap.of throws
             // IllegalArgumentException on duplicate keys, so each worker appears once.
-            workerFactory = a4.a_2(
+            workerFactory = HiltWorkerFactory(
                 ImmutableMap.of(
                     "galdenia.mtel.loyalty.fragment.carrier.guide.worker.CarrierGuideSubmitWorker",
                     carrierGuideWorkerProvider,
@@ -142,8 +144,8 @@ class AppComponent(
             // its value is first used, not here.
             return when (id) {
                 0 -> {
-                    object : a4.b_2 {
-                        override fun a(context: Context, parameters: WorkerParameters): ListenableWorker {
+                    object : WorkerAssistedFactory<ListenableWorker> {
+                        override fun create(context: Context, parameters: WorkerParameters): ListenableWorker {
                             // createCarrierSource builds a new repository for every worker this
                             // factory creates.
                             return CarrierGuideSubmitWorker(context, parameters, delegate.createCarrierSource())
@@ -161,7 +163,7 @@ class AppComponent(
 
                 2 -> {
                     val apiService = ApiService.provider.b()
-                    Checker.checkNotNull(apiService)
+                    NullChecks.checkNotNull(apiService)
                     apiService
                 }
 
@@ -172,8 +174,8 @@ class AppComponent(
                 }
 
                 4 -> {
-                    object : a4.b_2 {
-                        override fun a(context: Context, parameters: WorkerParameters): ListenableWorker {
+                    object : WorkerAssistedFactory<ListenableWorker> {
+                        override fun create(context: Context, parameters: WorkerParameters): ListenableWorker {
                             return ChannelCleanupWorker(context, parameters, delegate.loyaltyRepoProvider.get(), delegate.noticeRepoProvider.get())
                         }
                     }
@@ -184,14 +186,14 @@ class AppComponent(
                     // Ids 5, 6, 8, 9 and 15 each call getDatabase with the module's context on
                     // every build.
                     val dao = serviceLocator.getDatabase(context).exploreLogDao()
-                    Checker.checkNotNull(dao)
+                    NullChecks.checkNotNull(dao)
                     dao
                 }
 
                 6 -> {
                     val context = delegate.module.value
                     val dao = serviceLocator.getDatabase(context).quizDao()
-                    Checker.checkNotNull(dao)
+                    NullChecks.checkNotNull(dao)
                     dao
                 }
 
@@ -202,14 +204,14 @@ class AppComponent(
                 8 -> {
                     val context = delegate.module.value
                     val dao = serviceLocator.getDatabase(context).viewedModuleDao()
-                    Checker.checkNotNull(dao)
+                    NullChecks.checkNotNull(dao)
                     dao
                 }
 
                 9 -> {
                     val context = delegate.module.value
                     val dao = serviceLocator.getDatabase(context).swipeHintDao()
-                    Checker.checkNotNull(dao)
+                    NullChecks.checkNotNull(dao)
                     dao
                 }
 
@@ -229,7 +231,7 @@ class AppComponent(
 
                 13 -> {
                     StopCountObserver().apply {
-                        h0_2.i.f.a(this)
+                        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
                     }
                 }
 

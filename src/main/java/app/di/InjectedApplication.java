@@ -1,17 +1,16 @@
 package app.di;
 
 import app.base.BaseApplication;
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.injection.LazyComponentProvider;
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication;
 
-public abstract class InjectedApplication extends BaseApplication implements GeneratedComponentManager {
+public abstract class InjectedApplication extends BaseApplication implements GeneratedComponentManager<Object> {
     /**
      * Guards injection so it runs once even if onCreate is entered again.
      */
     public boolean injected = false;
-    public final LazyComponentProvider componentManager = new LazyComponentProvider(new Object() {
-    });
+    public final LazyComponentProvider componentManager = new LazyComponentProvider(new ComponentSupplier(this));
 
     @Override
     public final Object generatedComponent() {

@@ -145,14 +145,14 @@ public final class ViewModelComponentImpl extends ViewModelFactoryComponent {
         case 4:
           MessageCenterViewModel vm5 = new MessageCenterViewModel( singletonComponent.messageCenterRepoProvider.get(),
               singletonComponent.memberLogRepoProvider.get(),
-              ApplicationResolver.resolve(singletonComponent.module.application),
+              ApplicationResolver.resolve(singletonComponent.module.value),
               viewModelComponent.savedStateHandle);
           return (T)vm5;
 
         case 5:
           // The application here is the module's InjectedApplication. The one passed to the view
           // model comes from applicationProvider.
-          InjectedApplication application6 = singletonComponent2.module.application;
+          InjectedApplication application6 = singletonComponent2.module.value;
           MemberIdProvider memberIdProvider6 = singletonComponent2.createSlService();
           ApiService apiService6 = singletonComponent2.dataSourceProvider.get();
           ApiManager apiManager6 = singletonComponent2.apiManagerProvider.get();

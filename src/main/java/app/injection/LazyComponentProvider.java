@@ -1,15 +1,15 @@
 package app.injection;
 
 import app.di.AppComponent;
-import app.di.BaseApplication.ComponentSupplier;
+import app.base.BaseApplication.ComponentSupplier;
 import app.holder.ResultHolder;
-import xj.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Builds the AppComponent on the first f() call and returns that same instance on every later
+ * Builds the AppComponent on the first generatedComponent() call and returns that same instance on every later
  * call.
  */
-public final class LazyComponentProvider implements b_2<Object> {
+public final class LazyComponentProvider implements GeneratedComponentManager<Object> {
 
     public volatile AppComponent component;
     public final Object lock = new Object();
@@ -20,7 +20,7 @@ public final class LazyComponentProvider implements b_2<Object> {
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking. Because component is volatile, the unlocked read only ever sees
         // a null or a fully built instance.
         if (component == null) {

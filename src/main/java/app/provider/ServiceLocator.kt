@@ -19,13 +19,16 @@ import galdenia.mtel.loyalty.retrofit.remote.DeeplinkRepository
 import app.session.MemberIdProvider
 import invoice.client.EInvoiceService
 import invoice.client.MonsterProxyService
-import network.ServiceProvider
+import network.ApiService
+import network.ApiService.ServiceProvider
 
 /**
  * Service locator that creates the app's shared dependencies on first use and caches them.
  * Each getter uses double-checked locking so only one instance is created.
  */
 object ServiceLocator {
+    val instance: ServiceLocator get() = this
+
 
     /**
      * Volatile so a thread that reads the field outside the lock sees a fully built instance.
@@ -57,7 +60,7 @@ object ServiceLocator {
     var memberLogRepository: MemberLogRepository? = null
 
     @Volatile
-    var activity: RequestContext? = null
+    var navigationRepository: RequestContext? = null
 
     fun createDatabase(context: Context) : AppDatabase {
 
@@ -135,10 +138,10 @@ object ServiceLocator {
      * Cached on ServiceProvider.altService rather than in this object, and built from
      * ServiceProvider.baseUrl.
      */
-    fun getHttpClient(): ServiceProvider =
+    fun getHttpClient(): ApiService =
         ServiceProvider.altService ?: synchronized(ServiceProvider) {
             ServiceProvider.altService
-                ?: ServiceProvider.create(ServiceProvider.baseUrl, true).also { ServiceProvider.altService = it }
+                ?: ServiceProvider.createService(ServiceProvider.baseUrl, true).also { ServiceProvider.altService = it }
         }
 
     fun getRemoteConfig(): MonsterProxyService =
@@ -198,9 +201,9 @@ object ServiceLocator {
             einvApi,
             getRemoteConfig(),
             getApiManager(application),
-            database.eInvHeaderDao(),
-            database.eInvDetailDao(),
-            database.eInvQrCodeDao()
+            database.entryDao(),
+            database.themeDao(),
+            database.categoryRecordDao()
         )
     }
 }

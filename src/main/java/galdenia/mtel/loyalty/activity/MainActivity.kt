@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.activity
 
+import app.provider.ServiceLocator
 import android.animation.Animator
 import android.content.Context
 import android.content.Intent
@@ -73,7 +74,6 @@ import java.util.Objects
 import app.eventbus.EventBus
 import app.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import repository.RepositoryProvider
 
 open class MainActivity : MainActivityBase() {
     val tag: String = javaClass.simpleName
@@ -329,7 +329,7 @@ open class MainActivity : MainActivityBase() {
 
         AppPrefs.setRegistered(instance, true)
         val invoiceApp = instance!!.applicationContext as InvoiceMonsterApplication
-        memberLogRepository = RepositoryProvider.getMemberLogRepository(invoiceApp)
+        memberLogRepository = ServiceLocator.getMemberLogRepository(invoiceApp)
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(
             MainTokenListener(this)
         )

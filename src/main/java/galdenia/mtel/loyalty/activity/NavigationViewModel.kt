@@ -30,9 +30,9 @@ class NavigationViewModel(application: Application) : AndroidViewModel(applicati
             // Checked again inside the lock. Another thread may have stored a repository between
             // the first check and taking the lock, and it must not be replaced.
             ServiceLocator.navigationRepository ?: RequestContext(
-                ServiceLocator.provideLocalDataSource(app),
-                ApiService.create(),
-                ServiceLocator.provideRemoteDataSource(app)
+                ServiceLocator.getSessionStore(app),
+                ApiService.getService(),
+                ServiceLocator.getApiManager(app)
             ).also { ServiceLocator.navigationRepository = it }
         }
     }

@@ -30,14 +30,14 @@ class NotificationRouter private constructor() {
 
     companion object {
         @Volatile
-        private var INSTANCE: NotificationRouter? = null
+        var instance: NotificationRouter? = null
 
 
         fun initialize(memberLogRepo: MemberLogRepository) {
             synchronized(this) {
-                INSTANCE ?: NotificationRouter().also {
+                instance ?: NotificationRouter().also {
                     // 初始化實例
-                    INSTANCE = it
+                    instance = it
                 }
             }
         }

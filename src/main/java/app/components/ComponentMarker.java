@@ -1,0 +1,7 @@
+package app.components;
+
+/**
+ * Marks the generated components.
+ */
+public interface ComponentMarker {
+}

@@ -1,0 +1,7 @@
+package app.retained;
+
+/**
+ * Marks the component that lives as long as an activity's retained state.
+ */
+public interface RetainedComponent {
+}

@@ -1,0 +1,7 @@
+package lifecycle;
+
+/**
+ * Notifies its listeners of an update (MainThreadNotifier).
+ */
+public interface UpdateNotifier {
+}

@@ -1,0 +1,5 @@
+package listener;
+
+public interface UpdateListener {
+    void onUpdate();
+}
