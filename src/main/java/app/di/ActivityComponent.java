@@ -1,6 +1,6 @@
 package app.di;
 
-import app.components.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.inject.FragmentDependencies;
 import app.inject.ScopedDependencyHost;
 import app.injection.FragmentComponentProvider;
@@ -11,7 +11,7 @@ import galdenia.mtel.loyalty.activity.CarrierGuideEntryPoint;
 /**
  * @see ActivityRetainedComponentImpl
  */
-public abstract class ActivityComponent implements FragmentDependencies.DependencyProvider
-        , ScopedDependencyHost, FragmentComponentProvider.ComponentEntryPoint, ComponentMarker, AnyActivityEntryPoint, CarrierGuideEntryPoint,
+public abstract class ActivityComponent implements FragmentDependencies.DependencySource
+        , ScopedDependencyHost, FragmentComponentProvider.ComponentEntryPoint, GeneratedComponent, AnyActivityEntryPoint, CarrierGuideEntryPoint,
         ActivityCallback {
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.components.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.injection.ActivityComponentProvider;
 import app.injection.RetainedComponentProvider;
 import app.retained.RetainedComponent;
@@ -9,5 +9,5 @@ import app.retained.RetainedComponent;
  * @see ApplicationComponentImpl
  */
 public abstract class AppComponent2 implements RetainedComponent, ActivityComponentProvider.ActivityBuilderEntryPoint,
-        RetainedComponentProvider.LifecycleEntryPoint, ComponentMarker {
+        RetainedComponentProvider.LifecycleEntryPoint, GeneratedComponent {
 }

@@ -16,7 +16,7 @@ class DatabaseHolder {
     /**
      * Here database holds the component and dao holds the owner, not a database and DAO.
      */
-    constructor(component: AppComponent, parent: ParentComponent, owner: OwnerComponent) {
+    constructor(component: AppComponent, parent: ApplicationComponentImpl, owner: ActivityRetainedComponentImpl) {
         this.database = component
         this.dao = owner
     }

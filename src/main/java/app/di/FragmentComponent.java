@@ -1,6 +1,6 @@
 package app.di;
 
-import app.components.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.inject.FragmentDependencies;
 import galdenia.mtel.loyalty.fragment.carrier.guide.CarrierGuideResultEntryPoint;
 import galdenia.mtel.loyalty.fragment.carrier.guide.CarrierGuideStep1EntryPoint;
@@ -18,7 +18,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.PhoneBarcodeLis
 /**
  * @see FragmentInjector
  */
-public abstract class FragmentComponent implements FragmentDependencies.DependencyHost, ComponentMarker, CarrierGuideResultEntryPoint,
+public abstract class FragmentComponent implements FragmentDependencies.ApplicationComponent, GeneratedComponent, CarrierGuideResultEntryPoint,
         CarrierGuideStep1EntryPoint, CarrierGuideStep2EntryPoint, ExploreCampaignZoneFragmentInjector,
          ExploreFeaturedFragmentInjector, ExploreMainFragmentInjector,
         HomeDialogListener , ChannelDetailEntryPoint, MissionMarker, HiltComponentEntry, FragmentEntryPoint, PhoneBarcodeListener{

@@ -3,7 +3,7 @@ package app.di;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * @see ActivityRetainedComponentImpl#getDependencies()

@@ -1,10 +1,10 @@
 package app.di;
 
-import app.components.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.inject.HiltViewModelFactory;
 
 /**
  * @see ViewModelComponentImpl
  */
-public abstract class ViewModelFactoryComponent implements HiltViewModelFactory.ViewModelMapProvider, ComponentMarker {
+public abstract class ViewModelFactoryComponent implements HiltViewModelFactory.ViewModelMapProvider, GeneratedComponent {
 }

@@ -2,19 +2,19 @@ package app.hilt
 
 import android.content.Context
 import android.content.ContextWrapper
-import androidx.activity.k_2
-import androidx.fragment.app.s_2
-import androidx.lifecycle.z0_2
-import app.inject.b_2
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.inject.HiltViewModelFactory
 
 object ViewModelFactories {
     @JvmStatic
-    fun create(context: s_2, delegateFactory: z0_2.c_2): b_2 {
+    fun create(context: FragmentActivity, delegateFactory: ViewModelProvider.Factory): HiltViewModelFactory {
         // Walks down the ContextWrapper chain through baseContext and uses the first k_2 it finds.
         var ct: Context = context
         while (ct is ContextWrapper) {
-            if (ct is k_2) {
-                return b_2.d(
+            if (ct is ComponentActivity) {
+                return HiltViewModelFactory.createInternal(
                     ct, delegateFactory
                 )
             }

@@ -3,7 +3,9 @@ package app.inject;
 import app.di.ImageBinding;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.EntryPoints;
 
 import app.inject2.AppConfig;
 
@@ -24,13 +26,13 @@ public final class FragmentDependencies {
      */
     public static HiltViewModelFactory create(
             final Fragment fragment,
-            final z0_2.c_2 factory
+            final ViewModelProvider.Factory factory
     ) {
         // The cast requires the object looked up for this fragment to implement
         // ApplicationComponent; anything else throws ClassCastException.
-        final var dependencies = ((ApplicationComponent) androidx.paging.e_2.a(
-                        ApplicationComponent.class,
-                        fragment))
+        final var dependencies = EntryPoints.get(
+                        fragment,
+                        ApplicationComponent.class)
                 .getDependencies();
 
         // Only the factory is null-checked. Config and scheduler are passed on exactly as the

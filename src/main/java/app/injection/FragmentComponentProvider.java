@@ -10,9 +10,11 @@ import app.di.ActivityRetainedComponentImpl;
 import app.di.AppComponent;
 import app.di.DatabaseHolder;
 import app.di.FragmentInjector;
-import xj.b_2;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public final class FragmentComponentProvider implements b_2<Object> {
+public final class FragmentComponentProvider implements GeneratedComponentManager<Object> {
 
     public volatile FragmentInjector component;
     public final Object lock = new Object();
@@ -27,7 +29,7 @@ public final class FragmentComponentProvider implements b_2<Object> {
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // This uses the same double-checked pattern, so createComponent runs at most once per
         // provider. If it throws, component stays null and the next f() call tries again.
         if (component == null) {
@@ -46,8 +48,8 @@ public final class FragmentComponentProvider implements b_2<Object> {
         if (fragment.getHost() == null) {
             throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
         }
-        uf.a_2.a(fragment.getHost() instanceof xj.c_2, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", fragment.getHost().getClass());
-        ComponentEntryPoint entryPoint = (ComponentEntryPoint) androidx.paging.e_2.a(ComponentEntryPoint.class, fragment.getHost());
+        Preconditions.checkState(fragment.getHost() instanceof GeneratedComponentManager, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", fragment.getHost().getClass());
+        ComponentEntryPoint entryPoint = EntryPoints.get(fragment.getHost(), ComponentEntryPoint.class);
         DatabaseHolder builder = entryPoint.getComponentBuilder();
         // This throws NullPointerException when getComponentBuilder returned null, before any
         // field of the builder is read.

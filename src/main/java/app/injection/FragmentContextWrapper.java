@@ -34,7 +34,7 @@ public final class FragmentContextWrapper extends ContextWrapper {
         // The given inflater is only the source for the clone. The clone itself is made lazily in
         // getSystemService.
         this.baseInflater = baseInflater;
-        fragment.getLifecycle().a(observer);
+        fragment.getLifecycle().addObserver(observer);
     }
 
     public FragmentContextWrapper(Context base, Fragment fragment) {
@@ -52,7 +52,7 @@ public final class FragmentContextWrapper extends ContextWrapper {
         };
         // No source inflater yet. The first inflater request fetches one from the base context.
         baseInflater = null;
-        fragment.getLifecycle().a(observer);
+        fragment.getLifecycle().addObserver(observer);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.injection;
 
-import e4.a_2;
-import e4.c_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 public final class ViewModelHolder {
 
     public final boolean retained;
-    public a_2 stateHolder;
+    public CreationExtras stateHolder;
 
-    public ViewModelHolder(c_2 holder) {
+    public ViewModelHolder(MutableCreationExtras holder) {
         // This constructor always marks the holder as retained.
         retained = true;
         stateHolder = holder;

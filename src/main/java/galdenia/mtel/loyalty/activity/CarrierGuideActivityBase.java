@@ -2,10 +2,19 @@ package galdenia.mtel.loyalty.activity;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import java.util.Objects;
 
-public abstract class CarrierGuideActivityBase extends BaseActivity implements xj.c_2 {
-    public volatile uj.a_2 componentManager;
+import app.inject.FragmentDependencies;
+import app.inject.HiltViewModelFactory;
+import app.injection.ActivityComponentProvider;
+import app.injection.ViewModelHolder;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class CarrierGuideActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentProvider componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -16,20 +25,20 @@ public abstract class CarrierGuideActivityBase extends BaseActivity implements x
     }
 
     @Override
-    public final Object f() {
-        return this.getComponentManager().f();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     /**
-     * Double-checked lazy init. The volatile field plus the lock mean only one uj.a_2 is created
+     * Double-checked lazy init. The volatile field plus the lock mean only one ActivityComponentProvider is created
      * per activity.
      */
-    public final uj.a_2 getComponentManager() {
+    public final ActivityComponentProvider getComponentManager() {
         if (componentManager == null) {
             Object lock = this.componentLock;
             synchronized(lock){
                 if (componentManager == null) {
-                    componentManager = new uj.a_2(this);
+                    componentManager = new ActivityComponentProvider(this);
                }
             }
         }
@@ -38,28 +47,28 @@ public abstract class CarrierGuideActivityBase extends BaseActivity implements x
     }
 
     @Override
-    public final androidx.lifecycle.z0_2.c_2 getDefaultViewModelProviderFactory() {
-        androidx.lifecycle.z0_2.c_2 defaultFactory = super.getDefaultViewModelProviderFactory();
-        tj.a_2.c_2 factories = ((tj.a_2.a_3) androidx.paging.e_2.a(tj.a_2.a_3.class, this)).a();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        FragmentDependencies.Dependencies factories = EntryPoints.get(this, HiltViewModelFactory.DependencyHost.class).getDependencies();
 
         // requireNonNull fails fast if the superclass returns no default factory.
-        return new tj.b_2(factories.a, Objects.requireNonNull(defaultFactory), factories.b);
+        return new HiltViewModelFactory(factories.config, Objects.requireNonNull(defaultFactory), factories.scheduler);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate, when the injection listener has already fired.
-        this.getComponentManager().b();
+        this.getComponentManager().initSavedStateHandleHolder();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        uj.f_2 holder = this.getComponentManager().e;
+        ViewModelHolder holder = this.getComponentManager().savedStateHandleHolder;
         // The null check covers a manager whose e was never assigned.
         if (holder != null) {
-            holder.a = null;
+            holder.stateHolder = null;
         }
 
     }

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.activity;
 
-public final class CarrierGuideContextListener implements c.b_2 {
+public final class CarrierGuideContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final CarrierGuideActivityBase activity;
 
     public CarrierGuideContextListener(CarrierGuideActivityBase activity) {
@@ -8,12 +8,12 @@ public final class CarrierGuideContextListener implements c.b_2 {
     }
 
     @Override
-    public void a(androidx.activity.k_2 context) {
+    public void onContextAvailable(android.content.Context context) {
         CarrierGuideActivityBase host = this.activity;
         // The injected flag makes the entry-point lookup run at most once per activity instance.
         if (!host.injected) {
             host.injected = true;
-            CarrierGuideEntryPoint entryPoint = (CarrierGuideEntryPoint)host.f();
+            CarrierGuideEntryPoint entryPoint = (CarrierGuideEntryPoint)host.generatedComponent();
             CarrierGuideActivity carrierActivity = (CarrierGuideActivity)host;
             entryPoint.getClass();
         }

@@ -1,4 +1,4 @@
-package app.contextfix;
+package contextfix;
 
 import android.content.Context;
 

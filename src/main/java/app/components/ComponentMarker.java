@@ -1,7 +1,0 @@
-package app.components;
-
-/**
- * Marks the generated components.
- */
-public interface ComponentMarker {
-}
