@@ -29,7 +29,6 @@ import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.buildApiService
 import galdenia.mtel.loyalty.method.api.AppPrefs
-import galdenia.mtel.loyalty.method.api.CheckVersionCallback
 import galdenia.mtel.loyalty.model.page_no.TransferParentClass
 import galdenia.mtel.loyalty.retrofit.api.gson.ApiPost
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
@@ -40,9 +39,15 @@ import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog
 import galdenia.mtel.loyalty.widgets.dialog.ImageShareDialog
 import java.io.File
 import java.io.FileOutputStream
-import l3.h0_2
-import l3.p0_2
-import l3.u0_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsAnimationCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import permission.PermissionCallback
 
 /**
@@ -68,6 +73,9 @@ open class BaseActivity : AppCompatActivity() {
         get() = DEFAULT_VALUE
 
     var instance: BaseActivity? = null
+
+    val context: BaseActivity?
+        get() = instance
 
     fun showAlertDialog() {
         val dialog = ConfirmDialog(this, 0.9)
@@ -109,33 +117,32 @@ open class BaseActivity : AppCompatActivity() {
 
         val bar = supportActionBar
 
-        if (bar != null && bar.h())
-            bar.f()
+        if (bar != null && bar.isShowing)
+            bar.hide()
 
-        val availability = rb.c_2.e
+        val availability = GoogleApiAvailability.getInstance()
 
-        val availabilityResult = availability.c(this, rb.d_2.a)
+        val availabilityResult = availability.isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
 
         if (availabilityResult != 0)
-            availability.d(this)
+            availability.makeGooglePlayServicesAvailable(this)
 
-        val crash = se.f_2.a()
+        val crash = FirebaseCrashlytics.getInstance()
         val phoneModel = Build.MODEL
-        val controller = crash.a.g
-
+        
         try {
-            controller.d.d.a("MODEL", phoneModel)
+            crash.setCustomKey("MODEL", phoneModel)
         } catch (e: IllegalArgumentException) {
-            val context = controller.a
+            val context = applicationContext
             // Only debuggable builds rethrow
             if (context != null && (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
                 throw e
         }
 
         val firebaseMessaging = synchronized(FirebaseMessaging::class.java) {
-            FirebaseMessaging.getInstance(ie.f_2.c())
+            FirebaseMessaging.getInstance()
         }
-        firebaseMessaging.k.q(com.google.firebase.messaging.r_2())
+        firebaseMessaging.isAutoInitEnabled
         getSharedPreferences(packageName, Context.MODE_PRIVATE)
 
         // Removed again in onDestroy. An instance that took the early return above was never
@@ -146,21 +153,21 @@ open class BaseActivity : AppCompatActivity() {
             onBackPressedDispatcher.addCallback(this@BaseActivity, this)
         }
 
-        val provider = e4.e_2(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+        val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         val modelClass = NavigationViewModel::class
         // The key uses the same format as the default provider lookup, so other lookups by class
         // share this instance.
-        val canonicalName = g4.a_2.b(modelClass)
+        val canonicalName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
 
-        viewModel = provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName")
-        viewModel.loading.e(this, ::showLoading)
-        viewModel.apiResult.e(this, ApiErrorObserver(this))
-        viewModel.message.e(this, WinningReportIntentObserver(this))
-        viewModel.postCard.e(this, PostCardDialogObserver(this))
-        viewModel.secondPostCard.e(this, PostCardObserver(this))
-        viewModel.destinations.e(this, DetailObserver(this))
-        viewModel.externalLink.e(this, ExternalLinkObserver(this))
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", modelClass.java)
+        viewModel.loading.observe(this, ::showLoading)
+        viewModel.apiResult.observe(this, ApiErrorObserver(this))
+        viewModel.message.observe(this, WinningReportIntentObserver(this))
+        viewModel.postCard.observe(this, PostCardDialogObserver(this))
+        viewModel.secondPostCard.observe(this, PostCardObserver(this))
+        viewModel.destinations.observe(this, DetailObserver(this))
+        viewModel.externalLink.observe(this, ExternalLinkObserver(this))
 
         // The launch intent goes through the same deep-link path that onNewIntent uses.
         handleIntent(intent)
@@ -170,12 +177,12 @@ open class BaseActivity : AppCompatActivity() {
      * Calls requestLayout after an animation whose type mask has bit 8 set. It skips this when no
      * insets are available or when q(8) holds on them.
      */
-    class InsetsCallback(@JvmField val view: View) : p0_2.b_2(1) {
-        override fun a(animation: p0_2) {
+    class InsetsCallback(@JvmField val view: View) : WindowInsetsAnimationCompat.Callback(DISPATCH_MODE_CONTINUE_ON_SUBTREE) {
+        override fun onEnd(animation: WindowInsetsAnimationCompat) {
             // 8: IME insets type
-            if ((animation.a.c() and 8) != 0) {
-                val lastInsets = h0_2.i(view)
-                if (lastInsets == null || lastInsets.a.q(8))
+            if ((animation.typeMask and 8) != 0) {
+                val lastInsets = ViewCompat.getRootWindowInsets(view)
+                if (lastInsets == null || lastInsets.isVisible(8))
                     return
                 view.requestLayout()
             }
@@ -184,7 +191,7 @@ open class BaseActivity : AppCompatActivity() {
         /**
          * Insets pass through unchanged, so child views still receive them.
          */
-        override fun d(insets: u0_2, list: List<p0_2>): u0_2 {
+        override fun onProgress(insets: WindowInsetsCompat, list: List<WindowInsetsAnimationCompat>): WindowInsetsCompat {
             return insets
         }
     }
@@ -193,13 +200,13 @@ open class BaseActivity : AppCompatActivity() {
         super.onAttachedToWindow()
         // Set on attach and cleared on detach, so the decor view does not keep this callback after
         // it leaves the window.
-        h0_2.v(window.decorView, InsetsCallback(window.decorView))
+        ViewCompat.setWindowInsetsAnimationCallback(window.decorView, InsetsCallback(window.decorView))
     }
 
     final override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (window != null)
-            h0_2.v(window.decorView, null)
+            ViewCompat.setWindowInsetsAnimationCallback(window.decorView, null)
     }
 
     open fun onDataReceived(fcm: String) {}
@@ -295,7 +302,7 @@ open class BaseActivity : AppCompatActivity() {
             for (i in 0..<permissions.size) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     callback.onPermissionGranted(permissions[i])
-                } else if (y2.a_2.g(this, permissions[i])) {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                     callback.onPermissionDenied(permissions[i])
                 } else {
                     callback.onPermissionPermanentlyDenied(permissions[i])
@@ -311,11 +318,11 @@ open class BaseActivity : AppCompatActivity() {
 
         needsRefresh = true
 
-        val availability = rb.c_2.e
-        val availabilityResult = availability.c(this, rb.d_2.a)
+        val availability = GoogleApiAvailability.getInstance()
+        val availabilityResult = availability.isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
 
         if (availabilityResult != 0)
-            availability.d(this)
+            availability.makeGooglePlayServicesAvailable(this)
 
         val bg = applicationContext as InvoiceMonsterApplication
 
@@ -348,7 +355,7 @@ open class BaseActivity : AppCompatActivity() {
                     AppPrefs.showAlertDialog(this, getString(R.string.system_no_response))
                 } else {
                     val call = buildApiService(this).checkVersion(json)
-                    val checkVersionCallback = CheckVersionCallback(this)
+                    val checkVersionCallback = CheckVersionCallback2(this)
                     val loadingCallback = LoadingCallback(this, checkVersionCallback)
 
                     // The loader appears before enqueueing. LoadingCallback wraps
@@ -426,13 +433,13 @@ open class BaseActivity : AppCompatActivity() {
             val permissionsToRequest: ArrayList<String> = ArrayList<String>()
 
             for (permission in permissions) {
-                if (z2.a_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     permissionsToRequest.add(permission)
                 }
             }
 
             if (!permissionsToRequest.isEmpty())
-                y2.a_2.f(0, this, permissionsToRequest.toTypedArray())
+                ActivityCompat.requestPermissions(this, permissionsToRequest.toTypedArray(), 0)
         }
     }
 

@@ -23,9 +23,9 @@ import retrofit2.Response;
  * Callback for the version check: stores the returned settings and caches the launch screen image.
  */
 public final class CheckVersionCallback2 implements Callback<okhttp3.ResponseBody> {
-    public final MainActivity activity;
+    public final BaseActivity activity;
 
-    public CheckVersionCallback2(MainActivity activity) {
+    public CheckVersionCallback2(BaseActivity activity) {
         this.activity = activity;
     }
 
@@ -36,7 +36,7 @@ public final class CheckVersionCallback2 implements Callback<okhttp3.ResponseBod
 
     @Override
     public void onResponse(Call<okhttp3.ResponseBody> call, Response<okhttp3.ResponseBody> responseData) {
-        MainActivity mainActivity = this.activity;
+        BaseActivity mainActivity = this.activity;
         try {
             okhttp3.ResponseBody body = responseData.b;
             // A null body means no settings are stored and no launch image is fetched.
@@ -92,7 +92,7 @@ public final class CheckVersionCallback2 implements Callback<okhttp3.ResponseBod
                                     CheckVersionData data = versionData;
                                     CheckVersionCallback2 outer = CheckVersionCallback2.this;
                                     try {
-                                        MainActivity target = outer.activity;
+                                        BaseActivity target = outer.activity;
                                         // The file name is fixed, so each new image replaces the
                                         // previous one.
                                         File file = new File(target.instance.getCacheDir() + "/launch_screen.jpg");
@@ -113,7 +113,7 @@ public final class CheckVersionCallback2 implements Callback<okhttp3.ResponseBod
 
                                 @Override
                                 public final void j(Drawable drawable) {
-                                    MainActivity target = CheckVersionCallback2.this.activity;
+                                    BaseActivity target = CheckVersionCallback2.this.activity;
                                     AppPrefs.setLaunchScreenEndTime(target.instance, 0L);
                                     AppPrefs.setLaunchScreenUrl(target.instance, "");
                                 }
