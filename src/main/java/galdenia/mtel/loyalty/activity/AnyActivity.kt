@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import base.BaseFragment
 import daycard.DayCardListFragment
-import event.MoneyUpdateEvent
+import app.invoice.MonsterMoneyEvent
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.clearWindowInsets
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousandsString
@@ -85,8 +85,8 @@ import app.membership.AddCardFragment
 import app.membership.MemberBarcodeFragment
 import app.membership.MembershipCardFragment
 import app.membership.MembershipListFragment
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import page39.Page39Fragment
 import page39.Page40Fragment
@@ -591,7 +591,7 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
      * page, even where moneyText stays hidden.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    open fun onMessageEvent(event: MoneyUpdateEvent) {
+    open fun onMessageEvent(event: MonsterMoneyEvent) {
         moneyText?.text = AppPrefs.getMonsterMoneyText(this).formatThousandsString()
     }
 

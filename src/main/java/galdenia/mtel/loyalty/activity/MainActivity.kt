@@ -71,8 +71,8 @@ import galdenia.mtel.loyalty.utils.NotificationRouter
 import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils
 import galdenia.mtel.loyalty.widgets.RoundedWebView
 import java.util.Objects
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 open class MainActivity : MainActivityBase() {
@@ -102,6 +102,7 @@ open class MainActivity : MainActivityBase() {
     var touchBlockerView: View? = null
     lateinit var transferUtil: NotificationRouter
     var pendingTransfer: TransferParentClass? = null
+    var canNavigate: Boolean = true
     var bannerInfo: BannerInfo? = null
 
     var contentFrame: FrameLayout? = null
@@ -143,13 +144,11 @@ open class MainActivity : MainActivityBase() {
         fun run()
     }
 
-    override fun getContentLayoutId(): Int {
-        return homeViewModel!!.contentLayoutId
-    }
+    override val contentLayoutId: Int
+        get() = homeViewModel!!.contentLayoutId
 
-    override fun getMenuId(): Int {
-        return homeViewModel!!.menuId
-    }
+    override val menuId: Int
+        get() = homeViewModel!!.menuId
 
     override fun onPrepareReport() {
         homeViewModel!!.dialogStates.put(1, HomeDialogType.NONE)
@@ -174,7 +173,7 @@ open class MainActivity : MainActivityBase() {
         }
     }
 
-    override fun onDataReceived(str: String?) {
+    override fun onDataReceived(str: String) {
         if (str?.isNotEmpty() == true) {
             val uri: Uri? = str.toUriOrNull()
             if (uri != null) {
@@ -339,7 +338,7 @@ open class MainActivity : MainActivityBase() {
             carrierOccupyContent =
                 getIntent().getExtras()!!.getString("carrier_occupy_content")
         }
-        val pre: String? = AppPrefs.getPrefs(this)
+        val pre: String? = AppPrefs.getMemberId(this)
         if (pre != null) {
             FirebaseAnalytics.getInstance(this).setUserId(pre)
         }
@@ -437,7 +436,7 @@ open class MainActivity : MainActivityBase() {
         canNavigate = true
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val extras: Bundle? = intent!!.getExtras()
         val bundle = Bundle()

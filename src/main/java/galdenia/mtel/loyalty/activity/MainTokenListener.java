@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.activity;
 
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 
-public final class MainTokenListener implements cd.d_2 {
+public final class MainTokenListener implements com.google.android.gms.tasks.OnCompleteListener<String> {
     public final MainActivity activity;
 
     public MainTokenListener(MainActivity activity) {
@@ -10,10 +10,10 @@ public final class MainTokenListener implements cd.d_2 {
     }
 
     @Override
-    public final void onComplete(cd.h_2 task) {
-        if (task.n() && task.j() != null) {
-            String token = (String) task.j();
-            String result = (String) task.j();
+    public final void onComplete(com.google.android.gms.tasks.Task<String> task) {
+        if (task.isSuccessful() && task.getResult() != null) {
+            String token = task.getResult();
+            String result = task.getResult();
             AppPrefs.savePushToken(activity.context, token);
         }
     }

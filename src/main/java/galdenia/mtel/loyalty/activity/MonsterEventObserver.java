@@ -30,7 +30,7 @@ public final class MonsterEventObserver implements Function1<Event<Boolean>, Uni
             boolean isSuccess = contentIfEventNotHandled;
 
             // Posted for both outcomes, before finishing or showing the error.
-            tn.c_2.b().f(new MonsterSettingChangedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MonsterSettingChangedEvent());
 
             if (isSuccess) {
                 activity.finish();

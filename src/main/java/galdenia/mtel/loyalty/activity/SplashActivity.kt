@@ -702,7 +702,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
                     // The link is parked on the application before handleInviteUri runs. Failures
                     // while handling the link are swallowed, so the splash flow is not
                     // interrupted.
-                    application?.pendingValue = link
+                    application?.pendingDeepLink = link
                 }
                 handleInviteUri(uri, activityContext)
             } catch (e: Exception) {

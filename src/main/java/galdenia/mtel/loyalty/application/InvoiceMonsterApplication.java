@@ -74,8 +74,8 @@ public class InvoiceMonsterApplication extends InjectedApplication implements Co
     /** Number of started activities; flag is true while the app is in the background. */
     public int counter = 0;
     public boolean flag = false;
-    /** A deep link that arrived before the main screen could take it. */
-    public String pendingValue;
+    /** A deep link that arrived before the main screen could take it; "" when none. */
+    public String pendingDeepLink = "";
     public final String simpleName = getClass().getSimpleName();
 
     public final List<Activity> activities = new ArrayList<>();
@@ -151,6 +151,11 @@ public class InvoiceMonsterApplication extends InjectedApplication implements Co
 
     public void onActivityChanged(BaseActivity activity) {
         currentActivity = activity;
+    }
+
+    /** A notification was opened: it replaces any deep link still waiting. */
+    public void onNotificationOpened() {
+        pendingDeepLink = "";
     }
 
     public void setAppBusy(boolean busy) {

@@ -21,7 +21,7 @@ import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.page_no.TransferParentClass
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
 import galdenia.mtel.loyalty.setting.NotificationPageNo
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * FCM 通知路由器 - 處理所有 FCM 通知的路由邏輯

@@ -18,10 +18,9 @@ import app.invoice.MonsterMoneyEvent
 import com.google.gson.Gson
 import com.google.gson.n_2
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.f_2
-import crash.CrashReporter
-import crashlog.UserIdSyncTask
-import crashlog.ValueSanitizer
+import com.google.zxing.MultiFormatWriter
+import com.google.zxing.common.BitMatrix
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import einvoice.sync.ApiRestrictModel
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.activity.BaseActivity
@@ -51,16 +50,16 @@ import galdenia.mtel.loyalty.retrofit.callback.AuthRetryCallback
 import galdenia.mtel.loyalty.retrofit.callback.LoadingCallback
 import galdenia.mtel.loyalty.setting.NotificationPageNo
 import galdenia.mtel.loyalty.utils.NotificationRouter
+import galdenia.mtel.loyalty.utils.TransferUtil
 import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils
 import galdenia.mtel.loyalty.widgets.PickTime.bean.DateType
 import galdenia.mtel.loyalty.widgets.dialog.ClickAction
 import galdenia.mtel.loyalty.widgets.dialog.ImageTextDialog
 import galdenia.mtel.loyalty.widgets.dialog.TitledActionDialog
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
-import imaging.BitGrid
 import kotlin.sequences.g_2
-import reflection.TypeReference
-import app.eventbus.c_2
+import com.google.gson.reflect.TypeToken
+import org.greenrobot.eventbus.EventBus
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -177,7 +176,7 @@ class AppPrefs {
                 // empty list is returned only for a null context.
                 return gson.fromJson<List<WinningLastThreeInfo>>(
                     resultJson,
-                    object : TypeReference<List<WinningLastThreeInfo>>() {}.type
+                    object : TypeToken<List<WinningLastThreeInfo>>() {}.type
                 )
             }
             return arrayListOf()
@@ -291,12 +290,12 @@ class AppPrefs {
         @JvmStatic
         fun createPhoneBarcodeBitmap(context: Context): Bitmap? {
             if (getPhoneBarcode(context).isNotEmpty()) {
-                val writer = f_2()
+                val writer = MultiFormatWriter()
                 try {
                     // The width is the shorter screen side, so rotation does not change the size.
                     // The height is that width times 62/235 with integer division, for example
                     // 1080 gives 284.
-                    val matrix = writer.a(
+                    val matrix = writer.encode(
                         getPhoneBarcode(context),
                         BarcodeFormat.CODE_39,
                         Math.min(CommonUtils.getScreenWidth(context), CommonUtils.getScreenHeight(context)),
@@ -317,7 +316,7 @@ class AppPrefs {
          */
         @JvmStatic
         fun createBarcodeBitmap(selectedIndex: Int, context: Context, inputStr: String?): Bitmap? {
-            val writer = f_2()
+            val writer = MultiFormatWriter()
             // Index 2 gives CODE_39 and 3 gives EAN_13. Every other index, including 1, encodes as
             // CODE_128.
             val format = when (selectedIndex) {
@@ -330,7 +329,7 @@ class AppPrefs {
             try {
                 // The height ratio here is 57/215, truncated. For a shorter side of 1080 that is
                 // 61560 / 215 = 286 pixels.
-                val matrix = writer.a(
+                val matrix = writer.encode(
                     inputStr,
                     format,
                     Math.min(CommonUtils.getScreenWidth(context), CommonUtils.getScreenHeight(context)),
@@ -358,7 +357,7 @@ class AppPrefs {
             return viewBitmap
         }
 
-        private fun drawBitmapFromMatrix(matrix: BitGrid): Bitmap {
+        private fun drawBitmapFromMatrix(matrix: BitMatrix): Bitmap {
             // Pixels are stored row by row, with index y * width + x. In a 300-wide grid, cell (5,
             // 2) lands at 605.
             val pixels = IntArray(matrix.width * matrix.height)
@@ -458,7 +457,7 @@ class AppPrefs {
                 ).apply()
                 // The event is posted after apply(), which updates the in-memory prefs at once, so
                 // listeners reading "MonsterMoney" see the new value.
-                c_2.b().f(MonsterMoneyEvent())
+                EventBus.getDefault().post(MonsterMoneyEvent())
             }
         }
 
@@ -496,23 +495,7 @@ class AppPrefs {
                 // pref but leaves the reported user id as it was.
                 if (memberId != null) {
                     // 將會員 ID 設為當機回報的使用者 ID，值未變更時不重新送出
-                    val userData = CrashReporter.getInstance().core.controller.userData
-                    val userId = ValueSanitizer.sanitize(1024, memberId)
-                    synchronized(userData.userIdRef) {
-                        val current = userData.userIdRef.reference
-                        // The comparison uses the sanitized value, so two raw ids that sanitize to
-                        // the same string count as unchanged, and null matches only null.
-                        val unchanged = if (userId == null) current == null else userId == current
-                        if (unchanged) {
-                            // This return leaves setMemberId itself, because let is inline.
-                            // Nothing after it runs, and no sync task is submitted.
-                            return
-                        }
-                        userData.userIdRef.set(userId, true)
-                    }
-                    // The task is submitted after the lock is released, so the worker never runs
-                    // while userIdRef is held here.
-                    userData.worker.submit(UserIdSyncTask(userData))
+                    FirebaseCrashlytics.getInstance().setUserId(memberId)
                 }
             }
 
@@ -582,7 +565,7 @@ class AppPrefs {
             var list = context?.let {
                 val result = getPrefString(context, PREF_MODE, "HOME_SPECIAL_BUBBLE_IDS", "")
                 if(!TextUtils.isEmpty(result)){
-                    Gson().fromJson<MutableList<Int>>(result, object : TypeReference<MutableList<Int>>() {}.type)
+                    Gson().fromJson<MutableList<Int>>(result, object : TypeToken<MutableList<Int>>() {}.type)
                 } else{
                     null
                 }
@@ -901,13 +884,13 @@ class AppPrefs {
                 context.startActivity(Intent("android.intent.action.VIEW", parseUriOrNull(url.trim())))
                 return
             }
-            if (NotificationRouter.isRoutablePage(destination.page_no)) {
+            if (NotificationRouter.isSupportedPageNo(destination.page_no)) {
                 // This throws rather than returning when NotificationRouter was never given an app
                 // context, so a router page arriving before setup crashes the caller.
-                if (NotificationRouter.appContext == null) {
+                if (TransferUtil.appContext == null) {
                     throw IllegalStateException("TransferUtil is not initialized, call init(context) first.")
                 }
-                NotificationRouter.route(destination, context)
+                NotificationRouter.navigateFromFcm(destination, context)
                 return
             }
             // In offline mode, pages that NotificationPageNo marks as stopped open MainActivity on
@@ -920,11 +903,11 @@ class AppPrefs {
                 context.startActivity(Intent(context, MainActivity::class.java).putExtras(bundle))
                 return
             }
-            if (NotificationRouter.isRoutablePage(destination.page_no)) {
-                if (NotificationRouter.appContext == null) {
+            if (NotificationRouter.isSupportedPageNo(destination.page_no)) {
+                if (TransferUtil.appContext == null) {
                     throw IllegalStateException("TransferUtil is not initialized, call init(context) first.")
                 }
-                NotificationRouter.route(destination, context)
+                NotificationRouter.navigateFromFcm(destination, context)
                 return
             }
             val pageNo = destination.page_no
@@ -1085,7 +1068,7 @@ class AppPrefs {
         fun getTermsInfo(context: Context?): TermsInfo? {
             return context?.let{
                 val json = getPrefString(context, PREF_MODE, "TERMS_INFO", "")
-                Gson().fromJson<TermsInfo>(json, object : TypeReference<TermsInfo>() {}.type)
+                Gson().fromJson<TermsInfo>(json, object : TypeToken<TermsInfo>() {}.type)
             }
         }
 
