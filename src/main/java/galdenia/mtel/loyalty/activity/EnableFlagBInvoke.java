@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Side effect: sets {@code ContextHolder.initialized} to true.
+ * Side effect: sets {@code ContextHolder.rootIgnored} to true.
  */
 public final class EnableFlagBInvoke implements Function0 {
     public final ContextHolder holder;
@@ -19,7 +19,7 @@ public final class EnableFlagBInvoke implements Function0 {
     public Object invoke() {
         int defaultCode = SplashActivity.defaultCode;
         // Only ever sets the flag to true, so repeated calls leave the same state.
-        this.holder.initialized = true;
+        this.holder.rootIgnored = true;
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Side effect: sets {@code ContextHolder.debugEnabled} to true.
+ * Side effect: sets {@code ContextHolder.devOptionsIgnored} to true.
  */
 public final class EnableFlagCInvoke implements Function0 {
     public final ContextHolder holder;
@@ -19,7 +19,7 @@ public final class EnableFlagCInvoke implements Function0 {
     public Object invoke() {
         int defaultCode = SplashActivity.defaultCode;
         // Only ever sets the flag to true, so repeated calls leave the same state.
-        this.holder.debugEnabled = true;
+        this.holder.devOptionsIgnored = true;
         return Unit.INSTANCE;
     }
 }

@@ -112,7 +112,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
     // 比對兩個值
                 if ((savedValue.isNotEmpty()) && (savedValue != currentUuid)) {
                     AppPrefs.setMemberId(context, "")
-                    AppPrefs.setDeviceUuid(context, currentUuid, true)
+                    AppPrefs.saveDeviceUuid(context, currentUuid, true)
                     startActivity(Intent(context, LottieAppIntroActivity::class.java).apply {
                         val bundle = Bundle()
                         bundle.putBoolean("is_device_transfer", true)

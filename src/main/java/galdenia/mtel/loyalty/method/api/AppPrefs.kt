@@ -40,6 +40,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.showMessageDialog
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.model.banner.ExposureLogItem
 import galdenia.mtel.loyalty.model.carrier.guide.PendingCarrierGuideAnswer
+import galdenia.mtel.loyalty.model.offline.CheckOfflineInfo
 import galdenia.mtel.loyalty.model.policy.TermsInfo
 import galdenia.mtel.loyalty.retrofit.api.gson.ApiPost
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData
@@ -1354,6 +1355,75 @@ class AppPrefs {
             return context?.let{
                 getPrefString(context, PREF_MODE, "CARD_ENCRYPT", "")
             } ?: ""
+        }
+        /**
+         * 寫入 Android ID，overwrite 為 false 時僅在尚未寫入時寫入
+         */
+        @JvmStatic
+        fun setAndroidId(context: Context?, androidId: String?, overwrite: Boolean) {
+            context?.let {
+                val prefs = it.getSharedPreferences(it.packageName, PREF_MODE)
+                if (overwrite || prefs.getString("ANDROID_ID", "").isNullOrEmpty()) {
+                    prefs.edit().putString("ANDROID_ID", androidId).apply()
+                }
+            }
+        }
+
+        /** 記錄開始取得中獎號碼的時間（離線模式） */
+        @JvmStatic
+        fun startGettingWinningInfo(context: Context?) {
+            context?.let {
+                getPrefs(it).edit().putLong("WINNING_INFO_START_TIME", System.currentTimeMillis()).apply()
+            }
+        }
+
+        /** 儲存離線模式資訊，null 時清除 */
+        @JvmStatic
+        fun setOfflineInfo(context: Context?, info: CheckOfflineInfo?) {
+            context?.let {
+                getPrefs(it).edit().putString("OFFLINE_INFO", if (info == null) "" else Gson().toJson(info)).apply()
+            }
+        }
+
+        /** 儲存離線模式下允許的裝置 UUID 清單 */
+        @JvmStatic
+        fun setDeviceUuidList(context: Context?, list: MutableList<String>) {
+            context?.let {
+                getPrefs(it).edit().putString("DEVICE_UUID_LIST", Gson().toJson(list)).apply()
+            }
+        }
+
+        /** 儲存系統維護資訊，null 時清除 */
+        @JvmStatic
+        fun setMaintainInfo(context: Context?, info: Any?) {
+            context?.let {
+                getPrefs(it).edit().putString("MAINTAIN_INFO", if (info == null) "" else Gson().toJson(info)).apply()
+            }
+        }
+
+        /** App 是否由推播通知開啟 */
+        @JvmStatic
+        fun getInvokeByNotification(context: Context?): Boolean {
+            return context?.let { getPrefs(it).getBoolean("INVOKE_BY_NOTIFICATION", false) } ?: false
+        }
+
+        @JvmStatic
+        fun setInvokeByNotification(context: Context?, value: Boolean) {
+            context?.let { getPrefs(it).edit().putBoolean("INVOKE_BY_NOTIFICATION", value).apply() }
+        }
+
+        /** 推播通知帶入的公告資訊，沒有時回傳 null */
+        @JvmStatic
+        fun getNoticeDetail(context: Context?): NoticeDetail? {
+            val json = context?.let { getPrefString(it, PREF_MODE, "NOTICE_DETAIL", "") }
+            return if (json.isNullOrEmpty()) null else Gson().fromJson(json, NoticeDetail::class.java)
+        }
+
+        @JvmStatic
+        fun setNoticeDetail(context: Context?, detail: NoticeDetail?) {
+            context?.let {
+                getPrefs(it).edit().putString("NOTICE_DETAIL", if (detail == null) "" else Gson().toJson(detail)).apply()
+            }
         }
     }
 }

@@ -2,6 +2,8 @@ package galdenia.mtel.loyalty.method.api
 
 import com.google.gson.reflect.TypeToken
 import einvoice.sync.ApiRestrictModel
+import galdenia.mtel.loyalty.model.banner.ExposureLogItem
+import galdenia.mtel.loyalty.model.offline.NoticeDialogInfo
 import galdenia.mtel.loyalty.model.carrier.guide.PendingCarrierGuideAnswer
 
 /*
@@ -18,3 +20,7 @@ class BooleanMapType : TypeToken<HashMap<String, Boolean>>()
 class AnyMapType : TypeToken<HashMap<String, ApiRestrictModel>>()
 
 class StringLongMapType : TypeToken<HashMap<String, Long>>()
+
+class ExposureLogListType : TypeToken<ArrayList<ExposureLogItem>>()
+
+class NoticeDialogInfoListType : TypeToken<List<NoticeDialogInfo>>()
