@@ -9,12 +9,13 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import base.BaseFragment
-import daycard.DayCardListFragment
+import app.postcard.PostcardListFragment
 import app.invoice.MonsterMoneyEvent
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.clearWindowInsets
@@ -88,30 +89,6 @@ import app.membership.MembershipListFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import page39.Page39Fragment
-import page39.Page40Fragment
-import page39.Page50Fragment
-import page67.Page67Fragment
-import page67.Page79Fragment
-import page67.Page80Fragment
-import page68.Page68Fragment
-import page68.Page72Fragment
-import page68.Page73Fragment
-import page68.Page74Fragment
-import page69.Page69Fragment
-import page69.Page70Fragment
-import page69.Page71Fragment
-import page75.Page75Fragment
-import page75.Page76Fragment
-import page75.Page77Fragment
-import page75.Page78Fragment
-import page81.Page81Fragment
-import page81.Page82Fragment
-import page81.Page83Fragment
-import page84.Page84Fragment
-import page84.Page85Fragment
-import page84.Page86Fragment
-import page84.Page88Fragment
 import signin.SignInContainerFragment
 
 open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
@@ -142,9 +119,9 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
         // A parcel takes precedence over the title, type and toolbar_height extras. With a parcel,
         // the toolbar always keeps its layout height.
         if (parcel != null) {
-            com.google.gson.h_2().j(parcel)
+            com.google.gson.Gson().toJson(parcel)
             pageTitle = parcel!!.getPageTitle(activity)
-            pageType = parcel!!.getPageType()
+            pageType = parcel!!.pageType
             toolbarHeight = -1
         } else {
             extras = intent.extras
@@ -165,15 +142,15 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
         toolbar.setPadding(0, 0, 0, 0)
         setSupportActionBar(toolbar)
         supportActionBar?.let { actionBar ->
-            actionBar.p(false)
-            actionBar.u(false)
-            actionBar.r()
-            actionBar.q()
+            actionBar.setDisplayShowTitleEnabled(false)
+            actionBar.setDisplayHomeAsUpEnabled(false)
+            actionBar.setDisplayShowCustomEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(false)
             supportActionBar?.let { supportActionBar ->
-                supportActionBar.p(false)
-                supportActionBar.u(false)
-                supportActionBar.r()
-                supportActionBar.q()
+                supportActionBar.setDisplayShowTitleEnabled(false)
+                supportActionBar.setDisplayHomeAsUpEnabled(false)
+                supportActionBar.setDisplayShowCustomEnabled(true)
+                supportActionBar.setDisplayShowHomeEnabled(false)
                 // The view is inflated without a parent, and its MATCH_PARENT size is supplied
                 // when it is attached below.
                 val centerLayout = layoutInflater.inflate(R.layout.widget_nav_center, null)
@@ -190,7 +167,7 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                 titleView!!.isSelected = true
                 titleView!!.isSingleLine = true
                 titleView!!.text = pageTitle
-                actionBar.n(centerLayout, Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT, Toolbar.LayoutParams.MATCH_PARENT))
+                actionBar.setCustomView(centerLayout, ActionBar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT, Toolbar.LayoutParams.MATCH_PARENT))
             }
         }
         val mainContent = findViewById<ConstraintLayout>(R.id.root)
@@ -221,10 +198,10 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                 val mParcel = this.parcel
                 // The redeem keys are added only when the parcel carries FCM data, and both
                 // numeric keys take the same act_id.
-                if (mParcel != null && mParcel.getFcm() != null) {
-                    bundle.putString("redeem_mode", mParcel.getFcm().getInv_period())
-                    bundle.putLong("tran_no", mParcel.getFcm().getAct_id().toLong())
-                    bundle.putInt("award_id", mParcel.getFcm().getAct_id())
+                if (mParcel != null && mParcel.fcm != null) {
+                    bundle.putString("redeem_mode", mParcel.fcm!!.getInv_period())
+                    bundle.putLong("tran_no", mParcel.fcm!!.getAct_id().toLong())
+                    bundle.putInt("award_id", mParcel.fcm!!.getAct_id())
                 }
                 currentFragment = VoucherDetailFragment()
             }
@@ -241,7 +218,7 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                 currentFragment = ProductDetailFragment()
                 val mParcel = this.parcel
                 if (mParcel != null) {
-                    bundle.putInt("product_id", mParcel.getFcm().getAct_id())
+                    bundle.putInt("product_id", mParcel.fcm!!.getAct_id())
                 }
                 // Page 13 is the only one that shows the coin balance. onMessageEvent keeps it
                 // current afterwards.
@@ -316,10 +293,10 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                 currentFragment = TabHostFragment()
             }
             39 -> {
-                currentFragment = Page39Fragment()
+                currentFragment = app.loyalty.rewards.RaffleListFragment()
             }
             40 -> {
-                currentFragment = Page40Fragment()
+                currentFragment = app.loyalty.rewards.RaffleDetailFragment()
             }
             41 -> {
                 currentFragment = CheckInFragment()
@@ -330,7 +307,7 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
             43 -> {
                 val mParcel = this.parcel
                 if (mParcel != null) {
-                    val childClass = mParcel.getChildClass()
+                    val childClass = mParcel.childClass
                     // Only these two child classes set day_type, as 1 and 2. Any other child
                     // class, or no parcel, leaves the key out.
                     if (childClass is PageNoChildClass.PostCardListPageD52) {
@@ -339,7 +316,7 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                         bundle.putInt("day_type", 2)
                     }
                 }
-                currentFragment = DayCardListFragment<Any>()
+                currentFragment = PostcardListFragment<Any>()
             }
             44 -> {
                 currentFragment = SignInContainerFragment()
@@ -375,7 +352,7 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
             }
             50 -> {
                 mainNav.visibility = View.GONE
-                currentFragment = Page50Fragment()
+                currentFragment = app.loyalty.rewards.VoucherListFragment()
             }
             52 -> {
                 currentFragment = PhoneBarcode3Fragment()
@@ -421,64 +398,64 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                 currentFragment = PayTermsFragment()
             }
             67 -> {
-                currentFragment = Page67Fragment()
+                currentFragment = app.billpayment.FuelTaxFragment()
             }
             68 -> {
-                currentFragment = Page68Fragment()
+                currentFragment = app.billpayment3.ParkingFeeFragment()
             }
             69 -> {
-                currentFragment = Page69Fragment()
+                currentFragment = app.billpayment2.CreditCardFeeFragment()
             }
             70 -> {
-                currentFragment = Page70Fragment()
+                currentFragment = app.billpayment2.CreditCardPaymentFragment()
             }
             71 -> {
-                currentFragment = Page71Fragment()
+                currentFragment = app.billpayment2.BillPaymentFragment()
             }
             72 -> {
-                currentFragment = Page72Fragment()
+                currentFragment = app.billpayment3.ParkingFeeSelectFragment()
             }
             73 -> {
-                currentFragment = Page73Fragment()
+                currentFragment = app.billpayment3.TransferFragment()
             }
             74 -> {
-                currentFragment = Page74Fragment()
+                currentFragment = app.billpayment3.BillPaymentDetailFragment()
             }
             75 -> {
-                currentFragment = Page75Fragment()
+                currentFragment = app.bill.payment.PhoneBillFragment()
             }
             76 -> {
-                currentFragment = Page76Fragment()
+                currentFragment = app.bill.payment.TransferFragment()
             }
             77 -> {
-                currentFragment = Page77Fragment()
+                currentFragment = app.bill.payment.PaymentDetailFragment()
             }
             78 -> {
-                currentFragment = Page78Fragment()
+                currentFragment = app.bill.payment.PaymentDetailFragment()
             }
             79 -> {
-                currentFragment = Page79Fragment()
+                currentFragment = app.billpayment.BankTransferFragment()
             }
             80 -> {
-                currentFragment = Page80Fragment()
+                currentFragment = app.billpayment.BillPaymentFragment()
             }
             81 -> {
-                currentFragment = Page81Fragment()
+                currentFragment = app.etag.ETagBillFragment()
             }
             82 -> {
-                currentFragment = Page82Fragment()
+                currentFragment = app.etag.EtagRechargeFragment()
             }
             83 -> {
-                currentFragment = Page83Fragment()
+                currentFragment = app.payment.PaymentDetailFragment2()
             }
             84 -> {
-                currentFragment = Page84Fragment()
+                currentFragment = app.payment.WaterBillQueryFragment()
             }
             85 -> {
-                currentFragment = Page85Fragment()
+                currentFragment = app.payment.PaymentDetailFragment()
             }
             86 -> {
-                currentFragment = Page86Fragment()
+                currentFragment = app.payment.PaymentDetailFragment2()
             }
             87 -> {
                 mainContent.setPadding(0, 0, 0, 0)
@@ -486,7 +463,7 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                 currentFragment = InvoiceListFragment2()
             }
             88 -> {
-                currentFragment = Page88Fragment()
+                currentFragment = app.payment.WaterBillFragment()
             }
             89 -> {
                 currentFragment = SlaveShareFragment()
@@ -530,8 +507,8 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                 // The campaign id is 0 when there is no FCM data, while page 100 always passes -1.
                 var campaignId = 0
                 val mParcel = this.parcel
-                if (mParcel != null && mParcel.getFcm() != null) {
-                    val id = mParcel.getFcm().getAct_id()
+                if (mParcel != null && mParcel.fcm != null) {
+                    val id = mParcel.fcm!!.getAct_id()
                     campaignId = id
                 }
                 val fragment = ExploreCampaignZoneFragment()
