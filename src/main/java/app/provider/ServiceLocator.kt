@@ -27,6 +27,8 @@ import network.ApiService.ServiceProvider
  * Each getter uses double-checked locking so only one instance is created.
  */
 object ServiceLocator {
+    val instance: ServiceLocator get() = this
+
 
     /**
      * Volatile so a thread that reads the field outside the lock sees a fully built instance.
@@ -58,7 +60,7 @@ object ServiceLocator {
     var memberLogRepository: MemberLogRepository? = null
 
     @Volatile
-    var activity: RequestContext? = null
+    var navigationRepository: RequestContext? = null
 
     fun createDatabase(context: Context) : AppDatabase {
 
@@ -199,9 +201,9 @@ object ServiceLocator {
             einvApi,
             getRemoteConfig(),
             getApiManager(application),
-            database.eInvHeaderDao(),
-            database.eInvDetailDao(),
-            database.eInvQrCodeDao()
+            database.entryDao(),
+            database.themeDao(),
+            database.categoryRecordDao()
         )
     }
 }

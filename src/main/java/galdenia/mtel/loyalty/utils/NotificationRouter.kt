@@ -21,7 +21,7 @@ import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.page_no.TransferParentClass
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
 import galdenia.mtel.loyalty.setting.NotificationPageNo
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * FCM 通知路由器 - 處理所有 FCM 通知的路由邏輯
@@ -30,14 +30,14 @@ class NotificationRouter private constructor() {
 
     companion object {
         @Volatile
-        private var INSTANCE: NotificationRouter? = null
+        var instance: NotificationRouter? = null
 
 
         fun initialize(memberLogRepo: MemberLogRepository) {
             synchronized(this) {
-                INSTANCE ?: NotificationRouter().also {
+                instance ?: NotificationRouter().also {
                     // 初始化實例
-                    INSTANCE = it
+                    instance = it
                 }
             }
         }
