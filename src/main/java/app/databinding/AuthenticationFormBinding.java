@@ -1,0 +1,97 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import galdenia.mtel.loyalty.R;
+
+/**
+ * View binding of layout authentication_form.
+ */
+public final class AuthenticationFormBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final EditText phoneInput;
+
+    @NonNull
+    public final EditText emailInput;
+
+    @NonNull
+    public final TextView tvRegisterError;
+
+    @NonNull
+    public final EditText etInviteCode;
+
+    public AuthenticationFormBinding(@NonNull ConstraintLayout root,
+            @NonNull EditText phoneInput,
+            @NonNull EditText emailInput,
+            @NonNull TextView tvRegisterError,
+            @NonNull EditText etInviteCode) {
+        this.root = root;
+        this.phoneInput = phoneInput;
+        this.emailInput = emailInput;
+        this.tvRegisterError = tvRegisterError;
+        this.etInviteCode = etInviteCode;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static AuthenticationFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static AuthenticationFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.authentication_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static AuthenticationFormBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.phone_input;
+            EditText v0 = ViewBindings.findChildViewById(rootView, id);
+            if (v0 == null) {
+                break missingId;
+            }
+            id = R.id.email_input;
+            EditText v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            id = R.id.tv_register_error;
+            TextView v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            id = R.id.et_invite_code;
+            EditText v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) {
+                break missingId;
+            }
+            return new AuthenticationFormBinding((ConstraintLayout) rootView, v0, v1, v2, v3);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

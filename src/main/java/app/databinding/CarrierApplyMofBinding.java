@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import galdenia.mtel.loyalty.R;
+
+/**
+ * View binding of layout carrier_apply_mof.
+ */
+public final class CarrierApplyMofBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final WebView webView;
+
+    public CarrierApplyMofBinding(@NonNull ConstraintLayout root,
+            @NonNull WebView webView) {
+        this.root = root;
+        this.webView = webView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static CarrierApplyMofBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CarrierApplyMofBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.carrier_apply_mof, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CarrierApplyMofBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.webView;
+            WebView v0 = ViewBindings.findChildViewById(rootView, id);
+            if (v0 == null) {
+                break missingId;
+            }
+            return new CarrierApplyMofBinding((ConstraintLayout) rootView, v0);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

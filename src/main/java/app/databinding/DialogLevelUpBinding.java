@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import galdenia.mtel.loyalty.R;
+
+/**
+ * View binding of layout dialog_level_up.
+ */
+public final class DialogLevelUpBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final Button btnClose;
+
+    @NonNull
+    public final Button btnNiq;
+
+    public DialogLevelUpBinding(@NonNull ConstraintLayout root,
+            @NonNull Button btnClose,
+            @NonNull Button btnNiq) {
+        this.root = root;
+        this.btnClose = btnClose;
+        this.btnNiq = btnNiq;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static DialogLevelUpBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogLevelUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_level_up, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogLevelUpBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.btn_close;
+            Button v0 = ViewBindings.findChildViewById(rootView, id);
+            if (v0 == null) {
+                break missingId;
+            }
+            id = R.id.btn_niq;
+            Button v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            return new DialogLevelUpBinding((ConstraintLayout) rootView, v0, v1);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,179 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.tabs.TabLayout;
+import galdenia.mtel.loyalty.R;
+
+/**
+ * View binding of layout fragment_niq_scan.
+ */
+public final class FragmentNiqScanBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final View niq_barcode;
+
+    @NonNull
+    public final TabLayout tab_bar;
+
+    @NonNull
+    public final ImageView ivFlashlight;
+
+    @NonNull
+    public final ImageView ivFrozen;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final ImageView ivBack;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final TextView tvNiqScanHelp;
+
+    @NonNull
+    public final TextView tvSendResult;
+
+    @NonNull
+    public final TextView tvRescan;
+
+    @NonNull
+    public final TextView tvManualInput;
+
+    @NonNull
+    public final ImageView ivEdit;
+
+    public FragmentNiqScanBinding(@NonNull ConstraintLayout root,
+            @NonNull View niq_barcode,
+            @NonNull TabLayout tab_bar,
+            @NonNull ImageView ivFlashlight,
+            @NonNull ImageView ivFrozen,
+            @NonNull Toolbar toolbar,
+            @NonNull ImageView ivBack,
+            @NonNull TextView tvTitle,
+            @NonNull TextView tvNiqScanHelp,
+            @NonNull TextView tvSendResult,
+            @NonNull TextView tvRescan,
+            @NonNull TextView tvManualInput,
+            @NonNull ImageView ivEdit) {
+        this.root = root;
+        this.niq_barcode = niq_barcode;
+        this.tab_bar = tab_bar;
+        this.ivFlashlight = ivFlashlight;
+        this.ivFrozen = ivFrozen;
+        this.toolbar = toolbar;
+        this.ivBack = ivBack;
+        this.tvTitle = tvTitle;
+        this.tvNiqScanHelp = tvNiqScanHelp;
+        this.tvSendResult = tvSendResult;
+        this.tvRescan = tvRescan;
+        this.tvManualInput = tvManualInput;
+        this.ivEdit = ivEdit;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static FragmentNiqScanBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentNiqScanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_niq_scan, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentNiqScanBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.niq_barcode;
+            View v0 = ViewBindings.findChildViewById(rootView, id);
+            if (v0 == null) {
+                break missingId;
+            }
+            id = R.id.tab_bar;
+            TabLayout v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            id = R.id.iv_flashlight;
+            ImageView v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            id = R.id.iv_frozen;
+            ImageView v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            Toolbar v4 = ViewBindings.findChildViewById(rootView, id);
+            if (v4 == null) {
+                break missingId;
+            }
+            id = R.id.iv_back;
+            ImageView v5 = ViewBindings.findChildViewById(rootView, id);
+            if (v5 == null) {
+                break missingId;
+            }
+            id = R.id.tv_title;
+            TextView v6 = ViewBindings.findChildViewById(rootView, id);
+            if (v6 == null) {
+                break missingId;
+            }
+            id = R.id.tv_niq_scan_help;
+            TextView v7 = ViewBindings.findChildViewById(rootView, id);
+            if (v7 == null) {
+                break missingId;
+            }
+            id = R.id.tv_send_result;
+            TextView v8 = ViewBindings.findChildViewById(rootView, id);
+            if (v8 == null) {
+                break missingId;
+            }
+            id = R.id.tv_rescan;
+            TextView v9 = ViewBindings.findChildViewById(rootView, id);
+            if (v9 == null) {
+                break missingId;
+            }
+            id = R.id.tv_manual_input;
+            TextView v10 = ViewBindings.findChildViewById(rootView, id);
+            if (v10 == null) {
+                break missingId;
+            }
+            id = R.id.iv_edit;
+            ImageView v11 = ViewBindings.findChildViewById(rootView, id);
+            if (v11 == null) {
+                break missingId;
+            }
+            return new FragmentNiqScanBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

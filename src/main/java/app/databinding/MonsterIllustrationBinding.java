@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import galdenia.mtel.loyalty.R;
+
+/**
+ * View binding of layout monster_illustration.
+ */
+public final class MonsterIllustrationBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final RecyclerView appRecyclerView;
+
+    @NonNull
+    public final SwipeRefreshLayout appRefreshLayout;
+
+    public MonsterIllustrationBinding(@NonNull ConstraintLayout root,
+            @NonNull RecyclerView appRecyclerView,
+            @NonNull SwipeRefreshLayout appRefreshLayout) {
+        this.root = root;
+        this.appRecyclerView = appRecyclerView;
+        this.appRefreshLayout = appRefreshLayout;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static MonsterIllustrationBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MonsterIllustrationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.monster_illustration, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MonsterIllustrationBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.app_recycler_view;
+            RecyclerView v0 = ViewBindings.findChildViewById(rootView, id);
+            if (v0 == null) {
+                break missingId;
+            }
+            id = R.id.app_refresh_layout;
+            SwipeRefreshLayout v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            return new MonsterIllustrationBinding((ConstraintLayout) rootView, v0, v1);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

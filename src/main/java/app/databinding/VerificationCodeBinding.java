@@ -1,0 +1,227 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import galdenia.mtel.loyalty.R;
+
+/**
+ * View binding of layout verification_code.
+ */
+public final class VerificationCodeBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final CardView cvBtnresendcode;
+
+    @NonNull
+    public final View groupVerifyCodeNotReceive;
+
+    @NonNull
+    public final View groupVerifyCodeIsSent;
+
+    @NonNull
+    public final TextView edtSendOtp2;
+
+    @NonNull
+    public final TextView edtSendOtp3;
+
+    @NonNull
+    public final TextView edtSendOtp1;
+
+    @NonNull
+    public final TextView edtSendOtp4;
+
+    @NonNull
+    public final TextView edtSendOtp5;
+
+    @NonNull
+    public final TextView edtSendOtp6;
+
+    @NonNull
+    public final ConstraintLayout clVerification;
+
+    @NonNull
+    public final ConstraintLayout clNextextendedfab;
+
+    @NonNull
+    public final TextView digit1;
+
+    @NonNull
+    public final TextView digit2;
+
+    @NonNull
+    public final TextView digit3;
+
+    @NonNull
+    public final TextView digit4;
+
+    @NonNull
+    public final TextView digit5;
+
+    @NonNull
+    public final TextView digit6;
+
+    public VerificationCodeBinding(@NonNull ConstraintLayout root,
+            @NonNull CardView cvBtnresendcode,
+            @NonNull View groupVerifyCodeNotReceive,
+            @NonNull View groupVerifyCodeIsSent,
+            @NonNull TextView edtSendOtp2,
+            @NonNull TextView edtSendOtp3,
+            @NonNull TextView edtSendOtp1,
+            @NonNull TextView edtSendOtp4,
+            @NonNull TextView edtSendOtp5,
+            @NonNull TextView edtSendOtp6,
+            @NonNull ConstraintLayout clVerification,
+            @NonNull ConstraintLayout clNextextendedfab,
+            @NonNull TextView digit1,
+            @NonNull TextView digit2,
+            @NonNull TextView digit3,
+            @NonNull TextView digit4,
+            @NonNull TextView digit5,
+            @NonNull TextView digit6) {
+        this.root = root;
+        this.cvBtnresendcode = cvBtnresendcode;
+        this.groupVerifyCodeNotReceive = groupVerifyCodeNotReceive;
+        this.groupVerifyCodeIsSent = groupVerifyCodeIsSent;
+        this.edtSendOtp2 = edtSendOtp2;
+        this.edtSendOtp3 = edtSendOtp3;
+        this.edtSendOtp1 = edtSendOtp1;
+        this.edtSendOtp4 = edtSendOtp4;
+        this.edtSendOtp5 = edtSendOtp5;
+        this.edtSendOtp6 = edtSendOtp6;
+        this.clVerification = clVerification;
+        this.clNextextendedfab = clNextextendedfab;
+        this.digit1 = digit1;
+        this.digit2 = digit2;
+        this.digit3 = digit3;
+        this.digit4 = digit4;
+        this.digit5 = digit5;
+        this.digit6 = digit6;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static VerificationCodeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static VerificationCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.verification_code, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static VerificationCodeBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.cv_btnresendcode;
+            CardView v0 = ViewBindings.findChildViewById(rootView, id);
+            if (v0 == null) {
+                break missingId;
+            }
+            id = R.id.group_verify_code_not_receive;
+            View v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            id = R.id.group_verify_code_is_sent;
+            View v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            id = R.id.edt_send_otp2;
+            TextView v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) {
+                break missingId;
+            }
+            id = R.id.edt_send_otp3;
+            TextView v4 = ViewBindings.findChildViewById(rootView, id);
+            if (v4 == null) {
+                break missingId;
+            }
+            id = R.id.edt_send_otp1;
+            TextView v5 = ViewBindings.findChildViewById(rootView, id);
+            if (v5 == null) {
+                break missingId;
+            }
+            id = R.id.edt_send_otp4;
+            TextView v6 = ViewBindings.findChildViewById(rootView, id);
+            if (v6 == null) {
+                break missingId;
+            }
+            id = R.id.edt_send_otp5;
+            TextView v7 = ViewBindings.findChildViewById(rootView, id);
+            if (v7 == null) {
+                break missingId;
+            }
+            id = R.id.edt_send_otp6;
+            TextView v8 = ViewBindings.findChildViewById(rootView, id);
+            if (v8 == null) {
+                break missingId;
+            }
+            id = R.id.cl_verification;
+            ConstraintLayout v9 = ViewBindings.findChildViewById(rootView, id);
+            if (v9 == null) {
+                break missingId;
+            }
+            id = R.id.cl_nextextendedfab;
+            ConstraintLayout v10 = ViewBindings.findChildViewById(rootView, id);
+            if (v10 == null) {
+                break missingId;
+            }
+            id = R.id.digit1;
+            TextView v11 = ViewBindings.findChildViewById(rootView, id);
+            if (v11 == null) {
+                break missingId;
+            }
+            id = R.id.digit2;
+            TextView v12 = ViewBindings.findChildViewById(rootView, id);
+            if (v12 == null) {
+                break missingId;
+            }
+            id = R.id.digit3;
+            TextView v13 = ViewBindings.findChildViewById(rootView, id);
+            if (v13 == null) {
+                break missingId;
+            }
+            id = R.id.digit4;
+            TextView v14 = ViewBindings.findChildViewById(rootView, id);
+            if (v14 == null) {
+                break missingId;
+            }
+            id = R.id.digit5;
+            TextView v15 = ViewBindings.findChildViewById(rootView, id);
+            if (v15 == null) {
+                break missingId;
+            }
+            id = R.id.digit6;
+            TextView v16 = ViewBindings.findChildViewById(rootView, id);
+            if (v16 == null) {
+                break missingId;
+            }
+            return new VerificationCodeBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,96 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import galdenia.mtel.loyalty.R;
+
+/**
+ * View binding of layout you_tube_player_item.
+ */
+public final class YouTubePlayerItemBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final View youtubePlayerView;
+
+    @NonNull
+    public final ImageView ivPlayPause;
+
+    @NonNull
+    public final ImageView viewOverlayBackground;
+
+    @NonNull
+    public final ImageView ivYtPreviewCover;
+
+    public YouTubePlayerItemBinding(@NonNull ConstraintLayout root,
+            @NonNull View youtubePlayerView,
+            @NonNull ImageView ivPlayPause,
+            @NonNull ImageView viewOverlayBackground,
+            @NonNull ImageView ivYtPreviewCover) {
+        this.root = root;
+        this.youtubePlayerView = youtubePlayerView;
+        this.ivPlayPause = ivPlayPause;
+        this.viewOverlayBackground = viewOverlayBackground;
+        this.ivYtPreviewCover = ivYtPreviewCover;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static YouTubePlayerItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static YouTubePlayerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.you_tube_player_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static YouTubePlayerItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.youtube_player_view;
+            View v0 = ViewBindings.findChildViewById(rootView, id);
+            if (v0 == null) {
+                break missingId;
+            }
+            id = R.id.iv_play_pause;
+            ImageView v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            id = R.id.view_overlay_background;
+            ImageView v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            id = R.id.iv_yt_preview_cover;
+            ImageView v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) {
+                break missingId;
+            }
+            return new YouTubePlayerItemBinding((ConstraintLayout) rootView, v0, v1, v2, v3);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
