@@ -11,5 +11,5 @@ internal suspend fun flashMessageInfoRequest(r: HomeRepository, flashMsgId: Long
     jsonObject.addProperty("flash_msg_id", flashMsgId)
     // The body holds only flash_msg_id, with no member_id, and is run through decryptJson with
     // false before sending.
-    return r.service.getFlashMessage(r.apiManager.getApiKeyHeaders(""), decryptJson(jsonObject, false))
+    return r.service.getFlashMessage(r.apiManager.getApiKeyHeaders(""), jsonObject.decryptJson(false))
 }

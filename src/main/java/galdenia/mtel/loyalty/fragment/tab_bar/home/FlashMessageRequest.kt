@@ -1,13 +1,14 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.home
 
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
-import kotlin.coroutines.Continuation
-import kotlin.jvm.functions.Function1
+import network.ApiResponse
+import retrofit2.Response
+import galdenia.mtel.loyalty.model.home.FlashMessageInfo
 
 // Runs the flash message request through ApiManager with its refresh counts.
 internal suspend fun flashMessageRequest(
     manager: ApiManager,
-    httpRequest: Function1<Continuation<*>, Any?>,
+    httpRequest: suspend () -> Response<ApiResponse<FlashMessageInfo>>,
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean,

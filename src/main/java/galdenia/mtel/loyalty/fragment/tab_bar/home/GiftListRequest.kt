@@ -15,5 +15,5 @@ internal suspend fun giftListRequest(r: HomeRepository, sourceType: String, sour
     RequestFieldUtils.addHeaders(requestMap, "source_type", sourceType, sourceId, "source_id")
 
     // The whole body, member_id included, goes through decryptJson with false.
-    return r.service.getGiftList(r.apiManager.getApiKeyHeaders(""), decryptJson(requestMap, false))
+    return r.service.getGiftList(r.apiManager.getApiKeyHeaders(""), requestMap.decryptJson(false))
 }

@@ -1,13 +1,14 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.home
 
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
-import kotlin.coroutines.Continuation
-import kotlin.jvm.functions.Function1
+import network.ApiResponse
+import retrofit2.Response
+import galdenia.mtel.loyalty.model.gift.GiftListInfoV2
 
 // Runs the gift list request through ApiManager with its refresh counts.
 internal suspend fun giftListV2Request(
     manager: ApiManager,
-    httpRequest: Function1<Continuation<*>, Any?>,
+    httpRequest: suspend () -> Response<ApiResponse<List<GiftListInfoV2>>>,
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean,

@@ -21,7 +21,7 @@ class HomeRepositoryOpenVipBox2(
         val body = JsonObject().apply {
             RequestFieldUtils.addHeaders(this, "member_id", repository.memberId, type, "open_type")
             addProperty("box_id", boxId)
-        }.run { decryptJson(this, false) }
+        }.run { this.decryptJson(false) }
         return repository.service.openMultiBox(repository.apiManager.getApiKeyHeaders(""), body)
     }
 }

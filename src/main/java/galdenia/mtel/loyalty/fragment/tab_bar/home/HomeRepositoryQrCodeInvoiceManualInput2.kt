@@ -31,7 +31,7 @@ class HomeRepositoryQrCodeInvoiceManualInput2(
             // this request.
             addProperty("access_token", repository.apiManager.accessToken2)
             addProperty("force_update", forceUpdate)
-        }.run { decryptJson(this, false) }
+        }.run { this.decryptJson(false) }
         return repository.service.invoiceManualInput(
             repository.apiManager.getApiKeyHeaders(""),
             body

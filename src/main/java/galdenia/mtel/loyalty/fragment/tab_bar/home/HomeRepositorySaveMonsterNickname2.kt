@@ -23,7 +23,7 @@ class HomeRepositorySaveMonsterNickname2(
         }
         return repository.service.updateMonsterNickname(
             repository.apiManager.getApiKeyHeaders(""),
-            decryptJson(params, false)
+            params.decryptJson(false)
         )
     }
 }

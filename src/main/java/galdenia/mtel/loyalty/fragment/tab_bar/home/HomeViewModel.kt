@@ -314,19 +314,19 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getFeedBannerAndFlashMsg(context: FragmentActivity, feedResult: FeedInvoiceResult) {
         viewModelScope.launch {
-            homeRepository.getFeedBannerAndFlashMsg(context, feedResult)
+            getFeedBannerAndFlashMsg(context as Context, feedResult)
         }
     }
 
     fun getFeedResult(context: FragmentActivity) {
         viewModelScope.launch {
-            homeRepository.getFeedResult(context)
+            getFeedResult(context as Context)
         }
     }
 
     fun getMonsterInfo(context: FragmentActivity) {
         viewModelScope.launch(createErrorHandler(FetchNoticeAction)) {
-            homeRepository.getMonsterInfo(context)
+            getMonsterInfo(context as Context)
         }
     }
 

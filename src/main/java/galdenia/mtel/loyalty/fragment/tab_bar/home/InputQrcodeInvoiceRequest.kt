@@ -18,6 +18,6 @@ internal suspend fun HomeRepository.inputQrcodeInvoiceRequest(
         addProperty("member_id", memberId)
         addProperty("left_text", leftText)
         addProperty("right_text", rightText)
-    }.encryptJson(false)
+    }.decryptJson(false)
     return service.inputQrcodeInvoice(apiManager.getApiKeyHeaders(""), params)
 }

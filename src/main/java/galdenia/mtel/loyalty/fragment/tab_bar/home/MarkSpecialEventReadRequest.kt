@@ -11,6 +11,6 @@ internal suspend fun HomeRepository.markSpecialEventReadRequest(eventId: Int): R
         // Member id and eventId go into the body through RequestFieldUtils, before encryption and
         // sending.
         RequestFieldUtils.addHeaders(this, "member_id", memberId, eventId, "event_id")
-    }.encryptJson(false)
+    }.decryptJson(false)
     return service.markSpecialEventRead(apiManager.getApiKeyHeaders(""), params)
 }

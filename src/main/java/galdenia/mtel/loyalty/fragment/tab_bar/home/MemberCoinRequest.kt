@@ -12,10 +12,7 @@ internal suspend fun HomeRepository.getMemberCoinRequest(): Response<ApiResponse
     body.addProperty("member_id", memberId)
 
     // Only decryptJson's result is sent, not body, so member_id must be added first.
-    val req = decryptJson(
-        body,
-        false
-    )
+    val req = body.decryptJson(false)
 
     return service.getMemberCoin(
         apiKey = apiManager.getApiKeyHeaders(""),

@@ -13,10 +13,7 @@ internal suspend fun HomeRepository.getMemberWinningInvoiceStatusRequest(): Resp
 
     // The service receives decryptJson's result built from body, so every property must be added
     // before this call.
-    val req = decryptJson(
-        body,
-        false
-    )
+    val req = body.decryptJson(false)
 
     return service.getMemberWinningInvoiceStatus(
         apiKey = apiManager.getApiKeyHeaders(""),

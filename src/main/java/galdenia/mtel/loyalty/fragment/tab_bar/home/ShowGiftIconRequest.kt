@@ -11,6 +11,6 @@ internal suspend fun HomeRepository.isShowGiftIconRequest(): Response<ApiRespons
     // headers.
     val params = JsonObject().apply {
         addProperty("member_id", memberId)
-    }.encryptJson(false)
+    }.decryptJson(false)
     return service.isShowGiftIcon(apiManager.getApiKeyHeaders(""), params)
 }

@@ -26,7 +26,7 @@ suspend fun MainRepository.giveCoinByGuideOrSkipMissionCall(
     params.i("root_event_id", chainIds.rootEventId)
     params.i("parent_event_id", chainIds.parentEventId)
 
-    val encryptData = decryptJson(params, false)
+    val encryptData = params.decryptJson(false)
 
     val headerKey = apiManager.getApiKeyHeaders("")
     return service.giveCoinByGuide(headerKey, encryptData)

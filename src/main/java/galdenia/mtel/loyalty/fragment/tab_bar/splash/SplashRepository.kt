@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.splash
 
+import android.content.Context
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -8,26 +9,33 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import network.ApiService
 
-class SplashRepository(private val memberId: String, private val service: ApiService,  val offlineService:ApiService,private val apiManager: ApiManager) {
+class SplashRepository(internal val memberId: String, internal val inv: ApiService,  val srv:ApiService,internal val apiManager: ApiManager) {
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
     // Starts the status check on the external scope and blocks the caller until it completes
-    fun checkApiStatusWhenReturn(): ApiResult<EventList> {
+    fun checkApiStatusWhenReturn(): Boolean {
         // Carries the result out of the IO coroutine to the blocked caller, and completes only
-        // once init has wrapped the status response.
-        val deferred = CompletableDeferred<ApiResult<EventList>>()
+        // once completeApiStatusCheck has read the status response.
+        val deferred = CompletableDeferred<Boolean>()
         scope.launch(Dispatchers.IO) {
-            getApiStatus()
-                .run{init(ShoppingEvent.CHECK_API_STATUS_WHEN_RETURN_SCAN, this as ApiResult<Any>)}
-                .also{deferred.complete(it)}
+            completeApiStatusCheck(deferred)
         }
         // Calling this from the main thread holds that thread for the whole request.
-        return runBlocking { deferred.await() }
+        return runBlocking { awaitApiStatusCheck(deferred) }
     }
 
-    suspend fun getApiStatus() =
-        apiManager.requestOnIoThread<EventList> {
-            getEvent(memberId, null)
-        }
+    suspend fun getApiStatus() = apiManager.requestApiStatus({ apiStatusHttpCall() }, 0, 0, false)
+
+    suspend fun checkVersion(context: Context) = apiManager.requestCheckVersion({ checkVersionHttpCall(context) }, 0, 0, false)
+
+    suspend fun checkOffline() = apiManager.requestCheckOffline({ checkOfflineHttpCall() }, 0, 0, true)
+
+    suspend fun getMemberCarrierCardNo() = apiManager.requestMemberCarrierCardNo({ geMemberCarrierCardNoHttpCall() }, 0, 0, false)
+
+    suspend fun getTermsAgreementInfo() = apiManager.requestTermsAgreement({ termsAgreementHttpCall() }, 0, 0, false)
+
+    suspend fun getTermsOfService(type: String) = apiManager.requestTermsOfService({ termsOfServiceHttpCall(type) }, 0, 0, false)
+
+    suspend fun getWinningList() = apiManager.requestWinningList({ winningListHttpCall() }, 0, 0, false)
 }

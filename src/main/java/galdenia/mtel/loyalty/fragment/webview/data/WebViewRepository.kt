@@ -36,7 +36,7 @@ class WebViewRepository(
             service.postToUrl(
                 ApiService.provider.apiUrl + url,
                 apiManager.getApiKeyHeaders(host),
-                decryptJson(nMap, false)
+                nMap.decryptJson(false)
             )
         }
     }
@@ -50,7 +50,7 @@ class WebViewRepository(
                     val data = JsonObject()
                     data.addProperty("member_id", memberId)
                     data.addProperty("act_id", actId)
-                    val requestBody = decryptJson(data, false)
+                    val requestBody = data.decryptJson(false)
 
                     service.recordExploreDetailCta(
                         apiManager.getApiKeyHeaders(""),
@@ -75,7 +75,7 @@ class WebViewRepository(
                 val data = JsonObject()
                 data.addProperty("member_id", memberId)
                 data.addProperty("act_id", actId)
-                val requestBody = decryptJson(data, false)
+                val requestBody = data.decryptJson(false)
 
                 service.finishMission(
                     apiManager.getApiKeyHeaders(""),
@@ -101,7 +101,7 @@ class WebViewRepository(
                     data.addProperty("member_id", memberId)
                     data.addProperty("device_type", "android")
                     data.addProperty("id", commodityId)
-                    val requestBody = decryptJson(data, false)
+                    val requestBody = data.decryptJson(false)
 
                     service.getCommodityDetail(
                         apiManager.getApiKeyHeaders(""),
@@ -131,7 +131,7 @@ class WebViewRepository(
                     data.addProperty("event_id", chainIds.eventId)
                     data.addProperty("root_event_id", chainIds.rootEventId)
                     data.addProperty("parent_event_id", chainIds.parentEventId)
-                    val requestBody = decryptJson(data, false)
+                    val requestBody = data.decryptJson(false)
 
                     service.giveCoinByGuide(
                         apiManager.getApiKeyHeaders(""),
@@ -162,7 +162,7 @@ class WebViewRepository(
             data.addProperty("packageName", "galdenia.mtel.loyalty")
             data.addProperty("commodityID", commodityId)
             data.addProperty("app_ver", "4.19.0")
-            val requestBody = decryptJson(data, false)
+            val requestBody = data.decryptJson(false)
 
             service.purchaseInAppAndroid(
                 apiManager.getApiKeyHeaders(""),
@@ -180,7 +180,7 @@ class WebViewRepository(
                     data.addProperty("memberID", memberId)
                     data.addProperty("productID", iapId)
                     data.addProperty("commodityID", commodityId)
-                    val requestBody = decryptJson(data, false)
+                    val requestBody = data.decryptJson(false)
 
                     service.isCommodityPurchasable(
                         apiManager.getApiKeyHeaders(""),
