@@ -22,7 +22,7 @@ class ActivityDestinationTask(
         val fcmDestination = destination.convertToFcmDestination()
         // Only destinations on page "E02" log a member event with the activity id.
         if (fcmDestination.page_no == "E02"){
-            home.mainViewModel().logMemberEvent(fcmDestination.act_id, sourceId)
+            home.mainViewModel.logMemberEvent(fcmDestination.act_id, sourceId)
         }
         // Pages with no analytics mapping log no event.
         AnalyticsMapper.fromPageNo(fcmDestination.page_no)?.let { entity ->

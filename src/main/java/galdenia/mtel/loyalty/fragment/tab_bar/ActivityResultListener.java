@@ -12,6 +12,6 @@ public final class ActivityResultListener implements ResultCallback {
 
     @Override
     public final void onResult(Object result) {
-        fragment.getHomeViewModel().onDialogClosed();
+        fragment.getHomeViewModel().dismissDialog();
     }
 }

@@ -69,7 +69,7 @@ class CoverBannerHandler(
                             }
                             else -> {
                                 // Unrecognised styles skip the cover banner.
-                                fragment.homeViewModel().onCoverBannerSkipped()
+                                fragment.homeViewModel.onCoverBannerSkipped()
                             }
                         }
                     } else {
@@ -80,18 +80,18 @@ class CoverBannerHandler(
                             this.banners = bannerList
                             if (bannerList.isNotEmpty()) showBanner(bannerList.first())
                         } ?: run {
-                            fragment.homeViewModel().onCoverBannerSkipped()
+                            fragment.homeViewModel.onCoverBannerSkipped()
                         }
                     }
                 } else {
-                    fragment.homeViewModel().onCoverBannerSkipped()
+                    fragment.homeViewModel.onCoverBannerSkipped()
                 }
 
                 // This runs for every non-empty list, even after a skip above.
-                fragment.homeViewModel().enqueueDialog(2, HomeDialogType.COVER_BANNER)
+                fragment.homeViewModel.enqueueDialog(2, HomeDialogType.COVER_BANNER)
             } else {
                 // An empty list still enqueues an entry at 2, typed NONE.
-                fragment.homeViewModel().enqueueDialog(2, HomeDialogType.NONE)
+                fragment.homeViewModel.enqueueDialog(2, HomeDialogType.NONE)
             }
             // This runs for every non-null list, whichever branch ran.
             viewModel.mutableCoverBanners.i(null)

@@ -15,10 +15,10 @@ class DialogDismissHandler(
         // The dismiss is only posted, so the gift list below is shown first and the animation
         // dialog closes 200 ms later.
         Handler(Looper.getMainLooper()).postDelayed({ lottieDialog.dismiss() }, 200)
-        val gift1 = fragment.homeViewModel().giftBoxType
-        val gift2 = fragment.homeViewModel().giftBoxCount
-        val gift3 = fragment.homeViewModel().giftBoxName
-        val gift4 = fragment.homeViewModel().giftBoxStatus
+        val gift1 = fragment.homeViewModel.giftBoxType
+        val gift2 = fragment.homeViewModel.giftBoxCount
+        val gift3 = fragment.homeViewModel.giftBoxName
+        val gift4 = fragment.homeViewModel.giftBoxStatus
         // The argument order differs from the reads above: name comes second, count third.
         dialog.showGifts(gift1, gift3, gift2, gift4)
         SelectContentLogger.logSelectContent(

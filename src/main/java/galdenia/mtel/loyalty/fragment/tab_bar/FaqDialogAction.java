@@ -15,7 +15,7 @@ public final class FaqDialogAction extends ClickAction {
     @Override
     public final void onConfirmed() {
         NewHomeFragment fragment = this.fragment;
-        fragment.getHomeViewModel().onDialogClosed();
+        fragment.getHomeViewModel().dismissDialog();
         PageLauncher.openFaq(fragment.hostActivity, FaqAccessType.Search.CARRIER_WHAT_IS_AUTO_UNBIND);
     }
 }

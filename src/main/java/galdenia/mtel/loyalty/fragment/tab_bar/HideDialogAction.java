@@ -13,7 +13,7 @@ public final class HideDialogAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        fragment.getHomeViewModel().onDialogClosed();
+        fragment.getHomeViewModel().dismissDialog();
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,6 @@ public final class HomeDialogDismissListener implements DialogInterface.OnDismis
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        fragment.getHomeViewModel().onDialogClosed();
+        fragment.getHomeViewModel().dismissDialog();
     }
 }

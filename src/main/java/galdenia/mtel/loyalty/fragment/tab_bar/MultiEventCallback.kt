@@ -17,7 +17,7 @@ class MultiEventCallback(
             owner as NewHomeFragment
             it as ShowGiftIconData?
             it ?: return Unit
-            owner.homeViewModel().showDialog(
+            owner.homeViewModel.enqueueDialog(
                 4,
                 HomeDialogType.GIFT_ON_BOARDING
             )

@@ -17,11 +17,11 @@ class SpecialEventNavigator(
         // The read mark applies only to events that show a notification. The click is always
         // logged.
         if (event.showNotification) {
-            fragment.homeViewModel().markSpecialEventRead(event.eventId)
+            fragment.homeViewModel.markSpecialEventRead(event.eventId)
         }
-        HomeViewModel.logSpecialEvent(fragment.homeViewModel(), event.eventId, "EventClick:" + event.name)
+        HomeViewModel.logSpecialEvent(fragment.homeViewModel, event.eventId, "EventClick:" + event.name)
         fragment.dismissFloatingViews()
-        val model = fragment.homeViewModel()
+        val model = fragment.homeViewModel
         val context = fragment.hostActivity
         val eventType = event.event
         val actTransfer = event.actTransfer

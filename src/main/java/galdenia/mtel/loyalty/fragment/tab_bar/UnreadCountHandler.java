@@ -42,7 +42,7 @@ public final class UnreadCountHandler implements Function1 {
             }
             HomeDialogType dialogType = count > 0 ? HomeDialogType.MESSAGE_CENTER
                     : HomeDialogType.NONE;
-            fragment.getHomeViewModel().setDialogState(6, dialogType);
+            fragment.getHomeViewModel().enqueueDialog(6, dialogType);
         }
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ class GuideDialogHandler(@JvmField val owner: Any, @JvmField val caseIndex: Int)
                 val arg0 = arg0 as List<*>?
                 if (arg0 != null) {
                     val type = if (arg0.isNotEmpty()) HomeDialogType.BROADCAST_BANNER else HomeDialogType.NONE
-                    owner.homeViewModel().setQueryParam(5, type)
+                    owner.homeViewModel.enqueueDialog(5, type)
                 }
                 return Unit
             }

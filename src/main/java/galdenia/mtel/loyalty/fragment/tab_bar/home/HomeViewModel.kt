@@ -166,7 +166,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
      */
     val dialogState = _dialogState
     // 統一管理所有彈窗請求
-    private val dialogQueue = mutableMapOf<Int, HomeDialogType>()
+    val dialogQueue = mutableMapOf<Int, HomeDialogType>()
     /**
      * Slot index of the next dialog to show. Only dismissDialog and skipped NONE slots move it
      * forward.

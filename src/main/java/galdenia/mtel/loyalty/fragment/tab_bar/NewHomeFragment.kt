@@ -1,0 +1,365 @@
+package galdenia.mtel.loyalty.fragment.tab_bar
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import base.BaseFragment
+import com.airbnb.lottie.LottieComposition
+import databinding.FragmentNewHomeBinding
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.activity.MainActivity
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
+import galdenia.mtel.loyalty.fragment.tab_bar.home.AdsExposureLogUtil
+import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
+import galdenia.mtel.loyalty.fragment.tab_bar.home.ScanInvoiceStatus
+import galdenia.mtel.loyalty.fragment.webview.views.WebViewModel
+import galdenia.mtel.loyalty.model.carrier_apply.CarrierStatusResult
+import galdenia.mtel.loyalty.model.home.GetMonsterGradeInfo
+import galdenia.mtel.loyalty.retrofit.api.gson.member.is_show_gift_icon.ShowGiftIconData
+import galdenia.mtel.loyalty.model.home.SpecialEventItem
+import galdenia.mtel.loyalty.model.gift.GiftListInfoV2
+import galdenia.mtel.loyalty.model.monster_illustration.AnimationListItemInfo
+import galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_banner.BannerInfo
+import galdenia.mtel.loyalty.widgets.dialog.BaseDialog
+import galdenia.mtel.loyalty.widgets.dialog.CoverBannerDialog
+import galdenia.mtel.loyalty.widgets.dialog.GiftListDialog
+import galdenia.mtel.loyalty.widgets.dialog.PlainDialog2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+/**
+ * 首頁（餵怪獸）分頁：怪獸動畫、今日發票、金幣、活動泡泡與首頁彈窗佇列。
+ * 其餘行為由同套件的各 Handler / Listener 類別完成，本類別負責建立並串接它們。
+ */
+class NewHomeFragment : BaseFragment() {
+
+    @JvmField var _binding: FragmentNewHomeBinding? = null
+    val binding: FragmentNewHomeBinding get() = _binding!!
+
+    private val homeViewModelLazy = activityViewModels<HomeViewModel>()
+    val homeViewModel: HomeViewModel get() = homeViewModelLazy.value
+    val viewModel: HomeViewModel get() = homeViewModel
+    private val mainViewModelLazy = activityViewModels<MainViewModel>()
+    val mainViewModel: MainViewModel get() = mainViewModelLazy.value
+    @JvmField val webViewModelLazy: Lazy<WebViewModel> = activityViewModels<WebViewModel>()
+
+    val mainActivity: MainActivity? get() = activity as? MainActivity
+    val hostContext: Context get() = requireContext()
+    val logTag: String = "NewHomeFragment"
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    val errorFlow = MutableSharedFlow<Exception>(extraBufferCapacity = 1)
+
+    // 彈窗
+    var feedInvoiceDialog: BaseDialog? = null
+    var coverBannerDialog: CoverBannerDialog? = null
+    var adBannerDialog: BaseDialog? = null
+    var loveCodeDialog: BaseDialog? = null
+    var upgradeDialog: BaseDialog? = null
+    var plainDialog: PlainDialog2? = null
+    var baseDialog: BaseDialog? = null
+    var giftListDialog: GiftListDialog? = null
+    @JvmField var invoiceDialog: BaseDialog? = null
+    @JvmField var messageCenterOnBoardingDialog: BaseDialog? = null
+    @JvmField var moreOnBoardingDialog: BaseDialog? = null
+    var adsExposureLogUtil: AdsExposureLogUtil? = null
+
+    // 升級 / 暱稱流程
+    @JvmField var upgradeDialogShowing = false
+    @JvmField var resumeDialogShowing = false
+    @JvmField var gradeInfo: GetMonsterGradeInfo? = null
+    @JvmField var pendingUpgradeAction: Function0<*>? = null
+
+    // 怪獸動畫
+    var isAnimating = false
+    var animationList: List<AnimationListItemInfo> = emptyList()
+    var hasPendingAnimation = false
+    @JvmField var animationLoading = false
+    @JvmField var fallbackComposition: LottieComposition? = null
+    @JvmField var preloadedComposition: LottieComposition? = null
+    var lottieComposition: LottieComposition? = null
+    val idleAnimationRunnable = Runnable { onShortcutClick() }
+    val pendingAnimationRunnable = Runnable { playPendingAnimation() }
+    val compositionReadyRunnable = Runnable { lottieComposition?.let { binding.topAnimationView.setComposition(it); binding.topAnimationView.playAnimation() } }
+    var flyIconBaseY = 0f
+
+    // 禮物、訊息
+    var giftList: MutableList<GiftListInfoV2> = mutableListOf()
+    var giftItems: MutableList<*> = mutableListOf<Any>()
+    val pendingQueue = ArrayDeque<BannerInfo>()
+    var pendingGiftIcon: ShowGiftIconData? = null
+    var messageHintJob: Job? = null
+    var messageAnimationJob: Job? = null
+    var widthAnimator: ValueAnimator? = null
+
+    // 掃描結果
+    var winningResult: String = ""
+    var resultReceived = false
+    var resultShown = false
+    var isAccountErrorIgnored = false
+    var isInitialized = false
+    val offline: Boolean get() = galdenia.mtel.loyalty.method.api.AppPrefs.isOfflineMode(hostActivity)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentNewHomeBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val model = homeViewModel
+        adsExposureLogUtil = AdsExposureLogUtil.getInstance()
+        binding.topAnimationView.setOnSafeClick(AnimationClickHandler(this))
+        binding.swipeRefreshLayout.setOnRefreshListener { refresh(true) }
+        model.specialEventList.observe(viewLifecycleOwner, Observer(HomeUiUpdater(0, model, this)::invoke))
+        model.monsterGrade.observe(viewLifecycleOwner, Observer(HomeResultHandler(this, 0)::invoke))
+        model.memberCoin.observe(viewLifecycleOwner, Observer(HomeMoneyHandler(0, this, model)::invoke))
+        model.todayInvoiceList.observe(viewLifecycleOwner, Observer(TodayInvoiceListHandler(this, model)::invoke))
+        model.unreadMsgCount.observe(viewLifecycleOwner, Observer { UnreadCountHandler(this, model).invoke(it) })
+        model.unreadBadge.observe(viewLifecycleOwner, Observer(UnreadMessageBadgeUpdater(this)::invoke))
+        model.carrierStatus.observe(viewLifecycleOwner, Observer(HomeCarrierStatusHandler(this, model)::invoke))
+        model.coverBanners.observe(viewLifecycleOwner, Observer(CoverBannerHandler(this, model)::invoke))
+        model.winningInvoiceStatusState.observe(viewLifecycleOwner, Observer(WinningStatusAndLoadingHandler(this, 0)::invoke))
+        model.isLoading.observe(viewLifecycleOwner, Observer(LoadingIndicatorHandler(this, 0)::invoke))
+        model.errorResult.observe(viewLifecycleOwner, Observer(HomeApiResultHandler(this, model)::invoke))
+        model.feedInvoiceIcon.observe(viewLifecycleOwner, Observer { FeedIconCallback(0, this, model).invoke(it) })
+        model.feedBannerResult.observe(viewLifecycleOwner, Observer(HomeBannerOrInvoiceTutorialDialogHandler(this, 0)::invoke))
+        model.todayInvoiceBanner.observe(viewLifecycleOwner, Observer(HomeDialogHandler(this, model)::invoke))
+        viewLifecycleOwner.lifecycleScope.launch { model.dialogState.collect(HomeDialogCollector(this@NewHomeFragment, this, model)) }
+        refresh(false)
+        isInitialized = true
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        messageHintJob?.cancel()
+        messageAnimationJob?.cancel()
+        widthAnimator?.cancel()
+        super.onDestroyView()
+        _binding = null
+    }
+
+    /** 重新取得首頁資料；fromClick 為使用者下拉更新 */
+    fun refresh(fromClick: Boolean) {
+        if (_binding == null) return
+        binding.swipeRefreshLayout.isRefreshing = false
+        refreshHomeData()
+        if (fromClick) homeViewModel.fetchUnreadMsgCount(true)
+    }
+
+    fun refreshHome() = refresh(false)
+    fun refreshHomeContent() = refreshHomeData()
+    fun refreshAfterLogin() = refresh(false)
+
+    fun refreshHomeData() {
+        val model = homeViewModel
+        model.getMonsterInfo(hostActivity)
+        model.getMemberCoin()
+        model.getFeedInvoiceIcon()
+        model.fetchSpecialEventResult()
+        model.getMemberWinningInvoiceStatus()
+        model.getTomorrowInvoiceList(0, false)
+        model.isShowGiftIcon()
+        model.getCarrierStatusResult()
+        model.getCoverBanner()
+        model.getBroadcastBanner(false)
+    }
+
+    fun refreshMessageBadge() = homeViewModel.fetchUnreadMsgCount(false)
+
+    fun showNextDialog() = homeViewModel.showNextDialog()
+    fun continueHomeFlow() = homeViewModel.dismissDialog()
+    fun checkHomeDialogs() = homeViewModel.showNextDialog()
+    fun prepareHomeDialog() = homeViewModel.showNextDialog()
+
+    fun onUpgradeConfirmed() {
+        gradeInfo = null
+        homeViewModel.getMonsterInfo(hostActivity)
+    }
+
+    fun onSuccess(info: GetMonsterGradeInfo) {
+        gradeInfo = info
+    }
+
+    fun onMoneySuccess(money: Int?, model: HomeViewModel) {
+        binding.tvMonsterMoney.text = (money ?: 0).toString()
+    }
+
+    fun handleCarrierStatus(status: CarrierStatusResult?) {
+        homeViewModel.dismissDialog()
+    }
+
+    fun handlePaymentState() = homeViewModel.dismissDialog()
+    fun handleNoticeState() = homeViewModel.dismissDialog()
+    fun handleRewardState() = homeViewModel.dismissDialog()
+    fun handleLoadError() = showDefaultAnimation()
+
+    fun resetHomeState() {
+        isAnimating = false
+        hasPendingAnimation = false
+        animationLoading = false
+    }
+
+    fun resetOverlayState() {
+        mainActivity?.setOverlayClickListener(false, null)
+    }
+
+    fun dismissOverlays() {
+        coverBannerDialog?.dismiss()
+        resetOverlayState()
+    }
+
+    fun dismissFloatingViews() {
+        binding.floatingFrameOne.visibility = View.GONE
+    }
+
+    fun onNavigateAway() {
+        dismissOverlays()
+        stopAnimations()
+    }
+
+    fun onShortcutClick() {
+        if (!isAnimating && _binding != null) binding.topAnimationView.playAnimation()
+    }
+
+    fun openScanner() {
+        val bundle = Bundle()
+        bundle.putInt("type", 0)
+        startActivity(Intent(hostActivity, AnyActivity::class.java).putExtras(bundle))
+    }
+
+    fun onBarcodeClick() {
+        mainActivity?.setOverlayClickListener(true, null)
+    }
+
+    fun showDefaultAnimation() {
+        if (_binding == null) return
+        binding.topAnimationView.apply {
+            (fallbackComposition ?: preloadedComposition)?.let { setComposition(it) }
+            playAnimation()
+        }
+    }
+
+    fun prepareAnimation() {
+        handler.removeCallbacks(idleAnimationRunnable)
+        binding.topAnimationView.cancelAnimation()
+    }
+
+    fun playPendingAnimation() {
+        hasPendingAnimation = false
+        preloadedComposition?.let { binding.topAnimationView.setComposition(it) }
+        binding.topAnimationView.playAnimation()
+    }
+
+    fun handleAnimationResponse(response: String?) {
+        if (!response.isNullOrEmpty()) showStatusMessage(response)
+    }
+
+    fun stopAnimations() {
+        handler.removeCallbacks(idleAnimationRunnable)
+        handler.removeCallbacks(pendingAnimationRunnable)
+        if (_binding != null) binding.topAnimationView.cancelAnimation()
+    }
+
+    fun startStandbyAnimation() {
+        handler.postDelayed(idleAnimationRunnable, 10_000L)
+    }
+
+    fun onAnimationFinished() {
+        isAnimating = false
+        startStandbyAnimation()
+    }
+
+    fun showStatusMessage(message: String) {
+        Toast.makeText(hostActivity, message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showUpgradeInfo(info: Any) {
+        upgradeDialogShowing = true
+        homeViewModel.getMonsterInfo(hostActivity)
+    }
+
+    fun showNicknameSetup(animation: Any?) = showNicknameDialog()
+
+    fun showNicknameDialog() {
+        pendingUpgradeAction = null
+        binding.tvNickname.performClick()
+    }
+
+    fun bindSpecialEvent(view: View, event: SpecialEventItem) {
+        view.visibility = View.VISIBLE
+        view.setOnSafeClick(SpecialEventNavigator(event, this))
+    }
+
+    fun setPendingGiftIcon(giftIcon: ShowGiftIconData?) {
+        pendingGiftIcon = giftIcon
+    }
+
+    fun showFloatingGift(giftIconData: ShowGiftIconData) {
+        binding.floatingFrameOne.visibility = View.VISIBLE
+        binding.floatingFrameOne.setOnSafeClick { GiftBoxOrInvoiceHandler(this, giftIconData, 0).invoke(it) }
+    }
+
+    fun showVipGiftFab() {
+        binding.fabVipGift.visibility = View.VISIBLE
+    }
+
+    fun handleEmptyGiftList() {
+        binding.fabVipGift.visibility = View.GONE
+    }
+
+    fun showChestGuide(chestDefaultMsg: Boolean) {
+        binding.fabVipGift.visibility = View.VISIBLE
+    }
+
+    fun showEmptyState() = handleEmptyGiftList()
+
+    fun showNextInQueue() {
+        pendingQueue.removeFirstOrNull()?.let { showBannerList(listOf(it)) }
+    }
+
+    fun showBannerList(bannerList: List<BannerInfo>) {
+        binding.broadcastView.setBroadcastArrayList(bannerList)
+    }
+
+    fun showWinningList(list: Any?, status: ScanInvoiceStatus?) {
+        homeViewModel.getMemberWinningInvoiceStatus()
+    }
+
+    fun handleWinningInvoiceStatus(invPeriod: String, adImageUrl: String, isWinningReport: Boolean, fromClick: Boolean) {
+        homeViewModel.getFrontendWinningInvoiceList(fromClick)
+    }
+
+    fun completeCarrierSetup(carrierCode: String) {
+        homeViewModel.getMemberCarrierCardNo(hostActivity)
+    }
+
+    fun onIntroFinished() = homeViewModel.dismissDialog()
+
+    fun onFloatingLayoutReady(url: String?) {
+        binding.floatingFrameOne.visibility = if (url.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    fun startMessageAnimation() {
+        messageAnimationJob?.cancel()
+        messageAnimationJob = viewLifecycleOwner.lifecycleScope.launch {
+            binding.layoutMessage.root.animate().alpha(1f).setDuration(250L).start()
+        }
+    }
+
+    fun closeGetEggDialog() {
+        baseDialog?.dismiss()
+        baseDialog = null
+    }
+}
