@@ -35,7 +35,7 @@ class AuthenticationFragment : Fragment() {
     /**
      * Scoped to the authentication_stack graph, so other screens in that graph share this state.
      */
-    private val viewModel: AuthenticationViewModel by navGraphViewModels(R.id.authentication_stack)
+    private val viewModel: AuthenticationViewModel by navGraphViewModels(R.id.auth_nav_graph)
 
     private var binding: AuthenticationFormBinding? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -182,10 +182,10 @@ class AuthenticationFragment : Fragment() {
                 }
             )
 
-            otpSent.observe(
+            otpRequestResult.observe(
                 viewLifecycleOwner,
                 {
-                    if (it) {
+                    if (it == true) {
                         findNavController().navigate(R.id.authentication_otp)
                     }
                 }

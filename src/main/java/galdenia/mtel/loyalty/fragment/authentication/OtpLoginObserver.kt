@@ -10,10 +10,10 @@ internal class OtpLoginObserver(
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         if (p1 as Boolean? == true) {
-            viewModel.trackEvent("otpProofLoginSuccess")
+            viewModel.logEvent("otpProofLoginSuccess")
             fragment.findNavController().navigate(R.id.action_navigate_to_set_password)
             // Reset after navigating so a redelivered true cannot navigate to set password again.
-            viewModel.otpLoginResult.value = null
+            viewModel.loginSuccess.value = null
         }
     }
 }

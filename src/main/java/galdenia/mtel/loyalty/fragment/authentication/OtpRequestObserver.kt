@@ -11,7 +11,7 @@ internal class OtpRequestObserver(
     override fun invoke(p1: Any?) {
         // A null or false value is ignored.
         if (p1 as Boolean? == true) {
-            viewModel.trackEvent("otpRequestSuccess")
+            viewModel.logEvent("otpRequestSuccess")
             fragment.context?.let {
                 Toast.makeText(
                     it,

@@ -23,7 +23,7 @@ public final class OtpSentHandler implements Function1 {
             androidx.navigation.fragment.c_2.a(fragment)
                     .navigate(R.id.verificationFragment, null, null);
             // Runs only after navigation has been requested.
-            viewModel.otpSuccess.i(null);
+            viewModel.getOtpRequestResult().setValue(null);
         }
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ public final class PersonalInfoErrorHandler implements Function1 {
         Exception error = (Exception) obj;
         if (error != null) {
             ExtensionKt.handleErrorDialog(error, fragment.getContext(), new DismissDialogAction());
-            viewModel.error.l(null);
+            viewModel.getErrorLiveData().setValue(null);
         }
         return Unit.INSTANCE;
     }

@@ -34,7 +34,7 @@ class PersonalInfoFragment : Fragment() {
      * Scoped to the authentication nav graph, so this state is shared with other fragments in that
      * graph rather than owned by this one.
      */
-    val authViewModel: AuthenticationViewModel by navGraphViewModels(R.id.authenNavigation)
+    val authViewModel: AuthenticationViewModel by navGraphViewModels(R.id.auth_nav_graph)
 
     var email: String = ""
 
@@ -264,7 +264,7 @@ class PersonalInfoFragment : Fragment() {
         // loadPersonalInfo runs last, after the collectors and listeners above are registered.
         authViewModel.run {
             updateResult.observe(viewLifecycleOwner, ProfileUpdateCallback(0, this, this@PersonalInfoFragment))
-            errors.observe(viewLifecycleOwner, PersonalInfoErrorHandler(this@PersonalInfoFragment, this))
+            errorLiveData.observe(viewLifecycleOwner, PersonalInfoErrorHandler(this@PersonalInfoFragment, this))
             loadPersonalInfo()
         }
     }

@@ -23,7 +23,7 @@ public final class ResendOrGiftClickListener implements View.OnClickListener {
                 // Resends to the phone number and country code already held by the view model;
                 // true marks this as a resend.
                 fragment.getViewModel().requestOtp(
-                        fragment.getViewModel().phoneNumber, fragment.getViewModel().countryCode, true);
+                        fragment.getViewModel().phoneNumber, fragment.getViewModel().inviteCode, true);
                 break;
             }
             default:

@@ -49,7 +49,7 @@ public final class VerificationErrorHandler implements Function1 {
                     }
                     // Every non-null error shows the dialog, whether or not an event was logged.
                     ExtensionKt.handleErrorDialog(error, verificationFragment.getContext(), new DismissDialogAction());
-                    authViewModel.error.l(null);
+                    authViewModel.getErrorLiveData().setValue(null);
                 }
                 break;
             }

@@ -36,7 +36,7 @@ class VerificationFragment : Fragment(), View.OnTouchListener, View.OnKeyListene
      */
     private val binding get() = _binding!!
 
-    val viewModel: AuthenticationViewModel by navGraphViewModels(R.id.authorizationFlow)
+    val viewModel: AuthenticationViewModel by navGraphViewModels(R.id.auth_nav_graph)
 
     /**
      * Runs for 60 s and ticks every 1 s, passing the remaining milliseconds to the resend button
@@ -206,10 +206,10 @@ class VerificationFragment : Fragment(), View.OnTouchListener, View.OnKeyListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.loadingLD.observe(viewLifecycleOwner, LoadingVisibilityObserver(this))
-        viewModel.otpRequest.observe(viewLifecycleOwner, OtpRequestObserver(viewModel, this))
-        viewModel.otpLogin.observe(viewLifecycleOwner, OtpLoginObserver(viewModel, this))
-        viewModel.errorLD.observe(viewLifecycleOwner, VerificationErrorHandler(this, viewModel, 0))
+        viewModel.loading.observe(viewLifecycleOwner, LoadingVisibilityObserver(this))
+        viewModel.otpRequestResult.observe(viewLifecycleOwner, OtpRequestObserver(viewModel, this))
+        viewModel.loginSuccess.observe(viewLifecycleOwner, OtpLoginObserver(viewModel, this))
+        viewModel.errorLiveData.observe(viewLifecycleOwner, VerificationErrorHandler(this, viewModel, 0))
 
         with(binding)
         {
