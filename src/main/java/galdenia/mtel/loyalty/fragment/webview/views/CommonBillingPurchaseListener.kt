@@ -25,7 +25,7 @@ class CommonBillingPurchaseListener(
             for (details in list) {
                 details as g_2
                 Gson().j(details)
-                fragment.viewModel.productDetails = details
+                fragment.webViewModel.productDetails = details
             }
         }
         // This is set even for an empty list.

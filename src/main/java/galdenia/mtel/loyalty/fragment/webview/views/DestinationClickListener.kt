@@ -11,7 +11,7 @@ class DestinationClickListener(private val fragment: CommonWebFragment): View.On
             // to.
             fcm_destination?.let {
                 val actId = it.act_id
-                viewModel.exploreRecordDetailCta(actId)
+                webViewModel.exploreRecordDetailCta(actId)
             }
             val destination = fcm_content ?: fcm_destination
             // A type 4 external link does nothing, and a type 4 J01 finishes the mission without
@@ -22,7 +22,7 @@ class DestinationClickListener(private val fragment: CommonWebFragment): View.On
                     return
                 }
                 fcm_destination?.let {
-                    viewModel.finishMissionInfo(it.act_id)
+                    webViewModel.finishMissionInfo(it.act_id)
                 }
             }
         }

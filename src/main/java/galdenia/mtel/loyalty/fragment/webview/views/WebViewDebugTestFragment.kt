@@ -153,7 +153,7 @@ class WebViewDebugTestFragment : BaseFragment() {
         shareResult?.invoke("已觸發通用分享")
     }
 
-    override fun onSetupView() {}
+    override fun initData() {}
 
     inner class JsBridge{
         @JavascriptInterface
