@@ -36,7 +36,7 @@ class CarrierGuideResultFragment : CarrierGuideResultFragmentBase(
     private var binding: CarrierGuideResultBinding? = null
     private var hasResults: Boolean = false
 
-    private val viewModelDelegate = hiltNavGraphViewModels<CarrierGuideViewModel>(R.id.carrier_guide_navigation)
+    private val viewModelDelegate = hiltNavGraphViewModels<CarrierGuideViewModel>(R.id.carrierGuideNavGraph)
     private lateinit var resultAdapter: CarrierGuideTipAdapter
 
     override fun onDestroyView() {

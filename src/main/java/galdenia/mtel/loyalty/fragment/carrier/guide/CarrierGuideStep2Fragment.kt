@@ -43,7 +43,7 @@ class CarrierGuideStep2Fragment : CarrierGuideStep2FragmentBase(R.layout.carrier
      * Scoped to the carrierGuideFragment navigation graph, so every step in that graph shares this
      * ViewModel and its selections.
      */
-    private val viewModel: CarrierGuideViewModel by hiltNavGraphViewModels(R.id.carrierGuideFragment)
+    private val viewModel: CarrierGuideViewModel by hiltNavGraphViewModels(R.id.carrierGuideNavGraph)
 
     private var binding: CarrierGuideStep2Binding? = null
     private lateinit var membershipAdapter: CarrierGuideItemAdapter
@@ -184,7 +184,7 @@ class CarrierGuideStep2Fragment : CarrierGuideStep2FragmentBase(R.layout.carrier
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.leave_the_guide)
                 .setPositiveButton(R.string.leave) { dialog, _ ->
-                    val options = NavOptions.Builder().setPopUpTo(R.id.carrierGuideFragment, true).build()
+                    val options = NavOptions.Builder().setPopUpTo(R.id.carrierGuideNavGraph, true).build()
                     // Popping carrierGuideFragment inclusively removes the whole guide from the
                     // back stack, so Back from the explore menu does not return here.
                     findNavController().navigate(R.id.exploreMenuFragment, null, options)

@@ -125,7 +125,7 @@ class CommonWebFragment : BaseFragment() {
                 detail.first
             } else {
                 BillingManager.emptyStrings = arrayOf(detail.first)
-                BillingManager.connectionStatusCallback = CommonBillingStateListener(this@CommonWebFragment)
+                BillingManager.connectionCallback = CommonBillingStateListener(this@CommonWebFragment)
                 BillingManager.productDetailsCallback = CommonBillingPurchaseListener(this@CommonWebFragment)
                 billingManager = BillingManager.getInstance(hostActivity)
                 val result = kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = "" }
