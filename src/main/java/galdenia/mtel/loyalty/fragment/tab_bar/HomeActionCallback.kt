@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.home.ScanInvoiceFragment
-import galdenia.mtel.loyalty.fragment.tab_bar.home.ScanInvoiceStatus
+import galdenia.mtel.loyalty.fragment.tab_bar.home.ScanInvInfo
 import galdenia.mtel.loyalty.retrofit.api.gson.mobile.input_qrcode_invoice.InputQrcodeInvoiceInfo
 import kotlin.Pair
 
@@ -41,7 +41,7 @@ class HomeActionCallback(
         else -> {
             val b = fragment as ScanInvoiceFragment
             @Suppress("UNCHECKED_CAST")
-            val pair = it as Pair<InputQrcodeInvoiceInfo, ScanInvoiceStatus>?
+            val pair = it as Pair<InputQrcodeInvoiceInfo, ScanInvInfo>?
             pair?.apply {
                 val data = first
                 val error = second

@@ -22,7 +22,7 @@ import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.fragment.tab_bar.home.AdsExposureLogUtil
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
-import galdenia.mtel.loyalty.fragment.tab_bar.home.ScanInvoiceStatus
+import galdenia.mtel.loyalty.fragment.tab_bar.home.ScanInvInfo
 import galdenia.mtel.loyalty.fragment.webview.views.WebViewModel
 import galdenia.mtel.loyalty.model.carrier_apply.CarrierStatusResult
 import galdenia.mtel.loyalty.model.home.GetMonsterGradeInfo
@@ -333,7 +333,7 @@ class NewHomeFragment : BaseFragment() {
         binding.broadcastView.setBroadcastArrayList(bannerList)
     }
 
-    fun showWinningList(list: Any?, status: ScanInvoiceStatus?) {
+    fun showWinningList(list: Any?, status: ScanInvInfo?) {
         homeViewModel.getMemberWinningInvoiceStatus()
     }
 

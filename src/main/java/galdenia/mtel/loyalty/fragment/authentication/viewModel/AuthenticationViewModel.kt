@@ -109,7 +109,7 @@ class AuthenticationViewModel(application: Application) : AndroidViewModel(appli
         viewModelScope.launch(exceptionHandler) {
             val memberId = AppPrefs.getMemberId(context)
             personalInfoState.update { it.copy(memberId = memberId) }
-            val profile = authenticationRepository.getMemberProfileInfo(memberId, listOf("gender", "birthday", "email"))
+            val profile = authenticationRepository.getMemberProfileInfo(memberId, listOf("gender", "birthday", "email")) as MemberProfileInfo
             oldBirthday = profile.getBirthdayIntArray()
             updateResult.value = profile
         }
