@@ -64,7 +64,7 @@ class CarrierGuideRepository(
                 "access_token",
                 apiManager.getAccessToken2()
             )
-            val memberId = memberIdProvider.getMemberId2()
+            val memberId = memberIdProvider.getMemberId()
             jParams.addProperty("member_id", memberId)
 
             // Each option becomes an object with carrier_type and carrier_name. An empty list

@@ -70,7 +70,7 @@ class MemberLogRepository(
         val request = JsonObject()
         // An empty member id is replaced by a fixed nil UUID, so "member_id" always has UUID form
         // in member events.
-        val encryptedMemberId = memberIdProvider.getMemberId2().ifEmpty { "00000000-0000-0000-0000-000000000000" }
+        val encryptedMemberId = memberIdProvider.getMemberId().ifEmpty { "00000000-0000-0000-0000-000000000000" }
 
         request.addProperty("member_id", encryptedMemberId)
         request.addProperty("deep_link", deepLink)
@@ -130,7 +130,7 @@ class MemberLogRepository(
                 // per event.
                 CrashReporter.getInstance().recordException(
                     Throwable(
-                        "RecordMemberEventMultipleFailed: ${e.message} memberId: ${memberIdProvider.getMemberId2()}, events: ${records.joinToString(transform = EventRecordFormatter(1))}"
+                        "RecordMemberEventMultipleFailed: ${e.message} memberId: ${memberIdProvider.getMemberId()}, events: ${records.joinToString(transform = EventRecordFormatter(1))}"
                     )
                 )
             }
@@ -221,7 +221,7 @@ class MemberLogRepository(
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                CrashReporter.getInstance().recordException(Throwable("RecordMemberEventFailed: ${e.message} memberId: ${memberIdProvider.getMemberId2()}, ta_channel: ${channel}, ta_channel_id: $channelId"))
+                CrashReporter.getInstance().recordException(Throwable("RecordMemberEventFailed: ${e.message} memberId: ${memberIdProvider.getMemberId()}, ta_channel: ${channel}, ta_channel_id: $channelId"))
             }
         }
     }
@@ -281,7 +281,7 @@ class MemberLogRepository(
         apiManager.requestOnIoThread<Unit>(
             httpRequest = {
                 val request = JsonObject()
-                request.addProperty("member_id", memberIdProvider.getMemberId2())
+                request.addProperty("member_id", memberIdProvider.getMemberId())
                 request.addProperty("ads_id", safeAdsId)
                 request.addProperty("event", safeEvent)
                 request.addProperty("page_no", safePageNo)

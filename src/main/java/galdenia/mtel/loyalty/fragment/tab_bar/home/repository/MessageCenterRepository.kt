@@ -24,17 +24,17 @@ import app.session.MemberIdProvider
 
 class MessageCenterRepository @Inject constructor(
     private val db: AppDatabase,
-    private val memberIdProvider: MemberIdProvider,
+    val memberIdProvider: MemberIdProvider,
     private val service: ApiService,
     private val apiManager: ApiManager,
-    private val messageChannelDao: MessageChannelDao,
-    private val channelRangeDao: ChannelRangeDao
+    val messageChannelDao: MessageChannelDao,
+    val channelRangeDao: ChannelRangeDao
 ) {
     suspend fun getMemberChannels(): GetMemberChannels =
         apiManager.requestOnIoThread {
             val body = JsonObject().apply {
                 addProperty("access_token", apiManager.getAccessToken2())
-                addProperty("member_id", memberIdProvider.getMemberId2())
+                addProperty("member_id", memberIdProvider.getMemberId())
             }.decryptJson(false)
             service.getMemberChannels(apiManager.getApiKeyHeaders(""), body)
         }
@@ -48,7 +48,7 @@ class MessageCenterRepository @Inject constructor(
         apiManager.requestOnIoThread {
             val body = JsonObject().apply {
                 addProperty("access_token", apiManager.getAccessToken2())
-                addProperty("member_id", memberIdProvider.getMemberId2())
+                addProperty("member_id", memberIdProvider.getMemberId())
                 addProperty("channel_id", channelId)
                 addProperty("mode", mode)
                 // A null cursorId still adds the key, with a JSON null value.
@@ -60,7 +60,7 @@ class MessageCenterRepository @Inject constructor(
 
     // Stores a local onboarding text message unless the channel already has one with text
     suspend fun getChannelOnboarding(channelId: Int) {
-        val firstMsg = messageChannelDao.getFirstMessage(channelId, memberIdProvider.getMemberId2())
+        val firstMsg = messageChannelDao.getFirstMessage(channelId, memberIdProvider.getMemberId())
         // The stored first message is checked before the network call, so a channel that already
         // has text causes no request.
         if (firstMsg == null || gson.fromJson(firstMsg.content, MessageContent::class.java).text.isEmpty()) {
@@ -68,7 +68,7 @@ class MessageCenterRepository @Inject constructor(
                 apiManager.requestOnIoThread {
                     val body = JsonObject().apply {
                         addProperty("access_token", apiManager.getAccessToken2())
-                        addProperty("member_id", memberIdProvider.getMemberId2())
+                        addProperty("member_id", memberIdProvider.getMemberId())
                         addProperty("channel_id", channelId)
                     }.decryptJson(false)
                     service.getChannelOnboarding(apiManager.getApiKeyHeaders(""), body)
@@ -77,7 +77,7 @@ class MessageCenterRepository @Inject constructor(
                 channel_id = channelId,
                 message_id = 0,
                 member_message_id = 0,
-                member_id = memberIdProvider.getMemberId2(),
+                member_id = memberIdProvider.getMemberId(),
                 content_type = "TEXT",
                 content = gson.toJson(
                     MessageContent(
@@ -114,7 +114,7 @@ class MessageCenterRepository @Inject constructor(
                     channel_id = channelId,
                     member_message_id = item.memberMessageId,
                     message_id = item.messageId,
-                    member_id = memberIdProvider.getMemberId2(),
+                    member_id = memberIdProvider.getMemberId(),
                     content_type = item.contentType,
                     content = gson.toJson(item.content),
                     create_time = item.createTime
@@ -151,7 +151,7 @@ class MessageCenterRepository @Inject constructor(
 
     suspend fun getMaxMessageId(channelId: Int): Long {
         // Returns -1 when this channel has no stored messages for the current member.
-        return messageChannelDao.getMaxMessageId(channelId, memberIdProvider.getMemberId2()) ?: -1L
+        return messageChannelDao.getMaxMessageId(channelId, memberIdProvider.getMemberId()) ?: -1L
     }
 
     companion object {
