@@ -21,12 +21,12 @@ class BackwardFieldWatcher (val input: EditText, val form: EditInvoiceBinding) :
     override fun afterTextChanged(s: Editable?) {
         // Other lengths change nothing, so shortening the number never disables saving here.
         if (s?.length == 8) {
-            if (form.etInvPrefix.text.length == 2) {
+            if (form.prefixInput.text.length == 2) {
                 w_2.e(input, R.color.colorLightGrey)
                 form.tvInvNumError.visibility = View.GONE
-                form.btnSave.isEnabled = true
+                form.submitButton.isEnabled = true
                 form.tvSaveError.visibility = View.GONE
-                w_2.e(form.etInvPrefix, R.color.colorLightGrey)
+                w_2.e(form.prefixInput, R.color.colorLightGrey)
             }
         }
     }

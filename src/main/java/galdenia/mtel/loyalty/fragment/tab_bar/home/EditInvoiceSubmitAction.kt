@@ -17,21 +17,21 @@ internal class EditInvoiceSubmitAction(
                 // "AB" and "12345678" give "AB12345678".
                 viewModel.value.editQrCodeInvoice(
                     fragment.invoiceInfo?.invId ?: 0L,
-                    "" + binding.etInvoicePrefix.text + binding.etInvoiceNumber.text,
+                    "" + binding.prefixInput.text + binding.numberInput.text,
                     fragment.dateText,
-                    binding.etCarrierCode.text.toString(),
+                    binding.randomNumberInput.text.toString(),
                     true
                 )
             }
             1 -> {
-                val amountText = binding.etAmount.text.toString()
+                val amountText = binding.amountInput.text.toString()
                 // An empty amount field is sent as 0.
                 val amount = if (amountText.isEmpty()) 0L else amountText.toLong()
                 viewModel.value.editTraditionInvoice(
                     fragment.invoiceInfo?.invId ?: 0L,
-                    "" + binding.etInvoicePrefix.text + binding.etInvoiceNumber.text,
+                    "" + binding.prefixInput.text + binding.numberInput.text,
                     fragment.dateText,
-                    binding.etRemark.text.toString().let { if (it.isEmpty()) "" else it},
+                    binding.commentInput.text.toString().let { if (it.isEmpty()) "" else it},
                     amount,
                     true
                 )

@@ -26,12 +26,12 @@ internal class EditQrCodeResultHandler(
             // Without an activity to finish, the error state below is shown
         }
         val binding = fragment.binding
-        val tvError = binding.tvError
+        val tvError = binding.tvSaveError
         tvError.visibility = View.VISIBLE
         // A missing message shows as empty text. Submit stays disabled, and the view model's error
         // is cleared.
         tvError.text = payload.second ?: ""
-        binding.btnSubmit.isEnabled = false
+        binding.submitButton.isEnabled = false
         viewModel.clearError()
     }
 }

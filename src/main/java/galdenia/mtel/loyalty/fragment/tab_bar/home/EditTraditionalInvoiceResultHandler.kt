@@ -30,11 +30,11 @@ internal class EditTraditionalInvoiceResultHandler(
             // Without an activity to finish, the error state below is shown
         }
         val binding = fragment.binding
-        val tvError = binding.tvError
+        val tvError = binding.tvSaveError
         tvError.visibility = View.VISIBLE
         // A null message is set directly, and TextView shows it as empty.
         tvError.text = payload.second
-        binding.btnSubmit.isEnabled = false
+        binding.submitButton.isEnabled = false
         viewModel.clearError()
     }
 }

@@ -21,12 +21,12 @@ class ForwardFieldWatcher (val input: EditText, val form: EditInvoiceBinding) : 
     override fun afterTextChanged(s: Editable?) {
         // Any other length changes nothing, so this watcher never disables saving.
         if (s?.length == 2) {
-            if (form.etInvNumber.text.length == 8) {
+            if (form.numberInput.text.length == 8) {
                 w_2.e(input, R.color.colorLightGrey)
                 form.tvInvNumError.visibility = View.GONE
-                form.btnSave.isEnabled = true
+                form.submitButton.isEnabled = true
                 form.tvSaveError.visibility = View.GONE
-                w_2.e(form.etInvNumber, R.color.colorLightGrey)
+                w_2.e(form.numberInput, R.color.colorLightGrey)
             }
         }
     }

@@ -20,7 +20,7 @@ class RandomNumberWatcher (val input: EditText, val form: EditInvoiceBinding) : 
     override fun afterTextChanged(s: Editable?) {
         w_2.e(input, R.color.colorLightGrey)
         form.tvRandomNumError.visibility = View.GONE
-        form.btnSave.isEnabled = true
+        form.submitButton.isEnabled = true
         form.tvSaveError.visibility = View.GONE
     }
 }
