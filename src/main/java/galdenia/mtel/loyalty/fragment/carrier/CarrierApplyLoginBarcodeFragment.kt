@@ -1,5 +1,7 @@
 package galdenia.mtel.loyalty.fragment.carrier
 
+import eventbus.EventDispatcher
+import app.invoice.LongValueHolder
 import android.content.Intent
 import android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP
 import android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -254,28 +256,28 @@ class CarrierApplyLoginBarcodeFragment : Fragment(), TextUpdateListener {
         binding.tvFaq.setOnClickListener(FaqClickListener(this))
         viewModel.run {
             generalCarrierCode
-                .observe(viewLifecycleOwner, GeneralCarrierCodeObserver(this@CarrierApplyLoginBarcodeFragment))
+                .observe(viewLifecycleOwner, CarrierErrorCallback(this@CarrierApplyLoginBarcodeFragment, 0))
 
             inquireBarcodeInfo
                 .observe(viewLifecycleOwner, CarrierBarcodeInquiryHandler(this@CarrierApplyLoginBarcodeFragment))
 
             cardEncryptData
-                .observe(viewLifecycleOwner, CardEncryptDataObserver(this@CarrierApplyLoginBarcodeFragment))
+                .observe(viewLifecycleOwner, CarrierEncryptResultHandler(this@CarrierApplyLoginBarcodeFragment, 0))
 
             offlineCarrierCards
-                .observe(viewLifecycleOwner, OfflineCarrierCardsObserver(this, this@CarrierApplyLoginBarcodeFragment))
+                .observe(viewLifecycleOwner) { if (it != null) { EventDispatcher.getDefault().post(LongValueHolder(null)); showRetryDialog() } }
 
             apiError
-                .observe(viewLifecycleOwner, ApiErrorObserver(this@CarrierApplyLoginBarcodeFragment))
+                .observe(viewLifecycleOwner, LoginBarcodeErrorHandler(this@CarrierApplyLoginBarcodeFragment))
 
             loading
-                .observe(viewLifecycleOwner, LoadingObserver(this@CarrierApplyLoginBarcodeFragment))
+                .observe(viewLifecycleOwner, CarrierLoginLoadingHandler(this@CarrierApplyLoginBarcodeFragment))
 
             exception
-                .observe(viewLifecycleOwner, ExceptionObserver(this@CarrierApplyLoginBarcodeFragment, this))
+                .observe(viewLifecycleOwner, CarrierOrInvoiceResultHandler(this@CarrierApplyLoginBarcodeFragment, this, 0))
 
             termsInfo
-                .observe(viewLifecycleOwner, TermsInfoObserver(this, this@CarrierApplyLoginBarcodeFragment))
+                .observe(viewLifecycleOwner, TermsInfoHandler(this, this@CarrierApplyLoginBarcodeFragment))
         }
 
         // Tied to viewLifecycleOwner, so the callback is removed together with the view.

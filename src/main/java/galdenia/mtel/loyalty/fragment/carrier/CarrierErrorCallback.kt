@@ -24,9 +24,8 @@ class CarrierErrorCallback(
                     showSimpleDialog(
                         fragment.context,
                         carrierCode.einv_api_notice_title,
-                        carrierCode.einv_api_notice_content,
-                        CarrierDialogCallback(fragment, 0)
-                    )
+                        carrierCode.einv_api_notice_content
+                    ) { fragment.onLoginSuccess(carrierCode.generalCarrierCode) }
                 } else {
                     // Login success is reached only when the invoice API is stable. Otherwise the
                     // notice dialog is shown.
