@@ -105,8 +105,8 @@ class CarrierApplyRegisterFragment : Fragment(), TextUpdateListener {
 
         // The verify-code fields start masked, and each checkbox switches the masking of its own
         // field.
-        binding.cbShowVerifyCode.setOnCheckedChangeListener(VerifyCodeVisibilityToggle(binding))
-        binding.cbShowVerifyCodeAgain.setOnCheckedChangeListener(VerifyCodeAgainVisibilityToggle(binding))
+        binding.cbShowVerifyCode.setOnCheckedChangeListener(PasswordVisibilityToggleG(binding))
+        binding.cbShowVerifyCodeAgain.setOnCheckedChangeListener(PasswordVisibilityToggleH(binding))
         binding.etVerifyCode.setTransformationMethod(PasswordTransformationMethod.getInstance())
         binding.etVerifyCodeAgain.setTransformationMethod(PasswordTransformationMethod.getInstance())
 

@@ -141,56 +141,7 @@ class CarrierApplyTransferFragment : Fragment() {
             AppPrefs.setPhoneBarcode(context, "")
         }
 
-        // The observer is registered only once the view has reached STARTED.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.carrierStatus.observe(viewLifecycleOwner) { carrierStatus ->
-
-                when (carrierStatus) {
-                    is CarrierStatus.Inactive, is CarrierStatus.CardGroupInactive -> {
-                        navigateToApply()
-                    }
-
-                    is CarrierStatus.Active, is CarrierStatus.CardGroupActive -> {
-                        // Only null counts as missing here, so an empty saved barcode still opens
-                        // the portal.
-                        if (AppPrefs.getPhoneBarcode(context) != null) {
-                            openEInvoicePortal()
-                        } else {
-                            navigateToApply()
-                        }
-                    }
-
-                    is CarrierStatus.Occupied -> {
-                        // Navigate only once the app is back in the foreground
-                        launch {
-                            // Already in the foreground: navigate at once and skip the wait below.
-                            if (AppForegroundObserver.isForeground) {
-                                navigateToOccupied(
-                                    this@CarrierApplyTransferFragment,
-                                    carrierLoginFailed = false,
-                                    occupyTitle = carrierStatus.title,
-                                    occupyContent = carrierStatus.content
-                                )
-                                return@launch
-                            }
-
-                            // takeWhile stops at the first true value, and onCompletion then
-                            // navigates once.
-                            AppForegroundObserver.isForegroundFlow.takeWhile { !it }.onCompletion {
-                                navigateToOccupied(
-                                    this@CarrierApplyTransferFragment,
-                                    carrierLoginFailed = false,
-                                    occupyTitle = carrierStatus.title,
-                                    occupyContent = carrierStatus.content
-                                )
-                            }.collect()
-                        }
-                    }
-
-                    else -> {}
-                }
-
-            }
-        }
+        // CarrierStatusObserver picks the route from the status result.
+        viewModel.carrierStatus.observe(viewLifecycleOwner, CarrierStatusObserver(viewLifecycleOwner.lifecycleScope, this))
     }
 }
