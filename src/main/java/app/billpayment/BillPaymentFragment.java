@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import base.BaseFragment;
 
 import com.google.gson.Gson;
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
@@ -34,7 +34,7 @@ import galdenia.mtel.loyalty.widgets.dialog.ClickAction;
 import galdenia.mtel.loyalty.widgets.dialog.TitledActionDialog;
 import galdenia.mtel.loyalty.widgets.dialog.TradingProgressDialog;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import okhttp3.ResponseBody;
 
@@ -123,7 +123,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
 
         // A null result means no request body could be built; nothing is sent and the empty-input
         // message is shown instead.
-        n_2 check = AesCbcUtils.e(requestBody);
+        JsonObject check = AesCbcUtils.e(requestBody);
         if (check != null) {
             Call<ResponseBody> payTax = ExtensionKt.buildApiService(activity).billPayFuelTax(check);
             payTax.enqueue(new AuthRetryCallback<>(activity, false, new Callback<ResponseBody>() {
@@ -144,7 +144,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                             AppPrefs.handleResponse(activity, json, msg);
 
                             Gson gson = new Gson();
-                            ResponseData info = gson.d(ResponseData.class, json);
+                            ResponseData info = gson.fromJson(json, ResponseData.class);
 
                             info.getErrorCode();
                             info.getErrorMsg();
@@ -207,7 +207,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
 
         ApiPost.billPaymentLogDetail requestBody = new ApiPost().new billPaymentLogDetail(activity, paymentLogInfo.getPayment_id());
 
-        n_2 check = AesCbcUtils.e(requestBody);
+        JsonObject check = AesCbcUtils.e(requestBody);
         if (check != null) {
             Call<ResponseBody> billPaymentLogDetail = ExtensionKt.buildApiService(activity).billPaymentLogDetail(check);
             billPaymentLogDetail.enqueue(new AuthRetryCallback<>(getActivity(), false, new LoadingCallback<>(getActivity(), new Callback<ResponseBody>() {
@@ -222,7 +222,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                             AppPrefs.handleResponse(activity, json, msg);
 
                             Gson gson = new Gson();
-                            ResponseData info = gson.d(ResponseData.class, json);
+                            ResponseData info = gson.fromJson(json, ResponseData.class);
 
                             info.getErrorCode();
                             info.getErrorMsg();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.h_2;
+import com.google.gson.Gson;
 
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
@@ -34,16 +34,16 @@ import base.BaseFragment;
 
 import callbacks.TextUpdateListener;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Date;
 import java.util.regex.Pattern;
 
-import okhttp3.a0_2;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
-import retrofit2.c_2;
-import retrofit2.v_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class FuelTaxFragment extends BaseFragment implements View.OnClickListener, TextUpdateListener {
     public View rootView;
@@ -209,12 +209,12 @@ public class FuelTaxFragment extends BaseFragment implements View.OnClickListene
             AppPrefs.showAlertDialog(hostActivity, getString(R.string.text_alert_api_exception));
             return;
         }
-        ExtensionKt.getApiService(hostActivity).checkFuelTax(json).t0(new AuthRetryCallback<>(getActivity(), false,
-                new LoadingCallback<>(getActivity(), new c_2<a0_2>() {
+        ExtensionKt.buildApiService(hostActivity).checkFuelTax(json).enqueue(new AuthRetryCallback<>(getActivity(), false,
+                new LoadingCallback<>(getActivity(), new Callback<ResponseBody>() {
             @Override
-            public void e(final Call<a0_2> call, v_2<a0_2> response) {
+            public void onResponse(final Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    a0_2 result = response.b;
+                    ResponseBody result = response.body();
 
                     if (result != null) {
                         // new String(byte[]) decodes with the platform default charset.
@@ -224,7 +224,7 @@ public class FuelTaxFragment extends BaseFragment implements View.OnClickListene
                         Message message = handler.obtainMessage();
                         message.what = 63;
                         AppPrefs.handleBillingResponse(hostActivity, res_string, message);
-                        ResponseData responseData = new h_2().d(ResponseData.class, res_string);
+                        ResponseData responseData = new Gson().fromJson(res_string, ResponseData.class);
                         responseData.getErrorCode();
                         responseData.getErrorMsg();
                         Objects.toString(responseData.getData());
@@ -246,7 +246,7 @@ public class FuelTaxFragment extends BaseFragment implements View.OnClickListene
             }
 
             @Override
-            public void a(final Call<a0_2> call, final Throwable t) {
+            public void onFailure(final Call<ResponseBody> call, final Throwable t) {
                 // The failure callback shows nothing and changes no state.
                 t.toString();
             }

@@ -2,14 +2,14 @@ package app.billpayment2;
 
 import android.os.Message;
 
-import com.google.gson.h_2;
+import com.google.gson.Gson;
 
 import galdenia.mtel.loyalty.activity.AnyActivity;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.bill_payment_log_detail.BillPaymentLogDetailInfo;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import okhttp3.ResponseBody;
 
@@ -41,7 +41,7 @@ public final class BillPaymentDetailCallback implements Callback<ResponseBody> {
 				msg.what = 62;
 				AppPrefs.handleBillingResponse(fragment.activity, json_string, msg);
 
-				ResponseData data = (ResponseData) new h_2().d(ResponseData.class, json_string);
+				ResponseData data = (ResponseData) new Gson().fromJson(json_string, ResponseData.class);
 
 				int code = data.getErrorCode();
 				data.getErrorMsg();

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.h_2;
-import com.google.gson.n_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import base.BaseFragment;
 
@@ -33,7 +33,7 @@ import galdenia.mtel.loyalty.widgets.dialog.ClickAction;
 import galdenia.mtel.loyalty.widgets.dialog.TitledActionDialog;
 import galdenia.mtel.loyalty.widgets.dialog.TradingProgressDialog;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import okhttp3.ResponseBody;
 
@@ -91,7 +91,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
 		ApiPost api_post = new ApiPost();
 		// The request is encrypted before it is sent. A null result means it could not be built,
 		// and nothing is sent.
-		n_2 params = AesCbcUtils.encryptObject(api_post.new billPayCreditCard(activity, paymentInfo));
+		JsonObject params = AesCbcUtils.encryptObject(api_post.new billPayCreditCard(activity, paymentInfo));
 		if (params == null)
 		{
 			AppPrefs.showAlertDialog(activity, getString(R.string.gson_build_faile));
@@ -125,7 +125,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
 								msg.what = 60;
 								AppPrefs.handleBillingResponse(activity, json_string, msg);
 
-								ResponseData data = (ResponseData) new h_2().d(ResponseData.class, json_string);
+								ResponseData data = (ResponseData) new Gson().fromJson(json_string, ResponseData.class);
 
 								int code = data.getErrorCode();
 								data.getErrorMsg();
@@ -193,7 +193,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
 		paymentInfo = new PaymentInfo();
 
 		ApiPost api_post = new ApiPost();
-		n_2 params = AesCbcUtils.encryptObject(api_post.new billPaymentLogDetail(activity, paymentLog.getPayment_id()));
+		JsonObject params = AesCbcUtils.encryptObject(api_post.new billPaymentLogDetail(activity, paymentLog.getPayment_id()));
 		if (params == null)
 		{
 			AppPrefs.showAlertDialog(activity, getString(R.string.gson_build_faile));

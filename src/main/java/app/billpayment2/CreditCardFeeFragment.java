@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
@@ -33,7 +33,7 @@ import galdenia.mtel.loyalty.widgets.EditTextView;
 import galdenia.mtel.loyalty.widgets.dialog.BankSearchListener;
 import galdenia.mtel.loyalty.widgets.dialog.BankSelectDialog;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -96,7 +96,7 @@ public class CreditCardFeeFragment extends BaseFragment implements View.OnClickL
     public final void requestCreditCardBill() {
         // The request carries paymentInfo's fee_ref_id, which onBankSelected sets from the chosen
         // entry's code.
-        n_2 request = AesCbcUtils.encryptObject(new ApiPost().new billCheckCreditCard(activity, paymentInfo.getFee_ref_id()));
+        JsonObject request = AesCbcUtils.encryptObject(new ApiPost().new billCheckCreditCard(activity, paymentInfo.getFee_ref_id()));
 
         // A null result means encryption failed. The user gets an alert and no request is sent.
         if (request == null) {
@@ -113,7 +113,7 @@ public class CreditCardFeeFragment extends BaseFragment implements View.OnClickL
                         @Override
                         public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
-                                ResponseBody body = response.b;
+                                ResponseBody body = response.body();
                                 if (body != null) {
                                     String result = new String(body.b());
 
@@ -123,8 +123,8 @@ public class CreditCardFeeFragment extends BaseFragment implements View.OnClickL
                                     message.what = 59;
                                     AppPrefs.handleBillingResponse(activity, result, message);
 
-                                    com.google.gson.h_2 gson = new com.google.gson.h_2();
-                                    ResponseData responseData = (ResponseData) gson.d(ResponseData.class, result);
+                                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                                    ResponseData responseData = (ResponseData) gson.fromJson(result, ResponseData.class);
 
                                     responseData.getErrorCode();
                                     responseData.getErrorMsg();

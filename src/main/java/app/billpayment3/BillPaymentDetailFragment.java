@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 
 import base.BaseFragment;
 
@@ -133,7 +133,7 @@ public class BillPaymentDetailFragment extends BaseFragment implements View.OnCl
         // 顯示 Loading Dialog
         loadingDialog.show();
         ApiPost.billPayParkingFee gson = new ApiPost().new billPayParkingFee(activity, paymentInfo,parkingNos);
-        n_2 jsonParams = AesCbcUtils.encryptObject(gson);
+        JsonObject jsonParams = AesCbcUtils.encryptObject(gson);
         if (jsonParams == null) {
             AppPrefs.showAlertDialog(activity, getString(R.string.error_whenDoConversion));
             return;
@@ -159,7 +159,7 @@ public class BillPaymentDetailFragment extends BaseFragment implements View.OnCl
 
                         // 解析 JSON 物件
                         Gson gson = new Gson();
-                        ResponseData responseData = (ResponseData) gson.d(ResponseData.class, responseString);
+                        ResponseData responseData = (ResponseData) gson.fromJson(responseString, ResponseData.class);
                         // Only error code 2000 opens the success dialog. Any other code produces
                         // no dialog here.
                         if(responseData.getErrorCode()==2000){
@@ -207,7 +207,7 @@ public class BillPaymentDetailFragment extends BaseFragment implements View.OnCl
         // paymentInfo stays empty until the response arrives and replaces it.
         paymentInfo = new PaymentInfo();
         ApiPost.billPaymentLogDetail gson = new ApiPost().new billPaymentLogDetail(activity, paymentLogInfo.getPayment_id());
-        n_2 jsonParams = AesCbcUtils.encryptObject(gson);
+        JsonObject jsonParams = AesCbcUtils.encryptObject(gson);
         if (jsonParams == null) {
             AppPrefs.showAlertDialog(activity, getString(R.string.error_whenDoConversion));
             return;
@@ -218,7 +218,7 @@ public class BillPaymentDetailFragment extends BaseFragment implements View.OnCl
         call.enqueue(new AuthRetryCallback<>(getActivity(), false
                 , new ResponseDataCallback<>(getActivity(), data -> {
                     // 以回傳資料顯示繳費明細
-                    PaymentInfo info = (PaymentInfo) new Gson().d(PaymentInfo.class, String.valueOf(data));
+                    PaymentInfo info = (PaymentInfo) new Gson().fromJson(String.valueOf(data), PaymentInfo.class);
                     paymentInfo = info;
                     showPaymentInfo(info);
                 })));

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.s_2;
 
 import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
-import com.google.gson.h_2;
-import com.google.gson.n_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import galdenia.mtel.loyalty.activity.AnyActivity;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
@@ -31,15 +31,15 @@ import galdenia.mtel.loyalty.retrofit.callback.AuthRetryCallback;
 import galdenia.mtel.loyalty.retrofit.callback.LoadingCallback;
 import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
-import okhttp3.a0_2;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
-import retrofit2.c_2;
-import retrofit2.v_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ParkingFeeFragment extends app.progress.BaseFragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
@@ -85,26 +85,26 @@ public class ParkingFeeFragment extends app.progress.BaseFragment implements Vie
 
     // Fee ref id, vehicle type and car number are read from payment, so the spinners and
     // validateForm must have set them. A null result shows an alert and sends no request.
-    n_2 jsonParams = AesCbcUtils.encryptObject(new ApiPost().new billQueryParkingFee(activity, payment.getFee_ref_id(), payment.getVehicle_type(), payment.getCar_no()));
+    JsonObject jsonParams = AesCbcUtils.encryptObject(new ApiPost().new billQueryParkingFee(activity, payment.getFee_ref_id(), payment.getVehicle_type(), payment.getCar_no()));
 
     if (jsonParams == null) {
       AppPrefs.showAlertDialog(activity, getString(2131953557));
     } else {
 
-      ExtensionKt.buildApiService(activity).billQueryParkingFee(jsonParams).enqueue(new AuthRetryCallback<>(getActivity(), false, new LoadingCallback<>(getActivity(), new c_2<a0_2>() {
+      ExtensionKt.buildApiService(activity).billQueryParkingFee(jsonParams).enqueue(new AuthRetryCallback<>(getActivity(), false, new LoadingCallback<>(getActivity(), new Callback<ResponseBody>() {
         @Override
-        public void e(Call<a0_2> call, v_2<a0_2> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
           // Alias of extras: keys put here stay in extras for later queries.
           Bundle bundle = extras;
           try {
-            if (response.b != null) {
-              String body = new String(response.b.b());
+            if (response.body() != null) {
+              String body = new String(response.body().b());
               // This message is handed over with the body; if it is sent back to handler, what =
               // 56 triggers another query.
               Message message = handler.obtainMessage();
               message.what = 56;
               AppPrefs.handleBillingResponse(activity, body, message);
-              ResponseData responseData = (ResponseData) new h_2().d(ResponseData.class, body);
+              ResponseData responseData = (ResponseData) new Gson().fromJson(body, ResponseData.class);
               responseData.getErrorCode();
               responseData.getErrorMsg();
               Objects.toString(responseData.getData());
@@ -131,7 +131,7 @@ public class ParkingFeeFragment extends app.progress.BaseFragment implements Vie
         }
 
         @Override
-        public void a(Call<a0_2> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
           // The failure branch changes nothing on screen in this method.
           t.toString();
         }

@@ -22,7 +22,7 @@ import galdenia.mtel.loyalty.retrofit.api.gson.custom.PayParkingSearchInfo;
 import galdenia.mtel.loyalty.retrofit.api.gson.custom.PaymentInfo;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.bill_query_parking_fee.BillParkingFeeInfo;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

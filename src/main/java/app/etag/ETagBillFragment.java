@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.h_2;
-import com.google.gson.n_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
@@ -33,7 +33,7 @@ import galdenia.mtel.loyalty.widgets.EditTextView;
 import base.BaseFragment;
 import listener.TextUpdateListener;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -144,7 +144,7 @@ public class ETagBillFragment extends BaseFragment implements View.OnClickListen
      * Also called from ETagBillHandler when message 65 arrives.
      */
     public void queryBill() {
-        n_2 params = AesCbcUtils.encryptObject(new ApiPost().new billQueryETag(activity, paymentInfo));
+        JsonObject params = AesCbcUtils.encryptObject(new ApiPost().new billQueryETag(activity, paymentInfo));
         // A null from encryption means no request is sent; an alert is shown instead.
         if (params == null) {
             AppPrefs.showAlertDialog(this.activity, getString(2131953557));
@@ -175,8 +175,8 @@ public class ETagBillFragment extends BaseFragment implements View.OnClickListen
                                 Message q = handler.obtainMessage();
                                 q.what = 65;
                                 AppPrefs.handleBillingResponse(activity, json, q);
-                                h_2 gson = new h_2();
-                                ResponseData data = (ResponseData) gson.d(ResponseData.class, json);
+                                Gson gson = new Gson();
+                                ResponseData data = (ResponseData) gson.fromJson(json, ResponseData.class);
 
                                 data.getErrorCode();
                                 data.getErrorMsg();

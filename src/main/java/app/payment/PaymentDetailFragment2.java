@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.base.BaseFragment;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.nd_2;
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
@@ -33,7 +33,7 @@ import galdenia.mtel.loyalty.widgets.dialog.ActionClickListener;
 import galdenia.mtel.loyalty.widgets.dialog.TitledActionDialog;
 import galdenia.mtel.loyalty.widgets.dialog.TradingProgressDialog;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import okhttp3.ResponseBody;
 
@@ -117,7 +117,7 @@ public class PaymentDetailFragment2 extends BaseFragment implements View.OnClick
         loadingCallback.a = this;
         ApiPost apiPost = new ApiPost();
         ApiPost.billPaymentLogDetail detailParams = apiPost.new billPaymentLogDetail(activity, paymentLog.getPayment_id());
-        n_2 apiJson = AesCbcUtils.encryptObject(detailParams);
+        JsonObject apiJson = AesCbcUtils.encryptObject(detailParams);
         // If encryption fails, no request is sent and the pay button stays hidden.
         if (apiJson == null) {
             AppPrefs.showAlertDialog(activity, getString(R.string.alert_data_encrypt_error));
@@ -157,7 +157,7 @@ public class PaymentDetailFragment2 extends BaseFragment implements View.OnClick
         loadingDialog.show();
         ApiPost apiPost = new ApiPost();
         ApiPost.billPayTaipeiWater payParams = apiPost.new billPayTaipeiWater(activity, paymentInfo);
-        n_2 apiJson = AesCbcUtils.encryptObject(payParams);
+        JsonObject apiJson = AesCbcUtils.encryptObject(payParams);
         if (apiJson == null) {
             AppPrefs.showAlertDialog(activity, getString(R.string.alert_data_encrypt_error));
             return;
@@ -177,8 +177,8 @@ public class PaymentDetailFragment2 extends BaseFragment implements View.OnClick
                         FragmentActivity currentActivity = activity;
                         // The raw response goes to handleApiError before it is parsed here.
                         AppPrefs.handleApiError(currentActivity, responseString, responseMessage);
-                        com.google.gson.h_2 gson = new com.google.gson.h_2();
-                        ResponseData responseBody = (ResponseData) gson.d(ResponseData.class, responseString);
+                        com.google.gson.Gson gson = new com.google.gson.Gson();
+                        ResponseData responseBody = (ResponseData) gson.fromJson(responseString, ResponseData.class);
                         String errorCode = String.valueOf(responseBody.getErrorCode());
                         String errorMessage = responseBody.getErrorMsg();
                         String data = Objects.toString(responseBody.getData());

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.base.BaseFragment;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
@@ -26,7 +26,7 @@ import galdenia.mtel.loyalty.retrofit.callback.AuthRetryCallback;
 import galdenia.mtel.loyalty.retrofit.callback.LoadingCallback;
 import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import okhttp3.ResponseBody;
 import okhttp3.r_2;
@@ -86,7 +86,7 @@ public class WaterBillFragment extends BaseFragment implements View.OnClickListe
     public void openWebViewUrl() {
         ApiPost apiPost = new ApiPost();
         ApiPost.getBillPaymentWebViewUrl urlParams = apiPost.new getBillPaymentWebViewUrl(activity, 8);
-        n_2 apiJson = AesCbcUtils.encryptObject(urlParams);
+        JsonObject apiJson = AesCbcUtils.encryptObject(urlParams);
         // If encryption fails, an alert is shown and no request is sent.
         if (apiJson == null) {
             AppPrefs.showAlertDialog(activity, getString(R.string.alert_data_encrypt_error));
@@ -106,8 +106,8 @@ public class WaterBillFragment extends BaseFragment implements View.OnClickListe
                         FragmentActivity currentActivity = activity;
                         r_2 request = call.F().a;
                         AppPrefs.handleApiResponse(currentActivity, responseString, responseMessage);
-                        com.google.gson.h_2 gson = new com.google.gson.h_2();
-                        ResponseData responseBody = (ResponseData) gson.d(ResponseData.class, responseString);
+                        com.google.gson.Gson gson = new com.google.gson.Gson();
+                        ResponseData responseBody = (ResponseData) gson.fromJson(responseString, ResponseData.class);
                         String errorCode = String.valueOf(responseBody.getErrorCode());
                         String errorMessage = responseBody.getErrorMsg();
                         String data = Objects.toString(responseBody.getData());

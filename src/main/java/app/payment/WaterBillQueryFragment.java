@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import base.BaseFragment;
 
 import com.google.gson.Gson;
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
@@ -35,7 +35,7 @@ import galdenia.mtel.loyalty.retrofit.callback.LoadingCallback;
 import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils;
 import galdenia.mtel.loyalty.widgets.EditTextView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import listener.TextUpdateListener;
 
@@ -78,7 +78,7 @@ public class WaterBillQueryFragment extends BaseFragment implements View.OnClick
     }
 
     public final void queryBill() {
-        n_2 params = AesCbcUtils.encryptObject(new ApiPost().new billQueryTaipeiWater(activity, waterNo));
+        JsonObject params = AesCbcUtils.encryptObject(new ApiPost().new billQueryTaipeiWater(activity, waterNo));
         // A null result means the request could not be encrypted. An alert is shown and nothing is
         // sent.
         if (params == null) {
@@ -104,7 +104,7 @@ public class WaterBillQueryFragment extends BaseFragment implements View.OnClick
                                 msg.what = 67;
                                 AppPrefs.handleBillingResponse(activity, responseString, msg);
                                 Gson gson = new Gson();
-                                ResponseData result = (ResponseData) gson.d(ResponseData.class, responseString);
+                                ResponseData result = (ResponseData) gson.fromJson(responseString, ResponseData.class);
                                 result.getErrorCode();
                                 result.getErrorMsg();
                                 Objects.toString(result.getData());

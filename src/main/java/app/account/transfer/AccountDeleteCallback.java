@@ -8,7 +8,7 @@ import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 
@@ -64,7 +64,7 @@ public final class AccountDeleteCallback implements Callback<ResponseBody> {
                 AppPrefs.handleApiError(activity, json, null);
 
                 Gson gson = new Gson();
-                ResponseData apiResponse = (ResponseData) gson.d(ResponseData.class, json);
+                ResponseData apiResponse = (ResponseData) gson.fromJson(json, ResponseData.class);
 
                 apiResponse.getErrorCode();
                 apiResponse.getErrorMsg();

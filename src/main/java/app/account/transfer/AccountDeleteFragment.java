@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.di.BaseFragment;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
@@ -71,7 +71,7 @@ public class AccountDeleteFragment extends BaseFragment implements View.OnClickL
 
                         // The payload is encrypted before sending. A null result shows an error
                         // alert and no request is made.
-                        n_2 data = AesCbcUtils.encryptObject(new ApiPost().new accountDelete(phone, token));
+                        JsonObject data = AesCbcUtils.encryptObject(new ApiPost().new accountDelete(phone, token));
                         if (data == null) {
                             AppPrefs.showAlertDialog(this.activity, getString(R.string.error_title));
                             return;
@@ -130,7 +130,7 @@ public class AccountDeleteFragment extends BaseFragment implements View.OnClickL
             faqLink.setOnClickListener(this);
             submitButton.setOnClickListener(this);
 
-            n_2 data = AesCbcUtils.encryptObject(new ApiPost().new accountDeletePage(deepLinkUrl));
+            JsonObject data = AesCbcUtils.encryptObject(new ApiPost().new accountDeletePage(deepLinkUrl));
 
             if (data == null) {
                 AppPrefs.showAlertDialog(this.activity, getString(R.string.error_title));

@@ -8,7 +8,7 @@ import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.account_transfer_page.AccountTransferPageInfo;
 import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 
@@ -47,7 +47,7 @@ public final class AccountDeletePageCallback implements Callback<ResponseBody> {
                 String json = CommonUtils.unescapeHtmlAndUnicode(new String(body.bytes()));
 
                 Gson gson = new Gson();
-                ResponseData apiResponse = (ResponseData) gson.d(ResponseData.class, json);
+                ResponseData apiResponse = (ResponseData) gson.fromJson(json, ResponseData.class);
 
                 apiResponse.getErrorCode();
                 apiResponse.getErrorMsg();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.di.BaseFragment;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
@@ -71,7 +71,7 @@ public class AccountTransferFragment extends BaseFragment implements View.OnClic
 
                         // The payload is encrypted first. A null result shows an error alert and
                         // sends nothing.
-                        n_2 data = AesCbcUtils.encryptObject(new ApiPost().new AccountTransfer(phone, newPhone, token));
+                        JsonObject data = AesCbcUtils.encryptObject(new ApiPost().new AccountTransfer(phone, newPhone, token));
                         if (data == null) {
                             AppPrefs.showAlertDialog(this.activity, getString(R.string.error_title));
                             return;
@@ -134,7 +134,7 @@ public class AccountTransferFragment extends BaseFragment implements View.OnClic
             faqLink.setOnClickListener(this);
             submitButton.setOnClickListener(this);
 
-            n_2 data = AesCbcUtils.encryptObject(new ApiPost().new accountTransferPage(deepLinkUrl));
+            JsonObject data = AesCbcUtils.encryptObject(new ApiPost().new accountTransferPage(deepLinkUrl));
 
             if (data == null) {
                 AppPrefs.showAlertDialog(this.activity, getString(R.string.error_title));

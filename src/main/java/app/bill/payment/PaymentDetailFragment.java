@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.h_2;
-import com.google.gson.n_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
@@ -33,7 +33,7 @@ import galdenia.mtel.loyalty.widgets.dialog.TradingProgressDialog;
 
 import base.BaseFragment;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import okhttp3.ResponseBody;
 
@@ -70,14 +70,14 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
 
         ApiPost ap = new ApiPost();
         ApiPost.billPayPhone paramsRaw = ap.new billPayPhone(activity, paymentInfo);
-        n_2 params = AesCbcUtils.encrypt(paramsRaw);
+        JsonObject params = AesCbcUtils.encrypt(paramsRaw);
 
         if (params == null) {
             ApiUtils.showAlert(activity, getString(R.string.encrypt_fail));
             return;
         }
 
-        ExtensionKt.apiService(activity)
+        ExtensionKt.buildApiService(activity)
                 .billPayPhone(params)
                 .enqueue(new AuthRetryCallback<>(
                         activity,
@@ -111,8 +111,8 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
                                         message.what = 61;
                                         ApiUtils.handleResponse(activity, json, message);
 
-                                        h_2 gson = new h_2();
-                                        ResponseData rs = (ResponseData) gson.d(ResponseData.class, json);
+                                        Gson gson = new Gson();
+                                        ResponseData rs = (ResponseData) gson.fromJson(json, ResponseData.class);
                                         int errorCode = rs.getErrorCode();
                                         rs.getErrorMsg();
                                         Objects.toString(rs.getData());
@@ -159,14 +159,14 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
 
         ApiPost ap = new ApiPost();
         ApiPost.billPaymentLogDetail paramsRaw = ap.new billPaymentLogDetail(activity, paymentLog.getPayment_id());
-        n_2 params = AesCbcUtils.encrypt(paramsRaw);
+        JsonObject params = AesCbcUtils.encrypt(paramsRaw);
 
         if (params == null) {
             ApiUtils.showAlert(activity, getString(R.string.encrypt_fail));
             return;
         }
 
-        ExtensionKt.apiService(activity).billPaymentLogDetail(params)
+        ExtensionKt.buildApiService(activity).billPaymentLogDetail(params)
                 .enqueue(new AuthRetryCallback<>(
                         getActivity(),
                         false,

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
-import com.google.gson.h_2;
-import com.google.gson.n_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
@@ -37,7 +37,7 @@ import galdenia.mtel.loyalty.widgets.dialog.MessageHandlerCallback;
 import base.BaseFragment;
 import listener.TextUpdateListener;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -72,13 +72,13 @@ public class PhoneBillFragment extends BaseFragment implements View.OnClickListe
     public final void queryPhoneBill() {
         ApiPost ap = new ApiPost();
         ApiPost.billQueryPhone paramsRaw = ap.new billQueryPhone(activity, paymentInfo.getFee_ref_id(), paymentInfo.getPhone_number(), paymentInfo.getPhone_idn_ban());
-        n_2 params = AesCbcUtils.encrypt(paramsRaw);
+        JsonObject params = AesCbcUtils.encrypt(paramsRaw);
         if (params == null) {
             ApiUtils.showAlert(activity, getString(R.string.encrypt_fail));
             return;
         }
 
-        ExtensionKt.apiService(activity)
+        ExtensionKt.buildApiService(activity)
                 .billQueryPhone(params)
                 .enqueue(new AuthRetryCallback<>(
                         getActivity(),
@@ -103,8 +103,8 @@ public class PhoneBillFragment extends BaseFragment implements View.OnClickListe
                                                 message.what = 58;
                                                 ApiUtils.handleResponse(activity, json, message);
 
-                                                h_2 gson = new h_2();
-                                                ResponseData rs = (ResponseData) gson.d(ResponseData.class, json);
+                                                Gson gson = new Gson();
+                                                ResponseData rs = (ResponseData) gson.fromJson(json, ResponseData.class);
                                                 int errorCode = rs.getErrorCode();
                                                 rs.getErrorMsg();
                                                 Objects.toString(rs.getData());

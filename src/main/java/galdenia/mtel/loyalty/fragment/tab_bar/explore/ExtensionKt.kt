@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionKt")
+
 package galdenia.mtel.loyalty.fragment.tab_bar.explore
 
 import android.animation.Animator
@@ -410,7 +412,7 @@ fun Any?.decryptString(bEncrypt: Boolean = false): String {
     try {
         TextUtils.isEmpty(AesCbcUtils.decryptData(this?.toString() ?: "", bEncrypt))
     } catch (e: Exception) {
-        se.f_2.a().b(e)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
     }
 
     // Returns the decrypted text, or "" when decryption fails or yields an empty result.
@@ -421,12 +423,12 @@ fun Any?.decryptString(bEncrypt: Boolean = false): String {
             result = decrypted
         }
     } catch (e: Exception) {
-        se.f_2.a().b(e)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
     }
     return result ?: throw IllegalArgumentException()
 }
 
-fun com.google.gson.n_2.decryptJson(bEncrypt: Boolean): com.google.gson.n_2 {
+fun com.google.gson.JsonObject.decryptJson(bEncrypt: Boolean): com.google.gson.JsonObject {
     // Throws IllegalArgumentException when the result is null.
     return AesCbcUtils.encryptJsonObject(this, bEncrypt) ?: throw IllegalArgumentException()
 }
@@ -569,7 +571,7 @@ fun AnimationDialog.setupDialogButtons() {
     primaryText = context.getString(R.string.update)
     secondaryText = context.getString(R.string.i_know)
     val text = context.getString(2131953255)
-    val listener = CloseClickListener(this)
+    val listener = CloseClickListener(this, 0)
     buttonText = text
     closeListener = listener
     // The dialog is shown as soon as the buttons are configured.
@@ -768,7 +770,7 @@ fun ImageView.loadImageWithListener(
     imgBaseOn: String,
     resId: Int? = null,
     callback: (() -> Unit)? = null,
-    target: f8.e_2<*>? = null,
+    target: com.bumptech.glide.load.Transformation<Bitmap>? = null,
     isDiffTransition: Boolean = false
 ) {
     // Glide.with() throws for a destroyed activity, so loading stops early once the activity is
@@ -788,14 +790,14 @@ fun ImageView.loadImageWithListener(
         .load(ResizableImageUrl(imgUrl, imgBaseOn))
         .apply(DefaultStyles.defaultStyle)
     if (isDiffTransition) {
-        request.g(ImageStrategies.fitDownsample)
+        request.downsample(ImageStrategies.fitDownsample)
     }
     // resId is used only as the error drawable, with no placeholder. The callback runs when the
     // load fails.
     val glideRequest = request.applyGlideOptions(null, resId, callback)
 
     if (target != null) {
-        glideRequest.C(target).into(this)
+        glideRequest.transform(target).into(this)
     } else {
         glideRequest.into(this)
     }
@@ -828,7 +830,7 @@ fun ImageView.loadImage(context: Context,
     val options = request.applyGlideOptions(placeHolderResId, fallbackResId, null)
 
     if (isDiffTransition) {
-        options.c().into(this)
+        options.fitCenter().into(this)
     } else {
         options.into(this)
     }
@@ -886,12 +888,14 @@ fun RequestBuilder<Drawable>.applyGlideOptions(
     }
 
     onErrorCallback?.let {
-        request = request.listener(object : o8.d_2<Drawable>() {
-            override fun c(p0: Any?) {
+        request = request.listener(object : com.bumptech.glide.request.RequestListener<Drawable> {
+            override fun onResourceReady(p0: Drawable, p1: Any, p2: com.bumptech.glide.request.target.Target<Drawable>?, p3: com.bumptech.glide.load.DataSource, p4: Boolean): Boolean {
+                return false
             }
 
-            override fun d(p0: GlideException?) {
+            override fun onLoadFailed(p0: GlideException?, p1: Any?, p2: com.bumptech.glide.request.target.Target<Drawable>, p3: Boolean): Boolean {
                 onErrorCallback()
+                return false
             }
         })
     }
@@ -1417,17 +1421,17 @@ fun Context.buildApiService(): MemberApi {
     val memberId = AppPrefs.getMemberId(this)
     val apiAuthKey = PrefUtils.getString(this, 0, "global_api_auth_key", "")
     val builder = OkHttpClient.Builder()
-    builder.f = false
-    builder.a(ApiServiceProvider.loggingInterceptor)
-    builder.a(AuthInterceptor(apiAuthKey, memberId))
+    builder.retryOnConnectionFailure(false)
+    builder.addInterceptor(ApiServiceProvider.loggingInterceptor)
+    builder.addInterceptor(AuthInterceptor(apiAuthKey, memberId))
     val unit = TimeUnit.SECONDS
-    builder.b(20L, unit)
-    builder.c(20L, unit)
-    builder.d(20L, unit)
-    val client = OkHttpClient(builder)
+    builder.connectTimeout(20L, unit)
+    builder.readTimeout(20L, unit)
+    builder.writeTimeout(20L, unit)
+    val client = builder.build()
     val retrofit = Retrofit.Builder()
         .baseUrl(ApiServiceProvider.BASE_URL)
-        .a(ao.a_2.c())
+        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
         .client(client)
         .build()
     return retrofit.create(MemberApi::class.java)
@@ -1516,20 +1520,20 @@ fun ViewPager2.enlargeViewPagerCache() {
     }
 }
 
-suspend fun String?.awaitLottieComposition(): com.airbnb.lottie.h_2 = suspendCancellableCoroutine { cont ->
-    val task = com.airbnb.lottie.r_2.a(null, com.airbnb.lottie.k_2(this, null))
-    val listener = LottieListener<com.airbnb.lottie.h_2> { composition ->
+suspend fun String?.awaitLottieComposition(): com.airbnb.lottie.LottieComposition = suspendCancellableCoroutine { cont ->
+    val task = com.airbnb.lottie.LottieCompositionFactory.fromJsonString(this, null)
+    val listener = LottieListener<com.airbnb.lottie.LottieComposition> { composition ->
         if (cont.isActive) cont.resume(composition)
     }
     val failureListener = LottieListener<Throwable> { error ->
         if (cont.isActive) cont.resumeWithException(error)
     }
-    task.b(listener)
-    task.a(failureListener)
+    task.addListener(listener)
+    task.addFailureListener(failureListener)
 
     cont.invokeOnCancellation {
-        task.e(listener)
-        task.d(failureListener)
+        task.removeListener(listener)
+        task.removeFailureListener(failureListener)
     }
 }
 
@@ -1543,7 +1547,7 @@ fun NavController.navHostController(targetId: Int, actionId: Int) {
     try {
         navigate(actionId, null, null)
     } catch (e: Exception) {
-        destination.d.toString()
+        destination.displayName.toString()
     }
 }
 
@@ -1565,17 +1569,17 @@ fun Fragment.showDialogSafely(dialog: DialogFragment, tag: String) {
     if (this.isDialogShowing(tag)) return
 
     // 3. 如果 FragmentManager 狀態無效，就不操作
-    if (this.childFragmentManager.L()) return
+    if (this.childFragmentManager.isStateSaved) return
 
     // 4. 安全地顯示 dialog
-    dialog.J(this.childFragmentManager, tag)
+    dialog.show(this.childFragmentManager, tag)
 }
 
 fun Fragment.dismissDialogByTag(tag: String) {
     if (this.isAdded) {
         val dialogFragment = this.childFragmentManager.findFragmentByTag(tag)
         if (dialogFragment is DialogFragment) {
-            dialogFragment.D()
+            dialogFragment.dismissAllowingStateLoss()
         }
     }
 }
@@ -1592,9 +1596,9 @@ fun SpannableString.setClickableSpan(target: String,
         val end = start + target.length
         this.setSpan(
             ClickableTextSpan(
-            onClickAction = onClick,
+            action = onClick,
             color = color,
-            fontSize = fontSize,
+            textSize = fontSize,
             underline = underline),
             start,
             end,
@@ -1700,7 +1704,7 @@ fun Exception.apiPathOf(): String =
         else -> ""
     }
 
-fun androidx.fragment.app.s_2?.showToastIfExpEarnedOrReachLimit(
+fun androidx.fragment.app.FragmentActivity?.showToastIfExpEarnedOrReachLimit(
     earnedExp: Int,
     earnExpInfo: String,
     reachLimitMessage: String,
@@ -1733,48 +1737,19 @@ class ExpandHeightListener(private val expandableView: View) : ValueAnimator.Ani
     }
 }
 
-class FadeOutRemover(private val view: ConstraintLayout, private val windowManager: WindowManager) : Runnable {
-    override fun run() {
-        view.animate()
-            .alpha(0f)
-            .setDuration(500)
-            .withEndAction {
-                try {
-                    // Any failure to remove the view, for example because it was already detached,
-                    // is swallowed.
-                    windowManager.removeView(view)
-                } catch (e: Exception) {
-                    null
-                }
-            }
-            .start()
-    }
-}
+fun handleErrorDialog(e: Exception, context: Context?, confirmAction: (AlertDialog) -> Any?) =
+    e.showApiErrorDialog(context) { confirmAction(it) }
 
-class CloseClickListener(private val dialog1: AnimationDialog) : OnCloseClickListener {
-    override fun onClick() {
-        dialog1.dismiss()
-    }
-}
+fun Exception.showErrorDialog(context: Context?) = showApiErrorDialog(context)
 
-class ClickableTextSpan(
-    private val onClickAction: (() -> Unit)?,
-    @ColorInt private val color: Int? = null,
-    private val fontSize: Float? = null,
-    private val underline: Boolean
-) : ClickableSpan() {
-    override fun onClick(widget: View) {
-        onClickAction?.invoke()
-    }
+fun buildScriptInjection(context: Context?): String = getAppWebViewExtScript(context!!)
 
-    override fun updateDrawState(ds: TextPaint) {
-        // super is not called, so the default link colour and underline are not applied. A null
-        // colour keeps the paint's current colour.
-        color?.let {
-            ds.color = it
-        }
-        fontSize?.let {
-            ds.textSize = it
-        }
-        ds.isUnderlineText = underline
-    }}
+fun formatThousandsString(value: String): String = value._formatThousands()
+
+fun com.google.gson.JsonObject.encryptJson(bEncrypt: Boolean) = decryptJson(bEncrypt)
+
+fun String.appendWidthOption(width: Int): String = appendImageResize("width", width, null)
+
+fun String.parseCalendar(patternString: String): Calendar? = toCalendar(patternString)
+
+fun NavController.navigateIfCurrent(targetId: Int, actionId: Int) = navHostController(targetId, actionId)

@@ -6,7 +6,7 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.get_check_in_act_info.Chec
 import galdenia.mtel.loyalty.widgets.dialog.ClickAction;
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import okhttp3.ResponseBody;
 
@@ -33,7 +33,7 @@ public final class CheckInCallback implements Callback<ResponseBody> {
             if (body != null) {
                 // The body is unescaped before parsing. bytes() consumes the body, so it can be
                 // read only once.
-                ResponseData responseData = (ResponseData) new com.google.gson.h_2().d(ResponseData.class, CommonUtils.unescapeHtmlAndUnicode(new String(body.bytes())));
+                ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(CommonUtils.unescapeHtmlAndUnicode(new String(body.bytes())), ResponseData.class);
                 responseData.getErrorCode();
                 responseData.getErrorMsg();
                 Objects.toString(responseData.getData());

@@ -9,7 +9,7 @@ import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_check_in_act_info.CheckInActInfo;
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import retrofit2.Call;
 
@@ -17,7 +17,7 @@ import retrofit2.Call;
  * Handles the check-in activity info response. It decrypts the body, and on error code 2000 stores
  * actInfo, sets the title and URL, and loads the page.
  */
-public final class CheckInCallback2 implements retrofit2.c_2<okhttp3.a0_2> {
+public final class CheckInCallback2 implements retrofit2.Callback<okhttp3.ResponseBody> {
     public final CheckInFragment fragment;
 
     public CheckInCallback2 (CheckInFragment fragment) {
@@ -25,22 +25,22 @@ public final class CheckInCallback2 implements retrofit2.c_2<okhttp3.a0_2> {
     }
 
     @Override
-    public final void a(Call<okhttp3.a0_2> call, Throwable th) {
+    public final void onFailure(Call<okhttp3.ResponseBody> call, Throwable th) {
         th.toString();
     }
 
     @Override
-    public final void e(Call<okhttp3.a0_2> call, retrofit2.v_2<okhttp3.a0_2> response) {
+    public final void onResponse(Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         try {
-            okhttp3.a0_2 body = response.b;
+            okhttp3.ResponseBody body = response.body();
             if (body != null) {
                 String decryptJsonWithAAD = CommonUtils.decrypt(new String(body.b()));
                 okhttp3.r_2 request = call.F().a;
                 // Called for every response with a body, whatever its error code, before the JSON
                 // is parsed.
                 AppPrefs.handleApiResponse(this.fragment.hostActivity, decryptJsonWithAAD, null);
-                com.google.gson.h_2 gson = new com.google.gson.h_2();
-                ResponseData data = (ResponseData) gson.d(ResponseData.class, decryptJsonWithAAD);
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                ResponseData data = (ResponseData) gson.fromJson(decryptJsonWithAAD, ResponseData.class);
                 data.getErrorCode();
                 data.getErrorMsg();
                 Objects.toString(data.getData());

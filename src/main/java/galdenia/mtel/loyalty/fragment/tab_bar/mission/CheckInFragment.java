@@ -335,7 +335,7 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
             int paramInt = this.actId;
             if (getActivity() != null) {
                 ApiPost post = new ApiPost();
-                com.google.gson.n_2 params = AesCbcUtils.encryptObject(post.new getCheckInActInfo(getActivity(), paramInt));
+                com.google.gson.JsonObject params = AesCbcUtils.encryptObject(post.new getCheckInActInfo(getActivity(), paramInt));
                 // If encryption yields null, the general error is shown and no request is sent.
                 if (params == null) {
                     AppPrefs.showAlertDialog(this.hostActivity, getString(R.string.error_general));
@@ -345,7 +345,7 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
                     AuthRetryCallback retryCallback = new AuthRetryCallback<>(activity, new CheckInCallback2(this));
                     // The response passes through LoadingCallback and AuthRetryCallback before
                     // CheckInCallback2 fills actInfo and loads the page.
-                    call.t0(new LoadingCallback<>(activity, true, retryCallback));
+                    call.enqueue(new LoadingCallback<>(activity, true, retryCallback));
                 }
             }
         }

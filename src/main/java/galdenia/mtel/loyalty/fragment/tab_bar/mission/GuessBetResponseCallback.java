@@ -7,9 +7,9 @@ import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 import galdenia.mtel.loyalty.widgets.dialog.ClickAction;
 import galdenia.mtel.loyalty.widgets.dialog.MessageDialog;
 
-import com.google.gson.h_2;
+import com.google.gson.Gson;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -35,7 +35,7 @@ public final class GuessBetResponseCallback implements Callback<ResponseBody> {
             if (response.body() != null) {
                 String json = new String(response.body().bytes());
 
-                ResponseData responseData = (ResponseData) new h_2().d(ResponseData.class, json);
+                ResponseData responseData = (ResponseData) new Gson().fromJson(json, ResponseData.class);
                 responseData.getErrorCode();
                 responseData.getErrorMsg();
                 Objects.toString(responseData.getData());

@@ -10,9 +10,9 @@ import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils;
 import galdenia.mtel.loyalty.widgets.dialog.ClickAction;
 import galdenia.mtel.loyalty.widgets.dialog.QuantityDialog;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public final class GuessConfirmListener extends ClickAction {
         post.getBet_id();
         Objects.toString(post.getBet_options());
         // A null result means nothing is sent; only an alert is shown.
-        n_2 params = AesCbcUtils.encryptObject(post);
+        JsonObject params = AesCbcUtils.encryptObject(post);
         if (params == null) {
             AppPrefs.showAlertDialog(fragment.context, fragment.getString(R.string.title_api_params_error));
             return;

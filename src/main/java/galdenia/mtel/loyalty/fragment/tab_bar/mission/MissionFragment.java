@@ -105,7 +105,7 @@ public class MissionFragment extends BaseFragment implements uc.c_2, View.OnClic
             if (getActivity() != null) {
                 // Parameters are encrypted before sending. A null result stops the request and
                 // shows an alert instead.
-                com.google.gson.n_2 jsonParams = AesCbcUtils.encryptObject(new ApiPost().new CheckIn(getActivity(), actId, store_vax_no));
+                com.google.gson.JsonObject jsonParams = AesCbcUtils.encryptObject(new ApiPost().new CheckIn(getActivity(), actId, store_vax_no));
                 if (jsonParams == null) {
                     AppPrefs.showAlertDialog(context, getString(barcodebarcode.mobile.R.string.text_throw_encrypt_error));
                     // Returning early leaves checkInInfo null, so the scratch-card button does

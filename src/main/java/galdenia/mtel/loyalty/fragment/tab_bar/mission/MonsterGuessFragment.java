@@ -38,10 +38,10 @@ import galdenia.mtel.loyalty.widgets.dialog.MessageDialog;
 
 import ik.BaseFragment;
 
-import com.google.gson.h_2;
-import com.google.gson.n_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -95,7 +95,7 @@ public class MonsterGuessFragment extends BaseFragment implements View.OnClickLi
      * is sent and only an alert is shown.
      */
     public final void loadGuessInfo() {
-        n_2 params = AesCbcUtils.encryptObject(new ApiPost().new GetGuessInfo(getActivity(), betId));
+        JsonObject params = AesCbcUtils.encryptObject(new ApiPost().new GetGuessInfo(getActivity(), betId));
         if (params == null) {
             AppPrefs.showAlertDialog(context, getString(R.string.title_api_params_error));
             return;
@@ -112,7 +112,7 @@ public class MonsterGuessFragment extends BaseFragment implements View.OnClickLi
                     // A null body is dropped silently: no dialog, no view update, no saved values.
                     if (response.body() != null) {
                         String json = new String(response.body().bytes());
-                        ResponseData responseData = (ResponseData) new h_2().d(ResponseData.class, json);
+                        ResponseData responseData = (ResponseData) new Gson().fromJson(json, ResponseData.class);
                         responseData.getErrorCode();
                         responseData.getErrorMsg();
                         Objects.toString(responseData.getData());

@@ -42,18 +42,18 @@ class GenderPickerPopup(activity: FragmentActivity,
         var inflated: PopupGenderBinding? = null
         // Children are checked in order, and missingId is moved on before each lookup, so it
         // always names the first child not found.
-        if ((d5.b_2.a(view, 2131296739) as ConstraintLayout?) != null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131296739) as ConstraintLayout?) != null) {
             missingId = 2131297584
-            val close = d5.b_2.a(view, 2131297584) as ImageView?
+            val close = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131297584) as ImageView?
             if (close != null) {
                 missingId = 2131298288
-                val female = d5.b_2.a(view, 2131298288) as ToggleRadioButton?
+                val female = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131298288) as ToggleRadioButton?
                 if (female != null) {
                     missingId = 2131298289
-                    val male = d5.b_2.a(view, 2131298289) as ToggleRadioButton?
+                    val male = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131298289) as ToggleRadioButton?
                     if (male != null) {
                         missingId = 2131298319
-                        val group = d5.b_2.a(view, 2131298319) as RadioGroup?
+                        val group = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131298319) as RadioGroup?
                         if (group != null) {
                             inflated = PopupGenderBinding(view as ConstraintLayout, close, female, male, group)
                         }

@@ -32,7 +32,7 @@ import galdenia.mtel.loyalty.utils.PageLauncher;
 import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils;
 import galdenia.mtel.loyalty.widgets.ImageTextView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
             // Callbacks are nested with AuthRetryCallback outermost, then LoadingCallback, then
             // BillPaymentPageCallback, which gets this fragment.
             ExtensionKt.buildApiService(host).getBillPaymentPage(encParams)
-                    .t0(new AuthRetryCallback<>(getActivity(), false, new LoadingCallback<>(getActivity(), new BillPaymentPageCallback(this))));
+                    .enqueue(new AuthRetryCallback<>(getActivity(), false, new LoadingCallback<>(getActivity(), new BillPaymentPageCallback(this))));
         } else {
             AppPrefs.showAlertDialog(host, getString(R.string.error_enc));
         }
@@ -174,16 +174,16 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
 
         if (encParams != null) {
             ExtensionKt.buildApiService(host).getFeeRefIdList(encParams)
-                    .t0(new AuthRetryCallback<>(getActivity(), false, new LoadingCallback<>(getActivity(), new Callback<ResponseBody>() {
+                    .enqueue(new AuthRetryCallback<>(getActivity(), false, new LoadingCallback<>(getActivity(), new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         // A missing body ends the call silently.
-                        if (response.b == null) return;    // check body
+                        if (response.body() == null) return;    // check body
 
-                        String json = new String(response.b.b());
+                        String json = new String(response.body().b());
                         Gson gson = new Gson();
-                        ResponseData responseData = (ResponseData) gson.d(ResponseData.class, json);
+                        ResponseData responseData = (ResponseData) gson.fromJson(json, ResponseData.class);
 
                         responseData.getErrorCode();
                         responseData.getErrorMsg();

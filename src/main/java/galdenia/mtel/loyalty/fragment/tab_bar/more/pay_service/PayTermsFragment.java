@@ -67,7 +67,7 @@ public class PayTermsFragment extends BaseFragment implements View.OnClickListen
         /* 呼叫 API */
         JsonObject encParams = AesCbcUtils.encryptObject(new JsonObject());
         ExtensionKt.buildApiService(host).getTermsOfServicePage(encParams)
-                .t0(new AuthRetryCallback<>(getActivity(), false, new LoadingCallback<>(getActivity(), new TermsOfServiceCallback(this))));
+                .enqueue(new AuthRetryCallback<>(getActivity(), false, new LoadingCallback<>(getActivity(), new TermsOfServiceCallback(this))));
 
         return rootView;
     }

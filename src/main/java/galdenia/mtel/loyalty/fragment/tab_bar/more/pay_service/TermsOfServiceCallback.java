@@ -5,7 +5,7 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.get_kgi_terms_of_service_p
 
 import com.google.gson.Gson;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import okhttp3.ResponseBody;
 
@@ -34,14 +34,14 @@ public final class TermsOfServiceCallback implements Callback {
     public void onResponse(Call call, Response response) {
         PayTermsFragment fragment = (PayTermsFragment) this.state;
         try {
-            ResponseBody body = (ResponseBody) response.b;
+            ResponseBody body = (ResponseBody) response.body();
             // Without a body linkText stays unchanged.
             if (body == null) return;
 
             final String  str1 = new String(body.b());
             final String  st2 = fragment.logTag;
                 Gson gson = new Gson();
-            final ResponseData data1 = (ResponseData) gson.d(ResponseData.class, str1);
+            final ResponseData data1 = (ResponseData) gson.fromJson(str1, ResponseData.class);
             final String  str3 = fragment.logTag;
                 final int    errorCode = data1.getErrorCode();
             final String  str2 = fragment.logTag;

@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import base.BaseFragment;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
@@ -103,7 +103,7 @@ public class BankCardBindFragment extends BaseFragment implements View.OnClickLi
                     String cellPhone = this.editTextCellPhone.getText().toString();
                     ApiPost apiPost = new ApiPost();
                     String bankName = this.editTextBankName.getText().toString();
-                    n_2 params = AesCbcUtils.encrypt(apiPost.new bindBankToCardNo(getActivity(), cardNo, code, type, cellPhone, bankName, this.editTextBirthday.getText().toString()));
+                    JsonObject params = AesCbcUtils.encrypt(apiPost.new bindBankToCardNo(getActivity(), cardNo, code, type, cellPhone, bankName, this.editTextBirthday.getText().toString()));
                     // When encryption yields null, a message is shown and no request is sent.
                     if (params == null) {
                         AppPrefs.showMessage(this.activity, getString(2131953557));
@@ -111,7 +111,7 @@ public class BankCardBindFragment extends BaseFragment implements View.OnClickLi
                     } else {
                         // AuthRetryCallback is outermost and wraps LoadingCallback, which wraps
                         // the response handler.
-                        ExtensionKt.getApiService(this.activity).bindBankToCardNo(params).t0(new AuthRetryCallback<>(getActivity(), true, new LoadingCallback<>(getActivity(), new PhoneBarcodeResponseCallback(this))));
+                        ExtensionKt.buildApiService(this.activity).bindBankToCardNo(params).enqueue(new AuthRetryCallback<>(getActivity(), true, new LoadingCallback<>(getActivity(), new PhoneBarcodeResponseCallback(this))));
                         return;
                     }
                 }

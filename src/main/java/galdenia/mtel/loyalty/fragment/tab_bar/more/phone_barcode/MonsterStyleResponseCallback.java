@@ -43,7 +43,7 @@ public final class MonsterStyleResponseCallback implements Callback<ResponseBody
             // Retrofit gives a null body for non-2xx responses, so those are ignored.
             if (responseBody != null) {
                 byte[] b = responseBody.bytes();
-                ResponseData responseData = (ResponseData) new com.google.gson.h_2().d(ResponseData.class, new String(b));
+                ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(new String(b), ResponseData.class);
                 // Only a successful response clears the old items. Otherwise the previous list
                 // stays.
                 if (responseData.isSuccess()) {

@@ -80,7 +80,7 @@ public class MonsterWidgetStyleFragment extends BaseFragment implements View.OnC
     @Override // base.BaseFragment
     public final void onSetup() {
         ApiPost.monsterWidgetStyleList monsterWidgetStyleList = new ApiPost().new monsterWidgetStyleList(this.context);
-        com.google.gson.n_2 encryptObject = AesCbcUtils.encryptObject(monsterWidgetStyleList);
+        com.google.gson.JsonObject encryptObject = AesCbcUtils.encryptObject(monsterWidgetStyleList);
         // If encryption yields null, an alert is shown and no request is sent, so the list stays
         // empty.
         if (encryptObject == null) {

@@ -10,6 +10,11 @@ import app.database.schema.ClickDao
 import app.database.schema.ThemeEntryClickDao
 import app.database.schema.ViewedModuleEntity
 import einvoice.sync.EInvDetailDao
+import einvoice.sync.EInvDetailResponseRecord
+import einvoice.sync.EInvHeadersResponseRecord
+import einvoice.sync.OfflineHandTraditionInvRecord
+import einvoice.sync.OfflineQrCodeInvRecord
+import einvoice.sync.OfflineTraditionInvRecord
 import einvoice.sync.EInvHeaderDao
 import einvoice.sync.EInvQrCodeDao
 import einvoice.sync.InvoiceRecordDao
@@ -22,16 +27,12 @@ import einvoice.sync.OfflineTraditionInvDao
  * matching CREATE there.
  */
 @Database(
-    entities = [ExploreLogEntity::class,
+    entities = [EInvHeadersResponseRecord::class,
         ViewedModuleEntity::class,
-        ExploreCategoryRecordEntity::class,
-        ExploreUnReadCategoryRecordEntity::class,
-        ExploreSwipeHintEntity::class,
-        ExploreQuizEntity::class,
-        ExploreEntryEntity::class,
-        ExploreThemeEntity::class,
-        ExploreThemeEntryClickEntity::class,
-        ExploreModuleViewedEntity::class
+        EInvDetailResponseRecord::class,
+        OfflineQrCodeInvRecord::class,
+        OfflineTraditionInvRecord::class,
+        OfflineHandTraditionInvRecord::class
 
     ], version = 27
 )
