@@ -1,12 +1,67 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more
 
+import android.animation.ValueAnimator
+import android.net.Uri
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
+import app.databinding.DialogButtonsBinding
+import bindings.InviteHintBinding
+import bindings.MoreIncludeBinding
+import app.databinding.MoreV2Binding
+import com.google.android.material.imageview.ShapeableImageView
+import contracts.GalleryPickContract
+import e.b_2
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.ActionHandler
+import galdenia.mtel.loyalty.activity.DeferredAction
+import galdenia.mtel.loyalty.activity.MainActivity
+import galdenia.mtel.loyalty.activity.MonsterDismissOrSwitchListener
+import galdenia.mtel.loyalty.fragment.inv_winning_report.InvWinningClickAction
+import galdenia.mtel.loyalty.fragment.inv_winning_report.viewModel.InvWinningActionFunction
+import galdenia.mtel.loyalty.fragment.inv_winning_report.viewModel.InvWinningReportSwitchAction
+import galdenia.mtel.loyalty.fragment.inv_winning_report.viewModel.UiActionFunction
+import galdenia.mtel.loyalty.fragment.niq_barcode.FragmentActionRunner
+import galdenia.mtel.loyalty.fragment.niq_barcode.NIQBarcodeSwitchAction
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.bindLoading
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.dismissDialogByTag
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.hasShownDialog
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.isActivityAlive
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
+import galdenia.mtel.loyalty.fragment.tab_bar.more.session.ProfileCompletionPage
+import galdenia.mtel.loyalty.fragment.tab_bar.more.viewModel.MoreV2ViewModel
+import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views.MembershipDialog
+import galdenia.mtel.loyalty.method.common.CommonUtils
+import galdenia.mtel.loyalty.model.membership_level.MyInfoCurrentState
+import galdenia.mtel.loyalty.widgets.PickTime.bean.DateType
+import galdenia.mtel.loyalty.widgets.dialog.UpperCaseInputDialog
+import permissions.PermissionCallback
+import prefs.PreferenceStore
+import java.io.File
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Intent
-import android.net.Uri
-import android.os.Bundle
 import androidx.lifecycle.Lifecycle
-import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageByWidth
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithCache
@@ -16,7 +71,365 @@ import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
 import kotlinx.coroutines.flow.filterNotNull
 
-private inner class LevelUpAnimatorListener(private val showLevelUp: Boolean) :
+class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
+
+    var binding: MoreV2Binding? = null
+    val viewModel: MoreV2ViewModel by activityViewModels()
+
+    var loadingDialog: UpperCaseInputDialog? = null
+    val bannerLazy = lazy(LevelUpDialogFactory())
+    val cardLazy = lazy(NewBadgesDialogFactory())
+
+    var membershipDialog: MembershipDialog? = null
+
+    var inviteHintShown = false
+
+    fun dismissLoadingDialog() {
+        // Only a dialog that is currently showing is dismissed. A null or hidden dialog is left
+        // alone.
+        loadingDialog?.takeIf { it.isShowing }?.dismiss()
+    }
+
+    /**
+     * These launchers are registered as property initializers, during construction, which is
+     * before the fragment is created as registration requires.
+     */
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), AvatarPickerCallback(this))
+    val galleryLauncher = registerForActivityResult(GalleryPickContract(), AvatarFileCallback(this))
+    val permissionLauncher = registerForActivityResult(b_2(), AvatarUriCallback(this))
+
+    var tempPhotoUri: Uri? = null
+    var tempPhotoFile: File? = null
+
+    var expAnimator: ValueAnimator? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val rootView = inflater.inflate(R.layout.more_v2, container, false)
+        var missingId = 0
+
+        // Looks up a required child view and remembers its id for the error message
+        fun <T : View> requireChild(id: Int): T? {
+            // The id is recorded before the lookup, so when the chain stops, missingId holds the
+            // first id that was not found and the exception names it.
+            missingId = id
+            return ViewBindings.findChildViewById(rootView, id)
+        }
+
+        binding = run {
+            val clMemberAvatar = requireChild<ConstraintLayout>(2131296778) ?: return@run null
+            val clMoreCarrierCard = requireChild<ConstraintLayout>(2131296793) ?: return@run null
+            val clMoreInviteCard = requireChild<ConstraintLayout>(2131296794) ?: return@run null
+            val clMorePocketCard = requireChild<ConstraintLayout>(2131296795) ?: return@run null
+            val includeView = requireChild<View>(2131297420) ?: return@run null
+            val includeBinding = MoreIncludeBinding.bind(includeView)
+            // Lookups whose result is discarded are still required. The layout must contain every
+            // one of these ids, or inflation ends in the NullPointerException below.
+            requireChild<TextView>(2131297455) ?: return@run null
+            requireChild<TextView>(2131297494) ?: return@run null
+            val avatarImage = requireChild<ShapeableImageView>(2131297544) ?: return@run null
+            requireChild<ImageView>(2131297596) ?: return@run null
+            val memberIcon = requireChild<ImageView>(2131297702) ?: return@run null
+            val offlineBanner = requireChild<ImageView>(2131297720) ?: return@run null
+            requireChild<ImageView>(2131297778) ?: return@run null
+            val inviteHintView = requireChild<View>(2131297899) ?: return@run null
+            val inviteHint = InviteHintBinding.bind(inviteHintView)
+            val llInviteFriend = requireChild<LinearLayout>(2131297976) ?: return@run null
+            requireChild<LinearLayout>(2131297986) ?: return@run null
+            requireChild<TextView>(2131298125) ?: return@run null
+            requireChild<TextView>(2131298127) ?: return@run null
+            requireChild<TextView>(2131298128) ?: return@run null
+            requireChild<LinearLayout>(2131298129) ?: return@run null
+            requireChild<TextView>(2131298130) ?: return@run null
+            requireChild<LinearLayout>(2131298131) ?: return@run null
+            requireChild<TextView>(2131298134) ?: return@run null
+            requireChild<TextView>(2131298135) ?: return@run null
+            val expProgressBar = requireChild<ProgressBar>(2131298251) ?: return@run null
+            requireChild<SwitchCompat>(2131298583) ?: return@run null
+            val tvCheckLevel = requireChild<TextView>(2131298842) ?: return@run null
+            val tvCheckMemberProfile = requireChild<TextView>(2131298843) ?: return@run null
+            val levelText = requireChild<TextView>(2131298944) ?: return@run null
+            val expText = requireChild<TextView>(2131299139) ?: return@run null
+            val tvMoreBankAccount = requireChild<TextView>(2131299258) ?: return@run null
+            val tvMemberName = requireChild<TextView>(2131299259) ?: return@run null
+            requireChild<TextView>(2131299260) ?: return@run null
+            val tvMoreCooperation = requireChild<TextView>(2131299261) ?: return@run null
+            val tvMoreDonate = requireChild<TextView>(2131299262) ?: return@run null
+            val tvMoreFaq = requireChild<TextView>(2131299263) ?: return@run null
+            val tvMoreFeedback = requireChild<TextView>(2131299264) ?: return@run null
+            requireChild<TextView>(2131299265) ?: return@run null
+            requireChild<TextView>(2131299266) ?: return@run null
+            val tvMoreLotteryNumber = requireChild<TextView>(2131299267) ?: return@run null
+            val tvMoreMemberCard = requireChild<TextView>(2131299268) ?: return@run null
+            val tvMoreMonsterBook = requireChild<TextView>(2131299269) ?: return@run null
+            val tvMoreMonsterDay = requireChild<TextView>(2131299270) ?: return@run null
+            val tvMoreMyBadge = requireChild<TextView>(2131299271) ?: return@run null
+            val tvMorePayService = requireChild<TextView>(2131299272) ?: return@run null
+            requireChild<TextView>(2131299273) ?: return@run null
+            requireChild<TextView>(2131299274) ?: return@run null
+            val tvMorePolicy = requireChild<TextView>(2131299275) ?: return@run null
+            val tvMoreQuickCheck = requireChild<TextView>(2131299276) ?: return@run null
+            val tvMoreRanking = requireChild<TextView>(2131299277) ?: return@run null
+            requireChild<TextView>(2131299278) ?: return@run null
+            requireChild<TextView>(2131299279) ?: return@run null
+            requireChild<TextView>(2131299280) ?: return@run null
+            requireChild<TextView>(2131299281) ?: return@run null
+            requireChild<TextView>(2131299282) ?: return@run null
+            val tvMoreSystemSetting = requireChild<TextView>(2131299283) ?: return@run null
+            val tvMoreTransferAccount = requireChild<TextView>(2131299284) ?: return@run null
+            val tvVersion = requireChild<TextView>(2131299285) ?: return@run null
+            val tvMoreWelfareCard = requireChild<TextView>(2131299286) ?: return@run null
+            val footerText = requireChild<TextView>(2131299570) ?: return@run null
+            val headerDivider = requireChild<View>(2131299630) ?: return@run null
+            val footerDivider = requireChild<View>(2131299714) ?: return@run null
+            MoreV2Binding(
+                rootView as ConstraintLayout,
+                clMemberAvatar, clMoreCarrierCard, clMoreInviteCard, clMorePocketCard, includeBinding,
+                avatarImage, memberIcon, offlineBanner, inviteHint, llInviteFriend, expProgressBar,
+                tvCheckLevel, tvCheckMemberProfile, levelText, expText, tvMoreBankAccount,
+                tvMemberName, tvMoreCooperation, tvMoreDonate, tvMoreFaq, tvMoreFeedback,
+                tvMoreLotteryNumber, tvMoreMemberCard, tvMoreMonsterBook, tvMoreMonsterDay, tvMoreMyBadge,
+                tvMorePayService, tvMorePolicy, tvMoreQuickCheck, tvMoreRanking, tvMoreSystemSetting,
+                tvMoreTransferAccount, tvVersion, tvMoreWelfareCard, footerText, headerDivider,
+                footerDivider
+            )
+        } ?: throw NullPointerException(
+            "Missing required view with ID: " + rootView.resources.getResourceName(missingId)
+        )
+        return rootView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        dismissLoadingDialog()
+        membershipDialog?.dismiss()
+        membershipDialog = null
+
+        // The animator is cancelled before binding is cleared, so no update or end callback from
+        // this fragment's listeners fires after the view is gone.
+        expAnimator?.cancel()
+        expAnimator = null
+
+        binding = null
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The animator is paused, not cancelled, so progress is kept across the stop. Only a
+        // running animator is paused.
+        expAnimator?.takeIf { it.isRunning }?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The full refresh is skipped while a dialog tagged new_badges_dialog is showing. The
+        // profile and carrier card number are fetched on every resume.
+        if (!hasShownDialog("new_badges_dialog")) {
+            viewModel.refreshAll()
+        }
+        viewModel.fetchMemberProfile(ProfileCompletionPage.MORE_V2)
+        viewModel.getMemberCarrierCardNo()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // onCreateView throws rather than leaving binding null, so binding is set here.
+        binding!!.apply {
+            val ctx = context
+            val registeredTime: String? =
+                if (ctx != null) PreferenceStore.getString(ctx, 0, "REGISTERED_TIME", "") else ""
+            // A null stored value leaves the invite entry's visibility as the layout set it. A
+            // missing context reads as "", which counts as visible.
+            if (registeredTime != null) {
+                // The invite entry is hidden once the account is older than three days
+                val isInviteFriendVisible = if (registeredTime.isNotEmpty()) {
+                    try {
+                        val dateFormatter = SimpleDateFormat(DateType.TYPE_YMDHMS.format, Locale.getDefault())
+                        val parsedDate = dateFormatter.parse(registeredTime)
+                        parsedDate?.let { date ->
+                            val inviteFriendMillis = TimeUnit.DAYS.toMillis(3)
+                            val offsetMillis = System.currentTimeMillis() - date.time
+                            // The comparison is strict, so an account exactly 3 days old
+                            // (259,200,000 ms) still shows the entry. A future registration time
+                            // gives a negative offset and stays visible.
+                            if (offsetMillis > inviteFriendMillis) View.GONE else View.VISIBLE
+                        } ?: View.VISIBLE
+                    } catch (exception: Exception) {
+                        exception.printStackTrace()
+                        View.VISIBLE
+                    }
+                } else {
+                    View.VISIBLE
+                }
+                llInviteFriend.visibility = isInviteFriendVisible
+            }
+
+            tvVersion.text = getString(R.string.app_version, "4.19.0")
+
+            // Only results sent through childFragmentManager under this key arrive here. The
+            // listener is removed with the view.
+            childFragmentManager.setFragmentResultListener(
+                "ACTION_DIALOG_REQUEST_KEY", viewLifecycleOwner, MoreFragmentResultListener(this@MoreV2Fragment)
+            )
+
+            // While offline, only the banner gets a click. The avatar, level and profile entries
+            // get no listener at all.
+            if (viewModel.isOffline) {
+                offlineBanner.visibility = View.VISIBLE
+                offlineBanner.setOnSafeClick(MoreV2ProfileClickHandler(this@MoreV2Fragment))
+            } else {
+                clMemberAvatar.setOnSafeClick(UiActionFunction(this@MoreV2Fragment, 1))
+                tvCheckLevel.setOnSafeClick(ErrorDialogCallback(this@MoreV2Fragment, 0))
+                tvCheckMemberProfile.setOnSafeClick(MoreClickAction(this@MoreV2Fragment, 0))
+            }
+
+            setCardClickable(clMoreCarrierCard, androidx.compose.foundation.a_2(this@MoreV2Fragment, 1))
+            setCardClickable(clMorePocketCard, androidx.compose.foundation.b_2(this@MoreV2Fragment, 1))
+            setCardClickable(clMoreInviteCard, EmptyUnitAction())
+            setCardClickable(tvMoreBankAccount, FragmentActionRunner(this@MoreV2Fragment, 1))
+            tvMoreQuickCheck.setOnSafeClick(androidx.compose.foundation.j_2(this@MoreV2Fragment, 2))
+            tvMoreLotteryNumber.setOnSafeClick(ActionHandler(this@MoreV2Fragment, 1))
+            tvMoreFaq.setOnSafeClick(InvWinningClickAction(this@MoreV2Fragment, 1))
+            setCardClickable(tvMoreMyBadge, OpenAnyActivityAction(this@MoreV2Fragment))
+            setCardClickable(tvMoreRanking, SeasonRankingClickHandler(this@MoreV2Fragment))
+            setCardClickable(tvMoreMonsterDay, TransferD51Action(this@MoreV2Fragment))
+            setCardClickable(tvMoreMonsterBook, OpenTitledActivityAction(this@MoreV2Fragment))
+            setCardClickable(tvMoreWelfareCard, DeferredAction(this@MoreV2Fragment, 1))
+            llInviteFriend.setOnSafeClick(InvWinningActionFunction(this@MoreV2Fragment, 1))
+            tvMoreFeedback.setOnSafeClick(SwitchableClickHandler(this@MoreV2Fragment, 0))
+            setCardClickable(tvMoreSystemSetting, TransferG05Action(this@MoreV2Fragment))
+            setCardClickable(tvMoreMemberCard, MultiActionFunction(this@MoreV2Fragment, 0))
+            setCardClickable(tvMorePayService, TransferG08Action(this@MoreV2Fragment))
+            setCardClickable(tvMoreCooperation, OpenSurveyFormAction(this@MoreV2Fragment))
+            setCardClickable(tvMoreDonate, InvWinningReportSwitchAction(this@MoreV2Fragment, 1))
+            setCardClickable(tvMorePolicy, NIQBarcodeSwitchAction(this@MoreV2Fragment, 1))
+            setCardClickable(tvMoreTransferAccount, MoreV2RefreshAction(this@MoreV2Fragment))
+
+            this@MoreV2Fragment.bindLoading(viewModel.busyFlow, null)
+
+            // Both collectors run in parallel because each collect suspends until the view's
+            // lifecycle ends. They are cancelled with the view, so the binding!! inside the
+            // helpers runs only while a view exists.
+            viewLifecycleOwner.lifecycleScope.launch {
+                launch { viewModel.myInfoCurrentState.collect { updateExpInfo(this@MoreV2Fragment, it) } }
+                launch { viewModel.carrierCardNo.collect { updateMemberName(this@MoreV2Fragment, it) } }
+            }
+
+            viewModel.fetchSeasonRanking()
+        }
+    }
+
+    // Entries are dimmed while offline
+    fun setCardClickable(view: View, function: () -> Unit) {
+        // 0.25 alpha marks the entry while offline. It is set once here and not updated if
+        // isOffline changes later.
+        view.alpha = if (viewModel.isOffline) 0.25f else 1f
+        view.setOnSafeClick(androidx.compose.foundation.m_2(2, this, function))
+    }
+
+    fun showInviteHint() {
+        // This shows at most once per fragment instance, because the flag is not reset when the
+        // view is destroyed.
+        if (inviteHintShown) return
+        inviteHintShown = true
+        val hint = binding!!.inviteHint.root
+        hint.alpha = 1f
+        hint.visibility = View.VISIBLE
+        // The hint stays fully visible for 4 s, fades over 300 ms, then leaves the layout.
+        hint.animate().alpha(0f).setDuration(300).setStartDelay(4000).withEndAction {
+            hint.visibility = View.GONE
+        }.start()
+    }
+
+    fun launchCamera() {
+        val ctx = context?.takeIf { it.isActivityAlive() } ?: return
+        // Without camera permission this only asks for it and returns, so the camera is not opened
+        // in the same call.
+        if (ContextCompat.checkSelfPermission(requireActivity(), android.Manifest.permission.CAMERA) != 0) {
+            (activity as? MainActivity)?.requestPermissionsIfNeeded(
+                this, arrayOf(android.Manifest.permission.CAMERA)
+            )
+            return
+        }
+        // If the temp file cannot be created, the tap is dropped silently.
+        val file = try {
+            File.createTempFile("camera-profile-photo", ".jpg", requireContext().cacheDir)
+        } catch (exception: IOException) {
+            return
+        }
+        try {
+            // This authority must match the FileProvider declared for this package.
+            val authority = "${ctx.packageName}.fileprovider"
+            // The file is stored before getUriForFile so the catch below can delete it.
+            // getUriForFile throws IllegalArgumentException when the file is outside the
+            // provider's configured paths.
+            tempPhotoFile = file
+            val uri = FileProvider.getUriForFile(ctx, authority, file)
+            tempPhotoUri = uri
+            cameraLauncher.launch(uri)
+        } catch (exception: IllegalArgumentException) {
+            tempPhotoFile?.delete()
+            tempPhotoFile = null
+            tempPhotoUri = null
+        }
+    }
+
+    fun showAvatarDialog() {
+        val alertDialog = AlertDialog.Builder(requireContext(), R.style.AppDialogTheme).create()
+        val dialogBinding = DialogButtonsBinding.inflate(layoutInflater)
+        dialogBinding.positiveButton.setOnClickListener(MonsterDismissOrSwitchListener(alertDialog, 1))
+        dialogBinding.negativeButton.apply {
+            text = getString(R.string.cancel)
+            setOnClickListener(OpenAppSettingsClickListener(this@MoreV2Fragment, alertDialog))
+        }
+        dialogBinding.titleText.text = getString(R.string.permission_change_avatar_title)
+        dialogBinding.messageText.text = getString(R.string.permission_change_avatar_msg)
+        alertDialog.setView(dialogBinding.root)
+        alertDialog.show()
+        // Window sizing is applied after show(). The dialog is 90% of screen width, so 1080 px
+        // gives 972 px.
+        alertDialog.window?.let {
+            val screenWidth = CommonUtils.getScreenWidth(alertDialog.context)
+            val dialogWidth = (screenWidth * 0.9).toInt()
+            it.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+            it.setGravity(Gravity.CENTER)
+        }
+    }
+
+    /**
+     * The type argument is ignored. The prompt is shown, then any dialog tagged
+     * change-avatar-dialog is dismissed.
+     */
+    override fun onAvatarDialogRequested(type: String?) {
+        showAvatarDialog()
+        dismissDialogByTag("change-avatar-dialog")
+    }
+
+    /**
+     * This behaves the same as onAvatarDialogRequested.
+     */
+    override fun onGalleryRequested(type: String?) {
+        showAvatarDialog()
+        dismissDialogByTag("change-avatar-dialog")
+    }
+
+    override fun onCameraRequested(type: String?) {
+        launchCamera()
+    }
+
+    fun animateExp(fromScore: Int, toScore: Int, maxScore: Int, isLevelUp: Boolean) {
+        val delta = toScore - fromScore
+        // 1000 / maxScore is integer division done before the multiply, so the speed is a whole
+        // number of ms per point. For example, maxScore 300 and delta 150 give 3 * 150 = 450 ms.
+        // Any maxScore above 1000 gives 0 ms, and maxScore must be non-zero. A delta of zero or
+        // less also gives 0 ms, so the bar jumps straight to toScore.
+        val duration = if (delta > 0) 1000 / maxScore * delta.toLong() else 0L
+        expAnimator = ValueAnimator.ofInt(fromScore, toScore).setDuration(duration)
+        expAnimator?.addUpdateListener(ProgressAnimatorListener(maxScore, this))
+        expAnimator?.addListener(LevelUpAnimatorListener(isLevelUp))
+        expAnimator?.start()
+    }
+
+    private inner class LevelUpAnimatorListener(private val showLevelUp: Boolean) :
         AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             if (!showLevelUp) return
@@ -32,7 +445,7 @@ private inner class LevelUpAnimatorListener(private val showLevelUp: Boolean) :
     }
 
     private suspend fun collectMyPageInfo() = viewModel.myPageInfo.filterNotNull().collect { info ->
-        binding.run {
+        binding!!.run {
             // During a level-up the header keeps the pre-level-up avatar and level rather than the
             // new ones.
             val avatarUrl =
@@ -40,7 +453,7 @@ private inner class LevelUpAnimatorListener(private val showLevelUp: Boolean) :
             val displayExpLevel =
                 if (info.isLevelUp) info.beforeMemExpLevel else info.memExpLevel
             // Headers
-            binding.run {
+            binding!!.run {
                 // A user-selected avatar takes precedence over the member thumbnail
                 if (viewModel.avatarSelection.value == null) {
                     ivAvatar.loadImageByWidth(avatarUrl, ivAvatar.width, 2131231743, 2131231743)
@@ -131,11 +544,11 @@ private inner class LevelUpAnimatorListener(private val showLevelUp: Boolean) :
     private suspend fun collectCarrierCardNo() = viewModel.carrierCardNo.collect { result ->
         result.fold({
             AppPrefs.setPhoneBarcode(context, it.cardNo)
-            updateMemberName(it.cardNo)
+            updateMemberName(this, it.cardNo)
         }, {
             // On failure the last stored barcode is used, and an empty string when none is stored.
             val barcode = AppPrefs.getPhoneBarcode(context)
-            updateMemberName(barcode ?: "")
+            updateMemberName(this, barcode ?: "")
         })
     }
 
@@ -144,3 +557,61 @@ private inner class LevelUpAnimatorListener(private val showLevelUp: Boolean) :
         // Any pending loading dialog is closed so it does not stay over the error.
         dismissLoadingDialog()
     }
+
+    companion object {
+        @JvmStatic
+        fun updateMemberName(fragment: MoreV2Fragment, name: String) {
+            fragment.binding!!.apply {
+                // An empty value shows the placeholder and switches the carrier card to the
+                // inactive background.
+                tvMemberName.text = name.ifEmpty { fragment.getString(R.string.name_placeholder) }
+                clMoreCarrierCard.setBackgroundResource(
+                    if (name.isNotEmpty()) R.drawable.carrier_card_active_bk else R.drawable.carrier_card_inactive_bk
+                )
+            }
+        }
+
+        @JvmStatic
+        fun updateExpInfo(fragment: MoreV2Fragment, state: MyInfoCurrentState) {
+            // Nothing is animated unless the state reports that exp was gained.
+            if (state.isGetExp) {
+                when {
+                    // A level-up not yet marked as shown fills the bar from beforeExp to the old
+                    // level's cap, using that cap as max. Only this branch passes isLevelUp = true
+                    // to the listener.
+                    state.isLevelUp && !state.isLevelUpAlready -> {
+                        fragment.animateExp(
+                            state.beforeExp,
+                            state.beforeLevelUpExp,
+                            state.beforeLevelUpExp,
+                            true
+                        )
+                    }
+                    // Once the level-up is marked as shown, the bar restarts from 0 on the new
+                    // level. Its target is currentExp clamped to currentLevelUpExp, so 130 against
+                    // a cap of 100 draws a full bar.
+                    state.isLevelUp && state.isLevelUpAlready -> {
+                        val targetExp =
+                            if (state.currentExp > state.currentLevelUpExp) state.currentLevelUpExp else state.currentExp
+                        fragment.animateExp(0, targetExp, state.currentLevelUpExp, false)
+                    }
+                    else -> {
+                        // Caps the target at the level cap only when beforeExp is below the cap
+                        // and currentExp is past it. For example, beforeExp 80, cap 100 and
+                        // currentExp 120 animate 80→100. If beforeExp is already at or above the
+                        // cap, the bar goes to currentExp uncapped.
+                        val targetExp =
+                            if (state.beforeExp + 1 <= state.currentLevelUpExp && state.currentLevelUpExp < state.currentExp) state.currentLevelUpExp else state.currentExp
+                        fragment.animateExp(
+                            state.beforeExp,
+                            targetExp,
+                            state.currentLevelUpExp,
+                            false
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+}
