@@ -59,17 +59,17 @@ class InvoiceFilterPopup : PopupWindow() {
 
         var checked: Drawable? = null
 
-        typeDrawable?.setBounds(0, 0, dpToPx(60), dpToPx(60))
+        typeDrawable?.setBounds(0, 0, 60.dpToPx(), 60.dpToPx())
 
         // Only the selected type gets the right-hand check drawable. All other types have it
         // cleared to null.
         if (selectedType == type){
             if (activity != null) {
-                view.setTextColor(z2.a_2.b(activity, 2131100779))
+                view.setTextColor(androidx.core.content.ContextCompat.getColor(activity, 2131100779))
                 checked = f.a_2.a(activity, 2131231267)
             }
-        } else if (activity != null) view.setTextColor(z2.a_2.b(activity, 2131100734))
-        checked?.setBounds(0, 0, dpToPx(24), dpToPx(24))
+        } else if (activity != null) view.setTextColor(androidx.core.content.ContextCompat.getColor(activity, 2131100734))
+        checked?.setBounds(0, 0, 24.dpToPx(), 24.dpToPx())
 
 
         view.setCompoundDrawables(typeDrawable, null, checked, null)

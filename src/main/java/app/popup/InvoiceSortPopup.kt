@@ -7,7 +7,7 @@ import android.view.WindowManager
 import android.widget.PopupWindow
 import androidx.fragment.app.FragmentActivity
 import app.databinding.InvoiceSortBinding
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import drawables.DrawableResources
 import galdenia.mtel.loyalty.fragment.tab_bar.HomeSortCallback
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
@@ -73,18 +73,18 @@ class InvoiceSortPopup : PopupWindow() {
         val currentActivity = activity
         val drawable = if (this.sortType == type) {
             if (currentActivity != null) {
-                itv.setTextColor(ContextColors.getColor(currentActivity, 2131100779))
+                itv.setTextColor(ContextCompat.getColor(currentActivity, 2131100779))
                 DrawableResources.getDrawable(currentActivity, 2131231267)
             } else null
         } else {
             if (currentActivity != null) {
-                itv.setTextColor(ContextColors.getColor(currentActivity, 2131100734))
+                itv.setTextColor(ContextCompat.getColor(currentActivity, 2131100734))
             }
             null
         }
         // setCompoundDrawables draws nothing without explicit bounds, unlike the intrinsic-bounds
         // variant.
-        drawable?.setBounds(0, 0, dpToPx(24), dpToPx(24))
+        drawable?.setBounds(0, 0, 24.dpToPx(), 24.dpToPx())
         itv.setCompoundDrawables(null, null, drawable, null)
     }
 }

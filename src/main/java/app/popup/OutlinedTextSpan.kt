@@ -40,7 +40,7 @@ class OutlinedTextSpan(@Suppress("UNUSED_PARAMETER") color: Int = 0) : Character
         // Three passes with one paint: a blurred half-transparent glow, a white stroke, then a
         // vertical gradient fill on top.
         paint.apply {
-            color = z2.a_2.b(context, 2131099954)
+            color = androidx.core.content.ContextCompat.getColor(context, 2131099954)
             style = Paint.Style.FILL
             maskFilter = BlurMaskFilter(13f, BlurMaskFilter.Blur.NORMAL)
             // Alpha is set after color, because assigning color also overwrites alpha.
@@ -72,8 +72,8 @@ class OutlinedTextSpan(@Suppress("UNUSED_PARAMETER") color: Int = 0) : Character
                 0f, /* x1 */
                 textHeight, /* y1 */
                 intArrayOf(
-                    z2.a_2.b(context, 2131099956), // 上
-                    z2.a_2.b(context, 2131099955) // 下
+                    androidx.core.content.ContextCompat.getColor(context, 2131099956), // 上
+                    androidx.core.content.ContextCompat.getColor(context, 2131099955) // 下
                 ),
                 null,
                 Shader.TileMode.CLAMP

@@ -7,7 +7,7 @@ import android.view.View
 
 import com.google.android.material.snackbar.Snackbar
 
-import compat.ContextColors.getContextColor
+import androidx.core.content.ContextCompat
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.styleSnackbar
 import galdenia.mtel.loyalty.model.membership_level.ExpLevel
@@ -33,7 +33,7 @@ class ExpLevelClickListener(
         // The start is read before the append runs, so the colour covers only the number and its
         // two trailing spaces.
         builder.setSpan(
-            ForegroundColorSpan(getContextColor(holder.itemView.context, R.color.white)),
+            ForegroundColorSpan(ContextCompat.getColor(holder.itemView.context, R.color.white)),
             builder.length,
             builder.append("$exp  ").length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE

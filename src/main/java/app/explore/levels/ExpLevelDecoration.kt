@@ -11,7 +11,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import compat.ContextColors.getContextColor
+import androidx.core.content.ContextCompat
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.model.membership_level.ExpLevel
@@ -26,34 +26,34 @@ class ExpLevelDecoration(
     private val expList: List<ExpLevel>
 ) : RecyclerView.ItemDecoration() {
 
-    private val lineX = dpToPx(72)
-    private val dotRadius = dpToPx(8).toFloat()
+    private val lineX = 72.dpToPx()
+    private val dotRadius = 8.dpToPx().toFloat()
 
     private val linePaint = Paint().apply {
         isAntiAlias = true
-        strokeWidth = dpToPx(4).toFloat()
-        color = getContextColor(context, R.color.line)
+        strokeWidth = 4.dpToPx().toFloat()
+        color = ContextCompat.getColor(context, R.color.line)
     }
     private val passedPaint = Paint().apply {
         isAntiAlias = true
-        strokeWidth = dpToPx(4).toFloat()
-        color = getContextColor(context, R.color.white)
+        strokeWidth = 4.dpToPx().toFloat()
+        color = ContextCompat.getColor(context, R.color.white)
     }
     private val labelPaint = Paint().apply {
         isAntiAlias = true
-        textSize = dpToPx(10).toFloat()
-        color = getContextColor(context, R.color.white)
+        textSize = 10.dpToPx().toFloat()
+        color = ContextCompat.getColor(context, R.color.white)
     }
     private val currentLabelPaint = Paint().apply {
         isAntiAlias = true
-        textSize = dpToPx(11).toFloat()
-        color = getContextColor(context, R.color.white)
+        textSize = 11.dpToPx().toFloat()
+        color = ContextCompat.getColor(context, R.color.white)
     }
     private val dashPaint = Paint().apply {
         isAntiAlias = true
-        strokeWidth = dpToPx(1).toFloat()
+        strokeWidth = 1.dpToPx().toFloat()
         style = Paint.Style.STROKE
-        color = getContextColor(context, R.color.white)
+        color = ContextCompat.getColor(context, R.color.white)
         // Intervals alternate on/off in pixels, not dp: 6 on, 12 off, 18 on, 24 off.
         pathEffect = DashPathEffect(floatArrayOf(6F, 12F, 18F, 24F), 0F)
     }
@@ -73,12 +73,12 @@ class ExpLevelDecoration(
         outRect.left = lineX
     }
 
-    override fun f(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         for (i in 0 until parent.childCount) {
             val item = parent.getChildAt(i)
-            val position = RecyclerView.I(item)
+            val position = parent.getChildAdapterPosition(item)
             val isFirst = position == 0
-            val isLast = position == parent.adapter!!.e() - 1
+            val isLast = position == parent.adapter!!.itemCount - 1
             val lowerBound = expList[position].lowerBound
             val passed = currentExp >= lowerBound
             val currentLevel = expList[position].isCurrentLevel
@@ -96,13 +96,13 @@ class ExpLevelDecoration(
 
             // lower bound text
             val labelWidth = labelPaint.measureText(lowerBound.toString())
-            val labelX = dotX - dotRadius / 2 - dpToPx(26) - labelWidth
+            val labelX = dotX - dotRadius / 2 - 26.dpToPx() - labelWidth
             val labelY = dotY + dotRadius / 2
             c.drawText(lowerBound.toString(), labelX, labelY, labelPaint)
 
             // arrow icon between the label and the dot
-            val topIconX = dotX - dotRadius / 2 - dpToPx(22)
-            val topIconY = dotY - dpToPx(6)
+            val topIconX = dotX - dotRadius / 2 - 22.dpToPx()
+            val topIconY = dotY - 6.dpToPx()
             c.drawBitmap(topIcon, topIconX, topIconY, passedPaint)
 
             // line
@@ -148,7 +148,7 @@ class ExpLevelDecoration(
 
             // exp value & exp marker
             if (currentLevel) {
-                val curMarkerX = dotX - dpToPx(12)
+                val curMarkerX = dotX - 12.dpToPx()
                 // When exp equals lowerBound exactly, the marker sits on the dot centre instead of
                 // the progress point.
                 val curMarkerY = if (currentExp != lowerBound) {
@@ -159,23 +159,23 @@ class ExpLevelDecoration(
                 val path = Path()
                 path.moveTo(curMarkerX, curMarkerY)
                 path.quadTo(
-                    curMarkerX, curMarkerY, curMarkerX + dpToPx(12), curMarkerY
+                    curMarkerX, curMarkerY, curMarkerX + 12.dpToPx(), curMarkerY
                 )
                 c.drawPath(path, dashPaint)
 
                 // Values below 100 get 6dp of extra width so short numbers still fit the marker.
                 val labelWidth1 = currentLabelPaint.measureText(currentExp.toString()) +
-                    if (currentExp < 100) dpToPx(6) else 0
-                val markerLeft = (curMarkerX - labelWidth1 - dpToPx(26)).toInt()
-                val markerRight = (curMarkerX + labelWidth1 - dpToPx(24)).toInt()
+                    if (currentExp < 100) 6.dpToPx() else 0
+                val markerLeft = (curMarkerX - labelWidth1 - 26.dpToPx()).toInt()
+                val markerRight = (curMarkerX + labelWidth1 - 24.dpToPx()).toInt()
                 // Half-height grows with the digit count. The rect spans curMarkerY ±
                 // markerHeight, so a 5-digit value is 28dp tall.
                 val markerHeight = when {
-                    currentExp > 9999 -> dpToPx(14)
-                    currentExp > 999 -> dpToPx(12)
-                    currentExp > 99 -> dpToPx(11)
-                    currentExp > 9 -> dpToPx(8)
-                    else -> dpToPx(6)
+                    currentExp > 9999 -> 14.dpToPx()
+                    currentExp > 999 -> 12.dpToPx()
+                    currentExp > 99 -> 11.dpToPx()
+                    currentExp > 9 -> 8.dpToPx()
+                    else -> 6.dpToPx()
                 }
                 val markerRect = Rect(
                     markerLeft,
@@ -186,8 +186,8 @@ class ExpLevelDecoration(
                 c.drawBitmap(markerIcon, null, markerRect, passedPaint)
                 c.drawText(
                     currentExp.toString(),
-                    (markerLeft + dpToPx(4)).toFloat(),
-                    curMarkerY + dpToPx(4),
+                    (markerLeft + 4.dpToPx()).toFloat(),
+                    curMarkerY + 4.dpToPx(),
                     currentLabelPaint
                 )
             }

@@ -16,7 +16,7 @@ import app.databinding.LongKvItemBinding
 import app.databinding.QuizBinding
 import app.databinding.QuizChoiceBinding
 import app.databinding.YouTubePlayerItemBinding
-import crashreport.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ScrollXChangedHandler
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListenerDefaults
@@ -657,7 +657,7 @@ class ExploreAdapter(
                         val exception = Exception(
                             "Unknown ModuleType: ${hotAct.moduleType}, Module Id: ${hotAct.moduleId}"
                         )
-                        CrashReporter.getInstance().recordException(exception)
+                        FirebaseCrashlytics.getInstance().recordException(exception)
                     }
                 }
             }

@@ -14,20 +14,20 @@ import galdenia.mtel.loyalty.model.explore.ExploreHotActModule
 class ExploreHotActVideoListener(
     private val holder: ExploreHotActViewHolder,
     private val module: ExploreHotActModule
-) : cj.a_2() {
+) : com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener() {
     /**
      * Row 0 starts from getCurrentPosition, every other row from watchedSeconds.
      */
-    override fun i(youTubePlayer: bj.a_2) {
+    override fun onReady(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer) {
         try {
             holder.binding.ivYtPreviewCover.visibility = View.GONE
             if (holder.bindingAdapterPosition == 0) {
-                youTubePlayer.h(holder.getCurrentPosition(), holder.videoId)
+                youTubePlayer.loadVideo(holder.videoId, holder.getCurrentPosition())
             } else {
-                youTubePlayer.b(holder.watchedSeconds, holder.videoId)
+                youTubePlayer.cueVideo(holder.videoId, holder.watchedSeconds)
             }
             // The tracker is attached here so PAUSED can read the current second.
-            youTubePlayer.a(holder.playerTracker)
+            youTubePlayer.addListener(holder.playerTracker)
             holder.playbackControl = youTubePlayer
             holder.updatePlayButton(holder.autoPlay)
         } catch (e: Exception) {
@@ -35,8 +35,8 @@ class ExploreHotActVideoListener(
         }
     }
 
-    override fun c(youTubePlayer: bj.a_2, state: PlayerConstants.PlayerState) {
-        super.c(youTubePlayer, state)
+    override fun onStateChange(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer, state: PlayerConstants.PlayerState) {
+        super.onStateChange(youTubePlayer, state)
         when (state) {
             PlayerConstants.PlayerState.PLAYING -> {
                 holder.playerStateCode = 1

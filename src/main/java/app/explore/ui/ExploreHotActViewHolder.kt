@@ -19,7 +19,7 @@ class ExploreHotActViewHolder(
     val onItemClickEvent: MoreClickHandler
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    var playbackControl: bj.a_2? = null
+    var playbackControl: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer? = null
 
     var countDownTimer: CountDownTimer? = null
     /**
@@ -57,10 +57,10 @@ class ExploreHotActViewHolder(
     fun updatePlayButton(playing: Boolean) {
         if (playing) {
             binding.ivPlayPause.setImageResource(R.drawable.ic_play_arrow_24)
-            playbackControl?.g()
+            playbackControl?.play()
         } else {
             binding.ivPlayPause.setImageResource(R.drawable.ic_pause_24)
-            playbackControl?.e()
+            playbackControl?.pause()
         }
     }
 

@@ -8,11 +8,11 @@ class ExploreViewedDiffCallback : DiffUtil.ItemCallback<ExploreViewedItem>() {
      * One check uses full equality, the other only offset, so entries with equal offsets match in
      * that check.
      */
-    override fun a(oldItem: ExploreViewedItem, newItem: ExploreViewedItem): Boolean {
+    override fun areContentsTheSame(oldItem: ExploreViewedItem, newItem: ExploreViewedItem): Boolean {
         return oldItem == newItem
     }
 
-    override fun b(oldItem: ExploreViewedItem, newItem: ExploreViewedItem): Boolean {
+    override fun areItemsTheSame(oldItem: ExploreViewedItem, newItem: ExploreViewedItem): Boolean {
         return oldItem.offset == newItem.offset
     }
 }

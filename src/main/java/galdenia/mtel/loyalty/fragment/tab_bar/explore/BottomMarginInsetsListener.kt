@@ -3,18 +3,18 @@ package galdenia.mtel.loyalty.fragment.tab_bar.explore
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
-import l3.InsetsListener
-import l3.StoreRequestContext
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 class BottomMarginInsetsListener(
     private val baseBottom: Int
-) : InsetsListener {
+) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(
         v: View,
-        insets: StoreRequestContext
-    ): StoreRequestContext {
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
         // Reads the bottom edge of the insets for mask 7, taken as is.
-        val systemBottom = insets.impl
+        val systemBottom = insets
             .getInsets(7)
             .bottom
         v.updateLayoutParams<ViewGroup.MarginLayoutParams> {

@@ -1,14 +1,13 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.explore
 
 import android.view.View
-import l3.t_2
-import l3.u0_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
-class InsetsPaddingListener : t_2 {
-    override fun c(v: View, insets: u0_2): u0_2 {
-        val impl = insets.a
+class InsetsPaddingListener : OnApplyWindowInsetsListener {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Horizontal padding is always zero; top and bottom come from the insets.
-        v.setPadding(0, impl.g(1).b, 0, impl.g(7).d)
+        v.setPadding(0, insets.getInsets(1).top, 0, insets.getInsets(7).bottom)
         return insets
     }
 }

@@ -1,16 +1,16 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.explore
 
 import android.view.View
-import l3.InsetsListener
-import l3.StoreRequestContext
-import t7.AnimationInfo
-import t7.AnimationSink
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import com.baoyz.swipemenulistview.SwipeMenu
+import com.baoyz.swipemenulistview.SwipeMenuCreator
 
-class ZeroPaddingInsetsListener : InsetsListener, AnimationSink {
+class ZeroPaddingInsetsListener : OnApplyWindowInsetsListener, SwipeMenuCreator {
     override fun onApplyWindowInsets(
         v: View,
-        insets: StoreRequestContext
-    ): StoreRequestContext {
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
         // Clears all four paddings on every insets pass, so padding set elsewhere is dropped.
         v.setPadding(0, 0, 0, 0)
         return insets
@@ -19,5 +19,5 @@ class ZeroPaddingInsetsListener : InsetsListener, AnimationSink {
     /**
      * Animation callbacks are ignored.
      */
-    override fun onAnimation(animation: AnimationInfo) {}
+    override fun create(menu: SwipeMenu) {}
 }

@@ -10,7 +10,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreReposito
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreStateHolder
 import galdenia.mtel.loyalty.fragment.webview.data.MemberLogRepository
 import galdenia.mtel.loyalty.model.explore.NetworkQuiz
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -196,7 +196,7 @@ class ExploreCampaignViewModel(
     class CampaignExceptionHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             exception.printStackTrace()
-            CrashReporter.getInstance().log(exception)
+            FirebaseCrashlytics.getInstance().recordException(exception)
         }
     }
 }

@@ -359,7 +359,7 @@ class ExploreCampaignZoneFragment : ExploreCampaignZoneFragmentBase() {
             // The position equal to the banner count is the first explore item: 1 while the banner
             // shows, 0 once it is hidden or empty. That item gets the top spacing in both cases.
             if (parent.getChildAdapterPosition(view) != bannerHeaderAdapter.itemCount) return
-            outRect.top = dpToPx(16)
+            outRect.top = 16.dpToPx()
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import app.databinding.DialogBarcodeBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.method.api.AppPrefs
-import z2.a_2
+import androidx.core.content.ContextCompat
 
 internal class ResetDonateViewsClickListener(
     private val binding: DialogBarcodeBinding,
@@ -19,9 +19,9 @@ internal class ResetDonateViewsClickListener(
             clAddDonateView.visibility = View.GONE
             viewDonateLine.visibility = View.INVISIBLE
             cvLovecodeOffline.isVisible = false
-            tvDonate.setTextColor(a_2.b(fragment.context, R.color.barcode_text_gray))
+            tvDonate.setTextColor(ContextCompat.getColor(fragment.context, R.color.barcode_text_gray))
             viewBarcodeLine.visibility = View.VISIBLE
-            tvCardNo.setTextColor(a_2.b(fragment.context, R.color.mtel_red))
+            tvCardNo.setTextColor(ContextCompat.getColor(fragment.context, R.color.mtel_red))
         }
         // Shows the stored phone barcode with an empty second value.
         AppPrefs.getPhoneBarcode(fragment.context).let {

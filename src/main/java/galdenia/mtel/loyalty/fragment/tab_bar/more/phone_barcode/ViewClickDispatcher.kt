@@ -7,7 +7,7 @@ import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.retrofit.api.gson.member.openMultiBox.MultiBoxInfo
 import galdenia.mtel.loyalty.widgets.dialog.AutoDismissTimer
 import galdenia.mtel.loyalty.widgets.dialog.TreasureBoxDialog
-import z2.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Type 0 needs a DialogBarcodeBinding target with PhoneBarcode3Fragment data. Any other type needs
@@ -29,9 +29,9 @@ internal class ViewClickDispatcher(
                 // text and underline.
                 binding.tvCardNoCopied.visibility = View.GONE
                 binding.viewBarcodeLine.visibility = View.GONE
-                binding.tvCardNo.setTextColor(a_2.b(fragment.context, R.color.barcode_text_gray))
+                binding.tvCardNo.setTextColor(ContextCompat.getColor(fragment.context, R.color.barcode_text_gray))
                 binding.viewDonateLine.visibility = View.VISIBLE
-                binding.tvDonate.setTextColor(a_2.b(fragment.context, R.color.mtel_red))
+                binding.tvDonate.setTextColor(ContextCompat.getColor(fragment.context, R.color.mtel_red))
                 // When offline, the offline love code card shows. The barcode area turns
                 // INVISIBLE, so it keeps its space.
                 if(fragment.offline) {

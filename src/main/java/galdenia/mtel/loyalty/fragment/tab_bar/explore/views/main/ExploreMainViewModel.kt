@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.databinding.ExploreMainBinding
 import app.database.schema.EntryUpdateRecord
 import app.explore.ui.ExploreHotActListItem
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import galdenia.mtel.loyalty.fragment.carrier.CarrierErrorCallback
 import galdenia.mtel.loyalty.fragment.niq_barcode.ScanConfirmHandler
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
@@ -155,7 +155,7 @@ class ExploreMainViewModel(
      */
     private val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         throwable.printStackTrace()
-        CrashReporter.getInstance().report(throwable)
+        FirebaseCrashlytics.getInstance().recordException(throwable)
     }
 
 
