@@ -6,6 +6,7 @@ import galdenia.mtel.loyalty.model.explore.MissionRecordInfo
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_coin.GetMemberCoinInfo
 import network.ApiService
+import app.session.MemberIdProvider
 
 /**
  * Each request reads memberId when it is made, so a member change takes effect without rebuilding

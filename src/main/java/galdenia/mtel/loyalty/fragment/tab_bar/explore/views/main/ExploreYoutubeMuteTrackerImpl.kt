@@ -4,20 +4,25 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.media.AudioDeviceCallback
+import android.media.AudioDeviceInfo
 import android.media.AudioManager
+import app.di.InjectedApplication
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 class ExploreYoutubeMuteTrackerImpl(
-  private val context: Context,
-  private val audioManager: AudioManager,
-  private val mutedState: MutableStateFlow<Boolean>
-) {
+  private val context: InjectedApplication,
+) : BooleanFlowSource {
+  private val audioManager = context.getSystemService(AudioManager::class.java)
+  private val mutedState = MutableStateFlow(true)
+
   // Emits whether the music stream is muted while a volume receiver is registered
   val isMuted: Flow<Boolean> = channelFlow {
     // The receiver is registered only while the flow is collected, and awaitClose unregisters it
@@ -29,8 +34,34 @@ class ExploreYoutubeMuteTrackerImpl(
     launch {
       mutedState.collect(ChannelForwarder(this@channelFlow))
     }
-    awaitClose { context.unregisterReceiver(receiver) }
+    /**
+     * Emits false when wired headphones or a wired headset connect, and true when one is removed.
+     * Other device types emit nothing.
+     */
+    val callback = object : AudioDeviceCallback() {
+      override fun onAudioDevicesAdded(addedDevices: Array<out AudioDeviceInfo>?) {
+        if (addedDevices?.any { it.type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES || it.type == AudioDeviceInfo.TYPE_WIRED_HEADSET } == true) {
+          trySend(false)
+        }
+      }
+
+      override fun onAudioDevicesRemoved(removedDevices: Array<out AudioDeviceInfo>?) {
+        if (removedDevices?.any { it.type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES || it.type == AudioDeviceInfo.TYPE_WIRED_HEADSET } == true) {
+          trySend(true)
+        }
+      }
+    }
+    // A null handler makes the callbacks run on the main looper's thread.
+    audioManager.registerAudioDeviceCallback(callback, null)
+    // Unregistering when collection stops keeps the audio service from holding this callback.
+    awaitClose {
+      context.unregisterReceiver(receiver)
+      audioManager.unregisterAudioDeviceCallback(callback)
+    }
   }
+    .distinctUntilChanged()
+
+  override fun observeFlag(): Flow<Boolean> = isMuted
 
   private class ChannelForwarder(
     private val producerScope: ProducerScope<Boolean>
