@@ -1,16 +1,24 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more
 
+import android.app.Application
 import android.content.Context
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 /**
  * animationEnabledData emits true after each successful animation-switch log.
  */
-class SystemSettingViewModel(private val repository: MoreRepository) : ViewModel() {
+class SystemSettingViewModel(application: Application) : AndroidViewModel(application) {
+
+    val repository: MoreRepository =
+        (application as InvoiceMonsterApplication).moreRepository
 
     private val _animationEnabledData = MutableLiveData<Boolean>()
 
@@ -33,4 +41,26 @@ class SystemSettingViewModel(private val repository: MoreRepository) : ViewModel
             }
         }
     }
+
+    /**
+     * Only Exception instances are forwarded to errors; other Throwables, such as Error, are
+     * dropped here.
+     */
+    private class SystemSettingExceptionHandler(
+        key: CoroutineExceptionHandler.Key,
+        private val viewModel: SystemSettingViewModel
+    ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            // postValue is used because the failing coroutine may not be on the main thread.
+            if (exception is Exception) viewModel._errors.postValue(exception)
+        }
+
+    }
+
+    /**
+     * Pass this as the launch context so repository failures reach errors instead of crashing the
+     * app.
+     */
+    val exceptionHandler: CoroutineExceptionHandler = SystemSettingExceptionHandler(CoroutineExceptionHandler, this)
 }
