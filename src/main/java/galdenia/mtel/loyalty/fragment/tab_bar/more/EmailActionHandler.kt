@@ -25,7 +25,7 @@ class EmailActionHandler(
         result?.let {
             when (it) {
                 "ACTION_UNVERIFIED_RESEND_EMAIL" -> {
-                    fragment.getViewModel().resendEmailVerification()
+                    fragment.viewModel.resendEmailVerification()
                     dismissDialogByTag(fragment, "unverified-email-dialog")
                 }
                 "ACTION_VERIFIED_SYNC_EMAIL" -> {

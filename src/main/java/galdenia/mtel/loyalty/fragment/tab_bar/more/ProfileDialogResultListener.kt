@@ -22,7 +22,7 @@ class ProfileDialogResultListener(
                     // The username is saved only when it differs from the old value. The dialog
                     // closes either way.
                     if (oldInput != confirm) {
-                        fragment.getViewModel().editUsername(confirm!!)
+                        fragment.viewModel.editUsername(confirm!!)
                     }
                     dismissDialogByTag(fragment, "change-username-dialog")
                 }
@@ -32,7 +32,7 @@ class ProfileDialogResultListener(
                     if (oldInput == confirm) {
                         dismissDialogByTag(fragment, "edit-email-dialog")
                     } else if (isValidEmail(confirm!!)) {
-                        fragment.getViewModel().editEmail(confirm)
+                        fragment.viewModel.editEmail(confirm)
                         dismissDialogByTag(fragment, "edit-email-dialog")
                     } else {
                         //hint the error rule.

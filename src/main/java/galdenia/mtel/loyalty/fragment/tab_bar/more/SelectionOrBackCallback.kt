@@ -11,7 +11,7 @@ class SelectionOrBackCallback(val target: BaseFragment, val kind: Int) : (Any) -
     override fun invoke(param: Any) {
         when (kind) {
             0 -> {
-                (target as ProfilePageFragment).getViewModel().editGender(param as String)
+                (target as ProfilePageFragment).viewModel.editGender(param as String)
             }
             else -> {
                 (target as CommonWebFragment).navigateBack()
