@@ -12,14 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for MoreV2Fragment only. Both onAttach overloads cast this to MoreV2Fragment, so any other
  * subclass throws ClassCastException on attach.
  */
-public abstract class HiltBaseFragment extends Fragment implements xj.c_2 {
-    public uj.g_2 componentManager;
+public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper componentManager;
     public final Object componentLock = new Object();
     /**
      * Volatile, so the unlocked first null check in f() sees a fully built value. The lock allows
      * only one instance to be built.
      */
-    public volatile uj.e_2 generatedComponentCache;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentCache;
     public boolean injected = false;
     public boolean injectedFlag = false;
 
@@ -35,21 +35,21 @@ public abstract class HiltBaseFragment extends Fragment implements xj.c_2 {
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new uj.g_2(super.getContext(), this);
-            this.injected = qj.a_2.a(super.getContext());
+            this.componentManager = dagger.hilt.android.internal.managers.ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // xj.c_2
-    public final Object f() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         if (this.generatedComponentCache == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentCache == null) {
-                    this.generatedComponentCache = new uj.e_2(this);
+                    this.generatedComponentCache = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentCache.f();
+        return this.generatedComponentCache.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -65,21 +65,21 @@ public abstract class HiltBaseFragment extends Fragment implements xj.c_2 {
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return tj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        uj.g_2 context = this.componentManager;
-        // Holds when no manager exists yet, or when uj.e_2.b maps it to this same activity.
-        uf.a_2.a(context == null || uj.e_2.b(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.content.ContextWrapper context = this.componentManager;
+        // Holds when no manager exists yet, or when dagger.hilt.android.internal.managers.FragmentComponentManager.b maps it to this same activity.
+        dagger.hilt.internal.Preconditions.checkState(context == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both overloads can run during one attach; this flag keeps the block to one run.
         if (!this.injectedFlag) {
             this.injectedFlag = true;
             // Resolves the component once and checks the concrete fragment type.
-            HiltComponentEntry entry = (HiltComponentEntry) f();
+            HiltComponentEntry entry = (HiltComponentEntry) generatedComponent();
             MoreV2Fragment fragment = (MoreV2Fragment) this;
             entry.getClass();
         }
@@ -92,7 +92,7 @@ public abstract class HiltBaseFragment extends Fragment implements xj.c_2 {
         if (!this.injectedFlag) {
             this.injectedFlag = true;
             // Resolves the component once and checks the concrete fragment type.
-            HiltComponentEntry entry = (HiltComponentEntry) f();
+            HiltComponentEntry entry = (HiltComponentEntry) generatedComponent();
             MoreV2Fragment fragment = (MoreV2Fragment) this;
             entry.getClass();
         }
@@ -101,6 +101,6 @@ public abstract class HiltBaseFragment extends Fragment implements xj.c_2 {
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new uj.g_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.ViewComponentManager.createContextWrapper(onGetLayoutInflater.getContext(), this));
     }
 }

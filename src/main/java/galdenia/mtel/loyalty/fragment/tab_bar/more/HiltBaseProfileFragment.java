@@ -13,14 +13,14 @@ import base.BaseFragment;
  * Base for ProfilePageFragment only. Both onAttach overloads cast this to ProfilePageFragment, so
  * any other subclass throws ClassCastException on attach.
  */
-public abstract class HiltBaseProfileFragment extends BaseFragment implements xj.c_2 {
-    public uj.g_2 componentManager;
+public abstract class HiltBaseProfileFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper componentManager;
     public final Object componentLock = new Object();
     /**
      * Volatile, so the unlocked null check in f() sees a fully built value. The lock keeps
      * creation to one instance.
      */
-    public volatile uj.e_2 generatedComponentCache;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentCache;
     public boolean injected = false;
     public boolean injectedFlag = false;
 
@@ -29,21 +29,21 @@ public abstract class HiltBaseProfileFragment extends BaseFragment implements xj
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new uj.g_2(super.getContext(), this);
-            this.injected = qj.a_2.a(super.getContext());
+            this.componentManager = dagger.hilt.android.internal.managers.ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // xj.c_2
-    public final Object f() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         if (this.generatedComponentCache == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentCache == null) {
-                    this.generatedComponentCache = new uj.e_2(this);
+                    this.generatedComponentCache = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentCache.f();
+        return this.generatedComponentCache.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -59,21 +59,21 @@ public abstract class HiltBaseProfileFragment extends BaseFragment implements xj
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return tj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        uj.g_2 context = this.componentManager;
-        // Holds when no manager exists yet, or when uj.e_2.b maps it to this same activity.
-        uf.a_2.a(context == null || uj.e_2.b(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.content.ContextWrapper context = this.componentManager;
+        // Holds when no manager exists yet, or when dagger.hilt.android.internal.managers.FragmentComponentManager.b maps it to this same activity.
+        dagger.hilt.internal.Preconditions.checkState(context == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both overloads can run during one attach; this flag keeps the block to one run.
         if (!this.injectedFlag) {
             this.injectedFlag = true;
             // Resolves the component once and checks the concrete fragment type.
-            FragmentEntryPoint entry = (FragmentEntryPoint) f();
+            FragmentEntryPoint entry = (FragmentEntryPoint) generatedComponent();
             ProfilePageFragment fragment = (ProfilePageFragment) this;
             entry.getClass();
         }
@@ -86,7 +86,7 @@ public abstract class HiltBaseProfileFragment extends BaseFragment implements xj
         if (!this.injectedFlag) {
             this.injectedFlag = true;
             // Resolves the component once and checks the concrete fragment type.
-            FragmentEntryPoint entry = (FragmentEntryPoint) f();
+            FragmentEntryPoint entry = (FragmentEntryPoint) generatedComponent();
             ProfilePageFragment fragment = (ProfilePageFragment) this;
             entry.getClass();
         }
@@ -95,6 +95,6 @@ public abstract class HiltBaseProfileFragment extends BaseFragment implements xj
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new uj.g_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.ViewComponentManager.createContextWrapper(onGetLayoutInflater.getContext(), this));
     }
 }

@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
-public abstract class ExploreCampaignZoneFragmentBase extends BaseFragment implements xj.c_2{
-    public uj.g_2 componentContext;
-    public volatile uj.e_2 componentManagerCache;
+public abstract class ExploreCampaignZoneFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object>{
+    public android.content.ContextWrapper componentContext;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
     public boolean hasComponentContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -22,8 +22,8 @@ public abstract class ExploreCampaignZoneFragmentBase extends BaseFragment imple
         // changes.
         if(this.componentContext == null)
         {
-            this.componentContext = new uj.g_2(super.getContext(), this);
-            this.hasComponentContext = qj.a_2.a(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,11 +38,11 @@ public abstract class ExploreCampaignZoneFragmentBase extends BaseFragment imple
             {
                 if(this.componentManagerCache == null)
                 {
-                    this.componentManagerCache = new uj.e_2(this);
+                    this.componentManagerCache = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManagerCache.f();
+        return this.componentManagerCache.generatedComponent();
     }
 
     @Override
@@ -64,7 +64,7 @@ public abstract class ExploreCampaignZoneFragmentBase extends BaseFragment imple
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return tj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class ExploreCampaignZoneFragmentBase extends BaseFragment imple
     {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(bundle);
         // Returns a clone, so the base inflater is left unchanged.
-        return baseLayoutInflater.cloneInContext(new uj.g_2(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.ViewComponentManager.createContextWrapper(baseLayoutInflater.getContext(), this));
     }
 
     @Override
@@ -94,11 +94,11 @@ public abstract class ExploreCampaignZoneFragmentBase extends BaseFragment imple
     {
 
         super.onAttach(activity);
-        uj.g_2 componentContext = this.componentContext;
+        android.content.ContextWrapper componentContext = this.componentContext;
         // On first attach no context exists yet, so the check passes. On a later attach, the
-        // earlier context is compared through uj.e_2.b with this activity, and the check fails if
+        // earlier context is compared through dagger.hilt.android.internal.managers.FragmentComponentManager.b with this activity, and the check fails if
         // they differ.
-        uf.a_2.a(componentContext == null || uj.e_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if(!this.injected)
         {

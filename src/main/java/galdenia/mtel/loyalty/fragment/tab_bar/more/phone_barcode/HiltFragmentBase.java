@@ -13,32 +13,32 @@ import base.BaseFragment;
  * Base that builds the component lazily and injects only once. The casts in onAttach mean only
  * PhoneBarcode3Fragment can extend it.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements xj.c_2 {
-    public uj.g_2 contextWrapper;
-    public volatile uj.e_2 componentManager;
+public abstract class HiltFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper contextWrapper;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean hasHiltContext = false;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field plus the lock yield a single manager even
         // when several threads call at once.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new uj.e_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureComponentManager() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new uj.g_2(super.getContext(), this);
-            this.hasHiltContext = qj.a_2.a(super.getContext());
+            this.contextWrapper = dagger.hilt.android.internal.managers.ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -60,8 +60,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements xj.c_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        uj.g_2 wrapper = this.contextWrapper;
-        uf.a_2.a(wrapper == null || uj.e_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.content.ContextWrapper wrapper = this.contextWrapper;
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         if (!this.injectionDone) {
             this.injectionDone = true;
@@ -76,7 +76,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements xj.c_2 {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get the wrapping context, not the plain one.
-        return layoutInflater.cloneInContext(new uj.g_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.ViewComponentManager.createContextWrapper(layoutInflater.getContext(), this));
     }
 
     @Override
@@ -92,6 +92,6 @@ public abstract class HiltFragmentBase extends BaseFragment implements xj.c_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return tj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

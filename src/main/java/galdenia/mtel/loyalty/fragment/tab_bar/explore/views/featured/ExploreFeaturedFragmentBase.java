@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class ExploreFeaturedFragmentBase extends Fragment implements xj.c_2 {
-    public uj.g_2 componentContext;
-    public volatile uj.e_2 componentManagerCache;
+public abstract class ExploreFeaturedFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper componentContext;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
     public boolean hasComponentContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -21,8 +21,8 @@ public abstract class ExploreFeaturedFragmentBase extends Fragment implements xj
         // changes.
         if(this.componentContext == null)
         {
-            this.componentContext = new uj.g_2(super.getContext(), this);
-            this.hasComponentContext = qj.a_2.a(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -37,11 +37,11 @@ public abstract class ExploreFeaturedFragmentBase extends Fragment implements xj
             {
                 if(this.componentManagerCache == null)
                 {
-                    this.componentManagerCache = new uj.e_2(this);
+                    this.componentManagerCache = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManagerCache.f();
+        return this.componentManagerCache.generatedComponent();
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class ExploreFeaturedFragmentBase extends Fragment implements xj
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return tj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class ExploreFeaturedFragmentBase extends Fragment implements xj
     {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(bundle);
         // Returns a clone, so the base inflater is left unchanged.
-        return baseLayoutInflater.cloneInContext(new uj.g_2(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.ViewComponentManager.createContextWrapper(baseLayoutInflater.getContext(), this));
     }
 
     @Override
@@ -93,11 +93,11 @@ public abstract class ExploreFeaturedFragmentBase extends Fragment implements xj
     {
 
         super.onAttach(activity);
-        uj.g_2 componentContext = this.componentContext;
+        android.content.ContextWrapper componentContext = this.componentContext;
         // On first attach no context exists yet, so the check passes. On a later attach, the
-        // earlier context is compared through uj.e_2.b with this activity, and the check fails if
+        // earlier context is compared through dagger.hilt.android.internal.managers.FragmentComponentManager.b with this activity, and the check fails if
         // they differ.
-        uf.a_2.a(componentContext == null || uj.e_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if(!this.injected)
         {

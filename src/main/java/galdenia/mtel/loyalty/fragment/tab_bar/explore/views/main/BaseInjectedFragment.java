@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 // 繼承自 Android 的 Fragment 類別。
 // 實作了 Hilt 的元件管理介面。
-public abstract class BaseInjectedFragment extends Fragment implements xj.c_2 {
+public abstract class BaseInjectedFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Built once by initComponentManager() and reused afterwards. getContext() returns this
      * wrapper, not the base context.
      */
-    public uj.g_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     // volatile 確保 componentManagerHolder 在多執行緒環境下可見。
-    public volatile uj.e_2 componentManagerHolder;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerHolder;
     // 旗標：為 true 時，即使原始 Context 為 null，getContext() 仍返回包裝後的 Context。
     public boolean contextAvailable = false;
     // 鎖物件：用於雙重檢查鎖定（Double-Checked Locking），確保 componentManagerHolder 的初始化是執行緒安全的。
@@ -49,16 +49,16 @@ public abstract class BaseInjectedFragment extends Fragment implements xj.c_2 {
             Context superContext = super.getContext();
 
             // 將原始 Context 和 this 實例包裹起來
-            this.componentManager = new uj.g_2(superContext, this);
+            this.componentManager = dagger.hilt.android.internal.managers.ViewComponentManager.createContextWrapper(superContext, this);
             // Evaluated once, when the wrapper is built. Later changes to the base context do not
             // update it.
-            this.contextAvailable = qj.a_2.a(super.getContext());
+            this.contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // 獲取 Hilt 生成的元件 (Component) 實例。
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // 第 1 步: 檢查持有者是否已創建
         if (this.componentManagerHolder == null) {
 
@@ -68,12 +68,12 @@ public abstract class BaseInjectedFragment extends Fragment implements xj.c_2 {
                 // 第 3 步: 在鎖內進行二次檢查 (Double-Check)
                 if (this.componentManagerHolder == null) {
                     // 第 4 步: 創建元件持有者
-                    this.componentManagerHolder = new uj.e_2(this);
+                    this.componentManagerHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
         // 第 5 步: 由持有者取得元件實例
-        return this.componentManagerHolder.f();
+        return this.componentManagerHolder.generatedComponent();
     }
 
     // --------------------
@@ -100,7 +100,7 @@ public abstract class BaseInjectedFragment extends Fragment implements xj.c_2 {
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return tj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -118,7 +118,7 @@ public abstract class BaseInjectedFragment extends Fragment implements xj.c_2 {
             this._injected = true; // 標記為已注入
 
             // f() must return a FragmentInjector, otherwise attach fails with ClassCastException.
-            FragmentInjector injector = (FragmentInjector) f();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             // Only ExploreMainFragment may extend this class. Any other subclass throws
             // ClassCastException on attach.
             ExploreMainFragment fragment = (ExploreMainFragment) this;
@@ -133,18 +133,18 @@ public abstract class BaseInjectedFragment extends Fragment implements xj.c_2 {
         // true.
         super.onAttach(activity); // 呼叫父類別的 onAttach
         // Read before initComponentManager(). On the first attach it is null, so z is true. On a
-        // later attach, z compares uj.e_2.b of the existing wrapper with activity.
-        uj.g_2 fragmentContextWrapper = this.componentManager;
+        // later attach, z compares dagger.hilt.android.internal.managers.FragmentComponentManager.b of the existing wrapper with activity.
+        android.content.ContextWrapper fragmentContextWrapper = this.componentManager;
         // Ensure could not be using a different activity context from prior onAttach.
-        boolean z = fragmentContextWrapper == null || uj.e_2.b(fragmentContextWrapper) == activity;
-        uf.a_2.a(z, "onAttach called multiple times with different Context! "
+        boolean z = fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity;
+        dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         initComponentManager(); // 確保包裝後的 Context 已被初始化
         // 取得注入元件，只執行一次
         if (!this._injected) {
             this._injected = true; // 標記為已注入
 
-            FragmentInjector injector = (FragmentInjector) f();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             ExploreMainFragment fragment = (ExploreMainFragment) this;
             injector.getClass();
         }
@@ -158,6 +158,6 @@ public abstract class BaseInjectedFragment extends Fragment implements xj.c_2 {
         // 獲取 Fragment 預設的 LayoutInflater
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // 將 Inflater 與包裝後的 Context 重新綁定
-        return inflater.cloneInContext(new uj.g_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.ViewComponentManager.createContextWrapper(inflater.getContext(), this));
     }
 }
