@@ -5,7 +5,7 @@ import android.widget.ImageView
 import app.databinding.ExploreBinding
 import camera.SessionConfigUpdater
 import galdenia.mtel.loyalty.fragment.niq_barcode.InstructionsPopup
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.model.monster_setting.MonsterInfo
 
@@ -56,7 +56,7 @@ internal class MultiActionRunnable(
                 // Height is given as the view's width for a square image; a null MonsterInfo loads
                 // an empty URL.
                 val monsterInfo = second as MonsterInfo?
-                view.loadImageWithDefaults(
+                view.loadImage(
                     view.context,
                     monsterInfo?.iconUrl.orEmpty(),
                     "both",

@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar
 
 import androidx.core.content.ContextCompat
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.styleSnackbar
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.styleAsTopSnackbar
 import galdenia.mtel.loyalty.model.membership_level.ExpLevel
 
 import app.popup.CenteredImageSpan
@@ -47,7 +47,7 @@ class ExpLevelClickListener(
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         val snackbar = Snackbar.h(holder.itemView, builder)
-        snackbar.styleSnackbar()
+        snackbar.styleAsTopSnackbar()
         snackbar.i()
     }
 }

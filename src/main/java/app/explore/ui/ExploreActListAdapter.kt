@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SpacedItemBinding
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListenerDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListener
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.actlist.ActItemClickHandler
 import galdenia.mtel.loyalty.model.explore.ExploreActItem
 import galdenia.mtel.loyalty.utils.StartCropTransformation
@@ -34,7 +34,7 @@ class ExploreActListAdapter(
                 divider.visibility = View.GONE
                 contentLayout.setOnClickListener(ExploreActClickListener(this@ExploreActListAdapter, item))
 
-                image.loadImageWithListenerDefaults(
+                image.loadImageWithListener(
                     ctx,
                     item.actImg,
                     "height",

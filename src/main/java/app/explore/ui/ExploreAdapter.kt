@@ -19,7 +19,7 @@ import app.databinding.YouTubePlayerItemBinding
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ScrollXChangedHandler
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListenerDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListener
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setEndDrawable
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.fragment.tab_bar.more.RevealConfirmedHandler
@@ -245,8 +245,7 @@ class ExploreAdapter(
                         // An empty URL hides the image, but the load call below still runs with
                         // the empty string.
                         ivFeaturedImage.isVisible = featuredImgUrl.isNotEmpty()
-                        loadImageWithListenerDefaults(
-                            ivFeaturedImage,
+                        ivFeaturedImage.loadImageWithListener(
                             ivFeaturedImage.context,
                             featuredImgUrl,
                             "width",
@@ -275,8 +274,7 @@ class ExploreAdapter(
 
                         if (guess.imgUrl.isNotEmpty()) {
                             val ivFeaturedImage = binding.ivGuessImage
-                            loadImageWithListenerDefaults(
-                                ivFeaturedImage,
+                            ivFeaturedImage.loadImageWithListener(
                                 ivFeaturedImage.context,
                                 guess.imgUrl,
                                 "width"
@@ -641,8 +639,7 @@ class ExploreAdapter(
                         binding.prizeBadgeContainer.bindHooks(hotAct.hooks)
 
                         val ivLongKv = binding.ivLongKv
-                        loadImageWithListenerDefaults(
-                            ivLongKv,
+                        ivLongKv.loadImageWithListener(
                             ivLongKv.context,
                             hotAct.moduleImg ?: "",
                             "height",

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PrizeItemBinding
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListenerDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListener
 import galdenia.mtel.loyalty.model.explore.ExploreHotActContentItem
 import galdenia.mtel.loyalty.utils.StartCropTransformation
 
@@ -33,14 +33,13 @@ class ExploreHotActAdapter(
             // Show the divider for every item but the first
             divider.isVisible = viewHolder.itemView.tag != 0
             val context = image.context
-            image.loadImageWithListenerDefaults(
+            image.loadImageWithListener(
                 context,
                 item.itemImg,
                 "height",
                 2131231332,
                 null,
                 StartCropTransformation,
-                360,
             )
             // Shows at most the first two hooks; a shorter list shows all of them.
             badge.bindHooks(item.hooks.take(2))

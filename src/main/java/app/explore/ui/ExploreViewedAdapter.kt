@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SpacedItemBinding
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListenerDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListener
 import galdenia.mtel.loyalty.model.explore.ExploreViewedItem
 import galdenia.mtel.loyalty.utils.StartCropTransformation
 
@@ -27,14 +27,13 @@ class ExploreViewedAdapter(val itemClickAction: (ExploreViewedItem) -> Unit) :
         // The listener captures the bound item; rebinding replaces it.
         binding.contentBinding.contentLayout.setOnClickListener(ExploreViewedClickListener(this, item))
 
-        binding.contentBinding.image.loadImageWithListenerDefaults(
+        binding.contentBinding.image.loadImageWithListener(
             context,
             item.moduleImg,
             "height",
             2131231332,
             null,
             StartCropTransformation,
-            360,
         )
 
         // Hide the expired marker

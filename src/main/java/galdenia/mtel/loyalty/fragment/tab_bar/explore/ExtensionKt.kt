@@ -746,7 +746,7 @@ fun ImageView.loadImageWithCache(
 ) {
     // A finished or destroyed activity would make Glide.with() throw.
     if (!context.isActivityAlive()) return
-    loadImage(context, imgUrl, "width", R.drawable.placeholders, R.drawable.placeholders, width, isDiffTransition = isDiffTransition)
+    loadImage(context, imgUrl, "width", R.drawable.placeholders, R.drawable.placeholders, width, circleCrop = isDiffTransition)
 }
 
 fun ImageView.loadImageByWidth(
@@ -768,9 +768,9 @@ fun ImageView.loadImageWithListener(
     context: Context,
     imgUrl: String,
     imgBaseOn: String,
-    resId: Int? = null,
+    iconPlaceHolder: Int? = null,
     callback: (() -> Unit)? = null,
-    target: com.bumptech.glide.load.Transformation<Bitmap>? = null,
+    transformFun: com.bumptech.glide.load.resource.bitmap.BitmapTransformation? = null,
     isDiffTransition: Boolean = false
 ) {
     // Glide.with() throws for a destroyed activity, so loading stops early once the activity is
@@ -780,7 +780,7 @@ fun ImageView.loadImageWithListener(
     // older image.
     if (imgUrl.isEmpty()) {
         Glide.with(context).clear(this)
-        resId?.let {
+        iconPlaceHolder?.let {
             setImageResource(it)
         }
         return
@@ -792,12 +792,12 @@ fun ImageView.loadImageWithListener(
     if (isDiffTransition) {
         request.downsample(ImageStrategies.fitDownsample)
     }
-    // resId is used only as the error drawable, with no placeholder. The callback runs when the
-    // load fails.
-    val glideRequest = request.applyGlideOptions(null, resId, callback)
+    // iconPlaceHolder is used only as the error drawable, with no placeholder. The callback runs
+    // when the load fails.
+    val glideRequest = request.applyGlideOptions(null, iconPlaceHolder, callback)
 
-    if (target != null) {
-        glideRequest.transform(target).into(this)
+    if (transformFun != null) {
+        glideRequest.transform(transformFun).into(this)
     } else {
         glideRequest.into(this)
     }
@@ -815,7 +815,7 @@ fun ImageView.loadImage(context: Context,
                         fallbackResId: Int? = null,
                         width: Int = 0,
                         height: Int = 0,
-                        isDiffTransition: Boolean = false)
+                        circleCrop: Boolean = false)
 {
     // A finished or destroyed activity would make Glide.with() throw.
     if (!context.isActivityAlive()) return
@@ -829,8 +829,8 @@ fun ImageView.loadImage(context: Context,
     val request = Glide.with(context).load(optimizedUrl).apply(DefaultStyles.defaultStyle)
     val options = request.applyGlideOptions(placeHolderResId, fallbackResId, null)
 
-    if (isDiffTransition) {
-        options.fitCenter().into(this)
+    if (circleCrop) {
+        options.circleCrop().into(this)
     } else {
         options.into(this)
     }

@@ -40,7 +40,7 @@ import galdenia.mtel.loyalty.fragment.niq_barcode.FragmentActionRunner
 import galdenia.mtel.loyalty.fragment.niq_barcode.NIQBarcodeSwitchAction
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.bindLoading
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dismissDialogByTag
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.hasShownDialog
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.isDialogShowing
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.isActivityAlive
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.fragment.tab_bar.more.session.ProfileCompletionPage
@@ -223,7 +223,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         super.onResume()
         // The full refresh is skipped while a dialog tagged new_badges_dialog is showing. The
         // profile and carrier card number are fetched on every resume.
-        if (!hasShownDialog("new_badges_dialog")) {
+        if (!isDialogShowing("new_badges_dialog")) {
             viewModel.refreshAll()
         }
         viewModel.fetchMemberProfile(ProfileCompletionPage.MORE_V2)

@@ -30,7 +30,7 @@ import galdenia.mtel.loyalty.fragment.authentication.NotificationPermissionGiftC
 import galdenia.mtel.loyalty.fragment.authentication.PersonalInfoOrGiftClickListener
 import galdenia.mtel.loyalty.fragment.authentication.ResendOrGiftClickListener
 import galdenia.mtel.loyalty.fragment.niq_barcode.ActionLambda
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.rocMonthCodes
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.toPeriodMonths
 import galdenia.mtel.loyalty.fragment.tab_bar.splash.SplashViewModel
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_winning_list_last_three_digits.WinningLastThreeInfo
@@ -691,7 +691,7 @@ class QuickGiftFragment : BaseFragment() {
 
                     // Each rocMonthCodes call appends to tempList2. The summaries read indexes 0-1
                     // for the first entry and 2-3 for the second.
-                    tempList2.addAll(rocMonthCodes(tempList[1]))
+                    tempList2.addAll(tempList[1].toPeriodMonths())
                     // Steps the first month code back by one, wrapping "0" to "12". The early
                     // period's second code is one less again. For example, "1" gives "12" and
                     // "11", and "3" gives "2" and "1".
@@ -721,7 +721,7 @@ class QuickGiftFragment : BaseFragment() {
                     val tempList = mutableListOf<String>()
                     if (result.hasCorrectPeriodLength()) {
                         result.invperiod.substring(4, result.invperiod.lastIndex).split("-").let { tempList.addAll(it) }
-                        tempList2.addAll(rocMonthCodes(tempList[1]))
+                        tempList2.addAll(tempList[1].toPeriodMonths())
                     }
 
                     // Entry 0 is treated as the current period. Every later entry writes rbEarly,

@@ -28,7 +28,7 @@ import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.bindLoading
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleErrorDialog
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListenerDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListener
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -316,7 +316,7 @@ class ExploreCampaignZoneFragment : ExploreCampaignZoneFragmentBase() {
         override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
             val url = getItem(position)
             val imageView = holder.binding.image
-            loadImageWithListenerDefaults(imageView, imageView.context, url, "width", null, holder.onLoadFailed, null, 440)
+            imageView.loadImageWithListener(imageView.context, url, "width", null, holder.onLoadFailed, null)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {

@@ -65,11 +65,11 @@ import galdenia.mtel.loyalty.fragment.niq_barcode.IntroCardClickAction
 import galdenia.mtel.loyalty.fragment.niq_barcode.ProgressCardClickAction
 import galdenia.mtel.loyalty.fragment.niq_barcode.WidgetMissionObserver
 import galdenia.mtel.loyalty.fragment.tab_bar.PreferenceHelper
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.isAlive
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.isActivityAlive
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.isNetworkAvailable
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSingleClickListener
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.setScreenLight
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.showCustomToast
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.setWindowBrightness
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.showCheckToast
 import galdenia.mtel.loyalty.fragment.tab_bar.home.MemberCarrierCardsObserver
 import galdenia.mtel.loyalty.fragment.tab_bar.home.VerifyCodeObserver
 import galdenia.mtel.loyalty.method.api.PreferenceUtil
@@ -374,7 +374,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
         progressAnimator=null
         binding.cbScreenLightSwitch.isChecked=false
         // Called directly, so brightness is restored whatever the switch listener does.
-        activity?.window.setScreenLight(false)
+        activity?.window.setWindowBrightness(false)
     }
 
     override fun onResume() {
@@ -453,9 +453,9 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
                         }
                     } else {
                         when(type){
-                            0 -> context.showCustomToast(context.getString(2131953779), icon, context.getString(2131953781), callback = ExistingWidgetActionCallback(dialog))
-                            1 -> context.showCustomToast(context.getString(2131953779), icon)
-                            2 -> context.showCustomToast(context.getString(2131953779), icon)
+                            0 -> context.showCheckToast(context.getString(2131953779), icon, context.getString(2131953781), endBtnAction = ExistingWidgetActionCallback(dialog))
+                            1 -> context.showCheckToast(context.getString(2131953779), icon)
+                            2 -> context.showCheckToast(context.getString(2131953779), icon)
                         }
                     }
                 } else {
@@ -640,7 +640,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
                 if (allBoost < 0f) {
                     cvCarrierGuideInfoProgress.visibility = View.GONE
                     cvCarrierGuideInfoIntro.visibility = if (!offline) View.VISIBLE else View.GONE
-                    cvCarrierGuideInfoIntro.setOnSingleClickListener(IntroCardClickAction(this@PhoneBarcode3Fragment, 1))
+                    cvCarrierGuideInfoIntro.setOnSafeClick(IntroCardClickAction(this@PhoneBarcode3Fragment, 1))
                 } else if (allBoost == 0f) {
                     // Persisted, so the guide stays hidden on later refreshes for the current
                     // phone barcode.
@@ -684,7 +684,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
         with(info) {
             cvCarrierGuideInfoIntro.visibility = View.GONE
             cvCarrierGuideInfoProgress.visibility = View.VISIBLE
-            cvCarrierGuideInfoProgress.setOnSingleClickListener(ProgressCardClickAction(this@PhoneBarcode3Fragment, 2))
+            cvCarrierGuideInfoProgress.setOnSafeClick(ProgressCardClickAction(this@PhoneBarcode3Fragment, 2))
             tvTotalOdds.text = context.getString(2131951848, total)
             tvOwnOdds.text = context.getString(2131951847, progress)
             // Rounds the remaining odds to one decimal and never lets them go negative. For
@@ -793,7 +793,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
 
     fun showCarrierCardStatus(barcode: String?, isLoading: Boolean) {
         // Results can arrive after the context is gone. Then nothing is touched.
-        if (!context.isAlive()) return
+        if (!context.isActivityAlive()) return
 
         if (isLoading) {
             // INVISIBLE keeps the id text's space while loading, so the layout doesn't jump.
