@@ -8,15 +8,15 @@ import java.io.File;
  * A temp file is deleted on every result, null included. Only a non-null file closes the dialog
  * and starts the upload.
  */
-public final class AvatarFileCallback implements d.a_2 {
+public final class AvatarFileCallback implements androidx.activity.result.ActivityResultCallback<java.io.File> {
     public final MoreV2Fragment fragment;
 
     public AvatarFileCallback(MoreV2Fragment moreV2Fragment) {
         this.fragment = moreV2Fragment;
     }
 
-    @Override // d.a_2
-    public final void a(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(java.io.File obj) {
         File file = (File) obj;
         MoreV2Fragment moreV2Fragment = this.fragment;
         File file2 = moreV2Fragment.tempPhotoFile;

@@ -2,14 +2,14 @@ package galdenia.mtel.loyalty.fragment.tab_bar.more
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentResultListener
 import dialog.DialogDismissListener
 import galdenia.mtel.loyalty.fragment.tab_bar.store.RedeemQrScanFragment
 
 class MoreFragmentResultListener(private val fragment: Fragment) :
-    k0_2, DialogDismissListener {
+    FragmentResultListener, DialogDismissListener {
 
-    override fun a(bundle: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         // This assumes the host is a MoreV2Fragment; any other fragment throws ClassCastException.
         val fragment = fragment as MoreV2Fragment
         // The email state is cleared before any action runs, even for an unknown tag.

@@ -25,8 +25,7 @@ import bindings.InviteHintBinding
 import bindings.MoreIncludeBinding
 import app.databinding.MoreV2Binding
 import com.google.android.material.imageview.ShapeableImageView
-import contracts.GalleryPickContract
-import e.b_2
+import galdenia.mtel.loyalty.fragment.niq_barcode.UCropContract
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.ActionHandler
 import galdenia.mtel.loyalty.activity.DeferredAction
@@ -95,8 +94,8 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
      * before the fragment is created as registration requires.
      */
     val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), AvatarPickerCallback(this))
-    val galleryLauncher = registerForActivityResult(GalleryPickContract(), AvatarFileCallback(this))
-    val permissionLauncher = registerForActivityResult(b_2(), AvatarUriCallback(this))
+    val galleryLauncher = registerForActivityResult(UCropContract(), AvatarFileCallback(this))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), AvatarUriCallback(this))
 
     var tempPhotoUri: Uri? = null
     var tempPhotoFile: File? = null

@@ -4,11 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 
 class OpenAppSettingsClickListener(
     private val fragment:MoreV2Fragment,
-    private val dialog: e_2
+    private val dialog: AlertDialog
 
 ): View.OnClickListener {
 

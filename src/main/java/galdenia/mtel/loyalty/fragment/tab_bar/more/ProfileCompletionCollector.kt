@@ -8,7 +8,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.more.session.ProfileCompletionPage
 import galdenia.mtel.loyalty.fragment.tab_bar.more.MoreMultiActionHandler
 import galdenia.mtel.loyalty.model.home.MemberProfileInfo
 import kotlinx.coroutines.flow.FlowCollector
-import app.injection.g_2
+import android.content.Context
 
 class ProfileCompletionCollector(
     private val fragment: MoreV2Fragment
@@ -28,7 +28,7 @@ class ProfileCompletionCollector(
                         val progressBar = spbProfileCompletion
                         // The count is read only when the context is a g_2; otherwise closeCount
                         // falls back to 0.
-                        val sp = (fragment.context as g_2?)?.run {
+                        val sp = (fragment.context as Context?)?.run {
                             getSharedPreferences(packageName, Context.MODE_PRIVATE)
                         }
                         val closeCount = sp?.getInt("profile_page_completion_close_in_more_page", 0) ?: 0

@@ -4,10 +4,10 @@ import galdenia.mtel.loyalty.fragment.tab_bar.home.OfflineResendApiUtil
 import galdenia.mtel.loyalty.method.api.isOfflineMode
 import galdenia.mtel.loyalty.model.home.ResendInviteCodeRequest
 import galdenia.mtel.loyalty.widgets.dialog.UpperCaseInputDialog
-import app.injection.g_2
+import android.content.Context
 
 class ResendInviteAction(
-    private val context: g_2,
+    private val context: Context,
     private val dialog: UpperCaseInputDialog, private val fragment: MoreV2Fragment
 ) : (String) -> Unit {
     /**

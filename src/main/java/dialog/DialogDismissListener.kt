@@ -1,0 +1,8 @@
+package dialog
+
+/**
+ * Told when the user closes a dialog without confirming it.
+ */
+interface DialogDismissListener {
+    fun onDismiss()
+}
