@@ -20,8 +20,8 @@ import galdenia.mtel.loyalty.widgets.dialog.BankSelectDialog;
 
 import base.BaseFragment;
 
-import callbacks.BankPickListener;
-import callbacks.TextUpdateListener;
+import listener.BankPickListener;
+import listener.TextUpdateListener;
 
 import java.util.regex.Pattern;
 

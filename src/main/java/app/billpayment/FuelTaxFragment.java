@@ -32,7 +32,7 @@ import galdenia.mtel.loyalty.widgets.PickTime.bean.DateType;
 
 import base.BaseFragment;
 
-import callbacks.TextUpdateListener;
+import listener.TextUpdateListener;
 
 import java.util.Objects;
 

@@ -37,9 +37,9 @@ import java.util.Objects;
 
 import java.util.ArrayList;
 
-import app.base.BaseFragment;
-import app.listener.BankPickListener;
-import app.listener.TextUpdateListener;
+import base.BaseFragment;
+import listener.BankPickListener;
+import listener.TextUpdateListener;
 
 import okhttp3.ResponseBody;
 

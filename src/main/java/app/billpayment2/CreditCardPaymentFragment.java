@@ -19,9 +19,9 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.get_bank_code_list.BankInf
 import galdenia.mtel.loyalty.widgets.EditTextView;
 import galdenia.mtel.loyalty.widgets.dialog.BankSelectDialog;
 
-import app.base.BaseFragment;
-import app.listener.BankPickListener;
-import app.listener.TextUpdateListener;
+import base.BaseFragment;
+import listener.BankPickListener;
+import listener.TextUpdateListener;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

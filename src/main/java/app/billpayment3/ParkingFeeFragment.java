@@ -41,7 +41,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ParkingFeeFragment extends app.progress.BaseFragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
+public class ParkingFeeFragment extends base.BaseFragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
   public View rootView;
   public s_2 activity;

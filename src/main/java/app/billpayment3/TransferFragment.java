@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class TransferFragment extends app.progress.BaseFragment implements View.OnClickListener, listeners.BankPickListener, listeners.TextUpdateListener {
+public class TransferFragment extends base.BaseFragment implements View.OnClickListener, listener.BankPickListener, listener.TextUpdateListener {
 
   public View rootView;
   public s_2 activity;

@@ -24,10 +24,10 @@ import galdenia.mtel.loyalty.widgets.dialog.BankSelectDialog;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import listener.OnBankPickListener;
+import listener.BankPickListener;
 import listener.TextUpdateListener;
 
-public class PaymentDetailFragment extends BaseFragment implements View.OnClickListener, OnBankPickListener, TextUpdateListener {
+public class PaymentDetailFragment extends BaseFragment implements View.OnClickListener, BankPickListener, TextUpdateListener {
     public FragmentActivity activity;
     public BankSelectDialog bankDialog;
     public View bankSelectButton;

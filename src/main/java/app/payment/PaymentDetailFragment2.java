@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.nd_2;
 import com.google.gson.JsonObject;

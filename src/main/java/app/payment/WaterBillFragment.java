@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import com.google.gson.JsonObject;
 

@@ -54,10 +54,10 @@ class EditTextWatcher(private val editView : EditTextView, private val editText:
                 editView.setContent(string)
                 editView.setSelection(string.length)
             } else {
-                editView.onTextUpdateListener?.onTextUpdated()
+                editView.onTextUpdateListener?.onTextUpdate()
             }
         } else {
-            editView.onTextUpdateListener?.onTextUpdated()
+            editView.onTextUpdateListener?.onTextUpdate()
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.di.BaseFragment;
+import base.BaseFragment;
 
 import com.google.gson.JsonObject;
 

@@ -2,7 +2,7 @@ package app.account.transfer;
 
 import android.content.Intent;
 
-import app.di.BaseFragment;
+import base.BaseFragment;
 
 import galdenia.mtel.loyalty.activity.SplashActivity;
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication;

@@ -164,7 +164,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onBankPicked(int position, BankInfo bank) {
+    public void onBankSelected(int position, BankInfo bank) {
         bank.getCode();
         selectedBankIndex = position;
         paymentInfo.setTra_bank_id(bank.getCode());

@@ -36,7 +36,7 @@ import galdenia.mtel.loyalty.widgets.dialog.BetConfirmDialog;
 import galdenia.mtel.loyalty.widgets.dialog.ClickAction;
 import galdenia.mtel.loyalty.widgets.dialog.MessageDialog;
 
-import ik.BaseFragment;
+import base.BaseFragment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;

@@ -42,7 +42,7 @@ import galdenia.mtel.loyalty.model.page_no.TransferParentClass
 import galdenia.mtel.loyalty.widgets.ZoomableImageView
 import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog
 
-import ik.BaseFragment
+import base.BaseFragment
 
 import kotlinx.coroutines.launch
 

@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.more
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
-import dialog.DialogDismissListener
+import listener.DialogDismissListener
 import galdenia.mtel.loyalty.fragment.tab_bar.store.RedeemQrScanFragment
 
 class MoreFragmentResultListener(private val fragment: Fragment) :

@@ -178,7 +178,7 @@ public class BankCardBindFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public final void onBankPicked(int i, BankInfo bankInfo) {
+    public final void onBankSelected(int i, BankInfo bankInfo) {
         bankInfo.getCode();
         // Code and position are stored before the name is set, because setText fires
         // afterTextChanged, which reads bankCode.

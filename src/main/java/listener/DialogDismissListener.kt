@@ -1,4 +1,4 @@
-package dialog
+package listener
 
 /**
  * Told when the user closes a dialog without confirming it.
