@@ -19,8 +19,8 @@ import app.playback.OverlayRemovalRunnable
 import bindings.ViewBindings
 
 class OverlayToast private constructor(
-    private val rootView: ConstraintLayout,
-    private val windowManager: WindowManager
+    internal val rootView: ConstraintLayout,
+    internal val windowManager: WindowManager
 ) {
     private var dismissing = false
     internal var dismissTask: DismissTask? = null

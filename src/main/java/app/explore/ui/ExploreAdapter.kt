@@ -46,12 +46,12 @@ class ExploreAdapter(
      * -1 means no pending scroll. Only a YouTube module bound at position 0 sets it, and only the
      * act_multi holder's callback clears it.
      */
-    private var pendingScrollPosition = -1
+    internal var pendingScrollPosition = -1
     /**
      * Every holder callback sets this to false, and nothing in this class sets it back to true.
      * Once any item calls back, YouTube items bound from then on get autoPlayNext = false.
      */
-    private var autoScrollEnabled = true
+    internal var autoScrollEnabled = true
     /**
      * Seeded from the tracker's current index, so a first setSwipeHintPosition with that same
      * index refreshes nothing.

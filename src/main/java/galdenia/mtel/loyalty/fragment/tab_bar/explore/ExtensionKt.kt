@@ -428,10 +428,13 @@ fun Any?.decryptString(bEncrypt: Boolean = false): String {
     return result ?: throw IllegalArgumentException()
 }
 
-fun com.google.gson.JsonObject.decryptJson(bEncrypt: Boolean): com.google.gson.JsonObject {
+fun com.google.gson.JsonObject.decryptJson(encryptFields: Boolean): com.google.gson.JsonObject {
     // Throws IllegalArgumentException when the result is null.
-    return AesCbcUtils.encryptJsonObject(this, bEncrypt) ?: throw IllegalArgumentException()
+    return AesCbcUtils.encryptJsonObject(this, encryptFields) ?: throw IllegalArgumentException()
 }
+
+@JvmName("decryptJsonOf")
+fun decryptJson(json: com.google.gson.JsonObject, encryptFields: Boolean) = json.decryptJson(encryptFields)
 
 fun Int.dpToPx(): Int {
     // Uses the system density and truncates. For example, 158 at density 2.625 gives 414.75, which

@@ -50,7 +50,7 @@ class FeedbackFragment : BaseFragment() {
     override fun onInitView() {
     }
 
-    private val viewModel: FeedbackViewModel by viewModels<FeedbackViewModel>()
+    internal val viewModel: FeedbackViewModel by viewModels<FeedbackViewModel>()
 
     var binding: FeedbackBinding? = null
 

@@ -47,25 +47,25 @@ class QuickGiftFragment : BaseFragment() {
      * Valid only between onCreateView and onDestroyView. Accessing it outside that window throws
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     /**
      * Mirrors blPrizeInfo's visibility. Every place that shows or hides the bubble also updates
      * this flag, so toggling stays in step.
      */
-    private var prizeInfoVisible = false
+    internal var prizeInfoVisible = false
     private var voicePlayer: BeepManager? = null
-    private val digitBuffer = StringBuilder()
-    private val winningList = arrayListOf<WinningLastThreeInfo>()
+    internal val digitBuffer = StringBuilder()
+    internal val winningList = arrayListOf<WinningLastThreeInfo>()
 
-    private var superPrizes = emptyList<String>()
-    private var sixthPrizes = emptyList<String>()
-    private var specialPrizes = emptyList<String>()
-    private var firstPrizes = emptyList<String>()
-    private var consolationPrizes = emptyList<String>()
-    private var luckyNumbers = emptyList<String>()
-    private var fourthPrizes = emptyList<String>()
-    private var thirdPrizes = emptyList<String>()
+    internal var superPrizes = emptyList<String>()
+    internal var sixthPrizes = emptyList<String>()
+    internal var specialPrizes = emptyList<String>()
+    internal var firstPrizes = emptyList<String>()
+    internal var consolationPrizes = emptyList<String>()
+    internal var luckyNumbers = emptyList<String>()
+    internal var fourthPrizes = emptyList<String>()
+    internal var thirdPrizes = emptyList<String>()
 
     private var currentPrizeSummary = ""
     private var earlyPrizeSummary = ""
@@ -277,7 +277,7 @@ class QuickGiftFragment : BaseFragment() {
      * Applies one enabled state to every digit button at once. Used to block input when there is
      * no usable period.
      */
-    private fun setPrizeButtonsEnabled(enabled: Boolean) {
+    internal fun setPrizeButtonsEnabled(enabled: Boolean) {
         binding.apply {
             button.isEnabled = enabled
             button1.isEnabled = enabled
@@ -585,7 +585,7 @@ class QuickGiftFragment : BaseFragment() {
      * Returns the screen to its waiting-for-input state: the entry hint is visible and the result,
      * hints and bubble are hidden.
      */
-    private fun resetPrizeViews() {
+    internal fun resetPrizeViews() {
         binding.tvReceivePrizeHint.visibility = View.GONE
         binding.tvReceivePrizeHintTogether.visibility = View.GONE
         binding.tvEnterLastThreeHint.visibility = View.VISIBLE
@@ -650,7 +650,7 @@ class QuickGiftFragment : BaseFragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun showWinningRecord(index:Int){
+    internal fun showWinningRecord(index:Int){
         // An index past the end of the list means no usable period. All digit buttons are disabled
         // and the time-out hint is shown, using rbEarly's label.
         if (winningList.size > index){

@@ -18,7 +18,7 @@ import galdenia.mtel.loyalty.method.common.CommonUtils
  * activity-scoped, so it is shared with the host activity and outlives this view.
  */
 class SystemSettingFragment : BaseFragment() {
-    private val viewModel: SystemSettingViewModel by activityViewModels()
+    internal val viewModel: SystemSettingViewModel by activityViewModels()
     private lateinit var binding: SystemSettingBinding
 
     override fun onCreateView(

@@ -12,9 +12,9 @@ import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import network.ApiService
 
 class ExploreCampaignRepository(
-    private val memberIdProvider: MemberIdProvider,
-    private val service: ApiService,
-    private val apiManager: ApiManager,
+    internal val memberIdProvider: MemberIdProvider,
+    internal val service: ApiService,
+    internal val apiManager: ApiManager,
     private val viewedDao: ClickDao,
 ) {
     /**

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.stateIn
 class ExploreCampaignViewModel(
     private val repository: ExploreCampaignRepository,
     private val quizRepository: ExploreRepository,
-    private val memberLogRepository: MemberLogRepository,
+    internal val memberLogRepository: MemberLogRepository,
     private val explorePendingSubTabCoordinator: ExploreStateHolder,
     youtubeMuteTracker: BooleanFlowSource,
     savedStateHandle: SavedStateHandle

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 class ExploreCampaignZoneFragment : ExploreCampaignZoneFragmentBase() {
 
     internal var binding: ExploreCampaignZoneBinding? = null
-    private val viewModel: ExploreCampaignViewModel by viewModels()
+    internal val viewModel: ExploreCampaignViewModel by viewModels()
     private val bannerAdapter = BannerHeaderAdapter()
     /**
      * Lazy, so the lateinit swipeHintTracker is read only when the adapter is first used, which

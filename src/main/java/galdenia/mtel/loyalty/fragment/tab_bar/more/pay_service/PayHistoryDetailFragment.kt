@@ -21,7 +21,7 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.bill_payment_log_list.Bill
 class PayHistoryDetailFragment(
 ): BaseFragment() {
 
-    private lateinit var binding: PayHistoryDetailBinding
+    internal lateinit var binding: PayHistoryDetailBinding
     /**
      * The view model is scoped to this fragment.
      */

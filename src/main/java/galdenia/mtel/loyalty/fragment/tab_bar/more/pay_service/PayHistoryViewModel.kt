@@ -24,13 +24,13 @@ class PayHistoryViewModel(application: Application) : AndroidViewModel(applicati
 
     val repository: PayHistoryRepository
 
-    private val mutableDetail = MutableLiveData<BillPaymentLogDetailInfo>()
+    internal val mutableDetail = MutableLiveData<BillPaymentLogDetailInfo>()
     val detail: LiveData<BillPaymentLogDetailInfo> = mutableDetail
 
-    private val mutableLogList = MutableLiveData<List<BillPaymentLogInfo>>()
+    internal val mutableLogList = MutableLiveData<List<BillPaymentLogInfo>>()
     val logList: LiveData<List<BillPaymentLogInfo>> = mutableLogList
 
-    private val mutableLoading = MutableLiveData<Boolean>()
+    internal val mutableLoading = MutableLiveData<Boolean>()
     val loadingState: LiveData<Boolean> = mutableLoading
 
     private val mutableError = MutableLiveData<Exception>()

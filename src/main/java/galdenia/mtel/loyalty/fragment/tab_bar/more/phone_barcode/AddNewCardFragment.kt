@@ -22,7 +22,7 @@ import galdenia.mtel.loyalty.fragment.carrier.LastStepOrAddCardCallback
 
 class AddNewCardFragment : BaseFragment() {
 
-    private val viewModel by viewModels<PhoneBarcodeViewModel>()
+    internal val viewModel by viewModels<PhoneBarcodeViewModel>()
     var carrierType: String = ""
     var carrierTypeName: String = ""
     lateinit var binding: FragmentAddCardBinding

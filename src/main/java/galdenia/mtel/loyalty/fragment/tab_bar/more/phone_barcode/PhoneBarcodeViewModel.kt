@@ -38,7 +38,7 @@ class PhoneBarcodeViewModel(application: Application) : AndroidViewModel(applica
     val carrierCardInfo: LiveData<CarrierCardInfoV2> = mutableCarrierCardInfo
     private val mutableOfflineCarrierCards: MutableLiveData<List<OfflineCarrierCards>> = MutableLiveData()
     val offlineCarrierCards: LiveData<List<OfflineCarrierCards>> = mutableOfflineCarrierCards
-    private val mutableVerifyCodeError: MutableLiveData<Boolean> = MutableLiveData()
+    internal val mutableVerifyCodeError: MutableLiveData<Boolean> = MutableLiveData()
     val verifyCodeError: LiveData<Boolean> = mutableVerifyCodeError
     private val mutableLoveCodeInfos: MutableLiveData<List<LoveCodeInfo>> = MutableLiveData()
     val loveCodeInfos: LiveData<List<LoveCodeInfo>> = mutableLoveCodeInfos
@@ -60,7 +60,7 @@ class PhoneBarcodeViewModel(application: Application) : AndroidViewModel(applica
      * Using the CoroutineExceptionHandler key makes this the handler for each coroutine launched
      * with it, so failures there reach error instead of crashing the app.
      */
-    private val exceptionHandler = PhoneBarcodeExceptionHandler(CoroutineExceptionHandler, this)
+    internal val exceptionHandler = PhoneBarcodeExceptionHandler(CoroutineExceptionHandler, this)
     var isDataLoaded: Boolean = false
 
     fun getCarrierPwdStatusLog() {

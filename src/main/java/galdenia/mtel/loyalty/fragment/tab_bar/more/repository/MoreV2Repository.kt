@@ -32,11 +32,11 @@ import app.session.MemberIdProvider
  * inside requestOnIoThread.
  */
 class MoreV2Repository(
-    private val context: InjectedApplication,
+    internal val context: InjectedApplication,
 
-    private val apiManager: ApiManager,
-    private val service: ApiService,
-    private val memberIdProvider: MemberIdProvider
+    internal val apiManager: ApiManager,
+    internal val service: ApiService,
+    internal val memberIdProvider: MemberIdProvider
 ) {
 
     suspend fun editMemberProfile(genderId: String, memberIntro: String) {

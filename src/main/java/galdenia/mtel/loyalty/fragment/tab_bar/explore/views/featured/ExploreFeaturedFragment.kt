@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ExploreFeaturedFragment : Fragment() {
 
-	private lateinit var binding: FragmentExploreFeaturedBinding
+	internal lateinit var binding: FragmentExploreFeaturedBinding
 
 	// Swipe hint tracker
 	@Inject
@@ -62,13 +62,13 @@ class ExploreFeaturedFragment : Fragment() {
 	/**
 	 * Shared [ExploreMainViewModel]
 	 */
-	private val viewModel: ExploreMainViewModel by activityViewModels()
+	internal val viewModel: ExploreMainViewModel by activityViewModels()
 
 	/**
 	 * The adapter belongs to the fragment, not its view, so a recreated view reuses it with its
 	 * current list.
 	 */
-	private val adapter: ExploreAdapter by lazy {
+	internal val adapter: ExploreAdapter by lazy {
 		ExploreAdapter(this)
 	}
 

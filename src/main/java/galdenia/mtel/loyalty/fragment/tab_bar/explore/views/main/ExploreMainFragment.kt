@@ -23,7 +23,7 @@ import l3.h0_2
 class ExploreMainFragment : BaseInjectedFragment() {
     lateinit var binding: ExploreMainBinding
 
-    private val viewModel: ExploreMainViewModel by activityViewModels()
+    internal val viewModel: ExploreMainViewModel by activityViewModels()
     private var adapter: ExploreEntryAdapter? = null
     private var isFirstVisit = true
 

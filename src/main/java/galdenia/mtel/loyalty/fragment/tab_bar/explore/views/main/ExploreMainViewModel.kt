@@ -34,8 +34,8 @@ import kotlinx.coroutines.withContext
 
 class ExploreMainViewModel(
     private val repository: ExploreRepository,
-    private val memberLogRepository: MemberLogRepository,
-    private val appBackgroundTracker: IndexProvider,
+    internal val memberLogRepository: MemberLogRepository,
+    internal val appBackgroundTracker: IndexProvider,
     private val explorePendingSubTabCoordinator: ExploreStateHolder,
     youtubeMuteTracker: BooleanFlowSource
 ) : ViewModel() {
@@ -126,7 +126,7 @@ class ExploreMainViewModel(
     private val _errorFlow = MutableSharedFlow<Exception>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val errorFlow = _errorFlow.asSharedFlow()
     var hotPagingState: HotActPagingState = HotActPagingState()
-    private val seenHotModuleIds = mutableSetOf<Int>()
+    internal val seenHotModuleIds = mutableSetOf<Int>()
     private val notifiedEntryIds = mutableSetOf<Int>()
     /**
      * This is read once when the view model is built.
@@ -201,7 +201,7 @@ class ExploreMainViewModel(
         // first finishes returns null. A refresh restarts from cursor 0/0.
         hotPagingState = (if (shouldRefresh) HotActPagingState() else paging).withFetching(true)
         if (shouldRefresh) seenHotModuleIds.clear()
-        return launchApi(this, _activeFetchCount, CarrierErrorCallback(this, 2)) {
+        return launchApi(_activeFetchCount, CarrierErrorCallback(this, 2)) {
             // This reads the state written just above, so a refresh here always sees the reset
             // cursor.
             val initialPaging = hotPagingState
@@ -269,7 +269,7 @@ class ExploreMainViewModel(
     }
 
     fun loadThemeEntries() : Job {
-        return launchApi(this, _activeFetchCount, ScanConfirmHandler(this, 1)) {
+        return launchApi(_activeFetchCount, ScanConfirmHandler(this, 1)) {
             val response = repository.getExploreEntries()
             // Pinned entries come before unpinned ones.
             val entries = response.pinned + response.unpinned
@@ -374,7 +374,7 @@ class ExploreMainViewModel(
             // Only a refresh raises isFetching, so loading more pages does not show this
             // indicator.
             if (shouldRefresh) _isFetching.value = true
-            launchApi(this@ExploreMainViewModel, _activeFetchCount, ExploreListErrorHandler(this, shouldRefresh)) {
+            this@ExploreMainViewModel.launchApi(_activeFetchCount, ExploreListErrorHandler(this, shouldRefresh)) {
                 // Reading paging inside the coroutine picks up the reset offset 0 on a refresh.
                 val offset = paging.nextOffset
                 val items = fetchPage(offset)

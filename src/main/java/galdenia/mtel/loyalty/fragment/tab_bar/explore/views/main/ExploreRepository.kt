@@ -15,9 +15,9 @@ import network.ApiService
 import app.session.MemberIdProvider
 
 class ExploreRepository(
-    private val memberIdProvider: MemberIdProvider,
-    private val service: ApiService,
-    private val apiManager: ApiManager,
+    internal val memberIdProvider: MemberIdProvider,
+    internal val service: ApiService,
+    internal val apiManager: ApiManager,
     private val themeEntryClickDao: ThemeEntryClickDao,
     private val viewedDao: ClickDao
 ) {
