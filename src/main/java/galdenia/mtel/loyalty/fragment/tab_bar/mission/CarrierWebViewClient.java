@@ -43,7 +43,7 @@ public final class CarrierWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         if (owner.progressDialog != null) {
-            owner.progressDialog.inflateLayout(barcodebarcode.mobile.R.layout.dialog_progress);
+            owner.progressDialog.inflateLayout(galdenia.mtel.loyalty.R.layout.dialog_progress);
             owner.progressDialog.show();
         }
     }

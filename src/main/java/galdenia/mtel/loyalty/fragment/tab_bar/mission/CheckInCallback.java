@@ -46,7 +46,7 @@ public final class CheckInCallback implements Callback<ResponseBody> {
                                 dialog.messageView.setText(msg);
                                 // Closing the error dialog finishes the host activity, so any
                                 // non-2000 code ends the screen.
-                                dialog.setNegativeButton(fragment.context.getString(barcodebarcode.mobile.R.string.text_close), new ClickAction() {
+                                dialog.setNegativeButton(fragment.context.getString(galdenia.mtel.loyalty.R.string.text_close), new ClickAction() {
                                     @Override
                                     public void onConfirmed() {
                                         if (fragment.getActivity() != null)

@@ -53,15 +53,15 @@ public class MissionFragment extends BaseFragment implements uc.c_2, View.OnClic
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(barcodebarcode.mobile.R.layout.fragment_mission, container, false);
+        rootView = inflater.inflate(galdenia.mtel.loyalty.R.layout.fragment_mission, container, false);
         if (isAdded()) {
-            mapView = rootView.findViewById(barcodebarcode.mobile.R.id.map_view);
+            mapView = rootView.findViewById(galdenia.mtel.loyalty.R.id.map_view);
 
-            storeNameView = rootView.findViewById(barcodebarcode.mobile.R.id.store_name);
+            storeNameView = rootView.findViewById(galdenia.mtel.loyalty.R.id.store_name);
 
-            noticeView = rootView.findViewById(barcodebarcode.mobile.R.id.notice_view);
+            noticeView = rootView.findViewById(galdenia.mtel.loyalty.R.id.notice_view);
 
-            Button scratchCard = rootView.findViewById(barcodebarcode.mobile.R.id.btn_scratch_card);
+            Button scratchCard = rootView.findViewById(galdenia.mtel.loyalty.R.id.btn_scratch_card);
             scratchCard.setOnClickListener(this);
 
             // A "clock_in" argument is required. clockInInfo is used below and in r() with no null
@@ -107,7 +107,7 @@ public class MissionFragment extends BaseFragment implements uc.c_2, View.OnClic
                 // shows an alert instead.
                 com.google.gson.JsonObject jsonParams = AesCbcUtils.encryptObject(new ApiPost().new CheckIn(getActivity(), actId, store_vax_no));
                 if (jsonParams == null) {
-                    AppPrefs.showAlertDialog(context, getString(barcodebarcode.mobile.R.string.text_throw_encrypt_error));
+                    AppPrefs.showAlertDialog(context, getString(galdenia.mtel.loyalty.R.string.text_throw_encrypt_error));
                     // Returning early leaves checkInInfo null, so the scratch-card button does
                     // nothing.
                     return rootView;
@@ -276,12 +276,12 @@ public class MissionFragment extends BaseFragment implements uc.c_2, View.OnClic
 
         MarkerOptions userMarker = new MarkerOptions();
         userMarker.a = userLatLng;
-        userMarker.d = m0_2.a(barcodebarcode.mobile.R.drawable.ic_user_marker_24dp);
+        userMarker.d = m0_2.a(galdenia.mtel.loyalty.R.drawable.ic_user_marker_24dp);
         this.googleMap.a(userMarker);
 
         MarkerOptions storeMarker = new MarkerOptions();
         storeMarker.a = storeLatLng;
-        storeMarker.d = m0_2.a(barcodebarcode.mobile.R.drawable.ic_card_giftcard_black_24dp);
+        storeMarker.d = m0_2.a(galdenia.mtel.loyalty.R.drawable.ic_card_giftcard_black_24dp);
         this.googleMap.a(storeMarker);
 
         // move the camera to the user's position
@@ -309,7 +309,7 @@ public class MissionFragment extends BaseFragment implements uc.c_2, View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case barcodebarcode.mobile.R.id.btn_scratch_card: {
+            case galdenia.mtel.loyalty.R.id.btn_scratch_card: {
                 // Ignored until the check-in response has set checkInInfo.
                 if (checkInInfo != null) {
                     ScratchCardInfo scratchCardInfo = new ScratchCardInfo();
