@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.a0_2;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.listener.MembershipEventListener;
 import app.membership.dispatch.CardDao;
 import app.popup.SnapScrollListener;

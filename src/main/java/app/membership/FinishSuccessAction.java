@@ -2,7 +2,7 @@ package app.membership;
 
 import android.app.Activity;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import galdenia.mtel.loyalty.activity.AnyActivity;
 import galdenia.mtel.loyalty.widgets.dialog.MembershipCardDialog;

@@ -24,7 +24,7 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_membership_list
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_ship_list.MemberShipInfo
 import galdenia.mtel.loyalty.widgets.barcodescanner.BarcodeProcessor
 import galdenia.mtel.loyalty.widgets.barcodescanner.GraphicOverlay
-import ik.BaseFragment
+import base.BaseFragment
 import k3.f_2
 import ol.MembershipEventListener
 import w.m_2

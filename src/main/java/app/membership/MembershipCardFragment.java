@@ -33,7 +33,7 @@ import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog;
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog;
 
 import com.google.gson.n_2;
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.listener.MembershipEventListener;
 
 import java.util.HashSet;

@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 import android.view.View
 import galdenia.mtel.loyalty.fragment.tab_bar.my.voucher.MyVoucherListFragment
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_voucher_list.VoucherData
-import ik.BaseFragment
+import base.BaseFragment
 import z2.ContextColors
 
 /** Updates the invoice list's verify code hint, or the voucher list's contents. */

@@ -6,7 +6,7 @@ import android.view.View
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.my.voucher.MyVoucherListFragment
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_voucher_list.VoucherData
-import ik.BaseFragment
+import base.BaseFragment
 
 /** Shows the invoice list's loading state, or opens a voucher's detail page. */
 class LoadingStateHandler(

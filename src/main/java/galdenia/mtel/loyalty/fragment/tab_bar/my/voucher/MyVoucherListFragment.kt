@@ -18,7 +18,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.MultiEventCallback
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.ListStateUpdater
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.LoadingStateHandler
 import galdenia.mtel.loyalty.fragment.webview.data.MemberLogRepository
-import ik.BaseFragment
+import base.BaseFragment
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.launch
 import app.provider.ServiceLocator

@@ -105,21 +105,21 @@ class MonsterStoriesFragment : BaseFragment() {
                                             viewLifecycleOwner.lifecycleScope.launch {
                                                 viewModel.uiState.collect { state ->
                                                     when (state) {
-                                                        is ViewInflater.Success -> {
+                                                        is MonsterStoriesState.Success -> {
                                                             setLoadingState(false)
                                                             // With no memories, the empty panel is shown however
                                                             // many categories arrive.
-                                                            if (!state.stories.memories.isEmpty()) {
+                                                            if (!state.monsterStories.memories.isEmpty()) {
                                                                 binding.clEmptyStoryList.visibility = View.GONE
                                                                 // This must follow setLoadingState(false), which
                                                                 // made the tabs visible; a single category hides the
                                                                 // strip again.
                                                                 binding.tabLayout.visibility =
-                                                                    if (state.stories.categories.size > 1)
+                                                                    if (state.monsterStories.categories.size > 1)
                                                                         View.VISIBLE
                                                                     else
                                                                         View.GONE
-                                                                val categories = state.stories.categories
+                                                                val categories = state.monsterStories.categories
                                                                 binding.viewPager.adapter =
                                                                     MonsterStoriesPagerAdapter(
                                                                         categories,
@@ -142,8 +142,8 @@ class MonsterStoriesFragment : BaseFragment() {
                                                         // Loading and Error both keep the shimmer up, so the
                                                         // tabs and pager stay hidden behind the error
                                                         // dialog.
-                                                        ViewInflater.Loading -> setLoadingState(true)
-                                                        is ViewInflater.Error -> {
+                                                        MonsterStoriesState.Loading -> setLoadingState(true)
+                                                        is MonsterStoriesState.Error -> {
                                                             setLoadingState(true)
                                                             handleErrorDialog(
                                                                 state.exception, hostContext,
