@@ -43,7 +43,7 @@ import galdenia.mtel.loyalty.retrofit.callback.LoadingCallback
 import base.BaseFragment
 import adapters.MemberMembershipAdapter
 import adapters.MembershipListAdapter
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.util.Collections
 
 /**
@@ -154,7 +154,7 @@ open class MembershipListFragment : BaseFragment(), View.OnClickListener,
                     val dialogLayout = layoutView as ConstraintLayout
                     // Fails at once, naming the resource, if the layout lacks dismiss_button,
                     // rather than breaking later on a null view.
-                    val dismissButton = ViewFinder.findChildViewById(layoutView, R.id.dismiss_button) as ImageView?
+                    val dismissButton = ViewBindings.findChildViewById<View>(layoutView, R.id.dismiss_button) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + layoutView.resources.getResourceName(R.id.dismiss_button)
                         )

@@ -28,7 +28,7 @@ import app.popup.DeviceLevelUtils;
 
 import listener.OnItemClickListener;
 
-import tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Handles taps on the card grid. onItemClick needs target to be a PostcardListFragment and

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
-import content.ContextColors
+import androidx.core.content.ContextCompat
 import app.databinding.FinalResultBinding
 
 /**
@@ -26,7 +26,7 @@ class FinalResultShareHandler(private val fragment: InvWinningFinalResultFragmen
             }
             // From Android 10 (Q) on, the storage write permission is not checked before saving.
             val hasPermission =
-                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextColors.checkSelfPermission(
+                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
                     requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED)
             if (hasPermission) {

@@ -22,7 +22,7 @@ import adapters.AwardDetailAdapter
 import adapters.AwardDiffCallback
 import adapters.AwardListAdapter
 import app.databinding.InvWinningReportLotteryBinding
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.bindLoading
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleErrorDialog

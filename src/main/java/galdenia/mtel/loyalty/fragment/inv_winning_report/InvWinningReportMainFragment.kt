@@ -52,7 +52,7 @@ class InvWinningReportMainFragment : BaseInvWinningReportFragment() {
 
         // 依序找出必要的子 View，缺少時以資源名稱丟出例外
         fun <T : View> findRequiredView(id: Int): T =
-            d5.b_2.a(view, id)
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val btnHowToReceive = findRequiredView<TextView>(2131296541)

@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
-import content.ContextColors
+import androidx.core.content.ContextCompat
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.fragment.tab_bar.NewHomeFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.isActivityAlive
@@ -110,7 +110,7 @@ class WinningReportEventHandler(private val fragment: Fragment, private val vari
                 confirmDialog.setMessage(toHtmlSpanned(fragment.getString(2131953523), null))
                 // Below API 33 notification permission is not requested at runtime, so the dialog
                 // shows only a single button there.
-                if (fragment.hostActivity.isActivityAlive() && Build.VERSION.SDK_INT >= 33 && ContextColors.checkSelfPermission(fragment.hostActivity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                if (fragment.hostActivity.isActivityAlive() && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(fragment.hostActivity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     confirmDialog.setNegativeButton(fragment.getString(2131953254), PermissionOrSettingsAction(fragment, 0))
                     confirmDialog.setPositiveButton(fragment.getString(2131952395), SilentDialogAction())
                     confirmDialog.show()

@@ -24,8 +24,8 @@ import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.StorageUtils
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setClickableSpan
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showCheckToast
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.popup.InvoiceEditPopup
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.carrier.guide.GuideDialogHandler
 import galdenia.mtel.loyalty.fragment.carrier.guide.GuideSubmitHandler
@@ -224,7 +224,7 @@ class InvoiceDetailBinder(private val fragment: InvoiceDetailFragment) : (Invoic
                 val size_14_dp= 14.dpToPx()
                 drawable?.setBounds(0, 0, size_14_dp, size_14_dp)
                 setCompoundDrawables(drawable,null,null,null)
-                setTextColor(ContextColors.getColor(this.context, textColorId))
+                setTextColor(ContextCompat.getColor(this.context, textColorId))
                 text=statusText
 
                 // Only the win and donated states get a tap handler here.
@@ -322,16 +322,16 @@ class InvoiceDetailBinder(private val fragment: InvoiceDetailFragment) : (Invoic
 
                     tvProductName.text=item.productName
                     tvProductName.textSize = 13f
-                    tvProductName.setTextColor(ContextColors.getColor(tvProductName.context, colorId))
+                    tvProductName.setTextColor(ContextCompat.getColor(tvProductName.context, colorId))
                     tvProductName.setOnClickListener(ToggleLinesClickListener(tvProductName, 0))
 
                     tvQty.text=item.quantity.toString()
                     tvQty.textSize = 13f
-                    tvQty.setTextColor(ContextColors.getColor(tvQty.context, colorId))
+                    tvQty.setTextColor(ContextCompat.getColor(tvQty.context, colorId))
 
                     tvPrice.text=fragment.getString(R.string.invoice_product_price,"${item.amount}")
                     tvPrice.textSize = 13f
-                    tvPrice.setTextColor(ContextColors.getColor(tvPrice.context, colorId))
+                    tvPrice.setTextColor(ContextCompat.getColor(tvPrice.context, colorId))
 
                     // Odd rows get a white background, so rows alternate with the layout's own
                     // background.

@@ -44,8 +44,8 @@ import galdenia.mtel.loyalty.fragment.inv_winning_report.WinningReportStateHandl
 import galdenia.mtel.loyalty.widgets.ImageTextView
 import galdenia.mtel.loyalty.widgets.dialog.LoveCodeDialog
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.popup.InvoiceEditPopup
 

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
 import android.view.View
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
@@ -64,7 +64,7 @@ class InvoiceListDataHandler(
                         viewModel.currentPeriod
                     )
                     setBackgroundResource(R.drawable.bg_card_empty)
-                    setTextColor(ContextColors.getColor(prizeText.context, R.color.primary_content))
+                    setTextColor(ContextCompat.getColor(prizeText.context, R.color.primary_content))
                     visibility = View.VISIBLE
                 }
                 prizeIcon.visibility = View.GONE

@@ -4,7 +4,7 @@ import android.view.View
 import galdenia.mtel.loyalty.fragment.tab_bar.my.voucher.MyVoucherListFragment
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_voucher_list.VoucherData
 import base.BaseFragment
-import z2.ContextColors
+import androidx.core.content.ContextCompat
 
 /** Updates the invoice list's verify code hint, or the voucher list's contents. */
 class ListStateUpdater(
@@ -33,7 +33,7 @@ class ListStateUpdater(
                     1 -> {
                         binding.clVerifyCodeHint.apply {
                             visibility = View.VISIBLE
-                            setBackgroundColor(ContextColors.color(context, 2131099925))
+                            setBackgroundColor(ContextCompat.getColor(context, 2131099925))
                         }
 
                         binding.hintText.apply {
@@ -52,7 +52,7 @@ class ListStateUpdater(
                     2 -> {
                         binding.clVerifyCodeHint.apply {
                             visibility = View.VISIBLE
-                            setBackgroundColor(ContextColors.color(context, 2131099941))
+                            setBackgroundColor(ContextCompat.getColor(context, 2131099941))
                         }
 
                         binding.hintText.apply {
@@ -68,7 +68,7 @@ class ListStateUpdater(
                     3 -> {
                         binding.clVerifyCodeHint.apply {
                             visibility = View.VISIBLE
-                            setBackgroundColor(ContextColors.color(context, 2131099940))
+                            setBackgroundColor(ContextCompat.getColor(context, 2131099940))
                         }
 
                         binding.hintText.apply {

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import galdenia.mtel.loyalty.widgets.dialog.ClickAction
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
 import app.invoice.PayloadHolder

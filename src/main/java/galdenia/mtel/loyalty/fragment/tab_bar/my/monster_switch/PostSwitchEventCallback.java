@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.invoice.HeaderItem;
 
 import kotlin.Unit;

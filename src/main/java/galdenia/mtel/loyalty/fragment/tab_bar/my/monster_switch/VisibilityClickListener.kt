@@ -10,7 +10,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.slideOutDown
  * be the matching binding or the cast fails.
  */
 class VisibilityClickListener(
-    private val holder: d5.a_2,
+    private val holder: androidx.viewbinding.ViewBinding,
     private val type: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -49,7 +49,7 @@ import galdenia.mtel.loyalty.model.membership_level.SeasonBadgeTier
 import galdenia.mtel.loyalty.model.membership_level.SeasonRankingInfo
 import galdenia.mtel.loyalty.model.membership_level.SeasonRankingRunningStatus
 import base.BaseFragment
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -295,12 +295,12 @@ class SeasonRankingFragment : BaseFragment() {
                 SeasonRankingRunningStatus.UNKNOWN -> {
                     // Finished, calculating or unknown seasons use the grey theme and default
                     // graph. All other statuses use the orange theme.
-                    binding.backgroundContainer.setBackgroundColor(ContextColors.getColor(safeContext, R.color.colorDarkGrey))
+                    binding.backgroundContainer.setBackgroundColor(ContextCompat.getColor(safeContext, R.color.colorDarkGrey))
                     binding.imageViewBehaviorPercentGraph.setImageResource(R.drawable.img_graph_default)
                 }
                 else -> {
                     binding.backgroundContainer.setBackgroundColor(
-                        ContextColors.getColor(
+                        ContextCompat.getColor(
                             safeContext,
                             R.color.seasonRankOrange
                         )

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.a0_2
 import base.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.databinding.NftCardDetailBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.viewModel.NftCardDetailViewModel
@@ -92,7 +92,7 @@ class NftCardDetailFragment: BaseFragment() {
             customView?.apply {
                 val text = findViewById<TextView>(R.id.tab_name)
                 text?.apply {
-                    setTextColor(ContextColors.getColor(context, if (isSelected) R.color.fill_warning_dark else R.color.fill_text_light))
+                    setTextColor(ContextCompat.getColor(context, if (isSelected) R.color.fill_warning_dark else R.color.fill_text_light))
                     setTypeface(null, if (isSelected) Typeface.BOLD else Typeface.NORMAL)
                 }
                 val indicator = findViewById<View>(R.id.tab_indicator)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import adapters.LayoutUtils
 import app.databinding.ItemNewsBinding
-import bindingutils.ViewFinder
+import androidx.viewbinding.ViewBindings
 import galdenia.mtel.loyalty.model.nft_card.NetworkNftNews
 
 /**
@@ -30,16 +30,16 @@ class NftNewsAdapter(diffCallback: DiffUtil.ItemCallback<NetworkNftNews>) :
         val view = LayoutUtils.inflate(parent, 2131493390, parent, false)
         // Id of the view being looked up, reported if it is missing from the layout
         var missingId = 2131299289
-        val content = ViewFinder.findChildViewById(view, 2131299289) as TextView?
+        val content = ViewBindings.findChildViewById<View>(view, 2131299289) as TextView?
         if (content != null) {
             missingId = 2131299290
-            val time = ViewFinder.findChildViewById(view, 2131299290) as TextView?
+            val time = ViewBindings.findChildViewById<View>(view, 2131299290) as TextView?
             if (time != null) {
                 missingId = 2131299291
-                val title = ViewFinder.findChildViewById(view, 2131299291) as TextView?
+                val title = ViewBindings.findChildViewById<View>(view, 2131299291) as TextView?
                 if (title != null) {
                     missingId = 2131299667
-                    val viewDivider: View? = ViewFinder.findChildViewById(view, 2131299667)
+                    val viewDivider: View? = ViewBindings.findChildViewById<View>(view, 2131299667)
                     if (viewDivider != null) {
                         // The binding is built only after all four child views have been found.
                         val binding = ItemNewsBinding(view as ConstraintLayout, content, time, title, viewDivider)

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PendingFetchHolder
-import bindingutils.ViewFinder
+import androidx.viewbinding.ViewBindings
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.SwitchingDialogAction
 import galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.viewModel.NftCardDetailViewModel
 
@@ -32,10 +32,10 @@ class NftNewsFragment : Fragment() {
         val view = inflater.inflate(2131493174, container, false)
         // Id of the view being looked up, reported if it is missing from the layout
         var missingId = 2131297602
-        val ivEmpty = ViewFinder.findChildViewById(view, 2131297602) as TextView?
+        val ivEmpty = ViewBindings.findChildViewById<View>(view, 2131297602) as TextView?
         if (ivEmpty != null) {
             missingId = 2131298305
-            val recyclerViewNews = ViewFinder.findChildViewById(view, 2131298305) as RecyclerView?
+            val recyclerViewNews = ViewBindings.findChildViewById<View>(view, 2131298305) as RecyclerView?
             if (recyclerViewNews != null) {
                 _binding = PendingFetchHolder(view as ConstraintLayout, ivEmpty, recyclerViewNews)
 

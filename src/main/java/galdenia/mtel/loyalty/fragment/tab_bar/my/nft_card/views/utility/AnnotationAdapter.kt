@@ -41,7 +41,7 @@ class AnnotationAdapter : RecyclerView.Adapter<AnnotationViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AnnotationViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.annotation_item, parent, false)
         // Throws with the resource name if the layout has no tv_annotation.
-        val tvAnnotation = d5.b_2.a(view, R.id.tv_annotation) as TextView?
+        val tvAnnotation = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_annotation) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.tv_annotation)
             )

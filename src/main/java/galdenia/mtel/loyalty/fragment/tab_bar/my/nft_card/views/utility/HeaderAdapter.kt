@@ -33,12 +33,12 @@ class HeaderAdapter(diffCallback: DiffUtil.ItemCallback<String>)
         // in the order iv_rule, tv_rule, v_divider.
         var missingId = R.id.iv_rule
         // The icon must be present, though the binding does not keep it
-        if ((d5.b_2.a(view, R.id.iv_rule) as ImageView?) != null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.iv_rule) as ImageView?) != null) {
             missingId = R.id.tv_rule
-            val tvRule = d5.b_2.a(view, R.id.tv_rule) as TextView?
+            val tvRule = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.tv_rule) as TextView?
             if (tvRule != null) {
                 missingId = R.id.v_divider
-                val vDivider = d5.b_2.a(view, R.id.v_divider) as View?
+                val vDivider = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.v_divider) as View?
                 if (vDivider != null) {
                     HeaderItemBinding(view as ConstraintLayout, tvRule, vDivider).apply {
                         return HeaderViewHolder(this)

@@ -29,7 +29,7 @@ class UtilitySectionAdapter : RecyclerView.Adapter<SectionViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.section_item, parent, false)
-        val recyclerUtility = d5.b_2.a(view, R.id.recycler_utility) as RecyclerView?
+        val recyclerUtility = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.recycler_utility) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.recycler_utility)
             )
