@@ -13,7 +13,7 @@ class CardNoClickHandler(private val listFragment: InvoiceListFragment) : (View)
         // with it.
         if (cellPhone.isEmpty()) {
             //發送action 取得cellphone
-            listFragment.getInvoiceViewModel().getCellOfCardNo()
+            listFragment.invoiceViewModel.getCellOfCardNo()
         } else {
             listFragment.goToCarrierRegister(cellPhone)
         }

@@ -37,15 +37,15 @@ internal fun InvoiceListFragment.loadCampaigns(scope: CoroutineScope, list: List
                 val completed = completedTasks.incrementAndGet()
 
                 if (campaign != null) {
-                    niqAdapter.campaigns.add(campaign)
-                    val campaignAdapter = niqAdapter.campaignAdapter
+                    niqAdapter.items.add(campaign)
+                    val campaignAdapter = niqAdapter.cardAdapter
                     val size = campaignAdapter.items.size
                     campaignAdapter.items.add(campaign)
                     campaignAdapter.notifyItemRangeInserted(size, 1)
                 }
 
                 if (!isCardShown.get()) {
-                    val currentSize = niqAdapter.campaigns.size
+                    val currentSize = niqAdapter.items.size
                     // With five campaigns the card shows at the third success; with only two
                     // successes, after the fifth finishes. An empty list never shows it.
                     val shouldShow = (currentSize >= 3) || (completed == list.size && currentSize >= 1)

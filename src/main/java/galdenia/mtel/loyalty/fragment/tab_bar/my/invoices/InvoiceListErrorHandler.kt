@@ -20,7 +20,7 @@ import galdenia.mtel.loyalty.retrofit.api.FetchOrderAction
              showErrorDialog(it.errorStatus, fragment.mContext)
              // The result is cleared after every non-null error; a null exceptionInfo changes
              // nothing.
-             viewModel.mutableApiResultLiveData.value = null
+             viewModel.mutableApiErrorLiveData.value = null
          }
     }
 }

@@ -41,29 +41,37 @@ class InvoiceListViewModel(application: Application) : AndroidViewModel(applicat
      */
     val titleLiveData: MutableLiveData<String> = mutableTitleLiveData
 
-    val mutableCurrentPeriodLiveData = MutableLiveData<Int>()
-    val currentPeriodLiveData: MutableLiveData<Int> = mutableCurrentPeriodLiveData
+    val mutableIntLiveData = MutableLiveData<Int>()
+    val currentPeriodLiveData: MutableLiveData<Int> = mutableIntLiveData
 
     val mutableInvoiceListLiveData = MutableLiveData<InvoiceListData>()
     val invoiceListLiveData: MutableLiveData<InvoiceListData> = mutableInvoiceListLiveData
 
-    val mutableInvoiceListItemsLiveData = MutableLiveData<List<InvoiceListBean>>()
-    val invoiceListItemsLiveData: MutableLiveData<List<InvoiceListBean>> = mutableInvoiceListItemsLiveData
+    val mutableInvoiceBeanListLiveData = MutableLiveData<List<InvoiceListBean>>()
+    val invoiceListItemsLiveData: MutableLiveData<List<InvoiceListBean>> = mutableInvoiceBeanListLiveData
 
-    val mutableAdListLiveData = MutableLiveData<List<BannerInfo>>()
-    val adListLiveData: MutableLiveData<List<BannerInfo>> = mutableAdListLiveData
+    val mutableBannerListLiveData = MutableLiveData<List<BannerInfo>>()
+    val adListLiveData: MutableLiveData<List<BannerInfo>> = mutableBannerListLiveData
 
-    val mutableQrCodeListLiveData = MutableLiveData<List<Campaign>>()
-    val qrCodeListLiveData: MutableLiveData<List<Campaign>> = mutableQrCodeListLiveData
+    val mutableCampaignListLiveData = MutableLiveData<List<Campaign>>()
+    val qrCodeListLiveData: MutableLiveData<List<Campaign>> = mutableCampaignListLiveData
 
-    val mutableLoginActionLiveData = MutableLiveData<Boolean>()
-    val loginActionLiveData: MutableLiveData<Boolean> = mutableLoginActionLiveData
+    val mutableBooleanLiveData2 = MutableLiveData<Boolean>()
+    val loginActionLiveData: MutableLiveData<Boolean> = mutableBooleanLiveData2
 
-    val mutableQrCodeActionLiveData = MutableLiveData<Boolean>()
-    val qrCodeActionLiveData: MutableLiveData<Boolean> = mutableQrCodeActionLiveData
+    val mutableBooleanLiveData = MutableLiveData<Boolean>()
+    val qrCodeActionLiveData: MutableLiveData<Boolean> = mutableBooleanLiveData
 
-    val mutableRefreshActionLiveData = MutableLiveData<Boolean>()
-    val refreshActionLiveData: MutableLiveData<Boolean> = mutableRefreshActionLiveData
+    val mutableBooleanLiveData4 = MutableLiveData<Boolean>()
+    val refreshActionLiveData: MutableLiveData<Boolean> = mutableBooleanLiveData4
+
+    val mutableBooleanLiveData3 = MutableLiveData<Boolean>()
+
+    val mutablePeriodLiveData = MutableLiveData<String>()
+
+    var hasNextNiqPage = false
+
+    var isInvListEmpty = false
 
     var refreshRequired = false
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * Passes true to mutableBooleanLiveData4 before the repository call and false once it returns.
  */
 internal fun InvoiceListViewModel.adNotShowAgain(adsId: Int) = viewModelScope.launch {
-    mutableBooleanLiveData4.i(true)
+    mutableBooleanLiveData4.setValue(true)
     invoiceRepository.coverAdNotShowNextTime(adsId)
-    mutableBooleanLiveData4.i(false)
+    mutableBooleanLiveData4.setValue(false)
 }

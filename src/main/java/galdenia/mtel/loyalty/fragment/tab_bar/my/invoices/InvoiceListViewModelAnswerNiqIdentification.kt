@@ -14,7 +14,7 @@ internal fun InvoiceListViewModel.answerNiqIdentification(
     try {
         niqBarcodeRepository.answerIdentification(productCampaignId, memberUploadRecordId, answer)
     } catch (e: MonsterApiErrorException.NIQUploadBarcode4201Exception) {
-        mutableBooleanLiveData2.i(true)
+        mutableBooleanLiveData2.setValue(true)
         e.toString()
     } catch (e: Exception) {
         e.toString()

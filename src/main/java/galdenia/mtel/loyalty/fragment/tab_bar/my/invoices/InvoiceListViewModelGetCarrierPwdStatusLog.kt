@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 internal fun InvoiceListViewModel.getCarrierPwdStatusLog() {
     viewModelScope.launch {
         (invoiceRepository.getCarrierPwdStatusLog() as CarrierVerifyCodeInfo).apply {
-            mutableIntLiveData.i(carrierVerifyCodeStatus)
+            mutableIntLiveData.setValue(carrierVerifyCodeStatus)
         }
     }
 }

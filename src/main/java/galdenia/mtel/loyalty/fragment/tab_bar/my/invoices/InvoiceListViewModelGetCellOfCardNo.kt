@@ -8,7 +8,7 @@ internal fun InvoiceListViewModel.getCellOfCardNo() {
         homeRepository.run {
             val memberCarrierCardNo = getMemberCarrierCardNo()
             // Only the card's cellOfCardNo is passed on. Errors are not caught here.
-            mutablePeriodLiveData.i(memberCarrierCardNo.cellOfCardNo)
+            mutablePeriodLiveData.setValue(memberCarrierCardNo.cellOfCardNo)
         }
 
     }

@@ -21,14 +21,14 @@ internal fun InvoiceListViewModel.getInvAdBanner(context: Context) {
                         AdsExposureLogUtil.getInstance()
                             .cacheBannerExposures("invoiceListTop", this)
                         AppPrefs.setInvAdBanner(context, first())
-                        mutableBannerListLiveData.i(take(1))
-                    } else mutableBannerListLiveData.i(listOf())
+                        mutableBannerListLiveData.setValue(take(1))
+                    } else mutableBannerListLiveData.setValue(listOf())
                 }
             }
         } catch (e: Exception) {
             e.toString()
             // Failures also publish an empty list, which hides the banner.
-            mutableBannerListLiveData.i(listOf())
+            mutableBannerListLiveData.setValue(listOf())
         }
     }
 }

@@ -16,17 +16,17 @@ internal fun InvoiceListViewModel.getMemberInvoiceList(
 ) {
     viewModelScope.launch {
         try {
-            mutableBooleanLiveData4.l(true)
-            val oldList = mutableInvoiceBeanListLiveData.d() ?: emptyList()
+            mutableBooleanLiveData4.postValue(true)
+            val oldList = mutableInvoiceBeanListLiveData.value ?: emptyList()
             // A refresh or an empty old list starts paging at offset 0. Otherwise paging resumes
             // from the last loaded item's offset, for example 20 when the last item holds 20.
             val offset =
                 if (invListShouldRefresh || oldList.lastOrNull() == null) 0 else oldList.lastOrNull()?.offset
             invoiceRepository.run {
-                val refresh = shouldRefreshInvoiceList(context, period, isSwipeRefresh)
+                val refresh = shouldRefreshInvoiceList(context, currentPeriod, isSwipeRefresh)
                 getInvoiceList(
                     offset = offset!!,
-                    period = period,
+                    period = currentPeriod,
                     carrierCardNo = cardNo,
                     cardNoType = cardType,
                     verifyType = invSource,
@@ -36,26 +36,26 @@ internal fun InvoiceListViewModel.getMemberInvoiceList(
                 )
             }.apply {
                 val newData = this as InvoiceListData
-                mutableInvoiceListLiveData.i(newData)
+                mutableInvoiceListLiveData.setValue(newData)
                 newData.invoiceList.run {
                     // This reflects only the page just fetched, not the combined list.
                     isInvListEmpty = isEmpty()
                     // A refresh replaces the list. A page load appends to oldList, which was
                     // captured before the request.
-                    if (invListShouldRefresh) mutableInvoiceBeanListLiveData.i(this)
-                    else mutableInvoiceBeanListLiveData.i(oldList + this)
+                    if (invListShouldRefresh) mutableInvoiceBeanListLiveData.setValue(this)
+                    else mutableInvoiceBeanListLiveData.setValue(oldList + this)
                 }
             }
-            mutableBooleanLiveData4.l(false)
+            mutableBooleanLiveData4.postValue(false)
         } catch (e: Exception) {
             // The current list is passed again unchanged before the exception is rethrown.
-            mutableInvoiceBeanListLiveData.i(
-                mutableInvoiceBeanListLiveData.d() ?: emptyList()
+            mutableInvoiceBeanListLiveData.setValue(
+                mutableInvoiceBeanListLiveData.value ?: emptyList()
             )
             throw e
         } finally {
             // This runs even when the try block throws, so false is always passed at the end.
-            mutableBooleanLiveData4.l(false)
+            mutableBooleanLiveData4.postValue(false)
         }
     }
 }

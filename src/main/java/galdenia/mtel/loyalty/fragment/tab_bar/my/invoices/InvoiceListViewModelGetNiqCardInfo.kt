@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 internal fun InvoiceListViewModel.getNiqCardInfo(shouldRefresh: Boolean, context: Context) =
     viewModelScope.launch {
         try {
-            val oldList = mutableCampaignListLiveData.d() ?: emptyList()
+            val oldList = mutableCampaignListLiveData.value ?: emptyList()
             // The paging cursor is 0 on refresh or when the list is empty. Otherwise it is the
             // last campaign's invId, or 0 when that is null.
             val campaignId =
@@ -22,7 +22,7 @@ internal fun InvoiceListViewModel.getNiqCardInfo(shouldRefresh: Boolean, context
                         .putLong("niq_recognize_close_time", System.currentTimeMillis()).apply()
                 } else {
                     hasNextNiqPage = next == false
-                    mutableCampaignListLiveData.i(campaigns)
+                    mutableCampaignListLiveData.setValue(campaigns)
                 }
             }
 

@@ -10,9 +10,9 @@ internal fun InvoiceListViewModel.reportImage(
     try {
         niqBarcodeRepository.reportImage(productCampaignId, memberUploadRecordId)
         // Passes true only after the report call returns, and false on any exception.
-        mutableBooleanLiveData.i(true)
+        mutableBooleanLiveData.setValue(true)
     } catch (e: Exception) {
         e.toString()
-        mutableBooleanLiveData.i(false)
+        mutableBooleanLiveData.setValue(false)
     }
 }

@@ -30,7 +30,7 @@ public final class PermissionOrSettingsAction extends ClickAction {
                 // confirming does nothing.
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (invoiceListFragment.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-                        invoiceListFragment.activityResultLauncher.a("android.permission.POST_NOTIFICATIONS");
+                        invoiceListFragment.activityResultLauncher.launch("android.permission.POST_NOTIFICATIONS");
                         return;
                     }
                     // When no rationale is due, this opens the app details settings screen. The

@@ -25,7 +25,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.showCheckToast
                        fragment.niqAdapter.swipeTopCard(
                             context = fragment.requireContext(),
                             direction = Direction.Left,
-                            animate = true
+                            skipShakeEffect = true
                         )
                 }
     }

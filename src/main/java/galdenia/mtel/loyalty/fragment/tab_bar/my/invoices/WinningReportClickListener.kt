@@ -26,7 +26,7 @@ class WinningReportClickListener(
             bundle.putBoolean("page_from_home", false)
             bundle.putString(
                 "current_inv_period",
-                fragment.invoiceViewModel.invYear
+                fragment.invoiceViewModel.currentPeriod
             )
             bundle.putBoolean("open_report_directly", true)
             fragment.startActivity(
