@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 
 /**
  * The app's base page. It keeps the host activity and its context from onAttach, so that pages and
- * their callbacks can reach them; loadData and setupViews are the hooks pages fill in when they load
- * their content and set up their views.
+ * their callbacks can reach them; loadData and the setup hooks are filled in by pages that load
+ * their content or set up their views apart from onCreateView.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -21,6 +21,8 @@ public abstract class BaseFragment extends Fragment {
 
     public FragmentActivity attachedActivity;
 
+    public FragmentActivity activity;
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
@@ -28,11 +30,18 @@ public abstract class BaseFragment extends Fragment {
         hostContext = context;
         hostActivity = requireActivity();
         attachedActivity = hostActivity;
+        activity = hostActivity;
     }
 
     public void loadData() {
     }
 
     public void setupViews() {
+    }
+
+    public void onSetup() {
+    }
+
+    public void onSetupUi() {
     }
 }

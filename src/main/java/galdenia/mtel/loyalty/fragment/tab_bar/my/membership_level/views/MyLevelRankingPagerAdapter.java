@@ -1,10 +1,10 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
 
-import adapter.BaseFragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import androidx.fragment.app.Fragment;
 
-public final class MyLevelRankingPagerAdapter extends BaseFragmentStateAdapter {
+public final class MyLevelRankingPagerAdapter extends FragmentStateAdapter {
     @Override
     public final int getItemCount() {
         // Must equal the number of cases below. Any other position throws

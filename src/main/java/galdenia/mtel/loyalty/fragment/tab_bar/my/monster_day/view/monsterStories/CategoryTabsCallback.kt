@@ -9,6 +9,6 @@ import galdenia.mtel.loyalty.model.monster_day.BookCategory
  */
 class CategoryTabsCallback(private val categories: List<BookCategory>) : TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        tab.c(categories[position].name)
+        tab.setText(categories[position].name)
     }
 }

@@ -131,7 +131,7 @@ class MonsterStoriesFragment : BaseFragment() {
                                                                 TabLayoutMediator(
                                                                     binding.tabLayout,
                                                                     binding.viewPager,
-                                                                    SkipClickListener(categories)
+                                                                    CategoryTabsCallback(categories)
                                                                 ).attach()
                                                             } else {
                                                                 binding.tabLayout.visibility = View.GONE

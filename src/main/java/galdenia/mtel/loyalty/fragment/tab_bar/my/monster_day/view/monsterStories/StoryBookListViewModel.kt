@@ -23,22 +23,22 @@ class StoryBookListViewModel(
     savedStateHandle: SavedStateHandle
 ) : AndroidViewModel(application) {
 
-    private val repository: MonsterStoriesRepository =
+    internal val repository: MonsterStoriesRepository =
         (application as InvoiceMonsterApplication).monsterStoriesRepository
     /**
      * The category comes from the fragment arguments, falling back to 0 when the key is missing.
      */
-    private val categoryId: Int = savedStateHandle.get<Int>("ARG_CATEGORY_ID") ?: 0
+    internal val categoryId: Int = savedStateHandle.get<Int>("ARG_CATEGORY_ID") ?: 0
 
     /**
      * Last fetched list, kept so read marks can replace single entries.
      */
-    private var books: List<StoryBook> = emptyList()
-    private val _uiState = MutableStateFlow<StoryBookUiState>(StoryBookUiState.Idle)
-    val uiState: StateFlow<StoryBookUiState> = _uiState.asStateFlow()
+    internal var booksVar: List<StoryBook> = emptyList()
+    internal val mutableUiState = MutableStateFlow<StoryBookUiState>(StoryBookUiState.Idle)
+    val uiState: StateFlow<StoryBookUiState> = mutableUiState.asStateFlow()
 
     // 刷新用的互斥锁
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     init {
         // 初次加载
@@ -54,14 +54,14 @@ class StoryBookListViewModel(
         // 跳过重复调用
         if (mutex.isLocked) return
         mutex.withLock {
-            _uiState.update { StoryBookUiState.Loading }
-            repository.getStoryBooks(categoryId = categoryId)
+            mutableUiState.update { StoryBookUiState.Loading }
+            runCatching { repository.getMemoryListV2(categoryId, 0).memories }
                 .onSuccess { fetchedData ->
-                    books = fetchedData
+                    booksVar = fetchedData
                     // books and the emitted list are set from the same fetch.
-                    _uiState.update { StoryBookUiState.Success(fetchedData) }
+                    mutableUiState.update { StoryBookUiState.Success(fetchedData) }
                 }.onFailure { throwable ->
-                    _uiState.update { StoryBookUiState.Error(throwable as Exception) }
+                    mutableUiState.update { StoryBookUiState.Error(throwable as Exception) }
                 }
         }
     }
@@ -70,13 +70,13 @@ class StoryBookListViewModel(
      * Failures are ignored. On success only the books copy changes.
      */
     suspend fun markStoryBookAsRead(memoryId: Int) {
-        repository.saveMemoryRead(memoryId = memoryId).onSuccess { newBook ->
-            val index = books.indexOfFirst { it.memoryId == newBook.memoryId }
+        runCatching { repository.readMemoryBook(memoryId); booksVar.first { it.memoryId == memoryId }.copy(isRead = true) }.onSuccess { newBook ->
+            val index = booksVar.indexOfFirst { it.memoryId == newBook.memoryId }
             // A returned book whose memoryId is not in the list (index -1) is ignored.
             if (index > -1) {
                 // Replacing at the same index keeps the order. The change goes into a new list
                 // copy instead of the old one.
-                books = books.toMutableList().apply {
+                booksVar = booksVar.toMutableList().apply {
                     removeAt(index)
                     add(index, newBook)
                 }

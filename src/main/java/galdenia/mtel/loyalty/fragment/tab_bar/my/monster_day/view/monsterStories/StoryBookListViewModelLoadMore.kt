@@ -14,7 +14,7 @@ suspend fun StoryBookListViewModel.loadMore() {
             // Continue from the offset of the last loaded book
             val lastOffset = booksVar.lastOrNull()?.offset ?: 0
 
-            booksVar = booksVar + repository.fetchStories(categoryId, lastOffset).memories
+            booksVar = booksVar + repository.getMemoryListV2(categoryId, lastOffset).memories
         }
 
         mutableUiState.emit(StoryBookUiState.Success(booksVar))

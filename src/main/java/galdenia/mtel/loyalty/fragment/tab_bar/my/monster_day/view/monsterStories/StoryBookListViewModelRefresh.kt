@@ -11,7 +11,7 @@ suspend fun StoryBookListViewModel.refresh() {
             // loadMore restarts from offset 0.
             booksVar = listOf()
 
-            val stories = repository.fetchStories(categoryId, 0)
+            val stories = repository.getMemoryListV2(categoryId, 0)
             booksVar = stories.memories
         }
 

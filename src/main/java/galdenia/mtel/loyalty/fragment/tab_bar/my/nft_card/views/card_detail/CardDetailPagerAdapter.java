@@ -2,12 +2,12 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.views.card_detail;
 
 import androidx.fragment.app.Fragment;
 
-import pager.BaseFragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.views.news.NftNewsFragment;
 import galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.views.utility.NftUtilityFragment;
 
-public final class CardDetailPagerAdapter extends BaseFragmentStateAdapter {
+public final class CardDetailPagerAdapter extends FragmentStateAdapter {
     @Override // pager.BaseFragmentStateAdapter
     public final Fragment createFragment(int position) {
         if (position != 0) {
