@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.ui.layout.r0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -165,7 +164,7 @@ open class MembershipListFragment : BaseFragment(), View.OnClickListener,
                 val currentActivity = fragment.hostActivity
                 if (currentActivity != null) {
                     // Uses the same key and mode as the getSharedBoolean check in onCreateView.
-                    r0_2.c(currentActivity, 0, "membership_card_guild", true)
+                    currentActivity.getSharedPreferences(currentActivity.packageName, 0).edit().putBoolean("membership_card_guild", true).apply()
                 }
             }
         }

@@ -1,7 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
 import adapters.InvoiceBannerAdapter
-import androidx.compose.ui.layout.r0_2
 import androidx.lifecycle.viewModelScope
 import galdenia.mtel.loyalty.fragment.inv_winning_report.ViewAnimationRunnable
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.isRocDateThisOrNextMonth
@@ -46,7 +45,7 @@ class InvoiceAdHandler(
         }
         // Save preferences: user has closed the ad manually
         fragment.context?.let { activity ->
-            r0_2.c(activity, 0, "INV_AD_CLOSE_CLICKED", true)
+            activity.getSharedPreferences(activity.packageName, 0).edit().putBoolean("INV_AD_CLOSE_CLICKED", true).apply()
         }
         val currentPeriod = fragment.invoiceViewModel.currentPeriod
         if (isRocDateThisOrNextMonth(currentPeriod)) {

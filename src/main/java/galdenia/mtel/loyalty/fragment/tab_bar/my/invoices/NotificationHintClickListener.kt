@@ -1,7 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
 import android.view.View
-import androidx.compose.ui.layout.r0_2
 import app.databinding.ButtonCardBinding
 
 /**
@@ -24,7 +23,7 @@ class NotificationHintClickListener(
         // stays hidden.
         binding.clNotificationReminder.visibility = View.GONE
         fragment.context?.let { activity ->
-            r0_2.c(activity, 0, "is_notification_hint_forbidden", true)
+            activity.getSharedPreferences(activity.packageName, 0).edit().putBoolean("is_notification_hint_forbidden", true).apply()
         }
     }
 }

@@ -1,7 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
 import android.view.View
-import androidx.compose.ui.layout.r0_2
 import app.databinding.ButtonCardBinding
 
 class NotificationReminderClickListener(
@@ -12,6 +11,6 @@ class NotificationReminderClickListener(
     override fun onClick(v: View) {
         binding.clNotificationReminder.visibility = View.GONE
         // When mActivity is null this call is skipped, so only the view is hidden.
-        fragment.mActivity?.let { r0_2.c(it, 0, "is_notification_hint_forbidden", true) }
+        fragment.mActivity?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("is_notification_hint_forbidden", true).apply() }
     }
 }

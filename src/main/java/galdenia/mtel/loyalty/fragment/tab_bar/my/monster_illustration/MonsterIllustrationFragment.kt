@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.layout.r0_2
 import androidx.fragment.app.viewModels
 import base.BaseFragment
 import app.databinding.MonsterIllustrationBinding
@@ -40,7 +39,7 @@ class MonsterIllustrationFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        context?.let { r0_2.c(it, 0, "IllustrationPause", false) }
+        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("IllustrationPause", false).apply() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

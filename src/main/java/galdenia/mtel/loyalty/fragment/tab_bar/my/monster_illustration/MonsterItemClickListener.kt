@@ -3,14 +3,12 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_illustration
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.b0_2
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.fragment.webview.data.MemberLogRepository
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.monster_illustration.MonsterListInShowroomInfo
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
-import kotlin.sequences.g_2
 
 /**
  * Handles a tap on one monster card by opening its page or following its unlock destination.
@@ -22,8 +20,8 @@ class MonsterItemClickListener(private val adapter: MonsterListAdapter, private 
             val context = this.context
 
             // 已擁有此圖鑑且尚未設定 IllustrationPause 時，設定後開啟圖鑑頁面
-            if (!g_2.b(context, 0, "IllustrationPause", false) && monster.isOwn) {
-                b0_2.b(context, 0, "IllustrationPause", true)
+            if (!context.getSharedPreferences(context.packageName, 0).getBoolean("IllustrationPause", false) && monster.isOwn) {
+                context.getSharedPreferences(context.packageName, 0).edit().putBoolean("IllustrationPause", true).apply()
 
                 val bundle = Bundle()
                 bundle.putInt("type", 21)

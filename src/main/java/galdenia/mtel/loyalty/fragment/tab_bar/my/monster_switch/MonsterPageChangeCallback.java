@@ -69,12 +69,12 @@ public final class MonsterPageChangeCallback extends ViewPager2.OnPageChangeCall
                     // false is passed back under the same key before showReyouthDialog runs.
                     boolean propertyMonster = true;
                     if (SharedPreferenceMonsterSwitch != null) {
-                        propertyMonster = kotlin.sequences.g_2.b(SharedPreferenceMonsterSwitch, 0, "monster_switch_first_max_lv", true);
+                        propertyMonster = SharedPreferenceMonsterSwitch.getSharedPreferences(SharedPreferenceMonsterSwitch.getPackageName(), 0).getBoolean("monster_switch_first_max_lv", true);
                     }
                     if (propertyMonster) {
                         android.content.Context currentContext = viewpager.getContext();
                         if (currentContext != null) {
-                            androidx.compose.foundation.b0_2.b(currentContext, 0, "monster_switch_first_max_lv", false);
+                            currentContext.getSharedPreferences(currentContext.getPackageName(), 0).edit().putBoolean("monster_switch_first_max_lv", false).apply();
                         }
                         fragment.showReyouthDialog();
                     }

@@ -1,8 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch
 
-import androidx.compose.foundation.b0_2
 import galdenia.mtel.loyalty.model.monster_setting.MonsterSwitchInfo
-import kotlin.sequences.g_2
 
 class MonsterSwitchInfoConsumer(
     private val outer: MonsterSwitchFragment,
@@ -42,11 +40,11 @@ class MonsterSwitchInfoConsumer(
 
         // The max-grade dialog is shown only the first time; without a context it is shown anyway.
         if (selectedMonster?.isMaxGrade == true && (outer.context?.let {
-                g_2.b(it, 0, "monster_switch_first_max_lv", true)
+                it.getSharedPreferences(it.packageName, 0).getBoolean("monster_switch_first_max_lv", true)
             } ?: true)
         ) {
             // Clearing the flag before showing keeps the dialog from appearing again.
-            outer.context?.let { b0_2.b(it, 0, "monster_switch_first_max_lv", false) }
+            outer.context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("monster_switch_first_max_lv", false).apply() }
             outer.showReyouthDialog()
         }
     }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.compose.ui.layout.r0_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
@@ -107,7 +106,7 @@ public class SlaveIntroFragment extends BaseFragment implements View.OnClickList
                 // that read gives true, and the activity finishes either way.
                 if (this.activity == null ? true : StorageUtils.getSharedBoolean(this.activity, 0, "slave_intro", true)) {
                     if (this.activity != null) {
-                        r0_2.c(this.activity, 0, "slave_intro", false);
+                        this.activity.getSharedPreferences(this.activity.getPackageName(), 0).edit().putBoolean("slave_intro", false).apply();
                     }
                 }
                 if (getActivity() != null) {

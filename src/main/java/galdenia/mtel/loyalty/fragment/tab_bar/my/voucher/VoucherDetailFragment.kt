@@ -134,7 +134,7 @@ class VoucherDetailFragment : BaseFragment() {
                                 if (jsonModel != null) {
                                     Gson().toJson(jsonModel)
                                     // Process data
-                                    if (activity != null && jsonModel.ErrorCode == 2000) {
+                                    if (activity != null && jsonModel.errorCode == 2000) {
                                         // Each branch pairs a mode string with its own model class
                                         // and voucherType. A mode not listed here renders nothing
                                         // and leaves voucherType unchanged.
@@ -142,31 +142,31 @@ class VoucherDetailFragment : BaseFragment() {
                                             "hilife" -> {
                                                 voucherType = 5
                                                 val data = ResponseData.init(
-                                                    jsonModel.Data,
+                                                    jsonModel.data,
                                                     GetVoucherDetailModel.Hilife::class.java,
                                                 )
 
                                                 data?.let {
                                                     showVoucherInfo(
-                                                        it.AwardName,
-                                                        it.ExpireDayWords,
-                                                        it.ExpireTimeWords,
-                                                        it.Description,
-                                                        it.Notice,
-                                                        it.ImageUrl,
+                                                        it.awardName,
+                                                        it.expireDayWords,
+                                                        it.expireTimeWords,
+                                                        it.description,
+                                                        it.notice,
+                                                        it.imageUrl,
                                                     )
 
                                                     // An expired, empty or unparsable ExpireTime hides
                                                     // the button (see isNotExpired).
                                                     binding.btnVoucherDetail.visibility =
-                                                        if (isNotExpired(data.ExpireTime)) View.VISIBLE else View.GONE
+                                                        if (isNotExpired(data.expireTime)) View.VISIBLE else View.GONE
                                                     binding.btnVoucherDetail.text = getString(R.string.label_get_pincode)
 
                                                     // A "url" description swaps the native content for a
                                                     // web view. The fields filled above stay underneath,
                                                     // hidden.
-                                                    if (data.DescriptionShowType == "url") {
-                                                        showWebContent(data.DescriptionUrl)
+                                                    if (data.descriptionShowType == "url") {
+                                                        showWebContent(data.descriptionUrl)
                                                     }
 
                                                     // Created here so loadHilifePincode has a dialog to
@@ -181,26 +181,26 @@ class VoucherDetailFragment : BaseFragment() {
                                                 voucherType = 3
 
                                                 val data = ResponseData.init(
-                                                    jsonModel.Data,
+                                                    jsonModel.data,
                                                     GetVoucherDetailModel.Family::class.java,
                                                 )
 
                                                 data?.let {
                                                     showVoucherInfo(
-                                                        it.AwardName,
-                                                        it.ExpireDayWords,
-                                                        it.ExpireTimeWords,
-                                                        it.Description,
-                                                        it.Notice,
-                                                        it.ImageUrl,
+                                                        it.awardName,
+                                                        it.expireDayWords,
+                                                        it.expireTimeWords,
+                                                        it.description,
+                                                        it.notice,
+                                                        it.imageUrl,
                                                     )
 
                                                     binding.btnVoucherDetail.visibility =
-                                                        if (isNotExpired(data.ExpireTime)) View.VISIBLE else View.GONE
+                                                        if (isNotExpired(data.expireTime)) View.VISIBLE else View.GONE
                                                     binding.btnVoucherDetail.text = getString(R.string.label_get_pincode)
 
-                                                    if (data.DescriptionShowType == "url") {
-                                                        showWebContent(data.DescriptionUrl)
+                                                    if (data.descriptionShowType == "url") {
+                                                        showWebContent(data.descriptionUrl)
                                                     }
 
                                                     // Created here so loadFamilyPincode has a dialog to
@@ -214,26 +214,26 @@ class VoucherDetailFragment : BaseFragment() {
                                             "seven" -> {
                                                 voucherType = 7
                                                 val data = ResponseData.init(
-                                                    jsonModel.Data,
+                                                    jsonModel.data,
                                                     GetVoucherDetailModel.Seven::class.java,
                                                 )
 
                                                 data?.let {
                                                     showVoucherInfo(
-                                                        it.AwardName,
-                                                        it.ExpireDayWords,
-                                                        it.ExpireTimeWords,
-                                                        it.Description,
-                                                        it.Notice,
-                                                        it.ImageUrl,
+                                                        it.awardName,
+                                                        it.expireDayWords,
+                                                        it.expireTimeWords,
+                                                        it.description,
+                                                        it.notice,
+                                                        it.imageUrl,
                                                     )
 
                                                     binding.btnVoucherDetail.visibility =
-                                                        if (isNotExpired(data.ExpireTime)) View.VISIBLE else View.GONE
+                                                        if (isNotExpired(data.expireTime)) View.VISIBLE else View.GONE
                                                     binding.btnVoucherDetail.text = getString(R.string.label_get_pincode)
 
-                                                    if (data.DescriptionShowType == "url") {
-                                                        showWebContent(data.DescriptionUrl)
+                                                    if (data.descriptionShowType == "url") {
+                                                        showWebContent(data.descriptionUrl)
                                                     }
                                                 }
                                             }
@@ -241,26 +241,26 @@ class VoucherDetailFragment : BaseFragment() {
                                             "edenred" -> {
                                                 voucherType = 1
                                                 val data = ResponseData.init(
-                                                    jsonModel.Data,
+                                                    jsonModel.data,
                                                     GetVoucherDetailModel.Edenred::class.java,
                                                 )
 
                                                 data?.let {
                                                     showVoucherInfo(
-                                                        it.AwardName,
-                                                        it.ExpireDayWords,
-                                                        it.ExpireTimeWords,
-                                                        it.Description,
-                                                        it.Notice,
-                                                        it.ImageUrl,
+                                                        it.awardName,
+                                                        it.expireDayWords,
+                                                        it.expireTimeWords,
+                                                        it.description,
+                                                        it.notice,
+                                                        it.imageUrl,
                                                     )
 
                                                     binding.btnVoucherDetail.visibility =
-                                                        if (isNotExpired(data.ExpireTime)) View.VISIBLE else View.GONE
+                                                        if (isNotExpired(data.expireTime)) View.VISIBLE else View.GONE
                                                     binding.btnVoucherDetail.text = getString(R.string.label_get_pincode)
 
-                                                    if (data.DescriptionShowType == "url") {
-                                                        showWebContent(data.DescriptionUrl)
+                                                    if (data.descriptionShowType == "url") {
+                                                        showWebContent(data.descriptionUrl)
                                                     }
                                                 }
                                             }
@@ -272,26 +272,26 @@ class VoucherDetailFragment : BaseFragment() {
                                                 // AnyActivity.
                                                 voucherType = 10
                                                 val data = ResponseData.init(
-                                                    jsonModel.Data,
+                                                    jsonModel.data,
                                                     GetVoucherDetailModel.Edenred::class.java,
                                                 )
 
                                                 data?.let {
                                                     showVoucherInfo(
-                                                        it.AwardName,
-                                                        it.ExpireDayWords,
-                                                        it.ExpireTimeWords,
-                                                        it.Description,
-                                                        it.Notice,
-                                                        it.ImageUrl,
+                                                        it.awardName,
+                                                        it.expireDayWords,
+                                                        it.expireTimeWords,
+                                                        it.description,
+                                                        it.notice,
+                                                        it.imageUrl,
                                                     )
 
                                                     binding.btnVoucherDetail.visibility =
-                                                        if (isNotExpired(data.ExpireTime)) View.VISIBLE else View.GONE
+                                                        if (isNotExpired(data.expireTime)) View.VISIBLE else View.GONE
                                                     binding.btnVoucherDetail.text = getString(R.string.label_get_pincode)
 
-                                                    if (data.DescriptionShowType == "url") {
-                                                        showWebContent(data.DescriptionUrl)
+                                                    if (data.descriptionShowType == "url") {
+                                                        showWebContent(data.descriptionUrl)
                                                     }
                                                 }
                                             }
@@ -300,18 +300,18 @@ class VoucherDetailFragment : BaseFragment() {
                                                 voucherType = 4
                                                 val data =
                                                     ResponseData.init(
-                                                        jsonModel.Data,
-                                                        GetVoucherDetailModel.Address::class.java,
+                                                        jsonModel.data,
+                                                        GetVoucherDetailModel.address::class.java,
                                                     )
 
                                                 data?.let {
                                                     showVoucherInfo(
-                                                        it.AwardName,
-                                                        it.ExpireDayWords,
-                                                        it.ExpireTimeWords,
-                                                        it.Description,
-                                                        it.Notice,
-                                                        it.ImageUrl,
+                                                        it.awardName,
+                                                        it.expireDayWords,
+                                                        it.expireTimeWords,
+                                                        it.description,
+                                                        it.notice,
+                                                        it.imageUrl,
                                                     )
 
                                                     // The confirm button shows only while the voucher is
@@ -319,30 +319,30 @@ class VoucherDetailFragment : BaseFragment() {
                                                     // address exists, it is shown in the sending-data
                                                     // block instead.
                                                     binding.btnVoucherDetail.visibility =
-                                                        if (isNotExpired(data.ExpireTime) && data.Address.isEmpty()) {
+                                                        if (isNotExpired(data.expireTime) && data.address.isEmpty()) {
                                                             View.VISIBLE
                                                         } else {
                                                             View.GONE
                                                         }
                                                     binding.btnVoucherDetail.text = getString(R.string.label_to_confirm)
 
-                                                    if (data.Address.isNotEmpty()) {
+                                                    if (data.address.isNotEmpty()) {
                                                         binding.clVoucherDetailSendingData.visibility = View.VISIBLE
 
                                                         binding.tvVoucherDetailReceiverName.text =
-                                                            getString(R.string.label_receiver_2, data.Name)
+                                                            getString(R.string.label_receiver_2, data.name)
                                                         binding.tvVoucherDetailReceiverPhone.text =
-                                                            getString(R.string.label_phone_number_2, data.CellNo)
+                                                            getString(R.string.label_phone_number_2, data.cellNo)
                                                         binding.tvVoucherDetailReceiverAddress.text =
-                                                            getString(R.string.label_address_2, data.Address)
+                                                            getString(R.string.label_address_2, data.address)
                                                     }
 
                                                     // Only this branch writes awardsId. Every other mode
                                                     // leaves it at its previous value, 0 at first.
-                                                    this@VoucherDetailFragment.awardsId = data.AwardsId
+                                                    this@VoucherDetailFragment.awardsId = data.awardsId
 
-                                                    if (data.DescriptionShowType == "url") {
-                                                        showWebContent(data.DescriptionUrl)
+                                                    if (data.descriptionShowType == "url") {
+                                                        showWebContent(data.descriptionUrl)
                                                     }
                                                 }
                                             }
@@ -351,7 +351,7 @@ class VoucherDetailFragment : BaseFragment() {
                                                 // This branch never sets voucherType, so the value
                                                 // from any earlier render stays.
                                                 val data = ResponseData.init(
-                                                    jsonModel.Data,
+                                                    jsonModel.data,
                                                     GetVoucherDetailModel.Egg::class.java,
                                                 )
 
@@ -360,7 +360,7 @@ class VoucherDetailFragment : BaseFragment() {
                                                     // future, and the server's day text must not equal
                                                     // the local expired label.
                                                     val okAction =
-                                                        isNotExpired(data.ExpireTime) && data.ExpireDayWords != getString(
+                                                        isNotExpired(data.expireTime) && data.expireDayWords != getString(
                                                             R.string.label_expired,
                                                         )
 
@@ -374,12 +374,12 @@ class VoucherDetailFragment : BaseFragment() {
                                                         }
                                                     } else {
                                                         showVoucherInfo(
-                                                            it.AwardName,
-                                                            it.ExpireDayWords,
-                                                            it.ExpireTimeWords,
-                                                            it.Description,
-                                                            it.Notice,
-                                                            it.ImageUrl,
+                                                            it.awardName,
+                                                            it.expireDayWords,
+                                                            it.expireTimeWords,
+                                                            it.description,
+                                                            it.notice,
+                                                            it.imageUrl,
                                                         )
                                                     }
                                                 }
@@ -388,35 +388,35 @@ class VoucherDetailFragment : BaseFragment() {
                                             "pincode" -> {
                                                 voucherType = 2
                                                 val data = ResponseData.init(
-                                                    jsonModel.Data,
-                                                    GetVoucherDetailModel.Pincode::class.java,
+                                                    jsonModel.data,
+                                                    GetVoucherDetailModel.pincode::class.java,
                                                 )
 
                                                 data?.let {
                                                     showVoucherInfo(
-                                                        it.AwardName,
-                                                        it.ExpireDayWords,
-                                                        it.ExpireTimeWords,
-                                                        it.Description,
-                                                        it.Notice,
-                                                        it.ImageUrl,
+                                                        it.awardName,
+                                                        it.expireDayWords,
+                                                        it.expireTimeWords,
+                                                        it.description,
+                                                        it.notice,
+                                                        it.imageUrl,
                                                     )
 
                                                     binding.btnVoucherDetail.visibility =
-                                                        if (isNotExpired(data.ExpireTime)) View.VISIBLE else View.GONE
+                                                        if (isNotExpired(data.expireTime)) View.VISIBLE else View.GONE
                                                     // The label depends on an exact, case-sensitive
                                                     // match of AwardName against one fixed string. Any
                                                     // other name, even one with extra spaces, gets the
                                                     // pincode label.
                                                     binding.btnVoucherDetail.text =
-                                                        if (data.AwardName == "\u9ea5\u7576\u52de\u51b0\u6dc7\u6dcb\u514c\u63db\u5238") {
+                                                        if (data.awardName == "\u9ea5\u7576\u52de\u51b0\u6dc7\u6dcb\u514c\u63db\u5238") {
                                                             getString(R.string.label_feedback)
                                                         } else {
                                                             getString(R.string.label_get_pincode)
                                                         }
 
-                                                    if (data.DescriptionShowType == "url") {
-                                                        showWebContent(data.DescriptionUrl)
+                                                    if (data.descriptionShowType == "url") {
+                                                        showWebContent(data.descriptionUrl)
                                                     }
                                                 }
                                             }
@@ -425,7 +425,7 @@ class VoucherDetailFragment : BaseFragment() {
                                                 voucherType = 11
                                                 val data =
                                                     ResponseData.init(
-                                                        jsonModel.Data,
+                                                        jsonModel.data,
                                                         GetVoucherDetailModel.Secux::class.java,
                                                     )
 
@@ -434,19 +434,19 @@ class VoucherDetailFragment : BaseFragment() {
                                                     // the raw ExpireTime. The other modes pass their
                                                     // preformatted *Words fields.
                                                     showVoucherInfo(
-                                                        it.AwardName,
-                                                        it.ExpireDay.toString(),
-                                                        it.ExpireTime,
-                                                        it.Description,
-                                                        it.Notice,
-                                                        it.ImageUrl,
+                                                        it.awardName,
+                                                        it.expireDay.toString(),
+                                                        it.expireTime,
+                                                        it.description,
+                                                        it.notice,
+                                                        it.imageUrl,
                                                     )
                                                     binding.btnVoucherDetail.visibility =
-                                                        if (isNotExpired(data.ExpireTime)) View.VISIBLE else View.GONE
+                                                        if (isNotExpired(data.expireTime)) View.VISIBLE else View.GONE
                                                     binding.btnVoucherDetail.text = "開啟藍芽並掃描"
 
-                                                    if (data.DescriptionShowType == "url") {
-                                                        showWebContent(data.DescriptionUrl)
+                                                    if (data.descriptionShowType == "url") {
+                                                        showWebContent(data.descriptionUrl)
                                                     }
                                                 }
                                             }
@@ -458,22 +458,22 @@ class VoucherDetailFragment : BaseFragment() {
                                                 voucherType = 9
                                                 val data =
                                                     ResponseData.init(
-                                                        jsonModel.Data,
+                                                        jsonModel.data,
                                                         GetVoucherDetailModel.ActQual::class.java,
                                                     )
 
                                                 data?.let {
                                                     showVoucherInfo(
-                                                        it.AwardName,
-                                                        it.ExpireDayWords,
-                                                        it.ExpireTimeWords,
-                                                        it.Description,
-                                                        it.Notice,
-                                                        it.ImageUrl,
+                                                        it.awardName,
+                                                        it.expireDayWords,
+                                                        it.expireTimeWords,
+                                                        it.description,
+                                                        it.notice,
+                                                        it.imageUrl,
                                                     )
 
-                                                    if (data.DescriptionShowType == "url") {
-                                                        showWebContent(data.DescriptionUrl)
+                                                    if (data.descriptionShowType == "url") {
+                                                        showWebContent(data.descriptionUrl)
                                                     }
                                                 }
                                             }
@@ -481,7 +481,7 @@ class VoucherDetailFragment : BaseFragment() {
                                             "lottery" -> {
                                                 voucherType = 8
                                                 val data = ResponseData.init(
-                                                    jsonModel.Data,
+                                                    jsonModel.data,
                                                     GetVoucherDetailModel.Lottery::class.java,
                                                 )
 
@@ -490,16 +490,16 @@ class VoucherDetailFragment : BaseFragment() {
                                                     // because this model is read through its Obtain*
                                                     // fields.
                                                     showVoucherInfo(
-                                                        it.AwardName,
-                                                        it.ObtainDayWords,
-                                                        it.ObtainTimeWords,
-                                                        it.Description,
-                                                        it.Notice,
-                                                        it.ImageUrl,
+                                                        it.awardName,
+                                                        it.obtainDayWords,
+                                                        it.obtainTimeWords,
+                                                        it.description,
+                                                        it.notice,
+                                                        it.imageUrl,
                                                     )
 
-                                                    if (data.DescriptionShowType == "url") {
-                                                        showWebContent(data.DescriptionUrl)
+                                                    if (data.descriptionShowType == "url") {
+                                                        showWebContent(data.descriptionUrl)
                                                     }
                                                 }
                                             }
@@ -507,7 +507,7 @@ class VoucherDetailFragment : BaseFragment() {
                                             "awardObtainLater" -> {
                                                 voucherType = 6
                                                 val data = ResponseData.init(
-                                                    jsonModel.Data,
+                                                    jsonModel.data,
                                                     GetVoucherDetailModel.AwardObtainLater::class.java,
                                                 )
 
@@ -515,27 +515,27 @@ class VoucherDetailFragment : BaseFragment() {
                                                     // A null or empty ObtainTimeWords falls back to the
                                                     // at_once text.
                                                     val obtainTimeWords =
-                                                        if (it.ObtainTimeWords.isNullOrEmpty()) {
+                                                        if (it.obtainTimeWords.isNullOrEmpty()) {
                                                             context.getString(R.string.at_once)
                                                         } else {
-                                                            it.ObtainTimeWords
+                                                            it.obtainTimeWords
                                                         }
 
                                                     // Only this mode passes a server icon. Every other
                                                     // mode goes through showVoucherInfo, which passes ""
                                                     // and so gets the clock.
                                                     showAwardInfo(
-                                                        it.AwardName,
-                                                        it.ObtainDayWords,
+                                                        it.awardName,
+                                                        it.obtainDayWords,
                                                         obtainTimeWords,
-                                                        it.Description,
-                                                        it.Notice,
-                                                        it.ImageUrl,
-                                                        it.Icon,
+                                                        it.description,
+                                                        it.notice,
+                                                        it.imageUrl,
+                                                        it.icon,
                                                     )
 
-                                                    if (data.DescriptionShowType == "url") {
-                                                        showWebContent(data.DescriptionUrl)
+                                                    if (data.descriptionShowType == "url") {
+                                                        showWebContent(data.descriptionUrl)
                                                     }
                                                 }
                                             }
@@ -544,7 +544,7 @@ class VoucherDetailFragment : BaseFragment() {
                                                 voucherType = 12
                                                 val data =
                                                     ResponseData.init(
-                                                        jsonModel.Data,
+                                                        jsonModel.data,
                                                         GetVoucherDetailModel.Transfer::class.java,
                                                     )
 
@@ -553,27 +553,27 @@ class VoucherDetailFragment : BaseFragment() {
                                                     // later step in this block throws.
                                                     transfer = data
                                                     showVoucherInfo(
-                                                        it.AwardName,
-                                                        it.ExpireDayWords,
-                                                        it.ExpireTimeWords,
-                                                        it.Description,
-                                                        it.Notice,
-                                                        it.ImageUrl,
+                                                        it.awardName,
+                                                        it.expireDayWords,
+                                                        it.expireTimeWords,
+                                                        it.description,
+                                                        it.notice,
+                                                        it.imageUrl,
                                                     )
 
                                                     // The button needs both non-empty server text and a
                                                     // future expiry. An empty BtnText hides it even for
                                                     // a valid voucher.
                                                     binding.btnVoucherDetail.visibility =
-                                                        if (data.BtnText.isNotEmpty() && isNotExpired(data.ExpireTime)) {
+                                                        if (data.btnText.isNotEmpty() && isNotExpired(data.expireTime)) {
                                                             View.VISIBLE
                                                         } else {
                                                             View.GONE
                                                         }
-                                                    binding.btnVoucherDetail.text = it.BtnText
+                                                    binding.btnVoucherDetail.text = it.btnText
 
-                                                    if (it.DescriptionShowType == "url") {
-                                                        showWebContent(it.DescriptionUrl)
+                                                    if (it.descriptionShowType == "url") {
+                                                        showWebContent(it.descriptionUrl)
                                                     }
                                                 }
                                             }
@@ -867,7 +867,7 @@ class VoucherDetailFragment : BaseFragment() {
                 return
             }
 
-        val apiCall = context.buildApiService().getPincodeUrl(param)
+        val httpRequest = context.buildApiService().getPincodeUrl(param)
         val authCoroutineCall =
             AuthRetryCallback(
                 requireActivity(),
@@ -902,17 +902,17 @@ class VoucherDetailFragment : BaseFragment() {
 
                                     jsonModel?.let {
                                         // Process data
-                                        if (activity != null && jsonModel.ErrorCode == 2000) {
+                                        if (activity != null && jsonModel.errorCode == 2000) {
                                             val data =
                                                 ResponseData.init(
-                                                    jsonModel.Data,
+                                                    jsonModel.data,
                                                     PincodeUrlData::class.java,
                                                 )
 
                                             val bundle = Bundle()
                                             bundle.putString("title", binding.tvVoucherDetailName.text.toString())
                                             bundle.putInt("type", 10)
-                                            bundle.putString("url", data.Url)
+                                            bundle.putString("url", data.url)
 
                                             startActivity(
                                                 Intent(
@@ -955,7 +955,7 @@ class VoucherDetailFragment : BaseFragment() {
 
                 return
             }
-        val apiCall = context.buildApiService().getSevenPincodeUrl(param)
+        val httpRequest = context.buildApiService().getSevenPincodeUrl(param)
         val authCoroutineCall =
             AuthRetryCallback(
                 requireActivity(),
@@ -990,10 +990,10 @@ class VoucherDetailFragment : BaseFragment() {
 
                                     jsonModel?.let {
                                         // Process data
-                                        if (activity != null && jsonModel.ErrorCode == 2000) {
+                                        if (activity != null && jsonModel.errorCode == 2000) {
                                             val data =
                                                 ResponseData.init(
-                                                    jsonModel.Data,
+                                                    jsonModel.data,
                                                     PincodeUrlData::class.java,
                                                 )
 
@@ -1005,7 +1005,7 @@ class VoucherDetailFragment : BaseFragment() {
                                                     startActivity(
                                                         Intent(
                                                             Intent.ACTION_VIEW,
-                                                            Uri.parse(data.Url),
+                                                            Uri.parse(data.url),
                                                         ),
                                                     )
                                                 }
@@ -1016,7 +1016,7 @@ class VoucherDetailFragment : BaseFragment() {
                                                         binding.tvVoucherDetailName.text.toString(),
                                                     )
                                                     bundle.putInt("type", 10)
-                                                    bundle.putString("url", data.Url)
+                                                    bundle.putString("url", data.url)
 
                                                     startActivity(
                                                         Intent(
@@ -1068,7 +1068,7 @@ class VoucherDetailFragment : BaseFragment() {
                 return
             }
 
-        val apiCall = context.buildApiService().getPincode(param)
+        val httpRequest = context.buildApiService().getPincode(param)
         val authCoroutineCall =
             AuthRetryCallback(
                 requireActivity(),
@@ -1103,10 +1103,10 @@ class VoucherDetailFragment : BaseFragment() {
 
                                     jsonModel?.let {
                                         // Process data
-                                        if (activity != null && jsonModel.ErrorCode == 2000) {
+                                        if (activity != null && jsonModel.errorCode == 2000) {
                                             val data =
                                                 ResponseData.init(
-                                                    jsonModel.Data,
+                                                    jsonModel.data,
                                                     PincodeInfo::class.java,
                                                 )
 
@@ -1153,7 +1153,7 @@ class VoucherDetailFragment : BaseFragment() {
                 return
             }
 
-        val apiCall = context.buildApiService().getFamilyPincode(param)
+        val httpRequest = context.buildApiService().getFamilyPincode(param)
         val authCoroutineCall =
             AuthRetryCallback(
                 requireActivity(),
@@ -1187,10 +1187,10 @@ class VoucherDetailFragment : BaseFragment() {
 
                                     jsonModel?.let {
                                         // Process data
-                                        if (activity != null && jsonModel.ErrorCode == 2000) {
+                                        if (activity != null && jsonModel.errorCode == 2000) {
                                             val data =
                                                 ResponseData.init(
-                                                    jsonModel.Data,
+                                                    jsonModel.data,
                                                     FamilyPincodeData::class.java,
                                                 )
 
@@ -1198,7 +1198,7 @@ class VoucherDetailFragment : BaseFragment() {
                                                 // This request shows Barcode2 and Pincode.
                                                 // loadHilifePincode parses the same model but shows
                                                 // Barcode1 and Barcode2.
-                                                setBarcodeData(data.Barcode2, data.Pincode, data.Expiredate)
+                                                setBarcodeData(data.Barcode2, data.pincode, data.expiredate)
                                                 closeButton?.apply {
                                                     // The close button holds the dialog both as its tag
                                                     // and inside its listener.
@@ -1242,7 +1242,7 @@ class VoucherDetailFragment : BaseFragment() {
 
                 return
             }
-        val apiCall = context.buildApiService().getHilifePincode(param)
+        val httpRequest = context.buildApiService().getHilifePincode(param)
         val authCoroutineCall =
             AuthRetryCallback(
                 requireActivity(),
@@ -1277,15 +1277,15 @@ class VoucherDetailFragment : BaseFragment() {
 
                                     jsonModel?.let {
                                         // Process data
-                                        if (activity != null && jsonModel.ErrorCode == 2000) {
+                                        if (activity != null && jsonModel.errorCode == 2000) {
                                             val data =
                                                 ResponseData.init(
-                                                    jsonModel.Data,
+                                                    jsonModel.data,
                                                     FamilyPincodeData::class.java,
                                                 )
 
                                             hilifePincodeDialog?.run {
-                                                setBarcodeData(data.Barcode1, data.Barcode2, data.Expiredate)
+                                                setBarcodeData(data.Barcode1, data.Barcode2, data.expiredate)
                                                 closeButton?.apply {
                                                     tag = this@run
                                                     setOnClickListener(HilifeDialogClickListener(this@run))

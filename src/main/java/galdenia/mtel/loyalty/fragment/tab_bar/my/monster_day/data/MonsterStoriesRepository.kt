@@ -25,7 +25,7 @@ class MonsterStoriesRepository(
         // The work runs on Dispatchers.IO, so callers need not leave the main thread themselves.
         return withContext(Dispatchers.IO) {
             apiManager.executeRequest(
-                apiCall = {
+                httpRequest = {
                     val map = JsonObject().apply {
                         addProperty("member_id", memberId)
                         addProperty("category_id", categoryId)
@@ -40,7 +40,7 @@ class MonsterStoriesRepository(
                         body,
                     )
                 },
-                mappingFunction = MemoryListV2ResponseMapper,
+                processResponse = MemoryListV2ResponseMapper,
                 0,
                 0,
                 false,
@@ -56,7 +56,7 @@ class MonsterStoriesRepository(
             // The trailing arguments match getMemoryListV2; keep the three calls in step when one
             // changes.
             apiManager.executeRequest(
-                apiCall = {
+                httpRequest = {
                     val map = JsonObject().apply {
                         addProperty("member_id", memberId)
                         addProperty("memory_id", memoryId)
@@ -67,7 +67,7 @@ class MonsterStoriesRepository(
                         body,
                     )
                 },
-                mappingFunction = MemoryPieceListResponseMapper,
+                processResponse = MemoryPieceListResponseMapper,
                 0,
                 0,
                 false,
@@ -85,7 +85,7 @@ class MonsterStoriesRepository(
     ) {
         withContext(Dispatchers.IO) {
             apiManager.executeRequest(
-                apiCall = {
+                httpRequest = {
                     val map = JsonObject().apply {
                         addProperty("member_id", memberId)
                         addProperty("memory_id", memoryId)
@@ -96,7 +96,7 @@ class MonsterStoriesRepository(
                         body,
                     )
                 },
-                mappingFunction = ReadMemoryBookResponseMapper,
+                processResponse = ReadMemoryBookResponseMapper,
                 0,
                 0,
                 false,
