@@ -56,7 +56,7 @@ abstract class BaseInvWinningReportFragment: Fragment(), CtaActionHandler, Permi
      * Scoped to the invoice_winning_report_nav graph, so every fragment in that graph shares this
      * one view model and its state survives moving between those pages.
      */
-    private val viewModel: InvWinningReportViewModel by navGraphViewModels(R.id.invoice_winning_report_nav)
+    val viewModel: InvWinningReportViewModel by navGraphViewModels(R.id.invoice_winning_report_nav)
 
     val getViewModel: InvWinningReportViewModel
         get() = viewModel

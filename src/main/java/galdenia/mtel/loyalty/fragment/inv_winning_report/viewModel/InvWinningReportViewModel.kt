@@ -107,7 +107,7 @@ class InvWinningReportViewModel(
     /**
      * 狀態流將 API 成敗封裝成純資料 [WinningState]。
      */
-    private val resultFlow = MutableStateFlow<WinningState?>(null)
+    val resultFlow = MutableStateFlow<WinningState?>(null)
     val resultState: StateFlow<WinningState?> = resultFlow.asStateFlow()
 
     /**
@@ -128,13 +128,13 @@ class InvWinningReportViewModel(
     /**
      * 轉輪結果透過 StateFlow 提供最新快照。
      */
-    private val spinResultFlow = MutableStateFlow<SpinTheWheel?>(null)
+    val spinResultFlow = MutableStateFlow<SpinTheWheel?>(null)
     val spinResultState: StateFlow<SpinTheWheel?> = spinResultFlow.asStateFlow()
 
     /**
      * 中獎發票清單以 SharedFlow 推送單次事件。
      */
-    private val winningInvoiceListFlow = MutableSharedFlow<GetWinningInvoiceList>(
+    val winningInvoiceListFlow = MutableSharedFlow<GetWinningInvoiceList>(
         replay = 0,
         extraBufferCapacity = 1,
     )
@@ -165,7 +165,7 @@ class InvWinningReportViewModel(
     /**
      * Same delivery rule: errors emitted with no active collector are lost.
      */
-    private val errorFlow = MutableSharedFlow<Exception>(replay = 0, extraBufferCapacity = 1)
+    val errorFlow = MutableSharedFlow<Exception>(replay = 0, extraBufferCapacity = 1)
     val errorEvents: SharedFlow<Exception> = errorFlow.asSharedFlow()
 
     init {

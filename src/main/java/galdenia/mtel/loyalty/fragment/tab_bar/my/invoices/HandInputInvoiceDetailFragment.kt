@@ -31,13 +31,13 @@ import app.popup.InvoiceEditPopup
 
 class HandInputInvoiceDetailFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentInvoiceDetailBinding
-    private val viewModel by viewModels<InvoiceDetailViewModel>()
+    lateinit var binding: FragmentInvoiceDetailBinding
+    val viewModel by viewModels<InvoiceDetailViewModel>()
     private lateinit var popupDialog: InvoiceEditPopup
 
     private var invoiceNumber = ""
-    private var invoiceId: Long = 0
-    private var invoiceSource: Int = 0
+    var invoiceId: Long = 0
+    var invoiceSource: Int = 0
 
     private val permissionLauncher = registerForActivityResult(e.d_2()) {
         // Opens this app's system settings page

@@ -152,7 +152,7 @@ class InvoiceDetailViewModel(application: Application) : AndroidViewModel(applic
     /**
      * Used only by fetchInvoiceDetail. The other launches catch their own exceptions.
      */
-    private val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler, this)
+    val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler, this)
 
     fun editQrCodeInvoice(
         invId: Long,

@@ -16,9 +16,9 @@ import network.ApiService
 import app.session.MemberIdProvider
 
 class InvoiceRepository(
-    private val memberIdProvider: MemberIdProvider,
-    private val service: ApiService,
-    private val apiManager: ApiManager,
+    val memberIdProvider: MemberIdProvider,
+    val service: ApiService,
+    val apiManager: ApiManager,
 ) {
 
     var lastWinningResult: FrontendWinningResult? = null

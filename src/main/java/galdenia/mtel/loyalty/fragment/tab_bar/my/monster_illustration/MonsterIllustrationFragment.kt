@@ -10,8 +10,8 @@ import app.databinding.MonsterIllustrationBinding
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeListCallback
 
 class MonsterIllustrationFragment : BaseFragment() {
-    private lateinit var binding: MonsterIllustrationBinding
-    private val viewModel: IllustrationViewModel by viewModels()
+    lateinit var binding: MonsterIllustrationBinding
+    val viewModel: IllustrationViewModel by viewModels()
     var adapter: MonsterListAdapter? = null
 
     override fun initData() {}

@@ -30,7 +30,7 @@ class MonsterSettingViewModel(
      * Keyed by the CoroutineExceptionHandler companion, so it becomes the handler for every launch
      * below. A failed request then turns into an error value instead of a crash.
      */
-    private val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler, this)
+    val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler, this)
     private val repo = MonsterSettingRepository(
         AppPrefs.getMemberId(application as InvoiceMonsterApplication),
         ApiService.getInstance(),
@@ -57,7 +57,7 @@ class MonsterSettingViewModel(
     val backgroundsLive: LiveData<List<Background>>
         get() = backgrounds
 
-    private val subBackgroundData = MutableLiveData<SubBackground>()
+    val subBackgroundData = MutableLiveData<SubBackground>()
     val subBackgroundLive: LiveData<SubBackground>
         get() = subBackgroundData
 

@@ -24,12 +24,12 @@ import kotlinx.coroutines.launch
 import app.provider.ServiceLocator
 
 class MyVoucherListFragment : BaseFragment() {
-    private lateinit var binding: VoucherListBinding
+    lateinit var binding: VoucherListBinding
 
-    private var adapter: VoucherAdapter? = null
+    var adapter: VoucherAdapter? = null
 
-    private lateinit var memberLogRepository: MemberLogRepository
-    private val viewModelDelegate = viewModels<VoucherViewModel>()
+    lateinit var memberLogRepository: MemberLogRepository
+    val viewModelDelegate = viewModels<VoucherViewModel>()
 
     override fun onTabReselected() {}
 

@@ -18,7 +18,7 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.get_voucher_list.VoucherDa
 
 class VoucherAdapter(private val context: Context) :
     RecyclerView.Adapter<VoucherViewHolder>() {
-    private val vouchers = arrayListOf<VoucherData>()
+    val vouchers = arrayListOf<VoucherData>()
     var itemClickListener: LoadingStateHandler? = null
 
     override fun onCreateViewHolder(

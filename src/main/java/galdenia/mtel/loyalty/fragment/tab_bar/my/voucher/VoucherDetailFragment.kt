@@ -70,17 +70,17 @@ import java.util.TimeZone
 import kotlin.text.Charsets
 
 class VoucherDetailFragment : BaseFragment() {
-    private lateinit var binding: CommonWebBinding
-    private var voucherType: Int = 0
+    lateinit var binding: CommonWebBinding
+    var voucherType: Int = 0
     private var redeemMode: String? = null
-    private var tranNo: Long? = null
+    var tranNo: Long? = null
     var actId: Int = 0
-    private var awardsId: Int = 0
+    var awardsId: Int = 0
     var memberLogRepository: MemberLogRepository? = null
-    private val viewModel: VoucherViewModel by viewModels()
+    val viewModel: VoucherViewModel by viewModels()
     private var familyPincodeDialog: BarcodeDialog? = null
     private var hilifePincodeDialog: BarcodeDialog2? = null
-    private var transfer: GetVoucherDetailModel.Transfer? = null
+    var transfer: GetVoucherDetailModel.Transfer? = null
     var fromMissionRecord = false
     var adapter: MonsterEggAdapter? = null
 

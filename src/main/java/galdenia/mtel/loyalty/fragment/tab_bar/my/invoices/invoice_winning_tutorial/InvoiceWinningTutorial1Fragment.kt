@@ -28,9 +28,9 @@ class InvoiceWinningTutorial1Fragment : Fragment() {
      */
     var binding: FragmentInvoiceWinningTutorialBinding? = null
 
-    private val navArgs by navArgs<WinningInvoiceArgs>()
+    val navArgs by navArgs<WinningInvoiceArgs>()
 
-    private val viewModel: InvoiceDetailViewModel by viewModels()
+    val viewModel: InvoiceDetailViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -20,15 +20,15 @@ class AchievementBadgeDetailViewModel(
      * Construction throws ClassCastException unless the application is an
      * InvoiceMonsterApplication.
      */
-    private val repository: MyBadgeGalleryRepository = (application as InvoiceMonsterApplication).getMyBadgeGalleryRepository()
+    val repository: MyBadgeGalleryRepository = (application as InvoiceMonsterApplication).getMyBadgeGalleryRepository()
 
-    private val badgeId: Int = savedStateHandle["ARG_BADGE_ID"] ?: 0
+    val badgeId: Int = savedStateHandle["ARG_BADGE_ID"] ?: 0
 
 
     /**
      * Internal mutable state flow.
      */
-    private val mutableState = MutableStateFlow<BadgeListState>(BadgeListState.Idle)
+    val mutableState = MutableStateFlow<BadgeListState>(BadgeListState.Idle)
 
     /**
      * Screen UI state.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import network.ApiService
 
-class SeasonRankingViewModel(application: Application, private val savedStateHandle: SavedStateHandle) :
+class SeasonRankingViewModel(application: Application, val savedStateHandle: SavedStateHandle) :
     AndroidViewModel(application) {
 
     /**

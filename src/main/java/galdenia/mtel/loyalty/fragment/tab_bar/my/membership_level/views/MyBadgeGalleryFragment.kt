@@ -19,7 +19,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.showErrorDialog
 import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.viewModel.MyBadgeGalleryViewModel
 
 class MyBadgeGalleryFragment : BaseFragment() {
-    private var binding: FragmentMyBadgeGalleryBinding? = null
+    var binding: FragmentMyBadgeGalleryBinding? = null
     private var adapter: BadgeCategoryAdapter? = null
     /**
      * Scoped to this fragment, so it outlives view recreation and configuration changes.

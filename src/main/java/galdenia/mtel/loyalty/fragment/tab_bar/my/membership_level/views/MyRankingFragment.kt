@@ -29,9 +29,9 @@ import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.viewModel.MyRa
 import kotlinx.coroutines.launch
 
 class MyRankingFragment : Fragment() {
-    private var binding: FragmentMyRankingBinding? = null
+    var binding: FragmentMyRankingBinding? = null
     private val viewModel: MyRankingViewModel by viewModels()
-    private val rankingAdapter = RankingAdapter(RankingDiffCallback())
+    val rankingAdapter = RankingAdapter(RankingDiffCallback())
     /**
      * Placeholder rows always come before the ranking rows. The adapters live on the fragment, so
      * they outlive a destroyed view and are attached again to each new RecyclerView.

@@ -60,13 +60,13 @@ import theme.recordTextColor
 
 class SeasonRankingFragment : BaseFragment() {
 
-    private val viewModel: SeasonRankingViewModel by viewModels()
+    val viewModel: SeasonRankingViewModel by viewModels()
     private var _binding: FragmentSeasonRankingBinding? = null
     /**
      * This is valid only between onCreateView and onDestroyView; outside that window it throws
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     @Composable
     fun MemberExpProgressBar(

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class BookContentFragment : Fragment() {
 
     private val viewModel: BookContentViewModel by viewModels()
-    private var binding: BookContentBinding? = null
+    var binding: BookContentBinding? = null
 
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
@@ -143,7 +143,7 @@ class BookContentFragment : Fragment() {
         binding = null
     }
 
-    private fun updateArrowVisibility(currentItem: Int) {
+    fun updateArrowVisibility(currentItem: Int) {
         if (currentItem == 0) {
             binding!!.ivLeftArrow.visibility = View.GONE
             binding!!.ivRightArrow.visibility = View.VISIBLE

@@ -13,7 +13,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.viewModel.MyEcCardMain
 import galdenia.mtel.loyalty.model.nft_card.NftCard
 
 class MyEcCardActivatedFragment : Fragment() {
-    private lateinit var binding : MyEcCardActivatedBinding
+    lateinit var binding : MyEcCardActivatedBinding
     private val viewModel: MyEcCardMainViewModel by viewModels()
 
     private var adapter: ActivatedCardAdapter? = null

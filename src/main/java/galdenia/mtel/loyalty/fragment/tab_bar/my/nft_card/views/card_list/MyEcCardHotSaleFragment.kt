@@ -18,7 +18,7 @@ class MyEcCardHotSaleFragment : Fragment() {
 
     var adapter: BannerListAdapter? = null
 
-    private var hasLoaded = false
+    var hasLoaded = false
 
 
     /**
