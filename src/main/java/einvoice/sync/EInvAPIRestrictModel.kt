@@ -21,3 +21,6 @@ data class EInvAPIRestrictModel(
             return retryCount >= 5
         }
 }
+
+// AppPrefs stores the same model under this name.
+typealias ApiRestrictModel = EInvAPIRestrictModel

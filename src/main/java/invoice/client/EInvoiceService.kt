@@ -87,14 +87,14 @@ interface EInvoiceService {
                    .baseUrl("https://api.einvoice.nat.gov.tw/")
                    .client(
                        OkHttpClient.Builder()
-                          .a(HttpLoggingInterceptor().apply {
+                          .addInterceptor(HttpLoggingInterceptor().apply {
                               // Level NONE logs nothing, so form fields such as cardEncrypt stay
                               // out of logs.
                               level = HttpLoggingInterceptor.Level.NONE
                           })
-                          .a(EInvoiceInterceptor())
-                          .b(3, TimeUnit.SECONDS)
-                          .c(3, TimeUnit.SECONDS)
+                          .addInterceptor(EInvoiceInterceptor())
+                          .connectTimeout(3, TimeUnit.SECONDS)
+                          .readTimeout(3, TimeUnit.SECONDS)
                           .build()
                    )
                    .addConverterFactory(GsonConverterFactory.create())

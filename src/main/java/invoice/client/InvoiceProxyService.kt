@@ -110,14 +110,14 @@ interface InvoiceProxyService {
                 .baseUrl("https://gateway.example")
                 .client(
                     OkHttpClient.Builder()
-                        .a(HttpLoggingInterceptor().apply {
+                        .addInterceptor(HttpLoggingInterceptor().apply {
                             // Level NONE logs nothing, so the header map and form fields stay out
                             // of logs.
                             level = HttpLoggingInterceptor.Level.NONE
                         })
-                        .a(ProxyInterceptor())
-                        .b(3, TimeUnit.SECONDS)
-                        .c(3, TimeUnit.SECONDS)
+                        .addInterceptor(ProxyInterceptor())
+                        .connectTimeout(3, TimeUnit.SECONDS)
+                        .readTimeout(3, TimeUnit.SECONDS)
                         .build()
                 )
                 .addConverterFactory(GsonConverterFactory.create())

@@ -30,7 +30,7 @@ import galdenia.mtel.loyalty.fragment.authentication.NotificationPermissionGiftC
 import galdenia.mtel.loyalty.fragment.authentication.PersonalInfoOrGiftClickListener
 import galdenia.mtel.loyalty.fragment.authentication.ResendOrGiftClickListener
 import galdenia.mtel.loyalty.fragment.niq_barcode.ActionLambda
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.rocMonthCodes
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.toPeriodMonths
 import galdenia.mtel.loyalty.fragment.tab_bar.splash.SplashViewModel
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_winning_list_last_three_digits.WinningLastThreeInfo
@@ -47,25 +47,25 @@ class QuickGiftFragment : BaseFragment() {
      * Valid only between onCreateView and onDestroyView. Accessing it outside that window throws
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     /**
      * Mirrors blPrizeInfo's visibility. Every place that shows or hides the bubble also updates
      * this flag, so toggling stays in step.
      */
-    private var prizeInfoVisible = false
+    internal var prizeInfoVisible = false
     private var voicePlayer: BeepManager? = null
-    private val digitBuffer = StringBuilder()
-    private val winningList = arrayListOf<WinningLastThreeInfo>()
+    internal val digitBuffer = StringBuilder()
+    internal val winningList = arrayListOf<WinningLastThreeInfo>()
 
-    private var superPrizes = emptyList<String>()
-    private var sixthPrizes = emptyList<String>()
-    private var specialPrizes = emptyList<String>()
-    private var firstPrizes = emptyList<String>()
-    private var consolationPrizes = emptyList<String>()
-    private var luckyNumbers = emptyList<String>()
-    private var fourthPrizes = emptyList<String>()
-    private var thirdPrizes = emptyList<String>()
+    internal var superPrizes = emptyList<String>()
+    internal var sixthPrizes = emptyList<String>()
+    internal var specialPrizes = emptyList<String>()
+    internal var firstPrizes = emptyList<String>()
+    internal var consolationPrizes = emptyList<String>()
+    internal var luckyNumbers = emptyList<String>()
+    internal var fourthPrizes = emptyList<String>()
+    internal var thirdPrizes = emptyList<String>()
 
     private var currentPrizeSummary = ""
     private var earlyPrizeSummary = ""
@@ -93,86 +93,86 @@ class QuickGiftFragment : BaseFragment() {
         // id of the first required view that could not be found
         var missingId = 2131296479
         run {
-            val blPrizeInfo = d5.b_2.a<BubbleLayout>(view, 2131296479) ?: return@run
+            val blPrizeInfo = androidx.viewbinding.ViewBindings.findChildViewById<BubbleLayout>(view, 2131296479) ?: return@run
             missingId = 2131296504
-            val button = d5.b_2.a<Button>(view, 2131296504) ?: return@run
+            val button = androidx.viewbinding.ViewBindings.findChildViewById<Button>(view, 2131296504) ?: return@run
             missingId = 2131296505
-            val button1 = d5.b_2.a<Button>(view, 2131296505) ?: return@run
+            val button1 = androidx.viewbinding.ViewBindings.findChildViewById<Button>(view, 2131296505) ?: return@run
             missingId = 2131296506
-            val button2 = d5.b_2.a<Button>(view, 2131296506) ?: return@run
+            val button2 = androidx.viewbinding.ViewBindings.findChildViewById<Button>(view, 2131296506) ?: return@run
             missingId = 2131296507
-            val button3 = d5.b_2.a<Button>(view, 2131296507) ?: return@run
+            val button3 = androidx.viewbinding.ViewBindings.findChildViewById<Button>(view, 2131296507) ?: return@run
             missingId = 2131296508
-            val button4 = d5.b_2.a<Button>(view, 2131296508) ?: return@run
+            val button4 = androidx.viewbinding.ViewBindings.findChildViewById<Button>(view, 2131296508) ?: return@run
             missingId = 2131296509
-            val button5 = d5.b_2.a<Button>(view, 2131296509) ?: return@run
+            val button5 = androidx.viewbinding.ViewBindings.findChildViewById<Button>(view, 2131296509) ?: return@run
             missingId = 2131296510
-            val button6 = d5.b_2.a<Button>(view, 2131296510) ?: return@run
+            val button6 = androidx.viewbinding.ViewBindings.findChildViewById<Button>(view, 2131296510) ?: return@run
             missingId = 2131296511
-            val button7 = d5.b_2.a<Button>(view, 2131296511) ?: return@run
+            val button7 = androidx.viewbinding.ViewBindings.findChildViewById<Button>(view, 2131296511) ?: return@run
             missingId = 2131296512
-            val button8 = d5.b_2.a<Button>(view, 2131296512) ?: return@run
+            val button8 = androidx.viewbinding.ViewBindings.findChildViewById<Button>(view, 2131296512) ?: return@run
             missingId = 2131296513
-            val button9 = d5.b_2.a<Button>(view, 2131296513) ?: return@run
+            val button9 = androidx.viewbinding.ViewBindings.findChildViewById<Button>(view, 2131296513) ?: return@run
             missingId = 2131296592
-            val button10 = d5.b_2.a<Button>(view, 2131296592) ?: return@run
+            val button10 = androidx.viewbinding.ViewBindings.findChildViewById<Button>(view, 2131296592) ?: return@run
             missingId = 2131296597
-            val button11 = d5.b_2.a<Button>(view, 2131296597) ?: return@run
+            val button11 = androidx.viewbinding.ViewBindings.findChildViewById<Button>(view, 2131296597) ?: return@run
             missingId = 2131296644
-            val quickVoiceCheckBox = d5.b_2.a<AppCompatCheckBox>(view, 2131296644) ?: return@run
+            val quickVoiceCheckBox = androidx.viewbinding.ViewBindings.findChildViewById<AppCompatCheckBox>(view, 2131296644) ?: return@run
             missingId = 2131296747
-            d5.b_2.a<ConstraintLayout>(view, 2131296747) ?: return@run
+            androidx.viewbinding.ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296747) ?: return@run
             missingId = 2131296748
-            val clPrizeTrigger = d5.b_2.a<ConstraintLayout>(view, 2131296748) ?: return@run
+            val clPrizeTrigger = androidx.viewbinding.ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296748) ?: return@run
             missingId = 2131296758
-            d5.b_2.a<ConstraintLayout>(view, 2131296758) ?: return@run
+            androidx.viewbinding.ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296758) ?: return@run
             missingId = 2131296823
-            val clPrizeResult = d5.b_2.a<ConstraintLayout>(view, 2131296823) ?: return@run
+            val clPrizeResult = androidx.viewbinding.ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296823) ?: return@run
             missingId = 2131296824
-            val clPrizeResultCurrent = d5.b_2.a<ConstraintLayout>(view, 2131296824) ?: return@run
+            val clPrizeResultCurrent = androidx.viewbinding.ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296824) ?: return@run
             missingId = 2131296825
-            val clPrizeResultEarly = d5.b_2.a<ConstraintLayout>(view, 2131296825) ?: return@run
+            val clPrizeResultEarly = androidx.viewbinding.ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296825) ?: return@run
             missingId = 2131296921
-            d5.b_2.a<ConstraintLayout>(view, 2131296921) ?: return@run
+            androidx.viewbinding.ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296921) ?: return@run
             missingId = 2131297042
-            val separatorView = d5.b_2.a<View>(view, 2131297042) ?: return@run
+            val separatorView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131297042) ?: return@run
             missingId = 2131298211
-            val tvDigit1 = d5.b_2.a<TextView>(view, 2131298211) ?: return@run
+            val tvDigit1 = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131298211) ?: return@run
             missingId = 2131298212
-            val tvDigit2 = d5.b_2.a<TextView>(view, 2131298212) ?: return@run
+            val tvDigit2 = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131298212) ?: return@run
             missingId = 2131298213
-            val tvDigit3 = d5.b_2.a<TextView>(view, 2131298213) ?: return@run
+            val tvDigit3 = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131298213) ?: return@run
             missingId = 2131298290
-            val rbCurrent = d5.b_2.a<MaterialRadioButton>(view, 2131298290) ?: return@run
+            val rbCurrent = androidx.viewbinding.ViewBindings.findChildViewById<MaterialRadioButton>(view, 2131298290) ?: return@run
             missingId = 2131298291
-            val rbEarly = d5.b_2.a<MaterialRadioButton>(view, 2131298291) ?: return@run
+            val rbEarly = androidx.viewbinding.ViewBindings.findChildViewById<MaterialRadioButton>(view, 2131298291) ?: return@run
             missingId = 2131298292
-            val rbInvPeriodTogether = d5.b_2.a<MaterialRadioButton>(view, 2131298292) ?: return@run
+            val rbInvPeriodTogether = androidx.viewbinding.ViewBindings.findChildViewById<MaterialRadioButton>(view, 2131298292) ?: return@run
             missingId = 2131298320
-            val rgPrizeType = d5.b_2.a<RadioGroup>(view, 2131298320) ?: return@run
+            val rgPrizeType = androidx.viewbinding.ViewBindings.findChildViewById<RadioGroup>(view, 2131298320) ?: return@run
             val root = view as ConstraintLayout
             missingId = 2131298846
-            val vWinningRecord = d5.b_2.a<TextView>(view, 2131298846) ?: return@run
+            val vWinningRecord = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131298846) ?: return@run
             missingId = 2131298933
-            val tvEnterLastThreeHint = d5.b_2.a<TextView>(view, 2131298933) ?: return@run
+            val tvEnterLastThreeHint = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131298933) ?: return@run
             missingId = 2131299403
-            val tvPrizeResult = d5.b_2.a<TextView>(view, 2131299403) ?: return@run
+            val tvPrizeResult = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131299403) ?: return@run
             missingId = 2131299404
-            val tvPrizeResultNumberCurrent = d5.b_2.a<TextView>(view, 2131299404) ?: return@run
+            val tvPrizeResultNumberCurrent = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131299404) ?: return@run
             missingId = 2131299405
-            val tvPrizeResultNumberEarly = d5.b_2.a<TextView>(view, 2131299405) ?: return@run
+            val tvPrizeResultNumberEarly = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131299405) ?: return@run
             missingId = 2131299406
-            val tvPrizeResultTagCurrent = d5.b_2.a<TextView>(view, 2131299406) ?: return@run
+            val tvPrizeResultTagCurrent = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131299406) ?: return@run
             missingId = 2131299407
-            val tvPrizeResultTagEarly = d5.b_2.a<TextView>(view, 2131299407) ?: return@run
+            val tvPrizeResultTagEarly = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131299407) ?: return@run
             missingId = 2131299425
-            val tvReceivePrizeHint = d5.b_2.a<TextView>(view, 2131299425) ?: return@run
+            val tvReceivePrizeHint = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131299425) ?: return@run
             missingId = 2131299426
-            val tvReceivePrizeHintTogether = d5.b_2.a<TextView>(view, 2131299426) ?: return@run
+            val tvReceivePrizeHintTogether = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131299426) ?: return@run
             missingId = 2131299428
-            val tvReceiveTimeMissHint = d5.b_2.a<TextView>(view, 2131299428) ?: return@run
+            val tvReceiveTimeMissHint = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131299428) ?: return@run
             missingId = 2131299747
-            val spaceView = d5.b_2.a<View>(view, 2131299747) ?: return@run
+            val spaceView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131299747) ?: return@run
             _binding = PageItemHolder(
                 root, blPrizeInfo, button, button1, button2,
                 button3, button4, button5, button6,
@@ -277,7 +277,7 @@ class QuickGiftFragment : BaseFragment() {
      * Applies one enabled state to every digit button at once. Used to block input when there is
      * no usable period.
      */
-    private fun setPrizeButtonsEnabled(enabled: Boolean) {
+    internal fun setPrizeButtonsEnabled(enabled: Boolean) {
         binding.apply {
             button.isEnabled = enabled
             button1.isEnabled = enabled
@@ -585,7 +585,7 @@ class QuickGiftFragment : BaseFragment() {
      * Returns the screen to its waiting-for-input state: the entry hint is visible and the result,
      * hints and bubble are hidden.
      */
-    private fun resetPrizeViews() {
+    internal fun resetPrizeViews() {
         binding.tvReceivePrizeHint.visibility = View.GONE
         binding.tvReceivePrizeHintTogether.visibility = View.GONE
         binding.tvEnterLastThreeHint.visibility = View.VISIBLE
@@ -650,7 +650,7 @@ class QuickGiftFragment : BaseFragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun showWinningRecord(index:Int){
+    internal fun showWinningRecord(index:Int){
         // An index past the end of the list means no usable period. All digit buttons are disabled
         // and the time-out hint is shown, using rbEarly's label.
         if (winningList.size > index){
@@ -691,7 +691,7 @@ class QuickGiftFragment : BaseFragment() {
 
                     // Each rocMonthCodes call appends to tempList2. The summaries read indexes 0-1
                     // for the first entry and 2-3 for the second.
-                    tempList2.addAll(rocMonthCodes(tempList[1]))
+                    tempList2.addAll(tempList[1].toPeriodMonths())
                     // Steps the first month code back by one, wrapping "0" to "12". The early
                     // period's second code is one less again. For example, "1" gives "12" and
                     // "11", and "3" gives "2" and "1".
@@ -721,7 +721,7 @@ class QuickGiftFragment : BaseFragment() {
                     val tempList = mutableListOf<String>()
                     if (result.hasCorrectPeriodLength()) {
                         result.invperiod.substring(4, result.invperiod.lastIndex).split("-").let { tempList.addAll(it) }
-                        tempList2.addAll(rocMonthCodes(tempList[1]))
+                        tempList2.addAll(tempList[1].toPeriodMonths())
                     }
 
                     // Entry 0 is treated as the current period. Every later entry writes rbEarly,

@@ -4,15 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.layout.r0_2
 import androidx.fragment.app.viewModels
 import base.BaseFragment
 import app.databinding.MonsterIllustrationBinding
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeListCallback
 
 class MonsterIllustrationFragment : BaseFragment() {
-    private lateinit var binding: MonsterIllustrationBinding
-    private val viewModel: IllustrationViewModel by viewModels()
+    lateinit var binding: MonsterIllustrationBinding
+    val viewModel: IllustrationViewModel by viewModels()
     var adapter: MonsterListAdapter? = null
 
     override fun initData() {}
@@ -40,7 +39,7 @@ class MonsterIllustrationFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        context?.let { r0_2.c(it, 0, "IllustrationPause", false) }
+        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("IllustrationPause", false).apply() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
