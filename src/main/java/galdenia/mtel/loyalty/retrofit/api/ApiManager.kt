@@ -165,9 +165,9 @@ class ApiManager(
 
     suspend fun <T, R> executeRequest(
         httpRequest: suspend () -> Response<ApiResponse<T>>,
-        processResponse: (ApiResponse<T>, Boolean) -> R,
-        currentTokenRetry: Int,
-        currentATRetry: Int,
+        responseParser: (ApiResponse<T>, Boolean) -> R,
+        tokenRefreshCount: Int,
+        authKeyRefreshCount: Int,
         isOffline: Boolean,
         getErrorResponse: ((ApiResponse<T>, String) -> R)?
     ): R = withContext(Dispatchers.IO) {
@@ -188,33 +188,33 @@ class ApiManager(
                 ?: throw HttpErrorException.IllegalHttpStateException("Response body cannot be null.")
 
             if (body.isOkOrAccepted()) {
-                return@withContext processResponse(body, isOffline)
+                return@withContext responseParser(body, isOffline)
             }
 
             // Refresh the tokens or the auth key, then retry the request.
-            if (body.isForceUpdate() && currentTokenRetry <= 3) {
+            if (body.isForceUpdate() && tokenRefreshCount <= 3) {
                 refreshTokensSafely()
                 return@withContext executeRequest(
                     httpRequest,
-                    processResponse,
-                    currentTokenRetry + 1,
-                    currentATRetry,
+                    responseParser,
+                    tokenRefreshCount + 1,
+                    authKeyRefreshCount,
                     isOffline,
                     getErrorResponse
                 )
-            } else if (body.isForceUpdate() && currentTokenRetry > 3) {
+            } else if (body.isForceUpdate() && tokenRefreshCount > 3) {
                 throw MonsterApiErrorException.IllegalTokenStateException()
-            } else if (body.isSessionExpired() && currentATRetry < 1) {
+            } else if (body.isSessionExpired() && authKeyRefreshCount < 1) {
                 refreshAuthKey(false)
                 return@withContext executeRequest(
                     httpRequest,
-                    processResponse,
-                    currentTokenRetry,
-                    currentATRetry + 1,
+                    responseParser,
+                    tokenRefreshCount,
+                    authKeyRefreshCount + 1,
                     isOffline,
                     getErrorResponse
                 )
-            } else if (body.isSessionExpired() && currentATRetry >= 1) {
+            } else if (body.isSessionExpired() && authKeyRefreshCount >= 1) {
                 throw MonsterApiErrorException.IllegalAuthKeyStateException()
             }
 
