@@ -229,7 +229,7 @@ class GuessListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 with(v) {
                     cardView = findViewById(R.id.card_view)
                     container = findViewById(R.id.container)
-                    imageView = findViewById(R.id.image_view)
+                    imageView = findViewById(R.id.explore_onboarding_dialog_image_view)
                     countText = findViewById(R.id.count_text)
                     nameText = findViewById(R.id.name_text)
                     optionList = findViewById(R.id.option_list)

@@ -132,7 +132,7 @@ public final class MonsterGuessAdapter extends RecyclerView.Adapter implements V
             this.root = (ConstraintLayout) view.findViewById(R.id.root);
             this.rightButton = view.findViewById(R.id.right_button);
             this.leftButton = view.findViewById(R.id.left_button);
-            this.titleText = (TextView) view.findViewById(R.id.title_text);
+            this.titleText = (TextView) view.findViewById(R.id.explore_onboarding_dialog_title_text);
         }
     }
 }

@@ -117,7 +117,7 @@ public final class CarrierApplyLoginBarcodeBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.button;
+            id = R.id.page_item_button;
             Button v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;

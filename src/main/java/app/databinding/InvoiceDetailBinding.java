@@ -248,7 +248,7 @@ public final class InvoiceDetailBinding implements ViewBinding {
             if (v3 == null) {
                 break missingId;
             }
-            id = R.id.close_icon;
+            id = R.id.winning_list_confirm;
             ImageView v4 = ViewBindings.findChildViewById(rootView, id);
             if (v4 == null) {
                 break missingId;

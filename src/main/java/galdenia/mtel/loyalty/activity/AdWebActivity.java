@@ -189,7 +189,7 @@ public class AdWebActivity extends BaseActivity implements View.OnClickListener{
                 View v = getLayoutInflater().inflate(R.layout.action_bar_custom_web, null);
                 backButton = v.findViewById(R.id.back_button);
                 backButton.setOnClickListener(this);
-                titleView = v.findViewById(R.id.title_text);
+                titleView = v.findViewById(R.id.explore_onboarding_dialog_title_text);
                 titleView.setSelected(true);
                 titleView.setSingleLine(true);
                 titleView.setText(title);

@@ -163,7 +163,7 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                 // 標題容器
                 titleContainer = centerLayout.findViewById(R.id.title_container)
                 // 標題內容
-                titleView = centerLayout.findViewById(R.id.title_text)
+                titleView = centerLayout.findViewById(R.id.explore_onboarding_dialog_title_text)
                 titleView!!.isSelected = true
                 titleView!!.isSingleLine = true
                 titleView!!.text = pageTitle

@@ -59,7 +59,7 @@ class CarrierApplyLoginBarcodeFragment : Fragment(), TextUpdateListener {
     ): View {
         val root = layoutInflater.inflate(R.layout.carrier_apply_login_barcode, null, false)
         // the id of the first required view that is missing ends up in the exception
-        var missingId = R.id.button
+        var missingId = R.id.page_item_button
         // Each lookup returns from this block on the first missing view, leaving missingId on that
         // id for the exception below; the block returns the root only when every view is found.
         run bind@{

@@ -118,7 +118,7 @@ class PhoneBarcodeWidget : AppWidgetProvider() {
                     setViewVisibility(2131297995, View.VISIBLE)
                     setViewVisibility(R.id.tv_phone_barcode, View.VISIBLE)
                     setTextViewText(R.id.tv_phone_barcode, barCode)
-                    setImageViewBitmap(R.id.iv_barcode, qrCodeBitmap)
+                    setImageViewBitmap(R.id.dialog_barcode_iv_barcode, qrCodeBitmap)
                     // A tap on a shown barcode opens ClipboardHelperActivity; the intent carries
                     // no extras, so it is made immutable.
                     val pendingIntent = PendingIntent.getActivity(context, 0, Intent(context,

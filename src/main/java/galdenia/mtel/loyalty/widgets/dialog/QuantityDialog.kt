@@ -112,7 +112,7 @@ class QuantityDialog(context: FragmentActivity, unitPrice: Int) : BaseDialog(con
 
         priceText = layoutView.findViewById<TextView>(R.id.price_text)
         totalText = layoutView.findViewById<TextView>(R.id.total_text)
-        titleText = layoutView.findViewById<TextView>(R.id.title_text)
+        titleText = layoutView.findViewById<TextView>(R.id.explore_onboarding_dialog_title_text)
 
         confirmButton = layoutView.findViewById<Button>(R.id.confirm_button)
 

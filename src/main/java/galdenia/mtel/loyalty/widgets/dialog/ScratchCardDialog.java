@@ -188,7 +188,7 @@ public final class ScratchCardDialog extends BaseDialog implements View.OnClickL
             dismiss();
             return;
         }
-        if (id == R.id.button) {
+        if (id == R.id.page_item_button) {
             // Loads another card while currentIndex is below the list size. After that, the award
             // type decides what happens next.
             if (this.currentIndex < this.cardList.size()) {

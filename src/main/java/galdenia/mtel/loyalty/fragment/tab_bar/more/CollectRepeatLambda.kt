@@ -62,7 +62,7 @@ internal suspend fun MoreV2Fragment.collectWhenStarted() {
                             )
 
                             recyclerView = layoutView.findViewById(R.id.sum_of_exp)
-                            button = layoutView.findViewById(R.id.button)
+                            button = layoutView.findViewById(R.id.page_item_button)
 
                             adapter = ExpItemAdapter(ExpItemAdapter.ExpItemDiffCallback()).also {
                                 // The list is taken from the value of h read at emission time and

@@ -228,10 +228,10 @@ class InvoiceDetailFragment : BaseFragment() {
                     }"
                 )
         val close_icon =
-            ViewBindings.findChildViewById<ImageView>(inflate, R.id.close_icon)
+            ViewBindings.findChildViewById<ImageView>(inflate, R.id.winning_list_confirm)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
-                        inflate.resources.getResourceName(R.id.close_icon)
+                        inflate.resources.getResourceName(R.id.winning_list_confirm)
                     }"
                 )
         val status_info = ViewBindings.findChildViewById<View>(inflate, R.id.status_info)
