@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package tls
 
 import android.annotation.SuppressLint
@@ -25,7 +27,7 @@ class AndroidTlsPlatform : Platform() {
         // Order matters: the first supported adapter that matches a socket wins. On API 29+ the
         // Android 10 adapter comes first. Unsupported adapters are dropped once, here.
         socketAdapters = listOfNotNull(
-            if (isAndroid() && Build.VERSION.SDK_INT >= 29) Android10SocketAdapter() else null,
+            if (Platform.isAndroid && Build.VERSION.SDK_INT >= 29) Android10SocketAdapter() else null,
             DeferredSocketAdapter(ConscryptSocketAdapter.factory),
             DeferredSocketAdapter(AndroidSocketAdapter.playProviderFactory),
             DeferredSocketAdapter(BouncyCastleSocketAdapter.factory)
@@ -90,6 +92,6 @@ class AndroidTlsPlatform : Platform() {
         /**
          * Same condition that enables the Android 10 adapter above.
          */
-        val isSupported = isAndroid() && Build.VERSION.SDK_INT >= 29
+        val isSupported = Platform.isAndroid && Build.VERSION.SDK_INT >= 29
     }
 }
