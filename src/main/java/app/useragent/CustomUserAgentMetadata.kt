@@ -1,6 +1,6 @@
 package app.useragent
 
-import aws.smithy.kotlin.runtime.util.a_2
+import aws.smithy.kotlin.runtime.collections.AttributeKey
 
 internal class CustomUserAgentMetadata(
     typedExtras: List<Any>,
@@ -16,7 +16,7 @@ internal class CustomUserAgentMetadata(
 
     internal companion object {
         @JvmField
-        val KEY = a_2<CustomUserAgentMetadata>("CustomUserAgentMetadata")
+        val KEY = AttributeKey<CustomUserAgentMetadata>("CustomUserAgentMetadata")
     }
 
     internal object PrefixFilter {
