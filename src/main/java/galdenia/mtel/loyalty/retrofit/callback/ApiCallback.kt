@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.retrofit.callback
 import android.content.Context
 import app.provider.ServiceLocator
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.ErrorDialogCallback
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.DismissDialogAction
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleErrorDialog
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
@@ -82,7 +82,7 @@ class AuthRetryCallback<T>(
                         callback.onResponse(call, retriedResponse)
                     } catch (e: Exception) {
                         // The error is shown in a dialog and also passed on to the callback.
-                        handleErrorDialog(e, context, ErrorDialogCallback())
+                        handleErrorDialog(e, context, DismissDialogAction())
                         callback.onFailure(call, e)
                     }
                 }

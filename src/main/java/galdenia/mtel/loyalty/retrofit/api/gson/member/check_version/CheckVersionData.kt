@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.retrofit.api.gson.member.check_version
 
 import android.content.Context
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.buildImageUrl
-import galdenia.mtel.loyalty.method.common.screenWidth
+import galdenia.mtel.loyalty.method.common.CommonUtils
 import com.google.gson.annotations.SerializedName
 
 data class CheckVersionData(
@@ -26,7 +26,7 @@ data class CheckVersionData(
         // get different URLs.
         return launchScreenUrl.buildImageUrl(
             basedOn = "width",
-            width = context.screenWidth,
+            width = CommonUtils.getScreenWidth(context),
             0,
         )
     }
