@@ -2,7 +2,8 @@
 // working server on this machine speaking the app's envelope. A request body is {"data": Base64(IV16 ||
 // AES-CBC/PKCS7(JSON))}; a reply is {"errorCode", "errorMsg", "data"} with data encrypted the same way, in the key
 // the request came in (online, or offline for the offline host's calls). Its data comes from a seed file and from
-// what the app sends (devices, agreed terms, issued auth keys); it answers nothing it was not given.
+// what the app sends (devices, agreed terms, opened pushes, banner exposures, issued auth keys); it answers
+// nothing it was not given.
 //
 // Settings (system property, else environment variable):
 //   loyalty.aes.key / LOYALTY_AES_KEY                  the payload key (16, 24 or 32 bytes; shared with aes_lib)
@@ -80,6 +81,10 @@ public class BackendServer {
     final Map<String, String> offlineSecrets = new ConcurrentHashMap<>();
     /** Devices the members reported (checkVersion), by member id. */
     final Map<String, Map<String, Object>> devices = new ConcurrentHashMap<>();
+    /** Push batches each member opened, in order. */
+    final Map<String, List<String>> openedPushes = new ConcurrentHashMap<>();
+    /** Banner exposures the app reported, by member id. */
+    final Map<String, List<Object>> exposures = new ConcurrentHashMap<>();
     /** Terms each member agreed to: member id -> terms id -> agreed_at. */
     final Map<String, Map<String, String>> agreements = new ConcurrentHashMap<>();
 
@@ -96,6 +101,9 @@ public class BackendServer {
         endpoints.put("v2/terms/agree", authorized(this::agreeTerms));
         endpoints.put("v2/member/getMemberCarrierCardNo", authorized(this::memberCarrierCardNo));
         endpoints.put("v1/app/checkOffline", authorized(this::checkOffline));
+        endpoints.put("v2/member/updateDeviceToken", authorized(this::updateDeviceToken));
+        endpoints.put("v2/collect/recordOpenedPushingNotify", authorized(this::recordOpenedPushingNotify));
+        endpoints.put("v2/invoice/getBannerV2", authorized(this::banners));
     }
 
     // ---------- endpoints ----------
@@ -240,6 +248,38 @@ public class BackendServer {
         data.put("freshchatConf", offline.get("freshchat"));
         data.put("simpleModeInfo", Map.of("noticeDialog", list(offline.get("notice_dialogs"))));
         return Reply.ok(data);
+    }
+
+    /** The member's device and push token (also the previous token it replaces). */
+    Reply updateDeviceToken(Call call) {
+        String memberId = call.str("member_id");
+        if (memberId.isEmpty()) return Reply.error(NO_MEMBER, "查無會員");
+        Map<String, Object> device = new LinkedHashMap<>(devices.getOrDefault(memberId, Map.of()));
+        for (String field : List.of("device_token", "device_token_old", "device_model", "device_type", "app_ver", "os_ver",
+                "device_level", "idfa")) {
+            device.put(field, call.str(field));
+        }
+        devices.put(memberId, device);
+        return Reply.ok(null);
+    }
+
+    Reply recordOpenedPushingNotify(Call call) {
+        String memberId = call.str("member_id");
+        if (memberId.isEmpty()) return Reply.error(NO_MEMBER, "查無會員");
+        openedPushes.computeIfAbsent(memberId, m -> new ArrayList<>()).add(call.str("batch_no"));
+        return Reply.ok(null);
+    }
+
+    /** The seed's banners of the requested ad type; the exposures the app reports are kept. */
+    Reply banners(Call call) {
+        String adType = call.str("ad_type");
+        Object log = call.body().get("exposure_log");
+        if (log != null) exposures.computeIfAbsent(call.str("member_id"), m -> new ArrayList<>()).add(log);
+        List<Object> result = new ArrayList<>();
+        for (Object banner : list(seed.get("banners"))) {
+            if (adType.equals(str(map(banner).get("ad_type")))) result.add(banner);
+        }
+        return Reply.ok(result);
     }
 
     // ---------- the envelope ----------
