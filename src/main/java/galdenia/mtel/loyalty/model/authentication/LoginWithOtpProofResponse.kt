@@ -1,26 +1,26 @@
 package galdenia.mtel.loyalty.model.authentication
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Annotation strings differ from property names, for example is_registed for isRegister, so
  * renaming a property leaves its annotated key unchanged.
  */
 data class LoginWithOtpProofResponse(
-    @SerializedName("member_id")
+    @b_2("member_id")
     val memberId: String,
-    @SerializedName("access_token")
+    @b_2("access_token")
     val accessToken: String,
-    @SerializedName("refresh_token")
+    @b_2("refresh_token")
     val refreshToken: String,
-    @SerializedName("expires_in")
+    @b_2("expires_in")
     val expiresIn: Int,
-    @SerializedName("refresh_expires_in")
+    @b_2("refresh_expires_in")
     val refreshExpiresIn: Int,
-    @SerializedName("is_registed")
+    @b_2("is_registed")
     val isRegister: Boolean,
-    @SerializedName("card_no")
+    @b_2("card_no")
     val cardNo: String,
-    @SerializedName("registered_time")
+    @b_2("registered_time")
     val registeredTime: String
 )

@@ -1,10 +1,10 @@
 package galdenia.mtel.loyalty.model.authentication
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class OAuthVerifyData(
-    @SerializedName("otp_pre_verification_id")
+    @b_2("otp_pre_verification_id")
     val otpPreVerificationId: String,
-    @SerializedName("expires_in_seconds")
+    @b_2("expires_in_seconds")
     val expiresInSeconds: Int
 )

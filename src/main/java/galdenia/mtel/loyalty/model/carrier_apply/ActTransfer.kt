@@ -1,20 +1,20 @@
 package galdenia.mtel.loyalty.model.carrier_apply
 
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ActTransfer(
-    @SerializedName("page_no") val pageNo: String,
+    @b_2("page_no") val pageNo: String,
 
-    @SerializedName("url") val url: String,
+    @b_2("url") val url: String,
 
-    @SerializedName("title") val title: String,
+    @b_2("title") val title: String,
 
-    @SerializedName("act_id") val actId: Int,
+    @b_2("act_id") val actId: Int,
 
-    @SerializedName("inv_period") val invPeriod: String,
+    @b_2("inv_period") val invPeriod: String,
 
-    @SerializedName("str_param") val strParam: String
+    @b_2("str_param") val strParam: String
 ) {
     /**
      * Builds a fresh FcmDestination on each call, copying every field across; coin and guide ID

@@ -1,13 +1,13 @@
 package galdenia.mtel.loyalty.model.edit_invoice
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class EditQrCodeInvResult(
 
-    @field:SerializedName("inv_id")
+    @field:JsonField("inv_id")
     val invId: Long,
 
-    @field:SerializedName("inv_source")
+    @field:JsonField("inv_source")
     val invSource: Int
 ) {
 

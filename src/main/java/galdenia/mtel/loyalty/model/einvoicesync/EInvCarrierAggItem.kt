@@ -1,18 +1,18 @@
 package galdenia.mtel.loyalty.model.einvoicesync
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable, so callers must handle each one being absent.
  */
 data class EInvCarrierAggItem(
 
-    @field:SerializedName("carrierType")
+    @field:JsonField("carrierType")
     val carrierType: String?,
 
-    @field:SerializedName("carrierId2")
+    @field:JsonField("carrierId2")
     val carrierId2: String?,
 
-    @field:SerializedName("carrierName")
+    @field:JsonField("carrierName")
     val carrierName: String?
 )

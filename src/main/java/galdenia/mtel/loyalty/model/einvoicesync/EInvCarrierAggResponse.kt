@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.einvoicesync
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable, including carriers; callers must handle null separately from an empty
@@ -8,25 +8,25 @@ import com.google.gson.annotations.SerializedName
  */
 data class EInvCarrierAggResponse(
 
-    @field:SerializedName("v")
+    @field:JsonField("v")
     val v: String?,
 
-    @field:SerializedName("code")
+    @field:JsonField("code")
     val code: String?,
 
-    @field:SerializedName("hashSerial")
+    @field:JsonField("hashSerial")
     val hashSerial: String?,
 
-    @field:SerializedName("msg")
+    @field:JsonField("msg")
     val msg: String?,
 
-    @field:SerializedName("cardType")
+    @field:JsonField("cardType")
     val cardType: String?,
 
-    @field:SerializedName("cardNo")
+    @field:JsonField("cardNo")
     val cardNo: String?,
 
-    @field:SerializedName("carriers")
+    @field:JsonField("carriers")
     val carriers: List<EInvCarrierAggItem>?
 
 )

@@ -2,35 +2,35 @@ package galdenia.mtel.loyalty.model.einvoicesync
 
 import java.text.SimpleDateFormat
 import java.util.Date
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class EInvDateData(
 
-    @field:SerializedName("year")
+    @field:JsonField("year")
     val year: Int,
 
-    @field:SerializedName("month")
+    @field:JsonField("month")
     val month: Int,
 
-    @field:SerializedName("date")
+    @field:JsonField("date")
     val date: Int,
 
-    @field:SerializedName("day")
+    @field:JsonField("day")
     val day: Int,
 
-    @field:SerializedName("hours")
+    @field:JsonField("hours")
     val hours: Int,
 
-    @field:SerializedName("minutes")
+    @field:JsonField("minutes")
     val minutes: Int,
 
-    @field:SerializedName("seconds")
+    @field:JsonField("seconds")
     val seconds: Int,
 
-    @field:SerializedName("time")
+    @field:JsonField("time")
     val time: Long,
 
-    @field:SerializedName("timezoneOffset")
+    @field:JsonField("timezoneOffset")
     val timezoneOffset: Int
 ) {
 

@@ -1,24 +1,24 @@
 package galdenia.mtel.loyalty.model.einvoicesync
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All values, including quantity and amount, stay nullable strings; nothing here parses them.
  */
 data class EInvDetailListData(
 
-    @field:SerializedName("rowNum")
+    @field:JsonField("rowNum")
     val rowNum: String?,
 
-    @field:SerializedName("description")
+    @field:JsonField("description")
     val description: String?,
 
-    @field:SerializedName("quantity")
+    @field:JsonField("quantity")
     val quantity: String?,
 
-    @field:SerializedName("unitPrice")
+    @field:JsonField("unitPrice")
     val unitPrice: String?,
 
-    @field:SerializedName("amount")
+    @field:JsonField("amount")
     val amount: String?
 )

@@ -2,43 +2,43 @@ package galdenia.mtel.loyalty.model.einvoicesync
 
 import com.google.gson.Gson
 import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * 請求電子發票資料資訊
  */
 data class FetchEInvInfo(
     /** 日期區間 */
-    @SerializedName("date_range_list")
+    @JsonName("date_range_list")
     val dateRangeList: List<DateRangeListItem>,
-    @SerializedName("card_type")
+    @JsonName("card_type")
     val cardType: String,
-    @SerializedName("card_no")
+    @JsonName("card_no")
     val cardNo: String,
-    @SerializedName("card_encrypt")
+    @JsonName("card_encrypt")
     val cardEncrypt: String,
-    @SerializedName("queue_url")
+    @JsonName("queue_url")
     val queueUrl: String,
-    @SerializedName("is_do_fetch")
+    @JsonName("is_do_fetch")
     val isDoFetch: Boolean,
-    @SerializedName("retry_count")
+    @JsonName("retry_count")
     var retryCount: Int,
-    @SerializedName("queue_retry_count")
+    @JsonName("queue_retry_count")
     var queueRetryCount: Int,
-    @SerializedName("region")
+    @JsonName("region")
     val region: String,
-    @SerializedName("qrcode_retry_count")
+    @JsonName("qrcode_retry_count")
     var qrcodeRetryCount: Int,
-    @SerializedName("unverified_qrcode_invoices")
+    @JsonName("unverified_qrcode_invoices")
     val unverifiedQrcodeInvoices: List<UnverifiedQrcodeInvoicesItem>,
-    @SerializedName("carrier_verify_code_status")
+    @JsonName("carrier_verify_code_status")
     val carrierVerifyCodeStatus: Int,
-    @SerializedName("app_id")
+    @JsonName("app_id")
     private val _eInvAppId: String?,
     /** 加密的 Queue access 資訊 */
-    @SerializedName("queue_access")
+    @JsonName("queue_access")
     private val queueAccess: String,
-    @SerializedName("data_source")
+    @JsonName("data_source")
     val dataSource: String,
 ) {
 

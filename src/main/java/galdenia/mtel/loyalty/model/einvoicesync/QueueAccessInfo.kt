@@ -1,13 +1,13 @@
 package galdenia.mtel.loyalty.model.einvoicesync
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Parsed from the decrypted queue_access string by FetchEInvInfo.getQueueAccessInfo.
  */
 data class QueueAccessInfo(
-    @SerializedName("accessKey")
+    @JsonName("accessKey")
     val accessKey: String,
-    @SerializedName("secretKey")
+    @JsonName("secretKey")
     val secretKey: String,
 )

@@ -1,18 +1,18 @@
 package galdenia.mtel.loyalty.model.einvoicesync
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * SQS 錯誤資訊
  */
 data class QueueErrorSlackRequest(
     /** 錯誤訊息 */
-    @SerializedName("Message")
+    @JsonName("Message")
     val errorMsg: String?,
     /** 錯誤碼 */
-    @SerializedName("Code")
+    @JsonName("Code")
     val errorCode: String?,
     /** 錯誤類型 */
-    @SerializedName("Type")
+    @JsonName("Type")
     val errorType: String?,
 )

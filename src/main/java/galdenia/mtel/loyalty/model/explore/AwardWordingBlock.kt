@@ -1,16 +1,16 @@
 package galdenia.mtel.loyalty.model.explore
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All three fields are non-null, unlike the nullable backing fields in
  * ExploreCampaignZoneResponse.
  */
 data class AwardWordingBlock(
-    @SerializedName("prefix")
+    @JsonField("prefix")
     val prefix: String,
-    @SerializedName("award_name")
+    @JsonField("award_name")
     val awardName: String,
-    @SerializedName("award_icon")
+    @JsonField("award_icon")
     val awardIcon: String
 )

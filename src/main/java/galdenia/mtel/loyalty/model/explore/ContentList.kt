@@ -1,26 +1,26 @@
 package galdenia.mtel.loyalty.model.explore
 
 import galdenia.mtel.loyalty.model.page_no.Transfer
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only hooks may be null here; transfer and awardWordingBlock are required non-null objects.
  */
 data class ContentList(
-    @SerializedName("item_id")
+    @JsonField("item_id")
     val itemId: Int,
-    @SerializedName("item_img")
+    @JsonField("item_img")
     val itemImage: String,
-    @SerializedName("item_title")
+    @JsonField("item_title")
     val itemTitle: String,
-    @SerializedName("event")
+    @JsonField("event")
     val event: Int,
-    @SerializedName("transfer")
+    @JsonField("transfer")
     val transfer: Transfer,
-    @SerializedName("award_wording_block")
+    @JsonField("award_wording_block")
     val awardWordingBlock: AwardWordingBlock,
-    @SerializedName("act_countdown_tag")
+    @JsonField("act_countdown_tag")
     val actCountdownTag: String,
-    @SerializedName("hooks")
+    @JsonField("hooks")
     val hooks: List<ExploreHookInfo>?,
 )

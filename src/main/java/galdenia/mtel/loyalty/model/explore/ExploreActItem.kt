@@ -1,24 +1,24 @@
 package galdenia.mtel.loyalty.model.explore
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * @param endTimeTimestamp Unix timestamp (seconds) of act end time. From JSON key end_time_timestamp.
  */
 data class ExploreActItem(
-    @SerializedName("offset")
+    @JsonField("offset")
     val offset: Int,
-    @SerializedName("act_id")
+    @JsonField("act_id")
     val actId: Int,
-    @SerializedName("act_img")
+    @JsonField("act_img")
     val actImg: String,
-    @SerializedName("act_name")
+    @JsonField("act_name")
     val actName: String,
-    @SerializedName("is_deadline")
+    @JsonField("is_deadline")
     val isDeadLine: Boolean,
-    @SerializedName("hooks")
+    @JsonField("hooks")
     val hooks: List<ExploreHookInfo>?,
-    @SerializedName("end_time_timestamp")
+    @JsonField("end_time_timestamp")
     val endTimeTimestamp: Long? = null,
 ) {
     /**

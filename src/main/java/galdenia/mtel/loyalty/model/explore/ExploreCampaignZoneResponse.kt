@@ -1,13 +1,13 @@
 package galdenia.mtel.loyalty.model.explore
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class ExploreCampaignZoneResponse(
-    @SerializedName("kv_img")
+    @JsonField("kv_img")
     private val _kvImg: String?,
-    @SerializedName("name")
+    @JsonField("name")
     private val _name: String?,
-    @SerializedName("modules")
+    @JsonField("modules")
     private val _modules: List<ExploreHotActModule>?,
 ) {
     /**

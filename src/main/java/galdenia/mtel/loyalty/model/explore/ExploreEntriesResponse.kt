@@ -1,11 +1,11 @@
 package galdenia.mtel.loyalty.model.explore
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ExploreEntriesResponse(
-    @SerializedName("pinned")
+    @b_2("pinned")
     private val _pinned: List<ExploreEntry>?,
-    @SerializedName("unpinned")
+    @b_2("unpinned")
     private val _unpinned: List<ExploreEntry>?,
 ) {
     /**

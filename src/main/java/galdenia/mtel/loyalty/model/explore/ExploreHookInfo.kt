@@ -3,13 +3,13 @@ package galdenia.mtel.loyalty.model.explore
 import android.os.Parcelable
 import galdenia.mtel.loyalty.R
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 @Parcelize
 data class ExploreHookInfo(
-    @SerializedName("icon_word")
+    @b_2("icon_word")
     val iconWord: String,
-    @SerializedName("content")
+    @b_2("content")
     val content: String
 ): Parcelable {
     /**

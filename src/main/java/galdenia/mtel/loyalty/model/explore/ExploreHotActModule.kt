@@ -1,40 +1,40 @@
 package galdenia.mtel.loyalty.model.explore
 
 import galdenia.mtel.loyalty.model.page_no.Transfer
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Runtime state sits in the primary constructor, so equals, hashCode and copy include videoStatus,
  * pauseSecond and offset as well as the parsed fields.
  */
 data class ExploreHotActModule(
-    @SerializedName("module_id")
+    @b_2("module_id")
     val moduleId: Int,
-    @SerializedName("module_type")
+    @b_2("module_type")
     val moduleType: String,
-    @SerializedName("module_title")
+    @b_2("module_title")
     val moduleTitle: String?,
-    @SerializedName("content_type")
+    @b_2("content_type")
     val contentType: String?,
-    @SerializedName("content_id")
+    @b_2("content_id")
     val contentId: Int?,
-    @SerializedName("module_img")
+    @b_2("module_img")
     val moduleImg: String?,
-    @SerializedName("cta")
+    @b_2("cta")
     val cta: String?,
-    @SerializedName("event")
+    @b_2("event")
     val event: Int?,
-    @SerializedName("transfer")
+    @b_2("transfer")
     val transfer: Transfer?,
-    @SerializedName("hooks")
+    @b_2("hooks")
     private val _hooks: List<ExploreHookInfo>?,
-    @SerializedName("content_list")
+    @b_2("content_list")
     private val _contentList: List<ExploreHotActContentItem>?,
-    @SerializedName("guess")
+    @b_2("guess")
     val guess: ExploreHotActGuess?,
-    @SerializedName("quiz")
+    @b_2("quiz")
     val quiz: NetworkQuiz?,
-    @SerializedName("video")
+    @b_2("video")
     val video: ExploreHotActVideo?,
     // Runtime state without JSON keys
     var videoStatus: Int = 0,

@@ -1,15 +1,15 @@
 package galdenia.mtel.loyalty.model.explore
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All three fields are non-null. The class does not check that startAt comes before stopAt.
  */
 data class ExploreHotActVideo(
-    @SerializedName("youtube_video_id")
+    @b_2("youtube_video_id")
     val youtubeVideoId: String,
-    @SerializedName("start_at")
+    @b_2("start_at")
     val startAt: Int,
-    @SerializedName("stop_at")
+    @b_2("stop_at")
     val stopAt: Int,
 )

@@ -6,121 +6,121 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.model.page_no.Transfer
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
 explore data model, all module types share this one data class
  */
 
 data class ExploreModuleItem(
-    @SerializedName("offset")
+    @b_2("offset")
     val offset: Int,
-    @SerializedName("module_id")
+    @b_2("module_id")
     val moduleId: Int,
-    @SerializedName("module_type")
+    @b_2("module_type")
     val moduleType: String,
-    @SerializedName("module_title")
+    @b_2("module_title")
     val moduleTitle: String,
-    @SerializedName("show_countdown")
+    @b_2("show_countdown")
     val showCountdown: Boolean,
-    @SerializedName("countdown_endtime")
+    @b_2("countdown_endtime")
     val countdownEndTime: Long,
-    @SerializedName("explore_tag_type")
+    @b_2("explore_tag_type")
     val exploreTagType: String,
-    @SerializedName("explore_tag_name")
+    @b_2("explore_tag_name")
     val exploreTagName: String,
-    @SerializedName("content_id")
+    @b_2("content_id")
     val contentId: Int,
-    @SerializedName("content_img")
+    @b_2("content_img")
     val contentImg: String,
-    @SerializedName("content_title")
+    @b_2("content_title")
     val contentTitle: String,
-    @SerializedName("content_subititle")
+    @b_2("content_subititle")
     val contentSubtitle: String,
-    @SerializedName("button_text")
+    @b_2("button_text")
     val buttonText: String,
-    @SerializedName("event")
+    @b_2("event")
     val event: Int,
-    @SerializedName("transfer")
+    @b_2("transfer")
     val transfer: Transfer,
-    @SerializedName("show_latest_tag")
+    @b_2("show_latest_tag")
     val showLatestTag: Boolean,
-    @SerializedName("act_tags")
+    @b_2("act_tags")
     private val _actTags: List<String>?,
-    @SerializedName("award_wording_block")
+    @b_2("award_wording_block")
     val awardWordingBlock : AwardWordingBlock,
-    @SerializedName("act_finished_status")
+    @b_2("act_finished_status")
     val actFinishedStatus: Int,
-    @SerializedName("act_finished_status_text")
+    @b_2("act_finished_status_text")
     val actFinishedStatusText: String,
-    @SerializedName("act_status")
+    @b_2("act_status")
     val actStatus: Int,
-    @SerializedName("date")
+    @b_2("date")
     val date: String,
 
 
     //mission
-    @SerializedName("achievement")
+    @b_2("achievement")
     val achievement: Int,
-    @SerializedName("progress_bar_maximum")
+    @b_2("progress_bar_maximum")
     val progressBarMaximum: Int,
-    @SerializedName("progress_bar_value")
+    @b_2("progress_bar_value")
     val progressBarValue: Int,
-    @SerializedName("progress_bar_description")
+    @b_2("progress_bar_description")
     val progressBarDescription: String,
-    @SerializedName("show_ranking")
+    @b_2("show_ranking")
     val showRanking: Boolean,
 
     //random bet
-    @SerializedName("bet_items")
+    @b_2("bet_items")
     private val _betItems: List<String>?,
-    @SerializedName("bet_end_timestamp")
+    @b_2("bet_end_timestamp")
     val betEndTimestamp: Int,
-    @SerializedName("mem_bet_amount")
+    @b_2("mem_bet_amount")
     val memBetAmount: Int,
-    @SerializedName("sum_bet_play_count")
+    @b_2("sum_bet_play_count")
     val sumBetPlayCount: Int,
 
-    @SerializedName("content_list")
+    @b_2("content_list")
     private val _contentList : List<ContentList>?,
-    @SerializedName("quiz")
+    @b_2("quiz")
     val networkQuiz : NetworkQuiz,
 
-    @SerializedName("video")
+    @b_2("video")
     val video: String,
 
-    @SerializedName("start_at")
+    @b_2("start_at")
     val startAt : Int,
 
-    @SerializedName("stop_at")
+    @b_2("stop_at")
     val stopAt : Int,
 
-    @SerializedName("show_read_number")
+    @b_2("show_read_number")
     val showReadNumber : Boolean,
 
-    @SerializedName("read_number")
+    @b_2("read_number")
     val readNumber : Int,
 
-    @SerializedName("engagement_number")
+    @b_2("engagement_number")
     var engagementNumber : Int,
 
-    @SerializedName("engaged")
+    @b_2("engaged")
     var engaged : Boolean,
 
-    @SerializedName("image_not_from_image_server")
+    @b_2("image_not_from_image_server")
     val imageNotFromImageServer : Boolean,
 
     var videoStatus : Int = 0,
 
     var pauseSecond : Float = -1f,
 
-    @SerializedName("hooks")
+    @b_2("hooks")
     val hooks : List<ExploreHookInfo>?,
 
-    @SerializedName("cta")
+    @b_2("cta")
     val cta : String,
 
-    @SerializedName("bookmarked")
+    @b_2("bookmarked")
     var bookmarked : Boolean,
 )
 {

@@ -1,23 +1,23 @@
 package galdenia.mtel.loyalty.model.explore
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ExploreQuizListItem(
-    @SerializedName("offset")
+    @b_2("offset")
     val offset: Int,
-    @SerializedName("quiz_id")
+    @b_2("quiz_id")
     val quizId: Int,
-    @SerializedName("title")
+    @b_2("title")
     val title: String,
-    @SerializedName("show_voted_threshold")
+    @b_2("show_voted_threshold")
     val votedThreshold: Int,
-    @SerializedName("voted_show_type")
+    @b_2("voted_show_type")
     val showType: Int,
-    @SerializedName("is_answered")
+    @b_2("is_answered")
     val isAlreadyAnswered: Boolean,
-    @SerializedName("goodies_news")
+    @b_2("goodies_news")
     val goodiesNews: NetworkGoodiesNews,
-    @SerializedName("items")
+    @b_2("items")
     private val _choices: List<NetworkQuizChoice>?
 ) {
     /**

@@ -1,29 +1,29 @@
 package galdenia.mtel.loyalty.model.explore
 
 import galdenia.mtel.loyalty.model.page_no.Transfer
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only transfer and hooks may be null. Hooks has no empty-list fallback, so callers must
  * null-check it.
  */
 data class ExploreViewedItem(
-    @SerializedName("offset")
+    @b_2("offset")
     val offset: Int,
-    @SerializedName("module_id")
+    @b_2("module_id")
     val moduleId: Int,
-    @SerializedName("module_title")
+    @b_2("module_title")
     val moduleTitle: String,
-    @SerializedName("module_img")
+    @b_2("module_img")
     val moduleImg: String,
-    @SerializedName("content_type")
+    @b_2("content_type")
     val contentType: String,
-    @SerializedName("content_id")
+    @b_2("content_id")
     val contentId: Int,
-    @SerializedName("event")
+    @b_2("event")
     val event: Int,
-    @SerializedName("transfer")
+    @b_2("transfer")
     val transfer: Transfer?,
-    @SerializedName("hooks")
+    @b_2("hooks")
     val hooks: List<ExploreHookInfo>?
 )

@@ -1,24 +1,24 @@
 package galdenia.mtel.loyalty.model.gift
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * list nests entries of this same type; quantity alone stays mutable.
  */
 data class GiftListInfoV2(
-    @SerializedName("type")
+    @JsonKey("type")
     val type: Int,
-    @SerializedName("quantity")
+    @JsonKey("quantity")
     var quantity: Int,
-    @SerializedName("list")
+    @JsonKey("list")
     val list: List<GiftListInfoV2>,
-    @SerializedName("title")
+    @JsonKey("title")
     val title: String,
-    @SerializedName("content")
+    @JsonKey("content")
     val content: String,
-    @SerializedName("btn_text")
+    @JsonKey("btn_text")
     val btnText: String,
-    @SerializedName("guide_id")
+    @JsonKey("guide_id")
     val guideId: Int
     ){
     /**

@@ -1,11 +1,11 @@
 package galdenia.mtel.loyalty.model.home
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Maps the accessory_url JSON key; the URL is declared non-null.
  */
 data class Accessory(
-    @SerializedName("accessory_url")
+    @JsonKey("accessory_url")
     val accessoryUrl: String
     )

@@ -1,32 +1,32 @@
 package galdenia.mtel.loyalty.model.home
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Same JSON keys as AnimationsInfo, but the two color fields are nullable and background and
  * accessory use their own element types.
  */
 data class Animations(
-    @SerializedName("response")
+    @JsonKey("response")
     val response: String,
-    @SerializedName("monster_id")
+    @JsonKey("monster_id")
     val monsterId: Int,
-    @SerializedName("grade_id")
+    @JsonKey("grade_id")
     val gradeId: Int,
-    @SerializedName("grade_no")
+    @JsonKey("grade_no")
     val gradeNo: Int,
-    @SerializedName("protagonist_url")
+    @JsonKey("protagonist_url")
     val protagonistUrl: String,
-    @SerializedName("background")
+    @JsonKey("background")
     val background: List<Background>,
-    @SerializedName("accessory")
+    @JsonKey("accessory")
     val accessory: List<Accessory>,
-    @SerializedName("background_img")
+    @JsonKey("background_img")
     val backgroundImg: String,
-    @SerializedName("background_normal_color")
+    @JsonKey("background_normal_color")
     val backgroundNormalColor: String?,
-    @SerializedName("background_dark_color")
+    @JsonKey("background_dark_color")
     val backgroundDarkColor: String?,
-    @SerializedName("event_type")
+    @JsonKey("event_type")
     val eventType: Int
 )

@@ -1,33 +1,33 @@
 package galdenia.mtel.loyalty.model.home
 
 import galdenia.mtel.loyalty.model.monster_illustration.BackgroundBean
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Reads the same keys as Animations, yet both background and accessory parse into BackgroundBean,
  * and both color strings are declared non-null.
  */
 data class AnimationsInfo(
-    @SerializedName("response")
+    @JsonKey("response")
     val response: String,
-    @SerializedName("monster_id")
+    @JsonKey("monster_id")
     val monsterId: Int,
-    @SerializedName("grade_id")
+    @JsonKey("grade_id")
     val gradeId: Int,
-    @SerializedName("grade_no")
+    @JsonKey("grade_no")
     val gradeNo: Int,
-    @SerializedName("protagonist_url")
+    @JsonKey("protagonist_url")
     val protagonistUrl: String,
-    @SerializedName("background")
+    @JsonKey("background")
     val background: List<BackgroundBean>,
-    @SerializedName("accessory")
+    @JsonKey("accessory")
     val accessory: List<BackgroundBean>,
-    @SerializedName("background_img")
+    @JsonKey("background_img")
     val backgroundImg: String,
-    @SerializedName("background_normal_color")
+    @JsonKey("background_normal_color")
     val backgroundNormalColor: String,
-    @SerializedName("background_dark_color")
+    @JsonKey("background_dark_color")
     val backgroundDarkColor: String,
-    @SerializedName("event_type")
+    @JsonKey("event_type")
     val eventType: Int
 )

@@ -1,29 +1,29 @@
 package galdenia.mtel.loyalty.model.home
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class GetMonsterGradeInfo(
-    @SerializedName("monster_id") val monsterId: Int,
+    @JsonName("monster_id") val monsterId: Int,
     //怪獸id(int)
-    @SerializedName("nickname") val nickName: String,
+    @JsonName("nickname") val nickName: String,
     //怪獸暱稱
-    @SerializedName("scientific_name") val scientificName: String,
+    @JsonName("scientific_name") val scientificName: String,
     //怪獸學名
-    @SerializedName("grade_id") val gradeId: Int,
+    @JsonName("grade_id") val gradeId: Int,
     //怪獸成長值id(int)
-    @SerializedName("grade_no") val gradeNo: Int,
+    @JsonName("grade_no") val gradeNo: Int,
     //怪獸成長值(int)
-    @SerializedName("grade_name") val gradeName: String,
+    @JsonName("grade_name") val gradeName: String,
     //怪獸成長值名稱
-    @SerializedName("inv_cnt") val invCount: Int,
+    @JsonName("inv_cnt") val invCount: Int,
     //件數
-    @SerializedName("upper_bound") val upperBound: Int,
+    @JsonName("upper_bound") val upperBound: Int,
     //件數上限
-    @SerializedName("lower_bound") val lowerBound: Int,
+    @JsonName("lower_bound") val lowerBound: Int,
     //件數下限
-    @SerializedName("is_max_grade") val isMaxGrade: Boolean,
+    @JsonName("is_max_grade") val isMaxGrade: Boolean,
     //是否為怪獸最終型態(boolean)
-    @SerializedName("animations") val monsterAnimations: List<Animations>
+    @JsonName("animations") val monsterAnimations: List<Animations>
 ) {
     // event type 1
     val defaultAnimList: List<Animations>

@@ -1,12 +1,12 @@
 package galdenia.mtel.loyalty.model.home
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * ms is a var and can change after parsing, while url cannot.
  */
 data class ImageConfigBean(
-    @SerializedName("url") val url: String,
-    @SerializedName("ms")
+    @JsonName("url") val url: String,
+    @JsonName("ms")
     var ms: Int
 )

@@ -1,14 +1,14 @@
 package galdenia.mtel.loyalty.model.home
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class InvoiceManualInputInfo(
-    @SerializedName("is_winning") val isWinning: Boolean?,
+    @JsonName("is_winning") val isWinning: Boolean?,
     //是否中獎(boolean)
-    @SerializedName("is_winning_msg") val isWinningMsg: String,
+    @JsonName("is_winning_msg") val isWinningMsg: String,
     //是否中獎文字說明(String)
-    @SerializedName("winning_list") val winningList: List<WinningInfo>,
-    @SerializedName("status") val status: String
+    @JsonName("winning_list") val winningList: List<WinningInfo>,
+    @JsonName("status") val status: String
 ) {
     /**
      * status is a plain String, so values other than these three are still accepted when parsed.

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.home
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -8,7 +8,7 @@ import java.util.Locale
 
 data class MemberProfileInfo(
 
-    @SerializedName("profile")
+    @b_2("profile")
     val profileList: List<MemberProfileDetail>?
 ) {
 

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.home
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * @param sound sound to play
@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName
  * @param invStatus Invoice status
  */
 data class ScanInvoiceQrInfoV3(
-    @SerializedName("sound")
+    @JsonKey("sound")
     val sound: Int = 0,
-    @SerializedName("winning_result")
+    @JsonKey("winning_result")
     val winningResult: String,
-    @SerializedName("winning_list")
+    @JsonKey("winning_list")
     var winningList: Any? = null,
-    @SerializedName("inv_status")
+    @JsonKey("inv_status")
     val invStatus: Int
 ) {
 

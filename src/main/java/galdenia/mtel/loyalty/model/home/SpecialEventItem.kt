@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.model.home
 
 import android.view.View
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /** Special event item
  * @property name Name of this event
@@ -16,23 +16,23 @@ import com.google.gson.annotations.SerializedName
  *
  * **/
 data class SpecialEventItem(
-    @SerializedName("event_id")
+    @JsonKey("event_id")
     val eventId: Int,
-    @SerializedName("name")
+    @JsonKey("name")
     val name: String,
-    @SerializedName("lottie")
+    @JsonKey("lottie")
     var lottie: String,
-    @SerializedName("image")
+    @JsonKey("image")
     val image: String,
-    @SerializedName("desc")
+    @JsonKey("desc")
     val desc: String,
-    @SerializedName("event")
+    @JsonKey("event")
     val event: Int,
-    @SerializedName("act_transfer")
+    @JsonKey("act_transfer")
     val actTransfer: Any? = null,
-    @SerializedName("show_notification")
+    @JsonKey("show_notification")
     var showNotification: Boolean = false,
-    @SerializedName("display_mode")
+    @JsonKey("display_mode")
     var displayMode: Int = 0
 ) {
     //0 not translucent ,1 translucent

@@ -1,10 +1,10 @@
 package galdenia.mtel.loyalty.model.home
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Serialized under the "event_list" key; the list order is kept as given.
  */
 data class SpecialEventListInfo(
-    @SerializedName("event_list") val eventList: List<SpecialEventItem>
+    @JsonField("event_list") val eventList: List<SpecialEventItem>
 )

@@ -1,9 +1,9 @@
 package galdenia.mtel.loyalty.model.home
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class UpgradeOtherInfo(
-    @SerializedName("upgrade_title") val upgradeTitle: String,
-    @SerializedName("upgrade_intro") val upgradeIntro: String,
-    @SerializedName("freed_cnt") val freedCount: Int
+    @JsonField("upgrade_title") val upgradeTitle: String,
+    @JsonField("upgrade_intro") val upgradeIntro: String,
+    @JsonField("freed_cnt") val freedCount: Int
 )

@@ -1,13 +1,13 @@
 package galdenia.mtel.loyalty.model.membership_level
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * categoryName is overridden so its JsonKey annotation lands on this class's own field.
  */
 data class AchievementBadgeCategory(
-        @field:SerializedName("category_name")
+        @field:JsonKey("category_name")
         override val categoryName: String,
-        @field:SerializedName("badges")
+        @field:JsonKey("badges")
         val badges: List<AchievementBadge>
 ) : BadgeCategoryTypes(categoryName)

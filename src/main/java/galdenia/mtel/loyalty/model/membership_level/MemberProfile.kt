@@ -5,12 +5,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as SkipClickListener
 
 data class MemberProfile(
-        @SerializedName("mem_thumbnail")
+        @SkipClickListener("mem_thumbnail")
         val memThumbnail: String,
-        @SerializedName("profile")
+        @SkipClickListener("profile")
         val profileList: List<Profile>
 ) {
     val username: String

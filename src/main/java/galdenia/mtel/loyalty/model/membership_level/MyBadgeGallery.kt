@@ -1,15 +1,15 @@
 package galdenia.mtel.loyalty.model.membership_level
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as SkipClickListener
 
 /**
  * Holds exactly one season, one achievement and one mystery category.
  */
 data class MyBadgeGallery(
-        @SerializedName("season_badges")
+        @SkipClickListener("season_badges")
         val seasonBadgeCategory: SeasonBadgeCategory,
-        @SerializedName("achievement_badges")
+        @SkipClickListener("achievement_badges")
         val achievementBadgeCategory: AchievementBadgeCategory,
-        @SerializedName("mystery_badges")
+        @SkipClickListener("mystery_badges")
         val mysteryBadgeCategory: MysteryBadgeCategory
 )

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.membership_level
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as SkipClickListener
 
 /**
  * MyExpDetail 會員經驗值細項
@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName
  * @param expValue 經驗值
  */
 data class MyExpDetail(
-        @SerializedName("icon")
+        @SkipClickListener("icon")
         val icon: String,
-        @SerializedName("title")
+        @SkipClickListener("title")
         val title: String,
-        @SerializedName("exp_value")
+        @SkipClickListener("exp_value")
         val expValue: Int
 )

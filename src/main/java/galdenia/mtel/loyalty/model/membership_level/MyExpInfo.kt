@@ -1,13 +1,13 @@
 package galdenia.mtel.loyalty.model.membership_level
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as SkipClickListener
 
 /**
  * memExp is the member's current experience, paired with the level list.
  */
 data class MyExpInfo(
-        @SerializedName("mem_exp")
+        @SkipClickListener("mem_exp")
         val memExp: Int,
-        @SerializedName("exp_level_list")
+        @SkipClickListener("exp_level_list")
         val expLevelList: List<ExpLevel>
 )

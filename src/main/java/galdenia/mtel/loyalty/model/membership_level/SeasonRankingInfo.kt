@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.model.membership_level
 
 import android.text.format.DateUtils
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * 排位賽資料 response
@@ -15,21 +15,21 @@ import com.google.gson.annotations.SerializedName
  * @param _memberExpRecords 會員經驗值的組成
  */
 data class SeasonRankingInfo(
-    @SerializedName("season_end_at")
+    @JsonField("season_end_at")
     val seasonEndAt: Long,
-    @SerializedName("ranking_announce_at")
+    @JsonField("ranking_announce_at")
     val rankingAnnounceAt: Long,
-    @SerializedName("season_status")
+    @JsonField("season_status")
     val seasonStatus: Int,
-    @SerializedName("member_exp_total")
+    @JsonField("member_exp_total")
     val memberExpTotal: Int,
-    @SerializedName("member_exp_percent")
+    @JsonField("member_exp_percent")
     val memberExpPercent: Float,
-    @SerializedName("progress_percents")
+    @JsonField("progress_percents")
     private val _progressPercentsList: List<SeasonProgressPercent>?,
-    @SerializedName("behavior_percent")
+    @JsonField("behavior_percent")
     val behaviorPercent: SeasonBehaviorPercent,
-    @SerializedName("member_exp_records")
+    @JsonField("member_exp_records")
     private val _memberExpRecords: List<MemberExpRecord>?
 ) {
     companion object {

@@ -1,10 +1,10 @@
 package galdenia.mtel.loyalty.model.monster_day
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * One page of a book, holding only its image URL.
  */
 data class BookPage(
-    @SerializedName("image_url") val pageImage: String
+    @b_2("image_url") val pageImage: String
 )

@@ -1,10 +1,10 @@
 package galdenia.mtel.loyalty.model.monster_illustration
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Element of AnimationListItemInfo.accessory, wrapping the single accessory_url string.
  */
 data class AccessoryBean(
-    @SerializedName("accessory_url")val accessoryUrl: String
+    @JsonField("accessory_url")val accessoryUrl: String
 )

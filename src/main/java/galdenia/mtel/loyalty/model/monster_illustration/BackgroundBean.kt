@@ -1,10 +1,10 @@
 package galdenia.mtel.loyalty.model.monster_illustration
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Element of AnimationListItemInfo.background, wrapping the single background_url string.
  */
 data class BackgroundBean(
-    @SerializedName("background_url")val backgroundUrl: String
+    @JsonField("background_url")val backgroundUrl: String
 )

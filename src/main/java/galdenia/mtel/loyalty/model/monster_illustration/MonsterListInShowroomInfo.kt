@@ -1,22 +1,22 @@
 package galdenia.mtel.loyalty.model.monster_illustration
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class MonsterListInShowroomInfo(
-    @SerializedName("monster_id")
+    @JsonName("monster_id")
    val monsterId: Int,
-    @SerializedName("scientific_name")
+    @JsonName("scientific_name")
    val scientificName: String,
-    @SerializedName("isOwn")
+    @JsonName("isOwn")
    val isOwn: Boolean,
-    @SerializedName("ownImageUrl")
+    @JsonName("ownImageUrl")
    val ownImageUrl: String,
-    @SerializedName("notOwnImageUrl")
+    @JsonName("notOwnImageUrl")
     var notOwnImageUrl: String,
-    @SerializedName("unlock_requirement")
+    @JsonName("unlock_requirement")
     var unlockRequirement: String,
-    @SerializedName("unlock_transfer_event")
+    @JsonName("unlock_transfer_event")
     val unlockTransferEvent: Int,
-    @SerializedName("unlock_transfer")
+    @JsonName("unlock_transfer")
     val unlockTransfer: Any?
 )

@@ -1,38 +1,38 @@
 package galdenia.mtel.loyalty.model.monster_setting
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * isSelected and subBackground have no JSON key and default to false and null, so a newly built
  * instance starts unselected with no sub-background.
  */
 data class Background(
-    @SerializedName("background_id")
+    @JsonName("background_id")
     val id: Int,
-    @SerializedName("img")
+    @JsonName("img")
     val image: String,
-    @SerializedName("lottie")
+    @JsonName("lottie")
     val lottie: String,
-    @SerializedName("has_lottie")
+    @JsonName("has_lottie")
     val hasLottie: Boolean,
-    @SerializedName("is_using")
+    @JsonName("is_using")
     var isUsing: Boolean,
 
-    @SerializedName("background_set_id")
+    @JsonName("background_set_id")
     val setId: Int,
-    @SerializedName("title")
+    @JsonName("title")
     val title: String,
-    @SerializedName("is_set")
+    @JsonName("is_set")
     val isSet: Boolean,
-    @SerializedName("is_owned")
+    @JsonName("is_owned")
     val isOwned: Boolean,
-    @SerializedName("is_hot")
+    @JsonName("is_hot")
     val isHot: Boolean,
-    @SerializedName("m_coin_price")
+    @JsonName("m_coin_price")
     val coinPrice: Int,
-    @SerializedName("nt_price")
+    @JsonName("nt_price")
     val ntPrice: Int,
-    @SerializedName("transfer")
+    @JsonName("transfer")
     val transfer: BackgroundTransfer,
     var isSelected: Boolean = false,
     var subBackground: SubBackground? = null

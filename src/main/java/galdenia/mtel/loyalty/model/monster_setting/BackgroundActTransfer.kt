@@ -1,13 +1,13 @@
 package galdenia.mtel.loyalty.model.monster_setting
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * pageNo is a string and actId an int; convertToFcmDestination copies both.
  */
 data class BackgroundActTransfer(
-    @SerializedName("page_no")
+    @JsonName("page_no")
     val pageNo: String,
-    @SerializedName("act_id")
+    @JsonName("act_id")
     val actId: Int
 )

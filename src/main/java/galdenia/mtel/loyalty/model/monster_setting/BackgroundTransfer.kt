@@ -1,15 +1,15 @@
 package galdenia.mtel.loyalty.model.monster_setting
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * convertToFcmDestination reads actTransfer without a null check, so it must be present.
  */
 data class BackgroundTransfer(
-    @SerializedName("event")
+    @JsonName("event")
     val event: Int,
-    @SerializedName("btn_text")
+    @JsonName("btn_text")
     val btnText: String,
-    @SerializedName("act_transfer")
+    @JsonName("act_transfer")
     val actTransfer: BackgroundActTransfer
 )

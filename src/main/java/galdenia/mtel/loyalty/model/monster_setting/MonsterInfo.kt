@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * index carries no JsonKey and defaults to -1 when not given. nickname, stages and the background
@@ -13,27 +13,27 @@ import com.google.gson.annotations.SerializedName
 @Parcelize
 
 data class MonsterInfo(
-    @SerializedName("monster_id")
+    @JsonKey("monster_id")
     val monsterId: Int,
-    @SerializedName("active")
+    @JsonKey("active")
     val isActive: Boolean,
-    @SerializedName("nickname")
+    @JsonKey("nickname")
     var nickname: String,
-    @SerializedName("scientific_name")
+    @JsonKey("scientific_name")
     val scientificName: String,
-    @SerializedName("protagonist_url")
+    @JsonKey("protagonist_url")
     val protagonistUrl: String,
-    @SerializedName("is_max_grade")
+    @JsonKey("is_max_grade")
     val isMaxGrade: Boolean,
-    @SerializedName("icon_url")
+    @JsonKey("icon_url")
     val iconUrl: String,
-    @SerializedName("stages")
+    @JsonKey("stages")
     var stages: List<StageInfo>,
-    @SerializedName("inv_count_of_full_level")
+    @JsonKey("inv_count_of_full_level")
     val invCountOfFullLevel: Int,
-    @SerializedName("background_img")
+    @JsonKey("background_img")
     var backgroundImg: String,
-    @SerializedName("background_lottie")
+    @JsonKey("background_lottie")
     var backgroundLottie: String,
 
     var index:Int = -1

@@ -1,11 +1,11 @@
 package galdenia.mtel.loyalty.model.monster_setting
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class MonsterSwitchInfo(
-    @SerializedName("monsters")
+    @JsonKey("monsters")
     val monsters: List<MonsterInfo>,
-    @SerializedName("total_magic_fruit_count")
+    @JsonKey("total_magic_fruit_count")
     val totalMagicFruit: Int,
 ){
     /**

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.model.monster_setting
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,15 +10,15 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class StageInfo(
-    @SerializedName("img_url")
+    @JsonField("img_url")
     val image: String,
-    @SerializedName("grade_id")
+    @JsonField("grade_id")
     val gradeId: Int,
-    @SerializedName("protagonist_url")
+    @JsonField("protagonist_url")
     val protagonistUrl: String,
-    @SerializedName("is_unlock")
+    @JsonField("is_unlock")
     val isUnlock: Boolean,
-    @SerializedName("current_stage")
+    @JsonField("current_stage")
     var isCurrentStage: Boolean,
     var isSelected: Boolean,
     var preSelectedStage: Boolean

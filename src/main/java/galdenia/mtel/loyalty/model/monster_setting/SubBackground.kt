@@ -1,26 +1,26 @@
 package galdenia.mtel.loyalty.model.monster_setting
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * isOwned, coinPrice, ntPrice and transfer are keyed at set level; SubBackgroundItem has
  * same-named fields without JsonField keys.
  */
 data class SubBackground(
-    @SerializedName("title")
+    @JsonField("title")
     val title: String,
-    @SerializedName("set_description")
+    @JsonField("set_description")
     val setDescription: String,
-    @SerializedName("amount")
+    @JsonField("amount")
     val amount: Int,
-    @SerializedName("is_owned")
+    @JsonField("is_owned")
     val isOwned: Boolean,
-    @SerializedName("m_coin_price")
+    @JsonField("m_coin_price")
     val coinPrice: Int,
-    @SerializedName("nt_price")
+    @JsonField("nt_price")
     val ntPrice: Int,
-    @SerializedName("backgrounds")
+    @JsonField("backgrounds")
     val backgrounds: List<SubBackgroundItem>,
-    @SerializedName("transfer")
+    @JsonField("transfer")
     val transfer: BackgroundTransfer
 )

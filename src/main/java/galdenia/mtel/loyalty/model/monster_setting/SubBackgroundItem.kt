@@ -1,21 +1,21 @@
 package galdenia.mtel.loyalty.model.monster_setting
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Because setId follows the defaulted isSelected, callers relying on that default must pass setId
  * by name.
  */
 data class SubBackgroundItem(
-    @SerializedName("background_id")
+    @JsonField("background_id")
     val id:Int,
-    @SerializedName("img")
+    @JsonField("img")
     var image: String,
-    @SerializedName("lottie")
+    @JsonField("lottie")
     var lottie: String,
-    @SerializedName("has_lottie")
+    @JsonField("has_lottie")
     var hasLottie: Boolean,
-    @SerializedName("is_using")
+    @JsonField("is_using")
     val isUsing: Boolean,
     var isOwned: Boolean,
     var coinPrice: Int,

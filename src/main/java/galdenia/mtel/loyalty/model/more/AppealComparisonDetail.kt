@@ -2,24 +2,24 @@ package galdenia.mtel.loyalty.model.more
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 @Parcelize
 data class AppealComparisonDetail(
-    @SerializedName("member_upload_record_id")
+    @b_2("member_upload_record_id")
     val memberUploadRecordId: Int,
-    @SerializedName("product_name")
+    @b_2("product_name")
     val productName: String,
-    @SerializedName("submitted_barcode")
+    @b_2("submitted_barcode")
     val submittedBarcode: String,
-    @SerializedName("submitted_image_url")
+    @b_2("submitted_image_url")
     val submittedImageUrl: String,
-    @SerializedName("reference_barcode")
+    @b_2("reference_barcode")
     val referenceBarcode: String,
-    @SerializedName("reference_image_url")
+    @b_2("reference_image_url")
     val referenceImageUrl: String,
-    @SerializedName("reason")
+    @b_2("reason")
     val reason: String,
-    @SerializedName("has_appealed")
+    @b_2("has_appealed")
     val hasAppealed: Boolean
 ) : Parcelable

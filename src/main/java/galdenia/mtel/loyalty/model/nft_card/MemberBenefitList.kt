@@ -1,21 +1,21 @@
 package galdenia.mtel.loyalty.model.nft_card
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * One benefit entry; expiredDate stays a raw string and is never parsed here.
  */
 data class MemberBenefitList(
-    @SerializedName("benefit_id")
+    @b_2("benefit_id")
     val benefitId: Int,
-    @SerializedName("name")
+    @b_2("name")
     val name: String,
-    @SerializedName("vip_type")
+    @b_2("vip_type")
     val vipType: String,
-    @SerializedName("card_image")
+    @b_2("card_image")
     val cardImage: String,
-    @SerializedName("nft_card_background")
+    @b_2("nft_card_background")
     val nftCardBg: String,
-    @SerializedName("expired_date")
+    @b_2("expired_date")
     val expiredDate: String,
 )

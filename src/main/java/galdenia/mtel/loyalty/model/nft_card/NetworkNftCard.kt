@@ -1,15 +1,15 @@
 package galdenia.mtel.loyalty.model.nft_card
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Valid period and holding date are plain strings; no format is enforced.
  */
 data class NetworkNftCard(
-    @SerializedName("image")
+    @b_2("image")
     val image: String,
-    @SerializedName("empowerment_valid_period")
+    @b_2("empowerment_valid_period")
     val validPeriod: String,
-    @SerializedName("holding_date")
+    @b_2("holding_date")
     val holdingDate: String,
 )

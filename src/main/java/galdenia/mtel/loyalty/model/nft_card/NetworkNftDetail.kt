@@ -1,27 +1,27 @@
 package galdenia.mtel.loyalty.model.nft_card
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds a single annotation beside an annotations list; every list is declared non-null, though
  * any may be empty.
  */
 data class NetworkNftDetail(
-    @SerializedName("nft_name")
+    @b_2("nft_name")
     val nftName: String,
-    @SerializedName("nft_card_background")
+    @b_2("nft_card_background")
     val nftCardBackground: String,
-    @SerializedName("nft_card_list")
+    @b_2("nft_card_list")
     val networkNftCardList: List<NetworkNftCard>,
-    @SerializedName("empowerment_list")
+    @b_2("empowerment_list")
     val networkUtilityList: List<NetworkNftUtility>,
-    @SerializedName("activity_announcement")
+    @b_2("activity_announcement")
     val networkNftNewsList: List<NetworkNftNews>,
-    @SerializedName("annotation")
+    @b_2("annotation")
     val annotation: String,
-    @SerializedName("annotations")
+    @b_2("annotations")
     val annotations: List<String>,
-    @SerializedName("rule_list")
+    @b_2("rule_list")
     val nftRuleList: List<String>
 )
 

@@ -1,15 +1,15 @@
 package galdenia.mtel.loyalty.model.nft_card
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * time stays a raw String; nothing here parses it.
  */
 data class NetworkNftNews(
-    @SerializedName("title")
+    @b_2("title")
     val title: String,
-    @SerializedName("content")
+    @b_2("content")
     val content: String,
-    @SerializedName("time")
+    @b_2("time")
     val time: String
 )

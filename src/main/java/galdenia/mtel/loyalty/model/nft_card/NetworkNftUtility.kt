@@ -1,15 +1,15 @@
 package galdenia.mtel.loyalty.model.nft_card
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class NetworkNftUtility(
-    @SerializedName("image")
+    @b_2("image")
     val image: String,
-    @SerializedName("name")
+    @b_2("name")
     val name: String,
-    @SerializedName("desc")
+    @b_2("desc")
     val desc: String,
-    @SerializedName("status")
+    @b_2("status")
     val status: Int
 ) {
     /**

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.niq_barcode
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  *
@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName
  * @property hasRewarded 會員是否已領獎
  */
 data class AppealStatus(
-    @SerializedName("has_appealed")
+    @b_2("has_appealed")
     val hasAppealed: Boolean,
-    @SerializedName("has_rewarded")
+    @b_2("has_rewarded")
     val hasRewarded: Boolean
 )

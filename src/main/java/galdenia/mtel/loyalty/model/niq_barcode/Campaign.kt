@@ -4,22 +4,22 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.io.File
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class Campaign(
-    @SerializedName("product_campaign_id")
+    @b_2("product_campaign_id")
     val productCampaignId: Int?,
-    @SerializedName("member_upload_record_id")
+    @b_2("member_upload_record_id")
     val memberUploadRecordId: Int?,
-    @SerializedName("inv_id")
+    @b_2("inv_id")
     val invId: Long?,
-    @SerializedName("product_name")
+    @b_2("product_name")
     val productName: String?,
-    @SerializedName("image_url")
+    @b_2("image_url")
     val imageUrl: String?,
-    @SerializedName("inv_date")
+    @b_2("inv_date")
     val invDate: String?,
-    @SerializedName("channel_name")
+    @b_2("channel_name")
     val channelName: String?,
     val file: File?,
 ) {

@@ -10,28 +10,28 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * 購買活動
  */
 @Parcelize
 data class CampaignsItem(
-    @SerializedName("offset")
+    @b_2("offset")
     val offset: Int,
-    @SerializedName("product_campaign_id")
+    @b_2("product_campaign_id")
     val productCampaignId: Int,
-    @SerializedName("inv_time")
+    @b_2("inv_time")
     val invTime: String,
-    @SerializedName("is_complete_soon")
+    @b_2("is_complete_soon")
     val isCompleteSoon: Boolean,
-    @SerializedName("product_name")
+    @b_2("product_name")
     val productName: String,
-    @SerializedName("seller_name")
+    @b_2("seller_name")
     val sellerName: String,
-    @SerializedName("unit_price")
+    @b_2("unit_price")
     val unitPrice: Int,
-    @SerializedName("coin_quantity")
+    @b_2("coin_quantity")
     val coinQuantity: Int,
 ): Parcelable {
 

@@ -4,26 +4,26 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 @Parcelize
 data class GetAnnouncement(
-    @SerializedName("announcement_id")
+    @b_2("announcement_id")
     val announcementId: Long,
 
-    @SerializedName("announcement_type")
+    @b_2("announcement_type")
     val announcementType: String,
 
-    @SerializedName("title")
+    @b_2("title")
     val title: String,
 
-    @SerializedName("content")
+    @b_2("content")
     val content: String,
 
-    @SerializedName("image_url")
+    @b_2("image_url")
     val imageUrl: String,
 
-    @SerializedName("button_conf")
+    @b_2("button_conf")
     val buttonConf: GetAnnouncementButton
 ): Parcelable {
     /**

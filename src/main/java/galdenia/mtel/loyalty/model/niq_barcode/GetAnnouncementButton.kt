@@ -4,10 +4,10 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 @Parcelize
 data class GetAnnouncementButton(
-    @SerializedName("button_text")
+    @b_2("button_text")
     val buttonText: String
 ): Parcelable

@@ -4,14 +4,14 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 @Parcelize
 data class GetLotteryAwardForCurrentPeriod(
-    @SerializedName("lottery_open_time")
+    @b_2("lottery_open_time")
     val lotteryOpenTime: String,
 
-    @SerializedName("lottery_awards")
+    @b_2("lottery_awards")
     val lotteryAwards: List<LotteryAwardItem>
 ): Parcelable {
     /**

@@ -4,17 +4,17 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 @Parcelize
 data class GetPNCampaignStatus(
-    @SerializedName("is_complete_soon")
+    @b_2("is_complete_soon")
     val isCompleteSoon: Boolean,
 
-    @SerializedName("status")
+    @b_2("status")
     val status: Int,
 
-    @SerializedName("is_enabled")
+    @b_2("is_enabled")
     val isEnabled: Boolean
 ) : Parcelable {
     /**

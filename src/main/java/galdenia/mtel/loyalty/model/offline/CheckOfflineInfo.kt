@@ -1,21 +1,21 @@
 package galdenia.mtel.loyalty.model.offline
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * offlineModeThresholdSeconds returns milliseconds despite its name, so a raw value of 30 becomes
  * 30000.
  */
 data class CheckOfflineInfo(
-    @SerializedName("mode") val mode: String, //normal 正常模式
+    @b_2("mode") val mode: String, //normal 正常模式
     //                             simple 離線模式
     //                             none 進入離線或恢復之中
-    @SerializedName("offlineModeThresholdSeconds") val _offlineModeThresholdSeconds: Int, //離線的秒數標準
-    @SerializedName("updateType") val updateType: Int, //版本檢測
-    @SerializedName("invoiceWinningList") val invoiceWinningList: List<InvoiceWinningListInfo>,
-    @SerializedName("policyUrl") val policyUrl: String,
-    @SerializedName("freshchatConf") val freshChatConfig: FreshChatConfigInfo,
-    @SerializedName("simpleModeInfo") val simpleModeInfo: SimpleModeInfo
+    @b_2("offlineModeThresholdSeconds") val _offlineModeThresholdSeconds: Int, //離線的秒數標準
+    @b_2("updateType") val updateType: Int, //版本檢測
+    @b_2("invoiceWinningList") val invoiceWinningList: List<InvoiceWinningListInfo>,
+    @b_2("policyUrl") val policyUrl: String,
+    @b_2("freshchatConf") val freshChatConfig: FreshChatConfigInfo,
+    @b_2("simpleModeInfo") val simpleModeInfo: SimpleModeInfo
 ) {
     //在此轉換成毫秒
     val offlineModeThresholdSeconds: Int

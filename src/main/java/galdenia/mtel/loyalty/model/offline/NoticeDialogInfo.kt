@@ -1,15 +1,15 @@
 package galdenia.mtel.loyalty.model.offline
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All three fields are declared non-null, unlike the other offline models.
  */
 data class NoticeDialogInfo(
-    @SerializedName("lottieUrl")
+    @b_2("lottieUrl")
     val lottieUrl: String,
-    @SerializedName("title")
+    @b_2("title")
     val title: String,
-    @SerializedName("content")
+    @b_2("content")
     val content: String
 )

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.model.offline
 
 import android.content.Context
 import androidx.annotation.DrawableRes
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both lookups key on carrierType, so a new type must be added to each. CQ0000 and CQ0001 share
@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName
  * both.
  */
 data class OfflineCarrierCards(
-    @SerializedName("carrierId2")
+    @b_2("carrierId2")
     val carrierId2: String?,
-    @SerializedName("carrierType")
+    @b_2("carrierType")
     val carrierType: String?,
-    @SerializedName("carrierName")
+    @b_2("carrierName")
     val carrierName: String?
 ) {
     /**

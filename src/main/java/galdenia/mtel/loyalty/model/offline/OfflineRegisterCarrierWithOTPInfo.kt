@@ -1,11 +1,11 @@
 package galdenia.mtel.loyalty.model.offline
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * generalCarrierCode is nullable, so readers must handle it being absent.
  */
 data class OfflineRegisterCarrierWithOTPInfo(
-    @SerializedName("generalCarrierCode")
+    @b_2("generalCarrierCode")
     val generalCarrierCode: String?
 )

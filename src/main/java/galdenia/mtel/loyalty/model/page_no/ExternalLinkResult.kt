@@ -1,13 +1,13 @@
 package galdenia.mtel.loyalty.model.page_no
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field has a default, so ExternalLinkResult() yields event 0 and a default Transfer.
  */
 data class ExternalLinkResult(
-    @SerializedName("event")
+    @JsonKey("event")
     val event: Int = 0,
-    @SerializedName("transfer")
+    @JsonKey("transfer")
     val transfer: Transfer = Transfer(),
 )

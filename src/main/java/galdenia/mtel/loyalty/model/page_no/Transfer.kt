@@ -2,26 +2,26 @@ package galdenia.mtel.loyalty.model.page_no
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Parcelize writes every constructor property into the parcel.
  */
 @Parcelize
 data class Transfer(
-    @SerializedName("page_no")
+    @JsonKey("page_no")
     val pageNo: String = "",
-    @SerializedName("url")
+    @JsonKey("url")
     val url: String = "",
-    @SerializedName("title")
+    @JsonKey("title")
     val title: String = "",
-    @SerializedName("act_id")
+    @JsonKey("act_id")
     val actId: Int = 0,
-    @SerializedName("inv_period")
+    @JsonKey("inv_period")
     val invPeriod: String = "",
-    @SerializedName("guess_id")
+    @JsonKey("guess_id")
     val guessId: String = "",
-    @SerializedName("str_param")
+    @JsonKey("str_param")
     val strParam: String = "",
 ) : Parcelable {
 

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.pay_service
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor. The numeric
@@ -8,28 +8,28 @@ import com.google.gson.annotations.SerializedName
  * and list fields fall back to null.
  */
 data class BillPaymentLogDetailInfo (
-    @SerializedName("fee_name") val feeName: String? = null,
-    @SerializedName("fee_type") val feeType: Int = 0,
-    @SerializedName("kgi_txn_amount") val kgiTxnAmount: Int = 0,
-    @SerializedName("handling_fee") val handlingFee: Int = 0,
-    @SerializedName("total_amount") val totalAmount: Int = 0,
-    @SerializedName("status_code") val statusCode: Int = 0,
-    @SerializedName("city") val city: String? = null,
-    @SerializedName("kgi_car_no") val kgiCarNo: String? = null,
-    @SerializedName("ship_no_list") val shipNoList: List<String>? = null,
-    @SerializedName("fee_telecom_operator_name") val feeTelecomOperatorName: String? = null,
-    @SerializedName("kgi_telecom_no") val kgiTelecomNo: String? = null,
-    @SerializedName("kgi_query_info_idn_ban") val kgiQueryInfoIdnBan: String? = null,
-    @SerializedName("kgi_pay_info_idn_ban") val kgiPayInfoIdnBan: String? = null,
-    @SerializedName("fee_bank_name") val feeBankName: String? = null,
-    @SerializedName("kgi_notice_no") val kgiNoticeNo: String? = null,
-    @SerializedName("kgi_water_no") val kgiWaterNo: String? = null,
-    @SerializedName("kgi_meterreading_date") val kgiMeterreadingDate: String? = null,
-    @SerializedName("kgi_payment_deadline") val kgiPaymentDeadline: String? = null,
-    @SerializedName("kgi_verify_code") val kgiVerifyCode: String? = null,
-    @SerializedName("fee_agency_name") val feeAgencyName: String? = null,
-    @SerializedName("kgi_tra_bank_id") val kgiTraBankId: String? = null,
-    @SerializedName("kgi_tra_account") val kgiTraAccount: String? = null,
-    @SerializedName("kgi_idn_ban") val kgiIdnBan: String? = null
+    @b_2("fee_name") val feeName: String? = null,
+    @b_2("fee_type") val feeType: Int = 0,
+    @b_2("kgi_txn_amount") val kgiTxnAmount: Int = 0,
+    @b_2("handling_fee") val handlingFee: Int = 0,
+    @b_2("total_amount") val totalAmount: Int = 0,
+    @b_2("status_code") val statusCode: Int = 0,
+    @b_2("city") val city: String? = null,
+    @b_2("kgi_car_no") val kgiCarNo: String? = null,
+    @b_2("ship_no_list") val shipNoList: List<String>? = null,
+    @b_2("fee_telecom_operator_name") val feeTelecomOperatorName: String? = null,
+    @b_2("kgi_telecom_no") val kgiTelecomNo: String? = null,
+    @b_2("kgi_query_info_idn_ban") val kgiQueryInfoIdnBan: String? = null,
+    @b_2("kgi_pay_info_idn_ban") val kgiPayInfoIdnBan: String? = null,
+    @b_2("fee_bank_name") val feeBankName: String? = null,
+    @b_2("kgi_notice_no") val kgiNoticeNo: String? = null,
+    @b_2("kgi_water_no") val kgiWaterNo: String? = null,
+    @b_2("kgi_meterreading_date") val kgiMeterreadingDate: String? = null,
+    @b_2("kgi_payment_deadline") val kgiPaymentDeadline: String? = null,
+    @b_2("kgi_verify_code") val kgiVerifyCode: String? = null,
+    @b_2("fee_agency_name") val feeAgencyName: String? = null,
+    @b_2("kgi_tra_bank_id") val kgiTraBankId: String? = null,
+    @b_2("kgi_tra_account") val kgiTraAccount: String? = null,
+    @b_2("kgi_idn_ban") val kgiIdnBan: String? = null
 
 )

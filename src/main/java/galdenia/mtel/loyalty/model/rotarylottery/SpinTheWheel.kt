@@ -3,27 +3,27 @@ package galdenia.mtel.loyalty.model.rotarylottery
 import android.os.Parcelable
 import galdenia.mtel.loyalty.R
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 @Parcelize
 data class SpinTheWheel(
-    @SerializedName("award_id")
+    @b_2("award_id")
     val awardId: Int,
-    @SerializedName("tran_no")
+    @b_2("tran_no")
     val tranNo: Long,
-    @SerializedName("award_type")
+    @b_2("award_type")
     val awardType: String,
-    @SerializedName("redeem_mode")
+    @b_2("redeem_mode")
     val redeemMode: String,
-    @SerializedName("award_title")
+    @b_2("award_title")
     val awardTitle: String,
-    @SerializedName("image_url")
+    @b_2("image_url")
     val imageUrl: String,
-    @SerializedName("notice")
+    @b_2("notice")
     val notice: String,
-    @SerializedName("win_lottie_url")
+    @b_2("win_lottie_url")
     val winLottieUrl: String,
-    @SerializedName("cta")
+    @b_2("cta")
     val awardCta: List<AwardCta>,
 ) : Parcelable {
     /**

@@ -1,9 +1,9 @@
 package galdenia.mtel.loyalty.model.splash
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class AppModeSwitchInfo(
-    @SerializedName("mode")  val mode: String
+    @b_2("mode")  val mode: String
 ) {
     /**
      * Matches are exact and case-sensitive; any other mode makes all three checks false.

@@ -1,11 +1,11 @@
 package galdenia.mtel.loyalty.model.voucher
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds only type and typeId, the first two MonsterListItem properties.
  */
 data class MonsterSelectedList(
-    @SerializedName("type") val type: String,
-    @SerializedName("type_id") val typeId: Int
+    @b_2("type") val type: String,
+    @b_2("type_id") val typeId: Int
 )

@@ -1,11 +1,11 @@
 package galdenia.mtel.loyalty.model.voucher
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The property name monsterList differs from its annotation string "monsters".
  */
 data class RandomChoiceResult(
-    @SerializedName("magic_fruit") val magicFruit: MagicFruitInfo,
-    @SerializedName("monsters") val monsterList: List<RandomMonsterInfo>
+    @b_2("magic_fruit") val magicFruit: MagicFruitInfo,
+    @b_2("monsters") val monsterList: List<RandomMonsterInfo>
 )

@@ -2,17 +2,17 @@ package galdenia.mtel.loyalty.model.webview
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * 前端用於解構指定 webview 分享內容結構體
  */
 @Parcelize
 data class WebShareContent(
-    @SerializedName("title")
+    @b_2("title")
     val title: String,
-    @SerializedName("text")
+    @b_2("text")
     val text: String,
-    @SerializedName("url")
+    @b_2("url")
     val url: String
 ): Parcelable

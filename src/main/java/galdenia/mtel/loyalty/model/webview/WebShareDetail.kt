@@ -2,13 +2,13 @@ package galdenia.mtel.loyalty.model.webview
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * 前端用於解構指定 webview JavaScript 傳入數據，需要被分享的內容的數據結構體
  */
 @Parcelize
 data class WebShareDetail(
-    @SerializedName("content")
+    @b_2("content")
     val content: WebShareContent
 ) : Parcelable

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.winning_receive
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * 中獎發票列表清單內，前端需要用到的發票條目
@@ -13,18 +13,18 @@ import com.google.gson.annotations.SerializedName
  * @property deriveInvSts 發票派獎狀況
  */
 data class FrontendWinningInvoiceItem(
-    @SerializedName("inv_id")
+    @b_2("inv_id")
     val invId: Long,
-    @SerializedName("inv_num")
+    @b_2("inv_num")
     val invNum: String,
-    @SerializedName("inv_source")
+    @b_2("inv_source")
     val invSource: Int,
-    @SerializedName("donate")
+    @b_2("donate")
     val donate: Int,
-    @SerializedName("first_item")
+    @b_2("first_item")
     val firstItem: String,
-    @SerializedName("inv_amt")
+    @b_2("inv_amt")
     val invAmt: Int,
-    @SerializedName("derive_inv_sts")
+    @b_2("derive_inv_sts")
     val deriveInvSts: Int
 )

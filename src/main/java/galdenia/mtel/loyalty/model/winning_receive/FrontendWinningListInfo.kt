@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.winning_receive
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * 前端顯示需要用到的中獎號碼
@@ -10,12 +10,12 @@ import com.google.gson.annotations.SerializedName
  * @property firstPrize 頭獎
  */
 data class FrontendWinningListInfo(
-    @SerializedName("super_prize")
+    @b_2("super_prize")
     val superPrize: List<String>?,
-    @SerializedName("sixth_prize")
+    @b_2("sixth_prize")
     val sixthPrize: List<String>?,
-    @SerializedName("special_prize")
+    @b_2("special_prize")
     val specialPrize: List<String>?,
-    @SerializedName("first_prize")
+    @b_2("first_prize")
     val firstPrize: List<String>?
 )

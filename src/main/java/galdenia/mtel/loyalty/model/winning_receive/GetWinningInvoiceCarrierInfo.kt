@@ -2,18 +2,18 @@ package galdenia.mtel.loyalty.model.winning_receive
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 @Parcelize
 data class GetWinningInvoiceCarrierInfo(
 
-    @SerializedName("cell_no")
+    @b_2("cell_no")
     var cellNo: String,
 
-    @SerializedName("masked_card_encrypt")
+    @b_2("masked_card_encrypt")
     var maskedCardEncrypt: String,
 
-    @SerializedName("card_no")
+    @b_2("card_no")
     var cardNo: String?=null,
 
  ): Parcelable {

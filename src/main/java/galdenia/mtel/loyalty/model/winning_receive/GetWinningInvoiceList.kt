@@ -2,12 +2,12 @@ package galdenia.mtel.loyalty.model.winning_receive
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 @Parcelize
 data class GetWinningInvoiceList(
 
-    @SerializedName("invoice_list")
+    @b_2("invoice_list")
     var invoiceList: List<GetWinningInvoiceListItem>,
 
  ): Parcelable {

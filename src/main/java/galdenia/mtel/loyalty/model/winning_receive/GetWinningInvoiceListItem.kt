@@ -2,30 +2,30 @@ package galdenia.mtel.loyalty.model.winning_receive
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 @Parcelize
 data class GetWinningInvoiceListItem(
 
-    @SerializedName("inv_id")
+    @b_2("inv_id")
     var invId: Long,
 
-    @SerializedName("inv_num")
+    @b_2("inv_num")
     var invNum: String,
 
-    @SerializedName("inv_source")
+    @b_2("inv_source")
     var invSource: Int,
 
-    @SerializedName("won_prize_type")
+    @b_2("won_prize_type")
     var wonPrizeType: Int,
 
-    @SerializedName("inv_amt")
+    @b_2("inv_amt")
     var invAmount: Int,
 
-    @SerializedName("first_item")
+    @b_2("first_item")
     var firstItem: String,
 
-    @SerializedName("prize_amt")
+    @b_2("prize_amt")
     val prizeAmt: Long
 
 

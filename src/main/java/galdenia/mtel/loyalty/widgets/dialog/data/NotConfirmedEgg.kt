@@ -1,19 +1,19 @@
 package galdenia.mtel.loyalty.widgets.dialog.data
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The egg_owner_id key matches the parameter hatchMonsterV2 sends, so eggOwnerId can be passed
  * straight back.
  */
 data class NotConfirmedEgg(
-    @SerializedName("egg_owner_id")
+    @b_2("egg_owner_id")
     val eggOwnerId: Int,
-    @SerializedName("image_url")
+    @b_2("image_url")
     val imageUrl: String,
-    @SerializedName("title")
+    @b_2("title")
     val title: String,
-    @SerializedName("subtitle")
+    @b_2("subtitle")
     val subtitle: String,
 ) {
     // Reports the API model's name rather than the class name.

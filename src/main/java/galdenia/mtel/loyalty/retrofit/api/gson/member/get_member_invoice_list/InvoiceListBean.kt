@@ -1,57 +1,57 @@
 package galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_invoice_list
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class InvoiceListBean(
-    @SerializedName("inv_id")
+    @b_2("inv_id")
     val invId: Long,
-    @SerializedName("offset")
+    @b_2("offset")
     val offset: Int,
-    @SerializedName("inv_status")
+    @b_2("inv_status")
     val invStatus: Int,
-    @SerializedName("derive_inv_sts")
+    @b_2("derive_inv_sts")
     val deriveInvSts: Int,
-    @SerializedName("input_time")
+    @b_2("input_time")
     val inputTime: String,
-    @SerializedName("random_number")
+    @b_2("random_number")
     val randomNumber: String,
-    @SerializedName("invperiod")
+    @b_2("invperiod")
     val invPeriod: String,
-    @SerializedName("inv_source")
+    @b_2("inv_source")
     val invSource: Int,
-    @SerializedName("sellerban")
+    @b_2("sellerban")
     val sellerBan: String,
-    @SerializedName("is_scan")
+    @b_2("is_scan")
     val isScan: Boolean,
-    @SerializedName("inv_num")
+    @b_2("inv_num")
     var invNum: String,
-    @SerializedName("inv_num_origin")
+    @b_2("inv_num_origin")
     val invNumOrigin: String,
-    @SerializedName("buyerban")
+    @b_2("buyerban")
     val buyerBan: String,
-    @SerializedName("inv_time")
+    @b_2("inv_time")
     val invTime: String,
-    @SerializedName("first_item")
+    @b_2("first_item")
     val firstItem: String,
-    @SerializedName("prize_type")
+    @b_2("prize_type")
     val prizeType: String,
-    @SerializedName("prize_amt")
+    @b_2("prize_amt")
     var prizeAmt: Int,
-    @SerializedName("won_prize_type")
+    @b_2("won_prize_type")
     var wonPrizeType: Int,
-    @SerializedName("inv_amt")
+    @b_2("inv_amt")
     val invAmt: Int,
-    @SerializedName("coinStatus")
+    @b_2("coinStatus")
     val coinStatus: String,
-    @SerializedName("isShowCoin")
+    @b_2("isShowCoin")
     val isShowCoin: Boolean,
-    @SerializedName("donateMark")
+    @b_2("donateMark")
     var donateMark: Int,
-    @SerializedName("carrierName")
+    @b_2("carrierName")
     val carrierName: String,
-    @SerializedName("carrier_bonus_icon_status")
+    @b_2("carrier_bonus_icon_status")
     val carrierBonusIconStatus: Int,
-    @SerializedName("feedable_status")
+    @b_2("feedable_status")
     val feedableStatus: Int,
 ) {
     /**

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.retrofit.api.gson.member.get_voucher_detail
 
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * This class holds no state and only groups the per-type detail models. The nested classes are not
@@ -17,25 +17,25 @@ class GetVoucherDetailModel {
      */
     data class ActQual(
 
-        @SerializedName("description_show_type")
+        @b_2("description_show_type")
         val descriptionShowType: String,
-        @SerializedName("description_url")
+        @b_2("description_url")
         val descriptionUrl: String,
-        @SerializedName("award_name")
+        @b_2("award_name")
         val awardName: String,
-        @SerializedName("description")
+        @b_2("description")
         val description: String,
-        @SerializedName("notice")
+        @b_2("notice")
         val notice: String,
-        @SerializedName("image_url")
+        @b_2("image_url")
         val imageUrl: String,
-        @SerializedName("expire_time")
+        @b_2("expire_time")
         val expireTime: String,
-        @SerializedName("expire_time_words")
+        @b_2("expire_time_words")
         val expireTimeWords: String,
-        @SerializedName("expire_day")
+        @b_2("expire_day")
         val expireDay: Int,
-        @SerializedName("expire_day_words")
+        @b_2("expire_day_words")
         val expireDayWords: String
     )
 
@@ -45,35 +45,35 @@ class GetVoucherDetailModel {
      */
     data class Address(
 
-        @SerializedName("description_show_type")
+        @b_2("description_show_type")
         val descriptionShowType: String,
-        @SerializedName("description_url")
+        @b_2("description_url")
         val descriptionUrl: String,
-        @SerializedName("awards_id")
+        @b_2("awards_id")
         val awardsId: Int,
-        @SerializedName("award_name")
+        @b_2("award_name")
         val awardName: String,
-        @SerializedName("description")
+        @b_2("description")
         val description: String,
-        @SerializedName("notice")
+        @b_2("notice")
         val notice: String,
-        @SerializedName("image_url")
+        @b_2("image_url")
         val imageUrl: String,
-        @SerializedName("expire_time")
+        @b_2("expire_time")
         val expireTime: String,
-        @SerializedName("expire_time_words")
+        @b_2("expire_time_words")
         val expireTimeWords: String,
-        @SerializedName("expire_day")
+        @b_2("expire_day")
         val expireDay: Int,
-        @SerializedName("expire_day_words")
+        @b_2("expire_day_words")
         val expireDayWords: String,
-        @SerializedName("is_expday_red")
+        @b_2("is_expday_red")
         val isExpdayRed: Boolean,
-        @SerializedName("address")
+        @b_2("address")
         val address: String,
-        @SerializedName("name")
+        @b_2("name")
         val name: String,
-        @SerializedName("cell_no")
+        @b_2("cell_no")
         val cellNo: String
     )
 
@@ -85,39 +85,39 @@ class GetVoucherDetailModel {
      */
     data class AwardObtainLater(
 
-        @SerializedName("description_show_type")
+        @b_2("description_show_type")
         val descriptionShowType: String,
-        @SerializedName("description_url")
+        @b_2("description_url")
         val descriptionUrl: String,
-        @SerializedName("awards_id")
+        @b_2("awards_id")
         val awardsId: Int,
-        @SerializedName("award_name")
+        @b_2("award_name")
         val awardName: String,
-        @SerializedName("description")
+        @b_2("description")
         val description: String,
-        @SerializedName("notice")
+        @b_2("notice")
         val notice: String,
-        @SerializedName("image_url")
+        @b_2("image_url")
         val imageUrl: String,
-        @SerializedName("expire_time")
+        @b_2("expire_time")
         val expireTime: String,
-        @SerializedName("expire_time_words")
+        @b_2("expire_time_words")
         val expireTimeWords: String,
-        @SerializedName("expire_day")
+        @b_2("expire_day")
         val expireDay: Int,
-        @SerializedName("expire_day_words")
+        @b_2("expire_day_words")
         val expireDayWords: String,
-        @SerializedName("is_expday_red")
+        @b_2("is_expday_red")
         val isExpdayRed: Boolean,
-        @SerializedName("obtain_time")
+        @b_2("obtain_time")
         val obtainTime: String,
-        @SerializedName("obtain_time_words")
+        @b_2("obtain_time_words")
         val obtainTimeWords: String?,
-        @SerializedName("obtain_day")
+        @b_2("obtain_day")
         val obtainDay: String,
-        @SerializedName("obtain_day_words")
+        @b_2("obtain_day_words")
         val obtainDayWords: String,
-        @SerializedName("icon")
+        @b_2("icon")
         val icon: String
     )
 
@@ -126,33 +126,33 @@ class GetVoucherDetailModel {
      */
     data class Edenred(
 
-        @SerializedName("description_show_type")
+        @b_2("description_show_type")
         val descriptionShowType: String,
-        @SerializedName("description_url")
+        @b_2("description_url")
         val descriptionUrl: String,
-        @SerializedName("awards_id")
+        @b_2("awards_id")
         val awardsId: Int,
-        @SerializedName("award_name")
+        @b_2("award_name")
         val awardName: String,
-        @SerializedName("description")
+        @b_2("description")
         val description: String,
-        @SerializedName("notice")
+        @b_2("notice")
         val notice: String,
-        @SerializedName("image_url")
+        @b_2("image_url")
         val imageUrl: String,
-        @SerializedName("expire_time")
+        @b_2("expire_time")
         val expireTime: String,
-        @SerializedName("expire_time_words")
+        @b_2("expire_time_words")
         val expireTimeWords: String,
-        @SerializedName("expire_day")
+        @b_2("expire_day")
         val expireDay: Int,
-        @SerializedName("expire_day_words")
+        @b_2("expire_day_words")
         val expireDayWords: String,
-        @SerializedName("is_expday_red")
+        @b_2("is_expday_red")
         val isExpdayRed: Boolean,
-        @SerializedName("short_url")
+        @b_2("short_url")
         val shortUrl: String,
-        @SerializedName("auth_code")
+        @b_2("auth_code")
         val authCode: String
     )
 
@@ -162,27 +162,27 @@ class GetVoucherDetailModel {
      */
     data class Egg(
 
-        @SerializedName("description_show_type")
+        @b_2("description_show_type")
         val descriptionShowType: String,
-        @SerializedName("description_url")
+        @b_2("description_url")
         val descriptionUrl: String,
-        @SerializedName("award_name")
+        @b_2("award_name")
         val awardName: String,
-        @SerializedName("description")
+        @b_2("description")
         val description: String,
-        @SerializedName("notice")
+        @b_2("notice")
         val notice: String,
-        @SerializedName("image_url")
+        @b_2("image_url")
         val imageUrl: String,
-        @SerializedName("expire_time")
+        @b_2("expire_time")
         val expireTime: String,
-        @SerializedName("expire_time_words")
+        @b_2("expire_time_words")
         val expireTimeWords: String,
-        @SerializedName("expire_day")
+        @b_2("expire_day")
         val expireDay: Int,
-        @SerializedName("expire_day_words")
+        @b_2("expire_day_words")
         val expireDayWords: String,
-        @SerializedName("is_expday_red")
+        @b_2("is_expday_red")
         val isExpdayRed: Boolean)
 
     /**
@@ -191,41 +191,41 @@ class GetVoucherDetailModel {
      */
     data class Family(
 
-        @SerializedName("description_show_type")
+        @b_2("description_show_type")
         val descriptionShowType: String,
-        @SerializedName("description_url")
+        @b_2("description_url")
         val descriptionUrl: String,
-        @SerializedName("awards_id")
+        @b_2("awards_id")
         val awardsId: Int,
-        @SerializedName("award_name")
+        @b_2("award_name")
         val awardName: String,
-        @SerializedName("description")
+        @b_2("description")
         val description: String,
-        @SerializedName("notice")
+        @b_2("notice")
         val notice: String,
-        @SerializedName("image_url")
+        @b_2("image_url")
         val imageUrl: String,
-        @SerializedName("expire_time")
+        @b_2("expire_time")
         val expireTime: String,
-        @SerializedName("expire_time_words")
+        @b_2("expire_time_words")
         val expireTimeWords: String,
-        @SerializedName("expire_day")
+        @b_2("expire_day")
         val expireDay: Int,
-        @SerializedName("expire_day_words")
+        @b_2("expire_day_words")
         val expireDayWords: String,
-        @SerializedName("is_expday_red")
+        @b_2("is_expday_red")
         val isExpdayRed: Boolean,
-        @SerializedName("icon_barcode_url")
+        @b_2("icon_barcode_url")
         val iconBarcodeUrl: String,
-        @SerializedName("barcode1")
+        @b_2("barcode1")
         val barcode1: String,
-        @SerializedName("barcode2")
+        @b_2("barcode2")
         val barcode2: String,
-        @SerializedName("barcode3")
+        @b_2("barcode3")
         val barcode3: String,
-        @SerializedName("barcode4")
+        @b_2("barcode4")
         val barcode4: String,
-        @SerializedName("barcode5")
+        @b_2("barcode5")
         val barcode5: String
     )
 
@@ -234,35 +234,35 @@ class GetVoucherDetailModel {
      */
     data class Hilife(
 
-        @SerializedName("description_show_type")
+        @b_2("description_show_type")
         val descriptionShowType: String,
-        @SerializedName("description_url")
+        @b_2("description_url")
         val descriptionUrl: String,
-        @SerializedName("awards_id")
+        @b_2("awards_id")
         val awardsId: Int,
-        @SerializedName("award_name")
+        @b_2("award_name")
         val awardName: String,
-        @SerializedName("description")
+        @b_2("description")
         val description: String,
-        @SerializedName("notice")
+        @b_2("notice")
         val notice: String,
-        @SerializedName("image_url")
+        @b_2("image_url")
         val imageUrl: String,
-        @SerializedName("expire_time")
+        @b_2("expire_time")
         val expireTime: String,
-        @SerializedName("expire_time_words")
+        @b_2("expire_time_words")
         val expireTimeWords: String,
-        @SerializedName("expire_day")
+        @b_2("expire_day")
         val expireDay: Int,
-        @SerializedName("expire_day_words")
+        @b_2("expire_day_words")
         val expireDayWords: String,
-        @SerializedName("is_expday_red")
+        @b_2("is_expday_red")
         val isExpdayRed: Boolean,
-        @SerializedName("icon_barcode_url")
+        @b_2("icon_barcode_url")
         val shortUrl: String,
-        @SerializedName("barcode1")
+        @b_2("barcode1")
         val barcode1: String,
-        @SerializedName("barcode2")
+        @b_2("barcode2")
         val barcode2: String
     )
 
@@ -272,35 +272,35 @@ class GetVoucherDetailModel {
      */
     data class Lottery(
 
-        @SerializedName("description_show_type")
+        @b_2("description_show_type")
         val descriptionShowType: String,
-        @SerializedName("description_url")
+        @b_2("description_url")
         val descriptionUrl: String,
-        @SerializedName("award_name")
+        @b_2("award_name")
         val awardName: String,
-        @SerializedName("description")
+        @b_2("description")
         val description: String,
-        @SerializedName("notice")
+        @b_2("notice")
         val notice: String,
-        @SerializedName("image_url")
+        @b_2("image_url")
         val imageUrl: String,
-        @SerializedName("expire_time")
+        @b_2("expire_time")
         val expireTime: String,
-        @SerializedName("expire_time_words")
+        @b_2("expire_time_words")
         val expireTimeWords: String,
-        @SerializedName("expire_day")
+        @b_2("expire_day")
         val expireDay: Int,
-        @SerializedName("expire_day_words")
+        @b_2("expire_day_words")
         val expireDayWords: String,
-        @SerializedName("is_expday_red")
+        @b_2("is_expday_red")
         val isExpdayRed: Boolean,
-        @SerializedName("obtain_time")
+        @b_2("obtain_time")
         val obtainTime: String,
-        @SerializedName("obtain_time_words")
+        @b_2("obtain_time_words")
         val obtainTimeWords: String,
-        @SerializedName("obtain_day")
+        @b_2("obtain_day")
         val obtainDay: String,
-        @SerializedName("obtain_day_words")
+        @b_2("obtain_day_words")
         val obtainDayWords: String
     )
 
@@ -310,54 +310,54 @@ class GetVoucherDetailModel {
      */
     data class Pincode(
 
-        @SerializedName("description_show_type")
+        @b_2("description_show_type")
         val descriptionShowType: String,
-        @SerializedName("description_url")
+        @b_2("description_url")
         val descriptionUrl: String,
-        @SerializedName("awards_id")
+        @b_2("awards_id")
         val awardsId: Int,
-        @SerializedName("award_name")
+        @b_2("award_name")
         val awardName: String,
-        @SerializedName("description")
+        @b_2("description")
         val description: String,
-        @SerializedName("notice")
+        @b_2("notice")
         val notice: String,
-        @SerializedName("image_url")
+        @b_2("image_url")
         val imageUrl: String,
-        @SerializedName("expire_time")
+        @b_2("expire_time")
         val expireTime: String,
-        @SerializedName("expire_time_words")
+        @b_2("expire_time_words")
         val expireTimeWords: String,
-        @SerializedName("expire_day")
+        @b_2("expire_day")
         val expireDay: Int,
-        @SerializedName("expire_day_words")
+        @b_2("expire_day_words")
         val expireDayWords: String,
-        @SerializedName("is_expday_red")
+        @b_2("is_expday_red")
         val isExpdayRed: Boolean,
-        @SerializedName("pincode")
+        @b_2("pincode")
         val pincode: String)
 
     data class Secux(
 
-        @SerializedName("description_show_type")
+        @b_2("description_show_type")
         val descriptionShowType: String,
-        @SerializedName("description_url")
+        @b_2("description_url")
         val descriptionUrl: String,
-        @SerializedName("award_name")
+        @b_2("award_name")
         val awardName: String,
-        @SerializedName("description")
+        @b_2("description")
         val description: String,
-        @SerializedName("notice")
+        @b_2("notice")
         val notice: String,
-        @SerializedName("image_url")
+        @b_2("image_url")
         val imageUrl: String,
-        @SerializedName("expire_time")
+        @b_2("expire_time")
         val expireTime: String,
-        @SerializedName("expire_time_words")
+        @b_2("expire_time_words")
         val expireTimeWords: String,
-        @SerializedName("expire_day")
+        @b_2("expire_day")
         val expireDay: Int,
-        @SerializedName("expire_day_words")
+        @b_2("expire_day_words")
         val expireDayWords: String
     )
 
@@ -367,33 +367,33 @@ class GetVoucherDetailModel {
      */
     data class Seven(
 
-        @SerializedName("description_show_type")
+        @b_2("description_show_type")
         val descriptionShowType: String,
-        @SerializedName("description_url")
+        @b_2("description_url")
         val descriptionUrl: String,
-        @SerializedName("awards_id")
+        @b_2("awards_id")
         val awardsId: Int,
-        @SerializedName("award_name")
+        @b_2("award_name")
         val awardName: String,
-        @SerializedName("description")
+        @b_2("description")
         val description: String,
-        @SerializedName("notice")
+        @b_2("notice")
         val notice: String,
-        @SerializedName("image_url")
+        @b_2("image_url")
         val imageUrl: String,
-        @SerializedName("expire_time")
+        @b_2("expire_time")
         val expireTime: String,
-        @SerializedName("expire_time_words")
+        @b_2("expire_time_words")
         val expireTimeWords: String,
-        @SerializedName("expire_day")
+        @b_2("expire_day")
         val expireDay: Int,
-        @SerializedName("expire_day_words")
+        @b_2("expire_day_words")
         val expireDayWords: String,
-        @SerializedName("is_expday_red")
+        @b_2("is_expday_red")
         val isExpdayRed: Boolean,
-        @SerializedName("short_url")
+        @b_2("short_url")
         val shortUrl: String,
-        @SerializedName("auth_code")
+        @b_2("auth_code")
         val authCode: String
     )
 
@@ -403,33 +403,33 @@ class GetVoucherDetailModel {
      */
     data class Transfer(
 
-        @SerializedName("description_show_type")
+        @b_2("description_show_type")
         val descriptionShowType: String,
-        @SerializedName("description_url")
+        @b_2("description_url")
         val descriptionUrl: String,
-        @SerializedName("award_name")
+        @b_2("award_name")
         val awardName: String,
-        @SerializedName("description")
+        @b_2("description")
         val description: String,
-        @SerializedName("notice")
+        @b_2("notice")
         val notice: String,
-        @SerializedName("image_url")
+        @b_2("image_url")
         val imageUrl: String,
-        @SerializedName("expire_time")
+        @b_2("expire_time")
         val expireTime: String,
-        @SerializedName("expire_time_words")
+        @b_2("expire_time_words")
         val expireTimeWords: String,
-        @SerializedName("expire_day")
+        @b_2("expire_day")
         val expireDay: Int,
-        @SerializedName("expire_day_words")
+        @b_2("expire_day_words")
         val expireDayWords: String,
-        @SerializedName("is_expday_red")
+        @b_2("is_expday_red")
         val isExpdayRed: Boolean,
-        @SerializedName("event")
+        @b_2("event")
         val event: Int,
-        @SerializedName("btn_text")
+        @b_2("btn_text")
         val btnText: String,
-        @SerializedName("transfer")
+        @b_2("transfer")
         val transfer: FcmDestination
     )
 

@@ -2,25 +2,25 @@ package galdenia.mtel.loyalty.retrofit.api.gson.member.get_voucher_list
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 @Parcelize
 data class VoucherData(
-    @SerializedName("award_id")
+    @b_2("award_id")
     val awardId: Int,
-    @SerializedName("award_name")
+    @b_2("award_name")
     val awardName: String,
-    @SerializedName("expire_time")
+    @b_2("expire_time")
     val expireTime: String?,
-    @SerializedName("image_url")
+    @b_2("image_url")
     val imageUrl: String,
-    @SerializedName("notice")
+    @b_2("notice")
     val notice: String,
-    @SerializedName("redeem_mode")
+    @b_2("redeem_mode")
     val redeemMode: String,
-    @SerializedName("tran_no")
+    @b_2("tran_no")
     val tranNo: Long,
-    @SerializedName("icon")
+    @b_2("icon")
     val icon: String,
 ):Parcelable {
     companion object {

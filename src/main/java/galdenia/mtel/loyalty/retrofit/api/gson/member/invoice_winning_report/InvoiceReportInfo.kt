@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.retrofit.api.gson.member.invoice_winning_report
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonKey
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,9 +9,9 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class InvoiceReportInfo(
-    @SerializedName("isWinning")
+    @JsonKey("isWinning")
     val isWinning: Boolean = false,
 
-    @SerializedName("sharingV2")
+    @JsonKey("sharingV2")
     val SharingV2: SharingV2Data
 ): Parcelable

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.retrofit.api.gson.member.invoice_winning_report
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonKey
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,31 +10,31 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class SharingV2Data(
     // The server spells this key "totlaInv".
-    @SerializedName("totlaInv")
+    @JsonKey("totlaInv")
     val totalInv: Int = 0,
 
-    @SerializedName("winInvs")
+    @JsonKey("winInvs")
     val winInvs: Int = 0,
 
-    @SerializedName("winMoney")
+    @JsonKey("winMoney")
     val winMoney: Int = 0,
 
-    @SerializedName("winImageUrl")
+    @JsonKey("winImageUrl")
     val winImageUrl: String = "",
 
-    @SerializedName("notWinImageUrl")
+    @JsonKey("notWinImageUrl")
     val notWinImageUrl: String = "",
 
-    @SerializedName("sharingWinImageUrl")
+    @JsonKey("sharingWinImageUrl")
     val sharingWinImageUrl: String = "",
 
-    @SerializedName("sharingNotWinImageUrl")
+    @JsonKey("sharingNotWinImageUrl")
     val sharingNotWinImageUrl: String = "",
 
-    @SerializedName("isCarrierWinningOpen")
+    @JsonKey("isCarrierWinningOpen")
     val isCarrierWinningOpen: Boolean = false,
 
-    @SerializedName("wordsColor")
+    @JsonKey("wordsColor")
     val wordsColor: String = ""
 ): Parcelable {
     /**
