@@ -16,10 +16,10 @@ import app.databinding.LongKvItemBinding
 import app.databinding.QuizBinding
 import app.databinding.QuizChoiceBinding
 import app.databinding.YouTubePlayerItemBinding
-import crashreport.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ScrollXChangedHandler
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListenerDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListener
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setEndDrawable
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.fragment.tab_bar.more.RevealConfirmedHandler
@@ -46,12 +46,12 @@ class ExploreAdapter(
      * -1 means no pending scroll. Only a YouTube module bound at position 0 sets it, and only the
      * act_multi holder's callback clears it.
      */
-    private var pendingScrollPosition = -1
+    internal var pendingScrollPosition = -1
     /**
      * Every holder callback sets this to false, and nothing in this class sets it back to true.
      * Once any item calls back, YouTube items bound from then on get autoPlayNext = false.
      */
-    private var autoScrollEnabled = true
+    internal var autoScrollEnabled = true
     /**
      * Seeded from the tracker's current index, so a first setSwipeHintPosition with that same
      * index refreshes nothing.
@@ -245,8 +245,7 @@ class ExploreAdapter(
                         // An empty URL hides the image, but the load call below still runs with
                         // the empty string.
                         ivFeaturedImage.isVisible = featuredImgUrl.isNotEmpty()
-                        loadImageWithListenerDefaults(
-                            ivFeaturedImage,
+                        ivFeaturedImage.loadImageWithListener(
                             ivFeaturedImage.context,
                             featuredImgUrl,
                             "width",
@@ -275,8 +274,7 @@ class ExploreAdapter(
 
                         if (guess.imgUrl.isNotEmpty()) {
                             val ivFeaturedImage = binding.ivGuessImage
-                            loadImageWithListenerDefaults(
-                                ivFeaturedImage,
+                            ivFeaturedImage.loadImageWithListener(
                                 ivFeaturedImage.context,
                                 guess.imgUrl,
                                 "width"
@@ -641,8 +639,7 @@ class ExploreAdapter(
                         binding.prizeBadgeContainer.bindHooks(hotAct.hooks)
 
                         val ivLongKv = binding.ivLongKv
-                        loadImageWithListenerDefaults(
-                            ivLongKv,
+                        ivLongKv.loadImageWithListener(
                             ivLongKv.context,
                             hotAct.moduleImg ?: "",
                             "height",
@@ -657,7 +654,7 @@ class ExploreAdapter(
                         val exception = Exception(
                             "Unknown ModuleType: ${hotAct.moduleType}, Module Id: ${hotAct.moduleId}"
                         )
-                        CrashReporter.getInstance().recordException(exception)
+                        FirebaseCrashlytics.getInstance().recordException(exception)
                     }
                 }
             }

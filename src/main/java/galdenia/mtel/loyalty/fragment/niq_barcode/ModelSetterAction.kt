@@ -1,6 +1,9 @@
 package galdenia.mtel.loyalty.fragment.niq_barcode
 
-import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 // kind 0 stores the barcode and uploads it, kind 1 builds the serializer's descriptor
 class ModelSetterAction private constructor(
@@ -10,18 +13,19 @@ class ModelSetterAction private constructor(
 ) : () -> Any? {
     constructor(fragment: NIQScanStepFragment, arg: String?) : this(0, arg, fragment)
 
-    constructor(arg: String, serializer: ObjectSerializer<*>) : this(1, arg, serializer)
+    constructor(arg: String, serializer: KSerializer<*>) : this(1, arg, serializer)
 
+    @OptIn(InternalSerializationApi::class)
     override operator fun invoke(): Any? {
         when (kind) {
             0 -> {
                 val fragment = owner as NIQScanStepFragment
                 // The value is set before uploading so the upload uses it. arg must not be null
                 // for kind 0, or the !! throws.
-                fragment.getViewModel().barcodeValue = arg!!
-                fragment.getViewModel().uploadBarcodeAndImage(isNewUploading = true)
+                fragment.viewModel.barcodeValue = arg!!
+                fragment.viewModel.uploadBarcodeAndImage(isNewUploading = true)
             }
-            else -> return ObjectSerializer.b(arg!!, owner as ObjectSerializer<*>)
+            else -> return buildSerialDescriptor(arg!!, StructureKind.OBJECT)
         }
         return Unit
     }

@@ -37,17 +37,16 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
      * this same instance.
      */
     lateinit var binding: FragmentNotYetExploreBinding
-    private val viewModel: NIQBarcodeViewModel by activityViewModels()
+    val viewModel: NIQBarcodeViewModel by activityViewModels()
 
     /**
      * Created once per fragment instance and reattached to the new list view in each onCreateView.
      */
-    private val adapter: CampaignsAdapter by lazy {
+    val adapter: CampaignsAdapter by lazy {
         CampaignsAdapter(this)
     }
 
     fun getAdapter(): CampaignsAdapter = adapter
-    fun getViewModel(): NIQBarcodeViewModel = viewModel
 
     lateinit var lottieDialog: LottieDialog
     lateinit var messageDialog: MessageDialog
@@ -58,7 +57,7 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
      */
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
-        NotificationPermissionCallback(this)
+        NiqNotificationPermissionObserver(this)
     )
 
     override fun onCreateView(
@@ -74,9 +73,9 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
 
         binding.tvNotificationPermission.setOnSafeClick(CarrierStepCallback(this, 1))
 
-        binding.tvNotificationPermissionHasItem.setOnSafeClick(HasItemPermissionClick(this))
+        binding.tvNotificationPermissionHasItem.setOnSafeClick(NiqNotYetExploreClickAction(this))
 
-        binding.tvNextTime.setOnSafeClick(NextTimeClick(this, binding))
+        binding.tvNextTime.setOnSafeClick(NIQHintDismissClickListener(this, binding))
 
         return binding.root
     }
@@ -86,7 +85,7 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
         val ctx = context
         // Without a context the hint counts as not dismissed.
         val hintForbidden = if (ctx != null) {
-            kotlin.sequences.g_2.b(ctx, 0, "is_niq_permission_hint_forbidden", false)
+            ctx.getSharedPreferences(ctx.packageName, 0).getBoolean("is_niq_permission_hint_forbidden", false)
         } else {
             false
         }
@@ -132,7 +131,7 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
 
         // Tied to the view lifecycle, so observers are removed with the view and not added twice
         // when it is recreated.
-        viewModel.campaignsLive.observe(viewLifecycleOwner, Observer(NiqNotYetExploreListObserver(this, viewModel)))
+        viewModel.campaignsLive.observe(viewLifecycleOwner, Observer(NIQNotYetExploreListObserver(this, viewModel)))
         viewModel.pnCampaignStatusLive.observe(viewLifecycleOwner, Observer(CampaignStatusHandler(this, viewModel)))
         viewModel.deleteResultLive.observe(viewLifecycleOwner, Observer(ListenerCallback(this, viewModel, 1)))
         viewModel.ruleShownLive.observe(viewLifecycleOwner, Observer(BarcodeMissionCallback(this, viewModel, 0)))
@@ -185,10 +184,10 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
         fun removeItemAt(explore: NIQNotYetExploreFragment, i: Int) {
             // Works on a copy and publishes it through campaigns; an out-of-range index leaves the
             // list unchanged.
-            val current = explore.getViewModel().campaignsLive.value.orEmpty().toMutableList()
+            val current = explore.viewModel.campaignsLive.value.orEmpty().toMutableList()
             if (i in current.indices) {
                 current.removeAt(i)
-                explore.getViewModel().campaigns.value = current
+                explore.viewModel.campaigns.value = current
                 // Positions shift after removal, so the selection is reset rather than left on
                 // another item.
                 explore.getAdapter().selectedPosition = -1
@@ -196,7 +195,7 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
             // Runs even when nothing was removed; with 5 items, removing one leaves 4 and triggers
             // a reload.
             if (current.size < 5) {
-                explore.getViewModel().getPNCampaignByInvoicePool(false)
+                explore.viewModel.getPNCampaignByInvoicePool(false)
             }
         }
     }

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.model.carrier_apply
 
 import galdenia.mtel.loyalty.R
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class CarrierMasterInfo(
     @b_2("status") val status: Int,

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.deeplink
 
-import sg.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * found defaults to null, not false; targetUrl defaults to empty, not null.

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.model.einvoicesync
 
-import einvoice.sync.EInvDetailRecord
-import json.SerializedKey
+import einvoice.sync.EInvDetailResponseRecord
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 /**
  * Only seller address, buyerBan and currency may be null here; they are stored under underscore
@@ -26,10 +26,10 @@ data class EInvoiceListData(
     @field:SerializedKey("currency") val _currency: String?,
 ) {
     // Detail record filled from the list fields only; the remaining values start at zero/null
-    fun convertToDefaultDetailResponseRecord(): EInvDetailRecord {
-        // Arguments are positional, so their order must follow the EInvDetailRecord constructor
+    fun convertToDefaultDetailResponseRecord(): EInvDetailResponseRecord {
+        // Arguments are positional, so their order must follow the EInvDetailResponseRecord constructor
         // exactly.
-        return EInvDetailRecord(
+        return EInvDetailResponseRecord(
                 invNum,
                 invDateData.invDetailDate,
                 sellerName,

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.membership_level
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * categoryName is overridden so its JsonKey annotation lands on this class's own field.

@@ -6,7 +6,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.parcelize.Parcelize
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Parcelable message; locally built messages share this shape, with both ids set to

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.monster_illustration
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Key freed maps to isFreed. background and accessory are lists of single-URL wrappers, separate

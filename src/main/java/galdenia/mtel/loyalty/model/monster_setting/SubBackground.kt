@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.monster_setting
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * isOwned, coinPrice, ntPrice and transfer are keyed at set level; SubBackgroundItem has

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.niq_barcode
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields are nullable, so callers must handle missing campaigns, next or hide.

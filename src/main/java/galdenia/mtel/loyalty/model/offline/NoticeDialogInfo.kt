@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.offline
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All three fields are declared non-null, unlike the other offline models.

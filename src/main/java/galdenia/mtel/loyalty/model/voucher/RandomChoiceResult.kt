@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.voucher
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The property name monsterList differs from its annotation string "monsters".

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_membership_list
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every parameter has a default, so a no-argument constructor exists. The last two vars lack the
