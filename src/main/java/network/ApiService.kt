@@ -1172,8 +1172,8 @@ interface ApiService {
         // This is chosen by the same flag as baseUrl, so the two hosts switch between the proxy
         // and direct forms together.
         val offlineUrl = when (AppConfig.registered) {
-            true -> ApiServiceProvider.offlineHost("https://proxy-offline.api.example")
-            false -> ApiServiceProvider.offlineHost("https://offline.api.example")
+            true -> ApiServiceProvider.host("https://proxy-offline.api.example")
+            false -> ApiServiceProvider.host("https://offline.api.example")
         }
 
         val apiUrl = "$baseUrl/v2"
