@@ -38,7 +38,17 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class BackendServer {
     static final int OK = 2000;
-    static final int SESSION_EXPIRED = 4999;
+    static final int TOKEN_EXPIRED = 4999;
+    static final int AUTH_KEY_REJECTED = 5403;
+    static final int OAUTH_BAD_REQUEST = 4000;
+    static final int OAUTH_BAD_INVITE_CODE = 4004;
+    static final int OAUTH_NO_NEED_INVITE_CODE = 4005;
+    static final int OAUTH_UNAUTHORIZED = 4010;
+    static final int REFRESH_TOKEN_USED = 4011;
+    static final int REFRESH_TOKEN_DEVICE_MISMATCH = 4012;
+    static final int OTP_VERIFY_FAILED = 4220;
+    static final int OTP_VERIFY_LIMIT = 4221;
+    static final int OTP_OVER_LIMIT = 4290;
     static final int BAD_REQUEST = 4400;
     static final int NOT_FOUND = 4404;
     static final int NO_MEMBER = 4410;
@@ -87,11 +97,27 @@ public class BackendServer {
     final Map<String, List<Object>> exposures = new ConcurrentHashMap<>();
     /** Terms each member agreed to: member id -> terms id -> agreed_at. */
     final Map<String, Map<String, String>> agreements = new ConcurrentHashMap<>();
+    /** The members (seeded, and those the phone sign-in registers), by member id. */
+    final Map<String, Map<String, Object>> members = new ConcurrentHashMap<>();
+    /** The OTP last sent to each phone number: code, expires_at, failed tries, request times. */
+    final Map<String, Map<String, Object>> otps = new ConcurrentHashMap<>();
+    /** Verified OTP proofs by verification id: cell_no, expires_at. A proof logs in once. */
+    final Map<String, Map<String, Object>> otpProofs = new ConcurrentHashMap<>();
+    /** Issued OAuth tokens: member_id, device_instance_id, expires_at (refresh tokens also used). */
+    final Map<String, Map<String, Object>> accessTokens = new ConcurrentHashMap<>();
+    final Map<String, Map<String, Object>> refreshTokens = new ConcurrentHashMap<>();
+    /** Routes whose bodies are plain JSON (the OAuth calls); their answers are still encrypted. */
+    final Map<String, Endpoint> plainEndpoints = new HashMap<>();
 
     BackendServer(byte[] key, byte[] offlineKey, Map<String, Object> seed) {
         this.key = key;
         this.offlineKey = offlineKey;
         this.seed = seed;
+        map(seed.get("members")).forEach((id, m) -> members.put(id, new LinkedHashMap<>(map(m))));
+        plainEndpoints.put("v2/oauth/otp/request", this::requestOtp);
+        plainEndpoints.put("v2/oauth/otp/verify", this::verifyOtp);
+        plainEndpoints.put("v2/oauth/loginWithOtpProof", this::loginWithOtpProof);
+        plainEndpoints.put("v2/oauth/token/refresh", this::refreshToken);
         endpoints.put("v2/sys/GetSecretValue", this::secretValue);
         endpoints.put("v1/sys/getSecretValue", this::secretValue);
         endpoints.put("v2/member/checkVersion", authorized(this::checkVersion));
@@ -121,7 +147,15 @@ public class BackendServer {
         return call -> {
             String issued = (call.offline() ? offlineSecrets : secrets).get(call.header("Qm-Client-Uuid"));
             if (issued == null || !issued.equals(call.header("Authorization"))) {
-                return Reply.error(SESSION_EXPIRED, "授權已過期，請重新取得");
+                return Reply.error(AUTH_KEY_REJECTED, "授權金鑰無效，請重新取得");
+            }
+            // A body that brings an OAuth access token is served only while the token is live.
+            String token = call.str("access_token");
+            if (!token.isEmpty()) {
+                Map<String, Object> t = accessTokens.get(token);
+                if (t == null || (long) t.get("expires_at") < System.currentTimeMillis()) {
+                    return Reply.error(TOKEN_EXPIRED, "登入已逾時，請重新整理");
+                }
             }
             return endpoint.handle(call);
         };
@@ -282,6 +316,165 @@ public class BackendServer {
         return Reply.ok(result);
     }
 
+    // ---------- phone sign-in (AuthApi) ----------
+
+    long oauthSetting(String name) {
+        return (long) Double.parseDouble(str(map(seed.get("oauth")).get(name)));
+    }
+
+    /** Sends a new six-digit OTP to the phone (here: the server's log); at most otp_requests_per_hour per number. */
+    Reply requestOtp(Call call) {
+        String cellNo = call.str("cell_no");
+        if (!cellNo.matches("09\\d{8}")) return Reply.error(OAUTH_BAD_REQUEST, "手機號碼格式錯誤");
+        String inviteCode = call.str("invite_code");
+        if (!inviteCode.isEmpty()) {
+            if (memberByCell(cellNo) != null) return Reply.error(OAUTH_NO_NEED_INVITE_CODE, "已註冊會員無需輸入邀請碼");
+            if (members.values().stream().noneMatch(m -> inviteCode.equalsIgnoreCase(str(m.get("invite_code"))))) {
+                return Reply.error(OAUTH_BAD_INVITE_CODE, "邀請碼不存在，請確認後再輸入");
+            }
+        }
+        long now = System.currentTimeMillis();
+        Map<String, Object> otp = otps.computeIfAbsent(cellNo, c -> new ConcurrentHashMap<>());
+        synchronized (otp) {
+            List<Object> times = new ArrayList<>(list(otp.get("requested")));
+            times.removeIf(t -> (long) t < now - 3_600_000L);
+            if (times.size() >= oauthSetting("otp_requests_per_hour")) {
+                return Reply.error(OTP_OVER_LIMIT, "驗證碼發送次數已達上限，請稍後再試");
+            }
+            times.add(now);
+            String code = String.format("%06d", random.nextInt(1_000_000));
+            otp.put("requested", times);
+            otp.put("code", code);
+            otp.put("expires_at", now + oauthSetting("otp_expires_in_seconds") * 1000);
+            otp.put("failed", 0);
+            System.out.println("OTP " + cellNo + " " + code);
+        }
+        return Reply.ok(null);
+    }
+
+    /** Checks the OTP; a right one gives a one-time proof to log in with, otp_max_failures wrong ones void it. */
+    Reply verifyOtp(Call call) {
+        String cellNo = call.str("cell_no");
+        Map<String, Object> otp = otps.get(cellNo);
+        if (otp == null || otp.get("code") == null) return Reply.error(OTP_VERIFY_FAILED, "驗證碼錯誤，請重新輸入");
+        synchronized (otp) {
+            if ((int) otp.get("failed") >= oauthSetting("otp_max_failures")) {
+                return Reply.error(OTP_VERIFY_LIMIT, "驗證碼錯誤次數已達上限");
+            }
+            if ((long) otp.get("expires_at") < System.currentTimeMillis() || !otp.get("code").equals(call.str("otp_code"))) {
+                otp.put("failed", (int) otp.get("failed") + 1);
+                return Reply.error(OTP_VERIFY_FAILED, "驗證碼錯誤或已過期，請重新輸入");
+            }
+            otp.remove("code");
+        }
+        String id = newToken();
+        long expiresIn = oauthSetting("otp_proof_expires_in_seconds");
+        otpProofs.put(id, new LinkedHashMap<>(Map.of("cell_no", cellNo, "expires_at", System.currentTimeMillis() + expiresIn * 1000)));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("otp_pre_verification_id", id);
+        data.put("expires_in_seconds", expiresIn);
+        return Reply.ok(data);
+    }
+
+    /** Logs the proof's phone in, registering a new member for a new number; gives the member's tokens. */
+    Reply loginWithOtpProof(Call call) {
+        Map<String, Object> proof = otpProofs.remove(call.str("otp_pre_verification_id"));
+        if (proof == null || (long) proof.get("expires_at") < System.currentTimeMillis()) {
+            return Reply.error(OAUTH_UNAUTHORIZED, "驗證已失效，請重新取得驗證碼");
+        }
+        String cellNo = str(proof.get("cell_no"));
+        Map<String, Object> member = memberByCell(cellNo);
+        boolean registered = member != null;
+        if (member == null) {
+            String id;
+            synchronized (members) {
+                id = String.format("M%06d", members.size() + 1);
+                while (members.containsKey(id)) id = id + "0";
+                member = new LinkedHashMap<>();
+                member.put("member_id", id);
+                member.put("cell_no", cellNo);
+                member.put("card_no", "");
+                member.put("cell_of_card_no", "");
+                member.put("invite_code", "QM" + id.substring(1));
+                member.put("registered_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                member.put("coin", 0);
+                member.put("invited_by", call.str("invite_code"));
+                member.put("deep_link", call.str("deep_link"));
+                members.put(id, member);
+            }
+        }
+        Map<String, Object> data = issueTokens(str(member.get("member_id")), call.str("device_instance_id"));
+        data.put("member_id", member.get("member_id"));
+        data.put("is_registed", registered);
+        data.put("card_no", str(member.get("card_no")));
+        data.put("registered_time", str(member.get("registered_time")));
+        return Reply.ok(data);
+    }
+
+    /** A live refresh token of the same device gives new tokens once; the old access token ends. */
+    Reply refreshToken(Call call) {
+        Map<String, Object> old = refreshTokens.get(call.str("refresh_token"));
+        if (old == null || (long) old.get("expires_at") < System.currentTimeMillis()) {
+            return Reply.error(OAUTH_UNAUTHORIZED, "登入已失效，請重新登入");
+        }
+        synchronized (old) {
+            if (Boolean.TRUE.equals(old.get("used"))) return Reply.error(REFRESH_TOKEN_USED, "登入憑證已使用，請重新登入");
+            if (!str(old.get("device_instance_id")).equals(call.str("device_instance_id"))) {
+                return Reply.error(REFRESH_TOKEN_DEVICE_MISMATCH, "登入憑證與裝置不符");
+            }
+            old.put("used", true);
+        }
+        accessTokens.remove(str(old.get("access_token")));
+        return Reply.ok(issueTokens(str(old.get("member_id")), call.str("device_instance_id")));
+    }
+
+    Map<String, Object> issueTokens(String memberId, String device) {
+        long now = System.currentTimeMillis();
+        long expiresIn = oauthSetting("access_expires_in_seconds"), refreshExpiresIn = oauthSetting("refresh_expires_in_seconds");
+        String access = newToken(), refresh = newToken();
+        accessTokens.put(access, new ConcurrentHashMap<>(Map.of("member_id", memberId, "device_instance_id", device,
+                "expires_at", now + expiresIn * 1000)));
+        refreshTokens.put(refresh, new ConcurrentHashMap<>(Map.of("member_id", memberId, "device_instance_id", device,
+                "expires_at", now + refreshExpiresIn * 1000, "access_token", access)));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("access_token", access);
+        data.put("refresh_token", refresh);
+        data.put("expires_in", expiresIn);
+        data.put("refresh_expires_in", refreshExpiresIn);
+        return data;
+    }
+
+    Map<String, Object> memberByCell(String cellNo) {
+        return members.values().stream().filter(m -> cellNo.equals(str(m.get("cell_no")))).findFirst().orElse(null);
+    }
+
+    String newToken() {
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+
+    // ---------- short links (DeeplinkApi) ----------
+
+    /** GET deeplink/resolve?link=...: the seed's target of a short link, as plain JSON; 404 when unknown. */
+    void resolveDeeplink(HttpExchange exchange) throws IOException {
+        String link = "";
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("link=")) link = java.net.URLDecoder.decode(pair.substring(5), StandardCharsets.UTF_8);
+        }
+        Map<String, Object> links = map(seed.get("deeplinks"));
+        String code = link.replaceFirst("^[a-z]+://[^/]+/", "").replaceFirst("[?#].*$", "").replaceAll("/+$", "");
+        Object target = links.get(code);
+        System.out.println("GET /deeplink/resolve " + link + " -> " + (target == null ? 404 : 200));
+        byte[] out = (target == null ? "{\"target_url\":null}" : Json.write(Map.of("target_url", target))).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(target == null ? 404 : 200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
     // ---------- the envelope ----------
 
     void handle(HttpExchange exchange) throws IOException {
@@ -292,10 +485,23 @@ public class BackendServer {
         try (InputStream in = exchange.getRequestBody()) {
             raw = in.readAllBytes();
         }
+        if (path.equals("deeplink/resolve")) {
+            resolveDeeplink(exchange);
+            return;
+        }
         Reply reply;
         boolean offline = false;
         Endpoint endpoint = endpoints.get(path);
-        if (endpoint == null) {
+        Endpoint plain = plainEndpoints.get(path);
+        if (plain != null) {
+            Map<String, Object> body = null;
+            try {
+                body = map(Json.parse(new String(raw, StandardCharsets.UTF_8)));
+            } catch (RuntimeException e) {
+                // not a JSON body
+            }
+            reply = body == null ? Reply.error(OAUTH_BAD_REQUEST, "無法解讀的請求") : plain.handle(new Call(body, headers, false));
+        } else if (endpoint == null) {
             reply = Reply.error(NOT_FOUND, "找不到 API：" + path);
         } else {
             Map<String, Object> body = null;
