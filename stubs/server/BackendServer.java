@@ -53,6 +53,8 @@ public class BackendServer {
     static final int NOT_FOUND = 4404;
     static final int NO_MEMBER = 4410;
     static final int NO_TERMS = 4411;
+    static final int SOLD_OUT = 4412;
+    static final int NOT_ENOUGH_COINS = 5000;
 
     /** A reply: the code, its message and the data (a JSON value) to encrypt. */
     record Reply(int code, String message, Object data) {
@@ -66,7 +68,11 @@ public class BackendServer {
     }
 
     /** What one call brings: its decrypted JSON body, its headers and whether it came in the offline key. */
-    record Call(Map<String, Object> body, Map<String, String> headers, boolean offline) {
+    record Call(Map<String, Object> body, Map<String, String> headers, boolean offline, String path) {
+        Call(Map<String, Object> body, Map<String, String> headers, boolean offline) {
+            this(body, headers, offline, "");
+        }
+
         String str(String key) {
             Object v = body.get(key);
             return v == null ? "" : v instanceof Double d && d == Math.rint(d) ? String.valueOf(d.longValue()) : v.toString();
@@ -130,6 +136,68 @@ public class BackendServer {
         endpoints.put("v2/member/updateDeviceToken", authorized(this::updateDeviceToken));
         endpoints.put("v2/collect/recordOpenedPushingNotify", authorized(this::recordOpenedPushingNotify));
         endpoints.put("v2/invoice/getBannerV2", authorized(this::banners));
+        // Home, Invoices tab, Store, Explore, More: each works on a member's state (invoices, coins,
+        // vouchers, profile); the seed's "pages" entry for a path (the member's own first) gives
+        // what the server only stores.
+        memberRoute("v2/invoice/scanInvoiceQRV3", this::scanInvoiceQr);
+        memberRoute("v2/invoice/inputQrcodeInvoice", this::scanInvoiceQr);
+        memberRoute("v2/invoice/invoiceManualInput", this::manualInvoice);
+        memberRoute("v2/invoice/traditionInvoiceManualInput", this::manualInvoice);
+        memberRoute("v2/invoice/scanTraditionInvoice", this::manualInvoice);
+        memberRoute("v2/invoice/feedInvoiceList", (c, m) -> Reply.ok(Map.of("invoice_list", feedList(c, m, false))));
+        memberRoute("v2/invoice/todayInvoiceList", (c, m) -> Reply.ok(Map.of("feedableInvList", feedList(c, m, true))));
+        memberRoute("v2/invoice/feedInvoiceIcon", this::feedInvoiceIcon);
+        memberRoute("v2/invoice/feedInvoices", this::feedInvoices);
+        memberRoute("v2/member/getMemberCoin", (c, m) -> Reply.ok(Map.of("active_point", coin(m),
+                "point", coin(m) + num(m.get("inactive_coin")), "inactive_point", num(m.get("inactive_coin")))));
+        memberRoute("v2/member/getMemberWinningInvoiceStatus", this::winningInvoiceStatus);
+        memberRoute("v2/member/getMemberInvoiceList_v2", this::memberInvoiceList);
+        memberRoute("v2/member/getCarrierPwdStatusLog", (c, m) -> Reply.ok(Map.of("carrier_verify_code_status",
+                num(m.get("carrier_verify_code_status")))));
+        memberRoute("v2/member/carrierStatus", this::carrierStatus);
+        memberRoute("v2/member/isShowGiftIcon", (c, m) -> {
+            Map<String, Object> data = map(page(c, m));
+            data.put("isShowGiftIcon", !list(pageOf(m, "v2/member/getGiftListV2")).isEmpty());
+            return Reply.ok(data);
+        });
+        memberRoute("v2/member/getUnreadMemoryPieceList", (c, m) -> {
+            // Read once: the pieces are shown, then no longer unread.
+            Object pieces = page(c, m);
+            map(m.get("pages")).put("v2/member/getUnreadMemoryPieceList", List.of());
+            return Reply.ok(pieces);
+        });
+        for (String path : List.of("v2/invoice/flashMessage", "v2/member/specialEventList", "v2/member/getGiftListV2",
+                "v2/member/carrierMaster", "v2/member/getGuideMission", "v2/member/getLotteryBoxList",
+                "v2/member/getCardList", "v2/member/getLotteryDrawingNoticeList", "v2/member/getNotConfirmedEggsV2",
+                "v2/store/getStoreCategoryList", "v2/explore/exploreEntries",
+                "v2/explore/explorePopular", "v2/explore/exploreActInProgress")) {
+            memberRoute(path, (c, m) -> Reply.ok(page(c, m)));
+        }
+        memberRoute("v2/explore/exploreViewModule", (c, m) -> {
+            @SuppressWarnings("unchecked")
+            List<Object> viewed = (List<Object>) m.computeIfAbsent("viewed_modules", k -> new ArrayList<>());
+            if (!viewed.contains(num(c.body().get("module_id")))) viewed.add(num(c.body().get("module_id")));
+            return Reply.ok(null);
+        });
+        memberRoute("v2/store/getStoreListV3", this::storeList);
+        memberRoute("v2/store/isCommodityPurchasable", (c, m) -> {
+            Map<String, Object> commodity = commodity(c.str("commodity_id"));
+            return commodity == null ? Reply.error(NOT_FOUND, "查無商品") : purchasable(m, commodity, 1);
+        });
+        memberRoute("v2/store/buy", this::buy);
+        memberRoute("v2/member/getMyPageInfoV2", this::myPageInfo);
+        memberRoute("v2/member/seasonRanking", (c, m) -> {
+            Map<String, Object> data = map(page(c, m));
+            data.put("member_exp_total", num(m.get("exp")));
+            return Reply.ok(data);
+        });
+        memberRoute("v2/member/getMemberProfileInfo", this::memberProfileInfo);
+        memberRoute("v2/member/savePersonalData", this::savePersonalData);
+        memberRoute("v2/member/getMonsterSlaveList", (c, m) -> {
+            Map<String, Object> data = map(page(c, m));
+            data.put("coin", coin(m));
+            return Reply.ok(data);
+        });
     }
 
     // ---------- endpoints ----------
@@ -314,6 +382,436 @@ public class BackendServer {
             if (adType.equals(str(map(banner).get("ad_type")))) result.add(banner);
         }
         return Reply.ok(result);
+    }
+
+    // ---------- a member's invoices, coins, store and pages ----------
+
+    interface MemberEndpoint {
+        Reply handle(Call call, Map<String, Object> member);
+    }
+
+    /** A route for a signed-in member (member_id of the body); the member's state is changed under its lock. */
+    void memberRoute(String path, MemberEndpoint endpoint) {
+        endpoints.put(path, authorized(call -> {
+            Map<String, Object> member = members.get(call.str("member_id"));
+            if (member == null) return Reply.error(NO_MEMBER, "查無會員");
+            synchronized (member) {
+                member.computeIfAbsent("pages", k -> new LinkedHashMap<>(map(map(seed.get("member_pages")).get(call.str("member_id")))));
+                return endpoint.handle(new Call(call.body(), call.headers(), call.offline(), path), member);
+            }
+        }));
+    }
+
+    /** The stored answer of the call's path: the member's own, else the seed's; a copy the caller may change. */
+    Object page(Call call, Map<String, Object> member) {
+        return copy(pageOf(member, call.path()));
+    }
+
+    Object pageOf(Map<String, Object> member, String path) {
+        Object own = map(member.get("pages")).get(path);
+        return own != null ? own : map(seed.get("pages")).get(path);
+    }
+
+    static Object copy(Object o) {
+        if (o instanceof Map<?, ?> m) {
+            Map<String, Object> c = new LinkedHashMap<>();
+            m.forEach((k, v) -> c.put(String.valueOf(k), copy(v)));
+            return c;
+        }
+        if (o instanceof List<?> l) return new ArrayList<>(l.stream().map(BackendServer::copy).toList());
+        return o;
+    }
+
+    static int num(Object o) {
+        return o instanceof Number n ? n.intValue() : o == null ? 0 : parseIntOrZero(o.toString());
+    }
+
+    static int coin(Map<String, Object> member) {
+        return num(member.get("coin"));
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> invoices(Map<String, Object> member) {
+        return (List<Map<String, Object>>) member.computeIfAbsent("invoices", k -> new ArrayList<>());
+    }
+
+    /** An e-invoice QR code's left text: number, ROC date, random number, amounts (hex), buyer and seller. */
+    Reply scanInvoiceQr(Call call, Map<String, Object> member) {
+        String text = call.str("left_text");
+        if (text.length() < 53 || !text.substring(0, 10).matches("[A-Z]{2}\\d{8}")) return Reply.error(BAD_REQUEST, "無法辨識的發票條碼");
+        java.time.LocalDate date = parseDate(text.substring(10, 17));
+        if (date == null) return Reply.error(BAD_REQUEST, "發票日期錯誤");
+        int amount;
+        try {
+            amount = Integer.parseInt(text.substring(29, 37), 16);
+        } catch (NumberFormatException e) {
+            return Reply.error(BAD_REQUEST, "發票金額錯誤");
+        }
+        Object added = addInvoice(member, text.substring(0, 10), date, text.substring(17, 21), amount,
+                text.substring(37, 45), text.substring(45, 53), 1, true);
+        if (added instanceof Reply r) return r;
+        Map<String, Object> inv = map(added);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("sound", num(inv.get("prize_amt")) > 0 ? 2 : 1);
+        data.put("winning_result", winningText(inv));
+        data.put("winning_list", winningList(inv));
+        data.put("inv_status", inv.get("inv_status"));
+        return Reply.ok(data);
+    }
+
+    /** A typed-in invoice: number, date and (for e-invoices) random number; a paper one has none. */
+    Reply manualInvoice(Call call, Map<String, Object> member) {
+        String invNum = call.str("inv_num").toUpperCase();
+        if (!invNum.matches("[A-Z]{2}\\d{8}")) return Reply.error(BAD_REQUEST, "發票號碼格式錯誤");
+        java.time.LocalDate date = parseDate(call.str("inv_date"));
+        if (date == null) return Reply.error(BAD_REQUEST, "發票日期錯誤");
+        boolean paper = call.path().contains("radition");
+        Object added = addInvoice(member, invNum, date, paper ? "" : call.str("random_number"), num(call.body().get("amount")),
+                "", "", paper ? 3 : 2, call.path().contains("scan"));
+        if (added instanceof Reply r) return r;
+        Map<String, Object> inv = map(added);
+        Map<String, Object> data = new LinkedHashMap<>();
+        boolean won = num(inv.get("prize_amt")) > 0;
+        if (call.path().endsWith("scanTraditionInvoice")) {
+            data.put("response", "");
+            data.put("sound", won ? 2 : 1);
+            data.put("winning_list", winningList(inv));
+            data.put("winning_result", winningText(inv));
+            data.put("winning_result_status", won ? 1 : 0);
+        } else {
+            data.put("is_winning", won);
+            data.put("is_winning_msg", winningText(inv));
+            data.put("winning_list", winningList(inv));
+            data.put("status", "success");
+        }
+        return Reply.ok(data);
+    }
+
+    /** Keeps a new invoice of the member (or answers why not), checked against the period's winning numbers. */
+    Object addInvoice(Map<String, Object> member, String invNum, java.time.LocalDate date, String random, int amount,
+                      String buyerBan, String sellerBan, int source, boolean scanned) {
+        String period = period(date);
+        for (Map<String, Object> other : members.values()) {
+            for (Map<String, Object> inv : other == member ? invoices(member) : List.copyOf(invoices(other))) {
+                if (invNum.equals(inv.get("inv_num")) && period.equals(inv.get("invperiod"))) {
+                    return other == member ? Reply.error(4091, "此發票已登錄過") : Reply.error(4092, "此發票已被其他會員登錄");
+                }
+            }
+        }
+        List<Map<String, Object>> list = invoices(member);
+        Map<String, Object> inv = new LinkedHashMap<>();
+        inv.put("inv_id", (long) (list.size() + 1) + 1000L * Math.abs(member.get("cell_no").hashCode() % 100000));
+        inv.put("offset", list.size());
+        inv.put("inv_status", 1);
+        inv.put("derive_inv_sts", 0);
+        inv.put("input_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        inv.put("random_number", random);
+        inv.put("invperiod", period);
+        inv.put("inv_source", source);
+        inv.put("sellerban", sellerBan);
+        inv.put("is_scan", scanned);
+        inv.put("inv_num", invNum);
+        inv.put("inv_num_origin", invNum);
+        inv.put("buyerban", buyerBan);
+        inv.put("inv_time", date.toString().replace('-', '/'));
+        inv.put("first_item", "");
+        int[] prize = prize(invNum.substring(2), period);
+        inv.put("prize_type", prize[0] == 0 ? "" : PRIZE_NAMES[prize[0]]);
+        inv.put("prize_amt", prize[1]);
+        inv.put("won_prize_type", prize[0]);
+        inv.put("inv_amt", amount);
+        inv.put("coinStatus", "");
+        inv.put("isShowCoin", false);
+        inv.put("donateMark", 0);
+        inv.put("carrierName", "");
+        inv.put("carrier_bonus_icon_status", 0);
+        inv.put("feedable_status", 1);
+        list.add(inv);
+        return inv;
+    }
+
+    static final String[] PRIZE_NAMES = {"", "特別獎", "特獎", "頭獎", "二獎", "三獎", "四獎", "五獎", "六獎"};
+    static final int[] PRIZE_AMOUNTS = {0, 10_000_000, 2_000_000, 200_000, 40_000, 10_000, 4_000, 1_000, 200};
+
+    /** The prize (index into PRIZE_NAMES, amount) of an invoice's eight digits in its period; {0, 0} if none or not drawn. */
+    int[] prize(String digits, String period) {
+        for (Object p : list(seed.get("winning_numbers"))) {
+            Map<String, Object> numbers = map(p);
+            if (!period.equals(str(numbers.get("invperiod")))) continue;
+            if (list(numbers.get("super_prize")).contains(digits)) return new int[]{1, PRIZE_AMOUNTS[1]};
+            if (list(numbers.get("special_prize")).contains(digits)) return new int[]{2, PRIZE_AMOUNTS[2]};
+            int best = 0;
+            for (Object first : list(numbers.get("first_prize"))) {
+                for (int n = 8; n >= 3; n--) {
+                    if (digits.endsWith(str(first).substring(8 - n))) {
+                        best = best == 0 ? 11 - n : Math.min(best, 11 - n);
+                        break;
+                    }
+                }
+            }
+            if (best == 0 && list(numbers.get("sixth_prize")).contains(digits.substring(5))) best = 8;
+            return new int[]{best, PRIZE_AMOUNTS[best]};
+        }
+        return new int[]{0, 0};
+    }
+
+    static String winningText(Map<String, Object> inv) {
+        int amount = num(inv.get("prize_amt"));
+        return amount == 0 ? "" : "恭喜中" + inv.get("prize_type") + "！獎金 " + amount + " 元";
+    }
+
+    static List<Object> winningList(Map<String, Object> inv) {
+        if (num(inv.get("prize_amt")) == 0) return List.of();
+        return List.of(Map.of("inv_num", inv.get("inv_num"), "invperiod", inv.get("invperiod"), "prize_amt", String.valueOf(inv.get("prize_amt"))));
+    }
+
+    /** yyyMMdd (ROC year) or yyyyMMdd, separators allowed. */
+    static java.time.LocalDate parseDate(String text) {
+        String d = text.replaceAll("\\D", "");
+        try {
+            if (d.length() == 7) d = (Integer.parseInt(d.substring(0, 3)) + 1911) + d.substring(3);
+            return d.length() == 8 ? java.time.LocalDate.parse(d, java.time.format.DateTimeFormatter.BASIC_ISO_DATE) : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The two-month period of a date: ROC year and the period's even month, e.g. 2025-05-03 -> 11406. */
+    static String period(java.time.LocalDate date) {
+        int month = date.getMonthValue() + date.getMonthValue() % 2;
+        return String.format("%03d%02d", date.getYear() - 1911, month);
+    }
+
+    /** The member's invoices not yet fed to the monster (today's only, or all), from base_offset. */
+    List<Object> feedList(Call call, Map<String, Object> member, boolean todayOnly) {
+        String today = java.time.LocalDate.now().toString();
+        List<Object> result = new ArrayList<>();
+        for (Map<String, Object> inv : invoices(member)) {
+            if (Boolean.TRUE.equals(inv.get("fed")) || num(inv.get("offset")) < num(call.body().get("base_offset"))) continue;
+            if (todayOnly && !str(inv.get("input_time")).startsWith(today)) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("offset", inv.get("offset"));
+            item.put("product_name", str(inv.get("first_item")).isEmpty() ? inv.get("inv_num") : inv.get("first_item"));
+            item.put("inv_source", inv.get("inv_source"));
+            item.put("inv_amt", inv.get("inv_amt"));
+            result.add(item);
+        }
+        return result;
+    }
+
+    Reply feedInvoiceIcon(Call call, Map<String, Object> member) {
+        long unfed = invoices(member).stream().filter(i -> !Boolean.TRUE.equals(i.get("fed"))).count();
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("ready", unfed > 0);
+        data.put("feedable", unfed > 0);
+        data.put("collected", invoices(member).stream().anyMatch(i -> Boolean.TRUE.equals(i.get("fed"))));
+        data.put("invoice_count", unfed);
+        data.put("next_feedable", false);
+        return Reply.ok(data);
+    }
+
+    /** Feeds every invoice not yet fed: coins_per_invoice coins and one monster invoice each. */
+    Reply feedInvoices(Call call, Map<String, Object> member) {
+        int count = 0;
+        for (Map<String, Object> inv : invoices(member)) {
+            if (Boolean.TRUE.equals(inv.get("fed"))) continue;
+            inv.put("fed", true);
+            inv.put("feedable_status", 0);
+            count++;
+        }
+        if (count == 0) return Reply.error(BAD_REQUEST, "目前沒有可餵食的發票");
+        int coins = count * num(map(seed.get("rules")).get("coins_per_invoice"));
+        member.put("coin", coin(member) + coins);
+        member.put("monster_inv_cnt", num(member.get("monster_inv_cnt")) + count);
+        member.put("exp", num(member.get("exp")) + count * num(map(seed.get("rules")).get("exp_per_invoice")));
+        Map<String, Object> data = map(page(call, member));
+        data.put("invoice_count", count);
+        return Reply.ok(data);
+    }
+
+    /** The newest drawn period, and whether the member has invoices in it not yet checked. */
+    Reply winningInvoiceStatus(Call call, Map<String, Object> member) {
+        List<Object> periods = winningPeriods();
+        String latest = periods.isEmpty() ? null : str(map(periods.get(0)).get("invperiod"));
+        Map<String, Object> data = map(page(call, member));
+        data.put("latest_drawn_inv_period", latest);
+        data.put("need_draw", invoices(member).stream().anyMatch(i -> i.get("invperiod").equals(latest) && !Boolean.TRUE.equals(i.get("drawn"))));
+        return Reply.ok(data);
+    }
+
+    /** The member's invoices of a period (all periods when none is named), newest first, a page from base_offset. */
+    Reply memberInvoiceList(Call call, Map<String, Object> member) {
+        String period = call.str("invperiod");
+        List<Map<String, Object>> chosen = new ArrayList<>();
+        for (Map<String, Object> inv : invoices(member)) {
+            if (period.isEmpty() || period.equals(inv.get("invperiod"))) chosen.add(inv);
+        }
+        chosen.sort((a, b) -> str(b.get("inv_time")).compareTo(str(a.get("inv_time"))));
+        int from = Math.min(num(call.body().get("base_offset")), chosen.size());
+        int pageSize = num(map(seed.get("rules")).get("invoice_page_size"));
+        String drawn = winningPeriods().isEmpty() ? "" : str(map(winningPeriods().get(0)).get("invperiod"));
+        Map<String, Object> data = map(page(call, member));
+        data.put("need_draw", chosen.stream().anyMatch(i -> i.get("invperiod").equals(drawn) && !Boolean.TRUE.equals(i.get("drawn"))));
+        data.put("total_consume", chosen.stream().mapToInt(i -> num(i.get("inv_amt"))).sum());
+        data.put("total_winning", chosen.stream().mapToInt(i -> num(i.get("prize_amt"))).sum());
+        data.put("total_inv_count", chosen.size());
+        data.put("invoice_list", new ArrayList<>(chosen.subList(from, Math.min(chosen.size(), from + pageSize))));
+        data.put("is_not_opened_prize", chosen.stream().anyMatch(i -> num(i.get("prize_amt")) > 0 && !Boolean.TRUE.equals(i.get("drawn"))));
+        return Reply.ok(data);
+    }
+
+    Reply carrierStatus(Call call, Map<String, Object> member) {
+        String cardNo = str(member.get("card_no"));
+        Map<String, Object> login = new LinkedHashMap<>();
+        login.put("status", cardNo.isEmpty() ? 0 : 1);
+        login.put("cell_no", str(member.get("cell_of_card_no")));
+        login.put("verify_code", "");
+        login.put("card_no", cardNo);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("verify_code_is_invalid", Boolean.TRUE.equals(member.get("verify_code_invalid")));
+        data.put("cell_no", str(member.get("cell_of_card_no")));
+        data.put("login_result", login);
+        data.put("occupied_release_notice", Map.of("title", "", "message", ""));
+        return Reply.ok(data);
+    }
+
+    Map<String, Object> commodity(String id) {
+        for (Object c : list(seed.get("commodities"))) {
+            if (str(map(c).get("commodity_id")).equals(id)) return map(c);
+        }
+        return null;
+    }
+
+    int stock(Map<String, Object> commodity) {
+        return num(commodity.get("stock")) - num(sold.getOrDefault(str(commodity.get("commodity_id")), 0));
+    }
+
+    /** Acquire type 1 costs the price for each piece, type 2 (a draw's entries) the price once. */
+    static int price(Map<String, Object> commodity, int quantity) {
+        return num(commodity.get("coin_price")) * (num(commodity.get("acquire_type")) == 2 ? 1 : quantity);
+    }
+
+    /** Commodities sold so far, by commodity id. */
+    final Map<String, Integer> sold = new ConcurrentHashMap<>();
+
+    Reply purchasable(Map<String, Object> member, Map<String, Object> commodity, int quantity) {
+        if (stock(commodity) < quantity) return Reply.error(SOLD_OUT, "商品已兌換完畢");
+        if (coin(member) < price(commodity, quantity)) return Reply.error(NOT_ENOUGH_COINS, "怪獸幣不足");
+        return Reply.ok(null);
+    }
+
+    /** The store's commodities of a section (all when 0), a page from base_offset, with the member's coins. */
+    Reply storeList(Call call, Map<String, Object> member) {
+        int section = num(call.body().get("section_id"));
+        List<Object> items = new ArrayList<>();
+        int offset = 0;
+        for (Object c : list(seed.get("commodities"))) {
+            Map<String, Object> commodity = map(c);
+            if (section != 0 && num(commodity.get("section_id")) != section) continue;
+            Map<String, Object> item = map(copy(commodity));
+            item.remove("stock");
+            item.remove("section_id");
+            item.put("is_sold_out", stock(commodity) <= 0);
+            item.put("offset", offset++);
+            if (num(item.get("offset")) >= num(call.body().get("base_offset"))) items.add(item);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("coin", coin(member));
+        data.put("total_coin", coin(member) + num(member.get("inactive_coin")));
+        data.put("inactive_coin", num(member.get("inactive_coin")));
+        data.put("is_show_winning_dest", false);
+        data.put("commodity_list", items);
+        return Reply.ok(data);
+    }
+
+    /** Spends the member's coins on a commodity; the voucher is kept for the member. */
+    Reply buy(Call call, Map<String, Object> member) {
+        Map<String, Object> commodity = commodity(call.str("commodity_id"));
+        if (commodity == null) return Reply.error(NOT_FOUND, "查無商品");
+        int quantity = Math.max(1, num(call.body().get("quantity")));
+        synchronized (sold) {
+            Reply check = purchasable(member, commodity, quantity);
+            // Sold out is told in the answer's own message (success false), not by an error code.
+            if (check.code() == SOLD_OUT) return Reply.ok(Map.of("success", false, "message", check.message(), "add_exp", 0,
+                    "add_exp_description", "", "exp_reach_limit_description", ""));
+            if (check.code() != OK) return check;
+            member.put("coin", coin(member) - price(commodity, quantity));
+            sold.merge(str(commodity.get("commodity_id")), quantity, Integer::sum);
+        }
+        @SuppressWarnings("unchecked")
+        List<Object> vouchers = (List<Object>) member.computeIfAbsent("vouchers", k -> new ArrayList<>());
+        for (int i = 0; i < quantity; i++) {
+            vouchers.add(Map.of("commodity_id", commodity.get("commodity_id"), "name", commodity.get("name"),
+                    "acquired_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
+        }
+        int exp = num(map(seed.get("rules")).get("exp_per_purchase")) * quantity;
+        member.put("exp", num(member.get("exp")) + exp);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("success", true);
+        data.put("message", "兌換成功");
+        data.put("add_exp", exp);
+        data.put("add_exp_description", exp > 0 ? "兌換商品獲得經驗值 +" + exp : "");
+        data.put("exp_reach_limit_description", "");
+        return Reply.ok(data);
+    }
+
+    Reply myPageInfo(Call call, Map<String, Object> member) {
+        Map<String, Object> data = map(page(call, member));
+        data.put("mem_nickname", str(member.get("nickname")));
+        int exp = num(member.get("exp"));
+        data.put("mem_exp", exp);
+        // The member level is the highest whose lower bound the experience has reached.
+        List<Object> levels = list(map(seed.get("rules")).get("levels"));
+        for (int i = 0; i < levels.size(); i++) {
+            Map<String, Object> level = map(levels.get(i));
+            if (exp < num(level.get("lower"))) break;
+            data.put("mem_exp_level", level.get("name"));
+            data.put("mem_exp_level_id", num(level.get("id")));
+            data.put("mem_exp_lower_bound", num(level.get("lower")));
+            data.put("mem_exp_upper_bound", num(level.get("upper")));
+            data.put("mem_exp_is_max_level", i == levels.size() - 1);
+        }
+        data.put("registered_time", str(member.get("registered_time")));
+        data.put("total_invoice", invoices(member).size());
+        data.put("voucher_cnt", list(member.get("vouchers")).size());
+        data.put("total_point", coin(member));
+        data.put("monster_inv_cnt", num(member.get("monster_inv_cnt")));
+        data.put("slave_invite_code", str(member.get("invite_code")));
+        return Reply.ok(data);
+    }
+
+    static final List<String> PROFILE_KEYS = List.of("nickname", "thumbnail", "gender", "birthday", "email", "cell_no");
+
+    /** The asked profile items (all when none is named) of the member. */
+    Reply memberProfileInfo(Call call, Map<String, Object> member) {
+        List<Object> asked = list(call.body().get("profile_items"));
+        List<Object> profile = new ArrayList<>();
+        for (String key : PROFILE_KEYS) {
+            if (!asked.isEmpty() && !asked.contains(key)) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("info_key", key);
+            item.put("info_value", str(member.get(key)) == null ? "" : str(member.get(key)));
+            item.put("validated", !key.equals("email") || Boolean.TRUE.equals(member.get("email_validated")));
+            item.put("modifiable", !key.equals("cell_no") && !(key.equals("birthday") && Boolean.TRUE.equals(member.get("birth_modified"))));
+            profile.add(item);
+        }
+        return Reply.ok(Map.of("profile", profile));
+    }
+
+    /** Keeps the member's gender, birthday (changeable once) and email. */
+    Reply savePersonalData(Call call, Map<String, Object> member) {
+        String birthday = call.str("birthday");
+        if (Boolean.TRUE.equals(member.get("birth_modified")) && !birthday.isEmpty() && !birthday.equals(member.get("birthday"))) {
+            return Reply.error(BAD_REQUEST, "生日僅能修改一次");
+        }
+        if (!call.str("email").isEmpty() && !call.str("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return Reply.error(BAD_REQUEST, "Email 格式錯誤");
+        }
+        for (String key : List.of("gender", "birthday", "email")) {
+            if (call.body().containsKey(key)) member.put(key, call.str(key));
+        }
+        if (Boolean.TRUE.equals(call.body().get("birth_modified"))) member.put("birth_modified", true);
+        return Reply.ok(true);
     }
 
     // ---------- phone sign-in (AuthApi) ----------
