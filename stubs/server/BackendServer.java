@@ -166,7 +166,12 @@ public class BackendServer {
             map(m.get("pages")).put("v2/member/getUnreadMemoryPieceList", List.of());
             return Reply.ok(pieces);
         });
-        for (String path : List.of("v2/invoice/flashMessage", "v2/member/specialEventList", "v2/member/getGiftListV2",
+        // A flash message is made by a feeding (its flash_msg_id); the call brings only that id.
+        endpoints.put("v2/invoice/flashMessage", authorized(call -> {
+            Object message = flashMessages.get(num(call.body().get("flash_msg_id")));
+            return message == null ? Reply.error(NOT_FOUND, "查無訊息") : Reply.ok(message);
+        }));
+        for (String path : List.of("v2/member/specialEventList", "v2/member/getGiftListV2",
                 "v2/member/carrierMaster", "v2/member/getGuideMission", "v2/member/getLotteryBoxList",
                 "v2/member/getCardList", "v2/member/getLotteryDrawingNoticeList", "v2/member/getNotConfirmedEggsV2",
                 "v2/store/getStoreCategoryList", "v2/explore/exploreEntries",
@@ -626,6 +631,9 @@ public class BackendServer {
         member.put("exp", num(member.get("exp")) + count * num(map(seed.get("rules")).get("exp_per_invoice")));
         Map<String, Object> data = map(page(call, member));
         data.put("invoice_count", count);
+        int flashId = flashMessages.size() + 1;
+        flashMessages.put(flashId, copy(map(seed.get("pages")).get("v2/invoice/flashMessage")));
+        data.put("flash_msg_id", flashId);
         return Reply.ok(data);
     }
 
@@ -690,6 +698,9 @@ public class BackendServer {
     static int price(Map<String, Object> commodity, int quantity) {
         return num(commodity.get("coin_price")) * (num(commodity.get("acquire_type")) == 2 ? 1 : quantity);
     }
+
+    /** The flash messages the feedings made, by id. */
+    final Map<Integer, Object> flashMessages = new ConcurrentHashMap<>();
 
     /** Commodities sold so far, by commodity id. */
     final Map<String, Integer> sold = new ConcurrentHashMap<>();
