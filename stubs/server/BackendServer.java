@@ -2,8 +2,10 @@
 // working server on this machine speaking the app's envelope. A request body is {"data": Base64(IV16 ||
 // AES-CBC/PKCS7(JSON))}; a reply is {"errorCode", "errorMsg", "data"} with data encrypted the same way, in the key
 // the request came in (online, or offline for the offline host's calls). Its data comes from a seed file and from
-// what the app sends (devices, agreed terms, opened pushes, banner exposures, issued auth keys); it answers
-// nothing it was not given.
+// what the app sends (devices, agreed terms, opened pushes, banner exposures, issued auth keys, signed-in phones and
+// their tokens, invoices, coins, purchases, profiles); it answers nothing it was not given. The phone sign-in
+// (v2/oauth/*) takes plain JSON bodies; the OTP it makes for each request is written only to this server's log
+// ("OTP <phone> <code>"). deeplink/resolve (GET) answers plain JSON.
 //
 // Settings (system property, else environment variable):
 //   loyalty.aes.key / LOYALTY_AES_KEY                  the payload key (16, 24 or 32 bytes; shared with aes_lib)
@@ -509,7 +511,7 @@ public class BackendServer {
         inv.put("offset", list.size());
         inv.put("inv_status", 1);
         inv.put("derive_inv_sts", 0);
-        inv.put("input_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        inv.put("input_time", java.time.LocalDateTime.now().format(INVOICE_TIME));
         inv.put("random_number", random);
         inv.put("invperiod", period);
         inv.put("inv_source", source);
@@ -518,7 +520,7 @@ public class BackendServer {
         inv.put("inv_num", invNum);
         inv.put("inv_num_origin", invNum);
         inv.put("buyerban", buyerBan);
-        inv.put("inv_time", date.toString().replace('-', '/'));
+        inv.put("inv_time", date.atStartOfDay().format(INVOICE_TIME));
         inv.put("first_item", "");
         int[] prize = prize(invNum.substring(2), period);
         inv.put("prize_type", prize[0] == 0 ? "" : PRIZE_NAMES[prize[0]]);
@@ -534,6 +536,9 @@ public class BackendServer {
         list.add(inv);
         return inv;
     }
+
+    /** Invoice times as the app reads them. */
+    static final java.time.format.DateTimeFormatter INVOICE_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss");
 
     static final String[] PRIZE_NAMES = {"", "特別獎", "特獎", "頭獎", "二獎", "三獎", "四獎", "五獎", "六獎"};
     static final int[] PRIZE_AMOUNTS = {0, 10_000_000, 2_000_000, 200_000, 40_000, 10_000, 4_000, 1_000, 200};
@@ -589,7 +594,7 @@ public class BackendServer {
 
     /** The member's invoices not yet fed to the monster (today's only, or all), from base_offset. */
     List<Object> feedList(Call call, Map<String, Object> member, boolean todayOnly) {
-        String today = java.time.LocalDate.now().toString();
+        String today = java.time.LocalDate.now().atStartOfDay().format(INVOICE_TIME).substring(0, 10);
         List<Object> result = new ArrayList<>();
         for (Map<String, Object> inv : invoices(member)) {
             if (Boolean.TRUE.equals(inv.get("fed")) || num(inv.get("offset")) < num(call.body().get("base_offset"))) continue;
