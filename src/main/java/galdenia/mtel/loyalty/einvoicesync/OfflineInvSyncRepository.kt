@@ -87,7 +87,7 @@ class OfflineInvSyncRepository constructor(
             val unsynced = offlineHandQrCodeInvRecordDao.getAllRecords()
             if (unsynced.isNotEmpty()) {
                 // Upload all stored records concurrently and wait for every one
-                unsynced.map { async { uploadHandQrCodeInvoice(it, this@OfflineInvSyncRepository) } }.awaitAll()
+                unsynced.map { async { SyncHandQrCodeInvoiceTask(this@OfflineInvSyncRepository, it).invoke(this) } }.awaitAll()
             }
         }
     }
@@ -98,7 +98,7 @@ class OfflineInvSyncRepository constructor(
             if (unsynced.isNotEmpty()) {
                 // If any upload throws, awaitAll rethrows it and the withContext scope cancels the
                 // remaining uploads, so the exception reaches the caller of every sync method.
-                unsynced.map { async { uploadHandTraditionInvoice(it, this@OfflineInvSyncRepository) } }.awaitAll()
+                unsynced.map { async { SyncHandTraditionInvoiceTask(this@OfflineInvSyncRepository, it).invoke(this) } }.awaitAll()
             }
         }
     }
@@ -107,7 +107,7 @@ class OfflineInvSyncRepository constructor(
         withContext(ioDispatcher) {
             val unsynced = offlineQrCodeInvRecordDao.getPending()
             if (unsynced.isNotEmpty()) {
-                unsynced.map { async { uploadQrCodeInvoice(it, this@OfflineInvSyncRepository) } }.awaitAll()
+                unsynced.map { async { SyncQrCodeInvoiceTask(this@OfflineInvSyncRepository, it).invoke(this) } }.awaitAll()
             }
         }
     }
@@ -116,8 +116,18 @@ class OfflineInvSyncRepository constructor(
         withContext(ioDispatcher) {
             val unsynced = offlineTraditionInvRecordDao.getAll()
             if (unsynced.isNotEmpty()) {
-                unsynced.map { async { uploadTraditionInvoice(it, this@OfflineInvSyncRepository) } }.awaitAll()
+                unsynced.map { async { syncTraditionInvoice(it) } }.awaitAll()
             }
         }
     }
+
+    // One upload of a stored offline record; the request refreshes tokens once when needed.
+    suspend fun syncTargetHandQrCodeInvoice(record: OfflineHandQrCodeInvRecord) =
+        HandQrCodeInvoiceRequest(apiManager, { HandQrCodeInvoiceManualInputCall(this, record)() }, 0, 1, false)()
+
+    suspend fun syncTargetHandTraditionInvoice(record: OfflineHandTraditionInvRecord) =
+        HandTraditionInvoiceRequest(apiManager, { HandTraditionInvoiceManualInputCall(this, record)() }, 0, 1, false)()
+
+    suspend fun syncTargetQrCodeInvoice(record: OfflineQrCodeInvRecord) =
+        ScanInvoiceQrRequest(apiManager, { ScanInvoiceQrCall(this, record)() }, 0, 1, false)()
 }

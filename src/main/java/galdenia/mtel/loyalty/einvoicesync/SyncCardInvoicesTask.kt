@@ -18,7 +18,7 @@ class SyncCardInvoicesTask(
     suspend fun run() {
         try {
             // Verify carrier if needed
-            val canProceed = if (fetchInfo.isMonsterProxy) {
+            val canProceed = if (fetchInfo.isMonsterProxy()) {
                 repository.verifyCarrierBeforeFetch(context)
             } else {
                 true

@@ -12,7 +12,7 @@ class SyncHandQrCodeInvoiceTask(
     suspend fun invoke(scope: CoroutineScope) {
         try {
             val info = repository.syncTargetHandQrCodeInvoice(record) as InvoiceManualInputInfo
-            Gson().j(info)
+            Gson().toJson(info)
             // Runs only after the sync call and cast succeed; any exception skips this update and
             // is swallowed.
             repository.updateOfflineHandQrCodeInvRecord(record.invNum)

@@ -12,7 +12,7 @@ class SyncHandTraditionInvoiceTask(
     suspend fun invoke(scope: CoroutineScope) {
         try {
             val info = repository.syncTargetHandTraditionInvoice(record) as InvoiceManualInputInfo
-            Gson().j(info)
+            Gson().toJson(info)
             // Reached only when syncing and the cast succeed; an exception skips marking this
             // record and is swallowed.
             repository.updateOfflineHandTraditionInvRecord(record.invNum)

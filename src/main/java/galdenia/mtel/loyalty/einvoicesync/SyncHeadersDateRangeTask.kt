@@ -28,7 +28,7 @@ class SyncHeadersDateRangeTask(
         val fetchInfo = repository.fetchInfo
         // Both routes send the same arguments. The proxy call only adds the proxy headers in
         // front.
-        val headerResponse: EInvHeaderResponse? = if (!fetchInfo.isMonsterProxy) {
+        val headerResponse: EInvHeaderResponse? = if (!fetchInfo.isMonsterProxy()) {
             repository.eInvService.queryInvoiceHeaders(
                 "0.5",
                 fetchInfo.cardType,
@@ -40,7 +40,7 @@ class SyncHeadersDateRangeTask(
                 endTime,
                 "N",
                 repository.memberId,
-                fetchInfo.decodedAppId,
+                fetchInfo.getDecodedAppId(),
                 fetchInfo.cardEncrypt
             )
         } else {
@@ -56,7 +56,7 @@ class SyncHeadersDateRangeTask(
                 endTime,
                 "N",
                 repository.memberId,
-                fetchInfo.decodedAppId,
+                fetchInfo.getDecodedAppId(),
                 fetchInfo.cardEncrypt
             )
         }
@@ -69,7 +69,7 @@ class SyncHeadersDateRangeTask(
 
                 // The response record keeps the card number, date range and currentRetryCount. It
                 // is stored before the per-invoice rows.
-                repository.headersResponseRecordDao.insert(
+                repository.headersResponseRecordDao.upsert(
                     headerResponse.asRecordModel(
                         fetchInfo.cardNo,
                         dateRange,

@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.einvoicesync
 
 import com.google.gson.Gson
+import invoice.client.queryInvoiceByBarcode
 
 import einvoice.sync.EInvQrCodeDetailRecord
 
@@ -18,24 +19,24 @@ internal suspend fun EInvoiceSyncRepository.syncQrCodeInvoices(
     coroutineScope {
         // Both branches send the same query fields; only the proxy route also sends the headers
         // from apiManager.
-        val data = if (!fetchInfo.isMonsterProxy) {
+        val data = if (!fetchInfo.isMonsterProxy()) {
             eInvService.queryInvoiceByBarcode(
                 invNum = unverifiedQrcodeInvoice.invNum,
-                invPeriod = unverifiedQrcodeInvoice.invPeriod,
+                invTerm = unverifiedQrcodeInvoice.invPeriod,
                 invDate = unverifiedQrcodeInvoice.invDate,
-                uid = memberId,
-                randomNumber = unverifiedQrcodeInvoice.randomNumber,
-                appId = fetchInfo.decodedAppId
+                randomNumber = memberId,
+                barCodeToken = unverifiedQrcodeInvoice.randomNumber,
+                sellerBan = fetchInfo.getDecodedAppId()
             )
         } else {
             monsterProxyService.queryInvoiceByBarcode(
-                headMap = apiManager.getMonsterProxyHeaders(),
+                header = apiManager.getMonsterProxyHeaders(),
                 invNum = unverifiedQrcodeInvoice.invNum,
-                invPeriod = unverifiedQrcodeInvoice.invPeriod,
+                invTerm = unverifiedQrcodeInvoice.invPeriod,
                 invDate = unverifiedQrcodeInvoice.invDate,
-                uid = memberId,
-                randomNumber = unverifiedQrcodeInvoice.randomNumber,
-                appId = fetchInfo.decodedAppId
+                randomNumber = memberId,
+                barCodeToken = unverifiedQrcodeInvoice.randomNumber,
+                sellerBan = fetchInfo.getDecodedAppId()
             )
         }
         // A null response is ignored: nothing is stored and no exception is thrown.
@@ -53,18 +54,18 @@ internal suspend fun EInvoiceSyncRepository.syncQrCodeInvoices(
                      */
                     qrCodeDetailResponseRecordDao.insert(
                         EInvQrCodeDetailRecord(
-                            headerInvNum = unverifiedQrcodeInvoice.invId,
-                            cardNo = cardNo,
-                            retryIndex = currentRetryCount,
-                            insertTime = 0L,
-                            result = res
+                            invId = unverifiedQrcodeInvoice.invId,
+                            requestCardNo = cardNo,
+                            retryCount = currentRetryCount,
+                            uploadQueueTime = 0L,
+                            originResponse = res
                         )
                     )
                 }
             } else {
                 // The exception goes to the caller, so a retry wrapper around this call can try
                 // again.
-                throw EInvApiErrorException.ApiErrorCodeException(es_apicode = res.code?.toLong())
+                throw EInvApiErrorException.ApiErrorCodeException(errorCode = res.code?.toLong())
             }
         }
     }

@@ -12,7 +12,7 @@ class SyncQrCodeInvoiceTask(
     suspend fun invoke(scope: CoroutineScope) {
         try {
             val info = repository.syncTargetQrCodeInvoice(record) as ScanInvoiceQrInfoV3
-            Gson().j(info)
+            Gson().toJson(info)
             // Runs only if the sync result casts to ScanInvoiceQrInfoV3; otherwise the exception
             // is swallowed unmarked.
             repository.updateOfflineQrCodeInvRecord(record.invNum)
