@@ -8,6 +8,6 @@ import network.ApiResponse
  */
 object CarrierEncryptStatusLogResponseParser : Function2<ApiResponse<Unit>, Boolean, Unit?> {
     override fun invoke(apiResponse: ApiResponse<Unit>, isOffline: Boolean): Unit? {
-        return ServiceFactoryHelper.parseResponse(isOffline, apiResponse, "apiResponse", Unit::class.java)
+        return ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", Unit::class.java)
     }
 }

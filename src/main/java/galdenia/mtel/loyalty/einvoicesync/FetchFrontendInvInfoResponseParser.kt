@@ -9,6 +9,6 @@ import network.ApiResponse
  */
 object FetchFrontendInvInfoResponseParser : Function2<ApiResponse<FetchEInvInfo>, Boolean, FetchEInvInfo?> {
     override fun invoke(apiResponse: ApiResponse<FetchEInvInfo>, isOffline: Boolean): FetchEInvInfo? {
-        return ServiceFactoryHelper.parseResponse(isOffline, apiResponse, "apiResponse", FetchEInvInfo::class.java)
+        return ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", FetchEInvInfo::class.java)
     }
 }

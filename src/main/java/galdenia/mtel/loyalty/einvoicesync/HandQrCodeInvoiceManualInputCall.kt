@@ -5,7 +5,7 @@ import einvoice.sync.OfflineHandQrCodeInvRecord
 import galdenia.mtel.loyalty.activity.ApiRequestHelper
 import galdenia.mtel.loyalty.model.home.InvoiceManualInputInfo
 import network.ApiResponse
-import retrofit2.v_2
+import retrofit2.Response
 
 internal class HandQrCodeInvoiceManualInputCall(
     private val repository: OfflineInvSyncRepository,
@@ -15,14 +15,14 @@ internal class HandQrCodeInvoiceManualInputCall(
      * A fresh request body is built from the stored record on each invocation, so calling again
      * resends the same data.
      */
-    suspend operator fun invoke(): v_2<ApiResponse<InvoiceManualInputInfo>> {
+    suspend operator fun invoke(): Response<ApiResponse<InvoiceManualInputInfo>> {
         val jsonParams = JsonObject()
         jsonParams.addProperty("member_id", repository.memberId)
         jsonParams.addProperty("inv_num", record.invNum)
         jsonParams.addProperty("random_number", record.randomNum)
         // inv_date goes through the helper together with the literal 1 under inv_source, unlike
         // the plain addProperty fields above.
-        JsonParamsHelper.addStringAndInt(jsonParams, "inv_date", record.invDate, 1, "inv_source")
+        RequestFieldUtils.addHeaders(jsonParams, "inv_date", record.invDate, 1, "inv_source")
         // The same JsonObject is passed twice, so every field must be added before this call to
         // reach the request.
         val guideParams = ApiRequestHelper.buildGuideRequest(
@@ -33,8 +33,8 @@ internal class HandQrCodeInvoiceManualInputCall(
             false,
         )
         return repository.service.invoiceManualInput(
-            headers = repository.apiManager.getApiKeyHeaders(""),
-            request = guideParams,
+            header = repository.apiManager.getApiKeyHeaders(""),
+            body = guideParams,
         )
     }
 }

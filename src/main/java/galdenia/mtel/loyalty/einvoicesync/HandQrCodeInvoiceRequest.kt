@@ -3,11 +3,11 @@ package galdenia.mtel.loyalty.einvoicesync
 import galdenia.mtel.loyalty.model.home.InvoiceManualInputInfo
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import network.ApiResponse
-import retrofit2.v_2
+import retrofit2.Response
 
 internal class HandQrCodeInvoiceRequest(
     private val manager: ApiManager,
-    private val httpRequest: suspend () -> v_2<ApiResponse<InvoiceManualInputInfo>>,
+    private val httpRequest: suspend () -> Response<ApiResponse<InvoiceManualInputInfo>>,
     private val tokenRefreshCount: Int,
     private val authKeyRefreshCount: Int,
     private val isOffline: Boolean,
@@ -18,10 +18,10 @@ internal class HandQrCodeInvoiceRequest(
      */
     suspend operator fun invoke(): InvoiceManualInputInfo = manager.executeRequest(
         httpRequest = httpRequest,
-        responseMapper = InvoiceResponseMapper,
-        tokenRefreshCount = tokenRefreshCount,
-        authKeyRefreshCount = authKeyRefreshCount,
+        processResponse = InvoiceResponseMapper,
+        currentTokenRetry = tokenRefreshCount,
+        currentATRetry = authKeyRefreshCount,
         isOffline = isOffline,
-        null,
+        getErrorResponse = null,
     )
 }

@@ -5,7 +5,7 @@ import einvoice.sync.OfflineHandTraditionInvRecord
 import galdenia.mtel.loyalty.activity.ApiRequestHelper
 import galdenia.mtel.loyalty.model.home.InvoiceManualInputInfo
 import network.ApiResponse
-import retrofit2.v_2
+import retrofit2.Response
 
 internal class HandTraditionInvoiceManualInputCall(
     private val repository: OfflineInvSyncRepository,
@@ -14,7 +14,7 @@ internal class HandTraditionInvoiceManualInputCall(
     /**
      * Each invocation rebuilds the body from the record, so repeated calls send identical fields.
      */
-    suspend operator fun invoke(): v_2<ApiResponse<InvoiceManualInputInfo>> {
+    suspend operator fun invoke(): Response<ApiResponse<InvoiceManualInputInfo>> {
         val jsonParams = JsonObject()
         jsonParams.addProperty("member_id", repository.memberId)
         jsonParams.addProperty("inv_num", record.invNum)
@@ -32,8 +32,8 @@ internal class HandTraditionInvoiceManualInputCall(
             false,
         )
         return repository.service.traditionInvoiceManualInput(
-            headers = repository.apiManager.getApiKeyHeaders(""),
-            request = guideParams,
+            header = repository.apiManager.getApiKeyHeaders(""),
+            body = guideParams,
         )
     }
 }

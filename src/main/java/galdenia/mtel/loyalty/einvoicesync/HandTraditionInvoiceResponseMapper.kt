@@ -9,7 +9,7 @@ import network.ApiResponse
  * object.
  */
 internal object HandTraditionInvoiceResponseMapper :
-    (ApiResponse<*>, Boolean) -> Any? {
-    override fun invoke(apiResponse: ApiResponse<*>, isOffline: Boolean): Any? =
+    (ApiResponse<InvoiceManualInputInfo>, Boolean) -> InvoiceManualInputInfo {
+    override fun invoke(apiResponse: ApiResponse<InvoiceManualInputInfo>, isOffline: Boolean): InvoiceManualInputInfo =
         ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", InvoiceManualInputInfo::class.java)
 }

@@ -13,17 +13,17 @@ class InsertOfflineHandTraditionInvRecordTask(
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
             val item = OfflineHandTraditionInvRecord(
-                amount,
-                0L,
                 0L,
                 invNum,
                 repository.memberId,
                 invDate,
-                comment
+                comment,
+                amount,
+                0L
             )
             // Any failure while building or inserting the record is only printed, so the caller
             // sees no error and nothing is stored.
-            repository.handTraditionInvDao.insert(item)
+            repository.offlineHandTraditionInvRecordDao.insert(item)
         } catch (e: Exception) {
             e.printStackTrace()
         }

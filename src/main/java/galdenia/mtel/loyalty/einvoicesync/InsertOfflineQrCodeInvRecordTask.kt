@@ -17,7 +17,7 @@ class InsertOfflineQrCodeInvRecordTask(
             // The invoice number is the first 10 characters of the left QR code text
             val invNum = leftText.substring(0, 10)
             // A stored record with this number makes a repeat scan a no-op.
-            if (repository.qrCodeInvDao.getByInvNum(invNum) != null) {
+            if (repository.offlineQrCodeInvRecordDao.getByInvNum(invNum) != null) {
                 return
             }
             val item = OfflineQrCodeInvRecord(
@@ -27,7 +27,7 @@ class InsertOfflineQrCodeInvRecordTask(
                 rightText,
                 0L
             )
-            repository.qrCodeInvDao.insert(item)
+            repository.offlineQrCodeInvRecordDao.insert(item)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -8,8 +8,8 @@ import network.ApiResponse
  * Usable wherever an (ApiResponse, Boolean) function is expected; delegates to
  * ServiceFactoryHelper with the "apiResponse" name.
  */
-object InvoiceResponseMapper : (ApiResponse, Boolean) -> InvoiceManualInputInfo {
-    override fun invoke(response: ApiResponse, success: Boolean): InvoiceManualInputInfo {
+internal object InvoiceResponseMapper : (ApiResponse<InvoiceManualInputInfo>, Boolean) -> InvoiceManualInputInfo {
+    override fun invoke(response: ApiResponse<InvoiceManualInputInfo>, success: Boolean): InvoiceManualInputInfo {
         return ServiceFactoryHelper.create(success, response, "apiResponse", InvoiceManualInputInfo::class.java)
     }
 }

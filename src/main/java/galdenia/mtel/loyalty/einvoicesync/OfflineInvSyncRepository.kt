@@ -51,7 +51,7 @@ class OfflineInvSyncRepository constructor(
             try {
                 // A null invDate is stored as the text "null", because toString() on a null
                 // String? returns that string.
-                offlineHandTraditionInvRecordDao.insert(OfflineHandTraditionInvRecord(0, invNum, memberId, randomNum, invDate.toString(), type))
+                offlineHandTraditionInvRecordDao.insert(OfflineHandTraditionInvRecord(0, invNum, memberId, randomNum, invDate.toString(), type, 0))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -61,7 +61,7 @@ class OfflineInvSyncRepository constructor(
     suspend fun insertOfflineQrCodeInvRecord(invNum: String, rightText: String) {
         withContext(ioDispatcher) {
             try {
-                offlineQrCodeInvRecordDao.insert(OfflineQrCodeInvRecord(0, invNum, memberId, rightText))
+                InsertOfflineQrCodeInvRecordTask(this@OfflineInvSyncRepository, invNum, rightText)(this)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -74,7 +74,7 @@ class OfflineInvSyncRepository constructor(
                 // Only store the invoice if it is not recorded yet
                 val tradeInv = offlineTraditionInvRecordDao.getByKey(invNum)
                 if (tradeInv == null) {
-                    offlineTraditionInvRecordDao.insert(OfflineTraditionInvRecord(0, invNum, memberId, invDate))
+                    offlineTraditionInvRecordDao.insert(OfflineTraditionInvRecord(invNum, memberId, invDate, 0))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

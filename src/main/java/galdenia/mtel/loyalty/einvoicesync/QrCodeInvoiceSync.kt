@@ -27,13 +27,10 @@ suspend fun CoroutineScope.getQrCodeInvoices(
             ) {
                 // Each of these four fields must be non-null here; a null throws
                 // NullPointerException.
-                repo.syncInvoiceByQrCode(
-                    unverifiedQrcodeInvoice.invoiceDate!!,
-                    unverifiedQrcodeInvoice.invoiceNumber!!,
-                    unverifiedQrcodeInvoice.randomNumber!!,
-                    unverifiedQrcodeInvoice.salesPrice!!,
-                    info.qrcodeRetryCount,
-                    currentRetryNumber = it
+                repo.uploadUnverifiedQrCodeInvoice(
+                    unverifiedQrcodeInvoice,
+                    info,
+                    it
                 )
             }
         }

@@ -2,6 +2,9 @@ package galdenia.mtel.loyalty.einvoicesync
 
 import com.google.gson.JsonObject
 
+// Callers reach these as RequestFieldUtils.addHeaders(...).
+object RequestFieldUtils {
+
 fun putIntPairs(
         firstValue: Int,
         map: HashMap<String, Int>,
@@ -24,4 +27,5 @@ fun addHeaders(
     // A repeated name is replaced, so equal keys keep only secondValue.
     jsonParams.addProperty(name, value)
     jsonParams.addProperty(secondKey, secondValue)
+}
 }

@@ -5,13 +5,13 @@ import einvoice.sync.OfflineQrCodeInvRecord
 import galdenia.mtel.loyalty.activity.ApiRequestHelper
 import galdenia.mtel.loyalty.model.home.ScanInvoiceQrInfoV3
 import network.ApiResponse
-import retrofit2.v_2
+import retrofit2.Response
 
 internal class ScanInvoiceQrCall(
     private val repository: OfflineInvSyncRepository,
     private val record: OfflineQrCodeInvRecord,
 ) {
-    suspend operator fun invoke(): v_2<ApiResponse<ScanInvoiceQrInfoV3>> {
+    suspend operator fun invoke(): Response<ApiResponse<ScanInvoiceQrInfoV3>> {
         val jsonParams = JsonObject()
         jsonParams.addProperty("member_id", repository.memberId)
         // Only the member id and the record's left and right text are sent, with no invoice number
@@ -27,8 +27,8 @@ internal class ScanInvoiceQrCall(
             false,
         )
         return repository.service.scanInvoiceQr(
-            headers = repository.apiManager.getApiKeyHeaders(""),
-            request = guideParams,
+            header = repository.apiManager.getApiKeyHeaders(""),
+            body = guideParams,
         )
     }
 }

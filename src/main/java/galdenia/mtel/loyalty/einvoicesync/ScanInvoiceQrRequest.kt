@@ -3,11 +3,11 @@ package galdenia.mtel.loyalty.einvoicesync
 import galdenia.mtel.loyalty.model.home.ScanInvoiceQrInfoV3
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import network.ApiResponse
-import retrofit2.v_2
+import retrofit2.Response
 
 internal class ScanInvoiceQrRequest(
     private val manager: ApiManager,
-    private val httpRequest: suspend () -> v_2<ApiResponse<ScanInvoiceQrInfoV3>>,
+    private val httpRequest: suspend () -> Response<ApiResponse<ScanInvoiceQrInfoV3>>,
     private val tokenRefreshCount: Int,
     private val authKeyRefreshCount: Int,
     private val isOffline: Boolean,
@@ -18,10 +18,10 @@ internal class ScanInvoiceQrRequest(
      */
     suspend operator fun invoke(): ScanInvoiceQrInfoV3 = manager.executeRequest(
         httpRequest = httpRequest,
-        responseMapper = ScanInvoiceQrResponseMapper,
-        tokenRefreshCount = tokenRefreshCount,
-        authKeyRefreshCount = authKeyRefreshCount,
+        processResponse = ScanInvoiceQrResponseMapper,
+        currentTokenRetry = tokenRefreshCount,
+        currentATRetry = authKeyRefreshCount,
         isOffline = isOffline,
-        null,
+        getErrorResponse = null,
     )
 }

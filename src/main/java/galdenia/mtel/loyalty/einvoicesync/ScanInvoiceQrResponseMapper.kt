@@ -8,8 +8,8 @@ import network.ApiResponse
  * Maps to ScanInvoiceQrInfoV3, the result type ScanInvoiceQrRequest declares, so keep both in
  * step.
  */
-internal object ScanInvoiceQrResponseMapper : (ApiResponse<*>, Boolean) -> Any? {
-    override fun invoke(apiResponse: ApiResponse<*>, isOffline: Boolean): Any? = ServiceFactoryHelper.create(
+internal object ScanInvoiceQrResponseMapper : (ApiResponse<ScanInvoiceQrInfoV3>, Boolean) -> ScanInvoiceQrInfoV3 {
+    override fun invoke(apiResponse: ApiResponse<ScanInvoiceQrInfoV3>, isOffline: Boolean): ScanInvoiceQrInfoV3 = ServiceFactoryHelper.create(
         isOffline,
         apiResponse,
         "apiResponse",

@@ -52,7 +52,7 @@ class SyncCardInvoicesTask(
         // With an empty date range list, no header request is made.
         if (fetchInfo.dateRangeList.isNotEmpty()) {
             coroutineScope {
-                repository.getTargetInvHeaders(context = context)
+                getTargetInvHeaders(repository, context)
             }
         }
     }

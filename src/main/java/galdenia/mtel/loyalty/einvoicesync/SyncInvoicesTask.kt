@@ -21,7 +21,7 @@ class SyncInvoicesTask(
             // QR code sync and card sync are separate jobs in the caller's scope. run() returns
             // without waiting for either.
             scope.launch {
-                syncQrCodeInvoices(repository, fetchInfo, context)
+                syncUnverifiedInvoices(fetchInfo, repository, context)
             }
         }
 

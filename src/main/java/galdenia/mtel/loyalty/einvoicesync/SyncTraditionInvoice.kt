@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.einvoicesync
 
-import com.google.gson.h_2
-import com.google.gson.n_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import einvoice.sync.OfflineTraditionInvRecord
 import galdenia.mtel.loyalty.activity.ApiRequestHelper
 import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
@@ -18,17 +18,17 @@ internal suspend fun OfflineInvSyncRepository.syncTraditionInvoice(record: Offli
             withContext(Dispatchers.IO) {
                 // Both building the request and the call run on Dispatchers.IO, off the caller's
                 // dispatcher.
-                apiManager.executeRequest<TraditionInvoiceInfo>(
-                    apiCall = {
-                        val gsonBuilder = n_2()
-                        gsonBuilder.i("member_id", this@syncTraditionInvoice.memberId)
-                        gsonBuilder.i("inv_num", record.invNum)
-                        gsonBuilder.i("inv_date", record.invDate)
-                        val requestBody: n_2 = ApiRequestHelper.buildGuideRequest(this@syncTraditionInvoice.apiManager, gsonBuilder, "access_token", gsonBuilder, false)
+                apiManager.executeRequest<TraditionInvoiceInfo, TraditionInvoiceInfo>(
+                    httpRequest = {
+                        val gsonBuilder = JsonObject()
+                        gsonBuilder.addProperty("member_id", this@syncTraditionInvoice.memberId)
+                        gsonBuilder.addProperty("inv_num", record.invNum)
+                        gsonBuilder.addProperty("inv_date", record.invDate)
+                        val requestBody: JsonObject = ApiRequestHelper.buildGuideRequest(this@syncTraditionInvoice.apiManager, gsonBuilder, "access_token", gsonBuilder, false)
                         val headers = this@syncTraditionInvoice.apiManager.getApiKeyHeaders("")
                         return@executeRequest this@syncTraditionInvoice.service.scanTraditionInvoice(headers, requestBody)
                     },
-                    resultTypeFactory = { apiResponse, isOfflineResult ->
+                    processResponse = { apiResponse, isOfflineResult ->
                         ServiceFactoryHelper.create(
                             isOfflineResult,
                             apiResponse,
@@ -36,15 +36,15 @@ internal suspend fun OfflineInvSyncRepository.syncTraditionInvoice(record: Offli
                             TraditionInvoiceInfo::class.java
                         )
                     },
-                    0,
-                    0,
-                    false,
-                    null
+                    currentTokenRetry = 0,
+                    currentATRetry = 0,
+                    isOffline = false,
+                    getErrorResponse = null
                 )
             }
 
         // The serialized response is not used.
-        h_2().j(traditionInvoiceInfo)
+        Gson().toJson(traditionInvoiceInfo)
         // Reached only when the request did not throw, so a failed upload leaves the record
         // unstamped for a later sync.
         updateOfflineTraditionInvRecord(invNum)

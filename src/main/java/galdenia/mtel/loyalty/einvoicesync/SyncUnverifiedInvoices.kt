@@ -7,7 +7,7 @@ import kotlinx.coroutines.coroutineScope
 /**
  * Get the QR code invoices for the unverified invoices, if any, then upload the available ones
  */
-private suspend fun syncUnverifiedInvoices(
+internal suspend fun syncUnverifiedInvoices(
     info: FetchEInvInfo,
     repository: EInvoiceSyncRepository,
     context: Context
@@ -16,7 +16,7 @@ private suspend fun syncUnverifiedInvoices(
     try {
         when (info.unverifiedQrcodeInvoices.isNotEmpty()) {
             // coroutineScope waits for every coroutine started inside it before the upload begins.
-            true -> coroutineScope { getQrCodeInvoices(info, repository, context) }
+            true -> coroutineScope { getQrCodeInvoices(repository, info, context) }
         }
         /**
          * Upload the available QR code invoices to the queue.

@@ -43,10 +43,11 @@ suspend fun CoroutineScope.getTargetInvHeaders(
                     // without throwing.
                     return@retryWhenSyncDataFailed
                 }
-                repo.syncHeadersWithTargetDateRange(
+                SyncHeadersDateRangeTask(
                     targetDateRange,
+                    repo,
                     it
-                )
+                ).run()
             }
         }
     }

@@ -30,7 +30,5 @@ internal suspend fun EInvoiceSyncRepository.uploadUnverifiedQrCodeInvoice(
     }
 
     // 呼叫 QRCode 專屬重試流程:
-    unverifiedQrcodeInvoice.run {
-        syncQrCodeInvoices(idx = idx, cardNo = info.cardNo)
-    }
+    syncQrCodeInvoices(unverifiedQrcodeInvoice, info.cardNo, idx)
 }
