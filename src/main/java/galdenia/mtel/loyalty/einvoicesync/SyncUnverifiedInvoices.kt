@@ -17,6 +17,7 @@ internal suspend fun syncUnverifiedInvoices(
         when (info.unverifiedQrcodeInvoices.isNotEmpty()) {
             // coroutineScope waits for every coroutine started inside it before the upload begins.
             true -> coroutineScope { getQrCodeInvoices(repository, info, context) }
+            false -> Unit
         }
         /**
          * Upload the available QR code invoices to the queue.
