@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.ui.layout.r0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -43,7 +42,7 @@ import galdenia.mtel.loyalty.retrofit.callback.LoadingCallback
 import base.BaseFragment
 import adapters.MemberMembershipAdapter
 import adapters.MembershipListAdapter
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.util.Collections
 
 /**
@@ -154,7 +153,7 @@ open class MembershipListFragment : BaseFragment(), View.OnClickListener,
                     val dialogLayout = layoutView as ConstraintLayout
                     // Fails at once, naming the resource, if the layout lacks dismiss_button,
                     // rather than breaking later on a null view.
-                    val dismissButton = ViewFinder.findChildViewById(layoutView, R.id.dismiss_button) as ImageView?
+                    val dismissButton = ViewBindings.findChildViewById<View>(layoutView, R.id.dismiss_button) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + layoutView.resources.getResourceName(R.id.dismiss_button)
                         )
@@ -165,7 +164,7 @@ open class MembershipListFragment : BaseFragment(), View.OnClickListener,
                 val currentActivity = fragment.hostActivity
                 if (currentActivity != null) {
                     // Uses the same key and mode as the getSharedBoolean check in onCreateView.
-                    r0_2.c(currentActivity, 0, "membership_card_guild", true)
+                    currentActivity.getSharedPreferences(currentActivity.packageName, 0).edit().putBoolean("membership_card_guild", true).apply()
                 }
             }
         }

@@ -112,7 +112,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
     // 比對兩個值
                 if ((savedValue.isNotEmpty()) && (savedValue != currentUuid)) {
                     AppPrefs.setMemberId(context, "")
-                    AppPrefs.setDeviceUuid(context, currentUuid, true)
+                    AppPrefs.saveDeviceUuid(context, currentUuid, true)
                     startActivity(Intent(context, LottieAppIntroActivity::class.java).apply {
                         val bundle = Bundle()
                         bundle.putBoolean("is_device_transfer", true)
@@ -702,7 +702,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
                     // The link is parked on the application before handleInviteUri runs. Failures
                     // while handling the link are swallowed, so the splash flow is not
                     // interrupted.
-                    application?.pendingValue = link
+                    application?.pendingDeepLink = link
                 }
                 handleInviteUri(uri, activityContext)
             } catch (e: Exception) {

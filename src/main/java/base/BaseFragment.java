@@ -1,0 +1,59 @@
+package base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * The app's base page. It keeps the host activity and its context from onAttach, so that pages and
+ * their callbacks can reach them; loadData and the setup hooks are filled in by pages that load
+ * their content or set up their views apart from onCreateView; initData runs once the view exists.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    public FragmentActivity hostActivity;
+
+    public Context mContext;
+
+    public Context hostContext;
+
+    public FragmentActivity attachedActivity;
+
+    public FragmentActivity activity;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mContext = context;
+        hostContext = context;
+        hostActivity = requireActivity();
+        attachedActivity = hostActivity;
+        activity = hostActivity;
+    }
+
+    public void loadData() {
+    }
+
+    public void setupViews() {
+    }
+
+    public void onSetup() {
+    }
+
+    public void onSetupUi() {
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initData();
+    }
+
+    public void initData() {
+    }
+}
