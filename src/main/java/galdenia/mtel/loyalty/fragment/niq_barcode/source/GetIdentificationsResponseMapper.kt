@@ -9,10 +9,10 @@ import network.ApiResponse
  * Stateless singleton shared by every call; turns an ApiResponse into an NPIdentification, or
  * null.
  */
-object GetIdentificationsResponseMapper : Function2<ApiResponse?, Boolean?, NPIdentification?> {
+object GetIdentificationsResponseMapper : Function2<ApiResponse<NPIdentification>, Boolean, NPIdentification?> {
     override fun invoke(
-        apiResponse: ApiResponse?,
-        isOffline: Boolean?
+        apiResponse: ApiResponse<NPIdentification>,
+        isOffline: Boolean
     ): NPIdentification? {
         return ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", NPIdentification::class.java)
     }

@@ -1,19 +1,17 @@
 package galdenia.mtel.loyalty.fragment.niq_barcode.source
 
-import android.os.CancellationSignal
 import galdenia.mtel.loyalty.model.niq_barcode.GetLotteryAwardForCurrentPeriod
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.ApiResponse
-import retrofit2.Call
+import retrofit2.Response
 
 /**
  * Refresh counters start at 0 on a first call and are handed to executeRequest exactly as given.
  */
 suspend fun ApiManager.getLotteryAwardForCurrentPeriod(
-    httpRequest: Function1<CancellationSignal?, Call<ApiResponse?>?>,
+    httpRequest: suspend () -> Response<ApiResponse<GetLotteryAwardForCurrentPeriod>>,
     tokenRefreshCount: Int = 0,
     authKeyRefreshCount: Int = 0,
     isOffline: Boolean = false

@@ -9,10 +9,10 @@ import network.ApiResponse
  * Stateless singleton reused on every call; converts an ApiResponse into a
  * GetLotteryAwardForCurrentPeriod, which may be null.
  */
-object GetLotteryAwardForCurrentPeriodResponseMapper : Function2<ApiResponse?, Boolean?, GetLotteryAwardForCurrentPeriod?> {
+object GetLotteryAwardForCurrentPeriodResponseMapper : Function2<ApiResponse<GetLotteryAwardForCurrentPeriod>, Boolean, GetLotteryAwardForCurrentPeriod?> {
     override fun invoke(
-        apiResponse: ApiResponse?,
-        isOffline: Boolean?
+        apiResponse: ApiResponse<GetLotteryAwardForCurrentPeriod>,
+        isOffline: Boolean
     ): GetLotteryAwardForCurrentPeriod? {
         return ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", GetLotteryAwardForCurrentPeriod::class.java)
     }

@@ -8,10 +8,10 @@ import network.ApiResponse
 /**
  * The result type is Unit?, so it carries no payload; callers can only tell Unit from null.
  */
-object HideIdentificationResponseMapper : Function2<ApiResponse?, Boolean?, Unit?> {
+object HideIdentificationResponseMapper : Function2<ApiResponse<Unit>, Boolean, Unit?> {
     override fun invoke(
-        apiResponse: ApiResponse?,
-        isOffline: Boolean?
+        apiResponse: ApiResponse<Unit>,
+        isOffline: Boolean
     ): Unit? {
         return ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", Unit::class.java)
     }

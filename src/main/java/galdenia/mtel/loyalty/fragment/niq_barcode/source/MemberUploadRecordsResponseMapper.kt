@@ -9,10 +9,10 @@ import network.ApiResponse
  * Stateless singleton reused on every call; builds a nullable GetMemberUploadRecord from the
  * ApiResponse.
  */
-object MemberUploadRecordsResponseMapper : Function2<ApiResponse?, Boolean?, GetMemberUploadRecord?> {
+object MemberUploadRecordsResponseMapper : Function2<ApiResponse<GetMemberUploadRecord>, Boolean, GetMemberUploadRecord?> {
     override fun invoke(
-        apiResponse: ApiResponse?,
-        isOffline: Boolean?
+        apiResponse: ApiResponse<GetMemberUploadRecord>,
+        isOffline: Boolean
     ): GetMemberUploadRecord? {
         return ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", GetMemberUploadRecord::class.java)
     }

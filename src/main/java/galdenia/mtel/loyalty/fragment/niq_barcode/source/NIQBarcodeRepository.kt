@@ -61,7 +61,7 @@ class NIQBarcodeRepository(
         val params = JsonObject().apply {
             // The token is read inside the request block, so each call sends whatever token
             // apiManager holds when the request runs, not when the repository was created.
-            addProperty("access_token", apiManager.accessToken2)
+            addProperty("access_token", apiManager.getAccessToken2())
             addProperty("member_id", memberId)
             addProperty("product_campaign_id", productCampaignId)
             addProperty("member_upload_record_id", memberUploadRecordId)
@@ -86,7 +86,7 @@ class NIQBarcodeRepository(
             })
         }.let {
             JsonObject().apply {
-                addProperty("access_token", apiManager.accessToken2)
+                addProperty("access_token", apiManager.getAccessToken2())
                 addProperty("member_id", memberId)
                 // The record id is sent twice, at the top level and inside the stringified
                 // content. Both must carry the same value.
@@ -106,7 +106,7 @@ class NIQBarcodeRepository(
 
     suspend fun getAnnouncement() = apiManager.requestOnIoThread {
         val params = JsonObject().apply {
-            addProperty("access_token", apiManager.accessToken2)
+            addProperty("access_token", apiManager.getAccessToken2())
             addProperty("member_id", memberId)
         }.decryptJson(false)
 
@@ -147,7 +147,7 @@ class NIQBarcodeRepository(
 
     suspend fun getIdentifications(baseInvId: Long) = apiManager.requestOnIoThread {
         val params = JsonObject().apply {
-            addProperty("access_token", apiManager.accessToken2)
+            addProperty("access_token", apiManager.getAccessToken2())
             addProperty("member_id", memberId)
             addProperty("base_inv_id", baseInvId)
         }.decryptJson(false)
@@ -171,7 +171,7 @@ class NIQBarcodeRepository(
 
     suspend fun getMemberUploadRecords(baseOffset: Int) = apiManager.requestOnIoThread {
         val params = JsonObject().apply {
-            addProperty("access_token", apiManager.accessToken2)
+            addProperty("access_token", apiManager.getAccessToken2())
             addProperty("member_id", memberId)
             addProperty("base_offset", baseOffset)
         }.decryptJson(false)
@@ -196,7 +196,7 @@ class NIQBarcodeRepository(
 
     suspend fun getProductCampaignByInvoicePool(baseOffset: Int) = apiManager.requestOnIoThread {
         val params = JsonObject().apply {
-            addProperty("access_token", apiManager.accessToken2)
+            addProperty("access_token", apiManager.getAccessToken2())
             addProperty("member_id", memberId)
             addProperty("base_offset", baseOffset)
         }.decryptJson(false)
@@ -209,7 +209,7 @@ class NIQBarcodeRepository(
 
     suspend fun hideIdentification() = apiManager.requestOnIoThread {
         val params = JsonObject().apply {
-            addProperty("access_token", apiManager.accessToken2)
+            addProperty("access_token", apiManager.getAccessToken2())
             addProperty("member_id", memberId)
         }.decryptJson(false)
 
@@ -221,7 +221,7 @@ class NIQBarcodeRepository(
 
     suspend fun readAnnouncement(announcementId: Long) = apiManager.requestOnIoThread {
         val params = JsonObject().apply {
-            addProperty("access_token", apiManager.accessToken2)
+            addProperty("access_token", apiManager.getAccessToken2())
             addProperty("member_id", memberId)
             addProperty("announcement_id", announcementId)
         }.decryptJson(false)
@@ -235,7 +235,7 @@ class NIQBarcodeRepository(
     suspend fun reportImage(productCampaignId: Int, memberUploadRecordId: Int) =
         apiManager.requestOnIoThread {
             val params = JsonObject().apply {
-                addProperty("access_token", apiManager.accessToken2)
+                addProperty("access_token", apiManager.getAccessToken2())
                 addProperty("member_id", memberId)
                 addProperty("product_campaign_id", productCampaignId)
                 addProperty("member_upload_record_id", memberUploadRecordId)
@@ -254,7 +254,7 @@ class NIQBarcodeRepository(
     suspend fun reportNoBarcodePN(productCampaignId: Int) {
         apiManager.requestOnIoThread {
             val params = JsonObject().apply {
-                addProperty("access_token", apiManager.accessToken2)
+                addProperty("access_token", apiManager.getAccessToken2())
                 addProperty("member_id", memberId)
                 addProperty("product_campaign_id", productCampaignId)
             }.decryptJson(false)
@@ -268,7 +268,7 @@ class NIQBarcodeRepository(
 
     suspend fun softDeleteInvoicePool(productCampaignId: Int) = apiManager.requestOnIoThread {
         val params = JsonObject().apply {
-            addProperty("access_token", apiManager.accessToken2)
+            addProperty("access_token", apiManager.getAccessToken2())
             addProperty("member_id", memberId)
             addProperty("product_campaign_id", productCampaignId)
         }.decryptJson(false)
@@ -286,7 +286,7 @@ class NIQBarcodeRepository(
         barcodeImageBase64: String,
     ) = apiManager.requestOnIoThread {
         val params = JsonObject().apply {
-            addProperty("access_token", apiManager.accessToken2)
+            addProperty("access_token", apiManager.getAccessToken2())
             addProperty("member_id", memberId)
             addProperty("product_campaign_id", productCampaignId)
             addProperty("gs1_barcode", barcode)

@@ -9,10 +9,10 @@ import network.ApiResponse
  * Stateless singleton reused on every call; builds a nullable GetPNCampaignStatus from the
  * ApiResponse.
  */
-object PNCampaignStatusResponseMapper : Function2<ApiResponse?, Boolean?, GetPNCampaignStatus?> {
+object PNCampaignStatusResponseMapper : Function2<ApiResponse<GetPNCampaignStatus>, Boolean, GetPNCampaignStatus?> {
     override fun invoke(
-        apiResponse: ApiResponse?,
-        isOffline: Boolean?
+        apiResponse: ApiResponse<GetPNCampaignStatus>,
+        isOffline: Boolean
     ): GetPNCampaignStatus? {
         return ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", GetPNCampaignStatus::class.java)
     }

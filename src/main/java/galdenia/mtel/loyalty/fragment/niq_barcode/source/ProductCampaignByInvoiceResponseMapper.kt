@@ -9,10 +9,10 @@ import network.ApiResponse
  * Stateless singleton reused on every call; builds a nullable GetPNCampaignByInvoice from the
  * ApiResponse.
  */
-object ProductCampaignByInvoiceResponseMapper : Function2<ApiResponse?, Boolean?, GetPNCampaignByInvoice?> {
+object ProductCampaignByInvoiceResponseMapper : Function2<ApiResponse<GetPNCampaignByInvoice>, Boolean, GetPNCampaignByInvoice?> {
     override fun invoke(
-        apiResponse: ApiResponse?,
-        isOffline: Boolean?
+        apiResponse: ApiResponse<GetPNCampaignByInvoice>,
+        isOffline: Boolean
     ): GetPNCampaignByInvoice? {
         return ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", GetPNCampaignByInvoice::class.java)
     }

@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.fragment.niq_barcode.source
 
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import network.ApiResponse
+import retrofit2.Response
 
 /**
  * Passes every argument through unchanged and adds ReadAnnouncementMapper and a null final
@@ -9,7 +10,7 @@ import network.ApiResponse
  */
 suspend fun readAnnouncementRequest(
     manager: ApiManager,
-    httpRequest: suspend () -> ApiResponse<*>,
+    httpRequest: suspend () -> Response<ApiResponse<Unit>>,
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean

@@ -8,6 +8,6 @@ import network.ApiResponse
  * fromLocal.
  */
 internal object ReportNoBarcodePNMapper :
-    Function2<ApiResponse<*>, Boolean, Unit> by { apiResponse, fromLocal ->
+    Function2<ApiResponse<Unit>, Boolean, Unit> by { apiResponse, fromLocal ->
         ServiceFactoryHelper.create(fromLocal, apiResponse, "apiResponse", Unit::class.java)
     }

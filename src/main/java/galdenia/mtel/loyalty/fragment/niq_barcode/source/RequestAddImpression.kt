@@ -3,25 +3,26 @@ package galdenia.mtel.loyalty.fragment.niq_barcode.source
 import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import network.ApiResponse
+import retrofit2.Response
 
 // Sends the request through ApiManager and converts the response body to Unit.
 suspend fun requestAddImpression(
     apiManager: ApiManager,
-    httpRequest: suspend () -> ApiResponse,
+    httpRequest: suspend () -> Response<ApiResponse<Unit>>,
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean
 ): Unit {
     // Refresh counts and isOffline pass through unchanged, so this function adds no retry of its
     // own. Keep Unit::class.java matching the type argument to executeRequest.
-    return apiManager.executeRequest<Unit>(
+    return apiManager.executeRequest<Unit, Unit>(
         httpRequest = httpRequest,
-        conversion = { apiResponse, isSuccess -> 
+        processResponse = { apiResponse, isSuccess -> 
             ServiceFactoryHelper.create(isSuccess, apiResponse, "apiResponse", Unit::class.java)
         },
-        tokenRefreshCount = tokenRefreshCount,
-        authKeyRefreshCount = authKeyRefreshCount,
+        currentTokenRetry = tokenRefreshCount,
+        currentATRetry = authKeyRefreshCount,
         isOffline = isOffline,
-        convertToJsonString = null
+        getErrorResponse = null
     )
 }

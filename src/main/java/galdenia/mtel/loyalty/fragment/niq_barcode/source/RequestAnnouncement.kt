@@ -4,11 +4,12 @@ import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
 import galdenia.mtel.loyalty.model.niq_barcode.GetAnnouncement
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import network.ApiResponse
+import retrofit2.Response
 
 // Sends the request through ApiManager and converts the response body to GetAnnouncement.
 suspend fun requestAnnouncement(
     apiManager: ApiManager,
-    httpRequest: suspend () -> ApiResponse,
+    httpRequest: suspend () -> Response<ApiResponse<GetAnnouncement>>,
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean
@@ -16,14 +17,14 @@ suspend fun requestAnnouncement(
     // GetAnnouncement::class.java must stay the same type as the executeRequest type argument and
     // return type. Refresh counts and isOffline reach executeRequest unchanged, and no JSON-string
     // converter is supplied.
-    return apiManager.executeRequest<GetAnnouncement>(
+    return apiManager.executeRequest<GetAnnouncement, GetAnnouncement>(
         httpRequest = httpRequest,
-        conversion = { apiResponse, isSuccess -> 
+        processResponse = { apiResponse, isSuccess -> 
             ServiceFactoryHelper.create(isSuccess, apiResponse, "apiResponse", GetAnnouncement::class.java)
         },
-        tokenRefreshCount = tokenRefreshCount,
-        authKeyRefreshCount = authKeyRefreshCount,
+        currentTokenRetry = tokenRefreshCount,
+        currentATRetry = authKeyRefreshCount,
         isOffline = isOffline,
-        convertToJsonString = null
+        getErrorResponse = null
     )
 }

@@ -4,11 +4,12 @@ import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
 import galdenia.mtel.loyalty.model.niq_barcode.AppealStatus
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import network.ApiResponse
+import retrofit2.Response
 
 // Sends the request through ApiManager and converts the response body to AppealStatus.
 suspend fun requestAppealStatus(
     apiManager: ApiManager,
-    httpRequest: suspend () -> ApiResponse,
+    httpRequest: suspend () -> Response<ApiResponse<AppealStatus>>,
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean
@@ -16,14 +17,14 @@ suspend fun requestAppealStatus(
     // AppealStatus::class.java must match the executeRequest type argument and return type.
     // Refresh counts and isOffline pass through unchanged, and no JSON-string converter is
     // supplied.
-    return apiManager.executeRequest<AppealStatus>(
+    return apiManager.executeRequest<AppealStatus, AppealStatus>(
         httpRequest = httpRequest,
-        conversion = { apiResponse, isSuccess -> 
+        processResponse = { apiResponse, isSuccess -> 
             ServiceFactoryHelper.create(isSuccess, apiResponse, "apiResponse", AppealStatus::class.java)
         },
-        tokenRefreshCount = tokenRefreshCount,
-        authKeyRefreshCount = authKeyRefreshCount,
+        currentTokenRetry = tokenRefreshCount,
+        currentATRetry = authKeyRefreshCount,
         isOffline = isOffline,
-        convertToJsonString = null
+        getErrorResponse = null
     )
 }

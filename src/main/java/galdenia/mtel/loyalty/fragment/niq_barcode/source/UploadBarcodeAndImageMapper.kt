@@ -9,6 +9,6 @@ import network.ApiResponse
  * UploadImageAndBarcode and forwards fromLocal.
  */
 internal object UploadBarcodeAndImageMapper :
-    Function2<ApiResponse<*>, Boolean, UploadImageAndBarcode> by { apiResponse, fromLocal ->
+    Function2<ApiResponse<UploadImageAndBarcode>, Boolean, UploadImageAndBarcode> by { apiResponse, fromLocal ->
         ServiceFactoryHelper.create(fromLocal, apiResponse, "apiResponse", UploadImageAndBarcode::class.java)
     }
