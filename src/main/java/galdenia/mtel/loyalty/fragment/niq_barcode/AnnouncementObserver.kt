@@ -69,7 +69,7 @@ class AnnouncementObserver(
             }
             // Runs after either branch, even when no dialog was shown because the context was null
             // or a dialog was already open.
-            niqBarcodeViewModel.announcement.i(null)
+            niqBarcodeViewModel.announcement.value = null
         }
     }
 }

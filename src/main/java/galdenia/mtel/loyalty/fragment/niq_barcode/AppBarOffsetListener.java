@@ -30,7 +30,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         // Sets ruleShown to true whenever the offset differs from the stored one, including on the
         // first call, then stores the new offset.
         if (num == null || num != offset) {
-            this.fragment.getViewModel().ruleShown.i(Boolean.TRUE);
+            this.fragment.getViewModel().ruleShown.setValue(Boolean.TRUE);
             this.fragment.pendingMessageRes = offset;
         }
     }

@@ -32,7 +32,7 @@ class BarcodeMissionCallback(
                 if (null != value as Boolean?) {
                     f.run {
                         this.adapter.closeSwipeMenu(this.binding.rvBarcodeMission)
-                        viewModel.ruleShown.i(null)
+                        viewModel.ruleShown.value = null
                     }
                 }
             }

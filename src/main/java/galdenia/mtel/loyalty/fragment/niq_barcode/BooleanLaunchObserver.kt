@@ -18,7 +18,7 @@ class BooleanLaunchObserver(
                 }
             }
         }?.also {
-            niqBarcodeViewModel.gameRuleVisible.i(null)
+            niqBarcodeViewModel.gameRuleVisible.value = null
         }
     }
 }

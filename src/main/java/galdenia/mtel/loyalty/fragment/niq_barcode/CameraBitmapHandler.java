@@ -25,7 +25,7 @@ public final class CameraBitmapHandler implements Function1<Bitmap, Unit> {
         Bitmap it = p0;
         if (it != null) {
             this.fragment.showCapturedImage(it);
-            this.viewModel.productImage.i(null);
+            this.viewModel.productImage.setValue(null);
         }
         return Unit.INSTANCE;
     }

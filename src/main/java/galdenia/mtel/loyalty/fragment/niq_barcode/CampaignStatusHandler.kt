@@ -41,7 +41,7 @@ class CampaignStatusHandler(
                 }
             }
             // This runs for every non-null status, after either branch.
-            viewModel.pnCampaignStatus.i(null)
+            viewModel.pnCampaignStatus.value = null
         }
         return Unit
     }

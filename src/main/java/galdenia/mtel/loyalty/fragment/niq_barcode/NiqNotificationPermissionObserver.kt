@@ -21,7 +21,7 @@ class NiqNotificationPermissionObserver(
         // list counts as empty.
         fragment.binding.clHasItem.visibility =
             if (fragment.binding.tvNotificationPermission.visibility == View.VISIBLE) {
-                if ((fragment.viewModel.campaignsLive.d() as Collection<*>?).isNullOrEmpty()) View.GONE else View.VISIBLE
+                if ((fragment.viewModel.campaignsLive.value as Collection<*>?).isNullOrEmpty()) View.GONE else View.VISIBLE
             } else View.GONE
     }
 }

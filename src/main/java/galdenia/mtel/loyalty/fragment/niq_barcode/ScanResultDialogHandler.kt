@@ -39,6 +39,6 @@ class ScanResultDialogHandler(
         }
 
         // Runs even when there is no context.
-        viewModel.uploadFailed.i(false)
+        viewModel.uploadFailed.value = false
     }
 }

@@ -35,7 +35,7 @@ class TouchOutsideHandler(val target: Any, val kind: Int) : Function1<Any?, Any>
                         // the test does not depend on which view received the event.
                         view.getGlobalVisibleRect(rect)
                         if (!rect.contains(event.rawX.toInt(), event.rawY.toInt())) {
-                            frag.viewModel.collapseExplore.i(true)
+                            frag.viewModel.collapseExplore.value = true
                         }
                     }
                 }

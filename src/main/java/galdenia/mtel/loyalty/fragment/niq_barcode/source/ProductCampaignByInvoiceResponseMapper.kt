@@ -2,7 +2,6 @@ package galdenia.mtel.loyalty.fragment.niq_barcode.source
 
 import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
 import galdenia.mtel.loyalty.model.niq_barcode.GetPNCampaignByInvoice
-import kotlin.jvm.functions.Function2
 import network.ApiResponse
 
 /**

@@ -43,7 +43,7 @@ suspend fun NIQBarcodeViewModel.getMemberUploadRecords(
         }
 
         // Without a context the announcement step is skipped.
-        if (context != null) loadNpAnnouncement(context, newRecords.isNotEmpty(), ViewModelFlagTrueAction(this))
+        if (context != null) getNpAnnouncement(context, newRecords.isNotEmpty(), ViewModelFlagTrueAction(this))
 
         loading.postValue(false)
     } catch (e: Exception) {

@@ -22,6 +22,7 @@ import galdenia.mtel.loyalty.model.niq_barcode.UploadImageAndBarcode
 import galdenia.mtel.loyalty.model.niq_barcode.UploadRecordData
 import galdenia.mtel.loyalty.retrofit.api.ExceptionInfo
 import galdenia.mtel.loyalty.retrofit.api.FetchCardAction
+import galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.getMemberUploadRecords as loadMemberUploadRecords
 import galdenia.mtel.loyalty.retrofit.api.MonsterApiErrorException.NIQAppeal4204Exception
 import galdenia.mtel.loyalty.retrofit.api.MonsterApiErrorException.NIQAppeal4205Exception
 import galdenia.mtel.loyalty.retrofit.api.MonsterApiErrorException.NIQAppealPending4203Exception
@@ -78,7 +79,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
             } catch (e: NIQAppeal4205Exception) {
                 appealEventChannel.trySend(ScanState.Idle)
             } catch (e: Exception) {
-                appealEventChannel.trySend(ScanState.Error(e))
+                appealEventChannel.trySend(ScanState.UnexpectedError(e))
             } finally {
                 createAppealLoading.value = false
             }
@@ -93,7 +94,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
         comparisonJob = viewModelScope.launch(ViewModelExceptionHandler(
             CoroutineExceptionHandler.Key,
             this@NIQBarcodeViewModel,
-            FetchCardAction)) {
+            FetchCardAction.INSTANCE)) {
                 loading.postValue(true)
                 try {
                     val response = repository.getAppealComparisonDetails(currentProductCampaignId)
@@ -121,7 +122,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
                 )
             } catch (e: Exception) {
                 statusEventChannel.trySend(
-                    CampaignResult.Failure(
+                    CampaignResult.UnexpectedError(
                         currentProductCampaignId,
                         e
                     )
@@ -141,7 +142,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
         if (uploadRecordsEnd)
             return
         viewModelScope.launch(exceptionHandler) {
-            galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.getMemberUploadRecords(refresh, application)
+            loadMemberUploadRecords(refresh, application)
         }
     }
 
@@ -173,7 +174,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
                         // Impressions are recorded in a separate coroutine so the list update does
                         // not wait for them.
                         viewModelScope.launch {
-                            addImpression(application = getApplication(), campaignIds = campaignIds, "upload_barcode")
+                            addImpression(campaignIds, "upload_barcode")
                         }
                     }
 
@@ -225,7 +226,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
             showGameRuleAction.invoke()
         } else {
             viewModelScope.launch(exceptionHandler) {
-                galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.getNpAnnouncement()
+                getNpAnnouncement()
             }
         }
     }
@@ -288,7 +289,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
         barcodeConversion?.cancel()
         barcodeConversion = viewModelScope.async {
             withContext(Dispatchers.Default) {
-                bitmapCompressionAsync(bitmap, MAX_BARCODE_SIZE, this@NIQBarcodeViewModel)
+                bitmapCompressionAsync(bitmap, MAX_BARCODE_SIZE)
             }.second
         }
     }
@@ -301,7 +302,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
         System.currentTimeMillis()
         productImgConversion = viewModelScope.async {
             withContext(Dispatchers.Default) {
-                bitmapCompressionAsync(bitmap, MAX_PRODUCT_IMG_SIZE, this@NIQBarcodeViewModel)
+                bitmapCompressionAsync(bitmap, MAX_PRODUCT_IMG_SIZE)
             }.also {
                 // The first element is the compressed bitmap, kept for display; the encoded string
                 // in the second element is what the upload awaits.
@@ -367,7 +368,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
     val lastError = MutableLiveData<Exception?>()
     val lastErrorLive: LiveData<Exception?> get() = lastError
 
-    private val apiError = MutableLiveData<ExceptionInfo?>()
+    val apiError = MutableLiveData<ExceptionInfo?>()
     val apiErrorLive: LiveData<ExceptionInfo?> get() = apiError
 
     // Handles failures of coroutines launched without their own error handling
@@ -412,7 +413,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
      */
     init {
         viewModelScope.launch(exceptionHandler) {
-            galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.getLotteryAwardForCurrentPeriod()
+            getLotteryAwardForCurrentPeriod()
         }
         getPNCampaignByInvoicePool(shouldRefresh = true)
         getMemberUploadRecords(refresh = true, application)

@@ -18,9 +18,9 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
     public final ApiState errorSink;
 
     public ViewModelExceptionHandler(CoroutineExceptionHandler.Key key, NIQBarcodeViewModel vm, ApiState errorSinkType) {
+        super(key);
         this.viewModel = vm;
         this.errorSink = errorSinkType;
-        super(key);
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
         // unchanged.
         if (th2 instanceof Exception) {
             NIQBarcodeViewModel vm = this.viewModel;
-            vm.apiError.i(new ExceptionInfo((Exception) th2, this.errorSink));
-            vm.loading.l(Boolean.FALSE);
+            vm.apiError.postValue(new ExceptionInfo((Exception) th2, this.errorSink));
+            vm.loading.postValue(Boolean.FALSE);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class ViewModelFlagTrueAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        this.viewModel.gameRuleVisible.i(Boolean.TRUE);
+        this.viewModel.gameRuleVisible.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }
