@@ -23,7 +23,7 @@ class ConfirmClickHandler(
                     eventName = "barcode收集活動",
                     contentType = "拍照-確認送出"
                 )
-                fragment0.findNavController().l(R.id.action_NIQCamera_to_NIQResult, null, null)
+                fragment0.findNavController().navigate(R.id.action_NIQCamera_to_NIQResult, null, null)
             }
 
             else -> {

@@ -16,7 +16,7 @@ class UploadResultHandler(
             viewModel.productCampaignId = -1
             viewModel.barcodeValue = ""
             viewModel.productBitmap = null
-            fragment.findNavController().l(R.id.action_NIQScan_to_NIQResult, null, null)
+            fragment.findNavController().navigate(R.id.action_NIQScan_to_NIQResult, null, null)
         }
     }
 }
