@@ -13,11 +13,11 @@ import com.google.zxing.ResultPoint;
 import com.google.zxing.datamatrix.decoder.Decoder;
 
 import app.scratch.ScratchResultCallback;
-import imaging.BitGrid;
-import imaging.DecoderResult;
-import imaging.PerspectiveTransform;
-import rectangle.PointSource;
-import sampling.GridSampler;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.PerspectiveTransform;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 
 import java.util.List;
 import java.util.Map;
@@ -32,6 +32,11 @@ public final class DataMatrixReader implements Reader {
     public final Decoder decoder = new Decoder();
 
     @Override
+    public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+        return decode(image, null);
+    }
+
+    @Override
     public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints)
             throws NotFoundException, ChecksumException, FormatException {
         DecoderResult decoderResult;
@@ -39,7 +44,7 @@ public final class DataMatrixReader implements Reader {
 
         // Only the presence of the hint matters; its value is never read.
         if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
-            BitGrid bits = image.getBlackMatrix();
+            BitMatrix bits = image.getBlackMatrix();
             int[] leftTopBlack = bits.getTopLeftOnBit();
             int[] rightBottomBlack = bits.getBottomRightOnBit();
             // Either end is null when the bitmap has no on-bit, for example a blank image.
@@ -69,7 +74,7 @@ public final class DataMatrixReader implements Reader {
             top += nudge;
             left += nudge;
 
-            BitGrid matrix = new BitGrid(matrixWidth, matrixHeight);
+            BitMatrix matrix = new BitMatrix(matrixWidth, matrixHeight);
             for (int y = 0; y < matrixHeight; y++) {
                 int iOffset = top + y * moduleSize;
                 for (int x = 0; x < matrixWidth; x++) {
@@ -85,10 +90,10 @@ public final class DataMatrixReader implements Reader {
             // The pure path reports no result points.
             points = NO_POINTS;
         } else {
-            BitGrid bits = image.getBlackMatrix();
+            BitMatrix bits = image.getBlackMatrix();
             ScratchResultCallback detector = new ScratchResultCallback(bits);
             // detect() must return at least four corners, because indices 0 to 3 are read.
-            ResultPoint[] corners = ((PointSource) detector.dialog).detect();
+            ResultPoint[] corners = ((WhiteRectangleDetector) detector.dialog).detect();
             ResultPoint pointA = corners[0];
             ResultPoint pointB = corners[1];
             ResultPoint pointC = corners[2];
@@ -164,13 +169,13 @@ public final class DataMatrixReader implements Reader {
             float dimensionSecond = detector.countTransitions(mid2, pointD) + 1;
 
             // Two candidates for the fourth corner
-            float dx = (pointC.x - pointB.x) / dimensionFirst + pointD.x;
-            float dy = (pointC.y - pointB.y) / dimensionFirst + pointD.y;
+            float dx = (pointC.getX() - pointB.getX()) / dimensionFirst + pointD.getX();
+            float dy = (pointC.getY() - pointB.getY()) / dimensionFirst + pointD.getY();
             ResultPoint adjustedPoint = new ResultPoint(dx, dy);
             // The second candidate steps from D along B→A instead of B→C. For example, a
             // difference of 100 with a dimension of 20 moves it 5 pixels.
-            float dx2 = (pointA.x - pointB.x) / dimensionSecond + pointD.x;
-            float dy2 = (pointA.y - pointB.y) / dimensionSecond + pointD.y;
+            float dx2 = (pointA.getX() - pointB.getX()) / dimensionSecond + pointD.getX();
+            float dy2 = (pointA.getY() - pointB.getY()) / dimensionSecond + pointD.getY();
             ResultPoint adjustedPoint2 = new ResultPoint(dx2, dy2);
 
             // If only one candidate lies inside the image, that one is used; if neither does, the
@@ -214,8 +219,8 @@ public final class DataMatrixReader implements Reader {
 
             // The centroid must come from the unexpanded corners, because the next four lines
             // replace them.
-            float centerX = (pointBottomLeft.x + pointBottomRight.x + pointTopRight.x + adjustedPoint.x) / 4.0f;
-            float centerY = (pointBottomLeft.y + pointBottomRight.y + pointTopRight.y + adjustedPoint.y) / 4.0f;
+            float centerX = (pointBottomLeft.getX() + pointBottomRight.getX() + pointTopRight.getX() + adjustedPoint.getX()) / 4.0f;
+            float centerY = (pointBottomLeft.getY() + pointBottomRight.getY() + pointTopRight.getY() + adjustedPoint.getY()) / 4.0f;
             pointBottomLeft = ScratchResultCallback.expandPoint(pointBottomLeft, centerX, centerY);
             pointBottomRight = ScratchResultCallback.expandPoint(pointBottomRight, centerX, centerY);
             pointTopRight = ScratchResultCallback.expandPoint(pointTopRight, centerX, centerY);
@@ -246,21 +251,21 @@ public final class DataMatrixReader implements Reader {
             decoderResult = decoder.decode(sampleGrid(bits, detector, points));
         }
 
-        Result result = new Result(decoderResult.text, decoderResult.rawBytes, points,
+        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points,
                 BarcodeFormat.DATA_MATRIX);
-        List<byte[]> byteSegments = decoderResult.byteSegments;
+        List<byte[]> byteSegments = decoderResult.getByteSegments();
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = decoderResult.ecLevel;
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
         // Always present, even when no errors were corrected.
-        result.putMetadata(ResultMetadataType.ERRORS_CORRECTED, decoderResult.errorsCorrected);
+        result.putMetadata(ResultMetadataType.ERRORS_CORRECTED, decoderResult.getErrorsCorrected());
         // For example, modifier 1 yields "]d1".
         result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER,
-                "]d" + decoderResult.symbologyModifier);
+                "]d" + decoderResult.getSymbologyModifier());
 
         return result;
     }
@@ -277,8 +282,8 @@ public final class DataMatrixReader implements Reader {
      * @return the width in pixels of the module at the top-left black pixel.
      * @throws NotFoundException if the black run reaches the image edge or is empty.
      */
-    private static int moduleSize(int[] leftTopBlack, BitGrid image) throws NotFoundException {
-        int width = image.width;
+    private static int moduleSize(int[] leftTopBlack, BitMatrix image) throws NotFoundException {
+        int width = image.getWidth();
         int x = leftTopBlack[0];
         int y = leftTopBlack[1];
         while (x < width && image.get(x, y)) {
@@ -301,7 +306,7 @@ public final class DataMatrixReader implements Reader {
      * transitions along the top and right edges, rounded up to even; counts within a 3:2
      * ratio of each other are treated as a square symbol.
      */
-    private static BitGrid sampleGrid(BitGrid image, ScratchResultCallback detector, ResultPoint[] points)
+    private static BitMatrix sampleGrid(BitMatrix image, ScratchResultCallback detector, ResultPoint[] points)
             throws NotFoundException {
         ResultPoint topLeft = points[0];
         ResultPoint bottomLeft = points[1];
@@ -338,11 +343,11 @@ public final class DataMatrixReader implements Reader {
                 toX2, fromY1,
                 toX2, toY2,
                 fromX1, toY2,
-                topLeft.x, topLeft.y,
-                topRight.x, topRight.y,
-                bottomRight.x, bottomRight.y,
-                bottomLeft.x, bottomLeft.y);
+                topLeft.getX(), topLeft.getY(),
+                topRight.getX(), topRight.getY(),
+                bottomRight.getX(), bottomRight.getY(),
+                bottomLeft.getX(), bottomLeft.getY());
         // dimensionTop is the column count and dimensionRight is the row count.
-        return GridSampler.sampleGrid(image, dimensionTop, dimensionRight, transform);
+        return GridSampler.getInstance().sampleGrid(image, dimensionTop, dimensionRight, transform);
     }
 }

@@ -136,7 +136,7 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenDelegate {
     */
    @Override
    public final void onOpen(SQLiteConnection connection) {
-      this.database.internalInitInvalidationTracker(connection);
+      this.database.initInvalidationTracker(connection);
    }
    /**
     * Nothing runs after migrations. Validation still checks the final schema.
@@ -161,15 +161,15 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenDelegate {
       HashMap<String, TableInfo.Column> headersColumns = new HashMap<>(9);
       // Position 1 marks date_range as the single-column primary key from the CREATE statement. A
       // non-zero position on any other column would make the comparison fail.
-      headersColumns.put("date_range", new TableInfo.Column(1, "date_range", "TEXT", null, true, 1));
-      headersColumns.put("request_card_no", new TableInfo.Column(0, "request_card_no", "TEXT", null, true, 1));
-      headersColumns.put("retry_count", new TableInfo.Column(0, "retry_count", "INTEGER", null, true, 1));
-      headersColumns.put("upload_time", new TableInfo.Column(0, "upload_time", "INTEGER", null, true, 1));
-      headersColumns.put("response_version_no", new TableInfo.Column(0, "response_version_no", "TEXT", null, true, 1));
-      headersColumns.put("response_code", new TableInfo.Column(0, "response_code", "INTEGER", null, true, 1));
-      headersColumns.put("response_msg", new TableInfo.Column(0, "response_msg", "TEXT", null, true, 1));
-      headersColumns.put("response_only_winning_inv", new TableInfo.Column(0, "response_only_winning_inv", "TEXT", null, true, 1));
-      headersColumns.put("response_headers_detail", new TableInfo.Column(0, "response_headers_detail", "TEXT", null, true, 1));
+      headersColumns.put("date_range", new TableInfo.Column("date_range", "TEXT", true, 1, null, 1));
+      headersColumns.put("request_card_no", new TableInfo.Column("request_card_no", "TEXT", true, 0, null, 1));
+      headersColumns.put("retry_count", new TableInfo.Column("retry_count", "INTEGER", true, 0, null, 1));
+      headersColumns.put("upload_time", new TableInfo.Column("upload_time", "INTEGER", true, 0, null, 1));
+      headersColumns.put("response_version_no", new TableInfo.Column("response_version_no", "TEXT", true, 0, null, 1));
+      headersColumns.put("response_code", new TableInfo.Column("response_code", "INTEGER", true, 0, null, 1));
+      headersColumns.put("response_msg", new TableInfo.Column("response_msg", "TEXT", true, 0, null, 1));
+      headersColumns.put("response_only_winning_inv", new TableInfo.Column("response_only_winning_inv", "TEXT", true, 0, null, 1));
+      headersColumns.put("response_headers_detail", new TableInfo.Column("response_headers_detail", "TEXT", true, 0, null, 1));
       // Empty sets mean this table must have no foreign keys and no indices. An index added to the
       // database without being listed here would make validation fail.
       HashSet<TableInfo.ForeignKey> headersForeignKeys = new HashSet<>(0);
@@ -186,34 +186,34 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenDelegate {
          return new ValidationResult(false, "e_inv_headers_response_record(galdenia.mtel.loyalty.einvoicesync.source.local.EInvHeadersResponseRecord).\n Expected:\n" + headersExpected + "\n Found:\n" + headersFound);
       } else {
          HashMap<String, TableInfo.Column> detailColumns = new HashMap<>(23);
-         detailColumns.put("header_inv_num", new TableInfo.Column(1, "header_inv_num", "TEXT", null, true, 1));
-         detailColumns.put("header_inv_date", new TableInfo.Column(0, "header_inv_date", "TEXT", null, true, 1));
-         detailColumns.put("header_inv_seller_name", new TableInfo.Column(0, "header_inv_seller_name", "TEXT", null, true, 1));
-         detailColumns.put("header_inv_amount", new TableInfo.Column(0, "header_inv_amount", "TEXT", null, true, 1));
+         detailColumns.put("header_inv_num", new TableInfo.Column("header_inv_num", "TEXT", true, 1, null, 1));
+         detailColumns.put("header_inv_date", new TableInfo.Column("header_inv_date", "TEXT", true, 0, null, 1));
+         detailColumns.put("header_inv_seller_name", new TableInfo.Column("header_inv_seller_name", "TEXT", true, 0, null, 1));
+         detailColumns.put("header_inv_amount", new TableInfo.Column("header_inv_amount", "TEXT", true, 0, null, 1));
          // header_card_no is the only nullable column among the header_* fields. This matches the
          // missing NOT NULL in the CREATE statement.
-         detailColumns.put("header_card_no", new TableInfo.Column(0, "header_card_no", "TEXT", null, false, 1));
-         detailColumns.put("header_upload_time", new TableInfo.Column(0, "header_upload_time", "INTEGER", null, true, 1));
-         detailColumns.put("retry_count", new TableInfo.Column(0, "retry_count", "INTEGER", null, true, 1));
-         detailColumns.put("detail_upload_time", new TableInfo.Column(0, "detail_upload_time", "INTEGER", null, true, 1));
-         detailColumns.put("response_version_no", new TableInfo.Column(0, "response_version_no", "TEXT", null, false, 1));
+         detailColumns.put("header_card_no", new TableInfo.Column("header_card_no", "TEXT", false, 0, null, 1));
+         detailColumns.put("header_upload_time", new TableInfo.Column("header_upload_time", "INTEGER", true, 0, null, 1));
+         detailColumns.put("retry_count", new TableInfo.Column("retry_count", "INTEGER", true, 0, null, 1));
+         detailColumns.put("detail_upload_time", new TableInfo.Column("detail_upload_time", "INTEGER", true, 0, null, 1));
+         detailColumns.put("response_version_no", new TableInfo.Column("response_version_no", "TEXT", false, 0, null, 1));
          // response_code is INTEGER and nullable in this table. In e_inv_headers_response_record
          // it is INTEGER NOT NULL, and in the QR-code detail table it is TEXT. Each table must
          // keep its own definition.
-         detailColumns.put("response_code", new TableInfo.Column(0, "response_code", "INTEGER", null, false, 1));
-         detailColumns.put("response_msg", new TableInfo.Column(0, "response_msg", "TEXT", null, false, 1));
-         detailColumns.put("response_inv_num", new TableInfo.Column(0, "response_inv_num", "TEXT", null, false, 1));
-         detailColumns.put("response_inv_date", new TableInfo.Column(0, "response_inv_date", "TEXT", null, false, 1));
-         detailColumns.put("response_seller_no", new TableInfo.Column(0, "response_seller_no", "TEXT", null, false, 1));
-         detailColumns.put("response_amount", new TableInfo.Column(0, "response_amount", "TEXT", null, false, 1));
-         detailColumns.put("response_inv_status", new TableInfo.Column(0, "response_inv_status", "TEXT", null, false, 1));
-         detailColumns.put("response_inv_period", new TableInfo.Column(0, "response_inv_period", "TEXT", null, false, 1));
-         detailColumns.put("response_details", new TableInfo.Column(0, "response_details", "TEXT", null, false, 1));
-         detailColumns.put("response_seller_ban", new TableInfo.Column(0, "response_seller_ban", "TEXT", null, false, 1));
-         detailColumns.put("response_seller_address", new TableInfo.Column(0, "response_seller_address", "TEXT", null, false, 1));
-         detailColumns.put("response_invoice_time", new TableInfo.Column(0, "response_invoice_time", "TEXT", null, false, 1));
-         detailColumns.put("response_buyer_ban", new TableInfo.Column(0, "response_buyer_ban", "TEXT", null, false, 1));
-         detailColumns.put("response_currency", new TableInfo.Column(0, "response_currency", "TEXT", null, false, 1));
+         detailColumns.put("response_code", new TableInfo.Column("response_code", "INTEGER", false, 0, null, 1));
+         detailColumns.put("response_msg", new TableInfo.Column("response_msg", "TEXT", false, 0, null, 1));
+         detailColumns.put("response_inv_num", new TableInfo.Column("response_inv_num", "TEXT", false, 0, null, 1));
+         detailColumns.put("response_inv_date", new TableInfo.Column("response_inv_date", "TEXT", false, 0, null, 1));
+         detailColumns.put("response_seller_no", new TableInfo.Column("response_seller_no", "TEXT", false, 0, null, 1));
+         detailColumns.put("response_amount", new TableInfo.Column("response_amount", "TEXT", false, 0, null, 1));
+         detailColumns.put("response_inv_status", new TableInfo.Column("response_inv_status", "TEXT", false, 0, null, 1));
+         detailColumns.put("response_inv_period", new TableInfo.Column("response_inv_period", "TEXT", false, 0, null, 1));
+         detailColumns.put("response_details", new TableInfo.Column("response_details", "TEXT", false, 0, null, 1));
+         detailColumns.put("response_seller_ban", new TableInfo.Column("response_seller_ban", "TEXT", false, 0, null, 1));
+         detailColumns.put("response_seller_address", new TableInfo.Column("response_seller_address", "TEXT", false, 0, null, 1));
+         detailColumns.put("response_invoice_time", new TableInfo.Column("response_invoice_time", "TEXT", false, 0, null, 1));
+         detailColumns.put("response_buyer_ban", new TableInfo.Column("response_buyer_ban", "TEXT", false, 0, null, 1));
+         detailColumns.put("response_currency", new TableInfo.Column("response_currency", "TEXT", false, 0, null, 1));
          HashSet<TableInfo.ForeignKey> detailForeignKeys = new HashSet<>(0);
          HashSet<TableInfo.Index> detailIndices = new HashSet<>(0);
          TableInfo detailExpected = new TableInfo("e_inv_detail_response_record", detailColumns, detailForeignKeys, detailIndices);
@@ -222,27 +222,27 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenDelegate {
             return new ValidationResult(false, "e_inv_detail_response_record(galdenia.mtel.loyalty.einvoicesync.source.local.EInvDetailResponseRecord).\n Expected:\n" + detailExpected + "\n Found:\n" + detailFound);
          } else {
             HashMap<String, TableInfo.Column> qrCodeDetailColumns = new HashMap<>(18);
-            qrCodeDetailColumns.put("inv_id", new TableInfo.Column(1, "inv_id", "INTEGER", null, true, 1));
-            qrCodeDetailColumns.put("request_card_no", new TableInfo.Column(0, "request_card_no", "TEXT", null, true, 1));
-            qrCodeDetailColumns.put("retry_count", new TableInfo.Column(0, "retry_count", "INTEGER", null, true, 1));
-            qrCodeDetailColumns.put("upload_queue_time", new TableInfo.Column(0, "upload_queue_time", "INTEGER", null, true, 1));
-            qrCodeDetailColumns.put("response_version_no", new TableInfo.Column(0, "response_version_no", "TEXT", null, false, 1));
+            qrCodeDetailColumns.put("inv_id", new TableInfo.Column("inv_id", "INTEGER", true, 1, null, 1));
+            qrCodeDetailColumns.put("request_card_no", new TableInfo.Column("request_card_no", "TEXT", true, 0, null, 1));
+            qrCodeDetailColumns.put("retry_count", new TableInfo.Column("retry_count", "INTEGER", true, 0, null, 1));
+            qrCodeDetailColumns.put("upload_queue_time", new TableInfo.Column("upload_queue_time", "INTEGER", true, 0, null, 1));
+            qrCodeDetailColumns.put("response_version_no", new TableInfo.Column("response_version_no", "TEXT", false, 0, null, 1));
             // TEXT here, unlike the INTEGER response_code in the other two e_inv tables. The type
             // must stay in step with the CREATE statement for
             // e_inv_qr_code_detail_response_record.
-            qrCodeDetailColumns.put("response_code", new TableInfo.Column(0, "response_code", "TEXT", null, false, 1));
-            qrCodeDetailColumns.put("response_msg", new TableInfo.Column(0, "response_msg", "TEXT", null, false, 1));
-            qrCodeDetailColumns.put("response_invNum", new TableInfo.Column(0, "response_invNum", "TEXT", null, false, 1));
-            qrCodeDetailColumns.put("response_invDate", new TableInfo.Column(0, "response_invDate", "TEXT", null, false, 1));
-            qrCodeDetailColumns.put("response_sellerName", new TableInfo.Column(0, "response_sellerName", "TEXT", null, false, 1));
-            qrCodeDetailColumns.put("response_invStatus", new TableInfo.Column(0, "response_invStatus", "TEXT", null, false, 1));
-            qrCodeDetailColumns.put("response_invPeriod", new TableInfo.Column(0, "response_invPeriod", "TEXT", null, false, 1));
-            qrCodeDetailColumns.put("response_sellerBan", new TableInfo.Column(0, "response_sellerBan", "TEXT", null, false, 1));
-            qrCodeDetailColumns.put("response_sellerAddress", new TableInfo.Column(0, "response_sellerAddress", "TEXT", null, false, 1));
-            qrCodeDetailColumns.put("response_invoiceTime", new TableInfo.Column(0, "response_invoiceTime", "TEXT", null, false, 1));
-            qrCodeDetailColumns.put("response_buyerBan", new TableInfo.Column(0, "response_buyerBan", "TEXT", null, false, 1));
-            qrCodeDetailColumns.put("response_currency", new TableInfo.Column(0, "response_currency", "TEXT", null, false, 1));
-            qrCodeDetailColumns.put("response_details", new TableInfo.Column(0, "response_details", "TEXT", null, false, 1));
+            qrCodeDetailColumns.put("response_code", new TableInfo.Column("response_code", "TEXT", false, 0, null, 1));
+            qrCodeDetailColumns.put("response_msg", new TableInfo.Column("response_msg", "TEXT", false, 0, null, 1));
+            qrCodeDetailColumns.put("response_invNum", new TableInfo.Column("response_invNum", "TEXT", false, 0, null, 1));
+            qrCodeDetailColumns.put("response_invDate", new TableInfo.Column("response_invDate", "TEXT", false, 0, null, 1));
+            qrCodeDetailColumns.put("response_sellerName", new TableInfo.Column("response_sellerName", "TEXT", false, 0, null, 1));
+            qrCodeDetailColumns.put("response_invStatus", new TableInfo.Column("response_invStatus", "TEXT", false, 0, null, 1));
+            qrCodeDetailColumns.put("response_invPeriod", new TableInfo.Column("response_invPeriod", "TEXT", false, 0, null, 1));
+            qrCodeDetailColumns.put("response_sellerBan", new TableInfo.Column("response_sellerBan", "TEXT", false, 0, null, 1));
+            qrCodeDetailColumns.put("response_sellerAddress", new TableInfo.Column("response_sellerAddress", "TEXT", false, 0, null, 1));
+            qrCodeDetailColumns.put("response_invoiceTime", new TableInfo.Column("response_invoiceTime", "TEXT", false, 0, null, 1));
+            qrCodeDetailColumns.put("response_buyerBan", new TableInfo.Column("response_buyerBan", "TEXT", false, 0, null, 1));
+            qrCodeDetailColumns.put("response_currency", new TableInfo.Column("response_currency", "TEXT", false, 0, null, 1));
+            qrCodeDetailColumns.put("response_details", new TableInfo.Column("response_details", "TEXT", false, 0, null, 1));
             HashSet<TableInfo.ForeignKey> qrCodeDetailForeignKeys = new HashSet<>(0);
             HashSet<TableInfo.Index> qrCodeDetailIndices = new HashSet<>(0);
             TableInfo qrCodeDetailExpected = new TableInfo("e_inv_qr_code_detail_response_record", qrCodeDetailColumns, qrCodeDetailForeignKeys, qrCodeDetailIndices);
@@ -251,11 +251,11 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenDelegate {
                return new ValidationResult(false, "e_inv_qr_code_detail_response_record(galdenia.mtel.loyalty.einvoicesync.source.local.EInvQrCodeDetailResponseRecord).\n Expected:\n" + qrCodeDetailExpected + "\n Found:\n" + qrCodeDetailFound);
             } else {
                HashMap<String, TableInfo.Column> offlineQrCodeColumns = new HashMap<>(5);
-               offlineQrCodeColumns.put("invNum", new TableInfo.Column(1, "invNum", "TEXT", null, true, 1));
-               offlineQrCodeColumns.put("memberId", new TableInfo.Column(0, "memberId", "TEXT", null, true, 1));
-               offlineQrCodeColumns.put("leftText", new TableInfo.Column(0, "leftText", "TEXT", null, true, 1));
-               offlineQrCodeColumns.put("rightText", new TableInfo.Column(0, "rightText", "TEXT", null, true, 1));
-               offlineQrCodeColumns.put("updateTime", new TableInfo.Column(0, "updateTime", "INTEGER", null, true, 1));
+               offlineQrCodeColumns.put("invNum", new TableInfo.Column("invNum", "TEXT", true, 1, null, 1));
+               offlineQrCodeColumns.put("memberId", new TableInfo.Column("memberId", "TEXT", true, 0, null, 1));
+               offlineQrCodeColumns.put("leftText", new TableInfo.Column("leftText", "TEXT", true, 0, null, 1));
+               offlineQrCodeColumns.put("rightText", new TableInfo.Column("rightText", "TEXT", true, 0, null, 1));
+               offlineQrCodeColumns.put("updateTime", new TableInfo.Column("updateTime", "INTEGER", true, 0, null, 1));
                HashSet<TableInfo.ForeignKey> offlineQrCodeForeignKeys = new HashSet<>(0);
                HashSet<TableInfo.Index> offlineQrCodeIndices = new HashSet<>(0);
                TableInfo offlineQrCodeExpected = new TableInfo("offline_qr_code_inv_record", offlineQrCodeColumns, offlineQrCodeForeignKeys, offlineQrCodeIndices);
@@ -264,10 +264,10 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenDelegate {
                   return new ValidationResult(false, "offline_qr_code_inv_record(galdenia.mtel.loyalty.einvoicesync.source.local.OfflineQrCodeInvRecord).\n Expected:\n" + offlineQrCodeExpected + "\n Found:\n" + offlineQrCodeFound);
                } else {
                   HashMap<String, TableInfo.Column> offlineTraditionColumns = new HashMap<>(4);
-                  offlineTraditionColumns.put("invNum", new TableInfo.Column(1, "invNum", "TEXT", null, true, 1));
-                  offlineTraditionColumns.put("memberId", new TableInfo.Column(0, "memberId", "TEXT", null, true, 1));
-                  offlineTraditionColumns.put("invDate", new TableInfo.Column(0, "invDate", "TEXT", null, true, 1));
-                  offlineTraditionColumns.put("updateTime", new TableInfo.Column(0, "updateTime", "INTEGER", null, true, 1));
+                  offlineTraditionColumns.put("invNum", new TableInfo.Column("invNum", "TEXT", true, 1, null, 1));
+                  offlineTraditionColumns.put("memberId", new TableInfo.Column("memberId", "TEXT", true, 0, null, 1));
+                  offlineTraditionColumns.put("invDate", new TableInfo.Column("invDate", "TEXT", true, 0, null, 1));
+                  offlineTraditionColumns.put("updateTime", new TableInfo.Column("updateTime", "INTEGER", true, 0, null, 1));
                   HashSet<TableInfo.ForeignKey> offlineTraditionForeignKeys = new HashSet<>(0);
                   HashSet<TableInfo.Index> offlineTraditionIndices = new HashSet<>(0);
                   TableInfo offlineTraditionExpected = new TableInfo("offline_tradition_inv_record", offlineTraditionColumns, offlineTraditionForeignKeys, offlineTraditionIndices);
@@ -278,12 +278,12 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenDelegate {
                      HashMap<String, TableInfo.Column> offlineHandQrCodeColumns = new HashMap<>(6);
                      // Only the type, nullability and key position are compared. The AUTOINCREMENT
                      // in the CREATE statement is not part of this check.
-                     offlineHandQrCodeColumns.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-                     offlineHandQrCodeColumns.put("invNum", new TableInfo.Column(0, "invNum", "TEXT", null, true, 1));
-                     offlineHandQrCodeColumns.put("memberId", new TableInfo.Column(0, "memberId", "TEXT", null, true, 1));
-                     offlineHandQrCodeColumns.put("randomNum", new TableInfo.Column(0, "randomNum", "TEXT", null, true, 1));
-                     offlineHandQrCodeColumns.put("invDate", new TableInfo.Column(0, "invDate", "TEXT", null, true, 1));
-                     offlineHandQrCodeColumns.put("updateTime", new TableInfo.Column(0, "updateTime", "INTEGER", null, true, 1));
+                     offlineHandQrCodeColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                     offlineHandQrCodeColumns.put("invNum", new TableInfo.Column("invNum", "TEXT", true, 0, null, 1));
+                     offlineHandQrCodeColumns.put("memberId", new TableInfo.Column("memberId", "TEXT", true, 0, null, 1));
+                     offlineHandQrCodeColumns.put("randomNum", new TableInfo.Column("randomNum", "TEXT", true, 0, null, 1));
+                     offlineHandQrCodeColumns.put("invDate", new TableInfo.Column("invDate", "TEXT", true, 0, null, 1));
+                     offlineHandQrCodeColumns.put("updateTime", new TableInfo.Column("updateTime", "INTEGER", true, 0, null, 1));
                      HashSet<TableInfo.ForeignKey> offlineHandQrCodeForeignKeys = new HashSet<>(0);
                      HashSet<TableInfo.Index> offlineHandQrCodeIndices = new HashSet<>(0);
                      TableInfo offlineHandQrCodeExpected = new TableInfo("offline_hand_qr_code_inv_record", offlineHandQrCodeColumns, offlineHandQrCodeForeignKeys, offlineHandQrCodeIndices);
@@ -298,13 +298,13 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenDelegate {
                         );
                      } else {
                         HashMap<String, TableInfo.Column> offlineHandTraditionColumns = new HashMap<>(7);
-                        offlineHandTraditionColumns.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-                        offlineHandTraditionColumns.put("invNum", new TableInfo.Column(0, "invNum", "TEXT", null, true, 1));
-                        offlineHandTraditionColumns.put("memberId", new TableInfo.Column(0, "memberId", "TEXT", null, true, 1));
-                        offlineHandTraditionColumns.put("invDate", new TableInfo.Column(0, "invDate", "TEXT", null, true, 1));
-                        offlineHandTraditionColumns.put("comment", new TableInfo.Column(0, "comment", "TEXT", null, true, 1));
-                        offlineHandTraditionColumns.put("amount", new TableInfo.Column(0, "amount", "INTEGER", null, true, 1));
-                        offlineHandTraditionColumns.put("updateTime", new TableInfo.Column(0, "updateTime", "INTEGER", null, true, 1));
+                        offlineHandTraditionColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                        offlineHandTraditionColumns.put("invNum", new TableInfo.Column("invNum", "TEXT", true, 0, null, 1));
+                        offlineHandTraditionColumns.put("memberId", new TableInfo.Column("memberId", "TEXT", true, 0, null, 1));
+                        offlineHandTraditionColumns.put("invDate", new TableInfo.Column("invDate", "TEXT", true, 0, null, 1));
+                        offlineHandTraditionColumns.put("comment", new TableInfo.Column("comment", "TEXT", true, 0, null, 1));
+                        offlineHandTraditionColumns.put("amount", new TableInfo.Column("amount", "INTEGER", true, 0, null, 1));
+                        offlineHandTraditionColumns.put("updateTime", new TableInfo.Column("updateTime", "INTEGER", true, 0, null, 1));
                         HashSet<TableInfo.ForeignKey> offlineHandTraditionForeignKeys = new HashSet<>(0);
                         HashSet<TableInfo.Index> offlineHandTraditionIndices = new HashSet<>(0);
                         TableInfo offlineHandTraditionExpected = new TableInfo("offline_hand_tradition_inv_record", offlineHandTraditionColumns, offlineHandTraditionForeignKeys, offlineHandTraditionIndices);
@@ -322,13 +322,13 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenDelegate {
                            // The key positions follow the PRIMARY KEY order in the CREATE
                            // statement: channel_id is 1 and member_message_id is 2. The positions
                            // do not follow the order of the columns in the table.
-                           channelMessagesColumns.put("member_message_id", new TableInfo.Column(2, "member_message_id", "INTEGER", null, true, 1));
-                           channelMessagesColumns.put("channel_id", new TableInfo.Column(1, "channel_id", "INTEGER", null, true, 1));
-                           channelMessagesColumns.put("member_id", new TableInfo.Column(0, "member_id", "TEXT", null, true, 1));
-                           channelMessagesColumns.put("message_id", new TableInfo.Column(0, "message_id", "INTEGER", null, true, 1));
-                           channelMessagesColumns.put("content_type", new TableInfo.Column(0, "content_type", "TEXT", null, true, 1));
-                           channelMessagesColumns.put("content", new TableInfo.Column(0, "content", "TEXT", null, true, 1));
-                           channelMessagesColumns.put("create_time", new TableInfo.Column(0, "create_time", "TEXT", null, true, 1));
+                           channelMessagesColumns.put("member_message_id", new TableInfo.Column("member_message_id", "INTEGER", true, 2, null, 1));
+                           channelMessagesColumns.put("channel_id", new TableInfo.Column("channel_id", "INTEGER", true, 1, null, 1));
+                           channelMessagesColumns.put("member_id", new TableInfo.Column("member_id", "TEXT", true, 0, null, 1));
+                           channelMessagesColumns.put("message_id", new TableInfo.Column("message_id", "INTEGER", true, 0, null, 1));
+                           channelMessagesColumns.put("content_type", new TableInfo.Column("content_type", "TEXT", true, 0, null, 1));
+                           channelMessagesColumns.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+                           channelMessagesColumns.put("create_time", new TableInfo.Column("create_time", "TEXT", true, 0, null, 1));
                            HashSet<TableInfo.ForeignKey> channelMessagesForeignKeys = new HashSet<>(0);
                            // One index is expected. The ASC orders and the false unique flag
                            // mirror the CREATE INDEX statement, in which no order or UNIQUE is
@@ -354,11 +354,11 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenDelegate {
                               // Key positions 1, 2 and 3 mirror PRIMARY KEY(channel_id, member_id,
                               // min_id). Swapping any two positions would fail validation against
                               // an otherwise identical table.
-                              channelRangesColumns.put("channel_id", new TableInfo.Column(1, "channel_id", "INTEGER", null, true, 1));
-                              channelRangesColumns.put("member_id", new TableInfo.Column(2, "member_id", "TEXT", null, true, 1));
-                              channelRangesColumns.put("min_id", new TableInfo.Column(3, "min_id", "INTEGER", null, true, 1));
-                              channelRangesColumns.put("max_id", new TableInfo.Column(0, "max_id", "INTEGER", null, true, 1));
-                              channelRangesColumns.put("has_more", new TableInfo.Column(0, "has_more", "INTEGER", null, true, 1));
+                              channelRangesColumns.put("channel_id", new TableInfo.Column("channel_id", "INTEGER", true, 1, null, 1));
+                              channelRangesColumns.put("member_id", new TableInfo.Column("member_id", "TEXT", true, 2, null, 1));
+                              channelRangesColumns.put("min_id", new TableInfo.Column("min_id", "INTEGER", true, 3, null, 1));
+                              channelRangesColumns.put("max_id", new TableInfo.Column("max_id", "INTEGER", true, 0, null, 1));
+                              channelRangesColumns.put("has_more", new TableInfo.Column("has_more", "INTEGER", true, 0, null, 1));
                               HashSet<TableInfo.ForeignKey> channelRangesForeignKeys = new HashSet<>(0);
                               HashSet<TableInfo.Index> channelRangesIndices = new HashSet<>(0);
                               TableInfo channelRangesExpected = new TableInfo("channel_ranges", channelRangesColumns, channelRangesForeignKeys, channelRangesIndices);
@@ -375,8 +375,8 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenDelegate {
                                  // The two explore record tables each keep one row per id. A
                                  // repeated id conflicts with the existing row.
                                  HashMap<String, TableInfo.Column> themeEntryClickColumns = new HashMap<>(2);
-                                 themeEntryClickColumns.put("entryId", new TableInfo.Column(1, "entryId", "INTEGER", null, true, 1));
-                                 themeEntryClickColumns.put("lastClickAt", new TableInfo.Column(0, "lastClickAt", "INTEGER", null, true, 1));
+                                 themeEntryClickColumns.put("entryId", new TableInfo.Column("entryId", "INTEGER", true, 1, null, 1));
+                                 themeEntryClickColumns.put("lastClickAt", new TableInfo.Column("lastClickAt", "INTEGER", true, 0, null, 1));
                                  HashSet<TableInfo.ForeignKey> themeEntryClickForeignKeys = new HashSet<>(0);
                                  HashSet<TableInfo.Index> themeEntryClickIndices = new HashSet<>(0);
                                  TableInfo themeEntryClickExpected = new TableInfo("explore_theme_entry_click_record", themeEntryClickColumns, themeEntryClickForeignKeys, themeEntryClickIndices);
@@ -391,8 +391,8 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenDelegate {
                                     );
                                  } else {
                                     HashMap<String, TableInfo.Column> moduleViewedColumns = new HashMap<>(2);
-                                    moduleViewedColumns.put("moduleId", new TableInfo.Column(1, "moduleId", "INTEGER", null, true, 1));
-                                    moduleViewedColumns.put("viewedAt", new TableInfo.Column(0, "viewedAt", "INTEGER", null, true, 1));
+                                    moduleViewedColumns.put("moduleId", new TableInfo.Column("moduleId", "INTEGER", true, 1, null, 1));
+                                    moduleViewedColumns.put("viewedAt", new TableInfo.Column("viewedAt", "INTEGER", true, 0, null, 1));
                                     HashSet<TableInfo.ForeignKey> moduleViewedForeignKeys = new HashSet<>(0);
                                     HashSet<TableInfo.Index> moduleViewedIndices = new HashSet<>(0);
                                     TableInfo moduleViewedExpected = new TableInfo("explore_module_viewed_record", moduleViewedColumns, moduleViewedForeignKeys, moduleViewedIndices);

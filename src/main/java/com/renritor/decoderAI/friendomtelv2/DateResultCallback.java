@@ -2,9 +2,9 @@ package com.renritor.decoderAI.friendomtelv2;
 
 import android.graphics.RectF;
 
-import cd.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import mh.ScanResult;
+import com.google.mlkit.vision.text.Text;
 
 // Callback to handle finding the year month from an image
 final class DateResultCallback implements OnSuccessListener {
@@ -20,8 +20,8 @@ final class DateResultCallback implements OnSuccessListener {
     
     @Override
     public void onSuccess(Object text) {
-        ScanResult result = (ScanResult)text;
-        String plate = result.text;
+        Text result = (Text)text;
+        String plate = result.getText();
         long decodeTime = System.currentTimeMillis();
         if(DecodeThread.DEBUG_MODE) {
             String.valueOf(decodeTime);

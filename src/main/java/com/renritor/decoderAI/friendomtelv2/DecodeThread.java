@@ -16,19 +16,18 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.widget.Toast;
 
-import tasks.PendingTask;
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import com.renritor.decoderAI.friendomtelv2.imaging.FrameSize;
 import com.renritor.decoderAI.friendomtelv2.imaging.MatrixFactory;
 import com.renritor.decoderAI.friendomtelv2.detection.Detector;
 import com.renritor.decoderAI.friendomtelv2.detection.DetectorFactory;
 import com.renritor.decoderAI.friendomtelv2.detection.Recognition;
-import recognition.RecognizerFactory;
-import image.InputImage;
-import recognizer.Recognizer;
-import options.RecognizerOptions;
-import model.ModelType;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -879,16 +878,16 @@ final class DecodeThread extends Thread {
                             Bitmap finalBitmap = Bitmap.createBitmap(rotated);
                             finalBitmap.setPixels(argbPixels, 0, w, 0, 0, w, h);
                             InputImage inputImage = InputImage.fromBitmap(cropped, 90);
-                            ModelType modelType = ModelType.DEFAULT;
-                            Recognizer recognizer = RecognizerFactory.create(modelType);
+                            TextRecognizerOptions modelType = TextRecognizerOptions.DEFAULT_OPTIONS;
+                            TextRecognizer recognizer = TextRecognition.getClient(modelType);
                             long taskStartTime = System.currentTimeMillis();
-                            PendingTask pendingTask1 = recognizer.recognize(inputImage);
+                            Task pendingTask1 = recognizer.process(inputImage);
                             NumberResultCallback resultCallback = new NumberResultCallback(this, taskStartTime, location);
                             pendingTask1.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resultCallback);
                             pendingTask1.addOnFailureListener(new NumberFailureCallback(this));
 
                             InputImage thresholdImage = InputImage.fromBitmap(finalBitmap, 0);
-                            PendingTask thresholdTask = RecognizerFactory.create(modelType).recognize(thresholdImage);
+                            Task thresholdTask = TextRecognition.getClient(modelType).process(thresholdImage);
                             ThresholdResultCallback thresholdCallback = new ThresholdResultCallback(this, location);
                             thresholdTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, thresholdCallback);
                             thresholdTask.addOnFailureListener(new ThresholdFailureCallback(this));
@@ -900,14 +899,14 @@ final class DecodeThread extends Thread {
                             this.onDetection("", "", (byte[]) null, (RectF) null);
                         } else {
                             InputImage dateImage = InputImage.fromBitmap(Bitmap.createBitmap(this.frameBitmap, (int) location.left, (int) location.top, (int) location.width(), (int) location.height()), 90);
-                            Recognizer dateRecognizer = RecognizerFactory.create(new RecognizerOptions());
+                            TextRecognizer dateRecognizer = TextRecognition.getClient(new TextRecognizerOptions.Builder().build());
                             long dateStartTime = System.currentTimeMillis();
                             if (DEBUG_MODE) {
                                 result.getLabel();
                                 String.valueOf(dateStartTime);
                             }
 
-                            PendingTask dateTask = dateRecognizer.recognize(dateImage);
+                            Task dateTask = dateRecognizer.process(dateImage);
                             DateResultCallback dateCallback = new DateResultCallback(this, dateStartTime, location);
                             dateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, dateCallback);
                             dateTask.addOnFailureListener(new GenericFailureCallback(this));

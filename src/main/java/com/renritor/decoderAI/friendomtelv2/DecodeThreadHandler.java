@@ -22,7 +22,7 @@ extends Handler {
                 break;
             }
             case 0: {
-                DecodeThread.setHandler(this.thread, null);
+                this.thread.mHandler = null;
                 if (DecodeThread.DEBUG_MODE) {
                 }
                 Looper.myLooper().quit();

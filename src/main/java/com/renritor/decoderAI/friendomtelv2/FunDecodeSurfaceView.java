@@ -10,7 +10,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.Toast;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -31,7 +31,7 @@ public class FunDecodeSurfaceView extends SurfaceView {
     public Camera camera = null;
 
     private SurfaceHolder holder = null;
-    private Context context;
+    Context context;
     private int degree = 90;
     public int preview_width;
     public int preview_height;
@@ -43,7 +43,7 @@ public class FunDecodeSurfaceView extends SurfaceView {
     private Rect range;
     private int turboMode = 0;
     private int actionMode = 0;
-    private FunDecodeHandler handler;
+    FunDecodeHandler handler;
     private int licenseState = 0;
     long lastDecodeTime = 0L;
 
@@ -57,7 +57,7 @@ public class FunDecodeSurfaceView extends SurfaceView {
     private Camera.AutoFocusCallback focusCallback = new AutoFocusListener(this);
     private AutoFocusTask previewTask;
     private Timer previewTimer;
-    private PreviewStateListener surfaceListener;
+    PreviewStateListener surfaceListener;
     private SurfaceHolder.Callback holderCallback = new PreviewSurfaceCallback(this);
 
     public FunDecodeSurfaceView(Context context, AttributeSet attrs, int defStyle, FunDecodeHandler h) {

@@ -1,9 +1,9 @@
 package com.renritor.decoderAI.friendomtelv2;
 
-import cd.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 // Generic callback that reports an empty result on any failure.
-final class GenericFailureCallback implements FailureListener {
+final class GenericFailureCallback implements OnFailureListener {
     private DecodeThread thread;
     
     public GenericFailureCallback(DecodeThread decodeThread) {

@@ -1,9 +1,9 @@
 package com.renritor.decoderAI.friendomtelv2;
 
-import cd.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 // Callback on failure to get number. Reports a failed threshold detection.
-final class NumberFailureCallback implements FailureListener {
+final class NumberFailureCallback implements OnFailureListener {
     private DecodeThread thread;
     
     public NumberFailureCallback(DecodeThread decodeThread) {

@@ -2,12 +2,12 @@ package com.renritor.decoderAI.friendomtelv2;
 
 import android.graphics.RectF;
 
-import cd.OnSuccessListener;
-import j$.util.DesugarCollections;
+import com.google.android.gms.tasks.OnSuccessListener;
+import java.util.Collections;
 
 import java.util.List;
 
-import mh.ScanResult;
+import com.google.mlkit.vision.text.Text;
 
 // Callback to handle extracting number from image. 
 // Each recognised item is cleaned up and parsed with parseCode; when both 
@@ -26,22 +26,22 @@ final class NumberResultCallback implements OnSuccessListener {
     
     @Override
     public void onSuccess(Object text) {
-        ScanResult result = (ScanResult)text;
+        Text result = (Text)text;
         long decodeTime = System.currentTimeMillis();
         
         if (DecodeThread.DEBUG_MODE) {
-            result.text.toString();
+            result.getText().toString();
         }
         
         // The loop only reads the items, so a read-only view is enough.
-        List<ScanResult.Item> ocrItems = DesugarCollections.unmodifiableList(result.items);
+        List<Text.TextBlock> ocrItems = Collections.unmodifiableList(result.getTextBlocks());
         
         String front = "";
         String last = "";
         String plate = "";
         
-        for (ScanResult.Item item : ocrItems) {
-            String str = item.value;
+        for (Text.TextBlock item : ocrItems) {
+            String str = item.getText();
             // A null item value is treated as empty, so it falls into the short-item branch below.
             if (str == null) str = "";
             if (DecodeThread.DEBUG_MODE) {

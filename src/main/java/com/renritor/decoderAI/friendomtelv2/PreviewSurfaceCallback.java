@@ -49,8 +49,8 @@ final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 				}
 			} catch(Exception ee) {
 				ee.printStackTrace();
-				if(FunDecodeSurfaceView.getDecodeHandler(view) != null)
-					FunDecodeSurfaceView.getDecodeHandler(view).ErrorOccured(14, 5);
+				if(view.handler != null)
+					view.handler.ErrorOccured(14, 5);
 			}
 		}
 	}
@@ -59,7 +59,7 @@ final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 	public void surfaceCreated(SurfaceHolder holder) {
     	this.view.setWillNotDraw(false);
     	//set orientation
-    	int surfaceOrientation = ((WindowManager)FunDecodeSurfaceView.getViewContext(view).getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
+    	int surfaceOrientation = ((WindowManager)view.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
     			.getRotation();
 		// The degree is (90 - rotation + 360) % 360. For example, ROTATION_180 gives 270. Other
 		// values leave the degree unchanged.
@@ -90,8 +90,8 @@ final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 				view.camera = Camera.open();
 			} catch(Exception ee) {
 				ee.printStackTrace();
-				if(FunDecodeSurfaceView.getDecodeHandler(view) != null)
-					FunDecodeSurfaceView.getDecodeHandler(view).ErrorOccured(14, 6);
+				if(view.handler != null)
+					view.handler.ErrorOccured(14, 6);
 			}
 		}
 		// The Surface has been created, now tell the camera where to draw the preview.
@@ -110,8 +110,8 @@ final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 			        	view.cameraParameters = view.camera.getParameters();
 			    	} catch (RuntimeException ex) {
 			    		ex.printStackTrace();
-			        	if(FunDecodeSurfaceView.getDecodeHandler(view) != null)
-			        		FunDecodeSurfaceView.getDecodeHandler(view).ErrorOccured(14, 7);
+			        	if(view.handler != null)
+			        		view.handler.ErrorOccured(14, 7);
 			    	}
 		    	}
 			    // without parameters the preview state stays unchanged
@@ -175,8 +175,8 @@ final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 						// Both ready notifications follow only a successful setPreviewDisplay. An
 						// IOException skips them but still sets stateChanged.
 						view.camera.setPreviewDisplay(holder);
-						FunDecodeSurfaceView.getSurfaceListener(view).CreatedReady();
-						FunDecodeSurfaceView.getDecodeHandler(view).SurfaceReady();
+						view.surfaceListener.CreatedReady();
+						view.handler.SurfaceReady();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -185,13 +185,13 @@ final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 			} catch(RuntimeException r) {
 				// stateChanged is set here too, so StateChanged receives 1 after this error.
 				r.printStackTrace();
-				if(FunDecodeSurfaceView.getDecodeHandler(view) != null)
-					FunDecodeSurfaceView.getDecodeHandler(view).ErrorOccured(14, 8);
+				if(view.handler != null)
+					view.handler.ErrorOccured(14, 8);
 				stateChanged = true;
 			}
 		}
 		// Always called. It passes 0 only when there is no camera or no parameters.
-		FunDecodeSurfaceView.getSurfaceListener(view).StateChanged(stateChanged?1:0);
+		view.surfaceListener.StateChanged(stateChanged?1:0);
 	}
 
 	@Override

@@ -2,9 +2,9 @@ package com.renritor.decoderAI.friendomtelv2;
 
 import android.graphics.RectF;
 
-import cd.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import mh.ScanResult;
+import com.google.mlkit.vision.text.Text;
 
 // Callback to handle threshold with trying to extract number from image. 
 // Reports the digits of the plate, or "threshold_fail" when there are 
@@ -21,7 +21,7 @@ final class ThresholdResultCallback implements OnSuccessListener {
     
     @Override
     public void onSuccess(Object text) {
-        String plate = ((ScanResult)text).text;
+        String plate = ((Text)text).getText();
         if (DecodeThread.DEBUG_MODE) {
             plate.toString();
         }

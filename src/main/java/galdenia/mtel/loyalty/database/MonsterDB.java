@@ -18,7 +18,7 @@ public abstract class MonsterDB extends RoomDatabase {
         // Built lazily on the first call and reused afterwards, stored in "MonsterDB.db".
         if (instance == null) {
             RoomDatabase.Builder urlParams = Room.databaseBuilder(context, MonsterDB.class, "MonsterDB.db");
-            urlParams.i = true;
+            urlParams.allowMainThreadQueries();
             instance = (MonsterDB) urlParams.build();
         }
         return instance;
