@@ -7,7 +7,7 @@ import com.google.zxing.NotFoundException;
  * surrounding 5x5 blocks. Images smaller than 40 pixels in either dimension are thresholded
  * against a single black point taken from a histogram of sampled rows.
  */
-public final class BlockThresholdBinarizer extends bm.a_2 {
+public final class BlockThresholdBinarizer extends com.google.zxing.common.GlobalHistogramBinarizer {
 
   /**
    * Shared zero-length placeholder so rowBuffer is never null; the small-image path swaps in a
@@ -19,31 +19,31 @@ public final class BlockThresholdBinarizer extends bm.a_2 {
   /**
    * Set by the first e() call that finishes and returned by every later call without recomputing.
    */
-  public BitGrid cachedMatrix;
+  public com.google.zxing.common.BitMatrix cachedMatrix;
   /**
    * 32 buckets of 8 luminance levels each, since pixel >> 3 maps 0..255 onto 0..31. The array is
    * reused across calls.
    */
   public final int[] histogram = new int[32];
 
-  public BlockThresholdBinarizer(com.google.zxing.d_2 source) {
-    super(source, 1);
+  public BlockThresholdBinarizer(com.google.zxing.LuminanceSource source) {
+    super(source);
   }
 
   @Override
-  public BitGrid e() throws NotFoundException {
+  public com.google.zxing.common.BitMatrix getBlackMatrix() throws NotFoundException {
     if (cachedMatrix != null) {
       return cachedMatrix;
     }
 
-    com.google.zxing.d_2 source = (com.google.zxing.d_2) b;
-    int width = source.a;
-    int height = source.b;
+    com.google.zxing.LuminanceSource source = getLuminanceSource();
+    int width = source.getWidth();
+    int height = source.getHeight();
     // Below 40 pixels there are fewer than five 8-pixel blocks (40 / 8 = 5), so the 5x5
     // neighbourhood used below would not fit.
     if (width >= 40 && height >= 40) {
       // Block-based thresholding on 8x8 pixel blocks.
-      byte[] luminances = source.a();
+      byte[] luminances = source.getMatrix();
       // Rounds up, so a partial block gets its own column: a width of 45 gives 5 full blocks plus
       // one, so 6.
       int subWidth = width >> 3;
@@ -123,7 +123,7 @@ public final class BlockThresholdBinarizer extends bm.a_2 {
         }
       }
 
-      BitGrid matrix = new BitGrid(width, height);
+      com.google.zxing.common.BitMatrix matrix = new com.google.zxing.common.BitMatrix(width, height);
       for (int y = 0; y < subHeight; y++) {
         int yOffset = y << 3;
         if (yOffset > maxYOffset) {
@@ -161,10 +161,10 @@ public final class BlockThresholdBinarizer extends bm.a_2 {
       cachedMatrix = matrix;
     } else {
       // If the image is too small, fall back to the global histogram approach.
-      int width2 = source.a;
-      int height2 = source.b;
-      BitGrid matrix = new BitGrid(width2, height2);
-      source = (com.google.zxing.d_2) b;
+      int width2 = source.getWidth();
+      int height2 = source.getHeight();
+      com.google.zxing.common.BitMatrix matrix = new com.google.zxing.common.BitMatrix(width2, height2);
+      source = getLuminanceSource();
 
       // Only grows; a larger buffer from an earlier call is kept.
       if (rowBuffer.length < width2) {
@@ -182,7 +182,7 @@ public final class BlockThresholdBinarizer extends bm.a_2 {
         // y = 1..4 samples rows at 1/5, 2/5, 3/5 and 4/5 of the height; a height of 30 gives rows
         // 6, 12, 18 and 24.
         int row = height2 * y / 5;
-        byte[] localRow = source.b(rowBuffer, row);
+        byte[] localRow = source.getRow(row, rowBuffer);
         int right = (width2 * 4) / 5;
         // Columns from width / 5 up to, but not including, 4 * width / 5; a width of 30 gives x =
         // 6..23.
@@ -196,7 +196,7 @@ public final class BlockThresholdBinarizer extends bm.a_2 {
       int blackPoint = estimateBlackPoint(localHistogram);
 
       // Threshold every pixel against the single black point.
-      byte[] localLuminances = source.a();
+      byte[] localLuminances = source.getMatrix();
       for (int y = 0; y < height2; y++) {
         int offset = y * width2;
         for (int x = 0; x < width2; x++) {
@@ -215,7 +215,7 @@ public final class BlockThresholdBinarizer extends bm.a_2 {
   }
 
   @Override
-  public bm.a_2 d(com.google.zxing.d_2 source) {
+  public com.google.zxing.Binarizer createBinarizer(com.google.zxing.LuminanceSource source) {
     return new BlockThresholdBinarizer(source);
   }
 

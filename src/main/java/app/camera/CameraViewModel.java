@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class CameraViewModel extends AndroidViewModel {
     public static final int DEFAULT_VALUE = 0;
-    public d0_2<ProcessCameraProvider> providerLiveData;
+    public MutableLiveData<ProcessCameraProvider> providerLiveData;
 
     public CameraViewModel(@NonNull Application application) {
         super(application);
@@ -22,9 +22,9 @@ public final class CameraViewModel extends AndroidViewModel {
      * Created lazily on the first call. Later calls return the same holder without requesting the
      * provider again.
      */
-    public final d0_2 getProviderLiveData() {
+    public final MutableLiveData getProviderLiveData() {
         if (providerLiveData == null) {
-            providerLiveData = new d0_2<>();
+            providerLiveData = new MutableLiveData<>();
             ListenableFuture future = ProcessCameraProvider.getInstance(getApplication());
             // The provider is delivered on the main thread through the application's main
             // executor.

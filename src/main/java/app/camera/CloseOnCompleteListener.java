@@ -4,9 +4,9 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 public final class CloseOnCompleteListener implements OnCompleteListener {
-    public final w.s0_2 resource;
+    public final androidx.camera.core.ImageProxy resource;
 
-    public CloseOnCompleteListener(w.s0_2 resource) {
+    public CloseOnCompleteListener(androidx.camera.core.ImageProxy resource) {
         this.resource = resource;
     }
 

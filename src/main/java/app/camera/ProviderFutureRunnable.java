@@ -28,7 +28,7 @@ public final class ProviderFutureRunnable implements Runnable {
         try {
             // This runs as a completion listener, so get() returns without blocking. On failure or
             // interruption nothing is published.
-            owner.providerLiveData.l((ProcessCameraProvider) future.get());
+            owner.providerLiveData.setValue((ProcessCameraProvider) future.get());
         } catch (ExecutionException | InterruptedException unused) {
         }
     }

@@ -3,21 +3,22 @@ package app.camera;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.firebase.messaging.m_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import galdenia.mtel.loyalty.fragment.tab_bar.my.slave.SlaveDetailFragment;
 import galdenia.mtel.loyalty.widgets.barcodescanner.BaseProcessor;
 import galdenia.mtel.loyalty.widgets.barcodescanner.GraphicOverlay;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import app.dialog.DialogDismissListener;
+import listener.DialogDismissListener;
 
 /**
  * One class serving three callback roles. target's real type depends on the role, and each method
  * casts it to the type it expects.
  */
-public final class ScanResultHandler implements OnFailureListener, DialogDismissListener, qe.e_2 {
+public final class ScanResultHandler implements OnFailureListener, DialogDismissListener, ComponentFactory {
     public final Object target;
 
     public ScanResultHandler(BaseProcessor baseProcessor, GraphicOverlay graphicOverlay) {
@@ -25,7 +26,7 @@ public final class ScanResultHandler implements OnFailureListener, DialogDismiss
     }
 
     @Override
-    public Object d(qe.w_2 componentContainer) {
+    public Object create(ComponentContainer componentContainer) {
         return target;
     }
 
@@ -49,7 +50,7 @@ public final class ScanResultHandler implements OnFailureListener, DialogDismiss
         graphicOverlay.postInvalidate();
         String str = "Failed to process. Error: " + e.getLocalizedMessage();
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(graphicOverlay.getContext(), m_2.a(str, "\nCause: ").append(e.getCause()).toString(), 0).show();
+        Toast.makeText(graphicOverlay.getContext(), new StringBuilder(str).append("\nCause: ").append(e.getCause()).toString(), 0).show();
         e.printStackTrace();
         Objects.toString(e);
     }

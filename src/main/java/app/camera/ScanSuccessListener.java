@@ -63,16 +63,15 @@ public final class ScanSuccessListener implements OnSuccessListener {
         List list = (List) obj;
         list.isEmpty();
         for (int index = 0; index < list.size(); index++) {
-            hh.a_2 barcode = (hh.a_2) list.get(index);
+            com.google.mlkit.vision.barcode.common.Barcode barcode = (com.google.mlkit.vision.barcode.common.Barcode) list.get(index);
             // A graphic is added for every entry. Only non-null barcodes with a non-empty raw
             // value lead to a save.
             graphicOverlay.addGraphic(new BarcodeGraphic(graphicOverlay, barcode));
             if (barcode != null) {
-                ih.a_2 source = barcode.a;
-                if (source.b() != null && !source.b().isEmpty()) {
+                if (barcode.getRawValue() != null && !barcode.getRawValue().isEmpty()) {
                     MemberBarcodeFragment memberBarcodeFragment = barcodeProcessor.cameraConfig;
-                    String rawValue = source.b();
-                    int format = barcode.a();
+                    String rawValue = barcode.getRawValue();
+                    int format = barcode.getFormat();
                     memberBarcodeFragment.getClass();
                     // Posted to the main looper, so the fragment work runs on the UI thread
                     // whatever thread this callback is on.

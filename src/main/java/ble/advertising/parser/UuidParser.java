@@ -1,6 +1,6 @@
 package ble.advertising.parser;
 
-import app.vision.ocr.UuidReader;
+import com.neovisionaries.bluetooth.ble.util.UUIDCreator;
 
 import com.neovisionaries.bluetooth.ble.advertising.ADStructure;
 import com.neovisionaries.bluetooth.ble.advertising.UUIDs;
@@ -28,7 +28,7 @@ public final class UuidParser implements StructureParser {
                     uuids = new UUID[bytes.length / 2];
 
                     for(i = 0; i < uuids.length; ++i) {
-                        uuids[i] = UuidReader.readUuid16(bytes, i * 2);
+                        uuids[i] = UUIDCreator.from16(bytes, i * 2);
                     }
                 }
 
@@ -43,7 +43,7 @@ public final class UuidParser implements StructureParser {
                     uuids = new UUID[bytes.length / 16];
 
                     for(i = 0; i < uuids.length; ++i) {
-                        uuids[i] = UuidReader.readUuid128(bytes, i * 16, true);
+                        uuids[i] = UUIDCreator.from128(bytes, i * 16, true);
                     }
                 }
 
@@ -57,7 +57,7 @@ public final class UuidParser implements StructureParser {
                     uuids = new UUID[bytes.length / 4];
 
                     for(i = 0; i < uuids.length; ++i) {
-                        uuids[i] = UuidReader.readUuid32(bytes, i * 4);
+                        uuids[i] = UUIDCreator.from32(bytes, i * 4);
                     }
                 }
 

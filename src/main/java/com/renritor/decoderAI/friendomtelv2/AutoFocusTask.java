@@ -18,7 +18,7 @@ final class AutoFocusTask extends TimerTask {
         // updated, so the next run retries.
         if( (curTime-this.view.lastDecodeTime) > 2000) {
             try {
-                this.view.setfunCameraFocus(FunDecodeSurfaceView.getFocusCallback(this.view));
+                this.view.setfunCameraFocus(FunDecodeSurfaceView.focusCallbackOf(this.view));
                 this.view.lastDecodeTime = curTime;
             }catch(Exception r){
                 r.printStackTrace();

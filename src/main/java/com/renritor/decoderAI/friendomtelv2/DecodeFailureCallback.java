@@ -1,7 +1,7 @@
 package com.renritor.decoderAI.friendomtelv2;
 
 final class DecodeFailureCallback
-implements cd.e_2 {
+implements com.google.android.gms.tasks.OnFailureListener {
     private DecodeThread thread;
 
     public DecodeFailureCallback(DecodeThread _thread) {

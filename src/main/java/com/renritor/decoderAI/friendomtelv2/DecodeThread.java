@@ -884,13 +884,13 @@ final class DecodeThread extends Thread {
                             Task pendingTask1 = recognizer.process(inputImage);
                             NumberResultCallback resultCallback = new NumberResultCallback(this, taskStartTime, location);
                             pendingTask1.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resultCallback);
-                            pendingTask1.addOnFailureListener(new NumberFailureCallback(this));
+                            pendingTask1.addOnFailureListener(new DecodeFailureCallback(this));
 
                             InputImage thresholdImage = InputImage.fromBitmap(finalBitmap, 0);
                             Task thresholdTask = TextRecognition.getClient(modelType).process(thresholdImage);
                             ThresholdResultCallback thresholdCallback = new ThresholdResultCallback(this, location);
                             thresholdTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, thresholdCallback);
-                            thresholdTask.addOnFailureListener(new ThresholdFailureCallback(this));
+                            thresholdTask.addOnFailureListener(new NumberFailureCallback(this));
                         }
                     } else if (result.getLabel().equals("date") && location.left >= 0.0F && location.top >= 0.0F && location.height() + location.top <= (float) this.frameBitmap.getHeight() && location.width() + location.left <= (float) this.frameBitmap.getWidth()
                     ) {
