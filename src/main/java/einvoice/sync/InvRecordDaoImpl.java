@@ -25,7 +25,7 @@ public final class InvRecordDaoImpl implements InvoiceRecordDao {
     }
 
     @Override
-    public final Object getUnsyncedRecords(Continuation<? super List<OfflineTraditionInvRecord>> $completion) {
+    public final Object getAll(Continuation<? super List<OfflineTraditionInvRecord>> $completion) {
         Function1 _tmpFunction = new LoadUnsyncedInvRecords();
         // Reads pass read-only true and no transaction. The writes below pass the opposite, so
         // each write runs in its own transaction.
@@ -33,13 +33,13 @@ public final class InvRecordDaoImpl implements InvoiceRecordDao {
     }
 
     @Override
-    public final Object setUpdateTime(long updateTime, String invNum, Continuation $completion) {
+    public final Object updateUploadTime(long updateTime, String invNum, Continuation $completion) {
         Function1 _tmpFunction = new UpdateInvRecordTime(updateTime, invNum);
         return DBUtil.performSuspending(this.database, false, true, _tmpFunction, $completion);
     }
 
     @Override
-    public final Object findByInvNum(String invNum, Continuation<? super OfflineTraditionInvRecord> $completion) {
+    public final Object getByKey(String invNum, Continuation<? super OfflineTraditionInvRecord> $completion) {
         Function1 _tmpFunction = new InvoiceLookupFunction(invNum, 2);
         // This lookup also runs read-only, outside a transaction.
         return DBUtil.performSuspending(this.database, true, false, _tmpFunction, $completion);
