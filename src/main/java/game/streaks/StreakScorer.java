@@ -1,16 +1,18 @@
 package game.streaks;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 // Helper for counting streak scoring.
 public final class StreakScorer {
     // Every run of five or more equal cells along a row (or column) adds its length minus two.
-    public static int countStreaks(BoardGrid boardGrid, boolean byRows) {
-        int width = boardGrid.width;
-        int height = boardGrid.height;
+    public static int countStreaks(ByteMatrix boardGrid, boolean byRows) {
+        int width = boardGrid.getWidth();
+        int height = boardGrid.getHeight();
 
         // The row branch reads cells[outer][inner], so cells is indexed [row][column].
         int outerCount = byRows ? height : width;
         int innerCount = byRows ? width : height;
-        byte[][] cells = boardGrid.cells;
+        byte[][] cells = boardGrid.getArray();
         int totalReward = 0;
 
         for (int outer = 0; outer < outerCount; outer++) {

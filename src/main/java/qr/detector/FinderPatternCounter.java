@@ -1,8 +1,8 @@
 package qr.detector;
 
-import detection.DetectorBase;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class FinderPatternCounter extends DetectorBase {
+public abstract class FinderPatternCounter extends OneDReader {
 
     public final int[] runCounts = new int[4];
 
