@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class BottomSheetClickListener(private val owner: BottomSheetDialogFragment, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> { val sheet = owner as BarcodeAppealReasonBottomSheet; sheet.C()  }
+            0 -> { val sheet = owner as BarcodeAppealReasonBottomSheet; sheet.dismiss()  }
             else -> { val dialog = owner as InvoiceWinningTutorialDialog; (dialog.nav.value as NavController).n() }
         }
         return Unit

@@ -33,7 +33,7 @@ class DeferredRunnable(
                 val holder = target as FutureCallbackHolder
                 // Complete the pending future once, then release it
                 if (holder.completer != null) {
-                    holder.completer!!.a(null)
+                    holder.completer!!.set(null)
                     holder.completer = null
                 }
             }

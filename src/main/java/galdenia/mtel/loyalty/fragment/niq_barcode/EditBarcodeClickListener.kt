@@ -6,7 +6,6 @@ import galdenia.mtel.loyalty.common.InputTypeMode
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showDialogSafely
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.internal.MapEntrySerializer
 
 /**
  * Kind 0 opens the barcode editor and returns Unit. Any other kind returns the serializer call's
@@ -27,21 +26,24 @@ class EditBarcodeClickListener(private val kind: Int, private val owner: Any, pr
                 val input_barcode_example = fragment.getString(2131953214)
                 val tag = "DIALOG_SCAN_BARCODE_EDIT"
                 val myDialogFragment = EditTextDialogFragment.newInstance(
-                    input_barcode,
-                    null,
-                    input_barcode_true,
-                    barcodeWithoutDashes,
-                    maxLength,
-                    null,
-                    type,
-                    tag,
-                    input_barcode_example
+                    title = input_barcode,
+                    notice = input_barcode_true,
+                    oldString = barcodeWithoutDashes,
+                    maxLength = maxLength,
+                    inputTypeMode = type,
+                    editDialogType = tag,
+                    hintString = input_barcode_example
                 )
                 // Back presses and outside touches cannot close the editor.
                 myDialogFragment.isCancelable = false
-                showDialogSafely(fragment, myDialogFragment, "edit-scan-barcode-dialog")
+                fragment.showDialogSafely(myDialogFragment, "edit-scan-barcode-dialog")
             }
-            else -> return MapEntrySerializer.a(owner as KSerializer<*>, binding as KSerializer<*>, p1 as ClassSerialDescriptorBuilder)
+            else -> {
+                // Describes a map entry as its key and value elements.
+                val builder = p1 as ClassSerialDescriptorBuilder
+                builder.element("key", (owner as KSerializer<*>).descriptor)
+                builder.element("value", (binding as KSerializer<*>).descriptor)
+            }
         }
         return Unit
     }

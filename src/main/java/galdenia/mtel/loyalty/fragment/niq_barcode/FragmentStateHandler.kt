@@ -9,7 +9,6 @@ import galdenia.mtel.loyalty.fragment.webview.views.DismissFinishListener
 import galdenia.mtel.loyalty.fragment.webview.views.RefreshAndFinishAction
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
 import galdenia.mtel.loyalty.retrofit.api.gson.mission.finish_mission.FinishMissionInfo
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$2`
 
 /** 依 [kind] 分派的單一引數回呼。 */
 class FragmentStateHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
@@ -58,7 +57,7 @@ class FragmentStateHandler(val target: Any, val kind: Int) : Function1<Any?, Any
             }
             else -> {
                 // Other kinds need an Array target and return whatever that call returns.
-                return `SequencesKt___SequencesKt$minus$2`.a(target as Array<Any?>, p1)
+                return (target as Array<Any?>).contains(p1)
             }
         }
     }

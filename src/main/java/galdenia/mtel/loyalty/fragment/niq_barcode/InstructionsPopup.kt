@@ -139,7 +139,7 @@ class InstructionsPopup(val context: Context) : PopupWindow() {
 
         binding.confirmButton.setOnClickListener(BottomSheetClickListener2(this))
 
-        binding.closeIcon.setOnClickListener(com.google.android.material.textfield.a_2(this, 1))
+        binding.closeIcon.setOnClickListener { dismiss() }
     }
 
     override fun dismiss() {

@@ -39,7 +39,7 @@ class MultiActionCallback(val delegate: Any?, val id: Int) : (Any?) -> Any? {
                 return Unit
             }
             3 -> {
-                (delegate as InvoiceWinningTutorialDialog).C()
+                (delegate as InvoiceWinningTutorialDialog).dismiss()
                 return Unit
             }
             4 -> {

@@ -27,15 +27,15 @@ class NIQScanDialogResultListener(
             // dismissed.
             if (originalCode != newCode) {
                 fragment.viewModel.barcodeValue = newCode
-                fragment.binding!!.barcodeInput.setText(insertDashes(newCode))
+                fragment.binding!!.barcodeInput.setText(newCode.insertDashes())
             }
 
-            dismissDialogByTag(fragment, "edit-scan-barcode-dialog")
+            fragment.dismissDialogByTag("edit-scan-barcode-dialog")
             return
         }
 
         if (type == "DIALOG_HAND_INPUT_BARCODE") {
-            dismissDialogByTag(fragment, "hand-input-barcode-dialog")
+            fragment.dismissDialogByTag("hand-input-barcode-dialog")
 
             val context = fragment.context
 
@@ -43,7 +43,7 @@ class NIQScanDialogResultListener(
 
             // Checked after the input dialog is dismissed, so a dead activity only loses the
             // follow-up confirmation.
-            if(!isActivityAlive(context)) return
+            if(!context.isActivityAlive()) return
 
             val dialog = fragment.secondaryDialog
 
@@ -54,7 +54,7 @@ class NIQScanDialogResultListener(
             val dialog2 = ConfirmDialog(fragment.requireContext())
 
             dialog2.setTitle(fragment.getString(R.string.lbl_hand_input_barcode_search_title,
-                insertDashes(newCode)
+                newCode.insertDashes()
             ))
             dialog2.setOkButton(fragment.getString(R.string.lbl_hand_input_barcode_search_ok), InvokeThenDismissAction(onConfirm, dialog2))
             dialog2.setCancelButton(fragment.getString(R.string.lbl_hand_input_barcode_search_cancel), ScanStepDismissAction2(fragment, dialog2))

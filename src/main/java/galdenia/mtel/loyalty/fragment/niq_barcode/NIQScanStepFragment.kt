@@ -116,14 +116,12 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
     fun showHandInputDialog() {
         val dlg = EditTextDialogFragment.newInstance(
             title = getString(R.string.scan_barcode),
-            message = getString(R.string.scan_barcode_hint),
-            inputHint = getString(R.string.here),
-            filterPattern = null,
+            content = getString(R.string.scan_barcode_hint),
+            hintString = getString(R.string.here),
             maxLength = 13,
-            restrictInputToFocus = null,
             inputTypeMode = InputTypeMode.NUMBER,
-            resultTag = "DIALOG_HAND_INPUT_BARCODE",
-            positiveButtonText = getString(R.string.confirm)
+            editDialogType = "DIALOG_HAND_INPUT_BARCODE",
+            onConfirmBtnText = getString(R.string.confirm)
         )
         dlg.isCancelable = false
         // onStart checks this tag to skip camera rebinding, so the two strings must stay equal.
@@ -158,7 +156,7 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
 
     override fun onPermissionPermanentlyDenied(ctx: String) {
         // Nothing is shown once the activity is finishing or gone.
-        if (!isActivityAlive(context)) return
+        if (!context.isActivityAlive()) return
         // While the reference is set, repeated calls reuse it instead of stacking permission
         // dialogs.
         if (errorDialog == null) {

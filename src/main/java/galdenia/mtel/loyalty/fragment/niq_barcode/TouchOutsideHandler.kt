@@ -3,12 +3,11 @@ package galdenia.mtel.loyalty.fragment.niq_barcode
 import android.graphics.Rect
 import android.view.MotionEvent
 import androidx.fragment.app.Fragment
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$4`
 
 /**
  * 觸控/過濾路由：
  *  - 0：[NIQBarcodeMainFragment]，點擊落於 [NIQNotYetExploreFragment] 內容之外時收合探索面板。
- *  - 其他：轉交 `SequencesKt___SequencesKt$minus$4`。
+ *  - 其他：回傳 target 清單是否含有該值。
  */
 class TouchOutsideHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
 
@@ -42,7 +41,7 @@ class TouchOutsideHandler(val target: Any, val kind: Int) : Function1<Any?, Any>
                 return Unit
             }
             else -> {
-                return `SequencesKt___SequencesKt$minus$4`.a(target as List<*>, p1)
+                return (target as List<*>).contains(p1)
             }
         }
     }
