@@ -18,7 +18,7 @@ class SyncCardInvoicesTask(
     suspend fun run() {
         try {
             // Verify carrier if needed
-            val canProceed = if (fetchInfo.isMonsterProxy) {
+            val canProceed = if (fetchInfo.isMonsterProxy()) {
                 repository.verifyCarrierBeforeFetch(context)
             } else {
                 true
@@ -52,7 +52,7 @@ class SyncCardInvoicesTask(
         // With an empty date range list, no header request is made.
         if (fetchInfo.dateRangeList.isNotEmpty()) {
             coroutineScope {
-                repository.getTargetInvHeaders(context = context)
+                getTargetInvHeaders(repository, context)
             }
         }
     }
