@@ -537,9 +537,9 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                 }
                 fragment.arguments = bundle
             }
-            androidx.fragment.app.a_2(supportFragmentManager).apply {
-                e(R.id.content, fragment, null)
-                h(true)
+            supportFragmentManager.beginTransaction().apply {
+                replace(R.id.content, fragment, null)
+                commitAllowingStateLoss()
             }
         }
         // This runs after the page branch, and rootLayout is the same R.id.root view as

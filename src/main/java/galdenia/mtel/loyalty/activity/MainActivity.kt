@@ -278,7 +278,7 @@ open class MainActivity : MainActivityBase() {
 
         AppPrefs.getPrefs(this)
         app2 = applicationContext as InvoiceMonsterApplication
-        if (AppPrefs.getPrefs(this).isEmpty()) {
+        if (AppPrefs.getPrefs(this).all.isEmpty()) {
             startActivity(Intent(this, SplashActivity::class.java))
             finish()
         } else {

@@ -22,7 +22,7 @@ class NavigationItemListener(val activity: MainActivity) : NavigationBarView.OnI
                 return true
             }
 
-            R.id.navigation_card -> {
+            R.id.navigation_invoice -> {
                 SelectContentLogger.logSelectContent("發票", "點擊切換")
                 if (canInvoice) {
                     activity.showErrorDialog()
@@ -46,7 +46,7 @@ class NavigationItemListener(val activity: MainActivity) : NavigationBarView.OnI
                 return true
             }
 
-            R.id.navigation_gacha -> {
+            R.id.navigation_task -> {
                 SelectContentLogger.logSelectContent("探索", "點擊切換")
                 if (canInvoice) {
                     activity.showErrorDialog()
