@@ -1,6 +1,8 @@
 package app.di
 
 import android.content.Context
+import android.media.AudioManager
+import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.hilt.work.WorkerAssistedFactory
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -120,7 +122,7 @@ class AppComponent(
     /**
      * Always returns an empty set.
      */
-    override fun unusedSet(): ImmutableSet<Any?> {
+    override fun unusedSet(): ImmutableSet<Any> {
         return ImmutableSet.of()
     }
 
@@ -162,7 +164,7 @@ class AppComponent(
                 }
 
                 2 -> {
-                    val apiService = ApiService.provider.b()
+                    val apiService = ApiService.getService()
                     NullChecks.checkNotNull(apiService)
                     apiService
                 }
@@ -226,7 +228,7 @@ class AppComponent(
 
                 12 -> {
                     val context = delegate.module.value
-                    ExploreYoutubeMuteTrackerImpl(context)
+                    ExploreYoutubeMuteTrackerImpl(context, context.getSystemService(Context.AUDIO_SERVICE) as AudioManager, MutableStateFlow(false))
                 }
 
                 13 -> {

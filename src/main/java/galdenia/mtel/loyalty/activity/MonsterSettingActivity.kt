@@ -27,7 +27,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch.MonsterSettingVi
 import galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch.MonsterSwitchFragment
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Hosts the monster settings screen. It holds the child fragment, a save button and a one-time
@@ -113,7 +113,7 @@ class MonsterSettingActivity : BaseActivity() {
         // its visibility unchanged.
         viewModel.monsterInfo.observe(this) { result ->
             result?.let {
-                setSaveButtonVisible(it.isActive() && !it.isMaxGrade)
+                setSaveButtonVisible(it.isActive && !it.isMaxGrade)
             }
         }
 
@@ -199,11 +199,11 @@ class MonsterSettingActivity : BaseActivity() {
 
                 // The image's top margin is set to half the navigation bar height, so a 48 px bar
                 // gives a 24 px margin. It is left alone when no bar is reported.
-                if (navigationBarHeight(this@MonsterSettingActivity) > 0) {
+                if (this@MonsterSettingActivity.navigationBarHeight() > 0) {
                     val params: ViewGroup.MarginLayoutParams =
                         image.layoutParams as ViewGroup.MarginLayoutParams
 
-                    params.topMargin = navigationBarHeight(this@MonsterSettingActivity) / 2
+                    params.topMargin = this@MonsterSettingActivity.navigationBarHeight() / 2
                     image.layoutParams = params
                     image.requestLayout()
                 }
@@ -245,17 +245,17 @@ class MonsterSettingActivity : BaseActivity() {
      * background. Otherwise the activity finishes.
      */
     fun handleBackPressed() {
-        if (viewModel.monsterInfo.value?.isActive() != true) {
+        if (viewModel.monsterInfo.value?.isActive != true) {
             showUnsavedDialog(UnSavedSetting.MONSTER)
         } else if (viewModel.monsterInfo.value?.isMaxGrade == true) {
-            if (viewModel.monsterInfo.value?.stages?.find { it.isSelected() } == null || viewModel.monsterInfo.value?.stages?.find { it.isSelected() }?.preSelectedStage == false) {
+            if (viewModel.monsterInfo.value?.stages?.find { it.isSelected } == null || viewModel.monsterInfo.value?.stages?.find { it.isSelected }?.preSelectedStage == false) {
                 showUnsavedDialog(UnSavedSetting.MONSTER_STAGE)
-            } else if (viewModel.previewBackground != null && !viewModel.previewBackground!!.isUsing() && viewModel.previewBackground!!.isOwned()) {
+            } else if (viewModel.previewBackground != null && !viewModel.previewBackground!!.isUsing && viewModel.previewBackground!!.isOwned) {
                 showUnsavedDialog(UnSavedSetting.BACKGROUND)
             } else {
                 finish()
             }
-        } else if (viewModel.previewBackground != null && !viewModel.previewBackground!!.isUsing() && viewModel.previewBackground!!.isOwned()) {
+        } else if (viewModel.previewBackground != null && !viewModel.previewBackground!!.isUsing && viewModel.previewBackground!!.isOwned) {
             showUnsavedDialog(UnSavedSetting.BACKGROUND)
         } else {
             finish()
