@@ -75,6 +75,10 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
     }
 
     private fun navigateNext() {
+        if (AppPrefs.getInvokeByNotification(context)) {
+            showNoticeFromNotification()
+            return
+        }
         val link = AppPrefs.getInviteLinkUrl(context)
         val hasClickApply = context?.getSharedPreferences(context!!.packageName, Context.MODE_PRIVATE)
             ?.getBoolean("is_already_click_carrier_apply", false) ?: true  //確認是否已經點過
@@ -86,7 +90,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
             // Invite links are checked before any member or device checks, so a link containing
             // one of these codes routes through NotificationRouter even for a logged-out user.
             link.isNotEmpty() && link.contains("H05") -> {
-                val bundle: Bundle? = null
+                val bundle: String? = null
                 val destination = FcmDestinationFactory.create("H05")
                 // Fails fast when the router singleton has not been set up, before any navigation
                 // is attempted.
@@ -95,7 +99,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
                 NotificationRouter.navigateFromFcmWithBundle(destination, context, bundle)
             }
             link.isNotEmpty() && link.contains("H06") -> {
-                val bundle: Bundle? = null
+                val bundle: String? = null
                 val destination = FcmDestinationFactory.create("H06")
                 NotificationRouter.instance
                     ?: throw IllegalStateException("TransferUtil is not initialized, call init(context) first.")
@@ -737,37 +741,38 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
     }
 
     private fun fetchVersion() {
-        // This runs only after the API key is ready. It does not wait on the version observer.
-        apiManager?.performTaskWhenApiKeyIsInit {
+        // This runs only after the API key is ready: the callback starts the version, carrier and
+        // terms requests whose observers lead on to navigateNext.
+        apiManager?.performTaskWhenApiKeyIsInit(SplashOrBarcodeCallback(this, 0))
+    }
 
-            // The notification flag is cleared inside the coroutine before the notice is read, so
-            // a later fetchVersion does not replay the same notice.
-            if(AppPrefs.getInvokeByNotification(context!!)){
-                CoroutineScope(Dispatchers.Main).launch {
-                    delay(200L)
-                    AppPrefs.setInvokeByNotification(context, false)
-                    val n = AppPrefs.getNoticeDetail(context)
-                    if (n != null && n.noticeType != null && n.noticeSeq != null) {
-                        val dialog = ModalActivity.newInstance(n.noticeSeq)
-                        // Type 3 skips the modal and navigates, and navigating finishes this
-                        // activity. Every other type shows the modal keyed by noticeSeq.
-                        if (n.noticeType == 3) {
-                            navigateNext()
-                        } else {
-                            dialog.show(supportFragmentManager, n.noticeSeq)
-                        }
-
-                        // Type 4 also clears the stored notice and opens the quick lottery screen
-                        // on top of the modal.
-                        if (n.noticeType == 4) {
-                            AppPrefs.setNoticeDetail(context, null)
-                            startActivity(Intent(context, MemberQuickLotteryActivity::class.java))
-                        }
-                    } else {
-                        navigateNext()
-                    }
+    /**
+     * A launch from a push notification shows the stored notice before moving on.
+     */
+    private fun showNoticeFromNotification() {
+        // The notification flag is cleared inside the coroutine before the notice is read, so
+        // a later navigateNext does not replay the same notice.
+        CoroutineScope(Dispatchers.Main).launch {
+            delay(200L)
+            AppPrefs.setInvokeByNotification(context, false)
+            val n = AppPrefs.getNoticeDetail(context)
+            if (n != null && n.noticeType != null && n.noticeSeq != null) {
+                val dialog = ModalActivity.newInstance(n.noticeSeq)
+                // Type 3 skips the modal and navigates, and navigating finishes this
+                // activity. Every other type shows the modal keyed by noticeSeq.
+                if (n.noticeType == 3) {
+                    navigateNext()
+                } else {
+                    dialog.show(supportFragmentManager, n.noticeSeq)
                 }
-            }else {
+
+                // Type 4 also clears the stored notice and opens the quick lottery screen
+                // on top of the modal.
+                if (n.noticeType == 4) {
+                    AppPrefs.setNoticeDetail(context, null)
+                    startActivity(Intent(context, MemberQuickLotteryActivity::class.java))
+                }
+            } else {
                 navigateNext()
             }
         }
