@@ -72,9 +72,9 @@ open class BaseActivity : AppCompatActivity() {
     open val contentLayoutId: Int
         get() = DEFAULT_VALUE
 
-    var instance: BaseActivity? = null
+    lateinit var instance: BaseActivity
 
-    val context: BaseActivity?
+    val context: BaseActivity
         get() = instance
 
     fun showAlertDialog() {
