@@ -8,9 +8,12 @@ import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.method.api.AppPrefs
 
+object PageLauncher {
+
 /**
  * Does nothing when context is null.
  */
+@JvmStatic
 fun openFaq(context: Context?, accessType: FaqAccessType) {
     context?.let { ctx ->
         var domain = AppPrefs.getFaqDomain(ctx)
@@ -41,6 +44,7 @@ fun openFaq(context: Context?, accessType: FaqAccessType) {
     }
 }
 
+@JvmStatic
 fun openWebView(context: Context?,title:String,url: String) {
     context?.let { ctx ->
         val bundle = Bundle().apply {
@@ -52,8 +56,10 @@ fun openWebView(context: Context?,title:String,url: String) {
     }
 }
 
+@JvmStatic
 fun openInBrowser(context: Context?,url: String) {
     context?.let {
         it.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
+}
 }

@@ -2,14 +2,17 @@ package galdenia.mtel.loyalty.method.common
 
 import android.app.AlertDialog
 import android.content.Context
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 
+object ErrorReporter {
+
+@JvmStatic
 fun showError(context: Context, e: Exception, showDialog: Boolean) {
     try {
         // The exception is recorded before any UI work, so it is kept even if the dialog fails.
-        CrashReporter.getInstance().recordException(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
 
         if (showDialog) {
             AlertDialog.Builder(context)
@@ -18,11 +21,12 @@ fun showError(context: Context, e: Exception, showDialog: Boolean) {
                 .setCancelable(false)
                 .show()
         } else {
-            InvoiceMonsterApplication().exitApp()
+            (context.applicationContext as InvoiceMonsterApplication).exitApp()
         }
     } catch (e: Exception) {
         e.toString()
-        CrashReporter.getInstance().recordException(e)
-        InvoiceMonsterApplication().exitApp()
+        FirebaseCrashlytics.getInstance().recordException(e)
+        (context.applicationContext as InvoiceMonsterApplication).exitApp()
     }
+}
 }

@@ -1,5 +1,3 @@
-@file:JvmName("MediaStoreUtils")
-
 package galdenia.mtel.loyalty.method.common
 
 import android.content.ContentValues
@@ -19,6 +17,9 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
 
+object MediaStoreUtils {
+
+@JvmStatic
 suspend fun getShareImageCacheUri(context: InjectedApplication, fileName: String, bitmap: Bitmap): Uri? {
     return withContext(Dispatchers.IO) {
         try {
@@ -44,7 +45,8 @@ suspend fun getShareImageCacheUri(context: InjectedApplication, fileName: String
 }
 
 // The callback gets the exception on an Exception failure, null on success or on any other failure.
-fun saveImageWithScope(context: Context, bitmap: Bitmap, action: (Exception?) -> Unit) {
+@JvmStatic
+fun saveImage(context: Context, bitmap: Bitmap, action: (Exception?) -> Unit) {
     // The scope is not tied to any lifecycle; the callback always runs on the main thread.
     CoroutineScope(Dispatchers.Main).launch {
         try {
@@ -112,4 +114,5 @@ fun saveImageWithScope(context: Context, bitmap: Bitmap, action: (Exception?) ->
 
         action.invoke(null)
     }
+}
 }
