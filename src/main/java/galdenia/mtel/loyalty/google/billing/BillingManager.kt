@@ -2,12 +2,18 @@ package galdenia.mtel.loyalty.google.billing
 
 import android.content.Context
 import android.text.TextUtils
-import androidx.fragment.app.s_2
+import androidx.fragment.app.FragmentActivity
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.e_2
-import com.android.billingclient.api.g_2
-import com.android.billingclient.api.h_2
-import com.android.billingclient.api.j_2
+import com.android.billingclient.api.QueryProductDetailsResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeoutOrNull
@@ -18,10 +24,13 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 object BillingManager {
 
-    var billingClient: com.android.billingclient.api.b_2? = null
+    var billingClient: BillingClient? = null
 
+    @JvmField
     var connectionCallback: ConnectionStatusCallback? = null
+    @JvmField
     var purchaseCallback: PurchaseCallback? = null
+    @JvmField
     var productDetailsCallback: ProductDetailsCallback? = null
 
     // Counts failed purchase updates before a failure is reported
@@ -37,17 +46,17 @@ object BillingManager {
                 // When this check returns anything but 0, no client is built. billingClient stays
                 // null, so the next call repeats the check and launch calls report cancelled or
                 // Unavailable.
-                when (rb.c_2.e.c(context, rb.d_2.a)) {
+                when (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)) {
                     0 -> {
                         val purchasesUpdatedListener = PurchasesUpdatedListener()
 
-                        val builder = com.android.billingclient.api.a_2.a_3(context)
+                        val builder = BillingClient.newBuilder(context)
 
-                        val pendingPurchasesParams = com.android.billingclient.api.f_2()
-                        builder.a = pendingPurchasesParams
-                        builder.c = purchasesUpdatedListener
+                        val pendingPurchasesParams = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
+                        builder.enablePendingPurchases(pendingPurchasesParams)
+                        builder.setListener(purchasesUpdatedListener)
 
-                        billingClient = builder.a()
+                        billingClient = builder.build()
                     }
                     else -> {
                         connectionCallback?.onNotConnected()
@@ -71,10 +80,10 @@ object BillingManager {
 
         // Returns false while a connection is being started, even if that connection later
         // succeeds, so callers must not treat false as a final failure.
-        return if (!client.m()) {
-            client.c(object : com.android.billingclient.api.c_2 {
-                override fun a(res: e_2) {
-                    when (res.a) {
+        return if (!client.isReady) {
+            client.startConnection(object : BillingClientStateListener {
+                override fun onBillingSetupFinished(res: BillingResult) {
+                    when (res.responseCode) {
                         0 -> {
                             connectionCallback?.onConnected()
                             processPendingTasks()
@@ -83,7 +92,7 @@ object BillingManager {
                     }
                 }
 
-                override fun b() {
+                override fun onBillingServiceDisconnected() {
                     retryConnection(this@BillingManager)
                 }
             })
@@ -95,16 +104,16 @@ object BillingManager {
 
     // Tries to connect up to three times, then reports the last result
     private fun retryConnection(billingManager: BillingManager) {
-        var result: e_2? = null
+        var result: BillingResult? = null
         // attempt starts at 1 and the loop stops once it passes 3, so there are at most three
         // connection starts.
         var attempt = 1
         var connected = false
         do {
             try {
-                billingClient?.c(object : com.android.billingclient.api.c_2 {
-                    override fun a(billingResult: e_2) {
-                        if (billingResult.a == 0) {
+                billingClient?.startConnection(object : BillingClientStateListener {
+                    override fun onBillingSetupFinished(billingResult: BillingResult) {
+                        if (billingResult.responseCode == 0) {
                             connectionCallback?.onConnected()
                             processPendingTasks()
                             connected = true
@@ -113,7 +122,7 @@ object BillingManager {
                             attempt++
                         }
                     }
-                    override fun b() {
+                    override fun onBillingServiceDisconnected() {
                         // A disconnect clears the stored result. A later report then falls back to
                         // onNotConnected instead of the earlier error text.
                         result = null
@@ -130,7 +139,7 @@ object BillingManager {
         if (!connected) {
             // Reports the c text of the last failing result if one was kept, otherwise
             // onNotConnected.
-            if (result != null) connectionCallback?.onError(result!!.c)
+            if (result != null) connectionCallback?.onError(result!!.debugMessage)
             else connectionCallback?.onNotConnected()
         }
     }
@@ -142,7 +151,7 @@ object BillingManager {
         }
     }
 
-    fun launchPurchaseFlow(activity: s_2, productDetails: g_2) {
+    fun launchPurchaseFlow(activity: FragmentActivity, productDetails: ProductDetails) {
         // Guard conditions
         val client = billingClient
         if (client == null || !ensureConnected()) {
@@ -150,13 +159,13 @@ object BillingManager {
             return
         }
 
-        val offers = productDetails.i
+        val offers = productDetails.oneTimePurchaseOfferDetailsList
         // Keeps the first non-empty offer token. If there are no offers or all are empty, the
         // check below throws.
         val offerToken = if (offers != null) {
             var token = ""
             for (offer in offers) {
-                token = (offer as g_2.a_2).a.toString()
+                token = (offer as ProductDetails.OneTimePurchaseOfferDetails).offerToken.toString()
                 if (token.isNotEmpty()) break
             }
             token
@@ -165,34 +174,33 @@ object BillingManager {
         }
 
         // Build ProductDetailsParams
-        val builder2 = com.android.billingclient.api.d_2.b_2.a_2()
-        builder2.a = productDetails
+        val builder2 = BillingFlowParams.ProductDetailsParams.newBuilder()
+        builder2.setProductDetails(productDetails)
 
-        val offerToken2 = productDetails.a()?.a
+        val offerToken2 = productDetails.oneTimePurchaseOfferDetails?.offerToken
         if (offerToken2 != null) {
-            builder2.b = offerToken2
+            builder2.setOfferToken(offerToken2)
         }
 
         // An empty token throws instead of reaching purchaseCallback, so callers must catch it.
         if (TextUtils.isEmpty(offerToken)) {
             throw IllegalArgumentException("offerToken can not be empty")
         }
-        builder2.b = offerToken
+        builder2.setOfferToken(offerToken)
 
-        if (builder2.a != null) {
-            val params = listOf(com.android.billingclient.api.d_2.b_2(builder2))
-            val flowParams = com.android.billingclient.api.d_2.a_2()
-            flowParams.c = com.android.billingclient.api.d_2.c_2.a_2()
-            flowParams.b = ArrayList(params)
-            flowParams.a = AppPrefs.getMemberId(activity);
+        if (productDetails != null) {
+            val params = listOf(builder2.build())
+            val flowParams = BillingFlowParams.newBuilder()
+                        flowParams.setProductDetailsParamsList(ArrayList(params))
+            flowParams.setObfuscatedAccountId(AppPrefs.getMemberId(activity))
 
-            val billingParams = flowParams.a()
-            val billingResult = client.a(activity, billingParams)
+            val billingParams = flowParams.build()
+            val billingResult = client.launchBillingFlow(activity, billingParams)
 
             // A 0 result reports nothing here; the purchase outcome arrives later through
             // PurchasesUpdatedListener.
-            if (billingResult.a != 0) {
-                purchaseCallback?.onFailure(billingResult.a, billingResult.c)
+            if (billingResult.responseCode != 0) {
+                purchaseCallback?.onFailure(billingResult.responseCode, billingResult.debugMessage)
             }
         } else {
             throw NullPointerException("ProductDetails is required for constructing ProductDetailsParams.")
@@ -201,7 +209,7 @@ object BillingManager {
 
     suspend fun launchPurchaseAndAwait(
         activity: android.app.Activity,
-        productDetails: g_2
+        productDetails: ProductDetails
     ): PurchaseFlowResult {
         val deferred = CompletableDeferred<PurchaseFlowResult>()
         // Set before launching so that a purchase update arriving during the launch completes this
@@ -211,43 +219,42 @@ object BillingManager {
         if (billingClient == null || !ensureConnected()) {
             deferred.complete(PurchaseFlowResult.Unavailable)
         } else {
-            val offers = productDetails.h
+            val offers = productDetails.subscriptionOfferDetails
             var token = ""
             if (offers != null) {
                 for (offer in offers) {
-                    token = (offer as g_2.c_2).a
+                    token = (offer as ProductDetails.SubscriptionOfferDetails).offerToken
                     if (token.isNotEmpty()) break
                 }
             }
 
-            val builder2 = com.android.billingclient.api.d_2.b_2.a_2()
-            builder2.a = productDetails
+            val builder2 = BillingFlowParams.ProductDetailsParams.newBuilder()
+            builder2.setProductDetails(productDetails)
 
-            val oToken = productDetails.a()?.a
+            val oToken = productDetails.oneTimePurchaseOfferDetails?.offerToken
             if (oToken != null) {
-                builder2.b = oToken
+                builder2.setOfferToken(oToken)
             }
 
             if (TextUtils.isEmpty(token)) {
                 throw IllegalArgumentException("offerToken can not be empty")
             }
-            builder2.b = token
+            builder2.setOfferToken(token)
 
-            if (builder2.a != null) {
-                val params = listOf(com.android.billingclient.api.d_2.b_2(builder2))
-                val flowParams = com.android.billingclient.api.d_2.a_2()
-                flowParams.c = com.android.billingclient.api.d_2.c_2.a_2()
-                flowParams.b = ArrayList(params)
-                flowParams.a = AppPrefs.getMemberId(activity)
+            if (productDetails != null) {
+                val params = listOf(builder2.build())
+                val flowParams = BillingFlowParams.newBuilder()
+                                flowParams.setProductDetailsParamsList(ArrayList(params))
+                flowParams.setObfuscatedAccountId(AppPrefs.getMemberId(activity))
 
-                val billingParams = flowParams.a()
-                val result = billingClient?.a(activity, billingParams)
+                val billingParams = flowParams.build()
+                val result = billingClient?.launchBillingFlow(activity, billingParams)
 
                 // A null result completes nothing, and the await below then depends on
                 // purchaseCallback.
                 result?.let {
-                    if (it.a != 0) {
-                        deferred.complete(PurchaseFlowResult.Error(it.a, it.c))
+                    if (it.responseCode != 0) {
+                        deferred.complete(PurchaseFlowResult.Error(it.responseCode, it.debugMessage))
                     }
                 }
             } else {
@@ -271,12 +278,12 @@ object BillingManager {
         } ?: PurchaseFlowResult.Unavailable
     }
 
-    class PurchasesUpdatedListener : h_2 {
-        override fun a(billingResult: e_2, list: MutableList<Purchase>?) {
+    class PurchasesUpdatedListener : com.android.billingclient.api.PurchasesUpdatedListener {
+        override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
             // With no purchaseCallback the update is dropped and retryCount is not changed.
             if (purchaseCallback != null) {
-                val responseCode = billingResult.a
-                val debugMessage = billingResult.c
+                val responseCode = billingResult.responseCode
+                val debugMessage = billingResult.debugMessage
 
                 // A 0 code with a null or empty list counts as a failure, not a success.
                 if (responseCode == 0 && list != null && list.isNotEmpty()) {
@@ -308,18 +315,18 @@ object BillingManager {
         }
     }
 
-    class ProductDetailsResultHandler {
-        fun onProductDetailsResponse(res: e_2, queryResult: j_2) {
+    class ProductDetailsResultHandler(val productType: String) : ProductDetailsResponseListener {
+        override fun onProductDetailsResponse(res: BillingResult, queryResult: QueryProductDetailsResult) {
             val callback = productDetailsCallback
             // Without a productDetailsCallback, both the list and the error are dropped.
-            if (res.a == 0) {
+            if (res.responseCode == 0) {
                 if (callback != null) {
-                    val productDetailsList = queryResult.a as List<*>
+                    val productDetailsList = queryResult.productDetailsList as List<*>
                     callback.onProductDetails(productDetailsList)
                 }
             } else {
                 if (callback != null) {
-                    callback.onError(res.c)
+                    callback.onError(res.debugMessage)
                 }
             }
         }
