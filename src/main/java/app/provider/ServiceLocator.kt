@@ -11,14 +11,14 @@ import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceRepository
 import galdenia.mtel.loyalty.fragment.webview.data.MemberLogRepository
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
-import galdenia.mtel.loyalty.retrofit.api.ApiServices
+import galdenia.mtel.loyalty.retrofit.api.AuthKeyRepository
 import galdenia.mtel.loyalty.retrofit.api.AuthApi
 import galdenia.mtel.loyalty.retrofit.api.TokenRepository
 import galdenia.mtel.loyalty.retrofit.remote.DeeplinkApi
 import galdenia.mtel.loyalty.retrofit.remote.DeeplinkRepository
 import app.session.MemberIdProvider
 import invoice.client.EInvoiceService
-import invoice.client.MonsterProxyService
+import invoice.client.InvoiceProxyService
 import network.ApiService
 import network.ApiService.ServiceProvider
 
@@ -37,7 +37,7 @@ object ServiceLocator {
     var database: AppDatabase? = null
 
     @Volatile
-    var apiService: ApiServices? = null
+    var apiService: AuthKeyRepository? = null
 
     var invoiceRepository: InvoiceRepository? = null
 
@@ -127,7 +127,7 @@ object ServiceLocator {
 
     fun getApiService(application: InvoiceMonsterApplication) =
         apiService ?: synchronized(this) {
-            apiService ?: ApiServices(
+            apiService ?: AuthKeyRepository(
                 application,
                 ServiceProvider.getService(),
                 getHttpClient()
@@ -144,11 +144,11 @@ object ServiceLocator {
                 ?: ServiceProvider.createService(ServiceProvider.baseUrl, true).also { ServiceProvider.altService = it }
         }
 
-    fun getRemoteConfig(): MonsterProxyService =
-        MonsterProxyService.MonsterProxyServiceFactory.service ?: synchronized(MonsterProxyService.MonsterProxyServiceFactory) {
-            MonsterProxyService.MonsterProxyServiceFactory.service
-                ?: MonsterProxyService.MonsterProxyServiceFactory.create3().also {
-                    MonsterProxyService.MonsterProxyServiceFactory.service = it
+    fun getRemoteConfig(): InvoiceProxyService =
+        InvoiceProxyService.InvoiceProxyServiceFactory.service ?: synchronized(InvoiceProxyService.InvoiceProxyServiceFactory) {
+            InvoiceProxyService.InvoiceProxyServiceFactory.service
+                ?: InvoiceProxyService.InvoiceProxyServiceFactory.create3().also {
+                    InvoiceProxyService.InvoiceProxyServiceFactory.service = it
                 }
         }
 

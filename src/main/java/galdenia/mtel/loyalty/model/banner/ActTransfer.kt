@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.banner
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is required with no default, so each value must be supplied when building one.

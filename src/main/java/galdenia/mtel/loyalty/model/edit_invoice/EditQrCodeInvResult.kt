@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.edit_invoice
 
-import sg.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class EditQrCodeInvResult(
 

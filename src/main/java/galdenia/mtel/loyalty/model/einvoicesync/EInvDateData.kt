@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.model.einvoicesync
 
 import java.text.SimpleDateFormat
 import java.util.Date
-import sg.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class EInvDateData(
 

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.einvoicesync
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike EInvDetailResponse, every field here is non-nullable; "v" maps to versionNo.

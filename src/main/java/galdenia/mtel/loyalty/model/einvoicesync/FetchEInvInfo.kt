@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.model.einvoicesync
 
 import com.google.gson.Gson
 import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * 請求電子發票資料資訊
@@ -67,7 +67,7 @@ data class FetchEInvInfo(
      */
     fun getQueueAccessInfo(): QueueAccessInfo? {
         return try {
-            val aesDecryptString = AesCbcUtils.decryptFixedKey(encodedString = queueAccess)
+            val aesDecryptString = AesCbcUtils.decryptFixedKey(queueAccess)
             Gson().fromJson(aesDecryptString, QueueAccessInfo::class.java)
         } catch (e: Exception) {
             e.printStackTrace()

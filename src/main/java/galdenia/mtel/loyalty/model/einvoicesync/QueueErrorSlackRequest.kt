@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.einvoicesync
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * SQS 錯誤資訊

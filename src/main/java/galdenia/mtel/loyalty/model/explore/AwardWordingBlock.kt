@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.explore
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All three fields are non-null, unlike the nullable backing fields in

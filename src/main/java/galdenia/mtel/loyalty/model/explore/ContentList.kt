@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.model.explore
 
 import galdenia.mtel.loyalty.model.page_no.Transfer
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only hooks may be null here; transfer and awardWordingBlock are required non-null objects.

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.explore
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * @param endTimeTimestamp Unix timestamp (seconds) of act end time. From JSON key end_time_timestamp.

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.explore
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class ExploreCampaignZoneResponse(
     @JsonField("kv_img")

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.explore
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ExploreHotActContentItem(
     @b_2("item_id") val itemId: Int,

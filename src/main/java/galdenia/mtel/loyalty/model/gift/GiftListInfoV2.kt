@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.gift
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * list nests entries of this same type; quantity alone stays mutable.

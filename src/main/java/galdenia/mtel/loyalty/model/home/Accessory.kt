@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.home
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Maps the accessory_url JSON key; the URL is declared non-null.

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.home
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Only the period may be null; the image URL and needDraw are required.

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.home
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * @param sound sound to play

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.model.home
 
 import android.view.View
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /** Special event item
  * @property name Name of this event

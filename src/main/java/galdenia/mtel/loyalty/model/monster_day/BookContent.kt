@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.monster_day
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Pages of one book, read from the key "memory_piece_list".

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.monster_illustration
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Element of AnimationListItemInfo.background, wrapping the single background_url string.

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.monster_setting
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * pageNo is a string and actId an int; convertToFcmDestination copies both.

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.monster_setting
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class MonsterSwitchInfo(
     @JsonKey("monsters")

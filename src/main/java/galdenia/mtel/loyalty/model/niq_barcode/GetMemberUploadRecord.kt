@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only primary-constructor properties are parcelled, so new fields belong in the constructor.

@@ -42,7 +42,7 @@ import galdenia.mtel.loyalty.model.page_no.TransferParentClass
 import galdenia.mtel.loyalty.widgets.ZoomableImageView
 import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog
 
-import ik.BaseFragment
+import base.BaseFragment
 
 import kotlinx.coroutines.launch
 
@@ -50,7 +50,7 @@ class FeedbackFragment : BaseFragment() {
     override fun onInitView() {
     }
 
-    private val viewModel: FeedbackViewModel by viewModels<FeedbackViewModel>()
+    internal val viewModel: FeedbackViewModel by viewModels<FeedbackViewModel>()
 
     var binding: FeedbackBinding? = null
 

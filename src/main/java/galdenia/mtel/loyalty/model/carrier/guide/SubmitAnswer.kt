@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.carrier.guide
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * answerId is a Long, so ids beyond the Int range still fit.
