@@ -33,27 +33,8 @@ class LottieIntroFragment : Fragment() {
 
         btn = view.findViewById(R.id.btn)
         btn?.setOnClickListener {
-            lottieApp?.apply {
-                // The flag for the current asker is saved only when getNextItemId returns
-                // ASKER_DEFAULT; iterateStep runs in every case.
-                if (getNextItemId(asker) == Constants.ASKER_DEFAULT) {
-                    when (asker) {
-                        Constants.ASKER_1 -> ObjectStore.setProperty(
-                            Constants.PROPERTY_ALLOW_LOCATION,
-                            "true"
-                        )
-                        Constants.ASKER_3 -> ObjectStore.setProperty(
-                            Constants.PROPERTY_ALLOW_NOTIFICATIONS,
-                            "true"
-                        )
-                        Constants.ASKER_5 -> ObjectStore.setProperty(
-                            Constants.PROPERTY_INSTALL_UNKNOWN_APPS,
-                            "true"
-                        )
-                    }
-                }
-                iterateStep(asker)
-            }
+            // The slide's button moves the intro on to the next slide.
+            lottieApp?.goToNextSlide()
         }
 
         return view
@@ -81,16 +62,16 @@ class LottieIntroFragment : Fragment() {
         super.onResume()
 
         animationView?.let {
-            if (it.q.h()) {
-                it.k()
+            if (it.isAnimating) {
+                it.resumeAnimation()
             } else {
-                it.h()
+                it.playAnimation()
             }
         }
         lottieApp = activity as? LottieAppIntroActivity
     }
 
-    object Factory {
+    companion object Factory {
         fun newInstance(layoutResId: Int): LottieIntroFragment {
             val fragment = LottieIntroFragment()
 

@@ -6,4 +6,4 @@ import galdenia.mtel.loyalty.model.einvoicesync.EInvQrCodeDetailListData
  * A named subclass keeps List<EInvQrCodeDetailListData> in its generic superclass signature, which
  * erasure would otherwise drop.
  */
-class EInvQrCodeDetailListTypeToken : vg.a_2<List<EInvQrCodeDetailListData>>()
+class EInvQrCodeDetailListTypeToken : com.google.gson.reflect.TypeToken<List<EInvQrCodeDetailListData>>()

@@ -10,7 +10,7 @@ object InvoiceJsonParser {
 
         // The anonymous subclass keeps the full List element type, which erasure would otherwise
         // drop.
-        val type = object : vg.a_2<List<EInvoiceListData>>() {}.type
+        val type = object : com.google.gson.reflect.TypeToken<List<EInvoiceListData>>() {}.type
 
         // Malformed JSON makes Gson throw JsonSyntaxException.
         return gson.fromJson(jsonString, type)

@@ -2,8 +2,8 @@ package app.image.mapper
 
 import android.content.ContentResolver
 import android.net.Uri
+import coil.map.Mapper
 import coil.request.Options
-import coil.util.h_2
 import java.io.File
 
 internal class FileUriMapper : Mapper<Uri, File> {
@@ -19,7 +19,7 @@ internal class FileUriMapper : Mapper<Uri, File> {
     // A file URI (or one without a scheme) with an absolute path.
     private fun Uri.isAbsoluteFileUrl(): Boolean {
         // Needs a first path segment, so a bare "/" is rejected and map returns null.
-        return !h_2.d(this) && (scheme == null || scheme == ContentResolver.SCHEME_FILE)
+        return !(scheme == ContentResolver.SCHEME_FILE && pathSegments.firstOrNull() == "android_asset") && (scheme == null || scheme == ContentResolver.SCHEME_FILE)
             && path.orEmpty().startsWith('/')
             && pathSegments.firstOrNull() != null
     }

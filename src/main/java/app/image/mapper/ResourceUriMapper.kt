@@ -3,6 +3,7 @@ package app.image.mapper
 import android.content.ContentResolver
 import android.net.Uri
 import androidx.core.net.toUri
+import coil.map.Mapper
 import coil.request.Options
 
 internal class ResourceUriMapper : Mapper<Uri, Uri> {

@@ -1,5 +1,27 @@
 package galdenia.mtel.loyalty.activity
 
+import app.bill.payment.PaymentDetailFragment as TelecomPaymentDetailFragment
+import app.bill.payment.PhoneBillFragment
+import app.bill.payment.TransferFragment as TelecomTransferFragment
+import app.billpayment.BankTransferFragment
+import app.billpayment.BillPaymentFragment as OtherFeeDetailFragment
+import app.billpayment.FuelTaxFragment
+import app.billpayment2.BillPaymentFragment as CreditCardFeeDetailFragment
+import app.billpayment2.CreditCardFeeFragment
+import app.billpayment2.CreditCardPaymentFragment
+import app.billpayment3.BillPaymentDetailFragment as ParkingFeeDetailFragment
+import app.billpayment3.ParkingFeeFragment
+import app.billpayment3.ParkingFeeSelectFragment
+import app.billpayment3.TransferFragment as ParkingFeeTransferFragment
+import app.etag.ETagBillFragment
+import app.etag.EtagRechargeFragment
+import app.loyalty.rewards.RaffleDetailFragment
+import app.loyalty.rewards.RaffleListFragment
+import app.loyalty.rewards.VoucherListFragment
+import app.payment.PaymentDetailFragment as WaterBillDetailFragment
+import app.payment.PaymentDetailFragment2 as PaymentConfirmFragment
+import app.payment.WaterBillFragment
+import app.payment.WaterBillQueryFragment
 import app.account.transfer.AccountDeleteFragment
 import app.account.transfer.AccountTransferFragment
 import android.graphics.Typeface
@@ -293,10 +315,10 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                 currentFragment = TabHostFragment()
             }
             39 -> {
-                currentFragment = app.loyalty.rewards.RaffleListFragment()
+                currentFragment = RaffleListFragment()
             }
             40 -> {
-                currentFragment = app.loyalty.rewards.RaffleDetailFragment()
+                currentFragment = RaffleDetailFragment()
             }
             41 -> {
                 currentFragment = CheckInFragment()
@@ -352,7 +374,7 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
             }
             50 -> {
                 mainNav.visibility = View.GONE
-                currentFragment = app.loyalty.rewards.VoucherListFragment()
+                currentFragment = VoucherListFragment()
             }
             52 -> {
                 currentFragment = PhoneBarcode3Fragment()
@@ -398,64 +420,64 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                 currentFragment = PayTermsFragment()
             }
             67 -> {
-                currentFragment = app.billpayment.FuelTaxFragment()
+                currentFragment = FuelTaxFragment()
             }
             68 -> {
-                currentFragment = app.billpayment3.ParkingFeeFragment()
+                currentFragment = ParkingFeeFragment()
             }
             69 -> {
-                currentFragment = app.billpayment2.CreditCardFeeFragment()
+                currentFragment = CreditCardFeeFragment()
             }
             70 -> {
-                currentFragment = app.billpayment2.CreditCardPaymentFragment()
+                currentFragment = CreditCardPaymentFragment()
             }
             71 -> {
-                currentFragment = app.billpayment2.BillPaymentFragment()
+                currentFragment = CreditCardFeeDetailFragment()
             }
             72 -> {
-                currentFragment = app.billpayment3.ParkingFeeSelectFragment()
+                currentFragment = ParkingFeeSelectFragment()
             }
             73 -> {
-                currentFragment = app.billpayment3.TransferFragment()
+                currentFragment = ParkingFeeTransferFragment()
             }
             74 -> {
-                currentFragment = app.billpayment3.BillPaymentDetailFragment()
+                currentFragment = ParkingFeeDetailFragment()
             }
             75 -> {
-                currentFragment = app.bill.payment.PhoneBillFragment()
+                currentFragment = PhoneBillFragment()
             }
             76 -> {
-                currentFragment = app.bill.payment.TransferFragment()
+                currentFragment = TelecomTransferFragment()
             }
             77 -> {
-                currentFragment = app.bill.payment.PaymentDetailFragment()
+                currentFragment = TelecomPaymentDetailFragment()
             }
             78 -> {
-                currentFragment = app.bill.payment.PaymentDetailFragment()
+                currentFragment = TelecomPaymentDetailFragment()
             }
             79 -> {
-                currentFragment = app.billpayment.BankTransferFragment()
+                currentFragment = BankTransferFragment()
             }
             80 -> {
-                currentFragment = app.billpayment.BillPaymentFragment()
+                currentFragment = OtherFeeDetailFragment()
             }
             81 -> {
-                currentFragment = app.etag.ETagBillFragment()
+                currentFragment = ETagBillFragment()
             }
             82 -> {
-                currentFragment = app.etag.EtagRechargeFragment()
+                currentFragment = EtagRechargeFragment()
             }
             83 -> {
-                currentFragment = app.payment.PaymentDetailFragment2()
+                currentFragment = PaymentConfirmFragment()
             }
             84 -> {
-                currentFragment = app.payment.WaterBillQueryFragment()
+                currentFragment = WaterBillQueryFragment()
             }
             85 -> {
-                currentFragment = app.payment.PaymentDetailFragment()
+                currentFragment = WaterBillDetailFragment()
             }
             86 -> {
-                currentFragment = app.payment.PaymentDetailFragment2()
+                currentFragment = PaymentConfirmFragment()
             }
             87 -> {
                 mainContent.setPadding(0, 0, 0, 0)
@@ -463,7 +485,7 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                 currentFragment = InvoiceListFragment2()
             }
             88 -> {
-                currentFragment = app.payment.WaterBillFragment()
+                currentFragment = WaterBillFragment()
             }
             89 -> {
                 currentFragment = SlaveShareFragment()

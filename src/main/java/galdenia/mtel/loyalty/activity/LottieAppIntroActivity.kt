@@ -9,8 +9,8 @@ import com.github.appintro.AppIntro2
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog
 import app.intro.LottieIntroFragment
-import l3.h0_2
-import util.ContextColors
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 
 class LottieAppIntroActivity : AppIntro2() {
 	companion object {
@@ -36,7 +36,7 @@ class LottieAppIntroActivity : AppIntro2() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
 			val root = findViewById<View>(android.R.id.content)
 
-			h0_2.d_2.m(
+			ViewCompat.setOnApplyWindowInsetsListener(
 			    root,
 				LottieInsetsListener(this, root)
 			)
@@ -67,8 +67,8 @@ class LottieAppIntroActivity : AppIntro2() {
 
 		setIndicatorEnabled(true)
 		setIndicatorColor(
-			selectedIndicatorColor = ContextColors.getColor(this, R.color.appIntroIndicatorSelectedColor),
-			unselectedIndicatorColor = ContextColors.getColor(this, R.color.appIntroIndicatorUnselectedColor)
+			selectedIndicatorColor = ContextCompat.getColor(this, R.color.appIntroIndicatorSelectedColor),
+			unselectedIndicatorColor = ContextCompat.getColor(this, R.color.appIntroIndicatorUnselectedColor)
 		)
 		// With buttons off, the intro ends only through Back or reaching the last slide.
 		setButtonsEnabled(false)

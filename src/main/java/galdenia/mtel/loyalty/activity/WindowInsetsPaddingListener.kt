@@ -1,17 +1,17 @@
 package galdenia.mtel.loyalty.activity
 
 import android.view.View
-import l3.t_2
-import l3.u0_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
-class WindowInsetsPaddingListener : t_2 {
-    override fun c(
-        view: View, insets: u0_2
-    ): u0_2 {
-        val statusBarInsets = insets.a.g(1)
+class WindowInsetsPaddingListener : OnApplyWindowInsetsListener {
+    override fun onApplyWindowInsets(
+        view: View, insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
+        val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
         // Sets only the top padding from the inset. The other three sides become zero, and the
         // insets are passed on unchanged.
-        view.setPadding(0, statusBarInsets.b, 0, 0)
+        view.setPadding(0, statusBarInsets.top, 0, 0)
         return insets
     }
 }
