@@ -351,8 +351,8 @@ class AppPrefs {
             // returns null above without any dialog.
             val dialog = TwoButtonDialog(context)
             dialog.messageView.text = "\u8f38\u5165\u5b57\u5143\u6216\u9577\u5ea6\u4e0d\u7b26\uff0c\u8acb\u91cd\u65b0\u8f38\u5165"
-            dialog.setNegativeButton("\u78ba\u5b9a", object : ClickAction {
-                override fun onClick() {}
+            dialog.setNegativeButton("\u78ba\u5b9a", object : ClickAction() {
+                override fun onConfirmed() {}
             })
             dialog.show()
             return viewBitmap
@@ -482,7 +482,7 @@ class AppPrefs {
         @JvmStatic
         fun getFcmToken(context: Context?): String {
             return if (context != null) {
-                getPrefString(context, PREF_MODE, "fcm_token", "")
+                getPrefString(context, PREF_MODE, "fcm_token", "") ?: ""
             } else {
                 ""
             }
@@ -578,8 +578,8 @@ class AppPrefs {
         fun showAlertDialog(context: Context, errorMsg: String?) {
             val dialog = TwoButtonDialog(context)
             dialog.messageView.text = errorMsg
-            dialog.setNegativeButton(context.getString(2131951616), object : ClickAction {
-                override fun onClick() {}
+            dialog.setNegativeButton(context.getString(2131951616), object : ClickAction() {
+                override fun onConfirmed() {}
             })
             dialog.show()
         }
@@ -613,7 +613,7 @@ class AppPrefs {
                     // AuthRetryCallback wraps OldTokenCallback, so the token callback receives the
                     // response only through the auth-retry layer.
                     val adLoginCallback = AuthRetryCallback(context, true, callback)
-                    call.t0(adLoginCallback)
+                    call.enqueue(adLoginCallback)
                 }
             }
         }
@@ -631,7 +631,7 @@ class AppPrefs {
             // The callbacks nest as auth retry, then loading, then EmptyRequestCallback, so the
             // loading layer sits inside the retry.
             buildApiService(activity).postEmptyRequest(AesCbcUtils.encryptObject(n_2()))
-                .t0(AuthRetryCallback(activity, true, LoadingCallback(activity, EmptyRequestCallback(activity))))
+                .enqueue(AuthRetryCallback(activity, true, LoadingCallback(activity, EmptyRequestCallback(activity))))
         }
 
         @JvmStatic
@@ -809,7 +809,7 @@ class AppPrefs {
             // decoded as ResponseData before branching on its code.
             if(errorJson != null && errorJson.isNotEmpty() && context != null){
                 val gson = Gson()
-                val errorMsg = gson.d(ResponseData::class.java, errorJson) as ResponseData
+                val errorMsg = gson.fromJson(errorJson, ResponseData::class.java) as ResponseData
                 when (errorMsg.errorCode) {
                     // Codes 2000 and 5010 are deliberately silent, with no dialog.
                     2000, 5010 -> {
@@ -875,7 +875,7 @@ class AppPrefs {
                     return
                 }
                 buildApiService(context).getMonsterSlaveList(params)
-                    .t0(AuthRetryCallback(context, false, LoadingCallback(context, MonsterSlaveListCallback(context))))
+                    .enqueue(AuthRetryCallback(context, false, LoadingCallback(context, MonsterSlaveListCallback(context))))
                 return
             }
             val url = destination.url
@@ -1264,7 +1264,7 @@ class AppPrefs {
             if(errorJson.isNotEmpty() && context != null){
                 val dialog = TitledActionDialog(context)
                 val gson = Gson()
-                val errorMsg = gson.d(ResponseData::class.java, errorJson) as ResponseData
+                val errorMsg = gson.fromJson(errorJson, ResponseData::class.java) as ResponseData
                 // Only codes 4101 to 4104 show a dialog and 4999 is delegated. Any other code
                 // shows nothing, unlike handleApiError.
                 when (errorMsg.errorCode) {
