@@ -6,9 +6,8 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
-import app.entity.BadgeEntity
-import app.executor.CallbackExecutors
-import app.request.SyncRequestTarget
+import com.bumptech.glide.Glide
+import entity.BadgeEntity
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.database.MonsterDB
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.appendImageResize
@@ -75,21 +74,20 @@ internal class BadgeWidgetViewsFactory : RemoteViewsService.RemoteViewsFactory {
             intent.putExtra("widget.action.Position", position)
             row_View.setOnClickFillInIntent(R.id.widget_row_balance, intent)
 
-            val request = com.bumptech.glide.c_2.e(context)
-                .d()
-                .R(
+            val request = Glide.with(context!!)
+                .asBitmap()
+                .load(
                     items?.get(position)?.logoUrl?.appendImageResize(
                         "width",
-                        CommonUtils.convertDpToPixel(51.0f).toInt(),
+                        CommonUtils.dpToPx(51.0f).toInt(),
                         0
                     )
                 )
             // The logo target is 51 by 26 dp, converted to pixels.
-            val target = SyncRequestTarget<Bitmap>(
-                CommonUtils.convertDpToPixel(51.0f).toInt(),
-                CommonUtils.convertDpToPixel(26.0f).toInt(),
+            val target = request.submit(
+                CommonUtils.dpToPx(51.0f).toInt(),
+                CommonUtils.dpToPx(26.0f).toInt(),
             )
-            request.M(target, target, request, CallbackExecutors.DEFAULT)
             // Blocks until the logo bitmap has been loaded.
             row_View.setImageViewBitmap(R.id.widget_row_logo, target.get())
         } catch (ex: Exception) {

@@ -44,6 +44,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.my.monster_day.data.MonsterStories
 import galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.data.NftRepository;
 import galdenia.mtel.loyalty.fragment.webview.data.WebViewRepository;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
+import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.ApiManager;
 import galdenia.mtel.loyalty.retrofit.remote.DeeplinkRepository;
 import galdenia.mtel.loyalty.utils.NotificationRouter;
@@ -173,14 +174,10 @@ public class InvoiceMonsterApplication extends InjectedApplication implements Co
             voicePlayer.release();
             voicePlayer = null;
         }
-        MediaPlayer player = MediaPlayer.create(this, resId);
-        if (player == null) {
-            return;
-        }
+        MediaPlayer player = CommonUtils.createAudioPlayer(this, false, resId, volume);
         if (bgmPlayer != null && bgmPlayer.isPlaying()) {
             bgmPlayer.pause();
         }
-        player.setVolume(volume, volume);
         player.setOnCompletionListener(new PlaybackCompletionListener(this));
         voicePlayer = player;
         player.start();
@@ -190,11 +187,7 @@ public class InvoiceMonsterApplication extends InjectedApplication implements Co
     public void updateBackgroundMusic(boolean on) {
         if (on && counter > 0 && AppPrefs.getPrefs(this).getBoolean("sw_bgm", true)) {
             if (bgmPlayer == null) {
-                bgmPlayer = MediaPlayer.create(this, R.raw.bgm);
-                if (bgmPlayer == null) {
-                    return;
-                }
-                bgmPlayer.setLooping(true);
+                bgmPlayer = CommonUtils.createAudioPlayer(this, true, R.raw.bgm, 1f);
             }
             if (!bgmPlayer.isPlaying()) {
                 bgmPlayer.start();

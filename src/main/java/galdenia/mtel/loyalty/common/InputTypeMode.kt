@@ -1,7 +1,8 @@
 package galdenia.mtel.loyalty.common
 
 /**
- * Keyboard kind of the edit-text dialog; passed in its arguments as a Serializable.
+ * The keyboard an edit-text dialog asks for; the dialog maps each value to an InputType. It goes
+ * into the dialog's arguments as a Serializable.
  */
 enum class InputTypeMode {
     TEXT,
@@ -10,5 +11,5 @@ enum class InputTypeMode {
     TEXT_PASSWORD,
     NUMBER_PASSWORD,
     NUMBER,
-    MULTILINE
+    MULTILINE,
 }

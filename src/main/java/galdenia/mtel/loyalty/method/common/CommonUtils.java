@@ -50,6 +50,45 @@ import translate.Translator;
 
 public final class CommonUtils {
 
+    /** Set from the version check: whether the OAuth tokens must be refreshed. */
+    public static boolean isRefreshToken = false;
+
+    public static boolean isValidUrl(String url) {
+        return url != null && Patterns.WEB_URL.matcher(url).matches();
+    }
+
+    /** A message the user can only confirm: no cancel button, back does not close it. */
+    public static void showNoCancelMessage(Context context, String title, String message,
+                                           kotlin.jvm.functions.Function1<MessageDialogButtons, kotlin.Unit> buttons) {
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(false);
+        buttons.invoke(new MessageDialogButtons(builder));
+        builder.show();
+    }
+
+    /** A message with the buttons the caller adds; back closes it. */
+    public static void showOkMessage(Context context, String title, String message,
+                                     kotlin.jvm.functions.Function1<MessageDialogButtons, kotlin.Unit> buttons) {
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message);
+        buttons.invoke(new MessageDialogButtons(builder));
+        builder.show();
+    }
+
+    /** OK runs onOk; cancel only closes the dialog. */
+    public static void showOkCancelDialog(Context context, String title, String message,
+                                          kotlin.jvm.functions.Function0<kotlin.Unit> onOk) {
+        new android.app.AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(context.getString(galdenia.mtel.loyalty.R.string.system_ok), (dialog, which) -> onOk.invoke())
+                .setNegativeButton(context.getString(galdenia.mtel.loyalty.R.string.system_cancel), (dialog, which) -> dialog.dismiss())
+                .show();
+    }
+
     public static final int RENDER_MODE_AUTO = 0;
 
     /**
