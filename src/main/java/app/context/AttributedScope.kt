@@ -1,14 +1,14 @@
 package app.context
 
-import aws.smithy.kotlin.runtime.util.a_2
-import aws.smithy.kotlin.runtime.util.b_2
-import aws.smithy.kotlin.runtime.util.c_2
+import aws.smithy.kotlin.runtime.collections.AttributeKey
+import aws.smithy.kotlin.runtime.collections.MutableAttributes
+import aws.smithy.kotlin.runtime.collections.mutableAttributes
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
-class AttributedScope(builder: AttributedScope.Builder) : b_2, CoroutineScope {
-  private val attributes: c_2 = builder.attributes
+class AttributedScope(builder: AttributedScope.Builder) : MutableAttributes by builder.attributes, CoroutineScope {
+  private val attributes: MutableAttributes = builder.attributes
   /**
    * This is a getter, not an initializer, so it reads job on each access after construction rather
    * than the field before job is assigned.
@@ -19,17 +19,17 @@ class AttributedScope(builder: AttributedScope.Builder) : b_2, CoroutineScope {
 
   constructor() : this(Builder())
 
-  override fun <T> c(key: a_2<T>): T = attributes.c(key)
+  override fun <T> getOrNull(key: AttributeKey<T>): T? = attributes.getOrNull(key)
 
-  override fun <T : Any> b(key: a_2<T>, value: T) {
-    return attributes.b(key, value)
+  override fun <T> set(key: AttributeKey<T>, value: T) {
+    return attributes.set(key, value)
   }
 
-  override fun <T> a(key: a_2<T>) {
-    attributes.a(key)
+  override fun <T> remove(key: AttributeKey<T>) {
+    attributes.remove(key)
   }
 
   class Builder {
-    var attributes: c_2 = c_2()
+    var attributes: MutableAttributes = mutableAttributes()
   }
 }

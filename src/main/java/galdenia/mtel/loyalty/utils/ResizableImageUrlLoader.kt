@@ -4,7 +4,7 @@ import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
-import app.model.loader.a_2
+import app.model.loader.ResolvedUrlModelLoader
 import java.io.InputStream
 
 /**
@@ -12,7 +12,7 @@ import java.io.InputStream
  * the registry supplies.
  */
 class ResizableImageUrlLoader(concreteLoader: ModelLoader<GlideUrl, InputStream>) :
-    a_2<ResizableImageUrl, InputStream>(
+    ResolvedUrlModelLoader<ResizableImageUrl>(
         concreteLoader
     ) {
     /**
