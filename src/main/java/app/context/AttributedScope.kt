@@ -19,13 +19,13 @@ class AttributedScope(builder: AttributedScope.Builder) : MutableAttributes by b
 
   constructor() : this(Builder())
 
-  override fun <T> getOrNull(key: AttributeKey<T>): T? = attributes.getOrNull(key)
+  override fun <T : Any> getOrNull(key: AttributeKey<T>): T? = attributes.getOrNull(key)
 
-  override fun <T> set(key: AttributeKey<T>, value: T) {
+  override fun <T : Any> set(key: AttributeKey<T>, value: T) {
     return attributes.set(key, value)
   }
 
-  override fun <T> remove(key: AttributeKey<T>) {
+  override fun <T : Any> remove(key: AttributeKey<T>) {
     attributes.remove(key)
   }
 

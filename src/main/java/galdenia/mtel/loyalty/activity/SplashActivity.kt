@@ -770,7 +770,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
                 // on top of the modal.
                 if (n.noticeType == 4) {
                     AppPrefs.setNoticeDetail(context, null)
-                    startActivity(Intent(context, MemberQuickLotteryActivity::class.java))
+                    startActivity(Intent(context, AnyActivity::class.java).putExtra("type", 39).putExtra("title", getString(R.string.quick_lottery_title)))
                 }
             } else {
                 navigateNext()
