@@ -57,7 +57,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
 
     private lateinit var binding: SplashBinding
 
-    private val viewModel: SplashViewModel by viewModels()
+    val splashViewModel: SplashViewModel by viewModels()
 
     private var updateDialog: TwoButtonDialog? = null
 
@@ -306,7 +306,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
         (applicationContext as InvoiceMonsterApplication).playSound(0.5f, R.raw.intro)
         AppLaunchTrace.start()
 
-        viewModel.versionDataView.observe(this) { data ->
+        splashViewModel.versionDataView.observe(this) { data ->
             CommonUtils.isRefreshToken = data.isRefresh
             // The server sends line breaks as the HTML entity for U+000A, and these replacements
             // turn them into real newlines before display.
@@ -353,7 +353,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
             }
         }
 
-        viewModel.offlineInfoView.observe(this) { data ->
+        splashViewModel.offlineInfoView.observe(this) { data ->
             AppPrefs.startGettingWinningInfo(context)
             setOfflineMode(true)
 
@@ -374,11 +374,11 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
                     }
                 }
             } else {
-                viewModel.handleOfflineWinningList(context)
+                splashViewModel.handleOfflineWinningList(context)
             }
         }
 
-        viewModel.termsAgreementInfoView.observe(this) { info: TermsAgreementInfo? ->
+        splashViewModel.termsAgreementInfoView.observe(this) { info: TermsAgreementInfo? ->
             if (info == null) {
                 // Missing terms info re-enters handleVersionUpdate as type 0, which either
                 // navigates or asks for terms info again, depending on offline mode.
@@ -400,7 +400,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
             }
         }
 
-        viewModel.termsAgreedView.observe(this) { termsAgreed: Boolean ->
+        splashViewModel.termsAgreedView.observe(this) { termsAgreed: Boolean ->
             if (termsAgreed) {
                 AppPrefs.startGettingWinningInfo(context)
                 setOfflineMode(true)
@@ -409,7 +409,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
                 // stores the list from the response instead.
                 AppPrefs.setDeviceUuidList(context!!, mutableListOf())
 
-                viewModel.handleOfflineWinningList(context)
+                splashViewModel.handleOfflineWinningList(context)
             } else {
                 setOfflineMode(false)
                 AppPrefs.setOfflineInfo(this, null)
@@ -418,14 +418,14 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
             }
         }
 
-        viewModel.agreeTermsResultView.observe(this) { success: Boolean ->
+        splashViewModel.agreeTermsResultView.observe(this) { success: Boolean ->
             if (success) {
                 AppPrefs.startGettingWinningInfo(context)
                 setOfflineMode(true)
 
                 AppPrefs.setDeviceUuidList(context!!, mutableListOf())
 
-                viewModel.handleOfflineWinningList(context)
+                splashViewModel.handleOfflineWinningList(context)
             } else {
                 AppPrefs.setOfflineInfo(this, null)
                 setOfflineMode(false)
@@ -435,7 +435,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
 
         // This is the common exit after offline winning-list handling. It clears the offline info
         // and mode so later screens start online.
-        viewModel.winningListView.observe(this) {
+        splashViewModel.winningListView.observe(this) {
             AppPrefs.setOfflineInfo(this, null)
             setOfflineMode(false)
             navigateNext()
@@ -443,11 +443,11 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
 
         // A failed terms request shows the error and then retries from fetchVersion instead of
         // moving on.
-        viewModel.termsInfoView.observe(this) { result: Boolean ->
+        splashViewModel.termsInfoView.observe(this) { result: Boolean ->
             if (result) {
                 navigateNext()
             } else {
-                CommonUtils.showOkMessage(this, context!!.getString(R.string.title_notice), viewModel.errorText) { builder ->
+                CommonUtils.showOkMessage(this, context!!.getString(R.string.title_notice), splashViewModel.errorText) { builder ->
                     builder.setPositiveButton(context!!.getString(R.string.all_confirm)) {
                         fetchVersion()
                     }
@@ -457,9 +457,9 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
 
         // true means an error to show and retry. false is treated as "nothing to report" and
         // continues.
-        viewModel.errorView.observe(this) { result: Boolean ->
+        splashViewModel.errorView.observe(this) { result: Boolean ->
             if (result) {
-                CommonUtils.showOkMessage(this,context!!.getString(R.string.title_notice),viewModel.errorText,) { builder ->
+                CommonUtils.showOkMessage(this,context!!.getString(R.string.title_notice),splashViewModel.errorText,) { builder ->
                     builder.setPositiveButton(getString(R.string.all_confirm)) {
                         fetchVersion()
                     }
@@ -661,7 +661,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
 
     override fun onTermsLoaded(info: TermsAgreementInfo?) {
         info?.let {
-            viewModel.logEvent(
+            splashViewModel.logEvent(
                 action = it.termsOfServiceId,
                 label = it.TAChannel,
                 processName = it.TAShowEvent,
@@ -676,13 +676,13 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
      */
     override fun onAgree(info: TermsAgreementInfo?) {
         info?.let {
-            viewModel.logEvent(
+            splashViewModel.logEvent(
                 action = it.termsOfServiceId,
                 label = it.TAChannel,
                 processName = it.TAClickEvent,
                 result = "turnOn"
             )
-            viewModel.agreeTerms(context, it.termsOfServiceId)
+            splashViewModel.agreeTerms(context, it.termsOfServiceId)
         }
     }
 
@@ -694,7 +694,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
     }
 
     override fun onDataReceived(deepLink: String) {
-        val uri = parseUriOrNull(deepLink)
+        val uri = deepLink.parseUriOrNull()
         if (uri != null) {
             NotificationRouter.instance
                 ?: throw IllegalStateException("TransferUtil is not initialized, call init(context) first.")
@@ -708,7 +708,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
                     // interrupted.
                     application?.pendingDeepLink = link
                 }
-                handleInviteUri(uri, activityContext)
+                uri.handleInviteUri(activityContext)
             } catch (e: Exception) {
                 e.toString()
             }
@@ -787,7 +787,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
                 if (AppPrefs.isOfflineMode(context)) {
                     navigateNext()
                 } else {
-                    viewModel.getTermsAgreementInfo(context)
+                    splashViewModel.getTermsAgreementInfo(context)
                 }
             }
 
@@ -818,7 +818,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
                             if (AppPrefs.isOfflineMode(context)) {
                                 navigateNext()
                             } else {
-                                viewModel.getTermsAgreementInfo(context)
+                                splashViewModel.getTermsAgreementInfo(context)
                             }
                         }
                     })

@@ -16,7 +16,7 @@ class SplashOrBarcodeCallback(private val target: Any, private val branch: Int) 
                 val splash = target as SplashActivity
                 val e = value as Exception?
                 if (e == null) {
-                    splash.viewModel.apply {
+                    splash.splashViewModel.apply {
                         // With no stored member id, fetch the winning list and check the version.
                         // Otherwise load the carrier card and offline state.
                         if (AppPrefs.getMemberId(splash.instance).isNullOrEmpty()) {

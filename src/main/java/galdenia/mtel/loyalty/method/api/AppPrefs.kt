@@ -882,7 +882,7 @@ class AppPrefs {
             // The URL is opened with ACTION_VIEW only for event 2 and only when the trimmed URL
             // passes CommonUtils.isValidUrl. Other events with a URL continue to page routing.
             if (event == 2 && url != null && CommonUtils.isValidUrl(url.trim())) {
-                context.startActivity(Intent("android.intent.action.VIEW", parseUriOrNull(url.trim())))
+                context.startActivity(Intent("android.intent.action.VIEW", url.trim().parseUriOrNull()))
                 return
             }
             if (NotificationRouter.isSupportedPageNo(destination.page_no)) {
