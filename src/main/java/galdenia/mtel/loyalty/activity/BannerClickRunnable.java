@@ -53,7 +53,7 @@ public final class BannerClickRunnable implements Runnable {
         } finally {
             // Runs on success and on failure, including after the early return, so the web view
             // always closes.
-            activity.closeWebView(true);
+            activity.hideBannerWebView(true);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class BannerCloseRunnable implements Runnable {
                     );
                 }
 
-                parent.closeWebView(true);
+                parent.hideBannerWebView(true);
 
                 break;
             }

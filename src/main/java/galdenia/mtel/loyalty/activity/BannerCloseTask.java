@@ -30,7 +30,7 @@ public final class BannerCloseTask extends ClickAction {
                     mainActivity.mainViewModel.logAdEvent(bannerInfo.getAdsId(), mainActivity.bannerInfo.getAdsStyleId(), "clickCoverBannerCloseBtn");
                 }
 
-                mainActivity.closeWebView(true);
+                mainActivity.hideBannerWebView(true);
                 return;
             default:
                 ((NewHomeFragment)target).getViewModel().onDialogConfirmed();

@@ -1239,10 +1239,13 @@ open class MainActivity : MainActivityBase() {
     }
 
     inner class WebJsBridge {
+        val outer: MainActivity
+            get() = this@MainActivity
+
         @JavascriptInterface
         fun closeHandler(str: String?) {
             runOnUiThread(
-                ImageResetRunnable(
+                BannerCloseRunnable(
                     this@WebJsBridge,
                     0
                 )

@@ -34,7 +34,7 @@ public final class MainToolbarRevealRunnable implements Runnable {
 
         } catch (Exception e) {
             // 顯示失敗時直接關閉 WebView
-            activity.closeWebView(true);
+            activity.hideBannerWebView(true);
         }
     }
 }
