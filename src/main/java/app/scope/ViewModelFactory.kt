@@ -2,9 +2,7 @@ package app.scope
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a1_2
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.google.firebase.perf.util.i_2
 import kotlin.reflect.KClass
 
 /**
@@ -12,13 +10,13 @@ import kotlin.reflect.KClass
  */
 object ViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        a1_2.c(modelClass)
+        modelClass.getDeclaredConstructor().newInstance()
 
     /**
      * The creation extras are ignored here; only the Java class is passed on.
      */
     override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T =
-        i_2.a(modelClass.java)
+        create(modelClass.java)
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
-        a1_2.a(this, modelClass, extras)
+        create(modelClass)
 }

@@ -2,10 +2,11 @@ package app.coil.keys
 
 import android.content.res.Configuration
 import android.net.Uri
-import coil.request.l_2
+import coil.key.Keyer
+import coil.request.Options
 
 class UriKeyer : Keyer<Uri> {
-    override fun key(data: Uri, options: l_2): String {
+    override fun key(data: Uri, options: Options): String {
         val str = data
 
         // Only android.resource URIs depend on configuration; other URIs key by their string
@@ -18,7 +19,7 @@ class UriKeyer : Keyer<Uri> {
         return buildString {
             append(str.toString())
             append("-")
-            val config = options.a.resources.configuration
+            val config = options.context.resources.configuration
             // Masking keeps only the night bits; UI_MODE_NIGHT_YES gives 32.
             append(config.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         }

@@ -1,13 +1,12 @@
 package galdenia.mtel.loyalty.activity
 
-import com.google.gson.h_2
-import f5.l_2
+import androidx.work.WorkManager
+import com.google.gson.Gson
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.fragment.tab_bar.NewHomeFragment
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData
-import o5.b_2
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -30,7 +29,7 @@ class ApiResponseCallback(private val fragment: Any) : Callback<ResponseBody> {
                 // The body is read once, decoded as UTF-8, and has HTML and Unicode escapes undone
                 // before parsing.
                 val plainBody = CommonUtils.unescapeHtmlAndUnicode(String(bodyResponse.bytes()))
-                val data = h_2().d(ResponseData::class.java, plainBody) as ResponseData
+                val data = Gson().fromJson(plainBody, ResponseData::class.java) as ResponseData
                 data.data.toString()
                 // UTM source, medium and campaign are cleared only on success. Failures and parse
                 // errors leave them stored.
@@ -49,8 +48,8 @@ class ApiResponseCallback(private val fragment: Any) : Callback<ResponseBody> {
         (fragment as NewHomeFragment).run {
             setLoading(false)
             val workManager =
-                l_2.c((hostContext.applicationContext as InvoiceMonsterApplication).applicationContext)
-            workManager.d.a(b_2(workManager, "SYNC_CHECK_API_STATUS", true))
+                WorkManager.getInstance((hostContext.applicationContext as InvoiceMonsterApplication).applicationContext)
+            workManager.cancelUniqueWork("SYNC_CHECK_API_STATUS")
         }
     }
 }

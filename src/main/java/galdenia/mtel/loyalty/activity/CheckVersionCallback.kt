@@ -20,10 +20,10 @@ class CheckVersionCallback(private val activity: SplashActivity, model: SplashVi
                 val webViewDomain = data.webViewDomain
                 // An empty domain keeps whatever WEBVIEW_DOMAIN was stored before.
                 if (!TextUtils.isEmpty(webViewDomain)) {
-                    AppPrefs.getPreferences(activity.instance).edit().putString("WEBVIEW_DOMAIN", webViewDomain).apply()
+                    AppPrefs.getPrefs(activity.instance).edit().putString("WEBVIEW_DOMAIN", webViewDomain).apply()
                 }
                 // Written even when null; a null value removes the stored restore id.
-                AppPrefs.getPreferences(activity.instance).edit()
+                AppPrefs.getPrefs(activity.instance).edit()
                     .putString("FRESH_RESTORE_ID", data.freshchatRestoredId).apply()
                 val context = activity.instance
                 val policyUrl = data.policyUrl

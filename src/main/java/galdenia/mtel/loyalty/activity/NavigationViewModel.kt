@@ -20,7 +20,7 @@ import network.ApiService
  */
 class NavigationViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val navigationRepository: RequestContext
+    val navigationRepository: RequestContext
 
     init {
         // Throws ClassCastException if the application is not an InvoiceMonsterApplication.
@@ -37,35 +37,35 @@ class NavigationViewModel(application: Application) : AndroidViewModel(applicati
         }
     }
 
-    private val mutableMessage = SingleEventLiveData<String>()
+    val mutableMessage = SingleEventLiveData<String>()
     val message: SingleEventLiveData<String> = mutableMessage
 
     var loadJob: Job? = null
     var refreshJob: Job? = null
     var titleJob: Job? = null
 
-    private val mutablePostCard = SingleEventLiveData<PostCardContentData>()
+    val mutablePostCard = SingleEventLiveData<PostCardContentData>()
     val postCard: SingleEventLiveData<PostCardContentData> = mutablePostCard
 
-    private val mutableSecondPostCard = SingleEventLiveData<PostCardContentData>()
+    val mutableSecondPostCard = SingleEventLiveData<PostCardContentData>()
     val secondPostCard: SingleEventLiveData<PostCardContentData> = mutableSecondPostCard
 
     /**
      * Consumers read the Triple by position: destination, activity detail, destination. Keep this
      * order.
      */
-    private val mutableDestinations =
+    val mutableDestinations =
         SingleEventLiveData<Triple<FcmDestination, ActivityDetailInfo, FcmDestination>>()
     val destinations:
             SingleEventLiveData<Triple<FcmDestination, ActivityDetailInfo, FcmDestination>> = mutableDestinations
 
-    private val mutableExternalLink = SingleEventLiveData<ExternalLinkResult>()
+    val mutableExternalLink = SingleEventLiveData<ExternalLinkResult>()
     val externalLink: SingleEventLiveData<ExternalLinkResult> = mutableExternalLink
 
     var feedJob: Job? = null
     var postCardJob: Job? = null
 
-    private val mutableLoading = MutableLiveData<Boolean>()
+    val mutableLoading = MutableLiveData<Boolean>()
     /**
      * Exposed as MutableLiveData, so any holder of this reference can also set the loading value.
      */

@@ -65,7 +65,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
 
     private var apiManager: ApiManager? = null
 
-    private var analyticsTracker: SplashCountdownTimer? = null
+    var analyticsTracker: SplashCountdownTimer? = null
 
     private lateinit var rootAndDebugUtil: ContextHolder
     private var currentDialog: TwoButtonDialog? = null
@@ -74,7 +74,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
         currentDialog?.takeIf { it.isShowing }?.dismiss()
     }
 
-    private fun navigateNext() {
+    fun navigateNext() {
         if (AppPrefs.getInvokeByNotification(context)) {
             showNoticeFromNotification()
             return
@@ -167,7 +167,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
         finish()
     }
 
-    private fun handleLaunchScreen(data: CheckVersionData) {
+    fun handleLaunchScreen(data: CheckVersionData) {
         // A missing URL or an expired end date clears both prefs, which makes the next launch fall
         // back to the bundled logo.
         if (!data.hasLaunchScreenUrl() || !data.isEndDateValid()) {
@@ -479,7 +479,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
         AppPrefs.setCarrierLotteryAdBanner(context, null)
     }
 
-    private fun setOfflineMode(isOffline: Boolean) {
+    fun setOfflineMode(isOffline: Boolean) {
         context?.let { context ->
             context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
                 .edit()

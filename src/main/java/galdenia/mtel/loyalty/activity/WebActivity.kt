@@ -17,7 +17,7 @@ import galdenia.mtel.loyalty.model.page_no.TransferParentClass
  * intent extras.
  */
 class WebActivity : BaseActivity() {
-    private lateinit var binding: ToolbarLayoutBinding
+    lateinit var binding: ToolbarLayoutBinding
     private var arguments: Bundle? = null
     private var pageParams: TransferParentClass? = null
     private var testWebView: Boolean = false
