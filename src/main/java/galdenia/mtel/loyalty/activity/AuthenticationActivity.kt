@@ -11,7 +11,7 @@ import android.widget.EditText
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
-import d5.b_2
+import androidx.viewbinding.ViewBindings
 import app.databinding.ConnectionFinder
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.clearWindowInsets
@@ -50,7 +50,7 @@ class AuthenticationActivity: BaseActivity() {
         val view = layoutInflater.inflate(2131492895, null, false)
         // The layout must contain the fragment container; without it, startup fails with an
         // exception naming the missing resource.
-        if (b_2.a(view, 2131297198) as FragmentContainerView? == null) {
+        if (ViewBindings.findChildViewById<FragmentContainerView>(view, 2131297198) == null) {
             val resourceName = view.resources.getResourceName(2131297198)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }

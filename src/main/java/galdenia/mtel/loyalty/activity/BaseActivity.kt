@@ -45,6 +45,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -404,19 +406,19 @@ open class BaseActivity : AppCompatActivity() {
         val addressBookContent = addressBookTransfer.act_id
 
         when (addressBookTransfer.page_no) {
-            "E02" -> viewModel.fetchExploreMissionDetail(addressBookTransfer)
-            "E02-2" -> viewModel.fetchExploreMissionDetail(addressBookTransfer)
+            "E02" -> viewModel.viewModelScope.launch { viewModel.fetchExploreMissionDetail(addressBookTransfer) }
+            "E02-2" -> viewModel.viewModelScope.launch { viewModel.fetchExploreMissionDetail(addressBookTransfer) }
             "D81" -> {
                 onPrepareReport()
-                viewModel.fetchInvPeriodForWinningReport()
+                viewModel.viewModelScope.launch { viewModel.fetchInvPeriodForWinningReport() }
             }
 
             "D55" -> {
-                viewModel.fetchBlessingCardContent(addressBookContent)
+                viewModel.viewModelScope.launch { viewModel.fetchBlessingCardContent(addressBookContent) }
             }
 
             "D53" -> {
-                viewModel.fetchPostCardContent(addressBookContent)
+                viewModel.viewModelScope.launch { viewModel.fetchPostCardContent(addressBookContent) }
             }
         }
     }
@@ -447,7 +449,7 @@ open class BaseActivity : AppCompatActivity() {
         transfer: FcmDestination,
         ta: ExternalLinkTaEvent
     ) {
-        viewModel.fetchExternalLink(transfer, ta)
+        viewModel.viewModelScope.launch { viewModel.fetchExternalLink(transfer, ta) }
     }
 
     /**

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.v_2
-import d5.b_2
+import androidx.navigation.Navigation
+import androidx.viewbinding.ViewBindings
 import app.databinding.ActivityCarrierApplyBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.clearWindowInsets
@@ -49,16 +49,16 @@ class CarrierApplyActivity : BaseActivity() {
         // this order: container, toolbar, back layout, title.
         var missingId = 2131296628
         var inflated: ActivityCarrierApplyBinding? = null
-        if (b_2.a(contentView, 2131296628) as FragmentContainerView? != null) {
+        if (ViewBindings.findChildViewById<FragmentContainerView>(contentView, 2131296628) != null) {
             val layout = contentView as ConstraintLayout
             missingId = 2131298675
-            val toolbar = b_2.a(contentView, 2131298675) as Toolbar?
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(contentView, 2131298675)
             if (toolbar != null) {
                 missingId = 2131298678
-                val backLayout = b_2.a(contentView, 2131298678) as RelativeLayout?
+                val backLayout = ViewBindings.findChildViewById<RelativeLayout>(contentView, 2131298678)
                 if (backLayout != null) {
                     missingId = 2131298680
-                    val titleText = b_2.a(contentView, 2131298680) as TextView?
+                    val titleText = ViewBindings.findChildViewById<TextView>(contentView, 2131298680)
                     if (titleText != null) {
                         // The root ConstraintLayout fills both the root and content slots, so the
                         // status-bar padding below lands on the root.
@@ -122,10 +122,10 @@ class CarrierApplyActivity : BaseActivity() {
     }
 
     fun handleBackNavigation() {
-        val navController = v_2.b(this)
+        val navController = Navigation.findNavController(this, 2131296628)
         // If this is null, no name below matches, and the general rules from the second step on
         // apply.
-        val currentFragment: CharSequence? = navController.g()?.d
+        val currentFragment: CharSequence? = navController.currentDestination?.label
 
         // First: Show dialog if we're on SendCodeFragment
         if (currentFragment == "CarrierApplySendCodeFragment") {
@@ -153,7 +153,7 @@ class CarrierApplyActivity : BaseActivity() {
                 AppPrefs.getCarrierTempUserCarrierVerifyCode(context).isEmpty() &&
                 !directToCarrierLogin
             ) {
-                navController.n()
+                navController.navigateUp()
                 return
             }
 
@@ -175,11 +175,11 @@ class CarrierApplyActivity : BaseActivity() {
                 return
             }
 
-            navController.n()
+            navController.navigateUp()
             return
         }
 
-        navController.n()
+        navController.navigateUp()
     }
 
 

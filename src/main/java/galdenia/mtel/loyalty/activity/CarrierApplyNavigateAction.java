@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.activity;
 
-import androidx.navigation.v_2;
+import androidx.navigation.Navigation;
 
 import galdenia.mtel.loyalty.widgets.dialog.ClickAction;
 
@@ -13,6 +13,6 @@ public final class CarrierApplyNavigateAction extends ClickAction {
 
     @Override
     public final void onConfirmed() {
-        v_2.b(this.activity).n();
+        Navigation.findNavController(this.activity, 2131296628).navigateUp();
     }
 }

@@ -6,8 +6,7 @@ import android.os.Parcelable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.p_2
-import d5.b_2
+import androidx.viewbinding.ViewBindings
 import app.databinding.ActivityCarrierGuideBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
@@ -60,7 +59,7 @@ class CarrierGuideActivity : CarrierGuideActivityBase() {
         super.onCreate(savedInstanceState)
 
         val view = layoutInflater.inflate(2131492897, null, false)
-        if (b_2.a(view, 2131296634) as FragmentContainerView? == null) {
+        if (ViewBindings.findChildViewById<FragmentContainerView>(view, 2131296634) == null) {
             val resourceName = view.resources.getResourceName(2131296634)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
@@ -80,17 +79,17 @@ class CarrierGuideActivity : CarrierGuideActivityBase() {
         }
 
         // The container must hold a NavHostFragment, otherwise the cast throws.
-        val controller = (supportFragmentManager.findFragmentById(2131296634) as NavHostFragment).C()
-        val g = (controller.D.value as p_2).b(R.navigation.nav_carrier_guide)
+        val controller = (supportFragmentManager.findFragmentById(2131296634) as NavHostFragment).navController
+        val g = controller.navInflater.inflate(R.navigation.nav_carrier_guide)
 
         // Choose the start step before the graph is set
         if (AppPrefs.getCarrierGuideTempSelectedIds(this).isNotEmpty()) {
-            g.w(R.id.carrierGuideStep1Fragment)
+            g.setStartDestination(R.id.carrierGuideStep1Fragment)
         }
         else if (transferCarrierParcelKey?.childClass is PageNoChildClass.CarrierGuideStep1G11_1) {
-            g.w(R.id.carrierGuideStepFragment)
+            g.setStartDestination(R.id.carrierGuideStepFragment)
         }
-        controller.v(g, null)
+        controller.setGraph(g, null)
     }
 
 }

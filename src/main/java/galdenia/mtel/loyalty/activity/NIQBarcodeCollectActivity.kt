@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.databinding.NiqBarcodeCollectBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.applyInsetsToggle
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  *  Activity hosting the NIQ barcode collect NavGraph.

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.activity
 
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
 
-internal suspend fun NavigationViewModel.fetchExternalLink(fcm: FcmDestination, taEvent: TaEvent) {
+internal suspend fun NavigationViewModel.fetchExternalLink(fcm: FcmDestination, taEvent: ExternalLinkTaEvent) {
   // Loading stays true until the suspend call returns its result.
   mutableLoading.value = true
   val result = navigationRepository.getExternalLink(fcm, taEvent)
