@@ -13,7 +13,7 @@ import retrofit2.Response
 internal suspend fun RequestContext.fetchBlessingCardContent(blessingId: Int): Response<ApiResponse<PostCardContentData>> {
     val gson =
         JsonObject().apply {
-            addProperty("member_id", memberIdProvider.memberId())
+            addProperty("member_id", memberIdProvider.getMemberId())
             addProperty("blessing_id", blessingId)
         }
     val encryptedGson = gson.decryptJson(false)

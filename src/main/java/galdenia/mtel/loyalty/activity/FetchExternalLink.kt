@@ -16,7 +16,7 @@ internal suspend fun RequestContext.fetchExternalLink(
     val accessToken = apiManager.getAccessToken2()
     val gson = JsonObject()
     gson.addProperty("access_token", accessToken)
-    gson.addProperty("member_id", memberIdProvider.memberId())
+    gson.addProperty("member_id", memberIdProvider.getMemberId())
     // FcmDestination fields are copied one by one, so a new field there is not sent unless it is
     // added here.
     val transfer = JsonObject()

@@ -13,7 +13,7 @@ import retrofit2.Response
 internal suspend fun RequestContext.fetchMemberWinningInvoiceStatus(): Response<ApiResponse<GetMemberWinningInvoiceStatus>> {
     val gson =
         JsonObject().apply {
-            addProperty("member_id", memberIdProvider.memberId())
+            addProperty("member_id", memberIdProvider.getMemberId())
         }
     val encryptedGson = gson.decryptJson(false)
     val headers = apiManager.getApiKeyHeaders("")

@@ -8,7 +8,7 @@ import retrofit2.Response
 internal suspend fun RequestContext.fetchMissionDetail(actId: Int): Response<ApiResponse<ActivityDetailInfo>> {
     val gson =
         JsonObject().apply {
-            addProperty("member_id", memberIdProvider.memberId())
+            addProperty("member_id", memberIdProvider.getMemberId())
             addProperty("act_id", actId)
         }
     // Unlike the other fetches, this body comes from buildGuideRequest, which gets this same

@@ -10,7 +10,7 @@ object ServiceFactoryHelper {
     @JvmStatic
     fun <T> create(
         context: Boolean?,
-        response: ApiResponse?,
+        response: ApiResponse<*>?,
         message: String,
         serviceClass: Class<T>
     ): T {
@@ -21,3 +21,10 @@ object ServiceFactoryHelper {
         return response!!.parseData(serviceClass, flag)
     }
 }
+
+/**
+ * The form the response parsers of this package use: the data is read with the online key (the
+ * Boolean executeRequest hands them is not used).
+ */
+internal fun <T> create(response: ApiResponse<*>?, serviceClass: Class<T>): T =
+    ServiceFactoryHelper.create(false, response, "apiResponse", serviceClass)
