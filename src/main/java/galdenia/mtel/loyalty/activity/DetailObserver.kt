@@ -6,6 +6,7 @@ import galdenia.mtel.loyalty.model.page_no.TransferParentClass
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.activity_description.ActivityDetailInfo
 import galdenia.mtel.loyalty.utils.NotificationRouter
+import galdenia.mtel.loyalty.utils.TransferUtil
 
 /**
  * Builds an E02 mission transfer from origin, detail and button destination, then dispatches it.
@@ -32,12 +33,12 @@ class DetailObserver(
             buttonDestination = destination
         }
         // The router must be initialised first; this fails fast instead of dispatching.
-        if (NotificationRouter.appContext == null) {
+        if (TransferUtil.appContext == null) {
             throw IllegalStateException("TransferUtil is not initialized, call init(context) first.")
         }
         // Only routes when the transfer carries an event and a destination
         if (transfer.event != 0 && transfer.fcm != null) {
-            NotificationRouter.dispatchParent(transfer, activity.instance)
+            NotificationRouter.navigateParent(transfer, activity.instance)
         }
     }
 }

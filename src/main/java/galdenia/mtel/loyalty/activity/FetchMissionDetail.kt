@@ -13,7 +13,7 @@ internal suspend fun RequestContext.fetchMissionDetail(actId: Int): Response<Api
         }
     // Unlike the other fetches, this body comes from buildGuideRequest, which gets this same
     // object in both JSON slots and the key "access_token".
-    val encryptedGson = buildGuideRequest(apiManager, gson, "access_token", gson, false)
+    val encryptedGson = ApiRequestHelper.buildGuideRequest(apiManager, gson, "access_token", gson, false)
     val headers = apiManager.getApiKeyHeaders("")
     return service.getActivityDescription(headers, encryptedGson)
 }

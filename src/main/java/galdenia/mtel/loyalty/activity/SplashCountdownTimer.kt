@@ -11,7 +11,7 @@ class SplashCountdownTimer(private val activity: SplashActivity, millis: Long) :
     override fun onFinish() {
         // If version data arrived before the timeout, do nothing. Otherwise go offline and
         // continue.
-        if (activity.viewModel.versionDataView.value != null) return
+        if (activity.splashViewModel.versionDataView.value != null) return
         activity.setOfflineMode(true)
         (activity.applicationContext as InvoiceMonsterApplication).cancelEInvoiceSync()
         activity.navigateNext()
