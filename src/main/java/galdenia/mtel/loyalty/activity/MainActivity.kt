@@ -278,7 +278,7 @@ open class MainActivity : MainActivityBase() {
 
         AppPrefs.getPrefs(this)
         app2 = applicationContext as InvoiceMonsterApplication
-        if (AppPrefs.getPrefs(this).isEmpty()) {
+        if (AppPrefs.getPrefs(this).all.isEmpty()) {
             startActivity(Intent(this, SplashActivity::class.java))
             finish()
         } else {
@@ -1239,10 +1239,13 @@ open class MainActivity : MainActivityBase() {
     }
 
     inner class WebJsBridge {
+        val outer: MainActivity
+            get() = this@MainActivity
+
         @JavascriptInterface
         fun closeHandler(str: String?) {
             runOnUiThread(
-                ImageResetRunnable(
+                BannerCloseRunnable(
                     this@WebJsBridge,
                     0
                 )

@@ -57,7 +57,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
 
     private lateinit var binding: SplashBinding
 
-    private val viewModel: SplashViewModel by viewModels()
+    val splashViewModel: SplashViewModel by viewModels()
 
     private var updateDialog: TwoButtonDialog? = null
 
@@ -65,7 +65,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
 
     private var apiManager: ApiManager? = null
 
-    private var analyticsTracker: SplashCountdownTimer? = null
+    var analyticsTracker: SplashCountdownTimer? = null
 
     private lateinit var rootAndDebugUtil: ContextHolder
     private var currentDialog: TwoButtonDialog? = null
@@ -74,7 +74,11 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
         currentDialog?.takeIf { it.isShowing }?.dismiss()
     }
 
-    private fun navigateNext() {
+    fun navigateNext() {
+        if (AppPrefs.getInvokeByNotification(context)) {
+            showNoticeFromNotification()
+            return
+        }
         val link = AppPrefs.getInviteLinkUrl(context)
         val hasClickApply = context?.getSharedPreferences(context!!.packageName, Context.MODE_PRIVATE)
             ?.getBoolean("is_already_click_carrier_apply", false) ?: true  //確認是否已經點過
@@ -86,7 +90,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
             // Invite links are checked before any member or device checks, so a link containing
             // one of these codes routes through NotificationRouter even for a logged-out user.
             link.isNotEmpty() && link.contains("H05") -> {
-                val bundle: Bundle? = null
+                val bundle: String? = null
                 val destination = FcmDestinationFactory.create("H05")
                 // Fails fast when the router singleton has not been set up, before any navigation
                 // is attempted.
@@ -95,7 +99,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
                 NotificationRouter.navigateFromFcmWithBundle(destination, context, bundle)
             }
             link.isNotEmpty() && link.contains("H06") -> {
-                val bundle: Bundle? = null
+                val bundle: String? = null
                 val destination = FcmDestinationFactory.create("H06")
                 NotificationRouter.instance
                     ?: throw IllegalStateException("TransferUtil is not initialized, call init(context) first.")
@@ -163,7 +167,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
         finish()
     }
 
-    private fun handleLaunchScreen(data: CheckVersionData) {
+    fun handleLaunchScreen(data: CheckVersionData) {
         // A missing URL or an expired end date clears both prefs, which makes the next launch fall
         // back to the bundled logo.
         if (!data.hasLaunchScreenUrl() || !data.isEndDateValid()) {
@@ -302,7 +306,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
         (applicationContext as InvoiceMonsterApplication).playSound(0.5f, R.raw.intro)
         AppLaunchTrace.start()
 
-        viewModel.versionDataView.observe(this) { data ->
+        splashViewModel.versionDataView.observe(this) { data ->
             CommonUtils.isRefreshToken = data.isRefresh
             // The server sends line breaks as the HTML entity for U+000A, and these replacements
             // turn them into real newlines before display.
@@ -349,7 +353,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
             }
         }
 
-        viewModel.offlineInfoView.observe(this) { data ->
+        splashViewModel.offlineInfoView.observe(this) { data ->
             AppPrefs.startGettingWinningInfo(context)
             setOfflineMode(true)
 
@@ -370,11 +374,11 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
                     }
                 }
             } else {
-                viewModel.handleOfflineWinningList(context)
+                splashViewModel.handleOfflineWinningList(context)
             }
         }
 
-        viewModel.termsAgreementInfoView.observe(this) { info: TermsAgreementInfo? ->
+        splashViewModel.termsAgreementInfoView.observe(this) { info: TermsAgreementInfo? ->
             if (info == null) {
                 // Missing terms info re-enters handleVersionUpdate as type 0, which either
                 // navigates or asks for terms info again, depending on offline mode.
@@ -396,7 +400,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
             }
         }
 
-        viewModel.termsAgreedView.observe(this) { termsAgreed: Boolean ->
+        splashViewModel.termsAgreedView.observe(this) { termsAgreed: Boolean ->
             if (termsAgreed) {
                 AppPrefs.startGettingWinningInfo(context)
                 setOfflineMode(true)
@@ -405,7 +409,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
                 // stores the list from the response instead.
                 AppPrefs.setDeviceUuidList(context!!, mutableListOf())
 
-                viewModel.handleOfflineWinningList(context)
+                splashViewModel.handleOfflineWinningList(context)
             } else {
                 setOfflineMode(false)
                 AppPrefs.setOfflineInfo(this, null)
@@ -414,14 +418,14 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
             }
         }
 
-        viewModel.agreeTermsResultView.observe(this) { success: Boolean ->
+        splashViewModel.agreeTermsResultView.observe(this) { success: Boolean ->
             if (success) {
                 AppPrefs.startGettingWinningInfo(context)
                 setOfflineMode(true)
 
                 AppPrefs.setDeviceUuidList(context!!, mutableListOf())
 
-                viewModel.handleOfflineWinningList(context)
+                splashViewModel.handleOfflineWinningList(context)
             } else {
                 AppPrefs.setOfflineInfo(this, null)
                 setOfflineMode(false)
@@ -431,7 +435,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
 
         // This is the common exit after offline winning-list handling. It clears the offline info
         // and mode so later screens start online.
-        viewModel.winningListView.observe(this) {
+        splashViewModel.winningListView.observe(this) {
             AppPrefs.setOfflineInfo(this, null)
             setOfflineMode(false)
             navigateNext()
@@ -439,11 +443,11 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
 
         // A failed terms request shows the error and then retries from fetchVersion instead of
         // moving on.
-        viewModel.termsInfoView.observe(this) { result: Boolean ->
+        splashViewModel.termsInfoView.observe(this) { result: Boolean ->
             if (result) {
                 navigateNext()
             } else {
-                CommonUtils.showOkMessage(this, context!!.getString(R.string.title_notice), viewModel.errorText) { builder ->
+                CommonUtils.showOkMessage(this, context!!.getString(R.string.title_notice), splashViewModel.errorText) { builder ->
                     builder.setPositiveButton(context!!.getString(R.string.all_confirm)) {
                         fetchVersion()
                     }
@@ -453,9 +457,9 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
 
         // true means an error to show and retry. false is treated as "nothing to report" and
         // continues.
-        viewModel.errorView.observe(this) { result: Boolean ->
+        splashViewModel.errorView.observe(this) { result: Boolean ->
             if (result) {
-                CommonUtils.showOkMessage(this,context!!.getString(R.string.title_notice),viewModel.errorText,) { builder ->
+                CommonUtils.showOkMessage(this,context!!.getString(R.string.title_notice),splashViewModel.errorText,) { builder ->
                     builder.setPositiveButton(getString(R.string.all_confirm)) {
                         fetchVersion()
                     }
@@ -475,7 +479,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
         AppPrefs.setCarrierLotteryAdBanner(context, null)
     }
 
-    private fun setOfflineMode(isOffline: Boolean) {
+    fun setOfflineMode(isOffline: Boolean) {
         context?.let { context ->
             context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
                 .edit()
@@ -657,7 +661,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
 
     override fun onTermsLoaded(info: TermsAgreementInfo?) {
         info?.let {
-            viewModel.logEvent(
+            splashViewModel.logEvent(
                 action = it.termsOfServiceId,
                 label = it.TAChannel,
                 processName = it.TAShowEvent,
@@ -672,13 +676,13 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
      */
     override fun onAgree(info: TermsAgreementInfo?) {
         info?.let {
-            viewModel.logEvent(
+            splashViewModel.logEvent(
                 action = it.termsOfServiceId,
                 label = it.TAChannel,
                 processName = it.TAClickEvent,
                 result = "turnOn"
             )
-            viewModel.agreeTerms(context, it.termsOfServiceId)
+            splashViewModel.agreeTerms(context, it.termsOfServiceId)
         }
     }
 
@@ -690,7 +694,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
     }
 
     override fun onDataReceived(deepLink: String) {
-        val uri = parseUriOrNull(deepLink)
+        val uri = deepLink.parseUriOrNull()
         if (uri != null) {
             NotificationRouter.instance
                 ?: throw IllegalStateException("TransferUtil is not initialized, call init(context) first.")
@@ -704,7 +708,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
                     // interrupted.
                     application?.pendingDeepLink = link
                 }
-                handleInviteUri(uri, activityContext)
+                uri.handleInviteUri(activityContext)
             } catch (e: Exception) {
                 e.toString()
             }
@@ -737,37 +741,38 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
     }
 
     private fun fetchVersion() {
-        // This runs only after the API key is ready. It does not wait on the version observer.
-        apiManager?.performTaskWhenApiKeyIsInit {
+        // This runs only after the API key is ready: the callback starts the version, carrier and
+        // terms requests whose observers lead on to navigateNext.
+        apiManager?.performTaskWhenApiKeyIsInit(SplashOrBarcodeCallback(this, 0))
+    }
 
-            // The notification flag is cleared inside the coroutine before the notice is read, so
-            // a later fetchVersion does not replay the same notice.
-            if(AppPrefs.getInvokeByNotification(context!!)){
-                CoroutineScope(Dispatchers.Main).launch {
-                    delay(200L)
-                    AppPrefs.setInvokeByNotification(context, false)
-                    val n = AppPrefs.getNoticeDetail(context)
-                    if (n != null && n.noticeType != null && n.noticeSeq != null) {
-                        val dialog = ModalActivity.newInstance(n.noticeSeq)
-                        // Type 3 skips the modal and navigates, and navigating finishes this
-                        // activity. Every other type shows the modal keyed by noticeSeq.
-                        if (n.noticeType == 3) {
-                            navigateNext()
-                        } else {
-                            dialog.show(supportFragmentManager, n.noticeSeq)
-                        }
-
-                        // Type 4 also clears the stored notice and opens the quick lottery screen
-                        // on top of the modal.
-                        if (n.noticeType == 4) {
-                            AppPrefs.setNoticeDetail(context, null)
-                            startActivity(Intent(context, MemberQuickLotteryActivity::class.java))
-                        }
-                    } else {
-                        navigateNext()
-                    }
+    /**
+     * A launch from a push notification shows the stored notice before moving on.
+     */
+    private fun showNoticeFromNotification() {
+        // The notification flag is cleared inside the coroutine before the notice is read, so
+        // a later navigateNext does not replay the same notice.
+        CoroutineScope(Dispatchers.Main).launch {
+            delay(200L)
+            AppPrefs.setInvokeByNotification(context, false)
+            val n = AppPrefs.getNoticeDetail(context)
+            if (n != null && n.noticeType != null && n.noticeSeq != null) {
+                val dialog = ModalActivity.newInstance(n.noticeSeq)
+                // Type 3 skips the modal and navigates, and navigating finishes this
+                // activity. Every other type shows the modal keyed by noticeSeq.
+                if (n.noticeType == 3) {
+                    navigateNext()
+                } else {
+                    dialog.show(supportFragmentManager, n.noticeSeq)
                 }
-            }else {
+
+                // Type 4 also clears the stored notice and opens the quick lottery screen
+                // on top of the modal.
+                if (n.noticeType == 4) {
+                    AppPrefs.setNoticeDetail(context, null)
+                    startActivity(Intent(context, AnyActivity::class.java).putExtra("type", 39).putExtra("title", getString(R.string.quick_lottery_title)))
+                }
+            } else {
                 navigateNext()
             }
         }
@@ -782,7 +787,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
                 if (AppPrefs.isOfflineMode(context)) {
                     navigateNext()
                 } else {
-                    viewModel.getTermsAgreementInfo(context)
+                    splashViewModel.getTermsAgreementInfo(context)
                 }
             }
 
@@ -813,7 +818,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
                             if (AppPrefs.isOfflineMode(context)) {
                                 navigateNext()
                             } else {
-                                viewModel.getTermsAgreementInfo(context)
+                                splashViewModel.getTermsAgreementInfo(context)
                             }
                         }
                     })
