@@ -3,6 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,8 +20,33 @@ public final class CheckToastBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public CheckToastBinding(@NonNull ConstraintLayout root) {
+    @NonNull
+    public final View viewRoot;
+
+    @NonNull
+    public final ImageView ivCheck;
+
+    @NonNull
+    public final TextView tvContent;
+
+    @NonNull
+    public final TextView tvKeepToastCheck;
+
+    @NonNull
+    public final ImageView ivIcon;
+
+    public CheckToastBinding(@NonNull ConstraintLayout root,
+            @NonNull View viewRoot,
+            @NonNull ImageView ivCheck,
+            @NonNull TextView tvContent,
+            @NonNull TextView tvKeepToastCheck,
+            @NonNull ImageView ivIcon) {
         this.root = root;
+        this.viewRoot = viewRoot;
+        this.ivCheck = ivCheck;
+        this.tvContent = tvContent;
+        this.tvKeepToastCheck = tvKeepToastCheck;
+        this.ivIcon = ivIcon;
     }
 
     @Override
@@ -44,6 +71,37 @@ public final class CheckToastBinding implements ViewBinding {
 
     @NonNull
     public static CheckToastBinding bind(@NonNull View rootView) {
-        return new CheckToastBinding((ConstraintLayout) rootView);
+        int id;
+        missingId:
+        {
+            id = R.id.view_root;
+            View v0 = ViewBindings.findChildViewById(rootView, id);
+            if (v0 == null) {
+                break missingId;
+            }
+            id = R.id.iv_check;
+            ImageView v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            id = R.id.tvContent;
+            TextView v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            id = R.id.tv_keep_toast_check;
+            TextView v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) {
+                break missingId;
+            }
+            id = R.id.iv_icon;
+            ImageView v4 = ViewBindings.findChildViewById(rootView, id);
+            if (v4 == null) {
+                break missingId;
+            }
+            return new CheckToastBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -5,12 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
+import galdenia.mtel.loyalty.widgets.ImageTextView;
 
 /**
  * View binding of layout edit_text.
@@ -29,6 +31,24 @@ public final class EditTextBinding implements ViewBinding {
     @NonNull
     public final EditText input;
 
+    @NonNull
+    public final EditText etContent;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final TextView tvDescription;
+
+    @NonNull
+    public final TextView tvContentLength;
+
+    @NonNull
+    public final View vLine;
+
+    @NonNull
+    public final ImageTextView itvErrorMsg;
+
     public EditTextBinding(@NonNull ConstraintLayout layoutView,
             @NonNull Button cancelButton,
             @NonNull Button submitButton,
@@ -37,6 +57,12 @@ public final class EditTextBinding implements ViewBinding {
         this.cancelButton = cancelButton;
         this.submitButton = submitButton;
         this.input = input;
+        this.etContent = layoutView.findViewById(R.id.et_content);
+        this.tvTitle = layoutView.findViewById(R.id.tv_title);
+        this.tvDescription = layoutView.findViewById(R.id.tvDescription);
+        this.tvContentLength = layoutView.findViewById(R.id.tv_content_length);
+        this.vLine = layoutView.findViewById(R.id.v_line);
+        this.itvErrorMsg = layoutView.findViewById(R.id.itv_error_msg);
     }
 
     @Override

@@ -15,7 +15,7 @@ import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.widgets.CornerImageView;
 
 /**
- * View binding of layout input.
+ * View binding of layout monster_naming_dialog.
  */
 public final class InputHolder implements ViewBinding {
 
@@ -67,7 +67,7 @@ public final class InputHolder implements ViewBinding {
 
     @NonNull
     public static InputHolder inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.input, parent, false);
+        View root = inflater.inflate(R.layout.monster_naming_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.airbnb.lottie.LottieAnimationView;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -33,6 +34,12 @@ public final class SubBackgroundPanelBinding implements ViewBinding {
     @NonNull
     public final TextView panelDescriptionText;
 
+    @NonNull
+    public final ImageView ivSelectedBackgroundImage;
+
+    @NonNull
+    public final LottieAnimationView animationView;
+
     public SubBackgroundPanelBinding(@NonNull ConstraintLayout panelView,
             @NonNull ImageView skip,
             @NonNull RecyclerView listBackground,
@@ -43,6 +50,8 @@ public final class SubBackgroundPanelBinding implements ViewBinding {
         this.listBackground = listBackground;
         this.panelTitleText = panelTitleText;
         this.panelDescriptionText = panelDescriptionText;
+        this.ivSelectedBackgroundImage = panelView.findViewById(R.id.iv_selected_background_image);
+        this.animationView = panelView.findViewById(R.id.animation_view);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -32,16 +33,26 @@ public final class AuthenticationFormBinding implements ViewBinding {
     @NonNull
     public final EditText etInviteCode;
 
+    @NonNull
+    public final EditText etPhoneNumber;
+
+    @NonNull
+    public final Button btnRegister;
+
     public AuthenticationFormBinding(@NonNull ConstraintLayout root,
             @NonNull EditText phoneInput,
             @NonNull EditText emailInput,
             @NonNull TextView tvRegisterError,
-            @NonNull EditText etInviteCode) {
+            @NonNull EditText etInviteCode,
+            @NonNull EditText etPhoneNumber,
+            @NonNull Button btnRegister) {
         this.root = root;
         this.phoneInput = phoneInput;
         this.emailInput = emailInput;
         this.tvRegisterError = tvRegisterError;
         this.etInviteCode = etInviteCode;
+        this.etPhoneNumber = etPhoneNumber;
+        this.btnRegister = btnRegister;
     }
 
     @Override
@@ -89,7 +100,17 @@ public final class AuthenticationFormBinding implements ViewBinding {
             if (v3 == null) {
                 break missingId;
             }
-            return new AuthenticationFormBinding((ConstraintLayout) rootView, v0, v1, v2, v3);
+            id = R.id.et_phone_number;
+            EditText v4 = ViewBindings.findChildViewById(rootView, id);
+            if (v4 == null) {
+                break missingId;
+            }
+            id = R.id.btn_register;
+            Button v5 = ViewBindings.findChildViewById(rootView, id);
+            if (v5 == null) {
+                break missingId;
+            }
+            return new AuthenticationFormBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

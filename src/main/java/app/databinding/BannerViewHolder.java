@@ -4,16 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.wang.avi.AVLoadingIndicatorView;
 import galdenia.mtel.loyalty.R;
 
 /**
- * View binding of layout image.
+ * View binding of layout banner_view.
  */
 public final class BannerViewHolder implements ViewBinding {
 
@@ -21,27 +21,17 @@ public final class BannerViewHolder implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final View binding;
-
-    @NonNull
-    public final View onLoadFailed;
+    public final AVLoadingIndicatorView loadingIndicator;
 
     @NonNull
     public final WebView webView;
 
-    @NonNull
-    public final ImageView bannerImage;
-
-    @NonNull
-    public final View action;
-
-    public BannerViewHolder(@NonNull ConstraintLayout arg0) {
-        this.root = arg0;
-        this.binding = arg0.findViewById(R.id.binding);
-        this.onLoadFailed = arg0.findViewById(R.id.on_load_failed);
-        this.webView = arg0.findViewById(R.id.webView);
-        this.bannerImage = arg0.findViewById(R.id.banner_image);
-        this.action = arg0.findViewById(R.id.action);
+    public BannerViewHolder(@NonNull ConstraintLayout root,
+            @NonNull AVLoadingIndicatorView loadingIndicator,
+            @NonNull WebView webView) {
+        this.root = root;
+        this.loadingIndicator = loadingIndicator;
+        this.webView = webView;
     }
 
     @Override
@@ -57,7 +47,7 @@ public final class BannerViewHolder implements ViewBinding {
 
     @NonNull
     public static BannerViewHolder inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.image, parent, false);
+        View root = inflater.inflate(R.layout.banner_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,6 +56,22 @@ public final class BannerViewHolder implements ViewBinding {
 
     @NonNull
     public static BannerViewHolder bind(@NonNull View rootView) {
-        return new BannerViewHolder((ConstraintLayout) rootView);
+        int id;
+        missingId:
+        {
+            id = R.id.loading_view;
+            AVLoadingIndicatorView v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            id = R.id.webview;
+            WebView v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            return new BannerViewHolder((ConstraintLayout) rootView, v1, v2);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -25,12 +25,16 @@ public final class BookPageItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout layout;
 
+    @NonNull
+    public final View clickArea;
+
     public BookPageItemBinding(@NonNull ImageView ivPage,
             @NonNull ConstraintLayout layout,
             @NonNull ConstraintLayout layout2) {
         this.root = layout;
         this.ivPage = ivPage;
         this.layout = layout2;
+        this.clickArea = layout.findViewById(R.id.click_area);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -36,18 +37,43 @@ public final class CarrierApplyLastStepBinding implements ViewBinding {
     @NonNull
     public final EditText carrierCodeInput;
 
+    @NonNull
+    public final TextView phoneText;
+
+    @NonNull
+    public final TextView emailText;
+
+    @NonNull
+    public final TextView verifyCodeText;
+
+    @NonNull
+    public final CheckBox checkBox;
+
+    @NonNull
+    public final Button nextButton;
+
     public CarrierApplyLastStepBinding(@NonNull ConstraintLayout root,
             @NonNull Button otpButton,
             @NonNull TextView tvGoOtpInputLink,
             @NonNull EditText phoneNumberInput,
             @NonNull EditText verifyCodeInput,
-            @NonNull EditText carrierCodeInput) {
+            @NonNull EditText carrierCodeInput,
+            @NonNull TextView phoneText,
+            @NonNull TextView emailText,
+            @NonNull TextView verifyCodeText,
+            @NonNull CheckBox checkBox,
+            @NonNull Button nextButton) {
         this.root = root;
         this.otpButton = otpButton;
         this.tvGoOtpInputLink = tvGoOtpInputLink;
         this.phoneNumberInput = phoneNumberInput;
         this.verifyCodeInput = verifyCodeInput;
         this.carrierCodeInput = carrierCodeInput;
+        this.phoneText = phoneText;
+        this.emailText = emailText;
+        this.verifyCodeText = verifyCodeText;
+        this.checkBox = checkBox;
+        this.nextButton = nextButton;
     }
 
     @Override
@@ -100,7 +126,32 @@ public final class CarrierApplyLastStepBinding implements ViewBinding {
             if (v4 == null) {
                 break missingId;
             }
-            return new CarrierApplyLastStepBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4);
+            id = R.id.phone_text;
+            TextView v5 = ViewBindings.findChildViewById(rootView, id);
+            if (v5 == null) {
+                break missingId;
+            }
+            id = R.id.email_text;
+            TextView v6 = ViewBindings.findChildViewById(rootView, id);
+            if (v6 == null) {
+                break missingId;
+            }
+            id = R.id.verify_code_text;
+            TextView v7 = ViewBindings.findChildViewById(rootView, id);
+            if (v7 == null) {
+                break missingId;
+            }
+            id = R.id.check_box;
+            CheckBox v8 = ViewBindings.findChildViewById(rootView, id);
+            if (v8 == null) {
+                break missingId;
+            }
+            id = R.id.next_button;
+            Button v9 = ViewBindings.findChildViewById(rootView, id);
+            if (v9 == null) {
+                break missingId;
+            }
+            return new CarrierApplyLastStepBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,14 +30,29 @@ public final class CarrierGuideStep1Binding implements ViewBinding {
     @NonNull
     public final TextView tvBoost;
 
+    @NonNull
+    public final ConstraintLayout clHeader;
+
+    @NonNull
+    public final TextView nsvContent;
+
+    @NonNull
+    public final ImageView ivClose;
+
     public CarrierGuideStep1Binding(@NonNull ConstraintLayout root,
             @NonNull RecyclerView rvPayment,
             @NonNull TextView tvNext,
-            @NonNull TextView tvBoost) {
+            @NonNull TextView tvBoost,
+            @NonNull ConstraintLayout clHeader,
+            @NonNull TextView nsvContent,
+            @NonNull ImageView ivClose) {
         this.root = root;
         this.rvPayment = rvPayment;
         this.tvNext = tvNext;
         this.tvBoost = tvBoost;
+        this.clHeader = clHeader;
+        this.nsvContent = nsvContent;
+        this.ivClose = ivClose;
     }
 
     @Override
@@ -79,7 +95,22 @@ public final class CarrierGuideStep1Binding implements ViewBinding {
             if (v2 == null) {
                 break missingId;
             }
-            return new CarrierGuideStep1Binding((ConstraintLayout) rootView, v0, v1, v2);
+            id = R.id.cl_header;
+            ConstraintLayout v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) {
+                break missingId;
+            }
+            id = R.id.nsv_content;
+            TextView v4 = ViewBindings.findChildViewById(rootView, id);
+            if (v4 == null) {
+                break missingId;
+            }
+            id = R.id.iv_close;
+            ImageView v5 = ViewBindings.findChildViewById(rootView, id);
+            if (v5 == null) {
+                break missingId;
+            }
+            return new CarrierGuideStep1Binding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

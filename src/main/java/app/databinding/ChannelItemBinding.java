@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,8 +20,33 @@ public final class ChannelItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public ChannelItemBinding(@NonNull ConstraintLayout root) {
+    @NonNull
+    public final TextView channelName;
+
+    @NonNull
+    public final TextView latestText;
+
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final TextView unreadBadge;
+
+    @NonNull
+    public final View divider;
+
+    public ChannelItemBinding(@NonNull ConstraintLayout root,
+            @NonNull TextView channelName,
+            @NonNull TextView latestText,
+            @NonNull ImageView icon,
+            @NonNull TextView unreadBadge,
+            @NonNull View divider) {
         this.root = root;
+        this.channelName = channelName;
+        this.latestText = latestText;
+        this.icon = icon;
+        this.unreadBadge = unreadBadge;
+        this.divider = divider;
     }
 
     @Override
@@ -44,6 +71,37 @@ public final class ChannelItemBinding implements ViewBinding {
 
     @NonNull
     public static ChannelItemBinding bind(@NonNull View rootView) {
-        return new ChannelItemBinding((ConstraintLayout) rootView);
+        int id;
+        missingId:
+        {
+            id = R.id.channel_name;
+            TextView v0 = ViewBindings.findChildViewById(rootView, id);
+            if (v0 == null) {
+                break missingId;
+            }
+            id = R.id.latest_text;
+            TextView v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            id = R.id.icon;
+            ImageView v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            id = R.id.unread_badge;
+            TextView v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) {
+                break missingId;
+            }
+            id = R.id.divider;
+            View v4 = ViewBindings.findChildViewById(rootView, id);
+            if (v4 == null) {
+                break missingId;
+            }
+            return new ChannelItemBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

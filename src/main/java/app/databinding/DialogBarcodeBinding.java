@@ -173,6 +173,12 @@ public final class DialogBarcodeBinding implements ViewBinding {
     @NonNull
     public final View indicator;
 
+    @NonNull
+    public final CardView cvLovecodeOffline;
+
+    @NonNull
+    public final View barcodeContentView;
+
     public DialogBarcodeBinding(@NonNull SwipeRefreshLayout swipeRefreshLayout,
             @NonNull ArrowDialogView arrowDialogView,
             @NonNull AVLoadingIndicatorView barcodeLoading,
@@ -262,6 +268,8 @@ public final class DialogBarcodeBinding implements ViewBinding {
         this.tvCarrierExplain = swipeRefreshLayout.findViewById(R.id.tv_carrier_explain);
         this.layoutSelectDonateCard = swipeRefreshLayout.findViewById(R.id.layout_select_donate_card);
         this.indicator = swipeRefreshLayout.findViewById(R.id.indicator);
+        this.cvLovecodeOffline = swipeRefreshLayout.findViewById(R.id.cv_lovecode_offline);
+        this.barcodeContentView = swipeRefreshLayout.findViewById(R.id.barcode_content_view);
     }
 
     @Override

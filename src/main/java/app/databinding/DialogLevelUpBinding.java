@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -25,12 +27,27 @@ public final class DialogLevelUpBinding implements ViewBinding {
     @NonNull
     public final Button btnNiq;
 
+    @NonNull
+    public final ImageView ivLevelUpIcon;
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final TextView description;
+
     public DialogLevelUpBinding(@NonNull ConstraintLayout root,
             @NonNull Button btnClose,
-            @NonNull Button btnNiq) {
+            @NonNull Button btnNiq,
+            @NonNull ImageView ivLevelUpIcon,
+            @NonNull TextView title,
+            @NonNull TextView description) {
         this.root = root;
         this.btnClose = btnClose;
         this.btnNiq = btnNiq;
+        this.ivLevelUpIcon = ivLevelUpIcon;
+        this.title = title;
+        this.description = description;
     }
 
     @Override
@@ -68,7 +85,22 @@ public final class DialogLevelUpBinding implements ViewBinding {
             if (v1 == null) {
                 break missingId;
             }
-            return new DialogLevelUpBinding((ConstraintLayout) rootView, v0, v1);
+            id = R.id.iv_level_up_icon;
+            ImageView v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            id = R.id.title;
+            TextView v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) {
+                break missingId;
+            }
+            id = R.id.description;
+            TextView v4 = ViewBindings.findChildViewById(rootView, id);
+            if (v4 == null) {
+                break missingId;
+            }
+            return new DialogLevelUpBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

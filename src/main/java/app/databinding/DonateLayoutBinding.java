@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,10 +23,25 @@ public final class DonateLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout llEdit;
 
+    @NonNull
+    public final LinearLayout llEditType;
+
+    @NonNull
+    public final LinearLayout llDialog;
+
+    @NonNull
+    public final TextView tvSkip;
+
     public DonateLayoutBinding(@NonNull ConstraintLayout root,
-            @NonNull LinearLayout llEdit) {
+            @NonNull LinearLayout llEdit,
+            @NonNull LinearLayout llEditType,
+            @NonNull LinearLayout llDialog,
+            @NonNull TextView tvSkip) {
         this.root = root;
         this.llEdit = llEdit;
+        this.llEditType = llEditType;
+        this.llDialog = llDialog;
+        this.tvSkip = tvSkip;
     }
 
     @Override
@@ -58,7 +74,22 @@ public final class DonateLayoutBinding implements ViewBinding {
             if (v0 == null) {
                 break missingId;
             }
-            return new DonateLayoutBinding((ConstraintLayout) rootView, v0);
+            id = R.id.ll_edit_type;
+            LinearLayout v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            id = R.id.ll_dialog;
+            LinearLayout v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            id = R.id.tv_skip;
+            TextView v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) {
+                break missingId;
+            }
+            return new DonateLayoutBinding((ConstraintLayout) rootView, v0, v1, v2, v3);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

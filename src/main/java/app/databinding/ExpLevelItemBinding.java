@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,8 +20,33 @@ public final class ExpLevelItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public ExpLevelItemBinding(@NonNull ConstraintLayout root) {
+    @NonNull
+    public final ImageView image;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final TextView description;
+
+    @NonNull
+    public final View content;
+
+    public ExpLevelItemBinding(@NonNull ConstraintLayout root,
+            @NonNull ImageView image,
+            @NonNull TextView titleText,
+            @NonNull TextView subtitleText,
+            @NonNull TextView description,
+            @NonNull View content) {
         this.root = root;
+        this.image = image;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.description = description;
+        this.content = content;
     }
 
     @Override
@@ -44,6 +71,37 @@ public final class ExpLevelItemBinding implements ViewBinding {
 
     @NonNull
     public static ExpLevelItemBinding bind(@NonNull View rootView) {
-        return new ExpLevelItemBinding((ConstraintLayout) rootView);
+        int id;
+        missingId:
+        {
+            id = R.id.image;
+            ImageView v0 = ViewBindings.findChildViewById(rootView, id);
+            if (v0 == null) {
+                break missingId;
+            }
+            id = R.id.title_text;
+            TextView v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            id = R.id.subtitle_text;
+            TextView v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            id = R.id.description;
+            TextView v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) {
+                break missingId;
+            }
+            id = R.id.content;
+            View v4 = ViewBindings.findChildViewById(rootView, id);
+            if (v4 == null) {
+                break missingId;
+            }
+            return new ExpLevelItemBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

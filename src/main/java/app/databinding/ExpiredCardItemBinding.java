@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,8 +20,28 @@ public final class ExpiredCardItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public ExpiredCardItemBinding(@NonNull ConstraintLayout root) {
+    @NonNull
+    public final TextView tvExpiredName;
+
+    @NonNull
+    public final TextView tvExpiredDate;
+
+    @NonNull
+    public final ImageView ivItemCardExpiredBackground;
+
+    @NonNull
+    public final ImageView ivItemCardExpiredPic;
+
+    public ExpiredCardItemBinding(@NonNull ConstraintLayout root,
+            @NonNull TextView tvExpiredName,
+            @NonNull TextView tvExpiredDate,
+            @NonNull ImageView ivItemCardExpiredBackground,
+            @NonNull ImageView ivItemCardExpiredPic) {
         this.root = root;
+        this.tvExpiredName = tvExpiredName;
+        this.tvExpiredDate = tvExpiredDate;
+        this.ivItemCardExpiredBackground = ivItemCardExpiredBackground;
+        this.ivItemCardExpiredPic = ivItemCardExpiredPic;
     }
 
     @Override
@@ -44,6 +66,32 @@ public final class ExpiredCardItemBinding implements ViewBinding {
 
     @NonNull
     public static ExpiredCardItemBinding bind(@NonNull View rootView) {
-        return new ExpiredCardItemBinding((ConstraintLayout) rootView);
+        int id;
+        missingId:
+        {
+            id = R.id.tv_expired_name;
+            TextView v0 = ViewBindings.findChildViewById(rootView, id);
+            if (v0 == null) {
+                break missingId;
+            }
+            id = R.id.tv_expired_date;
+            TextView v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            id = R.id.iv_item_card_expired_background;
+            ImageView v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            id = R.id.iv_item_card_expired_pic;
+            ImageView v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) {
+                break missingId;
+            }
+            return new ExpiredCardItemBinding((ConstraintLayout) rootView, v0, v1, v2, v3);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -93,6 +93,9 @@ public final class FinalResultBinding implements ViewBinding {
     @NonNull
     public final View layoutNoWinning;
 
+    @NonNull
+    public final ConstraintLayout clShareLayout;
+
     public FinalResultBinding(@NonNull ConstraintLayout view,
             @NonNull Button btnHowToReceive,
             @NonNull ConstraintLayout clInvOpenLose,
@@ -141,6 +144,7 @@ public final class FinalResultBinding implements ViewBinding {
         this.tvShareLabelAllLose = tvShareLabelAllLose;
         this.layoutWinning = view.findViewById(R.id.layout_winning);
         this.layoutNoWinning = view.findViewById(R.id.layout_no_winning);
+        this.clShareLayout = view.findViewById(R.id.clShareLayout);
     }
 
     @Override

@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,10 +25,45 @@ public final class FragmentInvoiceDetailBinding implements ViewBinding {
     @NonNull
     public final Button buttonCard;
 
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final Button button;
+
+    @NonNull
+    public final TextView detailText;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final View separator;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final LinearLayout llVerifyStatus;
+
     public FragmentInvoiceDetailBinding(@NonNull ConstraintLayout root,
-            @NonNull Button buttonCard) {
+            @NonNull Button buttonCard,
+            @NonNull ImageView icon,
+            @NonNull Button button,
+            @NonNull TextView detailText,
+            @NonNull TextView titleText,
+            @NonNull View separator,
+            @NonNull View divider,
+            @NonNull LinearLayout llVerifyStatus) {
         this.root = root;
         this.buttonCard = buttonCard;
+        this.icon = icon;
+        this.button = button;
+        this.detailText = detailText;
+        this.titleText = titleText;
+        this.separator = separator;
+        this.divider = divider;
+        this.llVerifyStatus = llVerifyStatus;
     }
 
     @Override
@@ -58,7 +96,42 @@ public final class FragmentInvoiceDetailBinding implements ViewBinding {
             if (v0 == null) {
                 break missingId;
             }
-            return new FragmentInvoiceDetailBinding((ConstraintLayout) rootView, v0);
+            id = R.id.icon;
+            ImageView v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            id = R.id.button;
+            Button v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            id = R.id.detail_text;
+            TextView v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) {
+                break missingId;
+            }
+            id = R.id.title_text;
+            TextView v4 = ViewBindings.findChildViewById(rootView, id);
+            if (v4 == null) {
+                break missingId;
+            }
+            id = R.id.separator;
+            View v5 = ViewBindings.findChildViewById(rootView, id);
+            if (v5 == null) {
+                break missingId;
+            }
+            id = R.id.divider;
+            View v6 = ViewBindings.findChildViewById(rootView, id);
+            if (v6 == null) {
+                break missingId;
+            }
+            id = R.id.ll_verify_status;
+            LinearLayout v7 = ViewBindings.findChildViewById(rootView, id);
+            if (v7 == null) {
+                break missingId;
+            }
+            return new FragmentInvoiceDetailBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

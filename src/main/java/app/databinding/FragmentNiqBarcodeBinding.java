@@ -70,6 +70,9 @@ public final class FragmentNiqBarcodeBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final View scanPreview;
+
     public FragmentNiqBarcodeBinding(@NonNull ConstraintLayout root,
             @NonNull AppBarLayout appBarLayout,
             @NonNull TabLayout tabLayout,
@@ -85,7 +88,8 @@ public final class FragmentNiqBarcodeBinding implements ViewBinding {
             @NonNull View scanArea,
             @NonNull View loadingView,
             @NonNull Toolbar toolbar,
-            @NonNull TextView titleText) {
+            @NonNull TextView titleText,
+            @NonNull View scanPreview) {
         this.root = root;
         this.appBarLayout = appBarLayout;
         this.tabLayout = tabLayout;
@@ -102,6 +106,7 @@ public final class FragmentNiqBarcodeBinding implements ViewBinding {
         this.loadingView = loadingView;
         this.toolbar = toolbar;
         this.titleText = titleText;
+        this.scanPreview = scanPreview;
     }
 
     @Override
@@ -204,7 +209,12 @@ public final class FragmentNiqBarcodeBinding implements ViewBinding {
             if (v14 == null) {
                 break missingId;
             }
-            return new FragmentNiqBarcodeBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14);
+            id = R.id.scan_preview;
+            View v15 = ViewBindings.findChildViewById(rootView, id);
+            if (v15 == null) {
+                break missingId;
+            }
+            return new FragmentNiqBarcodeBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

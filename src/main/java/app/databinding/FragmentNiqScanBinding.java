@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -58,6 +59,21 @@ public final class FragmentNiqScanBinding implements ViewBinding {
     @NonNull
     public final ImageView ivEdit;
 
+    @NonNull
+    public final EditText barcodeInput;
+
+    @NonNull
+    public final ConstraintLayout clNiqScanConfirm;
+
+    @NonNull
+    public final ConstraintLayout clNiqScanHelp;
+
+    @NonNull
+    public final ImageView ivBarcodeScanned;
+
+    @NonNull
+    public final TextView tvBarcodeText;
+
     public FragmentNiqScanBinding(@NonNull ConstraintLayout root,
             @NonNull View niq_barcode,
             @NonNull TabLayout tab_bar,
@@ -70,7 +86,12 @@ public final class FragmentNiqScanBinding implements ViewBinding {
             @NonNull TextView tvSendResult,
             @NonNull TextView tvRescan,
             @NonNull TextView tvManualInput,
-            @NonNull ImageView ivEdit) {
+            @NonNull ImageView ivEdit,
+            @NonNull EditText barcodeInput,
+            @NonNull ConstraintLayout clNiqScanConfirm,
+            @NonNull ConstraintLayout clNiqScanHelp,
+            @NonNull ImageView ivBarcodeScanned,
+            @NonNull TextView tvBarcodeText) {
         this.root = root;
         this.niq_barcode = niq_barcode;
         this.tab_bar = tab_bar;
@@ -84,6 +105,11 @@ public final class FragmentNiqScanBinding implements ViewBinding {
         this.tvRescan = tvRescan;
         this.tvManualInput = tvManualInput;
         this.ivEdit = ivEdit;
+        this.barcodeInput = barcodeInput;
+        this.clNiqScanConfirm = clNiqScanConfirm;
+        this.clNiqScanHelp = clNiqScanHelp;
+        this.ivBarcodeScanned = ivBarcodeScanned;
+        this.tvBarcodeText = tvBarcodeText;
     }
 
     @Override
@@ -171,7 +197,32 @@ public final class FragmentNiqScanBinding implements ViewBinding {
             if (v11 == null) {
                 break missingId;
             }
-            return new FragmentNiqScanBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11);
+            id = R.id.barcode_input;
+            EditText v12 = ViewBindings.findChildViewById(rootView, id);
+            if (v12 == null) {
+                break missingId;
+            }
+            id = R.id.cl_niq_scan_confirm;
+            ConstraintLayout v13 = ViewBindings.findChildViewById(rootView, id);
+            if (v13 == null) {
+                break missingId;
+            }
+            id = R.id.cl_niq_scan_help;
+            ConstraintLayout v14 = ViewBindings.findChildViewById(rootView, id);
+            if (v14 == null) {
+                break missingId;
+            }
+            id = R.id.iv_barcode_scanned;
+            ImageView v15 = ViewBindings.findChildViewById(rootView, id);
+            if (v15 == null) {
+                break missingId;
+            }
+            id = R.id.tv_barcode_text;
+            TextView v16 = ViewBindings.findChildViewById(rootView, id);
+            if (v16 == null) {
+                break missingId;
+            }
+            return new FragmentNiqScanBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

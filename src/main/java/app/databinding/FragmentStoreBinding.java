@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.xujiaji.happybubble.BubbleLayout;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -18,8 +19,18 @@ public final class FragmentStoreBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public FragmentStoreBinding(@NonNull ConstraintLayout root) {
+    @NonNull
+    public final BubbleLayout bubble;
+
+    @NonNull
+    public final View anchorView;
+
+    public FragmentStoreBinding(@NonNull ConstraintLayout root,
+            @NonNull BubbleLayout bubble,
+            @NonNull View anchorView) {
         this.root = root;
+        this.bubble = bubble;
+        this.anchorView = anchorView;
     }
 
     @Override
@@ -44,6 +55,22 @@ public final class FragmentStoreBinding implements ViewBinding {
 
     @NonNull
     public static FragmentStoreBinding bind(@NonNull View rootView) {
-        return new FragmentStoreBinding((ConstraintLayout) rootView);
+        int id;
+        missingId:
+        {
+            id = R.id.bubble;
+            BubbleLayout v0 = ViewBindings.findChildViewById(rootView, id);
+            if (v0 == null) {
+                break missingId;
+            }
+            id = R.id.anchor_view;
+            View v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            return new FragmentStoreBinding((ConstraintLayout) rootView, v0, v1);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

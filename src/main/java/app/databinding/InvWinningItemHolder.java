@@ -89,6 +89,9 @@ public final class InvWinningItemHolder implements ViewBinding {
     @NonNull
     public final View layoutNoWinning;
 
+    @NonNull
+    public final ConstraintLayout clShareLayout;
+
     public InvWinningItemHolder(@NonNull ScrollView view,
             @NonNull Button btnHowToReceive,
             @NonNull ConstraintLayout clInvOpenLose,
@@ -132,6 +135,7 @@ public final class InvWinningItemHolder implements ViewBinding {
         this.imageContainer = view.findViewById(R.id.image_container);
         this.layoutWinning = view.findViewById(R.id.layout_winning);
         this.layoutNoWinning = view.findViewById(R.id.layout_no_winning);
+        this.clShareLayout = view.findViewById(R.id.clShareLayout);
     }
 
     @Override

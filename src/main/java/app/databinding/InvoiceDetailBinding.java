@@ -135,6 +135,27 @@ public final class InvoiceDetailBinding implements ViewBinding {
     @NonNull
     public final Button shareButton;
 
+    @NonNull
+    public final TextView detailText;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final Button button;
+
+    @NonNull
+    public final ImageView image;
+
     public InvoiceDetailBinding(@NonNull ConstraintLayout inflate,
             @NonNull View header,
             @NonNull ContentTextBinding contentTextBinding,
@@ -205,6 +226,13 @@ public final class InvoiceDetailBinding implements ViewBinding {
         this.faqButton = inflate.findViewById(R.id.faq_button);
         this.faqLinkText = inflate.findViewById(R.id.faq_link_text);
         this.shareButton = inflate.findViewById(R.id.share_button);
+        this.detailText = inflate.findViewById(R.id.detail_text);
+        this.titleText = inflate.findViewById(R.id.title_text);
+        this.contentLayout = inflate.findViewById(R.id.content_layout);
+        this.subtitleText = inflate.findViewById(R.id.subtitle_text);
+        this.icon = inflate.findViewById(R.id.icon);
+        this.button = inflate.findViewById(R.id.button);
+        this.image = inflate.findViewById(R.id.image);
     }
 
     @Override

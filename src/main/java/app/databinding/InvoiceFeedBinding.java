@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
 
 /**
- * View binding of layout invoice_feed.
+ * View binding of layout invoice_feed_item.
  */
 public final class InvoiceFeedBinding implements ViewBinding {
 
@@ -28,6 +29,15 @@ public final class InvoiceFeedBinding implements ViewBinding {
     @NonNull
     public final TextView source;
 
+    @NonNull
+    public final TextView feedStatusText;
+
+    @NonNull
+    public final LinearLayout llFeedAfterOpenedInfo;
+
+    @NonNull
+    public final View loadMoreView;
+
     public InvoiceFeedBinding(@NonNull ConstraintLayout view,
             @NonNull TextView amount,
             @NonNull TextView productName,
@@ -36,6 +46,9 @@ public final class InvoiceFeedBinding implements ViewBinding {
         this.amount = amount;
         this.productName = productName;
         this.source = source;
+        this.feedStatusText = view.findViewById(R.id.feed_status_text);
+        this.llFeedAfterOpenedInfo = view.findViewById(R.id.ll_feed_after_opened_info);
+        this.loadMoreView = view.findViewById(R.id.load_more_view);
     }
 
     @Override
@@ -51,7 +64,7 @@ public final class InvoiceFeedBinding implements ViewBinding {
 
     @NonNull
     public static InvoiceFeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.invoice_feed, parent, false);
+        View root = inflater.inflate(R.layout.invoice_feed_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,17 +76,17 @@ public final class InvoiceFeedBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.invoice_feed_amount;
+            id = R.id.invoice_feed_item_amount;
             TextView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
-            id = R.id.invoice_feed_product_name;
+            id = R.id.invoice_feed_item_product_name;
             TextView v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }
-            id = R.id.invoice_feed_source;
+            id = R.id.invoice_feed_item_source;
             TextView v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;

@@ -75,6 +75,9 @@ public final class InvoiceFeedBinding2 implements ViewBinding {
     @NonNull
     public final ScrollView scrollView;
 
+    @NonNull
+    public final Button loadMoreButton;
+
     public InvoiceFeedBinding2(@NonNull NestedScrollView nsvFeedList,
             @NonNull ConstraintLayout clFeedNoInvInfo,
             @NonNull ScrollView scrollContent,
@@ -109,6 +112,7 @@ public final class InvoiceFeedBinding2 implements ViewBinding {
         this.viewFeedDivider = viewFeedDivider;
         this.headerLayout = nsvFeedList.findViewById(R.id.header_layout);
         this.scrollView = nsvFeedList.findViewById(R.id.scrollView);
+        this.loadMoreButton = nsvFeedList.findViewById(R.id.load_more_button);
     }
 
     @Override

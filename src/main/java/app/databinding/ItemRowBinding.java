@@ -28,6 +28,9 @@ public final class ItemRowBinding implements ViewBinding {
     @NonNull
     public final TextView phoneText;
 
+    @NonNull
+    public final View rowBackground;
+
     public ItemRowBinding(@NonNull LinearLayout layout,
             @NonNull LinearLayout layout2,
             @NonNull TextView nameText,
@@ -36,6 +39,7 @@ public final class ItemRowBinding implements ViewBinding {
         this.layout = layout2;
         this.nameText = nameText;
         this.phoneText = phoneText;
+        this.rowBackground = layout.findViewById(R.id.row_background);
     }
 
     @Override

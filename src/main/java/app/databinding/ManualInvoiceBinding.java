@@ -70,6 +70,12 @@ public final class ManualInvoiceBinding implements ViewBinding {
     @NonNull
     public final TextView etInvNumber;
 
+    @NonNull
+    public final EditText numberInput;
+
+    @NonNull
+    public final EditText commentInput;
+
     public ManualInvoiceBinding(@NonNull ScrollView view,
             @NonNull Button btnSubmit,
             @NonNull ConstraintLayout clDate,
@@ -100,6 +106,8 @@ public final class ManualInvoiceBinding implements ViewBinding {
         this.prefixInput = view.findViewById(R.id.prefix_input);
         this.etInvPrefix = view.findViewById(R.id.et_inv_prefix);
         this.etInvNumber = view.findViewById(R.id.et_inv_number);
+        this.numberInput = view.findViewById(R.id.number_input);
+        this.commentInput = view.findViewById(R.id.comment_input);
     }
 
     @Override

@@ -35,6 +35,9 @@ public final class MonsterGuessRecordsBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvMonsterGuessRecords;
 
+    @NonNull
+    public final ImageView ivEmpty;
+
     public MonsterGuessRecordsBinding(@NonNull SwipeRefreshLayout rootLayout,
             @NonNull ImageView emptyView,
             @NonNull RecyclerView recyclerView,
@@ -45,6 +48,7 @@ public final class MonsterGuessRecordsBinding implements ViewBinding {
         this.rootLayout = rootLayout2;
         this.swipeRefresh = rootLayout.findViewById(R.id.swipe_refresh);
         this.rvMonsterGuessRecords = rootLayout.findViewById(R.id.rv_monster_guess_records);
+        this.ivEmpty = rootLayout.findViewById(R.id.iv_empty);
     }
 
     @Override

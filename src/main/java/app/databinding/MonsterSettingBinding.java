@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -53,6 +54,9 @@ public final class MonsterSettingBinding implements ViewBinding {
     @NonNull
     public final Button positiveButton;
 
+    @NonNull
+    public final ImageView image;
+
     public MonsterSettingBinding(@NonNull ConstraintLayout rootView,
             @NonNull CustomLottieAnimationView lottieView,
             @NonNull ConstraintLayout picture,
@@ -70,6 +74,7 @@ public final class MonsterSettingBinding implements ViewBinding {
         this.messageText = rootView.findViewById(R.id.message_text);
         this.negativeButton = rootView.findViewById(R.id.negative_button);
         this.positiveButton = rootView.findViewById(R.id.positive_button);
+        this.image = rootView.findViewById(R.id.image);
     }
 
     @Override

@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -25,12 +27,32 @@ public final class MysteryCategoryBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvBadges;
 
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final ImageView expandIcon;
+
+    @NonNull
+    public final View groupEmptyView;
+
+    @NonNull
+    public final TextView description;
+
     public MysteryCategoryBinding(@NonNull ConstraintLayout root,
             @NonNull ConstraintLayout rootLayout,
-            @NonNull RecyclerView rvBadges) {
+            @NonNull RecyclerView rvBadges,
+            @NonNull TextView title,
+            @NonNull ImageView expandIcon,
+            @NonNull View groupEmptyView,
+            @NonNull TextView description) {
         this.root = root;
         this.rootLayout = rootLayout;
         this.rvBadges = rvBadges;
+        this.title = title;
+        this.expandIcon = expandIcon;
+        this.groupEmptyView = groupEmptyView;
+        this.description = description;
     }
 
     @Override
@@ -68,7 +90,27 @@ public final class MysteryCategoryBinding implements ViewBinding {
             if (v1 == null) {
                 break missingId;
             }
-            return new MysteryCategoryBinding((ConstraintLayout) rootView, v0, v1);
+            id = R.id.title;
+            TextView v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            id = R.id.expand_icon;
+            ImageView v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) {
+                break missingId;
+            }
+            id = R.id.group_empty_view;
+            View v4 = ViewBindings.findChildViewById(rootView, id);
+            if (v4 == null) {
+                break missingId;
+            }
+            id = R.id.description;
+            TextView v5 = ViewBindings.findChildViewById(rootView, id);
+            if (v5 == null) {
+                break missingId;
+            }
+            return new MysteryCategoryBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,9 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -18,8 +22,33 @@ public final class NftCardDetailBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public NftCardDetailBinding(@NonNull ConstraintLayout root) {
+    @NonNull
+    public final View cardIndicator;
+
+    @NonNull
+    public final RecyclerView cardRecyclerview;
+
+    @NonNull
+    public final TabLayout cardTabBar;
+
+    @NonNull
+    public final ViewPager2 cardPager;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    public NftCardDetailBinding(@NonNull ConstraintLayout root,
+            @NonNull View cardIndicator,
+            @NonNull RecyclerView cardRecyclerview,
+            @NonNull TabLayout cardTabBar,
+            @NonNull ViewPager2 cardPager,
+            @NonNull Toolbar toolbar) {
         this.root = root;
+        this.cardIndicator = cardIndicator;
+        this.cardRecyclerview = cardRecyclerview;
+        this.cardTabBar = cardTabBar;
+        this.cardPager = cardPager;
+        this.toolbar = toolbar;
     }
 
     @Override
@@ -44,6 +73,37 @@ public final class NftCardDetailBinding implements ViewBinding {
 
     @NonNull
     public static NftCardDetailBinding bind(@NonNull View rootView) {
-        return new NftCardDetailBinding((ConstraintLayout) rootView);
+        int id;
+        missingId:
+        {
+            id = R.id.card_indicator;
+            View v0 = ViewBindings.findChildViewById(rootView, id);
+            if (v0 == null) {
+                break missingId;
+            }
+            id = R.id.card_recyclerview;
+            RecyclerView v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            id = R.id.card_tab_bar;
+            TabLayout v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            id = R.id.card_pager;
+            ViewPager2 v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            Toolbar v4 = ViewBindings.findChildViewById(rootView, id);
+            if (v4 == null) {
+                break missingId;
+            }
+            return new NftCardDetailBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

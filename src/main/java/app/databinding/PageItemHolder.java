@@ -140,6 +140,9 @@ public final class PageItemHolder implements ViewBinding {
     @NonNull
     public final View firstAnchor;
 
+    @NonNull
+    public final View vPrizeInfoTrigger;
+
     public PageItemHolder(@NonNull ConstraintLayout root,
             @NonNull ConstraintLayout blPrizeInfo,
             @NonNull Button button,
@@ -219,6 +222,7 @@ public final class PageItemHolder implements ViewBinding {
         this.spaceView = spaceView;
         this.secondAnchor = root.findViewById(R.id.second_anchor);
         this.firstAnchor = root.findViewById(R.id.first_anchor);
+        this.vPrizeInfoTrigger = root.findViewById(R.id.v_prize_info_trigger);
     }
 
     @Override

@@ -3,11 +3,13 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.imageview.ShapeableImageView;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -18,8 +20,28 @@ public final class RankingFirstItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public RankingFirstItemBinding(@NonNull ConstraintLayout root) {
+    @NonNull
+    public final ShapeableImageView sivUserAvatar;
+
+    @NonNull
+    public final TextView nickname;
+
+    @NonNull
+    public final TextView expLevel;
+
+    @NonNull
+    public final TextView exp;
+
+    public RankingFirstItemBinding(@NonNull ConstraintLayout root,
+            @NonNull ShapeableImageView sivUserAvatar,
+            @NonNull TextView nickname,
+            @NonNull TextView expLevel,
+            @NonNull TextView exp) {
         this.root = root;
+        this.sivUserAvatar = sivUserAvatar;
+        this.nickname = nickname;
+        this.expLevel = expLevel;
+        this.exp = exp;
     }
 
     @Override
@@ -44,6 +66,32 @@ public final class RankingFirstItemBinding implements ViewBinding {
 
     @NonNull
     public static RankingFirstItemBinding bind(@NonNull View rootView) {
-        return new RankingFirstItemBinding((ConstraintLayout) rootView);
+        int id;
+        missingId:
+        {
+            id = R.id.siv_user_avatar;
+            ShapeableImageView v0 = ViewBindings.findChildViewById(rootView, id);
+            if (v0 == null) {
+                break missingId;
+            }
+            id = R.id.nickname;
+            TextView v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            id = R.id.exp_level;
+            TextView v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            id = R.id.exp;
+            TextView v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) {
+                break missingId;
+            }
+            return new RankingFirstItemBinding((ConstraintLayout) rootView, v0, v1, v2, v3);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

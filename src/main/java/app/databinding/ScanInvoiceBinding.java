@@ -55,6 +55,9 @@ public final class ScanInvoiceBinding implements ViewBinding {
     @NonNull
     public final FrameLayout flPreview;
 
+    @NonNull
+    public final View topBar;
+
     public ScanInvoiceBinding(@NonNull ConstraintLayout root,
             @NonNull ConstraintLayout clScanControls,
             @NonNull ConstraintLayout clInvVerifying,
@@ -66,7 +69,8 @@ public final class ScanInvoiceBinding implements ViewBinding {
             @NonNull TextView tvInvDate,
             @NonNull ConstraintLayout clScanResult,
             @NonNull ImageView ivAnimation,
-            @NonNull FrameLayout flPreview) {
+            @NonNull FrameLayout flPreview,
+            @NonNull View topBar) {
         this.root = root;
         this.clScanControls = clScanControls;
         this.clInvVerifying = clInvVerifying;
@@ -79,6 +83,7 @@ public final class ScanInvoiceBinding implements ViewBinding {
         this.clScanResult = clScanResult;
         this.ivAnimation = ivAnimation;
         this.flPreview = flPreview;
+        this.topBar = topBar;
     }
 
     @Override
@@ -161,7 +166,12 @@ public final class ScanInvoiceBinding implements ViewBinding {
             if (v10 == null) {
                 break missingId;
             }
-            return new ScanInvoiceBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10);
+            id = R.id.top_bar;
+            View v11 = ViewBindings.findChildViewById(rootView, id);
+            if (v11 == null) {
+                break missingId;
+            }
+            return new ScanInvoiceBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,8 +20,28 @@ public final class SeasonBadgeItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public SeasonBadgeItemBinding(@NonNull ConstraintLayout root) {
+    @NonNull
+    public final ImageView ivBadgeIcon;
+
+    @NonNull
+    public final TextView tvBadgeName;
+
+    @NonNull
+    public final TextView tvBadgeCount;
+
+    @NonNull
+    public final View clickArea;
+
+    public SeasonBadgeItemBinding(@NonNull ConstraintLayout root,
+            @NonNull ImageView ivBadgeIcon,
+            @NonNull TextView tvBadgeName,
+            @NonNull TextView tvBadgeCount,
+            @NonNull View clickArea) {
         this.root = root;
+        this.ivBadgeIcon = ivBadgeIcon;
+        this.tvBadgeName = tvBadgeName;
+        this.tvBadgeCount = tvBadgeCount;
+        this.clickArea = clickArea;
     }
 
     @Override
@@ -44,6 +66,32 @@ public final class SeasonBadgeItemBinding implements ViewBinding {
 
     @NonNull
     public static SeasonBadgeItemBinding bind(@NonNull View rootView) {
-        return new SeasonBadgeItemBinding((ConstraintLayout) rootView);
+        int id;
+        missingId:
+        {
+            id = R.id.iv_badge_icon;
+            ImageView v0 = ViewBindings.findChildViewById(rootView, id);
+            if (v0 == null) {
+                break missingId;
+            }
+            id = R.id.tv_badge_name;
+            TextView v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            id = R.id.tv_badge_count;
+            TextView v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            id = R.id.click_area;
+            View v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) {
+                break missingId;
+            }
+            return new SeasonBadgeItemBinding((ConstraintLayout) rootView, v0, v1, v2, v3);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,10 +24,35 @@ public final class SeasonCategoryBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvSeasonPeriod;
 
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final ImageView expandIcon;
+
+    @NonNull
+    public final View groupEmptyView;
+
+    @NonNull
+    public final RecyclerView rvBadges;
+
+    @NonNull
+    public final TextView description;
+
     public SeasonCategoryBinding(@NonNull ConstraintLayout root,
-            @NonNull RecyclerView rvSeasonPeriod) {
+            @NonNull RecyclerView rvSeasonPeriod,
+            @NonNull TextView title,
+            @NonNull ImageView expandIcon,
+            @NonNull View groupEmptyView,
+            @NonNull RecyclerView rvBadges,
+            @NonNull TextView description) {
         this.root = root;
         this.rvSeasonPeriod = rvSeasonPeriod;
+        this.title = title;
+        this.expandIcon = expandIcon;
+        this.groupEmptyView = groupEmptyView;
+        this.rvBadges = rvBadges;
+        this.description = description;
     }
 
     @Override
@@ -58,7 +85,32 @@ public final class SeasonCategoryBinding implements ViewBinding {
             if (v0 == null) {
                 break missingId;
             }
-            return new SeasonCategoryBinding((ConstraintLayout) rootView, v0);
+            id = R.id.title;
+            TextView v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            id = R.id.expand_icon;
+            ImageView v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            id = R.id.group_empty_view;
+            View v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) {
+                break missingId;
+            }
+            id = R.id.rv_badges;
+            RecyclerView v4 = ViewBindings.findChildViewById(rootView, id);
+            if (v4 == null) {
+                break missingId;
+            }
+            id = R.id.description;
+            TextView v5 = ViewBindings.findChildViewById(rootView, id);
+            if (v5 == null) {
+                break missingId;
+            }
+            return new SeasonCategoryBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

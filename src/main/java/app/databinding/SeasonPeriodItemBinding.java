@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,10 +23,20 @@ public final class SeasonPeriodItemBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvSeasonBadge;
 
+    @NonNull
+    public final TextView tvSeasonPeriod;
+
+    @NonNull
+    public final TextView tvSeasonBadgeIsEmpty;
+
     public SeasonPeriodItemBinding(@NonNull ConstraintLayout root,
-            @NonNull RecyclerView rvSeasonBadge) {
+            @NonNull RecyclerView rvSeasonBadge,
+            @NonNull TextView tvSeasonPeriod,
+            @NonNull TextView tvSeasonBadgeIsEmpty) {
         this.root = root;
         this.rvSeasonBadge = rvSeasonBadge;
+        this.tvSeasonPeriod = tvSeasonPeriod;
+        this.tvSeasonBadgeIsEmpty = tvSeasonBadgeIsEmpty;
     }
 
     @Override
@@ -58,7 +69,17 @@ public final class SeasonPeriodItemBinding implements ViewBinding {
             if (v0 == null) {
                 break missingId;
             }
-            return new SeasonPeriodItemBinding((ConstraintLayout) rootView, v0);
+            id = R.id.tv_season_period;
+            TextView v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            id = R.id.tv_season_badge_is_empty;
+            TextView v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            return new SeasonPeriodItemBinding((ConstraintLayout) rootView, v0, v1, v2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -71,6 +71,21 @@ public final class VerificationCodeBinding implements ViewBinding {
     @NonNull
     public final TextView digit6;
 
+    @NonNull
+    public final TextView tvSentever;
+
+    @NonNull
+    public final TextView tvGodgift;
+
+    @NonNull
+    public final TextView tvResendverify;
+
+    @NonNull
+    public final TextView btnFag;
+
+    @NonNull
+    public final TextView tvToptittle;
+
     public VerificationCodeBinding(@NonNull ConstraintLayout root,
             @NonNull CardView cvBtnresendcode,
             @NonNull View groupVerifyCodeNotReceive,
@@ -88,7 +103,12 @@ public final class VerificationCodeBinding implements ViewBinding {
             @NonNull TextView digit3,
             @NonNull TextView digit4,
             @NonNull TextView digit5,
-            @NonNull TextView digit6) {
+            @NonNull TextView digit6,
+            @NonNull TextView tvSentever,
+            @NonNull TextView tvGodgift,
+            @NonNull TextView tvResendverify,
+            @NonNull TextView btnFag,
+            @NonNull TextView tvToptittle) {
         this.root = root;
         this.cvBtnresendcode = cvBtnresendcode;
         this.groupVerifyCodeNotReceive = groupVerifyCodeNotReceive;
@@ -107,6 +127,11 @@ public final class VerificationCodeBinding implements ViewBinding {
         this.digit4 = digit4;
         this.digit5 = digit5;
         this.digit6 = digit6;
+        this.tvSentever = tvSentever;
+        this.tvGodgift = tvGodgift;
+        this.tvResendverify = tvResendverify;
+        this.btnFag = btnFag;
+        this.tvToptittle = tvToptittle;
     }
 
     @Override
@@ -219,7 +244,32 @@ public final class VerificationCodeBinding implements ViewBinding {
             if (v16 == null) {
                 break missingId;
             }
-            return new VerificationCodeBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16);
+            id = R.id.tv_sentever;
+            TextView v17 = ViewBindings.findChildViewById(rootView, id);
+            if (v17 == null) {
+                break missingId;
+            }
+            id = R.id.tv_godgift;
+            TextView v18 = ViewBindings.findChildViewById(rootView, id);
+            if (v18 == null) {
+                break missingId;
+            }
+            id = R.id.tv_resendverify;
+            TextView v19 = ViewBindings.findChildViewById(rootView, id);
+            if (v19 == null) {
+                break missingId;
+            }
+            id = R.id.btn_fag;
+            TextView v20 = ViewBindings.findChildViewById(rootView, id);
+            if (v20 == null) {
+                break missingId;
+            }
+            id = R.id.tv_toptittle;
+            TextView v21 = ViewBindings.findChildViewById(rootView, id);
+            if (v21 == null) {
+                break missingId;
+            }
+            return new VerificationCodeBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17, v18, v19, v20, v21);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

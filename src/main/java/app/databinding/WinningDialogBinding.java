@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
 
 /**
- * View binding of layout winning_dialog.
+ * View binding of layout layout_winning_dialog2.
  */
 public final class WinningDialogBinding implements ViewBinding {
 
@@ -72,7 +72,7 @@ public final class WinningDialogBinding implements ViewBinding {
 
     @NonNull
     public static WinningDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.winning_dialog, parent, false);
+        View root = inflater.inflate(R.layout.layout_winning_dialog2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
