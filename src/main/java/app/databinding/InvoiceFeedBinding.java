@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
 
 /**
- * View binding of layout invoice_feed_item.
+ * View binding of layout invoice_feed_list_item.
  */
 public final class InvoiceFeedBinding implements ViewBinding {
 
@@ -64,7 +64,7 @@ public final class InvoiceFeedBinding implements ViewBinding {
 
     @NonNull
     public static InvoiceFeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.invoice_feed_item, parent, false);
+        View root = inflater.inflate(R.layout.invoice_feed_list_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,17 +76,17 @@ public final class InvoiceFeedBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.invoice_feed_item_amount;
+            id = R.id.invoice_feed_list_item_amount;
             TextView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
-            id = R.id.invoice_feed_item_product_name;
+            id = R.id.invoice_feed_list_item_product_name;
             TextView v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }
-            id = R.id.invoice_feed_item_source;
+            id = R.id.invoice_feed_list_item_source;
             TextView v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
