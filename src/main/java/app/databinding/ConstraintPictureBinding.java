@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -29,4 +30,17 @@ public final class ConstraintPictureBinding implements ViewBinding {
         return root;
     }
     
+
+    /**
+     * Binds the included picture layout: its root and the image inside it.
+     */
+    @NonNull
+    public static ConstraintPictureBinding bind(@NonNull View rootView) {
+        ImageView image = ViewBindings.findChildViewById(rootView, 2131297638);
+        if (image == null) {
+            String missingId = rootView.getResources().getResourceName(2131297638);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new ConstraintPictureBinding((ConstraintLayout) rootView, image);
+    }
 }

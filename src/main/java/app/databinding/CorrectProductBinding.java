@@ -35,7 +35,7 @@ public final class CorrectProductBinding implements ViewBinding {
     public final ShapeableImageView ivUserAnswerImage;
 
     @NonNull
-    public final LinearLayout loadingBinding;
+    public final CallbackRootBinding loadingBinding;
 
     @NonNull
     public final LinearLayout llCorrectProduct;
@@ -63,7 +63,7 @@ public final class CorrectProductBinding implements ViewBinding {
             @NonNull ImageView ivClose,
             @NonNull ShapeableImageView ivCorrectImage,
             @NonNull ShapeableImageView ivUserAnswerImage,
-            @NonNull LinearLayout loadingBinding,
+            @NonNull CallbackRootBinding loadingBinding,
             @NonNull LinearLayout llCorrectProduct,
             @NonNull LinearLayout llProductInfo,
             @NonNull TextView tvAppealTitle,
@@ -132,10 +132,11 @@ public final class CorrectProductBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.layout_loading;
-            LinearLayout v5 = ViewBindings.findChildViewById(rootView, id);
-            if (v5 == null) {
+            View v5View = ViewBindings.findChildViewById(rootView, id);
+            if (v5View == null) {
                 break missingId;
             }
+            CallbackRootBinding v5 = CallbackRootBinding.bind(v5View);
             id = R.id.ll_correct_product;
             LinearLayout v6 = ViewBindings.findChildViewById(rootView, id);
             if (v6 == null) {

@@ -96,7 +96,7 @@ public final class DialogBarcodeBinding implements ViewBinding {
     public final ImageView ivVerifyCodeHintClose;
 
     @NonNull
-    public final ConstraintLayout layoutCarrierGuideInfo;
+    public final CarrierGuideInfoBinding layoutCarrierGuideInfo;
 
     @NonNull
     public final OfflineBannerBinding layoutOfflineBanner;
@@ -201,7 +201,7 @@ public final class DialogBarcodeBinding implements ViewBinding {
             @NonNull ImageView ivShowInstructions,
             @NonNull ImageView ivUpdateBarcode,
             @NonNull ImageView ivVerifyCodeHintClose,
-            @NonNull ConstraintLayout layoutCarrierGuideInfo,
+            @NonNull CarrierGuideInfoBinding layoutCarrierGuideInfo,
             @NonNull OfflineBannerBinding layoutOfflineBanner,
             @NonNull LinearLayout llCarrierCardDisconnect,
             @NonNull LinearLayout llWidgetSetting,
@@ -403,10 +403,11 @@ public final class DialogBarcodeBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.layout_carrier_guide_info;
-            ConstraintLayout v22 = ViewBindings.findChildViewById(rootView, id);
-            if (v22 == null) {
+            View v22View = ViewBindings.findChildViewById(rootView, id);
+            if (v22View == null) {
                 break missingId;
             }
+            CarrierGuideInfoBinding v22 = CarrierGuideInfoBinding.bind(v22View);
             id = R.id.layout_offline_banner;
             View v23View = ViewBindings.findChildViewById(rootView, id);
             if (v23View == null) {

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
+import layouts.ScrollContentBinding;
 
 /**
  * View binding of layout invoice_feed.
@@ -28,7 +28,7 @@ public final class InvoiceFeedBinding2 implements ViewBinding {
     public final ConstraintLayout clFeedNoInvInfo;
 
     @NonNull
-    public final ScrollView scrollContent;
+    public final ScrollContentBinding scrollContent;
 
     @NonNull
     public final SubLayoutBinding subLayout;
@@ -70,17 +70,17 @@ public final class InvoiceFeedBinding2 implements ViewBinding {
     public final View viewFeedDivider;
 
     @NonNull
-    public final ConstraintLayout headerLayout;
+    public final SubLayoutBinding headerLayout;
 
     @NonNull
-    public final ScrollView scrollView;
+    public final NestedScrollView scrollView;
 
     @NonNull
     public final Button loadMoreButton;
 
     public InvoiceFeedBinding2(@NonNull NestedScrollView nsvFeedList,
             @NonNull ConstraintLayout clFeedNoInvInfo,
-            @NonNull ScrollView scrollContent,
+            @NonNull ScrollContentBinding scrollContent,
             @NonNull SubLayoutBinding subLayout,
             @NonNull LinearLayout llFeedInfo,
             @NonNull LinearLayout llFeedHasInvInfo,
@@ -110,8 +110,8 @@ public final class InvoiceFeedBinding2 implements ViewBinding {
         this.btnFeedMore = btnFeedMore;
         this.tvFeedCount = tvFeedCount;
         this.viewFeedDivider = viewFeedDivider;
-        this.headerLayout = nsvFeedList.findViewById(R.id.header_layout);
-        this.scrollView = nsvFeedList.findViewById(R.id.scrollView);
+        this.headerLayout = subLayout;
+        this.scrollView = nsvFeedList;
         this.loadMoreButton = nsvFeedList.findViewById(R.id.load_more_button);
     }
 
@@ -146,10 +146,11 @@ public final class InvoiceFeedBinding2 implements ViewBinding {
                 break missingId;
             }
             id = R.id.scroll_content;
-            ScrollView v2 = ViewBindings.findChildViewById(rootView, id);
-            if (v2 == null) {
+            View v2View = ViewBindings.findChildViewById(rootView, id);
+            if (v2View == null) {
                 break missingId;
             }
+            ScrollContentBinding v2 = ScrollContentBinding.bind(v2View);
             id = R.id.subLayout;
             View v3View = ViewBindings.findChildViewById(rootView, id);
             if (v3View == null) {

@@ -27,7 +27,7 @@ public final class ItemMessageBinding implements ViewBinding {
     public final ShapeableImageView ivMessageTop;
 
     @NonNull
-    public final ConstraintLayout quirk;
+    public final QuirkBinding quirk;
 
     @NonNull
     public final TextView tvCtaAction;
@@ -41,7 +41,7 @@ public final class ItemMessageBinding implements ViewBinding {
     public ItemMessageBinding(@NonNull ConstraintLayout view,
             @NonNull ShapeableImageView ivBrand,
             @NonNull ShapeableImageView ivMessageTop,
-            @NonNull ConstraintLayout quirk,
+            @NonNull QuirkBinding quirk,
             @NonNull TextView tvCtaAction,
             @NonNull TextView tvMessageContent,
             @NonNull TextView tvTime) {
@@ -90,10 +90,11 @@ public final class ItemMessageBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.layout_unread_divider;
-            ConstraintLayout v3 = ViewBindings.findChildViewById(rootView, id);
-            if (v3 == null) {
+            View v3View = ViewBindings.findChildViewById(rootView, id);
+            if (v3View == null) {
                 break missingId;
             }
+            QuirkBinding v3 = QuirkBinding.bind(v3View);
             id = R.id.item_message_tv_cta_action;
             TextView v4 = ViewBindings.findChildViewById(rootView, id);
             if (v4 == null) {

@@ -59,7 +59,7 @@ public final class ManualInvoiceBinding implements ViewBinding {
     public final View vDateLine;
 
     @NonNull
-    public final EditText dateInput;
+    public final TextView dateInput;
 
     @NonNull
     public final EditText prefixInput;
@@ -68,13 +68,16 @@ public final class ManualInvoiceBinding implements ViewBinding {
     public final EditText etInvPrefix;
 
     @NonNull
-    public final TextView etInvNumber;
+    public final EditText etInvNumber;
 
     @NonNull
     public final EditText numberInput;
 
     @NonNull
     public final EditText commentInput;
+
+    @NonNull
+    public final EditText randomNumberInput;
 
     public ManualInvoiceBinding(@NonNull ScrollView view,
             @NonNull Button btnSubmit,
@@ -102,12 +105,13 @@ public final class ManualInvoiceBinding implements ViewBinding {
         this.tvInvNumError = tvInvNumError;
         this.tvLink = tvLink;
         this.vDateLine = vDateLine;
-        this.dateInput = view.findViewById(R.id.date_input);
-        this.prefixInput = view.findViewById(R.id.prefix_input);
-        this.etInvPrefix = view.findViewById(R.id.et_inv_prefix);
-        this.etInvNumber = view.findViewById(R.id.et_inv_number);
-        this.numberInput = view.findViewById(R.id.number_input);
-        this.commentInput = view.findViewById(R.id.comment_input);
+        this.dateInput = tvDate;
+        this.prefixInput = etInvTrack;
+        this.etInvPrefix = etInvTrack;
+        this.etInvNumber = etInvNum;
+        this.numberInput = etInvNum;
+        this.commentInput = etAmount;
+        this.randomNumberInput = etCode;
     }
 
     @Override

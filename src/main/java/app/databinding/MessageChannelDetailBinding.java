@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.wang.avi.AVLoadingIndicatorView;
+import databinding.OfflineNoticeBinding;
+import databinding.OverlayBinding;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -22,10 +24,10 @@ public final class MessageChannelDetailBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final ConstraintLayout offlineNotice;
+    public final OfflineNoticeBinding offlineNotice;
 
     @NonNull
-    public final ConstraintLayout overlay;
+    public final OverlayBinding overlay;
 
     @NonNull
     public final AVLoadingIndicatorView loading;
@@ -37,8 +39,8 @@ public final class MessageChannelDetailBinding implements ViewBinding {
     public final MaterialToolbar toolbar;
 
     public MessageChannelDetailBinding(@NonNull ConstraintLayout view,
-            @NonNull ConstraintLayout offlineNotice,
-            @NonNull ConstraintLayout overlay,
+            @NonNull OfflineNoticeBinding offlineNotice,
+            @NonNull OverlayBinding overlay,
             @NonNull AVLoadingIndicatorView loading,
             @NonNull RecyclerView rvMessageDetail,
             @NonNull MaterialToolbar toolbar) {
@@ -76,15 +78,17 @@ public final class MessageChannelDetailBinding implements ViewBinding {
         missingId:
         {
             id = R.id.message_channel_detail_offline_notice;
-            ConstraintLayout v1 = ViewBindings.findChildViewById(rootView, id);
-            if (v1 == null) {
+            View v1View = ViewBindings.findChildViewById(rootView, id);
+            if (v1View == null) {
                 break missingId;
             }
+            OfflineNoticeBinding v1 = OfflineNoticeBinding.bind(v1View);
             id = R.id.layout_message_load_fail;
-            ConstraintLayout v2 = ViewBindings.findChildViewById(rootView, id);
-            if (v2 == null) {
+            View v2View = ViewBindings.findChildViewById(rootView, id);
+            if (v2View == null) {
                 break missingId;
             }
+            OverlayBinding v2 = OverlayBinding.bind(v2View);
             id = R.id.progress_indicator;
             AVLoadingIndicatorView v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {

@@ -28,7 +28,7 @@ public final class MonsterSettingBinding implements ViewBinding {
     public final CustomLottieAnimationView lottieView;
 
     @NonNull
-    public final ConstraintLayout picture;
+    public final ConstraintPictureBinding picture;
 
     @NonNull
     public final AVLoadingIndicatorView loadingSpinner;
@@ -59,7 +59,7 @@ public final class MonsterSettingBinding implements ViewBinding {
 
     public MonsterSettingBinding(@NonNull ConstraintLayout rootView,
             @NonNull CustomLottieAnimationView lottieView,
-            @NonNull ConstraintLayout picture,
+            @NonNull ConstraintPictureBinding picture,
             @NonNull AVLoadingIndicatorView loadingSpinner,
             @NonNull MaterialToolbar toolbar,
             @NonNull TextView tvSaveAllSettings) {
@@ -108,10 +108,11 @@ public final class MonsterSettingBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.fragmentContainerView;
-            ConstraintLayout v2 = ViewBindings.findChildViewById(rootView, id);
-            if (v2 == null) {
+            View v2View = ViewBindings.findChildViewById(rootView, id);
+            if (v2View == null) {
                 break missingId;
             }
+            ConstraintPictureBinding v2 = ConstraintPictureBinding.bind(v2View);
             id = R.id.loading_indicator;
             AVLoadingIndicatorView v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {

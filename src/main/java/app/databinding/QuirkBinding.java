@@ -30,4 +30,8 @@ public final class QuirkBinding implements ViewBinding {
     public QuirkBinding() {
         target = (ExtraSupportedSurfaceCombinationsQuirk) s.b_2.a.b(ExtraSupportedSurfaceCombinationsQuirk.class);
     }
+
+    public static QuirkBinding bind(View rootView) {
+        return new QuirkBinding((ConstraintLayout) rootView);
+    }
 }

@@ -54,4 +54,15 @@ public final class SpacedItemBinding implements ViewBinding {
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /**
+     * The three-argument form of inflate: adds the root to the parent when attachToParent is set.
+     */
+    public static SpacedItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        SpacedItemBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
 }
