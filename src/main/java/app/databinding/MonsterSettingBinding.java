@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,7 +28,7 @@ public final class MonsterSettingBinding implements ViewBinding {
     public final CustomLottieAnimationView lottieView;
 
     @NonNull
-    public final ConstraintLayout picture;
+    public final ConstraintPictureBinding picture;
 
     @NonNull
     public final AVLoadingIndicatorView loadingSpinner;
@@ -53,9 +54,12 @@ public final class MonsterSettingBinding implements ViewBinding {
     @NonNull
     public final Button positiveButton;
 
+    @NonNull
+    public final ImageView image;
+
     public MonsterSettingBinding(@NonNull ConstraintLayout rootView,
             @NonNull CustomLottieAnimationView lottieView,
-            @NonNull ConstraintLayout picture,
+            @NonNull ConstraintPictureBinding picture,
             @NonNull AVLoadingIndicatorView loadingSpinner,
             @NonNull MaterialToolbar toolbar,
             @NonNull TextView tvSaveAllSettings) {
@@ -70,6 +74,7 @@ public final class MonsterSettingBinding implements ViewBinding {
         this.messageText = rootView.findViewById(R.id.message_text);
         this.negativeButton = rootView.findViewById(R.id.negative_button);
         this.positiveButton = rootView.findViewById(R.id.positive_button);
+        this.image = rootView.findViewById(R.id.image);
     }
 
     @Override
@@ -103,10 +108,11 @@ public final class MonsterSettingBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.fragmentContainerView;
-            ConstraintLayout v2 = ViewBindings.findChildViewById(rootView, id);
-            if (v2 == null) {
+            View v2View = ViewBindings.findChildViewById(rootView, id);
+            if (v2View == null) {
                 break missingId;
             }
+            ConstraintPictureBinding v2 = ConstraintPictureBinding.bind(v2View);
             id = R.id.loading_indicator;
             AVLoadingIndicatorView v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
