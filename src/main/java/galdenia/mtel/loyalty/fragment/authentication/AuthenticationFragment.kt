@@ -43,12 +43,7 @@ class AuthenticationFragment : Fragment() {
         if (AppPrefs.getMemberId(context).length > 0) {
             // A known member whose registration is not finished goes on with the setup
             if (context?.let {
-                    kotlin.sequences.g_2.b(
-                        it,
-                        0,
-                        "registerFinished",
-                        true
-                    )
+                    it.getSharedPreferences(it.packageName, 0).getBoolean("registerFinished", true)
                 } != true
             ) findNavController().navigate(R.id.authentication_setuptoadstore)
         }

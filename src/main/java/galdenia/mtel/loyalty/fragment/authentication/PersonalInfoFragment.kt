@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.b0_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -96,7 +95,7 @@ class PersonalInfoFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        context?.let { b0_2.b(it, 0, "isNewUserForInv", true) }
+        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("isNewUserForInv", true).apply() }
 
         lifecycleScope.d {
             authViewModel.currentInfo.collect { personalInfo ->
@@ -191,11 +190,11 @@ class PersonalInfoFragment : Fragment() {
                         setLoading(false)
                         // These flags are written before any navigation below, on every successful
                         // path.
-                        context?.let { b0_2.b(it, 0, "registerFinished", true) }
-                        context?.let { b0_2.b(it, 0, "NEED_SHOW_NEW_HOME_INTRO", false) }
-                        context?.let { b0_2.b(it, 0, "IS_COMPLETE_MORE_V2_ON_BOARDING", true) }
-                        context?.let { b0_2.b(it, 0, "IS_COMPLETE_MESSAGE_CENTER_ON_BOARDING", true) }
-                        context?.let { b0_2.b(it, 0, "isNewUserForExplore", true) }
+                        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("registerFinished", true).apply() }
+                        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("NEED_SHOW_NEW_HOME_INTRO", false).apply() }
+                        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("IS_COMPLETE_MORE_V2_ON_BOARDING", true).apply() }
+                        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("IS_COMPLETE_MESSAGE_CENTER_ON_BOARDING", true).apply() }
+                        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("isNewUserForExplore", true).apply() }
 
                         when (state.destination) {
                             AuthTransferDestination.NOTIFICATION_REQUEST -> {

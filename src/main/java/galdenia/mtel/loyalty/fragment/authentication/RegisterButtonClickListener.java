@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.Editable;
 import android.view.View;
 
-import androidx.compose.foundation.b0_2;
 
 import app.databinding.AuthenticationFormBinding;
 
@@ -23,7 +22,7 @@ public final class RegisterButtonClickListener implements View.OnClickListener {
         // but the OTP request still goes out.
         Context ctx = fragment.getContext();
         if (ctx != null) {
-            b0_2.b(ctx, 0, "registerFinished", false);
+            ctx.getSharedPreferences(ctx.getPackageName(), 0).edit().putBoolean("registerFinished", false).apply();
         }
         AuthenticationViewModel viewModel = (AuthenticationViewModel) fragment.viewModelDelegate.getValue();
         AuthenticationFormBinding form = fragment.binding;

@@ -1,7 +1,6 @@
 package galdenia.mtel.loyalty.fragment.carrier
 
 import android.view.View
-import androidx.compose.foundation.b0_2
 import app.databinding.CarrierApplyLoginBarcodeBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
@@ -34,14 +33,14 @@ class CarrierApplyLoginBarcodeClickListener(
             // When locked, only the stored verification code is updated. Otherwise the phone
             // number and code are sent as a new carrier login.
             if (fragment.locked) {
-                fragment.context?.let { b0_2.b(it, 0, "IS_VERIFY_CODE_UPDATING", true) }
+                fragment.context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("IS_VERIFY_CODE_UPDATING", true).apply() }
 
                 val context = fragment.activity?.application
                 if (context is InvoiceMonsterApplication) {
                     context.cancelEInvoiceSync()
                 }
                 AppPrefs.setBarcodeDialogShown(fragment.context, false)
-                fragment.context?.let { b0_2.b(it, 0, "IS_HOME_DIALOG_SHOWN", false) }
+                fragment.context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("IS_HOME_DIALOG_SHOWN", false).apply() }
 
                 if (!AppPrefs.isOfflineMode(fragment.context)) {
                     fragment.viewModel.updateCardEncrypt(verifyCode)

@@ -102,7 +102,7 @@ class CarrierStatusObserver(
                     val context = fragment.context
                     // A null context also takes the login path.
                     if (context == null ||
-                        kotlin.sequences.g_2.b(context, 0, "is_already_click_carrier_apply", false)
+                        context.getSharedPreferences(context.packageName, 0).getBoolean("is_already_click_carrier_apply", false)
                     ) {
                         // loginResult is read without a null check here.
                         val registerPhoneNum = statusResult.loginResult.cellNo

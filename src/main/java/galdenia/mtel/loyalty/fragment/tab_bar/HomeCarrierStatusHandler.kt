@@ -1,6 +1,5 @@
 package galdenia.mtel.loyalty.fragment.tab_bar
 
-import androidx.compose.ui.layout.r0_2
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.carrier_apply.CarrierStatusResult
@@ -32,7 +31,7 @@ class HomeCarrierStatusHandler(
                     fragment.prepareHomeDialog()
                     val prefsContext = fragment.context
                     if (prefsContext != null) {
-                        r0_2.c(prefsContext, 0, "IS_HOME_DIALOG_SHOWN", true)
+                        prefsContext.getSharedPreferences(prefsContext.packageName, 0).edit().putBoolean("IS_HOME_DIALOG_SHOWN", true).apply()
                     }
                     // The status goes to the dismiss listener instead of being handled here right
                     // away.

@@ -28,12 +28,7 @@ class IntroDismissHandler(
         
         // 寫入新首頁引導設定
         fragment.context?.let { ctx ->
-            androidx.compose.ui.layout.r0_2.c(
-                ctx,
-                0,
-                "NEED_SHOW_NEW_HOME_INTRO",
-                true
-            )
+            ctx.getSharedPreferences(ctx.packageName, 0).edit().putBoolean("NEED_SHOW_NEW_HOME_INTRO", true).apply()
         }
         
         // 隱藏引導頁面

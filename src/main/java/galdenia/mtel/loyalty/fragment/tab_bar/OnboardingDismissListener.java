@@ -19,12 +19,7 @@ public final class OnboardingDismissListener implements DialogInterface.OnDismis
         NewHomeFragment fragment = this.fragment;
         FragmentActivity context = fragment.hostActivity;
         if (context != null) {
-            androidx.compose.ui.layout.r0_2.c(
-                    context,
-                    0,
-                    "IS_COMPLETE_MORE_V2_ON_BOARDING",
-                    true
-            );
+            context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("IS_COMPLETE_MORE_V2_ON_BOARDING", true).apply();
         }
         callback.invoke();
         fragment.moreOnBoardingDialog = null;

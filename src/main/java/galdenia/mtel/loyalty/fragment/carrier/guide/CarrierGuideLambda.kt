@@ -4,7 +4,6 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewAnimationUtils
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.layout.r0_2
 import compat.ContextColors
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.GiftBoxAnimationListener
@@ -44,7 +43,7 @@ class CarrierGuideLambda(val receiver: Any, val kind: Int) :
 
         // These two calls run before the one-second check, so a throttled tap still hides the
         // chest.
-        fragment.hostActivity?.let { r0_2.c(it, 0, "chest_teach", true) }
+        fragment.hostActivity?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("chest_teach", true).apply() }
         fragment.setChestVisible(false)
 
         // Ignore taps that come within a second of the last reveal

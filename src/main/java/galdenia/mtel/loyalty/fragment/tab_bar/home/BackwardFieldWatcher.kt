@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.w_2
 import app.databinding.EditInvoiceBinding
 import galdenia.mtel.loyalty.R
 
@@ -22,11 +21,11 @@ class BackwardFieldWatcher (val input: EditText, val form: EditInvoiceBinding) :
         // Other lengths change nothing, so shortening the number never disables saving here.
         if (s?.length == 8) {
             if (form.prefixInput.text.length == 2) {
-                w_2.e(input, R.color.colorLightGrey)
+                input.backgroundTintList = android.content.res.ColorStateList.valueOf(input.context.getColor(R.color.colorLightGrey))
                 form.tvInvNumError.visibility = View.GONE
                 form.submitButton.isEnabled = true
                 form.tvSaveError.visibility = View.GONE
-                w_2.e(form.prefixInput, R.color.colorLightGrey)
+                form.prefixInput.backgroundTintList = android.content.res.ColorStateList.valueOf(form.prefixInput.context.getColor(R.color.colorLightGrey))
             }
         }
     }

@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.w_2
 import app.databinding.EditInvoiceBinding
 import galdenia.mtel.loyalty.R
 
@@ -22,11 +21,11 @@ class ForwardFieldWatcher (val input: EditText, val form: EditInvoiceBinding) : 
         // Any other length changes nothing, so this watcher never disables saving.
         if (s?.length == 2) {
             if (form.numberInput.text.length == 8) {
-                w_2.e(input, R.color.colorLightGrey)
+                input.backgroundTintList = android.content.res.ColorStateList.valueOf(input.context.getColor(R.color.colorLightGrey))
                 form.tvInvNumError.visibility = View.GONE
                 form.submitButton.isEnabled = true
                 form.tvSaveError.visibility = View.GONE
-                w_2.e(form.numberInput, R.color.colorLightGrey)
+                form.numberInput.backgroundTintList = android.content.res.ColorStateList.valueOf(form.numberInput.context.getColor(R.color.colorLightGrey))
             }
         }
     }

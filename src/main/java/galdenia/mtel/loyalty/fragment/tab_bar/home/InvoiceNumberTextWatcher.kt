@@ -20,8 +20,8 @@ internal class InvoiceNumberTextWatcher(
         val length = s?.length
         if (length != null && length == 2) {
             if (binding.etInvoiceNumber.text.length == 8) {
-                androidx.appcompat.app.w_2.e(editText, R.color.n400)
-                androidx.appcompat.app.w_2.e(binding.etInvoiceNumber, R.color.n400)
+                editText.backgroundTintList = android.content.res.ColorStateList.valueOf(editText.context.getColor(R.color.n400))
+                binding.etInvoiceNumber.backgroundTintList = android.content.res.ColorStateList.valueOf(binding.etInvoiceNumber.context.getColor(R.color.n400))
                 binding.tvInvNumError.visibility = View.GONE
             }
         }

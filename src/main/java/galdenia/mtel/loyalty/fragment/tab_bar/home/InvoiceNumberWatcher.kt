@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.w_2
 import app.databinding.QrCodeManualBinding
 
 class InvoiceNumberWatcher(
@@ -17,8 +16,8 @@ class InvoiceNumberWatcher(
         // Clears the error styling only when both parts are complete: exactly two prefix
         // characters and eight number characters. Editing only the prefix does not clear it here.
         if (s != null && s.length == 8 && binding.invoicePrefixInput.text.length == 2) {
-            w_2.e(invoiceNumberInput, 2131100779)
-            w_2.e(binding.invoicePrefixInput, 2131100779)
+            invoiceNumberInput.backgroundTintList = android.content.res.ColorStateList.valueOf(invoiceNumberInput.context.getColor(2131100779))
+            binding.invoicePrefixInput.backgroundTintList = android.content.res.ColorStateList.valueOf(binding.invoicePrefixInput.context.getColor(2131100779))
             binding.tvInvNumError.visibility = View.GONE
         }
     }

@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.appcompat.app.w_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -212,19 +211,19 @@ class QrCodeManualFragment : Fragment() {
                 if (text.length < 2) {
                     backgroundTintList = ContextCompat.getColorStateList(context, R.color.red_colors)
                     tvInvNumError.visibility = View.VISIBLE
-                    w_2.e(invoiceDateInput, R.color.red_colors)
+                    invoiceDateInput.backgroundTintList = android.content.res.ColorStateList.valueOf(invoiceDateInput.context.getColor(R.color.red_colors))
                 }
             }
             with(invoiceDateInput) {
                 if (text.length < 8) {
                     backgroundTintList = ContextCompat.getColorStateList(context, R.color.red_colors)
                     tvInvNumError.visibility = View.VISIBLE
-                    w_2.e(invoiceNumberInput, R.color.red_colors)
+                    invoiceNumberInput.backgroundTintList = android.content.res.ColorStateList.valueOf(invoiceNumberInput.context.getColor(R.color.red_colors))
                 }
             }
             with(randomNumberInput) {
                 if (text.length < 4) {
-                    w_2.e(this, R.color.red_colors)
+                    this.backgroundTintList = android.content.res.ColorStateList.valueOf(this.context.getColor(R.color.red_colors))
                     tvRandomNumError.visibility = View.VISIBLE
                 }
             }

@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.w_2
 import app.databinding.QrCodeManualBinding
 
 class RandomNumberErrorWatcher(
@@ -16,7 +15,7 @@ class RandomNumberErrorWatcher(
     override fun afterTextChanged(s: Editable?) {
         // Any edit, including clearing the field, reapplies the colour resource and hides the
         // random-number error. Validity is checked again only on submit.
-        w_2.e(invoiceNumberInput, 2131100779)
+        invoiceNumberInput.backgroundTintList = android.content.res.ColorStateList.valueOf(invoiceNumberInput.context.getColor(2131100779))
         binding.tvRandomNumError.visibility = View.GONE
     }
 }

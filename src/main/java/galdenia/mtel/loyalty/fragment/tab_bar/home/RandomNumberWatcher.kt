@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.w_2
 import app.databinding.EditInvoiceBinding
 import galdenia.mtel.loyalty.R
 
@@ -18,7 +17,7 @@ class RandomNumberWatcher (val input: EditText, val form: EditInvoiceBinding) : 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
-        w_2.e(input, R.color.colorLightGrey)
+        input.backgroundTintList = android.content.res.ColorStateList.valueOf(input.context.getColor(R.color.colorLightGrey))
         form.tvRandomNumError.visibility = View.GONE
         form.submitButton.isEnabled = true
         form.tvSaveError.visibility = View.GONE

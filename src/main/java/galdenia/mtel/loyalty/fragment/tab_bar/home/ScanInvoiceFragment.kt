@@ -368,7 +368,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
                 showResult(scanInvInfo)
 
                 val isFirstQrScan = context?.let {
-                    kotlin.sequences.g_2.b(it, Context.MODE_PRIVATE, "isFirstQrScan", true)
+                    it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).getBoolean("isFirstQrScan", true)
                 } ?: true
                 if (isFirstQrScan) {
                     if (!qrCodeTutorialDialog.isShowing) {
@@ -377,7 +377,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
                         scanBusy = true
                         qrCodeTutorialDialog.show()
                         context?.let {
-                            androidx.compose.foundation.b0_2.b(it, Context.MODE_PRIVATE, "isFirstQrScan", false)
+                            it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).edit().putBoolean("isFirstQrScan", false).apply()
                         }
                     }
                 }

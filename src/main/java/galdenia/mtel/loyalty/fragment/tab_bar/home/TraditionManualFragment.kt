@@ -10,7 +10,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.appcompat.app.w_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -79,12 +78,12 @@ class TraditionManualFragment : Fragment() {
         if (firstPart.text.length < 2) {
             firstPart.backgroundTintList = a_2.c(firstPart.context, R.color.common_red)
             invNumErr.visibility = View.VISIBLE
-            w_2.e(secondPart, R.color.common_red)
+            secondPart.backgroundTintList = android.content.res.ColorStateList.valueOf(secondPart.context.getColor(R.color.common_red))
         }
         if (secondPart.text.length < 8) {
             secondPart.backgroundTintList = a_2.c(secondPart.context, R.color.common_red)
             invNumErr.visibility = View.VISIBLE
-            w_2.e(firstPart, R.color.common_red)
+            firstPart.backgroundTintList = android.content.res.ColorStateList.valueOf(firstPart.context.getColor(R.color.common_red))
         }
 
         val selectedDate = viewBinding.tvDate

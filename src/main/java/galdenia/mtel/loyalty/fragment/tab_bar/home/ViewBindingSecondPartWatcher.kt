@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.w_2
 import app.databinding.ManualInvoiceBinding
 import galdenia.mtel.loyalty.R
 
@@ -20,8 +19,8 @@ class ViewBindingSecondPartWatcher (val binding :ManualInvoiceBinding, val input
     override fun afterTextChanged(s: Editable?) {
         if (s?.length == 8) {
             if (binding.etInvPrefix.text.length == 2) {
-                w_2.e(input, R.color.colorLightGrey)
-                w_2.e(binding.etInvPrefix, R.color.colorLightGrey)
+                input.backgroundTintList = android.content.res.ColorStateList.valueOf(input.context.getColor(R.color.colorLightGrey))
+                binding.etInvPrefix.backgroundTintList = android.content.res.ColorStateList.valueOf(binding.etInvPrefix.context.getColor(R.color.colorLightGrey))
                 binding.tvInvNumError.visibility = View.GONE
             }
         }

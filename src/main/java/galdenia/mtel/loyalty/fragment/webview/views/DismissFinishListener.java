@@ -2,7 +2,6 @@ package galdenia.mtel.loyalty.fragment.webview.views;
 
 import android.content.DialogInterface;
 
-import androidx.compose.ui.layout.r0_2;
 import androidx.fragment.app.FragmentActivity;
 
 public final class DismissFinishListener implements DialogInterface.OnDismissListener {
@@ -17,7 +16,7 @@ public final class DismissFinishListener implements DialogInterface.OnDismissLis
         CommonWebFragment commonWebFragment = this.fragment;
         FragmentActivity fragmentActivity = commonWebFragment.context;
         if (fragmentActivity != null) {
-            r0_2.c(fragmentActivity, 0, "mission_refresh", true);
+            fragmentActivity.getSharedPreferences(fragmentActivity.getPackageName(), 0).edit().putBoolean("mission_refresh", true).apply();
         }
         FragmentActivity activity = commonWebFragment.getActivity();
         if (activity != null) {

@@ -1,6 +1,5 @@
 package galdenia.mtel.loyalty.fragment.webview.views;
 
-import androidx.compose.ui.layout.r0_2;
 import androidx.fragment.app.FragmentActivity;
 
 import galdenia.mtel.loyalty.widgets.dialog.ClickAction;
@@ -17,7 +16,7 @@ public final class RefreshAndFinishAction extends ClickAction {
         CommonWebFragment commonWebFragment = this.fragment;
         FragmentActivity fragmentActivity = commonWebFragment.context;
         if (fragmentActivity != null) {
-            r0_2.c(fragmentActivity, 0, "mission_refresh", true);
+            fragmentActivity.getSharedPreferences(fragmentActivity.getPackageName(), 0).edit().putBoolean("mission_refresh", true).apply();
         }
         FragmentActivity activity = commonWebFragment.getActivity();
         if (activity != null) {
