@@ -13,7 +13,7 @@ public final class NavigateBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NavController controller = androidx.navigation.fragment.c_2.a(fragment);
+        NavController controller = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
         // With no controller the click does nothing.
         if (controller != null) {
             controller.n();

@@ -20,7 +20,7 @@ public final class OtpSentHandler implements Function1 {
         Boolean isSuccess = (Boolean) obj;
         if (isSuccess != null && isSuccess) {
             viewModel.logEvent("otpRequestSuccess");
-            androidx.navigation.fragment.c_2.a(fragment)
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
                     .navigate(R.id.verificationFragment, null, null);
             // Runs only after navigation has been requested.
             viewModel.getOtpRequestResult().setValue(null);

@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function1;
 public final class VerificationErrorHandler implements Function1 {
     public final int action;
     public final Fragment fragment;
-    public final androidx.lifecycle.b_2 viewModel;
+    public final androidx.lifecycle.ViewModel viewModel;
 
-    public VerificationErrorHandler(Fragment fragment, androidx.lifecycle.b_2 viewModel, int action) {
+    public VerificationErrorHandler(Fragment fragment, androidx.lifecycle.ViewModel viewModel, int action) {
         this.action = action;
         this.fragment = fragment;
         this.viewModel = viewModel;

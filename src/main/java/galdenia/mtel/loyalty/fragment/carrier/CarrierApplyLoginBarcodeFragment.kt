@@ -36,7 +36,7 @@ import galdenia.mtel.loyalty.widgets.barcode_widgets.PhoneBarcodeWidget
 import galdenia.mtel.loyalty.widgets.dialog.ClickAction
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
 import listener.TextUpdateListener
-import app.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 import app.invoice.CarrierLoginEvent
 
 class CarrierApplyLoginBarcodeFragment : Fragment(), TextUpdateListener {
@@ -327,8 +327,8 @@ class CarrierApplyLoginBarcodeFragment : Fragment(), TextUpdateListener {
 
         }
 
-        c_2.b().run {
-            f(CarrierLoginEvent())
+        EventBus.getDefault().run {
+            post(CarrierLoginEvent())
         }
 
         // With no context, as when detached, the widgets are not refreshed.

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.carrier
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.b_2
+import androidx.lifecycle.ViewModel
 import galdenia.mtel.loyalty.fragment.carrier.viewmodel.CarrierApplyViewModel
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.DismissDialogAction
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleErrorDialog
@@ -19,7 +19,7 @@ import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog
  */
 class CarrierOrInvoiceResultHandler(
     private val fragment: Fragment,
-    private val viewModel: b_2,
+    private val viewModel: ViewModel,
     private val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {

@@ -8,7 +8,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.home.viewModel.MessageCenterViewMo
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.message_center.MessageChannelItem
 import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog
-import app.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * callbackType 0 expects CarrierApplyMainFragment with a nullable Pair result. Any other type
@@ -32,7 +32,7 @@ class CarrierResultHandler(
                     // runs.
                     if (barcode.length > 0) {
                         AppPrefs.setPhoneBarcode(carrierFragment.context, barcode)
-                        c_2.b().f(CarrierLoginEvent())
+                        EventBus.getDefault().post(CarrierLoginEvent())
                         carrierFragment.context?.let { context ->
                             val dialog = ConfirmDialog(context, 0.9)
                             dialog.setTitle(context.getString(R.string.carrier_apply_success_title))

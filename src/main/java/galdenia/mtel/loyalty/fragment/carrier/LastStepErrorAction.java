@@ -42,7 +42,7 @@ public final class LastStepErrorAction extends ClickAction {
             CarrierApplyLastStepFragment fragment = this.fragment;
             // If the NavController is null, navigation is skipped, but the API error is still
             // cleared.
-            NavController nav = androidx.navigation.fragment.c_2.a(fragment);
+            NavController nav = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
             if (nav != null) {
                 nav.l(R.id.carrierApplyRegisterFragment, null, null);
             }

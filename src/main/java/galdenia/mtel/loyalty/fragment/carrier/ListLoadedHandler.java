@@ -34,7 +34,7 @@ public final class ListLoadedHandler implements Function1 {
                 // Any non-null value posts a LongValueHolder(null) and shows the retry dialog.
                 // Null does nothing.
                 if (obj != null) {
-                    tn.c_2.b().f(new LongValueHolder(null));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LongValueHolder(null));
                     carrierApplyLoginBarcodeFragment.showRetryDialog();
                 }
                 return Unit.INSTANCE;

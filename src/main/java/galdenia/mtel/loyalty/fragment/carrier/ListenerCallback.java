@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.carrier;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.b_2;
+import androidx.lifecycle.ViewModel;
 
 import galdenia.mtel.loyalty.fragment.carrier.viewmodel.CarrierApplyViewModel;
 import galdenia.mtel.loyalty.fragment.niq_barcode.NIQErrorDialogAction;
@@ -26,9 +26,9 @@ public final class ListenerCallback implements Function1 {
 
     public final int kind;
     public final Fragment fragment;
-    public final b_2 viewModel;
+    public final ViewModel viewModel;
 
-    public ListenerCallback(Fragment fragment, b_2 viewModel, int i) {
+    public ListenerCallback(Fragment fragment, ViewModel viewModel, int i) {
         this.kind = i;
         this.fragment = fragment;
         this.viewModel = viewModel;

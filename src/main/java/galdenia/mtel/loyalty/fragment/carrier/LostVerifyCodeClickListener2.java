@@ -16,7 +16,7 @@ public final class LostVerifyCodeClickListener2 implements View.OnClickListener{
         CarrierApplyLostVerifyCodeFragment fragment = this.fragment;
         // A null controller makes the click do nothing. The raw id is passed as is and has to
         // match a destination in the navigation graph.
-        NavController controller = androidx.navigation.fragment.c_2.a(fragment);
+        NavController controller = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
         if (controller != null) {
             controller.l(2131296360, null, null);
         }

@@ -16,7 +16,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch.MonsterSettingVi
  */
 class BackgroundLoadCallback(
     private val fragment: Fragment,
-    private val viewModel: androidx.lifecycle.b_2,
+    private val viewModel: androidx.lifecycle.ViewModel,
     private val kind: Int
 ) : Function1<Any?, Any?> {
 

@@ -47,7 +47,7 @@ class UnreadMessageBadgeUpdater(
             }
             textNotifyTitle2.isVisible = count > 0
             textNotifyTitle2.setTextColor(
-                z2.a_2.b(fragment.context, R.color.text_white)
+                androidx.core.content.ContextCompat.getColor(fragment.context, R.color.text_white)
             )
             
             // At zero or below, the animation resets to progress 0. The job is cancelled and

@@ -57,7 +57,7 @@ class WinningReportClickHandler(
                 // finishes.
                 if (shouldShowDialog) {
                     // 發送事件後關閉頁面
-                    tn.c_2.b().f(LongValueHolder(null))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(LongValueHolder(null))
                     instance.activity?.finish()
                 }
             }

@@ -43,7 +43,7 @@ class CarrierGuideCallback(
                 // Only a true result clears the holder and closes the activity. False leaves
                 // everything open.
                 if (p1 as Boolean) {
-                    tn.c_2.b().f(LongValueHolder(null))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(LongValueHolder(null))
                     fragment.activity?.finish()
                 }
             }

@@ -54,16 +54,16 @@ class CarrierGuideItemAdapter(
         val view = LayoutUtils.inflate(parent, 2131493259, parent, false)
         // Looks up each required child view and reports the first one that is missing.
         var missingId = 2131297737
-        val checkMark: ImageView? = d5.b_2.a(view, 2131297737)
+        val checkMark: ImageView? = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297737)
         if (checkMark != null) {
             missingId = 2131297738
-            val icon: GradientBorderImageView? = d5.b_2.a(view, 2131297738)
+            val icon: GradientBorderImageView? = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297738)
             if (icon != null) {
                 missingId = 2131297994
-                val container: ConstraintLayout? = d5.b_2.a(view, 2131297994)
+                val container: ConstraintLayout? = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297994)
                 if (container != null) {
                     missingId = 2131299372
-                    val nameText: TextView? = d5.b_2.a(view, 2131299372)
+                    val nameText: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131299372)
                     if (nameText != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         val binding = CarrierGuideItemBinding(view as ConstraintLayout, checkMark, icon, nameText)

@@ -44,13 +44,13 @@ class CarrierGuideTipAdapter(
         val view = LayoutUtils.inflate(parent, 2131493260, parent, false)
         // Looks up each required child view and reports the first one that is missing.
         var missingId = 2131297738
-        val icon: CornerImageView? = d5.b_2.a(view, 2131297738)
+        val icon: CornerImageView? = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297738)
         if (icon != null) {
             missingId = 2131299326
-            val oddsText: TextView? = d5.b_2.a(view, 2131299326)
+            val oddsText: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131299326)
             if (oddsText != null) {
                 missingId = 2131299372
-                val name: TextView? = d5.b_2.a(view, 2131299372)
+                val name: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131299372)
                 if (name != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     val binding = CarrierGuideTipBinding(view as ConstraintLayout, icon, oddsText, name)

@@ -19,7 +19,7 @@ class GuideNavigationHandler(@JvmField val owner: Any, @JvmField val caseIndex: 
             0 -> {
                 val owner = owner as CarrierGuideStep1Fragment
                 val arg0 = arg0 as View
-                androidx.navigation.fragment.c_2.a(owner).l(2131296374, null, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(owner).navigate(2131296374, null, null)
                 return Unit
             }
             1 -> {

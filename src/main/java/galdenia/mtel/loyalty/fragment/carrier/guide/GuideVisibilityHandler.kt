@@ -16,7 +16,7 @@ class GuideVisibilityHandler(@JvmField val owner: Any, @JvmField val caseIndex: 
             0 -> {
                 val owner = owner as CarrierGuideStep2Fragment
                 val arg0 = arg0 as View
-                androidx.navigation.fragment.c_2.a(owner).n()
+                androidx.navigation.fragment.NavHostFragment.findNavController(owner).navigateUp()
                 return Unit
             }
             1 -> {

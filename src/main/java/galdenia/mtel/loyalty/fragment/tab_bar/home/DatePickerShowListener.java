@@ -32,10 +32,10 @@ public final class DatePickerShowListener implements DialogInterface.OnShowListe
     @Override
     public final void onShow(DialogInterface d) {
         // 設定確認按鈕 (BUTTON_POSITIVE) 的文字顏色
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(z2.a_2.b(this.controller.context, 2131100779));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(androidx.core.content.ContextCompat.getColor(this.controller.context, 2131100779));
 
         // 設定取消按鈕 (BUTTON_NEGATIVE) 的文字顏色
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(z2.a_2.b(this.controller.context, 2131100779));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(androidx.core.content.ContextCompat.getColor(this.controller.context, 2131100779));
 
         // 遍歷 TimeUnits.timeUnits 中的系統 id 名稱。
         for (String str : TimeUnits.timeUnits) {

@@ -16,7 +16,7 @@ internal class EditQrCodeResultHandler(
             // A different invoice id from the edit is passed on. The same id is sent as null.
             val targetInvId = if (result.isSameInvId(invId)) null
             else result.invId
-            tn.c_2.b().f(LongValueHolder(targetInvId))
+            org.greenrobot.eventbus.EventBus.getDefault().post(LongValueHolder(targetInvId))
             val activity = fragment.activity
             // On success the activity finishes, and the error state below is skipped.
             if (activity != null) {

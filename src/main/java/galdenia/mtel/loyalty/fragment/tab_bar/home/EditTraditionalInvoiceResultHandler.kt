@@ -19,7 +19,7 @@ internal class EditTraditionalInvoiceResultHandler(
                     !result.isSameInvId(fragment.invoiceInfo?.invId)
                 ) result.invId
                 else null
-            tn.c_2.b().f(LongValueHolder(targetId))
+            org.greenrobot.eventbus.EventBus.getDefault().post(LongValueHolder(targetId))
             val activity = fragment.activity
             // Finishing the activity ends handling. The error display below covers a null result
             // or a missing activity.

@@ -28,12 +28,12 @@ public final class HomeEventHandler implements Function1 {
     public final Object target;
     // Branch 0 欄位：儲存 HomeViewModel
     // 其他 Branch 欄位：儲存 MainViewModel
-    public final androidx.lifecycle.b_2 viewModel;
+    public final androidx.lifecycle.ViewModel viewModel;
 
     /**
      * 建構子：根據事件區分註冊不同的目標對象與 ViewModel。
      */
-    public HomeEventHandler(Object target, androidx.lifecycle.b_2 viewModel, int branch) {
+    public HomeEventHandler(Object target, androidx.lifecycle.ViewModel viewModel, int branch) {
         this.branch = branch;
         this.target = target;
         // The argument order is target, viewModel, branch, unlike HomeResultHandler. Branch 0
@@ -60,7 +60,7 @@ public final class HomeEventHandler implements Function1 {
                         scanInvoiceFragment.showIncorrectInvoice(frontendWinningInfo.scanInvInfo);
                         homeViewModel.mutableWinningResult.i(null);
                     }
-                    new com.google.gson.h_2().j(frontendWinningInfo);
+                    new com.google.gson.Gson().toJson(frontendWinningInfo);
                 }
                 return Unit.INSTANCE;
             }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import d5.b_2
+import androidx.viewbinding.ViewBindings
 import app.databinding.ManualInvoiceBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.FeedHintClickHandler
@@ -23,7 +23,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.showCheckToast
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
 import galdenia.mtel.loyalty.widgets.dialog.WinningDialog
-import z2.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Manual invoice entry screen. The binding is assembled by hand from fragment_tradition_manual, so
@@ -76,12 +76,12 @@ class TraditionManualFragment : Fragment() {
         // The track part needs at least 2 characters and the number part at least 8. tvInvNumError
         // is shared, so either failure shows the same label.
         if (firstPart.text.length < 2) {
-            firstPart.backgroundTintList = a_2.c(firstPart.context, R.color.common_red)
+            firstPart.backgroundTintList = ContextCompat.getColorStateList(firstPart.context, R.color.common_red)
             invNumErr.visibility = View.VISIBLE
             secondPart.backgroundTintList = android.content.res.ColorStateList.valueOf(secondPart.context.getColor(R.color.common_red))
         }
         if (secondPart.text.length < 8) {
-            secondPart.backgroundTintList = a_2.c(secondPart.context, R.color.common_red)
+            secondPart.backgroundTintList = ContextCompat.getColorStateList(secondPart.context, R.color.common_red)
             invNumErr.visibility = View.VISIBLE
             firstPart.backgroundTintList = android.content.res.ColorStateList.valueOf(firstPart.context.getColor(R.color.common_red))
         }
@@ -91,7 +91,7 @@ class TraditionManualFragment : Fragment() {
         if (selectedDate.text.isEmpty()) {
             viewBinding.tvDateInputError.visibility = View.VISIBLE
             viewBinding.vDateLine.setBackgroundColor(
-                a_2.b(selectedDate.context,
+                ContextCompat.getColor(selectedDate.context,
                     R.color.common_red
                 )
             )
@@ -111,19 +111,19 @@ class TraditionManualFragment : Fragment() {
         selectedDate.text = ""
         viewBinding.tvDateInputError.visibility = View.GONE
         viewBinding.vDateLine.setBackgroundColor(
-            a_2.b(context,
+            ContextCompat.getColor(context,
                 R.color.night50
             )
         )
         viewBinding.tvDateHint.visibility = View.VISIBLE
 
         firstPart.setText("")
-        firstPart.backgroundTintList = a_2.c(firstPart.context,
+        firstPart.backgroundTintList = ContextCompat.getColorStateList(firstPart.context,
             R.color.night50
         )
 
         secondPart.setText("")
-        secondPart.backgroundTintList = a_2.c(secondPart.context,
+        secondPart.backgroundTintList = ContextCompat.getColorStateList(secondPart.context,
             R.color.night50
         )
 
@@ -147,26 +147,26 @@ class TraditionManualFragment : Fragment() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
-        val btnSubmit = b_2.a(view, R.id.btn_submit) as Button? ?: missingView(R.id.btn_submit)
-        val clDate = b_2.a(view, R.id.cl_date) as ConstraintLayout? ?: missingView(R.id.cl_date)
-        val etAmount = b_2.a(view, R.id.et_amount) as EditText? ?: missingView(R.id.et_amount)
-        val etCode = b_2.a(view, R.id.et_code) as EditText? ?: missingView(R.id.et_code)
-        val etInvNum = b_2.a(view, R.id.et_inv_num) as EditText? ?: missingView(R.id.et_inv_num)
-        val etInvTrack = b_2.a(view, R.id.et_inv_track) as EditText? ?: missingView(R.id.et_inv_track)
-        b_2.a(view, R.id.iv_calendar) as ImageView? ?: missingView(R.id.iv_calendar)
-        b_2.a(view, R.id.iv_invoice_example) as ImageView? ?: missingView(R.id.iv_invoice_example)
-        val tvDateInputError = b_2.a(view, R.id.tv_date_input_error) as TextView?
+        val btnSubmit = ViewBindings.findChildViewById(view, R.id.btn_submit) as Button? ?: missingView(R.id.btn_submit)
+        val clDate = ViewBindings.findChildViewById(view, R.id.cl_date) as ConstraintLayout? ?: missingView(R.id.cl_date)
+        val etAmount = ViewBindings.findChildViewById(view, R.id.et_amount) as EditText? ?: missingView(R.id.et_amount)
+        val etCode = ViewBindings.findChildViewById(view, R.id.et_code) as EditText? ?: missingView(R.id.et_code)
+        val etInvNum = ViewBindings.findChildViewById(view, R.id.et_inv_num) as EditText? ?: missingView(R.id.et_inv_num)
+        val etInvTrack = ViewBindings.findChildViewById(view, R.id.et_inv_track) as EditText? ?: missingView(R.id.et_inv_track)
+        ViewBindings.findChildViewById(view, R.id.iv_calendar) as ImageView? ?: missingView(R.id.iv_calendar)
+        ViewBindings.findChildViewById(view, R.id.iv_invoice_example) as ImageView? ?: missingView(R.id.iv_invoice_example)
+        val tvDateInputError = ViewBindings.findChildViewById(view, R.id.tv_date_input_error) as TextView?
             ?: missingView(R.id.tv_date_input_error)
-        val tvDate = b_2.a(view, R.id.tv_date) as TextView? ?: missingView(R.id.tv_date)
-        val tvDateHint = b_2.a(view, R.id.tv_date_hint) as TextView? ?: missingView(R.id.tv_date_hint)
-        val tvInvNumError = b_2.a(view, R.id.tv_inv_num_error) as TextView? ?: missingView(R.id.tv_inv_num_error)
-        b_2.a(view, R.id.tv_invoice_title) as TextView? ?: missingView(R.id.tv_invoice_title)
-        val tvLink = b_2.a(view, R.id.tv_link) as TextView? ?: missingView(R.id.tv_link)
-        b_2.a(view, R.id.tv_note_1) as TextView? ?: missingView(R.id.tv_note_1)
-        b_2.a(view, R.id.tv_note_2) as TextView? ?: missingView(R.id.tv_note_2)
-        b_2.a(view, R.id.tv_note_3) as TextView? ?: missingView(R.id.tv_note_3)
-        b_2.a(view, R.id.tv_note_4) as TextView? ?: missingView(R.id.tv_note_4)
-        val vDateLine = b_2.a(view, R.id.v_date_line) ?: missingView(R.id.v_date_line)
+        val tvDate = ViewBindings.findChildViewById(view, R.id.tv_date) as TextView? ?: missingView(R.id.tv_date)
+        val tvDateHint = ViewBindings.findChildViewById(view, R.id.tv_date_hint) as TextView? ?: missingView(R.id.tv_date_hint)
+        val tvInvNumError = ViewBindings.findChildViewById(view, R.id.tv_inv_num_error) as TextView? ?: missingView(R.id.tv_inv_num_error)
+        ViewBindings.findChildViewById(view, R.id.tv_invoice_title) as TextView? ?: missingView(R.id.tv_invoice_title)
+        val tvLink = ViewBindings.findChildViewById(view, R.id.tv_link) as TextView? ?: missingView(R.id.tv_link)
+        ViewBindings.findChildViewById(view, R.id.tv_note_1) as TextView? ?: missingView(R.id.tv_note_1)
+        ViewBindings.findChildViewById(view, R.id.tv_note_2) as TextView? ?: missingView(R.id.tv_note_2)
+        ViewBindings.findChildViewById(view, R.id.tv_note_3) as TextView? ?: missingView(R.id.tv_note_3)
+        ViewBindings.findChildViewById(view, R.id.tv_note_4) as TextView? ?: missingView(R.id.tv_note_4)
+        val vDateLine = ViewBindings.findChildViewById(view, R.id.v_date_line) ?: missingView(R.id.v_date_line)
 
         // The layout root must be a ScrollView, or this cast throws.
         binding = ManualInvoiceBinding(

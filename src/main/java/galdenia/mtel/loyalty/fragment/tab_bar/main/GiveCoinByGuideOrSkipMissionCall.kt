@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.main
 
-import com.google.gson.n_2
+import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
 import galdenia.mtel.loyalty.model.member_event.EventChainIds
 import network.ApiResponse
@@ -16,15 +16,15 @@ suspend fun MainRepository.giveCoinByGuideOrSkipMissionCall(
     chainIds: EventChainIds
 ): Response<ApiResponse<Unit>> {
 
-    val params = n_2()
-    params.i("member_id", memberId)
-    params.i("access_token", apiManager.getAccessToken2())
+    val params = JsonObject()
+    params.addProperty("member_id", memberId)
+    params.addProperty("access_token", apiManager.getAccessToken2())
     params.h("guide_id", guideId)
     params.h("is_apply", isApply)
     // 追加 event_id 相關參數
-    params.i("event_id", chainIds.eventId)
-    params.i("root_event_id", chainIds.rootEventId)
-    params.i("parent_event_id", chainIds.parentEventId)
+    params.addProperty("event_id", chainIds.eventId)
+    params.addProperty("root_event_id", chainIds.rootEventId)
+    params.addProperty("parent_event_id", chainIds.parentEventId)
 
     val encryptData = params.decryptJson(false)
 

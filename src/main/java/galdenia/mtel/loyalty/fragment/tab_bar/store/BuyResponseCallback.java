@@ -73,8 +73,8 @@ public final class BuyResponseCallback implements Callback<ResponseBody> {
         Message msg = fragment2.handler.obtainMessage();
         msg.what = 17;
 
-        com.google.gson.h_2 gson = new com.google.gson.h_2();
-        ResponseData responseData = (ResponseData) gson.d(ResponseData.class, back);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        ResponseData responseData = (ResponseData) gson.fromJson(back, ResponseData.class);
         responseData.getErrorCode();
         responseData.getErrorMsg();
         Objects.toString(responseData.getData());

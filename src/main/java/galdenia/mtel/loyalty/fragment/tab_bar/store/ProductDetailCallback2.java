@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.h_2;
+import com.google.gson.Gson;
 
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
@@ -45,7 +45,7 @@ public final class ProductDetailCallback2 implements retrofit2.c_2<a0_2>
 
 				AppPrefs.handleApiError(activity, jsonString, null);
 
-				ResponseData responseData = (ResponseData) new h_2().d(ResponseData.class, jsonString);
+				ResponseData responseData = (ResponseData) new Gson().fromJson(jsonString, ResponseData.class);
 
 				responseData.getErrorCode();
 				responseData.getErrorMsg();

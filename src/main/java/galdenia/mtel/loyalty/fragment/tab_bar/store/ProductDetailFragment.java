@@ -115,7 +115,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             //Call GetCommodityDetail API
             ApiPost apiPost = new ApiPost();
             ApiPost.getCommodityDetail getCommodityDetail = apiPost.new getCommodityDetail(context, productId);
-            com.google.gson.n_2 jsonParams = AesCbcUtils.encryptObject(getCommodityDetail);
+            com.google.gson.JsonObject jsonParams = AesCbcUtils.encryptObject(getCommodityDetail);
             
             // On encryption failure the details are never requested, so productDetailInfo stays
             // null. A later report then counts as failed.
@@ -192,7 +192,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
 
         ApiPost apiPost = new ApiPost();
         ApiPost.inAppPurchaseAndroid request = apiPost.new inAppPurchaseAndroid(context, purchaseToken, orderId, productId);
-        com.google.gson.n_2 jsonParams = AesCbcUtils.encryptObject(request);
+        com.google.gson.JsonObject jsonParams = AesCbcUtils.encryptObject(request);
         if(jsonParams == null && isActive) {
             galdenia.mtel.loyalty.method.api.AppPrefs.showAlertDialog(context, getString(R.string.memo_api_encryption_error));
             return;
@@ -375,9 +375,9 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             // the transaction.
             currentFragment = fragment;
             FragmentManager fragmentManager = getChildFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.d(R.id.product_detail_content, fragment, null, 1);
-            transaction.h(true);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.product_detail_content, fragment);
+            transaction.commitAllowingStateLoss();
         } else if (fragment != null && currentFragment != fragment) {
             Fragment previousFragment = currentFragment;
             currentFragment = fragment;
@@ -385,16 +385,16 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             // passed to n instead.
             if (!fragment.isAdded()) {
                 FragmentManager fragmentManager = getChildFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.k(previousFragment);
-                transaction.d(R.id.product_detail_content, fragment, null, 1);
-                transaction.h(true);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.hide(previousFragment);
+                transaction.add(R.id.product_detail_content, fragment);
+                transaction.commitAllowingStateLoss();
             } else {
                 FragmentManager fragmentManager = getChildFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.k(previousFragment);
-                transaction.n(fragment);
-                transaction.h(true);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.hide(previousFragment);
+                transaction.show(fragment);
+                transaction.commitAllowingStateLoss();
             }
         }
 

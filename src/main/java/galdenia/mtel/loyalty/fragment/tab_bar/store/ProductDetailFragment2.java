@@ -20,7 +20,7 @@ import android.widget.TextView;
 import base.BaseFragment;
 
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
@@ -107,7 +107,7 @@ public class ProductDetailFragment2 extends BaseFragment implements View.OnClick
 
 			logRepository = ServiceLocator.INSTANCE.getMemberLogRepository(application);
 
-			n_2 params = AesCbcUtils.encryptObject(new ApiPost().new getCommodityDetail(context,
+			JsonObject params = AesCbcUtils.encryptObject(new ApiPost().new getCommodityDetail(context,
 					productId));
 
 			if (params == null)
@@ -326,7 +326,7 @@ public class ProductDetailFragment2 extends BaseFragment implements View.OnClick
 
 		fragment.quantity = buyQuantity;
 
-		n_2 params = AesCbcUtils.encryptObject(new ApiPost().new buy(fragment.getActivity(),
+		JsonObject params = AesCbcUtils.encryptObject(new ApiPost().new buy(fragment.getActivity(),
 				commodityId, fragment.quantity));
 
 		if (params == null)

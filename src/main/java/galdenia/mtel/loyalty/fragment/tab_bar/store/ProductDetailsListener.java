@@ -21,8 +21,8 @@ public final class ProductDetailsListener implements BillingManager.ProductDetai
 
     for (Object item : productDetailsList) {
       com.android.billingclient.api.g_2 details = (com.android.billingclient.api.g_2) item;
-      com.google.gson.h_2 gson = new com.google.gson.h_2();
-      gson.j(details);
+      com.google.gson.Gson gson = new com.google.gson.Gson();
+      gson.toJson(details);
       fragment.productDetails = details;
     }
     fragment.networkAvailable = true;

@@ -28,7 +28,7 @@ public final class PurchasabilityCheckRunnable implements Runnable {
     ApiPost.isCommodityPurchasable api =
         post.new isCommodityPurchasable(fragment.context, fragment.purchaseToken, fragment.productId);
 
-    com.google.gson.n_2 encryptData = AesCbcUtils.encryptObject(api);
+    com.google.gson.JsonObject encryptData = AesCbcUtils.encryptObject(api);
     // A null encryption result means no request is sent and only an alert appears.
     if (encryptData != null) {
       ExtensionKt.buildApiService(fragment.context).i0(encryptData).t0(

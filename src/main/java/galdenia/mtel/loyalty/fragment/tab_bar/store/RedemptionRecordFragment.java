@@ -96,7 +96,7 @@ public class RedemptionRecordFragment extends BaseFragment implements
     public void loadRedemptionRecords() {
         ApiPost apiPost = new ApiPost();
         ApiPost.getMemberRedemptionRecord request =  apiPost.new getMemberRedemptionRecord(getActivity(), "coin"); // 金幣類型為 coin
-        com.google.gson.n_2 jsonParams =  AesCbcUtils.encryptObject(request);
+        com.google.gson.JsonObject jsonParams =  AesCbcUtils.encryptObject(request);
         // If encryption returns null, only an alert is shown and no request is sent.
         if (jsonParams == null) {
             galdenia.mtel.loyalty.method.api.AppPrefs.showAlertDialog(hostContext, getString(R.string.memo_api_encryption_error));

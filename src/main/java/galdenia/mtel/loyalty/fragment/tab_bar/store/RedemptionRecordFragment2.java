@@ -69,7 +69,7 @@ public class RedemptionRecordFragment2 extends BaseFragment implements SwipeRefr
      */
     public final void loadRecords() {
         ApiPost.getMemberRedemptionRecord getMemberRedemptionRecord = new ApiPost().new getMemberRedemptionRecord(getActivity(), "commodity");
-        com.google.gson.n_2 gsonParams = AesCbcUtils.encryptObject(getMemberRedemptionRecord);
+        com.google.gson.JsonObject gsonParams = AesCbcUtils.encryptObject(getMemberRedemptionRecord);
         // A null result means the parameters could not be encrypted. In that case the offline
         // alert is shown and no request is sent.
         if (gsonParams == null) {

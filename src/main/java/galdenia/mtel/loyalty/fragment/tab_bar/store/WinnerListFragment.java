@@ -13,8 +13,8 @@ import adapters.WinnerListAdapter;
 
 import base.BaseFragment;
 
-import com.google.gson.h_2;
-import com.google.gson.n_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
@@ -54,7 +54,7 @@ public class WinnerListFragment extends BaseFragment
 	{
 		hasMore = false;
 
-		n_2 params = AesCbcUtils.encryptObject(new ApiPost().new getWinnerList(context, pageIndex));
+		JsonObject params = AesCbcUtils.encryptObject(new ApiPost().new getWinnerList(context, pageIndex));
 
 		if (params == null)
 		{
@@ -81,7 +81,7 @@ public class WinnerListFragment extends BaseFragment
 
 										AppPrefs.handleApiError(getActivity(), jsonString, null);
 
-										ResponseData responseData = (ResponseData) new h_2().d(ResponseData.class, jsonString);
+										ResponseData responseData = (ResponseData) new Gson().fromJson(jsonString, ResponseData.class);
 
 										responseData.getErrorCode();
 										responseData.getErrorMsg();
