@@ -249,9 +249,7 @@ class PersonalInfoFragment : Fragment() {
             edtEmail.addTextChangedListener(EmailTextWatcher(this@PersonalInfoFragment, this))
 
             btnMale.setOnClickListener(GenderMaleClickListener(this@PersonalInfoFragment))
-            btnFemale.setOnClickListener(
-                com.google.android.material.textfield.n_2(this@PersonalInfoFragment, 1)
-            )
+            btnFemale.setOnClickListener { authViewModel.setGender(PersonalInfo.Gender.FEMALE) }
             btnConfirm.setOnClickListener(
                 PersonalInfoOrGiftClickListener(
                     this@PersonalInfoFragment,

@@ -175,7 +175,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
         ivScanType.visibility = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) View.VISIBLE else View.GONE
         binding.ivFlashlight.setOnThrottledClickListener(GuideNavigationHandler(this, 2))
         ivScanType.setOnThrottledClickListener(CarrierEventHandler(this, 1))
-        binding.mtToolbar.setNavigationOnClickListener(ScanInvoiceClickListener(this, 0))
+        binding.mtToolbar.setNavigationOnClickListener { navigateBack() }
 
         // 初始化教學對話框
         val tutorialDialog = DescriptionLottieDialog(
@@ -204,8 +204,8 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
                 )
             )
         )
-        tutorialDialog.onActionClick = TutorialFinishListener(tutorialDialog)
-        tutorialDialog.setOnDismissListener(ScanInvoiceFlagKResetListener(this))
+        tutorialDialog.onActionClick = { tutorialDialog.dismiss() }
+        tutorialDialog.setOnDismissListener(ScanInvoiceBusyResetListener(this))
         qrCodeTutorialDialog = tutorialDialog
 
         // 初始化條碼定位框與發票期別對話框
@@ -240,9 +240,8 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner, // 確保了回呼僅在此 Fragment 的 View 處於活躍狀態時才有效。
-            true, // 使該 OnBackPressedCallback 立即生效
-            ScanInvoiceFlagEResetListener(this, 0)
-        )
+            true // 使該 OnBackPressedCallback 立即生效
+        ) { navigateBack() }
     }
 
     lateinit var qrCodeTutorialDialog: DescriptionLottieDialog
@@ -318,7 +317,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
                 it.setTextColor(ContextCompat.getColor(dialog.dialogContext, R.color.white))
             }
 
-            dialog.setOnDismissListener(CameraPermissionDialogDismissListener(this))
+            dialog.setOnDismissListener { errorDialogShown = false }
 
             val dialogColor = ContextCompat.getColor(dialog.context, R.color.coustom_all_ui_primary)
             dialog.messageView?.let {
@@ -486,9 +485,9 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
                 noWinningDialog.setMessage(getString(R.string.no_wining_content))
                 noWinningDialog.setButton(
                     getString(R.string.no_wining_OK),
-                    NoWinningNumberConfirmAction()
+                    NoOpDialogAction()
                 )
-                noWinningDialog.setOnDismissListener(ScanInvoiceFlagEFalseListener(this))
+                noWinningDialog.setOnDismissListener(ScanInvoiceDialogFalseListener(this))
                 noWinningDialog.show()
             } else {
                 resultText = getString(R.string.barcode_uncheck_investment_number)

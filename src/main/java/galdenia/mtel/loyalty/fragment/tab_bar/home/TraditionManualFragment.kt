@@ -57,7 +57,7 @@ class TraditionManualFragment : Fragment() {
                 messageView.text = this@TraditionManualFragment.context.getString(R.string.empty_winning_desc)
                 setNegativeButton(
                     this@TraditionManualFragment.context.getString(R.string.ok),
-                    EmptyWinningConfirmListener()
+                    NoOpDialogAction()
                 )
             }.show()
         }

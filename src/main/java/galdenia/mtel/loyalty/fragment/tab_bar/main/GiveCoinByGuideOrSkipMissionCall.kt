@@ -19,8 +19,8 @@ suspend fun MainRepository.giveCoinByGuideOrSkipMissionCall(
     val params = JsonObject()
     params.addProperty("member_id", memberId)
     params.addProperty("access_token", apiManager.getAccessToken2())
-    params.h("guide_id", guideId)
-    params.h("is_apply", isApply)
+    params.addProperty("guide_id", guideId)
+    params.addProperty("is_apply", isApply)
     // 追加 event_id 相關參數
     params.addProperty("event_id", chainIds.eventId)
     params.addProperty("root_event_id", chainIds.rootEventId)
