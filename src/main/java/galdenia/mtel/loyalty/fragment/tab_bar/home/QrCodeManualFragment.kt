@@ -144,7 +144,7 @@ class QrCodeManualFragment : Fragment() {
         // destroyed. The view model is shared with the activity, so LiveData sends its current
         // value to each new observer after the view is recreated.
         viewModel.errorResult.observe(viewLifecycleOwner, Observer(ManualInputErrorHandler(this, viewModel)))
-        viewModel.manualInputInfo.observe(viewLifecycleOwner, Observer(ManualInputInfoHandler(this, 0)))
+        viewModel.manualInputInfo.observe(viewLifecycleOwner, Observer(ManualInputResultHandler(this, 0)))
         viewModel.winningResult.observe(viewLifecycleOwner, Observer(HomeResultHandler(0, this, viewModel)))
         viewModel.isSubmitting.observe(viewLifecycleOwner, Observer(ShowLoadingDialogAction(this, viewModel)))
     }

@@ -48,7 +48,7 @@ internal class ScanInvoiceQrResultHandler(private val receiver: ScanInvoiceFragm
                 else if (Pattern.compile("C[0-9]+").matcher(qrcode).matches()) {
                     val barcode: PaymentFragment =
                         PaymentFragment(receiver.getContext(), codeStringContent)
-                    barcode.setOnDismissListener(FirstCheckChangeListener(receiver))
+                    barcode.setOnDismissListener(ScanInvoiceBusyClearListener(receiver))
                     barcode.show()
                 } else {
                     val dialog: TwoButtonDialog =
