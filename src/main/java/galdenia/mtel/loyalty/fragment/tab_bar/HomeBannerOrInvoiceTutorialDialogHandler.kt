@@ -45,9 +45,7 @@ class HomeBannerOrInvoiceTutorialDialogHandler(
                     ).apply {
                         // The dismiss listener is attached before show(), so even an immediate
                         // dismissal reaches the fragment.
-                        setOnDismissListener(
-                            FragmentDismissListener(instance)
-                        )
+                        setOnDismissListener { instance.feedInvoiceDialog = null }
                         show()
                     }
                 }

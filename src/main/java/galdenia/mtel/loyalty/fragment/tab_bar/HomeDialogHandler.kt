@@ -21,7 +21,7 @@ class HomeDialogHandler(private val fragment: NewHomeFragment, private val viewM
                 fragment.feedInvoiceDialog =
                     fragment.mainActivity?.let { mainActivity ->
                         FeedInvoiceDialog2(fragment.viewModel, mainActivity, fragment.hostActivity, result, bannerInfo).apply {
-                            setOnDismissListener(SubmitClickListener(fragment, this@HomeDialogHandler.viewModel))
+                            setOnDismissListener(ViewModelCleanupListener(fragment, this@HomeDialogHandler.viewModel))
                             show()
                         }
                     }

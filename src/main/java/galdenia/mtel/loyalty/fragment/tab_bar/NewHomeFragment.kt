@@ -62,7 +62,7 @@ class NewHomeFragment : BaseFragment() {
     val errorFlow = MutableSharedFlow<Exception>(extraBufferCapacity = 1)
 
     // 彈窗
-    var feedInvoiceDialog: BaseDialog? = null
+    @JvmField var feedInvoiceDialog: BaseDialog? = null
     var coverBannerDialog: CoverBannerDialog? = null
     var adBannerDialog: BaseDialog? = null
     var loveCodeDialog: BaseDialog? = null
@@ -70,7 +70,6 @@ class NewHomeFragment : BaseFragment() {
     var plainDialog: PlainDialog2? = null
     var baseDialog: BaseDialog? = null
     var giftListDialog: GiftListDialog? = null
-    @JvmField var invoiceDialog: BaseDialog? = null
     @JvmField var messageCenterOnBoardingDialog: BaseDialog? = null
     @JvmField var moreOnBoardingDialog: BaseDialog? = null
     var adsExposureLogUtil: AdsExposureLogUtil? = null

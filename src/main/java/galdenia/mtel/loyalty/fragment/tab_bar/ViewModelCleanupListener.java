@@ -16,7 +16,7 @@ public final class ViewModelCleanupListener implements DialogInterface.OnDismiss
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        fragment.invoiceDialog = null;
+        fragment.feedInvoiceDialog = null;
         viewModel.mutableTodayInvoiceList.l(null);
         viewModel.mutableTodayInvoiceBanner.l(null);
     }
