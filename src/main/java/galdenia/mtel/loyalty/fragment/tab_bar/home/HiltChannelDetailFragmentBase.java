@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 import common.Preconditions;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.inject.FragmentDependencies;
 import app.injection.FragmentComponentProvider;
 import app.injection.FragmentContextWrapper;
@@ -31,7 +31,7 @@ public abstract class HiltChannelDetailFragmentBase extends BaseFragment impleme
      * concurrent callers from building two providers.
      */
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
@@ -39,7 +39,7 @@ public abstract class HiltChannelDetailFragmentBase extends BaseFragment impleme
                 }
             }
         }
-        return this.generatedComponentManager.getGeneratedComponent();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class HiltChannelDetailFragmentBase extends BaseFragment impleme
         if (!this.injected) {
             this.injected = true;
             // The entry point has nothing to inject; only the types are checked.
-            ChannelDetailEntryPoint entryPoint = (ChannelDetailEntryPoint) getGeneratedComponent();
+            ChannelDetailEntryPoint entryPoint = (ChannelDetailEntryPoint) generatedComponent();
             MessageChannelDetailFragment fragment = (MessageChannelDetailFragment) this;
         }
     }
@@ -79,7 +79,7 @@ public abstract class HiltChannelDetailFragmentBase extends BaseFragment impleme
         if (!this.injected) {
             this.injected = true;
             // The entry point has nothing to inject; only the types are checked.
-            ChannelDetailEntryPoint entryPoint = (ChannelDetailEntryPoint) getGeneratedComponent();
+            ChannelDetailEntryPoint entryPoint = (ChannelDetailEntryPoint) generatedComponent();
             MessageChannelDetailFragment fragment = (MessageChannelDetailFragment) this;
         }
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 import common.Preconditions;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.inject.FragmentDependencies;
 import app.injection.FragmentComponentProvider;
 import app.injection.FragmentContextWrapper;
@@ -31,7 +31,7 @@ public abstract class HiltChannelListFragmentBase extends BaseFragment implement
      * the lock ensures only one FragmentComponentProvider is built.
      */
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
@@ -39,7 +39,7 @@ public abstract class HiltChannelListFragmentBase extends BaseFragment implement
                 }
             }
         }
-        return this.generatedComponentManager.getGeneratedComponent();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     /**
@@ -69,7 +69,7 @@ public abstract class HiltChannelListFragmentBase extends BaseFragment implement
         if (!this.injected) {
             this.injected = true;
             // The entry point has nothing to inject; only the types are checked.
-            HomeDialogListener entryPoint = (HomeDialogListener) getGeneratedComponent();
+            HomeDialogListener entryPoint = (HomeDialogListener) generatedComponent();
             MessageCenterChannelListFragment fragment = (MessageCenterChannelListFragment) this;
         }
     }
@@ -81,7 +81,7 @@ public abstract class HiltChannelListFragmentBase extends BaseFragment implement
         if (!this.injected) {
             this.injected = true;
             // The entry point has nothing to inject; only the types are checked.
-            HomeDialogListener entryPoint = (HomeDialogListener) getGeneratedComponent();
+            HomeDialogListener entryPoint = (HomeDialogListener) generatedComponent();
             MessageCenterChannelListFragment fragment = (MessageCenterChannelListFragment) this;
         }
     }
