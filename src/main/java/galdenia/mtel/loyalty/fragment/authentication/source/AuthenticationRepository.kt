@@ -28,7 +28,7 @@ class AuthenticationRepository(private val service: ApiService, private val apiM
             },
             // Turns the API response into the expected payload type
             { apiResponse: ApiResponse<MemberProfileInfo>, isOffline: Boolean ->
-                ServiceFactoryHelper.parseResponse(isOffline, apiResponse, "apiResponse", MemberProfileInfo::class.java)
+                ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", MemberProfileInfo::class.java)
             },
             0, 0, false, null
         )
@@ -51,7 +51,7 @@ class AuthenticationRepository(private val service: ApiService, private val apiM
                 service.savePersonalInfo(apiManager.getApiKeyHeaders(""), body.decryptJson(false))
             },
             { apiResponse: ApiResponse<Boolean>, isOffline: Boolean ->
-                ServiceFactoryHelper.parseResponse(isOffline, apiResponse, "apiResponse", Boolean::class.javaObjectType)
+                ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", Boolean::class.javaObjectType)
             },
             0, 0, false, null
         )
@@ -72,7 +72,7 @@ class AuthenticationRepository(private val service: ApiService, private val apiM
                     service.agreeTerms(apiManager.getApiKeyHeaders(""), body)
                 },
                 { apiResponse: ApiResponse<Unit>, isOffline: Boolean ->
-                    ServiceFactoryHelper.parseResponse(isOffline, apiResponse, "apiResponse", Unit::class.java)
+                    ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", Unit::class.java)
                 },
                 0, 0, false, null
             )

@@ -1,9 +1,9 @@
 package galdenia.mtel.loyalty.fragment.carrier.source
 
+import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
 import android.content.Context
 import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.activity.ApiRequestHelper
-import galdenia.mtel.loyalty.activity.ResponseDecryptHelper
 import galdenia.mtel.loyalty.einvoicesync.RequestFieldUtils
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
 import galdenia.mtel.loyalty.method.api.AppPrefs
@@ -34,7 +34,7 @@ class CarrierApplyRepository(
      */
     suspend fun fetchRegisterCarrierWithOTP(context: Context, phoneNum: String, email: String, verifyCode: String, otp: String) = withContext(Dispatchers.IO) {
         apiManager.executeRequest(
-            converterToParams = {
+            {
                 JsonObject().run {
                     addProperty("member_id", memberId)
                     addProperty("email", email)
@@ -51,32 +51,32 @@ class CarrierApplyRepository(
                     val headers = apiManager.getApiKeyHeaders("")
                     service.registerCarrierWithOtp(headers, jsonParams)
                 }
-            }, converterDecrypt = { apiResponse, isOffline ->
-                val result = ResponseDecryptHelper.decryptToModel(isOffline, apiResponse, "apiResponse", GeneralCarrierCode::class.java)
+            }, { apiResponse, isOffline ->
+                val result = ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", GeneralCarrierCode::class.java)
                 result
-            }, 0, 0, isForceOfflineResponseMode = false, null
+            }, 0, 0, false, null
         )
     }
 
     suspend fun getCarrierStatusResult() = withContext(Dispatchers.IO) {
         apiManager.executeRequest(
-            converterToParams = {
+            {
                 JsonObject().run {
                     addProperty("member_id", memberId)
                     val jsonParams = decryptJson(false)
                     val headers = apiManager.getApiKeyHeaders("")
                     service.getCarrierStatus(headers,jsonParams)
                 }
-            }, converterDecrypt = { apiResponse, isOffline ->
-                val result = ResponseDecryptHelper.decryptToModel(isOffline, apiResponse, "apiResponse", CarrierStatusResult::class.java)
+            }, { apiResponse, isOffline ->
+                val result = ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", CarrierStatusResult::class.java)
                 result
-            }, 0, 0, isForceOfflineResponseMode = false, null
+            }, 0, 0, false, null
         )
     }
 
     suspend fun getGeneralCarrierCodeResult(context: Context, phoneNum: String, verifyCode: String, occupiedRelease: Boolean) = withContext(Dispatchers.IO) {
         apiManager.executeRequest(
-            converterToParams = {
+            {
                 JsonObject().run {
                     addProperty("member_id", memberId)
                     addProperty("cell", phoneNum)
@@ -90,16 +90,16 @@ class CarrierApplyRepository(
                     val headers = apiManager.getApiKeyHeaders("")
                     service.loginCarrierByCell(headers,jsonParams)
                 }
-            }, converterDecrypt = { apiResponse, isOffline ->
-                val result = ResponseDecryptHelper.decryptToModel(isOffline, apiResponse, "apiResponse", GeneralCarrierCode::class.java)
+            }, { apiResponse, isOffline ->
+                val result = ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", GeneralCarrierCode::class.java)
                 result
-            }, 0, 0, isForceOfflineResponseMode = false, null
+            }, 0, 0, false, null
         )
     }
 
     suspend fun getMemberCarrierCardNo() = withContext(Dispatchers.IO) {
         apiManager.executeRequest(
-            converterToParams = {
+            {
                 JsonObject().run {
                     addProperty("member_id", memberId)
                     // Unlike the other online calls, this one builds its parameters through
@@ -108,10 +108,10 @@ class CarrierApplyRepository(
                     val headers = apiManager.getApiKeyHeaders("")
                     service.getMemberCarrierCardNo(headers,jsonParams)
                 }
-            }, converterDecrypt = { apiResponse, isOffline ->
-                val result = ResponseDecryptHelper.decryptToModel(isOffline, apiResponse, "apiResponse", GetMemberCarrierCardNo::class.java)
+            }, { apiResponse, isOffline ->
+                val result = ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", GetMemberCarrierCardNo::class.java)
                 result
-            }, 0, 0, isForceOfflineResponseMode = false, null
+            }, 0, 0, false, null
         )
     }
 
@@ -121,7 +121,7 @@ class CarrierApplyRepository(
      */
     suspend fun getOfflinePhoneBarcode(phoneNum: String, verifyCode: String) = withContext(Dispatchers.IO) {
         apiManager.executeRequest(
-            converterToParams = {
+            {
                 JsonObject().run {
                     addProperty("cell", phoneNum)
                     addProperty("verifyCode", verifyCode)
@@ -130,10 +130,10 @@ class CarrierApplyRepository(
                     val headers = apiManager.getApiKeyHeadersOffline()
                     offlineService.inquireEInvoiceBarcode(headers, jsonParams)
                 }
-            }, converterDecrypt = { apiResponse, isOffline ->
-                val result = ResponseDecryptHelper.decryptToModel(isOffline, apiResponse, "apiResponse", OfflineInquireBarcodeInfo::class.java)
+            }, { apiResponse, isOffline ->
+                val result = ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", OfflineInquireBarcodeInfo::class.java)
                 result
-            } , 0, 0, isForceOfflineResponseMode = true, null
+            } , 0, 0, true, null
         )
     }
 
@@ -143,7 +143,7 @@ class CarrierApplyRepository(
      */
     suspend fun offlineRegisterCarrierWithOTP(phoneNum: String, email: String, verifyCode: String, otp: String) = withContext(Dispatchers.IO) {
         apiManager.executeRequest(
-            converterToParams = {
+            {
                 JsonObject().run {
                     addProperty("cell", phoneNum)
                     addProperty("email", email)
@@ -153,16 +153,16 @@ class CarrierApplyRepository(
                     val headers = apiManager.getApiKeyHeadersOffline()
                     offlineService.registerEInvoiceCarrierWithOtp(headers, jsonParams)
                 }
-            }, converterDecrypt = { apiResponse, isOffline ->
-                val result = ResponseDecryptHelper.decryptToModel(isOffline, apiResponse, "apiResponse", OfflineRegisterCarrierWithOTPInfo::class.java)
+            }, { apiResponse, isOffline ->
+                val result = ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", OfflineRegisterCarrierWithOTPInfo::class.java)
                 result
-            } , 0, 0, isForceOfflineResponseMode = true, null
+            } , 0, 0, true, null
         )
     }
 
     suspend fun updateCardEncrypt(cardEncrypt: String) = withContext(Dispatchers.IO) {
         apiManager.executeRequest(
-            converterToParams = {
+            {
                 JsonObject().run {
                     addProperty("member_id", memberId)
                     // Here the token is written into the body directly, rather than through
@@ -174,10 +174,10 @@ class CarrierApplyRepository(
                     val headers = apiManager.getApiKeyHeaders("")
                     service.updateCardEncrypt(headers,jsonParams)
                 }
-            }, converterDecrypt = { apiResponse, isOffline ->
-                val result = ResponseDecryptHelper.decryptToModel(isOffline, apiResponse, "apiResponse", UpdateCardEncryptData::class.java)
+            }, { apiResponse, isOffline ->
+                val result = ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", UpdateCardEncryptData::class.java)
                 result
-            }, 0, 0, isForceOfflineResponseMode = false, null
+            }, 0, 0, false, null
         )
     }
 }

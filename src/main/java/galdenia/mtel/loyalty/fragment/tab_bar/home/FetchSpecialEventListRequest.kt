@@ -25,8 +25,8 @@ private suspend fun HomeRepository.requestSpecialEventList() : Response<ApiRespo
  */
 suspend fun HomeRepository.fetchSpecialEventList() = withContext(Dispatchers.IO) {
     apiManager.executeRequest(
-        request = { requestSpecialEventList() },
-        mapper = FetchSpecialEventListResponseMapper,
+        { requestSpecialEventList() },
+        FetchSpecialEventListResponseMapper,
         0,
         0,
         false,

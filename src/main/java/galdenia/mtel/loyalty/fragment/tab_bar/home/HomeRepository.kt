@@ -1,8 +1,8 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.home
 
+import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
 import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.activity.ApiRequestHelper
-import galdenia.mtel.loyalty.activity.ApiResponseParser
 import galdenia.mtel.loyalty.activity.GsonProvider
 import galdenia.mtel.loyalty.einvoicesync.RequestFieldUtils
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
@@ -61,7 +61,7 @@ class HomeRepository(val apiManager: ApiManager, val service: ApiService, val me
                     service.scanTraditionInvoice(headers, requestBody)
                 },
                 { res, isFail ->
-                    ApiResponseParser.create(isFail, res, "apiResponse", TraditionInvoiceInfo::class.java)
+                    ServiceFactoryHelper.create(isFail, res, "apiResponse", TraditionInvoiceInfo::class.java)
                 }, tokenRefreshCount, authKeyRefreshCount, isOffline, null
             )
         }
@@ -90,7 +90,7 @@ class HomeRepository(val apiManager: ApiManager, val service: ApiService, val me
                     service.traditionInvoiceManualInput(headers, requestBody)
                 },
                 { res, isFail ->
-                    ApiResponseParser.create(isFail, res, "apiResponse", InvoiceManualInputInfo::class.java)
+                    ServiceFactoryHelper.create(isFail, res, "apiResponse", InvoiceManualInputInfo::class.java)
                 }, tokenRefreshCount, authKeyRefreshCount, isOffline, null
             )
         }

@@ -22,7 +22,7 @@ internal suspend fun ApiManager.requestMemberCoinOnIo(
         httpRequest,
         // Converts the API response into the DTO.
         { apiResponse, flag ->
-            ServiceFactoryHelper.convertResponse(flag, apiResponse, "apiResponse", GetMemberCoinInfo::class.java)
+            ServiceFactoryHelper.create(flag, apiResponse, "apiResponse", GetMemberCoinInfo::class.java)
         },
         tokenRefreshCount,
         authKeyRefreshCount,

@@ -22,7 +22,7 @@ internal suspend fun ApiManager.requestMemberWinningInvoiceStatusOnIo(
         httpRequest,
         // Converts the API response into the DTO.
         { apiResponse, flag ->
-            ServiceFactoryHelper.convertResponse(flag, apiResponse, "apiResponse", GetMemberWinningInvoiceStatus::class.java)
+            ServiceFactoryHelper.create(flag, apiResponse, "apiResponse", GetMemberWinningInvoiceStatus::class.java)
         },
         tokenRefreshCount,
         authKeyRefreshCount,

@@ -22,7 +22,7 @@ internal suspend fun ApiManager.requestMonsterInfoOnIo(
         httpRequest,
         // Converts the API response into the DTO.
         { apiResponse, flag ->
-            ServiceFactoryHelper.convertResponse(flag, apiResponse, "apiResponse", GetMonsterGradeInfo::class.java)
+            ServiceFactoryHelper.create(flag, apiResponse, "apiResponse", GetMonsterGradeInfo::class.java)
         },
         tokenRefreshCount,
         authKeyRefreshCount,

@@ -13,10 +13,10 @@ internal suspend fun ApiManager.executeBannerV2Request(
     isOffline: Boolean
 ): Any? =
     executeRequest(
-        httpRequest = httpRequest,
-        responseParser = BannerV2ResponseParser,
-        tokenRefreshCount = tokenRefreshCount,
-        authKeyRefreshCount = authKeyRefreshCount,
-        isOffline = isOffline,
+        httpRequest,
+        BannerV2ResponseParser,
+        tokenRefreshCount,
+        authKeyRefreshCount,
+        isOffline,
         null
     )

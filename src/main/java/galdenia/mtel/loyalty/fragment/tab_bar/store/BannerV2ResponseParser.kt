@@ -8,6 +8,6 @@ import network.ApiResponse
  */
 internal object BannerV2ResponseParser : (ApiResponse<*>, Boolean) -> Any? {
     override fun invoke(apiResponse: ApiResponse<*>, isOffline: Boolean): Any? =
-        ServiceFactoryHelper.parseResponse(isOffline, apiResponse, "apiResponse", List::class.java)
+        ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", List::class.java)
 
 }

@@ -13,10 +13,10 @@ internal suspend fun ApiManager.executeStoreCategoryListRequest(
     isOffline: Boolean
 ): Any? =
     executeRequest(
-        httpRequest = httpRequest,
-        responseParser = StoreCategoryListResponseParser,
-        tokenRefreshCount = tokenRefreshCount,
-        authKeyRefreshCount = authKeyRefreshCount,
-        isOffline = isOffline,
+        httpRequest,
+        StoreCategoryListResponseParser,
+        tokenRefreshCount,
+        authKeyRefreshCount,
+        isOffline,
         null
     )

@@ -8,5 +8,5 @@ import network.ApiResponse
  */
 internal object StoreCategoryListResponseParser : (ApiResponse<*>, Boolean) -> Any? {
     override fun invoke(apiResponse: ApiResponse<*>, isOffline: Boolean): Any? =
-        ServiceFactoryHelper.parseResponse(isOffline, apiResponse, "apiResponse", List::class.java)
+        ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", List::class.java)
 }

@@ -13,10 +13,10 @@ internal suspend fun ApiManager.executeStoreListRequest(
     isOffline: Boolean
 ): Any? =
     executeRequest(
-        httpRequest = httpRequest,
-        responseParser = StoreListResponseParser,
-        tokenRefreshCount = tokenRefreshCount,
-        authKeyRefreshCount = authKeyRefreshCount,
-        isOffline = isOffline,
+        httpRequest,
+        StoreListResponseParser,
+        tokenRefreshCount,
+        authKeyRefreshCount,
+        isOffline,
         null
     )

@@ -9,5 +9,5 @@ import network.ApiResponse
  */
 internal object StoreListResponseParser : (ApiResponse<*>, Boolean) -> Any? {
     override fun invoke(apiResponse: ApiResponse<*>, isOffline: Boolean): Any? =
-        ServiceFactoryHelper.parseResponse(isOffline, apiResponse, "apiResponse", StoreListInfoV3::class.java)
+        ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", StoreListInfoV3::class.java)
 }

@@ -12,10 +12,10 @@ internal suspend fun ApiManager.executeWinnerDetailRequest(
     isOffline: Boolean
 ): Any? =
     executeRequest(
-        httpRequest = httpRequest,
-        responseParser = WinnerDetailResponseParser,
-        tokenRefreshCount = tokenRefreshCount,
-        authKeyRefreshCount = authKeyRefreshCount,
-        isOffline = isOffline,
+        httpRequest,
+        WinnerDetailResponseParser,
+        tokenRefreshCount,
+        authKeyRefreshCount,
+        isOffline,
         null
     )

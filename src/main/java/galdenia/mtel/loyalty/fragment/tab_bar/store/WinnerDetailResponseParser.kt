@@ -9,5 +9,5 @@ import network.ApiResponse
  */
 internal object WinnerDetailResponseParser : (ApiResponse<*>, Boolean) -> Any? {
     override fun invoke(apiResponse: ApiResponse<*>, isOffline: Boolean): Any? =
-        ServiceFactoryHelper.parseResponse(isOffline, apiResponse, "apiResponse", StoreOpenDetailInfo::class.java)
+        ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", StoreOpenDetailInfo::class.java)
 }

@@ -58,7 +58,7 @@ class WebViewRepository(
                     )
                 },
                 { apiResponse, isOffline ->
-                    ServiceFactoryHelper.toApiInfo(isOffline, apiResponse, "apiResponse", Unit::class.java)
+                    ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", Unit::class.java)
                 },
                 0,
                 0,
@@ -83,7 +83,7 @@ class WebViewRepository(
                 )
             },
             { apiResponse, isOffline ->
-                ServiceFactoryHelper.toApiInfo(isOffline, apiResponse, "apiResponse", FinishMissionInfo::class.java)
+                ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", FinishMissionInfo::class.java)
             },
             0,
             0,
@@ -109,7 +109,7 @@ class WebViewRepository(
                     )
                 },
                 { apiResponse, isOffline ->
-                    ServiceFactoryHelper.toApiInfo(isOffline, apiResponse, "apiResponse", ProductDetailInfo::class.java)
+                    ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", ProductDetailInfo::class.java)
                 },
                 0,
                 0,
@@ -139,7 +139,7 @@ class WebViewRepository(
                     )
                 },
                 { apiResponse, isOffline ->
-                    ServiceFactoryHelper.toApiInfo(isOffline, apiResponse, "apiResponse", Unit::class.java)
+                    ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", Unit::class.java)
                 },
                 0,
                 0,
@@ -188,7 +188,7 @@ class WebViewRepository(
                     )
                 },
                 { apiResponse, isOffline ->
-                    ServiceFactoryHelper.toApiInfo(isOffline, apiResponse, "apiResponse", Unit::class.java)
+                    ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", Unit::class.java)
                 },
                 0,
                 0,
