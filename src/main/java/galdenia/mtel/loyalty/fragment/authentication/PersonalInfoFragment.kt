@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.databinding.PersonalInfoBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AuthenticationActivity
@@ -57,7 +57,7 @@ class PersonalInfoFragment : Fragment() {
         val view = binding!!.btnFemale
         view.setBackgroundResource(if (isSelected) 2131232197 else 2131232220)
         view.setTextColor(
-            ContextColors.getColor(
+            ContextCompat.getColor(
                 view.context,
                 if (isSelected) 2131100779 else 2131100720
             )
@@ -68,7 +68,7 @@ class PersonalInfoFragment : Fragment() {
         val view = binding!!.btnMale
         view.setBackgroundResource(if (isSelected) 2131232197 else 2131232220)
         view.setTextColor(
-            ContextColors.getColor(
+            ContextCompat.getColor(
                 view.context,
                 if (isSelected) 2131100779 else 2131100720
             )
@@ -169,7 +169,7 @@ class PersonalInfoFragment : Fragment() {
                                     isEnabled = false
                                     setText(email)
                                     setTextColor(
-                                        ContextColors.getColor(
+                                        ContextCompat.getColor(
                                             requireContext(), 2131099924
                                         )
                                     )

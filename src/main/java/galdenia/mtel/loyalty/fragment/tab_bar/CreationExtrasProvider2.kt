@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar
 
 import androidx.fragment.app.Fragment
-import viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import galdenia.mtel.loyalty.fragment.niq_barcode.FragmentExtensionsKt
 
 // Uses the given extras, falling back to the activity's default creation extras.

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar
 
 import android.text.SpannableString
 import android.view.View
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import event.MessageEvent
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
@@ -110,7 +110,7 @@ class HomeUiUpdater(
                         if (context != null) {
                             val spannable = SpannableString(
                                 fragment.getString(R.string.monster_invoice_count_of_full_level, it.invCountOfFullLevel.toString()))
-                            spannable.setClickableSpan(it.invCountOfFullLevel.toString(), ContextColors.getColor(context, R.color.suzhouStone), false)
+                            spannable.setClickableSpan(it.invCountOfFullLevel.toString(), ContextCompat.getColor(context, R.color.suzhouStone), false)
                             descView.text = spannable
                         }
                     }

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewAnimationUtils
 import androidx.compose.ui.layout.Placeable
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.GiftBoxAnimationListener
 import galdenia.mtel.loyalty.fragment.tab_bar.NewHomeFragment
@@ -61,7 +61,7 @@ class CarrierGuideLambda(val receiver: Any, val kind: Int) :
           binding.overlayLayout, revealX, revealY, 0f, fragment.revealRadius
         ).apply {
           binding.overlayLayout.setBackgroundColor(
-            ContextColors.getColor(fragment.hostActivity, R.color.black_61)
+            ContextCompat.getColor(fragment.hostActivity, R.color.black_61)
           )
           duration = 400L
           interpolator = RevealInterpolator()

@@ -13,7 +13,7 @@ import contextfix.ContextFixUtil;
 import app.inject.FragmentDependencies;
 import app.injection.FragmentComponentProvider;
 import app.injection.FragmentContextWrapper;
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * {@link CarrierGuideStep1Fragment} 的 Hilt 基底類別，負責建立元件並包裝 context。

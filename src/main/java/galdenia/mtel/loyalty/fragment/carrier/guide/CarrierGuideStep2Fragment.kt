@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
-import content.ContextColors
+import androidx.core.content.ContextCompat
 import app.databinding.CarrierGuideStep2Binding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.CarrierGuideActivity
@@ -69,7 +69,7 @@ class CarrierGuideStep2Fragment : CarrierGuideStep2FragmentBase(R.layout.carrier
             val baseText = getString(R.string.carrier_guide_addition_boost_prefix)
             val fullText = baseText + String.format("+ %.1f %%", totalBoost)
             val spannableString = SpannableStringBuilder(fullText)
-            val highlightColor = ContextColors.getColor(requireContext(), R.color.color_CC0000)
+            val highlightColor = ContextCompat.getColor(requireContext(), R.color.color_CC0000)
 
             // The span starts at the end of the prefix, so only the appended number is coloured.
             spannableString.setSpan(

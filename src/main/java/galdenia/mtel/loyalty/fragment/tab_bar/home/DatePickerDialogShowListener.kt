@@ -8,7 +8,7 @@ import app.config.TimeUnits
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.tintPickerText
 import app.ui.dialog.DatePickerDialog2
-import util.ContextColors
+import androidx.core.content.ContextCompat
 
 internal class DatePickerDialogShowListener(
     private val dialog: DatePickerDialog2,
@@ -20,10 +20,10 @@ internal class DatePickerDialogShowListener(
      */
     override fun onShow(di: DialogInterface?) {
         val positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-        positiveButton.setTextColor(ContextColors.getColor(fragment.context, R.color.n400))
+        positiveButton.setTextColor(ContextCompat.getColor(fragment.context, R.color.n400))
 
         val negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-        negativeButton.setTextColor(ContextColors.getColor(fragment.context, R.color.n400))
+        negativeButton.setTextColor(ContextCompat.getColor(fragment.context, R.color.n400))
 
         // Each name is resolved as a framework view id inside the picker. Names that resolve to no
         // NumberPicker are skipped, as is everything when datePicker is null.

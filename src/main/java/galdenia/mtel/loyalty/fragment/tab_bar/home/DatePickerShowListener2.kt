@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.content.res.Resources
 import android.widget.DatePicker
 import android.widget.NumberPicker
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.config.TimeUnits
 import app.ui.dialog.DatePickerDialog2
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.tintPickerText
@@ -20,10 +20,10 @@ class DatePickerShowListener2(
      */
     override fun onShow(dialog: DialogInterface?) {
         val resolvedColor = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-        resolvedColor.setTextColor(ContextColors.getColor(fragment.context, 2131100779))
+        resolvedColor.setTextColor(ContextCompat.getColor(fragment.context, 2131100779))
 
         val negative = this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-        negative.setTextColor(ContextColors.getColor(fragment.context, 2131100779))
+        negative.setTextColor(ContextCompat.getColor(fragment.context, 2131100779))
 
         // Each name is looked up as a framework view id inside the picker. A name with no matching
         // spinner yields null and is skipped.

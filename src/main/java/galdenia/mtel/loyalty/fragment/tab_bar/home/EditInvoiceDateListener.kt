@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.home
 
 import android.view.View
 import android.widget.DatePicker
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.ui.dialog.DatePickerDialog2
 import java.util.Locale
 
@@ -20,7 +20,7 @@ class EditInvoiceDateListener(private val fragment: EditInvoiceFragment) :
                 dateText = "$year-${String.format(Locale.getDefault(), "%02d", month + 1)}-${String.format(Locale.getDefault(), "%02d", dayOfMonth)}"
                 // Choosing a date clears the date error styling and enables submit.
                 tvDateHint.visibility = View.INVISIBLE
-                dateDivider.setBackgroundColor(ContextColors.getColor(hostActivity, 2131100779))
+                dateDivider.setBackgroundColor(ContextCompat.getColor(hostActivity, 2131100779))
                 tvDateInputError.visibility = View.GONE
 
                 // enable submit button

@@ -12,7 +12,7 @@ import base.BaseFragment
 import bindings.ViewFinder
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.databinding.HomeTabsBinding
 import galdenia.mtel.loyalty.R
 
@@ -86,7 +86,7 @@ class HomeTabsFragment : BaseFragment() {
         ) {
             tab.customView?.let {
                 it.findViewById<TextView>(R.id.tab_name)?.apply {
-                    setTextColor(ContextColors.getColor(context, if (isSelected) R.color.themeColor else R.color.textBlack2))
+                    setTextColor(ContextCompat.getColor(context, if (isSelected) R.color.themeColor else R.color.textBlack2))
                 }
 
                 it.findViewById<View>(R.id.tab_underline)?.visibility = if (isSelected) View.VISIBLE else View.INVISIBLE

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.DatePicker
 import galdenia.mtel.loyalty.R
 import app.ui.dialog.DatePickerDialog2
-import util.ContextColors
+import androidx.core.content.ContextCompat
 import java.util.Locale
 
 internal class QrCodeDateSetListener(
@@ -17,13 +17,13 @@ internal class QrCodeDateSetListener(
         // Picker months are zero-based, hence month + 1. Year Y, month 0, day 5 shows Y/01/05 and
         // stores Y-01-05.
         tvDate.text = String.format(Locale.getDefault(), "%s/%02d/%02d", year, month + 1, dayOfMonth)
-        tvDate.setTextColor(ContextColors.getColor(tvDate.context, R.color.n800))
+        tvDate.setTextColor(ContextCompat.getColor(tvDate.context, R.color.n800))
         fragment.invoiceDate =
             String.format(Locale.getDefault(),"%s-%02d-%02d", year, month + 1, dayOfMonth)
         // Choosing a date clears every date error indicator.
         binding.ivDateWarning.visibility = View.INVISIBLE
         binding.viewDateUnderline.setBackgroundColor(
-            ContextColors.getColor(
+            ContextCompat.getColor(
                 fragment.context,
                 R.color.n400
             )

@@ -57,7 +57,7 @@ import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
 import galdenia.mtel.loyalty.widgets.dialog.WinningDialog
 import helper.ScanHelper
 import observer.InvoiceStateObserver
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import overlay.HideOverlayRunnable
 import overlay.ScanOverlayView
 import permission.PermissionCallback

@@ -10,8 +10,8 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import databinding.FragmentIapWebBinding
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.invoice.ProductDetailHolder
 import org.greenrobot.eventbus.ThreadMode
 

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.store
 
 import com.google.gson.Gson
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.invoice.ProductDetailHolder
 import events.ProductDetailLoadedEvent
 import galdenia.mtel.loyalty.google.billing.BillingManager

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import base.BaseFragment;
 import com.google.gson.Gson;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import di.RepositoryProvider;
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication;
@@ -415,19 +415,19 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             websiteIndicator.setVisibility(View.VISIBLE);
             noticeIndicator.setVisibility(View.INVISIBLE);
 
-            websiteTab.setTextColor(ContextColors.getColor(context, R.color.colorPrimaryDark));
+            websiteTab.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
             websiteTab.setTypeface(Typeface.DEFAULT_BOLD);
 
-            noticeTab.setTextColor(ContextColors.getColor(context, R.color.colorTextC));
+            noticeTab.setTextColor(ContextCompat.getColor(context, R.color.colorTextC));
             noticeTab.setTypeface(Typeface.DEFAULT);
         } else {
             websiteIndicator.setVisibility(View.INVISIBLE);
             noticeIndicator.setVisibility(View.VISIBLE);
 
-            websiteTab.setTextColor(ContextColors.getColor(context, R.color.colorTextC));
+            websiteTab.setTextColor(ContextCompat.getColor(context, R.color.colorTextC));
             websiteTab.setTypeface(Typeface.DEFAULT);
 
-            noticeTab.setTextColor(ContextColors.getColor(context, R.color.colorPrimaryDark));
+            noticeTab.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
             noticeTab.setTypeface(Typeface.DEFAULT_BOLD);
         }
     }

@@ -25,7 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import adapters.CommodityListAdapter
-import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreFragmentBinding
+import app.databinding.FragmentStoreBinding
 import event.MonsterMoneyEvent
 import app.provider.ServiceLocator
 import galdenia.mtel.loyalty.R
@@ -38,13 +38,13 @@ import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.model.page_no.TransferParentClass
 import galdenia.mtel.loyalty.retrofit.api.gson.store.get_store_category_list.SecionListInfo
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayout.OnTabSelectedListener {
 
-    private lateinit var binding: StoreFragmentBinding
+    private lateinit var binding: FragmentStoreBinding
     private var adapter: CommodityListAdapter? = null
     private var hasMore = true
     private var canLoadMore = true
@@ -68,8 +68,8 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
 
         if (needsNewBinding) {
             (existing?.root?.parent as? ViewGroup)?.removeView(existing?.root)
-            val b = StoreFragmentBinding.inflate(inflater, container, false)
-            viewModel.bindingLiveData.i(b)
+            val b = FragmentStoreBinding.inflate(inflater, container, false)
+            viewModel.bindingData.value = b
             binding = b
             // Tells onViewCreated to set up the banner indicator, the item decoration and the item
             // click handler only once. A reused RecyclerView already has a SpacingDecoration, and
@@ -100,7 +100,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
 
         // 다음 화면 생성 시 재사용할 binding 저장
-        viewModel.bindingLiveData.i(binding)
+        viewModel.bindingData.value = binding
     }
 
     override fun onResume() {
