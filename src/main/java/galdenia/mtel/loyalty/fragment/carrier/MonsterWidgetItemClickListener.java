@@ -7,12 +7,12 @@ import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.MonsterWidgetSt
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.monster.monster_widget_style_list.MonsterWidgetStyleInfo;
 
-import u8.c_2;
-import w8.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 
-public final class MonsterWidgetItemClickListener implements b_2 {
+public final class MonsterWidgetItemClickListener implements OnItemChildClickListener {
 
     public final Object holder;
 
@@ -21,7 +21,7 @@ public final class MonsterWidgetItemClickListener implements b_2 {
     }
 
     @Override
-    public void g(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // holder must be a MonsterStyleResponseCallback, or this cast throws.
         MonsterStyleResponseCallback callback = (MonsterStyleResponseCallback) this.holder;
         MonsterWidgetStyleFragment fragment = callback.fragment;
@@ -32,12 +32,12 @@ public final class MonsterWidgetItemClickListener implements b_2 {
         // unlocked. Otherwise it is ignored.
         if (!CommonUtils.isWidgetTempSelectEnabled(fragment.context) && json.isUnlocked()) {
             // Clears every selected entry, not just the first, so at most one stays selected. Each
-            // cleared index is passed to adapter.i.
+            // cleared index is passed to adapter.notifyItemChanged.
             for (int i = 0; i < list.size(); i++) {
                 //將舊的取消
                 if (list.get(i).isSelected()) {
                     list.get(i).setSelected(false);
-                    adapter.i(i);
+                    adapter.notifyItemChanged(i);
                 }
             }
             //設定新增的
@@ -45,7 +45,7 @@ public final class MonsterWidgetItemClickListener implements b_2 {
             // savedMonsterId always follows the newly selected entry, even when that entry was
             // already selected.
             fragment.savedMonsterId = json.getMonster_id();
-            adapter.i(position);
+            adapter.notifyItemChanged(position);
         }
     }
 }
