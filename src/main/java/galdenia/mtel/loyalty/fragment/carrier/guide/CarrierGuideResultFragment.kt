@@ -92,10 +92,10 @@ class CarrierGuideResultFragment : CarrierGuideResultFragmentBase(
             if (persistedIds.isNotEmpty()) {
                 // The kept ids follow the item list order, not the saved order, and saved ids
                 // missing from the lists are dropped.
-                viewModel.primarySelectedIds.value =
-                    viewModel.primaryItems.map { it.id }.filter { persistedIds.contains(it) }
-                viewModel.secondarySelectedIds.value =
-                    viewModel.secondaryItems.map { it.id }.filter { persistedIds.contains(it) }
+                viewModel.paymentSelections.value =
+                    viewModel.paymentItems.map { it.id }.filter { persistedIds.contains(it) }
+                viewModel.membershipSelections.value =
+                    viewModel.membershipItems.map { it.id }.filter { persistedIds.contains(it) }
             }
         }
 
@@ -130,8 +130,8 @@ class CarrierGuideResultFragment : CarrierGuideResultFragmentBase(
         // Primary selections come first, then secondary, each in selection order; ids with no
         // matching item are dropped, and if an id appears in both item lists the primary item
         // wins.
-        val items = (viewModel.primarySelection.value + viewModel.secondarySelection.value).mapNotNull { id ->
-            (viewModel.primaryItems + viewModel.secondaryItems).firstOrNull { it.id == id }?.let { item ->
+        val items = (viewModel.paymentSelectionsFlow.value + viewModel.membershipSelectionsFlow.value).mapNotNull { id ->
+            (viewModel.paymentItems + viewModel.membershipItems).firstOrNull { it.id == id }?.let { item ->
                 CarrierGuideResultItem(
                     id,
                     item.nameResId,

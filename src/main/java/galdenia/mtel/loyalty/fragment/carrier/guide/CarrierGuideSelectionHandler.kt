@@ -24,7 +24,7 @@ class CarrierGuideSelectionHandler(@JvmField val owner: Any, @JvmField val caseI
                 val viewModel = owner.viewModel.value
                 // Ids keep list order, and an empty selection publishes an empty list.
                 val selectedIds = arg0.filter { it.isSelected }.map { it.id }
-                viewModel.selectedPaymentIdsFlow.value = selectedIds
+                viewModel.paymentSelections.value = selectedIds
                 return Unit
             }
             1 -> {

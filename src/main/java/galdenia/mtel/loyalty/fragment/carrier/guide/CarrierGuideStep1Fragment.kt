@@ -76,7 +76,7 @@ class CarrierGuideStep1Fragment :
 
     private fun submitPaymentItems() {
         // Mark the items whose ids were selected before
-        val selectedIds = viewModel.selectedPaymentItems.value
+        val selectedIds = viewModel.paymentSelectionsFlow.value
         // Copies are marked, so viewModel.paymentItems keep their own isSelected. Ids no longer in
         // paymentItems are ignored.
         val items = viewModel.paymentItems.map { it.copy(isSelected = selectedIds.contains(it.id)) }
@@ -90,7 +90,7 @@ class CarrierGuideStep1Fragment :
     fun updateOddsBoostText(items: List<CarrierGuideItem>) {
         val selectedItems = items.filter { it.isSelected }
         val boostPercents = selectedItems.map { it.oddsBoostPercent }
-        val totalBoost = viewModel.calculateCombinedBoost(boostPercents)
+        val totalBoost = CarrierGuideViewModel.calculateCombinedBoost(boostPercents)
 
         // Zero or a negative total shows the default text instead of a boost value.
         if (totalBoost > 0) {

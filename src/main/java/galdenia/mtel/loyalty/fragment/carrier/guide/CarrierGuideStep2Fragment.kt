@@ -61,7 +61,7 @@ class CarrierGuideStep2Fragment : CarrierGuideStep2FragmentBase(R.layout.carrier
         val allBoosts = paymentList.map { it.oddsBoostPercent } + membershipList.filter { it.isSelected }.map { it.oddsBoostPercent }
 
         // 計算總加成
-        val totalBoost = viewModel.calculateCombinedBoost(allBoosts)
+        val totalBoost = CarrierGuideViewModel.calculateCombinedBoost(allBoosts)
 
         // Zero or a negative total shows the plain label. Only a positive total gets the prefix
         // plus a number, e.g. 12.34 renders as "+ 12.3 %".
@@ -205,7 +205,7 @@ class CarrierGuideStep2Fragment : CarrierGuideStep2FragmentBase(R.layout.carrier
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.submitSignals.collect {
+                    viewModel.submitSignal.collect {
                         // The fragment may have no context. Saving is then skipped, but navigation
                         // still runs.
                         val context = context

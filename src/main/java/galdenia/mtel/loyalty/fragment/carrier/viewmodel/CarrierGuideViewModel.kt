@@ -93,11 +93,28 @@ class CarrierGuideViewModel(
     val membershipItems = guideItems.filter { it.type == CarrierGuideItemType.MEMBERSHIP }.let { ArrayList(it) }
 
     // 各區塊選取清單
-    private val _paymentSelections = MutableStateFlow<List<Int>>(emptyList())
-    val paymentSelectionsFlow: StateFlow<List<Int>> = _paymentSelections.asStateFlow()
+    val paymentSelections = MutableStateFlow<List<Int>>(emptyList())
+    val paymentSelectionsFlow: StateFlow<List<Int>> = paymentSelections.asStateFlow()
 
-    private val _membershipSelections = MutableStateFlow<List<Int>>(emptyList())
-    val membershipSelectionsFlow: StateFlow<List<Int>> = _membershipSelections.asStateFlow()
+    val membershipSelections = MutableStateFlow<List<Int>>(emptyList())
+    val membershipSelectionsFlow: StateFlow<List<Int>> = membershipSelections.asStateFlow()
+
+    /** 暫存的選項只在第一次進入結果頁時還原 */
+    var selectionRestored = false
+
+    fun selectPayment(item: CarrierGuideItem) = toggle(paymentSelections, item.id)
+
+    fun toggleMembership(id: Int) = toggle(membershipSelections, id)
+
+    // 已選則取消，未選則加入
+    private fun toggle(selections: MutableStateFlow<List<Int>>, id: Int) {
+        selections.value = if (id in selections.value) selections.value - id else selections.value + id
+    }
+
+    /** 只發出提交訊號，儲存與換頁由收集者處理 */
+    fun requestSubmit() {
+        _submitSignal.tryEmit(Unit)
+    }
 
     private val _errors = MutableSharedFlow<Exception>(extraBufferCapacity = 1)
     val errorsFlow: SharedFlow<Exception> = _errors.asSharedFlow()
