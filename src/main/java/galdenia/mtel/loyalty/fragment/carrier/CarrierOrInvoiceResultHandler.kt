@@ -31,7 +31,7 @@ class CarrierOrInvoiceResultHandler(
                 val exception = value as Exception?
                 if (exception != null) {
                     exception.handleErrorDialog(fragment.context, DismissDialogAction())
-                    viewModel.mutableException.l(null)
+                    viewModel.mutableException.postValue(null)
                 }
             }
             else -> {
@@ -57,7 +57,7 @@ class CarrierOrInvoiceResultHandler(
                         fragment.errorDialog = confirmDialog
                     }
                     // This runs whether or not a new dialog was built.
-                    viewModel.duplicateInvoiceFlag.i(null)
+                    viewModel.duplicateInvoiceFlag.setValue(null)
                 }
             }
         }

@@ -37,7 +37,7 @@ public final class LastStepExceptionHandler implements Function1<Exception, Unit
                 ExtensionKt.handleErrorDialog(e, fragment.getContext(), new DismissDialogAction());
                 // Only the non-carrier path does this. Carrier errors leave mutableException as
                 // is.
-                this.viewModel.mutableException.l(null);
+                this.viewModel.mutableException.postValue(null);
             }
         }
         return Unit.INSTANCE;

@@ -48,7 +48,7 @@ public final class ListenerCallback implements Function1 {
                     carrierApplyInProcessFragment.startResendTimer();
                     ExtensionKt.handleErrorDialog(exc, carrierApplyInProcessFragment.getContext(), new DismissDialogAction());
                     // Clears the exception after the dialog is raised.
-                    carrierApplyViewModel.mutableException.l(null);
+                    carrierApplyViewModel.mutableException.postValue(null);
                 }
                 return Unit.INSTANCE;
             default:
@@ -66,7 +66,7 @@ public final class ListenerCallback implements Function1 {
                         ExtensionKt.handleErrorDialog(exc2, nIQNotYetExploreFragment.getContext(), new NIQErrorDialogAction(exc2, nIQNotYetExploreFragment, intValue));
                     }
                     // The result is reset in both cases once handled.
-                    nIQBarcodeViewModel.deleteResult.i(null);
+                    nIQBarcodeViewModel.deleteResult.setValue(null);
                 }
                 return Unit.INSTANCE;
         }

@@ -40,7 +40,7 @@ public final class SendCodeErrorHandler implements Function1 {
             }
             // Clears the stored exception once a dialog has been shown, so the same error is not
             // left pending.
-            this.viewModel.mutableException.l(null);
+            this.viewModel.mutableException.postValue(null);
         }
         return Unit.INSTANCE;
     }

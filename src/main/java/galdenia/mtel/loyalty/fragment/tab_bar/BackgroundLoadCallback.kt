@@ -30,7 +30,7 @@ class BackgroundLoadCallback(
                 (b1.hostActivity.applicationContext as InvoiceMonsterApplication).toggleImplementBackground(
                     fromUrl = it as String
                 )
-                c.implementBackgroundUrl.i(null)
+                c.implementBackgroundUrl.setValue(null)
             }
             Unit
         }
@@ -40,7 +40,7 @@ class BackgroundLoadCallback(
             // A null value means no error, so the list and placeholder stay as they are.
             if (it != null) {
                 (it as Exception).handleError(b1.context, DefaultErrorHandler())
-                c.loadError.i(null)
+                c.loadError.setValue(null)
                 // _binding is asserted non-null, so this branch throws if it fires after the view
                 // is gone.
                 b1._binding!!.rvBackgrounds.visibility = View.GONE

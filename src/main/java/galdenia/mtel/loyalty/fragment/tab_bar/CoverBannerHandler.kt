@@ -94,7 +94,7 @@ class CoverBannerHandler(
                 fragment.homeViewModel.enqueueDialog(2, HomeDialogType.NONE)
             }
             // This runs for every non-null list, whichever branch ran.
-            viewModel.mutableCoverBanners.i(null)
+            viewModel.mutableCoverBanners.setValue(null)
         }
     }
 

@@ -20,7 +20,7 @@ class FeedHintClickHandler(
                 // 重置 LiveData 觀察、隱藏提示並播放飛出動畫
                 val fragment = fragment as NewHomeFragment
                 val binding = payload as MainScreenBinding
-                fragment.viewModel.feedInvoiceResult.k(fragment.viewLifecycleOwner)
+                fragment.viewModel.feedInvoiceResult.removeObservers(fragment.viewLifecycleOwner)
                 fragment.viewModel.fetchFeedResult(fragment.hostActivity)
                 fragment.mainActivity?.setOverlayClickListener(true, null)
                 binding.ivFeedInvHomeHint.visibility = View.GONE
@@ -36,7 +36,7 @@ class FeedHintClickHandler(
                     // results are left in the view model.
                     if (it.type is FetchMessageAction && fragment.offline) {
                         fragment.showWinningDialog()
-                        viewModel.mutableWinningResult.i(null)
+                        viewModel.mutableWinningResult.setValue(null)
                         fragment.resetInputs()
                     }
                 }

@@ -116,7 +116,7 @@ class FeedIconCallback(
                 }
             }
             // feedInvoiceIcon is handed null after every non-null delivery has been applied.
-            model.feedInvoiceIcon.l(null)
+            model.feedInvoiceIcon.postValue(null)
             Unit
         }
         else -> {

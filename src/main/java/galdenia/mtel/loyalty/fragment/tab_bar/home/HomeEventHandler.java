@@ -58,7 +58,7 @@ public final class HomeEventHandler implements Function1 {
                     // Online, the value stays set.
                     if (scanInvoiceFragment.offlineMode) {
                         scanInvoiceFragment.showIncorrectInvoice(frontendWinningInfo.scanInvInfo);
-                        homeViewModel.mutableWinningResult.i(null);
+                        homeViewModel.mutableWinningResult.setValue(null);
                     }
                     new com.google.gson.Gson().toJson(frontendWinningInfo);
                 }
@@ -93,7 +93,7 @@ public final class HomeEventHandler implements Function1 {
                     }
                     // Reset right after the animation is started, not when it ends.
                     magicFruitDialog.isPending = false;
-                    mainViewModel.magicFruitFedMutable.i(null);
+                    mainViewModel.magicFruitFedMutable.setValue(null);
                 }
                 return Unit.INSTANCE;
             }

@@ -52,7 +52,7 @@ public final class HomeResultHandler implements Function1 {
                     qrCodeManualFragment.handleFetchBill();
                     // Cleared after handling so an observer attached later does not receive this
                     // result again.
-                    homeViewModel.mutableWinningResult.i(null); // 清除 LiveData 中的結果。
+                    homeViewModel.mutableWinningResult.setValue(null); // 清除 LiveData 中的結果。
                     qrCodeManualFragment.refreshView();
                 }
                 return Unit.INSTANCE;

@@ -75,31 +75,31 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     private val invoiceRepository = (application as InvoiceMonsterApplication).getInvoiceRepository()
     private val memberLogRepository = ServiceLocator.instance.getMemberLogRepository(application)
 
-    private val _carrierStatus = MutableLiveData<CarrierStatusResult?>()
-    val carrierStatus: LiveData<CarrierStatusResult?> = _carrierStatus
-    private val _todayInvoiceList = MutableLiveData<TodayInvoiceList>()
-    val todayInvoiceList: LiveData<TodayInvoiceList> = _todayInvoiceList
+    val mutableCarrierStatus = MutableLiveData<CarrierStatusResult?>()
+    val carrierStatus: LiveData<CarrierStatusResult?> = mutableCarrierStatus
+    val mutableTodayInvoiceList = MutableLiveData<TodayInvoiceList>()
+    val todayInvoiceList: LiveData<TodayInvoiceList> = mutableTodayInvoiceList
     private val _tomorrowInvoiceList = MutableLiveData<TodayInvoiceList>()
     val tomorrowInvoiceList: LiveData<TodayInvoiceList> = _tomorrowInvoiceList
-    private val _feedInvoiceList = MutableLiveData<FeedInvoiceListResult>()
-    val feedInvoiceList: LiveData<FeedInvoiceListResult> = _feedInvoiceList
+    val mutableFeedInvoiceList = MutableLiveData<FeedInvoiceListResult>()
+    val feedInvoiceList: LiveData<FeedInvoiceListResult> = mutableFeedInvoiceList
     private val _feedInvoiceIcon = MutableLiveData<FeedInvoiceIconInfo>()
     val feedInvoiceIcon: LiveData<FeedInvoiceIconInfo> = _feedInvoiceIcon
-    private val _feedInvoiceResult =
+    val mutableFeedInvoiceResult =
         MutableLiveData<Pair<FeedInvoiceResult, Exception?>?>()
-    val feedInvoiceResult: LiveData<Pair<FeedInvoiceResult, Exception?>?> = _feedInvoiceResult
-    private val _specialEventList = MutableLiveData<SpecialEventListInfo>()
-    val specialEventList: LiveData<SpecialEventListInfo> = _specialEventList
-    private val _monsterGrade = MutableLiveData<GetMonsterGradeInfo>()
-    val monsterGrade: LiveData<GetMonsterGradeInfo> = _monsterGrade
+    val feedInvoiceResult: LiveData<Pair<FeedInvoiceResult, Exception?>?> = mutableFeedInvoiceResult
+    val mutableSpecialEventList = MutableLiveData<SpecialEventListInfo>()
+    val specialEventList: LiveData<SpecialEventListInfo> = mutableSpecialEventList
+    val mutableMonsterGrade = MutableLiveData<GetMonsterGradeInfo>()
+    val monsterGrade: LiveData<GetMonsterGradeInfo> = mutableMonsterGrade
     private val _carrierCardNo = SingleEventLiveData<String>()
     val carrierCardNo: LiveData<String> = _carrierCardNo
     private val _nicknameSaved = MutableLiveData<Boolean>()
     val nicknameSaved: LiveData<Boolean> = _nicknameSaved
-    private val _memberCoin = MutableLiveData<Int?>()
-    val memberCoin: LiveData<Int?> = _memberCoin
-    private val _winningInvoiceStatus = SingleEventLiveData<GetMemberWinningInvoiceStatus?>()
-    val winningInvoiceStatusState = _winningInvoiceStatus
+    val mutableMemberCoin = MutableLiveData<Int?>()
+    val memberCoin: LiveData<Int?> = mutableMemberCoin
+    val mutableWinningInvoiceStatus = SingleEventLiveData<GetMemberWinningInvoiceStatus?>()
+    val winningInvoiceStatusState = mutableWinningInvoiceStatus
     private val _showGiftIcon = MutableLiveData<ShowGiftIconData?>()
     val showGiftIcon: LiveData<ShowGiftIconData?> = _showGiftIcon
     /**
@@ -113,48 +113,48 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     val multiBox: LiveData<MultiBoxInfo?> = _openMultiBoxResult
     private val _vipCoinTotal = MutableLiveData<Int?>()
     val vipCoinTotalState: LiveData<Int?> = _vipCoinTotal
-    private val _traditionInvoiceResult =
+    val mutableTraditionInvoiceResult =
         MutableLiveData<Pair<TraditionInvoiceInfo?, ScanInvInfo?>?>()
     val traditionInvoiceResult: LiveData<Pair<TraditionInvoiceInfo?, ScanInvInfo?>?> =
-        _traditionInvoiceResult
+        mutableTraditionInvoiceResult
 
-    private val _scanInvoiceQrResult =
+    val mutableScanInvoiceQrResult =
         MutableLiveData<Pair<ScanInvoiceQrInfoV3?, ScanInvInfo?>?>()
     val scanInvoiceQrResult: LiveData<Pair<ScanInvoiceQrInfoV3?, ScanInvInfo?>?> =
-        _scanInvoiceQrResult
-    private val _inputQrcodeInvoiceResult =
+        mutableScanInvoiceQrResult
+    val mutableInputQrcodeResult =
         MutableLiveData<Pair<InputQrcodeInvoiceInfo?, ScanInvInfo?>?>()
     val inputQrcodeResult: LiveData<Pair<InputQrcodeInvoiceInfo?, ScanInvInfo?>?> =
-        _inputQrcodeInvoiceResult
+        mutableInputQrcodeResult
 
-    private val _invoiceNumberText = MutableLiveData<String>()
-    val invoiceNumberText: LiveData<String> = _invoiceNumberText
+    val mutableInvoiceNumberText = MutableLiveData<String>()
+    val invoiceNumberText: LiveData<String> = mutableInvoiceNumberText
     private val _manualInputInfo = MutableLiveData<InvoiceManualInputInfo?>()
     val manualInputInfo: LiveData<InvoiceManualInputInfo?> = _manualInputInfo
-    private val _manualInputResult = MutableLiveData<InvoiceManualInputInfo?>()
-    val manualInputResult: LiveData<InvoiceManualInputInfo?> = _manualInputResult
-    private val _winningResult = MutableLiveData<FrontendWinningInfo?>()
-    val winningResult: LiveData<FrontendWinningInfo?> = _winningResult
-    private val _feedBannerFlashMsgInfo = MutableLiveData<FeedBannerFlashMsgInfo?>()
-    val feedBannerResult: LiveData<FeedBannerFlashMsgInfo?> = _feedBannerFlashMsgInfo
-    private val _todayInvoiceBanner = MutableLiveData<Pair<TodayInvoiceList?, BannerInfo?>?>()
-    val todayInvoiceBanner: LiveData<Pair<TodayInvoiceList?, BannerInfo?>?> = _todayInvoiceBanner
+    val mutableManualInputResult = MutableLiveData<InvoiceManualInputInfo?>()
+    val manualInputResult: LiveData<InvoiceManualInputInfo?> = mutableManualInputResult
+    val mutableWinningResult = MutableLiveData<FrontendWinningInfo?>()
+    val winningResult: LiveData<FrontendWinningInfo?> = mutableWinningResult
+    val mutableFeedBannerResult = MutableLiveData<FeedBannerFlashMsgInfo?>()
+    val feedBannerResult: LiveData<FeedBannerFlashMsgInfo?> = mutableFeedBannerResult
+    val mutableTodayInvoiceBanner = MutableLiveData<Pair<TodayInvoiceList?, BannerInfo?>?>()
+    val todayInvoiceBanner: LiveData<Pair<TodayInvoiceList?, BannerInfo?>?> = mutableTodayInvoiceBanner
 
-    private val _coverBannerList = MutableLiveData<List<BannerInfo>?>()
-    val coverBanners: LiveData<List<BannerInfo>?> = _coverBannerList
-    private val _broadcastBannerList = MutableLiveData<List<BannerInfo>?>()
-    val broadcastBanners: LiveData<List<BannerInfo>?> = _broadcastBannerList
+    val mutableCoverBanners = MutableLiveData<List<BannerInfo>?>()
+    val coverBanners: LiveData<List<BannerInfo>?> = mutableCoverBanners
+    val mutableBroadcastBanners = MutableLiveData<List<BannerInfo>?>()
+    val broadcastBanners: LiveData<List<BannerInfo>?> = mutableBroadcastBanners
 
-    private val _isLoading = MutableLiveData<Boolean>()
-    val isLoading: LiveData<Boolean> = _isLoading
+    val mutableIsLoading = MutableLiveData<Boolean>()
+    val isLoading: LiveData<Boolean> = mutableIsLoading
     private val _errorInfo = MutableLiveData<ExceptionInfo?>()
     val errorResult: LiveData<ExceptionInfo?> = _errorInfo
-    private val _isSubmitting = MutableLiveData<Boolean?>()
-    val isSubmitting: LiveData<Boolean?> = _isSubmitting
-    private val _monsterGradeEvent = MutableLiveData<GetMonsterGradeInfo>()
+    val mutableIsSubmitting = MutableLiveData<Boolean?>()
+    val isSubmitting: LiveData<Boolean?> = mutableIsSubmitting
+    val mutableMonsterGradeEvent = MutableLiveData<GetMonsterGradeInfo>()
 
-    private val _unreadMsgCount = MutableLiveData<Int>()
-    val unreadMsgCount: LiveData<Int> = _unreadMsgCount
+    val mutableUnreadMsgCount = MutableLiveData<Int>()
+    val unreadMsgCount: LiveData<Int> = mutableUnreadMsgCount
     private val _unreadBadge = SingleEventLiveData<Int>()
     val unreadBadge: LiveData<Int> = _unreadBadge
 
@@ -206,7 +206,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getMemberCarrierCardNo(context: Context) {
         viewModelScope.launch(createErrorHandler(FetchPaymentAction)) {
-            _isLoading.value = true
+            mutableIsLoading.value = true
             // The card number is fetched once. Later calls only re-emit the value held in
             // AppPrefs.
             if (!isCardNoLoaded) {
@@ -215,7 +215,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 AppPrefs.setCarrierTempMemberEmail(context, cardEncrypt)
             }
             _carrierCardNo.value = AppPrefs.getCardEncrypt(context)
-            _isLoading.value = false
+            mutableIsLoading.value = false
         }
     }
 
@@ -224,7 +224,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             if (!isCarrierStatusLoaded) {
                 isCarrierStatusLoaded = true
                 val status = carrierApplyRepository.getCarrierStatusResult()
-                _carrierStatus.value = status
+                mutableCarrierStatus.value = status
             }
         }
     }
@@ -243,7 +243,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             // Keeps only banners that have inline html or a web view URL to show.
             val filtered =
                 banners.filter { it.html.isNotEmpty() || !it.webViewUrl.isNullOrEmpty() }
-            _coverBannerList.value = filtered
+            mutableCoverBanners.value = filtered
         }
     }
 
@@ -279,7 +279,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 // Repeat calls make sure observers get a non-null list, even if the first load is
                 // still running or failed.
                 if (broadcastBanners.value == null) {
-                    _broadcastBannerList.value = emptyList()
+                    mutableBroadcastBanners.value = emptyList()
                 }
                 return@launch
             }
@@ -288,11 +288,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 val resultJson = homeRepository.getBannerV2("broadcast")
                 val banners =
                     initAndFilterList<BannerInfo>(BannerInfo::class.java, resultJson)
-                _broadcastBannerList.value = banners
+                mutableBroadcastBanners.value = banners
             } catch (e: Exception) {
                 e.toString()
                 // On failure an empty list is emitted only if nothing was emitted before.
-                if (broadcastBanners.value == null) _broadcastBannerList.value = emptyList()
+                if (broadcastBanners.value == null) mutableBroadcastBanners.value = emptyList()
             }
         }
     }
@@ -300,7 +300,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     fun getFeedInvoiceList(offset: Int) {
         viewModelScope.launch(createErrorHandler(FetchStoreAction)) {
             val result = homeRepository.getFeedInvoiceList(offset)
-            _feedInvoiceList.value = result
+            mutableFeedInvoiceList.value = result
         }
     }
 
@@ -347,7 +347,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // automatic loads.
         val target = if (isFromClick) FetchParkingAction else FetchTransactionAction
         viewModelScope.launch(createErrorHandler(target)) {
-            _isLoading.value = true
+            mutableIsLoading.value = true
             val result = invoiceRepository.getFrontendWinningInvoiceList(param)
             invoiceRepository.setLastWinningResult(result)
             // Only automatic loads that have a known period clear that period. Clicks leave it in
@@ -358,7 +358,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             // Set before isLoading turns false. On failure isLoading stays true until
             // clearErrorResult resets it.
             _isFromClick.value = isFromClick
-            _isLoading.value = false
+            mutableIsLoading.value = false
         }
     }
 
@@ -366,7 +366,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch {
             try {
                 val result = homeRepository.fetchSpecialEventList()
-                _specialEventList.value = result
+                mutableSpecialEventList.value = result
             } catch (e: Exception) {
                 e.message
             }
@@ -389,7 +389,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         if (!isGiftListLoading.compareAndSet(false, true)) return
         viewModelScope.launch {
             try {
-                _isLoading.value = true
+                mutableIsLoading.value = true
                 // Source type and id come from the last successful isShowGiftIcon. Before that
                 // they are "" and 0.
                 val list = homeRepository.getGiftListV2(
@@ -403,7 +403,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 _errorInfo.value = ExceptionInfo(ex, FetchRewardAction)
             } finally {
                 isGiftListLoading.set(false)
-                _isLoading.value = false
+                mutableIsLoading.value = false
             }
         }
     }
@@ -412,10 +412,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch {
             try {
                 val result = homeRepository.getMemberCoin()
-                _memberCoin.value = result.point
+                mutableMemberCoin.value = result.point
             } catch (e: Exception) {
                 // -1 marks a failed fetch so observers can tell it apart from a real balance.
-                _memberCoin.value = -1
+                mutableMemberCoin.value = -1
                 e.printStackTrace()
             }
         }
@@ -424,29 +424,29 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     fun getMemberWinningInvoiceStatus() {
         viewModelScope.launch {
             try {
-                _isLoading.value = true
+                mutableIsLoading.value = true
                 val result = homeRepository.getMemberWinningInvoiceStatus()
                 winningInvoiceStatus = result
-                _winningInvoiceStatus.value = result
+                mutableWinningInvoiceStatus.value = result
             } catch (e: Exception) {
                 e.printStackTrace()
                 // A failure fills slot 1 with NONE so later dialogs are not held up.
                 enqueueDialog(1, HomeDialogType.NONE)
             } finally {
-                _isLoading.value = false
+                mutableIsLoading.value = false
             }
         }
     }
 
     fun getTomorrowInvoiceList(offset: Int, isGetRest: Boolean) {
         viewModelScope.launch(createErrorHandler(FetchClockInAction)) {
-            _isLoading.value = true
+            mutableIsLoading.value = true
             val result = homeRepository.getTodayInvoiceList(offset)
             // isGetRest false fills today's list; true sends the same endpoint's result to the
             // tomorrow list.
-            if (!isGetRest) _todayInvoiceList.value = result
+            if (!isGetRest) mutableTodayInvoiceList.value = result
             else _tomorrowInvoiceList.value = result
-            _isLoading.value = false
+            mutableIsLoading.value = false
         }
     }
 
@@ -456,11 +456,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         if (todayInvoiceBanner.value == null) {
             viewModelScope.launch {
                 val bannerInfo = getFeedBannerList(context)
-                _todayInvoiceBanner.value = result to bannerInfo
+                mutableTodayInvoiceBanner.value = result to bannerInfo
             }
         } else {
             val bannerInfo = AppPrefs.getCarrierLotteryAdBanner(context)
-            _todayInvoiceBanner.value = result to bannerInfo
+            mutableTodayInvoiceBanner.value = result to bannerInfo
         }
     }
 
@@ -468,7 +468,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         if (!isGiftIconLoading.compareAndSet(false, true)) return
         viewModelScope.launch {
             try {
-                _isLoading.value = true
+                mutableIsLoading.value = true
                 val data = homeRepository.isShowGiftIcon()
                 data?.let {
                     giftBoxOpenType = it.boxOpenType
@@ -486,7 +486,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 isGiftIconLoading.set(false)
                 e.printStackTrace()
             } finally {
-                _isLoading.value = false
+                mutableIsLoading.value = false
             }
         }
     }
@@ -514,7 +514,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     fun agreeTerms(context: Context, termsId: Int) {
         viewModelScope.launch {
-            _isLoading.value = true
+            mutableIsLoading.value = true
             // Uses the device default locale for the agreement time.
             val local = SimpleDateFormat(DateType.TYPE_YMDHMSZ.format, Locale.getDefault())
             val agreeTime = local.format(Date())
@@ -534,7 +534,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 Unit.toString()
                 agreeTerms(context, termsId)
             } finally {
-                _isLoading.value = false
+                mutableIsLoading.value = false
             }
         }
     }
@@ -553,10 +553,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch {
             try {
                 val result = homeRepository.getUnreadMsgCount()
-                _unreadMsgCount.value = result.unreadCount
+                mutableUnreadMsgCount.value = result.unreadCount
             } catch (e: Exception) {
                 e.message
-                _unreadMsgCount.value = -1
+                mutableUnreadMsgCount.value = -1
             }
         }
     }
@@ -577,7 +577,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun clearErrorResult() {
         _errorInfo.value = null
-        _isLoading.value = false
+        mutableIsLoading.value = false
     }
 
     fun handleBannerClick(context: Context) {
@@ -739,7 +739,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             winningInfo = winningInfo,
             scanInvInfo = scanInv
         )
-        _winningResult.value = winningResult
+        mutableWinningResult.value = winningResult
     }
 
     companion object {

@@ -39,7 +39,7 @@ fun HomeViewModel.traditionInvoiceManualInput(
                     comment,
                     amount
                 ).let { info: InvoiceManualInputInfo ->
-                    mutableManualInputResult.i(info)
+                    mutableManualInputResult.setValue(info)
                 }
             }
             // Offline entries are only queued locally; nothing is posted to

@@ -62,7 +62,7 @@ public final class ScanInvoiceResultHandler implements Function1 {
                 this.fragment.isScanPaused = false;
             }
             // 清空 ViewModel LiveData (mutableScanInvoiceQrResult)，防止重複處理
-            this.viewModel.mutableScanInvoiceQrResult.i(null);
+            this.viewModel.mutableScanInvoiceQrResult.setValue(null);
         }
         return Unit.INSTANCE;
     }

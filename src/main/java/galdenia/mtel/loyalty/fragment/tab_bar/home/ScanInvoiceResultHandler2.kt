@@ -53,7 +53,7 @@ internal class ScanInvoiceResultHandler2(
             }
             // Both branches clear scanBusy and reset the result, so the next scan is handled.
             fragment.scanBusy = false
-            viewModel.mutableTraditionInvoiceResult.i(null)
+            viewModel.mutableTraditionInvoiceResult.setValue(null)
         }
     }
 }

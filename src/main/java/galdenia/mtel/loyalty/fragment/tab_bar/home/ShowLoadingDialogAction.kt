@@ -38,7 +38,7 @@ internal class ShowLoadingDialogAction(
                 // Stored after show, so the check above sees it on the next signal.
                 fragment.dialog = confirmDialog
             }
-            viewModel.mutableIsSubmitting.i(null)
+            viewModel.mutableIsSubmitting.setValue(null)
         }
     }
 }

@@ -10,7 +10,7 @@ internal class StoreErrorHandler(private val fragment: StoreFragment, private va
     override fun invoke(value: Exception?) {
         if (value == null) return
         value.handleErrorDialog(fragment.context, DismissDialogAction())
-        viewModel.errorData.l(null)
+        viewModel.errorData.postValue(null)
         fragment.binding.run {
             if(swipeRefresh.isRefreshing){
                 swipeRefresh.isRefreshing = false

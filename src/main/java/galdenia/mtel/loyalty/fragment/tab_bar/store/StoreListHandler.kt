@@ -96,6 +96,6 @@ internal class StoreListHandler(
             bottomView.visibility = if(viewModel.resultList.isEmpty()) View.GONE else View.VISIBLE
         }
 
-        viewModel.storeListData.i(null)
+        viewModel.storeListData.setValue(null)
     }
 }

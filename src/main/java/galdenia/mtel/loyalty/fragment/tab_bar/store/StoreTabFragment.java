@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 
 import base.BaseFragment;
 
@@ -79,24 +78,24 @@ public class StoreTabFragment extends BaseFragment implements View.OnClickListen
                 // shown again.
                 if (!selectedFragment.isAdded()) {
                     selectedFragment.toString();
-                    BackStackRecord transaction = new BackStackRecord(getChildFragmentManager());
-                    transaction.k(previousFragment);
-                    // op 1 adds the fragment to the container
-                    transaction.doAddOp(R.id.storeTabContainer, selectedFragment, null, 1);
-                    transaction.h(true);
+                    androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                    transaction.hide(previousFragment);
+                    // adds the fragment to the container
+                    transaction.add(R.id.storeTabContainer, selectedFragment);
+                    transaction.commitAllowingStateLoss();
                 } else {
                     selectedFragment.toString();
-                    BackStackRecord transaction = new BackStackRecord(getChildFragmentManager());
-                    transaction.k(previousFragment);
-                    transaction.n(selectedFragment);
-                    transaction.h(true);
+                    androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                    transaction.hide(previousFragment);
+                    transaction.show(selectedFragment);
+                    transaction.commitAllowingStateLoss();
                 }
             }
         } else {
             currentFragment = selectedFragment;
-            BackStackRecord transaction = new BackStackRecord(getChildFragmentManager());
-            transaction.doAddOp(R.id.storeTabContainer, selectedFragment, null, 1);
-            transaction.h(true);
+            androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.storeTabContainer, selectedFragment);
+            transaction.commitAllowingStateLoss();
         }
         selectedTab = index;
     }

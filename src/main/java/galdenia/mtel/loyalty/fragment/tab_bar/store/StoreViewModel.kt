@@ -67,8 +67,8 @@ internal class StoreViewModel(application: Application) : AndroidViewModel(appli
          */
         override fun handleException(context: CoroutineContext, throwable: Throwable) {
             if(throwable is Exception){
-                viewModel.errorData.i(throwable)
-                viewModel.loadingData.i(false)
+                viewModel.errorData.setValue(throwable)
+                viewModel.loadingData.setValue(false)
             }
         }
     }

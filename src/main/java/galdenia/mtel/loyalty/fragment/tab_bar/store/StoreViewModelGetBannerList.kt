@@ -12,5 +12,5 @@ internal suspend fun StoreViewModel.getBannerList(adType : String){
     val list = initAndFilterList(BannerInfo::class.java, response)
     // 店城 banner 曝光
     AdsExposureLogUtil.getInstance().cacheBannerExposures(adType, list)
-    bannerListData.i(list)
+    bannerListData.setValue(list)
 }

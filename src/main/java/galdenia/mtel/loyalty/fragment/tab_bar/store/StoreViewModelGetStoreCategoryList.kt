@@ -7,5 +7,5 @@ internal suspend fun StoreViewModel.getStoreCategoryList(){
     val response = repository.getStoreCategoryList()
     // The raw response is converted to SecionListInfo items and filtered before it is published.
     val list = initAndFilterList(SecionListInfo::class.java, response)
-    sectionListData.i(list)
+    sectionListData.setValue(list)
 }

@@ -54,7 +54,7 @@ public final class ErrorDialogHandler implements Function1 {
                 twoButtonDialog2.show();
             }
             WebViewModel webViewModel = this.viewModel;
-            webViewModel.mutableGiveCoinError.l(null);
+            webViewModel.mutableGiveCoinError.postValue(null);
         }
         return Unit.INSTANCE;
     }
