@@ -23,7 +23,7 @@ class BannerAnimatorListener(
         if(fragment.pendingQueue.isNotEmpty()) {
             fragment.showNextInQueue()
         } else {
-            viewModel.fetchShowGiftIcon()
+            viewModel.isShowGiftIcon()
         }
     }
 

@@ -16,6 +16,6 @@ public final class DismissAndNavigateAction extends ClickAction {
     @Override
     public final void onConfirmed() {
         dialog.dismiss();
-        fragment.getHomeViewModel().showAllGifts();
+        fragment.getHomeViewModel().getGiftListV2();
     }
 }

@@ -21,7 +21,7 @@ class FeedHintClickHandler(
                 val fragment = fragment as NewHomeFragment
                 val binding = payload as MainScreenBinding
                 fragment.viewModel.feedInvoiceResult.removeObservers(fragment.viewLifecycleOwner)
-                fragment.viewModel.fetchFeedResult(fragment.hostActivity)
+                fragment.viewModel.getFeedResult(fragment.hostActivity)
                 fragment.mainActivity?.setOverlayClickListener(true, null)
                 binding.ivFeedInvHomeHint.visibility = View.GONE
                 // The -140 dp and -130 dp offsets are converted to pixels before the fly

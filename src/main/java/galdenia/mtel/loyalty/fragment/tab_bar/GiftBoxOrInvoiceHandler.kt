@@ -19,7 +19,7 @@ class GiftBoxOrInvoiceHandler(
             0 -> {
                 val homeFragment = fragment as NewHomeFragment
                 val giftIconData = argument as ShowGiftIconData
-                homeFragment.homeViewModel.openGiftBox(giftIconData.boxOpenType, giftIconData.vipBoxID)
+                homeFragment.homeViewModel.openVipGiftBox(giftIconData.boxOpenType, giftIconData.vipBoxID)
             }
 
             else -> {

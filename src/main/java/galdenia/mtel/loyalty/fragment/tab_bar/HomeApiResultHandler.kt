@@ -44,7 +44,7 @@ class HomeApiResultHandler(
                     // dialog nor a refresh.
                     if (!fragment.isAccountErrorIgnored) {
                         error.showErrorDialog(fragment.context)
-                        fragment.getHomeViewModel().refreshHome()
+                        fragment.refreshHome()
                     }
                 }
                 is FetchPaymentAction -> {
@@ -80,14 +80,14 @@ class HomeApiResultHandler(
                 is FetchTransactionAction -> {
                     val message = error.message
                     // Transaction errors refresh the home data without showing an error dialog.
-                    fragment.getHomeViewModel().refreshHome()
+                    fragment.refreshHome()
                 }
                 is FetchParkingAction -> {
                     error.showErrorDialog(fragment.context)
                     error.message
                 }
             }
-            viewModel.onApiResultHandled()
+            viewModel.clearErrorResult()
         }
     }
 }

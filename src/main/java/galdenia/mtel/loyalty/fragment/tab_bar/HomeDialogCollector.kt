@@ -79,7 +79,7 @@ internal class HomeDialogCollector(
                         // Types 1 and 3 show the gift now, type 2 is kept pending, and other
                         // values only dismiss.
                         1, 3 -> {
-                            model.fetchGiftListV2()
+                            model.getGiftListV2()
 
                             val giftIconType = giftIcon.giftIconType
                             val giftIconData = giftIcon.giftIcon
@@ -119,7 +119,7 @@ internal class HomeDialogCollector(
                 } else {
                     // With no gift icon loaded yet it is fetched, and the dialog is still
                     // dismissed.
-                    model.fetchShowGiftIcon()
+                    model.isShowGiftIcon()
                 }
                 fragment.homeViewModel.dismissDialog()
             }
@@ -132,7 +132,7 @@ internal class HomeDialogCollector(
                     if (status.preDrawAdImageUrl.length > 0) {
                         fragment.homeViewModel.dialogQueue.put(2, HomeDialogType.NONE)
                         if (status.needDraw) {
-                            fragment.homeViewModel.fetchFrontendWinningInvoiceList(false)
+                            fragment.homeViewModel.getFrontendWinningInvoiceList(false)
                         } else {
                             fragment.homeViewModel
                                 .clearWinningInvPeriod(status.latestDrawnInvPeriod ?: "")

@@ -19,7 +19,7 @@ class HomeDialogDismissListener2(private val fragment: NewHomeFragment) : Dialog
     override fun onDismiss(dialog: DialogInterface?) {
         fragment.upgradeDialog = null
         fragment.viewModel.mutableFeedInvoiceList.value = null
-        fragment.viewModel.fetchMemberCoin()
+        fragment.viewModel.getMemberCoin()
         // With pending upgrade info, the upgrade animation dialog is built. Without it, monster
         // info is reloaded instead.
         fragment.viewModel.upgradeInfo?.let { upgradeInfo ->
@@ -55,10 +55,10 @@ class HomeDialogDismissListener2(private val fragment: NewHomeFragment) : Dialog
             }
         } ?: run {
             val context = fragment.context
-            fragment.viewModel.fetchMonsterInfo(context)
+            fragment.viewModel.getMonsterInfo(fragment.hostActivity)
             // The feed invoice icon is fetched only while the fragment is not yet initialized.
             if (!fragment.isInitialized) {
-                fragment.viewModel.fetchFeedInvoiceIcon()
+                fragment.viewModel.getFeedInvoiceIcon()
             }
         }
     }

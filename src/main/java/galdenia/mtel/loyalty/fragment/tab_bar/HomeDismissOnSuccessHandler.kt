@@ -9,5 +9,5 @@ class HomeDismissOnSuccessHandler(
     /**
      * A false result keeps the dialog open and skips the monster info reload.
      */
-    override fun invoke(p1: Boolean) { if (p1) { fragment.baseDialog?.dismiss(); viewModel.fetchMonsterInfo(fragment.context) } }
+    override fun invoke(p1: Boolean) { if (p1) { fragment.baseDialog?.dismiss(); viewModel.getMonsterInfo(fragment.hostActivity) } }
 }

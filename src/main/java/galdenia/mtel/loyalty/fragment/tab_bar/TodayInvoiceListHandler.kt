@@ -10,7 +10,7 @@ class TodayInvoiceListHandler(
     override fun invoke(it:TodayInvoiceList?) {
         // A null list is ignored; only a delivered list reaches the view model.
         it?.let {
-            viewModel.handleTodayInvoices(fragment.hostActivity, it)
+            viewModel.getTomorrowFeedBannerList(fragment.hostActivity, it)
         }
     }
 }

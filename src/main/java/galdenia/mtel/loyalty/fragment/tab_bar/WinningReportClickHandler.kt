@@ -38,7 +38,7 @@ class WinningReportClickHandler(
                 // needDraw takes precedence. A report opens only when no draw is needed and
                 // latestDrawnInvPeriod is non-empty.
                 if (status.needDraw) {
-                    instance.getHomeViewModel().checkWinningInvoice(true)
+                    instance.getHomeViewModel().getFrontendWinningInvoiceList(true)
                 } else if (status.latestDrawnInvPeriod != null && status.latestDrawnInvPeriod.isNotEmpty()) {
                     // 有已開獎期別時開啟開獎報告
                     NewHomeFragment.showDrawReport(
