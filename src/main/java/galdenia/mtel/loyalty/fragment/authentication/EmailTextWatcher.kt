@@ -25,7 +25,7 @@ internal class EmailTextWatcher(
         val input = fragment.binding?.edtEmail?.text?.toString() ?: ""
         viewModel.personalInfoState.update { it.copy(email = input) }
         val email = fragment.binding?.edtEmail?.text?.toString() ?: ""
-        if (!isValidEmail(email)) {
+        if (!email.isValidEmail()) {
             fragment.showError(fragment.getString(R.string.vertification_text_email_error))
         } else {
             binding.tvEmailErrorMsg.visibility = View.GONE

@@ -27,7 +27,7 @@ import java.util.Calendar
 
 class PersonalInfoFragment : Fragment() {
 
-    private var binding: PersonalInfoBinding? = null
+    var binding: PersonalInfoBinding? = null
 
     /**
      * Scoped to the authentication nav graph, so this state is shared with other fragments in that
@@ -81,7 +81,7 @@ class PersonalInfoFragment : Fragment() {
         binding.btnConfirm.isEnabled = !isLoading
     }
 
-    private fun showError(error: String) {
+    fun showError(error: String) {
         val binding = binding!!
         binding.tvError.visibility = View.VISIBLE
         binding.tvError.text = error
@@ -123,7 +123,7 @@ class PersonalInfoFragment : Fragment() {
                     }
                 }
                 // Confirm also requires a chosen gender and a valid email, not just a real date.
-                isValid = isValid && personalInfo.isGenderValid() && isValidEmail(personalInfo.email)
+                isValid = isValid && personalInfo.isGenderValid() && personalInfo.email.isValidEmail()
 
                 // At most one gender button is highlighted; UNKNOWN clears both.
                 when (personalInfo.gender) {

@@ -34,7 +34,7 @@ class VerificationFragment : Fragment(), View.OnTouchListener, View.OnKeyListene
     /**
      * Valid only between onCreateView and onDestroyView. Access outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     val viewModel: AuthenticationViewModel by navGraphViewModels(R.id.auth_nav_graph)
 

@@ -31,13 +31,13 @@ import java.util.Date
 
 class CarrierApplyInProcessFragment : Fragment() {
 
-    private val viewModel: CarrierApplyViewModel by viewModels()
+    val viewModel: CarrierApplyViewModel by viewModels()
 
-    private lateinit var binding: CarrierApplyInProcessBinding
+    lateinit var binding: CarrierApplyInProcessBinding
     private val animationFileName = "notification_setting_intro_android.json"
-    private var permissionAsked = false
-    private var phoneNumber: String = ""
-    private var verifyCode: String = ""
+    var permissionAsked = false
+    var phoneNumber: String = ""
+    var verifyCode: String = ""
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -215,7 +215,7 @@ class CarrierApplyInProcessFragment : Fragment() {
      * no stored deadline (0) or a past one the duration is zero or negative, and CountDownTimer
      * then calls onFinish at once, showing the resend option.
      */
-    private fun startResendTimer() {
+    fun startResendTimer() {
         val otpWaitingTime: Long = AppPrefs.getPrefs(context)
                 .getLong("CarrierOtpTime", 0) - Date().time
         object : CountDownTimer(otpWaitingTime, 1000) {

@@ -17,7 +17,7 @@ import galdenia.mtel.loyalty.method.api.AppPrefs
 
 class CarrierApplyMainFragment : Fragment() {
 
-    private val viewModel: CarrierApplyViewModel by viewModels()
+    val viewModel: CarrierApplyViewModel by viewModels()
 
     private lateinit var binding: CarrierApplyBinding
 

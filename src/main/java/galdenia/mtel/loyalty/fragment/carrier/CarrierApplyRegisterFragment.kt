@@ -25,9 +25,9 @@ import timber.log.Timber
 
 class CarrierApplyRegisterFragment : Fragment(), TextUpdateListener {
 
-    private lateinit var binding: CarrierApplyRegisterBinding
+    lateinit var binding: CarrierApplyRegisterBinding
 
-    private val viewModel by viewModels<CarrierApplyViewModel>()
+    val viewModel by viewModels<CarrierApplyViewModel>()
 
     @SuppressLint("ResourceType")
     override fun onCreateView(

@@ -68,7 +68,7 @@ class CarrierApplyTransferFragment : Fragment() {
         }
     }
 
-    private fun openEInvoicePortal() {
+    fun openEInvoicePortal() {
         lateinit var intent: Intent
         // A missing host or unset flag counts as false, which selects the in-app screen.
         val transfer = (activity as? CarrierApplyActivity)?.winningMoneyTransfer ?: false
@@ -97,7 +97,7 @@ class CarrierApplyTransferFragment : Fragment() {
         }
     }
 
-    private fun navigateToOccupied(
+    fun navigateToOccupied(
         fragment: CarrierApplyTransferFragment,
         carrierLoginFailed: Boolean = false,
         occupyTitle: String? = null,
@@ -115,7 +115,7 @@ class CarrierApplyTransferFragment : Fragment() {
         }
     }
 
-    private fun navigateToApply() {
+    fun navigateToApply() {
         (activity as CarrierApplyActivity).apply {
             // Hands the occupy text to the activity, which onViewCreated reads back after
             // navigation.

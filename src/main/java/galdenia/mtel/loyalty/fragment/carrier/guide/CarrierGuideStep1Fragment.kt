@@ -31,13 +31,13 @@ class CarrierGuideStep1Fragment :
      * Set in onViewCreated and cleared in onDestroyView, so the `!!` uses are only valid while the
      * view exists.
      */
-    private var binding: CarrierGuideStep1Binding? = null
+    var binding: CarrierGuideStep1Binding? = null
 
     /**
      * Scoped to the carrier guide nav graph, so the payment selection is shared with the other
      * steps and survives navigating between them.
      */
-    private val viewModel: CarrierGuideViewModel by hiltNavGraphViewModels(R.id.carrierGuideNavGraph)
+    val viewModel: CarrierGuideViewModel by hiltNavGraphViewModels(R.id.carrierGuideNavGraph)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -43,7 +43,7 @@ class CarrierGuideStep2Fragment : CarrierGuideStep2FragmentBase(R.layout.carrier
      * Scoped to the carrierGuideFragment navigation graph, so every step in that graph shares this
      * ViewModel and its selections.
      */
-    private val viewModel: CarrierGuideViewModel by hiltNavGraphViewModels(R.id.carrierGuideNavGraph)
+    val viewModel: CarrierGuideViewModel by hiltNavGraphViewModels(R.id.carrierGuideNavGraph)
 
     private var binding: CarrierGuideStep2Binding? = null
     private lateinit var membershipAdapter: CarrierGuideItemAdapter
@@ -51,7 +51,7 @@ class CarrierGuideStep2Fragment : CarrierGuideStep2FragmentBase(R.layout.carrier
     /**
      * 計算並更新「加總機率加成」文字
      */
-    private fun updateOddsBoost(membershipList: List<CarrierGuideItem>) {
+    fun updateOddsBoost(membershipList: List<CarrierGuideItem>) {
         val selectedPayments = viewModel.paymentSelectionsFlow.value
 
         // 取得已選取的付款項目

@@ -43,7 +43,7 @@ class CarrierApplyViewModel(
 
     //離線條碼使用的Carrier Card No
 
-    private val mutableOfflineCarrierCards = MutableLiveData<List<OfflineCarrierCards>>()
+    val mutableOfflineCarrierCards = MutableLiveData<List<OfflineCarrierCards>>()
     val offlineCarrierCards: LiveData<List<OfflineCarrierCards>>
         get() = mutableOfflineCarrierCards
 
@@ -51,15 +51,15 @@ class CarrierApplyViewModel(
     val carrierStatus: LiveData<CarrierStatusResult>
         get() = mutableCarrierStatus
 
-    private val mutableGeneralCarrierCode = MutableLiveData<GeneralCarrierCode>()
+    val mutableGeneralCarrierCode = MutableLiveData<GeneralCarrierCode>()
     val generalCarrierCode: LiveData<GeneralCarrierCode>
         get() = mutableGeneralCarrierCode
 
-    private val mutableResendGeneralCarrierCode = MutableLiveData<GeneralCarrierCode>()
+    val mutableResendGeneralCarrierCode = MutableLiveData<GeneralCarrierCode>()
     val resendGeneralCarrierCode: LiveData<GeneralCarrierCode>
         get() = mutableResendGeneralCarrierCode
 
-    private val mutableRegisterOtpInfo = MutableLiveData<OfflineRegisterCarrierWithOTPInfo>()
+    val mutableRegisterOtpInfo = MutableLiveData<OfflineRegisterCarrierWithOTPInfo>()
     val registerOtpInfo: LiveData<OfflineRegisterCarrierWithOTPInfo>
         get() = mutableRegisterOtpInfo
 
@@ -79,11 +79,11 @@ class CarrierApplyViewModel(
     val loading: LiveData<Boolean>
         get() = mutableLoading
 
-    private val mutableException = MutableLiveData<Exception>()
+    val mutableException = MutableLiveData<Exception>()
     val exception: LiveData<Exception>
         get() = mutableException
     
-    private val mutableTermsInfo = MutableLiveData<TermsInfo>()
+    val mutableTermsInfo = MutableLiveData<TermsInfo>()
     val termsInfo: LiveData<TermsInfo> get() = mutableTermsInfo
 
     private val mutableCardEncryptData = MutableLiveData<UpdateCardEncryptData>()
@@ -95,7 +95,7 @@ class CarrierApplyViewModel(
     /**
      * Each value pairs the card number with the callback to invoke after it is handled.
      */
-    private val mutableCardNoPair = MutableLiveData<Pair<String,()->Unit>>()
+    val mutableCardNoPair = MutableLiveData<Pair<String,()->Unit>>()
     val cardNoPair: LiveData<Pair<String,()->Unit>>
         get() = mutableCardNoPair
 

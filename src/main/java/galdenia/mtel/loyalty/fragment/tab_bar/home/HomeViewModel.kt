@@ -61,9 +61,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     private val tag = HomeViewModel::class.java.simpleName
 
-    private val homeRepository: HomeRepository =
+    val homeRepository: HomeRepository =
         (application as InvoiceMonsterApplication).getHomeRepository()
-    private val offlineInvSyncRepository: OfflineInvSyncRepository =
+    val offlineInvSyncRepository: OfflineInvSyncRepository =
         (application as InvoiceMonsterApplication).getOfflineInvSyncRepository()
     private val carrierApplyRepository =
         (application as InvoiceMonsterApplication).getCarrierApplyRepository()
@@ -129,7 +129,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     val mutableInvoiceNumberText = MutableLiveData<String>()
     val invoiceNumberText: LiveData<String> = mutableInvoiceNumberText
-    private val _manualInputInfo = MutableLiveData<InvoiceManualInputInfo?>()
+    val _manualInputInfo = MutableLiveData<InvoiceManualInputInfo?>()
     val manualInputInfo: LiveData<InvoiceManualInputInfo?> = _manualInputInfo
     val mutableManualInputResult = MutableLiveData<InvoiceManualInputInfo?>()
     val manualInputResult: LiveData<InvoiceManualInputInfo?> = mutableManualInputResult
@@ -179,7 +179,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     val isFromClick: LiveData<Boolean> = _isFromClick
     var invPeriodLabel: String = ""
     var winningPeriodText: String = ""
-    private var upgradeInfo: UpgradeInfo? = null
+    var upgradeInfo: UpgradeInfo? = null
     private var vipCoinTotal: Int = 0
     private var pendingCoinCount: Int = 0
     private var pendingRequestCount: Int = 0
@@ -652,7 +652,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         memberLogRepository.logTargetEventWithDefaults("special_event", eventId, event)
     }
 
-    private fun formatInvPeriod(invoiceNumber: String) {
+    fun formatInvPeriod(invoiceNumber: String) {
         // Needs exactly five characters, three for the year and two for the month; any other
         // length leaves invPeriodLabel unchanged. For "11304", month 4 is even, so it becomes 3
         // and the label is "113年 03-04 月". For "11307" the label is "113年 07-08 月". Non-digit text
@@ -670,7 +670,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    private fun buildWinningResult(
+    fun buildWinningResult(
         context: Context,
         invoiceNumber: String,
         roc: Int,

@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat
  */
 class TraditionManualFragment : Fragment() {
 
-    private var binding: ManualInvoiceBinding? = null
+    var binding: ManualInvoiceBinding? = null
     internal lateinit var context: Context
     /**
      * Scoped to the activity, so other fragments in the same activity share these results.

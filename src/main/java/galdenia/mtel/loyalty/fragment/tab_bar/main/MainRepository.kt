@@ -11,9 +11,9 @@ import network.ApiService
  * member. A different member needs a new repository.
  */
 class MainRepository(
-    private val memberId: String,
-    private val service: ApiService,
-    private val apiManager: ApiManager
+    val memberId: String,
+    val service: ApiService,
+    val apiManager: ApiManager
 ) {
 
     /**

@@ -44,15 +44,15 @@ import org.greenrobot.eventbus.ThreadMode
 
 class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayout.OnTabSelectedListener {
 
-    private lateinit var binding: FragmentStoreBinding
-    private var adapter: CommodityListAdapter? = null
-    private var hasMore = true
-    private var canLoadMore = true
-    private var page = 0
+    lateinit var binding: FragmentStoreBinding
+    var adapter: CommodityListAdapter? = null
+    var hasMore = true
+    var canLoadMore = true
+    var page = 0
     private var sectionId: Int? = -1
     private val sections = ArrayList<SecionListInfo>()
     private lateinit var memberLogRepository: MemberLogRepository
-    private val viewModel: StoreViewModel by activityViewModels()
+    val viewModel: StoreViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -480,7 +480,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         loadNextPage()
     }
 
-    private fun loadNextPage() {
+    fun loadNextPage() {
         // Allows only one page request at a time. The storeList and errorMessage observers reopen
         // the gate, so a failed request does not block paging.
         if(!canLoadMore) return
@@ -510,7 +510,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         }
     }
 
-    private var pendingRestore = false
+    var pendingRestore = false
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MonsterMoneyEvent) {
