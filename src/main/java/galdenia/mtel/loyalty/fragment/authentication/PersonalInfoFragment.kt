@@ -238,7 +238,7 @@ class PersonalInfoFragment : Fragment() {
         }
         with(binding!!) {
             edtSelectYear.addTextChangedListener(
-                LoginPhoneTextWatcher(this@PersonalInfoFragment)
+                PersonalInfoTextWatcher(this@PersonalInfoFragment)
             )
             edtSelectMonth.addTextChangedListener(
                 PersonalInfoTextWatcherTwo(this@PersonalInfoFragment)

@@ -28,8 +28,8 @@ public final class PersonalInfoTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         AuthenticationViewModel viewModel = fragment.getAuthViewModel();
         viewModel.validateBirthDate(
-                PersonalInfoFragment.getYear(fragment),
-                PersonalInfoFragment.getMonth(fragment),
-                PersonalInfoFragment.getDay(fragment));
+                fragment.getSelectedYear(),
+                fragment.getSelectedMonth(),
+                fragment.getSelectedDay());
     }
 }

@@ -21,9 +21,9 @@ public final class PersonalInfoTextWatcherTwo implements TextWatcher {
         PersonalInfoFragment personalInfoFragment = fragment;
         AuthenticationViewModel viewModel = personalInfoFragment.getAuthViewModel();
         viewModel.validateBirthDate(
-                PersonalInfoFragment.getYear(personalInfoFragment),
-                PersonalInfoFragment.getMonth(personalInfoFragment),
-                PersonalInfoFragment.getDay(personalInfoFragment));
+                personalInfoFragment.getSelectedYear(),
+                personalInfoFragment.getSelectedMonth(),
+                personalInfoFragment.getSelectedDay());
     }
 
     @Override
