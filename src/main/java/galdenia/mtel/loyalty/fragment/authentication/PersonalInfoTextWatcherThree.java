@@ -20,9 +20,9 @@ public final class PersonalInfoTextWatcherThree implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         AuthenticationViewModel viewModel = f.getAuthViewModel();
         viewModel.validateBirthDate(
-                PersonalInfoFragment.getYear(this.f),
-                PersonalInfoFragment.getMonth(this.f),
-                PersonalInfoFragment.getDay(this.f));
+                this.f.getSelectedYear(),
+                this.f.getSelectedMonth(),
+                this.f.getSelectedDay());
     }
 
     @Override
