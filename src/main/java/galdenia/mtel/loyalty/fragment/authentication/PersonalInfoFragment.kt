@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.authentication
 
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -97,7 +98,7 @@ class PersonalInfoFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("isNewUserForInv", true).apply() }
 
-        lifecycleScope.d {
+        lifecycleScope.launch {
             authViewModel.currentInfo.collect { personalInfo ->
                 val year = personalInfo.birthdayYear
                 val month = personalInfo.birthdayMonth
@@ -151,7 +152,7 @@ class PersonalInfoFragment : Fragment() {
                 btnConfirm.setBackgroundResource(if (isValid) 2131232196 else 2131232216)
             }
         }
-        lifecycleScope.d {
+        lifecycleScope.launch {
             authViewModel.uiState.collect { state ->
                 when (state) {
                     is UiState.Error -> {

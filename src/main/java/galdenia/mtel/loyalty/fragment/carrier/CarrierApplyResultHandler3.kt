@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.carrier
 
-import androidx.room.util.g_2
+import androidx.room.util.getColumnIndexOrThrow
 import einvoice.sync.OfflineQrCodeInvRecord
 import galdenia.mtel.loyalty.fragment.carrier.viewmodel.CarrierApplyViewModel
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showSimpleDialog
@@ -48,11 +48,11 @@ class CarrierApplyResultHandler3(@JvmField val receiver:Any?,@JvmField val kind:
 					// lookup then returns null.
 					if (invNum == null) _stmt.bindNull(_argIndex) else
 					_stmt.bindText(_argIndex, invNum)
-					val _columnIndexOfInvNum = g_2.c(_stmt, "invNum")
-					val _columnIndexOfMemberId = g_2.c(_stmt, "memberId")
-					val _columnIndexOfLeftText = g_2.c(_stmt, "leftText")
-					val _columnIndexOfRightText = g_2.c(_stmt, "rightText")
-					val _columnIndexOfUpdateTime = g_2.c(_stmt, "updateTime")
+					val _columnIndexOfInvNum = getColumnIndexOrThrow(_stmt, "invNum")
+					val _columnIndexOfMemberId = getColumnIndexOrThrow(_stmt, "memberId")
+					val _columnIndexOfLeftText = getColumnIndexOrThrow(_stmt, "leftText")
+					val _columnIndexOfRightText = getColumnIndexOrThrow(_stmt, "rightText")
+					val _columnIndexOfUpdateTime = getColumnIndexOrThrow(_stmt, "updateTime")
 					val _result: OfflineQrCodeInvRecord?
 					if (_stmt.step()) {
 						val _tmpInvNum: String?

@@ -13,7 +13,6 @@ import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.retrofit.api.CarrierApiErrorException
 import galdenia.mtel.loyalty.widgets.dialog.FirstTimeDialog
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
-import kotlin.sequences.g_2
 
 /**
  * handler and p1 must match eventType. Type 0 needs CarrierApplySendCodeFragment and a
@@ -100,7 +99,7 @@ class CarrierEventHandler(
 
                         // The first-time dialog shows unless the stored "isFirstTraditional" value
                         // reads false.
-                        if (fragment.context?.let { g_2.b(it, 0, "isFirstTraditional", true) } != false) {
+                        if (fragment.context?.let { it.getSharedPreferences(it.packageName, 0).getBoolean("isFirstTraditional", true) } != false) {
                             val dialogContext = fragment.context
                             val dialog = FirstTimeDialog(dialogContext, false)
                             dialog.hostContext = dialogContext

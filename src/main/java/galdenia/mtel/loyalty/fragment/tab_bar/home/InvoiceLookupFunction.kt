@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.home
 
-import androidx.room.util.g_2
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import einvoice.sync.OfflineTraditionInvRecord
 import galdenia.mtel.loyalty.fragment.tab_bar.more.viewModel.MoreV2ViewModel
@@ -51,10 +51,10 @@ class InvoiceLookupFunction(val target: Any?, val kind: Int) : Function1<Any?, A
                         _statement.bindText(_argIndex, invNum)
                     }
                     // Columns are found by name, so the order of SELECT * does not matter.
-                    val _cursorIndexOfInvNum = g_2.c(_statement, "invNum")
-                    val _cursorIndexOfMemberId = g_2.c(_statement, "memberId")
-                    val _cursorIndexOfInvDate = g_2.c(_statement, "invDate")
-                    val _cursorIndexOfUpdateTime = g_2.c(_statement, "updateTime")
+                    val _cursorIndexOfInvNum = getColumnIndexOrThrow(_statement, "invNum")
+                    val _cursorIndexOfMemberId = getColumnIndexOrThrow(_statement, "memberId")
+                    val _cursorIndexOfInvDate = getColumnIndexOrThrow(_statement, "invDate")
+                    val _cursorIndexOfUpdateTime = getColumnIndexOrThrow(_statement, "updateTime")
                     val _result: OfflineTraditionInvRecord?
                     if (_statement.step()) {
                         val _tmpInvNum: String?
