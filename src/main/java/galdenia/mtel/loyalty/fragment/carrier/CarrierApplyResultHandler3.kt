@@ -6,8 +6,8 @@ import galdenia.mtel.loyalty.fragment.carrier.viewmodel.CarrierApplyViewModel
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showSimpleDialog
 import galdenia.mtel.loyalty.fragment.tab_bar.more.viewModel.MoreV2ViewModel
 import galdenia.mtel.loyalty.retrofit.api.gson.member.register_carrier_without_code.GeneralCarrierCode
-import sqlite.SqliteConnection
-import sqlite.SqliteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 // Shared callback; kind picks the job: 0 = carrier code result, 1 = error event, else = offline record lookup
 class CarrierApplyResultHandler3(@JvmField val receiver:Any?,@JvmField val kind:Int):Function1<Any?,Any?>{
@@ -41,7 +41,7 @@ class CarrierApplyResultHandler3(@JvmField val receiver:Any?,@JvmField val kind:
 			}
 			else->{
 				var invNum=receiver as String?
-				val _stmt:SqliteStatement=(arg as SqliteConnection).prepare("SELECT * FROM offline_qr_code_inv_record WHERE invNum = ?")
+				val _stmt:SQLiteStatement=(arg as SQLiteConnection).prepare("SELECT * FROM offline_qr_code_inv_record WHERE invNum = ?")
 				try {
 					var _argIndex = 1
 					// A null invNum is bound as SQL NULL, and "= NULL" never matches, so the
