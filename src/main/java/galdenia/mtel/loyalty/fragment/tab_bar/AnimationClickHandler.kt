@@ -39,9 +39,9 @@ class AnimationClickHandler(private val fragment: NewHomeFragment) : Function1<V
                     val topAnimationView = fragment.binding.topAnimationView
                     topAnimationView.setFailureListener(ApplyCompositionListener(fragment, topAnimationView))
 
-                    topAnimationView.d(StoreCompositionAndPlay(fragment, topAnimationView))
+                    topAnimationView.addLottieOnCompositionLoadedListener(StoreCompositionAndPlay(fragment, topAnimationView))
                     topAnimationView.setAnimationFromUrl(it.protagonistUrl)
-                    topAnimationView.a(HomeAnimationEndListener(fragment))
+                    topAnimationView.addAnimatorListener(HomeAnimationEndListener(fragment))
                 }
             }
         }

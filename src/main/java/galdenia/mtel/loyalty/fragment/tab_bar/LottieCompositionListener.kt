@@ -1,13 +1,13 @@
 package galdenia.mtel.loyalty.fragment.tab_bar
 
-import com.airbnb.lottie.h0_2
-import com.airbnb.lottie.h_2
+import com.airbnb.lottie.LottieListener
+import com.airbnb.lottie.LottieComposition
 
 class LottieCompositionListener(
     val fragment: NewHomeFragment
-) : h0_2<h_2> {
+) : LottieListener<LottieComposition> {
 
-    override fun a(composition: h_2) {
+    override fun onResult(composition: LottieComposition) {
         fragment.lottieComposition = composition
         fragment.handler.apply {
             // Removing first means each new composition restarts the 1000 ms wait instead of

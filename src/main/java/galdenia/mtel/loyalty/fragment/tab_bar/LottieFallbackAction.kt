@@ -23,7 +23,7 @@ class LottieFallbackAction(
 
         fragment.binding.topAnimationView.apply {
             setFailureListener(UpdateStatusOnError(fragment))
-            a(HomeAnimationRefreshListener(fragment))
+            addAnimatorListener(HomeAnimationRefreshListener(fragment))
             h()
         }
 

@@ -52,7 +52,7 @@ class CarrierGuideResultCallback(
                     // reaches ErrorDismissListener.
                     animationView.setFailureListener(ErrorDismissListener(this))
                     animationView.setAnimation("leave_offline_lottie.json")
-                    animationView.a(DismissAnimatorListener(this))
+                    animationView.addAnimatorListener(DismissAnimatorListener(this))
                     // The callback is set before show so it is in place once the dialog is
                     // visible.
                     this.activity = ApiResponseCallback(fragment)
