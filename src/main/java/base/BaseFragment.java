@@ -10,16 +10,42 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * The app's base fragment: keeps the activity it is attached to in {@link #hostActivity}, which
- * the fragments and their listeners read as a field.
+ * The app's base page. It keeps the host activity and its context from onAttach, so that pages and
+ * their callbacks can reach them; loadData and the setup hooks are filled in by pages that load
+ * their content or set up their views apart from onCreateView; initData runs once the view exists.
  */
-public class BaseFragment extends Fragment {
+public abstract class BaseFragment extends Fragment {
+
     public FragmentActivity hostActivity;
+
+    public Context mContext;
+
+    public Context hostContext;
+
+    public FragmentActivity attachedActivity;
+
+    public FragmentActivity activity;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        mContext = context;
+        hostContext = context;
         hostActivity = requireActivity();
+        attachedActivity = hostActivity;
+        activity = hostActivity;
+    }
+
+    public void loadData() {
+    }
+
+    public void setupViews() {
+    }
+
+    public void onSetup() {
+    }
+
+    public void onSetupUi() {
     }
 
     @Override
@@ -28,7 +54,6 @@ public class BaseFragment extends Fragment {
         initData();
     }
 
-    /** Hook run once the fragment's view exists; subclasses fill in their data there. */
     public void initData() {
     }
 }

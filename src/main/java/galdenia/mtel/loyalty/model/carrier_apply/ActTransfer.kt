@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.model.carrier_apply
 
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ActTransfer(
     @b_2("page_no") val pageNo: String,

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.carrier_apply
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Pairs a button label and event code with its ActTransfer.

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.carrier_apply
 
-import sg.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class CarrierStatusResult(
     @JsonKey("verify_code_is_invalid") val verifyCodeIsInvalid: Boolean,

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.einvoicesync
 
-import sg.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All values, including quantity and amount, stay nullable strings; nothing here parses them.

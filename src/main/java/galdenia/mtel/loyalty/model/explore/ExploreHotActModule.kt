@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.model.explore
 
 import galdenia.mtel.loyalty.model.page_no.Transfer
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Runtime state sits in the primary constructor, so equals, hashCode and copy include videoStatus,

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.explore
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All three fields are non-null. The class does not check that startAt comes before stopAt.

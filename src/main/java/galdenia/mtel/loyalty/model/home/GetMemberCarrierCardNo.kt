@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.home
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * hasBinding is nullable, so a missing value is distinct from false.

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import sg.SkipClickListener
+import com.google.gson.annotations.SerializedName as SkipClickListener
 
 data class MemberProfile(
         @SkipClickListener("mem_thumbnail")

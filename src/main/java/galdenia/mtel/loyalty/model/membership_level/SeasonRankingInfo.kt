@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.model.membership_level
 
 import android.text.format.DateUtils
-import sg.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * 排位賽資料 response

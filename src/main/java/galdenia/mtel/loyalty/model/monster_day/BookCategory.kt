@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.monster_day
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Category with an id and name, listed in MonsterStories.categories.

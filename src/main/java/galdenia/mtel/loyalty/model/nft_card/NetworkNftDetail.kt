@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.nft_card
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds a single annotation beside an annotations list; every list is declared non-null, though
@@ -24,3 +24,24 @@ data class NetworkNftDetail(
     @b_2("rule_list")
     val nftRuleList: List<String>
 )
+
+/**
+ * Every card gets the shared nftCardBackground; image, period and holding date come from each
+ * item.
+ */
+fun NetworkNftDetail.asUiModel(): NftDetail {
+    return NftDetail(
+        nftName, networkNftCardList.map {
+            NftCard(
+                nftCardBackground,
+                it.image,
+                it.validPeriod,
+                it.holdingDate
+            )
+        },
+        networkUtilityList,
+        networkNftNewsList,
+        annotations,
+        nftRuleList
+    )
+}

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.offline
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * One item of invoiceWinningList. Each prize tier is a list, so it can hold several values.

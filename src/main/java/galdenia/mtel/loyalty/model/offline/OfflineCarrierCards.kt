@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.model.offline
 
 import android.content.Context
 import androidx.annotation.DrawableRes
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both lookups key on carrierType, so a new type must be added to each. CQ0000 and CQ0001 share

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.voucher
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Its annotation string "img_url" differs from the "image_url" used by MonsterListItem.

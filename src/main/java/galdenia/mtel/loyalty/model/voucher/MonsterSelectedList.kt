@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.voucher
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds only type and typeId, the first two MonsterListItem properties.

@@ -81,8 +81,7 @@ class ApiManager(
         }
     }
 
-    val accessToken2: String
-        get() = AppPrefs.getAccessToken(application)
+    fun getAccessToken2(): String = AppPrefs.getAccessToken(application)
 
     suspend fun getMonsterProxyHeaders(): Map<String, String> =
         withContext(Dispatchers.IO) {
@@ -144,7 +143,24 @@ class ApiManager(
         return@withContext executeRequest(httpRequest, InvokeWithBoolean(), 0, 0, false, if (isGetErrorMessage)
             InvokeWithString()
         else
-            null)
+            null) as String
+    }
+
+    /**
+     * Runs the request through [executeRequest] (online, retry counters at 0) and returns its data
+     * parsed as [T].
+     */
+    suspend inline fun <reified T : Any> requestOnIoThread(
+        noinline httpRequest: suspend () -> Response<ApiResponse<T>>
+    ): T = withContext(Dispatchers.IO) {
+        executeRequest(
+            httpRequest,
+            { apiResponse, isOffline -> apiResponse.parseData(T::class.java, isOffline) },
+            0,
+            0,
+            false,
+            null
+        )
     }
 
     suspend fun <T, R> executeRequest(
@@ -279,7 +295,7 @@ class ApiManager(
 
     fun logSessionEvent(statusCode: Int, taEvent: String, sourceType: String) {
         (application as InvoiceMonsterApplication).run {
-            ServiceLocator.instance.getMemberLogRepository(this)!!.logEventWithDefaults(
+            ServiceLocator.getMemberLogRepository(this)!!.logChannelEvent(
                 "session", statusCode, taEvent, sourceType
             )
         }
@@ -308,11 +324,11 @@ class ApiManager(
         }
     }
 
-    private suspend fun refreshAuthKey(isOffline: Boolean) {
+    suspend fun refreshAuthKey(isOffline: Boolean) {
         // The network fetch happens outside the lock, so concurrent callers may each fetch a key.
         // The last write wins.
         val key = withContext(Dispatchers.IO) {
-            authKeyRepository.getNewAuthorizationKey(isOffline)
+            authKeyRepository.getNewAuthorizationKey(isOffline, 0)
         }
         this.authKeyMutex.withLock {
             if (isOffline) {

@@ -44,8 +44,8 @@ import galdenia.mtel.loyalty.fragment.inv_winning_report.WinningReportStateHandl
 import galdenia.mtel.loyalty.widgets.ImageTextView
 import galdenia.mtel.loyalty.widgets.dialog.LoveCodeDialog
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.popup.InvoiceEditPopup
 
@@ -228,10 +228,10 @@ class InvoiceDetailFragment : BaseFragment() {
                     }"
                 )
         val close_icon =
-            ViewBindings.findChildViewById<ImageView>(inflate, R.id.close_icon)
+            ViewBindings.findChildViewById<ImageView>(inflate, R.id.winning_list_confirm)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
-                        inflate.resources.getResourceName(R.id.close_icon)
+                        inflate.resources.getResourceName(R.id.winning_list_confirm)
                     }"
                 )
         val status_info = ViewBindings.findChildViewById<View>(inflate, R.id.status_info)

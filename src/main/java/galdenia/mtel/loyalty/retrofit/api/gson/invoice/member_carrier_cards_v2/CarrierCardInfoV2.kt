@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.retrofit.api.gson.invoice.member_carrier_cards_v2
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field has a default, so an absent value reads as null, false or zero; carrierCards and the

@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.retrofit.api.gson.member.check_version
 import android.content.Context
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.buildImageUrl
 import galdenia.mtel.loyalty.method.common.screenWidth
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class CheckVersionData(
     @b_2(value = "update_type") val updateType: Int,
@@ -25,8 +25,8 @@ data class CheckVersionData(
         // Asks for the image scaled to the current screen width, so devices with different widths
         // get different URLs.
         return launchScreenUrl.buildImageUrl(
-            mode = "width",
-            value = context.screenWidth,
+            basedOn = "width",
+            width = context.screenWidth,
             0,
         )
     }
