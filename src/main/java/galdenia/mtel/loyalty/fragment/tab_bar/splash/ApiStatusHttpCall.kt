@@ -10,7 +10,7 @@ internal suspend fun SplashRepository.apiStatusHttpCall(): Response<ApiResponse<
     // Sends only member_id, with encrypt = false and headers from getApiKeyHeaders("").
     val params = JsonObject().apply {
         addProperty("member_id", memberId)
-    }.decryptJson(bEncrypt = false)
+    }.decryptJson(false)
     return inv.run {
         getAppModeSwitch(apiManager.getApiKeyHeaders(""), params)
     }

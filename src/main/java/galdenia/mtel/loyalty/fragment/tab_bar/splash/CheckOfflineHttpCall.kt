@@ -20,7 +20,7 @@ internal suspend fun SplashRepository.checkOfflineHttpCall(): Response<ApiRespon
         )
     }
     // Only this splash call passes encrypt = true; the others pass false.
-    val param = params.decryptJson(bEncrypt = true)
+    val param = params.decryptJson(true)
     // Uses the offline key headers rather than getApiKeyHeaders("").
     val authHeaders = apiManager.getApiKeyHeadersOffline()
     return srv.checkOffline(authHeaders, param)

@@ -20,7 +20,7 @@ internal suspend fun SplashRepository.checkVersionHttpCall(context: Context): Re
         // The Context is needed only to read the stored FCM token from AppPrefs.
         addProperty("device_token", AppPrefs.getFcmToken(context))
         RequestFieldUtils.addHeaders(this, "device_model", Build.MODEL, 1, "device_type")
-    }.decryptJson(bEncrypt = false)
+    }.decryptJson(false)
     return inv.run {
         // Headers use an empty argument, like every splash call except check-offline.
         checkVersion(apiManager.getApiKeyHeaders(""), params)

@@ -11,7 +11,7 @@ internal suspend fun SplashRepository.termsAgreementHttpCall(): Response<ApiResp
     // Sends only member_id, unencrypted, with headers from getApiKeyHeaders("").
     val params = JsonObject().apply {
         addProperty("member_id", memberId)
-    }.decryptJson(bEncrypt = false)
+    }.decryptJson(false)
     return inv.run {
         getTermsAgreement(apiManager.getApiKeyHeaders(""), params)
     }

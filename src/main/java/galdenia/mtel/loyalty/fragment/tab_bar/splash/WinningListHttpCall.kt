@@ -10,7 +10,7 @@ import retrofit2.Response
 internal suspend fun SplashRepository.winningListHttpCall(): Response<ApiResponse<List<WinningLastThreeInfo>>> {
     // The body is an empty JsonObject, still passed through decryptJson with encrypt = false like
     // the other splash calls.
-    val params = JsonObject().decryptJson(bEncrypt = false)
+    val params = JsonObject().decryptJson(false)
     return inv.run {
         getWinningListLastThreeDigits(apiManager.getApiKeyHeaders(""), params)
     }
