@@ -17,6 +17,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -61,7 +63,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
     ): View {
         // The binding is kept in the activity-scoped ViewModel so the view tree, list and banner
         // survive navigating away and back. It is reused only while its root has no parent.
-        val existing = viewModel.savedBinding.value
+        val existing = viewModel.bindingData.value
         // 저장된 binding 이 없거나 이미 다른 부모에 붙어 있으면 새로 생성
         val needsNewBinding = existing == null
                 || existing.root.parent != null
@@ -156,7 +158,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         adapter = CommodityListAdapter(requireContext())
         storeDisplaListRecyclerview.adapter = adapter
         // 저장 해 둔 리스트 즉시 표시
-        adapter?.submitList(viewModel.storeItems)
+        adapter?.submitList(viewModel.resultList)
 
         if (bindingFresh) {
             binding.banner.setCustomIndicator(binding.timerPagerIndicator)
@@ -229,8 +231,8 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
 
         // Only when categoryList holds an empty list are the tabs rebuilt from savedCategoryList
         // without a fetch. A null or non-empty value triggers getStoreCategoryList.
-        if (viewModel.categoryList.value?.isEmpty() == true) {
-            viewModel.savedCategoryList.value?.toMutableList()?.let { sections ->
+        if (viewModel.sectionListData.value?.isEmpty() == true) {
+            viewModel.sectionListData.value?.toMutableList()?.let { sections ->
                 this.sections.clear()
                 this.sections.addAll(sections)
 
@@ -238,11 +240,11 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
                 populateTabs()
             }
         } else {
-            viewModel.getStoreCategoryList()
+            viewModel.run { viewModelScope.launch(exceptionHandler) { getStoreCategoryList() } }
         }
 
         // 기본 배너는 이미 ViewModel 안에 있지만, 없으면 API 호출
-        viewModel.getBannerList("mallHomeTop")
+        viewModel.run { viewModelScope.launch(exceptionHandler) { getBannerList("mallHomeTop") } }
 
         binding.purchaseImage.setOnClickListener {
             findNavController().navigate(R.id.action_store_to_purchaseList)
@@ -282,9 +284,9 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
 
         viewModel.storeList.observe(viewLifecycleOwner) {
             it?.toMutableList()?.let { displayList ->
-                viewModel.storeItems.addAll(displayList)
+                viewModel.resultList.addAll(displayList)
                 adapter?.submitList(emptyList())
-                adapter?.submitList(viewModel.storeItems)
+                adapter?.submitList(viewModel.resultList)
 
                 // Each emission is one page appended to storeItems. An empty page sets hasMore to
                 // false, which stops the scroll listener from asking for more.
@@ -295,7 +297,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
             }
         }
 
-        viewModel.savedCategoryList.observe(viewLifecycleOwner) { storeCategorys ->
+        viewModel.sectionListData.observe(viewLifecycleOwner) { storeCategorys ->
             storeCategorys?.toMutableList()?.let { sections ->
                 this.sections.clear()
                 this.sections.addAll(sections)
@@ -305,11 +307,12 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
             }
         }
 
-        viewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.loadingData.observe(viewLifecycleOwner) { isLoading ->
             binding.loadingIndicator.visibility = if (isLoading == true) View.VISIBLE else View.GONE
         }
 
-        viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
+        viewModel.errorData.observe(viewLifecycleOwner) { error ->
+            val message = error?.message
             canLoadMore = true
             binding.swipeRefreshLayout.isRefreshing = false
             if (!message.isNullOrEmpty()) {
@@ -474,7 +477,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         // list instead of being appended.
         page = 0
         hasMore = true
-        viewModel.storeItems.clear()
+        viewModel.resultList.clear()
         adapter?.submitList(emptyList())
 
         loadNextPage()
@@ -487,7 +490,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         canLoadMore = false
         // refresh 시에는 절대 복원 X
         pendingRestore     = false
-        viewModel.getStoreList(sectionId, page)
+        viewModel.run { viewModelScope.launch(exceptionHandler) { getStoreList(sectionId, page) } }
     }
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -20,7 +20,7 @@ import network.ApiService
 /**
  * Each plain-named property refers to the same LiveData object as its Data counterpart.
  */
-internal class StoreViewModel(application: Application) : AndroidViewModel(application) {
+class StoreViewModel(application: Application) : AndroidViewModel(application) {
     val repository: StoreRepository
     val storeListData = MutableLiveData<StoreListInfoV3?>()
     val storeList = storeListData
@@ -37,12 +37,14 @@ internal class StoreViewModel(application: Application) : AndroidViewModel(appli
     val bindingData = MutableLiveData<FragmentStoreBinding>()
     val binding = bindingData
     var tabPosition: Int = -1
+    // 商品清單捲動位置，回到商城時還原
+    var scrollOffset = 0
     var storeLoader: StoreLoader? = null
     val loadingData = MutableLiveData<Boolean?>()
     val loading = loadingData
     val errorData = MutableLiveData<Exception?>()
     val error = errorData
-    private val exceptionHandler: CoroutineExceptionHandler
+    val exceptionHandler: CoroutineExceptionHandler
 
     init {
         // Requires the Application to be InvoiceMonsterApplication, otherwise the cast throws.
