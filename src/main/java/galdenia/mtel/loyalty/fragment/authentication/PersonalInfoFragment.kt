@@ -262,7 +262,7 @@ class PersonalInfoFragment : Fragment() {
         // loadPersonalInfo runs last, after the collectors and listeners above are registered.
         authViewModel.run {
             updateResult.observe(viewLifecycleOwner, ProfileUpdateCallback(0, this, this@PersonalInfoFragment))
-            errorLiveData.observe(viewLifecycleOwner, PersonalInfoErrorHandler(this@PersonalInfoFragment, this))
+            errorLiveData.observe(viewLifecycleOwner) { PersonalInfoErrorHandler(this@PersonalInfoFragment, this).invoke(it) }
             loadPersonalInfo()
         }
     }

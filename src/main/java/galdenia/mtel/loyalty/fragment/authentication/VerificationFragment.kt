@@ -209,7 +209,7 @@ class VerificationFragment : Fragment(), View.OnTouchListener, View.OnKeyListene
         viewModel.loading.observe(viewLifecycleOwner, LoadingVisibilityObserver(this))
         viewModel.otpRequestResult.observe(viewLifecycleOwner, OtpRequestObserver(viewModel, this))
         viewModel.loginSuccess.observe(viewLifecycleOwner, OtpLoginObserver(viewModel, this))
-        viewModel.errorLiveData.observe(viewLifecycleOwner, VerificationErrorHandler(this, viewModel, 0))
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { VerificationErrorHandler(this, viewModel, 0).invoke(it) }
 
         with(binding)
         {

@@ -259,10 +259,10 @@ class CarrierApplyLoginBarcodeFragment : Fragment(), TextUpdateListener {
                 .observe(viewLifecycleOwner, CarrierErrorCallback(this@CarrierApplyLoginBarcodeFragment, 0))
 
             inquireBarcodeInfo
-                .observe(viewLifecycleOwner, CarrierBarcodeInquiryHandler(this@CarrierApplyLoginBarcodeFragment))
+                .observe(viewLifecycleOwner) { CarrierBarcodeInquiryHandler(this@CarrierApplyLoginBarcodeFragment).invoke(it) }
 
             cardEncryptData
-                .observe(viewLifecycleOwner, CarrierEncryptResultHandler(this@CarrierApplyLoginBarcodeFragment, 0))
+                .observe(viewLifecycleOwner) { CarrierEncryptResultHandler(this@CarrierApplyLoginBarcodeFragment, 0).invoke(it) }
 
             offlineCarrierCards
                 .observe(viewLifecycleOwner) { if (it != null) { EventDispatcher.getDefault().post(LongValueHolder(null)); showRetryDialog() } }
@@ -271,7 +271,7 @@ class CarrierApplyLoginBarcodeFragment : Fragment(), TextUpdateListener {
                 .observe(viewLifecycleOwner, LoginBarcodeErrorHandler(this@CarrierApplyLoginBarcodeFragment))
 
             loading
-                .observe(viewLifecycleOwner, CarrierLoginLoadingHandler(this@CarrierApplyLoginBarcodeFragment))
+                .observe(viewLifecycleOwner) { CarrierLoginLoadingHandler(this@CarrierApplyLoginBarcodeFragment).invoke(it) }
 
             exception
                 .observe(viewLifecycleOwner, CarrierOrInvoiceResultHandler(this@CarrierApplyLoginBarcodeFragment, this, 0))
