@@ -205,7 +205,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     private var giftLottie: String = ""
 
     fun getMemberCarrierCardNo(context: Context) {
-        viewModelScope.launch(createErrorHandler(FetchPaymentAction)) {
+        viewModelScope.launch(createErrorHandler(FetchPaymentAction.INSTANCE)) {
             mutableIsLoading.value = true
             // The card number is fetched once. Later calls only re-emit the value held in
             // AppPrefs.
@@ -220,7 +220,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun getCarrierStatusResult() {
-        viewModelScope.launch(createErrorHandler(FetchAccountAction)) {
+        viewModelScope.launch(createErrorHandler(FetchAccountAction.INSTANCE)) {
             if (!isCarrierStatusLoaded) {
                 isCarrierStatusLoaded = true
                 val status = carrierApplyRepository.getCarrierStatusResult()
@@ -230,7 +230,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun getCoverBanner() {
-        viewModelScope.launch(createErrorHandler(FetchCouponAction)) {
+        viewModelScope.launch(createErrorHandler(FetchCouponAction.INSTANCE)) {
             if (isCoverBannerLoaded) {
                 // On repeat calls slot 2 is filled with NONE so the dialog queue can move past it.
                 enqueueDialog(2, HomeDialogType.NONE)
@@ -298,14 +298,14 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun getFeedInvoiceList(offset: Int) {
-        viewModelScope.launch(createErrorHandler(FetchStoreAction)) {
+        viewModelScope.launch(createErrorHandler(FetchStoreAction.INSTANCE)) {
             val result = homeRepository.getFeedInvoiceList(offset)
             mutableFeedInvoiceList.value = result
         }
     }
 
     fun getFeedInvoiceIcon() {
-        viewModelScope.launch(createErrorHandler(FetchMemberAction)) {
+        viewModelScope.launch(createErrorHandler(FetchMemberAction.INSTANCE)) {
             val result = homeRepository.getFeedInvoiceIcon()
             feedInvoiceCount = result.invoiceCount
             _feedInvoiceIcon.value = result
@@ -325,7 +325,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun getMonsterInfo(context: FragmentActivity) {
-        viewModelScope.launch(createErrorHandler(FetchNoticeAction)) {
+        viewModelScope.launch(createErrorHandler(FetchNoticeAction.INSTANCE)) {
             getMonsterInfo(context as Context)
         }
     }
@@ -345,7 +345,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         val param = winningInvoiceStatus?.latestDrawnInvPeriod.orEmpty()
         // The error handler reports failures against a different ApiState for clicks than for
         // automatic loads.
-        val target = if (isFromClick) FetchParkingAction else FetchTransactionAction
+        val target = if (isFromClick) FetchParkingAction.INSTANCE else FetchTransactionAction.INSTANCE
         viewModelScope.launch(createErrorHandler(target)) {
             mutableIsLoading.value = true
             val result = invoiceRepository.getFrontendWinningInvoiceList(param)
@@ -400,7 +400,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 }
                 _giftList.value = list
             } catch (ex: Exception) {
-                _errorInfo.value = ExceptionInfo(ex, FetchRewardAction)
+                _errorInfo.value = ExceptionInfo(ex, FetchRewardAction.INSTANCE)
             } finally {
                 isGiftListLoading.set(false)
                 mutableIsLoading.value = false
@@ -439,7 +439,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun getTomorrowInvoiceList(offset: Int, isGetRest: Boolean) {
-        viewModelScope.launch(createErrorHandler(FetchClockInAction)) {
+        viewModelScope.launch(createErrorHandler(FetchClockInAction.INSTANCE)) {
             mutableIsLoading.value = true
             val result = homeRepository.getTodayInvoiceList(offset)
             // isGetRest false fills today's list; true sends the same endpoint's result to the
@@ -492,7 +492,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun openVipGiftBox(type: Int, boxId: Int) {
-        viewModelScope.launch(createErrorHandler(FetchParkingAction)) {
+        viewModelScope.launch(createErrorHandler(FetchParkingAction.INSTANCE)) {
             val openMultiBoxResult = homeRepository.openVipBox(type, boxId)
             _openMultiBoxResult.value = openMultiBoxResult
             // The shown total is the balance plus this box's gain, for example 120 + 30 = 150.

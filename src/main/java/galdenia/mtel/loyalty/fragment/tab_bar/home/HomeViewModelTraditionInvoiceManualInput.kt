@@ -27,7 +27,7 @@ fun HomeViewModel.traditionInvoiceManualInput(
                 invNum,
                 get(Calendar.YEAR) - 1911,
                 get(Calendar.MONTH) + 1,
-                FetchMessageAction,
+                FetchMessageAction.INSTANCE,
                 null
             )
         }

@@ -23,7 +23,7 @@ internal suspend fun HomeViewModel.runQrCodeInvoiceManualInput(
             // Republic of China (Minguo) year
             it[Calendar.YEAR] - 1911,
             it[Calendar.MONTH] + 1,
-            FetchBillAction,
+            FetchBillAction.INSTANCE,
             null
         )
     }

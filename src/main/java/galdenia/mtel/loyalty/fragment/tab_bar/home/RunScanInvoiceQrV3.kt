@@ -21,7 +21,7 @@ internal suspend fun HomeViewModel.runScanInvoiceQrV3(leftText: String, isOfflin
             winningPeriodText,
             year.toInt(),
             month.toInt(),
-            FetchVoucherAction,
+            FetchVoucherAction.INSTANCE,
             ScanInvInfo(invPeriodLabel, winningPeriodText)
         )
     }

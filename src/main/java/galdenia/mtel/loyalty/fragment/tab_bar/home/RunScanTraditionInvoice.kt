@@ -23,7 +23,7 @@ internal suspend fun HomeViewModel.runScanTraditionInvoice(invDate: String, isOf
             traditionInvNum,
             year,
             month,
-            FetchFeedbackAction,
+            FetchFeedbackAction.INSTANCE,
             ScanInvInfo(invPeriodLabel, winningPeriodText)
         )
     }
