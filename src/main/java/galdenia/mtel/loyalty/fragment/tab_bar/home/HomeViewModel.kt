@@ -73,7 +73,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     private val invoiceRepository = (application as InvoiceMonsterApplication).getInvoiceRepository()
-    private val memberLogRepository = ServiceLocator.instance.getMemberLogRepository(application)
+    private val memberLogRepository = ServiceLocator.instance.getMemberLogRepository(application as InvoiceMonsterApplication)
 
     val mutableCarrierStatus = MutableLiveData<CarrierStatusResult?>()
     val carrierStatus: LiveData<CarrierStatusResult?> = mutableCarrierStatus
