@@ -70,12 +70,7 @@ class MessageChannelPagingSource(
 
             val token = storedMessage.token
 
-            val apiRes = repository.getChannelMessages(
-                channelType = channelType, 
-                user = "BEFORE", 
-                endId = storedRange.endId,
-                messageToken = token
-            )
+            val apiRes = repository.getChannelMessages(channelType, "BEFORE", storedRange.endId, token)
 
             if (apiRes.messages.isEmpty()) {
                 // No older messages from the API: drop the stored range.
