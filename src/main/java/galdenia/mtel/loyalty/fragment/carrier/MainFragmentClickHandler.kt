@@ -33,7 +33,7 @@ class MainFragmentClickHandler(
                 val mainFragment = fragment as NewHomeFragment
                 // The pending hide runnable and the top animation are stopped before the state is
                 // reset, so neither acts on the refreshed screen.
-                mainFragment.handler.removeCallbacks(mainFragment.hideRunnable)
+                mainFragment.animationHandler.removeCallbacks(mainFragment.hideRunnable)
                 mainFragment.binding.topAnimationView.cancelAnimation()
                 mainFragment.apply {
                     resetState()

@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 NewHomeFragment fragment = (NewHomeFragment) target;
                 fragment.upgradeDialogShowing = false;
-                GetMonsterGradeInfo data = fragment.gradeInfo;
+                GetMonsterGradeInfo data = fragment.monsterGradeInfo;
                 String nickName = data != null ? data.getNickName() : null;
                 if (TextUtils.isEmpty(nickName)) {
                     UpgradeInfo upgradeInfo = fragment.getHomeViewModel().upgradeInfo;

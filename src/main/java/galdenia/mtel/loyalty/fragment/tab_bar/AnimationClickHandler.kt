@@ -6,21 +6,21 @@ import kotlin.random.Random
 class AnimationClickHandler(private val fragment: NewHomeFragment) : Function1<View, Unit> {
 
     override fun invoke(view: View) {
-        val animations = fragment.animationList
+        val animations = fragment.clickAnimations
 
         // Taps while an animation is playing are ignored.
         if (!fragment.isAnimating) {
             // A queued animation wins over a random one, and its scheduled run is removed so it
             // plays only once.
             if (fragment.hasPendingAnimation) {
-                fragment.handler.removeCallbacks(fragment.pendingAnimationRunnable)
+                fragment.animationHandler.removeCallbacks(fragment.pendingAnimationRunnable)
                 fragment.isAnimating = true
                 fragment.playPendingAnimation()
                 return
             }
 
             // Cancel the scheduled idle animation before picking a new one.
-            fragment.handler.removeCallbacks(fragment.idleAnimationRunnable)
+            fragment.animationHandler.removeCallbacks(fragment.animationRunnable)
 
             // 這邊是隨機抽動畫
             // 隨機取出一個 animation url

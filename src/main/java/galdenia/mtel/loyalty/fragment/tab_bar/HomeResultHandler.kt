@@ -36,7 +36,7 @@ private fun NewHomeFragment.onSuccess(info: GetMonsterGradeInfo) {
     binding.apply {
         ivLevelUp.visibility = if (!info.isMaxGrade) View.VISIBLE else View.GONE
         // An empty nickname falls back to the scientific name.
-        nickNameView.text = info.nickName.ifEmpty { info.scientificName }
+        tvNickname.text = info.nickName.ifEmpty { info.scientificName }
 
         val monsterAnimations = info.monsterAnimations
         // A null or empty animation list leaves the current animation and the standby and click
@@ -56,7 +56,7 @@ private fun NewHomeFragment.onSuccess(info: GetMonsterGradeInfo) {
                     .putString("TEMP_NORMAL_QMON_ANIM", animationsJson)
                     .apply()
             }
-            animViewMonster.visibility = View.VISIBLE
+            topAnimationView.visibility = View.VISIBLE
             showAnimation(animation)
             standbyAnimations = info.standbyAnimList.toMutableList()
             // Pending animationRunnable callbacks are removed before the restart, so another copy

@@ -9,7 +9,7 @@ class LottieCompositionListener(
 
     override fun onResult(composition: LottieComposition) {
         fragment.lottieComposition = composition
-        fragment.handler.apply {
+        fragment.animationHandler.apply {
             // Removing first means each new composition restarts the 1000 ms wait instead of
             // posting twice.
             removeCallbacks(fragment.compositionReadyRunnable)

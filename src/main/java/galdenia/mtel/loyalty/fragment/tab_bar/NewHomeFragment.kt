@@ -29,7 +29,7 @@ import galdenia.mtel.loyalty.model.home.GetMonsterGradeInfo
 import galdenia.mtel.loyalty.retrofit.api.gson.member.is_show_gift_icon.ShowGiftIconData
 import galdenia.mtel.loyalty.model.home.SpecialEventItem
 import galdenia.mtel.loyalty.model.gift.GiftListInfoV2
-import galdenia.mtel.loyalty.model.monster_illustration.AnimationListItemInfo
+import galdenia.mtel.loyalty.model.home.Animations
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_banner.BannerInfo
 import galdenia.mtel.loyalty.widgets.dialog.BaseDialog
 import galdenia.mtel.loyalty.widgets.dialog.CoverBannerDialog
@@ -58,7 +58,7 @@ class NewHomeFragment : BaseFragment() {
     val mainActivity: MainActivity? get() = activity as? MainActivity
     val hostContext: Context get() = requireContext()
     val logTag: String = "NewHomeFragment"
-    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField val animationHandler = Handler(Looper.getMainLooper())
     val errorFlow = MutableSharedFlow<Exception>(extraBufferCapacity = 1)
 
     // 彈窗
@@ -77,18 +77,21 @@ class NewHomeFragment : BaseFragment() {
     // 升級 / 暱稱流程
     @JvmField var upgradeDialogShowing = false
     @JvmField var resumeDialogShowing = false
-    @JvmField var gradeInfo: GetMonsterGradeInfo? = null
+    @JvmField var monsterGradeInfo: GetMonsterGradeInfo? = null
     @JvmField var pendingUpgradeAction: Function0<*>? = null
 
     // 怪獸動畫
     var isAnimating = false
-    var animationList: List<AnimationListItemInfo> = emptyList()
+    var standbyAnimations: MutableList<Animations> = mutableListOf()
+    var clickAnimations: MutableList<Animations> = mutableListOf()
+    var isWidgetRefreshPending = false
     var hasPendingAnimation = false
     @JvmField var animationLoading = false
     @JvmField var fallbackComposition: LottieComposition? = null
     @JvmField var preloadedComposition: LottieComposition? = null
     var lottieComposition: LottieComposition? = null
-    val idleAnimationRunnable = Runnable { onShortcutClick() }
+    // 待機時隨機播放一段待機動畫
+    val animationRunnable = Runnable { standbyAnimations.randomOrNull()?.let { showAnimation(it) }; startStandbyAnimation() }
     val pendingAnimationRunnable = Runnable { playPendingAnimation() }
     val compositionReadyRunnable = Runnable { lottieComposition?.let { binding.topAnimationView.setComposition(it); binding.topAnimationView.playAnimation() } }
     var flyIconBaseY = 0f
@@ -141,7 +144,7 @@ class NewHomeFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        handler.removeCallbacksAndMessages(null)
+        animationHandler.removeCallbacksAndMessages(null)
         messageHintJob?.cancel()
         messageAnimationJob?.cancel()
         widthAnimator?.cancel()
@@ -187,12 +190,18 @@ class NewHomeFragment : BaseFragment() {
         homeViewModel.getMonsterInfo(hostActivity)
     }
 
-    fun onSuccess(info: GetMonsterGradeInfo) {
-        gradeInfo = info
+    /** 等級進度：目前發票數 / 升級所需，滿級時顯示滿級 */
+    fun updateGradeProgress(gradeNo: Int, upperBound: Int, invCount: Int, isMaxGrade: Boolean) {
+        binding.pbGrade.max = upperBound
+        binding.pbGrade.progress = if (isMaxGrade) upperBound else invCount
+        binding.tvGradeNo.text = gradeNo.toString()
     }
 
-    fun onMoneySuccess(money: Int?, model: HomeViewModel) {
-        binding.tvMonsterMoney.text = (money ?: 0).toString()
+    /** 播放怪獸動畫，播完後回到待機 */
+    fun showAnimation(animation: Animations) {
+        if (animation.protagonistUrl.isEmpty() || _binding == null) return
+        binding.topAnimationView.setAnimationFromUrl(animation.protagonistUrl)
+        binding.topAnimationView.playAnimation()
     }
 
     fun handleCarrierStatus(status: CarrierStatusResult?) {
@@ -251,7 +260,7 @@ class NewHomeFragment : BaseFragment() {
     }
 
     fun prepareAnimation() {
-        handler.removeCallbacks(idleAnimationRunnable)
+        animationHandler.removeCallbacks(animationRunnable)
         binding.topAnimationView.cancelAnimation()
     }
 
@@ -266,13 +275,14 @@ class NewHomeFragment : BaseFragment() {
     }
 
     fun stopAnimations() {
-        handler.removeCallbacks(idleAnimationRunnable)
-        handler.removeCallbacks(pendingAnimationRunnable)
+        animationHandler.removeCallbacks(animationRunnable)
+        animationHandler.removeCallbacks(pendingAnimationRunnable)
         if (_binding != null) binding.topAnimationView.cancelAnimation()
     }
 
     fun startStandbyAnimation() {
-        handler.postDelayed(idleAnimationRunnable, 10_000L)
+        animationHandler.removeCallbacks(animationRunnable)
+        animationHandler.postDelayed(animationRunnable, 10_000L)
     }
 
     fun onAnimationFinished() {

@@ -43,7 +43,7 @@ public final class UpgradeDialogAction implements Function0 {
             dialog.confirmListener = actionClickListener;
             dialog.show();
         } else {
-            GetMonsterGradeInfo data = fragment.gradeInfo;
+            GetMonsterGradeInfo data = fragment.monsterGradeInfo;
             String nickName = data != null ? data.getNickName() : null;
             if (TextUtils.isEmpty(nickName)) {
                 fragment.showNicknameSetup(CollectionsKt.last(currentUpgradeInfo.getAnimations()));
