@@ -36,9 +36,9 @@ class MainFragmentClickHandler(
                 mainFragment.animationHandler.removeCallbacks(mainFragment.hideRunnable)
                 mainFragment.binding.topAnimationView.cancelAnimation()
                 mainFragment.apply {
-                    resetState()
-                    refreshData()
-                    showPendingTasks()
+                    resetHomeState()
+                    refreshHomeData()
+                    showNextDialog()
                     resetScroll()
                 }
             }

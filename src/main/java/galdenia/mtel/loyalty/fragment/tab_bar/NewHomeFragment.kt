@@ -219,6 +219,25 @@ class NewHomeFragment : BaseFragment() {
         animationLoading = false
     }
 
+    val hideRunnable = Runnable { resetOverlayState() }
+
+    fun resetScroll() {
+        binding.root.scrollTo(0, 0)
+    }
+
+    /** 訊息提示文字在兩色之間漸變 */
+    fun animateHintColor(view: android.widget.TextView, fromColor: Int, toColor: Int) {
+        ValueAnimator.ofArgb(fromColor, toColor).apply {
+            duration = 500L
+            addUpdateListener { view.setTextColor(it.animatedValue as Int) }
+            start()
+        }
+    }
+
+    fun onHintAnimationEnd() {
+        messageHintJob = null
+    }
+
     fun resetOverlayState() {
         mainActivity?.setOverlayClickListener(false, null)
     }
