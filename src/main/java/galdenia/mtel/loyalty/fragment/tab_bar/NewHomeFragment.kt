@@ -186,7 +186,7 @@ class NewHomeFragment : BaseFragment() {
     fun prepareHomeDialog() = homeViewModel.showNextDialog()
 
     fun onUpgradeConfirmed() {
-        gradeInfo = null
+        monsterGradeInfo = null
         homeViewModel.getMonsterInfo(hostActivity)
     }
 

@@ -40,7 +40,7 @@ class AuthenticationViewModel(application: Application) : AndroidViewModel(appli
 
     val context: Context? get() = getApplication<Application>()
     private val app = application as InvoiceMonsterApplication
-    internal val authenticationRepository = AuthenticationRepository(ApiService.instance.create(), ServiceLocator.instance.getApiManager(app))
+    internal val authenticationRepository = AuthenticationRepository(ApiService.getService(), ServiceLocator.instance.getApiManager(app))
     internal val tokenRepository: TokenRepository = ServiceLocator.instance.getTokenRepository(app)
     private val memberLogRepository: MemberLogRepository = ServiceLocator.instance.getMemberLogRepository(app)
     internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO

@@ -127,7 +127,7 @@ class HomeRepository(val apiManager: ApiManager, val service: ApiService, val me
     ) : Response<ApiResponse<Unit>> {
         // The body is rebuilt on each call from memberId, termsId and agreedAt; agreedAt is sent
         // exactly as passed in.
-        val gson = GsonProvider.newGson()
+        val gson = GsonProvider.newGson(Unit)
         RequestFieldUtils.addHeaders(gson, "member_id", memberId, termsId, "terms_of_service_id")
         gson.addProperty("agreed_at", agreedAt)
         val jsonObject = gson.decryptJson(false)

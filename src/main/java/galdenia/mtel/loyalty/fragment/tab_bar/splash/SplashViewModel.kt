@@ -42,7 +42,7 @@ import kotlin.coroutines.CoroutineContext
 
 class SplashViewModel(application: Application) : AndroidViewModel(application) {
     private val splashRepository: SplashRepository = (application as InvoiceMonsterApplication).splashRepository
-    private val authenticationRepository: AuthenticationRepository = AuthenticationRepository(ApiService.instance.create(), ServiceLocator.instance.getApiManager(application as InvoiceMonsterApplication))
+    private val authenticationRepository: AuthenticationRepository = AuthenticationRepository(ApiService.getService(), ServiceLocator.instance.getApiManager(application as InvoiceMonsterApplication))
     private val memberLogRepository: MemberLogRepository = ServiceLocator.instance.getMemberLogRepository(application as InvoiceMonsterApplication)
 
     private val winningList = MutableLiveData<List<WinningLastThreeInfo>>()
