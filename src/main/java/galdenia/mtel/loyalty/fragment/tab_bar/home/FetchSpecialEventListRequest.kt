@@ -13,7 +13,7 @@ import retrofit2.Response
  * alone.
  */
 private suspend fun HomeRepository.requestSpecialEventList() : Response<ApiResponse<SpecialEventListInfo>> {
-    val gson = GsonProvider.newGson()
+    val gson = GsonProvider.newGson(Unit)
     gson.addProperty("member_id", memberId)
     val jsonObject = gson.decryptJson(false)
     val headers = apiManager.getApiKeyHeaders("")
