@@ -12,7 +12,7 @@ import android.widget.CheckBox
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 
 import app.databinding.AuthenticationFormBinding
 
@@ -24,7 +24,6 @@ import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.widgets.dialog.DelayedCheckListener
 import galdenia.mtel.loyalty.widgets.dialog.NoRedirectWebViewClient
 
-import prefs.getPrefString
 
 import java.util.regex.Pattern
 
@@ -94,9 +93,9 @@ class AuthenticationFragment : Fragment() {
 
         // A non-empty view model code wins over the stored one; with neither, the field is left
         // empty.
-        binding!!.etInviteCode.setText(viewModel.inviteCode.takeIf { it.isNotEmpty() } ?: context?.getPrefString(0, "invite_code", "") ?: "")
+        binding!!.etInviteCode.setText(viewModel.inviteCode.takeIf { it.isNotEmpty() } ?: context?.let { it.getSharedPreferences(it.packageName, 0).getString("invite_code", "") } ?: "")
         // The stored code is cleared after reading so it fills the field only once.
-        context?.putStringPref(0, "invite_code", "")
+        context?.let { SharedPrefUtils.putStringPref(it, 0, "invite_code", "") }
         return binding!!.root
     }
 
