@@ -27,7 +27,7 @@ class CarrierApiErrorHandler(
                 val binding = registerFragment.binding
 
                 // Hands the typed phone number to the login screen so it starts filled in.
-                val safeActionBundle = BundleBuilder.build(
+                val safeActionBundle = BundleBuilder.bundleOf(
                     "carrierRegisterPhoneNum" to binding.phoneInput.content
                 )
 

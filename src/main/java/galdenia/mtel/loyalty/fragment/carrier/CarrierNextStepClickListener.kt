@@ -13,7 +13,7 @@ class CarrierNextStepClickListener(
             // Passes the phone, email and verify code to the complete screen as plain strings.
             // Empty fields are sent as empty strings.
             findNavController().navigate(R.id.action_carrierApplyLastStepFragment_to_carrierApplyCompleteFragment,
-            BundleBuilder.build(
+            BundleBuilder.bundleOf(
                 "carrierRegisterPhoneNum" to binding.phoneInput.text.toString(),
                 "carrierRegisterEmail" to binding.emailInput.text.toString(),
                 "carrierRegisterVerifyCode" to binding.verifyCodeInput.text.toString()

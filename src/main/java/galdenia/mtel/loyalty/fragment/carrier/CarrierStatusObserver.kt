@@ -22,7 +22,7 @@ class CarrierStatusObserver(
     override fun invoke(value: Any?) {
         val statusResult = value as CarrierStatusResult?
         if (statusResult != null) {
-            Objects.toString(statusResult.currentState)
+            Objects.toString(statusResult.getCurrentState())
             // Only a notice with hasOccupiedNotice counts. Clearing the stored barcode here,
             // before the state check below, sends NotYetApply into the empty-barcode branch.
             statusResult.occupiedReleaseNotice?.let {
@@ -39,8 +39,8 @@ class CarrierStatusObserver(
             }
             val statusActivity = fragment.activity as CarrierApplyActivity
             // applyState is set before any navigation.
-            statusActivity.applyState = statusResult.currentState
-            when (statusResult.currentState) {
+            statusActivity.applyState = statusResult.getCurrentState()
+            when (statusResult.getCurrentState()) {
                 CarrierApplyState.NotYetApply -> {
                     AppPrefs.getPhoneBarcode(fragment.context)
                     when {
@@ -64,8 +64,9 @@ class CarrierStatusObserver(
                                             fragment.context
                                         ) -> {
                                             fragment.navigateToOccupied(
-                                                statusResult.occupiedReleaseNotice.title,
-                                                statusResult.occupiedReleaseNotice.message
+                                                fragment,
+                                                occupyTitle = statusResult.occupiedReleaseNotice.title,
+                                                occupyContent = statusResult.occupiedReleaseNotice.message
                                             )
                                         }
                                         else -> {
@@ -82,8 +83,9 @@ class CarrierStatusObserver(
                                     // because the same notice condition holds.
                                     statusActivity.directToCarrierLogin = true
                                     fragment.navigateToOccupied(
-                                        fragment.occupyTitle,
-                                        fragment.occupyContent
+                                        fragment,
+                                        occupyTitle = fragment.occupyTitle,
+                                        occupyContent = fragment.occupyContent
                                     )
                                 }
                                 else -> {
@@ -122,7 +124,7 @@ class CarrierStatusObserver(
                 }
                 CarrierApplyState.Login.FAILURE -> {
                     // Unlike the NotYetApply path, no title or message is passed.
-                    fragment.navigateToOccupied()
+                    fragment.navigateToOccupied(fragment)
                 }
                 CarrierApplyState.Login.SUCCESS -> {
                     fragment.openEInvoicePortal()
