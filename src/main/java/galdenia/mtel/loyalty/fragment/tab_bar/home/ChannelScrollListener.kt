@@ -27,7 +27,7 @@ class ChannelScrollListener (val fragment: MessageChannelDetailFragment) : Recyc
             // is false, and Q0() returns 0.
             if (!fragment.gotPendingList && !fragment.lastLoadState.d) {
                 (recyclerView.layoutManager as? LinearLayoutManager)?.let {
-                    if (it.Q0() == 0) {
+                    if (it.findFirstVisibleItemPosition() == 0) {
                         fragment.viewModel.loadMore()
                     }
                 }

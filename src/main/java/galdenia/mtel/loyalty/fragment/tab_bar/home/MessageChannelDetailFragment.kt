@@ -202,7 +202,7 @@ class MessageChannelDetailFragment : HiltChannelDetailFragmentBase(),
             if (isLaidOut && !isLayoutRequested) {
                 binding!!.overlay.root.translationY = -height.toFloat()
             } else {
-                addOnLayoutChangeListener(ToolbarLayoutListener(binding!!.overlay.root))
+                addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ -> binding?.overlay?.root?.translationY = -v.height.toFloat() }
             }
         }
 
@@ -561,7 +561,7 @@ class MessageChannelDetailFragment : HiltChannelDetailFragmentBase(),
 
                 // The retry is shown 1500 ms after the top is reached; retryPending is cleared
                 // first so it is posted only once.
-                binding!!.rvMessageDetail.postDelayed(RetryRevealRunnable(this), 1500L)
+                binding!!.rvMessageDetail.postDelayed(MessageDetailRevealRunnable(this), 1500L)
             }
         }
     }

@@ -43,7 +43,7 @@ internal class ScanInvoiceResultHandler2(
                     // Without a context no dialog is shown, and dialogShowing stays unchanged.
                     fragment.getSafeContext()?.let { context ->
                         val dialog = WinningDialog(context, filteredList)
-                        dialog.setOnDismissListener(WinningDialogDismissListener(fragment))
+                        dialog.setOnDismissListener(ScanInvoiceDialogFalseListener(fragment))
                         fragment.dialogShowing = true
                         dialog.show()
                     }

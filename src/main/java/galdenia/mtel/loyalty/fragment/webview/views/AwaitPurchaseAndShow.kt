@@ -54,7 +54,7 @@ internal suspend fun awaitPurchaseAndShow(
         dialog.messageView.text = fragment.hostActivity.getString(R.string.purchase_flow_not_ready)
         dialog.setNegativeButton(
             fragment.hostActivity.getString(R.string.error_ok),
-            BillingNotReadyAction()
+            NoOpDialogAction()
         )
         dialog.show()
     }

@@ -13,7 +13,7 @@ class FlagSettingFunction(
                 if ((p1 as Boolean?) == true) { from_cache = true }
                 Unit
             }
-            else -> `SequencesKt___SequencesKt$minus$3`.a(target as Collection<*>, p1)
+            else -> (target as Collection<*>).contains(p1)
         }
     }
 

@@ -23,7 +23,7 @@ suspend fun handlePurchaseSuccess(
                 val dialog = TwoButtonDialog(fragment.hostActivity)
                 dialog.setCancelable(false)
                 dialog.setMessage(fragment.hostActivity.getString(R.string.something_went_wrong_please_try_again_later))
-                dialog.setNegativeButton(fragment.hostActivity.getString(R.string.error_ok), PurchaseVerifyFailedAction())
+                dialog.setNegativeButton(fragment.hostActivity.getString(R.string.error_ok), NoOpDialogButtonAction())
                 dialog.show()
             }
             token

@@ -11,7 +11,7 @@ class WebViewHeightAnimRunnable(val webView: WebView): Runnable{
                 webView.height, (webView.parent as View).height
             ).also {
                 it.duration = 300
-                it.addUpdateListener(DebugHeightUpdateListener(webView))
+                it.addUpdateListener { a -> webView.layoutParams = webView.layoutParams.apply { height = a.animatedValue as Int } }
             }.start()
         }
     }
