@@ -183,7 +183,7 @@ internal class HomeDialogCollector(
                         ValueAnimator.ofInt(currentWidthPx, targetWidthPx).apply {
                             duration = 250L
                             interpolator = DecelerateInterpolator()
-                            addUpdateListener(MessageHintUpdateListener(badge2))
+                            addUpdateListener { badge2.root.layoutParams = badge2.root.layoutParams.apply { width = it.animatedValue as Int } }
                             addListener(HintAnimationListener(badge2, fragment))
                             start()
                             fragment.widthAnimator = this

@@ -53,8 +53,7 @@ class NoticeListCallback(
                 ).run {
                     dialog.actionHandler.register(dialog, this)
                 }
-                dialog.setOnDismissListener(NoticeDismissListener())
-                dialog.show()
+                                dialog.show()
             }
             Unit
         }

@@ -43,7 +43,7 @@ params.topMargin+=CommonUtils.getStatusBarHeight(requireContext())
 layoutParams=params}
 with(binding!!.tvStart){applyBottomInsetPadding()}
 with(binding!!){ivClose.setOnSafeClick(CarrierGuideIntroExitListener(this@CarrierGuideIntroFragment))
-tvSkip.setOnSafeClick(CarrierApplyCompleteListener(this@CarrierGuideIntroFragment,0))
+tvSkip.setOnSafeClick { activity?.finish() }
 tvStart.setOnSafeClick(CarrierGuideCallback(this@CarrierGuideIntroFragment,0))}
 return}
 // Reached only when one of the lookups above returned null.
