@@ -58,7 +58,7 @@ internal class HomeDialogCollector(
                 // With no host context or the shared flag false, no coupon dialog is shown and the
                 // dialog is dismissed.
                 if (hostContext != null &&
-                    getSharedBoolean(hostContext, 0, "isJourneyCouponShow", false)
+                    hostContext.getSharedBoolean(0, "isJourneyCouponShow", false)
                 ) {
                     // The tag check keeps a second coupon dialog from stacking while one is
                     // already shown.

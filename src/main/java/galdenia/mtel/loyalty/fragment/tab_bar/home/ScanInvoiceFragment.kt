@@ -36,9 +36,8 @@ import galdenia.mtel.loyalty.fragment.carrier.CarrierEventHandler
 import galdenia.mtel.loyalty.fragment.carrier.guide.GuideActionHandler
 import galdenia.mtel.loyalty.fragment.carrier.guide.GuideNavigationHandler
 import galdenia.mtel.loyalty.fragment.tab_bar.CarrierBarcodeListener
-import galdenia.mtel.loyalty.fragment.tab_bar.PreferenceHelper
+import galdenia.mtel.loyalty.fragment.tab_bar.getSharedBoolean
 import galdenia.mtel.loyalty.fragment.tab_bar.ScanMessageObserver
-import galdenia.mtel.loyalty.fragment.tab_bar.SwitchRunnable
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.animateTranslation
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.applyTopInset
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
@@ -394,8 +393,8 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
 
         val scanResultMessage = binding.clScanResult
         scanResultMessage.visibility = View.VISIBLE
-        // The result banner is handled again 3000 ms later by SwitchRunnable.
-        scanResultMessage.postDelayed(SwitchRunnable(scanResultMessage, 1), 3000)
+        // The result banner is hidden again 3000 ms later.
+        scanResultMessage.postDelayed({ scanResultMessage.visibility = View.GONE }, 3000)
 
         if (showAnimation) {
             binding.clInvVerifying.visibility = View.VISIBLE
@@ -560,7 +559,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
         val hostActivity = activity ?: return
         // Sound defaults to on when no preference is stored. Vibration also defaults to on and
         // lasts 200 ms.
-        val isVoiceOn = PreferenceHelper.getBoolean(hostActivity, 0, "sw_voice_on", true)
+        val isVoiceOn = hostActivity.getSharedBoolean(0, "sw_voice_on", true)
 
         if (isVoiceOn) {
             // A beep that is still playing is stopped and reset so the new one starts cleanly.
