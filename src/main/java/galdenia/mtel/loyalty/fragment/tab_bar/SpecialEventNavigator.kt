@@ -37,10 +37,10 @@ class SpecialEventNavigator(
                 }
                 AppPrefs.navigateToDestination(context, eventType, destination)
             } else {
-                logMessage(context, "debugToast: 無轉頁事件或轉頁失敗！")
+                context.logMessage("debugToast: 無轉頁事件或轉頁失敗！")
             }
         } else {
-            logMessage(context, "debugToast: 無轉頁事件或轉頁失敗！")
+            context.logMessage("debugToast: 無轉頁事件或轉頁失敗！")
         }
         // The event is marked closed after every click, whether or not navigation happened.
         AppPrefs.markSpecialEventClosed(fragment.hostActivity, event.eventId)

@@ -523,10 +523,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 // a row only logs and resets the counter, so one run sends at most three requests.
                 termsRetryCount++
                 if (termsRetryCount > 3) {
-                    logMessage(context, "同意api已超過重試次數！")
+                    context.logMessage("同意api已超過重試次數！")
                 } else {
                     homeRepository.agreeTerms(termsId, agreeTime)
-                    logMessage(context, "同意api已發送成功！")
+                    context.logMessage("同意api已發送成功！")
                 }
                 termsRetryCount = 0
             } catch (e: Exception) {
@@ -588,7 +588,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             todayInvoiceBanner.value?.second
         }
         if (bannerInfo == null) {
-            logMessage(context, "debugToast: 無轉頁事件或轉頁失敗！")
+            context.logMessage("debugToast: 無轉頁事件或轉頁失敗！")
             return
         }
         val fcmData = ResponseData.init(bannerInfo.actTransfer, FcmDestination::class.java)
@@ -608,7 +608,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             AppPrefs.openFcmDestination(context, eventType, fcmData)
         } else {
             // 無有效跳轉事件
-            logMessage(context, "debugToast: 無轉頁事件或轉頁失敗！")
+            context.logMessage("debugToast: 無轉頁事件或轉頁失敗！")
         }
     }
 

@@ -8,11 +8,11 @@ import network.ApiResponse
  * Parser object whose declared result is List<ScratchCardInfo>, the type cardListRequest returns.
  */
 object CardListParser : (
-    ApiResponse,
+    ApiResponse<*>,
     Boolean
 ) -> List<ScratchCardInfo> {
     override fun invoke(
-        apiResponse: ApiResponse,
+        apiResponse: ApiResponse<*>,
         isOffline: Boolean
     ) = ServiceFactoryHelper.create(
         isOffline,

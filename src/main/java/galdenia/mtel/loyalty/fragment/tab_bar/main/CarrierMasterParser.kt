@@ -9,11 +9,11 @@ import network.ApiResponse
  * Boolean) parser is expected.
  */
 object CarrierMasterParser : (
-    ApiResponse,
+    ApiResponse<*>,
     Boolean
 ) -> CarrierMasterInfo {
     override fun invoke(
-        apiResponse: ApiResponse,
+        apiResponse: ApiResponse<*>,
         isOffline: Boolean
     ) = ServiceFactoryHelper.create(
         isOffline,

@@ -7,11 +7,11 @@ import network.ApiResponse
  * Parses to Unit, so callers get no payload back from this response.
  */
 object CompleteWidgetMissionParser : (
-    ApiResponse,
+    ApiResponse<*>,
     Boolean
 ) -> Unit {
     override fun invoke(
-        apiResponse: ApiResponse,
+        apiResponse: ApiResponse<*>,
         isOffline: Boolean
     ) = ServiceFactoryHelper.create(
         isOffline,

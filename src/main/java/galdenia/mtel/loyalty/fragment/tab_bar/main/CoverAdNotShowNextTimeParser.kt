@@ -7,11 +7,11 @@ import network.ApiResponse
  * Result type is Unit, so only the call itself matters to callers.
  */
 object CoverAdNotShowNextTimeParser : (
-    ApiResponse,
+    ApiResponse<*>,
     Boolean
 ) -> Unit {
     override fun invoke(
-        apiResponse: ApiResponse,
+        apiResponse: ApiResponse<*>,
         isOffline: Boolean
     ) = ServiceFactoryHelper.create(
         isOffline,

@@ -7,11 +7,11 @@ import network.ApiResponse
  * Unit result: the response goes through the helper, but no value is returned.
  */
 object FeedMagicFruitParser : (
-    ApiResponse,
+    ApiResponse<*>,
     Boolean
 ) -> Unit {
     override fun invoke(
-        apiResponse: ApiResponse,
+        apiResponse: ApiResponse<*>,
         isOffline: Boolean
     ) = ServiceFactoryHelper.create(
         isOffline,

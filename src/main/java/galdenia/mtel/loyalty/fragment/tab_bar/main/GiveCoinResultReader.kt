@@ -9,6 +9,6 @@ import network.ApiResponse
 /**
  * Passes Unit as the target type, unlike sibling readers that name a response model.
  */
-internal val GiveCoinResultReader = { apiResponse: ApiResponse, isOffline: Boolean ->
+internal val GiveCoinResultReader = { apiResponse: ApiResponse<*>, isOffline: Boolean ->
     ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", Unit::class.java)
 }

@@ -9,11 +9,11 @@ import network.ApiResponse
  * the helper.
  */
 object GuideMissionParser : (
-    ApiResponse,
+    ApiResponse<*>,
     Boolean
 ) -> GuideMissionInfo {
     override fun invoke(
-        apiResponse: ApiResponse,
+        apiResponse: ApiResponse<*>,
         isOffline: Boolean
     ) = ServiceFactoryHelper.create(
         isOffline,

@@ -9,6 +9,6 @@ import network.ApiResponse
  * Maps the response to InvoiceReportInfo, handing isOffline and the "apiResponse" name to the
  * helper.
  */
-internal val InvoiceWinningReportReader = { apiResponse: ApiResponse, isOffline: Boolean ->
+internal val InvoiceWinningReportReader = { apiResponse: ApiResponse<*>, isOffline: Boolean ->
     ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", InvoiceReportInfo::class.java)
 }

@@ -8,6 +8,6 @@ import network.ApiResponse
 /**
  * Maps the response to LotteryBoxListInfo through the same helper call as sibling readers.
  */
-internal val LotteryBoxListReader = { apiResponse: ApiResponse, isOffline: Boolean->
+internal val LotteryBoxListReader = { apiResponse: ApiResponse<*>, isOffline: Boolean->
     ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", LotteryBoxListInfo::class.java)
 }

@@ -9,6 +9,6 @@ import network.ApiResponse
  * Maps the response to LotteryDrawingNoticeListInfo, forwarding isOffline and the "apiResponse"
  * name.
  */
-internal val LotteryDrawingNoticeListReader = { apiResponse: ApiResponse, isOffline: Boolean ->
+internal val LotteryDrawingNoticeListReader = { apiResponse: ApiResponse<*>, isOffline: Boolean ->
     ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", LotteryDrawingNoticeListInfo::class.java)
 }

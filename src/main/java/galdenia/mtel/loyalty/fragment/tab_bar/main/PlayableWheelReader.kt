@@ -8,6 +8,6 @@ import network.ApiResponse
 /**
  * Maps the response to GetPlayableWheel, a model from the rotarylottery package, not the gson one.
  */
-internal val PlayableWheelReader = { apiResponse: ApiResponse, isOffline: Boolean ->
+internal val PlayableWheelReader = { apiResponse: ApiResponse<*>, isOffline: Boolean ->
     ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", GetPlayableWheel::class.java)
 }

@@ -7,6 +7,6 @@ import network.ApiResponse
 /**
  * The target is raw List; a Java class token carries no element type.
  */
-internal val UnreadMemoryPieceListReader = { apiResponse: ApiResponse, isOffline: Boolean ->
+internal val UnreadMemoryPieceListReader = { apiResponse: ApiResponse<*>, isOffline: Boolean ->
     ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", List::class.java)
 }

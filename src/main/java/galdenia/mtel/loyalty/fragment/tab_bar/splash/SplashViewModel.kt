@@ -218,7 +218,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
                 AppPrefs.setTermsAgreeTime(context, now)
                 val memberId = AppPrefs.getMemberId(context)
                 authenticationRepository.agreeTerms(memberId, termsId, now)
-                logMessage(context, "條款同意api呼叫成功")
+                context.logMessage("條款同意api呼叫成功")
                 agreeTermsRetries = 0
                 agreeTermsResult.value = true
             } catch (e: Exception) {
