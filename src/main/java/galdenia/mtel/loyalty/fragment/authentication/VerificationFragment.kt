@@ -34,7 +34,7 @@ class VerificationFragment : Fragment(), View.OnTouchListener, View.OnKeyListene
     /**
      * Valid only between onCreateView and onDestroyView. Access outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     val viewModel: AuthenticationViewModel by navGraphViewModels(R.id.auth_nav_graph)
 
@@ -209,7 +209,7 @@ class VerificationFragment : Fragment(), View.OnTouchListener, View.OnKeyListene
         viewModel.loading.observe(viewLifecycleOwner, LoadingVisibilityObserver(this))
         viewModel.otpRequestResult.observe(viewLifecycleOwner, OtpRequestObserver(viewModel, this))
         viewModel.loginSuccess.observe(viewLifecycleOwner, OtpLoginObserver(viewModel, this))
-        viewModel.errorLiveData.observe(viewLifecycleOwner, VerificationErrorHandler(this, viewModel, 0))
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { VerificationErrorHandler(this, viewModel, 0).invoke(it) }
 
         with(binding)
         {

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.carrier
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.b_2
+import androidx.lifecycle.ViewModel
 import galdenia.mtel.loyalty.fragment.carrier.viewmodel.CarrierApplyViewModel
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.DismissDialogAction
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleErrorDialog
@@ -19,7 +19,7 @@ import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog
  */
 class CarrierOrInvoiceResultHandler(
     private val fragment: Fragment,
-    private val viewModel: b_2,
+    private val viewModel: ViewModel,
     private val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -31,7 +31,7 @@ class CarrierOrInvoiceResultHandler(
                 val exception = value as Exception?
                 if (exception != null) {
                     exception.handleErrorDialog(fragment.context, DismissDialogAction())
-                    viewModel.mutableException.l(null)
+                    viewModel.mutableException.postValue(null)
                 }
             }
             else -> {
@@ -57,7 +57,7 @@ class CarrierOrInvoiceResultHandler(
                         fragment.errorDialog = confirmDialog
                     }
                     // This runs whether or not a new dialog was built.
-                    viewModel.duplicateInvoiceFlag.i(null)
+                    viewModel.duplicateInvoiceFlag.setValue(null)
                 }
             }
         }

@@ -43,7 +43,7 @@ internal class ScanInvoiceResultHandler2(
                     // Without a context no dialog is shown, and dialogShowing stays unchanged.
                     fragment.getSafeContext()?.let { context ->
                         val dialog = WinningDialog(context, filteredList)
-                        dialog.setOnDismissListener(WinningDialogDismissListener(fragment))
+                        dialog.setOnDismissListener(ScanInvoiceDialogFalseListener(fragment))
                         fragment.dialogShowing = true
                         dialog.show()
                     }
@@ -53,7 +53,7 @@ internal class ScanInvoiceResultHandler2(
             }
             // Both branches clear scanBusy and reset the result, so the next scan is handled.
             fragment.scanBusy = false
-            viewModel.mutableTraditionInvoiceResult.i(null)
+            viewModel.mutableTraditionInvoiceResult.setValue(null)
         }
     }
 }
