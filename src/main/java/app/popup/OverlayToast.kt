@@ -16,7 +16,7 @@ import adapters.LottieErrorListener
 import app.R
 import app.databinding.AnimatedItemBinding
 import app.playback.OverlayRemovalRunnable
-import bindings.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 class OverlayToast private constructor(
     internal val rootView: ConstraintLayout,
@@ -55,11 +55,11 @@ class OverlayToast private constructor(
                 .inflate(R.layout.animated_item, null, false)
             // Manual binding lookup. If the layout lacks the view, the exception names its
             // resource.
-            val lottieItemAnimation = ViewBindings.findChildViewById(view, R.id.updateLottieAnimation) as LottieAnimationView?
+            val lottieItemAnimation = ViewBindings.findChildViewById<android.view.View>(view, R.id.updateLottieAnimation) as LottieAnimationView?
             if (lottieItemAnimation == null) {
                 throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.updateLottieAnimation)}")
             }
-            val lottieTv = ViewBindings.findChildViewById(view, R.id.updateTv) as TextView?
+            val lottieTv = ViewBindings.findChildViewById<android.view.View>(view, R.id.updateTv) as TextView?
             if (lottieTv == null) {
                 throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.updateTv)}")
             }

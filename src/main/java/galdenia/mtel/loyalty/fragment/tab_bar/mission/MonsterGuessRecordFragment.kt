@@ -15,7 +15,7 @@ import app.databinding.MonsterGuessRecordsBinding
 
 import adapters.GuessRecordAdapter
 
-import viewbinding.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import com.google.gson.Gson
 
@@ -195,10 +195,10 @@ class MonsterGuessRecordFragment : BaseFragment(),
         // missingId tracks the lookup in progress, so the exception names the first child that was
         // not found.
         var missingId = 2131297602
-        val emptyView = ViewLookup.findChildViewById(view, 2131297602) as ImageView?
+        val emptyView = ViewBindings.findChildViewById<android.view.View>(view, 2131297602) as ImageView?
         if (emptyView != null) {
             missingId = 2131298374
-            val recyclerView = ViewLookup.findChildViewById(view, 2131298374) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<android.view.View>(view, 2131298374) as RecyclerView?
             if (recyclerView != null) {
                 // The root is a SwipeRefreshLayout and serves as both the binding root and its
                 // swipeRefresh view.

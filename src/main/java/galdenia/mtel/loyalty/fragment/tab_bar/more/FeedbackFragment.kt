@@ -25,7 +25,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.imageview.ShapeableImageView
 
-import d5.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 import app.databinding.FeedbackBinding
 
