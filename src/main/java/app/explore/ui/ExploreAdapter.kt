@@ -293,7 +293,7 @@ class ExploreAdapter(
 
                         binding.tvBetAmount.text = String.format(
                             "\u5df2\u6295\u5165\uff1a%s",
-                            formatThousands(guess.memBetAmount)
+                            guess.memBetAmount.formatThousands()
                         )
 
                         val tvBetEndTime = binding.tvBetEndTime
@@ -441,7 +441,7 @@ class ExploreAdapter(
 
                             binding.clGoodiesNews.isVisible = false
 
-                            val formattedVotedText = formatThousands(numSum)
+                            val formattedVotedText = numSum.formatThousands()
 
                             // `targetNum in 1..numSum` means a positive threshold has been
                             // reached. For example, threshold 50 with 80 votes shows the count
