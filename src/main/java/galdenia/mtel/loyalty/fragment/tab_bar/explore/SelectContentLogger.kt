@@ -1,8 +1,8 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.explore
 
 import android.os.Bundle
-import com.google.android.gms.internal.measurement.n2_2
-import com.google.android.gms.internal.measurement.s1_2
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
 
 object SelectContentLogger {
     fun logSelectContent(type: String, content: String) {
@@ -12,8 +12,8 @@ object SelectContentLogger {
         bundle.putString("content_type", type)
         bundle.putString("item_id", itemId)
         bundle.putString("item_name", itemId)
-        val client: s1_2 = oe.a_2.a().a
-        client.e(n2_2(client, null, "select_content", bundle, false))
+        FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext)
+            .logEvent("select_content", bundle)
     }
 
     fun logSelectContentWithMap(type: String, content: String, customMap: HashMap<String, String>) {
@@ -27,8 +27,8 @@ object SelectContentLogger {
         customMap.forEach { (key, value) ->
             bundle.putString(key, value)
         }
-        val client: s1_2 = oe.a_2.a().a
-        client.e(n2_2(client, null, "select_content", bundle, false))
+        FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext)
+            .logEvent("select_content", bundle)
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import java.util.concurrent.atomic.AtomicReference
-import q.w0_2
+import androidx.camera.core.ImageCapture
 
 /**
  * Pads the top of the explore header by the top inset of the system bars.
@@ -18,7 +18,7 @@ class ExploreInsetsPaddingApplier(private val executor: Any) : OnApplyWindowInse
    */
   @Suppress("UNCHECKED_CAST")
   override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void?>): Any {
-    (executor as AtomicReference<Any?>).set(w0_2(completer))
+    (executor as AtomicReference<Any?>).set(ImageCapture.ScreenFlashListener { completer.set(null) })
     // CallbackToFutureAdapter uses this return value only as the future's description.
     return "OnScreenFlashUiApplied"
   }

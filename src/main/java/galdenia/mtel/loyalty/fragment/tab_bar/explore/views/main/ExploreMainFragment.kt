@@ -12,13 +12,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.databinding.ExploreMainBinding
 import adapters.ExploreEntryAdapter
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.logSelectContent
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger.logSelectContent
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.bindLoading
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.getActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.ExploreOnboardingDialogFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.OnboardingPage
 import kotlinx.coroutines.launch
-import l3.h0_2
+import androidx.core.view.ViewCompat
 
 class ExploreMainFragment : BaseInjectedFragment() {
     lateinit var binding: ExploreMainBinding
@@ -89,7 +89,7 @@ class ExploreMainFragment : BaseInjectedFragment() {
             binding.appBar.a(AppBarExpandedListener(this@ExploreMainFragment))
         }
 
-        h0_2.d_2.m(binding.root, ExploreInsetsPaddingApplier(this@ExploreMainFragment))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, ExploreInsetsPaddingApplier(this@ExploreMainFragment))
         logSelectContent("探索", "E01探索-進入頁面")
         return binding.root
     }
@@ -190,7 +190,7 @@ class ExploreMainFragment : BaseInjectedFragment() {
                     // The list is copied because putParcelableArrayList takes an ArrayList.
                     args.putParcelableArrayList("LIST_PAGES", ArrayList(pages))
                     dialogFragment.setArguments(args)
-                    dialogFragment.J(childFragmentManager, "ExploreOnboardingDialog")
+                    dialogFragment.show(childFragmentManager, "ExploreOnboardingDialog")
                 }
             }
         }

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main
 
-import adapter.BaseFragmentStateAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -11,9 +11,9 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.featured.ExploreFeat
 class ExploreMainPagerAdapter(
     fragmentManager: FragmentManager,
     val lifecycle: Lifecycle,
-) : BaseFragmentStateAdapter(
-    fragmentManager = fragmentManager,
-    lifecycle = lifecycle,
+) : FragmentStateAdapter(
+    fragmentManager,
+    lifecycle,
 ) {
     /**
      * Four pages. Every position from 3 up falls into the last branch of createFragment, so a new
