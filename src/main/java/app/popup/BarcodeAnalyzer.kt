@@ -5,11 +5,16 @@ import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.widget.ImageView
-import androidx.camera.core.internal.utils.ImageUtil
 import androidx.camera.view.PreviewView
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
-import galdenia.mtel.loyalty.fragment.tab_bar.more.AvatarPickerCallback
-import w.s0_2
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.common.InputImage
 
 /**
  * Looks for barcodes in camera frames, limited to the area covered by roiImageView.
@@ -18,26 +23,25 @@ class BarcodeAnalyzer(
     private val previewView: PreviewView,
     private val roiImageView: ImageView,
     val resultHandler: (BarcodeAnalyzerResult) -> Unit
-) : w.t_2.a_2 {
+) : ImageAnalysis.Analyzer {
 
     // Barcode format bit flags for the scanner options
-    private val scanner = fh.c_2.a(
-        fh.b_2(
-            intArrayOf(32, 64, 1024).fold(1) { formats, format -> formats or format },
-            false
-        )
+    private val scanner = BarcodeScanning.getClient(
+        BarcodeScannerOptions.Builder().setBarcodeFormats(
+            intArrayOf(32, 64, 1024).fold(1) { formats, format -> formats or format }
+        ).build()
     )
 
-    override fun a(imageProxy: s0_2) {
+    override fun analyze(imageProxy: ImageProxy) {
         // Frames in any other format are closed at once and not analyzed.
-        if (imageProxy.b.format != ImageFormat.YUV_420_888) {
+        if (imageProxy.format != ImageFormat.YUV_420_888) {
             imageProxy.close()
             return
         }
 
-        val rawBitmap = ImageUtil.a(imageProxy)
+        val rawBitmap = imageProxy.toBitmap()
 
-        val rotation = imageProxy.e.d().toFloat()
+        val rotation = imageProxy.imageInfo.rotationDegrees.toFloat()
 
         val matrix = Matrix().apply {
             postRotate(rotation)
@@ -63,20 +67,18 @@ class BarcodeAnalyzer(
         // The region becomes relative to the preview and grows 12dp on each side, so codes near
         // its edge still count.
         roiRect.offset(-previewRect.left, -previewRect.top)
-        roiRect.inset((-12).dpToPx, (-12).dpToPx)
+        roiRect.inset((-12).dpToPx(), (-12).dpToPx())
 
         /* Start barcode analysis */
 
-        val inputImage = kh.a_2.a(bitmap, 0)
+        val inputImage = InputImage.fromBitmap(bitmap, 0)
         // Rotation 0 is passed because the bitmap is already upright.
-        val result = scanner.k(inputImage)
+        val result = scanner.process(inputImage)
 
-        val followUpTask = result.q(
-            g4.a_2(scanner, inputImage.c, inputImage.d)
-        )
-        val executor = cd.j_2.a
+        val followUpTask = result
+        val executor = TaskExecutors.MAIN_THREAD
 
-        followUpTask.e(executor, cd.f_2(
+        followUpTask.addOnSuccessListener(executor, OnSuccessListener(
             BarcodeResultHandler(
                 scaleX = scaleX,
                 scaleY = scaleY,
@@ -85,8 +87,8 @@ class BarcodeAnalyzer(
                 bitmap = bitmap
             )::invoke)
         )
-        followUpTask.d(executor, kotlin.sequences.g_2())
-        followUpTask.b(AvatarPickerCallback(imageProxy))
+        followUpTask.addOnFailureListener(executor, OnFailureListener { e -> e.printStackTrace() })
+        followUpTask.addOnCompleteListener(ImageProxyCloser(imageProxy))
     }
 
     companion object {

@@ -13,11 +13,10 @@ class BarcodeResultHandler(
     private val previewRect: Rect,
     private val analyzer: BarcodeAnalyzer,
     private val bitmap: Bitmap
-) : Function1<List<hh.a_2>, Unit> {
-    override fun invoke(barcodes: List<hh.a_2>) {
+) : Function1<List<com.google.mlkit.vision.barcode.common.Barcode>, Unit> {
+    override fun invoke(barcodes: List<com.google.mlkit.vision.barcode.common.Barcode>) {
         barcodes.forEach { barcode ->
-            val barcodeRect = barcode.b ?: return@forEach
-            val rawValue = barcode.a
+            val barcodeRect = barcode.boundingBox ?: return@forEach
 
             val mappedBarcodeRect = Rect(
                 (barcodeRect.left * scaleX).toInt(),
@@ -28,8 +27,8 @@ class BarcodeResultHandler(
 
             // The barcode must lie fully inside the region; partial overlap is ignored.
             if (previewRect.contains(mappedBarcodeRect)) {
-                val rawString = rawValue.b()
-                val byteArray = rawValue.d()?.clone()
+                val rawString = barcode.rawValue
+                val byteArray = barcode.rawBytes?.clone()
 
                 // Decoded text comes first; raw bytes are the fallback and use the platform
                 // default charset.
@@ -40,13 +39,13 @@ class BarcodeResultHandler(
                 }
 
                 if (resultText.isNotEmpty()) {
-                    val format = when (barcode.a()) {
+                    val format = when (barcode.format) {
                         32 -> "EAN_13"
                         512 -> "UPC_A"
                         64 -> "EAN_8"
                         1024 -> "UPC_E"
                         1 -> "CODE_128"
-                        else -> "其他格式: ${barcode.a()}"
+                        else -> "其他格式: ${barcode.format}"
                     }
 
                     val isValid = isValidBarcode(resultText)

@@ -1,14 +1,16 @@
 package app.popup
 
-import w.s0_2
+import androidx.camera.core.ImageProxy
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 class ImageProxyCloser<T>(
-    private val imageProxy: s0_2
-) : cd.d_2<T> {
+    private val imageProxy: ImageProxy
+) : OnCompleteListener<T> {
     /**
      * Releases the frame once the task completes, whatever the result.
      */
-    override fun onComplete(task: cd.h_2<T>) {
+    override fun onComplete(task: Task<T>) {
         imageProxy.close()
     }
 }

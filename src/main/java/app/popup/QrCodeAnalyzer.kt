@@ -4,7 +4,15 @@ import android.annotation.SuppressLint
 import android.graphics.ImageFormat
 import galdenia.mtel.loyalty.widgets.barcodescanner.BarcodeOutlineGraphic
 import galdenia.mtel.loyalty.widgets.barcodescanner.GraphicOverlay
-import w.s0_2
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
 
 /**
  * Reports the first barcode with format value 256 in each frame, together with an outline graphic
@@ -13,30 +21,29 @@ import w.s0_2
 class QrCodeAnalyzer(
     private val graphicOverlay: GraphicOverlay,
     private val resultHandler: (String, BarcodeOutlineGraphic) -> Unit
-) : w.t_2.a_2 {
+) : ImageAnalysis.Analyzer {
 
     // Barcode format bit flags for the scanner options
-    private val scanner = fh.c_2.a(
-        fh.b_2(
-            intArrayOf(4096).fold(256) { formats, format -> formats or format },
-            true
-        )
+    private val scanner = BarcodeScanning.getClient(
+        BarcodeScannerOptions.Builder().setBarcodeFormats(
+            intArrayOf(4096).fold(256) { formats, format -> formats or format }
+        ).enableAllPotentialBarcodes().build()
     )
 
     @SuppressLint("UnsafeOptInUsageError")
-    override fun a(imageProxy: s0_2) {
-        val mediaImage = imageProxy.b
+    override fun analyze(imageProxy: ImageProxy) {
+        val mediaImage = imageProxy
 
-        val (width, height) = imageProxy.f to imageProxy.g
-        val info = imageProxy.e
+        val (width, height) = imageProxy.width to imageProxy.height
+        val info = imageProxy.imageInfo
 
         if (mediaImage.format != ImageFormat.YUV_420_888) {
             imageProxy.close()
             return
         }
 
-        val image = mediaImage.U0()
-        val rotationDegrees = info.d()
+        val image = mediaImage.image
+        val rotationDegrees = info.rotationDegrees
         // At 90 or 270 degrees, width and height are swapped so the overlay matches the upright
         // image.
         if (rotationDegrees == 0 || rotationDegrees == 180) {
@@ -54,20 +61,16 @@ class QrCodeAnalyzer(
         }
 
         image?.let {
-            val input = kh.a_2.b(it, info.d())
+            val input = InputImage.fromMediaImage(it, info.rotationDegrees)
 
-            val task = scanner.k(input)
-
-            val followUpTask = task.q(
-                g4.a_2(scanner, input.c, input.d)
-            )
-            val executor = cd.j_2.a
+            val followUpTask = scanner.process(input)
+            val executor = TaskExecutors.MAIN_THREAD
 
             // Although 4096 is also requested, only format 256 is reported; all other results are
             // dropped.
-            followUpTask.e(executor, cd.f_2<List<hh.a_2>> { barcodes ->
+            followUpTask.addOnSuccessListener(executor, OnSuccessListener<List<Barcode>> { barcodes ->
                 barcodes.firstNotNullOfOrNull { barcode ->
-                    barcode.a().takeIf { it == 256 }
+                    barcode.format.takeIf { it == 256 }
                         ?.let { barcode }
                 }?.also {
                     // The overlay is cleared only when a match is found; otherwise earlier
@@ -75,7 +78,7 @@ class QrCodeAnalyzer(
                     graphicOverlay.clear()
                     // Text is tried first, then raw bytes in the default charset, then an empty
                     // string.
-                    val raw = (it.a.b() ?: it.a.d()?.let { bytes ->
+                    val raw = (it.rawValue ?: it.rawBytes?.let { bytes ->
                         String(
                             bytes
                         )
@@ -90,9 +93,9 @@ class QrCodeAnalyzer(
                     )
                 }
             })
-            followUpTask.d(executor, kotlin.sequences.g_2())
+            followUpTask.addOnFailureListener(executor, OnFailureListener { e -> e.printStackTrace() })
             // The frame is released only after the scan task completes.
-            followUpTask.b(ImageProxyCloser(imageProxy))
+            followUpTask.addOnCompleteListener(ImageProxyCloser(imageProxy))
         }
     }
 }
