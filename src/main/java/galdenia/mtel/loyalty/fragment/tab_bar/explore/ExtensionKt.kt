@@ -114,11 +114,11 @@ import galdenia.mtel.loyalty.widgets.dialog.MaintenanceDialog
 import galdenia.mtel.loyalty.widgets.dialog.OnCloseClickListener
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
 import app.config.DefaultStyles
-import manager.ApiManagerFactory
+import app.provider.ServiceLocator
 import network.ApiServiceProvider
 import network.AuthInterceptor
 import okhttp3.OkHttpClient
-import prefs.PrefUtils
+import app.barcodedialog.getPrefString
 import retrofit2.Retrofit
 import app.api.MemberApi
 import java.lang.ref.WeakReference
@@ -1216,7 +1216,7 @@ fun Context.handleApiErrorOrSend(message: Message?) {
     val app = context.applicationContext as? InvoiceMonsterApplication
     val apiManager = app?.let {
         if (it.apiManager == null) {
-            it.apiManager = ApiManagerFactory.create(it)
+            it.apiManager = ServiceLocator.getApiManager(it)
         }
         it.apiManager
     }
@@ -1422,7 +1422,7 @@ fun View.shakeView(): Unit {
  */
 fun Context.buildApiService(): MemberApi {
     val memberId = AppPrefs.getMemberId(this)
-    val apiAuthKey = PrefUtils.getString(this, 0, "global_api_auth_key", "")
+    val apiAuthKey = getPrefString(this, 0, "global_api_auth_key", "")
     val builder = OkHttpClient.Builder()
     builder.retryOnConnectionFailure(false)
     builder.addInterceptor(ApiServiceProvider.loggingInterceptor)

@@ -50,7 +50,7 @@ import galdenia.mtel.loyalty.model.membership_level.MyInfoCurrentState
 import galdenia.mtel.loyalty.widgets.PickTime.bean.DateType
 import galdenia.mtel.loyalty.widgets.dialog.UpperCaseInputDialog
 import permissions.PermissionCallback
-import prefs.PreferenceStore
+import app.barcodedialog.getPrefString
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -235,7 +235,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         binding!!.apply {
             val ctx = context
             val registeredTime: String? =
-                if (ctx != null) PreferenceStore.getString(ctx, 0, "REGISTERED_TIME", "") else ""
+                if (ctx != null) getPrefString(ctx, 0, "REGISTERED_TIME", "") else ""
             // A null stored value leaves the invite entry's visibility as the layout set it. A
             // missing context reads as "", which counts as visible.
             if (registeredTime != null) {
