@@ -209,7 +209,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
 
         JsonObject check = AesCbcUtils.e(requestBody);
         if (check != null) {
-            Call<ResponseBody> billPaymentLogDetail = ExtensionKt.buildApiService(activity).billPaymentLogDetail(check);
+            Call<ResponseBody> billPaymentLogDetail = ExtensionKt.buildApiService(activity).getBillPaymentLogDetail(check);
             billPaymentLogDetail.enqueue(new AuthRetryCallback<>(getActivity(), false, new LoadingCallback<>(getActivity(), new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

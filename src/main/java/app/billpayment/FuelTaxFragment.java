@@ -209,7 +209,7 @@ public class FuelTaxFragment extends BaseFragment implements View.OnClickListene
             AppPrefs.showAlertDialog(hostActivity, getString(R.string.text_alert_api_exception));
             return;
         }
-        ExtensionKt.buildApiService(hostActivity).checkFuelTax(json).enqueue(new AuthRetryCallback<>(getActivity(), false,
+        ExtensionKt.buildApiService(hostActivity).billCheckFuelTax(json).enqueue(new AuthRetryCallback<>(getActivity(), false,
                 new LoadingCallback<>(getActivity(), new Callback<ResponseBody>() {
             @Override
             public void onResponse(final Call<ResponseBody> call, Response<ResponseBody> response) {

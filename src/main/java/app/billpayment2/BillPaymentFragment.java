@@ -201,7 +201,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
 		}
 
 		ExtensionKt.buildApiService(activity)
-				.billPaymentLogDetail(params)
+				.getBillPaymentLogDetail(params)
 				.enqueue(new AuthRetryCallback<>(
 						getActivity(),
 						false,

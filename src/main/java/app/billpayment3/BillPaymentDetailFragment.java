@@ -214,7 +214,7 @@ public class BillPaymentDetailFragment extends BaseFragment implements View.OnCl
         }
 
         // 使用 Retrofit 開始呼叫 API
-        Call<ResponseBody> call = ExtensionKt.buildApiService(activity).billPaymentLogDetail(jsonParams);
+        Call<ResponseBody> call = ExtensionKt.buildApiService(activity).getBillPaymentLogDetail(jsonParams);
         call.enqueue(new AuthRetryCallback<>(getActivity(), false
                 , new ResponseDataCallback<>(getActivity(), data -> {
                     // 以回傳資料顯示繳費明細

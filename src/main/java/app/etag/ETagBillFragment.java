@@ -150,7 +150,7 @@ public class ETagBillFragment extends BaseFragment implements View.OnClickListen
             AppPrefs.showAlertDialog(this.activity, getString(2131953557));
             return;
         }
-        ExtensionKt.buildApiService(this.activity).queryETagBill(params).enqueue(
+        ExtensionKt.buildApiService(this.activity).billQueryETag(params).enqueue(
                 new AuthRetryCallback<>(getActivity(), false, new LoadingCallback<>(this.getActivity(), new Callback<ResponseBody>() {
 
 

@@ -123,7 +123,7 @@ public class PaymentDetailFragment2 extends BaseFragment implements View.OnClick
             AppPrefs.showAlertDialog(activity, getString(R.string.alert_data_encrypt_error));
             return;
         }
-        Call<ResponseBody> callback = ExtensionKt.buildApiService(activity).billPaymentLogDetail(apiJson);
+        Call<ResponseBody> callback = ExtensionKt.buildApiService(activity).getBillPaymentLogDetail(apiJson);
         callback.enqueue(new AuthRetryCallback<>(getActivity(), false, new LoadingCallback<>(getActivity(), loadingCallback)));
     }
 

@@ -76,7 +76,7 @@ public class AccountDeleteFragment extends BaseFragment implements View.OnClickL
                             AppPrefs.showAlertDialog(this.activity, getString(R.string.error_title));
                             return;
                         }
-                        ExtensionKt.buildApiService(this.activity).accountDelete(data).enqueue(new AuthRetryCallback<>(this.activity, true, new AccountDeleteCallback(this)));
+                        ExtensionKt.buildApiService(this.activity).deleteAccount(data).enqueue(new AuthRetryCallback<>(this.activity, true, new AccountDeleteCallback(this)));
                         return;
                     }
                     return;
@@ -137,7 +137,7 @@ public class AccountDeleteFragment extends BaseFragment implements View.OnClickL
             } else {
                 // The callbacks nest from the outside in: AuthRetryCallback, then LoadingCallback,
                 // then AccountDeletePageCallback.
-                ExtensionKt.buildApiService(this.activity).accountDeletePage(data).enqueue(new AuthRetryCallback<>(getActivity(), true, new LoadingCallback<>(getActivity(), new AccountDeletePageCallback(this))));
+                ExtensionKt.buildApiService(this.activity).getAccountDeletePage(data).enqueue(new AuthRetryCallback<>(getActivity(), true, new LoadingCallback<>(getActivity(), new AccountDeletePageCallback(this))));
             }
         }
 

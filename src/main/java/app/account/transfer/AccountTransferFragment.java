@@ -141,7 +141,7 @@ public class AccountTransferFragment extends BaseFragment implements View.OnClic
             } else {
                 // The callbacks nest from the outside in: AuthRetryCallback, then LoadingCallback,
                 // then AccountTransferPageCallback.
-                ExtensionKt.buildApiService(this.activity).accountTransferPage(data).enqueue(new AuthRetryCallback<>(getActivity(), true, new LoadingCallback<>(getActivity(), new AccountTransferPageCallback(this))));
+                ExtensionKt.buildApiService(this.activity).getAccountTransferPage(data).enqueue(new AuthRetryCallback<>(getActivity(), true, new LoadingCallback<>(getActivity(), new AccountTransferPageCallback(this))));
             }
         }
 

@@ -166,7 +166,7 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
             return;
         }
 
-        ExtensionKt.buildApiService(activity).billPaymentLogDetail(params)
+        ExtensionKt.buildApiService(activity).getBillPaymentLogDetail(params)
                 .enqueue(new AuthRetryCallback<>(
                         getActivity(),
                         false,

@@ -96,7 +96,7 @@ public class CoinBackFragment extends BaseFragment implements View.OnClickListen
                 AppPrefs.showAlertDialog(this.attachedActivity, getString(R.string.apiEncryptError));
                 return rootView;
             }
-            Call<ResponseBody> call = ExtensionKt.buildApiService(this.attachedActivity).actCompleteInvoiceListForCoinBack(jsonParams);
+            Call<ResponseBody> call = ExtensionKt.buildApiService(this.attachedActivity).listCompletedInvoicesForCoinBack(jsonParams);
             call.enqueue(new AuthRetryCallback<>(getActivity(), true,
                     new LoadingCallback<>(getActivity(), new CoinBackCallback(CoinBackFragment.this))));
 

@@ -59,7 +59,7 @@ public final class GuessConfirmListener extends ClickAction {
         }
 
         // Bets go through submit, while loadGuessInfo uses request.
-        Call<ResponseBody> api = ExtensionKt.buildApiService(fragment.context).submit(params);
+        Call<ResponseBody> api = ExtensionKt.buildApiService(fragment.context).bettingGuess(params);
         api.enqueue(new AuthRetryCallback<>(fragment.getActivity(), false,
                 new LoadingCallback<>(fragment.getActivity(), new GuessBetResponseCallback(fragment, betId, betAmount))));
     }

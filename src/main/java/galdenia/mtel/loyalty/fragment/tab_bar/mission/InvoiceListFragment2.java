@@ -93,7 +93,7 @@ public class InvoiceListFragment2 extends BaseFragment {
                 AppPrefs.showAlertDialog(this.attachedActivity, getString(R.string.apiEncryptError));
                 return rootView;
             }
-            Call<ResponseBody> call = ExtensionKt.buildApiService(this.attachedActivity).actCompleteInvoiceList(jsonParams);
+            Call<ResponseBody> call = ExtensionKt.buildApiService(this.attachedActivity).listCompletedInvoices(jsonParams);
 
             call.enqueue(new AuthRetryCallback<>(getActivity(), false,
                     new LoadingCallback<>(getActivity(), new InvoiceListCallback(InvoiceListFragment2.this))));

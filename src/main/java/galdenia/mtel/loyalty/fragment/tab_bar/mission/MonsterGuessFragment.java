@@ -103,7 +103,7 @@ public class MonsterGuessFragment extends BaseFragment implements View.OnClickLi
 
         // The anonymous callback runs inside LoadingCallback, which is itself wrapped by
         // AuthRetryCallback.
-        Call<ResponseBody> api = ExtensionKt.buildApiService(context).request(params);
+        Call<ResponseBody> api = ExtensionKt.buildApiService(context).getGuessInfo(params);
         api.enqueue(new AuthRetryCallback<>(getActivity(), false,
                 new LoadingCallback<>(getActivity(), new Callback<ResponseBody>() {
             @Override

@@ -66,7 +66,7 @@ public class PayTermsFragment extends BaseFragment implements View.OnClickListen
 
         /* 呼叫 API */
         JsonObject encParams = AesCbcUtils.encryptObject(new JsonObject());
-        ExtensionKt.buildApiService(host).getTermsOfServicePage(encParams)
+        ExtensionKt.buildApiService(host).getKGITermsOfServicePage(encParams)
                 .enqueue(new AuthRetryCallback<>(getActivity(), false, new LoadingCallback<>(getActivity(), new TermsOfServiceCallback(this))));
 
         return rootView;
