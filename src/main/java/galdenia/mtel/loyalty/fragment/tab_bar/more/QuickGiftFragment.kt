@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.barcodedialog.FragmentClickListener
 import app.databinding.PageItemHolder
-import rewards.ActionClickListener
+import app.loyalty.rewards.ActionClickListener
 import adapters.NoOpClickListener
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.xujiaji.happybubble.BubbleLayout
@@ -36,7 +36,7 @@ import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_winning_list_last_three_digits.WinningLastThreeInfo
 import galdenia.mtel.loyalty.widgets.dialog.ClickAction
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
-import voice.BeepManager
+import beep.BeepManager
 import base.BaseFragment
 
 class QuickGiftFragment : BaseFragment() {
