@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode
 
 import adapters.CarrierAdapter
 import adapters.CarrierCardsAdapter
-import adapter.CarrierType
+import adapters.CarrierTypeItem
 import adapters.CarrierTypeDiffCallback
 import android.animation.ValueAnimator
 import android.app.PendingIntent
@@ -90,8 +90,8 @@ import galdenia.mtel.loyalty.widgets.dialog.SimpleDialog2
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
 import galdenia.mtel.loyalty.widgets.dialog.WidgetSelectDialog
 import listener.CarrierClickListener
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 import kotlin.math.roundToInt
@@ -177,13 +177,13 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
 
             val dialogContext = infoDialog.context
             // Built locally, not loaded. The order here is the order shown in the dialog.
-            val dummyCardList = listOf<CarrierType>(
-                CarrierType(dialogContext.getString(2131951820), 2131231404, dialogContext.getString(2131951821), code = "VIP"),
-                CarrierType(dialogContext.getString(2131951814), 2131231218, dialogContext.getString(2131951815), code = "EK0002"),
-                CarrierType(dialogContext.getString(2131951828), 2131231266, null, code = "1K0001"),
-                CarrierType(dialogContext.getString(2131951823), 2131231254, dialogContext.getString(2131951824), code = "1H0001"),
-                CarrierType(dialogContext.getString(2131951817), 2131231219, dialogContext.getString(2131951818), false, "EE"),
-                CarrierType(dialogContext.getString(2131951822), 2131231262, null, code = "CQ0001"),
+            val dummyCardList = listOf<CarrierTypeItem>(
+                CarrierTypeItem(name = dialogContext.getString(2131951820), iconId = 2131231404, content = dialogContext.getString(2131951821), type = "VIP"),
+                CarrierTypeItem(name = dialogContext.getString(2131951814), iconId = 2131231218, content = dialogContext.getString(2131951815), type = "EK0002"),
+                CarrierTypeItem(name = dialogContext.getString(2131951828), iconId = 2131231266, content = "", type = "1K0001"),
+                CarrierTypeItem(name = dialogContext.getString(2131951823), iconId = 2131231254, content = dialogContext.getString(2131951824), type = "1H0001"),
+                CarrierTypeItem(name = dialogContext.getString(2131951817), iconId = 2131231219, content = dialogContext.getString(2131951818), hasFlag = false, type = "EE"),
+                CarrierTypeItem(name = dialogContext.getString(2131951822), iconId = 2131231262, content = "", type = "CQ0001"),
             )
 
             recyclerview.layoutManager = LinearLayoutManager(recyclerview.context)
