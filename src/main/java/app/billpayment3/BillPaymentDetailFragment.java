@@ -41,8 +41,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import static galdenia.mtel.loyalty.method.common.FormatUtils.FormatNumber;
-import static galdenia.mtel.loyalty.method.common.FormatUtils.FormatNumberText;
+import static galdenia.mtel.loyalty.method.common.CommonUtils.formatNumber;
+import static galdenia.mtel.loyalty.method.common.CommonUtils.formatNumberText;
 
 /**
  * Shows one parking-fee payment and submits it, or, when opened with a "payment_log" argument,
@@ -228,11 +228,11 @@ public class BillPaymentDetailFragment extends BaseFragment implements View.OnCl
     public final void showPaymentInfo(PaymentInfo info){
         traAccountView.setText(info.getTra_account());
         bankNameView.setText(info.getTra_bank_name());
-        txnAmountView.setText(FormatNumberText(info.getTxn_amount())+" 元");
+        txnAmountView.setText(formatNumberText(info.getTxn_amount())+" 元");
         carNoView.setText(info.getCar_no());
         cityNameView.setText(info.getCity_name());
         idnBanView.setText(info.getIdn_ban());
-        handlingChargeView.setText(FormatNumber(info.getHandling_charge())+ " 元");
+        handlingChargeView.setText(formatNumber(info.getHandling_charge())+ " 元");
         // The status line is visible only when the status code is 2.
         statusView.setVisibility(info.getStatus_code() == 2 ? View.VISIBLE: View.GONE);
         // Parking numbers are shown one per line, for example "A1" and "B2" become "A1\nB2". The
@@ -255,7 +255,7 @@ public class BillPaymentDetailFragment extends BaseFragment implements View.OnCl
 
         // For example, a txn_amount of "120" plus a handling charge of 15 gives 135.
         Double total = Double.parseDouble(info.getTxn_amount()) + info.getHandling_charge();
-        totalAmountView.setText(FormatNumber(total) + " 元");
+        totalAmountView.setText(formatNumber(total) + " 元");
     }
 
     @Override
