@@ -25,8 +25,8 @@ public final class PayHistoryErrorHandler implements Function1 {
         if (error != null) {
             ExtensionKt.handleErrorDialog(error, this.fragment.context, new DismissDialogAction());
             PayHistoryViewModel state = this.state;
-            state.mutableError.i(null);
-            state.mutableLoading.i(Boolean.FALSE);
+            state.mutableError.setValue(null);
+            state.mutableLoading.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

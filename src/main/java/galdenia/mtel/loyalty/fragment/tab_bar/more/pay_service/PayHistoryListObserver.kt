@@ -32,7 +32,7 @@ class PayHistoryListObserver(
                     }
 
                     // Skipped while the fragment has no adapter.
-                    fragment.adapter?.A(it)
+                    fragment.adapter?.submitList(it)
                 }
                 return Unit
             }

@@ -19,7 +19,7 @@ class PayHistoryScrollListener(
                     // view model keeps it set.
                     if (loading.not()) {
                         viewModelScope.launch(exceptionHandler) {
-                            getBillPaymentLogList(false)
+                            loadBillPaymentLogList(false)
                         }
                     }
                 }

@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.method.api.AppPrefs
@@ -17,6 +18,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
 
 import network.ApiService
 
@@ -33,7 +35,7 @@ class PayHistoryViewModel(application: Application) : AndroidViewModel(applicati
     internal val mutableLoading = MutableLiveData<Boolean>()
     val loadingState: LiveData<Boolean> = mutableLoading
 
-    private val mutableError = MutableLiveData<Exception>()
+    internal val mutableError = MutableLiveData<Exception>()
     val error: LiveData<Exception> = mutableError
 
     val exceptionHandler = ExceptionHandler(this)
@@ -68,6 +70,15 @@ class PayHistoryViewModel(application: Application) : AndroidViewModel(applicati
             if (exception is Exception) {
                 viewModel.mutableError.value = exception
             }
+        }
+    }
+
+    /**
+     * Loads one payment's detail into detail; failures go to error through exceptionHandler.
+     */
+    fun getBillPaymentLogDetail(paymentId: Int) {
+        viewModelScope.launch(exceptionHandler) {
+            loadBillPaymentLogDetail(paymentId)
         }
     }
 }
