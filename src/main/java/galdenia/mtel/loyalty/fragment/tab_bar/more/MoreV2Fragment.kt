@@ -29,6 +29,7 @@ import galdenia.mtel.loyalty.fragment.niq_barcode.UCropContract
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.ActionHandler
 import galdenia.mtel.loyalty.activity.DeferredAction
+import galdenia.mtel.loyalty.activity.FcmDestinationFactory
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.activity.MonsterDismissOrSwitchListener
 import galdenia.mtel.loyalty.fragment.inv_winning_report.InvWinningClickAction
@@ -46,6 +47,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.more.session.ProfileCompletionPage
 import galdenia.mtel.loyalty.fragment.tab_bar.more.viewModel.MoreV2ViewModel
 import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views.MembershipDialog
 import galdenia.mtel.loyalty.method.common.CommonUtils
+import galdenia.mtel.loyalty.utils.NotificationRouter
 import galdenia.mtel.loyalty.model.membership_level.MyInfoCurrentState
 import galdenia.mtel.loyalty.widgets.PickTime.bean.DateType
 import galdenia.mtel.loyalty.widgets.dialog.UpperCaseInputDialog
@@ -225,7 +227,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         if (!isDialogShowing("new_badges_dialog")) {
             viewModel.refreshAll()
         }
-        viewModel.fetchMemberProfile(ProfileCompletionPage.MORE_V2)
+        viewModel.fetchMemberProfileV2(ProfileCompletionPage.MORE_V2)
         viewModel.getMemberCarrierCardNo()
     }
 
@@ -272,7 +274,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
 
             // While offline, only the banner gets a click. The avatar, level and profile entries
             // get no listener at all.
-            if (viewModel.isOffline) {
+            if (viewModel.isOffline()) {
                 offlineBanner.visibility = View.VISIBLE
                 offlineBanner.setOnSafeClick(MoreV2ProfileClickHandler(this@MoreV2Fragment))
             } else {
@@ -281,11 +283,13 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
                 tvCheckMemberProfile.setOnSafeClick(MoreClickAction(this@MoreV2Fragment, 0))
             }
 
-            setCardClickable(clMoreCarrierCard, androidx.compose.foundation.a_2(this@MoreV2Fragment, 1))
-            setCardClickable(clMorePocketCard, androidx.compose.foundation.b_2(this@MoreV2Fragment, 1))
+            setCardClickable(clMoreCarrierCard) { openAnyActivity(52) }
+            setCardClickable(clMorePocketCard) {
+                NotificationRouter.navigateFromFcmWithBundle(FcmDestinationFactory.create("D31-1"), context, null)
+            }
             setCardClickable(clMoreInviteCard, EmptyUnitAction())
             setCardClickable(tvMoreBankAccount, FragmentActionRunner(this@MoreV2Fragment, 1))
-            tvMoreQuickCheck.setOnSafeClick(androidx.compose.foundation.j_2(this@MoreV2Fragment, 2))
+            tvMoreQuickCheck.setOnSafeClick { openAnyActivity(18) }
             tvMoreLotteryNumber.setOnSafeClick(ActionHandler(this@MoreV2Fragment, 1))
             tvMoreFaq.setOnSafeClick(InvWinningClickAction(this@MoreV2Fragment, 1))
             setCardClickable(tvMoreMyBadge, OpenAnyActivityAction(this@MoreV2Fragment))
@@ -303,14 +307,14 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
             setCardClickable(tvMorePolicy, NIQBarcodeSwitchAction(this@MoreV2Fragment, 1))
             setCardClickable(tvMoreTransferAccount, MoreV2RefreshAction(this@MoreV2Fragment))
 
-            this@MoreV2Fragment.bindLoading(viewModel.busyFlow, null)
+            this@MoreV2Fragment.bindLoading(viewModel.isLoadingFlow, null)
 
             // Both collectors run in parallel because each collect suspends until the view's
             // lifecycle ends. They are cancelled with the view, so the binding!! inside the
             // helpers runs only while a view exists.
             viewLifecycleOwner.lifecycleScope.launch {
-                launch { viewModel.myInfoCurrentState.collect { updateExpInfo(this@MoreV2Fragment, it) } }
-                launch { viewModel.carrierCardNo.collect { updateMemberName(this@MoreV2Fragment, it) } }
+                launch { viewModel.myInfoCurrentStateFlow.filterNotNull().collect { updateExpInfo(this@MoreV2Fragment, it) } }
+                launch { collectCarrierCardNo() }
             }
 
             viewModel.fetchSeasonRanking()
@@ -318,11 +322,21 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
     }
 
     // Entries are dimmed while offline
-    fun setCardClickable(view: View, function: () -> Unit) {
+    fun setCardClickable(view: View, function: () -> Any?) {
         // 0.25 alpha marks the entry while offline. It is set once here and not updated if
         // isOffline changes later.
-        view.alpha = if (viewModel.isOffline) 0.25f else 1f
-        view.setOnSafeClick(androidx.compose.foundation.m_2(2, this, function))
+        view.alpha = if (viewModel.isOffline()) 0.25f else 1f
+        view.setOnSafeClick { function() }
+    }
+
+    /**
+     * Opens the AnyActivity page of the given type: 52 is the phone barcode page and 18 the quick
+     * prize check.
+     */
+    fun openAnyActivity(type: Int) {
+        val bundle = Bundle()
+        bundle.putInt("type", type)
+        startActivity(Intent(context, AnyActivity::class.java).putExtras(bundle))
     }
 
     fun showInviteHint() {
@@ -443,7 +457,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         }
     }
 
-    private suspend fun collectMyPageInfo() = viewModel.myPageInfo.filterNotNull().collect { info ->
+    private suspend fun collectMyPageInfo() = viewModel.myPageInfoFlow.filterNotNull().collect { info ->
         binding!!.run {
             // During a level-up the header keeps the pre-level-up avatar and level rather than the
             // new ones.
@@ -454,7 +468,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
             // Headers
             binding!!.run {
                 // A user-selected avatar takes precedence over the member thumbnail
-                if (viewModel.avatarSelection.value == null) {
+                if (viewModel.emailState.value == null) {
                     ivAvatar.loadImageByWidth(avatarUrl, ivAvatar.width, 2131231743, 2131231743)
                 }
                 expLevelText.text = displayExpLevel
@@ -508,15 +522,15 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         }
     }
 
-    private suspend fun collectAccountTransferUrl() = viewModel.accountTransferUrl.collect {
+    private suspend fun collectAccountTransferUrl() = viewModel.accountTransferEvents.collect {
         // A null URL opens nothing.
-        it.url?.apply {
+        it?.url?.apply {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(this))
             startActivity(intent)
         }
     }
 
-    private suspend fun collectBillPaymentUrl() = viewModel.billPaymentUrl.collect { url ->
+    private suspend fun collectBillPaymentUrl() = viewModel.billPaymentEvents.filterNotNull().collect { url ->
         if (url.url.isNotEmpty()) {
             val bundle = Bundle().also {
                 it.putString("title", getString(R.string.plan_authorized_and_bill_pay))
@@ -527,7 +541,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         }
     }
 
-    private suspend fun collectInviteCode() = viewModel.inviteCode.collect { result ->
+    private suspend fun collectInviteCode() = viewModel.inviteCodeEvents.collect { result ->
         val message = result.message
         TwoButtonDialog(context).apply {
             messageView.text = message
@@ -540,7 +554,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         }
     }
 
-    private suspend fun collectCarrierCardNo() = viewModel.carrierCardNo.collect { result ->
+    private suspend fun collectCarrierCardNo() = viewModel.carrierCardNoEvents.collect { result ->
         result.fold({
             AppPrefs.setPhoneBarcode(context, it.cardNo)
             updateMemberName(this, it.cardNo)
@@ -551,7 +565,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         })
     }
 
-    private suspend fun collectException() = viewModel.exception.collect {
+    private suspend fun collectException() = viewModel.errorEventFlow.collect {
         it.showErrorDialog(context)
         // Any pending loading dialog is closed so it does not stay over the error.
         dismissLoadingDialog()

@@ -147,7 +147,7 @@ class MoreV2ViewModel(
     /**
      * Read on every call, so a change to the offline flag applies to the next fetch.
      */
-    private fun isOffline(): Boolean {
+    fun isOffline(): Boolean {
         return AppPrefs.getOfflineFlag(getApplication<Application>())
     }
 
