@@ -21,8 +21,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.databinding.DialogButtonsBinding
-import bindings.InviteHintBinding
-import bindings.MoreIncludeBinding
+import app.databinding.InviteHintBinding
+import app.databinding.MoreIncludeBinding
 import app.databinding.MoreV2Binding
 import com.google.android.material.imageview.ShapeableImageView
 import galdenia.mtel.loyalty.fragment.niq_barcode.UCropContract
@@ -51,7 +51,7 @@ import galdenia.mtel.loyalty.utils.NotificationRouter
 import galdenia.mtel.loyalty.model.membership_level.MyInfoCurrentState
 import galdenia.mtel.loyalty.widgets.PickTime.bean.DateType
 import galdenia.mtel.loyalty.widgets.dialog.UpperCaseInputDialog
-import permissions.PermissionCallback
+import permission.PermissionCallback
 import app.barcodedialog.getPrefString
 import java.io.File
 import java.io.IOException
@@ -279,7 +279,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
                 offlineBanner.setOnSafeClick(MoreV2ProfileClickHandler(this@MoreV2Fragment))
             } else {
                 clMemberAvatar.setOnSafeClick(UiActionFunction(this@MoreV2Fragment, 1))
-                tvCheckLevel.setOnSafeClick(ErrorDialogCallback(this@MoreV2Fragment, 0))
+                tvCheckLevel.setOnSafeClick(MoreClickHandler(this@MoreV2Fragment, 0))
                 tvCheckMemberProfile.setOnSafeClick(MoreClickAction(this@MoreV2Fragment, 0))
             }
 
