@@ -111,7 +111,6 @@ import galdenia.mtel.loyalty.widgets.dialog.ActionClickListener
 import galdenia.mtel.loyalty.widgets.dialog.AnimationDialog
 import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog
 import galdenia.mtel.loyalty.widgets.dialog.MaintenanceDialog
-import galdenia.mtel.loyalty.widgets.dialog.OnCloseClickListener
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
 import app.config.DefaultStyles
 import app.provider.ServiceLocator
