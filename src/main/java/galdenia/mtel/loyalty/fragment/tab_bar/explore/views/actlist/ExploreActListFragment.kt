@@ -25,14 +25,14 @@ import galdenia.mtel.loyalty.fragment.niq_barcode.UploadRecordHandler
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreMainViewModel
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreMainViewModel.ExploreListSource
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreMainViewModel.ListTab.ActListTab
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreMainViewModel.ListTab.BrowsedTab
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreMainViewModel.ListTab.ExpiredTab
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreMainViewModel.ListTab.InProgressTab
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreMainViewModel.ListUiState.ErrorState
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreMainViewModel.ListUiState.LoadedState
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreMainViewModel.ListUiState.LoadingState
-import itembinding.ExploreListItemBinding
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreMainViewModel.ExploreListTab.ActListTab
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreMainViewModel.ExploreListTab.BrowsedTab
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreMainViewModel.ExploreListTab.ExpiredTab
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreMainViewModel.ExploreListTab.InProgressTab
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreMainViewModel.UiState.Error as ErrorState
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreMainViewModel.UiState.Loaded as LoadedState
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreMainViewModel.UiState.Loading as LoadingState
+import app.databinding.ExploreListItemBinding
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filter
 import app.loyalty.rewards.VoucherListListener

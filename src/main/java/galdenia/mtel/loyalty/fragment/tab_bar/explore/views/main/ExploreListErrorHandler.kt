@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main
 
-class ExploreListErrorHandler(
-    private val source: ExploreMainViewModel.ExploreListSource,
+class ExploreListErrorHandler<T>(
+    private val source: ExploreMainViewModel.ExploreListSource<T>,
     private val notifyOnError: Boolean,
 ) : Function1<Exception, Unit> {
     /**
@@ -9,10 +9,10 @@ class ExploreListErrorHandler(
      * notifyOnError is true.
      */
     override fun invoke(e: Exception) {
-        source.pagingState = source.pagingState.withFetching(false)
-        source.loadingFlag.value = false
+        source.paging = source.paging.withFetching(false)
+        source._isFetching.value = false
         if (notifyOnError) {
-            source.uiState.value = ExploreMainViewModel.UiState.ErrorState
+            source._uiState.value = ExploreMainViewModel.UiState.Error
         }
     }
 }

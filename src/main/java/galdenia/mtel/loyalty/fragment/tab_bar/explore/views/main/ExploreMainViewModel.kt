@@ -358,10 +358,10 @@ class ExploreMainViewModel(
         private val fetchPage: suspend (offset: Int) -> List<T>,
         private val offsetOf: (T) -> Int
     ) {
-        private val _uiState = MutableStateFlow<UiState<T>>(UiState.Loading)
+        internal val _uiState = MutableStateFlow<UiState<T>>(UiState.Loading)
         val uiState = _uiState.asStateFlow()
         var paging: ExploreListPagingState = ExploreListPagingState()
-        private val _isFetching = MutableStateFlow(false)
+        internal val _isFetching = MutableStateFlow(false)
         val isFetching = _isFetching.asStateFlow()
         private val _refreshDone = MutableSharedFlow<Unit>(extraBufferCapacity = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST)
