@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.explore.views.actlist
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-internal class LoadMoreScrollListener(
+class LoadMoreScrollListener(
     private val fragment: ExploreActListFragment
 ) : RecyclerView.OnScrollListener() {
     /**

@@ -5,6 +5,6 @@ import galdenia.mtel.loyalty.model.explore.ExploreActItem
 /**
  * Extracts the item's offset string and leaves the item itself unchanged.
  */
-class ExploreActItemOffsetMapper : Function1<ExploreActItem, String> {
-    override fun invoke(item: ExploreActItem): String = item.offset
+class ExploreActItemOffsetMapper : Function1<ExploreActItem, Int> {
+    override fun invoke(item: ExploreActItem): Int = item.offset
 }

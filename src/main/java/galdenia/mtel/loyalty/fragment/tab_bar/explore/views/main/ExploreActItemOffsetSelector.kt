@@ -5,6 +5,6 @@ import galdenia.mtel.loyalty.model.explore.ExploreActItem
 /**
  * Same result as ExploreActItemOffsetMapper: returns the item's offset as it stands.
  */
-class ExploreActItemOffsetSelector : Function1<ExploreActItem, String> {
-    override fun invoke(item: ExploreActItem): String = item.offset
+class ExploreActItemOffsetSelector : Function1<ExploreActItem, Int> {
+    override fun invoke(item: ExploreActItem): Int = item.offset
 }

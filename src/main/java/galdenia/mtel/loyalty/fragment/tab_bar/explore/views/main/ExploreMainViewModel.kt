@@ -131,11 +131,11 @@ class ExploreMainViewModel(
     /**
      * This is read once when the view model is built.
      */
-    var sessionCount = appBackgroundTracker.currentIndex()
+    var sessionCount = appBackgroundTracker.index
 
     val closedActSource = ExploreListSource(
         fetchPage = { repository.getExploreActClosedList(it) },
-        offsetOf = ExploreActItem::offsetOf
+        offsetOf = ExploreActItem::offset
     )
     /**
      * Expired acts are dropped as each page arrives. filterInProgressList applies the same rule
@@ -143,11 +143,11 @@ class ExploreMainViewModel(
      */
     val inProgressActSource = ExploreListSource(
         fetchPage = { repository.getExploreActInProgressList(it).filter { act -> !act.isExpired() } },
-        offsetOf = ExploreActItem::offsetOf
+        offsetOf = ExploreActItem::offset
     )
     val viewedSource = ExploreListSource(
         fetchPage = { repository.getExploreViewedList(it) },
-        offsetOf = ExploreViewedItem::offsetOf
+        offsetOf = ExploreViewedItem::offset
     )
 
     /**

@@ -9,6 +9,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.initAndFilterList
 import galdenia.mtel.loyalty.model.explore.ExploreActItem
 import galdenia.mtel.loyalty.model.explore.ExploreEntriesResponse
 import galdenia.mtel.loyalty.model.explore.ExploreEntry
+import galdenia.mtel.loyalty.model.explore.ExploreHotActListResponse
 import galdenia.mtel.loyalty.model.explore.ExploreViewedItem
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import network.ApiService
@@ -66,6 +67,15 @@ class ExploreRepository(
     /**
      * Fetches the explore entries and resolves each entry's notification flag.
      */
+    /**
+     * One page of the popular (hot) activity list, starting after the given cursor.
+     */
+    suspend fun getExploreHotActList(cursorId: Int, cursorSort: Int): ExploreHotActListResponse =
+        requestOnIoThread(
+            manager = apiManager,
+            block = { getExploreHotActListRequest(cursorId, cursorSort) }
+        )
+
     suspend fun getExploreEntries(): ExploreEntriesResponse {
         val response = requestOnIoThread(
             manager = apiManager,
