@@ -72,8 +72,8 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.setWindowBrightness
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showCheckToast
 import galdenia.mtel.loyalty.fragment.tab_bar.home.MemberCarrierCardsObserver
 import galdenia.mtel.loyalty.fragment.tab_bar.home.VerifyCodeObserver
-import galdenia.mtel.loyalty.method.api.PreferenceUtil
-import galdenia.mtel.loyalty.method.common.ScreenUtil
+import galdenia.mtel.loyalty.method.api.AppPrefs
+import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.member_carrier_cards_v2.CarrierCardsDTO
 import galdenia.mtel.loyalty.utils.TransferUtil
@@ -165,7 +165,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
             val height = ViewGroup.LayoutParams.WRAP_CONTENT.toDouble()
             // 90% of screen width with wrap-content height. For example, a 1080 px screen gives
             // 972.0.
-            width = ScreenUtil.getScreenWidth(activity) * 0.9
+            width = CommonUtils.getScreenWidth(activity) * 0.9
             infoDialog.setDialogSize(width, height)
             val root = infoDialog.contentView
             // The result is discarded, but the lookup still fails if the dialog layout lacks this
@@ -209,7 +209,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
      * only button finishes the activity.
      */
     fun showOfflineDialog(){
-        PreferenceUtil.setPhoneBarcode(context,"")
+        AppPrefs.setPhoneBarcode(context,"")
         PhoneBarcodeWidget.updateWidget(context)
         PhoneBarcodeStatusWidget.updateWidget(context)
         // Dropped so a later call doesn't dismiss a stale dialog.
@@ -473,11 +473,11 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
 
         // Read once per view creation. The banner check below reads the flag again from its own
         // context.
-        offline=PreferenceUtil.getOfflineFlag(context)
+        offline=AppPrefs.getOfflineFlag(context)
 
         with(binding){
             val offlineBanner=layoutOfflineBanner.root
-            offlineBanner.visibility=if (!PreferenceUtil.getOfflineFlag(offlineBanner.context)) View.GONE else View.VISIBLE
+            offlineBanner.visibility=if (!AppPrefs.getOfflineFlag(offlineBanner.context)) View.GONE else View.VISIBLE
             // The show animation runs only when the banner is visible.
             if (offlineBanner.visibility==View.VISIBLE){
                 val animation=AnimationUtils.loadAnimation(offlineBanner.context,2130771983)
@@ -506,7 +506,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
         }
 
         // The stored barcode is drawn before any observer delivers, with no card number.
-        val currentBarcode=PreferenceUtil.getPhoneBarcode(context)
+        val currentBarcode=AppPrefs.getPhoneBarcode(context)
         showBarcode(currentBarcode,"")
         with(binding.rvCarrierCard){
             layoutManager=object : LinearLayoutManager(context) {
@@ -564,8 +564,8 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
             if (barcode.isNotEmpty()){
                 // Size is taken from the screen. For example, a 1080 x 2340 screen gives 864 x 257
                 // px (2340 * 0.11 = 257.4, truncated).
-                val width = (ScreenUtil.getScreenWidth(context) * 0.8F).toInt()
-                val height = (ScreenUtil.getScreenHeight(context) * 0.11F).toInt()
+                val width = (CommonUtils.getScreenWidth(context) * 0.8F).toInt()
+                val height = (CommonUtils.getScreenHeight(context) * 0.11F).toInt()
                 var matrix:BitMatrix?=null
                 try{
                     matrix=MultiFormatWriter().encode(barcode,BarcodeFormat.CODE_39,width,height)
@@ -618,11 +618,11 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
         with(binding.layoutCarrierGuideInfo) {
             // The hidden map is keyed by the stored phone barcode, so hiding the guide applies
             // only to that barcode.
-            if (PreferenceUtil.getCarrierGuideHiddenMap(context).containsKey(PreferenceUtil.getPhoneBarcode(context))) {
+            if (AppPrefs.getCarrierGuideHiddenMap(context).containsKey(AppPrefs.getPhoneBarcode(context))) {
                 root.visibility = View.GONE
             } else {
                 root.visibility = View.VISIBLE
-                val carrierIds = PreferenceUtil.getCarrierGuideIds(context)
+                val carrierIds = AppPrefs.getCarrierGuideIds(context)
                 val infoList = carrierGuideViewModel.guideItems.filter { it.id in carrierIds }
                 val allBoost = carrierGuideViewModel.calculateCombinedBoost(infoList.map { it.oddsBoostPercent })
                 // boost of the guide items whose carrier type the member already owns
@@ -644,7 +644,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
                 } else if (allBoost == 0f) {
                     // Persisted, so the guide stays hidden on later refreshes for the current
                     // phone barcode.
-                    PreferenceUtil.setCarrierGuideHidden(context)
+                    AppPrefs.setCarrierGuideHidden(context)
                     root.visibility = View.GONE
                 } else {
                     // The apply handler is passed only once owned odds reach the total. It runs
@@ -832,7 +832,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
             }
             // Offline statuses are stored before the view changes, so refreshData can restore them
             // without a network.
-            PreferenceUtil.setVerifyCodeHintOfflineStatus(context, status)
+            AppPrefs.setVerifyCodeHintOfflineStatus(context, status)
         }
         // Only 0 to 3 change the view. Any other value leaves the hint as it is, though offline it
         // is still stored.
