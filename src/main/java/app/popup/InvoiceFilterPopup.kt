@@ -50,10 +50,10 @@ class InvoiceFilterPopup : PopupWindow() {
         val activity = context
         // Without a context, no icon or colour is applied. Unknown type strings also get no icon.
         val typeDrawable = if (activity != null) when (type){
-            "all" -> f.a_2.a(activity, 2131231170)
-            "scan" -> f.a_2.a(activity, 2131231470)
-            "carrier" -> f.a_2.a(activity, 2131231253)
-            "tradition" -> f.a_2.a(activity, 2131231514)
+            "all" -> androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, 2131231170)
+            "scan" -> androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, 2131231470)
+            "carrier" -> androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, 2131231253)
+            "tradition" -> androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, 2131231514)
             else -> null
         } else null
 
@@ -66,7 +66,7 @@ class InvoiceFilterPopup : PopupWindow() {
         if (selectedType == type){
             if (activity != null) {
                 view.setTextColor(androidx.core.content.ContextCompat.getColor(activity, 2131100779))
-                checked = f.a_2.a(activity, 2131231267)
+                checked = androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, 2131231267)
             }
         } else if (activity != null) view.setTextColor(androidx.core.content.ContextCompat.getColor(activity, 2131100734))
         checked?.setBounds(0, 0, 24.dpToPx(), 24.dpToPx())

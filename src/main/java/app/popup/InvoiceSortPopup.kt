@@ -8,7 +8,7 @@ import android.widget.PopupWindow
 import androidx.fragment.app.FragmentActivity
 import app.databinding.InvoiceSortBinding
 import androidx.core.content.ContextCompat
-import drawables.DrawableResources
+import androidx.appcompat.content.res.AppCompatResources
 import galdenia.mtel.loyalty.fragment.tab_bar.HomeSortCallback
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.widgets.ImageTextView
@@ -74,7 +74,7 @@ class InvoiceSortPopup : PopupWindow() {
         val drawable = if (this.sortType == type) {
             if (currentActivity != null) {
                 itv.setTextColor(ContextCompat.getColor(currentActivity, 2131100779))
-                DrawableResources.getDrawable(currentActivity, 2131231267)
+                AppCompatResources.getDrawable(currentActivity, 2131231267)
             } else null
         } else {
             if (currentActivity != null) {

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import adapters.LottieErrorListener
-import app.R
+import galdenia.mtel.loyalty.R
 import app.databinding.AnimatedItemBinding
 import app.playback.OverlayRemovalRunnable
 import androidx.viewbinding.ViewBindings

@@ -22,8 +22,8 @@ class PopupCallback(private val owner: Any, private val type: Int) : Function1<A
 
             else -> {
                 val b = owner as MessageAdapter
-                p1 as androidx.paging.h_2
-                if (p1.a is androidx.paging.s_2.b_2) b.shownMessageIds.clear()
+                p1 as androidx.paging.CombinedLoadStates
+                if (p1.refresh is androidx.paging.LoadState.Loading) b.shownMessageIds.clear()
             }
         }
     }

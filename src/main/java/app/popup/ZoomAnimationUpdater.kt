@@ -19,7 +19,7 @@ class ZoomAnimationUpdater(
                 val progress = animation.animatedFraction
                 val values = FloatArray(9) { index ->
                     val startValue = startValues[index]
-                    androidx.fragment.app.f0_2.a(endValues[index], startValue, progress, startValue)
+                    (endValues[index] - startValue) * progress + startValue
                 }
                 setValues(values)
             }
