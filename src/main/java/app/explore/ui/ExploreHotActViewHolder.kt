@@ -33,7 +33,7 @@ class ExploreHotActViewHolder(
     var lastPosition: Float = 0f
     var stateListener: PositionChangeListener? = null
     var positionListener: PositionAndOffsetListener? = null
-    val playerTracker = YouTubePlayerTracker().apply { state = PlayerConstants.PlayerState.UNKNOWN }
+    val playerTracker = YouTubePlayerTracker()
     var videoId = ""
     var autoPlay = true
     init {
@@ -73,8 +73,8 @@ class ExploreHotActViewHolder(
             ) return
             if (binding.viewOverlayBackground.isVisible) return
             binding.ivYtPreviewCover.isVisible = false
-            playbackControl?.d(getCurrentPosition())
-            playbackControl?.f()
+            playbackControl?.seekTo(getCurrentPosition())
+            playbackControl?.play()
         } else {
             playbackControl?.pause()
         }
