@@ -5,11 +5,11 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 
 object SelectContentLogger {
-    fun logSelectContent(type: String, content: String) {
-        // Example: type "banner" and content "12" give "banner-12", used as both item id and name.
-        val itemId = "$type-$content"
+    fun logSelectContent(tabName: String, contentName: String) {
+        // Example: tab "banner" and content "12" give "banner-12", used as both item id and name.
+        val itemId = "$tabName-$contentName"
         val bundle = Bundle()
-        bundle.putString("content_type", type)
+        bundle.putString("content_type", tabName)
         bundle.putString("item_id", itemId)
         bundle.putString("item_name", itemId)
         FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext)

@@ -45,7 +45,8 @@ class ExploreOnboardingDialogFragment :
 
     @Suppress("UNCHECKED_CAST")
     val pages: List<OnboardingPage> by lazy {
-        androidx.compose.material.ripple.a_2(this, 1).invoke() as List<OnboardingPage>
+        @Suppress("DEPRECATION")
+        requireArguments().getParcelableArrayList<OnboardingPage>("LIST_PAGES").orEmpty()
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ExploreOnboardingDialogBinding {
