@@ -1,7 +1,7 @@
 package app.playback
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.a_2
+import androidx.constraintlayout.widget.ConstraintSet
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate
 import galdenia.mtel.loyalty.fragment.webview.views.CommonWebFragment
 
@@ -27,13 +27,13 @@ internal class PlaybackRateOrLayoutRunnable(
             else -> {
                 val layout = first as ConstraintLayout
                 val fragment = second as CommonWebFragment
-                with(a_2().apply { e(layout) }) {
+                with(ConstraintSet().apply { clone(layout) }) {
                     val id = fragment.requireBinding().webView.id
                     // Height is read when this runs, so it reflects the layout's size at that
                     // moment.
                     val height = layout.height
-                    h(id).e.d = height
-                    b(layout)
+                    constrainHeight(id, height)
+                    applyTo(layout)
                 }
             }
         }

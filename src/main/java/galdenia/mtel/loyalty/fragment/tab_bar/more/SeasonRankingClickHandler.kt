@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.mlkit_vision_text_common.hc_2
+import databinding.DialogSingleButtonBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.SeasonRankingActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
@@ -23,11 +23,11 @@ class SeasonRankingClickHandler(private val fragment: MoreV2Fragment) : () -> Un
             // No dialog is shown if the fragment has no context, for example when it is detached.
             fragment.context?.let { context ->
                 val dialog = AlertDialog.Builder(context, R.style.FullScreenDialog).create()
-                val binding = hc_2.a(fragment.layoutInflater)
-                (binding.d as TextView).text = fragment.getString(R.string.m_season_not_begin_title)
-                (binding.c as TextView).text = fragment.getString(R.string.m_season_not_begin_content, date)
-                (binding.b as Button).setOnSafeClick { dialog.dismiss() }
-                dialog.setView(binding.a as ConstraintLayout)
+                val binding = DialogSingleButtonBinding.inflate(fragment.layoutInflater)
+                binding.tvTitle.text = fragment.getString(R.string.m_season_not_begin_title)
+                binding.tvContent.text = fragment.getString(R.string.m_season_not_begin_content, date)
+                binding.btnConfirm.setOnSafeClick { dialog.dismiss() }
+                dialog.setView(binding.root)
                 dialog.show()
             }
         } else {
