@@ -51,7 +51,7 @@ public class BankTransferFragment extends BaseFragment implements View.OnClickLi
      * onClick.
      */
     public final void updateSubmitState() {
-        final var isEmpty = androidx.compose.animation.a_2.c(bankNameInput)
+        final var isEmpty = bankNameInput.getText().toString().isEmpty()
                 || idInput.getContent().isEmpty()
                 || accountInput.getContent().isEmpty();
 

@@ -158,7 +158,7 @@ public class CreditCardFeeFragment extends BaseFragment implements View.OnClickL
     public final void updatePayButtonState() {
         // This is purely visual. The click listener stays attached, and onClick sends the request
         // without checking these fields.
-        boolean allFieldsFilled = !androidx.compose.animation.a_2.c(bankNameInput) && !amountField.getContent().isEmpty() && !noticeNoField.getContent().isEmpty();
+        boolean allFieldsFilled = !bankNameInput.getText().toString().isEmpty() && !amountField.getContent().isEmpty() && !noticeNoField.getContent().isEmpty();
         payButton.setBackgroundResource(allFieldsFilled ? R.drawable.bg_round_corner_dodgerblue_diable : R.drawable.bg_round_corner_gray);
     }
 

@@ -50,7 +50,7 @@ public class CreditCardPaymentFragment extends BaseFragment implements View.OnCl
      * validation.
      */
     public final void updatePayButtonState() {
-        boolean allFieldsFilled = !androidx.compose.animation.a_2.c(bankNameInput) && !idNumberField.getContent().isEmpty() && !accountField.getContent().isEmpty();
+        boolean allFieldsFilled = !bankNameInput.getText().toString().isEmpty() && !idNumberField.getContent().isEmpty() && !accountField.getContent().isEmpty();
         payButton.setBackgroundResource(allFieldsFilled ? R.drawable.bg_round_corner_dodgerblue_diable : R.drawable.bg_round_corner_gray);
     }
 

@@ -13,7 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
 import com.google.gson.Gson;
@@ -44,7 +44,7 @@ import retrofit2.Response;
 public class ParkingFeeFragment extends base.BaseFragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
   public View rootView;
-  public s_2 activity;
+  public FragmentActivity activity;
 
   public EditText platePrefixField;
   public EditText plateSuffixField;
@@ -149,7 +149,7 @@ public class ParkingFeeFragment extends base.BaseFragment implements View.OnClic
     // Requires both plate parts to pass a_2.c and a vehicle type above 0, which stays 0 until the
     // vehicle spinner reports a selection. car_no is written only on success, so an older value
     // stays when the form turns invalid.
-    if (!androidx.compose.animation.a_2.c(platePrefixField) && !androidx.compose.animation.a_2.c(plateSuffixField) && payment.getVehicle_type() > 0) {
+    if (!platePrefixField.getText().toString().isEmpty() && !plateSuffixField.getText().toString().isEmpty() && payment.getVehicle_type() > 0) {
       result = true;
       // Joined with a dash: "ABC" and "1234" give "ABC-1234".
       payment.setCar_no(platePrefixField.getText() + "-" + plateSuffixField.getText());

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 
 import galdenia.mtel.loyalty.activity.AnyActivity;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 public class TransferFragment extends base.BaseFragment implements View.OnClickListener, listener.BankPickListener, listener.TextUpdateListener {
 
   public View rootView;
-  public s_2 activity;
+  public FragmentActivity activity;
 
   public EditTextView idNumberField;
   public EditTextView accountNumberField;
@@ -55,7 +55,7 @@ public class TransferFragment extends base.BaseFragment implements View.OnClickL
   public final void updateSubmitButton() {
     // Only picks a background, and the click handler validates again. The first drawable requires
     // a_2.c(bankField) to be false and both text fields to be non-empty.
-    int drawable = !androidx.compose.animation.a_2.c(bankField) && !idNumberField.getContent().isEmpty() && !accountNumberField.getContent().isEmpty() ? 2131232241 : 2131232213;
+    int drawable = !bankField.getText().toString().isEmpty() && !idNumberField.getContent().isEmpty() && !accountNumberField.getContent().isEmpty() ? 2131232241 : 2131232213;
     submitButton.setBackgroundResource(drawable);
   }
 

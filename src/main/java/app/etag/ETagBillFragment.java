@@ -85,7 +85,7 @@ public class ETagBillFragment extends BaseFragment implements View.OnClickListen
      */
     public boolean validateInput()
     {
-        boolean check = !androidx.compose.animation.a_2.c(platePrefixInput) && !androidx.compose.animation.a_2.c(plateSuffixInput) && !idnInput.getContent().isEmpty();
+        boolean check = !platePrefixInput.getText().toString().isEmpty() && !plateSuffixInput.getText().toString().isEmpty() && !idnInput.getContent().isEmpty();
         if (check) {
             paymentInfo.setCar_no(platePrefixInput.getText()+"-"+plateSuffixInput.getText());
             paymentInfo.setIdn_ban(idnInput.getContent());

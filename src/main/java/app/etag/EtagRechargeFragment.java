@@ -62,7 +62,7 @@ public class EtagRechargeFragment extends BaseFragment implements View.OnClickLi
      */
     public void updateConfirmButton()
     {
-        boolean isValid = !androidx.compose.animation.a_2.c(bankNameInput) && !amountInput.getContent().isEmpty() && !accountInput.getContent().isEmpty();
+        boolean isValid = !bankNameInput.getText().toString().isEmpty() && !amountInput.getContent().isEmpty() && !accountInput.getContent().isEmpty();
         this.confirmButton.setBackgroundResource(isValid ? 2131232241 : 2131232213);
     }
 

@@ -52,7 +52,7 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
      * again on its own.
      */
     public final void updateConfirmButton() {
-        boolean valid = !androidx.compose.animation.a_2.c(bankNameInput) && !idNumberInput.getContent().isEmpty()
+        boolean valid = !bankNameInput.getText().toString().isEmpty() && !idNumberInput.getContent().isEmpty()
                 && !accountInput.getContent().isEmpty();
         confirmButton.setBackgroundResource(valid
                 ? 2131232241

@@ -29,7 +29,7 @@ import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils;
 import java.util.Objects;
 
 import okhttp3.ResponseBody;
-import okhttp3.r_2;
+import okhttp3.HttpUrl;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -104,7 +104,7 @@ public class WaterBillFragment extends BaseFragment implements View.OnClickListe
                         // this request.
                         responseMessage.what = 70;
                         FragmentActivity currentActivity = activity;
-                        r_2 request = call.F().a;
+                        HttpUrl request = call.request().url();
                         AppPrefs.handleApiResponse(currentActivity, responseString, responseMessage);
                         com.google.gson.Gson gson = new com.google.gson.Gson();
                         ResponseData responseBody = (ResponseData) gson.fromJson(responseString, ResponseData.class);

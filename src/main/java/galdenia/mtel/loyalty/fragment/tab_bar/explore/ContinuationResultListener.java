@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.explore;
 
 import com.airbnb.lottie.LottieListener;
-import com.airbnb.lottie.h_2;
+import com.airbnb.lottie.LottieComposition;
 
 import kotlin.Result;
 
@@ -16,8 +16,8 @@ public final class ContinuationResultListener<T> implements LottieListener {
 
     @Override
     public final void onResult(Object t) {
-        // Resumes the waiting coroutine with the result cast to h_2; a continuation accepts only
+        // Resumes the waiting coroutine with the result cast to LottieComposition; a continuation accepts only
         // one resume.
-        this.continuation.resumeWith(Result.constructor_impl((h_2) t));
+        this.continuation.resumeWith(Result.constructor_impl((LottieComposition) t));
     }
 }

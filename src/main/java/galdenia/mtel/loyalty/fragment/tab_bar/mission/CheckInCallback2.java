@@ -35,7 +35,7 @@ public final class CheckInCallback2 implements retrofit2.Callback<okhttp3.Respon
             okhttp3.ResponseBody body = response.body();
             if (body != null) {
                 String decryptJsonWithAAD = CommonUtils.decrypt(new String(body.b()));
-                okhttp3.r_2 request = call.F().a;
+                okhttp3.HttpUrl request = call.request().url();
                 // Called for every response with a body, whatever its error code, before the JSON
                 // is parsed.
                 AppPrefs.handleApiResponse(this.fragment.hostActivity, decryptJsonWithAAD, null);

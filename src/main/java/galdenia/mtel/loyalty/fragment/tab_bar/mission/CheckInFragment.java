@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.location.zzba;
@@ -184,7 +184,7 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
     public final void startGpsAnimation() {
         if (getActivity() != null && hasLocationPermission(getActivity()) && !actInfo.getGps_loading_animation().isEmpty() && locationInfoEnabled) {
             gpsAnimationShown = true;
-            s_2 activity = getActivity();
+            FragmentActivity activity = getActivity();
             String animationUrl = actInfo.getGps_loading_animation();
             LottieDialog dialog = new LottieDialog(activity, false);
             // Width is 85% of the screen width, e.g. 918 on a 1080-pixel screen.
@@ -211,9 +211,9 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
     /**
      * Both fine and coarse location must be granted; either one alone counts as not held.
      */
-    public static boolean hasLocationPermission(s_2 activity) {
-        return z2.a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) == 0 &&
-                z2.a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == 0;
+    public static boolean hasLocationPermission(FragmentActivity activity) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == 0 &&
+                androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == 0;
     }
 
     @SuppressLint("MissingPermission")
@@ -341,7 +341,7 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
                     AppPrefs.showAlertDialog(this.hostActivity, getString(R.string.error_general));
                 } else {
                     Call call = ExtensionKt.buildApiService(this.hostActivity).getCheckInActInfo(params);
-                    s_2 activity = this.hostActivity;
+                    FragmentActivity activity = this.hostActivity;
                     AuthRetryCallback retryCallback = new AuthRetryCallback<>(activity, new CheckInCallback2(this));
                     // The response passes through LoadingCallback and AuthRetryCallback before
                     // CheckInCallback2 fills actInfo and loads the page.

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.compose.ui.layout.r0_2;
 import androidx.fragment.app.FragmentActivity;
 
 import base.BaseFragment;
@@ -81,7 +80,7 @@ public class PayTermsFragment extends BaseFragment implements View.OnClickListen
             // Taps before agreeing do nothing.
             if (agreed) {
                 if (host != null) {
-                    r0_2.c(host, 0, "pay_terms_agree", true);
+                    host.getSharedPreferences(host.getPackageName(), 0).edit().putBoolean("pay_terms_agree", true).apply();
                 }
 
                 bundle.putString("title", getString(R.string.more_bill_payment));

@@ -61,10 +61,10 @@ public class BankCardBindFragment extends BaseFragment implements View.OnClickLi
     public final void afterTextChanged(Editable editable) {
         // Runs after an edit in any of the five fields, bank name included, so the submit look is
         // rechecked on every change. It only swaps the background and never disables the button.
-        if (!bankCode.equals("0") && !androidx.compose.animation.a_2.c(this.editTextCardNo)
-                && !androidx.compose.animation.a_2.c(this.editTextCardNoCheck)
-                && !androidx.compose.animation.a_2.c(this.editTextCellPhone)
-                && !androidx.compose.animation.a_2.c(this.editTextBirthday)) {
+        if (!bankCode.equals("0") && !this.editTextCardNo.getText().toString().isEmpty()
+                && !this.editTextCardNoCheck.getText().toString().isEmpty()
+                && !this.editTextCellPhone.getText().toString().isEmpty()
+                && !this.editTextBirthday.getText().toString().isEmpty()) {
             this.btnSubmit.setBackground(activity.getDrawable(2131232322));
         } else {
             this.btnSubmit.setBackground(activity.getDrawable(2131232234));
@@ -84,16 +84,16 @@ public class BankCardBindFragment extends BaseFragment implements View.OnClickLi
                 if (this.bankCode.equals("0")) {
                     showMessage(getString(2131951719));
                     return;
-                } else if (androidx.compose.animation.a_2.c(this.editTextCardNo)) {
+                } else if (this.editTextCardNo.getText().toString().isEmpty()) {
                     showMessage(getString(2131951716));
                     return;
-                } else if (androidx.compose.animation.a_2.c(this.editTextCardNoCheck)) {
+                } else if (this.editTextCardNoCheck.getText().toString().isEmpty()) {
                     showMessage(getString(2131951728));
                     return;
-                } else if (androidx.compose.animation.a_2.c(this.editTextCellPhone)) {
+                } else if (this.editTextCellPhone.getText().toString().isEmpty()) {
                     showMessage(getString(2131951722));
                     return;
-                } else if (androidx.compose.animation.a_2.c(this.editTextBirthday)) {
+                } else if (this.editTextBirthday.getText().toString().isEmpty()) {
                     showMessage(getString(2131951730));
                     return;
                 } else {

@@ -62,15 +62,15 @@ public final class HeaderQueryFunction implements Function1 {
 
                     // Each index comes from a lookup by column name, so the reads below don't
                     // depend on column order.
-                    int dateRangeIndex = androidx.room.util.g_2.c(statement, "date_range");
-                    int requestCardNoIndex = androidx.room.util.g_2.c(statement, "request_card_no");
-                    int retryCountIndex = androidx.room.util.g_2.c(statement, "retry_count");
-                    int uploadTimeIndex = androidx.room.util.g_2.c(statement, "upload_time");
-                    int versionNoIndex = androidx.room.util.g_2.c(statement, "response_version_no");
-                    int codeIndex = androidx.room.util.g_2.c(statement, "response_code");
-                    int msgIndex = androidx.room.util.g_2.c(statement, "response_msg");
-                    int onlyWinningInvIndex = androidx.room.util.g_2.c(statement, "response_only_winning_inv");
-                    int headersDetailIndex = androidx.room.util.g_2.c(statement, "response_headers_detail");
+                    int dateRangeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date_range");
+                    int requestCardNoIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "request_card_no");
+                    int retryCountIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "retry_count");
+                    int uploadTimeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "upload_time");
+                    int versionNoIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_version_no");
+                    int codeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_code");
+                    int msgIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_msg");
+                    int onlyWinningInvIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_only_winning_inv");
+                    int headersDetailIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_headers_detail");
                     // At most one row is read. The record stays null when the branch is skipped,
                     // so callers must handle a null result.
                     if (statement.k1()) {

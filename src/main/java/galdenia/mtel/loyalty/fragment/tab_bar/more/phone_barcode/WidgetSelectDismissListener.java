@@ -20,7 +20,7 @@ public final class WidgetSelectDismissListener implements DialogInterface.OnDism
         // Passes "first_select_widget" with false. onCreateView shows the guide only while that
         // key reads true. A null context skips this.
         if (context != null) {
-            androidx.compose.ui.layout.r0_2.c(context, 0, "first_select_widget", false);
+            context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("first_select_widget", false).apply();
         }
     }
 }
