@@ -157,7 +157,7 @@ class ExploreAdapter(
                 // If a YouTube item at position 0 has set a pending scroll, this clears it and
                 // rebinds every row. YouTube holders then pick up the now-false autoScrollEnabled
                 // as autoPlayNext.
-                ActMultiViewHolder(binding) {
+                ExploreHotModuleViewHolder(binding) {
                     autoScrollEnabled = false
                     if (pendingScrollPosition >= 0) {
                         pendingScrollPosition = -1
@@ -194,13 +194,13 @@ class ExploreAdapter(
 
             VIEW_TYPE_EXPLORE_CATEGORY -> {
                 val binding = BasicModuleBinding.inflate(inflater, parent, false)
-                BasicViewHolder(binding) { autoScrollEnabled = false }
+                ItemClickViewHolder(binding) { autoScrollEnabled = false }
             }
 
             else -> {
                 // Placeholder row for view type -1, whose bind only records the unknown module.
                 val binding = BadgeHeaderBinding.inflate(inflater, parent)
-                ExploreUnknownViewHolder(binding.root)
+                ExploreViewHolder(binding.root)
             }
         }
     }
@@ -209,8 +209,8 @@ class ExploreAdapter(
         when (val item = getItem(position)) {
             is ExploreCategoryHeaderItem -> {
                 // The cast holds because getItemViewType maps headers to
-                // VIEW_TYPE_EXPLORE_CATEGORY, which creates a BasicViewHolder.
-                val categoryHolder = holder as BasicViewHolder
+                // VIEW_TYPE_EXPLORE_CATEGORY, which creates a ItemClickViewHolder.
+                val categoryHolder = holder as ItemClickViewHolder
                 val binding = categoryHolder.binding
 
                 val tvSubtitle = binding.tvCategorySubtitle
@@ -235,7 +235,7 @@ class ExploreAdapter(
                 val hotAct = item.module
                 when (moduleTypeToViewType(hotAct.moduleType)) {
                     VIEW_TYPE_HOT_ACT_ACT_MULTI -> {
-                        val actMultiViewHolder = holder as ActMultiViewHolder
+                        val actMultiViewHolder = holder as ExploreHotModuleViewHolder
                         val binding = actMultiViewHolder.binding
                         actMultiViewHolder.module = hotAct
                         val featuredImgUrl = hotAct.moduleImg ?: ""
@@ -257,7 +257,7 @@ class ExploreAdapter(
                         tvFeaturedTitle.isVisible = moduleTitle.isNotEmpty()
                         tvFeaturedTitle.text = moduleTitle
 
-                        actMultiViewHolder.contentListAdapter.submitList(hotAct.contentList)
+                        actMultiViewHolder.adapter.submitList(hotAct.contentList)
                     }
 
                     VIEW_TYPE_HOT_ACT_GUESS_SINGLE -> {
@@ -650,7 +650,7 @@ class ExploreAdapter(
                     else -> {
                         // The crash is recorded as a non-fatal report, and the row stays as an
                         // empty placeholder.
-                        holder as ExploreUnknownViewHolder
+                        holder as ExploreViewHolder
                         val exception = Exception(
                             "Unknown ModuleType: ${hotAct.moduleType}, Module Id: ${hotAct.moduleId}"
                         )
