@@ -11,21 +11,24 @@ import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceRepository
 import galdenia.mtel.loyalty.fragment.webview.data.MemberLogRepository
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
-import galdenia.mtel.loyalty.retrofit.api.ApiServices
+import galdenia.mtel.loyalty.retrofit.api.AuthKeyRepository
 import galdenia.mtel.loyalty.retrofit.api.AuthApi
 import galdenia.mtel.loyalty.retrofit.api.TokenRepository
 import galdenia.mtel.loyalty.retrofit.remote.DeeplinkApi
 import galdenia.mtel.loyalty.retrofit.remote.DeeplinkRepository
 import app.session.MemberIdProvider
 import invoice.client.EInvoiceService
-import invoice.client.MonsterProxyService
-import network.ServiceProvider
+import invoice.client.InvoiceProxyService
+import network.ApiService
+import network.ApiService.ServiceProvider
 
 /**
  * Service locator that creates the app's shared dependencies on first use and caches them.
  * Each getter uses double-checked locking so only one instance is created.
  */
 object ServiceLocator {
+    val instance: ServiceLocator get() = this
+
 
     /**
      * Volatile so a thread that reads the field outside the lock sees a fully built instance.
@@ -34,7 +37,7 @@ object ServiceLocator {
     var database: AppDatabase? = null
 
     @Volatile
-    var apiService: ApiServices? = null
+    var apiService: AuthKeyRepository? = null
 
     var invoiceRepository: InvoiceRepository? = null
 
@@ -57,7 +60,7 @@ object ServiceLocator {
     var memberLogRepository: MemberLogRepository? = null
 
     @Volatile
-    var activity: RequestContext? = null
+    var navigationRepository: RequestContext? = null
 
     fun createDatabase(context: Context) : AppDatabase {
 
@@ -124,7 +127,7 @@ object ServiceLocator {
 
     fun getApiService(application: InvoiceMonsterApplication) =
         apiService ?: synchronized(this) {
-            apiService ?: ApiServices(
+            apiService ?: AuthKeyRepository(
                 application,
                 ServiceProvider.getService(),
                 getHttpClient()
@@ -135,17 +138,17 @@ object ServiceLocator {
      * Cached on ServiceProvider.altService rather than in this object, and built from
      * ServiceProvider.baseUrl.
      */
-    fun getHttpClient(): ServiceProvider =
+    fun getHttpClient(): ApiService =
         ServiceProvider.altService ?: synchronized(ServiceProvider) {
             ServiceProvider.altService
-                ?: ServiceProvider.create(ServiceProvider.baseUrl, true).also { ServiceProvider.altService = it }
+                ?: ServiceProvider.createService(ServiceProvider.baseUrl, true).also { ServiceProvider.altService = it }
         }
 
-    fun getRemoteConfig(): MonsterProxyService =
-        MonsterProxyService.MonsterProxyServiceFactory.service ?: synchronized(MonsterProxyService.MonsterProxyServiceFactory) {
-            MonsterProxyService.MonsterProxyServiceFactory.service
-                ?: MonsterProxyService.MonsterProxyServiceFactory.create3().also {
-                    MonsterProxyService.MonsterProxyServiceFactory.service = it
+    fun getRemoteConfig(): InvoiceProxyService =
+        InvoiceProxyService.InvoiceProxyServiceFactory.service ?: synchronized(InvoiceProxyService.InvoiceProxyServiceFactory) {
+            InvoiceProxyService.InvoiceProxyServiceFactory.service
+                ?: InvoiceProxyService.InvoiceProxyServiceFactory.create3().also {
+                    InvoiceProxyService.InvoiceProxyServiceFactory.service = it
                 }
         }
 
@@ -198,9 +201,9 @@ object ServiceLocator {
             einvApi,
             getRemoteConfig(),
             getApiManager(application),
-            database.eInvHeaderDao(),
-            database.eInvDetailDao(),
-            database.eInvQrCodeDao()
+            database.entryDao(),
+            database.themeDao(),
+            database.categoryRecordDao()
         )
     }
 }

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.einvoicesync
 
+import einvoice.sync.RestrictManager
 import android.content.Context
 import com.google.gson.Gson
 import galdenia.mtel.loyalty.model.einvoicesync.EInvQrCodeDetailData
@@ -29,14 +30,14 @@ internal suspend fun EInvoiceSyncRepository.fetchSpecificQrCodeDetailAndSendQueu
     invId: Long,
     retryCount: Int,
 ) {
-    // 1.當 apiRestrictUtil.recordAttempt(apiRestrictUtil.sha256Hex(invNum)) 回傳 true 時，顯示提示並結束本次同步
-    val tmpInvNum = apiRestrictUtil.sha256Hex(invNum)
+    // 1.當 apiRestrictUtil.isRestrictReached(RestrictManager.sha256Hex(invNum)) 回傳 true 時，顯示提示並結束本次同步
+    val tmpInvNum = RestrictManager.sha256Hex(invNum)
     // The throttle key is the SHA-256 hex of invNum, so attempts are counted per invoice number. A
     // true result means the limit is reached, and nothing is fetched or queued for this invoice.
-    if (apiRestrictUtil.recordAttempt(tmpInvNum)) {
+    if (apiRestrictUtil.isRestrictReached(tmpInvNum)) {
         showDebugAlert(
             "【補拉】發票:$invNum 已超過限流重試！\n" +
-                    "下次可請求時間為：${apiRestrictUtil.formatRestrictExpiry(tmpInvNum)}"
+                    "下次可請求時間為：${apiRestrictUtil.getRestrictExpiryTime(tmpInvNum)}"
         )
         return
     }
@@ -74,9 +75,9 @@ internal suspend fun EInvoiceSyncRepository.fetchSpecificQrCodeDetailAndSendQueu
 
         val detailInput = listOf(
             EInvQrCodeDetailData(
-                invId = invId,
+                invID = invId,
                 // 沒有明細分塊時沿用原本的回應
-                qrCodeDetail = invQRCodeItems?.let { qrCodeDetailResponse.copy(details = it) }
+                invDetail = invQRCodeItems?.let { qrCodeDetailResponse.copy(details = it) }
                     ?: qrCodeDetailResponse
             )
         )
@@ -87,26 +88,26 @@ internal suspend fun EInvoiceSyncRepository.fetchSpecificQrCodeDetailAndSendQueu
         val uploadData = UploadEInvoiceData(
             memberId = this.memberId,
             cardNo = finalCardNo,
-            loseCarrierNos = null,
-            appId = this.fetchInfo.encodedAppId,
-            invMainDataList = emptyList(),
-            qrcodeDetailList = detailInput,
-            retryCount = ResponseRetryTimes(
-                invRetryCount = 0,
-                midRetryCount = 0,
-                qrcodeRetryCount = retryCount
+            appID = this.fetchInfo.getEncodedAppId(),
+            invHeader = null,
+            invDetail = emptyList(),
+            qrCodeInvDetail = detailInput,
+            retryTimes = ResponseRetryTimes(
+                header = 0,
+                detail = 0,
+                qrCodeDetail = retryCount
             )
         )
 
         // 送出上傳資料，失敗時依 queueRetryCount 重試
         fetchInfo.queueRetryCount.let { queueRetryCount ->
             retryWhenSendQueueFailed(
-                retryTimes = queueRetryCount,
-                sendUploadData = {
-                    sendUploadDataBlock(uploadData = uploadData)
+                retryCount = queueRetryCount,
+                block = {
+                    sendFetchedInvoiceToQueue(uploadData)
                 },
-                initResendActionQueue = {
-                    sendUploadFailedBlock(showSnackBarMsg = false, invId = invId, uploadData = uploadData)
+                onFinished = { e ->
+                    handleFetchedSendException(context, e, uploadData)
                 }
             )
         }

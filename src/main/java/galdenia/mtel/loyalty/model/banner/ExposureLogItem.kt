@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.banner
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ExposureLogItem(
     @b_2("ad_type") val adType: String,

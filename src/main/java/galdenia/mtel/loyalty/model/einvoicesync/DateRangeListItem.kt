@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.einvoicesync
 
-import sg.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both bounds are kept as the raw strings under keys "begin" and "end".

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.einvoicesync
 
-import sg.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable, including carriers; callers must handle null separately from an empty

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.model.home
 
 import galdenia.mtel.loyalty.model.monster_illustration.BackgroundBean
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Reads the same keys as Animations, yet both background and accessory parse into BackgroundBean,

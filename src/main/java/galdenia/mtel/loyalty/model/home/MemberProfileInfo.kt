@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.home
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.membership_level
 
-import sg.SkipClickListener
+import com.google.gson.annotations.SerializedName as SkipClickListener
 
 /**
  * Holds exactly one season, one achievement and one mystery category.

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.monster_day
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * One book; gotPieceCount and totalPieceCount are separate counts, e.g. 3 of 10 pieces.

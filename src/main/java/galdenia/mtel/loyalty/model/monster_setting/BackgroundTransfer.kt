@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.monster_setting
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * convertToFcmDestination reads actTransfer without a null check, so it must be present.

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.model.monster_setting
 
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.nft_card
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * One benefit entry; expiredDate stays a raw string and is never parsed here.

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.store
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * winners may be an empty list; drawTimeText stays a String and is never parsed here.

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.widgets.dialog.data
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The egg_owner_id key matches the parameter hatchMonsterV2 sends, so eggOwnerId can be passed

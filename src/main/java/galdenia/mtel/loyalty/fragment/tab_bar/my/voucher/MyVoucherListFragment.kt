@@ -18,18 +18,18 @@ import galdenia.mtel.loyalty.fragment.tab_bar.MultiEventCallback
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.ListStateUpdater
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.LoadingStateHandler
 import galdenia.mtel.loyalty.fragment.webview.data.MemberLogRepository
-import ik.BaseFragment
+import base.BaseFragment
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.launch
 import app.provider.ServiceLocator
 
 class MyVoucherListFragment : BaseFragment() {
-    private lateinit var binding: VoucherListBinding
+    lateinit var binding: VoucherListBinding
 
-    private var adapter: VoucherAdapter? = null
+    var adapter: VoucherAdapter? = null
 
-    private lateinit var memberLogRepository: MemberLogRepository
-    private val viewModelDelegate = viewModels<VoucherViewModel>()
+    lateinit var memberLogRepository: MemberLogRepository
+    val viewModelDelegate = viewModels<VoucherViewModel>()
 
     override fun onTabReselected() {}
 

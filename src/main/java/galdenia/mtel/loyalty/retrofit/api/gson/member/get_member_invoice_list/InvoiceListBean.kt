@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_invoice_list
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class InvoiceListBean(
     @b_2("inv_id")

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.retrofit.api.gson.member.get_voucher_detail
 
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * This class holds no state and only groups the per-type detail models. The nested classes are not
