@@ -1421,7 +1421,7 @@ fun View.shakeView(): Unit {
  */
 fun Context.buildApiService(): MemberApi {
     val memberId = AppPrefs.getMemberId(this)
-    val apiAuthKey = getPrefString(this, 0, "global_api_auth_key", "")
+    val apiAuthKey = getPrefString(this, 0, "global_api_auth_key", "") ?: ""
     val builder = OkHttpClient.Builder()
     builder.retryOnConnectionFailure(false)
     builder.addInterceptor(ApiServiceProvider.loggingInterceptor)
@@ -1462,7 +1462,7 @@ fun navigateToFeedback(context: Context, feedbackType: String, content: String) 
     val destination = FcmDestination().apply {
         page_no = "G04-1"
     }
-    val nota = TransferParentClass(fcmDestination = destination)
+    val nota = TransferParentClass(fcm = destination)
     nota.childClass = PageNoChildClass.FeedbackPageG04_1(feedbackType, content)
     nota.menuItemType = 5
     nota.pageType = 14
@@ -1478,8 +1478,8 @@ fun handleTransferAction(context: Context?, type: Int?, transfer: Transfer?) {
         when (type) {
             1 -> {
                 val fcmDestination = transfer.convertToFcmDestination()
-                if (NotificationPageNo.isValidPageNo(fcmDestination.page_no)) {
-                    AppPrefs.openFcmDestination(context, 1, fcmDestination)
+                if (with(NotificationPageNo) { fcmDestination.page_no.isValidPageNo() }) {
+                    context?.let { AppPrefs.handleFcmDestination(it, 1, fcmDestination) }
                 } else {
                     context.showAlertDialog()
                 }
