@@ -44,7 +44,7 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
     public int selectedBankIndex = 0;
 
     @Override
-    public final void refreshData() {
+    public final void initData() {
     }
 
     /**

@@ -74,7 +74,7 @@ public class WaterBillQueryFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public final void refreshData() {
+    public final void initData() {
     }
 
     public final void queryBill() {

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
-import checks.Preconditions;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import contextfix.ContextFixUtil;
 import app.injection.FragmentComponentProvider;
 import app.injection.FragmentContextWrapper;

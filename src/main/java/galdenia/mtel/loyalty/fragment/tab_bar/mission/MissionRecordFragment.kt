@@ -80,7 +80,7 @@ class MissionRecordFragment: HiltMissionFragment(), SwipeRefreshLayout.OnRefresh
     _binding = null
   }
 
-  override fun onEnterPage() {
+  override fun initData() {
 
   }
 

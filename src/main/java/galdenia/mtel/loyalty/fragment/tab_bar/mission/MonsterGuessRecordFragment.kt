@@ -51,7 +51,7 @@ class MonsterGuessRecordFragment : BaseFragment(),
     private var hasMore = true
     private val handler = Handler(FragmentMessageHandler(this, 0))
     private val scrollListener = LoadMoreScrollListener()
-    override fun onEnterPage() {
+    override fun initData() {
     }
     /**
      * Paging trigger for the list; it is registered in onCreateView and removed in onDestroyView.

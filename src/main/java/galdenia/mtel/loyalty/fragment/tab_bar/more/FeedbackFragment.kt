@@ -47,7 +47,7 @@ import base.BaseFragment
 import kotlinx.coroutines.launch
 
 class FeedbackFragment : BaseFragment() {
-    override fun onInitView() {
+    override fun initData() {
     }
 
     internal val viewModel: FeedbackViewModel by viewModels<FeedbackViewModel>()

@@ -83,7 +83,7 @@ class QuickGiftFragment : BaseFragment() {
         val isWinNormalPrize: Boolean = false
     )
 
-    override fun onInit() {}
+    override fun initData() {}
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -57,7 +57,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
     public TextView headerText;
 
     @Override
-    public final void onPageSetup() {
+    public final void initData() {
 
     }
 

@@ -36,7 +36,7 @@ public class PayTermsFragment extends BaseFragment implements View.OnClickListen
     public boolean agreed = false;
 
     @Override
-    public final void onPageSetup() {
+    public final void initData() {
 
     }
 

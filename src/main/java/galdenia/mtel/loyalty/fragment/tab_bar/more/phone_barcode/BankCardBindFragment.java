@@ -54,7 +54,7 @@ public class BankCardBindFragment extends BaseFragment implements View.OnClickLi
     public int selectedPosition = 0;
 
     @Override
-    public final void refreshData() {
+    public final void initData() {
     }
 
     @Override

@@ -138,7 +138,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
      * showRefreshing(true) also arms awaitingCarrierUpdate. Offline loads locally; online asks the
      * view model for the card number and status.
      */
-    override fun refreshData() {
+    fun refreshData() {
         showRefreshing(true)
         updateWidgetSettingView()
         if (offline){
