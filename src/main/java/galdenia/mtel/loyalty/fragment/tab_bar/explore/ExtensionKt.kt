@@ -1742,6 +1742,10 @@ class ExpandHeightListener(private val expandableView: View) : ValueAnimator.Ani
 fun handleErrorDialog(e: Exception, context: Context?, confirmAction: (AlertDialog) -> Any?) =
     e.showApiErrorDialog(context) { confirmAction(it) }
 
+@JvmName("handleErrorDialogFor")
+fun Exception.handleErrorDialog(context: Context?, confirmAction: (AlertDialog) -> Any?) =
+    handleErrorDialog(this, context, confirmAction)
+
 fun Exception.showErrorDialog(context: Context?) = showApiErrorDialog(context)
 
 fun buildScriptInjection(context: Context?): String = getAppWebViewExtScript(context!!)
