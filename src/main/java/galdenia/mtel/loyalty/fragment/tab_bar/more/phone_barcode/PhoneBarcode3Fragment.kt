@@ -231,8 +231,8 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
         // A second call while widgetDialog is set does nothing.
         if (widgetDialog==null){
             AppWidgetHost(context,0).allocateAppWidgetId()
-            widgetDialog= WidgetSelectDialog(context, WidgetSelectedCallback(this, 0))
-            widgetDialog!!.setOnDismissListener(WidgetDialogDismissListener(this))
+            widgetDialog= WidgetSelectDialog(requireActivity(), DispatchingCallback(this, 0))
+            widgetDialog!!.setOnDismissListener { widgetDialog = null }
             widgetDialog?.show()
         }
     }
