@@ -412,20 +412,20 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
      * The type argument is ignored. The prompt is shown, then any dialog tagged
      * change-avatar-dialog is dismissed.
      */
-    override fun onAvatarDialogRequested(type: String?) {
+    override fun onPermissionDenied(type: String?) {
         showAvatarDialog()
         dismissDialogByTag("change-avatar-dialog")
     }
 
     /**
-     * This behaves the same as onAvatarDialogRequested.
+     * This behaves the same as onPermissionDenied.
      */
-    override fun onGalleryRequested(type: String?) {
+    override fun onPermissionPermanentlyDenied(type: String?) {
         showAvatarDialog()
         dismissDialogByTag("change-avatar-dialog")
     }
 
-    override fun onCameraRequested(type: String?) {
+    override fun onPermissionGranted(type: String?) {
         launchCamera()
     }
 
