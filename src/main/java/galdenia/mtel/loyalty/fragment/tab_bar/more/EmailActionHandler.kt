@@ -26,35 +26,35 @@ class EmailActionHandler(
             when (it) {
                 "ACTION_UNVERIFIED_RESEND_EMAIL" -> {
                     fragment.viewModel.resendEmailVerification()
-                    dismissDialogByTag(fragment, "unverified-email-dialog")
+                    fragment.dismissDialogByTag("unverified-email-dialog")
                 }
                 "ACTION_VERIFIED_SYNC_EMAIL" -> {
                     // The verified, unverified and unfilled sync actions all run the same carrier
                     // apply flow.
                     fragment.onCarrierApplyClick()
 
-                    dismissDialogByTag(fragment, "unverified-email-dialog")
+                    fragment.dismissDialogByTag("unverified-email-dialog")
                 }
                 "ACTION_UNFILLED_SYNC_EMAIL" -> {
                     fragment.onCarrierApplyClick()
 
-                    dismissDialogByTag(fragment, "unverified-email-dialog")
+                    fragment.dismissDialogByTag("unverified-email-dialog")
                 }
                 "ACTION_UNFILLED_FILL_EMAIL" -> {
                     // The edit dialog is prefilled with OLD_EMAIL, which is empty when that key is
                     // absent.
                     fragment.showEditEmailDialog(oldEmail!!)
 
-                    dismissDialogByTag(fragment, "unverified-email-dialog")
+                    fragment.dismissDialogByTag("unverified-email-dialog")
                 }
                 "ACTION_UNVERIFIED_SYNC_EMAIL" -> {
                     fragment.onCarrierApplyClick()
 
-                    dismissDialogByTag(fragment, "unverified-email-dialog")
+                    fragment.dismissDialogByTag("unverified-email-dialog")
                 }
                 "ACTION_UNVERIFIED_FILL_EMAIL" -> {
                     fragment.showEditEmailDialog(oldEmail!!)
-                    dismissDialogByTag(fragment, "unverified-email-dialog")
+                    fragment.dismissDialogByTag("unverified-email-dialog")
                 }
                 "ACTION_EDIT_EMAIL" -> {
                     // Editing asks for confirmation first. OK passes the old email on, and cancel
@@ -72,7 +72,7 @@ class EmailActionHandler(
 
                     // Only the unverified-email dialog closes here, so the new confirm dialog
                     // stays on screen.
-                    dismissDialogByTag(fragment, "unverified-email-dialog")
+                    fragment.dismissDialogByTag("unverified-email-dialog")
                 }
             }
 

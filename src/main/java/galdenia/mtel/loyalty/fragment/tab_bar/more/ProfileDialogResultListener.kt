@@ -24,16 +24,16 @@ class ProfileDialogResultListener(
                     if (oldInput != confirm) {
                         fragment.viewModel.editUsername(confirm!!)
                     }
-                    dismissDialogByTag(fragment, "change-username-dialog")
+                    fragment.dismissDialogByTag("change-username-dialog")
                 }
                 "DIALOG_TYPE_EMAIL" -> {
                     // An unchanged email closes the dialog without saving. An invalid new one
                     // keeps the dialog open and shows the format hint in place of the notice.
                     if (oldInput == confirm) {
-                        dismissDialogByTag(fragment, "edit-email-dialog")
-                    } else if (isValidEmail(confirm!!)) {
+                        fragment.dismissDialogByTag("edit-email-dialog")
+                    } else if (confirm!!.isValidEmail()) {
                         fragment.viewModel.editEmail(confirm)
-                        dismissDialogByTag(fragment, "edit-email-dialog")
+                        fragment.dismissDialogByTag("edit-email-dialog")
                     } else {
                         //hint the error rule.
 
