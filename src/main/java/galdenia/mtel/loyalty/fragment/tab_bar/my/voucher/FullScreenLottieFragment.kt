@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentDialog
 import androidx.activity.addCallback
-import androidx.fragment.app.l_2
+import androidx.fragment.app.DialogFragment
 import app.databinding.FrameBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.ColorArgumentSupplier
@@ -20,7 +20,7 @@ import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView
  * Plays one Lottie animation full screen from an asset or a URL. When no file is available it
  * plays defaultLottie, and when that is empty it runs fallbackAction.
  */
-class FullScreenLottieFragment : l_2() {
+class FullScreenLottieFragment : DialogFragment() {
     companion object Factory {
         /**
          * The argument keys must match the ones read back, such as "ARG_LOTTIE_SOURCE" in
@@ -52,7 +52,7 @@ class FullScreenLottieFragment : l_2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        H(R.style.MTELDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.MTELDialogTheme)
     }
 
     override fun onCreateView(
