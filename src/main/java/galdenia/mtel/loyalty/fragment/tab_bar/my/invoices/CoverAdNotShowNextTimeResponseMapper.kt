@@ -8,6 +8,6 @@ import network.ApiResponse
  */
 object CoverAdNotShowNextTimeResponseMapper : Function2<ApiResponse<Unit?>, Boolean, Any?> {
     override fun invoke(apiResponse: ApiResponse<Unit?>, isOffline: Boolean): Any? {
-        return ServiceFactoryHelper.mapApiResponse(isOffline, apiResponse, "apiResponse", Unit::class.java)
+        return ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", Unit::class.java)
     }
 }

@@ -8,7 +8,7 @@ object DonateInvResponseMapper : Function2<ApiResponse<UpdateCardEncryptData?>, 
     override fun invoke(apiResponse: ApiResponse<UpdateCardEncryptData?>, isOffline: Boolean): Any? {
         // Unlike the Unit mappers, this decodes to UpdateCardEncryptData; the class argument must
         // match the ApiResponse type parameter.
-        return ServiceFactoryHelper.mapApiResponse(
+        return ServiceFactoryHelper.create(
             isOffline,
             apiResponse,
             "apiResponse",

@@ -43,7 +43,7 @@ class ProfileEditRepository(
         apiManager.executeRequest(
             httpRequest,
             { apiResponse: ApiResponse<MemberProfile>, isListType: Boolean ->
-                ServiceFactoryHelper.createFromResponse(isListType, apiResponse, "apiResponse", MemberProfile::class.java)
+                ServiceFactoryHelper.create(isListType, apiResponse, "apiResponse", MemberProfile::class.java)
             },
             0,
             0,

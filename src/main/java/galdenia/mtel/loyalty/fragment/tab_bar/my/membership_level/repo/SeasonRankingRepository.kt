@@ -40,7 +40,7 @@ class SeasonRankingRepository(
         apiManager.executeRequest(
             httpRequest,
             { apiResponse: ApiResponse<SeasonRankingInfo>, isListType: Boolean ->
-                ServiceFactoryHelper.createFromResponse(isListType, apiResponse, "apiResponse", SeasonRankingInfo::class.java)
+                ServiceFactoryHelper.create(isListType, apiResponse, "apiResponse", SeasonRankingInfo::class.java)
             },
             0,
             0,

@@ -42,7 +42,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.GenericClickLis
 import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.BubbleToggleClickListener
 import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.MultiActionClickListener
 import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.PhoneBarcodeLinkClickListener
-import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.viewModel.SeasonRankingInfoUiState
+import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.viewModel.SeasonRankingState
 import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.viewModel.SeasonRankingViewModel
 import galdenia.mtel.loyalty.model.membership_level.MemberExpRecord
 import galdenia.mtel.loyalty.model.membership_level.SeasonBadgeTier
@@ -498,20 +498,20 @@ class SeasonRankingFragment : BaseFragment() {
         return binding.root
     }
 
-    class RankingStateCollector(private val fragment: SeasonRankingFragment) : FlowCollector<SeasonRankingInfoUiState> {
-        override suspend fun emit(seasonState: SeasonRankingInfoUiState) {
+    class RankingStateCollector(private val fragment: SeasonRankingFragment) : FlowCollector<SeasonRankingState> {
+        override suspend fun emit(seasonState: SeasonRankingState) {
             val state = mutableStateOf(seasonState)
             // Loading still carries data and is rendered through the same path as Success, so the
             // screen shows placeholder content while fetching. Error only raises a dialog and
             // leaves the last rendered content in place.
             when (state.value) {
-                is SeasonRankingInfoUiState.Loading ->
-                    fragment.updateSeasonInfo((state.value as SeasonRankingInfoUiState.Loading).loadingData)
-                is SeasonRankingInfoUiState.Success ->
-                    fragment.updateSeasonInfo((state.value as SeasonRankingInfoUiState.Success).data)
-                is SeasonRankingInfoUiState.Error -> {
+                is SeasonRankingState.Loading ->
+                    fragment.updateSeasonInfo((state.value as SeasonRankingState.Loading).loadingData)
+                is SeasonRankingState.Success ->
+                    fragment.updateSeasonInfo((state.value as SeasonRankingState.Success).data)
+                is SeasonRankingState.Error -> {
                     handleErrorDialog(
-                        (state.value as SeasonRankingInfoUiState.Error).exception,
+                        (state.value as SeasonRankingState.Error).exception,
                         fragment.hostActivity,
                         DismissDialogAction()
                     )

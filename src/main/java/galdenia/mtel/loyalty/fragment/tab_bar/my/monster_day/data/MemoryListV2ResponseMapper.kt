@@ -10,6 +10,6 @@ import network.ApiResponse
  */
 object MemoryListV2ResponseMapper : (ApiResponse<MonsterStories>, Boolean) -> MonsterStories? {
     override fun invoke(apiResponse: ApiResponse<MonsterStories>, offline: Boolean): MonsterStories? {
-        return ServiceFactoryHelper.createBody(offline, apiResponse, "apiResponse", MonsterStories::class.java)
+        return ServiceFactoryHelper.create(offline, apiResponse, "apiResponse", MonsterStories::class.java)
     }
 }

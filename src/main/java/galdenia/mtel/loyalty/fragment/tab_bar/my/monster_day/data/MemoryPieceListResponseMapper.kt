@@ -10,6 +10,6 @@ import network.ApiResponse
  */
 object MemoryPieceListResponseMapper : (ApiResponse<BookContent>, Boolean) -> BookContent? {
     override fun invoke(apiResponse: ApiResponse<BookContent>, offline: Boolean): BookContent? {
-        return ServiceFactoryHelper.createBody(offline, apiResponse, "apiResponse", BookContent::class.java)
+        return ServiceFactoryHelper.create(offline, apiResponse, "apiResponse", BookContent::class.java)
     }
 }

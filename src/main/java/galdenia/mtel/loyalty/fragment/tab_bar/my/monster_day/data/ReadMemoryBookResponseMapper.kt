@@ -8,6 +8,6 @@ import network.ApiResponse
  */
 object ReadMemoryBookResponseMapper : (ApiResponse<Boolean>, Boolean) -> Boolean? {
     override fun invoke(apiResponse: ApiResponse<Boolean>, offline: Boolean): Boolean? {
-        return ServiceFactoryHelper.createBody(offline, apiResponse, "apiResponse", Boolean::class.java)
+        return ServiceFactoryHelper.create(offline, apiResponse, "apiResponse", Boolean::class.java)
     }
 }

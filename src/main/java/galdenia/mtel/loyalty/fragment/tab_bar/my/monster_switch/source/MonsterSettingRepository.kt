@@ -28,10 +28,10 @@ internal class MonsterSettingRepository(
             // the body is built before the headers are requested
             service.getMonsterSwitchPage(
                 body = JsonObject().apply { addProperty("member_id", memberId) }.decryptJson(false),
-                headers = apiManager.getApiKeyHeaders(""),
+                header = apiManager.getApiKeyHeaders(""),
             )
         }, { apiResponse, flag ->
-            ServiceFactoryHelper.parseResponse(flag, apiResponse, "apiResponse", MonsterSwitchInfo::class.java)
+            ServiceFactoryHelper.create(flag, apiResponse, "apiResponse", MonsterSwitchInfo::class.java)
         }, 0, 0, false, null)
     }
 
@@ -41,12 +41,12 @@ internal class MonsterSettingRepository(
         // yet. initAndFilterList converts them using Background::class.java.
         apiManager.executeRequest({
             service.getBackgrounds(
-                headers = apiManager.getApiKeyHeaders(""),
+                header = apiManager.getApiKeyHeaders(""),
                 body = JsonObject().apply { RequestFieldUtils.addStringAndInt(this, "member_id", memberId, monsterId, "monster_id") }
                     .decryptJson(false),
             )
         }, { apiResponse, flag ->
-            ServiceFactoryHelper.parseResponse(flag, apiResponse, "apiResponse", List::class.java)
+            ServiceFactoryHelper.create(flag, apiResponse, "apiResponse", List::class.java)
         }, 0, 0, false, null)
     }.let { initAndFilterList(Background::class.java, it) }.apply {
         //isUsing是伺服器回傳，用來判斷是否初始狀態就是被選的主題，不能單獨拿來判斷主題是否被選擇，單獨判斷需透過isSelected變數
@@ -60,12 +60,12 @@ internal class MonsterSettingRepository(
         withContext(Dispatchers.IO) {
             apiManager.executeRequest({
                 service.applyBackground(
-                    headers = apiManager.getApiKeyHeaders(""),
+                    header = apiManager.getApiKeyHeaders(""),
                     body = JsonObject().apply { RequestFieldUtils.addStringAndInt(this, "member_id", memberId, monsterId, "monster_id") }
                         .apply { addProperty("background_id", backgroundId) }.decryptJson(false),
                 )
             }, { apiResponse, flag ->
-                ServiceFactoryHelper.parseResponse(flag, apiResponse, "apiResponse", Boolean::class.java)
+                ServiceFactoryHelper.create(flag, apiResponse, "apiResponse", Boolean::class.java)
             }, 0, 0, false, null)
         }
     }
@@ -75,12 +75,12 @@ internal class MonsterSettingRepository(
         // setId is sent under the key "background_set_id", next to member_id and monster_id.
         apiManager.executeRequest({
             service.getSubBackgrounds(
-                headers = apiManager.getApiKeyHeaders(""),
+                header = apiManager.getApiKeyHeaders(""),
                 body = JsonObject().apply { RequestFieldUtils.addStringAndInt(this, "member_id", memberId, monsterId, "monster_id") }
                     .apply { addProperty("background_set_id", setId) }.decryptJson(false),
             )
         }, { apiResponse, flag ->
-            ServiceFactoryHelper.parseResponse(flag, apiResponse, "apiResponse", SubBackground::class.java)
+            ServiceFactoryHelper.create(flag, apiResponse, "apiResponse", SubBackground::class.java)
         }, 0, 0, false, null)
     }
 
@@ -90,13 +90,13 @@ internal class MonsterSettingRepository(
             // Besides the API key headers, this body also carries the value of getAccessToken2(),
             // read when the request lambda runs.
             service.updateMonsterNickname(
-                headers = apiManager.getApiKeyHeaders(""),
+                header = apiManager.getApiKeyHeaders(""),
                 body = JsonObject().apply { RequestFieldUtils.addStringAndInt(this, "member_id", memberId, monsterId, "monster_id") }
                     .apply { addProperty("nickname", nickname) }
                     .apply { addProperty("access_token", apiManager.getAccessToken2()) }.decryptJson(false),
             )
         }, { apiResponse, flag ->
-            ServiceFactoryHelper.parseResponse(flag, apiResponse, "apiResponse", Unit::class.java)
+            ServiceFactoryHelper.create(flag, apiResponse, "apiResponse", Unit::class.java)
         }, 0, 0, false, null)
     }
 
@@ -106,12 +106,12 @@ internal class MonsterSettingRepository(
         // "monster_id" key used by the other calls.
         apiManager.executeRequest({
             service.switchMonster(
-                headers = apiManager.getApiKeyHeaders(""),
+                header = apiManager.getApiKeyHeaders(""),
                 body = JsonObject().apply { RequestFieldUtils.addStringAndInt(this, "member_id", memberId, monsterId, "select_monster_id") }
                     .apply { addProperty("select_grade_id", gradeId) }.decryptJson(false),
             )
         }, { apiResponse, flag ->
-            ServiceFactoryHelper.parseResponse(flag, apiResponse, "apiResponse", Unit::class.java)
+            ServiceFactoryHelper.create(flag, apiResponse, "apiResponse", Unit::class.java)
         }, 0, 0, false, null)
     }
 }
