@@ -27,7 +27,7 @@ public final class ErrorReportingExceptionHandler extends AbstractCoroutineConte
         // Only Exception subclasses are posted. Other Throwables, such as Error, are dropped here
         // without any report.
         if (th instanceof Exception) {
-            this.viewModel.mutableApiResultLiveData.i(new ExceptionInfo((Exception) th, this.apiState));
+            this.viewModel.mutableApiErrorLiveData.setValue(new ExceptionInfo((Exception) th, this.apiState));
         }
     }
 }

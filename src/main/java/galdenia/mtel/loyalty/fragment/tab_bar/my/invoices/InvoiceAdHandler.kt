@@ -38,7 +38,7 @@ class InvoiceAdHandler(
         if (isAdNotShowAgain) {
             val vm = fragment.invoiceViewModel
             vm.viewModelScope.launch(
-                InvoiceListExceptionHandler(CoroutineExceptionHandler.Key, vm, FetchProfileAction)
+                ErrorReportingExceptionHandler(CoroutineExceptionHandler.Key, vm, FetchProfileAction.INSTANCE)
             ) {
                 vm.adNotShowAgain(adId)
             }

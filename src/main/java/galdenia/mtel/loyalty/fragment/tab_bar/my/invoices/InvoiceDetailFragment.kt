@@ -671,5 +671,8 @@ class InvoiceDetailFragment : BaseFragment() {
     companion object {
         /** The verify states of an invoice the info card can show; D2 carries two links. */
         enum class InvVerifyStatusType { TYPE_A, TYPE_B, TYPE_C, TYPE_D, TYPE_D2 }
+
+        /** The choices of the invoice edit popup. */
+        enum class InvoiceEditType { EDIT, LOVE_COED, DELETE, DONATE }
     }
 }

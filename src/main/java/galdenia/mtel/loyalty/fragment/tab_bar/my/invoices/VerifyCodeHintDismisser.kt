@@ -25,10 +25,10 @@ class VerifyCodeHintDismisser(
         // Trigger verification code status check via ViewModel coroutine scope
         fragment.invoiceViewModel.let { vm ->
             vm.viewModelScope.launch(
-                InvoiceListExceptionHandler(CoroutineExceptionHandler.Key, vm, FetchProfileAction)
+                ErrorReportingExceptionHandler(CoroutineExceptionHandler.Key, vm, FetchProfileAction.INSTANCE)
             ) {
                 // Runs in the view model's scope, not the view's. Failures go to
-                // InvoiceListExceptionHandler tagged FetchProfileAction.
+                // ErrorReportingExceptionHandler tagged FetchProfileAction.
                 vm.checkedVerifyCodeStatus()
             }
         }

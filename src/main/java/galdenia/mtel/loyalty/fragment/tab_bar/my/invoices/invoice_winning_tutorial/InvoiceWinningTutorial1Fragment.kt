@@ -28,7 +28,7 @@ class InvoiceWinningTutorial1Fragment : Fragment() {
      */
     var binding: FragmentInvoiceWinningTutorialBinding? = null
 
-    val navArgs by navArgs<WinningInvoiceArgs>()
+    val navArgs by navArgs<InvoiceWinningTutorial1FragmentArgs>()
 
     val viewModel: InvoiceDetailViewModel by viewModels()
 
