@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.t_2
 import app.databinding.BadgeItemBinding
-import app.viewbinding.ViewLookup
+import androidx.viewbinding.ViewBindings
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithCache
@@ -56,13 +56,13 @@ internal class BadgeListAdapter(
         val layout = view as ConstraintLayout
         // Id of the first child view that could not be found.
         var missingId = 2131297547
-        val icon: ImageView? = ViewLookup.findChildById(view, 2131297547)
+        val icon: ImageView? = ViewBindings.findChildViewById(view, 2131297547)
         if (icon != null) {
             missingId = 2131298249
-            val bar: ProgressBar? = ViewLookup.findChildById(view, 2131298249)
+            val bar: ProgressBar? = ViewBindings.findChildViewById(view, 2131298249)
             if (bar != null) {
                 missingId = 2131298750
-                val name: TextView? = ViewLookup.findChildById(view, 2131298750)
+                val name: TextView? = ViewBindings.findChildViewById(view, 2131298750)
                 if (name != null) {
                     val binding = BadgeItemBinding(layout, layout, icon, bar, name)
                     return BadgeViewHolder(context, binding, onItemClick)

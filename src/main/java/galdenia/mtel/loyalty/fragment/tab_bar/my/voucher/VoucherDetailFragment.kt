@@ -1198,7 +1198,7 @@ class VoucherDetailFragment : BaseFragment() {
                                                 // This request shows Barcode2 and Pincode.
                                                 // loadHilifePincode parses the same model but shows
                                                 // Barcode1 and Barcode2.
-                                                setBarcodeData(data.Barcode2, data.pincode, data.expiredate)
+                                                setBarcodeData(data.barcode2, data.pincode, data.expiredate)
                                                 closeButton?.apply {
                                                     // The close button holds the dialog both as its tag
                                                     // and inside its listener.
@@ -1285,7 +1285,7 @@ class VoucherDetailFragment : BaseFragment() {
                                                 )
 
                                             hilifePincodeDialog?.run {
-                                                setBarcodeData(data.Barcode1, data.Barcode2, data.expiredate)
+                                                setBarcodeData(data.barcode1, data.barcode2, data.expiredate)
                                                 closeButton?.apply {
                                                     tag = this@run
                                                     setOnClickListener(HilifeDialogClickListener(this@run))

@@ -42,14 +42,14 @@ public final class AchievementBadgeContentComposable implements Function2 {
         // The card is built only when this check passes; otherwise the else branch runs. The
         // second argument is false just when the low two flag bits are 2 (flags 2 or 6), and true
         // for 0, 1 or 3.
-        if (composer.w(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             CardStyle cardStyle = CardStyles.of(AppColors.cardColor, composer);
             CornerShape shape = CornerShapes.rounded(8);
             // This card uses 0 where the season card uses 24, with the same radius 8, NaN, 327 and
             // 196614. Its content lambda is remembered under its own fixed key, -1462098703.
             CardSurface.show(androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.c_2.b(0), Float.NaN, 327), shape, cardStyle, null, ComposableLambdas.remember(-1462098703, new AchievementBadgeCardContent(this.state, this.fragment, this.badgeId, this.onDismiss, this.onAction), composer), composer, 196614);
         } else {
-            composer.q();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.ArrayList;
 
@@ -28,12 +28,12 @@ public final class AchievementBadgeDetailComposable2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        j_2 composer = (j_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Fixed at 1 whatever either $changed value was. The Integer cast above still throws if
         // invoke gets anything else.
         int changed = 1;
-        int updatedChanged = m2_2.a(changed);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed);
         this.fragment.AchievementBadgeDetailContent(this.badgeId, this.badgeList, this.onSelectAction, composer, updatedChanged);
         return Unit.INSTANCE;
     }

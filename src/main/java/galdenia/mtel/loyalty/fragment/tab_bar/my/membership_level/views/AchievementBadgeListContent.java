@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.ArrayList;
 
@@ -32,10 +32,10 @@ public final class AchievementBadgeListContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 polymorphicFactory = (j_2) obj;
+        Composer polymorphicFactory = (Composer) obj;
         ((Integer) obj2).intValue();
         // Uses a fixed 385 (256 + 128 + 1) instead of the incoming int, so bit 0 is always set.
-        int toObjectMap2 = m2_2.a(385);
+        int toObjectMap2 = RecomposeScopeImplKt.updateChangedFlags(385);
         this.fragment.BadgeRows(this.position, this.badges, this.onClick, polymorphicFactory, toObjectMap2);
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class AchievementBadgeScreenComposable implements Function2 {
     public final Object invoke(Object obj, Object flags) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) flags).intValue();
-        if (composer.w(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             ViewModelStoreOwner owner = StoreOwners.current(composer);
             // A missing store owner is a hard error. The view model cannot be looked up without
             // one, so composition throws IllegalStateException here.
@@ -49,37 +49,37 @@ public final class AchievementBadgeScreenComposable implements Function2 {
             CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                     ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             MyBadgeDetailViewModel myBadgeDetailViewModel = (MyBadgeDetailViewModel) ViewModelFactories.get(Reflection.getOrCreateKotlinClass(MyBadgeDetailViewModel.class), owner, extras, composer);
-            State state = androidx.lifecycle.compose.a_2.a(myBadgeDetailViewModel.state, composer);
+            State state = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(myBadgeDetailViewModel.state, (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 7);
             // badgeId comes straight from the view model field, not from the collected
             // BadgeListState.
             int badgeId = myBadgeDetailViewModel.badgeId;
             BadgeListState badgeListState = (BadgeListState) state.getValue();
             AchievementBadgeDetailDialogFragment achievementBadgeDetailDialogFragment = this.fragment;
-            boolean fragmentChanged = composer.i(achievementBadgeDetailDialogFragment);
-            Object dismissAction = composer.e();
-            Object empty = Composer.a_2.a;
+            boolean fragmentChanged = composer.changedInstance(achievementBadgeDetailDialogFragment);
+            Object dismissAction = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // A new dismiss action is built and stored only when fragmentChanged is true or the
             // value read back is the empty marker. Otherwise the cached instance is reused, so
             // ShowBadgeDialog receives the same callback object across passes.
             if (fragmentChanged || dismissAction == empty) {
                 dismissAction = new AchievementBadgeDismissAction(achievementBadgeDetailDialogFragment);
-                composer.y(dismissAction);
+                composer.updateRememberedValue(dismissAction);
             }
             Function0 onDismiss = (Function0) dismissAction;
             ComposeView composeView = this.composeView;
             // The non-short-circuit | makes both checks run on every pass, even when the first one
             // already reports a change.
-            boolean viewChanged = composer.i(composeView) | composer.i(achievementBadgeDetailDialogFragment);
-            Object callback = composer.e();
+            boolean viewChanged = composer.changedInstance(composeView) | composer.changedInstance(achievementBadgeDetailDialogFragment);
+            Object callback = composer.rememberedValue();
             if (viewChanged || callback == empty) {
                 // This callback captures both the view and the fragment, so a change reported for
                 // either one replaces it.
                 callback = new TermsDialogCallback(composeView, achievementBadgeDetailDialogFragment, 1);
-                composer.y(callback);
+                composer.updateRememberedValue(callback);
             }
             achievementBadgeDetailDialogFragment.ShowBadgeDialog(badgeId, badgeListState, onDismiss, (Function1) callback, composer, 0);
         } else {
-            composer.q();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import kotlin.Unit;
@@ -18,15 +18,15 @@ public final class ComposableLambdaWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        j_2 composer = (j_2) composerObject;
+        Composer composer = (Composer) composerObject;
         int $changed = ((Integer) changedObject).intValue();
         // Compose only when the inputs changed, otherwise skip the group
-        if (composer.w($changed & 1, ($changed & 3) != 2)) {
+        if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             // Always 0, whatever bits this wrapper received. The content lambda gets none of them.
             Integer num = 0;
             this.content.invoke(composer, num);
         } else {
-            composer.q();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 
 import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.viewModel.MysteryBadgeDetailState;
 
@@ -34,16 +34,16 @@ public final class MysteryBadgeCompose implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 polymorphicFactory = (j_2) obj;
+        Composer polymorphicFactory = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Flags whose low two bits are 2 make the second argument false; all other values make it
         // true.
-        if (polymorphicFactory.w(intValue & 1, (intValue & 3) != 2)) {
+        if (polymorphicFactory.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             b1.a_2 colors = b1.b_2.a(AppColors.cardColor, polymorphicFactory);
             x0.e_2 cornerRadius = x0.f_2.a(8);
             b1.f_2.a(androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.c_2.b(24), Float.NaN, 327), cornerRadius, colors, null, k1.s_2.c(-1497195082, new MysteryBadgeCardContent(this.state, this.fragment, this.dismissAction, this.errorHandler), polymorphicFactory), polymorphicFactory, 196614);
         } else {
-            polymorphicFactory.q();
+            polymorphicFactory.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.ComposeView;
 
 import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.viewModel.MysteryBadgeDetailState;
@@ -25,46 +25,46 @@ public final class MysteryBadgeDialogContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 polymorphicFactory = (j_2) obj;
+        Composer polymorphicFactory = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // The second argument is false only when the low two bits equal 2. Flags 2 give false,
         // while 0, 1 and 3 give true.
-        if (polymorphicFactory.w(intValue & 1, (intValue & 3) != 2)) {
-            androidx.lifecycle.c1_2 owner = f4.b_2.a(polymorphicFactory);
+        if (polymorphicFactory.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            androidx.lifecycle.ViewModelStoreOwner owner = viewmodelcompose.StoreOwners.current(polymorphicFactory);
             if (owner == null) {
                 // Throws when no ViewModelStoreOwner is in scope, so this content needs one
                 // provided above it.
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
-            // Owners that are androidx.lifecycle.m_2 supply their own default extras; all others
+            // Owners that are androidx.lifecycle.HasDefaultViewModelProviderFactory supply their own default extras; all others
             // get a shared fallback.
-            e4.a_2 extras = owner instanceof androidx.lifecycle.m_2
-                    ? ((androidx.lifecycle.m_2) owner).getDefaultViewModelCreationExtras() : e4.a_2.a_3.b;
-            MysteryBadgeDetailState badges = (MysteryBadgeDetailState) androidx.lifecycle.compose.a_2.a(((MysteryBadgeDetailViewModel) f4.c_2.a(Reflection.getOrCreateKotlinClass(MysteryBadgeDetailViewModel.class), owner, extras, polymorphicFactory)).state, polymorphicFactory).getValue();
+            androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
+                    ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+            MysteryBadgeDetailState badges = (MysteryBadgeDetailState) androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(((MysteryBadgeDetailViewModel) viewmodelcompose.ViewModelFactories.get(Reflection.getOrCreateKotlinClass(MysteryBadgeDetailViewModel.class), owner, extras, polymorphicFactory)).state, (androidx.lifecycle.LifecycleOwner) null, null, null, polymorphicFactory, 0, 7).getValue();
             MysteryBadgeDialogFragment mysteryBadgeDialogFragment = this.fragment;
-            boolean fragmentChanged = polymorphicFactory.i(mysteryBadgeDialogFragment);
-            Object toObjectMap = polymorphicFactory.e();
+            boolean fragmentChanged = polymorphicFactory.changedInstance(mysteryBadgeDialogFragment);
+            Object toObjectMap = polymorphicFactory.rememberedValue();
             // A new dismiss action is built only on a fragment change or when the stored object is
-            // the j_2.a_2.a sentinel. Otherwise the earlier one is reused.
-            if (fragmentChanged || toObjectMap == j_2.a_2.a) {
+            // the Composer.Companion.getEmpty() sentinel. Otherwise the earlier one is reused.
+            if (fragmentChanged || toObjectMap == Composer.Companion.getEmpty()) {
                 toObjectMap = new MysteryBadgeDismissAction(mysteryBadgeDialogFragment);
-                polymorphicFactory.y(toObjectMap);
+                polymorphicFactory.updateRememberedValue(toObjectMap);
             }
             Function0 function0 = (Function0) toObjectMap;
             ComposeView composeView = this.composeView;
             // Bitwise | runs both checks on every pass, whereas || would skip the second whenever
             // the first is true.
-            boolean inputsChanged = polymorphicFactory.i(composeView) | polymorphicFactory.i(mysteryBadgeDialogFragment);
-            Object toObjectMap2 = polymorphicFactory.e();
-            if (inputsChanged || toObjectMap2 == j_2.a_2.a) {
+            boolean inputsChanged = polymorphicFactory.changedInstance(composeView) | polymorphicFactory.changedInstance(mysteryBadgeDialogFragment);
+            Object toObjectMap2 = polymorphicFactory.rememberedValue();
+            if (inputsChanged || toObjectMap2 == Composer.Companion.getEmpty()) {
                 toObjectMap2 = new MysteryBadgeErrorHandler(composeView, mysteryBadgeDialogFragment);
-                polymorphicFactory.y(toObjectMap2);
+                polymorphicFactory.updateRememberedValue(toObjectMap2);
             }
             // Receives the current state plus the reused or rebuilt callbacks, with 0 as the last
             // argument.
             mysteryBadgeDialogFragment.BadgeDialog(badges, function0, (Function1) toObjectMap2, polymorphicFactory, 0);
         } else {
-            polymorphicFactory.q();
+            polymorphicFactory.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

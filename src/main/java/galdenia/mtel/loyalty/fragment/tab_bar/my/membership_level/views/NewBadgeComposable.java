@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import galdenia.mtel.loyalty.model.membership_level.NewBadge;
 
@@ -25,11 +25,11 @@ public final class NewBadgeComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        j_2 composer = (j_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Stored bits with the lowest bit forced on, e.g. 2 becomes 3. The value handed to invoke
         // is not used.
-        int updatedChanged = m2_2.a(this.changedBits | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         this.fragment.captureTargetBitmap(this.badge, composer, updatedChanged);
         return Unit.INSTANCE;
     }

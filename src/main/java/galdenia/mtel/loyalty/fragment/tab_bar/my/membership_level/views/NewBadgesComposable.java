@@ -2,8 +2,8 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.q3_2;
-import androidx.compose.runtime.v0_2;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import galdenia.mtel.loyalty.fragment.niq_barcode.DialogDismissOrBadgesAction;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.featured.FeaturedDeferredAction;
@@ -30,22 +30,22 @@ public final class NewBadgesComposable implements Function2 {
     public final Object invoke(Object obj, Object flags) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) flags).intValue();
-        if (composer.w(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             NewBadgesDialogFragment newBadgesDialogFragment = this.fragment;
             // The view model comes from the fragment's own delegate, not from the composition's
             // store owner as the achievement screen uses.
-            State state = q3_2.a(((MoreV2ViewModel) newBadgesDialogFragment.moreViewModel$delegate.getValue()).newBadgesFlow, composer);
+            State state = SnapshotStateKt.collectAsState(((MoreV2ViewModel) newBadgesDialogFragment.moreViewModel$delegate.getValue()).newBadgesFlow, null, composer, 0, 1);
             Unit unit = Unit.INSTANCE;
-            boolean fragmentChanged = composer.i(newBadgesDialogFragment);
-            Object effect = composer.e();
-            Object empty = Composer.a_2.a;
+            boolean fragmentChanged = composer.changedInstance(newBadgesDialogFragment);
+            Object effect = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The effect block is cached the same way as the callbacks below. A new one is built
             // only when fragmentChanged is true or the read-back value is the empty marker.
             if (fragmentChanged || effect == empty) {
                 effect = new NewBadgesDialogFragment$onCreateView$1$1$1$1(newBadgesDialogFragment, null);
-                composer.y(effect);
+                composer.updateRememberedValue(effect);
             }
-            v0_2.b(composer, unit, (Function2) effect);
+            EffectsKt.LaunchedEffect(unit, (Function2) effect, composer, 0);
             List badges = (List) state.getValue();
             // An empty list is turned into null, so an empty list and a null list both take the
             // branch that draws nothing.
@@ -56,40 +56,40 @@ public final class NewBadgesComposable implements Function2 {
                 // Each branch passes its own constant to composer.F, -2146592007 here and
                 // -2146592006 below, and then calls composer.x. Both paths therefore make the same
                 // pair of calls with different keys.
-                composer.F(-2146592007);
-                composer.x();
+                composer.startReplaceGroup(-2146592007);
+                composer.endReplaceGroup();
             } else {
-                composer.F(-2146592006);
+                composer.startReplaceGroup(-2146592006);
                 // Each of the three callbacks is checked and cached separately against the
                 // fragment. A reported change rebuilds all three, while an unchanged fragment
                 // reuses all three.
-                boolean dismissChanged = composer.i(newBadgesDialogFragment);
-                Object dismissAction = composer.e();
+                boolean dismissChanged = composer.changedInstance(newBadgesDialogFragment);
+                Object dismissAction = composer.rememberedValue();
                 if (dismissChanged || dismissAction == empty) {
                     dismissAction = new DialogDismissOrBadgesAction(newBadgesDialogFragment, 1);
-                    composer.y(dismissAction);
+                    composer.updateRememberedValue(dismissAction);
                 }
                 Function0 onDismiss = (Function0) dismissAction;
-                boolean shareChanged = composer.i(newBadgesDialogFragment);
-                Object shareHandler = composer.e();
+                boolean shareChanged = composer.changedInstance(newBadgesDialogFragment);
+                Object shareHandler = composer.rememberedValue();
                 if (shareChanged || shareHandler == empty) {
                     shareHandler = new BadgeShareHandler(newBadgesDialogFragment);
-                    composer.y(shareHandler);
+                    composer.updateRememberedValue(shareHandler);
                 }
                 Function2 onShare = (Function2) shareHandler;
-                boolean featuredChanged = composer.i(newBadgesDialogFragment);
-                Object featuredAction = composer.e();
+                boolean featuredChanged = composer.changedInstance(newBadgesDialogFragment);
+                Object featuredAction = composer.rememberedValue();
                 if (featuredChanged || featuredAction == empty) {
                     featuredAction = new FeaturedDeferredAction(newBadgesDialogFragment, 1);
-                    composer.y(featuredAction);
+                    composer.updateRememberedValue(featuredAction);
                 }
                 // The callbacks are passed in the order dismiss, share, then featured action,
                 // followed by change bits of 0.
                 newBadgesDialogFragment.BadgeDialogContent(badges, onDismiss, onShare, (Function0) featuredAction, composer, 0);
-                composer.x();
+                composer.endReplaceGroup();
             }
         } else {
-            composer.q();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.google.accompanist.pager.PagerState;
 
@@ -32,11 +32,11 @@ public final class NewBadgesDialogContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 polymorphicFactory = (j_2) obj;
+        Composer polymorphicFactory = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming int is ignored. The stored flags are used with the lowest bit forced on, so
         // 6 becomes 7.
-        int toObjectMap2 = m2_2.a(this.changed | 1);
+        int toObjectMap2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         this.fragment.BadgePager(this.pagerState, this.badge, polymorphicFactory, toObjectMap2);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.google.accompanist.pager.PagerState;
 
@@ -32,12 +32,12 @@ public final class NewBadgesPagerComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        j_2 composer = (j_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Always 1, so bits passed to either the constructor or invoke have no effect on
         // NewBadgePage.
         int changed = 1;
-        int updatedChanged = m2_2.a(changed);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed);
         this.fragment.NewBadgePage(this.badge, this.pagerState, this.onPageAction, this.onBack, composer, updatedChanged);
         return Unit.INSTANCE;
     }

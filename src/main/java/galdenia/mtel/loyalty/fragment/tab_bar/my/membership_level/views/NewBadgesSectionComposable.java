@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -30,12 +30,12 @@ public final class NewBadgesSectionComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        j_2 composer = (j_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Fixed at 1, so change bits from either the constructor or invoke never reach
         // NewBadgesSection.
         int changed = 1;
-        int updatedChanged = m2_2.a(changed);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed);
         this.fragment.NewBadgesSection(this.badges, this.onAction, this.onBitmapReady, this.onClose, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,12 +23,12 @@ public final class SeasonBadgeDetailComposable2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        j_2 composer = (j_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Always 1, so the caller's change bits are dropped and the value given to invoke is not
         // used.
         int changed = 1;
-        int updatedChanged = m2_2.a(changed);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed);
         this.fragment.BadgeDetailText(this.badgeName, this.badgeDescription, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,10 +22,10 @@ public final class SeasonBadgeDetailDialogBody implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 polymorphicFactory = (j_2) obj;
+        Composer polymorphicFactory = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on: 2 becomes 3, while odd values pass unchanged.
-        int toObjectMap2 = m2_2.a(this.changed | 1);
+        int toObjectMap2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         this.fragment.AwardSeasonTitle(polymorphicFactory, toObjectMap2);
         return Unit.INSTANCE;
     }

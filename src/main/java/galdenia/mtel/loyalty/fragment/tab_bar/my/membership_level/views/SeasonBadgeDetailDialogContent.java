@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.ComposeView;
 
 import galdenia.mtel.loyalty.fragment.niq_barcode.SwitchFragmentAction;
@@ -26,43 +26,43 @@ public final class SeasonBadgeDetailDialogContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 polymorphicFactory = (j_2) obj;
+        Composer polymorphicFactory = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Same bit rule as the other content wrappers: only low bits equal to 2 make the second
         // argument false.
-        if (polymorphicFactory.w(intValue & 1, (intValue & 3) != 2)) {
-            androidx.lifecycle.c1_2 owner = f4.b_2.a(polymorphicFactory);
+        if (polymorphicFactory.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            androidx.lifecycle.ViewModelStoreOwner owner = viewmodelcompose.StoreOwners.current(polymorphicFactory);
             // Throws without a ViewModelStoreOwner in scope, because the view model comes from
             // that owner.
             if (owner == null) {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
-            e4.a_2 extras = owner instanceof androidx.lifecycle.m_2
-                    ? ((androidx.lifecycle.m_2) owner).getDefaultViewModelCreationExtras() : e4.a_2.a_3.b;
-            SeasonBadgeDetailState state = (SeasonBadgeDetailState) androidx.lifecycle.compose.a_2.a(((SeasonBadgeDetailViewModel) f4.c_2.a(Reflection.getOrCreateKotlinClass(SeasonBadgeDetailViewModel.class), owner, extras, polymorphicFactory)).state, polymorphicFactory).getValue();
+            androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
+                    ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+            SeasonBadgeDetailState state = (SeasonBadgeDetailState) androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(((SeasonBadgeDetailViewModel) viewmodelcompose.ViewModelFactories.get(Reflection.getOrCreateKotlinClass(SeasonBadgeDetailViewModel.class), owner, extras, polymorphicFactory)).state, (androidx.lifecycle.LifecycleOwner) null, null, null, polymorphicFactory, 0, 7).getValue();
             SeasonBadgeDetailDialogFragment seasonBadgeDetailDialogFragment = this.fragment;
-            boolean fragmentChanged = polymorphicFactory.i(seasonBadgeDetailDialogFragment);
-            Object toObjectMap = polymorphicFactory.e();
+            boolean fragmentChanged = polymorphicFactory.changedInstance(seasonBadgeDetailDialogFragment);
+            Object toObjectMap = polymorphicFactory.rememberedValue();
             // The close action is rebuilt only for a new fragment or when the stored object is the
-            // j_2.a_2.a sentinel.
-            if (fragmentChanged || toObjectMap == j_2.a_2.a) {
+            // Composer.Companion.getEmpty() sentinel.
+            if (fragmentChanged || toObjectMap == Composer.Companion.getEmpty()) {
                 toObjectMap = new SwitchFragmentAction(seasonBadgeDetailDialogFragment, 1);
-                polymorphicFactory.y(toObjectMap);
+                polymorphicFactory.updateRememberedValue(toObjectMap);
             }
             Function0 function0 = (Function0) toObjectMap;
             ComposeView composeView = this.composeView;
             // Bitwise | keeps both checks running each pass, so the error handler is replaced when
             // either the view or the fragment changes.
-            boolean inputsChanged = polymorphicFactory.i(composeView) | polymorphicFactory.i(seasonBadgeDetailDialogFragment);
-            Object toObjectMap2 = polymorphicFactory.e();
-            if (inputsChanged || toObjectMap2 == j_2.a_2.a) {
+            boolean inputsChanged = polymorphicFactory.changedInstance(composeView) | polymorphicFactory.changedInstance(seasonBadgeDetailDialogFragment);
+            Object toObjectMap2 = polymorphicFactory.rememberedValue();
+            if (inputsChanged || toObjectMap2 == Composer.Companion.getEmpty()) {
                 toObjectMap2 = new SeasonBadgeErrorHandler(composeView, seasonBadgeDetailDialogFragment);
-                polymorphicFactory.y(toObjectMap2);
+                polymorphicFactory.updateRememberedValue(toObjectMap2);
             }
             // The state is read again on each pass, so the dialog follows every new state value.
             seasonBadgeDetailDialogFragment.SeasonBadgeDialog(state, function0, (Function1) toObjectMap2, polymorphicFactory, 0);
         } else {
-            polymorphicFactory.q();
+            polymorphicFactory.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

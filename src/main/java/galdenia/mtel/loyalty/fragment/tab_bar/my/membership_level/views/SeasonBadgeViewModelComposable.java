@@ -40,7 +40,7 @@ public final class SeasonBadgeViewModelComposable implements Function2 {
         // The card is built only when this check passes; otherwise the else branch runs. The
         // second argument is false exactly when the low two flag bits equal 2 (flags 2 or 6), and
         // true for 0, 1 or 3. Bit 0 is passed through unchanged.
-        if (composer.w(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             CardStyle cardStyle = CardStyles.of(AppColors.cardColor, composer);
             CornerShape shape = CornerShapes.rounded(8);
             // This card uses 24 where the achievement card uses 0, but both share radius 8, NaN,
@@ -48,7 +48,7 @@ public final class SeasonBadgeViewModelComposable implements Function2 {
             // -833300002, which differs from the achievement card's key.
             CardSurface.show(androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.c_2.b(24), Float.NaN, 327), shape, cardStyle, null, ComposableLambdas.remember(-833300002, new SeasonBadgeCardContent(this.state, this.fragment, this.onDismiss, this.onAction), composer), composer, 196614);
         } else {
-            composer.q();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

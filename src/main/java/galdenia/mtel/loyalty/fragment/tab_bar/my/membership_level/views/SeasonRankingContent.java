@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 
 import galdenia.mtel.loyalty.model.membership_level.SeasonRankingInfo;
 
@@ -23,13 +23,13 @@ public final class SeasonRankingContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 polymorphicFactory = (j_2) obj;
+        Composer polymorphicFactory = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // The second argument is false only when the low two bits are 2, as with flags 6.
-        if (polymorphicFactory.w(intValue & 1, (intValue & 3) != 2)) {
+        if (polymorphicFactory.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             this.fragment.RankingContent(this.rankingInfo, polymorphicFactory, 0);
         } else {
-            polymorphicFactory.q();
+            polymorphicFactory.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import galdenia.mtel.loyalty.model.membership_level.MemberExpRecord;
 
@@ -22,12 +22,12 @@ public final class SeasonRankingExpComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        j_2 composer = (j_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Always 1 whatever was passed in. The Integer cast above still throws on a non-Integer
         // argument.
         int changed = 1;
-        int updatedChanged = m2_2.a(changed);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed);
         this.fragment.ExpRecordItem(this.expRecord, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -31,11 +31,11 @@ public final class SeasonRankingHeaderComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        j_2 composer = (j_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The stored bits keep their value with the lowest bit set, e.g. 10 becomes 11. The
         // argument to invoke is unboxed and dropped.
-        int updatedChanged = m2_2.a(this.changedBits | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         this.fragment.SeasonRankingHeader(this.isSelected, this.position, this.progress, this.entries, composer, updatedChanged);
         return Unit.INSTANCE;
     }

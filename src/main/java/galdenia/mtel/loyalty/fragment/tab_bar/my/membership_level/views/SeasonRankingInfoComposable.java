@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import galdenia.mtel.loyalty.model.membership_level.SeasonRankingInfo;
 
@@ -23,12 +23,12 @@ public final class SeasonRankingInfoComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        j_2 composer = (j_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Always 1, so neither the constructor's nor invoke's change bits reach
         // SeasonRankingInfoContent.
         int changed = 1;
-        int updatedChanged = m2_2.a(changed);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed);
         this.fragment.SeasonRankingInfoContent(this.rankingInfo, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -22,15 +22,15 @@ public final class SeasonRankingListRecomposer implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        j_2 composer = (j_2) composerObject;
+        Composer composer = (Composer) composerObject;
         int $changed = ((Integer) changedObject).intValue();
         // Compose only when the inputs changed, otherwise skip the group
-        if (composer.w($changed & 1, ($changed & 3) != 2)) {
+        if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             // Passes 0 rather than the received bits, so SeasonRankingList gets no change
             // information from this caller.
             this.fragment.SeasonRankingList(this.items, composer, 0);
         } else {
-            composer.q();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.m2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import galdenia.mtel.loyalty.model.membership_level.SeasonRankingRunningStatus;
 
@@ -29,11 +29,11 @@ public final class SeasonRankingStatusComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        j_2 composer = (j_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Lowest bit forced on over the stored bits, e.g. 0 becomes 1 and 5 stays 5. The value
         // passed to invoke is ignored.
-        int updatedChanged = m2_2.a(this.changedBits | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         this.fragment.SeasonRankingStatusContent(this.status, this.items, composer, updatedChanged);
         return Unit.INSTANCE;
     }
