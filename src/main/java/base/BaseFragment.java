@@ -1,15 +1,18 @@
 package base;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 /**
  * The app's base page. It keeps the host activity and its context from onAttach, so that pages and
  * their callbacks can reach them; loadData and the setup hooks are filled in by pages that load
- * their content or set up their views apart from onCreateView.
+ * their content or set up their views apart from onCreateView; initData runs once the view exists.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -43,5 +46,14 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void onSetupUi() {
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initData();
+    }
+
+    public void initData() {
     }
 }

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.authentication
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Annotation strings differ from property names, for example is_registed for isRegister, so

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.authentication
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Carries the same four token fields, under the same annotated keys, as LoginWithOtpProofResponse.

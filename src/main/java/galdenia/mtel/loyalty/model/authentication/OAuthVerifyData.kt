@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.authentication
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class OAuthVerifyData(
     @b_2("otp_pre_verification_id")

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.carrier_apply
 
-import sg.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The button and link actions share the ButtonTransfer type but come from separate JSON keys.

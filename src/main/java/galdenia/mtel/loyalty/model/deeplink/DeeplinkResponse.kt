@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.deeplink
 
-import sg.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * targetUrl defaults to null here, unlike DeeplinkMatchResponse, where it defaults to empty.

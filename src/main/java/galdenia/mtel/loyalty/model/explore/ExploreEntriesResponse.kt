@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.explore
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ExploreEntriesResponse(
     @b_2("pinned")

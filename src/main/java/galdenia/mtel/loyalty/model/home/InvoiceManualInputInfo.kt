@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.home
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class InvoiceManualInputInfo(
     @JsonName("is_winning") val isWinning: Boolean?,

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.home
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each entry is one key/value pair of the profile list. Every field is nullable, so readers must

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.home
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class UpgradeOtherInfo(
     @JsonField("upgrade_title") val upgradeTitle: String,

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.membership_level
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * One payload shape serves mystery, season and achievement badges. The BadgeDetailKt converters

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.monster_illustration
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only the var fields can be reassigned after construction; monsterId, gradeNo, the names and

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.nft_card
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Valid period and holding date are plain strings; no format is enforced.

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.model.niq_barcode
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Parcelize
 data class UploadAwardItem(

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.offline
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Filled from the freshchatConf entry of CheckOfflineInfo.

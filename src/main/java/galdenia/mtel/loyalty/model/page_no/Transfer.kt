@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.model.page_no
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Parcelize writes every constructor property into the parcel.

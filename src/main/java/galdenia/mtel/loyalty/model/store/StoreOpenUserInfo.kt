@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.store
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * phone is a String, so leading zeros and symbols are kept as sent.

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.voucher
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both counts are plain Ints, and this class puts no range on them.

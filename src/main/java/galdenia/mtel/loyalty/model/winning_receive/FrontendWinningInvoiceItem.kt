@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.winning_receive
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * 中獎發票列表清單內，前端需要用到的發票條目

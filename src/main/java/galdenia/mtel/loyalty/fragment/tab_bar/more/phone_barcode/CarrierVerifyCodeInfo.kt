@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds the carrier verify code status as one integer.
