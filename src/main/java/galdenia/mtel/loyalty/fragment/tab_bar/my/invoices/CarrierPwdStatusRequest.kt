@@ -21,9 +21,9 @@ internal class CarrierPwdStatusRequest(
     suspend operator fun invoke(): Unit =
         manager.executeRequest(
             httpRequest = httpRequest,
-            parser = CarrierPwdStatusParser,
-            tokenRefreshCount = tokenRefreshCount,
-            authKeyRefreshCount = authKeyRefreshCount,
+            processResponse = CarrierPwdStatusParser,
+            currentTokenRetry = tokenRefreshCount,
+            currentATRetry = authKeyRefreshCount,
             isOffline = isOffline,
             null,
         )

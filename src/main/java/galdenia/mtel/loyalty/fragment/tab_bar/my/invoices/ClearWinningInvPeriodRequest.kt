@@ -17,8 +17,8 @@ class ClearWinningInvPeriodRequest(
         return manager.executeRequest(
             httpRequest,
             ClearWinningInvPeriodResponseMapper,
-            tokenRefreshCount = tokenRefreshCount,
-            authKeyRefreshCount = authKeyRefreshCount,
+            currentTokenRetry = tokenRefreshCount,
+            currentATRetry = authKeyRefreshCount,
             isOffline,
             null,
         )

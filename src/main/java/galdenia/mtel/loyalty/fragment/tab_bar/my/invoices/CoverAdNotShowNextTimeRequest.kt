@@ -17,8 +17,8 @@ class CoverAdNotShowNextTimeRequest(
         return manager.executeRequest(
             httpRequest,
             CoverAdNotShowNextTimeResponseMapper,
-            tokenRefreshCount = tokenRefreshCount,
-            authKeyRefreshCount = authKeyRefreshCount,
+            currentTokenRetry = tokenRefreshCount,
+            currentATRetry = authKeyRefreshCount,
             isOffline,
             null,
         )

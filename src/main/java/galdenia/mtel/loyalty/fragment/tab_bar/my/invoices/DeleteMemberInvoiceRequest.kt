@@ -17,8 +17,8 @@ class DeleteMemberInvoiceRequest(
         return manager.executeRequest(
             httpRequest,
             DeleteMemberInvoiceResponseMapper,
-            tokenRefreshCount = tokenRefreshCount,
-            authKeyRefreshCount = authKeyRefreshCount,
+            currentTokenRetry = tokenRefreshCount,
+            currentATRetry = authKeyRefreshCount,
             isOffline,
             null,
         )

@@ -18,8 +18,8 @@ class DonateInvRequest(
         return manager.executeRequest(
             httpRequest,
             DonateInvResponseMapper,
-            tokenRefreshCount = tokenRefreshCount,
-            authKeyRefreshCount = authKeyRefreshCount,
+            currentTokenRetry = tokenRefreshCount,
+            currentATRetry = authKeyRefreshCount,
             isOffline,
             null,
         )

@@ -22,9 +22,9 @@ internal class WinningInvoiceListRequest(
     suspend operator fun invoke(): GetWinningInvoiceList =
         manager.executeRequest(
             httpRequest = httpRequest,
-            parser = WinningInvoiceListParser,
-            tokenRefreshCount = tokenRefreshCount,
-            authKeyRefreshCount = authKeyRefreshCount,
+            processResponse = WinningInvoiceListParser,
+            currentTokenRetry = tokenRefreshCount,
+            currentATRetry = authKeyRefreshCount,
             isOffline = isOffline,
             null,
         )
