@@ -301,7 +301,7 @@ class VoucherDetailFragment : BaseFragment() {
                                                 val data =
                                                     ResponseData.init(
                                                         jsonModel.data,
-                                                        GetVoucherDetailModel.address::class.java,
+                                                        GetVoucherDetailModel.Address::class.java,
                                                     )
 
                                                 data?.let {
@@ -389,7 +389,7 @@ class VoucherDetailFragment : BaseFragment() {
                                                 voucherType = 2
                                                 val data = ResponseData.init(
                                                     jsonModel.data,
-                                                    GetVoucherDetailModel.pincode::class.java,
+                                                    GetVoucherDetailModel.Pincode::class.java,
                                                 )
 
                                                 data?.let {
@@ -867,7 +867,7 @@ class VoucherDetailFragment : BaseFragment() {
                 return
             }
 
-        val httpRequest = context.buildApiService().getPincodeUrl(param)
+        val apiCall = context.buildApiService().getPincodeUrl(param)
         val authCoroutineCall =
             AuthRetryCallback(
                 requireActivity(),
@@ -955,7 +955,7 @@ class VoucherDetailFragment : BaseFragment() {
 
                 return
             }
-        val httpRequest = context.buildApiService().getSevenPincodeUrl(param)
+        val apiCall = context.buildApiService().getSevenPincodeUrl(param)
         val authCoroutineCall =
             AuthRetryCallback(
                 requireActivity(),
@@ -1068,7 +1068,7 @@ class VoucherDetailFragment : BaseFragment() {
                 return
             }
 
-        val httpRequest = context.buildApiService().getPincode(param)
+        val apiCall = context.buildApiService().getPincode(param)
         val authCoroutineCall =
             AuthRetryCallback(
                 requireActivity(),
@@ -1153,7 +1153,7 @@ class VoucherDetailFragment : BaseFragment() {
                 return
             }
 
-        val httpRequest = context.buildApiService().getFamilyPincode(param)
+        val apiCall = context.buildApiService().getFamilyPincode(param)
         val authCoroutineCall =
             AuthRetryCallback(
                 requireActivity(),
@@ -1242,7 +1242,7 @@ class VoucherDetailFragment : BaseFragment() {
 
                 return
             }
-        val httpRequest = context.buildApiService().getHilifePincode(param)
+        val apiCall = context.buildApiService().getHilifePincode(param)
         val authCoroutineCall =
             AuthRetryCallback(
                 requireActivity(),
