@@ -22,6 +22,8 @@ public abstract class BaseFragment extends Fragment {
 
     public Context hostContext;
 
+    public FragmentActivity context;
+
     public FragmentActivity attachedActivity;
 
     public FragmentActivity activity;
@@ -34,6 +36,7 @@ public abstract class BaseFragment extends Fragment {
         hostActivity = requireActivity();
         attachedActivity = hostActivity;
         activity = hostActivity;
+        this.context = hostActivity;
     }
 
     public void loadData() {

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -52,12 +51,6 @@ class InvoiceListFragment : BaseFragment() {
 
     lateinit var binding: InvoiceListBinding
 
-    /**
-     * The host activity, kept as a field so that the Java helpers read it directly.
-     */
-    @JvmField
-    var context: FragmentActivity? = null
-
     val invoiceViewModel by viewModels<InvoiceListViewModel>()
 
     val splashViewModel by activityViewModels<SplashViewModel>()
@@ -97,11 +90,6 @@ class InvoiceListFragment : BaseFragment() {
     @JvmField
     var activityResultLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
-
-    override fun onAttach(context: android.content.Context) {
-        super.onAttach(context)
-        this.context = hostActivity
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = InvoiceListBinding.inflate(inflater, container, false)
