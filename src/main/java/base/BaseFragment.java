@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 
 /**
  * The app's base page. It keeps the host activity and its context from onAttach, so that pages and
- * their callbacks can reach them; loadData and the setup hooks are filled in by pages that load
- * their content or set up their views apart from onCreateView; initData runs once the view exists.
+ * their callbacks can reach them; loadData (onSetup in some pages) is the hook pages fill in when they
+ * load their content apart from onCreateView; initData runs once the view exists.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -42,13 +42,7 @@ public abstract class BaseFragment extends Fragment {
     public void loadData() {
     }
 
-    public void setupViews() {
-    }
-
     public void onSetup() {
-    }
-
-    public void onSetupUi() {
     }
 
     @Override

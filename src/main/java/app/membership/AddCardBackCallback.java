@@ -16,6 +16,6 @@ public final class AddCardBackCallback extends OnBackPressedCallback {
 
     @Override
     public final void a() {
-        fragment.showDiscardDialog();
+        fragment.onCloseRequested();
     }
 }

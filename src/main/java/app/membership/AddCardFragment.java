@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.a0_2;
 
 import base.BaseFragment;
-import app.listener.MembershipEventListener;
+import membership.MembershipEventListener;
 import app.membership.dispatch.CardDao;
 import app.popup.SnapScrollListener;
 import adapters.MembershipAdapter;
@@ -221,7 +221,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
         return rootView;
     }
 
-    @Override public final void onReady() {}
+    @Override public final void loadData() {}
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -437,7 +437,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
     // ════════════════════════════════════════════════════════════════════
 
     @Override
-    public final void showDiscardDialog() {
+    public final void onCloseRequested() {
         final ConfirmDialog alertDialog = new ConfirmDialog(context, 0.9);
         alertDialog.setTitleText(context.getString(R.string.discard_changes_title));
         // The message differs between adding and editing.

@@ -6,7 +6,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
     public final MemberBarcodeFragment cameraFragment;
 
     public BackPressCallback(MemberBarcodeFragment fragment) {
-        // Created enabled, so back presses go to handleBackPress() from the moment it is
+        // Created enabled, so back presses go to onCloseRequested() from the moment it is
         // registered.
         super(true);
         cameraFragment = fragment;
@@ -14,6 +14,6 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        cameraFragment.handleBackPress();
+        cameraFragment.onCloseRequested();
     }
 }

@@ -18,6 +18,6 @@ public final class DiscardConfirmCallback extends OnBackPressedCallback {
      */
     @Override
     public final void a() {
-        fragment.showDiscardDialog();
+        fragment.onCloseRequested();
     }
 }

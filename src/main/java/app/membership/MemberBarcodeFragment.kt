@@ -26,7 +26,7 @@ import galdenia.mtel.loyalty.widgets.barcodescanner.BarcodeProcessor
 import galdenia.mtel.loyalty.widgets.barcodescanner.GraphicOverlay
 import base.BaseFragment
 import k3.f_2
-import ol.MembershipEventListener
+import membership.MembershipEventListener
 import w.m_2
 import w.t_2
 import z2.a_2
@@ -99,7 +99,7 @@ open class MemberBarcodeFragment : BaseFragment(), View.OnClickListener, Members
 		overlay = rootView.findViewById(2131297267)
 	}
 
-	override fun onReady() {
+	override fun loadData() {
 	}
 
 	override fun onDestroy() {
@@ -172,7 +172,7 @@ open class MemberBarcodeFragment : BaseFragment(), View.OnClickListener, Members
 		}
 	}
 
-	override fun handleBackPress() {
+	override fun onCloseRequested() {
 		// This mirrors the close button. In edit mode it just finishes.
 		if (activity != null && editMemberCarrier == null) {
 			val app= (requireActivity().application as InvoiceMonsterApplication).activities

@@ -34,7 +34,7 @@ import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog;
 
 import com.google.gson.n_2;
 import base.BaseFragment;
-import app.listener.MembershipEventListener;
+import membership.MembershipEventListener;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -72,7 +72,7 @@ public class MembershipCardFragment extends BaseFragment implements View.OnClick
     public Set<String> favoriteIds = new HashSet<>();
 
     @Override
-    public void onLoaded() {
+    public void loadData() {
 
     }
 
@@ -142,7 +142,7 @@ public class MembershipCardFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void showExitConfirmDialog() {
+    public void onCloseRequested() {
         ConfirmDialog dialog = new ConfirmDialog(context, 0.9);
         dialog.setTitle(context.getString(R.string.exit_membership_add_title));
         // The title is shared. Only the message differs between add and edit mode.

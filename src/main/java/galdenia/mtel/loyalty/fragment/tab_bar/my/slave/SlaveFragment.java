@@ -84,7 +84,7 @@ public class SlaveFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override // base.BaseFragment
-    public final void onSetupUi() {
+    public final void loadData() {
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -171,7 +171,7 @@ class MonsterStoriesFragment : BaseFragment() {
     /**
      * All view setup happens in onCreateView.
      */
-    override fun setupViews() = Unit
+    override fun loadData() = Unit
 
     override fun onDestroyView() {
         super.onDestroyView()

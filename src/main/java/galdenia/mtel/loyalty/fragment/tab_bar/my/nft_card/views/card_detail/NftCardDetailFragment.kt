@@ -29,7 +29,7 @@ class NftCardDetailFragment: BaseFragment() {
 
     private var actId = 0
     var cardType = ""
-    override fun onSetupUi() {}
+    override fun loadData() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = NftCardDetailBinding.inflate(layoutInflater, container, false)
