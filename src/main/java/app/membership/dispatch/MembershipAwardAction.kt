@@ -60,7 +60,7 @@ class MembershipAwardAction(
         val holder = this.owner as AwardCtaAdapter
         val cta = this.payload as AwardCta
         val awardType = holder.awardType
-        val activityListener = holder.activityListener
+        val activityListener = holder.clickListener
         val awardTitle = holder.awardTitle
         val btnText = cta.btnText
         // The selection is logged before the action runs, even for unknown actions or a missing
@@ -81,9 +81,9 @@ class MembershipAwardAction(
             "transfer", "transfer_unique" -> when (cta.event) {
                 1 -> {
                     val destination = convertToFcmDestination(cta.actTransfer)
-                    activityListener?.navigateTo(destination)
+                    activityListener?.handleFcmDestination(destination)
                 }
-                2 -> activityListener?.openUrl(cta.actTransfer.url)
+                2 -> activityListener?.handleLink(cta.actTransfer.url)
                 else -> Unit
             }
 

@@ -48,7 +48,7 @@ import handlers.CtaActionHandler
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import permissions.PermissionCallback
+import permission.PermissionCallback
 
 abstract class BaseInvWinningReportFragment: Fragment(), CtaActionHandler, PermissionCallback {
 
@@ -68,7 +68,7 @@ abstract class BaseInvWinningReportFragment: Fragment(), CtaActionHandler, Permi
     var awardsDeferred: Deferred<WheelInvPeriodAwards>? = null
     var activeDialog: MessageDialog? = null
 
-    open fun getStorageTargetView(): View? = null
+    open val storageTargetView: View? get() = null
 
     /**
      * Does nothing unless the host is a BaseActivity. The outcome comes back through the
@@ -83,15 +83,15 @@ abstract class BaseInvWinningReportFragment: Fragment(), CtaActionHandler, Permi
         }
     }
 
-    override fun onStoragePermissionGranted(action: String?) {
+    override fun onPermissionGranted(action: String?) {
         if (Manifest.permission.WRITE_EXTERNAL_STORAGE == action) {
-            getStorageTargetView()?.let { view ->
+            storageTargetView?.let { view ->
                 saveViewAsImage(view)
             }
         }
     }
 
-    override fun onStoragePermissionDenied(action: String?) {
+    override fun onPermissionDenied(action: String?) {
         if (action == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
             ConfirmDialog(requireContext()).apply {
                 setTitle(requireContext().getString(R.string.permission_denied_title))
@@ -105,7 +105,7 @@ abstract class BaseInvWinningReportFragment: Fragment(), CtaActionHandler, Permi
         }
     }
 
-    override fun onStoragePermissionRationale(action: String?) {
+    override fun onPermissionPermanentlyDenied(action: String?) {
         if (action == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
             ConfirmDialog(requireContext()).apply {
                 setTitle(requireContext().getString(R.string.permission_rationale_title))

@@ -32,7 +32,7 @@ class InvWinningFinalResultFragment : BaseInvWinningReportFragment() {
     /**
      * Goes through binding!!, so this is only valid while the view exists.
      */
-    override val parentViewReturns: View
+    override val storageTargetView: View
         get() = binding!!.clShareArea
 
     /**

@@ -80,7 +80,7 @@ class InvoiceDetailFragment : BaseFragment() {
         PermissionResultCallback(this)
     )
 
-    override fun onPrepare() {}
+    override fun initData() {}
 
     /**
      * Fills the info card for one verify status and makes it visible. Only TYPE_A changes the

@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class LiveDataFunctionObserver<T>(
         val function: (T?) -> Unit
 ) : FunctionAdapter, Observer<T?> {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T?) = function.invoke(value)
 
@@ -18,10 +17,10 @@ class LiveDataFunctionObserver<T>(
      */
     override fun equals(other: Any?): Boolean = when {
         other is Observer<*> && other is FunctionAdapter -> {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         }
         else -> false
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

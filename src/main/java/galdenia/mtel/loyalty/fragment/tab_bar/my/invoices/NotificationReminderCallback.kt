@@ -1,13 +1,13 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
 import android.view.View
-import result.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 
 class NotificationReminderCallback(
     private val fragment: HandInputInvoiceDetailFragment
-) : ResultCallback {
+) : ActivityResultCallback<Any?> {
 
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         // A null result shows the reminder; a non-Boolean result throws ClassCastException.
         val isForbidden = result as Boolean?
         val binding = fragment.binding

@@ -2,15 +2,15 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
 import android.view.View
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import callback.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import futures.FutureHolder
 
-class NotificationReminderCallback2(private val target: Any) : ResultCallback,
+class NotificationReminderCallback2(private val target: Any) : ActivityResultCallback<Any>,
     CallbackToFutureAdapter.Resolver<Any> {
     /**
      * false shows the reminder and true hides it. target must be an InvoiceDetailFragment here.
      */
-    override fun onResult(p0: Any) {
+    override fun onActivityResult(p0: Any) {
         val t = target as InvoiceDetailFragment
         val r: Boolean = p0 as Boolean
         t.binding.layoutNotificationReminder.clNotificationReminder.visibility =

@@ -84,7 +84,7 @@ class VoucherDetailFragment : BaseFragment() {
     var fromMissionRecord = false
     var adapter: MonsterEggAdapter? = null
 
-    override fun onViewInit() {}
+    override fun initData() {}
 
     /**
      * Fetches the detail for redeemMode and tranNo and renders it. Nothing is shown on network

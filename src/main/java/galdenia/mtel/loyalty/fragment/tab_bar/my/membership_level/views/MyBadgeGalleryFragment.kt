@@ -26,7 +26,7 @@ class MyBadgeGalleryFragment : BaseFragment() {
      */
     private val viewModel: MyBadgeGalleryViewModel by viewModels()
 
-    override fun initViews() {}
+    override fun initData() {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -545,7 +545,7 @@ class SeasonRankingFragment : BaseFragment() {
         }
     }
 
-    override fun initView() {
+    override fun initData() {
     }
 
     override fun onDestroyView() {

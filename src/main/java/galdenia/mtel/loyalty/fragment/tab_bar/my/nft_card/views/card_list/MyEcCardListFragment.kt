@@ -103,7 +103,7 @@ class MyEcCardListFragment : BaseFragment() {
         binding.tabCardList.getTabAt(jumpPosition)?.select()
     }
 
-    override fun setupObservers() {
+    override fun initData() {
     }
 
     companion object {
