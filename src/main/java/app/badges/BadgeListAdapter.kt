@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.ListAdapter
 import app.databinding.BadgeItemBinding
 import androidx.viewbinding.ViewBindings
 import galdenia.mtel.loyalty.R
@@ -18,12 +18,12 @@ import galdenia.mtel.loyalty.model.membership_level.AchievementBadge
 internal class BadgeListAdapter(
     val context: Context,
     val onItemClick: (Int) -> Unit,
-) : t_2<AchievementBadge, BadgeViewHolder>(BadgeDiffCallback()) {
+) : ListAdapter<AchievementBadge, BadgeViewHolder>(BadgeDiffCallback()) {
     /**
      * Runs for every reuse of a holder, so each view's state is overwritten in full.
      */
-    override fun o(holder: BadgeViewHolder, position: Int) {
-        val item = z(position)
+    override fun onBindViewHolder(holder: BadgeViewHolder, position: Int) {
+        val item = getItem(position)
         val binding = holder.binding
 
         binding.ivBadgeIcon.run {
@@ -50,7 +50,7 @@ internal class BadgeListAdapter(
         binding.container.setOnClickListener(BadgeClickListener(holder, item))
     }
 
-    override fun q(parent: ViewGroup, viewType: Int): BadgeViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BadgeViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.badge_item, parent, false)
         val layout = view as ConstraintLayout

@@ -11,4 +11,4 @@ internal class BadgeViewHolder(
     val context: Context,
     val binding: BadgeItemBinding,
     val onItemClick: (Int) -> Unit,
-) : RecyclerView.z_2(binding.rootView)
+) : RecyclerView.ViewHolder(binding.rootView)

@@ -8,7 +8,7 @@ internal class NestedBadgeHolder(
     context: Context,
     val binding: AchievementCategoryBinding,
     onItemClick: (Int) -> Unit
-) : RecyclerView.z_2(binding.rootView) {
+) : RecyclerView.ViewHolder(binding.rootView) {
     val adapter = BadgeListAdapter(context, onItemClick)
 
     /**

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import base.BaseFragment;
 import membership.MembershipEventListener;
@@ -90,7 +90,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
 
     // ── Carousel helpers ─────────────────────────────────────────────────
     public LinearLayoutManager layoutManager;
-    public a0_2 snapHelper;
+    public PagerSnapHelper snapHelper;
 
     // ── State ────────────────────────────────────────────────────────────
     public String cardNo;
@@ -183,9 +183,9 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
             itemDecoration.activity = context;
             membershipList.setLayoutManager(layoutManager);
             membershipList.g(itemDecoration);
-            snapHelper = new a0_2();
-            snapHelper.a(membershipList);
-            membershipList.h(new SnapScrollListener(
+            snapHelper = new PagerSnapHelper();
+            snapHelper.attachToRecyclerView(membershipList);
+            membershipList.addOnScrollListener(new SnapScrollListener(
                     snapHelper, new SnapPositionListener(this)));
             // Starts from membershipItems, which stays empty until the list request returns.
             adapter = new MembershipAdapter(R.layout.card_banner_layout, null);

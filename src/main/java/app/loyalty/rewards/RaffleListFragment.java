@@ -59,21 +59,21 @@ public class RaffleListFragment extends BaseFragment implements SwipeRefreshLayo
      */
     public ArrayList raffles;
     public final Handler messageHandler;
-    public final RecyclerView.q_2 scrollListener;
+    public final RecyclerView.OnScrollListener scrollListener;
 
     public RaffleListFragment() {
         messageHandler = new Handler(new RaffleListMessageCallback(this));
         // Loads the next page once the list has been scrolled to its end.
-        scrollListener = new RecyclerView.q_2() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
-            public final void a(int i2, RecyclerView recyclerView) {
+            public final void onScrollStateChanged(RecyclerView recyclerView, int i2) {
                 LinearLayoutManager linearLayoutManager =
                         (LinearLayoutManager) recyclerView.getLayoutManager();
 
                 // Runs only with a LinearLayoutManager attached and only for i2 values 0 and 1.
                 if (linearLayoutManager != null && (i2 == 0 || i2 == 1)) {
-                    int firstCompletelyVisibleItemPosition = linearLayoutManager.S0();
-                    int itemCount = linearLayoutManager.E();
+                    int firstCompletelyVisibleItemPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
+                    int itemCount = linearLayoutManager.getItemCount();
 
                     // Requests the next page when firstCompletelyVisibleItemPosition equals
                     // itemCount - 1 and there are more than 4 items; e.g. with 10 items the value

@@ -257,9 +257,9 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
             CommonUtils.applyLottieRenderMode(this.activity, this.restAnimation);
             this.restAnimation.setRepeatCount(-1);
             this.recyclerView.setHasFixedSize(true);
-            androidx.recyclerview.widget.o_2 dividerDecoration = new androidx.recyclerview.widget.o_2(getActivity());
-            dividerDecoration.g(getContext().getDrawable(R.drawable.divider_item_magnet));
-            this.recyclerView.g(dividerDecoration);
+            androidx.recyclerview.widget.DividerItemDecoration dividerDecoration = new androidx.recyclerview.widget.DividerItemDecoration(getActivity(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
+            dividerDecoration.setDrawable(getContext().getDrawable(R.drawable.divider_item_magnet));
+            this.recyclerView.addItemDecoration(dividerDecoration);
             getActivity();
             this.recyclerView.setLayoutManager(new NonScrollLayoutManager(1));
             this.recordAdapter = new WorkingRecordAdapter(R.layout.item_working_record, null);

@@ -31,7 +31,7 @@ class MyVoucherListFragment : BaseFragment() {
     lateinit var memberLogRepository: MemberLogRepository
     val viewModelDelegate = viewModels<VoucherViewModel>()
 
-    override fun onTabReselected() {}
+    override fun initData() {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

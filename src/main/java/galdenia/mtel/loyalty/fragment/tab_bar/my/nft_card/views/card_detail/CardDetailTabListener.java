@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Forwards tab events to updateTabStyle: p passes true and y passes false. A null tab is ignored.
  */
-public final class CardDetailTabListener implements TabLayout.d_2 {
+public final class CardDetailTabListener implements TabLayout.OnTabSelectedListener {
     public final NftCardDetailFragment fragment;
 
     public CardDetailTabListener(NftCardDetailFragment nftCardDetailFragment) {
@@ -13,16 +13,20 @@ public final class CardDetailTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void p(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
             NftCardDetailFragment.updateTabStyle(this.fragment, tab, true);
         }
     }
 
     @Override
-    public final void y(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         if (tab != null) {
             NftCardDetailFragment.updateTabStyle(this.fragment, tab, false);
         }
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

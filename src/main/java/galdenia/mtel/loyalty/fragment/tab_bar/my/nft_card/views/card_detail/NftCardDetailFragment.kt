@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.a0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import base.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -51,7 +51,7 @@ class NftCardDetailFragment: BaseFragment() {
         with(binding) {
             val cardAdapter = CardDetailAdapter(CardDiffCallback())
             // attach a snap helper to the card list and link the page indicator to it
-            cardIndicator.attachToRecyclerView(cardRecyclerview, a0_2().apply { a(cardRecyclerview) })
+            cardIndicator.attachToRecyclerView(cardRecyclerview, PagerSnapHelper().apply { attachToRecyclerView(cardRecyclerview) })
             // The indicator observes the adapter so its dots follow each list submitted later.
             cardAdapter.registerAdapterDataObserver(cardIndicator.adapterDataObserver)
             cardRecyclerview.adapter = cardAdapter

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Forwards tab events to updateTabStyle: p passes true and y passes false. A null tab is ignored.
  */
-public final class CardListTabListener implements TabLayout.d_2 {
+public final class CardListTabListener implements TabLayout.OnTabSelectedListener {
     public final MyEcCardListFragment owner;
 
     public CardListTabListener(MyEcCardListFragment myEcCardListFragment) {
@@ -13,16 +13,20 @@ public final class CardListTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void p(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
             MyEcCardListFragment.updateTabStyle(this.owner, tab, true);
         }
     }
 
     @Override
-    public final void y(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         if (tab != null) {
             MyEcCardListFragment.updateTabStyle(this.owner, tab, false);
         }
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }
