@@ -4,7 +4,7 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
-import com.google.gson.h_2;
+import com.google.gson.Gson;
 
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
@@ -50,11 +50,11 @@ public final class AddCardCallback implements Callback<ResponseBody> {
                 // 用來傳遞錯誤訊息
                 Message message = null;
 
-                okhttp3.r_2 url = call.F().a;
+                okhttp3.HttpUrl url = call.request().url();
                 // The message passed is null, unlike CardListCallback, which passes a handler
                 // message.
                 AppPrefs.handleApiError(context.getActivity(), temp, message);
-                final ResponseData responseData = (ResponseData) new h_2().d(ResponseData.class, temp);
+                final ResponseData responseData = (ResponseData) new Gson().fromJson(temp, ResponseData.class);
 
                 responseData.getErrorCode();
                 responseData.getErrorMsg();

@@ -48,7 +48,6 @@ import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog;
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog;
 
 import com.google.gson.Gson;
-import com.google.gson.n_2;
 
 import j$.util.Objects;
 
@@ -410,7 +409,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                                     if (response.b != null) {
                                         String data = CommonUtils.decodeResponse(new String(response.b.b()));
                                         FragmentActivity activity = getActivity();
-                                        okhttp3.r_2 url = call.F().a;
+                                        okhttp3.HttpUrl url = call.request().url();
                                         AppPrefs.checkResponse(activity, data, null);
                                         Gson gson = new Gson();
                                         ResponseData rd = gson.d(ResponseData.class, data);

@@ -1,7 +1,7 @@
 package app.membership;
 
 import androidx.annotation.Nullable;
-import androidx.camera.lifecycle.h_2;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.lifecycle.Observer;
 
 /**
@@ -19,7 +19,7 @@ public final class CameraProviderObserver implements Observer {
     @Override
     public void onChanged(@Nullable Object provider) {
         MemberBarcodeFragment memberBarcodeFragment = this.fragment;
-        memberBarcodeFragment.cameraProvider = (h_2) provider;
+        memberBarcodeFragment.cameraProvider = (ProcessCameraProvider) provider;
         memberBarcodeFragment.bindCamera();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.google.gson.h_2;
+import com.google.gson.Gson;
 
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
@@ -57,10 +57,10 @@ public final class CardListCallback implements Callback<ResponseBody> {
                 // 要用來傳訊息的 Handler
                 Message message = f.handler.obtainMessage();
                 message.what = 55;
-                okhttp3.r_2 url = call.F().a;
+                okhttp3.HttpUrl url = call.request().url();
                 // server 回來的錯誤訊息 -----------------------------
                 AppPrefs.handleApiError(f.context, temp, message);
-                final ResponseData responseData = (ResponseData) new h_2().d(ResponseData.class, temp);
+                final ResponseData responseData = (ResponseData) new Gson().fromJson(temp, ResponseData.class);
                 if (responseData.isSuccess()) {
                     final List<MemberMembershipListInfo> list = ResponseData.init(responseData.getData(), List.class);
 

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
-import com.google.gson.h_2;
+import com.google.gson.Gson;
 
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
@@ -48,9 +48,9 @@ public final class DeleteCardCallback2 implements Callback<ResponseBody> {
                 temp = CommonUtils.unescapeHtmlAndUnicode(temp);
                 // 用來傳遞錯誤訊息
                 Message message = null;
-                okhttp3.r_2 url = call.F().a;
+                okhttp3.HttpUrl url = call.request().url();
                 AppPrefs.handleApiError(context.getActivity(), temp, message);
-                final ResponseData responseData = (ResponseData) new h_2().d(ResponseData.class, temp);
+                final ResponseData responseData = (ResponseData) new Gson().fromJson(temp, ResponseData.class);
 
                 responseData.getErrorCode();
                 responseData.getErrorMsg();

@@ -32,7 +32,6 @@ import galdenia.mtel.loyalty.widgets.dialog.ActionClickListener;
 import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog;
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog;
 
-import com.google.gson.n_2;
 import base.BaseFragment;
 import membership.MembershipEventListener;
 

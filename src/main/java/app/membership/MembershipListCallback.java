@@ -39,7 +39,7 @@ public final class MembershipListCallback implements Callback<ResponseBody> {
             // A null body changes nothing.
             if (response.b != null) {
                 String data = CommonUtils.decodeResponse(new String(response.b.b()));
-                okhttp3.r_2 url = call.F().a;
+                okhttp3.HttpUrl url = call.request().url();
                 AppPrefs.checkResponse(f.context, data, null);
                 Gson gson = new Gson();
                 ResponseData rd = gson.d(ResponseData.class, data);

@@ -222,7 +222,7 @@ open class MembershipListFragment : BaseFragment(), View.OnClickListener,
 
                     // The membership catalogue is fetched once per view creation. Unlike the
                     // member's own cards, it is not fetched again on refresh.
-                    buildApiService(activity).getMembershipList(AesCbcUtils.encryptObject(com.google.gson.n_2()))
+                    buildApiService(activity).getMembershipList(AesCbcUtils.encryptObject(com.google.gson.JsonObject()))
                         .enqueue(AuthRetryCallback(activity, true,
                             LoadingCallback(activity, com.google.android.material.internal.a_2(it))))
                 }

@@ -3,11 +3,11 @@ package app.scratch;
 import android.content.Context;
 import android.os.Message;
 
-import com.google.gson.h_2;
+import com.google.gson.Gson;
 import com.google.zxing.NotFoundException;
-import com.google.zxing.j_2;
+import com.google.zxing.ResultPoint;
 
-import detection.PointSource;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
@@ -21,19 +21,19 @@ import j$.util.Objects;
 
 import java.util.List;
 
-import okhttp3.a0_2;
-import okhttp3.r_2;
+import okhttp3.ResponseBody;
+import okhttp3.HttpUrl;
 
 import retrofit2.Call;
-import retrofit2.c_2;
-import retrofit2.v_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * What the fields hold depends on the constructor. With the dialog constructor, a and e work. With
+ * What the fields hold depends on the constructor. With the dialog constructor, onFailure and onResponse work. With
  * the BitGrid constructor, the point and transition methods work. Mixing them throws
  * ClassCastException.
  */
-public final class ScratchResultCallback implements c_2 {
+public final class ScratchResultCallback implements Callback {
 
     public final Object dialog;
     public final Object target;
@@ -45,12 +45,13 @@ public final class ScratchResultCallback implements c_2 {
 
     public ScratchResultCallback(BitGrid bitMatrix) throws NotFoundException {
         this.target = bitMatrix;
-        // Here dialog holds a PointSource, so a and e must not be called on this instance.
-        this.dialog = new PointSource(bitMatrix);
+        // Here dialog holds a WhiteRectangleDetector, so onFailure and onResponse must not be called
+        // on this instance.
+        this.dialog = new WhiteRectangleDetector(bitMatrix);
     }
 
     @Override
-    public void a(Call call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         ScratchCardDialog scratchDialog = (ScratchCardDialog) dialog;
         Objects.toString(t);
         // A failed call re-enables scratching, so the user can try again.
@@ -58,21 +59,21 @@ public final class ScratchResultCallback implements c_2 {
     }
 
     @Override
-    public void e(Call call, v_2 response) {
+    public void onResponse(Call call, Response response) {
         ScratchCardDialog scratchDialog = (ScratchCardDialog) dialog;
         Context context = (Context) target;
 
         try {
-            a0_2 body = (a0_2) response.b;
+            ResponseBody body = (ResponseBody) response.body();
             if (body != null) {
-                String resBody = new String(body.b());
+                String resBody = new String(body.bytes());
                 Message msg = scratchDialog.handler.obtainMessage();
                 msg.what = 35;
-                r_2 requestUrl = call.F().a;
+                HttpUrl requestUrl = call.request().url();
 
                 AppPrefs.handleApiError(context, resBody, msg);
 
-                ResponseData res = (ResponseData) new h_2().d(ResponseData.class, resBody);
+                ResponseData res = (ResponseData) new Gson().fromJson(resBody, ResponseData.class);
                 res.getErrorCode();
                 res.getErrorMsg();
                 Objects.toString(res.getData());
@@ -97,23 +98,23 @@ public final class ScratchResultCallback implements c_2 {
         scratchDialog.scratchable = true;
     }
 
-    public static j_2 expandPoint(j_2 b, float ax, float ay) {
+    public static ResultPoint expandPoint(ResultPoint b, float ax, float ay) {
         // Moves b one unit away from (ax, ay) on each axis, and a tie moves it +1. For b=(5,5) and
         // a=(10,2) the result is (4,6).
-        float delta = b.a < ax ? -1 : 1;
-        float deltaY = b.b < ay ? -1 : 1;
-        return new j_2(b.a + delta, b.b + deltaY);
+        float delta = b.getX() < ax ? -1 : 1;
+        float deltaY = b.getY() < ay ? -1 : 1;
+        return new ResultPoint(b.getX() + delta, b.getY() + deltaY);
     }
 
-    public static j_2 interpolatePoint(j_2 w, j_2 u, int n) {
+    public static ResultPoint interpolatePoint(ResultPoint w, ResultPoint u, int n) {
         // Returns the point 1/(n+1) of the way from w to u. For w=(0,0), u=(10,20) and n=1 the
         // result is (5,10).
-        return new j_2(w.a + (u.a - w.a) / (n + 1), w.b + (u.b - w.b) / (n + 1));
+        return new ResultPoint(w.getX() + (u.getX() - w.getX()) / (n + 1), w.getY() + (u.getY() - w.getY()) / (n + 1));
     }
 
-    public boolean isInImage(j_2 p) {
+    public boolean isInImage(ResultPoint p) {
         // Bounds are inclusive of width-1 and height-1.
-        return p.a >= 0.0F && p.a <= ((BitGrid)target).width - 1 && p.b > 0.0F && p.b <= ((BitGrid)target).height - 1;
+        return p.getX() >= 0.0F && p.getX() <= ((BitGrid)target).width - 1 && p.getY() > 0.0F && p.getY() <= ((BitGrid)target).height - 1;
     }
 
     /**
@@ -121,11 +122,11 @@ public final class ScratchResultCallback implements c_2 {
      * height-1 and the end x is not visited. For example, pixels white, black, black, white, end
      * give 2.
      */
-    public int countTransitions(j_2 p, j_2 u) {
-        int q = (int)p.a;
-        int r = (int)p.b;
-        int s = (int)u.a;
-        int t = Math.min(((BitGrid)target).height - 1, (int)u.b);
+    public int countTransitions(ResultPoint p, ResultPoint u) {
+        int q = (int)p.getX();
+        int r = (int)p.getY();
+        int s = (int)u.getX();
+        int t = Math.min(((BitGrid)target).height - 1, (int)u.getY());
 
         // For steep lines the axes are swapped, so the loop steps along the longer axis and each
         // step covers one pixel.

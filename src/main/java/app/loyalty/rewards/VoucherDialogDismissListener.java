@@ -2,7 +2,6 @@ package app.loyalty.rewards;
 
 import android.content.DialogInterface;
 
-import com.google.gson.n_2;
 
 import quickadapter.BaseRecyclerAdapter;
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.gson.n_2;
 
 import adapterlistener.OnItemChildClickListener;
 import galdenia.mtel.loyalty.R;

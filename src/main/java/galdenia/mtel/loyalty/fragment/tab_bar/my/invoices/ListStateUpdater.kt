@@ -88,7 +88,7 @@ class ListStateUpdater(
                 // The cast cannot check the element type at runtime; a list of another type only
                 // fails later, when an element is read.
                 val vouchers = state as MutableList<VoucherData>
-                com.google.gson.h_2().j(vouchers)
+                com.google.gson.Gson().toJson(vouchers)
 
                 val binding = voucherFragment.binding
 

@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.n_2;
 
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
@@ -38,7 +37,7 @@ import java.util.List;
 import java.util.Objects;
 
 import okhttp3.ResponseBody;
-import okhttp3.r_2;
+import okhttp3.HttpUrl;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -166,7 +165,7 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
                                             ExtensionKt.showMessageDialog(d, d.getString(R.string.server_maintain), new DismissAndFinishCallback(MonsterIllustrationFragment2.this));
                                             break;
                                         default:
-                                            r_2 requestUrl = call.F().a;
+                                            HttpUrl requestUrl = call.request().url();
                                             AppPrefs.handleApiError(d, jsonString, message);
                                             break;
                                     }

@@ -172,7 +172,7 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
      */
     public final void loadSlaveInfo(String slaveId) {
         this.emptyHint.setVisibility(8);
-        final com.google.gson.n_2 request = AesCbcUtils.e(new ApiPost().new getMonsterSlaveInfoV2(getActivity(), slaveId));
+        final com.google.gson.JsonObject request = AesCbcUtils.e(new ApiPost().new getMonsterSlaveInfoV2(getActivity(), slaveId));
         if (request == null) {
             AppPrefs.F0(this.activity, getString(R.string.key_failed));
         } else {
@@ -189,7 +189,7 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
                         ResponseBody body = response.b;
                         if (body != null) {
                             final String responseBody = new String(body.b());
-                            okhttp3.r_2 requestUrl = call.F().a;
+                            okhttp3.HttpUrl requestUrl = call.request().url();
                             AppPrefs.H0(slaveDetailFragment.getActivity(), responseBody, null);
                             final ResponseData resp = (ResponseData) new Gson().d(ResponseData.class, responseBody);
                             resp.getErrorCode();

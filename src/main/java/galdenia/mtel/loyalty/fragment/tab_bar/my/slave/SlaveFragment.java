@@ -23,7 +23,6 @@ import galdenia.mtel.loyalty.retrofit.callback.AuthRetryCallback;
 import galdenia.mtel.loyalty.retrofit.callback.LoadingCallback;
 import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils;
 
-import com.google.gson.n_2;
 
 import base.BaseFragment;
 

@@ -42,7 +42,7 @@ public final class SlaveInviteCallback implements Callback<ResponseBody> {
             if (body != null) {
                 String json = new String(body.b());
                 FragmentActivity activity = slaveFragment.activity;
-                okhttp3.r_2 requestUrl = call.F().a;
+                okhttp3.HttpUrl requestUrl = call.request().url();
                 // handleApiError runs for every body, before the error code is checked.
                 AppPrefs.handleApiError(activity, json, null);
                 ResponseData responseData = (ResponseData) new Gson().d(ResponseData.class, json);

@@ -32,7 +32,7 @@ public final class CountyListCallback implements retrofit2.Callback<ResponseBody
                 // new String(byte[]) decodes with the platform default charset, and the text is
                 // unescaped before any parsing.
                 String result = CommonUtils.unescapeHtmlAndUnicode(new String(body.b()));
-                okhttp3.r_2 headers = call.F().a;
+                okhttp3.HttpUrl headers = call.request().url();
                 AppPrefs.handleApiError(fragment.getActivity(), result, null);
                 ResponseData responseData = (ResponseData) new Gson().d(ResponseData.class, result);
                 responseData.getErrorCode();

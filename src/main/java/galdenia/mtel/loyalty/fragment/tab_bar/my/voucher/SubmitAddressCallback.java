@@ -28,7 +28,7 @@ public final class SubmitAddressCallback implements retrofit2.Callback {
             ResponseBody body = (ResponseBody) response.b;
             if(body != null) {
                 String result = CommonUtils.unescapeHtmlAndUnicode(new String(body.b()));
-                okhttp3.r_2 headers = call.F().a;
+                okhttp3.HttpUrl headers = call.request().url();
                 AppPrefs.handleApiError(fragment.getActivity(), result, null);
                 ResponseData responseData = (ResponseData) new Gson().d(ResponseData.class, result);
                 responseData.getErrorCode();

@@ -92,7 +92,7 @@ public class VoucherAddressFragment extends BaseFragment implements View.OnClick
         districtAdapter = new ArrayAdapter<String>(getActivity(),
                 R.layout.custom_spinner_item, R.id.lblSpinnerItem, districtNames);
         districtSpinner.setAdapter(districtAdapter);
-        com.google.gson.n_2 params = new com.google.gson.n_2();
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
         // Must run after both adapters exist, because the callback fills countyNames and notifies
         // countyAdapter. It runs on every view creation.
         ExtensionKt.buildApiService(context).getCountyDistrictList(
@@ -148,7 +148,7 @@ public class VoucherAddressFragment extends BaseFragment implements View.OnClick
                                 ApiPost apiPost = new ApiPost();
                                 // Fields and spinner selections are read when OK is pressed, and
                                 // both spinners need a selected item.
-                                com.google.gson.n_2 params = AesCbcUtils.encryptObject(apiPost.new updateVoucherAddress(
+                                com.google.gson.JsonObject params = AesCbcUtils.encryptObject(apiPost.new updateVoucherAddress(
                                         awardsId,
                                         nameInput.getText().toString(),
                                         phoneInput.getText().toString(),
