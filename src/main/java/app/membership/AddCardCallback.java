@@ -10,7 +10,7 @@ import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 
@@ -44,8 +44,8 @@ public final class AddCardCallback implements Callback<ResponseBody> {
 
         try {
 
-            if (response.b != null) {
-                String temp = new String(response.b.bytes());
+            if (response.body() != null) {
+                String temp = new String(response.body().bytes());
                 temp = CommonUtils.unescapeHtmlAndUnicode(temp);
                 // 用來傳遞錯誤訊息
                 Message message = null;

@@ -49,7 +49,7 @@ import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog;
 
 import com.google.gson.Gson;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -406,8 +406,8 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                             public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                 try {
                                     // A null body leaves the screen as it is.
-                                    if (response.b != null) {
-                                        String data = CommonUtils.decodeResponse(new String(response.b.b()));
+                                    if (response.body() != null) {
+                                        String data = CommonUtils.decodeResponse(new String(response.body().bytes()));
                                         FragmentActivity activity = getActivity();
                                         okhttp3.HttpUrl url = call.request().url();
                                         AppPrefs.checkResponse(activity, data, null);

@@ -52,8 +52,8 @@ public final class CardListCallback implements Callback<ResponseBody> {
 
         try {
 
-            if (response.b != null) {
-                String temp = new String(response.b.bytes());
+            if (response.body() != null) {
+                String temp = new String(response.body().bytes());
                 // 要用來傳訊息的 Handler
                 Message message = f.handler.obtainMessage();
                 message.what = 55;

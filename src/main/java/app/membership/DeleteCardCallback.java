@@ -8,7 +8,7 @@ import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 
@@ -37,8 +37,8 @@ public final class DeleteCardCallback implements Callback<ResponseBody> {
     @Override public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         AddCardFragment f = fragment;
         try {
-            if (response.b != null) {
-                String data = CommonUtils.decodeResponse(new String(response.b.b()));
+            if (response.body() != null) {
+                String data = CommonUtils.decodeResponse(new String(response.body().bytes()));
                 okhttp3.HttpUrl url = call.request().url();
                 AppPrefs.checkResponse(f.getActivity(), data, null);
                 Gson gson = new Gson();

@@ -13,7 +13,7 @@ import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 import galdenia.mtel.loyalty.widgets.dialog.MembershipCardDialog;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 
@@ -45,8 +45,8 @@ public final class EditCardCallback implements Callback<ResponseBody> {
         final MembershipCardFragment context = fragment;
 
         try {
-            if (response.b != null) {
-                String temp = new String(response.b.bytes());
+            if (response.body() != null) {
+                String temp = new String(response.body().bytes());
                 temp = CommonUtils.unescapeHtmlAndUnicode(temp);
                 // 用來傳遞錯誤訊息
                 Message message = null;

@@ -7,7 +7,7 @@ import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_customize_membership_list.CustomizeMembershipListInfo;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -37,8 +37,8 @@ public final class MembershipListCallback implements Callback<ResponseBody> {
 
         try {
             // A null body changes nothing.
-            if (response.b != null) {
-                String data = CommonUtils.decodeResponse(new String(response.b.b()));
+            if (response.body() != null) {
+                String data = CommonUtils.decodeResponse(new String(response.body().bytes()));
                 okhttp3.HttpUrl url = call.request().url();
                 AppPrefs.checkResponse(f.context, data, null);
                 Gson gson = new Gson();

@@ -17,7 +17,7 @@ import galdenia.mtel.loyalty.widgets.dialog.ScratchCardDialog;
 
 import imaging.BitGrid;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

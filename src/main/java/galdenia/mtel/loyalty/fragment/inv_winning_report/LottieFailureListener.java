@@ -4,7 +4,7 @@ import com.airbnb.lottie.LottieListener;
 
 import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class LottieFailureListener implements LottieListener<Throwable> {
 

@@ -119,7 +119,7 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
-                                ResponseBody responseData = response.b;
+                                ResponseBody responseData = response.body();
                                 if (responseData != null) {
                                     String jsonString = new String(responseData.b());
                                     // Message 27 maps to loadAnimationList in the handler below.

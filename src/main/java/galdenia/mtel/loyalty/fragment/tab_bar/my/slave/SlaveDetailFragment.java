@@ -35,8 +35,8 @@ import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils;
 import galdenia.mtel.loyalty.widgets.dialog.NicknameDialog;
 import galdenia.mtel.loyalty.widgets.dialog.SpurMonsterDialog;
 
-import j$.util.DesugarTimeZone;
-import j$.util.Objects;
+import java.util.TimeZone;
+import java.util.Objects;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
                 public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     SlaveDetailFragment slaveDetailFragment = SlaveDetailFragment.this;
                     try {
-                        ResponseBody body = response.b;
+                        ResponseBody body = response.body();
                         if (body != null) {
                             final String responseBody = new String(body.b());
                             okhttp3.HttpUrl requestUrl = call.request().url();
@@ -267,7 +267,7 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
             // Formats a remaining duration as a time of day. GMT keeps any zone offset out, e.g.
             // 3725000 ms shows "01:02:05". Durations of 24 h or more wrap around.
             this.timeFormat = new SimpleDateFormat("HH:mm:ss");
-            this.timeFormat.setTimeZone(DesugarTimeZone.getTimeZone("GMT"));
+            this.timeFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             this.nameText.setOnClickListener(this);
             this.prevButton.setOnClickListener(this);
             this.nextButton.setOnClickListener(this);

@@ -9,7 +9,7 @@ import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.slave.SlaveInviteCode;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import okhttp3.ResponseBody;
 
@@ -38,7 +38,7 @@ public final class SlaveInviteCallback implements Callback<ResponseBody> {
         // Any exception here, including JSON that does not parse, is only printed. Nothing is
         // stored and the UI is not refreshed.
         try {
-            ResponseBody body = response.b;
+            ResponseBody body = response.body();
             if (body != null) {
                 String json = new String(body.b());
                 FragmentActivity activity = slaveFragment.activity;

@@ -6,7 +6,7 @@ import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class CountyListCallback implements retrofit2.Callback<ResponseBody
     @Override
     public final void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
         try {
-            ResponseBody body = response.b;
+            ResponseBody body = response.body();
             if(body != null){
                 // new String(byte[]) decodes with the platform default charset, and the text is
                 // unescaped before any parsing.

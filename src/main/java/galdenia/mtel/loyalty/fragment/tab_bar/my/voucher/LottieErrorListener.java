@@ -4,7 +4,7 @@ import com.airbnb.lottie.LottieListener;
 
 import galdenia.mtel.loyalty.fragment.inv_winning_report.WinningReportFallback;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Runs the fragment's fallbackAction when one is set, and without one the failure is ignored. The

@@ -4,7 +4,7 @@ import com.airbnb.lottie.LottieListener;
 
 import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Whatever the result, asks the fragment to load the animation into the view given at

@@ -7,7 +7,7 @@ import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 
@@ -25,7 +25,7 @@ public final class SubmitAddressCallback implements retrofit2.Callback {
     public void onResponse(Call call, retrofit2.Response response) {
         VoucherAddressFragment fragment = (VoucherAddressFragment) this.fragment;
         try {
-            ResponseBody body = (ResponseBody) response.b;
+            ResponseBody body = (ResponseBody) response.body();
             if(body != null) {
                 String result = CommonUtils.unescapeHtmlAndUnicode(new String(body.b()));
                 okhttp3.HttpUrl headers = call.request().url();
