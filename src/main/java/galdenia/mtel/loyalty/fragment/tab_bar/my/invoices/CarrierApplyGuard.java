@@ -11,7 +11,7 @@ import galdenia.mtel.loyalty.widgets.dialog.DescriptionDialog;
  * Confirm handler for the carrier prompt. Which branch runs depends on whether a phone barcode is
  * stored.
  */
-public final class CarrierApplyGuard implements callback.ActionListener {
+public final class CarrierApplyGuard implements listeners.ActionListener {
     public final InvoiceListFragment fragment;
     public final DescriptionDialog dialog;
 

@@ -13,7 +13,7 @@ class MonsterSwitchRefreshListener(
      * model's scope.
      */
     override fun onRetry() {
-        tn.c_2.b().f(InvoiceRefreshEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(InvoiceRefreshEvent())
 
         val monsterSettingViewModel = outer.monsterSettingViewModel
         monsterSettingViewModel.viewModelScope.launch(monsterSettingViewModel.exceptionHandler) {

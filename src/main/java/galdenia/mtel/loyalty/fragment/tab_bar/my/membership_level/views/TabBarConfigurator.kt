@@ -7,20 +7,20 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
-import tabmenu.TabMenuBuilder
-import tabmenu.TabMenuItem
-import tabmenu.TabMenuProvider
+import com.baoyz.swipemenulistview.SwipeMenu
+import com.baoyz.swipemenulistview.SwipeMenuItem
+import com.baoyz.swipemenulistview.SwipeMenuCreator
 
 /**
  * 分頁標題設定與選單建立；[owner] 在建立選單時為 [Context]，設定分頁標題時為 [MembershipTabsFragment]。
  */
-internal class TabBarConfigurator(private val owner: Any) : TabLayoutMediator.TabConfigurationStrategy, TabMenuProvider {
+internal class TabBarConfigurator(private val owner: Any) : TabLayoutMediator.TabConfigurationStrategy, SwipeMenuCreator {
 
-    override fun onCreateMenu(menu: TabMenuBuilder) {
+    override fun onCreateMenu(menu: SwipeMenu) {
         // Requires owner to be a Context here; any other type throws ClassCastException.
         val context = owner as Context
         // 更多 (外層按鈕)
-        val moreItem = TabMenuItem()
+        val moreItem = SwipeMenuItem()
         val title = context.getString(R.string.more01)
         val paint = Paint()
         paint.textSize = 16f
@@ -33,7 +33,7 @@ internal class TabBarConfigurator(private val owner: Any) : TabLayoutMediator.Ta
         items.add(moreItem)
 
         // 右側留白
-        val spacerItem = TabMenuItem()
+        val spacerItem = SwipeMenuItem()
         spacerItem.width = dpToPx(dp = 24)
         items.add(spacerItem)
     }

@@ -1,0 +1,8 @@
+package listener
+
+/**
+ * Asked to load a page again, for example after an error dialog's retry button.
+ */
+interface ActionListener {
+    fun onRetry()
+}
