@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.badge.BadgeListViewHolder
 import app.badges.AchievementCategoryClickListener
-import app.badges.BadgeCategoryViewHolder
+import app.badges.NestedBadgeHolder
 import app.databinding.AchievementCategoryBinding
 import app.databinding.BadgeHeaderBinding
 import app.databinding.MysteryCategoryBinding
@@ -55,7 +55,7 @@ class BadgeCategoryAdapter(
             }
 
             2 -> {
-                BadgeCategoryViewHolder(
+                NestedBadgeHolder(
                     context,
                     AchievementCategoryBinding.inflate(
                         LayoutInflater.from(parent.context), parent, false
@@ -101,7 +101,7 @@ class BadgeCategoryAdapter(
             }
 
             2 -> {
-                (holder as BadgeCategoryViewHolder).apply {
+                (holder as NestedBadgeHolder).apply {
                     val data = (item as AchievementBadgeCategory)
                     binding.run {
                         title.text = data.categoryName
