@@ -34,12 +34,12 @@ public final class CardDaoImpl extends CardDao {
     public final List<Long> insertAll(final List<BadgeEntity> cards) {
         // Read paths pass (true, false) to the helper and write paths pass (false, true); new
         // operations should follow the same pattern.
-        return (List<Long>)androidx.room.util.b_2.b(this.database, false, true, new MembershipAwardAction(0, this, cards));
+        return (List<Long>)androidx.room.util.DBUtil.performBlocking(this.database, false, true, new MembershipAwardAction(0, this, cards));
     }
 
     @Override
     public final void update(final BadgeEntity card) {
-        androidx.room.util.b_2.b(this.database, false, true, new UpdateCardAction(this, card));
+        androidx.room.util.DBUtil.performBlocking(this.database, false, true, new UpdateCardAction(this, card));
     }
 
     @Override
@@ -47,33 +47,33 @@ public final class CardDaoImpl extends CardDao {
         DispatchAction action = new DispatchAction(0, this, list);
         // The whole inherited insert-then-update sequence runs as one DispatchAction, not as
         // separate outer calls.
-        androidx.room.util.b_2.b(database, false, true, action);
+        androidx.room.util.DBUtil.performBlocking(database, false, true, action);
     }
 
     @Override
     public final void updateFields(final String memMembershipName, final String memMembershipCardNo, final int membershipId, final String membershipImg, final int barcodeSymbology,final int memMembershipId) {
-        androidx.room.util.b_2.b(this.database, false, true, new UpdateCardFields(memMembershipName,  memMembershipCardNo,  membershipId,  membershipImg,  barcodeSymbology,  memMembershipId));
+        androidx.room.util.DBUtil.performBlocking(this.database, false, true, new UpdateCardFields(memMembershipName,  memMembershipCardNo,  membershipId,  membershipImg,  barcodeSymbology,  memMembershipId));
     }
 
     @Override
     public final List<BadgeEntity> getAll() {
         // A table with no cards gives an empty list.
-        return (List<BadgeEntity>)androidx.room.util.b_2.b(this.database, true, false, new LoadAllCards());
+        return (List<BadgeEntity>)androidx.room.util.DBUtil.performBlocking(this.database, true, false, new LoadAllCards());
     }
 
     @Override
     public final void deleteAll() {
-        androidx.room.util.b_2.b(this.database, false, true, new ClearCardsOrLoadThemeClicks(0));
+        androidx.room.util.DBUtil.performBlocking(this.database, false, true, new ClearCardsOrLoadThemeClicks(0));
     }
     @Override
     public final BadgeEntity getById(final int memMembershipId) {
         androidx.room.RoomDatabase __db = this.database;
         // Returns null when the id is absent.
-        return (BadgeEntity)androidx.room.util.b_2.b(__db, true, false, new LoadCardById(memMembershipId));
+        return (BadgeEntity)androidx.room.util.DBUtil.performBlocking(__db, true, false, new LoadCardById(memMembershipId));
     }
     @Override
     public final void deleteById(final int memMembershipId) {
-        androidx.room.util.b_2.b(this.database, false, true, new DeleteCardById(memMembershipId));
+        androidx.room.util.DBUtil.performBlocking(this.database, false, true, new DeleteCardById(memMembershipId));
     }
 
     /**

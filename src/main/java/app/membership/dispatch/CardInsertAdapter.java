@@ -5,37 +5,37 @@ import entity.BadgeEntity;
 /**
  * Binding for the card insert used by insertAll.
  */
-public final class CardInsertAdapter extends androidx.room.g_2 {
+public final class CardInsertAdapter extends androidx.room.EntityInsertAdapter {
     // Binds the card's columns to the insert statement.
     @Override
-    public final void a(u4.d_2 statement, Object entity) {
+    public final void bind(androidx.sqlite.SQLiteStatement statement, Object entity) {
         BadgeEntity card = (BadgeEntity)entity;
         // Positions 1–8 must follow the column list in b(). Reordering either side silently stores
         // values in the wrong columns.
-        statement.a(1, (long)card.memMembershipId);
+        statement.bindLong(1, (long)card.memMembershipId);
         String text = card.memMembershipName;
         if(text == null) {
-            statement.d(2);
+            statement.bindNull(2);
         } else {
-            statement.h0(2, text);
+            statement.bindText(2, text);
         }
 
         text = card.memMembershipCardNo;
         if(text == null) {
-            statement.d(3);
+            statement.bindNull(3);
         } else {
-            statement.h0(3, text);
+            statement.bindText(3, text);
         }
 
-        statement.a(4, (long)card.membershipId);
+        statement.bindLong(4, (long)card.membershipId);
         text = card.membershipImg;
         if(text == null) {
-            statement.d(5);
+            statement.bindNull(5);
         } else {
-            statement.h0(5, text);
+            statement.bindText(5, text);
         }
 
-        statement.a(6, (long)card.barcodeSymbology);
+        statement.bindLong(6, (long)card.barcodeSymbology);
         Boolean favorite = card.isFavorite;
         Integer value;
         int bit;
@@ -54,9 +54,9 @@ public final class CardInsertAdapter extends androidx.room.g_2 {
         }
 
         if(value == null) {
-            statement.d(7);
+            statement.bindNull(7);
         } else {
-            statement.a(7, (long)value.intValue());
+            statement.bindLong(7, (long)value.intValue());
         }
 
         Boolean expend = card.isExpend;
@@ -73,14 +73,14 @@ public final class CardInsertAdapter extends androidx.room.g_2 {
         }
 
         if(value == null) {
-            statement.d(8);
+            statement.bindNull(8);
         } else {
-            statement.a(8, (long)value.intValue());
+            statement.bindLong(8, (long)value.intValue());
         }
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR IGNORE skips a row whose key already exists and reports -1 as its row id.
         // CardDao.upsertAll depends on that -1.
         return "INSERT OR IGNORE INTO `memMembershipCard` (`memMembershipId`,`memMembershipName`,`memMembershipCardNo`,`membershipId`,`membershipImg`,`barcodeSymbology`,`isFavorite`,`isExpend`) VALUES (?,?,?,?,?,?,?,?)";

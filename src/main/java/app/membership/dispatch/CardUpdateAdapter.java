@@ -5,38 +5,38 @@ import entity.BadgeEntity;
 /**
  * Binding for the full-row card update.
  */
-public final class CardUpdateAdapter extends androidx.room.f_2 {
+public final class CardUpdateAdapter extends androidx.room.EntityDeleteOrUpdateAdapter {
 
     // Binds the card's columns, then its id for the WHERE clause.
     @Override
-    public final void a(u4.d_2 statement, Object entity) {
+    public final void bind(androidx.sqlite.SQLiteStatement statement, Object entity) {
         BadgeEntity card = (BadgeEntity)entity;
         // Position 1 sets the id column and position 9 matches it. Both use the same value, so the
         // key never changes.
-        statement.a(1, card.memMembershipId);
+        statement.bindLong(1, card.memMembershipId);
         String text = card.memMembershipName;
         if(text == null) {
-            statement.d(2);
+            statement.bindNull(2);
         } else {
-            statement.h0(2, text);
+            statement.bindText(2, text);
         }
 
         text = card.memMembershipCardNo;
         if(text == null) {
-            statement.d(3);
+            statement.bindNull(3);
         } else {
-            statement.h0(3, text);
+            statement.bindText(3, text);
         }
 
-        statement.a(4, card.membershipId);
+        statement.bindLong(4, card.membershipId);
         text = card.membershipImg;
         if(text == null) {
-            statement.d(5);
+            statement.bindNull(5);
         } else {
-            statement.h0(5, text);
+            statement.bindText(5, text);
         }
 
-        statement.a(6, card.barcodeSymbology);
+        statement.bindLong(6, card.barcodeSymbology);
         Boolean favorite = card.isFavorite;
         Integer value;
         boolean z;
@@ -55,9 +55,9 @@ public final class CardUpdateAdapter extends androidx.room.f_2 {
         }
 
         if(value == null) {
-            statement.d(7);
+            statement.bindNull(7);
         } else {
-            statement.a(7, value.intValue());
+            statement.bindLong(7, value.intValue());
         }
 
         Boolean expend = card.isExpend;
@@ -74,17 +74,17 @@ public final class CardUpdateAdapter extends androidx.room.f_2 {
         }
 
         if(value == null) {
-            statement.d(8);
+            statement.bindNull(8);
         } else {
-            statement.a(8, value.intValue());
+            statement.bindLong(8, value.intValue());
         }
 
         // The WHERE placeholder must stay last to match the SQL in b().
-        statement.a(9, card.memMembershipId);
+        statement.bindLong(9, card.memMembershipId);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR ABORT makes a constraint conflict fail the statement instead of skipping or replacing
         // rows.
         return "UPDATE OR ABORT `memMembershipCard` SET `memMembershipId` = ?,`memMembershipName` = ?,`memMembershipCardNo` = ?,`membershipId` = ?,`membershipImg` = ?,`barcodeSymbology` = ?,`isFavorite` = ?,`isExpend` = ? WHERE `memMembershipId` = ?";

@@ -19,26 +19,26 @@ public final class ClearCardsOrLoadThemeClicks implements Function1 {
         // Any id other than 0 runs the click-record query.
         switch(this.id) {
             case 0:
-                final u4.b_2 connection = (u4.b_2) input;
+                final androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) input;
                 final String key = "DELETE FROM MemMembershipCard";
-                final u4.d_2 _stmt = connection.p1(key);
+                final androidx.sqlite.SQLiteStatement _stmt = connection.prepare(key);
                 try {
                     // For the delete, the result is null. An already empty table is not an error.
-                    _stmt.k1();
+                    _stmt.step();
                     return null;
                 } finally {
                     _stmt.close();
                 }
             default:
-                final u4.b_2 _connection = (u4.b_2) input;
+                final androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) input;
                 // There is no ORDER BY, so callers must not rely on the order of the records.
                 final String _sql = "SELECT * FROM explore_theme_entry_click_record";
-                final u4.d_2 _stmt_1 = _connection.p1(_sql);
+                final androidx.sqlite.SQLiteStatement _stmt_1 = _connection.prepare(_sql);
                 try {
-                    final int _cursorIndexOfEntryId = androidx.room.util.g_2.c(_stmt_1, "entryId");
-                    final int _cursorIndexOfLastClickAt = androidx.room.util.g_2.c(_stmt_1, "lastClickAt");
+                    final int _cursorIndexOfEntryId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "entryId");
+                    final int _cursorIndexOfLastClickAt = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "lastClickAt");
                     final java.util.ArrayList<EntryUpdateRecord> _result = new ArrayList<EntryUpdateRecord>();
-                    while (_stmt_1.k1()) {
+                    while (_stmt_1.step()) {
                         final EntryUpdateRecord _item;
                         final int _tmpEntryId;
                         // entryId is narrowed to int, while lastClickAt is kept as a full long.

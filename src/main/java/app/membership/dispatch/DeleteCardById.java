@@ -14,15 +14,15 @@ public final class DeleteCardById implements Function1 {
 
     @Override
     public final Object invoke(Object it$) {
-        u4.b_2 it = (u4.b_2) it$;
+        androidx.sqlite.SQLiteConnection it = (androidx.sqlite.SQLiteConnection) it$;
         {
             final String _sql = "DELETE FROM MemMembershipCard WHERE memMembershipId = ?";
-            final u4.d_2 _stmt = it.p1(_sql);
+            final androidx.sqlite.SQLiteStatement _stmt = it.prepare(_sql);
             try {
                 // This is the only placeholder; it is bound before execution.
-                _stmt.a(1,
+                _stmt.bindLong(1,
                         this.memMembershipId);
-                _stmt.k1();
+                _stmt.step();
                 return null;
             } finally {
                 _stmt.close();

@@ -33,7 +33,7 @@ public final class DispatchAction implements Function1 {
                 return CardDaoImpl.invokeSuperUpsertAll((CardDaoImpl)this.obj, (List)this.arg);
             default:
                 Unit _result;
-                ((ExploreThemeClickWriter)this.obj).insertAdapter.c((u4.b_2) input, ((EntryUpdateRecord)this.arg));
+                ((ExploreThemeClickWriter)this.obj).insertAdapter.insert((androidx.sqlite.SQLiteConnection) input, ((EntryUpdateRecord)this.arg));
                 _result = Unit.INSTANCE;
                 return _result;
         }

@@ -13,25 +13,25 @@ public final class LoadAllCards implements Function1 {
 
     @Override
     public final Object invoke(Object it$) {
-        u4.b_2 it = (u4.b_2) it$;
+        androidx.sqlite.SQLiteConnection it = (androidx.sqlite.SQLiteConnection) it$;
         // With "isFavorite = 1 DESC", rows where the flag is 1 come first, then 0, then NULL,
         // since SQLite sorts NULL lowest. Each group is ordered by ascending id. Example: 5
         // (favorite), 2 (not favorite), 3 (NULL) returns 5, 2, 3.
         final String key = "SELECT * FROM MemMembershipCard ORDER BY isFavorite = 1 DESC, memMembershipId ASC";
-        final u4.d_2 _stmt = it.p1(key);
+        final androidx.sqlite.SQLiteStatement _stmt = it.prepare(key);
         try {
             // Each column index is looked up once, before the loop, rather than once per row.
-            int _cursorIndexOfMemMembershipId = androidx.room.util.g_2.c(_stmt, "memMembershipId");
-            int _cursorIndexOfMemMembershipName = androidx.room.util.g_2.c(_stmt, "memMembershipName");
-            int _cursorIndexOfMemMembershipCardNo = androidx.room.util.g_2.c(_stmt, "memMembershipCardNo");
-            int _cursorIndexOfMembershipId = androidx.room.util.g_2.c(_stmt, "membershipId");
-            int _cursorIndexOfMembershipImg = androidx.room.util.g_2.c(_stmt, "membershipImg");
-            int _cursorIndexOfBarcodeSymbology = androidx.room.util.g_2.c(_stmt, "barcodeSymbology");
-            int _cursorIndexOfIsFavorite = androidx.room.util.g_2.c(_stmt, "isFavorite");
-            int _cursorIndexOfIsExpend = androidx.room.util.g_2.c(_stmt, "isExpend");
+            int _cursorIndexOfMemMembershipId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memMembershipId");
+            int _cursorIndexOfMemMembershipName = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memMembershipName");
+            int _cursorIndexOfMemMembershipCardNo = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memMembershipCardNo");
+            int _cursorIndexOfMembershipId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "membershipId");
+            int _cursorIndexOfMembershipImg = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "membershipImg");
+            int _cursorIndexOfBarcodeSymbology = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "barcodeSymbology");
+            int _cursorIndexOfIsFavorite = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isFavorite");
+            int _cursorIndexOfIsExpend = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isExpend");
             final java.util.ArrayList<BadgeEntity> _result = new java.util.ArrayList<BadgeEntity>();
             // Each row becomes one BadgeEntity. An empty table gives an empty list.
-            while (_stmt.k1()) {
+            while (_stmt.step()) {
                 final BadgeEntity _item;
                 _item = new BadgeEntity();
                 final int _tmpMemMembershipId;
@@ -44,14 +44,14 @@ public final class LoadAllCards implements Function1 {
                 if (_stmt.isNull(_cursorIndexOfMemMembershipName)) {
                     _tmpMemMembershipName = null;
                 } else {
-                    _tmpMemMembershipName = _stmt.F0(_cursorIndexOfMemMembershipName);
+                    _tmpMemMembershipName = _stmt.getText(_cursorIndexOfMemMembershipName);
                 }
                 _item.memMembershipName = _tmpMemMembershipName;
                 final java.lang.String _tmpMemMembershipCardNo;
                 if (_stmt.isNull(_cursorIndexOfMemMembershipCardNo)) {
                     _tmpMemMembershipCardNo = null;
                 } else {
-                    _tmpMemMembershipCardNo = _stmt.F0(_cursorIndexOfMemMembershipCardNo);
+                    _tmpMemMembershipCardNo = _stmt.getText(_cursorIndexOfMemMembershipCardNo);
                 }
                 _item.memMembershipCardNo = _tmpMemMembershipCardNo;
                 final int _tmpMembershipId;
@@ -61,7 +61,7 @@ public final class LoadAllCards implements Function1 {
                 if (_stmt.isNull(_cursorIndexOfMembershipImg)) {
                     _tmpMembershipImg = null;
                 } else {
-                    _tmpMembershipImg = _stmt.F0(_cursorIndexOfMembershipImg);
+                    _tmpMembershipImg = _stmt.getText(_cursorIndexOfMembershipImg);
                 }
                 _item.membershipImg = _tmpMembershipImg;
                 final int _tmpBarcodeSymbology;

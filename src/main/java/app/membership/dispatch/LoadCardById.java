@@ -15,29 +15,29 @@ public final class LoadCardById implements Function1 {
 
     @Override
     public final Object invoke(Object it$) {
-        u4.b_2 it = (u4.b_2) it$;
+        androidx.sqlite.SQLiteConnection it = (androidx.sqlite.SQLiteConnection) it$;
         {
             final String _sql = "SELECT * FROM MemMembershipCard WHERE memMembershipId = ?";
-            final u4.d_2 _stmt = it.p1(_sql);
+            final androidx.sqlite.SQLiteStatement _stmt = it.prepare(_sql);
             try {
                 // Parameter 1 is the only placeholder in the WHERE clause, and it must be bound
                 // before any row is read.
-                _stmt.a(1,
+                _stmt.bindLong(1,
                         this.memMembershipId);
                 // Column indexes are taken from the result by name, so the mapping does not depend
                 // on the table's column order.
-                final int _cursorIndexOfMemMembershipId = androidx.room.util.g_2.c(_stmt, "memMembershipId");
-                final int _cursorIndexOfMemMembershipName = androidx.room.util.g_2.c(_stmt, "memMembershipName");
-                final int _cursorIndexOfMemMembershipCardNo = androidx.room.util.g_2.c(_stmt, "memMembershipCardNo");
-                final int _cursorIndexOfMembershipId = androidx.room.util.g_2.c(_stmt, "membershipId");
-                final int _cursorIndexOfMembershipImg = androidx.room.util.g_2.c(_stmt, "membershipImg");
-                final int _cursorIndexOfBarcodeSymbology = androidx.room.util.g_2.c(_stmt, "barcodeSymbology");
-                final int _cursorIndexOfIsFavorite = androidx.room.util.g_2.c(_stmt, "isFavorite");
-                final int _cursorIndexOfIsExpend = androidx.room.util.g_2.c(_stmt, "isExpend");
+                final int _cursorIndexOfMemMembershipId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memMembershipId");
+                final int _cursorIndexOfMemMembershipName = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memMembershipName");
+                final int _cursorIndexOfMemMembershipCardNo = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memMembershipCardNo");
+                final int _cursorIndexOfMembershipId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "membershipId");
+                final int _cursorIndexOfMembershipImg = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "membershipImg");
+                final int _cursorIndexOfBarcodeSymbology = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "barcodeSymbology");
+                final int _cursorIndexOfIsFavorite = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isFavorite");
+                final int _cursorIndexOfIsExpend = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isExpend");
                 final BadgeEntity _result;
                 // Only the first row is read. Since memMembershipId is the key used by insert and
                 // update, at most one row is expected.
-                if (_stmt.k1()) {
+                if (_stmt.step()) {
                     final BadgeEntity _item;
                     _item = new BadgeEntity();
                     final int _tmpMemMembershipId;
@@ -49,14 +49,14 @@ public final class LoadCardById implements Function1 {
                     if (_stmt.isNull(_cursorIndexOfMemMembershipName)) {
                         _tmpMemMembershipName = null;
                     } else {
-                        _tmpMemMembershipName = _stmt.F0(_cursorIndexOfMemMembershipName);
+                        _tmpMemMembershipName = _stmt.getText(_cursorIndexOfMemMembershipName);
                     }
                     _item.memMembershipName = _tmpMemMembershipName;
                     final java.lang.String _tmpMemMembershipCardNo;
                     if (_stmt.isNull(_cursorIndexOfMemMembershipCardNo)) {
                         _tmpMemMembershipCardNo = null;
                     } else {
-                        _tmpMemMembershipCardNo = _stmt.F0(_cursorIndexOfMemMembershipCardNo);
+                        _tmpMemMembershipCardNo = _stmt.getText(_cursorIndexOfMemMembershipCardNo);
                     }
                     _item.memMembershipCardNo = _tmpMemMembershipCardNo;
                     final int _tmpMembershipId;
@@ -66,7 +66,7 @@ public final class LoadCardById implements Function1 {
                     if (_stmt.isNull(_cursorIndexOfMembershipImg)) {
                         _tmpMembershipImg = null;
                     } else {
-                        _tmpMembershipImg = _stmt.F0(_cursorIndexOfMembershipImg);
+                        _tmpMembershipImg = _stmt.getText(_cursorIndexOfMembershipImg);
                     }
                     _item.membershipImg = _tmpMembershipImg;
                     final int _tmpBarcodeSymbology;

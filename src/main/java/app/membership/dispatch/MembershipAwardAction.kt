@@ -24,7 +24,7 @@ class MembershipAwardAction(
 
     // A null card, or an insert that changed no rows, yields -1
     private fun insertMembershipCards(p1: Any?): List<Long> {
-        val _this = this.owner as MembershipCardDaoImpl
+        val _this = this.owner as CardDaoImpl
         // A null payload list gives an empty result rather than one entry per card.
         val _field = this.payload as List<*>?
             ?: return emptyList()
@@ -36,7 +36,7 @@ class MembershipAwardAction(
                     // A -1 keeps each result at the same index as its card in the payload list.
                     _result == null -> _resultList.add(-1L)
                     else -> {
-                        _this.membershipCardInsertAdapter.bind(_stmt, _result)
+                        _this.insertAdapter.bind(_stmt, _result)
                         _stmt.step()
                         // Resetting lets the one prepared statement be rebound for the next card.
                         _stmt.reset()

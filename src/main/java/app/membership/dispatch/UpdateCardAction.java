@@ -17,8 +17,8 @@ public final class UpdateCardAction implements Function1 {
 
     @Override
     public final Object invoke(Object it$) {
-        u4.b_2 it = (u4.b_2) it$;
-        dao.updateAdapter.c(it, this.card);
+        androidx.sqlite.SQLiteConnection it = (androidx.sqlite.SQLiteConnection) it$;
+        dao.updateAdapter.handle(it, this.card);
         // There is no result; the caller ignores the return value.
         return null;
     }

@@ -34,39 +34,39 @@ public final class UpdateCardFields implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        var connection = (u4.b_2)input;
+        var connection = (androidx.sqlite.SQLiteConnection)input;
         // Placeholders 1–5 follow the SET list. Placeholder 6 is the id in the WHERE clause. If no
         // row has that id, nothing changes.
         String sql = "UPDATE MemMembershipCard SET memMembershipName = ?, memMembershipCardNo = ?, membershipId = ?, membershipImg = ?,barcodeSymbology = ? WHERE memMembershipId = ?";
-        u4.d_2 stmt = connection.p1(sql);
+        androidx.sqlite.SQLiteStatement stmt = connection.prepare(sql);
         try {
             var text = this.memMembershipName;
             // Null strings take a separate binding path from non-null text.
             if(text == null) {
-                stmt.d(1);
+                stmt.bindNull(1);
             } else {
-                stmt.h0(1, text);
+                stmt.bindText(1, text);
             }
 
             text = this.memMembershipCardNo;
             if(text == null) {
-                stmt.d(2);
+                stmt.bindNull(2);
             } else {
-                stmt.h0(2, text);
+                stmt.bindText(2, text);
             }
 
-            stmt.a(3, this.membershipId);
+            stmt.bindLong(3, this.membershipId);
             text = this.membershipImg;
             if(text == null) {
-                stmt.d(4);
+                stmt.bindNull(4);
             } else {
-                stmt.h0(4, text);
+                stmt.bindText(4, text);
             }
 
-            stmt.a(5, this.barcodeSymbology);
+            stmt.bindLong(5, this.barcodeSymbology);
             // The id must stay last, matching the WHERE placeholder.
-            stmt.a(6, this.memMembershipId);
-            stmt.k1();
+            stmt.bindLong(6, this.memMembershipId);
+            stmt.step();
         } finally {
             stmt.close();
         }
