@@ -1,19 +1,8 @@
 package galdenia.mtel.loyalty.widgets.dialog;
 
-import android.view.View;
-
 /**
- * Closes the BaseDialog stored in the clicked view's tag, if there is one, then runs onConfirmed.
- * A tag of any other type throws ClassCastException.
+ * The same listener as ClickAction, under the name part of the callers use: the dialog's button
+ * setters take a ClickAction, and either name may be passed to them.
  */
-public abstract class ActionClickListener implements View.OnClickListener {
-    @Override
-    public final void onClick(View v) {
-        BaseDialog dialog = (BaseDialog) v.getTag();
-        if (dialog != null)
-            dialog.dismiss();
-        this.onConfirmed();
-    }
-
-    public abstract void onConfirmed();
+public abstract class ActionClickListener extends ClickAction {
 }

@@ -121,7 +121,7 @@ class QuantityDialog(context: FragmentActivity, unitPrice: Int) : BaseDialog(con
         titleText.text = title
     }
 
-    fun setConfirmListener(actionClickListener: ActionClickListener) {
+    fun setConfirmListener(actionClickListener: ClickAction) {
         confirmButton?.apply {
             // The dialog travels as the button's tag so the shared listener can reach it.
             tag = this@QuantityDialog
