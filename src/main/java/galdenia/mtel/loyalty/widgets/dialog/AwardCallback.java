@@ -16,9 +16,9 @@ import retrofit2.Response;
  * Handles the award response for the QR code dialog and passes the allocation id back to it.
  */
 public final class AwardCallback implements Callback<okhttp3.a0_2> {
-    public final QrCodeDialog dialog;
+    public final PaymentFragment dialog;
 
-    public AwardCallback(QrCodeDialog qrCodeDialog) {
+    public AwardCallback(PaymentFragment qrCodeDialog) {
         this.dialog = qrCodeDialog;
     }
 
@@ -39,7 +39,7 @@ public final class AwardCallback implements Callback<okhttp3.a0_2> {
                 // Only error code 2000 passes alloc_id on. Any other code returns with no further
                 // action.
                 if (responseData.getErrorCode() == 2000) {
-                    QrCodeDialog.onAllocIdReceived(
+                    PaymentFragment.sendOpenBox(
                             this.dialog,
                             ResponseData.init(
                                     responseData.getData(),

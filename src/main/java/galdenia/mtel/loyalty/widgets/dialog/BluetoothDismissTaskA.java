@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.widgets.dialog;
 
 /**
- * Confirm action that dismisses the QrCodeDialog owned by the callback.
+ * Confirm action that dismisses the PaymentFragment owned by the callback.
  */
 public final class BluetoothDismissTaskA extends ActionClickListener {
     public final BluetoothParamsCallback callback;
@@ -13,7 +13,7 @@ public final class BluetoothDismissTaskA extends ActionClickListener {
     @Override
     public void onConfirmed() {
         BluetoothParamsCallback task = callback;
-        QrCodeDialog dialog = task.dialog;
+        PaymentFragment dialog = task.dialog;
         dialog.dismiss();
         dialog.dismiss();
     }

@@ -59,7 +59,7 @@ public final class BluetoothIvKeyTask implements Runnable {
             payCode[i / 2] = (byte) (Character.digit(payCodeStr.charAt(i + 1), 16) + high);
         }
 
-        QrCodeDialog dialog = thiz.dialog;
+        PaymentFragment dialog = thiz.dialog;
         PaymentDeviceManager ble = dialog.invoiceListener;
         Context context = dialog.context;
         int scanTimout = bluetoothParams.getScan_timeout();
@@ -290,7 +290,7 @@ public final class BluetoothIvKeyTask implements Runnable {
                 ((Activity) thiz.dialog.context).runOnUiThread(new ReceiveErrorRunnable(thiz, 2));
             }
         } else {
-            QrCodeDialog qrCodeDialog = thiz.dialog;
+            PaymentFragment qrCodeDialog = thiz.dialog;
             qrCodeDialog.lastCode = (String) outcome.second;
             String qrCodeGylph = qrCodeDialog.qrCodeData.deviceCode;
             // A device code of "C" followed by digits, such as "C12", takes the cipher request

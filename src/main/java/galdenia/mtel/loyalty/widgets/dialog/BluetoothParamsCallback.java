@@ -14,13 +14,13 @@ import retrofit2.Call;
 
 /**
  * Retrofit callback for the Bluetooth parameter request. Any error code other than 2000, any
- * exception or any transport failure dismisses the QrCodeDialog.
+ * exception or any transport failure dismisses the PaymentFragment.
  */
 public final class BluetoothParamsCallback implements retrofit2.c_2<okhttp3.a0_2> {
     public final com.google.gson.n_2 gson;
-    public final QrCodeDialog dialog;
+    public final PaymentFragment dialog;
 
-    public BluetoothParamsCallback(QrCodeDialog dialog, com.google.gson.n_2 gson) {
+    public BluetoothParamsCallback(PaymentFragment dialog, com.google.gson.n_2 gson) {
         this.dialog = dialog;
         this.gson = gson;
     }

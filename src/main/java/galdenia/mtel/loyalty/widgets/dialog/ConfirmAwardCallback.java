@@ -12,9 +12,9 @@ import j$.util.Objects;
 import retrofit2.Call;
 
 public final class ConfirmAwardCallback implements retrofit2.c_2<okhttp3.a0_2> {
-    public final QrCodeDialog dialog;
+    public final PaymentFragment dialog;
 
-        public ConfirmAwardCallback(QrCodeDialog qrCodeDialog) {
+        public ConfirmAwardCallback(PaymentFragment qrCodeDialog) {
             this.dialog = qrCodeDialog;
         }
 
@@ -28,7 +28,7 @@ public final class ConfirmAwardCallback implements retrofit2.c_2<okhttp3.a0_2> {
 
         @Override
         public final void e(Call<okhttp3.a0_2> call, retrofit2.v_2<okhttp3.a0_2> response) {
-            QrCodeDialog qrCodeDialog = dialog;
+            PaymentFragment qrCodeDialog = dialog;
             try {
                 okhttp3.a0_2 body = response.b;
                 // A null body leaves the dialog open and unchanged.
@@ -46,7 +46,7 @@ public final class ConfirmAwardCallback implements retrofit2.c_2<okhttp3.a0_2> {
                     // still showing.
                     if (responseData.getErrorCode() == 2000) {
                         ConfirmSecuxAward confirmSecuxAward = ResponseData.init(responseData.getData(), ConfirmSecuxAward.class);
-                        QrCodeDialog.bindCoupon(qrCodeDialog);
+                        PaymentFragment.initInfoLayout(qrCodeDialog);
                         qrCodeDialog.titleText.setText(confirmSecuxAward.getTitle());
                         qrCodeDialog.subtitleText.setText(confirmSecuxAward.getUsing_time());
                         CommonUtils.loadImageInto(qrCodeDialog.getContext(), qrCodeDialog.cornerImage2, confirmSecuxAward.getAward_image_url(), "width", false);

@@ -10,7 +10,7 @@ import galdenia.mtel.loyalty.retrofit.callback.AuthRetryCallback;
 import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils;
 
 /**
- * Sends confirmSecuxAward for the QrCodeDialog reached through the redeem callback.
+ * Sends confirmSecuxAward for the PaymentFragment reached through the redeem callback.
  */
 public final class ConfirmSecuxAwardTask implements Runnable {
     public final RedeemSecuxCallback owner;
@@ -28,7 +28,7 @@ public final class ConfirmSecuxAwardTask implements Runnable {
 
     @Override
     public final void run() {
-        QrCodeDialog dialog = this.owner.owner;
+        PaymentFragment dialog = this.owner.owner;
         // redeemInfo must be non-null, because it is read before the zero-id check.
         int redeemNo = this.redeemInfo.getRedeem_secux_no();
         Context context = dialog.context;
@@ -39,7 +39,7 @@ public final class ConfirmSecuxAwardTask implements Runnable {
         int awardId = this.secuxAwardId;
         int no = redeemNo;
         int award = this.awardNo;
-        QrCodeDialog inner = dialog;
+        PaymentFragment inner = dialog;
         ApiPost.ConfirmSecuxAward body = apiPost.new ConfirmSecuxAward(inner.context, awardId, no, award);
         com.google.gson.n_2 params = AesCbcUtils.encryptObject(body);
         // A null encryption result shows an alert and sends nothing.

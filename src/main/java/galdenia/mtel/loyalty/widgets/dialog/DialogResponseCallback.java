@@ -18,7 +18,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * One callback serves two targets. Kind 0 casts target to QrCodeDialog and any other kind casts it
+ * One callback serves two targets. Kind 0 casts target to PaymentFragment and any other kind casts it
  * to PostcardListFragment, so target and kind must match or the cast throws when the response
  * arrives.
  */
@@ -35,7 +35,7 @@ public final class DialogResponseCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         switch(this.kind) {
             case 0:
-                QrCodeDialog dialog = (QrCodeDialog) target;
+                PaymentFragment dialog = (PaymentFragment) target;
                 try {
                     okhttp3.a0_2 responseBody = (okhttp3.a0_2) response.b;
                     if (responseBody != null) {
@@ -63,7 +63,7 @@ public final class DialogResponseCallback implements Callback {
                                             list.get(0),
                                             CardInfo.class
                                     );
-                                    QrCodeDialog.showAwardView(dialog);
+                                    PaymentFragment.initHelpLayout(dialog);
                                     dialog.openBoxButton.setText(cardInfo.getAward_name());
                                     CommonUtils.loadImageInto(
                                             dialog.getContext(),
@@ -125,7 +125,7 @@ public final class DialogResponseCallback implements Callback {
         // animation is reset and refresh disabled.
         switch(this.kind) {
             case 0:
-                QrCodeDialog dialog = (QrCodeDialog) this.target;
+                PaymentFragment dialog = (PaymentFragment) this.target;
                 throwable.toString();
                 dialog.dismiss();
                 break;

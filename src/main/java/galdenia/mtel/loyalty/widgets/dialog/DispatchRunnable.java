@@ -44,7 +44,7 @@ public final class DispatchRunnable implements Runnable {
                 final RedeemSecuxInfo redeemSecuxInfo = (RedeemSecuxInfo) payload;
                 // Malformed Base64 throws IllegalArgumentException, which is not caught here.
                 byte[] msg = Base64.decode(redeemSecuxInfo.getEncrypted_str(), Base64.DEFAULT);
-                QrCodeDialog dialog = redeemSecuxCallback.owner;
+                PaymentFragment dialog = redeemSecuxCallback.owner;
                 CipherVerifier barcodeAesCbcUtils = dialog.invoiceListener;
                 // This context must be an Activity, because both branches cast it to post UI work.
                 Context context = dialog.context;

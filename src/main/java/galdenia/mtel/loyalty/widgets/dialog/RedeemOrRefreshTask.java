@@ -46,7 +46,7 @@ public final class RedeemOrRefreshTask implements Runnable {
             case 0:
                 BluetoothParamsCallback cb = (BluetoothParamsCallback) target;
                 com.google.gson.n_2 request = (com.google.gson.n_2) argument;
-                QrCodeDialog qrCodeDialog = cb.dialog;
+                PaymentFragment qrCodeDialog = cb.dialog;
 
                 int mStatus = qrCodeDialog.retryCount;
 

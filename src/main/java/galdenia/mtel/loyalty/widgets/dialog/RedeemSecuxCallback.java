@@ -12,13 +12,13 @@ import retrofit2.Call;
 
 /**
  * Handles the redeem response. Failure, a non-2000 code or an exception dismisses the
- * QrCodeDialog.
+ * PaymentFragment.
  */
 public final class RedeemSecuxCallback implements retrofit2.c_2<okhttp3.a0_2> {
-    public final QrCodeDialog owner;
+    public final PaymentFragment owner;
     public final int awardIndex;
 
-    public RedeemSecuxCallback(QrCodeDialog owner, int awardIndex) {
+    public RedeemSecuxCallback(PaymentFragment owner, int awardIndex) {
         this.owner = owner;
         this.awardIndex = awardIndex;
     }
@@ -31,7 +31,7 @@ public final class RedeemSecuxCallback implements retrofit2.c_2<okhttp3.a0_2> {
 
     @Override
     public final void e(Call<okhttp3.a0_2> call, retrofit2.v_2<okhttp3.a0_2> response) {
-        QrCodeDialog dialog = this.owner;
+        PaymentFragment dialog = this.owner;
         try {
             okhttp3.a0_2 body = response.b;
             // A null body does nothing and leaves the dialog open.

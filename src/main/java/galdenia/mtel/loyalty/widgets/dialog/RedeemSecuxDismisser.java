@@ -9,12 +9,12 @@ public final class RedeemSecuxDismisser extends ClickAction {
     }
 
     /**
-     * Confirm dismisses the QrCodeDialog that owns the redeem callback.
+     * Confirm dismisses the PaymentFragment that owns the redeem callback.
      */
     @Override
     public final void onConfirmed() {
         RedeemSecuxCallback cb = this.callback;
-        QrCodeDialog dialog = cb.owner;
+        PaymentFragment dialog = cb.owner;
         dialog.dismiss();
         dialog.dismiss();
     }

@@ -25,7 +25,7 @@ public final class SendCipherRequestTask implements Runnable {
     @Override
     public void run() {
         BluetoothParamsCallback cb = owner;
-        QrCodeDialog qrCodeDialog = cb.dialog;
+        PaymentFragment qrCodeDialog = cb.dialog;
 
         Context context = qrCodeDialog.context;
 
