@@ -27,6 +27,7 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.openMultiBox.BoxInfoListDT
 import galdenia.mtel.loyalty.retrofit.api.gson.member.openMultiBox.MultiBoxInfo
 import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView
 import galdenia.mtel.loyalty.widgets.ImageTextView
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows treasure-box awards one at a time, then closes or moves to a summary of all gains.
@@ -82,20 +83,20 @@ class TreasureBoxDialog(
                 MenuDialog(activityContext!!).show()
             }
         }
-        this.treasureAnimation?.i()
+        this.treasureAnimation?.cancelAnimation()
         // The home screen refreshes only when the host is MainActivity and its current fragment is
         // NewHomeFragment.
         if (activityContext is MainActivity) {
-            val currentFragment = activityContext.currentFragment
+            val currentFragment = activityContext.getCurrentFragment()
             if (currentFragment is NewHomeFragment) {
-                currentFragment.refresh()
+                currentFragment.refresh(false)
             }
         }
         // These three events are posted on every dismiss, including the one showNextAward triggers
         // for a single award.
-        tn.c_2.b().f(BoxClosedEvent())
-        tn.c_2.b().f(CoinRefreshEvent())
-        tn.c_2.b().f(VoucherRefreshEvent())
+        EventBus.getDefault().post(BoxClosedEvent())
+        EventBus.getDefault().post(CoinRefreshEvent())
+        EventBus.getDefault().post(VoucherRefreshEvent())
     }
 
     /**
@@ -138,21 +139,21 @@ class TreasureBoxDialog(
             }
         }
         // With no boxInfo the coin total is left empty.
-        coinCountText?.text = if (boxInfo != null) formatThousands(boxInfo.totalCoinCount) else null
+        coinCountText?.text = if (boxInfo != null) boxInfo.totalCoinCount.formatThousands() else null
         voucherCountText?.text = activityContext?.getString(R.string.monster_total_voucher, boxInfo?.totalVoucherCount)
         coinAnimationView = layoutView.findViewById(R.id.coin)
         voucherAnimationView = layoutView.findViewById(R.id.voucher)
         coinAnimationView?.apply {
             // Only the end callback matters. If the animation is cancelled, the pre-gain total
             // stays on screen.
-            a(object : Animator.AnimatorListener {
+            addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
                     this@TreasureBoxDialog.boxInfo?.let {
                         val totalCoins = it.gainCoin + it.totalCoinCount
-                        coinCountText?.text = formatThousands(totalCoins)
+                        coinCountText?.text = totalCoins.formatThousands()
                     }
                 }
 
@@ -164,7 +165,7 @@ class TreasureBoxDialog(
             })
         }
         voucherAnimationView?.apply {
-            a(object : Animator.AnimatorListener {
+            addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                 }
 
@@ -211,7 +212,7 @@ class TreasureBoxDialog(
             val fruitRow: ConstraintLayout = layoutView.findViewById(R.id.fruitTextView)
             val detailButton: TextView = layoutView.findViewById(R.id.detail)
             detailButton.setOnClickListener(ViewClickDispatcher(1, this, boxInfo))
-            coinValueText.text = formatThousands(boxInfo.gainCoin)
+            coinValueText.text = boxInfo.gainCoin.formatThousands()
             // Every non-coin count uses the same monster_gain_later format string.
             laterValueText.text = activityContext?.getString(R.string.monster_gain_later, boxInfo.gainObtainLater)
             voucherValueText.text = activityContext?.getString(R.string.monster_gain_later, boxInfo.gainVoucher)
@@ -292,9 +293,9 @@ class TreasureBoxDialog(
             animationView.scaleType = ImageView.ScaleType.CENTER_CROP
             // When the animation ends, this listener builds the award views and shows the first
             // award.
-            animationView.a(TreasureAnimationListener(this, animationView))
+            animationView.addAnimatorListener(TreasureAnimationListener(this, animationView))
             animationContainer?.addView(animationView)
-            animationView.h()
+            animationView.playAnimation()
             // Kept so dismiss() can act on the running animation.
             treasureAnimation = animationView
             val application = activityContext.applicationContext as InvoiceMonsterApplication

@@ -1,0 +1,4 @@
+package events
+
+/** Posted on the EventBus when a treasure-box dialog is closed. */
+class BoxClosedEvent
