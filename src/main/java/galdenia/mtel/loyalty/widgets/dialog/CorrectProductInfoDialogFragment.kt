@@ -24,10 +24,9 @@ import galdenia.mtel.loyalty.fragment.niq_barcode.ResultHandler
 import galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.CampaignResult
 import galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.NIQBarcodeViewModel
 import galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.ScanState
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.logSelectContent
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger.logSelectContent
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.DispatchingCallback
-import androidx.compose.runtime.snapshots.y_2
 import kotlinx.coroutines.launch
 
 /**
@@ -54,7 +53,7 @@ class CorrectProductInfoDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        H(R.style.FullScreenDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
     }
 
     override fun onCreateView(
@@ -115,7 +114,7 @@ class CorrectProductInfoDialogFragment : DialogFragment() {
                     ivClose,
                     ivCorrectImage,
                     ivUserAnswerImage,
-                    loadingBinding,
+                    loadingBinding.root as LinearLayout,
                     llCorrectProduct,
                     llProductInfo,
                     tvAppealTitle,
@@ -164,27 +163,26 @@ class CorrectProductInfoDialogFragment : DialogFragment() {
 
         // onCreateView either assigns binding or throws, so it is non-null here.
         binding!!.run {
-            setOnSafeClick(
-                c,
+            ivClose.setOnSafeClick(
                 DispatchingCallback(
                     this@CorrectProductInfoDialogFragment,
                     1
                 )
             )
 
-            setOnSafeClick(f.b, y_2(this@CorrectProductInfoDialogFragment, 1))
+            loadingBinding.findViewById<View>(R.id.tv_cancel).setOnSafeClick(DispatchingCallback(this@CorrectProductInfoDialogFragment, 1))
         }
 
         viewModel.run {
 
             appealComparisonDetailLive
-                .e(
+                .observe(
                     viewLifecycleOwner,
                     AppealDetailCallback(this@CorrectProductInfoDialogFragment, viewModel)
                 )
 
-            appealStatusLoadingLive.e(viewLifecycleOwner, ResultHandler(this@CorrectProductInfoDialogFragment, 3))
-            apiErrorLive.e(viewLifecycleOwner, ProductInfoResultHandler(this@CorrectProductInfoDialogFragment,viewModel))
+            appealStatusLoadingLive.observe(viewLifecycleOwner, ResultHandler(this@CorrectProductInfoDialogFragment, 3))
+            apiErrorLive.observe(viewLifecycleOwner, ProductInfoResultHandler(this@CorrectProductInfoDialogFragment,viewModel))
 
             // Each flow is collected only while the view is at least STARTED. Collection stops on
             // stop and resumes on the next start.

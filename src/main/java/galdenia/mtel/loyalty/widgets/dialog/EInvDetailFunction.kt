@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.widgets.dialog
 
 import android.app.AlertDialog
-import androidx.room.util.g_2
+import androidx.room.util.SQLiteStatementUtil
 import com.google.gson.Gson
 import app.provider.EInvDetailListTypeToken
 import einvoice.sync.EInvDetailRecord
@@ -29,55 +29,55 @@ class EInvDetailFunction private constructor(
             val fragment = target as CorrectProductInfoDialogFragment
             val dialog = p1 as AlertDialog
             dialog.dismiss()
-            fragment.E(false, false)
+            fragment.dismiss()
             Unit
         }
         else -> {
             val cardNo = target as String?
-            val statement = (p1 as u4.b_2).p1(
+            val statement = (p1 as androidx.sqlite.SQLiteConnection).prepare(
                 "SELECT * FROM e_inv_detail_response_record WHERE (response_inv_num IS NULL OR response_inv_num == '') AND header_card_no = ?"
             )
             val list = ArrayList<EInvDetailRecord>()
             try {
                 if (cardNo == null) {
-                    statement.d(1)
+                    statement.bindNull(1)
                 } else {
-                    statement.h0(1, cardNo)
+                    statement.bindText(1, cardNo)
                 }
                 // Column indexes are looked up by name once before the loop, so reading rows does
                 // not depend on the column order of SELECT *.
-                val headerInvNumIndex = g_2.c(statement, "header_inv_num")
-                val headerInvDateIndex = g_2.c(statement, "header_inv_date")
-                val headerInvSellerNameIndex = g_2.c(statement, "header_inv_seller_name")
-                val headerInvAmountIndex = g_2.c(statement, "header_inv_amount")
-                val headerCardNoIndex = g_2.c(statement, "header_card_no")
-                val headerUploadTimeIndex = g_2.c(statement, "header_upload_time")
-                val retryCountIndex = g_2.c(statement, "retry_count")
-                val detailUploadTimeIndex = g_2.c(statement, "detail_upload_time")
-                val responseVersionNoIndex = g_2.c(statement, "response_version_no")
-                val responseCodeIndex = g_2.c(statement, "response_code")
-                val responseMsgIndex = g_2.c(statement, "response_msg")
-                val responseInvNumIndex = g_2.c(statement, "response_inv_num")
-                val responseInvDateIndex = g_2.c(statement, "response_inv_date")
-                val responseSellerNoIndex = g_2.c(statement, "response_seller_no")
-                val responseAmountIndex = g_2.c(statement, "response_amount")
-                val responseInvStatusIndex = g_2.c(statement, "response_inv_status")
-                val responseInvPeriodIndex = g_2.c(statement, "response_inv_period")
-                val responseDetailsIndex = g_2.c(statement, "response_details")
-                val responseSellerBanIndex = g_2.c(statement, "response_seller_ban")
-                val responseSellerAddressIndex = g_2.c(statement, "response_seller_address")
-                val responseInvoiceTimeIndex = g_2.c(statement, "response_invoice_time")
-                val responseBuyerBanIndex = g_2.c(statement, "response_buyer_ban")
-                val responseCurrencyIndex = g_2.c(statement, "response_currency")
+                val headerInvNumIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "header_inv_num")
+                val headerInvDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "header_inv_date")
+                val headerInvSellerNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "header_inv_seller_name")
+                val headerInvAmountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "header_inv_amount")
+                val headerCardNoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "header_card_no")
+                val headerUploadTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "header_upload_time")
+                val retryCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "retry_count")
+                val detailUploadTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "detail_upload_time")
+                val responseVersionNoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_version_no")
+                val responseCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_code")
+                val responseMsgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_msg")
+                val responseInvNumIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_inv_num")
+                val responseInvDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_inv_date")
+                val responseSellerNoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_seller_no")
+                val responseAmountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_amount")
+                val responseInvStatusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_inv_status")
+                val responseInvPeriodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_inv_period")
+                val responseDetailsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_details")
+                val responseSellerBanIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_seller_ban")
+                val responseSellerAddressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_seller_address")
+                val responseInvoiceTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_invoice_time")
+                val responseBuyerBanIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_buyer_ban")
+                val responseCurrencyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_currency")
                 // Each row becomes one record. The list is empty when no row matches.
-                while (statement.k1()) {
+                while (statement.step()) {
                     val isHeaderInvNumNull = statement.isNull(headerInvNumIndex)
                     var responseCurrency: String? = null
-                    val headerInvNum = if (isHeaderInvNumNull) null else statement.F0(headerInvNumIndex)
-                    val headerInvDate = if (statement.isNull(headerInvDateIndex)) null else statement.F0(headerInvDateIndex)
-                    val headerInvSellerName = if (statement.isNull(headerInvSellerNameIndex)) null else statement.F0(headerInvSellerNameIndex)
-                    val headerInvAmount = if (statement.isNull(headerInvAmountIndex)) null else statement.F0(headerInvAmountIndex)
-                    val headerCardNo = if (statement.isNull(headerCardNoIndex)) null else statement.F0(headerCardNoIndex)
+                    val headerInvNum = if (isHeaderInvNumNull) null else statement.getText(headerInvNumIndex)
+                    val headerInvDate = if (statement.isNull(headerInvDateIndex)) null else statement.getText(headerInvDateIndex)
+                    val headerInvSellerName = if (statement.isNull(headerInvSellerNameIndex)) null else statement.getText(headerInvSellerNameIndex)
+                    val headerInvAmount = if (statement.isNull(headerInvAmountIndex)) null else statement.getText(headerInvAmountIndex)
+                    val headerCardNo = if (statement.isNull(headerCardNoIndex)) null else statement.getText(headerCardNoIndex)
                     val headerUploadTime = statement.getLong(headerUploadTimeIndex)
                     // Long.toInt keeps only the low 32 bits, so a stored count above Int.MAX_VALUE
                     // would wrap.
@@ -98,28 +98,28 @@ class EInvDetailFunction private constructor(
                             // response, not a response object whose fields are all null.
                             null
                         } else {
-                            val responseVersionNo = if (statement.isNull(responseVersionNoIndex)) null else statement.F0(responseVersionNoIndex)
+                            val responseVersionNo = if (statement.isNull(responseVersionNoIndex)) null else statement.getText(responseVersionNoIndex)
                             // response_code is read as a Long. The other response columns are read
                             // as strings.
                             val responseCode: Long? = if (statement.isNull(responseCodeIndex)) null else statement.getLong(responseCodeIndex)
-                            val responseMsg = if (statement.isNull(responseMsgIndex)) null else statement.F0(responseMsgIndex)
-                            val responseInvNum = if (statement.isNull(responseInvNumIndex)) null else statement.F0(responseInvNumIndex)
-                            val responseInvDate = if (statement.isNull(responseInvDateIndex)) null else statement.F0(responseInvDateIndex)
-                            val responseSellerNo = if (statement.isNull(responseSellerNoIndex)) null else statement.F0(responseSellerNoIndex)
-                            val responseAmount = if (statement.isNull(responseAmountIndex)) null else statement.F0(responseAmountIndex)
-                            val responseInvStatus = if (statement.isNull(responseInvStatusIndex)) null else statement.F0(responseInvStatusIndex)
-                            val responseInvPeriod = if (statement.isNull(responseInvPeriodIndex)) null else statement.F0(responseInvPeriodIndex)
-                            val responseDetailsJson: String? = if (statement.isNull(responseDetailsIndex)) null else statement.F0(responseDetailsIndex)
+                            val responseMsg = if (statement.isNull(responseMsgIndex)) null else statement.getText(responseMsgIndex)
+                            val responseInvNum = if (statement.isNull(responseInvNumIndex)) null else statement.getText(responseInvNumIndex)
+                            val responseInvDate = if (statement.isNull(responseInvDateIndex)) null else statement.getText(responseInvDateIndex)
+                            val responseSellerNo = if (statement.isNull(responseSellerNoIndex)) null else statement.getText(responseSellerNoIndex)
+                            val responseAmount = if (statement.isNull(responseAmountIndex)) null else statement.getText(responseAmountIndex)
+                            val responseInvStatus = if (statement.isNull(responseInvStatusIndex)) null else statement.getText(responseInvStatusIndex)
+                            val responseInvPeriod = if (statement.isNull(responseInvPeriodIndex)) null else statement.getText(responseInvPeriodIndex)
+                            val responseDetailsJson: String? = if (statement.isNull(responseDetailsIndex)) null else statement.getText(responseDetailsIndex)
                             val type = EInvDetailListTypeToken().type
                             // response_details holds a JSON list. Gson returns null for a null
                             // JSON string, so a missing column gives null details.
                             val responseDetails = Gson().fromJson<List<*>?>(responseDetailsJson, type)
-                            val responseSellerBan = if (statement.isNull(responseSellerBanIndex)) null else statement.F0(responseSellerBanIndex)
-                            val responseSellerAddress = if (statement.isNull(responseSellerAddressIndex)) null else statement.F0(responseSellerAddressIndex)
-                            val responseInvoiceTime = if (statement.isNull(responseInvoiceTimeIndex)) null else statement.F0(responseInvoiceTimeIndex)
-                            val responseBuyerBan = if (statement.isNull(responseBuyerBanIndex)) null else statement.F0(responseBuyerBanIndex)
+                            val responseSellerBan = if (statement.isNull(responseSellerBanIndex)) null else statement.getText(responseSellerBanIndex)
+                            val responseSellerAddress = if (statement.isNull(responseSellerAddressIndex)) null else statement.getText(responseSellerAddressIndex)
+                            val responseInvoiceTime = if (statement.isNull(responseInvoiceTimeIndex)) null else statement.getText(responseInvoiceTimeIndex)
+                            val responseBuyerBan = if (statement.isNull(responseBuyerBanIndex)) null else statement.getText(responseBuyerBanIndex)
                             if (!statement.isNull(responseCurrencyIndex)) {
-                                responseCurrency = statement.F0(responseCurrencyIndex)
+                                responseCurrency = statement.getText(responseCurrencyIndex)
                             }
                             // The argument order must match the EInvDetailResponse constructor.
                             // Many neighbours are nullable Strings, so a swap would still compile.

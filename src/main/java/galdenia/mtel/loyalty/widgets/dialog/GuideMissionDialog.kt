@@ -1,5 +1,8 @@
 package galdenia.mtel.loyalty.widgets.dialog
 
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import org.greenrobot.eventbus.EventBus
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -82,21 +85,9 @@ class GuideMissionDialog(context: Context, val missionInfo: GuideMissionInfo, to
         if (Build.VERSION.SDK_INT >= 35) {
             val w = window!!
             val decorView = window!!.decorView
-            val controller = l3.y_2(decorView)
-            val sdkInt = Build.VERSION.SDK_INT
-            val strategy: l3.x0_2.g_2 = if (sdkInt >= 35) {
-                l3.x0_2.f_2(w, controller)
-            } else if (sdkInt >= 30) {
-                l3.x0_2.d_2(w, controller)
-            } else if (sdkInt >= 26) {
-                l3.x0_2.c_2(w, controller)
-            } else if (sdkInt >= 23) {
-                l3.x0_2.b_2(w, controller)
-            } else {
-                l3.x0_2.a_2(w, controller)
-            }
-            strategy.a(1)
-            strategy.e()
+            val controller = WindowInsetsControllerCompat(w, decorView)
+            controller.hide(WindowInsetsCompat.Type.statusBars())
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
         closeButton.setOnClickListener(this)
         rewardLayout.setOnClickListener(this)
@@ -116,9 +107,9 @@ class GuideMissionDialog(context: Context, val missionInfo: GuideMissionInfo, to
                 if (isAnimating.not()) {
                     isAnimating = true
                     val coinGainListener = CoinGainAnimationListener(this)
-                    lottieView.a(coinGainListener)
+                    lottieView.addAnimatorListener(coinGainListener)
                     lottieView.visibility = View.VISIBLE
-                    lottieView.h()
+                    lottieView.playAnimation()
                 }
             }
             R.id.btnRefuse -> {
@@ -136,10 +127,10 @@ class GuideMissionDialog(context: Context, val missionInfo: GuideMissionInfo, to
                     // Only these page numbers also pass a SecondGuidePageEvent on. Other pages
                     // just open the destination.
                     when (secondMissionInfo.pageTransfer.page_no) {
-                        "A01", "C01", "G01", "F01-1", "D11", "E01" -> tn.c_2.b().f(SecondGuidePageEvent())
+                        "A01", "C01", "G01", "F01-1", "D11", "E01" -> EventBus.getDefault().post(SecondGuidePageEvent())
                     }
                 }
-                logRepository.logEvent("activityGuide", missionInfo.guideID, "acceptSecondActivityGuide", "", 0, null)
+                logRepository.logEvent(missionInfo.guideID, "activityGuide", "acceptSecondActivityGuide", "", 0)
                 dismiss()
             }
         }
@@ -205,7 +196,7 @@ class GuideMissionDialog(context: Context, val missionInfo: GuideMissionInfo, to
                 override fun onTick(millisUntilFinished: Long) {}
                 override fun onFinish() {
                     // Sent before branching, so it fires whether or not a second guide follows.
-                    tn.c_2.b().f(GuideCoinFinishedEvent())
+                    EventBus.getDefault().post(GuideCoinFinishedEvent())
                     with(fadeListener.gainListener.dialog) {
                         if (missionInfo.isNeedSecondGuide) {
                             // Replaces the content inside this same dialog. The new buttons route
@@ -220,16 +211,16 @@ class GuideMissionDialog(context: Context, val missionInfo: GuideMissionInfo, to
                             acceptButton.setOnClickListener(this@with)
 
                             //取得第二段任務資訊
-                            val params = AesCbcUtils.encryptRequest(ApiPost().getSecondGuideMissionInfo(missionInfo.guideID))
+                            val params = AesCbcUtils.encryptObject(ApiPost().getSecondGuideMissionInfo(missionInfo.guideID))
                             if (params == null) {
                                 // If encryption yields null, the second layout stays up with no
                                 // info. Accept then only logs and dismisses.
-                                AppPrefs.showMessage(context, context.getString(2131953557))
+                                AppPrefs.showAlertDialog(context, context.getString(2131953557))
                                 return
                             }
-                            buildApiService(context).getSecondGuideMissionInfo(params)
-                                    .t0(LoadingCallback(context, false,
-                                            AuthRetryCallback(context, SecondGuildMissionCallback(this@with))))
+                            context.buildApiService().getSecondGuideMissionInfo(params)
+                                    .enqueue(LoadingCallback(context,
+                                            AuthRetryCallback(context, false, SecondGuildMissionCallback(this@with))))
                         } else {
                             dismiss()
                         }

@@ -46,7 +46,7 @@ class WinningListDialog : l_2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        H(R.style.HalfBottomDialog)
+        setStyle(STYLE_NORMAL, R.style.HalfBottomDialog)
     }
 
     override fun onCreateView(
