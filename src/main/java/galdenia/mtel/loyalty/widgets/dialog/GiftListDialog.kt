@@ -19,7 +19,6 @@ import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.DismissAndNavigateAction
 import galdenia.mtel.loyalty.fragment.tab_bar.HomeListUpdateHandler
 import galdenia.mtel.loyalty.fragment.tab_bar.MainViewModel
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.observeLatest
 import galdenia.mtel.loyalty.fragment.tab_bar.mission.MissionClickListener
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.method.common.CommonUtils
@@ -79,7 +78,7 @@ class GiftListDialog(
         giftList.size
         inflateLayout(R.layout.widget_gift_box)
         window!!.attributes.windowAnimations = R.style.widget_dialog_bottom_slide_animation
-        setDialogSize(CommonUtils.getScreenWidth(context), CommonUtils.getScreenHeight(context))
+        setDialogSize(CommonUtils.getScreenWidth(context).toDouble(), CommonUtils.getScreenHeight(context).toDouble())
 
         layoutView?.run {
             giftRecycler = findViewById(R.id.gift_recycler)
@@ -101,28 +100,28 @@ class GiftListDialog(
             giftAdapter?.apply {
                 gifts = giftList
                 selectedPosition = -1
-                refresh()
+                notifyDataSetChanged()
             }
             it.adapter = giftAdapter
             giftAdapter?.dialogHost = this
         }
         closeButton?.setOnClickListener(MissionClickListener( this, 1))
-        monsterMoney = AppPrefs.getMonsterMoney(context)
+        monsterMoney = AppPrefs.getMonsterMoneyText(context)
         // Observers are added once, when the dialog is built. Each one holds this dialog, and some
         // also hold the view model.
         viewModel?.run {
-            observeLatest(multiBox, lifecycleOwner, MultiBoxInfoObserver( this@GiftListDialog))
-            observeLatest(guideMission, lifecycleOwner, GuideMissionObserver( this@GiftListDialog,  this))
-            observeLatest(completedGuideMission, lifecycleOwner, GuideMissionObserver2( this@GiftListDialog,  this))
-            observeLatest(multiMemoryCards, lifecycleOwner, GiftListObserver( this@GiftListDialog))
-            observeLatest(memoryPieces, lifecycleOwner, MemoryPieceObserver( this@GiftListDialog))
-            observeLatest(scratchCards, lifecycleOwner, ScratchCardObserver( this@GiftListDialog))
-            observeLatest(lotteryBoxList, lifecycleOwner, LotteryBoxObserver( this@GiftListDialog))
-            observeLatest(lotteryDrawingNotice, lifecycleOwner, LotteryDrawingNoticeObserver( this@GiftListDialog))
-            observeLatest(skipPosition, lifecycleOwner, SelectionObserver( this@GiftListDialog))
-            observeLatest(carrierMaster, lifecycleOwner, CarrierInfoObserver( this@GiftListDialog,  this))
-            observeLatest(guideCoinError, lifecycleOwner, ErrorObserver( this@GiftListDialog,  this))
-            observeLatest(loading, lifecycleOwner, LoadingObserver( this@GiftListDialog))
+            multiBox.observe(lifecycleOwner, MultiBoxInfoObserver( this@GiftListDialog))
+            guideMission.observe(lifecycleOwner, GuideMissionObserver( this@GiftListDialog,  this))
+            completedGuideMission.observe(lifecycleOwner, GuideMissionObserver2( this@GiftListDialog,  this))
+            multiMemoryCards.observe(lifecycleOwner, GiftListObserver( this@GiftListDialog))
+            memoryPieces.observe(lifecycleOwner, MemoryPieceObserver( this@GiftListDialog))
+            scratchCards.observe(lifecycleOwner, ScratchCardObserver( this@GiftListDialog))
+            lotteryBoxListInfo.observe(lifecycleOwner, LotteryBoxObserver( this@GiftListDialog))
+            lotteryDrawingNotice.observe(lifecycleOwner, LotteryDrawingNoticeObserver( this@GiftListDialog))
+            skipPosition.observe(lifecycleOwner, SelectionObserver( this@GiftListDialog))
+            carrierMaster.observe(lifecycleOwner, CarrierInfoObserver( this@GiftListDialog,  this))
+            guideCoinError.observe(lifecycleOwner, ErrorObserver( this@GiftListDialog,  this))
+            loading.observe(lifecycleOwner, LoadingObserver( this@GiftListDialog))
         }
     }
 
@@ -156,7 +155,7 @@ class GiftListDialog(
         giftAdapter?.apply {
             gifts = giftList
             selectedPosition = -1
-            refresh()
+            notifyDataSetChanged()
         }
         giftList.size
         onGiftsChanged?.invoke(giftList)
@@ -169,11 +168,11 @@ class GiftListDialog(
         // Makes a new event id on every call. With no rootEventId the event is logged with empty
         // root and parent ids.
         val ids = createEventChainIds(
-            viewModel.memberLogRepository.newEventId(), rootEventId, parentEventId
+            viewModel.memberLogRepository.generateEventId(), rootEventId, parentEventId
         )
-        MainViewModel.logMemberEvent(
-            viewModel, giftInfo.pageTransfer.act_id, giftInfo.guideID,
-            ids.eventId, ids.rootEventId, ids.parentEventId, 6
+        viewModel.logMemberEvent(
+            giftInfo.guideID, 6,
+            ids.eventId, ids.rootEventId, ids.parentEventId
         )
         return ids.eventId
     }
@@ -184,7 +183,7 @@ class GiftListDialog(
      * values.
      */
     fun showGifts(ticketCount: Int, sourceType: String, rewardCount: Int, eventIndex: Int) {
-        monsterMoney = AppPrefs.getMonsterMoney(dialogContext)
+        monsterMoney = AppPrefs.getMonsterMoneyText(dialogContext)
         isDismissPending = false
         this.moneyAmount = ticketCount
         this.moneyExtra = rewardCount
@@ -192,7 +191,7 @@ class GiftListDialog(
         this.eventIndex = eventIndex
 
         if (giftList.isEmpty()) {
-            emptyListListener?.execute()
+            emptyListListener?.onConfirmed()
         }
 
         if (!isShowing && !giftList.isNullOrEmpty()) {
@@ -205,7 +204,7 @@ class GiftListDialog(
         // giftIndex must be within giftList, because this indexing throws otherwise.
         val gift = giftList[giftIndex]
         val treasureIds = gift.list
-        val giftTypeKey = gift.getType()
+        val giftTypeKey = gift.type
         when (giftTypeKey) {
             0 -> viewModel?.openMultiGiftBox(moneyAmount, sourceType, moneyExtra, eventIndex)
             // Uses the stored selectedType, not anything from the clicked gift.
@@ -286,7 +285,7 @@ class GiftListDialog(
         }
         AppPrefs.openFcmDestination(dialogContext, giftInfo.transferEvent, pt)
         if (pt.page_no != "E02-2") {
-            GuideMissionDialog(dialogContext, giftInfo, monsterMoney).show()
+            GuideMissionDialog(dialogContext!!, giftInfo, monsterMoney).show()
         }
     }
 
