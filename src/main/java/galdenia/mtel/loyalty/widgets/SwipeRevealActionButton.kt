@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import galdenia.mtel.loyalty.R
 
 /**

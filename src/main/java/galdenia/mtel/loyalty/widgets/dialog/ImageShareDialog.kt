@@ -13,15 +13,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.BaseActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreCallbackAdapter
 import galdenia.mtel.loyalty.method.common.CommonUtils
-import galdenia.mtel.loyalty.method.common.MediaStoreUtils
+import galdenia.mtel.loyalty.method.common.saveImageWithScope
 import galdenia.mtel.loyalty.widgets.CornerImageView
 import galdenia.mtel.loyalty.widgets.ImageTextView
-import listeners.PermissionCallback
+import permission.PermissionCallback
 
 /**
  * Shows a loaded image and offers saving or previewing a snapshot of shareLayout.
@@ -46,17 +46,17 @@ class ImageShareDialog : BaseDialog, View.OnClickListener, PermissionCallback {
         setDialogSize(CommonUtils.getScreenWidth(context).toDouble(), CommonUtils.getScreenHeight(context).toDouble())
 
         this.context = context
-        imageView = contentView.findViewById(R.id.dialog_share_pic_photo)
-        saveButton = contentView.findViewById(R.id.dialog_share_pic_save)
-        previewButton = contentView.findViewById(R.id.dialog_share_pic_preview)
-        closeButton = contentView.findViewById(R.id.dialog_share_pic_close)
-        shareLayout = contentView.findViewById(R.id.dialog_share_pic_layout)
-        hintText = contentView.findViewById(R.id.dialog_share_pic_hint)
+        imageView = layoutView.findViewById(R.id.dialog_share_pic_photo)
+        saveButton = layoutView.findViewById(R.id.dialog_share_pic_save)
+        previewButton = layoutView.findViewById(R.id.dialog_share_pic_preview)
+        closeButton = layoutView.findViewById(R.id.dialog_share_pic_close)
+        shareLayout = layoutView.findViewById(R.id.dialog_share_pic_layout)
+        hintText = layoutView.findViewById(R.id.dialog_share_pic_hint)
 
         saveButton.setOnClickListener(this)
         previewButton.setOnClickListener(this)
         closeButton.setOnClickListener(this)
-        imageView.setAllRadius(CommonUtils.dpToPx(30f).toInt())
+        imageView.setAllRadius(CommonUtils.dpToPx(30f))
 
         // change photo
         CommonUtils.loadImageInto(context, imageView, imageUrl, "height",false)
@@ -72,12 +72,12 @@ class ImageShareDialog : BaseDialog, View.OnClickListener, PermissionCallback {
                     shareLayout.isDrawingCacheEnabled = true
                     val bitmap = Bitmap.createBitmap(shareLayout.drawingCache)
                     shareLayout.isDrawingCacheEnabled = false
-                    MediaStoreUtils.saveImage(context, bitmap, StoreCallbackAdapter(this, 1))
+                    saveImageWithScope(context, bitmap, StoreCallbackAdapter(this, 1))
                 } else {    // Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                     // The result comes back through onPermissionGranted, onPermissionRationale or
                     // onPermissionDenied.
                     val permissions = arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    (context as BaseActivity?)?.requestPermissionsIfNeeded(this@ImageShareDialog, *permissions)
+                    (context as BaseActivity?)?.requestPermissionsIfNeeded(this@ImageShareDialog, permissions)
                 }
             }
             R.id.dialog_share_pic_preview -> {
@@ -91,7 +91,6 @@ class ImageShareDialog : BaseDialog, View.OnClickListener, PermissionCallback {
                     val message = context!!.getString(R.string.share_msg)
                     previewDialog = ShareDialog(context, false).apply {
                         this.message = ""
-                        this.context = this@ImageShareDialog.context
                         this.bitmap = bitmap
                         // 80% of screen width with 3:2 height, e.g. 1080 px gives 864 × 1296.
                         val width = CommonUtils.getScreenWidth(this@ImageShareDialog.context) * 0.8
@@ -113,7 +112,7 @@ class ImageShareDialog : BaseDialog, View.OnClickListener, PermissionCallback {
     /**
      * Only the storage permission is handled; confirming the prompt requests it again.
      */
-    override fun onPermissionRationale(permission: String) {
+    override fun onPermissionDenied(permission: String) {
         if (permission != Manifest.permission.WRITE_EXTERNAL_STORAGE) {
             return
         }
@@ -129,7 +128,7 @@ class ImageShareDialog : BaseDialog, View.OnClickListener, PermissionCallback {
             object : ClickAction() {
                 override fun onConfirmed() {
                     val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    (context as BaseActivity?)?.requestPermissionsIfNeeded(this@ImageShareDialog, *permissions)
+                    (context as BaseActivity?)?.requestPermissionsIfNeeded(this@ImageShareDialog, permissions)
                 }
             })
         twoButtonDialog.show()
@@ -145,14 +144,14 @@ class ImageShareDialog : BaseDialog, View.OnClickListener, PermissionCallback {
         shareLayout.isDrawingCacheEnabled = true
         val bitmap = Bitmap.createBitmap(shareLayout.drawingCache)
         shareLayout.isDrawingCacheEnabled = false
-        MediaStoreUtils.saveImage(context, bitmap, StoreCallbackAdapter(this, 1))
+        saveImageWithScope(context, bitmap, StoreCallbackAdapter(this, 1))
     }
 
     /**
      * Offers the system app details page for galdenia.mtel.loyalty, where the permission can be
      * turned on.
      */
-    override fun onPermissionDenied(permission: String) {
+    override fun onPermissionPermanentlyDenied(permission: String) {
         if (permission != Manifest.permission.WRITE_EXTERNAL_STORAGE) {
             return
         }

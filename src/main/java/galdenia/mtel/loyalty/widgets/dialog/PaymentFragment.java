@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import callbacks.DialogDismissListener;
-import callbacks.PermissionCallback;
+import permission.PermissionCallback;
 import cipher.CipherVerifier;
 import compat.ContextColors;
 import galdenia.mtel.loyalty.R;
@@ -153,7 +153,7 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
 
 
     @Override
-    public final void onPermissionDenied(String permission) {
+    public final void onPermissionPermanentlyDenied(String permission) {
         Context context = this.context;
         if (!permission.equals("android.permission.ACCESS_FINE_LOCATION")) return;
         TwoButtonDialog dialog = new TwoButtonDialog(context);
@@ -260,7 +260,7 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
 
 
     @Override
-    public final void onShowRationale(String permission) {
+    public final void onPermissionDenied(String permission) {
         Context context = this.context;
 
         if (!permission.equals("android.permission.ACCESS_FINE_LOCATION")) return;

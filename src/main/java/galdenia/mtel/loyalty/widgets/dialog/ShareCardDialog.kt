@@ -12,12 +12,13 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.BaseActivity
-import galdenia.mtel.loyalty.method.common.MediaStoreUtils
+import galdenia.mtel.loyalty.method.common.saveImageWithScope
 import galdenia.mtel.loyalty.widgets.ImageTextView
 
 import java.io.File
@@ -92,11 +93,11 @@ class ShareCardDialog(context: Context?, interactive: Boolean) : BaseDialog(cont
             R.id.imageTextView_save -> {
                 if (context != null) {
                     // From API 29 the permission check is skipped and the image is saved directly.
-                    if (Build.VERSION.SDK_INT >= 29 || z2.a_2.a(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         pictureCard.isDrawingCacheEnabled = true //允許drawingCache
                         val viewBitmap = Bitmap.createBitmap(pictureCard.drawingCache)
                         pictureCard.isDrawingCacheEnabled = false //關閉drawingCache
-                        MediaStoreUtils.saveImage(
+                        saveImageWithScope(
                                 context, viewBitmap,
                                 ErrorToastCallback(this)
                         )
@@ -116,7 +117,7 @@ class ShareCardDialog(context: Context?, interactive: Boolean) : BaseDialog(cont
     /**
      * Explains why storage access is needed. Confirming asks for the permission again.
      */
-    override fun onPermissionNeeded(permission: String) {
+    override fun onPermissionDenied(permission: String) {
         val context: Context? = activity
         when (permission) {
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE -> {
@@ -150,7 +151,7 @@ class ShareCardDialog(context: Context?, interactive: Boolean) : BaseDialog(cont
                 pictureCard.isDrawingCacheEnabled = true //允許drawingCache
                 val viewBitmap = Bitmap.createBitmap(pictureCard.drawingCache)
                 pictureCard.isDrawingCacheEnabled = false //關閉drawingCache
-                MediaStoreUtils.saveImage(context, viewBitmap,
+                saveImageWithScope(context, viewBitmap,
                         ErrorToastCallback(this))
             }
             else -> {
@@ -161,7 +162,7 @@ class ShareCardDialog(context: Context?, interactive: Boolean) : BaseDialog(cont
     /**
      * After a denial, the only way forward is the app details settings page.
      */
-    override fun onPermissionDenied(permission: String) {
+    override fun onPermissionPermanentlyDenied(permission: String) {
         when (permission) {
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE -> {
                 val dialog = TwoButtonDialog(activity)

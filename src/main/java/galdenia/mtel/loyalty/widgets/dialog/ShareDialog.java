@@ -31,6 +31,7 @@ public final class ShareDialog extends BaseDialog implements View.OnClickListene
 
     public ShareDialog(Context context, boolean withStatusBar) {
         super(context, withStatusBar);
+        this.context = context;
     }
 
     @Override
