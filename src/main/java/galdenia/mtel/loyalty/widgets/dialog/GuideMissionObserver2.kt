@@ -87,7 +87,7 @@ class GuideMissionObserver2(
                                 preEventId = dialog.preEventId ?: ""
                                 agreeEventId = dialog.agreeEventId ?: ""
                                 inflateLayout(2131493009)
-                                setupFloatingSize(
+                                setDialogSize(
                                     CommonUtils.getScreenWidth(context).toDouble(),
                                     CommonUtils.getScreenHeight(context).toDouble()
                                 )

@@ -30,6 +30,8 @@ class LoveCodeDialog(context: Context, isFullScreen: Boolean) : BaseDialog(conte
     lateinit var tipTextView: TextView
     lateinit var search: SearchView
     lateinit var closeImageView: View
+    // False while a query is being filtered, so changes arriving meanwhile are dropped.
+    var isLoading = true
     var canLoadMore = false
 
     fun setupLoveCodes(activity: FragmentActivity, loveCode: List<LoveCodeInfo>?) {
@@ -37,7 +39,7 @@ class LoveCodeDialog(context: Context, isFullScreen: Boolean) : BaseDialog(conte
         // Kept in a separate nullable field; the base dialog gets its own context through the
         // constructor.
         context = activity
-        this.setupFloatingSize(
+        this.setDialogSize(
             CommonUtils.getScreenWidth(activity).toDouble(),
             CommonUtils.getScreenHeight(activity).toDouble()
         )
@@ -49,8 +51,8 @@ class LoveCodeDialog(context: Context, isFullScreen: Boolean) : BaseDialog(conte
         recyclerView.setHasFixedSize(true)
         recyclerView.setLayoutManager(LinearLayoutManager(context))
         adapter = LoveCodeAdapter()
-        adapter.pclController = this
-        adapter.pcl_Controller = this
+        adapter.primaryDialog = this
+        adapter.secondaryDialog = this
         recyclerView.setAdapter(adapter)
 
         val recyclerViewLayoutParams =
@@ -64,7 +66,7 @@ class LoveCodeDialog(context: Context, isFullScreen: Boolean) : BaseDialog(conte
             CommonUtils.getNavigationBarHeight(context) + CommonUtils.dpToPx(10f).toInt()
         )
 
-        search.setOnQueryTextListener(SearchListener(this))
+        search.setOnQueryTextListener(LoveCodeSearchListener(this))
         closeImageView.setOnClickListener(this)
 
         // allLoveCode is replaced, not appended to; a null list leaves it empty.
@@ -76,7 +78,8 @@ class LoveCodeDialog(context: Context, isFullScreen: Boolean) : BaseDialog(conte
         // The visible list starts out holding every code.
         filterLoveCode.addAll(allLoveCode)
         // the adapter's data setter also refreshes the list
-        adapter.data = filterLoveCode
+        adapter.loveCodes = filterLoveCode
+        adapter.notifyDataSetChanged()
     }
 
     /**

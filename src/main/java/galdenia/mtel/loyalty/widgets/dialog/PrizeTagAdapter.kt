@@ -33,7 +33,7 @@ class PrizeTagAdapter(val dialog: GiftListDialog) : Observer<List<GiftListInfoV2
                     val pagerWidth = CommonUtils.getScreenWidth(context)
                     isDefaultSelectCard = false
                     inflateLayout(R.layout.dialog_multi_memory_card)
-                    setupFloatingSize(
+                    setDialogSize(
                         CommonUtils.getScreenWidth(context).toDouble(),
                         CommonUtils.getScreenHeight(context).toDouble()
                     )

@@ -66,7 +66,7 @@ class QuantityDialog(context: FragmentActivity, unitPrice: Int) : BaseDialog(con
     fun currentQuantity(): Int {
         // Values of 1 or less are written back as "1", so reading the quantity can edit the field
         // and fire textWatcher.
-        return if (androidx.compose.animation.a_2.c(quantityInput) || Integer.parseInt(quantityInput.text.toString()) <= 1) {
+        return if (quantityInput.text.isEmpty() || Integer.parseInt(quantityInput.text.toString()) <= 1) {
             quantityInput.setText(1.toString())
             1
         } else {
@@ -87,7 +87,7 @@ class QuantityDialog(context: FragmentActivity, unitPrice: Int) : BaseDialog(con
                 quantityInput.setText(1.toString())
             }
             val count =
-                if (androidx.compose.animation.a_2.c(quantityInput) || Integer.parseInt(quantityInput.text.toString()) <= 1) {
+                if (quantityInput.text.isEmpty() || Integer.parseInt(quantityInput.text.toString()) <= 1) {
                     1
                 } else {
                     Integer.parseInt(quantityInput.text.toString())
@@ -116,8 +116,8 @@ class QuantityDialog(context: FragmentActivity, unitPrice: Int) : BaseDialog(con
 
         confirmButton = layoutView.findViewById<Button>(R.id.confirm_button)
 
-        priceText.text = price.formatThousandsString()
-        totalText.text = total.formatThousandsString()
+        priceText.text = formatThousandsString(price)
+        totalText.text = formatThousandsString(total)
         titleText.text = title
     }
 
@@ -196,8 +196,8 @@ class QuantityDialog(context: FragmentActivity, unitPrice: Int) : BaseDialog(con
     fun updatePrice() {
         // For example, a quantity of 3 with a unitPrice of 250 shows a formatted 750. Non-numeric
         // text throws NumberFormatException.
-        val quantity = if (androidx.compose.animation.a_2.c(quantityInput)) 1 else quantityInput.text.toString().toInt()
-        totalText.text = formatThousands(quantity.times(unitPrice))
+        val quantity = if (quantityInput.text.isEmpty()) 1 else quantityInput.text.toString().toInt()
+        totalText.text = quantity.times(unitPrice).formatThousands()
     }
  
     /**
