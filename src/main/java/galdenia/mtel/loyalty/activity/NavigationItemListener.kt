@@ -55,8 +55,8 @@ class NavigationItemListener(val activity: MainActivity) : NavigationBarView.OnI
                 activity.navigateToTab(1)
                 // Selecting explore again resets its container and emits a scroll-to-top event.
                 // This branch falls through to the final return true.
-                if (activity.currentFragment is ExploreMainFragment) {
-                    val fragment = activity.currentFragment as ExploreMainFragment
+                if (activity.getCurrentFragment() is ExploreMainFragment) {
+                    val fragment = activity.getCurrentFragment() as ExploreMainFragment
                     fragment.binding.contentContainer.reset(true, false, true)
 
                     val vm = fragment.viewModel

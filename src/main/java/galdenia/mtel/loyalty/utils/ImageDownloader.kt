@@ -17,6 +17,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object ImageDownloader {
+    /** Bitmaps decoded this session, by image URL; at most 20 are kept. */
+    val bitmapCache = android.util.LruCache<String, Bitmap>(20)
+
+    /** The cache file of an image URL: the hex MD5 of the URL, so each URL maps to one file. */
+    private fun cacheFileName(imageUrl: String): String =
+        java.security.MessageDigest.getInstance("MD5").digest(imageUrl.toByteArray())
+            .joinToString("") { "%02x".format(it) }
 
     // 必須在 IO 執行緒執行檔案讀寫與網路下載
     private suspend fun loadImageUrlToFile(context: Context, imageUrl: String): File? = withContext(Dispatchers.IO) {
