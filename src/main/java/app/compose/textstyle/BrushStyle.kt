@@ -1,10 +1,10 @@
 package app.compose.textstyle
 
-import androidx.compose.ui.graphics.e1_2
-import androidx.compose.ui.graphics.f2_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ShaderBrush
 
 class BrushStyle(
-    override val brush: f2_2,
+    override val brush: ShaderBrush,
     override val alpha: Float
 ) : TextForegroundStyle {
     /**
@@ -14,7 +14,7 @@ class BrushStyle(
         if (!equals(TextForegroundStyle.Unspecified)) this else block()
 
     override val color: Long
-        get() = e1_2.g
+        get() = Color.Unspecified.value.toLong()
 
     override fun merge(other: TextForegroundStyle?): TextForegroundStyle =
         StyleMerger.merge(this, other)

@@ -1,7 +1,7 @@
 package app.compose.textstyle
 
-import androidx.compose.ui.graphics.e1_2
-import androidx.compose.ui.graphics.y0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Brush
 
 import checks.Checks
 
@@ -17,14 +17,14 @@ class ColorStyle(
         }
     }
 
-    override val brush: y0_2?
+    override val brush: Brush?
         get() = null
 
     /**
      * Alpha is derived from the colour value, not stored separately.
      */
     override val alpha: Float
-        get() = e1_2.c(color)
+        get() = Color(color.toULong()).alpha
 
     /**
      * Never equal to Unspecified, which is not a ColorStyle, so this always returns this.
@@ -52,6 +52,6 @@ class ColorStyle(
     }
 
     override fun toString(): String {
-        return "ColorStyle(value=${e1_2.h(color)})"
+        return "ColorStyle(value=${Color(color.toULong())})"
     }
 }

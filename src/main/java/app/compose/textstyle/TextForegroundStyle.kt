@@ -1,14 +1,14 @@
 package app.compose.textstyle
 
-import androidx.compose.ui.graphics.e1_2
-import androidx.compose.ui.graphics.y0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Brush
 
 /**
  * Text foreground given either by a brush or by a single colour, together with an alpha.
  */
 sealed interface TextForegroundStyle {
 
-    val brush: y0_2?
+    val brush: Brush?
 
     val alpha: Float
 
@@ -19,14 +19,14 @@ sealed interface TextForegroundStyle {
     fun merge(other: TextForegroundStyle?): TextForegroundStyle
 
     object Unspecified : TextForegroundStyle {
-        override val brush: y0_2?
+        override val brush: Brush?
             get() = null
 
         override val alpha: Float
             get() = Float.NaN
 
         override val color: Long
-            get() = e1_2.g
+            get() = Color.Unspecified.value.toLong()
         /**
          * Always calls block, because this is always Unspecified here.
          */
