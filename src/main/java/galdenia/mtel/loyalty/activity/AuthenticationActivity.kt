@@ -81,7 +81,7 @@ class AuthenticationActivity: BaseActivity() {
 
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         val currentView: View? = currentFocus
         // Only ACTION_UP and ACTION_MOVE are checked, so the keyboard hides on release or drag,
         // not on press.

@@ -350,7 +350,7 @@ open class BaseActivity : AppCompatActivity() {
 
             if (!offlineMode) {
                 val apiPost: ApiPost = ApiPost()
-                val json = AesCbcUtils.encryptBody(apiPost.checkVersion(this))
+                val json = AesCbcUtils.encryptObject(apiPost.checkVersion(this))
 
                 // When the body cannot be encrypted, an alert is shown and no request is sent.
                 if (json == null) {

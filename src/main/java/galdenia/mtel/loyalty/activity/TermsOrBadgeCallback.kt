@@ -23,7 +23,7 @@ class TermsOrBadgeCallback(private val target: Any, private val branch: Int) : F
                     // the previously stored terms stay.
                     if (!html.isNullOrEmpty() && CommonUtils.containsHtml(termsInfo.termHtml)) {
                         AppPrefs.setTermsInfo(splash.instance, termsInfo)
-                        splash.instance.logMessage("已記下條款，id為: ${AppPrefs.getTermsInfo(splash.instance).termsOfServiceId}")
+                        splash.instance.logMessage("已記下條款，id為: ${AppPrefs.getTermsInfo(splash.instance)?.termsOfServiceId}")
                     }
                 }
             }

@@ -1425,5 +1425,14 @@ class AppPrefs {
                 getPrefs(it).edit().putString("NOTICE_DETAIL", if (detail == null) "" else Gson().toJson(detail)).apply()
             }
         }
+        /** 開啟系統的顯示設定（顯示大小、字型大小） */
+        @JvmStatic
+        fun goToDimensionActivity(context: Context) {
+            try {
+                context.startActivity(Intent(android.provider.Settings.ACTION_DISPLAY_SETTINGS))
+            } catch (e: android.content.ActivityNotFoundException) {
+                e.printStackTrace()
+            }
+        }
     }
 }
