@@ -356,7 +356,7 @@ open class BaseActivity : AppCompatActivity() {
                 if (json == null) {
                     AppPrefs.showAlertDialog(this, getString(R.string.system_no_response))
                 } else {
-                    val call = buildApiService(this).checkVersion(json)
+                    val call = buildApiService().checkVersion(json)
                     val checkVersionCallback = CheckVersionCallback2(this)
                     val loadingCallback = LoadingCallback(this, checkVersionCallback)
 

@@ -288,9 +288,7 @@ open class MainActivity : MainActivityBase() {
             if (n == null) {
                 AppPrefs.showAlertDialog(instance, getString(R.string.ApiEncryptError))
             } else {
-                buildApiService(
-                    instance
-                )
+                instance.buildApiService()
                     .checkVersion(n).enqueue(
                         AuthRetryCallback(
                             this@MainActivity,
@@ -609,7 +607,7 @@ open class MainActivity : MainActivityBase() {
         if (n == null) {
             AppPrefs.showAlertDialog(instance, getString(R.string.ApiEncryptError))
         } else {
-            buildApiService(instance)
+            instance.buildApiService()
                 .recordMemberEvent(
                     n
                 ).enqueue(
@@ -637,9 +635,7 @@ open class MainActivity : MainActivityBase() {
                 if (n == null) {
                     AppPrefs.showAlertDialog(instance, getString(R.string.ApiEncryptError))
                 } else {
-                    buildApiService(
-                        instance
-                    )
+                    instance.buildApiService()
                         .recordOpenedPush(n).enqueue(
                             AuthRetryCallback(
                                 this@MainActivity,

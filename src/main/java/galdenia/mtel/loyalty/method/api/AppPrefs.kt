@@ -16,7 +16,7 @@ import app.config.ServiceProvider
 import app.di.InjectedApplication
 import app.invoice.MonsterMoneyEvent
 import com.google.gson.Gson
-import com.google.gson.n_2
+import com.google.gson.JsonObject
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.common.BitMatrix
@@ -607,7 +607,7 @@ class AppPrefs {
                         showAlertDialog(context, context.getString(2131953557))
                         return
                     }
-                    val apiService = buildApiService(context)
+                    val apiService = context.buildApiService()
                     val call = apiService.updateDeviceToken(params)
                     val callback = OldTokenCallback(context, fcmToken)
                     // AuthRetryCallback wraps OldTokenCallback, so the token callback receives the
@@ -630,7 +630,7 @@ class AppPrefs {
         fun sendEmptyRequest(activity: FragmentActivity) {
             // The callbacks nest as auth retry, then loading, then EmptyRequestCallback, so the
             // loading layer sits inside the retry.
-            buildApiService(activity).postEmptyRequest(AesCbcUtils.encryptObject(n_2()))
+            activity.buildApiService().postEmptyRequest(AesCbcUtils.encryptObject(JsonObject()))
                 .enqueue(AuthRetryCallback(activity, true, LoadingCallback(activity, EmptyRequestCallback(activity))))
         }
 
@@ -825,7 +825,7 @@ class AppPrefs {
                     // Code 4999 passes the original message on, so the caller's pending request
                     // can be handled there.
                     4999 -> {
-                        handleApiErrorOrSend(context, message)
+                        context.handleApiErrorOrSend(message)
                     }
                     5000 -> {
                         showMessageDialog(
@@ -874,7 +874,7 @@ class AppPrefs {
                     showAlertDialog(context, context.getString(2131953557))
                     return
                 }
-                buildApiService(context).getMonsterSlaveList(params)
+                context.buildApiService().getMonsterSlaveList(params)
                     .enqueue(AuthRetryCallback(context, false, LoadingCallback(context, MonsterSlaveListCallback(context))))
                 return
             }
@@ -1318,7 +1318,7 @@ class AppPrefs {
                         dialog.show()
                     }
                     4999 -> {
-                        handleApiErrorOrSend(context, message)
+                        context.handleApiErrorOrSend(message)
                     }
                 }
             }
