@@ -1,8 +1,6 @@
 package app.di
 
 import android.content.Context
-import android.media.AudioManager
-import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.hilt.work.WorkerAssistedFactory
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -228,7 +226,7 @@ class AppComponent(
 
                 12 -> {
                     val context = delegate.module.value
-                    ExploreYoutubeMuteTrackerImpl(context, context.getSystemService(Context.AUDIO_SERVICE) as AudioManager, MutableStateFlow(false))
+                    ExploreYoutubeMuteTrackerImpl(context)
                 }
 
                 13 -> {
