@@ -147,7 +147,7 @@ class AppPrefs {
          * 取得目前手機條碼待送出的問卷答案，沒有任何已選選項時回傳 null
          */
         @JvmStatic
-        fun getPendingSubmitAnswer(context: InjectedApplication): PendingCarrierGuideAnswer? {
+        fun getPendingCarrierGuideAnswer(context: InjectedApplication): PendingCarrierGuideAnswer? {
             // Answers are keyed by the current phone barcode, so switching barcodes switches the
             // pending answer.
             val answer = getPendingSubmitAnswers(context)[getPhoneBarcode(context)]
@@ -635,7 +635,7 @@ class AppPrefs {
         }
 
         @JvmStatic
-        fun getSelectedIdsForPhone(context: Context?): List<Int> {
+        fun getCarrierGuideTempSelectedIds(context: Context?): List<Int> {
             // No entry for the current phone barcode, or a null context, gives an empty list.
             return context?.let { ctx ->
                 getCarrierGuideSelectedIdsMap(ctx)[getPhoneBarcode(ctx)]
@@ -736,7 +736,7 @@ class AppPrefs {
          * @return String?
          */
         @JvmStatic
-        fun getCarrierTempMobileNo(context: Context): String? {
+        fun getCarrierTempPhoneNumber(context: Context): String? {
             return getPrefs(context).getString("CarrierTempPhoneNumber", "")
         }
 
@@ -858,7 +858,7 @@ class AppPrefs {
          * @param destination 推播目的地
          */
         @JvmStatic
-        fun handleFcmDestination(context: Context, event: Int, destination: FcmDestination?) {
+        fun openFcmDestination(context: Context, event: Int, destination: FcmDestination?) {
             // Steps run in a fixed order and each one that matches returns: page E04 first, then
             // an external URL for event 2, then router pages, then the offline redirect, then the
             // page-to-type table. A null destination or event 0 opens nothing.
