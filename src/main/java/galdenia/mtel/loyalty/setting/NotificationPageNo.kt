@@ -101,8 +101,8 @@ object NotificationPageNo {
      * Null and every other value, including other J-codes, give false.
      */
     @JvmStatic
-    fun String?.isExternalLinkPageNo(): Boolean {
-        if (this == EXTERNAL_LINK_WEB_VIEW_J02 || this == EXTERNAL_LINK_BROWSER_J03) {
+    fun isExternalLinkPageNo(pageNo: String?): Boolean {
+        if (pageNo == EXTERNAL_LINK_WEB_VIEW_J02 || pageNo == EXTERNAL_LINK_BROWSER_J03) {
             return true
         }
         return false
@@ -112,14 +112,14 @@ object NotificationPageNo {
      * is touched.
      */
     @JvmStatic
-    fun String?.isValidPageNo(): Boolean {
+    fun isValidPageNo(pageNo: String?): Boolean {
         // 檢查 pageNo 是否為 null 或空字串
-        if (this.isNullOrBlank()) {
+        if (pageNo.isNullOrBlank()) {
             return false
         }
 
         // 檢查 pageNo 是否存在於我們透過反射收集的集合中
-        return this in allPageNoSet
+        return pageNo in allPageNoSet
     }
 
     /**

@@ -32,6 +32,10 @@ class NotificationRouter private constructor() {
         @Volatile
         var instance: NotificationRouter? = null
 
+        /** The application context, once TransferUtil.init has run. */
+        val appContext: Context?
+            get() = TransferUtil.appContext
+
 
         fun initialize(memberLogRepo: MemberLogRepository) {
             synchronized(this) {
