@@ -121,7 +121,7 @@ class AppPrefs {
         }
 
         @JvmStatic
-        fun getPendingSubmitAnswers(context: InjectedApplication): HashMap<String, PendingCarrierGuideAnswer> {
+        fun getPendingAnswers(context: InjectedApplication): HashMap<String, PendingCarrierGuideAnswer> {
             val hashMap = HashMap<String, PendingCarrierGuideAnswer>()
             val prefs = context.getSharedPreferences(context.packageName, PREF_MODE)
             val jsonString = prefs.getString("carrier_guide_pending_submit_answer", "")
@@ -150,7 +150,7 @@ class AppPrefs {
         fun getPendingCarrierGuideAnswer(context: InjectedApplication): PendingCarrierGuideAnswer? {
             // Answers are keyed by the current phone barcode, so switching barcodes switches the
             // pending answer.
-            val answer = getPendingSubmitAnswers(context)[getPhoneBarcode(context)]
+            val answer = getPendingAnswers(context)[getPhoneBarcode(context)]
             // An answer with both option lists empty counts as nothing pending and returns null.
             if (answer != null && (answer.paymentOptions.isNotEmpty() || answer.membershipOptions.isNotEmpty())) {
                 return answer
@@ -289,7 +289,7 @@ class AppPrefs {
          * 產生手機條碼 (CODE_39) 圖片，沒有手機條碼或產生失敗時回傳 null
          */
         @JvmStatic
-        fun createPhoneBarcodeBitmap(context: Context): Bitmap? {
+        fun getPhoneBarcodeBitmap(context: Context): Bitmap? {
             if (getPhoneBarcode(context).isNotEmpty()) {
                 val writer = MultiFormatWriter()
                 try {
