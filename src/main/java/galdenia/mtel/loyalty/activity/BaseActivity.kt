@@ -350,13 +350,13 @@ open class BaseActivity : AppCompatActivity() {
 
             if (!offlineMode) {
                 val apiPost: ApiPost = ApiPost()
-                val json = AesCbcUtils.encryptBody(apiPost.checkVersion(this))
+                val json = AesCbcUtils.encryptObject(apiPost.checkVersion(this))
 
                 // When the body cannot be encrypted, an alert is shown and no request is sent.
                 if (json == null) {
                     AppPrefs.showAlertDialog(this, getString(R.string.system_no_response))
                 } else {
-                    val call = buildApiService(this).checkVersion(json)
+                    val call = buildApiService().checkVersion(json)
                     val checkVersionCallback = CheckVersionCallback2(this)
                     val loadingCallback = LoadingCallback(this, checkVersionCallback)
 
