@@ -40,9 +40,7 @@ abstract class AppIntro2 : AppCompatActivity() {
         indicator = LinearLayout(this).apply { orientation = LinearLayout.HORIZONTAL; gravity = Gravity.CENTER }
         root.addView(indicator, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, dp(32), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
         nextButton = Button(this).apply {
-            setOnClickListener {
-                if (pager.currentItem < slides.size - 1) pager.currentItem = pager.currentItem + 1 else finish()
-            }
+            setOnClickListener { goToNextSlide() }
         }
         root.addView(nextButton, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
         setContentView(root)
@@ -54,6 +52,11 @@ abstract class AppIntro2 : AppCompatActivity() {
             }
         })
         updateControls()
+    }
+
+    /** Pages on to the next slide; past the last one the intro is done. */
+    fun goToNextSlide() {
+        if (pager.currentItem < slides.size - 1) pager.currentItem = pager.currentItem + 1 else finish()
     }
 
     fun addSlide(fragment: Fragment) {
