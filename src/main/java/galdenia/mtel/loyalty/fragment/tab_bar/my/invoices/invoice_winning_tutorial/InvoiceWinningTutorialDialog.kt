@@ -144,7 +144,7 @@ class InvoiceWinningTutorialDialog : BottomSheetDialogFragment() {
 
         // startArgs become the start destination's arguments.
         navController.setGraph(
-            navController.navInflater.inflate(R.xml.nav_invoice_winning_tutorial),
+            navController.navInflater.inflate(R.navigation.nav_invoice_winning_tutorial),
             startArgs
         )
         // Added after setGraph, so the current destination is dispatched at once and sets the
