@@ -26,10 +26,10 @@ class AnnouncementObserver(
                                 context.getString(R.string.niq_barcode_announcement_desc)
                             })
                             setSecondaryButton(
-                                text = unwrappedAnnouncement.buttonConf.buttonText.ifEmpty {
+                                btnText = unwrappedAnnouncement.buttonConf.buttonText.ifEmpty {
                                     context.getString(R.string.niq_barcode_announcement_open_viva_voice)
                                 },
-                                callback = ErrorDialogCallback(niqBarcodeMainFragment)
+                                listener = AnnouncementClickListener(niqBarcodeMainFragment, unwrappedAnnouncement)
                             )
                             setPrimaryButton(niqBarcodeMainFragment.getString(R.string.close), null)
                             interactive = false
@@ -55,10 +55,10 @@ class AnnouncementObserver(
                             context.getString(R.string.niq_barcode_banner_desc)
                         })
                         dialog.setSecondaryButton(
-                            text = unwrappedAnnouncement.buttonConf.buttonText.ifEmpty {
+                            btnText = unwrappedAnnouncement.buttonConf.buttonText.ifEmpty {
                                 context.getString(R.string.niq_barcode_banner_close_button)
                             },
-                            callback = AnnouncementClickListener(niqBarcodeMainFragment, unwrappedAnnouncement)
+                            listener = AnnouncementClickListener(niqBarcodeMainFragment, unwrappedAnnouncement)
                         )
                         dialog.setOnDismissListener(MainFragmentDismissListener(niqBarcodeMainFragment))
                         dialog.interactive = false

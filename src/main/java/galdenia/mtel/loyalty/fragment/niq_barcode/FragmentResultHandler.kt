@@ -57,12 +57,9 @@ class FragmentResultHandler(val fragment: Fragment, val kind: Int) : Function1<A
                         if (frag.getChildFragmentManager().findFragmentByTag("unverified-email-dialog") == null) {
                             val list = mutableListOf<ActionDialogInfo>()
                             list.add(
-                                ActionDialogInfo(
-                                    2131231295, 452, frag.getString(2131953556),
-                                    null, frag.getString(2131953545), "ACTION_UNFILLED_SYNC_EMAIL"
-                                )
+                                ActionDialogInfo(contentIcon = 2131231295, content = frag.getString(2131953556), loadingMsg = frag.getString(2131953545), actionTag = "ACTION_UNFILLED_SYNC_EMAIL")
                             )
-                            list.add(ActionDialogInfo(2131231311, 508, frag.getString(2131953693), null, null, "ACTION_UNFILLED_FILL_EMAIL"))
+                            list.add(ActionDialogInfo(contentIcon = 2131231311, content = frag.getString(2131953693), actionTag = "ACTION_UNFILLED_FILL_EMAIL"))
                             val toolbarTitle = frag.getString(2131952184)
                             val bundle = Bundle()
                             bundle.putString("TOOLBAR_TITLE", toolbarTitle)
@@ -82,17 +79,11 @@ class FragmentResultHandler(val fragment: Fragment, val kind: Int) : Function1<A
                         if (frag.getChildFragmentManager().findFragmentByTag("unverified-email-dialog") == null) {
                             val list2 = mutableListOf<ActionDialogInfo>()
                             list2.add(
-                                ActionDialogInfo(
-                                    2131231702, 504, frag.getString(2131952188),
-                                    frag.getString(2131953675), null, "ACTION_UNVERIFIED_RESEND_EMAIL"
-                                )
+                                ActionDialogInfo(contentIcon = 2131231702, content = frag.getString(2131952188), notice = frag.getString(2131953675), actionTag = "ACTION_UNVERIFIED_RESEND_EMAIL")
                             )
-                            list2.add(ActionDialogInfo(2131231311, 508, frag.getString(2131952189), null, null, "ACTION_UNVERIFIED_FILL_EMAIL"))
+                            list2.add(ActionDialogInfo(contentIcon = 2131231311, content = frag.getString(2131952189), actionTag = "ACTION_UNVERIFIED_FILL_EMAIL"))
                             list2.add(
-                                ActionDialogInfo(
-                                    2131231295, 504, frag.getString(2131953556),
-                                    frag.getString(2131952193), null, "ACTION_UNVERIFIED_SYNC_EMAIL"
-                                )
+                                ActionDialogInfo(contentIcon = 2131231295, content = frag.getString(2131953556), notice = frag.getString(2131952193), actionTag = "ACTION_UNVERIFIED_SYNC_EMAIL")
                             )
                             val toolbarTitle2 = frag.getString(2131952187)
                             val bundle2 = Bundle()
@@ -108,12 +99,9 @@ class FragmentResultHandler(val fragment: Fragment, val kind: Int) : Function1<A
                         val email2 = profile.email
                         if (frag.getChildFragmentManager().findFragmentByTag("unverified-email-dialog") == null) {
                             val list3 = mutableListOf<ActionDialogInfo>()
-                            list3.add(ActionDialogInfo(2131231311, 508, frag.getString(2131952177), null, null, "ACTION_EDIT_EMAIL"))
+                            list3.add(ActionDialogInfo(contentIcon = 2131231311, content = frag.getString(2131952177), actionTag = "ACTION_EDIT_EMAIL"))
                             list3.add(
-                                ActionDialogInfo(
-                                    2131231295, 504, frag.getString(2131953556),
-                                    frag.getString(2131952193), null, "ACTION_VERIFIED_SYNC_EMAIL"
-                                )
+                                ActionDialogInfo(contentIcon = 2131231295, content = frag.getString(2131953556), notice = frag.getString(2131952193), actionTag = "ACTION_VERIFIED_SYNC_EMAIL")
                             )
                             val toolbarTitle3 = frag.getString(2131952190)
                             val bundle3 = Bundle()

@@ -294,7 +294,7 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
             viewLifecycleOwner,
             Observer { e: Exception? ->
                 if (e != null) {
-                    handleErrorDialog(e, context, ErrorDialogCallback(this@NIQScanStepFragment, 0))
+                    handleErrorDialog(e, context, FragmentValueHandler(this@NIQScanStepFragment, 0))
                     viewModel.clearErrors()
                 }
             }
@@ -332,7 +332,7 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
                             handleErrorDialog(
                                 ext,
                                 context,
-                                ErrorDialogCallback(this@NIQScanStepFragment, 0)
+                                FragmentValueHandler(this@NIQScanStepFragment, 0)
                             )
                         }
                     }

@@ -1,7 +1,6 @@
 package galdenia.mtel.loyalty.fragment.niq_barcode;
 
 import galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.NIQBarcodeViewModel;
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.ErrorDialogCallback;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 
 import kotlin.Unit;
@@ -24,7 +23,10 @@ public final class ShowExceptionAction implements Function1<Exception, Unit> {
     public final Unit invoke(Exception p0) {
         Exception it = p0;
         if (it != null) {
-            ExtensionKt.handleErrorDialog(it, this.fragment.getContext(), new ErrorDialogCallback());
+            ExtensionKt.handleErrorDialog(it, this.fragment.getContext(), dialog -> {
+                dialog.dismiss();
+                return Unit.INSTANCE;
+            });
             // Errors are cleared only after the dialog has been requested, and only when an
             // exception arrived.
             this.viewModel.clearErrors();
