@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class AppealSubmitAction implements Function0 {
+public final class AppealSubmitAction implements Function0<Unit> {
     public final ConfirmDialog dialog;
     public final BarcodeAppealReasonBottomSheet fragment;
     public final List reasons;
@@ -24,10 +24,10 @@ public final class AppealSubmitAction implements Function0 {
      * integer and the chosen reasons.
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.dialog.dismiss();
         BarcodeAppealReasonBottomSheet sheet = this.fragment;
-        ((NIQBarcodeViewModel) sheet.viewModel.getValue()).createAppeal(((Number) sheet.lazyDelegate.getValue()).intValue(), this.reasons);
+        sheet.getViewModel().createAppeal(((Number) sheet.lazyDelegate.getValue()).intValue(), this.reasons);
         return Unit.INSTANCE;
     }
 }

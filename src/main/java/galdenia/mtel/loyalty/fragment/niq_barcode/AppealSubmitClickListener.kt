@@ -25,8 +25,8 @@ class AppealSubmitClickListener(
                     .toMutableList()
 
             // The other-reason text is added last and trimmed of surrounding whitespace.
-            if (binding.otherReasonCheckBox.isChecked) {
-                selectedReasons.add(binding.otherReasonInput.text.toString().trim())
+            if (binding.cbOther.isChecked) {
+                selectedReasons.add(binding.etOtherReason.text.toString().trim())
             }
 
             val context = barcodeAppealReasonBottomSheet.context
@@ -38,7 +38,7 @@ class AppealSubmitClickListener(
                 confirmDialog.setTitle(barcodeAppealReasonBottomSheet.getString(R.string.niq_barcode_appeal_dialog_title))
                 confirmDialog.setContent(barcodeAppealReasonBottomSheet.getString(R.string.niq_barcode_appeal_dialog_content))
                 confirmDialog.setOkButton(barcodeAppealReasonBottomSheet.getString(R.string.confirm), AppealSubmitAction(confirmDialog, barcodeAppealReasonBottomSheet, selectedReasons))
-                confirmDialog.setCancelButton(barcodeAppealReasonBottomSheet.getString(R.string.cancel), FragmentActionRunner(confirmDialog, 0))
+                confirmDialog.setCancelButton(barcodeAppealReasonBottomSheet.getString(R.string.cancel)) { FragmentActionRunner(confirmDialog, 0)() }
                 confirmDialog.show()
             }
         }

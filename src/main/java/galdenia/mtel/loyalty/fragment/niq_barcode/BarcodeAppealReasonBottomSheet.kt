@@ -20,14 +20,16 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
  * Appeal reason picker. Submit is enabled only while at least one reason is checked and, if
  * "other" is checked, its text is not blank.
  */
-class BarcodeAppealReasonBottomSheet : BaseBottomSheetFragment() {
+class BarcodeAppealReasonBottomSheet : BaseBottomSheetFragment<AppealReasonBinding>() {
     /**
      * Scoped to the activity, so the same view model instance is shared with the other NIQ screens
      * hosted there.
      */
     val viewModel by activityViewModels<NIQBarcodeViewModel>()
 
-    private val lazyDelegate: Unit by lazy { }
+    // The upload record the appeal is for, read from the arguments on first use.
+    @JvmField
+    val lazyDelegate: Lazy<Any?> = lazy { NIQBarcodeSwitchAction(this, 0).invoke() }
 
     // CheckBox of others not in getCheckBoxes
     fun getCheckBoxes(): List<CheckBox> {
@@ -103,9 +105,7 @@ class BarcodeAppealReasonBottomSheet : BaseBottomSheetFragment() {
         viewBinding.ivClose.setOnSafeClick {
             dismiss()
         }
-        viewBinding.btnSubmit.setOnSafeClick {
-            viewModel.createAppeal(getCheckBoxes(), (binding!! as AppealReasonBinding).etOtherReason.text.toString())
-        }
+        viewBinding.btnSubmit.setOnSafeClick(AppealSubmitClickListener(this))
         // Any emission closes the sheet, whatever value is posted.
         viewModel.createAppealLoadingLive.observe(viewLifecycleOwner) {
             dismiss()

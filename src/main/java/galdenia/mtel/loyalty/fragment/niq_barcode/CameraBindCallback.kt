@@ -41,7 +41,7 @@ class CameraBindCallback(
                     .build()
                 val listener = BarcodeAnalyzer(
                     previewView = fragment.binding.cameraView,
-                    scanBar = fragment.binding.ivBarcodeHint,
+                    roiImageView = fragment.binding.ivBarcodeHint,
                     resultHandler = BarcodeResultFunction(fragment)
                 )
                 // The analyzer runs on the main thread, so it can update the preview and scan bar

@@ -23,7 +23,7 @@ class ModelSetterAction private constructor(
                 // The value is set before uploading so the upload uses it. arg must not be null
                 // for kind 0, or the !! throws.
                 fragment.viewModel.barcodeValue = arg!!
-                fragment.viewModel.uploadBarcodeAndImage(isNewUploading = true)
+                fragment.viewModel.uploadBarcodeAndImage(retry = true)
             }
             else -> return buildSerialDescriptor(arg!!, StructureKind.OBJECT)
         }

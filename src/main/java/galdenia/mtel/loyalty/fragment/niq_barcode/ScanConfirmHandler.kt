@@ -17,11 +17,11 @@ class ScanConfirmHandler(
                 val fragment = target as NIQScanStepFragment
 
                 SelectContentLogger.logSelectContent(
-                    eventName = "barcode收集活動",
-                    contentType = "掃描-確認送出"
+                    type = "barcode收集活動",
+                    content = "掃描-確認送出"
                 )
 
-                fragment.viewModel.uploadBarcodeAndImage(manual = false)
+                fragment.viewModel.uploadBarcodeAndImage(retry = false)
                 val barcodeValue = fragment.viewModel.barcodeValue
                 Unit
             }

@@ -7,7 +7,7 @@ import app.popup.DialogHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ScanStepDismissAction implements Function0 {
+public final class ScanStepDismissAction implements Function0<Unit> {
     public final ConfirmDialog dialog;
     public final NIQScanStepFragment fragment;
 
@@ -17,7 +17,7 @@ public final class ScanStepDismissAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Closes the confirm dialog, then the popup if one is set, and only then calls
         // reportNoBarcodePN.
         this.dialog.dismiss();
