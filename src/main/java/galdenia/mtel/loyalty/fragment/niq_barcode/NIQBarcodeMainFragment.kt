@@ -143,13 +143,12 @@ class NIQBarcodeMainFragment : Fragment() {
             // recreated. It is cleared below even when there is no context, so the toast shows at
             // most once.
             context?.let { ctx ->
-                showCheckToast(
-                    ctx,
+                ctx.showCheckToast(
                     getString(R.string.lottery_get_success, viewModel.invoiceCode),
                     iconRes = R.drawable.ic_check_green,
-                    buttonText =
+                    endBtn =
                         getString(R.string.Confirm),
-                    onButtonClick = SelectTabAction(binding, binding.viewPager),
+                    endBtnAction = SelectTabAction(binding, binding.viewPager),
                 )
             }
             // Reset flags
@@ -259,8 +258,7 @@ class NIQBarcodeMainFragment : Fragment() {
                     viewModel.noBarcodeFlow.collect {
                         context?.let { ctx ->
                             val msg = getString(R.string.niq_show_no_barcode)
-                            showCheckToast(
-                                ctx,
+                            ctx.showCheckToast(
                                 msg,
                                 iconRes = R.drawable.ic_check_green
                             )
