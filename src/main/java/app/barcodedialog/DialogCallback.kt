@@ -50,13 +50,13 @@ class DialogCallback(val host: Any) : OnItemClickListener, ResultCallback, Value
                         // EXIF orientations 6, 3 and 8 are rotated by 90, 180 and 270 degrees
                         val rotated = when (orientation) {
                             6 ->
-                                NIQBarcodeViewModel.rotateBitmap(bmp, 90f)
+                                with(NIQBarcodeViewModel) { bmp.rotateBitmap(90f) }
 
                             3 ->
-                                NIQBarcodeViewModel.rotateBitmap(bmp, 180f)
+                                with(NIQBarcodeViewModel) { bmp.rotateBitmap(180f) }
 
                             8 ->
-                                NIQBarcodeViewModel.rotateBitmap(bmp, 270f)
+                                with(NIQBarcodeViewModel) { bmp.rotateBitmap(270f) }
 
                             else -> bmp
                         }

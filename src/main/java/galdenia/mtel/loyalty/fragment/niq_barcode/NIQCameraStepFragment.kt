@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.niq_barcode
 
+import app.barcodedialog.DialogCallback
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -57,18 +58,14 @@ class NIQCameraStepFragment : Fragment(), PermissionCallback {
      */
     private val cameraLauncher: ActivityResultLauncher<Uri> =
         registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
-            if (success && cameraImageUri != null) {
-                viewModel.loadImageFromUri(CommonUtils.getRealPathFromURI(requireContext(),cameraImageUri))
-            }
+            DialogCallback(this).onResult(success)
         }
 
     /**
      * A null result means the crop was cancelled, so the previous image stays as it is.
      */
-    val pickImageLauncher = registerForActivityResult(UCropContract()) { uriResult ->
-        if (uriResult != null) {
-            viewModel.loadImageFromUri(CommonUtils.getRealPathFromURI(requireContext(),uriResult))
-        }
+    val pickImageLauncher = registerForActivityResult(UCropContract()) { file ->
+        ImageFileLoadCallback(this).onResult(file)
     }
 
     override fun onPermissionDenied(permission: String) {
@@ -159,7 +156,7 @@ class NIQCameraStepFragment : Fragment(), PermissionCallback {
      * Runs from both the LiveData observer and onResume, so it has to give the same result when
      * called twice.
      */
-    private fun showCapturedImage(bitmap: Bitmap?) {
+    fun showCapturedImage(bitmap: Bitmap?) {
         with(binding) {
             tvOpenCamera.visibility = View.GONE
             clCameraSample.visibility = View.GONE
@@ -206,7 +203,7 @@ class NIQCameraStepFragment : Fragment(), PermissionCallback {
         // Creating the temp Uri can throw. The error dialog offers the app settings screen
         // instead.
         try {
-            val uri = viewModel.createTempImageUri(requireContext())
+            val uri = NIQBarcodeViewModel.createTempImageUri(requireContext())
             cameraImageUri = uri
             cameraLauncher.launch(uri)
         } catch (e: Exception) {
