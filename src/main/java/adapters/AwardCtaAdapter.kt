@@ -13,6 +13,7 @@ import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.model.rotarylottery.AwardCta
 import handler.CtaActionHandler
+import androidx.viewbinding.ViewBindings
 
 /**
  * claimed and claiming apply to every row at once. Changing them shows only on rows that are bound
@@ -32,13 +33,13 @@ class AwardCtaAdapter(
         // missingId is advanced before each lookup, so the exception names the first of divider,
         // tv_btn and tv_text that is absent.
         var missingId = R.id.divider
-        val divider: View? = d5.b_2.a(view, R.id.divider)
+        val divider: View? = ViewBindings.findChildViewById(view, R.id.divider)
         if (divider != null) {
             missingId = R.id.tv_btn
-            val button: TextView? = d5.b_2.a(view, R.id.tv_btn)
+            val button: TextView? = ViewBindings.findChildViewById(view, R.id.tv_btn)
             if (button != null) {
                 missingId = R.id.tv_text
-                val title: TextView? = d5.b_2.a(view, R.id.tv_text)
+                val title: TextView? = ViewBindings.findChildViewById(view, R.id.tv_text)
                 if (title != null) {
                     val binding = AwardCtaBinding(view as ConstraintLayout, divider, button, title)
                     return ViewHolder(binding)

@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.ListAdapter
 import app.databinding.AwardDetailItemBinding
-import d5.b_2
+import androidx.viewbinding.ViewBindings
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.inv_winning_report.BaseInvWinningReportFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
@@ -21,18 +21,18 @@ import galdenia.mtel.loyalty.model.rotarylottery.AwardDetail
  */
 class AwardDetailAdapter(
     val fragment: BaseInvWinningReportFragment?,
-) : t_2<AwardDetail, RecyclerView.z_2>(AwardDetailDiffCallback()) {
+) : ListAdapter<AwardDetail, RecyclerView.ViewHolder>(AwardDetailDiffCallback()) {
 
     class AwardDetailViewHolder(
         val binding: AwardDetailItemBinding
-    ) : RecyclerView.z_2(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * Builds the binding by hand. Each lookup runs only if the one before it succeeded, so
      * missingId names the first missing view. Two lookups only check that their view exists and
      * are not kept in the binding.
      */
-    override fun q(parent: ViewGroup, viewType: Int): RecyclerView.z_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView =
             inflate(
                 parent,
@@ -42,29 +42,29 @@ class AwardDetailAdapter(
             )
         // Look up the required child views, remembering which one is missing
         var missingId = 2131296720
-        val contentLayout: ConstraintLayout? = b_2.a(itemView, 2131296720)
+        val contentLayout: ConstraintLayout? = ViewBindings.findChildViewById(itemView, 2131296720)
         if (contentLayout != null) {
             missingId = 2131296826
-            if (b_2.a<ConstraintLayout>(itemView, 2131296826) != null) {
+            if (ViewBindings.findChildViewById<ConstraintLayout>(itemView, 2131296826) != null) {
                 missingId = 2131297042
-                val clDivider: View? = b_2.a(itemView, 2131297042)
+                val clDivider: View? = ViewBindings.findChildViewById(itemView, 2131297042)
                 if (clDivider != null) {
                     missingId = 2131297744
-                    val ivAward: ImageView? = b_2.a(itemView, 2131297744)
+                    val ivAward: ImageView? = ViewBindings.findChildViewById(itemView, 2131297744)
                     if (ivAward != null) {
                         missingId = 2131298386
-                        val rvAwardCta: RecyclerView? = b_2.a(itemView, 2131298386)
+                        val rvAwardCta: RecyclerView? = ViewBindings.findChildViewById(itemView, 2131298386)
                         if (rvAwardCta != null) {
                             missingId = 2131299399
-                            val tvAwardTitle: TextView? = b_2.a(itemView, 2131299399)
+                            val tvAwardTitle: TextView? = ViewBindings.findChildViewById(itemView, 2131299399)
                             if (tvAwardTitle != null) {
                                 missingId = 2131299401
-                                val tvAwardName: TextView? = b_2.a(itemView, 2131299401)
+                                val tvAwardName: TextView? = ViewBindings.findChildViewById(itemView, 2131299401)
                                 if (tvAwardName != null) {
                                     missingId = 2131299402
-                                    if (b_2.a<TextView>(itemView, 2131299402) != null) {
+                                    if (ViewBindings.findChildViewById<TextView>(itemView, 2131299402) != null) {
                                         missingId = 2131299409
-                                        val tvCta: TextView? = b_2.a(itemView, 2131299409)
+                                        val tvCta: TextView? = ViewBindings.findChildViewById(itemView, 2131299409)
                                         if (tvCta != null) {
                                             val binding = AwardDetailItemBinding(
                                                 clDivider,
@@ -98,9 +98,9 @@ class AwardDetailAdapter(
     /**
      * q only creates AwardDetailViewHolder, so this cast holds.
      */
-    override fun o(holder: RecyclerView.z_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as AwardDetailViewHolder
-        val item = z(position)
+        val item = getItem(position)
         val binding = viewHolder.binding
 
         val tvAwardName = binding.tvAwardName

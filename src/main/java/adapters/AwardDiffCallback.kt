@@ -9,11 +9,11 @@ class AwardDiffCallback : DiffUtil.ItemCallback<Award>() {
      * Both checks use full equality, so any change in content makes the item count as a different
      * item.
      */
-    override fun a(oldItem: Award, newItem: Award): Boolean {
+    override fun areContentsTheSame(oldItem: Award, newItem: Award): Boolean {
         return oldItem == newItem
     }
 
-    override fun b(oldItem: Award, newItem: Award): Boolean {
+    override fun areItemsTheSame(oldItem: Award, newItem: Award): Boolean {
         return oldItem == newItem
     }
 }

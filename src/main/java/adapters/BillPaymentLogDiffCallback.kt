@@ -7,11 +7,11 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.bill_payment_log_list.Bill
  * One check compares whole items; the other compares only payment_id.
  */
 class BillPaymentLogDiffCallback : DiffUtil.ItemCallback<BillPaymentLogInfo>() {
-    override fun a(oldItem: BillPaymentLogInfo, newItem: BillPaymentLogInfo): Boolean {
+    override fun areContentsTheSame(oldItem: BillPaymentLogInfo, newItem: BillPaymentLogInfo): Boolean {
         return oldItem == newItem
     }
 
-    override fun b(oldItem: BillPaymentLogInfo, newItem: BillPaymentLogInfo): Boolean {
+    override fun areItemsTheSame(oldItem: BillPaymentLogInfo, newItem: BillPaymentLogInfo): Boolean {
         return oldItem.payment_id == newItem.payment_id
     }
 }

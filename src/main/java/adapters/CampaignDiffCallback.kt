@@ -8,14 +8,14 @@ class CampaignDiffCallback : DiffUtil.ItemCallback<CampaignsItem>() {
     /**
      * True only when the two items are equal by value.
      */
-    override fun a(oldItem: CampaignsItem, newItem: CampaignsItem): Boolean {
+    override fun areContentsTheSame(oldItem: CampaignsItem, newItem: CampaignsItem): Boolean {
         return oldItem == newItem
     }
 
     /**
      * Matches items by productCampaignId alone.
      */
-    override fun b(oldItem: CampaignsItem, newItem: CampaignsItem): Boolean {
+    override fun areItemsTheSame(oldItem: CampaignsItem, newItem: CampaignsItem): Boolean {
         return oldItem.productCampaignId == newItem.productCampaignId
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SwipeListBinding
 import galdenia.mtel.loyalty.model.niq_barcode.CampaignsItem
 import galdenia.mtel.loyalty.widgets.MySwipeMenuListView
+import androidx.viewbinding.ViewBindings
 
 class CampaignsAdapter(
     val listener: CampaignActionListener
@@ -94,7 +95,7 @@ class CampaignsAdapter(
         viewType: Int
     ): CampaignViewHolder {
         val view = ViewInflater.inflate(parent, 2131493255, parent, false)
-        val swipeList = d5.b_2.a<MySwipeMenuListView>(view, 2131298571)
+        val swipeList = ViewBindings.findChildViewById<MySwipeMenuListView>(view, 2131298571)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131298571))
         val layout = view as ConstraintLayout
         val binding = SwipeListBinding(layout, swipeList)

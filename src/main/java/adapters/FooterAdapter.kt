@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import app.R
+import galdenia.mtel.loyalty.R
 import app.databinding.BarcodeScannerBinding
 
 class FooterAdapter : RecyclerView.Adapter<FooterAdapter.FooterViewHolder>(){

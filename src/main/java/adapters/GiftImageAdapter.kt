@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.l_2
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
+import androidx.viewbinding.ViewBindings
 
 class GiftImageAdapter(private val context: Context) : RecyclerView.Adapter<GiftImageAdapter.GiftImageViewHolder>() {
 
@@ -23,7 +24,7 @@ class GiftImageAdapter(private val context: Context) : RecyclerView.Adapter<Gift
         viewType: Int
     ): GiftImageViewHolder {
         val view = ViewInflater.inflate(parent, 2131493349, parent, false)
-        val giftImage = d5.b_2.a<ImageView>(view, 2131297662)
+        val giftImage = ViewBindings.findChildViewById<ImageView>(view, 2131297662)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297662))
         val layout = view as ConstraintLayout
         val binding = l_2(layout, giftImage)

@@ -6,34 +6,34 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n_2
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import app.databinding.LotteryAwardItemBinding
 import com.google.android.material.imageview.ShapeableImageView
-import d5.b_2
+import androidx.viewbinding.ViewBindings
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
 import galdenia.mtel.loyalty.model.niq_barcode.LotteryAwardItem
 
-class LotteryAwardListAdapter(diffCallback: n_2.e_2<LotteryAwardItem>) :
-    t_2<LotteryAwardItem, RecyclerView.z_2>(diffCallback) {
+class LotteryAwardListAdapter(diffCallback: DiffUtil.ItemCallback<LotteryAwardItem>) :
+    ListAdapter<LotteryAwardItem, RecyclerView.ViewHolder>(diffCallback) {
 
     /**
      * Builds the binding by hand. Each lookup runs only if the one before it found its view, so
      * missingId names the first view that is absent.
      */
-    override fun q(parent: ViewGroup, viewType: Int): RecyclerView.z_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.lottery_award_item, parent, false)
         // Look up the required child views, remembering which one is missing
         var missingId = 2131297534
-        val ivPrize: ShapeableImageView? = b_2.a(view, 2131297534)
+        val ivPrize: ShapeableImageView? = ViewBindings.findChildViewById(view, 2131297534)
         if (ivPrize != null) {
             missingId = 2131298348
-            val rvPrizeList: RecyclerView? = b_2.a(view, 2131298348)
+            val rvPrizeList: RecyclerView? = ViewBindings.findChildViewById(view, 2131298348)
             if (rvPrizeList != null) {
                 missingId = 2131298722
-                val tvAwardName: TextView? = b_2.a(view, 2131298722)
+                val tvAwardName: TextView? = ViewBindings.findChildViewById(view, 2131298722)
                 if (tvAwardName != null) {
                     val binding = LotteryAwardItemBinding(
                         view as ConstraintLayout,
@@ -52,10 +52,10 @@ class LotteryAwardListAdapter(diffCallback: n_2.e_2<LotteryAwardItem>) :
         )
     }
 
-    override fun o(holder: RecyclerView.z_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // q only creates LotteryAwardViewHolder, so this cast holds.
         val itemHolder = holder as LotteryAwardViewHolder
-        val item = z(position)
+        val item = getItem(position)
         val binding = itemHolder.binding
         val context = binding.root.context
 
@@ -85,10 +85,10 @@ class LotteryAwardListAdapter(diffCallback: n_2.e_2<LotteryAwardItem>) :
 
     inner class LotteryAwardViewHolder(
         val binding: LotteryAwardItemBinding
-    ) : RecyclerView.z_2(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root)
 
-    class LotteryAwardDiffCallback : n_2.e_2<LotteryAwardItem>() {
-        override fun a(oldItem: LotteryAwardItem, newItem: LotteryAwardItem): Boolean {
+    class LotteryAwardDiffCallback : DiffUtil.ItemCallback<LotteryAwardItem>() {
+        override fun areContentsTheSame(oldItem: LotteryAwardItem, newItem: LotteryAwardItem): Boolean {
             return oldItem == newItem
         }
 
@@ -96,7 +96,7 @@ class LotteryAwardListAdapter(diffCallback: n_2.e_2<LotteryAwardItem>) :
          * Items are matched by awardName alone, so two awards with the same name are diffed as one
          * entry.
          */
-        override fun b(oldItem: LotteryAwardItem, newItem: LotteryAwardItem): Boolean {
+        override fun areItemsTheSame(oldItem: LotteryAwardItem, newItem: LotteryAwardItem): Boolean {
             return oldItem.awardName == newItem.awardName
         }
     }

@@ -44,7 +44,7 @@ import app.popup.PopupCallback
 class MessageAdapter(
     val iconUrl: String,
     val listener: ActionCallback?,
-) : androidx.paging.h0_2<Messages, MessageAdapter.MessageViewHolder>(MessagesDiffCallback()) {
+) : androidx.paging.PagingDataAdapter<Messages, MessageAdapter.MessageViewHolder>(MessagesDiffCallback()) {
 
     /**
      * -1 means no message is selected. The check in onBindViewHolder requires a value of 0 or

@@ -11,11 +11,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
-import androidx.paging.h0_2
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import app.R
+import galdenia.mtel.loyalty.R
 import app.databinding.MissionRecordItemBinding
 
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
@@ -26,7 +26,7 @@ import galdenia.mtel.loyalty.model.explore.MissionRecordInfo
  * Rows are diffed with MissionRecordDiffCallback.
  */
 class MissionRecordAdapter(onItemClickEvent: RecordActions) :
-    h0_2<MissionRecordInfo, MissionRecordAdapter.MissionRecordViewHolder>(MissionRecordDiffCallback()) {
+    PagingDataAdapter<MissionRecordInfo, MissionRecordAdapter.MissionRecordViewHolder>(MissionRecordDiffCallback()) {
 
     class MissionRecordViewHolder(val binding: MissionRecordItemBinding) :
         RecyclerView.ViewHolder(binding.root)

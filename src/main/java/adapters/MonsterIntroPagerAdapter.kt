@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 
-import app.R
+import galdenia.mtel.loyalty.R
 
 import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView
 

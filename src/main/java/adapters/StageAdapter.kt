@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.ListAdapter
 import app.databinding.MonsterStageItemBinding
-import d5.b_2
+import androidx.viewbinding.ViewBindings
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageDefault
@@ -17,23 +17,23 @@ import galdenia.mtel.loyalty.model.monster_setting.StageInfo
 
 class StageAdapter(
     val context: Context
-) : t_2<StageInfo, RecyclerView.z_2>(StageDiffCallback()) {
+) : ListAdapter<StageInfo, RecyclerView.ViewHolder>(StageDiffCallback()) {
     var listener: StageSelectionUpdater? = null
     var selectedPosition = 0
     class StageViewHolder(val binding: MonsterStageItemBinding)
-        : RecyclerView.z_2(binding.root)
+        : RecyclerView.ViewHolder(binding.root)
 
     /**
      * Builds the binding by hand. missingId names the first required child that was not found.
      */
-    override fun q(parent: ViewGroup, viewType: Int): RecyclerView.z_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = inflate(parent, R.layout.monster_stage_item, parent, false)
         // Look up the required child views, remembering which one is missing
         var missingId = 2131297769
-        val ivStage: ImageView? = b_2.a(view, 2131297769)
+        val ivStage: ImageView? = ViewBindings.findChildViewById(view, 2131297769)
         if (ivStage != null) {
             missingId = 2131297770
-            val ivHotspot: ImageView? = b_2.a(view, 2131297770)
+            val ivHotspot: ImageView? = ViewBindings.findChildViewById(view, 2131297770)
             if (ivHotspot != null) {
                 val binding = MonsterStageItemBinding(view as ConstraintLayout, ivStage, ivHotspot)
                 return StageViewHolder(binding)
@@ -48,9 +48,9 @@ class StageAdapter(
         )
     }
 
-    override fun o(holder: RecyclerView.z_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as StageViewHolder
-        val item = z(position)
+        val item = getItem(position)
         val binding = viewHolder.binding
 
         val ivStage = binding.ivStage

@@ -1,14 +1,14 @@
 package adapters
 
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.DiffUtil
 import galdenia.mtel.loyalty.model.monster_setting.StageInfo
 
-class StageDiffCallback : n_2.e_2<StageInfo>() {
-    override fun a(oldItem: StageInfo, newItem: StageInfo): Boolean {
+class StageDiffCallback : DiffUtil.ItemCallback<StageInfo>() {
+    override fun areContentsTheSame(oldItem: StageInfo, newItem: StageInfo): Boolean {
         return oldItem == newItem
     }
 
-    override fun b(oldItem: StageInfo, newItem: StageInfo): Boolean {
+    override fun areItemsTheSame(oldItem: StageInfo, newItem: StageInfo): Boolean {
         // Stages are matched by gradeId; a compares full equality.
         return oldItem.gradeId == newItem.gradeId
     }

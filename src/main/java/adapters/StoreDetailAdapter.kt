@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StoreDetailBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.model.store.StoreOpenDetailInfo
+import androidx.viewbinding.ViewBindings
 
 class StoreDetailAdapter : RecyclerView.Adapter<StoreDetailAdapter.StoreDetailViewHolder>() {
 
@@ -25,10 +26,10 @@ class StoreDetailAdapter : RecyclerView.Adapter<StoreDetailAdapter.StoreDetailVi
         val view = ViewInflater.inflate(parent, 2131493378, parent, false)
         // Tracks which child view is being looked up, for the error message
         var missingId = 2131298538
-        val image = d5.b_2.a<ImageView>(view, 2131298538)
+        val image = ViewBindings.findChildViewById<ImageView>(view, 2131298538)
         if (image != null) {
             missingId = 2131298539
-            val drawTimeText = d5.b_2.a<TextView>(view, 2131298539)
+            val drawTimeText = ViewBindings.findChildViewById<TextView>(view, 2131298539)
             if (drawTimeText != null) {
                 val layout = view as LinearLayout
                 val binding = StoreDetailBinding(layout, image, drawTimeText)

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemRowBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.model.store.StoreOpenUserInfo
+import androidx.viewbinding.ViewBindings
 
 /**
  * Rows are keyed by phone number, so two entries with the same phone count as one row while
@@ -23,10 +24,10 @@ class StoreOpenUserInfoAdapter(diffCallback: DiffUtil.ItemCallback<StoreOpenUser
         val layout = view as LinearLayout
         // Tracks which child view is being looked up, for the error message
         var missingId = 2131299627
-        val nameText = d5.b_2.a<TextView>(view, 2131299627)
+        val nameText = ViewBindings.findChildViewById<TextView>(view, 2131299627)
         if (nameText != null) {
             missingId = 2131299628
-            val phoneText = d5.b_2.a<TextView>(view, 2131299628)
+            val phoneText = ViewBindings.findChildViewById<TextView>(view, 2131299628)
             if (phoneText != null) {
                 val binding = ItemRowBinding(layout, layout, nameText, phoneText)
 

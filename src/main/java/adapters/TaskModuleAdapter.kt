@@ -17,6 +17,7 @@ import galdenia.mtel.loyalty.model.carrier_apply.TaskModule
 import galdenia.mtel.loyalty.widgets.ImageTextView
 import app.popup.PopupCallback
 import app.provider.ServiceLocator
+import androidx.viewbinding.ViewBindings
 
 /**
  * context is used only to reach the application for the log repository.
@@ -40,28 +41,28 @@ class TaskModuleAdapter(
          * required view that is absent.
          */
         var missingId = R.id.tv_action
-        val buttonText: TextView? = d5.b_2.a(view, R.id.tv_action)
+        val buttonText: TextView? = ViewBindings.findChildViewById(view, R.id.tv_action)
         if (buttonText != null) {
             missingId = R.id.tv_content
-            val contentText: TextView? = d5.b_2.a(view, R.id.tv_content)
+            val contentText: TextView? = ViewBindings.findChildViewById(view, R.id.tv_content)
             if (contentText != null) {
                 missingId = R.id.tv_sub_content
-                val subContentText: TextView? = d5.b_2.a(view, R.id.tv_sub_content)
+                val subContentText: TextView? = ViewBindings.findChildViewById(view, R.id.tv_sub_content)
                 if (subContentText != null) {
                     missingId = R.id.tv_finish
-                    val finishText: ImageTextView? = d5.b_2.a(view, R.id.tv_finish)
+                    val finishText: ImageTextView? = ViewBindings.findChildViewById(view, R.id.tv_finish)
                     if (finishText != null) {
                         missingId = R.id.tv_link
-                        val linkButton: ImageTextView? = d5.b_2.a(view, R.id.tv_link)
+                        val linkButton: ImageTextView? = ViewBindings.findChildViewById(view, R.id.tv_link)
                         if (linkButton != null) {
                             missingId = R.id.tv_tag
-                            val tagText: TextView? = d5.b_2.a(view, R.id.tv_tag)
+                            val tagText: TextView? = ViewBindings.findChildViewById(view, R.id.tv_tag)
                             if (tagText != null) {
                                 missingId = R.id.tv_title
-                                val titleText: TextView? = d5.b_2.a(view, R.id.tv_title)
+                                val titleText: TextView? = ViewBindings.findChildViewById(view, R.id.tv_title)
                                 if (titleText != null) {
                                     missingId = R.id.v_bottom_line
-                                    val bottomLine: View? = d5.b_2.a(view, R.id.v_bottom_line)
+                                    val bottomLine: View? = ViewBindings.findChildViewById(view, R.id.v_bottom_line)
                                     if (bottomLine != null) {
                                         val binding = TaskModuleBinding(
                                             view as ConstraintLayout,

@@ -12,6 +12,7 @@ import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.niq_barcode.UploadRecordHandler
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.model.niq_barcode.UploadRecordData
+import androidx.viewbinding.ViewBindings
 
 /**
  * Rows of upload records, styled by reviewStatus.
@@ -33,19 +34,19 @@ class UploadRecordAdapter(
          * absent.
          */
         var missingId = R.id.tv_action
-        val action: TextView? = d5.b_2.a(view, R.id.tv_action)
+        val action: TextView? = ViewBindings.findChildViewById(view, R.id.tv_action)
         if (action != null) {
             missingId = R.id.tv_awards
-            val awards: TextView? = d5.b_2.a(view, R.id.tv_awards)
+            val awards: TextView? = ViewBindings.findChildViewById(view, R.id.tv_awards)
             if (awards != null) {
                 missingId = R.id.tv_upload_time
-                val uploadTime: TextView? = d5.b_2.a(view, R.id.tv_upload_time)
+                val uploadTime: TextView? = ViewBindings.findChildViewById(view, R.id.tv_upload_time)
                 if (uploadTime != null) {
                     missingId = R.id.tv_status
-                    val status: TextView? = d5.b_2.a(view, R.id.tv_status)
+                    val status: TextView? = ViewBindings.findChildViewById(view, R.id.tv_status)
                     if (status != null) {
                         missingId = R.id.tv_title
-                        val productName: TextView? = d5.b_2.a(view, R.id.tv_title)
+                        val productName: TextView? = ViewBindings.findChildViewById(view, R.id.tv_title)
                         if (productName != null) {
                             val binding = UploadRecordBinding(
                                 view as ConstraintLayout,

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
+import androidx.viewbinding.ViewBindings
 
 /**
  * On click, replaces the ActionDialog2 content with the offer layout and binds its buttons and
@@ -20,16 +21,16 @@ class ConfirmClickListener5(
         // missingId tracks the lookup in progress, so the exception names the first view not
         // found.
         var missingId = R.id.btn_cancel
-        val offerButton = d5.b_2.a(rootView, R.id.btn_cancel) as Button?
+        val offerButton = ViewBindings.findChildViewById<View>(rootView, R.id.btn_cancel) as Button?
         if (offerButton != null) {
             missingId = R.id.btn_confirm
-            val callbackButton = d5.b_2.a(rootView, R.id.btn_confirm) as Button?
+            val callbackButton = ViewBindings.findChildViewById<View>(rootView, R.id.btn_confirm) as Button?
             if (callbackButton != null) {
                 missingId = R.id.tv_content
-                val language2 = d5.b_2.a(rootView, R.id.tv_content) as TextView?
+                val language2 = ViewBindings.findChildViewById<View>(rootView, R.id.tv_content) as TextView?
                 if (language2 != null) {
                     missingId = R.id.tv_title
-                    val language1 = d5.b_2.a(rootView, R.id.tv_title) as TextView?
+                    val language1 = ViewBindings.findChildViewById<View>(rootView, R.id.tv_title) as TextView?
                     if (language1 != null) {
                         offerButton.visibility = View.VISIBLE
                         offerButton.setText(offerButton.context.getString(R.string.common_cancel_button))

@@ -18,7 +18,7 @@ import app.databinding.CallbackRootBinding
 import app.databinding.CorrectProductBinding
 import com.google.android.material.imageview.ShapeableImageView
 import com.wang.avi.AVLoadingIndicatorView
-import d5.b_2
+import androidx.viewbinding.ViewBindings
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.niq_barcode.ResultHandler
 import galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.CampaignResult
@@ -68,24 +68,24 @@ class CorrectProductInfoDialogFragment : DialogFragment() {
         // return@bind leaves this block early and reaches the throw that names missingId. Normal
         // completion never gets there, because the view is returned from inside.
         run bind@{
-            val clContent = b_2.a(view, missingId) as ConstraintLayout? ?: return@bind
+            val clContent = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@bind
             missingId = R.id.iv_close
-            val ivClose = b_2.a(view, missingId) as ImageView? ?: return@bind
+            val ivClose = ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@bind
             missingId = R.id.iv_correct_image
-            val ivCorrectImage = b_2.a(view, missingId) as ShapeableImageView? ?: return@bind
+            val ivCorrectImage = ViewBindings.findChildViewById<View>(view, missingId) as ShapeableImageView? ?: return@bind
             missingId = R.id.iv_user_answer_image
-            val ivUserAnswerImage = b_2.a(view, missingId) as ShapeableImageView? ?: return@bind
+            val ivUserAnswerImage = ViewBindings.findChildViewById<View>(view, missingId) as ShapeableImageView? ?: return@bind
             missingId = R.id.layout_loading
-            val loadingView = b_2.a(view, missingId) as View? ?: return@bind
+            val loadingView = ViewBindings.findChildViewById<View>(view, missingId) as View? ?: return@bind
             // Children of the loading layout are looked up inside loadingView, so a miss is
             // tracked separately and reported by the inner throw.
             var missingLoadingId = R.id.avi
             run bindLoading@{
-                if ((b_2.a(loadingView, missingLoadingId) as AVLoadingIndicatorView?) == null) return@bindLoading
+                if ((ViewBindings.findChildViewById<View>(loadingView, missingLoadingId) as AVLoadingIndicatorView?) == null) return@bindLoading
                 missingLoadingId = R.id.tv_cancel
-                val tvCancel = b_2.a(loadingView, missingLoadingId) as TextView? ?: return@bindLoading
+                val tvCancel = ViewBindings.findChildViewById<View>(loadingView, missingLoadingId) as TextView? ?: return@bindLoading
                 missingLoadingId = R.id.tv_loading
-                if ((b_2.a(loadingView, missingLoadingId) as TextView?) == null) return@bindLoading
+                if ((ViewBindings.findChildViewById<View>(loadingView, missingLoadingId) as TextView?) == null) return@bindLoading
                 // avi and tv_loading are checked only for presence; the binding keeps just the
                 // root and tv_cancel.
                 val loadingBinding = CallbackRootBinding(loadingView as LinearLayout, tvCancel)
@@ -93,21 +93,21 @@ class CorrectProductInfoDialogFragment : DialogFragment() {
                 // These lookups sit inside bindLoading but use return@bind, so a miss here is
                 // reported through missingId against the outer view.
                 missingId = R.id.ll_correct_product
-                val llCorrectProduct = b_2.a(view, missingId) as LinearLayout? ?: return@bind
+                val llCorrectProduct = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@bind
                 missingId = R.id.ll_product_info
-                val llProductInfo = b_2.a(view, missingId) as LinearLayout? ?: return@bind
+                val llProductInfo = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@bind
                 missingId = R.id.loading_view
-                if ((b_2.a(view, missingId) as AVLoadingIndicatorView?) == null) return@bind
+                if ((ViewBindings.findChildViewById<View>(view, missingId) as AVLoadingIndicatorView?) == null) return@bind
                 missingId = R.id.tv_appeal_title
-                val tvAppealTitle = b_2.a(view, missingId) as TextView? ?: return@bind
+                val tvAppealTitle = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@bind
                 missingId = R.id.tv_correct_answer
-                val tvCorrectAnswer = b_2.a(view, missingId) as TextView? ?: return@bind
+                val tvCorrectAnswer = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@bind
                 missingId = R.id.tv_correct_product
-                val tvCorrectProduct = b_2.a(view, missingId) as TextView? ?: return@bind
+                val tvCorrectProduct = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@bind
                 missingId = R.id.tv_error_msg
-                val tvErrorMsg = b_2.a(view, missingId) as TextView? ?: return@bind
+                val tvErrorMsg = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@bind
                 missingId = R.id.tv_user_answer
-                val tvUserAnswer = b_2.a(view, missingId) as TextView? ?: return@bind
+                val tvUserAnswer = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@bind
 
                 binding = CorrectProductBinding(
                     view as ConstraintLayout,

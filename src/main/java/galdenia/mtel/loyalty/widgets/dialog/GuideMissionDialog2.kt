@@ -36,6 +36,7 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import androidx.viewbinding.ViewBindings
 
 /**
  * Full-screen dialog that plays a guide video and grants coins through requestGiveCoin.
@@ -83,17 +84,17 @@ class GuideMissionDialog2(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
-        val skipButton = d5.b_2.a(rootView, R.id.cl_skip) as ConstraintLayout? ?: missingView(R.id.cl_skip)
-        val flYtFailed = d5.b_2.a(rootView, R.id.fl_yt_failed) as FrameLayout? ?: missingView(R.id.fl_yt_failed)
-        val missionValue = d5.b_2.a(rootView, R.id.itv_countdown) as ImageTextView? ?: missingView(R.id.itv_countdown)
-        val confirmButton = d5.b_2.a(rootView, R.id.iv_confirm) as ImageButton? ?: missingView(R.id.iv_confirm)
-        val missionYoutubePlayerView = d5.b_2.a(rootView, R.id.mission_youtube_player_view) as YouTubePlayerView?
+        val skipButton = ViewBindings.findChildViewById<View>(rootView, R.id.cl_skip) as ConstraintLayout? ?: missingView(R.id.cl_skip)
+        val flYtFailed = ViewBindings.findChildViewById<View>(rootView, R.id.fl_yt_failed) as FrameLayout? ?: missingView(R.id.fl_yt_failed)
+        val missionValue = ViewBindings.findChildViewById<View>(rootView, R.id.itv_countdown) as ImageTextView? ?: missingView(R.id.itv_countdown)
+        val confirmButton = ViewBindings.findChildViewById<View>(rootView, R.id.iv_confirm) as ImageButton? ?: missingView(R.id.iv_confirm)
+        val missionYoutubePlayerView = ViewBindings.findChildViewById<View>(rootView, R.id.mission_youtube_player_view) as YouTubePlayerView?
             ?: missingView(R.id.mission_youtube_player_view)
-        val playerView2 = d5.b_2.a(rootView, R.id.mission_youtube_player_view_shorts) as YouTubePlayerView?
+        val playerView2 = ViewBindings.findChildViewById<View>(rootView, R.id.mission_youtube_player_view_shorts) as YouTubePlayerView?
             ?: missingView(R.id.mission_youtube_player_view_shorts)
         // pb_loading is only checked for presence; it is not kept in the binding.
-        if (d5.b_2.a(rootView, R.id.pb_loading) as AVLoadingIndicatorView? == null) missingView(R.id.pb_loading)
-        val userCoinValue = d5.b_2.a(rootView, R.id.tv_coin) as TextView? ?: missingView(R.id.tv_coin)
+        if (ViewBindings.findChildViewById<View>(rootView, R.id.pb_loading) as AVLoadingIndicatorView? == null) missingView(R.id.pb_loading)
+        val userCoinValue = ViewBindings.findChildViewById<View>(rootView, R.id.tv_coin) as TextView? ?: missingView(R.id.tv_coin)
 
         binding = GuideMissionBinding(
             rootView as ConstraintLayout, skipButton, flYtFailed, missionValue, confirmButton,

@@ -11,7 +11,7 @@ import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import com.github.appintro.a_2
-import d5.b_2
+import androidx.viewbinding.ViewBindings
 import databinding.UpgradeInfoBinding
 import galdenia.mtel.loyalty.fragment.tab_bar.UpgradeDialogAction
 import galdenia.mtel.loyalty.method.common.CommonUtils
@@ -86,16 +86,16 @@ class UpgradeInfoDialog(
 
         // Every required view must exist. A missing one throws a NullPointerException naming its
         // resource.
-        val buttonGoIllustration = b_2.a<Button>(rootView, 2131296594) ?: missingView(rootView, 2131296594)
-        val buttonConfirm = b_2.a<Button>(rootView, 2131296595) ?: missingView(rootView, 2131296595)
-        val frameLayout = b_2.a<FrameLayout>(rootView, 2131297238) ?: missingView(rootView, 2131297238)
-        val freedCountLayout = b_2.a<LinearLayout>(rootView, 2131297245) ?: missingView(rootView, 2131297245)
-        val box = b_2.a<TextView>(rootView, 2131297246) ?: missingView(rootView, 2131297246)
-        val levelText = b_2.a<TextView>(rootView, 2131298635) ?: missingView(rootView, 2131298635)
+        val buttonGoIllustration = ViewBindings.findChildViewById<Button>(rootView, 2131296594) ?: missingView(rootView, 2131296594)
+        val buttonConfirm = ViewBindings.findChildViewById<Button>(rootView, 2131296595) ?: missingView(rootView, 2131296595)
+        val frameLayout = ViewBindings.findChildViewById<FrameLayout>(rootView, 2131297238) ?: missingView(rootView, 2131297238)
+        val freedCountLayout = ViewBindings.findChildViewById<LinearLayout>(rootView, 2131297245) ?: missingView(rootView, 2131297245)
+        val box = ViewBindings.findChildViewById<TextView>(rootView, 2131297246) ?: missingView(rootView, 2131297246)
+        val levelText = ViewBindings.findChildViewById<TextView>(rootView, 2131298635) ?: missingView(rootView, 2131298635)
         // This view must exist, although it is not passed to the binding.
-        b_2.a<TextView>(rootView, 2131298636) ?: missingView<TextView>(rootView, 2131298636)
-        val upgradeText = b_2.a<TextView>(rootView, 2131298637) ?: missingView(rootView, 2131298637)
-        val successText = b_2.a<TextView>(rootView, 2131298638) ?: missingView(rootView, 2131298638)
+        ViewBindings.findChildViewById<TextView>(rootView, 2131298636) ?: missingView<TextView>(rootView, 2131298636)
+        val upgradeText = ViewBindings.findChildViewById<TextView>(rootView, 2131298637) ?: missingView(rootView, 2131298637)
+        val successText = ViewBindings.findChildViewById<TextView>(rootView, 2131298638) ?: missingView(rootView, 2131298638)
 
         // binding must be assigned before loadAnimations runs, because a null binding makes it
         // load nothing.

@@ -11,7 +11,7 @@ import androidx.activity.ComponentDialog
 import androidx.activity.addCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import d5.b_2
+import androidx.viewbinding.ViewBindings
 import databinding.UserJourneyCancelBinding
 import galdenia.mtel.loyalty.fragment.tab_bar.HideDialogAction
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.applyBottomInsetPadding
@@ -39,11 +39,11 @@ class UserJourneyCancelDialogFragment : DialogFragment() {
         // Holds the id of the first required view not found, so the exception names that view. The
         // views are checked in order: the button, then the image, then the text.
         var missingId = 2131296585
-        val anim = b_2.a<Button>(view, 2131296585)
+        val anim = ViewBindings.findChildViewById<Button>(view, 2131296585)
         if (anim != null) {
             // The image must exist, although the binding does not keep it.
-            if (b_2.a<ImageView>(view, 2131297799) != null) {
-                val exit = b_2.a<TextView>(view, 2131299569)
+            if (ViewBindings.findChildViewById<ImageView>(view, 2131297799) != null) {
+                val exit = ViewBindings.findChildViewById<TextView>(view, 2131299569)
                 if (exit != null) {
                     binding = UserJourneyCancelBinding(view as ConstraintLayout,
                         anim,

@@ -14,6 +14,8 @@ import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.carrier.FaqOrDismissClickListener
 import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.DispatchingCallback
 import galdenia.mtel.loyalty.method.common.CommonUtils
+import androidx.viewbinding.ViewBindings
+import android.view.View
 
 /**
  * Shows widget previews in a pager with tabs. Not interactive.
@@ -48,16 +50,16 @@ class WidgetSelectDialog(context: FragmentActivity,
     private fun setUpViews() {
         val root = layoutView
         var missingId = R.id.tabLayout
-        val tabLayout = d5.b_2.a(root, R.id.tabLayout) as TabLayout?
+        val tabLayout = ViewBindings.findChildViewById<View>(root, R.id.tabLayout) as TabLayout?
         if (tabLayout != null) {
             missingId = R.id.tvHowToAdd
-            val howToAddText = d5.b_2.a(root, R.id.tvHowToAdd) as TextView?
+            val howToAddText = ViewBindings.findChildViewById<View>(root, R.id.tvHowToAdd) as TextView?
             if (howToAddText != null) {
                 missingId = R.id.btnClose
-                val closeText = d5.b_2.a(root, R.id.btnClose) as TextView?
+                val closeText = ViewBindings.findChildViewById<View>(root, R.id.btnClose) as TextView?
                 if (closeText != null) {
                     missingId = R.id.bannerViewPager
-                    val viewPager = d5.b_2.a(root, R.id.bannerViewPager) as ViewPager?
+                    val viewPager = ViewBindings.findChildViewById<View>(root, R.id.bannerViewPager) as ViewPager?
                     if (viewPager != null) {
                         // the layout root is a LinearLayout
                         root as LinearLayout

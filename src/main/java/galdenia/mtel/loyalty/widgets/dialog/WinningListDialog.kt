@@ -18,6 +18,7 @@ import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.carrier.guide.CarrierGuideCallback
 import galdenia.mtel.loyalty.model.winning_receive.GetWinningInvoiceListItem
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_invoice_list.InvoiceListBean
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists the winning invoices for one period. The list and period come from the fragment arguments.
@@ -57,17 +58,17 @@ class WinningListDialog : l_2() {
         // two TextViews are only checked for presence and are not kept in the binding.
         val view = inflater.inflate(2131492997, container, false)
         var missingId = 2131297520
-        val confirm = d5.b_2.a(view, 2131297520) as ImageView?
+        val confirm = ViewBindings.findChildViewById<View>(view, 2131297520) as ImageView?
         if (confirm != null) {
             missingId = 2131298349
-            val recyclerView = d5.b_2.a(view, 2131298349) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(view, 2131298349) as RecyclerView?
             if (recyclerView != null) {
                 missingId = 2131298703
-                if ((d5.b_2.a(view, 2131298703) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, 2131298703) as TextView?) != null) {
                     missingId = 2131298726
-                    if ((d5.b_2.a(view, 2131298726) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131298726) as TextView?) != null) {
                         missingId = 2131299748
-                        val childView = d5.b_2.a(view, 2131299748) as View?
+                        val childView = ViewBindings.findChildViewById<View>(view, 2131299748) as View?
                         if (childView != null) {
                             // Throws ClassCastException if the inflated root is not a
                             // ConstraintLayout.
