@@ -3,6 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,8 +20,23 @@ public final class DialogUpgradeActionBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public DialogUpgradeActionBinding(@NonNull ConstraintLayout root) {
+    @NonNull
+    public final TextView tvLvMaxContent;
+
+    @NonNull
+    public final TextView tvLvMaxCancel;
+
+    @NonNull
+    public final Button btnConfirm;
+
+    public DialogUpgradeActionBinding(@NonNull ConstraintLayout root,
+            @NonNull TextView tvLvMaxContent,
+            @NonNull TextView tvLvMaxCancel,
+            @NonNull Button btnConfirm) {
         this.root = root;
+        this.tvLvMaxContent = tvLvMaxContent;
+        this.tvLvMaxCancel = tvLvMaxCancel;
+        this.btnConfirm = btnConfirm;
     }
 
     @Override
@@ -44,6 +61,27 @@ public final class DialogUpgradeActionBinding implements ViewBinding {
 
     @NonNull
     public static DialogUpgradeActionBinding bind(@NonNull View rootView) {
-        return new DialogUpgradeActionBinding((ConstraintLayout) rootView);
+        int id;
+        missingId:
+        {
+            id = R.id.tv_lv_max_content;
+            TextView v0 = ViewBindings.findChildViewById(rootView, id);
+            if (v0 == null) {
+                break missingId;
+            }
+            id = R.id.tv_lv_max_cancel;
+            TextView v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            id = R.id.btn_confirm;
+            Button v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            return new DialogUpgradeActionBinding((ConstraintLayout) rootView, v0, v1, v2);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

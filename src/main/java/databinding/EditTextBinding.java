@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -15,21 +14,12 @@ import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.widgets.ImageTextView;
 
 /**
- * View binding of layout edit_text.
+ * View binding of layout view_edit_text.
  */
 public final class EditTextBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
-
-    @NonNull
-    public final Button cancelButton;
-
-    @NonNull
-    public final Button submitButton;
-
-    @NonNull
-    public final EditText input;
 
     @NonNull
     public final EditText etContent;
@@ -49,20 +39,20 @@ public final class EditTextBinding implements ViewBinding {
     @NonNull
     public final ImageTextView itvErrorMsg;
 
-    public EditTextBinding(@NonNull ConstraintLayout layoutView,
-            @NonNull Button cancelButton,
-            @NonNull Button submitButton,
-            @NonNull EditText input) {
-        this.root = layoutView;
-        this.cancelButton = cancelButton;
-        this.submitButton = submitButton;
-        this.input = input;
-        this.etContent = layoutView.findViewById(R.id.et_content);
-        this.tvTitle = layoutView.findViewById(R.id.tv_title);
-        this.tvDescription = layoutView.findViewById(R.id.tvDescription);
-        this.tvContentLength = layoutView.findViewById(R.id.tv_content_length);
-        this.vLine = layoutView.findViewById(R.id.v_line);
-        this.itvErrorMsg = layoutView.findViewById(R.id.itv_error_msg);
+    public EditTextBinding(@NonNull ConstraintLayout root,
+            @NonNull EditText etContent,
+            @NonNull TextView tvTitle,
+            @NonNull TextView tvDescription,
+            @NonNull TextView tvContentLength,
+            @NonNull View vLine,
+            @NonNull ImageTextView itvErrorMsg) {
+        this.root = root;
+        this.etContent = etContent;
+        this.tvTitle = tvTitle;
+        this.tvDescription = tvDescription;
+        this.tvContentLength = tvContentLength;
+        this.vLine = vLine;
+        this.itvErrorMsg = itvErrorMsg;
     }
 
     @Override
@@ -78,7 +68,7 @@ public final class EditTextBinding implements ViewBinding {
 
     @NonNull
     public static EditTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.edit_text, parent, false);
+        View root = inflater.inflate(R.layout.view_edit_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -90,22 +80,37 @@ public final class EditTextBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.edit_text_cancel_button;
-            Button v1 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.et_content;
+            EditText v0 = ViewBindings.findChildViewById(rootView, id);
+            if (v0 == null) {
+                break missingId;
+            }
+            id = R.id.tv_title;
+            TextView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
-            id = R.id.edit_text_submit_button;
-            Button v2 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.tvDescription;
+            TextView v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }
-            id = R.id.edit_text_input;
-            EditText v3 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.tv_content_length;
+            TextView v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
             }
-            return new EditTextBinding((ConstraintLayout) rootView, v1, v2, v3);
+            id = R.id.v_line;
+            View v4 = ViewBindings.findChildViewById(rootView, id);
+            if (v4 == null) {
+                break missingId;
+            }
+            id = R.id.itv_error_msg;
+            ImageTextView v5 = ViewBindings.findChildViewById(rootView, id);
+            if (v5 == null) {
+                break missingId;
+            }
+            return new EditTextBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,13 +29,13 @@ public final class UpgradeInfoBinding implements ViewBinding {
     public final Button buttonConfirm;
 
     @NonNull
-    public final ConstraintLayout frameLayout;
+    public final FrameLayout frameLayout;
 
     @NonNull
-    public final ConstraintLayout freedCountLayout;
+    public final LinearLayout freedCountLayout;
 
     @NonNull
-    public final View box;
+    public final TextView box;
 
     @NonNull
     public final TextView levelText;
@@ -47,9 +49,9 @@ public final class UpgradeInfoBinding implements ViewBinding {
     public UpgradeInfoBinding(@NonNull ConstraintLayout rootView,
             @NonNull Button buttonGoIllustration,
             @NonNull Button buttonConfirm,
-            @NonNull ConstraintLayout frameLayout,
-            @NonNull ConstraintLayout freedCountLayout,
-            @NonNull ConstraintLayout box,
+            @NonNull FrameLayout frameLayout,
+            @NonNull LinearLayout freedCountLayout,
+            @NonNull TextView box,
             @NonNull TextView levelText,
             @NonNull TextView upgradeText,
             @NonNull TextView successText) {
@@ -100,17 +102,17 @@ public final class UpgradeInfoBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.upgrade_info_frame_layout;
-            ConstraintLayout v3 = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
             }
             id = R.id.upgrade_info_freed_count_layout;
-            ConstraintLayout v4 = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout v4 = ViewBindings.findChildViewById(rootView, id);
             if (v4 == null) {
                 break missingId;
             }
             id = R.id.upgrade_info_box;
-            ConstraintLayout v5 = ViewBindings.findChildViewById(rootView, id);
+            TextView v5 = ViewBindings.findChildViewById(rootView, id);
             if (v5 == null) {
                 break missingId;
             }

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,13 +21,13 @@ public final class UserJourneyCancelBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final View anim;
+    public final Button anim;
 
     @NonNull
     public final TextView exit;
 
     public UserJourneyCancelBinding(@NonNull ConstraintLayout view,
-            @NonNull ConstraintLayout anim,
+            @NonNull Button anim,
             @NonNull TextView exit) {
         this.root = view;
         this.anim = anim;
@@ -59,7 +60,7 @@ public final class UserJourneyCancelBinding implements ViewBinding {
         missingId:
         {
             id = R.id.user_journey_cancel_anim;
-            ConstraintLayout v1 = ViewBindings.findChildViewById(rootView, id);
+            Button v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }

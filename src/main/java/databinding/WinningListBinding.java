@@ -3,11 +3,9 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
@@ -21,17 +19,17 @@ public final class WinningListBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final ImageView confirm;
+    public final View confirm;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final View recyclerView;
 
     @NonNull
     public final View childView;
 
     public WinningListBinding(@NonNull ConstraintLayout root,
-            @NonNull ImageView confirm,
-            @NonNull RecyclerView recyclerView,
+            @NonNull View confirm,
+            @NonNull View recyclerView,
             @NonNull View childView) {
         this.root = root;
         this.confirm = confirm;
@@ -65,12 +63,12 @@ public final class WinningListBinding implements ViewBinding {
         missingId:
         {
             id = R.id.winning_list_confirm;
-            ImageView v1 = ViewBindings.findChildViewById(rootView, id);
+            View v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
             id = R.id.rvWinningList;
-            RecyclerView v2 = ViewBindings.findChildViewById(rootView, id);
+            View v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }

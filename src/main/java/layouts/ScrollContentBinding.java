@@ -19,12 +19,12 @@ public final class ScrollContentBinding implements ViewBinding {
     public final ScrollView root;
 
     @NonNull
-    public final View toggleLayoutFeed;
+    public final ScrollView v1;
 
-    public ScrollContentBinding(@NonNull ScrollView layoutViewMy,
-            @NonNull ScrollView toggleLayoutFeed) {
-        this.root = layoutViewMy;
-        this.toggleLayoutFeed = toggleLayoutFeed;
+    public ScrollContentBinding(@NonNull ScrollView rootView,
+            @NonNull ScrollView v1) {
+        this.root = rootView;
+        this.v1 = v1;
     }
 
     @Override

@@ -22,10 +22,10 @@ public final class AuthenticationFormBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final EditText emailInput;
+    public final EditText phoneInput;
 
     @NonNull
-    public final EditText phoneInput;
+    public final EditText emailInput;
 
     @NonNull
     public final TextView tvRegisterError;
@@ -40,15 +40,15 @@ public final class AuthenticationFormBinding implements ViewBinding {
     public final Button btnRegister;
 
     public AuthenticationFormBinding(@NonNull ConstraintLayout root,
-            @NonNull EditText emailInput,
             @NonNull EditText phoneInput,
+            @NonNull EditText emailInput,
             @NonNull TextView tvRegisterError,
             @NonNull EditText etInviteCode,
             @NonNull EditText etPhoneNumber,
             @NonNull Button btnRegister) {
         this.root = root;
-        this.emailInput = emailInput;
         this.phoneInput = phoneInput;
+        this.emailInput = emailInput;
         this.tvRegisterError = tvRegisterError;
         this.etInviteCode = etInviteCode;
         this.etPhoneNumber = etPhoneNumber;
@@ -80,12 +80,12 @@ public final class AuthenticationFormBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.email_input;
+            id = R.id.phone_input;
             EditText v0 = ViewBindings.findChildViewById(rootView, id);
             if (v0 == null) {
                 break missingId;
             }
-            id = R.id.phone_input;
+            id = R.id.email_input;
             EditText v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;

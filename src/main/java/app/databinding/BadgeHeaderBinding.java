@@ -3,9 +3,12 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
@@ -18,8 +21,33 @@ public final class BadgeHeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public BadgeHeaderBinding(@NonNull ConstraintLayout root) {
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final ImageView expandIcon;
+
+    @NonNull
+    public final View groupEmptyView;
+
+    @NonNull
+    public final RecyclerView rvBadges;
+
+    @NonNull
+    public final TextView description;
+
+    public BadgeHeaderBinding(@NonNull ConstraintLayout root,
+            @NonNull TextView title,
+            @NonNull ImageView expandIcon,
+            @NonNull View groupEmptyView,
+            @NonNull RecyclerView rvBadges,
+            @NonNull TextView description) {
         this.root = root;
+        this.title = title;
+        this.expandIcon = expandIcon;
+        this.groupEmptyView = groupEmptyView;
+        this.rvBadges = rvBadges;
+        this.description = description;
     }
 
     @Override
@@ -44,6 +72,37 @@ public final class BadgeHeaderBinding implements ViewBinding {
 
     @NonNull
     public static BadgeHeaderBinding bind(@NonNull View rootView) {
-        return new BadgeHeaderBinding((ConstraintLayout) rootView);
+        int id;
+        missingId:
+        {
+            id = R.id.title;
+            TextView v0 = ViewBindings.findChildViewById(rootView, id);
+            if (v0 == null) {
+                break missingId;
+            }
+            id = R.id.expand_icon;
+            ImageView v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            id = R.id.group_empty_view;
+            View v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            id = R.id.rv_badges;
+            RecyclerView v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) {
+                break missingId;
+            }
+            id = R.id.description;
+            TextView v4 = ViewBindings.findChildViewById(rootView, id);
+            if (v4 == null) {
+                break missingId;
+            }
+            return new BadgeHeaderBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

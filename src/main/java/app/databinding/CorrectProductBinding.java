@@ -3,15 +3,11 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.imageview.ShapeableImageView;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -23,54 +19,54 @@ public final class CorrectProductBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final ConstraintLayout clContent;
+    public final View clContent;
 
     @NonNull
-    public final ImageView ivClose;
+    public final View ivClose;
 
     @NonNull
-    public final ShapeableImageView ivCorrectImage;
+    public final View ivCorrectImage;
 
     @NonNull
-    public final ShapeableImageView ivUserAnswerImage;
+    public final View ivUserAnswerImage;
 
     @NonNull
     public final CallbackRootBinding loadingBinding;
 
     @NonNull
-    public final LinearLayout llCorrectProduct;
+    public final View llCorrectProduct;
 
     @NonNull
-    public final LinearLayout llProductInfo;
+    public final View llProductInfo;
 
     @NonNull
-    public final TextView tvAppealTitle;
+    public final View tvAppealTitle;
 
     @NonNull
-    public final TextView tvCorrectAnswer;
+    public final View tvCorrectAnswer;
 
     @NonNull
-    public final TextView tvCorrectProduct;
+    public final View tvCorrectProduct;
 
     @NonNull
-    public final TextView tvErrorMsg;
+    public final View tvErrorMsg;
 
     @NonNull
-    public final TextView tvUserAnswer;
+    public final View tvUserAnswer;
 
     public CorrectProductBinding(@NonNull ConstraintLayout view,
-            @NonNull ConstraintLayout clContent,
-            @NonNull ImageView ivClose,
-            @NonNull ShapeableImageView ivCorrectImage,
-            @NonNull ShapeableImageView ivUserAnswerImage,
+            @NonNull View clContent,
+            @NonNull View ivClose,
+            @NonNull View ivCorrectImage,
+            @NonNull View ivUserAnswerImage,
             @NonNull CallbackRootBinding loadingBinding,
-            @NonNull LinearLayout llCorrectProduct,
-            @NonNull LinearLayout llProductInfo,
-            @NonNull TextView tvAppealTitle,
-            @NonNull TextView tvCorrectAnswer,
-            @NonNull TextView tvCorrectProduct,
-            @NonNull TextView tvErrorMsg,
-            @NonNull TextView tvUserAnswer) {
+            @NonNull View llCorrectProduct,
+            @NonNull View llProductInfo,
+            @NonNull View tvAppealTitle,
+            @NonNull View tvCorrectAnswer,
+            @NonNull View tvCorrectProduct,
+            @NonNull View tvErrorMsg,
+            @NonNull View tvUserAnswer) {
         this.root = view;
         this.clContent = clContent;
         this.ivClose = ivClose;
@@ -112,22 +108,22 @@ public final class CorrectProductBinding implements ViewBinding {
         missingId:
         {
             id = R.id.cl_content;
-            ConstraintLayout v1 = ViewBindings.findChildViewById(rootView, id);
+            View v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
             id = R.id.iv_close;
-            ImageView v2 = ViewBindings.findChildViewById(rootView, id);
+            View v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }
             id = R.id.iv_correct_image;
-            ShapeableImageView v3 = ViewBindings.findChildViewById(rootView, id);
+            View v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
             }
             id = R.id.iv_user_answer_image;
-            ShapeableImageView v4 = ViewBindings.findChildViewById(rootView, id);
+            View v4 = ViewBindings.findChildViewById(rootView, id);
             if (v4 == null) {
                 break missingId;
             }
@@ -138,37 +134,37 @@ public final class CorrectProductBinding implements ViewBinding {
             }
             CallbackRootBinding v5 = CallbackRootBinding.bind(v5View);
             id = R.id.ll_correct_product;
-            LinearLayout v6 = ViewBindings.findChildViewById(rootView, id);
+            View v6 = ViewBindings.findChildViewById(rootView, id);
             if (v6 == null) {
                 break missingId;
             }
             id = R.id.ll_product_info;
-            LinearLayout v7 = ViewBindings.findChildViewById(rootView, id);
+            View v7 = ViewBindings.findChildViewById(rootView, id);
             if (v7 == null) {
                 break missingId;
             }
             id = R.id.tv_appeal_title;
-            TextView v8 = ViewBindings.findChildViewById(rootView, id);
+            View v8 = ViewBindings.findChildViewById(rootView, id);
             if (v8 == null) {
                 break missingId;
             }
             id = R.id.tv_correct_answer;
-            TextView v9 = ViewBindings.findChildViewById(rootView, id);
+            View v9 = ViewBindings.findChildViewById(rootView, id);
             if (v9 == null) {
                 break missingId;
             }
             id = R.id.tv_correct_product;
-            TextView v10 = ViewBindings.findChildViewById(rootView, id);
+            View v10 = ViewBindings.findChildViewById(rootView, id);
             if (v10 == null) {
                 break missingId;
             }
             id = R.id.tv_error_msg;
-            TextView v11 = ViewBindings.findChildViewById(rootView, id);
+            View v11 = ViewBindings.findChildViewById(rootView, id);
             if (v11 == null) {
                 break missingId;
             }
             id = R.id.tv_user_answer;
-            TextView v12 = ViewBindings.findChildViewById(rootView, id);
+            View v12 = ViewBindings.findChildViewById(rootView, id);
             if (v12 == null) {
                 break missingId;
             }

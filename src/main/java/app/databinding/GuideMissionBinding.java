@@ -4,17 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import galdenia.mtel.loyalty.R;
-import galdenia.mtel.loyalty.widgets.ImageTextView;
 
 /**
  * View binding of layout guide_mission.
@@ -25,25 +21,25 @@ public final class GuideMissionBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final ConstraintLayout skipButton;
+    public final View skipButton;
 
     @NonNull
-    public final FrameLayout flYtFailed;
+    public final View flYtFailed;
 
     @NonNull
-    public final ImageTextView missionValue;
+    public final View missionValue;
 
     @NonNull
-    public final ImageButton confirmButton;
+    public final View confirmButton;
 
     @NonNull
-    public final YouTubePlayerView missionYoutubePlayerView;
+    public final View missionYoutubePlayerView;
 
     @NonNull
-    public final YouTubePlayerView playerView2;
+    public final View playerView2;
 
     @NonNull
-    public final TextView userCoinValue;
+    public final View userCoinValue;
 
     @NonNull
     public final TextView timerText;
@@ -52,13 +48,13 @@ public final class GuideMissionBinding implements ViewBinding {
     public final Button agreeButton;
 
     public GuideMissionBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ConstraintLayout skipButton,
-            @NonNull FrameLayout flYtFailed,
-            @NonNull ImageTextView missionValue,
-            @NonNull ImageButton confirmButton,
-            @NonNull YouTubePlayerView missionYoutubePlayerView,
-            @NonNull YouTubePlayerView playerView2,
-            @NonNull TextView userCoinValue) {
+            @NonNull View skipButton,
+            @NonNull View flYtFailed,
+            @NonNull View missionValue,
+            @NonNull View confirmButton,
+            @NonNull View missionYoutubePlayerView,
+            @NonNull View playerView2,
+            @NonNull View userCoinValue) {
         this.root = rootView;
         this.skipButton = skipButton;
         this.flYtFailed = flYtFailed;
@@ -97,37 +93,37 @@ public final class GuideMissionBinding implements ViewBinding {
         missingId:
         {
             id = R.id.cl_skip;
-            ConstraintLayout v1 = ViewBindings.findChildViewById(rootView, id);
+            View v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
             id = R.id.fl_yt_failed;
-            FrameLayout v2 = ViewBindings.findChildViewById(rootView, id);
+            View v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }
             id = R.id.itv_countdown;
-            ImageTextView v3 = ViewBindings.findChildViewById(rootView, id);
+            View v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
             }
             id = R.id.iv_confirm;
-            ImageButton v4 = ViewBindings.findChildViewById(rootView, id);
+            View v4 = ViewBindings.findChildViewById(rootView, id);
             if (v4 == null) {
                 break missingId;
             }
             id = R.id.mission_youtube_player_view;
-            YouTubePlayerView v5 = ViewBindings.findChildViewById(rootView, id);
+            View v5 = ViewBindings.findChildViewById(rootView, id);
             if (v5 == null) {
                 break missingId;
             }
             id = R.id.mission_youtube_player_view_shorts;
-            YouTubePlayerView v6 = ViewBindings.findChildViewById(rootView, id);
+            View v6 = ViewBindings.findChildViewById(rootView, id);
             if (v6 == null) {
                 break missingId;
             }
             id = R.id.tv_coin;
-            TextView v7 = ViewBindings.findChildViewById(rootView, id);
+            View v7 = ViewBindings.findChildViewById(rootView, id);
             if (v7 == null) {
                 break missingId;
             }

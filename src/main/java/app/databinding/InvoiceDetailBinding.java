@@ -118,10 +118,10 @@ public final class InvoiceDetailBinding implements ViewBinding {
     public final TextView tips_text;
 
     @NonNull
-    public final View infoCard;
+    public final InfoCardBinding infoCard;
 
     @NonNull
-    public final View notificationCard;
+    public final ButtonCardBinding notificationCard;
 
     @NonNull
     public final View statusInfo;
@@ -220,8 +220,8 @@ public final class InvoiceDetailBinding implements ViewBinding {
         this.delete_text = delete_text;
         this.faq_link_text = faq_link_text;
         this.tips_text = tips_text;
-        this.infoCard = inflate.findViewById(R.id.info_card);
-        this.notificationCard = inflate.findViewById(R.id.notification_card);
+        this.infoCard = infoCardBinding;
+        this.notificationCard = notificationCardBinding;
         this.statusInfo = inflate.findViewById(R.id.status_info);
         this.faqButton = inflate.findViewById(R.id.faq_button);
         this.faqLinkText = inflate.findViewById(R.id.faq_link_text);

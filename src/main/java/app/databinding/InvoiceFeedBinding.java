@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import databinding.OverlayBinding;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -38,6 +39,9 @@ public final class InvoiceFeedBinding implements ViewBinding {
     @NonNull
     public final View loadMoreView;
 
+    @NonNull
+    public final OverlayBinding overlayBinding;
+
     public InvoiceFeedBinding(@NonNull ConstraintLayout view,
             @NonNull TextView amount,
             @NonNull TextView productName,
@@ -49,6 +53,7 @@ public final class InvoiceFeedBinding implements ViewBinding {
         this.feedStatusText = view.findViewById(R.id.feed_status_text);
         this.llFeedAfterOpenedInfo = view.findViewById(R.id.ll_feed_after_opened_info);
         this.loadMoreView = view.findViewById(R.id.load_more_view);
+        this.overlayBinding = OverlayBinding.bind(view.findViewById(R.id.overlay_binding));
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -20,13 +21,13 @@ public final class StoreDetailBinding implements ViewBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final View image;
+    public final ImageView image;
 
     @NonNull
     public final TextView drawTimeText;
 
     public StoreDetailBinding(@NonNull LinearLayout layout,
-            @NonNull View image,
+            @NonNull ImageView image,
             @NonNull TextView drawTimeText) {
         this.root = layout;
         this.image = image;
@@ -59,7 +60,7 @@ public final class StoreDetailBinding implements ViewBinding {
         missingId:
         {
             id = R.id.store_open_detail_imageView;
-            View v1 = ViewBindings.findChildViewById(rootView, id);
+            ImageView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
