@@ -19,9 +19,9 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.get_bank_code_list.BankInf
 import galdenia.mtel.loyalty.widgets.EditTextView;
 import galdenia.mtel.loyalty.widgets.dialog.BankSelectDialog;
 
-import app.base.BaseFragment;
-import app.listener.BankPickListener;
-import app.listener.TextUpdateListener;
+import base.BaseFragment;
+import listener.BankPickListener;
+import listener.TextUpdateListener;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -50,7 +50,7 @@ public class CreditCardPaymentFragment extends BaseFragment implements View.OnCl
      * validation.
      */
     public final void updatePayButtonState() {
-        boolean allFieldsFilled = !androidx.compose.animation.a_2.c(bankNameInput) && !idNumberField.getContent().isEmpty() && !accountField.getContent().isEmpty();
+        boolean allFieldsFilled = !bankNameInput.getText().toString().isEmpty() && !idNumberField.getContent().isEmpty() && !accountField.getContent().isEmpty();
         payButton.setBackgroundResource(allFieldsFilled ? R.drawable.bg_round_corner_dodgerblue_diable : R.drawable.bg_round_corner_gray);
     }
 

@@ -18,10 +18,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
-import app.base.BaseFragment;
-import app.listener.MembershipEventListener;
+import base.BaseFragment;
+import membership.MembershipEventListener;
 import app.membership.dispatch.CardDao;
 import app.popup.SnapScrollListener;
 import adapters.MembershipAdapter;
@@ -48,9 +48,8 @@ import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog;
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog;
 
 import com.google.gson.Gson;
-import com.google.gson.n_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -90,7 +89,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
 
     // ── Carousel helpers ─────────────────────────────────────────────────
     public LinearLayoutManager layoutManager;
-    public a0_2 snapHelper;
+    public PagerSnapHelper snapHelper;
 
     // ── State ────────────────────────────────────────────────────────────
     public String cardNo;
@@ -183,9 +182,9 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
             itemDecoration.activity = context;
             membershipList.setLayoutManager(layoutManager);
             membershipList.g(itemDecoration);
-            snapHelper = new a0_2();
-            snapHelper.a(membershipList);
-            membershipList.h(new SnapScrollListener(
+            snapHelper = new PagerSnapHelper();
+            snapHelper.attachToRecyclerView(membershipList);
+            membershipList.addOnScrollListener(new SnapScrollListener(
                     snapHelper, new SnapPositionListener(this)));
             // Starts from membershipItems, which stays empty until the list request returns.
             adapter = new MembershipAdapter(R.layout.card_banner_layout, null);
@@ -221,7 +220,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
         return rootView;
     }
 
-    @Override public final void onReady() {}
+    @Override public final void loadData() {}
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -407,10 +406,10 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                             public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                 try {
                                     // A null body leaves the screen as it is.
-                                    if (response.b != null) {
-                                        String data = CommonUtils.decodeResponse(new String(response.b.b()));
+                                    if (response.body() != null) {
+                                        String data = CommonUtils.decodeResponse(new String(response.body().bytes()));
                                         FragmentActivity activity = getActivity();
-                                        okhttp3.r_2 url = call.F().a;
+                                        okhttp3.HttpUrl url = call.request().url();
                                         AppPrefs.checkResponse(activity, data, null);
                                         Gson gson = new Gson();
                                         ResponseData rd = gson.d(ResponseData.class, data);
@@ -437,7 +436,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
     // ════════════════════════════════════════════════════════════════════
 
     @Override
-    public final void showDiscardDialog() {
+    public final void onCloseRequested() {
         final ConfirmDialog alertDialog = new ConfirmDialog(context, 0.9);
         alertDialog.setTitleText(context.getString(R.string.discard_changes_title));
         // The message differs between adding and editing.

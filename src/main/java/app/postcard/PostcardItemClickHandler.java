@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.n_2;
 
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
@@ -28,7 +27,7 @@ import app.popup.DeviceLevelUtils;
 
 import listener.OnItemClickListener;
 
-import tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Handles taps on the card grid. onItemClick needs target to be a PostcardListFragment and

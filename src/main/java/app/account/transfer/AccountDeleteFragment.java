@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.di.BaseFragment;
+import base.BaseFragment;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
@@ -71,12 +71,12 @@ public class AccountDeleteFragment extends BaseFragment implements View.OnClickL
 
                         // The payload is encrypted before sending. A null result shows an error
                         // alert and no request is made.
-                        n_2 data = AesCbcUtils.encryptObject(new ApiPost().new accountDelete(phone, token));
+                        JsonObject data = AesCbcUtils.encryptObject(new ApiPost().new accountDelete(phone, token));
                         if (data == null) {
                             AppPrefs.showAlertDialog(this.activity, getString(R.string.error_title));
                             return;
                         }
-                        ExtensionKt.buildApiService(this.activity).accountDelete(data).enqueue(new AuthRetryCallback<>(this.activity, true, new AccountDeleteCallback(this)));
+                        ExtensionKt.buildApiService(this.activity).deleteAccount(data).enqueue(new AuthRetryCallback<>(this.activity, true, new AccountDeleteCallback(this)));
                         return;
                     }
                     return;
@@ -130,14 +130,14 @@ public class AccountDeleteFragment extends BaseFragment implements View.OnClickL
             faqLink.setOnClickListener(this);
             submitButton.setOnClickListener(this);
 
-            n_2 data = AesCbcUtils.encryptObject(new ApiPost().new accountDeletePage(deepLinkUrl));
+            JsonObject data = AesCbcUtils.encryptObject(new ApiPost().new accountDeletePage(deepLinkUrl));
 
             if (data == null) {
                 AppPrefs.showAlertDialog(this.activity, getString(R.string.error_title));
             } else {
                 // The callbacks nest from the outside in: AuthRetryCallback, then LoadingCallback,
                 // then AccountDeletePageCallback.
-                ExtensionKt.buildApiService(this.activity).accountDeletePage(data).enqueue(new AuthRetryCallback<>(getActivity(), true, new LoadingCallback<>(getActivity(), new AccountDeletePageCallback(this))));
+                ExtensionKt.buildApiService(this.activity).getAccountDeletePage(data).enqueue(new AuthRetryCallback<>(getActivity(), true, new LoadingCallback<>(getActivity(), new AccountDeletePageCallback(this))));
             }
         }
 

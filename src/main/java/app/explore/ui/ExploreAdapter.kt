@@ -16,10 +16,10 @@ import app.databinding.LongKvItemBinding
 import app.databinding.QuizBinding
 import app.databinding.QuizChoiceBinding
 import app.databinding.YouTubePlayerItemBinding
-import crashreport.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ScrollXChangedHandler
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListenerDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListener
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setEndDrawable
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.fragment.tab_bar.more.RevealConfirmedHandler
@@ -46,12 +46,12 @@ class ExploreAdapter(
      * -1 means no pending scroll. Only a YouTube module bound at position 0 sets it, and only the
      * act_multi holder's callback clears it.
      */
-    private var pendingScrollPosition = -1
+    internal var pendingScrollPosition = -1
     /**
      * Every holder callback sets this to false, and nothing in this class sets it back to true.
      * Once any item calls back, YouTube items bound from then on get autoPlayNext = false.
      */
-    private var autoScrollEnabled = true
+    internal var autoScrollEnabled = true
     /**
      * Seeded from the tracker's current index, so a first setSwipeHintPosition with that same
      * index refreshes nothing.
@@ -157,7 +157,7 @@ class ExploreAdapter(
                 // If a YouTube item at position 0 has set a pending scroll, this clears it and
                 // rebinds every row. YouTube holders then pick up the now-false autoScrollEnabled
                 // as autoPlayNext.
-                ActMultiViewHolder(binding) {
+                ExploreHotModuleViewHolder(binding) {
                     autoScrollEnabled = false
                     if (pendingScrollPosition >= 0) {
                         pendingScrollPosition = -1
@@ -194,13 +194,13 @@ class ExploreAdapter(
 
             VIEW_TYPE_EXPLORE_CATEGORY -> {
                 val binding = BasicModuleBinding.inflate(inflater, parent, false)
-                BasicViewHolder(binding) { autoScrollEnabled = false }
+                ItemClickViewHolder(binding) { autoScrollEnabled = false }
             }
 
             else -> {
                 // Placeholder row for view type -1, whose bind only records the unknown module.
                 val binding = BadgeHeaderBinding.inflate(inflater, parent)
-                ExploreUnknownViewHolder(binding.root)
+                ExploreViewHolder(binding.root)
             }
         }
     }
@@ -209,8 +209,8 @@ class ExploreAdapter(
         when (val item = getItem(position)) {
             is ExploreCategoryHeaderItem -> {
                 // The cast holds because getItemViewType maps headers to
-                // VIEW_TYPE_EXPLORE_CATEGORY, which creates a BasicViewHolder.
-                val categoryHolder = holder as BasicViewHolder
+                // VIEW_TYPE_EXPLORE_CATEGORY, which creates a ItemClickViewHolder.
+                val categoryHolder = holder as ItemClickViewHolder
                 val binding = categoryHolder.binding
 
                 val tvSubtitle = binding.tvCategorySubtitle
@@ -235,7 +235,7 @@ class ExploreAdapter(
                 val hotAct = item.module
                 when (moduleTypeToViewType(hotAct.moduleType)) {
                     VIEW_TYPE_HOT_ACT_ACT_MULTI -> {
-                        val actMultiViewHolder = holder as ActMultiViewHolder
+                        val actMultiViewHolder = holder as ExploreHotModuleViewHolder
                         val binding = actMultiViewHolder.binding
                         actMultiViewHolder.module = hotAct
                         val featuredImgUrl = hotAct.moduleImg ?: ""
@@ -245,8 +245,7 @@ class ExploreAdapter(
                         // An empty URL hides the image, but the load call below still runs with
                         // the empty string.
                         ivFeaturedImage.isVisible = featuredImgUrl.isNotEmpty()
-                        loadImageWithListenerDefaults(
-                            ivFeaturedImage,
+                        ivFeaturedImage.loadImageWithListener(
                             ivFeaturedImage.context,
                             featuredImgUrl,
                             "width",
@@ -258,7 +257,7 @@ class ExploreAdapter(
                         tvFeaturedTitle.isVisible = moduleTitle.isNotEmpty()
                         tvFeaturedTitle.text = moduleTitle
 
-                        actMultiViewHolder.contentListAdapter.submitList(hotAct.contentList)
+                        actMultiViewHolder.adapter.submitList(hotAct.contentList)
                     }
 
                     VIEW_TYPE_HOT_ACT_GUESS_SINGLE -> {
@@ -275,8 +274,7 @@ class ExploreAdapter(
 
                         if (guess.imgUrl.isNotEmpty()) {
                             val ivFeaturedImage = binding.ivGuessImage
-                            loadImageWithListenerDefaults(
-                                ivFeaturedImage,
+                            ivFeaturedImage.loadImageWithListener(
                                 ivFeaturedImage.context,
                                 guess.imgUrl,
                                 "width"
@@ -295,7 +293,7 @@ class ExploreAdapter(
 
                         binding.tvBetAmount.text = String.format(
                             "\u5df2\u6295\u5165\uff1a%s",
-                            formatThousands(guess.memBetAmount)
+                            guess.memBetAmount.formatThousands()
                         )
 
                         val tvBetEndTime = binding.tvBetEndTime
@@ -443,7 +441,7 @@ class ExploreAdapter(
 
                             binding.clGoodiesNews.isVisible = false
 
-                            val formattedVotedText = formatThousands(numSum)
+                            val formattedVotedText = numSum.formatThousands()
 
                             // `targetNum in 1..numSum` means a positive threshold has been
                             // reached. For example, threshold 50 with 80 votes shows the count
@@ -641,8 +639,7 @@ class ExploreAdapter(
                         binding.prizeBadgeContainer.bindHooks(hotAct.hooks)
 
                         val ivLongKv = binding.ivLongKv
-                        loadImageWithListenerDefaults(
-                            ivLongKv,
+                        ivLongKv.loadImageWithListener(
                             ivLongKv.context,
                             hotAct.moduleImg ?: "",
                             "height",
@@ -653,11 +650,11 @@ class ExploreAdapter(
                     else -> {
                         // The crash is recorded as a non-fatal report, and the row stays as an
                         // empty placeholder.
-                        holder as ExploreUnknownViewHolder
+                        holder as ExploreViewHolder
                         val exception = Exception(
                             "Unknown ModuleType: ${hotAct.moduleType}, Module Id: ${hotAct.moduleId}"
                         )
-                        CrashReporter.getInstance().recordException(exception)
+                        FirebaseCrashlytics.getInstance().recordException(exception)
                     }
                 }
             }

@@ -19,7 +19,7 @@ class ExploreHotActViewHolder(
     val onItemClickEvent: MoreClickHandler
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    var playbackControl: bj.a_2? = null
+    var playbackControl: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer? = null
 
     var countDownTimer: CountDownTimer? = null
     /**
@@ -33,7 +33,7 @@ class ExploreHotActViewHolder(
     var lastPosition: Float = 0f
     var stateListener: PositionChangeListener? = null
     var positionListener: PositionAndOffsetListener? = null
-    val playerTracker = YouTubePlayerTracker().apply { state = PlayerConstants.PlayerState.UNKNOWN }
+    val playerTracker = YouTubePlayerTracker()
     var videoId = ""
     var autoPlay = true
     init {
@@ -57,10 +57,10 @@ class ExploreHotActViewHolder(
     fun updatePlayButton(playing: Boolean) {
         if (playing) {
             binding.ivPlayPause.setImageResource(R.drawable.ic_play_arrow_24)
-            playbackControl?.g()
+            playbackControl?.play()
         } else {
             binding.ivPlayPause.setImageResource(R.drawable.ic_pause_24)
-            playbackControl?.e()
+            playbackControl?.pause()
         }
     }
 
@@ -73,8 +73,8 @@ class ExploreHotActViewHolder(
             ) return
             if (binding.viewOverlayBackground.isVisible) return
             binding.ivYtPreviewCover.isVisible = false
-            playbackControl?.d(getCurrentPosition())
-            playbackControl?.f()
+            playbackControl?.seekTo(getCurrentPosition())
+            playbackControl?.play()
         } else {
             playbackControl?.pause()
         }

@@ -20,7 +20,7 @@ import network.ApiService
  */
 class NavigationViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val navigationRepository: RequestContext
+    val navigationRepository: RequestContext
 
     init {
         // Throws ClassCastException if the application is not an InvoiceMonsterApplication.
@@ -30,42 +30,42 @@ class NavigationViewModel(application: Application) : AndroidViewModel(applicati
             // Checked again inside the lock. Another thread may have stored a repository between
             // the first check and taking the lock, and it must not be replaced.
             ServiceLocator.navigationRepository ?: RequestContext(
-                ServiceLocator.provideLocalDataSource(app),
-                ApiService.create(),
-                ServiceLocator.provideRemoteDataSource(app)
+                ServiceLocator.getSessionStore(app),
+                ApiService.getService(),
+                ServiceLocator.getApiManager(app)
             ).also { ServiceLocator.navigationRepository = it }
         }
     }
 
-    private val mutableMessage = SingleEventLiveData<String>()
+    val mutableMessage = SingleEventLiveData<String>()
     val message: SingleEventLiveData<String> = mutableMessage
 
     var loadJob: Job? = null
     var refreshJob: Job? = null
     var titleJob: Job? = null
 
-    private val mutablePostCard = SingleEventLiveData<PostCardContentData>()
+    val mutablePostCard = SingleEventLiveData<PostCardContentData>()
     val postCard: SingleEventLiveData<PostCardContentData> = mutablePostCard
 
-    private val mutableSecondPostCard = SingleEventLiveData<PostCardContentData>()
+    val mutableSecondPostCard = SingleEventLiveData<PostCardContentData>()
     val secondPostCard: SingleEventLiveData<PostCardContentData> = mutableSecondPostCard
 
     /**
      * Consumers read the Triple by position: destination, activity detail, destination. Keep this
      * order.
      */
-    private val mutableDestinations =
+    val mutableDestinations =
         SingleEventLiveData<Triple<FcmDestination, ActivityDetailInfo, FcmDestination>>()
     val destinations:
             SingleEventLiveData<Triple<FcmDestination, ActivityDetailInfo, FcmDestination>> = mutableDestinations
 
-    private val mutableExternalLink = SingleEventLiveData<ExternalLinkResult>()
+    val mutableExternalLink = SingleEventLiveData<ExternalLinkResult>()
     val externalLink: SingleEventLiveData<ExternalLinkResult> = mutableExternalLink
 
     var feedJob: Job? = null
     var postCardJob: Job? = null
 
-    private val mutableLoading = MutableLiveData<Boolean>()
+    val mutableLoading = MutableLiveData<Boolean>()
     /**
      * Exposed as MutableLiveData, so any holder of this reference can also set the loading value.
      */

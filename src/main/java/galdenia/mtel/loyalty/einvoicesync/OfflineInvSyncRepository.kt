@@ -23,16 +23,16 @@ class OfflineInvSyncRepository constructor(
     val memberId: String,
     val service: ApiService,
     val apiManager: ApiManager,
-    private val offlineQrCodeInvRecordDao: OfflineQrDao,
-    private val offlineTraditionInvRecordDao: InvoiceRecordDao,
-    private val offlineHandQrCodeInvRecordDao: OfflineQrCodeInvDao,
-    private val offlineHandTraditionInvRecordDao: OfflineTraditionInvDao
+    val offlineQrCodeInvRecordDao: OfflineQrDao,
+    val offlineTraditionInvRecordDao: InvoiceRecordDao,
+    val offlineHandQrCodeInvRecordDao: OfflineQrCodeInvDao,
+    val offlineHandTraditionInvRecordDao: OfflineTraditionInvDao
 ) {
     /**
      * All DAO and upload work runs on the IO dispatcher, so these suspend functions can be called
      * from the main thread.
      */
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
     suspend fun insertOfflineHandQrCodeInvRecord(invNum: String, randomNum: String, invDate: String) {
         withContext(ioDispatcher) {
@@ -51,7 +51,7 @@ class OfflineInvSyncRepository constructor(
             try {
                 // A null invDate is stored as the text "null", because toString() on a null
                 // String? returns that string.
-                offlineHandTraditionInvRecordDao.insert(OfflineHandTraditionInvRecord(0, invNum, memberId, randomNum, invDate.toString(), type))
+                offlineHandTraditionInvRecordDao.insert(OfflineHandTraditionInvRecord(0, invNum, memberId, randomNum, invDate.toString(), type, 0))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -61,7 +61,7 @@ class OfflineInvSyncRepository constructor(
     suspend fun insertOfflineQrCodeInvRecord(invNum: String, rightText: String) {
         withContext(ioDispatcher) {
             try {
-                offlineQrCodeInvRecordDao.insert(OfflineQrCodeInvRecord(0, invNum, memberId, rightText))
+                InsertOfflineQrCodeInvRecordTask(this@OfflineInvSyncRepository, invNum, rightText)(this)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -74,7 +74,7 @@ class OfflineInvSyncRepository constructor(
                 // Only store the invoice if it is not recorded yet
                 val tradeInv = offlineTraditionInvRecordDao.getByKey(invNum)
                 if (tradeInv == null) {
-                    offlineTraditionInvRecordDao.insert(OfflineTraditionInvRecord(0, invNum, memberId, invDate))
+                    offlineTraditionInvRecordDao.insert(OfflineTraditionInvRecord(invNum, memberId, invDate, 0))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -87,7 +87,7 @@ class OfflineInvSyncRepository constructor(
             val unsynced = offlineHandQrCodeInvRecordDao.getAllRecords()
             if (unsynced.isNotEmpty()) {
                 // Upload all stored records concurrently and wait for every one
-                unsynced.map { async { uploadHandQrCodeInvoice(it, this@OfflineInvSyncRepository) } }.awaitAll()
+                unsynced.map { async { SyncHandQrCodeInvoiceTask(this@OfflineInvSyncRepository, it).invoke(this) } }.awaitAll()
             }
         }
     }
@@ -98,7 +98,7 @@ class OfflineInvSyncRepository constructor(
             if (unsynced.isNotEmpty()) {
                 // If any upload throws, awaitAll rethrows it and the withContext scope cancels the
                 // remaining uploads, so the exception reaches the caller of every sync method.
-                unsynced.map { async { uploadHandTraditionInvoice(it, this@OfflineInvSyncRepository) } }.awaitAll()
+                unsynced.map { async { SyncHandTraditionInvoiceTask(this@OfflineInvSyncRepository, it).invoke(this) } }.awaitAll()
             }
         }
     }
@@ -107,7 +107,7 @@ class OfflineInvSyncRepository constructor(
         withContext(ioDispatcher) {
             val unsynced = offlineQrCodeInvRecordDao.getPending()
             if (unsynced.isNotEmpty()) {
-                unsynced.map { async { uploadQrCodeInvoice(it, this@OfflineInvSyncRepository) } }.awaitAll()
+                unsynced.map { async { SyncQrCodeInvoiceTask(this@OfflineInvSyncRepository, it).invoke(this) } }.awaitAll()
             }
         }
     }
@@ -116,8 +116,18 @@ class OfflineInvSyncRepository constructor(
         withContext(ioDispatcher) {
             val unsynced = offlineTraditionInvRecordDao.getAll()
             if (unsynced.isNotEmpty()) {
-                unsynced.map { async { uploadTraditionInvoice(it, this@OfflineInvSyncRepository) } }.awaitAll()
+                unsynced.map { async { syncTraditionInvoice(it) } }.awaitAll()
             }
         }
     }
+
+    // One upload of a stored offline record; the request refreshes tokens once when needed.
+    suspend fun syncTargetHandQrCodeInvoice(record: OfflineHandQrCodeInvRecord) =
+        HandQrCodeInvoiceRequest(apiManager, { HandQrCodeInvoiceManualInputCall(this, record)() }, 0, 1, false)()
+
+    suspend fun syncTargetHandTraditionInvoice(record: OfflineHandTraditionInvRecord) =
+        HandTraditionInvoiceRequest(apiManager, { HandTraditionInvoiceManualInputCall(this, record)() }, 0, 1, false)()
+
+    suspend fun syncTargetQrCodeInvoice(record: OfflineQrCodeInvRecord) =
+        ScanInvoiceQrRequest(apiManager, { ScanInvoiceQrCall(this, record)() }, 0, 1, false)()
 }

@@ -1,9 +1,7 @@
 package galdenia.mtel.loyalty.widgets
 
-/**
- * Order of the invoice list: by the invoice's own time or by the time it was verified.
- */
+/** The orders the invoice list can be sorted in: by invoice time or by verified time. */
 enum class InvoiceSortType {
     INVOICE_TIME,
-    VERIFIED_TIME,
+    VERIFIED_TIME
 }

@@ -20,10 +20,10 @@ public final class OtpSentHandler implements Function1 {
         Boolean isSuccess = (Boolean) obj;
         if (isSuccess != null && isSuccess) {
             viewModel.logEvent("otpRequestSuccess");
-            androidx.navigation.fragment.c_2.a(fragment)
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
                     .navigate(R.id.verificationFragment, null, null);
             // Runs only after navigation has been requested.
-            viewModel.otpSuccess.i(null);
+            viewModel.getOtpRequestResult().setValue(null);
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.niq_barcode
 
 import android.os.Bundle
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentResultListener
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dismissDialogByTag
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.insertDashes
@@ -14,8 +14,8 @@ import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog
  */
 class NIQScanDialogResultListener(
     private val fragment: NIQScanStepFragment
-) : k0_2 {
-    override fun a(result: Bundle, requestKey: String) {
+) : FragmentResultListener {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         // Missing keys default to empty strings, so a result without a type matches neither
         // branch.
         val type = result.getString("DIALOG_TYPE", "")
@@ -27,23 +27,23 @@ class NIQScanDialogResultListener(
             // dismissed.
             if (originalCode != newCode) {
                 fragment.viewModel.barcodeValue = newCode
-                fragment.binding!!.barcodeInput.setText(insertDashes(newCode))
+                fragment.binding!!.barcodeInput.setText(newCode.insertDashes())
             }
 
-            dismissDialogByTag(fragment, "edit-scan-barcode-dialog")
+            fragment.dismissDialogByTag("edit-scan-barcode-dialog")
             return
         }
 
         if (type == "DIALOG_HAND_INPUT_BARCODE") {
-            dismissDialogByTag(fragment, "hand-input-barcode-dialog")
+            fragment.dismissDialogByTag("hand-input-barcode-dialog")
 
             val context = fragment.context
 
-            val onConfirm = SuccessConfirmAction(fragment, newCode)
+            val onConfirm = ModelSetterAction(fragment, newCode)
 
             // Checked after the input dialog is dismissed, so a dead activity only loses the
             // follow-up confirmation.
-            if(!isActivityAlive(context)) return
+            if(!context.isActivityAlive()) return
 
             val dialog = fragment.secondaryDialog
 
@@ -54,7 +54,7 @@ class NIQScanDialogResultListener(
             val dialog2 = ConfirmDialog(fragment.requireContext())
 
             dialog2.setTitle(fragment.getString(R.string.lbl_hand_input_barcode_search_title,
-                insertDashes(newCode)
+                newCode.insertDashes()
             ))
             dialog2.setOkButton(fragment.getString(R.string.lbl_hand_input_barcode_search_ok), InvokeThenDismissAction(onConfirm, dialog2))
             dialog2.setCancelButton(fragment.getString(R.string.lbl_hand_input_barcode_search_cancel), ScanStepDismissAction2(fragment, dialog2))

@@ -42,7 +42,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import permission.PermissionCallback
-import scanner.CameraHandle
 import app.popup.BarcodeAnalyzerResult
 import app.popup.DialogHolder
 
@@ -59,11 +58,11 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
      */
     val binding: FragmentNiqScanBinding get() = _binding!!
     var cameraProvider: ProcessCameraProvider? = null
-    var cameraControl: androidx.camera.core.impl.y1_2? = null
+    var cameraControl: androidx.camera.core.CameraControl? = null
     var torchEnabled = false
     var errorDialog: ConfirmDialog? = null
     var secondaryDialog: ConfirmDialog? = null
-    var extraHandle: CameraHandle? = null
+    var extraHandle: androidx.camera.core.Camera? = null
     var messageDialog: MessageDialog? = null
     var dialog: BarcodeSelectionDialog? = null
     var popup: DialogHolder? = null
@@ -111,20 +110,18 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
         )
         // The torch flag and icon update even before the camera is bound. Only this call is
         // skipped while cameraControl is null.
-        cameraControl?.f(enable)
+        cameraControl?.enableTorch(enable)
     }
 
     fun showHandInputDialog() {
         val dlg = EditTextDialogFragment.newInstance(
             title = getString(R.string.scan_barcode),
-            message = getString(R.string.scan_barcode_hint),
-            inputHint = getString(R.string.here),
-            filterPattern = null,
+            content = getString(R.string.scan_barcode_hint),
+            hintString = getString(R.string.here),
             maxLength = 13,
-            restrictInputToFocus = null,
             inputTypeMode = InputTypeMode.NUMBER,
-            resultTag = "DIALOG_HAND_INPUT_BARCODE",
-            positiveButtonText = getString(R.string.confirm)
+            editDialogType = "DIALOG_HAND_INPUT_BARCODE",
+            onConfirmBtnText = getString(R.string.confirm)
         )
         dlg.isCancelable = false
         // onStart checks this tag to skip camera rebinding, so the two strings must stay equal.
@@ -157,9 +154,9 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
         }
     }
 
-    override fun showErrorDialog(ctx: String) {
+    override fun onPermissionPermanentlyDenied(ctx: String) {
         // Nothing is shown once the activity is finishing or gone.
-        if (!isActivityAlive(context)) return
+        if (!context.isActivityAlive()) return
         // While the reference is set, repeated calls reuse it instead of stacking permission
         // dialogs.
         if (errorDialog == null) {
@@ -167,13 +164,13 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
             confirmDialog.setTitleText(getString(R.string.caption_need_get_permission))
             confirmDialog.setOkButton(
                 getString(R.string.goto_setting),
-                OpenSettingClickListener(this, confirmDialog)
+                ScanStepOpenAppDetailsAction(this, confirmDialog)
             )
             confirmDialog.setCancelButton(
                 getString(R.string.manual_input_code),
-                ManualInputClickListener(this, confirmDialog)
+                NiqScanHandInputAction(this, confirmDialog)
             )
-            confirmDialog.setOnDismissListener(PermissionDialogDismissListener(this, 0))
+            confirmDialog.setOnDismissListener(ScanOrPhoneDismissListener(this, 0))
             confirmDialog.forceFullWidth = false
             confirmDialog.show()
             errorDialog = confirmDialog
@@ -247,7 +244,9 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
             text = viewModel.invoiceCode
         }
 
-        binding.tvNiqScanHelp.setOnSafeClick(androidx.compose.runtime.q2_2(this, 1))
+        binding.tvNiqScanHelp.setOnSafeClick {
+            InstructionsPopup(requireContext()).showAtLocation(binding.root, android.view.Gravity.BOTTOM or android.view.Gravity.CENTER_HORIZONTAL, 0, 0)
+        }
 
         binding.ivFlashlight.setOnSafeClick(FlashToggleHandler(this))
 
@@ -288,12 +287,17 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
 
         viewModel.loadingLive.observe(
             viewLifecycleOwner,
-            Observer(LoadingStateObserver(this, 0))
+            Observer(LoadingVisibilityHandler(this, 0))
         )
 
         viewModel.lastErrorLive.observe(
             viewLifecycleOwner,
-            Observer(androidx.compose.runtime.p2_2(1, this, viewModel))
+            Observer { e: Exception? ->
+                if (e != null) {
+                    handleErrorDialog(e, context, ErrorDialogCallback(this@NIQScanStepFragment, 0))
+                    viewModel.clearErrors()
+                }
+            }
         )
 
         //---------------------------------------------------
@@ -354,11 +358,11 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
     /**
      * The tag is ignored; the result is always the pop to NIQNotEarnFragment.
      */
-    override fun navigateBack(tag: String) {
+    override fun onPermissionDenied(tag: String) {
         findNavController().popBackStack(R.id.NIQNotEarnFragment, false)
     }
 
-    override fun onRetryCamera(fg: String) {
+    override fun onPermissionGranted(fg: String) {
         checkCameraPermission()
     }
 }

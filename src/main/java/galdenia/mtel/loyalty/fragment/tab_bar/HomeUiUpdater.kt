@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar
 
 import android.text.SpannableString
 import android.view.View
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import event.MessageEvent
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
@@ -77,10 +77,10 @@ class HomeUiUpdater(
                                 }
                         }
                     }
-                    viewModel.mutableSpecialEventList.i(null)
+                    viewModel.mutableSpecialEventList.setValue(null)
                 }
                 // The list is cleared whether or not a value arrived.
-                viewModel.mutableSpecialEventList.i(null)
+                viewModel.mutableSpecialEventList.setValue(null)
             }
             1 -> {
                 // 更新怪獸圖、名字、等級進度資訊，處理編輯名稱
@@ -110,7 +110,7 @@ class HomeUiUpdater(
                         if (context != null) {
                             val spannable = SpannableString(
                                 fragment.getString(R.string.monster_invoice_count_of_full_level, it.invCountOfFullLevel.toString()))
-                            spannable.setClickableSpan(it.invCountOfFullLevel.toString(), ContextColors.getColor(context, R.color.suzhouStone), false)
+                            spannable.setClickableSpan(it.invCountOfFullLevel.toString(), ContextCompat.getColor(context, R.color.suzhouStone), false)
                             descView.text = spannable
                         }
                     }

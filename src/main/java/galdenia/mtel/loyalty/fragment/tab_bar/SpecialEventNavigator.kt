@@ -17,11 +17,11 @@ class SpecialEventNavigator(
         // The read mark applies only to events that show a notification. The click is always
         // logged.
         if (event.showNotification) {
-            fragment.homeViewModel().markSpecialEventRead(event.eventId)
+            fragment.homeViewModel.markSpecialEventRead(event.eventId)
         }
-        HomeViewModel.logSpecialEvent(fragment.homeViewModel(), event.eventId, "EventClick:" + event.name)
+        HomeViewModel.logSpecialEvent(fragment.homeViewModel, event.eventId, "EventClick:" + event.name)
         fragment.dismissFloatingViews()
-        val model = fragment.homeViewModel()
+        val model = fragment.homeViewModel
         val context = fragment.hostActivity
         val eventType = event.event
         val actTransfer = event.actTransfer
@@ -37,10 +37,10 @@ class SpecialEventNavigator(
                 }
                 AppPrefs.navigateToDestination(context, eventType, destination)
             } else {
-                logMessage(context, "debugToast: 無轉頁事件或轉頁失敗！")
+                context.logMessage("debugToast: 無轉頁事件或轉頁失敗！")
             }
         } else {
-            logMessage(context, "debugToast: 無轉頁事件或轉頁失敗！")
+            context.logMessage("debugToast: 無轉頁事件或轉頁失敗！")
         }
         // The event is marked closed after every click, whether or not navigation happened.
         AppPrefs.markSpecialEventClosed(fragment.hostActivity, event.eventId)

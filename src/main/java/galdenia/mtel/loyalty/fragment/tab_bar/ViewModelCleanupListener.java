@@ -16,8 +16,8 @@ public final class ViewModelCleanupListener implements DialogInterface.OnDismiss
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        fragment.invoiceDialog = null;
-        viewModel.mutableTodayInvoiceList.l(null);
-        viewModel.mutableTodayInvoiceBanner.l(null);
+        fragment.feedInvoiceDialog = null;
+        viewModel.mutableTodayInvoiceList.postValue(null);
+        viewModel.mutableTodayInvoiceBanner.postValue(null);
     }
 }

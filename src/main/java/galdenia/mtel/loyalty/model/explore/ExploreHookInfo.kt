@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.model.explore
 import android.os.Parcelable
 import galdenia.mtel.loyalty.R
 import kotlinx.parcelize.Parcelize
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Parcelize
 data class ExploreHookInfo(

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.explore
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ExploreHotActCategory(
     @b_2("explore_category_id") val exploreCategoryId: Int,

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.home
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Same JSON keys as AnimationsInfo, but the two color fields are nullable and background and

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.home
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class GetMonsterGradeInfo(
     @JsonName("monster_id") val monsterId: Int,

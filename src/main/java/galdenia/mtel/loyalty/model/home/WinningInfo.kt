@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.home
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class WinningInfo(
     @JsonField("inv_num") val inv_num: String,

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.monster_illustration
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class MonsterListInShowroomInfo(
     @JsonName("monster_id")

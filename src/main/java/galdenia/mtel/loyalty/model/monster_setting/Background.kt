@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.monster_setting
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * isSelected and subBackground have no JSON key and default to false and null, so a newly built

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.model.nft_card
 
 import galdenia.mtel.loyalty.model.page_no.Transfer
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * event stays a raw Int; no mapping to named states happens here.

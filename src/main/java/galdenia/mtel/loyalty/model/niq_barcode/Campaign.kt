@@ -1,10 +1,10 @@
 package galdenia.mtel.loyalty.model.niq_barcode
 
-import `j$`.time.LocalDate
-import `j$`.time.format.DateTimeFormatter
-import `j$`.time.temporal.ChronoUnit
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.io.File
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class Campaign(
     @b_2("product_campaign_id")

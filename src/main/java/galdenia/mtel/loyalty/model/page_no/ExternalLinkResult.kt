@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.page_no
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field has a default, so ExternalLinkResult() yields event 0 and a default Transfer.

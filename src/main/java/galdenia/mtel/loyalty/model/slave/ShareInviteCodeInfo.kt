@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.slave
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Neither field is nullable and neither has a default value.

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.splash
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class AppModeSwitchInfo(
     @b_2("mode")  val mode: String

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.model.winning_receive
 
 import galdenia.mtel.loyalty.retrofit.api.gson.member.invoice_winning_report.SharingV2Data
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * 中獎發票列表資訊，打包中獎發票、中獎號碼與分享設定

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.winning_receive
 
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * 前端顯示需要用到的中獎號碼

@@ -1,21 +1,18 @@
 package galdenia.mtel.loyalty.widgets.dialog;
 
-import android.app.Dialog;
 import android.view.View;
 
 /**
- * Action of a dialog button. The dialog puts itself in the button's tag before setting this as
- * the click listener, so a click closes that dialog and then runs onConfirmed.
+ * Closes the BaseDialog stored in the clicked view's tag, if there is one, then runs onConfirmed.
+ * A tag of any other type throws ClassCastException.
  */
 public abstract class ClickAction implements View.OnClickListener {
-
     @Override
-    public void onClick(View view) {
-        Object tag = view.getTag();
-        if (tag instanceof Dialog) {
-            ((Dialog) tag).dismiss();
-        }
-        onConfirmed();
+    public final void onClick(View v) {
+        BaseDialog dialog = (BaseDialog) v.getTag();
+        if (dialog != null)
+            dialog.dismiss();
+        this.onConfirmed();
     }
 
     public abstract void onConfirmed();

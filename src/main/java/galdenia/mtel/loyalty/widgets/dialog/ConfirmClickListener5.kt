@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.widgets.dialog
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.widget.Button
 import android.widget.TextView

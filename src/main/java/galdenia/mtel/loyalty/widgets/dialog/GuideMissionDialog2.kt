@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.widgets.dialog
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.os.Build
 import android.os.CountDownTimer

@@ -1,5 +1,7 @@
 package galdenia.mtel.loyalty.widgets.dialog
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.widgets.dialog
 
+import androidx.viewbinding.ViewBindings
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -46,7 +47,7 @@ class WinningListDialog : l_2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        H(R.style.HalfBottomDialog)
+        setStyle(STYLE_NORMAL, R.style.HalfBottomDialog)
     }
 
     override fun onCreateView(

@@ -22,12 +22,12 @@ import galdenia.mtel.loyalty.model.niq_barcode.UploadImageAndBarcode
 import galdenia.mtel.loyalty.model.niq_barcode.UploadRecordData
 import galdenia.mtel.loyalty.retrofit.api.ExceptionInfo
 import galdenia.mtel.loyalty.retrofit.api.FetchCardAction
+import galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.getMemberUploadRecords as loadMemberUploadRecords
 import galdenia.mtel.loyalty.retrofit.api.MonsterApiErrorException.NIQAppeal4204Exception
 import galdenia.mtel.loyalty.retrofit.api.MonsterApiErrorException.NIQAppeal4205Exception
 import galdenia.mtel.loyalty.retrofit.api.MonsterApiErrorException.NIQAppealPending4203Exception
 import galdenia.mtel.loyalty.retrofit.api.MonsterApiErrorException.NIQUploadBarcode4201Exception
 import java.io.File
-import kotlin.sequences.g_2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -79,7 +79,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
             } catch (e: NIQAppeal4205Exception) {
                 appealEventChannel.trySend(ScanState.Idle)
             } catch (e: Exception) {
-                appealEventChannel.trySend(ScanState.Error(e))
+                appealEventChannel.trySend(ScanState.UnexpectedError(e))
             } finally {
                 createAppealLoading.value = false
             }
@@ -94,7 +94,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
         comparisonJob = viewModelScope.launch(ViewModelExceptionHandler(
             CoroutineExceptionHandler.Key,
             this@NIQBarcodeViewModel,
-            FetchCardAction)) {
+            FetchCardAction.INSTANCE)) {
                 loading.postValue(true)
                 try {
                     val response = repository.getAppealComparisonDetails(currentProductCampaignId)
@@ -122,7 +122,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
                 )
             } catch (e: Exception) {
                 statusEventChannel.trySend(
-                    CampaignResult.Failure(
+                    CampaignResult.UnexpectedError(
                         currentProductCampaignId,
                         e
                     )
@@ -142,7 +142,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
         if (uploadRecordsEnd)
             return
         viewModelScope.launch(exceptionHandler) {
-            galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.getMemberUploadRecords(refresh, application)
+            loadMemberUploadRecords(refresh, application)
         }
     }
 
@@ -174,7 +174,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
                         // Impressions are recorded in a separate coroutine so the list update does
                         // not wait for them.
                         viewModelScope.launch {
-                            addImpression(application = getApplication(), campaignIds = campaignIds, "upload_barcode")
+                            addImpression(campaignIds, "upload_barcode")
                         }
                     }
 
@@ -218,7 +218,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     fun getNpAnnouncement(context: Context?, forceShow: Boolean = false, showGameRuleAction: ViewModelFlagTrueAction) {
-        val isFirstEnter = if (context != null) g_2.b(context, 0, "IS_FIRST_ENTER_NIQ_BARCODE", false) else false
+        val isFirstEnter = if (context != null) context.getSharedPreferences(context.packageName, 0).getBoolean("IS_FIRST_ENTER_NIQ_BARCODE", false) else false
         // Unless forced, a false isFirstEnter stores the flag as true and only shows the game
         // rules. Every other case loads the announcement instead.
         if (!forceShow && !isFirstEnter){
@@ -226,7 +226,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
             showGameRuleAction.invoke()
         } else {
             viewModelScope.launch(exceptionHandler) {
-                galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.getNpAnnouncement()
+                getNpAnnouncement()
             }
         }
     }
@@ -289,7 +289,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
         barcodeConversion?.cancel()
         barcodeConversion = viewModelScope.async {
             withContext(Dispatchers.Default) {
-                bitmapCompressionAsync(bitmap, MAX_BARCODE_SIZE, this@NIQBarcodeViewModel)
+                bitmapCompressionAsync(bitmap, MAX_BARCODE_SIZE)
             }.second
         }
     }
@@ -302,7 +302,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
         System.currentTimeMillis()
         productImgConversion = viewModelScope.async {
             withContext(Dispatchers.Default) {
-                bitmapCompressionAsync(bitmap, MAX_PRODUCT_IMG_SIZE, this@NIQBarcodeViewModel)
+                bitmapCompressionAsync(bitmap, MAX_PRODUCT_IMG_SIZE)
             }.also {
                 // The first element is the compressed bitmap, kept for display; the encoded string
                 // in the second element is what the upload awaits.
@@ -316,7 +316,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
      * The Application must be an InvoiceMonsterApplication, or this cast throws while the view
      * model is being built.
      */
-    private val repository = (application as InvoiceMonsterApplication).niqBarcodeRepository
+    val repository = (application as InvoiceMonsterApplication).niqBarcodeRepository
 
     var invoiceCode = ""
     var barcodeValue = ""
@@ -326,37 +326,37 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
     private val productImage = MutableLiveData<Bitmap>()
     val productImageLive: LiveData<Bitmap> get() = productImage
 
-    private val campaigns = MutableLiveData<List<CampaignsItem>?>()
+    val campaigns = MutableLiveData<List<CampaignsItem>?>()
     val campaignsLive: LiveData<List<CampaignsItem>?> get() = campaigns
 
-    private val lotteryAward = MutableLiveData<GetLotteryAwardForCurrentPeriod>()
+    val lotteryAward = MutableLiveData<GetLotteryAwardForCurrentPeriod>()
     val lotteryAwardLive: LiveData<GetLotteryAwardForCurrentPeriod> get() = lotteryAward
 
-    private val uploadResult = MutableLiveData<UploadImageAndBarcode>()
+    val uploadResult = MutableLiveData<UploadImageAndBarcode>()
     val uploadResultLive: LiveData<UploadImageAndBarcode> get() = uploadResult
 
-    private val uploadFailed = MutableLiveData<Boolean>()
+    val uploadFailed = MutableLiveData<Boolean>()
     val uploadFailedLive: LiveData<Boolean> get() = uploadFailed
 
-    private val uploadRecords = MutableLiveData<List<UploadRecordData>?>()
+    val uploadRecords = MutableLiveData<List<UploadRecordData>?>()
     val uploadRecordsLive: LiveData<List<UploadRecordData>?> get() = uploadRecords
 
-    private val pnCampaignStatus = MutableLiveData<GetPNCampaignStatus>()
+    val pnCampaignStatus = MutableLiveData<GetPNCampaignStatus>()
     val pnCampaignStatusLive: LiveData<GetPNCampaignStatus> get() = pnCampaignStatus
 
-    private val announcement = MutableLiveData<GetAnnouncement>()
+    val announcement = MutableLiveData<GetAnnouncement>()
     val announcementLive: LiveData<GetAnnouncement> get() = announcement
 
     private val deleteResult = MutableLiveData<Pair<Exception?, Int>>()
     val deleteResultLive: LiveData<Pair<Exception?, Int>> get() = deleteResult
 
-    private val ruleShown = MutableLiveData<Boolean?>()
+    val ruleShown = MutableLiveData<Boolean?>()
     val ruleShownLive: LiveData<Boolean?> get() = ruleShown
 
     private val appealComparisonDetail = MutableLiveData<AppealComparisonDetail?>()
     val appealComparisonDetailLive: LiveData<AppealComparisonDetail?> get() = appealComparisonDetail
 
-    private val loading = MutableLiveData<Boolean?>()
+    val loading = MutableLiveData<Boolean?>()
     val loadingLive: LiveData<Boolean?> get() = loading
 
     private val createAppealLoading = MutableLiveData<Boolean?>()
@@ -365,10 +365,10 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
     private val appealStatusLoading = MutableLiveData<Boolean?>()
     val appealStatusLoadingLive: LiveData<Boolean?> get() = appealStatusLoading
 
-    private val lastError = MutableLiveData<Exception?>()
+    val lastError = MutableLiveData<Exception?>()
     val lastErrorLive: LiveData<Exception?> get() = lastError
 
-    private val apiError = MutableLiveData<ExceptionInfo?>()
+    val apiError = MutableLiveData<ExceptionInfo?>()
     val apiErrorLive: LiveData<ExceptionInfo?> get() = apiError
 
     // Handles failures of coroutines launched without their own error handling
@@ -413,7 +413,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
      */
     init {
         viewModelScope.launch(exceptionHandler) {
-            galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.getLotteryAwardForCurrentPeriod()
+            getLotteryAwardForCurrentPeriod()
         }
         getPNCampaignByInvoicePool(shouldRefresh = true)
         getMemberUploadRecords(refresh = true, application)

@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.w_2
 import app.databinding.EditInvoiceBinding
 import galdenia.mtel.loyalty.R
 
@@ -21,12 +20,12 @@ class BackwardFieldWatcher (val input: EditText, val form: EditInvoiceBinding) :
     override fun afterTextChanged(s: Editable?) {
         // Other lengths change nothing, so shortening the number never disables saving here.
         if (s?.length == 8) {
-            if (form.etInvPrefix.text.length == 2) {
-                w_2.e(input, R.color.colorLightGrey)
+            if (form.prefixInput.text.length == 2) {
+                input.backgroundTintList = android.content.res.ColorStateList.valueOf(input.context.getColor(R.color.colorLightGrey))
                 form.tvInvNumError.visibility = View.GONE
-                form.btnSave.isEnabled = true
+                form.submitButton.isEnabled = true
                 form.tvSaveError.visibility = View.GONE
-                w_2.e(form.etInvPrefix, R.color.colorLightGrey)
+                form.prefixInput.backgroundTintList = android.content.res.ColorStateList.valueOf(form.prefixInput.context.getColor(R.color.colorLightGrey))
             }
         }
     }

@@ -16,7 +16,7 @@ internal class EditQrCodeResultHandler(
             // A different invoice id from the edit is passed on. The same id is sent as null.
             val targetInvId = if (result.isSameInvId(invId)) null
             else result.invId
-            tn.c_2.b().f(LongValueHolder(targetInvId))
+            org.greenrobot.eventbus.EventBus.getDefault().post(LongValueHolder(targetInvId))
             val activity = fragment.activity
             // On success the activity finishes, and the error state below is skipped.
             if (activity != null) {
@@ -26,12 +26,12 @@ internal class EditQrCodeResultHandler(
             // Without an activity to finish, the error state below is shown
         }
         val binding = fragment.binding
-        val tvError = binding.tvError
+        val tvError = binding.tvSaveError
         tvError.visibility = View.VISIBLE
         // A missing message shows as empty text. Submit stays disabled, and the view model's error
         // is cleared.
         tvError.text = payload.second ?: ""
-        binding.btnSubmit.isEnabled = false
+        binding.submitButton.isEnabled = false
         viewModel.clearError()
     }
 }

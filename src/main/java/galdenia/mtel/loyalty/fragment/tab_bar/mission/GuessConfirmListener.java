@@ -10,9 +10,9 @@ import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils;
 import galdenia.mtel.loyalty.widgets.dialog.ClickAction;
 import galdenia.mtel.loyalty.widgets.dialog.QuantityDialog;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,14 +52,14 @@ public final class GuessConfirmListener extends ClickAction {
         post.getBet_id();
         Objects.toString(post.getBet_options());
         // A null result means nothing is sent; only an alert is shown.
-        n_2 params = AesCbcUtils.encryptObject(post);
+        JsonObject params = AesCbcUtils.encryptObject(post);
         if (params == null) {
             AppPrefs.showAlertDialog(fragment.context, fragment.getString(R.string.title_api_params_error));
             return;
         }
 
         // Bets go through submit, while loadGuessInfo uses request.
-        Call<ResponseBody> api = ExtensionKt.buildApiService(fragment.context).submit(params);
+        Call<ResponseBody> api = ExtensionKt.buildApiService(fragment.context).bettingGuess(params);
         api.enqueue(new AuthRetryCallback<>(fragment.getActivity(), false,
                 new LoadingCallback<>(fragment.getActivity(), new GuessBetResponseCallback(fragment, betId, betAmount))));
     }

@@ -25,7 +25,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.imageview.ShapeableImageView
 
-import d5.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 import app.databinding.FeedbackBinding
 
@@ -42,15 +42,15 @@ import galdenia.mtel.loyalty.model.page_no.TransferParentClass
 import galdenia.mtel.loyalty.widgets.ZoomableImageView
 import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog
 
-import ik.BaseFragment
+import base.BaseFragment
 
 import kotlinx.coroutines.launch
 
 class FeedbackFragment : BaseFragment() {
-    override fun onInitView() {
+    override fun initData() {
     }
 
-    private val viewModel: FeedbackViewModel by viewModels<FeedbackViewModel>()
+    internal val viewModel: FeedbackViewModel by viewModels<FeedbackViewModel>()
 
     var binding: FeedbackBinding? = null
 

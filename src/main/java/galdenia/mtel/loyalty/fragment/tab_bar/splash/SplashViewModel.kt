@@ -42,8 +42,8 @@ import kotlin.coroutines.CoroutineContext
 
 class SplashViewModel(application: Application) : AndroidViewModel(application) {
     private val splashRepository: SplashRepository = (application as InvoiceMonsterApplication).splashRepository
-    private val authenticationRepository: AuthenticationRepository = AuthenticationRepository(ApiService.instance.create(), ServiceLocator.instance.getAuthenticationDataSource(application))
-    private val memberLogRepository: MemberLogRepository = ServiceLocator.instance.getMemberLogRepository(application)
+    private val authenticationRepository: AuthenticationRepository = AuthenticationRepository(ApiService.getService(), ServiceLocator.instance.getApiManager(application as InvoiceMonsterApplication))
+    private val memberLogRepository: MemberLogRepository = ServiceLocator.instance.getMemberLogRepository(application as InvoiceMonsterApplication)
 
     private val winningList = MutableLiveData<List<WinningLastThreeInfo>>()
     val winningListView: LiveData<List<WinningLastThreeInfo>> = winningList
@@ -218,7 +218,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
                 AppPrefs.setTermsAgreeTime(context, now)
                 val memberId = AppPrefs.getMemberId(context)
                 authenticationRepository.agreeTerms(memberId, termsId, now)
-                logMessage(context, "條款同意api呼叫成功")
+                context.logMessage("條款同意api呼叫成功")
                 agreeTermsRetries = 0
                 agreeTermsResult.value = true
             } catch (e: Exception) {

@@ -1,7 +1,8 @@
 package galdenia.mtel.loyalty.widgets.PickTime.bean;
 
 /**
- * Date picker modes and the date pattern each one shows and stores.
+ * What a date picker shows, and the date pattern written with it: TYPE_ALL picks year to minute,
+ * TYPE_YMD year to day; the others are the patterns the app parses and sends timestamps in.
  */
 public enum DateType {
     TYPE_ALL("yyyy-MM-dd HH:mm"),

@@ -28,7 +28,7 @@ import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.bindLoading
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleErrorDialog
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListenerDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListener
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 class ExploreCampaignZoneFragment : ExploreCampaignZoneFragmentBase() {
 
     internal var binding: ExploreCampaignZoneBinding? = null
-    private val viewModel: ExploreCampaignViewModel by viewModels()
+    internal val viewModel: ExploreCampaignViewModel by viewModels()
     private val bannerAdapter = BannerHeaderAdapter()
     /**
      * Lazy, so the lateinit swipeHintTracker is read only when the adapter is first used, which
@@ -316,7 +316,7 @@ class ExploreCampaignZoneFragment : ExploreCampaignZoneFragmentBase() {
         override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
             val url = getItem(position)
             val imageView = holder.binding.image
-            loadImageWithListenerDefaults(imageView, imageView.context, url, "width", null, holder.onLoadFailed, null, 440)
+            imageView.loadImageWithListener(imageView.context, url, "width", null, holder.onLoadFailed, null)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
@@ -359,7 +359,7 @@ class ExploreCampaignZoneFragment : ExploreCampaignZoneFragmentBase() {
             // The position equal to the banner count is the first explore item: 1 while the banner
             // shows, 0 once it is hidden or empty. That item gets the top spacing in both cases.
             if (parent.getChildAdapterPosition(view) != bannerHeaderAdapter.itemCount) return
-            outRect.top = dpToPx(16)
+            outRect.top = 16.dpToPx()
         }
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.method.api.AppPrefs
@@ -17,6 +18,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
 
 import network.ApiService
 
@@ -24,16 +26,16 @@ class PayHistoryViewModel(application: Application) : AndroidViewModel(applicati
 
     val repository: PayHistoryRepository
 
-    private val mutableDetail = MutableLiveData<BillPaymentLogDetailInfo>()
+    internal val mutableDetail = MutableLiveData<BillPaymentLogDetailInfo>()
     val detail: LiveData<BillPaymentLogDetailInfo> = mutableDetail
 
-    private val mutableLogList = MutableLiveData<List<BillPaymentLogInfo>>()
+    internal val mutableLogList = MutableLiveData<List<BillPaymentLogInfo>>()
     val logList: LiveData<List<BillPaymentLogInfo>> = mutableLogList
 
-    private val mutableLoading = MutableLiveData<Boolean>()
+    internal val mutableLoading = MutableLiveData<Boolean>()
     val loadingState: LiveData<Boolean> = mutableLoading
 
-    private val mutableError = MutableLiveData<Exception>()
+    internal val mutableError = MutableLiveData<Exception>()
     val error: LiveData<Exception> = mutableError
 
     val exceptionHandler = ExceptionHandler(this)
@@ -68,6 +70,15 @@ class PayHistoryViewModel(application: Application) : AndroidViewModel(applicati
             if (exception is Exception) {
                 viewModel.mutableError.value = exception
             }
+        }
+    }
+
+    /**
+     * Loads one payment's detail into detail; failures go to error through exceptionHandler.
+     */
+    fun getBillPaymentLogDetail(paymentId: Int) {
+        viewModelScope.launch(exceptionHandler) {
+            loadBillPaymentLogDetail(paymentId)
         }
     }
 }

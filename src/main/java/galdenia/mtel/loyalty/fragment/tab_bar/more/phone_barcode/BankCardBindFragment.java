@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import base.BaseFragment;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
@@ -54,17 +54,17 @@ public class BankCardBindFragment extends BaseFragment implements View.OnClickLi
     public int selectedPosition = 0;
 
     @Override
-    public final void refreshData() {
+    public final void initData() {
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
         // Runs after an edit in any of the five fields, bank name included, so the submit look is
         // rechecked on every change. It only swaps the background and never disables the button.
-        if (!bankCode.equals("0") && !androidx.compose.animation.a_2.c(this.editTextCardNo)
-                && !androidx.compose.animation.a_2.c(this.editTextCardNoCheck)
-                && !androidx.compose.animation.a_2.c(this.editTextCellPhone)
-                && !androidx.compose.animation.a_2.c(this.editTextBirthday)) {
+        if (!bankCode.equals("0") && !this.editTextCardNo.getText().toString().isEmpty()
+                && !this.editTextCardNoCheck.getText().toString().isEmpty()
+                && !this.editTextCellPhone.getText().toString().isEmpty()
+                && !this.editTextBirthday.getText().toString().isEmpty()) {
             this.btnSubmit.setBackground(activity.getDrawable(2131232322));
         } else {
             this.btnSubmit.setBackground(activity.getDrawable(2131232234));
@@ -84,16 +84,16 @@ public class BankCardBindFragment extends BaseFragment implements View.OnClickLi
                 if (this.bankCode.equals("0")) {
                     showMessage(getString(2131951719));
                     return;
-                } else if (androidx.compose.animation.a_2.c(this.editTextCardNo)) {
+                } else if (this.editTextCardNo.getText().toString().isEmpty()) {
                     showMessage(getString(2131951716));
                     return;
-                } else if (androidx.compose.animation.a_2.c(this.editTextCardNoCheck)) {
+                } else if (this.editTextCardNoCheck.getText().toString().isEmpty()) {
                     showMessage(getString(2131951728));
                     return;
-                } else if (androidx.compose.animation.a_2.c(this.editTextCellPhone)) {
+                } else if (this.editTextCellPhone.getText().toString().isEmpty()) {
                     showMessage(getString(2131951722));
                     return;
-                } else if (androidx.compose.animation.a_2.c(this.editTextBirthday)) {
+                } else if (this.editTextBirthday.getText().toString().isEmpty()) {
                     showMessage(getString(2131951730));
                     return;
                 } else {
@@ -103,7 +103,7 @@ public class BankCardBindFragment extends BaseFragment implements View.OnClickLi
                     String cellPhone = this.editTextCellPhone.getText().toString();
                     ApiPost apiPost = new ApiPost();
                     String bankName = this.editTextBankName.getText().toString();
-                    n_2 params = AesCbcUtils.encrypt(apiPost.new bindBankToCardNo(getActivity(), cardNo, code, type, cellPhone, bankName, this.editTextBirthday.getText().toString()));
+                    JsonObject params = AesCbcUtils.encrypt(apiPost.new bindBankToCardNo(getActivity(), cardNo, code, type, cellPhone, bankName, this.editTextBirthday.getText().toString()));
                     // When encryption yields null, a message is shown and no request is sent.
                     if (params == null) {
                         AppPrefs.showMessage(this.activity, getString(2131953557));
@@ -111,7 +111,7 @@ public class BankCardBindFragment extends BaseFragment implements View.OnClickLi
                     } else {
                         // AuthRetryCallback is outermost and wraps LoadingCallback, which wraps
                         // the response handler.
-                        ExtensionKt.getApiService(this.activity).bindBankToCardNo(params).t0(new AuthRetryCallback<>(getActivity(), true, new LoadingCallback<>(getActivity(), new PhoneBarcodeResponseCallback(this))));
+                        ExtensionKt.buildApiService(this.activity).bindBankToCardNo(params).enqueue(new AuthRetryCallback<>(getActivity(), true, new LoadingCallback<>(getActivity(), new PhoneBarcodeResponseCallback(this))));
                         return;
                     }
                 }
@@ -178,7 +178,7 @@ public class BankCardBindFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public final void onBankPicked(int i, BankInfo bankInfo) {
+    public final void onBankSelected(int i, BankInfo bankInfo) {
         bankInfo.getCode();
         // Code and position are stored before the name is set, because setText fires
         // afterTextChanged, which reads bankCode.

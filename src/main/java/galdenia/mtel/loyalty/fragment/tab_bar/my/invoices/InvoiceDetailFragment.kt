@@ -44,8 +44,8 @@ import galdenia.mtel.loyalty.fragment.inv_winning_report.WinningReportStateHandl
 import galdenia.mtel.loyalty.widgets.ImageTextView
 import galdenia.mtel.loyalty.widgets.dialog.LoveCodeDialog
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.popup.InvoiceEditPopup
 
@@ -80,7 +80,7 @@ class InvoiceDetailFragment : BaseFragment() {
         PermissionResultCallback(this)
     )
 
-    override fun onPrepare() {}
+    override fun initData() {}
 
     /**
      * Fills the info card for one verify status and makes it visible. Only TYPE_A changes the
@@ -228,10 +228,10 @@ class InvoiceDetailFragment : BaseFragment() {
                     }"
                 )
         val close_icon =
-            ViewBindings.findChildViewById<ImageView>(inflate, R.id.close_icon)
+            ViewBindings.findChildViewById<ImageView>(inflate, R.id.winning_list_confirm)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
-                        inflate.resources.getResourceName(R.id.close_icon)
+                        inflate.resources.getResourceName(R.id.winning_list_confirm)
                     }"
                 )
         val status_info = ViewBindings.findChildViewById<View>(inflate, R.id.status_info)
@@ -668,4 +668,11 @@ class InvoiceDetailFragment : BaseFragment() {
         }
     }
 
+    companion object {
+        /** The verify states of an invoice the info card can show; D2 carries two links. */
+        enum class InvVerifyStatusType { TYPE_A, TYPE_B, TYPE_C, TYPE_D, TYPE_D2 }
+
+        /** The choices of the invoice edit popup. */
+        enum class InvoiceEditType { EDIT, LOVE_COED, DELETE, DONATE }
+    }
 }

@@ -3,8 +3,8 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 import android.view.View
 import galdenia.mtel.loyalty.fragment.tab_bar.my.voucher.MyVoucherListFragment
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_voucher_list.VoucherData
-import ik.BaseFragment
-import z2.ContextColors
+import base.BaseFragment
+import androidx.core.content.ContextCompat
 
 /** Updates the invoice list's verify code hint, or the voucher list's contents. */
 class ListStateUpdater(
@@ -33,7 +33,7 @@ class ListStateUpdater(
                     1 -> {
                         binding.clVerifyCodeHint.apply {
                             visibility = View.VISIBLE
-                            setBackgroundColor(ContextColors.color(context, 2131099925))
+                            setBackgroundColor(ContextCompat.getColor(context, 2131099925))
                         }
 
                         binding.hintText.apply {
@@ -52,7 +52,7 @@ class ListStateUpdater(
                     2 -> {
                         binding.clVerifyCodeHint.apply {
                             visibility = View.VISIBLE
-                            setBackgroundColor(ContextColors.color(context, 2131099941))
+                            setBackgroundColor(ContextCompat.getColor(context, 2131099941))
                         }
 
                         binding.hintText.apply {
@@ -68,7 +68,7 @@ class ListStateUpdater(
                     3 -> {
                         binding.clVerifyCodeHint.apply {
                             visibility = View.VISIBLE
-                            setBackgroundColor(ContextColors.color(context, 2131099940))
+                            setBackgroundColor(ContextCompat.getColor(context, 2131099940))
                         }
 
                         binding.hintText.apply {
@@ -88,7 +88,7 @@ class ListStateUpdater(
                 // The cast cannot check the element type at runtime; a list of another type only
                 // fails later, when an element is read.
                 val vouchers = state as MutableList<VoucherData>
-                com.google.gson.h_2().j(vouchers)
+                com.google.gson.Gson().toJson(vouchers)
 
                 val binding = voucherFragment.binding
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.databinding.ExploreMainBinding
 import app.database.schema.EntryUpdateRecord
 import app.explore.ui.ExploreHotActListItem
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import galdenia.mtel.loyalty.fragment.carrier.CarrierErrorCallback
 import galdenia.mtel.loyalty.fragment.niq_barcode.ScanConfirmHandler
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
@@ -34,8 +34,8 @@ import kotlinx.coroutines.withContext
 
 class ExploreMainViewModel(
     private val repository: ExploreRepository,
-    private val memberLogRepository: MemberLogRepository,
-    private val appBackgroundTracker: IndexProvider,
+    internal val memberLogRepository: MemberLogRepository,
+    internal val appBackgroundTracker: IndexProvider,
     private val explorePendingSubTabCoordinator: ExploreStateHolder,
     youtubeMuteTracker: BooleanFlowSource
 ) : ViewModel() {
@@ -126,16 +126,16 @@ class ExploreMainViewModel(
     private val _errorFlow = MutableSharedFlow<Exception>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val errorFlow = _errorFlow.asSharedFlow()
     var hotPagingState: HotActPagingState = HotActPagingState()
-    private val seenHotModuleIds = mutableSetOf<Int>()
+    internal val seenHotModuleIds = mutableSetOf<Int>()
     private val notifiedEntryIds = mutableSetOf<Int>()
     /**
      * This is read once when the view model is built.
      */
-    var sessionCount = appBackgroundTracker.currentIndex()
+    var sessionCount = appBackgroundTracker.index
 
     val closedActSource = ExploreListSource(
         fetchPage = { repository.getExploreActClosedList(it) },
-        offsetOf = ExploreActItem::offsetOf
+        offsetOf = ExploreActItem::offset
     )
     /**
      * Expired acts are dropped as each page arrives. filterInProgressList applies the same rule
@@ -143,11 +143,11 @@ class ExploreMainViewModel(
      */
     val inProgressActSource = ExploreListSource(
         fetchPage = { repository.getExploreActInProgressList(it).filter { act -> !act.isExpired() } },
-        offsetOf = ExploreActItem::offsetOf
+        offsetOf = ExploreActItem::offset
     )
     val viewedSource = ExploreListSource(
         fetchPage = { repository.getExploreViewedList(it) },
-        offsetOf = ExploreViewedItem::offsetOf
+        offsetOf = ExploreViewedItem::offset
     )
 
     /**
@@ -155,7 +155,7 @@ class ExploreMainViewModel(
      */
     private val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         throwable.printStackTrace()
-        CrashReporter.getInstance().report(throwable)
+        FirebaseCrashlytics.getInstance().recordException(throwable)
     }
 
 
@@ -201,7 +201,7 @@ class ExploreMainViewModel(
         // first finishes returns null. A refresh restarts from cursor 0/0.
         hotPagingState = (if (shouldRefresh) HotActPagingState() else paging).withFetching(true)
         if (shouldRefresh) seenHotModuleIds.clear()
-        return launchApi(this, _activeFetchCount, CarrierErrorCallback(this, 2)) {
+        return launchApi(_activeFetchCount, CarrierErrorCallback(this, 2)) {
             // This reads the state written just above, so a refresh here always sees the reset
             // cursor.
             val initialPaging = hotPagingState
@@ -269,7 +269,7 @@ class ExploreMainViewModel(
     }
 
     fun loadThemeEntries() : Job {
-        return launchApi(this, _activeFetchCount, ScanConfirmHandler(this, 1)) {
+        return launchApi(_activeFetchCount, ScanConfirmHandler(this, 1)) {
             val response = repository.getExploreEntries()
             // Pinned entries come before unpinned ones.
             val entries = response.pinned + response.unpinned
@@ -358,10 +358,10 @@ class ExploreMainViewModel(
         private val fetchPage: suspend (offset: Int) -> List<T>,
         private val offsetOf: (T) -> Int
     ) {
-        private val _uiState = MutableStateFlow<UiState<T>>(UiState.Loading)
+        internal val _uiState = MutableStateFlow<UiState<T>>(UiState.Loading)
         val uiState = _uiState.asStateFlow()
         var paging: ExploreListPagingState = ExploreListPagingState()
-        private val _isFetching = MutableStateFlow(false)
+        internal val _isFetching = MutableStateFlow(false)
         val isFetching = _isFetching.asStateFlow()
         private val _refreshDone = MutableSharedFlow<Unit>(extraBufferCapacity = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST)
@@ -374,7 +374,7 @@ class ExploreMainViewModel(
             // Only a refresh raises isFetching, so loading more pages does not show this
             // indicator.
             if (shouldRefresh) _isFetching.value = true
-            launchApi(this@ExploreMainViewModel, _activeFetchCount, ExploreListErrorHandler(this, shouldRefresh)) {
+            this@ExploreMainViewModel.launchApi(_activeFetchCount, ExploreListErrorHandler(this, shouldRefresh)) {
                 // Reading paging inside the coroutine picks up the reset offset 0 on a refresh.
                 val offset = paging.nextOffset
                 val items = fetchPage(offset)

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_invoice_detail
 
 import android.os.Parcel
 import android.os.Parcelable
-import sg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class InvoiceDetailData(
     @field: b_2("inv_status") val invStatus: Int,
