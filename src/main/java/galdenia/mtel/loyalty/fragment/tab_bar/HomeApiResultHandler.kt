@@ -56,7 +56,7 @@ class HomeApiResultHandler(
                 is FetchCouponAction -> {
                     // Coupon errors show no error dialog and only pass 2 with HomeDialogType.NONE
                     // to showDialog.
-                    fragment.getHomeViewModel().enqueueDialog(2, HomeDialogType.NONE)
+                    fragment.homeViewModel.enqueueDialog(2, HomeDialogType.NONE)
                 }
                 is FetchRewardAction -> {
                     error.showErrorDialog(fragment.context)

@@ -36,11 +36,11 @@ class HomeBannerOrInvoiceTutorialDialogHandler(
                 // If mainActivity is null, no dialog is created and feedInvoiceDialog stays null.
                 instance.mainActivity?.let { activityWeak ->
                     dialogCipher = FeedInvoiceDialog(
-                        instance.getHomeViewModel(),
+                        instance.homeViewModel,
                         activityWeak,
                         instance.context,
                         anyBeacon.result,
-                        if (instance.getHomeViewModel().bannerInfo == null) anyBeacon.bannerInfo else null,
+                        if (instance.homeViewModel.bannerInfo == null) anyBeacon.bannerInfo else null,
                         anyBeacon.flashLottie
                     ).apply {
                         // The dismiss listener is attached before show(), so even an immediate

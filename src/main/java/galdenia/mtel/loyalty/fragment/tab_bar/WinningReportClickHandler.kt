@@ -33,12 +33,12 @@ class WinningReportClickHandler(
                 SelectContentLogger.logSelectContent("開獎報告", "點擊開獎專區")
                 
                 // Until winningInvoiceStatus is loaded, the click only logs.
-                val status = instance.getHomeViewModel().winningInvoiceStatus ?: return
+                val status = instance.homeViewModel.winningInvoiceStatus ?: return
 
                 // needDraw takes precedence. A report opens only when no draw is needed and
                 // latestDrawnInvPeriod is non-empty.
                 if (status.needDraw) {
-                    instance.getHomeViewModel().getFrontendWinningInvoiceList(true)
+                    instance.homeViewModel.getFrontendWinningInvoiceList(true)
                 } else if (status.latestDrawnInvPeriod != null && status.latestDrawnInvPeriod.isNotEmpty()) {
                     // 有已開獎期別時開啟開獎報告
                     NewHomeFragment.showDrawReport(

@@ -35,7 +35,7 @@ class WinningStatusAndLoadingHandler(
                 if (anyBeacon != null) {
                     // Any non-null status opens the winning dialog, whatever its fields hold. A
                     // null status shows nothing.
-                    instance.getHomeViewModel().enqueueDialog(1, HomeDialogType.WINNING_INVOICE)
+                    instance.homeViewModel.enqueueDialog(1, HomeDialogType.WINNING_INVOICE)
                 }
             }
             1 -> {

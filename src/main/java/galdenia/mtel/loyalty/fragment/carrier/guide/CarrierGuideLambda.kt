@@ -54,8 +54,8 @@ class CarrierGuideLambda(val receiver: Any, val kind: Int) :
 
         // The reveal grows from 56dp right of the left edge and 143dp above the bottom of the
         // screen.
-        val revealX = dpToPx(56)
-        val revealY = CommonUtils.getScreenHeight(fragment.hostActivity) - dpToPx(143)
+        val revealX = 56.dpToPx()
+        val revealY = CommonUtils.getScreenHeight(fragment.hostActivity) - 143.dpToPx()
 
         val circularReveal = ViewAnimationUtils.createCircularReveal(
           binding.overlayLayout, revealX, revealY, 0f, fragment.revealRadius

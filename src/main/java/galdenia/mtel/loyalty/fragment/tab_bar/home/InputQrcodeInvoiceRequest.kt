@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.home
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
 import galdenia.mtel.loyalty.retrofit.api.gson.mobile.input_qrcode_invoice.InputQrcodeInvoiceInfo
 import network.ApiResponse
 import retrofit2.Response

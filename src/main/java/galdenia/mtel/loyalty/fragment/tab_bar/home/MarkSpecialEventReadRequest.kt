@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.home
 
 import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.einvoicesync.RequestFieldUtils
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
 import network.ApiResponse
 import retrofit2.Response
 

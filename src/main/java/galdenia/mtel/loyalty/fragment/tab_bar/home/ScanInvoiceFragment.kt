@@ -403,13 +403,13 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
             val startView = binding.ivAnimation
             // The animation starts 140 dp up and to the left, fully transparent, and moves back to
             // zero offset.
-            startView.translationX = -dpToPx(140).toFloat()
-            startView.translationY = -dpToPx(140).toFloat()
+            startView.translationX = -140.dpToPx().toFloat()
+            startView.translationY = -140.dpToPx().toFloat()
             startView.alpha = 0f
 
             startView.animateTranslation(
-                dpToPx(0),
-                dpToPx(0),
+                0.dpToPx(),
+                0.dpToPx(),
                 ResetImageViewAction(startView)
             )
         }

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.home
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
 import galdenia.mtel.loyalty.retrofit.api.gson.member.is_show_gift_icon.ShowGiftIconData
 import network.ApiResponse
 import retrofit2.Response
