@@ -642,6 +642,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         showNextDialog()
     }
 
+    /** 封面廣告無法顯示時，佔住第 2 格為 NONE，之後排入的封面廣告不會再卡住佇列 */
+    fun onCoverBannerSkipped() = enqueueDialog(2, HomeDialogType.NONE)
+
     fun dismissDialog() {
         _dialogState.value = HomeDialogType.NONE
         dialogQueueIndex++
