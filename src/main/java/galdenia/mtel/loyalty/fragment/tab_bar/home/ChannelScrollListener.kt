@@ -1,20 +1,20 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.home
 
-import androidx.paging.s_2
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class ChannelScrollListener (val fragment: MessageChannelDetailFragment) : RecyclerView.q_2() {
+class ChannelScrollListener (val fragment: MessageChannelDetailFragment) : RecyclerView.OnScrollListener() {
     /**
      * isScrolling is set once a drag starts. It is never reset here.
      */
-    override fun a(newState: Int, recyclerView: RecyclerView) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             fragment.isScrolling = true
         }
     }
 
-    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Zero vertical movement neither removes media nor loads more.
         if (dy == 0) return
 
@@ -22,10 +22,10 @@ class ChannelScrollListener (val fragment: MessageChannelDetailFragment) : Recyc
         fragment.removeMediaPlayer()
 
         val loadState = fragment.loadState
-        if (loadState is s_2.a_2) {
-            // More is loaded only when the state is s_2.a_2, nothing is pending, lastLoadState.d
-            // is false, and Q0() returns 0.
-            if (!fragment.gotPendingList && !fragment.lastLoadState.d) {
+        if (loadState is LoadState.NotLoading) {
+            // More is loaded only when the state is NotLoading, nothing is pending, the end is not
+            // reached, and the first visible item is at the top.
+            if (!fragment.gotPendingList && !fragment.lastLoadState.endOfPaginationReached) {
                 (recyclerView.layoutManager as? LinearLayoutManager)?.let {
                     if (it.findFirstVisibleItemPosition() == 0) {
                         fragment.viewModel.loadMore()

@@ -100,6 +100,7 @@ class MessageChannelDetailFragment : HiltChannelDetailFragmentBase(),
 
     val messageAdapter: MessageAdapter by lazy {
         MessageAdapter(
+            viewModel.channelItem?.icon ?: "",
             this,
         )
     }
@@ -173,7 +174,7 @@ class MessageChannelDetailFragment : HiltChannelDetailFragmentBase(),
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun inject() {
+    fun inject() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -207,7 +208,6 @@ class MessageChannelDetailFragment : HiltChannelDetailFragmentBase(),
         }
 
         bindLoading(
-            this,
             viewModel.hasPendingRequests,
             binding!!.loading,
         )
