@@ -146,6 +146,18 @@ class WebViewDebugTestFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
+    /** 最近一次下載圖片的結果訊息 */
+    var message: String? = null
+
+    /** 網頁可返回時返回上一頁，否則關閉頁面 */
+    fun handleBackPress() {
+        if (binding.webView.canGoBack()) binding.webView.goBack() else closePage()
+    }
+
+    fun closePage() {
+        activity?.finish()
+    }
+
     /** 分享結果回呼 */
     var shareResult: ((String) -> Unit)? = null
 
@@ -293,7 +305,7 @@ class WebViewDebugTestFragment : BaseFragment() {
                 val requestURL = json.get("requestURL")?.asString ?: ""
                 val requestBody = json.get("requestBody")?.asJsonObject ?: JsonObject()
 
-                viewModel.sendUniversalRequest(host, requestID, requestURL, requestBody)
+                viewModel.callUniversalApi(host, requestID, requestURL, requestBody)
             } catch (e: Exception) {
                 ""
             }
