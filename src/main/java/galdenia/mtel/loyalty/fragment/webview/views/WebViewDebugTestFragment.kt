@@ -360,6 +360,11 @@ class WebViewDebugTestFragment : BaseFragment() {
             false
         }
 
+    /** 外部連結頁（J02/J03）依目的地開啟 */
+    fun openExternalPage(destination: FcmDestination, event: ExternalLinkTaEvent) {
+        AppPrefs.openFcmDestination(hostActivity, 4, destination)
+    }
+
     /** 初始化內購 */
     fun initBillingManager() {
         // 清除 BillingManager 的回呼
