@@ -80,7 +80,7 @@ class InvoiceDetailFragment : BaseFragment() {
         PermissionResultCallback(this)
     )
 
-    override fun onPrepare() {}
+    override fun initData() {}
 
     /**
      * Fills the info card for one verify status and makes it visible. Only TYPE_A changes the
@@ -668,4 +668,11 @@ class InvoiceDetailFragment : BaseFragment() {
         }
     }
 
+    companion object {
+        /** The verify states of an invoice the info card can show; D2 carries two links. */
+        enum class InvVerifyStatusType { TYPE_A, TYPE_B, TYPE_C, TYPE_D, TYPE_D2 }
+
+        /** The choices of the invoice edit popup. */
+        enum class InvoiceEditType { EDIT, LOVE_COED, DELETE, DONATE }
+    }
 }

@@ -1,0 +1,1313 @@
+// Stand-in for the app's backend (network/ApiService.kt, app/api/MemberApi.java), which can't be had here: a small
+// working server on this machine speaking the app's envelope. A request body is {"data": Base64(IV16 ||
+// AES-CBC/PKCS7(JSON))}; a reply is {"errorCode", "errorMsg", "data"} with data encrypted the same way, in the key
+// the request came in (online, or offline for the offline host's calls). Its data comes from a seed file and from
+// what the app sends (devices, agreed terms, opened pushes, banner exposures, issued auth keys, signed-in phones and
+// their tokens, invoices, coins, purchases, profiles); it answers nothing it was not given. The phone sign-in
+// (v2/oauth/*) takes plain JSON bodies; the OTP it makes for each request is written only to this server's log
+// ("OTP <phone> <code>"). deeplink/resolve (GET) answers plain JSON.
+//
+// Settings (system property, else environment variable):
+//   loyalty.aes.key / LOYALTY_AES_KEY                  the payload key (16, 24 or 32 bytes; shared with aes_lib)
+//   loyalty.aes.offline.key / LOYALTY_AES_OFFLINE_KEY  the offline payload key (else the payload key)
+//   loyalty.backend.port / LOYALTY_BACKEND_PORT        the port on the loopback address (default 8080)
+//   loyalty.backend.seed / LOYALTY_BACKEND_SEED        the seed file (default seed.json beside this file)
+// Run: java stubs/server/BackendServer.java
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public class BackendServer {
+    static final int OK = 2000;
+    static final int TOKEN_EXPIRED = 4999;
+    static final int AUTH_KEY_REJECTED = 5403;
+    static final int OAUTH_BAD_REQUEST = 4000;
+    static final int OAUTH_BAD_INVITE_CODE = 4004;
+    static final int OAUTH_NO_NEED_INVITE_CODE = 4005;
+    static final int OAUTH_UNAUTHORIZED = 4010;
+    static final int REFRESH_TOKEN_USED = 4011;
+    static final int REFRESH_TOKEN_DEVICE_MISMATCH = 4012;
+    static final int OTP_VERIFY_FAILED = 4220;
+    static final int OTP_VERIFY_LIMIT = 4221;
+    static final int OTP_OVER_LIMIT = 4290;
+    static final int BAD_REQUEST = 4400;
+    static final int NOT_FOUND = 4404;
+    static final int NO_MEMBER = 4410;
+    static final int NO_TERMS = 4411;
+    static final int SOLD_OUT = 4412;
+    static final int NOT_ENOUGH_COINS = 5000;
+
+    /** A reply: the code, its message and the data (a JSON value) to encrypt. */
+    record Reply(int code, String message, Object data) {
+        static Reply ok(Object data) {
+            return new Reply(OK, "成功", data);
+        }
+
+        static Reply error(int code, String message) {
+            return new Reply(code, message, null);
+        }
+    }
+
+    /** What one call brings: its decrypted JSON body, its headers and whether it came in the offline key. */
+    record Call(Map<String, Object> body, Map<String, String> headers, boolean offline, String path) {
+        Call(Map<String, Object> body, Map<String, String> headers, boolean offline) {
+            this(body, headers, offline, "");
+        }
+
+        String str(String key) {
+            Object v = body.get(key);
+            return v == null ? "" : v instanceof Double d && d == Math.rint(d) ? String.valueOf(d.longValue()) : v.toString();
+        }
+
+        String header(String name) {
+            return headers.getOrDefault(name.toLowerCase(), "");
+        }
+    }
+
+    interface Endpoint {
+        Reply handle(Call call);
+    }
+
+    final byte[] key;
+    final byte[] offlineKey;
+    final Map<String, Object> seed;
+    final SecureRandom random = new SecureRandom();
+    final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** Issued auth keys by client uuid, online and offline. */
+    final Map<String, String> secrets = new ConcurrentHashMap<>();
+    final Map<String, String> offlineSecrets = new ConcurrentHashMap<>();
+    /** Devices the members reported (checkVersion), by member id. */
+    final Map<String, Map<String, Object>> devices = new ConcurrentHashMap<>();
+    /** Push batches each member opened, in order. */
+    final Map<String, List<String>> openedPushes = new ConcurrentHashMap<>();
+    /** Banner exposures the app reported, by member id. */
+    final Map<String, List<Object>> exposures = new ConcurrentHashMap<>();
+    /** Terms each member agreed to: member id -> terms id -> agreed_at. */
+    final Map<String, Map<String, String>> agreements = new ConcurrentHashMap<>();
+    /** The members (seeded, and those the phone sign-in registers), by member id. */
+    final Map<String, Map<String, Object>> members = new ConcurrentHashMap<>();
+    /** The OTP last sent to each phone number: code, expires_at, failed tries, request times. */
+    final Map<String, Map<String, Object>> otps = new ConcurrentHashMap<>();
+    /** Verified OTP proofs by verification id: cell_no, expires_at. A proof logs in once. */
+    final Map<String, Map<String, Object>> otpProofs = new ConcurrentHashMap<>();
+    /** Issued OAuth tokens: member_id, device_instance_id, expires_at (refresh tokens also used). */
+    final Map<String, Map<String, Object>> accessTokens = new ConcurrentHashMap<>();
+    final Map<String, Map<String, Object>> refreshTokens = new ConcurrentHashMap<>();
+    /** Routes whose bodies are plain JSON (the OAuth calls); their answers are still encrypted. */
+    final Map<String, Endpoint> plainEndpoints = new HashMap<>();
+
+    BackendServer(byte[] key, byte[] offlineKey, Map<String, Object> seed) {
+        this.key = key;
+        this.offlineKey = offlineKey;
+        this.seed = seed;
+        map(seed.get("members")).forEach((id, m) -> members.put(id, new LinkedHashMap<>(map(m))));
+        plainEndpoints.put("v2/oauth/otp/request", this::requestOtp);
+        plainEndpoints.put("v2/oauth/otp/verify", this::verifyOtp);
+        plainEndpoints.put("v2/oauth/loginWithOtpProof", this::loginWithOtpProof);
+        plainEndpoints.put("v2/oauth/token/refresh", this::refreshToken);
+        endpoints.put("v2/sys/GetSecretValue", this::secretValue);
+        endpoints.put("v1/sys/getSecretValue", this::secretValue);
+        endpoints.put("v2/member/checkVersion", authorized(this::checkVersion));
+        endpoints.put("v2/invoice/getWinningListLastThreeDigits", authorized(this::winningListLastThreeDigits));
+        endpoints.put("v2/terms/termsOfService", authorized(this::termsOfService));
+        endpoints.put("v2/terms/termsAgreement", authorized(this::termsAgreement));
+        endpoints.put("v2/terms/agree", authorized(this::agreeTerms));
+        endpoints.put("v2/member/getMemberCarrierCardNo", authorized(this::memberCarrierCardNo));
+        endpoints.put("v1/app/checkOffline", authorized(this::checkOffline));
+        endpoints.put("v2/member/updateDeviceToken", authorized(this::updateDeviceToken));
+        endpoints.put("v2/collect/recordOpenedPushingNotify", authorized(this::recordOpenedPushingNotify));
+        endpoints.put("v2/invoice/getBannerV2", authorized(this::banners));
+        // Home, Invoices tab, Store, Explore, More: each works on a member's state (invoices, coins,
+        // vouchers, profile); the seed's "pages" entry for a path (the member's own first) gives
+        // what the server only stores.
+        memberRoute("v2/invoice/scanInvoiceQRV3", this::scanInvoiceQr);
+        memberRoute("v2/invoice/inputQrcodeInvoice", this::scanInvoiceQr);
+        memberRoute("v2/invoice/invoiceManualInput", this::manualInvoice);
+        memberRoute("v2/invoice/traditionInvoiceManualInput", this::manualInvoice);
+        memberRoute("v2/invoice/scanTraditionInvoice", this::manualInvoice);
+        memberRoute("v2/invoice/feedInvoiceList", (c, m) -> Reply.ok(Map.of("invoice_list", feedList(c, m, false))));
+        memberRoute("v2/invoice/todayInvoiceList", (c, m) -> Reply.ok(Map.of("feedableInvList", feedList(c, m, true))));
+        memberRoute("v2/invoice/feedInvoiceIcon", this::feedInvoiceIcon);
+        memberRoute("v2/invoice/feedInvoices", this::feedInvoices);
+        memberRoute("v2/member/getMemberCoin", (c, m) -> Reply.ok(Map.of("active_point", coin(m),
+                "point", coin(m) + num(m.get("inactive_coin")), "inactive_point", num(m.get("inactive_coin")))));
+        memberRoute("v2/member/getMemberWinningInvoiceStatus", this::winningInvoiceStatus);
+        memberRoute("v2/member/getMemberInvoiceList_v2", this::memberInvoiceList);
+        memberRoute("v2/member/getCarrierPwdStatusLog", (c, m) -> Reply.ok(Map.of("carrier_verify_code_status",
+                num(m.get("carrier_verify_code_status")))));
+        memberRoute("v2/member/carrierStatus", this::carrierStatus);
+        memberRoute("v2/member/isShowGiftIcon", (c, m) -> {
+            Map<String, Object> data = map(page(c, m));
+            data.put("isShowGiftIcon", !list(pageOf(m, "v2/member/getGiftListV2")).isEmpty());
+            return Reply.ok(data);
+        });
+        memberRoute("v2/member/getUnreadMemoryPieceList", (c, m) -> {
+            // Read once: the pieces are shown, then no longer unread.
+            Object pieces = page(c, m);
+            map(m.get("pages")).put("v2/member/getUnreadMemoryPieceList", List.of());
+            return Reply.ok(pieces);
+        });
+        // A flash message is made by a feeding (its flash_msg_id); the call brings only that id.
+        endpoints.put("v2/invoice/flashMessage", authorized(call -> {
+            Object message = flashMessages.get(num(call.body().get("flash_msg_id")));
+            return message == null ? Reply.error(NOT_FOUND, "查無訊息") : Reply.ok(message);
+        }));
+        for (String path : List.of("v2/member/specialEventList", "v2/member/getGiftListV2",
+                "v2/member/carrierMaster", "v2/member/getGuideMission", "v2/member/getLotteryBoxList",
+                "v2/member/getCardList", "v2/member/getLotteryDrawingNoticeList", "v2/member/getNotConfirmedEggsV2",
+                "v2/store/getStoreCategoryList", "v2/explore/exploreEntries",
+                "v2/explore/explorePopular", "v2/explore/exploreActInProgress")) {
+            memberRoute(path, (c, m) -> Reply.ok(page(c, m)));
+        }
+        memberRoute("v2/explore/exploreViewModule", (c, m) -> {
+            @SuppressWarnings("unchecked")
+            List<Object> viewed = (List<Object>) m.computeIfAbsent("viewed_modules", k -> new ArrayList<>());
+            if (!viewed.contains(num(c.body().get("module_id")))) viewed.add(num(c.body().get("module_id")));
+            return Reply.ok(null);
+        });
+        memberRoute("v2/store/getStoreListV3", this::storeList);
+        memberRoute("v2/store/isCommodityPurchasable", (c, m) -> {
+            Map<String, Object> commodity = commodity(c.str("commodity_id"));
+            return commodity == null ? Reply.error(NOT_FOUND, "查無商品") : purchasable(m, commodity, 1);
+        });
+        memberRoute("v2/store/buy", this::buy);
+        memberRoute("v2/member/getMyPageInfoV2", this::myPageInfo);
+        memberRoute("v2/member/seasonRanking", (c, m) -> {
+            Map<String, Object> data = map(page(c, m));
+            data.put("member_exp_total", num(m.get("exp")));
+            return Reply.ok(data);
+        });
+        memberRoute("v2/member/getMemberProfileInfo", this::memberProfileInfo);
+        memberRoute("v2/member/savePersonalData", this::savePersonalData);
+        memberRoute("v2/member/getMonsterSlaveList", (c, m) -> {
+            Map<String, Object> data = map(page(c, m));
+            data.put("coin", coin(m));
+            return Reply.ok(data);
+        });
+    }
+
+    // ---------- endpoints ----------
+
+    /** A new auth key for the calling client; later calls must bring it in Authorization. */
+    Reply secretValue(Call call) {
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        String secret = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+        (call.offline() ? offlineSecrets : secrets).put(call.header("Qm-Client-Uuid"), secret);
+        return Reply.ok(Map.of("apiSecretValue", secret));
+    }
+
+    Endpoint authorized(Endpoint endpoint) {
+        return call -> {
+            String issued = (call.offline() ? offlineSecrets : secrets).get(call.header("Qm-Client-Uuid"));
+            if (issued == null || !issued.equals(call.header("Authorization"))) {
+                return Reply.error(AUTH_KEY_REJECTED, "授權金鑰無效，請重新取得");
+            }
+            // A body that brings an OAuth access token is served only while the token is live.
+            String token = call.str("access_token");
+            if (!token.isEmpty()) {
+                Map<String, Object> t = accessTokens.get(token);
+                if (t == null || (long) t.get("expires_at") < System.currentTimeMillis()) {
+                    return Reply.error(TOKEN_EXPIRED, "登入已逾時，請重新整理");
+                }
+            }
+            return endpoint.handle(call);
+        };
+    }
+
+    Reply checkVersion(Call call) {
+        String memberId = call.str("member_id");
+        if (!memberId.isEmpty()) {
+            Map<String, Object> device = new LinkedHashMap<>();
+            for (String field : List.of("app_ver", "os_ver", "device_token", "device_model", "device_type")) {
+                device.put(field, call.str(field));
+            }
+            devices.put(memberId, device);
+        }
+        Map<String, Object> app = map(seed.get("app"));
+        int updateType = updateType(call.str("app_ver"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("update_type", updateType);
+        data.put("update_msg", updateType == 0 ? "" : str(map(app.get("update_msg")).get(String.valueOf(updateType))));
+        for (String field : List.of("policy_url", "about_monster_url", "faq_url", "launch_screen_url", "launch_screen_end_date",
+                "lottie_boost_mode", "camera_lens_scan_mode", "invoice_winning_lottie", "invoice_fail_to_win_lottie",
+                "freshchat_restored_id", "webview_domain")) {
+            data.put(field, app.get(field));
+        }
+        return Reply.ok(data);
+    }
+
+    /** 1: below the lowest version still served (must update); 2: below the latest (may update); 0: up to date. */
+    int updateType(String appVersion) {
+        Map<String, Object> app = map(seed.get("app"));
+        if (compareVersions(appVersion, str(app.get("min_version"))) < 0) return 1;
+        if (compareVersions(appVersion, str(app.get("latest_version"))) < 0) return 2;
+        return 0;
+    }
+
+    /** The winning numbers of each period, newest first, cut to their last three digits. */
+    Reply winningListLastThreeDigits(Call call) {
+        List<Object> result = new ArrayList<>();
+        for (Object p : winningPeriods()) {
+            Map<String, Object> period = map(p);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("invperiod", period.get("invperiod"));
+            for (String prize : List.of("super_prize", "special_prize", "first_prize", "sixth_prize")) {
+                List<Object> lastThree = new ArrayList<>();
+                for (Object number : list(period.get(prize))) {
+                    String n = str(number);
+                    lastThree.add(n.length() > 3 ? n.substring(n.length() - 3) : n);
+                }
+                item.put(prize, lastThree);
+            }
+            result.add(item);
+        }
+        return Reply.ok(result);
+    }
+
+    List<Object> winningPeriods() {
+        List<Object> periods = new ArrayList<>(list(seed.get("winning_numbers")));
+        periods.sort((a, b) -> str(map(b).get("invperiod")).compareTo(str(map(a).get("invperiod"))));
+        return periods;
+    }
+
+    Reply termsOfService(Call call) {
+        Map<String, Object> terms = map(map(seed.get("terms")).get(call.str("service_type")));
+        if (terms.isEmpty()) return Reply.error(NO_TERMS, "查無條款：" + call.str("service_type"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("terms_of_service_id", terms.get("id"));
+        data.put("terms_html", terms.get("html"));
+        return Reply.ok(data);
+    }
+
+    /** Whether the member agreed to the current user terms. */
+    Reply termsAgreement(Call call) {
+        String serviceType = "user_terms";
+        Map<String, Object> terms = map(map(seed.get("terms")).get(serviceType));
+        if (terms.isEmpty()) return Reply.error(NO_TERMS, "查無條款：" + serviceType);
+        String termsId = str(terms.get("id"));
+        boolean agreed = agreements.getOrDefault(call.str("member_id"), Map.of()).containsKey(termsId);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("is_agreed", agreed);
+        data.put("terms_of_service_id", terms.get("id"));
+        data.put("service_type", serviceType);
+        data.put("terms_html", terms.get("html"));
+        return Reply.ok(data);
+    }
+
+    Reply agreeTerms(Call call) {
+        String termsId = call.str("terms_of_service_id");
+        boolean known = map(seed.get("terms")).values().stream().anyMatch(t -> str(map(t).get("id")).equals(termsId));
+        if (!known) return Reply.error(NO_TERMS, "查無條款：" + termsId);
+        agreements.computeIfAbsent(call.str("member_id"), m -> new ConcurrentHashMap<>()).put(termsId, call.str("agreed_at"));
+        return Reply.ok(null);
+    }
+
+    Reply memberCarrierCardNo(Call call) {
+        Map<String, Object> member = map(map(seed.get("members")).get(call.str("member_id")));
+        if (member.isEmpty()) return Reply.error(NO_MEMBER, "查無會員");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("card_no", member.get("card_no"));
+        data.put("cell_of_card_no", member.get("cell_of_card_no"));
+        data.put("has_binding", !str(member.get("cell_of_card_no")).isEmpty());
+        return Reply.ok(data);
+    }
+
+    Reply checkOffline(Call call) {
+        Map<String, Object> offline = map(seed.get("offline"));
+        Map<String, Object> app = map(seed.get("app"));
+        List<Object> winning = new ArrayList<>();
+        for (Object p : winningPeriods()) {
+            Map<String, Object> period = map(p);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("invperiod", period.get("invperiod"));
+            item.put("superPrize", period.get("super_prize"));
+            item.put("specialPrize", period.get("special_prize"));
+            item.put("firstPrize", period.get("first_prize"));
+            item.put("sixthPrize", period.get("sixth_prize"));
+            winning.add(item);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("mode", offline.get("mode"));
+        data.put("offlineModeThresholdSeconds", offline.get("threshold_seconds"));
+        data.put("updateType", updateType(call.str("appVer")));
+        data.put("invoiceWinningList", winning);
+        data.put("policyUrl", app.get("policy_url"));
+        data.put("freshchatConf", offline.get("freshchat"));
+        data.put("simpleModeInfo", Map.of("noticeDialog", list(offline.get("notice_dialogs"))));
+        return Reply.ok(data);
+    }
+
+    /** The member's device and push token (also the previous token it replaces). */
+    Reply updateDeviceToken(Call call) {
+        String memberId = call.str("member_id");
+        if (memberId.isEmpty()) return Reply.error(NO_MEMBER, "查無會員");
+        Map<String, Object> device = new LinkedHashMap<>(devices.getOrDefault(memberId, Map.of()));
+        for (String field : List.of("device_token", "device_token_old", "device_model", "device_type", "app_ver", "os_ver",
+                "device_level", "idfa")) {
+            device.put(field, call.str(field));
+        }
+        devices.put(memberId, device);
+        return Reply.ok(null);
+    }
+
+    Reply recordOpenedPushingNotify(Call call) {
+        String memberId = call.str("member_id");
+        if (memberId.isEmpty()) return Reply.error(NO_MEMBER, "查無會員");
+        openedPushes.computeIfAbsent(memberId, m -> new ArrayList<>()).add(call.str("batch_no"));
+        return Reply.ok(null);
+    }
+
+    /** The seed's banners of the requested ad type; the exposures the app reports are kept. */
+    Reply banners(Call call) {
+        String adType = call.str("ad_type");
+        Object log = call.body().get("exposure_log");
+        if (log != null) exposures.computeIfAbsent(call.str("member_id"), m -> new ArrayList<>()).add(log);
+        List<Object> result = new ArrayList<>();
+        for (Object banner : list(seed.get("banners"))) {
+            if (adType.equals(str(map(banner).get("ad_type")))) result.add(banner);
+        }
+        return Reply.ok(result);
+    }
+
+    // ---------- a member's invoices, coins, store and pages ----------
+
+    interface MemberEndpoint {
+        Reply handle(Call call, Map<String, Object> member);
+    }
+
+    /** A route for a signed-in member (member_id of the body); the member's state is changed under its lock. */
+    void memberRoute(String path, MemberEndpoint endpoint) {
+        endpoints.put(path, authorized(call -> {
+            Map<String, Object> member = members.get(call.str("member_id"));
+            if (member == null) return Reply.error(NO_MEMBER, "查無會員");
+            synchronized (member) {
+                member.computeIfAbsent("pages", k -> new LinkedHashMap<>(map(map(seed.get("member_pages")).get(call.str("member_id")))));
+                return endpoint.handle(new Call(call.body(), call.headers(), call.offline(), path), member);
+            }
+        }));
+    }
+
+    /** The stored answer of the call's path: the member's own, else the seed's; a copy the caller may change. */
+    Object page(Call call, Map<String, Object> member) {
+        return copy(pageOf(member, call.path()));
+    }
+
+    Object pageOf(Map<String, Object> member, String path) {
+        Object own = map(member.get("pages")).get(path);
+        return own != null ? own : map(seed.get("pages")).get(path);
+    }
+
+    static Object copy(Object o) {
+        if (o instanceof Map<?, ?> m) {
+            Map<String, Object> c = new LinkedHashMap<>();
+            m.forEach((k, v) -> c.put(String.valueOf(k), copy(v)));
+            return c;
+        }
+        if (o instanceof List<?> l) return new ArrayList<>(l.stream().map(BackendServer::copy).toList());
+        return o;
+    }
+
+    static int num(Object o) {
+        return o instanceof Number n ? n.intValue() : o == null ? 0 : parseIntOrZero(o.toString());
+    }
+
+    static int coin(Map<String, Object> member) {
+        return num(member.get("coin"));
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> invoices(Map<String, Object> member) {
+        return (List<Map<String, Object>>) member.computeIfAbsent("invoices", k -> new ArrayList<>());
+    }
+
+    /** An e-invoice QR code's left text: number, ROC date, random number, amounts (hex), buyer and seller. */
+    Reply scanInvoiceQr(Call call, Map<String, Object> member) {
+        String text = call.str("left_text");
+        if (text.length() < 53 || !text.substring(0, 10).matches("[A-Z]{2}\\d{8}")) return Reply.error(BAD_REQUEST, "無法辨識的發票條碼");
+        java.time.LocalDate date = parseDate(text.substring(10, 17));
+        if (date == null) return Reply.error(BAD_REQUEST, "發票日期錯誤");
+        int amount;
+        try {
+            amount = Integer.parseInt(text.substring(29, 37), 16);
+        } catch (NumberFormatException e) {
+            return Reply.error(BAD_REQUEST, "發票金額錯誤");
+        }
+        Object added = addInvoice(member, text.substring(0, 10), date, text.substring(17, 21), amount,
+                text.substring(37, 45), text.substring(45, 53), 1, true);
+        if (added instanceof Reply r) return r;
+        Map<String, Object> inv = map(added);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("sound", num(inv.get("prize_amt")) > 0 ? 2 : 1);
+        data.put("winning_result", winningText(inv));
+        data.put("winning_list", winningList(inv));
+        data.put("inv_status", inv.get("inv_status"));
+        return Reply.ok(data);
+    }
+
+    /** A typed-in invoice: number, date and (for e-invoices) random number; a paper one has none. */
+    Reply manualInvoice(Call call, Map<String, Object> member) {
+        String invNum = call.str("inv_num").toUpperCase();
+        if (!invNum.matches("[A-Z]{2}\\d{8}")) return Reply.error(BAD_REQUEST, "發票號碼格式錯誤");
+        java.time.LocalDate date = parseDate(call.str("inv_date"));
+        if (date == null) return Reply.error(BAD_REQUEST, "發票日期錯誤");
+        boolean paper = call.path().contains("radition");
+        Object added = addInvoice(member, invNum, date, paper ? "" : call.str("random_number"), num(call.body().get("amount")),
+                "", "", paper ? 3 : 2, call.path().contains("scan"));
+        if (added instanceof Reply r) return r;
+        Map<String, Object> inv = map(added);
+        Map<String, Object> data = new LinkedHashMap<>();
+        boolean won = num(inv.get("prize_amt")) > 0;
+        if (call.path().endsWith("scanTraditionInvoice")) {
+            data.put("response", "");
+            data.put("sound", won ? 2 : 1);
+            data.put("winning_list", winningList(inv));
+            data.put("winning_result", winningText(inv));
+            data.put("winning_result_status", won ? 1 : 0);
+        } else {
+            data.put("is_winning", won);
+            data.put("is_winning_msg", winningText(inv));
+            data.put("winning_list", winningList(inv));
+            data.put("status", "success");
+        }
+        return Reply.ok(data);
+    }
+
+    /** Keeps a new invoice of the member (or answers why not), checked against the period's winning numbers. */
+    Object addInvoice(Map<String, Object> member, String invNum, java.time.LocalDate date, String random, int amount,
+                      String buyerBan, String sellerBan, int source, boolean scanned) {
+        String period = period(date);
+        for (Map<String, Object> other : members.values()) {
+            for (Map<String, Object> inv : other == member ? invoices(member) : List.copyOf(invoices(other))) {
+                if (invNum.equals(inv.get("inv_num")) && period.equals(inv.get("invperiod"))) {
+                    return other == member ? Reply.error(4091, "此發票已登錄過") : Reply.error(4092, "此發票已被其他會員登錄");
+                }
+            }
+        }
+        List<Map<String, Object>> list = invoices(member);
+        Map<String, Object> inv = new LinkedHashMap<>();
+        inv.put("inv_id", (long) (list.size() + 1) + 1000L * Math.abs(member.get("cell_no").hashCode() % 100000));
+        inv.put("offset", list.size());
+        inv.put("inv_status", 1);
+        inv.put("derive_inv_sts", 0);
+        inv.put("input_time", java.time.LocalDateTime.now().format(INVOICE_TIME));
+        inv.put("random_number", random);
+        inv.put("invperiod", period);
+        inv.put("inv_source", source);
+        inv.put("sellerban", sellerBan);
+        inv.put("is_scan", scanned);
+        inv.put("inv_num", invNum);
+        inv.put("inv_num_origin", invNum);
+        inv.put("buyerban", buyerBan);
+        inv.put("inv_time", date.atStartOfDay().format(INVOICE_TIME));
+        inv.put("first_item", "");
+        int[] prize = prize(invNum.substring(2), period);
+        inv.put("prize_type", prize[0] == 0 ? "" : PRIZE_NAMES[prize[0]]);
+        inv.put("prize_amt", prize[1]);
+        inv.put("won_prize_type", prize[0]);
+        inv.put("inv_amt", amount);
+        inv.put("coinStatus", "");
+        inv.put("isShowCoin", false);
+        inv.put("donateMark", 0);
+        inv.put("carrierName", "");
+        inv.put("carrier_bonus_icon_status", 0);
+        inv.put("feedable_status", 1);
+        list.add(inv);
+        return inv;
+    }
+
+    /** Invoice times as the app reads them. */
+    static final java.time.format.DateTimeFormatter INVOICE_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss");
+
+    static final String[] PRIZE_NAMES = {"", "特別獎", "特獎", "頭獎", "二獎", "三獎", "四獎", "五獎", "六獎"};
+    static final int[] PRIZE_AMOUNTS = {0, 10_000_000, 2_000_000, 200_000, 40_000, 10_000, 4_000, 1_000, 200};
+
+    /** The prize (index into PRIZE_NAMES, amount) of an invoice's eight digits in its period; {0, 0} if none or not drawn. */
+    int[] prize(String digits, String period) {
+        for (Object p : list(seed.get("winning_numbers"))) {
+            Map<String, Object> numbers = map(p);
+            if (!period.equals(str(numbers.get("invperiod")))) continue;
+            if (list(numbers.get("super_prize")).contains(digits)) return new int[]{1, PRIZE_AMOUNTS[1]};
+            if (list(numbers.get("special_prize")).contains(digits)) return new int[]{2, PRIZE_AMOUNTS[2]};
+            int best = 0;
+            for (Object first : list(numbers.get("first_prize"))) {
+                for (int n = 8; n >= 3; n--) {
+                    if (digits.endsWith(str(first).substring(8 - n))) {
+                        best = best == 0 ? 11 - n : Math.min(best, 11 - n);
+                        break;
+                    }
+                }
+            }
+            if (best == 0 && list(numbers.get("sixth_prize")).contains(digits.substring(5))) best = 8;
+            return new int[]{best, PRIZE_AMOUNTS[best]};
+        }
+        return new int[]{0, 0};
+    }
+
+    static String winningText(Map<String, Object> inv) {
+        int amount = num(inv.get("prize_amt"));
+        return amount == 0 ? "" : "恭喜中" + inv.get("prize_type") + "！獎金 " + amount + " 元";
+    }
+
+    static List<Object> winningList(Map<String, Object> inv) {
+        if (num(inv.get("prize_amt")) == 0) return List.of();
+        return List.of(Map.of("inv_num", inv.get("inv_num"), "invperiod", inv.get("invperiod"), "prize_amt", String.valueOf(inv.get("prize_amt"))));
+    }
+
+    /** yyyMMdd (ROC year) or yyyyMMdd, separators allowed. */
+    static java.time.LocalDate parseDate(String text) {
+        String d = text.replaceAll("\\D", "");
+        try {
+            if (d.length() == 7) d = (Integer.parseInt(d.substring(0, 3)) + 1911) + d.substring(3);
+            return d.length() == 8 ? java.time.LocalDate.parse(d, java.time.format.DateTimeFormatter.BASIC_ISO_DATE) : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The two-month period of a date: ROC year and the period's even month, e.g. 2025-05-03 -> 11406. */
+    static String period(java.time.LocalDate date) {
+        int month = date.getMonthValue() + date.getMonthValue() % 2;
+        return String.format("%03d%02d", date.getYear() - 1911, month);
+    }
+
+    /** The member's invoices not yet fed to the monster (today's only, or all), from base_offset. */
+    List<Object> feedList(Call call, Map<String, Object> member, boolean todayOnly) {
+        String today = java.time.LocalDate.now().atStartOfDay().format(INVOICE_TIME).substring(0, 10);
+        List<Object> result = new ArrayList<>();
+        for (Map<String, Object> inv : invoices(member)) {
+            if (Boolean.TRUE.equals(inv.get("fed")) || num(inv.get("offset")) < num(call.body().get("base_offset"))) continue;
+            if (todayOnly && !str(inv.get("input_time")).startsWith(today)) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("offset", inv.get("offset"));
+            item.put("product_name", str(inv.get("first_item")).isEmpty() ? inv.get("inv_num") : inv.get("first_item"));
+            item.put("inv_source", inv.get("inv_source"));
+            item.put("inv_amt", inv.get("inv_amt"));
+            result.add(item);
+        }
+        return result;
+    }
+
+    Reply feedInvoiceIcon(Call call, Map<String, Object> member) {
+        long unfed = invoices(member).stream().filter(i -> !Boolean.TRUE.equals(i.get("fed"))).count();
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("ready", unfed > 0);
+        data.put("feedable", unfed > 0);
+        data.put("collected", invoices(member).stream().anyMatch(i -> Boolean.TRUE.equals(i.get("fed"))));
+        data.put("invoice_count", unfed);
+        data.put("next_feedable", false);
+        return Reply.ok(data);
+    }
+
+    /** Feeds every invoice not yet fed: coins_per_invoice coins and one monster invoice each. */
+    Reply feedInvoices(Call call, Map<String, Object> member) {
+        int count = 0;
+        for (Map<String, Object> inv : invoices(member)) {
+            if (Boolean.TRUE.equals(inv.get("fed"))) continue;
+            inv.put("fed", true);
+            inv.put("feedable_status", 0);
+            count++;
+        }
+        if (count == 0) return Reply.error(BAD_REQUEST, "目前沒有可餵食的發票");
+        int coins = count * num(map(seed.get("rules")).get("coins_per_invoice"));
+        member.put("coin", coin(member) + coins);
+        member.put("monster_inv_cnt", num(member.get("monster_inv_cnt")) + count);
+        member.put("exp", num(member.get("exp")) + count * num(map(seed.get("rules")).get("exp_per_invoice")));
+        Map<String, Object> data = map(page(call, member));
+        data.put("invoice_count", count);
+        int flashId = flashMessages.size() + 1;
+        flashMessages.put(flashId, copy(map(seed.get("pages")).get("v2/invoice/flashMessage")));
+        data.put("flash_msg_id", flashId);
+        return Reply.ok(data);
+    }
+
+    /** The newest drawn period, and whether the member has invoices in it not yet checked. */
+    Reply winningInvoiceStatus(Call call, Map<String, Object> member) {
+        List<Object> periods = winningPeriods();
+        String latest = periods.isEmpty() ? null : str(map(periods.get(0)).get("invperiod"));
+        Map<String, Object> data = map(page(call, member));
+        data.put("latest_drawn_inv_period", latest);
+        data.put("need_draw", invoices(member).stream().anyMatch(i -> i.get("invperiod").equals(latest) && !Boolean.TRUE.equals(i.get("drawn"))));
+        return Reply.ok(data);
+    }
+
+    /** The member's invoices of a period (all periods when none is named), newest first, a page from base_offset. */
+    Reply memberInvoiceList(Call call, Map<String, Object> member) {
+        String period = call.str("invperiod");
+        List<Map<String, Object>> chosen = new ArrayList<>();
+        for (Map<String, Object> inv : invoices(member)) {
+            if (period.isEmpty() || period.equals(inv.get("invperiod"))) chosen.add(inv);
+        }
+        chosen.sort((a, b) -> str(b.get("inv_time")).compareTo(str(a.get("inv_time"))));
+        int from = Math.min(num(call.body().get("base_offset")), chosen.size());
+        int pageSize = num(map(seed.get("rules")).get("invoice_page_size"));
+        String drawn = winningPeriods().isEmpty() ? "" : str(map(winningPeriods().get(0)).get("invperiod"));
+        Map<String, Object> data = map(page(call, member));
+        data.put("need_draw", chosen.stream().anyMatch(i -> i.get("invperiod").equals(drawn) && !Boolean.TRUE.equals(i.get("drawn"))));
+        data.put("total_consume", chosen.stream().mapToInt(i -> num(i.get("inv_amt"))).sum());
+        data.put("total_winning", chosen.stream().mapToInt(i -> num(i.get("prize_amt"))).sum());
+        data.put("total_inv_count", chosen.size());
+        data.put("invoice_list", new ArrayList<>(chosen.subList(from, Math.min(chosen.size(), from + pageSize))));
+        data.put("is_not_opened_prize", chosen.stream().anyMatch(i -> num(i.get("prize_amt")) > 0 && !Boolean.TRUE.equals(i.get("drawn"))));
+        return Reply.ok(data);
+    }
+
+    Reply carrierStatus(Call call, Map<String, Object> member) {
+        String cardNo = str(member.get("card_no"));
+        Map<String, Object> login = new LinkedHashMap<>();
+        login.put("status", cardNo.isEmpty() ? 0 : 1);
+        login.put("cell_no", str(member.get("cell_of_card_no")));
+        login.put("verify_code", "");
+        login.put("card_no", cardNo);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("verify_code_is_invalid", Boolean.TRUE.equals(member.get("verify_code_invalid")));
+        data.put("cell_no", str(member.get("cell_of_card_no")));
+        data.put("login_result", login);
+        data.put("occupied_release_notice", Map.of("title", "", "message", ""));
+        return Reply.ok(data);
+    }
+
+    Map<String, Object> commodity(String id) {
+        for (Object c : list(seed.get("commodities"))) {
+            if (str(map(c).get("commodity_id")).equals(id)) return map(c);
+        }
+        return null;
+    }
+
+    int stock(Map<String, Object> commodity) {
+        return num(commodity.get("stock")) - num(sold.getOrDefault(str(commodity.get("commodity_id")), 0));
+    }
+
+    /** Acquire type 1 costs the price for each piece, type 2 (a draw's entries) the price once. */
+    static int price(Map<String, Object> commodity, int quantity) {
+        return num(commodity.get("coin_price")) * (num(commodity.get("acquire_type")) == 2 ? 1 : quantity);
+    }
+
+    /** The flash messages the feedings made, by id. */
+    final Map<Integer, Object> flashMessages = new ConcurrentHashMap<>();
+
+    /** Commodities sold so far, by commodity id. */
+    final Map<String, Integer> sold = new ConcurrentHashMap<>();
+
+    Reply purchasable(Map<String, Object> member, Map<String, Object> commodity, int quantity) {
+        if (stock(commodity) < quantity) return Reply.error(SOLD_OUT, "商品已兌換完畢");
+        if (coin(member) < price(commodity, quantity)) return Reply.error(NOT_ENOUGH_COINS, "怪獸幣不足");
+        return Reply.ok(null);
+    }
+
+    /** The store's commodities of a section (all when 0), a page from base_offset, with the member's coins. */
+    Reply storeList(Call call, Map<String, Object> member) {
+        int section = num(call.body().get("section_id"));
+        List<Object> items = new ArrayList<>();
+        int offset = 0;
+        for (Object c : list(seed.get("commodities"))) {
+            Map<String, Object> commodity = map(c);
+            if (section != 0 && num(commodity.get("section_id")) != section) continue;
+            Map<String, Object> item = map(copy(commodity));
+            item.remove("stock");
+            item.remove("section_id");
+            item.put("is_sold_out", stock(commodity) <= 0);
+            item.put("offset", offset++);
+            if (num(item.get("offset")) >= num(call.body().get("base_offset"))) items.add(item);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("coin", coin(member));
+        data.put("total_coin", coin(member) + num(member.get("inactive_coin")));
+        data.put("inactive_coin", num(member.get("inactive_coin")));
+        data.put("is_show_winning_dest", false);
+        data.put("commodity_list", items);
+        return Reply.ok(data);
+    }
+
+    /** Spends the member's coins on a commodity; the voucher is kept for the member. */
+    Reply buy(Call call, Map<String, Object> member) {
+        Map<String, Object> commodity = commodity(call.str("commodity_id"));
+        if (commodity == null) return Reply.error(NOT_FOUND, "查無商品");
+        int quantity = Math.max(1, num(call.body().get("quantity")));
+        synchronized (sold) {
+            Reply check = purchasable(member, commodity, quantity);
+            // Sold out is told in the answer's own message (success false), not by an error code.
+            if (check.code() == SOLD_OUT) return Reply.ok(Map.of("success", false, "message", check.message(), "add_exp", 0,
+                    "add_exp_description", "", "exp_reach_limit_description", ""));
+            if (check.code() != OK) return check;
+            member.put("coin", coin(member) - price(commodity, quantity));
+            sold.merge(str(commodity.get("commodity_id")), quantity, Integer::sum);
+        }
+        @SuppressWarnings("unchecked")
+        List<Object> vouchers = (List<Object>) member.computeIfAbsent("vouchers", k -> new ArrayList<>());
+        for (int i = 0; i < quantity; i++) {
+            vouchers.add(Map.of("commodity_id", commodity.get("commodity_id"), "name", commodity.get("name"),
+                    "acquired_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
+        }
+        int exp = num(map(seed.get("rules")).get("exp_per_purchase")) * quantity;
+        member.put("exp", num(member.get("exp")) + exp);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("success", true);
+        data.put("message", "兌換成功");
+        data.put("add_exp", exp);
+        data.put("add_exp_description", exp > 0 ? "兌換商品獲得經驗值 +" + exp : "");
+        data.put("exp_reach_limit_description", "");
+        return Reply.ok(data);
+    }
+
+    Reply myPageInfo(Call call, Map<String, Object> member) {
+        Map<String, Object> data = map(page(call, member));
+        data.put("mem_nickname", str(member.get("nickname")));
+        int exp = num(member.get("exp"));
+        data.put("mem_exp", exp);
+        // The member level is the highest whose lower bound the experience has reached.
+        List<Object> levels = list(map(seed.get("rules")).get("levels"));
+        for (int i = 0; i < levels.size(); i++) {
+            Map<String, Object> level = map(levels.get(i));
+            if (exp < num(level.get("lower"))) break;
+            data.put("mem_exp_level", level.get("name"));
+            data.put("mem_exp_level_id", num(level.get("id")));
+            data.put("mem_exp_lower_bound", num(level.get("lower")));
+            data.put("mem_exp_upper_bound", num(level.get("upper")));
+            data.put("mem_exp_is_max_level", i == levels.size() - 1);
+        }
+        data.put("registered_time", str(member.get("registered_time")));
+        data.put("total_invoice", invoices(member).size());
+        data.put("voucher_cnt", list(member.get("vouchers")).size());
+        data.put("total_point", coin(member));
+        data.put("monster_inv_cnt", num(member.get("monster_inv_cnt")));
+        data.put("slave_invite_code", str(member.get("invite_code")));
+        return Reply.ok(data);
+    }
+
+    static final List<String> PROFILE_KEYS = List.of("nickname", "thumbnail", "gender", "birthday", "email", "cell_no");
+
+    /** The asked profile items (all when none is named) of the member. */
+    Reply memberProfileInfo(Call call, Map<String, Object> member) {
+        List<Object> asked = list(call.body().get("profile_items"));
+        List<Object> profile = new ArrayList<>();
+        for (String key : PROFILE_KEYS) {
+            if (!asked.isEmpty() && !asked.contains(key)) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("info_key", key);
+            item.put("info_value", str(member.get(key)) == null ? "" : str(member.get(key)));
+            item.put("validated", !key.equals("email") || Boolean.TRUE.equals(member.get("email_validated")));
+            item.put("modifiable", !key.equals("cell_no") && !(key.equals("birthday") && Boolean.TRUE.equals(member.get("birth_modified"))));
+            profile.add(item);
+        }
+        return Reply.ok(Map.of("profile", profile));
+    }
+
+    /** Keeps the member's gender, birthday (changeable once) and email. */
+    Reply savePersonalData(Call call, Map<String, Object> member) {
+        String birthday = call.str("birthday");
+        if (Boolean.TRUE.equals(member.get("birth_modified")) && !birthday.isEmpty() && !birthday.equals(member.get("birthday"))) {
+            return Reply.error(BAD_REQUEST, "生日僅能修改一次");
+        }
+        if (!call.str("email").isEmpty() && !call.str("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return Reply.error(BAD_REQUEST, "Email 格式錯誤");
+        }
+        for (String key : List.of("gender", "birthday", "email")) {
+            if (call.body().containsKey(key)) member.put(key, call.str(key));
+        }
+        if (Boolean.TRUE.equals(call.body().get("birth_modified"))) member.put("birth_modified", true);
+        return Reply.ok(true);
+    }
+
+    // ---------- phone sign-in (AuthApi) ----------
+
+    long oauthSetting(String name) {
+        return (long) Double.parseDouble(str(map(seed.get("oauth")).get(name)));
+    }
+
+    /** Sends a new six-digit OTP to the phone (here: the server's log); at most otp_requests_per_hour per number. */
+    Reply requestOtp(Call call) {
+        String cellNo = call.str("cell_no");
+        if (!cellNo.matches("09\\d{8}")) return Reply.error(OAUTH_BAD_REQUEST, "手機號碼格式錯誤");
+        String inviteCode = call.str("invite_code");
+        if (!inviteCode.isEmpty()) {
+            if (memberByCell(cellNo) != null) return Reply.error(OAUTH_NO_NEED_INVITE_CODE, "已註冊會員無需輸入邀請碼");
+            if (members.values().stream().noneMatch(m -> inviteCode.equalsIgnoreCase(str(m.get("invite_code"))))) {
+                return Reply.error(OAUTH_BAD_INVITE_CODE, "邀請碼不存在，請確認後再輸入");
+            }
+        }
+        long now = System.currentTimeMillis();
+        Map<String, Object> otp = otps.computeIfAbsent(cellNo, c -> new ConcurrentHashMap<>());
+        synchronized (otp) {
+            List<Object> times = new ArrayList<>(list(otp.get("requested")));
+            times.removeIf(t -> (long) t < now - 3_600_000L);
+            if (times.size() >= oauthSetting("otp_requests_per_hour")) {
+                return Reply.error(OTP_OVER_LIMIT, "驗證碼發送次數已達上限，請稍後再試");
+            }
+            times.add(now);
+            String code = String.format("%06d", random.nextInt(1_000_000));
+            otp.put("requested", times);
+            otp.put("code", code);
+            otp.put("expires_at", now + oauthSetting("otp_expires_in_seconds") * 1000);
+            otp.put("failed", 0);
+            System.out.println("OTP " + cellNo + " " + code);
+        }
+        return Reply.ok(null);
+    }
+
+    /** Checks the OTP; a right one gives a one-time proof to log in with, otp_max_failures wrong ones void it. */
+    Reply verifyOtp(Call call) {
+        String cellNo = call.str("cell_no");
+        Map<String, Object> otp = otps.get(cellNo);
+        if (otp == null || otp.get("code") == null) return Reply.error(OTP_VERIFY_FAILED, "驗證碼錯誤，請重新輸入");
+        synchronized (otp) {
+            if ((int) otp.get("failed") >= oauthSetting("otp_max_failures")) {
+                return Reply.error(OTP_VERIFY_LIMIT, "驗證碼錯誤次數已達上限");
+            }
+            if ((long) otp.get("expires_at") < System.currentTimeMillis() || !otp.get("code").equals(call.str("otp_code"))) {
+                otp.put("failed", (int) otp.get("failed") + 1);
+                return Reply.error(OTP_VERIFY_FAILED, "驗證碼錯誤或已過期，請重新輸入");
+            }
+            otp.remove("code");
+        }
+        String id = newToken();
+        long expiresIn = oauthSetting("otp_proof_expires_in_seconds");
+        otpProofs.put(id, new LinkedHashMap<>(Map.of("cell_no", cellNo, "expires_at", System.currentTimeMillis() + expiresIn * 1000)));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("otp_pre_verification_id", id);
+        data.put("expires_in_seconds", expiresIn);
+        return Reply.ok(data);
+    }
+
+    /** Logs the proof's phone in, registering a new member for a new number; gives the member's tokens. */
+    Reply loginWithOtpProof(Call call) {
+        Map<String, Object> proof = otpProofs.remove(call.str("otp_pre_verification_id"));
+        if (proof == null || (long) proof.get("expires_at") < System.currentTimeMillis()) {
+            return Reply.error(OAUTH_UNAUTHORIZED, "驗證已失效，請重新取得驗證碼");
+        }
+        String cellNo = str(proof.get("cell_no"));
+        Map<String, Object> member = memberByCell(cellNo);
+        boolean registered = member != null;
+        if (member == null) {
+            String id;
+            synchronized (members) {
+                id = String.format("M%06d", members.size() + 1);
+                while (members.containsKey(id)) id = id + "0";
+                member = new LinkedHashMap<>();
+                member.put("member_id", id);
+                member.put("cell_no", cellNo);
+                member.put("card_no", "");
+                member.put("cell_of_card_no", "");
+                member.put("invite_code", "QM" + id.substring(1));
+                member.put("registered_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                member.put("coin", 0);
+                member.put("invited_by", call.str("invite_code"));
+                member.put("deep_link", call.str("deep_link"));
+                members.put(id, member);
+            }
+        }
+        Map<String, Object> data = issueTokens(str(member.get("member_id")), call.str("device_instance_id"));
+        data.put("member_id", member.get("member_id"));
+        data.put("is_registed", registered);
+        data.put("card_no", str(member.get("card_no")));
+        data.put("registered_time", str(member.get("registered_time")));
+        return Reply.ok(data);
+    }
+
+    /** A live refresh token of the same device gives new tokens once; the old access token ends. */
+    Reply refreshToken(Call call) {
+        Map<String, Object> old = refreshTokens.get(call.str("refresh_token"));
+        if (old == null || (long) old.get("expires_at") < System.currentTimeMillis()) {
+            return Reply.error(OAUTH_UNAUTHORIZED, "登入已失效，請重新登入");
+        }
+        synchronized (old) {
+            if (Boolean.TRUE.equals(old.get("used"))) return Reply.error(REFRESH_TOKEN_USED, "登入憑證已使用，請重新登入");
+            if (!str(old.get("device_instance_id")).equals(call.str("device_instance_id"))) {
+                return Reply.error(REFRESH_TOKEN_DEVICE_MISMATCH, "登入憑證與裝置不符");
+            }
+            old.put("used", true);
+        }
+        accessTokens.remove(str(old.get("access_token")));
+        return Reply.ok(issueTokens(str(old.get("member_id")), call.str("device_instance_id")));
+    }
+
+    Map<String, Object> issueTokens(String memberId, String device) {
+        long now = System.currentTimeMillis();
+        long expiresIn = oauthSetting("access_expires_in_seconds"), refreshExpiresIn = oauthSetting("refresh_expires_in_seconds");
+        String access = newToken(), refresh = newToken();
+        accessTokens.put(access, new ConcurrentHashMap<>(Map.of("member_id", memberId, "device_instance_id", device,
+                "expires_at", now + expiresIn * 1000)));
+        refreshTokens.put(refresh, new ConcurrentHashMap<>(Map.of("member_id", memberId, "device_instance_id", device,
+                "expires_at", now + refreshExpiresIn * 1000, "access_token", access)));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("access_token", access);
+        data.put("refresh_token", refresh);
+        data.put("expires_in", expiresIn);
+        data.put("refresh_expires_in", refreshExpiresIn);
+        return data;
+    }
+
+    Map<String, Object> memberByCell(String cellNo) {
+        return members.values().stream().filter(m -> cellNo.equals(str(m.get("cell_no")))).findFirst().orElse(null);
+    }
+
+    String newToken() {
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+
+    // ---------- short links (DeeplinkApi) ----------
+
+    /** GET deeplink/resolve?link=...: the seed's target of a short link, as plain JSON; 404 when unknown. */
+    void resolveDeeplink(HttpExchange exchange) throws IOException {
+        String link = "";
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("link=")) link = java.net.URLDecoder.decode(pair.substring(5), StandardCharsets.UTF_8);
+        }
+        Map<String, Object> links = map(seed.get("deeplinks"));
+        String code = link.replaceFirst("^[a-z]+://[^/]+/", "").replaceFirst("[?#].*$", "").replaceAll("/+$", "");
+        Object target = links.get(code);
+        System.out.println("GET /deeplink/resolve " + link + " -> " + (target == null ? 404 : 200));
+        byte[] out = (target == null ? "{\"target_url\":null}" : Json.write(Map.of("target_url", target))).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(target == null ? 404 : 200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    // ---------- the envelope ----------
+
+    void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        Map<String, String> headers = new HashMap<>();
+        exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
+        byte[] raw;
+        try (InputStream in = exchange.getRequestBody()) {
+            raw = in.readAllBytes();
+        }
+        if (path.equals("deeplink/resolve")) {
+            resolveDeeplink(exchange);
+            return;
+        }
+        Reply reply;
+        boolean offline = false;
+        Endpoint endpoint = endpoints.get(path);
+        Endpoint plain = plainEndpoints.get(path);
+        if (plain != null) {
+            Map<String, Object> body = null;
+            try {
+                body = map(Json.parse(new String(raw, StandardCharsets.UTF_8)));
+            } catch (RuntimeException e) {
+                // not a JSON body
+            }
+            reply = body == null ? Reply.error(OAUTH_BAD_REQUEST, "無法解讀的請求") : plain.handle(new Call(body, headers, false));
+        } else if (endpoint == null) {
+            reply = Reply.error(NOT_FOUND, "找不到 API：" + path);
+        } else {
+            Map<String, Object> body = null;
+            String data = null;
+            try {
+                data = raw.length == 0 ? null : str(map(Json.parse(new String(raw, StandardCharsets.UTF_8))).get("data"));
+            } catch (RuntimeException e) {
+                // not a JSON body: answered as a request it can't read
+            }
+            if (data != null) {
+                // The body is in the online or the offline key; the reply goes back in the same one.
+                for (boolean tryOffline : new boolean[]{false, true}) {
+                    try {
+                        body = map(Json.parse(decrypt(data, tryOffline ? offlineKey : key)));
+                        offline = tryOffline;
+                        break;
+                    } catch (GeneralSecurityException | IllegalArgumentException e) {
+                        // not this key
+                    }
+                }
+            }
+            reply = body == null ? Reply.error(BAD_REQUEST, "無法解讀的請求") : endpoint.handle(new Call(body, headers, offline));
+        }
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        envelope.put("errorCode", reply.code());
+        envelope.put("errorMsg", reply.message());
+        try {
+            envelope.put("data", reply.data() == null ? null : encrypt(Json.write(reply.data()), offline ? offlineKey : key));
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        System.out.println(exchange.getRequestMethod() + " /" + path + " -> " + reply.code() + (offline ? " (offline key)" : ""));
+        byte[] out = Json.write(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply.code() == NOT_FOUND ? 404 : 200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    String encrypt(String json, byte[] k) throws GeneralSecurityException {
+        byte[] iv = new byte[16];
+        random.nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(k, "AES"), new IvParameterSpec(iv));
+        byte[] enc = cipher.doFinal(json.getBytes(StandardCharsets.UTF_8));
+        byte[] all = new byte[16 + enc.length];
+        System.arraycopy(iv, 0, all, 0, 16);
+        System.arraycopy(enc, 0, all, 16, enc.length);
+        return Base64.getEncoder().encodeToString(all);
+    }
+
+    static String decrypt(String data, byte[] k) throws GeneralSecurityException {
+        byte[] all = Base64.getMimeDecoder().decode(data);
+        if (all.length < 32) throw new IllegalArgumentException("too short");
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(k, "AES"), new IvParameterSpec(all, 0, 16));
+        return new String(cipher.doFinal(all, 16, all.length - 16), StandardCharsets.UTF_8);
+    }
+
+    // ---------- helpers ----------
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> map(Object o) {
+        return o instanceof Map ? (Map<String, Object>) o : Map.of();
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Object> list(Object o) {
+        return o instanceof List ? (List<Object>) o : List.of();
+    }
+
+    static String str(Object o) {
+        return o == null ? null : o instanceof Double d && d == Math.rint(d) ? String.valueOf(d.longValue()) : o.toString();
+    }
+
+    /** Compares dotted versions part by part ("4.9.1" < "4.19.0"); a missing part counts as 0. */
+    static int compareVersions(String a, String b) {
+        String[] x = (a == null ? "" : a).split("\\."), y = (b == null ? "" : b).split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? parseIntOrZero(x[i]) : 0, q = i < y.length ? parseIntOrZero(y[i]) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
+    static int parseIntOrZero(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static String setting(String property, String variable) {
+        String v = System.getProperty(property);
+        return v != null ? v : System.getenv(variable);
+    }
+
+    public static void main(String[] args) throws IOException {
+        String k = setting("loyalty.aes.key", "LOYALTY_AES_KEY");
+        if (k == null) throw new IllegalStateException("AES key not set: loyalty.aes.key or LOYALTY_AES_KEY");
+        String ok = setting("loyalty.aes.offline.key", "LOYALTY_AES_OFFLINE_KEY");
+        String port = setting("loyalty.backend.port", "LOYALTY_BACKEND_PORT");
+        String seedFile = setting("loyalty.backend.seed", "LOYALTY_BACKEND_SEED");
+        Path seedPath = Path.of(seedFile != null ? seedFile
+                : Files.exists(Path.of("stubs/server/seed.json")) ? "stubs/server/seed.json" : "seed.json");
+        Map<String, Object> seed = map(Json.parse(Files.readString(seedPath)));
+        BackendServer server = new BackendServer(k.getBytes(StandardCharsets.UTF_8),
+                (ok != null ? ok : k).getBytes(StandardCharsets.UTF_8), seed);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
+                port != null ? Integer.parseInt(port) : 8080), 0);
+        http.createContext("/", exchange -> {
+            try {
+                server.handle(exchange);
+            } catch (RuntimeException | IOException e) {
+                e.printStackTrace();
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+            }
+        });
+        http.start();
+        System.out.println("backend stand-in on http://localhost:" + http.getAddress().getPort() + "/ (seed " + seedPath + ")");
+    }
+
+    /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */
+    static final class Json {
+        private final String s;
+        private int i;
+
+        private Json(String s) {
+            this.s = s;
+        }
+
+        static Object parse(String text) {
+            Json p = new Json(text);
+            Object v = p.value();
+            p.ws();
+            if (p.i != p.s.length()) throw new IllegalArgumentException("trailing characters at " + p.i);
+            return v;
+        }
+
+        private void ws() {
+            while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++;
+        }
+
+        private Object value() {
+            ws();
+            if (i >= s.length()) throw new IllegalArgumentException("unexpected end");
+            char c = s.charAt(i);
+            if (c == '{') {
+                Map<String, Object> m = new LinkedHashMap<>();
+                i++;
+                ws();
+                if (s.charAt(i) == '}') {
+                    i++;
+                    return m;
+                }
+                while (true) {
+                    ws();
+                    String k = string();
+                    ws();
+                    expect(':');
+                    m.put(k, value());
+                    ws();
+                    if (s.charAt(i) == ',') {
+                        i++;
+                    } else {
+                        expect('}');
+                        return m;
+                    }
+                }
+            }
+            if (c == '[') {
+                List<Object> l = new ArrayList<>();
+                i++;
+                ws();
+                if (s.charAt(i) == ']') {
+                    i++;
+                    return l;
+                }
+                while (true) {
+                    l.add(value());
+                    ws();
+                    if (s.charAt(i) == ',') {
+                        i++;
+                    } else {
+                        expect(']');
+                        return l;
+                    }
+                }
+            }
+            if (c == '"') return string();
+            if (s.startsWith("true", i)) {
+                i += 4;
+                return true;
+            }
+            if (s.startsWith("false", i)) {
+                i += 5;
+                return false;
+            }
+            if (s.startsWith("null", i)) {
+                i += 4;
+                return null;
+            }
+            int start = i;
+            while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) i++;
+            if (start == i) throw new IllegalArgumentException("unexpected '" + c + "' at " + i);
+            return Double.parseDouble(s.substring(start, i));
+        }
+
+        private void expect(char c) {
+            if (i >= s.length() || s.charAt(i) != c) throw new IllegalArgumentException("expected '" + c + "' at " + i);
+            i++;
+        }
+
+        private String string() {
+            expect('"');
+            StringBuilder b = new StringBuilder();
+            while (true) {
+                char c = s.charAt(i++);
+                if (c == '"') return b.toString();
+                if (c != '\\') {
+                    b.append(c);
+                    continue;
+                }
+                char e = s.charAt(i++);
+                switch (e) {
+                    case 'n' -> b.append('\n');
+                    case 't' -> b.append('\t');
+                    case 'r' -> b.append('\r');
+                    case 'b' -> b.append('\b');
+                    case 'f' -> b.append('\f');
+                    case 'u' -> {
+                        b.append((char) Integer.parseInt(s.substring(i, i + 4), 16));
+                        i += 4;
+                    }
+                    default -> b.append(e);
+                }
+            }
+        }
+
+        static String write(Object v) {
+            StringBuilder b = new StringBuilder();
+            write(v, b);
+            return b.toString();
+        }
+
+        private static void write(Object v, StringBuilder b) {
+            if (v == null) {
+                b.append("null");
+            } else if (v instanceof String str) {
+                b.append('"');
+                for (char c : str.toCharArray()) {
+                    switch (c) {
+                        case '"' -> b.append("\\\"");
+                        case '\\' -> b.append("\\\\");
+                        case '\n' -> b.append("\\n");
+                        case '\r' -> b.append("\\r");
+                        case '\t' -> b.append("\\t");
+                        default -> {
+                            if (c < 0x20) b.append(String.format("\\u%04x", (int) c));
+                            else b.append(c);
+                        }
+                    }
+                }
+                b.append('"');
+            } else if (v instanceof Double d) {
+                b.append(d == Math.rint(d) && !Double.isInfinite(d) ? String.valueOf(d.longValue()) : d.toString());
+            } else if (v instanceof Number || v instanceof Boolean) {
+                b.append(v);
+            } else if (v instanceof Map<?, ?> m) {
+                b.append('{');
+                boolean first = true;
+                for (Map.Entry<?, ?> e : m.entrySet()) {
+                    if (!first) b.append(',');
+                    first = false;
+                    write(String.valueOf(e.getKey()), b);
+                    b.append(':');
+                    write(e.getValue(), b);
+                }
+                b.append('}');
+            } else if (v instanceof List<?> l) {
+                b.append('[');
+                for (int j = 0; j < l.size(); j++) {
+                    if (j > 0) b.append(',');
+                    write(l.get(j), b);
+                }
+                b.append(']');
+            } else {
+                write(v.toString(), b);
+            }
+        }
+    }
+}
