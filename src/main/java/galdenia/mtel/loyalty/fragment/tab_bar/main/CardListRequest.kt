@@ -1,5 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.main
 
+import network.ApiResponse
+import retrofit2.Response
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_card_list.ScratchCardInfo
 
@@ -9,7 +11,7 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.get_card_list.ScratchCardI
  */
 suspend fun cardListRequest(
         apiManager: ApiManager,
-        httpRequest: suspend () -> Any?,
+        httpRequest: suspend () -> Response<ApiResponse<List<ScratchCardInfo>>>,
         tokenRefreshCount: Int,
         authKeyRefreshCount: Int,
         isOffline: Boolean

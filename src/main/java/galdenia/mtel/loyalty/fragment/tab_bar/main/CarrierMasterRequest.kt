@@ -1,5 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.main
 
+import network.ApiResponse
+import retrofit2.Response
 import galdenia.mtel.loyalty.model.carrier_apply.CarrierMasterInfo
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 
@@ -9,7 +11,7 @@ import galdenia.mtel.loyalty.retrofit.api.ApiManager
  */
 suspend fun carrierMasterRequest(
     apiManager: ApiManager,
-    httpRequest: suspend () -> Any?,
+    httpRequest: suspend () -> Response<ApiResponse<CarrierMasterInfo>>,
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean

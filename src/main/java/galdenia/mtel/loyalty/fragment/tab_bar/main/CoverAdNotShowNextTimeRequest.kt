@@ -1,5 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.main
 
+import retrofit2.Response
+import network.ApiResponse
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 
 /**
@@ -8,7 +10,7 @@ import galdenia.mtel.loyalty.retrofit.api.ApiManager
  */
 suspend fun coverAdNotShowNextTimeRequest(
     apiManager: ApiManager,
-    httpRequest: suspend () -> Any?,
+    httpRequest: suspend () -> Response<ApiResponse<Unit>>,
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean
