@@ -46,7 +46,7 @@ class CarrierApiErrorHandler(
                 // step.
                 AppPrefs.setCarrierOtpTime(
                     registerFragment.context,
-                    expiryTimeMillis(Date().time.toString())
+                    Date().time.toString().expiryTimeMillis()
                 )
 
                 registerFragment.navigateNext()

@@ -36,7 +36,7 @@ class CarrierApplyResultHandler(
                 val generalCarrierCode = result as GeneralCarrierCode?
                 generalCarrierCode?.let {
                     if (it.isEinv_api_not_stable) {
-                        AppPrefs.setCarrierOtpTime(fragment.context, expiryTimeMillis(Date().time.toString()))
+                        AppPrefs.setCarrierOtpTime(fragment.context, Date().time.toString().expiryTimeMillis())
                         fragment.startResendTimer()
                         showSimpleDialog(
                             fragment.context,

@@ -44,7 +44,7 @@ class CarrierApplyResultHandler2(
                         // navigateNext on the stable path.
                         AppPrefs.setCarrierOtpTime(
                             fragment.context,
-                            expiryTimeMillis(Date().time.toString())
+                            Date().time.toString().expiryTimeMillis()
                         )
                         fragment.navigateNext()
                     }

@@ -28,7 +28,7 @@ class CarrierCodeResultHandler(
             } else {
                 AppPrefs.setCarrierOtpTime(
                     fragment.context,
-                    expiryTimeMillis(Date().time.toString())
+                    Date().time.toString().expiryTimeMillis()
                 )
                 fragment.navigateNext()
             }

@@ -154,6 +154,10 @@ class WebViewDebugTestFragment : BaseFragment() {
         if (binding.webView.canGoBack()) binding.webView.goBack() else closePage()
     }
 
+    fun showMessage(message: String) {
+        android.widget.Toast.makeText(hostActivity, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
     fun closePage() {
         activity?.finish()
     }
