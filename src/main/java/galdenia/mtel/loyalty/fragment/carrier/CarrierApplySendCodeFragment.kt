@@ -191,9 +191,7 @@ class CarrierApplySendCodeFragment : Fragment() {
     }
 
     fun resetCountdown() {
-        val currentTime = expiryTimeMillis(
-            Date().time.toString()
-        )
+        val currentTime = Date().time.toString().expiryTimeMillis()
         AppPrefs.setCarrierOtpTime(context, currentTime)
         // The old timer is cancelled first, because startCountdown replaces otpTimer without
         // stopping it and two timers would otherwise drive the same views.
