@@ -7,11 +7,11 @@ class HomeRefreshClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Acts on animViewMonster first, then stops the fragment's animations.
+     * Cancels the monster animation first, then stops the fragment's animations.
      */
     override fun onClick(v: View?) {
         fragment.binding.apply {
-            animViewMonster.e()
+            topAnimationView.cancelAnimation()
         }
         fragment.stopAnimations()
     }

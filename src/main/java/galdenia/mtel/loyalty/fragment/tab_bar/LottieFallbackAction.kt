@@ -24,7 +24,7 @@ class LottieFallbackAction(
         fragment.binding.topAnimationView.apply {
             setFailureListener(UpdateStatusOnError(fragment))
             addAnimatorListener(HomeAnimationRefreshListener(fragment))
-            h()
+            playAnimation()
         }
 
         fragment.showStatusMessage(fragment.getString(R.string.offline))
