@@ -38,7 +38,7 @@ class AuthenticationViewModel(application: Application) : AndroidViewModel(appli
         data class Error(val error: Exception) : UiState()
     }
 
-    val context: Context? get() = getApplication<Application>()
+    val context: Context get() = getApplication<Application>()
     private val app = application as InvoiceMonsterApplication
     internal val authenticationRepository = AuthenticationRepository(ApiService.getService(), ServiceLocator.instance.getApiManager(app))
     internal val tokenRepository: TokenRepository = ServiceLocator.instance.getTokenRepository(app)
