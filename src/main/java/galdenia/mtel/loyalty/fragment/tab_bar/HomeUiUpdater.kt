@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar
 import android.text.SpannableString
 import android.view.View
 import androidx.core.content.ContextCompat
-import event.MessageEvent
+import androidx.sqlite.SQLiteConnection
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageDefault
@@ -22,7 +22,7 @@ import einvoice.sync.OfflineQrCodeInvDao_Impl
 /**
  * kind 0 expects (HomeViewModel, NewHomeFragment); kind 1 expects (MonsterSwitchFragment,
  * MonsterSettingViewModel); any other kind expects (OfflineQrCodeInvDao_Impl,
- * OfflineHandQrCodeInvRecord) with a MessageEvent argument.
+ * OfflineHandQrCodeInvRecord) with a SQLiteConnection argument.
  */
 class HomeUiUpdater(
     private val kind: Int,
@@ -125,7 +125,7 @@ class HomeUiUpdater(
                 }
             }
             else -> {
-                (first as OfflineQrCodeInvDao_Impl).insertAdapter.c(p1 as MessageEvent, second as OfflineHandQrCodeInvRecord)
+                (first as OfflineQrCodeInvDao_Impl).insertAdapter.insert(p1 as SQLiteConnection, second as OfflineHandQrCodeInvRecord)
             }
         }
     }

@@ -28,7 +28,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import adapters.CommodityListAdapter
 import app.databinding.FragmentStoreBinding
-import event.MonsterMoneyEvent
+import app.invoice.MonsterMoneyEvent
 import app.provider.ServiceLocator
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
