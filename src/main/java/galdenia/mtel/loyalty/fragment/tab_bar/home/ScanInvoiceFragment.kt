@@ -27,7 +27,7 @@ import com.renritor.decoderAI.friendomtelv2.FunDecode
 import com.renritor.decoderAI.friendomtelv2.FunDecodeHandler
 import com.renritor.decoderAI.friendomtelv2.FunDecodeSurfaceView
 import app.databinding.ScanInvoiceBinding
-import events.InvoiceEvent
+import events.InvoiceRefreshEvent
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.BaseActivity
 import galdenia.mtel.loyalty.activity.MainActivity
@@ -257,9 +257,9 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
             if (controller.previousBackStackEntry != null) {
                 // 有非 graph 的上一層目的地 → 交給 Nav pop
                 controller.popBackStack()
-                // InvoiceEvent is posted only after a successful pop, not when the screen is
+                // InvoiceRefreshEvent is posted only after a successful pop, not when the screen is
                 // closed.
-                EventBus.getDefault().post(InvoiceEvent())
+                EventBus.getDefault().post(InvoiceRefreshEvent())
             } else {
                 // 沒有更早的目的地
                 gotoActivity.closeCurrentScreen()
