@@ -103,8 +103,8 @@ class CarrierApplyRepository(
                 JsonObject().run {
                     addProperty("member_id", memberId)
                     // Unlike the other online calls, this one builds its parameters through
-                    // ApiRequestHelper.withAccessToken instead of decryptJson.
-                    val jsonParams = ApiRequestHelper.withAccessToken(apiManager, this, "access_token", this, false)
+                    // ApiRequestHelper.buildGuideRequest instead of decryptJson.
+                    val jsonParams = ApiRequestHelper.buildGuideRequest(apiManager, this, "access_token", this, false)
                     val headers = apiManager.getApiKeyHeaders("")
                     service.getMemberCarrierCardNo(headers,jsonParams)
                 }

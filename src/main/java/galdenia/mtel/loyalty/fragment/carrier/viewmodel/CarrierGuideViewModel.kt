@@ -138,7 +138,7 @@ class CarrierGuideViewModel(
      */
     fun submitAnswer(paymentOptions: ArrayList<SubmitAnswerOptions>, membershipOptions: ArrayList<SubmitAnswerOptions>) {
         val errorHandler = SubmitErrorHandler(paymentOptions, membershipOptions, this)
-        launchApi(this, _selectedCount, errorHandler) {
+        launchApi(_selectedCount, errorHandler) {
             // If this call throws, the two lines below never run. Previously saved pending answers
             // stay in place, and no success signal is sent from this block.
             repository.submitAnswer(paymentOptions, membershipOptions)

@@ -20,7 +20,7 @@ class SubmitErrorHandler(
         viewModel.repository.savePendingAnswer(paymentOptions, membershipOptions)
         // 排程 Worker 入隊
         CarrierGuideSubmitWorker.CarrierGuideSubmitScheduler
-            .enqueue(viewModel.repository.submitSignals)
+            .enqueue(viewModel.repository.context)
         // 仍然發射 submitSignal
         viewModel._submitSignal.tryEmit(Unit)
     }

@@ -11,7 +11,7 @@ internal suspend fun SplashRepository.geMemberCarrierCardNoHttpCall(): Response<
     // "access_token" instead of decryptJson.
     val params = JsonObject().apply {
         addProperty("member_id", memberId)
-    }.let { ApiRequestHelper.buildWithOptionalField(apiManager, it, "access_token", it, false) }
+    }.let { ApiRequestHelper.buildGuideRequest(apiManager, it, "access_token", it, false) }
 
     return inv.run {
         getMemberCarrierCardNo(apiManager.getApiKeyHeaders(""), params)
