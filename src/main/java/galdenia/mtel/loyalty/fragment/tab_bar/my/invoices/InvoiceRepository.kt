@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.encrypt
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.edit_invoice.EditQrCodeInvResult
 import galdenia.mtel.loyalty.model.edit_invoice.EditTraditionInvResult
 import galdenia.mtel.loyalty.model.winning_receive.FrontendWinningInvoiceListInfo
@@ -28,10 +28,10 @@ class InvoiceRepository(
             // The token and member id are read when the request block runs, and the whole body is
             // passed through encrypt(false) before it is sent.
             val body = JsonObject().apply {
-                addProperty("access_token", apiManager.getAccessToken())
+                addProperty("access_token", apiManager.getAccessToken2())
                 addProperty("member_id", memberIdProvider.getMemberId())
                 addProperty("invperiod", invPeriod)
-            }.encrypt(false)
+            }.encryptJson(false)
             service.getFrontendWinningInvoiceList(apiManager.getApiKeyHeaders(""), body)
         }
         // When winningList is null, nothing is matched and the result reports no winners, a zero
@@ -106,7 +106,7 @@ class InvoiceRepository(
                             1,
                             it.invAmt,
                             it.firstItem,
-                            invPrize,
+                            invPrize.toLong(),
                         )
                     )
                 }
@@ -144,19 +144,19 @@ class InvoiceRepository(
 
     suspend fun getWinningInvoiceListInfo(invPeriod: String): GetWinningInvoiceList = apiManager.requestOnIoThread {
         val body = JsonObject().apply {
-            addProperty("access_token", apiManager.getAccessToken())
+            addProperty("access_token", apiManager.getAccessToken2())
             addProperty("member_id", memberIdProvider.getMemberId())
             addProperty("invperiod", invPeriod)
-        }.encrypt(false)
+        }.encryptJson(false)
         service.getMemberWinningInvoiceList(apiManager.getApiKeyHeaders(""), body)
     }
 
     suspend fun getLoveCodeInfo() = apiManager.requestOnIoThread {
         val body = JsonObject().apply {
-            addProperty("access_token", apiManager.getAccessToken())
+            addProperty("access_token", apiManager.getAccessToken2())
             addProperty("member_id", memberIdProvider.getMemberId())
-        }.encrypt(false)
-        service.getLoveCodeInfo(apiManager.getApiKeyHeaders(""), body)
+        }.encryptJson(false)
+        service.getLoveCodeList(apiManager.getApiKeyHeaders(""), body)
     }
 
     suspend fun editQRInvoice(
@@ -167,14 +167,14 @@ class InvoiceRepository(
         forceUpdate: Boolean,
     ): EditQrCodeInvResult = apiManager.requestOnIoThread {
         val body = JsonObject().apply {
-            addProperty("access_token", apiManager.getAccessToken())
+            addProperty("access_token", apiManager.getAccessToken2())
             addProperty("member_id", memberIdProvider.getMemberId())
             addProperty("inv_id", invId)
             addProperty("inv_num", invNumber)
             addProperty("inv_date", invDate)
             addProperty("random_number", randomNum)
             addProperty("force_update", forceUpdate)
-        }.encrypt(false)
+        }.encryptJson(false)
         service.editQrCodeInvoice(apiManager.getApiKeyHeaders(""), body)
     }
 
@@ -187,7 +187,7 @@ class InvoiceRepository(
         forceUpdate: Boolean,
     ): EditTraditionInvResult = apiManager.requestOnIoThread {
         val body = JsonObject().apply {
-            addProperty("access_token", apiManager.getAccessToken())
+            addProperty("access_token", apiManager.getAccessToken2())
             addProperty("member_id", memberIdProvider.getMemberId())
             addProperty("inv_id", invId)
             addProperty("inv_num", invNumber)
@@ -195,7 +195,7 @@ class InvoiceRepository(
             addProperty("comment", comment)
             addProperty("amount", amount)
             addProperty("force_update", forceUpdate)
-        }.encrypt(false)
+        }.encryptJson(false)
         service.editTraditionInvoice(apiManager.getApiKeyHeaders(""), body)
     }
 
@@ -204,8 +204,8 @@ class InvoiceRepository(
             addProperty("inv_id", invId)
             addProperty("donate_no", donateNo)
             addProperty("member_id", memberIdProvider.getMemberId())
-            addProperty("access_token", apiManager.getAccessToken())
-        }.encrypt(false)
+            addProperty("access_token", apiManager.getAccessToken2())
+        }.encryptJson(false)
         service.donateInvoice(apiManager.getApiKeyHeaders(""), body)
     }
 
@@ -215,10 +215,10 @@ class InvoiceRepository(
     suspend fun clearWinningInvPeriod(invPeriod: String) {
         apiManager.requestOnIoThread {
             val body = JsonObject().apply {
-                addProperty("access_token", apiManager.getAccessToken())
+                addProperty("access_token", apiManager.getAccessToken2())
                 addProperty("member_id", memberIdProvider.getMemberId())
                 addProperty("invperiod", invPeriod)
-            }.encrypt(false)
+            }.encryptJson(false)
             service.clearWinningInvPeriod(apiManager.getApiKeyHeaders(""), body)
         }
     }
