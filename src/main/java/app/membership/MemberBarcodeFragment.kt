@@ -8,10 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.camera.core.Preview
-import androidx.camera.core.impl.d1_2
-import androidx.camera.core.impl.p1_2
-import androidx.camera.core.impl.v0_2
-import androidx.camera.core.impl.z0_2
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.ViewModelProvider
@@ -25,24 +23,22 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_ship_list.Membe
 import galdenia.mtel.loyalty.widgets.barcodescanner.BarcodeProcessor
 import galdenia.mtel.loyalty.widgets.barcodescanner.GraphicOverlay
 import base.BaseFragment
-import k3.f_2
+import androidx.core.util.Preconditions
 import membership.MembershipEventListener
-import w.m_2
-import w.t_2
-import z2.a_2
+import androidx.core.content.ContextCompat
 
 open class MemberBarcodeFragment : BaseFragment(), View.OnClickListener, MembershipEventListener {
 
 	lateinit var rootView: View
 	lateinit var previewView: PreviewView
-	lateinit var cameraSelector: m_2
+	lateinit var cameraSelector: CameraSelector
 	lateinit var closeButton: ImageView
 	lateinit var actionButton: ImageView
 	lateinit var overlay: GraphicOverlay
 	var barcodeAnalyzer: BarcodeProcessor? = null
 	var cameraProvider: ProcessCameraProvider? = null
 	var imageCapture: Preview? = null
-	var imageAnalysis: t_2? = null
+	var imageAnalysis: ImageAnalysis? = null
 	var analyzerBound: Boolean = false
 	var addMemberCarrier: MemberShipInfo? = null
 	var entrance: String? = null
@@ -83,15 +79,13 @@ open class MemberBarcodeFragment : BaseFragment(), View.OnClickListener, Members
 
 	private fun bindUI() {
 		// Camera selection filtered by the configured lens facing
-		val filters = LinkedHashSet<d1_2>()
 		val facing = lensFacing
-		f_2.h("The specified lens facing is invalid.", facing != -1)
-		filters.add(d1_2(facing))
-		cameraSelector = m_2(filters)
+		Preconditions.checkArgument(facing != -1, "The specified lens facing is invalid.")
+		cameraSelector = CameraSelector.Builder().requireLensFacing(facing).build()
 		val app = mContext.applicationContext as InvoiceMonsterApplication
 		val viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(app))[CameraViewModel::class.java]
 		// The observer is tied to the view lifecycle, not the fragment's.
-		viewModel.providerLiveData.e(
+		viewModel.providerLiveData.observe(
 			viewLifecycleOwner, CameraProviderObserver(this))
 		closeButton = rootView.findViewById(R.id.barback_close)
 		actionButton = rootView.findViewById(R.id.barback_action)
@@ -216,13 +210,10 @@ open class MemberBarcodeFragment : BaseFragment(), View.OnClickListener, Members
 				return
 			}
 			
-			val builder = t_2.c_2()
-			val config = v0_2(p1_2.K(builder.a))
-			z0_2.e(config)
-			imageAnalysis = t_2(config)
+			imageAnalysis = ImageAnalysis.Builder().build()
 			analyzerBound = true
-			imageAnalysis!!.E(
-				a_2.d(mContext), BarcodeAnalyzerListener(this))
+			imageAnalysis!!.setAnalyzer(
+				ContextCompat.getMainExecutor(mContext), BarcodeAnalyzerListener(this))
 			// Bound to the fragment's lifecycle, not the view lifecycle.
 			cameraProvider!!.bindToLifecycle(this, cameraSelector, imageAnalysis!!)
 		}
