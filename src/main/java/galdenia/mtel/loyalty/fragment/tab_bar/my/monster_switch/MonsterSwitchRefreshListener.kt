@@ -15,7 +15,7 @@ class MonsterSwitchRefreshListener(
     override fun onRetry() {
         org.greenrobot.eventbus.EventBus.getDefault().post(InvoiceRefreshEvent())
 
-        val monsterSettingViewModel = outer.monsterSettingViewModel
+        val monsterSettingViewModel = outer.monsterViewModel
         monsterSettingViewModel.viewModelScope.launch(monsterSettingViewModel.exceptionHandler) {
             monsterSettingViewModel.fetchMonsterSwitchPage()
         }

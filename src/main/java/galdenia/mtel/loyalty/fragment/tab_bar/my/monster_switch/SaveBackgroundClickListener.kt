@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class SaveBackgroundClickListener(
-    private val dialog: androidx.appcompat.app.e_2,
+    private val dialog: androidx.appcompat.app.AlertDialog,
     private val outer: BackgroundSwitchFragment,
 ) : View.OnClickListener {
     /**

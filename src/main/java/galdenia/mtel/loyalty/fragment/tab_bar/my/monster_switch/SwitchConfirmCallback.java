@@ -12,17 +12,17 @@ import kotlin.jvm.functions.Function0;
  * Posts the HeaderItem event before dismissing the dialog. It then tells the settings activity
  * about the change, if the fragment still holds one.
  */
-public final class SwitchConfirmCallback implements Function0 {
-  public final androidx.appcompat.app.e_2 dialog;
+public final class SwitchConfirmCallback implements Function0<Unit> {
+  public final androidx.appcompat.app.AlertDialog dialog;
   public final BackgroundSwitchFragment fragment;
 
-  public SwitchConfirmCallback(androidx.appcompat.app.e_2 dialog, BackgroundSwitchFragment fragment) {
+  public SwitchConfirmCallback(androidx.appcompat.app.AlertDialog dialog, BackgroundSwitchFragment fragment) {
     this.dialog = dialog;
     this.fragment = fragment;
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     EventBus.getDefault().post(new HeaderItem());
     this.dialog.dismiss();
     MonsterSettingActivity activity = this.fragment.monsterSettingActivity;

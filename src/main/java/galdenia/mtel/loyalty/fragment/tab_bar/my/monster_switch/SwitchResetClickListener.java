@@ -5,10 +5,10 @@ import android.view.View;
 import galdenia.mtel.loyalty.activity.MonsterSettingActivity;
 
 public final class SwitchResetClickListener implements View.OnClickListener {
-  public final androidx.appcompat.app.e_2 dialog;
+  public final androidx.appcompat.app.AlertDialog dialog;
   public final BackgroundSwitchFragment fragment;
 
-  public SwitchResetClickListener(androidx.appcompat.app.e_2 dialog, BackgroundSwitchFragment fragment) {
+  public SwitchResetClickListener(androidx.appcompat.app.AlertDialog dialog, BackgroundSwitchFragment fragment) {
     this.dialog = dialog;
     this.fragment = fragment;
   }

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.viewModel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.model.membership_level.BadgeCategoryTypes
@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 class MyBadgeGalleryViewModel(application: Application) : AndroidViewModel(application) {
     private val repository = (application as InvoiceMonsterApplication).myBadgeGalleryRepository
 
-    private val loadingState = d0_2<Boolean>()
-    val loading: d0_2<Boolean> = loadingState
+    private val loadingState = MutableLiveData<Boolean>()
+    val loading: MutableLiveData<Boolean> = loadingState
 
     private val mutableCategories = MutableStateFlow(ArrayList<BadgeCategoryTypes>())
     val categories = mutableCategories.asStateFlow()
@@ -36,10 +36,10 @@ class MyBadgeGalleryViewModel(application: Application) : AndroidViewModel(appli
 
         // Runs once per ViewModel instance. Categories stay an empty list until this finishes.
         viewModelScope.launch(handler){
-            loadingState.i(true)
+            loadingState.setValue(true)
             val badges = repository.getMyBadgeGallery()
             mutableCategories.emit(badges.getCategoryTypesArrayList())
-            loadingState.i(false)
+            loadingState.setValue(false)
         }
     }
 }

@@ -29,7 +29,7 @@ class SeasonRankingViewModel(application: Application, val savedStateHandle: Sav
 
     // Screen UI state
     val uiState: StateFlow<SeasonRankingState> = savedStateHandle
-        .getStateFlow("11202", "ARG_SEASON_PERIOD")
+        .getStateFlow("ARG_SEASON_PERIOD", "11202")
         .map { seasonId ->
             try {
                 // A failed fetch becomes Error instead of ending the flow, so a later saved-state

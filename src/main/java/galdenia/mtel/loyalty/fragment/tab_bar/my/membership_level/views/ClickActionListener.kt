@@ -18,7 +18,7 @@ internal class ClickActionListener(
                 val fragment = target as SeasonRankingFragment
                 val viewModel: SeasonRankingViewModel = fragment.viewModel
                 // The cast throws if the stored period is missing or not a String.
-                val selectedSeasonPeriod = viewModel.savedState.getState("11202", "ARG_SEASON_PERIOD").value as String
+                val selectedSeasonPeriod = viewModel.savedStateHandle.getStateFlow("ARG_SEASON_PERIOD", "11202").value as String
                 // The first three characters are read as the year and the remainder as the month.
                 val selectedYear = selectedSeasonPeriod.slice(0..2).toInt()
                 val selectedMonth = selectedSeasonPeriod.slice(3 until selectedSeasonPeriod.length).toInt()
@@ -31,7 +31,7 @@ internal class ClickActionListener(
 
                 // The month is zero-padded to two digits, so month 12 of the previous year or
                 // month 4 is written as "12" or "04" after the year.
-                viewModel.savedState.setState(resultYear.toString() + "%02d".format(resultMonthFixed), "ARG_SEASON_PERIOD")
+                viewModel.savedStateHandle["ARG_SEASON_PERIOD"] = resultYear.toString() + "%02d".format(resultMonthFixed)
             }
             else -> {
                 val dialog = target as TreasureBoxDialog

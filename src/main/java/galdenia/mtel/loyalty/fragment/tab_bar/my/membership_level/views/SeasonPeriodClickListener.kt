@@ -14,14 +14,14 @@ class SeasonPeriodClickListener(
         with(fragment.viewModel) {
             // The cast throws if the stored value is null or not a String. toInt below throws on
             // non-digit text.
-            val period = savedStateHandle.b("11202", "ARG_SEASON_PERIOD").value as String
+            val period = savedStateHandle.getStateFlow("ARG_SEASON_PERIOD", "11202").value as String
             var tempYear = period.slice(0..2).toInt()
             var tempMonth = period.slice(3..<period.length).toInt() + 2
             if (tempMonth > 12) {
                 tempYear += 1
                 tempMonth = 2
             }
-            savedStateHandle.c("$tempYear${String.format("%02d", tempMonth)}", "ARG_SEASON_PERIOD")
+            savedStateHandle["ARG_SEASON_PERIOD"] = "$tempYear${String.format("%02d", tempMonth)}"
         }
     }
 }

@@ -98,7 +98,7 @@ class MonsterStoriesFragment : BaseFragment() {
                                                 tabLayout,
                                                 viewPager
                                             )
-                                            toolbar.setNavigationOnClickListener(StoriesCloseClickListener(fragment = this))
+                                            toolbar.setNavigationOnClickListener(StoriesCloseClickListener(this))
                                             // This is tied to the view lifecycle, so collection is
                                             // cancelled when the view is destroyed and never
                                             // reaches the binding after onDestroyView clears it.
@@ -123,7 +123,7 @@ class MonsterStoriesFragment : BaseFragment() {
                                                                 binding.viewPager.adapter =
                                                                     MonsterStoriesPagerAdapter(
                                                                         categories,
-                                                                        hostFragment = this@MonsterStoriesFragment
+                                                                        fragment = this@MonsterStoriesFragment
                                                                     )
                                                                 // Swiping is disabled, so pages change only through
                                                                 // tab selection.
