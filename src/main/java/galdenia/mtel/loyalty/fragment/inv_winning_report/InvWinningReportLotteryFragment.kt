@@ -223,7 +223,7 @@ class InvWinningReportLotteryFragment : BaseInvWinningReportFragment() {
                                     // a composition exists do nothing here.
                                     if (composition == null) {
                                         setLottieUrl(result.winLottieUrl)
-                                        d(LottieLoadedListener(this@InvWinningReportLotteryFragment))
+                                        addLottieOnCompositionLoadedListener(LottieLoadedListener(this@InvWinningReportLotteryFragment))
                                     }
                                 }
                             } else {
@@ -277,7 +277,7 @@ class InvWinningReportLotteryFragment : BaseInvWinningReportFragment() {
                     this
                 )
 
-            h()
+            playAnimation()
             addAnimatorListener(spinRepeatListener)
             setFailureListener(
                 LottieFailureListener(

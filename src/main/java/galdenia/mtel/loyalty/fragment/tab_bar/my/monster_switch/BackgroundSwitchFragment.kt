@@ -268,9 +268,9 @@ class BackgroundSwitchFragment : Fragment() {
                 animationView.setAnimationFromUrl(lottieUrl)
                 animationView.repeatCount = LottieDrawable.INFINITE
                 animationView.repeatMode = LottieDrawable.RESTART
-                animationView.h()
+                animationView.playAnimation()
             } else {
-                animationView.e()
+                animationView.cancelAnimation()
                 animationView.clearAnimation()
             }
 

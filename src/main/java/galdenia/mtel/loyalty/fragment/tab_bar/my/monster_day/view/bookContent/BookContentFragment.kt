@@ -184,11 +184,11 @@ class BookContentFragment : Fragment() {
                     try {
                         lottieView.visibility = View.VISIBLE
                         CommonUtils.applyLottieRenderMode(lottieView.context, fragment.binding!!.lavBookAnimationView)
-                        lottieView.a(HideLottieListener(fragment))
-                        lottieView.h()
+                        lottieView.addAnimatorListener(HideLottieListener(fragment))
+                        lottieView.playAnimation()
                     } catch (e: Exception) {
                         lottieView.visibility = View.GONE
-                        lottieView.i()
+                        lottieView.cancelAnimation()
                         e.printStackTrace()
                     }
 
