@@ -20,6 +20,6 @@ class IllustrationRepository(
             val params = GsonProvider.newGson(Unit)
             params.addProperty("member_id", memberId)
             val body = ServiceFactoryHelper.addAccessToken(apiManager, params, "access_token", params, false)
-            service.getMonsterListInShowroom(apiManager.getHeaders(""), body)
+            service.getMonsterListInShowroom(apiManager.getApiKeyHeaders(""), body)
         }
 }

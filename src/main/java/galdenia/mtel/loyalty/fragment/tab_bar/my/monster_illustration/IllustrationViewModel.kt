@@ -3,6 +3,8 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_illustration
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.monster_illustration.MonsterListInShowroomInfo
@@ -36,9 +38,16 @@ class IllustrationViewModel(application: Application) : AndroidViewModel(applica
         repository =
             IllustrationRepository(
                 memberId = AppPrefs.getMemberId(application),
-                apiService = ApiService.getInstance(),
+                service = ApiService.create(),
                 apiManager = ServiceLocator.getApiManager(application),
             )
+    }
+
+    /** Loads the showroom list into monsterList; failures go to error through exceptionHandler. */
+    fun getMonsterListInShowroom() {
+        viewModelScope.launch(exceptionHandler) {
+            mutableMonsterList.value = repository.getMonsterList()
+        }
     }
 
     class ExceptionHandler(private val viewModel: IllustrationViewModel) :

@@ -12,7 +12,7 @@ class MonsterRefreshListener(
         // Runs in viewModelScope, so it is cancelled with the view model; failures reach error
         // through exceptionHandler.
         viewModel.viewModelScope.launch(viewModel.exceptionHandler) {
-            viewModel.repository.getMonsterListInShowroom(viewModel)
+            viewModel.mutableMonsterList.value = viewModel.repository.getMonsterList()
         }
     }
 }

@@ -2,7 +2,11 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.slave
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import app.provider.ServiceLocator
+import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
+import network.ApiService
 import androidx.lifecycle.viewModelScope
 import galdenia.mtel.loyalty.fragment.tab_bar.my.slave.source.SlaveRepository
 import galdenia.mtel.loyalty.model.slave.ShareInviteCodeInfo
@@ -12,8 +16,10 @@ import kotlinx.coroutines.launch
  * The invite info is fetched once per ViewModel instance, so it survives configuration changes
  * without refetching.
  */
-class SlaveShareViewModel : ViewModel() {
-	private val repository: SlaveRepository = SlaveRepository()
+class SlaveShareViewModel(application: Application) : AndroidViewModel(application) {
+	private val repository: SlaveRepository = (application as InvoiceMonsterApplication).let {
+		SlaveRepository(ServiceLocator.getSessionStore(it), ApiService.create(), ServiceLocator.getApiManager(it))
+	}
 	private val mutableInviteInfo = MutableLiveData<ShareInviteCodeInfo?>()
 	val inviteInfo: LiveData<ShareInviteCodeInfo?> = mutableInviteInfo
 	val error: MutableLiveData<Throwable> = MutableLiveData()

@@ -21,16 +21,16 @@ class MyLevelRepository(
         // The body carries only member_id and goes through decryptJson(false) before sending;
         // getExpInfo and getMemExpCharts build theirs the same way.
         val params = JsonObject().apply { addProperty("member_id", memberId) }.decryptJson(false)
-        service.getMyExpDetail(apiManager.getHeaders(""), params)
+        service.getMyExpDetail(apiManager.getApiKeyHeaders(""), params)
     }
 
     suspend fun getExpInfo(): MyExpInfo = apiManager.requestOnIoThread {
         val params = JsonObject().apply { addProperty("member_id", memberId) }.decryptJson(false)
-        service.getMyExp(apiManager.getHeaders(""), params)
+        service.getMyExp(apiManager.getApiKeyHeaders(""), params)
     }
 
     suspend fun getMemExpCharts(): MemExpCharts = apiManager.requestOnIoThread {
         val params = JsonObject().apply { addProperty("member_id", memberId) }.decryptJson(false)
-        service.getMemExpCharts(apiManager.getHeaders(""), params)
+        service.getMemExpCharts(apiManager.getApiKeyHeaders(""), params)
     }
 }
