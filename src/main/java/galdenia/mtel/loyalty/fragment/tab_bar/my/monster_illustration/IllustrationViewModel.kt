@@ -38,7 +38,7 @@ class IllustrationViewModel(application: Application) : AndroidViewModel(applica
         repository =
             IllustrationRepository(
                 memberId = AppPrefs.getMemberId(application),
-                service = ApiService.create(),
+                service = ApiService.getService(),
                 apiManager = ServiceLocator.getApiManager(application),
             )
     }

@@ -33,7 +33,7 @@ class MonsterSettingViewModel(
     val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler, this)
     private val repo = MonsterSettingRepository(
         AppPrefs.getMemberId(application as InvoiceMonsterApplication),
-        ApiService.getInstance(),
+        ApiService.getService(),
         ServiceLocator.getApiManager(application)
     )
 

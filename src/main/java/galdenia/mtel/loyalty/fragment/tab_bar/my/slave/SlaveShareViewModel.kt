@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 class SlaveShareViewModel(application: Application) : AndroidViewModel(application) {
 	private val repository: SlaveRepository = (application as InvoiceMonsterApplication).let {
-		SlaveRepository(ServiceLocator.getSessionStore(it), ApiService.create(), ServiceLocator.getApiManager(it))
+		SlaveRepository(ServiceLocator.getSessionStore(it), ApiService.getService(), ServiceLocator.getApiManager(it))
 	}
 	private val mutableInviteInfo = MutableLiveData<ShareInviteCodeInfo?>()
 	val inviteInfo: LiveData<ShareInviteCodeInfo?> = mutableInviteInfo

@@ -141,7 +141,7 @@ class VoucherViewModel(application: Application) : AndroidViewModel(application)
     init {
         val app = application as InvoiceMonsterApplication
         val memberId = AppPrefs.getMemberId(app)
-        val service = ApiService.provider.get()
+        val service = ApiService.getService()
         val sl = ServiceLocator.instance.getApiManager(app)
         repository = VoucherRepository(memberId, service, sl)
         // Created last because ErrorHandler keeps a reference to this view model.

@@ -24,7 +24,7 @@ class SeasonRankingViewModel(application: Application, val savedStateHandle: Sav
      */
     private val repository = (application as InvoiceMonsterApplication).let {
         // 初始化時代入會員 ID
-        SeasonRankingRepository(AppPrefs.getMemberId(it), ApiService.provider.get(), ServiceLocator.instance.getApiManager(it))
+        SeasonRankingRepository(AppPrefs.getMemberId(it), ApiService.getService(), ServiceLocator.instance.getApiManager(it))
     }
 
     // Screen UI state
