@@ -16,7 +16,7 @@ suspend fun carrierPwdStatusLogRequest(
     authKeyRefreshCount: Int,
     isOffline: Boolean
 ): CarrierVerifyCodeInfo? {
-    return apiManager.executeRequest<CarrierVerifyCodeInfo>(
+    return apiManager.executeRequest(
         httpRequest,
         CarrierPwdStatusLogParser,
         tokenRefreshCount,

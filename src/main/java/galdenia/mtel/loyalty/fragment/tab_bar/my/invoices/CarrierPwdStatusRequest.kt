@@ -21,9 +21,9 @@ internal class CarrierPwdStatusRequest(
     suspend operator fun invoke(): Unit =
         manager.executeRequest(
             httpRequest = httpRequest,
-            processResponse = CarrierPwdStatusParser,
-            currentTokenRetry = tokenRefreshCount,
-            currentATRetry = authKeyRefreshCount,
+            responseParser = CarrierPwdStatusParser,
+            tokenRefreshCount = tokenRefreshCount,
+            authKeyRefreshCount = authKeyRefreshCount,
             isOffline = isOffline,
             null,
         )

@@ -17,8 +17,8 @@ class ClearWinningInvPeriodRequest(
         return manager.executeRequest(
             httpRequest,
             ClearWinningInvPeriodResponseMapper,
-            currentTokenRetry = tokenRefreshCount,
-            currentATRetry = authKeyRefreshCount,
+            tokenRefreshCount = tokenRefreshCount,
+            authKeyRefreshCount = authKeyRefreshCount,
             isOffline,
             null,
         )

@@ -17,8 +17,8 @@ class CoverAdNotShowNextTimeRequest(
         return manager.executeRequest(
             httpRequest,
             CoverAdNotShowNextTimeResponseMapper,
-            currentTokenRetry = tokenRefreshCount,
-            currentATRetry = authKeyRefreshCount,
+            tokenRefreshCount = tokenRefreshCount,
+            authKeyRefreshCount = authKeyRefreshCount,
             isOffline,
             null,
         )

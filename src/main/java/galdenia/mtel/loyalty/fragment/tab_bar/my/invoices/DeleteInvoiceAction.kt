@@ -10,7 +10,7 @@ class DeleteInvoiceAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val viewModel = fragment.viewModel.value
+        val viewModel = fragment.viewModel
         // Id and source are read here, before the coroutine starts.
         val invoiceId = fragment.invoiceId
         val invoiceSource = fragment.invoiceSource

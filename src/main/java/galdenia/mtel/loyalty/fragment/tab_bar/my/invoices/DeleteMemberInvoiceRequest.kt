@@ -17,8 +17,8 @@ class DeleteMemberInvoiceRequest(
         return manager.executeRequest(
             httpRequest,
             DeleteMemberInvoiceResponseMapper,
-            currentTokenRetry = tokenRefreshCount,
-            currentATRetry = authKeyRefreshCount,
+            tokenRefreshCount = tokenRefreshCount,
+            authKeyRefreshCount = authKeyRefreshCount,
             isOffline,
             null,
         )

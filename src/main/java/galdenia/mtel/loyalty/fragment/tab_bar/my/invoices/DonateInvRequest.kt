@@ -18,8 +18,8 @@ class DonateInvRequest(
         return manager.executeRequest(
             httpRequest,
             DonateInvResponseMapper,
-            currentTokenRetry = tokenRefreshCount,
-            currentATRetry = authKeyRefreshCount,
+            tokenRefreshCount = tokenRefreshCount,
+            authKeyRefreshCount = authKeyRefreshCount,
             isOffline,
             null,
         )

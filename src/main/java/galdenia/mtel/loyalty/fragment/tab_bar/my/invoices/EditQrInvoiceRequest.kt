@@ -16,7 +16,7 @@ suspend fun editQrInvoiceRequest(
     authKeyRefreshCount: Int,
     isOffline: Boolean
 ): EditQrCodeInvResult? {
-    return apiManager.executeRequest<EditQrCodeInvResult>(
+    return apiManager.executeRequest(
         httpRequest,
         EditQrInvoiceParser,
         tokenRefreshCount,

@@ -16,7 +16,7 @@ suspend fun editTraditionInvoiceRequest(
     authKeyRefreshCount: Int,
     isOffline: Boolean
 ): EditTraditionInvResult? {
-    return apiManager.executeRequest<EditTraditionInvResult>(
+    return apiManager.executeRequest(
         httpRequest,
         EditTraditionInvoiceParser,
         tokenRefreshCount,

@@ -17,7 +17,7 @@ public final class ErrorReportingExceptionHandler extends AbstractCoroutineConte
     public final InvoiceListViewModel viewModel;
     public final ApiState apiState;
 
-    public ErrorReportingExceptionHandler(Key key, InvoiceListViewModel invoiceListViewModel, ApiState apiState) {
+    public ErrorReportingExceptionHandler(CoroutineContext.Key key, InvoiceListViewModel invoiceListViewModel, ApiState apiState) {
         super(key);
         this.viewModel = invoiceListViewModel;
         this.apiState = apiState;

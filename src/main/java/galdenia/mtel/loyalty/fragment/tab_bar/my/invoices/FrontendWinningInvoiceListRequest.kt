@@ -16,7 +16,7 @@ suspend fun frontendWinningInvoiceListRequest(
     authKeyRefreshCount: Int,
     isOffline: Boolean
 ): FrontendWinningInvoiceListInfo? {
-    return apiManager.executeRequest<FrontendWinningInvoiceListInfo>(
+    return apiManager.executeRequest(
         httpRequest,
         FrontendWinningInvoiceListParser,
         tokenRefreshCount,

@@ -48,7 +48,7 @@ class InvoiceAdHandler(
             activity.getSharedPreferences(activity.packageName, 0).edit().putBoolean("INV_AD_CLOSE_CLICKED", true).apply()
         }
         val currentPeriod = fragment.invoiceViewModel.currentPeriod
-        if (isRocDateThisOrNextMonth(currentPeriod)) {
+        if (currentPeriod.isRocDateThisOrNextMonth()) {
             // Passing true clears niqCardChecking first, so a check already marked as running does
             // not block this one. It also sends canRemind as false.
             fragment.invoiceViewModel.getNiqCardInfo(fragment.context, true)

@@ -37,7 +37,7 @@ class InvoiceDetailBinder(private val fragment: InvoiceDetailFragment) : (Invoic
             tvManualInputHint.visibility = fragment.invoiceSource.takeIf { it == 1 && !invoice.isScan }?.let { View.VISIBLE } ?: View.GONE
 
             //買受人統編
-            if(invoice.isValidBuyerBan){
+            if(invoice.isValidBuyerBan()){
                 tvInvBuyerBan.text= fragment.getString(R.string.invoice_buyer_ban, invoice.buyerBan)
                 tvBuyerBanTag.visibility=View.VISIBLE
                 tvBuyerBanTag.setOnSafeClick(GuideDialogHandler(fragment,2))
@@ -159,7 +159,7 @@ class InvoiceDetailBinder(private val fragment: InvoiceDetailFragment) : (Invoic
                                 invoice.invId,
                                 invoice.invDate
                             )
-                            if(!invoice.isValidBuyerBan){
+                            if(!invoice.isValidBuyerBan()){
                                 fragment.showVerifyStatus(InvoiceDetailFragment.Companion.InvVerifyStatusType.TYPE_A)
                             }
                             if(!invoice.isScan){
@@ -197,7 +197,7 @@ class InvoiceDetailBinder(private val fragment: InvoiceDetailFragment) : (Invoic
                 }
 
                 /** 捐贈狀態確認 */
-                if(invoice.isValidBuyerBan) {
+                if(invoice.isValidBuyerBan()) {
                     //統編發票
                     fragment.showVerifyStatus(InvoiceDetailFragment.Companion.InvVerifyStatusType.TYPE_B)
                 }

@@ -17,7 +17,7 @@ import galdenia.mtel.loyalty.retrofit.api.FetchOrderAction
              if (it.errorType is FetchOrderAction) {
                  fragment.binding.viewErrorBg.visibility = View.VISIBLE
              }
-             showErrorDialog(it.errorStatus, fragment.mContext)
+             it.errorStatus.showErrorDialog(fragment.mContext)
              // The result is cleared after every non-null error; a null exceptionInfo changes
              // nothing.
              viewModel.mutableApiErrorLiveData.value = null

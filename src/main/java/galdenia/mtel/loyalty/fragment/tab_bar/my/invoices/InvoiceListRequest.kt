@@ -3,8 +3,6 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_invoice_list.InvoiceListData
-import kotlin.coroutines.Continuation
-import kotlin.jvm.functions.Function1
 import android.content.Context
 import galdenia.mtel.loyalty.activity.GsonProvider
 import galdenia.mtel.loyalty.einvoicesync.RequestFieldUtils
@@ -17,7 +15,7 @@ import retrofit2.Response
  * The reply is mapped through ServiceFactoryHelper.create as InvoiceListData. Token and auth-key
  * refresh counts and the offline flag go to executeRequest unchanged.
  */
-suspend fun requestInvoiceList(manager: ApiManager, httpRequest: Function1<Continuation<*>, Any?>, tokenRefreshCount: Int, authKeyRefreshCount: Int, isOffline: Boolean): Any? {
+suspend fun requestInvoiceList(manager: ApiManager, httpRequest: suspend () -> Response<ApiResponse<InvoiceListData>>, tokenRefreshCount: Int, authKeyRefreshCount: Int, isOffline: Boolean): Any? {
     return manager.executeRequest(
             httpRequest,
             { apiResponse, offline ->

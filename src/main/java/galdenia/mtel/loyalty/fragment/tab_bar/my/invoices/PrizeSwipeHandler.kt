@@ -14,10 +14,9 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.showCheckToast
      */
     override fun invoke(isProcessed: Boolean?) {
       isProcessed?.let {
-                    showCheckToast(
-                        context = fragment.mContext,
+                    fragment.mContext.showCheckToast(
                         message = fragment.mContext.getString(R.string.invoice_swipe_finish_text),
-                        iconResId = R.drawable.bonus_point_check_icon
+                        iconRes = R.drawable.bonus_point_check_icon
                     )
                     // Cleared before the swipe, so a value delivered again does not toast and
                     // swipe twice.

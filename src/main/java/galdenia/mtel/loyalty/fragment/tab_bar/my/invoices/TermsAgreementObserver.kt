@@ -14,7 +14,7 @@ class TermsAgreementObserver(
         info?.let {
             // The tag check keeps a second dialog from stacking if the info arrives again while
             // one is open.
-            if (!info.isAgreed() && fragment.childFragmentManager.findFragmentByTag("TERMS_AGREE_DIALOG") == null) {
+            if (!info.isAgreed && fragment.childFragmentManager.findFragmentByTag("TERMS_AGREE_DIALOG") == null) {
                 TermsAgreeDialog().apply {
                     arguments = Bundle().apply {
                         putParcelable("ARG_TERMS_INFO", info)

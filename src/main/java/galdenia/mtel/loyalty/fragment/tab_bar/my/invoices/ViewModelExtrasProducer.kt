@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
-import androidx.lifecycle.HasDefaultViewModelCreationExtras
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.Lazy
@@ -11,6 +11,6 @@ class ViewModelExtrasProducer(private val extrasProducer: (() -> CreationExtras)
 	 * null.
 	 */
 	override operator fun invoke() = extrasProducer?.invoke()
-		?: (owner.value as? HasDefaultViewModelCreationExtras)?.defaultViewModelCreationExtras
+		?: (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
 		?: CreationExtras.Empty
 }

@@ -22,9 +22,9 @@ internal class WinningInvoiceListRequest(
     suspend operator fun invoke(): GetWinningInvoiceList =
         manager.executeRequest(
             httpRequest = httpRequest,
-            processResponse = WinningInvoiceListParser,
-            currentTokenRetry = tokenRefreshCount,
-            currentATRetry = authKeyRefreshCount,
+            responseParser = WinningInvoiceListParser,
+            tokenRefreshCount = tokenRefreshCount,
+            authKeyRefreshCount = authKeyRefreshCount,
             isOffline = isOffline,
             null,
         )

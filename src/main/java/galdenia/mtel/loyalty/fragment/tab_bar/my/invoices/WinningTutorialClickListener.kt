@@ -17,10 +17,10 @@ class WinningTutorialClickListener(
 
         // The same tag string is used when showing the dialog below, and a new dialog is built
         // only when this lookup returns null.
-        if (fragment.childFragmentManager.C("InvoiceWinningTutorialDialog") == null) {
+        if (fragment.childFragmentManager.findFragmentByTag("InvoiceWinningTutorialDialog") == null) {
             val invId = detail.invId
             val invPeriod: String = detail.invPeriod
-            val isBigPrize = detail.isBigPrize
+            val isBigPrize = detail.isBigPrize()
             val dialog = InvoiceWinningTutorialDialog()
             val bundle = Bundle()
             bundle.putLong("INV_ID", invId)
@@ -29,7 +29,7 @@ class WinningTutorialClickListener(
             bundle.putBoolean("IS_CARRIER", false)
             bundle.putBoolean("IS_BIG_PRIZE", isBigPrize)
             dialog.arguments = bundle
-            dialog.J(fragment.childFragmentManager, "InvoiceWinningTutorialDialog")
+            dialog.show(fragment.childFragmentManager, "InvoiceWinningTutorialDialog")
         }
     }
 }

@@ -33,7 +33,7 @@ class WinningTutorialClickListener2(
                     "INV_ID" to invoiceData.invId,
                     "INV_PERIOD" to invoiceData.invPeriod,
                     "IS_CARRIER" to (fragment.invoiceSource == 3),
-                    "IS_BIG_PRIZE" to invoiceData.isBigPrize
+                    "IS_BIG_PRIZE" to invoiceData.isBigPrize()
                 )
             }.also { it.show(fragment.childFragmentManager, "InvoiceWinningTutorialDialog") }
         }

@@ -20,7 +20,7 @@ class TutorialActionHandler2(
         val fragment = target as InvoiceWinningTutorial1Fragment
         // Logged before the request, so the event is recorded even if the call throws.
         SelectContentLogger.logSelectContent("載具領獎教學", "綁定過自動匯款帳戶")
-        (fragment.viewModel.value as InvoiceDetailViewModel).getWinningInvoiceCarrierInfo(
+        fragment.viewModel.getWinningInvoiceCarrierInfo(
           2, fragment.navArgs.invId
         )
       }

@@ -40,7 +40,7 @@ class MonsterStoriesRepository(
                         body,
                     )
                 },
-                processResponse = MemoryListV2ResponseMapper,
+                responseParser = MemoryListV2ResponseMapper,
                 0,
                 0,
                 false,
@@ -67,7 +67,7 @@ class MonsterStoriesRepository(
                         body,
                     )
                 },
-                processResponse = MemoryPieceListResponseMapper,
+                responseParser = MemoryPieceListResponseMapper,
                 0,
                 0,
                 false,
@@ -96,7 +96,7 @@ class MonsterStoriesRepository(
                         body,
                     )
                 },
-                processResponse = ReadMemoryBookResponseMapper,
+                responseParser = ReadMemoryBookResponseMapper,
                 0,
                 0,
                 false,
