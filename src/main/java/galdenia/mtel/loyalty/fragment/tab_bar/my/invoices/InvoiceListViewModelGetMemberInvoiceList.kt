@@ -23,7 +23,7 @@ internal fun InvoiceListViewModel.getMemberInvoiceList(
             val offset =
                 if (invListShouldRefresh || oldList.lastOrNull() == null) 0 else oldList.lastOrNull()?.offset
             invoiceRepository.run {
-                val refresh = shouldRefreshInvoiceList(context, currentPeriod, isSwipeRefresh)
+                val refresh = InvoiceListViewModel.shouldRefreshInvoiceList(context, currentPeriod, isSwipeRefresh)
                 getInvoiceList(
                     offset = offset!!,
                     period = currentPeriod,

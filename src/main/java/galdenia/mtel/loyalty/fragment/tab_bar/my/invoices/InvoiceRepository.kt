@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
+import android.content.Context
 import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.edit_invoice.EditQrCodeInvResult
@@ -7,11 +8,14 @@ import galdenia.mtel.loyalty.model.edit_invoice.EditTraditionInvResult
 import galdenia.mtel.loyalty.model.winning_receive.FrontendWinningInvoiceListInfo
 import galdenia.mtel.loyalty.model.winning_receive.FrontendWinningResult
 import galdenia.mtel.loyalty.model.winning_receive.GetWinningInvoiceList
+import galdenia.mtel.loyalty.model.winning_receive.GetWinningInvoiceCarrierInfo
+import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.CarrierVerifyCodeInfo
 import galdenia.mtel.loyalty.model.winning_receive.GetWinningInvoiceListItem
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.updateCardEncrypt.UpdateCardEncryptData
 import galdenia.mtel.loyalty.retrofit.api.gson.member.invoice_winning_report.InvoiceReportInfo
 import galdenia.mtel.loyalty.retrofit.api.gson.member.invoice_winning_report.SharingV2Data
+import galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_invoice_detail.InvoiceDetailData
 import network.ApiService
 import app.session.MemberIdProvider
 
@@ -222,4 +226,43 @@ class InvoiceRepository(
             service.clearWinningInvPeriod(apiManager.getApiKeyHeaders(""), body)
         }
     }
+
+    /** One page of the period's invoices from offset; refresh also asks the server to sync the carrier. */
+    suspend fun getInvoiceList(
+        offset: Int,
+        period: String,
+        carrierCardNo: String,
+        cardNoType: String,
+        verifyType: String,
+        context: Context,
+        isShowQMonNotice: Boolean,
+        refresh: Boolean
+    ): Any? = requestInvoiceList(
+        apiManager,
+        { fetchInvoiceList(this, period, offset, carrierCardNo, cardNoType, context, verifyType, refresh, isShowQMonNotice) },
+        0, 0, false
+    )
+
+    suspend fun getInvoiceDetail(invSource: Int, invId: Long): InvoiceDetailData =
+        requestInvoiceDetail(apiManager, { invoiceDetailResponse(this, invSource, invId) }, 0, 0, false) as InvoiceDetailData
+
+    /** The ad banners of the given position, for example "invoiceListTop". */
+    suspend fun getInvAdBanner(adType: String): List<*> =
+        requestInvoiceBanners(apiManager, { invoiceAdBannerResponse(this, adType) }, 0, 0, false) as List<*>
+
+    suspend fun coverAdNotShowNextTime(adsId: Int): Any? =
+        CoverAdNotShowNextTimeRequest(apiManager, CoverAdNotShowNextTimeCall(this, adsId)::execute, 0, 0, false).execute()
+
+    /** Records that the user has seen the carrier password status. */
+    suspend fun userCheckedCarrierPwdStatusLog() =
+        CarrierPwdStatusRequest(apiManager, CarrierPwdStatusCall(this)::invoke, 0, 0, false)()
+
+    suspend fun getCarrierPwdStatusLog(): CarrierVerifyCodeInfo? =
+        carrierPwdStatusLogRequest(apiManager, { fetchCarrierPwdStatusLog() }, 0, 0, false)
+
+    suspend fun getWinningInvoiceCarrierInfo(invId: Long): GetWinningInvoiceCarrierInfo =
+        requestWinningCarrierInfoOnIoThread(apiManager, { fetchWinningCarrierInfo(this, invId) }, 0, 0, false)
+
+    suspend fun deleteMemberInvoice(invId: Long, invSource: Int): Any? =
+        DeleteMemberInvoiceRequest(apiManager, DeleteMemberInvoiceCall(this, invId, invSource)::execute, 0, 0, false).execute()
 }
