@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.widgets.barcode_widgets.carrier_barcode_widget
 
+import galdenia.mtel.loyalty.R
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
@@ -148,7 +149,7 @@ class CarrierBarcodeWidget : AppWidgetProvider() {
                         updateWidget(context, this, appWidgetId)
                     }
                 } else {
-                    notifyAppWidgetViewDataChanged(ids, app.widget.R.id.gv)
+                    notifyAppWidgetViewDataChanged(ids, R.id.gv)
                 }
             }
         }
@@ -174,11 +175,11 @@ class CarrierBarcodeWidget : AppWidgetProvider() {
             canFetch = false
             AesCbcUtils.encryptObject(ApiPost().GetMemberMembershipList(context))?.let { param ->
                 buildApiService(context).getMemberMembershipList(param).enqueue(AuthRetryCallback(context, false, MembershipListCallback(context)))
-            } ?: AppPrefs.showAlertDialog(context, context.getString(app.widget.R.string.encrypt_failed))
+            } ?: AppPrefs.showAlertDialog(context, context.getString(R.string.encrypt_failed))
         }
         fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
-            val views = RemoteViews(context.packageName, app.widget.R.layout.widget_carrier_barcode).apply {
-                setRemoteAdapter(app.widget.R.id.gv, Intent(context, CarrierBarcodeWidgetService::class.java).apply {
+            val views = RemoteViews(context.packageName, R.layout.widget_carrier_barcode).apply {
+                setRemoteAdapter(R.id.gv, Intent(context, CarrierBarcodeWidgetService::class.java).apply {
                     putExtra("appWidgetId", appWidgetId)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         // A data Uri that is new on every call makes the Intent unequal to earlier
@@ -188,16 +189,16 @@ class CarrierBarcodeWidget : AppWidgetProvider() {
                     }
                 })
                 // btnFetch replaces the grid while the adapter has no items.
-                setEmptyView(app.widget.R.id.gv, app.widget.R.id.btnFetch)
+                setEmptyView(R.id.gv, R.id.btnFetch)
                 // The request code is the widget id, so each instance keeps its own PendingIntent.
                 // The two intents below share that code but stay distinct because their actions
                 // differ.
-                setOnClickPendingIntent(app.widget.R.id.btnFetch, PendingIntent.getBroadcast(context, appWidgetId, Intent(context, CarrierBarcodeWidget::class.java).apply {
+                setOnClickPendingIntent(R.id.btnFetch, PendingIntent.getBroadcast(context, appWidgetId, Intent(context, CarrierBarcodeWidget::class.java).apply {
                     action = Intents.MyCarrier
                 }, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT))
                 // Grid items fill in the Position extra, which needs a mutable template on API 31
                 // and above.
-                setPendingIntentTemplate(app.widget.R.id.gv, PendingIntent.getBroadcast(context, appWidgetId, Intent(context, CarrierBarcodeWidget::class.java).apply {
+                setPendingIntentTemplate(R.id.gv, PendingIntent.getBroadcast(context, appWidgetId, Intent(context, CarrierBarcodeWidget::class.java).apply {
                     action = Intents.Position
                 }, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT))
             }
