@@ -115,7 +115,7 @@ open class Banner(context: Context?, attrs: AttributeSet?) : SliderLayout(contex
             AppPrefs.showAlertDialog(bannerContext!!, bannerContext!!.getString(R.string.top_up_point_info_4))
             return
         }
-        buildApiService(bannerContext!!).post(requestBody).enqueue(AuthRetryCallback(bannerContext!!, true, object : Callback<ResponseBody> {
+        bannerContext!!.buildApiService().post(requestBody).enqueue(AuthRetryCallback(bannerContext!!, true, object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 try {
                     response.body()?.let {

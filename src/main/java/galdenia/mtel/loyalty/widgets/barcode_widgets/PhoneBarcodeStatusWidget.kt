@@ -347,7 +347,7 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
                         if (params == null) {
                             AppPrefs.showAlertDialog(context, context.getString(R.string.err_parameter))
                         } else {
-                            val service = buildApiService(context)
+                            val service = context.buildApiService()
                             service.widgetInfo(params).enqueue(
                                 AuthRetryCallback(context, false, object : WidgetInfoCallback {
                                     override fun onSuccess(

@@ -239,7 +239,7 @@ class PhoneBarcodeWidget : AppWidgetProvider() {
                 if (encryptData == null) {
                     AppPrefs.showAlertDialog(context, context.getString(R.string.encrypt_error))
                 } else {
-                    buildApiService(context)
+                    context.buildApiService()
                             .getMonsterWidgetStyle(encryptData)
                             .enqueue(
                                     AuthRetryCallback(

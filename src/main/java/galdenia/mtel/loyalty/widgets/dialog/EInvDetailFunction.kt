@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.widgets.dialog
 
 import android.app.AlertDialog
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import com.google.gson.Gson
 import app.provider.EInvDetailListTypeToken
 import einvoice.sync.EInvDetailRecord
@@ -46,29 +46,29 @@ class EInvDetailFunction private constructor(
                 }
                 // Column indexes are looked up by name once before the loop, so reading rows does
                 // not depend on the column order of SELECT *.
-                val headerInvNumIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "header_inv_num")
-                val headerInvDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "header_inv_date")
-                val headerInvSellerNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "header_inv_seller_name")
-                val headerInvAmountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "header_inv_amount")
-                val headerCardNoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "header_card_no")
-                val headerUploadTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "header_upload_time")
-                val retryCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "retry_count")
-                val detailUploadTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "detail_upload_time")
-                val responseVersionNoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_version_no")
-                val responseCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_code")
-                val responseMsgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_msg")
-                val responseInvNumIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_inv_num")
-                val responseInvDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_inv_date")
-                val responseSellerNoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_seller_no")
-                val responseAmountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_amount")
-                val responseInvStatusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_inv_status")
-                val responseInvPeriodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_inv_period")
-                val responseDetailsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_details")
-                val responseSellerBanIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_seller_ban")
-                val responseSellerAddressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_seller_address")
-                val responseInvoiceTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_invoice_time")
-                val responseBuyerBanIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_buyer_ban")
-                val responseCurrencyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_currency")
+                val headerInvNumIndex = getColumnIndexOrThrow(statement, "header_inv_num")
+                val headerInvDateIndex = getColumnIndexOrThrow(statement, "header_inv_date")
+                val headerInvSellerNameIndex = getColumnIndexOrThrow(statement, "header_inv_seller_name")
+                val headerInvAmountIndex = getColumnIndexOrThrow(statement, "header_inv_amount")
+                val headerCardNoIndex = getColumnIndexOrThrow(statement, "header_card_no")
+                val headerUploadTimeIndex = getColumnIndexOrThrow(statement, "header_upload_time")
+                val retryCountIndex = getColumnIndexOrThrow(statement, "retry_count")
+                val detailUploadTimeIndex = getColumnIndexOrThrow(statement, "detail_upload_time")
+                val responseVersionNoIndex = getColumnIndexOrThrow(statement, "response_version_no")
+                val responseCodeIndex = getColumnIndexOrThrow(statement, "response_code")
+                val responseMsgIndex = getColumnIndexOrThrow(statement, "response_msg")
+                val responseInvNumIndex = getColumnIndexOrThrow(statement, "response_inv_num")
+                val responseInvDateIndex = getColumnIndexOrThrow(statement, "response_inv_date")
+                val responseSellerNoIndex = getColumnIndexOrThrow(statement, "response_seller_no")
+                val responseAmountIndex = getColumnIndexOrThrow(statement, "response_amount")
+                val responseInvStatusIndex = getColumnIndexOrThrow(statement, "response_inv_status")
+                val responseInvPeriodIndex = getColumnIndexOrThrow(statement, "response_inv_period")
+                val responseDetailsIndex = getColumnIndexOrThrow(statement, "response_details")
+                val responseSellerBanIndex = getColumnIndexOrThrow(statement, "response_seller_ban")
+                val responseSellerAddressIndex = getColumnIndexOrThrow(statement, "response_seller_address")
+                val responseInvoiceTimeIndex = getColumnIndexOrThrow(statement, "response_invoice_time")
+                val responseBuyerBanIndex = getColumnIndexOrThrow(statement, "response_buyer_ban")
+                val responseCurrencyIndex = getColumnIndexOrThrow(statement, "response_currency")
                 // Each row becomes one record. The list is empty when no row matches.
                 while (statement.step()) {
                     val isHeaderInvNumNull = statement.isNull(headerInvNumIndex)

@@ -183,7 +183,7 @@ class GuideMissionDialog2(
                 if (hasRootEvent) guideAgreeEventId else "")
 
             // The request object is encrypted with AesCbcUtils before it is sent.
-            buildApiService(context)?.giveCoinByGuide(AesCbcUtils.encryptObject(task))?.enqueue(
+            context.buildApiService()?.giveCoinByGuide(AesCbcUtils.encryptObject(task))?.enqueue(
                 AuthRetryCallback(
                     context,
                     false,

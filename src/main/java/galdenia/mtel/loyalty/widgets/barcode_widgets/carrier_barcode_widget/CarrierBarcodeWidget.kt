@@ -75,14 +75,14 @@ class CarrierBarcodeWidget : AppWidgetProvider() {
                 Intents.Position -> {
                     val hitPos = it.getIntExtra(Intents.Position, 0)
                     context?.let { ctx ->
-                        if (hitPos >= cards.size) cards = MonsterDB.getInstance(ctx).memberCardDao().getAllCard()
+                        if (hitPos >= cards.size) cards = MonsterDB.getInstance(ctx).memberCardDao().getAll()
                         val id = cards[hitPos].memMembershipId
                         MonsterDB.getInstance(ctx).memberCardDao().apply {
                             // Flips the tapped card's isSelected flag in the database, then
                             // rebuilds every instance so all grids show the new state.
-                            val selected = !MonsterDB.getInstance(ctx).memberCardDao().getById(id).isSelected
+                            val selected = MonsterDB.getInstance(ctx).memberCardDao().getById(id).isExpend != true
                             update(getById(id).apply {
-                                isSelected = selected
+                                isExpend = selected
                             })
                             WidgetUpdater.refreshAll(ctx)
                         }
@@ -158,7 +158,7 @@ class CarrierBarcodeWidget : AppWidgetProvider() {
                 ComponentName(context, CarrierBarcodeWidget::class.java)
             )
             if (ids!!.isEmpty()) return
-            cards = MonsterDB.getInstance(context).memberCardDao().getAllCard()
+            cards = MonsterDB.getInstance(context).memberCardDao().getAll()
             refreshAll(context)
         }
         /**
@@ -174,7 +174,7 @@ class CarrierBarcodeWidget : AppWidgetProvider() {
             if (!canFetch) return
             canFetch = false
             AesCbcUtils.encryptObject(ApiPost().GetMemberMembershipList(context))?.let { param ->
-                buildApiService(context).getMemberMembershipList(param).enqueue(AuthRetryCallback(context, false, MembershipListCallback(context)))
+                context.buildApiService().getMemberMembershipList(param).enqueue(AuthRetryCallback(context, false, MembershipListCallback(context)))
             } ?: AppPrefs.showAlertDialog(context, context.getString(R.string.encrypt_failed))
         }
         fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {

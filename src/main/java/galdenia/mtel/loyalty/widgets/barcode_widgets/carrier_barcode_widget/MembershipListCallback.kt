@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.widgets.barcode_widgets.carrier_barcode_widget
 
 import android.content.Context
 
-import com.google.gson.h_2
+import com.google.gson.Gson
 
 import galdenia.mtel.loyalty.database.MonsterDB
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData
@@ -30,7 +30,7 @@ class MembershipListCallback(val context: Context): Callback<ResponseBody> {
             response.body()?.run {
                 String(bytes())
             }?.let { json ->
-                val data: ResponseData = h_2().d(ResponseData::class.java, json) as ResponseData
+                val data: ResponseData = Gson().fromJson(json, ResponseData::class.java) as ResponseData
                 if (data.isSuccess) {
                     // The list is cleared only on a success response. Otherwise the previous cards
                     // stay.
@@ -50,7 +50,7 @@ class MembershipListCallback(val context: Context): Callback<ResponseBody> {
                     MonsterDB.getInstance(context).memberCardDao().upsertAll(CarrierBarcodeWidget.cards)
                     // The list is re-read after the upsert so it matches the stored rows and their
                     // order.
-                    CarrierBarcodeWidget.cards = MonsterDB.getInstance(context).memberCardDao().getAllCard()
+                    CarrierBarcodeWidget.cards = MonsterDB.getInstance(context).memberCardDao().getAll()
                     CarrierBarcodeWidget.WidgetUpdater.refreshAll(context)
                 }
             }
