@@ -55,6 +55,8 @@ class GiftListDialog(
     var selectedType = 0
     var sourceType = ""
     var pendingCount = 0
+    // Set to 1 once a guide mission has asked for its coins; later emissions then only reopen the mission.
+    var confirmDialogShow = 0
     var eventIndex = 0
     var emptyListListener: DismissAndNavigateAction? = null
     var isDismissPending = false

@@ -43,17 +43,17 @@ class GuideMissionObserver2(
                         // agreeEventId and kept as descriptionEventId; otherwise the chain ends at
                         // agreeEventId.
                         val eventId = if (guideMissionInfo.pageTransfer.page_no == "E02" && guideMissionInfo.isNeedSecondGuide == false) {
-                            dialog.recordGuideEvent(guideMissionInfo, dialog.agreeEventId)
+                            dialog.recordGuideEvent(guideMissionInfo, dialog.parentEventId)
                                 .also { dialog.descriptionEventId = it }
                         } else {
-                            dialog.agreeEventId
+                            dialog.parentEventId
                         }
                         viewModel.giveCoinByGuideMission(
                             guideMissionInfo.guideID,
                             dialog.confirmDialogShow,
                             GiftListDialog.createEventChainIds(
                                 viewModel.memberLogRepository.getMemberId(),
-                                dialog.preEventId,
+                                dialog.rootEventId,
                                 eventId
                             )
                         )
@@ -73,57 +73,54 @@ class GuideMissionObserver2(
                                     guideMissionInfo,
                                     analytics,
                                     dialog.lifecycleOwner.lifecycle,
-                                    dialog.preEventId,
-                                    dialog.agreeEventId
+                                    dialog.rootEventId,
+                                    dialog.parentEventId
                                 ).show()
                             }
                         }
                         2 -> {
                             GuideVideoDialog(context!!, false).apply {
-                                mContext = context
                                 this.guideMissionInfo = guideMissionInfo
                                 sourceName = analytics
                                 // Null event ids are passed on as empty strings.
-                                preEventId = dialog.preEventId ?: ""
-                                agreeEventId = dialog.agreeEventId ?: ""
+                                memberNote = dialog.rootEventId ?: ""
+                                noteDetail = dialog.parentEventId ?: ""
                                 inflateLayout(2131493009)
                                 setDialogSize(
                                     CommonUtils.getScreenWidth(context).toDouble(),
                                     CommonUtils.getScreenHeight(context).toDouble()
                                 )
-                                simpleExoPlayerView = layoutView.findViewById(2131299746)
+                                playerView = layoutView.findViewById(2131299746)
                                 layoutView.findViewById<ConstraintLayout>(2131296910)
-                                bottomLayout = layoutView.findViewById(2131296911)
-                                titleAnimationView = layoutView.findViewById(2131297389)
-                                actionImageView = layoutView.findViewById(2131297388)
-                                countdownTextView = layoutView.findViewById(2131299205)
-                                coinCountTextView = layoutView.findViewById(2131299204)
-                                titleAnimationView.setOnClickListener(this)
-                                bottomLayout.setOnClickListener(this)
-                                actionImageView.setOnClickListener(this)
-                                bottomLayout.isClickable = false
-                                bottomLayout.background =
+                                bottomBar = layoutView.findViewById(2131296911)
+                                fullscreenButton = layoutView.findViewById(2131297389)
+                                controlsButton = layoutView.findViewById(2131297388)
+                                countdownText = layoutView.findViewById(2131299205)
+                                skipText = layoutView.findViewById(2131299204)
+                                fullscreenButton.setOnClickListener(this)
+                                bottomBar.setOnClickListener(this)
+                                controlsButton.setOnClickListener(this)
+                                bottomBar.isClickable = false
+                                bottomBar.background =
                                     context.getDrawable(R.drawable.border_layout_layer1_bottom_radius)
                                 guideMissionInfo.watchAds.toString()
-                                coin = guideMissionInfo.coin
                                 guideMissionInfo.watchAds?.run {
-                                    videoSource = videoUrl
+                                    this@apply.videoUrl = videoUrl
                                     // Seconds are turned into milliseconds, so 15 becomes 15000.
-                                    countDown = seconds * 1000
-                                    mVideoFullScreen = isVideoVertical
-                                    this@apply.coin = guideMissionInfo.coin
+                                    remainingTime = seconds * 1000
+                                    useFullscreenLayout = isVideoVertical
                                 }
-                                val layoutParams = simpleExoPlayerView.layoutParams
+                                val layoutParams = playerView.layoutParams
                                 // A video that is not vertical shrinks the player to wrap its
                                 // content. Vertical videos keep the size set in the layout.
-                                if (!mVideoFullScreen) {
+                                if (!useFullscreenLayout) {
                                     layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
                                     layoutParams.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
                                 }
                                 // Assigning layoutParams again makes the view lay itself out with
                                 // the new size.
-                                simpleExoPlayerView.layoutParams = layoutParams
-                                coinCountTextView.text = coin.toString()
+                                playerView.layoutParams = layoutParams
+                                skipText.text = guideMissionInfo.coin.toString()
                                 show()
                             }
                         }
@@ -135,8 +132,8 @@ class GuideMissionObserver2(
                                     putString("url", guideMissionInfo.watchAds!!.webUrl)
                                     putString("userMoneyBeforeGiveCoin", analytics)
                                     putParcelable("guide_mission_info", guideMissionInfo)
-                                    putString("guide_root_event_id", dialog.preEventId)
-                                    putString("guide_agree_event_id", dialog.agreeEventId)
+                                    putString("guide_root_event_id", dialog.rootEventId)
+                                    putString("guide_agree_event_id", dialog.parentEventId)
                                 }
                                 context?.startActivity(
                                     Intent(context, AdWebActivity::class.java).apply {

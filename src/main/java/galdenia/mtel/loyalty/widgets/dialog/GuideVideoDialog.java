@@ -44,7 +44,7 @@ import source.SourceEventListener;
 import util.Checks;
 import util.Platform;
 import util.TimeSource;
-import video.VideoEventListener;
+import com.google.android.exoplayer2.video.VideoListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,7 +55,7 @@ import java.util.HashSet;
  * clickable, and grantCoin asks the server for a coin reward. The dialog handles its own clicks
  * and the player's video callbacks.
  */
-public final class GuideVideoDialog extends BaseDialog implements View.OnClickListener, VideoEventListener {
+public final class GuideVideoDialog extends BaseDialog implements View.OnClickListener, VideoListener {
 
     public static final int INITIAL_STATE = 0;
     public boolean coinRequested;
@@ -87,6 +87,7 @@ public final class GuideVideoDialog extends BaseDialog implements View.OnClickLi
 
     public GuideVideoDialog(Context context, boolean showLayout) {
         super(context, showLayout);
+        this.context = context;
     }
 
     /**
