@@ -41,7 +41,7 @@ public final class AccountProgressDialog extends BaseDialog implements View.OnCl
         statusText.setText(isDelete == true
                 ? "帳號刪除作業進行中" : "帳號移轉作業進行中");
         animationView.setAnimation("qdai_bicycle.json");
-        animationView.h();
+        animationView.playAnimation();
     }
 
     /**

@@ -71,7 +71,7 @@ public final class AnimationDialog extends BaseDialog implements View.OnClickLis
 
         animationView.setFailureListener(new IgnoreResultListener());
 
-        animationView.a(new VisibilityAnimatorListener2(this));
+        animationView.addAnimatorListener(new VisibilityAnimatorListener2(this));
     }
 
     @Override
@@ -114,14 +114,14 @@ public final class AnimationDialog extends BaseDialog implements View.OnClickLis
         animationView.setAnimation(animationAsset);
         // Hide the fill of the animation's background rectangle
         animationView.q.a(new LayerKeyPath("Shape Layer 13" , "Rectangle 1", "Fill 1"), 4, new ConstantValueCallback(Integer.valueOf(Color.TRANSPARENT)));
-        animationView.h();
+        animationView.playAnimation();
     }
 
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_replay:
-                animationView.h();
+                animationView.playAnimation();
                 break;
             case R.id.btn_left:
                 // Both buttons dismiss even with no listener set. Replay only restarts the

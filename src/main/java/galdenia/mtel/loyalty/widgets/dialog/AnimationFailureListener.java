@@ -15,6 +15,6 @@ public final class AnimationFailureListener implements com.airbnb.lottie.g0_2 {
     @Override
     public void onResult(Object obj) {
         Throwable throwable = (Throwable) obj;
-        animationView.e();
+        animationView.cancelAnimation();
     }
 }

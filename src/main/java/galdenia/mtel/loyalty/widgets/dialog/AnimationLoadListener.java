@@ -13,6 +13,6 @@ public final class AnimationLoadListener implements com.airbnb.lottie.h0_2 {
     @Override
     public void a(com.airbnb.lottie.h_2 result) {
         AnimationActionDialog d = dialog;
-        d.animationView.h();
+        d.animationView.playAnimation();
     }
 }

@@ -17,11 +17,11 @@ public final class AnimationLoadedListener implements LottieOnCompositionLoadedL
    public final void onCompositionLoaded(LottieComposition composition) {
       ScratchInfoCallback callback = this.parent;
       ScratchCardDialog2 dialog = callback.dialog;
-      dialog.animationView.i();
+      dialog.animationView.removeAllAnimatorListeners();
       // The click listener is cleared before the animator listener is added. That listener gets
       // the callback, not the dialog.
       dialog.animationView.setOnClickListener(null);
-      dialog.animationView.h();
-      dialog.animationView.a(new ScratchAnimatorListener(callback));
+      dialog.animationView.playAnimation();
+      dialog.animationView.addAnimatorListener(new ScratchAnimatorListener(callback));
    }
 }

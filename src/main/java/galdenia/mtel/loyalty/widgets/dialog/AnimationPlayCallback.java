@@ -17,6 +17,6 @@ public final class AnimationPlayCallback implements LottieOnCompositionLoadedLis
 
     @Override
     public final void onCompositionLoaded(LottieComposition composition) {
-        animationView.h();
+        animationView.playAnimation();
     }
 }

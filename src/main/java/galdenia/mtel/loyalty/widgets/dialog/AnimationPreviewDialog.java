@@ -31,7 +31,7 @@ public final class AnimationPreviewDialog extends BaseDialog implements View.OnC
                 this.dismiss();
                 break;
             case R.id.replayButton:
-                this.animationView.h();
+                this.animationView.playAnimation();
         }
     }
 
@@ -41,7 +41,7 @@ public final class AnimationPreviewDialog extends BaseDialog implements View.OnC
         // animationFile must not be null, or isEmpty throws.
         if (!this.animationFile.isEmpty()) {
             animationView.setAnimation(this.animationFile);
-            animationView.h();
+            animationView.playAnimation();
         } else {
             messageText.setVisibility(View.VISIBLE);
         }

@@ -14,8 +14,8 @@ public final class AnimationReadyListener implements com.airbnb.lottie.h0_2 {
     @Override
     public final void a(com.airbnb.lottie.h_2 composition) {
         ScratchCardDialog2 owner = this.owner;
-        owner.animationView.i();
+        owner.animationView.removeAllAnimatorListeners();
         owner.animationView.setOnClickListener(owner);
-        owner.animationView.h();
+        owner.animationView.playAnimation();
     }
 }

@@ -24,6 +24,6 @@ public final class AnimationReadyListener2 implements LottieOnCompositionLoadedL
         // after the animation starts below.
         host.rootView.post(new DeferredAction(0, host, dialog));
 
-        animationView.h();
+        animationView.playAnimation();
     }
 }

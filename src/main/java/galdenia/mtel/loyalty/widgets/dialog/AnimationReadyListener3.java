@@ -20,7 +20,7 @@ public final class AnimationReadyListener3 implements com.airbnb.lottie.h0_2 {
             d.showStaticCard();
         } else {
             LottieAnimationView animationView = d.animationView;
-            animationView.h();
+            animationView.playAnimation();
         }
     }
 }

@@ -15,6 +15,6 @@ public final class AnimationStartListener implements com.airbnb.lottie.h0_2 {
     @Override
     public void a(com.airbnb.lottie.h_2 result) {
         LottieAnimationView view = animationView;
-        view.h();
+        view.playAnimation();
     }
 }

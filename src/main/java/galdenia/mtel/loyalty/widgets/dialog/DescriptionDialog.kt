@@ -143,7 +143,7 @@ class DescriptionDialog : BaseDialog, View.OnClickListener, ViewPager.OnPageChan
         // below fail on null.
         val lottieView = pager.findViewWithTag<CustomLottieAnimationView>("DescriptionLottie$i")
         lottieView.setFrame(0)
-        lottieView.h()
+        lottieView.playAnimation()
         // infoList is the adapter's item list, so i indexes the same page.
         okButton.visibility = if (infoList[i].btnOkText.isEmpty()) View.INVISIBLE else View.VISIBLE
         okButton.text = infoList[i].btnOkText

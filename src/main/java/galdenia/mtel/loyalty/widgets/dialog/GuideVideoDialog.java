@@ -44,7 +44,8 @@ import source.SourceEventListener;
 import util.Checks;
 import util.Platform;
 import util.TimeSource;
-import com.google.android.exoplayer2.video.VideoListener;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,7 +56,7 @@ import java.util.HashSet;
  * clickable, and grantCoin asks the server for a coin reward. The dialog handles its own clicks
  * and the player's video callbacks.
  */
-public final class GuideVideoDialog extends BaseDialog implements View.OnClickListener, VideoListener {
+public final class GuideVideoDialog extends BaseDialog implements View.OnClickListener, Player.Listener {
 
     public static final int INITIAL_STATE = 0;
     public boolean coinRequested;
@@ -147,7 +148,7 @@ public final class GuideVideoDialog extends BaseDialog implements View.OnClickLi
     }
 
     @Override
-    public final void onVideoSizeChanged(int newWidth, int newHeight, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
 
     }
 

@@ -130,9 +130,9 @@ public final class HarvestSlaveDialog extends BaseDialog implements View.OnClick
       dialog.animationView.setAnimation("slave_13_qmon_qdai_qmay.json");
       dialog.animationView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
       dialog.animationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-      dialog.animationView.a(new DismissAnimatorListener2(dialog));
+      dialog.animationView.addAnimatorListener(new DismissAnimatorListener2(dialog));
       dialog.animationContainer.addView(dialog.animationView);
-      dialog.animationView.h();
+      dialog.animationView.playAnimation();
    }
 
    /**

@@ -56,8 +56,8 @@ public final class LoadingDialog extends BaseDialog implements View.OnClickListe
         this.messageView.setText(this.title);
         this.closeButton.setOnClickListener(this);
         CommonUtils.applyLottieRenderMode(this.activity, this.animationView);
-        this.animationView.j();
-        this.animationView.d(new PlayAnimationListener(this));
+        this.animationView.removeAllLottieOnCompositionLoadedListener();
+        this.animationView.addLottieOnCompositionLoadedListener(new PlayAnimationListener(this));
         this.animationView.setFailureListener(new LogErrorListener());
         // -1 repeats the animation without end, and mode 1 restarts it from the beginning on each
         // repeat.

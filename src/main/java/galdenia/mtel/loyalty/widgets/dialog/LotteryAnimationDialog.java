@@ -99,8 +99,8 @@ public final class LotteryAnimationDialog extends BaseDialog implements View.OnC
          CustomLottieAnimationView animation = new CustomLottieAnimationView(this.context);
          animation.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
          animation.setFailureListener(new LottieErrorListener2(this));
-         animation.d(new LottieRefreshListener(animation));
-         animation.a(new OpenBoxAnimationEndListener(this));
+         animation.addLottieOnCompositionLoadedListener(new LottieRefreshListener(animation));
+         animation.addAnimatorListener(new OpenBoxAnimationEndListener(this));
          animation.setAnimationFromUrl(this.animationUrl);
          this.frame.addView(animation);
          break;
@@ -152,7 +152,7 @@ public final class LotteryAnimationDialog extends BaseDialog implements View.OnC
                            ((TextView)dialog.layoutView.findViewById(2131298896)).setOnClickListener(dialog);
                            dialog.animationView = (LottieAnimationView)dialog.layoutView.findViewById(2131297827);
                            dialog.animationView.setAnimation("M4_S3_ST_2.json");
-                           dialog.animationView.h();
+                           dialog.animationView.playAnimation();
                         } else {
                            LotteryAnimationDialog.bindCardViews(dialog);
                            LotteryAnimationDialog.bindCard(dialog, ResponseData.init(dialog.cards.get(0), CardInfo.class));

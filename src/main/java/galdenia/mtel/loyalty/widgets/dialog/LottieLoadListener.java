@@ -12,6 +12,6 @@ public final class LottieLoadListener implements com.airbnb.lottie.h0_2 {
 
     @Override
     public void a(com.airbnb.lottie.h_2 composition) {
-        dialog.animationView.h();
+        dialog.animationView.playAnimation();
     }
 }

@@ -17,6 +17,6 @@ public final class LottieRefreshListener implements com.airbnb.lottie.h0_2 {
 
     @Override
     public final void a(LottieComposition lottieComposition) {
-        animationView.h();
+        animationView.playAnimation();
     }
 }

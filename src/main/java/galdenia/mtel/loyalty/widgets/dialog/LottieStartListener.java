@@ -14,6 +14,6 @@ public final class LottieStartListener implements com.airbnb.lottie.h0_2 {
 
     @Override
     public final void a(com.airbnb.lottie.h_2 it) {
-        this.animationView.h();
+        this.animationView.playAnimation();
     }
 }

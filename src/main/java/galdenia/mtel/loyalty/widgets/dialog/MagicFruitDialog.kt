@@ -57,7 +57,7 @@ class MagicFruitDialog(
         }
 
         // 2. 初始化狀態
-        isPending = false
+        isHandled = false
 
         // 3. 綁定 ViewModel 事件
         viewModel.magicFruitFed.observe(lifecycleOwner, Observer {
@@ -107,10 +107,10 @@ class MagicFruitDialog(
         binding.lavAni.setAnimation("reyouth_3-1.json")
 
         // 6. 加上動畫 Listener
-        binding.lavAni.a(FruitAnimatorListener(binding))
+        binding.lavAni.addAnimatorListener(FruitAnimationEndListener(this))
 
         // 立即播放
-        binding.lavAni.h()
+        binding.lavAni.playAnimation()
 
         // 7. 綁定果實點擊事件
         binding.lavFruit.setOnClickListener(PlayClickListener(binding.lavAni))
@@ -149,7 +149,7 @@ class MagicFruitDialog(
     /**
      * 說明頁 (ViewPager) 介面
      */
-    private fun bindPagerLayout() {
+    fun bindPagerLayout() {
         // 1. Inflate Layout
         inflateLayout(2131493032)
         // The pager dialog spans the full screen width, while the other two layouts use 0.848 of
@@ -217,7 +217,7 @@ class MagicFruitDialog(
             // null and the next line throws.
             val lottie = pager.findViewWithTag<CustomLottieAnimationView>(tag)
             lottie.setFrame(0) // 從頭開始
-            lottie.h()
+            lottie.playAnimation()
 
             // 更新互動元素
             binding.tvNext.visibility = if (position == 1) View.VISIBLE else View.INVISIBLE

@@ -46,7 +46,7 @@ public final class MemoryPagerDialog extends BaseDialog implements View.OnClickL
         // Requires pageIndex < pieces.size(). Otherwise get() throws IndexOutOfBoundsException.
         MemoryPieceView pieceView = (MemoryPieceView) pieces.get(pageIndex);
         if (pieceView.remaining > 0) {
-            pieceView.lottieView.h();
+            pieceView.lottieView.playAnimation();
         }
     }
 

@@ -16,7 +16,7 @@ public final class PlayAnimationListener implements com.airbnb.lottie.h0_2 {
         public final void a(com.airbnb.lottie.h_2 composition) {
             LoadingDialog loadingDialog = dialog;
             try {
-                loadingDialog.animationView.h();
+                loadingDialog.animationView.playAnimation();
             } catch (Exception e) {
                 e.toString();
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView;
 
 /**
- * Forwards every click to h() on the given view; the clicked view is ignored.
+ * Forwards every click to playAnimation() on the given view; the clicked view is ignored.
  */
 public final class PlayClickListener implements View.OnClickListener {
     public final CustomLottieAnimationView view;
@@ -16,6 +16,6 @@ public final class PlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.view.h();
+        this.view.playAnimation();
     }
 }

@@ -18,6 +18,6 @@ public final class PlayOnLoadListener implements LottieOnCompositionLoadedListen
 
    @Override
    public final void onCompositionLoaded(LottieComposition composition) {
-      this.animationView.h();
+      this.animationView.playAnimation();
    }
 }

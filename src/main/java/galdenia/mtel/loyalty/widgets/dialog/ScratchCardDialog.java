@@ -170,10 +170,10 @@ public final class ScratchCardDialog extends BaseDialog implements View.OnClickL
         this.animationView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         // animatorListener must be set before loadCard runs. Its end and cancel callbacks switch
         // to the static card.
-        this.animationView.a(this.animatorListener);
+        this.animationView.addAnimatorListener(this.animatorListener);
         this.animationContainer.addView(this.animationView);
-        this.animationView.j();
-        this.animationView.d(new AnimationReadyListener3(this));
+        this.animationView.removeAllLottieOnCompositionLoadedListener();
+        this.animationView.addLottieOnCompositionLoadedListener(new AnimationReadyListener3(this));
         this.animationView.setFailureListener(new LottieErrorListener(this));
         this.animationContainer.setOnClickListener(this);
         this.tapHint.setOnClickListener(this);

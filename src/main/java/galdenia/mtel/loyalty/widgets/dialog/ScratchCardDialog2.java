@@ -58,10 +58,10 @@ public final class ScratchCardDialog2 extends BaseDialog implements View.OnClick
         descriptionTextView.setText(cardInfo.getOpenbox_description());
 
         animationView.setRepeatCount(-1);   // INFINITE
-        animationView.j();
+        animationView.removeAllLottieOnCompositionLoadedListener();
         // Both listeners are attached before the URL is set, so they are in place whenever loading
         // finishes or fails.
-        animationView.d(new AnimationReadyListener(this));
+        animationView.addLottieOnCompositionLoadedListener(new AnimationReadyListener(this));
         animationView.setFailureListener(new DismissOnErrorListener2(this));
         animationView.setAnimationFromUrl(cardInfo.getAnimation_url());
     }

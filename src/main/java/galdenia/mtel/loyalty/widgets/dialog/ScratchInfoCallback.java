@@ -63,8 +63,8 @@ public final class ScratchInfoCallback implements Callback<ResponseBody> {
                     // Repeat count 0 plays the animation once. Both listeners are attached before
                     // the URL load starts, so load success and failure are both caught.
                     dialog.animationView.setRepeatCount(0);
-                    dialog.animationView.j();
-                    dialog.animationView.d(new AnimationLoadedListener(this));
+                    dialog.animationView.removeAllLottieOnCompositionLoadedListener();
+                    dialog.animationView.addLottieOnCompositionLoadedListener(new AnimationLoadedListener(this));
                     dialog.animationView.setFailureListener(new OuterDismissListener(this));
                     dialog.animationView.setAnimationFromUrl(dialog.awardInfo.getAnimation_url());
                 }

@@ -20,7 +20,7 @@ class SkipButtonCompositionListener(
      */
     override fun onCompositionLoaded(composition: LottieComposition) {
         // 動畫載入成功後才播放與顯示
-        lottieView.h()
+        lottieView.playAnimation()
         binding.ivSkip.visibility = View.VISIBLE
     }
 }

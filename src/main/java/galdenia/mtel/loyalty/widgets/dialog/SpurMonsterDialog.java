@@ -79,9 +79,9 @@ public final class SpurMonsterDialog extends BaseDialog implements View.OnClickL
         spurMonsterDialog.animationView.setAnimation("qmon_whip.json");
         spurMonsterDialog.animationView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         spurMonsterDialog.animationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        spurMonsterDialog.animationView.a(new DismissAnimatorListener3(spurMonsterDialog));
+        spurMonsterDialog.animationView.addAnimatorListener(new DismissAnimatorListener3(spurMonsterDialog));
         spurMonsterDialog.dialogContainer.addView(spurMonsterDialog.animationView);
-        spurMonsterDialog.animationView.h();
+        spurMonsterDialog.animationView.playAnimation();
     }
 
     @Override

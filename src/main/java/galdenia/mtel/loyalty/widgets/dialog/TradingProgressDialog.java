@@ -21,6 +21,6 @@ public final class TradingProgressDialog extends BaseDialog {
       LottieAnimationView animationView = (CustomLottieAnimationView)this.layoutView.findViewById(2131297837);
       messageText.setText("交易進行中，請稍候");
       animationView.setAnimation("qdai_bicycle.json");
-      animationView.h();
+      animationView.playAnimation();
    }
 }

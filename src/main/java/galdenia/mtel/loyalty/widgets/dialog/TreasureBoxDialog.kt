@@ -83,7 +83,7 @@ class TreasureBoxDialog(
                 MenuDialog(activityContext!!).show()
             }
         }
-        this.treasureAnimation?.cancelAnimation()
+        this.treasureAnimation?.removeAllAnimatorListeners()
         // The home screen refreshes only when the host is MainActivity and its current fragment is
         // NewHomeFragment.
         if (activityContext is MainActivity) {
