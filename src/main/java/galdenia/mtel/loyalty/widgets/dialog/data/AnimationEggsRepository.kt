@@ -31,8 +31,8 @@ class AnimationEggsRepository constructor(
         // blocking it.
         return withContext(Dispatchers.IO) {
             apiManager.executeRequest(
-                requestBlock = httpRequest,
-                callback = NotConfirmedEggsResponseMapper,
+                httpRequest = httpRequest,
+                responseParser = NotConfirmedEggsResponseMapper,
                 0,
                 0,
                 false,
@@ -59,8 +59,8 @@ class AnimationEggsRepository constructor(
         }
         withContext(Dispatchers.IO) {
             apiManager.executeRequest(
-                requestBlock = httpRequest,
-                callback = HatchMonsterResponseMapper,
+                httpRequest = httpRequest,
+                responseParser = HatchMonsterResponseMapper,
                 0,
                 0,
                 false,

@@ -38,7 +38,7 @@ class AnimationEggsViewModel(application: Application) : AndroidViewModel(applic
         val application = (getApplication() as InvoiceMonsterApplication)
         repository = AnimationEggsRepository(
             memberId = AppPrefs.getMemberId(application),
-            apiService = ApiService.getInstance(),
+            service = ApiService.getService(),
             apiManager = ServiceLocator.getApiManager(application)
         )
     }

@@ -13,7 +13,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.ErrorResultHand
 import galdenia.mtel.loyalty.widgets.dialog.viewModel.AnimationEggsViewModel
 import invoice.ClearInvoiceEvent
 import invoice.RefreshInvoiceEvent
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class AnimationEggsDialog2 : DialogFragment() {
 
