@@ -25,7 +25,7 @@ class AppealComparisonDetailLoader (
         // 8000 ms, so the total wait is about 8 s rather than 16.
         val referenceImageDeferred = scope.async {
             withTimeoutOrNull(8000) {
-                ImageDownloader.loadBitmap(
+                ImageDownloader.loadImageUrlToBitmap(
                     appCtx,
                     if (detail.referenceBarcode.isEmpty()) ""
                     else detail.referenceImageUrl
@@ -35,7 +35,7 @@ class AppealComparisonDetailLoader (
 
         val userImageDeferred = scope.async {
             withTimeoutOrNull(8000) {
-                ImageDownloader.loadBitmap(appCtx, detail.submittedImageUrl)
+                ImageDownloader.loadImageUrlToBitmap(appCtx, detail.submittedImageUrl)
             }
         }
 
@@ -46,7 +46,7 @@ class AppealComparisonDetailLoader (
         if (fragment.binding == null) return
 
         binding.run {
-            d.let {
+            ivCorrectImage.let {
                 // A timed-out or failed download yields null and falls back to the placeholder
                 // drawable.
                 if (correctImage != null)
@@ -55,7 +55,7 @@ class AppealComparisonDetailLoader (
                     it.setImageResource(R.drawable.canned_food)
             }
 
-            e.let {
+            ivUserAnswerImage.let {
                 if (userAnswerImage != null)
                     it.setImageBitmap(userAnswerImage)
                 else
@@ -64,17 +64,17 @@ class AppealComparisonDetailLoader (
 
             // An empty referenceBarcode hides k and g and shows l. Otherwise the reverse holds, so
             // exactly one side is visible.
-            k.visibility =
+            tvCorrectProduct.visibility =
                 if (detail.referenceBarcode.isEmpty()) View.GONE else View.VISIBLE
-            g.visibility =
+            llCorrectProduct.visibility =
                 if (detail.referenceBarcode.isEmpty()) View.GONE else View.VISIBLE
 
 
-            l.visibility = if (detail.referenceBarcode.isEmpty()) View.VISIBLE else View.GONE
+            tvErrorMsg.visibility = if (detail.referenceBarcode.isEmpty()) View.VISIBLE else View.GONE
 
             // Applied only after both downloads have finished or timed out.
-            f.a.visibility = View.GONE
-            h.visibility = View.VISIBLE
+            loadingBinding.visibility = View.GONE
+            llProductInfo.visibility = View.VISIBLE
         }
     }
 

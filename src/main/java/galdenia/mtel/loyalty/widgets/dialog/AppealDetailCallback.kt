@@ -29,13 +29,13 @@ class AppealDetailCallback(val fragment: CorrectProductInfoDialogFragment, val v
                 fragment.getString(R.string.barcode_comparison_submitted, it.submittedBarcode)
             // Runs in the view lifecycle scope, so it is cancelled when the fragment's view is
             // destroyed.
-            fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.showAppealComparisonDetailCoroutine(binding, it) }
+            fragment.viewLifecycleOwner.lifecycleScope.launch { AppealComparisonDetailLoader(fragment, binding, it).load(this) }
             val textView  = binding.linkView
             val ss = SpannableString(fragment.getString(R.string.appeal_comparison_hint))
             val claimText = fragment.getString(R.string.claim_appeal)
             val color = ContextCompat.getColor(textView.context, R.color.text_yellow)
             // Only the claimText part of the hint becomes clickable, shown in text_yellow.
-            ss.setClickableSpan(claimText, color, true, AppealLinkClickHandler(textView, fragment))
+            ss.setClickableSpan(claimText, color, underline = true, onClick = AppealLinkClickHandler(textView, fragment))
             textView.text = ss
             // Without LinkMovementMethod the clickable span receives no clicks.
             textView.movementMethod = LinkMovementMethod.getInstance()

@@ -28,7 +28,7 @@ class AppealStateCollector<T>(private val fragment: CorrectProductInfoDialogFrag
                 if (campaignResult.status.hasAppealed)
                     fragment.context?.let { ctx ->
                         val successMsg = fragment.getString(R.string.you_can_only_submit_one)
-                        showCheckToast(ctx, successMsg, R.drawable.icon_done)
+                        ctx.showCheckToast(successMsg, R.drawable.icon_done)
                     }
                 else {
                     val recordId = fragment.memberUploadRecordId
@@ -39,7 +39,7 @@ class AppealStateCollector<T>(private val fragment: CorrectProductInfoDialogFrag
                             }
                             // Added to the child fragment manager under the tag that
                             // UiStateCollector later looks up.
-                            J(
+                            show(
                                 fragment.childFragmentManager,
                                 "BarcodeAppealReasonBottomSheet",
                             )
@@ -47,8 +47,8 @@ class AppealStateCollector<T>(private val fragment: CorrectProductInfoDialogFrag
                 }
             }
 
-            is CampaignResult.Failure -> {
-                showErrorDialog(campaignResult.error, fragment.context)
+            is CampaignResult.UnexpectedError -> {
+                campaignResult.e.showErrorDialog(fragment.context)
             }
         }
     }

@@ -27,15 +27,15 @@ internal class UiStateCollector<T>(private val fragment: CorrectProductInfoDialo
                     interactive = false
 
                     (fragment.childFragmentManager
-                        .C("BarcodeAppealReasonBottomSheet") as? BarcodeAppealReasonBottomSheet)
-                        ?.C()
+                        .findFragmentByTag("BarcodeAppealReasonBottomSheet") as? BarcodeAppealReasonBottomSheet)
+                        ?.dismiss()
 
-                    fragment.E(false, false)
+                    fragment.dismiss()
                 }.show()
             }
 
-            is ScanState.Error -> {
-                showErrorDialog(scanState.error, fragment.context)
+            is ScanState.UnexpectedError -> {
+                scanState.e.showErrorDialog(fragment.context)
             }
         }
     }
