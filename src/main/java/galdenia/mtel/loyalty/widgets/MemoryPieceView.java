@@ -16,7 +16,7 @@ import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.widgets.dialog.MemoryPagerDialog;
 
-import callback.PieceCompleteListener;
+import listener.PieceCompleteListener;
 
 import app.popup.BackgroundLevelAnimation;
 

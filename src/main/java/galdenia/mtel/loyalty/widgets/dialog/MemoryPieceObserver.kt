@@ -24,7 +24,7 @@ class MemoryPieceObserver(
             val context = dialog.context
 
             val memoryPieceWindow = MemoryPagerDialog(context, false)
-            memoryPieceWindow.context = context
+            memoryPieceWindow.context34 = context
             memoryPieceWindow.setDialogSize(
                 CommonUtils.getScreenWidth(context).toDouble(),
                 CommonUtils.getScreenHeight(context).toDouble()
@@ -42,10 +42,10 @@ class MemoryPieceObserver(
             memoryPieceWindow.pieces = ArrayList()
             // The list must actually be an ArrayList, or this cast throws.
             for (info in list as ArrayList<MemoryPieceInfo>) {
-                val memoryPieceView = MemoryPieceView(memoryPieceWindow.context)
+                val memoryPieceView = MemoryPieceView(memoryPieceWindow.context34)
                 memoryPieceView.setMemoryName(info.memory_name)
                 memoryPieceView.setMemoryImage(info.picture_url)
-                memoryPieceView.setPieceCount(
+                memoryPieceView.updateProgress(
                     info.total_piece_count.toFloat(),
                     info.piece_count.toFloat(),
                     info.add_piece_count.toFloat()
@@ -56,7 +56,7 @@ class MemoryPieceObserver(
             }
 
             // Laid out only after all pieces are added; the listener is set before show.
-            memoryPieceWindow.layoutPieces()
+            memoryPieceWindow.showPage()
             memoryPieceWindow.listener = DelayedDismissTask(dialog)
             memoryPieceWindow.show()
         }

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.l_2
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 
 import adapters.InvoiceListAdapter
@@ -23,13 +23,13 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_invoice_list.In
 /**
  * Lists the winning invoices for one period. The list and period come from the fragment arguments.
  */
-class WinningListDialog : l_2() {
+class WinningListDialog : DialogFragment() {
 
     lateinit var binding: WinningListBinding
     var winningList: List<GetWinningInvoiceListItem> = listOf()
     var invPeriod: String = ""
 
-    override fun F(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bundle = arguments
 
         if (bundle != null) {
@@ -41,7 +41,7 @@ class WinningListDialog : l_2() {
         }
 
 
-        return super.F(savedInstanceState)
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
