@@ -27,12 +27,12 @@ public final class BackPressCallback extends OnBackPressedCallback {
             RegisterIntroHolder holder = descriptionDialog.secondaryHolder;
             // With a null holder, navigation is skipped but the dialog is still dismissed.
             if (holder != null) {
-                NavHostFragment.Companion.findNavController(holder.fragment).n();
+                NavHostFragment.Companion.findNavController(holder.fragment).navigateUp();
             }
             descriptionDialog.dismiss();
             return;
         }
-        Toast.makeText(descriptionDialog.context, "再按一次返回關閉介紹", 0).show();
+        Toast.makeText(descriptionDialog.getContext(), "再按一次返回關閉介紹", 0).show();
         // The time is taken after the toast and starts the next two-second window.
         descriptionDialog.startTime = System.currentTimeMillis();
     }

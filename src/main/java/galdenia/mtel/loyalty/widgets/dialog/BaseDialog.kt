@@ -41,7 +41,7 @@ open class BaseDialog(
         height = LayoutParams.WRAP_CONTENT.toDouble()
         FirebaseAnalytics.getInstance(context)
 
-        onBackPressedDispatcher.addCallback(BackPressCallback(this))
+        onBackPressedDispatcher.addCallback(BackPressCallback2(this))
     }
 
     /**

@@ -57,7 +57,7 @@ class DescriptionDialog : BaseDialog, View.OnClickListener, ViewPager.OnPageChan
         dialogWidth = (CommonUtils.getScreenWidth(this.context) * 0.848).toInt()
         initViews()
 
-        DialogCallbacks.register(this, CarrierGuideSourceIdInitializer(this))
+        onBackPressedDispatcher.addCallback(BackPressCallback(this))
     }
 
     fun initViews() {
@@ -72,8 +72,8 @@ class DescriptionDialog : BaseDialog, View.OnClickListener, ViewPager.OnPageChan
 
         setDialogSize(screenWidth.toDouble(), screenHeight.toDouble())
 
-        okButton = contentView.findViewById(R.id.dialog_description_ok_btn)
-        cancelButton = contentView.findViewById(R.id.dialog_description_cancel_btn)
+        okButton = layoutView.findViewById(R.id.dialog_description_ok_btn)
+        cancelButton = layoutView.findViewById(R.id.dialog_description_cancel_btn)
         // With an empty list the buttons keep the texts and visibility from the layout.
         if (infoList.size > 0) {
             // INVISIBLE keeps the button's space in the layout.
@@ -84,10 +84,10 @@ class DescriptionDialog : BaseDialog, View.OnClickListener, ViewPager.OnPageChan
         }
         okButton.setOnClickListener(this)
         cancelButton.setOnClickListener(this)
-        pager = contentView.findViewById(R.id.dialog_description_pager)
+        pager = layoutView.findViewById(R.id.dialog_description_pager)
         // With autoRefresh false the indicator is not rebuilt when the adapter's data later
         // changes.
-        contentView.findViewById<TabLayout>(R.id.dialog_description_indicator).setupWithViewPager(pager, false)
+        layoutView.findViewById<TabLayout>(R.id.dialog_description_indicator).setupWithViewPager(pager, false)
         val showExtras = this.showExtras
         pager.adapter = LottieDescriptionPagerAdapter().apply {
             this.context = context
@@ -103,14 +103,14 @@ class DescriptionDialog : BaseDialog, View.OnClickListener, ViewPager.OnPageChan
         pager.setPadding(offset, 0, offset, 0)
         val pageMargin = dialogWidth * 16 / 375
         pager.pageMargin = pageMargin
-        toolbar = contentView.findViewById(R.id.dialog_description_toolbar)
-        rootLayout = contentView.findViewById(R.id.dialog_description_root)
+        toolbar = layoutView.findViewById(R.id.dialog_description_toolbar)
+        rootLayout = layoutView.findViewById(R.id.dialog_description_root)
     }
 
     override fun onClick(v: View) {
         when (v.id) {
             R.id.dialog_description_ok_btn -> {
-                actionListener?.onConfirm()
+                actionListener?.onAction()
                 // The listener runs before the dialog closes.
                 dismiss()
             }
