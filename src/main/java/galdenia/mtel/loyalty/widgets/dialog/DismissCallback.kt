@@ -4,7 +4,7 @@ class DismissCallback(val owner: GuideMissionDialog2, val dialog: ConfirmDialog)
     override fun invoke() {
         // The presenter restarts before the confirm dialog closes. A null presenter skips the
         // restart.
-        owner.presenter?.start()
+        owner.presenter?.play()
         dialog.dismiss()
     }
 }

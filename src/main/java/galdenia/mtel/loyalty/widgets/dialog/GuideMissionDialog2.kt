@@ -1,5 +1,7 @@
 package galdenia.mtel.loyalty.widgets.dialog
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.os.Build
@@ -55,7 +57,7 @@ class GuideMissionDialog2(
     var realSeconds = 0
     var manualPlayVideo = false
     var coin = 0
-    var presenter: bj.a_2? = null
+    var presenter: YouTubePlayer? = null
 
     var confirmDialog: ConfirmDialog? = null
 
@@ -121,16 +123,16 @@ class GuideMissionDialog2(
         skipButton.background = skipButton.context.getDrawable(R.drawable.rctbg_disable)
         skipButton.setOnClickListener(SwitchClickListener(this, 1))
 
-        hostLifecycle.a(missionYoutubePlayerView)
+        hostLifecycle.addObserver(missionYoutubePlayerView)
         val listener = VideoPlayerListener(this)
-        val optionsBuilder = dj.a_2.a_3()
-        optionsBuilder.b("https://com.pierfrancescosoffritti.androidyoutubeplayer")
-        optionsBuilder.a(1, "controls")
-        val options = dj.a_2(optionsBuilder.a)
+        val optionsBuilder = IFramePlayerOptions.Builder()
+        optionsBuilder.origin("https://com.pierfrancescosoffritti.androidyoutubeplayer")
+        optionsBuilder.controls(1)
+        val options = optionsBuilder.build()
 
         // With no network the players are never initialized, and the failure frame is shown
         // instead.
-        if (isNetworkAvailable(context)) {
+        if (context.isNetworkAvailable()) {
             flYtFailed.visibility = View.GONE
             // 處理影片網址
             if (videoUrl?.contains("shorts/") == true) {
@@ -142,16 +144,16 @@ class GuideMissionDialog2(
                 }
                 playerView2.visibility = View.VISIBLE
                 missionYoutubePlayerView.visibility = View.INVISIBLE
-                playerView2.a(listener, options)
-            } else missionYoutubePlayerView.a(listener, options)
+                playerView2.initialize(listener, options)
+            } else missionYoutubePlayerView.initialize(listener, options)
         } else flYtFailed.visibility = View.VISIBLE
 
         // 建立確認提示
         confirmDialog = ConfirmDialog(context, 0.9).apply {
-            setTitleText(context.getString(R.string.guide_mission_confirm_title))
-            setContentText(context.getString(R.string.guide_mission_confirm_content))
-            setPrimaryButton(context.getString(R.string.guide_mission_confirm_button1), DismissCallback(this@GuideMissionDialog2, this))
-            setSecondaryButton(context.getString(R.string.guide_mission_confirm_button2), DismissBothAction(this@GuideMissionDialog2, this))
+            setTitle(context.getString(R.string.guide_mission_confirm_title))
+            setContent(context.getString(R.string.guide_mission_confirm_content))
+            setOkButton(context.getString(R.string.guide_mission_confirm_button1), DismissCallback(this@GuideMissionDialog2, this))
+            setCancelButton(context.getString(R.string.guide_mission_confirm_button2), DismissBothAction(this@GuideMissionDialog2, this))
         }
     }
 

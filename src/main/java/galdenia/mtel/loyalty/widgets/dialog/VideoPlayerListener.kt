@@ -1,24 +1,24 @@
 package galdenia.mtel.loyalty.widgets.dialog
 
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.extractYoutubeId
-import app.playback.PlaybackControl
-import playerevents.PlayerEventAdapter
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
 /**
  * Ties the dialog's countdown to player state. PLAYING starts it and PAUSED cancels it. Other
  * states leave it as it is.
  */
-class VideoPlayerListener(val dialog: GuideMissionDialog2) : PlayerEventAdapter() {
+class VideoPlayerListener(val dialog: GuideMissionDialog2) : AbstractYouTubePlayerListener() {
 
     override fun onError(
-        youTubePlayer: PlaybackControl,
+        youTubePlayer: YouTubePlayer,
         error: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
     ) {
         super.onError(youTubePlayer, error)
     }
 
     override fun onStateChange(
-        youTubePlayer: PlaybackControl,
+        youTubePlayer: YouTubePlayer,
         state: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
     ) {
         super.onStateChange(youTubePlayer, state)
@@ -40,7 +40,7 @@ class VideoPlayerListener(val dialog: GuideMissionDialog2) : PlayerEventAdapter(
         }
     }
 
-    override fun onReady(youTubePlayer: PlaybackControl) {
+    override fun onReady(youTubePlayer: YouTubePlayer) {
         try {
             dialog.presenter = youTubePlayer
 
@@ -48,9 +48,9 @@ class VideoPlayerListener(val dialog: GuideMissionDialog2) : PlayerEventAdapter(
                 // manualPlayVideo picks progress text over final text. Both start at progress 0
                 // for the id extracted from videoUrl.
                 if (dialog.manualPlayVideo) {
-                    showProgressText(progress = 0f, youtubeId = extractYoutubeId(dialog.videoUrl))
+                    cueVideo(dialog.videoUrl.extractYoutubeId(), 0f)
                 } else {
-                    showFinalText(progress = 0f, youtubeId = extractYoutubeId(dialog.videoUrl))
+                    loadVideo(dialog.videoUrl.extractYoutubeId(), 0f)
                 }
             }
         } catch (e: Exception) {
