@@ -169,8 +169,8 @@ class WinningDialog(context: Context, val winningList: List<WinningInfo>) : Base
                             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.tv_stamp_title))
                         root as ConstraintLayout
                         tvClose.setOnClickListener(WinningDialogClickListener(this@WinningDialog))
-                        viewBtnClaim.setOnClickListener(ClaimClickListener(this@WinningDialog, 0))
-                        viewBtnShare.setOnClickListener(ShareClickListener(this@WinningDialog))
+                        viewBtnClaim.setOnClickListener(ClaimClickListener(this@WinningDialog))
+                        viewBtnShare.setOnClickListener(ShareClickListener(this@WinningDialog, 0))
                     }
                     else -> {}
                 }
@@ -252,7 +252,7 @@ class WinningDialog(context: Context, val winningList: List<WinningInfo>) : Base
         binding?.apply {
             tvInvoicePeriod.text = winningInfo.invperiod
             tvTicketNo.text = context2.getString(R.string.ticket_no, winningInfo.inv_num)
-            tvPrize.text = toHtmlSpanned(context2.getString(R.string.prize, winningInfo.prize_amt), null)
+            tvPrize.text = context2.getString(R.string.prize, winningInfo.prize_amt).toHtmlSpanned(null)
         }
     }
 
@@ -282,7 +282,7 @@ class WinningDialog(context: Context, val winningList: List<WinningInfo>) : Base
                 showLottie(null)
                 return@launch
             }
-            val composition = awaitLottieComposition(winLottieJson)
+            val composition = winLottieJson.awaitLottieComposition()
             if (composition != null) {
                 //do nothing
             } else {
