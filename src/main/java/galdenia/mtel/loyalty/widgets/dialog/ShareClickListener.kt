@@ -64,11 +64,11 @@ class ShareClickListener(val target: Any, val mode: Int) : View.OnClickListener 
             }
             else -> {
                 val holder = target as IncompleteLevelViewHolder
-                Snackbar.h(
-                    holder.itemView, holder.itemView.context.getString(R.string.save_image_to_photo)
+                Snackbar.make(
+                    holder.itemView, holder.itemView.context.getString(R.string.save_image_to_photo), Snackbar.LENGTH_SHORT
                 ).apply {
                     styleSnackbar()
-                    i()
+                    show()
                 }
             }
         }
