@@ -9,7 +9,7 @@ import network.ApiResponse
  */
 class BindCarrierResponseMapper : (ApiResponse<Boolean>, Boolean) -> Boolean? {
     override fun invoke(apiResponse: ApiResponse<Boolean>, flag: Boolean): Boolean? {
-        return ServiceFactoryHelper.getComplexMapper(
+        return ServiceFactoryHelper.create(
             flag,
             apiResponse,
             "apiResponse",

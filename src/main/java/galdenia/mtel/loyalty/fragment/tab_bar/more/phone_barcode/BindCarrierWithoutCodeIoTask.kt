@@ -15,8 +15,8 @@ class BindCarrierWithoutCodeIoTask(
     private val tokenRefreshCount: Int,
     private val authKeyRefreshCount: Int,
     private val isOffline: Boolean
-) : suspend (CoroutineScope) -> Boolean {
-    override suspend fun invoke(scope: CoroutineScope): Boolean {
+) : suspend (CoroutineScope) -> Boolean? {
+    override suspend fun invoke(scope: CoroutineScope): Boolean? {
         // Responses are mapped with the shared BindCarrierResponseMapper, so bind results use the
         // same Boolean mapping as the other carrier calls.
         return apiManager.executeRequest(

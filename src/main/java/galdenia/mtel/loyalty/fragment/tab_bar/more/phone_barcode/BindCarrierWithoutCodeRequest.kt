@@ -29,8 +29,8 @@ internal class BindCarrierWithoutCodeRequest(
         // Passes false, unlike the offline repository calls, which pass true.
         val guideRequest: JsonObject = guideRequestBody.decryptJson(false)
         return repository.service.bindCarrierWithoutCode(
-            h = repository.apiManager.getApiKeyHeaders(""),
-            rawData = guideRequest
+            header = repository.apiManager.getApiKeyHeaders(""),
+            body = guideRequest
         )
     }
 }

@@ -13,8 +13,8 @@ internal suspend fun carrierPwdStatusLogCall(
     val body = JsonObject().apply {
         addProperty("member_id", phoneBarcodeRepository.memberId)
     }.decryptJson(false)
-    return phoneBarcodeRepository.apiService.getCarrierPwdStatusLog(
-        headers = phoneBarcodeRepository.apiManager.getApiKeyHeaders(""),
+    return phoneBarcodeRepository.service.getCarrierPwdStatusLog(
+        header = phoneBarcodeRepository.apiManager.getApiKeyHeaders(""),
         body = body
     )
 }

@@ -10,15 +10,11 @@ object CarrierPwdStatusLogRequest {
      * The class passed as the success type must stay in step with the ApiResponse type argument
      * and the call's response type.
      */
-    object ResponseParser : Function2<ApiResponse<CarrierVerifyCodeInfo>, Boolean, Any?> {
+    object ResponseParser : Function2<ApiResponse<CarrierVerifyCodeInfo>, Boolean, CarrierVerifyCodeInfo?> {
         override fun invoke(
             apiResponse: ApiResponse<CarrierVerifyCodeInfo>,
             isOffline: Boolean
-        ): Any? = ServiceFactoryHelper.create(
-            isOffline = isOffline,
-            apiResponse = apiResponse,
-            successDataResponseType = CarrierVerifyCodeInfo::class.java
-        )
+        ): CarrierVerifyCodeInfo? = ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", CarrierVerifyCodeInfo::class.java)
     }
 
     /**
@@ -31,7 +27,7 @@ object CarrierPwdStatusLogRequest {
         tokenRefreshCount: Int,
         authKeyRefreshCount: Int,
         isOffline: Boolean
-    ): CarrierVerifyCodeInfo = apiManager.executeRequest(
+    ): CarrierVerifyCodeInfo? = apiManager.executeRequest(
         call,
         ResponseParser,
         tokenRefreshCount,

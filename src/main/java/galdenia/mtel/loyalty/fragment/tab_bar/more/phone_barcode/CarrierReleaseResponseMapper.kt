@@ -8,7 +8,7 @@ import network.ApiResponse
  */
 class CarrierReleaseResponseMapper : (ApiResponse<Boolean>, Boolean) -> Boolean? {
     override fun invoke(apiResponse: ApiResponse<Boolean>, flag: Boolean): Boolean? {
-        return ServiceFactoryHelper.getComplexMapper(
+        return ServiceFactoryHelper.create(
             flag,
             apiResponse,
             "apiResponse",

@@ -13,8 +13,8 @@ internal suspend fun checkedCarrierPwdStatusLogCall(
     val body = JsonObject().apply {
         addProperty("member_id", phoneBarcodeRepository.memberId)
     }.decryptJson(false)
-    return phoneBarcodeRepository.apiService.logUserCheckedCarrierPwdStatus(
-        headers = phoneBarcodeRepository.apiManager.getApiKeyHeaders(""),
+    return phoneBarcodeRepository.service.logUserCheckedCarrierPwdStatus(
+        header = phoneBarcodeRepository.apiManager.getApiKeyHeaders(""),
         body = body
     )
 }

@@ -8,7 +8,7 @@ import network.ApiResponse
  */
 class CheckedCarrierPwdStatusLogMapper : (ApiResponse<Unit>, Boolean) -> Unit? {
     override fun invoke(apiResponse: ApiResponse<Unit>, flag: Boolean): Unit? {
-        return ServiceFactoryHelper.getComplexMapper(
+        return ServiceFactoryHelper.create(
             flag,
             apiResponse,
             "apiResponse",

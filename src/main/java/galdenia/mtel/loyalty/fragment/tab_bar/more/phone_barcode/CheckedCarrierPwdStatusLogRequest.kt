@@ -10,15 +10,11 @@ object CheckedCarrierPwdStatusLogRequest {
      * Parser given to executeRequest. The success type is Unit, so a successful call yields
      * completion only, with no data to read.
      */
-    object ResponseParser : Function2<ApiResponse<Unit>, Boolean, Any?> {
+    object ResponseParser : Function2<ApiResponse<Unit>, Boolean, Unit?> {
         override fun invoke(
             apiResponse: ApiResponse<Unit>,
             isOffline: Boolean
-        ): Any? = ServiceFactoryHelper.create(
-            isOffline = isOffline,
-            apiResponse = apiResponse,
-            successDataResponseType = Unit::class.java
-        )
+        ): Unit? = ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", Unit::class.java)
     }
 
     /**
@@ -31,7 +27,7 @@ object CheckedCarrierPwdStatusLogRequest {
         tokenRefreshCount: Int,
         authKeyRefreshCount: Int,
         isOffline: Boolean
-    ): Unit = apiManager.executeRequest(
+    ): Unit? = apiManager.executeRequest(
         call,
         ResponseParser,
         tokenRefreshCount,

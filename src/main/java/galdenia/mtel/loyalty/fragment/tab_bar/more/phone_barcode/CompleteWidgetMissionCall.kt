@@ -16,8 +16,8 @@ internal suspend fun completeWidgetMissionCall(
         addProperty("member_id", phoneBarcodeRepository.memberId)
         addProperty("is_widget_set", isWidgetSet)
     }.decryptJson(false)
-    return phoneBarcodeRepository.apiService.completeWidgetMission(
-        headers = phoneBarcodeRepository.apiManager.getApiKeyHeaders(""),
+    return phoneBarcodeRepository.service.completeWidgetMission(
+        header = phoneBarcodeRepository.apiManager.getApiKeyHeaders(""),
         body = body
     )
 }

@@ -10,15 +10,11 @@ object CompleteWidgetMissionRequest {
      * This has the same shape as the other Unit parsers. Completing the mission returns no
      * payload.
      */
-    object ResponseParser : Function2<ApiResponse<Unit>, Boolean, Any?> {
+    object ResponseParser : Function2<ApiResponse<Unit>, Boolean, Unit?> {
         override fun invoke(
             apiResponse: ApiResponse<Unit>,
             isOffline: Boolean
-        ): Any? = ServiceFactoryHelper.create(
-            isOffline = isOffline,
-            apiResponse = apiResponse,
-            successDataResponseType = Unit::class.java
-        )
+        ): Unit? = ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", Unit::class.java)
     }
 
     /**
@@ -30,7 +26,7 @@ object CompleteWidgetMissionRequest {
         tokenRefreshCount: Int,
         authKeyRefreshCount: Int,
         isOffline: Boolean
-    ): Unit = apiManager.executeRequest(
+    ): Unit? = apiManager.executeRequest(
         call,
         ResponseParser,
         tokenRefreshCount,

@@ -12,16 +12,16 @@ import retrofit2.Response
  * @param tokenRefreshCount token 更新次數
  */
 suspend fun ApiManager.getMemberCarrierCardNoRequest(
-    httpRequest: suspend () -> Response<ApiResponse<GetMemberCarrierCardNo>?>,
+    httpRequest: suspend () -> Response<ApiResponse<GetMemberCarrierCardNo>>,
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean,
 ): GetMemberCarrierCardNo? {
     // Both refresh counts and the offline flag pass through unchanged. A null converter result
     // stays null under the nullable cast, but any other type throws.
-    return this.executeRequest<GetMemberCarrierCardNo>(
+    return this.executeRequest(
         httpRequest,
-        { res, offline -> ServiceFactoryHelper.createOfflineServiceWithGsonConverter(offline, res, GetMemberCarrierCardNo::class.java) as GetMemberCarrierCardNo? },
+        { res, offline -> ServiceFactoryHelper.create(offline, res, "apiResponse", GetMemberCarrierCardNo::class.java) as GetMemberCarrierCardNo? },
         tokenRefreshCount,
         authKeyRefreshCount,
         isOffline,

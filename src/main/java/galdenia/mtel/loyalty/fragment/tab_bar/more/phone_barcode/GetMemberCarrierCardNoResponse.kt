@@ -11,22 +11,16 @@ import retrofit2.Response
  * 取得會員手機條碼
  * @return Response<ApiResponse<GetMemberCarrierCardNo>>
  */
-suspend fun PhoneBarcodeRepository.getMemberCarrierCardNoResponse(): Response<ApiResponse<GetMemberCarrierCardNo>?> {
+suspend fun PhoneBarcodeRepository.getMemberCarrierCardNoResponse(): Response<ApiResponse<GetMemberCarrierCardNo>> {
     // The body carries only member_id, taken from the repository.
-    val params = GsonProvider.newGson<JsonObject>().apply {
+    val params = JsonObject().apply {
         addProperty("member_id", memberId)
     }
     // params is passed both as the payload and as backupToken, and encrypt is false for this
     // request.
-    val jsonParams = ApiRequestHelper.buildGuideRequest(
-        apiManager = apiManager,
-        params = params,
-        token = "access_token",
-        backupToken = params,
-        encrypt = false
-    )
-    return apiService.getMemberCarrierCardNo(
-        headers = apiManager.getApiKeyHeaders(apiKey = ""),
-        jsonObject = jsonParams
+    val jsonParams = ApiRequestHelper.buildGuideRequest(apiManager, params, "access_token", params, false)
+    return service.getMemberCarrierCardNo(
+        header = apiManager.getApiKeyHeaders(""),
+        body = jsonParams
     )
 }

@@ -10,16 +10,16 @@ import retrofit2.Response
  * 取得手機條碼列表
  */
 suspend fun ApiManager.getMemberCarrierCardsRequest(
-    httpRequest: suspend () -> Response<ApiResponse<CarrierCardInfoV2>?>,
+    httpRequest: suspend () -> Response<ApiResponse<CarrierCardInfoV2>>,
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean,
 ): CarrierCardInfoV2? {
     // This is the same flow as the single-card request, converting to CarrierCardInfoV2. A null
     // result stays null, and any other type throws on the cast.
-    return this.executeRequest<CarrierCardInfoV2>(
+    return this.executeRequest(
         httpRequest,
-        { res, offline -> ServiceFactoryHelper.createOfflineServiceWithGsonConverter(offline, res, CarrierCardInfoV2::class.java) as CarrierCardInfoV2? },
+        { res, offline -> ServiceFactoryHelper.create(offline, res, "apiResponse", CarrierCardInfoV2::class.java) as CarrierCardInfoV2? },
         tokenRefreshCount,
         authKeyRefreshCount,
         isOffline,

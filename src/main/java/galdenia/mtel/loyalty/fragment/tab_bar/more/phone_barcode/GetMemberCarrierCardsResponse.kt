@@ -11,23 +11,17 @@ import retrofit2.Response
  * 取得手機條碼列表
  * @return Response<ApiResponse<CarrierCardInfoV2>>
  */
-suspend fun PhoneBarcodeRepository.getMemberCarrierCardsResponse(): Response<ApiResponse<CarrierCardInfoV2>?> {
+suspend fun PhoneBarcodeRepository.getMemberCarrierCardsResponse(): Response<ApiResponse<CarrierCardInfoV2>> {
     // The body has the same shape as the single-card request, with only member_id from the
     // repository.
-    val params = GsonProvider.newGson<JsonObject>().apply {
+    val params = JsonObject().apply {
         addProperty("member_id", memberId)
     }
     // params doubles as backupToken and encrypt is false, and the result goes to the V2 list
     // endpoint.
-    val jsonParams = ApiRequestHelper.buildGuideRequest(
-        apiManager = apiManager,
-        params = params,
-        token = "access_token",
-        backupToken = params,
-        encrypt = false
-    )
-    return apiService.getMemberCarrierCardsV2(
-        headers = apiManager.getApiKeyHeaders(apiKey = ""),
-        jsonObject = jsonParams
+    val jsonParams = ApiRequestHelper.buildGuideRequest(apiManager, params, "access_token", params, false)
+    return service.getMemberCarrierCardsV2(
+        header = apiManager.getApiKeyHeaders(""),
+        body = jsonParams
     )
 }

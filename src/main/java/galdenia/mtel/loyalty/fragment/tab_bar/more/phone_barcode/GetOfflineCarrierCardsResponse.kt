@@ -17,17 +17,17 @@ import retrofit2.Response
  */
 suspend fun PhoneBarcodeRepository.getOfflineCarrierCardsResponse(
     context: Context
-): Response<ApiResponse<List<OfflineCarrierCards>>?> {
+): Response<ApiResponse<List<OfflineCarrierCards>>> {
     // Both values are read from AppPrefs at call time. decryptJson(true) runs only after both
     // properties are added, so it sees the whole object.
-    val jsonParams = GsonProvider.newGson<JsonObject>().apply {
+    val jsonParams = JsonObject().apply {
         addProperty("cardNo", AppPrefs.getPhoneBarcode(context))
         addProperty("cardEncrypt", AppPrefs.getCardEncrypt(context))
     }.decryptJson(true)
     // The headers come from the offline helper rather than getApiKeyHeaders, matching
     // offlineApiService.
-    return offlineApiService.queryCarrierAggregate(
-        headers = ApiManager.getApiKeyHeadersOffline(apiManager),
-        jsonObject = jsonParams
+    return offlineService.queryCarrierAggregate(
+        header = apiManager.getApiKeyHeadersOffline(),
+        body = jsonParams
     )
 }

@@ -10,15 +10,11 @@ object MemberCarrierCardNoRequest {
      * passed is the non-null class.
      */
     object ResponseParser :
-        Function2<ApiResponse<GetMemberCarrierCardNo?>, Boolean, Any?> {
+        Function2<ApiResponse<GetMemberCarrierCardNo>, Boolean, GetMemberCarrierCardNo?> {
         override fun invoke(
-            apiResponse: ApiResponse<GetMemberCarrierCardNo?>,
+            apiResponse: ApiResponse<GetMemberCarrierCardNo>,
             isOffline: Boolean
-        ): Any? =
-            ServiceFactoryHelper.create(
-                isOffline = isOffline,
-                apiResponse = apiResponse,
-                successDataResponseType = GetMemberCarrierCardNo::class.java
-            )
+        ): GetMemberCarrierCardNo? =
+            ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", GetMemberCarrierCardNo::class.java)
     }
 }

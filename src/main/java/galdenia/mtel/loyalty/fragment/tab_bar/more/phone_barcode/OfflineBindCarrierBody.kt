@@ -30,7 +30,7 @@ class OfflineBindCarrierBody(
         // Only the converted object jp2 is sent; the plain jp built above never leaves this
         // method.
         val jp2 = decryptJson(jp, true)
-        val ioService = repository.offlineApiService
+        val ioService = repository.offlineService
         val headers = repository.apiManager.getApiKeyHeadersOffline()
         return ioService.bindEInvoiceCarrier(headers, jp2)
     }

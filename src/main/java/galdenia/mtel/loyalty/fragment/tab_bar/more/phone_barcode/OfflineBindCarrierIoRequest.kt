@@ -17,7 +17,7 @@ class OfflineBindCarrierIoRequest(
     private val isOffline: Boolean
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val parser = OfflineBindResponseParser.instance
+        val parser = ::parseOfflineBindCarrier
         // The trailing argument is always null here; the scope parameter is not forwarded.
         return manager.executeRequest(
             httpRequest,

@@ -12,9 +12,5 @@ import network.ApiResponse
 fun parseOfflineBindCarrier(apiResponse: ApiResponse<Unit>, isOffline: Boolean?): Unit {
     // isOffline may be null and is forwarded unchanged. The target is Unit because this
     // ApiResponse is typed Unit.
-    return ServiceFactoryHelper.createOfflineServiceWithGsonConverter(
-        isOffline = isOffline,
-        apiResponse = apiResponse,
-        type = Unit::class.java
-    )
+    return ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", Unit::class.java)
 }

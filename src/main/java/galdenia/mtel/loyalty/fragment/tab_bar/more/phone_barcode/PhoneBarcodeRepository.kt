@@ -12,6 +12,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.ApiResponse
 import network.ApiService
+import galdenia.mtel.loyalty.model.home.GetMemberCarrierCardNo
+import galdenia.mtel.loyalty.model.offline.OfflineCarrierCards
+import galdenia.mtel.loyalty.retrofit.api.gson.invoice.member_carrier_cards_v2.CarrierCardInfoV2
 
 class PhoneBarcodeRepository(
     val memberId: String,
@@ -24,42 +27,54 @@ class PhoneBarcodeRepository(
      * offlineService with the offline key headers, and isOffline is true, so these three must be
      * changed together.
      */
-    suspend fun getOfflineCarrierCards(context: Context): Boolean {
+    suspend fun getOfflineCarrierCards(context: Context): List<OfflineCarrierCards>? {
         return withContext(Dispatchers.IO) {
-            apiManager.executeRequest(
-                {
-                    // Prepare request body
-                    val guideRequestBody: JsonObject = JsonObject().apply {
-                        addProperty("member_id", memberId)
-                    }
-                    // This path passes true to decryptJson; the online bind request passes false.
-                    val guideRequest: JsonObject = guideRequestBody.decryptJson(true)
-                    offlineService.getOfflineCarrierCards(
-                        h = apiManager.getApiKeyHeadersOffline(),
-                        rawData = guideRequest
-                    )
-                },
-                { apiResponse: ApiResponse<Boolean>, flag: Boolean ->
-                    ServiceFactoryHelper.getComplexMapper(
-                        flag,
-                        apiResponse,
-                        "apiResponse",
-                        Boolean::class.javaObjectType
-                    )
-                },
-                // tokenRefreshCount, authKeyRefreshCount, isOffline
-                0,
-                0,
-                true,
-                null
-            )
+            apiManager.getOfflineCarrierCardsRequest({ getOfflineCarrierCardsResponse(context) }, 0, 0, true)
+        }
+    }
+
+    suspend fun getMemberCarrierCardNo(): GetMemberCarrierCardNo =
+        withContext(Dispatchers.IO) {
+            apiManager.getMemberCarrierCardNoRequest({ getMemberCarrierCardNoResponse() }, 0, 0, false)!!
+        }
+
+    suspend fun getMemberCarrierCards(): CarrierCardInfoV2? =
+        withContext(Dispatchers.IO) {
+            apiManager.getMemberCarrierCardsRequest({ getMemberCarrierCardsResponse() }, 0, 0, false)
+        }
+
+    suspend fun getCarrierPwdStatusLog(): CarrierVerifyCodeInfo =
+        withContext(Dispatchers.IO) {
+            CarrierPwdStatusLogRequest.request(apiManager, { carrierPwdStatusLogCall(this@PhoneBarcodeRepository) }, 0, 0, false)!!
+        }
+
+    suspend fun checkedCarrierPwdStatusLog() {
+        withContext(Dispatchers.IO) {
+            CheckedCarrierPwdStatusLogRequest.request(apiManager, { checkedCarrierPwdStatusLogCall(this@PhoneBarcodeRepository) }, 0, 0, false)
+        }
+    }
+
+    suspend fun completeWidgetMission(isWidgetSet: Boolean) {
+        withContext(Dispatchers.IO) {
+            CompleteWidgetMissionRequest.request(apiManager, { completeWidgetMissionCall(this@PhoneBarcodeRepository, isWidgetSet) }, 0, 0, false)
+        }
+    }
+
+    suspend fun bindCarrierWithoutCode(carrierCardType: String, carrierCardNo: String, carrierVerifyCode: String, carrierName: String): Boolean? =
+        withContext(Dispatchers.IO) {
+            BindCarrierWithoutCodeIoTask(apiManager, BindCarrierWithoutCodeRequest(this@PhoneBarcodeRepository, carrierCardType, carrierCardNo, carrierVerifyCode, carrierName), 0, 0, false).invoke(this)
+        }
+
+    suspend fun offlineBindCarrier(context: Context, carrierCardType: String, carrierCardNo: String, carrierVerifyCode: String, carrierName: String) {
+        withContext(Dispatchers.IO) {
+            OfflineBindCarrierIoRequest(apiManager, OfflineBindCarrierBody(this@PhoneBarcodeRepository, carrierCardType, carrierCardNo, carrierVerifyCode, carrierName, context), 0, 0, true).invoke(this)
         }
     }
 
     /**
      * Online counterpart: uses service, headers from getApiKeyHeaders and isOffline false.
      */
-    suspend fun carrierRelease(): Boolean {
+    suspend fun carrierRelease(): Boolean? {
         return withContext(Dispatchers.IO) {
             apiManager.executeRequest(
                 {
@@ -78,8 +93,8 @@ class PhoneBarcodeRepository(
                             false
                         )
                     service.releaseCarrier(
-                        h = apiManager.getApiKeyHeaders(""),
-                        rawData = guideRequest
+                        header = apiManager.getApiKeyHeaders(""),
+                        body = guideRequest
                     )
                 },
                 CarrierReleaseResponseMapper.instance,
@@ -96,7 +111,7 @@ class PhoneBarcodeRepository(
      * Builds the body inside the request lambda, so every invocation of that lambda reads the
      * current request fields again.
      */
-    suspend fun syncCarrierWithMOFInfo(request: ResendSyncCarrierWithMOFInfoRequest): Boolean {
+    suspend fun syncCarrierWithMOFInfo(request: ResendSyncCarrierWithMOFInfoRequest): Boolean? {
         return withContext(Dispatchers.IO) {
             apiManager.executeRequest(
                 {
@@ -127,12 +142,12 @@ class PhoneBarcodeRepository(
                     // although it is sent through service.
                     val guideRequest: JsonObject = guideRequestBody.decryptJson(true)
                     service.syncCarrierWithMofInfo(
-                        h = apiManager.getApiKeyHeadersOffline(),
-                        rawData = guideRequest
+                        header = apiManager.getApiKeyHeadersOffline(),
+                        body = guideRequest
                     )
                 },
                 { apiResponse: ApiResponse<Boolean>, flag: Boolean ->
-                    ServiceFactoryHelper.getComplexMapper(
+                    ServiceFactoryHelper.create(
                         flag,
                         apiResponse,
                         "apiResponse",

@@ -29,7 +29,7 @@ class PhoneBarcodeViewModel(application: Application) : AndroidViewModel(applica
      * next line relies on it.
      */
     private val repository: PhoneBarcodeRepository = (application as InvoiceMonsterApplication).phoneBarcodeRepository
-    private val invoiceRepository: InvoiceRepository = application.invoiceRepository
+    private val invoiceRepository: InvoiceRepository = (application as InvoiceMonsterApplication).invoiceRepository
     private val mutableBindSuccess: MutableLiveData<Boolean> = MutableLiveData()
     val bindSuccess: LiveData<Boolean> = mutableBindSuccess
     private val mutableToastMessage: MutableLiveData<String> = MutableLiveData()
@@ -67,7 +67,7 @@ class PhoneBarcodeViewModel(application: Application) : AndroidViewModel(applica
         viewModelScope.launch(exceptionHandler) {
             val initialStatusLogResponse = repository.getCarrierPwdStatusLog()
             // The status number is passed through without checking its value.
-            mutablePwdStatus.postValue(initialStatusLogResponse.status)
+            mutablePwdStatus.postValue(initialStatusLogResponse.carrierVerifyCodeStatus)
         }
     }
 
@@ -133,14 +133,14 @@ class PhoneBarcodeViewModel(application: Application) : AndroidViewModel(applica
 
     fun getMemberCarrierCards() {
         viewModelScope.launch {
-            mutableCarrierCardsState.postValue(PhoneBarcodeState.Busy)
+            mutableCarrierCardsState.postValue(PhoneBarcodeState.Busy.INSTANCE)
             try {
                 val response = repository.getMemberCarrierCards()
                 mutableCarrierCardInfo.postValue(response)
-                mutableCarrierCardsState.postValue(PhoneBarcodeState.Ready)
+                mutableCarrierCardsState.postValue(PhoneBarcodeState.Ready.INSTANCE)
             } catch (e: Exception) {
                 mutableError.postValue(e)
-                mutableCarrierCardsState.postValue(PhoneBarcodeState.Failed)
+                mutableCarrierCardsState.postValue(PhoneBarcodeState.Failed.INSTANCE)
             } finally {
                 // Runs on success and failure alike, so the password status is requested even when
                 // the card list fails; it is launched as its own coroutine, and its errors go
@@ -188,7 +188,7 @@ class PhoneBarcodeViewModel(application: Application) : AndroidViewModel(applica
     }
 
     // Forwards uncaught coroutine exceptions to the error LiveData
-    private class PhoneBarcodeExceptionHandler(
+    internal class PhoneBarcodeExceptionHandler(
             key: CoroutineContext.Key<*>,
             private val model: PhoneBarcodeViewModel)
         : CoroutineExceptionHandler, AbstractCoroutineContextElement(key) {

@@ -8,5 +8,5 @@ Parser used by [requestCarrierEmailSync] for an [ApiResponse] without a body, in
  */
 
 internal val CarrierEmailSyncResponseParser = { apiResponse: ApiResponse<Unit>, flag: Boolean ->
-    ServiceFactoryHelper.parseApiResponse(flag, apiResponse, "apiResponse", Unit::class.java)
+    ServiceFactoryHelper.create(flag, apiResponse, "apiResponse", Unit::class.java)
 }

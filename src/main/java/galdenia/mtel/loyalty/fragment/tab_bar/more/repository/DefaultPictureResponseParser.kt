@@ -7,5 +7,5 @@ import network.ApiResponse
 Parser used by [requestDefaultSystemPicture] for an [ApiResponse] without a body, in this case, [ApiResponse<Unit>].
  */
 internal val DefaultPictureResponseParser = { apiResponse: ApiResponse<Unit>, flag: Boolean ->
-    ServiceFactoryHelper.parseApiResponse(flag, apiResponse, "apiResponse", Unit::class.java)
+    ServiceFactoryHelper.create(flag, apiResponse, "apiResponse", Unit::class.java)
 }

@@ -10,5 +10,5 @@ import network.ApiResponse
  * ApiResponse.
  */
 val MemberProfileInfoResponseMapper = { apiResponse: ApiResponse<MemberProfileInfo>, isWebServiceCache: Boolean ->
-  ServiceFactoryHelper.createServiceFactoryResponse(isWebServiceCache, apiResponse, "apiResponse", MemberProfileInfo::class.java)
+  ServiceFactoryHelper.create(isWebServiceCache, apiResponse, "apiResponse", MemberProfileInfo::class.java)
 }

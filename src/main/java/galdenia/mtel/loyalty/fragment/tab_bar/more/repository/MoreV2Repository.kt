@@ -50,7 +50,7 @@ class MoreV2Repository(
     ): InviteCodeInfo =
         apiManager.requestOnIoThread {
             val params = JsonObject()
-            params.addProperty("member_id", memberIdProvider.getMemberId2())
+            params.addProperty("member_id", memberIdProvider.getMemberId())
             params.addProperty("invite_code", request.inviteCode)
             params.addProperty("fill_up_time", request.fillUpTime)
             val body = params.decryptJson(false)
@@ -70,7 +70,7 @@ class MoreV2Repository(
             val params = JsonObject()
             // This is a fixed value, so every call asks for the same fee_type.
             params.addProperty("fee_type", 7)
-            params.addProperty("member_id", memberIdProvider.getMemberId2())
+            params.addProperty("member_id", memberIdProvider.getMemberId())
             params.addProperty("access_token", apiManager.getAccessToken2())
             val body = params.decryptJson(false)
             service.getBillPaymentWebViewUrl(apiManager.getApiKeyHeaders(""), body)
@@ -79,7 +79,7 @@ class MoreV2Repository(
     suspend fun getMemberCarrierCardNo(): GetMemberCarrierCardNo =
         apiManager.requestOnIoThread {
             val params = JsonObject()
-            params.addProperty("member_id", memberIdProvider.getMemberId2())
+            params.addProperty("member_id", memberIdProvider.getMemberId())
             params.addProperty("access_token", apiManager.getAccessToken2())
             val body = params.decryptJson(false)
             service.getMemberCarrierCardNo(apiManager.getApiKeyHeaders(""), body)
@@ -96,7 +96,7 @@ class MoreV2Repository(
     suspend fun getMonsterSlaveList(): SlaveListInfo =
         apiManager.requestOnIoThread {
             val params = JsonObject()
-            params.addProperty("member_id", memberIdProvider.getMemberId2())
+            params.addProperty("member_id", memberIdProvider.getMemberId())
             val body = params.decryptJson(false)
             service.getMonsterSlaveList(apiManager.getApiKeyHeaders(""), body)
         }
@@ -104,7 +104,7 @@ class MoreV2Repository(
     suspend fun getMyPageInfo(): MyPageInfo =
         apiManager.requestOnIoThread {
             val params = JsonObject()
-            params.addProperty("member_id", memberIdProvider.getMemberId2())
+            params.addProperty("member_id", memberIdProvider.getMemberId())
             val body = params.decryptJson(false)
             service.getMyPageInfo(apiManager.getApiKeyHeaders(""), body)
         }
@@ -112,7 +112,7 @@ class MoreV2Repository(
     suspend fun getMyPageInfoBadgeList(): MyPageInfoBadge =
         apiManager.requestOnIoThread {
             val params = JsonObject()
-            params.addProperty("member_id", memberIdProvider.getMemberId2())
+            params.addProperty("member_id", memberIdProvider.getMemberId())
             val body = params.decryptJson(false)
             service.getMyPageInfoBadgeList(apiManager.getApiKeyHeaders(""), body)
         }
@@ -120,7 +120,7 @@ class MoreV2Repository(
     suspend fun getSeasonRanking(): MyPageInfoSeasonRanking =
         apiManager.requestOnIoThread {
             val params = JsonObject()
-            params.addProperty("member_id", memberIdProvider.getMemberId2())
+            params.addProperty("member_id", memberIdProvider.getMemberId())
             val body = params.decryptJson(false)
             service.getSeasonRanking(apiManager.getApiKeyHeaders(""), body)
         }
@@ -173,7 +173,7 @@ class MoreV2Repository(
         apiManager.requestOnIoThread {
             val body = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("member_id", memberIdProvider.getMemberId2())
+                .addFormDataPart("member_id", memberIdProvider.getMemberId())
                 .addFormDataPart("access_token", apiManager.getAccessToken2())
                 .addFormDataPart("use_default_img", "true")
                 .build()
@@ -189,7 +189,7 @@ class MoreV2Repository(
     suspend fun syncBarcodeCarrierEmail(): Unit =
         apiManager.requestOnIoThread {
             val params = JsonObject()
-            params.addProperty("member_id", memberIdProvider.getMemberId2())
+            params.addProperty("member_id", memberIdProvider.getMemberId())
             val body = params.decryptJson(false)
             service.syncBarcodeCarrierEmail(apiManager.getApiKeyHeaders(""), body)
         }
@@ -197,7 +197,7 @@ class MoreV2Repository(
     suspend fun uploadProfilePicture(file: File) {
         apiManager.requestOnIoThread {
             val body = MultipartBody.Builder().setType(MultipartBody.FORM).apply {
-                addFormDataPart("member_id", memberIdProvider.getMemberId2())
+                addFormDataPart("member_id", memberIdProvider.getMemberId())
                 addFormDataPart("access_token", apiManager.getAccessToken2())
                 addPart(
                     MultipartBody.Part.createFormData(
@@ -218,7 +218,7 @@ class MoreV2Repository(
     suspend fun verifyMemberEmail(targetEmail: String) {
         apiManager.requestOnIoThread {
             val params = JsonObject()
-            params.addProperty("member_id", memberIdProvider.getMemberId2())
+            params.addProperty("member_id", memberIdProvider.getMemberId())
             params.addProperty("access_token", apiManager.getAccessToken2())
             params.addProperty("email", targetEmail)
             val body = params.decryptJson(false)

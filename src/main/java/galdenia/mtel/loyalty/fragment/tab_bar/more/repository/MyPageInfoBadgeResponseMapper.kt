@@ -10,7 +10,7 @@ import network.ApiResponse
  * MyPageInfoBadge Class token.
  */
 val MyPageInfoBadgeResponseMapper = { apiResponse: ApiResponse<MyPageInfoBadge>, isWebServiceCache: Boolean ->
-  ServiceFactoryHelper.createServiceFactoryResponse(
+  ServiceFactoryHelper.create(
     isWebServiceCache,
     apiResponse,
     "apiResponse",

@@ -9,5 +9,5 @@ import network.ApiResponse
  * Same shape as the other mappers. Only the Class token differs, and it fixes the parsed type.
  */
 val MyPageInfoResponseMapper = { apiResponse: ApiResponse<MyPageInfo>, isWebServiceCache: Boolean ->
-  ServiceFactoryHelper.createServiceFactoryResponse(isWebServiceCache, apiResponse, "apiResponse", MyPageInfo::class.java)
+  ServiceFactoryHelper.create(isWebServiceCache, apiResponse, "apiResponse", MyPageInfo::class.java)
 }

@@ -8,5 +8,5 @@ import network.ApiResponse
 Parser used by [requestSeasonRanking] to turn an [ApiResponse] into a [MyPageInfoSeasonRanking].
  */
 internal val SeasonRankingResponseParser = { apiResponse: ApiResponse<MyPageInfoSeasonRanking>, flag: Boolean ->
-    ServiceFactoryHelper.parseApiResponse(flag, apiResponse, "apiResponse", MyPageInfoSeasonRanking::class.java)
+    ServiceFactoryHelper.create(flag, apiResponse, "apiResponse", MyPageInfoSeasonRanking::class.java)
 }

@@ -10,5 +10,5 @@ import network.ApiResponse
  * that generics erase.
  */
 val SlaveListResponseMapper = { apiResponse: ApiResponse<SlaveListInfo>, isWebServiceCache: Boolean ->
-    ServiceFactoryHelper.createServiceFactoryResponse(isWebServiceCache, apiResponse, "apiResponse", SlaveListInfo::class.java)
+    ServiceFactoryHelper.create(isWebServiceCache, apiResponse, "apiResponse", SlaveListInfo::class.java)
 }

@@ -8,5 +8,5 @@ import network.ApiResponse
 Parser used by [requestSlaveShareInfo] to turn an [ApiResponse] into a [SlaveInviteCode].
  */
 internal val SlaveShareInfoResponseParser = { apiResponse: ApiResponse<SlaveInviteCode>, flag: Boolean ->
-    ServiceFactoryHelper.parseApiResponse(flag, apiResponse, "apiResponse", SlaveInviteCode::class.java)
+    ServiceFactoryHelper.create(flag, apiResponse, "apiResponse", SlaveInviteCode::class.java)
 }
