@@ -11,8 +11,8 @@ class HeaderTextCollector(
             fragment.binding!!.apply {
                 // Posted to the same queue as the avatar runnable, so the two run in the order
                 // they were posted.
-                headerView.post {
-                    headerView.text = value
+                nicknameText.post {
+                    nicknameText.text = value
                 }
             }
         }

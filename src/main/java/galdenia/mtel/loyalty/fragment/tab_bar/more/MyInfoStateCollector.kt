@@ -22,31 +22,31 @@ class MyInfoStateCollector(
                 if (myInfoCurrentState.isLevelUpAlready) {
                     // Level Up Already
                     fragment.binding!!.apply {
-                        ivMoreHeaderBg.apply {
+                        expBackground.apply {
                             // The width is read now; before the first layout pass it is 0.
                             loadImageWithCache(
-                                imageView = ivMoreHeaderBg,
+                                imageView = expBackground,
                                 context = fragment.requireContext(),
                                 imageUrl = myInfoCurrentState.currentLevelBackground,
-                                targetImgWidth = ivMoreHeaderBg.width,
+                                targetImgWidth = expBackground.width,
                                 false
                             )
                         }
                         // Posted to the header view's queue, so the avatar update runs after the
                         // current pass instead of inline.
-                        headerView.post(
+                        nicknameText.post(
                             AvatarThumbnailRunnable(binding = this,
                                 myInfoCurrentState = myInfoCurrentState)
                         )
-                        tvMemLevelTitle.text = myInfoCurrentState.memLevelTitle
-                        pbLevelExp.apply {
+                        expLevelText.text = myInfoCurrentState.memLevelTitle
+                        expProgress.apply {
                             max = myInfoCurrentState.currentLevelUpExp
                             when (myInfoCurrentState.currentIsMaxLevel) {
                                 // At max level the bar is filled to its max and the text replaces
                                 // the experience count.
                                 true -> {
                                     progress = myInfoCurrentState.currentLevelUpExp
-                                    tvLevelExp.text = fragment.getString(R.string.currently_highest_level)
+                                    expText.text = fragment.getString(R.string.currently_highest_level)
                                 }
                                 false -> fragment.apply {
                                     updateExpProgress(myInfoCurrentState)

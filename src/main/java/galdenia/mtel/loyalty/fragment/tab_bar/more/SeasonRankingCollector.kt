@@ -16,7 +16,7 @@ class SeasonRankingCollector constructor(
 
     override suspend fun emit(value: MyPageInfoSeasonRanking?) {
         value?.let {
-            fragment.binding!!.tvSeasonRanking.text = fragment.getString(
+            fragment.binding!!.tvMoreRanking.text = fragment.getString(
                 R.string.mypage_ranking_season_info,
                 when (value.seasonRunningStatus) {
                     MyPageSeasonRunningStatus.IN_FIRST_TWO_DAYS -> {
