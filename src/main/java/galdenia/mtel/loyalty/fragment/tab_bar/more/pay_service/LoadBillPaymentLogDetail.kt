@@ -14,7 +14,7 @@ suspend fun PayHistoryViewModel.loadBillPaymentLogDetail(paymentId: Int) {
             apiManager.executeRequest(
                 {
                     val param = JsonObject()
-                    param.addProperty("access_token", apiManager.accessToken2)
+                    param.addProperty("access_token", apiManager.getAccessToken2())
                     param.addProperty("member_id", memberId)
                     // payment_id selects the single log entry whose detail is fetched.
                     param.addProperty("payment_id", paymentId)

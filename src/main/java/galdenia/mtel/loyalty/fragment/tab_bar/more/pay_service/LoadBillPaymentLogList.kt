@@ -21,7 +21,7 @@ suspend fun PayHistoryViewModel.loadBillPaymentLogList(shouldRefresh: Boolean) {
             apiManager.executeRequest(
                 {
                     val param = JsonObject()
-                    param.addProperty("access_token", apiManager.accessToken2)
+                    param.addProperty("access_token", apiManager.getAccessToken2())
                     param.addProperty("member_id", memberId)
                     param.addProperty("base_offset", offset)
                     // The body is built before the api key headers are fetched

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.repository
 
-import galdenia.mtel.loyalty.activity.GsonProvider
+import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
 import network.ApiResponse
 import kotlin.Unit
@@ -8,7 +8,7 @@ import retrofit2.Response
 
 suspend fun MoreV2Repository.editMemberProfileBody(type: String, newValue: String): Response<ApiResponse<Unit>> {
     // Request body naming the profile field to change and its new value
-    val json = GsonProvider.newGson(Unit).apply {
+    val json = JsonObject().apply {
         // The member id and access token are read when the body is built.
         addProperty("member_id", memberIdProvider.getMemberId())
         addProperty("access_token", apiManager.getAccessToken2())
@@ -18,7 +18,7 @@ suspend fun MoreV2Repository.editMemberProfileBody(type: String, newValue: Strin
     // Every property must be added before this call, or it will not reach editProfile.
     val params = json.decryptJson(false)
     return service.editProfile(
-        apiKeyHeaders = apiManager.getApiKeyHeaders(""),
-        params = params
+        header = apiManager.getApiKeyHeaders(""),
+        body = params
     )
 }

@@ -25,6 +25,6 @@ suspend fun ApiManager.editMemberProfileRequest(
         tokenRefreshCount = tokenRefreshCount,
         authKeyRefreshCount = authKeyRefreshCount,
         isOffline = isOffline,
-        failMessagePrefix = null
+        getErrorResponse = null
     )
 }

@@ -16,14 +16,14 @@ import retrofit2.Response
 suspend fun MoreV2Repository.fetchSlaveShareInfoResponse():  Response<ApiResponse<SlaveInviteCode>> {
     // The request body carries only the member id, read from memberIdProvider on each call.
     val body = JsonObject().apply {
-        addProperty("member_id", memberIdProvider.get())
+        addProperty("member_id", memberIdProvider.getMemberId())
     }
 
     // The service receives the result of decryptJson, not the plain JSON object.
     val encryptedBody = body.decryptJson(false)
     val token = apiManager.getApiKeyHeaders("")
     return service.getMonsterSlaveInviteCode(
-        token = token,
-        request = encryptedBody
+        header = token,
+        body = encryptedBody
     )
 }

@@ -25,6 +25,6 @@ suspend fun ApiManager.fillUpMonsterSlaveInviteCodeRequest(
         tokenRefreshCount = tokenRefreshCount,
         authKeyRefreshCount = authKeyRefreshCount,
         isOffline = isOffline,
-        failMessagePrefix = null
+        getErrorResponse = null
     )
 }

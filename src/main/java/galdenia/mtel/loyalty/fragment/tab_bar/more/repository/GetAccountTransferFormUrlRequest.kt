@@ -31,6 +31,6 @@ suspend fun ApiManager.getAccountTransferFormUrlRequest(
         tokenRefreshCount = tokenRefreshCount,
         authKeyRefreshCount = authKeyRefreshCount,
         isOffline = isOffline,
-        failMessagePrefix = null
+        getErrorResponse = null
     )
 }

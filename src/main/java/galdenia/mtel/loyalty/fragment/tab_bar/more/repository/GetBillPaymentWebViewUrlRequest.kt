@@ -31,6 +31,6 @@ suspend fun ApiManager.getBillPaymentWebViewUrlRequest(
         tokenRefreshCount = tokenRefreshCount,
         authKeyRefreshCount = authKeyRefreshCount,
         isOffline = isOffline,
-        failMessagePrefix = null
+        getErrorResponse = null
     )
 }

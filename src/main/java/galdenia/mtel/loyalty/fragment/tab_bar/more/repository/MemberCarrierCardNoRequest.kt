@@ -16,9 +16,9 @@ suspend fun ApiManager.requestMemberCarrierCardNo(
   tokenRefreshCount: Int,
   authKeyRefreshCount: Int,
   isOffline: Boolean
-): GetMemberCarrierCardNo = executeRequest(
+): GetMemberCarrierCardNo? = executeRequest(
   httpRequest,
-  GetMemberCarrierCardNoResponseParser,
+  GetMemberCarrierCardNoResponseParser.instance,
   tokenRefreshCount,
   authKeyRefreshCount,
   isOffline,

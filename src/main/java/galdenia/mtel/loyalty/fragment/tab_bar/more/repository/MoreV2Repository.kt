@@ -9,6 +9,7 @@ import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.home.GetMemberCarrierCardNo
 import galdenia.mtel.loyalty.model.home.ResendInviteCodeRequest
 import galdenia.mtel.loyalty.model.membership_level.MyPageInfo
+import galdenia.mtel.loyalty.model.home.MemberProfileInfo
 import galdenia.mtel.loyalty.model.membership_level.MyPageInfoBadge
 import galdenia.mtel.loyalty.model.membership_level.MyPageInfoSeasonRanking
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
@@ -40,8 +41,8 @@ class MoreV2Repository(
 ) {
 
     suspend fun editMemberProfile(genderId: String, memberIntro: String) {
-        apiManager.requestOnIoThread {
-            apiManager.editMemberProfile(genderId, memberIntro)
+        withContext(Dispatchers.IO) {
+            apiManager.editMemberProfileRequest({ editMemberProfileBody(genderId, memberIntro) }, 0, 0, false)
         }
     }
 
@@ -62,7 +63,7 @@ class MoreV2Repository(
             // An empty JsonObject still goes through decryptJson, so this request carries no
             // fields of its own.
             val body = JsonObject().decryptJson(false)
-            service.getAccountTransferFormUrl(apiManager.getApiKeyHeaders(""), body)
+            service.getAccountTransferUrl(apiManager.getApiKeyHeaders(""), body)
         }
 
     suspend fun getBillPaymentWebViewUrl(): BillPaymentWebViewUrl =
@@ -88,9 +89,9 @@ class MoreV2Repository(
     /**
      * The list is passed through unchecked, and the result is returned untyped.
      */
-    suspend fun getMemberProfileInfo(variable: List<*>): Any? =
+    suspend fun getMemberProfileInfo(variable: List<String?>): MemberProfileInfo =
         apiManager.requestOnIoThread {
-            apiManager.getMemberProfileInfo(variable)
+            fetchMemberProfileInfo(variable)
         }
 
     suspend fun getMonsterSlaveList(): SlaveListInfo =
@@ -114,7 +115,7 @@ class MoreV2Repository(
             val params = JsonObject()
             params.addProperty("member_id", memberIdProvider.getMemberId())
             val body = params.decryptJson(false)
-            service.getMyPageInfoBadgeList(apiManager.getApiKeyHeaders(""), body)
+            service.getMyPageBadgeList(apiManager.getApiKeyHeaders(""), body)
         }
 
     suspend fun getSeasonRanking(): MyPageInfoSeasonRanking =
@@ -129,7 +130,7 @@ class MoreV2Repository(
         // Both preference values come from the same response, so the invite code and deep link URL
         // stay paired. They are stored only after the request has returned.
         val slaveInviteCode: SlaveInviteCode = apiManager.requestOnIoThread {
-            apiManager.refreshSlaveShareInfo()
+            fetchSlaveShareInfoResponse()
         }
 
         AppPrefs.setSlaveInviteCode(context, slaveInviteCode.invite_code)

@@ -1,10 +1,12 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.repository
 
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
+import network.ApiResponse
+import retrofit2.Response
 
 internal class VerifyMemberEmailRequest(
     private val manager: ApiManager,
-    private val httpRequest: Function1<*, *>,
+    private val httpRequest: suspend () -> Response<ApiResponse<Unit>>,
     private val tokenRefreshCount: Int,
     private val authKeyRefreshCount: Int,
     private val isOffline: Boolean
@@ -13,12 +15,12 @@ internal class VerifyMemberEmailRequest(
      * Refresh counts and offline flag are forwarded as given; offlineMapper is null, so this call
      * supplies no offline mapping.
      */
-    suspend operator fun invoke(): Any? = manager.executeRequest(
+    suspend operator fun invoke(): Unit? = manager.executeRequest(
         httpRequest = httpRequest,
-        mapper = VerifyMemberEmailMapper.instance,
+        responseParser = VerifyMemberEmailMapper.instance,
         tokenRefreshCount = tokenRefreshCount,
         authKeyRefreshCount = authKeyRefreshCount,
         isOffline = isOffline,
-        offlineMapper = null
+        getErrorResponse = null
     )
 }
