@@ -9,6 +9,7 @@ import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.home.GetMemberCarrierCardNo
 import galdenia.mtel.loyalty.model.home.ResendInviteCodeRequest
 import galdenia.mtel.loyalty.model.membership_level.MyPageInfo
+import galdenia.mtel.loyalty.model.home.MemberProfileInfo
 import galdenia.mtel.loyalty.model.membership_level.MyPageInfoBadge
 import galdenia.mtel.loyalty.model.membership_level.MyPageInfoSeasonRanking
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
@@ -40,8 +41,8 @@ class MoreV2Repository(
 ) {
 
     suspend fun editMemberProfile(genderId: String, memberIntro: String) {
-        apiManager.requestOnIoThread {
-            apiManager.editMemberProfile(genderId, memberIntro)
+        withContext(Dispatchers.IO) {
+            apiManager.editMemberProfileRequest({ editMemberProfileBody(genderId, memberIntro) }, 0, 0, false)
         }
     }
 
@@ -50,7 +51,7 @@ class MoreV2Repository(
     ): InviteCodeInfo =
         apiManager.requestOnIoThread {
             val params = JsonObject()
-            params.addProperty("member_id", memberIdProvider.getMemberId2())
+            params.addProperty("member_id", memberIdProvider.getMemberId())
             params.addProperty("invite_code", request.inviteCode)
             params.addProperty("fill_up_time", request.fillUpTime)
             val body = params.decryptJson(false)
@@ -62,7 +63,7 @@ class MoreV2Repository(
             // An empty JsonObject still goes through decryptJson, so this request carries no
             // fields of its own.
             val body = JsonObject().decryptJson(false)
-            service.getAccountTransferFormUrl(apiManager.getApiKeyHeaders(""), body)
+            service.getAccountTransferUrl(apiManager.getApiKeyHeaders(""), body)
         }
 
     suspend fun getBillPaymentWebViewUrl(): BillPaymentWebViewUrl =
@@ -70,7 +71,7 @@ class MoreV2Repository(
             val params = JsonObject()
             // This is a fixed value, so every call asks for the same fee_type.
             params.addProperty("fee_type", 7)
-            params.addProperty("member_id", memberIdProvider.getMemberId2())
+            params.addProperty("member_id", memberIdProvider.getMemberId())
             params.addProperty("access_token", apiManager.getAccessToken2())
             val body = params.decryptJson(false)
             service.getBillPaymentWebViewUrl(apiManager.getApiKeyHeaders(""), body)
@@ -79,7 +80,7 @@ class MoreV2Repository(
     suspend fun getMemberCarrierCardNo(): GetMemberCarrierCardNo =
         apiManager.requestOnIoThread {
             val params = JsonObject()
-            params.addProperty("member_id", memberIdProvider.getMemberId2())
+            params.addProperty("member_id", memberIdProvider.getMemberId())
             params.addProperty("access_token", apiManager.getAccessToken2())
             val body = params.decryptJson(false)
             service.getMemberCarrierCardNo(apiManager.getApiKeyHeaders(""), body)
@@ -88,15 +89,15 @@ class MoreV2Repository(
     /**
      * The list is passed through unchecked, and the result is returned untyped.
      */
-    suspend fun getMemberProfileInfo(variable: List<*>): Any? =
+    suspend fun getMemberProfileInfo(variable: List<String?>): MemberProfileInfo =
         apiManager.requestOnIoThread {
-            apiManager.getMemberProfileInfo(variable)
+            fetchMemberProfileInfo(variable)
         }
 
     suspend fun getMonsterSlaveList(): SlaveListInfo =
         apiManager.requestOnIoThread {
             val params = JsonObject()
-            params.addProperty("member_id", memberIdProvider.getMemberId2())
+            params.addProperty("member_id", memberIdProvider.getMemberId())
             val body = params.decryptJson(false)
             service.getMonsterSlaveList(apiManager.getApiKeyHeaders(""), body)
         }
@@ -104,7 +105,7 @@ class MoreV2Repository(
     suspend fun getMyPageInfo(): MyPageInfo =
         apiManager.requestOnIoThread {
             val params = JsonObject()
-            params.addProperty("member_id", memberIdProvider.getMemberId2())
+            params.addProperty("member_id", memberIdProvider.getMemberId())
             val body = params.decryptJson(false)
             service.getMyPageInfo(apiManager.getApiKeyHeaders(""), body)
         }
@@ -112,15 +113,15 @@ class MoreV2Repository(
     suspend fun getMyPageInfoBadgeList(): MyPageInfoBadge =
         apiManager.requestOnIoThread {
             val params = JsonObject()
-            params.addProperty("member_id", memberIdProvider.getMemberId2())
+            params.addProperty("member_id", memberIdProvider.getMemberId())
             val body = params.decryptJson(false)
-            service.getMyPageInfoBadgeList(apiManager.getApiKeyHeaders(""), body)
+            service.getMyPageBadgeList(apiManager.getApiKeyHeaders(""), body)
         }
 
     suspend fun getSeasonRanking(): MyPageInfoSeasonRanking =
         apiManager.requestOnIoThread {
             val params = JsonObject()
-            params.addProperty("member_id", memberIdProvider.getMemberId2())
+            params.addProperty("member_id", memberIdProvider.getMemberId())
             val body = params.decryptJson(false)
             service.getSeasonRanking(apiManager.getApiKeyHeaders(""), body)
         }
@@ -129,7 +130,7 @@ class MoreV2Repository(
         // Both preference values come from the same response, so the invite code and deep link URL
         // stay paired. They are stored only after the request has returned.
         val slaveInviteCode: SlaveInviteCode = apiManager.requestOnIoThread {
-            apiManager.refreshSlaveShareInfo()
+            fetchSlaveShareInfoResponse()
         }
 
         AppPrefs.setSlaveInviteCode(context, slaveInviteCode.invite_code)
@@ -173,7 +174,7 @@ class MoreV2Repository(
         apiManager.requestOnIoThread {
             val body = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("member_id", memberIdProvider.getMemberId2())
+                .addFormDataPart("member_id", memberIdProvider.getMemberId())
                 .addFormDataPart("access_token", apiManager.getAccessToken2())
                 .addFormDataPart("use_default_img", "true")
                 .build()
@@ -189,7 +190,7 @@ class MoreV2Repository(
     suspend fun syncBarcodeCarrierEmail(): Unit =
         apiManager.requestOnIoThread {
             val params = JsonObject()
-            params.addProperty("member_id", memberIdProvider.getMemberId2())
+            params.addProperty("member_id", memberIdProvider.getMemberId())
             val body = params.decryptJson(false)
             service.syncBarcodeCarrierEmail(apiManager.getApiKeyHeaders(""), body)
         }
@@ -197,7 +198,7 @@ class MoreV2Repository(
     suspend fun uploadProfilePicture(file: File) {
         apiManager.requestOnIoThread {
             val body = MultipartBody.Builder().setType(MultipartBody.FORM).apply {
-                addFormDataPart("member_id", memberIdProvider.getMemberId2())
+                addFormDataPart("member_id", memberIdProvider.getMemberId())
                 addFormDataPart("access_token", apiManager.getAccessToken2())
                 addPart(
                     MultipartBody.Part.createFormData(
@@ -218,7 +219,7 @@ class MoreV2Repository(
     suspend fun verifyMemberEmail(targetEmail: String) {
         apiManager.requestOnIoThread {
             val params = JsonObject()
-            params.addProperty("member_id", memberIdProvider.getMemberId2())
+            params.addProperty("member_id", memberIdProvider.getMemberId())
             params.addProperty("access_token", apiManager.getAccessToken2())
             params.addProperty("email", targetEmail)
             val body = params.decryptJson(false)
