@@ -1,15 +1,17 @@
 package app.playback
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks
+
 class CurrentSecondNotifier(
-    private val player: PlayerView2,
+    private val player: YouTubePlayerBridgeCallbacks,
     private val second: Float
 ) : Runnable {
     /**
      * Delivers the captured second to every registered listener, in registry iteration order.
      */
     override fun run() {
-        player.listenerRegistry.listeners.forEach { listener ->
-            listener.onCurrentSecond((player.listenerRegistry).instance, second)
+        player.listeners.forEach { listener ->
+            listener.onCurrentSecond(player.getInstance(), second)
         }
     }
 }

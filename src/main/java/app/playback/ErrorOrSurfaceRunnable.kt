@@ -3,9 +3,10 @@ package app.playback
 import android.graphics.SurfaceTexture
 import android.view.Surface
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks
 
 /**
- * kind 0 expects PlayerView2 and PlayerError; any other kind expects Surface and SurfaceTexture.
+ * kind 0 expects YouTubePlayerBridgeCallbacks and PlayerError; any other kind expects Surface and SurfaceTexture.
  */
 internal class ErrorOrSurfaceRunnable(
     private val kind: Int,
@@ -16,10 +17,10 @@ internal class ErrorOrSurfaceRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val player = first as PlayerView2
+                val player = first as YouTubePlayerBridgeCallbacks
                 val error = second as PlayerError
-                player.listenerRegistry.listeners.forEach { listener ->
-                    listener.onError((player.listenerRegistry).instance, error)
+                player.listeners.forEach { listener ->
+                    listener.onError(player.getInstance(), error)
                 }
             }
             else -> {

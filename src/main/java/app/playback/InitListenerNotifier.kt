@@ -1,10 +1,12 @@
 package app.playback
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks
+
 internal class InitListenerNotifier(
-    private val player: PlayerView2
+    private val player: YouTubePlayerBridgeCallbacks
 ) : Runnable {
     override fun run() {
-        // Passes listenerRegistry.b to the init callback each time this runs.
-        player.listenerRegistry.youTubePlayerInitListener.invoke(player.listenerRegistry.b)
+        // Passes the player instance to the init callback each time this runs.
+        player.onYouTubeIFrameAPIReady()
     }
 }

@@ -1,6 +1,7 @@
 package app.playback
 
 import android.view.View
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks
 import galdenia.mtel.loyalty.fragment.webview.views.CommonWebFragment
 
 internal class LoadingShowRunnable(
@@ -11,8 +12,8 @@ internal class LoadingShowRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                (target as PlayerView2).listenerRegistry.listeners.forEach { listener ->
-                    listener.onApiChange((target.listenerRegistry).instance)
+                (target as YouTubePlayerBridgeCallbacks).listeners.forEach { listener ->
+                    listener.onApiChange(target.getInstance())
                 }
             }
             else -> {

@@ -4,13 +4,14 @@ import android.hardware.camera2.TotalCaptureResult
 import android.widget.ImageView
 import app.databinding.ExploreBinding
 import camera.SessionConfigUpdater
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks
 import galdenia.mtel.loyalty.fragment.niq_barcode.InstructionsPopup
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.model.monster_setting.MonsterInfo
 
 /**
- * kind picks the pair: 0 PlayerView2/String, 1 ExploreBinding/InstructionsPopup, 2
+ * kind picks the pair: 0 YouTubePlayerBridgeCallbacks/String, 1 ExploreBinding/InstructionsPopup, 2
  * PendingRequests/TotalCaptureResult, otherwise ImageView with nullable MonsterInfo.
  */
 internal class MultiActionRunnable(
@@ -22,10 +23,10 @@ internal class MultiActionRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val player = first as PlayerView2
+                val player = first as YouTubePlayerBridgeCallbacks
                 val videoId = second as String
-                player.listenerRegistry.listeners.forEach { listener ->
-                    listener.onVideoId(player.listenerRegistry.instance, videoId)
+                player.listeners.forEach { listener ->
+                    listener.onVideoId(player.getInstance(), videoId)
                 }
             }
             1 -> {

@@ -1,6 +1,7 @@
 package app.playback
 
 import app.popup.OverlayToast
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks
 
 internal class OverlayRemovalRunnable(
     private val target: Any,
@@ -10,8 +11,8 @@ internal class OverlayRemovalRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                (target as PlayerView2).listenerRegistry.listeners.forEach { listener ->
-                    listener.onReady((target.listenerRegistry).instance)
+                (target as YouTubePlayerBridgeCallbacks).listeners.forEach { listener ->
+                    listener.onReady(target.getInstance())
                 }
             }
             else -> {

@@ -3,10 +3,11 @@ package app.playback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks
 import galdenia.mtel.loyalty.fragment.webview.views.CommonWebFragment
 
 /**
- * kind 0 expects PlayerView2 and PlaybackRate; any other kind expects ConstraintLayout and
+ * kind 0 expects YouTubePlayerBridgeCallbacks and PlaybackRate; any other kind expects ConstraintLayout and
  * CommonWebFragment, otherwise a cast throws ClassCastException.
  */
 internal class PlaybackRateOrLayoutRunnable(
@@ -18,10 +19,10 @@ internal class PlaybackRateOrLayoutRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val player = first as PlayerView2
+                val player = first as YouTubePlayerBridgeCallbacks
                 val rate = second as PlaybackRate
-                player.listenerRegistry.listeners.forEach { listener ->
-                    listener.onPlaybackRateChange((player.listenerRegistry).instance, rate)
+                player.listeners.forEach { listener ->
+                    listener.onPlaybackRateChange(player.getInstance(), rate)
                 }
             }
             else -> {

@@ -1,24 +1,26 @@
 package app.playback
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks
 import galdenia.mtel.loyalty.fragment.webview.views.CommonWebFragment
 import galdenia.mtel.loyalty.fragment.webview.views.ConditionalHeightAnimRunnable
 
 internal class WebViewRunnable private constructor(
     private val kind: Int,
-    private val target: Any
+    private val target: Any,
+    private val value: Float = 0f
 ) : Runnable {
 
     /**
-     * kind 0 needs a PlayerView2, kind 1 a CommonWebFragment; only these constructors set kind.
+     * kind 0 needs a YouTubePlayerBridgeCallbacks, kind 1 a CommonWebFragment; only these constructors set kind.
      */
-    constructor(player: PlayerView2, id: Float) : this(0, player)
+    constructor(player: YouTubePlayerBridgeCallbacks, id: Float) : this(0, player, id)
     constructor(fragment: CommonWebFragment) : this(1, fragment)
 
     override fun run() {
         when (kind) {
             0 -> {
-                (target as PlayerView2).listenerRegistry.listeners.forEach { listener ->
-                    listener.onVideoLoadedFraction((target.listenerRegistry).instance)
+                (target as YouTubePlayerBridgeCallbacks).listeners.forEach { listener ->
+                    listener.onVideoLoadedFraction(target.getInstance(), value)
                 }
             }
             else -> {

@@ -17,17 +17,19 @@ import app.databinding.QuizBinding
 import app.databinding.QuizChoiceBinding
 import app.databinding.YouTubePlayerItemBinding
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.ScrollXChangedHandler
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListener
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setEndDrawable
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
-import galdenia.mtel.loyalty.fragment.tab_bar.more.RevealConfirmedHandler
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.ErrorDialogAction
+import galdenia.mtel.loyalty.fragment.tab_bar.more.MoreClickHandler
+import galdenia.mtel.loyalty.fragment.tab_bar.more.ViewedModuleAction
+import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.invoice_winning_tutorial.TutorialActionHandler2
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.model.explore.ExploreClickEventInfo
 import galdenia.mtel.loyalty.model.explore.toExploreQuizOrNull
 import galdenia.mtel.loyalty.widgets.dialog.DispatchClickListener
-import videooptions.PlayerOptions
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 
 /**
  * Lists category headers and hot-act modules. Each module's moduleType string picks the view type
@@ -36,11 +38,13 @@ import videooptions.PlayerOptions
 class ExploreAdapter(
     private val lifecycle: Lifecycle,
     private val swipeHintTracker: ExploreSelectionController,
-    private val onItemClickEvent: (ExploreClickEventInfo) -> Unit
+    val onItemClickEvent: (ExploreClickEventInfo) -> Unit
 ) : ListAdapter<ExploreListItem, RecyclerView.ViewHolder>(DiffCallback()) {
 
-    var onVisibleRangeChanged: ((first: Int, last: Int) -> Unit)? = null
-    var onSwipeProgressChanged: ((position: Int, revealedPx: Int, maxReveal: Float) -> Unit)? = null
+    @JvmField
+    var onPositionChange: ((position: Int, status: Int) -> Unit)? = null
+    @JvmField
+    var onPositionOffsetChange: ((position: Int, status: Int, second: Float) -> Unit)? = null
 
     /**
      * -1 means no pending scroll. Only a YouTube module bound at position 0 sets it, and only the
@@ -168,24 +172,25 @@ class ExploreAdapter(
 
             VIEW_TYPE_HOT_ACT_GUESS_SINGLE -> {
                 val binding = GuessSingleBinding.inflate(inflater, parent, false)
-                GuessSingleViewHolder(binding) { autoScrollEnabled = false }
+                InvoiceTutorialViewHolder(binding, TutorialActionHandler2(this, 1))
             }
 
             VIEW_TYPE_HOT_ACT_QUIZ -> {
                 val binding = QuizBinding.inflate(inflater, parent, false)
-                ExploreQuizViewHolder(binding) { autoScrollEnabled = false }
+                NewsQuizHost(binding) {
+                    autoScrollEnabled = false
+                    onItemClickEvent(it as ExploreClickEventInfo)
+                }
             }
 
             VIEW_TYPE_HOT_ACT_YOUTUBE -> {
                 val binding = YouTubePlayerItemBinding.inflate(inflater, parent, false)
-                ExploreYoutubeViewHolder(lifecycle, binding) {
-                    autoScrollEnabled = false
-                }
+                ExploreHotActViewHolder(lifecycle, binding, MoreClickHandler(this, 3))
             }
 
             VIEW_TYPE_HOT_ACT_BASIC -> {
                 val binding = LongKvItemBinding.inflate(inflater, parent, false)
-                ExploreV2LongKvHolder(
+                SwipeHintViewHolder(
                     binding = binding,
                     swipeHintTracker = swipeHintTracker,
                     onItemClickEvent = onItemClickEvent
@@ -199,7 +204,7 @@ class ExploreAdapter(
 
             else -> {
                 // Placeholder row for view type -1, whose bind only records the unknown module.
-                val binding = BadgeHeaderBinding.inflate(inflater, parent)
+                val binding = BadgeHeaderBinding.inflate(inflater, parent, false)
                 ExploreViewHolder(binding.root)
             }
         }
@@ -261,7 +266,7 @@ class ExploreAdapter(
                     }
 
                     VIEW_TYPE_HOT_ACT_GUESS_SINGLE -> {
-                        val guessViewHolder = holder as GuessSingleViewHolder
+                        val guessViewHolder = holder as InvoiceTutorialViewHolder
                         val binding = guessViewHolder.binding
                         val adapter = guessViewHolder.adapter
                         // Without guess data nothing below runs for this row.
@@ -269,7 +274,7 @@ class ExploreAdapter(
                         val tvTitle = binding.tvMonsterGuessTitle
 
                         binding.clGuessContent.setOnClickListener(
-                            app.explore.ui.GuessDetailClickListener(guess, hotAct)
+                            app.explore.ui.GuessDetailClickListener(guessViewHolder, guess, hotAct)
                         )
 
                         if (guess.imgUrl.isNotEmpty()) {
@@ -286,10 +291,10 @@ class ExploreAdapter(
                         tvTitle.isVisible = guess.betName.isNotEmpty()
                         tvTitle.text = guess.betName
 
-                        adapter.onItemClick = app.explore.ui.GuessDetailSecondaryClickListener(guess, hotAct)
+                        adapter.itemClickListener = app.explore.ui.GuessDetailSecondaryClickListener(guessViewHolder, guess, hotAct)
                         // Replaces the whole bet-item array, and refresh redraws the inner list.
                         adapter.items = guess.betItems.toTypedArray()
-                        adapter.refresh()
+                        adapter.notifyDataSetChanged()
 
                         binding.tvBetAmount.text = String.format(
                             "\u5df2\u6295\u5165\uff1a%s",
@@ -308,7 +313,7 @@ class ExploreAdapter(
                         // A module that cannot be read as a quiz returns here before any view is
                         // touched.
                         val exploreQuiz = hotAct.toExploreQuizOrNull() ?: return
-                        val newsQuizHost = holder as ExploreQuizViewHolder
+                        val newsQuizHost = holder as NewsQuizHost
 
                         // Choice rows are created once per holder and never removed. A recycled
                         // holder may hold more rows than this quiz has choices.
@@ -484,36 +489,36 @@ class ExploreAdapter(
                                 val choiceId = choice.choiceId
                                 choiceBinding.root.apply {
                                     isEnabled = true
-                                    setOnClickListener(app.explore.ui.QuizAnswerClickListener(choiceId))
+                                    setOnClickListener(app.explore.ui.QuizAnswerClickListener(newsQuizHost, choiceId))
                                 }
                             }
                         }
                     }
 
                     VIEW_TYPE_HOT_ACT_YOUTUBE -> {
-                        val exploreHotActViewHolder = holder as ExploreYoutubeViewHolder
+                        val exploreHotActViewHolder = holder as ExploreHotActViewHolder
                         // Snapshot taken at bind time. A later change reaches this holder only
                         // through another bind.
                         val autoScrollVideoState: Boolean = autoScrollEnabled
-                        val videoState = exploreHotActViewHolder.state
+                        val videoState = exploreHotActViewHolder.playerTracker
                         val binding = exploreHotActViewHolder.binding
                         exploreHotActViewHolder.apply {
-                            videoStatus = hotAct.videoStatus
-                            pauseSecond = hotAct.pauseSecond
+                            playerStateCode = hotAct.videoStatus
+                            lastPosition = hotAct.pauseSecond
                             // Cancels the previous bind's auto-play countdown so it cannot fire
                             // for the video now bound to this holder.
-                            autoPlayNextStartDelayedJob?.cancel()
-                            autoPlayNextStartDelayedJob = null
-                            autoPlayNext = autoScrollVideoState
-                            curYoutubeVideoId = hotAct.video?.youtubeVideoId ?: ""
+                            countDownTimer?.cancel()
+                            countDownTimer = null
+                            autoPlay = autoScrollVideoState
+                            videoId = hotAct.video?.youtubeVideoId ?: ""
                             // Only status 0 resets the start from the module. Other statuses keep
                             // the second the holder already has.
-                            if (videoStatus == 0) {
-                                startSecond = hotAct.video?.startAt?.toFloat() ?: 0f
+                            if (playerStateCode == 0) {
+                                watchedSeconds = hotAct.video?.startAt?.toFloat() ?: 0f
                             }
                             // In milliseconds. For example, startAt 10 and stopAt 70 give (70 -
                             // 10) * 1000 = 60000. A missing stopAt counts as 0.
-                            playDuration = ((hotAct.video?.stopAt ?: 0) - startSecond.toInt()) * 1000
+                            remainingMillis = ((hotAct.video?.stopAt ?: 0) - watchedSeconds.toInt()) * 1000
 
                             val tvTitle = binding.tvTitle
                             val tvCta = binding.tvCta
@@ -533,7 +538,7 @@ class ExploreAdapter(
 
                             // Statuses 2 and 3 show the overlay, each with its own label and end
                             // icon. Every other status hides the overlay and the label.
-                            when (videoStatus) {
+                            when (playerStateCode) {
                                 2 -> {
                                     layoutPlay.isVisible = true
                                     tvCtaPlay.text = tvCtaPlay.context.getString(2131952293)
@@ -554,38 +559,38 @@ class ExploreAdapter(
                                 }
                             }
 
-                            val listener = ExploreHotActVideoListener(hotAct)
+                            val listener = ExploreHotActVideoListener(this, hotAct)
 
-                            val optionsBuilder = PlayerOptions.PlayerOptionsBuilder()
+                            val optionsBuilder = IFramePlayerOptions.Builder()
                             optionsBuilder.origin("https://com.pierfrancescosoffritti.androidyoutubeplayer")
-                            optionsBuilder.addInt(0, "controls")
-                            val playerOptions = PlayerOptions(optionsBuilder.builtOptions)
+                            optionsBuilder.controls(0)
+                            val playerOptions = optionsBuilder.build()
 
                             // With no player yet, the options and listener are handed to the
                             // player view. With a player, the text is refreshed only for status 0
                             // or when videoState.c differs from the bound id.
-                            if (player == null) {
-                                binding.youtubePlayerView.a(listener, playerOptions)
-                            } else if (videoStatus == 0 || videoState.c != curYoutubeVideoId) {
+                            if (playbackControl == null) {
+                                binding.youtubePlayerView.initialize(listener, playerOptions)
+                            } else if (playerStateCode == 0 || videoState.videoId != videoId) {
                                 // Only the first item without an overlay continues from its current second
                                 if (bindingAdapterPosition == 0 && !layoutPlay.isVisible) {
-                                    player?.showFinalText(getHotActSecond(), curYoutubeVideoId)
+                                    playbackControl?.loadVideo(videoId, getCurrentPosition())
                                 } else {
-                                    player?.showProgressText(startSecond, curYoutubeVideoId)
+                                    playbackControl?.cueVideo(videoId, watchedSeconds)
                                 }
                             }
 
-                            updateAutoPlayState(autoPlayNext)
+                            updatePlayButton(autoPlay)
 
-                            binding.ivToggle.setOnClickListener(ToggleClickListener())
-                            val moduleClickListener = HotActModuleClickListener(hotAct)
+                            binding.ivToggle.setOnClickListener(ToggleClickListener(this))
+                            val moduleClickListener = HotActModuleClickListener(this, hotAct)
                             binding.layoutVideo.setOnClickListener(moduleClickListener)
                             binding.layoutInfo.setOnClickListener(moduleClickListener)
                             tvCta.setOnClickListener(moduleClickListener)
 
                             // Both listeners hold a reference to this adapter.
-                            onItemStatusChangedListener = DelayedAnimationTask(this@ExploreAdapter)
-                            onItemPauseListener = DelayedFinishTask(this@ExploreAdapter)
+                            stateListener = PositionChangeListener(this@ExploreAdapter)
+                            positionListener = PositionAndOffsetListener(this@ExploreAdapter)
 
                             // Marks a pending scroll that the act_multi callback consumes.
                             if (position == 0) {
@@ -595,11 +600,11 @@ class ExploreAdapter(
                     }
 
                     VIEW_TYPE_HOT_ACT_BASIC -> {
-                        val swipeHintViewHolder = holder as ExploreV2LongKvHolder
+                        val swipeHintViewHolder = holder as SwipeHintViewHolder
                         // Must be set before applyHintState below, which looks up the hint by this
                         // id.
-                        swipeHintViewHolder.moduleId = hotAct.moduleId
-                        swipeHintViewHolder.hintRevealed = false
+                        swipeHintViewHolder.boundPosition = hotAct.moduleId
+                        swipeHintViewHolder.hintShowing = false
                         swipeHintViewHolder.isModuleAdded = hotAct.isModuleAdded
 
                         val binding = swipeHintViewHolder.binding
@@ -615,15 +620,15 @@ class ExploreAdapter(
                         scrollView.scrollTo(0, 0)
                         // Providers and listeners are rebound to this holder because
                         // onViewRecycled cleared them.
-                        scrollView.setSnapScrollXProvider(LongKvSnapScrollXProvider(swipeHintViewHolder, scrollView))
+                        scrollView.setSnapScrollXProvider(RevealOffset(swipeHintViewHolder, scrollView) as () -> Int)
                         scrollView.setRevealThresholdScrollXProvider(
-                            LongKvRevealThresholdProvider(swipeHintViewHolder, scrollView)
+                            RevealMinOffset(swipeHintViewHolder, scrollView) as () -> Int
                         )
-                        scrollView.setOnScrollXChanged(ScrollXChangedHandler(swipeHintViewHolder, 1))
-                        scrollView.setOnRevealConfirmed(RevealConfirmedHandler(swipeHintViewHolder, 2))
+                        scrollView.setOnScrollXChanged(ErrorDialogAction(1, swipeHintViewHolder)::invoke)
+                        scrollView.setOnRevealConfirmed(ViewedModuleAction(swipeHintViewHolder, 2)::invoke)
 
-                        swipeHintViewHolder.applyHintState(
-                            swipeHintViewHolder.swipeHintTracker.hintStateFor(swipeHintViewHolder.moduleId)
+                        swipeHintViewHolder.updateSwipeHint(
+                            swipeHintViewHolder.swipeHintTracker.isIndexSelected(swipeHintViewHolder.boundPosition)
                         )
 
                         binding.tvModuleTitle.text = hotAct.moduleTitle ?: ""
@@ -665,7 +670,7 @@ class ExploreAdapter(
         val item = getItem(position)
         // Only basic rows with one of the two payloads take this short path. Any other payload, or
         // none, leads to a full bind.
-        if (holder is ExploreV2LongKvHolder && item is ExploreHotActListItem &&
+        if (holder is SwipeHintViewHolder && item is ExploreHotActListItem &&
             (payloads.contains(PayloadModuleAdded) || payloads.contains(PayloadSwipeHintReset))
         ) {
             // Merged notifications can carry both payloads, so each is checked on its own rather
@@ -677,8 +682,8 @@ class ExploreAdapter(
             if (payloads.contains(PayloadSwipeHintReset)) {
                 // Clears the local reveal flag before applying the tracker's state for this
                 // module.
-                holder.hintRevealed = false
-                holder.applyHintState(holder.swipeHintTracker.hintStateFor(holder.moduleId))
+                holder.hintShowing = false
+                holder.updateSwipeHint(holder.swipeHintTracker.isIndexSelected(holder.boundPosition))
             }
             return
         }
@@ -688,13 +693,13 @@ class ExploreAdapter(
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         // Stop the pending auto-play countdown
-        if (holder is ExploreYoutubeViewHolder) {
-            holder.autoPlayNextStartDelayedJob?.cancel()
-            holder.autoPlayNextStartDelayedJob = null
+        if (holder is ExploreHotActViewHolder) {
+            holder.countDownTimer?.cancel()
+            holder.countDownTimer = null
         }
 
         // Stop scrolling and drop callbacks so a reused view does not keep running an old fling
-        if (holder is ExploreV2LongKvHolder) {
+        if (holder is SwipeHintViewHolder) {
             with(holder.binding) {
                 val softTrackedScrollView = swipeHintScrollView
 
@@ -714,7 +719,7 @@ class ExploreAdapter(
                 }
 
                 stopFling()
-                holder.cancelHintAnimation()
+                holder.stopSwipeHint()
 
                 // Cancel the soft hint animation
                 swipeHintSoftHint.animate().cancel()

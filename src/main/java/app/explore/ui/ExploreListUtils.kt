@@ -6,7 +6,7 @@ import kotlin.math.abs
 
 /**
  * Stores the flag in the adapter, passes it to the visible hot-act holders
- * and calls playVideoAt for the YouTube modules that are not on screen.
+ * and rebinds the YouTube modules that are not on screen.
  */
 fun RecyclerView.setVideoAutoPlay(adapter : ExploreAdapter, enabled: Boolean) {
     adapter.autoScrollEnabled = enabled
@@ -22,10 +22,10 @@ fun RecyclerView.setVideoAutoPlay(adapter : ExploreAdapter, enabled: Boolean) {
             (holder as? ExploreHotActViewHolder)?.updatePlayButton(enabled)
 
         }
-    // Only off-screen YouTube modules get playVideoAt; visible holders were updated above.
+    // Only off-screen YouTube modules are rebound with the new flag; visible holders were updated above.
     adapter.currentList.forEachIndexed { index, item ->
         if (index !in visiblePositions && (item as? ExploreHotActListItem)?.module?.moduleType == "media_youtube") {
-            adapter.playVideoAt(index)
+            adapter.notifyItemChanged(index)
         }
     }
 }

@@ -7,11 +7,11 @@ import galdenia.mtel.loyalty.model.explore.ExploreHotActGuess;
 import galdenia.mtel.loyalty.model.explore.ExploreHotActModule;
 
 public final class GuessDetailClickListener implements View.OnClickListener {
-    public final HotActGuessesViewHolder owner;
+    public final InvoiceTutorialViewHolder owner;
     public final ExploreHotActGuess guess;
     public final ExploreHotActModule module;
 
-    public GuessDetailClickListener(HotActGuessesViewHolder hotActGuessesViewHolder, ExploreHotActGuess exploreHotActGuess, ExploreHotActModule exploreHotActModule) {
+    public GuessDetailClickListener(InvoiceTutorialViewHolder hotActGuessesViewHolder, ExploreHotActGuess exploreHotActGuess, ExploreHotActModule exploreHotActModule) {
         this.owner = hotActGuessesViewHolder;
         this.guess = exploreHotActGuess;
         this.module = exploreHotActModule;
@@ -24,7 +24,7 @@ public final class GuessDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View object) {
         ExploreHotActModule module = this.module;
-        this.owner.onEventClick.invoke(new ExploreClickEventInfo.GuessDetailEvent(this.guess.getBetId(), module.getModuleId(),
+        this.owner.getOnItemClickEvent().invoke(new ExploreClickEventInfo.GuessDetailEvent(this.guess.getBetId(), module.getModuleId(),
                 module.getContentType()));
     }
 }

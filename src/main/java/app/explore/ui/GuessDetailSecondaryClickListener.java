@@ -7,11 +7,11 @@ import galdenia.mtel.loyalty.model.explore.ExploreHotActGuess;
 import galdenia.mtel.loyalty.model.explore.ExploreHotActModule;
 
 public final class GuessDetailSecondaryClickListener implements View.OnClickListener {
-    public final HotActGuessesViewHolder owner;
+    public final InvoiceTutorialViewHolder owner;
     public final ExploreHotActGuess guess;
     public final ExploreHotActModule module;
 
-    public GuessDetailSecondaryClickListener(HotActGuessesViewHolder hotActGuessesViewHolder, ExploreHotActGuess exploreHotActGuess, ExploreHotActModule exploreHotActModule) {
+    public GuessDetailSecondaryClickListener(InvoiceTutorialViewHolder hotActGuessesViewHolder, ExploreHotActGuess exploreHotActGuess, ExploreHotActModule exploreHotActModule) {
         this.owner = hotActGuessesViewHolder;
         this.guess = exploreHotActGuess;
         this.module = exploreHotActModule;
@@ -24,7 +24,7 @@ public final class GuessDetailSecondaryClickListener implements View.OnClickList
     @Override
     public final void onClick(View object) {
         ExploreHotActModule module = this.module;
-        this.owner.onEventClick.invoke(new ExploreClickEventInfo.GuessDetailEvent(this.guess.getBetId(), module.getModuleId(),
+        this.owner.getOnItemClickEvent().invoke(new ExploreClickEventInfo.GuessDetailEvent(this.guess.getBetId(), module.getModuleId(),
                 module.getContentType()));
     }
 }

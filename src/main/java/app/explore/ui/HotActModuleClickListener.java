@@ -21,7 +21,7 @@ public final class HotActModuleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View object) {
         ExploreHotActModule module = this.module;
-        this.owner.onEventClick.invoke(new ExploreClickEventInfo.TransferEvent(module.getEvent(), module.getTransfer(),
+        this.owner.getOnItemClickEvent().invoke(new ExploreClickEventInfo.TransferEvent(module.getEvent(), module.getTransfer(),
                 module.getModuleId(), module.getContentType(), module.getContentId()));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LongKvItemBinding
-import galdenia.mtel.loyalty.model.explore.ExploreActItem
+import galdenia.mtel.loyalty.model.explore.ExploreClickEventInfo
 
 /**
  * ViewHolder for items that show an animated swipe hint
@@ -13,7 +13,7 @@ import galdenia.mtel.loyalty.model.explore.ExploreActItem
 class SwipeHintViewHolder(
     val binding: LongKvItemBinding,
     val swipeHintTracker: ExploreSelectionController,
-    val onItemClickEvent: (ExploreActItem) -> Unit,
+    val onItemClickEvent: (ExploreClickEventInfo) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
     var hintShowing = false
     var hintVisible = false
@@ -22,6 +22,7 @@ class SwipeHintViewHolder(
         SwipeHintResetRunnable(this)
     }
     var boundPosition = RecyclerView.NO_POSITION
+    var isModuleAdded = false
     /**
      * Ten density-independent units in pixels, e.g. density 3.0 gives 30px.
      */

@@ -3,7 +3,7 @@ package app.explore.ui;
 import android.view.View;
 
 /**
- * The compound assignment stores the flipped flag before setExpanded receives that same new value.
+ * The flipped auto-play flag is stored before updatePlayButton receives that same new value.
  */
 public final class ToggleClickListener implements View.OnClickListener {
     public final ExploreHotActViewHolder owner;
@@ -15,7 +15,8 @@ public final class ToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View object) {
         ExploreHotActViewHolder owner = this.owner;
-        // Flip the expanded state and apply the new value
-        owner.setExpanded(owner.expanded ^= true);
+        // Flip the auto-play state and apply the new value
+        owner.setAutoPlay(!owner.getAutoPlay());
+        owner.updatePlayButton(owner.getAutoPlay());
     }
 }

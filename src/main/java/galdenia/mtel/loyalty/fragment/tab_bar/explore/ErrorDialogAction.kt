@@ -37,7 +37,7 @@ class ErrorDialogAction(private val kind: Int, private val target: Any) : (Any?)
                     holder.stopSwipeHint()
                     binding.hintView.animate().alpha(0f).setDuration(250L)
                         .withEndAction(SwipeHintResetRunnable(holder)).start()
-                    holder.swipeHintTracker.track(holder.boundPosition)
+                    holder.swipeHintTracker.setSelectedIndex(holder.boundPosition)
                 }
             }
         }
