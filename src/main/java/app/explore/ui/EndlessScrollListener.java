@@ -22,8 +22,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, final int dx, final int dy) {
-        final int visibleItemCount = layoutManager.E();
-        final int lastVisibleItem = layoutManager instanceof GridLayoutManager ? ((GridLayoutManager)layoutManager).S0() : layoutManager.S0();
+        final int visibleItemCount = layoutManager.getItemCount();
+        final int lastVisibleItem = layoutManager instanceof GridLayoutManager ? ((GridLayoutManager)layoutManager).findLastVisibleItemPosition() : layoutManager.findLastVisibleItemPosition();
 
         // A count below previousTotal means the list was reset, so paging restarts. An empty list
         // stays loading until items arrive.

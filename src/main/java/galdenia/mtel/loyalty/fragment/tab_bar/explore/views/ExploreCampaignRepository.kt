@@ -5,6 +5,7 @@ import app.database.schema.ViewedModuleEntity
 import app.explore.ui.ExploreHotActListItem
 import app.session.MemberIdProvider
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.initAndFilterList
+import galdenia.mtel.loyalty.model.explore.ExploreCampaignZoneResponse
 import galdenia.mtel.loyalty.model.explore.ExploreHotActModule
 import galdenia.mtel.loyalty.model.explore.ExploreQuizListItem
 import galdenia.mtel.loyalty.model.explore.NetworkQuiz
@@ -22,8 +23,7 @@ class ExploreCampaignRepository(
      * wraps each entry as a quiz module. An empty result gives an empty list.
      */
     suspend fun getQuizModuleList(csrf: Int): List<ExploreHotActListItem> {
-        val call = ApiMethodProvider.quizModuleResponse(this,csrf)
-        val result = apiManager.requestOnIoThread(call)
+        val result = apiManager.quizModuleListRequest({ quizModuleResponse(csrf) }, 0, 0, false)
 
         val quizList = initAndFilterList(ExploreQuizListItem::class.java, result)
 
@@ -44,6 +44,7 @@ class ExploreCampaignRepository(
                     null,
                     null,
                     null,
+                    guess = null,
                     quiz = NetworkQuiz(
                         item.title,
                         item.votedThreshold,
@@ -52,11 +53,18 @@ class ExploreCampaignRepository(
                         item.goodiesNews,
                         item.choices
                     ),
+                    video = null,
                     offset = item.offset
                 )
             )
         }
     }
+
+    /**
+     * One page of a campaign zone's modules, with the zone's header image and name.
+     */
+    suspend fun getCampaignModuleList(campaignId: Int, offset: Int): ExploreCampaignZoneResponse =
+        apiManager.campaignModuleListRequest({ campaignModuleListHttpRequest(campaignId, offset) }, 0, 0, false)
 
     suspend fun getViewedModuleIds(): Set<Int> {
         // Collected into a set, so duplicate ids collapse. It is empty when nothing is stored.
@@ -67,7 +75,6 @@ class ExploreCampaignRepository(
         // The local row is written before the request, so it stays even if the request throws.
         viewedDao.insertViewed(ViewedModuleEntity(moduleId, System.currentTimeMillis()))
         // The module id is sent as moduleType.
-        val call = ApiMethodProvider.exploreViewModule(this, moduleType = moduleId)
-        apiManager.requestOnIoThread(call)
+        apiManager.exploreViewModuleRequest({ exploreViewModuleHttpRequest(moduleId) }, 0, 0, false)
     }
 }

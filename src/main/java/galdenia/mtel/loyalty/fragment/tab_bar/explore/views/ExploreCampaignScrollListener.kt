@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.explore.views
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.explore.ui.EndlessScrollListener
-import app.progress.updateCenteredItem
+import app.explore.ui.updateCenteredItem
 
 class ExploreCampaignScrollListener(
     layoutManager: LinearLayoutManager,
@@ -14,7 +14,7 @@ class ExploreCampaignScrollListener(
      * Only the idle state recomputes the centered item, so it runs once when scrolling settles
      * rather than on every intermediate state.
      */
-    override fun onScrollStateChanged(newState: Int, recyclerView: RecyclerView) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             recyclerView.updateCenteredItem(zoneFragment.exploreAdapter)
         }
@@ -24,6 +24,6 @@ class ExploreCampaignScrollListener(
      * Each load-more callback starts another module fetch through the view model.
      */
     override fun onLoadMore() {
-        zoneFragment.viewModel.fetchModules(isLoadingMore = false)
+        zoneFragment.viewModel.fetch(shouldRefresh = false)
     }
 }

@@ -78,7 +78,7 @@ class ExploreCampaignViewModel(
 
     private var endReached = false
 
-    private val loggedModuleIds = LinkedHashSet<Int>()
+    internal val loggedModuleIds = LinkedHashSet<Int>()
 
     init {
         fetch(shouldRefresh = true)
@@ -102,7 +102,7 @@ class ExploreCampaignViewModel(
 
             // A negative campaign id loads modules without a campaign zone header.
             val modules: List<ExploreHotActListItem> = if (campaignId < 0) {
-                repository.fetchQuizModules(first)
+                repository.getQuizModuleList(first)
             } else {
                 val campaignData = repository.getCampaignModuleList(campaignId, first)
 
@@ -121,7 +121,7 @@ class ExploreCampaignViewModel(
             // viewed.
             val viewedIds = repository.getViewedModuleIds()
             val updatedModules = modules.map { item ->
-                if (item.module.moduleId in viewedIds) item.copy(module = item.module.copy(viewed = true))
+                if (item.module.moduleId in viewedIds) item.copy(module = item.module.copy(isModuleAdded = true))
                 else item
             }
             _modules.value = if (shouldRefresh) {
@@ -152,7 +152,7 @@ class ExploreCampaignViewModel(
             // unchanged.
             _modules.value = _modules.value.map { item ->
                 if (item.module.moduleId == moduleId)
-                    item.copy(module = item.module.copy(viewed = true))
+                    item.copy(module = item.module.copy(isModuleAdded = true))
                 else item
             }
         }
@@ -170,10 +170,10 @@ class ExploreCampaignViewModel(
                 // when some choice matched.
                 val choices = quiz.choices.map {
                     if (it.choiceId == selectedChoiceId) {
-                        answeredQuiz = answeredQuiz.copy(answered = true)
+                        answeredQuiz = answeredQuiz.copy(isAlreadyAnswered = true)
                         it.copy(
                             answeredCount = it.answeredCount + 1,
-                            answered = true
+                            isMemberChose = true
                         )
                     } else {
                         it
@@ -182,7 +182,7 @@ class ExploreCampaignViewModel(
                 item.copy(
                     module = module.copy(
                         quiz = answeredQuiz.copy(
-                            choices = choices
+                            _choices = choices
                         )
                     )
                 )

@@ -22,7 +22,7 @@ import app.databinding.ExploreCampaignZoneBinding
 import app.explore.ui.ExploreAdapter
 import app.explore.ui.ExploreHotActListItem
 import app.explore.ui.ExploreSelectionController
-import explore.setVideoAutoPlay
+import app.explore.ui.setVideoAutoPlay
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.bindLoading
@@ -43,57 +43,7 @@ class ExploreCampaignZoneFragment : ExploreCampaignZoneFragmentBase() {
      * must come after it is assigned.
      */
     internal val exploreAdapter: ExploreAdapter by lazy {
-        ExploreAdapter(
-            swipeHintTracker = swipeHintTracker,
-            onTransferClick = { content, event ->
-                val repo = viewModel.memberLogRepository
-                if (event == "KVTransferReceive" && content.moduleType == "memcard") {
-                    when (content.memcardType) {
-                        // Point and voucher cards log the transfer without an extra notice.
-                        MemcardType.POINT, MemcardType.VOUCHER -> { }
-                        MemcardType.STAMP -> viewModel.noticeStampImgClicked("Module")
-                        MemcardType.U_COUPON -> viewModel.noticeCouponImgClicked("Module")
-                    }
-                    repo.callKvLogWithScope(content)
-                } else if (content.moduleType == "basic" && content.contentType == "campaignspotpoint") {
-                    repo.callKvSpotpointLogWithScope(content, "receiveEvent")
-                } else if (content.moduleType == "basic" && content.contentType == "ads") {
-                    repo.callAdsLogWithScope(
-                        content.contentId,
-                        content.event,
-                        content.transfer?.pageNo,
-                        content.transfer?.title,
-                        content.transfer?.actId,
-                        content.moduleImg,
-                        content.moduleId
-                    )
-                } else if (content.moduleType == "guess") {
-                    // A guess module with no content type is logged as "actguess".
-                    repo.logBannerEvent(content.moduleId, content.contentId, event, content.contentType ?: "actguess")
-                }
-            },
-            onContentClick = { content, itemType, itemId, actId ->
-                val repo = viewModel.memberLogRepository
-                if (itemType == "campaignspotpoint") {
-                    repo.callExploreSpotpointLog(itemId, actId)
-                } else {
-                    repo.logBannerEvent(content.moduleId, itemId, "receiveShare", itemType)
-                }
-            },
-            onFavoriteClick = { content, itemType, itemId, actId, isFollowed ->
-                viewModel.onExploreFavoriteToggle(content, itemType, itemId, actId, isFollowed)
-            },
-            onSpotpointClaimClick = { item, jam ->
-                viewModel.onSpotpointClaim(item, jam)
-            },
-            onHeroClick = { item -> viewModel.onHeroClick(item.module, item.contentItem) },
-            onGuessSubPageChange = { item, page ->
-                viewModel.recordGuessSubPageChange(item.module, item.exploreBadge.toInt(), page)
-            },
-            onGuessWebViewClick = { item, sub ->
-                viewModel.onGuessWebViewClick(item.module, item.exploreBadge.toInt(), sub)
-            }
-        )
+        ExploreAdapter(lifecycle, swipeHintTracker, ExploreClickEventHandler(this))
     }
     private val visibleItemsListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -130,7 +80,7 @@ class ExploreCampaignZoneFragment : ExploreCampaignZoneFragmentBase() {
                 // add returns false for a (moduleId, moduleType) pair already seen. Each module is
                 // therefore logged only once while the view model lives, even across view
                 // recreation and repeated scrolls.
-                if (viewModel.receivedModuleKeys.add(module.moduleId to module.moduleType)) {
+                if (viewModel.loggedModuleIds.add(module.moduleId)) {
                     if (module.contentList.isNotEmpty()) {
                         for (item in module.contentList) {
                             repo.logBannerEvent(
@@ -208,7 +158,7 @@ class ExploreCampaignZoneFragment : ExploreCampaignZoneFragmentBase() {
 
         // Only modules whose guess.betId matches the stored id get the new amounts; all others are
         // kept as they are.
-        val updated = viewModel.mutableModules.value.map { item ->
+        val updated = viewModel.modules.value.map { item ->
             val guess = item.module.guess
             if (guess != null && guess.betId == guessBetId) {
                 item.copy(module = item.module.copy(
@@ -222,7 +172,7 @@ class ExploreCampaignZoneFragment : ExploreCampaignZoneFragmentBase() {
 
         // A new list is assigned rather than mutated in place, so collectors of the modules see
         // the change.
-        viewModel.mutableModules.value = updated
+        viewModel.modules.value = updated
 
         // The keys are cleared after applying so the same update is not applied again on the next
         // resume.
@@ -240,17 +190,8 @@ class ExploreCampaignZoneFragment : ExploreCampaignZoneFragmentBase() {
             val manager = it.layoutManager as LinearLayoutManager
             // scrollListener is lateinit and set only here; onDestroyView assumes this has run.
             scrollListener = ExploreCampaignScrollListener(manager, this)
-            exploreAdapter.setOnYtStatusChangedListener {
-                setVideoAutoPlay(binding!!.rvExploreCampaignZone, exploreAdapter, viewModel.mute)
-            }
-            exploreAdapter.setOnItemPauseListener { action, pos ->
-                when (action) {
-                    // Only a swipe fully out to either side pauses the item's updater.
-                    SwipeRecyclerView.StartLastTouchPos.SWIPED_OUT_LEFT,
-                    SwipeRecyclerView.StartLastTouchPos.SWIPED_OUT_RIGHT -> pauseSecondUpdater(pos)
-                    else -> {}
-                }
-            }
+            exploreAdapter.onPositionChange = VideoStatusUpdater(this)
+            exploreAdapter.onPositionOffsetChange = PauseSecondUpdater(this)
             it.addOnScrollListener(scrollListener)
             it.addOnScrollListener(visibleItemsListener)
             it.addItemDecoration(HeaderSpacingDecoration(bannerAdapter))
@@ -267,7 +208,7 @@ class ExploreCampaignZoneFragment : ExploreCampaignZoneFragmentBase() {
                 }
                 launch {
                     viewModel.muteFlow.collect { muted ->
-                        setVideoAutoPlay(binding!!.rvExploreCampaignZone, exploreAdapter, muted)
+                        binding!!.rvExploreCampaignZone.setVideoAutoPlay(exploreAdapter, muted)
                     }
                 }
                 launch {
@@ -307,7 +248,7 @@ class ExploreCampaignZoneFragment : ExploreCampaignZoneFragmentBase() {
         bindLoading(viewModel.isLoading, null)
     }
 
-    override fun onTabReselected() {}
+    fun onTabReselected() {}
 
     class BannerHeaderAdapter : ListAdapter<String, BannerHeaderAdapter.BannerViewHolder>(DIFF) {
 
@@ -315,7 +256,7 @@ class ExploreCampaignZoneFragment : ExploreCampaignZoneFragmentBase() {
 
         override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
             val url = getItem(position)
-            val imageView = holder.binding.image
+            val imageView = holder.binding.imageView as ImageView
             imageView.loadImageWithListener(imageView.context, url, "width", null, holder.onLoadFailed, null)
         }
 

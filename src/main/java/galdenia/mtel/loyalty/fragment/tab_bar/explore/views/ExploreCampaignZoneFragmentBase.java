@@ -28,7 +28,7 @@ public abstract class ExploreCampaignZoneFragmentBase extends BaseFragment imple
     }
 
     @Override
-    public final Object f()
+    public final Object generatedComponent()
     {
 
         // Double-checked under componentLock, so concurrent first calls cache a single instance.
@@ -77,7 +77,7 @@ public abstract class ExploreCampaignZoneFragmentBase extends BaseFragment imple
             // The flag is set before injecting because both onAttach overloads can run for one
             // attach. Without it, fields would be injected twice.
             this.injected = true;
-            ((ExploreCampaignZoneFragmentInjector)this.f()).injectCampaignZoneFragment((ExploreCampaignZoneFragment)this);
+            ((ExploreCampaignZoneFragmentInjector)this.generatedComponent()).injectCampaignZoneFragment((ExploreCampaignZoneFragment)this);
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class ExploreCampaignZoneFragmentBase extends BaseFragment imple
         if(!this.injected)
         {
             this.injected = true;
-            ((ExploreCampaignZoneFragmentInjector)this.f()).injectCampaignZoneFragment((ExploreCampaignZoneFragment)this);
+            ((ExploreCampaignZoneFragmentInjector)this.generatedComponent()).injectCampaignZoneFragment((ExploreCampaignZoneFragment)this);
         }
     }
 

@@ -11,10 +11,10 @@ class PauseSecondUpdater(
      * one module.
      */
     override fun invoke(position: Int, status: Int, pauseSecond: Float) {
-        val item = fragment.getExploreAdapter().currentList.getOrNull(position) as? ExploreHotActListItem
+        val item = fragment.exploreAdapter.currentList.getOrNull(position) as? ExploreHotActListItem
         item?.module?.apply {
-            setVideoStatus(status)
-            setPauseSecond(pauseSecond)
+            videoStatus = status
+            this.pauseSecond = pauseSecond
         }
     }
 }

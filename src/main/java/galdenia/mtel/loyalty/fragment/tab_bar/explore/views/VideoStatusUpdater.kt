@@ -10,8 +10,8 @@ class VideoStatusUpdater(
      * A position out of range, a non-hot-act item or a null module is skipped.
      */
     override fun invoke(position: Int, status: Int) {
-        val item = fragment.getExploreAdapter().currentList
+        val item = fragment.exploreAdapter.currentList
             .getOrNull(position) as? ExploreHotActListItem
-        item?.module?.setVideoStatus(status)
+        item?.module?.videoStatus = status
     }
 }

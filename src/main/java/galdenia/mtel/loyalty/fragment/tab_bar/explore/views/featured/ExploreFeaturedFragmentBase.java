@@ -27,7 +27,7 @@ public abstract class ExploreFeaturedFragmentBase extends Fragment implements da
     }
 
     @Override
-    public final Object f()
+    public final Object generatedComponent()
     {
 
         // Double-checked under componentLock, so concurrent first calls cache a single instance.
@@ -76,7 +76,7 @@ public abstract class ExploreFeaturedFragmentBase extends Fragment implements da
             // The flag is set before injecting because both onAttach overloads can run for one
             // attach. Without it, fields would be injected twice.
             this.injected = true;
-            ((ExploreFeaturedFragmentInjector)this.f()).injectFeaturedFragment((ExploreFeaturedFragment)this);
+            ((ExploreFeaturedFragmentInjector)this.generatedComponent()).injectFeaturedFragment((ExploreFeaturedFragment)this);
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class ExploreFeaturedFragmentBase extends Fragment implements da
         if(!this.injected)
         {
             this.injected = true;
-            ((ExploreFeaturedFragmentInjector)this.f()).injectFeaturedFragment((ExploreFeaturedFragment)this);
+            ((ExploreFeaturedFragmentInjector)this.generatedComponent()).injectFeaturedFragment((ExploreFeaturedFragment)this);
         }
     }
 

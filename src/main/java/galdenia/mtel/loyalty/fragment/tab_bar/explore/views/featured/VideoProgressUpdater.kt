@@ -11,8 +11,8 @@ internal class VideoProgressUpdater(
     override fun invoke(index: Int, status: Int, pauseSecond: Float) {
         (fragment.adapter.currentList.getOrNull(index) as? ExploreHotActListItem)
             ?.module?.apply {
-                setVideoStatus(status)
-                setPauseSecond(pauseSecond)
+                videoStatus = status
+                this.pauseSecond = pauseSecond
             }
     }
 }

@@ -10,6 +10,6 @@ internal class VideoStatusUpdater(
      */
     override fun invoke(index: Int, status: Int) {
         (fragment.adapter.currentList.getOrNull(index) as? ExploreHotActListItem)
-            ?.module?.setVideoStatus(status)
+            ?.module?.videoStatus = status
     }
 }
