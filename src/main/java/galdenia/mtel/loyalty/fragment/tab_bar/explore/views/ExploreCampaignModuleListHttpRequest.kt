@@ -18,10 +18,10 @@ internal suspend fun ExploreCampaignRepository.campaignModuleListHttpRequest(
         addProperty("explore_category_id",campaignId)
         addProperty("base_offset",offset)
         // Must stay last so the body it returns has all three properties.
-        decryptJson(data = this, false)
+        decryptJson(json = this, false)
     }
     return service.getExploreCampaignZone(
-        headers = apiManager.getApiKeyHeaders(""),
+        header = apiManager.getApiKeyHeaders(""),
         body = requestBody
     )
 }

@@ -20,7 +20,7 @@ suspend fun ApiManager.campaignModuleListRequest(
         // The refresh counts and isOffline are passed through unchanged.
         executeRequest(
             httpRequest = httpRequest,
-            responseMapper = exploreCampaignModuleListResponseMapper,
+            responseParser = exploreCampaignModuleListResponseMapper,
             tokenRefreshCount = tokenRefreshCount,
             authKeyRefreshCount = authKeyRefreshCount,
             isOffline = isOffline,

@@ -32,7 +32,7 @@ class ExploreCampaignViewModel(
     private val repository: ExploreCampaignRepository,
     private val quizRepository: ExploreRepository,
     internal val memberLogRepository: MemberLogRepository,
-    private val explorePendingSubTabCoordinator: ExploreStateHolder,
+    internal val pendingSubTabCoordinator: ExploreStateHolder,
     youtubeMuteTracker: BooleanFlowSource,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {

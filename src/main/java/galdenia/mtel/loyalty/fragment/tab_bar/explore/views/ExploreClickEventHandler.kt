@@ -18,14 +18,14 @@ class ExploreClickEventHandler(
     override fun invoke(event: ExploreClickEventInfo) {
         when (event) {
             is ExploreClickEventInfo.TransferEvent -> {
-                fragment.hostActivity.handleTransferAction(event.event, event.transfer)
+                handleTransferAction(fragment.hostActivity, event.event, event.transfer)
                 // A missing contentId is logged as 0 and a missing contentType as an empty string,
                 // so the log call never receives null.
                 fragment.viewModel.memberLogRepository.logBannerEvent(
-                    moduleId = event.moduleId,
-                    contentId = event.contentId ?: 0,
-                    eventAction = "clickExploreModule",
-                    linkType = event.contentType ?: ""
+                    channelId = event.moduleId,
+                    sourceId = event.contentId ?: 0,
+                    event = "clickExploreModule",
+                    sourceType = event.contentType ?: ""
                 )
 
                 // Deep-link codes are only logged for these target pages
@@ -34,11 +34,11 @@ class ExploreClickEventHandler(
                 // A null transfer gives a null pageNo, which matches neither code, so no deep-link
                 // code is logged.
                 if (listOf("E02", "E02-2").contains(pageNo)) {
-                    fragment.viewModel.memberLogRepository.logDeepLinkCode(
-                        actId = actId ?: 0,
-                        bannerCode = "",
-                        linkType = "exploreModule",
-                        moduleId = event.moduleId
+                    fragment.viewModel.memberLogRepository.logDeepLink(
+                        channelId = event.moduleId,
+                        sourceId = actId ?: 0,
+                        deepLink = "",
+                        sourceType = "exploreModule"
                     )
                 }
             }
@@ -49,10 +49,10 @@ class ExploreClickEventHandler(
 
             is ExploreClickEventInfo.GuessDetailEvent -> {
                 fragment.viewModel.memberLogRepository.logBannerEvent(
-                    moduleId = event.moduleId,
-                    contentId = event.contentId,
-                    eventAction = "clickExploreModule",
-                    linkType = event.contentType ?: ""
+                    channelId = event.moduleId,
+                    sourceId = event.contentId,
+                    event = "clickExploreModule",
+                    sourceType = event.contentType ?: ""
                 )
 
                 val bundle = Bundle().apply {
@@ -63,7 +63,7 @@ class ExploreClickEventHandler(
             }
 
             is ExploreClickEventInfo.CategoryPlayMoreEvent -> {
-                fragment.hostActivity.handleTransferAction(1, event.transfer)
+                handleTransferAction(fragment.hostActivity, 1, event.transfer)
             }
 
             is ExploreClickEventInfo.MarkModuleViewedEvent -> {
@@ -73,7 +73,7 @@ class ExploreClickEventHandler(
             is ExploreClickEventInfo.RequestSwitchToViewedTabEvent -> {
                 // The pending sub-tab is recorded on the view model before MainActivity is
                 // relaunched with the E01 page.
-                fragment.viewModel.pendingSubTabCoordinator.pendingTab.value = 1
+                fragment.viewModel.pendingSubTabCoordinator.state.value = 1
                 fragment.activity?.let { activity ->
                     val bundle = Bundle().apply {
                         putInt("event", 1)

@@ -20,7 +20,7 @@ suspend fun ApiManager.quizModuleListRequest(
         // The mapper passes the raw List class, which carries no element type.
         executeRequest(
             httpRequest = httpRequest,
-            responseMapper = exploreQuizModuleListResponseMapper,
+            responseParser = exploreQuizModuleListResponseMapper,
             tokenRefreshCount = tokenRefreshCount,
             authKeyRefreshCount = authKeyRefreshCount,
             isOffline = isOffline,

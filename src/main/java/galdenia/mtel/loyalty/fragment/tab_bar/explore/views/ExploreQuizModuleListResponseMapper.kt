@@ -7,5 +7,5 @@ import network.ApiResponse
 // Turns the quiz module list API response into a list of quiz items
 internal val exploreQuizModuleListResponseMapper =
     { it: ApiResponse<List<ExploreQuizListItem>>, flag: Boolean ->
-        ServiceFactoryHelper.create<List<ExploreQuizListItem>>(flag, it, "apiResponse", List::class.java)
+        ServiceFactoryHelper.create<List<ExploreQuizListItem>>(flag, it, "apiResponse", List::class.java as Class<List<ExploreQuizListItem>>)
     }

@@ -16,10 +16,10 @@ internal suspend fun ExploreCampaignRepository.quizModuleResponse(
         addProperty("member_id",memberIdProvider.getMemberId())
         addProperty("base_offset",offset)
         // Its return value becomes the request body.
-        decryptJson(data = this, false)
+        decryptJson(json = this, false)
     }
     return service.getExploreQuizList(
-        headers = apiManager.getApiKeyHeaders(""),
+        header = apiManager.getApiKeyHeaders(""),
         body = requestBody
     )
 }

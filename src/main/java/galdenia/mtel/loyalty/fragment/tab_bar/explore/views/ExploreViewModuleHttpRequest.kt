@@ -7,16 +7,16 @@ import retrofit2.Response
 
 internal suspend fun ExploreCampaignRepository.exploreViewModuleHttpRequest(
     moduleId: Int
-): Response<ApiResponse<Any?>> {
+): Response<ApiResponse<Any>> {
     // The request body is whatever decryptJson returns for this object, so both properties must be
     // added before that call.
     val requestBody = JsonObject().run {
         addProperty("member_id",memberIdProvider.getMemberId())
         addProperty("module_id",moduleId)
-        decryptJson(data = this, false)
+        decryptJson(json = this, false)
     }
     return service.getExploreViewModule(
-        headers = apiManager.getApiKeyHeaders(""),
+        header = apiManager.getApiKeyHeaders(""),
         body = requestBody
     )
 }

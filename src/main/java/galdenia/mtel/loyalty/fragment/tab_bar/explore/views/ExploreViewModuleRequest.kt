@@ -8,7 +8,7 @@ import retrofit2.Response
 
 // Runs the explore view module request on the IO dispatcher
 suspend fun ApiManager.exploreViewModuleRequest(
-    httpRequest: suspend () -> Response<ApiResponse<Any?>>,
+    httpRequest: suspend () -> Response<ApiResponse<Any>>,
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean
@@ -18,7 +18,7 @@ suspend fun ApiManager.exploreViewModuleRequest(
     return withContext(Dispatchers.IO) {
         executeRequest(
             httpRequest = httpRequest,
-            responseMapper = exploreViewModuleResponseMapper,
+            responseParser = exploreViewModuleResponseMapper,
             tokenRefreshCount = tokenRefreshCount,
             authKeyRefreshCount = authKeyRefreshCount,
             isOffline = isOffline,

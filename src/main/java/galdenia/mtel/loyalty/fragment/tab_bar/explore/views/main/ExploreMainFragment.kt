@@ -104,8 +104,8 @@ class ExploreMainFragment : BaseInjectedFragment() {
             viewModel.loadThemeEntries()
         }
 
-        viewModel.pendingSubTabCoordinator.pendingIndex.value?.let { index ->
-            viewModel.pendingSubTabCoordinator.pendingIndex.value = null
+        viewModel.pendingSubTabCoordinator.state.value?.let { index ->
+            viewModel.pendingSubTabCoordinator.state.value = null
             viewModel.tabReselectSignal.tryEmit(index)
         }
     }

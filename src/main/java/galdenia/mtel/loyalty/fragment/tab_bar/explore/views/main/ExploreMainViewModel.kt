@@ -36,7 +36,7 @@ class ExploreMainViewModel(
     private val repository: ExploreRepository,
     internal val memberLogRepository: MemberLogRepository,
     internal val appBackgroundTracker: IndexProvider,
-    private val explorePendingSubTabCoordinator: ExploreStateHolder,
+    internal val pendingSubTabCoordinator: ExploreStateHolder,
     youtubeMuteTracker: BooleanFlowSource
 ) : ViewModel() {
     var wasBackgrounded: Boolean = false
