@@ -30,7 +30,7 @@ import explore.ExploreItemDecoration
 import app.explore.ui.ExploreListItem
 import app.explore.ui.ExploreSelectionController
 import app.explore.ui.ItemClickViewHolder
-import explore.setVideoAutoPlay
+import app.explore.ui.setVideoAutoPlay
 
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
@@ -57,7 +57,7 @@ class ExploreFeaturedFragment : Fragment() {
 	@Inject
 	lateinit var swipeHintTracker: ExploreSelectionController
 
-	lateinit var scrollListener: FeaturedScrollListener
+	internal lateinit var scrollListener: FeaturedScrollListener
 
 	/**
 	 * Shared [ExploreMainViewModel]
@@ -69,7 +69,7 @@ class ExploreFeaturedFragment : Fragment() {
 	 * current list.
 	 */
 	internal val adapter: ExploreAdapter by lazy {
-		ExploreAdapter(this)
+		ExploreAdapter(lifecycle, swipeHintTracker, FeaturedClickEventHandler(this))
 	}
 
 	/**
@@ -112,7 +112,7 @@ class ExploreFeaturedFragment : Fragment() {
 				// Item is considered visible if at least half its height is on-screen
 				if (rect.height() < child.height / 2) continue
 
-				val position = RecyclerView.I(child)
+				val position = recyclerView.getChildAdapterPosition(child)
 				val currentList = fragment.adapter.getCurrentList()
 				// getOrNull yields null for any position outside the list, including a negative
 				// one, so such children are skipped as well as non-hot items.
@@ -122,7 +122,7 @@ class ExploreFeaturedFragment : Fragment() {
 
 				val viewModel = fragment.viewModel
 				val log = viewModel.memberLogRepository
-				val key = module.moduleId to module.moduleType
+				val key = module.moduleId
 				
 				// add returns false for a pair already in the set, so each moduleId and moduleType
 				// pair is logged once for as long as the activity-scoped set lives, even across
@@ -180,8 +180,8 @@ class ExploreFeaturedFragment : Fragment() {
 
 		scrollListener = FeaturedScrollListener(layoutManager, this)
 
-		adapter.setOnYtStatusChangedListener(VideoStatusUpdater(this))
-		adapter.setOnItemPauseListener(VideoProgressUpdater(this))
+		adapter.onPositionChange = VideoStatusUpdater(this)
+		adapter.onPositionOffsetChange = VideoProgressUpdater(this)
 
 		binding.recyclerView.adapter = adapter
 
@@ -208,23 +208,23 @@ class ExploreFeaturedFragment : Fragment() {
 				// Collect YouTube mute state changes from ViewModel
 				launch {
 					viewModel.isYoutubeMuted.collect { shouldMute ->
-						setVideoAutoPlay(binding.recyclerView, adapter, shouldMute)
+						binding.recyclerView.setVideoAutoPlay(adapter, shouldMute)
 					}
 				}
 
 				// Collect Hot List UI state for loading/loaded/error states
 				launch {
-					viewModel.hotListUiStateFlow.collect { state ->
+					viewModel.hotListUiState.collect { state ->
 						when (state) {
-							is ExploreMainViewModel.UiState.LoadingState -> {
+							is ExploreMainViewModel.UiState.Loading -> {
 								// Nothing to do while loading
 							}
 
-							is ExploreMainViewModel.UiState.ErrorState -> {
+							is ExploreMainViewModel.UiState.Error -> {
 								updateStateVisibility(hasData = false, hasError = true)
 							}
 
-							is ExploreMainViewModel.UiState.LoadedState -> {
+							is ExploreMainViewModel.UiState.Loaded -> {
 								val items = state.items
 								val hasData = items.isNotEmpty()
 								updateStateVisibility(hasData = hasData, hasError = false)
@@ -248,7 +248,7 @@ class ExploreFeaturedFragment : Fragment() {
 												).apply {
 													// Only a header placed before the first item stays
 													// unselected.
-													this.isSelected = (index != 0)
+													this.selected = (index != 0)
 												}
 											)
 										}
@@ -268,7 +268,7 @@ class ExploreFeaturedFragment : Fragment() {
 
 				launch {
 					viewModel.errorFlow.collect { errorContent ->
-						showErrorDialog(errorContent, context)
+						errorContent.showErrorDialog(context)
 					}
 				}
 
@@ -277,11 +277,11 @@ class ExploreFeaturedFragment : Fragment() {
 					val tabPosition =
 						arguments?.getInt("ARG_TAB_POSITION") ?: return@launch
 					viewModel.scrollToTopEvents
-						.filter { it.tabPosition == tabPosition }
+						.filter { it.position == tabPosition }
 						.collect { event ->
-							if (event.timestamp > viewModel.lastBackgroundedAt) {
-								viewModel.lastBackgroundedAt = event.timestamp
-								binding.recyclerView.h0(0)
+							if (event.requestId > viewModel.lastBackgroundedAt) {
+								viewModel.lastBackgroundedAt = event.requestId
+								binding.recyclerView.scrollToPosition(0)
 							}
 						}
 				}
@@ -291,24 +291,24 @@ class ExploreFeaturedFragment : Fragment() {
 						// Resets the paging counters so loading after a refresh starts again from
 						// page 0.
 						scrollListener.currentPage = 0
-						scrollListener.previousTotalItemCount = 0
+						scrollListener.previousTotal = 0
 						scrollListener.loading = false
 					}
 				}
 
 				launch {
-					viewModel.refreshDoneFlow.collect {
-						binding.recyclerView.h0(0)
+					viewModel.hotListRefreshDone.collect {
+						binding.recyclerView.scrollToPosition(0)
 					}
 				}
 			}
 		}
 
-		(activity as? MainActivity)?.mainViewModel?.currentPage?.let { intLiveData ->
+		(activity as? MainActivity)?.mainViewModel?.intValue?.let { intLiveData ->
 			intLiveData.observe(viewLifecycleOwner, Observer(VisibleItemHintHandler(this)))
 		}
 
-		setOnSafeClick(binding.tvFeaturedErrorAction, SkipClickListener(this))
+		binding.tvFeaturedErrorAction.setOnSafeClick(FeaturedToggleHandler(0, this))
 
 		return binding.root
 	}
@@ -329,7 +329,7 @@ class ExploreFeaturedFragment : Fragment() {
 		val amount = AppPrefs.getPrefs(requireContext()).getInt("guess_mem_bet_amount", 0)
 		val playCount = AppPrefs.getPrefs(requireContext()).getInt("guess_sum_bet_play_count", 0)
 		val state = viewModel.hotListUiState.value
-		if (state is ExploreMainViewModel.UiState.LoadedState) {
+		if (state is ExploreMainViewModel.UiState.Loaded) {
 			val updatedItems = state.items.map { item ->
 				val guess = item.module.guess ?: return@map item
 				if (guess.betId == betId) {
@@ -338,7 +338,7 @@ class ExploreFeaturedFragment : Fragment() {
 					item
 				}
 			}
-			viewModel.hotListUiState.value = ExploreMainViewModel.UiState.LoadedState(updatedItems)
+			viewModel.hotListUiState.value = ExploreMainViewModel.UiState.Loaded(updatedItems)
 		}
 		// The keys are cleared even when the state is not loaded, so a pending result is applied
 		// at most once and is dropped otherwise.
@@ -368,10 +368,10 @@ class ExploreFeaturedFragment : Fragment() {
 
 				for (i in 0 until rv.childCount) {
 					val child = rv.getChildAt(i)
-					val adapterPosition = RecyclerView.I(child)
+					val adapterPosition = rv.getChildAdapterPosition(child)
 					if (adapterPosition != RecyclerView.NO_POSITION) {
 						visibleAdapterPositions.add(adapterPosition)
-						val vh = rv.K(child)
+						val vh = rv.getChildViewHolder(child)
 						if (vh is ItemClickViewHolder) {
 							onScreenCategoryPositions.add(adapterPosition)
 							val catalog = vh.binding.tvCategoryTitle
@@ -440,7 +440,7 @@ class ExploreFeaturedFragment : Fragment() {
 
 					if (nextCategoryPosition != null) {
 						val nextCategoryVh =
-							rv.F(nextCategoryPosition) as? ItemClickViewHolder
+							rv.findViewHolderForAdapterPosition(nextCategoryPosition) as? ItemClickViewHolder
 						if (nextCategoryVh != null) {
 							val nextTitleView = nextCategoryVh.binding.tvCategoryTitle
 							val nextHeaderOffsetFromScreen =

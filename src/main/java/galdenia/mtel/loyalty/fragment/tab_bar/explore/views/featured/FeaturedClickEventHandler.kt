@@ -14,7 +14,7 @@ internal class FeaturedClickEventHandler(
             is ExploreClickEventInfo.TransferEvent -> {
                 handleTransferAction(fragment.context, info.event, info.transfer)
                 // A null contentId is logged as 0 and a null contentType as an empty string.
-                fragment.viewModel.memberLogRepository.logClickEvent(
+                fragment.viewModel.memberLogRepository.logBannerEvent(
                     info.moduleId, info.contentId ?: 0, "clickExploreModule", info.contentType ?: ""
                 )
 
@@ -24,7 +24,7 @@ internal class FeaturedClickEventHandler(
                 // A null transfer or pageNo never matches, so no act view is logged; a null actId
                 // is logged as 0.
                 if (pageNo in listOf("E02", "E02-2")) {
-                    fragment.viewModel.memberLogRepository.logActView(actId ?: 0, "", "exploreModule", info.moduleId)
+                    fragment.viewModel.memberLogRepository.logDeepLink(info.moduleId, actId ?: 0, "", "exploreModule")
                 }
             }
             is ExploreClickEventInfo.AnswerQuizEvent -> {
@@ -32,7 +32,7 @@ internal class FeaturedClickEventHandler(
             }
             is ExploreClickEventInfo.GuessDetailEvent -> {
                 // contentId is passed unchanged here and also becomes the bet id in the bundle.
-                fragment.viewModel.memberLogRepository.logClickEvent(
+                fragment.viewModel.memberLogRepository.logBannerEvent(
                     info.moduleId, info.contentId, "clickExploreModule", info.contentType ?: ""
                 )
 

@@ -22,6 +22,6 @@ internal class FeaturedScrollListener(
 
     override fun onLoadMore() {
         // isInit = false asks for the next page, not a fresh first load.
-        fragment.viewModel.fetchHotList(isInit = false)
+        fragment.viewModel.fetchHotList(shouldRefresh = false)
     }
 }

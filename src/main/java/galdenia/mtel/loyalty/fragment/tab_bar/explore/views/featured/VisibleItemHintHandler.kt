@@ -13,7 +13,7 @@ internal class VisibleItemHintHandler(
         if (visibleCount != 1) {
             val position = fragment.adapter.pendingScrollPosition
             fragment.binding.recyclerView.findHolderAt(fragment.adapter, position)
-                ?.setPlaying(isPlaying = false)
+                ?.setPlaying(play = false)
         }
     }
 }

@@ -101,14 +101,14 @@ class ExploreMainViewModel(
      * With one extra slot and DROP_OLDEST, tryEmit never fails or suspends. Only the newest
      * unconsumed event is kept, and nothing is replayed to later collectors.
      */
-    private val _tabReselectFlow = MutableSharedFlow<Int>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    val tabReselectFlow = _tabReselectFlow.asSharedFlow()
+    internal val tabReselectSignal = MutableSharedFlow<Int>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val tabReselectFlow = tabReselectSignal.asSharedFlow()
     private val _scrollToTopEvents = MutableSharedFlow<ScrollToTopEvent>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val scrollToTopEvents = _scrollToTopEvents.asSharedFlow()
     private val _refreshEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val refreshEvents = _refreshEvents.asSharedFlow()
-    private val _isThemeEntriesLoading = MutableStateFlow(false)
-    val isThemeEntriesLoading = _isThemeEntriesLoading.asStateFlow()
+    internal val themeLoading = MutableStateFlow(false)
+    val isThemeEntriesLoading = themeLoading.asStateFlow()
     private val _themeEntries = MutableStateFlow<List<ExploreEntry>>(emptyList())
     val themeEntries = _themeEntries.asStateFlow()
     private val _activeFetchCount = MutableStateFlow(0)
@@ -118,7 +118,7 @@ class ExploreMainViewModel(
      */
     val isHotActListLoading = _activeFetchCount.map { it > 0 }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
     private val _hotListUiState = MutableStateFlow<UiState<ExploreHotActListItem>>(UiState.Loading)
-    val hotListUiState = _hotListUiState.asStateFlow()
+    val hotListUiState = _hotListUiState
     private val _isHotListRefreshing = MutableStateFlow(false)
     val isHotListRefreshing = _isHotListRefreshing.asStateFlow()
     private val _hotListRefreshDone = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
