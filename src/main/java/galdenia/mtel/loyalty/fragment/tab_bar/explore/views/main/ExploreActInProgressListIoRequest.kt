@@ -1,11 +1,14 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main
 
+import galdenia.mtel.loyalty.model.explore.ExploreActItem
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import network.ApiResponse
+import retrofit2.Response
 
 suspend fun ApiManager.exploreActInProgressListIoRequest(
-    httpRequest: ExecuteApi,
+    httpRequest: suspend () -> Response<ApiResponse<List<ExploreActItem>>>,
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean

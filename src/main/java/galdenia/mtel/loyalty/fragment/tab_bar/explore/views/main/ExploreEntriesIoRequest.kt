@@ -6,19 +6,19 @@ import network.ApiResponse
 import retrofit2.Response
 
 suspend fun ApiManager.exploreEntriesIoRequest(
-    httpRequest: suspend () -> Response<ApiResponse<Any?>>,
+    httpRequest: suspend () -> Response<ApiResponse<ExploreEntriesResponse>>,
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean,
 ): ExploreEntriesResponse {
     // Both refresh counts and isOffline are passed through unchanged. ExploreEntriesResultMapper
     // converts the result, and the last argument is always null.
-    return this.executeRequest<ExploreEntriesResponse>(
+    return this.executeRequest(
         httpRequest,
         ExploreEntriesResultMapper,
         tokenRefreshCount,
         authKeyRefreshCount,
         isOffline,
         null
-    )
+    ) as ExploreEntriesResponse
 }

@@ -6,19 +6,19 @@ import network.ApiResponse
 import retrofit2.Response
 
 suspend fun ApiManager.exploreHotActListIoRequest(
-    httpRequest: suspend () -> Response<ApiResponse<Any?>>,
+    httpRequest: suspend () -> Response<ApiResponse<ExploreHotActListResponse>>,
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean,
 ): ExploreHotActListResponse {
     // Both refresh counts and isOffline are passed through unchanged.
     // ExploreHotActListResultMapper converts the result, and the last argument is always null.
-    return this.executeRequest<ExploreHotActListResponse>(
+    return this.executeRequest(
         httpRequest,
         ExploreHotActListResultMapper,
         tokenRefreshCount,
         authKeyRefreshCount,
         isOffline,
         null
-    )
+    ) as ExploreHotActListResponse
 }

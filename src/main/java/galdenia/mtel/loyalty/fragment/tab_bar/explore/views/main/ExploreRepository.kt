@@ -23,43 +23,40 @@ class ExploreRepository(
     private val viewedDao: ClickDao
 ) {
     suspend fun getExploreActInProgressList(page: Int): List<ExploreActItem> {
-        val result = requestOnIoThread(
-            manager = apiManager,
-            block = {
+        val result = apiManager.exploreActInProgressListIoRequest(
+            {
                 val params = decryptJson(JsonObject().apply {
                     addProperty("member_id", memberIdProvider.getMemberId())
                     addProperty("base_offset", page)
                 }, false)
-                service.getExploreActInProgressList(apiManager.getHeaders(""), params)
-            }
+                service.getInProgressExploreActs(apiManager.getApiKeyHeaders(""), params)
+            }, 0, 0, false
         )
         return initAndFilterList(ExploreActItem::class.java, result)
     }
 
     suspend fun getExploreActClosedList(baseOffset: Int): List<ExploreActItem> {
-        val result = requestOnIoThread(
-            manager = apiManager,
-            block = {
+        val result = apiManager.exploreActClosedListIoRequest(
+            {
                 val params = decryptJson(JsonObject().apply {
                     addProperty("member_id", memberIdProvider.getMemberId())
                     addProperty("base_offset", baseOffset)
                 }, false)
-                service.getExploreActClosedList(apiManager.getHeaders(""), params)
-            }
+                service.getClosedExploreActs(apiManager.getApiKeyHeaders(""), params)
+            }, 0, 0, false
         )
         return initAndFilterList(ExploreActItem::class.java, result)
     }
 
     suspend fun getExploreViewedList(baseOffset: Int): List<ExploreViewedItem> {
-        val result = requestOnIoThread(
-            manager = apiManager,
-            block = {
+        val result = apiManager.exploreViewedListIoRequest(
+            {
                 val params = decryptJson(JsonObject().apply {
                     addProperty("member_id", memberIdProvider.getMemberId())
                     addProperty("base_offset", baseOffset)
                 }, false)
-                service.getExploreViewedList(apiManager.getHeaders(""), params)
-            }
+                service.getViewedExplores(apiManager.getApiKeyHeaders(""), params)
+            }, 0, 0, false
         )
         return initAndFilterList(ExploreViewedItem::class.java, result)
     }
@@ -71,20 +68,18 @@ class ExploreRepository(
      * One page of the popular (hot) activity list, starting after the given cursor.
      */
     suspend fun getExploreHotActList(cursorId: Int, cursorSort: Int): ExploreHotActListResponse =
-        requestOnIoThread(
-            manager = apiManager,
-            block = { getExploreHotActListRequest(cursorId, cursorSort) }
+        apiManager.exploreHotActListIoRequest(
+            { getExploreHotActListRequest(cursorId, cursorSort) }, 0, 0, false
         )
 
     suspend fun getExploreEntries(): ExploreEntriesResponse {
-        val response = requestOnIoThread(
-            manager = apiManager,
-            block = {
+        val response = apiManager.exploreEntriesIoRequest(
+            {
                 val params = decryptJson(JsonObject().apply {
                     addProperty("member_id", memberIdProvider.getMemberId())
                 }, false)
-                service.getExploreEntries(apiManager.getHeaders(""), params)
-            }
+                service.getExploreEntries(apiManager.getApiKeyHeaders(""), params)
+            }, 0, 0, false
         )
         return withResolvedNotification(response)
     }
@@ -92,19 +87,10 @@ class ExploreRepository(
     /**
      * The ids of the modules the user has opened, as stored locally.
      */
-    suspend fun getViewedModuleIds(): Set<Int> = viewedDao.getAll().map { it.moduleId }.toSet()
+    suspend fun getViewedModuleIds(): Set<Int> = viewedDao.getAllViewed().map { it.moduleId }.toSet()
 
     suspend fun answerQuiz(questionId: Int) {
-        requestOnIoThread(
-            manager = apiManager,
-            block = {
-                val params = decryptJson(JsonObject().apply {
-                    addProperty("member_id", memberIdProvider.getMemberId())
-                    addProperty("question_id", questionId)
-                }, false)
-                service.answerQuiz(apiManager.getHeaders(""), params)
-            }
-        )
+        apiManager.answerQuizIoRequest({ answerQuizRequest(questionId) }, 0, 0, false)
     }
 
     /**
@@ -113,17 +99,8 @@ class ExploreRepository(
     suspend fun markModuleViewed(moduleId: Int) {
         // The local insert runs first, so `getViewedModuleIds` includes the module even before the
         // server call finishes. If the insert throws, the server is never told.
-        viewedDao.insert(ViewedModuleEntity(moduleId, System.currentTimeMillis()))
-        requestOnIoThread(
-            manager = apiManager,
-            block = {
-                val params = decryptJson(JsonObject().apply {
-                    addProperty("member_id", memberIdProvider.getMemberId())
-                    addProperty("module_id", moduleId)
-                }, false)
-                service.exploreViewModule(apiManager.getHeaders(""), params)
-            }
-        )
+        viewedDao.insertViewed(ViewedModuleEntity(moduleId, System.currentTimeMillis()))
+        apiManager.exploreViewModuleIoRequest({ exploreViewModuleRequest(moduleId) }, 0, 0, false)
     }
 
     /**
@@ -149,7 +126,7 @@ class ExploreRepository(
         // 1_700_000_000_000 ms instead of overflowing Int. An entry missing `entryId` or
         // `lastUpdateAt` never shows the dot, even if it was never clicked.
         fun resolve(entry: ExploreEntry): ExploreEntry = entry.copy(
-            notification = entry.entryId?.let { entryId ->
+            showNotification = entry.entryId?.let { entryId ->
                 entry.lastUpdateAt?.let { lastUpdateSeconds ->
                     val lastUpdateMillis = lastUpdateSeconds.toLong() * 1_000L
                     // Equal times (opened in the same millisecond as the update) count as seen;
@@ -165,8 +142,8 @@ class ExploreRepository(
         val resolvedPinned = response.pinned.map { resolve(it) }
         val resolvedUnpinned = response.unpinned
             .map { resolve(it) }
-            .sortedWith(LastUpdateComparator())
+            .sortedWith(LastUpdateComparator<ExploreEntry>())
 
-        return ExploreEntriesResponse(pinned = resolvedPinned, unpinned = resolvedUnpinned)
+        return ExploreEntriesResponse(_pinned = resolvedPinned, _unpinned = resolvedUnpinned)
     }
 }

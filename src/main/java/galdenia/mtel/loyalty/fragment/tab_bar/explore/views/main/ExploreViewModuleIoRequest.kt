@@ -3,9 +3,11 @@ package galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import network.ApiResponse
+import retrofit2.Response
 
 suspend fun ApiManager.exploreViewModuleIoRequest(
-    httpRequest: ExecuteApi,
+    httpRequest: suspend () -> Response<ApiResponse<Any>>,
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean

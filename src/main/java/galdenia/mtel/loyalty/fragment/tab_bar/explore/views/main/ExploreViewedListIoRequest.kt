@@ -6,19 +6,19 @@ import network.ApiResponse
 import retrofit2.Response
 
 suspend fun ApiManager.exploreViewedListIoRequest(
-    httpRequest: suspend () -> Response<ApiResponse<Any?>>,
+    httpRequest: suspend () -> Response<ApiResponse<List<ExploreViewedItem>>>,
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean,
 ): List<ExploreViewedItem> {
     // Both refresh counts and isOffline are passed through unchanged.
     // ExploreViewedListResultMapper converts the result and names only the List class.
-    return this.executeRequest<List<ExploreViewedItem>>(
+    return this.executeRequest(
         httpRequest,
         ExploreViewedListResultMapper,
         tokenRefreshCount,
         authKeyRefreshCount,
         isOffline,
         null
-    )
+    ) as List<ExploreViewedItem>
 }
