@@ -1,11 +1,11 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main
 
-import galdenia.mtel.loyalty.activity.GsonProvider
+import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
 
 suspend fun ExploreRepository.answerQuizRequest(
     choiceId: Int
-) = GsonProvider.newGson().apply {
+) = JsonObject().apply {
     addProperty("member_id", memberIdProvider.getMemberId())
     // choiceId goes out under the key quiz_items_id, so the wire name differs from the parameter.
     addProperty("quiz_items_id", choiceId)

@@ -15,12 +15,12 @@ class ExploreEntryClickHandler(private val recyclerView: RecyclerView, private v
     // still runs for them.
     item.entryId?.toInt()?.let { entryId ->
       val viewModel = fragment.viewModel
-      viewModel.memberLogRepository.sendLog("explore_entry", entryId, "clickExploreEntry")
+      viewModel.memberLogRepository.logChannelEvent("explore_entry", entryId, "clickExploreEntry")
       /* Custom log */
       if (viewModel.themeEntries.value.any { it.entryId == entryId && it.showNotification }) {
         // This only fires while the clicked entry still shows its dot, so this check has to run
         // before the dot is cleared below.
-        SelectContentLogger.logEvent(
+        SelectContentLogger.logSelectContentWithMap(
           "\u63a2\u7d22",
           "\u4e3b\u984c\u5165\u53e3-\u7d05\u9ede\u9ede\u64ca",
           hashMapOf("entry_id" to entryId.toString())
@@ -33,10 +33,10 @@ class ExploreEntryClickHandler(private val recyclerView: RecyclerView, private v
       // Runs in viewModelScope, so the viewed mark is not tied to this click or to the fragment's
       // view.
       viewModel.viewModelScope.launch {
-        viewModel.exploreRepository.markModuleViewed(entryId)
+        viewModel.recordThemeEntryClick(entryId)
       }
     }
 
-    recyclerView.context.handleTransferAction(item.event, item.transfer)
+    handleTransferAction(recyclerView.context, item.event, item.transfer)
   }
 }

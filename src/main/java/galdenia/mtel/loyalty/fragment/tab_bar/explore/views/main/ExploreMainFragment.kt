@@ -81,12 +81,12 @@ class ExploreMainFragment : BaseInjectedFragment() {
             val themeBinding = ExploreMainBinding.bind(view)
             // The new binding is stored in the activity-scoped view model so a later onCreateView
             // can reuse it.
-            viewModel.hotListStateFlow.value = themeBinding
+            viewModel.hotListState.value = themeBinding
             binding = themeBinding
             // These listeners are attached only to a freshly inflated binding, so a reused one
             // never gets them twice.
             themeBinding.pager.registerOnPageChangeCallback(ExplorePageChangeCallback(this@ExploreMainFragment))
-            binding.appBar.a(AppBarExpandedListener(this@ExploreMainFragment))
+            binding.appBar.addOnOffsetChangedListener(AppBarExpandedListener(this@ExploreMainFragment))
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, ExploreInsetsPaddingApplier(this@ExploreMainFragment))
@@ -97,7 +97,7 @@ class ExploreMainFragment : BaseInjectedFragment() {
     override fun onResume() {
         super.onResume()
 
-        val currentSessionCount = viewModel.appBackgroundTracker.sessionCount()
+        val currentSessionCount = viewModel.appBackgroundTracker.index
         // Entries reload only when the session count has changed since the last load.
         if (currentSessionCount != viewModel.sessionCount) {
             viewModel.sessionCount = currentSessionCount
@@ -118,7 +118,7 @@ class ExploreMainFragment : BaseInjectedFragment() {
         swipeRefresh.isEnabled = binding.pager.currentItem == 0
         swipeRefresh.setColorSchemeResources(R.color.notactive_color)
         swipeRefresh.setOnRefreshListener(ExploreRefreshHandler(this@ExploreMainFragment))
-        swipeRefresh.setOnChildScrollUpCallback(CaptureFutureResolver(this@ExploreMainFragment))
+        swipeRefresh.setOnChildScrollUpCallback { _, _ -> viewModel.themeLoading.value }
 
         val entryRecyclerView = binding.rvThemeEntry
         val entryAdapter = ExploreEntryAdapter(ExploreEntryClickHandler(entryRecyclerView, this@ExploreMainFragment))
@@ -133,13 +133,13 @@ class ExploreMainFragment : BaseInjectedFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Set the tabs up again when the pager has no live adapter
-                val pagerState = (binding.pager.adapter as? ExploreMainPagerAdapter)?.l?.currentState
+                val pagerState = (binding.pager.adapter as? ExploreMainPagerAdapter)?.lifecycle?.currentState
                 if (pagerState == null || pagerState == Lifecycle.State.DESTROYED) {
                     binding.root.post(ExploreTabSetupTask(this@ExploreMainFragment))
                 }
 
                 launch {
-                    viewModel.themeEntriesState.collect { entries ->
+                    viewModel.themeEntries.collect { entries ->
                         binding.rvThemeEntry.visibility = if (entries.isEmpty()) View.GONE else View.VISIBLE
                         adapter?.submitList(entries)
                     }
@@ -147,12 +147,12 @@ class ExploreMainFragment : BaseInjectedFragment() {
 
                 launch {
                     viewModel.tabReselectFlow.collect { index ->
-                        binding.pager.b(index)
+                        binding.pager.currentItem = index
                     }
                 }
 
                 launch {
-                    viewModel.isRefreshingState.collect { loading ->
+                    viewModel.isHotListRefreshing.collect { loading ->
                         if (!loading) {
                             binding.swipeRefresh.isRefreshing = false
                         }
@@ -161,7 +161,7 @@ class ExploreMainFragment : BaseInjectedFragment() {
 
                 launch {
                     viewModel.refreshEvents.collect {
-                        binding.appBar.e(true, true, true)
+                        binding.appBar.setExpanded(true, true)
                     }
                 }
             }
@@ -195,6 +195,6 @@ class ExploreMainFragment : BaseInjectedFragment() {
             }
         }
 
-        bindLoading(viewModel.hasActive, null)
+        bindLoading(viewModel.isHotActListLoading, null)
     }
 }

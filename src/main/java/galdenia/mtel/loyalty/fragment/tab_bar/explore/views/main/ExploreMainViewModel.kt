@@ -45,7 +45,7 @@ class ExploreMainViewModel(
     private val tag = this::class.java.simpleName
     val isYoutubeMuted: Flow<Boolean> = youtubeMuteTracker.observeFlag()
     private val _hotListState = MutableStateFlow<ExploreMainBinding?>(null)
-    val hotListState = _hotListState.asStateFlow()
+    val hotListState = _hotListState
     var selectedIndex: Int = -1
 
     /**
@@ -110,7 +110,7 @@ class ExploreMainViewModel(
     internal val themeLoading = MutableStateFlow(false)
     val isThemeEntriesLoading = themeLoading.asStateFlow()
     private val _themeEntries = MutableStateFlow<List<ExploreEntry>>(emptyList())
-    val themeEntries = _themeEntries.asStateFlow()
+    val themeEntries = _themeEntries
     private val _activeFetchCount = MutableStateFlow(0)
     /**
      * This is true while any launchApi call counted in _activeFetchCount is running. The upstream
@@ -164,7 +164,7 @@ class ExploreMainViewModel(
      */
     internal suspend fun recordThemeEntryClick(entryId: Int) {
         try {
-            repository.entryDao.insert(EntryUpdateRecord(entryId, System.currentTimeMillis()))
+            repository.themeEntryClickDao.insert(EntryUpdateRecord(entryId, System.currentTimeMillis()))
         } catch (e: Exception) {
             e.message
         }
@@ -225,7 +225,7 @@ class ExploreMainViewModel(
             }
             val supportedItems = pageItems.filter { isSupportedType(it.module) }
             // A refresh drops the items already shown. Otherwise the new page is appended to them.
-            val currentItems = if (shouldRefresh) emptyList() else (_hotListUiState.value as? UiState.Loaded<ExploreHotActListItem>)?.items.orEmpty()
+            val currentItems = if (shouldRefresh) emptyList<ExploreHotActListItem>() else (_hotListUiState.value as? UiState.Loaded<ExploreHotActListItem>)?.items.orEmpty()
 
             val mergedItems = currentItems + supportedItems
             // Sync isModuleAdded with the viewed module ids
@@ -269,7 +269,7 @@ class ExploreMainViewModel(
     }
 
     fun loadThemeEntries() : Job {
-        return launchApi(_activeFetchCount, ScanConfirmHandler(this, 1)) {
+        return launchApi(_activeFetchCount, ScanConfirmHandler(this, 1)::invoke) {
             val response = repository.getExploreEntries()
             // Pinned entries come before unpinned ones.
             val entries = response.pinned + response.unpinned
@@ -325,10 +325,10 @@ class ExploreMainViewModel(
                 val newChoices = quiz.choices.map { choice ->
                     if (choice.choiceId == selectedChoiceId) {
                         // The quiz itself is only marked answered when one of its choices matched.
-                        answeredQuiz = answeredQuiz.copy(isAnswered = true)
+                        answeredQuiz = answeredQuiz.copy(isAlreadyAnswered = true)
                         choice.copy(
                             answeredCount = choice.answeredCount + 1,
-                            isAnswered = true
+                            isMemberChose = true
                         )
                     } else {
                         choice
@@ -338,7 +338,7 @@ class ExploreMainViewModel(
                 item.copy(
                     module = item.module.copy(
                         quiz = answeredQuiz.copy(
-                            choices = newChoices
+                            _choices = newChoices
                         )
                     )
                 )

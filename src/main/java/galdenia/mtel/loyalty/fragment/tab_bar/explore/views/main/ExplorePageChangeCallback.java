@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 // 外部類別: ExploreMainFragment
 // 這個類別繼承了 ViewPager2 的頁面回調類別
-public final class ExplorePageChangeCallback extends ViewPager2.e_2 {
+public final class ExplorePageChangeCallback extends ViewPager2.OnPageChangeCallback {
     /**
      * Each position is forwarded as received, without range checks or deduplication.
      * handlePageChange owns any validation.
@@ -22,7 +22,7 @@ public final class ExplorePageChangeCallback extends ViewPager2.e_2 {
      * @param position 回調傳入的頁面索引
      */
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         // 將頁面 position 傳遞給外部 Fragment
         this.fragment.handlePageChange(position);
     }

@@ -19,7 +19,7 @@ class ExploreRepository(
     internal val memberIdProvider: MemberIdProvider,
     internal val service: ApiService,
     internal val apiManager: ApiManager,
-    private val themeEntryClickDao: ThemeEntryClickDao,
+    internal val themeEntryClickDao: ThemeEntryClickDao,
     private val viewedDao: ClickDao
 ) {
     suspend fun getExploreActInProgressList(page: Int): List<ExploreActItem> {

@@ -19,10 +19,10 @@ class ExploreTabSetupTask(private val fragment: ExploreMainFragment) : Runnable 
       if (memoryLeakFragments.isNotEmpty()) {
         requireActivity().supportFragmentManager.beginTransaction().apply {
           memoryLeakFragments.forEach { remove(it) }
-        }.i()
+        }.commit()
       }
 
-      val viewPager = binding.explorePager
+      val viewPager = binding.pager
       val tabLayout = binding.tabLayout
       viewPager.isSaveEnabled = false // 不儲存狀態
       // The adapter shares the activity's fragment manager and lifecycle, which is why leftover

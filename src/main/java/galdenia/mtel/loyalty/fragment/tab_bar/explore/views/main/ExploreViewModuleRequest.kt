@@ -1,11 +1,11 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main
 
-import galdenia.mtel.loyalty.activity.GsonProvider
+import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
 
 suspend fun ExploreRepository.exploreViewModuleRequest(
     moduleId: Int
-) = GsonProvider.newGson().apply {
+) = JsonObject().apply {
     // Member id is fetched on every call rather than cached, so each request carries the
     // provider's current value.
     addProperty("member_id", memberIdProvider.getMemberId())

@@ -5,6 +5,6 @@ import galdenia.mtel.loyalty.model.explore.ExploreViewedItem
 /**
  * Offset extractor for viewed items, matching the ones for ExploreActItem.
  */
-class ExploreViewedItemOffsetMapper : Function1<ExploreViewedItem, String> {
-    override fun invoke(item: ExploreViewedItem): String = item.offset
+class ExploreViewedItemOffsetMapper : Function1<ExploreViewedItem, Int> {
+    override fun invoke(item: ExploreViewedItem): Int = item.offset
 }
