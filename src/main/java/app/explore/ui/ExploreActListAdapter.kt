@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SpacedItemBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListener
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.actlist.ActItemClickHandler
 import galdenia.mtel.loyalty.model.explore.ExploreActItem
 import galdenia.mtel.loyalty.utils.StartCropTransformation
 
@@ -18,8 +17,8 @@ import galdenia.mtel.loyalty.utils.StartCropTransformation
  * Every row uses one holder type, so onCreateViewHolder ignores viewType.
  */
 class ExploreActListAdapter(
-    val itemClickAction: ActItemClickHandler
-) : ListAdapter<ExploreActItem, RecyclerView.ViewHolder>(
+    val itemClickAction: (ExploreActItem) -> Unit
+) : ListAdapter<Any, RecyclerView.ViewHolder>(
     ExploreActDiffCallback()
 ) {
     /**
@@ -27,7 +26,7 @@ class ExploreActListAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ExploreActViewHolder).apply {
-            val item = getItem(position)
+            val item = getItem(position) as ExploreActItem
             val ctx: Context = itemView.context
 
             this.binding.contentBinding.apply {

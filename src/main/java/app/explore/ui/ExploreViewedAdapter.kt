@@ -11,7 +11,7 @@ import galdenia.mtel.loyalty.model.explore.ExploreViewedItem
 import galdenia.mtel.loyalty.utils.StartCropTransformation
 
 class ExploreViewedAdapter(val itemClickAction: (ExploreViewedItem) -> Unit) :
-    ListAdapter<Any, RecyclerView.ViewHolder>(
+    ListAdapter<ExploreViewedItem, RecyclerView.ViewHolder>(
         ExploreViewedDiffCallback(),
     ) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -111,7 +111,7 @@ class ExploreActListFragment : Fragment() {
             setColorSchemeResources(R.color.ultramarine_blue)
             setOnRefreshListener(VoucherListListener(this, this@ExploreActListFragment))
         }
-        binding.tvErrorAction.setOnSafeClick(UploadRecordHandler(this, 1))
+        binding.tvErrorAction.setOnSafeClick(UploadRecordHandler(this, 1)::invoke)
         binding.tvEmptyAction.setOnSafeClick(ViewClickEmitter(this))
         binding.rvExploreActList.apply {
             // The expired tab shows one fixed header row above the act items, through
@@ -155,7 +155,7 @@ class ExploreActListFragment : Fragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     // Only false is acted on. A pull gesture turns the spinner on by itself.
-                    listSource.refreshing.collect { isRefreshing ->
+                    listSource.isFetching.collect { isRefreshing ->
                         if (!isRefreshing) binding.swipeRefresh.isRefreshing = false
                     }
                 }
@@ -176,7 +176,7 @@ class ExploreActListFragment : Fragment() {
                     }
                 }
                 launch {
-                    listSource.resetScroll.collect {
+                    listSource.refreshDone.collect {
                         binding.rvExploreActList.scrollToPosition(0)
                     }
                 }
@@ -192,8 +192,8 @@ class ExploreActListFragment : Fragment() {
                     .filter { it.position == position }
                     .collect { event ->
                         viewModel.lastBackgroundedAt.let { lastBg ->
-                            if (event.timestamp > lastBg) {
-                                viewModel.lastBackgroundedAt = event.timestamp
+                            if (event.requestId > lastBg) {
+                                viewModel.lastBackgroundedAt = event.requestId
                                 binding.rvExploreActList.scrollToPosition(0)
                             }
                         }

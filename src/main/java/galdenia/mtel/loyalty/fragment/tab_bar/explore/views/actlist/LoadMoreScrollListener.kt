@@ -15,9 +15,9 @@ class LoadMoreScrollListener(
 
         val layoutMgr = recyclerView.layoutManager as? LinearLayoutManager ?: return
 
-        val lastCompletelyVisibleItemPosition = layoutMgr.R0()
-        val firstCompletelyVisibleItemPosition = layoutMgr.N0()
-        val totalItemCount = layoutMgr.E()
+        val lastCompletelyVisibleItemPosition = layoutMgr.findLastCompletelyVisibleItemPosition()
+        val firstCompletelyVisibleItemPosition = layoutMgr.findFirstCompletelyVisibleItemPosition()
+        val totalItemCount = layoutMgr.itemCount
 
         // Nothing happens while the value read as the first position is 0.
         if (firstCompletelyVisibleItemPosition == 0)

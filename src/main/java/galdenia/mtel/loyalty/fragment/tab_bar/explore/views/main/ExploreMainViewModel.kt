@@ -223,7 +223,7 @@ class ExploreMainViewModel(
                     }
                 }
             }
-            val supportedItems = pageItems.filter { isSupportedType(it.module) }
+            val supportedItems = pageItems.filter { it.module.isSupportedType }
             // A refresh drops the items already shown. Otherwise the new page is appended to them.
             val currentItems = if (shouldRefresh) emptyList<ExploreHotActListItem>() else (_hotListUiState.value as? UiState.Loaded<ExploreHotActListItem>)?.items.orEmpty()
 
