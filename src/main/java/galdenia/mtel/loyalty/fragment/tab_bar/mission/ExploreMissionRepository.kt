@@ -19,7 +19,7 @@ class ExploreMissionRepository(
 ) {
     suspend fun getActCompleteList(baseOffset: Int): List<MissionRecordInfo> = apiManager.requestOnIoThread {
         val body = JsonObject().apply {
-            addProperty("member_id", memberIdProvider.memberId())
+            addProperty("member_id", memberIdProvider.getMemberId())
             // The caller's offset is sent unchanged; no paging state is kept here.
             addProperty("base_offset", baseOffset)
         }.decryptJson(false)
@@ -28,7 +28,7 @@ class ExploreMissionRepository(
 
     suspend fun getMemberCoin(): GetMemberCoinInfo = apiManager.requestOnIoThread {
         val body = JsonObject().apply {
-            addProperty("member_id", memberIdProvider.memberId())
+            addProperty("member_id", memberIdProvider.getMemberId())
         }.decryptJson(false)
         service.getMemberCoin(apiManager.getApiKeyHeaders(""), body)
     }

@@ -27,11 +27,11 @@ import kotlinx.coroutines.flow.stateIn
  * - 錯誤處理數據流（Flow）
  */
 class ExploreMissionViewModel(
-    private val repository: ExploreMissionRepository
+    @JvmField val repository: ExploreMissionRepository
 ) : ViewModel() {
 
     // Badge 狀態管理（StateFlow）- 熱流，用於UI觀察
-    private val badgeCount = MutableStateFlow(0)
+    @JvmField val badgeCount = MutableStateFlow(0)
 
     /**
      * True while badgeCount is above zero. WhileSubscribed(5000) keeps the upstream alive for 5 s
@@ -91,7 +91,7 @@ class ExploreMissionViewModel(
             prefetchDistance = 2    // 閾值2 觸發預載入
         ),
         pagingSourceFactory = {
-            ExploreMissionStateFactory(this)
+            ExploreMissionStateFactory(this).invoke() as MissionRecordPagingSource
         }
     ).flow.cachedIn(viewModelScope)  // 使用 ViewModel 的 CoroutineScope 緩存分頁資料
 

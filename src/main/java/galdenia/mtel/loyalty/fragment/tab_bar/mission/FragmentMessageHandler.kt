@@ -14,7 +14,7 @@ class FragmentMessageHandler(private val thiz: BaseFragment, private val tag: In
             0 -> (thiz as MonsterGuessRecordFragment).apply {
                 // Tag 0 reacts only to what 31; every other message is ignored.
                 if (message.what == 31) {
-                    reloadRecords()
+                    loadRecords()
                 }
             }
             else -> (thiz as VoucherDetailFragment).apply {

@@ -30,7 +30,7 @@ class MissionEventCallback(private val thiz: Any, private val tag: Int) : Functi
                             putLong("invoice_id", arg.invId)
                             // Traditional e-invoices use T_INVOICE_DETAIL with no random number.
                             // All others add invoice_random_number.
-                            if (arg.isTraditionEInv) {
+                            if (arg.isTraditionEInv()) {
                                 putInt("type", T_INVOICE_DETAIL)
                             } else {
                                 putInt("type", PUBLIC_INVOICE_DETAIL)

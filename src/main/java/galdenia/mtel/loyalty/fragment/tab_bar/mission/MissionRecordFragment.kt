@@ -93,7 +93,7 @@ class MissionRecordFragment: HiltMissionFragment(), SwipeRefreshLayout.OnRefresh
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    bindLoading(viewModel.hasBadgeLock, null)
+    bindLoading(viewModel.hasBadge, null)
     viewLifecycleOwner.lifecycleScope.launch {
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
@@ -208,7 +208,13 @@ class MissionRecordFragment: HiltMissionFragment(), SwipeRefreshLayout.OnRefresh
 
   inner class RecordActions {
     fun refreshMemberCoin() {
-      viewModel.getMemberCoin()
+      lifecycleScope.launch {
+        try {
+          viewModel.getMemberCoin()
+        } catch (e: Exception) {
+          viewModel.mutableErrors.tryEmit(e)
+        }
+      }
     }
 
     fun openRedeemPage(redeemMode: String, awardId: Int, tranNo: Long) {

@@ -27,7 +27,7 @@ class MissionRecordPagingSource(
 
             // 使用 Repository 進行網絡請求
             val missionRecordList = repository.getActCompleteList(
-                offset = offset
+                baseOffset = offset
             )
 
             // 計算下一頁的 offset

@@ -49,6 +49,7 @@ class MonsterGuessRecordFragment : BaseFragment(),
     private var page = 0
     private val items = ArrayList<GuessRecordInfo>()
     private var hasMore = true
+    private var isFirstLoad = true
     private val handler = Handler(FragmentMessageHandler(this, 0))
     private val scrollListener = LoadMoreScrollListener()
     override fun initData() {
@@ -62,8 +63,8 @@ class MonsterGuessRecordFragment : BaseFragment(),
             when (newState) {
                 RecyclerView.SCROLL_STATE_IDLE,
                 RecyclerView.SCROLL_STATE_DRAGGING -> {
-                    val lastVisible = lm.S0()
-                    val total = lm.E()
+                    val lastVisible = lm.findLastVisibleItemPosition()
+                    val total = lm.itemCount
                     // The next page is requested only while hasMore holds, the last visible
                     // position equals total - 1, and more than 3 rows exist. With 3 or fewer rows,
                     // scrolling never loads more.
@@ -83,8 +84,8 @@ class MonsterGuessRecordFragment : BaseFragment(),
         context?.let { mCtx ->
             if (binding != null) {
                 val json = ApiPost().getGuessRecordsV2(activity,betId,page)
-                buildApiService(mCtx)
-                    .getGuessRecords(AesCbcUtils.encryptObject(json))
+                mCtx.buildApiService()
+                    .getGuessRecordsV2(AesCbcUtils.encryptObject(json))
                     .enqueue(
                         AuthRetryCallback(
                             requireActivity(), true, LoadingCallback(
@@ -259,14 +260,14 @@ class MonsterGuessRecordFragment : BaseFragment(),
         // page.
         page=0
         items.clear()
-        adapter?.setClickEnabled(false)
+        adapter?.clickEnabled = false
     }
 
     override fun onResume() {
         super.onResume()
         // The reload runs only once onCreateView has created the adapter.
         adapter?.let {
-            it.setClickEnabled(true)
+            it.clickEnabled = true
             loadRecords()
         }
     }
