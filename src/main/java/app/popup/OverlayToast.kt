@@ -12,6 +12,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieListener
 import adapters.LottieErrorListener
 import galdenia.mtel.loyalty.R
 import app.databinding.AnimatedItemBinding
@@ -65,7 +66,7 @@ class OverlayToast private constructor(
             }
 
             val binding = AnimatedItemBinding(view as ConstraintLayout, lottieItemAnimation, lottieTv)
-            lottieItemAnimation.setFailureListener(LottieErrorListener())
+            lottieItemAnimation.setFailureListener(LottieErrorListener() as LottieListener<Throwable>)
             lottieTv.setText(content)
             lottieTv.setTextSize(20f)
             lottieTv.setTypeface(null, Typeface.BOLD)

@@ -15,7 +15,7 @@ class PopupCallback(private val owner: Any, private val type: Int) : Function1<A
             0 -> {
                 val b = owner as CarrierPopupWindow
                 p1 as ButtonTransfer
-                AppPrefs.handleFcmDestination(b.context, p1.event, p1.actTransfer.fcmDestination)
+                AppPrefs.openFcmDestination(b.context, p1.event, p1.actTransfer.getFcmDestination())
                 b.onDismiss?.invoke()
                 b.dismiss()
             }

@@ -1478,8 +1478,8 @@ fun handleTransferAction(context: Context?, type: Int?, transfer: Transfer?) {
         when (type) {
             1 -> {
                 val fcmDestination = transfer.convertToFcmDestination()
-                if (with(NotificationPageNo) { fcmDestination.page_no.isValidPageNo() }) {
-                    context?.let { AppPrefs.handleFcmDestination(it, 1, fcmDestination) }
+                if (NotificationPageNo.isValidPageNo(fcmDestination.page_no)) {
+                    context?.let { AppPrefs.openFcmDestination(it, 1, fcmDestination) }
                 } else {
                     context.showAlertDialog()
                 }
