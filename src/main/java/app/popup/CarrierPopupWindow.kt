@@ -42,12 +42,12 @@ class CarrierPopupWindow(val context: Context, info: CarrierMasterInfo) : PopupW
             // closes this popup.
             taskAdapter.taskListener = PopupCallback(this@CarrierPopupWindow, 0)
             adapter = taskAdapter
-            taskAdapter.submitTasks(info.groupTask)
+            taskAdapter.submitList(info.groupTask)
         }
 
         binding.tvButton.text = info.btnText
         binding.tvButton.setOnClickListener(CarrierButtonClickListener(this))
-        binding.ivBanner.setBackgroundResource(info.carrierMasterBanner)
+        binding.ivBanner.setBackgroundResource(info.getCarrierMasterBanner())
     }
 
     override fun dismiss() {
