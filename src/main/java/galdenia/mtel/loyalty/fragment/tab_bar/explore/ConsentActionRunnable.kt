@@ -29,7 +29,7 @@ class ConsentActionRunnable(
                 // Stores the current time in the DateType.TYPE_YMDHMSZ pattern and default locale;
                 // the message below reads it back from prefs.
                 AppPrefs.setTermsAgreeTime(self.context, nowString)
-                showMessage(self.context, "\u5df2\u8a18\u4e0b\u540c\u610f\u6642\u9593\uff1a\n" +
+                showMessageToast(self.context, "\u5df2\u8a18\u4e0b\u540c\u610f\u6642\u9593\uff1a\n" +
                         AppPrefs.getTermsAgreeTime(self.context))
                 // Dismisses only after the time is saved and shown.
                 self.dismiss()

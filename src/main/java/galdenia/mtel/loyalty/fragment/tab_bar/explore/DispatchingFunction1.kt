@@ -1,7 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.explore
 
 import android.view.View
-import kotlin.text.`MatcherMatchResult$groups$1`
 
 class DispatchingFunction1(private val kind: Int, private val target: Any) : (Any?) -> Any? {
     /**
@@ -9,6 +8,6 @@ class DispatchingFunction1(private val kind: Int, private val target: Any) : (An
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> (target as (View) -> Unit).invoke(p1 as View)
-        else -> `MatcherMatchResult$groups$1`.d(target as `MatcherMatchResult$groups$1`, p1 as Int)
+        else -> (target as MatchGroupCollection)[p1 as Int]
     }
 }

@@ -20,13 +20,13 @@ internal class EarnExpToastBlock(
         }
         if (earnExp <= 0 || reachLimitMessage.length <= 0) {
             if (earnExp != 0 || reachLimitMessage.length <= 0) return
-            showToast(context, reachLimitMessage)
+            showMessageToast(context, reachLimitMessage)
         } else {
             // Both toasts are shown, the limit message after the earned-exp toast
             showCountToast(earnExp, context, earnExpInfo)
             // A 3500 ms gap separates the two toasts.
             delay(3500L)
-            showToast(context, reachLimitMessage)
+            showMessageToast(context, reachLimitMessage)
         }
     }
 }

@@ -19,5 +19,5 @@ class ZeroPaddingInsetsListener : OnApplyWindowInsetsListener, SwipeMenuCreator 
     /**
      * Animation callbacks are ignored.
      */
-    override fun create(menu: SwipeMenu) {}
+    override fun onCreateMenu(menu: SwipeMenu) {}
 }

@@ -111,7 +111,7 @@ class ExploreOnboardingDialogFragment :
             val result = Bundle().apply {
                 putBoolean(RESULT_KEY_DO_NOT_SHOW_AGAIN, doNotShowAgain)
             }
-            parentFragmentManager.Z(result, "EXPLORE_ONBOARDING_REQUEST_KEY")
+            parentFragmentManager.setFragmentResult("EXPLORE_ONBOARDING_REQUEST_KEY", result)
         }
     }
 
@@ -121,12 +121,12 @@ class ExploreOnboardingDialogFragment :
         // Restore the current page index after recreation
         currentIndex = savedInstanceState?.getInt(STATE_CURRENT_INDEX, 0) ?: 0
 
-        binding.titleText.text = title
-        binding.dialogLeftIcon.setOnSafeClick(ConfirmClickHandler(this, 1))
-        binding.dialogRightIcon.setOnSafeClick(OnboardingRightIconClickListener(this))
-        binding.nextButton.setOnClickListener(ExploreOnboardingClickListener(this))
-        binding.imageView.setOnClickListener(ViewClickDispatcher(this, 2))
-        binding.cbDoNotShowAgain.setOnCheckedChangeListener(
+        binding!!.titleText.text = title
+        binding!!.dialogLeftIcon.setOnSafeClick(ConfirmClickHandler(this, 1))
+        binding!!.dialogRightIcon.setOnSafeClick(OnboardingRightIconClickListener(this))
+        binding!!.nextButton.setOnClickListener(ExploreOnboardingClickListener(this))
+        binding!!.imageView.setOnClickListener(ViewClickDispatcher(this, 2))
+        binding!!.cbDoNotShowAgain.setOnCheckedChangeListener(
                 DoNotShowAgainCheckedListener(this)
             )
 
@@ -156,18 +156,18 @@ class ExploreOnboardingDialogFragment :
             tabName = "\u63a2\u7d22",
             contentName = page.exposureContent
         )
-        binding.imageView.setImageResource(page.imageRes)
+        binding!!.imageView.setImageResource(page.imageRes)
 
         val isFirst = currentIndex == 0
         val isLast = currentIndex == pages.lastIndex
 
         // The back arrow is hidden on the first page, where there is no earlier page.
-        binding.dialogLeftIcon.visibility = if (isFirst) View.GONE else View.VISIBLE
+        binding!!.dialogLeftIcon.visibility = if (isFirst) View.GONE else View.VISIBLE
 
         // With three pages, indexes 0 and 1 show the next text, and index 2 shows the start text
         // together with the checkbox.
-        binding.nextButton.setText(if (isLast) R.string.explore_onboarding_start_button else R.string.explore_onboarding_next_button)
-        binding.cbDoNotShowAgain.visibility = if (isLast) View.VISIBLE else View.GONE
+        binding!!.nextButton.setText(if (isLast) R.string.explore_onboarding_start_button else R.string.explore_onboarding_next_button)
+        binding!!.cbDoNotShowAgain.visibility = if (isLast) View.VISIBLE else View.GONE
     }
 
     companion object {

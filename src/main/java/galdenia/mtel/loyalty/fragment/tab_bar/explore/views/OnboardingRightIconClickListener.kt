@@ -15,6 +15,6 @@ class OnboardingRightIconClickListener(
             tabName = "\u63a2\u7d22",
             contentName = dialog.pages[dialog.currentIndex].closeContent
         )
-        dialog.closeDialog()
+        dialog.dismiss()
     }
 }
