@@ -46,8 +46,8 @@ class ExpLevelClickListener(
             builder.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        val snackbar = Snackbar.h(holder.itemView, builder)
+        val snackbar = Snackbar.make(holder.itemView, builder, Snackbar.LENGTH_SHORT)
         snackbar.styleAsTopSnackbar()
-        snackbar.i()
+        snackbar.show()
     }
 }

@@ -24,7 +24,7 @@ class ClickActionListener(private val kind: Int, private val target: Any, privat
                 // the click never crashes.
                 try {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(info.link_url))
-                    dialog.context.startActivity(intent)
+                    dialog.getContext().startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
