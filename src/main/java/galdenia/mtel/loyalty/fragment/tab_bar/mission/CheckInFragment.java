@@ -91,7 +91,7 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public final void onTabPageSelected() {
+    public final void loadData() {
 
     }
 

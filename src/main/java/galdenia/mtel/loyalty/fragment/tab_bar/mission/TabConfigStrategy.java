@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
  * Serves two unrelated callbacks. tabOwner must be an androidx.camera.view.e_2 when b is called
  * and a TabHostFragment when c is called.
  */
-public final class TabConfigStrategy implements com.google.android.material.tabs.c_2.b_2, CallbackToFutureAdapter.b_2 {
+public final class TabConfigStrategy implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, CallbackToFutureAdapter.b_2 {
     public final Object tabOwner;
 
     public TabConfigStrategy(Object tabOwner) {
@@ -22,9 +22,9 @@ public final class TabConfigStrategy implements com.google.android.material.tabs
     }
 
     @Override
-    public void c(TabLayout.g_2 tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         // position indexes tabTitles directly, so tab_titles needs at least one entry per page,
         // five in TabHostFragment.
-        tab.c(((TabHostFragment) tabOwner).tabTitles[position]);
+        tab.setText(((TabHostFragment) tabOwner).tabTitles[position]);
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.c_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import galdenia.mtel.loyalty.method.common.CommonUtils;
  * Hosts five pages in a ViewPager2 linked to a TabLayout: four GuessListFragment lists with
  * currentPage 1 to 4, then the guess record page.
  */
-public class TabHostFragment extends BaseFragment implements TabLayout.d_2 {
+public class TabHostFragment extends BaseFragment implements TabLayout.OnTabSelectedListener {
     public TabLayout tabLayout;
     public View rootView;
     public ViewPager2 viewPager;
@@ -33,12 +33,12 @@ public class TabHostFragment extends BaseFragment implements TabLayout.d_2 {
     }
 
     @Override
-    public final void onTabPageSelected() {
+    public final void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public final void y(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
@@ -47,9 +47,9 @@ public class TabHostFragment extends BaseFragment implements TabLayout.d_2 {
      * order.
      */
     @Override
-    public final void p(TabLayout.g_2 tab) {
-        this.viewPager.setCurrentItem(tab.d);
-        ((BaseFragment) this.pageFragments.get(tab.d)).onTabPageSelected();
+    public final void onTabSelected(TabLayout.Tab tab) {
+        this.viewPager.setCurrentItem(tab.getPosition());
+        ((BaseFragment) this.pageFragments.get(tab.getPosition())).loadData();
     }
 
     @Override
@@ -86,11 +86,11 @@ public class TabHostFragment extends BaseFragment implements TabLayout.d_2 {
                 FragmentPageAdapter adapter = new FragmentPageAdapter(this, this.pageFragments);
 
                 this.viewPager.setAdapter(adapter);
-                // Swiping is off, so pages change only through tab selection handled in p.
+                // Swiping is off, so pages change only through tab selection handled in onTabSelected.
                 this.viewPager.setUserInputEnabled(false);
                 // Runs after the adapter is set. Each tab takes its title from tabTitles by
                 // position through TabConfigStrategy.
-                new c_2(this.tabLayout, this.viewPager, new TabConfigStrategy(this)).a();
+                new TabLayoutMediator(this.tabLayout, this.viewPager, new TabConfigStrategy(this)).attach();
 
                 // The TabLayout's first child holds the tab views, which exist only after
                 // attaching. Example: the first tab gets a 12dp start and 8dp end margin; the
@@ -108,7 +108,7 @@ public class TabHostFragment extends BaseFragment implements TabLayout.d_2 {
                         }
                     }
                 }
-                this.tabLayout.a(this);
+                this.tabLayout.addOnTabSelectedListener(this);
             }
         }
         return this.rootView;
