@@ -1759,3 +1759,30 @@ fun String.appendWidthOption(width: Int): String = appendImageResize("width", wi
 fun String.parseCalendar(patternString: String): Calendar? = toCalendar(patternString)
 
 fun NavController.navigateIfCurrent(targetId: Int, actionId: Int) = navHostController(targetId, actionId)
+
+fun hasMemberId(context: Context?): Boolean = isLoggedIn(context)
+
+@JvmName("hasMemberIdOf")
+fun Context.hasMemberId(): Boolean = isLoggedIn(this)
+
+fun Exception.handleError(context: Context?, confirmAction: (AlertDialog) -> Any?) = handleErrorDialog(context, confirmAction)
+
+typealias DefaultErrorHandler = DismissDialogAction
+
+fun tintPickerText(picker: NumberPicker) = setNumberPickerTextColor(picker)
+
+fun View.setOnThrottledClickListener(onClick: (View) -> Unit) = setOnSafeClick(onClick)
+
+fun String.toUriOrNull(): Uri? = parseUriOrNull()
+
+fun isContextAlive(context: Context?): Boolean = context.isActivityAlive()
+
+fun <T> LiveData<T>.observeLatest(lifecycleOwner: LifecycleOwner, observer: Observer<T>) = replaceObserver(lifecycleOwner, observer)
+
+fun drawableToBitmap(drawable: Drawable): Bitmap? = drawable.toBitmap()
+
+fun Activity.getNavigationBarHeight(): Int = navigationBarHeight()
+
+fun animateExpand(view: View, expand: Boolean, titleView: TextView) = view.toggleExpand(expand, titleView)
+
+fun Snackbar.styleSnackbar() = styleAsTopSnackbar()

@@ -136,7 +136,7 @@ public final class GpsCheckInCallback extends sc.LocationUpdateCallback {
                         CommonUtils.prepareAnimationView(activity, animationView);
                         // A repeat count of -1 loops the animation indefinitely.
                         animationView.setRepeatCount(-1);
-                        animationView.j();
+                        animationView.playAnimation();
                         animationView.d(new AnimationLoadListener(failureDialog));
                         animationView.setFailureListener(new AnimationDismissListener(failureDialog));
                         animationView.setAnimationFromUrl(failAnimationUrl);
