@@ -1786,3 +1786,13 @@ fun Activity.getNavigationBarHeight(): Int = navigationBarHeight()
 fun animateExpand(view: View, expand: Boolean, titleView: TextView) = view.toggleExpand(expand, titleView)
 
 fun Snackbar.styleSnackbar() = styleAsTopSnackbar()
+
+typealias FireBaseAnalyticsUtilExploreStore = SelectContentLogger
+
+fun View.clbC(onClick: (View) -> Any?) = setOnSafeClick { onClick(it) }
+
+fun View.setShowing(showing: Boolean) {
+    visibility = if (showing) View.VISIBLE else View.GONE
+}
+
+fun View.applyTopInset() = clearWindowInsets()
