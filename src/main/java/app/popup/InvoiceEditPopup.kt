@@ -21,7 +21,7 @@ class InvoiceEditPopup(context: FragmentActivity) : PopupWindow() {
 
     private var context: Context
     private var window: Window? = null
-    private val binding = DonateLayoutBinding.inflate(LayoutInflater.from(context))
+    internal val binding = DonateLayoutBinding.inflate(LayoutInflater.from(context))
 
     var onEditTypeSelected: ((InvoiceEditType) -> Unit)? = null
 

@@ -103,8 +103,8 @@ class ExploreMainViewModel(
      */
     internal val tabReselectSignal = MutableSharedFlow<Int>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val tabReselectFlow = tabReselectSignal.asSharedFlow()
-    private val _scrollToTopEvents = MutableSharedFlow<ScrollToTopEvent>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    val scrollToTopEvents = _scrollToTopEvents.asSharedFlow()
+    internal val scrollToTopSignal = MutableSharedFlow<ScrollToTopEvent>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val scrollToTopEvents = scrollToTopSignal.asSharedFlow()
     private val _refreshEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val refreshEvents = _refreshEvents.asSharedFlow()
     internal val themeLoading = MutableStateFlow(false)
