@@ -17,7 +17,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.getActivity
-import graphics.ScalableDrawable
+import androidx.core.graphics.drawable.RoundedBitmapDrawable as ScalableDrawable
 import kotlin.math.max
 import app.popup.ClipOverlayView
 import app.popup.ZoomAnimationCallback
@@ -125,7 +125,7 @@ class LongKvZoomableImageView(context: Context, attrs: AttributeSet?) :
     }
 
     fun removeOverlay() {
-        val activity = getActivity(context)
+        val activity = context.getActivity()
         val root = activity?.window?.decorView as? ViewGroup
 
         overlayView?.let { root?.removeView(it) }
@@ -325,7 +325,7 @@ class LongKvZoomableImageView(context: Context, attrs: AttributeSet?) :
 
         override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
             if (overlayView == null) {
-                val activity = getActivity(context)
+                val activity = context.getActivity()
                 val root = activity?.window?.decorView as? ViewGroup
                 if (root != null) {
                     this@LongKvZoomableImageView.getLocationInWindow(location)

@@ -16,7 +16,7 @@ import android.view.ScaleGestureDetector
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import app.popup.MatrixAnimatorUpdateListener
-import graphics.ScalableDrawable
+import androidx.core.graphics.drawable.RoundedBitmapDrawable as ScalableDrawable
 import galdenia.mtel.loyalty.R
 import kotlin.math.max
 
