@@ -48,7 +48,6 @@ import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils
 
 import java.util.concurrent.TimeUnit
 
-import prefs.PrefHelper
 
 import retrofit2.Call
 import retrofit2.Response
@@ -66,7 +65,7 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
         private lateinit var widgetManager: AppWidgetManager
         private lateinit var remoteViews: RemoteViews
 
-        private var fetchAllowed = true
+        internal var fetchAllowed = true
         private var lastFetchTime: Long = 0
         private var nextCallTime: Long = 0
     }
@@ -203,7 +202,7 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
         fun renderCachedInfo(context: Context?) {
             var info = ""
             if (context != null) {
-                info = PrefHelper.getPrefString(context, 0, "widget_info", "")
+                info = context.getSharedPreferences(context.packageName, 0).getString("widget_info", "") ?: ""
             }
             if (info.isNotEmpty()) {
                 val result = Gson().fromJson(info, ResponseData::class.java)

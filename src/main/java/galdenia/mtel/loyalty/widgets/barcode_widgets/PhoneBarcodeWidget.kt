@@ -132,11 +132,11 @@ class PhoneBarcodeWidget : AppWidgetProvider() {
         fun loadBackgroundImage(context: Context, url: String) {
             val deviceWidth = context.resources.displayMetrics.widthPixels
             val deviceHeight = context.resources.displayMetrics.heightPixels
-            val objectHeight = dpToPx(97)
+            val objectHeight = 97.dpToPx()
             // Width is capped at 1080 px and height fixed at 97 dp; both size the URL and the
             // Glide target.
             val objectWidth = deviceWidth.coerceAtMost(1080)
-            val imageUrl = buildImageUrl(url, "both", objectWidth, objectHeight)
+            val imageUrl = url.buildImageUrl("both", objectWidth, objectHeight)
 
             val requestOptions = RequestOptions.bitmapTransform(GranularRoundedCorners(28f, 28f, 28f, 28f))
             Glide.with(context)
@@ -176,9 +176,9 @@ class PhoneBarcodeWidget : AppWidgetProvider() {
         fun loadForegroundImage(context: Context, url: String) {
             val deviceWidth = context.resources.displayMetrics.widthPixels
             val deviceHeight = context.resources.displayMetrics.heightPixels
-            val objectWidth = dpToPx(263)
-            val objectHeight = dpToPx(97)
-            val imageUrl = buildImageUrl(url, "both", objectWidth, objectHeight)
+            val objectWidth = 263.dpToPx()
+            val objectHeight = 97.dpToPx()
+            val imageUrl = url.buildImageUrl("both", objectWidth, objectHeight)
             Glide.with(context)
                     .asBitmap()
                     .timeout(10000)
@@ -244,7 +244,7 @@ class PhoneBarcodeWidget : AppWidgetProvider() {
                             .enqueue(
                                     AuthRetryCallback(
                                             context = context,
-                                            showProgressBar = false,
+                                            decodeBody = false,
                                             callback = MonsterStyleCallback(
                                                     style = monsterWidgetStyle,
                                                     context = context
