@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 
 import galdenia.mtel.loyalty.fragment.tab_bar.more.MoreFragmentResultListener;
-import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreFragmentResultListener;
+import listeners.ActionListener;
 
 public final class ActionDialog extends BaseDialog implements View.OnClickListener {
 
-    public StoreFragmentResultListener storeListener;
-    public MoreFragmentResultListener moreListener;
+    public ActionListener confirmListener;
+    public MoreFragmentResultListener closeListener;
 
     public ActionDialog(Context context, boolean canOverride) {
         super(context, canOverride);
@@ -23,12 +23,12 @@ public final class ActionDialog extends BaseDialog implements View.OnClickListen
     public final void onClick(View view) {
         switch (view.getId()) {
             case 2131298788:
-                if (storeListener != null)
-                    storeListener.onConfirm();
+                if (confirmListener != null)
+                    confirmListener.onAction();
                 break;
             case 2131297558:
-                if (moreListener != null)
-                    moreListener.onDismiss();
+                if (closeListener != null)
+                    closeListener.onDismiss();
                 break;
         }
         dismiss();
