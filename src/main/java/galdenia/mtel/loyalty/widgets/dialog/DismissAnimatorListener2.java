@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.widgets.dialog;
 
 import android.animation.Animator;
 
-import callbacks.DismissListener;
+import listener.DialogDismissListener;
 
 /**
  * When the harvest animation ends, the listener is notified if set, and then the dialog closes.
@@ -23,7 +23,7 @@ public final class DismissAnimatorListener2 implements Animator.AnimatorListener
         HarvestSlaveDialog dialog = owner;
         // The listener runs before dismiss, while the dialog is still showing. A cancelled
         // animation also reaches onAnimationEnd.
-        DismissListener dismissListener = dialog.listener;
+        DialogDismissListener dismissListener = dialog.listener;
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }

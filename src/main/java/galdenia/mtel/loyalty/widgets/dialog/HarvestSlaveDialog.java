@@ -27,7 +27,7 @@ import j$.util.Objects;
 
 import java.util.ArrayList;
 
-import listener.DismissListener;
+import listener.DialogDismissListener;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -40,7 +40,7 @@ import retrofit2.Response;
  */
 public final class HarvestSlaveDialog extends BaseDialog implements View.OnClickListener {
 
-   public DismissListener listener;
+   public DialogDismissListener listener;
    public FrameLayout animationContainer;
    public LottieAnimationView animationView;
    public final Context context;
@@ -228,7 +228,7 @@ public final class HarvestSlaveDialog extends BaseDialog implements View.OnClick
          if(this.harvestButton.getText().toString().contains("一鍵鞭打")) {
             SelectContentLogger.logSelectContent("奴隸專區", "D72奴隸列表-鞭打提醒dialog-一鍵鞭打");
             SpurMonsterDialog spurDialog = new SpurMonsterDialog(this.context, this.slaveIds);
-            DismissListener listener = this.listener;
+            DialogDismissListener listener = this.listener;
             if(listener != null) {
                // The dismiss listener is handed on before the new dialog is shown. This dialog
                // closes right after.

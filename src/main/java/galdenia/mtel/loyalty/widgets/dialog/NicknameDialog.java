@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import callbacks.ResultCallback;
+import listener.TextResultListener;
 
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
@@ -29,7 +29,7 @@ public final class NicknameDialog extends BaseDialog implements View.OnClickList
 
     public final Button confirmButton;
     public final String memberId;
-    public ResultCallback callback;
+    public TextResultListener callback;
     public String nickname = "";
     public final Context context;
 

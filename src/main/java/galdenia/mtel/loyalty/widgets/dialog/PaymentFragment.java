@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import callbacks.DialogDismissListener;
+import listener.DialogDismissListener;
 import permission.PermissionCallback;
 import cipher.CipherVerifier;
 import compat.ContextColors;

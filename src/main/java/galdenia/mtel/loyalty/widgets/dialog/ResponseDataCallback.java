@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.widgets.dialog;
 
 import android.content.Context;
 
-import callbacks.ResultCallback;
+import listener.TextResultListener;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
@@ -46,7 +46,7 @@ public final class ResponseDataCallback implements retrofit2.c_2<okhttp3.a0_2> {
                 data.getErrorMsg();
                 Objects.toString(data.getData());
                 if (data.getErrorCode() == 2000) {
-                    ResultCallback callback = owner.callback;
+                    TextResultListener callback = owner.callback;
                     if (callback != null) {
                         callback.onResult(owner.nickname);
                     }
