@@ -15,7 +15,7 @@ import retrofit2.Response;
 /**
  * Handles the award response for the QR code dialog and passes the allocation id back to it.
  */
-public final class AwardCallback implements Callback<okhttp3.a0_2> {
+public final class AwardCallback implements Callback<okhttp3.ResponseBody> {
     public final PaymentFragment dialog;
 
     public AwardCallback(PaymentFragment qrCodeDialog) {
@@ -23,16 +23,16 @@ public final class AwardCallback implements Callback<okhttp3.a0_2> {
     }
 
     @Override
-    public final void onResponse(Call<okhttp3.a0_2> call, Response<okhttp3.a0_2> response) {
+    public final void onResponse(Call<okhttp3.ResponseBody> call, Response<okhttp3.ResponseBody> response) {
         try {
-            okhttp3.a0_2 responseBody = response.b;
+            okhttp3.ResponseBody responseBody = response.body();
             if (responseBody != null) {
-                String bodyStr = new String(responseBody.b());
+                String bodyStr = new String(responseBody.bytes());
                 Context context = this.dialog.context;
-                okhttp3.r_2 rawRequest = call.F().a;
+                okhttp3.HttpUrl rawRequest = call.request().url();
                 // The raw body goes to handleApiError before parsing, whatever the error code.
                 AppPrefs.handleApiError(context, bodyStr, null);
-                ResponseData responseData = (ResponseData) new com.google.gson.h_2().d(ResponseData.class, bodyStr);
+                ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(bodyStr, ResponseData.class);
                 responseData.getErrorCode();
                 responseData.getErrorMsg();
                 Objects.toString(responseData.getData());
@@ -56,7 +56,7 @@ public final class AwardCallback implements Callback<okhttp3.a0_2> {
     }
 
     @Override
-    public final void onFailure(Call<okhttp3.a0_2> call, Throwable t) {
+    public final void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
         // A network failure also dismisses the dialog.
         t.toString();
         this.dialog.dismiss();

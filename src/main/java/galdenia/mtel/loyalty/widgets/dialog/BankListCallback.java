@@ -45,11 +45,11 @@ public final class BankListCallback implements Callback<ResponseBody> {
         Context context = dialog.context;
 
         try {
-            ResponseBody body = response.b;
+            ResponseBody body = response.body();
             if (body != null) {
                 // The body goes through decodeResponse before it is saved and parsed.
                 String json = CommonUtils.decodeResponse(new String(body.bytes()));
-                okhttp3.r_2 url = call.F().a;
+                okhttp3.HttpUrl url = call.request().url();
                 AppPrefs.saveResponse(context, json, null);
                 ResponseData responseData = (ResponseData) new Gson().d(ResponseData.class, json);
                 // These values are read and then discarded.

@@ -63,8 +63,8 @@ public final class BankSelectDialog extends BaseDialog implements View.OnClickLi
         this.searchButton.setOnClickListener(this);
         // The bank list request sends an encrypted empty object. Its result goes to
         // BankListCallback behind a loading wrapper and an auth-retry wrapper.
-        ExtensionKt.buildApiService(activity).getBankCodeList(AesCbcUtils.encryptObject(new com.google.gson.n_2()))
-                .t0(new AuthRetryCallback<>(activity, true,
+        ExtensionKt.buildApiService(activity).getBankCodeList(AesCbcUtils.encryptObject(new com.google.gson.JsonObject()))
+                .enqueue(new AuthRetryCallback<>(activity, true,
                         new LoadingCallback<>(activity, new BankListCallback(BankSelectDialog.this))));
     }
 

@@ -30,9 +30,9 @@ import java.util.regex.Pattern;
 public final class BluetoothIvKeyTask implements Runnable {
     public final BluetoothParamsCallback owner;
     public final BluetoothParamsInfo paramsInfo;
-    public final com.google.gson.n_2 request;
+    public final com.google.gson.JsonObject request;
 
-    public BluetoothIvKeyTask(BluetoothParamsCallback owner, BluetoothParamsInfo paramsInfo, com.google.gson.n_2 request) {
+    public BluetoothIvKeyTask(BluetoothParamsCallback owner, BluetoothParamsInfo paramsInfo, com.google.gson.JsonObject request) {
         this.owner = owner;
         this.paramsInfo = paramsInfo;
         this.request = request;
@@ -42,7 +42,7 @@ public final class BluetoothIvKeyTask implements Runnable {
     public void run() {
         BluetoothParamsCallback thiz = owner;
         BluetoothParamsInfo bluetoothParams = paramsInfo;
-        com.google.gson.n_2 requestParam = request;
+        com.google.gson.JsonObject requestParam = request;
         // Status codes: 0 means success and 1 means failure. A status of 2 means BLE is off, and
         // -1 or -2 mean a bad packet; all of these fall into the third UI state below.
         Integer failed = 1;

@@ -16,28 +16,28 @@ import retrofit2.Call;
  * Retrofit callback for the Bluetooth parameter request. Any error code other than 2000, any
  * exception or any transport failure dismisses the PaymentFragment.
  */
-public final class BluetoothParamsCallback implements retrofit2.c_2<okhttp3.a0_2> {
-    public final com.google.gson.n_2 gson;
+public final class BluetoothParamsCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
+    public final com.google.gson.JsonObject gson;
     public final PaymentFragment dialog;
 
-    public BluetoothParamsCallback(PaymentFragment dialog, com.google.gson.n_2 gson) {
+    public BluetoothParamsCallback(PaymentFragment dialog, com.google.gson.JsonObject gson) {
         this.dialog = dialog;
         this.gson = gson;
     }
 
     @Override
-    public void e(Call<okhttp3.a0_2> call, retrofit2.v_2<okhttp3.a0_2> response) {
+    public void onResponse(Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         try {
-            okhttp3.a0_2 body = response.b;
+            okhttp3.ResponseBody body = response.body();
             // A null body leaves the dialog open and does nothing else.
             if (body != null) {
-                byte[] bytes = body.b();
+                byte[] bytes = body.bytes();
                 // Decoded with the platform default charset.
                 String jsonString = new String(bytes);
                 Context context = dialog.context;
-                okhttp3.r_2 url = call.F().a;
+                okhttp3.HttpUrl url = call.request().url();
                 AppPrefs.handleApiError(context, jsonString, null);
-                ResponseData data = (ResponseData) new com.google.gson.h_2().d(ResponseData.class, jsonString);
+                ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(jsonString, ResponseData.class);
                 data.getErrorCode();
                 data.getErrorMsg();
                 Objects.toString(data.getData());
@@ -66,7 +66,7 @@ public final class BluetoothParamsCallback implements retrofit2.c_2<okhttp3.a0_2
     }
 
     @Override
-    public void a(Call<okhttp3.a0_2> call, Throwable throwable) {
+    public void onFailure(Call<okhttp3.ResponseBody> call, Throwable throwable) {
         throwable.toString();
         dialog.dismiss();
     }

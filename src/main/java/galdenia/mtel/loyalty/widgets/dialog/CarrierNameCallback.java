@@ -18,7 +18,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /* Callback for the carrier name update request */
-public final class CarrierNameCallback implements Callback<okhttp3.a0_2> {
+public final class CarrierNameCallback implements Callback<okhttp3.ResponseBody> {
     public final CarrierNameDialog dialog;
 
     public CarrierNameCallback(CarrierNameDialog carrierNameDialog) {
@@ -29,15 +29,15 @@ public final class CarrierNameCallback implements Callback<okhttp3.a0_2> {
      * Handles the carrier name update. On success it changes the local card and closes the dialog.
      */
     @Override
-    public final void onResponse(Call<okhttp3.a0_2> call, Response<okhttp3.a0_2> response) {
+    public final void onResponse(Call<okhttp3.ResponseBody> call, Response<okhttp3.ResponseBody> response) {
         try {
-            okhttp3.a0_2 responseBody = response.b;
+            okhttp3.ResponseBody responseBody = response.body();
             if (responseBody != null) {
                 // The body is unescaped before parsing.
-                String bodyStr = CommonUtils.unescapeHtmlAndUnicode(new String(responseBody.b()));
-                okhttp3.r_2 rawRequest = call.F().a;
+                String bodyStr = CommonUtils.unescapeHtmlAndUnicode(new String(responseBody.bytes()));
+                okhttp3.HttpUrl rawRequest = call.request().url();
                 AppPrefs.handleApiError(this.dialog.context, bodyStr, null);
-                ResponseData responseData = (ResponseData) new com.google.gson.h_2().d(ResponseData.class, bodyStr);
+                ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(bodyStr, ResponseData.class);
                 responseData.getErrorCode();
                 responseData.getErrorMsg();
                 Objects.toString(responseData.getData());
@@ -73,5 +73,5 @@ public final class CarrierNameCallback implements Callback<okhttp3.a0_2> {
      * Network failures leave the dialog and the card unchanged.
      */
     @Override
-    public final void onFailure(Call<okhttp3.a0_2> call, Throwable t) {}
+    public final void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {}
 }

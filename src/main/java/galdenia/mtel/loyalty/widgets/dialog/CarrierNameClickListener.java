@@ -30,7 +30,7 @@ public final class CarrierNameClickListener implements View.OnClickListener {
             Context ctx = this.dialog.context;
             ApiPost apiPost = new ApiPost();
             ApiPost.UpdateCarrierName updateData = apiPost.new UpdateCarrierName(this.dialog.carrierId, this.dialog.carrierType, this.dialog.carrierKey, this.dialog.carrierName);
-            com.google.gson.n_2 encryptedData = AesCbcUtils.encryptObject(updateData);
+            com.google.gson.JsonObject encryptedData = AesCbcUtils.encryptObject(updateData);
             // If encryption returns null, the user sees an alert and no request is made.
             if (encryptedData == null) {
                 AppPrefs.showAlertDialog(ctx, ctx.getString(R.string.enc_exception));

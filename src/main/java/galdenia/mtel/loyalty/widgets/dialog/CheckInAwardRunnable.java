@@ -34,7 +34,7 @@ public final class CheckInAwardRunnable implements Runnable {
         Context activity = dialog.context;
         ApiPost.checkInSecuXGetAward getAward = new ApiPost().new checkInSecuXGetAward(dialog.context, actId, secuxNo, index);
         // The request body is encrypted. A null result shows a system error and sends no request.
-        com.google.gson.n_2 params = AesCbcUtils.encryptObject(getAward);
+        com.google.gson.JsonObject params = AesCbcUtils.encryptObject(getAward);
         if (params == null) {
             AppPrefs.showAlertDialog(activity,activity.getString(R.string.system_error_text));
             return;

@@ -15,7 +15,7 @@ import retrofit2.Call;
  * Handles the check-in response. An error code other than 2000 shows a dialog on the UI thread;
  * 2000 parses the cipher info and starts verification on a new thread.
  */
-public final class CheckInCallback implements retrofit2.c_2<okhttp3.a0_2> {
+public final class CheckInCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
     public final PaymentFragment dialog;
 
     public CheckInCallback(PaymentFragment PaymentFragment) {
@@ -23,25 +23,25 @@ public final class CheckInCallback implements retrofit2.c_2<okhttp3.a0_2> {
     }
 
     @Override
-    public final void a(Call<okhttp3.a0_2> call, Throwable e) {
+    public final void onFailure(Call<okhttp3.ResponseBody> call, Throwable e) {
         // A network failure only dismisses the dialog.
         e.toString();
         this.dialog.dismiss();
     }
 
     @Override
-    public final void e(Call<okhttp3.a0_2> call, retrofit2.v_2<okhttp3.a0_2> response) {
+    public final void onResponse(Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         Context context = this.dialog.context;
 
         try {
-            okhttp3.a0_2 body = response.b;
+            okhttp3.ResponseBody body = response.body();
             // A null body does nothing, and the dialog stays open.
             if (body != null) {
-                String json = new String(body.b());
-                okhttp3.r_2 url = call.F().a;
+                String json = new String(body.bytes());
+                okhttp3.HttpUrl url = call.request().url();
                 // The raw JSON goes through handleApiError before it is parsed.
                 AppPrefs.handleApiError(context, json, null);
-                ResponseData data = (ResponseData)(new com.google.gson.h_2()).d(ResponseData.class, json);
+                ResponseData data = (ResponseData)(new com.google.gson.Gson()).fromJson(json, ResponseData.class);
 
                 data.getErrorCode();
                 data.getErrorMsg();

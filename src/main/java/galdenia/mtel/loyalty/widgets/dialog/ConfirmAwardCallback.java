@@ -11,7 +11,7 @@ import j$.util.Objects;
 
 import retrofit2.Call;
 
-public final class ConfirmAwardCallback implements retrofit2.c_2<okhttp3.a0_2> {
+public final class ConfirmAwardCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
     public final PaymentFragment dialog;
 
         public ConfirmAwardCallback(PaymentFragment qrCodeDialog) {
@@ -19,7 +19,7 @@ public final class ConfirmAwardCallback implements retrofit2.c_2<okhttp3.a0_2> {
         }
 
         @Override
-        public final void a(Call<okhttp3.a0_2> call, Throwable throwable) {
+        public final void onFailure(Call<okhttp3.ResponseBody> call, Throwable throwable) {
             // A failed call only dismisses the dialog; the throwable's text is computed and
             // discarded.
             throwable.toString();
@@ -27,18 +27,18 @@ public final class ConfirmAwardCallback implements retrofit2.c_2<okhttp3.a0_2> {
         }
 
         @Override
-        public final void e(Call<okhttp3.a0_2> call, retrofit2.v_2<okhttp3.a0_2> response) {
+        public final void onResponse(Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
             PaymentFragment qrCodeDialog = dialog;
             try {
-                okhttp3.a0_2 body = response.b;
+                okhttp3.ResponseBody body = response.body();
                 // A null body leaves the dialog open and unchanged.
                 if (body != null) {
-                    String json = new String(body.b());
+                    String json = new String(body.bytes());
                     Context context = qrCodeDialog.context;
-                    okhttp3.r_2 url = call.F().a;
+                    okhttp3.HttpUrl url = call.request().url();
                     // The raw JSON goes to handleApiError before it is parsed here.
                     AppPrefs.handleApiError(context, json, null);
-                    ResponseData responseData = (ResponseData) new com.google.gson.h_2().d(ResponseData.class, json);
+                    ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(json, ResponseData.class);
                     responseData.getErrorCode();
                     responseData.getErrorMsg();
                     Objects.toString(responseData.getData());

@@ -41,7 +41,7 @@ public final class ConfirmSecuxAwardTask implements Runnable {
         int award = this.awardNo;
         PaymentFragment inner = dialog;
         ApiPost.ConfirmSecuxAward body = apiPost.new ConfirmSecuxAward(inner.context, awardId, no, award);
-        com.google.gson.n_2 params = AesCbcUtils.encryptObject(body);
+        com.google.gson.JsonObject params = AesCbcUtils.encryptObject(body);
         // A null encryption result shows an alert and sends nothing.
         if (params == null) {
             AppPrefs.showAlertDialog(context, context.getString(2131953557));
@@ -51,7 +51,7 @@ public final class ConfirmSecuxAwardTask implements Runnable {
         // The response is handled by ConfirmAwardCallback behind AuthRetryCallback.
         ExtensionKt.buildApiService(context)
                 .confirmSecuxAward(params)
-                .t0(new AuthRetryCallback<>(context, false,
+                .enqueue(new AuthRetryCallback<>(context, false,
                         new ConfirmAwardCallback(inner)));
     }
 }

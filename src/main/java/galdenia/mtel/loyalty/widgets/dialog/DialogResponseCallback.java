@@ -37,13 +37,13 @@ public final class DialogResponseCallback implements Callback {
             case 0:
                 PaymentFragment dialog = (PaymentFragment) target;
                 try {
-                    okhttp3.a0_2 responseBody = (okhttp3.a0_2) response.b;
+                    okhttp3.ResponseBody responseBody = (okhttp3.ResponseBody) response.body();
                     if (responseBody != null) {
                         // Only this branch unescapes HTML and Unicode before parsing.
-                        String bodyStr = CommonUtils.unescapeHtmlAndUnicode(new String(responseBody.b()));
-                        okhttp3.r_2 rawRequest = call.F().a;
+                        String bodyStr = CommonUtils.unescapeHtmlAndUnicode(new String(responseBody.bytes()));
+                        okhttp3.HttpUrl rawRequest = call.request().url();
                         AppPrefs.handleApiError(dialog.context, bodyStr, null);
-                        ResponseData responseData = (ResponseData) new com.google.gson.h_2().d(ResponseData.class, bodyStr);
+                        ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(bodyStr, ResponseData.class);
                         responseData.getErrorCode();
                         responseData.getErrorMsg();
                         Objects.toString(responseData.getData());
@@ -91,12 +91,12 @@ public final class DialogResponseCallback implements Callback {
             default:
                 PostcardListFragment fragment = (PostcardListFragment) this.target;
                 try {
-                    okhttp3.a0_2 responseBody = (okhttp3.a0_2) response.b;
+                    okhttp3.ResponseBody responseBody = (okhttp3.ResponseBody) response.body();
                     if (responseBody != null) {
-                        String bodyStr = new String(responseBody.b());
-                        okhttp3.r_2 rawRequest = call.F().a;
+                        String bodyStr = new String(responseBody.bytes());
+                        okhttp3.HttpUrl rawRequest = call.request().url();
                         AppPrefs.handleApiError(fragment.getActivity(), bodyStr, null);
-                        ResponseData responseData = (ResponseData) new com.google.gson.h_2().d(ResponseData.class, bodyStr);
+                        ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(bodyStr, ResponseData.class);
                         // The picture URL is stored before spinToCenter runs on selectedView.
                         if (responseData.isSuccess()) {
                             fragment.pictureUrl = ResponseData.init(

@@ -108,13 +108,13 @@ public final class GuideVideoDialog extends BaseDialog implements View.OnClickLi
         String safeDetail = memberNote.isEmpty() ? "" : noteDetail;
         ApiPost.giveCoinByGuide payload = new ApiPost().new giveCoinByGuide(
                 context, guideMissionInfo.getGuideID(), actionType, eventId, safeNote, safeDetail);
-        com.google.gson.n_2 params = AesCbcUtils.encryptObject(payload);
+        com.google.gson.JsonObject params = AesCbcUtils.encryptObject(payload);
         // If encryption returns null, an alert is shown and no request is sent.
         if (params == null) {
             AppPrefs.showAlertDialog(context, context.getString(2131953557));
             return;
         }
-        ExtensionKt.buildApiService(context).giveCoinByGuide(params).t0(
+        ExtensionKt.buildApiService(context).giveCoinByGuide(params).enqueue(
                 new AuthRetryCallback<>(
                         context,
                         false,

@@ -146,7 +146,7 @@ public final class HarvestSlaveDialog extends BaseDialog implements View.OnClick
          Context context = this.context;
          ApiPost.getAllMonsterSlavePoint point = post.new getAllMonsterSlavePoint(context, slaveIds);
          point.getMember_id();
-         com.google.gson.n_2 params = AesCbcUtils.encryptObject(point);
+         com.google.gson.JsonObject params = AesCbcUtils.encryptObject(point);
          if(params == null) {
             AppPrefs.showAlertDialog(context, context.getString(2131953557));
             return;
@@ -165,9 +165,9 @@ public final class HarvestSlaveDialog extends BaseDialog implements View.OnClick
                try {
                   ResponseBody body = response.body();
                   if(body != null) {
-                     String json = CommonUtils.unescapeHtmlAndUnicode(new String(body.b()));
+                     String json = CommonUtils.unescapeHtmlAndUnicode(new String(body.bytes()));
                      Context context = dialog.context;
-                     okhttp3.r_2 requestUrl = call.F().a;
+                     okhttp3.HttpUrl requestUrl = call.request().url();
                      AppPrefs.handleApiError(context, json, null);
                      ResponseData data = (ResponseData)new Gson().d(ResponseData.class, json);
                      data.getErrorCode();

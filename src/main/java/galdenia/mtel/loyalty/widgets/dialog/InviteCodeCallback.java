@@ -38,8 +38,8 @@ public final class InviteCodeCallback implements Callback<ResponseBody> {
          ResponseBody body = response.body();
          if(body != null) {
             // The body is parsed as received, with no unescaping step.
-            String json = new String(body.b());
-            okhttp3.r_2 requestUrl = call.F().a;
+            String json = new String(body.bytes());
+            okhttp3.HttpUrl requestUrl = call.request().url();
             AppPrefs.handleApiError(context, json, null);
             ResponseData data = (ResponseData)new Gson().d(ResponseData.class, json);
             data.getErrorCode();

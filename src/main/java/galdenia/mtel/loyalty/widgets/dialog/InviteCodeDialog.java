@@ -93,7 +93,7 @@ public final class InviteCodeDialog extends BaseDialog implements View.OnClickLi
         super.onCreate(savedInstanceState);
 
         Context context = context21;
-        com.google.gson.n_2 params = AesCbcUtils.encryptParams(new ApiPost().new getMonsterSlaveInviteCode(context));
+        com.google.gson.JsonObject params = AesCbcUtils.encryptParams(new ApiPost().new getMonsterSlaveInviteCode(context));
         // When encryption returns null, the request is not sent and only a message is shown.
         if (params == null) {
             AppPrefs.showMessage(context, context.getString(2131953557));

@@ -113,7 +113,7 @@ public final class LotteryAnimationDialog extends BaseDialog implements View.OnC
     */
    public final void openBox() {
       Context context = this.context;
-      com.google.gson.n_2 params = AesCbcUtils.encryptObject(new ApiPost().new openBox(context, this.boxId));
+      com.google.gson.JsonObject params = AesCbcUtils.encryptObject(new ApiPost().new openBox(context, this.boxId));
       if(params == null) {
          AppPrefs.showAlertDialog(context, context.getString(2131953557));
       } else {
@@ -131,13 +131,13 @@ public final class LotteryAnimationDialog extends BaseDialog implements View.OnC
                try {
                   ResponseBody body = response.body();
                   if(body != null) {
-                     String json = CommonUtils.unescapeHtmlAndUnicode(new String(body.b()));
+                     String json = CommonUtils.unescapeHtmlAndUnicode(new String(body.bytes()));
                      // handler must be set before a response arrives. The message with what 14 is
                      // handed to handleApiError.
                      Message message = dialog.handler.obtainMessage();
                      message.what = 14;
                      Context context = dialog.context;
-                     okhttp3.r_2 requestUrl = call.F().a;
+                     okhttp3.HttpUrl requestUrl = call.request().url();
                      AppPrefs.handleApiError(context, json, message);
                      ResponseData data = (ResponseData)new Gson().d(ResponseData.class, json);
                      int errorCode = data.getErrorCode();

@@ -107,17 +107,17 @@ public final class LotteryBoxDialog extends BaseDialog implements View.OnClickLi
     public final void openLotteryBox() {
         ApiPost apiPost = new ApiPost();
         Context context = this.context;
-        com.google.gson.n_2 jsonParams = AesCbcUtils.encryptObject(apiPost.new openLotteryBox(context, boxListInfo.getAlloc_id_list()));
+        com.google.gson.JsonObject jsonParams = AesCbcUtils.encryptObject(apiPost.new openLotteryBox(context, boxListInfo.getAlloc_id_list()));
 
         if (jsonParams == null) {
             AppPrefs.showAlertDialog(context, context.getString(R.string.err_generic_error));
         } else {
             Call apiCall = ExtensionKt.buildApiService(context).Q(jsonParams);
-            LoadingCallback loadingCallback = new LoadingCallback<>(context, new retrofit2.c_2<okhttp3.a0_2>() {
+            LoadingCallback loadingCallback = new LoadingCallback<>(context, new retrofit2.Callback<okhttp3.ResponseBody>() {
 
 
                 @Override
-                public final void a(Call<okhttp3.a0_2> call, Throwable th) {
+                public final void onFailure(Call<okhttp3.ResponseBody> call, Throwable th) {
                     // On a failed call nothing is shown and the dialog keeps its unopened state.
                     int interval = DEFAULT_REFRESH_INTERVAL;
 
@@ -125,22 +125,22 @@ public final class LotteryBoxDialog extends BaseDialog implements View.OnClickLi
                 }
 
                 @Override
-                public final void e(Call<okhttp3.a0_2> call, retrofit2.v_2<okhttp3.a0_2> response) {
+                public final void onResponse(Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
                     LotteryBoxDialog dialog;
                     dialog = LotteryBoxDialog.this;
 
                     try {
-                        okhttp3.a0_2 body = response.b;
+                        okhttp3.ResponseBody body = response.body();
                         if (body != null) {
-                            String str = new String(body.b());
+                            String str = new String(body.bytes());
                             // Message 45 and the raw body go to handleApiError before the error
                             // code is checked.
                             Message obtainMessage = dialog.handler.obtainMessage();
                             obtainMessage.what = 45;
 
-                            okhttp3.r_2 url = call.F().a;
+                            okhttp3.HttpUrl url = call.request().url();
                             AppPrefs.handleApiError(dialog.context, str, obtainMessage);
-                            ResponseData responseData = (ResponseData) new com.google.gson.h_2().d(ResponseData.class, str);
+                            ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(str, ResponseData.class);
                             int interval = DEFAULT_REFRESH_INTERVAL;
                             Objects.toString(responseData.getData());
 

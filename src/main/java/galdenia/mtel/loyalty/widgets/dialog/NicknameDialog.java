@@ -72,7 +72,7 @@ public final class NicknameDialog extends BaseDialog implements View.OnClickList
                 request.getMember_id();
                 // A null encryption result means no request is sent. The user sees the generic
                 // error and the dialog stays open.
-                com.google.gson.n_2 jsonParams = AesCbcUtils.encryptObject(request);
+                com.google.gson.JsonObject jsonParams = AesCbcUtils.encryptObject(request);
                 if (jsonParams == null) {
                     AppPrefs.showAlertDialog(context, context.getString(R.string.err_generic_error));
                     return;
@@ -81,7 +81,7 @@ public final class NicknameDialog extends BaseDialog implements View.OnClickList
                 // This branch does not dismiss the dialog, so it stays open while the request
                 // runs.
                 ExtensionKt.buildApiService(context).l0(jsonParams)
-                        .t0(new AuthRetryCallback<>(context, true,
+                        .enqueue(new AuthRetryCallback<>(context, true,
                                 new LoadingCallback<>(context, new ResponseDataCallback(this))));
                 break;
             default:

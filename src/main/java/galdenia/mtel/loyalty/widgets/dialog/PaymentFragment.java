@@ -116,7 +116,7 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
         Context context = dialog.context;
         ApiPost apiPost = new ApiPost();
 
-        com.google.gson.n_2 params = AesCbcUtils.encryptObject(apiPost.new openBox(context, input));
+        com.google.gson.JsonObject params = AesCbcUtils.encryptObject(apiPost.new openBox(context, input));
 
         if (params == null) {
             AppPrefs.showAlertDialog(context, context.getString(R.string.ajax_network_error_hint_text));
@@ -315,9 +315,9 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
         lastCode = "";
         // The unencrypted params also go to BluetoothParamsCallback along with the encrypted
         // request.
-        com.google.gson.n_2 params = qrCodeData.buildParams();
+        com.google.gson.JsonObject params = qrCodeData.buildParams();
 
-        com.google.gson.n_2 encryptedParams = AesCbcUtils.encryptObject(new ApiPost().new getSecuxBluetoothParams(params));
+        com.google.gson.JsonObject encryptedParams = AesCbcUtils.encryptObject(new ApiPost().new getSecuxBluetoothParams(params));
 
         if (encryptedParams != null) {
             ExtensionKt.buildApiService(context)

@@ -45,7 +45,7 @@ public final class RedeemOrRefreshTask implements Runnable {
                 break;
             case 0:
                 BluetoothParamsCallback cb = (BluetoothParamsCallback) target;
-                com.google.gson.n_2 request = (com.google.gson.n_2) argument;
+                com.google.gson.JsonObject request = (com.google.gson.JsonObject) argument;
                 PaymentFragment qrCodeDialog = cb.dialog;
 
                 int mStatus = qrCodeDialog.retryCount;
@@ -59,7 +59,7 @@ public final class RedeemOrRefreshTask implements Runnable {
                     ApiPost apiPost = new ApiPost();
                     // The same retryCount goes into both the request and its callback, so they
                     // agree.
-                    com.google.gson.n_2 jsonParams = AesCbcUtils.encryptObject(apiPost.new RedeemSecuxAward(qrCodeDialog.context, request, qrCodeDialog.lastCode, mStatus));
+                    com.google.gson.JsonObject jsonParams = AesCbcUtils.encryptObject(apiPost.new RedeemSecuxAward(qrCodeDialog.context, request, qrCodeDialog.lastCode, mStatus));
 
                     // If encryption fails, an alert is shown and no request is sent.
                     if (jsonParams == null) {

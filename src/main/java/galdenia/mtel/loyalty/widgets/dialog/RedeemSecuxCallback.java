@@ -14,7 +14,7 @@ import retrofit2.Call;
  * Handles the redeem response. Failure, a non-2000 code or an exception dismisses the
  * PaymentFragment.
  */
-public final class RedeemSecuxCallback implements retrofit2.c_2<okhttp3.a0_2> {
+public final class RedeemSecuxCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
     public final PaymentFragment owner;
     public final int awardIndex;
 
@@ -24,26 +24,26 @@ public final class RedeemSecuxCallback implements retrofit2.c_2<okhttp3.a0_2> {
     }
 
     @Override
-    public final void a(Call<okhttp3.a0_2> call, Throwable t) {
+    public final void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
         t.toString();
         this.owner.dismiss();
     }
 
     @Override
-    public final void e(Call<okhttp3.a0_2> call, retrofit2.v_2<okhttp3.a0_2> response) {
+    public final void onResponse(Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         PaymentFragment dialog = this.owner;
         try {
-            okhttp3.a0_2 body = response.b;
+            okhttp3.ResponseBody body = response.body();
             // A null body does nothing and leaves the dialog open.
             if (body != null) {
-                byte[] bytes = body.b();
+                byte[] bytes = body.bytes();
                 // Decoded with the default charset and not unescaped, unlike the other callbacks.
                 String str = new String(bytes);
                 Context ctx = dialog.context;
-                okhttp3.r_2 requestUrl = call.F().a;
+                okhttp3.HttpUrl requestUrl = call.request().url();
                 AppPrefs.handleApiError(ctx, str, null);
 
-                ResponseData data = (ResponseData) new com.google.gson.h_2().d(ResponseData.class, str);
+                ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(str, ResponseData.class);
                 data.getErrorCode();
                 data.getErrorMsg();
                 Objects.toString(data.getData());

@@ -15,7 +15,7 @@ import retrofit2.Call;
  * Handles the nickname update response. Only error code 2000 reports the nickname to the callback
  * and closes the dialog. Any other result leaves the dialog open.
  */
-public final class ResponseDataCallback implements retrofit2.c_2<okhttp3.a0_2> {
+public final class ResponseDataCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
     public final NicknameDialog owner;
 
     public ResponseDataCallback(NicknameDialog owner) {
@@ -23,24 +23,24 @@ public final class ResponseDataCallback implements retrofit2.c_2<okhttp3.a0_2> {
     }
 
     @Override
-    public final void a(Call<okhttp3.a0_2> call, Throwable error) {
+    public final void onFailure(Call<okhttp3.ResponseBody> call, Throwable error) {
         error.toString();
     }
 
     @Override
-    public final void e(Call<okhttp3.a0_2> call, retrofit2.v_2<okhttp3.a0_2> response) {
+    public final void onResponse(Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         NicknameDialog owner = this.owner;
         try {
-            okhttp3.a0_2 responseBody = response.b;
+            okhttp3.ResponseBody responseBody = response.body();
             if (responseBody != null) {
                 // The body is decoded and unescaped, and passed to handleApiError before it is
                 // parsed.
-                String apiResponse = CommonUtils.unescapeHtmlAndUnicode(new String(responseBody.b()));
+                String apiResponse = CommonUtils.unescapeHtmlAndUnicode(new String(responseBody.bytes()));
                 Context context = owner.context;
-                okhttp3.r_2 requestUrl = call.F().a;
+                okhttp3.HttpUrl requestUrl = call.request().url();
                 AppPrefs.handleApiError(context, apiResponse, null);
 
-                ResponseData data = (ResponseData) new com.google.gson.h_2().d(ResponseData.class, apiResponse);
+                ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(apiResponse, ResponseData.class);
 
                 data.getErrorCode();
                 data.getErrorMsg();

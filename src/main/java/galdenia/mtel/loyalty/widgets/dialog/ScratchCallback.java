@@ -13,7 +13,7 @@ import retrofit2.Call;
 /**
  * canRequest returns to true on every outcome: failure, any code, a null body or an exception.
  */
-public final class ScratchCallback implements retrofit2.c_2<okhttp3.a0_2> {
+public final class ScratchCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
     public final SpurMonsterDialog owner;
 
     public ScratchCallback(SpurMonsterDialog owner) {
@@ -21,25 +21,25 @@ public final class ScratchCallback implements retrofit2.c_2<okhttp3.a0_2> {
     }
 
     @Override
-    public final void a(Call<okhttp3.a0_2> call, Throwable t) {
+    public final void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
         t.toString();
         this.owner.canRequest = true;
     }
 
     @Override
-    public final void e(Call<okhttp3.a0_2> call, retrofit2.v_2<okhttp3.a0_2> response) {
+    public final void onResponse(Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         SpurMonsterDialog dialog = this.owner;
         try {
-            okhttp3.a0_2 body = response.b;
+            okhttp3.ResponseBody body = response.body();
             if (body != null) {
-                byte[] bytes = body.b();
+                byte[] bytes = body.bytes();
                 String str = new String(bytes);
                 str = CommonUtils.unescapeHtmlAndUnicode(str);
                 Context ctx = dialog.context26;
-                okhttp3.r_2 requestUrl = call.F().a;
+                okhttp3.HttpUrl requestUrl = call.request().url();
                 AppPrefs.handleApiError(ctx, str, null);
 
-                ResponseData data = (ResponseData) new com.google.gson.h_2().d(ResponseData.class, str);
+                ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(str, ResponseData.class);
                 data.getErrorCode();
                 data.getErrorMsg();
                 Objects.toString(data.getData());

@@ -66,7 +66,7 @@ public final class ScratchCardDialog extends BaseDialog implements View.OnClickL
         // cardLoaded is cleared before the request. loadCard sets it back to true.
         dialog.cardLoaded = false;
         dialog.currentCard.getAlloc_id();
-        com.google.gson.n_2 encryptedData = AesCbcUtils.encryptObject(new ApiPost().new openScratch(context, dialog.currentCard.getAlloc_id()));
+        com.google.gson.JsonObject encryptedData = AesCbcUtils.encryptObject(new ApiPost().new openScratch(context, dialog.currentCard.getAlloc_id()));
         // If encryption returns null, an alert is shown and nothing is sent.
         if (encryptedData == null) {
             AppPrefs.showAlertDialog(context, context.getString(R.string.enc_exception));

@@ -120,7 +120,7 @@ public final class ScratchCardDialog2 extends BaseDialog implements View.OnClick
             ApiPost apiPost = new ApiPost();
             int allocId = cardInfo.getAlloc_id();
             Context ctx = context24;
-            com.google.gson.n_2 params = AesCbcUtils.encryptObject(
+            com.google.gson.JsonObject params = AesCbcUtils.encryptObject(
                     apiPost.new openScratch(ctx, allocId));
             if (params == null) {
                 AppPrefs.showAlertDialog(ctx, ctx.getString(2131953557));

@@ -49,7 +49,7 @@ public final class ScratchInfoCallback implements Callback<ResponseBody> {
                 call.request().url();
                 AppPrefs.handleApiResponse(context, responseString, message);
 
-                ResponseData responseData = (ResponseData) new com.google.gson.h_2().d(ResponseData.class, responseString);
+                ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(responseString, ResponseData.class);
                 responseData.getErrorCode();
                 responseData.getErrorMsg();
                 Objects.toString(responseData.getData());

@@ -42,11 +42,11 @@ public final class SecondGuildMissionCallback implements Callback<ResponseBody> 
         Gson gson = new Gson();
 
         try {
-            ResponseBody body = response.b;
+            ResponseBody body = response.body();
             // If the body is null, the dialog is left unchanged.
             if (body != null) {
                 String jsonStr = new String(body.bytes());
-                okhttp3.r_2 url = call.F().a;
+                okhttp3.HttpUrl url = call.request().url();
 
                 // The raw JSON is saved before parsing, so it is stored even when parsing later
                 // fails.

@@ -15,9 +15,9 @@ import retrofit2.Call;
  */
 public final class SendCipherRequestTask implements Runnable {
     public final BluetoothParamsCallback owner;
-    public final com.google.gson.n_2 request;
+    public final com.google.gson.JsonObject request;
 
-    public SendCipherRequestTask(BluetoothParamsCallback bluetoothParamsCallback, com.google.gson.n_2 jsonParams) {
+    public SendCipherRequestTask(BluetoothParamsCallback bluetoothParamsCallback, com.google.gson.JsonObject jsonParams) {
         this.owner = bluetoothParamsCallback;
         this.request = jsonParams;
     }
@@ -36,7 +36,7 @@ public final class SendCipherRequestTask implements Runnable {
         else{
             ApiPost apiPost = new ApiPost();
             String tempPID = qrCodeDialog.lastCode;
-            com.google.gson.n_2 jsonParams = AesCbcUtils.encryptObject(apiPost.new getSecuXCipher(context, request, tempPID));
+            com.google.gson.JsonObject jsonParams = AesCbcUtils.encryptObject(apiPost.new getSecuXCipher(context, request, tempPID));
 
             // If encryption fails, an alert is shown and no request is sent.
             if (jsonParams == null) {

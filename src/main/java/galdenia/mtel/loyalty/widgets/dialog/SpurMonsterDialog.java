@@ -60,7 +60,7 @@ public final class SpurMonsterDialog extends BaseDialog implements View.OnClickL
         this.confirmButton.setOnClickListener(this);
         // The list is requested as soon as the dialog is built; until spurGroup is assigned,
         // confirm returns without effect.
-        ExtensionKt.buildApiService(context).getSpurMonsterSlaveInfo(AesCbcUtils.encryptObject(new com.google.gson.n_2())).t0(new AuthRetryCallback<>(context, true, new LoadingCallback<>(context, new SpurWordsCallback(this))));
+        ExtensionKt.buildApiService(context).getSpurMonsterSlaveInfo(AesCbcUtils.encryptObject(new com.google.gson.JsonObject())).enqueue(new AuthRetryCallback<>(context, true, new LoadingCallback<>(context, new SpurWordsCallback(this))));
     }
 
     /**
@@ -107,14 +107,14 @@ public final class SpurMonsterDialog extends BaseDialog implements View.OnClickL
                     Context context = this.context;
                     if (this.canRequest) {
                         this.canRequest = false;
-                        com.google.gson.n_2 params = AesCbcUtils.encryptObject(new ApiPost().new spurMonsterSlave(context,
+                        com.google.gson.JsonObject params = AesCbcUtils.encryptObject(new ApiPost().new spurMonsterSlave(context,
                                 id, this.labels));
                         // A null from encryptObject shows a parameter error and sends nothing,
                         // while canRequest stays false.
                         if (params == null) {
                             AppPrefs.showAlertDialog(context, context.getString(R.string.modal_parameter_error));
                         } else {
-                            ExtensionKt.buildApiService(context).spurMonsterSlave(params).t0(new AuthRetryCallback<>(context, true, new LoadingCallback<>(context, new ScratchCallback(this))));
+                            ExtensionKt.buildApiService(context).spurMonsterSlave(params).enqueue(new AuthRetryCallback<>(context, true, new LoadingCallback<>(context, new ScratchCallback(this))));
                         }
                     }
                     // Logged on every confirm with a selection, even when no request is sent.

@@ -23,7 +23,7 @@ import retrofit2.Call;
  * One class serves two roles. owner must be an e_2 for onEvent and a SpurMonsterDialog for e; any
  * other type throws ClassCastException.
  */
-public final class SpurWordsCallback implements retrofit2.c_2, EventInterceptor {
+public final class SpurWordsCallback implements retrofit2.Callback, EventInterceptor {
     public final Object owner;
 
     public SpurWordsCallback(Object owner) {
@@ -47,21 +47,21 @@ public final class SpurWordsCallback implements retrofit2.c_2, EventInterceptor 
     }
 
     @Override
-    public void e(Call call, retrofit2.v_2 response) {
+    public void e(Call call, retrofit2.Response response) {
         SpurMonsterDialog dialog = (SpurMonsterDialog) this.owner;
         Context ctx = dialog.context26;
         try {
-            okhttp3.a0_2 body = (okhttp3.a0_2) response.b;
+            okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.body();
             if (body != null) {
                 // The body is decoded with the platform default charset and unescaped before error
                 // handling and parsing.
-                String responseStr = CommonUtils.unescapeHtmlAndUnicode(new String(body.b()));
+                String responseStr = CommonUtils.unescapeHtmlAndUnicode(new String(body.bytes()));
 
-                okhttp3.r_2 requestUrl = call.F().a;
+                okhttp3.HttpUrl requestUrl = call.request().url();
                 // The error handler sees every body, whatever its error code.
                 AppPrefs.handleApiError(ctx, responseStr, null);
 
-                ResponseData data = (ResponseData) new com.google.gson.h_2().d(ResponseData.class, responseStr);
+                ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(responseStr, ResponseData.class);
 
                 data.getErrorCode();
                 data.getErrorMsg();

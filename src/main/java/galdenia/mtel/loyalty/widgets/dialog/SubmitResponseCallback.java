@@ -14,7 +14,7 @@ import retrofit2.Call;
  * Handles the response to a GuideVideoDialog request. coinRequested is cleared on failure and on
  * every response, so it never stays set after the call returns.
  */
-public final class SubmitResponseCallback implements retrofit2.c_2<okhttp3.a0_2> {
+public final class SubmitResponseCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
     public final GuideVideoDialog fragment;
 
     public SubmitResponseCallback(GuideVideoDialog guideVideoDialog) {
@@ -22,26 +22,26 @@ public final class SubmitResponseCallback implements retrofit2.c_2<okhttp3.a0_2>
     }
 
     @Override
-    public final void a(Call<okhttp3.a0_2> call, Throwable th) {
+    public final void onFailure(Call<okhttp3.ResponseBody> call, Throwable th) {
         int state = GuideVideoDialog.INITIAL_STATE;
         Objects.toString(th);
         fragment.coinRequested = false;
     }
 
     @Override
-    public final void e(Call<okhttp3.a0_2> call, retrofit2.v_2<okhttp3.a0_2> response) {
+    public final void onResponse(Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         GuideVideoDialog fragment = this.fragment;
         Context context = fragment.context;
         fragment.coinRequested = false;
         // A parse exception is printed and swallowed before dismiss, which leaves the dialog open.
         // A null body also leaves it open.
         try {
-            okhttp3.a0_2 body = response.b;
+            okhttp3.ResponseBody body = response.body();
             if (body != null) {
-                String str = new String(body.b());
+                String str = new String(body.bytes());
                 Message obtainMessage = fragment.handler.obtainMessage(40);
                 int state = GuideVideoDialog.INITIAL_STATE;
-                ResponseData responseData = (ResponseData) new com.google.gson.h_2().d(ResponseData.class, str);
+                ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(str, ResponseData.class);
                 // On success, actionType 1 also opens a GuideMissionDialog before this dialog
                 // closes.
                 if (responseData.isSuccess()) {
@@ -51,7 +51,7 @@ public final class SubmitResponseCallback implements retrofit2.c_2<okhttp3.a0_2>
                     fragment.dismiss();
                     return;
                 }
-                okhttp3.r_2 url = call.F().a;
+                okhttp3.HttpUrl url = call.request().url();
                 // On a failed result, the raw body goes to handleApiError with message 40, and the
                 // dialog still closes.
                 AppPrefs.handleApiError(context, str, obtainMessage);
