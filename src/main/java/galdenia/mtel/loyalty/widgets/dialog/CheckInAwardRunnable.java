@@ -41,6 +41,6 @@ public final class CheckInAwardRunnable implements Runnable {
         }
         retrofit2.Call call = ExtensionKt.buildApiService(activity).checkInSecuXGetAward(params);
         // The response goes to AwardCallback, bound to the same dialog.
-        call.t0(new AuthRetryCallback<>(activity,false, new AwardCallback(dialog)));
+        call.enqueue(new AuthRetryCallback<>(activity,false, new AwardCallback(dialog)));
     }
 }

@@ -159,7 +159,7 @@ public final class LotteryBoxDialog extends BaseDialog implements View.OnClickLi
                     }
                 }
             });
-            apiCall.t0(new AuthRetryCallback<>(context, false, loadingCallback));
+            apiCall.enqueue(new AuthRetryCallback<>(context, false, loadingCallback));
         }
     }
 

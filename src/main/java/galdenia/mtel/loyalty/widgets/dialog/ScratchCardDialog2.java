@@ -130,7 +130,7 @@ public final class ScratchCardDialog2 extends BaseDialog implements View.OnClick
                 LoadingCallback loadingCallback = new LoadingCallback<>(ctx, scratchCallback);
                 // The response passes through AuthRetryCallback and LoadingCallback before
                 // reaching ScratchInfoCallback.
-                call.t0(new AuthRetryCallback<>(ctx, false, loadingCallback));
+                call.enqueue(new AuthRetryCallback<>(ctx, false, loadingCallback));
             }
         }
     }
