@@ -278,7 +278,7 @@ open class MainActivity : MainActivityBase() {
 
         AppPrefs.getPrefs(this)
         app2 = applicationContext as InvoiceMonsterApplication
-        if (AppPrefs.getPrefs(this).isEmpty()) {
+        if (AppPrefs.getPrefs(this).all.isEmpty()) {
             startActivity(Intent(this, SplashActivity::class.java))
             finish()
         } else {
@@ -288,9 +288,7 @@ open class MainActivity : MainActivityBase() {
             if (n == null) {
                 AppPrefs.showAlertDialog(instance, getString(R.string.ApiEncryptError))
             } else {
-                buildApiService(
-                    instance
-                )
+                instance.buildApiService()
                     .checkVersion(n).enqueue(
                         AuthRetryCallback(
                             this@MainActivity,
@@ -609,7 +607,7 @@ open class MainActivity : MainActivityBase() {
         if (n == null) {
             AppPrefs.showAlertDialog(instance, getString(R.string.ApiEncryptError))
         } else {
-            buildApiService(instance)
+            instance.buildApiService()
                 .recordMemberEvent(
                     n
                 ).enqueue(
@@ -637,9 +635,7 @@ open class MainActivity : MainActivityBase() {
                 if (n == null) {
                     AppPrefs.showAlertDialog(instance, getString(R.string.ApiEncryptError))
                 } else {
-                    buildApiService(
-                        instance
-                    )
+                    instance.buildApiService()
                         .recordOpenedPush(n).enqueue(
                             AuthRetryCallback(
                                 this@MainActivity,
@@ -1239,10 +1235,13 @@ open class MainActivity : MainActivityBase() {
     }
 
     inner class WebJsBridge {
+        val outer: MainActivity
+            get() = this@MainActivity
+
         @JavascriptInterface
         fun closeHandler(str: String?) {
             runOnUiThread(
-                ImageResetRunnable(
+                BannerCloseRunnable(
                     this@WebJsBridge,
                     0
                 )

@@ -22,7 +22,7 @@ class NavigationItemListener(val activity: MainActivity) : NavigationBarView.OnI
                 return true
             }
 
-            R.id.navigation_card -> {
+            R.id.navigation_invoice -> {
                 SelectContentLogger.logSelectContent("發票", "點擊切換")
                 if (canInvoice) {
                     activity.showErrorDialog()
@@ -46,7 +46,7 @@ class NavigationItemListener(val activity: MainActivity) : NavigationBarView.OnI
                 return true
             }
 
-            R.id.navigation_gacha -> {
+            R.id.navigation_task -> {
                 SelectContentLogger.logSelectContent("探索", "點擊切換")
                 if (canInvoice) {
                     activity.showErrorDialog()
@@ -55,8 +55,8 @@ class NavigationItemListener(val activity: MainActivity) : NavigationBarView.OnI
                 activity.navigateToTab(1)
                 // Selecting explore again resets its container and emits a scroll-to-top event.
                 // This branch falls through to the final return true.
-                if (activity.currentFragment is ExploreMainFragment) {
-                    val fragment = activity.currentFragment as ExploreMainFragment
+                if (activity.getCurrentFragment() is ExploreMainFragment) {
+                    val fragment = activity.getCurrentFragment() as ExploreMainFragment
                     fragment.binding.contentContainer.reset(true, false, true)
 
                     val vm = fragment.viewModel

@@ -1,13 +1,13 @@
 package galdenia.mtel.loyalty.fragment.carrier
 
-import androidx.room.util.g_2
+import androidx.room.util.getColumnIndexOrThrow
 import einvoice.sync.OfflineQrCodeInvRecord
 import galdenia.mtel.loyalty.fragment.carrier.viewmodel.CarrierApplyViewModel
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showSimpleDialog
 import galdenia.mtel.loyalty.fragment.tab_bar.more.viewModel.MoreV2ViewModel
 import galdenia.mtel.loyalty.retrofit.api.gson.member.register_carrier_without_code.GeneralCarrierCode
-import sqlite.SqliteConnection
-import sqlite.SqliteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 // Shared callback; kind picks the job: 0 = carrier code result, 1 = error event, else = offline record lookup
 class CarrierApplyResultHandler3(@JvmField val receiver:Any?,@JvmField val kind:Int):Function1<Any?,Any?>{
@@ -41,18 +41,18 @@ class CarrierApplyResultHandler3(@JvmField val receiver:Any?,@JvmField val kind:
 			}
 			else->{
 				var invNum=receiver as String?
-				val _stmt:SqliteStatement=(arg as SqliteConnection).prepare("SELECT * FROM offline_qr_code_inv_record WHERE invNum = ?")
+				val _stmt:SQLiteStatement=(arg as SQLiteConnection).prepare("SELECT * FROM offline_qr_code_inv_record WHERE invNum = ?")
 				try {
 					var _argIndex = 1
 					// A null invNum is bound as SQL NULL, and "= NULL" never matches, so the
 					// lookup then returns null.
 					if (invNum == null) _stmt.bindNull(_argIndex) else
 					_stmt.bindText(_argIndex, invNum)
-					val _columnIndexOfInvNum = g_2.c(_stmt, "invNum")
-					val _columnIndexOfMemberId = g_2.c(_stmt, "memberId")
-					val _columnIndexOfLeftText = g_2.c(_stmt, "leftText")
-					val _columnIndexOfRightText = g_2.c(_stmt, "rightText")
-					val _columnIndexOfUpdateTime = g_2.c(_stmt, "updateTime")
+					val _columnIndexOfInvNum = getColumnIndexOrThrow(_stmt, "invNum")
+					val _columnIndexOfMemberId = getColumnIndexOrThrow(_stmt, "memberId")
+					val _columnIndexOfLeftText = getColumnIndexOrThrow(_stmt, "leftText")
+					val _columnIndexOfRightText = getColumnIndexOrThrow(_stmt, "rightText")
+					val _columnIndexOfUpdateTime = getColumnIndexOrThrow(_stmt, "updateTime")
 					val _result: OfflineQrCodeInvRecord?
 					if (_stmt.step()) {
 						val _tmpInvNum: String?

@@ -16,7 +16,7 @@ import app.config.ServiceProvider
 import app.di.InjectedApplication
 import app.invoice.MonsterMoneyEvent
 import com.google.gson.Gson
-import com.google.gson.n_2
+import com.google.gson.JsonObject
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.common.BitMatrix
@@ -121,7 +121,7 @@ class AppPrefs {
         }
 
         @JvmStatic
-        fun getPendingSubmitAnswers(context: InjectedApplication): HashMap<String, PendingCarrierGuideAnswer> {
+        fun getPendingAnswers(context: InjectedApplication): HashMap<String, PendingCarrierGuideAnswer> {
             val hashMap = HashMap<String, PendingCarrierGuideAnswer>()
             val prefs = context.getSharedPreferences(context.packageName, PREF_MODE)
             val jsonString = prefs.getString("carrier_guide_pending_submit_answer", "")
@@ -147,10 +147,10 @@ class AppPrefs {
          * 取得目前手機條碼待送出的問卷答案，沒有任何已選選項時回傳 null
          */
         @JvmStatic
-        fun getPendingSubmitAnswer(context: InjectedApplication): PendingCarrierGuideAnswer? {
+        fun getPendingCarrierGuideAnswer(context: InjectedApplication): PendingCarrierGuideAnswer? {
             // Answers are keyed by the current phone barcode, so switching barcodes switches the
             // pending answer.
-            val answer = getPendingSubmitAnswers(context)[getPhoneBarcode(context)]
+            val answer = getPendingAnswers(context)[getPhoneBarcode(context)]
             // An answer with both option lists empty counts as nothing pending and returns null.
             if (answer != null && (answer.paymentOptions.isNotEmpty() || answer.membershipOptions.isNotEmpty())) {
                 return answer
@@ -289,7 +289,7 @@ class AppPrefs {
          * 產生手機條碼 (CODE_39) 圖片，沒有手機條碼或產生失敗時回傳 null
          */
         @JvmStatic
-        fun createPhoneBarcodeBitmap(context: Context): Bitmap? {
+        fun getPhoneBarcodeBitmap(context: Context): Bitmap? {
             if (getPhoneBarcode(context).isNotEmpty()) {
                 val writer = MultiFormatWriter()
                 try {
@@ -351,8 +351,8 @@ class AppPrefs {
             // returns null above without any dialog.
             val dialog = TwoButtonDialog(context)
             dialog.messageView.text = "\u8f38\u5165\u5b57\u5143\u6216\u9577\u5ea6\u4e0d\u7b26\uff0c\u8acb\u91cd\u65b0\u8f38\u5165"
-            dialog.setNegativeButton("\u78ba\u5b9a", object : ClickAction {
-                override fun onClick() {}
+            dialog.setNegativeButton("\u78ba\u5b9a", object : ClickAction() {
+                override fun onConfirmed() {}
             })
             dialog.show()
             return viewBitmap
@@ -482,7 +482,7 @@ class AppPrefs {
         @JvmStatic
         fun getFcmToken(context: Context?): String {
             return if (context != null) {
-                getPrefString(context, PREF_MODE, "fcm_token", "")
+                getPrefString(context, PREF_MODE, "fcm_token", "") ?: ""
             } else {
                 ""
             }
@@ -578,8 +578,8 @@ class AppPrefs {
         fun showAlertDialog(context: Context, errorMsg: String?) {
             val dialog = TwoButtonDialog(context)
             dialog.messageView.text = errorMsg
-            dialog.setNegativeButton(context.getString(2131951616), object : ClickAction {
-                override fun onClick() {}
+            dialog.setNegativeButton(context.getString(2131951616), object : ClickAction() {
+                override fun onConfirmed() {}
             })
             dialog.show()
         }
@@ -607,13 +607,13 @@ class AppPrefs {
                         showAlertDialog(context, context.getString(2131953557))
                         return
                     }
-                    val apiService = buildApiService(context)
+                    val apiService = context.buildApiService()
                     val call = apiService.updateDeviceToken(params)
                     val callback = OldTokenCallback(context, fcmToken)
                     // AuthRetryCallback wraps OldTokenCallback, so the token callback receives the
                     // response only through the auth-retry layer.
                     val adLoginCallback = AuthRetryCallback(context, true, callback)
-                    call.t0(adLoginCallback)
+                    call.enqueue(adLoginCallback)
                 }
             }
         }
@@ -630,12 +630,12 @@ class AppPrefs {
         fun sendEmptyRequest(activity: FragmentActivity) {
             // The callbacks nest as auth retry, then loading, then EmptyRequestCallback, so the
             // loading layer sits inside the retry.
-            buildApiService(activity).postEmptyRequest(AesCbcUtils.encryptObject(n_2()))
-                .t0(AuthRetryCallback(activity, true, LoadingCallback(activity, EmptyRequestCallback(activity))))
+            activity.buildApiService().postEmptyRequest(AesCbcUtils.encryptObject(JsonObject()))
+                .enqueue(AuthRetryCallback(activity, true, LoadingCallback(activity, EmptyRequestCallback(activity))))
         }
 
         @JvmStatic
-        fun getSelectedIdsForPhone(context: Context?): List<Int> {
+        fun getCarrierGuideTempSelectedIds(context: Context?): List<Int> {
             // No entry for the current phone barcode, or a null context, gives an empty list.
             return context?.let { ctx ->
                 getCarrierGuideSelectedIdsMap(ctx)[getPhoneBarcode(ctx)]
@@ -736,7 +736,7 @@ class AppPrefs {
          * @return String?
          */
         @JvmStatic
-        fun getCarrierTempMobileNo(context: Context): String? {
+        fun getCarrierTempPhoneNumber(context: Context): String? {
             return getPrefs(context).getString("CarrierTempPhoneNumber", "")
         }
 
@@ -809,7 +809,7 @@ class AppPrefs {
             // decoded as ResponseData before branching on its code.
             if(errorJson != null && errorJson.isNotEmpty() && context != null){
                 val gson = Gson()
-                val errorMsg = gson.d(ResponseData::class.java, errorJson) as ResponseData
+                val errorMsg = gson.fromJson(errorJson, ResponseData::class.java) as ResponseData
                 when (errorMsg.errorCode) {
                     // Codes 2000 and 5010 are deliberately silent, with no dialog.
                     2000, 5010 -> {
@@ -825,7 +825,7 @@ class AppPrefs {
                     // Code 4999 passes the original message on, so the caller's pending request
                     // can be handled there.
                     4999 -> {
-                        handleApiErrorOrSend(context, message)
+                        context.handleApiErrorOrSend(message)
                     }
                     5000 -> {
                         showMessageDialog(
@@ -858,7 +858,7 @@ class AppPrefs {
          * @param destination 推播目的地
          */
         @JvmStatic
-        fun handleFcmDestination(context: Context, event: Int, destination: FcmDestination?) {
+        fun openFcmDestination(context: Context, event: Int, destination: FcmDestination?) {
             // Steps run in a fixed order and each one that matches returns: page E04 first, then
             // an external URL for event 2, then router pages, then the offline redirect, then the
             // page-to-type table. A null destination or event 0 opens nothing.
@@ -874,15 +874,15 @@ class AppPrefs {
                     showAlertDialog(context, context.getString(2131953557))
                     return
                 }
-                buildApiService(context).getMonsterSlaveList(params)
-                    .t0(AuthRetryCallback(context, false, LoadingCallback(context, MonsterSlaveListCallback(context))))
+                context.buildApiService().getMonsterSlaveList(params)
+                    .enqueue(AuthRetryCallback(context, false, LoadingCallback(context, MonsterSlaveListCallback(context))))
                 return
             }
             val url = destination.url
             // The URL is opened with ACTION_VIEW only for event 2 and only when the trimmed URL
             // passes CommonUtils.isValidUrl. Other events with a URL continue to page routing.
             if (event == 2 && url != null && CommonUtils.isValidUrl(url.trim())) {
-                context.startActivity(Intent("android.intent.action.VIEW", parseUriOrNull(url.trim())))
+                context.startActivity(Intent("android.intent.action.VIEW", url.trim().parseUriOrNull()))
                 return
             }
             if (NotificationRouter.isSupportedPageNo(destination.page_no)) {
@@ -1264,7 +1264,7 @@ class AppPrefs {
             if(errorJson.isNotEmpty() && context != null){
                 val dialog = TitledActionDialog(context)
                 val gson = Gson()
-                val errorMsg = gson.d(ResponseData::class.java, errorJson) as ResponseData
+                val errorMsg = gson.fromJson(errorJson, ResponseData::class.java) as ResponseData
                 // Only codes 4101 to 4104 show a dialog and 4999 is delegated. Any other code
                 // shows nothing, unlike handleApiError.
                 when (errorMsg.errorCode) {
@@ -1318,7 +1318,7 @@ class AppPrefs {
                         dialog.show()
                     }
                     4999 -> {
-                        handleApiErrorOrSend(context, message)
+                        context.handleApiErrorOrSend(message)
                     }
                 }
             }
@@ -1423,6 +1423,15 @@ class AppPrefs {
         fun setNoticeDetail(context: Context?, detail: NoticeDetail?) {
             context?.let {
                 getPrefs(it).edit().putString("NOTICE_DETAIL", if (detail == null) "" else Gson().toJson(detail)).apply()
+            }
+        }
+        /** 開啟系統的顯示設定（顯示大小、字型大小） */
+        @JvmStatic
+        fun goToDimensionActivity(context: Context) {
+            try {
+                context.startActivity(Intent(android.provider.Settings.ACTION_DISPLAY_SETTINGS))
+            } catch (e: android.content.ActivityNotFoundException) {
+                e.printStackTrace()
             }
         }
     }

@@ -27,7 +27,7 @@ import com.renritor.decoderAI.friendomtelv2.FunDecode
 import com.renritor.decoderAI.friendomtelv2.FunDecodeHandler
 import com.renritor.decoderAI.friendomtelv2.FunDecodeSurfaceView
 import app.databinding.ScanInvoiceBinding
-import events.InvoiceEvent
+import events.InvoiceRefreshEvent
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.BaseActivity
 import galdenia.mtel.loyalty.activity.MainActivity
@@ -36,9 +36,8 @@ import galdenia.mtel.loyalty.fragment.carrier.CarrierEventHandler
 import galdenia.mtel.loyalty.fragment.carrier.guide.GuideActionHandler
 import galdenia.mtel.loyalty.fragment.carrier.guide.GuideNavigationHandler
 import galdenia.mtel.loyalty.fragment.tab_bar.CarrierBarcodeListener
-import galdenia.mtel.loyalty.fragment.tab_bar.PreferenceHelper
+import galdenia.mtel.loyalty.fragment.tab_bar.getSharedBoolean
 import galdenia.mtel.loyalty.fragment.tab_bar.ScanMessageObserver
-import galdenia.mtel.loyalty.fragment.tab_bar.SwitchRunnable
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.animateTranslation
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.applyTopInset
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
@@ -57,7 +56,7 @@ import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
 import galdenia.mtel.loyalty.widgets.dialog.WinningDialog
 import helper.ScanHelper
 import observer.InvoiceStateObserver
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import overlay.HideOverlayRunnable
 import overlay.ScanOverlayView
 import permission.PermissionCallback
@@ -175,7 +174,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
         ivScanType.visibility = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) View.VISIBLE else View.GONE
         binding.ivFlashlight.setOnThrottledClickListener(GuideNavigationHandler(this, 2))
         ivScanType.setOnThrottledClickListener(CarrierEventHandler(this, 1))
-        binding.mtToolbar.setNavigationOnClickListener(ScanInvoiceClickListener(this, 0))
+        binding.mtToolbar.setNavigationOnClickListener { navigateBack() }
 
         // 初始化教學對話框
         val tutorialDialog = DescriptionLottieDialog(
@@ -204,8 +203,8 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
                 )
             )
         )
-        tutorialDialog.onActionClick = TutorialFinishListener(tutorialDialog)
-        tutorialDialog.setOnDismissListener(ScanInvoiceFlagKResetListener(this))
+        tutorialDialog.onActionClick = { tutorialDialog.dismiss() }
+        tutorialDialog.setOnDismissListener(ScanInvoiceBusyResetListener(this))
         qrCodeTutorialDialog = tutorialDialog
 
         // 初始化條碼定位框與發票期別對話框
@@ -240,9 +239,8 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner, // 確保了回呼僅在此 Fragment 的 View 處於活躍狀態時才有效。
-            true, // 使該 OnBackPressedCallback 立即生效
-            ScanInvoiceFlagEResetListener(this, 0)
-        )
+            true // 使該 OnBackPressedCallback 立即生效
+        ) { navigateBack() }
     }
 
     lateinit var qrCodeTutorialDialog: DescriptionLottieDialog
@@ -259,9 +257,9 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
             if (controller.previousBackStackEntry != null) {
                 // 有非 graph 的上一層目的地 → 交給 Nav pop
                 controller.popBackStack()
-                // InvoiceEvent is posted only after a successful pop, not when the screen is
+                // InvoiceRefreshEvent is posted only after a successful pop, not when the screen is
                 // closed.
-                EventBus.getDefault().post(InvoiceEvent())
+                EventBus.getDefault().post(InvoiceRefreshEvent())
             } else {
                 // 沒有更早的目的地
                 gotoActivity.closeCurrentScreen()
@@ -318,7 +316,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
                 it.setTextColor(ContextCompat.getColor(dialog.dialogContext, R.color.white))
             }
 
-            dialog.setOnDismissListener(CameraPermissionDialogDismissListener(this))
+            dialog.setOnDismissListener { errorDialogShown = false }
 
             val dialogColor = ContextCompat.getColor(dialog.context, R.color.coustom_all_ui_primary)
             dialog.messageView?.let {
@@ -368,7 +366,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
                 showResult(scanInvInfo)
 
                 val isFirstQrScan = context?.let {
-                    kotlin.sequences.g_2.b(it, Context.MODE_PRIVATE, "isFirstQrScan", true)
+                    it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).getBoolean("isFirstQrScan", true)
                 } ?: true
                 if (isFirstQrScan) {
                     if (!qrCodeTutorialDialog.isShowing) {
@@ -377,7 +375,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
                         scanBusy = true
                         qrCodeTutorialDialog.show()
                         context?.let {
-                            androidx.compose.foundation.b0_2.b(it, Context.MODE_PRIVATE, "isFirstQrScan", false)
+                            it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).edit().putBoolean("isFirstQrScan", false).apply()
                         }
                     }
                 }
@@ -395,8 +393,8 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
 
         val scanResultMessage = binding.clScanResult
         scanResultMessage.visibility = View.VISIBLE
-        // The result banner is handled again 3000 ms later by SwitchRunnable.
-        scanResultMessage.postDelayed(SwitchRunnable(scanResultMessage, 1), 3000)
+        // The result banner is hidden again 3000 ms later.
+        scanResultMessage.postDelayed({ scanResultMessage.visibility = View.GONE }, 3000)
 
         if (showAnimation) {
             binding.clInvVerifying.visibility = View.VISIBLE
@@ -405,13 +403,13 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
             val startView = binding.ivAnimation
             // The animation starts 140 dp up and to the left, fully transparent, and moves back to
             // zero offset.
-            startView.translationX = -dpToPx(140).toFloat()
-            startView.translationY = -dpToPx(140).toFloat()
+            startView.translationX = -140.dpToPx().toFloat()
+            startView.translationY = -140.dpToPx().toFloat()
             startView.alpha = 0f
 
             startView.animateTranslation(
-                dpToPx(0),
-                dpToPx(0),
+                0.dpToPx(),
+                0.dpToPx(),
                 ResetImageViewAction(startView)
             )
         }
@@ -486,9 +484,9 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
                 noWinningDialog.setMessage(getString(R.string.no_wining_content))
                 noWinningDialog.setButton(
                     getString(R.string.no_wining_OK),
-                    NoWinningNumberConfirmAction()
+                    NoOpDialogAction()
                 )
-                noWinningDialog.setOnDismissListener(ScanInvoiceFlagEFalseListener(this))
+                noWinningDialog.setOnDismissListener(ScanInvoiceDialogFalseListener(this))
                 noWinningDialog.show()
             } else {
                 resultText = getString(R.string.barcode_uncheck_investment_number)
@@ -561,7 +559,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
         val hostActivity = activity ?: return
         // Sound defaults to on when no preference is stored. Vibration also defaults to on and
         // lasts 200 ms.
-        val isVoiceOn = PreferenceHelper.getBoolean(hostActivity, 0, "sw_voice_on", true)
+        val isVoiceOn = hostActivity.getSharedBoolean(0, "sw_voice_on", true)
 
         if (isVoiceOn) {
             // A beep that is still playing is stopped and reset so the new one starts cleanly.

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode
 
 import adapters.CarrierAdapter
 import adapters.CarrierCardsAdapter
-import adapter.CarrierType
+import adapters.CarrierTypeItem
 import adapters.CarrierTypeDiffCallback
 import android.animation.ValueAnimator
 import android.app.PendingIntent
@@ -72,8 +72,8 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.setWindowBrightness
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showCheckToast
 import galdenia.mtel.loyalty.fragment.tab_bar.home.MemberCarrierCardsObserver
 import galdenia.mtel.loyalty.fragment.tab_bar.home.VerifyCodeObserver
-import galdenia.mtel.loyalty.method.api.PreferenceUtil
-import galdenia.mtel.loyalty.method.common.ScreenUtil
+import galdenia.mtel.loyalty.method.api.AppPrefs
+import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.member_carrier_cards_v2.CarrierCardsDTO
 import galdenia.mtel.loyalty.utils.TransferUtil
@@ -90,8 +90,8 @@ import galdenia.mtel.loyalty.widgets.dialog.SimpleDialog2
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
 import galdenia.mtel.loyalty.widgets.dialog.WidgetSelectDialog
 import listener.CarrierClickListener
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 import kotlin.math.roundToInt
@@ -138,7 +138,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
      * showRefreshing(true) also arms awaitingCarrierUpdate. Offline loads locally; online asks the
      * view model for the card number and status.
      */
-    override fun refreshData() {
+    fun refreshData() {
         showRefreshing(true)
         updateWidgetSettingView()
         if (offline){
@@ -165,7 +165,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
             val height = ViewGroup.LayoutParams.WRAP_CONTENT.toDouble()
             // 90% of screen width with wrap-content height. For example, a 1080 px screen gives
             // 972.0.
-            width = ScreenUtil.getScreenWidth(activity) * 0.9
+            width = CommonUtils.getScreenWidth(activity) * 0.9
             infoDialog.setDialogSize(width, height)
             val root = infoDialog.contentView
             // The result is discarded, but the lookup still fails if the dialog layout lacks this
@@ -177,13 +177,13 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
 
             val dialogContext = infoDialog.context
             // Built locally, not loaded. The order here is the order shown in the dialog.
-            val dummyCardList = listOf<CarrierType>(
-                CarrierType(dialogContext.getString(2131951820), 2131231404, dialogContext.getString(2131951821), code = "VIP"),
-                CarrierType(dialogContext.getString(2131951814), 2131231218, dialogContext.getString(2131951815), code = "EK0002"),
-                CarrierType(dialogContext.getString(2131951828), 2131231266, null, code = "1K0001"),
-                CarrierType(dialogContext.getString(2131951823), 2131231254, dialogContext.getString(2131951824), code = "1H0001"),
-                CarrierType(dialogContext.getString(2131951817), 2131231219, dialogContext.getString(2131951818), false, "EE"),
-                CarrierType(dialogContext.getString(2131951822), 2131231262, null, code = "CQ0001"),
+            val dummyCardList = listOf<CarrierTypeItem>(
+                CarrierTypeItem(name = dialogContext.getString(2131951820), iconId = 2131231404, content = dialogContext.getString(2131951821), type = "VIP"),
+                CarrierTypeItem(name = dialogContext.getString(2131951814), iconId = 2131231218, content = dialogContext.getString(2131951815), type = "EK0002"),
+                CarrierTypeItem(name = dialogContext.getString(2131951828), iconId = 2131231266, content = "", type = "1K0001"),
+                CarrierTypeItem(name = dialogContext.getString(2131951823), iconId = 2131231254, content = dialogContext.getString(2131951824), type = "1H0001"),
+                CarrierTypeItem(name = dialogContext.getString(2131951817), iconId = 2131231219, content = dialogContext.getString(2131951818), hasFlag = false, type = "EE"),
+                CarrierTypeItem(name = dialogContext.getString(2131951822), iconId = 2131231262, content = "", type = "CQ0001"),
             )
 
             recyclerview.layoutManager = LinearLayoutManager(recyclerview.context)
@@ -209,7 +209,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
      * only button finishes the activity.
      */
     fun showOfflineDialog(){
-        PreferenceUtil.setPhoneBarcode(context,"")
+        AppPrefs.setPhoneBarcode(context,"")
         PhoneBarcodeWidget.updateWidget(context)
         PhoneBarcodeStatusWidget.updateWidget(context)
         // Dropped so a later call doesn't dismiss a stale dialog.
@@ -231,8 +231,8 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
         // A second call while widgetDialog is set does nothing.
         if (widgetDialog==null){
             AppWidgetHost(context,0).allocateAppWidgetId()
-            widgetDialog= WidgetSelectDialog(context, WidgetSelectedCallback(this, 0))
-            widgetDialog!!.setOnDismissListener(WidgetDialogDismissListener(this))
+            widgetDialog= WidgetSelectDialog(requireActivity(), DispatchingCallback(this, 0))
+            widgetDialog!!.setOnDismissListener { widgetDialog = null }
             widgetDialog?.show()
         }
     }
@@ -473,11 +473,11 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
 
         // Read once per view creation. The banner check below reads the flag again from its own
         // context.
-        offline=PreferenceUtil.getOfflineFlag(context)
+        offline=AppPrefs.getOfflineFlag(context)
 
         with(binding){
             val offlineBanner=layoutOfflineBanner.root
-            offlineBanner.visibility=if (!PreferenceUtil.getOfflineFlag(offlineBanner.context)) View.GONE else View.VISIBLE
+            offlineBanner.visibility=if (!AppPrefs.getOfflineFlag(offlineBanner.context)) View.GONE else View.VISIBLE
             // The show animation runs only when the banner is visible.
             if (offlineBanner.visibility==View.VISIBLE){
                 val animation=AnimationUtils.loadAnimation(offlineBanner.context,2130771983)
@@ -506,7 +506,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
         }
 
         // The stored barcode is drawn before any observer delivers, with no card number.
-        val currentBarcode=PreferenceUtil.getPhoneBarcode(context)
+        val currentBarcode=AppPrefs.getPhoneBarcode(context)
         showBarcode(currentBarcode,"")
         with(binding.rvCarrierCard){
             layoutManager=object : LinearLayoutManager(context) {
@@ -564,8 +564,8 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
             if (barcode.isNotEmpty()){
                 // Size is taken from the screen. For example, a 1080 x 2340 screen gives 864 x 257
                 // px (2340 * 0.11 = 257.4, truncated).
-                val width = (ScreenUtil.getScreenWidth(context) * 0.8F).toInt()
-                val height = (ScreenUtil.getScreenHeight(context) * 0.11F).toInt()
+                val width = (CommonUtils.getScreenWidth(context) * 0.8F).toInt()
+                val height = (CommonUtils.getScreenHeight(context) * 0.11F).toInt()
                 var matrix:BitMatrix?=null
                 try{
                     matrix=MultiFormatWriter().encode(barcode,BarcodeFormat.CODE_39,width,height)
@@ -618,11 +618,11 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
         with(binding.layoutCarrierGuideInfo) {
             // The hidden map is keyed by the stored phone barcode, so hiding the guide applies
             // only to that barcode.
-            if (PreferenceUtil.getCarrierGuideHiddenMap(context).containsKey(PreferenceUtil.getPhoneBarcode(context))) {
+            if (AppPrefs.getCarrierGuideHiddenMap(context).containsKey(AppPrefs.getPhoneBarcode(context))) {
                 root.visibility = View.GONE
             } else {
                 root.visibility = View.VISIBLE
-                val carrierIds = PreferenceUtil.getCarrierGuideIds(context)
+                val carrierIds = AppPrefs.getCarrierGuideIds(context)
                 val infoList = carrierGuideViewModel.guideItems.filter { it.id in carrierIds }
                 val allBoost = carrierGuideViewModel.calculateCombinedBoost(infoList.map { it.oddsBoostPercent })
                 // boost of the guide items whose carrier type the member already owns
@@ -644,7 +644,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
                 } else if (allBoost == 0f) {
                     // Persisted, so the guide stays hidden on later refreshes for the current
                     // phone barcode.
-                    PreferenceUtil.setCarrierGuideHidden(context)
+                    AppPrefs.setCarrierGuideHidden(context)
                     root.visibility = View.GONE
                 } else {
                     // The apply handler is passed only once owned odds reach the total. It runs
@@ -832,7 +832,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
             }
             // Offline statuses are stored before the view changes, so refreshData can restore them
             // without a network.
-            PreferenceUtil.setVerifyCodeHintOfflineStatus(context, status)
+            AppPrefs.setVerifyCodeHintOfflineStatus(context, status)
         }
         // Only 0 to 3 change the view. Any other value leaves the hint as it is, though offline it
         // is still stored.

@@ -17,7 +17,7 @@ public final class ErrorReportingExceptionHandler extends AbstractCoroutineConte
     public final InvoiceListViewModel viewModel;
     public final ApiState apiState;
 
-    public ErrorReportingExceptionHandler(Key key, InvoiceListViewModel invoiceListViewModel, ApiState apiState) {
+    public ErrorReportingExceptionHandler(CoroutineContext.Key key, InvoiceListViewModel invoiceListViewModel, ApiState apiState) {
         super(key);
         this.viewModel = invoiceListViewModel;
         this.apiState = apiState;
@@ -27,7 +27,7 @@ public final class ErrorReportingExceptionHandler extends AbstractCoroutineConte
         // Only Exception subclasses are posted. Other Throwables, such as Error, are dropped here
         // without any report.
         if (th instanceof Exception) {
-            this.viewModel.mutableApiResultLiveData.i(new ExceptionInfo((Exception) th, this.apiState));
+            this.viewModel.mutableApiErrorLiveData.setValue(new ExceptionInfo((Exception) th, this.apiState));
         }
     }
 }

@@ -13,9 +13,9 @@ class MonsterSwitchRefreshListener(
      * model's scope.
      */
     override fun onRetry() {
-        tn.c_2.b().f(InvoiceRefreshEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(InvoiceRefreshEvent())
 
-        val monsterSettingViewModel = outer.monsterSettingViewModel
+        val monsterSettingViewModel = outer.monsterViewModel
         monsterSettingViewModel.viewModelScope.launch(monsterSettingViewModel.exceptionHandler) {
             monsterSettingViewModel.fetchMonsterSwitchPage()
         }

@@ -35,8 +35,8 @@ import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils;
 import galdenia.mtel.loyalty.widgets.dialog.NicknameDialog;
 import galdenia.mtel.loyalty.widgets.dialog.SpurMonsterDialog;
 
-import j$.util.DesugarTimeZone;
-import j$.util.Objects;
+import java.util.TimeZone;
+import java.util.Objects;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -172,7 +172,7 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
      */
     public final void loadSlaveInfo(String slaveId) {
         this.emptyHint.setVisibility(8);
-        final com.google.gson.n_2 request = AesCbcUtils.e(new ApiPost().new getMonsterSlaveInfoV2(getActivity(), slaveId));
+        final com.google.gson.JsonObject request = AesCbcUtils.e(new ApiPost().new getMonsterSlaveInfoV2(getActivity(), slaveId));
         if (request == null) {
             AppPrefs.F0(this.activity, getString(R.string.key_failed));
         } else {
@@ -186,10 +186,10 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
                 public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     SlaveDetailFragment slaveDetailFragment = SlaveDetailFragment.this;
                     try {
-                        ResponseBody body = response.b;
+                        ResponseBody body = response.body();
                         if (body != null) {
                             final String responseBody = new String(body.b());
-                            okhttp3.r_2 requestUrl = call.F().a;
+                            okhttp3.HttpUrl requestUrl = call.request().url();
                             AppPrefs.H0(slaveDetailFragment.getActivity(), responseBody, null);
                             final ResponseData resp = (ResponseData) new Gson().d(ResponseData.class, responseBody);
                             resp.getErrorCode();
@@ -257,9 +257,9 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
             CommonUtils.applyLottieRenderMode(this.activity, this.restAnimation);
             this.restAnimation.setRepeatCount(-1);
             this.recyclerView.setHasFixedSize(true);
-            androidx.recyclerview.widget.o_2 dividerDecoration = new androidx.recyclerview.widget.o_2(getActivity());
-            dividerDecoration.g(getContext().getDrawable(R.drawable.divider_item_magnet));
-            this.recyclerView.g(dividerDecoration);
+            androidx.recyclerview.widget.DividerItemDecoration dividerDecoration = new androidx.recyclerview.widget.DividerItemDecoration(getActivity(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
+            dividerDecoration.setDrawable(getContext().getDrawable(R.drawable.divider_item_magnet));
+            this.recyclerView.addItemDecoration(dividerDecoration);
             getActivity();
             this.recyclerView.setLayoutManager(new NonScrollLayoutManager(1));
             this.recordAdapter = new WorkingRecordAdapter(R.layout.item_working_record, null);
@@ -267,7 +267,7 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
             // Formats a remaining duration as a time of day. GMT keeps any zone offset out, e.g.
             // 3725000 ms shows "01:02:05". Durations of 24 h or more wrap around.
             this.timeFormat = new SimpleDateFormat("HH:mm:ss");
-            this.timeFormat.setTimeZone(DesugarTimeZone.getTimeZone("GMT"));
+            this.timeFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             this.nameText.setOnClickListener(this);
             this.prevButton.setOnClickListener(this);
             this.nextButton.setOnClickListener(this);
