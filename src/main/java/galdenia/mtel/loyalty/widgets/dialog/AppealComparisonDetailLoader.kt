@@ -73,7 +73,7 @@ class AppealComparisonDetailLoader (
             tvErrorMsg.visibility = if (detail.referenceBarcode.isEmpty()) View.VISIBLE else View.GONE
 
             // Applied only after both downloads have finished or timed out.
-            loadingBinding.visibility = View.GONE
+            loadingBinding.root.visibility = View.GONE
             llProductInfo.visibility = View.VISIBLE
         }
     }

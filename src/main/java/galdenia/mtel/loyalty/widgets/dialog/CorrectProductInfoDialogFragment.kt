@@ -114,7 +114,7 @@ class CorrectProductInfoDialogFragment : DialogFragment() {
                     ivClose,
                     ivCorrectImage,
                     ivUserAnswerImage,
-                    loadingBinding.root as LinearLayout,
+                    loadingBinding,
                     llCorrectProduct,
                     llProductInfo,
                     tvAppealTitle,
@@ -170,7 +170,7 @@ class CorrectProductInfoDialogFragment : DialogFragment() {
                 )
             )
 
-            loadingBinding.findViewById<View>(R.id.tv_cancel).setOnSafeClick(DispatchingCallback(this@CorrectProductInfoDialogFragment, 1))
+            loadingBinding.contentView.setOnSafeClick(DispatchingCallback(this@CorrectProductInfoDialogFragment, 1))
         }
 
         viewModel.run {
