@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.widgets.dialog;
 /**
  * Closes the dialog when a result arrives. The object must be a Throwable, or the cast throws.
  */
-public final class AnimationDismissListener implements com.airbnb.lottie.g0_2 {
+public final class AnimationDismissListener implements com.airbnb.lottie.LottieListener<Throwable> {
     public final AnimationActionDialog dialog;
 
     public AnimationDismissListener(AnimationActionDialog dialog) {
@@ -11,7 +11,7 @@ public final class AnimationDismissListener implements com.airbnb.lottie.g0_2 {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Throwable obj) {
         Throwable throwable = (Throwable) obj;
         dialog.dismiss();
     }

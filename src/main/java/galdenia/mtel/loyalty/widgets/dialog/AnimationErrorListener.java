@@ -12,7 +12,7 @@ import galdenia.mtel.loyalty.method.common.CommonUtils;
  * When the animation fails to load, the box is shown as already opened. opened is set before
  * setupViews runs. lotteryBoxInfo must not be null.
  */
-public final class AnimationErrorListener implements LottieListener {
+public final class AnimationErrorListener implements LottieListener<Throwable> {
     public final LotteryBoxDialog owner;
 
     public AnimationErrorListener(LotteryBoxDialog owner) {
@@ -20,7 +20,7 @@ public final class AnimationErrorListener implements LottieListener {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onResult(Throwable result) {
         Throwable error = (Throwable) result;
         LotteryBoxDialog owner = this.owner;
         error.getMessage();

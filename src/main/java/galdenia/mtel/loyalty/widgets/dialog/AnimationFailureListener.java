@@ -5,7 +5,7 @@ import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView;
 /**
  * The delivered object must be a Throwable, or the cast throws before e() is called.
  */
-public final class AnimationFailureListener implements com.airbnb.lottie.g0_2 {
+public final class AnimationFailureListener implements com.airbnb.lottie.LottieListener<Throwable> {
     public final CustomLottieAnimationView animationView;
 
     public AnimationFailureListener(CustomLottieAnimationView animationView) {
@@ -13,7 +13,7 @@ public final class AnimationFailureListener implements com.airbnb.lottie.g0_2 {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Throwable obj) {
         Throwable throwable = (Throwable) obj;
         animationView.cancelAnimation();
     }

@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.widgets.dialog;
 /**
  * Calls h() on the dialog's animation view whenever a result is delivered. The result is ignored.
  */
-public final class AnimationLoadListener implements com.airbnb.lottie.h0_2 {
+public final class AnimationLoadListener implements com.airbnb.lottie.LottieOnCompositionLoadedListener {
     public final AnimationActionDialog dialog;
 
     public AnimationLoadListener(AnimationActionDialog dialog) {
@@ -11,7 +11,7 @@ public final class AnimationLoadListener implements com.airbnb.lottie.h0_2 {
     }
 
     @Override
-    public void a(com.airbnb.lottie.h_2 result) {
+    public void onCompositionLoaded(com.airbnb.lottie.LottieComposition result) {
         AnimationActionDialog d = dialog;
         d.animationView.playAnimation();
     }

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.widgets.dialog;
 
-public final class AnimationReadyListener implements com.airbnb.lottie.h0_2 {
+public final class AnimationReadyListener implements com.airbnb.lottie.LottieOnCompositionLoadedListener {
     public final ScratchCardDialog2 owner;
 
     public AnimationReadyListener(ScratchCardDialog2 owner) {
@@ -12,7 +12,7 @@ public final class AnimationReadyListener implements com.airbnb.lottie.h0_2 {
      * calls h.
      */
     @Override
-    public final void a(com.airbnb.lottie.h_2 composition) {
+    public final void onCompositionLoaded(com.airbnb.lottie.LottieComposition composition) {
         ScratchCardDialog2 owner = this.owner;
         owner.animationView.removeAllAnimatorListeners();
         owner.animationView.setOnClickListener(owner);

@@ -4,7 +4,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 
-public final class AnimationReadyListener3 implements com.airbnb.lottie.h0_2 {
+public final class AnimationReadyListener3 implements com.airbnb.lottie.LottieOnCompositionLoadedListener {
     public final ScratchCardDialog dialog;
 
     public AnimationReadyListener3(ScratchCardDialog dialog) {
@@ -12,7 +12,7 @@ public final class AnimationReadyListener3 implements com.airbnb.lottie.h0_2 {
     }
 
     @Override
-    public void a(com.airbnb.lottie.h_2 result) {
+    public void onCompositionLoaded(com.airbnb.lottie.LottieComposition result) {
         ScratchCardDialog d = dialog;
         // When isAnimationEnabled is true, the static card is shown instead. Otherwise h() runs on
         // the animation view.

@@ -5,7 +5,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Calls h() on the given animation view for every delivered result. The result itself is not read.
  */
-public final class AnimationStartListener implements com.airbnb.lottie.h0_2 {
+public final class AnimationStartListener implements com.airbnb.lottie.LottieOnCompositionLoadedListener {
     public final LottieAnimationView animationView;
 
     public AnimationStartListener(LottieAnimationView animationView) {
@@ -13,7 +13,7 @@ public final class AnimationStartListener implements com.airbnb.lottie.h0_2 {
     }
 
     @Override
-    public void a(com.airbnb.lottie.h_2 result) {
+    public void onCompositionLoaded(com.airbnb.lottie.LottieComposition result) {
         LottieAnimationView view = animationView;
         view.playAnimation();
     }

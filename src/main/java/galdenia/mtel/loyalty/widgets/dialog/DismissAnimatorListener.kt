@@ -14,7 +14,7 @@ class DismissAnimatorListener(val dialog: ActivityDialog) : Animator.AnimatorLis
      */
     override fun onAnimationEnd(animation: Animator) {
         dialog.dismiss()
-        dialog.callback?.refreshApiStatus()
+        dialog.activity?.refreshApiStatus()
     }
 
     override fun onAnimationCancel(animation: Animator) {

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.widgets.dialog;
 
 import com.airbnb.lottie.LottieListener;
 
-public final class DismissOnErrorListener implements LottieListener {
+public final class DismissOnErrorListener implements LottieListener<Throwable> {
     public final UpgradeInfoDialog dialog;
 
     public DismissOnErrorListener(UpgradeInfoDialog upgradeInfoDialog) {
@@ -13,7 +13,7 @@ public final class DismissOnErrorListener implements LottieListener {
      * Any failure result from Lottie closes the upgrade dialog.
      */
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Throwable obj) {
         Throwable th = (Throwable) obj;
         this.dialog.dismiss();
     }

@@ -5,7 +5,7 @@ import com.airbnb.lottie.LottieListener;
 /**
  * Any animation load failure closes the scratch card dialog. The result is cast to Throwable.
  */
-public final class DismissOnErrorListener2 implements LottieListener {
+public final class DismissOnErrorListener2 implements LottieListener<Throwable> {
     public final ScratchCardDialog2 dialog;
 
     public DismissOnErrorListener2(ScratchCardDialog2 dialog) {
@@ -13,7 +13,7 @@ public final class DismissOnErrorListener2 implements LottieListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Throwable obj) {
         ((Throwable) obj).getMessage();
         dialog.dismiss();
     }

@@ -5,7 +5,7 @@ import com.airbnb.lottie.LottieListener;
 /**
  * Any Lottie load failure dismisses the UpgradeInfoDialog. The Throwable itself is ignored.
  */
-public final class DismissOnResult implements LottieListener {
+public final class DismissOnResult implements LottieListener<Throwable> {
     public final UpgradeInfoDialog dialog;
 
     public DismissOnResult(UpgradeInfoDialog upgradeInfoDialog) {
@@ -13,7 +13,7 @@ public final class DismissOnResult implements LottieListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Throwable obj) {
         Throwable th = (Throwable) obj;
         this.dialog.dismiss();
     }

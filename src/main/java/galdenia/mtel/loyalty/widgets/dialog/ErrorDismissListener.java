@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.widgets.dialog;
 
 import galdenia.mtel.loyalty.activity.ApiResponseCallback;
 
-public final class ErrorDismissListener implements com.airbnb.lottie.g0_2 {
+public final class ErrorDismissListener implements com.airbnb.lottie.LottieListener<Throwable> {
 
     public final ActivityDialog dialog;
 
@@ -11,7 +11,7 @@ public final class ErrorDismissListener implements com.airbnb.lottie.g0_2 {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Throwable obj) {
         final Throwable throwable = (Throwable) obj;
         ActivityDialog d = dialog;
         // Dismisses first, then asks the owning activity, if any, to refresh its API status.

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.widgets.dialog;
 
 import com.airbnb.lottie.LottieListener;
 
-public final class ErrorResultListener implements LottieListener {
+public final class ErrorResultListener implements LottieListener<Throwable> {
         public final MagicFruitDialog dialog;
 
         public ErrorResultListener(MagicFruitDialog magicFruitDialog) {
@@ -10,7 +10,7 @@ public final class ErrorResultListener implements LottieListener {
         }
 
         @Override
-        public final void onResult(Object obj) {
+        public final void onResult(Throwable obj) {
             // Any result, whatever the object, rebinds the dialog's action buttons.
             dialog.bindActionButtons();
         }

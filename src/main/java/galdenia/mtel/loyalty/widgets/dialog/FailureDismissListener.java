@@ -5,7 +5,7 @@ import com.airbnb.lottie.LottieListener;
 /**
  * Dismisses the naming dialog whenever Lottie delivers a result here, whatever the value.
  */
-public final class FailureDismissListener implements LottieListener {
+public final class FailureDismissListener implements LottieListener<Throwable> {
 
     public final MonsterNamingDialog dialog;
 
@@ -14,7 +14,7 @@ public final class FailureDismissListener implements LottieListener {
     }
 
     @Override
-    public final void onResult(Object o) {
+    public final void onResult(Throwable o) {
         dialog.dismiss();
     }
 }

@@ -5,9 +5,9 @@ import com.airbnb.lottie.LottieListener;
 /**
  * Drops its result: no state or view is touched.
  */
-public final class IgnoreResultListener implements LottieListener {
+public final class IgnoreResultListener implements LottieListener<Throwable> {
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Throwable obj) {
         int state = AnimationDialog.DEFAULT_STATE;
     }
 }

@@ -5,7 +5,7 @@ import com.airbnb.lottie.LottieListener;
 /**
  * Closes the naming dialog when the Lottie load fails. The Throwable itself is ignored.
  */
-public final class LoadFailureDismisser implements LottieListener {
+public final class LoadFailureDismisser implements LottieListener<Throwable> {
    public final MonsterNamingDialog dialog;
 
    public LoadFailureDismisser(MonsterNamingDialog dialog) {
@@ -13,7 +13,7 @@ public final class LoadFailureDismisser implements LottieListener {
    }
 
    @Override
-   public final void onResult(Object result) {
+   public final void onResult(Throwable result) {
       Throwable error = (Throwable)result;
       this.dialog.dismiss();
    }

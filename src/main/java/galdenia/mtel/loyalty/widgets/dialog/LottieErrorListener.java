@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.widgets.dialog;
 
 import com.airbnb.lottie.LottieListener;
 
-public final class LottieErrorListener implements LottieListener {
+public final class LottieErrorListener implements LottieListener<Throwable> {
     public final ScratchCardDialog dialog;
 
     public LottieErrorListener(ScratchCardDialog scratchCardDialog) {
@@ -10,7 +10,7 @@ public final class LottieErrorListener implements LottieListener {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onResult(Throwable result) {
         Throwable it = (Throwable) result;
         this.dialog.showStaticCard();
     }

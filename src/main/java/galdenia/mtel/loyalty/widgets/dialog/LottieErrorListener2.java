@@ -5,7 +5,7 @@ import com.airbnb.lottie.LottieListener;
 /**
  * A failure to load the animation still calls openBox, so the flow goes on without it.
  */
-public final class LottieErrorListener2 implements LottieListener {
+public final class LottieErrorListener2 implements LottieListener<Throwable> {
     public final LotteryAnimationDialog owner;
 
     public LottieErrorListener2(LotteryAnimationDialog lotteryAnimationDialog) {
@@ -13,7 +13,7 @@ public final class LottieErrorListener2 implements LottieListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Throwable obj) {
         ((Throwable) obj).getMessage();
         owner.openBox();
     }

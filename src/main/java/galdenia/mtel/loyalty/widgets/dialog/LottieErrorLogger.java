@@ -5,9 +5,9 @@ import com.airbnb.lottie.LottieListener;
 /**
  * Receives a Lottie failure as a Throwable and discards it. Nothing is logged or shown.
  */
-public final class LottieErrorLogger implements LottieListener {
+public final class LottieErrorLogger implements LottieListener<Throwable> {
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Throwable obj) {
         Throwable th = (Throwable) obj;
         int state = CloseClickListener.STATE;
     }

@@ -8,7 +8,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.DialogDismissHandler;
  * A load failure only notifies the media handler. Unlike the confirm click, it does not dismiss
  * the dialog.
  */
-public final class LottieFailureListener implements LottieListener {
+public final class LottieFailureListener implements LottieListener<Throwable> {
     public final MediaDialog owner;
 
     public LottieFailureListener(MediaDialog mediaDialog) {
@@ -16,7 +16,7 @@ public final class LottieFailureListener implements LottieListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Throwable obj) {
         MediaDialog dialog = owner;
         DialogDismissHandler dialogDismissHandler = dialog.media;
         if (dialogDismissHandler != null) {

@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.widgets.dialog;
 /**
  * Runs when the Lottie composition has loaded and hands control to the dialog's animation view.
  */
-public final class LottieLoadListener implements com.airbnb.lottie.h0_2 {
+public final class LottieLoadListener implements com.airbnb.lottie.LottieOnCompositionLoadedListener {
     public final LottieDialog dialog;
 
     public LottieLoadListener(LottieDialog lottieDialog) {
@@ -11,7 +11,7 @@ public final class LottieLoadListener implements com.airbnb.lottie.h0_2 {
     }
 
     @Override
-    public void a(com.airbnb.lottie.h_2 composition) {
+    public void onCompositionLoaded(com.airbnb.lottie.LottieComposition composition) {
         dialog.animationView.playAnimation();
     }
 }

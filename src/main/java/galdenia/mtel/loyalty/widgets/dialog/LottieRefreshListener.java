@@ -8,7 +8,7 @@ import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView;
  * Each composition delivered here triggers h() on the stored view. The composition itself is not
  * used.
  */
-public final class LottieRefreshListener implements com.airbnb.lottie.h0_2 {
+public final class LottieRefreshListener implements com.airbnb.lottie.LottieOnCompositionLoadedListener {
     public final CustomLottieAnimationView animationView;
 
     public LottieRefreshListener(CustomLottieAnimationView customLottieAnimationView) {

@@ -5,7 +5,7 @@ import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView;
 /**
  * Calls h on the animation view each time the composition listener fires.
  */
-public final class LottieStartListener implements com.airbnb.lottie.h0_2 {
+public final class LottieStartListener implements com.airbnb.lottie.LottieOnCompositionLoadedListener {
     public final CustomLottieAnimationView animationView;
 
     public LottieStartListener(CustomLottieAnimationView animationView) {
@@ -13,7 +13,7 @@ public final class LottieStartListener implements com.airbnb.lottie.h0_2 {
     }
 
     @Override
-    public final void a(com.airbnb.lottie.h_2 it) {
+    public final void onCompositionLoaded(com.airbnb.lottie.LottieComposition it) {
         this.animationView.playAnimation();
     }
 }

@@ -101,7 +101,7 @@ class MonsterNamingDialog(
                 repeatCount = LottieDrawable.INFINITE
 
                 setFailureListener(LoadFailureDismisser(this@MonsterNamingDialog))
-                d(PlayOnLoadListener(this))
+                addLottieOnCompositionLoadedListener(PlayOnLoadListener(this))
                 setAnimationFromUrl(background[imageIndex].backgroundUrl)
             }
             // Recursion depth equals the number of backgrounds. For example, with 2 backgrounds,
@@ -119,7 +119,7 @@ class MonsterNamingDialog(
                 repeatCount = LottieDrawable.INFINITE
 
                 setFailureListener(FailureDismissListener(this@MonsterNamingDialog))
-                d(AnimationReadyListener2(holder, this, this@MonsterNamingDialog))
+                addLottieOnCompositionLoadedListener(AnimationReadyListener2(holder, this, this@MonsterNamingDialog))
                 // Resetting lets the next call start from the first background and clear the
                 // container again.
                 imageIndex = 0

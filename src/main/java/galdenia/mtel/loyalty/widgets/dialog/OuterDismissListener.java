@@ -5,7 +5,7 @@ import com.airbnb.lottie.LottieListener;
 /**
  * Closes the scratch dialog when the Lottie load fails. The error is ignored.
  */
-public final class OuterDismissListener implements LottieListener {
+public final class OuterDismissListener implements LottieListener<Throwable> {
    public final ScratchInfoCallback parent;
 
    public OuterDismissListener(ScratchInfoCallback parent) {
@@ -13,7 +13,7 @@ public final class OuterDismissListener implements LottieListener {
    }
 
    @Override
-   public final void onResult(Object result) {
+   public final void onResult(Throwable result) {
       Throwable error = (Throwable)result;
       this.parent.dialog.dismiss();
    }

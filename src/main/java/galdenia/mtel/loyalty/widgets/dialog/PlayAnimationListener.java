@@ -4,7 +4,7 @@ package galdenia.mtel.loyalty.widgets.dialog;
  * Holds the dialog whose animation view is called once a composition arrives; any exception from
  * that call is caught and dropped.
  */
-public final class PlayAnimationListener implements com.airbnb.lottie.h0_2 {
+public final class PlayAnimationListener implements com.airbnb.lottie.LottieOnCompositionLoadedListener {
 
         public final LoadingDialog dialog;
 
@@ -13,7 +13,7 @@ public final class PlayAnimationListener implements com.airbnb.lottie.h0_2 {
         }
 
         @Override
-        public final void a(com.airbnb.lottie.h_2 composition) {
+        public final void onCompositionLoaded(com.airbnb.lottie.LottieComposition composition) {
             LoadingDialog loadingDialog = dialog;
             try {
                 loadingDialog.animationView.playAnimation();
