@@ -115,7 +115,7 @@ class GiftListDialog(
             multiBox.observe(lifecycleOwner, MultiBoxInfoObserver( this@GiftListDialog))
             guideMission.observe(lifecycleOwner, GuideMissionObserver( this@GiftListDialog,  this))
             completedGuideMission.observe(lifecycleOwner, GuideMissionObserver2( this@GiftListDialog,  this))
-            multiMemoryCards.observe(lifecycleOwner, GiftListObserver( this@GiftListDialog))
+            multiMemoryCards.observe(lifecycleOwner, PrizeTagAdapter( this@GiftListDialog))
             memoryPieces.observe(lifecycleOwner, MemoryPieceObserver( this@GiftListDialog))
             scratchCards.observe(lifecycleOwner, ScratchCardObserver( this@GiftListDialog))
             lotteryBoxListInfo.observe(lifecycleOwner, LotteryBoxObserver( this@GiftListDialog))

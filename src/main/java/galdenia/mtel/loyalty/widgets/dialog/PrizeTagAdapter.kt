@@ -7,21 +7,21 @@ import adapters.CardPagerAdapter
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.my.slave.DialogClickListener
 import galdenia.mtel.loyalty.method.common.CommonUtils
-import galdenia.mtel.loyalty.model.gift.GiftListInfoV2
+import galdenia.mtel.loyalty.retrofit.api.gson.member.open_multi_memory_card.MultiMemoryCardInfo
 import galdenia.mtel.loyalty.widgets.WrapContentHeightViewPager
 
 /**
  * Removes the gift at currentGiftPosition from giftList, then shows the fetched gifts in a paged
  * card dialog.
  */
-class PrizeTagAdapter(val dialog: GiftListDialog) : Observer<List<GiftListInfoV2>?> {
+class PrizeTagAdapter(val dialog: GiftListDialog) : Observer<List<MultiMemoryCardInfo>?> {
 
-    override fun onChanged(value: List<GiftListInfoV2>?) {
+    override fun onChanged(value: List<MultiMemoryCardInfo>?) {
         if (value == null) return
         // The bounds check stops an out-of-range position from throwing. Removing by element drops
         // the first equal item.
-        if (dialog.currentGiftPosition < dialog.giftList.size) {
-            dialog.giftList.remove(dialog.giftList[dialog.currentGiftPosition])
+        if (dialog.selectedIndex < dialog.giftList.size) {
+            dialog.giftList.remove(dialog.giftList[dialog.selectedIndex])
         }
         // An empty list, or a dialog with no context, only removes the gift and shows nothing.
         if (value.isNotEmpty()) {
@@ -29,9 +29,8 @@ class PrizeTagAdapter(val dialog: GiftListDialog) : Observer<List<GiftListInfoV2
                 MultiMemoryCardDialog(context, false).apply cardDialog@{
                     // The cast expects an ArrayList; any other List type throws
                     // ClassCastException.
-                    cardItems = value as ArrayList<GiftListInfoV2>
+                    cards = value as ArrayList<MultiMemoryCardInfo>
                     val pagerWidth = CommonUtils.getScreenWidth(context)
-                    isDefaultSelectCard = false
                     inflateLayout(R.layout.dialog_multi_memory_card)
                     setDialogSize(
                         CommonUtils.getScreenWidth(context).toDouble(),
