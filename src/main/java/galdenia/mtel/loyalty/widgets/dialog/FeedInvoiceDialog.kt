@@ -16,7 +16,6 @@ import app.databinding.DetailPanelBinding
 import app.databinding.SubtitleTrackBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.observeLatest
 import galdenia.mtel.loyalty.fragment.tab_bar.home.FaqClickListener
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeClickListener
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
@@ -42,7 +41,7 @@ class FeedInvoiceDialog(
     val binding: DetailPanelBinding?
     val items = ArrayList<Any>()
     val adapter: InvoiceFeedAdapter
-    val animationListener = FragmentClickListener(this)
+    val animationListener = LotteryAnimatorListener(this)
     /**
      * Falls back to 0 when no result is given.
      */
@@ -127,7 +126,7 @@ class FeedInvoiceDialog(
         }
 
         result?.let {
-            if(it.isNormalLowerTimes) {
+            if(it.isNormalLowerTimes()) {
                 clFeedInvLowerTimes.visibility = View.GONE
             } else {
                 clFeedInvLowerTimes.visibility = View.VISIBLE
@@ -158,7 +157,7 @@ class FeedInvoiceDialog(
         btnClose.setOnClickListener(DismissClickListener5(this))
         // The observer is bound to lifecycleOwner, so updates stop when that owner is destroyed.
         homeViewModel.feedInvoiceList
-            .observeLatest(lifecycleOwner, FeedInvoiceObserver(this))
+            .observe(lifecycleOwner, FeedInvoiceObserver(this))
     }
 
     /**
