@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Dismisses both dialogs, this one first. It returns Unit because Function0 needs a value.
  */
-public final class DismissBothAction implements Function0 {
+public final class DismissBothAction implements Function0<Unit> {
    public final GuideMissionDialog2 dialog;
    public final ConfirmDialog otherDialog;
 
@@ -16,7 +16,7 @@ public final class DismissBothAction implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       this.dialog.dismiss();
       this.otherDialog.dismiss();
       return Unit.INSTANCE;

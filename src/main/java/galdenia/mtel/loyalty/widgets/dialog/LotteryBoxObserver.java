@@ -9,7 +9,7 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.get_lottery_box_list.Lotte
 /**
  * Opens a new LotteryBoxDialog for every non-null list it observes.
  */
-public final class LotteryBoxObserver implements androidx.lifecycle.e0_2 {
+public final class LotteryBoxObserver implements androidx.lifecycle.Observer<Object> {
 
     public final GiftListDialog owner;
 
@@ -18,13 +18,13 @@ public final class LotteryBoxObserver implements androidx.lifecycle.e0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         LotteryBoxListInfo info = (LotteryBoxListInfo) obj;
         // A null list shows nothing.
         if (info == null) return;
 
         GiftListDialog outer = this.owner;
-        Context ctx = outer.context31;
+        Context ctx = outer.getDialogContext();
         LotteryBoxDialog dialog = new LotteryBoxDialog(ctx, false);
         dialog.isOpening = false;
         dialog.handler = new Handler(new LotteryBoxHandlerCallback(dialog));

@@ -39,7 +39,7 @@ class MemoryPieceObserver(
             val scrollView = memoryPieceWindow.layoutView.findViewById<ScrollView>(R.id.piece_scroll_view)
             memoryPieceWindow.pieceContainer = memoryPieceWindow.layoutView.findViewById<LinearLayout>(R.id.piece_container)
 
-            memoryPieceWindow.pieces = ArrayList()
+            memoryPieceWindow.pieces = ArrayList<Any?>()
             // The list must actually be an ArrayList, or this cast throws.
             for (info in list as ArrayList<MemoryPieceInfo>) {
                 val memoryPieceView = MemoryPieceView(memoryPieceWindow.context34)

@@ -16,17 +16,17 @@ class MultiBoxInfoObserver(
     override fun onChanged(value: MultiBoxInfo?) {
         // A null value, or a fragment without a host context, shows nothing.
         if (value != null) {
-            val context: Context? = fragment.hostContext
+            val context: Context? = fragment.dialogContext
             if (context != null) {
                 val isDismiss: Boolean = fragment.isDismissPending
                 val treasureBoxDialog = TreasureBoxDialog(context, true)
                 treasureBoxDialog.isDismissed = true
-                treasureBoxDialog.boxContext = context
+                treasureBoxDialog.hostContext = context
                 treasureBoxDialog.boxInfo = value
                 // The dialog's dark mode follows the fragment's pending-dismiss flag at the moment
                 // the value arrives.
                 treasureBoxDialog.darkMode = isDismiss
-                treasureBoxDialog.boxInfoList = ResponseData.init(value.boxInfoList, MutableList::class.java)
+                treasureBoxDialog.boxInfoList = ResponseData.init(value.boxInfoList, MutableList::class.java) as List<Any>?
                 // Sized to the full screen width and height.
                 treasureBoxDialog.setDialogSize(
                     CommonUtils.getScreenWidth(context).toDouble(),

@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Opens one scratch-card dialog per non-empty card list, chosen by the first card's display
  * template.
  */
-public final class ScratchCardObserver implements androidx.lifecycle.e0_2 {
+public final class ScratchCardObserver implements androidx.lifecycle.Observer<Object> {
 
     public final GiftListDialog owner;
 
@@ -25,9 +25,9 @@ public final class ScratchCardObserver implements androidx.lifecycle.e0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         GiftListDialog outer = this.owner;
-        Context ctx = outer.context31;
+        Context ctx = outer.getDialogContext();
 
         List cards = (List) obj;
         Collection collection = (Collection) cards;
