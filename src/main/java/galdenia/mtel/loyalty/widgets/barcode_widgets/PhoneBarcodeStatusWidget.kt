@@ -238,7 +238,7 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
 
                                 // The next fetch time is adopted only after the image has loaded.
                                 // A failed load leaves it at 0 so the next update fetches again.
-                                nextCallTime = currentInfo.next_call_timestamp
+                                nextCallTime = currentInfo.next_call_timestamp.toLong()
                                 val preImgUrl = currentInfo.board_image_android ?: ""
                                 context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
                                     .edit()
@@ -359,7 +359,7 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
                                         data ?: return
                                         widgetInfo = data
 
-                                        nextCallTime = data.next_call_timestamp
+                                        nextCallTime = data.next_call_timestamp.toLong()
                                         AppPrefs.setHadStatusBarcodeWidget(context, true)
                                         renderCachedInfo(context)
                                     }

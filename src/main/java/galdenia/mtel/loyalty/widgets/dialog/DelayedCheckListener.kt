@@ -5,7 +5,7 @@ import android.widget.CompoundButton
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ConsentActionRunnable
 
 class DelayedCheckListener(context: Context?, flag: Boolean
-) : BaseDialog(context, flag), CompoundButton.OnCheckedChangeListener {
+) : BaseDialog(context!!, flag), CompoundButton.OnCheckedChangeListener {
     /**
      * Only a check schedules ConsentActionRunnable, 500 ms later. Unchecking does not cancel a run
      * already queued, so each check queues its own.

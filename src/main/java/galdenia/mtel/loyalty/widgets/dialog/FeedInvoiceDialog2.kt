@@ -47,8 +47,8 @@ class FeedInvoiceDialog2(val viewModel: HomeViewModel, val lifecycleOwner: Lifec
     init {
         inflateLayout(R.layout.invoice_feed)
         setDialogSize(
-            CommonUtils.getScreenWidth(context),
-            CommonUtils.getScreenHeight(context))
+            CommonUtils.getScreenWidth(context).toDouble(),
+            CommonUtils.getScreenHeight(context).toDouble())
 
         val root = layoutView
 

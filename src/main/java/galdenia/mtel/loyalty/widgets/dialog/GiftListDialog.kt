@@ -285,7 +285,7 @@ class GiftListDialog(
         if (pt.page_no == "A02" || pt.page_no == "E03" || pt.page_no == "E02-2" || giftInfo.transferEvent == 2) {
             pt.setIs_from_guide_mission(true)
         }
-        AppPrefs.openFcmDestination(dialogContext, giftInfo.transferEvent, pt)
+        AppPrefs.openFcmDestination(dialogContext!!, giftInfo.transferEvent, pt)
         if (pt.page_no != "E02-2") {
             GuideMissionDialog(dialogContext!!, giftInfo, monsterMoney).show()
         }

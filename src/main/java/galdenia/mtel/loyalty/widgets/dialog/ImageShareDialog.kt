@@ -18,7 +18,7 @@ import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.BaseActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreCallbackAdapter
 import galdenia.mtel.loyalty.method.common.CommonUtils
-import galdenia.mtel.loyalty.method.common.saveImage
+import galdenia.mtel.loyalty.method.common.MediaStoreUtils
 import galdenia.mtel.loyalty.widgets.CornerImageView
 import galdenia.mtel.loyalty.widgets.ImageTextView
 import permission.PermissionCallback
@@ -72,7 +72,7 @@ class ImageShareDialog : BaseDialog, View.OnClickListener, PermissionCallback {
                     shareLayout.isDrawingCacheEnabled = true
                     val bitmap = Bitmap.createBitmap(shareLayout.drawingCache)
                     shareLayout.isDrawingCacheEnabled = false
-                    saveImage(context, bitmap, StoreCallbackAdapter(this, 1))
+                    MediaStoreUtils.saveImage(context, bitmap, StoreCallbackAdapter(this, 1))
                 } else {    // Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                     // The result comes back through onPermissionGranted, onPermissionRationale or
                     // onPermissionDenied.
@@ -144,7 +144,7 @@ class ImageShareDialog : BaseDialog, View.OnClickListener, PermissionCallback {
         shareLayout.isDrawingCacheEnabled = true
         val bitmap = Bitmap.createBitmap(shareLayout.drawingCache)
         shareLayout.isDrawingCacheEnabled = false
-        saveImage(context, bitmap, StoreCallbackAdapter(this, 1))
+        MediaStoreUtils.saveImage(context, bitmap, StoreCallbackAdapter(this, 1))
     }
 
     /**

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.BaseActivity
-import galdenia.mtel.loyalty.method.common.saveImage
+import galdenia.mtel.loyalty.method.common.MediaStoreUtils
 import galdenia.mtel.loyalty.widgets.ImageTextView
 
 import java.io.File
@@ -97,7 +97,7 @@ class ShareCardDialog(context: Context?, interactive: Boolean) : BaseDialog(cont
                         pictureCard.isDrawingCacheEnabled = true //允許drawingCache
                         val viewBitmap = Bitmap.createBitmap(pictureCard.drawingCache)
                         pictureCard.isDrawingCacheEnabled = false //關閉drawingCache
-                        saveImage(
+                        MediaStoreUtils.saveImage(
                                 context, viewBitmap,
                                 ErrorToastCallback(this)
                         )
@@ -151,7 +151,7 @@ class ShareCardDialog(context: Context?, interactive: Boolean) : BaseDialog(cont
                 pictureCard.isDrawingCacheEnabled = true //允許drawingCache
                 val viewBitmap = Bitmap.createBitmap(pictureCard.drawingCache)
                 pictureCard.isDrawingCacheEnabled = false //關閉drawingCache
-                saveImage(context, viewBitmap,
+                MediaStoreUtils.saveImage(context, viewBitmap,
                         ErrorToastCallback(this))
             }
             else -> {

@@ -32,7 +32,7 @@ class VideoPlayerListener(val dialog: GuideMissionDialog2) : AbstractYouTubePlay
                 dialog.countDownTimer = SendCodeCountDownTimer(
                     dialog,
                     binding,
-                    dialog.realSeconds
+                    dialog.realSeconds.toLong()
                 ).start()
             }
         } else if (state == com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState.PAUSED) {
