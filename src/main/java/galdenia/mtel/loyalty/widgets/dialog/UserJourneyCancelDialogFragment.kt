@@ -27,7 +27,7 @@ class UserJourneyCancelDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        H(2132017738)
+        setStyle(STYLE_NORMAL, 2132017738)
     }
 
     override fun onCreateView(
@@ -49,14 +49,14 @@ class UserJourneyCancelDialogFragment : DialogFragment() {
                         anim,
                         exit
                     )
-                    applyBottomInsetPadding(exit)
+                    exit.applyBottomInsetPadding()
 
                     binding.b.setOnClickListener {
-                        cancelHelper.hideDialog()
+                        cancelHelper.invoke()
                     }
 
                     binding.c.setOnClickListener {
-                        cancelHelper.hideDialog()
+                        cancelHelper.invoke()
                     }
                     // Back presses are consumed while this dialog is shown
                     val dialog = dialog as? ComponentDialog
