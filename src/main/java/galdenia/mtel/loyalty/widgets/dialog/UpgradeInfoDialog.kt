@@ -53,8 +53,8 @@ class UpgradeInfoDialog(
                         view.layoutParams = (FrameLayout.LayoutParams(-1, -1))
                         view.setRepeatMode(1)
                         view.setRepeatCount(-1)
-                        view.setFailureListener(BackgroundLoadFailureListener(this))
-                        view.d(BackgroundCompositionListener(view))
+                        view.setFailureListener(DismissOnErrorListener(this))
+                        view.addLottieOnCompositionLoadedListener(PlayOnLoadListener(view))
                         view.setAnimationFromUrl((info.background[animationIndex] as BackgroundBean).backgroundUrl)
                         container.addView(view)
                         animationIndex++
@@ -65,8 +65,8 @@ class UpgradeInfoDialog(
                         view.layoutParams = (FrameLayout.LayoutParams(-1, -1))
                         view.setRepeatMode(1)
                         view.setRepeatCount(-1)
-                        view.setFailureListener(ProtagonistLoadFailureListener(this))
-                        view.d(ProtagonistCompositionListener(view))
+                        view.setFailureListener(DismissOnResult(this))
+                        view.addLottieOnCompositionLoadedListener(PlayOnLoadListener(view))
                         view.setAnimationFromUrl(info.protagonistUrl)
                         container.addView(view)
                         // The index is reset so the next call starts a fresh pass and clears the
@@ -133,7 +133,7 @@ class UpgradeInfoDialog(
             loadAnimations()
         }
 
-        buttonConfirm.setOnClickListener(ConfirmButtonClickListener(this))
+        buttonConfirm.setOnClickListener(ConfirmClickListener2(this))
         buttonGoIllustration.setOnClickListener(a_2(this, 1))
     }
 
