@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.widgets.dialog;
 
 import android.webkit.ValueCallback;
 
-public final class ResultCallbackReceiver implements ValueCallback {
+public final class ResultCallbackReceiver implements ValueCallback<String> {
     public final TermsAgreeDialog owner;
 
     public ResultCallbackReceiver(TermsAgreeDialog termsAgreeDialog) {
@@ -10,7 +10,7 @@ public final class ResultCallbackReceiver implements ValueCallback {
     }
 
     @Override
-    public void onReceiveValue(Object obj) {
+    public void onReceiveValue(String obj) {
         String str = (String) obj;
         TermsAgreeDialog termsAgreeDialog = this.owner;
         TermsAgreeDialog.OnTermsEventListener listener = termsAgreeDialog.termsListener;
