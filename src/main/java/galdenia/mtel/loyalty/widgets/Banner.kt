@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.Toast
-import animation.BannerAnimation
+import com.daimajia.slider.library.Animations.DescriptionAnimation as BannerAnimation
 import com.daimajia.slider.library.Indicators.PagerIndicator
 import com.daimajia.slider.library.SliderLayout
 import com.daimajia.slider.library.SliderTypes.BaseSliderView
@@ -31,7 +31,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.progress.BannerSliderClickListener
-import app.progress.BannerSliderView
+import com.daimajia.slider.library.SliderTypes.TextSliderView as BannerSliderView
 
 /**
  * Slider that loads its banners using the id from the Banner styleable and moves to the next slide
@@ -115,7 +115,7 @@ open class Banner(context: Context?, attrs: AttributeSet?) : SliderLayout(contex
             AppPrefs.showAlertDialog(bannerContext!!, bannerContext!!.getString(R.string.top_up_point_info_4))
             return
         }
-        bannerContext!!.buildApiService().post(requestBody).enqueue(AuthRetryCallback(bannerContext!!, true, object : Callback<ResponseBody> {
+        bannerContext!!.buildApiService().getBannerV2(requestBody).enqueue(AuthRetryCallback(bannerContext!!, true, object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 try {
                     response.body()?.let {
@@ -124,7 +124,7 @@ open class Banner(context: Context?, attrs: AttributeSet?) : SliderLayout(contex
                         gsonString = CommonUtils.unescapeHtmlAndUnicode(gsonString)
                         call.request().url
                         AppPrefs.handleApiError(bannerContext!!, gsonString, null)
-                        val gson = Gson().d(ResponseData::class.java, gsonString)
+                        val gson = Gson().fromJson(gsonString, ResponseData::class.java)
                         if (gson.isSuccess()) {
                             val bannerInfoArrayList = ArrayList<BannerInfo>()
                             for (obj in ResponseData.init(it, List::class.java)) {
@@ -154,12 +154,12 @@ open class Banner(context: Context?, attrs: AttributeSet?) : SliderLayout(contex
      */
     open fun setUpBannerInfoList(bannerInfos: List<BannerInfo>) {
         val displayedBanners = ArrayList<BannerInfo>()
-        this.c()
+        this.removeAllSliders()
         for (bannerInfo in bannerInfos) {
             val scaleType = BaseSliderView.ScaleType.Fit
             val sliderView = BannerSliderView(bannerContext)
-            val picture = buildImageUrl(bannerInfo.getPicture(), "width", CommonUtils.getScreenWidth(bannerContext!!), 0)
-            sliderView.description(if (showDescription) bannerInfo.getBannerComment() else "")
+            val picture = bannerInfo.picture.buildImageUrl("width", CommonUtils.getScreenWidth(bannerContext!!), 0)
+            sliderView.description(if (showDescription) bannerInfo.bannerComment else "")
             sliderView.image(picture)
             sliderView.setScaleType(scaleType)
             sliderView.setOnSliderClickListener(BannerSliderClickListener(this, bannerInfo))
@@ -179,9 +179,9 @@ open class Banner(context: Context?, attrs: AttributeSet?) : SliderLayout(contex
                 val pagerIndicator = storeFragment.binding.pagerIndicator
                 val indicatorWidthDp = indicatorWidth / (Resources.getSystem().displayMetrics.densityDpi / 160.0f)
                 val unit = PagerIndicator.Unit.DP
-                pagerIndicator.d(indicatorWidthDp, 4.0f, unit)
-                pagerIndicator.e(indicatorWidthDp, 4.0f, unit)
-                pagerIndicator.b()
+                pagerIndicator.setDefaultSelectedIndicatorSize(indicatorWidthDp, 4.0f, unit)
+                pagerIndicator.setDefaultUnselectedIndicatorSize(indicatorWidthDp, 4.0f, unit)
+                pagerIndicator.redraw()
             }
         }
     }
