@@ -5,13 +5,14 @@ import android.widget.Toast;
 
 import galdenia.mtel.loyalty.R;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Share-completion callback. A null exception counts as success; any exception shows the failure
  * toast.
  */
-public final class ErrorToastCallback implements Function1 {
+public final class ErrorToastCallback implements Function1<Exception, Unit> {
     public final ShareCardDialog dialog;
 
     public ErrorToastCallback(ShareCardDialog shareCardDialog) {
@@ -19,7 +20,7 @@ public final class ErrorToastCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(Exception p1) {
         Exception it = (Exception) p1;
         Context context = this.dialog.activity;
         // With no activity, no toast is shown and the result is dropped.
@@ -30,7 +31,6 @@ public final class ErrorToastCallback implements Function1 {
                 Toast.makeText(context, context.getString(R.string.share_fail), Toast.LENGTH_LONG).show();
             }
         }
-        // Always returns null.
-        return null;
+        return Unit.INSTANCE;
     }
 }

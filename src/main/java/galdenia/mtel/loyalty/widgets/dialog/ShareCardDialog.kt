@@ -151,7 +151,7 @@ class ShareCardDialog(context: Context?, interactive: Boolean) : BaseDialog(cont
                 pictureCard.isDrawingCacheEnabled = true //允許drawingCache
                 val viewBitmap = Bitmap.createBitmap(pictureCard.drawingCache)
                 pictureCard.isDrawingCacheEnabled = false //關閉drawingCache
-                MediaStoreUtils.saveImage(context, viewBitmap,
+                MediaStoreUtils.saveImage(context!!, viewBitmap,
                         ErrorToastCallback(this))
             }
             else -> {
