@@ -8,7 +8,7 @@ import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-import b3.g_2;
+import androidx.core.content.res.ResourcesCompat;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -32,15 +32,14 @@ public final class BarcodeOutlineGraphic extends GraphicOverlay.Graphic {
         super(overlay);
 
         Resources resource = overlay.getContext().getApplicationContext().getResources();
-        ThreadLocal<TypedValue> tempTypedValue = g_2.a;
-        icon = resource.getDrawable(R.drawable.magnifier, null);
+        icon = ResourcesCompat.getDrawable(resource, R.drawable.magnifier, null);
 
         this.barcode = barcode;
         outlinePaint = new Paint();
         outlinePaint.setStrokeWidth(8);
-        outlinePaint.setColor(z2.a_2.b(overlay.getContext().getApplicationContext(),R.color.activity_background));
+        outlinePaint.setColor(androidx.core.content.ContextCompat.getColor(overlay.getContext().getApplicationContext(),R.color.activity_background));
         fillPaint = new Paint();
-        fillPaint.setColor(z2.a_2.b(overlay.getContext().getApplicationContext(),R.color.transparent_white));
+        fillPaint.setColor(androidx.core.content.ContextCompat.getColor(overlay.getContext().getApplicationContext(),R.color.transparent_white));
         fillPaint.setStyle(Paint.Style.FILL);
 
     }

@@ -5,9 +5,10 @@ import android.graphics.drawable.Drawable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import galdenia.mtel.loyalty.R;
-import p8.h_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class AvatarImageTarget extends h_2<Drawable> {
+public final class AvatarImageTarget extends CustomTarget<Drawable> {
     public final ShareCardDialog dialog;
 
     public AvatarImageTarget(ShareCardDialog shareCardDialog) {
@@ -16,7 +17,7 @@ public final class AvatarImageTarget extends h_2<Drawable> {
     }
 
     @Override
-    public final void f(Object resource) {
+    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         // The loaded image replaces the bottom image and leaves its layout ratio unchanged.
         Drawable imageResource = (Drawable) resource;
         this.dialog.bottomImage.setImageDrawable(imageResource);
@@ -24,8 +25,8 @@ public final class AvatarImageTarget extends h_2<Drawable> {
 
     // Shows the default card image with a 10:14 ratio.
     @Override
-    public final void j(Drawable drawable) {
-        ((ConstraintLayout.LayoutParams) this.dialog.bottomImage.getLayoutParams()).F = "10:14";
+    public final void onLoadCleared(Drawable drawable) {
+        ((ConstraintLayout.LayoutParams) this.dialog.bottomImage.getLayoutParams()).dimensionRatio = "10:14";
         this.dialog.bottomImage.setImageResource(R.drawable.logo_card);
     }
 }

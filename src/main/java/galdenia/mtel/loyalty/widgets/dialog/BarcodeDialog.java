@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 
-import imaging.BitGrid;
+import com.google.zxing.common.BitMatrix;
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
@@ -56,7 +56,7 @@ public final class BarcodeDialog extends BaseDialog {
 
     public final void showBarcode(String barcode, String brandName, String carrierBrand) {
 
-        com.google.zxing.f_2 qrgEncoder = new com.google.zxing.f_2();
+        com.google.zxing.MultiFormatWriter qrgEncoder = new com.google.zxing.MultiFormatWriter();
 
         try {
             String code = barcode;
@@ -72,10 +72,10 @@ public final class BarcodeDialog extends BaseDialog {
                 // For example, 180 gives 60.
                 int height = (CommonUtils.getScreenWidth(context23) < 240) ? (CommonUtils.getScreenWidth(context23) / 3) : 240;
                 BarcodeFormat format = BarcodeFormat.CODE_39;
-                BitGrid matrix = qrgEncoder.a(code, format, barcodeWidth, height);
-                int width = matrix.width;
+                BitMatrix matrix = qrgEncoder.encode(code, format, barcodeWidth, height);
+                int width = matrix.getWidth();
                 // The bitmap uses the matrix size, which can differ from the size requested.
-                height = matrix.height;
+                height = matrix.getHeight();
                 int[] pixels = new int[width * height];
                 int offset;
                 for (int y = 0; y < height; y++) {

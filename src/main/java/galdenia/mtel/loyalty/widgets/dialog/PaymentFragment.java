@@ -26,7 +26,6 @@ import galdenia.mtel.loyalty.retrofit.api.gson.ApiPost;
 import galdenia.mtel.loyalty.retrofit.callback.AuthRetryCallback;
 import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils;
 import galdenia.mtel.loyalty.widgets.CornerImageView;
-import geo.LocationHelper;
 import popup.QrCodeData;
 import app.loyalty.rewards.VoucherDismissListener;
 
@@ -143,11 +142,8 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
      */
     public static boolean isLocationOff(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService("location");
-        // the value is not used
-        int ignored = LocationHelper.version;
-
         return !(Build.VERSION.SDK_INT >= 28
-                ? LocationHelper.Api28.isLocationEnabled(locationManager)
+                ? locationManager.isLocationEnabled()
                 : (locationManager.isProviderEnabled("network") || locationManager.isProviderEnabled("gps")));
     }
 

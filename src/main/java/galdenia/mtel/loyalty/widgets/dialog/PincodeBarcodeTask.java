@@ -9,7 +9,7 @@ import com.google.zxing.WriterException;
 
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_pincode.PincodeInfo;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
-import imaging.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Draws the pincode as a 1D barcode in barcodeImage. If encoding fails, it writes an error message
@@ -46,22 +46,22 @@ public final class PincodeBarcodeTask implements Runnable {
                 break;
         }
 
-        com.google.zxing.f_2 writer = new com.google.zxing.f_2();
-        BitGrid matrix = null;
+        com.google.zxing.MultiFormatWriter writer = new com.google.zxing.MultiFormatWriter();
+        BitMatrix matrix = null;
 
         try {
             // The size is 80% of the screen width, with a height of 40% of that. For example, a
             // 1080 px screen gives 864 × 345, since the casts truncate 345.6.
             int width = (int) (CommonUtils.getScreenWidth(dialog.context) * 0.8);
-            matrix = writer.a(dialog.pincode, barcodeFormat, width,
+            matrix = writer.encode(dialog.pincode, barcodeFormat, width,
                     (int) (CommonUtils.getScreenWidth(dialog.context) * 0.8 * 0.4));
         } catch (IllegalArgumentException | WriterException e) {
             e.printStackTrace();
         }
 
         if (matrix != null) {
-            int bitWidth = matrix.width;
-            int bitHeight = matrix.height;
+            int bitWidth = matrix.getWidth();
+            int bitHeight = matrix.getHeight();
             // Row-major ARGB buffer: pixel (j, i) sits at i * bitWidth + j. Set bits become opaque
             // black and clear bits become opaque white.
             int[] resMatrix = new int[bitWidth * bitHeight];

@@ -6,7 +6,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 
 import barcode.QrMatrixWriter;
-import imaging.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Posted to qrImage so that getWidth and getHeight return laid-out sizes. Before layout they are
@@ -26,7 +26,7 @@ public final class QrCodeTask implements Runnable {
         QrMatrixWriter qrCodeWriter = new QrMatrixWriter();
 
         try {
-            BitGrid grid = qrCodeWriter.encode(dialog.pincode, BarcodeFormat.QR_CODE, dialog.qrImage.getWidth(), dialog.qrImage.getHeight());
+            BitMatrix grid = qrCodeWriter.encode(dialog.pincode, BarcodeFormat.QR_CODE, dialog.qrImage.getWidth(), dialog.qrImage.getHeight());
             int length = grid.width;
             int currentWidth = grid.height;
             // RGB_565 is enough because every pixel is either opaque black or opaque white.

@@ -56,7 +56,7 @@ public final class TwoButtonDialog extends BaseDialog {
         if (negativeButton != null) negativeButton.setBackgroundResource(R.drawable.button_bg_light);
         if (positiveButton != null) {
             positiveButton.setBackgroundResource(R.drawable.bg_dialog_button);
-            positiveButton.setTextColor(z2.a_2.b(context4,R.color.white));
+            positiveButton.setTextColor(androidx.core.content.ContextCompat.getColor(context4,R.color.white));
         }
     }
 
