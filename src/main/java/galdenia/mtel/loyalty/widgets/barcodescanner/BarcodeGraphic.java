@@ -10,9 +10,9 @@ import android.graphics.RectF;
  */
 public final class BarcodeGraphic extends GraphicOverlay.Graphic {
     public final Paint boxPaint;
-    public final hh.a_2 barcode;
+    public final com.google.mlkit.vision.barcode.common.Barcode barcode;
 
-    public BarcodeGraphic(GraphicOverlay overlay, hh.a_2 barcode) {
+    public BarcodeGraphic(GraphicOverlay overlay, com.google.mlkit.vision.barcode.common.Barcode barcode) {
         super(overlay);
         this.barcode = barcode;
 
@@ -26,7 +26,7 @@ public final class BarcodeGraphic extends GraphicOverlay.Graphic {
     public final void draw(Canvas canvas) {
         if (this.barcode != null) {
             // Works on a new RectF, so the barcode's own rectangle keeps image coordinates.
-            RectF rect = new RectF(barcode.b);
+            RectF rect = new RectF(barcode.getBoundingBox());
             // When mirrored, the translated left can end up greater than right.
             rect.left = this.translateX(rect.left);
             rect.top = this.translateY(rect.top);

@@ -18,7 +18,7 @@ import galdenia.mtel.loyalty.R;
 public final class BarcodeOutlineGraphic extends GraphicOverlay.Graphic {
     public boolean showIcon = false;
 
-    public final hh.a_2 barcode;
+    public final com.google.mlkit.vision.barcode.common.Barcode barcode;
     public final Paint outlinePaint;
     public final Paint fillPaint;
     public final Drawable icon; // 放大鏡icon
@@ -28,7 +28,7 @@ public final class BarcodeOutlineGraphic extends GraphicOverlay.Graphic {
      */
     public boolean needsRedraw = true;
 
-    public BarcodeOutlineGraphic(GraphicOverlay overlay, hh.a_2 barcode) {
+    public BarcodeOutlineGraphic(GraphicOverlay overlay, com.google.mlkit.vision.barcode.common.Barcode barcode) {
         super(overlay);
 
         Resources resource = overlay.getContext().getApplicationContext().getResources();
@@ -49,7 +49,7 @@ public final class BarcodeOutlineGraphic extends GraphicOverlay.Graphic {
         if(needsRedraw) {
             needsRedraw = false;
             if (this.barcode != null) {
-                Point[] corners = barcode.c;
+                Point[] corners = barcode.getCornerPoints();
                 // With no corners or fewer than four, nothing is drawn, and the flag above is
                 // already cleared.
                 if (corners == null || corners.length < 4) return;

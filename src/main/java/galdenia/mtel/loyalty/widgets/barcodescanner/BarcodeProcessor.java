@@ -1,19 +1,24 @@
 package galdenia.mtel.loyalty.widgets.barcodescanner;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 import java.util.List;
 
 import app.membership.MemberBarcodeFragment;
 
-public final class BarcodeProcessor extends BaseProcessor<List<hh.a_2>> {
-    public final jh.c_2 detector;
+public final class BarcodeProcessor extends BaseProcessor<List<Barcode>> {
+    public final BarcodeScanner detector;
     public final MemberBarcodeFragment cameraConfig;
 
-    public BarcodeProcessor(s_2 runnable, MemberBarcodeFragment cameraConfig) {
+    public BarcodeProcessor(FragmentActivity runnable, MemberBarcodeFragment cameraConfig) {
         super(runnable);
         // One detector per processor. stop() closes it, so the processor cannot be restarted.
-        detector = fh.c_2.a(new fh.b_2(0, false));
+        detector = BarcodeScanning.getClient(new BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_ALL_FORMATS).build());
         this.cameraConfig = cameraConfig;
     }
 

@@ -4,9 +4,10 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.SystemClock;
 
-import cd.h_2;
-import cd.i0_2;
-import cd.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
 
 import app.camera.CloseOnCompleteListener;
 import app.camera.GuardedExecutor;
@@ -17,7 +18,7 @@ import app.scope.FrameResizer;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import w.s0_2;
+import androidx.camera.core.ImageProxy;
 
 /**
  * Sends camera frames to the detector and delivers results through listeners on a guarded executor
@@ -47,28 +48,28 @@ public abstract class BaseProcessor<T> {
         }, 0, 1000);
     }
 
-    public final void processFrame(s0_2 frame, GraphicOverlay graphicOverlay) {
+    public final void processFrame(ImageProxy frame, GraphicOverlay graphicOverlay) {
         // Once stopped, each frame is closed at once so the camera is not held waiting on it.
         if (stopped) {
             frame.close();
         } else {
-            kh.a_2 image = kh.a_2.b(frame.b.U0(), frame.e.d());
+            InputImage image = InputImage.fromMediaImage(frame.getImage(), frame.getImageInfo().getRotationDegrees());
             final long time = SystemClock.elapsedRealtime();
             // This cast assumes every subclass is a BarcodeProcessor. Any other subclass would
             // throw ClassCastException here.
-            jh.c_2 detector = ((BarcodeProcessor) this).detector;
-            i0_2 task = detector.k(image);
-            int width = image.c;
-            int height = image.d;
-            h_2 task2 = task.q(new FrameResizer(detector, width, height));
+            BarcodeScanner detector = ((BarcodeProcessor) this).detector;
+            Task<List<Barcode>> task = detector.process(image);
+            int width = image.getWidth();
+            int height = image.getHeight();
+            Task task2 = task.continueWith(new FrameResizer(detector, width, height));
             // The capture time is taken before detection starts and is handed to the success
             // listener.
             ScanSuccessListener listener = new ScanSuccessListener(this, time, graphicOverlay);
             GuardedExecutor executor = this.executor;
             // Both result listeners run on the executor whose shutdown flag stop() sets.
-            task2.e(executor, listener);
-            task2.d(executor, new ScanResultHandler(this, graphicOverlay));
-            task2.b(new CloseOnCompleteListener(frame));
+            task2.addOnSuccessListener(executor, listener);
+            task2.addOnFailureListener(executor, new ScanResultHandler(this, graphicOverlay));
+            task2.addOnCompleteListener(new CloseOnCompleteListener(frame));
         }
     }
 }
