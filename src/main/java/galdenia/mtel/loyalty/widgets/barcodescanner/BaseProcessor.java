@@ -37,7 +37,7 @@ public abstract class BaseProcessor<T> {
 
     public BaseProcessor(Context context) {
         this.activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        this.executor = new GuardedExecutor(j_2.a);
+        this.executor = new GuardedExecutor(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD);
         // Resets the frame counter once per second.
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
