@@ -34,11 +34,9 @@ class CarrierApplyResultHandler2(
                     // If the e-invoice API is flagged unstable, only the notice is shown. No OTP
                     // time is stored and navigation does not move on.
                     if (generalCode.isEinv_api_not_stable) {
-                        fragment.context.showSimpleDialog(
-                            title = generalCode.einv_api_notice_title,
-                            message = generalCode.einv_api_notice_content,
-                            okDialogListener = androidx.room.m_2(fragment, 1)
-                        )
+                        fragment.context?.let {
+                            showSimpleDialog(it, generalCode.einv_api_notice_title, generalCode.einv_api_notice_content, null)
+                        }
                     } else {
                         // The OTP time is written from the current time, and only before
                         // navigateNext on the stable path.

@@ -26,7 +26,7 @@ class CarrierApplyResultHandler3(@JvmField val receiver:Any?,@JvmField val kind:
 					if(result.isEinv_api_not_stable){
 						val noticeTitle:String = result.einv_api_notice_title
 						val noticeContent:String = result.einv_api_notice_content
-						self.context.showSimpleDialog(noticeTitle, noticeContent, null)
+						self.context?.let { showSimpleDialog(it, noticeTitle, noticeContent, null) }
 					}else{
 						self.resetCountdown()
 					}

@@ -20,11 +20,9 @@ class CarrierCodeResultHandler(
         if (generalCode != null) {
             // Unstable API: show the notice only, with no OTP time and no navigation.
             if (generalCode.isEinv_api_not_stable) {
-                fragment.context.showSimpleDialog(
-                    title = generalCode.einv_api_notice_title,
-                    message = generalCode.einv_api_notice_content,
-                    okDialogListener = null
-                )
+                fragment.context?.let {
+                    showSimpleDialog(it, generalCode.einv_api_notice_title, generalCode.einv_api_notice_content, null)
+                }
             } else {
                 AppPrefs.setCarrierOtpTime(
                     fragment.context,
