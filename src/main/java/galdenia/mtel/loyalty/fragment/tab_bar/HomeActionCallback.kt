@@ -49,14 +49,14 @@ class HomeActionCallback(
                 Gson().toJson(data)
                 // Only the first non-empty winning result is kept, and later results never
                 // overwrite it.
-                if (b.winningResult.isEmpty()) {
-                    b.winningResult = data.winning_result
+                if (b.resultText.isEmpty()) {
+                    b.resultText = data.winning_result
                 }
-                // resultReceived is set before the list is shown and resultShown after it, so
-                // resultShown turns true only once showWinningList has returned.
-                b.resultReceived = true
-                b.showWinningList(data.winning_list, error)
-                b.resultShown = true
+                // firstScanPending is set before the list is shown and tutorialPending after it,
+                // so tutorialPending turns true only once showWinningDialog has returned.
+                b.firstScanPending = true
+                b.showWinningDialog(data.winning_list, error)
+                b.tutorialPending = true
             }
             Unit
         }

@@ -22,7 +22,6 @@ import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.fragment.tab_bar.home.AdsExposureLogUtil
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
-import galdenia.mtel.loyalty.fragment.tab_bar.home.ScanInvInfo
 import galdenia.mtel.loyalty.fragment.webview.views.WebViewModel
 import galdenia.mtel.loyalty.model.carrier_apply.CarrierStatusResult
 import galdenia.mtel.loyalty.model.home.GetMonsterGradeInfo
@@ -105,10 +104,6 @@ class NewHomeFragment : BaseFragment() {
     var messageAnimationJob: Job? = null
     var widthAnimator: ValueAnimator? = null
 
-    // 掃描結果
-    var winningResult: String = ""
-    var resultReceived = false
-    var resultShown = false
     var isAccountErrorIgnored = false
     var isInitialized = false
     val offline: Boolean get() = galdenia.mtel.loyalty.method.api.AppPrefs.isOfflineMode(hostActivity)
@@ -359,10 +354,6 @@ class NewHomeFragment : BaseFragment() {
 
     fun showBannerList(bannerList: List<BannerInfo>) {
         binding.broadcastView.setBroadcastArrayList(bannerList)
-    }
-
-    fun showWinningList(list: Any?, status: ScanInvInfo?) {
-        homeViewModel.getMemberWinningInvoiceStatus()
     }
 
     fun handleWinningInvoiceStatus(invPeriod: String, adImageUrl: String, isWinningReport: Boolean, fromClick: Boolean) {
