@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.l_2
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 
 import adapters.InvoiceListAdapter
@@ -19,17 +19,18 @@ import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.carrier.guide.CarrierGuideCallback
 import galdenia.mtel.loyalty.model.winning_receive.GetWinningInvoiceListItem
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_invoice_list.InvoiceListBean
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists the winning invoices for one period. The list and period come from the fragment arguments.
  */
-class WinningListDialog : l_2() {
+class WinningListDialog : DialogFragment() {
 
     lateinit var binding: WinningListBinding
     var winningList: List<GetWinningInvoiceListItem> = listOf()
     var invPeriod: String = ""
 
-    override fun F(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bundle = arguments
 
         if (bundle != null) {
@@ -41,7 +42,7 @@ class WinningListDialog : l_2() {
         }
 
 
-        return super.F(savedInstanceState)
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

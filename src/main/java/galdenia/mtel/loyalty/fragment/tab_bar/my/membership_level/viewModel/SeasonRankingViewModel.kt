@@ -24,12 +24,12 @@ class SeasonRankingViewModel(application: Application, val savedStateHandle: Sav
      */
     private val repository = (application as InvoiceMonsterApplication).let {
         // 初始化時代入會員 ID
-        SeasonRankingRepository(AppPrefs.getMemberId(it), ApiService.provider.get(), ServiceLocator.instance.getApiManager(it))
+        SeasonRankingRepository(AppPrefs.getMemberId(it), ApiService.getService(), ServiceLocator.instance.getApiManager(it))
     }
 
     // Screen UI state
     val uiState: StateFlow<SeasonRankingState> = savedStateHandle
-        .getStateFlow("11202", "ARG_SEASON_PERIOD")
+        .getStateFlow("ARG_SEASON_PERIOD", "11202")
         .map { seasonId ->
             try {
                 // A failed fetch becomes Error instead of ending the flow, so a later saved-state
