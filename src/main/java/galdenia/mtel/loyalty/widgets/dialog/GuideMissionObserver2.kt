@@ -52,7 +52,7 @@ class GuideMissionObserver2(
                             guideMissionInfo.guideID,
                             dialog.confirmDialogShow,
                             GiftListDialog.createEventChainIds(
-                                viewModel.memberLogRepository.getMemberId(),
+                                viewModel.memberLogRepository.generateEventId(),
                                 dialog.rootEventId,
                                 eventId
                             )

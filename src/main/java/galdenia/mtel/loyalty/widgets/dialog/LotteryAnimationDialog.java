@@ -51,6 +51,7 @@ public final class LotteryAnimationDialog extends BaseDialog implements View.OnC
 
    public LotteryAnimationDialog(Context context, boolean cancelable) {
       super(context, cancelable);
+      this.context = context;
    }
 
    /**

@@ -13,14 +13,13 @@ class LotteryDrawingNoticeObserver(val fragment: GiftListDialog)
 	override fun onChanged(info: LotteryDrawingNoticeListInfo?) {
 		// A null info or an empty id list opens nothing; only the first allocation id is used.
 		if (info != null && info.alloc_id_list.size != 0) {
-			val context = fragment.ownerContext
+			val context = fragment.dialogContext!!
 			val boxId = info.alloc_id_list.first()
 			val description = info.openbox_description
 			val animationUrl = info.animation_url
 
-			val dialog = OpenBoxDialog(context, false)
-			dialog.handler = Handler(OpenBoxHandlerCallback(dialog, 0))
-			dialog.hostContext = context
+			val dialog = LotteryAnimationDialog(context, false)
+			dialog.handler = Handler(MessageHandlerCallback(dialog, 0))
 			dialog.boxId = boxId
 			dialog.animationUrl = animationUrl
 			// The dialog covers the full screen width and height.
