@@ -348,38 +348,8 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
                         } else {
                             val service = context.buildApiService()
                             service.widgetInfo(params).enqueue(
-                                AuthRetryCallback(context, false, object : WidgetInfoCallback {
-                                    override fun onSuccess(
-                                        data: WidgetInfo?,
-                                        call: Call<ResponseData>?,
-                                        response: Response<ResponseData>?
-                                    ) {
-                                        // A null payload leaves the current views and fetch time
-                                        // unchanged.
-                                        data ?: return
-                                        widgetInfo = data
-
-                                        nextCallTime = data.next_call_timestamp.toLong()
-                                        AppPrefs.setHadStatusBarcodeWidget(context, true)
-                                        renderCachedInfo(context)
-                                    }
-
-                                    override fun onAuthenticationFailed(data: WidgetInfo?) {
-                                        remoteViews = buildViews(context)
-                                        nextCallTime = 0
-                                        showEmptyState(remoteViews)
-                                        setRefreshAction(context)
-                                        widgetManager.updateAppWidget(appWidgetId, remoteViews)
-                                    }
-
-                                    override fun onFailure(call: Call<ResponseData>, t: Throwable?) {
-                                        remoteViews = buildViews(context)
-                                        nextCallTime = 0
-                                        showEmptyState(remoteViews)
-                                        setRefreshAction(context)
-                                        widgetManager.updateAppWidget(appWidgetId, remoteViews)
-                                    }
-                                })
+                                // The response is cached and drawn by WidgetInfoCallback.
+                                AuthRetryCallback(context, false, WidgetInfoCallback(context))
                             )
                         }
                     }
