@@ -8,8 +8,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import animpath.LayerKeyPath;
-import animvalue.ConstantValueCallback;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.ActionClickListener;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
@@ -113,7 +114,7 @@ public final class AnimationDialog extends BaseDialog implements View.OnClickLis
 
         animationView.setAnimation(animationAsset);
         // Hide the fill of the animation's background rectangle
-        animationView.q.a(new LayerKeyPath("Shape Layer 13" , "Rectangle 1", "Fill 1"), 4, new ConstantValueCallback(Integer.valueOf(Color.TRANSPARENT)));
+        animationView.addValueCallback(new KeyPath("Shape Layer 13" , "Rectangle 1", "Fill 1"), LottieProperty.COLOR, new LottieValueCallback<>(Integer.valueOf(Color.TRANSPARENT)));
         animationView.playAnimation();
     }
 

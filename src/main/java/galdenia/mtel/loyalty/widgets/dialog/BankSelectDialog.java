@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BankAdapter;
 import base.BaseFragment;
-import callbacks.BankPickListener;
+import listener.BankPickListener;
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
@@ -45,7 +45,7 @@ public final class BankSelectDialog extends BaseDialog implements View.OnClickLi
     /**
      * listener must be a BaseFragment, or the cast throws.
      */
-    public BankSelectDialog(androidx.fragment.app.s_2 activity, BankPickListener listener) {
+    public BankSelectDialog(androidx.fragment.app.FragmentActivity activity, BankPickListener listener) {
         super(activity, false);
         this.allBanks = new ArrayList<>();
         this.displayedBanks = new ArrayList<>();

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import listener.DialogDismissListener;
 import permission.PermissionCallback;
 import cipher.CipherVerifier;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
 import galdenia.mtel.loyalty.activity.BaseActivity;
@@ -132,7 +132,7 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
      * Requires both fine and coarse location; if either is missing, this returns false.
      */
     public static boolean hasLocationPermission(Context context) {
-        return (ContextColors.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) && (ContextColors.checkPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0);
+        return (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) && (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0);
     }
 
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 
-import barcode.QrMatrixWriter;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.common.BitMatrix;
 
 /**
@@ -23,7 +23,7 @@ public final class QrCodeTask implements Runnable {
     @Override
     public final void run() {
         PincodeDialog dialog = this.owner;
-        QrMatrixWriter qrCodeWriter = new QrMatrixWriter();
+        QRCodeWriter qrCodeWriter = new QRCodeWriter();
 
         try {
             BitMatrix grid = qrCodeWriter.encode(dialog.pincode, BarcodeFormat.QR_CODE, dialog.qrImage.getWidth(), dialog.qrImage.getHeight());
