@@ -114,7 +114,7 @@ public final class AnimationDialog extends BaseDialog implements View.OnClickLis
 
         animationView.setAnimation(animationAsset);
         // Hide the fill of the animation's background rectangle
-        animationView.addValueCallback(new KeyPath("Shape Layer 13" , "Rectangle 1", "Fill 1"), LottieProperty.COLOR, new LottieValueCallback<>(Integer.valueOf(Color.TRANSPARENT)));
+        animationView.addValueCallback(new KeyPath("Shape Layer 13" , "Rectangle 1", "Fill 1"), LottieProperty.OPACITY, new LottieValueCallback<>(Integer.valueOf(Color.TRANSPARENT)));
         animationView.playAnimation();
     }
 
