@@ -2,7 +2,6 @@ package galdenia.mtel.loyalty.widgets.PickTime;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -36,11 +35,6 @@ public class DatePickerDialog2 extends Dialog {
 
     public DatePickerDialog2(Context context, int themeResId) {
         super(context, themeResId);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
     }
 
     @Override
