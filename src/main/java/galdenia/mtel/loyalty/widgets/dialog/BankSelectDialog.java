@@ -85,9 +85,9 @@ public final class BankSelectDialog extends BaseDialog implements View.OnClickLi
         bankList.setHasFixedSize(true);
         Context context = this.context;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        androidx.recyclerview.widget.o_2 divider = new androidx.recyclerview.widget.o_2(context);
-        divider.g(getContext().getDrawable(2131231078));
-        bankList.g(divider);
+        androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
+        divider.setDrawable(getContext().getDrawable(2131231078));
+        bankList.addItemDecoration(divider);
         bankList.setLayoutManager(linearLayoutManager);
         ArrayList<BankInfo> banks = this.displayedBanks;
         BankAdapter adapter = new BankAdapter();

@@ -13,7 +13,7 @@ public final class FirstTimeDialog extends BaseDialog implements View.OnClickLis
         Context context = this.context5;
         if (context != null) {
             // Clears the "isFirstTraditional" flag.
-            androidx.compose.foundation.b0_2.b(context, 0, "isFirstTraditional", false);
+            context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("isFirstTraditional", false).apply();
         }
         this.dismiss();
     }

@@ -137,22 +137,22 @@ public final class ScratchCardDialog extends BaseDialog implements View.OnClickL
         this.cardLoaded = true;
         this.currentCard = this.cardList.get(i);
         final Context context = this.context;
-        com.bumptech.glide.j_2<Bitmap> download;
+        com.bumptech.glide.RequestBuilder<Bitmap> download;
         // The cover URL asks for a height of 246 dp converted to pixels.
-        download = com.bumptech.glide.c_2.e(context).d().R(ExtensionKt.buildImageUrl(this.currentCard.getCover_image_url(), "height", 0, (int) CommonUtils.dpToPx(246.0f)));
-        download.M(new p8.c_2<Bitmap>() {
+        download = com.bumptech.glide.Glide.with(context).asBitmap().load(ExtensionKt.buildImageUrl(this.currentCard.getCover_image_url(), "height", 0, (int) CommonUtils.dpToPx(246.0f)));
+        download.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
 
             @Override
-            public final void l(Drawable placeholder) {
+            public final void onLoadCleared(Drawable placeholder) {
             }
 
             @Override
-            public final void f(Object resource) {
+            public final void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 // Set only when the download completes, possibly after the layout is already
                 // shown.
                 ScratchCardDialog.this.frontBitmap = (Bitmap) resource;
             }
-        }, null, download, s8.e_2.a);
+        });
         // An empty animation URL goes straight to the static card.
         if (this.currentCard.getAnimation_url().isEmpty()) {
             showStaticCard();
