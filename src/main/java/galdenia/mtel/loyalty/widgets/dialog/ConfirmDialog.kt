@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.DialogBinding2
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.niq_barcode.DialogClickListener
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.SettingsOrInvokeClick
 import galdenia.mtel.loyalty.method.common.CommonUtils
 
 /**
@@ -89,7 +88,7 @@ class ConfirmDialog(context: Context, d: Double) : BaseDialog(context, false) {
         binding?.okButton?.apply {
             text = btnText
             visibility = View.VISIBLE
-            setOnClickListener(SettingsOrInvokeClick(onOkClick, 1))
+            setOnClickListener(DialogClickListener(onOkClick, 1))
         }
     }
 }
