@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.wang.avi.R;
+import galdenia.mtel.loyalty.R;
 
 import analytics.PlaybackAnalytics;
 import datasource.BandwidthEstimator;
