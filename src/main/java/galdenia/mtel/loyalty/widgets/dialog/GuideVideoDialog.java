@@ -18,10 +18,6 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import galdenia.mtel.loyalty.R;
 
-import analytics.PlaybackAnalytics;
-import datasource.BandwidthEstimator;
-import datasource.DataSourceProvider;
-import extractor.ExtractorSet;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
@@ -30,21 +26,13 @@ import galdenia.mtel.loyalty.retrofit.api.gson.ApiPost;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_guide_mission_list.GuideMissionInfo;
 import galdenia.mtel.loyalty.retrofit.callback.AuthRetryCallback;
 import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils;
-import player.AudioFocusHelper;
-import player.BufferControl;
-import player.NoisyAudioHandler;
-import player.PlaybackState;
-import player.PlayerCore;
-import player.PlayerModules;
-import player.VideoPlayer;
-import render.RendererProvider;
-import source.BaseSource;
-import source.ProgressiveSource;
-import source.SourceEventListener;
-import util.Checks;
-import util.Platform;
-import util.TimeSource;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.ArrayList;
@@ -60,7 +48,7 @@ public final class GuideVideoDialog extends BaseDialog implements View.OnClickLi
 
     public static final int INITIAL_STATE = 0;
     public boolean coinRequested;
-    public VideoPlayer player;
+    public ExoPlayer player;
     public String videoUrl;
     public boolean playWhenReady;
     public int startWindow;
@@ -165,82 +153,23 @@ public final class GuideVideoDialog extends BaseDialog implements View.OnClickLi
         Context context = this.context;
 
         // Build the player from the builder's defaults
-        VideoPlayer.Builder builder = new VideoPlayer.Builder(context);
-        Checks.checkState(!builder.built);
-        builder.built = true;
-        TimeSource clock = builder.clock;
-        Looper looper = builder.looper;
-        Context builderContext = builder.context;
-        RendererProvider rendererProvider = builder.rendererProvider;
-        DefaultTrackSelector trackSelector = builder.trackSelector;
-        BufferControl bufferControl = builder.bufferControl;
-        BandwidthEstimator bandwidthEstimator = builder.bandwidthEstimator;
-        PlaybackAnalytics analytics = builder.analytics;
-        VideoPlayer newPlayer = this.player = new VideoPlayer(builderContext, rendererProvider, trackSelector,
-                bufferControl, bandwidthEstimator, analytics, clock, looper);
+        ExoPlayer newPlayer = this.player = new ExoPlayer.Builder(context).build();
         this.playerView.setPlayer(newPlayer);
         Uri uri = Uri.parse(this.videoUrl);
-        DataSourceProvider mediaDataSourceFactory = new DataSourceProvider(context, context.getString(R.string.app_name));
-        ExtractorSet extractorsFactory = new ExtractorSet();
-        com.google.android.exoplayer2.upstream.a_2 loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.a_2();
-        ProgressiveSource mediaSource = new ProgressiveSource(uri, mediaDataSourceFactory, extractorsFactory, loadErrorHandlingPolicy);
+        DefaultDataSourceFactory mediaDataSourceFactory = new DefaultDataSourceFactory(context, context.getString(R.string.app_name));
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorsFactory)
+                .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                .createMediaSource(MediaItem.fromUri(uri));
         this.player.setPlayWhenReady(this.playWhenReady);
         // The seek is issued before prepare, so playback starts at the saved position rather than
         // at zero.
         this.player.seekTo(this.startWindow, this.startPosition);
 
         // Replace any previous media source and prepare the new one
-        VideoPlayer dialog = this.player;
-        PlaybackAnalytics analyticsCollector = dialog.analytics;
-        dialog.verifyThread();
-        BaseSource mediaSource2 = dialog.mediaSource;
-        // If a source is already attached, analytics are detached and every tracked period is
-        // reported as released. The loop walks a copy, so changes the callbacks make to
-        // periodInfos do not affect it.
-        if (mediaSource2 != null) {
-            mediaSource2.removeEventListener(analyticsCollector);
-            analyticsCollector.getClass();
-            ArrayList arrayList = analyticsCollector.periodTracker.periodInfos;
-            ArrayList periodInfos = new ArrayList<>(arrayList);
-            int size = periodInfos.size();
-            int index = 0;
-            while (index < size) {
-                Object o = periodInfos.get(index);
-                ++index;
-                PlaybackAnalytics.PeriodInfo mediaPeriod = (PlaybackAnalytics.PeriodInfo) o;
-                analyticsCollector.onPeriodReleased(mediaPeriod.windowIndex, mediaPeriod.periodId);
-            }
-        }
-
-        dialog.mediaSource = mediaSource;
-        Handler eventHandler = dialog.eventHandler;
-        SourceEventListener.Dispatcher eventInfo = mediaSource.eventDispatcher;
-        eventInfo.getClass();
-        // Throws IllegalArgumentException if the player has no event handler or no analytics
-        // collector.
-        Checks.checkArgument(eventHandler != null && analyticsCollector != null);
-        eventInfo.listeners.add(new SourceEventListener.Dispatcher.HandlerListener(eventHandler, analyticsCollector));
-        AudioFocusHelper focusHelper = dialog.audioFocusHelper;
-        int playerCommand;
-        // Audio focus is requested only when playback should start at once. The resulting command
-        // is passed on together with the flag.
-        if (dialog.getPlayWhenReady()) {
-            focusHelper.requestFocus();
-            playerCommand = 1;
-        } else {
-            focusHelper.getClass();
-            playerCommand = -1;
-        }
-        dialog.updatePlayWhenReady(playerCommand, dialog.getPlayWhenReady());
-        PlayerCore core = dialog.core;
-        core.getClass();
-        // Resets the state, marks a prepare as pending, raises the acknowledgement count, and only
-        // then posts the prepare message with the new source to the internal player.
-        PlaybackState newPlaybackInfo = core.resetPlaybackState(2, true);
-        core.hasPendingPrepare = true;
-        ++core.pendingOperationAcks;
-        core.internalPlayer.handlerWrapper.handler.obtainMessage(0, 0, 0, mediaSource).sendToTarget();
-        core.updatePlaybackState(newPlaybackInfo, false, 4, 1, false);
+        this.player.setMediaSource(mediaSource, false);
+        this.player.prepare();
         // The timer is created only when none exists. releasePlayer cancels it and clears it, so a
         // restart continues from remainingTime. Example: stopped with 7,400 ms left, the new timer
         // runs for 7,400 ms.
@@ -248,9 +177,8 @@ public final class GuideVideoDialog extends BaseDialog implements View.OnClickLi
             long remaining = this.remainingTime;
             this.countdownTimer = new GuideCountdownTimer(this, remaining).start();
         }
-        dialog = this.player;
         // This dialog is registered on each new player after prepare has been posted.
-        dialog.videoListeners.add(this);
+        this.player.addListener(this);
     }
 
     /**
@@ -258,60 +186,12 @@ public final class GuideVideoDialog extends BaseDialog implements View.OnClickLi
      * down. Once player is null, further calls do nothing.
      */
     public final void releasePlayer() {
-        VideoPlayer current = this.player;
+        ExoPlayer current = this.player;
         if (current != null) {
-            // Remember the playback state so playback can resume later
             this.playWhenReady = current.getPlayWhenReady();
-            current = this.player;
             this.startPosition = current.getCurrentPosition();
-            current = this.player;
-            this.startWindow = current.getCurrentWindowIndex();
-            current = this.player;
-            current.verifyThread();
-            NoisyAudioHandler noisyHandler = current.noisyAudioHandler;
-            NoisyAudioHandler.NoisyReceiver receiver = noisyHandler.receiver;
-            Context receiverContext = noisyHandler.context;
-            // unregisterReceiver throws IllegalArgumentException for a receiver that isn't
-            // registered, so the flag is checked first.
-            if (noisyHandler.registered) {
-                receiverContext.unregisterReceiver(receiver);
-                noisyHandler.registered = false;
-            }
-            current.audioFocusHelper.release();
-            current.wakeLock.getClass();
-            PlayerCore core = current.core;
-            core.getClass();
-            Integer.toHexString(System.identityHashCode(core));
-            int sdkVersion = Platform.sdkVersion;
-            HashSet<String> modules = PlayerModules.registeredModules;
-            synchronized (PlayerModules.class) {
-            }
-
-            core.internalPlayer.release();
-            // Drops queued messages on the core's event handler, so the released player delivers
-            // no more callbacks.
-            core.eventHandler.removeCallbacksAndMessages(null);
-            core.playbackState = core.resetPlaybackState(1, false);
-            current.removeSurfaceCallbacks();
-            Surface surface = current.surface;
-            if (surface != null) {
-                // The surface is released only if the player created it. A surface supplied from
-                // outside is only dropped.
-                if (current.ownsSurface) {
-                    surface.release();
-                }
-
-                current.surface = null;
-            }
-
-            BaseSource currentSource = current.mediaSource;
-            if (currentSource != null) {
-                currentSource.removeEventListener(current.analytics);
-                current.mediaSource = null;
-            }
-
-            current.bandwidthEstimator.removeListener(current.analytics);
-            current.currentCues = Collections.EMPTY_LIST;
+            this.startWindow = current.getCurrentMediaItemIndex();
+            current.release();
             this.player = null;
             // The countdown stops with the player. remainingTime keeps the value from the last
             // tick.
@@ -409,7 +289,7 @@ public final class GuideVideoDialog extends BaseDialog implements View.OnClickLi
         playerView.setSystemUiVisibility(4871);
         // On API 24 and above, the player lives from onStart to onStop. Below that, neither method
         // touches it.
-        if (Platform.sdkVersion >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= 24) {
             startPlayback();
         }
     }
@@ -417,7 +297,7 @@ public final class GuideVideoDialog extends BaseDialog implements View.OnClickLi
     @Override
     public final void onStop() {
         super.onStop();
-        if (Platform.sdkVersion >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= 24) {
             releasePlayer();
         }
     }
