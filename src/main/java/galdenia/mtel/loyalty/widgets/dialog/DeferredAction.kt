@@ -24,8 +24,7 @@ class DeferredAction(val kind: Int, val target: Any, val payload: Any) : Runnabl
                 val dialog = payload as MonsterNamingDialog
                 // The height is the view's current height, which is 0 until the view has been laid
                 // out.
-                loadImage(
-                    holder.ivMonsterNamingBg,
+                holder.ivMonsterNamingBg.loadImage(
                     dialog.context,
                     dialog.animationsInfo!!.backgroundImg,
                     "both",
