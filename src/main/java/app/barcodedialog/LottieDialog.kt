@@ -19,7 +19,7 @@ class LottieDialog(context: Context, interactive: Boolean) : BaseDialog(context,
      */
     fun showAndPlay(animationView: CustomLottieAnimationView) {
         super.show()
-        animationView.h()
+        animationView.playAnimation()
     }
 
     // The dialog itself is shown once the animation has loaded; it closes when the animation ends.
@@ -28,9 +28,11 @@ class LottieDialog(context: Context, interactive: Boolean) : BaseDialog(context,
         val it = binding
         if (it != null) {
             val animationView = it.animationView
-            animationView.d(CloseClickListener(this, animationView))
+            animationView.addLottieOnCompositionLoadedListener { composition ->
+                LottieLoadListener(this, animationView).onResult(composition)
+            }
             animationView.setFailureListener(LottieFailureListener(this))
-            animationView.a(object : BaseAnimatorListener() {
+            animationView.addAnimatorListener(object : BaseAnimatorListener() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     dismiss()

@@ -18,6 +18,6 @@ public final class LottieLoadListener implements LottieListener<LottieCompositio
     public final void onResult(LottieComposition composition) {
         // The loaded composition is not passed on; only the host and view captured at construction
         // are.
-        LottieDialog.onCompositionLoaded(this.host, this.animationView);
+        this.host.showAndPlay(this.animationView);
     }
 }

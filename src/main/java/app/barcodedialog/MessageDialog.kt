@@ -19,10 +19,10 @@ class MessageDialog(context: Context) : BaseDialog(context, false) {
     val binding: MessageDialogBinding?
 
     init {
-        setContentLayout(2131492992)
+        inflateLayout(2131492992)
         // Width is 90% of the screen width, e.g. 1080 gives 972.
-        setSize(CommonUtils.getScreenWidth(context) * 0.9, -2.0)
-        val root = rootView
+        setDialogSize(CommonUtils.getScreenWidth(context) * 0.9, -2.0)
+        val root = layoutView
         // Binds the required child views, remembering the id of the first one that is missing.
         var missingId = 2131297794
         var found: MessageDialogBinding? = null
@@ -63,7 +63,7 @@ class MessageDialog(context: Context) : BaseDialog(context, false) {
             if (binding != null) {
                 val ivImage = binding.ivImage
                 val context = ivImage.getContext()
-                loadImage(ivImage, context, url, "both", null, defaultImageRes, ivImage.getWidth(), ivImage.getHeight(), false)
+                ivImage.loadImage(context, url, "both", null, defaultImageRes, ivImage.getWidth(), ivImage.getHeight(), false)
                 ivImage.setVisibility(0)
             }
         } else {

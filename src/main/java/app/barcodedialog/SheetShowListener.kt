@@ -11,7 +11,7 @@ class SheetShowListener(val dialog: BaseBottomSheetFragment<*>.SheetDialog, val 
         if (bottomSheetView == null) {
             return
         }
-        val behavior = BottomSheetBehavior.w(bottomSheetView)
+        val behavior = BottomSheetBehavior.from(bottomSheetView)
         val heightRatio = fragment.heightRatio
         // A null ratio keeps the height given by the layout.
         if (heightRatio != null) {
@@ -35,9 +35,9 @@ class SheetShowListener(val dialog: BaseBottomSheetFragment<*>.SheetDialog, val 
         if (backgroundRes != null) {
             bottomSheetView.setBackground(fragment.requireContext().getDrawable(backgroundRes))
         }
-        behavior.K = false
+        behavior.isDraggable = false
         if (fragment.expandOnShow) {
-            behavior.C(3)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

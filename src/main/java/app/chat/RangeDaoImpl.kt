@@ -4,6 +4,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import galdenia.mtel.loyalty.fragment.niq_barcode.CleanupDispatchFunction
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.data.local.AppDatabase_Impl
 
 class RangeDaoImpl(private val database: AppDatabase_Impl) : MessageChannelDao {
@@ -50,15 +51,10 @@ class RangeDaoImpl(private val database: AppDatabase_Impl) : MessageChannelDao {
             ChannelMessageQuery(memberId, channelId, memberMessageId).invoke(connection) as ChannelMessage?
         }
 
-    override suspend fun deleteOlderThan(createTime: String) =
+    // The onboarding message (member_message_id 0) is kept.
+    override suspend fun deleteOlderThan(createTime: String) {
         performSuspending(database, false, true) { connection: SQLiteConnection ->
-            val statement = connection.prepare("DELETE FROM channel_messages WHERE create_time < ?")
-            try {
-                statement.bindText(1, createTime)
-                statement.step()
-                Unit
-            } finally {
-                statement.close()
-            }
+            CleanupDispatchFunction(createTime, 2).invoke(connection)
         }
+    }
 }

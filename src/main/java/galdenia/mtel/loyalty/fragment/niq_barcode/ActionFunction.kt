@@ -19,7 +19,7 @@ class ActionFunction(private val value: Any?, private val id: Int) : (Any) -> Un
                 arg as View
                 // The bitmap is dropped before navigating so the captured image is not kept.
                 frag.viewModel.productBitmap = null
-                NavHostFragment.findNavController(frag).n()
+                NavHostFragment.findNavController(frag).popBackStack()
             }
             1 -> {
                 // Closes the screen behind a response error dialog.

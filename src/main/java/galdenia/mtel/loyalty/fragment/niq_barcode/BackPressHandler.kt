@@ -7,7 +7,7 @@ class BackPressHandler(
     private val fragment: NIQScanStepFragment
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        val navigated = fragment.findNavController().n()
+        val navigated = fragment.findNavController().popBackStack()
 
         // When the navigation call returns false, the back tap closes the whole activity.
         if (navigated) return

@@ -8,7 +8,7 @@ class CameraUnbindHandler(
     override fun invoke(view: View) {
         val cameraProvider = fragment.cameraProvider
         if (cameraProvider != null) {
-            cameraProvider.h()
+            cameraProvider.unbindAll()
         }
 
         // The hand input dialog opens even when no camera provider is set.

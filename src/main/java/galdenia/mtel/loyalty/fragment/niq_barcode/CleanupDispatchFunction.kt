@@ -14,7 +14,7 @@ class CleanupDispatchFunction(val delegate: Any?, val id: Int) : (Any?) -> Any? 
                 val fragment = delegate as NIQCameraStepFragment
                 // Drops the bitmap reference before leaving the camera step.
                 fragment.viewModel.productBitmap = null
-                NavHostFragment.findNavController(fragment).n()
+                NavHostFragment.findNavController(fragment).popBackStack()
                 return Unit
             }
             1 -> {
@@ -36,16 +36,16 @@ class CleanupDispatchFunction(val delegate: Any?, val id: Int) : (Any?) -> Any? 
                 // delegate carries the cutoff time, and o is the open connection.
                 val createTime = delegate as String?
                 val statement = (o as SQLiteConnection)
-                    .compileStatement("DELETE FROM channel_messages WHERE create_time < ? AND member_message_id != 0")
+                    .prepare("DELETE FROM channel_messages WHERE create_time < ? AND member_message_id != 0")
                 try {
                     if (createTime == null) {
                         // create_time < NULL is never true in SQL, so a null cutoff deletes no
                         // rows.
                         statement.bindNull(1)
                     } else {
-                        statement.bindString(1, createTime)
+                        statement.bindText(1, createTime)
                     }
-                    statement.executeUpdateDelete()
+                    statement.step()
                     return Unit
                 } finally {
                     statement.close()

@@ -23,7 +23,7 @@ class LoadingVisibilityHandler(
                 // The callback receives the same flag; when it is absent, only the overlay
                 // changes.
                 if (backCallback != null) {
-                    backCallback.b(isLoading)
+                    backCallback.isEnabled = isLoading
                 }
             }
 
