@@ -65,7 +65,7 @@ class NIQBarcodeIntroFragment : Fragment() {
         })
         // Each error emission builds a new handler bound to this fragment.
         viewModel.lastErrorLive.observe(viewLifecycleOwner) {
-            IntroErrorHandler(leftFragment = this, viewModel = viewModel).handleError()
+            IntroErrorHandler(this, viewModel).invoke(it)
         }
     }
 }

@@ -161,7 +161,7 @@ class NIQBarcodeMainFragment : Fragment() {
         // 6. UI Listeners
         binding.vCurrentGift.setOnSafeClick(NiqBarcodeMainPopupAction(this@NIQBarcodeMainFragment))
         binding.vSeeGameRule.setOnSafeClick {
-            RuleBannerDialogFragment().show(childFragmentManager, "rule")
+            showGameRule()
         }
 
         // The offset is 0 when expanded and negative when collapsing. With a 100px rule view and
@@ -296,5 +296,9 @@ class NIQBarcodeMainFragment : Fragment() {
             // when selection changes.
             indicator?.visibility = if (selected) View.VISIBLE else View.INVISIBLE
         }
+    }
+
+    fun showGameRule() {
+        RuleBannerDialogFragment().show(childFragmentManager, "rule")
     }
 }

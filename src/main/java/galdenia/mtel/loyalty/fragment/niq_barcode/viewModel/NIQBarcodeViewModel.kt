@@ -231,6 +231,13 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
         }
     }
 
+    // Leaving the campaign flow drops the product being scanned.
+    fun finishNIQ() {
+        productCampaignId = -1
+        barcodeValue = ""
+        productBitmap = null
+    }
+
     fun clearErrors() {
         lastError.postValue(null)
         apiError.postValue(null)
