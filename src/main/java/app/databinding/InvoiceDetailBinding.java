@@ -118,10 +118,10 @@ public final class InvoiceDetailBinding implements ViewBinding {
     public final TextView tips_text;
 
     @NonNull
-    public final View infoCard;
+    public final InfoCardBinding infoCard;
 
     @NonNull
-    public final View notificationCard;
+    public final ButtonCardBinding notificationCard;
 
     @NonNull
     public final View statusInfo;
@@ -134,6 +134,27 @@ public final class InvoiceDetailBinding implements ViewBinding {
 
     @NonNull
     public final Button shareButton;
+
+    @NonNull
+    public final TextView detailText;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final Button button;
+
+    @NonNull
+    public final ImageView image;
 
     public InvoiceDetailBinding(@NonNull ConstraintLayout inflate,
             @NonNull View header,
@@ -199,12 +220,19 @@ public final class InvoiceDetailBinding implements ViewBinding {
         this.delete_text = delete_text;
         this.faq_link_text = faq_link_text;
         this.tips_text = tips_text;
-        this.infoCard = inflate.findViewById(R.id.info_card);
-        this.notificationCard = inflate.findViewById(R.id.notification_card);
+        this.infoCard = infoCardBinding;
+        this.notificationCard = notificationCardBinding;
         this.statusInfo = inflate.findViewById(R.id.status_info);
         this.faqButton = inflate.findViewById(R.id.faq_button);
         this.faqLinkText = inflate.findViewById(R.id.faq_link_text);
         this.shareButton = inflate.findViewById(R.id.share_button);
+        this.detailText = inflate.findViewById(R.id.detail_text);
+        this.titleText = inflate.findViewById(R.id.title_text);
+        this.contentLayout = inflate.findViewById(R.id.content_layout);
+        this.subtitleText = inflate.findViewById(R.id.subtitle_text);
+        this.icon = inflate.findViewById(R.id.icon);
+        this.button = inflate.findViewById(R.id.button);
+        this.image = inflate.findViewById(R.id.image);
     }
 
     @Override

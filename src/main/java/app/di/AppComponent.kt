@@ -120,7 +120,7 @@ class AppComponent(
     /**
      * Always returns an empty set.
      */
-    override fun unusedSet(): ImmutableSet<Any?> {
+    override fun unusedSet(): ImmutableSet<Any> {
         return ImmutableSet.of()
     }
 
@@ -162,7 +162,7 @@ class AppComponent(
                 }
 
                 2 -> {
-                    val apiService = ApiService.provider.b()
+                    val apiService = ApiService.getService()
                     NullChecks.checkNotNull(apiService)
                     apiService
                 }

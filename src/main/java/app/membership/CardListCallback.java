@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.google.gson.h_2;
+import com.google.gson.Gson;
 
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
@@ -52,15 +52,15 @@ public final class CardListCallback implements Callback<ResponseBody> {
 
         try {
 
-            if (response.b != null) {
-                String temp = new String(response.b.bytes());
+            if (response.body() != null) {
+                String temp = new String(response.body().bytes());
                 // 要用來傳訊息的 Handler
                 Message message = f.handler.obtainMessage();
                 message.what = 55;
-                okhttp3.r_2 url = call.F().a;
+                okhttp3.HttpUrl url = call.request().url();
                 // server 回來的錯誤訊息 -----------------------------
                 AppPrefs.handleApiError(f.context, temp, message);
-                final ResponseData responseData = (ResponseData) new h_2().d(ResponseData.class, temp);
+                final ResponseData responseData = (ResponseData) new Gson().fromJson(temp, ResponseData.class);
                 if (responseData.isSuccess()) {
                     final List<MemberMembershipListInfo> list = ResponseData.init(responseData.getData(), List.class);
 

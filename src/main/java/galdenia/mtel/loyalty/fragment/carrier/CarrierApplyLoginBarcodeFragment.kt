@@ -36,7 +36,7 @@ import galdenia.mtel.loyalty.widgets.barcode_widgets.PhoneBarcodeWidget
 import galdenia.mtel.loyalty.widgets.dialog.ClickAction
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
 import listener.TextUpdateListener
-import app.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 import app.invoice.CarrierLoginEvent
 
 class CarrierApplyLoginBarcodeFragment : Fragment(), TextUpdateListener {
@@ -259,10 +259,10 @@ class CarrierApplyLoginBarcodeFragment : Fragment(), TextUpdateListener {
                 .observe(viewLifecycleOwner, CarrierErrorCallback(this@CarrierApplyLoginBarcodeFragment, 0))
 
             inquireBarcodeInfo
-                .observe(viewLifecycleOwner, CarrierBarcodeInquiryHandler(this@CarrierApplyLoginBarcodeFragment))
+                .observe(viewLifecycleOwner) { CarrierBarcodeInquiryHandler(this@CarrierApplyLoginBarcodeFragment).invoke(it) }
 
             cardEncryptData
-                .observe(viewLifecycleOwner, CarrierEncryptResultHandler(this@CarrierApplyLoginBarcodeFragment, 0))
+                .observe(viewLifecycleOwner) { CarrierEncryptResultHandler(this@CarrierApplyLoginBarcodeFragment, 0).invoke(it) }
 
             offlineCarrierCards
                 .observe(viewLifecycleOwner) { if (it != null) { EventDispatcher.getDefault().post(LongValueHolder(null)); showRetryDialog() } }
@@ -271,7 +271,7 @@ class CarrierApplyLoginBarcodeFragment : Fragment(), TextUpdateListener {
                 .observe(viewLifecycleOwner, LoginBarcodeErrorHandler(this@CarrierApplyLoginBarcodeFragment))
 
             loading
-                .observe(viewLifecycleOwner, CarrierLoginLoadingHandler(this@CarrierApplyLoginBarcodeFragment))
+                .observe(viewLifecycleOwner) { CarrierLoginLoadingHandler(this@CarrierApplyLoginBarcodeFragment).invoke(it) }
 
             exception
                 .observe(viewLifecycleOwner, CarrierOrInvoiceResultHandler(this@CarrierApplyLoginBarcodeFragment, this, 0))
@@ -327,8 +327,8 @@ class CarrierApplyLoginBarcodeFragment : Fragment(), TextUpdateListener {
 
         }
 
-        c_2.b().run {
-            f(CarrierLoginEvent())
+        EventBus.getDefault().run {
+            post(CarrierLoginEvent())
         }
 
         // With no context, as when detached, the widgets are not refreshed.

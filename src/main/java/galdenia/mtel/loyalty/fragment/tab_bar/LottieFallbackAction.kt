@@ -23,8 +23,8 @@ class LottieFallbackAction(
 
         fragment.binding.topAnimationView.apply {
             setFailureListener(UpdateStatusOnError(fragment))
-            a(HomeAnimationRefreshListener(fragment))
-            h()
+            addAnimatorListener(HomeAnimationRefreshListener(fragment))
+            playAnimation()
         }
 
         fragment.showStatusMessage(fragment.getString(R.string.offline))

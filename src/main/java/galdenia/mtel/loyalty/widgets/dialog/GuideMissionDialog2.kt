@@ -1,5 +1,8 @@
 package galdenia.mtel.loyalty.widgets.dialog
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.os.Build
 import android.os.CountDownTimer
@@ -36,6 +39,7 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import androidx.viewbinding.ViewBindings
 
 /**
  * Full-screen dialog that plays a guide video and grants coins through requestGiveCoin.
@@ -54,7 +58,7 @@ class GuideMissionDialog2(
     var realSeconds = 0
     var manualPlayVideo = false
     var coin = 0
-    var presenter: bj.a_2? = null
+    var presenter: YouTubePlayer? = null
 
     var confirmDialog: ConfirmDialog? = null
 
@@ -83,17 +87,17 @@ class GuideMissionDialog2(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
-        val skipButton = d5.b_2.a(rootView, R.id.cl_skip) as ConstraintLayout? ?: missingView(R.id.cl_skip)
-        val flYtFailed = d5.b_2.a(rootView, R.id.fl_yt_failed) as FrameLayout? ?: missingView(R.id.fl_yt_failed)
-        val missionValue = d5.b_2.a(rootView, R.id.itv_countdown) as ImageTextView? ?: missingView(R.id.itv_countdown)
-        val confirmButton = d5.b_2.a(rootView, R.id.iv_confirm) as ImageButton? ?: missingView(R.id.iv_confirm)
-        val missionYoutubePlayerView = d5.b_2.a(rootView, R.id.mission_youtube_player_view) as YouTubePlayerView?
+        val skipButton = ViewBindings.findChildViewById<View>(rootView, R.id.cl_skip) as ConstraintLayout? ?: missingView(R.id.cl_skip)
+        val flYtFailed = ViewBindings.findChildViewById<View>(rootView, R.id.fl_yt_failed) as FrameLayout? ?: missingView(R.id.fl_yt_failed)
+        val missionValue = ViewBindings.findChildViewById<View>(rootView, R.id.itv_countdown) as ImageTextView? ?: missingView(R.id.itv_countdown)
+        val confirmButton = ViewBindings.findChildViewById<View>(rootView, R.id.iv_confirm) as ImageButton? ?: missingView(R.id.iv_confirm)
+        val missionYoutubePlayerView = ViewBindings.findChildViewById<View>(rootView, R.id.mission_youtube_player_view) as YouTubePlayerView?
             ?: missingView(R.id.mission_youtube_player_view)
-        val playerView2 = d5.b_2.a(rootView, R.id.mission_youtube_player_view_shorts) as YouTubePlayerView?
+        val playerView2 = ViewBindings.findChildViewById<View>(rootView, R.id.mission_youtube_player_view_shorts) as YouTubePlayerView?
             ?: missingView(R.id.mission_youtube_player_view_shorts)
         // pb_loading is only checked for presence; it is not kept in the binding.
-        if (d5.b_2.a(rootView, R.id.pb_loading) as AVLoadingIndicatorView? == null) missingView(R.id.pb_loading)
-        val userCoinValue = d5.b_2.a(rootView, R.id.tv_coin) as TextView? ?: missingView(R.id.tv_coin)
+        if (ViewBindings.findChildViewById<View>(rootView, R.id.pb_loading) as AVLoadingIndicatorView? == null) missingView(R.id.pb_loading)
+        val userCoinValue = ViewBindings.findChildViewById<View>(rootView, R.id.tv_coin) as TextView? ?: missingView(R.id.tv_coin)
 
         binding = GuideMissionBinding(
             rootView as ConstraintLayout, skipButton, flYtFailed, missionValue, confirmButton,
@@ -120,16 +124,16 @@ class GuideMissionDialog2(
         skipButton.background = skipButton.context.getDrawable(R.drawable.rctbg_disable)
         skipButton.setOnClickListener(SwitchClickListener(this, 1))
 
-        hostLifecycle.a(missionYoutubePlayerView)
+        hostLifecycle.addObserver(missionYoutubePlayerView)
         val listener = VideoPlayerListener(this)
-        val optionsBuilder = dj.a_2.a_3()
-        optionsBuilder.b("https://com.pierfrancescosoffritti.androidyoutubeplayer")
-        optionsBuilder.a(1, "controls")
-        val options = dj.a_2(optionsBuilder.a)
+        val optionsBuilder = IFramePlayerOptions.Builder()
+        optionsBuilder.origin("https://com.pierfrancescosoffritti.androidyoutubeplayer")
+        optionsBuilder.controls(1)
+        val options = optionsBuilder.build()
 
         // With no network the players are never initialized, and the failure frame is shown
         // instead.
-        if (isNetworkAvailable(context)) {
+        if (context.isNetworkAvailable()) {
             flYtFailed.visibility = View.GONE
             // 處理影片網址
             if (videoUrl?.contains("shorts/") == true) {
@@ -141,16 +145,16 @@ class GuideMissionDialog2(
                 }
                 playerView2.visibility = View.VISIBLE
                 missionYoutubePlayerView.visibility = View.INVISIBLE
-                playerView2.a(listener, options)
-            } else missionYoutubePlayerView.a(listener, options)
+                playerView2.initialize(listener, options)
+            } else missionYoutubePlayerView.initialize(listener, options)
         } else flYtFailed.visibility = View.VISIBLE
 
         // 建立確認提示
         confirmDialog = ConfirmDialog(context, 0.9).apply {
-            setTitleText(context.getString(R.string.guide_mission_confirm_title))
-            setContentText(context.getString(R.string.guide_mission_confirm_content))
-            setPrimaryButton(context.getString(R.string.guide_mission_confirm_button1), DismissCallback(this@GuideMissionDialog2, this))
-            setSecondaryButton(context.getString(R.string.guide_mission_confirm_button2), DismissBothAction(this@GuideMissionDialog2, this))
+            setTitle(context.getString(R.string.guide_mission_confirm_title))
+            setContent(context.getString(R.string.guide_mission_confirm_content))
+            setOkButton(context.getString(R.string.guide_mission_confirm_button1), DismissCallback(this@GuideMissionDialog2, this))
+            setCancelButton(context.getString(R.string.guide_mission_confirm_button2), DismissBothAction(this@GuideMissionDialog2, this))
         }
     }
 
@@ -182,7 +186,7 @@ class GuideMissionDialog2(
                 if (hasRootEvent) guideAgreeEventId else "")
 
             // The request object is encrypted with AesCbcUtils before it is sent.
-            buildApiService(context)?.giveCoinByGuide(AesCbcUtils.encryptObject(task))?.enqueue(
+            context.buildApiService()?.giveCoinByGuide(AesCbcUtils.encryptObject(task))?.enqueue(
                 AuthRetryCallback(
                     context,
                     false,

@@ -111,14 +111,13 @@ import galdenia.mtel.loyalty.widgets.dialog.ActionClickListener
 import galdenia.mtel.loyalty.widgets.dialog.AnimationDialog
 import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog
 import galdenia.mtel.loyalty.widgets.dialog.MaintenanceDialog
-import galdenia.mtel.loyalty.widgets.dialog.OnCloseClickListener
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
 import app.config.DefaultStyles
-import manager.ApiManagerFactory
+import app.provider.ServiceLocator
 import network.ApiServiceProvider
 import network.AuthInterceptor
 import okhttp3.OkHttpClient
-import prefs.PrefUtils
+import app.barcodedialog.getPrefString
 import retrofit2.Retrofit
 import app.api.MemberApi
 import java.lang.ref.WeakReference
@@ -1216,7 +1215,7 @@ fun Context.handleApiErrorOrSend(message: Message?) {
     val app = context.applicationContext as? InvoiceMonsterApplication
     val apiManager = app?.let {
         if (it.apiManager == null) {
-            it.apiManager = ApiManagerFactory.create(it)
+            it.apiManager = ServiceLocator.getApiManager(it)
         }
         it.apiManager
     }
@@ -1422,7 +1421,7 @@ fun View.shakeView(): Unit {
  */
 fun Context.buildApiService(): MemberApi {
     val memberId = AppPrefs.getMemberId(this)
-    val apiAuthKey = PrefUtils.getString(this, 0, "global_api_auth_key", "")
+    val apiAuthKey = getPrefString(this, 0, "global_api_auth_key", "") ?: ""
     val builder = OkHttpClient.Builder()
     builder.retryOnConnectionFailure(false)
     builder.addInterceptor(ApiServiceProvider.loggingInterceptor)
@@ -1463,7 +1462,7 @@ fun navigateToFeedback(context: Context, feedbackType: String, content: String) 
     val destination = FcmDestination().apply {
         page_no = "G04-1"
     }
-    val nota = TransferParentClass(fcmDestination = destination)
+    val nota = TransferParentClass(fcm = destination)
     nota.childClass = PageNoChildClass.FeedbackPageG04_1(feedbackType, content)
     nota.menuItemType = 5
     nota.pageType = 14
@@ -1479,8 +1478,8 @@ fun handleTransferAction(context: Context?, type: Int?, transfer: Transfer?) {
         when (type) {
             1 -> {
                 val fcmDestination = transfer.convertToFcmDestination()
-                if (NotificationPageNo.isValidPageNo(fcmDestination.page_no)) {
-                    AppPrefs.openFcmDestination(context, 1, fcmDestination)
+                if (with(NotificationPageNo) { fcmDestination.page_no.isValidPageNo() }) {
+                    context?.let { AppPrefs.handleFcmDestination(it, 1, fcmDestination) }
                 } else {
                     context.showAlertDialog()
                 }
@@ -1742,6 +1741,10 @@ class ExpandHeightListener(private val expandableView: View) : ValueAnimator.Ani
 
 fun handleErrorDialog(e: Exception, context: Context?, confirmAction: (AlertDialog) -> Any?) =
     e.showApiErrorDialog(context) { confirmAction(it) }
+
+@JvmName("handleErrorDialogFor")
+fun Exception.handleErrorDialog(context: Context?, confirmAction: (AlertDialog) -> Any?) =
+    handleErrorDialog(this, context, confirmAction)
 
 fun Exception.showErrorDialog(context: Context?) = showApiErrorDialog(context)
 

@@ -100,6 +100,7 @@ class MessageChannelDetailFragment : HiltChannelDetailFragmentBase(),
 
     val messageAdapter: MessageAdapter by lazy {
         MessageAdapter(
+            viewModel.channelItem?.icon ?: "",
             this,
         )
     }
@@ -173,7 +174,7 @@ class MessageChannelDetailFragment : HiltChannelDetailFragmentBase(),
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun inject() {
+    fun inject() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -202,12 +203,11 @@ class MessageChannelDetailFragment : HiltChannelDetailFragmentBase(),
             if (isLaidOut && !isLayoutRequested) {
                 binding!!.overlay.root.translationY = -height.toFloat()
             } else {
-                addOnLayoutChangeListener(ToolbarLayoutListener(binding!!.overlay.root))
+                addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ -> binding?.overlay?.root?.translationY = -v.height.toFloat() }
             }
         }
 
         bindLoading(
-            this,
             viewModel.hasPendingRequests,
             binding!!.loading,
         )
@@ -561,7 +561,7 @@ class MessageChannelDetailFragment : HiltChannelDetailFragmentBase(),
 
                 // The retry is shown 1500 ms after the top is reached; retryPending is cleared
                 // first so it is posted only once.
-                binding!!.rvMessageDetail.postDelayed(RetryRevealRunnable(this), 1500L)
+                binding!!.rvMessageDetail.postDelayed(MessageDetailRevealRunnable(this), 1500L)
             }
         }
     }

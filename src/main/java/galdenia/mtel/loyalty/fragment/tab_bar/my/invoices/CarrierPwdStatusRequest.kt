@@ -21,7 +21,7 @@ internal class CarrierPwdStatusRequest(
     suspend operator fun invoke(): Unit =
         manager.executeRequest(
             httpRequest = httpRequest,
-            parser = CarrierPwdStatusParser,
+            responseParser = CarrierPwdStatusParser,
             tokenRefreshCount = tokenRefreshCount,
             authKeyRefreshCount = authKeyRefreshCount,
             isOffline = isOffline,

@@ -22,7 +22,7 @@ internal class WinningInvoiceListRequest(
     suspend operator fun invoke(): GetWinningInvoiceList =
         manager.executeRequest(
             httpRequest = httpRequest,
-            parser = WinningInvoiceListParser,
+            responseParser = WinningInvoiceListParser,
             tokenRefreshCount = tokenRefreshCount,
             authKeyRefreshCount = authKeyRefreshCount,
             isOffline = isOffline,

@@ -23,7 +23,6 @@ import galdenia.mtel.loyalty.retrofit.callback.AuthRetryCallback;
 import galdenia.mtel.loyalty.retrofit.callback.LoadingCallback;
 import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils;
 
-import com.google.gson.n_2;
 
 import base.BaseFragment;
 
@@ -84,7 +83,7 @@ public class SlaveFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override // base.BaseFragment
-    public final void onSetupUi() {
+    public final void loadData() {
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -84,7 +84,7 @@ class VoucherDetailFragment : BaseFragment() {
     var fromMissionRecord = false
     var adapter: MonsterEggAdapter? = null
 
-    override fun onViewInit() {}
+    override fun initData() {}
 
     /**
      * Fetches the detail for redeemMode and tranNo and renders it. Nothing is shown on network
@@ -301,7 +301,7 @@ class VoucherDetailFragment : BaseFragment() {
                                                 val data =
                                                     ResponseData.init(
                                                         jsonModel.data,
-                                                        GetVoucherDetailModel.address::class.java,
+                                                        GetVoucherDetailModel.Address::class.java,
                                                     )
 
                                                 data?.let {
@@ -389,7 +389,7 @@ class VoucherDetailFragment : BaseFragment() {
                                                 voucherType = 2
                                                 val data = ResponseData.init(
                                                     jsonModel.data,
-                                                    GetVoucherDetailModel.pincode::class.java,
+                                                    GetVoucherDetailModel.Pincode::class.java,
                                                 )
 
                                                 data?.let {
@@ -867,7 +867,7 @@ class VoucherDetailFragment : BaseFragment() {
                 return
             }
 
-        val httpRequest = context.buildApiService().getPincodeUrl(param)
+        val apiCall = context.buildApiService().getPincodeUrl(param)
         val authCoroutineCall =
             AuthRetryCallback(
                 requireActivity(),
@@ -955,7 +955,7 @@ class VoucherDetailFragment : BaseFragment() {
 
                 return
             }
-        val httpRequest = context.buildApiService().getSevenPincodeUrl(param)
+        val apiCall = context.buildApiService().getSevenPincodeUrl(param)
         val authCoroutineCall =
             AuthRetryCallback(
                 requireActivity(),
@@ -1068,7 +1068,7 @@ class VoucherDetailFragment : BaseFragment() {
                 return
             }
 
-        val httpRequest = context.buildApiService().getPincode(param)
+        val apiCall = context.buildApiService().getPincode(param)
         val authCoroutineCall =
             AuthRetryCallback(
                 requireActivity(),
@@ -1153,7 +1153,7 @@ class VoucherDetailFragment : BaseFragment() {
                 return
             }
 
-        val httpRequest = context.buildApiService().getFamilyPincode(param)
+        val apiCall = context.buildApiService().getFamilyPincode(param)
         val authCoroutineCall =
             AuthRetryCallback(
                 requireActivity(),
@@ -1198,7 +1198,7 @@ class VoucherDetailFragment : BaseFragment() {
                                                 // This request shows Barcode2 and Pincode.
                                                 // loadHilifePincode parses the same model but shows
                                                 // Barcode1 and Barcode2.
-                                                setBarcodeData(data.Barcode2, data.pincode, data.expiredate)
+                                                setBarcodeData(data.barcode2, data.pincode, data.expiredate)
                                                 closeButton?.apply {
                                                     // The close button holds the dialog both as its tag
                                                     // and inside its listener.
@@ -1242,7 +1242,7 @@ class VoucherDetailFragment : BaseFragment() {
 
                 return
             }
-        val httpRequest = context.buildApiService().getHilifePincode(param)
+        val apiCall = context.buildApiService().getHilifePincode(param)
         val authCoroutineCall =
             AuthRetryCallback(
                 requireActivity(),
@@ -1285,7 +1285,7 @@ class VoucherDetailFragment : BaseFragment() {
                                                 )
 
                                             hilifePincodeDialog?.run {
-                                                setBarcodeData(data.Barcode1, data.Barcode2, data.expiredate)
+                                                setBarcodeData(data.barcode1, data.barcode2, data.expiredate)
                                                 closeButton?.apply {
                                                     tag = this@run
                                                     setOnClickListener(HilifeDialogClickListener(this@run))
