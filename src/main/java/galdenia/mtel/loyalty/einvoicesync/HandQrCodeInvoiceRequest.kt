@@ -18,9 +18,9 @@ internal class HandQrCodeInvoiceRequest(
      */
     suspend operator fun invoke(): InvoiceManualInputInfo = manager.executeRequest(
         httpRequest = httpRequest,
-        processResponse = InvoiceResponseMapper,
-        currentTokenRetry = tokenRefreshCount,
-        currentATRetry = authKeyRefreshCount,
+        responseParser = InvoiceResponseMapper,
+        tokenRefreshCount = tokenRefreshCount,
+        authKeyRefreshCount = authKeyRefreshCount,
         isOffline = isOffline,
         getErrorResponse = null,
     )

@@ -18,9 +18,9 @@ internal class HandTraditionInvoiceRequest(
      */
     suspend operator fun invoke(): InvoiceManualInputInfo = manager.executeRequest(
         httpRequest = httpRequest,
-        processResponse = HandTraditionInvoiceResponseMapper,
-        currentTokenRetry = tokenRefreshCount,
-        currentATRetry = authKeyRefreshCount,
+        responseParser = HandTraditionInvoiceResponseMapper,
+        tokenRefreshCount = tokenRefreshCount,
+        authKeyRefreshCount = authKeyRefreshCount,
         isOffline = isOffline,
         getErrorResponse = null,
     )

@@ -18,9 +18,9 @@ internal class ScanInvoiceQrRequest(
      */
     suspend operator fun invoke(): ScanInvoiceQrInfoV3 = manager.executeRequest(
         httpRequest = httpRequest,
-        processResponse = ScanInvoiceQrResponseMapper,
-        currentTokenRetry = tokenRefreshCount,
-        currentATRetry = authKeyRefreshCount,
+        responseParser = ScanInvoiceQrResponseMapper,
+        tokenRefreshCount = tokenRefreshCount,
+        authKeyRefreshCount = authKeyRefreshCount,
         isOffline = isOffline,
         getErrorResponse = null,
     )

@@ -28,7 +28,7 @@ internal suspend fun OfflineInvSyncRepository.syncTraditionInvoice(record: Offli
                         val headers = this@syncTraditionInvoice.apiManager.getApiKeyHeaders("")
                         return@executeRequest this@syncTraditionInvoice.service.scanTraditionInvoice(headers, requestBody)
                     },
-                    processResponse = { apiResponse, isOfflineResult ->
+                    responseParser = { apiResponse, isOfflineResult ->
                         ServiceFactoryHelper.create(
                             isOfflineResult,
                             apiResponse,
@@ -36,8 +36,8 @@ internal suspend fun OfflineInvSyncRepository.syncTraditionInvoice(record: Offli
                             TraditionInvoiceInfo::class.java
                         )
                     },
-                    currentTokenRetry = 0,
-                    currentATRetry = 0,
+                    tokenRefreshCount = 0,
+                    authKeyRefreshCount = 0,
                     isOffline = false,
                     getErrorResponse = null
                 )

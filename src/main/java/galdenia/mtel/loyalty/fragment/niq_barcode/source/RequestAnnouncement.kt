@@ -19,11 +19,11 @@ suspend fun requestAnnouncement(
     // converter is supplied.
     return apiManager.executeRequest<GetAnnouncement, GetAnnouncement>(
         httpRequest = httpRequest,
-        processResponse = { apiResponse, isSuccess -> 
+        responseParser = { apiResponse, isSuccess -> 
             ServiceFactoryHelper.create(isSuccess, apiResponse, "apiResponse", GetAnnouncement::class.java)
         },
-        currentTokenRetry = tokenRefreshCount,
-        currentATRetry = authKeyRefreshCount,
+        tokenRefreshCount = tokenRefreshCount,
+        authKeyRefreshCount = authKeyRefreshCount,
         isOffline = isOffline,
         getErrorResponse = null
     )

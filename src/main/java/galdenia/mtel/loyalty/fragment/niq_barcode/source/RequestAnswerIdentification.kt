@@ -17,11 +17,11 @@ suspend fun requestAnswerIdentification(
     // and isOffline pass through unchanged, and no JSON-string converter is supplied.
     return apiManager.executeRequest<Unit, Unit>(
         httpRequest = httpRequest,
-        processResponse = { apiResponse, isSuccess -> 
+        responseParser = { apiResponse, isSuccess -> 
             ServiceFactoryHelper.create(isSuccess, apiResponse, "apiResponse", Unit::class.java)
         },
-        currentTokenRetry = tokenRefreshCount,
-        currentATRetry = authKeyRefreshCount,
+        tokenRefreshCount = tokenRefreshCount,
+        authKeyRefreshCount = authKeyRefreshCount,
         isOffline = isOffline,
         getErrorResponse = null
     )

@@ -19,11 +19,11 @@ suspend fun requestAppealComparisonDetails(
     // unchanged, and no JSON-string converter is supplied.
     return apiManager.executeRequest<AppealComparisonDetail, AppealComparisonDetail>(
         httpRequest = httpRequest,
-        processResponse = { apiResponse, isSuccess -> 
+        responseParser = { apiResponse, isSuccess -> 
             ServiceFactoryHelper.create(isSuccess, apiResponse, "apiResponse", AppealComparisonDetail::class.java)
         },
-        currentTokenRetry = tokenRefreshCount,
-        currentATRetry = authKeyRefreshCount,
+        tokenRefreshCount = tokenRefreshCount,
+        authKeyRefreshCount = authKeyRefreshCount,
         isOffline = isOffline,
         getErrorResponse = null
     )

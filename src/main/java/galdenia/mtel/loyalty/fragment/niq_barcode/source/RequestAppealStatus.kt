@@ -19,11 +19,11 @@ suspend fun requestAppealStatus(
     // supplied.
     return apiManager.executeRequest<AppealStatus, AppealStatus>(
         httpRequest = httpRequest,
-        processResponse = { apiResponse, isSuccess -> 
+        responseParser = { apiResponse, isSuccess -> 
             ServiceFactoryHelper.create(isSuccess, apiResponse, "apiResponse", AppealStatus::class.java)
         },
-        currentTokenRetry = tokenRefreshCount,
-        currentATRetry = authKeyRefreshCount,
+        tokenRefreshCount = tokenRefreshCount,
+        authKeyRefreshCount = authKeyRefreshCount,
         isOffline = isOffline,
         getErrorResponse = null
     )

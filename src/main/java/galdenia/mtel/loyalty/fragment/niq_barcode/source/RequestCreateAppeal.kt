@@ -17,11 +17,11 @@ suspend fun requestCreateAppeal(
     // Unit::class.java and the type argument must name the same type.
     return apiManager.executeRequest<Unit, Unit>(
         httpRequest = httpRequest,
-        processResponse = { apiResponse, isSuccess -> 
+        responseParser = { apiResponse, isSuccess -> 
             ServiceFactoryHelper.create(isSuccess, apiResponse, "apiResponse", Unit::class.java)
         },
-        currentTokenRetry = tokenRefreshCount,
-        currentATRetry = authKeyRefreshCount,
+        tokenRefreshCount = tokenRefreshCount,
+        authKeyRefreshCount = authKeyRefreshCount,
         isOffline = isOffline,
         getErrorResponse = null
     )
