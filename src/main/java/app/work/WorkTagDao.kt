@@ -1,11 +1,14 @@
 package app.work
 
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
-import androidx.room.c0_2
-import androidx.room.util.b_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import androidx.sqlite.db.SupportSQLiteStatement
 import androidx.work.impl.WorkDatabase_Impl
-import app.model.TagInsertionAdapter
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ym_2
+import androidx.work.impl.model.WorkTag
+import com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy as StackTraceTrimmer
 
 /**
  * Which of its two roles an instance has depends on the constructor: the tag query, or the stack
@@ -17,7 +20,14 @@ class WorkTagDao : StackTraceTrimmer {
 
     constructor(database: WorkDatabase_Impl) {
         this.database = database
-        helper = TagInsertionAdapter(database)
+        helper = object : EntityInsertionAdapter<WorkTag>(database) {
+            override fun createQuery() = "INSERT OR IGNORE INTO `WorkTag` (`tag`,`work_spec_id`) VALUES (?,?)"
+
+            override fun bind(statement: SupportSQLiteStatement, entity: WorkTag) {
+                statement.bindString(1, entity.tag)
+                statement.bindString(2, entity.workSpecId)
+            }
+        }
     }
 
     /**
@@ -26,11 +36,11 @@ class WorkTagDao : StackTraceTrimmer {
      */
     constructor(vararg trimmers: StackTraceTrimmer) {
         database = trimmers
-        helper = ym_2()
+        helper = MiddleOutStrategy(1024)
     }
 
     // Applies the trimmers while more than 1024 frames remain, then falls back to the helper.
-    override fun trim(elements: Array<StackTraceElement>): Array<StackTraceElement> {
+    override fun getTrimmedStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement> {
         if (elements.size <= 1024) {
             return elements
         }
@@ -41,10 +51,10 @@ class WorkTagDao : StackTraceTrimmer {
             if (trimmed.size <= 1024) {
                 break
             }
-            trimmed = trimmer.trim(elements)
+            trimmed = trimmer.getTrimmedStackTrace(elements)
         }
         if (trimmed.size > 1024) {
-            return (helper as ym_2).a(trimmed)
+            return (helper as MiddleOutStrategy).getTrimmedStackTrace(trimmed)
         }
         return trimmed
     }
@@ -52,11 +62,11 @@ class WorkTagDao : StackTraceTrimmer {
     fun getTagsByWorkSpecId(id: String?): ArrayList<String> {
         val _db: RoomDatabase = database as WorkDatabase_Impl
         val _sql = "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?"
-        val _statement = c0_2.i(1, _sql)
+        val _statement = RoomSQLiteQuery.acquire(_sql, 1)
         // A null id is bound as SQL NULL, which "=" never matches, so the result is an empty list.
-        if (id == null) _statement.d(1) else _statement.h(1, id)
-        _db.b()
-        val _cursor = b_2.d(_db, _statement, false)
+        if (id == null) _statement.bindNull(1) else _statement.bindString(1, id)
+        _db.assertNotSuspendingTransaction()
+        val _cursor = DBUtil.query(_db, _statement, false, null)
         try {
             val _result = ArrayList<String>(_cursor.count)
             while (_cursor.moveToNext()) {
@@ -65,7 +75,7 @@ class WorkTagDao : StackTraceTrimmer {
             return _result
         } finally {
             _cursor.close()
-            _statement.k()
+            _statement.release()
         }
     }
 }
