@@ -3,7 +3,7 @@ package app.work
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.model.WorkTag
@@ -66,7 +66,7 @@ class WorkTagDao : StackTraceTrimmer {
         // A null id is bound as SQL NULL, which "=" never matches, so the result is an empty list.
         if (id == null) _statement.bindNull(1) else _statement.bindString(1, id)
         _db.assertNotSuspendingTransaction()
-        val _cursor = DBUtil.query(_db, _statement, false, null)
+        val _cursor = query(_db, _statement, false, null)
         try {
             val _result = ArrayList<String>(_cursor.count)
             while (_cursor.moveToNext()) {
