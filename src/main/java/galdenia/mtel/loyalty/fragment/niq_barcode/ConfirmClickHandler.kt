@@ -20,8 +20,8 @@ class ConfirmClickHandler(
                 val fragment0 = fragment as NIQCameraStepFragment
 
                 SelectContentLogger.logSelectContent(
-                    type = "barcode收集活動",
-                    content = "拍照-確認送出"
+                    "barcode收集活動",
+                    "拍照-確認送出"
                 )
                 fragment0.findNavController().navigate(R.id.action_NIQCamera_to_NIQResult, null, null)
             }

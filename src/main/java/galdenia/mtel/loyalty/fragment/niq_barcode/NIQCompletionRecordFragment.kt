@@ -30,7 +30,7 @@ class NIQCompletionRecordFragment : Fragment() {
      * Lazy, because requireContext() throws until the fragment is attached. The first use comes
      * after the view exists.
      */
-    val adapter by lazy { UploadRecordAdapter(requireContext()) }
+    val adapter by lazy { UploadRecordAdapter(UploadRecordHandler(this, 0)) }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -73,7 +73,7 @@ class NIQCompletionRecordFragment : Fragment() {
 
         // ❌ Observe errors
         viewModel.lastErrorLive.observe(viewLifecycleOwner,
-            VerificationErrorHandler(this, viewModel, 1)
+            { VerificationErrorHandler(this, viewModel, 1)(it) }
         )
 
         // 🔧 Smooth-scroll to top on each completion event

@@ -56,9 +56,8 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
      * the fragment is created.
      */
     val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission(),
-        NiqNotificationPermissionObserver(this)
-    )
+        ActivityResultContracts.RequestPermission()
+    ) { NiqNotificationPermissionObserver(this).onActivityResult(it) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -132,9 +131,9 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
         // Tied to the view lifecycle, so observers are removed with the view and not added twice
         // when it is recreated.
         viewModel.campaignsLive.observe(viewLifecycleOwner, Observer(NIQNotYetExploreListObserver(this, viewModel)))
-        viewModel.pnCampaignStatusLive.observe(viewLifecycleOwner, Observer(CampaignStatusHandler(this, viewModel)))
-        viewModel.deleteResultLive.observe(viewLifecycleOwner, Observer(ListenerCallback(this, viewModel, 1)))
-        viewModel.ruleShownLive.observe(viewLifecycleOwner, Observer(BarcodeMissionCallback(this, viewModel, 0)))
+        viewModel.pnCampaignStatusLive.observe(viewLifecycleOwner) { CampaignStatusHandler(this, viewModel)(it) }
+        viewModel.deleteResultLive.observe(viewLifecycleOwner) { ListenerCallback(this, viewModel, 1)(it) }
+        viewModel.ruleShownLive.observe(viewLifecycleOwner) { BarcodeMissionCallback(this, viewModel, 0)(it) }
         viewModel.lastErrorLive.observe(viewLifecycleOwner, Observer(ShowExceptionAction(this, viewModel)))
     }
 

@@ -17,8 +17,8 @@ class ScanConfirmHandler(
                 val fragment = target as NIQScanStepFragment
 
                 SelectContentLogger.logSelectContent(
-                    type = "barcode收集活動",
-                    content = "掃描-確認送出"
+                    "barcode收集活動",
+                    "掃描-確認送出"
                 )
 
                 fragment.viewModel.uploadBarcodeAndImage(retry = false)
