@@ -9,7 +9,7 @@ import galdenia.mtel.loyalty.widgets.dialog.CorrectProductInfoDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class CorrectProductDialogAction implements Function0 {
+public final class CorrectProductDialogAction implements Function0<Unit> {
     public final UploadRecordData uploadRecord;
     public final NIQCompletionRecordFragment fragment;
     public final ConfirmDialog dialog;
@@ -21,7 +21,7 @@ public final class CorrectProductDialogAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The campaign id reaches the new dialog only through its arguments, under
         // PRODUCT_CAMPAIGN_ID.
         int productCampaignId = this.uploadRecord.getProductCampaignId();

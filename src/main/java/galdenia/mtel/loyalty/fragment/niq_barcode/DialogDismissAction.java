@@ -5,7 +5,7 @@ import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class DialogDismissAction implements Function0 {
+public final class DialogDismissAction implements Function0<Unit> {
     public final ConfirmDialog dialog;
 
     public DialogDismissAction(ConfirmDialog dialog) {
@@ -16,7 +16,7 @@ public final class DialogDismissAction implements Function0 {
      * Only dismisses the dialog and changes no other state.
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.dialog.dismiss();
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class DialogDismissOrBadgesAction implements Function0 {
+public final class DialogDismissOrBadgesAction implements Function0<Unit> {
     public final int kind;
     public final Object target;
 
@@ -20,7 +20,7 @@ public final class DialogDismissOrBadgesAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 ((ConfirmDialog) target).dismiss();

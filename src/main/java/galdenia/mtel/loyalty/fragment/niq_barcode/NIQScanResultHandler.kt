@@ -14,16 +14,16 @@ internal class NIQScanResultHandler(
                 val value = result.result
                 // Keep the matching bitmap and recycle the other; if both values match, first is
                 // kept.
-                if (value == first.result) second.bitmap.recycle()
-                else first.bitmap.recycle()
+                if (value == first.result) second.bitmap!!.recycle()
+                else first.bitmap!!.recycle()
                 matchCount = 0
                 lastResult = null
                 viewModel.barcodeValue = value
                 activity?.runOnUiThread(ScanResultRunnable(fragment, result))
             } else {
                 // No result: both bitmaps are recycled and scanning state resets.
-                first.bitmap.recycle()
-                second.bitmap.recycle()
+                first.bitmap!!.recycle()
+                second.bitmap!!.recycle()
                 resetScanState()
             }
         }

@@ -161,7 +161,7 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
         // dialogs.
         if (errorDialog == null) {
             val confirmDialog = ConfirmDialog(requireContext())
-            confirmDialog.setTitleText(getString(R.string.caption_need_get_permission))
+            confirmDialog.setTitle(getString(R.string.caption_need_get_permission))
             confirmDialog.setOkButton(
                 getString(R.string.goto_setting),
                 ScanStepOpenAppDetailsAction(this, confirmDialog)
@@ -250,7 +250,7 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
 
         binding.ivFlashlight.setOnSafeClick(FlashToggleHandler(this))
 
-        binding.tvSendResult.setOnSafeClick(ScanConfirmHandler(this, 0))
+        binding.tvSendResult.setOnSafeClick { ScanConfirmHandler(this, 0)(it) }
 
         binding.tvRescan.setOnSafeClick(
             CarrierErrorCallback(this, 1)
@@ -258,7 +258,7 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
 
         binding.tvManualInput.setOnSafeClick(CameraUnbindHandler(this))
 
-        binding.ivEdit.setOnSafeClick(EditBarcodeClickListener(0, this, binding))
+        binding.ivEdit.setOnSafeClick { EditBarcodeClickListener(0, this, binding)(it) }
 
         //---------------------------------------------------
         // 延遲顯示手動輸入

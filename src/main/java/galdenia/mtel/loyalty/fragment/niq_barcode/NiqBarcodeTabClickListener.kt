@@ -10,7 +10,7 @@ class NiqBarcodeTabClickListener (
      */
     override fun onClick(v: View) {
         fragment.binding.appBar.setExpanded(true)
-        fragment.binding.tabLayout.getTabAt(1)?.a()
+        fragment.binding.tabLayout.getTabAt(1)?.select()
         fragment.binding.viewPager.setCurrentItem(1)
     }
 }

@@ -11,7 +11,7 @@ class NiqCameraCloseAction(
      * Leaves the camera step through n(), then closes the confirm dialog.
      */
     override fun invoke() {
-        fragment.findNavController().n()
+        fragment.findNavController().popBackStack()
         dialog.dismiss()
     }
 }

@@ -20,7 +20,7 @@ class NiqViewDeferredRunnable(
             0 -> {
                 val p = target as RecyclerView
                 (p.layoutManager as LinearLayoutManager).run {
-                    val firstCard = p.F(1)?.itemView
+                    val firstCard = p.findViewHolderForAdapterPosition(1)?.itemView
                     firstCard?.let {
                         // Offset centres item 1: width 1080, card 800 gives 540 - 400 = 140.
                         scrollToPositionWithOffset(1, (p.width / 2) - (it.width / 2))

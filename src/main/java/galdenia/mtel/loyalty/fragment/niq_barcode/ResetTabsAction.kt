@@ -6,6 +6,6 @@ class ResetTabsAction(
     override fun invoke() {
         fragment.binding.statusView.e(false, true, true)
         // The safe call skips the tab step when index 0 yields null.
-        fragment.binding.tabLayout.h(0)?.a()
+        fragment.binding.tabLayout.getTabAt(0)?.select()
     }
 }

@@ -21,7 +21,7 @@ internal class ScanResultRunnable(
                 setImageBitmap(bm)
                 visibility = View.VISIBLE
             }
-            fragment.cameraProvider?.h()
+            fragment.cameraProvider?.unbindAll()
             b.tvScanResult.text = result.result.insertDashes()
             b.clNiqScanConfirm.visibility = View.VISIBLE
             b.clNiqScanHelp.visibility = View.GONE

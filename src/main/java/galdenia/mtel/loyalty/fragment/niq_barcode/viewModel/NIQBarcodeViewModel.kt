@@ -394,7 +394,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
     private val completeEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val completeEventsFlow: SharedFlow<Unit> = completeEvents.asSharedFlow()
 
-    private val noBarcodeEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val noBarcodeEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val noBarcodeEventsFlow: SharedFlow<Unit> = noBarcodeEvents.asSharedFlow()
 
     /**
