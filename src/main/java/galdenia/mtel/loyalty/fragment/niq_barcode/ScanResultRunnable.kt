@@ -16,7 +16,7 @@ internal class ScanResultRunnable(
         try {
             val bm = result.bitmap
             // This bitmap is the one NIQScanResultHandler kept and did not recycle.
-            fragment.viewModel.startBarcodeConversion(bm)
+            fragment.viewModel.startBarcodeConversion(bm!!)
             b.ivFrozen.apply {
                 setImageBitmap(bm)
                 visibility = View.VISIBLE
