@@ -54,7 +54,7 @@ class CameraBindCallback(
                     // Unbinding first lets this run again without binding the same use cases
                     // twice.
                     it.unbindAll()
-                    val camera = it.bindToLifecycle(fragment, backCamera, preview, fragment.imageAnalysis)
+                    val camera = it.bindToLifecycle(fragment, backCamera, preview, imageAnalysis)
                     // Torch state is restored only on cameras with a flash; otherwise
                     // cameraControl is left as it was.
                     if (camera.cameraInfo.hasFlashUnit()) {

@@ -25,7 +25,7 @@ class CampaignStatusHandler(
                 val context = fragment.context
                 // The dialog is not built when the fragment has no context. A stored
                 // campaignStatusDialog prevents a second dialog from stacking on repeat emissions.
-                if (context != null && fragment.campaignStatusDialog == null) {
+                if (context != null && fragment.messageDialog == null) {
                     val messageDialog = MessageDialog(context)
                     messageDialog.setImage(R.drawable.dialog_banner2)
                     messageDialog.setTitle(fragment.getString(R.string.openBarcodeFailDialogTitle))
@@ -36,7 +36,7 @@ class CampaignStatusHandler(
                     )
                     messageDialog.setOnDismissListener(NotYetExploreCloseListener(fragment))
                     messageDialog.interactive = false
-                    fragment.campaignStatusDialog = messageDialog
+                    fragment.messageDialog = messageDialog
                     messageDialog.show()
                 }
             }

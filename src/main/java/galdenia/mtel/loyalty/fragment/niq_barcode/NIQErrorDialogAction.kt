@@ -12,7 +12,7 @@ internal class NIQErrorDialogAction(
         dialog.dismiss()
         // API errors remove the row at position; other failures only close its swipe menu.
         if (e is MonsterApiErrorException.ApiErrorException) {
-            fragment.removeItemAt(position)
+            NIQNotYetExploreFragment.removeItemAt(fragment, position)
         } else {
             fragment.adapter.closeSwipeMenu(fragment.binding.rvBarcodeMission)
         }

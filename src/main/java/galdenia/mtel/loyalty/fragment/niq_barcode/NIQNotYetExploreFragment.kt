@@ -48,8 +48,8 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
 
     fun getAdapter(): CampaignsAdapter = adapter
 
-    lateinit var lottieDialog: LottieDialog
-    lateinit var messageDialog: MessageDialog
+    var lottieDialog: LottieDialog? = null
+    var messageDialog: MessageDialog? = null
 
     /**
      * Registered as a property initializer because registerForActivityResult must be called before
@@ -154,7 +154,7 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
             }
             confirmdialog.setOkButton(getString(R.string.next)) {
                 // Deletion runs only after confirming; cancel just closes the dialog.
-                viewModel.deleteNIQCampaignItem(itemId, pid)
+                viewModel.softDeleteInvoicePool(itemId, pid)
                 confirmdialog.dismiss()
             }
             // The dialog binding can be null, in which case the default background stays.
@@ -189,7 +189,7 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
                 explore.viewModel.campaigns.value = current
                 // Positions shift after removal, so the selection is reset rather than left on
                 // another item.
-                explore.getAdapter().selectedPosition = -1
+                explore.adapter.selectedPosition = -1
             }
             // Runs even when nothing was removed; with 5 items, removing one leaves 4 and triggers
             // a reload.

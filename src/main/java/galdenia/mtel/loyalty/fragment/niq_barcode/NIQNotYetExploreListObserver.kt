@@ -44,7 +44,7 @@ internal class NIQNotYetExploreListObserver(
                     val c = fragment.context
                     // The loop keeps running, so this null check stops a second qualifying
                     // campaign from opening another dialog.
-                    if (c != null && fragment.deletableInstructionDialog == null) {
+                    if (c != null && fragment.lottieDialog == null) {
                         val dialog = LottieDialog(c, false)
                         dialog.inflateLayout(2131492984)
                         // Width is 90% of the screen, e.g. 1080 px gives 972.
@@ -71,7 +71,7 @@ internal class NIQNotYetExploreListObserver(
                         )
                         dialog.show()
                         // Kept so a dialog is never created again while this field stays set.
-                        fragment.deletableInstructionDialog = dialog
+                        fragment.lottieDialog = dialog
                     }
                 }
             }

@@ -64,6 +64,7 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
     var secondaryDialog: ConfirmDialog? = null
     var extraHandle: androidx.camera.core.Camera? = null
     var messageDialog: MessageDialog? = null
+    var imageAnalysis: androidx.camera.core.ImageAnalysis? = null
     var dialog: BarcodeSelectionDialog? = null
     var popup: DialogHolder? = null
     var backCallback: OnBackPressedCallback? = null

@@ -14,6 +14,6 @@ public final class NotYetExploreCloseListener implements DialogInterface.OnDismi
      */
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.fragment.infoDialog = null;
+        this.fragment.setMessageDialog(null);
     }
 }

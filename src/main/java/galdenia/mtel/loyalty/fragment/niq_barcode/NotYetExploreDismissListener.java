@@ -14,6 +14,6 @@ public final class NotYetExploreDismissListener implements DialogInterface.OnDis
      */
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.fragment.alertDialog = null;
+        this.fragment.setLottieDialog(null);
     }
 }

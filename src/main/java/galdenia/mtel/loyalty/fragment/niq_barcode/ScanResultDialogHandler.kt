@@ -21,7 +21,7 @@ class ScanResultDialogHandler(
         val context = fragment.context
 
         if (context != null) {
-            val dialog = fragment.resultDialog
+            val dialog = fragment.messageDialog
             // Skipped when a result dialog is already set, so repeated failures don't stack
             // dialogs.
             if (dialog == null) {
@@ -33,7 +33,7 @@ class ScanResultDialogHandler(
                 dialog2.setSecondaryButton(fragment.getString(R.string.lbl_submit_invoice_confirm), ScanStepClickListener(fragment, 0))
                 dialog2.setOnDismissListener(ScanStepDismissListener(fragment))
                 dialog2.interactive = false
-                fragment.resultDialog = dialog2
+                fragment.messageDialog = dialog2
                 dialog2.show()
             }
         }
