@@ -30,7 +30,7 @@ public final class BottomSheetClickListener2 implements View.OnClickListener {
                 // 先執行彈窗的動作再關閉彈窗
                 InstructionsPopup popup = (InstructionsPopup) this.target;
                 // The popup's action is optional. When it is null the popup still closes.
-                PopupConfirmAction dialog = popup.dialog;
+                ResetTabsAction dialog = popup.getDialog();
                 if (dialog != null) {
                     dialog.invoke();
                 }

@@ -26,7 +26,7 @@ public final class DialogDismissOrBadgesAction implements Function0<Unit> {
                 ((ConfirmDialog) target).dismiss();
                 return Unit.INSTANCE;
             default:
-                ((NewBadgesDialogFragment) target).E(false, false);
+                ((NewBadgesDialogFragment) target).dismiss();
                 return Unit.INSTANCE;
         }
     }

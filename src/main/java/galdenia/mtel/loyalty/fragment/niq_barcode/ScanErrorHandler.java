@@ -25,7 +25,10 @@ public final class ScanErrorHandler implements Function1 {
         Exception it = (Exception) e;
         if (it != null) {
             NIQBarcodeMainFragment fragment = this.fragment;
-            ExtensionKt.handleErrorDialog(it, fragment.getContext(), new DismissDialogAction());
+            ExtensionKt.handleErrorDialog(it, fragment.getContext(), dialog -> {
+                dialog.dismiss();
+                return Unit.INSTANCE;
+            });
             this.viewModel.clearErrors();
         }
         return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class SelectTabAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        this.binding.appBarLayout.e(false, true, true);
+        this.binding.appBarLayout.setExpanded(false, true);
         // getTabAt returns null when there are fewer than two tabs. The pager is still moved in
         // that case.
         TabLayout.Tab scanTabScan = this.binding.tabLayout.getTabAt(1);
