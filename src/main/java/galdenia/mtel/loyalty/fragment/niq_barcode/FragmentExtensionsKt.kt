@@ -12,3 +12,9 @@ fun Fragment.defaultCreationExtras(expression: String): CreationExtras {
             .defaultViewModelCreationExtras
         ) ?: throw NullPointerException("$expression must not be null")
 }
+
+// Reached from the view-model factories as FragmentExtensionsKt.defaultCreationExtras(fragment, ...).
+object FragmentExtensionsKt {
+    fun defaultCreationExtras(fragment: Fragment, expression: String): CreationExtras =
+        fragment.defaultCreationExtras(expression)
+}
