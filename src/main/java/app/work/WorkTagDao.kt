@@ -79,3 +79,6 @@ class WorkTagDao : StackTraceTrimmer {
         }
     }
 }
+
+// DatabaseHolder builds the same tag DAO under this name.
+typealias WorkDatabaseAdapter = WorkTagDao
