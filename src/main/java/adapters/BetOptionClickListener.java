@@ -8,7 +8,7 @@ import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.retrofit.api.gson.ApiPost;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Opens the stake row for one bet option and tints its label.
@@ -39,7 +39,7 @@ public final class BetOptionClickListener implements View.OnClickListener {
         // by Color.parseColor.
         String colorString = ExtensionKt.toValidColorString(adapter.options.get(this.position).getColor_code());
         guessItem.setTextColor(
-            colorString.isEmpty() ? ContextColors.getColor(adapter.fragmentActivity, R.color.pure_white) : Color.parseColor(colorString)
+            colorString.isEmpty() ? ContextCompat.getColor(adapter.fragmentActivity, R.color.pure_white) : Color.parseColor(colorString)
         );
         ((ApiPost.Bet_optionBean) adapter.betOptions.get(this.position)).setIs_open(true);
     }

@@ -2,7 +2,7 @@ package adapters
 
 import android.content.Context
 
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 
@@ -19,7 +19,7 @@ class MessageMenuProvider(val context: Context) : SwipeMenuMaker {
             width = dpToPx(60)
             title = context.getString(2131952074)
             titleSize = 18
-            titleColor = ContextColors.resolve(context, 2131099887)
+            titleColor = ContextCompat.getColor(context, 2131099887)
         }
         menu.items.add(delete)
         menu.items.add(SwipeMenuEntry().apply { width = dpToPx(16) })

@@ -60,7 +60,7 @@ public final class MonsterGuessAdapter extends RecyclerView.Adapter implements V
         // which throws on a format it cannot parse.
         String colorCode = ExtensionKt.toValidColorString(this.options.get(i).getColor_code());
         if (colorCode.isEmpty()) {
-            guessItem.setColor(compat.ContextColors.getColor(fragmentActivity, R.color.white));
+            guessItem.setColor(androidx.core.content.ContextCompat.getColor(fragmentActivity, R.color.white));
         } else {
             guessItem.setColor(Color.parseColor(colorCode));
         }

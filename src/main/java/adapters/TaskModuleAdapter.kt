@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.databinding.TaskModuleBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
@@ -104,19 +104,19 @@ class TaskModuleAdapter(
 
             titleText.apply {
                 text = item.title
-                setTextColor(ContextColors.getColor(context, if (isCompleted) R.color.gray_color else R.color.jade_green))
+                setTextColor(ContextCompat.getColor(context, if (isCompleted) R.color.gray_color else R.color.jade_green))
             }
 
             contentText.apply {
                 text = item.content
-                setTextColor(ContextColors.getColor(context, if (isCompleted) R.color.gray_color else R.color.orangish_brown))
+                setTextColor(ContextCompat.getColor(context, if (isCompleted) R.color.gray_color else R.color.orangish_brown))
             }
 
             tagText.apply {
                 // An empty tag hides the badge, but its color and background are still set.
                 isVisible = item.tag.isNotEmpty()
                 text = item.tag
-                setTextColor(ContextColors.getColor(context, if (isCompleted) R.color.gray_color else R.color.bright_orange))
+                setTextColor(ContextCompat.getColor(context, if (isCompleted) R.color.gray_color else R.color.bright_orange))
                 setBackgroundResource(if (isCompleted) R.drawable.badge_gray_white else R.drawable.badge_orange)
             }
 

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.databinding.UploadRecordBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.niq_barcode.UploadRecordHandler
@@ -79,17 +79,17 @@ class UploadRecordAdapter(
             // action views here.
             when (item.reviewStatus) {
                 0 -> {
-                    productName.setTextColor(ContextColors.getColor(ctx, R.color.jade_green))
+                    productName.setTextColor(ContextCompat.getColor(ctx, R.color.jade_green))
                     awards.text = item.awardsFullContent
                     awards.isVisible = true
                     status.text = ctx.getString(R.string.pr_task_dialog_status_0)
-                    status.setTextColor(ContextColors.getColor(ctx, R.color.orangish_brown))
+                    status.setTextColor(ContextCompat.getColor(ctx, R.color.orangish_brown))
                     status.setBackgroundResource(R.drawable.reviewing)
                     action.text = ctx.getString(R.string.pr_task_dialog_action_0)
                 }
 
                 1 -> {
-                    productName.setTextColor(ContextColors.getColor(ctx, R.color.jade_green))
+                    productName.setTextColor(ContextCompat.getColor(ctx, R.color.jade_green))
                     awards.text = item.awardsFullContent
                     awards.isVisible = true
                     // manualReview only chooses between the two status-1 texts.
@@ -98,16 +98,16 @@ class UploadRecordAdapter(
                     } else {
                         ctx.getString(R.string.pr_task_dialog_status_1)
                     }
-                    status.setTextColor(ContextColors.getColor(ctx, R.color.bright_orange))
+                    status.setTextColor(ContextCompat.getColor(ctx, R.color.bright_orange))
                     status.setBackgroundResource(R.drawable.revied_done)
                     action.text = ctx.getString(R.string.pr_task_dialog_action_1)
                 }
 
                 2 -> {
-                    productName.setTextColor(ContextColors.getColor(ctx, R.color.gray_color))
+                    productName.setTextColor(ContextCompat.getColor(ctx, R.color.gray_color))
                     awards.isVisible = false
                     status.text = ctx.getString(R.string.pr_task_dialog_status_2)
-                    status.setTextColor(ContextColors.getColor(ctx, R.color.orangish_brown))
+                    status.setTextColor(ContextCompat.getColor(ctx, R.color.orangish_brown))
                     status.setBackgroundResource(R.drawable.reviewing)
                     action.text = ctx.getString(R.string.pr_task_dialog_action_2)
                 }
