@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,7 +30,7 @@ class AwardCtaAdapter(
     var claiming = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = parent.inflate(R.layout.award_cta, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.award_cta, parent, false)
         // missingId is advanced before each lookup, so the exception names the first of divider,
         // tv_btn and tv_text that is absent.
         var missingId = R.id.divider

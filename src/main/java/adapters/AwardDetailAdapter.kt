@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -34,12 +35,7 @@ class AwardDetailAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView =
-            inflate(
-                parent,
-                R.layout.award_detail_item,
-                parent,
-                false
-            )
+            LayoutInflater.from(parent.context).inflate(R.layout.award_detail_item, parent, false)
         // Look up the required child views, remembering which one is missing
         var missingId = 2131296720
         val contentLayout: ConstraintLayout? = ViewBindings.findChildViewById(itemView, 2131296720)

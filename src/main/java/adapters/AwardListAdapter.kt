@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.work.AwardItemBinding
+import app.databinding.AwardItemBinding
 import galdenia.mtel.loyalty.model.rotarylottery.Award
 import galdenia.mtel.loyalty.widgets.dialog.PaymentVerificationTask
 
@@ -38,7 +39,7 @@ class AwardListAdapter(diffCallback: DiffUtil.ItemCallback<Award>) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AwardViewHolder {
-        val view = LayoutInflateHelper.inflate(parent, 2131493291, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493291, parent, false)
         // Tracks the ID being looked up, so the exception names the first required view that is
         // absent.
         var missingId = 2131297661

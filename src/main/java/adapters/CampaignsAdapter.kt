@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.WrapperListAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -94,7 +95,7 @@ class CampaignsAdapter(
         parent: ViewGroup,
         viewType: Int
     ): CampaignViewHolder {
-        val view = ViewInflater.inflate(parent, 2131493255, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493255, parent, false)
         val swipeList = ViewBindings.findChildViewById<MySwipeMenuListView>(view, 2131298571)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131298571))
         val layout = view as ConstraintLayout

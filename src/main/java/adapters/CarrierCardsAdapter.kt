@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -35,7 +36,7 @@ class CarrierCardsAdapter: RecyclerView.Adapter<CarrierCardsAdapter.CarrierCardV
         parent: ViewGroup,
         viewType: Int,
     ): CarrierCardViewHolder {
-        val view = inflateView(parent, 2131493252, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493252, parent, false)
 
         // Bind the item views; a missing one fails with its resource name
         var missingId = 2131296675

@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -29,7 +30,7 @@ class ExploreEntryAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): ExploreEntryViewHolder {
-        val view = inflateView(parent, 2131493278, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493278, parent, false)
 
         // Bind the item views; a missing one fails with its resource name
         var missingId = 2131297611
@@ -61,8 +62,8 @@ class ExploreEntryAdapter(
             // Only the first and last rows get an 8dp outer margin, so the strip is padded at its
             // ends with no gaps between items. Both margins are set on every bind because a holder
             // can move between positions. With a single item, both sides get 8dp.
-            params.marginStart = if (position == 0) dpToPx(8) else 0
-            params.marginEnd = if (position == itemCount - 1) dpToPx(8) else 0
+            params.marginStart = if (position == 0) 8.dpToPx() else 0
+            params.marginEnd = if (position == itemCount - 1) 8.dpToPx() else 0
             root.layoutParams = params
 
             name.apply {

@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -23,7 +24,7 @@ class GiftImageAdapter(private val context: Context) : RecyclerView.Adapter<Gift
         parent: ViewGroup,
         viewType: Int
     ): GiftImageViewHolder {
-        val view = ViewInflater.inflate(parent, 2131493349, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493349, parent, false)
         val giftImage = ViewBindings.findChildViewById<ImageView>(view, 2131297662)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297662))
         val layout = view as ConstraintLayout

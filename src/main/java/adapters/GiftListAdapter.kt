@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -82,7 +83,7 @@ class GiftListAdapter : RecyclerView.Adapter<GiftListAdapter.GiftViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftViewHolder {
-        val view = LayoutInflateHelper.inflate(parent, 2131493325, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493325, parent, false)
         val menuListView = ViewBindings.findChildViewById<MySwipeMenuListView>(view, 2131298571)
         // The swipe list view is the only required child.
         if (menuListView == null) {

@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
@@ -32,7 +33,7 @@ class GiftListBaseAdapter : BaseAdapter() {
         // A new view stores its binding in the tag. A recycled view reads it back, so every
         // convertView must have been built here.
         if (convertView == null) {
-            val itemView = LayoutInflateHelper.inflate(parent, 2131493326, parent, false)
+            val itemView = LayoutInflater.from(parent.context).inflate(2131493326, parent, false)
             val layout = itemView as ConstraintLayout
             var missingId = 2131297626
             var inflated: ItemMonsterGiftItemBinding? = null

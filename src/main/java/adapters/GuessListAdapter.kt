@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -77,7 +78,7 @@ class GuessListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             0 -> GuessViewHolder(null)
 
             1 -> BannerViewHolder(
-                parent.inflate(
+                LayoutInflater.from(parent.context).inflate(
                     R.layout.banner,
                     parent,
                     false
@@ -85,7 +86,7 @@ class GuessListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             )
 
             2 -> GuessViewHolder(
-                parent.inflate(
+                LayoutInflater.from(parent.context).inflate(
                     R.layout.guess_item,
                     parent,
                     false

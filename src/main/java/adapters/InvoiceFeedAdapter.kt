@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,7 +27,7 @@ internal class InvoiceFeedAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): InvoiceFeedViewHolder {
-        val view = inflateView(parent, 2131493282, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493282, parent, false)
 
         // Bind the item views; a missing one fails with its resource name
         var missingId = 2131298975

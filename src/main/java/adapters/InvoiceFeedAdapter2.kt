@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
@@ -42,7 +43,7 @@ class InvoiceFeedAdapter2(private val context: Context) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InvoiceViewHolder {
         // The parent is passed for layout params but not attached to, because RecyclerView
         // attaches the item view itself.
-        val view = LayoutInflateHelper.inflate(parent, 2131493280, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493280, parent, false)
         // Tracks the ID being looked up, so the exception names the first required view that is
         // absent.
         var missingId = 2131298975

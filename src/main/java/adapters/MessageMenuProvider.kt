@@ -6,22 +6,22 @@ import androidx.core.content.ContextCompat
 
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 
-import swipemenu.SwipeMenuEntry
-import swipemenu.SwipeMenuMaker
-import swipemenu.SwipeMenuModel
+import com.baoyz.swipemenulistview.SwipeMenu
+import com.baoyz.swipemenulistview.SwipeMenuCreator
+import com.baoyz.swipemenulistview.SwipeMenuItem
 
 /**
  * Each swipe menu gets a 60 dp delete entry followed by a 16 dp entry with no title.
  */
-class MessageMenuProvider(val context: Context) : SwipeMenuMaker {
-    override fun onCreateMenu(menu: SwipeMenuModel) {
-        val delete = SwipeMenuEntry().apply {
-            width = dpToPx(60)
+class MessageMenuProvider(val context: Context) : SwipeMenuCreator {
+    override fun onCreateMenu(menu: SwipeMenu) {
+        val delete = SwipeMenuItem().apply {
+            width = 60.dpToPx()
             title = context.getString(2131952074)
             titleSize = 18
             titleColor = ContextCompat.getColor(context, 2131099887)
         }
         menu.items.add(delete)
-        menu.items.add(SwipeMenuEntry().apply { width = dpToPx(16) })
+        menu.items.add(SwipeMenuItem().apply { width = 16.dpToPx() })
     }
 }

@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +28,7 @@ class StageAdapter(
      * Builds the binding by hand. missingId names the first required child that was not found.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = inflate(parent, R.layout.monster_stage_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.monster_stage_item, parent, false)
         // Look up the required child views, remembering which one is missing
         var missingId = 2131297769
         val ivStage: ImageView? = ViewBindings.findChildViewById(view, 2131297769)
@@ -65,7 +66,7 @@ class StageAdapter(
             )
             ivHotspot.visibility = View.VISIBLE
             // The hotspot image is sized to 50 dp, converted to pixels.
-            ivHotspot.loadImageDefault(item.image, dpToPx(50))
+            ivHotspot.loadImageDefault(item.image, 50.dpToPx())
 
             // The listener stores the position and item from the time of this bind.
             ivHotspot.setOnClickListener(

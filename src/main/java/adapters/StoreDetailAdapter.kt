@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -23,7 +24,7 @@ class StoreDetailAdapter : RecyclerView.Adapter<StoreDetailAdapter.StoreDetailVi
         parent: ViewGroup,
         viewType: Int
     ): StoreDetailViewHolder {
-        val view = ViewInflater.inflate(parent, 2131493378, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493378, parent, false)
         // Tracks which child view is being looked up, for the error message
         var missingId = 2131298538
         val image = ViewBindings.findChildViewById<ImageView>(view, 2131298538)

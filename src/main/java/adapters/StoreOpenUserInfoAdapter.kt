@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -20,7 +21,7 @@ class StoreOpenUserInfoAdapter(diffCallback: DiffUtil.ItemCallback<StoreOpenUser
         parent: ViewGroup,
         viewType: Int
     ): StoreOpenUserInfoViewHolder {
-        val view = ViewInflater.inflate(parent, 2131493357, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493357, parent, false)
         val layout = view as LinearLayout
         // Tracks which child view is being looked up, for the error message
         var missingId = 2131299627

@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +36,7 @@ class TaskModuleAdapter(
     class ViewHolder(val binding: TaskModuleBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = parent.inflate(R.layout.task_module, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.task_module, parent, false)
         /**
          * missingId is advanced before each of the eight lookups, so the exception names the first
          * required view that is absent.

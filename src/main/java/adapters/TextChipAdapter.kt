@@ -25,14 +25,14 @@ class TextChipAdapter(
          * Padding is 12dp horizontally and 4dp vertically, converted to pixels for the screen
          * density.
          */
-        chipView.setPadding(dpToPx(12), dpToPx(4), dpToPx(12), dpToPx(4))
+        chipView.setPadding(12.dpToPx(), 4.dpToPx(), 12.dpToPx(), 4.dpToPx())
 
         val layoutParams = ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         ).apply {
             // The right margin alone leaves a 4dp gap after every chip, including the last one.
-            rightMargin = dpToPx(4)
+            rightMargin = 4.dpToPx()
         }
         chipView.layoutParams = layoutParams
 

@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -23,7 +24,7 @@ class UploadRecordAdapter(
     class ViewHolder(val binding: UploadRecordBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = parent.inflate(
+        val view = LayoutInflater.from(parent.context).inflate(
             R.layout.upload_record,
             parent,
             false
