@@ -78,7 +78,7 @@ public final class MonsterListItemBinding implements ViewBinding {
             if (v1 == null) {
                 break missingId;
             }
-            id = R.id.explore_onboarding_dialog_image_view;
+            id = R.id.image_view;
             View v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;

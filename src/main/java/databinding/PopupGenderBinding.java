@@ -3,15 +3,12 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
-import galdenia.mtel.loyalty.widgets.ToggleRadioButton;
 
 /**
  * View binding of layout popup_gender.
@@ -22,22 +19,22 @@ public final class PopupGenderBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final ImageView close;
+    public final View close;
 
     @NonNull
-    public final ToggleRadioButton female;
+    public final View female;
 
     @NonNull
-    public final ToggleRadioButton male;
+    public final View male;
 
     @NonNull
-    public final RadioGroup group;
+    public final View group;
 
     public PopupGenderBinding(@NonNull ConstraintLayout view,
-            @NonNull ImageView close,
-            @NonNull ToggleRadioButton female,
-            @NonNull ToggleRadioButton male,
-            @NonNull RadioGroup group) {
+            @NonNull View close,
+            @NonNull View female,
+            @NonNull View male,
+            @NonNull View group) {
         this.root = view;
         this.close = close;
         this.female = female;
@@ -71,22 +68,22 @@ public final class PopupGenderBinding implements ViewBinding {
         missingId:
         {
             id = R.id.popup_gender_close;
-            ImageView v1 = ViewBindings.findChildViewById(rootView, id);
+            View v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
             id = R.id.rb_gender_female;
-            ToggleRadioButton v2 = ViewBindings.findChildViewById(rootView, id);
+            View v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }
             id = R.id.rb_gender_male;
-            ToggleRadioButton v3 = ViewBindings.findChildViewById(rootView, id);
+            View v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
             }
             id = R.id.rg_gender_group;
-            RadioGroup v4 = ViewBindings.findChildViewById(rootView, id);
+            View v4 = ViewBindings.findChildViewById(rootView, id);
             if (v4 == null) {
                 break missingId;
             }

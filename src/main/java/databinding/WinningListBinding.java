@@ -3,9 +3,11 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
@@ -19,17 +21,17 @@ public final class WinningListBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final View confirm;
+    public final ImageView confirm;
 
     @NonNull
-    public final View recyclerView;
+    public final RecyclerView recyclerView;
 
     @NonNull
     public final View childView;
 
     public WinningListBinding(@NonNull ConstraintLayout root,
-            @NonNull View confirm,
-            @NonNull View recyclerView,
+            @NonNull ImageView confirm,
+            @NonNull RecyclerView recyclerView,
             @NonNull View childView) {
         this.root = root;
         this.confirm = confirm;
@@ -63,12 +65,12 @@ public final class WinningListBinding implements ViewBinding {
         missingId:
         {
             id = R.id.winning_list_confirm;
-            View v1 = ViewBindings.findChildViewById(rootView, id);
+            ImageView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
             id = R.id.rvWinningList;
-            View v2 = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }

@@ -28,7 +28,7 @@ public final class AchievementCategoryBinding implements ViewBinding {
     public final View recyclerView;
 
     @NonNull
-    public final TextView title;
+    public final View title;
 
     @NonNull
     public final ImageView expandIcon;
@@ -44,7 +44,7 @@ public final class AchievementCategoryBinding implements ViewBinding {
 
     public AchievementCategoryBinding(@NonNull ConstraintLayout root,
             @NonNull View recyclerView,
-            @NonNull TextView title,
+            @NonNull View title,
             @NonNull ImageView expandIcon,
             @NonNull View groupEmptyView,
             @NonNull RecyclerView rvBadges,
@@ -90,7 +90,7 @@ public final class AchievementCategoryBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.title;
-            TextView v1 = ViewBindings.findChildViewById(rootView, id);
+            View v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }

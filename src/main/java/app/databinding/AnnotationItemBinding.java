@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,10 +19,10 @@ public final class AnnotationItemBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final TextView tvAnnotation;
+    public final View tvAnnotation;
 
     public AnnotationItemBinding(@NonNull ConstraintLayout view,
-            @NonNull TextView tvAnnotation) {
+            @NonNull View tvAnnotation) {
         this.root = view;
         this.tvAnnotation = tvAnnotation;
     }
@@ -54,7 +53,7 @@ public final class AnnotationItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.tv_annotation;
-            TextView v1 = ViewBindings.findChildViewById(rootView, id);
+            View v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }

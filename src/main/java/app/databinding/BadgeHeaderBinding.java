@@ -22,7 +22,7 @@ public final class BadgeHeaderBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final TextView title;
+    public final View title;
 
     @NonNull
     public final ImageView expandIcon;
@@ -37,7 +37,7 @@ public final class BadgeHeaderBinding implements ViewBinding {
     public final TextView description;
 
     public BadgeHeaderBinding(@NonNull ConstraintLayout root,
-            @NonNull TextView title,
+            @NonNull View title,
             @NonNull ImageView expandIcon,
             @NonNull View groupEmptyView,
             @NonNull RecyclerView rvBadges,
@@ -76,7 +76,7 @@ public final class BadgeHeaderBinding implements ViewBinding {
         missingId:
         {
             id = R.id.title;
-            TextView v0 = ViewBindings.findChildViewById(rootView, id);
+            View v0 = ViewBindings.findChildViewById(rootView, id);
             if (v0 == null) {
                 break missingId;
             }

@@ -74,7 +74,7 @@ public final class CarrierApplyBinding implements ViewBinding {
             if (v1 == null) {
                 break missingId;
             }
-            id = R.id.explore_onboarding_dialog_title_text;
+            id = R.id.title_text;
             TextView v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;

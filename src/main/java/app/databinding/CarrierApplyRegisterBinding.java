@@ -201,7 +201,7 @@ public final class CarrierApplyRegisterBinding implements ViewBinding {
             if (v12 == null) {
                 break missingId;
             }
-            id = R.id.explore_onboarding_dialog_title_text;
+            id = R.id.title_text;
             TextView v13 = ViewBindings.findChildViewById(rootView, id);
             if (v13 == null) {
                 break missingId;

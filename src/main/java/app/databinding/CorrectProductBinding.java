@@ -3,11 +3,15 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.imageview.ShapeableImageView;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -19,54 +23,54 @@ public final class CorrectProductBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final View clContent;
+    public final ConstraintLayout clContent;
 
     @NonNull
-    public final View ivClose;
+    public final ImageView ivClose;
 
     @NonNull
-    public final View ivCorrectImage;
+    public final ShapeableImageView ivCorrectImage;
 
     @NonNull
-    public final View ivUserAnswerImage;
+    public final ShapeableImageView ivUserAnswerImage;
 
     @NonNull
-    public final CallbackRootBinding loadingBinding;
+    public final LinearLayout loadingBinding;
 
     @NonNull
-    public final View llCorrectProduct;
+    public final LinearLayout llCorrectProduct;
 
     @NonNull
-    public final View llProductInfo;
+    public final LinearLayout llProductInfo;
 
     @NonNull
-    public final View tvAppealTitle;
+    public final TextView tvAppealTitle;
 
     @NonNull
-    public final View tvCorrectAnswer;
+    public final TextView tvCorrectAnswer;
 
     @NonNull
-    public final View tvCorrectProduct;
+    public final TextView tvCorrectProduct;
 
     @NonNull
-    public final View tvErrorMsg;
+    public final TextView tvErrorMsg;
 
     @NonNull
-    public final View tvUserAnswer;
+    public final TextView tvUserAnswer;
 
     public CorrectProductBinding(@NonNull ConstraintLayout view,
-            @NonNull View clContent,
-            @NonNull View ivClose,
-            @NonNull View ivCorrectImage,
-            @NonNull View ivUserAnswerImage,
-            @NonNull CallbackRootBinding loadingBinding,
-            @NonNull View llCorrectProduct,
-            @NonNull View llProductInfo,
-            @NonNull View tvAppealTitle,
-            @NonNull View tvCorrectAnswer,
-            @NonNull View tvCorrectProduct,
-            @NonNull View tvErrorMsg,
-            @NonNull View tvUserAnswer) {
+            @NonNull ConstraintLayout clContent,
+            @NonNull ImageView ivClose,
+            @NonNull ShapeableImageView ivCorrectImage,
+            @NonNull ShapeableImageView ivUserAnswerImage,
+            @NonNull LinearLayout loadingBinding,
+            @NonNull LinearLayout llCorrectProduct,
+            @NonNull LinearLayout llProductInfo,
+            @NonNull TextView tvAppealTitle,
+            @NonNull TextView tvCorrectAnswer,
+            @NonNull TextView tvCorrectProduct,
+            @NonNull TextView tvErrorMsg,
+            @NonNull TextView tvUserAnswer) {
         this.root = view;
         this.clContent = clContent;
         this.ivClose = ivClose;
@@ -108,63 +112,62 @@ public final class CorrectProductBinding implements ViewBinding {
         missingId:
         {
             id = R.id.cl_content;
-            View v1 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
             id = R.id.iv_close;
-            View v2 = ViewBindings.findChildViewById(rootView, id);
+            ImageView v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }
             id = R.id.iv_correct_image;
-            View v3 = ViewBindings.findChildViewById(rootView, id);
+            ShapeableImageView v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
             }
             id = R.id.iv_user_answer_image;
-            View v4 = ViewBindings.findChildViewById(rootView, id);
+            ShapeableImageView v4 = ViewBindings.findChildViewById(rootView, id);
             if (v4 == null) {
                 break missingId;
             }
             id = R.id.layout_loading;
-            View v5View = ViewBindings.findChildViewById(rootView, id);
-            if (v5View == null) {
+            LinearLayout v5 = ViewBindings.findChildViewById(rootView, id);
+            if (v5 == null) {
                 break missingId;
             }
-            CallbackRootBinding v5 = CallbackRootBinding.bind(v5View);
             id = R.id.ll_correct_product;
-            View v6 = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout v6 = ViewBindings.findChildViewById(rootView, id);
             if (v6 == null) {
                 break missingId;
             }
             id = R.id.ll_product_info;
-            View v7 = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout v7 = ViewBindings.findChildViewById(rootView, id);
             if (v7 == null) {
                 break missingId;
             }
             id = R.id.tv_appeal_title;
-            View v8 = ViewBindings.findChildViewById(rootView, id);
+            TextView v8 = ViewBindings.findChildViewById(rootView, id);
             if (v8 == null) {
                 break missingId;
             }
             id = R.id.tv_correct_answer;
-            View v9 = ViewBindings.findChildViewById(rootView, id);
+            TextView v9 = ViewBindings.findChildViewById(rootView, id);
             if (v9 == null) {
                 break missingId;
             }
             id = R.id.tv_correct_product;
-            View v10 = ViewBindings.findChildViewById(rootView, id);
+            TextView v10 = ViewBindings.findChildViewById(rootView, id);
             if (v10 == null) {
                 break missingId;
             }
             id = R.id.tv_error_msg;
-            View v11 = ViewBindings.findChildViewById(rootView, id);
+            TextView v11 = ViewBindings.findChildViewById(rootView, id);
             if (v11 == null) {
                 break missingId;
             }
             id = R.id.tv_user_answer;
-            View v12 = ViewBindings.findChildViewById(rootView, id);
+            TextView v12 = ViewBindings.findChildViewById(rootView, id);
             if (v12 == null) {
                 break missingId;
             }

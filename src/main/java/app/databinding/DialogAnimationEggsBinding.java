@@ -68,7 +68,7 @@ public final class DialogAnimationEggsBinding implements ViewBinding {
             if (v0 == null) {
                 break missingId;
             }
-            id = R.id.page_item_button;
+            id = R.id.button;
             Button v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;

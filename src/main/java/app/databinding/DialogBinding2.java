@@ -35,8 +35,8 @@ public final class DialogBinding2 implements ViewBinding {
     public DialogBinding2(@NonNull ConstraintLayout this,
             @NonNull Button cancelButton,
             @NonNull Button okButton,
-            @NonNull View contentView,
-            @NonNull View titleView) {
+            @NonNull TextView contentView,
+            @NonNull TextView titleView) {
         this.root = this;
         this.cancelButton = cancelButton;
         this.okButton = okButton;
@@ -80,12 +80,12 @@ public final class DialogBinding2 implements ViewBinding {
                 break missingId;
             }
             id = R.id.message_pop;
-            View v3 = ViewBindings.findChildViewById(rootView, id);
+            TextView v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
             }
             id = R.id.title;
-            View v4 = ViewBindings.findChildViewById(rootView, id);
+            TextView v4 = ViewBindings.findChildViewById(rootView, id);
             if (v4 == null) {
                 break missingId;
             }

@@ -25,34 +25,59 @@ public final class EditInvoiceBinding implements ViewBinding {
     public final TextView tvRandomNumError;
 
     @NonNull
-    public final Button btnSave;
+    public final Button submitButton;
 
     @NonNull
     public final TextView tvSaveError;
 
     @NonNull
-    public final TextView etInvNumber;
+    public final EditText numberInput;
 
     @NonNull
     public final TextView tvInvNumError;
 
     @NonNull
-    public final EditText etInvPrefix;
+    public final EditText prefixInput;
+
+    @NonNull
+    public final EditText randomNumberInput;
+
+    @NonNull
+    public final EditText amountInput;
+
+    @NonNull
+    public final TextView dateDisplay;
+
+    @NonNull
+    public final EditText commentInput;
+
+    @NonNull
+    public final TextView tvDateInputError;
 
     public EditInvoiceBinding(@NonNull ConstraintLayout root,
             @NonNull TextView tvRandomNumError,
-            @NonNull Button btnSave,
+            @NonNull Button submitButton,
             @NonNull TextView tvSaveError,
-            @NonNull TextView etInvNumber,
+            @NonNull EditText numberInput,
             @NonNull TextView tvInvNumError,
-            @NonNull EditText etInvPrefix) {
+            @NonNull EditText prefixInput,
+            @NonNull EditText randomNumberInput,
+            @NonNull EditText amountInput,
+            @NonNull TextView dateDisplay,
+            @NonNull EditText commentInput,
+            @NonNull TextView tvDateInputError) {
         this.root = root;
         this.tvRandomNumError = tvRandomNumError;
-        this.btnSave = btnSave;
+        this.submitButton = submitButton;
         this.tvSaveError = tvSaveError;
-        this.etInvNumber = etInvNumber;
+        this.numberInput = numberInput;
         this.tvInvNumError = tvInvNumError;
-        this.etInvPrefix = etInvPrefix;
+        this.prefixInput = prefixInput;
+        this.randomNumberInput = randomNumberInput;
+        this.amountInput = amountInput;
+        this.dateDisplay = dateDisplay;
+        this.commentInput = commentInput;
+        this.tvDateInputError = tvDateInputError;
     }
 
     @Override
@@ -85,7 +110,7 @@ public final class EditInvoiceBinding implements ViewBinding {
             if (v0 == null) {
                 break missingId;
             }
-            id = R.id.btn_save;
+            id = R.id.submit_button;
             Button v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
@@ -95,8 +120,8 @@ public final class EditInvoiceBinding implements ViewBinding {
             if (v2 == null) {
                 break missingId;
             }
-            id = R.id.et_inv_number;
-            TextView v3 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.number_input;
+            EditText v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
             }
@@ -105,12 +130,37 @@ public final class EditInvoiceBinding implements ViewBinding {
             if (v4 == null) {
                 break missingId;
             }
-            id = R.id.et_inv_prefix;
+            id = R.id.prefix_input;
             EditText v5 = ViewBindings.findChildViewById(rootView, id);
             if (v5 == null) {
                 break missingId;
             }
-            return new EditInvoiceBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5);
+            id = R.id.random_number_input;
+            EditText v6 = ViewBindings.findChildViewById(rootView, id);
+            if (v6 == null) {
+                break missingId;
+            }
+            id = R.id.amount_input;
+            EditText v7 = ViewBindings.findChildViewById(rootView, id);
+            if (v7 == null) {
+                break missingId;
+            }
+            id = R.id.date_display;
+            TextView v8 = ViewBindings.findChildViewById(rootView, id);
+            if (v8 == null) {
+                break missingId;
+            }
+            id = R.id.comment_input;
+            EditText v9 = ViewBindings.findChildViewById(rootView, id);
+            if (v9 == null) {
+                break missingId;
+            }
+            id = R.id.tv_date_input_error;
+            TextView v10 = ViewBindings.findChildViewById(rootView, id);
+            if (v10 == null) {
+                break missingId;
+            }
+            return new EditInvoiceBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,7 @@ public final class ExploreActListBinding implements ViewBinding {
     public final LinearLayout llActListEmpty;
 
     @NonNull
-    public final TextView llListError;
+    public final LinearLayout llListError;
 
     @NonNull
     public final NestedScrollView nsvActListState;
@@ -40,12 +40,9 @@ public final class ExploreActListBinding implements ViewBinding {
     @NonNull
     public final TextView tvErrorAction;
 
-    @NonNull
-    public final SwipeRefreshLayout swipeRefresh;
-
     public ExploreActListBinding(@NonNull SwipeRefreshLayout root,
             @NonNull LinearLayout llActListEmpty,
-            @NonNull TextView llListError,
+            @NonNull LinearLayout llListError,
             @NonNull NestedScrollView nsvActListState,
             @NonNull RecyclerView rvExploreActList,
             @NonNull SwipeRefreshLayout root2,
@@ -58,7 +55,6 @@ public final class ExploreActListBinding implements ViewBinding {
         this.rvExploreActList = rvExploreActList;
         this.tvEmptyAction = tvEmptyAction;
         this.tvErrorAction = tvErrorAction;
-        this.swipeRefresh = root.findViewById(R.id.swipe_refresh);
     }
 
     @Override
@@ -92,7 +88,7 @@ public final class ExploreActListBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.ll_list_error;
-            TextView v2 = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }

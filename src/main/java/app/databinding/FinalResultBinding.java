@@ -3,14 +3,15 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.imageview.ShapeableImageView;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -22,7 +23,7 @@ public final class FinalResultBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final Button btnHowToReceive;
+    public final TextView btnHowToReceive;
 
     @NonNull
     public final ConstraintLayout clInvOpenLose;
@@ -46,13 +47,13 @@ public final class FinalResultBinding implements ViewBinding {
     public final ImageView ivClose;
 
     @NonNull
-    public final ImageView ivShareImage;
+    public final ShapeableImageView ivShareImage;
 
     @NonNull
     public final ImageView ivResult;
 
     @NonNull
-    public final View recyclerView;
+    public final RecyclerView recyclerView;
 
     @NonNull
     public final TextView tvDownloadAndShare;
@@ -97,7 +98,7 @@ public final class FinalResultBinding implements ViewBinding {
     public final ConstraintLayout clShareLayout;
 
     public FinalResultBinding(@NonNull ConstraintLayout view,
-            @NonNull Button btnHowToReceive,
+            @NonNull TextView btnHowToReceive,
             @NonNull ConstraintLayout clInvOpenLose,
             @NonNull ConstraintLayout clInvOpenWin,
             @NonNull ConstraintLayout clResultContainer,
@@ -105,9 +106,9 @@ public final class FinalResultBinding implements ViewBinding {
             @NonNull ConstraintLayout clTop,
             @NonNull ConstraintLayout clShareSaveButtons,
             @NonNull ImageView ivClose,
-            @NonNull ImageView ivShareImage,
+            @NonNull ShapeableImageView ivShareImage,
             @NonNull ImageView ivResult,
-            @NonNull View recyclerView,
+            @NonNull RecyclerView recyclerView,
             @NonNull TextView tvDownloadAndShare,
             @NonNull TextView tvInvOpenLostTotalCount,
             @NonNull TextView tvInvOpenLostTotalCountShare,
@@ -173,7 +174,7 @@ public final class FinalResultBinding implements ViewBinding {
         missingId:
         {
             id = R.id.final_result_btn_how_to_receive;
-            Button v1 = ViewBindings.findChildViewById(rootView, id);
+            TextView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
@@ -213,7 +214,7 @@ public final class FinalResultBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.final_result_iv_share_image;
-            ImageView v9 = ViewBindings.findChildViewById(rootView, id);
+            ShapeableImageView v9 = ViewBindings.findChildViewById(rootView, id);
             if (v9 == null) {
                 break missingId;
             }
@@ -223,7 +224,7 @@ public final class FinalResultBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.rv_rotary_record;
-            View v11 = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView v11 = ViewBindings.findChildViewById(rootView, id);
             if (v11 == null) {
                 break missingId;
             }

@@ -120,7 +120,7 @@ public final class FragmentAddCardBinding implements ViewBinding {
             if (v3 == null) {
                 break missingId;
             }
-            id = R.id.page_item_button;
+            id = R.id.button;
             Button v4 = ViewBindings.findChildViewById(rootView, id);
             if (v4 == null) {
                 break missingId;

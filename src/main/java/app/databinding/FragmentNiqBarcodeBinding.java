@@ -204,7 +204,7 @@ public final class FragmentNiqBarcodeBinding implements ViewBinding {
             if (v13 == null) {
                 break missingId;
             }
-            id = R.id.explore_onboarding_dialog_title_text;
+            id = R.id.title_text;
             TextView v14 = ViewBindings.findChildViewById(rootView, id);
             if (v14 == null) {
                 break missingId;

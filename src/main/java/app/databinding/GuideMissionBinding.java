@@ -4,13 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import galdenia.mtel.loyalty.R;
+import galdenia.mtel.loyalty.widgets.ImageTextView;
 
 /**
  * View binding of layout guide_mission.
@@ -21,25 +25,25 @@ public final class GuideMissionBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final View skipButton;
+    public final ConstraintLayout skipButton;
 
     @NonNull
-    public final View flYtFailed;
+    public final FrameLayout flYtFailed;
 
     @NonNull
-    public final View missionValue;
+    public final ImageTextView missionValue;
 
     @NonNull
-    public final View confirmButton;
+    public final ImageButton confirmButton;
 
     @NonNull
-    public final View missionYoutubePlayerView;
+    public final YouTubePlayerView missionYoutubePlayerView;
 
     @NonNull
-    public final View playerView2;
+    public final YouTubePlayerView playerView2;
 
     @NonNull
-    public final View userCoinValue;
+    public final TextView userCoinValue;
 
     @NonNull
     public final TextView timerText;
@@ -48,13 +52,13 @@ public final class GuideMissionBinding implements ViewBinding {
     public final Button agreeButton;
 
     public GuideMissionBinding(@NonNull ConstraintLayout rootView,
-            @NonNull View skipButton,
-            @NonNull View flYtFailed,
-            @NonNull View missionValue,
-            @NonNull View confirmButton,
-            @NonNull View missionYoutubePlayerView,
-            @NonNull View playerView2,
-            @NonNull View userCoinValue) {
+            @NonNull ConstraintLayout skipButton,
+            @NonNull FrameLayout flYtFailed,
+            @NonNull ImageTextView missionValue,
+            @NonNull ImageButton confirmButton,
+            @NonNull YouTubePlayerView missionYoutubePlayerView,
+            @NonNull YouTubePlayerView playerView2,
+            @NonNull TextView userCoinValue) {
         this.root = rootView;
         this.skipButton = skipButton;
         this.flYtFailed = flYtFailed;
@@ -93,37 +97,37 @@ public final class GuideMissionBinding implements ViewBinding {
         missingId:
         {
             id = R.id.cl_skip;
-            View v1 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
             id = R.id.fl_yt_failed;
-            View v2 = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }
             id = R.id.itv_countdown;
-            View v3 = ViewBindings.findChildViewById(rootView, id);
+            ImageTextView v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
             }
             id = R.id.iv_confirm;
-            View v4 = ViewBindings.findChildViewById(rootView, id);
+            ImageButton v4 = ViewBindings.findChildViewById(rootView, id);
             if (v4 == null) {
                 break missingId;
             }
             id = R.id.mission_youtube_player_view;
-            View v5 = ViewBindings.findChildViewById(rootView, id);
+            YouTubePlayerView v5 = ViewBindings.findChildViewById(rootView, id);
             if (v5 == null) {
                 break missingId;
             }
             id = R.id.mission_youtube_player_view_shorts;
-            View v6 = ViewBindings.findChildViewById(rootView, id);
+            YouTubePlayerView v6 = ViewBindings.findChildViewById(rootView, id);
             if (v6 == null) {
                 break missingId;
             }
             id = R.id.tv_coin;
-            View v7 = ViewBindings.findChildViewById(rootView, id);
+            TextView v7 = ViewBindings.findChildViewById(rootView, id);
             if (v7 == null) {
                 break missingId;
             }

@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -13,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.imageview.ShapeableImageView;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -24,7 +24,7 @@ public final class InvWinningItemHolder implements ViewBinding {
     public final ScrollView root;
 
     @NonNull
-    public final Button btnHowToReceive;
+    public final TextView btnHowToReceive;
 
     @NonNull
     public final ConstraintLayout clInvOpenLose;
@@ -33,7 +33,7 @@ public final class InvWinningItemHolder implements ViewBinding {
     public final ConstraintLayout clInvOpenWin;
 
     @NonNull
-    public final View storageTargetView;
+    public final ConstraintLayout storageTargetView;
 
     @NonNull
     public final ConstraintLayout innerLayout;
@@ -42,7 +42,7 @@ public final class InvWinningItemHolder implements ViewBinding {
     public final ConstraintLayout footerLayout;
 
     @NonNull
-    public final ImageView resultImage;
+    public final ShapeableImageView resultImage;
 
     @NonNull
     public final ImageView backgroundImage;
@@ -93,13 +93,13 @@ public final class InvWinningItemHolder implements ViewBinding {
     public final ConstraintLayout clShareLayout;
 
     public InvWinningItemHolder(@NonNull ScrollView view,
-            @NonNull Button btnHowToReceive,
+            @NonNull TextView btnHowToReceive,
             @NonNull ConstraintLayout clInvOpenLose,
             @NonNull ConstraintLayout clInvOpenWin,
-            @NonNull View storageTargetView,
+            @NonNull ConstraintLayout storageTargetView,
             @NonNull ConstraintLayout innerLayout,
             @NonNull ConstraintLayout footerLayout,
-            @NonNull ImageView resultImage,
+            @NonNull ShapeableImageView resultImage,
             @NonNull ImageView backgroundImage,
             @NonNull TextView tvCloseReport,
             @NonNull TextView tvDownloadAndShare,
@@ -164,7 +164,7 @@ public final class InvWinningItemHolder implements ViewBinding {
         missingId:
         {
             id = R.id.inv_winning_item_btn_how_to_receive;
-            Button v1 = ViewBindings.findChildViewById(rootView, id);
+            TextView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
@@ -179,7 +179,7 @@ public final class InvWinningItemHolder implements ViewBinding {
                 break missingId;
             }
             id = R.id.clShareLayout;
-            View v4 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout v4 = ViewBindings.findChildViewById(rootView, id);
             if (v4 == null) {
                 break missingId;
             }
@@ -194,7 +194,7 @@ public final class InvWinningItemHolder implements ViewBinding {
                 break missingId;
             }
             id = R.id.inv_winning_item_result_image;
-            ImageView v7 = ViewBindings.findChildViewById(rootView, id);
+            ShapeableImageView v7 = ViewBindings.findChildViewById(rootView, id);
             if (v7 == null) {
                 break missingId;
             }

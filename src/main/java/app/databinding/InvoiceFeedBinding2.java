@@ -61,7 +61,7 @@ public final class InvoiceFeedBinding2 implements ViewBinding {
     public final TextView tvFeedHint;
 
     @NonNull
-    public final Button btnFeedMore;
+    public final TextView btnFeedMore;
 
     @NonNull
     public final TextView tvFeedCount;
@@ -91,7 +91,7 @@ public final class InvoiceFeedBinding2 implements ViewBinding {
             @NonNull TextView tvFeedSubtitle,
             @NonNull TextView tvFeedAfterHint,
             @NonNull TextView tvFeedHint,
-            @NonNull Button btnFeedMore,
+            @NonNull TextView btnFeedMore,
             @NonNull TextView tvFeedCount,
             @NonNull View viewFeedDivider) {
         this.root = nsvFeedList;
@@ -198,7 +198,7 @@ public final class InvoiceFeedBinding2 implements ViewBinding {
                 break missingId;
             }
             id = R.id.btnFeedMore;
-            Button v13 = ViewBindings.findChildViewById(rootView, id);
+            TextView v13 = ViewBindings.findChildViewById(rootView, id);
             if (v13 == null) {
                 break missingId;
             }

@@ -21,10 +21,10 @@ public final class MonsterGuessRecordsBinding implements ViewBinding {
     public final SwipeRefreshLayout root;
 
     @NonNull
-    public final ImageView emptyView;
+    public final View emptyView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final View recyclerView;
 
     @NonNull
     public final SwipeRefreshLayout rootLayout;
@@ -39,8 +39,8 @@ public final class MonsterGuessRecordsBinding implements ViewBinding {
     public final ImageView ivEmpty;
 
     public MonsterGuessRecordsBinding(@NonNull SwipeRefreshLayout rootLayout,
-            @NonNull ImageView emptyView,
-            @NonNull RecyclerView recyclerView,
+            @NonNull View emptyView,
+            @NonNull View recyclerView,
             @NonNull SwipeRefreshLayout rootLayout2) {
         this.root = rootLayout;
         this.emptyView = emptyView;
@@ -77,12 +77,12 @@ public final class MonsterGuessRecordsBinding implements ViewBinding {
         missingId:
         {
             id = R.id.monster_guess_records_empty_view;
-            ImageView v1 = ViewBindings.findChildViewById(rootView, id);
+            View v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
             id = R.id.rv_monster_guess_records;
-            RecyclerView v2 = ViewBindings.findChildViewById(rootView, id);
+            View v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }

@@ -70,7 +70,7 @@ public final class MonsterSettingBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.tvSaveAllSettings = tvSaveAllSettings;
         this.fragmentContainerView中 = rootView.findViewById(R.id.fragment_container_view中);
-        this.titleText = rootView.findViewById(R.id.explore_onboarding_dialog_title_text);
+        this.titleText = rootView.findViewById(R.id.title_text);
         this.messageText = rootView.findViewById(R.id.message_text);
         this.negativeButton = rootView.findViewById(R.id.negative_button);
         this.positiveButton = rootView.findViewById(R.id.positive_button);

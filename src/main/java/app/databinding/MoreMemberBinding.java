@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,10 +22,15 @@ public final class MoreMemberBinding implements ViewBinding {
     @NonNull
     public final View visibility;
 
+    @NonNull
+    public final ImageView ivBannerClose;
+
     public MoreMemberBinding(@NonNull ConstraintLayout root,
-            @NonNull View visibility) {
+            @NonNull View visibility,
+            @NonNull ImageView ivBannerClose) {
         this.root = root;
         this.visibility = visibility;
+        this.ivBannerClose = ivBannerClose;
     }
 
     @Override
@@ -57,7 +63,12 @@ public final class MoreMemberBinding implements ViewBinding {
             if (v0 == null) {
                 break missingId;
             }
-            return new MoreMemberBinding((ConstraintLayout) rootView, v0);
+            id = R.id.iv_banner_close;
+            ImageView v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            return new MoreMemberBinding((ConstraintLayout) rootView, v0, v1);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

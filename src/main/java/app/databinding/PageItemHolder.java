@@ -4,15 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.xujiaji.happybubble.BubbleLayout;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -24,7 +25,7 @@ public final class PageItemHolder implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final View blPrizeInfo;
+    public final BubbleLayout blPrizeInfo;
 
     @NonNull
     public final Button button;
@@ -63,7 +64,7 @@ public final class PageItemHolder implements ViewBinding {
     public final Button button11;
 
     @NonNull
-    public final CheckBox quickVoiceCheckBox;
+    public final AppCompatCheckBox quickVoiceCheckBox;
 
     @NonNull
     public final ConstraintLayout clPrizeTrigger;
@@ -90,19 +91,19 @@ public final class PageItemHolder implements ViewBinding {
     public final TextView tvDigit3;
 
     @NonNull
-    public final RadioButton rbCurrent;
+    public final MaterialRadioButton rbCurrent;
 
     @NonNull
-    public final RadioButton rbEarly;
+    public final MaterialRadioButton rbEarly;
 
     @NonNull
-    public final RadioButton rbInvPeriodTogether;
+    public final MaterialRadioButton rbInvPeriodTogether;
 
     @NonNull
     public final RadioGroup rgPrizeType;
 
     @NonNull
-    public final View vWinningRecord;
+    public final TextView vWinningRecord;
 
     @NonNull
     public final TextView tvEnterLastThreeHint;
@@ -144,7 +145,7 @@ public final class PageItemHolder implements ViewBinding {
     public final View vPrizeInfoTrigger;
 
     public PageItemHolder(@NonNull ConstraintLayout root,
-            @NonNull ConstraintLayout blPrizeInfo,
+            @NonNull BubbleLayout blPrizeInfo,
             @NonNull Button button,
             @NonNull Button button1,
             @NonNull Button button2,
@@ -157,7 +158,7 @@ public final class PageItemHolder implements ViewBinding {
             @NonNull Button button9,
             @NonNull Button button10,
             @NonNull Button button11,
-            @NonNull CheckBox quickVoiceCheckBox,
+            @NonNull AppCompatCheckBox quickVoiceCheckBox,
             @NonNull ConstraintLayout clPrizeTrigger,
             @NonNull ConstraintLayout clPrizeResult,
             @NonNull ConstraintLayout clPrizeResultCurrent,
@@ -166,12 +167,12 @@ public final class PageItemHolder implements ViewBinding {
             @NonNull TextView tvDigit1,
             @NonNull TextView tvDigit2,
             @NonNull TextView tvDigit3,
-            @NonNull RadioButton rbCurrent,
-            @NonNull RadioButton rbEarly,
-            @NonNull RadioButton rbInvPeriodTogether,
+            @NonNull MaterialRadioButton rbCurrent,
+            @NonNull MaterialRadioButton rbEarly,
+            @NonNull MaterialRadioButton rbInvPeriodTogether,
             @NonNull RadioGroup rgPrizeType,
             @NonNull ConstraintLayout root2,
-            @NonNull View vWinningRecord,
+            @NonNull TextView vWinningRecord,
             @NonNull TextView tvEnterLastThreeHint,
             @NonNull TextView tvPrizeResult,
             @NonNull TextView tvPrizeResultNumberCurrent,
@@ -251,7 +252,7 @@ public final class PageItemHolder implements ViewBinding {
         missingId:
         {
             id = R.id.page_item_bl_prize_info;
-            ConstraintLayout v1 = ViewBindings.findChildViewById(rootView, id);
+            BubbleLayout v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
@@ -316,7 +317,7 @@ public final class PageItemHolder implements ViewBinding {
                 break missingId;
             }
             id = R.id.cb_switch_sound;
-            CheckBox v14 = ViewBindings.findChildViewById(rootView, id);
+            AppCompatCheckBox v14 = ViewBindings.findChildViewById(rootView, id);
             if (v14 == null) {
                 break missingId;
             }
@@ -361,17 +362,17 @@ public final class PageItemHolder implements ViewBinding {
                 break missingId;
             }
             id = R.id.rb_inv_period_current;
-            RadioButton v23 = ViewBindings.findChildViewById(rootView, id);
+            MaterialRadioButton v23 = ViewBindings.findChildViewById(rootView, id);
             if (v23 == null) {
                 break missingId;
             }
             id = R.id.rb_inv_period_early;
-            RadioButton v24 = ViewBindings.findChildViewById(rootView, id);
+            MaterialRadioButton v24 = ViewBindings.findChildViewById(rootView, id);
             if (v24 == null) {
                 break missingId;
             }
             id = R.id.rb_inv_period_together;
-            RadioButton v25 = ViewBindings.findChildViewById(rootView, id);
+            MaterialRadioButton v25 = ViewBindings.findChildViewById(rootView, id);
             if (v25 == null) {
                 break missingId;
             }
@@ -381,7 +382,7 @@ public final class PageItemHolder implements ViewBinding {
                 break missingId;
             }
             id = R.id.page_item_v_winning_record;
-            View v28 = ViewBindings.findChildViewById(rootView, id);
+            TextView v28 = ViewBindings.findChildViewById(rootView, id);
             if (v28 == null) {
                 break missingId;
             }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
@@ -20,10 +19,10 @@ public final class SectionItemBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final RecyclerView recyclerUtility;
+    public final View recyclerUtility;
 
     public SectionItemBinding(@NonNull ConstraintLayout view,
-            @NonNull RecyclerView recyclerUtility) {
+            @NonNull View recyclerUtility) {
         this.root = view;
         this.recyclerUtility = recyclerUtility;
     }
@@ -54,7 +53,7 @@ public final class SectionItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.recycler_utility;
-            RecyclerView v1 = ViewBindings.findChildViewById(rootView, id);
+            View v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
