@@ -32,12 +32,12 @@ public final class DialogBinding2 implements ViewBinding {
     @NonNull
     public final TextView titleView;
 
-    public DialogBinding2(@NonNull ConstraintLayout this,
+    public DialogBinding2(@NonNull ConstraintLayout rootView,
             @NonNull Button cancelButton,
             @NonNull Button okButton,
             @NonNull TextView contentView,
             @NonNull TextView titleView) {
-        this.root = this;
+        this.root = rootView;
         this.cancelButton = cancelButton;
         this.okButton = okButton;
         this.contentView = contentView;

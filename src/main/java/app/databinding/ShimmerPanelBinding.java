@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import databinding.SubBackgroundPanelBinding;
 import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView;
 
 /**
@@ -36,7 +37,7 @@ public final class ShimmerPanelBinding implements ViewBinding {
     public final ImageView logoView;
 
     /** The list binding of this binding. */
-    public final ActivityCarrierApplyBinding listBinding;
+    public final SubBackgroundPanelBinding listBinding;
 
     /** The recycler view of this binding. */
     public final RecyclerView recyclerView;
@@ -76,7 +77,7 @@ public final class ShimmerPanelBinding implements ViewBinding {
             ConstraintLayout footerLayout,
             CustomLottieAnimationView loadingAnimationView,
             ImageView logoView,
-            ActivityCarrierApplyBinding listBinding,
+            SubBackgroundPanelBinding listBinding,
             RecyclerView recyclerView,
             ShimmerFrameLayout shimmerLayout,
             TextView primaryTextView,

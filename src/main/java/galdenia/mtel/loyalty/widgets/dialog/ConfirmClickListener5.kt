@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
-import androidx.viewbinding.ViewBindings
 
 /**
  * On click, replaces the ActionDialog2 content with the offer layout and binds its buttons and

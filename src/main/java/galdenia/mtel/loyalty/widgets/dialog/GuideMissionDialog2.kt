@@ -37,7 +37,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import androidx.viewbinding.ViewBindings
 
 /**
  * Full-screen dialog that plays a guide video and grants coins through requestGiveCoin.

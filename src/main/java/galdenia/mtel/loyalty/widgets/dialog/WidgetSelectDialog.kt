@@ -16,8 +16,6 @@ import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.carrier.FaqOrDismissClickListener
 import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.DispatchingCallback
 import galdenia.mtel.loyalty.method.common.CommonUtils
-import androidx.viewbinding.ViewBindings
-import android.view.View
 
 /**
  * Shows widget previews in a pager with tabs. Not interactive.

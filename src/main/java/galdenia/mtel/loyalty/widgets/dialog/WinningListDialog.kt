@@ -19,7 +19,6 @@ import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.carrier.guide.CarrierGuideCallback
 import galdenia.mtel.loyalty.model.winning_receive.GetWinningInvoiceListItem
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_invoice_list.InvoiceListBean
-import androidx.viewbinding.ViewBindings
 
 /**
  * Lists the winning invoices for one period. The list and period come from the fragment arguments.
