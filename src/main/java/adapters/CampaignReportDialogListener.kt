@@ -21,9 +21,9 @@ import galdenia.mtel.loyalty.widgets.dialog.ChainedDialog
  * Shows a campaign's report image in a full-screen dialog. The adapter's click listener must hold
  * an InvoiceListFragment, or the cast throws ClassCastException.
  */
-internal class CampaignReportDialogListener(private val adapter: CampaignCardAdapter) : Function1<Campaign, Unit> {
+class CampaignReportDialogListener(private val adapter: CampaignCardAdapter) : Function1<Campaign, Unit> {
     override fun invoke(campaign: Campaign) {
-        val fragment = adapter.onItemClickListener.fragment as InvoiceListFragment
+        val fragment = adapter.onItemClickEvent.fragment as InvoiceListFragment
         val activity = fragment.context
         //Dialog
         val imagePath = campaign.file

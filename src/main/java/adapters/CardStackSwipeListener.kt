@@ -13,7 +13,7 @@ class CardStackSwipeListener(
      * reverse is set; in that case the flag is cleared and nothing is reported.
      */
     override fun a(direction: Direction?) {
-        val originListener = cardStack.onItemClickListener
+        val originListener = cardStack.onItemClickEvent
         val originData = cardStack.items
 
         when (direction) {
@@ -36,10 +36,10 @@ class CardStackSwipeListener(
             val data = cardAdapter.items
             if (data.isNotEmpty()) {
                 data.removeAt(0)
-                cardAdapter.a.f(0, 1)
+                cardAdapter.notifyItemRangeRemoved(0, 1)
             }
         }
-        cardStack.bindCampaign(holder)
+        with(cardStack) { holder.bindCampaign() }
 
         // Fewer than 6 remaining cards triggers a reload; for example, 5 cards left requests more.
         if (originData.size < 6) {
@@ -52,6 +52,6 @@ class CardStackSwipeListener(
 
     override fun b() {
         // context must be non-null here, or !! throws.
-        CampaignCardAdapter.markPhotoPlayed(context!!)
+        with(CampaignCardAdapter) { context!!.markPhotoPlayed() }
     }
 }

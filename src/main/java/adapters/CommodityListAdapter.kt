@@ -127,14 +127,14 @@ class CommodityListAdapter(actContext: Context) : RecyclerView.Adapter<Commodity
             // The icon is scaled to 18 by 18 dp beside the price.
             priceView.setDrawableSizeDp(context.getDrawable(2131231031), 18, 18)
             priceView.setTextColor(ContextCompat.getColor(context, 2131100688))
-            formatThousands(commodityInfo.coin_price)
+            commodityInfo.coin_price.formatThousands()
 
         }
         else {
 
             priceView.setDrawableSizeDp(context.getDrawable(2131232576), 18, 18)
             priceView.setTextColor(ContextCompat.getColor(context, 2131100607))
-            formatThousands(commodityInfo.amount_price) + " " + context.getString(2131953541)
+            commodityInfo.amount_price.formatThousands() + " " + context.getString(2131953541)
         }
 
         binding.nameText.text = commodityInfo.name

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.l_2
+import app.databinding.ConstraintImageBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
 import androidx.viewbinding.ViewBindings
@@ -28,7 +28,7 @@ class GiftImageAdapter(private val context: Context) : RecyclerView.Adapter<Gift
         val giftImage = ViewBindings.findChildViewById<ImageView>(view, 2131297662)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297662))
         val layout = view as ConstraintLayout
-        val binding = l_2(layout, giftImage)
+        val binding = ConstraintImageBinding(layout, giftImage)
 
         return GiftImageViewHolder(binding)
     }
@@ -38,7 +38,7 @@ class GiftImageAdapter(private val context: Context) : RecyclerView.Adapter<Gift
             val item = items[position]
             // An empty URL leaves the view untouched, with no load and no placeholder applied.
             if (item.isNotEmpty()) {
-                val ivItemNiqGift = b as ImageView
+                val ivItemNiqGift = image
                 // The target size is the view's current width and height, which stay zero until
                 // the view has been laid out.
                 ivItemNiqGift.loadImage(context, item, "both", null, R.drawable.ag_commodity_default, ivItemNiqGift.width, ivItemNiqGift.height, false)
@@ -46,5 +46,5 @@ class GiftImageAdapter(private val context: Context) : RecyclerView.Adapter<Gift
         }
     }
 
-    class GiftImageViewHolder(val binding: l_2): RecyclerView.ViewHolder(binding.a as ConstraintLayout)
+    class GiftImageViewHolder(val binding: ConstraintImageBinding): RecyclerView.ViewHolder(binding.root)
 }
