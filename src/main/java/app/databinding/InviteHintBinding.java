@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -26,11 +25,6 @@ public final class InviteHintBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    @NonNull
-    public static InviteHintBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
     }
 
     @NonNull

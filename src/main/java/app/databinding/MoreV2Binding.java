@@ -36,13 +36,13 @@ public final class MoreV2Binding implements ViewBinding {
     public final ConstraintLayout clMorePocketCard;
 
     @NonNull
-    public final MoreIncludeBinding includeBinding;
+    public final MoreIncludeBinding layoutProfileCompletion;
 
     @NonNull
-    public final ShapeableImageView avatarImage;
+    public final ShapeableImageView ivAvatar;
 
     @NonNull
-    public final ImageView memberIcon;
+    public final ImageView expBackground;
 
     @NonNull
     public final ImageView offlineBanner;
@@ -54,7 +54,7 @@ public final class MoreV2Binding implements ViewBinding {
     public final LinearLayout llInviteFriend;
 
     @NonNull
-    public final ProgressBar expProgressBar;
+    public final ProgressBar expProgress;
 
     @NonNull
     public final TextView tvCheckLevel;
@@ -63,7 +63,7 @@ public final class MoreV2Binding implements ViewBinding {
     public final TextView tvCheckMemberProfile;
 
     @NonNull
-    public final TextView levelText;
+    public final TextView expLevelText;
 
     @NonNull
     public final TextView expText;
@@ -126,32 +126,29 @@ public final class MoreV2Binding implements ViewBinding {
     public final TextView tvMoreWelfareCard;
 
     @NonNull
-    public final TextView footerText;
+    public final TextView nicknameText;
 
     @NonNull
-    public final View headerDivider;
+    public final View vAvatarBackground;
 
     @NonNull
-    public final View footerDivider;
+    public final View vProgressBackground;
 
-    @NonNull
-    public final ImageView ivAvatar;
-
-    public MoreV2Binding(@NonNull ConstraintLayout rootView,
+    public MoreV2Binding(@NonNull ConstraintLayout root,
             @NonNull ConstraintLayout clMemberAvatar,
             @NonNull ConstraintLayout clMoreCarrierCard,
             @NonNull ConstraintLayout clMoreInviteCard,
             @NonNull ConstraintLayout clMorePocketCard,
-            @NonNull MoreIncludeBinding includeBinding,
-            @NonNull ShapeableImageView avatarImage,
-            @NonNull ImageView memberIcon,
+            @NonNull MoreIncludeBinding layoutProfileCompletion,
+            @NonNull ShapeableImageView ivAvatar,
+            @NonNull ImageView expBackground,
             @NonNull ImageView offlineBanner,
             @NonNull InviteHintBinding inviteHint,
             @NonNull LinearLayout llInviteFriend,
-            @NonNull ProgressBar expProgressBar,
+            @NonNull ProgressBar expProgress,
             @NonNull TextView tvCheckLevel,
             @NonNull TextView tvCheckMemberProfile,
-            @NonNull TextView levelText,
+            @NonNull TextView expLevelText,
             @NonNull TextView expText,
             @NonNull TextView tvMoreBankAccount,
             @NonNull TextView tvMemberName,
@@ -172,24 +169,24 @@ public final class MoreV2Binding implements ViewBinding {
             @NonNull TextView tvMoreTransferAccount,
             @NonNull TextView tvVersion,
             @NonNull TextView tvMoreWelfareCard,
-            @NonNull TextView footerText,
-            @NonNull View headerDivider,
-            @NonNull View footerDivider) {
-        this.root = rootView;
+            @NonNull TextView nicknameText,
+            @NonNull View vAvatarBackground,
+            @NonNull View vProgressBackground) {
+        this.root = root;
         this.clMemberAvatar = clMemberAvatar;
         this.clMoreCarrierCard = clMoreCarrierCard;
         this.clMoreInviteCard = clMoreInviteCard;
         this.clMorePocketCard = clMorePocketCard;
-        this.includeBinding = includeBinding;
-        this.avatarImage = avatarImage;
-        this.memberIcon = memberIcon;
+        this.layoutProfileCompletion = layoutProfileCompletion;
+        this.ivAvatar = ivAvatar;
+        this.expBackground = expBackground;
         this.offlineBanner = offlineBanner;
         this.inviteHint = inviteHint;
         this.llInviteFriend = llInviteFriend;
-        this.expProgressBar = expProgressBar;
+        this.expProgress = expProgress;
         this.tvCheckLevel = tvCheckLevel;
         this.tvCheckMemberProfile = tvCheckMemberProfile;
-        this.levelText = levelText;
+        this.expLevelText = expLevelText;
         this.expText = expText;
         this.tvMoreBankAccount = tvMoreBankAccount;
         this.tvMemberName = tvMemberName;
@@ -210,10 +207,9 @@ public final class MoreV2Binding implements ViewBinding {
         this.tvMoreTransferAccount = tvMoreTransferAccount;
         this.tvVersion = tvVersion;
         this.tvMoreWelfareCard = tvMoreWelfareCard;
-        this.footerText = footerText;
-        this.headerDivider = headerDivider;
-        this.footerDivider = footerDivider;
-        this.ivAvatar = rootView.findViewById(R.id.iv_avatar);
+        this.nicknameText = nicknameText;
+        this.vAvatarBackground = vAvatarBackground;
+        this.vProgressBackground = vProgressBackground;
     }
 
     @Override
@@ -242,193 +238,289 @@ public final class MoreV2Binding implements ViewBinding {
         missingId:
         {
             id = R.id.cl_member_avatar;
-            ConstraintLayout v1 = ViewBindings.findChildViewById(rootView, id);
-            if (v1 == null) {
+            ConstraintLayout clMemberAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (clMemberAvatar == null) {
                 break missingId;
             }
             id = R.id.cl_more_carrier_card;
-            ConstraintLayout v2 = ViewBindings.findChildViewById(rootView, id);
-            if (v2 == null) {
+            ConstraintLayout clMoreCarrierCard = ViewBindings.findChildViewById(rootView, id);
+            if (clMoreCarrierCard == null) {
                 break missingId;
             }
             id = R.id.cl_more_invite_card;
-            ConstraintLayout v3 = ViewBindings.findChildViewById(rootView, id);
-            if (v3 == null) {
+            ConstraintLayout clMoreInviteCard = ViewBindings.findChildViewById(rootView, id);
+            if (clMoreInviteCard == null) {
                 break missingId;
             }
             id = R.id.cl_more_pocket_card;
-            ConstraintLayout v4 = ViewBindings.findChildViewById(rootView, id);
-            if (v4 == null) {
+            ConstraintLayout clMorePocketCard = ViewBindings.findChildViewById(rootView, id);
+            if (clMorePocketCard == null) {
                 break missingId;
             }
-            id = R.id.include_binding;
-            View v5View = ViewBindings.findChildViewById(rootView, id);
-            if (v5View == null) {
+            id = R.id.include_view;
+            View layoutProfileCompletionView = ViewBindings.findChildViewById(rootView, id);
+            if (layoutProfileCompletionView == null) {
                 break missingId;
             }
-            MoreIncludeBinding v5 = MoreIncludeBinding.bind(v5View);
+            MoreIncludeBinding layoutProfileCompletion = MoreIncludeBinding.bind(layoutProfileCompletionView);
+            id = R.id.more_v2_text_view_04af;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
+            id = R.id.more_v2_text_view_04d6;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
             id = R.id.avatar_image;
-            ShapeableImageView v6 = ViewBindings.findChildViewById(rootView, id);
-            if (v6 == null) {
+            ShapeableImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (ivAvatar == null) {
+                break missingId;
+            }
+            id = R.id.more_v2_image_view_053c;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = R.id.member_icon;
-            ImageView v7 = ViewBindings.findChildViewById(rootView, id);
-            if (v7 == null) {
+            ImageView expBackground = ViewBindings.findChildViewById(rootView, id);
+            if (expBackground == null) {
                 break missingId;
             }
             id = R.id.offline_banner;
-            ImageView v8 = ViewBindings.findChildViewById(rootView, id);
-            if (v8 == null) {
+            ImageView offlineBanner = ViewBindings.findChildViewById(rootView, id);
+            if (offlineBanner == null) {
                 break missingId;
             }
-            id = R.id.invite_hint;
-            View v9View = ViewBindings.findChildViewById(rootView, id);
-            if (v9View == null) {
+            id = R.id.more_v2_image_view_05f2;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
-            InviteHintBinding v9 = InviteHintBinding.bind(v9View);
+            id = R.id.layout_qmon_offline;
+            View inviteHintView = ViewBindings.findChildViewById(rootView, id);
+            if (inviteHintView == null) {
+                break missingId;
+            }
+            InviteHintBinding inviteHint = InviteHintBinding.bind(inviteHintView);
             id = R.id.ll_invite_friend;
-            LinearLayout v10 = ViewBindings.findChildViewById(rootView, id);
-            if (v10 == null) {
+            LinearLayout llInviteFriend = ViewBindings.findChildViewById(rootView, id);
+            if (llInviteFriend == null) {
+                break missingId;
+            }
+            id = R.id.ll_more_debug;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
+            id = R.id.more_barcode_scan;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
+            id = R.id.more_db_inspector;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
+            id = R.id.more_db_message_clean_up;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
+            id = R.id.more_debug_alert;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
+            id = R.id.more_logout;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
+            id = R.id.more_oauth_time;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
+            id = R.id.more_web_view_test;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
+            id = R.id.more_webview_js_domain;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = R.id.pg_exp;
-            ProgressBar v11 = ViewBindings.findChildViewById(rootView, id);
-            if (v11 == null) {
+            ProgressBar expProgress = ViewBindings.findChildViewById(rootView, id);
+            if (expProgress == null) {
+                break missingId;
+            }
+            id = R.id.switch_inv_debug_alert;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = R.id.tv_check_level;
-            TextView v12 = ViewBindings.findChildViewById(rootView, id);
-            if (v12 == null) {
+            TextView tvCheckLevel = ViewBindings.findChildViewById(rootView, id);
+            if (tvCheckLevel == null) {
                 break missingId;
             }
             id = R.id.tv_check_member_profile;
-            TextView v13 = ViewBindings.findChildViewById(rootView, id);
-            if (v13 == null) {
+            TextView tvCheckMemberProfile = ViewBindings.findChildViewById(rootView, id);
+            if (tvCheckMemberProfile == null) {
                 break missingId;
             }
             id = R.id.level_text;
-            TextView v14 = ViewBindings.findChildViewById(rootView, id);
-            if (v14 == null) {
+            TextView expLevelText = ViewBindings.findChildViewById(rootView, id);
+            if (expLevelText == null) {
                 break missingId;
             }
             id = R.id.tv_level;
-            TextView v15 = ViewBindings.findChildViewById(rootView, id);
-            if (v15 == null) {
+            TextView expText = ViewBindings.findChildViewById(rootView, id);
+            if (expText == null) {
                 break missingId;
             }
             id = R.id.tv_more_bank_account;
-            TextView v16 = ViewBindings.findChildViewById(rootView, id);
-            if (v16 == null) {
+            TextView tvMoreBankAccount = ViewBindings.findChildViewById(rootView, id);
+            if (tvMoreBankAccount == null) {
                 break missingId;
             }
             id = R.id.tv_more_carrier_code;
-            TextView v17 = ViewBindings.findChildViewById(rootView, id);
-            if (v17 == null) {
+            TextView tvMemberName = ViewBindings.findChildViewById(rootView, id);
+            if (tvMemberName == null) {
+                break missingId;
+            }
+            id = R.id.tv_more_carrier_title;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = R.id.tv_more_cooperation;
-            TextView v18 = ViewBindings.findChildViewById(rootView, id);
-            if (v18 == null) {
+            TextView tvMoreCooperation = ViewBindings.findChildViewById(rootView, id);
+            if (tvMoreCooperation == null) {
                 break missingId;
             }
             id = R.id.tv_more_donate;
-            TextView v19 = ViewBindings.findChildViewById(rootView, id);
-            if (v19 == null) {
+            TextView tvMoreDonate = ViewBindings.findChildViewById(rootView, id);
+            if (tvMoreDonate == null) {
                 break missingId;
             }
             id = R.id.tv_more_faq;
-            TextView v20 = ViewBindings.findChildViewById(rootView, id);
-            if (v20 == null) {
+            TextView tvMoreFaq = ViewBindings.findChildViewById(rootView, id);
+            if (tvMoreFaq == null) {
                 break missingId;
             }
             id = R.id.tv_more_feedback;
-            TextView v21 = ViewBindings.findChildViewById(rootView, id);
-            if (v21 == null) {
+            TextView tvMoreFeedback = ViewBindings.findChildViewById(rootView, id);
+            if (tvMoreFeedback == null) {
+                break missingId;
+            }
+            id = R.id.tv_more_invite_subtitle;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
+            id = R.id.tv_more_invite_title;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = R.id.tv_more_lottery_number;
-            TextView v22 = ViewBindings.findChildViewById(rootView, id);
-            if (v22 == null) {
+            TextView tvMoreLotteryNumber = ViewBindings.findChildViewById(rootView, id);
+            if (tvMoreLotteryNumber == null) {
                 break missingId;
             }
             id = R.id.tv_more_member_card;
-            TextView v23 = ViewBindings.findChildViewById(rootView, id);
-            if (v23 == null) {
+            TextView tvMoreMemberCard = ViewBindings.findChildViewById(rootView, id);
+            if (tvMoreMemberCard == null) {
                 break missingId;
             }
             id = R.id.tv_more_monster_book;
-            TextView v24 = ViewBindings.findChildViewById(rootView, id);
-            if (v24 == null) {
+            TextView tvMoreMonsterBook = ViewBindings.findChildViewById(rootView, id);
+            if (tvMoreMonsterBook == null) {
                 break missingId;
             }
             id = R.id.tv_more_monster_day;
-            TextView v25 = ViewBindings.findChildViewById(rootView, id);
-            if (v25 == null) {
+            TextView tvMoreMonsterDay = ViewBindings.findChildViewById(rootView, id);
+            if (tvMoreMonsterDay == null) {
                 break missingId;
             }
             id = R.id.tv_more_my_badge;
-            TextView v26 = ViewBindings.findChildViewById(rootView, id);
-            if (v26 == null) {
+            TextView tvMoreMyBadge = ViewBindings.findChildViewById(rootView, id);
+            if (tvMoreMyBadge == null) {
                 break missingId;
             }
             id = R.id.tv_more_pay_service;
-            TextView v27 = ViewBindings.findChildViewById(rootView, id);
-            if (v27 == null) {
+            TextView tvMorePayService = ViewBindings.findChildViewById(rootView, id);
+            if (tvMorePayService == null) {
+                break missingId;
+            }
+            id = R.id.tv_more_pocket_subtitle;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
+            id = R.id.tv_more_pocket_title;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = R.id.tv_more_policy;
-            TextView v28 = ViewBindings.findChildViewById(rootView, id);
-            if (v28 == null) {
+            TextView tvMorePolicy = ViewBindings.findChildViewById(rootView, id);
+            if (tvMorePolicy == null) {
                 break missingId;
             }
             id = R.id.tv_more_quick_check;
-            TextView v29 = ViewBindings.findChildViewById(rootView, id);
-            if (v29 == null) {
+            TextView tvMoreQuickCheck = ViewBindings.findChildViewById(rootView, id);
+            if (tvMoreQuickCheck == null) {
                 break missingId;
             }
             id = R.id.tv_more_ranking;
-            TextView v30 = ViewBindings.findChildViewById(rootView, id);
-            if (v30 == null) {
+            TextView tvMoreRanking = ViewBindings.findChildViewById(rootView, id);
+            if (tvMoreRanking == null) {
+                break missingId;
+            }
+            id = R.id.tv_more_section_debug;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
+            id = R.id.tv_more_section_invoice;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
+            id = R.id.tv_more_section_monster_world;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
+            id = R.id.tv_more_section_more_service;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
+            id = R.id.tv_more_section_popular;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = R.id.tv_more_system_setting;
-            TextView v31 = ViewBindings.findChildViewById(rootView, id);
-            if (v31 == null) {
+            TextView tvMoreSystemSetting = ViewBindings.findChildViewById(rootView, id);
+            if (tvMoreSystemSetting == null) {
                 break missingId;
             }
             id = R.id.tv_more_transfer_account;
-            TextView v32 = ViewBindings.findChildViewById(rootView, id);
-            if (v32 == null) {
+            TextView tvMoreTransferAccount = ViewBindings.findChildViewById(rootView, id);
+            if (tvMoreTransferAccount == null) {
                 break missingId;
             }
             id = R.id.tv_more_version;
-            TextView v33 = ViewBindings.findChildViewById(rootView, id);
-            if (v33 == null) {
+            TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
+            if (tvVersion == null) {
                 break missingId;
             }
             id = R.id.tv_more_welfare_card;
-            TextView v34 = ViewBindings.findChildViewById(rootView, id);
-            if (v34 == null) {
+            TextView tvMoreWelfareCard = ViewBindings.findChildViewById(rootView, id);
+            if (tvMoreWelfareCard == null) {
                 break missingId;
             }
             id = R.id.tv_username;
-            TextView v35 = ViewBindings.findChildViewById(rootView, id);
-            if (v35 == null) {
+            TextView nicknameText = ViewBindings.findChildViewById(rootView, id);
+            if (nicknameText == null) {
                 break missingId;
             }
             id = R.id.v_avatar_background;
-            View v36 = ViewBindings.findChildViewById(rootView, id);
-            if (v36 == null) {
+            View vAvatarBackground = ViewBindings.findChildViewById(rootView, id);
+            if (vAvatarBackground == null) {
                 break missingId;
             }
             id = R.id.v_progress_background;
-            View v37 = ViewBindings.findChildViewById(rootView, id);
-            if (v37 == null) {
+            View vProgressBackground = ViewBindings.findChildViewById(rootView, id);
+            if (vProgressBackground == null) {
                 break missingId;
             }
-            return new MoreV2Binding((ConstraintLayout) rootView, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17, v18, v19, v20, v21, v22, v23, v24, v25, v26, v27, v28, v29, v30, v31, v32, v33, v34, v35, v36, v37);
+            return new MoreV2Binding((ConstraintLayout) rootView, clMemberAvatar, clMoreCarrierCard, clMoreInviteCard, clMorePocketCard, layoutProfileCompletion, ivAvatar, expBackground, offlineBanner, inviteHint, llInviteFriend, expProgress, tvCheckLevel, tvCheckMemberProfile, expLevelText, expText, tvMoreBankAccount, tvMemberName, tvMoreCooperation, tvMoreDonate, tvMoreFaq, tvMoreFeedback, tvMoreLotteryNumber, tvMoreMemberCard, tvMoreMonsterBook, tvMoreMonsterDay, tvMoreMyBadge, tvMorePayService, tvMorePolicy, tvMoreQuickCheck, tvMoreRanking, tvMoreSystemSetting, tvMoreTransferAccount, tvVersion, tvMoreWelfareCard, nicknameText, vAvatarBackground, vProgressBackground);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

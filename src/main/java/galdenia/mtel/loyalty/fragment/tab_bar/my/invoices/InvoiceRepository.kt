@@ -1,17 +1,21 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
+import android.content.Context
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.encrypt
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.edit_invoice.EditQrCodeInvResult
 import galdenia.mtel.loyalty.model.edit_invoice.EditTraditionInvResult
 import galdenia.mtel.loyalty.model.winning_receive.FrontendWinningInvoiceListInfo
 import galdenia.mtel.loyalty.model.winning_receive.FrontendWinningResult
 import galdenia.mtel.loyalty.model.winning_receive.GetWinningInvoiceList
+import galdenia.mtel.loyalty.model.winning_receive.GetWinningInvoiceCarrierInfo
+import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.CarrierVerifyCodeInfo
 import galdenia.mtel.loyalty.model.winning_receive.GetWinningInvoiceListItem
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.updateCardEncrypt.UpdateCardEncryptData
 import galdenia.mtel.loyalty.retrofit.api.gson.member.invoice_winning_report.InvoiceReportInfo
 import galdenia.mtel.loyalty.retrofit.api.gson.member.invoice_winning_report.SharingV2Data
+import galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_invoice_detail.InvoiceDetailData
 import network.ApiService
 import app.session.MemberIdProvider
 
@@ -28,10 +32,10 @@ class InvoiceRepository(
             // The token and member id are read when the request block runs, and the whole body is
             // passed through encrypt(false) before it is sent.
             val body = JsonObject().apply {
-                addProperty("access_token", apiManager.getAccessToken())
+                addProperty("access_token", apiManager.getAccessToken2())
                 addProperty("member_id", memberIdProvider.getMemberId())
                 addProperty("invperiod", invPeriod)
-            }.encrypt(false)
+            }.encryptJson(false)
             service.getFrontendWinningInvoiceList(apiManager.getApiKeyHeaders(""), body)
         }
         // When winningList is null, nothing is matched and the result reports no winners, a zero
@@ -106,7 +110,7 @@ class InvoiceRepository(
                             1,
                             it.invAmt,
                             it.firstItem,
-                            invPrize,
+                            invPrize.toLong(),
                         )
                     )
                 }
@@ -144,19 +148,19 @@ class InvoiceRepository(
 
     suspend fun getWinningInvoiceListInfo(invPeriod: String): GetWinningInvoiceList = apiManager.requestOnIoThread {
         val body = JsonObject().apply {
-            addProperty("access_token", apiManager.getAccessToken())
+            addProperty("access_token", apiManager.getAccessToken2())
             addProperty("member_id", memberIdProvider.getMemberId())
             addProperty("invperiod", invPeriod)
-        }.encrypt(false)
+        }.encryptJson(false)
         service.getMemberWinningInvoiceList(apiManager.getApiKeyHeaders(""), body)
     }
 
     suspend fun getLoveCodeInfo() = apiManager.requestOnIoThread {
         val body = JsonObject().apply {
-            addProperty("access_token", apiManager.getAccessToken())
+            addProperty("access_token", apiManager.getAccessToken2())
             addProperty("member_id", memberIdProvider.getMemberId())
-        }.encrypt(false)
-        service.getLoveCodeInfo(apiManager.getApiKeyHeaders(""), body)
+        }.encryptJson(false)
+        service.getLoveCodeList(apiManager.getApiKeyHeaders(""), body)
     }
 
     suspend fun editQRInvoice(
@@ -167,14 +171,14 @@ class InvoiceRepository(
         forceUpdate: Boolean,
     ): EditQrCodeInvResult = apiManager.requestOnIoThread {
         val body = JsonObject().apply {
-            addProperty("access_token", apiManager.getAccessToken())
+            addProperty("access_token", apiManager.getAccessToken2())
             addProperty("member_id", memberIdProvider.getMemberId())
             addProperty("inv_id", invId)
             addProperty("inv_num", invNumber)
             addProperty("inv_date", invDate)
             addProperty("random_number", randomNum)
             addProperty("force_update", forceUpdate)
-        }.encrypt(false)
+        }.encryptJson(false)
         service.editQrCodeInvoice(apiManager.getApiKeyHeaders(""), body)
     }
 
@@ -187,7 +191,7 @@ class InvoiceRepository(
         forceUpdate: Boolean,
     ): EditTraditionInvResult = apiManager.requestOnIoThread {
         val body = JsonObject().apply {
-            addProperty("access_token", apiManager.getAccessToken())
+            addProperty("access_token", apiManager.getAccessToken2())
             addProperty("member_id", memberIdProvider.getMemberId())
             addProperty("inv_id", invId)
             addProperty("inv_num", invNumber)
@@ -195,7 +199,7 @@ class InvoiceRepository(
             addProperty("comment", comment)
             addProperty("amount", amount)
             addProperty("force_update", forceUpdate)
-        }.encrypt(false)
+        }.encryptJson(false)
         service.editTraditionInvoice(apiManager.getApiKeyHeaders(""), body)
     }
 
@@ -204,8 +208,8 @@ class InvoiceRepository(
             addProperty("inv_id", invId)
             addProperty("donate_no", donateNo)
             addProperty("member_id", memberIdProvider.getMemberId())
-            addProperty("access_token", apiManager.getAccessToken())
-        }.encrypt(false)
+            addProperty("access_token", apiManager.getAccessToken2())
+        }.encryptJson(false)
         service.donateInvoice(apiManager.getApiKeyHeaders(""), body)
     }
 
@@ -215,11 +219,50 @@ class InvoiceRepository(
     suspend fun clearWinningInvPeriod(invPeriod: String) {
         apiManager.requestOnIoThread {
             val body = JsonObject().apply {
-                addProperty("access_token", apiManager.getAccessToken())
+                addProperty("access_token", apiManager.getAccessToken2())
                 addProperty("member_id", memberIdProvider.getMemberId())
                 addProperty("invperiod", invPeriod)
-            }.encrypt(false)
+            }.encryptJson(false)
             service.clearWinningInvPeriod(apiManager.getApiKeyHeaders(""), body)
         }
     }
+
+    /** One page of the period's invoices from offset; refresh also asks the server to sync the carrier. */
+    suspend fun getInvoiceList(
+        offset: Int,
+        period: String,
+        carrierCardNo: String,
+        cardNoType: String,
+        verifyType: String,
+        context: Context,
+        isShowQMonNotice: Boolean,
+        refresh: Boolean
+    ): Any? = requestInvoiceList(
+        apiManager,
+        { fetchInvoiceList(this, period, offset, carrierCardNo, cardNoType, context, verifyType, refresh, isShowQMonNotice) },
+        0, 0, false
+    )
+
+    suspend fun getInvoiceDetail(invSource: Int, invId: Long): InvoiceDetailData =
+        requestInvoiceDetail(apiManager, { invoiceDetailResponse(this, invSource, invId) }, 0, 0, false) as InvoiceDetailData
+
+    /** The ad banners of the given position, for example "invoiceListTop". */
+    suspend fun getInvAdBanner(adType: String): List<*> =
+        requestInvoiceBanners(apiManager, { invoiceAdBannerResponse(this, adType) }, 0, 0, false) as List<*>
+
+    suspend fun coverAdNotShowNextTime(adsId: Int): Any? =
+        CoverAdNotShowNextTimeRequest(apiManager, CoverAdNotShowNextTimeCall(this, adsId)::execute, 0, 0, false).execute()
+
+    /** Records that the user has seen the carrier password status. */
+    suspend fun userCheckedCarrierPwdStatusLog() =
+        CarrierPwdStatusRequest(apiManager, CarrierPwdStatusCall(this)::invoke, 0, 0, false)()
+
+    suspend fun getCarrierPwdStatusLog(): CarrierVerifyCodeInfo? =
+        carrierPwdStatusLogRequest(apiManager, { fetchCarrierPwdStatusLog() }, 0, 0, false)
+
+    suspend fun getWinningInvoiceCarrierInfo(invId: Long): GetWinningInvoiceCarrierInfo =
+        requestWinningCarrierInfoOnIoThread(apiManager, { fetchWinningCarrierInfo(this, invId) }, 0, 0, false)
+
+    suspend fun deleteMemberInvoice(invId: Long, invSource: Int): Any? =
+        DeleteMemberInvoiceRequest(apiManager, DeleteMemberInvoiceCall(this, invId, invSource)::execute, 0, 0, false).execute()
 }
