@@ -260,7 +260,7 @@ class InvoiceRepository(
     suspend fun getCarrierPwdStatusLog(): CarrierVerifyCodeInfo? =
         carrierPwdStatusLogRequest(apiManager, { fetchCarrierPwdStatusLog() }, 0, 0, false)
 
-    suspend fun getWinningInvoiceCarrierInfo(invId: Long): GetWinningInvoiceCarrierInfo =
+    suspend fun getWinningInvoiceCarrierInfo(invId: Long): GetWinningInvoiceCarrierInfo? =
         requestWinningCarrierInfoOnIoThread(apiManager, { fetchWinningCarrierInfo(this, invId) }, 0, 0, false)
 
     suspend fun deleteMemberInvoice(invId: Long, invSource: Int): Any? =

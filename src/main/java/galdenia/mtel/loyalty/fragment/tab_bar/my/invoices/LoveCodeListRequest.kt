@@ -15,7 +15,7 @@ suspend fun requestLoveCodeListOnIoThread(
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean
-): List<LoveCodeInfo> {
+): List<LoveCodeInfo>? {
     return apiManager.executeRequest(
         httpRequest,
         LoveCodeListParser,

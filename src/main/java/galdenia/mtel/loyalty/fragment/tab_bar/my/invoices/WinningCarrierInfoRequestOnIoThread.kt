@@ -15,7 +15,7 @@ suspend fun requestWinningCarrierInfoOnIoThread(
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean
-): GetWinningInvoiceCarrierInfo {
+): GetWinningInvoiceCarrierInfo? {
     return apiManager.executeRequest(
         httpRequest,
         WinningCarrierInfoParser,

@@ -19,7 +19,7 @@ internal class WinningInvoiceListRequest(
     /**
      * 發票 - 中獎記錄 - 獲取發票列表
      */
-    suspend operator fun invoke(): GetWinningInvoiceList =
+    suspend operator fun invoke(): GetWinningInvoiceList? =
         manager.executeRequest(
             httpRequest = httpRequest,
             responseParser = WinningInvoiceListParser,
