@@ -48,8 +48,8 @@ class MaskedInvoiceCopyDialog(
                     // Both forms are posted. Only the masked one hides the characters after the
                     // seventh.
                     item = SingleInvRefreshModel(
-                        maskedInvNumber = maskedNumber,
-                        invNumber = invoiceNumber
+                        invNumber = maskedNumber,
+                        originInvNumber = invoiceNumber
                     )
                 }
             )

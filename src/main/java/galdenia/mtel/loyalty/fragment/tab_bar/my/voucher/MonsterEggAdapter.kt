@@ -54,8 +54,7 @@ internal class MonsterEggAdapter :
 
         // 載入怪物圖片
         val imageUrl = item.imageUrl
-        loadImageDefault(
-            binding.ivMonsterEggImage,
+        binding.ivMonsterEggImage.loadImageDefault(
             imageUrl,
             154.dpToPx()
         )

@@ -69,8 +69,8 @@ internal class MonsterEggClickListener : View.OnClickListener {
                 val fragmentRef = adapter.fragmentRef
                 if (fragmentRef != null) {
                     (fragmentRef.rootView as VoucherDetailFragment).updateActionButton(
-                        showRedeem = false,
-                        showManualSelectionTitle = true
+                        isEgg = false,
+                        isThereLottery = true
                     )
                 }
             }
