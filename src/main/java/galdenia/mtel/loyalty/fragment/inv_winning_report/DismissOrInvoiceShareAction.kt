@@ -12,6 +12,6 @@ class DismissOrInvoiceShareAction(private val fragment: Fragment, private val ty
         val context = fragment.context ?: return
         val destination = FcmDestination()
         destination.page_no = "G04-1"
-        NotificationRouter.navigateFromFcm(destination, context, null)
+        NotificationRouter.navigateFromFcm(destination, context)
     }
 }
