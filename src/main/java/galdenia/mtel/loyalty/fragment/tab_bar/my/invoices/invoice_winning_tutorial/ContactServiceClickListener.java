@@ -22,12 +22,12 @@ public final class ContactServiceClickListener implements View.OnClickListener {
         Context context = this.context;
         SelectContentLogger.logSelectContent("載具領獎教學", "顯示驗證碼仍想找客服");
         // This check runs after logging, so the event is recorded even when the next line throws.
-        if (NotificationRouter.appContext == null) {
+        if (NotificationRouter.Companion.getInstance() == null) {
             throw new IllegalStateException("TransferUtil is not initialized, call init(context) first.");
         }
         FcmDestination fcmDestination = new FcmDestination();
         fcmDestination.setPage_no("G04-1");
         // Routes with the context captured at construction, not the clicked view's.
-        NotificationRouter.navigateFromFcm(fcmDestination, context, null);
+        NotificationRouter.Companion.navigateFromFcm(fcmDestination, context);
     }
 }
