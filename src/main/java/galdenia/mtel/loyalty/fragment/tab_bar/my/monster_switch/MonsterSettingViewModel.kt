@@ -123,7 +123,7 @@ class MonsterSettingViewModel(
         }
     }
 
-    private class ExceptionHandler(
+    class ExceptionHandler(
         key: CoroutineContext.Key<*>,
         private val model: MonsterSettingViewModel
     ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {

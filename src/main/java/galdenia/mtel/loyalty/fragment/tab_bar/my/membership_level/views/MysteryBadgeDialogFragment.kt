@@ -54,7 +54,7 @@ import theme.note_grey_color
  * Shows one mystery badge from MysteryBadgeDetailViewModel in a Compose dialog. Closing it or
  * hitting an error leaves this destination through navigateUp.
  */
-class MysteryBadgeDialogFragment: androidx.fragment.app.l_2() {
+class MysteryBadgeDialogFragment: androidx.fragment.app.DialogFragment() {
 
     @Composable
     fun BadgeImage(

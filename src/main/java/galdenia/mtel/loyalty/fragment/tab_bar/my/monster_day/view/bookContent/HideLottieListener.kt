@@ -9,7 +9,7 @@ class HideLottieListener(private val fragment: BookContentFragment) : BaseAnimat
         // Runs only at animation end; the binding must still exist, or this throws.
         fragment.binding!!.lottieView.run {
             isVisible = false
-            i()
+            cancelAnimation()
         }
     }
 }
