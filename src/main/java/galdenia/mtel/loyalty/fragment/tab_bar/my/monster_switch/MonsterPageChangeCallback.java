@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import adapters.StageAdapter;
@@ -26,13 +26,13 @@ public final class MonsterPageChangeCallback extends ViewPager2.OnPageChangeCall
     }
 
     @Override
-    public final void c(int position) {
-        StageAdapter stageAdapter = fragment.listAdapter;
+    public final void onPageSelected(int position) {
+        StageAdapter stageAdapter = fragment.getListAdapter();
         if (stageAdapter != null) {
-            MonsterSettingViewModel viewModel = fragment.getMonsterSettingViewModel();
-            viewModel.activeMonsterPos = position;
-            b0_2 switchInfoLive = viewModel.monsterSwitchInfoLive;
-            MonsterSwitchInfo switchInfo = (MonsterSwitchInfo) switchInfoLive.d();
+            MonsterSettingViewModel viewModel = fragment.getMonsterViewModel();
+            viewModel.setActiveMonsterPos(position);
+            LiveData switchInfoLive = viewModel.getMonsterSwitchInfoLive();
+            MonsterSwitchInfo switchInfo = (MonsterSwitchInfo) switchInfoLive.getValue();
             List<MonsterInfo> monsters;
 
             MonsterInfo monsterInfo = null;
@@ -52,13 +52,13 @@ public final class MonsterPageChangeCallback extends ViewPager2.OnPageChangeCall
                             break;
                         }
                     }
-                    stageAdapter.selectedPosition = selected;
+                    stageAdapter.setSelectedPosition(selected);
                 }
             }
             List<StageInfo> s = monsterInfo != null ? monsterInfo.getStages() : null;
             stageAdapter.setStages(s);
             viewModel.updateMonsterInfo(monsterInfo);
-            fragment.updateMagicFruitView((MonsterSwitchInfo) switchInfoLive.d(), monsterInfo);
+            fragment.updateMagicFruitView((MonsterSwitchInfo) switchInfoLive.getValue(), monsterInfo);
             if (monsterInfo != null) {
                 boolean maxLevelExpReached = monsterInfo.isMaxGrade();
                 if (maxLevelExpReached) {

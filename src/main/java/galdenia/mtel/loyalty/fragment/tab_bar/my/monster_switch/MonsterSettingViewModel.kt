@@ -146,9 +146,9 @@ class MonsterSettingViewModel(
             val monsterSwitchInfo = repo.fetchMonsterSwitchPage()
 
             totalMagicFruit = monsterSwitchInfo.totalMagicFruit
-            activeMonsterPos = monsterSwitchInfo.activeMonsterPos
+            activeMonsterPos = monsterSwitchInfo.getActiveMonsterPos()
             // Any pending preview background is applied to the active monster here.
-            updateMonsterInfo(monsterSwitchInfo.activeMonster)
+            updateMonsterInfo(monsterSwitchInfo.getActiveMonster())
 
             monsterSwitchInfo.apply {
                 monsters.forEach {

@@ -14,9 +14,9 @@ class MonsterSwitchInfoConsumer(
         val monster = outer.currentMonster
         val pos = monster?.let {
             viewModel.activeMonsterPos
-        } ?: info.activeMonsterPos
+        } ?: info.getActiveMonsterPos()
 
-        val selectedMonster = monster ?: info.activeMonster
+        val selectedMonster = monster ?: info.getActiveMonster()
 
         outer.pagerAdapter?.apply {
             items = info.monsters

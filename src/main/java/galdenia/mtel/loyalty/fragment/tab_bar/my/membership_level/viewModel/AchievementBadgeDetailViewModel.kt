@@ -39,7 +39,7 @@ class AchievementBadgeDetailViewModel(
         // This runs once per ViewModel, not per collector. The coroutine's scope is handed to the
         // repository and is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            repository.getBadgeTierList(this)
+            loadBadgeTierList()
         }
     }
 

@@ -9,7 +9,7 @@ internal suspend fun AchievementBadgeDetailViewModel.loadBadgeTierList() {
     try {
         val gallery = repository.getBadgeDetailList(badgeId)
         val result = gallery.badgeList.map { it.asAchievementBadgeDetail() }
-        mutableState.emit(BadgeListState.Success(result))
+        mutableState.emit(BadgeListState.Success(ArrayList(result)))
     } catch (exception: Exception) {
         mutableState.emit(BadgeListState.Error(exception))
     }
