@@ -117,7 +117,7 @@ class MyBadgeGalleryFragment : BaseFragment() {
 
                     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                         viewModel.errorEvents.collect { error ->
-                            showErrorDialog(error, hostActivity)
+                            error.showErrorDialog(hostActivity)
                         }
                     }
 

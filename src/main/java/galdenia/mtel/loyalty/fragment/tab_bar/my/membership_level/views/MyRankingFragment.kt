@@ -93,7 +93,7 @@ class MyRankingFragment : Fragment() {
         // never gets duplicate observers.
         viewModel.loadingView.observe(viewLifecycleOwner, Observer(CleanupDispatchFunction(this, 1)))
 
-        viewModel.chartsView.observe(viewLifecycleOwner, Observer(RankingChartsFunction(this, 0)))
+        viewModel.chartsView.observe(viewLifecycleOwner, Observer(MyRankingBinder(this)))
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED. It is cancelled when the
@@ -101,7 +101,7 @@ class MyRankingFragment : Fragment() {
             // screen is visible.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.exceptionFlowView.collect { exception ->
-                    showErrorDialog(exception, this@MyRankingFragment.context)
+                    exception.showErrorDialog(this@MyRankingFragment.context)
                 }
             }
         }
