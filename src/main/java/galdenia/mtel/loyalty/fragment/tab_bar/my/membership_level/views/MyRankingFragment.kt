@@ -91,7 +91,7 @@ class MyRankingFragment : Fragment() {
 
         // The view's lifecycle owner removes this observer in onDestroyView, so a recreated view
         // never gets duplicate observers.
-        viewModel.loadingView.observe(viewLifecycleOwner, Observer(CleanupDispatchFunction(this, 1)))
+        CleanupDispatchFunction(this, 1).let { f -> viewModel.loadingView.observe(viewLifecycleOwner) { f(it) } }
 
         viewModel.chartsView.observe(viewLifecycleOwner, Observer(MyRankingBinder(this)))
 
