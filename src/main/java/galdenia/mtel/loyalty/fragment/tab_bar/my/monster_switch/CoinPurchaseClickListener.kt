@@ -20,7 +20,7 @@ class CoinPurchaseClickListener(
     override fun onClick(v: View?) {
         val context = root.context ?: return
         // The list panel slides out before the destination opens.
-        slideOutDown(binding.listBinding.root)
+        binding.listBinding.root.slideOutDown()
         AppPrefs.openFcmDestination(
             context,
             1,

@@ -18,7 +18,7 @@ class OpenBackgroundSwitchClickListener(
             outer.listAdapter?.selectedPosition = selected
         }
 
-        slideOutToLeft(root)
+        root.slideOutToLeft()
         // Replaces the home content with the background switch screen. It fades on enter and exit,
         // with no pop animations.
         outer.hostActivity?.supportFragmentManager?.beginTransaction()?.apply {

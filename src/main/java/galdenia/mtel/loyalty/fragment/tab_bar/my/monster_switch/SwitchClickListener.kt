@@ -30,7 +30,7 @@ class SwitchClickListener(
                 val frag = target as BackgroundSwitchFragment
                 val item = data as PreviewBackground
                 val context = row.context ?: return
-                slideOutDown(frag.binding!!.listBinding.root)
+                frag.binding!!.listBinding.root.slideOutDown()
                 AppPrefs.openFcmDestination(context, 1, item.transfer.convertToFcmDestination())
             }
 

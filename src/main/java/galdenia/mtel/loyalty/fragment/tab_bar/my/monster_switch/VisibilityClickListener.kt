@@ -17,7 +17,7 @@ class VisibilityClickListener(
         when (type) {
             0 -> {
                 val root = holder as ShimmerPanelBinding
-                slideOutDown(root.listBinding.root)
+                root.listBinding.root.slideOutDown()
             }
 
             else -> {
