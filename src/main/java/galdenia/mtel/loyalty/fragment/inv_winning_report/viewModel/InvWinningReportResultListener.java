@@ -19,6 +19,6 @@ public final class InvWinningReportResultListener implements LottieListener {
      */
     @Override
     public final void onResult(Object o) {
-        viewModel.lottieComposition = (LottieComposition) o;
+        viewModel.setLottieComposition((LottieComposition) o);
     }
 }

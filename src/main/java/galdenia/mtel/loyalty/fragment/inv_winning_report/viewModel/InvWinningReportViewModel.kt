@@ -9,13 +9,12 @@ import android.net.Uri
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.LeadingMarginSpan
-import androidx.compose.animation.core.b1_2
 import androidx.core.content.FileProvider
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.airbnb.lottie.h_2
-import com.airbnb.lottie.r_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.fragment.inv_winning_report.repository.ScreenShotRepository
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.launchApi
@@ -77,7 +76,7 @@ class InvWinningReportViewModel(
     var isLoadingWheel: Boolean = false
     var showAgainProcess: Boolean = false
 
-    var lottieComposition: h_2? = null
+    var lottieComposition: LottieComposition? = null
     var activeJob: Job? = null
     val fetchGuard = AtomicBoolean(true)
 
@@ -176,16 +175,16 @@ class InvWinningReportViewModel(
      * Returns the Job so callers can cancel or join the request.
      */
     fun fetchPlayableWheelInfo(showAgainProcess: Boolean): Job =
-        launchApi(periodIdFlow, PlayableWheelCallback(this)) {
+        launchApi(periodIdFlow, { errorFlow.tryEmit(it) }) {
             this.showAgainProcess = showAgainProcess
             val result = mainRepository.getPlayableWheel(getInvPeriod())
             // The animation is only requested when the wheel id is available, a spin is allowed,
             // and the URL is non-empty.
             if (result.wheelIdAvailable() && result.canPlayWheelOneTime() && result.spinLottieUrl.isNotEmpty()) {
-                r_2.g(
+                LottieCompositionFactory.fromUrl(
                     getApplication<Application>(),
                     result.spinLottieUrl
-                ).b(InvWinningReportResultListener(this))
+                ).addListener(InvWinningReportResultListener(this))
             }
             // 以 StateFlow 保留最新狀態，同時用 Channel 提供一次性事件。
             playableWheelFlow.tryEmit(result)
@@ -199,7 +198,7 @@ class InvWinningReportViewModel(
      * 拉取轉輪結果並更新狀態。
      */
     fun fetchSpinWheelResult() {
-        launchApi(periodIdFlow, SpinWheelCallback(this, 0)) {
+        launchApi(periodIdFlow, { errorFlow.tryEmit(it) }) {
             // If wheel info is missing or the id is 0, an error event is emitted instead of
             // calling the API. A successful fetchPlayableWheelInfo must come first.
             val wheelId = playableWheelState.value?.wheelId ?: 0
@@ -237,7 +236,7 @@ class InvWinningReportViewModel(
      * 針對中獎發票清單提供對應 API。
      */
     fun getWinningInvoiceListInfo() {
-        launchApi(periodIdFlow, WinningInvoiceListCallback(this, 0)) {
+        launchApi(periodIdFlow, { errorFlow.tryEmit(it) }) {
             val result = invoiceRepository.getWinningInvoiceListInfo(getInvPeriod())
             winningInvoiceListFlow.tryEmit(result)
         }
@@ -288,7 +287,7 @@ class InvWinningReportViewModel(
         // consumed, the server report path runs.
         if (isFrontendWinning() && frontendResult != null) {
             frontendWinningResult = frontendResult
-            launchApi(periodIdFlow, b1_2(1)) {
+            launchApi(periodIdFlow, InvWinningActionFunction(this, 0)) {
                 val awards = fetchWheelInvPeriodAwards()
                 sortAwardDetails(awards)
                 resultFlow.tryEmit(

@@ -22,7 +22,7 @@ class NftNewsFragment : Fragment() {
      * because _binding is null.
      */
     private val binding get() = _binding!!
-    private val viewModel by viewModels<NftCardDetailViewModel>(ownerProducer = SwitchingDialogAction(this, 1))
+    private val viewModel by viewModels<NftCardDetailViewModel>(ownerProducer = { SwitchingDialogAction(this, 1)() as androidx.lifecycle.ViewModelStoreOwner })
     private val newsAdapter = NftNewsAdapter(NftNewsDiffCallback())
 
     override fun onCreateView(
