@@ -149,7 +149,7 @@ class InvWinningFinalResultFragment : BaseInvWinningReportFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.handleSelfSavePicByRepo(SelfSavePicCallback(this@InvWinningFinalResultFragment, 0))
+                    viewModel.handleSelfSavePicByRepo { e -> showSaveResultToast(e) }
                 }
 
                 launch {

@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieListener;
 /**
  * 接收 Lottie 動畫的載入結果，存入 InvWinningReportViewModel。
  */
-public final class InvWinningReportResultListener implements LottieListener {
+public final class InvWinningReportResultListener implements LottieListener<LottieComposition> {
     public final InvWinningReportViewModel viewModel;
 
     public InvWinningReportResultListener(InvWinningReportViewModel viewModel) {
@@ -14,11 +14,10 @@ public final class InvWinningReportResultListener implements LottieListener {
     }
 
     /**
-     * Each result overwrites the stored composition. The cast assumes only a LottieComposition is
-     * ever delivered; anything else throws ClassCastException.
+     * Each result overwrites the stored composition.
      */
     @Override
-    public final void onResult(Object o) {
-        viewModel.setLottieComposition((LottieComposition) o);
+    public final void onResult(LottieComposition o) {
+        viewModel.setLottieComposition(o);
     }
 }

@@ -64,7 +64,7 @@ class InvWinningReportViewModel(
     private val invoiceRepository: InvoiceRepository =
         (application as InvoiceMonsterApplication).invoiceRepository
     private val winningReportRepository: ScreenShotRepository =
-        ScreenShotRepository(application as Context)
+        ScreenShotRepository(application as InvoiceMonsterApplication)
 
     /**
      * Starts at 0, so hasWheelState stays false until a positive value arrives.
@@ -249,7 +249,7 @@ class InvWinningReportViewModel(
         // Cancelling the previous job means only the most recent save reports back through action.
         activeJob?.cancel()
         activeJob = viewModelScope.launch {
-            winningReportRepository.handleSelfSavePicByRepo(SelfSavePicCallback(this@InvWinningReportViewModel, 0))
+            winningReportRepository.observeScreenshots { hasLoadedReport }
                 .catch { error ->
                     action(error as? Exception)
                 }
