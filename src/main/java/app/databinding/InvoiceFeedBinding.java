@@ -3,16 +3,18 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import databinding.OverlayBinding;
 import galdenia.mtel.loyalty.R;
 
 /**
- * View binding of layout invoice_feed.
+ * View binding of layout invoice_feed_list_item.
  */
 public final class InvoiceFeedBinding implements ViewBinding {
 
@@ -28,6 +30,18 @@ public final class InvoiceFeedBinding implements ViewBinding {
     @NonNull
     public final TextView source;
 
+    @NonNull
+    public final TextView feedStatusText;
+
+    @NonNull
+    public final LinearLayout llFeedAfterOpenedInfo;
+
+    @NonNull
+    public final View loadMoreView;
+
+    @NonNull
+    public final OverlayBinding overlayBinding;
+
     public InvoiceFeedBinding(@NonNull ConstraintLayout view,
             @NonNull TextView amount,
             @NonNull TextView productName,
@@ -36,6 +50,10 @@ public final class InvoiceFeedBinding implements ViewBinding {
         this.amount = amount;
         this.productName = productName;
         this.source = source;
+        this.feedStatusText = view.findViewById(R.id.feed_status_text);
+        this.llFeedAfterOpenedInfo = view.findViewById(R.id.ll_feed_after_opened_info);
+        this.loadMoreView = view.findViewById(R.id.load_more_view);
+        this.overlayBinding = OverlayBinding.bind(view.findViewById(R.id.overlay_binding));
     }
 
     @Override
@@ -51,7 +69,7 @@ public final class InvoiceFeedBinding implements ViewBinding {
 
     @NonNull
     public static InvoiceFeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.invoice_feed, parent, false);
+        View root = inflater.inflate(R.layout.invoice_feed_list_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,17 +81,17 @@ public final class InvoiceFeedBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.invoice_feed_amount;
+            id = R.id.invoice_feed_list_item_amount;
             TextView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
-            id = R.id.invoice_feed_product_name;
+            id = R.id.invoice_feed_list_item_product_name;
             TextView v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }
-            id = R.id.invoice_feed_source;
+            id = R.id.invoice_feed_list_item_source;
             TextView v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;

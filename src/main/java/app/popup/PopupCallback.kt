@@ -15,15 +15,15 @@ class PopupCallback(private val owner: Any, private val type: Int) : Function1<A
             0 -> {
                 val b = owner as CarrierPopupWindow
                 p1 as ButtonTransfer
-                AppPrefs.openFcmDestination(b.context, p1.event, p1.actTransfer.fcmDestination)
+                AppPrefs.handleFcmDestination(b.context, p1.event, p1.actTransfer.fcmDestination)
                 b.onDismiss?.invoke()
                 b.dismiss()
             }
 
             else -> {
                 val b = owner as MessageAdapter
-                p1 as androidx.paging.h_2
-                if (p1.a is androidx.paging.s_2.b_2) b.shownMessageIds.clear()
+                p1 as androidx.paging.CombinedLoadStates
+                if (p1.refresh is androidx.paging.LoadState.Loading) b.shownMessageIds.clear()
             }
         }
     }

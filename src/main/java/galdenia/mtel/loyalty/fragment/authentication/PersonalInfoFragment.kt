@@ -1,16 +1,16 @@
 package galdenia.mtel.loyalty.fragment.authentication
 
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.b0_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.databinding.PersonalInfoBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AuthenticationActivity
@@ -28,7 +28,7 @@ import java.util.Calendar
 
 class PersonalInfoFragment : Fragment() {
 
-    private var binding: PersonalInfoBinding? = null
+    var binding: PersonalInfoBinding? = null
 
     /**
      * Scoped to the authentication nav graph, so this state is shared with other fragments in that
@@ -58,7 +58,7 @@ class PersonalInfoFragment : Fragment() {
         val view = binding!!.btnFemale
         view.setBackgroundResource(if (isSelected) 2131232197 else 2131232220)
         view.setTextColor(
-            ContextColors.getColor(
+            ContextCompat.getColor(
                 view.context,
                 if (isSelected) 2131100779 else 2131100720
             )
@@ -69,7 +69,7 @@ class PersonalInfoFragment : Fragment() {
         val view = binding!!.btnMale
         view.setBackgroundResource(if (isSelected) 2131232197 else 2131232220)
         view.setTextColor(
-            ContextColors.getColor(
+            ContextCompat.getColor(
                 view.context,
                 if (isSelected) 2131100779 else 2131100720
             )
@@ -82,7 +82,7 @@ class PersonalInfoFragment : Fragment() {
         binding.btnConfirm.isEnabled = !isLoading
     }
 
-    private fun showError(error: String) {
+    fun showError(error: String) {
         val binding = binding!!
         binding.tvError.visibility = View.VISIBLE
         binding.tvError.text = error
@@ -96,9 +96,9 @@ class PersonalInfoFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        context?.let { b0_2.b(it, 0, "isNewUserForInv", true) }
+        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("isNewUserForInv", true).apply() }
 
-        lifecycleScope.d {
+        lifecycleScope.launch {
             authViewModel.currentInfo.collect { personalInfo ->
                 val year = personalInfo.birthdayYear
                 val month = personalInfo.birthdayMonth
@@ -124,7 +124,7 @@ class PersonalInfoFragment : Fragment() {
                     }
                 }
                 // Confirm also requires a chosen gender and a valid email, not just a real date.
-                isValid = isValid && personalInfo.isGenderValid() && isValidEmail(personalInfo.email)
+                isValid = isValid && personalInfo.isGenderValid() && personalInfo.email.isValidEmail()
 
                 // At most one gender button is highlighted; UNKNOWN clears both.
                 when (personalInfo.gender) {
@@ -152,7 +152,7 @@ class PersonalInfoFragment : Fragment() {
                 btnConfirm.setBackgroundResource(if (isValid) 2131232196 else 2131232216)
             }
         }
-        lifecycleScope.d {
+        lifecycleScope.launch {
             authViewModel.uiState.collect { state ->
                 when (state) {
                     is UiState.Error -> {
@@ -170,7 +170,7 @@ class PersonalInfoFragment : Fragment() {
                                     isEnabled = false
                                     setText(email)
                                     setTextColor(
-                                        ContextColors.getColor(
+                                        ContextCompat.getColor(
                                             requireContext(), 2131099924
                                         )
                                     )
@@ -191,11 +191,11 @@ class PersonalInfoFragment : Fragment() {
                         setLoading(false)
                         // These flags are written before any navigation below, on every successful
                         // path.
-                        context?.let { b0_2.b(it, 0, "registerFinished", true) }
-                        context?.let { b0_2.b(it, 0, "NEED_SHOW_NEW_HOME_INTRO", false) }
-                        context?.let { b0_2.b(it, 0, "IS_COMPLETE_MORE_V2_ON_BOARDING", true) }
-                        context?.let { b0_2.b(it, 0, "IS_COMPLETE_MESSAGE_CENTER_ON_BOARDING", true) }
-                        context?.let { b0_2.b(it, 0, "isNewUserForExplore", true) }
+                        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("registerFinished", true).apply() }
+                        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("NEED_SHOW_NEW_HOME_INTRO", false).apply() }
+                        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("IS_COMPLETE_MORE_V2_ON_BOARDING", true).apply() }
+                        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("IS_COMPLETE_MESSAGE_CENTER_ON_BOARDING", true).apply() }
+                        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("isNewUserForExplore", true).apply() }
 
                         when (state.destination) {
                             AuthTransferDestination.NOTIFICATION_REQUEST -> {
@@ -239,7 +239,7 @@ class PersonalInfoFragment : Fragment() {
         }
         with(binding!!) {
             edtSelectYear.addTextChangedListener(
-                LoginPhoneTextWatcher(this@PersonalInfoFragment)
+                PersonalInfoTextWatcher(this@PersonalInfoFragment)
             )
             edtSelectMonth.addTextChangedListener(
                 PersonalInfoTextWatcherTwo(this@PersonalInfoFragment)
@@ -250,9 +250,7 @@ class PersonalInfoFragment : Fragment() {
             edtEmail.addTextChangedListener(EmailTextWatcher(this@PersonalInfoFragment, this))
 
             btnMale.setOnClickListener(GenderMaleClickListener(this@PersonalInfoFragment))
-            btnFemale.setOnClickListener(
-                com.google.android.material.textfield.n_2(this@PersonalInfoFragment, 1)
-            )
+            btnFemale.setOnClickListener { authViewModel.setGender(PersonalInfo.Gender.FEMALE) }
             btnConfirm.setOnClickListener(
                 PersonalInfoOrGiftClickListener(
                     this@PersonalInfoFragment,
@@ -264,7 +262,7 @@ class PersonalInfoFragment : Fragment() {
         // loadPersonalInfo runs last, after the collectors and listeners above are registered.
         authViewModel.run {
             updateResult.observe(viewLifecycleOwner, ProfileUpdateCallback(0, this, this@PersonalInfoFragment))
-            errorLiveData.observe(viewLifecycleOwner, PersonalInfoErrorHandler(this@PersonalInfoFragment, this))
+            errorLiveData.observe(viewLifecycleOwner) { PersonalInfoErrorHandler(this@PersonalInfoFragment, this).invoke(it) }
             loadPersonalInfo()
         }
     }

@@ -2,8 +2,8 @@ package galdenia.mtel.loyalty.fragment.tab_bar
 
 import android.text.SpannableString
 import android.view.View
-import compat.ContextColors
-import event.MessageEvent
+import androidx.core.content.ContextCompat
+import androidx.sqlite.SQLiteConnection
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageDefault
@@ -22,7 +22,7 @@ import einvoice.sync.OfflineQrCodeInvDao_Impl
 /**
  * kind 0 expects (HomeViewModel, NewHomeFragment); kind 1 expects (MonsterSwitchFragment,
  * MonsterSettingViewModel); any other kind expects (OfflineQrCodeInvDao_Impl,
- * OfflineHandQrCodeInvRecord) with a MessageEvent argument.
+ * OfflineHandQrCodeInvRecord) with a SQLiteConnection argument.
  */
 class HomeUiUpdater(
     private val kind: Int,
@@ -77,10 +77,10 @@ class HomeUiUpdater(
                                 }
                         }
                     }
-                    viewModel.mutableSpecialEventList.i(null)
+                    viewModel.mutableSpecialEventList.setValue(null)
                 }
                 // The list is cleared whether or not a value arrived.
-                viewModel.mutableSpecialEventList.i(null)
+                viewModel.mutableSpecialEventList.setValue(null)
             }
             1 -> {
                 // 更新怪獸圖、名字、等級進度資訊，處理編輯名稱
@@ -110,7 +110,7 @@ class HomeUiUpdater(
                         if (context != null) {
                             val spannable = SpannableString(
                                 fragment.getString(R.string.monster_invoice_count_of_full_level, it.invCountOfFullLevel.toString()))
-                            spannable.setClickableSpan(it.invCountOfFullLevel.toString(), ContextColors.getColor(context, R.color.suzhouStone), false)
+                            spannable.setClickableSpan(it.invCountOfFullLevel.toString(), ContextCompat.getColor(context, R.color.suzhouStone), false)
                             descView.text = spannable
                         }
                     }
@@ -125,7 +125,7 @@ class HomeUiUpdater(
                 }
             }
             else -> {
-                (first as OfflineQrCodeInvDao_Impl).insertAdapter.c(p1 as MessageEvent, second as OfflineHandQrCodeInvRecord)
+                (first as OfflineQrCodeInvDao_Impl).insertAdapter.insert(p1 as SQLiteConnection, second as OfflineHandQrCodeInvRecord)
             }
         }
     }

@@ -33,12 +33,12 @@ class WinningReportClickHandler(
                 SelectContentLogger.logSelectContent("開獎報告", "點擊開獎專區")
                 
                 // Until winningInvoiceStatus is loaded, the click only logs.
-                val status = instance.getHomeViewModel().winningInvoiceStatus ?: return
+                val status = instance.homeViewModel.winningInvoiceStatus ?: return
 
                 // needDraw takes precedence. A report opens only when no draw is needed and
                 // latestDrawnInvPeriod is non-empty.
                 if (status.needDraw) {
-                    instance.getHomeViewModel().checkWinningInvoice(true)
+                    instance.homeViewModel.getFrontendWinningInvoiceList(true)
                 } else if (status.latestDrawnInvPeriod != null && status.latestDrawnInvPeriod.isNotEmpty()) {
                     // 有已開獎期別時開啟開獎報告
                     NewHomeFragment.showDrawReport(
@@ -57,7 +57,7 @@ class WinningReportClickHandler(
                 // finishes.
                 if (shouldShowDialog) {
                     // 發送事件後關閉頁面
-                    tn.c_2.b().f(LongValueHolder(null))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(LongValueHolder(null))
                     instance.activity?.finish()
                 }
             }

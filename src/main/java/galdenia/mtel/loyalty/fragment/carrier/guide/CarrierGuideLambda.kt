@@ -4,8 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewAnimationUtils
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.layout.r0_2
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.GiftBoxAnimationListener
 import galdenia.mtel.loyalty.fragment.tab_bar.NewHomeFragment
@@ -44,7 +43,7 @@ class CarrierGuideLambda(val receiver: Any, val kind: Int) :
 
         // These two calls run before the one-second check, so a throttled tap still hides the
         // chest.
-        fragment.hostActivity?.let { r0_2.c(it, 0, "chest_teach", true) }
+        fragment.hostActivity?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("chest_teach", true).apply() }
         fragment.setChestVisible(false)
 
         // Ignore taps that come within a second of the last reveal
@@ -55,14 +54,14 @@ class CarrierGuideLambda(val receiver: Any, val kind: Int) :
 
         // The reveal grows from 56dp right of the left edge and 143dp above the bottom of the
         // screen.
-        val revealX = dpToPx(56)
-        val revealY = CommonUtils.getScreenHeight(fragment.hostActivity) - dpToPx(143)
+        val revealX = 56.dpToPx()
+        val revealY = CommonUtils.getScreenHeight(fragment.hostActivity) - 143.dpToPx()
 
         val circularReveal = ViewAnimationUtils.createCircularReveal(
           binding.overlayLayout, revealX, revealY, 0f, fragment.revealRadius
         ).apply {
           binding.overlayLayout.setBackgroundColor(
-            ContextColors.getColor(fragment.hostActivity, R.color.black_61)
+            ContextCompat.getColor(fragment.hostActivity, R.color.black_61)
           )
           duration = 400L
           interpolator = RevealInterpolator()

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
-import content.ContextColors
+import androidx.core.content.ContextCompat
 import app.databinding.CarrierGuideStep2Binding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.CarrierGuideActivity
@@ -43,7 +43,7 @@ class CarrierGuideStep2Fragment : CarrierGuideStep2FragmentBase(R.layout.carrier
      * Scoped to the carrierGuideFragment navigation graph, so every step in that graph shares this
      * ViewModel and its selections.
      */
-    private val viewModel: CarrierGuideViewModel by hiltNavGraphViewModels(R.id.carrierGuideNavGraph)
+    val viewModel: CarrierGuideViewModel by hiltNavGraphViewModels(R.id.carrierGuideNavGraph)
 
     private var binding: CarrierGuideStep2Binding? = null
     private lateinit var membershipAdapter: CarrierGuideItemAdapter
@@ -51,7 +51,7 @@ class CarrierGuideStep2Fragment : CarrierGuideStep2FragmentBase(R.layout.carrier
     /**
      * 計算並更新「加總機率加成」文字
      */
-    private fun updateOddsBoost(membershipList: List<CarrierGuideItem>) {
+    fun updateOddsBoost(membershipList: List<CarrierGuideItem>) {
         val selectedPayments = viewModel.paymentSelectionsFlow.value
 
         // 取得已選取的付款項目
@@ -61,7 +61,7 @@ class CarrierGuideStep2Fragment : CarrierGuideStep2FragmentBase(R.layout.carrier
         val allBoosts = paymentList.map { it.oddsBoostPercent } + membershipList.filter { it.isSelected }.map { it.oddsBoostPercent }
 
         // 計算總加成
-        val totalBoost = viewModel.calculateCombinedBoost(allBoosts)
+        val totalBoost = CarrierGuideViewModel.calculateCombinedBoost(allBoosts)
 
         // Zero or a negative total shows the plain label. Only a positive total gets the prefix
         // plus a number, e.g. 12.34 renders as "+ 12.3 %".
@@ -69,7 +69,7 @@ class CarrierGuideStep2Fragment : CarrierGuideStep2FragmentBase(R.layout.carrier
             val baseText = getString(R.string.carrier_guide_addition_boost_prefix)
             val fullText = baseText + String.format("+ %.1f %%", totalBoost)
             val spannableString = SpannableStringBuilder(fullText)
-            val highlightColor = ContextColors.getColor(requireContext(), R.color.color_CC0000)
+            val highlightColor = ContextCompat.getColor(requireContext(), R.color.color_CC0000)
 
             // The span starts at the end of the prefix, so only the appended number is coloured.
             spannableString.setSpan(
@@ -205,7 +205,7 @@ class CarrierGuideStep2Fragment : CarrierGuideStep2FragmentBase(R.layout.carrier
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.submitSignals.collect {
+                    viewModel.submitSignal.collect {
                         // The fragment may have no context. Saving is then skipped, but navigation
                         // still runs.
                         val context = context

@@ -17,6 +17,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -25,8 +27,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import adapters.CommodityListAdapter
-import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreFragmentBinding
-import event.MonsterMoneyEvent
+import app.databinding.FragmentStoreBinding
+import app.invoice.MonsterMoneyEvent
 import app.provider.ServiceLocator
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
@@ -38,21 +40,21 @@ import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.model.page_no.TransferParentClass
 import galdenia.mtel.loyalty.retrofit.api.gson.store.get_store_category_list.SecionListInfo
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayout.OnTabSelectedListener {
 
-    private lateinit var binding: StoreFragmentBinding
-    private var adapter: CommodityListAdapter? = null
-    private var hasMore = true
-    private var canLoadMore = true
-    private var page = 0
+    lateinit var binding: FragmentStoreBinding
+    var adapter: CommodityListAdapter? = null
+    var hasMore = true
+    var canLoadMore = true
+    var page = 0
     private var sectionId: Int? = -1
     private val sections = ArrayList<SecionListInfo>()
     private lateinit var memberLogRepository: MemberLogRepository
-    private val viewModel: StoreViewModel by activityViewModels()
+    val viewModel: StoreViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,15 +63,15 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
     ): View {
         // The binding is kept in the activity-scoped ViewModel so the view tree, list and banner
         // survive navigating away and back. It is reused only while its root has no parent.
-        val existing = viewModel.savedBinding.value
+        val existing = viewModel.bindingData.value
         // 저장된 binding 이 없거나 이미 다른 부모에 붙어 있으면 새로 생성
         val needsNewBinding = existing == null
                 || existing.root.parent != null
 
         if (needsNewBinding) {
             (existing?.root?.parent as? ViewGroup)?.removeView(existing?.root)
-            val b = StoreFragmentBinding.inflate(inflater, container, false)
-            viewModel.bindingLiveData.i(b)
+            val b = FragmentStoreBinding.inflate(inflater, container, false)
+            viewModel.bindingData.value = b
             binding = b
             // Tells onViewCreated to set up the banner indicator, the item decoration and the item
             // click handler only once. A reused RecyclerView already has a SpacingDecoration, and
@@ -100,7 +102,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
 
         // 다음 화면 생성 시 재사용할 binding 저장
-        viewModel.bindingLiveData.i(binding)
+        viewModel.bindingData.value = binding
     }
 
     override fun onResume() {
@@ -156,7 +158,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         adapter = CommodityListAdapter(requireContext())
         storeDisplaListRecyclerview.adapter = adapter
         // 저장 해 둔 리스트 즉시 표시
-        adapter?.submitList(viewModel.storeItems)
+        adapter?.submitList(viewModel.resultList)
 
         if (bindingFresh) {
             binding.banner.setCustomIndicator(binding.timerPagerIndicator)
@@ -229,8 +231,8 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
 
         // Only when categoryList holds an empty list are the tabs rebuilt from savedCategoryList
         // without a fetch. A null or non-empty value triggers getStoreCategoryList.
-        if (viewModel.categoryList.value?.isEmpty() == true) {
-            viewModel.savedCategoryList.value?.toMutableList()?.let { sections ->
+        if (viewModel.sectionListData.value?.isEmpty() == true) {
+            viewModel.sectionListData.value?.toMutableList()?.let { sections ->
                 this.sections.clear()
                 this.sections.addAll(sections)
 
@@ -238,11 +240,11 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
                 populateTabs()
             }
         } else {
-            viewModel.getStoreCategoryList()
+            viewModel.run { viewModelScope.launch(exceptionHandler) { getStoreCategoryList() } }
         }
 
         // 기본 배너는 이미 ViewModel 안에 있지만, 없으면 API 호출
-        viewModel.getBannerList("mallHomeTop")
+        viewModel.run { viewModelScope.launch(exceptionHandler) { getBannerList("mallHomeTop") } }
 
         binding.purchaseImage.setOnClickListener {
             findNavController().navigate(R.id.action_store_to_purchaseList)
@@ -282,9 +284,9 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
 
         viewModel.storeList.observe(viewLifecycleOwner) {
             it?.toMutableList()?.let { displayList ->
-                viewModel.storeItems.addAll(displayList)
+                viewModel.resultList.addAll(displayList)
                 adapter?.submitList(emptyList())
-                adapter?.submitList(viewModel.storeItems)
+                adapter?.submitList(viewModel.resultList)
 
                 // Each emission is one page appended to storeItems. An empty page sets hasMore to
                 // false, which stops the scroll listener from asking for more.
@@ -295,7 +297,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
             }
         }
 
-        viewModel.savedCategoryList.observe(viewLifecycleOwner) { storeCategorys ->
+        viewModel.sectionListData.observe(viewLifecycleOwner) { storeCategorys ->
             storeCategorys?.toMutableList()?.let { sections ->
                 this.sections.clear()
                 this.sections.addAll(sections)
@@ -305,11 +307,12 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
             }
         }
 
-        viewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.loadingData.observe(viewLifecycleOwner) { isLoading ->
             binding.loadingIndicator.visibility = if (isLoading == true) View.VISIBLE else View.GONE
         }
 
-        viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
+        viewModel.errorData.observe(viewLifecycleOwner) { error ->
+            val message = error?.message
             canLoadMore = true
             binding.swipeRefreshLayout.isRefreshing = false
             if (!message.isNullOrEmpty()) {
@@ -474,20 +477,20 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         // list instead of being appended.
         page = 0
         hasMore = true
-        viewModel.storeItems.clear()
+        viewModel.resultList.clear()
         adapter?.submitList(emptyList())
 
         loadNextPage()
     }
 
-    private fun loadNextPage() {
+    fun loadNextPage() {
         // Allows only one page request at a time. The storeList and errorMessage observers reopen
         // the gate, so a failed request does not block paging.
         if(!canLoadMore) return
         canLoadMore = false
         // refresh 시에는 절대 복원 X
         pendingRestore     = false
-        viewModel.getStoreList(sectionId, page)
+        viewModel.run { viewModelScope.launch(exceptionHandler) { getStoreList(sectionId, page) } }
     }
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -510,7 +513,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         }
     }
 
-    private var pendingRestore = false
+    var pendingRestore = false
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MonsterMoneyEvent) {

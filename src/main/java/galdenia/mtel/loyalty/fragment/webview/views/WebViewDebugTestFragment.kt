@@ -146,6 +146,22 @@ class WebViewDebugTestFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
+    /** 最近一次下載圖片的結果訊息 */
+    var message: String? = null
+
+    /** 網頁可返回時返回上一頁，否則關閉頁面 */
+    fun handleBackPress() {
+        if (binding.webView.canGoBack()) binding.webView.goBack() else closePage()
+    }
+
+    fun showMessage(message: String) {
+        android.widget.Toast.makeText(hostActivity, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    fun closePage() {
+        activity?.finish()
+    }
+
     /** 分享結果回呼 */
     var shareResult: ((String) -> Unit)? = null
 
@@ -293,7 +309,7 @@ class WebViewDebugTestFragment : BaseFragment() {
                 val requestURL = json.get("requestURL")?.asString ?: ""
                 val requestBody = json.get("requestBody")?.asJsonObject ?: JsonObject()
 
-                viewModel.sendUniversalRequest(host, requestID, requestURL, requestBody)
+                viewModel.callUniversalApi(host, requestID, requestURL, requestBody)
             } catch (e: Exception) {
                 ""
             }
@@ -347,6 +363,11 @@ class WebViewDebugTestFragment : BaseFragment() {
             e.printStackTrace()
             false
         }
+
+    /** 外部連結頁（J02/J03）依目的地開啟 */
+    fun openExternalPage(destination: FcmDestination, event: ExternalLinkTaEvent) {
+        AppPrefs.openFcmDestination(hostActivity, 4, destination)
+    }
 
     /** 初始化內購 */
     fun initBillingManager() {
