@@ -152,7 +152,7 @@ abstract class BaseInvWinningReportFragment: Fragment(), CtaActionHandler, Permi
         MediaStoreUtils.saveImage(
             context = requireContext(),
             bitmap = viewToBitmap(view),
-            onState = { e -> showSaveResultToast(e) }
+            action = { e -> showSaveResultToast(e) }
         )
     }
 
@@ -160,7 +160,7 @@ abstract class BaseInvWinningReportFragment: Fragment(), CtaActionHandler, Permi
      * [Show Error Toast]
      */
     fun showErrorToast() {
-        showCheckToast(context, context?.getString(R.string.str_global_error).toString(), R.drawable.icon_ok)
+        context.showCheckToast(getString(R.string.str_global_error), R.drawable.icon_ok)
     }
 
     /**
@@ -193,7 +193,7 @@ abstract class BaseInvWinningReportFragment: Fragment(), CtaActionHandler, Permi
                     // Clears the reference on any dismissal, so the next call can show a new
                     // dialog.
                     setOnDismissListener { activeDialog = null }
-                    isInteractive = false
+                    interactive = false
                 }
                 dialog.show()
                 activeDialog = dialog
@@ -236,8 +236,7 @@ abstract class BaseInvWinningReportFragment: Fragment(), CtaActionHandler, Permi
 
             if (this.isTransitionPlay) {
                 val lottieDialog = FullScreenLottieFragment.Factory.newInstance(
-                    source = LottieSource.Url(this.transitionLottieUrl),
-                    closeMask = 4
+                    lottieSource = LottieSource.Url(this.transitionLottieUrl)
                 ).apply {
                     animationListener = object : BaseAnimatorListener() {
                         override fun onAnimationEnd(animation: Animator) {
@@ -306,10 +305,7 @@ abstract class BaseInvWinningReportFragment: Fragment(), CtaActionHandler, Permi
             getViewModel.spinResultFlow.value = null
 
             // Perform navigation to target page
-            findNavController().navigateIfCurrent(
-                currentDestinationId = currentDestinationId,
-                nextFragmentId = nextFragmentId
-            )
+            findNavController().navigateIfCurrent(targetId = currentDestinationId, actionId = nextFragmentId)
         }
     }
 
@@ -319,8 +315,8 @@ abstract class BaseInvWinningReportFragment: Fragment(), CtaActionHandler, Permi
     fun showWinningInvoiceDialog(res: GetWinningInvoiceList) {
         // An empty list shows no dialog at all.
         if (res.invoiceList.isNotEmpty()) {
-            if (res.isWinMoreThanOne) {
-                showInvoiceWinningListDialog(getViewModel.invPeriod, res.invoiceList)
+            if (res.isWinMoreThanOne()) {
+                showInvoiceWinningListDialog(getViewModel.getInvPeriod(), res.invoiceList)
             } else {
                 // Uses the same tag as the show() call below, so the tutorial dialog cannot be
                 // stacked by repeated calls.
@@ -328,9 +324,9 @@ abstract class BaseInvWinningReportFragment: Fragment(), CtaActionHandler, Permi
                     res.invoiceList.first().apply {
                         showInvoiceWinningTutorialDialog(
                             invId = this.invId,
-                            invPeriod = getViewModel.invPeriod,
+                            invPeriod = getViewModel.getInvPeriod(),
                             isCarrier = this.invSource == 3,
-                            isBigPrize = this.isBigPrize
+                            isBigPrize = this.isBigPrize()
                         )
                     }
                 }
@@ -411,7 +407,7 @@ abstract class BaseInvWinningReportFragment: Fragment(), CtaActionHandler, Permi
     override fun handleFcmDestination(fcmDestination: FcmDestination?) {
         fcmDestination?.let { data ->
             if (NotificationPageNo.isValidPageNo(data.page_no)) {
-                AppPrefs.openFcmDestination(context = context, openNotificationSource = 1, fcmDestination = data)
+                AppPrefs.openFcmDestination(context = requireContext(), event = 1, destination = data)
             } else {
                 showErrorToast()
             }
@@ -439,7 +435,7 @@ abstract class BaseInvWinningReportFragment: Fragment(), CtaActionHandler, Permi
                 // Android 13 and later show their own confirmation when the clipboard changes, so
                 // the toast is shown only on older versions.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    showIconToast(context, context?.getString(R.string.serial_number_copied).toString(), R.drawable.ic_copy, 0L)
+                    context.showIconToast(getString(R.string.serial_number_copied), iconRes = R.drawable.ic_copy, duration = 0L)
                 }
             }
         } catch (e: Exception) {
@@ -461,8 +457,8 @@ abstract class BaseInvWinningReportFragment: Fragment(), CtaActionHandler, Permi
          */
         fun showWinningReportDetail(logContent: String) {
             SelectContentLogger.logSelectContent(
-                contentType = "開獎報告",
-                itemId = logContent
+                tabName = "開獎報告",
+                contentName = logContent
             )
         }
 

@@ -47,8 +47,8 @@ class InvWinningReportLotteryFragment : BaseInvWinningReportFragment() {
     fun navigateBack() {
         if (!isAdded || binding == null) return
         // The lottery state is reset before leaving, so it is null once the report is left.
-        viewModel.lotteryState.value = null
-        navigateIfCurrent(findNavController(), R.id.invWinningReportFragment, R.id.action_lotteryToTabBarFragment)
+        viewModel.spinResultFlow.value = null
+        findNavController().navigateIfCurrent(R.id.invWinningReportFragment, R.id.action_lotteryToTabBarFragment)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -162,7 +162,7 @@ class InvWinningReportLotteryFragment : BaseInvWinningReportFragment() {
 
         // Initialize UI with state data if restored
         if (isRestored) {
-            val records = viewModel.resultState.value?.transform(WinningRecordsSelector(0))
+            val records = viewModel.resultState.value?.transform { it.awardsInfo.awardList }
             // The record section stays hidden when there are no records.
             if (!records.isNullOrEmpty()) {
                 b.llRotaryWinningRecord.visibility = View.VISIBLE
@@ -199,11 +199,7 @@ class InvWinningReportLotteryFragment : BaseInvWinningReportFragment() {
         }
         b.lottieWheel.setFailureListener(LottieErrorListener(this))
 
-        bindLoading(
-            this,
-            viewModel.hasWheelState,
-            null,
-        )
+        bindLoading(viewModel.hasWheelState, null)
 
         // Use lifecycleScope.launch with repeatOnLifecycle
         viewLifecycleOwner.lifecycleScope.launch {
@@ -242,7 +238,7 @@ class InvWinningReportLotteryFragment : BaseInvWinningReportFragment() {
             }
         }
 
-        b.tvRules.text = viewModel.buildRulesText(context)
+        b.tvRules.text = viewModel.buildNumberedListText(context)
 
         // Spin animation: placeholder unless a spin Lottie is available
         val spinUrl = viewModel.playableWheelState.value?.spinLottieUrl
@@ -264,7 +260,7 @@ class InvWinningReportLotteryFragment : BaseInvWinningReportFragment() {
 
             // Reuses the composition held by the view model rather than fetching the URL again.
             if (viewModel.lottieComposition != null) {
-                composition = viewModel.lottieComposition!!
+                setComposition(viewModel.lottieComposition!!)
             } else {
                 setLottieUrl(spinUrl)
             }

@@ -38,7 +38,8 @@ class InvWinningReportRotaryResultFragment : BaseInvWinningReportFragment() {
 
     var adapter: AwardCtaAdapter? = null
     var animatorSet: AnimatorSet? = null
-    val imageResetRunnable = RotaryResultRevealRunnable(this)
+    // Reveals the result image that was hidden at zero scale and alpha before the load.
+    val imageResetRunnable = Runnable { binding?.ivRotaryResult?.apply { visibility = View.VISIBLE; animate().scaleX(1f).scaleY(1f).alpha(1f).start() } }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(2131493126, container, false)
@@ -104,14 +105,14 @@ class InvWinningReportRotaryResultFragment : BaseInvWinningReportFragment() {
             iv.layoutParams = this
         }
 
-        bindLoading(this, viewModel.loading, null)
+        bindLoading(viewModel.hasWheelState, null)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // The collectors run only while the view is at least STARTED and start again each time
             // it is restarted.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.spinTheWheel.filterNotNull().collect { r ->
+                    viewModel.spinResultState.filterNotNull().collect { r ->
                         binding!!.run {
                             // Voucher CTA
                             rvAwardCta.apply {
@@ -184,7 +185,7 @@ class InvWinningReportRotaryResultFragment : BaseInvWinningReportFragment() {
                 }
 
                 launch {
-                    viewModel.playableWheel.collect { r ->
+                    viewModel.playableWheelEvents.collect { r ->
                         if (r.wheelIdAvailable() && r.canPlayMoreWheel()) {
                             showConfirmDialog(r.wheelId, ShowWheelResultAction(this@InvWinningReportRotaryResultFragment, r))
                         } else finishHostActivity()
@@ -192,8 +193,8 @@ class InvWinningReportRotaryResultFragment : BaseInvWinningReportFragment() {
                 }
 
                 launch {
-                    viewModel.errorEvent.collect { e ->
-                        handleErrorDialog(e, context, ErrorDialogOrCallbackHandler(this@InvWinningReportRotaryResultFragment, 0))
+                    viewModel.errorEvents.collect { e ->
+                        handleErrorDialog(e, context) { it.dismiss(); finishHostActivity() }
                     }
                 }
             }

@@ -229,7 +229,7 @@ class InvWinningReportViewModel(
      * A missing argument yields an empty period string, which is passed to the repositories
      * unchanged.
      */
-    private fun getInvPeriod(): String =
+    fun getInvPeriod(): String =
         savedStateHandle.get<String>("current_inv_period") ?: ""
 
     /**

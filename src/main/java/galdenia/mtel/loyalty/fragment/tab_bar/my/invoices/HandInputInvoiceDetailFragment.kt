@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
+import androidx.activity.result.contract.ActivityResultContracts
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -39,7 +40,7 @@ class HandInputInvoiceDetailFragment : BaseFragment() {
     var invoiceId: Long = 0
     var invoiceSource: Int = 0
 
-    private val permissionLauncher = registerForActivityResult(e.d_2()) {
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         // Opens this app's system settings page
         startActivity(
             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -113,9 +114,10 @@ class HandInputInvoiceDetailFragment : BaseFragment() {
             popupDialog.showEditLayout()
             popupDialog.onEditTypeSelected = {
                 when (it) {
-                    InvoiceEditPopup.EDIT -> {
+                    InvoiceDetailFragment.Companion.InvoiceEditType.EDIT -> {
                         openEditPage()
                     }
+                    else -> {}
 
                 }
             }
@@ -147,10 +149,7 @@ class HandInputInvoiceDetailFragment : BaseFragment() {
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
         viewModel.apply {
-            errorEventObservable.observe(
-                viewLifecycleOwner,
-                DetailErrorHandler(this@HandInputInvoiceDetailFragment, this)
-            )
+            errorEventObservable.observe(viewLifecycleOwner) { DetailErrorHandler(this@HandInputInvoiceDetailFragment, this).invoke(it) }
             // The edit button stays disabled until a non-null invoice arrives. openEditPage
             // therefore always runs with loaded detail to pass on.
             invoiceDetailObservable.observe(viewLifecycleOwner) { invoice ->
@@ -190,7 +189,7 @@ class HandInputInvoiceDetailFragment : BaseFragment() {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) false
             else (context?.let {
                 // With no context, the hint counts as not dismissed.
-                !StorageUtils.getBoolean(it, 0, "is_notification_hint_forbidden", false)
+                !it.getSharedPreferences(it.packageName, 0).getBoolean("is_notification_hint_forbidden", false)
             } ?: true) &&
                 ContextCompat.checkSelfPermission(
                     context,

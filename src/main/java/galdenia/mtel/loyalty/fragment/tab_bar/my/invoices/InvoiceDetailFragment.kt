@@ -173,8 +173,8 @@ class InvoiceDetailFragment : BaseFragment() {
             title?.let { setTitle(it) }
             setMessage(message)
             setNegativeButton(
-                negativeText = getString(R.string.common_word_i_know),
-                listener = MaskedInvoiceCopyDialog(
+                getString(R.string.common_word_i_know),
+                MaskedInvoiceCopyDialog(
                     this,
                     this@InvoiceDetailFragment,
                     maskedInvoice
@@ -663,7 +663,7 @@ class InvoiceDetailFragment : BaseFragment() {
                 donateResultObservable.observe(viewLifecycleOwner, WinningReportStateHandler(this@InvoiceDetailFragment, 2))
                 deleteSuccessObservable.observe(viewLifecycleOwner, WinningReportClickHandler(this@InvoiceDetailFragment, 1))
                 loadingStateObservable.observe(viewLifecycleOwner, WinningStatusAndLoadingHandler(this@InvoiceDetailFragment, 1))
-                errorEventObservable.observe(viewLifecycleOwner, DetailErrorObserver(this@InvoiceDetailFragment, this))
+                errorEventObservable.observe(viewLifecycleOwner) { DetailErrorObserver(this@InvoiceDetailFragment, this).invoke(it) }
             }
         }
     }

@@ -12,7 +12,6 @@ import app.databinding.FrameBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.ColorArgumentSupplier
 import galdenia.mtel.loyalty.fragment.inv_winning_report.ArgumentFlagProvider
-import galdenia.mtel.loyalty.fragment.inv_winning_report.ShowResultAction
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setLottieUrl
 import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView
 
@@ -47,7 +46,7 @@ class FullScreenLottieFragment : DialogFragment() {
     var animationListener: BaseAnimatorListener? = null
     private val defaultLottiePath: String by lazy(DefaultLottieGetter(this))
     var hasAnimationFile: Boolean = false
-    var fallbackAction: ShowResultAction? = null
+    var fallbackAction: (() -> Unit)? = null
     private val backgroundColor: Int by lazy(ColorArgumentSupplier(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ public final class LottieErrorListener implements LottieListener {
     public final void onResult(Object t) {
         Throwable it = (Throwable)t;
         Objects.toString(it);
-        WinningReportFallback fallback;
+        kotlin.jvm.functions.Function0<kotlin.Unit> fallback;
         if ((fallback = this.fragment.fallbackAction) != null) {
             fallback.invoke();
         }

@@ -24,17 +24,17 @@ class SlaveRepository(
      * Request and parsing run on Dispatchers.IO, so callers may invoke this from the main thread.
      */
     suspend fun getMonsterSlaveList() = withContext(Dispatchers.IO) {
-        apiManager.safeApiCall(
+        apiManager.executeRequest(
             {
                 val originJson = JsonObject().apply {
-                    addProperty("member_id", memberIdProvider.getMemberId2())
+                    addProperty("member_id", memberIdProvider.getMemberId())
                 }
                 // The service receives decryptJson's result as the body, not originJson itself.
-                val encryptJsonInfo = decryptJson(originJson, needUpdateMemberId = false)
+                val encryptJsonInfo = decryptJson(originJson, false)
                 service.getMonsterSlaveList(apiManager.getApiKeyHeaders(""), encryptJsonInfo)
             },
             { apiResponse, flag ->
-                ServiceFactoryHelper.create(flag, apiResponse, SlaveListInfo::class.java)
+                ServiceFactoryHelper.create(flag, apiResponse, "apiResponse", SlaveListInfo::class.java)
             },
             // no token or auth-key refresh retries, online request
             0, 0, false, null
@@ -45,16 +45,16 @@ class SlaveRepository(
      * Same request shape as getMonsterSlaveList; only endpoint and result type differ.
      */
     suspend fun getShareInviteCodeInfo() = withContext(Dispatchers.IO) {
-        apiManager.safeApiCall(
+        apiManager.executeRequest(
             {
                 val originJson = JsonObject().apply {
-                    addProperty("member_id", memberIdProvider.getMemberId2())
+                    addProperty("member_id", memberIdProvider.getMemberId())
                 }
-                val encryptJsonInfo = decryptJson(originJson, needUpdateMemberId = false)
+                val encryptJsonInfo = decryptJson(originJson, false)
                 service.getSharingInviteCode(apiManager.getApiKeyHeaders(""), encryptJsonInfo)
             },
             { apiResponse, flag ->
-                ServiceFactoryHelper.create(flag, apiResponse, ShareInviteCodeInfo::class.java)
+                ServiceFactoryHelper.create(flag, apiResponse, "apiResponse", ShareInviteCodeInfo::class.java)
             },
             // no token or auth-key refresh retries, online request
             0, 0, false, null
