@@ -31,7 +31,7 @@ internal class BadgeListAdapter(
                 this,
                 holder.context,
                 item.imageUrl,
-                dpToPx(60),
+                60.dpToPx(),
                 false
             )
         }

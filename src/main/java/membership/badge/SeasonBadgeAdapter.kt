@@ -28,7 +28,7 @@ class SeasonBadgeAdapter(
         val seasonBadge = getItem(position)
         holder.binding.run {
             // The icon loads at 60 dp converted to pixels.
-            ivBadgeIcon.loadImageDefault(seasonBadge.imageUrl, dpToPx(60))
+            ivBadgeIcon.loadImageDefault(seasonBadge.imageUrl, 60.dpToPx())
             tvBadgeName.text = seasonBadge.name
             // The count goes into the total_qty_tempate string via String.format with the default
             // locale.

@@ -53,7 +53,7 @@ class RankingAdapter(
                 val data = ranking.data
                 (holder as FirstPositionViewHolder).binding.apply {
                     // Every row loads its avatar at 36 dp.
-                    sivUserAvatar.loadImageDefault(data.thumbnail, dpToPx(36))
+                    sivUserAvatar.loadImageDefault(data.thumbnail, 36.dpToPx())
                     // An empty nickname shows the text_underline string instead of a blank.
                     nickname.text = data.nickname.ifEmpty {
                         holder.itemView.context.getString(R.string.text_underline)
@@ -66,7 +66,7 @@ class RankingAdapter(
             is RankingStatus.SecondPosition -> {
                 val data = ranking.data
                 (holder as SecondPositionViewHolder).binding.apply {
-                    sivUserAvatar.loadImageDefault(data.thumbnail, dpToPx(36))
+                    sivUserAvatar.loadImageDefault(data.thumbnail, 36.dpToPx())
                     nickname.text = data.nickname.ifEmpty {
                         holder.itemView.context.getString(R.string.text_underline)
                     }
@@ -77,7 +77,7 @@ class RankingAdapter(
             is RankingStatus.ThirdPosition -> {
                 val data = ranking.data
                 (holder as ThirdPositionViewHolder).binding.apply {
-                    (b as ShapeableImageView).loadImageDefault(data.thumbnail, dpToPx(36))
+                    (b as ShapeableImageView).loadImageDefault(data.thumbnail, 36.dpToPx())
                     (e as TextView).text = data.nickname.ifEmpty {
                         holder.itemView.context.getString(R.string.text_underline)
                     }
@@ -91,7 +91,7 @@ class RankingAdapter(
                     // The product layout's fields are reused: rank number in dateText, nickname in
                     // statusText, level in priceText, exp in nameText.
                     dateText.text = data.rankNo.toString()
-                    sivUserAvatar.loadImageDefault(data.thumbnail, dpToPx(36))
+                    sivUserAvatar.loadImageDefault(data.thumbnail, 36.dpToPx())
                     statusText.text = data.nickname.ifEmpty {
                         holder.itemView.context.getString(R.string.text_underline)
                     }

@@ -600,7 +600,7 @@ class InvoiceDetailFragment : BaseFragment() {
                 root.visibility = View.VISIBLE
                 // Only the top padding is set, converted from dp. Start, end and bottom are forced
                 // to 0.
-                root.setPadding(0, dpToPx(17), 0, 0)
+                root.setPadding(0, 17.dpToPx(), 0, 0)
 
                 (d as TextView).run {
                     typeface = Typeface.DEFAULT_BOLD

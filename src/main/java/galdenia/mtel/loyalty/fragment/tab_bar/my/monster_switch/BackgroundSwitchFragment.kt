@@ -182,7 +182,7 @@ class BackgroundSwitchFragment : Fragment() {
     }
 
     private fun onBackgroundItemClick(background: Background, position: Int) {
-        viewModel.backgroundsLive.d()?.get(position)?.let {
+        viewModel.backgroundsLive.value?.get(position)?.let {
             // Only set items fetch their sub-backgrounds and slide the sub-panel in. Other items
             // just change the selection below.
             if (it.isSet) {
@@ -198,7 +198,7 @@ class BackgroundSwitchFragment : Fragment() {
 
         // Every item is reset so exactly the one at position is selected. The whole list is then
         // pushed back, even when the tapped item was a set.
-        val backgrounds = viewModel.backgroundsLive.d()
+        val backgrounds = viewModel.backgroundsLive.value
         backgrounds?.forEachIndexed { i, item ->
             item.isSelected = position == i
         }

@@ -145,7 +145,7 @@ class SeasonRankingFragment : BaseFragment() {
                     } else {
                         // The image is requested at the pixel width it will be shown at, instead
                         // of downloading a larger source and scaling it down.
-                        val iconSizeInPx = dpToPx(iconSizeInDp)
+                        val iconSizeInPx = iconSizeInDp.dpToPx()
                         AsyncImage(it.icon.appendWidthOption(iconSizeInPx), null, Modifier.size(iconSizeInDp.dp))
                     }
                     Text(
@@ -242,7 +242,7 @@ class SeasonRankingFragment : BaseFragment() {
             verticalAlignment = Alignment.CenterVertically
         ) {
             AsyncImage(
-                model = recordData.icon.appendWidthOption(dpToPx(15)),
+                model = recordData.icon.appendWidthOption(15.dpToPx()),
                 contentDescription = "分數列表圖示",
                 modifier = Modifier
                     .padding(horizontal = 4.dp)

@@ -23,7 +23,7 @@ internal class CardDetailAdapter(
             with(getItem(position)) {
                 // The background is requested at 402dp converted to pixels for the current screen
                 // density.
-                ivCardBackground.loadImageDefault(background, dpToPx(402))
+                ivCardBackground.loadImageDefault(background, 402.dpToPx())
                 // An empty image URL skips loading into ivLuckimon.
                 if (image.isNotEmpty())
                     ivLuckimon.loadImageDefaultPlaceholder(image)

@@ -7,7 +7,7 @@ import android.view.View
  */
 class LoadingVisibilityObserver(private val fragment: MyEcCardActivatedFragment) : Function1<Boolean, Unit> {
     override fun invoke(isLoading: Boolean) {
-        fragment.binding.loadingView.apply {
+        fragment.binding.avLoading.apply {
             visibility = if (isLoading) View.VISIBLE else View.GONE
             if (isLoading) show() else hide()
         }

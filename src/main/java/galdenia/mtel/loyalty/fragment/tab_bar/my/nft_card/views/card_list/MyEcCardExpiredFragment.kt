@@ -69,7 +69,8 @@ class MyEcCardExpiredFragment : Fragment() {
 
         // ✅ 資料觀察
         viewModel.expiredBenefits.observe(viewLifecycleOwner) {
-            adapter.submitList(it)
+            adapter.items = it
+            adapter.notifyDataSetChanged()
         }
 
         // ✅ Loading 狀態

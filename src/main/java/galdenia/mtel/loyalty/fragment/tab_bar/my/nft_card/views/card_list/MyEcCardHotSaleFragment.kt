@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import viewbinding.FragmentMyEcCardHotSaleBinding
+import app.databinding.FragmentMyEcCardHotSaleBinding
 import galdenia.mtel.loyalty.fragment.carrier.guide.GuideActionHandler
 import galdenia.mtel.loyalty.fragment.carrier.guide.GuideDialogHandler
 import galdenia.mtel.loyalty.fragment.carrier.guide.GuideVisibilityHandler
