@@ -8,8 +8,8 @@ import network.ApiResponse
  * Maps a response to BillPaymentLogDetailInfo through ServiceFactoryHelper, passing the success
  * flag on unchanged.
  */
-object BillPaymentLogDetailMapper : (ApiResponse<*>?, Boolean) -> Any? {
-    override fun invoke(apiResponse: ApiResponse<*>?, success: Boolean): Any? {
+object BillPaymentLogDetailMapper : (ApiResponse<*>?, Boolean) -> BillPaymentLogDetailInfo? {
+    override fun invoke(apiResponse: ApiResponse<*>?, success: Boolean): BillPaymentLogDetailInfo? {
         return ServiceFactoryHelper.create(
             success,
             apiResponse,

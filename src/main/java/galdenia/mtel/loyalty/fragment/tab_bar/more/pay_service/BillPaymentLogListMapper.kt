@@ -6,8 +6,8 @@ import network.ApiResponse
 /**
  * Typed only as a raw List; the caller filters elements into BillPaymentLogInfo afterwards.
  */
-object BillPaymentLogListMapper : (ApiResponse<*>?, Boolean) -> Any? {
-    override fun invoke(apiResponse: ApiResponse<*>?, success: Boolean): Any? {
+object BillPaymentLogListMapper : (ApiResponse<*>?, Boolean) -> List<*>? {
+    override fun invoke(apiResponse: ApiResponse<*>?, success: Boolean): List<*>? {
         return ServiceFactoryHelper.create(
             success,
             apiResponse,

@@ -40,7 +40,7 @@ suspend fun PayHistoryViewModel.loadBillPaymentLogList(shouldRefresh: Boolean) {
         }
     }
     // The mapper yields only a raw List, so entries are filtered into BillPaymentLogInfo here.
-    val list = BillPaymentLogInfo::class.java.initAndFilterList(data)
+    val list = initAndFilterList(BillPaymentLogInfo::class.java, data ?: emptyList<Any>())
     // Set from the page size: true only when this page came back empty.
     loading = list.isEmpty()
     // A refresh replaces the list; otherwise the page is appended, e.g. 20 loaded plus 10 new

@@ -473,11 +473,11 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
 
         // Read once per view creation. The banner check below reads the flag again from its own
         // context.
-        offline=AppPrefs.getOfflineFlag(context)
+        offline=AppPrefs.isOfflineMode(context)
 
         with(binding){
             val offlineBanner=layoutOfflineBanner.root
-            offlineBanner.visibility=if (!AppPrefs.getOfflineFlag(offlineBanner.context)) View.GONE else View.VISIBLE
+            offlineBanner.visibility=if (!AppPrefs.isOfflineMode(offlineBanner.context)) View.GONE else View.VISIBLE
             // The show animation runs only when the banner is visible.
             if (offlineBanner.visibility==View.VISIBLE){
                 val animation=AnimationUtils.loadAnimation(offlineBanner.context,2130771983)

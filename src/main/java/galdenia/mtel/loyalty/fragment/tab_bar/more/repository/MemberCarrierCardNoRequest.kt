@@ -16,7 +16,7 @@ suspend fun ApiManager.requestMemberCarrierCardNo(
   tokenRefreshCount: Int,
   authKeyRefreshCount: Int,
   isOffline: Boolean
-): GetMemberCarrierCardNo? = executeRequest(
+): GetMemberCarrierCardNo? = executeRequest<GetMemberCarrierCardNo, GetMemberCarrierCardNo?>(
   httpRequest,
   GetMemberCarrierCardNoResponseParser.instance,
   tokenRefreshCount,

@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.more.repository
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import com.google.gson.JsonObject
 import app.di.InjectedApplication
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
@@ -143,15 +144,9 @@ class MoreV2Repository(
      * image in the cache directory, so a caller still reading an earlier file may see it replaced.
      * PNG is lossless, so the quality value of 100 is ignored. The file is returned typed as Any?.
      */
-    suspend fun saveBitmapToCache(bitmap: Bitmap): Any? {
+    suspend fun saveBitmapToCache(bitmap: Bitmap): Uri? {
         val fileName = "ShareBadgeImage"
-        return withContext(Dispatchers.IO) {
-            val file = File(context.cacheDir, fileName)
-            FileOutputStream(file).use { out ->
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-            }
-            file
-        }
+        return saveBitmapToCache(fileName, bitmap)
     }
 
     /**

@@ -38,7 +38,7 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.slave.SlaveListInfo
 import java.io.File
 import java.util.Date
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -124,7 +124,7 @@ class MoreV2ViewModel(
     internal val billPaymentEvents =
         MutableSharedFlow<BillPaymentWebViewUrl?>(replay = 0, extraBufferCapacity = 1)
     val billPaymentWebViewUrlFlow = billPaymentEvents.asSharedFlow()
-    private val _errorEventFlow = MutableSharedFlow<Exception>(replay = 0, extraBufferCapacity = 1)
+    internal val _errorEventFlow = MutableSharedFlow<Exception>(replay = 0, extraBufferCapacity = 1)
     val errorEventFlow = _errorEventFlow.asSharedFlow()
     private val _badgeImageForShareFlow =
         MutableSharedFlow<Pair<Uri, String>>(replay = 0, extraBufferCapacity = 1)
@@ -148,7 +148,7 @@ class MoreV2ViewModel(
      * Read on every call, so a change to the offline flag applies to the next fetch.
      */
     fun isOffline(): Boolean {
-        return AppPrefs.getOfflineFlag(getApplication<Application>())
+        return AppPrefs.isOfflineMode(getApplication<Application>())
     }
 
     /**
@@ -261,7 +261,7 @@ class MoreV2ViewModel(
 
     fun refreshMemberProfileV2() {
         launchApi(runningTasks,
-            InvoiceLookupFunction(this, 1),
+            { e: Exception -> InvoiceLookupFunction(this, 1).invoke(e) },
             { runRefreshMemberProfileV2() }
         )
     }
@@ -309,7 +309,7 @@ class MoreV2ViewModel(
         // loading flag untouched. On failure nothing is emitted.
         viewModelScope.launch {
             runCatching { repository.saveBitmapToCache(bitmap) }
-                .onSuccess { uri -> _badgeImageForShareFlow.tryEmit(Pair(uri, badgeName)) }
+                .onSuccess { uri -> uri?.let { _badgeImageForShareFlow.tryEmit(Pair(it, badgeName)) } }
                 .onFailure { e -> e.toString() }
         }
     }
@@ -344,7 +344,7 @@ class MoreV2ViewModel(
         ) return
         if (isOffline()) return
         launchApi(runningTasks,
-            CarrierApplyResultHandler3(this, 1),
+            { e: Exception -> CarrierApplyResultHandler3(this, 1).invoke(e) },
         ) { loadMemberProfileV2() }
     }
 
@@ -376,7 +376,7 @@ class MoreV2ViewModel(
     }
 
     suspend fun runResendEmailVerification() {
-        repository.verifyMemberEmail(memberProfileFlow.value?.email ?: "")
+        repository.verifyMemberEmail(memberProfileFlow.value?.getEmail() ?: "")
         booleanEvents.tryEmit(true)
     }
 
