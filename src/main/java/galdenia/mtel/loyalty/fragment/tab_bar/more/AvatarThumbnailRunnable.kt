@@ -16,7 +16,6 @@ class AvatarThumbnailRunnable(
     override fun run() {
         binding.ivAvatar.run {
             loadImageByWidth(
-                this,
                 currentState.currentThumbnail,
                 width,
                 R.drawable.default_avatar,

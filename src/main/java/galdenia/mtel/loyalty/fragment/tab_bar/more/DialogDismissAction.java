@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Function0 that only dismisses the ConfirmDialog it was built with, then returns Unit.
  */
-public final class DialogDismissAction implements Function0 {
+public final class DialogDismissAction implements Function0<Unit> {
     public final ConfirmDialog dialog;
 
     public DialogDismissAction(ConfirmDialog dialog) {
@@ -16,7 +16,7 @@ public final class DialogDismissAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.dialog.dismiss();
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class DismissAndFinishAction implements Function0 {
+public final class DismissAndFinishAction implements Function0<Unit> {
     public final ConfirmDialog dialog;
     public final FeedbackFragment fragment;
 
@@ -17,7 +17,7 @@ public final class DismissAndFinishAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         this.dialog.dismiss();
         Activity activity = this.fragment.getActivity();
         if (activity != null) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Only dismisses the given dialog; returning Unit lets it stand wherever a Function0 is expected.
  */
-public final class DismissDialogAction implements Function0 {
+public final class DismissDialogAction implements Function0<Unit> {
     public final ConfirmDialog dialog;
 
     public DismissDialogAction(ConfirmDialog confirmDialog) {
@@ -16,7 +16,7 @@ public final class DismissDialogAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         this.dialog.dismiss();
         return Unit.INSTANCE;
     }

@@ -62,14 +62,14 @@ class FeedbackFragment : BaseFragment() {
         lazy { findFeedbackPage(this) }
 
     private val argsLazy =
-        lazy { findFeedbackPage(this)?.type }
+        lazy { findFeedbackPage(this)?.feedbackType }
 
     /**
      * Read from the arguments on first use. orEmpty turns a missing page into "", which skips
      * preselection.
      */
     private val selectedType: String by lazy {
-        findFeedbackPage(this)?.type.orEmpty()
+        findFeedbackPage(this)?.feedbackType.orEmpty()
     }
 
     override fun onCreateView(

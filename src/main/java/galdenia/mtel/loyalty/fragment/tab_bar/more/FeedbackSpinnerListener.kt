@@ -12,7 +12,6 @@ class FeedbackSpinnerListener(
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
         val pos = fragment.adapter?.getItem(position)
-        val title = fragment.feedbackTitle
 
 
         // A null item, e.g. with no adapter, leaves selectedFeedback and the views unchanged.
@@ -27,7 +26,7 @@ class FeedbackSpinnerListener(
             if (selected.type == "invoice") {
                 binding.invoiceNumberLayout.visibility = View.VISIBLE
                 binding. llNiqBarcodeFeedback.visibility = View.GONE
-                binding.invoiceNumber.setText(fragment.scanData)
+                binding.invoiceNumber.setText(FeedbackFragment.findFeedbackPage(fragment)?.content.orEmpty())
             } else {
                 binding.invoiceNumberLayout.visibility = View.GONE
                 binding.llNiqBarcodeFeedback.visibility = View.GONE

@@ -5,11 +5,11 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.initAndFilterList
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.launchApi
 import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.repo.ProfileEditRepository
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.more.FeedbackListData
 import app.provider.ServiceLocator
-import network.ApiService
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -30,19 +30,18 @@ class FeedbackViewModel(
      * while a collector is busy, but a second email is dropped until that slot drains.
      */
     private val emailEvents = MutableSharedFlow<String>(extraBufferCapacity = 1)
-    val emailFlow: SharedFlow<String> = emailEvents.asSharedFlow()
+    val verifiedEmailFlow: SharedFlow<String> = emailEvents.asSharedFlow()
     private val feedbackListState = MutableStateFlow<List<FeedbackListData>>(emptyList())
-    val feedbackList: StateFlow<List<FeedbackListData>> = feedbackListState.asStateFlow()
+    val feedbackListFlow: StateFlow<List<FeedbackListData>> = feedbackListState.asStateFlow()
     private val sendSuccessEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val sendSuccess: SharedFlow<Unit> = sendSuccessEvents.asSharedFlow()
-    private val errorEvents = MutableSharedFlow<Exception>(extraBufferCapacity = 1)
-    val errors: SharedFlow<Exception> = errorEvents.asSharedFlow()
+    val sendSuccessFlow: SharedFlow<Unit> = sendSuccessEvents.asSharedFlow()
+    internal val errorFlow = MutableSharedFlow<Exception>(extraBufferCapacity = 1)
     private val pendingCount = MutableStateFlow(0)
     /**
      * Starts as false. Upstream stays collected for 5 s after the last subscriber leaves, so a
      * brief unsubscribe does not restart it.
      */
-    val hasPending: StateFlow<Boolean> = pendingCount
+    val loadingFlow: StateFlow<Boolean> = pendingCount
         .map { it > 0 }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
 
@@ -52,33 +51,39 @@ class FeedbackViewModel(
         this.moreRepository = repository
         this.profileEditRepository = ProfileEditRepository(
             memberId = AppPrefs.getMemberId(application),
-            apiService = ApiService.getInstance(),
+            service = ServiceLocator.getApiService(application),
             apiManager = ServiceLocator.getApiManager(application),
         )
     }
 
-    suspend fun getFeedbackList() {
-        val list = moreRepository.getFeedbackList()
-        feedbackListState.value = initAndFilterList(FeedbackListData::class.java, list)
-    }
-
-    suspend fun getVerifiedEmail() {
-        val profile = profileEditRepository.getMemberProfile()
-        // An unverified email emits nothing, so collectors see no event at all.
-        if (profile.isEmailVerified) {
-            emailEvents.tryEmit(profile.email)
+    fun getFeedbackList() {
+        launchApi(pendingCount, ErrorEmitter(this)) {
+            val list = moreRepository.getFeedbackList()
+            feedbackListState.value = initAndFilterList(FeedbackListData::class.java, list)
         }
     }
 
-    suspend fun sendFeedback(
+    fun getVerifiedEmail() {
+        launchApi(pendingCount, ErrorEmitterWithLog(this)) {
+            val profile = profileEditRepository.getMemberProfile()
+            // An unverified email emits nothing, so collectors see no event at all.
+            if (profile.isEmailVerified) {
+                emailEvents.tryEmit(profile.email)
+            }
+        }
+    }
+
+    fun sendFeedback(
         type: String,
         content: String,
         email: String,
         name: String,
     ) {
-        // If this throws, the exception reaches the caller and no success event is emitted.
-        moreRepository.sendFeedback(type, content, email, name)
-        sendSuccessEvents.tryEmit(Unit)
+        // If this throws, the exception goes to errorFlow and no success event is emitted.
+        launchApi(pendingCount, ErrorEmitter(this)) {
+            moreRepository.sendFeedback(type, content, email, name)
+            sendSuccessEvents.tryEmit(Unit)
+        }
     }
 
 }

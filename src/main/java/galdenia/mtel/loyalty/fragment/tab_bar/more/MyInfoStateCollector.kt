@@ -25,10 +25,9 @@ class MyInfoStateCollector(
                         expBackground.apply {
                             // The width is read now; before the first layout pass it is 0.
                             loadImageWithCache(
-                                imageView = expBackground,
-                                context = fragment.requireContext(),
-                                imageUrl = myInfoCurrentState.currentLevelBackground,
-                                targetImgWidth = expBackground.width,
+                                fragment.requireContext(),
+                                myInfoCurrentState.currentLevelBackground,
+                                expBackground.width,
                                 false
                             )
                         }
@@ -36,7 +35,7 @@ class MyInfoStateCollector(
                         // current pass instead of inline.
                         nicknameText.post(
                             AvatarThumbnailRunnable(binding = this,
-                                myInfoCurrentState = myInfoCurrentState)
+                                currentState = myInfoCurrentState)
                         )
                         expLevelText.text = myInfoCurrentState.memLevelTitle
                         expProgress.apply {
@@ -49,7 +48,7 @@ class MyInfoStateCollector(
                                     expText.text = fragment.getString(R.string.currently_highest_level)
                                 }
                                 false -> fragment.apply {
-                                    updateExpProgress(myInfoCurrentState)
+                                    MoreV2Fragment.updateExpInfo(this, myInfoCurrentState)
                                 }
                             }
                         }
@@ -57,17 +56,17 @@ class MyInfoStateCollector(
                 } else {
                     // Level Up Not Happen Yet
                     fragment.apply {
-                        updateExpProgress(myInfoCurrentState)
+                        MoreV2Fragment.updateExpInfo(this, myInfoCurrentState)
                     }
                 }
             } else {
                 fragment.apply {
-                    updateExpProgress(myInfoCurrentState)
+                    MoreV2Fragment.updateExpInfo(this, myInfoCurrentState)
                 }
             }
             // Resets myInfoState to null after every non-null value, whichever branch ran; null
             // values skip the whole block.
-            fragment.viewModel.myInfoState.value = null
+            fragment.viewModel._myInfoCurrentStateFlow.value = null
         }
     }
 }

@@ -95,7 +95,7 @@ class MoreV2ViewModel(
     val stringEventFlow = stringEvents.asSharedFlow()
     internal val unitEvents = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1)
     val unitEventFlow = unitEvents.asSharedFlow()
-    private val _myInfoCurrentStateFlow = MutableStateFlow<MyInfoCurrentState?>(null)
+    internal val _myInfoCurrentStateFlow = MutableStateFlow<MyInfoCurrentState?>(null)
     val myInfoCurrentStateFlow = _myInfoCurrentStateFlow.asStateFlow()
     /**
      * Count of calls handed to launchApi that are still running. Two overlapping calls give 2, and
