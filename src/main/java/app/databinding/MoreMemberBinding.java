@@ -3,6 +3,9 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
 
 /**
- * View binding of layout more_member.
+ * View binding of layout more_member: the profile-completion card of the More and profile pages.
  */
 public final class MoreMemberBinding implements ViewBinding {
 
@@ -19,12 +22,27 @@ public final class MoreMemberBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final View visibility;
+    public final ProgressBar spbProfileCompletion;
+
+    @NonNull
+    public final ImageView ivTriangle;
+
+    @NonNull
+    public final TextView tvProfileCompletion;
+
+    @NonNull
+    public final ImageView ivBannerClose;
 
     public MoreMemberBinding(@NonNull ConstraintLayout root,
-            @NonNull View visibility) {
+            @NonNull ProgressBar spbProfileCompletion,
+            @NonNull ImageView ivTriangle,
+            @NonNull TextView tvProfileCompletion,
+            @NonNull ImageView ivBannerClose) {
         this.root = root;
-        this.visibility = visibility;
+        this.spbProfileCompletion = spbProfileCompletion;
+        this.ivTriangle = ivTriangle;
+        this.tvProfileCompletion = tvProfileCompletion;
+        this.ivBannerClose = ivBannerClose;
     }
 
     @Override
@@ -52,12 +70,27 @@ public final class MoreMemberBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.visibility;
-            View v0 = ViewBindings.findChildViewById(rootView, id);
-            if (v0 == null) {
+            id = R.id.spb_profile_completion;
+            ProgressBar spbProfileCompletion = ViewBindings.findChildViewById(rootView, id);
+            if (spbProfileCompletion == null) {
                 break missingId;
             }
-            return new MoreMemberBinding((ConstraintLayout) rootView, v0);
+            id = R.id.iv_triangle;
+            ImageView ivTriangle = ViewBindings.findChildViewById(rootView, id);
+            if (ivTriangle == null) {
+                break missingId;
+            }
+            id = R.id.tv_profile_completion;
+            TextView tvProfileCompletion = ViewBindings.findChildViewById(rootView, id);
+            if (tvProfileCompletion == null) {
+                break missingId;
+            }
+            id = R.id.iv_banner_close;
+            ImageView ivBannerClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivBannerClose == null) {
+                break missingId;
+            }
+            return new MoreMemberBinding((ConstraintLayout) rootView, spbProfileCompletion, ivTriangle, tvProfileCompletion, ivBannerClose);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

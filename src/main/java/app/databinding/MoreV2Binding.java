@@ -36,7 +36,7 @@ public final class MoreV2Binding implements ViewBinding {
     public final ConstraintLayout clMorePocketCard;
 
     @NonNull
-    public final MoreIncludeBinding layoutProfileCompletion;
+    public final MoreMemberBinding layoutProfileCompletion;
 
     @NonNull
     public final ShapeableImageView ivAvatar;
@@ -139,7 +139,7 @@ public final class MoreV2Binding implements ViewBinding {
             @NonNull ConstraintLayout clMoreCarrierCard,
             @NonNull ConstraintLayout clMoreInviteCard,
             @NonNull ConstraintLayout clMorePocketCard,
-            @NonNull MoreIncludeBinding layoutProfileCompletion,
+            @NonNull MoreMemberBinding layoutProfileCompletion,
             @NonNull ShapeableImageView ivAvatar,
             @NonNull ImageView expBackground,
             @NonNull ImageView offlineBanner,
@@ -262,7 +262,7 @@ public final class MoreV2Binding implements ViewBinding {
             if (layoutProfileCompletionView == null) {
                 break missingId;
             }
-            MoreIncludeBinding layoutProfileCompletion = MoreIncludeBinding.bind(layoutProfileCompletionView);
+            MoreMemberBinding layoutProfileCompletion = MoreMemberBinding.bind(layoutProfileCompletionView);
             id = R.id.more_v2_text_view_04af;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;

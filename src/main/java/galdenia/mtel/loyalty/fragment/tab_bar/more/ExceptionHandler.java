@@ -2,10 +2,12 @@ package galdenia.mtel.loyalty.fragment.tab_bar.more;
 
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 
+import androidx.lifecycle.MutableLiveData;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ExceptionHandler implements Function1 {
+public final class ExceptionHandler implements Function1<Exception, Unit> {
     public final SystemSettingFragment fragment;
     public final SystemSettingViewModel viewModel;
 
@@ -15,11 +17,10 @@ public final class ExceptionHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Exception exc = (Exception) obj;
+    public final Unit invoke(Exception exc) {
         if (exc != null) {
             ExtensionKt.handleErrorDialog(exc, this.fragment.context, new galdenia.mtel.loyalty.fragment.tab_bar.explore.DismissDialogAction());
-            this.viewModel.errorEvent.l(null);
+            ((MutableLiveData<Exception>) this.viewModel.getErrors()).setValue(null);
         }
         return Unit.INSTANCE;
     }

@@ -10,6 +10,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.repo.ProfileEd
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.more.FeedbackListData
 import app.provider.ServiceLocator
+import network.ApiService
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -51,7 +52,7 @@ class FeedbackViewModel(
         this.moreRepository = repository
         this.profileEditRepository = ProfileEditRepository(
             memberId = AppPrefs.getMemberId(application),
-            service = ServiceLocator.getApiService(application),
+            service = ApiService.getService(),
             apiManager = ServiceLocator.getApiManager(application),
         )
     }

@@ -26,7 +26,7 @@ class MoreMultiActionHandler(
                 val root = (second as MoreMemberBinding).root
                 val page = ProfileCompletionPage.MORE_V2
                 // The page is marked closed in the session before the card is hidden.
-                fragment.viewModel.profileCompletionSession.closedPages.add(page)
+                fragment.viewModel.profileCompletionSession.entries.add(page)
                 root.visibility = View.GONE
                 fragment.context?.let { context ->
                     val key = "profile_page_completion_close_in_more_page"

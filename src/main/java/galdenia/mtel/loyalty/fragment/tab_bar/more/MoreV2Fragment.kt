@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.databinding.DialogButtonsBinding
 import app.databinding.InviteHintBinding
-import app.databinding.MoreIncludeBinding
+import app.databinding.MoreMemberBinding
 import app.databinding.MoreV2Binding
 import com.google.android.material.imageview.ShapeableImageView
 import galdenia.mtel.loyalty.fragment.niq_barcode.UCropContract
@@ -122,7 +122,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
             val clMoreInviteCard = requireChild<ConstraintLayout>(2131296794) ?: return@run null
             val clMorePocketCard = requireChild<ConstraintLayout>(2131296795) ?: return@run null
             val includeView = requireChild<View>(2131297420) ?: return@run null
-            val includeBinding = MoreIncludeBinding.bind(includeView)
+            val includeBinding = MoreMemberBinding.bind(includeView)
             // Lookups whose result is discarded are still required. The layout must contain every
             // one of these ids, or inflation ends in the NullPointerException below.
             requireChild<TextView>(2131297455) ?: return@run null

@@ -8,7 +8,6 @@ import galdenia.mtel.loyalty.fragment.tab_bar.more.session.ProfileCompletionPage
 import galdenia.mtel.loyalty.fragment.tab_bar.more.MoreMultiActionHandler
 import galdenia.mtel.loyalty.model.home.MemberProfileInfo
 import kotlinx.coroutines.flow.FlowCollector
-import android.content.Context
 
 class ProfileCompletionCollector(
     private val fragment: MoreV2Fragment
@@ -19,7 +18,7 @@ class ProfileCompletionCollector(
             fragment.binding!!.layoutProfileCompletion.apply {
                 val rootView = root
                 // The percent drives both the bar and the label; 40 shows "40%" with progress 40.
-                val (profileCompletionPercent, isComplete) = value.profileCompletionInfo
+                val (profileCompletionPercent, isComplete) = value.getProfileCompletionInfo()
                 when (isComplete) {
                     true -> {
                         rootView.visibility = View.GONE
@@ -34,7 +33,7 @@ class ProfileCompletionCollector(
                         val closeCount = sp?.getInt("profile_page_completion_close_in_more_page", 0) ?: 0
                         // Hidden when the stored close count reaches the dismiss limit, or when
                         // this page was already dismissed in the current session.
-                        val shouldHide = value.hasReachedMaxDismissCount(closeCount) || fragment.viewModel.profileCompletionSession.dismissedPages.contains(
+                        val shouldHide = value.hasReachedMaxDismissCount(closeCount) || fragment.viewModel.profileCompletionSession.entries.contains(
                             ProfileCompletionPage.MORE_V2)
                         rootView.visibility = if (shouldHide) {
                             View.GONE
@@ -51,11 +50,9 @@ class ProfileCompletionCollector(
                                 visibility = View.VISIBLE
                                 progress = profileCompletionPercent
                             }
-                            // Closing only adds an action to the view model; nothing here hides
-                            // the banner.
-                            ivBannerClose.setOnSafeClick {
-                                fragment.viewModel.addAction(MoreMultiActionHandler.CLOSE_PROFILE_COMPLETION_NOTE)
-                            }
+                            // Closing marks the page closed for the session, hides the banner
+                            // and counts the close.
+                            ivBannerClose.setOnSafeClick(MoreMultiActionHandler(0, fragment, this))
                         }
                     }
                 }

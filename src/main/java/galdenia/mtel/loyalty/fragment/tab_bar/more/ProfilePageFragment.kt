@@ -82,7 +82,7 @@ class ProfilePageFragment : HiltBaseProfileFragment() {
      */
     fun dismissProfileCompletion(forced: Boolean) {
         binding?.root?.visibility = View.GONE
-        viewModel.profileCompletionSession.closedPages.add(ProfileCompletionPage.PROFILE_PAGE)
+        viewModel.profileCompletionSession.entries.add(ProfileCompletionPage.PROFILE_PAGE)
         if (!forced) return
         val ctx = context ?: return
         val prefs = ctx.getSharedPreferences(ctx.packageName, Context.MODE_PRIVATE)

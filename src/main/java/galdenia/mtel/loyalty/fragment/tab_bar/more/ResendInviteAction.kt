@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more
 
 import galdenia.mtel.loyalty.fragment.tab_bar.home.OfflineResendApiUtil
-import galdenia.mtel.loyalty.method.api.isOfflineMode
+import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.home.ResendInviteCodeRequest
 import galdenia.mtel.loyalty.widgets.dialog.UpperCaseInputDialog
 import android.content.Context
@@ -15,9 +15,9 @@ class ResendInviteAction(
      * goes through the view model and this path leaves the dialog open.
      */
     override fun invoke(code: String) {
-        if (context.isOfflineMode) {
-            val offlineResendApiUtil = OfflineResendApiUtil.getInstance()
-            OfflineResendApiUtil.offlineResendInfo.setResendFillUpMonsterSlaveInviteCode(
+        if (AppPrefs.isOfflineMode(context)) {
+            val offlineResendApiUtil = OfflineResendApiUtil.requireInstance()
+            OfflineResendApiUtil.resendInfo?.resendFillUpMonsterSlaveInviteCode = (
                 ResendInviteCodeRequest(
                     code
                 )
@@ -25,7 +25,7 @@ class ResendInviteAction(
             offlineResendApiUtil.persist()
             dialog.dismiss()
         } else {
-            fragment.viewModel.resendFillUpMonsterSlaveInvite(
+            fragment.viewModel.fillUpMonsterSlaveInviteCode(
                 ResendInviteCodeRequest(
                     code
                 )

@@ -18,8 +18,8 @@ class SeasonRankingClickHandler(private val fragment: MoreV2Fragment) : () -> Un
         val status = fragment.viewModel.seasonRankingFlow.value ?: return
         // Before the season begins, a dialog showing the begin date is shown instead of the
         // ranking screen.
-        if (status.seasonRunningStatus == MyPageSeasonRunningStatus.NOT_BEGIN) {
-            val date = status.seasonBeginDateString
+        if (status.getSeasonRunningStatus() == MyPageSeasonRunningStatus.NOT_BEGIN) {
+            val date = status.getSeasonBeginDateString()
             // No dialog is shown if the fragment has no context, for example when it is detached.
             fragment.context?.let { context ->
                 val dialog = AlertDialog.Builder(context, R.style.FullScreenDialog).create()

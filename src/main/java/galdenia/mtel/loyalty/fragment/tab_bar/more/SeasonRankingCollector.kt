@@ -18,7 +18,7 @@ class SeasonRankingCollector constructor(
         value?.let {
             fragment.binding!!.tvMoreRanking.text = fragment.getString(
                 R.string.mypage_ranking_season_info,
-                when (value.seasonRunningStatus) {
+                when (value.getSeasonRunningStatus()) {
                     MyPageSeasonRunningStatus.IN_FIRST_TWO_DAYS -> {
                         // rankingAnnounceAt is in seconds, hence the times 1000. toDays truncates,
                         // so 47 hours left shows 1 day, and an announce time already past gives 0
@@ -39,7 +39,7 @@ class SeasonRankingCollector constructor(
                     MyPageSeasonRunningStatus.IS_RUNNING -> {
                         // Integer rankings use the exact template, others the approximate one;
                         // String.format fills overallRanking using the default locale.
-                        val overallMsgResource = if (value.isOverallRankingInteger) {
+                        val overallMsgResource = if (value.isOverallRankingInteger()) {
                             R.string.mypage_ranking_season_overall_ranking_n
                         } else {
                             R.string.my_page_ranking_approximately_overall_ranking
@@ -49,7 +49,7 @@ class SeasonRankingCollector constructor(
                     }
                     MyPageSeasonRunningStatus.NOT_BEGIN -> {
                         fragment.getString(R.string.mypage_ranking_season_will_begin,
-                            value.seasonBeginDateString)
+                            value.getSeasonBeginDateString())
                     }
                     MyPageSeasonRunningStatus.IS_END_AND_CALCULATING -> {
                         fragment.getString(R.string.mypage_ranking_season_calculating_ranking)

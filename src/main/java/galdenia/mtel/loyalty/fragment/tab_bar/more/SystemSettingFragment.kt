@@ -51,19 +51,19 @@ class SystemSettingFragment : BaseFragment() {
         binding.swBgm.setOnCheckedChangeListener(BgmSwitchListener(this))
 
         // A missing preference counts as on for voice, vibrate and BGM.
-        binding.swVoice.isChecked = AppPrefs.getPrefs(activityContext)
+        binding.swVoice.isChecked = AppPrefs.getPrefs(hostActivity)
                 .getBoolean("sw_voice_on", true)
-        binding.swVibrate.isChecked = AppPrefs.getPrefs(activityContext)
+        binding.swVibrate.isChecked = AppPrefs.getPrefs(hostActivity)
                 .getBoolean("sw_vibrate_on", true)
-        binding.swAnimation.isChecked = CommonUtils.isAnimationEnabled(activityContext)
-        binding.swBgm.isChecked = AppPrefs.getPrefs(activityContext)
+        binding.swAnimation.isChecked = CommonUtils.isAnimationEnabled(hostActivity)
+        binding.swBgm.isChecked = AppPrefs.getPrefs(hostActivity)
                 .getBoolean("sw_bgm", true)
 
         // Observers use viewLifecycleOwner so they are removed when the view is destroyed.
         with(viewModel) {
             animationEnabledData.observe(
                     viewLifecycleOwner,
-                    Observer(FeaturedToggleHandler(this@SystemSettingFragment, 1))
+                    Observer(FeaturedToggleHandler(1, this@SystemSettingFragment))
             )
             errors.observe(
                     viewLifecycleOwner,
