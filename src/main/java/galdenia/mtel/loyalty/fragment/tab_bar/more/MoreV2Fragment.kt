@@ -457,7 +457,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         }
     }
 
-    private suspend fun collectMyPageInfo() = viewModel.myPageInfoFlow.filterNotNull().collect { info ->
+    private suspend fun collectMyPageInfo(): Unit = viewModel.myPageInfoFlow.filterNotNull().collect { info ->
         binding!!.run {
             // During a level-up the header keeps the pre-level-up avatar and level rather than the
             // new ones.
@@ -518,11 +518,11 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
                 }
             }
             // The registration time is rewritten on every emission of member info.
-            AppPrefs.getPrefs(context).edit().putString("REGISTERED_TIME", info.registeredTime).apply()
+            AppPrefs.getPrefs(requireContext()).edit().putString("REGISTERED_TIME", info.registeredTime).apply()
         }
     }
 
-    private suspend fun collectAccountTransferUrl() = viewModel.accountTransferEvents.collect {
+    private suspend fun collectAccountTransferUrl(): Unit = viewModel.accountTransferEvents.collect {
         // A null URL opens nothing.
         it?.url?.apply {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(this))
@@ -530,7 +530,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         }
     }
 
-    private suspend fun collectBillPaymentUrl() = viewModel.billPaymentEvents.filterNotNull().collect { url ->
+    private suspend fun collectBillPaymentUrl(): Unit = viewModel.billPaymentEvents.filterNotNull().collect { url ->
         if (url.url.isNotEmpty()) {
             val bundle = Bundle().also {
                 it.putString("title", getString(R.string.plan_authorized_and_bill_pay))
@@ -541,20 +541,19 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         }
     }
 
-    private suspend fun collectInviteCode() = viewModel.inviteCodeEvents.collect { result ->
+    private suspend fun collectInviteCode(): Unit = viewModel.inviteCodeEvents.collect { result ->
         val message = result.message
-        TwoButtonDialog(context).apply {
+        TwoButtonDialog(requireContext()).apply {
             messageView.text = message
             setNegativeButton(
-                getString(R.string.txt205_cancel)
-            ) { _ ->
-                MoreRefreshDialog(this@MoreV2Fragment).show(childFragmentManager, "")
-            }
+                getString(R.string.txt205_cancel),
+                MoreRefreshDialogCallback(this@MoreV2Fragment)
+            )
             show()
         }
     }
 
-    private suspend fun collectCarrierCardNo() = viewModel.carrierCardNoEvents.collect { result ->
+    private suspend fun collectCarrierCardNo(): Unit = viewModel.carrierCardNoEvents.collect { result ->
         result.fold({
             AppPrefs.setPhoneBarcode(context, it.cardNo)
             updateMemberName(this, it.cardNo)
@@ -565,7 +564,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         })
     }
 
-    private suspend fun collectException() = viewModel.errorEventFlow.collect {
+    private suspend fun collectException(): Unit = viewModel.errorEventFlow.collect {
         it.showErrorDialog(context)
         // Any pending loading dialog is closed so it does not stay over the error.
         dismissLoadingDialog()

@@ -2,8 +2,6 @@ package galdenia.mtel.loyalty.fragment.tab_bar.more.pay_service
 
 import androidx.core.view.isVisible
 
-import kotlinx.serialization.ContextualSerializer
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 /**
  * Shared callback whose mode picks the branch: 0 updates the detail fragment, any other value
@@ -19,14 +17,12 @@ class PayHistoryDetailVisibilityObserver(
             0 -> {
                 val fragment = target as PayHistoryDetailFragment
                 (value as Boolean?)?.let {
-                    fragment.binding.layout.root.isVisible = it
+                    fragment.binding.flLoading.isVisible = it
                 }
                 return Unit
             }
-            else -> return ContextualSerializer.a(
-                target as ContextualSerializer<*>,
-                value as ClassSerialDescriptorBuilder
-            )
+            // Other modes belonged to a library lambda merged into this class; the app uses mode 0 only.
+            else -> return Unit
         }
     }
 }

@@ -6,8 +6,6 @@ import com.google.gson.Gson
 
 import galdenia.mtel.loyalty.retrofit.api.gson.member.bill_payment_log_list.BillPaymentLogInfo
 
-import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 /**
  * Mode 0 updates the history list fragment; any other mode delegates to the serializer helper with
@@ -36,10 +34,8 @@ class PayHistoryListObserver(
                 }
                 return Unit
             }
-            else -> return SealedClassSerializer.a(
-                target as SealedClassSerializer<*>,
-                value as ClassSerialDescriptorBuilder
-            )
+            // Other modes belonged to a library lambda merged into this class; the app uses mode 0 only.
+            else -> return Unit
         }
     }
 }

@@ -51,7 +51,7 @@ class PayHistoryViewModel(application: Application) : AndroidViewModel(applicati
     init {
         val app = application as InvoiceMonsterApplication
         val memberId = AppPrefs.getMemberId(app)
-        val apiService = ApiService.create()
+        val apiService = ApiService.getService()
         val apiManager = ServiceLocator.getApiManager(app)
         repository = PayHistoryRepository(memberId, apiService, apiManager)
     }
