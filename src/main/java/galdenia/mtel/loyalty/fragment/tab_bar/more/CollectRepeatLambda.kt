@@ -23,33 +23,30 @@ internal suspend fun MoreV2Fragment.collectWhenStarted() {
     // is destroyed.
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-        launch(block = CollectMyPageInfoLambda(this@collectWhenStarted))
+        launch { collectMyPageInfo() }
 
-        launch(block = CollectUserProfileLambda(this@collectWhenStarted))
+        launch { collectProfileCompletion() }
 
-        launch(block = CollectPointsLambda(this@collectWhenStarted))
+        launch { collectSeasonRanking() }
 
-        launch(block = CollectCardInfoLambda(this@collectWhenStarted))
+        launch { collectHeaderText() }
 
-        launch(block = CollectBannerLambda(this@collectWhenStarted))
+        // The banner list has no view on this page, so it is not collected here.
 
         launch {
-            viewModel.n.collect(NewBadgesCollector(this@collectWhenStarted))
+            viewModel.badgeSignalFlow.collect(NewBadgesCollector(this@collectWhenStarted))
         }
 
         // Membership dialog collection
         launch {
-            viewModel.R.collect {
+            viewModel.expListEventFlow.collect {
                 // This checks the fragment's own lifecycle, not the view lifecycle that gates the
                 // whole block.
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     context?.let { ctx ->
-                        val info = viewModel.h.value
+                        val info = viewModel.myPageInfoFlow.value
                         // Each emission builds a new dialog and replaces the stored one.
-                        membershipDialog = MembershipDialog(
-                            context = ctx,
-                            isProcessed = false,
-                        ).apply {
+                        membershipDialog = MembershipDialog(ctx, false).apply {
                             // The layout must be inflated first, because the lookups below read
                             // from layoutView.
                             inflateLayout(R.layout.dialog_membership_level)
@@ -57,8 +54,8 @@ internal suspend fun MoreV2Fragment.collectWhenStarted() {
                             // Width is 90% of the screen, e.g. a 1080 px screen gives 972; height
                             // passes WRAP_CONTENT through as a double.
                             setDialogSize(
-                                width = (CommonUtils.getScreenWidth(ctx) * 0.9),
-                                height =  (ViewGroup.LayoutParams.WRAP_CONTENT.toDouble())
+                                (CommonUtils.getScreenWidth(ctx) * 0.9),
+                                (ViewGroup.LayoutParams.WRAP_CONTENT.toDouble())
                             )
 
                             recyclerView = layoutView.findViewById(R.id.sum_of_exp)
@@ -87,15 +84,15 @@ internal suspend fun MoreV2Fragment.collectWhenStarted() {
 
         launch {
             // Each emission replaces the click handler, so a click always uses the latest count.
-            viewModel.F.collect { count ->
-                binding!!.d.setOnSafeClick(
-                    action = { onInviteFriendAction(count, this@collectWhenStarted) }
+            viewModel.monsterSlaveCountFlow.collect { count ->
+                binding!!.llInviteFriend.setOnSafeClick(
+                    MoreInviteClickHandler(count, this@collectWhenStarted)
                 )
             }
         }
 
         launch{
-            viewModel.H.collect { slaveListInfo ->
+            viewModel.monsterSlaveListFlow.collect { slaveListInfo ->
                 val extras = Bundle().apply {
                     putString("title", getString(R.string.invitation_code))
                     putInt("type", 47)
@@ -106,14 +103,14 @@ internal suspend fun MoreV2Fragment.collectWhenStarted() {
             }
         }
 
-        launch(block = CollectAccountTransferUrlLambda(this@collectWhenStarted))
+        launch { collectAccountTransferUrl() }
 
-        launch(block = CollectBillPaymentUrlLambda(this@collectWhenStarted))
+        launch { collectBillPaymentUrl() }
 
-        launch(block = CollectInviteCodeLambda(this@collectWhenStarted))
+        launch { collectInviteCode() }
 
-        launch(block = CollectCarrierCardNoLambda(this@collectWhenStarted))
+        launch { collectCarrierCardNo() }
 
-        launch(block = CollectLogoutLambda(this@collectWhenStarted))
+        launch { collectErrorFlow() }
     }
 }

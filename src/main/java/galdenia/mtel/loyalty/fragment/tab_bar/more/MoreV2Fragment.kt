@@ -314,7 +314,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
             // helpers runs only while a view exists.
             viewLifecycleOwner.lifecycleScope.launch {
                 launch { viewModel.myInfoCurrentStateFlow.filterNotNull().collect { updateExpInfo(this@MoreV2Fragment, it) } }
-                launch { collectCarrierCardNo() }
+                launch { collectWhenStarted() }
             }
 
             viewModel.fetchSeasonRanking()
@@ -457,7 +457,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         }
     }
 
-    private suspend fun collectMyPageInfo(): Unit = viewModel.myPageInfoFlow.filterNotNull().collect { info ->
+    internal suspend fun collectMyPageInfo(): Unit = viewModel.myPageInfoFlow.filterNotNull().collect { info ->
         binding!!.run {
             // During a level-up the header keeps the pre-level-up avatar and level rather than the
             // new ones.
@@ -522,7 +522,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         }
     }
 
-    private suspend fun collectAccountTransferUrl(): Unit = viewModel.accountTransferEvents.collect {
+    internal suspend fun collectAccountTransferUrl(): Unit = viewModel.accountTransferEvents.collect {
         // A null URL opens nothing.
         it?.url?.apply {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(this))
@@ -530,7 +530,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         }
     }
 
-    private suspend fun collectBillPaymentUrl(): Unit = viewModel.billPaymentEvents.filterNotNull().collect { url ->
+    internal suspend fun collectBillPaymentUrl(): Unit = viewModel.billPaymentEvents.filterNotNull().collect { url ->
         if (url.url.isNotEmpty()) {
             val bundle = Bundle().also {
                 it.putString("title", getString(R.string.plan_authorized_and_bill_pay))
@@ -541,7 +541,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         }
     }
 
-    private suspend fun collectInviteCode(): Unit = viewModel.inviteCodeEvents.collect { result ->
+    internal suspend fun collectInviteCode(): Unit = viewModel.inviteCodeEvents.collect { result ->
         val message = result.message
         TwoButtonDialog(requireContext()).apply {
             messageView.text = message
@@ -553,9 +553,9 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         }
     }
 
-    private suspend fun collectCarrierCardNo(): Unit = viewModel.carrierCardNoEvents.collect { result ->
+    internal suspend fun collectCarrierCardNo(): Unit = viewModel.carrierCardNoEvents.collect { result ->
         result.fold({
-            AppPrefs.setPhoneBarcode(context, it.cardNo)
+            AppPrefs.setPhoneBarcode(requireContext(), it.cardNo)
             updateMemberName(this, it.cardNo)
         }, {
             // On failure the last stored barcode is used, and an empty string when none is stored.
@@ -564,7 +564,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         })
     }
 
-    private suspend fun collectException(): Unit = viewModel.errorEventFlow.collect {
+    internal suspend fun collectException(): Unit = viewModel.errorEventFlow.collect {
         it.showErrorDialog(context)
         // Any pending loading dialog is closed so it does not stay over the error.
         dismissLoadingDialog()

@@ -20,7 +20,7 @@ class SwitchableClickHandler(
         when (mode) {
             0 -> {
                 val fragment = fragment as MoreV2Fragment
-                fragment.requireContext().navigateToFeedback("", "")
+                navigateToFeedback(fragment.requireContext(), "", "")
             }
             else -> {
                 fragment as InvWinningTutorialNotBindAccountFragment
