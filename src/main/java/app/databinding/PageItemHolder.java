@@ -144,7 +144,7 @@ public final class PageItemHolder implements ViewBinding {
     public final View vPrizeInfoTrigger;
 
     public PageItemHolder(@NonNull ConstraintLayout root,
-            @NonNull ConstraintLayout blPrizeInfo,
+            @NonNull View blPrizeInfo,
             @NonNull Button button,
             @NonNull Button button1,
             @NonNull Button button2,

@@ -2,7 +2,6 @@ package galdenia.mtel.loyalty.fragment.tab_bar.more
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
-import galdenia.mtel.loyalty.fragment.niq_barcode.FragmentExtensionsKt
 
 internal class ActivityCreationExtrasLambda(
     private val extrasProducer: (() -> CreationExtras)?,
@@ -12,6 +11,6 @@ internal class ActivityCreationExtrasLambda(
     // A supplied producer always wins; the activity's default extras are used only when no
     // producer was given.
     return extrasProducer?.invoke()
-        ?: FragmentExtensionsKt.defaultCreationExtras(fragment, "requireActivity().defaultViewModelCreationExtras")
+        ?: fragment.requireActivity().defaultViewModelCreationExtras
   }
 }

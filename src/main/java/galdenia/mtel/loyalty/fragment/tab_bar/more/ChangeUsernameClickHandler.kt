@@ -8,16 +8,16 @@ class ChangeUsernameClickHandler(private val fragment: ProfilePageFragment) : (V
 
     override fun invoke(it: View) {
         // A null or blank username becomes empty, so the dialog opens with no text.
-        val username = fragment.viewModel.memberProfileFlow.value?.username.orEmpty()
+        val username = fragment.viewModel.memberProfileFlow.value?.getUsername().orEmpty()
             .ifBlank { null } ?: ""
         // The tag check stops repeated clicks from stacking several dialogs.
         if (fragment.childFragmentManager.findFragmentByTag("change-username-dialog") == null) {
             fragment.editEmailDialog = EditTextDialogFragment.newInstance(
                 title = fragment.getString(R.string.m_profile_username),
-                hint = fragment.getString(R.string.m_profile_username_hint),
+                hintString = fragment.getString(R.string.m_profile_username_hint),
                 content = username,
                 maxLength = 10,
-                dialogType = "DIALOG_TYPE_USERNAME"
+                editDialogType = "DIALOG_TYPE_USERNAME"
             )
             // Back presses and outside taps cannot dismiss this dialog.
             fragment.editEmailDialog?.isCancelable = false

@@ -8,7 +8,7 @@ class DialogClickListener(
     override fun onClick(view: View?) {
         // The API call is skipped when the selection equals the original gender; the dialog is
         // dismissed either way.
-        if (dialog.originGender != dialog.selectedGender) {
+        if (dialog.originGenderType != dialog.selectedGender) {
             dialog.apiAction(dialog.selectedGender)
         }
         dialog.dismiss()

@@ -1,7 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more
 
 import android.os.Bundle
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.FragmentResultListener
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dismissDialogByTag
@@ -9,11 +8,11 @@ import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog
 
 /**
  * Routes action tags from the email dialogs to the profile page. The target must be a
- * ProfilePageFragment for fragment results and the other type for attachCompleter.
+ * ProfilePageFragment.
  */
 class EmailActionHandler(
     val target: Any
-) : FragmentResultListener, CallbackToFutureAdapter.Resolver<Any?> {
+) : FragmentResultListener {
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         val fragment = target as ProfilePageFragment
@@ -77,13 +76,5 @@ class EmailActionHandler(
             }
 
         }
-    }
-
-    // Runs the session config update on the target's executor and names the future.
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        // On this path a ProfilePageFragment target would fail the cast.
-        val control = target as q.s_2
-        control.c.execute(q.p_2(control, completer))
-        return "updateSessionConfigAsync"
     }
 }

@@ -11,8 +11,8 @@ class GenderCheckedListener(
 
         // Any id other than rbMale or rbFemale maps to "O".
         when (checkedId) {
-            R.id.rbMale -> gender = "M"
-            R.id.rbFemale -> gender = "F"
+            R.id.rb_gender_male -> gender = "M"
+            R.id.rb_gender_female -> gender = "F"
             else -> gender = "O"
         }
 

@@ -102,8 +102,8 @@ class GenderPickerPopup(activity: FragmentActivity,
             group.setOnCheckedChangeListener { _, checkedId ->
 
                 when (checkedId) {
-                    R.id.male -> selectedGender = "M"
-                    R.id.female -> selectedGender = "F"
+                    R.id.rb_gender_male -> selectedGender = "M"
+                    R.id.rb_gender_female -> selectedGender = "F"
 
                 }
 
@@ -113,7 +113,7 @@ class GenderPickerPopup(activity: FragmentActivity,
             // Dismisses first, then reports null to mean nothing was chosen.
             close.setOnClickListener {
                 dismiss()
-                apiAction.onSelectionOrBackAction(null)
+                apiAction.invoke(null)
 
             }
         }

@@ -44,9 +44,9 @@ class MoreClickHandler(private val owner: Any, private val kind: Int) : (Any) ->
                 confirmDialog.setTitle(dialog.context.getString(2131953160))
                 confirmDialog.setContent(dialog.context.getString(2131953157))
                 confirmDialog.setOkButton(dialog.context.getString(2131953158),
-                    InvoiceCallback(dialog, confirmDialog))
+                    { InvoiceCallback(dialog, confirmDialog).invoke() })
                 confirmDialog.setCancelButton(dialog.context.getString(R.string.context_common_cancel),
-                    androidx.compose.foundation.a_2(confirmDialog, 2))
+                    DialogDismissAction(confirmDialog))
                 confirmDialog.show()
                 // The chained dialog keeps a reference to the confirm dialog it has just shown.
                 dialog.confirmDialog = confirmDialog

@@ -15,17 +15,17 @@ class PrizeTypeChangeListener(
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
 
         when (checkedId) {
-            R.id.rb_sixth_prizes -> {
+            R.id.rb_inv_period_current -> {
                 fragment.resetPrizeViews()
                 fragment.setPrizeButtonsEnabled(true)
                 fragment.showWinningRecord(0)
             }
-            R.id.rb_third_prizes -> {
+            R.id.rb_inv_period_early -> {
                 fragment.resetPrizeViews()
                 fragment.setPrizeButtonsEnabled(true)
                 fragment.showWinningRecord(1)
             }
-            R.id.rb_invoice_number -> {
+            R.id.rb_inv_period_together -> {
                 fragment.resetPrizeViews()
                 fragment.setPrizeButtonsEnabled(true)
                 fragment.setInvoiceInputMode(true)

@@ -39,9 +39,9 @@ class ProfileDialogResultListener(
 
                         fragment.editEmailDialog?.let {
                             val hint = fragment.getString(R.string.context_common_email_expect_hint)
-                            it.binding.hintTv.setText(hint).let { _ ->
-                                it.binding.hintTv.visibility = View.VISIBLE
-                                it.binding.tvNotice.visibility = View.GONE
+                            it.binding!!.tvErrorMsg.setText(hint).let { _ ->
+                                it.binding!!.tvErrorMsg.visibility = View.VISIBLE
+                                it.binding!!.tvNotice.visibility = View.GONE
                             }
                         }
                     }

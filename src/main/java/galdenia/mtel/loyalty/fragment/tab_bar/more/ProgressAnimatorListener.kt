@@ -18,10 +18,10 @@ class ProgressAnimatorListener(
         // 100.
         fragment.binding!!.apply {
             /** Animate the progressbar. */
-            pbExp.progress = valueAnimator.animatedValue as Int
+            expProgress.progress = valueAnimator.animatedValue as Int
 
             /** Update the progress value. */
-            tvProgressValue.text =
+            expText.text =
                     fragment.getString(
                             R.string.on_going_level,
                             valueAnimator.animatedValue as Int,

@@ -308,7 +308,7 @@ class QuickGiftFragment : BaseFragment() {
             val dialog = TwoButtonDialog(context).apply {
                 setTitle(getString(R.string.prompt))
                 setMessage(getString(R.string.erMsg_no_match_invoice_info))
-                setNegativeButton(getString(R.string.confirm), object : ClickAction {
+                setNegativeButton(getString(R.string.confirm), object : ClickAction() {
                     override fun onConfirmed() {
                         activity?.finish()
                     }
@@ -325,7 +325,7 @@ class QuickGiftFragment : BaseFragment() {
     fun setPrizeLayoutAnchor(anchorId: Int?) {
         anchorId?.let { targetId ->
             val layoutParams = binding.blPrizeInfo.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.i = targetId
+            layoutParams.topToBottom = targetId
             binding.blPrizeInfo.layoutParams = layoutParams
         }
     }

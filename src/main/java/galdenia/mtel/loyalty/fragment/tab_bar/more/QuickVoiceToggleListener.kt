@@ -1,11 +1,11 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more
 
 import android.widget.CompoundButton
-import androidx.appcompat.widget.AppCompatCheckBox
-import galdenia.mtel.loyalty.method.api.getPrefs
+import android.widget.CheckBox
+import galdenia.mtel.loyalty.method.api.AppPrefs
 
 class QuickVoiceToggleListener(
-    private val checkBox: AppCompatCheckBox
+    private val checkBox: CheckBox
 ): CompoundButton.OnCheckedChangeListener {
 
     /**
@@ -13,6 +13,6 @@ class QuickVoiceToggleListener(
      * does not wait on disk.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        checkBox.context.getPrefs().edit().putBoolean("sw_quick_voice", isChecked).apply()
+        AppPrefs.getPrefs(checkBox.context).edit().putBoolean("sw_quick_voice", isChecked).apply()
     }
 }

@@ -7,11 +7,11 @@ import galdenia.mtel.loyalty.fragment.webview.views.CommonWebFragment
  * Kind 0 sends the selected gender String to the profile. Any other kind navigates back from a web
  * page.
  */
-class SelectionOrBackCallback(val target: BaseFragment, val kind: Int) : (Any) -> Unit {
-    override fun invoke(param: Any) {
+class SelectionOrBackCallback(val target: BaseFragment, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(param: Any?) {
         when (kind) {
             0 -> {
-                (target as ProfilePageFragment).viewModel.editGender(param as String)
+                (param as String?)?.let { (target as ProfilePageFragment).viewModel.editGender(it) }
             }
             else -> {
                 (target as CommonWebFragment).navigateBack()

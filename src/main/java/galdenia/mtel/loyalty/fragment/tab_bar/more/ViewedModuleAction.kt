@@ -5,7 +5,6 @@ import galdenia.mtel.loyalty.activity.DispatchFunction
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showCheckToast
 import galdenia.mtel.loyalty.model.explore.ExploreClickEventInfo
-import kotlin.jvm.internal.KTypeParameterBase
 
 // Shared by several callbacks; action selects which one runs on target
 class ViewedModuleAction(
@@ -13,17 +12,16 @@ class ViewedModuleAction(
     private val action: Int
 ) : () -> Any? {
     /**
-     * Action 0 refreshes the fragment's view model and 1 delegates to KTypeParameterBase.a. Any
-     * other value treats target as a SwipeHintViewHolder. A target of the wrong type throws
+     * Action 0 refreshes the fragment's view model. Any other value treats target as a
+     * SwipeHintViewHolder. A target of the wrong type throws
      * ClassCastException.
      */
     override fun invoke(): Any? {
         when (action) {
             0 -> {
-                (target as MoreV2Fragment).viewModel.refresh()
+                (target as MoreV2Fragment).viewModel.refreshAll()
                 return Unit
             }
-            1 -> return KTypeParameterBase.a(target as KTypeParameterBase)
             else -> {
                 with(target as SwipeHintViewHolder) {
                     val itemBinding = itemBinding
