@@ -99,7 +99,7 @@ class AddNewCardFragment : BaseFragment() {
         viewModel.apply {
             // Observers are tied to the view lifecycle, so they stop when the view is destroyed
             // and are added again if it is recreated.
-            error.observe(viewLifecycleOwner, ErrorResultHandler(this@AddNewCardFragment, this, 0))
+            error.observe(viewLifecycleOwner, ErrorResultHandler(this@AddNewCardFragment, this, 0)::invoke)
             carrierBindSuccess.observe(
                 viewLifecycleOwner,
                 LastStepOrAddCardCallback(this@AddNewCardFragment, 1)

@@ -16,7 +16,7 @@ internal class DonateToggleClickListener(
 
     override fun onClick(v: View) {
         // Returns early when the activity is gone, so no views change and no screen is started.
-        if(!isActivityAlive(fragment.context)) return
+        if(!fragment.context.isActivityAlive()) return
         binding.layoutSelectDonateCard.apply {
             // A visible card picker is hidden. A hidden one opens only when cards exist, and then
             // it loads them.

@@ -15,7 +15,7 @@ internal class PhoneBarcodeModeAction(
     override fun invoke() {
         val context = fragment.context
         // The toast shows for every mode, even one that matches no branch below.
-        context.showCheckToast(context.getString(R.string.mine_barcode_success_update_widget), R.drawable.icon_check_green, null, 2)
+        context.showCheckToast(context.getString(R.string.mine_barcode_success_update_widget), R.drawable.icon_check_green, "", 2)
 
         // Mode 0 clears the phone flag, 1 the status flag and 2 the carrier flag. Any other value
         // changes nothing.

@@ -11,15 +11,15 @@ class PhoneBarcodeRefreshAction(
         // When offline, the register, login and release calls are queued for resend and the screen
         // exits.
         if (AppPrefs.isOfflineMode(fragment.context)) {
-            OfflineResendApiUtil.instance.apply {
+            OfflineResendApiUtil.requireInstance().apply {
                 queueRegisterCarrier()
                 queueCarrierLogin()
                 // The pending card encrypt resend is dropped before the release flag is set, and
                 // each change is saved on its own.
-                OfflineResendApiUtil.resendData.resendUpdateCardEncrypt = null
-                saveResendData()
-                OfflineResendApiUtil.resendData.resendCarrierRelease = true
-                saveResendData()
+                OfflineResendApiUtil.resendInfo?.resendUpdateCardEncrypt = null
+                persist()
+                OfflineResendApiUtil.resendInfo?.resendCarrierRelease = true
+                persist()
             }
             fragment.resetAndExit()
         }

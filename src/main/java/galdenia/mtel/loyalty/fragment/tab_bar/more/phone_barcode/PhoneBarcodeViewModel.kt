@@ -155,7 +155,7 @@ class PhoneBarcodeViewModel(application: Application) : AndroidViewModel(applica
             try {
                 mutableLoading.value = true
                 val response = repository.getOfflineCarrierCards(context)
-                val offlineCarrierCards = initAndFilterList(OfflineCarrierCards::class.java, response)
+                val offlineCarrierCards = initAndFilterList(OfflineCarrierCards::class.java, response ?: emptyList<OfflineCarrierCards>())
                 mutableOfflineCarrierCards.postValue(offlineCarrierCards)
             } catch (e: Exception) {
                 // Posts true only for a wrong verify code and false for any other failure; no

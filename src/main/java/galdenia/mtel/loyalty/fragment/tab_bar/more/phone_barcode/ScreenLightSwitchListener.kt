@@ -10,7 +10,7 @@ internal class ScreenLightSwitchListener(
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // With no activity or window, the switch change does not touch the brightness.
         fragment.activity?.window?.let {
-            setWindowBrightness(it, isChecked)
+            it.setWindowBrightness(isChecked)
         }
     }
 

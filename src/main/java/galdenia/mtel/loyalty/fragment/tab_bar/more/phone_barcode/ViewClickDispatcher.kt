@@ -80,11 +80,11 @@ internal class ViewClickDispatcher(
                     if (boxInfo != null && (boxInfo.gainCoin > 0 || boxInfo.gainObtainLater > 0 || boxInfo.gainVoucher > 0 || boxInfo.gainEggVoucher > 0)) {
                         dialog.coinAnimationView?.apply {
                             visibility = if (info.gainCoin > 0) View.VISIBLE else View.GONE
-                            h()
+                            playAnimation()
                         }
                         dialog.voucherAnimationView?.apply {
                             visibility = if (info.gainObtainLater > 0 || info.gainVoucher > 0 || info.gainEggVoucher > 0) View.VISIBLE else View.GONE
-                            h()
+                            playAnimation()
                         }
                         // The auto-dismiss timer starts only once, and a running timer is kept.
                         if (dialog.countDownTimer == null) {

@@ -18,7 +18,7 @@ suspend fun ApiManager.requestMemberCarrierCardNo(
   isOffline: Boolean
 ): GetMemberCarrierCardNo? = executeRequest<GetMemberCarrierCardNo, GetMemberCarrierCardNo?>(
   httpRequest,
-  GetMemberCarrierCardNoResponseParser.instance,
+  { apiResponse, isFinalResult -> GetMemberCarrierCardNoResponseParser.instance(apiResponse, isFinalResult) },
   tokenRefreshCount,
   authKeyRefreshCount,
   isOffline,
