@@ -141,7 +141,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                             // loadPaymentDetail uses 62 on the same path.
                             Message msg = handler.obtainMessage();
                             msg.what = 64;
-                            AppPrefs.handleResponse(activity, json, msg);
+                            AppPrefs.handleBillingResponse(activity, json, msg);
 
                             Gson gson = new Gson();
                             ResponseData info = gson.fromJson(json, ResponseData.class);
@@ -219,7 +219,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                             String json = new String(baseResponse.bytes());
                             Message msg = handler.obtainMessage();
                             msg.what = 62;
-                            AppPrefs.handleResponse(activity, json, msg);
+                            AppPrefs.handleBillingResponse(activity, json, msg);
 
                             Gson gson = new Gson();
                             ResponseData info = gson.fromJson(json, ResponseData.class);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import base.BaseFragment;
 
@@ -27,8 +27,8 @@ import java.util.Objects;
 import java.util.ArrayList;
 
 import adapters.ParkingSearchAdapter;
-import listener.OnItemChildClickListener;
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Lets the user pick which parking fees to pay. All rows start selected, and the chosen rows plus
@@ -63,7 +63,7 @@ public class ParkingFeeSelectFragment extends BaseFragment implements View.OnCli
         // LayoutManager
         LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         // 建立 Divider
-        o_2 dividerItemDecoration = new o_2(activity);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
         // requireNonNull throws here if the divider drawable cannot be loaded.
         dividerItemDecoration.a = Objects.requireNonNull(activity.getDrawable(R.drawable.divider_gray_1dp));
         recyclerView.addItemDecoration(dividerItemDecoration);
@@ -91,10 +91,10 @@ public class ParkingFeeSelectFragment extends BaseFragment implements View.OnCli
         // RecyclerView 的 Adapter
         adapter = new ParkingSearchAdapter(R.layout.bill_payment_item, allParkingList);
         // 帶入初始資料
-        adapter.setData(allParkingList);
+        adapter.setList(allParkingList);
         // 綁定子項目的 ID
-        adapter.addChildClickViewId(R.id.selectIcon);
-        adapter.onItemChildClickListener = this;
+        adapter.addChildClickViewIds(R.id.selectIcon);
+        adapter.setOnItemChildClickListener(this);
         recyclerView.setAdapter(adapter);
 
         //先設定全部選取
@@ -148,9 +148,9 @@ public class ParkingFeeSelectFragment extends BaseFragment implements View.OnCli
 
 
     @Override
-    public final void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-        PayParkingSearchInfo tempInfo = (PayParkingSearchInfo) adapter.data.get(position);
+        PayParkingSearchInfo tempInfo = (PayParkingSearchInfo) adapter.getData().get(position);
         // Only taps on the image (the selectIcon child) toggle a row.
         if (view instanceof ImageView) {
             tempInfo.setSelect(!tempInfo.isSelect());

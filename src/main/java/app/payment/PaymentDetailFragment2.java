@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import base.BaseFragment;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.nd_2;
 import com.google.gson.JsonObject;
 
 import galdenia.mtel.loyalty.R;
@@ -21,7 +20,7 @@ import galdenia.mtel.loyalty.activity.AnyActivity;
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
-import galdenia.mtel.loyalty.method.common.FormatUtils;
+import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.ApiPost;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 import galdenia.mtel.loyalty.retrofit.api.gson.custom.PaymentInfo;
@@ -113,8 +112,7 @@ public class PaymentDetailFragment2 extends BaseFragment implements View.OnClick
         // Any PaymentInfo that came from the arguments is dropped here, before the detail request
         // is even sent.
         paymentInfo = new PaymentInfo();
-        nd_2 loadingCallback = new nd_2();
-        loadingCallback.a = this;
+        PaymentLogDetailCallback loadingCallback = new PaymentLogDetailCallback(this);
         ApiPost apiPost = new ApiPost();
         ApiPost.billPaymentLogDetail detailParams = apiPost.new billPaymentLogDetail(activity, paymentLog.getPayment_id());
         JsonObject apiJson = AesCbcUtils.encryptObject(detailParams);
@@ -135,16 +133,16 @@ public class PaymentDetailFragment2 extends BaseFragment implements View.OnClick
         bankNameText.setText(paymentInfo.getTra_bank_name());
         // The amount arrives as text and the charge as a number, hence the two different
         // formatters.
-        amountText.setText(FormatUtils.formatNumberText(paymentInfo.getTxn_amount()) + " 元");
+        amountText.setText(CommonUtils.formatNumberText(paymentInfo.getTxn_amount()) + " 元");
         meterDateText.setText(paymentInfo.getMeterreading_date());
-        handlingChargeText.setText(FormatUtils.formatNumber(paymentInfo.getHandling_charge()) + " 元");
+        handlingChargeText.setText(CommonUtils.formatNumber(paymentInfo.getHandling_charge()) + " 元");
         deadlineText.setText(paymentInfo.getPayment_deadline());
         // The status line shows only for status code 2. Any other code hides it.
         statusText.setVisibility(paymentInfo.getStatus_code() == 2 ? View.VISIBLE : View.GONE);
         // The total is parsed from the amount text, so that text must be a plain decimal. For
         // example, "350" plus a charge of 15.0 gives 365.0.
         double txnFee = Double.parseDouble(paymentInfo.getTxn_amount()) + paymentInfo.getHandling_charge();
-        totalText.setText(FormatUtils.formatNumber(txnFee) + " 元");
+        totalText.setText(CommonUtils.formatNumber(txnFee) + " 元");
     }
 
     /**

@@ -105,7 +105,7 @@ public class WaterBillFragment extends BaseFragment implements View.OnClickListe
                         responseMessage.what = 70;
                         FragmentActivity currentActivity = activity;
                         HttpUrl request = call.request().url();
-                        AppPrefs.handleApiResponse(currentActivity, responseString, responseMessage);
+                        AppPrefs.handleApiError(currentActivity, responseString, responseMessage);
                         com.google.gson.Gson gson = new com.google.gson.Gson();
                         ResponseData responseBody = (ResponseData) gson.fromJson(responseString, ResponseData.class);
                         String errorCode = String.valueOf(responseBody.getErrorCode());

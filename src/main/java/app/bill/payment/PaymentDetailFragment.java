@@ -18,7 +18,7 @@ import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
-import galdenia.mtel.loyalty.method.api.ApiUtils;
+import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.ApiPost;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
@@ -73,7 +73,7 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
         JsonObject params = AesCbcUtils.encrypt(paramsRaw);
 
         if (params == null) {
-            ApiUtils.showAlert(activity, getString(R.string.encrypt_fail));
+            AppPrefs.showAlertDialog(activity, getString(R.string.encrypt_fail));
             return;
         }
 
@@ -90,7 +90,7 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
 
                                 loadingDialog.dismiss();
 
-                                ApiUtils.showAlert(activity, "繳費系統尚未回應，請再試一次。");
+                                AppPrefs.showAlertDialog(activity, "繳費系統尚未回應，請再試一次。");
                             }
 
                             @Override
@@ -109,7 +109,7 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
                                         // If this message is dispatched, PaymentLogHandlerCallback
                                         // maps 61 back to payBill and sends the request again.
                                         message.what = 61;
-                                        ApiUtils.handleResponse(activity, json, message);
+                                        AppPrefs.handleBillingResponse(activity, json, message);
 
                                         Gson gson = new Gson();
                                         ResponseData rs = (ResponseData) gson.fromJson(json, ResponseData.class);
@@ -162,7 +162,7 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
         JsonObject params = AesCbcUtils.encrypt(paramsRaw);
 
         if (params == null) {
-            ApiUtils.showAlert(activity, getString(R.string.encrypt_fail));
+            AppPrefs.showAlertDialog(activity, getString(R.string.encrypt_fail));
             return;
         }
 

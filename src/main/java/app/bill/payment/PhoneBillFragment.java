@@ -22,7 +22,7 @@ import com.google.gson.JsonObject;
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
-import galdenia.mtel.loyalty.method.api.ApiUtils;
+import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.retrofit.api.gson.ApiPost;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 import galdenia.mtel.loyalty.retrofit.api.gson.custom.PaymentInfo;
@@ -74,7 +74,7 @@ public class PhoneBillFragment extends BaseFragment implements View.OnClickListe
         ApiPost.billQueryPhone paramsRaw = ap.new billQueryPhone(activity, paymentInfo.getFee_ref_id(), paymentInfo.getPhone_number(), paymentInfo.getPhone_idn_ban());
         JsonObject params = AesCbcUtils.encrypt(paramsRaw);
         if (params == null) {
-            ApiUtils.showAlert(activity, getString(R.string.encrypt_fail));
+            AppPrefs.showAlertDialog(activity, getString(R.string.encrypt_fail));
             return;
         }
 
@@ -101,7 +101,7 @@ public class PhoneBillFragment extends BaseFragment implements View.OnClickListe
                                                 // The message is handed to ApiUtils.handleResponse
                                                 // together with the raw JSON.
                                                 message.what = 58;
-                                                ApiUtils.handleResponse(activity, json, message);
+                                                AppPrefs.handleBillingResponse(activity, json, message);
 
                                                 Gson gson = new Gson();
                                                 ResponseData rs = (ResponseData) gson.fromJson(json, ResponseData.class);

@@ -14,6 +14,6 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
     @Override // androidx.activity.OnBackPressedCallback
     public final void handleOnBackPressed() {
-        this.fragment.onBackPressed();
+        this.fragment.onCloseRequested();
     }
 }

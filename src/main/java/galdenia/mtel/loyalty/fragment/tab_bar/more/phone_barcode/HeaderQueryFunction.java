@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 
 import app.provider.InvoiceJsonParser;
 
-import u4.b_2;
-import u4.d_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Either forwards a Boolean result to the fragment (kind 0) or
@@ -49,15 +49,15 @@ public final class HeaderQueryFunction implements Function1 {
             }
             default: {
                 String dateRange = (String) this.captured;
-                d_2 statement = ((b_2) o).p1("SELECT * FROM e_inv_headers_response_record WHERE date_range = ?");
+                SQLiteStatement statement = ((SQLiteConnection) o).prepare("SELECT * FROM e_inv_headers_response_record WHERE date_range = ?");
 
                 EInvHeadersResponseRecord record = null;
                 try {
                     // A null date range takes its own branch instead of being bound as a string.
                     if (dateRange == null) {
-                        statement.d(1);
+                        statement.bindNull(1);
                     } else {
-                        statement.h0(1, dateRange);
+                        statement.bindText(1, dateRange);
                     }
 
                     // Each index comes from a lookup by column name, so the reads below don't
@@ -73,19 +73,19 @@ public final class HeaderQueryFunction implements Function1 {
                     int headersDetailIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "response_headers_detail");
                     // At most one row is read. The record stays null when the branch is skipped,
                     // so callers must handle a null result.
-                    if (statement.k1()) {
+                    if (statement.step()) {
                         String dateRangeValue;
                         if (statement.isNull(dateRangeIndex)) {
                             dateRangeValue = null;
                         } else {
-                            dateRangeValue = statement.F0(dateRangeIndex);
+                            dateRangeValue = statement.getText(dateRangeIndex);
                         }
 
                         String requestCardNo;
                         if (statement.isNull(requestCardNoIndex)) {
                             requestCardNo = null;
                         } else {
-                            requestCardNo = statement.F0(requestCardNoIndex);
+                            requestCardNo = statement.getText(requestCardNoIndex);
                         }
 
                         // The int cast keeps only the low 32 bits, so 4294967297 becomes 1.
@@ -97,7 +97,7 @@ public final class HeaderQueryFunction implements Function1 {
                         if (statement.isNull(versionNoIndex)) {
                             versionNo = null;
                         } else {
-                            versionNo = statement.F0(versionNoIndex);
+                            versionNo = statement.getText(versionNoIndex);
                         }
 
                         long responseCode = statement.getLong(codeIndex);
@@ -105,21 +105,21 @@ public final class HeaderQueryFunction implements Function1 {
                         if (statement.isNull(msgIndex)) {
                             responseMsg = null;
                         } else {
-                            responseMsg = statement.F0(msgIndex);
+                            responseMsg = statement.getText(msgIndex);
                         }
 
                         String onlyWinningInv;
                         if (statement.isNull(onlyWinningInvIndex)) {
                             onlyWinningInv = null;
                         } else {
-                            onlyWinningInv = statement.F0(onlyWinningInvIndex);
+                            onlyWinningInv = statement.getText(onlyWinningInvIndex);
                         }
 
                         String headersDetail;
                         if (statement.isNull(headersDetailIndex)) {
                             headersDetail = null;
                         } else {
-                            headersDetail = statement.F0(headersDetailIndex);
+                            headersDetail = statement.getText(headersDetailIndex);
                         }
 
                         // headersDetail may be null here. It is parsed into the list the response

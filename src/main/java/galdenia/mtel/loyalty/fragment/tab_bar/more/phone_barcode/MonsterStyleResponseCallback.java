@@ -4,7 +4,7 @@ import galdenia.mtel.loyalty.fragment.carrier.MonsterWidgetItemClickListener;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 import galdenia.mtel.loyalty.retrofit.api.gson.monster.monster_widget_style_list.MonsterWidgetStyleInfo;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import adapters.WidgetStyleAdapter;
 
@@ -62,8 +62,8 @@ public final class MonsterStyleResponseCallback implements Callback<ResponseBody
                     widgetStyleAdapter.ls = monsterWidgetStyleFragment.getActivity();
                     monsterWidgetStyleFragment.styleAdapter = widgetStyleAdapter;
                     widgetStyleAdapter.setList(arrayList);
-                    BaseRecyclerAdapter baseRecyclerAdapter = monsterWidgetStyleFragment.styleAdapter;
-                    baseRecyclerAdapter.onItemClickListener = new MonsterWidgetItemClickListener(this);
+                    BaseQuickAdapter baseRecyclerAdapter = monsterWidgetStyleFragment.styleAdapter;
+                    baseRecyclerAdapter.setOnItemChildClickListener(new MonsterWidgetItemClickListener(this));
                     monsterWidgetStyleFragment.styleList.setAdapter(baseRecyclerAdapter);
                 }
             }

@@ -33,7 +33,7 @@ import adapters.WidgetStyleAdapter;
 
 import base.BaseFragment;
 
-import listener.MembershipEventListener;
+import membership.MembershipEventListener;
 
 import java.util.ArrayList;
 
@@ -187,8 +187,8 @@ public class MonsterWidgetStyleFragment extends BaseFragment implements View.OnC
         return this.rootView;
     }
 
-    @Override // listener.MembershipEventListener
-    public final void onBackPressed() {
+    @Override // membership.MembershipEventListener
+    public final void onCloseRequested() {
         // With the switch on, the widget follows the "MonsterId" value. Otherwise it reverts to
         // selectedMonsterId, dropping any pick that was not saved.
         if (CommonUtils.isWidgetTempSelectEnabled(this.context)) {
