@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import galdenia.mtel.loyalty.R;
-import galdenia.mtel.loyalty.fragment.tab_bar.SharedPrefsUtils;
+import galdenia.mtel.loyalty.fragment.tab_bar.StorageUtils;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
@@ -181,7 +181,7 @@ public class MonsterWidgetStyleFragment extends BaseFragment implements View.OnC
         }
         // With no context the guide is always shown. Otherwise it shows only while
         // "first_select_widget" is true, and it defaults to true.
-        if (this.context != null ? SharedPrefsUtils.getSharedBoolean(this.context, 0, "first_select_widget", true) : true) {
+        if (this.context != null ? StorageUtils.getSharedBoolean(this.context, 0, "first_select_widget", true) : true) {
             showLottieGuide();
         }
         return this.rootView;
