@@ -4,12 +4,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.databinding.BubbleHintBinding;
+import app.databinding.BubbleLayoutBinding;
+import app.databinding.MessageBadgeBinding;
+import com.airbnb.lottie.LottieAnimationView;
+import com.wang.avi.AVLoadingIndicatorView;
 import galdenia.mtel.loyalty.R;
+import galdenia.mtel.loyalty.widgets.BroadcastView;
+import galdenia.mtel.loyalty.widgets.MovableFloatingFrameLayout;
 
 /**
  * View binding of layout fragment_new_home.
@@ -28,14 +39,138 @@ public final class FragmentNewHomeBinding implements ViewBinding {
     @NonNull
     public final View isRequesting;
 
+    @NonNull
+    public final SwipeRefreshLayout swipeRefreshLayout;
+
+    @NonNull
+    public final LottieAnimationView topAnimationView;
+
+    @NonNull
+    public final TextView tvNickname;
+
+    @NonNull
+    public final TextView tvMonsterMoney;
+
+    @NonNull
+    public final ProgressBar pbGrade;
+
+    @NonNull
+    public final TextView tvGradeNo;
+
+    @NonNull
+    public final ImageView ivLevelUp;
+
+    @NonNull
+    public final MovableFloatingFrameLayout floatingFrameOne;
+
+    @NonNull
+    public final ImageView fabVipGift;
+
+    @NonNull
+    public final BroadcastView broadcastView;
+
+    @NonNull
+    public final LinearLayout llHomeActFirst;
+
+    @NonNull
+    public final LinearLayout llHomeActSecond;
+
+    @NonNull
+    public final AVLoadingIndicatorView loadingView;
+
+    @NonNull
+    public final ConstraintLayout clFeedInv;
+
+    @NonNull
+    public final ImageView ivFeedInvIcon;
+
+    @NonNull
+    public final ImageView ivFeedInvHomeFly;
+
+    @NonNull
+    public final ImageView ivFeedInvHomeHint;
+
+    @NonNull
+    public final ImageView ivNotFeedable;
+
+    @NonNull
+    public final ConstraintLayout clFeedable;
+
+    @NonNull
+    public final TextView tvFeedInvCount;
+
+    @NonNull
+    public final BubbleLayoutBinding innerBindingTwo;
+
+    @NonNull
+    public final BubbleLayoutBinding innerBindingThree;
+
+    @NonNull
+    public final BubbleHintBinding innerBindingFour;
+
+    @NonNull
+    public final MessageBadgeBinding layoutMessage;
+
+    @NonNull
+    public final MessageBadgeBinding innerBindingFive;
+
     public FragmentNewHomeBinding(@NonNull ConstraintLayout root,
             @NonNull ImageView ivMonsterCenterClose,
             @NonNull View context,
-            @NonNull View isRequesting) {
+            @NonNull View isRequesting,
+            @NonNull SwipeRefreshLayout swipeRefreshLayout,
+            @NonNull LottieAnimationView topAnimationView,
+            @NonNull TextView tvNickname,
+            @NonNull TextView tvMonsterMoney,
+            @NonNull ProgressBar pbGrade,
+            @NonNull TextView tvGradeNo,
+            @NonNull ImageView ivLevelUp,
+            @NonNull MovableFloatingFrameLayout floatingFrameOne,
+            @NonNull ImageView fabVipGift,
+            @NonNull BroadcastView broadcastView,
+            @NonNull LinearLayout llHomeActFirst,
+            @NonNull LinearLayout llHomeActSecond,
+            @NonNull AVLoadingIndicatorView loadingView,
+            @NonNull ConstraintLayout clFeedInv,
+            @NonNull ImageView ivFeedInvIcon,
+            @NonNull ImageView ivFeedInvHomeFly,
+            @NonNull ImageView ivFeedInvHomeHint,
+            @NonNull ImageView ivNotFeedable,
+            @NonNull ConstraintLayout clFeedable,
+            @NonNull TextView tvFeedInvCount,
+            @NonNull BubbleLayoutBinding innerBindingTwo,
+            @NonNull BubbleLayoutBinding innerBindingThree,
+            @NonNull BubbleHintBinding innerBindingFour,
+            @NonNull MessageBadgeBinding layoutMessage) {
         this.root = root;
         this.ivMonsterCenterClose = ivMonsterCenterClose;
         this.context = context;
         this.isRequesting = isRequesting;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.topAnimationView = topAnimationView;
+        this.tvNickname = tvNickname;
+        this.tvMonsterMoney = tvMonsterMoney;
+        this.pbGrade = pbGrade;
+        this.tvGradeNo = tvGradeNo;
+        this.ivLevelUp = ivLevelUp;
+        this.floatingFrameOne = floatingFrameOne;
+        this.fabVipGift = fabVipGift;
+        this.broadcastView = broadcastView;
+        this.llHomeActFirst = llHomeActFirst;
+        this.llHomeActSecond = llHomeActSecond;
+        this.loadingView = loadingView;
+        this.clFeedInv = clFeedInv;
+        this.ivFeedInvIcon = ivFeedInvIcon;
+        this.ivFeedInvHomeFly = ivFeedInvHomeFly;
+        this.ivFeedInvHomeHint = ivFeedInvHomeHint;
+        this.ivNotFeedable = ivNotFeedable;
+        this.clFeedable = clFeedable;
+        this.tvFeedInvCount = tvFeedInvCount;
+        this.innerBindingTwo = innerBindingTwo;
+        this.innerBindingThree = innerBindingThree;
+        this.innerBindingFour = innerBindingFour;
+        this.layoutMessage = layoutMessage;
+        this.innerBindingFive = layoutMessage;
     }
 
     @Override
@@ -78,7 +213,131 @@ public final class FragmentNewHomeBinding implements ViewBinding {
             if (v2 == null) {
                 break missingId;
             }
-            return new FragmentNewHomeBinding((ConstraintLayout) rootView, v0, v1, v2);
+            id = R.id.swipe_refresh_layout;
+            SwipeRefreshLayout v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) {
+                break missingId;
+            }
+            id = R.id.top_animation_view;
+            LottieAnimationView v4 = ViewBindings.findChildViewById(rootView, id);
+            if (v4 == null) {
+                break missingId;
+            }
+            id = R.id.tv_nickname;
+            TextView v5 = ViewBindings.findChildViewById(rootView, id);
+            if (v5 == null) {
+                break missingId;
+            }
+            id = R.id.tv_monster_money;
+            TextView v6 = ViewBindings.findChildViewById(rootView, id);
+            if (v6 == null) {
+                break missingId;
+            }
+            id = R.id.pb_grade;
+            ProgressBar v7 = ViewBindings.findChildViewById(rootView, id);
+            if (v7 == null) {
+                break missingId;
+            }
+            id = R.id.tv_grade_no;
+            TextView v8 = ViewBindings.findChildViewById(rootView, id);
+            if (v8 == null) {
+                break missingId;
+            }
+            id = R.id.iv_level_up;
+            ImageView v9 = ViewBindings.findChildViewById(rootView, id);
+            if (v9 == null) {
+                break missingId;
+            }
+            id = R.id.floating_frame_one;
+            MovableFloatingFrameLayout v10 = ViewBindings.findChildViewById(rootView, id);
+            if (v10 == null) {
+                break missingId;
+            }
+            id = R.id.fab_vip_gift;
+            ImageView v11 = ViewBindings.findChildViewById(rootView, id);
+            if (v11 == null) {
+                break missingId;
+            }
+            id = R.id.broadcast_view;
+            BroadcastView v12 = ViewBindings.findChildViewById(rootView, id);
+            if (v12 == null) {
+                break missingId;
+            }
+            id = R.id.ll_home_act_first;
+            LinearLayout v13 = ViewBindings.findChildViewById(rootView, id);
+            if (v13 == null) {
+                break missingId;
+            }
+            id = R.id.ll_home_act_second;
+            LinearLayout v14 = ViewBindings.findChildViewById(rootView, id);
+            if (v14 == null) {
+                break missingId;
+            }
+            id = R.id.loading_view;
+            AVLoadingIndicatorView v15 = ViewBindings.findChildViewById(rootView, id);
+            if (v15 == null) {
+                break missingId;
+            }
+            id = R.id.cl_feed_inv;
+            ConstraintLayout v16 = ViewBindings.findChildViewById(rootView, id);
+            if (v16 == null) {
+                break missingId;
+            }
+            id = R.id.iv_feed_inv_icon;
+            ImageView v17 = ViewBindings.findChildViewById(rootView, id);
+            if (v17 == null) {
+                break missingId;
+            }
+            id = R.id.iv_feed_inv_home_fly;
+            ImageView v18 = ViewBindings.findChildViewById(rootView, id);
+            if (v18 == null) {
+                break missingId;
+            }
+            id = R.id.iv_feed_inv_home_hint;
+            ImageView v19 = ViewBindings.findChildViewById(rootView, id);
+            if (v19 == null) {
+                break missingId;
+            }
+            id = R.id.iv_not_feedable;
+            ImageView v20 = ViewBindings.findChildViewById(rootView, id);
+            if (v20 == null) {
+                break missingId;
+            }
+            id = R.id.cl_feedable;
+            ConstraintLayout v21 = ViewBindings.findChildViewById(rootView, id);
+            if (v21 == null) {
+                break missingId;
+            }
+            id = R.id.tv_feed_inv_count;
+            TextView v22 = ViewBindings.findChildViewById(rootView, id);
+            if (v22 == null) {
+                break missingId;
+            }
+            id = R.id.bubble_home_act_first;
+            View v23 = ViewBindings.findChildViewById(rootView, id);
+            if (v23 == null) {
+                break missingId;
+            }
+            BubbleLayoutBinding b23 = BubbleLayoutBinding.bind(v23);
+            id = R.id.bubble_home_act_second;
+            View v24 = ViewBindings.findChildViewById(rootView, id);
+            if (v24 == null) {
+                break missingId;
+            }
+            BubbleLayoutBinding b24 = BubbleLayoutBinding.bind(v24);
+            id = R.id.layout_banner_hint;
+            View v25 = ViewBindings.findChildViewById(rootView, id);
+            if (v25 == null) {
+                break missingId;
+            }
+            BubbleHintBinding b25 = BubbleHintBinding.bind(v25);
+            id = R.id.layout_message;
+            View v26 = ViewBindings.findChildViewById(rootView, id);
+            if (v26 == null) {
+                break missingId;
+            }
+            MessageBadgeBinding b26 = MessageBadgeBinding.bind(v26);
+            return new FragmentNewHomeBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17, v18, v19, v20, v21, v22, b23, b24, b25, b26);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
