@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar
 import android.animation.Animator
 import android.view.View
 import app.databinding.BubbleHintBinding
-import app.databinding.MainScreenBinding
+import databinding.FragmentNewHomeBinding as MainScreenBinding
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
 
 class BannerAnimatorListener(

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.databinding.MainScreenBinding
+import databinding.FragmentNewHomeBinding as MainScreenBinding
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.animateTo
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.fragment.tab_bar.home.FrontendWinningInfo

@@ -53,7 +53,7 @@ class HomeUiUpdater(
                                         // The bubble stays hidden once its event id is among the
                                         // saved bubble ids.
                                         root.visibility = if (!eventIds.contains(it.eventId)) View.VISIBLE else View.GONE
-                                        ivBubbleClose.setOnSafeClick(SpecialEventClickHandler(fragment, it, this))
+                                        image.setOnSafeClick(SpecialEventClickHandler(fragment, it, this))
                                     }
                                 }
                             }
@@ -71,7 +71,7 @@ class HomeUiUpdater(
                                             val eventIds = AppPrefs.getHomeSpecialBubbleIds(fragment.hostActivity)
                                             Objects.toString(eventIds)
                                             root.visibility = if (!eventIds.contains(it.eventId)) View.VISIBLE else View.GONE
-                                            ivBubbleClose.setOnSafeClick(SpecialEventCloseHandler(fragment, it, this))
+                                            image.setOnSafeClick(SpecialEventCloseHandler(fragment, it, this))
                                         }
                                     }
                                 }

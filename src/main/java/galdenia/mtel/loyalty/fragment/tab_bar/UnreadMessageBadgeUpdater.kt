@@ -59,7 +59,7 @@ class UnreadMessageBadgeUpdater(
             } else {
                 // 無未讀訊息時，停止動畫並重置背景
                 lottieMessage.run {
-                    e()
+                    cancelAnimation()
                     progress = 0f
                 }
                 
