@@ -81,7 +81,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
             binding = existing!!
             bindingFresh = false
         }
-        resetWindowInsets(binding.root)
+        binding.root.resetWindowInsets()
         return binding.root
     }
 
@@ -108,7 +108,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
     override fun onResume() {
         super.onResume()
         // Clicks are re-enabled every time this screen resumes.
-        adapter?.clickEnabled = true
+        adapter?.enabled = true
     }
 
     /**
@@ -158,7 +158,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         adapter = CommodityListAdapter(requireContext())
         storeDisplaListRecyclerview.adapter = adapter
         // 저장 해 둔 리스트 즉시 표시
-        adapter?.submitList(viewModel.resultList)
+        adapter?.setData(viewModel.resultList)
 
         if (bindingFresh) {
             binding.banner.setCustomIndicator(binding.timerPagerIndicator)
@@ -219,10 +219,10 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
          // 0 or -1 means no category was requested, so the restored list is kept and only the
          // money label is refreshed.
          if (categroy == 0 || categroy == -1){
-             binding.moneyText.text = formatThousandsString(AppPrefs.getMonsterMoney(context))
+             binding.moneyText.text = formatThousandsString(AppPrefs.getMonsterMoneyText(context))
          } else if (sectionId != null && categroy == sectionId){
              // 저장된 탭이랑 카테고리가 같음, 즉, 마지막으로 클릭한 탭으로 돌아옴
-             binding.moneyText.text = formatThousandsString(AppPrefs.getMonsterMoney(context))
+             binding.moneyText.text = formatThousandsString(AppPrefs.getMonsterMoneyText(context))
          } else {
              // A different category was requested, so switch to it and reload from page 0.
              sectionId = categroy
@@ -285,8 +285,8 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         viewModel.storeList.observe(viewLifecycleOwner) {
             it?.toMutableList()?.let { displayList ->
                 viewModel.resultList.addAll(displayList)
-                adapter?.submitList(emptyList())
-                adapter?.submitList(viewModel.resultList)
+                adapter?.setData(emptyList())
+                adapter?.setData(viewModel.resultList)
 
                 // Each emission is one page appended to storeItems. An empty page sets hasMore to
                 // false, which stops the scroll listener from asking for more.
@@ -447,7 +447,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
             if(currentSectionId != null && currentSectionId == section.getSectionID() ) tab?.customView ?.let {
                 it.findViewById<TextView>(R.id.tv_tab_up) ?. let { textView ->
                     textView.isSelected = true
-                    if( isActivityAlive(tabs.context) ) {
+                    if( tabs.context.isActivityAlive() ) {
                         textView.setTextColor(
                             ContextCompat.getColor(tabs.context, R.color.color_ffc912_fb495c))
                         textView.typeface = Typeface.DEFAULT_BOLD
@@ -478,7 +478,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         page = 0
         hasMore = true
         viewModel.resultList.clear()
-        adapter?.submitList(emptyList())
+        adapter?.setData(emptyList())
 
         loadNextPage()
     }
@@ -521,10 +521,10 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         // on every event.
         with(binding) {
             // 보유 금액이 바뀌었으면 목록 새로고침
-            if (formatThousandsString(moneyText.text.toString()) != AppPrefs.getMonsterMoney(moneyText.context)) {
+            if (formatThousandsString(moneyText.text.toString()) != AppPrefs.getMonsterMoneyText(moneyText.context)) {
                 onRefresh()
             }
-            moneyText.text = formatThousandsString(AppPrefs.getMonsterMoney(moneyText.context))
+            moneyText.text = formatThousandsString(AppPrefs.getMonsterMoneyText(moneyText.context))
         }
     }
 

@@ -25,7 +25,7 @@ internal class StoreListHandler(
         val total = value.total_coin.formatThousands()
         totalCoinText.text = total
         val tvMonsterMoney = binding.monsterMoneyText
-        val declared = AppPrefs.getMonsterMoney(fragment.activity).formatThousandsString()
+        val declared = AppPrefs.getMonsterMoneyText(fragment.activity).formatThousandsString()
         val inactive = value.inactive_coin.formatThousands()
         val monsterMoneyText = value.coin.formatThousands()
         // Argument order must match the three placeholders in store_txt_monster_money: saved
