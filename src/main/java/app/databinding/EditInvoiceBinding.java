@@ -31,7 +31,7 @@ public final class EditInvoiceBinding implements ViewBinding {
     public final TextView tvSaveError;
 
     @NonNull
-    public final TextView etInvNumber;
+    public final EditText etInvNumber;
 
     @NonNull
     public final TextView tvInvNumError;
@@ -39,13 +39,50 @@ public final class EditInvoiceBinding implements ViewBinding {
     @NonNull
     public final EditText etInvPrefix;
 
+    @NonNull
+    public final EditText prefixInput;
+
+    @NonNull
+    public final EditText numberInput;
+
+    @NonNull
+    public final Button submitButton;
+
+    @NonNull
+    public final EditText randomNumberInput;
+
+    @NonNull
+    public final EditText amountInput;
+
+    @NonNull
+    public final EditText commentInput;
+
+    @NonNull
+    public final TextView dateDisplay;
+
+    @NonNull
+    public final TextView tvDateHint;
+
+    @NonNull
+    public final View dateDivider;
+
+    @NonNull
+    public final TextView tvDateInputError;
+
     public EditInvoiceBinding(@NonNull ConstraintLayout root,
             @NonNull TextView tvRandomNumError,
             @NonNull Button btnSave,
             @NonNull TextView tvSaveError,
-            @NonNull TextView etInvNumber,
+            @NonNull EditText etInvNumber,
             @NonNull TextView tvInvNumError,
-            @NonNull EditText etInvPrefix) {
+            @NonNull EditText etInvPrefix,
+            @NonNull EditText randomNumberInput,
+            @NonNull EditText amountInput,
+            @NonNull EditText commentInput,
+            @NonNull TextView dateDisplay,
+            @NonNull TextView tvDateHint,
+            @NonNull View dateDivider,
+            @NonNull TextView tvDateInputError) {
         this.root = root;
         this.tvRandomNumError = tvRandomNumError;
         this.btnSave = btnSave;
@@ -53,6 +90,16 @@ public final class EditInvoiceBinding implements ViewBinding {
         this.etInvNumber = etInvNumber;
         this.tvInvNumError = tvInvNumError;
         this.etInvPrefix = etInvPrefix;
+        this.prefixInput = etInvPrefix;
+        this.numberInput = etInvNumber;
+        this.submitButton = btnSave;
+        this.randomNumberInput = randomNumberInput;
+        this.amountInput = amountInput;
+        this.commentInput = commentInput;
+        this.dateDisplay = dateDisplay;
+        this.tvDateHint = tvDateHint;
+        this.dateDivider = dateDivider;
+        this.tvDateInputError = tvDateInputError;
     }
 
     @Override
@@ -96,7 +143,7 @@ public final class EditInvoiceBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.et_inv_number;
-            TextView v3 = ViewBindings.findChildViewById(rootView, id);
+            EditText v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
             }
@@ -110,7 +157,42 @@ public final class EditInvoiceBinding implements ViewBinding {
             if (v5 == null) {
                 break missingId;
             }
-            return new EditInvoiceBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5);
+            id = R.id.et_random_number;
+            EditText v6 = ViewBindings.findChildViewById(rootView, id);
+            if (v6 == null) {
+                break missingId;
+            }
+            id = R.id.et_inv_amount;
+            EditText v7 = ViewBindings.findChildViewById(rootView, id);
+            if (v7 == null) {
+                break missingId;
+            }
+            id = R.id.et_comment;
+            EditText v8 = ViewBindings.findChildViewById(rootView, id);
+            if (v8 == null) {
+                break missingId;
+            }
+            id = R.id.tv_inv_date;
+            TextView v9 = ViewBindings.findChildViewById(rootView, id);
+            if (v9 == null) {
+                break missingId;
+            }
+            id = R.id.tv_date_hint;
+            TextView v10 = ViewBindings.findChildViewById(rootView, id);
+            if (v10 == null) {
+                break missingId;
+            }
+            id = R.id.date_divider;
+            View v11 = ViewBindings.findChildViewById(rootView, id);
+            if (v11 == null) {
+                break missingId;
+            }
+            id = R.id.tv_date_input_error;
+            TextView v12 = ViewBindings.findChildViewById(rootView, id);
+            if (v12 == null) {
+                break missingId;
+            }
+            return new EditInvoiceBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
