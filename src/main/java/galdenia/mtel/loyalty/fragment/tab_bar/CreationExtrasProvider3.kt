@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
-import galdenia.mtel.loyalty.fragment.niq_barcode.FragmentExtensionsKt
+import galdenia.mtel.loyalty.fragment.niq_barcode.defaultCreationExtras
 
 // Uses the given extras, falling back to the activity's default creation extras.
 internal class CreationExtrasProvider3(
@@ -15,6 +15,6 @@ internal class CreationExtrasProvider3(
      */
     override fun invoke(): CreationExtras =
         extrasProducer?.invoke()
-            ?: FragmentExtensionsKt.defaultCreationExtras(fragment, "requireActivity().defaultViewModelCreationExtras")
+            ?: fragment.defaultCreationExtras("requireActivity().defaultViewModelCreationExtras")
 
 }

@@ -13,12 +13,14 @@ import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
 import base.BaseFragment
 import com.airbnb.lottie.LottieComposition
 import databinding.FragmentNewHomeBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.activity.MainActivity
+import galdenia.mtel.loyalty.activity.WinningReportActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.fragment.tab_bar.home.AdsExposureLogUtil
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
@@ -33,6 +35,8 @@ import galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_banner.BannerInfo
 import galdenia.mtel.loyalty.widgets.dialog.BaseDialog
 import galdenia.mtel.loyalty.widgets.dialog.CoverBannerDialog
 import galdenia.mtel.loyalty.widgets.dialog.GiftListDialog
+import galdenia.mtel.loyalty.widgets.dialog.ImageTextDialog
+import galdenia.mtel.loyalty.retrofit.api.gson.custom.DescriptionLottieInfo
 import galdenia.mtel.loyalty.widgets.dialog.PlainDialog2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -100,6 +104,7 @@ class NewHomeFragment : BaseFragment() {
     var giftItems: MutableList<*> = mutableListOf<Any>()
     val pendingQueue = ArrayDeque<BannerInfo>()
     var pendingGiftIcon: ShowGiftIconData? = null
+    val noticeList: MutableList<DescriptionLottieInfo> = mutableListOf()
     var messageHintJob: Job? = null
     var messageAnimationJob: Job? = null
     var widthAnimator: ValueAnimator? = null
@@ -380,5 +385,36 @@ class NewHomeFragment : BaseFragment() {
     fun closeGetEggDialog() {
         baseDialog?.dismiss()
         baseDialog = null
+    }
+
+    // 開啟開獎報告頁（自首頁開啟，關閉時由首頁位置收合）
+    fun openWinningReport(invPeriod: String?, openReportDirectly: Boolean) {
+        val bundle = Bundle()
+        bundle.putBoolean("page_from_home", true)
+        bundle.putString("current_inv_period", invPeriod)
+        bundle.putBoolean("open_report_directly", openReportDirectly)
+        startActivity(Intent(hostContext, WinningReportActivity::class.java).putExtras(bundle))
+    }
+
+    companion object {
+        // 開獎報告：已開獎期別直接開啟報告
+        @JvmStatic
+        fun showDrawReport(flags: Int, fragment: NewHomeFragment, invPeriod: String?, adImageUrl: String) {
+            fragment.openWinningReport(invPeriod, true)
+        }
+
+        // 開獎前廣告圖：顯示廣告圖彈窗，點圖開啟開獎專區，關閉後續顯示下一個首頁彈窗
+        @JvmStatic
+        fun showAdDialog(flags: Int, fragment: NewHomeFragment, invPeriod: String?, adImageUrl: String) {
+            val dialog = ImageTextDialog(fragment.hostActivity)
+            Glide.with(fragment).load(adImageUrl).into(dialog.imageView)
+            dialog.imageView.setOnClickListener {
+                dialog.dismiss()
+                fragment.openWinningReport(invPeriod, false)
+            }
+            dialog.setOnDismissListener { fragment.homeViewModel.dismissDialog() }
+            fragment.adBannerDialog = dialog
+            dialog.show()
+        }
     }
 }

@@ -746,6 +746,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     companion object {
+        @JvmStatic
+        fun logSpecialEvent(model: HomeViewModel, eventId: Int, event: String) = model.logSpecialEvent(eventId, event)
+
         // 回傳末碼連續相同的最大位數（至少 3 碼，否則為 0）
         private fun matchSuffixLength(input: String, list: List<String>): Int {
             var match = 0
