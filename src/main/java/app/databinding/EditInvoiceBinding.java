@@ -31,7 +31,11 @@ public final class EditInvoiceBinding implements ViewBinding {
     public final TextView tvSaveError;
 
     @NonNull
+<<<<<<< HEAD
     public final EditText numberInput;
+=======
+    public final EditText etInvNumber;
+>>>>>>> p6b
 
     @NonNull
     public final TextView tvInvNumError;
@@ -54,10 +58,41 @@ public final class EditInvoiceBinding implements ViewBinding {
     @NonNull
     public final TextView tvDateInputError;
 
+    @NonNull
+    public final EditText prefixInput;
+
+    @NonNull
+    public final EditText numberInput;
+
+    @NonNull
+    public final Button submitButton;
+
+    @NonNull
+    public final EditText randomNumberInput;
+
+    @NonNull
+    public final EditText amountInput;
+
+    @NonNull
+    public final EditText commentInput;
+
+    @NonNull
+    public final TextView dateDisplay;
+
+    @NonNull
+    public final TextView tvDateHint;
+
+    @NonNull
+    public final View dateDivider;
+
+    @NonNull
+    public final TextView tvDateInputError;
+
     public EditInvoiceBinding(@NonNull ConstraintLayout root,
             @NonNull TextView tvRandomNumError,
             @NonNull Button submitButton,
             @NonNull TextView tvSaveError,
+<<<<<<< HEAD
             @NonNull EditText numberInput,
             @NonNull TextView tvInvNumError,
             @NonNull EditText prefixInput,
@@ -65,6 +100,17 @@ public final class EditInvoiceBinding implements ViewBinding {
             @NonNull EditText amountInput,
             @NonNull TextView dateDisplay,
             @NonNull EditText commentInput,
+=======
+            @NonNull EditText etInvNumber,
+            @NonNull TextView tvInvNumError,
+            @NonNull EditText etInvPrefix,
+            @NonNull EditText randomNumberInput,
+            @NonNull EditText amountInput,
+            @NonNull EditText commentInput,
+            @NonNull TextView dateDisplay,
+            @NonNull TextView tvDateHint,
+            @NonNull View dateDivider,
+>>>>>>> p6b
             @NonNull TextView tvDateInputError) {
         this.root = root;
         this.tvRandomNumError = tvRandomNumError;
@@ -72,11 +118,24 @@ public final class EditInvoiceBinding implements ViewBinding {
         this.tvSaveError = tvSaveError;
         this.numberInput = numberInput;
         this.tvInvNumError = tvInvNumError;
+<<<<<<< HEAD
         this.prefixInput = prefixInput;
         this.randomNumberInput = randomNumberInput;
         this.amountInput = amountInput;
         this.dateDisplay = dateDisplay;
         this.commentInput = commentInput;
+=======
+        this.etInvPrefix = etInvPrefix;
+        this.prefixInput = etInvPrefix;
+        this.numberInput = etInvNumber;
+        this.submitButton = btnSave;
+        this.randomNumberInput = randomNumberInput;
+        this.amountInput = amountInput;
+        this.commentInput = commentInput;
+        this.dateDisplay = dateDisplay;
+        this.tvDateHint = tvDateHint;
+        this.dateDivider = dateDivider;
+>>>>>>> p6b
         this.tvDateInputError = tvDateInputError;
     }
 
@@ -120,7 +179,11 @@ public final class EditInvoiceBinding implements ViewBinding {
             if (v2 == null) {
                 break missingId;
             }
+<<<<<<< HEAD
             id = R.id.number_input;
+=======
+            id = R.id.et_inv_number;
+>>>>>>> p6b
             EditText v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
@@ -135,16 +198,25 @@ public final class EditInvoiceBinding implements ViewBinding {
             if (v5 == null) {
                 break missingId;
             }
+<<<<<<< HEAD
             id = R.id.random_number_input;
+=======
+            id = R.id.et_random_number;
+>>>>>>> p6b
             EditText v6 = ViewBindings.findChildViewById(rootView, id);
             if (v6 == null) {
                 break missingId;
             }
+<<<<<<< HEAD
             id = R.id.amount_input;
+=======
+            id = R.id.et_inv_amount;
+>>>>>>> p6b
             EditText v7 = ViewBindings.findChildViewById(rootView, id);
             if (v7 == null) {
                 break missingId;
             }
+<<<<<<< HEAD
             id = R.id.date_display;
             TextView v8 = ViewBindings.findChildViewById(rootView, id);
             if (v8 == null) {
@@ -156,11 +228,38 @@ public final class EditInvoiceBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tv_date_input_error;
+=======
+            id = R.id.et_comment;
+            EditText v8 = ViewBindings.findChildViewById(rootView, id);
+            if (v8 == null) {
+                break missingId;
+            }
+            id = R.id.tv_inv_date;
+            TextView v9 = ViewBindings.findChildViewById(rootView, id);
+            if (v9 == null) {
+                break missingId;
+            }
+            id = R.id.tv_date_hint;
+>>>>>>> p6b
             TextView v10 = ViewBindings.findChildViewById(rootView, id);
             if (v10 == null) {
                 break missingId;
             }
+<<<<<<< HEAD
             return new EditInvoiceBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10);
+=======
+            id = R.id.date_divider;
+            View v11 = ViewBindings.findChildViewById(rootView, id);
+            if (v11 == null) {
+                break missingId;
+            }
+            id = R.id.tv_date_input_error;
+            TextView v12 = ViewBindings.findChildViewById(rootView, id);
+            if (v12 == null) {
+                break missingId;
+            }
+            return new EditInvoiceBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12);
+>>>>>>> p6b
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
