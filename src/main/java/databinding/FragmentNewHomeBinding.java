@@ -4,10 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-<<<<<<< HEAD
-=======
 import android.widget.LinearLayout;
->>>>>>> p6b
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -16,15 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-<<<<<<< HEAD
-import com.airbnb.lottie.LottieAnimationView;
-=======
 import app.databinding.BubbleHintBinding;
 import app.databinding.BubbleLayoutBinding;
 import app.databinding.MessageBadgeBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.wang.avi.AVLoadingIndicatorView;
->>>>>>> p6b
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.widgets.BroadcastView;
 import galdenia.mtel.loyalty.widgets.MovableFloatingFrameLayout;
@@ -47,12 +40,6 @@ public final class FragmentNewHomeBinding implements ViewBinding {
     public final View isRequesting;
 
     @NonNull
-<<<<<<< HEAD
-    public final LottieAnimationView topAnimationView;
-
-    @NonNull
-    public final SwipeRefreshLayout swipeRefreshLayout;
-=======
     public final SwipeRefreshLayout swipeRefreshLayout;
 
     @NonNull
@@ -63,7 +50,6 @@ public final class FragmentNewHomeBinding implements ViewBinding {
 
     @NonNull
     public final TextView tvMonsterMoney;
->>>>>>> p6b
 
     @NonNull
     public final ProgressBar pbGrade;
@@ -72,21 +58,6 @@ public final class FragmentNewHomeBinding implements ViewBinding {
     public final TextView tvGradeNo;
 
     @NonNull
-<<<<<<< HEAD
-    public final View floatingFrameOne;
-
-    @NonNull
-    public final TextView tvNickname;
-
-    @NonNull
-    public final View fabVipGift;
-
-    @NonNull
-    public final View broadcastView;
-
-    @NonNull
-    public final TextView layoutMessage;
-=======
     public final ImageView ivLevelUp;
 
     @NonNull
@@ -142,23 +113,11 @@ public final class FragmentNewHomeBinding implements ViewBinding {
 
     @NonNull
     public final MessageBadgeBinding innerBindingFive;
->>>>>>> p6b
 
     public FragmentNewHomeBinding(@NonNull ConstraintLayout root,
             @NonNull ImageView ivMonsterCenterClose,
             @NonNull View context,
             @NonNull View isRequesting,
-<<<<<<< HEAD
-            @NonNull LottieAnimationView topAnimationView,
-            @NonNull SwipeRefreshLayout swipeRefreshLayout,
-            @NonNull ProgressBar pbGrade,
-            @NonNull TextView tvGradeNo,
-            @NonNull View floatingFrameOne,
-            @NonNull TextView tvNickname,
-            @NonNull View fabVipGift,
-            @NonNull View broadcastView,
-            @NonNull TextView layoutMessage) {
-=======
             @NonNull SwipeRefreshLayout swipeRefreshLayout,
             @NonNull LottieAnimationView topAnimationView,
             @NonNull TextView tvNickname,
@@ -183,22 +142,10 @@ public final class FragmentNewHomeBinding implements ViewBinding {
             @NonNull BubbleLayoutBinding innerBindingThree,
             @NonNull BubbleHintBinding innerBindingFour,
             @NonNull MessageBadgeBinding layoutMessage) {
->>>>>>> p6b
         this.root = root;
         this.ivMonsterCenterClose = ivMonsterCenterClose;
         this.context = context;
         this.isRequesting = isRequesting;
-<<<<<<< HEAD
-        this.topAnimationView = topAnimationView;
-        this.swipeRefreshLayout = swipeRefreshLayout;
-        this.pbGrade = pbGrade;
-        this.tvGradeNo = tvGradeNo;
-        this.floatingFrameOne = floatingFrameOne;
-        this.tvNickname = tvNickname;
-        this.fabVipGift = fabVipGift;
-        this.broadcastView = broadcastView;
-        this.layoutMessage = layoutMessage;
-=======
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.topAnimationView = topAnimationView;
         this.tvNickname = tvNickname;
@@ -224,7 +171,6 @@ public final class FragmentNewHomeBinding implements ViewBinding {
         this.innerBindingFour = innerBindingFour;
         this.layoutMessage = layoutMessage;
         this.innerBindingFive = layoutMessage;
->>>>>>> p6b
     }
 
     @Override
@@ -267,24 +213,6 @@ public final class FragmentNewHomeBinding implements ViewBinding {
             if (v2 == null) {
                 break missingId;
             }
-<<<<<<< HEAD
-            id = R.id.top_animation_view;
-            LottieAnimationView v3 = ViewBindings.findChildViewById(rootView, id);
-            if (v3 == null) {
-                break missingId;
-            }
-            id = R.id.swipe_refresh_layout;
-            SwipeRefreshLayout v4 = ViewBindings.findChildViewById(rootView, id);
-            if (v4 == null) {
-                break missingId;
-            }
-            id = R.id.pb_grade;
-            ProgressBar v5 = ViewBindings.findChildViewById(rootView, id);
-            if (v5 == null) {
-                break missingId;
-            }
-            id = R.id.tv_grade_no;
-=======
             id = R.id.swipe_refresh_layout;
             SwipeRefreshLayout v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
@@ -301,48 +229,20 @@ public final class FragmentNewHomeBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tv_monster_money;
->>>>>>> p6b
             TextView v6 = ViewBindings.findChildViewById(rootView, id);
             if (v6 == null) {
                 break missingId;
             }
-<<<<<<< HEAD
-            id = R.id.floating_frame_one;
-            View v7 = ViewBindings.findChildViewById(rootView, id);
-            if (v7 == null) {
-                break missingId;
-            }
-            id = R.id.tv_nickname;
-=======
             id = R.id.pb_grade;
             ProgressBar v7 = ViewBindings.findChildViewById(rootView, id);
             if (v7 == null) {
                 break missingId;
             }
             id = R.id.tv_grade_no;
->>>>>>> p6b
             TextView v8 = ViewBindings.findChildViewById(rootView, id);
             if (v8 == null) {
                 break missingId;
             }
-<<<<<<< HEAD
-            id = R.id.fab_vip_gift;
-            View v9 = ViewBindings.findChildViewById(rootView, id);
-            if (v9 == null) {
-                break missingId;
-            }
-            id = R.id.broadcast_view;
-            View v10 = ViewBindings.findChildViewById(rootView, id);
-            if (v10 == null) {
-                break missingId;
-            }
-            id = R.id.layout_message;
-            TextView v11 = ViewBindings.findChildViewById(rootView, id);
-            if (v11 == null) {
-                break missingId;
-            }
-            return new FragmentNewHomeBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11);
-=======
             id = R.id.iv_level_up;
             ImageView v9 = ViewBindings.findChildViewById(rootView, id);
             if (v9 == null) {
@@ -438,7 +338,6 @@ public final class FragmentNewHomeBinding implements ViewBinding {
             }
             MessageBadgeBinding b26 = MessageBadgeBinding.bind(v26);
             return new FragmentNewHomeBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17, v18, v19, v20, v21, v22, b23, b24, b25, b26);
->>>>>>> p6b
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,38 +25,19 @@ public final class EditInvoiceBinding implements ViewBinding {
     public final TextView tvRandomNumError;
 
     @NonNull
-    public final Button submitButton;
+    public final Button btnSave;
 
     @NonNull
     public final TextView tvSaveError;
 
     @NonNull
-<<<<<<< HEAD
-    public final EditText numberInput;
-=======
     public final EditText etInvNumber;
->>>>>>> p6b
 
     @NonNull
     public final TextView tvInvNumError;
 
     @NonNull
-    public final EditText prefixInput;
-
-    @NonNull
-    public final EditText randomNumberInput;
-
-    @NonNull
-    public final EditText amountInput;
-
-    @NonNull
-    public final TextView dateDisplay;
-
-    @NonNull
-    public final EditText commentInput;
-
-    @NonNull
-    public final TextView tvDateInputError;
+    public final EditText etInvPrefix;
 
     @NonNull
     public final EditText prefixInput;
@@ -90,17 +71,8 @@ public final class EditInvoiceBinding implements ViewBinding {
 
     public EditInvoiceBinding(@NonNull ConstraintLayout root,
             @NonNull TextView tvRandomNumError,
-            @NonNull Button submitButton,
+            @NonNull Button btnSave,
             @NonNull TextView tvSaveError,
-<<<<<<< HEAD
-            @NonNull EditText numberInput,
-            @NonNull TextView tvInvNumError,
-            @NonNull EditText prefixInput,
-            @NonNull EditText randomNumberInput,
-            @NonNull EditText amountInput,
-            @NonNull TextView dateDisplay,
-            @NonNull EditText commentInput,
-=======
             @NonNull EditText etInvNumber,
             @NonNull TextView tvInvNumError,
             @NonNull EditText etInvPrefix,
@@ -110,21 +82,13 @@ public final class EditInvoiceBinding implements ViewBinding {
             @NonNull TextView dateDisplay,
             @NonNull TextView tvDateHint,
             @NonNull View dateDivider,
->>>>>>> p6b
             @NonNull TextView tvDateInputError) {
         this.root = root;
         this.tvRandomNumError = tvRandomNumError;
-        this.submitButton = submitButton;
+        this.btnSave = btnSave;
         this.tvSaveError = tvSaveError;
-        this.numberInput = numberInput;
+        this.etInvNumber = etInvNumber;
         this.tvInvNumError = tvInvNumError;
-<<<<<<< HEAD
-        this.prefixInput = prefixInput;
-        this.randomNumberInput = randomNumberInput;
-        this.amountInput = amountInput;
-        this.dateDisplay = dateDisplay;
-        this.commentInput = commentInput;
-=======
         this.etInvPrefix = etInvPrefix;
         this.prefixInput = etInvPrefix;
         this.numberInput = etInvNumber;
@@ -135,7 +99,6 @@ public final class EditInvoiceBinding implements ViewBinding {
         this.dateDisplay = dateDisplay;
         this.tvDateHint = tvDateHint;
         this.dateDivider = dateDivider;
->>>>>>> p6b
         this.tvDateInputError = tvDateInputError;
     }
 
@@ -169,7 +132,7 @@ public final class EditInvoiceBinding implements ViewBinding {
             if (v0 == null) {
                 break missingId;
             }
-            id = R.id.submit_button;
+            id = R.id.btn_save;
             Button v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
@@ -179,11 +142,7 @@ public final class EditInvoiceBinding implements ViewBinding {
             if (v2 == null) {
                 break missingId;
             }
-<<<<<<< HEAD
-            id = R.id.number_input;
-=======
             id = R.id.et_inv_number;
->>>>>>> p6b
             EditText v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
@@ -193,42 +152,21 @@ public final class EditInvoiceBinding implements ViewBinding {
             if (v4 == null) {
                 break missingId;
             }
-            id = R.id.prefix_input;
+            id = R.id.et_inv_prefix;
             EditText v5 = ViewBindings.findChildViewById(rootView, id);
             if (v5 == null) {
                 break missingId;
             }
-<<<<<<< HEAD
-            id = R.id.random_number_input;
-=======
             id = R.id.et_random_number;
->>>>>>> p6b
             EditText v6 = ViewBindings.findChildViewById(rootView, id);
             if (v6 == null) {
                 break missingId;
             }
-<<<<<<< HEAD
-            id = R.id.amount_input;
-=======
             id = R.id.et_inv_amount;
->>>>>>> p6b
             EditText v7 = ViewBindings.findChildViewById(rootView, id);
             if (v7 == null) {
                 break missingId;
             }
-<<<<<<< HEAD
-            id = R.id.date_display;
-            TextView v8 = ViewBindings.findChildViewById(rootView, id);
-            if (v8 == null) {
-                break missingId;
-            }
-            id = R.id.comment_input;
-            EditText v9 = ViewBindings.findChildViewById(rootView, id);
-            if (v9 == null) {
-                break missingId;
-            }
-            id = R.id.tv_date_input_error;
-=======
             id = R.id.et_comment;
             EditText v8 = ViewBindings.findChildViewById(rootView, id);
             if (v8 == null) {
@@ -240,14 +178,10 @@ public final class EditInvoiceBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tv_date_hint;
->>>>>>> p6b
             TextView v10 = ViewBindings.findChildViewById(rootView, id);
             if (v10 == null) {
                 break missingId;
             }
-<<<<<<< HEAD
-            return new EditInvoiceBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10);
-=======
             id = R.id.date_divider;
             View v11 = ViewBindings.findChildViewById(rootView, id);
             if (v11 == null) {
@@ -259,7 +193,6 @@ public final class EditInvoiceBinding implements ViewBinding {
                 break missingId;
             }
             return new EditInvoiceBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12);
->>>>>>> p6b
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,18 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-<<<<<<< HEAD
-=======
 import android.widget.ProgressBar;
->>>>>>> p6b
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-<<<<<<< HEAD
-=======
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
->>>>>>> p6b
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -34,39 +28,6 @@ public final class FragmentStoreBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
-
-    @NonNull
-    public final RecyclerView storeRecyclerView;
-
-    @NonNull
-    public final AppBarLayout appBarLayout;
-
-    @NonNull
-    public final SwipeRefreshLayout swipeRefreshLayout;
-
-    @NonNull
-    public final View banner;
-
-    @NonNull
-    public final ConstraintLayout coordinatorLayout;
-
-    @NonNull
-    public final TextView moneyText;
-
-    @NonNull
-    public final ImageView purchaseImage;
-
-    @NonNull
-    public final ImageView shoppingCartImage;
-
-    @NonNull
-    public final ImageView backImage;
-
-    @NonNull
-    public final View loadingIndicator;
-
-    @NonNull
-    public final TabLayout tabLayout;
 
     @NonNull
     public final BubbleLayout bubble;
@@ -126,17 +87,6 @@ public final class FragmentStoreBinding implements ViewBinding {
     public final ProgressBar loadingIndicator;
 
     public FragmentStoreBinding(@NonNull ConstraintLayout root,
-            @NonNull RecyclerView storeRecyclerView,
-            @NonNull AppBarLayout appBarLayout,
-            @NonNull SwipeRefreshLayout swipeRefreshLayout,
-            @NonNull View banner,
-            @NonNull ConstraintLayout coordinatorLayout,
-            @NonNull TextView moneyText,
-            @NonNull ImageView purchaseImage,
-            @NonNull ImageView shoppingCartImage,
-            @NonNull ImageView backImage,
-            @NonNull View loadingIndicator,
-            @NonNull TabLayout tabLayout,
             @NonNull BubbleLayout bubble,
             @NonNull View anchorView,
             @NonNull CoordinatorLayout coordinatorLayout,
@@ -155,17 +105,6 @@ public final class FragmentStoreBinding implements ViewBinding {
             @NonNull ImageView imgStoreEmpty,
             @NonNull ProgressBar loadingIndicator) {
         this.root = root;
-        this.storeRecyclerView = storeRecyclerView;
-        this.appBarLayout = appBarLayout;
-        this.swipeRefreshLayout = swipeRefreshLayout;
-        this.banner = banner;
-        this.coordinatorLayout = coordinatorLayout;
-        this.moneyText = moneyText;
-        this.purchaseImage = purchaseImage;
-        this.shoppingCartImage = shoppingCartImage;
-        this.backImage = backImage;
-        this.loadingIndicator = loadingIndicator;
-        this.tabLayout = tabLayout;
         this.bubble = bubble;
         this.anchorView = anchorView;
         this.bubbleLayout = bubble;
@@ -212,74 +151,16 @@ public final class FragmentStoreBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.store_recycler_view;
-            RecyclerView v0 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.bubble;
+            BubbleLayout v0 = ViewBindings.findChildViewById(rootView, id);
             if (v0 == null) {
                 break missingId;
             }
-            id = R.id.app_bar_layout;
-            AppBarLayout v1 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.anchor_view;
+            View v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
-<<<<<<< HEAD
-            id = R.id.swipe_refresh_layout;
-            SwipeRefreshLayout v2 = ViewBindings.findChildViewById(rootView, id);
-            if (v2 == null) {
-                break missingId;
-            }
-            id = R.id.banner;
-            View v3 = ViewBindings.findChildViewById(rootView, id);
-            if (v3 == null) {
-                break missingId;
-            }
-            id = R.id.coordinator_layout;
-            ConstraintLayout v4 = ViewBindings.findChildViewById(rootView, id);
-            if (v4 == null) {
-                break missingId;
-            }
-            id = R.id.money_text;
-            TextView v5 = ViewBindings.findChildViewById(rootView, id);
-            if (v5 == null) {
-                break missingId;
-            }
-            id = R.id.purchase_image;
-            ImageView v6 = ViewBindings.findChildViewById(rootView, id);
-            if (v6 == null) {
-                break missingId;
-            }
-            id = R.id.shopping_cart_image;
-            ImageView v7 = ViewBindings.findChildViewById(rootView, id);
-            if (v7 == null) {
-                break missingId;
-            }
-            id = R.id.back_image;
-            ImageView v8 = ViewBindings.findChildViewById(rootView, id);
-            if (v8 == null) {
-                break missingId;
-            }
-            id = R.id.loading_indicator;
-            View v9 = ViewBindings.findChildViewById(rootView, id);
-            if (v9 == null) {
-                break missingId;
-            }
-            id = R.id.tab_layout;
-            TabLayout v10 = ViewBindings.findChildViewById(rootView, id);
-            if (v10 == null) {
-                break missingId;
-            }
-            id = R.id.bubble;
-            BubbleLayout v11 = ViewBindings.findChildViewById(rootView, id);
-            if (v11 == null) {
-                break missingId;
-            }
-            id = R.id.anchor_view;
-            View v12 = ViewBindings.findChildViewById(rootView, id);
-            if (v12 == null) {
-                break missingId;
-            }
-            return new FragmentStoreBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12);
-=======
             id = R.id.coordinator_layout;
             CoordinatorLayout v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
@@ -356,7 +237,6 @@ public final class FragmentStoreBinding implements ViewBinding {
                 break missingId;
             }
             return new FragmentStoreBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16);
->>>>>>> p6b
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
