@@ -45,7 +45,7 @@ class CarrierApiErrorHandler(
                 // Stores an OTP expiry based on the current time before moving on to the next
                 // step.
                 AppPrefs.setCarrierOtpTime(
-                    registerFragment.context,
+                    registerFragment.requireContext(),
                     Date().time.toString().expiryTimeMillis()
                 )
 

@@ -90,10 +90,10 @@ class CarrierApplyInProcessFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Stored values win over the navigation arguments. If neither is present, the field stays
         // empty.
-        phoneNumber = AppPrefs.getCarrierTempPhoneNumber(context).ifEmpty {
+        phoneNumber = AppPrefs.getCarrierTempPhoneNumber(requireContext()).ifEmpty {
             arguments?.getString("carrierRegisterPhoneNum", "") ?: ""
         }
-        verifyCode = AppPrefs.getCarrierTempVerifyCode(context).ifEmpty {
+        verifyCode = AppPrefs.getCarrierTempVerifyCode(requireContext()).ifEmpty {
             arguments?.getString("carrierRegisterVerifyCode", "") ?: ""
         }
 
@@ -216,7 +216,7 @@ class CarrierApplyInProcessFragment : Fragment() {
      * then calls onFinish at once, showing the resend option.
      */
     fun startResendTimer() {
-        val otpWaitingTime: Long = AppPrefs.getPrefs(context)
+        val otpWaitingTime: Long = AppPrefs.getPrefs(requireContext())
                 .getLong("CarrierOtpTime", 0) - Date().time
         object : CountDownTimer(otpWaitingTime, 1000) {
             override fun onFinish() {

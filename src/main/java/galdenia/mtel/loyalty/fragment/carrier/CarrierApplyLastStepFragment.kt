@@ -51,7 +51,7 @@ class CarrierApplyLastStepFragment : Fragment() {
         super.onResume()
 
         // Remaining time until the stored OTP time is reached
-        val otpTime = AppPrefs.getPrefs(context).getLong("CarrierOtpTime", 0)
+        val otpTime = AppPrefs.getPrefs(requireContext()).getLong("CarrierOtpTime", 0)
         val currentTime = Date().time
         // Example: an OTP time of 1,000,060,000 ms read at 1,000,000,000 ms gives 60,000 ms left.
         val diffTime = otpTime - currentTime
@@ -69,8 +69,8 @@ class CarrierApplyLastStepFragment : Fragment() {
         activity.setTitleText(getString(R.string.carrier_apply_progress_title))
 
         binding.apply {
-            phoneText.text = AppPrefs.getCarrierTempPhoneNumber(context)
-            emailText.text = AppPrefs.getCarrierTempMemberEmail(context)
+            phoneText.text = AppPrefs.getCarrierTempPhoneNumber(requireContext())
+            emailText.text = AppPrefs.getCarrierTempMemberEmail(requireContext())
             verifyCodeText.apply {
                 text = AppPrefs.getCarrierTempVerifyCode(context)
                 // The code starts masked; the checkbox listener switches its visibility.

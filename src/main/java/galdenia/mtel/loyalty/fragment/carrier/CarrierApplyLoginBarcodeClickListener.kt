@@ -29,7 +29,7 @@ class CarrierApplyLoginBarcodeClickListener(
 
             // Written before branching, so the stored code is replaced even when no request is
             // sent right away.
-            AppPrefs.getPrefs(fragment.context).edit().putString("CARD_ENCRYPT", verifyCode).apply()
+            AppPrefs.getPrefs(fragment.requireContext()).edit().putString("CARD_ENCRYPT", verifyCode).apply()
             // When locked, only the stored verification code is updated. Otherwise the phone
             // number and code are sent as a new carrier login.
             if (fragment.locked) {

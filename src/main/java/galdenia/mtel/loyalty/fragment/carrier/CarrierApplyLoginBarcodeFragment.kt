@@ -320,10 +320,10 @@ class CarrierApplyLoginBarcodeFragment : Fragment(), TextUpdateListener {
      */
     fun onLoginSuccess(barcode: String?) {
         AppPrefs.apply {
-            setPhoneBarcode(context, barcode)
+            setPhoneBarcode(requireContext(), barcode)
             setBarcodePhoneNumber(context, binding.phoneInput.content)
-            setCarrierTempPhoneNumber(context, "")
-            setCarrierTempVerifyCode(context, "")
+            setCarrierTempPhoneNumber(requireContext(), "")
+            setCarrierTempVerifyCode(requireContext(), "")
 
         }
 
@@ -369,8 +369,8 @@ class CarrierApplyLoginBarcodeFragment : Fragment(), TextUpdateListener {
 
     fun saveInputs() {
         AppPrefs.apply {
-            setCarrierTempPhoneNumber(context, binding.phoneInput.content)
-            setCarrierTempVerifyCode(context, binding.verifyCodeInput.content)
+            setCarrierTempPhoneNumber(requireContext(), binding.phoneInput.content)
+            setCarrierTempVerifyCode(requireContext(), binding.verifyCodeInput.content)
         }
     }
 

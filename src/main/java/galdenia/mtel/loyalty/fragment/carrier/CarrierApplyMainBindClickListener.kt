@@ -12,7 +12,7 @@ class CarrierApplyMainBindClickListener(
         fragment.apply {
             // The tap is recorded and logged before the member's carrier card number is requested.
             // The result goes to MultiActionCallback type 0.
-            AppPrefs.setCarrierApplyClicked(context)
+            AppPrefs.setCarrierApplyClicked(requireContext())
             SelectContentLogger.logSelectContent("Onboarding-綁載具頁", "點擊立即綁定")
             viewModel.value.getMemberCarrierCardNo(requireContext(), MultiActionCallback(this, 0))
         }

@@ -58,7 +58,7 @@ class CarrierApplyMainFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                AppPrefs.setCarrierApplyClicked(context)
+                AppPrefs.setCarrierApplyClicked(requireContext())
                 exitToMain()
             }
         })

@@ -71,9 +71,9 @@ class CarrierApplyRegisterFragment : Fragment(), TextUpdateListener {
             binding.etVerifyCode.setContent(args.getString("carrierRegisterVerifyCode", ""))
             binding.etVerifyCodeAgain.setContent("")
         } else {
-            binding.etPhoneNumber.setContent(AppPrefs.getCarrierTempPhoneNumber(context))
-            binding.etEmail.setContent(AppPrefs.getCarrierTempMemberEmail(context))
-            binding.etVerifyCode.setContent(AppPrefs.getCarrierTempVerifyCode(context))
+            binding.etPhoneNumber.setContent(AppPrefs.getCarrierTempPhoneNumber(requireContext()))
+            binding.etEmail.setContent(AppPrefs.getCarrierTempMemberEmail(requireContext()))
+            binding.etVerifyCode.setContent(AppPrefs.getCarrierTempVerifyCode(requireContext()))
             binding.etVerifyCodeAgain.setContent("")
         }
     }
@@ -189,7 +189,7 @@ class CarrierApplyRegisterFragment : Fragment(), TextUpdateListener {
      */
     fun saveInputs() {
         AppPrefs.setCarrierTempPhoneNumber(
-            context,
+            requireContext(),
             binding.etPhoneNumber.getContent()
         )
         AppPrefs.setCarrierTempMemberEmail(
@@ -197,7 +197,7 @@ class CarrierApplyRegisterFragment : Fragment(), TextUpdateListener {
             binding.etEmail.getContent()
         )
         AppPrefs.setCarrierTempVerifyCode(
-            context,
+            requireContext(),
             binding.etVerifyCode.getContent()
         )
     }

@@ -36,20 +36,20 @@ class CarrierApplyResultHandler(
                 val generalCarrierCode = result as GeneralCarrierCode?
                 generalCarrierCode?.let {
                     if (it.isEinv_api_not_stable) {
-                        AppPrefs.setCarrierOtpTime(fragment.context, Date().time.toString().expiryTimeMillis())
+                        AppPrefs.setCarrierOtpTime(fragment.requireContext(), Date().time.toString().expiryTimeMillis())
                         fragment.startResendTimer()
                         showSimpleDialog(
-                            fragment.context,
+                            fragment.requireContext(),
                             it.einv_api_notice_title,
                             it.einv_api_notice_content,
                             null
                         )
                     } else {
                         AppPrefs.setCarrierTempMemberEmail(fragment.context, "")
-                        AppPrefs.setCarrierTempPhoneNumber(fragment.context, "")
-                        AppPrefs.setCarrierTempVerifyCode(fragment.context, "")
+                        AppPrefs.setCarrierTempPhoneNumber(fragment.requireContext(), "")
+                        AppPrefs.setCarrierTempVerifyCode(fragment.requireContext(), "")
                         AppPrefs.setBarcodePhoneNumber(fragment.context, fragment.phoneNumber)
-                        AppPrefs.setPhoneBarcode(fragment.context, it.generalCarrierCode)
+                        AppPrefs.setPhoneBarcode(fragment.requireContext(), it.generalCarrierCode)
                         fragment.startActivity(
                             Intent(fragment.activity, AnyActivity::class.java)
                                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)

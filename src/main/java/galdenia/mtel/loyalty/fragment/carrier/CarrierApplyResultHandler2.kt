@@ -41,7 +41,7 @@ class CarrierApplyResultHandler2(
                         // The OTP time is written from the current time, and only before
                         // navigateNext on the stable path.
                         AppPrefs.setCarrierOtpTime(
-                            fragment.context,
+                            fragment.requireContext(),
                             Date().time.toString().expiryTimeMillis()
                         )
                         fragment.navigateNext()

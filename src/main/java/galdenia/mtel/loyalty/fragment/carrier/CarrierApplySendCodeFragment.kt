@@ -124,7 +124,7 @@ class CarrierApplySendCodeFragment : Fragment() {
         offlineFlag = AppPrefs.getOfflineFlag(context)
 
         val verifyCode = AppPrefs.getCarrierTempUserCarrierVerifyCode(context)
-        val carrierPhoneNumber = AppPrefs.getCarrierTempPhoneNumber(context)
+        val carrierPhoneNumber = AppPrefs.getCarrierTempPhoneNumber(requireContext())
         carrierVerifyCode = verifyCode
         phoneNumber = carrierPhoneNumber
 
@@ -192,7 +192,7 @@ class CarrierApplySendCodeFragment : Fragment() {
 
     fun resetCountdown() {
         val currentTime = Date().time.toString().expiryTimeMillis()
-        AppPrefs.setCarrierOtpTime(context, currentTime)
+        AppPrefs.setCarrierOtpTime(requireContext(), currentTime)
         // The old timer is cancelled first, because startCountdown replaces otpTimer without
         // stopping it and two timers would otherwise drive the same views.
         otpTimer?.cancel()
@@ -222,12 +222,12 @@ class CarrierApplySendCodeFragment : Fragment() {
     fun completeCarrierSetup(url: String) {
         // Clearing the temporary number is safe here because phoneNumber already holds the value
         // loaded in onViewCreated.
-        AppPrefs.setCarrierTempPhoneNumber(context, "")
+        AppPrefs.setCarrierTempPhoneNumber(requireContext(), "")
         AppPrefs.setCarrierTempMemberEmail(context, "")
-        AppPrefs.setCarrierTempVerifyCode(context, "")
+        AppPrefs.setCarrierTempVerifyCode(requireContext(), "")
 
         AppPrefs.setBarcodePhoneNumber(context, phoneNumber)
-        AppPrefs.setPhoneBarcode(context, url)
+        AppPrefs.setPhoneBarcode(requireContext(), url)
 
         // Widgets are refreshed only after the new barcode and number are stored, so they render
         // the new values.
@@ -254,7 +254,7 @@ class CarrierApplySendCodeFragment : Fragment() {
 
     fun startCountdown() {
         // Time left until the stored OTP expiry
-        var expiryTime = (AppPrefs.getPrefs(context)).getLong("CarrierOtpTime", 0)
+        var expiryTime = (AppPrefs.getPrefs(requireContext())).getLong("CarrierOtpTime", 0)
         expiryTime -= Date().time
         otpTimer = SendCodeCountdownTimer(this@CarrierApplySendCodeFragment, expiryTime).start()
     }

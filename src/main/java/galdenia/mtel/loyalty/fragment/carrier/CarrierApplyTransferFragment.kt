@@ -138,7 +138,7 @@ class CarrierApplyTransferFragment : Fragment() {
             this.occupyTitle = occupyTitle
             this.occupyContent = occupyContent
 
-            AppPrefs.setPhoneBarcode(context, "")
+            AppPrefs.setPhoneBarcode(requireContext(), "")
         }
 
         // CarrierStatusObserver picks the route from the status result.

@@ -44,10 +44,10 @@ class CarrierClickListener(
                         .matcher(password).matches()
                 val passwordConfirmed = confirmPassword == password
                 if (!isValidPhone) {
-                    phoneInput.errorMessage = fragment.getString(R.string.carrier_apply_error_phone)
+                    phoneInput.setErrorMessage(fragment.getString(R.string.carrier_apply_error_phone))
                 }
                 if (!isValidEmail) {
-                    binding.emailInput.errorMessage = fragment.getString(R.string.carrier_apply_error_email)
+                    binding.emailInput.setErrorMessage(fragment.getString(R.string.carrier_apply_error_email))
                 }
                 if (!isValidPassword) {
                     val context = fragment.context
@@ -77,10 +77,10 @@ class CarrierClickListener(
                         context?.getString(R.string.carrier_apply_register_format) ?: ""
                     }
 
-                    binding.passwordInput.errorMessage = msg
+                    binding.passwordInput.setErrorMessage(msg)
                 }
                 if (!passwordConfirmed) {
-                    confirmInput.errorMessage = fragment.getString(R.string.carrier_apply_error_password)
+                    confirmInput.setErrorMessage(fragment.getString(R.string.carrier_apply_error_password))
                 }
 
                 if (isValidPhone && isValidEmail && isValidPassword && passwordConfirmed) {

@@ -25,7 +25,7 @@ class CarrierCodeResultHandler(
                 }
             } else {
                 AppPrefs.setCarrierOtpTime(
-                    fragment.context,
+                    fragment.requireContext(),
                     Date().time.toString().expiryTimeMillis()
                 )
                 fragment.navigateNext()

@@ -21,7 +21,7 @@ class CarrierEncryptResultHandler(
                 val cardEncryptData = result as UpdateCardEncryptData?
                 if (cardEncryptData != null && cardEncryptData.isEinv_api_not_stable) {
                     showSimpleDialog(
-                        fragment.context,
+                        fragment.requireContext(),
                         cardEncryptData.einv_api_notice_title,
                         cardEncryptData.einv_api_notice_content
                     ) {

@@ -22,7 +22,7 @@ class CarrierErrorCallback(
 
                 if (carrierCode.isEinv_api_not_stable) {
                     showSimpleDialog(
-                        fragment.context,
+                        fragment.requireContext(),
                         carrierCode.einv_api_notice_title,
                         carrierCode.einv_api_notice_content
                     ) { fragment.onLoginSuccess(carrierCode.generalCarrierCode) }

@@ -20,7 +20,7 @@ class CarrierOtpResultCallback(
                     // Queues the registration with the stored email and entered code, then
                     // finishes setup with the offline carrier code.
                     OfflineResendApiUtil.instance.queueRegisterCarrier(
-                        AppPrefs.getCarrierTempMemberEmail(context),
+                        AppPrefs.getCarrierTempMemberEmail(requireContext()),
                         phoneNumber,
                         carrierVerifyCode,
                         binding.codeInput.text.toString()

@@ -31,7 +31,7 @@ class CarrierResultHandler(
                     // success dialog is shown. With an empty barcode, only the supplied fallback
                     // runs.
                     if (barcode.length > 0) {
-                        AppPrefs.setPhoneBarcode(carrierFragment.context, barcode)
+                        AppPrefs.setPhoneBarcode(carrierFragment.requireContext(), barcode)
                         EventBus.getDefault().post(CarrierLoginEvent())
                         carrierFragment.context?.let { context ->
                             val dialog = ConfirmDialog(context, 0.9)

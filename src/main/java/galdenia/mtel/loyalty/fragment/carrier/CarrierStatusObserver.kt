@@ -35,7 +35,7 @@ class CarrierStatusObserver(
                 fragment.occupyTitle = it.title
                 fragment.occupyContent = it.message
                 // clear the stored phone barcode
-                AppPrefs.setPhoneBarcode(fragment.context, "")
+                AppPrefs.setPhoneBarcode(fragment.requireContext(), "")
             }
             val statusActivity = fragment.activity as CarrierApplyActivity
             // applyState is set before any navigation.
@@ -50,9 +50,9 @@ class CarrierStatusObserver(
                         // page. Anything else goes to apply.
                         AppPrefs.getPhoneBarcode(fragment.context).isNullOrEmpty() -> {
                             when {
-                                !AppPrefs.getCarrierTempVerifyCode(fragment.context).isNullOrEmpty() -> {
+                                !AppPrefs.getCarrierTempVerifyCode(fragment.requireContext()).isNullOrEmpty() -> {
                                     when {
-                                        !AppPrefs.getCarrierTempMemberEmail(fragment.context)
+                                        !AppPrefs.getCarrierTempMemberEmail(fragment.requireContext())
                                             .isNullOrEmpty() -> {
                                             NavHostFragment.findNavController(fragment)
                                                 ?.navigate(R.id.action_entryScreen_to_ExistCarrierLastStepPage, null, null)

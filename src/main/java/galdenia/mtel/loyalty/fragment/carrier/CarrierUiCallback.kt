@@ -24,7 +24,7 @@ class CarrierUiCallback(
                 // instead of finishing setup.
                 if (carrierCode.isEinv_api_not_stable) {
                     showSimpleDialog(
-                        fragment.context,
+                        fragment.requireContext(),
                         carrierCode.einv_api_notice_title,
                         carrierCode.einv_api_notice_content,
                         androidx.room.coroutines.d_2(fragment, 1)

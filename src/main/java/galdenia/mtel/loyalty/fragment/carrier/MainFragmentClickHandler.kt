@@ -20,7 +20,7 @@ class MainFragmentClickHandler(
         when (callbackType) {
             0 -> {
                 val carrierFragment = fragment as CarrierApplyMainFragment
-                AppPrefs.setCarrierApplyClicked(carrierFragment.context)
+                AppPrefs.setCarrierApplyClicked(carrierFragment.requireContext())
                 SelectContentLogger.logSelectContent("Onboarding-綁載具頁", "點擊了解好處並註冊")
                 // Same card number lookup as the bind button, but the result goes to
                 // MainNavCallback.
