@@ -11,6 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
+import android.widget.EditText;
+import galdenia.mtel.loyalty.fragment.authentication.ResendCountdownView;
+import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * View binding of layout verification_code.
@@ -21,7 +24,7 @@ public final class VerificationCodeBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final CardView cvBtnresendcode;
+    public final ResendCountdownView cvBtnresendcode;
 
     @NonNull
     public final View groupVerifyCodeNotReceive;
@@ -30,22 +33,22 @@ public final class VerificationCodeBinding implements ViewBinding {
     public final View groupVerifyCodeIsSent;
 
     @NonNull
-    public final TextView edtSendOtp2;
+    public final EditText edtSendOtp2;
 
     @NonNull
-    public final TextView edtSendOtp3;
+    public final EditText edtSendOtp3;
 
     @NonNull
-    public final TextView edtSendOtp1;
+    public final EditText edtSendOtp1;
 
     @NonNull
-    public final TextView edtSendOtp4;
+    public final EditText edtSendOtp4;
 
     @NonNull
-    public final TextView edtSendOtp5;
+    public final EditText edtSendOtp5;
 
     @NonNull
-    public final TextView edtSendOtp6;
+    public final EditText edtSendOtp6;
 
     @NonNull
     public final ConstraintLayout clVerification;
@@ -86,16 +89,19 @@ public final class VerificationCodeBinding implements ViewBinding {
     @NonNull
     public final TextView tvToptittle;
 
+    @NonNull
+    public final AVLoadingIndicatorView loadingIndicator;
+
     public VerificationCodeBinding(@NonNull ConstraintLayout root,
-            @NonNull CardView cvBtnresendcode,
+            @NonNull ResendCountdownView cvBtnresendcode,
             @NonNull View groupVerifyCodeNotReceive,
             @NonNull View groupVerifyCodeIsSent,
-            @NonNull TextView edtSendOtp2,
-            @NonNull TextView edtSendOtp3,
-            @NonNull TextView edtSendOtp1,
-            @NonNull TextView edtSendOtp4,
-            @NonNull TextView edtSendOtp5,
-            @NonNull TextView edtSendOtp6,
+            @NonNull EditText edtSendOtp2,
+            @NonNull EditText edtSendOtp3,
+            @NonNull EditText edtSendOtp1,
+            @NonNull EditText edtSendOtp4,
+            @NonNull EditText edtSendOtp5,
+            @NonNull EditText edtSendOtp6,
             @NonNull ConstraintLayout clVerification,
             @NonNull ConstraintLayout clNextextendedfab,
             @NonNull TextView digit1,
@@ -132,6 +138,7 @@ public final class VerificationCodeBinding implements ViewBinding {
         this.tvResendverify = tvResendverify;
         this.btnFag = btnFag;
         this.tvToptittle = tvToptittle;
+        this.loadingIndicator = root.findViewById(R.id.loading_indicator);
     }
 
     @Override
@@ -160,7 +167,7 @@ public final class VerificationCodeBinding implements ViewBinding {
         missingId:
         {
             id = R.id.cv_btnresendcode;
-            CardView v0 = ViewBindings.findChildViewById(rootView, id);
+            ResendCountdownView v0 = ViewBindings.findChildViewById(rootView, id);
             if (v0 == null) {
                 break missingId;
             }
@@ -174,33 +181,33 @@ public final class VerificationCodeBinding implements ViewBinding {
             if (v2 == null) {
                 break missingId;
             }
-            id = R.id.edt_send_otp2;
-            TextView v3 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.edtSendOtp2;
+            EditText v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
             }
-            id = R.id.edt_send_otp3;
-            TextView v4 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.edtSendOtp3;
+            EditText v4 = ViewBindings.findChildViewById(rootView, id);
             if (v4 == null) {
                 break missingId;
             }
-            id = R.id.edt_send_otp1;
-            TextView v5 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.edtSendOtp1;
+            EditText v5 = ViewBindings.findChildViewById(rootView, id);
             if (v5 == null) {
                 break missingId;
             }
-            id = R.id.edt_send_otp4;
-            TextView v6 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.edtSendOtp4;
+            EditText v6 = ViewBindings.findChildViewById(rootView, id);
             if (v6 == null) {
                 break missingId;
             }
-            id = R.id.edt_send_otp5;
-            TextView v7 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.edtSendOtp5;
+            EditText v7 = ViewBindings.findChildViewById(rootView, id);
             if (v7 == null) {
                 break missingId;
             }
-            id = R.id.edt_send_otp6;
-            TextView v8 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.edtSendOtp6;
+            EditText v8 = ViewBindings.findChildViewById(rootView, id);
             if (v8 == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class SingleEventLiveData<T> : MutableLiveData<T>() {
 
-    private val pending = AtomicBoolean(false)
+    val pending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         super.observe(owner, SingleEventObserver<T> { t ->

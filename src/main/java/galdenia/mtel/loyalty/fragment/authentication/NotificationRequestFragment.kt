@@ -67,8 +67,8 @@ class NotificationRequestFragment: Fragment() {
             b = btnEnableAndGet
         }
 
-        (binding!!.b as Button).setOnClickListener(NotificationPermissionClickListener(this))
-        ivSkipEnableAndGet.setOnClickListener(NotificationPermissionGiftClickListener(this))
+        (binding!!.b as Button).setOnClickListener(NotificationPermissionClickListener(this, 0))
+        ivSkipEnableAndGet.setOnClickListener(NotificationPermissionGiftClickListener(this, 0))
 
         return binding!!.a as ConstraintLayout
     }

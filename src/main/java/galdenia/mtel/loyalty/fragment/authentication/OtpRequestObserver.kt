@@ -23,14 +23,14 @@ internal class OtpRequestObserver(
             // A successful request restarts the countdown, shows the code group and clears all six
             // digit fields.
             fragment.countdownTimer.start()
-            fragment.updateCodeGroupVisibility(true)
+            fragment.setVerifyCodeGroupVisibility(true)
             fragment.binding!!.apply {
-                etCode1.setText("")
-                etCode2.setText("")
-                etCode3.setText("")
-                etCode4.setText("")
-                etCode5.setText("")
-                etCode6.setText("")
+                edtSendOtp1.setText("")
+                edtSendOtp2.setText("")
+                edtSendOtp3.setText("")
+                edtSendOtp4.setText("")
+                edtSendOtp5.setText("")
+                edtSendOtp6.setText("")
             }
             // Reset to null so LiveData does not redeliver this success to a new observer.
             viewModel.otpRequestResult.value = null

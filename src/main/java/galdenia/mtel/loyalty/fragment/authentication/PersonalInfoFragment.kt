@@ -211,7 +211,7 @@ class PersonalInfoFragment : Fragment() {
                                 context?.run {
                                     // Written before starting CarrierApplyActivity so the flag is
                                     // already stored when that activity starts.
-                                    AppPrefs.getPreferences(this).edit()
+                                    AppPrefs.getPrefs(this).edit()
                                         .putBoolean("first_enter_carrier_register", true).apply()
                                     this@PersonalInfoFragment.startActivity(
                                         Intent(this, CarrierApplyActivity::class.java)

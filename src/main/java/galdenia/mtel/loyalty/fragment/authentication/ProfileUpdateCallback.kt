@@ -26,7 +26,7 @@ internal class ProfileUpdateCallback(
                 if (profile != null) {
                     // Any profile that is not female maps to MALE.
                     viewModel.updateGender(
-                        if (profile.isFemale) {
+                        if (profile.isFemale()) {
                             PersonalInfo.Gender.FEMALE
                         } else {
                             PersonalInfo.Gender.MALE

@@ -48,7 +48,7 @@ class AuthenticationRepository(private val service: ApiService, private val apiM
                     addProperty("birth_modified", personalInfo.isBirthdayModified)
                     addProperty("email", personalInfo.email)
                 }
-                service.savePersonalInfo(apiManager.getApiKeyHeaders(""), body.decryptJson(false))
+                service.savePersonalData(apiManager.getApiKeyHeaders(""), body.decryptJson(false))
             },
             { apiResponse: ApiResponse<Boolean>, isOffline: Boolean ->
                 ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", Boolean::class.javaObjectType)
@@ -66,7 +66,7 @@ class AuthenticationRepository(private val service: ApiService, private val apiM
             apiManager.executeRequest(
                 {
                     val body = JsonObject().apply {
-                        RequestFieldUtils.addProperties(this, "member_id", memberId, termsId, "terms_of_service_id")
+                        RequestFieldUtils.addHeaders(this, "member_id", memberId, termsId, "terms_of_service_id")
                         addProperty("agreed_at", agreedAt)
                     }.decryptJson(false)
                     service.agreeTerms(apiManager.getApiKeyHeaders(""), body)

@@ -17,7 +17,9 @@ import galdenia.mtel.loyalty.retrofit.api.TokenRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -32,7 +34,6 @@ class AuthenticationViewModel(application: Application) : AndroidViewModel(appli
     enum class AuthTransferDestination { NOTIFICATION_REQUEST, CARRIER_APPLY, MAIN }
 
     sealed class UiState {
-        object Idle : UiState()
         object Loading : UiState()
         data class Success(val destination: AuthTransferDestination) : UiState()
         data class Error(val error: Exception) : UiState()
@@ -60,8 +61,8 @@ class AuthenticationViewModel(application: Application) : AndroidViewModel(appli
 
     val personalInfoState = MutableStateFlow(PersonalInfo.defaultPersonalData)
     val currentInfo: StateFlow<PersonalInfo> = personalInfoState
-    private val _uiState = MutableStateFlow<UiState>(UiState.Idle)
-    val uiState: StateFlow<UiState> = _uiState
+    private val _uiState = MutableSharedFlow<UiState>(replay = 1)
+    val uiState: SharedFlow<UiState> = _uiState
     private var oldBirthday = IntArray(0)
 
     fun logEvent(event: String) {
@@ -117,15 +118,15 @@ class AuthenticationViewModel(application: Application) : AndroidViewModel(appli
 
     /** 送出個人資料，成功後決定下一個畫面 */
     fun submit() {
-        _uiState.value = UiState.Loading
+        _uiState.tryEmit(UiState.Loading)
         viewModelScope.launch {
             try {
                 val info = personalInfoState.value
                 authenticationRepository.savePersonalInfo(info.copy(isBirthdayModified = info.isBirthdayModified(oldBirthday)))
                 SyncLocalRegisterDataAction(this@AuthenticationViewModel).invoke()
-                _uiState.value = UiState.Success(getAuthTransferDestination())
+                _uiState.tryEmit(UiState.Success(getAuthTransferDestination()))
             } catch (e: Exception) {
-                _uiState.value = UiState.Error(e)
+                _uiState.tryEmit(UiState.Error(e))
             }
         }
     }

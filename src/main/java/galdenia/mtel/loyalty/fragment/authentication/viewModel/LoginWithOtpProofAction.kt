@@ -19,7 +19,7 @@ internal class LoginWithOtpProofAction(
             // If this request throws, none of the local writes below run.
             val loginWithOtpProofResponse = model.tokenRepository
                 .loginWithOtpProof(
-                    verificationId, inviteCode, AppPrefs.getDeepLink(model.context)
+                    verificationId, inviteCode, AppPrefs.getDeepLinkUrl(model.context)
                 )
             // Member id and tokens are saved before the terms agreement below, which reads the
             // member id.
