@@ -9,11 +9,11 @@ class ErrorDialogCallback(
 ) : Runnable {
     override fun run() {
         ConstraintSet().run {
-            e(layout)
+            clone(layout)
             // Layout height scaled by zoomScale, truncated toward zero: 1000 × 0.75 gives 750.
-            h(fragment.binding.resizableView.id).e.d =
-                (layout.height.toFloat() * fragment.zoomScale).toInt()
-            b(layout)
+            constrainHeight(fragment.binding.resizableView.id,
+                (layout.height.toFloat() * fragment.zoomScale).toInt())
+            applyTo(layout)
         }
     }
 }
