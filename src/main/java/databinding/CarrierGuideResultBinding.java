@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
+import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * View binding of layout carrier_guide_result.
@@ -42,6 +43,9 @@ public final class CarrierGuideResultBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvResultPayments;
 
+    @NonNull
+    public final AVLoadingIndicatorView loadingIndicator;
+
     public CarrierGuideResultBinding(@NonNull View viewDivider,
             @NonNull ImageView ivClose,
             @NonNull TextView tvBadge,
@@ -58,6 +62,7 @@ public final class CarrierGuideResultBinding implements ViewBinding {
         this.tvResultSummary = tvResultSummary;
         this.clHeader = clHeader;
         this.rvResultPayments = rvResultPayments;
+        this.loadingIndicator = root.findViewById(R.id.loading_indicator);
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
+import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * View binding of layout fragment_web_view_debug_test.
@@ -29,6 +30,12 @@ public final class FragmentWebViewDebugTestBinding implements ViewBinding {
     @NonNull
     public final WebView webView;
 
+    @NonNull
+    public final AVLoadingIndicatorView loader;
+
+    @NonNull
+    public final View resizableView;
+
     public FragmentWebViewDebugTestBinding(@NonNull ConstraintLayout root,
             @NonNull TextView urlText,
             @NonNull TextView zoomText,
@@ -37,6 +44,8 @@ public final class FragmentWebViewDebugTestBinding implements ViewBinding {
         this.urlText = urlText;
         this.zoomText = zoomText;
         this.webView = webView;
+        this.loader = root.findViewById(R.id.loader);
+        this.resizableView = root.findViewById(R.id.resizable_view);
     }
 
     @Override

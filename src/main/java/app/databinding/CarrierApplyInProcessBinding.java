@@ -59,6 +59,9 @@ public final class CarrierApplyInProcessBinding implements ViewBinding {
     @NonNull
     public final AVLoadingIndicatorView loadingView;
 
+    @NonNull
+    public final AVLoadingIndicatorView loadingIndicator;
+
     public CarrierApplyInProcessBinding(@NonNull ConstraintLayout root,
             @NonNull Button btnOpenBroadcast,
             @NonNull TextView textPhone,
@@ -85,6 +88,7 @@ public final class CarrierApplyInProcessBinding implements ViewBinding {
         this.btnResend = btnResend;
         this.textSubmit = textSubmit;
         this.loadingView = loadingView;
+        this.loadingIndicator = loadingView;
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
+import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * View binding of layout carrier_apply_last_step.
@@ -52,6 +53,15 @@ public final class CarrierApplyLastStepBinding implements ViewBinding {
     @NonNull
     public final Button nextButton;
 
+    @NonNull
+    public final EditText phoneInput;
+
+    @NonNull
+    public final EditText emailInput;
+
+    @NonNull
+    public final AVLoadingIndicatorView loadingIndicator;
+
     public CarrierApplyLastStepBinding(@NonNull ConstraintLayout root,
             @NonNull Button otpButton,
             @NonNull TextView tvGoOtpInputLink,
@@ -74,6 +84,9 @@ public final class CarrierApplyLastStepBinding implements ViewBinding {
         this.verifyCodeText = verifyCodeText;
         this.checkBox = checkBox;
         this.nextButton = nextButton;
+        this.phoneInput = phoneNumberInput;
+        this.emailInput = root.findViewById(R.id.email_input);
+        this.loadingIndicator = root.findViewById(R.id.loading_indicator);
     }
 
     @Override

@@ -59,10 +59,16 @@ public final class CarrierApplyLoginBarcodeBinding implements ViewBinding {
     public final TextView tvSwitch;
 
     @NonNull
-    public final EditText passwordInput;
+    public final EditTextView passwordInput;
 
     @NonNull
-    public final EditText cardInput;
+    public final EditTextView cardInput;
+
+    @NonNull
+    public final EditTextView codeInput;
+
+    @NonNull
+    public final AVLoadingIndicatorView loadingIndicator;
 
     public CarrierApplyLoginBarcodeBinding(@NonNull ConstraintLayout root,
             @NonNull Button button,
@@ -88,8 +94,10 @@ public final class CarrierApplyLoginBarcodeBinding implements ViewBinding {
         this.tvFaq = tvFaq;
         this.tvRegisterCarrierNow = tvRegisterCarrierNow;
         this.tvSwitch = tvSwitch;
-        this.passwordInput = root.findViewById(R.id.password_input);
-        this.cardInput = root.findViewById(R.id.card_input);
+        this.passwordInput = verifyCodeInput;
+        this.cardInput = verifyCodeInput;
+        this.codeInput = verifyCodeInput;
+        this.loadingIndicator = progressBar;
     }
 
     @Override

@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
+import galdenia.mtel.loyalty.widgets.EditTextView;
+import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * View binding of layout carrier_apply_register.
@@ -23,19 +25,19 @@ public final class CarrierApplyRegisterBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final EditText confirmPasswordInput;
+    public final EditTextView confirmPasswordInput;
 
     @NonNull
-    public final TextView etPhoneNumber;
+    public final EditTextView etPhoneNumber;
 
     @NonNull
-    public final EditText etEmail;
+    public final EditTextView etEmail;
 
     @NonNull
-    public final EditText etVerifyCode;
+    public final EditTextView etVerifyCode;
 
     @NonNull
-    public final EditText etVerifyCodeAgain;
+    public final EditTextView etVerifyCodeAgain;
 
     @NonNull
     public final CheckBox cbShowVerifyCode;
@@ -50,16 +52,16 @@ public final class CarrierApplyRegisterBinding implements ViewBinding {
     public final Button btnSubmit;
 
     @NonNull
-    public final EditText phoneInput;
+    public final EditTextView phoneInput;
 
     @NonNull
-    public final EditText confirmInput;
+    public final EditTextView confirmInput;
 
     @NonNull
-    public final EditText emailInput;
+    public final EditTextView emailInput;
 
     @NonNull
-    public final EditText passwordInput;
+    public final EditTextView passwordInput;
 
     @NonNull
     public final TextView titleText;
@@ -73,20 +75,23 @@ public final class CarrierApplyRegisterBinding implements ViewBinding {
     @NonNull
     public final Button positiveButton;
 
+    @NonNull
+    public final AVLoadingIndicatorView loadingIndicator;
+
     public CarrierApplyRegisterBinding(@NonNull ConstraintLayout root,
-            @NonNull EditText confirmPasswordInput,
-            @NonNull TextView etPhoneNumber,
-            @NonNull EditText etEmail,
-            @NonNull EditText etVerifyCode,
-            @NonNull EditText etVerifyCodeAgain,
+            @NonNull EditTextView confirmPasswordInput,
+            @NonNull EditTextView etPhoneNumber,
+            @NonNull EditTextView etEmail,
+            @NonNull EditTextView etVerifyCode,
+            @NonNull EditTextView etVerifyCodeAgain,
             @NonNull CheckBox cbShowVerifyCode,
             @NonNull CheckBox cbShowVerifyCodeAgain,
             @NonNull TextView tvRegisterNav,
             @NonNull Button btnSubmit,
-            @NonNull EditText phoneInput,
-            @NonNull EditText confirmInput,
-            @NonNull EditText emailInput,
-            @NonNull EditText passwordInput,
+            @NonNull EditTextView phoneInput,
+            @NonNull EditTextView confirmInput,
+            @NonNull EditTextView emailInput,
+            @NonNull EditTextView passwordInput,
             @NonNull TextView titleText,
             @NonNull TextView messageText,
             @NonNull Button negativeButton,
@@ -101,14 +106,15 @@ public final class CarrierApplyRegisterBinding implements ViewBinding {
         this.cbShowVerifyCodeAgain = cbShowVerifyCodeAgain;
         this.tvRegisterNav = tvRegisterNav;
         this.btnSubmit = btnSubmit;
-        this.phoneInput = phoneInput;
-        this.confirmInput = confirmInput;
-        this.emailInput = emailInput;
-        this.passwordInput = passwordInput;
+        this.phoneInput = etPhoneNumber;
+        this.confirmInput = etVerifyCodeAgain;
+        this.emailInput = etEmail;
+        this.passwordInput = etVerifyCode;
         this.titleText = titleText;
         this.messageText = messageText;
         this.negativeButton = negativeButton;
         this.positiveButton = positiveButton;
+        this.loadingIndicator = root.findViewById(R.id.loading_indicator);
     }
 
     @Override
@@ -137,27 +143,27 @@ public final class CarrierApplyRegisterBinding implements ViewBinding {
         missingId:
         {
             id = R.id.confirm_password_input;
-            EditText v0 = ViewBindings.findChildViewById(rootView, id);
+            EditTextView v0 = ViewBindings.findChildViewById(rootView, id);
             if (v0 == null) {
                 break missingId;
             }
             id = R.id.et_phone_number;
-            TextView v1 = ViewBindings.findChildViewById(rootView, id);
+            EditTextView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
             id = R.id.et_email;
-            EditText v2 = ViewBindings.findChildViewById(rootView, id);
+            EditTextView v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }
             id = R.id.et_verify_code;
-            EditText v3 = ViewBindings.findChildViewById(rootView, id);
+            EditTextView v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
             }
             id = R.id.et_verify_code_again;
-            EditText v4 = ViewBindings.findChildViewById(rootView, id);
+            EditTextView v4 = ViewBindings.findChildViewById(rootView, id);
             if (v4 == null) {
                 break missingId;
             }
@@ -182,22 +188,22 @@ public final class CarrierApplyRegisterBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.phone_input;
-            EditText v9 = ViewBindings.findChildViewById(rootView, id);
+            EditTextView v9 = ViewBindings.findChildViewById(rootView, id);
             if (v9 == null) {
                 break missingId;
             }
             id = R.id.confirm_input;
-            EditText v10 = ViewBindings.findChildViewById(rootView, id);
+            EditTextView v10 = ViewBindings.findChildViewById(rootView, id);
             if (v10 == null) {
                 break missingId;
             }
             id = R.id.email_input;
-            EditText v11 = ViewBindings.findChildViewById(rootView, id);
+            EditTextView v11 = ViewBindings.findChildViewById(rootView, id);
             if (v11 == null) {
                 break missingId;
             }
             id = R.id.password_input;
-            EditText v12 = ViewBindings.findChildViewById(rootView, id);
+            EditTextView v12 = ViewBindings.findChildViewById(rootView, id);
             if (v12 == null) {
                 break missingId;
             }

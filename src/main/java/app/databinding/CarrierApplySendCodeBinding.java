@@ -53,6 +53,15 @@ public final class CarrierApplySendCodeBinding implements ViewBinding {
     @NonNull
     public final TextView inputField;
 
+    @NonNull
+    public final AVLoadingIndicatorView loadingIndicator;
+
+    @NonNull
+    public final Button sendButton;
+
+    @NonNull
+    public final TextView countdownText;
+
     public CarrierApplySendCodeBinding(@NonNull ConstraintLayout root,
             @NonNull Button sendCodeButton,
             @NonNull EditText codeInput,
@@ -74,6 +83,9 @@ public final class CarrierApplySendCodeBinding implements ViewBinding {
         this.dismissButton = dismissButton;
         this.phoneNumberText = phoneNumberText;
         this.inputField = root.findViewById(R.id.input_field);
+        this.loadingIndicator = loadingView;
+        this.sendButton = sendCodeButton;
+        this.countdownText = otpTimerText;
     }
 
     @Override

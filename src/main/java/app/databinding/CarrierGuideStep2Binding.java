@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
+import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * View binding of layout carrier_guide_step2.
@@ -43,6 +44,9 @@ public final class CarrierGuideStep2Binding implements ViewBinding {
     @NonNull
     public final TextView tvNext;
 
+    @NonNull
+    public final AVLoadingIndicatorView loadingIndicator;
+
     public CarrierGuideStep2Binding(@NonNull ConstraintLayout view,
             @NonNull ConstraintLayout clHeader,
             @NonNull ImageView ivBack,
@@ -59,6 +63,7 @@ public final class CarrierGuideStep2Binding implements ViewBinding {
         this.rvMembership = rvMembership;
         this.tvOddsBoost = tvOddsBoost;
         this.tvNext = tvNext;
+        this.loadingIndicator = root.findViewById(R.id.loading_indicator);
     }
 
     @Override

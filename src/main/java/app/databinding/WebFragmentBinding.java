@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
+import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * View binding of layout web_fragment.
@@ -22,10 +23,14 @@ public final class WebFragmentBinding implements ViewBinding {
     @NonNull
     public final WebView webView;
 
+    @NonNull
+    public final AVLoadingIndicatorView loader;
+
     public WebFragmentBinding(@NonNull ConstraintLayout root,
             @NonNull WebView webView) {
         this.root = root;
         this.webView = webView;
+        this.loader = root.findViewById(R.id.loader);
     }
 
     @Override
