@@ -96,10 +96,10 @@ class CarrierApplyLastStepFragment : Fragment() {
     fun showError(exception: CarrierApiErrorException) {
 
         TwoButtonDialog(context).apply {
-            message = when (exception) {
+            setMessage(when (exception) {
                 is CarrierApiErrorException.MOFBusyErrorException -> getString(R.string.mof_busy_msg)
                 else -> exception.message
-            }
+            })
 
             setNegativeButton(getString(android.R.string.ok), LastStepErrorAction(exception, this@CarrierApplyLastStepFragment, this@apply))
 

@@ -49,8 +49,8 @@ class CarrierApplyLoginBarcodeClickListener(
                     // persisted instead of calling updateCardEncrypt.
                     AppPrefs.setVerifyCodeHintOfflineStatus(fragment.context, 2)
 
-                    OfflineResendApiUtil.getInstance().apply {
-                        OfflineResendApiUtil.resendInfo.resendUpdateCardEncrypt = verifyCode
+                    OfflineResendApiUtil.requireInstance().apply {
+                        OfflineResendApiUtil.resendInfo?.resendUpdateCardEncrypt = verifyCode
                     }.persist()
 
                     fragment.context?.let {
@@ -62,7 +62,7 @@ class CarrierApplyLoginBarcodeClickListener(
                     if (AppPrefs.isOfflineMode(it)) {
                         fragment.viewModel.getOfflinePhoneBarcode(phoneNumber, verifyCode)
                     } else {
-                        fragment.viewModel.getGeneralCarrierCodeResult(it, phoneNumber, verifyCode, addCard = false)
+                        fragment.viewModel.getGeneralCarrierCodeResult(it, phoneNumber, verifyCode, occupiedRelease = false)
                     }
                 }
             }

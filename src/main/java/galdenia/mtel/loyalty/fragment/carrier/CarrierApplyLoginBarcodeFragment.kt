@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.carrier
 
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.invoice.LongValueHolder
 import android.content.Intent
 import android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -147,7 +147,7 @@ class CarrierApplyLoginBarcodeFragment : Fragment(), TextUpdateListener {
                     setMessage(getString(R.string.carrier_login_fail_body))
                     setNegativeButton(
                         getString(android.R.string.ok),
-                        object : ClickAction {
+                        object : ClickAction() {
                             override fun onConfirmed() {
                                 // Restores the phone number that saveInputs stored before the
                                 // login attempt.
@@ -245,15 +245,15 @@ class CarrierApplyLoginBarcodeFragment : Fragment(), TextUpdateListener {
 
         binding.tvSwitch.setOnClickListener(ViewClickListenerE(this))
 
-        binding.imageView.setOnClickListener(CarrierBarcodeClickListener(this))
+        binding.imageView.setOnClickListener(CarrierBarcodeClickListener(this, 0))
 
-        binding.tvRegisterCarrierNow.setOnClickListener(FragmentClickListener(this))
+        binding.tvRegisterCarrierNow.setOnClickListener(FragmentClickListener(this, 0))
 
         binding.button.setOnClickListener(CarrierApplyLoginBarcodeClickListener(this, binding))
 
-        binding.tvCantLoginLink.setOnClickListener(FaqOrDismissClickListener(this))
+        binding.tvCantLoginLink.setOnClickListener(FaqOrDismissClickListener(this, 0))
 
-        binding.tvFaq.setOnClickListener(FaqClickListener(this))
+        binding.tvFaq.setOnClickListener(FaqClickListener(this, 0))
         viewModel.run {
             generalCarrierCode
                 .observe(viewLifecycleOwner, CarrierErrorCallback(this@CarrierApplyLoginBarcodeFragment, 0))
@@ -298,7 +298,7 @@ class CarrierApplyLoginBarcodeFragment : Fragment(), TextUpdateListener {
             if (isFocusable) {
                 postDelayed(
                     {
-                        input.showKeyboard()
+                        DelayedViewAction(this@CarrierApplyLoginBarcodeFragment, input, 0).run()
                     },
                     200
                 )
@@ -351,7 +351,7 @@ class CarrierApplyLoginBarcodeFragment : Fragment(), TextUpdateListener {
         TwoButtonDialog(context).apply {
             setMessage(getString(R.string.carrier_unknown_error))
             setNegativeButton(getString(R.string.dialog_exit_application_confirm),
-                object : ClickAction {
+                object : ClickAction() {
                     override fun onConfirmed() {
                         // Confirming the error leads to the barcode page, the same target as after
                         // login.

@@ -12,12 +12,10 @@ class CarrierBarcodeInquiryHandler(
     ): Any? {
         val inquireResult = result as OfflineInquireBarcodeInfo?
         inquireResult?.let {
-            val util = OfflineResendApiUtil.Initializer.getInstance()
-            OfflineResendApiUtil.queueCarrierLogin(
-                util,
+            val util = OfflineResendApiUtil.requireInstance()
+            util.queueCarrierLogin(
                 fragment.binding.phoneInput.content,
-                fragment.binding.codeInput.content,
-                4
+                fragment.binding.codeInput.content
             )
 
             fragment.onLoginSuccess(it.cardNo.toString())

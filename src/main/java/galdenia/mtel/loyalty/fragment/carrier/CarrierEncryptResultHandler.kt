@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.carrier
 
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.invoice.LongValueHolder
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showSimpleDialog
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.updateCardEncrypt.UpdateCardEncryptData
@@ -25,7 +25,8 @@ class CarrierEncryptResultHandler(
                         cardEncryptData.einv_api_notice_title,
                         cardEncryptData.einv_api_notice_content
                     ) {
-                        fragment.gotoCarrierSourceIdInitializer()
+                        EventDispatcher.getDefault().post(LongValueHolder(null))
+                        fragment.showRetryDialog()
                     }
                 } else {
                     EventDispatcher.getDefault().post(LongValueHolder(null))

@@ -715,8 +715,8 @@ class AppPrefs {
          * @return String?
          */
         @JvmStatic
-        fun getCarrierTempVerifyCode(context: Context): String? {
-            return getPrefs(context).getString("CarrierTempVerifyCode", "")
+        fun getCarrierTempVerifyCode(context: Context): String {
+            return getPrefs(context).getString("CarrierTempVerifyCode", "")?:""
         }
 
         /**
@@ -736,8 +736,8 @@ class AppPrefs {
          * @return String?
          */
         @JvmStatic
-        fun getCarrierTempPhoneNumber(context: Context): String? {
-            return getPrefs(context).getString("CarrierTempPhoneNumber", "")
+        fun getCarrierTempPhoneNumber(context: Context): String {
+            return getPrefs(context).getString("CarrierTempPhoneNumber", "")?:""
         }
 
         /**

@@ -22,7 +22,7 @@ class OfflineResendApiUtil (private val application: InvoiceMonsterApplication, 
      * Writes the whole queue as one JSON string; a null resendInfo is stored as an empty string
      * rather than removing the key.
      */
-    private fun persist() {
+    fun persist() {
         val jsonString = resendInfo?.let { Gson().toJson(it) } ?: ""
         application.getSharedPreferences(application.packageName, Context.MODE_PRIVATE)
             .edit()
