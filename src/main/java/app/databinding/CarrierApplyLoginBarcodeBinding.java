@@ -70,6 +70,12 @@ public final class CarrierApplyLoginBarcodeBinding implements ViewBinding {
     @NonNull
     public final AVLoadingIndicatorView loadingIndicator;
 
+    @NonNull
+    public final EditTextView zIpTxt;
+
+    @NonNull
+    public final EditTextView emailTxt;
+
     public CarrierApplyLoginBarcodeBinding(@NonNull ConstraintLayout root,
             @NonNull Button button,
             @NonNull AppCompatCheckBox checkBox,
@@ -98,6 +104,8 @@ public final class CarrierApplyLoginBarcodeBinding implements ViewBinding {
         this.cardInput = verifyCodeInput;
         this.codeInput = verifyCodeInput;
         this.loadingIndicator = progressBar;
+        this.zIpTxt = phoneInput;
+        this.emailTxt = verifyCodeInput;
     }
 
     @Override

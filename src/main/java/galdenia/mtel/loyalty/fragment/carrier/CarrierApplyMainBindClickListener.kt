@@ -14,7 +14,7 @@ class CarrierApplyMainBindClickListener(
             // The result goes to MultiActionCallback type 0.
             AppPrefs.setCarrierApplyClicked(requireContext())
             SelectContentLogger.logSelectContent("Onboarding-綁載具頁", "點擊立即綁定")
-            viewModel.value.getMemberCarrierCardNo(requireContext(), MultiActionCallback(this, 0))
+            viewModel.getMemberCarrierCardNo(requireContext(), MultiActionCallback(this, 0))
         }
     }
 }

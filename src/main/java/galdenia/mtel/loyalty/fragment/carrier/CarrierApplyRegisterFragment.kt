@@ -128,8 +128,8 @@ class CarrierApplyRegisterFragment : Fragment(), TextUpdateListener {
             registerOtpInfo.observe(viewLifecycleOwner) {
                 binding.etVerifyCodeAgain.requestFocus()
             }
-            termsInfo.observe(viewLifecycleOwner, androidx.room.x_2(this, this@CarrierApplyRegisterFragment))
-            apiError.observe(viewLifecycleOwner) { apiErrorResult(it) }
+            termsInfo.observe(viewLifecycleOwner, RegisterTermsInfoHandler(this, this@CarrierApplyRegisterFragment))
+            apiError.observe(viewLifecycleOwner) { it?.let { apiErrorResult(it) } }
             loading.observe(viewLifecycleOwner, RegisterLoadingObserver(this@CarrierApplyRegisterFragment))
             exception.observe(viewLifecycleOwner) { exceptionHandler(it) }
         }
@@ -139,7 +139,7 @@ class CarrierApplyRegisterFragment : Fragment(), TextUpdateListener {
      * The submit button is enabled only when email, phone and code are non-empty and the
      * confirmation has the same length as the code. Only the lengths are compared here.
      */
-    override fun updateSubmitState() {
+    override fun onTextUpdate() {
         with(binding) {
             btnSubmit.isEnabled = (!etEmail.getContent().isNullOrEmpty()
                     && !etPhoneNumber.getContent().isNullOrEmpty()
@@ -162,8 +162,8 @@ class CarrierApplyRegisterFragment : Fragment(), TextUpdateListener {
             setNegativeButton(
                 getString(android.R.string.ok),
                 CarrierApiErrorHandler(
-                    e = e,
-                    fragment = this@CarrierApplyRegisterFragment
+                    apiError = e,
+                    registerFragment = this@CarrierApplyRegisterFragment
                 )
             )
             show()

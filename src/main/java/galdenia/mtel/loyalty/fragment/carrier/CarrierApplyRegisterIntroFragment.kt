@@ -110,7 +110,7 @@ class CarrierApplyRegisterIntroFragment : Fragment() {
 
                 // These listeners are set before show(), so they are in place before the dialog
                 // appears.
-                actionListener = CarrierIntroCompleteListener(fragment = this@CarrierApplyRegisterIntroFragment)
+                actionListener = CarrierIntroCompleteListener(introFragment = this@CarrierApplyRegisterIntroFragment)
                 introHolder = MonsterWidgetItemClickListener(this@CarrierApplyRegisterIntroFragment)
                 secondaryHolder = RegisterIntroHolder(this@CarrierApplyRegisterIntroFragment)
                 show()

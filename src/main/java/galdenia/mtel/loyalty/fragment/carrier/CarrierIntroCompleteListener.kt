@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.carrier
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import callback.ActionListener
+import listeners.ActionListener
 import galdenia.mtel.loyalty.R
 
 class CarrierIntroCompleteListener(

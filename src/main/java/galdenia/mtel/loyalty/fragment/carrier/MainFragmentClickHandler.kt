@@ -24,7 +24,7 @@ class MainFragmentClickHandler(
                 SelectContentLogger.logSelectContent("Onboarding-綁載具頁", "點擊了解好處並註冊")
                 // Same card number lookup as the bind button, but the result goes to
                 // MainNavCallback.
-                carrierFragment.viewModel.value.getMemberCarrierCardNo(
+                carrierFragment.viewModel.getMemberCarrierCardNo(
                     carrierFragment.requireContext(),
                     MainNavCallback(carrierFragment)
                 )

@@ -39,7 +39,7 @@ class TermsInfoHandler(
                     val termsHtml2 = termsInfo.termHtml
                     fragment.context?.let { context ->
                         WebContentDialog(context, termsHtml2).also {
-                            it.onPolicyConfirmListener =
+                            it.dismissCallback =
                                 LoginPolicyConfirmListener(fragment, context, phoneNo, email)
                         }.show()
                     }

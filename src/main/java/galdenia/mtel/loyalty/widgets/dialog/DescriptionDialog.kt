@@ -29,6 +29,10 @@ import java.util.ArrayList
  */
 class DescriptionDialog : BaseDialog, View.OnClickListener, ViewPager.OnPageChangeListener {
     private lateinit var context: Context
+    // Callers of the (context, isFullScreen) constructor set the context here, then call initView.
+    var hostContext: Context
+        get() = context
+        set(value) { context = value }
     var actionListener: ActionListener? = null
     var introHolder: MonsterWidgetItemClickListener? = null
     var secondaryHolder: RegisterIntroHolder? = null
@@ -59,6 +63,8 @@ class DescriptionDialog : BaseDialog, View.OnClickListener, ViewPager.OnPageChan
 
         onBackPressedDispatcher.addCallback(BackPressCallback(this))
     }
+
+    fun initView() = initViews()
 
     fun initViews() {
         val dialogWidth = this.dialogWidth
