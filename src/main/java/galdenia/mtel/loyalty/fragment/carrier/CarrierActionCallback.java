@@ -23,7 +23,7 @@ import adapters.NoOpClickListener;
  * BackgroundSwitchFragment, and anything else a ConfirmDialog. The ConfirmDialog branch returns
  * null and the rest return Unit.
  */
-public final class CarrierActionCallback implements Function0 {
+public final class CarrierActionCallback implements Function0<Unit> {
 
     public final int kind;
     public final Object target;
@@ -34,7 +34,7 @@ public final class CarrierActionCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 CarrierApplyMainFragment carrierApplyMainFragment = (CarrierApplyMainFragment) this.target;

@@ -333,7 +333,7 @@ class CarrierApplyLoginBarcodeFragment : Fragment(), TextUpdateListener {
 
         // With no context, as when detached, the widgets are not refreshed.
         context?.let {
-            PhoneBarcodeWidget.WidgetRenderer.updateAllWidgets(it)
+            PhoneBarcodeWidget.updateAllWidgets(it)
             PhoneBarcodeStatusWidget.WidgetHelper.updateAllWidgets(it)
         }
 

@@ -85,7 +85,7 @@ class CarrierApplyRegisterIntroFragment : Fragment() {
         )
 
 
-        val dialogContext = context
+        val dialogContext = requireContext()
         DescriptionDialog(dialogContext, false)
             .apply {
                 hostContext = dialogContext

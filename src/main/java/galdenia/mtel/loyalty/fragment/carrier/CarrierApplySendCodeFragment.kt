@@ -121,9 +121,9 @@ class CarrierApplySendCodeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        offlineFlag = AppPrefs.getOfflineFlag(context)
+        offlineFlag = AppPrefs.isOfflineMode(context)
 
-        val verifyCode = AppPrefs.getCarrierTempUserCarrierVerifyCode(context)
+        val verifyCode = AppPrefs.getCarrierTempVerifyCode(requireContext())
         val carrierPhoneNumber = AppPrefs.getCarrierTempPhoneNumber(requireContext())
         carrierVerifyCode = verifyCode
         phoneNumber = carrierPhoneNumber
@@ -148,12 +148,12 @@ class CarrierApplySendCodeFragment : Fragment() {
         viewModel.apply {
             generalCarrierCode.observe(viewLifecycleOwner, Observer(CarrierUiCallback(this@CarrierApplySendCodeFragment, 0)))
             registerOtpInfo.observe(viewLifecycleOwner, Observer(CarrierOtpResultCallback(this@CarrierApplySendCodeFragment, 0)))
-            resendGeneralCarrierCode.observe(viewLifecycleOwner, Observer(CarrierApplyResultHandler3(this@CarrierApplySendCodeFragment, this)))
+            resendGeneralCarrierCode.observe(viewLifecycleOwner, Observer { CarrierApplyResultHandler3(this@CarrierApplySendCodeFragment, this).invoke(it) })
             resendRegisterOtpInfo.observe(viewLifecycleOwner, Observer(ActionCallback(this@CarrierApplySendCodeFragment, 0)))
             apiError.observe(viewLifecycleOwner, Observer(CarrierEventHandler(this@CarrierApplySendCodeFragment, 0)))
 
             loading.observe(viewLifecycleOwner, Observer(LoadingStateHandler(this@CarrierApplySendCodeFragment, 0)))
-            exception.observe(viewLifecycleOwner, Observer(SendCodeErrorHandler(this@CarrierApplySendCodeFragment, this)))
+            exception.observe(viewLifecycleOwner, Observer { SendCodeErrorHandler(this@CarrierApplySendCodeFragment, this).invoke(it) })
         }
     }
 
@@ -232,7 +232,7 @@ class CarrierApplySendCodeFragment : Fragment() {
         // Widgets are refreshed only after the new barcode and number are stored, so they render
         // the new values.
         context?.let {
-            PhoneBarcodeWidget.WidgetRenderer.updateAllWidgets(it)
+            PhoneBarcodeWidget.updateAllWidgets(it)
             PhoneBarcodeStatusWidget.WidgetHelper.updateAllWidgets(it)
         }
 

@@ -42,7 +42,7 @@ class CarrierApplyTransferFragment : Fragment() {
     override fun onDestroyView() {
         // The fragment-scoped view model outlives this view on the back stack, so the stored
         // result is cleared for the next view.
-        viewModel.carrierStatusResult.value = null
+        viewModel.mutableCarrierStatus.value = null
         super.onDestroyView()
     }
 

@@ -132,7 +132,7 @@ class CarrierClickListener(
                         }
                     }
                 } else {
-                    slideOutToLeft(view!!)
+                    view!!.slideOutToLeft()
                     fragment.monsterSettingActivity?.showMonsterSwitchFragment()
                 }
             }

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.FragmentKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class MainNavCallback implements Function0 {
+public final class MainNavCallback implements Function0<Unit> {
 
     public final CarrierApplyMainFragment fragment;
 
@@ -14,7 +14,7 @@ public final class MainNavCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // findNavController throws when no NavController is found, so this must run only while
         // attached to a nav host.
         FragmentKt.findNavController(this.fragment).navigate(2131296363, null, null);

@@ -21,7 +21,7 @@ import app.membership.MembershipListFragment;
  * Kind 0 needs a CarrierApplyMainFragment, kind 1 a MessageCenterChannelListFragment, and anything
  * else an AddCardFragment. Kinds 0 and 1 return Unit. The AddCardFragment branch returns null.
  */
-public final class MultiActionCallback implements Function0 {
+public final class MultiActionCallback implements Function0<Unit> {
 
     public final int kind;
     public final Fragment fragment;
@@ -32,7 +32,7 @@ public final class MultiActionCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 FragmentKt.findNavController((CarrierApplyMainFragment) this.fragment).navigate(2131296362, null, null);

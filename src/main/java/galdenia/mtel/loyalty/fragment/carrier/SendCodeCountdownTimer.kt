@@ -8,12 +8,12 @@ class SendCodeCountdownTimer(
     millisInFuture: Long
 ) : CountDownTimer(millisInFuture, 1000L) {
     override fun onTick(millisUntilFinished: Long) {
-        CarrierApplySendCodeFragment.updateResendVisibility(fragment, true)
+        fragment.updateResendVisibility(true)
         // Example: 65,000 ms left gives 65 s, shown as "01:05". Integer division rounds down.
         fragment.binding.countdownText.text = DateUtils.formatElapsedTime(millisUntilFinished / 1000L)
     }
 
     override fun onFinish() {
-        CarrierApplySendCodeFragment.updateResendVisibility(fragment, false)
+        fragment.updateResendVisibility(false)
     }
 }

@@ -47,7 +47,7 @@ import kotlin.math.roundToInt
  */
 class PhoneBarcodeWidget : AppWidgetProvider() {
 
-    companion object WidgetRenderer {
+    companion object {
         /**
          * lateinit: reading remoteViews or widgetManager before updateAllWidgets assigns them
          * throws UninitializedPropertyAccessException, and resetWidget reads widgetManager.

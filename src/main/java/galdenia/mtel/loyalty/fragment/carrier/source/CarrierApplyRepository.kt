@@ -32,7 +32,7 @@ class CarrierApplyRepository(
     /**
      * The whole request, including the prefs read and the service call, runs on Dispatchers.IO.
      */
-    suspend fun fetchRegisterCarrierWithOTP(context: Context, phoneNum: String, email: String, verifyCode: String, otp: String) = withContext(Dispatchers.IO) {
+    suspend fun fetchRegisterCarrierWithOTP(context: Context, phoneNum: String, email: String, verifyCode: String, otp: String?) = withContext(Dispatchers.IO) {
         apiManager.executeRequest(
             {
                 JsonObject().run {
@@ -141,7 +141,7 @@ class CarrierApplyRepository(
      * This uses the same offline setup as getOfflinePhoneBarcode, adding email and otp to the
      * request.
      */
-    suspend fun offlineRegisterCarrierWithOTP(phoneNum: String, email: String, verifyCode: String, otp: String) = withContext(Dispatchers.IO) {
+    suspend fun offlineRegisterCarrierWithOTP(phoneNum: String, email: String, verifyCode: String, otp: String?) = withContext(Dispatchers.IO) {
         apiManager.executeRequest(
             {
                 JsonObject().run {

@@ -47,7 +47,7 @@ class CarrierApplyViewModel(
     val offlineCarrierCards: LiveData<List<OfflineCarrierCards>>
         get() = mutableOfflineCarrierCards
 
-    private val mutableCarrierStatus = MutableLiveData<CarrierStatusResult>()
+    val mutableCarrierStatus = MutableLiveData<CarrierStatusResult>()
     val carrierStatus: LiveData<CarrierStatusResult>
         get() = mutableCarrierStatus
 
@@ -199,7 +199,7 @@ class CarrierApplyViewModel(
                 mutableLoading.value = true
                 val list = phoneBarcodeRepository.getOfflineCarrierCards(context)
                 // The repository list goes through initAndFilterList before it is published.
-                mutableOfflineCarrierCards.postValue(initAndFilterList(OfflineCarrierCards::class.java,list))
+                mutableOfflineCarrierCards.postValue(initAndFilterList(OfflineCarrierCards::class.java,list.orEmpty()))
             } catch (e: CarrierApiErrorException) {
                 mutableApiError.postValue(e)
             } finally {
