@@ -38,7 +38,7 @@ class CarrierGuideClickListener(
                 // A blank or whitespace-only URL opens nothing. An unparsable one returns without
                 // error.
                 if (url.isNotEmpty()) {
-                    val uri = parseUriOrNull(url) ?: return
+                    val uri = url.parseUriOrNull() ?: return
                     // No installed app may handle the URI. Catching the exception keeps the tap
                     // from crashing.
                     try {

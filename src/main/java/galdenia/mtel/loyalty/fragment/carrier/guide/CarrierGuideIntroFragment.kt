@@ -44,7 +44,7 @@ layoutParams=params}
 with(binding!!.tvStart){applyBottomInsetPadding()}
 with(binding!!){ivClose.setOnSafeClick(CarrierGuideIntroExitListener(this@CarrierGuideIntroFragment))
 tvSkip.setOnSafeClick { activity?.finish() }
-tvStart.setOnSafeClick(CarrierGuideCallback(this@CarrierGuideIntroFragment,0))}
+tvStart.setOnSafeClick { CarrierGuideCallback(this@CarrierGuideIntroFragment,0).invoke(it) }}
 return}
 // Reached only when one of the lookups above returned null.
 throw NullPointerException("Missing required view with ID: "+view.resources.getResourceName(id))}

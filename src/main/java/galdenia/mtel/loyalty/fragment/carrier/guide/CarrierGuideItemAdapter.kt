@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CarrierGuideItemBinding
 import galdenia.mtel.loyalty.model.carrier.guide.CarrierGuideItem
-import galdenia.mtel.loyalty.utils.k_2
+import galdenia.mtel.loyalty.utils.ItemDiffConfig as k_2
 import galdenia.mtel.loyalty.widgets.GradientBorderImageView
 
 /**

@@ -100,7 +100,7 @@ class CarrierGuideResultFragment : CarrierGuideResultFragmentBase(
         }
 
         resultAdapter = CarrierGuideTipAdapter(
-            ItemDiffConfig(ResultItemDiffCallback()),
+            ItemDiffConfig(CarrierGuideFieldSelector()),
         )
         binding.rvResultPayments.apply {
             adapter = resultAdapter
@@ -142,7 +142,7 @@ class CarrierGuideResultFragment : CarrierGuideResultFragmentBase(
                 )
             }
         }
-        val totalBoost = viewModelDelegate.value.calculateCombinedBoost(items.map { it.oddsBoostPercent })
+        val totalBoost = CarrierGuideViewModel.calculateCombinedBoost(items.map { it.oddsBoostPercent })
         val totalInvCount = items.sumOf { it.invCount }
         // The result state depends on the combined boost, not on the item count, so a selection
         // whose boosts add up to zero shows the empty state.

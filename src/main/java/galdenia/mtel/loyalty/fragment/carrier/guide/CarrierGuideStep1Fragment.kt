@@ -63,7 +63,11 @@ class CarrierGuideStep1Fragment :
     }
 
     private fun setupRecyclerView() {
-        paymentAdapter = CarrierGuideItemAdapter { item -> viewModel.selectPayment(item) }
+        paymentAdapter = CarrierGuideItemAdapter { items ->
+            // The adapter hands over the whole list with the tapped item flipped.
+            viewModel.paymentSelections.value = items.filter { it.isSelected }.map { it.id }
+            updateOddsBoostText(items)
+        }
 
         // Change animations are off, so toggling an item's selection redraws it in place without a
         // crossfade.

@@ -143,9 +143,10 @@ class CarrierGuideStep2Fragment : CarrierGuideStep2FragmentBase(R.layout.carrier
         (activity as? CarrierGuideActivity)?.trackEvent("Step 2 會員-曝光")
 
         // 1. 初始化 RecyclerView
-        membershipAdapter = CarrierGuideItemAdapter { clickedItem ->
+        membershipAdapter = CarrierGuideItemAdapter { clickedItems ->
             // 交給 ViewModel 切換選取狀態
-            viewModel.toggleMembership(clickedItem.id)
+            updateOddsBoost(clickedItems)
+            viewModel.membershipSelections.value = clickedItems.filter { it.isSelected }.map { it.id }
         }
 
         binding!!.rvMembership.apply {
@@ -173,7 +174,7 @@ class CarrierGuideStep2Fragment : CarrierGuideStep2FragmentBase(R.layout.carrier
         params.topMargin += CommonUtils.getStatusBarHeight(requireContext())
         binding!!.clHeader.layoutParams = params
 
-        binding!!.nsvContent.applyInsetsToggle(addTopPadding = true)
+        binding!!.nsvContent.applyInsetsToggle(padding = true)
 
         // 4. 設定點擊行為
         binding!!.ivBack.setOnSafeClick {

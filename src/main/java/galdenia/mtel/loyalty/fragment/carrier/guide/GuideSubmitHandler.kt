@@ -22,25 +22,25 @@ class GuideSubmitHandler(@JvmField val owner: Fragment, @JvmField val caseIndex:
             0 -> {
                 val owner = owner as CarrierGuideStep2Fragment
                 val arg0 = arg0 as View
-                val paymentModel = owner.viewModel()
+                val paymentModel = owner.viewModel
                 // Results follow paymentItems order, not selection order, and selected ids missing
                 // from paymentItems are dropped. Names are resolved to strings at submit time.
                 val paymentOptions = paymentModel.paymentItems
-                    .filter { paymentModel.selectedPaymentIds.value.contains((it as CarrierGuideItem).id) }
+                    .filter { paymentModel.paymentSelections.value.contains((it as CarrierGuideItem).id) }
                     .map {
                         val item = it as CarrierGuideItem
                         SubmitAnswerOptions(item.carrierType, owner.getString(item.nameResId))
                     }
-                val memberModel = owner.viewModel()
+                val memberModel = owner.viewModel
                 // Member answers follow the same rules, using memberItems and selectedMemberIds.
-                val memberOptions = memberModel.memberItems
-                    .filter { memberModel.selectedMemberIds.value.contains((it as CarrierGuideItem).id) }
+                val memberOptions = memberModel.membershipItems
+                    .filter { memberModel.membershipSelections.value.contains((it as CarrierGuideItem).id) }
                     .map {
                         val item = it as CarrierGuideItem
                         SubmitAnswerOptions(item.carrierType, owner.getString(item.nameResId))
                     }
                 // Either list may be empty and is still submitted.
-                owner.viewModel().submitAnswers(paymentOptions, memberOptions)
+                owner.viewModel.submitAnswer(ArrayList(paymentOptions), ArrayList(memberOptions))
                 return Unit
             }
             1 -> {
@@ -69,7 +69,7 @@ class GuideSubmitHandler(@JvmField val owner: Fragment, @JvmField val caseIndex:
             else -> {
                 val owner = owner as InvoiceDetailFragment
                 val arg0 = arg0 as View
-                val uri = parseUriOrNull("http://einvoice.nat.gov.tw/accounts/login?login_challenge=0f4f82b98e484c2680ba7d5697f67577")
+                val uri = "http://einvoice.nat.gov.tw/accounts/login?login_challenge=0f4f82b98e484c2680ba7d5697f67577".parseUriOrNull()
                 owner.startActivity(Intent(Intent.ACTION_VIEW, uri))
                 return Unit
             }

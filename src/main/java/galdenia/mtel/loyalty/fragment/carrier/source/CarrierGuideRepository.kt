@@ -37,7 +37,7 @@ class CarrierGuideRepository(
             paymentOptions = paymentOptions, membershipOptions = membershipOptions
         )
 
-        val prefs = AppPrefs.getPendingSubmitAnswers(context)
+        val prefs = AppPrefs.getPendingAnswers(context)
 
         // This replaces any earlier answer for the same barcode and keeps other barcodes' entries.
         prefs[AppPrefs.getPhoneBarcode(context)] = answer
