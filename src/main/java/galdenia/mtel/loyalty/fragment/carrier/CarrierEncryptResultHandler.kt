@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.carrier
 
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.invoice.LongValueHolder
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showSimpleDialog
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.updateCardEncrypt.UpdateCardEncryptData
@@ -21,11 +21,12 @@ class CarrierEncryptResultHandler(
                 val cardEncryptData = result as UpdateCardEncryptData?
                 if (cardEncryptData != null && cardEncryptData.isEinv_api_not_stable) {
                     showSimpleDialog(
-                        fragment.context,
+                        fragment.requireContext(),
                         cardEncryptData.einv_api_notice_title,
                         cardEncryptData.einv_api_notice_content
                     ) {
-                        fragment.gotoCarrierSourceIdInitializer()
+                        EventDispatcher.getDefault().post(LongValueHolder(null))
+                        fragment.showRetryDialog()
                     }
                 } else {
                     EventDispatcher.getDefault().post(LongValueHolder(null))
