@@ -32,12 +32,12 @@ public final class DialogBinding2 implements ViewBinding {
     @NonNull
     public final TextView titleView;
 
-    public DialogBinding2(@NonNull ConstraintLayout this,
+    public DialogBinding2(@NonNull ConstraintLayout rootView,
             @NonNull Button cancelButton,
             @NonNull Button okButton,
-            @NonNull View contentView,
-            @NonNull View titleView) {
-        this.root = this;
+            @NonNull TextView contentView,
+            @NonNull TextView titleView) {
+        this.root = rootView;
         this.cancelButton = cancelButton;
         this.okButton = okButton;
         this.contentView = contentView;
@@ -80,12 +80,12 @@ public final class DialogBinding2 implements ViewBinding {
                 break missingId;
             }
             id = R.id.message_pop;
-            View v3 = ViewBindings.findChildViewById(rootView, id);
+            TextView v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
             }
             id = R.id.title;
-            View v4 = ViewBindings.findChildViewById(rootView, id);
+            TextView v4 = ViewBindings.findChildViewById(rootView, id);
             if (v4 == null) {
                 break missingId;
             }

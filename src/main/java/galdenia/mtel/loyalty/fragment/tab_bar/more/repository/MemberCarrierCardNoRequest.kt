@@ -16,9 +16,9 @@ suspend fun ApiManager.requestMemberCarrierCardNo(
   tokenRefreshCount: Int,
   authKeyRefreshCount: Int,
   isOffline: Boolean
-): GetMemberCarrierCardNo? = executeRequest(
+): GetMemberCarrierCardNo? = executeRequest<GetMemberCarrierCardNo, GetMemberCarrierCardNo?>(
   httpRequest,
-  GetMemberCarrierCardNoResponseParser.instance,
+  { apiResponse, isFinalResult -> GetMemberCarrierCardNoResponseParser.instance(apiResponse, isFinalResult) },
   tokenRefreshCount,
   authKeyRefreshCount,
   isOffline,
