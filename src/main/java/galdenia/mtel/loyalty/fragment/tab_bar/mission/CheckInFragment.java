@@ -20,8 +20,9 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.location.zzba;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 
 import base.BaseFragment;
 import galdenia.mtel.loyalty.R;
@@ -52,10 +53,6 @@ import org.apache.http.util.EncodingUtils;
 
 import retrofit2.Call;
 
-import sb.m0_2;
-import sb.r0_2;
-import sb.v0_2;
-import sb.x0_2;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class CheckInFragment extends BaseFragment implements View.OnClickListener, PermissionCallback {
@@ -66,7 +63,7 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
     public String url;
     public final String postData;
     public Button checkInButton;
-    public sc.a_2 locationClient;
+    public FusedLocationProviderClient locationClient;
     public GpsCheckInCallback locationCallback;
     public LocationRequest locationRequest;
     public boolean locationUpdatesActive;
@@ -196,8 +193,8 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
             CommonUtils.prepareLottieView(activity, animationView);
             // A repeat count of -1 loops indefinitely.
             animationView.setRepeatCount(-1);
-            animationView.j();
-            animationView.d(new LottieLoadListener(dialog));
+            animationView.playAnimation();
+            animationView.addLottieOnCompositionLoadedListener(new LottieLoadListener(dialog));
             animationView.setFailureListener(new LottieErrorDismissListener(dialog));
             // The URL is set only after the load and failure listeners, so a fast result still
             // reaches them.
@@ -221,45 +218,7 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
         // Skipped without permission or while updates are already marked active.
         if(getActivity() != null && hasLocationPermission(getActivity()) && !locationUpdatesActive) {
             // registers the location callback with the fused location client on the main looper
-            sc.a_2 client = locationClient;
-            LocationRequest request = this.locationRequest;
-            GpsCheckInCallback callback = this.locationCallback;
-            Looper looper = Looper.getMainLooper();
-            zzba wrappedRequest = new zzba(request, zzba.l, null, false, false, false, null, false, false, null, Long.MAX_VALUE);
-            if (looper == null) {
-                ub.i_2.k("Can't create handler inside thread that has not called Looper.prepare()",
-                        Looper.myLooper() != null);
-                looper = Looper.myLooper();
-            }
-            String simpleName = sc.b_2.class.getSimpleName();
-            ub.i_2.j(callback, "Listener must not be null");
-            ub.i_2.j(looper, "Looper must not be null");
-            sb.g_2 holder = new sb.g_2<>(looper, callback, simpleName);
-            sc.e_2 unregisterCall = new sc.e_2(client, holder);
-            sc.d_2 registerCall = new sc.d_2(client, unregisterCall, callback, wrappedRequest, holder);
-            sb.j_2 registration = new sb.j_2<>();
-            registration.d = true;
-            registration.a = registerCall;
-            registration.b = unregisterCall;
-            registration.c = holder;
-            registration.e = 2436;
-            ub.i_2.a("Must set unregister function", registration.b != null);
-            ub.i_2.a("Must set holder", registration.c != null);
-            sb.g_2.a_2 listenerKey = registration.c.c;
-            ub.i_2.j(listenerKey, "Key must not be null");
-            sb.g_2 registeredHolder = registration.c;
-            int methodKey = registration.e;
-            sb.l0_2 registerMethod = new sb.l0_2(registration, registeredHolder, null, registration.d, methodKey);
-            m0_2 unregisterMethod = new m0_2(registration, listenerKey);
-            ub.i_2.j(registeredHolder.c, "Listener has already been released.");
-            sb.d_2 apiManager = client.j;
-            cd.i_2 taskSource = new cd.i_2<>();
-            apiManager.e(taskSource, methodKey, client);
-            v0_2 task = new v0_2(new sb.j0_2(registerMethod, unregisterMethod), taskSource);
-            AtomicInteger counter = apiManager.i;
-            sb.i0_2 message = new sb.i0_2(task, counter.get(), client);
-            Handler handler = apiManager.m;
-            handler.sendMessage(handler.obtainMessage(8, message));
+            locationClient.requestLocationUpdates(this.locationRequest, this.locationCallback, Looper.getMainLooper());
         }
     }
 
@@ -310,19 +269,14 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
             this.checkInButton = this.rootView.findViewById(R.id.check_in);
             this.checkInButton.setOnClickListener(this);
             this.checkInButton.setText("立即打卡");
-            locationClient = new sc.a_2(hostActivity, sc.c_2.a, com.google.android.gms.common.api.a_2.d_2.b0, new com.google.common.collect.k_2());
+            locationClient = LocationServices.getFusedLocationProviderClient(hostActivity);
             locationRequest = new LocationRequest();
-            locationRequest.i = true;
-            locationRequest.b = 2000;
-            // When d is unset, c first gets 2000 / 6.0 truncated to 333. The next lines set d and
-            // then c to 2000 either way.
-            if (!locationRequest.d) {
-                double d = 2000 / 6.0d;
-                locationRequest.c = (long) d;
-            }
-            locationRequest.d = true;
-            locationRequest.c = 2000;
-            locationRequest.a = 100;
+            locationRequest.setWaitForAccurateLocation(true);
+            locationRequest.setInterval(2000);
+            // The fastest interval is set explicitly to 2000, overriding the default derived from
+            // the interval.
+            locationRequest.setFastestInterval(2000);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
             locationCallback = new GpsCheckInCallback(this);
 
@@ -371,22 +325,7 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
         if (locationUpdatesActive) {
             locationUpdatesActive = false;
             // unregisters the location callback from the fused location client
-            com.google.android.gms.common.api.b_2 client = locationClient;
-            GpsCheckInCallback callback = this.locationCallback;
-            String simpleName = sc.b_2.class.getSimpleName();
-            ub.i_2.j(callback, "Listener must not be null");
-            ub.i_2.f(simpleName, "Listener type must not be empty");
-            sb.g_2.a_2 listenerKey = new sb.g_2.a_2<>(callback, simpleName);
-            sb.d_2 apiManager = client.j;
-            cd.i_2 taskSource = new cd.i_2<>();
-            apiManager.e(taskSource, 0, client);
-            x0_2 task = new x0_2(listenerKey, taskSource);
-            AtomicInteger counter = apiManager.i;
-            sb.i0_2 message = new sb.i0_2(task, counter.get(), client);
-            Handler handler = apiManager.m;
-            handler.sendMessage(handler.obtainMessage(13, message));
-            r0_2 continuation = new r0_2();
-            taskSource.a.f(continuation);
+            locationClient.removeLocationUpdates(this.locationCallback);
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
 import galdenia.mtel.loyalty.R;
@@ -29,7 +30,7 @@ import java.util.List;
  * Location callback for CheckInFragment. On an accurate fix it opens the clock-in page for the
  * first store in range, and otherwise shows the failure animation.
  */
-public final class GpsCheckInCallback extends sc.LocationUpdateCallback {
+public final class GpsCheckInCallback extends LocationCallback {
     public final CheckInFragment fragment;
 
     public GpsCheckInCallback(CheckInFragment checkInFragment) {
@@ -38,8 +39,8 @@ public final class GpsCheckInCallback extends sc.LocationUpdateCallback {
 
     @Override
     public void onLocationAvailability(LocationAvailability locationAvailability) {
-        // locationInfoEnabled is true only when this value is below 1000.
-        fragment.locationInfoEnabled = locationAvailability.d < 1000;
+        // locationInfoEnabled is true only while the fused provider reports locations available.
+        fragment.locationInfoEnabled = locationAvailability.isLocationAvailable();
     }
 
     @Override
@@ -56,7 +57,7 @@ public final class GpsCheckInCallback extends sc.LocationUpdateCallback {
         }
 
         // only the first reported location is checked
-        Iterator<Location> locationIterator = locationResult.a.iterator();
+        Iterator<Location> locationIterator = locationResult.getLocations().iterator();
         if (locationIterator.hasNext()) {
             Location location = locationIterator.next();
             // Fixes less accurate than 30 m are skipped, and the next update is awaited.
@@ -137,7 +138,7 @@ public final class GpsCheckInCallback extends sc.LocationUpdateCallback {
                         // A repeat count of -1 loops the animation indefinitely.
                         animationView.setRepeatCount(-1);
                         animationView.playAnimation();
-                        animationView.d(new AnimationLoadListener(failureDialog));
+                        animationView.addLottieOnCompositionLoadedListener(new AnimationLoadListener(failureDialog));
                         animationView.setFailureListener(new AnimationDismissListener(failureDialog));
                         animationView.setAnimationFromUrl(failAnimationUrl);
                         failureDialog.actionListener = new androidx.compose.ui.graphics.colorspace.s_2(this);

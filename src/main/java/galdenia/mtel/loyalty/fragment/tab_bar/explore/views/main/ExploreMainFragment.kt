@@ -23,9 +23,9 @@ import androidx.core.view.ViewCompat
 class ExploreMainFragment : BaseInjectedFragment() {
     lateinit var binding: ExploreMainBinding
 
-    internal val viewModel: ExploreMainViewModel by activityViewModels()
+    val viewModel: ExploreMainViewModel by activityViewModels()
     private var adapter: ExploreEntryAdapter? = null
-    private var isFirstVisit = true
+    @JvmField var isFirstVisit = true
 
     /**
      * The order matches the pager positions 0 to 3 that onTabSelected uses.

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 public final class ExplorePageChangeCallback extends ViewPager2.OnPageChangeCallback {
     /**
      * Each position is forwarded as received, without range checks or deduplication.
-     * handlePageChange owns any validation.
+     * onTabSelected owns any validation.
      */
     public final ExploreMainFragment fragment;
 
@@ -24,6 +24,6 @@ public final class ExplorePageChangeCallback extends ViewPager2.OnPageChangeCall
     @Override
     public final void onPageSelected(int position) {
         // 將頁面 position 傳遞給外部 Fragment
-        this.fragment.handlePageChange(position);
+        this.fragment.onTabSelected(position);
     }
 }
