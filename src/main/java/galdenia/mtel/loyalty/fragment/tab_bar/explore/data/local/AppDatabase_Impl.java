@@ -1,6 +1,10 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.explore.data.local;
 
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 
 import app.chat.ChannelRangeDao;
 import app.chat.ChannelRangeDao_Impl;
@@ -54,7 +58,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile ClickDaoImpl clickDao;
 
     @Override
-    public final androidx.room.a0_2 createOpenDelegate() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new AppDatabaseOpenHelperDelegate(this);
     }
 
@@ -66,6 +70,16 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "e_inv_headers_response_record", "e_inv_detail_response_record", "e_inv_qr_code_detail_response_record", "offline_qr_code_inv_record", "offline_tradition_inv_record", "offline_hand_qr_code_inv_record", "offline_hand_tradition_inv_record", "channel_messages", "channel_ranges", "explore_theme_entry_click_record", "explore_module_viewed_record");
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "e_inv_headers_response_record", "e_inv_detail_response_record", "e_inv_qr_code_detail_response_record", "offline_qr_code_inv_record", "offline_tradition_inv_record", "offline_hand_qr_code_inv_record", "offline_hand_tradition_inv_record", "channel_messages", "channel_ranges", "explore_theme_entry_click_record", "explore_module_viewed_record");
+    }
+
+    // The open delegate starts invalidation tracking on this database when a connection opens.
+    public final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 
     @Override
@@ -89,16 +103,16 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // No auto-migrations are declared, so a schema version change needs a manual migration
         // supplied when the database is built.
-        final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final List g(LinkedHashMap autoMigrationSpecs) {
-        final List<Object> _autoMigrations = new ArrayList<Object>();
+    public final List<Migration> createAutoMigrations(Map<kotlin.reflect.KClass<? extends AutoMigrationSpec>, ? extends AutoMigrationSpec> autoMigrationSpecs) {
+        final List<Migration> _autoMigrations = new ArrayList<Migration>();
         return _autoMigrations;
     }
 
