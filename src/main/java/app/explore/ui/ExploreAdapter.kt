@@ -523,7 +523,7 @@ class ExploreAdapter(
                             val tvTitle = binding.tvTitle
                             val tvCta = binding.tvCta
                             val layoutPlay = binding.viewOverlayBackground
-                            val tvCtaPlay = binding.tvKeepWatch
+                            val tvCtaPlay = binding.tvOverlayText
 
                             tvTitle.text = hotAct.moduleTitle.orEmpty()
 
@@ -582,7 +582,7 @@ class ExploreAdapter(
 
                             updatePlayButton(autoPlay)
 
-                            binding.ivToggle.setOnClickListener(ToggleClickListener(this))
+                            binding.ivPlayPause.setOnClickListener(ToggleClickListener(this))
                             val moduleClickListener = HotActModuleClickListener(this, hotAct)
                             binding.layoutVideo.setOnClickListener(moduleClickListener)
                             binding.layoutInfo.setOnClickListener(moduleClickListener)
@@ -722,7 +722,7 @@ class ExploreAdapter(
                 holder.stopSwipeHint()
 
                 // Cancel the soft hint animation
-                swipeHintSoftHint.animate().cancel()
+                llSwipeLeft.animate().cancel()
             }
         }
     }

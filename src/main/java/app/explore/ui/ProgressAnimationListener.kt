@@ -10,9 +10,9 @@ class ProgressAnimationListener(
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animator must produce Int values; any other type throws ClassCastException here.
-        binding.progressBar.progress = animation.animatedValue as Int
-        binding.progressText.text = String.format(
-            holder.itemView.context.resources.getString(R.string.percent_format),
+        binding.pbSelectPercentage.progress = animation.animatedValue as Int
+        binding.tvSelectPercentage.text = String.format(
+            holder.itemView.context.resources.getString(R.string.quiz_poll_percent),
             animation.animatedValue
         )
     }

@@ -35,7 +35,7 @@ class ErrorDialogAction(private val kind: Int, private val target: Any) : (Any?)
                 if (dx > 0 && !holder.hintVisible) {
                     holder.hintVisible = true
                     holder.stopSwipeHint()
-                    binding.hintView.animate().alpha(0f).setDuration(250L)
+                    binding.llSwipeLeft.animate().alpha(0f).setDuration(250L)
                         .withEndAction(SwipeHintResetRunnable(holder)).start()
                     holder.swipeHintTracker.setSelectedIndex(holder.boundPosition)
                 }
