@@ -31,6 +31,13 @@ class SwipeHintViewHolder(
     }
 
     /**
+     * Width of the reveal target; the snap offset adds it so the target's right edge meets the
+     * scroll view's right edge.
+     */
+    @JvmField
+    val revealWidth: Lazy<Int> = lazy { binding.revealTarget.width }
+
+    /**
      * This listener pauses the endless animation while detached and resumes it on reattach.
      */
     init {
