@@ -1752,6 +1752,9 @@ fun buildScriptInjection(context: Context?): String = getAppWebViewExtScript(con
 
 fun formatThousandsString(value: String): String = value._formatThousands()
 
+@JvmName("formatThousandsStringOf")
+fun String.formatThousandsString(): String = _formatThousands()
+
 fun com.google.gson.JsonObject.encryptJson(bEncrypt: Boolean) = decryptJson(bEncrypt)
 
 fun String.appendWidthOption(width: Int): String = appendImageResize("width", width, null)
@@ -1796,3 +1799,12 @@ fun View.setShowing(showing: Boolean) {
 }
 
 fun View.applyTopInset() = clearWindowInsets()
+
+fun View.animateTo(x: Number, y: Number, alpha: Float = 0f, duration: Long = 500, endAction: () -> Unit) =
+    animateMove(x.toFloat(), y.toFloat(), alpha, duration, endAction)
+
+// The view flies back to the given offset while fading in, e.g. from its off-screen start.
+fun View.animateTranslation(x: Int, y: Int, endAction: () -> Any?) =
+    animateMove(x.toFloat(), y.toFloat(), 1f) { endAction() }
+
+fun Int.toDisplayString(): String = formatThousands()
