@@ -29,7 +29,7 @@ class ExploreActListAdapter(
             val item = getItem(position) as ExploreActItem
             val ctx: Context = itemView.context
 
-            this.binding.contentBinding.apply {
+            this.binding.contentView.apply {
                 divider.visibility = View.GONE
                 contentLayout.setOnClickListener(ExploreActClickListener(this@ExploreActListAdapter, item))
 
@@ -44,7 +44,7 @@ class ExploreActListAdapter(
                 imageViewMissionItemExpired.isVisible = item.isDeadLine
 
                 // Shows at most the first two hooks; a null list shows no badges.
-                badge.setHooks(item.hooks.orEmpty().take(2))
+                badge.bindHooks(item.hooks.orEmpty().take(2))
 
                 title.apply {
                     // An empty name hides the title so the card leaves no blank line.
@@ -54,7 +54,7 @@ class ExploreActListAdapter(
 
                 // Only the first row gets the top spacer; every rebind sets it again, so recycled
                 // rows lose it.
-                binding.spaceMissionCardTop.isVisible = position == 0
+                binding.spacer.isVisible = position == 0
             }
         }
     }

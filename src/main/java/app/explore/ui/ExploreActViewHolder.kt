@@ -8,4 +8,4 @@ import app.databinding.SpacedItemBinding
  */
 class ExploreActViewHolder(
     val binding: SpacedItemBinding
-) : RecyclerView.ViewHolder(binding.rootLayout)
+) : RecyclerView.ViewHolder(binding.root)

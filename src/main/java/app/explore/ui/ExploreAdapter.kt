@@ -523,7 +523,7 @@ class ExploreAdapter(
                             val tvTitle = binding.tvTitle
                             val tvCta = binding.tvCta
                             val layoutPlay = binding.viewOverlayBackground
-                            val tvCtaPlay = binding.tvOverlayText
+                            val tvCtaPlay = binding.tvKeepWatch
 
                             tvTitle.text = hotAct.moduleTitle.orEmpty()
 
@@ -582,7 +582,7 @@ class ExploreAdapter(
 
                             updatePlayButton(autoPlay)
 
-                            binding.ivPlayPause.setOnClickListener(ToggleClickListener(this))
+                            binding.ivToggle.setOnClickListener(ToggleClickListener(this))
                             val moduleClickListener = HotActModuleClickListener(this, hotAct)
                             binding.layoutVideo.setOnClickListener(moduleClickListener)
                             binding.layoutInfo.setOnClickListener(moduleClickListener)
@@ -609,7 +609,7 @@ class ExploreAdapter(
 
                         val binding = swipeHintViewHolder.binding
                         val tvCtaAction = binding.tvCtaAction
-                        binding.swipeHintButton.setAlreadyAdded(hotAct.isModuleAdded)
+                        binding.swipeHintButton.alreadyAdded = hotAct.isModuleAdded
 
                         // Reset the recycled scroll view to its closed position
                         val scrollView = binding.swipeHintScrollView
@@ -677,7 +677,7 @@ class ExploreAdapter(
             // than as else-if.
             if (payloads.contains(PayloadModuleAdded)) {
                 holder.isModuleAdded = item.module.isModuleAdded
-                holder.binding.swipeHintButton.setAlreadyAdded(item.module.isModuleAdded)
+                holder.binding.swipeHintButton.alreadyAdded = item.module.isModuleAdded
             }
             if (payloads.contains(PayloadSwipeHintReset)) {
                 // Clears the local reveal flag before applying the tracker's state for this
@@ -722,7 +722,7 @@ class ExploreAdapter(
                 holder.stopSwipeHint()
 
                 // Cancel the soft hint animation
-                llSwipeLeft.animate().cancel()
+                swipeHintSoftHint.animate().cancel()
             }
         }
     }

@@ -24,7 +24,7 @@ class ExploreHotActCountDownTimer(
             holder.playbackControl?.pause()
             holder.remainingMillis = 0
             viewOverlayBackground.isVisible = true
-            tvOverlayText.apply {
+            tvKeepWatch.apply {
                 context?.let { ctx ->
                     text = ctx.getString(R.string.stop_watching_msg)
                     setEndDrawable(ctx.getDrawable(R.drawable.ic_watch_resume))

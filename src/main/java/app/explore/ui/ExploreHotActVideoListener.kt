@@ -83,7 +83,7 @@ class ExploreHotActVideoListener(
                     // stays.
                     if (!viewOverlayBackground.isVisible) {
                         viewOverlayBackground.isVisible = true
-                        tvOverlayText.apply {
+                        tvKeepWatch.apply {
                             isVisible = true
                             // A missing video counts as 0 for both bounds and gets the second
                             // message. Example: startAt 10 and stopAt 40 give the stop-watching

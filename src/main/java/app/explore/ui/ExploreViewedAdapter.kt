@@ -23,11 +23,11 @@ class ExploreViewedAdapter(val itemClickAction: (ExploreViewedItem) -> Unit) :
 
         // Divider and expired marker are reset on every bind because views are recycled; viewed
         // rows never show them.
-        binding.contentBinding.divider.isVisible = false
+        binding.contentView.divider.isVisible = false
         // The listener captures the bound item; rebinding replaces it.
-        binding.contentBinding.contentLayout.setOnClickListener(ExploreViewedClickListener(this, item))
+        binding.contentView.contentLayout.setOnClickListener(ExploreViewedClickListener(this, item))
 
-        binding.contentBinding.image.loadImageWithListener(
+        binding.contentView.image.loadImageWithListener(
             context,
             item.moduleImg,
             "height",
@@ -37,16 +37,16 @@ class ExploreViewedAdapter(val itemClickAction: (ExploreViewedItem) -> Unit) :
         )
 
         // Hide the expired marker
-        binding.contentBinding.imageViewMissionItemExpired.isVisible = false
+        binding.contentView.imageViewMissionItemExpired.isVisible = false
         // A null hooks list shows no badges; more than two are cut to two.
-        binding.contentBinding.badge.bindHooks(item.hooks.orEmpty().take(2))
+        binding.contentView.badge.bindHooks(item.hooks.orEmpty().take(2))
 
         // Set title
-        binding.contentBinding.title.isVisible = item.moduleTitle.isNotEmpty()
-        binding.contentBinding.title.text = item.moduleTitle
+        binding.contentView.title.isVisible = item.moduleTitle.isNotEmpty()
+        binding.contentView.title.text = item.moduleTitle
 
         // Show the top space only for the first item
-        binding.spaceMissionCardTop.isVisible = position == 0
+        binding.spacer.isVisible = position == 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

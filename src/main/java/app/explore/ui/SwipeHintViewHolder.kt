@@ -35,7 +35,7 @@ class SwipeHintViewHolder(
      * scroll view's right edge.
      */
     @JvmField
-    val revealWidth: Lazy<Int> = lazy { binding.revealTarget.width }
+    val revealWidth: Lazy<Int> = lazy { binding.swipeHintButton.width }
 
     /**
      * This listener pauses the endless animation while detached and resumes it on reattach.

@@ -20,8 +20,8 @@ class ErrorDialogAction(private val kind: Int, private val target: Any) : (Any?)
                 val holder = target as SwipeHintViewHolder
                 val dx = p1 as Int
                 val binding = holder.binding
-                val contentView = binding.contentView
-                val revealButton = binding.revealButton
+                val contentView = binding.swipeContent
+                val revealButton = binding.swipeHintButton
                 val contentWidth = contentView.width
                 // A zero width means the content is not laid out yet, so the reveal is left
                 // unchanged.
@@ -29,13 +29,13 @@ class ErrorDialogAction(private val kind: Int, private val target: Any) : (Any?)
                     // Example: width 300, dx 40, button left 320 give a reveal of 20; negatives
                     // clamp to 0.
                     val overlap = contentWidth + dx - revealButton.getLeft()
-                    revealButton.setCurrentRevealWidth(overlap.coerceAtLeast(0))
+                    revealButton.currentRevealWidth = overlap.coerceAtLeast(0)
                 }
                 // hintVisible makes the fade and tracking run once, on the first positive dx.
                 if (dx > 0 && !holder.hintVisible) {
                     holder.hintVisible = true
                     holder.stopSwipeHint()
-                    binding.llSwipeLeft.animate().alpha(0f).setDuration(250L)
+                    binding.swipeHintSoftHint.animate().alpha(0f).setDuration(250L)
                         .withEndAction(SwipeHintResetRunnable(holder)).start()
                     holder.swipeHintTracker.setSelectedIndex(holder.boundPosition)
                 }
