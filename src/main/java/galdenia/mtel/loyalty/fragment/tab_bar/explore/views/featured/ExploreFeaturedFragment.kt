@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
  * Explore 精選 [ExploreFeaturedFragment]
  */
 @AndroidEntryPoint
-class ExploreFeaturedFragment : Fragment() {
+class ExploreFeaturedFragment : ExploreFeaturedFragmentBase() {
 
 	internal lateinit var binding: FragmentExploreFeaturedBinding
 
