@@ -117,8 +117,8 @@ public abstract class BaseInjectedFragment extends Fragment implements dagger.hi
             // throws, later attaches do not retry injection.
             this._injected = true; // 標記為已注入
 
-            // f() must return a FragmentInjector, otherwise attach fails with ClassCastException.
-            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            // f() must return an ExploreMainFragmentInjector, otherwise attach fails with ClassCastException.
+            ExploreMainFragmentInjector injector = (ExploreMainFragmentInjector) generatedComponent();
             // Only ExploreMainFragment may extend this class. Any other subclass throws
             // ClassCastException on attach.
             ExploreMainFragment fragment = (ExploreMainFragment) this;
@@ -144,7 +144,7 @@ public abstract class BaseInjectedFragment extends Fragment implements dagger.hi
         if (!this._injected) {
             this._injected = true; // 標記為已注入
 
-            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            ExploreMainFragmentInjector injector = (ExploreMainFragmentInjector) generatedComponent();
             ExploreMainFragment fragment = (ExploreMainFragment) this;
             injector.getClass();
         }

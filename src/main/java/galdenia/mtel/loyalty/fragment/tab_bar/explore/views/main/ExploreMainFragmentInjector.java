@@ -3,5 +3,5 @@ package galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main;
 /**
  * Declares no methods. The component returned by f() is cast to this type.
  */
-public interface FragmentInjector {
+public interface ExploreMainFragmentInjector {
 }
