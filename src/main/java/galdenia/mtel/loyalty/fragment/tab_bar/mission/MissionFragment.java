@@ -9,9 +9,14 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.compose.ui.graphics.m0_2;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
 
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
@@ -33,7 +38,7 @@ import base.BaseFragment;
 /**
  * Shows the user and store positions for a clock-in and requests check-in info for it.
  */
-public class MissionFragment extends BaseFragment implements uc.c_2, View.OnClickListener {
+public class MissionFragment extends BaseFragment implements OnMapReadyCallback, View.OnClickListener {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -43,7 +48,7 @@ public class MissionFragment extends BaseFragment implements uc.c_2, View.OnClic
 
     public CheckIn checkInInfo;
 
-    public uc.b_2 googleMap;
+    public GoogleMap googleMap;
 
     public TextView storeNameView;
 
@@ -64,40 +69,16 @@ public class MissionFragment extends BaseFragment implements uc.c_2, View.OnClic
             Button scratchCard = rootView.findViewById(galdenia.mtel.loyalty.R.id.btn_scratch_card);
             scratchCard.setOnClickListener(this);
 
-            // A "clock_in" argument is required. clockInInfo is used below and in r() with no null
+            // A "clock_in" argument is required. clockInInfo is used below and in onMapReady() with no null
             // check.
             if (getArguments() != null)
                 clockInInfo = getArguments().getParcelable("clock_in");
 
-            // create the map view under a relaxed thread policy
-            hc.a_2 lifecycleDelegate = mapView.a;
-            // Keeps the current policy so the finally block restores it even if creation throws.
-            StrictMode.ThreadPolicy threadPolicy = StrictMode.getThreadPolicy();
-            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(threadPolicy).permitAll().build());
-            try {
-                lifecycleDelegate.b(savedInstanceState, new hc.d_2(lifecycleDelegate, savedInstanceState));
-                if (lifecycleDelegate.a == null) {
-                    hc.a_2.a(mapView);
-                }
-            } finally {
-                StrictMode.setThreadPolicy(threadPolicy);
-            }
+            // create the map view (MapView relaxes the thread policy while it creates its delegate)
+            mapView.onCreate(savedInstanceState);
 
-            // request the map; r() is called once it is ready
-            ub.i_2.d("getMapAsync() must be called on the main thread");
-            uc.h_2 mapViewDelegate = mapView.a;
-            uc.g_2 mapDelegate = mapViewDelegate.a;
-            if (mapDelegate != null) {
-                try {
-                    // The map delegate already exists, so r() is registered right away.
-                    mapDelegate.b.h0(new uc.f_2(this));
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
-            } else {
-                // Otherwise this is queued, and r() is called once the delegate exists.
-                mapViewDelegate.i.add(this);
-            }
+            // request the map; onMapReady() is called once it is ready
+            mapView.getMapAsync(this);
 
             int actId = clockInInfo.getAct_id();
             String store_vax_no = clockInInfo.getStore_vax_no();
@@ -131,142 +112,53 @@ public class MissionFragment extends BaseFragment implements uc.c_2, View.OnClic
     public void onLowMemory() {
         super.onLowMemory();
         // Forwarded only once the map delegate exists; before that nothing happens.
-        uc.g_2 mapDelegate = mapView.a.a;
-        if (mapDelegate != null) {
-            try {
-                mapDelegate.b.onLowMemory();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-        }
+        mapView.onLowMemory();
     }
 
     @Override
     public void onResume() {
-        hc.a_2 lifecycleDelegate = mapView.a;
-        lifecycleDelegate.b(null, new hc.f_2(lifecycleDelegate));
+        mapView.onResume();
         super.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        hc.a_2 lifecycleDelegate = mapView.a;
-        uc.g_2 mapDelegate = lifecycleDelegate.a;
-        if (mapDelegate != null) {
-            try {
-                Bundle mapState = new Bundle();
-                vc.g_2.b(outState, mapState);
-                mapDelegate.b.R(mapState);
-                vc.g_2.b(mapState, outState);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-        } else {
-            // No map delegate yet, so the delegate's held bundle, if any, is copied into outState.
-            Bundle savedState = lifecycleDelegate.b;
-            if (savedState != null) {
-                outState.putAll(savedState);
-            }
-        }
+        // Without a map delegate yet, the bundle the map view still holds is copied into outState.
+        mapView.onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
     @Override
     public void onPause() {
-        hc.a_2 lifecycleDelegate = mapView.a;
-        uc.g_2 mapDelegate = lifecycleDelegate.a;
-        if (mapDelegate != null) {
-            try {
-                mapDelegate.b.onPause();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-        } else {
-            // drop pending steps that are not reached before pausing
-            while (!lifecycleDelegate.c.isEmpty() && ((hc.g_2) lifecycleDelegate.c.getLast()).b() >= 5) {
-                lifecycleDelegate.c.removeLast();
-            }
-        }
+        // Before the map delegate exists, pending steps not reached before pausing are dropped.
+        mapView.onPause();
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        hc.a_2 lifecycleDelegate = mapView.a;
-        uc.g_2 mapDelegate = lifecycleDelegate.a;
-        if (mapDelegate != null) {
-            try {
-                mapDelegate.b.onDestroy();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-        } else {
-            // drop pending steps that are not reached before destruction
-            while (!lifecycleDelegate.c.isEmpty() && ((hc.g_2) lifecycleDelegate.c.getLast()).b() >= 1) {
-                lifecycleDelegate.c.removeLast();
-            }
-        }
+        // Before the map delegate exists, pending steps not reached before destruction are dropped.
+        mapView.onDestroy();
         super.onDestroy();
     }
 
     @Override
-    public void r(uc.b_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         storeNameView.setText(clockInInfo.getStore_name());
         this.googleMap = googleMap;
-        try {
-            googleMap.a.D();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        googleMap.clear();
 
-        // settings wrapper is created on first use
-        uc.d_2 settings;
-        try {
-            if (this.googleMap.b == null) {
-                this.googleMap.b = new uc.d_2(this.googleMap.a.Y());
-            }
-            settings = this.googleMap.b;
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        vc.d_2 settingsDelegate = settings.a;
-        // Each setting call is wrapped on its own, so a RemoteException from any of them surfaces
-        // as RuntimeRemoteException.
-        try {
-            settingsDelegate.X();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            settingsDelegate.i0();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            settingsDelegate.p();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            settingsDelegate.u0();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            settingsDelegate.g0();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            settingsDelegate.t();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            settingsDelegate.E();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        // The map only shows the two positions: controls, compass, toolbar and the rotate and
+        // tilt gestures are off. Each UiSettings call surfaces a RemoteException as
+        // RuntimeRemoteException.
+        UiSettings settings = this.googleMap.getUiSettings();
+        settings.setZoomControlsEnabled(false);
+        settings.setCompassEnabled(false);
+        settings.setMyLocationButtonEnabled(false);
+        settings.setMapToolbarEnabled(false);
+        settings.setIndoorLevelPickerEnabled(false);
+        settings.setRotateGesturesEnabled(false);
+        settings.setTiltGesturesEnabled(false);
 
         // LatLng clamps latitude to -90..90 and wraps longitude into -180..180, so bad coordinates
         // do not throw here.
@@ -275,33 +167,20 @@ public class MissionFragment extends BaseFragment implements uc.c_2, View.OnClic
         LatLng storeLatLng = new LatLng(clockInInfo.getStore_lat(), clockInInfo.getStore_long());
 
         MarkerOptions userMarker = new MarkerOptions();
-        userMarker.a = userLatLng;
-        userMarker.d = m0_2.a(galdenia.mtel.loyalty.R.drawable.ic_user_marker_24dp);
-        this.googleMap.a(userMarker);
+        userMarker.position(userLatLng);
+        userMarker.icon(BitmapDescriptorFactory.fromResource(galdenia.mtel.loyalty.R.drawable.ic_user_marker_24dp));
+        this.googleMap.addMarker(userMarker);
 
         MarkerOptions storeMarker = new MarkerOptions();
-        storeMarker.a = storeLatLng;
-        storeMarker.d = m0_2.a(galdenia.mtel.loyalty.R.drawable.ic_card_giftcard_black_24dp);
-        this.googleMap.a(storeMarker);
+        storeMarker.position(storeLatLng);
+        storeMarker.icon(BitmapDescriptorFactory.fromResource(galdenia.mtel.loyalty.R.drawable.ic_card_giftcard_black_24dp));
+        this.googleMap.addMarker(storeMarker);
 
         // move the camera to the user's position
-        hc.b_2 cameraUpdate;
-        try {
-            vc.a_2 cameraUpdateFactory = uc.a_2.a;
-            ub.i_2.j(cameraUpdateFactory, "CameraUpdateFactory is not initialized");
-            cameraUpdate = cameraUpdateFactory.y(userLatLng);
-            ub.i_2.i(cameraUpdate);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            this.googleMap.a.d0(cameraUpdate);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(userLatLng);
+        this.googleMap.moveCamera(cameraUpdate);
     }
 
-    @Override
     public void C() {
 
     }
