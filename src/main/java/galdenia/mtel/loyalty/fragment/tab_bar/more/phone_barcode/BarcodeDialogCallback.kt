@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode
 
-import galdenia.mtel.loyalty.fragment.tab_bar.sharedBooleanData
+import galdenia.mtel.loyalty.fragment.tab_bar.StorageUtils
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.widgets.dialog.SimpleMessageDialog
 
@@ -16,7 +16,7 @@ class BarcodeDialogCallback(
                 val context = fragment.context
                 // The message dialog shows once, tracked by IS_BARCODE_DIALOG_SHOWN. The verify
                 // code hint shows on every true result.
-                if (context == null || !context.sharedBooleanData(0, "IS_BARCODE_DIALOG_SHOWN", false)) {
+                if (context == null || !StorageUtils.getSharedBoolean(fragment.requireActivity(), 0, "IS_BARCODE_DIALOG_SHOWN", false)) {
                     AppPrefs.setBarcodeDialogShown(fragment.context, true)
                     SimpleMessageDialog(fragment.context).show()
                 }

@@ -27,7 +27,7 @@ class CarrierCardsLoadedCallback(
                 val name = it.carrierName
                 val type = it.getCardTypeName(f.context)
                 val img = it.getCardImgWithType()
-                mapped.add(CarrierCardsDTO(id2, ct, name, type, cardImg = img))
+                mapped.add(CarrierCardsDTO(id2, ct, name, type, cardTypeImgOffline = img))
             }
             // Null id, type or name becomes "" so the resend queue never holds nulls.
             val offlineInfoList = ArrayList<SyncCarrierWithMOFInfoCarriers>(cards.size)
@@ -40,13 +40,13 @@ class CarrierCardsLoadedCallback(
                     )
                 )
             }
-            OfflineResendApiUtil.Initializer.getInstance().queueCarrierCards(offlineInfoList, 2)
+            OfflineResendApiUtil.requireInstance().queueCarrierCards(offlineInfoList)
             // Clearing before addAll replaces the whole list, so cards missing from this load
             // disappear after refresh.
             cardList.clear()
             cardList.addAll(mapped)
             f.refreshCarrierCards()
-            val resendInfo = OfflineResendApiUtil.Initializer.getInstance().resendInfo
+            val resendInfo = OfflineResendApiUtil.resendInfo
             var updateAt = resendInfo?.resendMemberCarrierCardsV2?.updateAt
             // If no stored update time exists, the current time is formatted with TYPE_YMDHMS in
             // the default locale.

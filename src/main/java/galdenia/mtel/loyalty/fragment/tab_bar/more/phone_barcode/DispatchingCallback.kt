@@ -15,7 +15,7 @@ class DispatchingCallback(
             0 -> {
                 val f = fragment as PhoneBarcode3Fragment
                 val obj = arg as Int?
-                f.pinWidget(obj)
+                PhoneBarcode3Fragment.pinWidget(f, obj as Int)
             }
             else -> {
                 val f = fragment as CorrectProductInfoDialogFragment

@@ -19,7 +19,7 @@ public final class NotificationPermissionRequest extends ClickAction {
         // POST_NOTIFICATIONS exists only from API 33. The request is launched only when a
         // rationale should be shown.
         if (Build.VERSION.SDK_INT >= 33 && this.fragment.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-            this.fragment.permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+            this.fragment.getPermissionLauncher().launch("android.permission.POST_NOTIFICATIONS");
         }
 
     }

@@ -28,8 +28,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.cardview.widget.CardView
-import androidx.compose.runtime.p2_2
-import androidx.compose.ui.graphics.w_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
@@ -39,7 +37,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.u_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import com.google.zxing.BarcodeFormat
@@ -47,31 +44,30 @@ import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
 import com.wang.avi.AVLoadingIndicatorView
-import databinding.CarrierCardClickListener
 import app.databinding.CarrierGuideInfoBinding
 import app.databinding.DialogBarcodeBinding
 import databinding.OfflineBannerBinding
-import e.d_2
 import app.invoice.CarrierLoginEvent
 import event.ShowCarrierCardTypeDialogEvent
 import galdenia.mtel.loyalty.activity.AnyActivity
-import galdenia.mtel.loyalty.fragment.carrier.CarrierGuideEntryClickListener
+import galdenia.mtel.loyalty.fragment.carrier.CarrierApplyResultHandler2
+import galdenia.mtel.loyalty.fragment.carrier.CarrierBarcodeClickListener
 import galdenia.mtel.loyalty.fragment.carrier.DelayedViewAction
-import galdenia.mtel.loyalty.fragment.carrier.LoveCodeObserver
-import galdenia.mtel.loyalty.fragment.carrier.ShowInstructionsClickListener
-import galdenia.mtel.loyalty.fragment.carrier.UpdateBarcodeClickListener
+import galdenia.mtel.loyalty.fragment.carrier.FaqClickListener
+import galdenia.mtel.loyalty.fragment.carrier.FragmentClickListener
+import galdenia.mtel.loyalty.fragment.tab_bar.StorageUtils
+import galdenia.mtel.loyalty.fragment.niq_barcode.FragmentValueHandler
+import galdenia.mtel.loyalty.fragment.niq_barcode.ResultHandler
+import galdenia.mtel.loyalty.fragment.tab_bar.home.ListDialogCallback
+import galdenia.mtel.loyalty.fragment.tab_bar.home.ViewStateHandler
+import galdenia.mtel.loyalty.widgets.dialog.LoveCodeDialog
+import androidx.activity.result.contract.ActivityResultContracts
 import galdenia.mtel.loyalty.fragment.carrier.viewmodel.CarrierGuideViewModel
-import galdenia.mtel.loyalty.fragment.niq_barcode.IntroCardClickAction
-import galdenia.mtel.loyalty.fragment.niq_barcode.ProgressCardClickAction
-import galdenia.mtel.loyalty.fragment.niq_barcode.WidgetMissionObserver
-import galdenia.mtel.loyalty.fragment.tab_bar.PreferenceHelper
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.isActivityAlive
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.isNetworkAvailable
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setWindowBrightness
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showCheckToast
-import galdenia.mtel.loyalty.fragment.tab_bar.home.MemberCarrierCardsObserver
-import galdenia.mtel.loyalty.fragment.tab_bar.home.VerifyCodeObserver
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
@@ -85,11 +81,9 @@ import galdenia.mtel.loyalty.widgets.barcode_widgets.carrier_barcode_widget.Carr
 import galdenia.mtel.loyalty.widgets.dialog.ActionClickListener
 import galdenia.mtel.loyalty.widgets.dialog.ActionDialog2
 import galdenia.mtel.loyalty.widgets.dialog.DismissClickListener4
-import galdenia.mtel.loyalty.widgets.dialog.HintDialog
 import galdenia.mtel.loyalty.widgets.dialog.SimpleDialog2
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
 import galdenia.mtel.loyalty.widgets.dialog.WidgetSelectDialog
-import listener.CarrierClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -112,18 +106,18 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
     var carrierCardAdapter: CarrierCardsAdapter?=null
     val cardList=ArrayList<CarrierCardsDTO>()
     var confirmDialog:ActionDialog2?=null
-    var hintDialog: HintDialog?=null
+    var infoDialog: LoveCodeDialog?=null
     var widgetDialog: WidgetSelectDialog?=null
 
     /**
-     * Armed by showRefreshing(true) and consumed by onBarcodeChanged or showDisconnected.
+     * Armed by setSwipeRefreshing(true) and consumed by onBarcodeChanged or showDisconnected.
      */
     var awaitingCarrierUpdate=false
     var showCarrierCardType=false
     var offline=false
 
-    val emptyCallback=object : ActionClickListener() {
-        override fun onClick() {
+    val onActivateClickListener=object : ActionClickListener() {
+        override fun onConfirmed() {
 
         }
     }
@@ -132,26 +126,26 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
      * Registered in a field initializer, which satisfies the rule that launchers are registered
      * before the fragment is started.
      */
-    val activityResultLauncher = registerForActivityResult(d_2(), w_2())
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     /**
-     * showRefreshing(true) also arms awaitingCarrierUpdate. Offline loads locally; online asks the
+     * setSwipeRefreshing(true) also arms awaitingCarrierUpdate. Offline loads locally; online asks the
      * view model for the card number and status.
      */
     fun refreshData() {
-        showRefreshing(true)
-        updateWidgetSettingView()
+        setSwipeRefreshing(true)
+        updateWidgetSettingVisibility()
         if (offline){
             // Offline, the last verify-code hint status is replayed from the package-named
             // preferences. A missing value or missing context gives 0, which hides the hint.
             showVerifyCodeHint(context?.let { it.getSharedPreferences(it.packageName,Context.MODE_PRIVATE).getInt("IS_VERIFY_CODE_HINT_OFFLINE_STATUS",0) }?:0)
             loadCards()
         }else {
-            phoneBarcodeViewModel.getMemberCarrierCardNo(context)
-            phoneBarcodeViewModel.getPhoneBarcodeStatus()
+            phoneBarcodeViewModel.getMemberCarrierCardNo(requireContext())
+            phoneBarcodeViewModel.getCarrierPwdStatusLog()
             // The widget mission counts as complete only when the phone barcode widget flag is
             // set. A missing context counts as false.
-            val completed = context?.let { PreferenceHelper.getBoolean(it,0,"had_phone_barcode_widget",false)}?:false
+            val completed = activity?.let { StorageUtils.getSharedBoolean(it,0,"had_phone_barcode_widget",false)}?:false
             phoneBarcodeViewModel.setCompleteWidgetMission(completed)
         }
     }
@@ -160,14 +154,14 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
         val activity = context
         if (activity!=null){
             val infoDialog = SimpleDialog2(activity, false)
-            infoDialog.setContentLayout(2131492963)
+            infoDialog.inflateLayout(2131492963)
             var width: Double
             val height = ViewGroup.LayoutParams.WRAP_CONTENT.toDouble()
             // 90% of screen width with wrap-content height. For example, a 1080 px screen gives
             // 972.0.
             width = CommonUtils.getScreenWidth(activity) * 0.9
             infoDialog.setDialogSize(width, height)
-            val root = infoDialog.contentView
+            val root = infoDialog.layoutView
             // The result is discarded, but the lookup still fails if the dialog layout lacks this
             // view.
             ViewBindings.findChildViewById<ConstraintLayout>(root, 2131296682) ?: missingView(root, 2131296682)
@@ -193,10 +187,10 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
                 }
             // The adapter is held on the dialog as well as set on the list, so the dialog can
             // reach it.
-            infoDialog.carrierAdapter = gurrent_carrier_adapter
+            infoDialog.config = gurrent_carrier_adapter
             recyclerview.adapter = gurrent_carrier_adapter
 
-            infoDialog.carrierAdapter?.submitList(dummyCardList)
+            infoDialog.config?.submitList(dummyCardList)
 
             close_iv.setOnClickListener(DismissClickListener4(infoDialog))
 
@@ -208,10 +202,10 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
      * The barcode is cleared before the widgets are updated, so they redraw with no barcode. The
      * only button finishes the activity.
      */
-    fun showOfflineDialog(){
+    fun resetAndExit(){
         AppPrefs.setPhoneBarcode(context,"")
-        PhoneBarcodeWidget.updateWidget(context)
-        PhoneBarcodeStatusWidget.updateWidget(context)
+        PhoneBarcodeWidget.updateAllWidgets(requireContext())
+        PhoneBarcodeStatusWidget.updateAllWidgets(requireContext())
         // Dropped so a later call doesn't dismiss a stale dialog.
         confirmDialog?.dismiss()
         confirmDialog = null
@@ -220,14 +214,14 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
         simpleDialog.setSingleButton()
         simpleDialog.messageView.text=getString(2131952094)
         simpleDialog.setPositiveButton(getString(2131953499),object : ActionClickListener() {
-            override fun onClick() {
+            override fun onConfirmed() {
                 activity?.finish()
             }
         })
         simpleDialog.show()
     }
 
-    fun showWidgetSelectDialog() {
+    fun showWidgetDialog() {
         // A second call while widgetDialog is set does nothing.
         if (widgetDialog==null){
             AppWidgetHost(context,0).allocateAppWidgetId()
@@ -247,6 +241,23 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
             sourceId=""
             sourceType="carrierGuide"
         },context,null)
+    }
+
+    /**
+     * Opens the add-card page (AnyActivity 25), where carrier cards are bound.
+     */
+    fun openCarrierCardsPage() {
+        val bundle = Bundle()
+        bundle.putInt("type", 25)
+        startActivity(Intent(context, AnyActivity::class.java).putExtras(bundle))
+    }
+
+    /**
+     * The card number was fetched and stored: the new barcode is drawn and its cards are loaded.
+     */
+    fun handleSuccess() {
+        showBarcode(AppPrefs.getPhoneBarcode(context), "")
+        loadCards()
     }
 
     fun openTermsOfUse() {
@@ -405,8 +416,8 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
             }
             if (cn != null) {
                 val context = dialog.context
-                val successCallback = WidgetPinSuccessCallback(dialog, type)
-                val legacyCallback = WidgetPinUnsupportedCallback(dialog, type)
+                val successCallback = CarrierBindResultAction(dialog, type)
+                val legacyCallback = PhoneBarcodeModeAction(dialog, type)
                 val icon = 2131231273
                 // requestPinAppWidget needs API 26. Older devices, and launchers without pin
                 // support, fall back to legacyCallback.
@@ -453,7 +464,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
                         }
                     } else {
                         when(type){
-                            0 -> context.showCheckToast(context.getString(2131953779), icon, context.getString(2131953781), endBtnAction = ExistingWidgetActionCallback(dialog))
+                            0 -> context.showCheckToast(context.getString(2131953779), icon, context.getString(2131953781), endBtnAction = { RefreshCallback(dialog).invoke() })
                             1 -> context.showCheckToast(context.getString(2131953779), icon)
                             2 -> context.showCheckToast(context.getString(2131953779), icon)
                         }
@@ -481,28 +492,28 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
             // The show animation runs only when the banner is visible.
             if (offlineBanner.visibility==View.VISIBLE){
                 val animation=AnimationUtils.loadAnimation(offlineBanner.context,2130771983)
-                animation.setAnimationListener(ShowAnimationListener(offlineBanner))
-                OneShotAnimation(offlineBanner,animation).start()
+                animation.setAnimationListener(HideViewAnimationListener(offlineBanner))
+                AnimationDelayTimer(offlineBanner,animation).start()
             }
-            itvDonate.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(binding,itvDonate))
-            clBarcodeContainer.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener2(clBarcodeContainer))
-            tvRefresh.setOnClickListener(ActionClickOnRefresh(binding,this@PhoneBarcode3Fragment))
-            tvTermsOfUse.setOnClickListener(ActionVisibilityToggle(0,binding,this@PhoneBarcode3Fragment))
+            itvDonate.viewTreeObserver.addOnGlobalLayoutListener(CustomXLayoutListener(binding,itvDonate))
+            clBarcodeContainer.viewTreeObserver.addOnGlobalLayoutListener(OutlineApplier(clBarcodeContainer))
+            tvRefresh.setOnClickListener { refreshData() }
+            tvTermsOfUse.setOnClickListener { openTermsOfUse() }
             itvBarcodeNumber.setOnClickListener(CopyPhoneBarcodeClickListener(binding,this@PhoneBarcode3Fragment))
-            clWidgetNotSetting.setOnClickListener(CarrierGuideClickListener(this@PhoneBarcode3Fragment,0))
-            clCarrierCard.setOnClickListener(CarrierCardClickListener2(this@PhoneBarcode3Fragment,0))
-            clCarrierBarcode.setOnClickListener(CarrierBarcodeClickListener(this@PhoneBarcode3Fragment,0))
+            clWidgetNotSetting.setOnClickListener(GenericClickListener(this@PhoneBarcode3Fragment,0))
+            clCarrierCard.setOnClickListener(MultiActionClickListener(this@PhoneBarcode3Fragment,0))
+            clCarrierBarcode.setOnClickListener(BubbleToggleClickListener(this@PhoneBarcode3Fragment,0))
             clPhoneBarcodeLink.setOnClickListener(PhoneBarcodeLinkClickListener(this@PhoneBarcode3Fragment,0))
-            clAddDonateView.setOnClickListener(PhoneBarcodeDonateClickListener(this@PhoneBarcode3Fragment))
+            clAddDonateView.setOnClickListener(LoveCodeFetchClickListener(this@PhoneBarcode3Fragment))
             clDonateNameView.setOnClickListener(FetchLoveCodeClickListener(this@PhoneBarcode3Fragment))
             itvDonate.setOnClickListener(DonateToggleClickListener(binding,this@PhoneBarcode3Fragment))
-            clCarrier.setOnClickListener(CarrierClickListener(this@PhoneBarcode3Fragment,1))
+            clCarrier.setOnClickListener(FragmentClickListener(this@PhoneBarcode3Fragment,1))
             cbScreenLightSwitch.setOnCheckedChangeListener(ScreenLightSwitchListener(this@PhoneBarcode3Fragment) )
-            ivUpdateBarcode.setOnClickListener(UpdateBarcodeClickListener(this@PhoneBarcode3Fragment,1))
-            ivShowInstructions.setOnClickListener(ShowInstructionsClickListener(this@PhoneBarcode3Fragment,1))
-            ivVerifyCodeHintClose.setOnClickListener(ResetDonateViewsClickListener(binding,this@PhoneBarcode3Fragment))
-            clCarrierGuideEntry.setOnClickListener(CarrierGuideEntryClickListener(this@PhoneBarcode3Fragment,1))
-            swipeRefreshLayout.setOnRefreshListener(RefreshCallback(this@PhoneBarcode3Fragment))
+            ivUpdateBarcode.setOnClickListener(CarrierBarcodeClickListener(this@PhoneBarcode3Fragment,1))
+            ivShowInstructions.setOnClickListener(FaqClickListener(this@PhoneBarcode3Fragment,1))
+            ivVerifyCodeHintClose.setOnClickListener(VerifyCodeClickListener(binding,this@PhoneBarcode3Fragment))
+            clCarrierGuideEntry.setOnSafeClick { ResultHandler(this@PhoneBarcode3Fragment,1).invoke(it) }
+            swipeRefreshLayout.setOnRefreshListener(FragmentCallbacks(this@PhoneBarcode3Fragment))
         }
 
         // The stored barcode is drawn before any observer delivers, with no card number.
@@ -510,7 +521,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
         showBarcode(currentBarcode,"")
         with(binding.rvCarrierCard){
             layoutManager=object : LinearLayoutManager(context) {
-                override fun f(): Boolean=false
+                override fun canScrollVertically(): Boolean=false
             }
             carrierCardAdapter=CarrierCardsAdapter().apply{
                 // Starts empty and is filled by refreshCarrierCards.
@@ -522,17 +533,17 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
         val model=phoneBarcodeViewModel
         // Observers are tied to the view lifecycle, so each recreated view attaches a fresh set.
         // The activity-scoped LiveData then redelivers its last value.
-        model.memberCarrierCardNo.observe(viewLifecycleOwner, Observer(p2_2(2, this, model)))
-        model.memberCarrierCards.observe(viewLifecycleOwner, Observer(MemberCarrierCardsObserver(this, 1)))
-        model.offlineCarrierCards.observe(viewLifecycleOwner, Observer(OfflineCarrierCardsObserver(this)))
-        model.updateBarcodeResult.observe(viewLifecycleOwner, Observer(UpdateBarcodeObserver(this)))
-        model.verifyCodeResult.observe(viewLifecycleOwner, Observer(VerifyCodeObserver(this, 1)))
-        model.phoneBarcodeStatus.observe(viewLifecycleOwner, Observer(PhoneBarcodeStatusObserver(this, model)))
-        model.donateResult.observe(viewLifecycleOwner, Observer(DonateObserver(this)))
-        model.loveCodeResult.observe(viewLifecycleOwner, Observer(LoveCodeObserver(this, 1)))
-        model.logoutResult.observe(viewLifecycleOwner, Observer(u_2(this, 3)))
-        model.offlineStatusResult.observe(viewLifecycleOwner, Observer(OfflineStatusObserver(this, model)))
-        model.widgetMissionResult.observe(viewLifecycleOwner, Observer(WidgetMissionObserver(this, 1)))
+        model.bindSuccess.observe(viewLifecycleOwner, Observer(HeaderQueryFunction(this)::invoke))
+        model.carrierCardInfo.observe(viewLifecycleOwner, Observer(ViewStateHandler(this, 1)::invoke))
+        model.offlineCarrierCards.observe(viewLifecycleOwner, Observer(CarrierCardsLoadedCallback(this)::invoke))
+        model.verifyCodeError.observe(viewLifecycleOwner, Observer(BarcodeDialogCallback(this)))
+        model.pwdStatus.observe(viewLifecycleOwner, Observer(FragmentValueHandler(this, 1)::invoke))
+        model.loveCodeInfos.observe(viewLifecycleOwner, Observer(ListDialogCallback(this, 1)::invoke))
+        model.loading.observe(viewLifecycleOwner, Observer(CarrierApplyResultHandler2(this, 1)))
+        model.toastMessage.observe(viewLifecycleOwner, Observer(MessageDialogHandler(this, model)::invoke))
+        model.error.observe(viewLifecycleOwner, Observer(ExceptionObserver(this, model)::invoke))
+        // A released carrier leaves the page the same way as the offline reset.
+        model.releaseResult.observe(viewLifecycleOwner, Observer { if (it) resetAndExit() })
     }
 
     var progressAnimator: ValueAnimator?=null
@@ -551,7 +562,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
             tvCarrierCardDisconnect.text=if (offline) getString(2131951791) else getString(2131953559)
             awaitingCarrierUpdate=false
             showCarrierCardStatus(null,false)
-            showRefreshing(false)
+            setSwipeRefreshing(false)
         }
     }
 
@@ -618,13 +629,13 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
         with(binding.layoutCarrierGuideInfo) {
             // The hidden map is keyed by the stored phone barcode, so hiding the guide applies
             // only to that barcode.
-            if (AppPrefs.getCarrierGuideHiddenMap(context).containsKey(AppPrefs.getPhoneBarcode(context))) {
+            if (AppPrefs.getCarrierGuideCompletedMap(context).containsKey(AppPrefs.getPhoneBarcode(context))) {
                 root.visibility = View.GONE
             } else {
                 root.visibility = View.VISIBLE
-                val carrierIds = AppPrefs.getCarrierGuideIds(context)
+                val carrierIds = AppPrefs.getCarrierGuideSelectedIdsMap(context)[AppPrefs.getPhoneBarcode(context)].orEmpty()
                 val infoList = carrierGuideViewModel.guideItems.filter { it.id in carrierIds }
-                val allBoost = carrierGuideViewModel.calculateCombinedBoost(infoList.map { it.oddsBoostPercent })
+                val allBoost = CarrierGuideViewModel.calculateCombinedBoost(infoList.map { it.oddsBoostPercent })
                 // boost of the guide items whose carrier type the member already owns
                 val ownBoost = if (cardList.isEmpty()) 0f
                 else {
@@ -632,7 +643,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
                     // matching guide items.
                     val cardTypes = cardList.mapNotNull { it?.cardType }.toSet()
                     val ownedInfo = infoList.filter { it.carrierType in cardTypes }
-                    carrierGuideViewModel.calculateCombinedBoost(ownedInfo.map { it.oddsBoostPercent }).coerceAtLeast(0f)
+                    CarrierGuideViewModel.calculateCombinedBoost(ownedInfo.map { it.oddsBoostPercent }).coerceAtLeast(0f)
                 }
 
                 // Three cases. A negative combined boost shows the intro card, hidden when
@@ -640,17 +651,17 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
                 if (allBoost < 0f) {
                     cvCarrierGuideInfoProgress.visibility = View.GONE
                     cvCarrierGuideInfoIntro.visibility = if (!offline) View.VISIBLE else View.GONE
-                    cvCarrierGuideInfoIntro.setOnSafeClick(IntroCardClickAction(this@PhoneBarcode3Fragment, 1))
+                    cvCarrierGuideInfoIntro.setOnSafeClick { ResultHandler(this@PhoneBarcode3Fragment, 1).invoke(it) }
                 } else if (allBoost == 0f) {
                     // Persisted, so the guide stays hidden on later refreshes for the current
                     // phone barcode.
-                    AppPrefs.setCarrierGuideHidden(context)
+                    AppPrefs.markCarrierGuideCompleted(activity)
                     root.visibility = View.GONE
                 } else {
                     // The apply handler is passed only once owned odds reach the total. It runs
                     // after the bar animation ends, or at once if the percent is unchanged.
                     if (ownBoost>=allBoost) {
-                        showGuideProgress(this, ownBoost, allBoost, CarrierApplyResultHandler(this@PhoneBarcode3Fragment, this))
+                        showGuideProgress(this, ownBoost, allBoost, HideBindingRootAction(this@PhoneBarcode3Fragment, this))
                     } else {
                         showGuideProgress(this, ownBoost, allBoost,null)
                     }
@@ -679,12 +690,12 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
         info: CarrierGuideInfoBinding,
         progress: Float,
         total: Float,
-        onApplySuccess: CarrierApplyResultHandler?
+        onApplySuccess: HideBindingRootAction?
     ) {
         with(info) {
             cvCarrierGuideInfoIntro.visibility = View.GONE
             cvCarrierGuideInfoProgress.visibility = View.VISIBLE
-            cvCarrierGuideInfoProgress.setOnSafeClick(ProgressCardClickAction(this@PhoneBarcode3Fragment, 2))
+            cvCarrierGuideInfoProgress.setOnSafeClick { ResultHandler(this@PhoneBarcode3Fragment, 1).invoke(it) }
             tvTotalOdds.text = context.getString(2131951848, total)
             tvOwnOdds.text = context.getString(2131951847, progress)
             // Rounds the remaining odds to one decimal and never lets them go negative. For
@@ -757,7 +768,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
             awaitingCarrierUpdate=false
             showCarrierCardStatus(null,false)
         }else{
-            // One-shot flag armed by showRefreshing(true). Only the first barcode after a refresh
+            // One-shot flag armed by setSwipeRefreshing(true). Only the first barcode after a refresh
             // shows the update time, and it is hidden again after 3 s.
             if (awaitingCarrierUpdate){
                 awaitingCarrierUpdate=false
@@ -778,11 +789,11 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
      * Any of the three flags counts as a widget having been added. A missing context counts as
      * false.
      */
-    fun updateWidgetSettingView() {
+    fun updateWidgetSettingVisibility() {
         val isPreviouslyAddWidget =
-            (context?.let { PreferenceHelper.getBoolean(it, 0, "had_phone_barcode_widget", false) } ?: false)
-                    || (context?.let { PreferenceHelper.getBoolean(it, 0, "had_status_barcode_widget", false) } ?: false)
-                    || (context?.let { PreferenceHelper.getBoolean(it, 0, "had_carrier_barcode_widget", false) } ?: false)
+            (activity?.let { StorageUtils.getSharedBoolean(it, 0, "had_phone_barcode_widget", false) } ?: false)
+                    || (activity?.let { StorageUtils.getSharedBoolean(it, 0, "had_status_barcode_widget", false) } ?: false)
+                    || (activity?.let { StorageUtils.getSharedBoolean(it, 0, "had_carrier_barcode_widget", false) } ?: false)
 
         with(binding) {
             clWidgetNotSetting.visibility = if (isPreviouslyAddWidget) View.GONE else View.VISIBLE
@@ -810,7 +821,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
         }
     }
 
-    fun showRefreshing(isRefresh:Boolean){
+    fun setSwipeRefreshing(isRefresh:Boolean){
         if (isRefresh){
             binding.swipeRefreshLayout.isRefreshing=true
             awaitingCarrierUpdate=true

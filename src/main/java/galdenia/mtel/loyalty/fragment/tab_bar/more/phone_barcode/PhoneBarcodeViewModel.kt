@@ -62,6 +62,7 @@ class PhoneBarcodeViewModel(application: Application) : AndroidViewModel(applica
      */
     internal val exceptionHandler = PhoneBarcodeExceptionHandler(CoroutineExceptionHandler, this)
     var isDataLoaded: Boolean = false
+    var isCarrierCardTypeDialogShown: Boolean = false
 
     fun getCarrierPwdStatusLog() {
         viewModelScope.launch(exceptionHandler) {
