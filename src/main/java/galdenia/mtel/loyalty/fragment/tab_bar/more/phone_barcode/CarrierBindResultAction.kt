@@ -23,17 +23,17 @@ class CarrierBindResultAction(
                 val msg = fragment.context.getString(R.string.phone_barcode_widget_already_bound)
                 // Only step 0 adds the already-bound message and a follow-up CarrierActionCallback
                 // with kind 1.
-                showCheckToast(ctx, title, icon, msg, 0, CarrierActionCallback(fragment, 1))
+                ctx.showCheckToast(title, icon, msg, 0, endBtnAction = { CarrierActionCallback(fragment, 1).invoke() })
             }
             1 -> {
                 AppPrefs.setHadPhoneBarcodeWidget(fragment.context, true)
                 val ctx = fragment.context
-                showCheckToast(ctx, ctx.getString(R.string.enable_carrier_barcode), icon, null, 0, null)
+                ctx.showCheckToast(ctx.getString(R.string.enable_carrier_barcode), icon, "", 0)
             }
             2 -> {
                 AppPrefs.setHadStatusBarcodeWidget(fragment.context, true)
                 val ctx = fragment.context
-                showCheckToast(ctx, ctx.getString(R.string.enable_carrier_barcode), icon, null, 0, null)
+                ctx.showCheckToast(ctx.getString(R.string.enable_carrier_barcode), icon, "", 0)
             }
         }
         // Runs for every step, after the matching flag has been saved.

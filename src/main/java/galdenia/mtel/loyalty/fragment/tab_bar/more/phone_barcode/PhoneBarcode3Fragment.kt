@@ -205,7 +205,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
     fun resetAndExit(){
         AppPrefs.setPhoneBarcode(context,"")
         PhoneBarcodeWidget.updateAllWidgets(requireContext())
-        PhoneBarcodeStatusWidget.updateAllWidgets(requireContext())
+        PhoneBarcodeStatusWidget.WidgetHelper.updateAllWidgets(requireContext())
         // Dropped so a later call doesn't dismiss a stale dialog.
         confirmDialog?.dismiss()
         confirmDialog = null
