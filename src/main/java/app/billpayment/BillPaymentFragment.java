@@ -123,7 +123,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
 
         // A null result means no request body could be built; nothing is sent and the empty-input
         // message is shown instead.
-        JsonObject check = AesCbcUtils.e(requestBody);
+        JsonObject check = AesCbcUtils.encryptObject(requestBody);
         if (check != null) {
             Call<ResponseBody> payTax = ExtensionKt.buildApiService(activity).billPayFuelTax(check);
             payTax.enqueue(new AuthRetryCallback<>(activity, false, new Callback<ResponseBody>() {
@@ -207,7 +207,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
 
         ApiPost.billPaymentLogDetail requestBody = new ApiPost().new billPaymentLogDetail(activity, paymentLogInfo.getPayment_id());
 
-        JsonObject check = AesCbcUtils.e(requestBody);
+        JsonObject check = AesCbcUtils.encryptObject(requestBody);
         if (check != null) {
             Call<ResponseBody> billPaymentLogDetail = ExtensionKt.buildApiService(activity).getBillPaymentLogDetail(check);
             billPaymentLogDetail.enqueue(new AuthRetryCallback<>(getActivity(), false, new LoadingCallback<>(getActivity(), new Callback<ResponseBody>() {

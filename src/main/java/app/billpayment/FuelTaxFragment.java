@@ -218,7 +218,7 @@ public class FuelTaxFragment extends BaseFragment implements View.OnClickListene
 
                     if (result != null) {
                         // new String(byte[]) decodes with the platform default charset.
-                        String res_string = new String(result.b());
+                        String res_string = new String(result.bytes());
                         // The message is tagged 63 before it goes to handleBillingResponse. If it
                         // is dispatched, FuelTaxResultHandler runs this check again.
                         Message message = handler.obtainMessage();

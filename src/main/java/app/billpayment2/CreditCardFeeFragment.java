@@ -115,7 +115,7 @@ public class CreditCardFeeFragment extends BaseFragment implements View.OnClickL
                             try {
                                 ResponseBody body = response.body();
                                 if (body != null) {
-                                    String result = new String(body.b());
+                                    String result = new String(body.bytes());
 
                                     // Tagged 59 so that, if this message is delivered,
                                     // ButtonStateCallback runs requestCreditCardBill again.

@@ -151,7 +151,7 @@ public class BillPaymentDetailFragment extends BaseFragment implements View.OnCl
                     ResponseBody body = response.body();
                     if (body != null) {
                         // 取得 Response 字串
-                        String responseString = new String(body.b());
+                        String responseString = new String(body.bytes());
                         // 顯示 Debug Message
                         Message message = handler.obtainMessage();
                         message.what = 57;

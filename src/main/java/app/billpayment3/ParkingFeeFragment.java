@@ -98,7 +98,7 @@ public class ParkingFeeFragment extends base.BaseFragment implements View.OnClic
           Bundle bundle = extras;
           try {
             if (response.body() != null) {
-              String body = new String(response.body().b());
+              String body = new String(response.body().bytes());
               // This message is handed over with the body; if it is sent back to handler, what =
               // 56 triggers another query.
               Message message = handler.obtainMessage();

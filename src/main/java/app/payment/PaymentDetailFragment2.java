@@ -168,8 +168,8 @@ public class PaymentDetailFragment2 extends BaseFragment implements View.OnClick
                 requesting = true;
                 loadingDialog.dismiss();
                 try {
-                    if (response.body != null) {
-                        String responseString = new String(response.body.b());
+                    if (response.body() != null) {
+                        String responseString = new String(response.body().bytes());
                         Message responseMessage = handler.obtainMessage();
                         responseMessage.what = 68;
                         FragmentActivity currentActivity = activity;

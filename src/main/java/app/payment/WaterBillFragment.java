@@ -97,8 +97,8 @@ public class WaterBillFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    if (response.body != null) {
-                        String responseString = new String(response.body.b());
+                    if (response.body() != null) {
+                        String responseString = new String(response.body().bytes());
                         Message responseMessage = handler.obtainMessage();
                         // Tagged 70 so that, if it is delivered, WebViewHandlerCallback reruns
                         // this request.

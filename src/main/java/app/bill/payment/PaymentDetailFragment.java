@@ -102,9 +102,9 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
                                 loadingDialog.dismiss();
 
                                 try {
-                                    final ResponseBody it = data.b;
+                                    final ResponseBody it = data.body();
                                     if (it != null) {
-                                        final String json = new String(it.b());
+                                        final String json = new String(it.bytes());
                                         final Message message = handler.obtainMessage();
                                         // If this message is dispatched, PaymentLogHandlerCallback
                                         // maps 61 back to payBill and sends the request again.

@@ -94,9 +94,9 @@ public class PhoneBillFragment extends BaseFragment implements View.OnClickListe
                                     @Override
                                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> data) {
                                         try {
-                                            final ResponseBody it = data.b;
+                                            final ResponseBody it = data.body();
                                             if (it != null) {
-                                                final String json = new String(it.b());
+                                                final String json = new String(it.bytes());
                                                 final Message message = handler.obtainMessage();
                                                 // The message is handed to ApiUtils.handleResponse
                                                 // together with the raw JSON.

@@ -181,7 +181,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                         // A missing body ends the call silently.
                         if (response.body() == null) return;    // check body
 
-                        String json = new String(response.body().b());
+                        String json = new String(response.body().bytes());
                         Gson gson = new Gson();
                         ResponseData responseData = (ResponseData) gson.fromJson(json, ResponseData.class);
 

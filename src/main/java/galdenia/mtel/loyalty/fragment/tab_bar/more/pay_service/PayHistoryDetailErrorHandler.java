@@ -1,5 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.pay_service;
 
+import androidx.lifecycle.MutableLiveData;
+
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.DismissDialogAction;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 
@@ -25,8 +27,8 @@ public final class PayHistoryDetailErrorHandler implements Function1 {
         if (error != null) {
             ExtensionKt.handleErrorDialog(error, this.fragment.context, new DismissDialogAction());
             PayHistoryViewModel state = this.state;
-            state.mutableError.i(null);
-            state.mutableLoading.i(Boolean.FALSE);
+            ((MutableLiveData<Exception>) state.getError()).setValue(null);
+            ((MutableLiveData<Boolean>) state.getLoadingState()).setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

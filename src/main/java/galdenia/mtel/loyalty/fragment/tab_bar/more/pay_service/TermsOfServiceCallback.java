@@ -38,7 +38,7 @@ public final class TermsOfServiceCallback implements Callback {
             // Without a body linkText stays unchanged.
             if (body == null) return;
 
-            final String  str1 = new String(body.b());
+            final String  str1 = new String(body.bytes());
             final String  st2 = fragment.logTag;
                 Gson gson = new Gson();
             final ResponseData data1 = (ResponseData) gson.fromJson(str1, ResponseData.class);

@@ -1,5 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode;
 
+import androidx.lifecycle.MutableLiveData;
+
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.DismissDialogAction;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 
@@ -25,7 +27,7 @@ public final class ExceptionObserver implements Function1 {
         // dialog has been requested.
         if (exception != null) {
             ExtensionKt.handleErrorDialog(exception, this.fragment.activity, new DismissDialogAction());
-            this.viewModel.mutableError.i(null);
+            ((MutableLiveData<Exception>) this.viewModel.getError()).setValue(null);
         }
 
         return Unit.INSTANCE;

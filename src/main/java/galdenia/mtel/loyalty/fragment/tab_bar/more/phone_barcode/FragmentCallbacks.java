@@ -1,25 +1,19 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode;
 
-import android.os.Bundle;
-
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Forwards swipe-to-refresh events to the fragment and bundles to the wrapped handler.
+ * Forwards swipe-to-refresh events to the fragment. (A library listener that R8 had merged into
+ * this class is left out.)
  */
-public final class FragmentCallbacks implements SwipeRefreshLayout.OnRefreshListener, ue.a_2 {
+public final class FragmentCallbacks implements SwipeRefreshLayout.OnRefreshListener {
     /**
-     * Its type depends on which interface is called. A mismatched owner throws ClassCastException.
+     * The PhoneBarcode3Fragment to refresh.
      */
     public final Object owner;
 
     public FragmentCallbacks(Object owner) {
         this.owner = owner;
-    }
-
-    @Override
-    public void a(Bundle bundle) {
-        ((se.c_2) this.owner).a.a(bundle);
     }
 
     @Override

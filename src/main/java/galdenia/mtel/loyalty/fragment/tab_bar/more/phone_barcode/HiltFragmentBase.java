@@ -50,7 +50,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements dagger.hi
         // Either onAttach overload may run, or both. The flag makes injection happen once.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            PhoneBarcodeListener injector = (PhoneBarcodeListener) this.f();
+            PhoneBarcodeListener injector = (PhoneBarcodeListener) this.generatedComponent();
             PhoneBarcode3Fragment fragment = (PhoneBarcode3Fragment) this;
             injector.getClass();
         }
@@ -65,7 +65,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements dagger.hi
         this.ensureComponentManager();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            PhoneBarcodeListener injector = (PhoneBarcodeListener) this.f();
+            PhoneBarcodeListener injector = (PhoneBarcodeListener) this.generatedComponent();
             PhoneBarcode3Fragment fragment = (PhoneBarcode3Fragment) this;
             injector.getClass();
         }

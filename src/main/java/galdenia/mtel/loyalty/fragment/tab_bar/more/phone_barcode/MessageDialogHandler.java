@@ -1,5 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode;
 
+import androidx.lifecycle.MutableLiveData;
+
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog;
 
@@ -33,7 +35,7 @@ public final class MessageDialogHandler implements Function1 {
             dialog.setMessage(message);
             dialog.setNegativeButton(fragment.getString(2131951616), new FinishActivityCallback(fragment));
             dialog.show();
-            this.viewModel.mutableToastMessage.i(null);
+            ((MutableLiveData<String>) this.viewModel.getToastMessage()).setValue(null);
         }
 
         return Unit.INSTANCE;
