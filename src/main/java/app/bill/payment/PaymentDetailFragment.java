@@ -70,7 +70,7 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
 
         ApiPost ap = new ApiPost();
         ApiPost.billPayPhone paramsRaw = ap.new billPayPhone(activity, paymentInfo);
-        JsonObject params = AesCbcUtils.encrypt(paramsRaw);
+        JsonObject params = AesCbcUtils.encryptObject(paramsRaw);
 
         if (params == null) {
             AppPrefs.showAlertDialog(activity, getString(R.string.encrypt_fail));
@@ -159,7 +159,7 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
 
         ApiPost ap = new ApiPost();
         ApiPost.billPaymentLogDetail paramsRaw = ap.new billPaymentLogDetail(activity, paymentLog.getPayment_id());
-        JsonObject params = AesCbcUtils.encrypt(paramsRaw);
+        JsonObject params = AesCbcUtils.encryptObject(paramsRaw);
 
         if (params == null) {
             AppPrefs.showAlertDialog(activity, getString(R.string.encrypt_fail));
@@ -171,7 +171,7 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
                         getActivity(),
                         false,
                         new LoadingCallback<>(getActivity(),
-                                new retrofit2.l_2(this, 1)
+                                new PhoneLogDetailCallback(this)
                         )));
     }
 

@@ -72,7 +72,7 @@ public class PhoneBillFragment extends BaseFragment implements View.OnClickListe
     public final void queryPhoneBill() {
         ApiPost ap = new ApiPost();
         ApiPost.billQueryPhone paramsRaw = ap.new billQueryPhone(activity, paymentInfo.getFee_ref_id(), paymentInfo.getPhone_number(), paymentInfo.getPhone_idn_ban());
-        JsonObject params = AesCbcUtils.encrypt(paramsRaw);
+        JsonObject params = AesCbcUtils.encryptObject(paramsRaw);
         if (params == null) {
             AppPrefs.showAlertDialog(activity, getString(R.string.encrypt_fail));
             return;
