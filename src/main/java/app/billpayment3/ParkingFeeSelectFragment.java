@@ -65,7 +65,7 @@ public class ParkingFeeSelectFragment extends BaseFragment implements View.OnCli
         // 建立 Divider
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
         // requireNonNull throws here if the divider drawable cannot be loaded.
-        dividerItemDecoration.a = Objects.requireNonNull(activity.getDrawable(R.drawable.divider_gray_1dp));
+        dividerItemDecoration.setDrawable(Objects.requireNonNull(activity.getDrawable(R.drawable.divider_gray_1dp)));
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setLayoutManager(layoutManager);
         payButton.setOnClickListener(this);
