@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +14,7 @@ import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.model.rotarylottery.AwardCta
 import handler.CtaActionHandler
+import androidx.viewbinding.ViewBindings
 
 /**
  * claimed and claiming apply to every row at once. Changing them shows only on rows that are bound
@@ -28,17 +30,17 @@ class AwardCtaAdapter(
     var claiming = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = parent.inflate(R.layout.award_cta, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.award_cta, parent, false)
         // missingId is advanced before each lookup, so the exception names the first of divider,
         // tv_btn and tv_text that is absent.
         var missingId = R.id.divider
-        val divider: View? = d5.b_2.a(view, R.id.divider)
+        val divider: View? = ViewBindings.findChildViewById(view, R.id.divider)
         if (divider != null) {
             missingId = R.id.tv_btn
-            val button: TextView? = d5.b_2.a(view, R.id.tv_btn)
+            val button: TextView? = ViewBindings.findChildViewById(view, R.id.tv_btn)
             if (button != null) {
                 missingId = R.id.tv_text
-                val title: TextView? = d5.b_2.a(view, R.id.tv_text)
+                val title: TextView? = ViewBindings.findChildViewById(view, R.id.tv_text)
                 if (title != null) {
                     val binding = AwardCtaBinding(view as ConstraintLayout, divider, button, title)
                     return ViewHolder(binding)

@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.WrapperListAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SwipeListBinding
 import galdenia.mtel.loyalty.model.niq_barcode.CampaignsItem
 import galdenia.mtel.loyalty.widgets.MySwipeMenuListView
+import androidx.viewbinding.ViewBindings
 
 class CampaignsAdapter(
     val listener: CampaignActionListener
@@ -93,8 +95,8 @@ class CampaignsAdapter(
         parent: ViewGroup,
         viewType: Int
     ): CampaignViewHolder {
-        val view = ViewInflater.inflate(parent, 2131493255, parent, false)
-        val swipeList = d5.b_2.a<MySwipeMenuListView>(view, 2131298571)
+        val view = LayoutInflater.from(parent.context).inflate(2131493255, parent, false)
+        val swipeList = ViewBindings.findChildViewById<MySwipeMenuListView>(view, 2131298571)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131298571))
         val layout = view as ConstraintLayout
         val binding = SwipeListBinding(layout, swipeList)

@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StoreDetailBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.model.store.StoreOpenDetailInfo
+import androidx.viewbinding.ViewBindings
 
 class StoreDetailAdapter : RecyclerView.Adapter<StoreDetailAdapter.StoreDetailViewHolder>() {
 
@@ -22,13 +24,13 @@ class StoreDetailAdapter : RecyclerView.Adapter<StoreDetailAdapter.StoreDetailVi
         parent: ViewGroup,
         viewType: Int
     ): StoreDetailViewHolder {
-        val view = ViewInflater.inflate(parent, 2131493378, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493378, parent, false)
         // Tracks which child view is being looked up, for the error message
         var missingId = 2131298538
-        val image = d5.b_2.a<ImageView>(view, 2131298538)
+        val image = ViewBindings.findChildViewById<ImageView>(view, 2131298538)
         if (image != null) {
             missingId = 2131298539
-            val drawTimeText = d5.b_2.a<TextView>(view, 2131298539)
+            val drawTimeText = ViewBindings.findChildViewById<TextView>(view, 2131298539)
             if (drawTimeText != null) {
                 val layout = view as LinearLayout
                 val binding = StoreDetailBinding(layout, image, drawTimeText)

@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemRowBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.model.store.StoreOpenUserInfo
+import androidx.viewbinding.ViewBindings
 
 /**
  * Rows are keyed by phone number, so two entries with the same phone count as one row while
@@ -19,14 +21,14 @@ class StoreOpenUserInfoAdapter(diffCallback: DiffUtil.ItemCallback<StoreOpenUser
         parent: ViewGroup,
         viewType: Int
     ): StoreOpenUserInfoViewHolder {
-        val view = ViewInflater.inflate(parent, 2131493357, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493357, parent, false)
         val layout = view as LinearLayout
         // Tracks which child view is being looked up, for the error message
         var missingId = 2131299627
-        val nameText = d5.b_2.a<TextView>(view, 2131299627)
+        val nameText = ViewBindings.findChildViewById<TextView>(view, 2131299627)
         if (nameText != null) {
             missingId = 2131299628
-            val phoneText = d5.b_2.a<TextView>(view, 2131299628)
+            val phoneText = ViewBindings.findChildViewById<TextView>(view, 2131299628)
             if (phoneText != null) {
                 val binding = ItemRowBinding(layout, layout, nameText, phoneText)
 

@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.databinding.TaskModuleBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
@@ -17,6 +18,7 @@ import galdenia.mtel.loyalty.model.carrier_apply.TaskModule
 import galdenia.mtel.loyalty.widgets.ImageTextView
 import app.popup.PopupCallback
 import app.provider.ServiceLocator
+import androidx.viewbinding.ViewBindings
 
 /**
  * context is used only to reach the application for the log repository.
@@ -34,34 +36,34 @@ class TaskModuleAdapter(
     class ViewHolder(val binding: TaskModuleBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = parent.inflate(R.layout.task_module, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.task_module, parent, false)
         /**
          * missingId is advanced before each of the eight lookups, so the exception names the first
          * required view that is absent.
          */
         var missingId = R.id.tv_action
-        val buttonText: TextView? = d5.b_2.a(view, R.id.tv_action)
+        val buttonText: TextView? = ViewBindings.findChildViewById(view, R.id.tv_action)
         if (buttonText != null) {
             missingId = R.id.tv_content
-            val contentText: TextView? = d5.b_2.a(view, R.id.tv_content)
+            val contentText: TextView? = ViewBindings.findChildViewById(view, R.id.tv_content)
             if (contentText != null) {
                 missingId = R.id.tv_sub_content
-                val subContentText: TextView? = d5.b_2.a(view, R.id.tv_sub_content)
+                val subContentText: TextView? = ViewBindings.findChildViewById(view, R.id.tv_sub_content)
                 if (subContentText != null) {
                     missingId = R.id.tv_finish
-                    val finishText: ImageTextView? = d5.b_2.a(view, R.id.tv_finish)
+                    val finishText: ImageTextView? = ViewBindings.findChildViewById(view, R.id.tv_finish)
                     if (finishText != null) {
                         missingId = R.id.tv_link
-                        val linkButton: ImageTextView? = d5.b_2.a(view, R.id.tv_link)
+                        val linkButton: ImageTextView? = ViewBindings.findChildViewById(view, R.id.tv_link)
                         if (linkButton != null) {
                             missingId = R.id.tv_tag
-                            val tagText: TextView? = d5.b_2.a(view, R.id.tv_tag)
+                            val tagText: TextView? = ViewBindings.findChildViewById(view, R.id.tv_tag)
                             if (tagText != null) {
                                 missingId = R.id.tv_title
-                                val titleText: TextView? = d5.b_2.a(view, R.id.tv_title)
+                                val titleText: TextView? = ViewBindings.findChildViewById(view, R.id.tv_title)
                                 if (titleText != null) {
                                     missingId = R.id.v_bottom_line
-                                    val bottomLine: View? = d5.b_2.a(view, R.id.v_bottom_line)
+                                    val bottomLine: View? = ViewBindings.findChildViewById(view, R.id.v_bottom_line)
                                     if (bottomLine != null) {
                                         val binding = TaskModuleBinding(
                                             view as ConstraintLayout,
@@ -103,19 +105,19 @@ class TaskModuleAdapter(
 
             titleText.apply {
                 text = item.title
-                setTextColor(ContextColors.getColor(context, if (isCompleted) R.color.gray_color else R.color.jade_green))
+                setTextColor(ContextCompat.getColor(context, if (isCompleted) R.color.gray_color else R.color.jade_green))
             }
 
             contentText.apply {
                 text = item.content
-                setTextColor(ContextColors.getColor(context, if (isCompleted) R.color.gray_color else R.color.orangish_brown))
+                setTextColor(ContextCompat.getColor(context, if (isCompleted) R.color.gray_color else R.color.orangish_brown))
             }
 
             tagText.apply {
                 // An empty tag hides the badge, but its color and background are still set.
                 isVisible = item.tag.isNotEmpty()
                 text = item.tag
-                setTextColor(ContextColors.getColor(context, if (isCompleted) R.color.gray_color else R.color.bright_orange))
+                setTextColor(ContextCompat.getColor(context, if (isCompleted) R.color.gray_color else R.color.bright_orange))
                 setBackgroundResource(if (isCompleted) R.drawable.badge_gray_white else R.drawable.badge_orange)
             }
 

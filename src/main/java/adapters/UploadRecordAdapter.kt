@@ -1,17 +1,19 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.databinding.UploadRecordBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.niq_barcode.UploadRecordHandler
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.model.niq_barcode.UploadRecordData
+import androidx.viewbinding.ViewBindings
 
 /**
  * Rows of upload records, styled by reviewStatus.
@@ -22,7 +24,7 @@ class UploadRecordAdapter(
     class ViewHolder(val binding: UploadRecordBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = parent.inflate(
+        val view = LayoutInflater.from(parent.context).inflate(
             R.layout.upload_record,
             parent,
             false
@@ -33,19 +35,19 @@ class UploadRecordAdapter(
          * absent.
          */
         var missingId = R.id.tv_action
-        val action: TextView? = d5.b_2.a(view, R.id.tv_action)
+        val action: TextView? = ViewBindings.findChildViewById(view, R.id.tv_action)
         if (action != null) {
             missingId = R.id.tv_awards
-            val awards: TextView? = d5.b_2.a(view, R.id.tv_awards)
+            val awards: TextView? = ViewBindings.findChildViewById(view, R.id.tv_awards)
             if (awards != null) {
                 missingId = R.id.tv_upload_time
-                val uploadTime: TextView? = d5.b_2.a(view, R.id.tv_upload_time)
+                val uploadTime: TextView? = ViewBindings.findChildViewById(view, R.id.tv_upload_time)
                 if (uploadTime != null) {
                     missingId = R.id.tv_status
-                    val status: TextView? = d5.b_2.a(view, R.id.tv_status)
+                    val status: TextView? = ViewBindings.findChildViewById(view, R.id.tv_status)
                     if (status != null) {
                         missingId = R.id.tv_title
-                        val productName: TextView? = d5.b_2.a(view, R.id.tv_title)
+                        val productName: TextView? = ViewBindings.findChildViewById(view, R.id.tv_title)
                         if (productName != null) {
                             val binding = UploadRecordBinding(
                                 view as ConstraintLayout,
@@ -78,17 +80,17 @@ class UploadRecordAdapter(
             // action views here.
             when (item.reviewStatus) {
                 0 -> {
-                    productName.setTextColor(ContextColors.getColor(ctx, R.color.jade_green))
+                    productName.setTextColor(ContextCompat.getColor(ctx, R.color.jade_green))
                     awards.text = item.awardsFullContent
                     awards.isVisible = true
                     status.text = ctx.getString(R.string.pr_task_dialog_status_0)
-                    status.setTextColor(ContextColors.getColor(ctx, R.color.orangish_brown))
+                    status.setTextColor(ContextCompat.getColor(ctx, R.color.orangish_brown))
                     status.setBackgroundResource(R.drawable.reviewing)
                     action.text = ctx.getString(R.string.pr_task_dialog_action_0)
                 }
 
                 1 -> {
-                    productName.setTextColor(ContextColors.getColor(ctx, R.color.jade_green))
+                    productName.setTextColor(ContextCompat.getColor(ctx, R.color.jade_green))
                     awards.text = item.awardsFullContent
                     awards.isVisible = true
                     // manualReview only chooses between the two status-1 texts.
@@ -97,16 +99,16 @@ class UploadRecordAdapter(
                     } else {
                         ctx.getString(R.string.pr_task_dialog_status_1)
                     }
-                    status.setTextColor(ContextColors.getColor(ctx, R.color.bright_orange))
+                    status.setTextColor(ContextCompat.getColor(ctx, R.color.bright_orange))
                     status.setBackgroundResource(R.drawable.revied_done)
                     action.text = ctx.getString(R.string.pr_task_dialog_action_1)
                 }
 
                 2 -> {
-                    productName.setTextColor(ContextColors.getColor(ctx, R.color.gray_color))
+                    productName.setTextColor(ContextCompat.getColor(ctx, R.color.gray_color))
                     awards.isVisible = false
                     status.text = ctx.getString(R.string.pr_task_dialog_status_2)
-                    status.setTextColor(ContextColors.getColor(ctx, R.color.orangish_brown))
+                    status.setTextColor(ContextCompat.getColor(ctx, R.color.orangish_brown))
                     status.setBackgroundResource(R.drawable.reviewing)
                     action.text = ctx.getString(R.string.pr_task_dialog_action_2)
                 }

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
 
 /**
- * View binding of layout more_member: the profile-completion card of the More and profile pages.
+ * View binding of layout more_member.
  */
 public final class MoreMemberBinding implements ViewBinding {
 
@@ -22,26 +20,16 @@ public final class MoreMemberBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final ProgressBar spbProfileCompletion;
-
-    @NonNull
-    public final ImageView ivTriangle;
-
-    @NonNull
-    public final TextView tvProfileCompletion;
+    public final View visibility;
 
     @NonNull
     public final ImageView ivBannerClose;
 
     public MoreMemberBinding(@NonNull ConstraintLayout root,
-            @NonNull ProgressBar spbProfileCompletion,
-            @NonNull ImageView ivTriangle,
-            @NonNull TextView tvProfileCompletion,
+            @NonNull View visibility,
             @NonNull ImageView ivBannerClose) {
         this.root = root;
-        this.spbProfileCompletion = spbProfileCompletion;
-        this.ivTriangle = ivTriangle;
-        this.tvProfileCompletion = tvProfileCompletion;
+        this.visibility = visibility;
         this.ivBannerClose = ivBannerClose;
     }
 
@@ -70,27 +58,17 @@ public final class MoreMemberBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.spb_profile_completion;
-            ProgressBar spbProfileCompletion = ViewBindings.findChildViewById(rootView, id);
-            if (spbProfileCompletion == null) {
-                break missingId;
-            }
-            id = R.id.iv_triangle;
-            ImageView ivTriangle = ViewBindings.findChildViewById(rootView, id);
-            if (ivTriangle == null) {
-                break missingId;
-            }
-            id = R.id.tv_profile_completion;
-            TextView tvProfileCompletion = ViewBindings.findChildViewById(rootView, id);
-            if (tvProfileCompletion == null) {
+            id = R.id.visibility;
+            View v0 = ViewBindings.findChildViewById(rootView, id);
+            if (v0 == null) {
                 break missingId;
             }
             id = R.id.iv_banner_close;
-            ImageView ivBannerClose = ViewBindings.findChildViewById(rootView, id);
-            if (ivBannerClose == null) {
+            ImageView v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
                 break missingId;
             }
-            return new MoreMemberBinding((ConstraintLayout) rootView, spbProfileCompletion, ivTriangle, tvProfileCompletion, ivBannerClose);
+            return new MoreMemberBinding((ConstraintLayout) rootView, v0, v1);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,11 +3,10 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
@@ -23,15 +22,10 @@ public final class PayHistoryBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvPayHistory;
 
-    @NonNull
-    public final ImageView ivEmpty;
-
     public PayHistoryBinding(@NonNull ConstraintLayout root,
-            @NonNull RecyclerView rvPayHistory,
-            @NonNull ImageView ivEmpty) {
+            @NonNull RecyclerView rvPayHistory) {
         this.root = root;
         this.rvPayHistory = rvPayHistory;
-        this.ivEmpty = ivEmpty;
     }
 
     @Override
@@ -60,16 +54,11 @@ public final class PayHistoryBinding implements ViewBinding {
         missingId:
         {
             id = R.id.rv_pay_history;
-            RecyclerView rvPayHistory = ViewBindings.findChildViewById(rootView, id);
-            if (rvPayHistory == null) {
+            RecyclerView v0 = ViewBindings.findChildViewById(rootView, id);
+            if (v0 == null) {
                 break missingId;
             }
-            id = R.id.iv_empty;
-            ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
-            if (ivEmpty == null) {
-                break missingId;
-            }
-            return new PayHistoryBinding((ConstraintLayout) rootView, rvPayHistory, ivEmpty);
+            return new PayHistoryBinding((ConstraintLayout) rootView, v0);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

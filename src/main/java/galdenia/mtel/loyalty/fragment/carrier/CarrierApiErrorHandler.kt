@@ -45,8 +45,8 @@ class CarrierApiErrorHandler(
                 // Stores an OTP expiry based on the current time before moving on to the next
                 // step.
                 AppPrefs.setCarrierOtpTime(
-                    registerFragment.context,
-                    expiryTimeMillis(Date().time.toString())
+                    registerFragment.requireContext(),
+                    Date().time.toString().expiryTimeMillis()
                 )
 
                 registerFragment.navigateNext()

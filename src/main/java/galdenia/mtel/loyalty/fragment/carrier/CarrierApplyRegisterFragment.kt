@@ -71,9 +71,9 @@ class CarrierApplyRegisterFragment : Fragment(), TextUpdateListener {
             binding.etVerifyCode.setContent(args.getString("carrierRegisterVerifyCode", ""))
             binding.etVerifyCodeAgain.setContent("")
         } else {
-            binding.etPhoneNumber.setContent(AppPrefs.getCarrierTempPhoneNumber(context))
-            binding.etEmail.setContent(AppPrefs.getCarrierTempMemberEmail(context))
-            binding.etVerifyCode.setContent(AppPrefs.getCarrierTempVerifyCode(context))
+            binding.etPhoneNumber.setContent(AppPrefs.getCarrierTempPhoneNumber(requireContext()))
+            binding.etEmail.setContent(AppPrefs.getCarrierTempMemberEmail(requireContext()))
+            binding.etVerifyCode.setContent(AppPrefs.getCarrierTempVerifyCode(requireContext()))
             binding.etVerifyCodeAgain.setContent("")
         }
     }
@@ -128,8 +128,8 @@ class CarrierApplyRegisterFragment : Fragment(), TextUpdateListener {
             registerOtpInfo.observe(viewLifecycleOwner) {
                 binding.etVerifyCodeAgain.requestFocus()
             }
-            termsInfo.observe(viewLifecycleOwner, androidx.room.x_2(this, this@CarrierApplyRegisterFragment))
-            apiError.observe(viewLifecycleOwner) { apiErrorResult(it) }
+            termsInfo.observe(viewLifecycleOwner, RegisterTermsInfoHandler(this, this@CarrierApplyRegisterFragment))
+            apiError.observe(viewLifecycleOwner) { it?.let { apiErrorResult(it) } }
             loading.observe(viewLifecycleOwner, RegisterLoadingObserver(this@CarrierApplyRegisterFragment))
             exception.observe(viewLifecycleOwner) { exceptionHandler(it) }
         }
@@ -139,7 +139,7 @@ class CarrierApplyRegisterFragment : Fragment(), TextUpdateListener {
      * The submit button is enabled only when email, phone and code are non-empty and the
      * confirmation has the same length as the code. Only the lengths are compared here.
      */
-    override fun updateSubmitState() {
+    override fun onTextUpdate() {
         with(binding) {
             btnSubmit.isEnabled = (!etEmail.getContent().isNullOrEmpty()
                     && !etPhoneNumber.getContent().isNullOrEmpty()
@@ -162,8 +162,8 @@ class CarrierApplyRegisterFragment : Fragment(), TextUpdateListener {
             setNegativeButton(
                 getString(android.R.string.ok),
                 CarrierApiErrorHandler(
-                    e = e,
-                    fragment = this@CarrierApplyRegisterFragment
+                    apiError = e,
+                    registerFragment = this@CarrierApplyRegisterFragment
                 )
             )
             show()
@@ -189,7 +189,7 @@ class CarrierApplyRegisterFragment : Fragment(), TextUpdateListener {
      */
     fun saveInputs() {
         AppPrefs.setCarrierTempPhoneNumber(
-            context,
+            requireContext(),
             binding.etPhoneNumber.getContent()
         )
         AppPrefs.setCarrierTempMemberEmail(
@@ -197,7 +197,7 @@ class CarrierApplyRegisterFragment : Fragment(), TextUpdateListener {
             binding.etEmail.getContent()
         )
         AppPrefs.setCarrierTempVerifyCode(
-            context,
+            requireContext(),
             binding.etVerifyCode.getContent()
         )
     }

@@ -8,7 +8,7 @@ import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-import b3.g_2;
+import androidx.core.content.res.ResourcesCompat;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -18,7 +18,7 @@ import galdenia.mtel.loyalty.R;
 public final class BarcodeOutlineGraphic extends GraphicOverlay.Graphic {
     public boolean showIcon = false;
 
-    public final hh.a_2 barcode;
+    public final com.google.mlkit.vision.barcode.common.Barcode barcode;
     public final Paint outlinePaint;
     public final Paint fillPaint;
     public final Drawable icon; // 放大鏡icon
@@ -28,19 +28,18 @@ public final class BarcodeOutlineGraphic extends GraphicOverlay.Graphic {
      */
     public boolean needsRedraw = true;
 
-    public BarcodeOutlineGraphic(GraphicOverlay overlay, hh.a_2 barcode) {
+    public BarcodeOutlineGraphic(GraphicOverlay overlay, com.google.mlkit.vision.barcode.common.Barcode barcode) {
         super(overlay);
 
         Resources resource = overlay.getContext().getApplicationContext().getResources();
-        ThreadLocal<TypedValue> tempTypedValue = g_2.a;
-        icon = resource.getDrawable(R.drawable.magnifier, null);
+        icon = ResourcesCompat.getDrawable(resource, R.drawable.magnifier, null);
 
         this.barcode = barcode;
         outlinePaint = new Paint();
         outlinePaint.setStrokeWidth(8);
-        outlinePaint.setColor(z2.a_2.b(overlay.getContext().getApplicationContext(),R.color.activity_background));
+        outlinePaint.setColor(androidx.core.content.ContextCompat.getColor(overlay.getContext().getApplicationContext(),R.color.activity_background));
         fillPaint = new Paint();
-        fillPaint.setColor(z2.a_2.b(overlay.getContext().getApplicationContext(),R.color.transparent_white));
+        fillPaint.setColor(androidx.core.content.ContextCompat.getColor(overlay.getContext().getApplicationContext(),R.color.transparent_white));
         fillPaint.setStyle(Paint.Style.FILL);
 
     }
@@ -50,7 +49,7 @@ public final class BarcodeOutlineGraphic extends GraphicOverlay.Graphic {
         if(needsRedraw) {
             needsRedraw = false;
             if (this.barcode != null) {
-                Point[] corners = barcode.c;
+                Point[] corners = barcode.getCornerPoints();
                 // With no corners or fewer than four, nothing is drawn, and the flag above is
                 // already cleared.
                 if (corners == null || corners.length < 4) return;

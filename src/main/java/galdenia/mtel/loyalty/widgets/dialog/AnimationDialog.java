@@ -8,8 +8,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import animpath.LayerKeyPath;
-import animvalue.ConstantValueCallback;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.ActionClickListener;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
@@ -71,7 +72,7 @@ public final class AnimationDialog extends BaseDialog implements View.OnClickLis
 
         animationView.setFailureListener(new IgnoreResultListener());
 
-        animationView.a(new VisibilityAnimatorListener2(this));
+        animationView.addAnimatorListener(new VisibilityAnimatorListener2(this));
     }
 
     @Override
@@ -113,15 +114,15 @@ public final class AnimationDialog extends BaseDialog implements View.OnClickLis
 
         animationView.setAnimation(animationAsset);
         // Hide the fill of the animation's background rectangle
-        animationView.q.a(new LayerKeyPath("Shape Layer 13" , "Rectangle 1", "Fill 1"), 4, new ConstantValueCallback(Integer.valueOf(Color.TRANSPARENT)));
-        animationView.h();
+        animationView.addValueCallback(new KeyPath("Shape Layer 13" , "Rectangle 1", "Fill 1"), LottieProperty.OPACITY, new LottieValueCallback<>(Integer.valueOf(Color.TRANSPARENT)));
+        animationView.playAnimation();
     }
 
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_replay:
-                animationView.h();
+                animationView.playAnimation();
                 break;
             case R.id.btn_left:
                 // Both buttons dismiss even with no listener set. Replay only restarts the

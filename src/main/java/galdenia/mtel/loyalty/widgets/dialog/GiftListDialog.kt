@@ -55,6 +55,8 @@ class GiftListDialog(
     var selectedType = 0
     var sourceType = ""
     var pendingCount = 0
+    // Set to 1 once a guide mission has asked for its coins; later emissions then only reopen the mission.
+    var confirmDialogShow = 0
     var eventIndex = 0
     var emptyListListener: DismissAndNavigateAction? = null
     var isDismissPending = false
@@ -113,7 +115,7 @@ class GiftListDialog(
             multiBox.observe(lifecycleOwner, MultiBoxInfoObserver( this@GiftListDialog))
             guideMission.observe(lifecycleOwner, GuideMissionObserver( this@GiftListDialog,  this))
             completedGuideMission.observe(lifecycleOwner, GuideMissionObserver2( this@GiftListDialog,  this))
-            multiMemoryCards.observe(lifecycleOwner, GiftListObserver( this@GiftListDialog))
+            multiMemoryCards.observe(lifecycleOwner, PrizeTagAdapter( this@GiftListDialog))
             memoryPieces.observe(lifecycleOwner, MemoryPieceObserver( this@GiftListDialog))
             scratchCards.observe(lifecycleOwner, ScratchCardObserver( this@GiftListDialog))
             lotteryBoxListInfo.observe(lifecycleOwner, LotteryBoxObserver( this@GiftListDialog))
@@ -283,7 +285,7 @@ class GiftListDialog(
         if (pt.page_no == "A02" || pt.page_no == "E03" || pt.page_no == "E02-2" || giftInfo.transferEvent == 2) {
             pt.setIs_from_guide_mission(true)
         }
-        AppPrefs.openFcmDestination(dialogContext, giftInfo.transferEvent, pt)
+        AppPrefs.openFcmDestination(dialogContext!!, giftInfo.transferEvent, pt)
         if (pt.page_no != "E02-2") {
             GuideMissionDialog(dialogContext!!, giftInfo, monsterMoney).show()
         }

@@ -32,7 +32,7 @@ class CarrierApplyRepository(
     /**
      * The whole request, including the prefs read and the service call, runs on Dispatchers.IO.
      */
-    suspend fun fetchRegisterCarrierWithOTP(context: Context, phoneNum: String, email: String, verifyCode: String, otp: String) = withContext(Dispatchers.IO) {
+    suspend fun fetchRegisterCarrierWithOTP(context: Context, phoneNum: String, email: String, verifyCode: String, otp: String?) = withContext(Dispatchers.IO) {
         apiManager.executeRequest(
             {
                 JsonObject().run {
@@ -103,8 +103,8 @@ class CarrierApplyRepository(
                 JsonObject().run {
                     addProperty("member_id", memberId)
                     // Unlike the other online calls, this one builds its parameters through
-                    // ApiRequestHelper.withAccessToken instead of decryptJson.
-                    val jsonParams = ApiRequestHelper.withAccessToken(apiManager, this, "access_token", this, false)
+                    // ApiRequestHelper.buildGuideRequest instead of decryptJson.
+                    val jsonParams = ApiRequestHelper.buildGuideRequest(apiManager, this, "access_token", this, false)
                     val headers = apiManager.getApiKeyHeaders("")
                     service.getMemberCarrierCardNo(headers,jsonParams)
                 }
@@ -141,7 +141,7 @@ class CarrierApplyRepository(
      * This uses the same offline setup as getOfflinePhoneBarcode, adding email and otp to the
      * request.
      */
-    suspend fun offlineRegisterCarrierWithOTP(phoneNum: String, email: String, verifyCode: String, otp: String) = withContext(Dispatchers.IO) {
+    suspend fun offlineRegisterCarrierWithOTP(phoneNum: String, email: String, verifyCode: String, otp: String?) = withContext(Dispatchers.IO) {
         apiManager.executeRequest(
             {
                 JsonObject().run {

@@ -642,6 +642,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         showNextDialog()
     }
 
+    /** 封面廣告無法顯示時，佔住第 2 格為 NONE，之後排入的封面廣告不會再卡住佇列 */
+    fun onCoverBannerSkipped() = enqueueDialog(2, HomeDialogType.NONE)
+
     fun dismissDialog() {
         _dialogState.value = HomeDialogType.NONE
         dialogQueueIndex++
@@ -743,6 +746,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     companion object {
+        @JvmStatic
+        fun logSpecialEvent(model: HomeViewModel, eventId: Int, event: String) = model.logSpecialEvent(eventId, event)
+
         // 回傳末碼連續相同的最大位數（至少 3 碼，否則為 0）
         private fun matchSuffixLength(input: String, list: List<String>): Int {
             var match = 0

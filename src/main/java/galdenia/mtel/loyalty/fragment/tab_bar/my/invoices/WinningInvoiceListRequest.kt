@@ -19,12 +19,12 @@ internal class WinningInvoiceListRequest(
     /**
      * 發票 - 中獎記錄 - 獲取發票列表
      */
-    suspend operator fun invoke(): GetWinningInvoiceList =
+    suspend operator fun invoke(): GetWinningInvoiceList? =
         manager.executeRequest(
             httpRequest = httpRequest,
-            processResponse = WinningInvoiceListParser,
-            currentTokenRetry = tokenRefreshCount,
-            currentATRetry = authKeyRefreshCount,
+            responseParser = WinningInvoiceListParser,
+            tokenRefreshCount = tokenRefreshCount,
+            authKeyRefreshCount = authKeyRefreshCount,
             isOffline = isOffline,
             null,
         )

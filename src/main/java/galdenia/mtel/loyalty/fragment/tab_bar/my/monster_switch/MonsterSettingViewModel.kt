@@ -33,7 +33,7 @@ class MonsterSettingViewModel(
     val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler, this)
     private val repo = MonsterSettingRepository(
         AppPrefs.getMemberId(application as InvoiceMonsterApplication),
-        ApiService.getInstance(),
+        ApiService.getService(),
         ServiceLocator.getApiManager(application)
     )
 
@@ -123,7 +123,7 @@ class MonsterSettingViewModel(
         }
     }
 
-    private class ExceptionHandler(
+    class ExceptionHandler(
         key: CoroutineContext.Key<*>,
         private val model: MonsterSettingViewModel
     ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
@@ -146,9 +146,9 @@ class MonsterSettingViewModel(
             val monsterSwitchInfo = repo.fetchMonsterSwitchPage()
 
             totalMagicFruit = monsterSwitchInfo.totalMagicFruit
-            activeMonsterPos = monsterSwitchInfo.activeMonsterPos
+            activeMonsterPos = monsterSwitchInfo.getActiveMonsterPos()
             // Any pending preview background is applied to the active monster here.
-            updateMonsterInfo(monsterSwitchInfo.activeMonster)
+            updateMonsterInfo(monsterSwitchInfo.getActiveMonster())
 
             monsterSwitchInfo.apply {
                 monsters.forEach {
