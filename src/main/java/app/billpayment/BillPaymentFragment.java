@@ -189,12 +189,12 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                     canSubmit = true;
                     loadingDialog.dismiss();
                     t.toString();
-                    AppPrefs.showMessage(activity, "繳費系統尚未回應，請再試一次。");
+                    AppPrefs.showAlertDialog(activity, "繳費系統尚未回應，請再試一次。");
                 }
             }));
 
         } else {
-            AppPrefs.showMessage(activity, getString(R.string.error_empty_input));
+            AppPrefs.showAlertDialog(activity, getString(R.string.error_empty_input));
         }
     }
 
@@ -272,7 +272,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
             })));
 
         } else {
-            AppPrefs.showMessage(activity, getString(R.string.error_empty_input));
+            AppPrefs.showAlertDialog(activity, getString(R.string.error_empty_input));
         }
     }
 
@@ -285,9 +285,9 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
         traAccountText.setText(paymentInfo.getTra_account());
         idnBanText.setText(paymentInfo.getIdn_ban());
         traBankNameText.setText(paymentInfo.getTra_bank_name());
-        txnAmountText.setText(CommonUtils.formatAmountText(paymentInfo.getTxn_amount()) + " 元");
+        txnAmountText.setText(CommonUtils.formatNumberText(paymentInfo.getTxn_amount()) + " 元");
         paymentDeadlineText.setText(paymentInfo.getPayment_deadline());
-        handlingChargeText.setText(CommonUtils.formatAmount(paymentInfo.getHandling_charge()) + " 元");
+        handlingChargeText.setText(CommonUtils.formatNumber(paymentInfo.getHandling_charge()) + " 元");
         verifyCodeText.setText(paymentInfo.getVerify_code());
         // The status line appears only for status code 2; every other code hides it.
         statusText.setVisibility((paymentInfo.getStatus_code() == 2) ? View.VISIBLE : View.GONE);
@@ -295,7 +295,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
         // Example: amount "1500" plus handling charge 15.0 gives a total of 1515.0 before
         // formatting.
         double total = Double.parseDouble(paymentInfo.getTxn_amount()) + paymentInfo.getHandling_charge();
-        totalText.setText(CommonUtils.formatAmount(total) + " 元");
+        totalText.setText(CommonUtils.formatNumber(total) + " 元");
     }
 
     /**
