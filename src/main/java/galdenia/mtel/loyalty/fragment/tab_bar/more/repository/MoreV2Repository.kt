@@ -124,7 +124,7 @@ class MoreV2Repository(
             val params = JsonObject()
             params.addProperty("member_id", memberIdProvider.getMemberId())
             val body = params.decryptJson(false)
-            service.getSeasonRanking(apiManager.getApiKeyHeaders(""), body)
+            service.getMyPageSeasonRanking(apiManager.getApiKeyHeaders(""), body)
         }
 
     suspend fun refreshSlaveShareInfo() {
