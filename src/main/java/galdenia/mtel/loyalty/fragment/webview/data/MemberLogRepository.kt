@@ -4,7 +4,7 @@ import formatter.EventRecordFormatter
 import app.session.MemberIdProvider
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
 import galdenia.mtel.loyalty.model.member_event.MemberEventIdGenerator
 import galdenia.mtel.loyalty.model.member_event.MemberEventRecord
@@ -19,7 +19,7 @@ import java.util.Date
 import java.util.Locale
 
 class MemberLogRepository(
-    private val memberIdProvider: MemberIdProvider,
+    val memberIdProvider: MemberIdProvider,
     private val service: ApiService,
     private val apiManager: ApiManager
 ) {

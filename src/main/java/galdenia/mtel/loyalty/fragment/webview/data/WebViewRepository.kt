@@ -13,6 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import network.ApiService
+import network.ApiResponse
+import retrofit2.Response
 
 /**
  * WebView 模組的 Repository 實作。
@@ -25,7 +27,7 @@ class WebViewRepository(
 ) {
     // 以 WebView 指定的路徑呼叫通用 API；body 已帶 access_token 時改為目前的 token
     suspend fun callUniversalApi(host: String, url: String, body: JsonObject): String {
-        return apiManager.getDecryptedString {
+        return apiManager.getDecryptedString({
             val nMap = if (body.has("access_token")) {
                 body.addProperty("access_token", apiManager.getAccessToken2())
                 body
@@ -33,12 +35,14 @@ class WebViewRepository(
                 body
             }
 
+            // The decrypted data is returned as a string whatever its type.
+            @Suppress("UNCHECKED_CAST")
             service.postToUrl(
-                ApiService.provider.apiUrl + url,
+                ApiService.apiUrl + url,
                 apiManager.getApiKeyHeaders(host),
                 nMap.decryptJson(false)
-            )
-        }
+            ) as Response<ApiResponse<Any>>
+        })
     }
 
     // 路線探索-記錄地圖路線CTA記錄
@@ -154,7 +158,7 @@ class WebViewRepository(
         purchaseToken: String,
         commodityId: Int
     ): String {
-        return apiManager.getDecryptedString {
+        return apiManager.getDecryptedString({
             val data = JsonObject()
             data.addProperty("memberID", memberId)
             data.addProperty("productID", iapId)
@@ -164,11 +168,12 @@ class WebViewRepository(
             data.addProperty("app_ver", "4.19.0")
             val requestBody = data.decryptJson(false)
 
+            @Suppress("UNCHECKED_CAST")
             service.purchaseInAppAndroid(
                 apiManager.getApiKeyHeaders(""),
                 requestBody
-            )
-        }
+            ) as Response<ApiResponse<Any>>
+        })
     }
 
     // 購物-檢查是否可買

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.webview.views
 
-import com.android.billingclient.api.g_2
+import com.android.billingclient.api.ProductDetails as g_2
 import com.google.gson.Gson
 import galdenia.mtel.loyalty.google.billing.BillingManager
 
@@ -24,8 +24,8 @@ class DebugBillingPurchaseListener(
             // throws ClassCastException.
             for (details in list) {
                 details as g_2
-                Gson().j(details)
-                fragment.viewModel.productDetails = details
+                Gson().toJson(details)
+                fragment.viewModel.billingClient = details
             }
         }
         // This is set even for an empty list.

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import galdenia.mtel.loyalty.activity.ExternalLinkTaEvent
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.apiPathOf
@@ -52,7 +52,7 @@ class WebViewModel(application: Application) : AndroidViewModel(application) {
     val giveCoinError: LiveData<Exception> = _giveCoinError
 
     var commodityId = 0
-    var billingClient: com.android.billingclient.api.g_2? = null
+    var billingClient: com.android.billingclient.api.ProductDetails? = null
     private var iapProductId: String? = ""
     private var retryCount = 0
     private val maxRetries = 3
@@ -86,7 +86,7 @@ class WebViewModel(application: Application) : AndroidViewModel(application) {
                     ex is MonsterApiErrorException.ServerMaintenanceException
                 ) {
                     val message = ex.message
-                    val bodyContent = if (message != null) splitLeadingCode(message) else null
+                    val bodyContent = if (message != null) message.splitLeadingCode() else null
                     if (bodyContent != null) {
                         val finalResult = JsonObject().apply {
                             addProperty("errorCode", bodyContent.first)
@@ -107,7 +107,7 @@ class WebViewModel(application: Application) : AndroidViewModel(application) {
     fun buildMemberJson(): String {
         return try {
             val memberJson = JsonObject()
-            memberJson.addProperty("memberID", memberLogRepository.memberInfo.getMemberId())
+            memberJson.addProperty("memberID", memberLogRepository.memberIdProvider.getMemberId())
             memberJson.toString()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -148,10 +148,10 @@ class WebViewModel(application: Application) : AndroidViewModel(application) {
             rootEventId = rootEventId,
             parentEventId = if (rootEventId.isEmpty()) "" else parentEventId
         )
-        memberLogRepository.logTargetEvent(
-            targetType = recordMemberEvent.ta_channel.orEmpty(),
-            targetId = recordMemberEvent.ta_channel_id,
-            eventName = recordMemberEvent.event.orEmpty(),
+        memberLogRepository.logTargetEventWithScope(
+            channel = recordMemberEvent.ta_channel.orEmpty(),
+            channelId = recordMemberEvent.ta_channel_id,
+            event = recordMemberEvent.event.orEmpty(),
             eventId = ids.eventId,
             rootEventId = ids.rootEventId,
             parentEventId = ids.parentEventId
@@ -167,11 +167,11 @@ class WebViewModel(application: Application) : AndroidViewModel(application) {
         // with defaults ("" and 0).
         val recordMemberEvent = parseRecordMemberEvent(recordMemberEventJson, false)
         return ExternalLinkTaEvent(
-            ta_channel = recordMemberEvent?.ta_channel ?: "",
-            ta_channel_id = recordMemberEvent?.ta_channel_id ?: 0,
+            taChannel = recordMemberEvent?.ta_channel ?: "",
+            taChannelId = recordMemberEvent?.ta_channel_id ?: 0,
             event = recordMemberEvent?.event ?: "",
-            root_event_id = rootEventId,
-            parent_event_id = if (rootEventId.isEmpty()) "" else parentEventId
+            rootEventId = rootEventId,
+            parentEventId = if (rootEventId.isEmpty()) "" else parentEventId
         )
     }
 
@@ -181,7 +181,7 @@ class WebViewModel(application: Application) : AndroidViewModel(application) {
                 webViewRepository.exploreRecordDetailCta(actId)
             } catch (ex: Exception) {
                 ex.toString()
-                CrashReporter.getInstance().handleException(
+                CrashReporter.getInstance().recordException(
                     Throwable("exploreRecordDetailCta failed: actId=$actId", ex)
                 )
             }
@@ -207,7 +207,7 @@ class WebViewModel(application: Application) : AndroidViewModel(application) {
         } catch (ex: Exception) {
             _generalError.postValue(ex)
             // The error is returned to the caller as JSON and is also posted to generalError.
-            val errorResp = toApiError(ex.message.toString(), apiPathOf(ex))
+            val errorResp = ex.message.toString().toApiError(ex.apiPathOf())
             Pair(Gson().toJson(errorResp), false)
         }
     }
@@ -259,7 +259,7 @@ class WebViewModel(application: Application) : AndroidViewModel(application) {
                 webViewRepository.inAppPurchaseAndroid(iapProductId ?: "", purchaseToken, commodityId)
             }
         } catch (ex: Exception) {
-            val errorResp = toApiError(ex.message.toString(), apiPathOf(ex))
+            val errorResp = ex.message.toString().toApiError(ex.apiPathOf())
             return inAppPurchaseAndroid(purchaseToken, Gson().toJson(errorResp))
         }
     }
@@ -273,7 +273,7 @@ class WebViewModel(application: Application) : AndroidViewModel(application) {
             Pair("", true)
         } catch (ex: Exception) {
             _generalError.postValue(ex)
-            val errorResp = toApiError(ex.message.toString(), apiPathOf(ex))
+            val errorResp = ex.message.toString().toApiError(ex.apiPathOf())
             Pair(Gson().toJson(errorResp), false)
         }
     }
