@@ -19,7 +19,7 @@ class CarrierOtpResultCallback(
 
                     // Queues the registration with the stored email and entered code, then
                     // finishes setup with the offline carrier code.
-                    OfflineResendApiUtil.instance.queueRegisterCarrier(
+                    OfflineResendApiUtil.requireInstance().queueRegisterCarrier(
                         AppPrefs.getCarrierTempMemberEmail(requireContext()),
                         phoneNumber,
                         carrierVerifyCode,

@@ -338,7 +338,7 @@ object BillingManager {
         fun onConnected()
     }
 
-    abstract class PurchaseFlowResult {
+    sealed class PurchaseFlowResult {
 
         object Unavailable : PurchaseFlowResult()
 

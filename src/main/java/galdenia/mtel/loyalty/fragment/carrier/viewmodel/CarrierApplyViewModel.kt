@@ -107,6 +107,20 @@ class CarrierApplyViewModel(
         mutableApiError.postValue(null)
     }
 
+    /**
+     * The resend of the in-process page: asks again for the carrier code with the phone number and
+     * verify code kept from the apply form.
+     */
+    fun resendApiError() {
+        val context = getApplication<InvoiceMonsterApplication>()
+        getGeneralCarrierCodeResult(
+            context,
+            AppPrefs.getCarrierTempPhoneNumber(context),
+            AppPrefs.getCarrierTempVerifyCode(context),
+            false
+        )
+    }
+
     fun fetchRegisterCarrierWithOtp(context: Context, phoneNum: String, email: String, verifyCode: String, otp: String?, isResendOperation: Boolean) {
         viewModelScope.launch(exceptionHandler) {
             mutableLoading.value = true

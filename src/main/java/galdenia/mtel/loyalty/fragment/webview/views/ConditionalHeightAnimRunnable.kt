@@ -3,7 +3,6 @@ package galdenia.mtel.loyalty.fragment.webview.views
 import android.animation.ValueAnimator
 import android.view.View
 import android.webkit.WebView
-import com.google.android.material.textfield.e_2
 import app.databinding.WebFragmentBinding
 
 class ConditionalHeightAnimRunnable(
@@ -20,7 +19,10 @@ class ConditionalHeightAnimRunnable(
                     height, (parent as View).height
                 ).also {
                     it.duration = 300
-                    it.addUpdateListener(e_2(webView, 1))
+                    // Each frame sets the WebView's height to the animated value.
+                    it.addUpdateListener { animator ->
+                        webView.layoutParams = webView.layoutParams.apply { height = animator.animatedValue as Int }
+                    }
                 }.start()
             }
         }

@@ -18,7 +18,7 @@ class DestinationClickListener(private val fragment: CommonWebFragment): View.On
             // navigating. Everything else navigates.
             if (type != 4 || !NotificationPageNo.isExternalLinkPageNo(destination?.page_no)) {
                 if (type != 4 || destination?.page_no != "J01") {
-                    AppPrefs.navigateToDestination(activity, type, destination)
+                    AppPrefs.openFcmDestination(requireActivity(), type, destination)
                     return
                 }
                 fcm_destination?.let {

@@ -13,7 +13,7 @@ suspend fun handlePurchaseSuccess(
     lastPurchase: Purchase
 ): String {
     // Any value other than 1 or 2 returns an empty string without showing a dialog.
-    return when (lastPurchase.a()) {
+    return when (lastPurchase.purchaseState) {
         1 -> {
             val token =
                 fragment.webViewModel.inAppPurchaseAndroid(fragment.purchaseToken, "")
@@ -31,7 +31,7 @@ suspend fun handlePurchaseSuccess(
         2 -> {
             // Unavailable shows its notice and returns an empty string; the other branches return
             // their handler's string.
-            when (val result = fragment.billingManager.awaitPurchaseCompletion()) {
+            when (val result = fragment.billingManager.waitForPurchaseCompletion()) {
                 is BillingManager.PurchaseFlowResult.Success -> CommonWebFragment.handlePurchaseSuccessResult(fragment, result)
                 is BillingManager.PurchaseFlowResult.Error -> CommonWebFragment.handlePurchaseErrorResult(fragment, result)
                 is BillingManager.PurchaseFlowResult.ErrorMessage -> CommonWebFragment.showPurchaseErrorMessage(fragment)

@@ -10,7 +10,7 @@ import kotlin.coroutines.suspendCoroutine
  * Always returns an empty string; the outcome is reported only by a toast.
  */
 suspend fun saveScreen(fragment: CommonWebFragment, base64: String): String {
-    val bitmap = decodeBase64Image(base64)
+    val bitmap = base64.decodeBase64Image()
     if (bitmap == null) {
         fragment.showToast(fragment.getString(R.string.screenshot_failed))
         return ""

@@ -376,25 +376,9 @@ class WebViewDebugTestFragment : BaseFragment() {
         BillingManager.productDetailsCallback = null
         BillingManager.connectionCallback = null
 
-        BillingManager.productDetailsCallback = object : BillingManager.ProductDetailsCallback {
-            override fun onBillingClientInitialized() {
-                activity?.runOnUiThread { binding.webView.post { binding.webView.evaluateJavascript("localStorage.setItem(\"js_IsMessageSuccess\",true)", null) } }
-
-                purchaseReady = true
-            }
-
-            override fun onBillingConnectFail(message: String) {
-                purchaseReady = false
-            }
-        }
+        BillingManager.productDetailsCallback = DebugBillingPurchaseListener(this)
         // 設定初始化狀態回調
-        BillingManager.connectionCallback = object : BillingManager.ConnectionCallback {
-            override fun onConnected(skuDetailsList: List<ProductDetails?>?) {
-            }
-
-            override fun onPurchased(activeSubscriptions: List<Purchase>?) {
-            }
-        }
+        BillingManager.connectionCallback = DebugBillingStateListener(this)
 
         billingManager = BillingManager.getInstance(hostActivity)
     }
@@ -475,7 +459,7 @@ class WebViewDebugTestFragment : BaseFragment() {
 
                 Purchase.PurchaseState.PENDING -> {
                     // 等待待處理交易的結果
-                    when (val pendingResult = billingManager.awaitPendingPurchase()) {
+                    when (val pendingResult = billingManager.waitForPurchaseCompletion()) {
                         is BillingManager.PurchaseFlowResult.Success -> {
                             handlePurchaseSuccess(pendingResult)
                         }
