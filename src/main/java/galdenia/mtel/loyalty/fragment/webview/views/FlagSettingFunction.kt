@@ -1,6 +1,5 @@
 package galdenia.mtel.loyalty.fragment.webview.views
 
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$3`
 
 class FlagSettingFunction(
     private val target: Any,

@@ -191,7 +191,7 @@ class WebViewDebugTestFragment : BaseFragment() {
             val clickedTransfer = click.transfer
             val clickedTaEvent = click.taEvent
 
-            if (!openTransfer(clickedTransfer, viewModel.buildEventActivity(clickedTaEvent, "", ""))) {
+            if (!openTransfer(clickedTransfer ?: "", viewModel.buildEventActivity(clickedTaEvent, "", ""))) {
                 viewModel.logMemberEvent(clickedTaEvent, "", "")
             }
         }
