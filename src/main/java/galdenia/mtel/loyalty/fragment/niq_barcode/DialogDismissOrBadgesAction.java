@@ -6,7 +6,7 @@ import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class DialogDismissOrBadgesAction implements Function0 {
+public final class DialogDismissOrBadgesAction implements Function0<Unit> {
     public final int kind;
     public final Object target;
 
@@ -20,13 +20,13 @@ public final class DialogDismissOrBadgesAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 ((ConfirmDialog) target).dismiss();
                 return Unit.INSTANCE;
             default:
-                ((NewBadgesDialogFragment) target).E(false, false);
+                ((NewBadgesDialogFragment) target).dismiss();
                 return Unit.INSTANCE;
         }
     }

@@ -48,7 +48,6 @@ import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils
 
 import java.util.concurrent.TimeUnit
 
-import prefs.PrefHelper
 
 import retrofit2.Call
 import retrofit2.Response
@@ -66,7 +65,7 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
         private lateinit var widgetManager: AppWidgetManager
         private lateinit var remoteViews: RemoteViews
 
-        private var fetchAllowed = true
+        internal var fetchAllowed = true
         private var lastFetchTime: Long = 0
         private var nextCallTime: Long = 0
     }
@@ -203,7 +202,7 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
         fun renderCachedInfo(context: Context?) {
             var info = ""
             if (context != null) {
-                info = PrefHelper.getPrefString(context, 0, "widget_info", "")
+                info = context.getSharedPreferences(context.packageName, 0).getString("widget_info", "") ?: ""
             }
             if (info.isNotEmpty()) {
                 val result = Gson().fromJson(info, ResponseData::class.java)
@@ -239,7 +238,7 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
 
                                 // The next fetch time is adopted only after the image has loaded.
                                 // A failed load leaves it at 0 so the next update fetches again.
-                                nextCallTime = currentInfo.next_call_timestamp
+                                nextCallTime = currentInfo.next_call_timestamp.toLong()
                                 val preImgUrl = currentInfo.board_image_android ?: ""
                                 context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
                                     .edit()
@@ -349,38 +348,8 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
                         } else {
                             val service = context.buildApiService()
                             service.widgetInfo(params).enqueue(
-                                AuthRetryCallback(context, false, object : WidgetInfoCallback {
-                                    override fun onSuccess(
-                                        data: WidgetInfo?,
-                                        call: Call<ResponseData>?,
-                                        response: Response<ResponseData>?
-                                    ) {
-                                        // A null payload leaves the current views and fetch time
-                                        // unchanged.
-                                        data ?: return
-                                        widgetInfo = data
-
-                                        nextCallTime = data.next_call_timestamp
-                                        AppPrefs.setHadStatusBarcodeWidget(context, true)
-                                        renderCachedInfo(context)
-                                    }
-
-                                    override fun onAuthenticationFailed(data: WidgetInfo?) {
-                                        remoteViews = buildViews(context)
-                                        nextCallTime = 0
-                                        showEmptyState(remoteViews)
-                                        setRefreshAction(context)
-                                        widgetManager.updateAppWidget(appWidgetId, remoteViews)
-                                    }
-
-                                    override fun onFailure(call: Call<ResponseData>, t: Throwable?) {
-                                        remoteViews = buildViews(context)
-                                        nextCallTime = 0
-                                        showEmptyState(remoteViews)
-                                        setRefreshAction(context)
-                                        widgetManager.updateAppWidget(appWidgetId, remoteViews)
-                                    }
-                                })
+                                // The response is cached and drawn by WidgetInfoCallback.
+                                AuthRetryCallback(context, false, WidgetInfoCallback(context))
                             )
                         }
                     }
