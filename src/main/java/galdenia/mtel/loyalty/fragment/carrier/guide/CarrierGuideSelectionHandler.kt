@@ -21,7 +21,7 @@ class CarrierGuideSelectionHandler(@JvmField val owner: Any, @JvmField val caseI
                 // it.
                 tvNext.setVisibility(if (arg0.any { it.isSelected }) View.VISIBLE else View.GONE)
                 owner.updateOddsBoostText(arg0)
-                val viewModel = owner.viewModel.value
+                val viewModel = owner.viewModel
                 // Ids keep list order, and an empty selection publishes an empty list.
                 val selectedIds = arg0.filter { it.isSelected }.map { it.id }
                 viewModel.paymentSelections.value = selectedIds

@@ -64,9 +64,11 @@ class CarrierGuideStep1Fragment :
 
     private fun setupRecyclerView() {
         paymentAdapter = CarrierGuideItemAdapter { items ->
-            // The adapter hands over the whole list with the tapped item flipped.
-            viewModel.paymentSelections.value = items.filter { it.isSelected }.map { it.id }
+            // The adapter hands over the whole list with the tapped item flipped; Next shows only
+            // while something is selected.
+            binding!!.tvNext.visibility = if (items.any { it.isSelected }) View.VISIBLE else View.GONE
             updateOddsBoostText(items)
+            viewModel.paymentSelections.value = items.filter { it.isSelected }.map { it.id }
         }
 
         // Change animations are off, so toggling an item's selection redraws it in place without a

@@ -11,7 +11,6 @@ import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.Extension;
 
 /**
  * Shows one of three dialogs depending on the error type. Network errors get the shared error
@@ -36,7 +35,7 @@ public final class ErrorDialogHandler implements Function1 {
             if (ex instanceof HttpErrorException.NetworkErrorException) {
                 ExtensionKt.handleErrorDialog(ex, commonWebFragment.context, new DismissDialogAction());
             } else if (ex instanceof MonsterApiErrorException.ApiErrorException) {
-                String formatMessageWithErrorCode = Extension.formatMessageWithErrorCode("(4000)", ((MonsterApiErrorException.ApiErrorException) ex).getMessage());
+                String formatMessageWithErrorCode = "(4000)" + ((MonsterApiErrorException.ApiErrorException) ex).getMessage();
                 TwoButtonDialog twoButtonDialog = new TwoButtonDialog(commonWebFragment.context);
                 twoButtonDialog.messageView.setText(formatMessageWithErrorCode);
                 twoButtonDialog.setNegativeButton(commonWebFragment.context.getString(2131951616), new FinishActivityAction(commonWebFragment));

@@ -19,7 +19,7 @@ public final class FileChooserResultHandler implements ResultCallback, MediaCode
     public void onResult(Object result) {
         CommonWebFragment commonWebFragment = (CommonWebFragment) this.target;
         ActivityResult activityResult = (ActivityResult) result;
-        int resultCode = activityResult.a;
+        int resultCode = activityResult.getResultCode();
         // -1 is Activity.RESULT_OK. The pending result completes the same way in either branch,
         // and nothing is completed when there is no holder.
         if (resultCode == -1) {

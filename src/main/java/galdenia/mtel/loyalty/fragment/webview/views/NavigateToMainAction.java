@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.InvoiceRefreshEvent;
 
@@ -33,6 +33,6 @@ public final class NavigateToMainAction extends ClickAction {
         if (activity != null) {
             activity.finish();
         }
-        MessageBus.getInstance().post(new InvoiceRefreshEvent());
+        EventBus.getDefault().post(new InvoiceRefreshEvent());
     }
 }

@@ -13,7 +13,7 @@ public final class ShareResultHandler implements ResultCallback {
 
     @Override
     public final void onResult(Object result) {
-        int resultCode = ((ActivityResult) result).a;
+        int resultCode = ((ActivityResult) result).getResultCode();
         WebViewDebugTestFragment webViewDebugTestFragment = this.fragment;
         // -1 is RESULT_OK, and the pending share result completes with a success message. Any
         // other code completes it with a failed-or-cancelled message. With no holder, nothing is
