@@ -45,7 +45,7 @@ class CarrierDeferredRunnable(caseIndex: Int, target: Any, extra: Any) : Runnabl
                 target as ViewPager2
                 extra as MonsterSwitchFragment
                 // Registers a page-change callback that holds both the fragment and the pager.
-                target.c.a.add(MonsterPageChangeCallback(extra, target))
+                target.registerOnPageChangeCallback(MonsterPageChangeCallback(extra, target))
             }
             2 -> {
                 target as EventListener.Dispatcher
