@@ -19,7 +19,7 @@ class ActionCallback constructor(private val target: Any, private val type: Int)
             else -> {
                 val viewModel = target as MoreV2ViewModel
                 val it = data as Exception
-                viewModel.memberCarrierCardNoFlow.tryEmit(Result.failure(it))
+                viewModel.carrierCardNoEvents.tryEmit(Result.failure(it))
             }
         }
     }

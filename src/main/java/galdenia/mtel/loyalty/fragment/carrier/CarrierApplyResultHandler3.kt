@@ -37,7 +37,7 @@ class CarrierApplyResultHandler3(@JvmField val receiver:Any?,@JvmField val kind:
 				var self=receiver as MoreV2ViewModel
 				// Any argument that is not an Exception fails the cast with ClassCastException.
 				var throwable=arg as Exception
-				self._errorEvent.tryEmit(throwable);return Unit
+				self._errorEventFlow.tryEmit(throwable);return Unit
 			}
 			else->{
 				var invNum=receiver as String?

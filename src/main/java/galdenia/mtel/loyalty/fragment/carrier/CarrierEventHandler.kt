@@ -140,7 +140,7 @@ class CarrierEventHandler(
                 // suspending.
                 val viewModel = handler as MoreV2ViewModel
                 val ex = p1 as Exception
-                viewModel.errorEvents.tryEmit(ex)
+                viewModel._errorEventFlow.tryEmit(ex)
             }
         }
     }

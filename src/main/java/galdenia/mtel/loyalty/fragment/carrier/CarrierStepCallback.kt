@@ -40,7 +40,7 @@ class CarrierStepCallback(
                     // Only a true result sets the back-refresh flag and finishes the host
                     // activity. False leaves everything as it is.
                     if (result as Boolean) {
-                        AppPrefs.setBackRefresh(finishTask, true)
+                        AppPrefs.setBackRefresh(hostActivity, true)
                         activity?.finish()
                     }
                 }

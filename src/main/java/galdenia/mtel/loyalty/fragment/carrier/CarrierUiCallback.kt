@@ -50,7 +50,7 @@ class CarrierUiCallback(
                 val error = result as Exception
                 // tryEmit does not suspend, so an error the flow cannot take right away is
                 // dropped.
-                viewModel.errorEvents.tryEmit(error)
+                viewModel._errorEventFlow.tryEmit(error)
             }
         }
     }

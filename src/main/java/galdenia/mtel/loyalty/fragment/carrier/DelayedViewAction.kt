@@ -46,7 +46,7 @@ class DelayedViewAction(private val fragment: Fragment, private val target: Any,
                         )
                     }
                     val animation = AnimationUtils.loadAnimation(
-                        fragment.activityContext,
+                        fragment.hostActivity,
                         galdenia.mtel.loyalty.R.anim.carrier_retry_fade_out
                     )
                     // The height animator is handed to AnimatorStarter as the listener of the

@@ -28,7 +28,7 @@ class LoadingStateHandler(
             else -> {
                 val viewModel = handler as MoreV2ViewModel
                 val ex = p1 as Exception
-                viewModel.errorEvents.tryEmit(ex)
+                viewModel._errorEventFlow.tryEmit(ex)
             }
         }
     }
