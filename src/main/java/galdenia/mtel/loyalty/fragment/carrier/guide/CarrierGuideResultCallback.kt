@@ -33,7 +33,7 @@ class CarrierGuideResultCallback(
             1 -> {
                 val fragment = target as galdenia.mtel.loyalty.fragment.tab_bar.NewHomeFragment
                 // Starts the resend and routes its success to the home fragment's listener.
-                OfflineResendApiUtil.getInstance().run {
+                OfflineResendApiUtil.requireInstance().run {
                     startResendApi()
                     listener = fragment.onResendAllSuccessListener
                 }
@@ -41,13 +41,13 @@ class CarrierGuideResultCallback(
                     inflateLayout(R.layout.leave_offline_card_dialog)
                     // The dialog is sized to the full screen width and height.
                     setDialogSize(
-                        CommonUtils.getScreenWidth(fragment.context),
-                        CommonUtils.getScreenHeight(fragment.context)
+                        CommonUtils.getScreenWidth(fragment.context).toDouble(),
+                        CommonUtils.getScreenHeight(fragment.context).toDouble()
                     )
                     val animationView = layoutView.findViewById<LottieAnimationView>(R.id.popupLayout)
                     CommonUtils.applyLottieRenderMode(fragment.context, animationView)
-                    animationView.j()
-                    animationView.d(AnimationStartListener(animationView))
+                    animationView.playAnimation()
+                    animationView.addLottieOnCompositionLoadedListener(AnimationStartListener(animationView))
                     // The failure listener is set before setAnimation, so a failed load already
                     // reaches ErrorDismissListener.
                     animationView.setFailureListener(ErrorDismissListener(this))
