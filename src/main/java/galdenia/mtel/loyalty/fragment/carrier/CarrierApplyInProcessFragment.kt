@@ -232,6 +232,18 @@ class CarrierApplyInProcessFragment : Fragment() {
         }.start()
     }
 
+    /**
+     * Runs once the carrier code is ready. With addDataToStorage the phone number and verify code
+     * are kept as the apply form's temporary values first; then onPrepared continues the flow.
+     */
+    private fun prepareCarrierPreparedPage(addDataToStorage: Boolean, onPrepared: () -> Unit) {
+        if (addDataToStorage) {
+            AppPrefs.setCarrierTempPhoneNumber(requireContext(), phoneNumber)
+            AppPrefs.setCarrierTempVerifyCode(requireContext(), verifyCode)
+        }
+        onPrepared()
+    }
+
     private fun navigateToPhoneRegister(openKeyboard: Boolean) {
         findNavController().navigate(
                 R.id.action_to_register_carrier_from_carrier_apply_in_process,
