@@ -522,6 +522,35 @@ class EInvoiceSyncRepository(
     }
   }
 
+  /**
+   * 背景靜默同步指定一個QRCode
+   */
+  suspend fun fetchSpecificQrCodeDetailAndSendQueue(
+    context: Context,
+    cardNo: String,
+    invNum: String,
+    invPeriod: String,
+    randomNumber: String,
+    invId: Long,
+    invDate: String,
+  ) {
+    memberId = memberIdProvider.getMemberId()
+    // Failures in fetchFrontendInvInfo or anywhere below are caught here and not rethrown.
+    try {
+      withContext(ioDispatcher) {
+        // Fetch E-Inv Info
+        fetchInfo = fetchFrontendInvInfo()!!
+        RestrictManager.init(context, AppPrefs.getRecentInvRestrictInfo(context))
+        apiRestrictUtil = checkNotNull(RestrictManager.instance) {
+          "EInvAPIRestrictUtil is not initialized, call init(context) first."
+        }
+        fetchSpecificQrCodeDetailAndSendQueue(invNum, invPeriod, randomNumber, invDate, context, cardNo, invId)
+      }
+    } catch (e: Exception) {
+      e.message
+    }
+  }
+
   suspend fun syncCarrierVerifyStatus(context: Context?, isVerifyPass: Boolean) {
     val sp = context?.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
     // A null context never skips. syncAllInvoicesIfNecessary sets this flag to false before
