@@ -3,11 +3,11 @@ package einvoice.sync
 import galdenia.mtel.loyalty.model.einvoicesync.EInvQrCodeResponse
 
 data class EInvQrCodeDetailRecord(
-    val invId: Long,
-    val requestCardNo: String,
-    val retryCount: Int,
-    val uploadQueueTime: Long,
-    val originResponse: EInvQrCodeResponse
+    @JvmField val invId: Long,
+    @JvmField val requestCardNo: String,
+    @JvmField val retryCount: Int,
+    @JvmField val uploadQueueTime: Long,
+    @JvmField val originResponse: EInvQrCodeResponse
 
 ) {
     /**

@@ -4,10 +4,10 @@ package einvoice.sync
  * Plain value holder; equality covers every field, uploadTime included.
  */
 data class OfflineHandQrCodeInvRecord(
-    val id: Long,
-    val invNum: String,
-    val memberId: String,
-    val randomNum: String,
-    val invDate: String,
-    val uploadTime: Long
+    @JvmField val id: Long,
+    @JvmField val invNum: String,
+    @JvmField val memberId: String,
+    @JvmField val randomNum: String,
+    @JvmField val invDate: String,
+    @JvmField val uploadTime: Long
 )

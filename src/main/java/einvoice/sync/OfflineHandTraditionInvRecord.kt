@@ -12,23 +12,23 @@ import androidx.room.PrimaryKey
 data class OfflineHandTraditionInvRecord(
 
     @PrimaryKey(autoGenerate = true)
-    val id: Long,
+    @JvmField val id: Long,
 
     @ColumnInfo("inv_number")
-    val invNum: String,
+    @JvmField val invNum: String,
 
     @ColumnInfo("member_id")
-    val memberId: String,
+    @JvmField val memberId: String,
 
     @ColumnInfo("inv_date")
-    val invDate: String,
+    @JvmField val invDate: String,
 
     @ColumnInfo("comment")
-    val comment: String,
+    @JvmField val comment: String,
 
     @ColumnInfo("amount")
-    val amount: Int,
+    @JvmField val amount: Int,
 
     @ColumnInfo("upload_time")
-    val uploadTime: Long
+    @JvmField val uploadTime: Long
 )

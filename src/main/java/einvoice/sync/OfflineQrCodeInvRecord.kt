@@ -15,17 +15,17 @@ import androidx.room.Entity
 data class OfflineQrCodeInvRecord(
 
     @ColumnInfo("inv_number")
-    val invNum: String,
+    @JvmField val invNum: String,
 
     @ColumnInfo("member_id")
-    val memberId: String,
+    @JvmField val memberId: String,
 
     @ColumnInfo("left_text")
-    val leftText: String,
+    @JvmField val leftText: String,
 
     @ColumnInfo("right_text")
-    val rightText: String,
+    @JvmField val rightText: String,
 
     @ColumnInfo("upload_time")
-    val uploadTime: Long
+    @JvmField val uploadTime: Long
 )

@@ -17,8 +17,8 @@ public final class OfflineTraditionInvInsertAdapter extends androidx.room.Entity
     @Override
     protected final void bind(SQLiteStatement statement, Object value) {
         OfflineHandTraditionInvRecord entity = (OfflineHandTraditionInvRecord) value;
-        // entity.recordId fills the id column. A value of 0 becomes NULL through nullif.
-        statement.bindLong(1, (long) (entity.recordId));
+        // entity.id fills the id column. A value of 0 becomes NULL through nullif.
+        statement.bindLong(1, (long) (entity.id));
         String invNum = entity.invNum;
         if (invNum == null) {
             statement.bindNull(2);

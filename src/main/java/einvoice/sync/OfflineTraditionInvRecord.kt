@@ -17,14 +17,14 @@ import androidx.room.Entity
 data class OfflineTraditionInvRecord(
 
     @ColumnInfo("inv_number")
-    val invNum: String,
+    @JvmField val invNum: String,
 
     @ColumnInfo("member_id")
-    val memberId: String,
+    @JvmField val memberId: String,
 
     @ColumnInfo("inv_date")
-    val invDate: String,
+    @JvmField val invDate: String,
 
     @ColumnInfo("upload_time")
-    val uploadTime: Long
+    @JvmField val uploadTime: Long
 )
