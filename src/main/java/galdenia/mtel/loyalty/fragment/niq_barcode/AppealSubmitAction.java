@@ -27,7 +27,7 @@ public final class AppealSubmitAction implements Function0<Unit> {
     public final Unit invoke() {
         this.dialog.dismiss();
         BarcodeAppealReasonBottomSheet sheet = this.fragment;
-        sheet.getViewModel().createAppeal(((Number) sheet.lazyDelegate.getValue()).intValue(), this.reasons);
+        sheet.getViewModel().createAppeal(((Number) sheet.getLazyDelegate().getValue()).intValue(), this.reasons);
         return Unit.INSTANCE;
     }
 }

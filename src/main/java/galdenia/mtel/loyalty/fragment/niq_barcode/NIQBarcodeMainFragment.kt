@@ -31,6 +31,7 @@ import galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.NIQBarcodeViewModel
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showCheckToast
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleErrorDialog
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.widgets.DispatchTouchConstraintLayout
 
@@ -40,9 +41,9 @@ class NIQBarcodeMainFragment : Fragment() {
     val viewModel: NIQBarcodeViewModel by activityViewModels()
     var adapter: GiftImageAdapter? = null
     var popupListener: LotteryAwardPopup? = null
-    var progressAnimator: MessageDialog? = null
+    @JvmField var progressAnimator: MessageDialog? = null
     private var pendingTabIndex: Int? = null
-    var bannerAnimator: MessageDialog? = null
+    @JvmField var bannerAnimator: MessageDialog? = null
 
     private fun showBarcodePopup() {
         InstructionsPopup(requireContext()).apply {
@@ -170,15 +171,15 @@ class NIQBarcodeMainFragment : Fragment() {
             binding.tvRule.alpha = (-verticalOffset / binding.vSeeGameRule.height.toFloat()).coerceAtLeast(0f)
         })
 
-        // 7. Touch Dispatch (Keyboard hiding)
-        binding.root.setOnDispatchTouchListener { e, ce ->
-            if (e?.action == MotionEvent.ACTION_DOWN) {
-                // On every touch down the focused view is cleared and the keyboard hidden.
-                // Returning false below lets the touch reach its normal target.
-                ce?.clearFocus()
-                ce.let { CommonUtils.hideKeyboard(requireContext(), it) }
+        // 7. Touch Dispatch (Keyboard hiding): every touch down clears the focused view and
+        // hides the keyboard; the touch still reaches its normal target.
+        (binding.root as? DispatchTouchConstraintLayout)?.onDispatchTouchListener = { e ->
+            if (e.action == MotionEvent.ACTION_DOWN) {
+                activity?.currentFocus?.let { focused ->
+                    focused.clearFocus()
+                    CommonUtils.hideKeyboard(requireContext(), focused.windowToken)
+                }
             }
-            false
         }
 
         // 8. Observe ViewModel state
@@ -195,40 +196,17 @@ class NIQBarcodeMainFragment : Fragment() {
             }
         }
 
-        // Invitation
-        viewModel.invitationVisibleLive.observe(viewLifecycleOwner) {
-            binding.vClCollectInvitation.isVisible = it
-        }
-
-        viewModel.lotteryAwardLive.observe(viewLifecycleOwner) {
-            it ?: return@observe
-            // Nothing is shown while popupListener is null or the award has no data.
-            popupListener?.show(parentFragmentManager, it.data ?: return@observe)
-        }
-
-
-        // Loading State
-        viewModel.loadingLive.observe(viewLifecycleOwner) { isLoading ->
-            if (isLoading) progressAnimator?.show(parentFragmentManager)
-            else progressAnimator?.close()
-        }
+        // Announcements open the banner / summary dialogs; the lottery award feeds the popup
+        // and gift list.
+        viewModel.announcementLive.observe(viewLifecycleOwner) { AnnouncementObserver(this, viewModel)(it) }
+        viewModel.lotteryAwardLive.observe(viewLifecycleOwner) { FragmentResultHandler(this, 0)(it) }
 
         // Error Handling
-        viewModel.errorTextLive.observe(viewLifecycleOwner) { article ->
-            ActivityFragmentUtils.showErrorBanner(
-                viewLifecycleOwner = viewLifecycleOwner,
-                messageLive = viewModel.lastErrorLive,
-                article = article,
-                bannerAnimator = this.bannerAnimator ?: run {
-                    // Created on first error and reused for all later errors.
-                    MessageDialog(viewLifecycleOwner.lifecycleScope).also { this.bannerAnimator = it }
-                },
-                containerId = R.id.container,
-                fm = parentFragmentManager
-            )
+        viewModel.lastErrorLive.observe(viewLifecycleOwner) { error ->
+            error ?: return@observe
+            error.handleErrorDialog(context) { it.dismiss() }
+            viewModel.clearErrors()
         }
-
-
 
         // 9. Collect flows while the view is started
         viewLifecycleOwner.lifecycleScope.launch {

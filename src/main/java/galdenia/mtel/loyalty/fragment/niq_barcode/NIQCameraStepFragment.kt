@@ -138,7 +138,7 @@ class NIQCameraStepFragment : Fragment(), PermissionCallback {
                 overScrollMode = View.OVER_SCROLL_NEVER
             }
 
-            val adapter = IconListAdapter(IntItemDiffCallback())
+            val adapter = @Suppress("UNCHECKED_CAST") IconListAdapter(IntItemDiffCallback() as androidx.recyclerview.widget.DiffUtil.ItemCallback<Int>)
             adapter.submitList(icons)
             pagerAdapter = adapter
             recyclerView.adapter = adapter

@@ -35,7 +35,7 @@ internal class NIQClickListener(
                     } else {
                         // Refresh records and campaigns, then pop back to fMainHome, which stays
                         // on the stack because inclusive is false.
-                        viewModel.getMemberUploadRecords(true, null)
+                        viewModel.getMemberUploadRecords(true, requireActivity().application)
                         viewModel.getPNCampaignByInvoicePool(true)
                         viewModel.pendingFlag = true
                         NavHostFragment.findNavController(fragment)

@@ -13,9 +13,9 @@ internal class NIQCompletionScrollListener(
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         when (newState) {
             RecyclerView.SCROLL_STATE_IDLE,
-            RecyclerView.SCROLL_STATE_TOUCH_SCROLL,
+            RecyclerView.SCROLL_STATE_DRAGGING,
                 -> {
-                fragment.viewModel.getMemberUploadRecords(false, null)
+                fragment.viewModel.getMemberUploadRecords(false, fragment.requireActivity().application)
             }
         }
     }

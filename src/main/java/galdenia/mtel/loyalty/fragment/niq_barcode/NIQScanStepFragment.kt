@@ -57,16 +57,16 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
     val binding: FragmentNiqScanBinding get() = _binding!!
-    var cameraProvider: ProcessCameraProvider? = null
+    @JvmField var cameraProvider: ProcessCameraProvider? = null
     var cameraControl: androidx.camera.core.CameraControl? = null
     var torchEnabled = false
     var errorDialog: ConfirmDialog? = null
-    var secondaryDialog: ConfirmDialog? = null
+    @JvmField var secondaryDialog: ConfirmDialog? = null
     var extraHandle: androidx.camera.core.Camera? = null
-    var messageDialog: MessageDialog? = null
+    @JvmField var messageDialog: MessageDialog? = null
     var imageAnalysis: androidx.camera.core.ImageAnalysis? = null
-    var dialog: BarcodeSelectionDialog? = null
-    var popup: DialogHolder? = null
+    @JvmField var dialog: BarcodeSelectionDialog? = null
+    @JvmField var popup: DialogHolder? = null
     var backCallback: OnBackPressedCallback? = null
     var lastResult: BarcodeAnalyzerResult? = null
     var matchCount = 0

@@ -1,17 +1,18 @@
 package galdenia.mtel.loyalty.fragment.niq_barcode
 
-import androidx.core.widget.NestedScrollView
+import android.view.View
+import android.view.ViewGroup
 
 class NiqNotYetScrollListener(
     val fragment: NIQNotYetExploreFragment
-) : NestedScrollView.OnScrollChangeListener {
-    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+) : View.OnScrollChangeListener {
+    override fun onScrollChange(v: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         if (scrollY != oldScrollY) {
             // A moved scroll closes any swipe row left open in the mission list.
             fragment.adapter.closeSwipeMenu(fragment.binding.rvBarcodeMission)
         }
         // Reached the bottom of the content: load the next page
-        if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
+        if (scrollY == (v as ViewGroup).getChildAt(0).measuredHeight - v.measuredHeight) {
             // This can run on every scroll event that lands on the bottom.
             fragment.viewModel.getPNCampaignByInvoicePool(false)
         }

@@ -24,11 +24,11 @@ public final class ScanStepCleanupAction implements Function0 {
         // Clears the dialog reference and recycles both captured bitmaps before switching to hand
         // input. After this, neither result's bitmap can be drawn.
         fragment.dialog = null;
-        Bitmap bitmap = this.first.bitmap;
+        Bitmap bitmap = this.first.getBitmap();
         if (bitmap != null) {
             bitmap.recycle();
         }
-        Bitmap secondBitmap = this.second.bitmap;
+        Bitmap secondBitmap = this.second.getBitmap();
         if (secondBitmap != null) {
             secondBitmap.recycle();
         }

@@ -222,7 +222,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
         // Unless forced, a false isFirstEnter stores the flag as true and only shows the game
         // rules. Every other case loads the announcement instead.
         if (!forceShow && !isFirstEnter){
-            AppPrefs.getPrefs(context).edit().putBoolean("IS_FIRST_ENTER_NIQ_BARCODE", true).apply()
+            if (context != null) AppPrefs.getPrefs(context).edit().putBoolean("IS_FIRST_ENTER_NIQ_BARCODE", true).apply()
             showGameRuleAction.invoke()
         } else {
             viewModelScope.launch(exceptionHandler) {
@@ -363,7 +363,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
     private val appealComparisonDetail = MutableLiveData<AppealComparisonDetail?>()
     val appealComparisonDetailLive: LiveData<AppealComparisonDetail?> get() = appealComparisonDetail
 
-    val loading = MutableLiveData<Boolean?>()
+    @JvmField val loading = MutableLiveData<Boolean?>()
     val loadingLive: LiveData<Boolean?> get() = loading
 
     private val createAppealLoading = MutableLiveData<Boolean?>()
@@ -375,7 +375,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
     val lastError = MutableLiveData<Exception?>()
     val lastErrorLive: LiveData<Exception?> get() = lastError
 
-    val apiError = MutableLiveData<ExceptionInfo?>()
+    @JvmField val apiError = MutableLiveData<ExceptionInfo?>()
     val apiErrorLive: LiveData<ExceptionInfo?> get() = apiError
 
     // Handles failures of coroutines launched without their own error handling
@@ -384,7 +384,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
         if (throwable is Exception) lastError.postValue(throwable)
     }
 
-    val gameRuleVisible = MutableLiveData<Boolean>()
+    @JvmField val gameRuleVisible = MutableLiveData<Boolean>()
     val gameRuleVisibleLive: LiveData<Boolean> = gameRuleVisible
 
     // Events
