@@ -19,13 +19,10 @@ class FragmentValueHandler(val target: Any, val kind: Int) : Function1<Any?, Any
                 val dialog = p1 as AlertDialog
                 // The dialog is always dismissed first.
                 dialog.dismiss()
-                // Resets only when the view model asks for it and the binding still exists, so
-                // there is no reset after the view is gone.
-                if (frag.viewModel.resetOnErrorDismiss) {
-                    val b = frag.binding
-                    if (b != null) {
-                        frag.resetScanState()
-                    }
+                // Resets only while the binding still exists, so there is no reset after the view
+                // is gone.
+                if (frag._binding != null) {
+                    frag.resetScanState()
                 }
                 return Unit
             }

@@ -65,7 +65,7 @@ internal class NIQNotYetExploreListObserver(
                         // ClassCastException.
                         dialog.binding = AnimationItemBinding(root as ConstraintLayout, animationView)
                         animationView.setAnimation("niq_deletable_instruction.json")
-                        dialog.cancelable = false
+                        dialog.setCancelable(false)
                         dialog.setOnDismissListener(
                             NotYetExploreDismissListener(fragment)
                         )

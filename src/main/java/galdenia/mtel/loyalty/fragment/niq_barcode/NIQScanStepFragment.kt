@@ -172,7 +172,6 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
                 NiqScanHandInputAction(this, confirmDialog)
             )
             confirmDialog.setOnDismissListener(ScanOrPhoneDismissListener(this, 0))
-            confirmDialog.forceFullWidth = false
             confirmDialog.show()
             errorDialog = confirmDialog
         }
@@ -328,7 +327,7 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
                         if (ext is HttpErrorException ||
                             ext is MonsterApiErrorException.ServerErrorException
                         ) {
-                            showApiErrorDialog(ext, context)
+                            ext.showApiErrorDialog(context)
                         } else {
                             handleErrorDialog(
                                 ext,
