@@ -7,7 +7,7 @@ import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 
 import galdenia.mtel.loyalty.widgets.dialog.RedeemSecuxCallback;
-import galdenia.mtel.loyalty.widgets.dialog.RedeemSecuxCallback.RedeemSecuxDismisser;
+import galdenia.mtel.loyalty.widgets.dialog.RedeemSecuxDismisser;
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog;
 
 public final class PopupAnimationRunnable implements Runnable {
