@@ -40,14 +40,13 @@ class ActionLambda(
                     if (originalList.isEmpty()) {
                         fragment0.loadWinningList()
                     } else {
-                        fragment0.fillPeriodOptions()
+                        fragment0.fillPeriodOptions(fragment0.winningList)
                         fragment0.binding!!.tvEnterLastThreeHint.isVisible = true
 
-                        val context = fragment0.storageContext
+                        val context = fragment0.context
 
                         // The intro is shown only once per install
-                        if (context != null && getSharedBoolean(
-                                context,
+                        if (context != null && context.getSharedBoolean(
                                 0,
                                 "NEED_SHOW_LAST_3_WINNING_INTRO",
                                 false
@@ -57,7 +56,7 @@ class ActionLambda(
                         // The intro appears only while the last-three checkbox is checked.
                         if (!fragment0.binding!!.lastThreeCheck.isChecked) return
 
-                        val sharedContext2 = fragment0.storageContext
+                        val sharedContext2 = fragment0.context
                         if (sharedContext2 != null) {
                             // The flag is stored before the intro is shown, so the check above
                             // returns early on later calls.

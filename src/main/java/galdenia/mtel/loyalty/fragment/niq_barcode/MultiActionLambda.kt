@@ -32,8 +32,8 @@ class MultiActionLambda(
                 SelectContentLogger.logSelectContent("載具領獎教學", "沒有我還沒綁定")
 
                 fragment0.viewModel.getWinningInvoiceCarrierInfo(
-                    tutorialType = 1,
-                    trackNo = fragment0.getNavArgs().trackNo
+                    targetPage = 1,
+                    invId = fragment0.navArgs.invId
                 )
             }
 
