@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.viewpager2.widget.ViewPager2
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
@@ -37,7 +37,7 @@ class GuessListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Must be assigned before any holder is created, because GuessViewHolder's init reads it.
      */
-    lateinit var fragment: androidx.fragment.app.s_2
+    lateinit var fragment: androidx.fragment.app.FragmentActivity
     lateinit var guessList: ArrayList<GuessInfo>
     var clickEnabled: Boolean = false
     var recyclerView: RecyclerView? = null
@@ -73,7 +73,7 @@ class GuessListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> GuessViewHolder(null)
 
@@ -93,7 +93,7 @@ class GuessListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
             )
 
-            else -> null
+            else -> throw IllegalArgumentException("Unknown view type $viewType")
         }
     }
 
@@ -159,8 +159,8 @@ class GuessListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // swipe to page tabType. With tabType 3, right goes to page 1 and left to page 3.
                 // The bounds are strict, so exactly 100 px does not count.
                 recyclerView?.let {
-                    it.q.add(object : RecyclerView.p_2 {
-                        override fun b(e: MotionEvent): Boolean {
+                    it.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+                        override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                             when (e.action) {
                                 MotionEvent.ACTION_DOWN -> {
                                     downX = e.x
@@ -183,10 +183,10 @@ class GuessListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             return false
                         }
 
-                        override fun c(disallowIntercept: Boolean) {
+                        override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
                         }
 
-                        override fun a(e: MotionEvent) {
+                        override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
                         }
                     }
                     )
@@ -243,12 +243,12 @@ class GuessListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // list.
                 fragment.getDrawable(R.drawable.line_divider)
                     ?.let { drawable: Drawable ->
-                        val decoration = o_2(fragment)
-                        decoration.a = drawable
-                        optionList.g(decoration)
+                        val decoration = DividerItemDecoration(fragment, DividerItemDecoration.VERTICAL)
+                        decoration.setDrawable(drawable)
+                        optionList.addItemDecoration(decoration)
                     }
                 // Options are laid out in two columns.
-                optionList.layoutManager = NonScrollingGridLayoutManager(2)
+                optionList.layoutManager = NonScrollingGridLayoutManager(fragment, 2)
             }
         }
     }
@@ -256,8 +256,8 @@ class GuessListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Grid layout manager whose f() always returns false.
      */
-    class NonScrollingGridLayoutManager(spanCount: Int) : GridLayoutManager(spanCount) {
-        override fun f(): Boolean {
+    class NonScrollingGridLayoutManager(context: android.content.Context, spanCount: Int) : GridLayoutManager(context, spanCount) {
+        override fun canScrollVertically(): Boolean {
             val res = false
             return res
         }

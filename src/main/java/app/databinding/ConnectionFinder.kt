@@ -3,20 +3,20 @@ package app.databinding
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import okhttp3.internal.connection.c_2
-import okhttp3.internal.connection.h_2
-import okhttp3.internal.connection.k_2
-import okhttp3.internal.connection.m_2
+import okhttp3.internal.connection.ExchangeFinder
+import okhttp3.internal.connection.RealConnection
+import okhttp3.internal.connection.RealRoutePlanner
+import okhttp3.internal.connection.RoutePlanner
 import java.io.IOException
 
 /**
  * Holds either a route planner, for which it tries plans until one connects, or the root view of a layout.
  */
-class ConnectionFinder : ViewBinding, c_2 {
+class ConnectionFinder : ViewBinding, ExchangeFinder {
     @JvmField
     val value: Any
 
-    constructor(routePlanner: k_2) {
+    constructor(routePlanner: RealRoutePlanner) {
         value = routePlanner
     }
 
@@ -24,26 +24,26 @@ class ConnectionFinder : ViewBinding, c_2 {
         value = root
     }
 
-    override fun a(): h_2 {
-        val routePlanner = value as k_2
+    override fun find(): RealConnection {
+        val routePlanner = value as RoutePlanner
         // Keeps the first failure and attaches later ones as suppressed, so the thrown exception
         // records every attempt.
         var firstException: IOException? = null
-        while (!routePlanner.c.o) {
+        while (!routePlanner.isCanceled()) {
             try {
-                val routePlan = routePlanner.d()
+                val routePlan = routePlanner.plan()
 
-                if (!routePlan.a()) {
-                    var connection = routePlan.e()
+                if (!routePlan.isReady) {
+                    var connection = routePlan.connectTcp()
 
                     // Only continue with the second connect step when the first one gave neither a follow-up nor a failure.
-                    if (connection.b == null && connection.c == null) {
-                        connection = routePlan.g()
+                    if (connection.nextPlan == null && connection.throwable == null) {
+                        connection = routePlan.connectTlsEtc()
                     }
 
-                    val pooledConnection = connection.b
+                    val pooledConnection = connection.nextPlan
 
-                    val nextRouteToTryException = connection.c
+                    val nextRouteToTryException = connection.throwable
 
                     // A failure from either step goes to the catch below, which records it and
                     // asks the planner whether to go on.
@@ -53,14 +53,14 @@ class ConnectionFinder : ViewBinding, c_2 {
 
                     if (pooledConnection != null) {
                         // Placed at the head of h, and then the loop asks for a new plan.
-                        routePlanner.h.addFirst(pooledConnection)
+                        routePlanner.deferredPlans.addFirst(pooledConnection)
                         continue
                     }
                 }
 
                 // Reached when a() is true, or when both steps gave neither a follow-up nor a
                 // failure.
-                return routePlan.d()
+                return routePlan.handleSuccess()
             } catch (e: IOException) {
                 when (firstException) {
                     null -> firstException = e
@@ -68,7 +68,7 @@ class ConnectionFinder : ViewBinding, c_2 {
                 }
 
                 // A false result ends retrying and throws the collected failure.
-                if (!routePlanner.a(null)) {
+                if (!routePlanner.hasNext(null)) {
                     throw firstException
                 }
             }
@@ -78,9 +78,8 @@ class ConnectionFinder : ViewBinding, c_2 {
         throw IOException("Canceled")
     }
 
-    override fun b(): m_2 {
-        return value as k_2
-    }
+    override val routePlanner: RoutePlanner
+        get() = value as RealRoutePlanner
 
     override fun getRoot(): View {
         return value as ConstraintLayout
