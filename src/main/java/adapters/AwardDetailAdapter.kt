@@ -13,7 +13,7 @@ import app.databinding.AwardDetailItemBinding
 import androidx.viewbinding.ViewBindings
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.inv_winning_report.BaseInvWinningReportFragment
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.model.rotarylottery.AwardDetail
 
@@ -116,7 +116,7 @@ class AwardDetailAdapter(
             // An empty imageUrl shows default_explore_img, so a recycled view does not keep an
             // earlier award's image.
             if (item.imageUrl.isNotEmpty()) {
-                loadImageWithDefaults(
+                loadImage(
                     context,
                     item.imageUrl,
                     "both",

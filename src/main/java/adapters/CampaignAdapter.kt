@@ -130,7 +130,7 @@ class CampaignAdapter(val listener: CampaignClickListener) : BaseAdapter() {
         b.tvSellerName.setText(item.sellerName)
         // The unit price is grouped by formatThousands before it is put into the formatted string
         // resource.
-        b.tvPrice.setText(b.tvPrice.getContext().getString(2131952330, formatThousands(item.unitPrice)))
+        b.tvPrice.setText(b.tvPrice.getContext().getString(2131952330, item.unitPrice.formatThousands()))
         // For example, a coinQuantity of 50 shows as "50+".
         b.tvCoinQty.setText(item.coinQuantity.toString() + "+")
         b.tvSellerTag.setText(item.getTagMessage(b.tvSellerTag.getContext()))

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ChannelItemBinding
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.model.message_center.MessageChannelItem
 
@@ -41,13 +41,13 @@ class ChannelListAdapter : ListAdapter<MessageChannelItem, ChannelListAdapter.Ch
             // The icon's size is valid only after layout. If a layout has finished and none is
             // pending, load now. Otherwise IconLayoutListener loads once the size is known.
             if (icon.isLaidOut && !icon.isLayoutRequested) {
-                icon.loadImageWithDefaults(
+                icon.loadImage(
                     context,
                     item.icon,
                     "both",
-                    placeholder = R.drawable.ic_message_default,
-                    localPaddings = icon.width,
-                    yPaddings = icon.height
+                    placeHolderResId = R.drawable.ic_message_default,
+                    width = icon.width,
+                    height = icon.height
                 )
             } else {
                 icon.addOnLayoutChangeListener(IconLayoutListener(icon, context, item))

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.imageview.ShapeableImageView
 import app.databinding.ExploreEntryBinding
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListenerDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListener
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreEntryClickHandler
 import galdenia.mtel.loyalty.model.explore.ExploreEntry
@@ -72,14 +72,13 @@ class ExploreEntryAdapter(
                 isSelected = true
             }
 
-            icon.loadImageWithListenerDefaults(
+            icon.loadImageWithListener(
                 icon.context,
                 item.icon,
                 "both",
                 2131231333,
                 null,
                 null,
-                488,
             )
 
             // Badge visibility is set on every bind, so recycled holders follow the current item.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.google.android.material.imageview.ShapeableImageView
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
 import galdenia.mtel.loyalty.model.message_center.MessageChannelItem
 
 /**
@@ -30,13 +30,13 @@ class IconLayoutListener(
         // Removed on the first callback, so the image loads once, at the size that layout
         // produced.
         view.removeOnLayoutChangeListener(this)
-        image.loadImageWithDefaults(
+        image.loadImage(
             context,
             item.icon,
             "both",
-            placeholder = R.drawable.ic_message_default,
-            localPaddings = image.width,
-            yPaddings = image.height
+            placeHolderResId = R.drawable.ic_message_default,
+            width = image.width,
+            height = image.height
         )
     }
 }

@@ -1,7 +1,7 @@
 package adapters
 
 import android.widget.ImageView
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
 import galdenia.mtel.loyalty.retrofit.api.gson.store.get_store_list_v3.CommodityListInfo
 import kotlin.jvm.internal.Ref
 
@@ -16,12 +16,12 @@ class ImageLoadTask(
 ) : Runnable {
     override fun run() {
         val context = holder.context
-        imageView.loadImageWithDefaults(
+        imageView.loadImage(
             context,
             commodityRef.element.image_url,
             "both",
-            localPaddings = imageView.width,
-            yPaddings = imageView.height,
+            width = imageView.width,
+            height = imageView.height,
             circleCrop = false
         )
     }

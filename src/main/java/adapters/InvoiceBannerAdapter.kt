@@ -47,6 +47,13 @@ class InvoiceBannerAdapter(
         return if (showPlaceholder) 1 else 0
     }
 
+    /**
+     * Redraws the banner row after showPlaceholder changed, adding or removing it.
+     */
+    fun refreshBanner() {
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InvoiceBannerViewHolder {
         return InvoiceBannerViewHolder(
             InvoiceBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -167,11 +174,10 @@ class InvoiceBannerAdapter(
                     layoutInvAdBannerShort.visibility = View.VISIBLE
                     titleShort.text = title
                     descriptionShort.text = descr
-                    loadImageWithCache(
-                        layoutInvAdPicShort,
+                    layoutInvAdPicShort.loadImageWithCache(
                         ctx,
                         item.picture,
-                        68.dpToPx,
+                        68.dpToPx(),
                         true
                     )
                 } else {
@@ -183,11 +189,10 @@ class InvoiceBannerAdapter(
                     }
                     titleLong.text = title
                     descriptionLong.text = descr
-                    loadImageWithCache(
-                        layoutInvAdPicLong,
+                    layoutInvAdPicLong.loadImageWithCache(
                         ctx,
                         item.picture,
-                        170.dpToPx,
+                        170.dpToPx(),
                         false
                     )
                 }
@@ -201,13 +206,13 @@ class InvoiceBannerAdapter(
                 // The listeners get the same type Ref that was logged, so the clicks report the
                 // same type value.
                 buttonFirst.setOnClickListener(
-                    FirstButtonClickListener(this@InvoiceBannerAdapter, item, repo, adsId, contentType, type)
+                    BannerClickListener(this@InvoiceBannerAdapter, item, repo, adsId, contentType, type)
                 )
                 buttonSecond.setOnClickListener(
-                    SecondButtonClickListener(this@InvoiceBannerAdapter, item, repo, adsId, contentType, type)
+                    AltBannerClickListener(this@InvoiceBannerAdapter, item, repo, adsId, contentType, type)
                 )
                 layoutInvAdBannerShort.setOnClickListener(
-                    ShortBannerClickListener(
+                    InvListBannerClickListener(
                         repo,
                         adsId,
                         contentType,
@@ -220,7 +225,7 @@ class InvoiceBannerAdapter(
                     )
                 )
                 layoutInvAdBannerLong.setOnClickListener(
-                    LongBannerClickListener(
+                    BannerClickListener2(
                         repo,
                         adsId,
                         contentType,

@@ -23,7 +23,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.ImageFallbackLoader
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.AspectRatioImageRunnable
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.appendImageResize
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.isActivityAlive
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.reformatDateTime
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.fragment.tab_bar.more.MoreMultiActionHandler
@@ -130,7 +130,7 @@ class MessageAdapter(
         // The loader is given width and height, so it runs immediately only when the view has a
         // settled size. Otherwise loading waits for the next layout.
         if (b.ivBrand.isLaidOut && !b.ivBrand.isLayoutRequested) {
-            b.ivBrand.loadImageWithDefaults(
+            b.ivBrand.loadImage(
                 b.ivBrand.context,
                 iconUrl,
                 "both",

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.google.android.material.imageview.ShapeableImageView
 
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
 
 /**
  * Fires once: on the first layout it loads the adapter's icon at the size the view has just been
@@ -22,7 +22,7 @@ class MessageImageLayoutListener(
         // run it a second time.
         v.removeOnLayoutChangeListener(this)
         val placeholder = 2131232020
-        imageView.loadImageWithDefaults(
+        imageView.loadImage(
             imageView.context,
             adapter.iconUrl,
             "both",
