@@ -124,8 +124,7 @@ class AwardDetailAdapter(
                     R.drawable.default_explore_img,
                     width,
                     height,
-                    false,
-                    136
+                    false
                 )
             } else
                 setImageResource(R.drawable.default_explore_img)

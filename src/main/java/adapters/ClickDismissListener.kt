@@ -7,6 +7,6 @@ class ClickDismissListener(
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         // Does nothing when owner has no listener; the clicked view is not used.
-        owner.listener?.onAction()
+        owner.listener?.onInvalidAction()
     }
 }

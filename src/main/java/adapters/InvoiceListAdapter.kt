@@ -91,7 +91,7 @@ class InvoiceListAdapter : ListAdapter<InvoiceListBean, InvoiceListAdapter.Invoi
         binding.firstItemView.text = data.firstItem
         // A zero amount shows blank text instead of a formatted zero.
         binding.amountView.text = if (data.invAmt == 0) "" else
-            context.getString(2131952616, formatThousands(data.invAmt))
+            context.getString(2131952616, data.invAmt.formatThousands())
 
         binding.numberView.text = data.invNum
 
@@ -128,7 +128,7 @@ class InvoiceListAdapter : ListAdapter<InvoiceListBean, InvoiceListAdapter.Invoi
 
         // This runs after the date is set, so donated invoices show this label instead of the
         // date.
-        if (data.isDonated) {
+        if (data.isDonated()) {
             dateView.text = context.getString(2131952586)
         }
 

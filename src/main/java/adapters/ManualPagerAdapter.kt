@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeTabsFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.home.QrCodeManualFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.home.TraditionManualFragment
-import pager.BaseFragmentStateAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class ManualPagerAdapter(fragment: HomeTabsFragment) : BaseFragmentStateAdapter(fragment) {
+class ManualPagerAdapter(fragment: HomeTabsFragment) : FragmentStateAdapter(fragment) {
 
     /**
      * Built once per adapter and returned on every createFragment call. Position 0 is the QR code

@@ -58,7 +58,7 @@ class MessageAdapter(
     val shownMessageIds = LinkedHashSet<Long>()
 
     init {
-        A(PopupCallback(this, 1))
+        addLoadStateListener(PopupCallback(this, 1))
     }
 
     class MessageViewHolder(val binding: ItemMessageBinding) : RecyclerView.ViewHolder(binding.root)
@@ -120,7 +120,7 @@ class MessageAdapter(
 
     override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
         val placeholder = 2131232020
-        val item = B(position) ?: return
+        val item = getItem(position) ?: return
         val b = holder.binding
 
         // The quirk view is shown only on the row whose memberMessageId equals the selected id.
@@ -149,8 +149,7 @@ class MessageAdapter(
         val date = if (item.memberMessageId == 0L) {
             ""
         } else {
-            reformatDateTime(
-                item.createTime,
+            item.createTime.reformatDateTime(
                 DateType.TYPE_MD_A_HM_SLASH.format,
                 Locale.TAIWAN,
             )
@@ -199,7 +198,7 @@ class MessageAdapter(
 
     fun recordImpression(item: Messages) {
         if (shownMessageIds.add(item.memberMessageId)) {
-            listener?.onMessageShown(item.messageId, item.contentType)
+            listener?.onCtaExposed(item.messageId, item.contentType)
         }
     }
 
@@ -252,13 +251,13 @@ class MessageAdapter(
             val res = context.getDrawable(2131232021)
             view.post(AspectRatioImageRunnable(view, res))
             // The view's current pixel width is appended to the URL under "width".
-            val widthSplicer = appendImageResize(imageUrl, "width", width, 0)
+            val widthSplicer = imageUrl.appendImageResize("width", width, 0)
             val request = Glide.with(context)
                 .load(widthSplicer)
                 .apply(DefaultStyles.defaultStyle)
-            request.r(2131232021)
-            request.h(2131232021)
-            request.N(ImageFallbackLoader(defaultImage, view, context))
+            request.placeholder(2131232021)
+            request.error(2131232021)
+            request.listener(ImageFallbackLoader(defaultImage, view, context))
             request.into(view)
         }
     }

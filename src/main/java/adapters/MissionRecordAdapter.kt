@@ -37,7 +37,7 @@ class MissionRecordAdapter(onItemClickEvent: RecordActions) :
         val context = holder.itemView.context
 
         // On null the holder is left as is, keeping whatever it showed before.
-        val missionRecord: MissionRecordInfo = B(position) ?: return
+        val missionRecord: MissionRecordInfo = getItem(position) ?: return
 
         with(holder.binding) {
             this.ivStamp.setImageResource(getAwardTypeDrawable(missionRecord))
@@ -61,7 +61,7 @@ class MissionRecordAdapter(onItemClickEvent: RecordActions) :
                 View.GONE else View.VISIBLE
             this.tvState.text = missionRecord.statusDesc ?: ""
 
-            this.btGo.visibility = if(missionRecord.isShowClickBtn)
+            this.btGo.visibility = if(missionRecord.isShowClickBtn())
                 View.VISIBLE else View.GONE
 
             // The listener is rebuilt per bind, so the button always acts on this row's record.

@@ -27,10 +27,10 @@ public final class AppealReasonBinding implements ViewBinding {
     public final ConstraintLayout clLoading;
 
     @NonNull
-    public final CheckBox otherReasonCheckBox;
+    public final CheckBox cbOther;
 
     @NonNull
-    public final EditText otherReasonInput;
+    public final EditText etOtherReason;
 
     @NonNull
     public final CheckBox cbOne;
@@ -40,9 +40,6 @@ public final class AppealReasonBinding implements ViewBinding {
 
     @NonNull
     public final CheckBox cbThree;
-
-    @NonNull
-    public final CheckBox cbOther;
 
     @NonNull
     public final Button btnSubmit;
@@ -57,9 +54,6 @@ public final class AppealReasonBinding implements ViewBinding {
     public final TextView tvNumber;
 
     @NonNull
-    public final EditText etOtherReason;
-
-    @NonNull
     public final ImageView ivClose;
 
     @NonNull
@@ -67,32 +61,28 @@ public final class AppealReasonBinding implements ViewBinding {
 
     public AppealReasonBinding(@NonNull ConstraintLayout root,
             @NonNull ConstraintLayout clLoading,
-            @NonNull CheckBox otherReasonCheckBox,
-            @NonNull EditText otherReasonInput,
+            @NonNull CheckBox cbOther,
+            @NonNull EditText etOtherReason,
             @NonNull CheckBox cbOne,
             @NonNull CheckBox cbTwo,
             @NonNull CheckBox cbThree,
-            @NonNull CheckBox cbOther,
             @NonNull Button btnSubmit,
             @NonNull View inputFrameOther,
             @NonNull ConstraintLayout clOtherInputContainer,
             @NonNull TextView tvNumber,
-            @NonNull EditText etOtherReason,
             @NonNull ImageView ivClose,
             @NonNull TextView counterText) {
         this.root = root;
         this.clLoading = clLoading;
-        this.otherReasonCheckBox = otherReasonCheckBox;
-        this.otherReasonInput = otherReasonInput;
+        this.cbOther = cbOther;
+        this.etOtherReason = etOtherReason;
         this.cbOne = cbOne;
         this.cbTwo = cbTwo;
         this.cbThree = cbThree;
-        this.cbOther = cbOther;
         this.btnSubmit = btnSubmit;
         this.inputFrameOther = inputFrameOther;
         this.clOtherInputContainer = clOtherInputContainer;
         this.tvNumber = tvNumber;
-        this.etOtherReason = etOtherReason;
         this.ivClose = ivClose;
         this.counterText = counterText;
     }
@@ -127,12 +117,12 @@ public final class AppealReasonBinding implements ViewBinding {
             if (v0 == null) {
                 break missingId;
             }
-            id = R.id.other_reason_check_box;
+            id = R.id.cb_other;
             CheckBox v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
-            id = R.id.other_reason_input;
+            id = R.id.et_other_reason;
             EditText v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
@@ -152,47 +142,37 @@ public final class AppealReasonBinding implements ViewBinding {
             if (v5 == null) {
                 break missingId;
             }
-            id = R.id.cb_other;
-            CheckBox v6 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.btn_submit;
+            Button v6 = ViewBindings.findChildViewById(rootView, id);
             if (v6 == null) {
                 break missingId;
             }
-            id = R.id.btn_submit;
-            Button v7 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.input_frame_other;
+            View v7 = ViewBindings.findChildViewById(rootView, id);
             if (v7 == null) {
                 break missingId;
             }
-            id = R.id.input_frame_other;
-            View v8 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.cl_other_input_container;
+            ConstraintLayout v8 = ViewBindings.findChildViewById(rootView, id);
             if (v8 == null) {
                 break missingId;
             }
-            id = R.id.cl_other_input_container;
-            ConstraintLayout v9 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.tv_number;
+            TextView v9 = ViewBindings.findChildViewById(rootView, id);
             if (v9 == null) {
                 break missingId;
             }
-            id = R.id.tv_number;
-            TextView v10 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.iv_close;
+            ImageView v10 = ViewBindings.findChildViewById(rootView, id);
             if (v10 == null) {
                 break missingId;
             }
-            id = R.id.et_other_reason;
-            EditText v11 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.counter_text;
+            TextView v11 = ViewBindings.findChildViewById(rootView, id);
             if (v11 == null) {
                 break missingId;
             }
-            id = R.id.iv_close;
-            ImageView v12 = ViewBindings.findChildViewById(rootView, id);
-            if (v12 == null) {
-                break missingId;
-            }
-            id = R.id.counter_text;
-            TextView v13 = ViewBindings.findChildViewById(rootView, id);
-            if (v13 == null) {
-                break missingId;
-            }
-            return new AppealReasonBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13);
+            return new AppealReasonBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,13 +24,13 @@ public final class ExploreMainBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
+    public final ViewPager2 pager;
+
+    @NonNull
     public final SwipeRefreshLayout swipeRefresh;
 
     @NonNull
     public final AppBarLayout appBar;
-
-    @NonNull
-    public final ViewPager2 pager;
 
     @NonNull
     public final RecyclerView rvThemeEntry;
@@ -42,16 +42,16 @@ public final class ExploreMainBinding implements ViewBinding {
     public final Button faqButton;
 
     public ExploreMainBinding(@NonNull ConstraintLayout root,
+            @NonNull ViewPager2 pager,
             @NonNull SwipeRefreshLayout swipeRefresh,
             @NonNull AppBarLayout appBar,
-            @NonNull ViewPager2 pager,
             @NonNull RecyclerView rvThemeEntry,
             @NonNull Button activityButton,
             @NonNull Button faqButton) {
         this.root = root;
+        this.pager = pager;
         this.swipeRefresh = swipeRefresh;
         this.appBar = appBar;
-        this.pager = pager;
         this.rvThemeEntry = rvThemeEntry;
         this.activityButton = activityButton;
         this.faqButton = faqButton;
@@ -82,18 +82,18 @@ public final class ExploreMainBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.swipe_refresh;
-            SwipeRefreshLayout v0 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.pager;
+            ViewPager2 v0 = ViewBindings.findChildViewById(rootView, id);
             if (v0 == null) {
                 break missingId;
             }
-            id = R.id.app_bar;
-            AppBarLayout v1 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.swipe_refresh;
+            SwipeRefreshLayout v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
-            id = R.id.pager;
-            ViewPager2 v2 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.app_bar;
+            AppBarLayout v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }
