@@ -21,10 +21,10 @@ import galdenia.mtel.loyalty.widgets.ImageTextView
 class CommodityListAdapter(actContext: Context) : RecyclerView.Adapter<CommodityListAdapter.CommodityViewHolder>() {
 
     val context     = actContext
-    var enabled             = true
+    var clickEnabled        = true
     val items      = ArrayList<CommodityListInfo>()
-    var storeCallback       : StoreCallbackAdapter? = null
-    var listener            : TabLayout.g_2? = null
+    var onItemClick         : ((Int) -> Unit)? = null
+    var tab                 : TabLayout.Tab? = null
 
 
     class CommodityViewHolder(val binding: CommodityItemBinding) : RecyclerView.ViewHolder(binding.root)
@@ -36,7 +36,7 @@ class CommodityListAdapter(actContext: Context) : RecyclerView.Adapter<Commodity
      * copied into the adapter's own list.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun setData(newData: List<CommodityListInfo>) {
+    fun submitList(newData: List<CommodityListInfo>) {
         items.clear()
         items.addAll(newData)
         notifyDataSetChanged()

@@ -74,10 +74,10 @@ class GiftListAdapter : RecyclerView.Adapter<GiftListAdapter.GiftViewHolder>() {
         val recyclerView = holder.itemView.parent as RecyclerView
         // The lookup may return null; in that case nothing is closed.
         val scrapedHolder =
-            recyclerView.F(selectedPosition) as GiftViewHolder?
-        scrapedHolder?.binding?.menuListView?.h?.apply {
-            if (a()) {
-                c()
+            recyclerView.findViewHolderForAdapterPosition(selectedPosition) as GiftViewHolder?
+        scrapedHolder?.binding?.menuListView?.touchView?.apply {
+            if (isOpen()) {
+                smoothCloseMenu()
             }
         }
     }

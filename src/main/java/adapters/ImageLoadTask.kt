@@ -6,19 +6,19 @@ import galdenia.mtel.loyalty.retrofit.api.gson.store.get_store_list_v3.Commodity
 import kotlin.jvm.internal.Ref
 
 /**
- * Width, height and commodityRef.element are read when run() executes, not when the task is built.
+ * Width, height and commodity are read when run() executes, not when the task is built.
  * The image is sized to the view at that time.
  */
 class ImageLoadTask(
     val imageView: ImageView,
     val holder: CommodityListAdapter,
-    val commodityRef: Ref.ObjectRef<CommodityListInfo>
+    val commodity: CommodityListInfo
 ) : Runnable {
     override fun run() {
         val context = holder.context
         imageView.loadImage(
             context,
-            commodityRef.element.image_url,
+            commodity.image_url,
             "both",
             width = imageView.width,
             height = imageView.height,

@@ -30,13 +30,13 @@ class MonsterAdapter : RecyclerView.Adapter<MonsterAdapter.MonsterViewHolder>() 
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297696))
         }
         return MonsterViewHolder(
-            androidx.appcompat.widget.g_2(view as ConstraintLayout, ivMonster)
+            app.databinding.ConstraintImageBinding(view as ConstraintLayout, ivMonster)
         )
     }
 
     override fun onBindViewHolder(holder: MonsterViewHolder, position: Int) {
         val monsterInfo = monsters[position]
-        val imageView = holder.binding.b as ImageView
+        val imageView = holder.binding.image
         // The work is posted to the view's queue, so it runs after this bind returns rather than
         // during it.
         imageView.post(
@@ -58,6 +58,6 @@ class MonsterAdapter : RecyclerView.Adapter<MonsterAdapter.MonsterViewHolder>() 
     override fun getItemCount(): Int = monsters.size
 
 
-    class MonsterViewHolder(val binding: androidx.appcompat.widget.g_2) :
-        RecyclerView.ViewHolder(binding.a as ConstraintLayout)
+    class MonsterViewHolder(val binding: app.databinding.ConstraintImageBinding) :
+        RecyclerView.ViewHolder(binding.root)
 }

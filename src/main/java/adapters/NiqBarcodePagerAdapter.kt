@@ -1,12 +1,12 @@
 package adapters
 
 import androidx.fragment.app.Fragment
-import e5.b_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import galdenia.mtel.loyalty.fragment.niq_barcode.NIQBarcodeMainFragment
 import galdenia.mtel.loyalty.fragment.niq_barcode.NIQCompletionRecordFragment
 import galdenia.mtel.loyalty.fragment.niq_barcode.NIQNotYetExploreFragment
 
-class NiqBarcodePagerAdapter(fragment: NIQBarcodeMainFragment): b_2(fragment) {
+class NiqBarcodePagerAdapter(fragment: NIQBarcodeMainFragment): FragmentStateAdapter(fragment) {
     /**
      * Both fragments are created once with the adapter and returned by index. 0 is the
      * not-yet-explored page and 1 the completion record.
@@ -18,7 +18,7 @@ class NiqBarcodePagerAdapter(fragment: NIQBarcodeMainFragment): b_2(fragment) {
 
     override fun getItemCount(): Int = fragments.size
 
-    override fun B(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         return fragments[position]
     }
 }

@@ -46,7 +46,7 @@ class StoreOpenUserInfoAdapter(diffCallback: DiffUtil.ItemCallback<StoreOpenUser
             // Rows alternate backgrounds by position: 0 and 2 get the tinted color, 1 and 3 get
             // white.
             rowBackground.setBackgroundColor(
-                z2.a_2.b(root.context, if (position % 2 == 0) R.color.color_f0f5ff else R.color.color_white)
+                androidx.core.content.ContextCompat.getColor(root.context, if (position % 2 == 0) R.color.color_f0f5ff else R.color.color_white)
             )
             phoneText.text = customerInfo.phone
             nameText.text = customerInfo.name
