@@ -13,7 +13,7 @@ import app.membership.dispatch.MembershipAwardAction
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.model.rotarylottery.AwardCta
-import handler.CtaActionHandler
+import handlers.CtaActionHandler
 import androidx.viewbinding.ViewBindings
 
 /**

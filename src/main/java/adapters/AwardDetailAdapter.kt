@@ -144,7 +144,7 @@ class AwardDetailAdapter(
                     claimed = item.isUsed
                     claiming = item.isExpired
                     // Submit CTA list
-                    setItems(item.awardCta)
+                    submitList(item.awardCta)
                 }
             }
         } else {

@@ -21,7 +21,7 @@ class BillPaymentLogAdapter(diffCallback: DiffUtil.ItemCallback<BillPaymentLogIn
     /**
      * Assigned by the owner. While it is null, row clicks do nothing.
      */
-    var callback: BarcodeMissionCallback? = null
+    var fragment: ((BillPaymentLogInfo) -> Unit)? = null
 
     class BillPaymentLogViewHolder(val binding: ItemBillPaymentLogBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -30,8 +30,7 @@ class BillPaymentLogAdapter(diffCallback: DiffUtil.ItemCallback<BillPaymentLogIn
         val context = holder.itemView.context
         val item = getItem(position)
         holder.binding.apply {
-            // A null barcode is passed as an empty string, so the callback never receives null.
-            root.setOnClickListener { callback?.onItemClick(item.barcode ?: "") }
+            root.setOnClickListener(BillPaymentClickListener(this@BillPaymentLogAdapter, item))
 
             paymentNameText.text = item.payment_name
             datetimeText.text = item.datetime

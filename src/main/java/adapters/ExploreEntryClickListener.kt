@@ -12,6 +12,6 @@ class ExploreEntryClickListener(initialHandler: ExploreEntryAdapter,
 
     override fun invoke(p1: View) {
         // Throws NullPointerException on click if this listener was built with a null entry.
-        handler.itemClickListener(entry!!)
+        handler.onItemClickEvent(entry!!)
     }
 }

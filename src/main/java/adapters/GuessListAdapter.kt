@@ -303,12 +303,7 @@ class GuessListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Throws ClassCastException unless the application is an InvoiceMonsterApplication.
             val app = context.applicationContext as InvoiceMonsterApplication
             ServiceLocator.instance.getMemberLogRepository(app)
-                .logTargetEventWithDefaults(
-                    targetType = "explore",
-                    targetId = betId,
-                    event = "openGuessDescription",
-                    source = sourceType,
-                )
+                .logTargetEventWithScope("explore", event = "openGuessDescription", sourceType = sourceType, channelId = betId)
             val bundle = Bundle()
             bundle.putInt("type", 26)
             bundle.putInt("monster_guess_bet_id", betId)

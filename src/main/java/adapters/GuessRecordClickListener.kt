@@ -25,13 +25,7 @@ class GuessRecordClickListener(
             adapter.clickEnabled = false
             val app = textView.context.applicationContext as InvoiceMonsterApplication
             // No callbacks are passed, so navigation goes ahead without waiting for the log call.
-            ServiceLocator.getMemberLogRepository(app).logTargetEventWithDefaults(
-                section = "explore",
-                targetId = guessRecord.betId,
-                event = "openGuessDescription",
-                sourceType = "record",
-                onComplete = null, onError = null
-            )
+            ServiceLocator.getMemberLogRepository(app).logTargetEventWithScope("explore", event = "openGuessDescription", sourceType = "record", channelId = guessRecord.betId)
             val bundle: Bundle = Bundle()
             bundle.putInt("type", 26)
             bundle.putInt("monster_guess_bet_id", guessRecord.betId)

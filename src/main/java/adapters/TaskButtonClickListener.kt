@@ -13,13 +13,7 @@ class TaskButtonClickListener(
      * skipped when its target is null.
      */
     override fun onClick(view: View) {
-        owner.memberLogRepository?.logTargetEventWithDefaults(
-            "groupTask",
-            1,
-            "taskClick:${task.title}",
-            "",
-            0
-        )
+        owner.memberLogRepository?.logTargetEventWithScope("groupTask", event = "taskClick:${task.title}", sourceType = "", channelId = 1, sourceId = 0)
         owner.taskListener?.invoke(task.buttonTransfer)
     }
 }

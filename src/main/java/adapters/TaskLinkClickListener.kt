@@ -13,13 +13,7 @@ class TaskLinkClickListener(
      * skipped when its target is null.
      */
     override fun onClick(view: View) {
-        owner.memberLogRepository?.logTargetEventWithDefaults(
-            "groupTask",
-            1,
-            "linkClick:${task.title}",
-            "",
-            0
-        )
+        owner.memberLogRepository?.logTargetEventWithScope("groupTask", event = "linkClick:${task.title}", sourceType = "", channelId = 1, sourceId = 0)
         owner.taskListener?.invoke(task.linkTransfer)
     }
 }
