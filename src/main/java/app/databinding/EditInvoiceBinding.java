@@ -25,19 +25,28 @@ public final class EditInvoiceBinding implements ViewBinding {
     public final TextView tvRandomNumError;
 
     @NonNull
-    public final Button submitButton;
+    public final Button btnSave;
 
     @NonNull
     public final TextView tvSaveError;
 
     @NonNull
-    public final EditText numberInput;
+    public final EditText etInvNumber;
 
     @NonNull
     public final TextView tvInvNumError;
 
     @NonNull
+    public final EditText etInvPrefix;
+
+    @NonNull
     public final EditText prefixInput;
+
+    @NonNull
+    public final EditText numberInput;
+
+    @NonNull
+    public final Button submitButton;
 
     @NonNull
     public final EditText randomNumberInput;
@@ -46,37 +55,50 @@ public final class EditInvoiceBinding implements ViewBinding {
     public final EditText amountInput;
 
     @NonNull
+    public final EditText commentInput;
+
+    @NonNull
     public final TextView dateDisplay;
 
     @NonNull
-    public final EditText commentInput;
+    public final TextView tvDateHint;
+
+    @NonNull
+    public final View dateDivider;
 
     @NonNull
     public final TextView tvDateInputError;
 
     public EditInvoiceBinding(@NonNull ConstraintLayout root,
             @NonNull TextView tvRandomNumError,
-            @NonNull Button submitButton,
+            @NonNull Button btnSave,
             @NonNull TextView tvSaveError,
-            @NonNull EditText numberInput,
+            @NonNull EditText etInvNumber,
             @NonNull TextView tvInvNumError,
-            @NonNull EditText prefixInput,
+            @NonNull EditText etInvPrefix,
             @NonNull EditText randomNumberInput,
             @NonNull EditText amountInput,
-            @NonNull TextView dateDisplay,
             @NonNull EditText commentInput,
+            @NonNull TextView dateDisplay,
+            @NonNull TextView tvDateHint,
+            @NonNull View dateDivider,
             @NonNull TextView tvDateInputError) {
         this.root = root;
         this.tvRandomNumError = tvRandomNumError;
-        this.submitButton = submitButton;
+        this.btnSave = btnSave;
         this.tvSaveError = tvSaveError;
-        this.numberInput = numberInput;
+        this.etInvNumber = etInvNumber;
         this.tvInvNumError = tvInvNumError;
-        this.prefixInput = prefixInput;
+        this.etInvPrefix = etInvPrefix;
+        this.prefixInput = etInvPrefix;
+        this.numberInput = etInvNumber;
+        this.submitButton = btnSave;
         this.randomNumberInput = randomNumberInput;
         this.amountInput = amountInput;
-        this.dateDisplay = dateDisplay;
         this.commentInput = commentInput;
+        this.dateDisplay = dateDisplay;
+        this.tvDateHint = tvDateHint;
+        this.dateDivider = dateDivider;
         this.tvDateInputError = tvDateInputError;
     }
 
@@ -110,7 +132,7 @@ public final class EditInvoiceBinding implements ViewBinding {
             if (v0 == null) {
                 break missingId;
             }
-            id = R.id.submit_button;
+            id = R.id.btn_save;
             Button v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
@@ -120,7 +142,7 @@ public final class EditInvoiceBinding implements ViewBinding {
             if (v2 == null) {
                 break missingId;
             }
-            id = R.id.number_input;
+            id = R.id.et_inv_number;
             EditText v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
@@ -130,37 +152,47 @@ public final class EditInvoiceBinding implements ViewBinding {
             if (v4 == null) {
                 break missingId;
             }
-            id = R.id.prefix_input;
+            id = R.id.et_inv_prefix;
             EditText v5 = ViewBindings.findChildViewById(rootView, id);
             if (v5 == null) {
                 break missingId;
             }
-            id = R.id.random_number_input;
+            id = R.id.et_random_number;
             EditText v6 = ViewBindings.findChildViewById(rootView, id);
             if (v6 == null) {
                 break missingId;
             }
-            id = R.id.amount_input;
+            id = R.id.et_inv_amount;
             EditText v7 = ViewBindings.findChildViewById(rootView, id);
             if (v7 == null) {
                 break missingId;
             }
-            id = R.id.date_display;
-            TextView v8 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.et_comment;
+            EditText v8 = ViewBindings.findChildViewById(rootView, id);
             if (v8 == null) {
                 break missingId;
             }
-            id = R.id.comment_input;
-            EditText v9 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.tv_inv_date;
+            TextView v9 = ViewBindings.findChildViewById(rootView, id);
             if (v9 == null) {
                 break missingId;
             }
-            id = R.id.tv_date_input_error;
+            id = R.id.tv_date_hint;
             TextView v10 = ViewBindings.findChildViewById(rootView, id);
             if (v10 == null) {
                 break missingId;
             }
-            return new EditInvoiceBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10);
+            id = R.id.date_divider;
+            View v11 = ViewBindings.findChildViewById(rootView, id);
+            if (v11 == null) {
+                break missingId;
+            }
+            id = R.id.tv_date_input_error;
+            TextView v12 = ViewBindings.findChildViewById(rootView, id);
+            if (v12 == null) {
+                break missingId;
+            }
+            return new EditInvoiceBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -64,6 +64,7 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
     var secondaryDialog: ConfirmDialog? = null
     var extraHandle: androidx.camera.core.Camera? = null
     var messageDialog: MessageDialog? = null
+    var imageAnalysis: androidx.camera.core.ImageAnalysis? = null
     var dialog: BarcodeSelectionDialog? = null
     var popup: DialogHolder? = null
     var backCallback: OnBackPressedCallback? = null
@@ -161,7 +162,7 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
         // dialogs.
         if (errorDialog == null) {
             val confirmDialog = ConfirmDialog(requireContext())
-            confirmDialog.setTitleText(getString(R.string.caption_need_get_permission))
+            confirmDialog.setTitle(getString(R.string.caption_need_get_permission))
             confirmDialog.setOkButton(
                 getString(R.string.goto_setting),
                 ScanStepOpenAppDetailsAction(this, confirmDialog)
@@ -250,7 +251,7 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
 
         binding.ivFlashlight.setOnSafeClick(FlashToggleHandler(this))
 
-        binding.tvSendResult.setOnSafeClick(ScanConfirmHandler(this, 0))
+        binding.tvSendResult.setOnSafeClick { ScanConfirmHandler(this, 0)(it) }
 
         binding.tvRescan.setOnSafeClick(
             CarrierErrorCallback(this, 1)
@@ -258,7 +259,7 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
 
         binding.tvManualInput.setOnSafeClick(CameraUnbindHandler(this))
 
-        binding.ivEdit.setOnSafeClick(EditBarcodeClickListener(0, this, binding))
+        binding.ivEdit.setOnSafeClick { EditBarcodeClickListener(0, this, binding)(it) }
 
         //---------------------------------------------------
         // 延遲顯示手動輸入

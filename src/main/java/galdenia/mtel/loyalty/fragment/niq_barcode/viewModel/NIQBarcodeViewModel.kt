@@ -231,6 +231,13 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
         }
     }
 
+    // Leaving the campaign flow drops the product being scanned.
+    fun finishNIQ() {
+        productCampaignId = -1
+        barcodeValue = ""
+        productBitmap = null
+    }
+
     fun clearErrors() {
         lastError.postValue(null)
         apiError.postValue(null)
@@ -387,7 +394,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
     private val completeEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val completeEventsFlow: SharedFlow<Unit> = completeEvents.asSharedFlow()
 
-    private val noBarcodeEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val noBarcodeEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val noBarcodeEventsFlow: SharedFlow<Unit> = noBarcodeEvents.asSharedFlow()
 
     /**

@@ -62,6 +62,7 @@ class PhoneBarcodeViewModel(application: Application) : AndroidViewModel(applica
      */
     internal val exceptionHandler = PhoneBarcodeExceptionHandler(CoroutineExceptionHandler, this)
     var isDataLoaded: Boolean = false
+    var isCarrierCardTypeDialogShown: Boolean = false
 
     fun getCarrierPwdStatusLog() {
         viewModelScope.launch(exceptionHandler) {
@@ -155,7 +156,7 @@ class PhoneBarcodeViewModel(application: Application) : AndroidViewModel(applica
             try {
                 mutableLoading.value = true
                 val response = repository.getOfflineCarrierCards(context)
-                val offlineCarrierCards = initAndFilterList(OfflineCarrierCards::class.java, response)
+                val offlineCarrierCards = initAndFilterList(OfflineCarrierCards::class.java, response ?: emptyList<OfflineCarrierCards>())
                 mutableOfflineCarrierCards.postValue(offlineCarrierCards)
             } catch (e: Exception) {
                 // Posts true only for a wrong verify code and false for any other failure; no

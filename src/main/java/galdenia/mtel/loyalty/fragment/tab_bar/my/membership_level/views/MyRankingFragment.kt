@@ -91,9 +91,9 @@ class MyRankingFragment : Fragment() {
 
         // The view's lifecycle owner removes this observer in onDestroyView, so a recreated view
         // never gets duplicate observers.
-        viewModel.loadingView.observe(viewLifecycleOwner, Observer(CleanupDispatchFunction(this, 1)))
+        CleanupDispatchFunction(this, 1).let { f -> viewModel.loadingView.observe(viewLifecycleOwner) { f(it) } }
 
-        viewModel.chartsView.observe(viewLifecycleOwner, Observer(RankingChartsFunction(this, 0)))
+        viewModel.chartsView.observe(viewLifecycleOwner, Observer(MyRankingBinder(this)))
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED. It is cancelled when the
@@ -101,7 +101,7 @@ class MyRankingFragment : Fragment() {
             // screen is visible.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.exceptionFlowView.collect { exception ->
-                    showErrorDialog(exception, this@MyRankingFragment.context)
+                    exception.showErrorDialog(this@MyRankingFragment.context)
                 }
             }
         }
