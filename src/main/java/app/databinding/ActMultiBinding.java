@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,10 +23,20 @@ public final class ActMultiBinding implements ViewBinding {
     @NonNull
     public final View recyclerView;
 
+    @NonNull
+    public final ImageView ivMissionFeatured;
+
+    @NonNull
+    public final TextView textViewMissionMainTitle;
+
     public ActMultiBinding(@NonNull ConstraintLayout root,
-            @NonNull View recyclerView) {
+            @NonNull View recyclerView,
+            @NonNull ImageView ivMissionFeatured,
+            @NonNull TextView textViewMissionMainTitle) {
         this.root = root;
         this.recyclerView = recyclerView;
+        this.ivMissionFeatured = ivMissionFeatured;
+        this.textViewMissionMainTitle = textViewMissionMainTitle;
     }
 
     @Override
@@ -57,7 +69,17 @@ public final class ActMultiBinding implements ViewBinding {
             if (v0 == null) {
                 break missingId;
             }
-            return new ActMultiBinding((ConstraintLayout) rootView, v0);
+            id = R.id.iv_mission_featured;
+            ImageView v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            id = R.id.text_view_mission_main_title;
+            TextView v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            return new ActMultiBinding((ConstraintLayout) rootView, v0, v1, v2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -59,6 +59,12 @@ public final class AppealReasonBinding implements ViewBinding {
     @NonNull
     public final TextView counterText;
 
+    @NonNull
+    public final CheckBox otherReasonCheckBox;
+
+    @NonNull
+    public final EditText otherReasonInput;
+
     public AppealReasonBinding(@NonNull ConstraintLayout root,
             @NonNull ConstraintLayout clLoading,
             @NonNull CheckBox cbOther,
@@ -71,7 +77,9 @@ public final class AppealReasonBinding implements ViewBinding {
             @NonNull ConstraintLayout clOtherInputContainer,
             @NonNull TextView tvNumber,
             @NonNull ImageView ivClose,
-            @NonNull TextView counterText) {
+            @NonNull TextView counterText,
+            @NonNull CheckBox otherReasonCheckBox,
+            @NonNull EditText otherReasonInput) {
         this.root = root;
         this.clLoading = clLoading;
         this.cbOther = cbOther;
@@ -85,6 +93,8 @@ public final class AppealReasonBinding implements ViewBinding {
         this.tvNumber = tvNumber;
         this.ivClose = ivClose;
         this.counterText = counterText;
+        this.otherReasonCheckBox = otherReasonCheckBox;
+        this.otherReasonInput = otherReasonInput;
     }
 
     @Override
@@ -172,7 +182,17 @@ public final class AppealReasonBinding implements ViewBinding {
             if (v11 == null) {
                 break missingId;
             }
-            return new AppealReasonBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11);
+            id = R.id.other_reason_check_box;
+            CheckBox v12 = ViewBindings.findChildViewById(rootView, id);
+            if (v12 == null) {
+                break missingId;
+            }
+            id = R.id.other_reason_input;
+            EditText v13 = ViewBindings.findChildViewById(rootView, id);
+            if (v13 == null) {
+                break missingId;
+            }
+            return new AppealReasonBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

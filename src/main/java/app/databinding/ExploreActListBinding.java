@@ -40,6 +40,9 @@ public final class ExploreActListBinding implements ViewBinding {
     @NonNull
     public final TextView tvErrorAction;
 
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+
     public ExploreActListBinding(@NonNull SwipeRefreshLayout root,
             @NonNull LinearLayout llActListEmpty,
             @NonNull LinearLayout llListError,
@@ -55,6 +58,7 @@ public final class ExploreActListBinding implements ViewBinding {
         this.rvExploreActList = rvExploreActList;
         this.tvEmptyAction = tvEmptyAction;
         this.tvErrorAction = tvErrorAction;
+        this.swipeRefresh = root.findViewById(R.id.swipe_refresh);
     }
 
     @Override

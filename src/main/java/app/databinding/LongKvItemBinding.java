@@ -11,6 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
+import galdenia.mtel.loyalty.widgets.LongKvZoomableImageView;
+import galdenia.mtel.loyalty.widgets.PrizeBadgeContainer;
+import galdenia.mtel.loyalty.widgets.SnapRevealHorizontalScrollView;
+import galdenia.mtel.loyalty.widgets.SwipeRevealActionButton;
 
 /**
  * View binding of layout long_kv_item.
@@ -26,12 +30,47 @@ public final class LongKvItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout llSwipeLeft;
 
+    @NonNull
+    public final TextView tvCtaAction;
+
+    @NonNull
+    public final SwipeRevealActionButton swipeHintButton;
+
+    @NonNull
+    public final SnapRevealHorizontalScrollView swipeHintScrollView;
+
+    @NonNull
+    public final TextView tvModuleTitle;
+
+    @NonNull
+    public final PrizeBadgeContainer prizeBadgeContainer;
+
+    @NonNull
+    public final LongKvZoomableImageView ivLongKv;
+
+    @NonNull
+    public final View swipeHintSoftHint;
+
     public LongKvItemBinding(@NonNull ConstraintLayout root,
             @NonNull TextView swipeContent,
-            @NonNull LinearLayout llSwipeLeft) {
+            @NonNull LinearLayout llSwipeLeft,
+            @NonNull TextView tvCtaAction,
+            @NonNull SwipeRevealActionButton swipeHintButton,
+            @NonNull SnapRevealHorizontalScrollView swipeHintScrollView,
+            @NonNull TextView tvModuleTitle,
+            @NonNull PrizeBadgeContainer prizeBadgeContainer,
+            @NonNull LongKvZoomableImageView ivLongKv,
+            @NonNull View swipeHintSoftHint) {
         this.root = root;
         this.swipeContent = swipeContent;
         this.llSwipeLeft = llSwipeLeft;
+        this.tvCtaAction = tvCtaAction;
+        this.swipeHintButton = swipeHintButton;
+        this.swipeHintScrollView = swipeHintScrollView;
+        this.tvModuleTitle = tvModuleTitle;
+        this.prizeBadgeContainer = prizeBadgeContainer;
+        this.ivLongKv = ivLongKv;
+        this.swipeHintSoftHint = swipeHintSoftHint;
     }
 
     @Override
@@ -69,7 +108,42 @@ public final class LongKvItemBinding implements ViewBinding {
             if (v1 == null) {
                 break missingId;
             }
-            return new LongKvItemBinding((ConstraintLayout) rootView, v0, v1);
+            id = R.id.tv_cta_action;
+            TextView v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            id = R.id.swipe_hint_button;
+            SwipeRevealActionButton v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) {
+                break missingId;
+            }
+            id = R.id.swipe_hint_scroll_view;
+            SnapRevealHorizontalScrollView v4 = ViewBindings.findChildViewById(rootView, id);
+            if (v4 == null) {
+                break missingId;
+            }
+            id = R.id.tv_module_title;
+            TextView v5 = ViewBindings.findChildViewById(rootView, id);
+            if (v5 == null) {
+                break missingId;
+            }
+            id = R.id.prize_badge_container;
+            PrizeBadgeContainer v6 = ViewBindings.findChildViewById(rootView, id);
+            if (v6 == null) {
+                break missingId;
+            }
+            id = R.id.iv_long_kv;
+            LongKvZoomableImageView v7 = ViewBindings.findChildViewById(rootView, id);
+            if (v7 == null) {
+                break missingId;
+            }
+            id = R.id.swipe_hint_soft_hint;
+            View v8 = ViewBindings.findChildViewById(rootView, id);
+            if (v8 == null) {
+                break missingId;
+            }
+            return new LongKvItemBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,8 +18,13 @@ public final class QuizBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public QuizBinding(@NonNull ConstraintLayout root) {
+    @NonNull
+    public final QuizContentBinding quiz;
+
+    public QuizBinding(@NonNull ConstraintLayout root,
+            @NonNull QuizContentBinding quiz) {
         this.root = root;
+        this.quiz = quiz;
     }
 
     @Override
@@ -44,6 +49,18 @@ public final class QuizBinding implements ViewBinding {
 
     @NonNull
     public static QuizBinding bind(@NonNull View rootView) {
-        return new QuizBinding((ConstraintLayout) rootView);
+        int id;
+        missingId:
+        {
+            id = R.id.quiz;
+            View v0View = ViewBindings.findChildViewById(rootView, id);
+            if (v0View == null) {
+                break missingId;
+            }
+            QuizContentBinding v0 = QuizContentBinding.bind(v0View);
+            return new QuizBinding((ConstraintLayout) rootView, v0);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,16 +32,46 @@ public final class YouTubePlayerItemBinding implements ViewBinding {
     @NonNull
     public final ImageView ivYtPreviewCover;
 
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final TextView tvCta;
+
+    @NonNull
+    public final TextView tvKeepWatch;
+
+    @NonNull
+    public final ImageView ivToggle;
+
+    @NonNull
+    public final ConstraintLayout layoutVideo;
+
+    @NonNull
+    public final ConstraintLayout layoutInfo;
+
     public YouTubePlayerItemBinding(@NonNull ConstraintLayout root,
             @NonNull View youtubePlayerView,
             @NonNull ImageView ivPlayPause,
             @NonNull ImageView viewOverlayBackground,
-            @NonNull ImageView ivYtPreviewCover) {
+            @NonNull ImageView ivYtPreviewCover,
+            @NonNull TextView tvTitle,
+            @NonNull TextView tvCta,
+            @NonNull TextView tvKeepWatch,
+            @NonNull ImageView ivToggle,
+            @NonNull ConstraintLayout layoutVideo,
+            @NonNull ConstraintLayout layoutInfo) {
         this.root = root;
         this.youtubePlayerView = youtubePlayerView;
         this.ivPlayPause = ivPlayPause;
         this.viewOverlayBackground = viewOverlayBackground;
         this.ivYtPreviewCover = ivYtPreviewCover;
+        this.tvTitle = tvTitle;
+        this.tvCta = tvCta;
+        this.tvKeepWatch = tvKeepWatch;
+        this.ivToggle = ivToggle;
+        this.layoutVideo = layoutVideo;
+        this.layoutInfo = layoutInfo;
     }
 
     @Override
@@ -88,7 +119,37 @@ public final class YouTubePlayerItemBinding implements ViewBinding {
             if (v3 == null) {
                 break missingId;
             }
-            return new YouTubePlayerItemBinding((ConstraintLayout) rootView, v0, v1, v2, v3);
+            id = R.id.tv_title;
+            TextView v4 = ViewBindings.findChildViewById(rootView, id);
+            if (v4 == null) {
+                break missingId;
+            }
+            id = R.id.tv_cta;
+            TextView v5 = ViewBindings.findChildViewById(rootView, id);
+            if (v5 == null) {
+                break missingId;
+            }
+            id = R.id.tv_keep_watch;
+            TextView v6 = ViewBindings.findChildViewById(rootView, id);
+            if (v6 == null) {
+                break missingId;
+            }
+            id = R.id.iv_toggle;
+            ImageView v7 = ViewBindings.findChildViewById(rootView, id);
+            if (v7 == null) {
+                break missingId;
+            }
+            id = R.id.layout_video;
+            ConstraintLayout v8 = ViewBindings.findChildViewById(rootView, id);
+            if (v8 == null) {
+                break missingId;
+            }
+            id = R.id.layout_info;
+            ConstraintLayout v9 = ViewBindings.findChildViewById(rootView, id);
+            if (v9 == null) {
+                break missingId;
+            }
+            return new YouTubePlayerItemBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
