@@ -45,6 +45,12 @@ public final class ItemCampaignCardBinding implements ViewBinding {
     @NonNull
     public final TextView tvNo;
 
+    @NonNull
+    public final ConstraintLayout clGameRecognize;
+
+    @NonNull
+    public final ConstraintLayout clGameFinishContent;
+
     public ItemCampaignCardBinding(@NonNull ConstraintLayout root,
             @NonNull CardStackView cardStackView,
             @NonNull ImageView ivClose,
@@ -53,7 +59,9 @@ public final class ItemCampaignCardBinding implements ViewBinding {
             @NonNull TextView tvProductName,
             @NonNull TextView tvDaysAgo,
             @NonNull TextView tvYes,
-            @NonNull TextView tvNo) {
+            @NonNull TextView tvNo,
+            @NonNull ConstraintLayout clGameRecognize,
+            @NonNull ConstraintLayout clGameFinishContent) {
         this.root = root;
         this.cardStackView = cardStackView;
         this.ivClose = ivClose;
@@ -63,6 +71,8 @@ public final class ItemCampaignCardBinding implements ViewBinding {
         this.tvDaysAgo = tvDaysAgo;
         this.tvYes = tvYes;
         this.tvNo = tvNo;
+        this.clGameRecognize = clGameRecognize;
+        this.clGameFinishContent = clGameFinishContent;
     }
 
     @Override
@@ -130,7 +140,17 @@ public final class ItemCampaignCardBinding implements ViewBinding {
             if (v7 == null) {
                 break missingId;
             }
-            return new ItemCampaignCardBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7);
+            id = R.id.cl_game_recognize;
+            ConstraintLayout v8 = ViewBindings.findChildViewById(rootView, id);
+            if (v8 == null) {
+                break missingId;
+            }
+            id = R.id.cl_game_finish_content;
+            ConstraintLayout v9 = ViewBindings.findChildViewById(rootView, id);
+            if (v9 == null) {
+                break missingId;
+            }
+            return new ItemCampaignCardBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
