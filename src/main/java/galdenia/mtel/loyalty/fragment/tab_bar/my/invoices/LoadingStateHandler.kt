@@ -45,11 +45,7 @@ class LoadingStateHandler(
                 // it is present.
                 voucherFragment.memberLogRepository?.let { repository ->
                     if (voucherData.redeemMode == "transfer") {
-                        repository.logTargetEventWithDefaults(
-                            "voucher",
-                            voucherData.awardId,
-                            "openTransferDescription"
-                        )
+                        repository.logTargetEventWithScope("voucher", event = "openTransferDescription", channelId = voucherData.awardId)
                     }
                 }
                 val bundle = Bundle()

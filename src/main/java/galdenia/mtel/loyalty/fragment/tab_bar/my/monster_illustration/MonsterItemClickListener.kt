@@ -40,11 +40,7 @@ class MonsterItemClickListener(private val adapter: MonsterListAdapter, private 
 
             // Both log calls share the monster id and target event; a null repository logs
             // nothing.
-            fun MemberLogRepository?.logTargetEvent(type: String) = this?.logTargetEventWithDefaults(
-                targetObjectId = monster.monsterId,
-                targetEvent = "clickUnlockMonsterBtn",
-                type = type,
-            )
+            fun MemberLogRepository?.logTargetEvent(type: String) = this?.logTargetEventWithScope(type, event = "clickUnlockMonsterBtn", channelId = monster.monsterId)
 
             // Logging happens only when unlockTransferEvent is nonzero.
             if (monster.unlockTransferEvent != 0) {

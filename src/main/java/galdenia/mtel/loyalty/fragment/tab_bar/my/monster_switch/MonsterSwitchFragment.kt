@@ -20,7 +20,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieDrawable
 import com.google.android.material.imageview.ShapeableImageView
 import app.databinding.MonsterSwitchBinding
-import adapters.LottieErrorListener
 import adapters.MonsterAdapter
 import adapters.NoOpClickListener
 import adapters.StageAdapter
@@ -89,7 +88,7 @@ class MonsterSwitchFragment : Fragment() {
                         // raw text, and the value passed on is trimmed.
                         if (input.text.toString().isNotEmpty()) {
                             monsterViewModel.saveNickname(
-                                monsterViewModel.getMonsterId(),
+                                monsterViewModel.monsterId,
                                 input.text.toString().trim(),
                                 PostSwitchEventCallback()
                             )
@@ -113,8 +112,8 @@ class MonsterSwitchFragment : Fragment() {
      * in feed mode. Without monster info nothing happens.
      */
     fun onFeedClick() {
-        val currentMonsterInfo = monsterViewModel.getMonsterInfo() ?: return
-        if (currentMonsterInfo.isMaxGrade()) {
+        val currentMonsterInfo = monsterViewModel.monsterInfoValue ?: return
+        if (currentMonsterInfo.isMaxGrade) {
             context?.let {
                 val dialog = galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog(it).apply {
                     setMessage(getString(R.string.monster_switch_already_max_owned))
@@ -142,7 +141,7 @@ class MonsterSwitchFragment : Fragment() {
         // does nothing when the fragment is not hosted by MonsterSettingActivity, because activity
         // is then null.
         if (feedDialog == null && activity != null && context != null) {
-            val currentMonsterInfo = monsterViewModel.getMonsterInfo()
+            val currentMonsterInfo = monsterViewModel.monsterInfoValue
             feedDialog = galdenia.mtel.loyalty.widgets.dialog.MagicFruitDialog(
                 mainViewModel,
                 activity!!,
@@ -155,11 +154,7 @@ class MonsterSwitchFragment : Fragment() {
                 ),
                 isEvolve
             ).apply {
-                setOnOKClickListener(
-                    galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch.MonsterSwitchRefreshListener(
-                        this@MonsterSwitchFragment
-                    )
-                )
+                monsterSwitchListener = MonsterSwitchRefreshListener(this@MonsterSwitchFragment)
                 setOnDismissListener(
                     galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch.SwitchDialogDismissListener(
                         this@MonsterSwitchFragment
@@ -175,8 +170,8 @@ class MonsterSwitchFragment : Fragment() {
      * always opens in evolve mode.
      */
     fun onEvolveClick() {
-        val currentMonsterInfo = monsterViewModel.getMonsterInfo() ?: return
-        if (currentMonsterInfo.isMaxGrade()) {
+        val currentMonsterInfo = monsterViewModel.monsterInfoValue ?: return
+        if (currentMonsterInfo.isMaxGrade) {
             context?.let {
                 AnimationDialog(it, "reyouth_4.json").apply {
                     buttonText = getString(R.string.close)
@@ -227,19 +222,19 @@ class MonsterSwitchFragment : Fragment() {
                     // monster is at max grade and there is no fruit. INVISIBLE keeps their layout
                     // space.
                     visibility = when {
-                        currentMonsterInfo?.isMaxGrade() == true && info.hasNoMagicFruit() -> View.INVISIBLE
+                        currentMonsterInfo?.isMaxGrade == true && info.hasNoMagicFruit() -> View.INVISIBLE
                         else -> View.VISIBLE
                     }
                 }
                 magicFruitIcon.visibility = when {
-                    currentMonsterInfo?.isMaxGrade() == true && info.hasNoMagicFruit() -> View.INVISIBLE
+                    currentMonsterInfo?.isMaxGrade == true && info.hasNoMagicFruit() -> View.INVISIBLE
                     else -> View.VISIBLE
                 }
                 lottieAnimationView.apply {
                     setAnimation(
                         when {
                             // Either condition alone switches the animation to reyouth_2.json.
-                            info.hasNoMagicFruit() || currentMonsterInfo?.isMaxGrade() == true -> "reyouth_2.json"
+                            info.hasNoMagicFruit() || currentMonsterInfo?.isMaxGrade == true -> "reyouth_2.json"
                             else -> "reyouth_1.json"
                         }
                     )
@@ -252,7 +247,7 @@ class MonsterSwitchFragment : Fragment() {
                 // INVISIBLE rather than GONE, so constraints that depend on the panel keep their
                 // positions.
                 evolvePanel.visibility = when {
-                    currentMonsterInfo?.isMaxGrade() == true -> View.INVISIBLE
+                    currentMonsterInfo?.isMaxGrade == true -> View.INVISIBLE
                     else -> View.VISIBLE
                 }
             }
@@ -398,7 +393,7 @@ class MonsterSwitchFragment : Fragment() {
                 )
             })
             listAdapter = StageAdapter(context)
-            listAdapter?.stageSelectedListener = StageSelectListener(this@MonsterSwitchFragment)
+            listAdapter?.listener = StageSelectionUpdater(this@MonsterSwitchFragment)
             adapter = listAdapter
         }
 
@@ -407,7 +402,7 @@ class MonsterSwitchFragment : Fragment() {
             animate().translationX(0f)
                 .setDuration(200)
                 .setListener(VisibleOnAnimStart(this))
-            setOnClickListener(SlidePanelClickListener(this@MonsterSwitchFragment, this))
+            setOnClickListener(OpenBackgroundSwitchClickListener(this@MonsterSwitchFragment, this))
         }
 
         binding.magicFruitCountText.setOnClickListener {
@@ -415,7 +410,7 @@ class MonsterSwitchFragment : Fragment() {
         }
 
         binding.lottieAnimationView.apply {
-            setFailureListener(LottieErrorListener())
+            setFailureListener { }
             setOnClickListener {
                 showReyouthDialog()
             }

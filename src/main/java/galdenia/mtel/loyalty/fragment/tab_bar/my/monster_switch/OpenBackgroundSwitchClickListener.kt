@@ -12,7 +12,7 @@ class OpenBackgroundSwitchClickListener(
     override fun onClick(v: View?) {
         // Syncs the list highlight to the selected stage. indexOfFirst gives -1 when no stage is
         // selected, and -1 is passed on unchanged.
-        outer.monsterSettingViewModel.monsterInfo?.stages?.indexOfFirst {
+        outer.monsterViewModel.monsterInfoValue?.stages?.indexOfFirst {
             it.isSelected
         }?.let { selected ->
             outer.listAdapter?.selectedPosition = selected
@@ -21,7 +21,7 @@ class OpenBackgroundSwitchClickListener(
         root.slideOutToLeft()
         // Replaces the home content with the background switch screen. It fades on enter and exit,
         // with no pop animations.
-        outer.hostActivity?.supportFragmentManager?.beginTransaction()?.apply {
+        outer.activity?.supportFragmentManager?.beginTransaction()?.apply {
             setCustomAnimations(
                 android.R.anim.fade_in,
                 android.R.anim.fade_out,

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 /**
  * Only posts the HeaderItem event. No dialog is dismissed and no activity is notified.
  */
-public final class PostSwitchEventCallback implements Function0 {
+public final class PostSwitchEventCallback implements Function0<Unit> {
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     EventBus.getDefault().post(new HeaderItem());
     return Unit.INSTANCE;
   }

@@ -14,7 +14,7 @@ class StageSelectionUpdater(
 
         // Marks only the stage at position as both selected and current. With no monster info,
         // null is stored and submitted.
-        val updated = outer.monsterSettingViewModel.monsterInfo?.let { current ->
+        val updated = outer.monsterViewModel.monsterInfoValue?.let { current ->
             current.copy(
                 stages = current.stages?.mapIndexed { index, stage ->
                     stage.copy(
@@ -25,7 +25,7 @@ class StageSelectionUpdater(
             )
         }
 
-        outer.monsterSettingViewModel.updateMonsterInfo(updated)
+        outer.monsterViewModel.updateMonsterInfo(updated)
         outer.listAdapter?.submitList(updated?.stages)
     }
 }

@@ -42,7 +42,7 @@ internal class MonsterSettingRepository(
         apiManager.executeRequest({
             service.getBackgrounds(
                 header = apiManager.getApiKeyHeaders(""),
-                body = JsonObject().apply { RequestFieldUtils.addStringAndInt(this, "member_id", memberId, monsterId, "monster_id") }
+                body = JsonObject().apply { RequestFieldUtils.addHeaders(this, "member_id", memberId, monsterId, "monster_id") }
                     .decryptJson(false),
             )
         }, { apiResponse, flag ->
@@ -61,7 +61,7 @@ internal class MonsterSettingRepository(
             apiManager.executeRequest({
                 service.applyBackground(
                     header = apiManager.getApiKeyHeaders(""),
-                    body = JsonObject().apply { RequestFieldUtils.addStringAndInt(this, "member_id", memberId, monsterId, "monster_id") }
+                    body = JsonObject().apply { RequestFieldUtils.addHeaders(this, "member_id", memberId, monsterId, "monster_id") }
                         .apply { addProperty("background_id", backgroundId) }.decryptJson(false),
                 )
             }, { apiResponse, flag ->
@@ -76,7 +76,7 @@ internal class MonsterSettingRepository(
         apiManager.executeRequest({
             service.getSubBackgrounds(
                 header = apiManager.getApiKeyHeaders(""),
-                body = JsonObject().apply { RequestFieldUtils.addStringAndInt(this, "member_id", memberId, monsterId, "monster_id") }
+                body = JsonObject().apply { RequestFieldUtils.addHeaders(this, "member_id", memberId, monsterId, "monster_id") }
                     .apply { addProperty("background_set_id", setId) }.decryptJson(false),
             )
         }, { apiResponse, flag ->
@@ -91,7 +91,7 @@ internal class MonsterSettingRepository(
             // read when the request lambda runs.
             service.updateMonsterNickname(
                 header = apiManager.getApiKeyHeaders(""),
-                body = JsonObject().apply { RequestFieldUtils.addStringAndInt(this, "member_id", memberId, monsterId, "monster_id") }
+                body = JsonObject().apply { RequestFieldUtils.addHeaders(this, "member_id", memberId, monsterId, "monster_id") }
                     .apply { addProperty("nickname", nickname) }
                     .apply { addProperty("access_token", apiManager.getAccessToken2()) }.decryptJson(false),
             )
@@ -107,7 +107,7 @@ internal class MonsterSettingRepository(
         apiManager.executeRequest({
             service.switchMonster(
                 header = apiManager.getApiKeyHeaders(""),
-                body = JsonObject().apply { RequestFieldUtils.addStringAndInt(this, "member_id", memberId, monsterId, "select_monster_id") }
+                body = JsonObject().apply { RequestFieldUtils.addHeaders(this, "member_id", memberId, monsterId, "select_monster_id") }
                     .apply { addProperty("select_grade_id", gradeId) }.decryptJson(false),
             )
         }, { apiResponse, flag ->

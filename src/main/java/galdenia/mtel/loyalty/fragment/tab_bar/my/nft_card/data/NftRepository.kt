@@ -42,7 +42,7 @@ class NftRepository(
                     json.addProperty("member_id",memberId)
                     // One call adds "app_ver" as a string and "device_type" as the int 1. The
                     // version is fixed here, not read from the build.
-                    RequestFieldUtils.addStringAndIntProperty(json, "app_ver", "4.19.0", 1, "device_type")
+                    RequestFieldUtils.addHeaders(json, "app_ver", "4.19.0", 1, "device_type")
                     // The exposure log is keyed by the same adType sent as "ad_type".
                     val exposureLog=AdsExposureLogUtil.getInstance().buildExposureJson(adType)
                     json.f("exposure_log",exposureLog)
@@ -104,7 +104,7 @@ class NftRepository(
                     val json = JsonObject()
                     json.addProperty("member_id",memberId)
                     // "vip_type" gets type as a string and "benefit_id" gets benefitId as an int.
-                    RequestFieldUtils.addStringAndIntProperty(json, "vip_type", type, benefitId, "benefit_id")
+                    RequestFieldUtils.addHeaders(json, "vip_type", type, benefitId, "benefit_id")
                     val jsonElement = json.decryptJson(false)
                     val apiKeyHeaders = apiManager.getApiKeyHeaders("")
                     service.getNftDetail(

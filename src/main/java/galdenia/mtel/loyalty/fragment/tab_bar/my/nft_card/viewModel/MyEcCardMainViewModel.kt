@@ -102,11 +102,6 @@ class MyEcCardMainViewModel(app: Application) : AndroidViewModel(app) {
      * @param sourceType Source type for analytics
      */
     fun logBannerEvent(bannerId: Int, event: String, sourceType: String) {
-        memberLogRepository.logTargetEventWithDefaults(
-            mode = "banner",
-            modeValue = bannerId,
-            action = event,
-            eventKey = sourceType
-        )
+        memberLogRepository.logTargetEventWithScope("banner", event = event, sourceType = sourceType, channelId = bannerId)
     }
 }
