@@ -163,7 +163,7 @@ class InvWinningFinalResultFragment : BaseInvWinningReportFragment() {
                         when (state) {
                             is InvWinningReportViewModel.WinningState.Success -> {
                                 val resultItem = state.reportInfo
-                                val sharingV2 = resultItem.sharingV2
+                                val sharingV2 = resultItem.SharingV2
                                 val wordsColor = sharingV2.wordsColor
                                 // Collection only runs while the view is STARTED, so binding is
                                 // set here.
@@ -260,7 +260,7 @@ class InvWinningFinalResultFragment : BaseInvWinningReportFragment() {
                 launch {
                     viewModel.shareIntentEvents.collect {
                         PageLauncher.openWebView(
-                            active = context,
+                            context = context,
                             title = context?.getString(2131952605).toString(),
                             url = "https://helpdesk.example/support/solutions/articles/154000212740"
                         )
@@ -282,7 +282,7 @@ class InvWinningFinalResultFragment : BaseInvWinningReportFragment() {
                         handleErrorDialog(
                             failure,
                             context,
-                            OnDialogOrStatus(this@InvWinningFinalResultFragment, 0)
+                            InvWinningDialogOrStatusHandler(this@InvWinningFinalResultFragment, 0)
                         )
                     }
                 }
@@ -291,9 +291,9 @@ class InvWinningFinalResultFragment : BaseInvWinningReportFragment() {
 
         b.ivClose.setOnSafeClick(SpecialAreaCloseClickHandler(this))
 
-        b.tvRules.text = viewModel.buildRulesText(context)
+        b.tvRules.text = viewModel.buildNumberedListText(context)
 
         b.tvDownloadAndShare.setOnSafeClick(FinalResultShareHandler(fragment = this, binding = b))
-        b.btnHowToReceive.setOnSafeClick(WinningReportClickDispatcher(this, 0))
+        b.btnHowToReceive.setOnSafeClick { viewModel.getWinningInvoiceListInfo() }
     }
 }

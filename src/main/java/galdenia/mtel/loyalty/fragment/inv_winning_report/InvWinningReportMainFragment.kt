@@ -118,12 +118,8 @@ class InvWinningReportMainFragment : BaseInvWinningReportFragment() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        resetWindowInsets(binding.root)
-        bindLoading(
-            this@InvWinningReportMainFragment,
-            viewModel.hasWheelState,
-            null,
-        )
+        binding.root.resetWindowInsets()
+        bindLoading(viewModel.hasWheelState, null)
         // 收集必須放在 repeatOnLifecycle 裡面
         // 一定要放在 launch { } 裡面，repeatOnLifecycle 是一個 suspend function，會一直暫停到 Lifecycle 結束為止
         viewLifecycleOwner.lifecycleScope.launch {
@@ -145,7 +141,7 @@ class InvWinningReportMainFragment : BaseInvWinningReportFragment() {
                     viewModel.resultState.collect { state ->
                         if (state is InvWinningReportViewModel.WinningState.Success) {
                             val reportInfo = state.reportInfo
-                            val sharingV2 = reportInfo.sharingV2
+                            val sharingV2 = reportInfo.SharingV2
                             val textColor = sharingV2.wordsColor
                             /* 不分場景，統一換字體顏色 */
                             binding.tvInvOpenLostTotalCount.setTextColorFromString(textColor)

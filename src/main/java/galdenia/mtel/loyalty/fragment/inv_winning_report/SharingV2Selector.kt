@@ -5,6 +5,6 @@ import galdenia.mtel.loyalty.fragment.inv_winning_report.viewModel.InvWinningRep
 class SharingV2Selector : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         // Any other state, including null, makes this cast throw.
-        return (p1 as InvWinningReportViewModel.WinningState.Success).reportInfo.sharingV2
+        return (p1 as InvWinningReportViewModel.WinningState.Success).reportInfo.SharingV2
     }
 }

@@ -14,7 +14,7 @@ class WinningReportClickDispatcher(private val target: Any, private val variant:
                 val fragment = target as InvWinningFinalResultFragment
                 p1 as View
                 fragment.apply {
-                    viewModel.winningInvoiceListInfo()
+                    viewModel.getWinningInvoiceListInfo()
                 }
                 Unit
             }

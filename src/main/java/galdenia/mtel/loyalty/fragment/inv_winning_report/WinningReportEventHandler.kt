@@ -40,7 +40,7 @@ class WinningReportEventHandler(private val fragment: Fragment, private val vari
                         // For a frontend win, the cached invoice list is emitted directly. If that
                         // list is missing, the share event is emitted instead, and no list is
                         // fetched.
-                        viewModel.isFrontendWinning -> {
+                        viewModel.isFrontendWinning() -> {
                             val winningList = viewModel.frontendWinningResult?.winningInvoiceList
                             if (winningList != null) {
                                 viewModel.winningInvoiceListFlow.tryEmit(winningList)
@@ -49,7 +49,7 @@ class WinningReportEventHandler(private val fragment: Fragment, private val vari
                             }
                         }
                         else -> {
-                            viewModel.winningInvoiceListInfo()
+                            viewModel.getWinningInvoiceListInfo()
                         }
                     }
                 }
@@ -94,7 +94,7 @@ class WinningReportEventHandler(private val fragment: Fragment, private val vari
                     }
                     // A missing "chest_teach" flag reads as false, so the chest guide keeps
                     // showing until it is stored as true.
-                    val chestNotTeach = fragment.hostActivity?.let { StorageUtils.getSharedBoolean(it, 0, key = "chest_teach", defaultValue = false) } ?: false
+                    val chestNotTeach = fragment.hostActivity?.let { StorageUtils.getSharedBoolean(it, 0, "chest_teach", false) } ?: false
                     if (chestNotTeach == false) {
                         fragment.showChestGuide(chestDefaultMsg = true)
                     }
@@ -107,7 +107,7 @@ class WinningReportEventHandler(private val fragment: Fragment, private val vari
                 p1 as View
                 val confirmDialog = TwoButtonDialog(fragment.hostActivity)
                 confirmDialog.setTitle(fragment.getString(2131953524))
-                confirmDialog.setMessage(toHtmlSpanned(fragment.getString(2131953523), null))
+                confirmDialog.setMessage(fragment.getString(2131953523).toHtmlSpanned(null))
                 // Below API 33 notification permission is not requested at runtime, so the dialog
                 // shows only a single button there.
                 if (fragment.hostActivity.isActivityAlive() && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(fragment.hostActivity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
@@ -132,8 +132,7 @@ class WinningReportEventHandler(private val fragment: Fragment, private val vari
                         fragment.showChoiceResult(choiceResult)
                     } else {
                         val newInstance = FullScreenLottieFragment.Factory.newInstance(
-                            source = LottieSource.Asset("random_choice_1.json"),
-                            repeatCount = 2
+                            lottieSource = LottieSource.Asset("random_choice_1.json")
                         )
                         val listener = RandomChoiceAnimationEndListener(fragment, choiceResult)
                         newInstance.animationListener = listener

@@ -77,7 +77,7 @@ class InvWinningActionFunction(private val target: Any, private val kind: Int) :
             2 -> {
                 (target as InvWinningTutorialNotBindAccountFragment).run {
                     cause as View
-                    findNavController().n()
+                    findNavController().navigateUp()
                 }
             }
             else -> {

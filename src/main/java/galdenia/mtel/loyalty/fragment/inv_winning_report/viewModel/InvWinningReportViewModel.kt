@@ -292,7 +292,7 @@ class InvWinningReportViewModel(
                 sortAwardDetails(awards)
                 resultFlow.tryEmit(
                     WinningState.Success(
-                        reportInfo = frontendResult.getReportInfo(),
+                        reportInfo = frontendResult.reportInfo,
                         awardsInfo = awards
                     )
                 )
@@ -309,7 +309,7 @@ class InvWinningReportViewModel(
                     // ms limit, so the combined wait stays near 3 s rather than 6 s.
                     val wheelAwards = async { fetchWheelInvPeriodAwards() }
                     val result = withTimeout(3_000) {
-                        mainRepository.getWinningReportInfo(getInvPeriod())
+                        mainRepository.getInvoiceWinningReport(getInvPeriod())
                     }
                     val awards = wheelAwards.await()
                     sortAwardDetails(awards)
@@ -426,7 +426,7 @@ class InvWinningReportViewModel(
      */
     suspend fun resolveLottieSource(): LottieSource {
         val jsonName = if (isWinningResult()) {
-            AppPrefs.getWinLottieJsonName(getApplication())
+            AppPrefs.getDefaultWinLottieJsonName(getApplication())
         } else {
             getApplication<Application>()
                 .getSharedPreferences(

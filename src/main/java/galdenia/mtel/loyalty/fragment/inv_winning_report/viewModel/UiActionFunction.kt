@@ -33,30 +33,9 @@ class UiActionFunction(private val target: Any, private val kind: Int) : Functio
                     if (childFragmentManager.findFragmentByTag("change-avatar-dialog") == null) {
                         // Options appear in this order; each is identified by its action string.
                         val actionList = mutableListOf(
-                            ActionDialogInfo(
-                                R.drawable.ic_camera_gay,
-                                508,
-                                getString(R.string.qr_code_reader_dialog_option_use_camera_title),
-                                null,
-                                null,
-                                "ACTION_CAMERA"
-                            ),
-                            ActionDialogInfo(
-                                R.drawable.ic_media,
-                                508,
-                                getString(R.string.qr_code_reader_dialog_option_photo_library_title),
-                                null,
-                                null,
-                                "ACTION_GALLERY"
-                            ),
-                            ActionDialogInfo(
-                                R.drawable.ic_avatar_system,
-                                508,
-                                getString(2131953696),
-                                null,
-                                null,
-                                "ACTION_SYS_AVATAR"
-                            )
+                            ActionDialogInfo(content = getString(R.string.qr_code_reader_dialog_option_use_camera_title), contentIcon = R.drawable.ic_camera_gay, actionTag = "ACTION_CAMERA"),
+                            ActionDialogInfo(content = getString(R.string.qr_code_reader_dialog_option_photo_library_title), contentIcon = R.drawable.ic_media, actionTag = "ACTION_GALLERY"),
+                            ActionDialogInfo(content = getString(2131953696), contentIcon = R.drawable.ic_avatar_system, actionTag = "ACTION_SYS_AVATAR")
                         )
                         ActionDialogFragment().apply {
                             arguments = Bundle().apply {
@@ -72,7 +51,7 @@ class UiActionFunction(private val target: Any, private val kind: Int) : Functio
                                 putString("OLD_EMAIL", "")
                             }
                         }.let {
-                            it.J(childFragmentManager, "change-avatar-dialog")
+                            it.show(childFragmentManager, "change-avatar-dialog")
                         }
 
                     }

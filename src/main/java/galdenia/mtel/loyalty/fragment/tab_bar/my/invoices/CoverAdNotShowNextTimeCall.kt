@@ -9,18 +9,18 @@ class CoverAdNotShowNextTimeCall(
     private val repository: InvoiceRepository,
     private val adsId: Int,
 ) {
-    suspend fun execute(): Response<ApiResponse<Unit?>> {
+    suspend fun execute(): Response<ApiResponse<Unit>> {
         val jsonParams =
             GsonProvider.newGson(Unit).apply {
                 // The member id is read on each execute, not at construction, so the provider's
                 // value at send time goes into the params.
-                addProperty("member_id", repository.memberIdProvider.memberId())
+                addProperty("member_id", repository.memberIdProvider.getMemberId())
                 addProperty("ads_id", adsId)
             }
-        val params = jsonParams.decryptJson(isEncrypted = false)
+        val params = jsonParams.decryptJson(false)
         return repository.service.coverAdsNotShowNextTime(
-            PBK = repository.apiManager.getApiKeyHeaders(""),
-            params = params,
+            header = repository.apiManager.getApiKeyHeaders(""),
+            body = params,
         )
     }
 }

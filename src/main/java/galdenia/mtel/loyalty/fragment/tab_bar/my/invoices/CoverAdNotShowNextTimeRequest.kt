@@ -6,7 +6,7 @@ import retrofit2.Response
 
 class CoverAdNotShowNextTimeRequest(
     private val manager: ApiManager,
-    private val httpRequest: suspend () -> Response<ApiResponse<Unit?>>,
+    private val httpRequest: suspend () -> Response<ApiResponse<Unit>>,
     private val tokenRefreshCount: Int,
     private val authKeyRefreshCount: Int,
     private val isOffline: Boolean,

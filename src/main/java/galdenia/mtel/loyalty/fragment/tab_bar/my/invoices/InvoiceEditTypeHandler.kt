@@ -1,5 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog
 
@@ -11,7 +13,7 @@ class InvoiceEditTypeHandler(private val fragment: InvoiceDetailFragment): (Invo
         when(type){
             InvoiceDetailFragment.Companion.InvoiceEditType.EDIT->{ fragment.openEditInvoice() }
             InvoiceDetailFragment.Companion.InvoiceEditType.LOVE_COED->{
-                fragment.getViewModel().fetchLoveCodeInfo()
+                fragment.lifecycleScope.launch { fragment.viewModel.fetchLoveCodeInfo() }
             }
             InvoiceDetailFragment.Companion.InvoiceEditType.DELETE->{
                 val context=fragment.context
@@ -20,18 +22,19 @@ class InvoiceEditTypeHandler(private val fragment: InvoiceDetailFragment): (Invo
                 val dialog= ConfirmDialog(context).run {
                     setTitle(fragment.getString(R.string.invoice_default_delete))
                     setOkButton(
-                        text = fragment.getString(R.string.confirm),
-                        action = DeleteInvoiceDialogAction(fragment,this)
+                        btnText = fragment.getString(R.string.confirm),
+                        onOkClick = DeleteInvoiceDialogAction(fragment,this)
                     )
                     setCancelButton(
-                        text = fragment.getString(R.string.cancel),
-                        action = SwitchingDialogAction(this, 0)
+                        btnText = fragment.getString(R.string.cancel),
+                        onCancelClick = { SwitchingDialogAction(this, 0)() }
                     )
                     // run returns the configured dialog so that it can be shown below.
                     this
                 }
                 dialog.show()
             }
+            else -> {}
         }
     }
 }

@@ -11,6 +11,6 @@ class NotificationReminderClickListener(
     override fun onClick(v: View) {
         binding.clNotificationReminder.visibility = View.GONE
         // When mActivity is null this call is skipped, so only the view is hidden.
-        fragment.mActivity?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("is_notification_hint_forbidden", true).apply() }
+        fragment.hostActivity?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("is_notification_hint_forbidden", true).apply() }
     }
 }

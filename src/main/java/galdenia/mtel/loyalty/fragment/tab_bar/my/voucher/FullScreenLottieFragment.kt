@@ -21,6 +21,20 @@ import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView
  */
 class FullScreenLottieFragment : DialogFragment() {
     companion object Factory {
+        @JvmStatic
+        fun readLottieSource(
+            fragment: FullScreenLottieFragment,
+        ): LottieSource {
+            val args = fragment.requireArguments()
+            val source =
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU)
+                    args.getParcelable("ARG_LOTTIE_SOURCE", LottieSource::class.java)
+                else (@Suppress("DEPRECATION")
+                (args.getParcelable<Parcelable>("ARG_LOTTIE_SOURCE") as? LottieSource))
+            return source
+                ?: throw IllegalArgumentException("FullScreenLottieDialog 缺少必要參數 ARG_LOTTIE_SOURCE，請使用 createInstance() 建立")
+        }
+
         /**
          * The argument keys must match the ones read back, such as "ARG_LOTTIE_SOURCE" in
          * readLottieSource. backgroundColor goes to setBackgroundResource, so it is a resource id.
@@ -42,12 +56,12 @@ class FullScreenLottieFragment : DialogFragment() {
     }
 
     private var binding: FrameBinding? = null
-    private val lottieSource: LottieSource by lazy(ArgumentFlagProvider(this, 1))
+    private val lottieSource: LottieSource by lazy { ArgumentFlagProvider(this, 1).invoke() as LottieSource }
     var animationListener: BaseAnimatorListener? = null
     private val defaultLottiePath: String by lazy(DefaultLottieGetter(this))
     var hasAnimationFile: Boolean = false
     var fallbackAction: (() -> Unit)? = null
-    private val backgroundColor: Int by lazy(ColorArgumentSupplier(this, 1))
+    private val backgroundColor: Int by lazy { ColorArgumentSupplier(this, 1).invoke() as Int }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,7 +116,7 @@ class FullScreenLottieFragment : DialogFragment() {
             loadAnimation(newLottieView)
         }
 
-        (l as? ComponentDialog)?.onBackPressedDispatcher?.addCallback(
+        (dialog as? ComponentDialog)?.onBackPressedDispatcher?.addCallback(
             this,
             true,
             BackPressedHandler()
@@ -128,18 +142,6 @@ class FullScreenLottieFragment : DialogFragment() {
      * before that. Throws IllegalArgumentException when the argument is missing or is not a
      * LottieSource, so instances must come from newInstance.
      */
-    fun readLottieSource(
-        fragment: FullScreenLottieFragment,
-    ): LottieSource {
-        val args = fragment.requireArguments()
-        val source =
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU)
-                args.getParcelable("ARG_LOTTIE_SOURCE", LottieSource::class.java)
-            else (@Suppress("DEPRECATION")
-            (args.getParcelable<Parcelable>("ARG_LOTTIE_SOURCE") as? LottieSource))
-        return source
-            ?: throw IllegalArgumentException("FullScreenLottieDialog 缺少必要參數 ARG_LOTTIE_SOURCE，請使用 createInstance() 建立")
-    }
 
     /**
      * Plays defaultLottiePath as an asset when it is non-empty. Otherwise it runs fallbackAction,

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Runs the fragment's fallbackAction when one is set, and without one the failure is ignored. The
  * result must be null or a Throwable.
  */
-public final class LottieErrorListener implements LottieListener {
+public final class LottieErrorListener implements LottieListener<Throwable> {
     public final FullScreenLottieFragment fragment;
 
     public LottieErrorListener(FullScreenLottieFragment fragment) {
@@ -18,8 +18,8 @@ public final class LottieErrorListener implements LottieListener {
     }
 
     @Override
-    public final void onResult(Object t) {
-        Throwable it = (Throwable)t;
+    public final void onResult(Throwable t) {
+        Throwable it = t;
         Objects.toString(it);
         kotlin.jvm.functions.Function0<kotlin.Unit> fallback;
         if ((fallback = this.fragment.fallbackAction) != null) {

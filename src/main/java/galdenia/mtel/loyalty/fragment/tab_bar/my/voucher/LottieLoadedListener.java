@@ -10,7 +10,7 @@ import java.util.Objects;
  * Whatever the result, asks the fragment to load the animation into the view given at
  * construction. The result must be null or a Throwable, or the cast throws.
  */
-public final class LottieLoadedListener implements LottieListener {
+public final class LottieLoadedListener implements LottieListener<Throwable> {
     public final FullScreenLottieFragment fragment;
     public final CustomLottieAnimationView lottieView;
 
@@ -22,8 +22,8 @@ public final class LottieLoadedListener implements LottieListener {
     }
 
     @Override
-    public final void onResult(Object t) {
-        Throwable it = (Throwable)t;
+    public final void onResult(Throwable t) {
+        Throwable it = t;
         Objects.toString(it);
         this.fragment.loadAnimation(this.lottieView);
     }

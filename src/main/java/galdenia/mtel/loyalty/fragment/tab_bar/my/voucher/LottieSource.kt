@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Either a URL or an asset file name. Parcelable, so it fits in a Bundle.
  */
-internal sealed class LottieSource: Parcelable {
+sealed class LottieSource: Parcelable {
     @Parcelize
     internal data class Url(val url: String) : LottieSource()
     @Parcelize
