@@ -10,8 +10,8 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_membership_list
 
 import app.favorite.AddFavoriteTask;
 import app.favorite.RemoveFavoriteTask;
-import app.recycler.BaseRecyclerAdapter;
-import app.recycler.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public final class CardFavoriteListener implements OnItemChildClickListener {
 
@@ -22,12 +22,12 @@ public final class CardFavoriteListener implements OnItemChildClickListener {
     }
 
     @Override
-    public void onItemChildClick(@NonNull BaseRecyclerAdapter adapter,
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter,
                                  @NonNull View view,
                                  int position) {
         // The item is read before the child id is checked, and refreshItem runs for every child
         // click, not just the favorite icon.
-        final MemberMembershipListInfo carrier = (MemberMembershipListInfo) adapter.data.get(position);
+        final MemberMembershipListInfo carrier = (MemberMembershipListInfo) adapter.getData().get(position);
 
         if (view.getId() == R.id.favorite_image) {
             final MembershipListFragment f = this.listFragment;

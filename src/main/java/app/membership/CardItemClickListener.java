@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_membership_list.MemberMembershipListInfo;
 import galdenia.mtel.loyalty.widgets.dialog.MembershipCardDialog;
 
-import app.recycler.BaseRecyclerAdapter;
-import app.recycler.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public final class CardItemClickListener implements OnItemClickListener {
     public final MembershipListFragment listFragment;
@@ -18,7 +18,7 @@ public final class CardItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(@NonNull BaseRecyclerAdapter adapter,
+    public void onItemClick(@NonNull BaseQuickAdapter adapter,
                             @NonNull View view,
                             int position) {
         final MembershipListFragment f = this.listFragment;

@@ -78,14 +78,15 @@ open class MembershipListFragment : BaseFragment(), View.OnClickListener,
             fragment.swipeRefresh!!.setOnRefreshListener(fragment)
 
             val cardAdapter = fragment.cardAdapter!!
-            cardAdapter.itemClickListener = CardItemClickListener(fragment)
-            cardAdapter.childClickListener = CardFavoriteListener(fragment)
+            cardAdapter.setOnItemClickListener(CardItemClickListener(fragment))
+            cardAdapter.addChildClickViewIds(R.id.favorite_image)
+            cardAdapter.setOnItemChildClickListener(CardFavoriteListener(fragment))
 
             val memberships = fragment.memberships
             // If no favorites are stored, the previous favoriteIds stay in place. Initially that
             // is an empty set.
             if (AppPrefs.getMembershipFavorites(fragment.hostActivity) != null) {
-                fragment.favoriteIds = AppPrefs.getMembershipFavorites(fragment.hostActivity)
+                fragment.favoriteIds = AppPrefs.getMembershipFavorites(fragment.hostActivity)!!
             }
             // This only ever sets the flag to true. Entries from onMembershipsLoaded start as
             // false, so stale favorites are not carried over.
@@ -99,7 +100,7 @@ open class MembershipListFragment : BaseFragment(), View.OnClickListener,
             Collections.sort(memberships, CardIdComparator())
             Collections.sort(memberships, CardFavoriteComparator())
 
-            fragment.cardAdapter!!.setItems(memberships)
+            fragment.cardAdapter!!.setList(memberships)
         }
 
         // An empty data list changes nothing. Parsed entries are appended to memberships, which is
@@ -222,7 +223,7 @@ open class MembershipListFragment : BaseFragment(), View.OnClickListener,
 
                     // The membership catalogue is fetched once per view creation. Unlike the
                     // member's own cards, it is not fetched again on refresh.
-                    buildApiService(activity).getMembershipList(AesCbcUtils.encryptObject(com.google.gson.JsonObject()))
+                    activity.buildApiService().getMembershipList(AesCbcUtils.encryptObject(com.google.gson.JsonObject()))
                         .enqueue(AuthRetryCallback(activity, true,
                             LoadingCallback(activity, com.google.android.material.internal.a_2(it))))
                 }
@@ -265,7 +266,7 @@ open class MembershipListFragment : BaseFragment(), View.OnClickListener,
             return
         }
 
-        val memCardListCall = buildApiService(hostActivity).getMemberMembershipList(encryptedReq)
+        val memCardListCall = hostActivity.buildApiService().getMemberMembershipList(encryptedReq)
         memCardListCall.enqueue(AuthRetryCallback(hostActivity, false, CardListCallback(this)))
     }
 
@@ -288,8 +289,8 @@ open class MembershipListFragment : BaseFragment(), View.OnClickListener,
                     }
                     val layoutParams = it.animationView!!.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.setMargins(0, 0, 0, 0)
-                    it.animationView!!.setFailureListener(LottieErrorLogger())
-                    it.animationView!!.addAnimationListener(FadeAnimatorListener(it))
+                    it.animationView!!.setFailureListener { }
+                    it.animationView!!.addAnimatorListener(FadeAnimatorListener(it))
                     it.messageText!!.setOnClickListener(it)
                     it.previewImage!!.setOnClickListener(it)
                     it.animationFile = "membership_card_intro.json"

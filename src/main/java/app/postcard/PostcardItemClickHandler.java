@@ -19,13 +19,13 @@ import galdenia.mtel.loyalty.widgets.dialog.DialogResponseCallback;
 
 import retrofit2.Call;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import callback.ResultCallback;
 
 import app.popup.DeviceLevelUtils;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -41,7 +41,7 @@ public final class PostcardItemClickHandler implements OnItemClickListener, OnSu
     }
 
     @Override
-    public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         PostcardListFragment fragment = (PostcardListFragment) target;
         Boolean unlocked = Boolean.FALSE;
         // Positions past the end of items are ignored.

@@ -3,15 +3,15 @@ package app.loyalty.rewards;
 import android.content.DialogInterface;
 
 
-import quickadapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class VoucherDialogDismissListener implements DialogInterface.OnDismissListener {
 
     public final VoucherListFragment.VoucherCallback owner;
-    public final BaseRecyclerAdapter adapter;
+    public final BaseQuickAdapter adapter;
     public final n_2 request;
 
-    public VoucherDialogDismissListener(VoucherListFragment.VoucherCallback owner, BaseRecyclerAdapter adapter, n_2 request) {
+    public VoucherDialogDismissListener(VoucherListFragment.VoucherCallback owner, BaseQuickAdapter adapter, n_2 request) {
         this.owner = owner;
         this.adapter = adapter;
         this.request = request;
@@ -22,7 +22,7 @@ public final class VoucherDialogDismissListener implements DialogInterface.OnDis
         // Old rows are dropped before the reload so they are not listed twice. reloadPending
         // switches later taps to the other dialog branch, and the same request parameters are sent
         // again.
-        this.adapter.data.clear();
+        this.adapter.getData().clear();
         VoucherListFragment voucherListFragment = this.owner.getFragment();
         voucherListFragment.reloadPending = true;
         voucherListFragment.loadVouchers(this.request);

@@ -8,13 +8,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 
-import adapterlistener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.actlist.ExploreActListFragment;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_secux_voucher_list.SecuxVoucherList;
 import galdenia.mtel.loyalty.widgets.dialog.QrCodeDialog;
-import quickadapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Shared listener: refreshes an explore list, or opens the dialog for a tapped voucher.
@@ -42,7 +42,7 @@ public final class VoucherListListener implements OnItemChildClickListener, Swip
     }
 
     @Override
-    public void onItemChildClick(BaseRecyclerAdapter baseQuickAdapter, View view, int i2) {
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
         VoucherListFragment.VoucherCallback callback = (VoucherListFragment.VoucherCallback) this.primary;
         n_2 jsonParams = (n_2) this.secondary;
         VoucherListFragment voucherListFragment = callback.getFragment();

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import galdenia.mtel.loyalty.activity.AnyActivity;
-import galdenia.mtel.loyalty.fragment.tab_bar.SharedPrefsUtils;
+import galdenia.mtel.loyalty.fragment.tab_bar.StorageUtils;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
@@ -112,7 +112,7 @@ public class SlaveFragment extends BaseFragment implements View.OnClickListener 
             if (this.activity != null) {
                 // The default is true, so the intro opens on every visit until "slave_intro" is
                 // stored as false.
-                sharedBoolean = SharedPrefsUtils.getSharedBoolean(this.activity, 0, "slave_intro", true);
+                sharedBoolean = StorageUtils.getSharedBoolean(this.activity, 0, "slave_intro", true);
             }
             if (sharedBoolean && this.activity != null) {
                 Bundle bundle2 = new Bundle();

@@ -2,7 +2,6 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.voucher;
 
 import com.airbnb.lottie.LottieListener;
 
-import galdenia.mtel.loyalty.fragment.inv_winning_report.WinningReportFallback;
 
 import java.util.Objects;
 

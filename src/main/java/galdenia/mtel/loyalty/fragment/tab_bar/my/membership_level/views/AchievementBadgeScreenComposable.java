@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import galdenia.mtel.loyalty.activity.TermsDialogCallback;
 import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.viewModel.BadgeListState;
-import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.viewModel.MyBadgeDetailViewModel;
-import viewmodel.CreationExtras;
+import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.viewModel.AchievementBadgeDetailViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import viewmodelcompose.StoreOwners;
 import viewmodelcompose.ViewModelFactories;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Top-level content of the achievement dialog's ComposeView. It obtains MyBadgeDetailViewModel
+ * Top-level content of the achievement dialog's ComposeView. It obtains AchievementBadgeDetailViewModel
  * from the current ViewModelStoreOwner, reads its state, and shows the badge dialog for the view
  * model's badgeId.
  */
@@ -48,7 +48,7 @@ public final class AchievementBadgeScreenComposable implements Function2 {
             // owner gets CreationExtras.Empty, so the factory receives no extras at all.
             CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                     ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-            MyBadgeDetailViewModel myBadgeDetailViewModel = (MyBadgeDetailViewModel) ViewModelFactories.get(Reflection.getOrCreateKotlinClass(MyBadgeDetailViewModel.class), owner, extras, composer);
+            AchievementBadgeDetailViewModel myBadgeDetailViewModel = (AchievementBadgeDetailViewModel) ViewModelFactories.get(Reflection.getOrCreateKotlinClass(AchievementBadgeDetailViewModel.class), owner, extras, composer);
             State state = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(myBadgeDetailViewModel.state, (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 7);
             // badgeId comes straight from the view model field, not from the collected
             // BadgeListState.
