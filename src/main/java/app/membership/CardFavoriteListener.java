@@ -29,7 +29,7 @@ public final class CardFavoriteListener implements OnItemChildClickListener {
         // click, not just the favorite icon.
         final MemberMembershipListInfo carrier = (MemberMembershipListInfo) adapter.getData().get(position);
 
-        if (view.getId() == R.id.favorite_image) {
+        if (view.getId() == R.id.member_un_lock_image) {
             final MembershipListFragment f = this.listFragment;
             // Flips the flag and starts a background task to persist it. favoriteIds is updated by
             // member card id as a string. The id set is saved to AppPrefs at once, without waiting

@@ -67,7 +67,7 @@ open class MembershipListFragment : BaseFragment(), View.OnClickListener,
     val memberships = ArrayList<MemberMembershipListInfo>()
     var favoriteIds: Set<String> = HashSet()
     val cardItems = ArrayList<BadgeEntity>()
-    val handler = Handler(MyHandlerCallback())
+    val handler = Handler(NoOpHandlerCallback())
 
     companion object {
 
@@ -79,7 +79,7 @@ open class MembershipListFragment : BaseFragment(), View.OnClickListener,
 
             val cardAdapter = fragment.cardAdapter!!
             cardAdapter.setOnItemClickListener(CardItemClickListener(fragment))
-            cardAdapter.addChildClickViewIds(R.id.favorite_image)
+            cardAdapter.addChildClickViewIds(R.id.member_un_lock_image)
             cardAdapter.setOnItemChildClickListener(CardFavoriteListener(fragment))
 
             val memberships = fragment.memberships
@@ -179,8 +179,8 @@ open class MembershipListFragment : BaseFragment(), View.OnClickListener,
         if (isAdded) {
             val activity = hostActivity
             MembershipListDialog(activity, true).let {
-                it.allMemberships = mutableListOf<MemberMembershipListInfo>()
-                it.filteredMemberships = mutableListOf<MemberMembershipListInfo>()
+                it.allMemberships = ArrayList()
+                it.filteredMemberships = ArrayList()
                 it.filterEnabled = true
                 it.inflateLayout(R.layout.dialog_membership_search)
                 it.activity = activity

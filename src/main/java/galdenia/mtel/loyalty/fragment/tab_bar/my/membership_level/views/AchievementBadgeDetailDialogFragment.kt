@@ -20,7 +20,12 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
 import androidx.compose.material3.HorizontalDivider
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.viewModel.AchievementBadgeDetailViewModel
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -51,7 +56,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
-import components.AppText
+import androidx.compose.material3.Text as AppText
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.appendWidthOption
@@ -77,11 +82,10 @@ class AchievementBadgeDetailDialogFragment : DialogFragment() {
             // outlive the fragment's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val state = remember {
-                    BadgeListState()
-                }
+                val viewModel: AchievementBadgeDetailViewModel = viewModel()
+                val state by viewModel.state.collectAsStateWithLifecycle()
                 ShowBadgeDialog(
-                    selectedBadgeId = 0,
+                    selectedBadgeId = viewModel.badgeId,
                     uiState = state,
                     onDismissRequest = {
                         dismiss()
@@ -105,13 +109,15 @@ class AchievementBadgeDetailDialogFragment : DialogFragment() {
             onDismissRequest = onDismissRequest,
             properties = DialogProperties(usePlatformDefaultWidth = false)
         ) {
-            AchievementBadgeContentComposable(
-                state = uiState,
-                backLifecycleOwner = this@AchievementBadgeDetailDialogFragment,
-                selectedBadgeId = selectedBadgeId,
-                onDismissRequest = onDismissRequest,
-                onErrorOccurred = onErrorOccurred
-            )
+            // A rounded card holding the state's content: nothing while idle, the badge list on
+            // success, and the error callback on failure.
+            Card(shape = RoundedCornerShape(8.dp)) {
+                when (uiState) {
+                    BadgeListState.Idle -> Unit
+                    is BadgeListState.Success -> DialogContent(selectedBadgeId, uiState.data as ArrayList<AchievementBadgeDetail>, onDismissRequest)
+                    is BadgeListState.Error -> onErrorOccurred(uiState.exception)
+                }
+            }
         }
     }
 

@@ -53,7 +53,7 @@ class MyBadgeGalleryFragment : BaseFragment() {
                     this.binding = FragmentMyBadgegallerybinding
                     this.adapter = BadgeCategoryAdapter(
                         context = requireContext(),
-                        onSeasonItemClicked = { badgeId ->
+                        onSeasonBadgeClick = { badgeId ->
                             val dialog = SeasonBadgeDetailDialogFragment().apply {
                                 arguments = Bundle().apply {
                                     // The same argument key carries the badge id for all three
@@ -63,7 +63,7 @@ class MyBadgeGalleryFragment : BaseFragment() {
                             }
                             dialog.show(parentFragmentManager, "season-badge-dialog")
                         },
-                        onAchievementItemClicked = { badgeId ->
+                        onAchievementBadgeClick = { badgeId ->
                             val dialog = AchievementBadgeDetailDialogFragment().apply {
                                 arguments = Bundle().apply {
                                     putInt("ARG_BADGE_ID", badgeId)
@@ -71,7 +71,7 @@ class MyBadgeGalleryFragment : BaseFragment() {
                             }
                             dialog.show(parentFragmentManager, "achievement-badge-dialog")
                         },
-                        onMysteryItemClicked = { badgeId ->
+                        onMysteryBadgeClick = { badgeId ->
                             val dialog = MysteryBadgeDialogFragment().apply {
                                 arguments = Bundle().apply {
                                     putInt("ARG_BADGE_ID", badgeId)

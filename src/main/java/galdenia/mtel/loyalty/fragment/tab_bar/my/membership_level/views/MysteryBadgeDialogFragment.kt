@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -184,16 +185,13 @@ class MysteryBadgeDialogFragment: androidx.fragment.app.DialogFragment() {
                             onDismissClick = onDismissRequest,
                         )
                     }
-                    // Loading
-                    MysteryBadgeDetailState.Loading -> {
-                        // show loading until data is loaded, put the progressbar in center
-                        dotPreviews(color = Color.Black, Modifier.align(Alignment.Center))
-                    }
+                    // Nothing is drawn until the detail arrives.
+                    MysteryBadgeDetailState.Idle -> Unit
                     // Error state
                     is MysteryBadgeDetailState.Error -> {
                         // This runs during composition. The dialog is closed instead of showing
                         // the error.
-                        onErrorOccurred(uiState.e.asException())
+                        onErrorOccurred(uiState.exception)
                     }
                 }
             }
@@ -212,7 +210,7 @@ class MysteryBadgeDialogFragment: androidx.fragment.app.DialogFragment() {
             // reuses the same instance.
             val viewModel: MysteryBadgeDetailViewModel = hiltViewModel()
             BadgeDialog(
-                uiState = viewModel.mysteryBadgeDetailState,
+                uiState = viewModel.state.collectAsState().value,
                 onDismissRequest = { findNavController().navigateUp() },
                 onErrorOccurred = { findNavController().navigateUp() },
             )

@@ -45,7 +45,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.appendWidthOption
 import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.viewModel.SeasonBadgeDetailState
 import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.viewModel.SeasonBadgeDetailViewModel
 import galdenia.mtel.loyalty.model.membership_level.SeasonBadgeDetail
@@ -76,7 +76,7 @@ class SeasonBadgeDetailDialogFragment : DialogFragment() {
             // ViewModelStoreOwner, so the same SeasonBadgeDetailViewModel outlives a recreated
             // view.
             val viewModel: SeasonBadgeDetailViewModel = viewModel()
-            val uiState by viewModel.uiState.collectAsState()
+            val uiState by viewModel.state.collectAsState()
             SeasonBadgeDetailDialog(
                 uiState = uiState,
                 onDismissRequest = { dismiss() },
@@ -102,13 +102,13 @@ class SeasonBadgeDetailDialogFragment : DialogFragment() {
             // Idle draws an empty dialog until data arrives. Error calls onErrorOccurred while
             // composing, which here dismisses the whole fragment and drops the exception.
             when (uiState) {
-                is SeasonBadgeDetailState.Displayed -> SeasonBadgeDetailContent(
-                    seasonBadgeDetail = uiState.seasonBadgeDetail,
+                is SeasonBadgeDetailState.Success -> SeasonBadgeDetailContent(
+                    seasonBadgeDetail = uiState.data,
                     onDismissRequest = onDismissRequest
                 )
 
                 is SeasonBadgeDetailState.Idle -> Unit
-                is SeasonBadgeDetailState.Error -> onErrorOccurred(uiState.e)
+                is SeasonBadgeDetailState.Error -> onErrorOccurred(uiState.exception)
             }
         }
     }
@@ -183,7 +183,7 @@ class SeasonBadgeDetailDialogFragment : DialogFragment() {
             )
             // The badge sits centered on top of the shining animation.
             AsyncImage(
-                model = imageUrl.loadImage(170.dpToPx()),
+                model = imageUrl.appendWidthOption(170.dpToPx()),
                 contentDescription = "\u5fbd\u7ae0\u5716\u6848",
                 modifier = Modifier
                     .size(170.dp)
