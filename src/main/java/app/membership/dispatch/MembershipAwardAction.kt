@@ -6,7 +6,6 @@ import androidx.sqlite.SQLiteConnection
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
 import galdenia.mtel.loyalty.model.page_no.convertToFcmDestination
 import galdenia.mtel.loyalty.model.rotarylottery.AwardCta
-import util.LogMessageBuilder
 
 class MembershipAwardAction(
     val kind: Int,
@@ -66,9 +65,8 @@ class MembershipAwardAction(
         // The selection is logged before the action runs, even for unknown actions or a missing
         // listener.
         SelectContentLogger.logSelectContent(
-            screenTitle = "開獎報告",
-            screenDesc = LogMessageBuilder.build("任務加碼券-", "-", awardTitle, "-", awardType)
-                .append(btnText).toString()
+            tabName = "開獎報告",
+            contentName = "任務加碼券-$awardTitle-$awardType-$btnText"
         )
         when (cta.btnAction) {
             "copy", "copy_unique" -> {
@@ -80,7 +78,7 @@ class MembershipAwardAction(
 
             "transfer", "transfer_unique" -> when (cta.event) {
                 1 -> {
-                    val destination = convertToFcmDestination(cta.actTransfer)
+                    val destination = cta.actTransfer.convertToFcmDestination()
                     activityListener?.handleFcmDestination(destination)
                 }
                 2 -> activityListener?.handleLink(cta.actTransfer.url)

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.repo
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.activity.ApiResponseConverter
+import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
 import galdenia.mtel.loyalty.model.membership_level.BadgeDetailList
 import galdenia.mtel.loyalty.model.membership_level.MyBadgeGallery
@@ -35,7 +35,7 @@ class MyBadgeGalleryRepository(
                 service.getMyBadgeGallery(headers, json)
             },
             { apiResponse, isSuccess ->
-                ApiResponseConverter.convert(isSuccess, apiResponse, "apiResponse", MyBadgeGallery::class.java)
+                ServiceFactoryHelper.create(isSuccess, apiResponse, "apiResponse", MyBadgeGallery::class.java)
             },
             // token refresh count, auth key refresh count, offline flag
             0, 0, false, null
@@ -54,7 +54,7 @@ class MyBadgeGalleryRepository(
                 service.getMyBadgeDetail(headers, json)
             },
             { apiResponse, isSuccess ->
-                ApiResponseConverter.convert(isSuccess, apiResponse, "apiResponse", BadgeDetailList::class.java)
+                ServiceFactoryHelper.create(isSuccess, apiResponse, "apiResponse", BadgeDetailList::class.java)
             },
             // token refresh count, auth key refresh count, offline flag
             0, 0, false, null

@@ -45,7 +45,7 @@ class NftRepository(
                     RequestFieldUtils.addHeaders(json, "app_ver", "4.19.0", 1, "device_type")
                     // The exposure log is keyed by the same adType sent as "ad_type".
                     val exposureLog=AdsExposureLogUtil.getInstance().buildExposureJson(adType)
-                    json.f("exposure_log",exposureLog)
+                    json.add("exposure_log",exposureLog)
                     val jsonElement = json.decryptJson(false)
                     val apiKeyHeaders = apiManager.getApiKeyHeaders("")
                     service.getBannersV2(
@@ -54,7 +54,7 @@ class NftRepository(
                     )
                 },
                 { response, fromOffline ->
-                    ServiceFactoryHelper.create(fromOffline,response,"apiResponse",List::class.java)
+                    ServiceFactoryHelper.create(fromOffline,response,"apiResponse",List::class.java) as List<BannerInfo>
                 },
                 0,
                 0,
@@ -85,7 +85,7 @@ class NftRepository(
                     )
                 },
                 { response, fromOffline ->
-                    ServiceFactoryHelper.create(fromOffline,response,"apiResponse",List::class.java)
+                    ServiceFactoryHelper.create(fromOffline,response,"apiResponse",List::class.java) as List<MemberBenefitList>
                 },
                 0,
                 0,

@@ -15,7 +15,7 @@ import galdenia.mtel.loyalty.model.nft_card.NftCard
  * Row list for card detail. Item identity and change checks come from the given diffCallback, so
  * submitted lists are diffed rather than fully rebound.
  */
-internal class CardDetailAdapter(
+class CardDetailAdapter(
     diffCallback: DiffUtil.ItemCallback<NftCard>
 ) : ListAdapter<NftCard, NftCardViewHolder>(diffCallback) {
     override fun onBindViewHolder(holder: NftCardViewHolder, position: Int) {

@@ -1,6 +1,5 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.views.card_detail;
 
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.ErrorDialogCallback;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.viewModel.NftCardDetailViewModel;
 
@@ -25,9 +24,9 @@ public final class CardDetailErrorHandler implements Function1 {
         if (exc != null) {
             // The dialog uses the fragment's activity field as it is at call time. mutableError is
             // passed null only after the dialog call returns.
-            ExtensionKt.handleErrorDialog(exc, this.fragment.activity, new ErrorDialogCallback());
+            ExtensionKt.handleErrorDialog(exc, this.fragment.activity, dialog -> { dialog.dismiss(); return Unit.INSTANCE; });
             NftCardDetailViewModel nftCardDetailViewModel = this.viewModel;
-            nftCardDetailViewModel.mutableError.i(null);
+            nftCardDetailViewModel.mutableError.setValue(null);
         }
         return Unit.INSTANCE;
     }

@@ -68,12 +68,12 @@ class NftCardDetailFragment: BaseFragment() {
             // title is never reassigned, so the toolbar is blank until NftDetailObserver sets the
             // name.
             toolbar.setTitle(title)
-            toolbar.setNavigationOnClickListener(CardDetailClickHandler(this@NftCardDetailFragment))
+            toolbar.setNavigationOnClickListener(CardDetailClickHandler(this@NftCardDetailFragment, 0))
 
 
             with(viewModelLazy.value) {
                 loading.observe(viewLifecycleOwner, LoadingStateObserver(this@NftCardDetailFragment))
-                error.observe(viewLifecycleOwner, CardDetailErrorHandler(this@NftCardDetailFragment, this))
+                error.observe(viewLifecycleOwner) { CardDetailErrorHandler(this@NftCardDetailFragment, this).invoke(it) }
                 detail.observe(viewLifecycleOwner, NftDetailObserver(this@NftCardDetailFragment))
                 // Runs after the observers are registered, with whatever actId and cardType the
                 // arguments gave.
