@@ -97,15 +97,15 @@ public class WaterBillFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    if (response.body != null) {
-                        String responseString = new String(response.body.b());
+                    if (response.body() != null) {
+                        String responseString = new String(response.body().bytes());
                         Message responseMessage = handler.obtainMessage();
                         // Tagged 70 so that, if it is delivered, WebViewHandlerCallback reruns
                         // this request.
                         responseMessage.what = 70;
                         FragmentActivity currentActivity = activity;
                         HttpUrl request = call.request().url();
-                        AppPrefs.handleApiResponse(currentActivity, responseString, responseMessage);
+                        AppPrefs.handleApiError(currentActivity, responseString, responseMessage);
                         com.google.gson.Gson gson = new com.google.gson.Gson();
                         ResponseData responseBody = (ResponseData) gson.fromJson(responseString, ResponseData.class);
                         String errorCode = String.valueOf(responseBody.getErrorCode());

@@ -121,10 +121,10 @@ class CarrierApplySendCodeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        offlineFlag = AppPrefs.getOfflineFlag(context)
+        offlineFlag = AppPrefs.isOfflineMode(context)
 
-        val verifyCode = AppPrefs.getCarrierTempUserCarrierVerifyCode(context)
-        val carrierPhoneNumber = AppPrefs.getCarrierTempPhoneNumber(context)
+        val verifyCode = AppPrefs.getCarrierTempVerifyCode(requireContext())
+        val carrierPhoneNumber = AppPrefs.getCarrierTempPhoneNumber(requireContext())
         carrierVerifyCode = verifyCode
         phoneNumber = carrierPhoneNumber
 
@@ -148,12 +148,12 @@ class CarrierApplySendCodeFragment : Fragment() {
         viewModel.apply {
             generalCarrierCode.observe(viewLifecycleOwner, Observer(CarrierUiCallback(this@CarrierApplySendCodeFragment, 0)))
             registerOtpInfo.observe(viewLifecycleOwner, Observer(CarrierOtpResultCallback(this@CarrierApplySendCodeFragment, 0)))
-            resendGeneralCarrierCode.observe(viewLifecycleOwner, Observer(CarrierApplyResultHandler3(this@CarrierApplySendCodeFragment, this)))
+            resendGeneralCarrierCode.observe(viewLifecycleOwner, Observer { CarrierApplyResultHandler3(this@CarrierApplySendCodeFragment, this).invoke(it) })
             resendRegisterOtpInfo.observe(viewLifecycleOwner, Observer(ActionCallback(this@CarrierApplySendCodeFragment, 0)))
             apiError.observe(viewLifecycleOwner, Observer(CarrierEventHandler(this@CarrierApplySendCodeFragment, 0)))
 
             loading.observe(viewLifecycleOwner, Observer(LoadingStateHandler(this@CarrierApplySendCodeFragment, 0)))
-            exception.observe(viewLifecycleOwner, Observer(SendCodeErrorHandler(this@CarrierApplySendCodeFragment, this)))
+            exception.observe(viewLifecycleOwner, Observer { SendCodeErrorHandler(this@CarrierApplySendCodeFragment, this).invoke(it) })
         }
     }
 
@@ -192,7 +192,7 @@ class CarrierApplySendCodeFragment : Fragment() {
 
     fun resetCountdown() {
         val currentTime = Date().time.toString().expiryTimeMillis()
-        AppPrefs.setCarrierOtpTime(context, currentTime)
+        AppPrefs.setCarrierOtpTime(requireContext(), currentTime)
         // The old timer is cancelled first, because startCountdown replaces otpTimer without
         // stopping it and two timers would otherwise drive the same views.
         otpTimer?.cancel()
@@ -222,17 +222,17 @@ class CarrierApplySendCodeFragment : Fragment() {
     fun completeCarrierSetup(url: String) {
         // Clearing the temporary number is safe here because phoneNumber already holds the value
         // loaded in onViewCreated.
-        AppPrefs.setCarrierTempPhoneNumber(context, "")
+        AppPrefs.setCarrierTempPhoneNumber(requireContext(), "")
         AppPrefs.setCarrierTempMemberEmail(context, "")
-        AppPrefs.setCarrierTempVerifyCode(context, "")
+        AppPrefs.setCarrierTempVerifyCode(requireContext(), "")
 
         AppPrefs.setBarcodePhoneNumber(context, phoneNumber)
-        AppPrefs.setPhoneBarcode(context, url)
+        AppPrefs.setPhoneBarcode(requireContext(), url)
 
         // Widgets are refreshed only after the new barcode and number are stored, so they render
         // the new values.
         context?.let {
-            PhoneBarcodeWidget.WidgetRenderer.updateAllWidgets(it)
+            PhoneBarcodeWidget.updateAllWidgets(it)
             PhoneBarcodeStatusWidget.WidgetHelper.updateAllWidgets(it)
         }
 
@@ -254,7 +254,7 @@ class CarrierApplySendCodeFragment : Fragment() {
 
     fun startCountdown() {
         // Time left until the stored OTP expiry
-        var expiryTime = (AppPrefs.getPrefs(context)).getLong("CarrierOtpTime", 0)
+        var expiryTime = (AppPrefs.getPrefs(requireContext())).getLong("CarrierOtpTime", 0)
         expiryTime -= Date().time
         otpTimer = SendCodeCountdownTimer(this@CarrierApplySendCodeFragment, expiryTime).start()
     }

@@ -48,17 +48,16 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
 
     fun getAdapter(): CampaignsAdapter = adapter
 
-    lateinit var lottieDialog: LottieDialog
-    lateinit var messageDialog: MessageDialog
+    var lottieDialog: LottieDialog? = null
+    var messageDialog: MessageDialog? = null
 
     /**
      * Registered as a property initializer because registerForActivityResult must be called before
      * the fragment is created.
      */
     val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission(),
-        NiqNotificationPermissionObserver(this)
-    )
+        ActivityResultContracts.RequestPermission()
+    ) { NiqNotificationPermissionObserver(this).onActivityResult(it) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -132,9 +131,9 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
         // Tied to the view lifecycle, so observers are removed with the view and not added twice
         // when it is recreated.
         viewModel.campaignsLive.observe(viewLifecycleOwner, Observer(NIQNotYetExploreListObserver(this, viewModel)))
-        viewModel.pnCampaignStatusLive.observe(viewLifecycleOwner, Observer(CampaignStatusHandler(this, viewModel)))
-        viewModel.deleteResultLive.observe(viewLifecycleOwner, Observer(ListenerCallback(this, viewModel, 1)))
-        viewModel.ruleShownLive.observe(viewLifecycleOwner, Observer(BarcodeMissionCallback(this, viewModel, 0)))
+        viewModel.pnCampaignStatusLive.observe(viewLifecycleOwner) { CampaignStatusHandler(this, viewModel)(it) }
+        viewModel.deleteResultLive.observe(viewLifecycleOwner) { ListenerCallback(this, viewModel, 1)(it) }
+        viewModel.ruleShownLive.observe(viewLifecycleOwner) { BarcodeMissionCallback(this, viewModel, 0)(it) }
         viewModel.lastErrorLive.observe(viewLifecycleOwner, Observer(ShowExceptionAction(this, viewModel)))
     }
 
@@ -155,7 +154,7 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
             }
             confirmdialog.setOkButton(getString(R.string.next)) {
                 // Deletion runs only after confirming; cancel just closes the dialog.
-                viewModel.deleteNIQCampaignItem(itemId, pid)
+                viewModel.softDeleteInvoicePool(itemId, pid)
                 confirmdialog.dismiss()
             }
             // The dialog binding can be null, in which case the default background stays.
@@ -190,7 +189,7 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
                 explore.viewModel.campaigns.value = current
                 // Positions shift after removal, so the selection is reset rather than left on
                 // another item.
-                explore.getAdapter().selectedPosition = -1
+                explore.adapter.selectedPosition = -1
             }
             // Runs even when nothing was removed; with 5 items, removing one leaves 4 and triggers
             // a reload.

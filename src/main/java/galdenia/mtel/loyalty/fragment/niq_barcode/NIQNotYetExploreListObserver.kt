@@ -44,7 +44,7 @@ internal class NIQNotYetExploreListObserver(
                     val c = fragment.context
                     // The loop keeps running, so this null check stops a second qualifying
                     // campaign from opening another dialog.
-                    if (c != null && fragment.deletableInstructionDialog == null) {
+                    if (c != null && fragment.lottieDialog == null) {
                         val dialog = LottieDialog(c, false)
                         dialog.inflateLayout(2131492984)
                         // Width is 90% of the screen, e.g. 1080 px gives 972.
@@ -65,13 +65,13 @@ internal class NIQNotYetExploreListObserver(
                         // ClassCastException.
                         dialog.binding = AnimationItemBinding(root as ConstraintLayout, animationView)
                         animationView.setAnimation("niq_deletable_instruction.json")
-                        dialog.cancelable = false
+                        dialog.setCancelable(false)
                         dialog.setOnDismissListener(
                             NotYetExploreDismissListener(fragment)
                         )
                         dialog.show()
                         // Kept so a dialog is never created again while this field stays set.
-                        fragment.deletableInstructionDialog = dialog
+                        fragment.lottieDialog = dialog
                     }
                 }
             }

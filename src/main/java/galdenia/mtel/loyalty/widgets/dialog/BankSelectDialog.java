@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BankAdapter;
 import base.BaseFragment;
-import callbacks.BankPickListener;
+import listener.BankPickListener;
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
@@ -45,7 +45,7 @@ public final class BankSelectDialog extends BaseDialog implements View.OnClickLi
     /**
      * listener must be a BaseFragment, or the cast throws.
      */
-    public BankSelectDialog(androidx.fragment.app.s_2 activity, BankPickListener listener) {
+    public BankSelectDialog(androidx.fragment.app.FragmentActivity activity, BankPickListener listener) {
         super(activity, false);
         this.allBanks = new ArrayList<>();
         this.displayedBanks = new ArrayList<>();
@@ -63,8 +63,8 @@ public final class BankSelectDialog extends BaseDialog implements View.OnClickLi
         this.searchButton.setOnClickListener(this);
         // The bank list request sends an encrypted empty object. Its result goes to
         // BankListCallback behind a loading wrapper and an auth-retry wrapper.
-        ExtensionKt.buildApiService(activity).getBankCodeList(AesCbcUtils.encryptObject(new com.google.gson.n_2()))
-                .t0(new AuthRetryCallback<>(activity, true,
+        ExtensionKt.buildApiService(activity).getBankCodeList(AesCbcUtils.encryptObject(new com.google.gson.JsonObject()))
+                .enqueue(new AuthRetryCallback<>(activity, true,
                         new LoadingCallback<>(activity, new BankListCallback(BankSelectDialog.this))));
     }
 
@@ -85,9 +85,9 @@ public final class BankSelectDialog extends BaseDialog implements View.OnClickLi
         bankList.setHasFixedSize(true);
         Context context = this.context;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        androidx.recyclerview.widget.o_2 divider = new androidx.recyclerview.widget.o_2(context);
-        divider.g(getContext().getDrawable(2131231078));
-        bankList.g(divider);
+        androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
+        divider.setDrawable(getContext().getDrawable(2131231078));
+        bankList.addItemDecoration(divider);
         bankList.setLayoutManager(linearLayoutManager);
         ArrayList<BankInfo> banks = this.displayedBanks;
         BankAdapter adapter = new BankAdapter();

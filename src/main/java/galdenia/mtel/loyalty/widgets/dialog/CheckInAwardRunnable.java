@@ -34,13 +34,13 @@ public final class CheckInAwardRunnable implements Runnable {
         Context activity = dialog.context;
         ApiPost.checkInSecuXGetAward getAward = new ApiPost().new checkInSecuXGetAward(dialog.context, actId, secuxNo, index);
         // The request body is encrypted. A null result shows a system error and sends no request.
-        com.google.gson.n_2 params = AesCbcUtils.encryptObject(getAward);
+        com.google.gson.JsonObject params = AesCbcUtils.encryptObject(getAward);
         if (params == null) {
             AppPrefs.showAlertDialog(activity,activity.getString(R.string.system_error_text));
             return;
         }
         retrofit2.Call call = ExtensionKt.buildApiService(activity).checkInSecuXGetAward(params);
         // The response goes to AwardCallback, bound to the same dialog.
-        call.t0(new AuthRetryCallback<>(activity,false, new AwardCallback(dialog)));
+        call.enqueue(new AuthRetryCallback<>(activity,false, new AwardCallback(dialog)));
     }
 }

@@ -12,10 +12,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import callbacks.DialogDismissListener;
+import listener.DialogDismissListener;
 import permission.PermissionCallback;
 import cipher.CipherVerifier;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
 import galdenia.mtel.loyalty.activity.BaseActivity;
@@ -26,7 +26,6 @@ import galdenia.mtel.loyalty.retrofit.api.gson.ApiPost;
 import galdenia.mtel.loyalty.retrofit.callback.AuthRetryCallback;
 import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils;
 import galdenia.mtel.loyalty.widgets.CornerImageView;
-import geo.LocationHelper;
 import popup.QrCodeData;
 import app.loyalty.rewards.VoucherDismissListener;
 
@@ -116,7 +115,7 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
         Context context = dialog.context;
         ApiPost apiPost = new ApiPost();
 
-        com.google.gson.n_2 params = AesCbcUtils.encryptObject(apiPost.new openBox(context, input));
+        com.google.gson.JsonObject params = AesCbcUtils.encryptObject(apiPost.new openBox(context, input));
 
         if (params == null) {
             AppPrefs.showAlertDialog(context, context.getString(R.string.ajax_network_error_hint_text));
@@ -133,7 +132,7 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
      * Requires both fine and coarse location; if either is missing, this returns false.
      */
     public static boolean hasLocationPermission(Context context) {
-        return (ContextColors.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) && (ContextColors.checkPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0);
+        return (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) && (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0);
     }
 
 
@@ -143,11 +142,8 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
      */
     public static boolean isLocationOff(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService("location");
-        // the value is not used
-        int ignored = LocationHelper.version;
-
         return !(Build.VERSION.SDK_INT >= 28
-                ? LocationHelper.Api28.isLocationEnabled(locationManager)
+                ? locationManager.isLocationEnabled()
                 : (locationManager.isProviderEnabled("network") || locationManager.isProviderEnabled("gps")));
     }
 
@@ -315,9 +311,9 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
         lastCode = "";
         // The unencrypted params also go to BluetoothParamsCallback along with the encrypted
         // request.
-        com.google.gson.n_2 params = qrCodeData.buildParams();
+        com.google.gson.JsonObject params = qrCodeData.buildParams();
 
-        com.google.gson.n_2 encryptedParams = AesCbcUtils.encryptObject(new ApiPost().new getSecuxBluetoothParams(params));
+        com.google.gson.JsonObject encryptedParams = AesCbcUtils.encryptObject(new ApiPost().new getSecuxBluetoothParams(params));
 
         if (encryptedParams != null) {
             ExtensionKt.buildApiService(context)

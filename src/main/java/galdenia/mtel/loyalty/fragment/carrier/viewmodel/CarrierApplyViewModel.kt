@@ -47,7 +47,7 @@ class CarrierApplyViewModel(
     val offlineCarrierCards: LiveData<List<OfflineCarrierCards>>
         get() = mutableOfflineCarrierCards
 
-    private val mutableCarrierStatus = MutableLiveData<CarrierStatusResult>()
+    val mutableCarrierStatus = MutableLiveData<CarrierStatusResult>()
     val carrierStatus: LiveData<CarrierStatusResult>
         get() = mutableCarrierStatus
 
@@ -105,6 +105,20 @@ class CarrierApplyViewModel(
      */
     fun clearApiError() {
         mutableApiError.postValue(null)
+    }
+
+    /**
+     * The resend of the in-process page: asks again for the carrier code with the phone number and
+     * verify code kept from the apply form.
+     */
+    fun resendApiError() {
+        val context = getApplication<InvoiceMonsterApplication>()
+        getGeneralCarrierCodeResult(
+            context,
+            AppPrefs.getCarrierTempPhoneNumber(context),
+            AppPrefs.getCarrierTempVerifyCode(context),
+            false
+        )
     }
 
     fun fetchRegisterCarrierWithOtp(context: Context, phoneNum: String, email: String, verifyCode: String, otp: String?, isResendOperation: Boolean) {
@@ -199,7 +213,7 @@ class CarrierApplyViewModel(
                 mutableLoading.value = true
                 val list = phoneBarcodeRepository.getOfflineCarrierCards(context)
                 // The repository list goes through initAndFilterList before it is published.
-                mutableOfflineCarrierCards.postValue(initAndFilterList(OfflineCarrierCards::class.java,list))
+                mutableOfflineCarrierCards.postValue(initAndFilterList(OfflineCarrierCards::class.java,list.orEmpty()))
             } catch (e: CarrierApiErrorException) {
                 mutableApiError.postValue(e)
             } finally {

@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.databinding.DialogButtonsBinding
 import app.databinding.InviteHintBinding
-import app.databinding.MoreIncludeBinding
+import app.databinding.MoreMemberBinding
 import app.databinding.MoreV2Binding
 import com.google.android.material.imageview.ShapeableImageView
 import galdenia.mtel.loyalty.fragment.niq_barcode.UCropContract
@@ -122,7 +122,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
             val clMoreInviteCard = requireChild<ConstraintLayout>(2131296794) ?: return@run null
             val clMorePocketCard = requireChild<ConstraintLayout>(2131296795) ?: return@run null
             val includeView = requireChild<View>(2131297420) ?: return@run null
-            val includeBinding = MoreIncludeBinding.bind(includeView)
+            val includeBinding = MoreMemberBinding.bind(includeView)
             // Lookups whose result is discarded are still required. The layout must contain every
             // one of these ids, or inflation ends in the NullPointerException below.
             requireChild<TextView>(2131297455) ?: return@run null
@@ -314,7 +314,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
             // helpers runs only while a view exists.
             viewLifecycleOwner.lifecycleScope.launch {
                 launch { viewModel.myInfoCurrentStateFlow.filterNotNull().collect { updateExpInfo(this@MoreV2Fragment, it) } }
-                launch { collectCarrierCardNo() }
+                launch { collectWhenStarted() }
             }
 
             viewModel.fetchSeasonRanking()
@@ -457,7 +457,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         }
     }
 
-    private suspend fun collectMyPageInfo() = viewModel.myPageInfoFlow.filterNotNull().collect { info ->
+    internal suspend fun collectMyPageInfo(): Unit = viewModel.myPageInfoFlow.filterNotNull().collect { info ->
         binding!!.run {
             // During a level-up the header keeps the pre-level-up avatar and level rather than the
             // new ones.
@@ -518,11 +518,11 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
                 }
             }
             // The registration time is rewritten on every emission of member info.
-            AppPrefs.getPrefs(context).edit().putString("REGISTERED_TIME", info.registeredTime).apply()
+            AppPrefs.getPrefs(requireContext()).edit().putString("REGISTERED_TIME", info.registeredTime).apply()
         }
     }
 
-    private suspend fun collectAccountTransferUrl() = viewModel.accountTransferEvents.collect {
+    internal suspend fun collectAccountTransferUrl(): Unit = viewModel.accountTransferEvents.collect {
         // A null URL opens nothing.
         it?.url?.apply {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(this))
@@ -530,7 +530,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         }
     }
 
-    private suspend fun collectBillPaymentUrl() = viewModel.billPaymentEvents.filterNotNull().collect { url ->
+    internal suspend fun collectBillPaymentUrl(): Unit = viewModel.billPaymentEvents.filterNotNull().collect { url ->
         if (url.url.isNotEmpty()) {
             val bundle = Bundle().also {
                 it.putString("title", getString(R.string.plan_authorized_and_bill_pay))
@@ -541,22 +541,21 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         }
     }
 
-    private suspend fun collectInviteCode() = viewModel.inviteCodeEvents.collect { result ->
+    internal suspend fun collectInviteCode(): Unit = viewModel.inviteCodeEvents.collect { result ->
         val message = result.message
-        TwoButtonDialog(context).apply {
+        TwoButtonDialog(requireContext()).apply {
             messageView.text = message
             setNegativeButton(
-                getString(R.string.txt205_cancel)
-            ) { _ ->
-                MoreRefreshDialog(this@MoreV2Fragment).show(childFragmentManager, "")
-            }
+                getString(R.string.txt205_cancel),
+                MoreRefreshDialogCallback(this@MoreV2Fragment)
+            )
             show()
         }
     }
 
-    private suspend fun collectCarrierCardNo() = viewModel.carrierCardNoEvents.collect { result ->
+    internal suspend fun collectCarrierCardNo(): Unit = viewModel.carrierCardNoEvents.collect { result ->
         result.fold({
-            AppPrefs.setPhoneBarcode(context, it.cardNo)
+            AppPrefs.setPhoneBarcode(requireContext(), it.cardNo)
             updateMemberName(this, it.cardNo)
         }, {
             // On failure the last stored barcode is used, and an empty string when none is stored.
@@ -565,7 +564,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         })
     }
 
-    private suspend fun collectException() = viewModel.errorEventFlow.collect {
+    internal suspend fun collectException(): Unit = viewModel.errorEventFlow.collect {
         it.showErrorDialog(context)
         // Any pending loading dialog is closed so it does not stay over the error.
         dismissLoadingDialog()
