@@ -12,4 +12,4 @@ internal suspend fun ApiManager.executeMarkSpecialEventRead(
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean
-): Unit? = executeRequest(httpRequest, MarkSpecialEventReadMapper.instance, tokenRefreshCount, authKeyRefreshCount, isOffline, null)
+): Unit? = executeRequest(httpRequest, MarkSpecialEventReadMapper.instance, tokenRefreshCount, authKeyRefreshCount, isOffline, null) as Unit?

@@ -14,4 +14,4 @@ internal suspend fun ApiManager.executeOpenVipBox(
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean
-): MultiBoxInfo? = executeRequest(httpRequest, OpenVipBoxMapper.instance, tokenRefreshCount, authKeyRefreshCount, isOffline, null)
+): MultiBoxInfo? = executeRequest(httpRequest, OpenVipBoxMapper.instance, tokenRefreshCount, authKeyRefreshCount, isOffline, null) as MultiBoxInfo?

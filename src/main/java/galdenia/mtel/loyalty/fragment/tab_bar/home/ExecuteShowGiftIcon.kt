@@ -15,4 +15,4 @@ internal suspend fun ApiManager.executeShowGiftIcon(
     authKeyRefreshCount: Int,
     isOffline: Boolean
 ): ShowGiftIconData? =
-    executeRequest(httpRequest, ShowGiftIconMapper.instance, tokenRefreshCount, authKeyRefreshCount, isOffline, null)
+    executeRequest(httpRequest, ShowGiftIconMapper.instance, tokenRefreshCount, authKeyRefreshCount, isOffline, null) as ShowGiftIconData?

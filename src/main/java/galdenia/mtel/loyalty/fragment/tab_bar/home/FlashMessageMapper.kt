@@ -2,7 +2,6 @@ package galdenia.mtel.loyalty.fragment.tab_bar.home
 
 import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
 import galdenia.mtel.loyalty.model.home.FlashMessageInfo
-import kotlin.jvm.functions.Function2
 import network.ApiResponse
 
 // Converts an API response into FlashMessageInfo.

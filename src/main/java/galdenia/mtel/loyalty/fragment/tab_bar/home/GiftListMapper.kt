@@ -1,7 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.home
 
 import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
-import kotlin.jvm.functions.Function2
 import network.ApiResponse
 
 // Converts an API response into a gift list.

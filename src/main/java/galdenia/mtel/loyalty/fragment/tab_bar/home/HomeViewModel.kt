@@ -184,7 +184,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     private var pendingCoinCount: Int = 0
     private var pendingRequestCount: Int = 0
     private var feedInvoiceCount: Int = 0
-    private var winningInvoiceStatus: GetMemberWinningInvoiceStatus? = null
+    var winningInvoiceStatus: GetMemberWinningInvoiceStatus? = null
     private var termsRetryCount = 0
     /**
      * Each of these flags is set before its request is made. A request that fails is not retried
@@ -203,6 +203,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     private var giftSourceId: Int = 0
     private var isBenefitGift: Boolean = false
     private var giftLottie: String = ""
+    // 福利禮物盒開啟參數（供禮物清單彈窗開盒：type、sourceType、boxId、sourceId）
+    val giftBoxType: Int get() = giftBoxOpenType
+    val giftBoxName: String get() = giftSourceType
+    val giftBoxCount: Int get() = vipBoxId
+    val giftBoxStatus: Int get() = giftSourceId
 
     fun getMemberCarrierCardNo(context: Context) {
         viewModelScope.launch(createErrorHandler(FetchPaymentAction.INSTANCE)) {
@@ -475,7 +480,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                     vipBoxId = it.vipBoxID
                     giftSourceType = it.sourceType
                     giftSourceId = it.sourceID
-                    isBenefitGift = it.isBenefitGift
+                    isBenefitGift = it.isBenefitGift()
                     giftLottie = it.giftLottie
                 }
                 _showGiftIcon.value = data
@@ -493,7 +498,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     fun openVipGiftBox(type: Int, boxId: Int) {
         viewModelScope.launch(createErrorHandler(FetchParkingAction.INSTANCE)) {
-            val openMultiBoxResult = homeRepository.openVipBox(type, boxId)
+            val openMultiBoxResult = homeRepository.openVipBox(type, boxId)!!
             _openMultiBoxResult.value = openMultiBoxResult
             // The shown total is the balance plus this box's gain, for example 120 + 30 = 150.
             _vipCoinTotal.value = openMultiBoxResult.totalCoinCount + openMultiBoxResult.gainCoin

@@ -38,7 +38,7 @@ internal suspend fun HomeRepository.getMemberCarrierCardNoRequest(): Response<Ap
     )
 
     return service.getMemberCarrierCardNo(
-        apiKey = apiManager.getApiKeyHeaders(""),
+        header = apiManager.getApiKeyHeaders(""),
         body = req
     )
 }

@@ -15,7 +15,7 @@ internal suspend fun HomeRepository.getMemberCoinRequest(): Response<ApiResponse
     val req = body.decryptJson(false)
 
     return service.getMemberCoin(
-        apiKey = apiManager.getApiKeyHeaders(""),
+        header = apiManager.getApiKeyHeaders(""),
         body = req
     )
 }

@@ -16,7 +16,7 @@ internal suspend fun HomeRepository.getMemberWinningInvoiceStatusRequest(): Resp
     val req = body.decryptJson(false)
 
     return service.getMemberWinningInvoiceStatus(
-        apiKey = apiManager.getApiKeyHeaders(""),
+        header = apiManager.getApiKeyHeaders(""),
         body = req
     )
 }
