@@ -12,6 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import galdenia.mtel.loyalty.widgets.barcodescanner.GraphicOverlay;
+import androidx.camera.view.PreviewView;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -58,6 +60,12 @@ public final class ScanInvoiceBinding implements ViewBinding {
     @NonNull
     public final View topBar;
 
+    @NonNull
+    public final PreviewView previewView;
+
+    @NonNull
+    public final GraphicOverlay qrCodeOverlayView;
+
     public ScanInvoiceBinding(@NonNull ConstraintLayout root,
             @NonNull ConstraintLayout clScanControls,
             @NonNull ConstraintLayout clInvVerifying,
@@ -70,7 +78,9 @@ public final class ScanInvoiceBinding implements ViewBinding {
             @NonNull ConstraintLayout clScanResult,
             @NonNull ImageView ivAnimation,
             @NonNull FrameLayout flPreview,
-            @NonNull View topBar) {
+            @NonNull View topBar,
+            @NonNull PreviewView previewView,
+            @NonNull GraphicOverlay qrCodeOverlayView) {
         this.root = root;
         this.clScanControls = clScanControls;
         this.clInvVerifying = clInvVerifying;
@@ -84,6 +94,8 @@ public final class ScanInvoiceBinding implements ViewBinding {
         this.ivAnimation = ivAnimation;
         this.flPreview = flPreview;
         this.topBar = topBar;
+        this.previewView = previewView;
+        this.qrCodeOverlayView = qrCodeOverlayView;
     }
 
     @Override
@@ -171,7 +183,17 @@ public final class ScanInvoiceBinding implements ViewBinding {
             if (v11 == null) {
                 break missingId;
             }
-            return new ScanInvoiceBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11);
+            id = R.id.preview_view;
+            PreviewView v12 = ViewBindings.findChildViewById(rootView, id);
+            if (v12 == null) {
+                break missingId;
+            }
+            id = R.id.qr_code_overlay_view;
+            GraphicOverlay v13 = ViewBindings.findChildViewById(rootView, id);
+            if (v13 == null) {
+                break missingId;
+            }
+            return new ScanInvoiceBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
