@@ -2,12 +2,10 @@ package galdenia.mtel.loyalty.fragment.tab_bar.home
 
 import android.os.Build
 import android.util.Size
-import androidx.camera.core.impl.a1_2
-import androidx.camera.core.impl.p1_2
-import androidx.camera.core.impl.v0_2
-import androidx.camera.core.impl.z0_2
-import androidx.camera.core.l_2
-import androidx.camera.lifecycle.h_2
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider as h_2
 import androidx.core.content.ContextCompat
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
 import app.popup.QrCodeAnalyzer
@@ -28,37 +26,34 @@ class CameraBindCallback(val fragment: ScanInvoiceFragment) : Function1<h_2?, Un
                 val cameraProvider = fragment.cameraProvider ?: return
 
                 // Preview
-                val previewBuilder = l_2.a_2()
+                val previewBuilder = Preview.Builder()
                 // Preview and analysis request the same 1280x720 size through the same option key.
                 val previewResolution = Size(1280, 720)
-                val targetResolutionOption = a1_2.l
-                previewBuilder.a.O(targetResolutionOption, previewResolution)
-                val preview = previewBuilder.c().apply {
-                    D(l_2.x, fragment.binding.previewView.surfaceProvider)
+                previewBuilder.setTargetResolution(previewResolution)
+                val preview = previewBuilder.build().apply {
+                    setSurfaceProvider(fragment.binding.previewView.surfaceProvider)
                 }
 
                 // Analyze
-                val analysisConfig = w.t_2.c_2().a
-                analysisConfig.O(v0_2.H, 0)
-                analysisConfig.O(targetResolutionOption, Size(1280, 720))
-                val imageAnalysisConfig = v0_2(p1_2.K(analysisConfig))
-                z0_2.e(imageAnalysisConfig)
-                val analysis = w.t_2(imageAnalysisConfig).apply {
-                    E(
+                val analysisConfig = ImageAnalysis.Builder()
+                analysisConfig.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                analysisConfig.setTargetResolution(Size(1280, 720))
+                val analysis = analysisConfig.build().apply {
+                    setAnalyzer(
                         ContextCompat.getMainExecutor(context),
-                        QrCodeAnalyzer(fragment.binding.qrCodeOverlayView, BindPreviewAnalysisCallback(fragment))
+                        QrCodeAnalyzer(fragment.binding.qrCodeOverlayView, ScanInvoiceQrResultHandler(fragment))
                     )
                 }
 
                 // Select back camera
-                val cameraSelector = w.m_2.c
+                val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
                 // Bind use cases to camera
-                val cameraAdapter = cameraProvider.c(fragment, cameraSelector, preview, analysis).c
+                val cameraAdapter = cameraProvider.bindToLifecycle(fragment, cameraSelector, preview, analysis)
                 // fragment.camera is set only when cameraAdapter.q.h() returns true. Otherwise it
                 // keeps its earlier value.
-                if (cameraAdapter.q.h()) {
-                    fragment.camera = cameraAdapter.p
+                if (cameraAdapter.cameraInfo.hasFlashUnit()) {
+                    fragment.camera = cameraAdapter.cameraControl
                 }
             }
         } catch (e: Exception) {

@@ -92,8 +92,8 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
 
     var animationPlayed = false
 
-    var cameraProvider: androidx.camera.lifecycle.h_2? = null
-    var camera: androidx.camera.core.impl.y1_2? = null
+    var cameraProvider: androidx.camera.lifecycle.ProcessCameraProvider? = null
+    var camera: androidx.camera.core.CameraControl? = null
     var errorDialogShown = false
     var flashOn = false
 
@@ -354,7 +354,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
                 "off"
             }
         )
-        camera?.f(flashOn)
+        camera?.enableTorch(flashOn)
     }
 
     fun showFirstScanTutorial(scanInvInfo: ScanInvInfo) {

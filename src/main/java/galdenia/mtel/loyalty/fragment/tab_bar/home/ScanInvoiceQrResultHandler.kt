@@ -6,10 +6,10 @@ import android.os.Bundle
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.method.common.CommonUtils
-import galdenia.mtel.loyalty.widgets.barcodescanner.QrCodeGraphic
+import galdenia.mtel.loyalty.widgets.barcodescanner.BarcodeOutlineGraphic as QrCodeGraphic
 import galdenia.mtel.loyalty.widgets.dialog.PaymentFragment
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
-import qrcode.QrCodeContent
+import qrcode.QrCodeData as QrCodeContent
 import java.util.regex.Pattern
 
 internal class ScanInvoiceQrResultHandler(private val receiver: ScanInvoiceFragment) : Function2<String, QrCodeGraphic, Unit> {
@@ -73,7 +73,7 @@ internal class ScanInvoiceQrResultHandler(private val receiver: ScanInvoiceFragm
                     ) {
                         // The graphic is marked as an invoice even when the two-second gate then
                         // drops the read.
-                        barcodeObject.isInvoiceCode = true
+                        barcodeObject.showIcon = true
                         if ((System.currentTimeMillis() - receiver.lastScanTime) / 1000 >= 2) {
                             receiver.lastScanTime = System.currentTimeMillis()
 
