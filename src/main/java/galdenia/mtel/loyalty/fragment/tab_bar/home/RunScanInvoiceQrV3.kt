@@ -28,14 +28,14 @@ internal suspend fun HomeViewModel.runScanInvoiceQrV3(leftText: String, isOfflin
     if (isOfflineMode) {
         viewModelScope.launch {
             // The raw leftText is stored, not cleanText.
-            sendQrCodeInvToDB(leftText, "")
+            sendQrCodeInvoiceToDB(leftText, "")
         }
         return
     }
     // Text shorter than 15 chars leaves invPeriodLabel and winningPeriodText from the previous
     // scan.
     val scanInvoiceQrInfoV3 = homeRepository.scanInvoiceQR3(leftText)
-    _scanInvoiceQrResult.postValue(Pair(
+    mutableScanInvoiceQrResult.postValue(Pair(
         scanInvoiceQrInfoV3,
         ScanInvInfo(invPeriodLabel, winningPeriodText)
     ))

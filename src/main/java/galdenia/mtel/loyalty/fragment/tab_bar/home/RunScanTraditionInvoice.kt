@@ -36,7 +36,7 @@ internal suspend fun HomeViewModel.runScanTraditionInvoice(invDate: String, isOf
     }
     // An unparseable date leaves the period label and winningPeriodText from the previous scan.
     val traditionInvoiceInfo = homeRepository.scanTraditionInvoice(invNum, invDate)
-    _traditionInvoiceResult.postValue(Pair(
+    mutableTraditionInvoiceResult.postValue(Pair(
         traditionInvoiceInfo,
         ScanInvInfo(invPeriodLabel, winningPeriodText)
     ))
