@@ -397,6 +397,14 @@ class NewHomeFragment : BaseFragment() {
     }
 
     companion object {
+        // 首頁條碼：開啟手機條碼頁（AnyActivity 52）
+        @JvmStatic
+        fun showBarcodeDialog(fragment: NewHomeFragment) {
+            val bundle = Bundle()
+            bundle.putInt("type", 52)
+            fragment.startActivity(Intent(fragment.hostContext, AnyActivity::class.java).putExtras(bundle))
+        }
+
         // 開獎報告：已開獎期別直接開啟報告
         @JvmStatic
         fun showDrawReport(flags: Int, fragment: NewHomeFragment, invPeriod: String?, adImageUrl: String) {
