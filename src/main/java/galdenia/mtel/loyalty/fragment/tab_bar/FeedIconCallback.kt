@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.view.View
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.AnimUpdateEvent
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.clbC
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick as clbC
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
 import galdenia.mtel.loyalty.model.home.FeedIconType
@@ -25,20 +25,20 @@ class FeedIconCallback(
     private val second: Any
 ) : Function1<Any?, Any?> {
 
-    override operator fun invoke(it: Any?): Any? = when (kind) {
+    override operator fun invoke(it: Any?): Any? { return when (kind) {
         0 -> {
             val fragment = first as NewHomeFragment
             val model = second as HomeViewModel
             val data = it as FeedInvoiceIconInfo?
             data ?: return Unit
-            Objects.toString(data.iconType)
+            Objects.toString(data.getIconType())
             fragment.binding.run {
                 val container = clFeedInv
                 val pulse = ivFeedInvHomeFly
                 val icon = ivNotFeedable
                 val bubble = clFeedable
                 container.visibility = View.VISIBLE
-                when (data.iconType) {
+                when (data.getIconType()) {
                     is FeedIconType.Feedable -> {
                         bubble.visibility = View.VISIBLE
                         icon.visibility = View.GONE
@@ -65,7 +65,7 @@ class FeedIconCallback(
                             floatAnimator.start()
                         }
 
-                        tvFeedInvCount.text = (data.iconType as FeedIconType.Feedable).invCount.toString()
+                        tvFeedInvCount.text = (data.getIconType() as FeedIconType.Feedable).invCount.toString()
 
                         val context = fragment.hostActivity
                         val sharedPreferences = context?.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
@@ -92,7 +92,7 @@ class FeedIconCallback(
                         )
                         // NoInvoice, AlreadyFeed and Prepare each bind a different click callback
                         // to the same icon.
-                        icon.clbC(HomeClickCallback(fragment, 0))
+                        icon.clbC(HomeClickOrErrorHandler(fragment, 0))
                     }
                     is FeedIconType.AlreadyFeed -> {
                         bubble.visibility = View.GONE
@@ -126,5 +126,6 @@ class FeedIconCallback(
             y.next.handle(it as Payload?, t)
             Unit
         }
+    }
     }
 }

@@ -334,9 +334,15 @@ class NewHomeFragment : BaseFragment() {
         pendingGiftIcon = giftIcon
     }
 
-    fun showFloatingGift(giftIconData: ShowGiftIconData) {
-        binding.floatingFrameOne.visibility = View.VISIBLE
-        binding.floatingFrameOne.setOnSafeClick { GiftBoxOrInvoiceHandler(this, giftIconData, 0).invoke(it) }
+    // 浮動禮物盒：載入禮物圖示，點擊時以目前的禮物盒資料開盒
+    fun showFloatingGift(giftIconUrl: String) {
+        val frame = binding.floatingFrameOne
+        frame.visibility = View.VISIBLE
+        frame.removeAllViews()
+        val giftImageView = android.widget.ImageView(frame.context)
+        Glide.with(this).load(giftIconUrl).into(giftImageView)
+        frame.addView(giftImageView)
+        frame.setOnSafeClick { homeViewModel.showGiftIcon.value?.let { data -> GiftBoxOrInvoiceHandler(this, data, 0).invoke(it) } }
     }
 
     fun showVipGiftFab() {
@@ -380,6 +386,13 @@ class NewHomeFragment : BaseFragment() {
         messageAnimationJob = viewLifecycleOwner.lifecycleScope.launch {
             binding.layoutMessage.root.animate().alpha(1f).setDuration(250L).start()
         }
+    }
+
+    // 開啟訊息中心（AnyActivity 90）
+    fun openMessageCenter() {
+        val bundle = Bundle()
+        bundle.putInt("type", 90)
+        startActivity(Intent(hostContext, AnyActivity::class.java).putExtras(bundle))
     }
 
     fun closeGetEggDialog() {

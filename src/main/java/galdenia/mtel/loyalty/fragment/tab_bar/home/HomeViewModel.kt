@@ -84,7 +84,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     val mutableFeedInvoiceList = MutableLiveData<FeedInvoiceListResult>()
     val feedInvoiceList: LiveData<FeedInvoiceListResult> = mutableFeedInvoiceList
     private val _feedInvoiceIcon = MutableLiveData<FeedInvoiceIconInfo>()
-    val feedInvoiceIcon: LiveData<FeedInvoiceIconInfo> = _feedInvoiceIcon
+    val feedInvoiceIcon: MutableLiveData<FeedInvoiceIconInfo> = _feedInvoiceIcon
     val mutableFeedInvoiceResult =
         MutableLiveData<Pair<FeedInvoiceResult, Exception?>?>()
     val feedInvoiceResult: LiveData<Pair<FeedInvoiceResult, Exception?>?> = mutableFeedInvoiceResult
