@@ -103,7 +103,7 @@ class FeedIconCallback(
                             if (data.nextFeedable) 2131231440
                             else 2131231966
                         )
-                        icon.clbC(HomeSortCallback(fragment, 0))
+                        icon.clbC { HomeSortCallback(fragment, 0)(it) }
                     }
                     is FeedIconType.Prepare -> {
                         bubble.visibility = View.GONE
@@ -111,7 +111,7 @@ class FeedIconCallback(
                         icon.visibility = View.VISIBLE
 
                         icon.setImageResource(2131231968)
-                        icon.clbC(SeasonBadgeCallback(0))
+                        icon.clbC { SeasonBadgeCallback(0)(it) }
                     }
                 }
             }

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Both callbacks ignore a null tab. y passes false and p passes true to updateTabState.
  */
-public final class HomeTabSelectionListener implements TabLayout.d_2 {
+public final class HomeTabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final HomeTabsFragment fragment;
 
     public HomeTabSelectionListener(HomeTabsFragment fragment) {
@@ -13,16 +13,20 @@ public final class HomeTabSelectionListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void y(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         if (tab != null) {
-            HomeTabsFragment.updateTabState(this.fragment, tab, false);
+            HomeTabsFragment.setTabSelected(this.fragment, tab, false);
         }
     }
 
     @Override
-    public final void p(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
-            HomeTabsFragment.updateTabState(this.fragment, tab, true);
+            HomeTabsFragment.setTabSelected(this.fragment, tab, true);
         }
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -19,7 +19,7 @@ import galdenia.mtel.loyalty.R
 class HomeTabsFragment : BaseFragment() {
     lateinit var binding: HomeTabsBinding
 
-    override fun navigateBack() {}
+    fun navigateBack() {}
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -65,7 +65,12 @@ class HomeTabsFragment : BaseFragment() {
             TabLayoutMediator(
                 tabLayout,
                 viewPager,
-                com.google.firebase.sessions.o_2()
+                // 分頁標籤：0 電子發票（QR Code）手動輸入、1 傳統發票
+                { tab, position ->
+                    tab.setCustomView(R.layout.home_manual_tab)
+                    tab.customView?.findViewById<TextView>(R.id.tab_name)?.setText(
+                        if (position == 0) R.string.home_manual_tab_qrcode else R.string.home_manual_tab_tradition)
+                }
             ).attach()
             // The selection listener is registered earlier, so it sees this initial selection of
             // the first tab.
