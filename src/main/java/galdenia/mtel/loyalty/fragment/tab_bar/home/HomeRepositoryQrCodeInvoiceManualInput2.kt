@@ -29,7 +29,7 @@ class HomeRepositoryQrCodeInvoiceManualInput2(
             RequestFieldUtils.addHeaders(this, "inv_date", invDate, 1, "inv_source")
             // accessToken2 is read when the body is built, so a token changed afterwards is not in
             // this request.
-            addProperty("access_token", repository.apiManager.accessToken2)
+            addProperty("access_token", repository.apiManager.getAccessToken2())
             addProperty("force_update", forceUpdate)
         }.run { this.decryptJson(false) }
         return repository.service.invoiceManualInput(

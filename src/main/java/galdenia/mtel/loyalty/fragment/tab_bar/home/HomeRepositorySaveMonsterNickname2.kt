@@ -19,7 +19,7 @@ class HomeRepositorySaveMonsterNickname2(
         val params = JsonObject().apply {
             RequestFieldUtils.addHeaders(this, "member_id", repository.memberId, monsterId, "monster_id")
             addProperty("nickname", nickname)
-            addProperty("access_token", repository.apiManager.accessToken2)
+            addProperty("access_token", repository.apiManager.getAccessToken2())
         }
         return repository.service.updateMonsterNickname(
             repository.apiManager.getApiKeyHeaders(""),

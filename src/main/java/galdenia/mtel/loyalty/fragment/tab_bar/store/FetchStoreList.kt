@@ -13,7 +13,7 @@ internal suspend fun StoreRepository.fetchStoreList(sectionId: Int, baseOffset: 
     JsonObject().let { params ->
         params.addProperty("member_id", memberId)
         // This is the only fetch in this set that also sends an access token.
-        params.addProperty("access_token", apiManager.accessToken2)
+        params.addProperty("access_token", apiManager.getAccessToken2())
         params.addProperty("device_type", "android")
         params.addProperty("section_id", sectionId)
         params.addProperty("base_offset", baseOffset)

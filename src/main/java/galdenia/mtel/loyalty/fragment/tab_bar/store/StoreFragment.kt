@@ -197,8 +197,8 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         // Null until onDestroyView has run once.
         if (stored != null) {
             sectionId = stored.sectionId
-            page      = stored.page
-            hasMore   = stored.hasMore
+            page      = stored.baseOffset
+            hasMore   = stored.dropDown
         }
 
         // The typed getParcelable(key, Class) exists only from API 33.

@@ -6,7 +6,7 @@ import network.ApiService
 /**
  * Holds the member id and network clients for store requests. It has no behaviour of its own.
  */
-internal class StoreRepository constructor(
+class StoreRepository constructor(
     val memberId: String,
     val service: ApiService,
     val apiManager: ApiManager

@@ -39,7 +39,7 @@ class StoreViewModel(application: Application) : AndroidViewModel(application) {
     var tabPosition: Int = -1
     // 商品清單捲動位置，回到商城時還原
     var scrollOffset = 0
-    var storeLoader: StoreLoader? = null
+    var storeLoader: StoreInfo? = null
     val loadingData = MutableLiveData<Boolean?>()
     val loading = loadingData
     val errorData = MutableLiveData<Exception?>()
@@ -50,7 +50,7 @@ class StoreViewModel(application: Application) : AndroidViewModel(application) {
         // Requires the Application to be InvoiceMonsterApplication, otherwise the cast throws.
         repository = StoreRepository(
             memberId = AppPrefs.getMemberId(application as InvoiceMonsterApplication),
-            service = ApiService.provider.create(),
+            service = ApiService.getService(),
             apiManager = ServiceLocator.instance.getApiManager(application)
         )
         // Registered under the CoroutineExceptionHandler key so coroutine contexts treat it as
