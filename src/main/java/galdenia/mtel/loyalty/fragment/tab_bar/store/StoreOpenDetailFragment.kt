@@ -14,6 +14,10 @@ import adapters.StoreDetailAdapter
 import adapters.StoreOpenUserInfoAdapter
 import base.BaseFragment
 import com.wang.avi.AVLoadingIndicatorView
+import android.widget.Toast
+import androidx.lifecycle.viewModelScope
+import galdenia.mtel.loyalty.model.store.StoreOpenDetailInfo
+import kotlinx.coroutines.launch
 
 class StoreOpenDetailFragment : BaseFragment() {
 
@@ -29,9 +33,9 @@ class StoreOpenDetailFragment : BaseFragment() {
      */
     private val detailId: Int by lazy { requireArguments().getInt("id") }
     private val headerAdapter = StoreDetailAdapter()
-    private val footerAdapter = StoreOpenUserInfoAdapter(StoreOpenUserInfoAdapter.DIFF_CALLBACK)
+    private val footerAdapter = StoreOpenUserInfoAdapter(StoreOpenUserInfoAdapter.diffCallback)
 
-    override fun onInitialize() {}
+    fun onInitialize() {}
 
     // Inflates the layout and binds the required child views by resource id
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -68,7 +72,29 @@ class StoreOpenDetailFragment : BaseFragment() {
             it.storeOpenDetail.observe(viewLifecycleOwner, ::onAuctionDetailSuccess)
             it.error.observe(viewLifecycleOwner) { error -> onAuctionDetailError(error, it) }
             // Runs on every view creation, so returning from the back stack fetches again.
-            it.getWinnerDetail(detailId)
+            it.viewModelScope.launch(it.exceptionHandler) { it.getWinnerDetail(detailId) }
+        }
+    }
+
+    // 載入中顯示轉圈
+    fun onLoading(isLoading: Boolean?) {
+        binding.loadingView.visibility = if (isLoading == true) View.VISIBLE else View.GONE
+    }
+
+    // 開獎詳情：上方商品資訊，下方得獎者清單
+    fun onAuctionDetailSuccess(info: StoreOpenDetailInfo?) {
+        if (info == null) return
+        headerAdapter.detailInfo = info
+        headerAdapter.notifyItemChanged(0)
+        footerAdapter.submitList(info.winners)
+    }
+
+    // 錯誤時結束載入並提示訊息
+    fun onAuctionDetailError(error: Exception?, viewModel: StoreViewModel) {
+        viewModel.loadingData.value = false
+        val message = error?.message
+        if (!message.isNullOrEmpty()) {
+            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
     }
 
