@@ -19,5 +19,5 @@ object CardListParser : (
         apiResponse,
         "apiResponse",
         List::class.java
-    )
+    ) as List<ScratchCardInfo>
 }

@@ -17,5 +17,5 @@ suspend fun ApiManager.giveCoinByGuideOrSkipMissionRequest(
     return executeRequest(
         httpRequest,
         GiveCoinResultReader.instance, tokenRefreshCount, authKeyRefreshCount, isOffline, null
-    )
+    ) as Unit
 }

@@ -4,6 +4,7 @@ import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import galdenia.mtel.loyalty.retrofit.api.gson.member.invoice_winning_report.InvoiceReportInfo
 
 import network.ApiResponse
+import retrofit2.Response
 
 /**
  * Returns the invoice winning report; both refresh counts and isOffline reach executeRequest
@@ -11,7 +12,7 @@ import network.ApiResponse
  */
 suspend fun requestInvoiceWinningReport(
     manager: ApiManager,
-    httpRequest: suspend () -> ApiResponse,
+    httpRequest: suspend () -> Response<ApiResponse<InvoiceReportInfo>>,
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean
@@ -24,5 +25,5 @@ suspend fun requestInvoiceWinningReport(
         authKeyRefreshCount,
         isOffline,
         null
-    )
+    ) as InvoiceReportInfo
 }

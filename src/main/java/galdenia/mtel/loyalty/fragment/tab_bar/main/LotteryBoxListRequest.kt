@@ -4,13 +4,14 @@ import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_lottery_box_list.LotteryBoxListInfo
 
 import network.ApiResponse
+import retrofit2.Response
 
 /**
  * Returns the lottery box list; the refresh counts and isOffline pass straight to executeRequest.
  */
 suspend fun requestLotteryBoxList(
     manager: ApiManager,
-    httpRequest: suspend () -> ApiResponse,
+    httpRequest: suspend () -> Response<ApiResponse<LotteryBoxListInfo>>,
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean
@@ -24,5 +25,5 @@ suspend fun requestLotteryBoxList(
         authKeyRefreshCount,
         isOffline,
         null
-    )
+    ) as LotteryBoxListInfo
 }

@@ -4,6 +4,7 @@ import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_lottery_drawing_notice_list.LotteryDrawingNoticeListInfo
 
 import network.ApiResponse
+import retrofit2.Response
 
 /**
  * Returns the drawing notice list; callers own the refresh counts, which are forwarded without
@@ -11,7 +12,7 @@ import network.ApiResponse
  */
 suspend fun requestLotteryDrawingNoticeList(
     manager: ApiManager,
-    httpRequest: suspend () -> ApiResponse,
+    httpRequest: suspend () -> Response<ApiResponse<LotteryDrawingNoticeListInfo>>,
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean
@@ -24,5 +25,5 @@ suspend fun requestLotteryDrawingNoticeList(
         authKeyRefreshCount,
         isOffline,
         null
-    )
+    ) as LotteryDrawingNoticeListInfo
 }

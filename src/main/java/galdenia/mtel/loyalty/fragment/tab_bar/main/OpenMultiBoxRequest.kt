@@ -22,5 +22,5 @@ suspend fun ApiManager.openMultiBoxRequest(
         authKeyRefreshCount,
         isOffline,
         null,
-    )
+    ) as MultiBoxInfo
 }

@@ -22,5 +22,5 @@ suspend fun ApiManager.openMultiMemoryCardRequest(
         authKeyRefreshCount,
         isOffline,
         null,
-    )
+    ) as List<MultiMemoryCardInfo>
 }

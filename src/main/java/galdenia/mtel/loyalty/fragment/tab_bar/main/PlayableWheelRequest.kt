@@ -4,13 +4,14 @@ import galdenia.mtel.loyalty.model.rotarylottery.GetPlayableWheel
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 
 import network.ApiResponse
+import retrofit2.Response
 
 /**
  * Returns the playable wheel; refresh counts and isOffline go to executeRequest as given.
  */
 suspend fun requestPlayableWheel(
     manager: ApiManager,
-    httpRequest: suspend () -> ApiResponse,
+    httpRequest: suspend () -> Response<ApiResponse<GetPlayableWheel>>,
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean
@@ -23,5 +24,5 @@ suspend fun requestPlayableWheel(
         authKeyRefreshCount,
         isOffline,
         null
-    )
+    ) as GetPlayableWheel
 }

@@ -22,5 +22,5 @@ suspend fun ApiManager.spinTheWheelRequest(
         authKeyRefreshCount,
         isOffline,
         null,
-    )
+    ) as SpinTheWheel
 }

@@ -4,13 +4,14 @@ import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_unread_memory_piece_list.MemoryPieceInfo
 
 import network.ApiResponse
+import retrofit2.Response
 
 /**
  * Returns unread memory pieces; the MemoryPieceInfo element type is stated only by this signature.
  */
 suspend fun requestUnreadMemoryPieceList(
     manager: ApiManager,
-    httpRequest: suspend () -> ApiResponse,
+    httpRequest: suspend () -> Response<ApiResponse<List<MemoryPieceInfo>>>,
     tokenRefreshCount: Int,
     authKeyRefreshCount: Int,
     isOffline: Boolean
@@ -23,5 +24,5 @@ suspend fun requestUnreadMemoryPieceList(
         authKeyRefreshCount,
         isOffline,
         null
-    )
+    ) as List<MemoryPieceInfo>
 }

@@ -22,5 +22,5 @@ suspend fun ApiManager.wheelInvPeriodAwardsRequest(
         authKeyRefreshCount,
         isOffline,
         null,
-    )
+    ) as WheelInvPeriodAwards
 }

@@ -7,8 +7,8 @@ import network.ApiResponse
 /**
  * Parser handed to executeRequest for the app-mode switch call, targeting AppModeSwitchInfo.
  */
-internal object ApiStatusResponseParser : (ApiResponse<Any?>, Boolean) -> Any? {
-    override fun invoke(apiResponse: ApiResponse<Any?>, isOffline: Boolean): Any? {
+internal object ApiStatusResponseParser : (ApiResponse<*>, Boolean) -> Any? {
+    override fun invoke(apiResponse: ApiResponse<*>, isOffline: Boolean): Any? {
         return ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", AppModeSwitchInfo::class.java)
     }
 }

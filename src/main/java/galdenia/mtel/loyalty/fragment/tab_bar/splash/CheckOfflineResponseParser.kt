@@ -8,8 +8,8 @@ import network.ApiResponse
  * Parser handed to executeRequest for the check-offline call; isOffline is passed through to
  * ServiceFactoryHelper unchanged.
  */
-internal object CheckOfflineResponseParser : (ApiResponse<Any?>, Boolean) -> Any? {
-    override fun invoke(apiResponse: ApiResponse<Any?>, isOffline: Boolean): Any? {
+internal object CheckOfflineResponseParser : (ApiResponse<*>, Boolean) -> Any? {
+    override fun invoke(apiResponse: ApiResponse<*>, isOffline: Boolean): Any? {
         return ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", CheckOfflineInfo::class.java)
     }
 }

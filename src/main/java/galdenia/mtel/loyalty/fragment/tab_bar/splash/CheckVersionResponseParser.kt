@@ -8,8 +8,8 @@ import network.ApiResponse
  * Parser handed to executeRequest for the version check; it targets CheckVersionData and forwards
  * isOffline unchanged.
  */
-internal object CheckVersionResponseParser : (ApiResponse<Any?>, Boolean) -> Any? {
-    override fun invoke(apiResponse: ApiResponse<Any?>, isOffline: Boolean): Any? {
+internal object CheckVersionResponseParser : (ApiResponse<*>, Boolean) -> Any? {
+    override fun invoke(apiResponse: ApiResponse<*>, isOffline: Boolean): Any? {
         return ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", CheckVersionData::class.java)
     }
 }

@@ -8,8 +8,8 @@ import network.ApiResponse
  * Parser handed to executeRequest for the carrier card number call, targeting
  * GetMemberCarrierCardNo.
  */
-internal object MemberCarrierCardNoResponseParser : (ApiResponse<Any?>, Boolean) -> Any? {
-    override fun invoke(apiResponse: ApiResponse<Any?>, isOffline: Boolean): Any? {
+internal object MemberCarrierCardNoResponseParser : (ApiResponse<*>, Boolean) -> Any? {
+    override fun invoke(apiResponse: ApiResponse<*>, isOffline: Boolean): Any? {
         return ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", GetMemberCarrierCardNo::class.java)
     }
 }

@@ -8,8 +8,8 @@ import network.ApiResponse
  * Parser handed to executeRequest for the terms-agreement status call, targeting
  * TermsAgreementInfo.
  */
-internal object TermsAgreementResponseParser : (ApiResponse<Any?>, Boolean) -> Any? {
-    override fun invoke(apiResponse: ApiResponse<Any?>, isOffline: Boolean): Any? {
+internal object TermsAgreementResponseParser : (ApiResponse<*>, Boolean) -> Any? {
+    override fun invoke(apiResponse: ApiResponse<*>, isOffline: Boolean): Any? {
         return ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", TermsAgreementInfo::class.java)
     }
 }

@@ -7,8 +7,8 @@ import network.ApiResponse
 /**
  * Parser handed to executeRequest for the terms display call, targeting TermsInfo.
  */
-internal object TermsResponseParser : (ApiResponse<Any?>, Boolean) -> Any? {
-    override fun invoke(apiResponse: ApiResponse<Any?>, isOffline: Boolean): Any? {
+internal object TermsResponseParser : (ApiResponse<*>, Boolean) -> Any? {
+    override fun invoke(apiResponse: ApiResponse<*>, isOffline: Boolean): Any? {
         return ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", TermsInfo::class.java)
     }
 }

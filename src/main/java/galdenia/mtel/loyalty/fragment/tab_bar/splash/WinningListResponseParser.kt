@@ -6,8 +6,8 @@ import network.ApiResponse
 /**
  * Only the raw List class is passed, so element types are not checked here.
  */
-internal object WinningListResponseParser : (ApiResponse<Any?>, Boolean) -> Any? {
-    override fun invoke(apiResponse: ApiResponse<Any?>, isOffline: Boolean): Any? {
+internal object WinningListResponseParser : (ApiResponse<*>, Boolean) -> Any? {
+    override fun invoke(apiResponse: ApiResponse<*>, isOffline: Boolean): Any? {
         return ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", List::class.java)
     }
 }
