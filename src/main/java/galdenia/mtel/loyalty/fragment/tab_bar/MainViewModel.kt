@@ -111,7 +111,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     init {
         val app = application as InvoiceMonsterApplication
         val sl = ServiceLocator
-        slaveRepository = SlaveRepository(sl.getSessionStore(app), ApiService.create(), sl.getApiManager(app))
+        slaveRepository = SlaveRepository(sl.getSessionStore(app), ApiService.getService(), sl.getApiManager(app))
         mainRepository = app.getMainRepository()
         memberLogRepository = sl.getMemberLogRepository(app)
     }
@@ -122,7 +122,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         if (_carrierMaster.value != null) return // already have cached value
         viewModelScope.launch(errorHandler) {
             _loading.value = true
-            val carrierMaster = mainRepository.getCarrierMaster()
+            val carrierMaster = mainRepository.carrierMaster()
             _carrierMaster.value = carrierMaster
             if (needLog) {
                 memberLogRepository.logTargetEventWithDefaults(

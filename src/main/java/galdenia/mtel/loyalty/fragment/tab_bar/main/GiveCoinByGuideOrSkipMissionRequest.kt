@@ -16,6 +16,6 @@ suspend fun ApiManager.giveCoinByGuideOrSkipMissionRequest(
 ): Unit {
     return executeRequest(
         httpRequest,
-        GiveCoinResultReader.instance, tokenRefreshCount, authKeyRefreshCount, isOffline, null
+        GiveCoinResultReader, tokenRefreshCount, authKeyRefreshCount, isOffline, null
     ) as Unit
 }

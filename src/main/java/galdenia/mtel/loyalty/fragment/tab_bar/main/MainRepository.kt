@@ -134,7 +134,7 @@ class MainRepository(
                         addProperty("chain_id", ids.chainId)
                         addProperty("profile_id", ids.profileId)
                     }.decryptJson(false)
-                    service.giveMemberPointByGuideOrSkipMission(
+                    service.giveCoinByGuide(
                     apiManager.getApiKeyHeaders(""), body
                     )
             }
