@@ -30,7 +30,7 @@ class DialogDismissCallback(
             // On an error, it is handled, actionError is handed null and isRequesting is reset.
             if (it != null) {
                 ((it as Exception).handleError(b.context, DefaultErrorHandler()))
-                c.actionError.postValue(null)
+                c._error.postValue(null)
                 b.isRequesting = false
             }
             // The dialog is dismissed whether or not an error arrived.

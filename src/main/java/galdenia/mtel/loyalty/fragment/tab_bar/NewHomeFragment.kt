@@ -388,6 +388,16 @@ class NewHomeFragment : BaseFragment() {
         }
     }
 
+    // 怪獸中心：開啟時顯示關閉鈕、暫停怪獸動畫；關閉時恢復待機動畫
+    fun showMonsterCenter(show: Boolean) {
+        binding.ivMonsterCenterClose.visibility = if (show) View.VISIBLE else View.GONE
+        if (show) {
+            animationHandler.removeCallbacks(animationRunnable)
+        } else {
+            startStandbyAnimation()
+        }
+    }
+
     // 開啟訊息中心（AnyActivity 90）
     fun openMessageCenter() {
         val bundle = Bundle()

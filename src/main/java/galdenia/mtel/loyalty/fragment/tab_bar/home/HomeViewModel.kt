@@ -85,6 +85,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     val feedInvoiceList: LiveData<FeedInvoiceListResult> = mutableFeedInvoiceList
     private val _feedInvoiceIcon = MutableLiveData<FeedInvoiceIconInfo>()
     val feedInvoiceIcon: MutableLiveData<FeedInvoiceIconInfo> = _feedInvoiceIcon
+    // 套用中的背景圖網址（套用後清為 null）
+    val implementBackgroundUrl = MutableLiveData<String?>()
     val mutableFeedInvoiceResult =
         MutableLiveData<Pair<FeedInvoiceResult, Exception?>?>()
     val feedInvoiceResult: LiveData<Pair<FeedInvoiceResult, Exception?>?> = mutableFeedInvoiceResult
