@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * 1. 關閉傳入的 ConfirmDialog。
  * 2. 回傳 Unit，標記操作完成。
  */
-public final class CloseDialogAction implements Function0 {
+public final class CloseDialogAction implements Function0<Unit> {
 
     // ----------------------------------------------------
     // 內部欄位與建構子
@@ -26,7 +26,7 @@ public final class CloseDialogAction implements Function0 {
 
     // 關閉 Dialog
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Same behaviour as DismissDialogAction. Either serves where a Function0 that closes a
         // ConfirmDialog is expected.
         this.dialog.dismiss();

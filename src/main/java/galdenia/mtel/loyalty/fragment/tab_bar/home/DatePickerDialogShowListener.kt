@@ -20,10 +20,10 @@ internal class DatePickerDialogShowListener(
      */
     override fun onShow(di: DialogInterface?) {
         val positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-        positiveButton.setTextColor(ContextCompat.getColor(fragment.context, R.color.n400))
+        positiveButton.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.n400))
 
         val negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-        negativeButton.setTextColor(ContextCompat.getColor(fragment.context, R.color.n400))
+        negativeButton.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.n400))
 
         // Each name is resolved as a framework view id inside the picker. Names that resolve to no
         // NumberPicker are skipped, as is everything when datePicker is null.

@@ -18,7 +18,7 @@ class HomeClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 // The picker opens on today's date.
                 val calendar = Calendar.getInstance()
                 val dpd = DatePickerDialog2(
-                    target.context,
+                    target.requireContext(),
                     QrCodeDateSetListener(target),
                     calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH),

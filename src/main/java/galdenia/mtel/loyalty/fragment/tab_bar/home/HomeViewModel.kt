@@ -337,6 +337,21 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
+    // 掃描 QR 發票（V3）：於 viewModelScope 執行，錯誤交由全局異常處理
+    fun scanInvoiceQRV3(leftText: String, isOfflineMode: Boolean, context: Context) {
+        viewModelScope.launch(createErrorHandler(null)) { runScanInvoiceQrV3(leftText, isOfflineMode, context) }
+    }
+
+    // 掃描傳統發票
+    fun scanTraditionInvoice(invNum: String, invDate: String, isOfflineMode: Boolean, context: Context) {
+        viewModelScope.launch(createErrorHandler(null)) { runScanTraditionInvoice(invDate, isOfflineMode, invNum, context) }
+    }
+
+    // 手動輸入電子發票
+    fun qrCodeInvoiceManualInput(context: Context, invNum: String, randomNum: String, invDate: String, isOfflineMode: Boolean, forceUpdate: Boolean) {
+        viewModelScope.launch(createErrorHandler(null)) { runQrCodeInvoiceManualInput(invDate, isOfflineMode, invNum, randomNum, context, forceUpdate) }
+    }
+
     /**
      * 統一處理 API 呼叫的全局異常
      * @param target 當前 API 對應的目標狀態

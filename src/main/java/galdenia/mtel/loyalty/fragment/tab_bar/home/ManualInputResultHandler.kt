@@ -15,7 +15,7 @@ class ManualInputResultHandler(val target: Any, val kind: Int) : Function1<Any?,
                     // plain result. Any other status shows nothing.
                     when (val isWinning: Boolean? = it.isWinning) {
                         true -> fragment.apply {
-                            WinningDialog(context, it.winningList).show()
+                            WinningDialog(requireContext(), it.winningList).show()
                         }
                         false -> {
                             when (it.status) {

@@ -24,7 +24,7 @@ internal class QrCodeDateSetListener(
         binding.ivDateWarning.visibility = View.INVISIBLE
         binding.viewDateUnderline.setBackgroundColor(
             ContextCompat.getColor(
-                fragment.context,
+                fragment.requireContext(),
                 R.color.n400
             )
         )

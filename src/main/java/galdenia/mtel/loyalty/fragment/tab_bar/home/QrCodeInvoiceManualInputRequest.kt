@@ -24,6 +24,6 @@ class QrCodeInvoiceManualInputRequest(
             authKeyRefreshCount,
             isOffline,
             null
-        )
+        ) as InvoiceManualInputInfo
     }
 }

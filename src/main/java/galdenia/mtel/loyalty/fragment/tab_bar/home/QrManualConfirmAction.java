@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * QrCodeManualFragment 中 ConfirmDialog 的確認動作。
  */
-public final class QrManualConfirmAction implements Function0 {
+public final class QrManualConfirmAction implements Function0<Unit> {
 
     // 外部類別實例：QrCodeManualFragment
     public final QrCodeManualFragment fragment;
@@ -26,7 +26,7 @@ public final class QrManualConfirmAction implements Function0 {
      * 核心邏輯：呼叫 submit(true) 後關閉對話框。
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // submit(true) runs before dismiss(), so the dialog stays open if submitting throws.
         this.fragment.submit(true);
         // 關閉 ConfirmDialog

@@ -34,7 +34,7 @@ internal suspend fun HomeViewModel.runScanInvoiceQrV3(leftText: String, isOfflin
     }
     // Text shorter than 15 chars leaves invPeriodLabel and winningPeriodText from the previous
     // scan.
-    val scanInvoiceQrInfoV3 = homeRepository.scanInvoiceQR3(leftText)
+    val scanInvoiceQrInfoV3 = ScanInvoiceQrV3Request(homeRepository.apiManager, { homeRepository.scanInvoiceQR3(leftText) }, 0, 0, false).invoke()
     mutableScanInvoiceQrResult.postValue(Pair(
         scanInvoiceQrInfoV3,
         ScanInvInfo(invPeriodLabel, winningPeriodText)

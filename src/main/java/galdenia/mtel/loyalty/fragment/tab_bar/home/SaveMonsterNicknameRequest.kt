@@ -23,6 +23,6 @@ class SaveMonsterNicknameRequest(
             authKeyRefreshCount,
             isOffline,
             null
-        )
+        ) as Unit
     }
 }

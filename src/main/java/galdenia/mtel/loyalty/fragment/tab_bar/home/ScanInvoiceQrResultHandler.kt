@@ -11,6 +11,8 @@ import galdenia.mtel.loyalty.widgets.dialog.PaymentFragment
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
 import qrcode.QrCodeData as QrCodeContent
 import java.util.regex.Pattern
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 internal class ScanInvoiceQrResultHandler(private val receiver: ScanInvoiceFragment) : Function2<String, QrCodeGraphic, Unit> {
     override fun invoke(codeStringContent: String, barcodeObject: QrCodeGraphic) {
@@ -93,11 +95,11 @@ internal class ScanInvoiceQrResultHandler(private val receiver: ScanInvoiceFragm
                                 // skips inputQrcodeInvoice.
                                 if (!receiver.offlineMode) {
                                     receiver.getSafeContext()?.let { context ->
-                                        receiver.getViewModel().inputQrcodeInvoice(
+                                        receiver.lifecycleScope.launch { receiver.getViewModel().inputQrcodeInvoice(
                                             context,
                                             codeStringContent,
                                             ""
-                                        )
+                                        ) }
                                     }
                                 }
                             }

@@ -24,6 +24,6 @@ class ScanInvoiceQrV3Request(
             authKeyRefreshCount,
             isOffline,
             null
-        )
+        ) as ScanInvoiceQrInfoV3
     }
 }

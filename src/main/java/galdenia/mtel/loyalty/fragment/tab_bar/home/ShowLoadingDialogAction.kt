@@ -16,8 +16,8 @@ internal class ShowLoadingDialogAction(
             // Only one dialog is built while fragment.dialog holds one. A repeated signal then
             // only clears the flag.
             if (fragment.dialog == null) {
-                val confirmDialog = ConfirmDialog(fragment.context, 0.8)
-                confirmDialog.setTitle(fragment.context.getString(R.string.dialog_check_invoice_upload_title))
+                val confirmDialog = ConfirmDialog(fragment.requireContext(), 0.8)
+                confirmDialog.setTitle(fragment.requireContext().getString(R.string.dialog_check_invoice_upload_title))
                 confirmDialog.setCanceledOnTouchOutside(false)
                 confirmDialog.interactive = false
                 val confirmAction = QrManualConfirmAction(
@@ -26,11 +26,11 @@ internal class ShowLoadingDialogAction(
                 )
 
                 confirmDialog.setOkButton(
-                    fragment.context.getString(R.string.dialog_check_invoice_upload),
+                    fragment.requireContext().getString(R.string.dialog_check_invoice_upload),
                     confirmAction
                 )
                 confirmDialog.setCancelButton(
-                    fragment.context.getString(R.string.btnCancel),
+                    fragment.requireContext().getString(R.string.btnCancel),
                     CloseDialogAction(confirmDialog)
                 )
                 confirmDialog.setOnDismissListener(ClearQrDialogListener(fragment))
