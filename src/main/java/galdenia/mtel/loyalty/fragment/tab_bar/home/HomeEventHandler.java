@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * 0. 掃描發票的結果事件。
  * 其他. 魔法果實事件：播放動畫。
  */
-public final class HomeEventHandler implements Function1 {
+public final class HomeEventHandler implements Function1<Object, Unit> {
 
     // ----------------------------------------------------
     // 流程控制與欄位區分鍵
@@ -46,7 +46,7 @@ public final class HomeEventHandler implements Function1 {
      * 根據區分鍵執行不同的 UI/邏輯更新。
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (branch) {
             case 0: {
                 // === Branch 0: 掃描發票結果事件 ===

@@ -231,11 +231,11 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
 
         val model = getViewModel()
         // Observers are tied to viewLifecycleOwner, so they are removed together with the view.
-        model.scanMessage.observe(viewLifecycleOwner, Observer(ScanMessageObserver(this, 1)))
-        model.traditionInvoiceResult.observe(viewLifecycleOwner, Observer(ScanInvoiceResultHandler(this, model)))
-        model.qrInvoiceResult.observe(viewLifecycleOwner, Observer(ScanInvoiceResultHandler2(this, model)))
+        model.invoiceNumberText.observe(viewLifecycleOwner, Observer(ScanMessageObserver(this, 1)))
+        model.scanInvoiceQrResult.observe(viewLifecycleOwner, Observer(ScanInvoiceResultHandler(this, model)))
+        model.traditionInvoiceResult.observe(viewLifecycleOwner, Observer(ScanInvoiceResultHandler2(this, model)))
         model.winningResult.observe(viewLifecycleOwner, Observer(HomeEventHandler(this, model, 0)))
-        model.invoiceState.observe(viewLifecycleOwner, Observer(InvoiceStateObserver(1, this, model)))
+        model.inputQrcodeResult.observe(viewLifecycleOwner, Observer(InvoiceStateObserver(1, this, model)))
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner, // 確保了回呼僅在此 Fragment 的 View 處於活躍狀態時才有效。
@@ -388,8 +388,8 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
 
     fun showResult(scanInvInfo: ScanInvInfo) {
         binding.tvScanResult.text = resultText
-        binding.tvInvNum.text = scanInvInfo.invNum
-        binding.tvInvDate.text = scanInvInfo.invDate
+        binding.tvInvNum.text = scanInvInfo.scanInvoice
+        binding.tvInvDate.text = scanInvInfo.scanPeriod
 
         val scanResultMessage = binding.clScanResult
         scanResultMessage.visibility = View.VISIBLE
@@ -418,8 +418,8 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
         // before calling and the next result starts empty.
         resultText = ""
         getViewModel().also {
-            it.scannedInvNum = ""
-            it.scannedInvDate = ""
+            it.winningPeriodText = ""
+            it.invPeriodLabel = ""
         }
     }
 

@@ -6,7 +6,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ScanInvoiceResultHandler implements Function1 {
+public final class ScanInvoiceResultHandler implements Function1<Object, Unit> {
 
     // 外部類別實例：ScanInvoiceFragment
     public final ScanInvoiceFragment fragment;
@@ -24,7 +24,7 @@ public final class ScanInvoiceResultHandler implements Function1 {
 
     // 核心邏輯：處理 LiveData Observer 收到的掃描結果
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         // 接收結果物件 obj，並將其轉換為 Pair。
         Pair pair = (Pair) obj;
         // A null pair is the cleared value written at the end. Ignoring it stops that clear from
