@@ -35,7 +35,7 @@ import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.fragment.carrier.CarrierEventHandler
 import galdenia.mtel.loyalty.fragment.carrier.guide.GuideActionHandler
 import galdenia.mtel.loyalty.fragment.carrier.guide.GuideNavigationHandler
-import galdenia.mtel.loyalty.fragment.tab_bar.CarrierBarcodeListener
+import galdenia.mtel.loyalty.fragment.tab_bar.GiftBoxOrInvoiceHandler as CarrierBarcodeListener
 import galdenia.mtel.loyalty.fragment.tab_bar.getSharedBoolean
 import galdenia.mtel.loyalty.fragment.tab_bar.ScanMessageObserver
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.animateTranslation
