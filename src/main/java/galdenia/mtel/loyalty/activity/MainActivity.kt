@@ -42,14 +42,15 @@ import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.fragment.tab_bar.MainViewModel
 import galdenia.mtel.loyalty.fragment.tab_bar.NewHomeFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.animateTo
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.animateMove as animateTo
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.applyInsetsToggle
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.buildApiService
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleInviteUri
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.hasMemberId
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.isLoggedIn as hasMemberId
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.ZeroPaddingInsetsListener
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.parseFcmDestination
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.toUriOrNull
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.parseUriOrNull as toUriOrNull
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeDialogType
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceListFragment
@@ -134,7 +135,7 @@ open class MainActivity : MainActivityBase() {
                 SelectContentLogger.logSelectContentWithMap(
                     pageItem.type,
                     pageItem.content,
-                    additionalParams
+                    additionalParams as HashMap<String, String>
                 )
             }
         }
@@ -151,7 +152,7 @@ open class MainActivity : MainActivityBase() {
         get() = homeViewModel!!.menuId
 
     override fun onPrepareReport() {
-        homeViewModel!!.dialogStates.put(1, HomeDialogType.NONE)
+        homeViewModel!!.dialogQueue.put(1, HomeDialogType.NONE)
     }
 
     override fun shouldInterceptBack(): Boolean {
@@ -165,7 +166,7 @@ open class MainActivity : MainActivityBase() {
     }
 
     override fun onMenuSelected(i: Int, z: Boolean) {
-        homeViewModel!!.dialogStates.put(2, HomeDialogType.NONE)
+        homeViewModel!!.dialogQueue.put(2, HomeDialogType.NONE)
         if (z) {
             navigateToTab(i)
         } else {
@@ -198,7 +199,7 @@ open class MainActivity : MainActivityBase() {
                 } catch (e: Exception) {
                     e.toString()
                 }
-                if (instance.hasMemberId()) {
+                if (hasMemberId(instance)) {
                     AppPrefs.setInviteLinkUrl(instance, "")
                     memberLogRepository!!.logDeepLink(
                         parseFcmDestination.act_id,
@@ -234,7 +235,7 @@ open class MainActivity : MainActivityBase() {
                                 }
                                 return
                             }
-                            AppPrefs.showDialogForTab(instance, 1, parseFcmDestination)
+                            AppPrefs.openFcmDestination(instance, 1, parseFcmDestination)
                             return
                         }
                         mainViewModel!!.showSomething(instance, false)
@@ -282,7 +283,7 @@ open class MainActivity : MainActivityBase() {
             startActivity(Intent(this, SplashActivity::class.java))
             finish()
         } else {
-            val n: JsonObject? = AesCbcUtils.encryptJsonObject(
+            val n: JsonObject? = AesCbcUtils.encryptObject(
                 ApiPost().checkVersion(this)
             )
             if (n == null) {
@@ -320,7 +321,7 @@ open class MainActivity : MainActivityBase() {
         feedIcon.setOnClickListener(FeedIconClickListener(this))
         contentFrame = findViewById<FrameLayout>(R.id.content_frame)
 
-        ViewCompat.setOnApplyWindowInsetsListener(bottomNav, androidx.compose.ui.layout.c0_2())
+        ViewCompat.setOnApplyWindowInsetsListener(bottomNav, ZeroPaddingInsetsListener())
 
         contentFrame!!.applyInsetsToggle(true)
 
@@ -341,12 +342,12 @@ open class MainActivity : MainActivityBase() {
             FirebaseAnalytics.getInstance(this).setUserId(pre)
         }
 
-        mainViewModel!!.fcmTransfer.observe(
+        mainViewModel!!.monsterSlaveList.observe(
             this, MainFcmTransferObserver(
                 this
             )
         )
-        mainViewModel!!.errorEvent.observe(
+        mainViewModel!!.error.observe(
             this, MainExceptionObserver(
                 this
             )
@@ -356,7 +357,7 @@ open class MainActivity : MainActivityBase() {
                 this
             )
         )
-        mainViewModel!!.carrierInfo.observe(
+        mainViewModel!!.carrierMaster.observe(
             this, CarrierInfoObserver(
                 this
             )
@@ -599,7 +600,7 @@ open class MainActivity : MainActivityBase() {
     }
 
     fun recordAppOpen() {
-        val n: JsonObject? = AesCbcUtils.encryptJsonObject(
+        val n: JsonObject? = AesCbcUtils.encryptObject(
             ApiPost().RecordMemberEvent(
                 this@MainActivity, "", 0, "openApp"
             )
@@ -629,7 +630,7 @@ open class MainActivity : MainActivityBase() {
             val string2 = extras.getString("inv_period", "")
             val string3 = extras.getString("str_param", "")
             if (i != ZERO_CODE) {
-                val n: JsonObject? = AesCbcUtils.encryptJsonObject(
+                val n: JsonObject? = AesCbcUtils.encryptObject(
                     ApiPost().recordOpenedPushingNotify(this@MainActivity, i)
                 )
                 if (n == null) {
@@ -1130,8 +1131,8 @@ open class MainActivity : MainActivityBase() {
                 CommonUtils.getScreenWidth(instance) / 2 - feedIcon
                     .width
             feedIcon.animateTo(
-                centerX,
-                (-50).dpToPx(),
+                centerX.toFloat(),
+                (-50).dpToPx().toFloat(),
                 0f,
                 1000L,
                 FeedIconFlyEndAction(this, 0)

@@ -21,9 +21,9 @@ import databinding.SplashBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.AppLaunchTrace
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.drawableToBitmap
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.toBitmap
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleInviteUri
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.hasMemberId
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.isLoggedIn as hasMemberId
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.parseUriOrNull
 import galdenia.mtel.loyalty.fragment.tab_bar.splash.SplashViewModel
 import galdenia.mtel.loyalty.method.api.AppPrefs
@@ -163,7 +163,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
         }
         // Every branch ends here, so the splash is finished after any hand-off and the trace is
         // stopped exactly once per navigation.
-        AppLaunchTrace.stop()
+        AppLaunchTrace.appLaunchTrace.stop()
         finish()
     }
 
@@ -184,7 +184,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
                 try {
                     val file = context.cacheDir.toString() + "/launch_screen.jpg"
                     val fStream = FileOutputStream(file)
-                    drawableToBitmap(resource)?.compress(Bitmap.CompressFormat.JPEG, 100, fStream)
+                    resource.toBitmap().compress(Bitmap.CompressFormat.JPEG, 100, fStream)
                     fStream.flush()
                     fStream.close()
                     // The end time and URL are saved only after the JPEG has been written, so the
@@ -304,7 +304,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
         extras = intent.extras
 
         (applicationContext as InvoiceMonsterApplication).playSound(0.5f, R.raw.intro)
-        AppLaunchTrace.start()
+        AppLaunchTrace.appLaunchTrace.start()
 
         splashViewModel.versionDataView.observe(this) { data ->
             CommonUtils.isRefreshToken = data.isRefresh
@@ -735,7 +735,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
                 fetchVersion()  // ← 關閉後繼續
             }
         })
-        dialog.setInteractive(false)
+        dialog.interactive = false
         dialog.show()
         currentDialog = dialog
     }

@@ -9,7 +9,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.Message
 import android.text.TextUtils
-import androidx.compose.foundation.b0_2
 import androidx.fragment.app.FragmentActivity
 import app.barcodedialog.getPrefString
 import app.config.ServiceProvider
@@ -87,7 +86,7 @@ class AppPrefs {
         @JvmStatic
         fun setBarcodeDialogShown(context: Context?, value: Boolean) {
             context?.let {
-                b0_2.b(context, PREF_MODE, "IS_BARCODE_DIALOG_SHOWN", value)
+                context.getSharedPreferences(context.packageName, PREF_MODE).edit().putBoolean("IS_BARCODE_DIALOG_SHOWN", value).apply()
             }
         }
 
@@ -203,7 +202,7 @@ class AppPrefs {
                 // With a null context the lookup above still runs, but its result is dropped and
                 // nothing is stored.
                 context?.let {
-                    b0_2.b(context, PREF_MODE, "proxy", isValidIP)
+                    context.getSharedPreferences(context.packageName, PREF_MODE).edit().putBoolean("proxy", isValidIP).apply()
                 }
             }
             // ServiceProvider.registered always mirrors the stored flag after the update. A null
@@ -230,28 +229,28 @@ class AppPrefs {
         @JvmStatic
         fun setHadCarrierBarcodeWidget(context: Context?, value: Boolean) {
             context?.let {
-                b0_2.b(context, PREF_MODE, "had_carrier_barcode_widget", value)
+                context.getSharedPreferences(context.packageName, PREF_MODE).edit().putBoolean("had_carrier_barcode_widget", value).apply()
             }
         }
 
         @JvmStatic
         fun setHadPhoneBarcodeWidget(context: Context?, value: Boolean) {
             context?.let {
-                b0_2.b(context, PREF_MODE, "had_phone_barcode_widget", value)
+                context.getSharedPreferences(context.packageName, PREF_MODE).edit().putBoolean("had_phone_barcode_widget", value).apply()
             }
         }
 
         @JvmStatic
         fun setHadSelectWidget(context: Context?, value: Boolean) {
             context?.let {
-                b0_2.b(context, PREF_MODE, "had_select_widget", value)
+                context.getSharedPreferences(context.packageName, PREF_MODE).edit().putBoolean("had_select_widget", value).apply()
             }
         }
 
         @JvmStatic
         fun setHadStatusBarcodeWidget(context: Context?, value: Boolean) {
             context?.let {
-                b0_2.b(context, PREF_MODE, "had_status_barcode_widget", value)
+                context.getSharedPreferences(context.packageName, PREF_MODE).edit().putBoolean("had_status_barcode_widget", value).apply()
             }
         }
 
@@ -445,7 +444,7 @@ class AppPrefs {
         @JvmStatic
         fun setRegistered(context: Context?, isRegistered: Boolean) {
             if (context != null) {
-                b0_2.b(context, PREF_MODE, "isRegister", isRegistered)
+                context.getSharedPreferences(context.packageName, PREF_MODE).edit().putBoolean("isRegister", isRegistered).apply()
             }
         }
 
@@ -793,13 +792,13 @@ class AppPrefs {
          */
         @JvmStatic
         fun disableShowScoreDialog(context: Context?) {
-            context?.let { b0_2.b(it, PREF_MODE, "show_score_dialog", false) }
+            context?.let { it.getSharedPreferences(it.packageName, PREF_MODE).edit().putBoolean("show_score_dialog", false).apply() }
         }
 
         @JvmStatic
         fun setJourneyCouponShow(context: Context?, value: Boolean) {
             context?.let {
-                b0_2.b(context, PREF_MODE, "isJourneyCouponShow", value)
+                context.getSharedPreferences(context.packageName, PREF_MODE).edit().putBoolean("isJourneyCouponShow", value).apply()
             }
         }
 
@@ -819,7 +818,7 @@ class AppPrefs {
                         showMessageDialog(
                             context,
                             errorMsg.errorMsg,
-                            CarrierApplyResultHandler(context, 2)
+                            CarrierApplyResultHandler(context, 2)::invoke
                         )
                     }
                     // Code 4999 passes the original message on, so the caller's pending request
@@ -837,11 +836,10 @@ class AppPrefs {
                     // Code 5999 sets the same listener both as confirmListener and on the confirm
                     // button, so either path runs AppRestartClickListener.
                     5999 -> {
-                        val twoButtonDialog = ImageTextDialog(context)
+                        val twoButtonDialog = TwoButtonDialog(context)
                         twoButtonDialog.messageView.text = errorMsg.errorMsg
                         val listener = AppRestartClickListener(context)
-                        twoButtonDialog.confirmListener = listener
-                        twoButtonDialog.confirmButton?.setOnClickListener(listener)
+                        twoButtonDialog.positiveButton?.setOnClickListener(listener)
                         twoButtonDialog.show()
                     }
                     else -> {
@@ -1019,7 +1017,7 @@ class AppPrefs {
             intent.putExtras(bundle)
             // MainActivity handles the intent itself instead of starting a new copy of itself.
             if (context is MainActivity) {
-                context.handleNavigationIntent(intent)
+                context.handleIntent2(intent)
                 return
             }
             if (context is BaseActivity) {
@@ -1181,7 +1179,7 @@ class AppPrefs {
                 val sdf = SimpleDateFormat(DateType.TYPE_YMDHMSZ.format)
                 val filteredLogs = exposureLogs.filter {
                     sdf.parse(it.exposedAt)?.after(lastDate) == true
-                }.sortedWith(ExposureTimeComparator(sdf))
+                }.sortedWith(ExposureTimeComparator<Any>(sdf))
                 // After sorting with ExposureTimeComparator, at most 20 logs are returned. An
                 // empty stored list returns empty without filtering.
                 return filteredLogs.take(20)
