@@ -41,7 +41,7 @@ import app.postcard.PostcardListFragment
 import app.invoice.MonsterMoneyEvent
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.clearWindowInsets
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousandsString
+import galdenia.mtel.loyalty.fragment.tab_bar.explore._formatThousands as formatThousandsString
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.isCarrierApplyEnabled
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.ExploreCampaignZoneFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.home.EditInvoiceFragment
@@ -102,7 +102,7 @@ import galdenia.mtel.loyalty.widgets.ImageTextView
 import galdenia.mtel.loyalty.widgets.dialog.CarrierApplyClickListener2
 import galdenia.mtel.loyalty.widgets.dialog.ConfirmClickListener5
 import galdenia.mtel.loyalty.widgets.dialog.DialogDismissClickListener2
-import galdenia.mtel.loyalty.widgets.dialog.PhoneBarcodeDialog
+import galdenia.mtel.loyalty.widgets.dialog.ActionDialog2 as PhoneBarcodeDialog
 import membership.MembershipEventListener
 import app.membership.AddCardFragment
 import app.membership.MemberBarcodeFragment
@@ -654,11 +654,11 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                     is PhoneBarcode3Fragment -> {
                         val context = fragment.hostActivity
                         val dialog = PhoneBarcodeDialog(context, false)
-                        dialog.setContentLayout(2131493036)
+                        dialog.inflateLayout(2131493036)
                         // The dialog width is 90% of the screen width, for example 1080 px gives
                         // 972 px.
-                        dialog.setSize(CommonUtils.getScreenWidth(context) * 0.9, -2.0)
-                        val contentView = dialog.contentView
+                        dialog.setDialogSize(CommonUtils.getScreenWidth(context) * 0.9, -2.0)
+                        val contentView = dialog.layoutView
                         // Each required view of the dialog layout must exist; the first missing one is reported
                         var missingId = 2131297232
                         val confirmButton = ViewBindings.findChildViewById<FrameLayout>(contentView, 2131297232)
@@ -685,18 +685,18 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                                                     applyButton.setOnClickListener(CarrierApplyClickListener2(dialog, context))
                                                     confirmButton.setOnClickListener(ConfirmClickListener5(dialog))
                                                     closeIcon.setOnClickListener(DialogDismissClickListener2(dialog))
-                                                    dialog.refreshAction = PhoneBarcodeRefreshAction(fragment)
+                                                    dialog.callback = PhoneBarcodeRefreshAction(fragment)
                                                     val phoneNumber = AppPrefs.getBarcodePhoneNumber(fragment.hostActivity)
                                                     // If the host activity gives an empty number, it is
                                                     // read again through the dialog's context. An empty
                                                     // result is still assigned.
-                                                    dialog.phoneNumber = if (phoneNumber.isEmpty()) {
+                                                    dialog.title = if (phoneNumber.isEmpty()) {
                                                         AppPrefs.getBarcodePhoneNumber(dialog.context)
                                                     } else {
                                                         phoneNumber
                                                     }
                                                     dialog.show()
-                                                    fragment.barcodeDialog = dialog
+                                                    fragment.confirmDialog = dialog
                                                     return
                                                 }
                                             }
