@@ -27,7 +27,7 @@ class ActionHandler(private val target: Any, private val kind: Int) : (Any?) -> 
                         }
                     }
 
-                    _this.binding.clavSwitchMonster.setLottieUrl(protagonistUrl)?.h()
+                    _this.binding.lottieView.setLottieUrl(protagonistUrl)?.playAnimation()
                 }
 
             }

@@ -62,7 +62,7 @@ class AuthenticationActivity: BaseActivity() {
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         window.statusBarColor = Color.TRANSPARENT
 
-        binding.routePlanner.clearWindowInsets()
+        layout.clearWindowInsets()
 
         // Tied to this activity's lifecycle, so the callback is removed when the activity is
         // destroyed.

@@ -362,7 +362,7 @@ open class BaseActivity : AppCompatActivity() {
 
                     // The loader appears before enqueueing. LoadingCallback wraps
                     // CheckVersionCallback.
-                    loadingCallback.showLoading()
+                    loadingCallback.dialog?.show()
                     call.enqueue(AuthRetryCallback(this, true, loadingCallback))
                 }
             }

@@ -150,7 +150,7 @@ class CarrierApplyActivity : BaseActivity() {
         ) {
             // Second: pop back if no login is in progress, no verify code is kept and not a direct login
             if (applyState != CarrierApplyState.Login.IN_PROGRESS &&
-                AppPrefs.getCarrierTempUserCarrierVerifyCode(context).isEmpty() &&
+                AppPrefs.getCarrierTempVerifyCode(context).isEmpty() &&
                 !directToCarrierLogin
             ) {
                 navController.navigateUp()

@@ -52,7 +52,7 @@ class CarrierGuideActivity : CarrierGuideActivityBase() {
             "source_id" to sourceIdHolder.value,
             "source_type" to sourceTypeHolder.value,
         )
-        SelectContentLogger.logSelectContentWithMap("歸戶引導", content, itemMap)
+        SelectContentLogger.logSelectContentWithMap("歸戶引導", content, itemMap as HashMap<String, String>)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

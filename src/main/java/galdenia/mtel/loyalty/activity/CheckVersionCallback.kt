@@ -43,7 +43,7 @@ class CheckVersionCallback(private val activity: SplashActivity, model: SplashVi
                     CommonUtils.getLottieRenderMode(activity.instance)
                 }
                 activity.handleLaunchScreen(data)
-                SplashViewModel.cacheInvoiceLottie(
+                SplashViewModel.saveLottieJsons(
                     activity.instance,
                     data.invoiceWinningLottie,
                     data.invoiceFailToWinLottie)

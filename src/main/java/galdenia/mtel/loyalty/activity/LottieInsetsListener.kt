@@ -12,7 +12,7 @@ class LottieInsetsListener(
         // Nothing is posted once activity.handled is set. The insets are always returned
         // unchanged.
         if (!activity.handled) {
-            rootView.post(BottomInsetRunnable(activity, bottomInsets))
+            rootView.post(IntroButtonOffsetRunnable(activity, bottomInsets))
         }
         return insets
     }

@@ -98,7 +98,7 @@ class MonsterSettingActivity : BaseActivity() {
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         window.statusBarColor = Color.TRANSPARENT
 
-        clearWindowInsets(binding.root)
+        binding.root.clearWindowInsets()
 
         // Show or hide the loading spinner.
         viewModel.loading.observe(this) { isLoading ->

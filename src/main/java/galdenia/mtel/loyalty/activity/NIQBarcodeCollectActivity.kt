@@ -51,6 +51,6 @@ class NIQBarcodeCollectActivity : BaseActivity() {
                 finish()
             }
         }
-        applyInsetsToggle(binding.root, true)
+        binding.root.applyInsetsToggle(true)
     }
 }

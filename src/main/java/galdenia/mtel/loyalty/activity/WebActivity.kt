@@ -33,7 +33,7 @@ class WebActivity : BaseActivity() {
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
         window.statusBarColor = Color.TRANSPARENT
-        clearWindowInsets(binding.root)
+        binding.root.clearWindowInsets()
         pageParams =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 intent.getParcelableExtra("parcelKey", TransferParentClass::class.java)

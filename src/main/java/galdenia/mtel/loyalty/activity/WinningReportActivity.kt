@@ -40,6 +40,11 @@ class WinningReportActivity : BaseActivity() {
         }
     }
 
+    // Finishes through the superclass, past the reveal that this class's finish starts.
+    fun callSuperFinish() {
+        super.finish()
+    }
+
     override fun finish() {
         // Repeated finish calls return here, so the reveal starts only once.
         if (finishing) return
