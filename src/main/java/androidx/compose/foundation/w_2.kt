@@ -5,7 +5,7 @@ import android.content.Context
 import com.yuyakaido.android.cardstackview.Direction
 
 import adapters.CampaignCardAdapter
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.showResponseErrorDialog
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleErrorDialog
 import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreOpenDetailFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreViewModel
 
@@ -30,7 +30,8 @@ class w_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 val value = c as StoreViewModel
                 val exception = e as Exception?
                 if (exception != null) {
-                    showResponseErrorDialog(exception, target.dialogHost, z_2(target, 2))
+                    // Confirming the error dialog finishes the store screen.
+                    handleErrorDialog(exception, target.context) { z_2(target, 2).invoke(it) }
                     value.errorData.value = null
                 }
                 return Unit

@@ -24,16 +24,16 @@ class FragmentResultHandler(val fragment: Fragment, val kind: Int) : Function1<A
                 val data = p1 as GetLotteryAwardForCurrentPeriod?
                 if (data != null) {
                     frag.popupListener = LotteryAwardPopup(frag.requireContext(), data)
-                    val imageUrls = data.lotteryAwardImageUrls
+                    val imageUrls = data.lotteryAwards.map { it.imageUrl }
                     // If the adapter is not set yet, only the popup is replaced and the URLs are
                     // not pushed to the list here.
                     val adapter: GiftImageAdapter? = frag.adapter
                     if (adapter != null) {
-                        adapter.imageUrls = imageUrls
+                        adapter.items = imageUrls
                         // A full refresh, since the whole URL list is replaced at once.
                         adapter.notifyDataSetChanged()
                     }
-                    val rv2: RecyclerView = frag.binding.lotteryAwardList
+                    val rv2: RecyclerView = frag.binding.giftRecycler
                     // The deferred step runs only for three or more images (two images skip it).
                     // post queues it on the view's message queue instead of running it now.
                     if (imageUrls.size >= 3) {
@@ -45,13 +45,13 @@ class FragmentResultHandler(val fragment: Fragment, val kind: Int) : Function1<A
             else -> {
                 // Every kind other than 0 requires a ProfilePageFragment.
                 val frag = fragment as ProfilePageFragment
-                val profile: MemberProfileInfo? = frag.viewModel.memberProfile.value
+                val profile: MemberProfileInfo? = frag.viewModel.memberProfileFlow.value
                 // Nothing is shown while the profile value is still null.
                 if (profile != null) {
                     // There are three variants: no email, email not verified, and the rest. All
                     // use the tag "unverified-email-dialog", so at most one of them is attached at
                     // a time.
-                    if (profile.email.isEmpty()) {
+                    if (profile.getEmail().isEmpty()) {
                         // Skipped when a dialog with this tag is already attached, so repeated
                         // calls do not stack dialogs.
                         if (frag.getChildFragmentManager().findFragmentByTag("unverified-email-dialog") == null) {
@@ -74,8 +74,8 @@ class FragmentResultHandler(val fragment: Fragment, val kind: Int) : Function1<A
                             // Stored on the fragment so it can reach the shown dialog afterwards.
                             frag.emailDialog = dialog
                         }
-                    } else if (profile.email.length > 0 && !profile.isEmailVerified) {
-                        val email = profile.email
+                    } else if (profile.getEmail().length > 0 && !profile.isEmailVerified()) {
+                        val email = profile.getEmail()
                         if (frag.getChildFragmentManager().findFragmentByTag("unverified-email-dialog") == null) {
                             val list2 = mutableListOf<ActionDialogInfo>()
                             list2.add(
@@ -96,7 +96,7 @@ class FragmentResultHandler(val fragment: Fragment, val kind: Int) : Function1<A
                             frag.emailDialog = dialog2
                         }
                     } else {
-                        val email2 = profile.email
+                        val email2 = profile.getEmail()
                         if (frag.getChildFragmentManager().findFragmentByTag("unverified-email-dialog") == null) {
                             val list3 = mutableListOf<ActionDialogInfo>()
                             list3.add(ActionDialogInfo(contentIcon = 2131231311, content = frag.getString(2131952177), actionTag = "ACTION_EDIT_EMAIL"))

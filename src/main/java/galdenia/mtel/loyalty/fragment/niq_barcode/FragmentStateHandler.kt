@@ -35,7 +35,7 @@ class FragmentStateHandler(val target: Any, val kind: Int) : Function1<Any?, Any
                 val frag = target as ProfilePageFragment
                 val popup = GenderPickerPopup(
                     frag.requireActivity(),
-                    frag.viewModel.memberProfile.value?.gender ?: "",
+                    frag.viewModel.memberProfileFlow.value?.getGender() ?: "",
                     SelectionOrBackCallback(frag, 0)
                 )
                 // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL with no offset. binding!! throws once

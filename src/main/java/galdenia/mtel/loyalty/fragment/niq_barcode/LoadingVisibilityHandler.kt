@@ -33,7 +33,7 @@ class LoadingVisibilityHandler(
 
                 // The unread count is fetched only when OverlayToast.current is null.
                 if (overlayToast == null) {
-                    fragment0.fetchUnreadCount(fromPush = true)
+                    fragment0.refreshChannels(true)
                 }
             }
 
