@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -12,7 +13,7 @@ import app.databinding.AwardDetailItemBinding
 import androidx.viewbinding.ViewBindings
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.inv_winning_report.BaseInvWinningReportFragment
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.model.rotarylottery.AwardDetail
 
@@ -34,12 +35,7 @@ class AwardDetailAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView =
-            inflate(
-                parent,
-                R.layout.award_detail_item,
-                parent,
-                false
-            )
+            LayoutInflater.from(parent.context).inflate(R.layout.award_detail_item, parent, false)
         // Look up the required child views, remembering which one is missing
         var missingId = 2131296720
         val contentLayout: ConstraintLayout? = ViewBindings.findChildViewById(itemView, 2131296720)
@@ -120,7 +116,7 @@ class AwardDetailAdapter(
             // An empty imageUrl shows default_explore_img, so a recycled view does not keep an
             // earlier award's image.
             if (item.imageUrl.isNotEmpty()) {
-                loadImageWithDefaults(
+                loadImage(
                     context,
                     item.imageUrl,
                     "both",
@@ -128,8 +124,7 @@ class AwardDetailAdapter(
                     R.drawable.default_explore_img,
                     width,
                     height,
-                    false,
-                    136
+                    false
                 )
             } else
                 setImageResource(R.drawable.default_explore_img)
@@ -149,7 +144,7 @@ class AwardDetailAdapter(
                     claimed = item.isUsed
                     claiming = item.isExpired
                     // Submit CTA list
-                    setItems(item.awardCta)
+                    submitList(item.awardCta)
                 }
             }
         } else {

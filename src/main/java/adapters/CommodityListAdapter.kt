@@ -21,10 +21,10 @@ import galdenia.mtel.loyalty.widgets.ImageTextView
 class CommodityListAdapter(actContext: Context) : RecyclerView.Adapter<CommodityListAdapter.CommodityViewHolder>() {
 
     val context     = actContext
-    var enabled             = true
+    var clickEnabled        = true
     val items      = ArrayList<CommodityListInfo>()
-    var storeCallback       : StoreCallbackAdapter? = null
-    var listener            : TabLayout.g_2? = null
+    var onItemClick         : ((Int) -> Unit)? = null
+    var tab                 : TabLayout.Tab? = null
 
 
     class CommodityViewHolder(val binding: CommodityItemBinding) : RecyclerView.ViewHolder(binding.root)
@@ -36,7 +36,7 @@ class CommodityListAdapter(actContext: Context) : RecyclerView.Adapter<Commodity
      * copied into the adapter's own list.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun setData(newData: List<CommodityListInfo>) {
+    fun submitList(newData: List<CommodityListInfo>) {
         items.clear()
         items.addAll(newData)
         notifyDataSetChanged()
@@ -127,14 +127,14 @@ class CommodityListAdapter(actContext: Context) : RecyclerView.Adapter<Commodity
             // The icon is scaled to 18 by 18 dp beside the price.
             priceView.setDrawableSizeDp(context.getDrawable(2131231031), 18, 18)
             priceView.setTextColor(ContextCompat.getColor(context, 2131100688))
-            formatThousands(commodityInfo.coin_price)
+            commodityInfo.coin_price.formatThousands()
 
         }
         else {
 
             priceView.setDrawableSizeDp(context.getDrawable(2131232576), 18, 18)
             priceView.setTextColor(ContextCompat.getColor(context, 2131100607))
-            formatThousands(commodityInfo.amount_price) + " " + context.getString(2131953541)
+            commodityInfo.amount_price.formatThousands() + " " + context.getString(2131953541)
         }
 
         binding.nameText.text = commodityInfo.name

@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -20,7 +21,7 @@ class StoreOpenUserInfoAdapter(diffCallback: DiffUtil.ItemCallback<StoreOpenUser
         parent: ViewGroup,
         viewType: Int
     ): StoreOpenUserInfoViewHolder {
-        val view = ViewInflater.inflate(parent, 2131493357, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493357, parent, false)
         val layout = view as LinearLayout
         // Tracks which child view is being looked up, for the error message
         var missingId = 2131299627
@@ -45,7 +46,7 @@ class StoreOpenUserInfoAdapter(diffCallback: DiffUtil.ItemCallback<StoreOpenUser
             // Rows alternate backgrounds by position: 0 and 2 get the tinted color, 1 and 3 get
             // white.
             rowBackground.setBackgroundColor(
-                z2.a_2.b(root.context, if (position % 2 == 0) R.color.color_f0f5ff else R.color.color_white)
+                androidx.core.content.ContextCompat.getColor(root.context, if (position % 2 == 0) R.color.color_f0f5ff else R.color.color_white)
             )
             phoneText.text = customerInfo.phone
             nameText.text = customerInfo.name

@@ -26,7 +26,7 @@ public final class ExploreActListBinding implements ViewBinding {
     public final LinearLayout llActListEmpty;
 
     @NonNull
-    public final TextView llListError;
+    public final LinearLayout llListError;
 
     @NonNull
     public final NestedScrollView nsvActListState;
@@ -45,7 +45,7 @@ public final class ExploreActListBinding implements ViewBinding {
 
     public ExploreActListBinding(@NonNull SwipeRefreshLayout root,
             @NonNull LinearLayout llActListEmpty,
-            @NonNull TextView llListError,
+            @NonNull LinearLayout llListError,
             @NonNull NestedScrollView nsvActListState,
             @NonNull RecyclerView rvExploreActList,
             @NonNull SwipeRefreshLayout root2,
@@ -92,7 +92,7 @@ public final class ExploreActListBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.ll_list_error;
-            TextView v2 = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }

@@ -18,7 +18,7 @@ import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
-import galdenia.mtel.loyalty.method.api.ApiUtils;
+import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.ApiPost;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
@@ -70,10 +70,10 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
 
         ApiPost ap = new ApiPost();
         ApiPost.billPayPhone paramsRaw = ap.new billPayPhone(activity, paymentInfo);
-        JsonObject params = AesCbcUtils.encrypt(paramsRaw);
+        JsonObject params = AesCbcUtils.encryptObject(paramsRaw);
 
         if (params == null) {
-            ApiUtils.showAlert(activity, getString(R.string.encrypt_fail));
+            AppPrefs.showAlertDialog(activity, getString(R.string.encrypt_fail));
             return;
         }
 
@@ -90,7 +90,7 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
 
                                 loadingDialog.dismiss();
 
-                                ApiUtils.showAlert(activity, "繳費系統尚未回應，請再試一次。");
+                                AppPrefs.showAlertDialog(activity, "繳費系統尚未回應，請再試一次。");
                             }
 
                             @Override
@@ -102,14 +102,14 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
                                 loadingDialog.dismiss();
 
                                 try {
-                                    final ResponseBody it = data.b;
+                                    final ResponseBody it = data.body();
                                     if (it != null) {
-                                        final String json = new String(it.b());
+                                        final String json = new String(it.bytes());
                                         final Message message = handler.obtainMessage();
                                         // If this message is dispatched, PaymentLogHandlerCallback
                                         // maps 61 back to payBill and sends the request again.
                                         message.what = 61;
-                                        ApiUtils.handleResponse(activity, json, message);
+                                        AppPrefs.handleBillingResponse(activity, json, message);
 
                                         Gson gson = new Gson();
                                         ResponseData rs = (ResponseData) gson.fromJson(json, ResponseData.class);
@@ -159,10 +159,10 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
 
         ApiPost ap = new ApiPost();
         ApiPost.billPaymentLogDetail paramsRaw = ap.new billPaymentLogDetail(activity, paymentLog.getPayment_id());
-        JsonObject params = AesCbcUtils.encrypt(paramsRaw);
+        JsonObject params = AesCbcUtils.encryptObject(paramsRaw);
 
         if (params == null) {
-            ApiUtils.showAlert(activity, getString(R.string.encrypt_fail));
+            AppPrefs.showAlertDialog(activity, getString(R.string.encrypt_fail));
             return;
         }
 
@@ -171,7 +171,7 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
                         getActivity(),
                         false,
                         new LoadingCallback<>(getActivity(),
-                                new retrofit2.l_2(this, 1)
+                                new PhoneLogDetailCallback(this)
                         )));
     }
 

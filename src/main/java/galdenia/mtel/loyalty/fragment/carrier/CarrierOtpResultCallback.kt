@@ -19,8 +19,8 @@ class CarrierOtpResultCallback(
 
                     // Queues the registration with the stored email and entered code, then
                     // finishes setup with the offline carrier code.
-                    OfflineResendApiUtil.instance.queueRegisterCarrier(
-                        AppPrefs.getCarrierTempMemberEmail(context),
+                    OfflineResendApiUtil.requireInstance().queueRegisterCarrier(
+                        AppPrefs.getCarrierTempMemberEmail(requireContext()),
                         phoneNumber,
                         carrierVerifyCode,
                         binding.codeInput.text.toString()

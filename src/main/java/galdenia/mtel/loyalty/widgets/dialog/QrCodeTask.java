@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 
-import barcode.QrMatrixWriter;
-import imaging.BitGrid;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Posted to qrImage so that getWidth and getHeight return laid-out sizes. Before layout they are
@@ -23,10 +23,10 @@ public final class QrCodeTask implements Runnable {
     @Override
     public final void run() {
         PincodeDialog dialog = this.owner;
-        QrMatrixWriter qrCodeWriter = new QrMatrixWriter();
+        QRCodeWriter qrCodeWriter = new QRCodeWriter();
 
         try {
-            BitGrid grid = qrCodeWriter.encode(dialog.pincode, BarcodeFormat.QR_CODE, dialog.qrImage.getWidth(), dialog.qrImage.getHeight());
+            BitMatrix grid = qrCodeWriter.encode(dialog.pincode, BarcodeFormat.QR_CODE, dialog.qrImage.getWidth(), dialog.qrImage.getHeight());
             int length = grid.width;
             int currentWidth = grid.height;
             // RGB_565 is enough because every pixel is either opaque black or opaque white.

@@ -84,7 +84,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     val mutableFeedInvoiceList = MutableLiveData<FeedInvoiceListResult>()
     val feedInvoiceList: LiveData<FeedInvoiceListResult> = mutableFeedInvoiceList
     private val _feedInvoiceIcon = MutableLiveData<FeedInvoiceIconInfo>()
-    val feedInvoiceIcon: LiveData<FeedInvoiceIconInfo> = _feedInvoiceIcon
+    val feedInvoiceIcon: MutableLiveData<FeedInvoiceIconInfo> = _feedInvoiceIcon
+    // 套用中的背景圖網址（套用後清為 null）
+    val implementBackgroundUrl = MutableLiveData<String?>()
     val mutableFeedInvoiceResult =
         MutableLiveData<Pair<FeedInvoiceResult, Exception?>?>()
     val feedInvoiceResult: LiveData<Pair<FeedInvoiceResult, Exception?>?> = mutableFeedInvoiceResult
@@ -184,7 +186,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     private var pendingCoinCount: Int = 0
     private var pendingRequestCount: Int = 0
     private var feedInvoiceCount: Int = 0
-    private var winningInvoiceStatus: GetMemberWinningInvoiceStatus? = null
+    var winningInvoiceStatus: GetMemberWinningInvoiceStatus? = null
     private var termsRetryCount = 0
     /**
      * Each of these flags is set before its request is made. A request that fails is not retried
@@ -203,6 +205,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     private var giftSourceId: Int = 0
     private var isBenefitGift: Boolean = false
     private var giftLottie: String = ""
+    // 福利禮物盒開啟參數（供禮物清單彈窗開盒：type、sourceType、boxId、sourceId）
+    val giftBoxType: Int get() = giftBoxOpenType
+    val giftBoxName: String get() = giftSourceType
+    val giftBoxCount: Int get() = vipBoxId
+    val giftBoxStatus: Int get() = giftSourceId
 
     fun getMemberCarrierCardNo(context: Context) {
         viewModelScope.launch(createErrorHandler(FetchPaymentAction.INSTANCE)) {
@@ -328,6 +335,21 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch(createErrorHandler(FetchNoticeAction.INSTANCE)) {
             getMonsterInfo(context as Context)
         }
+    }
+
+    // 掃描 QR 發票（V3）：於 viewModelScope 執行，錯誤交由全局異常處理
+    fun scanInvoiceQRV3(leftText: String, isOfflineMode: Boolean, context: Context) {
+        viewModelScope.launch(createErrorHandler(null)) { runScanInvoiceQrV3(leftText, isOfflineMode, context) }
+    }
+
+    // 掃描傳統發票
+    fun scanTraditionInvoice(invNum: String, invDate: String, isOfflineMode: Boolean, context: Context) {
+        viewModelScope.launch(createErrorHandler(null)) { runScanTraditionInvoice(invDate, isOfflineMode, invNum, context) }
+    }
+
+    // 手動輸入電子發票
+    fun qrCodeInvoiceManualInput(context: Context, invNum: String, randomNum: String, invDate: String, isOfflineMode: Boolean, forceUpdate: Boolean) {
+        viewModelScope.launch(createErrorHandler(null)) { runQrCodeInvoiceManualInput(invDate, isOfflineMode, invNum, randomNum, context, forceUpdate) }
     }
 
     /**
@@ -475,7 +497,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                     vipBoxId = it.vipBoxID
                     giftSourceType = it.sourceType
                     giftSourceId = it.sourceID
-                    isBenefitGift = it.isBenefitGift
+                    isBenefitGift = it.isBenefitGift()
                     giftLottie = it.giftLottie
                 }
                 _showGiftIcon.value = data
@@ -493,7 +515,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     fun openVipGiftBox(type: Int, boxId: Int) {
         viewModelScope.launch(createErrorHandler(FetchParkingAction.INSTANCE)) {
-            val openMultiBoxResult = homeRepository.openVipBox(type, boxId)
+            val openMultiBoxResult = homeRepository.openVipBox(type, boxId)!!
             _openMultiBoxResult.value = openMultiBoxResult
             // The shown total is the balance plus this box's gain, for example 120 + 30 = 150.
             _vipCoinTotal.value = openMultiBoxResult.totalCoinCount + openMultiBoxResult.gainCoin
@@ -746,6 +768,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     companion object {
+        @JvmStatic
+        fun logSpecialEvent(model: HomeViewModel, eventId: Int, event: String) = model.logSpecialEvent(eventId, event)
+
         // 回傳末碼連續相同的最大位數（至少 3 碼，否則為 0）
         private fun matchSuffixLength(input: String, list: List<String>): Int {
             var match = 0

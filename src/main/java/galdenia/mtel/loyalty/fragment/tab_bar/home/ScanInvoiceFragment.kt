@@ -35,7 +35,7 @@ import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.fragment.carrier.CarrierEventHandler
 import galdenia.mtel.loyalty.fragment.carrier.guide.GuideActionHandler
 import galdenia.mtel.loyalty.fragment.carrier.guide.GuideNavigationHandler
-import galdenia.mtel.loyalty.fragment.tab_bar.CarrierBarcodeListener
+import galdenia.mtel.loyalty.fragment.tab_bar.GiftBoxOrInvoiceHandler as CarrierBarcodeListener
 import galdenia.mtel.loyalty.fragment.tab_bar.getSharedBoolean
 import galdenia.mtel.loyalty.fragment.tab_bar.ScanMessageObserver
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.animateTranslation
@@ -92,8 +92,8 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
 
     var animationPlayed = false
 
-    var cameraProvider: androidx.camera.lifecycle.h_2? = null
-    var camera: androidx.camera.core.impl.y1_2? = null
+    var cameraProvider: androidx.camera.lifecycle.ProcessCameraProvider? = null
+    var camera: androidx.camera.core.CameraControl? = null
     var errorDialogShown = false
     var flashOn = false
 
@@ -231,11 +231,11 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
 
         val model = getViewModel()
         // Observers are tied to viewLifecycleOwner, so they are removed together with the view.
-        model.scanMessage.observe(viewLifecycleOwner, Observer(ScanMessageObserver(this, 1)))
-        model.traditionInvoiceResult.observe(viewLifecycleOwner, Observer(ScanInvoiceResultHandler(this, model)))
-        model.qrInvoiceResult.observe(viewLifecycleOwner, Observer(ScanInvoiceResultHandler2(this, model)))
+        model.invoiceNumberText.observe(viewLifecycleOwner, Observer(ScanMessageObserver(this, 1)))
+        model.scanInvoiceQrResult.observe(viewLifecycleOwner, Observer(ScanInvoiceResultHandler(this, model)))
+        model.traditionInvoiceResult.observe(viewLifecycleOwner, Observer(ScanInvoiceResultHandler2(this, model)))
         model.winningResult.observe(viewLifecycleOwner, Observer(HomeEventHandler(this, model, 0)))
-        model.invoiceState.observe(viewLifecycleOwner, Observer(InvoiceStateObserver(1, this, model)))
+        model.inputQrcodeResult.observe(viewLifecycleOwner, Observer(InvoiceStateObserver(1, this, model)))
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner, // 確保了回呼僅在此 Fragment 的 View 處於活躍狀態時才有效。
@@ -354,7 +354,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
                 "off"
             }
         )
-        camera?.f(flashOn)
+        camera?.enableTorch(flashOn)
     }
 
     fun showFirstScanTutorial(scanInvInfo: ScanInvInfo) {
@@ -388,8 +388,8 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
 
     fun showResult(scanInvInfo: ScanInvInfo) {
         binding.tvScanResult.text = resultText
-        binding.tvInvNum.text = scanInvInfo.invNum
-        binding.tvInvDate.text = scanInvInfo.invDate
+        binding.tvInvNum.text = scanInvInfo.scanInvoice
+        binding.tvInvDate.text = scanInvInfo.scanPeriod
 
         val scanResultMessage = binding.clScanResult
         scanResultMessage.visibility = View.VISIBLE
@@ -418,8 +418,8 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
         // before calling and the next result starts empty.
         resultText = ""
         getViewModel().also {
-            it.scannedInvNum = ""
-            it.scannedInvDate = ""
+            it.winningPeriodText = ""
+            it.invPeriodLabel = ""
         }
     }
 

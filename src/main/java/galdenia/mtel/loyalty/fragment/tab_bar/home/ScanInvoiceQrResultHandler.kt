@@ -6,11 +6,13 @@ import android.os.Bundle
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.method.common.CommonUtils
-import galdenia.mtel.loyalty.widgets.barcodescanner.QrCodeGraphic
+import galdenia.mtel.loyalty.widgets.barcodescanner.BarcodeOutlineGraphic as QrCodeGraphic
 import galdenia.mtel.loyalty.widgets.dialog.PaymentFragment
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
-import qrcode.QrCodeContent
+import qrcode.QrCodeData as QrCodeContent
 import java.util.regex.Pattern
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 internal class ScanInvoiceQrResultHandler(private val receiver: ScanInvoiceFragment) : Function2<String, QrCodeGraphic, Unit> {
     override fun invoke(codeStringContent: String, barcodeObject: QrCodeGraphic) {
@@ -73,7 +75,7 @@ internal class ScanInvoiceQrResultHandler(private val receiver: ScanInvoiceFragm
                     ) {
                         // The graphic is marked as an invoice even when the two-second gate then
                         // drops the read.
-                        barcodeObject.isInvoiceCode = true
+                        barcodeObject.showIcon = true
                         if ((System.currentTimeMillis() - receiver.lastScanTime) / 1000 >= 2) {
                             receiver.lastScanTime = System.currentTimeMillis()
 
@@ -93,11 +95,11 @@ internal class ScanInvoiceQrResultHandler(private val receiver: ScanInvoiceFragm
                                 // skips inputQrcodeInvoice.
                                 if (!receiver.offlineMode) {
                                     receiver.getSafeContext()?.let { context ->
-                                        receiver.getViewModel().inputQrcodeInvoice(
+                                        receiver.lifecycleScope.launch { receiver.getViewModel().inputQrcodeInvoice(
                                             context,
                                             codeStringContent,
                                             ""
-                                        )
+                                        ) }
                                     }
                                 }
                             }

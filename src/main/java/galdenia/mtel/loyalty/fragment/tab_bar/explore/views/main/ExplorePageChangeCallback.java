@@ -4,10 +4,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 // 外部類別: ExploreMainFragment
 // 這個類別繼承了 ViewPager2 的頁面回調類別
-public final class ExplorePageChangeCallback extends ViewPager2.e_2 {
+public final class ExplorePageChangeCallback extends ViewPager2.OnPageChangeCallback {
     /**
      * Each position is forwarded as received, without range checks or deduplication.
-     * handlePageChange owns any validation.
+     * onTabSelected owns any validation.
      */
     public final ExploreMainFragment fragment;
 
@@ -22,8 +22,8 @@ public final class ExplorePageChangeCallback extends ViewPager2.e_2 {
      * @param position 回調傳入的頁面索引
      */
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         // 將頁面 position 傳遞給外部 Fragment
-        this.fragment.handlePageChange(position);
+        this.fragment.onTabSelected(position);
     }
 }

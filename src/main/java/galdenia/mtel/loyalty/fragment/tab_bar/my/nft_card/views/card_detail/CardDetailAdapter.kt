@@ -15,7 +15,7 @@ import galdenia.mtel.loyalty.model.nft_card.NftCard
  * Row list for card detail. Item identity and change checks come from the given diffCallback, so
  * submitted lists are diffed rather than fully rebound.
  */
-internal class CardDetailAdapter(
+class CardDetailAdapter(
     diffCallback: DiffUtil.ItemCallback<NftCard>
 ) : ListAdapter<NftCard, NftCardViewHolder>(diffCallback) {
     override fun onBindViewHolder(holder: NftCardViewHolder, position: Int) {
@@ -23,7 +23,7 @@ internal class CardDetailAdapter(
             with(getItem(position)) {
                 // The background is requested at 402dp converted to pixels for the current screen
                 // density.
-                ivCardBackground.loadImageDefault(background, dpToPx(402))
+                ivCardBackground.loadImageDefault(background, 402.dpToPx())
                 // An empty image URL skips loading into ivLuckimon.
                 if (image.isNotEmpty())
                     ivLuckimon.loadImageDefaultPlaceholder(image)
