@@ -19,7 +19,7 @@ public final class EInvHeaderUpsertTransaction implements Function1 {
 
     @Override
     public Object invoke(Object _connection) {
-        dao.insertAdapter.c((androidx.sqlite.SQLiteConnection) _connection, record);
+        dao.insertAdapter.insert((androidx.sqlite.SQLiteConnection) _connection, record);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class InsertEInvDetailAction implements Function1 {
         SQLiteConnection connection = (SQLiteConnection) db;
         // Uses the connection handed to invoke, so the insert runs on whatever connection the
         // caller supplies.
-        dao.insertAdapter.c(connection, record);
+        dao.insertAdapter.insert(connection, record);
         return Unit.INSTANCE;
     }
 }

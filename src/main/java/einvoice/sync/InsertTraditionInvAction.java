@@ -18,7 +18,7 @@ public final class InsertTraditionInvAction implements Function1 {
         SQLiteConnection connection = (SQLiteConnection) db;
         // Goes through the DAO's updateAdapter, not its insertAdapter, on the connection handed to
         // invoke.
-        dao.updateAdapter.c(connection, record);
+        dao.updateAdapter.handle(connection, record);
         return Unit.INSTANCE;
     }
 }

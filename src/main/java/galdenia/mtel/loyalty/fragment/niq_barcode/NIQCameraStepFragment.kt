@@ -45,8 +45,8 @@ class NIQCameraStepFragment : Fragment(), PermissionCallback {
      * steps of the flow.
      */
     val viewModel: NIQBarcodeViewModel by activityViewModels()
-    private var cameraDialog: ConfirmDialog? = null
-    private var errorDialog: ConfirmDialog? = null
+    @JvmField var cameraDialog: ConfirmDialog? = null
+    @JvmField var errorDialog: ConfirmDialog? = null
 
     var cameraImageUri: Uri? = null
 

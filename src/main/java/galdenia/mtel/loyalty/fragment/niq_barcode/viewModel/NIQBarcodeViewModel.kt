@@ -330,8 +330,8 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
     var productCampaignId = -1
 
     // Compressed bitmap: productImage
-    private val productImage = MutableLiveData<Bitmap>()
-    val productImageLive: LiveData<Bitmap> get() = productImage
+    @JvmField val productImage = MutableLiveData<Bitmap?>()
+    val productImageLive: LiveData<Bitmap?> get() = productImage
 
     val campaigns = MutableLiveData<List<CampaignsItem>?>()
     val campaignsLive: LiveData<List<CampaignsItem>?> get() = campaigns
