@@ -46,26 +46,21 @@ class NIQBarcodeIntroFragment : Fragment() {
                 topMargin += CommonUtils.getStatusBarHeight(context)
             }
         }
-        binding.badgeAnimationView.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator) {
-
-            }
-
-            override fun onAnimationEnd(animation: Animator) {
-
-            }
-
-            override fun onAnimationCancel(animation: Animator) {
-
-            }
-
-            override fun onAnimationRepeat(animation: Animator) {
-
-            }
-        })
+        // The start button's action depends on whether the badge animation ran out or was cancelled.
+        binding.badgeAnimationView.addAnimatorListener(NiqIntroAnimatorListener(binding, this))
         // Each error emission builds a new handler bound to this fragment.
         viewModel.lastErrorLive.observe(viewLifecycleOwner) {
             IntroErrorHandler(this, viewModel).invoke(it)
         }
+    }
+
+    /** Start after the badge animation played through: on to the campaign list. */
+    fun delayedFinish() {
+        findNavController().navigate(R.id.action_NIQNotYetExploreFragment_to_NIQBarcodeGiftOfferFragment)
+    }
+
+    /** Start after the animation was cancelled: straight to the product photo step. */
+    fun navigateToCameraStepFrombottomSheetDialog() {
+        findNavController().navigate(R.id.niqScanCompleteFragment)
     }
 }

@@ -1,0 +1,29 @@
+package galdenia.mtel.loyalty.fragment.niq_barcode
+
+import android.animation.Animator
+import app.databinding.NIQBarcodeIntroBinding
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
+import galdenia.mtel.loyalty.fragment.tab_bar.my.voucher.BaseAnimatorListener
+
+/**
+ * The start button's click depends on how the intro animation stopped.
+ */
+class NiqIntroAnimatorListener(
+    val binding: NIQBarcodeIntroBinding,
+    val fragment: NIQBarcodeIntroFragment
+) : BaseAnimatorListener() {
+    override fun onAnimationEnd(animation: Animator) {
+        binding.vNiqStartProcess.setOnSafeClick {
+            fragment.delayedFinish()
+        }
+    }
+
+    /**
+     * Android also calls onAnimationEnd after a cancel, so the click set there replaces this one.
+     */
+    override fun onAnimationCancel(animation: Animator) {
+        binding.vNiqStartProcess.setOnSafeClick {
+            fragment.navigateToCameraStepFrombottomSheetDialog()
+        }
+    }
+}
