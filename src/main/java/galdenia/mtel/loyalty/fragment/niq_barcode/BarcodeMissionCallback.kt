@@ -31,7 +31,7 @@ class BarcodeMissionCallback(
                 // ruleShown.
                 if (null != value as Boolean?) {
                     f.run {
-                        this.adapter.closeSwipeMenu(this.binding.rvBarcodeMission)
+                        this.adapter.closeSwipeMenu(this.binding.rvGoodies)
                         viewModel.ruleShown.value = null
                     }
                 }

@@ -12,7 +12,7 @@ class BarcodeMissionDismissAction(
      */
     override fun invoke() {
         val adapter = fragment.adapter
-        val recyclerView = fragment.binding.rvBarcodeMission
+        val recyclerView = fragment.binding.rvGoodies
         adapter.closeSwipeMenu(recyclerView)
         confirmDialog.dismiss()
     }

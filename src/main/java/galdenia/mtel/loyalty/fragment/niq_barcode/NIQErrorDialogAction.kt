@@ -14,7 +14,7 @@ internal class NIQErrorDialogAction(
         if (e is MonsterApiErrorException.ApiErrorException) {
             NIQNotYetExploreFragment.removeItemAt(fragment, position)
         } else {
-            fragment.adapter.closeSwipeMenu(fragment.binding.rvBarcodeMission)
+            fragment.adapter.closeSwipeMenu(fragment.binding.rvGoodies)
         }
     }
 }

@@ -20,7 +20,7 @@ internal class NIQNotYetExploreListObserver(
         if (campaigns == null) return
         with(fragment.binding) {
             llNoItem.isVisible = campaigns.isEmpty()
-            rvBarcodeMission.isVisible = campaigns.isNotEmpty()
+            rvGoodies.isVisible = campaigns.isNotEmpty()
             // The hint card shows only when the permission notice is visible and there is at least
             // one campaign.
             clHasItem.isVisible = (tvNotificationPermission.isVisible && campaigns.isNotEmpty())

@@ -9,7 +9,7 @@ class NiqNotYetScrollListener(
     override fun onScrollChange(v: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         if (scrollY != oldScrollY) {
             // A moved scroll closes any swipe row left open in the mission list.
-            fragment.adapter.closeSwipeMenu(fragment.binding.rvBarcodeMission)
+            fragment.adapter.closeSwipeMenu(fragment.binding.rvGoodies)
         }
         // Reached the bottom of the content: load the next page
         if (scrollY == (v as ViewGroup).getChildAt(0).measuredHeight - v.measuredHeight) {
