@@ -174,6 +174,8 @@ class NIQBarcodeMainFragment : Fragment() {
         // 7. Touch Dispatch (Keyboard hiding): every touch down clears the focused view and
         // hides the keyboard; the touch still reaches its normal target.
         (binding.root as? DispatchTouchConstraintLayout)?.onDispatchTouchListener = { e ->
+            // A touch outside the not-yet-explored list collapses its open swipe row.
+            TouchOutsideHandler(this, 0).invoke(e)
             if (e.action == MotionEvent.ACTION_DOWN) {
                 activity?.currentFocus?.let { focused ->
                     focused.clearFocus()

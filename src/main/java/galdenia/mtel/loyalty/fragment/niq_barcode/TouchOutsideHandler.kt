@@ -34,7 +34,8 @@ class TouchOutsideHandler(val target: Any, val kind: Int) : Function1<Any?, Any>
                         // the test does not depend on which view received the event.
                         view.getGlobalVisibleRect(rect)
                         if (!rect.contains(event.rawX.toInt(), event.rawY.toInt())) {
-                            frag.viewModel.collapseExplore.value = true
+                            // Collapses the list's open swipe row.
+                            (found as NIQNotYetExploreFragment).adapter.closeSwipeMenu(found.binding.rvGoodies)
                         }
                     }
                 }
