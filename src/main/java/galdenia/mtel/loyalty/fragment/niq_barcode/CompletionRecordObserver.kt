@@ -12,7 +12,7 @@ class CompletionRecordObserver(
         completionRecords?.let { records ->
             with (niqCompletionRecordFragment.binding!!) {
                 tvNoItem.visibility = if (records.isEmpty()) View.VISIBLE else View.GONE
-                rvCompletionRecord.visibility = if (records.isNotEmpty()) View.VISIBLE else View.GONE
+                recyclerView.visibility = if (records.isNotEmpty()) View.VISIBLE else View.GONE
                 niqCompletionRecordFragment.adapter.submitList(records)
             }
         }

@@ -22,7 +22,7 @@ internal class ScanResultRunnable(
                 visibility = View.VISIBLE
             }
             fragment.cameraProvider?.unbindAll()
-            b.tvScanResult.text = result.result.insertDashes()
+            b.tvBarcodeText.text = result.result.insertDashes()
             b.clNiqScanConfirm.visibility = View.VISIBLE
             b.clNiqScanHelp.visibility = View.GONE
             // Once a code is shown, the manual input prompt is cancelled and hidden.
