@@ -45,8 +45,8 @@ class NIQCameraStepFragment : Fragment(), PermissionCallback {
      * steps of the flow.
      */
     val viewModel: NIQBarcodeViewModel by activityViewModels()
-    private var cameraDialog: ConfirmDialog? = null
-    private var errorDialog: ConfirmDialog? = null
+    @JvmField var cameraDialog: ConfirmDialog? = null
+    @JvmField var errorDialog: ConfirmDialog? = null
 
     var cameraImageUri: Uri? = null
 
@@ -138,7 +138,7 @@ class NIQCameraStepFragment : Fragment(), PermissionCallback {
                 overScrollMode = View.OVER_SCROLL_NEVER
             }
 
-            val adapter = IconListAdapter(IntItemDiffCallback())
+            val adapter = @Suppress("UNCHECKED_CAST") IconListAdapter(IntItemDiffCallback() as androidx.recyclerview.widget.DiffUtil.ItemCallback<Int>)
             adapter.submitList(icons)
             pagerAdapter = adapter
             recyclerView.adapter = adapter
