@@ -245,7 +245,7 @@ public class GuessListFragment extends BaseFragment implements SwipeRefreshLayou
         super.onPause();
         // Clicks stay disabled while paused and are re-enabled in onResume.
         if (this.adapter != null) {
-            this.adapter.clickEnabled = false;
+            this.adapter.setClickEnabled(false);
         }
     }
 
@@ -253,7 +253,7 @@ public class GuessListFragment extends BaseFragment implements SwipeRefreshLayou
     public final void onResume() {
         super.onResume();
         if (this.adapter != null) {
-            this.adapter.clickEnabled = true;
+            this.adapter.setClickEnabled(true);
         }
         AppPrefs.getPrefs(activity).getBoolean("BackRefresh", false);
         // The flag is cleared before reloading, so setting it once triggers exactly one reload.
