@@ -28,7 +28,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             default:
-                ((InvoiceFilterPopup) this.target).select("tradition");
+                ((InvoiceFilterPopup) this.target).selectType("tradition");
                 return;
         }
     }

@@ -18,6 +18,6 @@ public final class ContinuationResultListener<T> implements LottieListener {
     public final void onResult(Object t) {
         // Resumes the waiting coroutine with the result cast to LottieComposition; a continuation accepts only
         // one resume.
-        this.continuation.resumeWith(Result.constructor_impl((LottieComposition) t));
+        this.continuation.resumeWith((LottieComposition) t);
     }
 }

@@ -18,6 +18,6 @@ public final class ErrorContinuationListener<T> implements LottieListener {
     public final void onResult(Object t) {
         // Callers get null instead of an exception, so a null result must be read as a failed
         // load.
-        this.continuation.resumeWith(Result.constructor_impl((Object) null));
+        this.continuation.resumeWith((Object) null);
     }
 }

@@ -1,9 +1,8 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.explore.views;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.time.AbstractLongTimeSource;
 
-// Shared supplier: kind 0 reads the onboarding title argument, any other kind reads the time source
+// Supplier of the onboarding dialog title argument (kind 0)
 public final class ExploreTitleProvider implements Function0 {
     public final int kind;
    public final Object source;
@@ -17,17 +16,16 @@ public final class ExploreTitleProvider implements Function0 {
    @Override
    public final Object invoke()
    {
-       // Any kind other than 0 casts source to the time source, so a mismatched kind and source
-       // throws ClassCastException.
+       // Only kind 0, the onboarding title, is used; the time-source branch R8 had merged in here
+       // belongs to kotlin.time and is not part of this app.
        switch (this.kind)
        {
            case 0:
+           default:
                // A missing or null STR_TITLE yields an empty string. requireArguments throws if
                // the dialog has no arguments at all.
                String str = ((ExploreOnboardingDialogFragment)this.source).requireArguments().getString("STR_TITLE", "");
                return str;
-           default:
-               return AbstractLongTimeSource.a((AbstractLongTimeSource)this.source);
        }
    }
 }
