@@ -20,12 +20,12 @@ public final class ExploreOnboardingClickListener implements View.OnClickListene
         ExploreOnboardingDialogFragment fragment = this.fragment;
         // Only the last page logs its close content and closes the dialog. Earlier pages advance
         // by one. With an empty page list the last index is -1, so a tap always advances.
-        if (fragment.currentIndex == CollectionsKt.getLastIndex(fragment.getPages()))
+        if (fragment.getCurrentIndex() == CollectionsKt.getLastIndex(fragment.getPages()))
         {
-            String closeContent = ((OnboardingPage)fragment.getPages().get(fragment.currentIndex)).closeContent;
+            String closeContent = ((OnboardingPage)fragment.getPages().get(fragment.getCurrentIndex())).getCloseContent();
 
             SelectContentLogger.logSelectContent("探索", closeContent);
-            fragment.close();
+            fragment.dismiss();
         }
         else
         {
