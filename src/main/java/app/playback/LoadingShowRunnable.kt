@@ -18,9 +18,9 @@ internal class LoadingShowRunnable(
             }
             else -> {
                 (target as CommonWebFragment).binding?.run {
-                    // A null binding makes this a no-op; within a binding, loadingIndicator is
-                    // asserted non-null.
-                    loadingIndicator!!.run {
+                    // A null binding makes this a no-op; within a binding, the loader is
+                    // always present.
+                    loader.run {
                         visibility = View.VISIBLE
                         show()
                     }
