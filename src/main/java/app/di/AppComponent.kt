@@ -107,7 +107,7 @@ class AppComponent(
             // Keys are the workers' fully qualified class names. ImmutableMap.of throws
             // IllegalArgumentException on duplicate keys, so each worker appears once.
             workerFactory = HiltWorkerFactory(
-                ImmutableMap.of(
+                ImmutableMap.of<String, javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>>>(
                     "galdenia.mtel.loyalty.fragment.carrier.guide.worker.CarrierGuideSubmitWorker",
                     carrierGuideWorkerProvider,
                     "galdenia.mtel.loyalty.fragment.tab_bar.home.worker.ChannelCleanupWorker",

@@ -36,22 +36,22 @@ internal class BadgeWidgetViewsFactory : RemoteViewsService.RemoteViewsFactory {
 
             row_View.setTextViewText(
                 R.id.widget_row_name,
-                items?.get(position)?.cardNumber
+                items?.get(position)?.memMembershipCardNo
             )
             row_View.setImageViewBitmap(
                 R.id.widget_row_barcode,
-                AppPrefs.createBarcodeBitmap(1, context, items?.get(position)?.cardNumber)
+                AppPrefs.createBarcodeBitmap(1, context!!, items?.get(position)?.memMembershipCardNo)
             )
             row_View.setTextViewText(
                 R.id.widget_row_balance,
-                items?.get(position)?.balance
+                items?.get(position)?.memMembershipName
             )
 
             row_View.setTextViewCompoundDrawables(
                 R.id.widget_row_balance,
                 0,
                 0,
-                if (items?.get(position)?.highlighted == true) {
+                if (items?.get(position)?.isExpend == true) {
                     R.drawable.ic_b_touch
                 } else {
                     R.drawable.ic_b_status
@@ -61,7 +61,7 @@ internal class BadgeWidgetViewsFactory : RemoteViewsService.RemoteViewsFactory {
 
             row_View.setViewVisibility(
                 R.id.widget_row_status,
-                if (items?.get(position)?.highlighted == true) {
+                if (items?.get(position)?.isExpend == true) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -77,7 +77,7 @@ internal class BadgeWidgetViewsFactory : RemoteViewsService.RemoteViewsFactory {
             val request = Glide.with(context!!)
                 .asBitmap()
                 .load(
-                    items?.get(position)?.logoUrl?.appendImageResize(
+                    items?.get(position)?.membershipImg?.appendImageResize(
                         "width",
                         CommonUtils.dpToPx(51.0f).toInt(),
                         0

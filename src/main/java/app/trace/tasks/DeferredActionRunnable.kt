@@ -46,7 +46,7 @@ class DeferredActionRunnable(val target: Any, val kind: Int) : Runnable {
             }
             1 -> {
                 (target as CommonWebFragment).binding?.run {
-                    val indicator: AVLoadingIndicatorView = loadingIndicator!!
+                    val indicator: AVLoadingIndicatorView = loader!!
                     indicator.visibility = View.GONE
                     indicator.hide()
                 }
@@ -59,7 +59,7 @@ class DeferredActionRunnable(val target: Any, val kind: Int) : Runnable {
                 if (NotificationRouter.instance == null) {
                     throw IllegalStateException("TransferUtil is not initialized, call init(context) first.")
                 }
-                NotificationRouter.navigateFromFcm(destination, dialog.dialogContext)
+                NotificationRouter.navigateFromFcm(destination, dialog.context)
             }
         }
     }

@@ -51,7 +51,7 @@ class TraceLogRunnable(val target: Any, val kind: Int) : Runnable {
                     b.c(traceMetric.k(), ApplicationProcessState.FOREGROUND_BACKGROUND)
                 }
             }
-            else -> (target as WebActivity).binding.mtToolbar.visibility = View.GONE
+            else -> (target as WebActivity).binding.toolbar.visibility = View.GONE
         }
     }
 }

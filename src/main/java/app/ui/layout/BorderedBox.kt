@@ -2,6 +2,8 @@ package app.ui.layout
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.LocalTonalElevationEnabled
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -26,7 +28,7 @@ fun BorderedBox(
     shadowElevation: Dp = 0.dp,
     content: @Composable () -> Unit,
 ) {
-    val colorScheme = LocalColorScheme.current
+    val colorScheme = MaterialTheme.colorScheme
     val tonalElevationEnabled = LocalTonalElevationEnabled.current
     var backgroundColor = colorScheme.surface
     // The tint applies only when color is exactly the surface color and tonal elevation is

@@ -13,7 +13,7 @@ class NavigationHandler(private val target: Any, private val kind: Int) : (Any?)
                 _this.finish()
             }
             else -> { val _this = target as CampaignCardAdapter
-                val activity = _this.onItemClickListener.fragment.activity
+                val activity = _this.onItemClickEvent.fragment.activity
                 // A null activity or another host activity does nothing.
                 if (activity is MainActivity) {
                     activity.navigateToTab(2)

@@ -49,7 +49,7 @@ class TermsDialogCallback(private val view: KeyEvent.Callback, private val model
                 val fragment = model as AchievementBadgeDetailDialogFragment
                 // The cast is to non-null Exception, so a null value throws here.
                 val e = value as Exception
-                showErrorDialog(e, (view as ComposeView).context)
+                e.showErrorDialog((view as ComposeView).context)
                 fragment.dismiss()
             }
         }

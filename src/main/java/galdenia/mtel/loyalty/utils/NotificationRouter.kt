@@ -95,7 +95,7 @@ class NotificationRouter private constructor() {
                 if (TransferParentClass.requiresAsyncNavigation(pageNo)) {
                     // Pages that need async loading go through the base activity's
                     // handleFcmMessage. If no base activity is found, the message is dropped.
-                    findBaseActivity(context)?.handleFcmMessage(parentClass)
+                    findBaseActivity(context)?.handleMessage(parentClass)
                 } else {
                     startTargetActivity(parentClass, context)
                 }
@@ -140,7 +140,7 @@ class NotificationRouter private constructor() {
                 1 -> {
                     // Also posts the holder so a running MainActivity can receive it through
                     // EventBus.
-                    EventBus.getDefault().post(TransferParentHolder(parentClass))
+                    EventBus.getDefault().post(TransferParentHolder().apply { transferParent = parentClass })
                     MainActivity::class.java
                 }
                 2 -> AnyActivity::class.java
