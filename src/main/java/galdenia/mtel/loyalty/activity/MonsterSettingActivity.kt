@@ -38,7 +38,7 @@ class MonsterSettingActivity : BaseActivity() {
 
     lateinit var binding: MonsterSettingBinding
 
-    val viewModel: MonsterSettingViewModel by viewModels()
+    val settingViewModel: MonsterSettingViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,7 +101,7 @@ class MonsterSettingActivity : BaseActivity() {
         binding.root.clearWindowInsets()
 
         // Show or hide the loading spinner.
-        viewModel.loading.observe(this) { isLoading ->
+        settingViewModel.loading.observe(this) { isLoading ->
             if (isLoading) {
                 binding.loadingSpinner.show()
             } else {
@@ -111,27 +111,27 @@ class MonsterSettingActivity : BaseActivity() {
 
         // The save button shows only for an active monster below max grade. A null result leaves
         // its visibility unchanged.
-        viewModel.monsterInfo.observe(this) { result ->
+        settingViewModel.monsterInfoLive.observe(this) { result ->
             result?.let {
                 setSaveButtonVisible(it.isActive && !it.isMaxGrade)
             }
         }
 
         // Save the selected background and/or stage.
-        viewModel.saveEvent.observe(this) { event ->
-            event.getContentIfNotHandled()?.let {  // Only proceed if the event has not been handled yet
+        settingViewModel.saveEvent.observe(this) { event ->
+            event.getContentIfEventNotHandled()?.let {  // Only proceed if the event has not been handled yet
                 // When both flags are set, the background is saved before the stage.
                 if (it.saveBackground) {
-                    viewModel.savePreviewedBackground()
+                    settingViewModel.savePreviewedBackground()
                 }
                 if (it.saveStage) {
-                    viewModel.saveSelectedStage()
+                    settingViewModel.saveSelectedStage()
                 }
             }
         }
 
 
-        viewModel.errorException.observe(this) {
+        settingViewModel.errorLive.observe(this) {
             it?.let {
                 showSnackbar(this,
                     mode = SnackbarMode.WARNING,
@@ -139,7 +139,7 @@ class MonsterSettingActivity : BaseActivity() {
                 )
                 // Clearing the error stops LiveData from delivering the same exception again, and
                 // showing a second snackbar, when the observer reattaches.
-                viewModel.clearErrorException()
+                settingViewModel.clearErrorException()
             }
         }
 
@@ -157,7 +157,7 @@ class MonsterSettingActivity : BaseActivity() {
         }
 
         binding.tvSaveAllSettings.setOnClickListener {
-            viewModel.saveAllSettings()
+            settingViewModel.saveAllSettings()
         }
 
         //将子 Fragment 显示在 binding.fragmentContainerView中
@@ -229,7 +229,7 @@ class MonsterSettingActivity : BaseActivity() {
         supportFragmentManager.commit {
             val fragment = MonsterSwitchFragment()
             fragment.arguments = Bundle().apply {
-                putParcelable("CURRENT_MONSTER_FROM_BACKGROUND_PAGE", viewModel.currentMonster())
+                putParcelable("CURRENT_MONSTER_FROM_BACKGROUND_PAGE", settingViewModel.currentMonster())
             }
             // Fades on enter and exit. The 0 values give no animation when the transaction is
             // popped.
@@ -245,17 +245,17 @@ class MonsterSettingActivity : BaseActivity() {
      * background. Otherwise the activity finishes.
      */
     fun handleBackPressed() {
-        if (viewModel.monsterInfo.value?.isActive != true) {
+        if (settingViewModel.monsterInfoValue?.isActive != true) {
             showUnsavedDialog(UnSavedSetting.MONSTER)
-        } else if (viewModel.monsterInfo.value?.isMaxGrade == true) {
-            if (viewModel.monsterInfo.value?.stages?.find { it.isSelected } == null || viewModel.monsterInfo.value?.stages?.find { it.isSelected }?.preSelectedStage == false) {
+        } else if (settingViewModel.monsterInfoValue?.isMaxGrade == true) {
+            if (settingViewModel.monsterInfoValue?.stages?.find { it.isSelected } == null || settingViewModel.monsterInfoValue?.stages?.find { it.isSelected }?.preSelectedStage == false) {
                 showUnsavedDialog(UnSavedSetting.MONSTER_STAGE)
-            } else if (viewModel.previewBackground != null && !viewModel.previewBackground!!.isUsing && viewModel.previewBackground!!.isOwned) {
+            } else if (settingViewModel.previewBackground != null && !settingViewModel.previewBackground!!.isUsing && settingViewModel.previewBackground!!.isOwned) {
                 showUnsavedDialog(UnSavedSetting.BACKGROUND)
             } else {
                 finish()
             }
-        } else if (viewModel.previewBackground != null && !viewModel.previewBackground!!.isUsing && viewModel.previewBackground!!.isOwned) {
+        } else if (settingViewModel.previewBackground != null && !settingViewModel.previewBackground!!.isUsing && settingViewModel.previewBackground!!.isOwned) {
             showUnsavedDialog(UnSavedSetting.BACKGROUND)
         } else {
             finish()
@@ -275,8 +275,8 @@ class MonsterSettingActivity : BaseActivity() {
             else -> getString(R.string.background_unsaved)
         }
         binding.negativeButton.text = getString(R.string.monster_switch_unsaved_later)
-        binding.negativeButton.setOnClickListener(MonsterSettingCloseListener(context = this))
-        binding.positiveButton.setOnClickListener(ClickDismissOrFinishListener(alertDialog))
+        binding.negativeButton.setOnClickListener(MonsterSettingCloseListener(this))
+        binding.positiveButton.setOnClickListener(ClickDismissOrFinishListener(alertDialog, 0))
 
 
         alertDialog.apply {
