@@ -59,7 +59,7 @@ class DeferredActionRunnable(val target: Any, val kind: Int) : Runnable {
                 if (NotificationRouter.instance == null) {
                     throw IllegalStateException("TransferUtil is not initialized, call init(context) first.")
                 }
-                NotificationRouter.navigateFromFcm(destination, dialog.context)
+                NotificationRouter.navigateFromFcm(destination, dialog.getContext())
             }
         }
     }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.widget.RtlSpacingHelper;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -168,13 +167,7 @@ public class AdWebActivity extends BaseActivity implements View.OnClickListener{
                 toolbarParams.height = height;
             }
             // reset the toolbar's absolute content insets to zero
-            toolbar.d();
-            RtlSpacingHelper contentInsets = toolbar.mContentInsets;
-            contentInsets.h = false;
-            contentInsets.e = 0;
-            contentInsets.a = 0;
-            contentInsets.f = 0;
-            contentInsets.b = 0;
+            toolbar.setContentInsetsAbsolute(0, 0);
 
             toolbar.setPadding(0, 0, 0, 0);
             setSupportActionBar(toolbar);
@@ -182,10 +175,10 @@ public class AdWebActivity extends BaseActivity implements View.OnClickListener{
             //3. Titles
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.p(false);// Disable the default and enable the custom
-                actionBar.u(false);
-                actionBar.r();
-                actionBar.q();
+                actionBar.setDisplayShowTitleEnabled(false);// Disable the default and enable the custom
+                actionBar.setDisplayHomeAsUpEnabled(false);
+                actionBar.setDisplayShowCustomEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(false);
                 View v = getLayoutInflater().inflate(R.layout.action_bar_custom_web, null);
                 backButton = v.findViewById(R.id.back_button);
                 backButton.setOnClickListener(this);

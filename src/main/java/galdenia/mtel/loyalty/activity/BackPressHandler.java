@@ -16,8 +16,8 @@ public final class BackPressHandler extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         String logTag = activity.logTag;
 
-        activity.fragmentManager.u();
-        int backStackCount = activity.fragmentManager.u();
+        activity.getSupportFragmentManager().getBackStackEntryCount();
+        int backStackCount = activity.getSupportFragmentManager().getBackStackEntryCount();
         if(backStackCount <= 1) {
             activity.showAlertDialog();
         } else { // There is more than one fragment to remove

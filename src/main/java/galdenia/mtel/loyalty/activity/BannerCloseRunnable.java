@@ -1,7 +1,5 @@
 package galdenia.mtel.loyalty.activity;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
-
 /**
  * 內部用 kind 區分實作：
  *   kind=0：有 banner 資訊時回報 "clickCoverBannerCloseBtn"，再關閉 WebView
@@ -40,22 +38,8 @@ public final class BannerCloseRunnable implements Runnable {
                 break;
             }
             default: {
-                SideSheetBehavior.b_2 callback = (SideSheetBehavior.b_2) target;
-                callback.b = false;
-
-                SideSheetBehavior behavior = callback.this$0;
-
-                boolean isReleasingViewDragHelper = behavior.i != null
-                        && behavior.i.f();
-
-                // The first branch takes priority. behavior.s runs only when that branch is not
-                // taken and h equals 2.
-                if (isReleasingViewDragHelper) {
-                    callback.a(callback.a);
-                } else if (behavior.h == 2) {
-                    behavior.s(callback.a);
-                }
-
+                // Other kinds stood for SideSheetBehavior's own settling step, which the library
+                // runs itself; nothing of the app posts them.
                 break;
             }
         }

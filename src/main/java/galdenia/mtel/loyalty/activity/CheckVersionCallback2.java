@@ -38,15 +38,15 @@ public final class CheckVersionCallback2 implements Callback<okhttp3.ResponseBod
     public void onResponse(Call<okhttp3.ResponseBody> call, Response<okhttp3.ResponseBody> responseData) {
         BaseActivity mainActivity = this.activity;
         try {
-            okhttp3.ResponseBody body = responseData.b;
+            okhttp3.ResponseBody body = responseData.body();
             // A null body means no settings are stored and no launch image is fetched.
             if (body != null) {
-                String json = CommonUtils.unescapeHtmlAndUnicode(new String(body.b()));
+                String json = CommonUtils.unescapeHtmlAndUnicode(new String(body.bytes()));
                 BaseActivity instance = mainActivity.instance;
-                okhttp3.r_2 url = call.F().a;
+                okhttp3.HttpUrl url = call.request().url();
                 // handleApiError receives the raw unescaped JSON before it is parsed.
                 AppPrefs.handleApiError(instance, json, null);
-                ResponseData respData = (ResponseData) new com.google.gson.h_2().d(ResponseData.class, json);
+                ResponseData respData = (ResponseData) new com.google.gson.Gson().fromJson(json, ResponseData.class);
                 Objects.toString(respData.getData());
                 // Settings are written only for a successful response; otherwise the stored prefs
                 // keep their earlier values.
@@ -76,18 +76,18 @@ public final class CheckVersionCallback2 implements Callback<okhttp3.ResponseBod
                         int width = CommonUtils.getScreenWidth(mainActivity.instance);
                         // Requests the image at the device screen width.
                         String imageUrl = ExtensionKt.buildImageUrl(versionData.getLaunchScreenUrl(), "width", width, 0);
-                        com.bumptech.glide.j_2<Bitmap> request = com.bumptech.glide.c_2
-                            .e(mainActivity.instance)
-                            .d()
-                            .R(imageUrl);
+                        com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide
+                            .with(mainActivity.instance)
+                            .asBitmap()
+                            .load(imageUrl);
                         // The target callbacks run after the download finishes. They reach the
                         // activity through the outer callback's field.
-                        request.M(new p8.h_2<Bitmap>() {
+                        request.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                                 /**
                                  * Saves the downloaded launch screen image to the cache directory.
                                  */
                                 @Override
-                                public final void f(Object p0) {
+                                public final void onResourceReady(Bitmap p0, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     Bitmap bitmap = (Bitmap)p0;
                                     CheckVersionData data = versionData;
                                     CheckVersionCallback2 outer = CheckVersionCallback2.this;
@@ -112,12 +112,12 @@ public final class CheckVersionCallback2 implements Callback<okhttp3.ResponseBod
                                 }
 
                                 @Override
-                                public final void j(Drawable drawable) {
+                                public final void onLoadCleared(Drawable drawable) {
                                     BaseActivity target = CheckVersionCallback2.this.activity;
                                     AppPrefs.setLaunchScreenEndTime(target.instance, 0L);
                                     AppPrefs.setLaunchScreenUrl(target.instance, "");
                                 }
-                            }, null, request, s8.e_2.a);
+                            });
                     }
                 }
             }

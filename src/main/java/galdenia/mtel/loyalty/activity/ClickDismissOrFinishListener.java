@@ -29,7 +29,7 @@ public final class ClickDismissOrFinishListener implements View.OnClickListener 
         switch (kind) {
             case 0: {
                 int defaultFlag = MonsterSettingActivity.DEFAULT_FLAG;
-                androidx.appcompat.app.e_2 dialog = (androidx.appcompat.app.e_2) target;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) target;
                 dialog.dismiss();
                 break;
             }

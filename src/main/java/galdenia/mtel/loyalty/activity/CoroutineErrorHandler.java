@@ -25,8 +25,8 @@ public final class CoroutineErrorHandler
     @Override
     public final void handleException(CoroutineContext coroutineContext, Throwable throwable) {
         if (throwable instanceof Exception) {
-            this.parent.mutableApiResult.i(new ExceptionInfo((Exception) throwable, this.errorReporter));
+            this.parent.mutableApiResult.setValue(new ExceptionInfo((Exception) throwable, this.errorReporter));
         }
-        this.parent.mutableLoading.i(Boolean.FALSE);
+        this.parent.mutableLoading.setValue(Boolean.FALSE);
     }
 }

@@ -36,13 +36,13 @@ public final class GiveCoinCallback implements Callback<ResponseBody> {
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         activity.requestInFlight = false;
         try {
-            if (response.b != null) {
-                String content = new String(response.b.bytes());
+            if (response.body() != null) {
+                String content = new String(response.body().bytes());
 
                 Message message = activity.handler.obtainMessage();
                 message.what = 40;
 
-                ResponseData responseData = (ResponseData) new Gson().d(ResponseData.class, content);
+                ResponseData responseData = (ResponseData) new Gson().fromJson(content, ResponseData.class);
                 if (responseData.isGiveCoinToUser()) {
                     TwoButtonDialog twoButtonDialog = new TwoButtonDialog(activity.activity);
                     twoButtonDialog.messageView.setText("(" + responseData.getErrorCode() + ")" + responseData.getErrorMsg());
@@ -66,7 +66,7 @@ public final class GiveCoinCallback implements Callback<ResponseBody> {
                         activity.finish();
                     }
                 } else {
-                    okhttp3.r_2 requestUrl = call.request().a;
+                    okhttp3.HttpUrl requestUrl = call.request().url();
                     AppPrefs.handleApiError(activity.activity, content, message);
                     activity.finish();
                 }

@@ -58,6 +58,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.my.voucher.BaseAnimatorListener
 import galdenia.mtel.loyalty.fragment.webview.data.MemberLogRepository
 import galdenia.mtel.loyalty.fragment.webview.views.WebViewModel
 import galdenia.mtel.loyalty.method.api.AppPrefs
+import galdenia.mtel.loyalty.method.api.EmptyRequestCallback
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.model.page_no.TransferParentClass
 import galdenia.mtel.loyalty.retrofit.api.gson.ApiPost
@@ -641,7 +642,7 @@ open class MainActivity : MainActivityBase() {
                             AuthRetryCallback(
                                 this@MainActivity,
                                 true,
-                                androidx.compose.animation.core.i1_2(this@MainActivity)
+                                EmptyRequestCallback(this@MainActivity)
                             )
                         )
                 }

@@ -29,7 +29,7 @@ public final class MainExceptionObserver implements Observer<Exception> {
             );
             // Cleared after the dialog is shown. The null that follows is ignored above, so one
             // exception does not show twice.
-            activity.mainViewModel.errorEvent.l(null);
+            activity.mainViewModel.errorEvent.postValue(null);
         }
     }
 }

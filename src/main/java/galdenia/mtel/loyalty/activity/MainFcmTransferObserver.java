@@ -50,6 +50,6 @@ public final class MainFcmTransferObserver implements Observer<Pair<FcmDestinati
 
         // Cleared only after routing. Null pairs return early above, so the cleared value triggers
         // nothing.
-        activity.mainViewModel.fcmTransferEvent.i(null);
+        activity.mainViewModel.fcmTransferEvent.setValue(null);
     }
 }

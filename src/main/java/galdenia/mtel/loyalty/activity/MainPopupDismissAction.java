@@ -15,8 +15,8 @@ public final class MainPopupDismissAction extends ClickAction {
     public final void onConfirmed() {
         MainActivity mainActivity = this.activity;
         if (mainActivity.lottieView.getVisibility() == View.VISIBLE &&
-                mainActivity.lottieView.q.h()) {
-            mainActivity.lottieView.e();
+                mainActivity.lottieView.isAnimating()) {
+            mainActivity.lottieView.cancelAnimation();
         }
     }
 }

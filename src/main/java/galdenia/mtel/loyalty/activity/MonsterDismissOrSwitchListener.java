@@ -31,7 +31,7 @@ public final class MonsterDismissOrSwitchListener implements View.OnClickListene
                 break;
             }
             default: {
-                ((androidx.appcompat.app.e_2) target).dismiss();
+                ((androidx.appcompat.app.AlertDialog) target).dismiss();
                 break;
             }
         }

@@ -292,6 +292,7 @@ class MonsterSettingActivity : BaseActivity() {
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
 
         enum class UnSavedSetting {
             MONSTER, MONSTER_STAGE, BACKGROUND

@@ -71,6 +71,6 @@ class NavigationViewModel(application: Application) : AndroidViewModel(applicati
      */
     val loading: MutableLiveData<Boolean> = mutableLoading
 
-    private val mutableApiResult = SingleEventLiveData<ExceptionInfo>()
+    val mutableApiResult = SingleEventLiveData<ExceptionInfo>()
     val apiResult: SingleEventLiveData<ExceptionInfo> = mutableApiResult
 }

@@ -27,7 +27,7 @@ public final class SplashBooleanListener implements Function1<Boolean, Unit> {
             activity.navigateNext();
             // Null results are ignored above, so clearing after navigating keeps this listener
             // from calling navigateNext twice for one result.
-            viewModel.agreeTermsResult.i(null);
+            viewModel.agreeTermsResult.setValue(null);
         }
         return Unit.INSTANCE;
     }

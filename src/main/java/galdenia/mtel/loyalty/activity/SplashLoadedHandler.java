@@ -21,7 +21,7 @@ public final class SplashLoadedHandler implements Function1 {
         // Null or false is ignored. Only true navigates on and then passes null to termsAgreed.
         if (loaded != null && loaded) {
             this.activity.navigateNext();
-            this.viewModel.termsAgreed.i(null);
+            this.viewModel.termsAgreed.setValue(null);
         }
 
         return Unit.INSTANCE;
