@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -47,6 +48,12 @@ public final class InvoiceBannerBinding implements ViewBinding {
     @NonNull
     public final TextView buttonSecond;
 
+    @NonNull
+    public final ImageView layoutInvAdPicShort;
+
+    @NonNull
+    public final ImageView layoutInvAdPicLong;
+
     public InvoiceBannerBinding(@NonNull ConstraintLayout root,
             @NonNull ConstraintLayout layoutInvAdBannerShort,
             @NonNull TextView titleShort,
@@ -56,7 +63,9 @@ public final class InvoiceBannerBinding implements ViewBinding {
             @NonNull TextView descriptionLong,
             @NonNull ShimmerFrameLayout sflInvAdBanner,
             @NonNull TextView buttonFirst,
-            @NonNull TextView buttonSecond) {
+            @NonNull TextView buttonSecond,
+            @NonNull ImageView layoutInvAdPicShort,
+            @NonNull ImageView layoutInvAdPicLong) {
         this.root = root;
         this.layoutInvAdBannerShort = layoutInvAdBannerShort;
         this.titleShort = titleShort;
@@ -67,6 +76,8 @@ public final class InvoiceBannerBinding implements ViewBinding {
         this.sflInvAdBanner = sflInvAdBanner;
         this.buttonFirst = buttonFirst;
         this.buttonSecond = buttonSecond;
+        this.layoutInvAdPicShort = layoutInvAdPicShort;
+        this.layoutInvAdPicLong = layoutInvAdPicLong;
     }
 
     @Override
@@ -139,7 +150,17 @@ public final class InvoiceBannerBinding implements ViewBinding {
             if (v8 == null) {
                 break missingId;
             }
-            return new InvoiceBannerBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8);
+            id = R.id.layout_inv_ad_pic_short;
+            ImageView v9 = ViewBindings.findChildViewById(rootView, id);
+            if (v9 == null) {
+                break missingId;
+            }
+            id = R.id.layout_inv_ad_pic_long;
+            ImageView v10 = ViewBindings.findChildViewById(rootView, id);
+            if (v10 == null) {
+                break missingId;
+            }
+            return new InvoiceBannerBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -70,7 +70,7 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
 
         ApiPost ap = new ApiPost();
         ApiPost.billPayPhone paramsRaw = ap.new billPayPhone(activity, paymentInfo);
-        JsonObject params = AesCbcUtils.encrypt(paramsRaw);
+        JsonObject params = AesCbcUtils.encryptObject(paramsRaw);
 
         if (params == null) {
             AppPrefs.showAlertDialog(activity, getString(R.string.encrypt_fail));
@@ -102,9 +102,9 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
                                 loadingDialog.dismiss();
 
                                 try {
-                                    final ResponseBody it = data.b;
+                                    final ResponseBody it = data.body();
                                     if (it != null) {
-                                        final String json = new String(it.b());
+                                        final String json = new String(it.bytes());
                                         final Message message = handler.obtainMessage();
                                         // If this message is dispatched, PaymentLogHandlerCallback
                                         // maps 61 back to payBill and sends the request again.
@@ -159,7 +159,7 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
 
         ApiPost ap = new ApiPost();
         ApiPost.billPaymentLogDetail paramsRaw = ap.new billPaymentLogDetail(activity, paymentLog.getPayment_id());
-        JsonObject params = AesCbcUtils.encrypt(paramsRaw);
+        JsonObject params = AesCbcUtils.encryptObject(paramsRaw);
 
         if (params == null) {
             AppPrefs.showAlertDialog(activity, getString(R.string.encrypt_fail));
@@ -171,7 +171,7 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
                         getActivity(),
                         false,
                         new LoadingCallback<>(getActivity(),
-                                new retrofit2.l_2(this, 1)
+                                new PhoneLogDetailCallback(this)
                         )));
     }
 

@@ -72,7 +72,7 @@ public class PhoneBillFragment extends BaseFragment implements View.OnClickListe
     public final void queryPhoneBill() {
         ApiPost ap = new ApiPost();
         ApiPost.billQueryPhone paramsRaw = ap.new billQueryPhone(activity, paymentInfo.getFee_ref_id(), paymentInfo.getPhone_number(), paymentInfo.getPhone_idn_ban());
-        JsonObject params = AesCbcUtils.encrypt(paramsRaw);
+        JsonObject params = AesCbcUtils.encryptObject(paramsRaw);
         if (params == null) {
             AppPrefs.showAlertDialog(activity, getString(R.string.encrypt_fail));
             return;
@@ -94,9 +94,9 @@ public class PhoneBillFragment extends BaseFragment implements View.OnClickListe
                                     @Override
                                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> data) {
                                         try {
-                                            final ResponseBody it = data.b;
+                                            final ResponseBody it = data.body();
                                             if (it != null) {
-                                                final String json = new String(it.b());
+                                                final String json = new String(it.bytes());
                                                 final Message message = handler.obtainMessage();
                                                 // The message is handed to ApiUtils.handleResponse
                                                 // together with the raw JSON.
