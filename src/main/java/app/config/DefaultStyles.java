@@ -1,17 +1,16 @@
 package app.config;
 
-import f8.n_2;
-
-import o8.e_2;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class DefaultStyles {
     /**
      * Both styles share z(20000); roundedStyle also passes four equal 20f values to H.
      */
-    public static final e_2 defaultStyle =
-            new e_2().z(20000);
+    public static final RequestOptions defaultStyle =
+            new RequestOptions().timeout(20000);
 
-    public static final e_2 roundedStyle =
-            e_2.H(new n_2(20f,20f,20f,20f))
-                    .z(20000);
+    public static final RequestOptions roundedStyle =
+            RequestOptions.bitmapTransform(new GranularRoundedCorners(20f,20f,20f,20f))
+                    .timeout(20000);
 }

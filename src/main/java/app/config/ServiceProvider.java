@@ -1,18 +1,12 @@
 package app.config;
 
-import com.google.firebase.components.ComponentContainer;
-import com.google.firebase.components.ComponentFactory;
-
-import zg.g_2;
-
-public final class ServiceProvider implements ComponentFactory<Object> {
+public final class ServiceProvider {
+    /**
+     * Whether the stored proxy flag is on; AppPrefs keeps it in step with the preference.
+     */
     public static boolean registered = false;
 
-    /**
-     * Builds a new instance on every call from the g_2 dependency the container resolves.
-     */
-    @Override
-    public Object create(ComponentContainer container) {
-        return new ah.b_2(container.get(g_2.class));
-    }
+    // The class also stood for a shrinker-merged Firebase component factory (building one
+    // library-internal object from another); no component of the app registers it, so that
+    // part is not built.
 }

@@ -3,7 +3,7 @@ package app.di;
 import app.inject.MainThreadNotifier;
 import app.inject2.DoubleCheck;
 import app.inject2.Provider;
-import app.notify.UpdateNotifier;
+import lifecycle.UpdateNotifier;
 
 public final class ApplicationComponentImpl extends AppComponent2 {
 

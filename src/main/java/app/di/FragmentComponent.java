@@ -7,7 +7,6 @@ import galdenia.mtel.loyalty.fragment.carrier.guide.CarrierGuideStep1EntryPoint;
 import galdenia.mtel.loyalty.fragment.carrier.guide.CarrierGuideStep2EntryPoint;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.ExploreCampaignZoneFragmentInjector;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.featured.ExploreFeaturedFragmentInjector;
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreMainFragmentInjector;
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeDialogListener;
 import galdenia.mtel.loyalty.fragment.tab_bar.home.ChannelDetailEntryPoint;
 import galdenia.mtel.loyalty.fragment.tab_bar.mission.MissionMarker;
@@ -20,6 +19,6 @@ import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.PhoneBarcodeLis
  */
 public abstract class FragmentComponent implements FragmentDependencies.ApplicationComponent, GeneratedComponent, CarrierGuideResultEntryPoint,
         CarrierGuideStep1EntryPoint, CarrierGuideStep2EntryPoint, ExploreCampaignZoneFragmentInjector,
-         ExploreFeaturedFragmentInjector, ExploreMainFragmentInjector,
+         ExploreFeaturedFragmentInjector, galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.FragmentInjector,
         HomeDialogListener , ChannelDetailEntryPoint, MissionMarker, HiltComponentEntry, FragmentEntryPoint, PhoneBarcodeListener{
 }

@@ -16,8 +16,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.MainViewModel;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.model.splash.AppModeSwitchInfo;
 
-import app.work.UniqueWorkContinuation;
-import app.work.WorkManager;
+import androidx.work.WorkManager;
 
 import java.util.Collections;
 import java.util.List;
@@ -53,7 +52,7 @@ public final class SyncStatusObserver implements Observer {
                         final BaseActivity currentActivity = application.currentActivity;
                         if (currentActivity instanceof MainActivity) {
                             MainViewModel mainViewModel = ((MainActivity) currentActivity).mainViewModel;
-                            mainViewModel.flagMutable.i(appModeSwitchInfo2.isToNormalMode());
+                            mainViewModel.flagMutable.setValue(appModeSwitchInfo2.isToNormalMode());
                         }
                     }
                 } catch (Exception e) {
@@ -72,7 +71,7 @@ public final class SyncStatusObserver implements Observer {
                 // 完成或失敗後重新排入同一個檢查工作
                 final ExistingWorkPolicy workPolicy = ExistingWorkPolicy.REPLACE;
                  List<OneTimeWorkRequest> requests2 = Collections.singletonList(request);
-                 new UniqueWorkContinuation(workManager, "SYNC_CHECK_API_STATUS", workPolicy, requests2).enqueue();
+                 workManager.beginUniqueWork("SYNC_CHECK_API_STATUS", workPolicy, requests2).enqueue();
             }
         }
     }

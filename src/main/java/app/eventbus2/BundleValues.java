@@ -2,8 +2,6 @@ package app.eventbus2;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.o_2;
-import androidx.compose.ui.graphics.k_2;
 
 public final class BundleValues {
 
@@ -19,7 +17,7 @@ public final class BundleValues {
         if (!cls.isAssignableFrom(value.getClass())) {
             String expectedCanonicalName = cls.getCanonicalName();
             String actualCanonicalName = value.getClass().getCanonicalName();
-            throw new IllegalStateException(k_2.b(o_2.b("Invalid conditional user property field type. '", key, "' expected [", expectedCanonicalName, "] but was ["), actualCanonicalName, "]"));
+            throw new IllegalStateException("Invalid conditional user property field type. '" + key + "' expected [" + expectedCanonicalName + "] but was [" + actualCanonicalName + "]");
         }
         return value;
     }

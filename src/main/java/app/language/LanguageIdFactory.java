@@ -1,12 +1,12 @@
 package app.language;
 
-import qe.e_2;
-import qe.w_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class LanguageIdFactory implements e_2 {
+public final class LanguageIdFactory implements ComponentFactory<Object> {
 
     @Override
-    public final Object d(w_2 container) {
+    public final Object create(ComponentContainer container) {
         // Returns a new provider on each call and ignores the container.
         return new LanguageIdentifierProvider();
     }

@@ -1,7 +1,5 @@
 package app.property;
 
-import androidx.compose.ui.graphics.k_2;
-
 public abstract class Property2<T, V> {
     public final String name;
     
@@ -16,6 +14,6 @@ public abstract class Property2<T, V> {
      * throws.
      */
     public void set(T obj, V value) {
-        throw new UnsupportedOperationException(k_2.b(new StringBuilder("Property "), this.name, " is read-only"));
+        throw new UnsupportedOperationException("Property " + this.name + " is read-only");
     }
 }

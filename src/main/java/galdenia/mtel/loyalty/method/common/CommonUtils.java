@@ -45,8 +45,8 @@ import java.util.regex.Pattern;
 
 import app.netinfo.PublicIpFetcher;
 import app.popup.DeviceLevelUtils;
-import unescape.Unescaper;
-import translate.Translator;
+import org.apache.commons.lang3.StringEscapeUtils;
+import org.apache.commons.lang3.text.translate.CharSequenceTranslator;
 
 public final class CommonUtils {
 
@@ -158,7 +158,7 @@ public final class CommonUtils {
                 }
             }
             String escaped = "\\" + split[i];
-            Translator translator = Unescaper.JAVA;
+            CharSequenceTranslator translator = StringEscapeUtils.UNESCAPE_JAVA;
             String unescaped;
             if (escaped == null) {
                 unescaped = null;

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.method.common;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Completion handler that ignores its task. The outcome of the review flow is not acted on.
