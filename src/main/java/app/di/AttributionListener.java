@@ -4,7 +4,7 @@ import com.appsflyer.AppsFlyerConversionListener;
 
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Iterator;
 import java.util.Map;

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import galdenia.mtel.loyalty.fragment.tab_bar.MainViewModel;
 import galdenia.mtel.loyalty.model.carrier_apply.CarrierMasterInfo;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.popup.CarrierPopupWindow;
 

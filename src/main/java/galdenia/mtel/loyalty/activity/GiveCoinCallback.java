@@ -11,7 +11,7 @@ import galdenia.mtel.loyalty.widgets.dialog.ClickAction;
 import galdenia.mtel.loyalty.widgets.dialog.GuideMissionDialog;
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import okhttp3.ResponseBody;
 

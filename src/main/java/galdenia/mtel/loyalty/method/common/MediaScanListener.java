@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.method.common;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Completion callback for media scans. The path and URI are not acted on.
