@@ -11,6 +11,7 @@ import android.os.Message
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import app.barcodedialog.getPrefString
+import network.ApiService
 import app.config.ServiceProvider
 import app.di.InjectedApplication
 import app.invoice.MonsterMoneyEvent
@@ -1102,6 +1103,49 @@ class AppPrefs {
                     value
                 ).apply()
             }
+        }
+
+        /**
+         * The app's backend host (the proxy or the direct one, as the stored proxy flag chose).
+         */
+        @JvmStatic
+        fun getBaseUrl(context: Context?): String {
+            return ApiService.baseUrl
+        }
+
+        /**
+         * The host of the app's web pages: the webview domain from the version check, or the
+         * backend host while none is stored.
+         */
+        @JvmStatic
+        fun getWebBaseUrl(context: Context?): String {
+            return getWebviewDomain(context).ifEmpty { getBaseUrl(context) }
+        }
+
+        /**
+         * Whether requests carry the OAuth tokens; on unless a stored flag turns it off.
+         */
+        @JvmStatic
+        fun isOAuthEnabled(context: Context?): Boolean {
+            return context?.let {
+                getPrefs(it).getBoolean("OAUTH_ENABLED", true)
+            } ?: false
+        }
+
+        /**
+         * The type of the stored access token, sent with it in the Authorization header.
+         */
+        @JvmStatic
+        fun getTokenType(context: Context?): String {
+            return context?.let { getPrefString(it, PREF_MODE, "TokenType", "Bearer") } ?: ""
+        }
+
+        /**
+         * The saved location slug of the payment guide reward; empty while none is saved.
+         */
+        @JvmStatic
+        fun getLocationSlug(context: Context?): String {
+            return context?.let { getPrefString(it, PREF_MODE, "LOCATION_SLUG", "") } ?: ""
         }
 
         @JvmStatic

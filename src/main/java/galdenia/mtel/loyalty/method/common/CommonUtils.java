@@ -53,6 +53,11 @@ public final class CommonUtils {
     /** Set from the version check: whether the OAuth tokens must be refreshed. */
     public static boolean isRefreshToken = false;
 
+    /** Whether str holds any text other than blanks. */
+    public static boolean isValidString(String str) {
+        return str != null && !str.trim().isEmpty();
+    }
+
     public static boolean isValidUrl(String url) {
         return url != null && Patterns.WEB_URL.matcher(url).matches();
     }
