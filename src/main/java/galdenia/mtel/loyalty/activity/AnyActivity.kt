@@ -614,7 +614,7 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
         // non-null.
         val fragment = currentFragment
         if (fragment is MembershipListFragment) {
-            fragment.listDialog?.show()
+            fragment.searchDialog?.show()
         }
     }
 
