@@ -1060,7 +1060,7 @@ open class MainActivity : MainActivityBase() {
             pendingTransfer = null
         }
 
-        mainViewModel!!.mutableSelectedTab.i(n)
+        mainViewModel!!.mutableSelectedTab.value = n
         setAppBusy(true)
 
         val destId: Int = when (n) {

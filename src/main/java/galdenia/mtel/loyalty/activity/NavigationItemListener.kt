@@ -13,7 +13,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreMainView
 class NavigationItemListener(val activity: MainActivity) : NavigationBarView.OnItemSelectedListener {
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // When set, the guarded tabs show the error dialog instead of switching
-        val canInvoice = activity.mainViewModel.tabsLocked.d() ?: false
+        val canInvoice = activity.mainViewModel?.tabsLocked?.value ?: false
 
         when (item.itemId) {
             R.id.navigation_home -> {
