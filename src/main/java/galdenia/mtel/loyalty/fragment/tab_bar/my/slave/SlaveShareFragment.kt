@@ -151,7 +151,7 @@ class SlaveShareFragment : BaseFragment() {
 	 */
 	fun showShareDialog() {
 		val imgUrl = viewModel.inviteInfo.value?.imageUrl ?: ""
-		val act = mActivity
+		val act = hostActivity
 		if (act != null) {
 			val dialog = ShareCardDialog(act, false)
 
