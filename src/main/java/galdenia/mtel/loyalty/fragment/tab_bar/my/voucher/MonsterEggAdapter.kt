@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MonsterEggItemBinding
-import app.databinding.WrapperBinding
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageDefault
 import galdenia.mtel.loyalty.model.voucher.MonsterListItem
@@ -14,7 +13,7 @@ import galdenia.mtel.loyalty.model.voucher.MonsterListItem
  * Selection is tracked by adapter position. Replacing items without clearing selectedPositions
  * maps old picks onto new items.
  */
-internal class MonsterEggAdapter :
+class MonsterEggAdapter :
     RecyclerView.Adapter<MonsterEggViewHolder>() {
 
     val items: ArrayList<MonsterListItem> =
@@ -30,8 +29,7 @@ internal class MonsterEggAdapter :
     var submitted = false
 
     // 直接引用 VoucherDetailFragment
-    var fragmentRef : WrapperBinding? =
-        null
+    var fragmentRef: VoucherDetailFragment? = null
 
     override fun getItemCount(): Int = items.size
 

@@ -64,15 +64,7 @@ internal class MonsterEggClickListener : View.OnClickListener {
                     selectBg.visibility = View.VISIBLE
                 }
 
-                // rootView is cast to VoucherDetailFragment, so fragmentRef must wrap that
-                // fragment or the cast throws.
-                val fragmentRef = adapter.fragmentRef
-                if (fragmentRef != null) {
-                    (fragmentRef.rootView as VoucherDetailFragment).updateActionButton(
-                        isEgg = false,
-                        isThereLottery = true
-                    )
-                }
+                adapter.fragmentRef?.updateActionButton(isEgg = false, isThereLottery = true)
             }
             else -> {
                 val dialog = owner as GiftListDialog

@@ -6,6 +6,6 @@ import app.databinding.MonsterEggItemBinding
 /**
  * Keeps the binding so onBindViewHolder reaches the item views directly.
  */
-internal class MonsterEggViewHolder(
+class MonsterEggViewHolder(
     val binding: MonsterEggItemBinding
 ) : RecyclerView.ViewHolder(binding.rootView)

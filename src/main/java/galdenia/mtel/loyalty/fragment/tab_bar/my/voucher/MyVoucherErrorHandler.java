@@ -19,7 +19,7 @@ public final class MyVoucherErrorHandler implements Function1<Exception, Unit> {
     public final Unit invoke(Exception exception) {
         if (exception != null) {
             ExtensionKt.handleErrorDialog(exception, this.fragment.context, new DismissDialogAction());
-            this.viewModel.errorLiveData.postValue(null);
+            this.viewModel.getMutableError().postValue(null);
         }
 
         return Unit.INSTANCE;

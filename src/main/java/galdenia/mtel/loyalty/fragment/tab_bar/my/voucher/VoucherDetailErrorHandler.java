@@ -20,7 +20,7 @@ public final class VoucherDetailErrorHandler implements Function1<Exception, Uni
     public final Unit invoke(Exception exception) {
         if (exception != null) {
             ExtensionKt.handleErrorDialog(exception, this.fragment.context, new DismissDialogAction());
-            this.viewModel.errorLiveData.postValue(null);
+            this.viewModel.getMutableError().postValue(null);
         }
 
         return Unit.INSTANCE;

@@ -61,7 +61,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.databinding.CommonWebBinding
-import app.progress.MonsterEggListener
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -1462,7 +1461,7 @@ class VoucherDetailFragment : BaseFragment() {
             }
 
             adapter = MonsterEggAdapter()
-            adapter?.fragmentRef = MonsterEggListener(this@VoucherDetailFragment)
+            adapter?.fragmentRef = this@VoucherDetailFragment
             binding.rvMonsterEggs.adapter = adapter
 
             // Initial state before the response. The listed modes never show the button; the
@@ -1478,7 +1477,7 @@ class VoucherDetailFragment : BaseFragment() {
 
             memberLogRepository =
                 ServiceLocator.instance.getMemberLogRepository(context.applicationContext as InvoiceMonsterApplication)
-            viewModel.voucherState.observe(
+            viewModel.error.observe(
                 viewLifecycleOwner,
                 Observer(
                     VoucherDetailErrorHandler(
@@ -1487,7 +1486,7 @@ class VoucherDetailFragment : BaseFragment() {
                     ),
                 ),
             )
-            viewModel.monsterEggs.observe(
+            viewModel.monsterChoiceInfo.observe(
                 viewLifecycleOwner,
                 Observer(
                     WinningReportActionHandler(this@VoucherDetailFragment, 2),
@@ -1499,7 +1498,7 @@ class VoucherDetailFragment : BaseFragment() {
                     l0_2(this@VoucherDetailFragment, 1),
                 ),
             )
-            viewModel.actionEvent.observe(
+            viewModel.randomChoiceResult.observe(
                 viewLifecycleOwner,
                 Observer(
                     WinningReportEventHandler(

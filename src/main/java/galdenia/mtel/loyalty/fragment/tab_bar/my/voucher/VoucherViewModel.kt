@@ -36,7 +36,7 @@ class VoucherViewModel(application: Application) : AndroidViewModel(application)
     val randomChoiceResult: LiveData<RandomChoiceResult> = mutableRandomChoiceResult
     private val mutableLoading: MutableLiveData<Boolean> = MutableLiveData()
     val loading: LiveData<Boolean> = mutableLoading
-    private val mutableError: MutableLiveData<Exception> = MutableLiveData()
+    val mutableError: MutableLiveData<Exception> = MutableLiveData()
     val error: LiveData<Exception> = mutableError
     val exceptionHandler: ErrorHandler
     var selectableCount = 0
