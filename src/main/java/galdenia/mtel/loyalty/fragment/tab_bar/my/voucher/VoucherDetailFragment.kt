@@ -369,7 +369,7 @@ class VoucherDetailFragment : BaseFragment() {
                                                     if (okAction) {
                                                         binding.clSelectMonsterEggs.visibility = View.VISIBLE
                                                         tranNo?.let {
-                                                            viewModel.loadMonsterEggs(it.toLong())
+                                                            viewModel.getMonsterList(it.toLong())
                                                         }
                                                     } else {
                                                         showVoucherInfo(
@@ -707,7 +707,7 @@ class VoucherDetailFragment : BaseFragment() {
             }
 
         TwoButtonDialog(context).apply {
-            setTitleText(getString(R.string.label_alert))
+            setTitle(getString(R.string.label_alert))
             messageView.text = message
             setPositiveButton(
                 this@VoucherDetailFragment.context.getString(R.string.yes),
@@ -728,7 +728,7 @@ class VoucherDetailFragment : BaseFragment() {
                 },
             )
 
-            dismissible = false
+            setCancelable(false)
             show()
         }
     }
@@ -768,7 +768,7 @@ class VoucherDetailFragment : BaseFragment() {
         isThereLottery: Boolean,
     ) {
         val selectedVouchers = adapter?.getSelectedMonsters() ?: emptyList()
-        val total = viewModel.targetCount
+        val total = viewModel.selectableCount
 
         binding.btnSelectMonsterEggs.apply {
             if (isThereLottery) {
@@ -1321,10 +1321,9 @@ class VoucherDetailFragment : BaseFragment() {
         val lottieDialog =
             FullScreenLottieFragment.Factory.newInstance(
                 LottieSource.Asset("random_choice_2.json"),
-                2,
             )
 
-        lottieDialog.actionListener =
+        lottieDialog.animationListener =
             object : BaseAnimatorListener() {
                 override fun onAnimationEnd(animation: Animator) {
                     val isSingleEgg =

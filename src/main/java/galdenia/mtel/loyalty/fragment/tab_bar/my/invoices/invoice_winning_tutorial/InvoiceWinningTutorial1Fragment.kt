@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.invoice_winning_tutorial
 
+import androidx.lifecycle.Observer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -129,7 +130,7 @@ class InvoiceWinningTutorial1Fragment : Fragment() {
                 }
             }
             // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed.
-            viewModel.loadingStateObservable.observe(viewLifecycleOwner, this@InvoiceWinningTutorial1Fragment::dispatchLoadingState)
+            viewModel.loadingStateObservable.observe(viewLifecycleOwner, Observer(TutorialLoadingDispatcher(this@InvoiceWinningTutorial1Fragment, 0)))
         }
     }
 
