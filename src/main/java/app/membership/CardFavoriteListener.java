@@ -8,8 +8,6 @@ import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_membership_list.MemberMembershipListInfo;
 
-import app.favorite.AddFavoriteTask;
-import app.favorite.RemoveFavoriteTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
@@ -36,16 +34,25 @@ public final class CardFavoriteListener implements OnItemChildClickListener {
             // for the task.
             if (carrier.getFavorite()) {
                 carrier.setFavorite(false);
-                new Thread(new RemoveFavoriteTask(f, carrier, 1)).start();
+                new Thread(() -> saveFavorite(f, carrier, false)).start();
                 f.favoriteIds.remove(String.valueOf(carrier.getMemMembershipId()));
             } else {
                 carrier.setFavorite(true);
-                new Thread(new AddFavoriteTask(f, carrier)).start();
+                new Thread(() -> saveFavorite(f, carrier, true)).start();
                 f.favoriteIds.add(String.valueOf(carrier.getMemMembershipId()));
             }
             AppPrefs.setMembershipFavorites(f.context, f.favoriteIds);
         }
 
-        adapter.refreshItem(position);
+        adapter.notifyItemChanged(position);
+    }
+
+    /** Stores the flag on the saved card, when that card is in the database. */
+    private static void saveFavorite(MembershipListFragment f, MemberMembershipListInfo carrier, boolean favorite) {
+        entity.BadgeEntity card = f.membershipDao.getById(carrier.getMemMembershipId());
+        if (card != null) {
+            card.isFavorite = favorite;
+            f.membershipDao.update(card);
+        }
     }
 }

@@ -91,7 +91,7 @@ public class RaffleListFragment extends BaseFragment implements SwipeRefreshLayo
         // The list is cleared and offset reset before the request, so the first page is not
         // appended to the old rows.
         raffles.clear();
-        listAdapter.h();
+        listAdapter.notifyDataSetChanged();
         offset = 0;
         loadRaffles();
     }
@@ -152,7 +152,7 @@ public class RaffleListFragment extends BaseFragment implements SwipeRefreshLayo
                                                         offset = raffle.getOffset();
                                                     }
                                                 }
-                                                listAdapter.h();
+                                                listAdapter.notifyDataSetChanged();
                                             } else {
                                                 // An empty page shows the empty box only when
                                                 // nothing has been loaded at all; an empty later

@@ -127,11 +127,11 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
     public static void showHitState(SlaveDetailFragment slaveDetailFragment) {
         if (slaveDetailFragment.slaveInfo != null && !slaveDetailFragment.slaveInfo.getSlave_rest_animation().isEmpty()) {
             slaveDetailFragment.restAnimation.setAnimationFromUrl(slaveDetailFragment.slaveInfo.getSlave_rest_animation());
-            slaveDetailFragment.restAnimation.h();
+            slaveDetailFragment.restAnimation.playAnimation();
         }
         slaveDetailFragment.isWorking = true;
         slaveDetailFragment.stateAnimation.setAnimation("slave_hit.json");
-        slaveDetailFragment.stateAnimation.h();
+        slaveDetailFragment.stateAnimation.playAnimation();
         slaveDetailFragment.actionText.setText("鞭打");
         slaveDetailFragment.actionText.setTextSize(20.0f);
         slaveDetailFragment.actionText.setTextColor(-1);
@@ -145,12 +145,12 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
     public static void showCooldownState(SlaveDetailFragment slaveDetailFragment) {
         if (slaveDetailFragment.slaveInfo != null && !slaveDetailFragment.slaveInfo.getSlave_work_animation().isEmpty()) {
             slaveDetailFragment.restAnimation.setAnimationFromUrl(slaveDetailFragment.slaveInfo.getSlave_work_animation());
-            slaveDetailFragment.restAnimation.h();
+            slaveDetailFragment.restAnimation.playAnimation();
         }
         slaveDetailFragment.isWorking = false;
         slaveDetailFragment.cooldownMillis = slaveDetailFragment.slaveInfo.getSpur_cold_down_second() * 1000;
         slaveDetailFragment.stateAnimation.setAnimation("slave_cooldown.json");
-        slaveDetailFragment.stateAnimation.h();
+        slaveDetailFragment.stateAnimation.playAnimation();
         slaveDetailFragment.actionText.setTextSize(16.0f);
         slaveDetailFragment.actionText.setTextColor(Color.parseColor("#bbbbbb"));
     }
