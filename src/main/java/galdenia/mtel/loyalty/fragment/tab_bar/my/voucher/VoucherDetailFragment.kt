@@ -61,7 +61,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.databinding.CommonWebBinding
-import app.progress.MonsterEggListener
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -370,7 +369,7 @@ class VoucherDetailFragment : BaseFragment() {
                                                     if (okAction) {
                                                         binding.clSelectMonsterEggs.visibility = View.VISIBLE
                                                         tranNo?.let {
-                                                            viewModel.loadMonsterEggs(it.toLong())
+                                                            viewModel.getMonsterList(it.toLong())
                                                         }
                                                     } else {
                                                         showVoucherInfo(
@@ -708,7 +707,7 @@ class VoucherDetailFragment : BaseFragment() {
             }
 
         TwoButtonDialog(context).apply {
-            setTitleText(getString(R.string.label_alert))
+            setTitle(getString(R.string.label_alert))
             messageView.text = message
             setPositiveButton(
                 this@VoucherDetailFragment.context.getString(R.string.yes),
@@ -729,7 +728,7 @@ class VoucherDetailFragment : BaseFragment() {
                 },
             )
 
-            dismissible = false
+            setCancelable(false)
             show()
         }
     }
@@ -769,7 +768,7 @@ class VoucherDetailFragment : BaseFragment() {
         isThereLottery: Boolean,
     ) {
         val selectedVouchers = adapter?.getSelectedMonsters() ?: emptyList()
-        val total = viewModel.targetCount
+        val total = viewModel.selectableCount
 
         binding.btnSelectMonsterEggs.apply {
             if (isThereLottery) {
@@ -1322,10 +1321,9 @@ class VoucherDetailFragment : BaseFragment() {
         val lottieDialog =
             FullScreenLottieFragment.Factory.newInstance(
                 LottieSource.Asset("random_choice_2.json"),
-                2,
             )
 
-        lottieDialog.actionListener =
+        lottieDialog.animationListener =
             object : BaseAnimatorListener() {
                 override fun onAnimationEnd(animation: Animator) {
                     val isSingleEgg =
@@ -1462,7 +1460,7 @@ class VoucherDetailFragment : BaseFragment() {
             }
 
             adapter = MonsterEggAdapter()
-            adapter?.fragmentRef = MonsterEggListener(this@VoucherDetailFragment)
+            adapter?.fragmentRef = this@VoucherDetailFragment
             binding.rvMonsterEggs.adapter = adapter
 
             // Initial state before the response. The listed modes never show the button; the
@@ -1478,7 +1476,7 @@ class VoucherDetailFragment : BaseFragment() {
 
             memberLogRepository =
                 ServiceLocator.instance.getMemberLogRepository(context.applicationContext as InvoiceMonsterApplication)
-            viewModel.voucherState.observe(
+            viewModel.error.observe(
                 viewLifecycleOwner,
                 Observer(
                     VoucherDetailErrorHandler(
@@ -1487,7 +1485,7 @@ class VoucherDetailFragment : BaseFragment() {
                     ),
                 ),
             )
-            viewModel.monsterEggs.observe(
+            viewModel.monsterChoiceInfo.observe(
                 viewLifecycleOwner,
                 Observer(
                     WinningReportActionHandler(this@VoucherDetailFragment, 2),
@@ -1499,7 +1497,7 @@ class VoucherDetailFragment : BaseFragment() {
                     l0_2(this@VoucherDetailFragment, 1),
                 ),
             )
-            viewModel.actionEvent.observe(
+            viewModel.randomChoiceResult.observe(
                 viewLifecycleOwner,
                 Observer(
                     WinningReportEventHandler(
