@@ -24,7 +24,7 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
         })
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         // pending is raised before dispatch so the wrapped observer sees it as set.
         pending.set(true)
         super.setValue(value)
