@@ -34,12 +34,6 @@ public final class FragmentNewHomeBinding implements ViewBinding {
     public final ImageView ivMonsterCenterClose;
 
     @NonNull
-    public final View context;
-
-    @NonNull
-    public final View isRequesting;
-
-    @NonNull
     public final SwipeRefreshLayout swipeRefreshLayout;
 
     @NonNull
@@ -116,8 +110,6 @@ public final class FragmentNewHomeBinding implements ViewBinding {
 
     public FragmentNewHomeBinding(@NonNull ConstraintLayout root,
             @NonNull ImageView ivMonsterCenterClose,
-            @NonNull View context,
-            @NonNull View isRequesting,
             @NonNull SwipeRefreshLayout swipeRefreshLayout,
             @NonNull LottieAnimationView topAnimationView,
             @NonNull TextView tvNickname,
@@ -144,8 +136,6 @@ public final class FragmentNewHomeBinding implements ViewBinding {
             @NonNull MessageBadgeBinding layoutMessage) {
         this.root = root;
         this.ivMonsterCenterClose = ivMonsterCenterClose;
-        this.context = context;
-        this.isRequesting = isRequesting;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.topAnimationView = topAnimationView;
         this.tvNickname = tvNickname;
@@ -203,141 +193,131 @@ public final class FragmentNewHomeBinding implements ViewBinding {
             if (v0 == null) {
                 break missingId;
             }
-            id = R.id.context;
-            View v1 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.swipe_refresh_layout;
+            SwipeRefreshLayout v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
-            id = R.id.is_requesting;
-            View v2 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.top_animation_view;
+            LottieAnimationView v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }
-            id = R.id.swipe_refresh_layout;
-            SwipeRefreshLayout v3 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.tv_nickname;
+            TextView v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
             }
-            id = R.id.top_animation_view;
-            LottieAnimationView v4 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.tv_monster_money;
+            TextView v4 = ViewBindings.findChildViewById(rootView, id);
             if (v4 == null) {
                 break missingId;
             }
-            id = R.id.tv_nickname;
-            TextView v5 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.pb_grade;
+            ProgressBar v5 = ViewBindings.findChildViewById(rootView, id);
             if (v5 == null) {
                 break missingId;
             }
-            id = R.id.tv_monster_money;
+            id = R.id.tv_grade_no;
             TextView v6 = ViewBindings.findChildViewById(rootView, id);
             if (v6 == null) {
                 break missingId;
             }
-            id = R.id.pb_grade;
-            ProgressBar v7 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.iv_level_up;
+            ImageView v7 = ViewBindings.findChildViewById(rootView, id);
             if (v7 == null) {
                 break missingId;
             }
-            id = R.id.tv_grade_no;
-            TextView v8 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.floating_frame_one;
+            MovableFloatingFrameLayout v8 = ViewBindings.findChildViewById(rootView, id);
             if (v8 == null) {
                 break missingId;
             }
-            id = R.id.iv_level_up;
+            id = R.id.fab_vip_gift;
             ImageView v9 = ViewBindings.findChildViewById(rootView, id);
             if (v9 == null) {
                 break missingId;
             }
-            id = R.id.floating_frame_one;
-            MovableFloatingFrameLayout v10 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.broadcast_view;
+            BroadcastView v10 = ViewBindings.findChildViewById(rootView, id);
             if (v10 == null) {
                 break missingId;
             }
-            id = R.id.fab_vip_gift;
-            ImageView v11 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.ll_home_act_first;
+            LinearLayout v11 = ViewBindings.findChildViewById(rootView, id);
             if (v11 == null) {
                 break missingId;
             }
-            id = R.id.broadcast_view;
-            BroadcastView v12 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.ll_home_act_second;
+            LinearLayout v12 = ViewBindings.findChildViewById(rootView, id);
             if (v12 == null) {
                 break missingId;
             }
-            id = R.id.ll_home_act_first;
-            LinearLayout v13 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.loading_view;
+            AVLoadingIndicatorView v13 = ViewBindings.findChildViewById(rootView, id);
             if (v13 == null) {
                 break missingId;
             }
-            id = R.id.ll_home_act_second;
-            LinearLayout v14 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.cl_feed_inv;
+            ConstraintLayout v14 = ViewBindings.findChildViewById(rootView, id);
             if (v14 == null) {
                 break missingId;
             }
-            id = R.id.loading_view;
-            AVLoadingIndicatorView v15 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.iv_feed_inv_icon;
+            ImageView v15 = ViewBindings.findChildViewById(rootView, id);
             if (v15 == null) {
                 break missingId;
             }
-            id = R.id.cl_feed_inv;
-            ConstraintLayout v16 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.iv_feed_inv_home_fly;
+            ImageView v16 = ViewBindings.findChildViewById(rootView, id);
             if (v16 == null) {
                 break missingId;
             }
-            id = R.id.iv_feed_inv_icon;
+            id = R.id.iv_feed_inv_home_hint;
             ImageView v17 = ViewBindings.findChildViewById(rootView, id);
             if (v17 == null) {
                 break missingId;
             }
-            id = R.id.iv_feed_inv_home_fly;
+            id = R.id.iv_not_feedable;
             ImageView v18 = ViewBindings.findChildViewById(rootView, id);
             if (v18 == null) {
                 break missingId;
             }
-            id = R.id.iv_feed_inv_home_hint;
-            ImageView v19 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.cl_feedable;
+            ConstraintLayout v19 = ViewBindings.findChildViewById(rootView, id);
             if (v19 == null) {
                 break missingId;
             }
-            id = R.id.iv_not_feedable;
-            ImageView v20 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.tv_feed_inv_count;
+            TextView v20 = ViewBindings.findChildViewById(rootView, id);
             if (v20 == null) {
                 break missingId;
             }
-            id = R.id.cl_feedable;
-            ConstraintLayout v21 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.bubble_home_act_first;
+            View v21 = ViewBindings.findChildViewById(rootView, id);
             if (v21 == null) {
                 break missingId;
             }
-            id = R.id.tv_feed_inv_count;
-            TextView v22 = ViewBindings.findChildViewById(rootView, id);
+            BubbleLayoutBinding b21 = BubbleLayoutBinding.bind(v21);
+            id = R.id.bubble_home_act_second;
+            View v22 = ViewBindings.findChildViewById(rootView, id);
             if (v22 == null) {
                 break missingId;
             }
-            id = R.id.bubble_home_act_first;
+            BubbleLayoutBinding b22 = BubbleLayoutBinding.bind(v22);
+            id = R.id.layout_banner_hint;
             View v23 = ViewBindings.findChildViewById(rootView, id);
             if (v23 == null) {
                 break missingId;
             }
-            BubbleLayoutBinding b23 = BubbleLayoutBinding.bind(v23);
-            id = R.id.bubble_home_act_second;
+            BubbleHintBinding b23 = BubbleHintBinding.bind(v23);
+            id = R.id.layout_message;
             View v24 = ViewBindings.findChildViewById(rootView, id);
             if (v24 == null) {
                 break missingId;
             }
-            BubbleLayoutBinding b24 = BubbleLayoutBinding.bind(v24);
-            id = R.id.layout_banner_hint;
-            View v25 = ViewBindings.findChildViewById(rootView, id);
-            if (v25 == null) {
-                break missingId;
-            }
-            BubbleHintBinding b25 = BubbleHintBinding.bind(v25);
-            id = R.id.layout_message;
-            View v26 = ViewBindings.findChildViewById(rootView, id);
-            if (v26 == null) {
-                break missingId;
-            }
-            MessageBadgeBinding b26 = MessageBadgeBinding.bind(v26);
-            return new FragmentNewHomeBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17, v18, v19, v20, v21, v22, b23, b24, b25, b26);
+            MessageBadgeBinding b24 = MessageBadgeBinding.bind(v24);
+            return new FragmentNewHomeBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17, v18, v19, v20, b21, b22, b23, b24);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
