@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar
 
 import com.google.gson.Gson
+import galdenia.mtel.loyalty.model.gift.GiftListInfoV2 as GiftFeedInvoice
 import galdenia.mtel.loyalty.widgets.dialog.GiftListDialog
 
 class HomeListUpdateHandler(

@@ -108,6 +108,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     var lastDeepLink = ""
 
+    // 首頁底部彈窗（bottom_popup 網頁）的高度，預設依內容
+    var bottomPopupHeight: Int = android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+
     init {
         val app = application as InvoiceMonsterApplication
         val sl = ServiceLocator

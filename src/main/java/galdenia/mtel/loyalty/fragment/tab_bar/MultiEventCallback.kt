@@ -12,7 +12,7 @@ class MultiEventCallback(
     private val kind: Int
 ) : Function1<Any?, Any?> {
 
-    override operator fun invoke(it: Any?): Any? = when (kind) {
+    override operator fun invoke(it: Any?): Any? { return when (kind) {
         0 -> {
             owner as NewHomeFragment
             it as ShowGiftIconData?
@@ -33,10 +33,11 @@ class MultiEventCallback(
         else -> {
             owner as MyVoucherListFragment
             // A true value never changes the refresh state here.
-            if (!(it as Boolean) && owner.binding.swipeRefreshLayout.c) {
+            if (!(it as Boolean) && owner.binding.swipeRefreshLayout.isRefreshing) {
                 owner.binding.swipeRefreshLayout.isRefreshing = false
             }
             Unit
         }
+    }
     }
 }

@@ -101,7 +101,7 @@ class NewHomeFragment : BaseFragment() {
 
     // 禮物、訊息
     var giftList: MutableList<GiftListInfoV2> = mutableListOf()
-    var giftItems: MutableList<*> = mutableListOf<Any>()
+    var giftItems: MutableList<GiftListInfoV2> = mutableListOf()
     val pendingQueue = ArrayDeque<BannerInfo>()
     var pendingGiftIcon: ShowGiftIconData? = null
     val noticeList: MutableList<DescriptionLottieInfo> = mutableListOf()
