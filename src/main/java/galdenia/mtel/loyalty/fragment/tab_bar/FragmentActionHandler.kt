@@ -54,7 +54,7 @@ class FragmentActionHandler(
             2 -> { // StoreFragment: 更新 Section List
                 val instance = host as StoreFragment
                 val anyBeacon = p1 as List<SecionListInfo>?
-                val itemsBeacon = instance.sectionList
+                val itemsBeacon = instance.sections
                 // The list is cleared first, so a null payload leaves sectionList empty. The
                 // refresh runs in both cases.
                 itemsBeacon.clear()
@@ -63,7 +63,7 @@ class FragmentActionHandler(
                         itemsBeacon.add(it)
                     }
                 }
-                instance.refreshSectionList()
+                instance.populateTabs()
             }
             else -> { // ExploreAdapter: 處理項目點擊事件
                 // Any other actionType forwards the click info unchanged to the adapter.

@@ -52,7 +52,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
     var canLoadMore = true
     var page = 0
     private var sectionId: Int? = -1
-    private val sections = ArrayList<SecionListInfo>()
+    val sections = ArrayList<SecionListInfo>()
     private lateinit var memberLogRepository: MemberLogRepository
     val viewModel: StoreViewModel by activityViewModels()
 
@@ -402,7 +402,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         onRefresh()
     }
 
-    private fun populateTabs() {
+    fun populateTabs() {
 
         val originSectionId = sectionId
         // -1 means no section has been chosen yet, so the first section becomes the current one
