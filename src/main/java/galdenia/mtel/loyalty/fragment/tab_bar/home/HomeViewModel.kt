@@ -347,6 +347,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch(createErrorHandler(null)) { runScanTraditionInvoice(invDate, isOfflineMode, invNum, context) }
     }
 
+    // 手動輸入傳統發票（日期為 yyyy-MM-dd）
+    fun traditionInvoiceManualInput(context: Context, invNum: String, invDate: String, isOfflineMode: Boolean, comment: String, amount: Int) {
+        traditionInvoiceManualInput(invDate, isOfflineMode, invNum, comment, amount, context)
+    }
+
     // 手動輸入電子發票
     fun qrCodeInvoiceManualInput(context: Context, invNum: String, randomNum: String, invDate: String, isOfflineMode: Boolean, forceUpdate: Boolean) {
         viewModelScope.launch(createErrorHandler(null)) { runQrCodeInvoiceManualInput(invDate, isOfflineMode, invNum, randomNum, context, forceUpdate) }

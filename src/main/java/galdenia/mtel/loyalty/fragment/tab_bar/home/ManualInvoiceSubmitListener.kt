@@ -20,7 +20,7 @@ class ManualInvoiceSubmitListener(
             } else {
                 val offline = AppPrefs.isOfflineMode(fragment.context)
 
-                fragment.binding.run {
+                fragment.getBinding().run {
                     val number = randomNumberInput
                     // Prefix then number, e.g. "AB" and "12345678" give "AB12345678".
                     val invNum = "${prefixInput.text}${numberInput.text}"
@@ -28,7 +28,7 @@ class ManualInvoiceSubmitListener(
                     // An empty field becomes 0. Non-digit text would throw NumberFormatException.
                     val random = number.text.toString().run { if (isEmpty()) 0 else toInt() }
 
-                    (fragment.viewModel.value as HomeViewModel).traditionInvoiceManualInput(
+                    fragment.viewModel.traditionInvoiceManualInput(
                         fragment.context,
                         invNum,
                         fragment.invoiceNumber,

@@ -15,12 +15,12 @@ class TraditionDateListener(val fragment: TraditionManualFragment) :
     DatePickerDialog2.OnDateSetListener {
     override fun onDateSet(view: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
 
-        val binding = fragment.binding
+        val binding = fragment.getBinding()
         // Picker months are zero-based, so month 0 prints as 01, and day 5 pads to 05.
         binding.tvDate.setText(String.format(Locale.getDefault(), "%s/%02d/%02d", year, month + 1, dayOfMonth))
-        fragment.invDate = String.format(Locale.getDefault(), "%s-%02d-%02d", year, month + 1, dayOfMonth)
+        fragment.invoiceNumber = String.format(Locale.getDefault(), "%s-%02d-%02d", year, month + 1, dayOfMonth)
         binding.tvDateHint.visibility = View.INVISIBLE
-        binding.dateUnderline.setBackgroundColor(ContextCompat.getColor(fragment.context, R.color.colorLightGrey))
+        binding.vDateLine.setBackgroundColor(ContextCompat.getColor(fragment.context, R.color.colorLightGrey))
         binding.tvDateInputError.visibility = View.GONE
     }
 }
