@@ -759,13 +759,13 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
         // 構造返回結果
         val winningInfo = WinningInfo(
-            invoice = input,
+            inv_num = input,
             invperiod = winningInvPeriod,
-            isWinningPrize = isWinningPrize
+            prize_amt = isWinningPrize
         )
 
         val winningResult = FrontendWinningInfo(
-            isFromClick = isFromClick,
+            type = isFromClick,
             winningInfo = winningInfo,
             scanInvInfo = scanInv
         )
