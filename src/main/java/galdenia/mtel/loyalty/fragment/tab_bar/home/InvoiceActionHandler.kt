@@ -48,6 +48,7 @@ class InvoiceActionHandler(val fragment: Fragment, val kind: Int) : (Any?) -> Un
                     }
                     // DONATE has no action here.
                     InvoiceEditType.DONATE -> { }
+                    InvoiceEditType.LOVE_COED -> { }
                 }
             }
 
