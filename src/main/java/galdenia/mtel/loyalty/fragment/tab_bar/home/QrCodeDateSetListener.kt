@@ -13,7 +13,7 @@ internal class QrCodeDateSetListener(
     override fun onDateSet(view: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
         // Assumes the view binding exists while the picker is open.
         val binding = fragment.binding!!
-        val tvDate = binding.tvDate
+        val tvDate = binding.invoiceDateText
         // Picker months are zero-based, hence month + 1. Year Y, month 0, day 5 shows Y/01/05 and
         // stores Y-01-05.
         tvDate.text = String.format(Locale.getDefault(), "%s/%02d/%02d", year, month + 1, dayOfMonth)
@@ -21,8 +21,8 @@ internal class QrCodeDateSetListener(
         fragment.invoiceDate =
             String.format(Locale.getDefault(),"%s-%02d-%02d", year, month + 1, dayOfMonth)
         // Choosing a date clears every date error indicator.
-        binding.ivDateWarning.visibility = View.INVISIBLE
-        binding.viewDateUnderline.setBackgroundColor(
+        binding.tvDateInputError.visibility = View.INVISIBLE
+        binding.dateInputBackground.setBackgroundColor(
             ContextCompat.getColor(
                 fragment.requireContext(),
                 R.color.n400
