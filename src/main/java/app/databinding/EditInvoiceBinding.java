@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.wang.avi.AVLoadingIndicatorView;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -67,6 +68,9 @@ public final class EditInvoiceBinding implements ViewBinding {
     public final View dateDivider;
 
     @NonNull
+    public final AVLoadingIndicatorView loadingIndicator;
+
+    @NonNull
     public final TextView tvDateInputError;
 
     public EditInvoiceBinding(@NonNull ConstraintLayout root,
@@ -82,6 +86,7 @@ public final class EditInvoiceBinding implements ViewBinding {
             @NonNull TextView dateDisplay,
             @NonNull TextView tvDateHint,
             @NonNull View dateDivider,
+            @NonNull AVLoadingIndicatorView loadingIndicator,
             @NonNull TextView tvDateInputError) {
         this.root = root;
         this.tvRandomNumError = tvRandomNumError;
@@ -99,6 +104,7 @@ public final class EditInvoiceBinding implements ViewBinding {
         this.dateDisplay = dateDisplay;
         this.tvDateHint = tvDateHint;
         this.dateDivider = dateDivider;
+        this.loadingIndicator = loadingIndicator;
         this.tvDateInputError = tvDateInputError;
     }
 
@@ -187,12 +193,17 @@ public final class EditInvoiceBinding implements ViewBinding {
             if (v11 == null) {
                 break missingId;
             }
-            id = R.id.tv_date_input_error;
-            TextView v12 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.loading_indicator;
+            AVLoadingIndicatorView v12 = ViewBindings.findChildViewById(rootView, id);
             if (v12 == null) {
                 break missingId;
             }
-            return new EditInvoiceBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12);
+            id = R.id.tv_date_input_error;
+            TextView v13 = ViewBindings.findChildViewById(rootView, id);
+            if (v13 == null) {
+                break missingId;
+            }
+            return new EditInvoiceBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
