@@ -88,8 +88,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     // 套用中的背景圖網址（套用後清為 null）
     val implementBackgroundUrl = MutableLiveData<String?>()
     val mutableFeedInvoiceResult =
-        MutableLiveData<Pair<FeedInvoiceResult, Exception?>?>()
-    val feedInvoiceResult: LiveData<Pair<FeedInvoiceResult, Exception?>?> = mutableFeedInvoiceResult
+        MutableLiveData<Pair<FeedInvoiceResult?, Exception?>?>()
+    val feedInvoiceResult: LiveData<Pair<FeedInvoiceResult?, Exception?>?> = mutableFeedInvoiceResult
     val mutableSpecialEventList = MutableLiveData<SpecialEventListInfo>()
     val specialEventList: LiveData<SpecialEventListInfo> = mutableSpecialEventList
     val mutableMonsterGrade = MutableLiveData<GetMonsterGradeInfo>()
@@ -182,6 +182,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     var invPeriodLabel: String = ""
     var winningPeriodText: String = ""
     var upgradeInfo: UpgradeInfo? = null
+    // 餵發票結果的加碼動畫（Lottie 網址）
+    var bonusLottie: String = ""
     private var vipCoinTotal: Int = 0
     private var pendingCoinCount: Int = 0
     private var pendingRequestCount: Int = 0
