@@ -45,11 +45,11 @@ class ProductDetailCallback(val fragment: ProductDetailFragment) : Callback<Resp
                 // This runs on every non-null body, whether or not the response reports success.
                 AppPrefs.handleApiError(activity, resultJson, null)
                 val responseData =
-                    Gson().d(
-                        ResponseData::class.java,
-                        resultJson
-                    ) as ResponseData<*>
-                Gson().j(responseData)
+                    Gson().fromJson(
+                        resultJson,
+                        ResponseData::class.java
+                    ) as ResponseData
+                Gson().toJson(responseData)
                 if (responseData.isSuccess) {
                     // productDetailInfo must be set first. The billing setup and both events below
                     // read it.

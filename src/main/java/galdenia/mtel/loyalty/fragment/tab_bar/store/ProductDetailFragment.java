@@ -465,4 +465,9 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
     public void onHiddenChanged(boolean hidden) {
         selectInitialTab();
     }
+
+    // 商品詳細資料取得失敗：顯示伺服器的錯誤訊息
+    public void showErrorMessage(String message) {
+        galdenia.mtel.loyalty.method.api.AppPrefs.showAlertDialog(requireContext(), message);
+    }
 }
