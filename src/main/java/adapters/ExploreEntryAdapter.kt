@@ -1,5 +1,6 @@
 package adapters
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -10,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.imageview.ShapeableImageView
 import app.databinding.ExploreEntryBinding
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListenerDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListener
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreEntryClickHandler
 import galdenia.mtel.loyalty.model.explore.ExploreEntry
@@ -29,7 +30,7 @@ class ExploreEntryAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): ExploreEntryViewHolder {
-        val view = inflateView(parent, 2131493278, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131493278, parent, false)
 
         // Bind the item views; a missing one fails with its resource name
         var missingId = 2131297611
@@ -61,8 +62,8 @@ class ExploreEntryAdapter(
             // Only the first and last rows get an 8dp outer margin, so the strip is padded at its
             // ends with no gaps between items. Both margins are set on every bind because a holder
             // can move between positions. With a single item, both sides get 8dp.
-            params.marginStart = if (position == 0) dpToPx(8) else 0
-            params.marginEnd = if (position == itemCount - 1) dpToPx(8) else 0
+            params.marginStart = if (position == 0) 8.dpToPx() else 0
+            params.marginEnd = if (position == itemCount - 1) 8.dpToPx() else 0
             root.layoutParams = params
 
             name.apply {
@@ -71,14 +72,13 @@ class ExploreEntryAdapter(
                 isSelected = true
             }
 
-            icon.loadImageWithListenerDefaults(
+            icon.loadImageWithListener(
                 icon.context,
                 item.icon,
                 "both",
                 2131231333,
                 null,
                 null,
-                488,
             )
 
             // Badge visibility is set on every bind, so recycled holders follow the current item.

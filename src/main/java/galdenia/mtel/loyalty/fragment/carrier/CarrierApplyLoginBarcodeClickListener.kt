@@ -29,7 +29,7 @@ class CarrierApplyLoginBarcodeClickListener(
 
             // Written before branching, so the stored code is replaced even when no request is
             // sent right away.
-            AppPrefs.getPrefs(fragment.context).edit().putString("CARD_ENCRYPT", verifyCode).apply()
+            AppPrefs.getPrefs(fragment.requireContext()).edit().putString("CARD_ENCRYPT", verifyCode).apply()
             // When locked, only the stored verification code is updated. Otherwise the phone
             // number and code are sent as a new carrier login.
             if (fragment.locked) {
@@ -49,8 +49,8 @@ class CarrierApplyLoginBarcodeClickListener(
                     // persisted instead of calling updateCardEncrypt.
                     AppPrefs.setVerifyCodeHintOfflineStatus(fragment.context, 2)
 
-                    OfflineResendApiUtil.getInstance().apply {
-                        OfflineResendApiUtil.resendInfo.resendUpdateCardEncrypt = verifyCode
+                    OfflineResendApiUtil.requireInstance().apply {
+                        OfflineResendApiUtil.resendInfo?.resendUpdateCardEncrypt = verifyCode
                     }.persist()
 
                     fragment.context?.let {
@@ -62,7 +62,7 @@ class CarrierApplyLoginBarcodeClickListener(
                     if (AppPrefs.isOfflineMode(it)) {
                         fragment.viewModel.getOfflinePhoneBarcode(phoneNumber, verifyCode)
                     } else {
-                        fragment.viewModel.getGeneralCarrierCodeResult(it, phoneNumber, verifyCode, addCard = false)
+                        fragment.viewModel.getGeneralCarrierCodeResult(it, phoneNumber, verifyCode, occupiedRelease = false)
                     }
                 }
             }

@@ -24,7 +24,7 @@ class CarrierUiCallback(
                 // instead of finishing setup.
                 if (carrierCode.isEinv_api_not_stable) {
                     showSimpleDialog(
-                        fragment.context,
+                        fragment.requireContext(),
                         carrierCode.einv_api_notice_title,
                         carrierCode.einv_api_notice_content,
                         androidx.room.coroutines.d_2(fragment, 1)
@@ -50,7 +50,7 @@ class CarrierUiCallback(
                 val error = result as Exception
                 // tryEmit does not suspend, so an error the flow cannot take right away is
                 // dropped.
-                viewModel.errorEvents.tryEmit(error)
+                viewModel._errorEventFlow.tryEmit(error)
             }
         }
     }

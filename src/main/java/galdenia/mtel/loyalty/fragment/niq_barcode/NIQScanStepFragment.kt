@@ -57,15 +57,16 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
     val binding: FragmentNiqScanBinding get() = _binding!!
-    var cameraProvider: ProcessCameraProvider? = null
+    @JvmField var cameraProvider: ProcessCameraProvider? = null
     var cameraControl: androidx.camera.core.CameraControl? = null
     var torchEnabled = false
     var errorDialog: ConfirmDialog? = null
-    var secondaryDialog: ConfirmDialog? = null
+    @JvmField var secondaryDialog: ConfirmDialog? = null
     var extraHandle: androidx.camera.core.Camera? = null
-    var messageDialog: MessageDialog? = null
-    var dialog: BarcodeSelectionDialog? = null
-    var popup: DialogHolder? = null
+    @JvmField var messageDialog: MessageDialog? = null
+    var imageAnalysis: androidx.camera.core.ImageAnalysis? = null
+    @JvmField var dialog: BarcodeSelectionDialog? = null
+    @JvmField var popup: DialogHolder? = null
     var backCallback: OnBackPressedCallback? = null
     var lastResult: BarcodeAnalyzerResult? = null
     var matchCount = 0
@@ -161,7 +162,7 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
         // dialogs.
         if (errorDialog == null) {
             val confirmDialog = ConfirmDialog(requireContext())
-            confirmDialog.setTitleText(getString(R.string.caption_need_get_permission))
+            confirmDialog.setTitle(getString(R.string.caption_need_get_permission))
             confirmDialog.setOkButton(
                 getString(R.string.goto_setting),
                 ScanStepOpenAppDetailsAction(this, confirmDialog)
@@ -171,7 +172,6 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
                 NiqScanHandInputAction(this, confirmDialog)
             )
             confirmDialog.setOnDismissListener(ScanOrPhoneDismissListener(this, 0))
-            confirmDialog.forceFullWidth = false
             confirmDialog.show()
             errorDialog = confirmDialog
         }
@@ -250,7 +250,7 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
 
         binding.ivFlashlight.setOnSafeClick(FlashToggleHandler(this))
 
-        binding.tvSendResult.setOnSafeClick(ScanConfirmHandler(this, 0))
+        binding.tvSendResult.setOnSafeClick { ScanConfirmHandler(this, 0)(it) }
 
         binding.tvRescan.setOnSafeClick(
             CarrierErrorCallback(this, 1)
@@ -258,7 +258,7 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
 
         binding.tvManualInput.setOnSafeClick(CameraUnbindHandler(this))
 
-        binding.ivEdit.setOnSafeClick(EditBarcodeClickListener(0, this, binding))
+        binding.ivEdit.setOnSafeClick { EditBarcodeClickListener(0, this, binding)(it) }
 
         //---------------------------------------------------
         // 延遲顯示手動輸入
@@ -327,7 +327,7 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
                         if (ext is HttpErrorException ||
                             ext is MonsterApiErrorException.ServerErrorException
                         ) {
-                            showApiErrorDialog(ext, context)
+                            ext.showApiErrorDialog(context)
                         } else {
                             handleErrorDialog(
                                 ext,

@@ -16,12 +16,12 @@ internal class ScanResultRunnable(
         try {
             val bm = result.bitmap
             // This bitmap is the one NIQScanResultHandler kept and did not recycle.
-            fragment.viewModel.startBarcodeConversion(bm)
+            fragment.viewModel.startBarcodeConversion(bm!!)
             b.ivFrozen.apply {
                 setImageBitmap(bm)
                 visibility = View.VISIBLE
             }
-            fragment.cameraProvider?.h()
+            fragment.cameraProvider?.unbindAll()
             b.tvScanResult.text = result.result.insertDashes()
             b.clNiqScanConfirm.visibility = View.VISIBLE
             b.clNiqScanHelp.visibility = View.GONE

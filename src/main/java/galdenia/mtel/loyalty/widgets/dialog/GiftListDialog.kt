@@ -115,7 +115,7 @@ class GiftListDialog(
             multiBox.observe(lifecycleOwner, MultiBoxInfoObserver( this@GiftListDialog))
             guideMission.observe(lifecycleOwner, GuideMissionObserver( this@GiftListDialog,  this))
             completedGuideMission.observe(lifecycleOwner, GuideMissionObserver2( this@GiftListDialog,  this))
-            multiMemoryCards.observe(lifecycleOwner, GiftListObserver( this@GiftListDialog))
+            multiMemoryCards.observe(lifecycleOwner, PrizeTagAdapter( this@GiftListDialog))
             memoryPieces.observe(lifecycleOwner, MemoryPieceObserver( this@GiftListDialog))
             scratchCards.observe(lifecycleOwner, ScratchCardObserver( this@GiftListDialog))
             lotteryBoxListInfo.observe(lifecycleOwner, LotteryBoxObserver( this@GiftListDialog))
@@ -285,7 +285,7 @@ class GiftListDialog(
         if (pt.page_no == "A02" || pt.page_no == "E03" || pt.page_no == "E02-2" || giftInfo.transferEvent == 2) {
             pt.setIs_from_guide_mission(true)
         }
-        AppPrefs.openFcmDestination(dialogContext, giftInfo.transferEvent, pt)
+        AppPrefs.openFcmDestination(dialogContext!!, giftInfo.transferEvent, pt)
         if (pt.page_no != "E02-2") {
             GuideMissionDialog(dialogContext!!, giftInfo, monsterMoney).show()
         }

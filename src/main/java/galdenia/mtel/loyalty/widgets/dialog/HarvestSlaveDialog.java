@@ -27,7 +27,7 @@ import j$.util.Objects;
 
 import java.util.ArrayList;
 
-import listener.DismissListener;
+import listener.DialogDismissListener;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -40,7 +40,7 @@ import retrofit2.Response;
  */
 public final class HarvestSlaveDialog extends BaseDialog implements View.OnClickListener {
 
-   public DismissListener listener;
+   public DialogDismissListener listener;
    public FrameLayout animationContainer;
    public LottieAnimationView animationView;
    public final Context context;
@@ -146,7 +146,7 @@ public final class HarvestSlaveDialog extends BaseDialog implements View.OnClick
          Context context = this.context;
          ApiPost.getAllMonsterSlavePoint point = post.new getAllMonsterSlavePoint(context, slaveIds);
          point.getMember_id();
-         com.google.gson.n_2 params = AesCbcUtils.encryptObject(point);
+         com.google.gson.JsonObject params = AesCbcUtils.encryptObject(point);
          if(params == null) {
             AppPrefs.showAlertDialog(context, context.getString(2131953557));
             return;
@@ -165,9 +165,9 @@ public final class HarvestSlaveDialog extends BaseDialog implements View.OnClick
                try {
                   ResponseBody body = response.body();
                   if(body != null) {
-                     String json = CommonUtils.unescapeHtmlAndUnicode(new String(body.b()));
+                     String json = CommonUtils.unescapeHtmlAndUnicode(new String(body.bytes()));
                      Context context = dialog.context;
-                     okhttp3.r_2 requestUrl = call.F().a;
+                     okhttp3.HttpUrl requestUrl = call.request().url();
                      AppPrefs.handleApiError(context, json, null);
                      ResponseData data = (ResponseData)new Gson().d(ResponseData.class, json);
                      data.getErrorCode();
@@ -228,7 +228,7 @@ public final class HarvestSlaveDialog extends BaseDialog implements View.OnClick
          if(this.harvestButton.getText().toString().contains("一鍵鞭打")) {
             SelectContentLogger.logSelectContent("奴隸專區", "D72奴隸列表-鞭打提醒dialog-一鍵鞭打");
             SpurMonsterDialog spurDialog = new SpurMonsterDialog(this.context, this.slaveIds);
-            DismissListener listener = this.listener;
+            DialogDismissListener listener = this.listener;
             if(listener != null) {
                // The dismiss listener is handed on before the new dialog is shown. This dialog
                // closes right after.

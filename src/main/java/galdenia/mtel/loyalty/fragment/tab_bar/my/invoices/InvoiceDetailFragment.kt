@@ -173,8 +173,8 @@ class InvoiceDetailFragment : BaseFragment() {
             title?.let { setTitle(it) }
             setMessage(message)
             setNegativeButton(
-                negativeText = getString(R.string.common_word_i_know),
-                listener = MaskedInvoiceCopyDialog(
+                getString(R.string.common_word_i_know),
+                MaskedInvoiceCopyDialog(
                     this,
                     this@InvoiceDetailFragment,
                     maskedInvoice
@@ -600,7 +600,7 @@ class InvoiceDetailFragment : BaseFragment() {
                 root.visibility = View.VISIBLE
                 // Only the top padding is set, converted from dp. Start, end and bottom are forced
                 // to 0.
-                root.setPadding(0, dpToPx(17), 0, 0)
+                root.setPadding(0, 17.dpToPx(), 0, 0)
 
                 (d as TextView).run {
                     typeface = Typeface.DEFAULT_BOLD
@@ -663,7 +663,7 @@ class InvoiceDetailFragment : BaseFragment() {
                 donateResultObservable.observe(viewLifecycleOwner, WinningReportStateHandler(this@InvoiceDetailFragment, 2))
                 deleteSuccessObservable.observe(viewLifecycleOwner, WinningReportClickHandler(this@InvoiceDetailFragment, 1))
                 loadingStateObservable.observe(viewLifecycleOwner, WinningStatusAndLoadingHandler(this@InvoiceDetailFragment, 1))
-                errorEventObservable.observe(viewLifecycleOwner, DetailErrorObserver(this@InvoiceDetailFragment, this))
+                errorEventObservable.observe(viewLifecycleOwner) { DetailErrorObserver(this@InvoiceDetailFragment, this).invoke(it) }
             }
         }
     }

@@ -36,7 +36,7 @@ class ExploreMainViewModel(
     private val repository: ExploreRepository,
     internal val memberLogRepository: MemberLogRepository,
     internal val appBackgroundTracker: IndexProvider,
-    private val explorePendingSubTabCoordinator: ExploreStateHolder,
+    internal val pendingSubTabCoordinator: ExploreStateHolder,
     youtubeMuteTracker: BooleanFlowSource
 ) : ViewModel() {
     var wasBackgrounded: Boolean = false
@@ -45,7 +45,7 @@ class ExploreMainViewModel(
     private val tag = this::class.java.simpleName
     val isYoutubeMuted: Flow<Boolean> = youtubeMuteTracker.observeFlag()
     private val _hotListState = MutableStateFlow<ExploreMainBinding?>(null)
-    val hotListState = _hotListState.asStateFlow()
+    val hotListState = _hotListState
     var selectedIndex: Int = -1
 
     /**
@@ -101,16 +101,16 @@ class ExploreMainViewModel(
      * With one extra slot and DROP_OLDEST, tryEmit never fails or suspends. Only the newest
      * unconsumed event is kept, and nothing is replayed to later collectors.
      */
-    private val _tabReselectFlow = MutableSharedFlow<Int>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    val tabReselectFlow = _tabReselectFlow.asSharedFlow()
-    private val _scrollToTopEvents = MutableSharedFlow<ScrollToTopEvent>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    val scrollToTopEvents = _scrollToTopEvents.asSharedFlow()
+    internal val tabReselectSignal = MutableSharedFlow<Int>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val tabReselectFlow = tabReselectSignal.asSharedFlow()
+    internal val scrollToTopSignal = MutableSharedFlow<ScrollToTopEvent>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val scrollToTopEvents = scrollToTopSignal.asSharedFlow()
     private val _refreshEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val refreshEvents = _refreshEvents.asSharedFlow()
-    private val _isThemeEntriesLoading = MutableStateFlow(false)
-    val isThemeEntriesLoading = _isThemeEntriesLoading.asStateFlow()
+    internal val themeLoading = MutableStateFlow(false)
+    val isThemeEntriesLoading = themeLoading.asStateFlow()
     private val _themeEntries = MutableStateFlow<List<ExploreEntry>>(emptyList())
-    val themeEntries = _themeEntries.asStateFlow()
+    val themeEntries = _themeEntries
     private val _activeFetchCount = MutableStateFlow(0)
     /**
      * This is true while any launchApi call counted in _activeFetchCount is running. The upstream
@@ -118,7 +118,7 @@ class ExploreMainViewModel(
      */
     val isHotActListLoading = _activeFetchCount.map { it > 0 }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
     private val _hotListUiState = MutableStateFlow<UiState<ExploreHotActListItem>>(UiState.Loading)
-    val hotListUiState = _hotListUiState.asStateFlow()
+    val hotListUiState = _hotListUiState
     private val _isHotListRefreshing = MutableStateFlow(false)
     val isHotListRefreshing = _isHotListRefreshing.asStateFlow()
     private val _hotListRefreshDone = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
@@ -164,7 +164,7 @@ class ExploreMainViewModel(
      */
     internal suspend fun recordThemeEntryClick(entryId: Int) {
         try {
-            repository.entryDao.insert(EntryUpdateRecord(entryId, System.currentTimeMillis()))
+            repository.themeEntryClickDao.insert(EntryUpdateRecord(entryId, System.currentTimeMillis()))
         } catch (e: Exception) {
             e.message
         }
@@ -223,9 +223,9 @@ class ExploreMainViewModel(
                     }
                 }
             }
-            val supportedItems = pageItems.filter { isSupportedType(it.module) }
+            val supportedItems = pageItems.filter { it.module.isSupportedType }
             // A refresh drops the items already shown. Otherwise the new page is appended to them.
-            val currentItems = if (shouldRefresh) emptyList() else (_hotListUiState.value as? UiState.Loaded<ExploreHotActListItem>)?.items.orEmpty()
+            val currentItems = if (shouldRefresh) emptyList<ExploreHotActListItem>() else (_hotListUiState.value as? UiState.Loaded<ExploreHotActListItem>)?.items.orEmpty()
 
             val mergedItems = currentItems + supportedItems
             // Sync isModuleAdded with the viewed module ids
@@ -269,7 +269,7 @@ class ExploreMainViewModel(
     }
 
     fun loadThemeEntries() : Job {
-        return launchApi(_activeFetchCount, ScanConfirmHandler(this, 1)) {
+        return launchApi(_activeFetchCount, ScanConfirmHandler(this, 1)::invoke) {
             val response = repository.getExploreEntries()
             // Pinned entries come before unpinned ones.
             val entries = response.pinned + response.unpinned
@@ -325,10 +325,10 @@ class ExploreMainViewModel(
                 val newChoices = quiz.choices.map { choice ->
                     if (choice.choiceId == selectedChoiceId) {
                         // The quiz itself is only marked answered when one of its choices matched.
-                        answeredQuiz = answeredQuiz.copy(isAnswered = true)
+                        answeredQuiz = answeredQuiz.copy(isAlreadyAnswered = true)
                         choice.copy(
                             answeredCount = choice.answeredCount + 1,
-                            isAnswered = true
+                            isMemberChose = true
                         )
                     } else {
                         choice
@@ -338,7 +338,7 @@ class ExploreMainViewModel(
                 item.copy(
                     module = item.module.copy(
                         quiz = answeredQuiz.copy(
-                            choices = newChoices
+                            _choices = newChoices
                         )
                     )
                 )
