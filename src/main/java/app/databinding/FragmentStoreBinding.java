@@ -86,6 +86,9 @@ public final class FragmentStoreBinding implements ViewBinding {
     @NonNull
     public final ProgressBar loadingIndicator;
 
+    @NonNull
+    public final View bottomView;
+
     public FragmentStoreBinding(@NonNull ConstraintLayout root,
             @NonNull BubbleLayout bubble,
             @NonNull View anchorView,
@@ -103,7 +106,8 @@ public final class FragmentStoreBinding implements ViewBinding {
             @NonNull ImageView shoppingCartImage,
             @NonNull ImageView backImage,
             @NonNull ImageView imgStoreEmpty,
-            @NonNull ProgressBar loadingIndicator) {
+            @NonNull ProgressBar loadingIndicator,
+            @NonNull View bottomView) {
         this.root = root;
         this.bubble = bubble;
         this.anchorView = anchorView;
@@ -124,6 +128,7 @@ public final class FragmentStoreBinding implements ViewBinding {
         this.backImage = backImage;
         this.imgStoreEmpty = imgStoreEmpty;
         this.loadingIndicator = loadingIndicator;
+        this.bottomView = bottomView;
     }
 
     @Override
@@ -236,7 +241,12 @@ public final class FragmentStoreBinding implements ViewBinding {
             if (v16 == null) {
                 break missingId;
             }
-            return new FragmentStoreBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16);
+            id = R.id.bottom_view;
+            View v17 = ViewBindings.findChildViewById(rootView, id);
+            if (v17 == null) {
+                break missingId;
+            }
+            return new FragmentStoreBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
