@@ -108,7 +108,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
     override fun onResume() {
         super.onResume()
         // Clicks are re-enabled every time this screen resumes.
-        adapter?.enabled = true
+        adapter?.clickEnabled = true
     }
 
     /**
@@ -158,7 +158,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         adapter = CommodityListAdapter(requireContext())
         storeDisplaListRecyclerview.adapter = adapter
         // 저장 해 둔 리스트 즉시 표시
-        adapter?.setData(viewModel.resultList)
+        adapter?.submitList(viewModel.resultList)
 
         if (bindingFresh) {
             binding.banner.setCustomIndicator(binding.timerPagerIndicator)
@@ -285,8 +285,8 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         viewModel.storeList.observe(viewLifecycleOwner) {
             it?.toMutableList()?.let { displayList ->
                 viewModel.resultList.addAll(displayList)
-                adapter?.setData(emptyList())
-                adapter?.setData(viewModel.resultList)
+                adapter?.submitList(emptyList())
+                adapter?.submitList(viewModel.resultList)
 
                 // Each emission is one page appended to storeItems. An empty page sets hasMore to
                 // false, which stops the scroll listener from asking for more.
@@ -478,7 +478,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         page = 0
         hasMore = true
         viewModel.resultList.clear()
-        adapter?.setData(emptyList())
+        adapter?.submitList(emptyList())
 
         loadNextPage()
     }

@@ -25,7 +25,7 @@ internal class StoreListHandler(
         val total = value.total_coin.formatThousands()
         totalCoinText.text = total
         val tvMonsterMoney = binding.monsterMoneyText
-        val declared = AppPrefs.getMonsterMoneyText(fragment.activity).formatThousandsString()
+        val declared = formatThousandsString(AppPrefs.getMonsterMoneyText(fragment.activity))
         val inactive = value.inactive_coin.formatThousands()
         val monsterMoneyText = value.coin.formatThousands()
         // Argument order must match the three placeholders in store_txt_monster_money: saved
@@ -41,11 +41,11 @@ internal class StoreListHandler(
                 // The first page replaces the adapter data. Later pages are appended after the
                 // existing count.
                 if (result.isEmpty()) {
-                    this.setData(value.commodity_list)
+                    this.submitList(value.commodity_list)
                 } else {
                     val count = result.size
                     result.addAll(value.commodity_list!!)
-                    this.l(count, value.commodity_list!!.size)
+                    this.notifyItemRangeInserted(count, value.commodity_list!!.size)
                 }
                 // save result to list view model
                 fragment.viewModel.resultList.addAll(value.commodity_list!!)
@@ -63,7 +63,7 @@ internal class StoreListHandler(
                 //Check tab position
                 binding.tabLayout.run {
                     (this.getTabAt(this.selectedTabPosition))?.run {
-                        fragment.adapter?.selectedItem = this
+                        fragment.adapter?.tab = this
                     }
                 }
             }
