@@ -211,7 +211,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         // An act_id from a "parcelKey" payload takes precedence over a plain "categroy" argument.
         // -1 means neither was given.
         val categroy = if (fcmDestination  != null){
-            fcmDestination.getFcm()?.getAct_id() ?: -1
+            fcmDestination.fcm?.getAct_id() ?: -1
         }else{
             arguments?.getInt("categroy", -1) ?: -1
         }
@@ -283,7 +283,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         }
 
         viewModel.storeList.observe(viewLifecycleOwner) {
-            it?.toMutableList()?.let { displayList ->
+            it?.commodity_list?.toMutableList()?.let { displayList ->
                 viewModel.resultList.addAll(displayList)
                 adapter?.submitList(emptyList())
                 adapter?.submitList(viewModel.resultList)
