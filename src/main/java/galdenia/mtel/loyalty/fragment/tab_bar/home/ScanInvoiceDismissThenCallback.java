@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 public final class ScanInvoiceDismissThenCallback implements DialogInterface.OnDismissListener {
     public final ScanInvoiceFragment fragment;
-    public final ScanInvoiceInfo info;
+    public final ScanInvInfo info;
 
-    public ScanInvoiceDismissThenCallback(ScanInvoiceFragment scanInvoiceFragment, ScanInvoiceInfo scanInvoiceInfo) {
+    public ScanInvoiceDismissThenCallback(ScanInvoiceFragment scanInvoiceFragment, ScanInvInfo scanInvoiceInfo) {
         this.fragment = scanInvoiceFragment;
         this.info = scanInvoiceInfo;
     }

@@ -169,10 +169,10 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
         val clInvVerifying = binding.clInvVerifying
         val ivScanType = binding.ivScanType
 
-        clInvVerifying.setOnThrottledClickListener(GuideActionHandler(this, 1))
+        clInvVerifying.setOnThrottledClickListener { GuideActionHandler(this, 1)(it) }
         // The scan-type toggle is shown only on API 26 and above.
         ivScanType.visibility = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) View.VISIBLE else View.GONE
-        binding.ivFlashlight.setOnThrottledClickListener(GuideNavigationHandler(this, 2))
+        binding.ivFlashlight.setOnThrottledClickListener { GuideNavigationHandler(this, 2)(it) }
         ivScanType.setOnThrottledClickListener(CarrierEventHandler(this, 1))
         binding.mtToolbar.setNavigationOnClickListener { navigateBack() }
 
