@@ -33,6 +33,8 @@ class TraditionManualFragment : Fragment() {
 
     var binding: ManualInvoiceBinding? = null
     internal lateinit var context: Context
+    // 結果對話框與提示使用的 Context
+    val ctx: Context get() = context
     /**
      * Scoped to the activity, so other fragments in the same activity share these results.
      */
