@@ -42,7 +42,7 @@ class HintAnimationListener(
         fragment.messageHintJob?.cancel()
         // This is tied to the view lifecycle, so the job ends when the view is destroyed.
         fragment.messageHintJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
-            messageHintAnimation(fragment, transition, holder, targetTextColor, (-1).toLong())
+            fragment.runMessageHintAnimation(transition, holder, targetTextColor, -1)
         }
     }
 

@@ -184,6 +184,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     var upgradeInfo: UpgradeInfo? = null
     // 餵發票結果的加碼動畫（Lottie 網址）
     var bonusLottie: String = ""
+    // 餵發票彈窗已帶入的載具加碼 banner（有值時彈窗不再重複帶入）
+    var bannerInfo: BannerInfo? = null
     private var vipCoinTotal: Int = 0
     private var pendingCoinCount: Int = 0
     private var pendingRequestCount: Int = 0
