@@ -14,5 +14,5 @@ internal suspend fun HomeViewModel.fetchManualInputInfo(
     forceUpdate: Boolean
 ): InvoiceManualInputInfo? {
     // A duplicate invoice is reported through _isSubmitting instead of a result
-    return try { homeRepository.qrCodeInvoiceManualInput(invNum, randomNum, invDate, forceUpdate) } catch (e: MonsterApiErrorException.InvoiceDuplicateException) { _isSubmitting.postValue(true); null }
+    return try { homeRepository.qrCodeInvoiceManualInput(invNum, randomNum, invDate, forceUpdate) } catch (e: MonsterApiErrorException.InvoiceDuplicateException) { mutableIsSubmitting.postValue(true); null }
 }

@@ -335,6 +335,13 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
+    // 餵發票彈窗點擊餵食：取得餵食結果
+    fun onFeedInvoiceClick(context: Context) {
+        viewModelScope.launch {
+            getFeedResult(context)
+        }
+    }
+
     fun getMonsterInfo(context: FragmentActivity) {
         viewModelScope.launch(createErrorHandler(FetchNoticeAction.INSTANCE)) {
             getMonsterInfo(context as Context)
