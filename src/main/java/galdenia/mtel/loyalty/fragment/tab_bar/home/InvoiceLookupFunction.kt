@@ -17,7 +17,7 @@ class InvoiceLookupFunction(val target: Any?, val kind: Int) : Function1<Any?, A
                 val date = args as String
                 // Scanning restarts before the lookup, so the camera resumes even when no date
                 // came back.
-                fragment.resetScan = 0
+                fragment.repeatCount = 0
                 fragment.surfaceView?.startScan()
 
                 // With an empty date there is no lookup, and the last invoice number is not
