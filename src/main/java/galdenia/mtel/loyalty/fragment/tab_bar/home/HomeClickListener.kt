@@ -36,8 +36,8 @@ class HomeClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 // The skip is logged even when it has no effect.
                 SelectContentLogger.logSelectContent("餵食全版動畫", "點擊skip")
                 // Skipping only acts while the view is visible and q.h() holds.
-                if (target.visibility == View.VISIBLE && target.q.h()) {
-                    target.e()
+                if (target.visibility == View.VISIBLE && target.isAnimating) {
+                    target.cancelAnimation()
                 }
             }
         }
