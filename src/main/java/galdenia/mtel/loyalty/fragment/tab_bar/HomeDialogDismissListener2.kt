@@ -34,14 +34,14 @@ class HomeDialogDismissListener2(private val fragment: NewHomeFragment) : Dialog
                 val context = fragment.context
                 fragment.plainDialog = PlainDialog2(context, false).apply {
                     inflateLayout(R.layout.dialog_upgrade)
-                    setDialogSize(CommonUtils.getScreenWidth(context), CommonUtils.getScreenHeight(context))
+                    setDialogSize(CommonUtils.getScreenWidth(context).toDouble(), CommonUtils.getScreenHeight(context).toDouble())
                     val _binding = DialogUpgradeBinding.bind(this.layoutView)
                     CommonUtils.applyLottieRenderMode(context, _binding.ivProtagonist)
                     _binding.ivNext.setOnClickListener(ReplayClickListener(_binding))
                     if (!CommonUtils.isAnimationEnabled(fragment.context)) {
                         val protagonistUrl = animInfo.protagonistUrl
-                        _binding.ivProtagonist.j()
-                        _binding.ivProtagonist.d(SkipButtonCompositionListener(_binding.ivProtagonist, _binding))
+                        _binding.ivProtagonist.cancelAnimation()
+                        _binding.ivProtagonist.addLottieOnCompositionLoadedListener(SkipButtonCompositionListener(_binding.ivProtagonist, _binding))
                         _binding.ivProtagonist.setFailureListener(DismissOnErrorListener3(this))
                         _binding.ivProtagonist.setAnimationFromUrl(protagonistUrl)
                         // When the animation ends, UpgradeDialogAnimationListener closes this
