@@ -16,7 +16,7 @@ class SpecialEventCloseHandler(
      */
     override fun invoke(view: View) {
         // 本地標記關閉
-        AppPrefs.markSpecialEventClosed(fragment.hostActivity, event.eventId)
+        AppPrefs.addHomeSpecialBubbleId(fragment.hostActivity, event.eventId)
         val root = binding.root
         root.visibility = View.GONE
     }

@@ -35,7 +35,7 @@ class SpecialEventNavigator(
                 if (destination.page_no == "I1") {
                     HomeViewModel.logSpecialEvent(model, eventId, "CampaignView")
                 }
-                AppPrefs.navigateToDestination(context, eventType, destination)
+                AppPrefs.openFcmDestination(context, eventType, destination)
             } else {
                 context.logMessage("debugToast: 無轉頁事件或轉頁失敗！")
             }
@@ -43,7 +43,7 @@ class SpecialEventNavigator(
             context.logMessage("debugToast: 無轉頁事件或轉頁失敗！")
         }
         // The event is marked closed after every click, whether or not navigation happened.
-        AppPrefs.markSpecialEventClosed(fragment.hostActivity, event.eventId)
+        AppPrefs.addHomeSpecialBubbleId(fragment.hostActivity, event.eventId)
     }
 
 }
