@@ -108,6 +108,27 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     var lastDeepLink = ""
 
+    // 目前選取的底部分頁（MainActivity.navigateToTab 寫入，重建時還原）
+    val mutableSelectedTab = MutableLiveData<Int>()
+    val selectedTab: LiveData<Int> = mutableSelectedTab
+
+    // 底部選單圖示是否著色
+    val mutableMenuTint = MutableLiveData<Boolean>()
+    val menuTint: LiveData<Boolean> = mutableMenuTint
+
+    // 分頁是否鎖定（鎖定時受保護的分頁改顯示錯誤對話框）
+    val tabsLocked = MutableLiveData<Boolean>()
+
+    // 收起底部 banner 網頁時的位移
+    var bannerHideTranslationY: Float = 0f
+
+    // 待前往的推播目的地（切換到目標分頁後處理，處理完清為 null）
+    val pendingDestination = MutableLiveData<FcmDestination?>()
+
+    fun setPendingDestination(destination: FcmDestination?) {
+        pendingDestination.value = destination
+    }
+
     // 首頁底部彈窗（bottom_popup 網頁）的高度，預設依內容
     var bottomPopupHeight: Int = android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 
