@@ -10,7 +10,7 @@ class ChannelScrollListener (val fragment: MessageChannelDetailFragment) : Recyc
      */
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            fragment.isScrolling = true
+            fragment.scrollLocked = true
         }
     }
 
@@ -21,11 +21,11 @@ class ChannelScrollListener (val fragment: MessageChannelDetailFragment) : Recyc
         // Every vertical scroll removes the media player before the paging check runs.
         fragment.removeMediaPlayer()
 
-        val loadState = fragment.loadState
+        val loadState = fragment.prependState
         if (loadState is LoadState.NotLoading) {
             // More is loaded only when the state is NotLoading, nothing is pending, the end is not
             // reached, and the first visible item is at the top.
-            if (!fragment.gotPendingList && !fragment.lastLoadState.endOfPaginationReached) {
+            if (!fragment.retryPending && !loadState.endOfPaginationReached) {
                 (recyclerView.layoutManager as? LinearLayoutManager)?.let {
                     if (it.findFirstVisibleItemPosition() == 0) {
                         fragment.viewModel.loadMore()

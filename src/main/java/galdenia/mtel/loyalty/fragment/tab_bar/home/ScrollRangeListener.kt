@@ -20,12 +20,12 @@ class ScrollRangeListener(
                 lastScrollRange.element = newScrollRange
                 // The new range is already recorded, so the skipped change does not trigger a load
                 // on a later pass.
-                if (fragment.skipNextScroll) {
-                    fragment.skipNextScroll = false
+                if (fragment.pendingScrollUpdate) {
+                    fragment.pendingScrollUpdate = false
                     return
                 }
-                if (!fragment.isLoading) {
-                    fragment.loadMessages()
+                if (!fragment.wasLoading) {
+                    fragment.scrollToLastItem()
                 }
             }
         }
