@@ -42,6 +42,8 @@ class CoverBannerHandler(
                                 // The bottom popup goes to the activity's web view, not the
                                 // dialog, and only the first banner is used.
                                 fragment.mainActivity?.apply {
+                                    val webView = webView!!
+                                    val mainViewModel = mainViewModel!!
                                     val bottomPopupInfo = bannerList.first()
                                     this.bannerInfo = bottomPopupInfo
                                     webView.settings.javaScriptEnabled = true
@@ -56,7 +58,7 @@ class CoverBannerHandler(
                                     // to be MarginLayoutParams.
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                                         val marginLayoutParams = webView.layoutParams as ViewGroup.MarginLayoutParams
-                                        marginLayoutParams.bottomMargin = navigationBarHeight(activityContext)
+                                        marginLayoutParams.bottomMargin = navigationBarHeight()
                                         webView.layoutParams = marginLayoutParams
                                     }
 
