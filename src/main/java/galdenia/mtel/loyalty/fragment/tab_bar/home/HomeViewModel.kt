@@ -88,8 +88,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     // 套用中的背景圖網址（套用後清為 null）
     val implementBackgroundUrl = MutableLiveData<String?>()
     val mutableFeedInvoiceResult =
-        MutableLiveData<Pair<FeedInvoiceResult, Exception?>?>()
-    val feedInvoiceResult: LiveData<Pair<FeedInvoiceResult, Exception?>?> = mutableFeedInvoiceResult
+        MutableLiveData<Pair<FeedInvoiceResult?, Exception?>?>()
+    val feedInvoiceResult: LiveData<Pair<FeedInvoiceResult?, Exception?>?> = mutableFeedInvoiceResult
     val mutableSpecialEventList = MutableLiveData<SpecialEventListInfo>()
     val specialEventList: LiveData<SpecialEventListInfo> = mutableSpecialEventList
     val mutableMonsterGrade = MutableLiveData<GetMonsterGradeInfo>()
@@ -182,6 +182,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     var invPeriodLabel: String = ""
     var winningPeriodText: String = ""
     var upgradeInfo: UpgradeInfo? = null
+    // 餵發票結果的加碼動畫（Lottie 網址）
+    var bonusLottie: String = ""
+    // 餵發票彈窗已帶入的載具加碼 banner（有值時彈窗不再重複帶入）
+    var bannerInfo: BannerInfo? = null
     private var vipCoinTotal: Int = 0
     private var pendingCoinCount: Int = 0
     private var pendingRequestCount: Int = 0
@@ -331,6 +335,13 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
+    // 餵發票彈窗點擊餵食：取得餵食結果
+    fun onFeedInvoiceClick(context: Context) {
+        viewModelScope.launch {
+            getFeedResult(context)
+        }
+    }
+
     fun getMonsterInfo(context: FragmentActivity) {
         viewModelScope.launch(createErrorHandler(FetchNoticeAction.INSTANCE)) {
             getMonsterInfo(context as Context)
@@ -345,6 +356,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     // 掃描傳統發票
     fun scanTraditionInvoice(invNum: String, invDate: String, isOfflineMode: Boolean, context: Context) {
         viewModelScope.launch(createErrorHandler(null)) { runScanTraditionInvoice(invDate, isOfflineMode, invNum, context) }
+    }
+
+    // 手動輸入傳統發票（日期為 yyyy-MM-dd）
+    fun traditionInvoiceManualInput(context: Context, invNum: String, invDate: String, isOfflineMode: Boolean, comment: String, amount: Int) {
+        traditionInvoiceManualInput(invDate, isOfflineMode, invNum, comment, amount, context)
     }
 
     // 手動輸入電子發票
@@ -754,13 +770,13 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
         // 構造返回結果
         val winningInfo = WinningInfo(
-            invoice = input,
+            inv_num = input,
             invperiod = winningInvPeriod,
-            isWinningPrize = isWinningPrize
+            prize_amt = isWinningPrize
         )
 
         val winningResult = FrontendWinningInfo(
-            isFromClick = isFromClick,
+            type = isFromClick,
             winningInfo = winningInfo,
             scanInvInfo = scanInv
         )
