@@ -20,6 +20,6 @@ public final class RevealMinOffset implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return RangesKt.coerceAtLeast(this.owner.binding.swipeHintButton.getLeft() - this.scrollView.getWidth(), 0);
+        return RangesKt.coerceAtLeast(this.owner.getBinding().swipeHintButton.getLeft() - this.scrollView.getWidth(), 0);
     }
 }

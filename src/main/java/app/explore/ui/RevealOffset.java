@@ -21,7 +21,7 @@ public final class RevealOffset implements Function0 {
     @Override
     public final Object invoke() {
         SwipeHintViewHolder owner = this.owner;
-        int minOffset = RangesKt.coerceAtLeast(owner.binding.swipeHintButton.getLeft() - this.scrollView.getWidth(), 0);
+        int minOffset = RangesKt.coerceAtLeast(owner.getBinding().swipeHintButton.getLeft() - this.scrollView.getWidth(), 0);
         return ((Number) owner.revealWidth.getValue()).intValue() + minOffset;
     }
 }

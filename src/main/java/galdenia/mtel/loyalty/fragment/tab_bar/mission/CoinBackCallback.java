@@ -63,7 +63,7 @@ public final class CoinBackCallback implements Callback<ResponseBody> {
           FragmentActivity adapterActivity = fragment.attachedActivity;
           InvoiceMonthlyAdapter adapter = new InvoiceMonthlyAdapter<>(R.layout.item_mission_invoice_list_monthly,
                   actCompleteInvoiceListForCoinBackData.getInvoice_list_monthly());
-          adapter.activity = adapterActivity;
+          adapter.fragmentManager = adapterActivity;
           fragment.recyclerView.setAdapter(adapter);
         }
       }

@@ -72,7 +72,7 @@ public class InvoiceListFragment2 extends BaseFragment {
             // that is 6px.
             int space = (int) CommonUtils.dpToPx(2.0F);
             BottomSpaceDecoration decoration = new BottomSpaceDecoration();
-            decoration.space = space;
+            decoration.spacing = space;
             this.recyclerView.addItemDecoration(decoration);
 
 
