@@ -174,7 +174,7 @@ public class BroadcastView extends ConstraintLayout implements Animation.Animati
                     String jsonStr = CommonUtils.unescapeHtmlAndUnicode(new String(response.body().bytes()));
                     call.request().url();
                     AppPrefs.handleApiError(context, jsonStr, null);
-                    ResponseData r = new Gson().d(ResponseData.class, jsonStr);
+                    ResponseData r = new Gson().fromJson(jsonStr, ResponseData.class);
                     r.getErrorCode();
                     r.getErrorMsg();
                     Objects.toString(r.getData());

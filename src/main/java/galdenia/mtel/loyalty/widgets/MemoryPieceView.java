@@ -56,7 +56,7 @@ public class MemoryPieceView extends ConstraintLayout implements Animator.Animat
             @Override
             public void onAnimationEnd(Animation animation) {
                 if(remaining>1){
-                    lottieView.h();
+                    lottieView.playAnimation();
                 }else{
                     if(current >= total){
                         completeGroup.setVisibility(View.INVISIBLE);
@@ -69,28 +69,28 @@ public class MemoryPieceView extends ConstraintLayout implements Animator.Animat
                             if(pieceCompleteListener!=null) {
                                 MemoryPagerDialog dialog = (MemoryPagerDialog) pieceCompleteListener;
                                 int animatedCount = ++dialog.pageAnimatedCount;
-                                dialog.pieceIndex++;
+                                dialog.pageIndex++;
                                 // start the next piece if it still has pieces to collect
-                                if (animatedCount < dialog.pieceViews.size() && dialog.pieceIndex != dialog.pieceViews.size()) {
-                                    MemoryPieceView nextPiece = (MemoryPieceView) dialog.pieceViews.get(dialog.pieceIndex);
+                                if (animatedCount < dialog.pieces.size() && dialog.pageIndex != dialog.pieces.size()) {
+                                    MemoryPieceView nextPiece = (MemoryPieceView) dialog.pieces.get(dialog.pageIndex);
                                     if (nextPiece.remaining > 0) {
-                                        nextPiece.lottieView.h();
+                                        nextPiece.lottieView.playAnimation();
                                     }
                                 }
                                 // page done: show the next page of pieces
                                 if (dialog.pageAnimatedCount >= dialog.pageSize) {
                                     dialog.pageAnimatedCount = 0;
-                                    if (dialog.pieceIndex < dialog.pieceViews.size()) {
+                                    if (dialog.pageIndex < dialog.pieces.size()) {
                                         dialog.pieceContainer.removeAllViews();
-                                        dialog.showNextPage();
+                                        dialog.showPage();
                                     }
                                 }
                                 // all pieces shown: switch to the summary layout
-                                if (dialog.pieceIndex == dialog.pieceViews.size()) {
-                                    dialog.setContentLayout(2131493002);
-                                    dialog.closeButton = (TextView) dialog.rootView.findViewById(2131296546);
-                                    dialog.goButton = (TextView) dialog.rootView.findViewById(2131296547);
-                                    ((TextView) dialog.rootView.findViewById(2131299173))
+                                if (dialog.pageIndex == dialog.pieces.size()) {
+                                    dialog.inflateLayout(2131493002);
+                                    dialog.closeButton = (TextView) dialog.layoutView.findViewById(2131296546);
+                                    dialog.goButton = (TextView) dialog.layoutView.findViewById(2131296547);
+                                    ((TextView) dialog.layoutView.findViewById(2131299173))
                                             .setText("\u53c8\u6536\u96c6\u5230\u602a\u7378\u7684\u8a18\u61b6\u788e\u7247\u4e86~\n\u7e7c\u7e8c\u6383\u767c\u7968\u89e3\u9396\u66f4\u591a\u602a\u7378\u8a18\u61b6\u5427\uff01");
                                     dialog.goButton.setText("\u524d\u5f80\u602a\u7378\u8a18\u61b6");
                                     dialog.closeButton.setText("\u95dc\u9589");

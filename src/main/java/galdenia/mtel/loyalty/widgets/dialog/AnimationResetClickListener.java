@@ -20,7 +20,7 @@ public final class AnimationResetClickListener implements View.OnClickListener {
         LottieAnimationView animationView = dialog.treasureAnimation;
         // Acts only when the check on q passes. It then hides the close button and sets the last
         // frame.
-        if (animationView != null && animationView.q.h()) {
+        if (animationView != null && animationView.isAnimating()) {
             View closeView = dialog.closeButton;
             if (closeView != null) {
                 closeView.setVisibility(View.GONE);

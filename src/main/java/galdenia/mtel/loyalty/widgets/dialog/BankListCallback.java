@@ -10,7 +10,7 @@ import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_bank_code_list.BankInfo;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public final class BankListCallback implements Callback<ResponseBody> {
                 String json = CommonUtils.decodeResponse(new String(body.bytes()));
                 okhttp3.HttpUrl url = call.request().url();
                 AppPrefs.saveResponse(context, json, null);
-                ResponseData responseData = (ResponseData) new Gson().d(ResponseData.class, json);
+                ResponseData responseData = (ResponseData) new Gson().fromJson(json, ResponseData.class);
                 // These values are read and then discarded.
                 responseData.getErrorCode();
                 responseData.getErrorMsg();

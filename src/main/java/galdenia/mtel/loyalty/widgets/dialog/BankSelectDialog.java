@@ -20,7 +20,7 @@ import galdenia.mtel.loyalty.retrofit.callback.AuthRetryCallback;
 import galdenia.mtel.loyalty.retrofit.callback.LoadingCallback;
 import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -130,7 +130,7 @@ public final class BankSelectDialog extends BaseDialog implements View.OnClickLi
         LinearLayoutManager layoutManager = (LinearLayoutManager) bankList.getLayoutManager();
         // Throws NullPointerException if the list has no layout manager.
         Objects.requireNonNull(layoutManager);
-        layoutManager.h1(this.scrollPosition, 0);
+        layoutManager.scrollToPositionWithOffset(this.scrollPosition, 0);
         bankAdapter.h();
     }
 

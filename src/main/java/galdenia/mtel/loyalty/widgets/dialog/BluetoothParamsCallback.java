@@ -8,7 +8,7 @@ import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_secux_bluetooth_params.BluetoothParamsInfo;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import retrofit2.Call;
 

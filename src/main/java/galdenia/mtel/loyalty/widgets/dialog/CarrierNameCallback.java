@@ -9,7 +9,7 @@ import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.member_carrier_cards_v2.CarrierCardsDTO;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 

@@ -7,7 +7,7 @@ import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 import galdenia.mtel.loyalty.retrofit.api.gson.mission.get_secux_cipher.SecuXCipherInfo;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import retrofit2.Call;
 

@@ -19,7 +19,7 @@ public final class ConfirmClickListener4 implements View.OnClickListener {
         LottieAnimationView animationView = owner.animationView;
         // Does nothing unless the check on q passes. If the media handler is set, it receives the
         // dialog before the dialog is dismissed.
-        if (animationView != null && animationView.q.h()) {
+        if (animationView != null && animationView.isAnimating()) {
             DialogDismissHandler dialogDismissHandler = owner.media;
             if (dialogDismissHandler != null) {
                 dialogDismissHandler.invoke(owner);

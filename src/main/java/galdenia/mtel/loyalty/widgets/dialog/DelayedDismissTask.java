@@ -8,8 +8,13 @@ public final class DelayedDismissTask extends ActionClickListener {
     }
 
     @Override
-    public final void onAction() {
+    public final void onConfirmed() {
         // Every action calls loadGiftList with zero and empty-string arguments.
         this.dialog.loadGiftList(0, "", 0, 0);
+    }
+
+    // The memory pager calls this when it is closed.
+    public final void onClose() {
+        onConfirmed();
     }
 }

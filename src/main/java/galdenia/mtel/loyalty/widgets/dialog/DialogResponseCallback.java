@@ -8,7 +8,7 @@ import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_postcard_list.PostCardContentData;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.open_box.CardInfo;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import galdenia.mtel.loyalty.retrofit.callback.AuthRetryCallback;
 import galdenia.mtel.loyalty.retrofit.callback.LoadingCallback;
 import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -169,7 +169,7 @@ public final class HarvestSlaveDialog extends BaseDialog implements View.OnClick
                      Context context = dialog.context;
                      okhttp3.HttpUrl requestUrl = call.request().url();
                      AppPrefs.handleApiError(context, json, null);
-                     ResponseData data = (ResponseData)new Gson().d(ResponseData.class, json);
+                     ResponseData data = (ResponseData)new Gson().fromJson(json, ResponseData.class);
                      data.getErrorCode();
                      data.getErrorMsg();
                      Objects.toString(data.getData());

@@ -8,7 +8,7 @@ import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.slave.SlaveInviteCode;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -41,7 +41,7 @@ public final class InviteCodeCallback implements Callback<ResponseBody> {
             String json = new String(body.bytes());
             okhttp3.HttpUrl requestUrl = call.request().url();
             AppPrefs.handleApiError(context, json, null);
-            ResponseData data = (ResponseData)new Gson().d(ResponseData.class, json);
+            ResponseData data = (ResponseData)new Gson().fromJson(json, ResponseData.class);
             data.getErrorCode();
             data.getErrorMsg();
             Objects.toString(data.getData());

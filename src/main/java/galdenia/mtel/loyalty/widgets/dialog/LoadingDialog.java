@@ -32,7 +32,7 @@ public final class LoadingDialog extends BaseDialog implements View.OnClickListe
         if (lottieAnimationView != null) {
             // The view is null if dismiss comes before any show, since views are only bound in
             // show.
-            lottieAnimationView.e();
+            lottieAnimationView.cancelAnimation();
         }
     }
 

@@ -58,7 +58,7 @@ public final class LotteryAnimationDialog extends BaseDialog implements View.OnC
     * bindCardViews must run first, because this writes into the views it binds.
     */
    public static void bindCard(LotteryAnimationDialog dialog, CardInfo info) {
-      new Gson().j(info);
+      new Gson().toJson(info);
       Context context = dialog.context;
       CommonUtils.loadImageInto(context, dialog.imageView, info.getImage_url(), "height", false);
       dialog.awardNameText.setText(info.getAward_name());
@@ -140,7 +140,7 @@ public final class LotteryAnimationDialog extends BaseDialog implements View.OnC
                      Context context = dialog.context;
                      okhttp3.HttpUrl requestUrl = call.request().url();
                      AppPrefs.handleApiError(context, json, message);
-                     ResponseData data = (ResponseData)new Gson().d(ResponseData.class, json);
+                     ResponseData data = (ResponseData)new Gson().fromJson(json, ResponseData.class);
                      int errorCode = data.getErrorCode();
                      switch(errorCode) {
                      case 2000:

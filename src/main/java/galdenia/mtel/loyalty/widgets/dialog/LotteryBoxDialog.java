@@ -23,7 +23,7 @@ import galdenia.mtel.loyalty.retrofit.callback.LoadingCallback;
 import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils;
 import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import retrofit2.Call;
 

@@ -19,7 +19,7 @@ import galdenia.mtel.loyalty.activity.AnyActivity;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_ship_list.MemberShipInfo;
 import galdenia.mtel.loyalty.widgets.ImageTextView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -77,6 +77,6 @@ public final class MembershipListDialog extends BaseDialog implements View.OnCli
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // A missing layout manager fails here with a NullPointerException.
         Objects.requireNonNull(linearLayoutManager);
-        linearLayoutManager.h1(0, 0);
+        linearLayoutManager.scrollToPositionWithOffset(0, 0);
     }
 }

@@ -18,6 +18,9 @@ public final class MemoryPagerDialog extends BaseDialog implements View.OnClickL
 
     public int pageSize;
     public int pageIndex;
+    public int pageAnimatedCount;
+    public TextView closeButton;
+    public TextView goButton;
     public ArrayList pieces;
     public int pieceCount;
     public TextView countView;

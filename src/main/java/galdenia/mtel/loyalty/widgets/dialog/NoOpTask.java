@@ -5,6 +5,6 @@ package galdenia.mtel.loyalty.widgets.dialog;
  */
 public final class NoOpTask extends ActionClickListener {
     @Override
-    public final void onAction() {
+    public final void onConfirmed() {
     }
 }

@@ -8,7 +8,7 @@ public final class RefreshTask extends ActionClickListener {
     }
 
     @Override
-    public final void onAction() {
+    public final void onConfirmed() {
         // Same action as ReloadTask: removes the selected gift.
         this.dialog.removeSelectedGift();
     }

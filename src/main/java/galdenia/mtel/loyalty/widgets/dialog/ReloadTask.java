@@ -8,7 +8,7 @@ public final class ReloadTask extends ActionClickListener {
     }
 
     @Override
-    public final void onAction() {
+    public final void onConfirmed() {
         // Each action removes the dialog's selected gift.
         this.dialog.removeSelectedGift();
     }

@@ -215,7 +215,7 @@ public final class ScratchCardDialog extends BaseDialog implements View.OnClickL
         if (id == R.id.tap_hint) {
             // Tapping the hint while the animation is playing hides the hint (8 is View.GONE) and
             // jumps to the last frame.
-            if (this.animationView != null && this.animationView.q.h()) {
+            if (this.animationView != null && this.animationView.isAnimating()) {
                 this.tapHint.setVisibility(8);
                 this.animationView.setFrame((int) this.animationView.getMaxFrame());
             }

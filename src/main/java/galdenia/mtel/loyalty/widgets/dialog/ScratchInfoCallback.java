@@ -7,7 +7,7 @@ import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.open_scratch.ScratchInfo;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

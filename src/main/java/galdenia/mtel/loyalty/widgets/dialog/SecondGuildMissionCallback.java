@@ -9,7 +9,7 @@ import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_second_guide_mission_info.SecondGuildMissionInfo;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import okhttp3.ResponseBody;
 
@@ -53,7 +53,7 @@ public final class SecondGuildMissionCallback implements Callback<ResponseBody> 
                 AppPrefs.saveResponse(context, jsonStr, null);
                 int ZERO = GuideMissionDialog.ZERO;
 
-                ResponseData responseData = (ResponseData) gson.d(ResponseData.class, jsonStr);
+                ResponseData responseData = (ResponseData) gson.fromJson(jsonStr, ResponseData.class);
                 dialog.secondMissionInfo = (SecondGuildMissionInfo) ResponseData.init(responseData.getData(), SecondGuildMissionInfo.class);
 
                 // An empty icon URL hides the whole second layout (8 is GONE, 0 is VISIBLE). The

@@ -13,7 +13,7 @@ import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_spur_monster_slave_info.SpurInfo;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_spur_monster_slave_info.SpurMonsterSlaveInfo;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import measurement.EventInterceptor;
 
