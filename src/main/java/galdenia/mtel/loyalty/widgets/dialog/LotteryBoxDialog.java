@@ -76,8 +76,8 @@ public final class LotteryBoxDialog extends BaseDialog implements View.OnClickLi
         lottieAnimationView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         // RevealAnimatorListener is what moves the dialog to the opened state. Load failures go to
         // AnimationErrorListener.
-        lottieAnimationView.a(new RevealAnimatorListener(dialog));
-        lottieAnimationView.d(new LottieRestartListener(lottieAnimationView));
+        lottieAnimationView.addAnimatorListener(new RevealAnimatorListener(dialog));
+        lottieAnimationView.addLottieOnCompositionLoadedListener(new LottieRestartListener(lottieAnimationView));
         lottieAnimationView.setFailureListener(new AnimationErrorListener(dialog));
         lottieAnimationView.setAnimationFromUrl(dialog.boxListInfo.getAnimation_url());
         dialog.animationContainer.addView(lottieAnimationView);
@@ -181,7 +181,7 @@ public final class LotteryBoxDialog extends BaseDialog implements View.OnClickLi
                 if (opened) {
                     CouponRefreshAction couponRefreshAction = completionCallback;
                     if (couponRefreshAction != null) {
-                        couponRefreshAction.a();
+                        couponRefreshAction.onConfirmed();
                     }
                     dismiss();
                 } else if (boxListInfo != null) {

@@ -26,15 +26,15 @@ public final class LotteryBoxObserver implements androidx.lifecycle.Observer<Obj
         GiftListDialog outer = this.owner;
         Context ctx = outer.getDialogContext();
         LotteryBoxDialog dialog = new LotteryBoxDialog(ctx, false);
-        dialog.isOpening = false;
-        dialog.handler = new Handler(new LotteryBoxHandlerCallback(dialog));
+        dialog.opened = false;
+        dialog.handler = new Handler(new MessageCallback(dialog));
         dialog.context = ctx;
-        dialog.listInfo = info;
+        dialog.boxListInfo = info;
         // The size and list are set before setupViews. selectAction is set only after setupViews.
         dialog.setDialogSize(CommonUtils.getScreenWidth(ctx),
                 CommonUtils.getScreenHeight(ctx));
         dialog.setupViews();
-        dialog.selectAction = new CouponRefreshAction(outer);
+        dialog.completionCallback = new CouponRefreshAction(outer);
         dialog.show();
     }
 }
