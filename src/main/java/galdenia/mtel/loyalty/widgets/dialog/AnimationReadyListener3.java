@@ -16,7 +16,7 @@ public final class AnimationReadyListener3 implements com.airbnb.lottie.LottieOn
         ScratchCardDialog d = dialog;
         // When isAnimationEnabled is true, the static card is shown instead. Otherwise h() runs on
         // the animation view.
-        if (CommonUtils.isAnimationEnabled(d.context8)) {
+        if (CommonUtils.isAnimationEnabled(d.context)) {
             d.showStaticCard();
         } else {
             LottieAnimationView animationView = d.animationView;

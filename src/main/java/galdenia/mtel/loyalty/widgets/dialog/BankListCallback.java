@@ -73,11 +73,11 @@ public final class BankListCallback implements Callback<ResponseBody> {
                             }
                         }
                         // The adapter's items become the same list object as allBanks, not a copy.
-                        dialog.bankAdapter.items = arrayList;
+                        dialog.bankAdapter.allBanks = arrayList;
                         // displayedBanks is reset to the full list, as for an empty search.
                         arrayList2.clear();
                         arrayList2.addAll(arrayList);
-                        dialog.bankAdapter.h();
+                        dialog.bankAdapter.notifyDataSetChanged();
                     }
                 }
             }

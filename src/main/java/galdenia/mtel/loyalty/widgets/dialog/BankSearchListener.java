@@ -44,7 +44,7 @@ public final class BankSearchListener implements SearchView.OnQueryTextListener 
         // The subtitle shows only when banks are loaded but none match. For example, 20 banks with
         // 0 matches shows it; an empty source list keeps it hidden.
         dialog.subtitleText.setVisibility((arrayList.size() <= 0 || arrayList2.size() != 0) ? View.GONE : View.VISIBLE);
-        dialog.bankAdapter.h();
+        dialog.bankAdapter.notifyDataSetChanged();
         dialog.showAll = true;
         return true;
     }

@@ -84,7 +84,7 @@ public final class BankSelectDialog extends BaseDialog implements View.OnClickLi
         bankList = (RecyclerView) layoutView.findViewById(R.id.bankList);
         bankList.setHasFixedSize(true);
         Context context = this.context;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
         androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
         divider.setDrawable(getContext().getDrawable(2131231078));
         bankList.addItemDecoration(divider);
@@ -131,7 +131,7 @@ public final class BankSelectDialog extends BaseDialog implements View.OnClickLi
         // Throws NullPointerException if the list has no layout manager.
         Objects.requireNonNull(layoutManager);
         layoutManager.scrollToPositionWithOffset(this.scrollPosition, 0);
-        bankAdapter.h();
+        bankAdapter.notifyDataSetChanged();
     }
 
     /**

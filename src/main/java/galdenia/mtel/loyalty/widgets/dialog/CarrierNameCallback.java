@@ -57,7 +57,7 @@ public final class CarrierNameCallback implements Callback<okhttp3.ResponseBody>
                             item.setCarrierName(carrierName);
                         }
 
-                        adapter.h();
+                        adapter.notifyDataSetChanged();
                     }
 
                     this.dialog.dismiss();

@@ -7,22 +7,22 @@ import android.view.View;
  * Hides the content while an animator runs and shows it again when it stops.
  */
 public final class FadeAnimatorListener implements Animator.AnimatorListener {
-    public final CloseClickListener dialog;
+    public final AnimationPreviewDialog dialog;
 
-    public FadeAnimatorListener(CloseClickListener closeClickListener) {
+    public FadeAnimatorListener(AnimationPreviewDialog closeClickListener) {
         this.dialog = closeClickListener;
     }
 
     @Override
     public final void onAnimationCancel(Animator animator) {
         // A cancel restores the content the same way the end does, so it is not left hidden.
-        this.dialog.contentView.setVisibility(View.VISIBLE);
+        this.dialog.messageText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
         // animationView is not hidden again here.
-        this.dialog.contentView.setVisibility(View.VISIBLE);
+        this.dialog.messageText.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class FadeAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        CloseClickListener closeClickListener = this.dialog;
-        closeClickListener.contentView.setVisibility(View.GONE);
+        AnimationPreviewDialog closeClickListener = this.dialog;
+        closeClickListener.messageText.setVisibility(View.GONE);
         closeClickListener.animationView.setVisibility(View.VISIBLE);
     }
 }

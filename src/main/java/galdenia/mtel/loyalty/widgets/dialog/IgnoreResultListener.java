@@ -8,6 +8,6 @@ import com.airbnb.lottie.LottieListener;
 public final class IgnoreResultListener implements LottieListener<Throwable> {
     @Override
     public final void onResult(Throwable obj) {
-        int state = AnimationDialog.DEFAULT_STATE;
+        int state = AnimationDialog.NO_FLAGS;
     }
 }

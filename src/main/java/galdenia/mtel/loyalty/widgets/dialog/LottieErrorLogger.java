@@ -9,6 +9,6 @@ public final class LottieErrorLogger implements LottieListener<Throwable> {
     @Override
     public final void onResult(Throwable obj) {
         Throwable th = (Throwable) obj;
-        int state = CloseClickListener.STATE;
+        int state = AnimationPreviewDialog.INITIAL_FLAG;
     }
 }

@@ -16,7 +16,7 @@ public final class LottieRefreshListener implements com.airbnb.lottie.LottieOnCo
     }
 
     @Override
-    public final void a(LottieComposition lottieComposition) {
+    public final void onCompositionLoaded(LottieComposition lottieComposition) {
         animationView.playAnimation();
     }
 }

@@ -44,7 +44,7 @@ public final class MembershipSearchListener implements SearchView.OnQueryTextLis
             // The empty view shows only when memberships exist but none match, not when the source
             // list itself is empty.
             dialog.emptyView.setVisibility(allMemberships.size() > 0 && filteredMemberships.size() == 0 ? View.VISIBLE : View.GONE);
-            dialog.adapter.h();
+            dialog.adapter.notifyDataSetChanged();
             dialog.filterEnabled = true;
         }
         return true;

@@ -59,7 +59,7 @@ public final class MenuDialog extends BaseDialog implements View.OnClickListener
             // Built with the same width and margin rules as this dialog's constructor.
             FeatureDialog dialog = new FeatureDialog(context, false);
             dialog.inflateLayout(2131493047);
-            dialog.context20 = context;
+            dialog.context = context;
             Button confirmButton = (Button) dialog.layoutView.findViewById(2131296560);
             Button previousButton = (Button) dialog.layoutView.findViewById(2131296544);
             ImageView imageView = (ImageView) dialog.layoutView.findViewById(2131297027);

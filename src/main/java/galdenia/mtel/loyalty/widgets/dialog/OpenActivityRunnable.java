@@ -19,7 +19,7 @@ public final class OpenActivityRunnable implements Runnable {
         Bundle bundle = new Bundle();
         // context8 must be non-null. It is dereferenced for the title before the activity is
         // launched.
-        Context context = this.owner.context8;
+        Context context = this.owner.context;
         bundle.putString("title", context.getString(R.string.custom_twdeal_privacy_policy2));
         bundle.putInt("type", 4);
         Intent intent = new Intent(context, AnyActivity.class) ;

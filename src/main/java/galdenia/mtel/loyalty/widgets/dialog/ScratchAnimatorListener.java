@@ -41,8 +41,8 @@ public final class ScratchAnimatorListener implements Animator.AnimatorListener 
         ((TextView) dialog.layoutView.findViewById(R.id.scratch_tv_ok)).setOnClickListener(dialog);
         // The views are looked up again in the new layout. The old references point to views that
         // were replaced.
-        dialog.titleView = dialog.layoutView.findViewById(R.id.scratch_tv_title);
-        dialog.descriptionView = dialog.layoutView.findViewById(R.id.scratch_tv_description);
+        dialog.awardTitleTextView = dialog.layoutView.findViewById(R.id.scratch_tv_title);
+        dialog.awardDescriptionTextView = dialog.layoutView.findViewById(R.id.scratch_tv_description);
         ((TextView) dialog.layoutView.findViewById(R.id.scratch_tv_title_text)).setVisibility(View.GONE);
 
         ImageView imageView = dialog.layoutView.findViewById(R.id.scratch_iv_award);
@@ -51,8 +51,8 @@ public final class ScratchAnimatorListener implements Animator.AnimatorListener 
         // If awardInfo is null, the image and texts stay as the layout defines them.
         if (awardInfo != null) {
             CommonUtils.loadImageInto(context, imageView, awardInfo.getImage_url(), "height", false);
-            dialog.titleView.setText(awardInfo.getAward_name());
-            dialog.descriptionView.setText(awardInfo.getNotice());
+            dialog.awardTitleTextView.setText(awardInfo.getAward_name());
+            dialog.awardDescriptionTextView.setText(awardInfo.getNotice());
         }
     }
 

@@ -35,7 +35,7 @@ public final class ScratchCallback implements retrofit2.Callback<okhttp3.Respons
                 byte[] bytes = body.bytes();
                 String str = new String(bytes);
                 str = CommonUtils.unescapeHtmlAndUnicode(str);
-                Context ctx = dialog.context26;
+                Context ctx = dialog.context;
                 okhttp3.HttpUrl requestUrl = call.request().url();
                 AppPrefs.handleApiError(ctx, str, null);
 

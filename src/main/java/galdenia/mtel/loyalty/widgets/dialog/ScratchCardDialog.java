@@ -87,7 +87,7 @@ public final class ScratchCardDialog extends BaseDialog implements View.OnClickL
         dialog.setTitle(this.context.getString(title));
         dialog.setContent(this.context.getString(message));
         dialog.setOkButton(this.context.getString(R.string.ok_sure), new RunThenDismissAction(okOperation, dialog));
-        dialog.setCancelButton(this.context.getString(R.string.cancel), new androidx.compose.foundation.gestures.v_2(dialog, 1));
+        dialog.setCancelButton(this.context.getString(R.string.cancel), new DismissAction2(dialog));
         dialog.show();
     }
 
@@ -205,7 +205,7 @@ public final class ScratchCardDialog extends BaseDialog implements View.OnClickL
             }
 
             if (awardType.equals("blessing_card")) {
-                showConfirm(R.string.blessing_dialog_title, R.string.blessing_dialog_msg, new DeferredActionRunnable(this, 2));
+                showConfirm(R.string.blessing_dialog_title, R.string.blessing_dialog_msg, new ScratchAwardAction(this, 2));
                 return;
             }
 

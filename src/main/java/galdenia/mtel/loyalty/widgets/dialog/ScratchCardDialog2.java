@@ -78,9 +78,9 @@ public final class ScratchCardDialog2 extends BaseDialog implements View.OnClick
         dialog.setContent(context.getString(messageResId));
 
         String okButton = context.getString(2131952098);
-        dialog.setOkButton(okButton, new AwardConfirmListener(runnable, dialog));
+        dialog.setOkButton(okButton, new RunAndDismissAction(runnable, dialog));
         String cancelButton = context.getString(2131951987);
-        dialog.setCancelButton(cancelButton, new AwardCancelListener(dialog));
+        dialog.setCancelButton(cancelButton, new DismissAction2(dialog));
         dialog.show();
     }
 
@@ -109,7 +109,7 @@ public final class ScratchCardDialog2 extends BaseDialog implements View.OnClick
                 showAwardDialog(
                         2131952370,
                         2131952369,
-                        new BlessingCardAwardAction(this));
+                        new ScratchAwardAction(this, 1));
             } else {
                 dismiss();
             }

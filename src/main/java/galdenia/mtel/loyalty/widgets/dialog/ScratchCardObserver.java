@@ -41,20 +41,20 @@ public final class ScratchCardObserver implements androidx.lifecycle.Observer<Ob
         // Templates other than 0, 1 and 2 show nothing.
         if (template == 0) {
             ScratchCardDialog dialog = new ScratchCardDialog(ctx, false);
-            dialog.tag = ScratchCardDialog.class.getSimpleName();
-            dialog.canScratch = true;
-            dialog.isScratched = false;
+            dialog.cardType = ScratchCardDialog.class.getSimpleName();
+            dialog.scratchable = true;
+            dialog.cardLoaded = false;
             dialog.currentIndex = 0;
-            dialog.handler = new Handler(new ScratchCardHandlerCallback(dialog));
-            dialog.pendingTask = new ScratchCardPendingTask(dialog);
+            dialog.handler = new Handler(new OpenScratchCallback(dialog));
+            dialog.animatorListener = new RevealAnimatorListener(dialog);
             dialog.context = ctx;
             dialog.cardList = cards;
             // This is 90% of the screen width, e.g. 972.0 for 1080 px. All fields are assigned
             // before initViews runs.
             dialog.dialogWidth = CommonUtils.getScreenWidth(ctx) * 0.9;
             dialog.currentIndex = 0;
-            dialog.initViews();
-            dialog.completeCallback = new ScratchCompleteAction(outer);
+            dialog.loadCard();
+            dialog.scratchCallback = new ReloadTask(outer);
             dialog.show();
         } else if (template == 1) {
             // Templates 1 and 2 differ only in the confirm action and the dismiss listener.
@@ -64,8 +64,8 @@ public final class ScratchCardObserver implements androidx.lifecycle.Observer<Ob
             dialog.show();
         } else if (template == 2) {
             ScratchCardDialog2 dialog = new ScratchCardDialog2(ctx, firstCard);
-            dialog.dismissListener = new RefreshTask2(outer);
-            dialog.setOnDismissListener(new GiftListDismissListener(outer));
+            dialog.dismissListener = new ReloadTask(outer);
+            dialog.setOnDismissListener(new MissionDismissListener(outer, 1));
             dialog.show();
         }
     }

@@ -39,7 +39,7 @@ public final class SpurMonsterDialog extends BaseDialog implements View.OnClickL
      */
     public boolean canRequest = true;
     public List<SpurInfo> spurList;
-    public ol.d_2 dismissListener;
+    public listener.DialogDismissListener dismissListener;
     public RadioGroup spurGroup;
     public final ArrayList<String> labels;
     public final LinearLayout listView;

@@ -15,15 +15,13 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.get_spur_monster_slave_inf
 
 import java.util.Objects;
 
-import measurement.EventInterceptor;
-
 import retrofit2.Call;
 
 /**
- * One class serves two roles. owner must be an e_2 for onEvent and a SpurMonsterDialog for e; any
- * other type throws ClassCastException.
+ * owner must be a SpurMonsterDialog; any other type throws ClassCastException. (The merged
+ * Firebase measurement role of this class is left to the library.)
  */
-public final class SpurWordsCallback implements retrofit2.Callback, EventInterceptor {
+public final class SpurWordsCallback implements retrofit2.Callback {
     public final Object owner;
 
     public SpurWordsCallback(Object owner) {
@@ -31,25 +29,15 @@ public final class SpurWordsCallback implements retrofit2.Callback, EventInterce
     }
 
     @Override
-    public void a(Call call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         // A failure is dropped: the dialog gets no message and no state change.
         t.toString();
     }
 
     @Override
-    public void onEvent(String event, String name, Bundle eventBundle) {
-        com.google.android.gms.measurement.internal.e_2 owner = (com.google.android.gms.measurement.internal.e_2) this.owner;
-        // Only a null or empty event gets through. Any other event throws.
-        if (!TextUtils.isEmpty(event)) {
-            throw new IllegalStateException("Unexpected call on client side");
-        }
-        owner.B("auto", "_err", eventBundle, true, true, System.currentTimeMillis());
-    }
-
-    @Override
-    public void e(Call call, retrofit2.Response response) {
+    public void onResponse(Call call, retrofit2.Response response) {
         SpurMonsterDialog dialog = (SpurMonsterDialog) this.owner;
-        Context ctx = dialog.context26;
+        Context ctx = dialog.context;
         try {
             okhttp3.ResponseBody body = (okhttp3.ResponseBody) response.body();
             if (body != null) {
@@ -98,7 +86,7 @@ public final class SpurWordsCallback implements retrofit2.Callback, EventInterce
                         }
                         // The group is attached only after every button is built. An exception
                         // midway leaves spurList set but no group added.
-                        dialog.spurContainer.addView(dialog.spurGroup);
+                        dialog.listView.addView(dialog.spurGroup);
                     }
                 }
             }
