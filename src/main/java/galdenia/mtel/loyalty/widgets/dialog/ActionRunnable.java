@@ -10,7 +10,7 @@ import galdenia.mtel.loyalty.activity.AnyActivity;
 import app.membership.MembershipListFragment;
 
 /**
- * One Runnable for two jobs, picked by type. Type 0 opens AnyActivity from a NavigationObserver;
+ * One Runnable for two jobs, picked by type. Type 0 opens AnyActivity from a ScratchCardDialog2;
  * any other value saves a MembershipListFragment's cards. The target must match the type, or the
  * cast throws.
  */
@@ -27,9 +27,9 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0: {
-                NavigationObserver navigationObserver = (NavigationObserver) this.target;
+                ScratchCardDialog2 navigationObserver = (ScratchCardDialog2) this.target;
                 Bundle bundle = new Bundle();
-                Context context = navigationObserver.context;
+                Context context = navigationObserver.context24;
                 // The title comes from a string resource given by its raw id.
                 bundle.putString("title", context.getString(2131953776));
                 bundle.putInt("type", 4);

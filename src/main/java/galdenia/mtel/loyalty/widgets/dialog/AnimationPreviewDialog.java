@@ -27,10 +27,10 @@ public final class AnimationPreviewDialog extends BaseDialog implements View.OnC
         switch (view.getId()) {
             // Tapping the preview image closes the dialog. The replay button calls h on the
             // animation view again.
-            case R.id.previewImage:
+            case R.id.promo_image:
                 this.dismiss();
                 break;
-            case R.id.replayButton:
+            case R.id.slogan_text:
                 this.animationView.playAnimation();
         }
     }

@@ -32,7 +32,7 @@ public final class InviteCodeCallback implements Callback<ResponseBody> {
    @Override
    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
       InviteCodeDialog owner = this.owner;
-      Context context = owner.context;
+      Context context = owner.context21;
 
       try {
          ResponseBody body = response.body();

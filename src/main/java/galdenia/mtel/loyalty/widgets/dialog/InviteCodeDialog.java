@@ -93,17 +93,17 @@ public final class InviteCodeDialog extends BaseDialog implements View.OnClickLi
         super.onCreate(savedInstanceState);
 
         Context context = context21;
-        com.google.gson.JsonObject params = AesCbcUtils.encryptParams(new ApiPost().new getMonsterSlaveInviteCode(context));
+        com.google.gson.JsonObject params = AesCbcUtils.encryptObject(new ApiPost().new getMonsterSlaveInviteCode(context));
         // When encryption returns null, the request is not sent and only a message is shown.
         if (params == null) {
             AppPrefs.showMessage(context, context.getString(2131953557));
             return;
         }
-        // The code is fetched in onCreate. InviteCodeResultListener receives the result together
+        // The code is fetched in onCreate. InviteCodeCallback receives the result together
         // with this dialog.
         ExtensionKt.getApiService(context).getMonsterSlaveInviteCode(params)
-                .enqueue(new LoadingCallback<>(context, false,
-                        new AuthRetryCallback<>(context, new InviteCodeResultListener(this))));
+                .enqueue(new AuthRetryCallback<>(context, false,
+                        new LoadingCallback<>(context, new InviteCodeCallback(this))));
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class QrCodeTask implements Runnable {
 
         try {
             BitMatrix grid = qrCodeWriter.encode(dialog.pincode, BarcodeFormat.QR_CODE, dialog.qrImage.getWidth(), dialog.qrImage.getHeight());
-            int length = grid.width;
-            int currentWidth = grid.height;
+            int length = grid.getWidth();
+            int currentWidth = grid.getHeight();
             // RGB_565 is enough because every pixel is either opaque black or opaque white.
             Bitmap bitmap = Bitmap.createBitmap(length, currentWidth, Bitmap.Config.RGB_565);
 

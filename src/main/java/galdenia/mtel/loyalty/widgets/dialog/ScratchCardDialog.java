@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.scratch.ScratchResultCallback;
+import app.trace.tasks.DeferredActionRunnable;
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
@@ -204,7 +205,7 @@ public final class ScratchCardDialog extends BaseDialog implements View.OnClickL
             }
 
             if (awardType.equals("blessing_card")) {
-                showConfirm(R.string.blessing_dialog_title, R.string.blessing_dialog_msg, new ScratchAwardAction(this, 2));
+                showConfirm(R.string.blessing_dialog_title, R.string.blessing_dialog_msg, new DeferredActionRunnable(this, 2));
                 return;
             }
 

@@ -104,12 +104,12 @@ public final class ScratchCardDialog2 extends BaseDialog implements View.OnClick
                 showAwardDialog(
                         2131952372,
                         2131952371,
-                        new ScratchAwardAction(this, 0));
+                        new ActionRunnable(this, 0));
             } else if (awardType.equals("blessing_card")) {
                 showAwardDialog(
                         2131952370,
                         2131952369,
-                        new ScratchAwardAction(this, 1));
+                        new TransferRunnable(this));
             } else {
                 dismiss();
             }
