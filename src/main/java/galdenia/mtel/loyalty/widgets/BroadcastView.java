@@ -156,7 +156,7 @@ public class BroadcastView extends ConstraintLayout implements Animation.Animati
 
     public final void hideAdForNextTime(int adsID) {
         // When encryption returns null, an error dialog is shown and no request is sent.
-        n_2 p = AesCbcUtils.encryptObject(new ApiPost().new coverAdsNotShowNextTime(context, adsID));
+        com.google.gson.JsonObject p = AesCbcUtils.encryptObject(new ApiPost().new coverAdsNotShowNextTime(context, adsID));
         if (p == null) {
             AppPrefs.showAlertDialog(context, context.getString(R.string.err_encrypt));
             return;

@@ -48,7 +48,7 @@ public final class BankListCallback implements Callback<ResponseBody> {
             ResponseBody body = response.body();
             if (body != null) {
                 // The body goes through decodeResponse before it is saved and parsed.
-                String json = CommonUtils.decodeResponse(new String(body.bytes()));
+                String json = CommonUtils.unescapeHtmlAndUnicode(new String(body.bytes()));
                 okhttp3.HttpUrl url = call.request().url();
                 AppPrefs.saveResponse(context, json, null);
                 ResponseData responseData = (ResponseData) new Gson().fromJson(json, ResponseData.class);

@@ -20,7 +20,7 @@ public final class ConfirmClickListener3 extends ActionClickListener {
         DescriptionDialog owner = this.owner;
         RegisterIntroHolder holder = owner.secondaryHolder;
         if (holder != null) {
-            NavHostFragment.a_2.a(holder.fragment).n();
+            NavHostFragment.findNavController(holder.fragment).popBackStack();
             owner.dismiss();
         }
 

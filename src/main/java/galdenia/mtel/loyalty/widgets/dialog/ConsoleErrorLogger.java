@@ -4,7 +4,7 @@ import android.os.Build;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.AnalyticsLogger;
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger;
 
 /**
  * Reports console messages that match certain error texts to analytics. Default handling is kept
@@ -29,7 +29,7 @@ public final class ConsoleErrorLogger extends WebChromeClient {
             String deviceModel = Build.MODEL;
             // The logged text joins the message, the Android release and the device model.
             String systemInfo = "TermsAgreeDialog-" + message + "-Android " + systemVersion + "-" + deviceModel;
-            AnalyticsLogger.logSelectContent("開發", systemInfo);
+            SelectContentLogger.logSelectContent("開發", systemInfo);
         }
         return super.onConsoleMessage(consoleMessage);
     }

@@ -1,10 +1,8 @@
 package galdenia.mtel.loyalty.widgets.dialog;
 
-import action.PendingAction;
-
 /**
- * Runs later by type. Type 0 shows a GuideVideoDialog's fullscreen button; any other value runs a
- * PendingAction's click.
+ * Runs later by type. Type 0 shows a GuideVideoDialog's fullscreen button. (The other type, a
+ * library's PendingAction click that R8 merged in here, is left to the library.)
  */
 public final class DeferredRunnable implements Runnable {
     public final int type;
@@ -24,14 +22,6 @@ public final class DeferredRunnable implements Runnable {
                 guideVideoDialog.fullscreenButton.setVisibility(0);
                 guideVideoDialog.fullscreenButton.requestLayout();
                 return;
-            default:
-                PendingAction target;
-                target = (PendingAction) this.target;
-                // An action already marked handled is skipped.
-                if (!target.handled) {
-                    target.handleClick();
-                    return;
-                }
         }
     }
 }

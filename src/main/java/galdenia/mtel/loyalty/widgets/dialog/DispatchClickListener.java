@@ -32,7 +32,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0:
                 InputHolder viewHolder = (InputHolder) first;
                 MonsterNamingDialog dialog = (MonsterNamingDialog) second;
-                String input = viewHolder.b.getText().toString();
+                String input = viewHolder.input.getText().toString();
                 // The length check runs on the untrimmed text. For example, "  " passes and an
                 // empty trimmed name is handed on.
                 if (input.length() > 0) {
