@@ -27,7 +27,7 @@ public final class BarcodeProcessor extends BaseProcessor<List<Barcode>> {
      * stops.
      */
     public final void stop() {
-        this.executor.shutdown.set(true);
+        this.executor.running.set(true);
         this.stopped = true;
         this.frameCount = 0;
         this.lastFrameTime = 0L;

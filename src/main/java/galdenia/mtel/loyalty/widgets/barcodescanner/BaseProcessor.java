@@ -15,6 +15,7 @@ import app.camera.ScanResultHandler;
 import app.camera.ScanSuccessListener;
 import app.scope.FrameResizer;
 
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 

@@ -85,7 +85,7 @@ public final class BarcodeDialog2 extends BaseDialog {
                 // Bitmap height is a sixth of the screen width, capped at 240: 1080 gives 180,
                 // 1440 gives 240.
                 int min = Math.min(CommonUtils.getScreenWidth(context) / 6, 240);
-                Bitmap barcodeBitmap = km.a_2.a(writer.encode(firstCode, BarcodeFormat.CODE_128, i, min));
+                Bitmap barcodeBitmap = BarcodeBitmaps.fromMatrix(writer.encode(firstCode, BarcodeFormat.CODE_128, i, min));
                 imageView.setImageBitmap(barcodeBitmap);
                 textView.setText(firstCode);
             } else {
@@ -102,7 +102,7 @@ public final class BarcodeDialog2 extends BaseDialog {
                     i = 888;
                 }
                 int min2 = Math.min(CommonUtils.getScreenWidth(context) / 6, 240);
-                Bitmap barcodeBitmap2 = km.a_2.a(writer.encode(secondCode, BarcodeFormat.CODE_128, i, min2));
+                Bitmap barcodeBitmap2 = BarcodeBitmaps.fromMatrix(writer.encode(secondCode, BarcodeFormat.CODE_128, i, min2));
                 imageView2.setImageBitmap(barcodeBitmap2);
                 textView2.setText(secondCode);
             } else {

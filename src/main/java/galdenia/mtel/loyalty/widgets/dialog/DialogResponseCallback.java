@@ -103,15 +103,15 @@ public final class DialogResponseCallback implements Callback {
                                     responseData.getData(),
                                     PostCardContentData.class
                             ).getPicture_url();
-                            PostcardListFragment.spinToCenter(fragment, fragment.selectedView);
+                            PostcardListFragment.playUnlockAnimation(fragment, fragment.selectedView);
                         } else {
                             // A failed response resets the animating flag and disables refresh.
-                            fragment.animating = false;
+                            fragment.isAnimating = false;
                             fragment.refreshLayout.setEnabled(false);
                         }
                     }
                 } catch (IOException e) {
-                    fragment.animating = false;
+                    fragment.isAnimating = false;
                     fragment.refreshLayout.setEnabled(false);
                     e.printStackTrace();
                 }
@@ -131,7 +131,7 @@ public final class DialogResponseCallback implements Callback {
                 break;
             default:
                 PostcardListFragment fragment = (PostcardListFragment) this.target;
-                fragment.animating = false;
+                fragment.isAnimating = false;
                 fragment.refreshLayout.setEnabled(false);
                 break;
         }

@@ -109,7 +109,7 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
 
     /**
      * Encrypts the open-box request. A null result shows the network error alert and sends
-     * nothing. OpenBoxCallback handles the response.
+     * nothing. DialogResponseCallback handles the response.
      */
     public static void sendOpenBox(PaymentFragment dialog, int input) {
         Context context = dialog.context;
@@ -124,7 +124,7 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
 
         ExtensionKt.buildApiService(context)
                 .openBox(params)
-                .enqueue(new AuthRetryCallback<>(context, true, new OpenBoxCallback(dialog, 0)));
+                .enqueue(new AuthRetryCallback<>(context, true, new DialogResponseCallback(dialog, 0)));
     }
 
 

@@ -23,7 +23,7 @@ public final class SubmitTextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ResendInviteAction resendInviteAction = dialog.moreFragment;
         if (resendInviteAction != null) {
-            Editable editable = this.binding.editText.getText();
+            Editable editable = this.binding.input.getText();
             String obj = editable != null ? editable.toString() : null;
             // A null Editable becomes "", so invoke always receives a non-null string.
             if (obj == null) {
