@@ -43,7 +43,7 @@ public final class AnimationDialog extends BaseDialog implements View.OnClickLis
         setDialogSize(CommonUtils.getScreenWidth(context) * 0.85, WindowManager.LayoutParams.WRAP_CONTENT);
         // BackPressCallback2 dismisses only when interactive is true, so back press does not close
         // this dialog.
-        setInteractive(false);
+        interactive = false;
 
         int layoutResId;
         // The full layout needs both width over 400 and height over 800. Any other screen gets the

@@ -29,7 +29,9 @@ open class BaseDialog(
 ) : ComponentDialog(context, if (fullScreen) R.style.fs_dialog else R.style.dialog) {
 
     lateinit var layoutView: View
+    @JvmField
     var dismissed = false
+    @JvmField
     var interactive = true
     var width = LayoutParams.WRAP_CONTENT.toDouble()
     var height = LayoutParams.WRAP_CONTENT.toDouble()

@@ -41,7 +41,7 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
     public QrCodeData qrCodeData;
 
     public DialogDismissListener dismissListener;
-    public VoucherDismissListener closeListener;
+    public DialogDismissListener closeListener;
 
 
     public ImageView closeButton;
@@ -214,7 +214,7 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
                 break;
             case R.id.ivX:
                 // Notifies closeListener when set, then always dismisses.
-                VoucherDismissListener closeListener = this.closeListener;
+                DialogDismissListener closeListener = this.closeListener;
                 if (closeListener != null) {
                     closeListener.onDismiss();
                 }

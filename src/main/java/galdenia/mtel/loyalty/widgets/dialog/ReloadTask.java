@@ -12,4 +12,9 @@ public final class ReloadTask extends ActionClickListener {
         // Each action removes the dialog's selected gift.
         this.dialog.removeSelectedGift();
     }
+
+    // The scratch card dialog runs it when an opened card leaves the gift list.
+    public final void run() {
+        onConfirmed();
+    }
 }
