@@ -48,7 +48,7 @@ public final class AccountProgressDialog extends BaseDialog implements View.OnCl
      * Swaps in the completion layout and wipes the stored phone number, phone barcode and
      * carrier-widget flag.
      */
-    public final void showStaticCard() {
+    public final void showSuccess() {
         inflateLayout(2131492943);
 
         TextView cancelButton = (TextView) layoutView.findViewById(2131299331);

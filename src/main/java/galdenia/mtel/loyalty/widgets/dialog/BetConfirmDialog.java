@@ -18,15 +18,15 @@ import galdenia.mtel.loyalty.retrofit.api.gson.ApiPost;
 import java.util.ArrayList;
 
 /**
- * Confirmation dialog for the bets held in betStore. Confirm opens a QuantityDialog for the summed
+ * Confirmation dialog for the bets held in adapter. Confirm opens a QuantityDialog for the summed
  * stake, and cancel only closes.
  */
 public final class BetConfirmDialog extends BaseDialog implements View.OnClickListener {
     public MonsterGuessFragment missionFragment;
-    public TextView titleText, messageText;
+    public TextView coinText, betAmountText;
     public Button cancelButton, confirmButton;
-    public RecyclerView betList;
-    public MonsterGuessAdapter betStore;
+    public RecyclerView optionList;
+    public MonsterGuessAdapter adapter;
 
     public BetConfirmDialog(Context context, boolean showAnimation) {
         super(context, showAnimation);
@@ -41,7 +41,7 @@ public final class BetConfirmDialog extends BaseDialog implements View.OnClickLi
             // Without a hosting fragment there is nothing to dismiss or report to, so the click is
             // dropped.
             if (fragment == null) return;
-            ArrayList betList = betStore.betOptions;
+            ArrayList betList = adapter.betOptions;
             // The flag is cleared for both buttons, including when confirm stops below on a zero
             // total.
             fragment.betDialogOpen = false;

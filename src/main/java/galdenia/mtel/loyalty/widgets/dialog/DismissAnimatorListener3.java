@@ -21,7 +21,7 @@ public final class DismissAnimatorListener3 implements Animator.AnimatorListener
         // A cancelled animator also calls onAnimationEnd, so the presenter is notified and the
         // dialog closes then too.
         SpurMonsterDialog dialog = this.dialog;
-        DialogDismissListener dialogDismissListener = dialog.dismissListener;
+        DialogDismissListener dialogDismissListener = dialog.presenter;
         if (dialogDismissListener != null)
             dialogDismissListener.onDismiss();
         dialog.dismiss();

@@ -232,7 +232,7 @@ public final class HarvestSlaveDialog extends BaseDialog implements View.OnClick
             if(listener != null) {
                // The dismiss listener is handed on before the new dialog is shown. This dialog
                // closes right after.
-               spurDialog.dismissListener = listener;
+               spurDialog.presenter = listener;
             }
 
             spurDialog.show();

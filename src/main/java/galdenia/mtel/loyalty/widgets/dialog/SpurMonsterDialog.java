@@ -39,7 +39,7 @@ public final class SpurMonsterDialog extends BaseDialog implements View.OnClickL
      */
     public boolean canRequest = true;
     public List<SpurInfo> spurList;
-    public listener.DialogDismissListener dismissListener;
+    public listener.DialogDismissListener presenter;
     public RadioGroup spurGroup;
     public final ArrayList<String> labels;
     public final LinearLayout listView;
