@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public final class AnimationActionDialog extends BaseDialog implements View.OnClickListener {
 
-    public androidx.compose.ui.graphics.colorspace.s_2 listener;
+    public androidx.compose.ui.graphics.colorspace.s_2 actionListener;
     public LottieAnimationView animationView;
 
     public AnimationActionDialog(Context context, boolean showAnimation) {
@@ -25,7 +25,7 @@ public final class AnimationActionDialog extends BaseDialog implements View.OnCl
                 dismiss();
                 break;
             case 2131298850:
-                androidx.compose.ui.graphics.colorspace.s_2 listener = this.listener;
+                androidx.compose.ui.graphics.colorspace.s_2 listener = this.actionListener;
                 if (listener != null) {
                     listener.b();
                 }
