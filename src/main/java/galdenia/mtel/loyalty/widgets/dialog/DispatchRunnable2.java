@@ -18,15 +18,6 @@ public final class DispatchRunnable2 implements Runnable {
             case 0:
                 ((BannerLoadAction) this.target).invoke();
                 return;
-            default:
-                // Any type other than 0 casts target to oa.o_2, throwing ClassCastException if it
-                // is another class; c is then called only while K is false.
-                oa.o_2 owner = (oa.o_2) this.target;
-                if (!owner.K) {
-                    oa.t_2.a_2 listener = owner.o;
-                    listener.c(owner);
-                }
-                return;
         }
     }
 }

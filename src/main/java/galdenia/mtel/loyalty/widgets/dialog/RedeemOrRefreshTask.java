@@ -2,9 +2,6 @@ package galdenia.mtel.loyalty.widgets.dialog;
 
 import android.content.Context;
 
-import androidx.camera.camera2.internal.Camera2CameraImpl;
-
-import camera.SessionConfigUpdater;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.retrofit.api.gson.ApiPost;
@@ -16,8 +13,8 @@ import retrofit2.Call;
 import java.util.ArrayList;
 
 /**
- * Shared Runnable: kind 0 sends the redeem request after a BLE read, and any other kind updates a
- * camera with the given list.
+ * Shared Runnable: kind 0 sends the redeem request after a BLE read. (The other kind, a CameraX
+ * session update that R8 merged into this class, is left to the library.)
  */
 public final class RedeemOrRefreshTask implements Runnable {
     public final int kind;
@@ -33,16 +30,6 @@ public final class RedeemOrRefreshTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
-            default:
-                SessionConfigUpdater sessionConfigUpdater = ((Camera2CameraImpl) target).h;
-
-                // release() sits in finally so it runs even when the update throws.
-                try {
-                    ((Camera2CameraImpl) target).I((ArrayList) argument);
-                } finally {
-                    sessionConfigUpdater.release();
-                }
-                break;
             case 0:
                 BluetoothParamsCallback cb = (BluetoothParamsCallback) target;
                 com.google.gson.JsonObject request = (com.google.gson.JsonObject) argument;

@@ -1,15 +1,12 @@
 package galdenia.mtel.loyalty.widgets.dialog;
 
-import guard.SyncGuard;
 import listeners.ActionListener;
-import scheduler.ContextScheduler;
-import tasks.TaskContext;
 
 /**
- * The same target serves both interfaces. onAction expects a GiftListDialog and execute expects a
- * ContextScheduler; using the other one throws ClassCastException.
+ * onAction expects a GiftListDialog as target, or throws ClassCastException. (The SyncGuard.Section
+ * role that R8 merged into this class, over a ContextScheduler, is left to the library.)
  */
-public final class SyncTask implements ActionListener, SyncGuard.Section {
+public final class SyncTask implements ActionListener {
 
     public final Object target;
 
@@ -22,18 +19,5 @@ public final class SyncTask implements ActionListener, SyncGuard.Section {
         GiftListDialog giftListDialog = (GiftListDialog) this.target;
         // Calls showGifts with zero and empty-string arguments.
         giftListDialog.showGifts(0, "", 0, 0);
-    }
-
-    @Override
-    public Object execute() {
-        ContextScheduler contextScheduler = (ContextScheduler) this.target;
-
-        // Schedule every context loaded from the store
-        for (TaskContext item : contextScheduler.store.loadContexts()) {
-            contextScheduler.scheduler.schedule(item, 1);
-        }
-
-        // The result is always null.
-        return null;
     }
 }
