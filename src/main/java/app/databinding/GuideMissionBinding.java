@@ -46,7 +46,7 @@ public final class GuideMissionBinding implements ViewBinding {
     public final TextView userCoinValue;
 
     @NonNull
-    public final TextView timerText;
+    public final ImageTextView timerText;
 
     @NonNull
     public final Button agreeButton;
