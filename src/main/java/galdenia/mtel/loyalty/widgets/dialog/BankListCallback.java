@@ -10,7 +10,7 @@ import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_bank_code_list.BankInfo;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -48,10 +48,10 @@ public final class BankListCallback implements Callback<ResponseBody> {
             ResponseBody body = response.body();
             if (body != null) {
                 // The body goes through decodeResponse before it is saved and parsed.
-                String json = CommonUtils.decodeResponse(new String(body.bytes()));
+                String json = CommonUtils.unescapeHtmlAndUnicode(new String(body.bytes()));
                 okhttp3.HttpUrl url = call.request().url();
                 AppPrefs.saveResponse(context, json, null);
-                ResponseData responseData = (ResponseData) new Gson().d(ResponseData.class, json);
+                ResponseData responseData = (ResponseData) new Gson().fromJson(json, ResponseData.class);
                 // These values are read and then discarded.
                 responseData.getErrorCode();
                 responseData.getErrorMsg();
@@ -73,11 +73,11 @@ public final class BankListCallback implements Callback<ResponseBody> {
                             }
                         }
                         // The adapter's items become the same list object as allBanks, not a copy.
-                        dialog.bankAdapter.items = arrayList;
+                        dialog.bankAdapter.allBanks = arrayList;
                         // displayedBanks is reset to the full list, as for an empty search.
                         arrayList2.clear();
                         arrayList2.addAll(arrayList);
-                        dialog.bankAdapter.h();
+                        dialog.bankAdapter.notifyDataSetChanged();
                     }
                 }
             }
