@@ -30,6 +30,7 @@ class NotificationRouter private constructor() {
 
     companion object {
         @Volatile
+        @JvmField
         var instance: NotificationRouter? = null
 
         /** The application context, once TransferUtil.init has run. */
@@ -102,11 +103,13 @@ class NotificationRouter private constructor() {
             }
         }
 
+        @JvmStatic
         fun navigateFromFcm(fcm: FcmDestination, context: Context?) {
             navigateFromFcmWithBundle(fcm, context, null)
         }
 
         /** 從 FCM 導航（支援額外 Bundle） */
+        @JvmStatic
         fun navigateFromFcmWithBundle(fcm: FcmDestination, context: Context?, bundleJson: String?) {
             val pageNo = fcm.page_no.orEmpty()
 

@@ -5,6 +5,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 
 object SelectContentLogger {
+    @JvmStatic
     fun logSelectContent(tabName: String, contentName: String) {
         // Example: tab "banner" and content "12" give "banner-12", used as both item id and name.
         val itemId = "$tabName-$contentName"
@@ -16,6 +17,7 @@ object SelectContentLogger {
             .logEvent("select_content", bundle)
     }
 
+    @JvmStatic
     fun logSelectContentWithMap(type: String, content: String, customMap: HashMap<String, String>) {
         val itemId = "$type-$content"
         val bundle = Bundle()

@@ -22,7 +22,7 @@ public final class ContactServiceClickListener implements View.OnClickListener {
         Context context = this.context;
         SelectContentLogger.logSelectContent("載具領獎教學", "顯示驗證碼仍想找客服");
         // This check runs after logging, so the event is recorded even when the next line throws.
-        if (NotificationRouter.Companion.getInstance() == null) {
+        if (NotificationRouter.instance == null) {
             throw new IllegalStateException("TransferUtil is not initialized, call init(context) first.");
         }
         FcmDestination fcmDestination = new FcmDestination();
