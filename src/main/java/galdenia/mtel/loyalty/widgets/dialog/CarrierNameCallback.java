@@ -9,7 +9,7 @@ import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.member_carrier_cards_v2.CarrierCardsDTO;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 
@@ -57,7 +57,7 @@ public final class CarrierNameCallback implements Callback<okhttp3.ResponseBody>
                             item.setCarrierName(carrierName);
                         }
 
-                        adapter.h();
+                        adapter.notifyDataSetChanged();
                     }
 
                     this.dialog.dismiss();
