@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.inv_winning_report
 
 import com.google.android.material.imageview.ShapeableImageView
 import app.databinding.InvWinningItemHolder
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage as loadImageWithDefaults
 import galdenia.mtel.loyalty.retrofit.api.gson.member.invoice_winning_report.InvoiceReportInfo
 
 class InvWinningImageLayoutTask(

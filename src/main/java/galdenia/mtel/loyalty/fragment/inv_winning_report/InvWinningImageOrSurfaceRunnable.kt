@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.fragment.inv_winning_report
 import android.widget.ImageView
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.view.PreviewView
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage as loadImageWithDefaults
 
 class InvWinningImageOrSurfaceRunnable(
     val type: Int,

@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import app.databinding.DetailPanelBinding
 import app.databinding.SubtitleTrackBinding
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage as loadImageWithDefaults
 import galdenia.mtel.loyalty.fragment.tab_bar.home.FaqClickListener
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeClickListener
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel

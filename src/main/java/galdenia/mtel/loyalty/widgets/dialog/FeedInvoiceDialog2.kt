@@ -22,7 +22,7 @@ import layouts.ScrollContentBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.ActionClickListener
 import galdenia.mtel.loyalty.fragment.tab_bar.ModeClickListener
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage as loadImageWithDefaults
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
 import galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch.SwitchClickListener
 import galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch.VisibilityClickListener

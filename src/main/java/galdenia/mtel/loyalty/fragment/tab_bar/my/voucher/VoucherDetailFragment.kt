@@ -29,7 +29,7 @@ import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.fragment.inv_winning_report.WinningReportActionHandler
 import galdenia.mtel.loyalty.fragment.inv_winning_report.WinningReportEventHandler
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.buildApiService
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage as loadImageWithDefaults
 import galdenia.mtel.loyalty.fragment.tab_bar.mission.FragmentMessageHandler
 import galdenia.mtel.loyalty.fragment.webview.data.MemberLogRepository
 import galdenia.mtel.loyalty.fragment.webview.views.CommonWebFragment
