@@ -31,7 +31,7 @@ public final class CorrectProductDialogAction implements Function0<Unit> {
         correctDialog.setArguments(bundle);
         // The new dialog is shown on the child fragment manager with tag CORRECT_PRODUCT_DIALOG.
         // The confirm dialog is dismissed only afterwards.
-        correctDialog.J(this.fragment.getChildFragmentManager(), "CORRECT_PRODUCT_DIALOG");
+        correctDialog.show(this.fragment.getChildFragmentManager(), "CORRECT_PRODUCT_DIALOG");
         this.dialog.dismiss();
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class SwitchFragmentAction implements Function0 {
             case 0:
                 return new CampaignsAdapter((NIQNotYetExploreFragment) this.fragment);
             default:
-                ((SeasonBadgeDetailDialogFragment) this.fragment).E(false, false);
+                ((SeasonBadgeDetailDialogFragment) this.fragment).dismiss();
                 return Unit.INSTANCE;
         }
     }
