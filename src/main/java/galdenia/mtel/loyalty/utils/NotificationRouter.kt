@@ -30,6 +30,7 @@ class NotificationRouter private constructor() {
 
     companion object {
         @Volatile
+        @JvmField
         var instance: NotificationRouter? = null
 
         /** The application context, once TransferUtil.init has run. */
@@ -95,18 +96,20 @@ class NotificationRouter private constructor() {
                 if (TransferParentClass.requiresAsyncNavigation(pageNo)) {
                     // Pages that need async loading go through the base activity's
                     // handleFcmMessage. If no base activity is found, the message is dropped.
-                    findBaseActivity(context)?.handleFcmMessage(parentClass)
+                    findBaseActivity(context)?.handleMessage(parentClass)
                 } else {
                     startTargetActivity(parentClass, context)
                 }
             }
         }
 
+        @JvmStatic
         fun navigateFromFcm(fcm: FcmDestination, context: Context?) {
             navigateFromFcmWithBundle(fcm, context, null)
         }
 
         /** 從 FCM 導航（支援額外 Bundle） */
+        @JvmStatic
         fun navigateFromFcmWithBundle(fcm: FcmDestination, context: Context?, bundleJson: String?) {
             val pageNo = fcm.page_no.orEmpty()
 
@@ -140,7 +143,7 @@ class NotificationRouter private constructor() {
                 1 -> {
                     // Also posts the holder so a running MainActivity can receive it through
                     // EventBus.
-                    EventBus.getDefault().post(TransferParentHolder(parentClass))
+                    EventBus.getDefault().post(TransferParentHolder().apply { transferParent = parentClass })
                     MainActivity::class.java
                 }
                 2 -> AnyActivity::class.java

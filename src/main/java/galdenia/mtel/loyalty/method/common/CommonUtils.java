@@ -31,7 +31,7 @@ import galdenia.mtel.loyalty.application.InvoiceMonsterApplication;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -45,13 +45,18 @@ import java.util.regex.Pattern;
 
 import app.netinfo.PublicIpFetcher;
 import app.popup.DeviceLevelUtils;
-import unescape.Unescaper;
-import translate.Translator;
+import org.apache.commons.lang3.StringEscapeUtils;
+import org.apache.commons.lang3.text.translate.CharSequenceTranslator;
 
 public final class CommonUtils {
 
     /** Set from the version check: whether the OAuth tokens must be refreshed. */
     public static boolean isRefreshToken = false;
+
+    /** Whether str holds any text other than blanks. */
+    public static boolean isValidString(String str) {
+        return str != null && !str.trim().isEmpty();
+    }
 
     public static boolean isValidUrl(String url) {
         return url != null && Patterns.WEB_URL.matcher(url).matches();
@@ -158,7 +163,7 @@ public final class CommonUtils {
                 }
             }
             String escaped = "\\" + split[i];
-            Translator translator = Unescaper.JAVA;
+            CharSequenceTranslator translator = StringEscapeUtils.UNESCAPE_JAVA;
             String unescaped;
             if (escaped == null) {
                 unescaped = null;

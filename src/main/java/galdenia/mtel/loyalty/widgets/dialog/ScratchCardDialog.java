@@ -87,7 +87,7 @@ public final class ScratchCardDialog extends BaseDialog implements View.OnClickL
         dialog.setTitle(this.context.getString(title));
         dialog.setContent(this.context.getString(message));
         dialog.setOkButton(this.context.getString(R.string.ok_sure), new RunThenDismissAction(okOperation, dialog));
-        dialog.setCancelButton(this.context.getString(R.string.cancel), new androidx.compose.foundation.gestures.v_2(dialog, 1));
+        dialog.setCancelButton(this.context.getString(R.string.cancel), new DismissAction2(dialog));
         dialog.show();
     }
 
@@ -215,7 +215,7 @@ public final class ScratchCardDialog extends BaseDialog implements View.OnClickL
         if (id == R.id.tap_hint) {
             // Tapping the hint while the animation is playing hides the hint (8 is View.GONE) and
             // jumps to the last frame.
-            if (this.animationView != null && this.animationView.q.h()) {
+            if (this.animationView != null && this.animationView.isAnimating()) {
                 this.tapHint.setVisibility(8);
                 this.animationView.setFrame((int) this.animationView.getMaxFrame());
             }
