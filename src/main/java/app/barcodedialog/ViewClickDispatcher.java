@@ -33,7 +33,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0:  // cancel: report the click to the parent and dismiss
                 EditTextDialogFragment dialog = (EditTextDialogFragment) t;
-                Set<Integer> validMessageType = EditTextDialogFragment.ALLOWED_CODES;
+                Set<Integer> validMessageType = EditTextDialogFragment.Companion.getALLOWED_CODES();
                 // Uses the clicked view's window token, taken while the view is still attached.
                 CommonUtils.hideKeyboard(dialog.getContext(), v.getWindowToken());
                 // The result is posted under "ON_CANCEL_CLICK" with the dialog type before E is
