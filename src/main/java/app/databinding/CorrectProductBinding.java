@@ -35,7 +35,7 @@ public final class CorrectProductBinding implements ViewBinding {
     public final ShapeableImageView ivUserAnswerImage;
 
     @NonNull
-    public final LinearLayout loadingBinding;
+    public final CallbackRootBinding loadingBinding;
 
     @NonNull
     public final LinearLayout llCorrectProduct;
@@ -63,7 +63,7 @@ public final class CorrectProductBinding implements ViewBinding {
             @NonNull ImageView ivClose,
             @NonNull ShapeableImageView ivCorrectImage,
             @NonNull ShapeableImageView ivUserAnswerImage,
-            @NonNull LinearLayout loadingBinding,
+            @NonNull CallbackRootBinding loadingBinding,
             @NonNull LinearLayout llCorrectProduct,
             @NonNull LinearLayout llProductInfo,
             @NonNull TextView tvAppealTitle,
@@ -171,7 +171,7 @@ public final class CorrectProductBinding implements ViewBinding {
             if (v12 == null) {
                 break missingId;
             }
-            return new CorrectProductBinding((ConstraintLayout) rootView, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12);
+            return new CorrectProductBinding((ConstraintLayout) rootView, v1, v2, v3, v4, CallbackRootBinding.bind(v5), v6, v7, v8, v9, v10, v11, v12);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
