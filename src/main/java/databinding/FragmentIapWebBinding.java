@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.databinding.CallbackRootBinding;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -22,10 +23,15 @@ public final class FragmentIapWebBinding implements ViewBinding {
     @NonNull
     public final WebView webView;
 
+    @NonNull
+    public final CallbackRootBinding loading;
+
     public FragmentIapWebBinding(@NonNull ConstraintLayout root,
-            @NonNull WebView webView) {
+            @NonNull WebView webView,
+            @NonNull CallbackRootBinding loading) {
         this.root = root;
         this.webView = webView;
+        this.loading = loading;
     }
 
     @Override
@@ -58,7 +64,13 @@ public final class FragmentIapWebBinding implements ViewBinding {
             if (v0 == null) {
                 break missingId;
             }
-            return new FragmentIapWebBinding((ConstraintLayout) rootView, v0);
+            id = R.id.loading;
+            View v1View = ViewBindings.findChildViewById(rootView, id);
+            if (v1View == null) {
+                break missingId;
+            }
+            CallbackRootBinding v1 = CallbackRootBinding.bind(v1View);
+            return new FragmentIapWebBinding((ConstraintLayout) rootView, v0, v1);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
+import galdenia.mtel.loyalty.widgets.ImageTextView;
 
 /**
  * View binding of layout invoice_filter.
@@ -20,25 +21,25 @@ public final class InvoiceFilterBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final View itvSelectAll;
+    public final ImageTextView itvSelectAll;
 
     @NonNull
-    public final View itvSelectQr;
+    public final ImageTextView itvSelectQr;
 
     @NonNull
-    public final View itvSelectTrad;
+    public final ImageTextView itvSelectTrad;
 
     @NonNull
-    public final View itvSelectCarrier;
+    public final ImageTextView itvSelectCarrier;
 
     @NonNull
     public final ImageView ivFilter;
 
     public InvoiceFilterBinding(@NonNull ConstraintLayout root,
-            @NonNull View itvSelectAll,
-            @NonNull View itvSelectQr,
-            @NonNull View itvSelectTrad,
-            @NonNull View itvSelectCarrier,
+            @NonNull ImageTextView itvSelectAll,
+            @NonNull ImageTextView itvSelectQr,
+            @NonNull ImageTextView itvSelectTrad,
+            @NonNull ImageTextView itvSelectCarrier,
             @NonNull ImageView ivFilter) {
         this.root = root;
         this.itvSelectAll = itvSelectAll;
@@ -74,22 +75,22 @@ public final class InvoiceFilterBinding implements ViewBinding {
         missingId:
         {
             id = R.id.itv_select_all;
-            View v0 = ViewBindings.findChildViewById(rootView, id);
+            ImageTextView v0 = ViewBindings.findChildViewById(rootView, id);
             if (v0 == null) {
                 break missingId;
             }
             id = R.id.itv_select_qr;
-            View v1 = ViewBindings.findChildViewById(rootView, id);
+            ImageTextView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
             id = R.id.itv_select_trad;
-            View v2 = ViewBindings.findChildViewById(rootView, id);
+            ImageTextView v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }
             id = R.id.itv_select_carrier;
-            View v3 = ViewBindings.findChildViewById(rootView, id);
+            ImageTextView v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
             }

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
+import galdenia.mtel.loyalty.widgets.ImageTextView;
 
 /**
  * View binding of layout invoice_sort.
@@ -20,14 +20,14 @@ public final class InvoiceSortBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final TextView itvInvoiceTime;
+    public final ImageTextView itvInvoiceTime;
 
     @NonNull
-    public final TextView itvVerifiedTime;
+    public final ImageTextView itvVerifiedTime;
 
     public InvoiceSortBinding(@NonNull ConstraintLayout root,
-            @NonNull TextView itvInvoiceTime,
-            @NonNull TextView itvVerifiedTime) {
+            @NonNull ImageTextView itvInvoiceTime,
+            @NonNull ImageTextView itvVerifiedTime) {
         this.root = root;
         this.itvInvoiceTime = itvInvoiceTime;
         this.itvVerifiedTime = itvVerifiedTime;
@@ -59,12 +59,12 @@ public final class InvoiceSortBinding implements ViewBinding {
         missingId:
         {
             id = R.id.itv_invoice_time;
-            TextView v0 = ViewBindings.findChildViewById(rootView, id);
+            ImageTextView v0 = ViewBindings.findChildViewById(rootView, id);
             if (v0 == null) {
                 break missingId;
             }
             id = R.id.itv_verified_time;
-            TextView v1 = ViewBindings.findChildViewById(rootView, id);
+            ImageTextView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
