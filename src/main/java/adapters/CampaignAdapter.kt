@@ -23,11 +23,11 @@ import kotlin.jvm.internal.Ref
  * Adapter for a plain list of campaign rows. Every row is given a touch listener that holds this
  * adapter and the row's item.
  */
-class CampaignAdapter(val listener: CampaignClickListener) : BaseAdapter() {
+class CampaignAdapter(val clickHandler: SwipeMenuHolderPair) : BaseAdapter() {
 
-    var isScrolling: Boolean = false
+    var isEmpty: Boolean = false
 
-    var isDragging: Boolean = false
+    var isLoading: Boolean = false
 
     /**
      * Assigning a new list does not notify the attached view. getCount and getView read whatever

@@ -30,10 +30,10 @@ class CampaignReportDialogListener(private val adapter: CampaignCardAdapter) : F
         val chainedDialog = ChainedDialog(activity, true)
         chainedDialog.inflateLayout(2131493025)
         chainedDialog.setDialogSize(
-            CommonUtils.getScreenWidth(activity),
-            CommonUtils.getScreenHeight(activity),
+            CommonUtils.getScreenWidth(activity).toDouble(),
+            CommonUtils.getScreenHeight(activity).toDouble(),
         )
-        val contentView = chainedDialog.contentView
+        val contentView = chainedDialog.layoutView
         //Declarations
         var missingId = R.id.flNiqReport
         if (ViewBindings.findChildViewById<FrameLayout>(contentView, R.id.flNiqReport) != null) {

@@ -3,16 +3,16 @@ package adapters
 import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
-import app.databinding.CampaignItemBinding
+import databinding.ItemBarcodeMissionBinding
 import galdenia.mtel.loyalty.model.niq_barcode.CampaignsItem
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 class CampaignTouchListener(
-    val binding: CampaignItemBinding,
+    val binding: ItemBarcodeMissionBinding,
     val startX: Ref.FloatRef,
     val startY: Ref.FloatRef,
-    val holder: CampaignViewHolder,
+    val holder: CampaignAdapter,
     val touchSlop: Int,
     val item: CampaignsItem
 ) : View.OnTouchListener {
@@ -53,7 +53,7 @@ class CampaignTouchListener(
                     // A mostly horizontal swipe to the right closes the menu
                     if (currentX > touchSlop && currentX > currentY) {
                         holder.isLoading = false
-                        handler.adapter.closeMenuOf(handler.menuOwner)
+                        handler.adapter.closeMenuOf(handler.holder)
                     }
                 }
                 // Leaving the card drops the pending click even when no swipe happened.
@@ -70,7 +70,7 @@ class CampaignTouchListener(
                     val caption = item.productName
                     val id = item.productCampaignId
                     with(handler) {
-                        adapter.closeMenuOf(menuOwner)
+                        adapter.closeMenuOf(holder)
                         adapter.listener.onCampaignClick(id, caption)
                     }
                     holder.isLoading = false

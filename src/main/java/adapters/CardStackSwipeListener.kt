@@ -39,7 +39,7 @@ class CardStackSwipeListener(
                 cardAdapter.notifyItemRangeRemoved(0, 1)
             }
         }
-        with(cardStack) { holder.bindCampaign() }
+        with(cardStack) { this@CardStackSwipeListener.holder.bindCampaign() }
 
         // Fewer than 6 remaining cards triggers a reload; for example, 5 cards left requests more.
         if (originData.size < 6) {

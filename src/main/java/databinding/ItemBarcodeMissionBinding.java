@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -41,6 +42,9 @@ public final class ItemBarcodeMissionBinding implements ViewBinding {
     @NonNull
     public final TextView tvProductName;
 
+    @NonNull
+    public final CardView cardView;
+
     public ItemBarcodeMissionBinding(@NonNull ConstraintLayout inflated,
             @NonNull ImageView ivProduct,
             @NonNull TextView tvCoinQty,
@@ -57,6 +61,7 @@ public final class ItemBarcodeMissionBinding implements ViewBinding {
         this.tvSellerName = tvSellerName;
         this.tvSellerTag = tvSellerTag;
         this.tvProductName = tvProductName;
+        this.cardView = inflated.findViewById(R.id.card_view);
     }
 
     @Override

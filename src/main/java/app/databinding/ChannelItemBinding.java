@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.imageview.ShapeableImageView;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -27,7 +27,7 @@ public final class ChannelItemBinding implements ViewBinding {
     public final TextView latestText;
 
     @NonNull
-    public final ImageView icon;
+    public final ShapeableImageView icon;
 
     @NonNull
     public final TextView unreadBadge;
@@ -38,7 +38,7 @@ public final class ChannelItemBinding implements ViewBinding {
     public ChannelItemBinding(@NonNull ConstraintLayout root,
             @NonNull TextView channelName,
             @NonNull TextView latestText,
-            @NonNull ImageView icon,
+            @NonNull ShapeableImageView icon,
             @NonNull TextView unreadBadge,
             @NonNull View divider) {
         this.root = root;
@@ -85,7 +85,7 @@ public final class ChannelItemBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.icon;
-            ImageView v2 = ViewBindings.findChildViewById(rootView, id);
+            ShapeableImageView v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }
