@@ -33,7 +33,7 @@ class GiftMenuItemClickListener(
 
         // Nothing is shown when no dialog host is set.
         adapter.dialogHost?.let { dialogHost ->
-            val context = dialogHost.hostContext
+            val context = dialogHost.dialogContext
             // The view is inflated with no parent because the dialog supplies its own window.
             val view = LayoutInflater.from(context).inflate(2131493054, null, false)
             var missingId = 2131297537

@@ -81,7 +81,7 @@ class UploadRecordAdapter(
             when (item.reviewStatus) {
                 0 -> {
                     productName.setTextColor(ContextCompat.getColor(ctx, R.color.jade_green))
-                    awards.text = item.awardsFullContent
+                    awards.text = item.getAwardsFullContent()
                     awards.isVisible = true
                     status.text = ctx.getString(R.string.pr_task_dialog_status_0)
                     status.setTextColor(ContextCompat.getColor(ctx, R.color.orangish_brown))
@@ -91,7 +91,7 @@ class UploadRecordAdapter(
 
                 1 -> {
                     productName.setTextColor(ContextCompat.getColor(ctx, R.color.jade_green))
-                    awards.text = item.awardsFullContent
+                    awards.text = item.getAwardsFullContent()
                     awards.isVisible = true
                     // manualReview only chooses between the two status-1 texts.
                     status.text = if (item.manualReview) {
