@@ -334,9 +334,15 @@ class NewHomeFragment : BaseFragment() {
         pendingGiftIcon = giftIcon
     }
 
-    fun showFloatingGift(giftIconData: ShowGiftIconData) {
-        binding.floatingFrameOne.visibility = View.VISIBLE
-        binding.floatingFrameOne.setOnSafeClick { GiftBoxOrInvoiceHandler(this, giftIconData, 0).invoke(it) }
+    // 浮動禮物盒：載入禮物圖示，點擊時以目前的禮物盒資料開盒
+    fun showFloatingGift(giftIconUrl: String) {
+        val frame = binding.floatingFrameOne
+        frame.visibility = View.VISIBLE
+        frame.removeAllViews()
+        val giftImageView = android.widget.ImageView(frame.context)
+        Glide.with(this).load(giftIconUrl).into(giftImageView)
+        frame.addView(giftImageView)
+        frame.setOnSafeClick { homeViewModel.showGiftIcon.value?.let { data -> GiftBoxOrInvoiceHandler(this, data, 0).invoke(it) } }
     }
 
     fun showVipGiftFab() {
@@ -382,6 +388,23 @@ class NewHomeFragment : BaseFragment() {
         }
     }
 
+    // 怪獸中心：開啟時顯示關閉鈕、暫停怪獸動畫；關閉時恢復待機動畫
+    fun showMonsterCenter(show: Boolean) {
+        binding.ivMonsterCenterClose.visibility = if (show) View.VISIBLE else View.GONE
+        if (show) {
+            animationHandler.removeCallbacks(animationRunnable)
+        } else {
+            startStandbyAnimation()
+        }
+    }
+
+    // 開啟訊息中心（AnyActivity 90）
+    fun openMessageCenter() {
+        val bundle = Bundle()
+        bundle.putInt("type", 90)
+        startActivity(Intent(hostContext, AnyActivity::class.java).putExtras(bundle))
+    }
+
     fun closeGetEggDialog() {
         baseDialog?.dismiss()
         baseDialog = null
@@ -397,6 +420,14 @@ class NewHomeFragment : BaseFragment() {
     }
 
     companion object {
+        // 首頁條碼：開啟手機條碼頁（AnyActivity 52）
+        @JvmStatic
+        fun showBarcodeDialog(fragment: NewHomeFragment) {
+            val bundle = Bundle()
+            bundle.putInt("type", 52)
+            fragment.startActivity(Intent(fragment.hostContext, AnyActivity::class.java).putExtras(bundle))
+        }
+
         // 開獎報告：已開獎期別直接開啟報告
         @JvmStatic
         fun showDrawReport(flags: Int, fragment: NewHomeFragment, invPeriod: String?, adImageUrl: String) {

@@ -42,10 +42,10 @@ class NftRepository(
                     json.addProperty("member_id",memberId)
                     // One call adds "app_ver" as a string and "device_type" as the int 1. The
                     // version is fixed here, not read from the build.
-                    RequestFieldUtils.addStringAndIntProperty(json, "app_ver", "4.19.0", 1, "device_type")
+                    RequestFieldUtils.addHeaders(json, "app_ver", "4.19.0", 1, "device_type")
                     // The exposure log is keyed by the same adType sent as "ad_type".
                     val exposureLog=AdsExposureLogUtil.getInstance().buildExposureJson(adType)
-                    json.f("exposure_log",exposureLog)
+                    json.add("exposure_log",exposureLog)
                     val jsonElement = json.decryptJson(false)
                     val apiKeyHeaders = apiManager.getApiKeyHeaders("")
                     service.getBannersV2(
@@ -54,7 +54,7 @@ class NftRepository(
                     )
                 },
                 { response, fromOffline ->
-                    ServiceFactoryHelper.create(fromOffline,response,"apiResponse",List::class.java)
+                    ServiceFactoryHelper.create(fromOffline,response,"apiResponse",List::class.java) as List<BannerInfo>
                 },
                 0,
                 0,
@@ -85,7 +85,7 @@ class NftRepository(
                     )
                 },
                 { response, fromOffline ->
-                    ServiceFactoryHelper.create(fromOffline,response,"apiResponse",List::class.java)
+                    ServiceFactoryHelper.create(fromOffline,response,"apiResponse",List::class.java) as List<MemberBenefitList>
                 },
                 0,
                 0,
@@ -104,7 +104,7 @@ class NftRepository(
                     val json = JsonObject()
                     json.addProperty("member_id",memberId)
                     // "vip_type" gets type as a string and "benefit_id" gets benefitId as an int.
-                    RequestFieldUtils.addStringAndIntProperty(json, "vip_type", type, benefitId, "benefit_id")
+                    RequestFieldUtils.addHeaders(json, "vip_type", type, benefitId, "benefit_id")
                     val jsonElement = json.decryptJson(false)
                     val apiKeyHeaders = apiManager.getApiKeyHeaders("")
                     service.getNftDetail(
