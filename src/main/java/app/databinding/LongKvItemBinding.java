@@ -25,6 +25,9 @@ public final class LongKvItemBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
+    public final View revealTarget;
+
+    @NonNull
     public final TextView swipeContent;
 
     @NonNull
@@ -52,6 +55,7 @@ public final class LongKvItemBinding implements ViewBinding {
     public final View swipeHintSoftHint;
 
     public LongKvItemBinding(@NonNull ConstraintLayout root,
+            @NonNull View revealTarget,
             @NonNull TextView swipeContent,
             @NonNull LinearLayout llSwipeLeft,
             @NonNull TextView tvCtaAction,
@@ -62,6 +66,7 @@ public final class LongKvItemBinding implements ViewBinding {
             @NonNull LongKvZoomableImageView ivLongKv,
             @NonNull View swipeHintSoftHint) {
         this.root = root;
+        this.revealTarget = revealTarget;
         this.swipeContent = swipeContent;
         this.llSwipeLeft = llSwipeLeft;
         this.tvCtaAction = tvCtaAction;
@@ -98,52 +103,57 @@ public final class LongKvItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.swipe_content;
-            TextView v0 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.reveal_target;
+            View v0 = ViewBindings.findChildViewById(rootView, id);
             if (v0 == null) {
                 break missingId;
             }
-            id = R.id.ll_swipe_left;
-            LinearLayout v1 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.swipe_content;
+            TextView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
-            id = R.id.tv_cta_action;
-            TextView v2 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.ll_swipe_left;
+            LinearLayout v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }
-            id = R.id.swipe_hint_button;
-            SwipeRevealActionButton v3 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.tv_cta_action;
+            TextView v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
             }
-            id = R.id.swipe_hint_scroll_view;
-            SnapRevealHorizontalScrollView v4 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.swipe_hint_button;
+            SwipeRevealActionButton v4 = ViewBindings.findChildViewById(rootView, id);
             if (v4 == null) {
                 break missingId;
             }
-            id = R.id.tv_module_title;
-            TextView v5 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.swipe_hint_scroll_view;
+            SnapRevealHorizontalScrollView v5 = ViewBindings.findChildViewById(rootView, id);
             if (v5 == null) {
                 break missingId;
             }
-            id = R.id.prize_badge_container;
-            PrizeBadgeContainer v6 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.tv_module_title;
+            TextView v6 = ViewBindings.findChildViewById(rootView, id);
             if (v6 == null) {
                 break missingId;
             }
-            id = R.id.iv_long_kv;
-            LongKvZoomableImageView v7 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.prize_badge_container;
+            PrizeBadgeContainer v7 = ViewBindings.findChildViewById(rootView, id);
             if (v7 == null) {
                 break missingId;
             }
-            id = R.id.swipe_hint_soft_hint;
-            View v8 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.iv_long_kv;
+            LongKvZoomableImageView v8 = ViewBindings.findChildViewById(rootView, id);
             if (v8 == null) {
                 break missingId;
             }
-            return new LongKvItemBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8);
+            id = R.id.swipe_hint_soft_hint;
+            View v9 = ViewBindings.findChildViewById(rootView, id);
+            if (v9 == null) {
+                break missingId;
+            }
+            return new LongKvItemBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

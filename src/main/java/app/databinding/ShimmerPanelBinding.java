@@ -28,7 +28,7 @@ public final class ShimmerPanelBinding implements ViewBinding {
    public final ConstraintLayout headerLayout;
 
     /** The footer view of this binding. */
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout carrier;
 
     /** The loading animation view of this binding. */
     public final CustomLottieAnimationView loadingAnimationView;
@@ -39,8 +39,12 @@ public final class ShimmerPanelBinding implements ViewBinding {
     /** The list binding of this binding. */
     public final SubBackgroundPanelBinding listBinding;
 
+    public final SubBackgroundPanelBinding subBackgroundPanel;
+
     /** The recycler view of this binding. */
     public final RecyclerView recyclerView;
+
+    public final RecyclerView list;
 
     /** The shimmer layout of this binding. */
     public final ShimmerFrameLayout shimmerLayout;
@@ -89,11 +93,13 @@ public final class ShimmerPanelBinding implements ViewBinding {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.headerLayout = headerLayout;
-        this.footerLayout = footerLayout;
+        this.carrier = footerLayout;
         this.loadingAnimationView = loadingAnimationView;
         this.logoView = logoView;
         this.listBinding = listBinding;
+        this.subBackgroundPanel = listBinding;
         this.recyclerView = recyclerView;
+        this.list = recyclerView;
         this.shimmerLayout = shimmerLayout;
         this.primaryTextView = primaryTextView;
         this.secondaryTextView = secondaryTextView;

@@ -50,6 +50,9 @@ public final class YouTubePlayerItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout layoutInfo;
 
+    @NonNull
+    public final TextView tvOverlayText;
+
     public YouTubePlayerItemBinding(@NonNull ConstraintLayout root,
             @NonNull View youtubePlayerView,
             @NonNull ImageView ivPlayPause,
@@ -60,7 +63,8 @@ public final class YouTubePlayerItemBinding implements ViewBinding {
             @NonNull TextView tvKeepWatch,
             @NonNull ImageView ivToggle,
             @NonNull ConstraintLayout layoutVideo,
-            @NonNull ConstraintLayout layoutInfo) {
+            @NonNull ConstraintLayout layoutInfo,
+            @NonNull TextView tvOverlayText) {
         this.root = root;
         this.youtubePlayerView = youtubePlayerView;
         this.ivPlayPause = ivPlayPause;
@@ -72,6 +76,7 @@ public final class YouTubePlayerItemBinding implements ViewBinding {
         this.ivToggle = ivToggle;
         this.layoutVideo = layoutVideo;
         this.layoutInfo = layoutInfo;
+        this.tvOverlayText = tvOverlayText;
     }
 
     @Override
@@ -149,7 +154,12 @@ public final class YouTubePlayerItemBinding implements ViewBinding {
             if (v9 == null) {
                 break missingId;
             }
-            return new YouTubePlayerItemBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9);
+            id = R.id.tv_overlay_text;
+            TextView v10 = ViewBindings.findChildViewById(rootView, id);
+            if (v10 == null) {
+                break missingId;
+            }
+            return new YouTubePlayerItemBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
