@@ -80,7 +80,7 @@ public final class InstructionsPopupBinding implements ViewBinding {
             if (v2 == null) {
                 break missingId;
             }
-            id = R.id.instructions_popup_close_icon;
+            id = R.id.winning_list_confirm;
             ImageView v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;

@@ -96,7 +96,7 @@ public final class ItemActionBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.item_action_view_divider;
+            id = R.id.page_item_separator_view;
             View v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
@@ -121,7 +121,7 @@ public final class ItemActionBinding implements ViewBinding {
             if (v5 == null) {
                 break missingId;
             }
-            id = R.id.item_action_tv_title;
+            id = R.id.item_monster_gift_item_content_text;
             TextView v6 = ViewBindings.findChildViewById(rootView, id);
             if (v6 == null) {
                 break missingId;

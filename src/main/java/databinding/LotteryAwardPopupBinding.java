@@ -65,7 +65,7 @@ public final class LotteryAwardPopupBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.lottery_award_popup_close_button;
+            id = R.id.winning_list_confirm;
             ImageView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;

@@ -58,12 +58,12 @@ public final class OfflineNoticeBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.offline_notice_offline_text;
+            id = R.id.overlay_extra_8834;
             TextView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
-            id = R.id.offline_notice_offline_date;
+            id = R.id.overlay_extra_8835;
             TextView v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;

@@ -67,7 +67,7 @@ public final class PopupGenderBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.popup_gender_close;
+            id = R.id.final_result_iv_close;
             View v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;

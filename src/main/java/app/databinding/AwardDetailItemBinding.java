@@ -85,7 +85,7 @@ public final class AwardDetailItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.award_detail_item_cl_divider;
+            id = R.id.page_item_separator_view;
             View v0 = ViewBindings.findChildViewById(rootView, id);
             if (v0 == null) {
                 break missingId;

@@ -90,7 +90,7 @@ public final class BadgeItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.badge_item_icon;
+            id = R.id.item_badge_icon_view;
             ImageView v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
@@ -100,7 +100,7 @@ public final class BadgeItemBinding implements ViewBinding {
             if (v3 == null) {
                 break missingId;
             }
-            id = R.id.badge_item_name;
+            id = R.id.item_badge_name_view;
             TextView v4 = ViewBindings.findChildViewById(rootView, id);
             if (v4 == null) {
                 break missingId;

@@ -123,7 +123,7 @@ public final class BookContentBinding implements ViewBinding {
             if (v2 == null) {
                 break missingId;
             }
-            id = R.id.book_content_iv_back;
+            id = R.id.sub_background_panel_skip;
             ImageView v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;

@@ -64,7 +64,7 @@ public final class CarrierGuideIntroBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.carrier_guide_intro_iv_close;
+            id = R.id.final_result_iv_close;
             ImageView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;

@@ -70,7 +70,7 @@ public final class CarrierGuideItemBinding implements ViewBinding {
             if (v1 == null) {
                 break missingId;
             }
-            id = R.id.carrier_guide_item_icon;
+            id = R.id.carrier_guide_tip_icon;
             GradientBorderImageView v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;

@@ -96,12 +96,12 @@ public final class CarrierGuideStep2Binding implements ViewBinding {
             if (v1 == null) {
                 break missingId;
             }
-            id = R.id.carrier_guide_step2_iv_back;
+            id = R.id.sub_background_panel_skip;
             ImageView v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }
-            id = R.id.carrier_guide_step2_iv_close;
+            id = R.id.final_result_iv_close;
             ImageView v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;

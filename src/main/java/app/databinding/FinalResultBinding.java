@@ -173,7 +173,7 @@ public final class FinalResultBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.final_result_btn_how_to_receive;
+            id = R.id.inv_winning_item_btn_how_to_receive;
             TextView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
@@ -213,12 +213,12 @@ public final class FinalResultBinding implements ViewBinding {
             if (v8 == null) {
                 break missingId;
             }
-            id = R.id.final_result_iv_share_image;
+            id = R.id.inv_winning_item_result_image;
             ShapeableImageView v9 = ViewBindings.findChildViewById(rootView, id);
             if (v9 == null) {
                 break missingId;
             }
-            id = R.id.final_result_iv_result;
+            id = R.id.inv_winning_item_background_image;
             ImageView v10 = ViewBindings.findChildViewById(rootView, id);
             if (v10 == null) {
                 break missingId;
@@ -228,47 +228,47 @@ public final class FinalResultBinding implements ViewBinding {
             if (v11 == null) {
                 break missingId;
             }
-            id = R.id.final_result_tv_download_and_share;
+            id = R.id.inv_winning_item_tv_download_and_share;
             TextView v12 = ViewBindings.findChildViewById(rootView, id);
             if (v12 == null) {
                 break missingId;
             }
-            id = R.id.final_result_tv_inv_open_lost_total_count;
+            id = R.id.inv_winning_item_tv_inv_open_lost_total_count;
             TextView v13 = ViewBindings.findChildViewById(rootView, id);
             if (v13 == null) {
                 break missingId;
             }
-            id = R.id.final_result_tv_inv_open_lost_total_count_share;
+            id = R.id.inv_winning_item_tv_inv_open_lost_total_count_share;
             TextView v14 = ViewBindings.findChildViewById(rootView, id);
             if (v14 == null) {
                 break missingId;
             }
-            id = R.id.final_result_tv_carrier_winning;
+            id = R.id.inv_winning_item_tv_carrier_notice;
             TextView v15 = ViewBindings.findChildViewById(rootView, id);
             if (v15 == null) {
                 break missingId;
             }
-            id = R.id.final_result_tv_inv_total_win_amount;
+            id = R.id.inv_winning_item_tv_inv_total_win_amount;
             TextView v16 = ViewBindings.findChildViewById(rootView, id);
             if (v16 == null) {
                 break missingId;
             }
-            id = R.id.final_result_tv_inv_total_win_amount_share;
+            id = R.id.inv_winning_item_tv_inv_total_win_amount_share;
             TextView v17 = ViewBindings.findChildViewById(rootView, id);
             if (v17 == null) {
                 break missingId;
             }
-            id = R.id.final_result_tv_inv_win_count;
+            id = R.id.inv_winning_item_tv_inv_win_count;
             TextView v18 = ViewBindings.findChildViewById(rootView, id);
             if (v18 == null) {
                 break missingId;
             }
-            id = R.id.final_result_tv_inv_win_count_share;
+            id = R.id.inv_winning_item_tv_inv_win_count_share;
             TextView v19 = ViewBindings.findChildViewById(rootView, id);
             if (v19 == null) {
                 break missingId;
             }
-            id = R.id.final_result_tv_label_all_lose;
+            id = R.id.inv_winning_item_tv_label_all_lose;
             TextView v20 = ViewBindings.findChildViewById(rootView, id);
             if (v20 == null) {
                 break missingId;
@@ -278,7 +278,7 @@ public final class FinalResultBinding implements ViewBinding {
             if (v21 == null) {
                 break missingId;
             }
-            id = R.id.final_result_tv_share_label_all_lose;
+            id = R.id.inv_winning_item_tv_share_label_all_lose;
             TextView v22 = ViewBindings.findChildViewById(rootView, id);
             if (v22 == null) {
                 break missingId;

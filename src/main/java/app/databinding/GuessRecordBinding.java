@@ -105,7 +105,7 @@ public final class GuessRecordBinding implements ViewBinding {
             if (v2 == null) {
                 break missingId;
             }
-            id = R.id.guess_record_divider;
+            id = R.id.page_item_separator_view;
             View v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;

@@ -81,17 +81,17 @@ public final class InvoiceFeedBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.invoice_feed_list_item_amount;
+            id = R.id.invoice_feed_item_amount_text;
             TextView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
-            id = R.id.invoice_feed_list_item_product_name;
+            id = R.id.invoice_feed_item_product_name_text;
             TextView v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }
-            id = R.id.invoice_feed_list_item_source;
+            id = R.id.invoice_feed_item_source_text;
             TextView v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;

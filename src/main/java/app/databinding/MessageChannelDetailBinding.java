@@ -77,7 +77,7 @@ public final class MessageChannelDetailBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.message_channel_detail_offline_notice;
+            id = R.id.overlay_extra_7845;
             View v1View = ViewBindings.findChildViewById(rootView, id);
             if (v1View == null) {
                 break missingId;

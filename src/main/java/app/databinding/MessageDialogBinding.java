@@ -84,7 +84,7 @@ public final class MessageDialogBinding implements ViewBinding {
             if (v2 == null) {
                 break missingId;
             }
-            id = R.id.message_dialog_tv_des;
+            id = R.id.item_monster_gift_item_content_text;
             TextView v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;

@@ -76,7 +76,7 @@ public final class MonsterGuessRecordsBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.monster_guess_records_empty_view;
+            id = R.id.monster_stories_extra_7602;
             View v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
