@@ -14,7 +14,7 @@ import galdenia.mtel.loyalty.model.home.FeedInvoiceList
 /**
  * Adapter for invoice feed rows. items starts empty and is replaced as a whole list.
  */
-internal class InvoiceFeedAdapter(
+class InvoiceFeedAdapter(
     private val context: Context,
 ) : RecyclerView.Adapter<InvoiceFeedAdapter.InvoiceFeedViewHolder>() {
     var items: List<FeedInvoiceList> = listOf()
