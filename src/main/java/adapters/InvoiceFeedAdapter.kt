@@ -70,6 +70,6 @@ class InvoiceFeedAdapter(
         }
     }
 
-    internal class InvoiceFeedViewHolder(val binding: InvoiceFeedBinding) :
+    class InvoiceFeedViewHolder(val binding: InvoiceFeedBinding) :
         RecyclerView.ViewHolder(binding.root)
 }
