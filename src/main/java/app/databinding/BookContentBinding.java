@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.wang.avi.AVLoadingIndicatorView;
 import galdenia.mtel.loyalty.R;
+import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView;
 
 /**
  * View binding of layout book_content.
@@ -60,6 +61,9 @@ public final class BookContentBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 vpBookPages;
 
+    @NonNull
+    public final CustomLottieAnimationView lottieView;
+
     public BookContentBinding(@NonNull ConstraintLayout view,
             @NonNull ConstraintLayout clPageControlPanel,
             @NonNull ConstraintLayout clSeekbarContainer,
@@ -86,6 +90,7 @@ public final class BookContentBinding implements ViewBinding {
         this.tvCurrentPage = tvCurrentPage;
         this.tvTitle = tvTitle;
         this.vpBookPages = vpBookPages;
+        this.lottieView = view.findViewById(R.id.lottie_view);
     }
 
     @Override

@@ -49,6 +49,21 @@ public final class FragmentMyRankingBinding implements ViewBinding {
     @NonNull
     public final View secondView;
 
+    @NonNull
+    public final ShapeableImageView sivUserAvatar;
+
+    @NonNull
+    public final TextView tvExp;
+
+    @NonNull
+    public final TextView tvLevel;
+
+    @NonNull
+    public final TextView tvNickname;
+
+    @NonNull
+    public final TextView tvRankNo;
+
     public FragmentMyRankingBinding(@NonNull ConstraintLayout view,
             @NonNull RecyclerView recyclerView,
             @NonNull ShimmerFrameLayout shimmerFrameLayout,
@@ -69,6 +84,11 @@ public final class FragmentMyRankingBinding implements ViewBinding {
         this.fourthTextView = fourthTextView;
         this.firstView = firstView;
         this.secondView = secondView;
+        this.sivUserAvatar = view.findViewById(R.id.siv_user_avatar);
+        this.tvExp = view.findViewById(R.id.tv_exp);
+        this.tvLevel = view.findViewById(R.id.tv_level);
+        this.tvNickname = view.findViewById(R.id.tv_nickname);
+        this.tvRankNo = view.findViewById(R.id.tv_rank_no);
     }
 
     @Override

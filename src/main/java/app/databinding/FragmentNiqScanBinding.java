@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -74,6 +75,12 @@ public final class FragmentNiqScanBinding implements ViewBinding {
     @NonNull
     public final TextView tvBarcodeText;
 
+    @NonNull
+    public final PreviewView cameraView;
+
+    @NonNull
+    public final ImageView ivBarcodeHint;
+
     public FragmentNiqScanBinding(@NonNull ConstraintLayout root,
             @NonNull View niq_barcode,
             @NonNull TabLayout tab_bar,
@@ -91,7 +98,9 @@ public final class FragmentNiqScanBinding implements ViewBinding {
             @NonNull ConstraintLayout clNiqScanConfirm,
             @NonNull ConstraintLayout clNiqScanHelp,
             @NonNull ImageView ivBarcodeScanned,
-            @NonNull TextView tvBarcodeText) {
+            @NonNull TextView tvBarcodeText,
+            @NonNull PreviewView cameraView,
+            @NonNull ImageView ivBarcodeHint) {
         this.root = root;
         this.niq_barcode = niq_barcode;
         this.tab_bar = tab_bar;
@@ -110,6 +119,8 @@ public final class FragmentNiqScanBinding implements ViewBinding {
         this.clNiqScanHelp = clNiqScanHelp;
         this.ivBarcodeScanned = ivBarcodeScanned;
         this.tvBarcodeText = tvBarcodeText;
+        this.cameraView = cameraView;
+        this.ivBarcodeHint = ivBarcodeHint;
     }
 
     @Override
@@ -222,7 +233,17 @@ public final class FragmentNiqScanBinding implements ViewBinding {
             if (v16 == null) {
                 break missingId;
             }
-            return new FragmentNiqScanBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16);
+            id = R.id.camera_view;
+            PreviewView v17 = ViewBindings.findChildViewById(rootView, id);
+            if (v17 == null) {
+                break missingId;
+            }
+            id = R.id.iv_barcode_hint;
+            ImageView v18 = ViewBindings.findChildViewById(rootView, id);
+            if (v18 == null) {
+                break missingId;
+            }
+            return new FragmentNiqScanBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17, v18);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,13 +38,17 @@ public final class FragmentNotYetExploreBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout clHasItem;
 
+    @NonNull
+    public final TextView tvPermissionAction;
+
     public FragmentNotYetExploreBinding(@NonNull ConstraintLayout root,
             @NonNull RecyclerView rvGoodies,
             @NonNull TextView tvNotificationPermission,
             @NonNull TextView tvNotificationPermissionHasItem,
             @NonNull TextView tvNextTime,
             @NonNull TextView tvNotYetExploreHint,
-            @NonNull ConstraintLayout clHasItem) {
+            @NonNull ConstraintLayout clHasItem,
+            @NonNull TextView tvPermissionAction) {
         this.root = root;
         this.rvGoodies = rvGoodies;
         this.tvNotificationPermission = tvNotificationPermission;
@@ -52,6 +56,7 @@ public final class FragmentNotYetExploreBinding implements ViewBinding {
         this.tvNextTime = tvNextTime;
         this.tvNotYetExploreHint = tvNotYetExploreHint;
         this.clHasItem = clHasItem;
+        this.tvPermissionAction = tvPermissionAction;
     }
 
     @Override
@@ -109,7 +114,12 @@ public final class FragmentNotYetExploreBinding implements ViewBinding {
             if (v5 == null) {
                 break missingId;
             }
-            return new FragmentNotYetExploreBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5);
+            id = R.id.tv_permission_action;
+            TextView v6 = ViewBindings.findChildViewById(rootView, id);
+            if (v6 == null) {
+                break missingId;
+            }
+            return new FragmentNotYetExploreBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -46,6 +46,12 @@ public final class InvoiceListBinding implements ViewBinding {
     @NonNull
     public final View bannerView;
 
+    @NonNull
+    public final View popupAnchor;
+
+    @NonNull
+    public final View viewErrorBg;
+
     public InvoiceListBinding(@NonNull ConstraintLayout root,
             @NonNull TextView clVerifyCodeHint,
             @NonNull RecyclerView rvInvoiceList,
@@ -54,7 +60,9 @@ public final class InvoiceListBinding implements ViewBinding {
             @NonNull ImageView ivVerifyCodeHintClose,
             @NonNull ImageView ivUpdateBarcode,
             @NonNull ImageView ivShowInstructions,
-            @NonNull View bannerView) {
+            @NonNull View bannerView,
+            @NonNull View popupAnchor,
+            @NonNull View viewErrorBg) {
         this.root = root;
         this.clVerifyCodeHint = clVerifyCodeHint;
         this.rvInvoiceList = rvInvoiceList;
@@ -64,6 +72,8 @@ public final class InvoiceListBinding implements ViewBinding {
         this.ivUpdateBarcode = ivUpdateBarcode;
         this.ivShowInstructions = ivShowInstructions;
         this.bannerView = bannerView;
+        this.popupAnchor = popupAnchor;
+        this.viewErrorBg = viewErrorBg;
     }
 
     @Override
@@ -131,7 +141,17 @@ public final class InvoiceListBinding implements ViewBinding {
             if (v7 == null) {
                 break missingId;
             }
-            return new InvoiceListBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7);
+            id = R.id.popup_anchor;
+            View v8 = ViewBindings.findChildViewById(rootView, id);
+            if (v8 == null) {
+                break missingId;
+            }
+            id = R.id.view_error_bg;
+            View v9 = ViewBindings.findChildViewById(rootView, id);
+            if (v9 == null) {
+                break missingId;
+            }
+            return new InvoiceListBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

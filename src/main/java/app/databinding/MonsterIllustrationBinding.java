@@ -26,12 +26,17 @@ public final class MonsterIllustrationBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout appRefreshLayout;
 
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+
     public MonsterIllustrationBinding(@NonNull ConstraintLayout root,
             @NonNull RecyclerView appRecyclerView,
-            @NonNull SwipeRefreshLayout appRefreshLayout) {
+            @NonNull SwipeRefreshLayout appRefreshLayout,
+            @NonNull SwipeRefreshLayout swipeRefresh) {
         this.root = root;
         this.appRecyclerView = appRecyclerView;
         this.appRefreshLayout = appRefreshLayout;
+        this.swipeRefresh = swipeRefresh;
     }
 
     @Override
@@ -69,7 +74,12 @@ public final class MonsterIllustrationBinding implements ViewBinding {
             if (v1 == null) {
                 break missingId;
             }
-            return new MonsterIllustrationBinding((ConstraintLayout) rootView, v0, v1);
+            id = R.id.swipe_refresh;
+            SwipeRefreshLayout v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            return new MonsterIllustrationBinding((ConstraintLayout) rootView, v0, v1, v2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

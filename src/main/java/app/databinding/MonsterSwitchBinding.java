@@ -70,6 +70,9 @@ public final class MonsterSwitchBinding implements ViewBinding {
     @NonNull
     public final TextView mRankText;
 
+    @NonNull
+    public final ViewPager2 viewPager;
+
     public MonsterSwitchBinding(@NonNull ConstraintLayout view,
             @NonNull ConstraintLayout slidePanel,
             @NonNull ConstraintLayout evolvePanel,
@@ -101,6 +104,7 @@ public final class MonsterSwitchBinding implements ViewBinding {
         this.dummyView = dummyView;
         this.monsterPager = monsterPager;
         this.mRankText = view.findViewById(R.id.m_rank_text);
+        this.viewPager = view.findViewById(R.id.viewPager);
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -21,7 +22,7 @@ public final class YouTubePlayerItemBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final View youtubePlayerView;
+    public final YouTubePlayerView youtubePlayerView;
 
     @NonNull
     public final ImageView ivPlayPause;
@@ -54,7 +55,7 @@ public final class YouTubePlayerItemBinding implements ViewBinding {
     public final TextView tvOverlayText;
 
     public YouTubePlayerItemBinding(@NonNull ConstraintLayout root,
-            @NonNull View youtubePlayerView,
+            @NonNull YouTubePlayerView youtubePlayerView,
             @NonNull ImageView ivPlayPause,
             @NonNull ImageView viewOverlayBackground,
             @NonNull ImageView ivYtPreviewCover,
@@ -105,7 +106,7 @@ public final class YouTubePlayerItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.youtube_player_view;
-            View v0 = ViewBindings.findChildViewById(rootView, id);
+            YouTubePlayerView v0 = ViewBindings.findChildViewById(rootView, id);
             if (v0 == null) {
                 break missingId;
             }
