@@ -1,5 +1,8 @@
 package app.databinding;
 
+import galdenia.mtel.loyalty.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,4 +30,19 @@ public final class GroupRootBinding implements ViewBinding, RootHolder {
         return (ConstraintLayout) root;
     }
 
+
+    /**
+     * Inflates group_root and binds its views; a missing view throws with its resource name.
+     */
+    public static GroupRootBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.group_root, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return new GroupRootBinding((ViewGroup) rootView);
+    }
+
+    public static GroupRootBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import galdenia.mtel.loyalty.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,4 +35,23 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         return root;
     }
     
+
+    /**
+     * Inflates toolbar_layout and binds its views; a missing view throws with its resource name.
+     */
+    public static ToolbarLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.toolbar_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
+        if (toolbar == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.toolbar)));
+        }
+        return new ToolbarLayoutBinding((ConstraintLayout) rootView, toolbar);
+    }
+
+    public static ToolbarLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import galdenia.mtel.loyalty.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -29,4 +33,23 @@ public final class WebViewBinding implements ViewBinding {
         return root;
     }
 
+
+    /**
+     * Inflates web_view and binds its views; a missing view throws with its resource name.
+     */
+    public static WebViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.web_view, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        WebView webView = ViewBindings.findChildViewById(rootView, R.id.webView);
+        if (webView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.webView)));
+        }
+        return new WebViewBinding((ConstraintLayout) rootView, webView);
+    }
+
+    public static WebViewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }
