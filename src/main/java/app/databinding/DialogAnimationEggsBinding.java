@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -28,14 +30,24 @@ public final class DialogAnimationEggsBinding implements ViewBinding {
     @NonNull
     public final Button confirmButton;
 
+    @NonNull
+    public final ImageView ivEggImageView;
+
+    @NonNull
+    public final TextView tvTitle;
+
     public DialogAnimationEggsBinding(@NonNull ConstraintLayout root,
             @NonNull View loadingIndicator,
             @NonNull Button button,
-            @NonNull Button confirmButton) {
+            @NonNull Button confirmButton,
+            @NonNull ImageView ivEggImageView,
+            @NonNull TextView tvTitle) {
         this.root = root;
         this.loadingIndicator = loadingIndicator;
         this.button = button;
         this.confirmButton = confirmButton;
+        this.ivEggImageView = ivEggImageView;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -78,7 +90,17 @@ public final class DialogAnimationEggsBinding implements ViewBinding {
             if (v2 == null) {
                 break missingId;
             }
-            return new DialogAnimationEggsBinding((ConstraintLayout) rootView, v0, v1, v2);
+            id = R.id.iv_egg_image_view;
+            ImageView v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) {
+                break missingId;
+            }
+            id = R.id.tv_title;
+            TextView v4 = ViewBindings.findChildViewById(rootView, id);
+            if (v4 == null) {
+                break missingId;
+            }
+            return new DialogAnimationEggsBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.wang.avi.AVLoadingIndicatorView;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -52,6 +53,18 @@ public final class InvoiceListBinding implements ViewBinding {
     @NonNull
     public final View viewErrorBg;
 
+    @NonNull
+    public final TextView hintText;
+
+    @NonNull
+    public final ImageView imageViewPincode;
+
+    @NonNull
+    public final AVLoadingIndicatorView loadingIndicator;
+
+    @NonNull
+    public final RecyclerView recyclerViewPincode;
+
     public InvoiceListBinding(@NonNull ConstraintLayout root,
             @NonNull TextView clVerifyCodeHint,
             @NonNull RecyclerView rvInvoiceList,
@@ -62,7 +75,11 @@ public final class InvoiceListBinding implements ViewBinding {
             @NonNull ImageView ivShowInstructions,
             @NonNull View bannerView,
             @NonNull View popupAnchor,
-            @NonNull View viewErrorBg) {
+            @NonNull View viewErrorBg,
+            @NonNull TextView hintText,
+            @NonNull ImageView imageViewPincode,
+            @NonNull AVLoadingIndicatorView loadingIndicator,
+            @NonNull RecyclerView recyclerViewPincode) {
         this.root = root;
         this.clVerifyCodeHint = clVerifyCodeHint;
         this.rvInvoiceList = rvInvoiceList;
@@ -74,6 +91,10 @@ public final class InvoiceListBinding implements ViewBinding {
         this.bannerView = bannerView;
         this.popupAnchor = popupAnchor;
         this.viewErrorBg = viewErrorBg;
+        this.hintText = hintText;
+        this.imageViewPincode = imageViewPincode;
+        this.loadingIndicator = loadingIndicator;
+        this.recyclerViewPincode = recyclerViewPincode;
     }
 
     @Override
@@ -151,7 +172,27 @@ public final class InvoiceListBinding implements ViewBinding {
             if (v9 == null) {
                 break missingId;
             }
-            return new InvoiceListBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9);
+            id = R.id.hint_text;
+            TextView v10 = ViewBindings.findChildViewById(rootView, id);
+            if (v10 == null) {
+                break missingId;
+            }
+            id = R.id.image_view_pincode;
+            ImageView v11 = ViewBindings.findChildViewById(rootView, id);
+            if (v11 == null) {
+                break missingId;
+            }
+            id = R.id.loading_indicator;
+            AVLoadingIndicatorView v12 = ViewBindings.findChildViewById(rootView, id);
+            if (v12 == null) {
+                break missingId;
+            }
+            id = R.id.recycler_view_pincode;
+            RecyclerView v13 = ViewBindings.findChildViewById(rootView, id);
+            if (v13 == null) {
+                break missingId;
+            }
+            return new InvoiceListBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

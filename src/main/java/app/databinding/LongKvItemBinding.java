@@ -54,6 +54,12 @@ public final class LongKvItemBinding implements ViewBinding {
     @NonNull
     public final View swipeHintSoftHint;
 
+    @NonNull
+    public final View contentView;
+
+    @NonNull
+    public final SwipeRevealActionButton revealButton;
+
     public LongKvItemBinding(@NonNull ConstraintLayout root,
             @NonNull View revealTarget,
             @NonNull TextView swipeContent,
@@ -64,7 +70,9 @@ public final class LongKvItemBinding implements ViewBinding {
             @NonNull TextView tvModuleTitle,
             @NonNull PrizeBadgeContainer prizeBadgeContainer,
             @NonNull LongKvZoomableImageView ivLongKv,
-            @NonNull View swipeHintSoftHint) {
+            @NonNull View swipeHintSoftHint,
+            @NonNull View contentView,
+            @NonNull SwipeRevealActionButton revealButton) {
         this.root = root;
         this.revealTarget = revealTarget;
         this.swipeContent = swipeContent;
@@ -76,6 +84,8 @@ public final class LongKvItemBinding implements ViewBinding {
         this.prizeBadgeContainer = prizeBadgeContainer;
         this.ivLongKv = ivLongKv;
         this.swipeHintSoftHint = swipeHintSoftHint;
+        this.contentView = contentView;
+        this.revealButton = revealButton;
     }
 
     @Override
@@ -153,7 +163,17 @@ public final class LongKvItemBinding implements ViewBinding {
             if (v9 == null) {
                 break missingId;
             }
-            return new LongKvItemBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9);
+            id = R.id.content_view;
+            View v10 = ViewBindings.findChildViewById(rootView, id);
+            if (v10 == null) {
+                break missingId;
+            }
+            id = R.id.reveal_button;
+            SwipeRevealActionButton v11 = ViewBindings.findChildViewById(rootView, id);
+            if (v11 == null) {
+                break missingId;
+            }
+            return new LongKvItemBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -76,6 +77,15 @@ public final class QrCodeManualBinding implements ViewBinding {
     @NonNull
     public final TextView etInvoiceNumber;
 
+    @NonNull
+    public final ImageView ivDateWarning;
+
+    @NonNull
+    public final TextView tvDate;
+
+    @NonNull
+    public final View viewDateUnderline;
+
     public QrCodeManualBinding(@NonNull ScrollView view,
             @NonNull Button submitButton,
             @NonNull ConstraintLayout layout,
@@ -108,6 +118,9 @@ public final class QrCodeManualBinding implements ViewBinding {
         this.etInvPrefix = view.findViewById(R.id.et_inv_prefix);
         this.etRandomNum = view.findViewById(R.id.et_random_num);
         this.etInvoiceNumber = view.findViewById(R.id.et_invoice_number);
+        this.ivDateWarning = view.findViewById(R.id.iv_date_warning);
+        this.tvDate = view.findViewById(R.id.tv_date);
+        this.viewDateUnderline = view.findViewById(R.id.view_date_underline);
     }
 
     @Override
