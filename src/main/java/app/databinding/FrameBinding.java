@@ -14,11 +14,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FrameBinding implements ViewBinding {
     public final FrameLayout leftFrame;
-    public final FrameLayout container;
+    public final FrameLayout rightFrame;
 
     public FrameBinding(FrameLayout leftFrame, FrameLayout container) {
         this.leftFrame = leftFrame;
-        this.container = container;
+        this.rightFrame = container;
     }
 
     @Override
@@ -34,9 +34,9 @@ public final class FrameBinding implements ViewBinding {
         if (attachToParent) {
             parent.addView(rootView);
         }
-        FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
+        FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.right_frame);
         if (container == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.container)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.right_frame)));
         }
         return new FrameBinding((FrameLayout) rootView, container);
     }

@@ -39,7 +39,7 @@ class UpgradeInfoDialog(
     fun loadAnimations() {
         val viewBinding: UpgradeInfoBinding? = binding
         if (viewBinding != null) {
-            val container: ViewGroup = viewBinding.b
+            val container: ViewGroup = viewBinding.frameLayout
             // Only the first AnimationsInfo is used. first() throws when the collection is empty.
             val animationsInfo: AnimationsInfo? = upgradeInfo.animations.first()
             animationsInfo?.let { info ->

@@ -51,11 +51,11 @@ class UserJourneyCancelDialogFragment : DialogFragment() {
                     )
                     exit.applyBottomInsetPadding()
 
-                    binding.b.setOnClickListener {
+                    binding.anim.setOnClickListener {
                         cancelHelper.invoke()
                     }
 
-                    binding.c.setOnClickListener {
+                    binding.exit.setOnClickListener {
                         cancelHelper.invoke()
                     }
                     // Back presses are consumed while this dialog is shown
@@ -65,7 +65,7 @@ class UserJourneyCancelDialogFragment : DialogFragment() {
                     dialog?.onBackPressedDispatcher?.addCallback(
                         this, true, NoOpBackCallback()
                     )
-                    return binding.a
+                    return binding.root
                 }
                 missingId = 2131299569
             } else {
