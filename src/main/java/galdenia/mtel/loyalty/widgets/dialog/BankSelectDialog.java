@@ -20,7 +20,7 @@ import galdenia.mtel.loyalty.retrofit.callback.AuthRetryCallback;
 import galdenia.mtel.loyalty.retrofit.callback.LoadingCallback;
 import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -84,7 +84,7 @@ public final class BankSelectDialog extends BaseDialog implements View.OnClickLi
         bankList = (RecyclerView) layoutView.findViewById(R.id.bankList);
         bankList.setHasFixedSize(true);
         Context context = this.context;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
         androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
         divider.setDrawable(getContext().getDrawable(2131231078));
         bankList.addItemDecoration(divider);
@@ -130,8 +130,8 @@ public final class BankSelectDialog extends BaseDialog implements View.OnClickLi
         LinearLayoutManager layoutManager = (LinearLayoutManager) bankList.getLayoutManager();
         // Throws NullPointerException if the list has no layout manager.
         Objects.requireNonNull(layoutManager);
-        layoutManager.h1(this.scrollPosition, 0);
-        bankAdapter.h();
+        layoutManager.scrollToPositionWithOffset(this.scrollPosition, 0);
+        bankAdapter.notifyDataSetChanged();
     }
 
     /**
