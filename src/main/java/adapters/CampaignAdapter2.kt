@@ -61,7 +61,7 @@ class CampaignAdapter2(
         // the recycled image view.
         Glide.with(context)
             .load(item.file)
-            .I_2(DefaultStyles.defaultStyle)
+            .apply(DefaultStyles.defaultStyle)
             .into(binding.image)
 
         // A new listener on each bind routes this row's campaign to onItemClick.
