@@ -57,13 +57,7 @@ public final class InvoiceListBinding implements ViewBinding {
     public final TextView hintText;
 
     @NonNull
-    public final ImageView imageViewPincode;
-
-    @NonNull
     public final AVLoadingIndicatorView loadingIndicator;
-
-    @NonNull
-    public final RecyclerView recyclerViewPincode;
 
     public InvoiceListBinding(@NonNull ConstraintLayout root,
             @NonNull TextView clVerifyCodeHint,
@@ -77,9 +71,7 @@ public final class InvoiceListBinding implements ViewBinding {
             @NonNull View popupAnchor,
             @NonNull View viewErrorBg,
             @NonNull TextView hintText,
-            @NonNull ImageView imageViewPincode,
-            @NonNull AVLoadingIndicatorView loadingIndicator,
-            @NonNull RecyclerView recyclerViewPincode) {
+            @NonNull AVLoadingIndicatorView loadingIndicator) {
         this.root = root;
         this.clVerifyCodeHint = clVerifyCodeHint;
         this.rvInvoiceList = rvInvoiceList;
@@ -92,9 +84,7 @@ public final class InvoiceListBinding implements ViewBinding {
         this.popupAnchor = popupAnchor;
         this.viewErrorBg = viewErrorBg;
         this.hintText = hintText;
-        this.imageViewPincode = imageViewPincode;
         this.loadingIndicator = loadingIndicator;
-        this.recyclerViewPincode = recyclerViewPincode;
     }
 
     @Override
@@ -177,22 +167,12 @@ public final class InvoiceListBinding implements ViewBinding {
             if (v10 == null) {
                 break missingId;
             }
-            id = R.id.image_view_pincode;
-            ImageView v11 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.loading_indicator;
+            AVLoadingIndicatorView v11 = ViewBindings.findChildViewById(rootView, id);
             if (v11 == null) {
                 break missingId;
             }
-            id = R.id.loading_indicator;
-            AVLoadingIndicatorView v12 = ViewBindings.findChildViewById(rootView, id);
-            if (v12 == null) {
-                break missingId;
-            }
-            id = R.id.recycler_view_pincode;
-            RecyclerView v13 = ViewBindings.findChildViewById(rootView, id);
-            if (v13 == null) {
-                break missingId;
-            }
-            return new InvoiceListBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13);
+            return new InvoiceListBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
