@@ -66,7 +66,7 @@ class CampaignReportDialogListener(private val adapter: CampaignCardAdapter) : F
                         chainedDialog.invoiceCallback = ReportImageDialogAction(fragment, campaign, chainedDialog)
                         // The fragment keeps the shown dialog in pendingDialog.
                         chainedDialog.show()
-                        fragment.pendingDialog = chainedDialog
+                        fragment.niqReportDialog = chainedDialog
                         return
                     }
                 }

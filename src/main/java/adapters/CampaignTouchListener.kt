@@ -71,7 +71,7 @@ class CampaignTouchListener(
                     val id = item.productCampaignId
                     with(handler) {
                         adapter.closeMenuOf(holder)
-                        adapter.listener.onCampaignClick(id, caption)
+                        adapter.listener.onCampaignAction(id, caption)
                     }
                     holder.isLoading = false
                     return true

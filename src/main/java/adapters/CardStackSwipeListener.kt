@@ -43,8 +43,8 @@ class CardStackSwipeListener(
 
         // Fewer than 6 remaining cards triggers a reload; for example, 5 cards left requests more.
         if (originData.size < 6) {
-            originListener.fragment.invoiceViewModel.loadNiqCardInfo(
-                originListener.fragment.context,
+            originListener.fragment.invoiceViewModel.getNiqCardInfo(
+                originListener.fragment.requireActivity(),
                 false
             )
         }

@@ -86,6 +86,12 @@ public final class CorrectProductBinding implements ViewBinding {
         this.tvUserAnswer = tvUserAnswer;
     }
 
+    /** The loading overlay (layout_loading), shown while an appeal status request runs. */
+    @NonNull
+    public View getClLoading() {
+        return loadingBinding.getRoot();
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

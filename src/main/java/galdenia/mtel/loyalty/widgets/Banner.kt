@@ -176,7 +176,7 @@ open class Banner(context: Context?, attrs: AttributeSet?) : SliderLayout(contex
                 // With a 1080 px screen and 8 banners this is 1080 / 8 - 8 * 6 = 87 px, which is
                 // 29 dp at densityDpi 480. The system density is used, not the view's.
                 val indicatorWidth = CommonUtils.getScreenWidth(bannerView.context) / size - size * 6
-                val pagerIndicator = storeFragment.binding.pagerIndicator
+                val pagerIndicator = storeFragment.binding.timerPagerIndicator
                 val indicatorWidthDp = indicatorWidth / (Resources.getSystem().displayMetrics.densityDpi / 160.0f)
                 val unit = PagerIndicator.Unit.DP
                 pagerIndicator.setDefaultSelectedIndicatorSize(indicatorWidthDp, 4.0f, unit)

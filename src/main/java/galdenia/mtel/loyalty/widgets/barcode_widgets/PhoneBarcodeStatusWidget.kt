@@ -347,7 +347,7 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
                             AppPrefs.showAlertDialog(context, context.getString(R.string.err_parameter))
                         } else {
                             val service = context.buildApiService()
-                            service.widgetInfo(params).enqueue(
+                            service.getWidgetInfo(params).enqueue(
                                 // The response is cached and drawn by WidgetInfoCallback.
                                 AuthRetryCallback(context, false, WidgetInfoCallback(context))
                             )

@@ -20,17 +20,17 @@ class AppealDetailCallback(val fragment: CorrectProductInfoDialogFragment, val v
             // Throws if the fragment's view binding has already been cleared.
             val binding = fragment.binding!!
             // 補充說明
-            binding.reasonView.text = fragment.getString(R.string.additional_description, it.reason)
+            binding.tvErrorMsg.text = fragment.getString(R.string.additional_description, it.reason)
             // 參考品牌與編號
-            binding.referenceBarcodeView.text =
+            binding.tvCorrectAnswer.text =
                 fragment.getString(R.string.barcode_comparison_reference, it.referenceBarcode)
             // 您提供的商品編號
-            binding.submittedBarcodeView.text =
+            binding.tvUserAnswer.text =
                 fragment.getString(R.string.barcode_comparison_submitted, it.submittedBarcode)
             // Runs in the view lifecycle scope, so it is cancelled when the fragment's view is
             // destroyed.
             fragment.viewLifecycleOwner.lifecycleScope.launch { AppealComparisonDetailLoader(fragment, binding, it).load(this) }
-            val textView  = binding.linkView
+            val textView  = binding.tvAppealTitle
             val ss = SpannableString(fragment.getString(R.string.appeal_comparison_hint))
             val claimText = fragment.getString(R.string.claim_appeal)
             val color = ContextCompat.getColor(textView.context, R.color.text_yellow)

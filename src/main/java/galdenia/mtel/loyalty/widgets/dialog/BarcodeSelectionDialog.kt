@@ -19,7 +19,7 @@ class BarcodeSelectionDialog(
     context: Context,
     val barcodeResult1: BarcodeAnalyzerResult,
     val barcodeResult2: BarcodeAnalyzerResult,
-    val onBarcodeSelected: NIQScanResultHandler,
+    val onBarcodeSelected: (BarcodeAnalyzerResult?) -> Unit,
     val actionToHandInput: ScanStepCleanupAction
 ) : BaseDialog(context, false) {
 
@@ -42,21 +42,20 @@ class BarcodeSelectionDialog(
             dismiss() // Close the dialog
             // Dismissed before the handler runs, so the dialog is already closed whatever the
             // handler does next.
-            onBarcodeSelected.handleBarcodeResult(this.barcodeResult1.result)
+            onBarcodeSelected(this.barcodeResult1)
         }
 
         // Second barcode chosen
         binding.tvBarcode2.setOnSafeClick {
             dismiss() // Close the dialog
-            onBarcodeSelected.handleBarcodeResult(this.barcodeResult2.result)
+            onBarcodeSelected(this.barcodeResult2)
         }
 
         // Manual entry button
         binding.tvManualInput.setOnSafeClick {
             dismiss() // Close the dialog
-            // Manual entry reports null to the handler, and only from inside the cleanup step's
-            // callback.
-            this.actionToHandInput.cleanupStepBeforeAction { onBarcodeSelected.handleBarcodeResult(null) } // Trigger manual input action
+            // Manual entry recycles both bitmaps and opens hand input through the cleanup step.
+            this.actionToHandInput.invoke() // Trigger manual input action
         }
 
         // Rescan button

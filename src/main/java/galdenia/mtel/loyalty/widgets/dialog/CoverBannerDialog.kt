@@ -163,7 +163,7 @@ class CoverBannerDialog(context: FragmentActivity, val mainViewModel: MainViewMo
         if (noShowNextTime && hasCurrentBanner()) {
             try {
                 trackEvent("clickCoverBannerNoShow")
-                mainViewModel.markAdNotShowAgain(banners?.get(bannerIndex)?.adsId ?: 0)
+                mainViewModel.adNotShowAgain(banners?.get(bannerIndex)?.adsId ?: 0)
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -181,7 +181,7 @@ class CoverBannerDialog(context: FragmentActivity, val mainViewModel: MainViewMo
                 val aid = it.adsId
                 val fromType = it.adsStyleType
                 val position = it.adsStyleId
-                mainViewModel.memberLogRepository.recordAdEvent(aid, position, event, fromType)
+                mainViewModel.memberLogRepository.logBannerEvent(aid, position, event, fromType)
             }
         }
     }
@@ -204,7 +204,7 @@ class CoverBannerDialog(context: FragmentActivity, val mainViewModel: MainViewMo
 
     fun showBanner(info: BannerInfo) {
         val loadBanner = {
-            val html = info.adsContent
+            val html = info.html
             with(binding.webView) {
                 loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "UTF-8", null)
                 visibility = View.VISIBLE

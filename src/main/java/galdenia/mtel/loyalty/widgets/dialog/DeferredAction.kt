@@ -1,15 +1,11 @@
 package galdenia.mtel.loyalty.widgets.dialog
 
-import android.graphics.SurfaceTexture
-import android.view.Surface
+import androidx.camera.core.SurfaceProcessor
 import androidx.camera.core.SurfaceRequest
-import androidx.camera.core.processing.util.GLUtils
 import databinding.InputHolder
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
 import galdenia.mtel.loyalty.method.common.CommonUtils
-import glprocessing.SurfaceReleaseCallback
-import glprocessing.TextureSurfaceProcessor
 
 /**
  * kind selects the work. 0 loads the naming background image, and any other value binds a surface
@@ -36,32 +32,11 @@ class DeferredAction(val kind: Int, val target: Any, val payload: Any) : Runnabl
                 )
             }
             else -> {
-                val camera = target as TextureSurfaceProcessor
+                // CameraX's surface processor binds the request to its GL texture and frame
+                // listener itself.
+                val camera = target as SurfaceProcessor
                 val request = payload as SurfaceRequest
-                camera.inputSurfaceCount++
-                val renderer = camera.renderer
-                val useOes = request.e
-                val size = request.b
-                GLUtils.d(renderer.initialized, true)
-                GLUtils.c(renderer.glThread)
-                // useOes picks which of the renderer's two texture ids backs the new
-                // SurfaceTexture.
-                val texId = if (useOes) renderer.primaryTextureId else renderer.secondaryTextureId
-                val frameSurface = SurfaceTexture(texId)
-                // The buffer takes the request's size, so frames arrive at the requested
-                // resolution.
-                frameSurface.setDefaultBufferSize(size.width, size.height)
-                val surface = Surface(frameSurface)
-                request.a(surface, camera.executor, SurfaceReleaseCallback(camera, frameSurface, surface))
-
-                // Only the secondary texture gets a frame listener, delivered on camera.handler.
-                // The primary texture is only stored.
-                if (useOes) {
-                    camera.primaryTexture = frameSurface
-                } else {
-                    camera.secondaryTexture = frameSurface
-                    frameSurface.setOnFrameAvailableListener(camera, camera.handler)
-                }
+                camera.onInputSurface(request)
             }
         }
     }

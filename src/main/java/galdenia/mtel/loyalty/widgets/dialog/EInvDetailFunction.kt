@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import app.provider.EInvDetailListTypeToken
 import einvoice.sync.EInvDetailRecord
 import einvoice.sync.EInvDetailRecordDaoImpl
+import galdenia.mtel.loyalty.model.einvoicesync.EInvDetailListData
 import galdenia.mtel.loyalty.model.einvoicesync.EInvDetailResponse
 
 /**
@@ -113,7 +114,7 @@ class EInvDetailFunction private constructor(
                             val type = EInvDetailListTypeToken().type
                             // response_details holds a JSON list. Gson returns null for a null
                             // JSON string, so a missing column gives null details.
-                            val responseDetails = Gson().fromJson<List<*>?>(responseDetailsJson, type)
+                            val responseDetails = Gson().fromJson<List<EInvDetailListData>?>(responseDetailsJson, type)
                             val responseSellerBan = if (statement.isNull(responseSellerBanIndex)) null else statement.getText(responseSellerBanIndex)
                             val responseSellerAddress = if (statement.isNull(responseSellerAddressIndex)) null else statement.getText(responseSellerAddressIndex)
                             val responseInvoiceTime = if (statement.isNull(responseInvoiceTimeIndex)) null else statement.getText(responseInvoiceTimeIndex)
@@ -131,7 +132,7 @@ class EInvDetailFunction private constructor(
                         }
                     list.add(
                         EInvDetailRecord(
-                            headerInvNum, headerInvDate, headerInvSellerName, headerInvAmount, headerCardNo,
+                            headerInvNum!!, headerInvDate!!, headerInvSellerName!!, headerInvAmount!!, headerCardNo,
                             headerUploadTime, retryCount, detailUploadTime, response
                         )
                     )

@@ -5,13 +5,15 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.retrofit.api.ExceptionInfo;
 import galdenia.mtel.loyalty.retrofit.api.FetchCardAction;
 
+import androidx.lifecycle.Observer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Receives the view model's error state and always returns Unit.
  */
-public final class ProductInfoResultHandler implements Function1 {
+public final class ProductInfoResultHandler implements Function1, Observer<ExceptionInfo> {
     public final CorrectProductInfoDialogFragment fragment;
     public final NIQBarcodeViewModel viewModel;
 
@@ -35,6 +37,11 @@ public final class ProductInfoResultHandler implements Function1 {
             viewModel.clearErrors();
         }
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public void onChanged(ExceptionInfo exceptionInfo) {
+        invoke(exceptionInfo);
     }
 
 }
