@@ -22,6 +22,11 @@ class FeedInvoiceAdapter(val context: Context) :
 
     override fun getItemCount() = items.size
 
+    // The refresh callers trigger after assigning items: every row is redrawn.
+    fun refresh() {
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: FeedInvoiceViewHolder, position: Int) {
         holder.binding.apply {
             val item = items[position]

@@ -22,6 +22,11 @@ class InvoiceFeedAdapter2(private val context: Context) :
 
     override fun getItemCount(): Int = invoices.size
 
+    // Callers replace invoices wholesale, so every row is redrawn.
+    fun refreshList() {
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: InvoiceViewHolder, position: Int) {
         val binding = holder.binding
         val model = invoices[position]

@@ -19,10 +19,10 @@ public final class ScrollContentBinding implements ViewBinding {
     public final ScrollView root;
 
     @NonNull
-    public final ScrollView v1;
+    public final View v1;
 
     public ScrollContentBinding(@NonNull ScrollView rootView,
-            @NonNull ScrollView v1) {
+            @NonNull View v1) {
         this.root = rootView;
         this.v1 = v1;
     }
@@ -53,7 +53,7 @@ public final class ScrollContentBinding implements ViewBinding {
         missingId:
         {
             id = R.id.toggleLayoutFeed;
-            ScrollView v1 = ViewBindings.findChildViewById(rootView, id);
+            View v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }

@@ -18,13 +18,13 @@ public final class DetailPanelBinding implements ViewBinding {
     
     public final ConstraintLayout rootView;
     
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout clLotteryAnimation;
     
-    public final CustomLottieAnimationView animationView;
+    public final CustomLottieAnimationView lottiePlayer;
     
-    public final ImageView imageView;
+    public final ImageView btnRightArrow;
     
-    public final ScrollView scrollView;
+    public final ScrollView svFeedInvResult;
     
     public final TextView titleView;
     
@@ -45,10 +45,10 @@ public final class DetailPanelBinding implements ViewBinding {
                                TextView root, TextView labelView, TextView subtitleView, TextView remainingTimeView,
                                TextView progressIndicator, View dividerView) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
-        this.animationView = animationView;
-        this.imageView = imageView;
-        this.scrollView = scrollView;
+        this.clLotteryAnimation = contentLayout;
+        this.lottiePlayer = animationView;
+        this.btnRightArrow = imageView;
+        this.svFeedInvResult = scrollView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.dividerView = dividerView;

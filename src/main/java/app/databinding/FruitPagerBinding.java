@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager.widget.ViewPager;
+import galdenia.mtel.loyalty.widgets.WrapContentHeightViewPager;
 import com.google.android.material.tabs.TabLayout;
 import galdenia.mtel.loyalty.R;
 
@@ -31,13 +31,13 @@ public final class FruitPagerBinding implements ViewBinding {
     public final TabLayout tlPage;
 
     @NonNull
-    public final ViewPager viewPager;
+    public final WrapContentHeightViewPager viewPager;
 
     public FruitPagerBinding(@NonNull ConstraintLayout root,
             @NonNull TextView tvBack,
             @NonNull TextView tvNext,
             @NonNull TabLayout tlPage,
-            @NonNull ViewPager viewPager) {
+            @NonNull WrapContentHeightViewPager viewPager) {
         this.root = root;
         this.tvBack = tvBack;
         this.tvNext = tvNext;
@@ -86,7 +86,7 @@ public final class FruitPagerBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.viewPager;
-            ViewPager v3 = ViewBindings.findChildViewById(rootView, id);
+            WrapContentHeightViewPager v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
             }

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.widgets.dialog;
 
 import android.content.Context;
 
-import bluetooth.CipherVerifier;
+import ble.PaymentDeviceManager;
 
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
@@ -50,7 +50,7 @@ public final class BluetoothParamsCallback implements retrofit2.Callback<okhttp3
                 info.getScan_timeout();
                 info.getCheck_rssi();
                 int connection_timeout = info.getConnection_timeout();
-                CipherVerifier verifier = new CipherVerifier();
+                PaymentDeviceManager verifier = new PaymentDeviceManager();
                 verifier.cipher = new com.google.android.gms.internal.mlkit_translate.s_2();
                 verifier.connectionTimeout = connection_timeout;
                 // The verifier is set on the dialog before the key task starts on its own thread.

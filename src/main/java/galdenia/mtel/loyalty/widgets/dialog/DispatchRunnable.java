@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.Base64;
 import android.util.Pair;
 
-import crypto.CipherVerifier;
+import ble.PaymentDeviceManager;
 import galdenia.mtel.loyalty.fragment.niq_barcode.PopupAnimationRunnable;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.redeemSecuxAward.RedeemSecuxInfo;
@@ -45,7 +45,7 @@ public final class DispatchRunnable implements Runnable {
                 // Malformed Base64 throws IllegalArgumentException, which is not caught here.
                 byte[] msg = Base64.decode(redeemSecuxInfo.getEncrypted_str(), Base64.DEFAULT);
                 PaymentFragment dialog = redeemSecuxCallback.owner;
-                CipherVerifier barcodeAesCbcUtils = dialog.invoiceListener;
+                PaymentDeviceManager barcodeAesCbcUtils = dialog.invoiceListener;
                 // This context must be an Activity, because both branches cast it to post UI work.
                 Context context = dialog.context;
                 Pair<Integer, String> pair = barcodeAesCbcUtils.verify(msg);

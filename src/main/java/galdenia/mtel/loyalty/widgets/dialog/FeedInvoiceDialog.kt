@@ -20,6 +20,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.home.FaqClickListener
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeClickListener
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
 import galdenia.mtel.loyalty.method.common.CommonUtils
+import galdenia.mtel.loyalty.model.home.FeedInvoiceList
 import galdenia.mtel.loyalty.model.home.FeedInvoiceResult
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_banner.BannerInfo
 import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView
@@ -39,7 +40,7 @@ class FeedInvoiceDialog(
     val homeViewModel = viewModel
     var currentIndex = 0
     val binding: DetailPanelBinding?
-    val items = ArrayList<Any>()
+    val items = ArrayList<FeedInvoiceList>()
     val adapter: InvoiceFeedAdapter
     val animationListener = LotteryAnimatorListener(this)
     /**
@@ -138,7 +139,7 @@ class FeedInvoiceDialog(
             txtDetailedUpgrade.text = it.upgradeInfo
             // Formats magnification the same way as lowestTimes above.
             txtMaxInvoice.text = this.context.getString(R.string.eligible_invoices, it.invoiceCount.toString(), if (it.magnification % 1.0 == 0.0) it.magnification.toInt().toString() else it.magnification.toString() )
-            txtFeedCoins.text = "+" + it.feedCoinResult
+            txtFeedCoins.text = "+" + it.getFeedCoinResult()
             btnExit.setOnClickListener(ResetClickListener(panelBinding, this))
             btnConfirm.setOnClickListener(ConfirmClickListener7(this))
 

@@ -181,7 +181,7 @@ class FeedInvoiceDialog2(val viewModel: HomeViewModel, val lifecycleOwner: Lifec
             subLayout.bannerAdDescription.text = info.adDescription
             val bannerAdImage = subLayout.bannerAdImage
             // A missing picture is passed as an empty URL rather than null.
-            bannerAdImage.loadImageWithDefaults(context = bannerAdImage.context, url = info.picture?:"", "width", cornerRadius = 68)
+            bannerAdImage.loadImageWithDefaults(context = bannerAdImage.context, imgUrl = info.picture?:"", imgBaseOn = "width")
             subLayout.ivBanner.setOnClickListener(ActionClickListener(this, 1))
         }
 

@@ -72,7 +72,7 @@ class ImageShareDialog : BaseDialog, View.OnClickListener, PermissionCallback {
                     shareLayout.isDrawingCacheEnabled = true
                     val bitmap = Bitmap.createBitmap(shareLayout.drawingCache)
                     shareLayout.isDrawingCacheEnabled = false
-                    MediaStoreUtils.saveImage(context!!, bitmap, StoreCallbackAdapter(this, 1))
+                    MediaStoreUtils.saveImage(context!!, bitmap) { StoreCallbackAdapter(this, 1)(it) }
                 } else {    // Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                     // The result comes back through onPermissionGranted, onPermissionRationale or
                     // onPermissionDenied.
@@ -144,7 +144,7 @@ class ImageShareDialog : BaseDialog, View.OnClickListener, PermissionCallback {
         shareLayout.isDrawingCacheEnabled = true
         val bitmap = Bitmap.createBitmap(shareLayout.drawingCache)
         shareLayout.isDrawingCacheEnabled = false
-        MediaStoreUtils.saveImage(context!!, bitmap, StoreCallbackAdapter(this, 1))
+        MediaStoreUtils.saveImage(context!!, bitmap) { StoreCallbackAdapter(this, 1)(it) }
     }
 
     /**

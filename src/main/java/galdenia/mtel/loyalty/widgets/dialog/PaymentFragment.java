@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import listener.DialogDismissListener;
 import permission.PermissionCallback;
-import cipher.CipherVerifier;
+import ble.PaymentDeviceManager;
 import androidx.core.content.ContextCompat;
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
@@ -58,7 +58,7 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
     public String lastCode;
     public int retryCount;
 
-    public CipherVerifier invoiceListener;
+    public PaymentDeviceManager invoiceListener;
 
 
     public PaymentFragment(Context context, String qrCode) {

@@ -25,7 +25,7 @@ class PaymentVerificationTask (val index: Int, val holder: Any?, val param: Any?
 			val dialog = callback.dialog
 
 			val verifier = dialog.invoiceListener
-			val context = dialog.activityContext
+			val context = dialog.context
 
 			val execResult = verifier.verify(base64)
 			// Verifier result 0 maps to 1, 1 maps to 2, and anything else maps to 3. Only 1 leads
@@ -63,7 +63,7 @@ class PaymentVerificationTask (val index: Int, val holder: Any?, val param: Any?
 			// Uses the view's current size, which is 0 if it has not been laid out yet.
 			imageView.loadImageWithDefaults(
 				context, award.imageUrl, "default",
-				defaultImage = R.drawable.img_gift_placeholder,
+				fallbackResId = R.drawable.img_gift_placeholder,
 				width = imageView.width, height = imageView.height
 			)
 		}

@@ -1,0 +1,20 @@
+package androidx.compose.foundation
+
+import android.view.View
+
+import adapters.CampaignCardAdapter
+
+/**
+ * Click action of the campaign card's close button (a = 3; b is the CampaignCardAdapter, c the
+ * shown campaign or null). Closing stamps the NIQ recognize close time, which keeps the card away
+ * for two days, and deactivates the card row.
+ */
+class m_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        val adapter = b as CampaignCardAdapter
+        val context = view.context
+        context.getSharedPreferences(context.packageName, 0).edit()
+            .putLong("niq_recognize_close_time", System.currentTimeMillis()).apply()
+        adapter.setCampaignActive(false)
+    }
+}
