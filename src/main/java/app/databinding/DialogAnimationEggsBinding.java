@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.wang.avi.AVLoadingIndicatorView;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -22,7 +23,7 @@ public final class DialogAnimationEggsBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final View loadingIndicator;
+    public final AVLoadingIndicatorView loadingIndicator;
 
     @NonNull
     public final Button button;
@@ -37,7 +38,7 @@ public final class DialogAnimationEggsBinding implements ViewBinding {
     public final TextView tvTitle;
 
     public DialogAnimationEggsBinding(@NonNull ConstraintLayout root,
-            @NonNull View loadingIndicator,
+            @NonNull AVLoadingIndicatorView loadingIndicator,
             @NonNull Button button,
             @NonNull Button confirmButton,
             @NonNull ImageView ivEggImageView,
@@ -76,7 +77,7 @@ public final class DialogAnimationEggsBinding implements ViewBinding {
         missingId:
         {
             id = R.id.loading_indicator;
-            View v0 = ViewBindings.findChildViewById(rootView, id);
+            AVLoadingIndicatorView v0 = ViewBindings.findChildViewById(rootView, id);
             if (v0 == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ class LotteryAnimatorListener(val dialog: FeedInvoiceDialog) : BaseAnimatorListe
     override fun onAnimationStart(animation: Animator) {
         dialog.binding?.apply {
             // The static image shows only when no flash Lottie URL is set.
-            imageView.visibility = if (dialog.flashLottieUrl.isEmpty())
+            btnRightArrow.visibility = if (dialog.flashLottieUrl.isEmpty())
                 View.VISIBLE
             else
                 View.GONE

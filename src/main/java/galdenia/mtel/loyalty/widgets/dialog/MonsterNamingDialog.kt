@@ -27,7 +27,7 @@ class MonsterNamingDialog(
     val animationsInfo: AnimationsInfo?
 ): BaseDialog(context, false) {
     var imageIndex = 0
-    var animation: androidx.room.u_2? = null
+    var animation: ((String) -> Unit)? = null
     val binding: InputHolder?
 
     init {

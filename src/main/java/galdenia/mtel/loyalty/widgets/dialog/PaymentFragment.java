@@ -61,6 +61,11 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
     public PaymentDeviceManager invoiceListener;
 
 
+    /** The activity the dialog was opened from, as passed to the constructor. */
+    public final Context getActivityContext() {
+        return context;
+    }
+
     public PaymentFragment(Context context, String qrCode) {
         super(context, false);
         lastCode = "";

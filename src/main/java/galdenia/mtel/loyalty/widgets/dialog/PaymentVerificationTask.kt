@@ -25,7 +25,7 @@ class PaymentVerificationTask (val index: Int, val holder: Any?, val param: Any?
 			val dialog = callback.dialog
 
 			val verifier = dialog.invoiceListener
-			val context = dialog.context
+			val context = dialog.activityContext
 
 			val execResult = verifier.verify(base64)
 			// Verifier result 0 maps to 1, 1 maps to 2, and anything else maps to 3. Only 1 leads

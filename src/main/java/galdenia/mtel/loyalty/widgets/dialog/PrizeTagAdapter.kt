@@ -41,7 +41,7 @@ class PrizeTagAdapter(val dialog: GiftListDialog) : Observer<List<MultiMemoryCar
                     tabLayout = layoutView.findViewById(R.id.multi_memory_card_tabLayout)
                     pagerAdapter = CardPagerAdapter().apply {
                         this.context = context
-                        cardItems = value
+                        cards = value
                     }
                     val viewPager = layoutView.findViewById<WrapContentHeightViewPager>(R.id.multi_memory_card_pager)
                     viewPager?.apply {

@@ -31,7 +31,7 @@ class UpgradeInfoDialog(
 
     val upgradeInfo: UpgradeInfo = upgradeInfo
     lateinit var tabBarHelper: UpgradeDialogAction
-    var helper: androidx.room.m_2? = null
+    var helper: (() -> Unit)? = null
     val binding: UpgradeInfoBinding?
     var animationIndex = 0
 

@@ -9,7 +9,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.more.ResendInviteAction
 import java.util.Locale
 
 /**
- * Forces the input field c to upper case as the user types, and enables b only while the field
+ * Forces the input field to upper case as the user types, and enables submit only while the field
  * holds text.
  */
 class UpperCaseInputDialog constructor(context: Context, isStatusBarTransparency: Boolean) :
@@ -17,13 +17,13 @@ class UpperCaseInputDialog constructor(context: Context, isStatusBarTransparency
     TextWatcher {
 
     var binding: EditTextBinding? = null
-    var fragment: ResendInviteAction? = null
+    var moreFragment: ResendInviteAction? = null
 
     override fun dismiss() {
         super.dismiss()
         // The watcher is added in show and removed in dismiss, so a dialog shown again registers
         // it only once.
-        binding?.c?.removeTextChangedListener(this)
+        binding?.input?.removeTextChangedListener(this)
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -32,11 +32,11 @@ class UpperCaseInputDialog constructor(context: Context, isStatusBarTransparency
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         binding?.run {
             s?.let {
-                val input: EditText = c ?: return
+                val input: EditText = this.input ?: return
                 if (!it.isNullOrEmpty()) {
                     // Detach while rewriting the text so the change does not re-enter this callback
                     input.removeTextChangedListener(this@UpperCaseInputDialog)
-                    b?.isEnabled = true
+                    submitButton?.isEnabled = true
                     // Locale.ROOT keeps the result the same whatever the device language is.
                     input.setText(it.toString().uppercase(Locale.ROOT))
                     // setText puts the cursor at the start, so it is moved back to the end so that
@@ -44,7 +44,7 @@ class UpperCaseInputDialog constructor(context: Context, isStatusBarTransparency
                     input.setSelection(input.text.length)
                     input.addTextChangedListener(this@UpperCaseInputDialog)
                 } else {
-                    b?.isEnabled = false
+                    submitButton?.isEnabled = false
                 }
             }
         }
@@ -55,6 +55,6 @@ class UpperCaseInputDialog constructor(context: Context, isStatusBarTransparency
 
     override fun show() {
         super.show()
-        binding?.c?.addTextChangedListener(this)
+        binding?.input?.addTextChangedListener(this)
     }
 }

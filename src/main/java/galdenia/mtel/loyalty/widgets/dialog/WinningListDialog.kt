@@ -91,7 +91,7 @@ class WinningListDialog : DialogFragment() {
         val adapter = InvoiceListAdapter().apply {
             // Each winning item becomes an InvoiceListBean. Fields it does not carry are filled
             // with 0, "" or false, invNum fills two fields, and every row gets the same invPeriod.
-            setItems(winningList.map {
+            submitList(winningList.map {
                 InvoiceListBean(
                         it.invId, 0, 0, 0, "", "", invPeriod, it.invSource, "", false,
                         it.invNum, it.invNum, "", "", it.firstItem, "", it.prizeAmt.toInt(),
@@ -100,7 +100,7 @@ class WinningListDialog : DialogFragment() {
             })
         }
 
-        adapter.onItemClick = CarrierGuideCallback(this, 4)
+        adapter.onItemClick = { CarrierGuideCallback(this, 4)(it) }
 
         binding.recyclerView.adapter = adapter
 

@@ -1,0 +1,32 @@
+package androidx.constraintlayout.compose;
+
+import android.content.Context;
+
+import galdenia.mtel.loyalty.R;
+import galdenia.mtel.loyalty.widgets.dialog.CheckInCallback;
+import galdenia.mtel.loyalty.widgets.dialog.NegativeAction;
+import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog;
+
+/**
+ * Runs on the UI thread after the payment device refused or missed the check-in verification
+ * (kind 2): the failure is shown in a TwoButtonDialog whose button closes the payment dialog, the
+ * same way DialogTask shows a server error.
+ */
+public final class j_2 implements Runnable {
+    public final CheckInCallback callback;
+    public final int kind;
+
+    public j_2(CheckInCallback callback, int kind) {
+        this.callback = callback;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        Context context = callback.dialog.context;
+        TwoButtonDialog dialog = new TwoButtonDialog(context);
+        dialog.messageView.setText(context.getString(R.string.system_error_text));
+        dialog.setNegativeButton(context.getString(2131952928), new NegativeAction(callback));
+        dialog.show();
+    }
+}
