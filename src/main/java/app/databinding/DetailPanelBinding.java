@@ -9,10 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView;
 
 /**
- * Exposes eight of the constructor's views as final fields, stored as passed with no null checks.
+ * View binding of layout detail_panel. Eight of the constructor's views are kept as final fields,
+ * stored as passed with no null checks; two more texts are looked up in the root.
  */
 public final class DetailPanelBinding implements ViewBinding {
     
@@ -31,6 +33,10 @@ public final class DetailPanelBinding implements ViewBinding {
     public final TextView subtitleView;
     
     public final View dividerView;
+
+    public final TextView tvFeedInvCheckInvList;
+
+    public final TextView tvFeedInvSeeMore;
     
     /**
      * Arguments are positional and many neighbours share a type (ConstraintLayout, TextView). A
@@ -52,6 +58,10 @@ public final class DetailPanelBinding implements ViewBinding {
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.dividerView = dividerView;
+        // The list hint and the "see more" text are not constructor arguments; they are looked up
+        // in the root.
+        this.tvFeedInvCheckInvList = rootView.findViewById(R.id.tvFeedInvCheckInvList);
+        this.tvFeedInvSeeMore = rootView.findViewById(R.id.tvFeedInvSeeMore);
     }
 
     @Override

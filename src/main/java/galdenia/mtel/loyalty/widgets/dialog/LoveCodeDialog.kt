@@ -23,8 +23,8 @@ class LoveCodeDialog(context: Context, isFullScreen: Boolean) : BaseDialog(conte
     @JvmField
     var context: Context? = null
     var callback: PhoneBarcodeFragmentHolder? = null
-    lateinit var allLoveCode: ArrayList<LoveCodeInfo>
-    lateinit var filterLoveCode: ArrayList<LoveCodeInfo>
+    lateinit var allCodes: ArrayList<LoveCodeInfo>
+    lateinit var filteredCodes: ArrayList<LoveCodeInfo>
     lateinit var adapter: LoveCodeAdapter
     lateinit var recyclerView: RecyclerView
     lateinit var tipTextView: TextView
@@ -69,16 +69,16 @@ class LoveCodeDialog(context: Context, isFullScreen: Boolean) : BaseDialog(conte
         search.setOnQueryTextListener(LoveCodeSearchListener(this))
         closeImageView.setOnClickListener(this)
 
-        // allLoveCode is replaced, not appended to; a null list leaves it empty.
-        allLoveCode.clear()
+        // allCodes is replaced, not appended to; a null list leaves it empty.
+        allCodes.clear()
         if (loveCode != null) {
-            allLoveCode.addAll(loveCode)
+            allCodes.addAll(loveCode)
         }
 
         // The visible list starts out holding every code.
-        filterLoveCode.addAll(allLoveCode)
+        filteredCodes.addAll(allCodes)
         // the adapter's data setter also refreshes the list
-        adapter.loveCodes = filterLoveCode
+        adapter.loveCodes = filteredCodes
         adapter.notifyDataSetChanged()
     }
 
