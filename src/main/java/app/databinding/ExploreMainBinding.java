@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import androidx.annotation.NonNull;
+import com.google.android.material.tabs.TabLayout;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,13 +42,21 @@ public final class ExploreMainBinding implements ViewBinding {
     @NonNull
     public final Button faqButton;
 
+    @NonNull
+    public final TabLayout tabLayout;
+
+    @NonNull
+    public final ConstraintLayout topBar;
+
     public ExploreMainBinding(@NonNull ConstraintLayout root,
             @NonNull ViewPager2 pager,
             @NonNull SwipeRefreshLayout swipeRefresh,
             @NonNull AppBarLayout appBar,
             @NonNull RecyclerView rvThemeEntry,
             @NonNull Button activityButton,
-            @NonNull Button faqButton) {
+            @NonNull Button faqButton,
+            @NonNull TabLayout tabLayout,
+            @NonNull ConstraintLayout topBar) {
         this.root = root;
         this.pager = pager;
         this.swipeRefresh = swipeRefresh;
@@ -55,6 +64,8 @@ public final class ExploreMainBinding implements ViewBinding {
         this.rvThemeEntry = rvThemeEntry;
         this.activityButton = activityButton;
         this.faqButton = faqButton;
+        this.tabLayout = tabLayout;
+        this.topBar = topBar;
     }
 
     @Override
@@ -112,7 +123,17 @@ public final class ExploreMainBinding implements ViewBinding {
             if (v5 == null) {
                 break missingId;
             }
-            return new ExploreMainBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5);
+            id = R.id.tab_layout;
+            TabLayout tabLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayoutView == null) {
+                break missingId;
+            }
+            id = R.id.top_bar;
+            ConstraintLayout topBarView = ViewBindings.findChildViewById(rootView, id);
+            if (topBarView == null) {
+                break missingId;
+            }
+            return new ExploreMainBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, tabLayoutView, topBarView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

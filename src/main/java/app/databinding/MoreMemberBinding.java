@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,16 +22,26 @@ public final class MoreMemberBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final View visibility;
+    public final ProgressBar spbProfileCompletion;
+
+    @NonNull
+    public final ImageView ivTriangle;
+
+    @NonNull
+    public final TextView tvProfileCompletion;
 
     @NonNull
     public final ImageView ivBannerClose;
 
     public MoreMemberBinding(@NonNull ConstraintLayout root,
-            @NonNull View visibility,
+            @NonNull ProgressBar spbProfileCompletion,
+            @NonNull ImageView ivTriangle,
+            @NonNull TextView tvProfileCompletion,
             @NonNull ImageView ivBannerClose) {
         this.root = root;
-        this.visibility = visibility;
+        this.spbProfileCompletion = spbProfileCompletion;
+        this.ivTriangle = ivTriangle;
+        this.tvProfileCompletion = tvProfileCompletion;
         this.ivBannerClose = ivBannerClose;
     }
 
@@ -58,9 +70,19 @@ public final class MoreMemberBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.visibility;
-            View v0 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.spb_profile_completion;
+            ProgressBar v0 = ViewBindings.findChildViewById(rootView, id);
             if (v0 == null) {
+                break missingId;
+            }
+            id = R.id.iv_triangle;
+            ImageView v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            id = R.id.tv_profile_completion;
+            TextView v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) {
                 break missingId;
             }
             id = R.id.iv_banner_close;
@@ -68,7 +90,7 @@ public final class MoreMemberBinding implements ViewBinding {
             if (v1 == null) {
                 break missingId;
             }
-            return new MoreMemberBinding((ConstraintLayout) rootView, v0, v1);
+            return new MoreMemberBinding((ConstraintLayout) rootView, v0, v2, v3, v1);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,11 +26,15 @@ public final class WebFragmentBinding implements ViewBinding {
     @NonNull
     public final AVLoadingIndicatorView loader;
 
+    @NonNull
+    public final AVLoadingIndicatorView loadingView;
+
     public WebFragmentBinding(@NonNull ConstraintLayout root,
             @NonNull WebView webView) {
         this.root = root;
         this.webView = webView;
         this.loader = root.findViewById(R.id.loader);
+        this.loadingView = root.findViewById(R.id.loading_view);
     }
 
     @Override
