@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.wang.avi.AVLoadingIndicatorView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -50,6 +51,9 @@ public final class FragmentInvoiceWinningTutorialBinding implements ViewBinding 
     @NonNull
     public final ConstraintLayout clFaq;
 
+    @NonNull
+    public final AVLoadingIndicatorView loadingIndicator;
+
     public FragmentInvoiceWinningTutorialBinding(@NonNull ConstraintLayout root,
             @NonNull LinearLayout llCarrierTutorial,
             @NonNull LinearLayout llPaperTutorial,
@@ -60,7 +64,8 @@ public final class FragmentInvoiceWinningTutorialBinding implements ViewBinding 
             @NonNull TextView prizeDateText,
             @NonNull TextView remittanceText,
             @NonNull View faqOrExpandView,
-            @NonNull ConstraintLayout clFaq) {
+            @NonNull ConstraintLayout clFaq,
+            @NonNull AVLoadingIndicatorView loadingIndicator) {
         this.root = root;
         this.llCarrierTutorial = llCarrierTutorial;
         this.llPaperTutorial = llPaperTutorial;
@@ -72,6 +77,7 @@ public final class FragmentInvoiceWinningTutorialBinding implements ViewBinding 
         this.remittanceText = remittanceText;
         this.faqOrExpandView = faqOrExpandView;
         this.clFaq = clFaq;
+        this.loadingIndicator = loadingIndicator;
     }
 
     @Override
@@ -149,7 +155,12 @@ public final class FragmentInvoiceWinningTutorialBinding implements ViewBinding 
             if (v9 == null) {
                 break missingId;
             }
-            return new FragmentInvoiceWinningTutorialBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9);
+            id = R.id.loading_indicator;
+            AVLoadingIndicatorView loadingIndicatorView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingIndicatorView == null) {
+                break missingId;
+            }
+            return new FragmentInvoiceWinningTutorialBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, loadingIndicatorView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import com.wang.avi.AVLoadingIndicatorView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,12 +27,17 @@ public final class FragmentMyEcCardHotSaleBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
+    @NonNull
+    public final AVLoadingIndicatorView loadingIndicator;
+
     public FragmentMyEcCardHotSaleBinding(@NonNull ConstraintLayout root,
             @NonNull LinearLayout llEcCardHotSaleEmptyLayout,
-            @NonNull RecyclerView recyclerView) {
+            @NonNull RecyclerView recyclerView,
+            @NonNull AVLoadingIndicatorView loadingIndicator) {
         this.root = root;
         this.llEcCardHotSaleEmptyLayout = llEcCardHotSaleEmptyLayout;
         this.recyclerView = recyclerView;
+        this.loadingIndicator = loadingIndicator;
     }
 
     @Override
@@ -69,7 +75,12 @@ public final class FragmentMyEcCardHotSaleBinding implements ViewBinding {
             if (v1 == null) {
                 break missingId;
             }
-            return new FragmentMyEcCardHotSaleBinding((ConstraintLayout) rootView, v0, v1);
+            id = R.id.loading_indicator;
+            AVLoadingIndicatorView loadingIndicatorView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingIndicatorView == null) {
+                break missingId;
+            }
+            return new FragmentMyEcCardHotSaleBinding((ConstraintLayout) rootView, v0, v1, loadingIndicatorView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,6 +40,12 @@ public final class MyEcCardBinding implements ViewBinding {
         this.recyclerView = recyclerView;
     }
 
+    /** The same loading bar; the carrier guide callbacks read it under this name. */
+    @NonNull
+    public AVLoadingIndicatorView getLoadingIndicator() {
+        return loadingBar;
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

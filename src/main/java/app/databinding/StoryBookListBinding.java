@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import com.wang.avi.AVLoadingIndicatorView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,12 +27,17 @@ public final class StoryBookListBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
 
+    @NonNull
+    public final AVLoadingIndicatorView loadingIndicator;
+
     public StoryBookListBinding(@NonNull ConstraintLayout root,
             @NonNull RecyclerView rvStories,
-            @NonNull SwipeRefreshLayout swipeRefresh) {
+            @NonNull SwipeRefreshLayout swipeRefresh,
+            @NonNull AVLoadingIndicatorView loadingIndicator) {
         this.root = root;
         this.rvStories = rvStories;
         this.swipeRefresh = swipeRefresh;
+        this.loadingIndicator = loadingIndicator;
     }
 
     @Override
@@ -69,7 +75,12 @@ public final class StoryBookListBinding implements ViewBinding {
             if (v1 == null) {
                 break missingId;
             }
-            return new StoryBookListBinding((ConstraintLayout) rootView, v0, v1);
+            id = R.id.loading_indicator;
+            AVLoadingIndicatorView loadingIndicatorView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingIndicatorView == null) {
+                break missingId;
+            }
+            return new StoryBookListBinding((ConstraintLayout) rootView, v0, v1, loadingIndicatorView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
