@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.xujiaji.happybubble.BubbleLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.ComposeView;
@@ -108,6 +109,15 @@ public final class FragmentSeasonRankingBinding implements ViewBinding {
     @NonNull
     public final MotionLayout motionLayout;
 
+    @NonNull
+    public final BubbleLayout blInvoiceBehaviorBubble;
+
+    @NonNull
+    public final BubbleLayout blMissionBehaviorBubble;
+
+    @NonNull
+    public final BubbleLayout blActivityBehaviorBubble;
+
     public FragmentSeasonRankingBinding(@NonNull ConstraintLayout root,
             @NonNull View backgroundContainer,
             @NonNull ImageView imageViewBehaviorPercentGraph,
@@ -136,7 +146,10 @@ public final class FragmentSeasonRankingBinding implements ViewBinding {
             @NonNull TextView textViewProfile,
             @NonNull ImageView imageViewBarcode,
             @NonNull TextView textViewSelectSeason,
-            @NonNull MotionLayout motionLayout) {
+            @NonNull MotionLayout motionLayout,
+            @NonNull BubbleLayout blInvoiceBehaviorBubble,
+            @NonNull BubbleLayout blMissionBehaviorBubble,
+            @NonNull BubbleLayout blActivityBehaviorBubble) {
         this.root = root;
         this.backgroundContainer = backgroundContainer;
         this.imageViewBehaviorPercentGraph = imageViewBehaviorPercentGraph;
@@ -166,6 +179,9 @@ public final class FragmentSeasonRankingBinding implements ViewBinding {
         this.imageViewBarcode = imageViewBarcode;
         this.textViewSelectSeason = textViewSelectSeason;
         this.motionLayout = motionLayout;
+        this.blInvoiceBehaviorBubble = blInvoiceBehaviorBubble;
+        this.blMissionBehaviorBubble = blMissionBehaviorBubble;
+        this.blActivityBehaviorBubble = blActivityBehaviorBubble;
     }
 
     @Override
@@ -333,7 +349,22 @@ public final class FragmentSeasonRankingBinding implements ViewBinding {
             if (v27 == null) {
                 break missingId;
             }
-            return new FragmentSeasonRankingBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17, v18, v19, v20, v21, v22, v23, v24, v25, v26, v27);
+            id = R.id.bl_invoice_behavior_bubble;
+            BubbleLayout blInvoiceBehaviorBubbleView = ViewBindings.findChildViewById(rootView, id);
+            if (blInvoiceBehaviorBubbleView == null) {
+                break missingId;
+            }
+            id = R.id.bl_mission_behavior_bubble;
+            BubbleLayout blMissionBehaviorBubbleView = ViewBindings.findChildViewById(rootView, id);
+            if (blMissionBehaviorBubbleView == null) {
+                break missingId;
+            }
+            id = R.id.bl_activity_behavior_bubble;
+            BubbleLayout blActivityBehaviorBubbleView = ViewBindings.findChildViewById(rootView, id);
+            if (blActivityBehaviorBubbleView == null) {
+                break missingId;
+            }
+            return new FragmentSeasonRankingBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17, v18, v19, v20, v21, v22, v23, v24, v25, v26, v27, blInvoiceBehaviorBubbleView, blMissionBehaviorBubbleView, blActivityBehaviorBubbleView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
