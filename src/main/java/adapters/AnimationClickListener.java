@@ -15,6 +15,6 @@ public final class AnimationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Every click is delegated to the view given at construction; the clicked view itself is
         // ignored.
-        this.animationView.h();
+        this.animationView.playAnimation();
     }
 }

@@ -49,7 +49,7 @@ public final class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate2 = LayoutUtils.inflate2(viewGroup, 2131493367, viewGroup, false);
+        View inflate2 = LayoutUtils.inflate(viewGroup, 2131493367, viewGroup, false);
         BankViewHolder bankViewHolder = new BankViewHolder(inflate2);
         bankViewHolder.container = (ConstraintLayout) inflate2.findViewById(2131296466);
         bankViewHolder.nameText = (TextView) inflate2.findViewById(2131298754);

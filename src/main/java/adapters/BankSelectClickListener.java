@@ -39,11 +39,11 @@ public final class BankSelectClickListener implements View.OnClickListener {
             }
             no++;
           }
-          listener.selectBank(no, banks.get(i));
+          listener.onBankSelected(no, banks.get(i));
           return;
         }
         // Without a full list, the filtered position is passed through as is.
-        listener.selectBank(i, banks.get(i));
+        listener.onBankSelected(i, banks.get(i));
       }
     }
 }

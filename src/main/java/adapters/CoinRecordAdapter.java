@@ -56,7 +56,7 @@ public final class CoinRecordAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutUtils.inflate2(viewGroup,R.layout.item_record,viewGroup,false);
+        View view = LayoutUtils.inflate(viewGroup,R.layout.item_record,viewGroup,false);
         return new CoinViewHolder(view);
     }
 

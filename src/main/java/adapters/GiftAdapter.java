@@ -47,7 +47,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-		View view = LayoutUtils.inflate2(viewGroup, R.layout.item_record_gift, viewGroup, false);
+		View view = LayoutUtils.inflate(viewGroup, R.layout.item_record_gift, viewGroup, false);
 		return new GiftViewHolder(view);
 	}
 

@@ -54,6 +54,6 @@ public final class LotteryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new LotteryViewHolder(LayoutUtils.inflate2(viewGroup, 2131493311, viewGroup, false));
+        return new LotteryViewHolder(LayoutUtils.inflate(viewGroup, 2131493311, viewGroup, false));
     }
 }

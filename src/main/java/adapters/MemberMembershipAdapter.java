@@ -11,7 +11,7 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_membership_list
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
+import baseadapter.BaseRecyclerAdapter;
 
 /**
  * Binds a member's membership: image, name and favourite icon.

@@ -87,7 +87,7 @@ public final class MonsterGuessAdapter extends RecyclerView.Adapter implements V
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutUtils.inflate2(viewGroup, R.layout.item_monster_guess, viewGroup, false);
+        View inflate = LayoutUtils.inflate(viewGroup, R.layout.item_monster_guess, viewGroup, false);
         MonsterGuessViewHolder monsterGuessViewHolder = new MonsterGuessViewHolder(inflate);
         // The empty onClick set here is replaced on every bind by BetOptionClickListener on the
         // same view.

@@ -239,7 +239,7 @@ public final class ShowroomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // value.
         if (i != 0) {
             if (i == 1) {
-                View inflate2 = LayoutUtils.inflate2(viewGroup, 2131493329, viewGroup, false);
+                View inflate2 = LayoutUtils.inflate(viewGroup, 2131493329, viewGroup, false);
                 ItemViewHolder itemViewHolder2 = new ItemViewHolder(inflate2);
                 itemViewHolder2.container = (ConstraintLayout) inflate2.findViewById(2131297239);
                 itemViewHolder2.image = (ImageView) inflate2.findViewById(2131297393);
@@ -248,7 +248,7 @@ public final class ShowroomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHolder = itemViewHolder2;
             }
         } else {
-            viewHolder = new HeaderViewHolder(LayoutUtils.inflate2(viewGroup, 2131493331, viewGroup, false));
+            viewHolder = new HeaderViewHolder(LayoutUtils.inflate(viewGroup, 2131493331, viewGroup, false));
         }
         return viewHolder;
     }

@@ -39,7 +39,7 @@ public final class StringListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutUtils.inflate2(viewGroup, R.layout.item_string_list, viewGroup, false);
+        View view = LayoutUtils.inflate(viewGroup, R.layout.item_string_list, viewGroup, false);
         StringViewHolder viewHolder = new StringViewHolder(view);
         // label is assigned here, not in the holder constructor, so a holder built elsewhere has a
         // null label.

@@ -50,7 +50,7 @@ public final class WinnerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutUtils.inflate2(parent, R.layout.item_winner_list, parent, false);
+        View view = LayoutUtils.inflate(parent, R.layout.item_winner_list, parent, false);
         WinnerViewHolder holder = new WinnerViewHolder(view);
         // Views are looked up here rather than in the holder constructor. The holder's fields stay
         // null until this runs.

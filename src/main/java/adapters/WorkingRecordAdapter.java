@@ -9,7 +9,7 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.get_monster_slave_info.Wor
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
+import baseadapter.BaseRecyclerAdapter;
 
 /**
  * 功能描述： 小怪怪打工记录
