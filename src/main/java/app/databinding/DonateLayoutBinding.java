@@ -32,6 +32,9 @@ public final class DonateLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView tvSkip;
 
+    @NonNull
+    public final LinearLayout llDonate;
+
     public DonateLayoutBinding(@NonNull ConstraintLayout root,
             @NonNull LinearLayout llEdit,
             @NonNull LinearLayout llEditType,
@@ -42,6 +45,7 @@ public final class DonateLayoutBinding implements ViewBinding {
         this.llEditType = llEditType;
         this.llDialog = llDialog;
         this.tvSkip = tvSkip;
+        this.llDonate = root.findViewById(R.id.ll_donate);
     }
 
     @Override

@@ -156,6 +156,78 @@ public final class InvoiceDetailBinding implements ViewBinding {
     @NonNull
     public final ImageView image;
 
+    @NonNull
+    public final TextView tvManualInput;
+
+    @NonNull
+    public final TextView tvBuyerBanTag;
+
+    @NonNull
+    public final TextView tvInvBuyerBan;
+
+    @NonNull
+    public final TextView tvInvNum;
+
+    @NonNull
+    public final TextView tvInvTypeHint;
+
+    @NonNull
+    public final TextView tvRandomNumber;
+
+    @NonNull
+    public final TextView tvInvDate;
+
+    @NonNull
+    public final TextView tvVerifiedTime;
+
+    @NonNull
+    public final TextView tvSellerName;
+
+    @NonNull
+    public final TextView tvMobileBarcode;
+
+    @NonNull
+    public final TextView tvCarrierName;
+
+    @NonNull
+    public final TextView tvInvStatus;
+
+    @NonNull
+    public final TextView tvCreateTime;
+
+    @NonNull
+    public final TextView tvBonusText;
+
+    @NonNull
+    public final TextView tvInvAmount;
+
+    @NonNull
+    public final ImageView ivBonus;
+
+    @NonNull
+    public final View layoutInvProblemFeedback;
+
+    @NonNull
+    public final View layoutInvNotice;
+
+    @NonNull
+    public final View layoutDetailWaitingHint;
+
+    @NonNull
+    public final View layoutMissionComplete;
+
+    @NonNull
+    public final LinearLayout layoutItemList;
+
+    @NonNull
+    public final LinearLayout layoutActList;
+
+    @NonNull
+    public final EmptyItemBinding emptyListBinding;
+
+    @NonNull
+    public final LayoutInvoiceWinPrizeBinding winPrizeBinding;
+
     public InvoiceDetailBinding(@NonNull ConstraintLayout inflate,
             @NonNull View header,
             @NonNull ContentTextBinding contentTextBinding,
@@ -233,6 +305,30 @@ public final class InvoiceDetailBinding implements ViewBinding {
         this.icon = inflate.findViewById(R.id.icon);
         this.button = inflate.findViewById(R.id.button);
         this.image = inflate.findViewById(R.id.image);
+        this.tvManualInput = inflate.findViewById(R.id.tv_manual_input);
+        this.tvBuyerBanTag = inflate.findViewById(R.id.tv_buyer_ban_tag);
+        this.tvInvBuyerBan = inflate.findViewById(R.id.tv_inv_buyer_ban);
+        this.tvInvNum = inflate.findViewById(R.id.tv_inv_num);
+        this.tvInvTypeHint = inflate.findViewById(R.id.tv_inv_type_hint);
+        this.tvRandomNumber = inflate.findViewById(R.id.tv_random_number);
+        this.tvInvDate = inflate.findViewById(R.id.tv_inv_date);
+        this.tvVerifiedTime = inflate.findViewById(R.id.tv_verified_time);
+        this.tvSellerName = inflate.findViewById(R.id.tv_seller_name);
+        this.tvMobileBarcode = inflate.findViewById(R.id.tv_mobile_barcode);
+        this.tvCarrierName = inflate.findViewById(R.id.tv_carrier_name);
+        this.tvInvStatus = inflate.findViewById(R.id.tv_inv_status);
+        this.tvCreateTime = inflate.findViewById(R.id.tv_create_time);
+        this.tvBonusText = inflate.findViewById(R.id.tv_bonus_text);
+        this.tvInvAmount = inflate.findViewById(R.id.tv_inv_amount);
+        this.ivBonus = inflate.findViewById(R.id.iv_bonus);
+        this.layoutInvProblemFeedback = inflate.findViewById(R.id.layout_inv_problem_feedback);
+        this.layoutInvNotice = inflate.findViewById(R.id.layout_inv_notice);
+        this.layoutDetailWaitingHint = inflate.findViewById(R.id.layout_detail_waiting_hint);
+        this.layoutMissionComplete = inflate.findViewById(R.id.layout_mission_complete);
+        this.layoutItemList = inflate.findViewById(R.id.layout_item_list);
+        this.layoutActList = inflate.findViewById(R.id.layout_act_list);
+        this.emptyListBinding = new EmptyItemBinding(inflate.findViewById(R.id.empty_list));
+        this.winPrizeBinding = LayoutInvoiceWinPrizeBinding.bind(inflate.findViewById(R.id.win_prize));
     }
 
     @Override

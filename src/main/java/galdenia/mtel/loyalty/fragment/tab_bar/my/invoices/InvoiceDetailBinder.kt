@@ -150,7 +150,7 @@ class InvoiceDetailBinder(private val fragment: InvoiceDetailFragment) : (Invoic
                         if(fragment.invoiceSource==1){
                             // Runs on every bind of a pending invoice from source 1, so each
                             // rebind requests the QR-code detail again.
-                            fragment.getViewModel().fetchEInvQrCodeDetailAndSendQueue(
+                            fragment.viewModel.fetchEInvQrCodeDetailAndSendQueue(
                                 context,
                                 invoice.mobileBarcode,
                                 invoice.invNum,
@@ -229,7 +229,7 @@ class InvoiceDetailBinder(private val fragment: InvoiceDetailFragment) : (Invoic
 
                 // Only the win and donated states get a tap handler here.
                 if(shouldSetTouchListener){
-                    setOnSafeClick(GuideSubmitHandler(fragment,2))
+                    setOnSafeClick { GuideSubmitHandler(fragment,2)(it) }
                 }
                 visibility=View.VISIBLE
             }
@@ -337,7 +337,7 @@ class InvoiceDetailBinder(private val fragment: InvoiceDetailFragment) : (Invoic
                     // background.
                     if(i%2==1) view.setBackgroundColor(Color.WHITE)
 
-                    view.setPadding(0,CommonUtils.convertDpToPx(13f).toInt(),0,CommonUtils.convertDpToPx(13f).toInt())
+                    view.setPadding(0,CommonUtils.dpToPx(13f).toInt(),0,CommonUtils.dpToPx(13f).toInt())
 
                     layoutItemList.addView(view)
                 }
@@ -369,7 +369,7 @@ class InvoiceDetailBinder(private val fragment: InvoiceDetailFragment) : (Invoic
 
                     val invoiceSellerName=invoice.sellerName
                     val invoiceTotal=invoice.invAmt.toString()
-                    fragment.getViewModel().fetchEInvDetailAndSendQueue(
+                    fragment.viewModel.fetchEInvDetailAndSendQueue(
                         context,
                         mobileBarcode,
                         invoiceNumber,
