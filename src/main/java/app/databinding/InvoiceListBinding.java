@@ -3,7 +3,11 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.wang.avi.AVLoadingIndicatorView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,10 +26,66 @@ public final class InvoiceListBinding implements ViewBinding {
     @NonNull
     public final TextView clVerifyCodeHint;
 
+    @NonNull
+    public final TextView hintText;
+
+    @NonNull
+    public final ImageView ivUpdateBarcode;
+
+    @NonNull
+    public final ImageView ivShowInstructions;
+
+    @NonNull
+    public final ImageView ivVerifyCodeHintClose;
+
+    @NonNull
+    public final ImageView ivFilter;
+
+    @NonNull
+    public final RecyclerView rvInvoiceList;
+
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+
+    @NonNull
+    public final AVLoadingIndicatorView loadingIndicator;
+
+    @NonNull
+    public final View bannerView;
+
+    @NonNull
+    public final View viewErrorBg;
+
+    @NonNull
+    public final ImageView ivInvoiceListPrize;
+
+    @NonNull
+    public final TextView tvInvoiceListPrize;
+
+    @NonNull
+    public final TextView totalInvCountText;
+
+    @NonNull
+    public final TextView totalConsumeText;
+
     public InvoiceListBinding(@NonNull ConstraintLayout root,
             @NonNull TextView clVerifyCodeHint) {
         this.root = root;
         this.clVerifyCodeHint = clVerifyCodeHint;
+        this.hintText = root.findViewById(R.id.hint_text);
+        this.ivUpdateBarcode = root.findViewById(R.id.iv_update_barcode);
+        this.ivShowInstructions = root.findViewById(R.id.iv_show_instructions);
+        this.ivVerifyCodeHintClose = root.findViewById(R.id.iv_verify_code_hint_close);
+        this.ivFilter = root.findViewById(R.id.iv_filter);
+        this.rvInvoiceList = root.findViewById(R.id.rv_invoice_list);
+        this.swipeRefresh = root.findViewById(R.id.swipe_refresh);
+        this.loadingIndicator = root.findViewById(R.id.loading_indicator);
+        this.bannerView = root.findViewById(R.id.banner_view);
+        this.viewErrorBg = root.findViewById(R.id.view_error_bg);
+        this.ivInvoiceListPrize = root.findViewById(R.id.iv_invoice_list_prize);
+        this.tvInvoiceListPrize = root.findViewById(R.id.tv_invoice_list_prize);
+        this.totalInvCountText = root.findViewById(R.id.total_inv_count_text);
+        this.totalConsumeText = root.findViewById(R.id.total_consume_text);
     }
 
     @Override

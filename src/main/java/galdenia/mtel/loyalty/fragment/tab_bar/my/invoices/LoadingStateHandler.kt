@@ -32,7 +32,7 @@ class LoadingStateHandler(
 
                     // Refreshing is cleared only after loading ends, and only when the check on
                     // the swipe layout passes.
-                    if (!isLoading && binding.swipeRefresh.c) {
+                    if (!isLoading && binding.swipeRefresh.isRefreshing) {
                         binding.swipeRefresh.isRefreshing = false
                     }
                 }
