@@ -37,7 +37,7 @@ public final class InvoiceDetailBinding implements ViewBinding {
     public final ImageView close_icon;
 
     @NonNull
-    public final ConstraintLayout invStatusInfoBinding;
+    public final InvStatusInfoBinding invStatusInfoBinding;
 
     @NonNull
     public final LinearLayout top_layout;
@@ -124,7 +124,7 @@ public final class InvoiceDetailBinding implements ViewBinding {
     public final ButtonCardBinding notificationCard;
 
     @NonNull
-    public final View statusInfo;
+    public final InvStatusInfoBinding statusInfo;
 
     @NonNull
     public final Button faqButton;
@@ -233,7 +233,7 @@ public final class InvoiceDetailBinding implements ViewBinding {
             @NonNull ContentTextBinding contentTextBinding,
             @NonNull ImageView faq_button,
             @NonNull ImageView close_icon,
-            @NonNull ConstraintLayout invStatusInfoBinding,
+            @NonNull InvStatusInfoBinding invStatusInfoBinding,
             @NonNull LinearLayout top_layout,
             @NonNull LinearLayout winning_report_group,
             @NonNull ConstraintLayout notification_title_group,
@@ -294,7 +294,7 @@ public final class InvoiceDetailBinding implements ViewBinding {
         this.tips_text = tips_text;
         this.infoCard = infoCardBinding;
         this.notificationCard = notificationCardBinding;
-        this.statusInfo = inflate.findViewById(R.id.status_info);
+        this.statusInfo = invStatusInfoBinding;
         this.faqButton = inflate.findViewById(R.id.faq_button);
         this.faqLinkText = inflate.findViewById(R.id.faq_link_text);
         this.shareButton = inflate.findViewById(R.id.share_button);
@@ -377,11 +377,12 @@ public final class InvoiceDetailBinding implements ViewBinding {
             if (v4 == null) {
                 break missingId;
             }
-            id = R.id.inv_status_info_binding;
-            ConstraintLayout v5 = ViewBindings.findChildViewById(rootView, id);
-            if (v5 == null) {
+            id = R.id.status_info;
+            View v5View = ViewBindings.findChildViewById(rootView, id);
+            if (v5View == null) {
                 break missingId;
             }
+            InvStatusInfoBinding v5 = InvStatusInfoBinding.bind(v5View);
             id = R.id.top_layout;
             LinearLayout v6 = ViewBindings.findChildViewById(rootView, id);
             if (v6 == null) {

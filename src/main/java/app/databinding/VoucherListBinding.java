@@ -29,6 +29,12 @@ public final class VoucherListBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
 
+    @NonNull
+    public final ImageView imageViewPincode;
+
+    @NonNull
+    public final RecyclerView recyclerViewPincode;
+
     public VoucherListBinding(@NonNull SwipeRefreshLayout root,
             @NonNull ImageView imageView,
             @NonNull RecyclerView recyclerView,
@@ -37,6 +43,8 @@ public final class VoucherListBinding implements ViewBinding {
         this.imageView = imageView;
         this.recyclerView = recyclerView;
         this.swipeRefresh = root.findViewById(R.id.swipe_refresh);
+        this.imageViewPincode = imageView;
+        this.recyclerViewPincode = recyclerView;
     }
 
     @Override

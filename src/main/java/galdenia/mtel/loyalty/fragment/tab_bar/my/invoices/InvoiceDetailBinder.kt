@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.carrier.guide.GuideDialogHandler
 import galdenia.mtel.loyalty.fragment.carrier.guide.GuideSubmitHandler
@@ -17,6 +18,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.launch
 
 /**
  * Binds one invoice detail into the fragment's views; it is called again for each new detail, so
@@ -40,7 +42,7 @@ class InvoiceDetailBinder(private val fragment: InvoiceDetailFragment) : (Invoic
             if(invoice.isValidBuyerBan()){
                 tvInvBuyerBan.text= fragment.getString(R.string.invoice_buyer_ban, invoice.buyerBan)
                 tvBuyerBanTag.visibility=View.VISIBLE
-                tvBuyerBanTag.setOnSafeClick(GuideDialogHandler(fragment,2))
+                tvBuyerBanTag.setOnSafeClick { GuideDialogHandler(fragment,2)(it) }
                 tvInvBuyerBan.visibility=View.VISIBLE
             }
 
@@ -150,6 +152,8 @@ class InvoiceDetailBinder(private val fragment: InvoiceDetailFragment) : (Invoic
                         if(fragment.invoiceSource==1){
                             // Runs on every bind of a pending invoice from source 1, so each
                             // rebind requests the QR-code detail again.
+                            // The fetch suspends, so it runs in the fragment's lifecycle scope.
+                            fragment.lifecycleScope.launch {
                             fragment.viewModel.fetchEInvQrCodeDetailAndSendQueue(
                                 context,
                                 invoice.mobileBarcode,
@@ -159,6 +163,7 @@ class InvoiceDetailBinder(private val fragment: InvoiceDetailFragment) : (Invoic
                                 invoice.invId,
                                 invoice.invDate
                             )
+                            }
                             if(!invoice.isValidBuyerBan()){
                                 fragment.showVerifyStatus(InvoiceDetailFragment.Companion.InvVerifyStatusType.TYPE_A)
                             }
@@ -369,6 +374,8 @@ class InvoiceDetailBinder(private val fragment: InvoiceDetailFragment) : (Invoic
 
                     val invoiceSellerName=invoice.sellerName
                     val invoiceTotal=invoice.invAmt.toString()
+                    // The fetch suspends, so it runs in the fragment's lifecycle scope.
+                    fragment.lifecycleScope.launch {
                     fragment.viewModel.fetchEInvDetailAndSendQueue(
                         context,
                         mobileBarcode,
@@ -377,6 +384,7 @@ class InvoiceDetailBinder(private val fragment: InvoiceDetailFragment) : (Invoic
                         invoiceSellerName,
                         invoiceTotal
                     )
+                    }
                 }
             }
 

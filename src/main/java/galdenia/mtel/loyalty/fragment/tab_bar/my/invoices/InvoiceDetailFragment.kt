@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 import base.BaseFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.en_2
+import app.databinding.InvStatusInfoBinding as en_2
 import com.wang.avi.AVLoadingIndicatorView
 import app.databinding.ButtonCardBinding
 import app.databinding.ContentTextBinding
@@ -596,23 +596,23 @@ class InvoiceDetailFragment : BaseFragment() {
 
             binding.statusInfo.run {
 
-                val root = a as ConstraintLayout
+                val root = this.root as ConstraintLayout
                 root.visibility = View.VISIBLE
                 // Only the top padding is set, converted from dp. Start, end and bottom are forced
                 // to 0.
                 root.setPadding(0, 17.dpToPx(), 0, 0)
 
-                (d as TextView).run {
+                (statusTextThree as TextView).run {
                     typeface = Typeface.DEFAULT_BOLD
                     text = getString(R.string.common_word_erp_1)
                     textSize = 15f
                 }
-                (b as TextView).run {
+                (statusTextOne as TextView).run {
                     typeface = Typeface.DEFAULT_BOLD
                     text = getString(R.string.common_word_erp_2)
                     textSize = 15f
                 }
-                (c as TextView).run {
+                (statusTextTwo as TextView).run {
                     typeface = Typeface.DEFAULT_BOLD
                     text = getString(R.string.common_word_erp_3)
                     textSize = 15f

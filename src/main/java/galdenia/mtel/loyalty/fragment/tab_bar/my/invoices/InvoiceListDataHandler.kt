@@ -32,7 +32,7 @@ class InvoiceListDataHandler(
                 if (fragment.needTransferNotice) {
                     fragment.dialogTitle = data.einvApiNoticeTitle
                     fragment.dialogMessage = data.einvApiNoticeContent
-                    fragment.mContext.showSimpleDialog(
+                    showSimpleDialog(fragment.mContext,
                         fragment.dialogTitle,
                         fragment.dialogMessage,
                         null
@@ -87,7 +87,7 @@ class InvoiceListDataHandler(
                         // the text label.
                         prizeIcon.setOnSafeClick(
                             WinningReportClickListener(
-                                button = prizeIcon,
+                                feedIcon = prizeIcon,
                                 fragment = fragment
                             )
                         )

@@ -106,7 +106,7 @@ class ListStateUpdater(
                     voucherFragment.adapter?.let { adapter ->
                         adapter.vouchers.clear()
                         adapter.vouchers.addAll(vouchers)
-                        adapter.notifyDataChanged()
+                        adapter.notifyDataSetChanged()
                     }
                 }
             }

@@ -20,7 +20,7 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
         // Asks again through permissionLauncher.a when a rationale is due. Otherwise it shows the
         // fragment's configured animation dialog.
         if (invoiceDetailFragment.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-            invoiceDetailFragment.permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+            invoiceDetailFragment.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         } else {
             ExtensionKt.setupDialogButtons(new AnimationDialog(invoiceDetailFragment.context, invoiceDetailFragment.animationFileName));
         }
