@@ -15,7 +15,7 @@ class FinalResultShareHandler(private val fragment: InvWinningFinalResultFragmen
     override fun invoke(p1: Any?) {
         p1 as View
         fragment.apply {
-            if (viewModel.isWinningResult) {
+            if (viewModel.isWinningResult()) {
                 this@FinalResultShareHandler.binding.layoutWinning.visibility = View.VISIBLE
                 this@FinalResultShareHandler.binding.layoutNoWinning.visibility = View.INVISIBLE
                 BaseInvWinningReportFragment.showWinningReportDetail("開獎報告頁-有中獎-截圖並分享")
@@ -30,13 +30,13 @@ class FinalResultShareHandler(private val fragment: InvWinningFinalResultFragmen
                     requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED)
             if (hasPermission) {
-                saveViewAsImage(viewBinding!!.clShareLayout)
+                saveViewAsImage(this.binding!!.clShareLayout)
             } else {
                 requestStoragePermission()
             }
             // The bitmap for sharing is prepared even when the permission is being requested.
             // viewBinding must still be set, or the !! throws.
-            viewModel.preparePictureForShare(BaseInvWinningReportFragment.viewToBitmap(viewBinding!!.clShareLayout))
+            viewModel.preparePictureForShare(BaseInvWinningReportFragment.viewToBitmap(this.binding!!.clShareLayout))
         }
     }
 }

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.inv_winning_report
 
 import com.google.android.material.imageview.ShapeableImageView
 import app.databinding.InvWinningItemHolder
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
 import galdenia.mtel.loyalty.retrofit.api.gson.member.invoice_winning_report.InvoiceReportInfo
 
 class InvWinningImageLayoutTask(
@@ -16,13 +16,13 @@ class InvWinningImageLayoutTask(
         fragment.run {
             // The fallback resource follows reportInfo.isWinning. targetWidth reads measuredWidth
             // when this runs, so it stays zero until the container has been measured.
-            image.loadImageWithDefaults(
+            image.loadImage(
                 requireContext(),
                 imageUrl,
                 "width",
                 null,
-                modelResource = viewModel.getWheelBackgroundRes(reportInfo.isWinning),
-                targetWidth = holder.imageContainer.measuredWidth
+                fallbackResId = viewModel.getWheelBackgroundRes(reportInfo.isWinning),
+                width = holder.imageContainer.measuredWidth
             )
         }
     }

@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.fragment.inv_winning_report
 import android.widget.ImageView
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.view.PreviewView
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
 
 class InvWinningImageOrSurfaceRunnable(
     val type: Int,
@@ -19,7 +19,7 @@ class InvWinningImageOrSurfaceRunnable(
             0 -> {
                 val imageView = target as ImageView
                 val fragment = arg as InvWinningReportEntryFragment
-                imageView.loadImageWithDefaults(fragment.requireContext(), fragment.lottieCacheName.value as String, "width", null, modelResource = 2131232005, targetWidth = imageView.measuredWidth)
+                imageView.loadImage(fragment.requireContext(), fragment.lottieCacheName.value as String, "width", null, fallbackResId = 2131232005, width = imageView.measuredWidth)
             }
             else -> {
                 val surfaceProvider = target as PreviewView.a

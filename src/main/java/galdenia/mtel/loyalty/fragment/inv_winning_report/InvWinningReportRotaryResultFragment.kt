@@ -24,7 +24,7 @@ import app.popup.OutlinedTextSpan
 
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.bindLoading
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleErrorDialog
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.widgets.EffectTextView
@@ -170,7 +170,7 @@ class InvWinningReportRotaryResultFragment : BaseInvWinningReportFragment() {
                                     // An empty URL leaves no drawable, but the reveal is still
                                     // scheduled.
                                     if (r.imageUrl.isNotEmpty()) {
-                                        loadImageWithDefaults(context, r.imageUrl, "both", placeholder = 2131232000, width = width, height = height)
+                                        loadImage(context, r.imageUrl, "both", placeHolderResId = 2131232000, width = width, height = height)
                                     }
 
                                     // Removing first leaves at most one pending reveal when

@@ -30,13 +30,13 @@ class MainResultShareHandler(private val fragment: InvWinningReportMainFragment,
                     requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED)
             if (hasPermission) {
-                saveViewAsImage(viewBinding!!.clShareLayout)
+                saveViewAsImage(bindingMain!!.clShareLayout)
             } else {
                 requestStoragePermission()
             }
             // The bitmap for sharing is prepared even when the permission is being requested.
             // viewBinding must still be set, or the !! throws.
-            viewModel.preparePictureForShare(BaseInvWinningReportFragment.viewToBitmap(viewBinding!!.clShareLayout))
+            viewModel.preparePictureForShare(BaseInvWinningReportFragment.viewToBitmap(bindingMain!!.clShareLayout))
         }
     }
 }

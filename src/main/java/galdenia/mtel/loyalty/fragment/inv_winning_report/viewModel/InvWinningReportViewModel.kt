@@ -326,7 +326,7 @@ class InvWinningReportViewModel(
         }
     }
 
-    fun getIconRes(selected: Boolean): Int {
+    fun getWheelBackgroundRes(selected: Boolean): Int {
         if (selected) {
             return 2131231998
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import databinding.ItemVoucherBinding
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.LoadingStateHandler
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_voucher_list.VoucherData
@@ -89,8 +89,7 @@ class VoucherAdapter(private val context: Context) :
                 }
                 // The image is requested at a quarter of the screen width, e.g. 270 px on a 1080
                 // px screen.
-                loadImageWithDefaults(
-                    ivVoucherItem,
+                ivVoucherItem.loadImage(
                     context,
                     data.imageUrl,
                     "width",

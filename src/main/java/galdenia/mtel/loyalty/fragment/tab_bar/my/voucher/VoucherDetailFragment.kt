@@ -29,7 +29,7 @@ import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.fragment.inv_winning_report.WinningReportActionHandler
 import galdenia.mtel.loyalty.fragment.inv_winning_report.WinningReportEventHandler
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.buildApiService
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
 import galdenia.mtel.loyalty.fragment.tab_bar.mission.FragmentMessageHandler
 import galdenia.mtel.loyalty.fragment.webview.data.MemberLogRepository
 import galdenia.mtel.loyalty.fragment.webview.views.CommonWebFragment
@@ -657,7 +657,7 @@ class VoucherDetailFragment : BaseFragment() {
         // The image width is capped at 35% of screen width, e.g. 1080 px → 378 px. No image loads
         // when the activity is gone.
         activity?.let {
-            binding.ivVoucherDetail.loadImageWithDefaults(
+            binding.ivVoucherDetail.loadImage(
                 it,
                 imageUrl,
                 "width",
@@ -666,7 +666,6 @@ class VoucherDetailFragment : BaseFragment() {
                 maxWidth,
                 0,
                 false,
-                200,
             )
         }
     }
