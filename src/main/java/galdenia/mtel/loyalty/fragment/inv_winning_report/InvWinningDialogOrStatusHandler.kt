@@ -24,7 +24,7 @@ class InvWinningDialogOrStatusHandler(
             else -> {
                 val homeFragment = fragment as NewHomeFragment
                 val isWenningReport = it as Boolean?
-                val status = homeFragment.homeViewModel.memberWinningInvoiceStatus
+                val status = homeFragment.homeViewModel.winningInvoiceStatus
                 // With no stored status nothing happens. With a status, a null argument throws at
                 // the !! unwrap.
                 if (status != null) {

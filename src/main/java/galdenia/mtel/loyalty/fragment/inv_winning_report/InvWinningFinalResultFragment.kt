@@ -135,10 +135,10 @@ class InvWinningFinalResultFragment : BaseInvWinningReportFragment() {
 
         // The adapter is filled once, from whatever result is current now. A null mapped value
         // starts the list empty, and later resultState emissions below never update it.
-        val resultItems = (viewModel.resultState.value?.mapSuccess(AwardListMapper()) as List<Nothing>?) ?: emptyList()
+        val resultItems = (viewModel.resultState.value?.transform(AwardListMapper()) as List<Nothing>?) ?: emptyList()
         b.recyclerView.layoutManager = LinearLayoutManager(b.recyclerView.context)
         adapter = AwardDetailAdapter(this)
-        adapter?.setItems(resultItems)
+        adapter?.submitList(resultItems)
         b.recyclerView.adapter = adapter
 
         bindLoading(viewModel.hasWheelState, null)
@@ -185,7 +185,7 @@ class InvWinningFinalResultFragment : BaseInvWinningReportFragment() {
                                 // back to the local wheel background for the win or lose state.
                                 if (shareImageUrl.isNotEmpty()) {
                                     if (b.ivResult.drawable == null) {
-                                        CommonUtils.loadImage(b.ivResult.context, b.ivResult, shareImageUrl, "width", false)
+                                        CommonUtils.loadImageInto(b.ivResult.context, b.ivResult, shareImageUrl, "width", false)
                                     }
                                 } else {
                                     b.ivResult.setImageResource(viewModel.getWheelBackgroundRes(resultItem.isWinning))

@@ -51,6 +51,11 @@ class InvWinningReportLotteryFragment : BaseInvWinningReportFragment() {
         findNavController().navigateIfCurrent(R.id.invWinningReportFragment, R.id.action_lotteryToTabBarFragment)
     }
 
+    /** Run by [dismissRunnable] once the win animation ends or fails: moves on to the result. */
+    fun refreshLottery() {
+        navigateBack()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_inv_winning_report_lottery, null, false)
         // Updated before each lookup, so when a lookup fails and the block exits early, the

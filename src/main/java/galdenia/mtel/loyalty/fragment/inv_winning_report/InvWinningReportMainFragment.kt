@@ -9,6 +9,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
@@ -52,7 +53,7 @@ class InvWinningReportMainFragment : BaseInvWinningReportFragment() {
 
         // 依序找出必要的子 View，缺少時以資源名稱丟出例外
         fun <T : View> findRequiredView(id: Int): T =
-            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id)
+            androidx.viewbinding.ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val btnHowToReceive = findRequiredView<TextView>(2131296541)
@@ -175,7 +176,7 @@ class InvWinningReportMainFragment : BaseInvWinningReportFragment() {
                             // runs on a later UI-thread pass.
                             if (giftImageUrl.isNotEmpty()) {
                                 giftImage.post(
-                                    GiftImageLoader(
+                                    InvWinningImageLayoutTask(
                                         giftImage,
                                         this@InvWinningReportMainFragment,
                                         giftImageUrl,
@@ -230,7 +231,7 @@ class InvWinningReportMainFragment : BaseInvWinningReportFragment() {
                                 // the view.
                                 binding.tvDownloadAndShare.apply {
                                     setBackgroundResource(R.drawable.bg_rounded_brown_2dp)
-                                    setTextColor(z2.a_2.b(this.context, R.color.tan))
+                                    setTextColor(ContextCompat.getColor(this.context, R.color.tan))
                                 }
                                 binding.btnHowToReceive.isGone = true
                                 // share

@@ -11,4 +11,7 @@ import com.google.gson.annotations.SerializedName as b_2
 data class WheelInvPeriodAwards(
     @b_2("award_list")
     val awardList: List<AwardDetail>
-) : Parcelable
+) : Parcelable {
+    /** The list holds the awards won in the period, so any entry means something was won. */
+    fun hasAnyWinningAward(): Boolean = awardList.isNotEmpty()
+}

@@ -13,5 +13,9 @@ data class InvoiceReportInfo(
     val isWinning: Boolean = false,
 
     @JsonKey("sharingV2")
-    val SharingV2: SharingV2Data
+    val SharingV2: SharingV2Data,
+
+    // The wheel group the period's winning invoices belong to; empty when there is none.
+    @JsonKey("invWheelGroupCode")
+    val invWheelGroupCode: String = ""
 ): Parcelable
