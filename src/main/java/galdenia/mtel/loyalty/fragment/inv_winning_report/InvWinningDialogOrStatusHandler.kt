@@ -28,7 +28,7 @@ class InvWinningDialogOrStatusHandler(
                 // With no stored status nothing happens. With a status, a null argument throws at
                 // the !! unwrap.
                 if (status != null) {
-                    homeFragment.handleWinningInvoiceStatus(status.latestDrawnInvPeriod, status.preDrawAdImageUrl, isWenningReport!!, true)
+                    homeFragment.handleWinningInvoiceStatus(status.latestDrawnInvPeriod.orEmpty(), status.preDrawAdImageUrl, isWenningReport!!, true)
                 }
             }
         }

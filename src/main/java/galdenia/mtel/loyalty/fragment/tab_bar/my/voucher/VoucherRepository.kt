@@ -11,18 +11,18 @@ import network.ApiService
 class VoucherRepository(val memberId: String, val service: ApiService, val apiManager: ApiManager) {
 
     suspend fun getMonsterChoiceInfo(tranNo: Long) =
-        apiManager.requestOnIoThread { service.getMonsterChoiceInfo(memberId, tranNo) }
+        apiManager.requestOnIoThread { fetchMonsterChoiceInfo(tranNo) }
 
     suspend fun getVoucherList(type: String) =
-        apiManager.requestOnIoThread { service.getVoucherList(memberId, type) }
+        apiManager.requestOnIoThread { fetchVoucherList(type) }
 
     /**
      * Returns Unit; the confirm response is not passed back to the caller.
      */
     suspend fun monsterChoiceConfirm(tranNo: Long, selectedList: List<MonsterSelectedList>) {
-        apiManager.requestOnIoThread { service.monsterChoiceConfirm(memberId, tranNo, selectedList) }
+        apiManager.requestOnIoThread { confirmMonsterChoice(tranNo, selectedList) }
     }
 
     suspend fun randomChoice(tranNo: Long) =
-        apiManager.requestOnIoThread { service.randomChoice(memberId, tranNo) }
+        apiManager.requestOnIoThread { fetchRandomChoice(tranNo) }
 }
