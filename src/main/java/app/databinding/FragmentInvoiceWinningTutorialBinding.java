@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.wang.avi.AVLoadingIndicatorView;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
 
@@ -50,6 +51,9 @@ public final class FragmentInvoiceWinningTutorialBinding implements ViewBinding 
     @NonNull
     public final ConstraintLayout clFaq;
 
+    @NonNull
+    public final AVLoadingIndicatorView loadingIndicator;
+
     public FragmentInvoiceWinningTutorialBinding(@NonNull ConstraintLayout root,
             @NonNull LinearLayout llCarrierTutorial,
             @NonNull LinearLayout llPaperTutorial,
@@ -72,6 +76,7 @@ public final class FragmentInvoiceWinningTutorialBinding implements ViewBinding 
         this.remittanceText = remittanceText;
         this.faqOrExpandView = faqOrExpandView;
         this.clFaq = clFaq;
+        this.loadingIndicator = root.findViewById(R.id.loading_indicator);
     }
 
     @Override

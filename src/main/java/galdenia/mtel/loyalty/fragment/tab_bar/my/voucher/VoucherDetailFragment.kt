@@ -659,7 +659,7 @@ class VoucherDetailFragment : BaseFragment() {
         activity?.let {
             binding.ivVoucherDetail.loadImage(
                 it,
-                imageUrl,
+                imageUrl.orEmpty(),
                 "width",
                 null,
                 R.drawable.img_placeholder,
@@ -830,7 +830,7 @@ class VoucherDetailFragment : BaseFragment() {
         // passes. It starts at -1.
         val originalHeight = Ref.IntRef()
         originalHeight.element = -1
-        val layoutListener = WebContentLayoutListener(binding, originalHeight, mCommonWebFragment)
+        val layoutListener = WebViewHeightListener(binding, originalHeight, mCommonWebFragment)
         binding.voucherWebLayout.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 
         // The lifecycle observer is tied to the view lifecycle and gets the same listener instance

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.measurement.d_2
+import app.databinding.FragmentInvWinningTutorialNotSureBinding as d_2
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 
@@ -89,7 +89,7 @@ class InvWinningTutorialNotSureFragment : Fragment() {
         // Starts with a space so the styled phrase stays separated from the next sentence, which
         // falls outside the underline.
         spannableStringBuilder.append(" ${getString(R.string.inv_winning_tutorial_two_version_desc)}")
-        val tvWinningNotSureDesc = binding.d as TextView
+        val tvWinningNotSureDesc = binding.tvWinningNotSureDesc as TextView
         tvWinningNotSureDesc.text = spannableStringBuilder
         // Tapping anywhere in the text, not only the styled phrase, opens the browser.
         tvWinningNotSureDesc.setOnSafeClick {
@@ -100,7 +100,7 @@ class InvWinningTutorialNotSureFragment : Fragment() {
                 tvWinningNotSureDesc.context.startActivity(it)
             }
         }
-        val tvWinningNotSureReferenceLink = binding.c as TextView
+        val tvWinningNotSureReferenceLink = binding.tvWinningNotSureReferenceLink as TextView
         tvWinningNotSureReferenceLink.setOnSafeClick {
             val directions = InvWinningTutorialNotSureFragmentDirections
                 .actionTutorialNotSureFragmentToTutorialNotBindingFragment2(null)
