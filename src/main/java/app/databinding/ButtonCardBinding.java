@@ -25,6 +25,10 @@ public final class ButtonCardBinding implements ViewBinding {
     @NonNull
     public final TextView subtitleText;
     
+    /** The reminder card itself (the root), hidden when the user dismisses the reminder. */
+    @NonNull
+    public final ConstraintLayout clNotificationReminder;
+
     public ButtonCardBinding(@NonNull ConstraintLayout root, @NonNull Button button,
                              @NonNull ConstraintLayout contentLayout, @NonNull ImageView icon,
                              @NonNull TextView titleText, @NonNull TextView subtitleText) {
@@ -34,6 +38,7 @@ public final class ButtonCardBinding implements ViewBinding {
         this.icon = icon;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.clNotificationReminder = root;
     }
     
     @Override

@@ -23,7 +23,13 @@ public final class FragmentInvoiceDetailBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final Button buttonCard;
+    public final ButtonCardBinding buttonCard;
+
+    @NonNull
+    public final ButtonCardBinding notificationReminder;
+
+    @NonNull
+    public final InfoCardBinding infoCard;
 
     @NonNull
     public final ImageView icon;
@@ -47,7 +53,7 @@ public final class FragmentInvoiceDetailBinding implements ViewBinding {
     public final LinearLayout llVerifyStatus;
 
     public FragmentInvoiceDetailBinding(@NonNull ConstraintLayout root,
-            @NonNull Button buttonCard,
+            @NonNull ButtonCardBinding buttonCard,
             @NonNull ImageView icon,
             @NonNull Button button,
             @NonNull TextView detailText,
@@ -57,6 +63,8 @@ public final class FragmentInvoiceDetailBinding implements ViewBinding {
             @NonNull LinearLayout llVerifyStatus) {
         this.root = root;
         this.buttonCard = buttonCard;
+        this.notificationReminder = buttonCard;
+        this.infoCard = InfoCardBinding.bind(root.findViewById(R.id.info_card));
         this.icon = icon;
         this.button = button;
         this.detailText = detailText;
@@ -92,10 +100,11 @@ public final class FragmentInvoiceDetailBinding implements ViewBinding {
         missingId:
         {
             id = R.id.button_card;
-            Button v0 = ViewBindings.findChildViewById(rootView, id);
-            if (v0 == null) {
+            View v0View = ViewBindings.findChildViewById(rootView, id);
+            if (v0View == null) {
                 break missingId;
             }
+            ButtonCardBinding v0 = ButtonCardBinding.bind(v0View);
             id = R.id.icon;
             ImageView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {

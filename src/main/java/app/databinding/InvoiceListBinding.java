@@ -68,10 +68,14 @@ public final class InvoiceListBinding implements ViewBinding {
     @NonNull
     public final TextView totalConsumeText;
 
+    @NonNull
+    public final View popupAnchor;
+
     public InvoiceListBinding(@NonNull ConstraintLayout root,
             @NonNull TextView clVerifyCodeHint) {
         this.root = root;
         this.clVerifyCodeHint = clVerifyCodeHint;
+        this.popupAnchor = root.findViewById(R.id.popup_anchor);
         this.hintText = root.findViewById(R.id.hint_text);
         this.ivUpdateBarcode = root.findViewById(R.id.iv_update_barcode);
         this.ivShowInstructions = root.findViewById(R.id.iv_show_instructions);
