@@ -226,6 +226,9 @@ public final class InvoiceDetailBinding implements ViewBinding {
     public final EmptyItemBinding emptyListBinding;
 
     @NonNull
+    public final ButtonCardBinding layoutNotificationReminder;
+
+    @NonNull
     public final LayoutInvoiceWinPrizeBinding winPrizeBinding;
 
     public InvoiceDetailBinding(@NonNull ConstraintLayout inflate,
@@ -294,6 +297,7 @@ public final class InvoiceDetailBinding implements ViewBinding {
         this.tips_text = tips_text;
         this.infoCard = infoCardBinding;
         this.notificationCard = notificationCardBinding;
+        this.layoutNotificationReminder = notificationCardBinding;
         this.statusInfo = invStatusInfoBinding;
         this.faqButton = inflate.findViewById(R.id.faq_button);
         this.faqLinkText = inflate.findViewById(R.id.faq_link_text);

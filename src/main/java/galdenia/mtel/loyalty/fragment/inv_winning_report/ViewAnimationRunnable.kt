@@ -18,14 +18,14 @@ class ViewAnimationRunnable(
                 lottieView.visibility = View.VISIBLE
                 // The offset is negative, so the view moves up by the pixel value of 100 dp plus
                 // the navigation bar height. With 48 px of bar, a 200 px result becomes -248.
-                val moveDistance = (-100).dpToPx() - navigationBarHeight(ctx).toFloat()
+                val moveDistance = (-100).dpToPx() - ctx.navigationBarHeight().toFloat()
                 lottieView.animate().translationYBy(moveDistance).setDuration(1000).start()
             }
             else -> {
                 val adapter = target as InvoiceBannerAdapter
                 // The flag is cleared before refresh() so the refresh sees it.
                 adapter.showPlaceholder = false
-                adapter.refresh()
+                adapter.refreshBanner()
             }
         }
     }

@@ -11,7 +11,7 @@ import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceListFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.my.voucher.VoucherDetailFragment
 import galdenia.mtel.loyalty.model.voucher.MonsterChoiceInfo
-import res.ResourceColors
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Which target type this handler expects depends on variant: 0 for the lottery report, 1 for the
@@ -61,7 +61,7 @@ class WinningReportActionHandler(
                         // Before API 23, colors are read through the older Resources call, which
                         // has no theme argument.
                         val highlightColor = if (Build.VERSION.SDK_INT >= 23) {
-                            ResourceColors.Api23.getColor(resources, 2131100779)
+                            ResourcesCompat.getColor(resources, 2131100779, null)
                         } else {
                             resources.getColor(2131100779)
                         }
