@@ -15,7 +15,7 @@ import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.open_scratch.ScratchInfo;
 import galdenia.mtel.loyalty.widgets.dialog.ScratchCardDialog;
 
-import imaging.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Objects;
 
@@ -43,7 +43,7 @@ public final class ScratchResultCallback implements Callback {
         this.target = context;
     }
 
-    public ScratchResultCallback(BitGrid bitMatrix) throws NotFoundException {
+    public ScratchResultCallback(BitMatrix bitMatrix) throws NotFoundException {
         this.target = bitMatrix;
         // Here dialog holds a WhiteRectangleDetector, so onFailure and onResponse must not be called
         // on this instance.
@@ -114,7 +114,7 @@ public final class ScratchResultCallback implements Callback {
 
     public boolean isInImage(ResultPoint p) {
         // Bounds are inclusive of width-1 and height-1.
-        return p.getX() >= 0.0F && p.getX() <= ((BitGrid)target).width - 1 && p.getY() > 0.0F && p.getY() <= ((BitGrid)target).height - 1;
+        return p.getX() >= 0.0F && p.getX() <= ((BitMatrix)target).getWidth() - 1 && p.getY() > 0.0F && p.getY() <= ((BitMatrix)target).getHeight() - 1;
     }
 
     /**
@@ -126,7 +126,7 @@ public final class ScratchResultCallback implements Callback {
         int q = (int)p.getX();
         int r = (int)p.getY();
         int s = (int)u.getX();
-        int t = Math.min(((BitGrid)target).height - 1, (int)u.getY());
+        int t = Math.min(((BitMatrix)target).getHeight() - 1, (int)u.getY());
 
         // For steep lines the axes are swapped, so the loop steps along the longer axis and each
         // step covers one pixel.
@@ -148,9 +148,9 @@ public final class ScratchResultCallback implements Callback {
         int xstep = q < s ? 1 : -1;
         int transitions = 0;
         // The starting colour comes from the first pixel, so that pixel never counts as a change.
-        boolean inBlack = ((BitGrid)target).isSet(steep ? r : q, steep ? q : r);
+        boolean inBlack = ((BitMatrix)target).get(steep ? r : q, steep ? q : r);
         for (int x = q, y = r; x != s; x += xstep) {
-            boolean isBlack = ((BitGrid)target).isSet(steep ? y : x, steep ? x : y);
+            boolean isBlack = ((BitMatrix)target).get(steep ? y : x, steep ? x : y);
             if (isBlack != inBlack) {
                 transitions++;
                 inBlack = isBlack;

@@ -1,5 +1,6 @@
 package app.loyalty.rewards;
 
+import com.google.gson.JsonObject;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -91,7 +92,7 @@ public class RaffleDetailFragment extends BaseFragment implements View.OnClickLi
     }
 
     public final void loadDetail() {
-        n_2 encryptedItem = AesCbcUtils.encryptObject(new ApiPost().new GetRaffleDetail(getActivity(), raffleId, raffleMode));
+        JsonObject encryptedItem = AesCbcUtils.encryptObject(new ApiPost().new GetRaffleDetail(getActivity(), raffleId, raffleMode));
 
         // A null encrypted payload means no request is sent, only the default error alert.
         if (encryptedItem == null) {
@@ -124,7 +125,7 @@ public class RaffleDetailFragment extends BaseFragment implements View.OnClickLi
                                         HttpUrl url = call.request().url();
                                         AppPrefs.handleApiError(getActivity(), unict, message);
 
-                                        ResponseData responseData = (ResponseData) new Gson().d(ResponseData.class, unict);
+                                        ResponseData responseData = (ResponseData) new Gson().fromJson(unict, ResponseData.class);
 
                                         responseData.getErrorCode();
                                         responseData.getErrorMsg();

@@ -1,5 +1,6 @@
 package app.loyalty.rewards;
 
+import com.google.gson.JsonObject;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -97,7 +98,7 @@ public class RaffleListFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     public final void loadRaffles() {
-        n_2 encryptedItem = AesCbcUtils.encryptObject(new ApiPost().new GetRaffleList(getActivity(), offset));
+        JsonObject encryptedItem = AesCbcUtils.encryptObject(new ApiPost().new GetRaffleList(getActivity(), offset));
 
         if (encryptedItem == null) {
             AppPrefs.showAlertDialog(hostActivity, getString(R.string.text_error_default_message));
@@ -113,7 +114,7 @@ public class RaffleListFragment extends BaseFragment implements SwipeRefreshLayo
                             public final void onFailure(Call<ResponseBody> call, Throwable th) {
                                 // A failed request only ends the refresh; rows already loaded
                                 // stay.
-                                if (refreshLayout.c) {
+                                if (refreshLayout.isRefreshing()) {
                                     refreshLayout.setRefreshing(false);
                                 }
                             }
@@ -131,7 +132,7 @@ public class RaffleListFragment extends BaseFragment implements SwipeRefreshLayo
                                         HttpUrl url = call.request().url();
                                         AppPrefs.handleApiError(getActivity(), unict, message);
 
-                                        ResponseData responseData = (ResponseData) new Gson().d(ResponseData.class, unict);
+                                        ResponseData responseData = (ResponseData) new Gson().fromJson(unict, ResponseData.class);
 
                                         responseData.getErrorCode();
                                         responseData.getErrorMsg();
@@ -169,7 +170,7 @@ public class RaffleListFragment extends BaseFragment implements SwipeRefreshLayo
                                 }
                                 // Placed after the try/catch so a parse error still ends the
                                 // refresh.
-                                if (refreshLayout.c) {
+                                if (refreshLayout.isRefreshing()) {
                                     refreshLayout.setRefreshing(false);
                                 }
                             }

@@ -1,5 +1,6 @@
 package app.loyalty.rewards;
 
+import com.google.gson.JsonObject;
 import android.content.DialogInterface;
 
 
@@ -9,9 +10,9 @@ public final class VoucherDialogDismissListener implements DialogInterface.OnDis
 
     public final VoucherListFragment.VoucherCallback owner;
     public final BaseQuickAdapter adapter;
-    public final n_2 request;
+    public final JsonObject request;
 
-    public VoucherDialogDismissListener(VoucherListFragment.VoucherCallback owner, BaseQuickAdapter adapter, n_2 request) {
+    public VoucherDialogDismissListener(VoucherListFragment.VoucherCallback owner, BaseQuickAdapter adapter, JsonObject request) {
         this.owner = owner;
         this.adapter = adapter;
         this.request = request;

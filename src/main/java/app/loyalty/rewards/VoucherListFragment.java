@@ -1,5 +1,6 @@
 package app.loyalty.rewards;
 
+import com.google.gson.JsonObject;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -67,8 +68,8 @@ public class VoucherListFragment extends BaseFragment {
     public final void onRefresh() {
     }
 
-    public final void loadVouchers(final n_2 jsonParams) {
-        n_2 encryptedItem = AesCbcUtils.encryptObject(new ApiPost().new GetSecuxVoucherList(getActivity(), jsonParams));
+    public final void loadVouchers(final JsonObject jsonParams) {
+        JsonObject encryptedItem = AesCbcUtils.encryptObject(new ApiPost().new GetSecuxVoucherList(getActivity(), jsonParams));
 
         // A null encrypted payload means no request is sent; the user only sees the default error
         // alert.
@@ -93,9 +94,9 @@ public class VoucherListFragment extends BaseFragment {
      */
     public final class VoucherCallback implements Callback<ResponseBody> {
 
-        private final n_2 jsonParams;
+        private final JsonObject jsonParams;
 
-        VoucherCallback(n_2 jsonParams) {
+        VoucherCallback(JsonObject jsonParams) {
             this.jsonParams = jsonParams;
         }
 
@@ -115,7 +116,7 @@ public class VoucherListFragment extends BaseFragment {
                 if (surveyResponse != null) {
                     String unict = CommonUtils.unescapeHtmlAndUnicode(
                             (new String(surveyResponse.bytes())));
-                    ResponseData responseData = (ResponseData) new Gson().d(ResponseData.class, unict);
+                    ResponseData responseData = (ResponseData) new Gson().fromJson(unict, ResponseData.class);
                     responseData.getErrorCode();
                     responseData.getErrorMsg();
                     Objects.toString(responseData.getData());

@@ -1,5 +1,6 @@
 package app.loyalty.rewards;
 
+import com.google.gson.JsonObject;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public final class VoucherListListener implements OnItemChildClickListener, Swip
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
         VoucherListFragment.VoucherCallback callback = (VoucherListFragment.VoucherCallback) this.primary;
-        n_2 jsonParams = (n_2) this.secondary;
+        JsonObject jsonParams = (JsonObject) this.secondary;
         VoucherListFragment voucherListFragment = callback.getFragment();
 
         // Only taps on prizeLayout for a voucher whose using status is 0 open a dialog. i2 indexes

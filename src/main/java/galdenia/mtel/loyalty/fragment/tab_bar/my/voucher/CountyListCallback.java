@@ -34,7 +34,7 @@ public final class CountyListCallback implements retrofit2.Callback<ResponseBody
                 String result = CommonUtils.unescapeHtmlAndUnicode(new String(body.b()));
                 okhttp3.HttpUrl headers = call.request().url();
                 AppPrefs.handleApiError(fragment.getActivity(), result, null);
-                ResponseData responseData = (ResponseData) new Gson().d(ResponseData.class, result);
+                ResponseData responseData = (ResponseData) new Gson().fromJson(result, ResponseData.class);
                 responseData.getErrorCode();
                 responseData.getErrorMsg();
                 Objects.toString(responseData.getData());
