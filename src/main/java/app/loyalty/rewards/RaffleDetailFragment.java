@@ -65,7 +65,7 @@ public class RaffleDetailFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public final void onRefresh() {
+    public final void loadData() {
     }
 
     public static void bindDetail(RaffleDetailFragment fragment, RaffleDetailInfo raffleDetailInfo) {

@@ -193,11 +193,11 @@ public class RaffleListFragment extends BaseFragment implements SwipeRefreshLayo
             raffles = new ArrayList();
             LotteryAdapter adapter = new LotteryAdapter();
             adapter.items = raffles;
-            adapter.fragment = this;
+            adapter.listener = this;
             listAdapter = adapter;
             raffleList.setAdapter(adapter);
             refreshLayout.setOnRefreshListener(this);
-            raffleList.h(scrollListener);
+            raffleList.addOnScrollListener(scrollListener);
             // Runs last because onRefresh needs refreshLayout, raffles and listAdapter to be set;
             // it performs the first load.
             onRefresh();

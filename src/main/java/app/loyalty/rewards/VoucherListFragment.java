@@ -65,7 +65,7 @@ public class VoucherListFragment extends BaseFragment {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void loadData() {
     }
 
     public final void loadVouchers(final JsonObject jsonParams) {

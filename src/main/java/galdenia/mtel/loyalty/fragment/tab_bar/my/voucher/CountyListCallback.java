@@ -31,7 +31,7 @@ public final class CountyListCallback implements retrofit2.Callback<ResponseBody
             if(body != null){
                 // new String(byte[]) decodes with the platform default charset, and the text is
                 // unescaped before any parsing.
-                String result = CommonUtils.unescapeHtmlAndUnicode(new String(body.b()));
+                String result = CommonUtils.unescapeHtmlAndUnicode(new String(body.string()));
                 okhttp3.HttpUrl headers = call.request().url();
                 AppPrefs.handleApiError(fragment.getActivity(), result, null);
                 ResponseData responseData = (ResponseData) new Gson().fromJson(result, ResponseData.class);

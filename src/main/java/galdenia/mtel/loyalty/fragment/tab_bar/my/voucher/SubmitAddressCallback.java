@@ -27,7 +27,7 @@ public final class SubmitAddressCallback implements retrofit2.Callback {
         try {
             ResponseBody body = (ResponseBody) response.body();
             if(body != null) {
-                String result = CommonUtils.unescapeHtmlAndUnicode(new String(body.b()));
+                String result = CommonUtils.unescapeHtmlAndUnicode(new String(body.string()));
                 okhttp3.HttpUrl headers = call.request().url();
                 AppPrefs.handleApiError(fragment.getActivity(), result, null);
                 ResponseData responseData = (ResponseData) new Gson().fromJson(result, ResponseData.class);

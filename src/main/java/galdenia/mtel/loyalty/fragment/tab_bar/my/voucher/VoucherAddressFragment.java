@@ -58,7 +58,7 @@ public class VoucherAddressFragment extends BaseFragment implements View.OnClick
     public int awardsId;
 
     @Override
-    public final void initView() {
+    public final void initData() {
 
     }
 
@@ -114,9 +114,9 @@ public class VoucherAddressFragment extends BaseFragment implements View.OnClick
     public final void onClick(View view) {
         switch (view.getId()){
             case R.id.btn_submit:
-                if( androidx.compose.animation.a_2.c(nameInput)
-                        || androidx.compose.animation.a_2.c(phoneInput)
-                        || androidx.compose.animation.a_2.c(addressInput))
+                if( android.text.TextUtils.isEmpty(nameInput.getText())
+                        || android.text.TextUtils.isEmpty(phoneInput.getText())
+                        || android.text.TextUtils.isEmpty(addressInput.getText()))
                 {
                     showMessage(getString(R.string.action_fill_all_fields));
                     return;
