@@ -71,11 +71,15 @@ public final class InvoiceListBinding implements ViewBinding {
     @NonNull
     public final View popupAnchor;
 
+    @NonNull
+    public final LayoutImageToastBinding normalWinningIb;
+
     public InvoiceListBinding(@NonNull ConstraintLayout root,
             @NonNull TextView clVerifyCodeHint) {
         this.root = root;
         this.clVerifyCodeHint = clVerifyCodeHint;
         this.popupAnchor = root.findViewById(R.id.popup_anchor);
+        this.normalWinningIb = LayoutImageToastBinding.bind(root.findViewById(R.id.normal_winning_ib));
         this.hintText = root.findViewById(R.id.hint_text);
         this.ivUpdateBarcode = root.findViewById(R.id.iv_update_barcode);
         this.ivShowInstructions = root.findViewById(R.id.iv_show_instructions);
