@@ -82,6 +82,12 @@ public final class CommonWebBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvMonsterEggs;
 
+    @NonNull
+    public final TextView tvSubtitle;
+
+    @NonNull
+    public final TextView tvDescription;
+
     public CommonWebBinding(@NonNull ConstraintLayout root,
             @NonNull FrameLayout webContainer,
             @NonNull WebView webView,
@@ -122,6 +128,8 @@ public final class CommonWebBinding implements ViewBinding {
         this.voucherWebLayout = voucherWebLayout;
         this.svVoucherDetail = svVoucherDetail;
         this.rvMonsterEggs = rvMonsterEggs;
+        this.tvSubtitle = root.findViewById(R.id.tv_subtitle);
+        this.tvDescription = root.findViewById(R.id.tv_description);
     }
 
     @Override

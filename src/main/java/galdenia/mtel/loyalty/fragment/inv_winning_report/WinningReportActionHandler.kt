@@ -55,7 +55,7 @@ class WinningReportActionHandler(
                     // With an empty monster list, only the message above is shown. Subtitle,
                     // description and adapter stay as they were.
                     if (choiceInfo.monsterList.isNotEmpty()) {
-                        val monsterCount = fragment.viewModel.monsterCount.toString()
+                        val monsterCount = fragment.viewModel.selectableCount.toString()
                         val subTitleString = SpannableStringBuilder()
                         val resources = fragment.resources
                         // Before API 23, colors are read through the older Resources call, which
@@ -76,20 +76,20 @@ class WinningReportActionHandler(
                                     2 -> {
                                         val text = fragment.getString(2131953473, monsterCount)
                                         subTitleString.append(text)
-                                        fragment.appendFormattedText(textInHtml, 2131953467, monsterCount)
+                                        fragment.appendHighlighted(textInHtml, 2131953467, monsterCount)
                                         text
                                     }
 
                                     1 -> {
                                         val text = fragment.getString(2131953473, monsterCount)
                                         subTitleString.append(text)
-                                        fragment.appendFormattedText(textInHtml, 2131953472, choiceInfo.qualifiCount.monster.toString(), choiceInfo.qualifiCount.magicFruit.toString())
+                                        fragment.appendHighlighted(textInHtml, 2131953472, choiceInfo.qualifiCount.monster.toString(), choiceInfo.qualifiCount.magicFruit.toString())
                                         text
                                     }
                                     0 -> {
                                         val text = fragment.getString(2131953475, monsterCount)
                                         subTitleString.append(text)
-                                        fragment.appendFormattedText(textInHtml, 2131953474)
+                                        fragment.appendHighlighted(textInHtml, 2131953474)
                                         text
                                     }
                                     else -> ""
@@ -121,7 +121,7 @@ class WinningReportActionHandler(
                         fragment.adapter?.let { adapter ->
                             val monsterList = choiceInfo.monsterList
                             val previouslyChosen = fragment.viewModel.isPreviouslyChosen
-                            val markedPositions = adapter.markedPositions
+                            val markedPositions = adapter.selectedPositions
                             val items = adapter.items
                             // The list is cleared before refilling, so repeated results replace
                             // the items instead of appending to them.
@@ -152,9 +152,9 @@ class WinningReportActionHandler(
                                     }
                                 }
                             }
-                            adapter.refresh()
+                            adapter.notifyDataSetChanged()
                         }
-                        fragment.updateSelectionState(autoGenerate, fruitState)
+                        fragment.updateActionButton(autoGenerate, fruitState)
                     }
                 }
             }

@@ -129,7 +129,7 @@ class WinningReportEventHandler(private val fragment: Fragment, private val vari
                     // A repeat choice shows the result at once. A first choice shows it only after
                     // the animation, through the end listener.
                     if (fragment.viewModel.isPreviouslyChosen) {
-                        fragment.showChoiceResult(choiceResult)
+                        fragment.showRandomChoiceResult(choiceResult)
                     } else {
                         val newInstance = FullScreenLottieFragment.Factory.newInstance(
                             lottieSource = LottieSource.Asset("random_choice_1.json")
