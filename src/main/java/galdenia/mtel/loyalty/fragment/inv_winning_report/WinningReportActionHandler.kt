@@ -126,8 +126,8 @@ class WinningReportActionHandler(
                             // The list is cleared before refilling, so repeated results replace
                             // the items instead of appending to them.
                             items.clear()
-                            adapter.hasMagicFruit = autoGenerate
-                            adapter.isManual = fruitState
+                            adapter.submitted = autoGenerate
+                            adapter.selectionEnabled = fruitState
                             // Manual mode lists every monster and marks the unowned ones only when
                             // magic fruit is available. Otherwise only unowned monsters are
                             // listed.
