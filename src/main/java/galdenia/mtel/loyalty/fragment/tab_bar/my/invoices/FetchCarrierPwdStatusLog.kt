@@ -13,7 +13,7 @@ suspend fun InvoiceRepository.fetchCarrierPwdStatusLog(): Response<ApiResponse<C
     // The member id goes in as plain text; the object is then passed through decryptJson.
     val requestJsonMap = JsonObject().apply {
         // JSON params
-        addProperty("member_id", memberIdProvider.getPlainMemberID())
+        addProperty("member_id", memberIdProvider.getMemberId())
     }
 
     // The JSON object itself is never sent; only the value returned here becomes the request body.

@@ -21,7 +21,7 @@ internal fun InvoiceListFragment.loadCampaigns(scope: CoroutineScope, list: List
                 try {
                     // A failed download yields null, so it neither throws from await nor stops the
                     // other downloads.
-                    ImageDownloader.loadCampaignImage(requireContext(), item)
+                    ImageDownloader.loadCampaign(requireContext(), item)
                 } catch (e: Exception) {
                     null
                 }
