@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.inv_winning_report
 
 import android.widget.ImageView
 import androidx.camera.core.SurfaceRequest
-import androidx.camera.view.PreviewView
+import androidx.camera.core.Preview
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
 
 class InvWinningImageOrSurfaceRunnable(
@@ -22,9 +22,9 @@ class InvWinningImageOrSurfaceRunnable(
                 imageView.loadImage(fragment.requireContext(), fragment.lottieCacheName.value as String, "width", null, fallbackResId = 2131232005, width = imageView.measuredWidth)
             }
             else -> {
-                val surfaceProvider = target as PreviewView.a
+                val surfaceProvider = target as Preview.SurfaceProvider
                 val surfaceRequest = arg as SurfaceRequest
-                surfaceProvider.`this$0`.l.b(surfaceRequest)
+                surfaceProvider.onSurfaceRequested(surfaceRequest)
             }
         }
     }
