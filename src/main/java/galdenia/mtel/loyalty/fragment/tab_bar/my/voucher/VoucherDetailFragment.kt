@@ -865,7 +865,7 @@ class VoucherDetailFragment : BaseFragment() {
                 return
             }
 
-        val apiCall = context.buildApiService().getPincodeUrl(param)
+        val apiCall = context.buildApiService().getSevenPincodeUrl(param)
         val authCoroutineCall =
             AuthRetryCallback(
                 requireActivity(),
