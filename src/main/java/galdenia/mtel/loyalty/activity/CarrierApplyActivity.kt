@@ -37,6 +37,10 @@ class CarrierApplyActivity : BaseActivity() {
     var applyFromOtherPage = false
     var winningMoneyTransfer = false
     var showCarrierCardDialog = false
+    var resendOtp = false
+    fun setResendOtpFlag(flag: Boolean) {
+        resendOtp = flag
+    }
     fun setToolbarVisible(showToolbar: Boolean) {
         binding.toolbar.visibility = if (showToolbar) View.VISIBLE else View.GONE
     }

@@ -78,6 +78,10 @@ class WebActivity : BaseActivity() {
         }
     }
 
+    fun hideNavContent() {
+        binding.toolbar.visibility = View.GONE
+    }
+
     companion object {
         const val DEFAULT_FLAG = 0
     }

@@ -110,7 +110,7 @@ class CarrierApplyResultHandler(
                     } else {
                         payDetailInfo.feeName
                     }
-                    (fragment.activity as? AnyActivity)?.setToolbarTitle(titleStr)
+                    (fragment.activity as? AnyActivity)?.setTitleText(titleStr)
                 }
                 Unit
             }
@@ -129,3 +129,5 @@ class CarrierApplyResultHandler(
         }
     }
 }
+
+private fun formatThousands(value: Int): String = value.formatThousands()

@@ -72,3 +72,7 @@ class CarrierApplyResultHandler2(
         }
     }
 }
+
+private val app.databinding.DialogBarcodeBinding.loadingIndicator get() = barcodeLoading
+
+private val app.databinding.ShimmerPanelBinding.sflBackgroundLoading get() = shimmerLayout

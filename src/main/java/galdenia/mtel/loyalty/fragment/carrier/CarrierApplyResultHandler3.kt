@@ -81,7 +81,7 @@ class CarrierApplyResultHandler3(@JvmField val receiver:Any?,@JvmField val kind:
 						}
 						val _tmpUpdateTime: Long
 						_tmpUpdateTime = _stmt.getLong(_columnIndexOfUpdateTime)
-						_result = OfflineQrCodeInvRecord(_tmpInvNum,_tmpMemberId,_tmpLeftText,_tmpRightText,_tmpUpdateTime)
+						_result = OfflineQrCodeInvRecord(_tmpInvNum!!,_tmpMemberId!!,_tmpLeftText!!,_tmpRightText!!,_tmpUpdateTime)
 					} else {
 						_result = null
 					}

@@ -44,19 +44,18 @@ class CarrierErrorCallback(
                 // Fetching is cleared first, whatever the list holds, so the paging state never
                 // stays in fetching after an error.
                 viewModel.hotPagingState =
-                    ExploreMainViewModel.HotActPagingState.withFetching(
-                        viewModel.hotPagingState,
+                    viewModel.hotPagingState.withFetching(
                         false
                     )
 
                 // Items are read only from a loaded state. Any other state counts as an empty
                 // list.
-                val currentList = (viewModel.hotListUiState.value as? ExploreMainViewModel.UiState.LoadedState)?.items
+                val currentList = (viewModel.hotListUiState.value as? ExploreMainViewModel.UiState.Loaded<*>)?.items
 
                 // With nothing shown, the whole list switches to the error state. With items
                 // shown, the error is only emitted and the items stay.
                 if (currentList.isNullOrEmpty()) {
-                    viewModel.hotListUiState.value = ExploreMainViewModel.UiState.ErrorState
+                    viewModel.hotListUiState.value = ExploreMainViewModel.UiState.Error
                 } else {
                     viewModel.errors.tryEmit(e)
                 }

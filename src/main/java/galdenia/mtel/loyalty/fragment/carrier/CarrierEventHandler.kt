@@ -145,3 +145,17 @@ class CarrierEventHandler(
         }
     }
 }
+
+private val app.databinding.ScanInvoiceBinding.flashButton get() = ivFlashlight
+
+private val app.databinding.ScanInvoiceBinding.modeButton get() = ivScanType
+
+private val app.databinding.ScanInvoiceBinding.frameFunCodeScanner get() = flPreview
+
+private val app.databinding.ScanInvoiceBinding.cameraView get() = previewView
+
+private var galdenia.mtel.loyalty.widgets.dialog.FirstTimeDialog.hostContext: android.content.Context?
+    get() = context5
+    set(value) {
+        context5 = value
+    }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import galdenia.mtel.loyalty.fragment.carrier.viewmodel.CarrierApplyViewModel
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.DismissDialogAction
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleErrorDialog
-import galdenia.mtel.loyalty.fragment.tab_bar.home.EditInvoiceCancelAction
+import galdenia.mtel.loyalty.fragment.tab_bar.home.EditInvoiceDismissAction
 import galdenia.mtel.loyalty.fragment.tab_bar.home.EditInvoiceDismissListener
 import galdenia.mtel.loyalty.fragment.tab_bar.home.EditInvoiceFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.home.EditInvoiceSubmitAction
@@ -49,7 +49,7 @@ class CarrierOrInvoiceResultHandler(
                             setOkButton(fragment.activityContext.getString(2131952540), EditInvoiceSubmitAction(fragment, this))
                             setCancelButton(
                                 fragment.activityContext.getString(2131951792),
-                                EditInvoiceCancelAction(this)
+                                { EditInvoiceDismissAction(fragment, this).invoke() }
                             )
                             setOnDismissListener(EditInvoiceDismissListener(fragment))
                             show()
@@ -57,7 +57,7 @@ class CarrierOrInvoiceResultHandler(
                         fragment.errorDialog = confirmDialog
                     }
                     // This runs whether or not a new dialog was built.
-                    viewModel.duplicateInvoiceFlag.setValue(null)
+                    (viewModel.duplicateInvoiceFlagObservable as androidx.lifecycle.MutableLiveData<Boolean?>).setValue(null)
                 }
             }
         }

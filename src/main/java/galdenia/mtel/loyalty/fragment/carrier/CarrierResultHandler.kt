@@ -52,7 +52,7 @@ class CarrierResultHandler(
                 // hasUnread is true for an unreadCount of 1 or more, and is logged before the
                 // channel is opened.
                 val hasUnread = channel.unreadCount > 0
-                MessageCenterViewModel.logEvent(channelFragment.viewModel, hasUnread, null, "進入有未讀頻道", hashMapOf("channel_id" to channel.channelId.toString()), 2)
+                channelFragment.viewModel.logEvent(hasUnread, null, "進入有未讀頻道", hashMapOf("channel_id" to channel.channelId.toString()))
                 channelFragment.onChannelSelected(channel)
             }
         }

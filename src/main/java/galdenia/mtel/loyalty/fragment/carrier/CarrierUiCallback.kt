@@ -27,7 +27,7 @@ class CarrierUiCallback(
                         fragment.requireContext(),
                         carrierCode.einv_api_notice_title,
                         carrierCode.einv_api_notice_content,
-                        androidx.room.coroutines.d_2(fragment, 1)
+                        { fragment.completeCarrierSetup(carrierCode.generalCarrierCode) }
                     )
                 } else {
                     fragment.completeCarrierSetup(carrierCode.generalCarrierCode)

@@ -49,8 +49,8 @@ class CarrierGuideCallback(
             }
             3 -> {
                 val fragment = target as galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.views.card_list.MyEcCardActivatedFragment
-                val data = p1 as List<galdenia.mtel.loyalty.retrofit.api.gson.my.EcCardListBean>
-                fragment.adapter?.apply {
+                val data = p1 as List<galdenia.mtel.loyalty.model.nft_card.MemberBenefitList>
+                (fragment.binding.rvCards.adapter as? galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.views.card_list.ActivatedCardAdapter)?.apply {
                     items = data
                     notifyDataSetChanged()
                 }
@@ -87,3 +87,5 @@ class CarrierGuideCallback(
         return Unit
     }
 }
+
+private val databinding.FragmentNewHomeBinding.loadingIndicator get() = loadingView

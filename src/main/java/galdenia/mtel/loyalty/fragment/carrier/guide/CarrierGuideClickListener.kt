@@ -52,7 +52,7 @@ class CarrierGuideClickListener(
                 val view = first as View
                 val fragment = second as galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.HandInputInvoiceDetailFragment
                 val context = view.context
-                context.navigateToFeedback("invoice", fragment.invoiceNumber)
+                galdenia.mtel.loyalty.fragment.tab_bar.explore.navigateToFeedback(context, "invoice", fragment.arguments?.getString("invoice_number").orEmpty())
             }
         }
     }

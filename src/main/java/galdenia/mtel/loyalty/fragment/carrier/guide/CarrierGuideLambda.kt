@@ -78,7 +78,7 @@ class CarrierGuideLambda(val receiver: Any, val kind: Int) :
       else -> {
         val placeable = receiver as Placeable
 
-        Placeable.PlacementScope.s(p1 as Placeable.PlacementScope, placeable, 0, 0)
+        with(p1 as Placeable.PlacementScope) { placeable.place(0, 0) }
         Unit
       }
     }

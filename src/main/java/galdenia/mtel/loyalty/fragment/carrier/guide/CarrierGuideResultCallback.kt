@@ -104,3 +104,13 @@ class CarrierGuideResultCallback(
         return Unit
     }
 }
+
+private val app.databinding.MyEcCardBinding.loadingIndicator get() = loadingBar
+
+// Once the offline resend has run, the home screen reloads on the main thread.
+private val galdenia.mtel.loyalty.fragment.tab_bar.NewHomeFragment.onResendAllSuccessListener: OfflineResendApiUtil.Callback
+    get() = object : OfflineResendApiUtil.Callback {
+        override fun onResendFinished() {
+            activity?.runOnUiThread { refreshHome() }
+        }
+    }

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.barcodedialog.MessageDialog
 import galdenia.mtel.loyalty.activity.CarrierGuideActivity
-import galdenia.mtel.loyalty.fragment.tab_bar.home.DialogCancelHandler
-import galdenia.mtel.loyalty.fragment.tab_bar.home.DialogConfirmHandler
+import galdenia.mtel.loyalty.fragment.tab_bar.home.ClearFieldClickListener as DialogCancelHandler
+import galdenia.mtel.loyalty.fragment.tab_bar.home.ClearFieldClickListener as DialogConfirmHandler
 import galdenia.mtel.loyalty.fragment.tab_bar.home.ScanInvoiceFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.views.card_list.MyEcCardHotSaleFragment
 
@@ -49,7 +49,7 @@ class GuideActionHandler(@JvmField val owner: Fragment, @JvmField val caseIndex:
                 val owner = owner as MyEcCardHotSaleFragment
                 val arg0 = arg0 as Int
                 // The Int argument is logged with a fixed event name and an empty third value.
-                owner.viewModel.value.LogBannerEvent(arg0, "clickBenefitList", "")
+                owner.viewModel.logBannerEvent(arg0, "clickBenefitList", "")
                 return Unit
             }
         }

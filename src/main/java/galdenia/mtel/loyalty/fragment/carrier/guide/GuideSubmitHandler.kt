@@ -46,7 +46,7 @@ class GuideSubmitHandler(@JvmField val owner: Fragment, @JvmField val caseIndex:
             1 -> {
                 val owner = owner as NewHomeFragment
                 val arg0 = arg0 as View
-                owner.onShortcutClicked()
+                owner.onShortcutClick()
                 SelectContentLogger.logSelectContent("\u9996\u9801-\u602a\u7378\u4e2d\u5fc3",
                     "\u9ede\u64ca\u602a\u7378\u5716\u9451")
                 val bundle = Bundle()
