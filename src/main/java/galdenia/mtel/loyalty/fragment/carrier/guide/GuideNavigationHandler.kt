@@ -25,7 +25,7 @@ class GuideNavigationHandler(@JvmField val owner: Any, @JvmField val caseIndex: 
             1 -> {
                 val owner = owner as NewHomeFragment
                 val arg0 = arg0 as View
-                owner.onShortcutClicked()
+                owner.onShortcutClick()
                 SelectContentLogger.logSelectContent("\u9996\u9801-\u602a\u7378\u4e2d\u5fc3",
                     "\u9ede\u64ca\u602a\u7378\u5c0f\u65e5\u5b50")
                 val fcmDestination = FcmDestination()
@@ -36,7 +36,7 @@ class GuideNavigationHandler(@JvmField val owner: Any, @JvmField val caseIndex: 
                 if (NotificationRouter.appContext == null) {
                     throw IllegalStateException("TransferUtil is not initialized, call init(context) first.")
                 }
-                NotificationRouter.navigate(fcmDestination, owner.hostContext, null)
+                NotificationRouter.navigateFromFcm(fcmDestination, owner.hostContext)
                 owner.setShortcutsExpanded(false)
                 return Unit
             }
@@ -44,7 +44,7 @@ class GuideNavigationHandler(@JvmField val owner: Any, @JvmField val caseIndex: 
                 val owner = owner as ScanInvoiceFragment
                 val arg0 = arg0 as View
                 // Each click flips toggled.
-                owner.setToggled(!owner.toggled)
+                owner.setFlashEnabled(!owner.flashOn)
                 return Unit
             }
             else -> {

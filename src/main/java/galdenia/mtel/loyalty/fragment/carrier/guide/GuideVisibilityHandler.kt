@@ -22,7 +22,7 @@ class GuideVisibilityHandler(@JvmField val owner: Any, @JvmField val caseIndex: 
             1 -> {
                 val owner = owner as NewHomeFragment
                 val arg0 = arg0 as View
-                owner.onShortcutClicked()
+                owner.onShortcutClick()
                 owner.openShortcutTarget()
                 // Shortcuts collapse only after the target has been opened.
                 owner.setShortcutsExpanded(false)
