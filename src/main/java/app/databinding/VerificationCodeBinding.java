@@ -57,22 +57,22 @@ public final class VerificationCodeBinding implements ViewBinding {
     public final ConstraintLayout clNextextendedfab;
 
     @NonNull
-    public final TextView digit1;
+    public final EditText digit1;
 
     @NonNull
-    public final TextView digit2;
+    public final EditText digit2;
 
     @NonNull
-    public final TextView digit3;
+    public final EditText digit3;
 
     @NonNull
-    public final TextView digit4;
+    public final EditText digit4;
 
     @NonNull
-    public final TextView digit5;
+    public final EditText digit5;
 
     @NonNull
-    public final TextView digit6;
+    public final EditText digit6;
 
     @NonNull
     public final TextView tvSentever;
@@ -104,12 +104,12 @@ public final class VerificationCodeBinding implements ViewBinding {
             @NonNull EditText edtSendOtp6,
             @NonNull ConstraintLayout clVerification,
             @NonNull ConstraintLayout clNextextendedfab,
-            @NonNull TextView digit1,
-            @NonNull TextView digit2,
-            @NonNull TextView digit3,
-            @NonNull TextView digit4,
-            @NonNull TextView digit5,
-            @NonNull TextView digit6,
+            @NonNull EditText digit1,
+            @NonNull EditText digit2,
+            @NonNull EditText digit3,
+            @NonNull EditText digit4,
+            @NonNull EditText digit5,
+            @NonNull EditText digit6,
             @NonNull TextView tvSentever,
             @NonNull TextView tvGodgift,
             @NonNull TextView tvResendverify,
@@ -222,32 +222,32 @@ public final class VerificationCodeBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.digit1;
-            TextView v11 = ViewBindings.findChildViewById(rootView, id);
+            EditText v11 = ViewBindings.findChildViewById(rootView, id);
             if (v11 == null) {
                 break missingId;
             }
             id = R.id.digit2;
-            TextView v12 = ViewBindings.findChildViewById(rootView, id);
+            EditText v12 = ViewBindings.findChildViewById(rootView, id);
             if (v12 == null) {
                 break missingId;
             }
             id = R.id.digit3;
-            TextView v13 = ViewBindings.findChildViewById(rootView, id);
+            EditText v13 = ViewBindings.findChildViewById(rootView, id);
             if (v13 == null) {
                 break missingId;
             }
             id = R.id.digit4;
-            TextView v14 = ViewBindings.findChildViewById(rootView, id);
+            EditText v14 = ViewBindings.findChildViewById(rootView, id);
             if (v14 == null) {
                 break missingId;
             }
             id = R.id.digit5;
-            TextView v15 = ViewBindings.findChildViewById(rootView, id);
+            EditText v15 = ViewBindings.findChildViewById(rootView, id);
             if (v15 == null) {
                 break missingId;
             }
             id = R.id.digit6;
-            TextView v16 = ViewBindings.findChildViewById(rootView, id);
+            EditText v16 = ViewBindings.findChildViewById(rootView, id);
             if (v16 == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ public final class NavigateBackClickListener implements View.OnClickListener {
         NavController controller = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
         // With no controller the click does nothing.
         if (controller != null) {
-            controller.n();
+            controller.navigateUp();
         }
     }
 }

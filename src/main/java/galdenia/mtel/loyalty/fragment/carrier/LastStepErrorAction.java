@@ -44,7 +44,7 @@ public final class LastStepErrorAction extends ClickAction {
             // cleared.
             NavController nav = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
             if (nav != null) {
-                nav.l(R.id.carrierApplyRegisterFragment, null, null);
+                nav.navigate(R.id.carrierApplyRegisterFragment, null, null);
             }
             fragment.getViewModel().clearApiError();
         } else if (this.error instanceof CarrierApiErrorException.CarrierOtpNotYetErrorException) {

@@ -18,7 +18,7 @@ public final class LostVerifyCodeClickListener2 implements View.OnClickListener{
         // match a destination in the navigation graph.
         NavController controller = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
         if (controller != null) {
-            controller.l(2131296360, null, null);
+            controller.navigate(2131296360, null, null);
         }
     }
 }

@@ -50,7 +50,7 @@ public final class MultiActionCallback implements Function0<Unit> {
                     }
                     addCardFragment.getActivity().finish();
                     // Read after finish() has been requested on this activity.
-                    Activity topActivity = addCardFragment.app.getCurrentActivity();
+                    Activity topActivity = addCardFragment.app.currentActivity;
                     // Only a new card refreshes that activity's content. An edited card may
                     // instead reopen the membership dialog below.
                     if (!addCardFragment.isEditMode && (topActivity instanceof AnyActivity)) {

@@ -21,7 +21,7 @@ public final class SkipLoadingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CarrierApplyMainFragment carrierApplyMainFragment = this.fragment;
         AppPrefs.setCarrierApplyClicked(carrierApplyMainFragment.getContext());
-        SelectContentLogger.logSelectContent("Onboarding-綁載具頁", "點擊略過載具設定");
+        SelectContentLogger.INSTANCE.logSelectContent("Onboarding-綁載具頁", "點擊略過載具設定");
         // The exit runs last, so the pref and the log are written first.
         carrierApplyMainFragment.exitToMain();
     }

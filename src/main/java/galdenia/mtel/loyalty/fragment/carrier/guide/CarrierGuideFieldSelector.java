@@ -12,6 +12,6 @@ public final class CarrierGuideFieldSelector implements Function1<CarrierGuideRe
    */
   @Override
   public Object invoke(CarrierGuideResultItem item) {
-    return item.id;
+    return item.getId();
   }
 }
