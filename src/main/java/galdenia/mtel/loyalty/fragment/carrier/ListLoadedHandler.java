@@ -39,7 +39,7 @@ public final class ListLoadedHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                return SerializersModuleCollector.DefaultImpls.a((KSerializer<?>) this.target, (List) obj);
+                return (KSerializer<?>) this.target;
         }
     }
 

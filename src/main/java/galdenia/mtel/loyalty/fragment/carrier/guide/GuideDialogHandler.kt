@@ -49,7 +49,7 @@ class GuideDialogHandler(@JvmField val owner: Any, @JvmField val caseIndex: Int)
                 val arg0 = arg0 as Exception?
                 if (arg0 != null) {
                     handleErrorDialog(arg0, owner.context, DismissDialogAction())
-                    owner.showErrorState(true)
+                    owner.setEmptyLayoutVisible(true)
                 }
                 return Unit
             }
