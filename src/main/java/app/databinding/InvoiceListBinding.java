@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.wang.avi.AVLoadingIndicatorView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.wang.avi.AVLoadingIndicatorView;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -27,16 +27,7 @@ public final class InvoiceListBinding implements ViewBinding {
     public final TextView clVerifyCodeHint;
 
     @NonNull
-    public final RecyclerView rvInvoiceList;
-
-    @NonNull
-    public final SwipeRefreshLayout swipeRefresh;
-
-    @NonNull
-    public final ImageView ivFilter;
-
-    @NonNull
-    public final ImageView ivVerifyCodeHintClose;
+    public final TextView hintText;
 
     @NonNull
     public final ImageView ivUpdateBarcode;
@@ -45,46 +36,60 @@ public final class InvoiceListBinding implements ViewBinding {
     public final ImageView ivShowInstructions;
 
     @NonNull
-    public final View bannerView;
+    public final ImageView ivVerifyCodeHintClose;
 
     @NonNull
-    public final View popupAnchor;
+    public final ImageView ivFilter;
+
+    @NonNull
+    public final RecyclerView rvInvoiceList;
+
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+
+    @NonNull
+    public final AVLoadingIndicatorView loadingIndicator;
+
+    @NonNull
+    public final View bannerView;
 
     @NonNull
     public final View viewErrorBg;
 
     @NonNull
-    public final TextView hintText;
+    public final ImageView ivInvoiceListPrize;
 
     @NonNull
-    public final AVLoadingIndicatorView loadingIndicator;
+    public final TextView tvInvoiceListPrize;
+
+    @NonNull
+    public final TextView totalInvCountText;
+
+    @NonNull
+    public final TextView totalConsumeText;
+
+    @NonNull
+    public final View popupAnchor;
 
     public InvoiceListBinding(@NonNull ConstraintLayout root,
-            @NonNull TextView clVerifyCodeHint,
-            @NonNull RecyclerView rvInvoiceList,
-            @NonNull SwipeRefreshLayout swipeRefresh,
-            @NonNull ImageView ivFilter,
-            @NonNull ImageView ivVerifyCodeHintClose,
-            @NonNull ImageView ivUpdateBarcode,
-            @NonNull ImageView ivShowInstructions,
-            @NonNull View bannerView,
-            @NonNull View popupAnchor,
-            @NonNull View viewErrorBg,
-            @NonNull TextView hintText,
-            @NonNull AVLoadingIndicatorView loadingIndicator) {
+            @NonNull TextView clVerifyCodeHint) {
         this.root = root;
         this.clVerifyCodeHint = clVerifyCodeHint;
-        this.rvInvoiceList = rvInvoiceList;
-        this.swipeRefresh = swipeRefresh;
-        this.ivFilter = ivFilter;
-        this.ivVerifyCodeHintClose = ivVerifyCodeHintClose;
-        this.ivUpdateBarcode = ivUpdateBarcode;
-        this.ivShowInstructions = ivShowInstructions;
-        this.bannerView = bannerView;
-        this.popupAnchor = popupAnchor;
-        this.viewErrorBg = viewErrorBg;
-        this.hintText = hintText;
-        this.loadingIndicator = loadingIndicator;
+        this.popupAnchor = root.findViewById(R.id.popup_anchor);
+        this.hintText = root.findViewById(R.id.hint_text);
+        this.ivUpdateBarcode = root.findViewById(R.id.iv_update_barcode);
+        this.ivShowInstructions = root.findViewById(R.id.iv_show_instructions);
+        this.ivVerifyCodeHintClose = root.findViewById(R.id.iv_verify_code_hint_close);
+        this.ivFilter = root.findViewById(R.id.iv_filter);
+        this.rvInvoiceList = root.findViewById(R.id.rv_invoice_list);
+        this.swipeRefresh = root.findViewById(R.id.swipe_refresh);
+        this.loadingIndicator = root.findViewById(R.id.loading_indicator);
+        this.bannerView = root.findViewById(R.id.banner_view);
+        this.viewErrorBg = root.findViewById(R.id.view_error_bg);
+        this.ivInvoiceListPrize = root.findViewById(R.id.iv_invoice_list_prize);
+        this.tvInvoiceListPrize = root.findViewById(R.id.tv_invoice_list_prize);
+        this.totalInvCountText = root.findViewById(R.id.total_inv_count_text);
+        this.totalConsumeText = root.findViewById(R.id.total_consume_text);
     }
 
     @Override
@@ -117,62 +122,7 @@ public final class InvoiceListBinding implements ViewBinding {
             if (v0 == null) {
                 break missingId;
             }
-            id = R.id.rv_invoice_list;
-            RecyclerView v1 = ViewBindings.findChildViewById(rootView, id);
-            if (v1 == null) {
-                break missingId;
-            }
-            id = R.id.swipe_refresh;
-            SwipeRefreshLayout v2 = ViewBindings.findChildViewById(rootView, id);
-            if (v2 == null) {
-                break missingId;
-            }
-            id = R.id.iv_filter;
-            ImageView v3 = ViewBindings.findChildViewById(rootView, id);
-            if (v3 == null) {
-                break missingId;
-            }
-            id = R.id.iv_verify_code_hint_close;
-            ImageView v4 = ViewBindings.findChildViewById(rootView, id);
-            if (v4 == null) {
-                break missingId;
-            }
-            id = R.id.iv_update_barcode;
-            ImageView v5 = ViewBindings.findChildViewById(rootView, id);
-            if (v5 == null) {
-                break missingId;
-            }
-            id = R.id.iv_show_instructions;
-            ImageView v6 = ViewBindings.findChildViewById(rootView, id);
-            if (v6 == null) {
-                break missingId;
-            }
-            id = R.id.banner_view;
-            View v7 = ViewBindings.findChildViewById(rootView, id);
-            if (v7 == null) {
-                break missingId;
-            }
-            id = R.id.popup_anchor;
-            View v8 = ViewBindings.findChildViewById(rootView, id);
-            if (v8 == null) {
-                break missingId;
-            }
-            id = R.id.view_error_bg;
-            View v9 = ViewBindings.findChildViewById(rootView, id);
-            if (v9 == null) {
-                break missingId;
-            }
-            id = R.id.hint_text;
-            TextView v10 = ViewBindings.findChildViewById(rootView, id);
-            if (v10 == null) {
-                break missingId;
-            }
-            id = R.id.loading_indicator;
-            AVLoadingIndicatorView v11 = ViewBindings.findChildViewById(rootView, id);
-            if (v11 == null) {
-                break missingId;
-            }
-            return new InvoiceListBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11);
+            return new InvoiceListBinding((ConstraintLayout) rootView, v0);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
