@@ -85,4 +85,9 @@ public final class FragmentMyBadgeGalleryBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /** The shimmer container, under the name the loading toggle uses. */
+    public ShimmerFrameLayout getSflLoadingLayout() {
+        return shimmerContainer;
+    }
 }

@@ -146,4 +146,29 @@ public final class FragmentMyRankingBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /** The member's rank number (view 2131299567). */
+    public TextView getTvRankNo() {
+        return thirdTextView;
+    }
+
+    /** The member's avatar. */
+    public ShapeableImageView getSivUserAvatar() {
+        return profileImageView;
+    }
+
+    /** The member's nickname (view 2131299570). */
+    public TextView getTvNickname() {
+        return fourthTextView;
+    }
+
+    /** The member's level (view 2131299142). */
+    public TextView getTvLevel() {
+        return secondTextView;
+    }
+
+    /** The member's exp (view 2131298939). */
+    public TextView getTvExp() {
+        return firstTextView;
+    }
 }

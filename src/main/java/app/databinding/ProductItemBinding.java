@@ -125,4 +125,9 @@ public final class ProductItemBinding implements ViewBinding {
         }
         return binding;
     }
+
+    /** The image, under the name the ranking row uses for its avatar. */
+    public ShapeableImageView getSivUserAvatar() {
+        return image;
+    }
 }

@@ -108,4 +108,29 @@ public final class ShimmerPanelBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The sub-background panel, under the name the background switch page uses. */
+    public SubBackgroundPanelBinding getSubBackgroundPanel() {
+        return listBinding;
+    }
+
+    /** The background list. */
+    public RecyclerView getList() {
+        return recyclerView;
+    }
+
+    /** The carrier row. */
+    public ConstraintLayout getCarrier() {
+        return footerLayout;
+    }
+
+    /** The selected background's animation. */
+    public CustomLottieAnimationView getAnimationView() {
+        return loadingAnimationView;
+    }
+
+    /** The selected background's image. */
+    public ImageView getIvSelectedBackgroundImage() {
+        return logoView;
+    }
+
 }

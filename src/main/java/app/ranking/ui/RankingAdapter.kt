@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.ProductItemBinding
 import app.databinding.RankingFirstItemBinding
 import app.databinding.RankingSecondItemBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.cd_2
+import app.ranking.ui.RankingThirdItemViews as cd_2
 import com.google.android.material.imageview.ShapeableImageView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx

@@ -2,7 +2,7 @@ package app.ranking.ui
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.cd_2
+import app.ranking.ui.RankingThirdItemViews as cd_2
 
 /**
  * The root is cast to ConstraintLayout, so binding.a must hold one.

@@ -164,7 +164,7 @@ class BackgroundSwitchFragment : Fragment() {
         binding.list.adapter = concatAdapter
         binding.subBackgroundPanel.listBackground.adapter = subBackgroundItemAdapter
 
-        binding.subBackgroundPanel.skip.setOnClickListener(PanelClickListener(binding, 0))
+        binding.subBackgroundPanel.skip.setOnClickListener(VisibilityClickListener(binding, 0))
 
         // Slide the carrier back into place
         binding.carrier.animate()
@@ -178,7 +178,7 @@ class BackgroundSwitchFragment : Fragment() {
         viewModel.loadingLive.observe(viewLifecycleOwner, CarrierApplyResultHandler2(this, 2))
         viewModel.backgroundsLive.observe(viewLifecycleOwner, BackgroundListConsumer(this, viewModel))
         viewModel.subBackgroundLive.observe(viewLifecycleOwner, SubBackgroundConsumer(this, viewModel))
-        viewModel.errorLive.observe(viewLifecycleOwner, BackgroundLoadCallback(this, viewModel, 1))
+        viewModel.errorLive.observe(viewLifecycleOwner, BackgroundLoadCallback(this, viewModel, 1)::invoke)
     }
 
     private fun onBackgroundItemClick(background: Background, position: Int) {
@@ -202,7 +202,7 @@ class BackgroundSwitchFragment : Fragment() {
         backgrounds?.forEachIndexed { i, item ->
             item.isSelected = position == i
         }
-        viewModel.backgrounds.i(backgrounds)
+        viewModel.backgrounds.value = backgrounds
     }
 
     private fun openStore() {
@@ -227,7 +227,7 @@ class BackgroundSwitchFragment : Fragment() {
         selectedSubIndex = position
 
         subBackground?.let {
-            viewModel.subBackgroundData.i(it)
+            viewModel.subBackgroundData.value = it
         }
 
         subBackground
@@ -238,7 +238,7 @@ class BackgroundSwitchFragment : Fragment() {
                 // Only owned backgrounds are stored as previousBackground. Unowned ones are
                 // previewed but never recorded.
                 it.takeIf { it.isOwned }?.let { background ->
-                    viewModel.previousBackground = background
+                    viewModel.previewBackground = background
                 }
 
                 loadBackground(
@@ -251,8 +251,7 @@ class BackgroundSwitchFragment : Fragment() {
 
     fun loadBackground(imageUrl: String, lottieUrl: String, showLottie: Boolean) =
         binding!!.run {
-            loadImageDefault(
-                ivSelectedBackgroundImage,
+            ivSelectedBackgroundImage.loadImageDefault(
                 imageUrl,
                 ivSelectedBackgroundImage.width.takeIf { it != 0 } ?: 1080
             )

@@ -17,8 +17,8 @@ class SubBackgroundConsumer(
 
         val listBinding = outer.binding!!.listBinding
         listBinding.root.isGone = false
-        (listBinding.titleView as TextView).text = subBackground.title
-        listBinding.descriptionView.apply {
+        (listBinding.panelTitleText as TextView).text = subBackground.title
+        listBinding.panelDescriptionText.apply {
             text = subBackground.setDescription
             isSelected = true
         }

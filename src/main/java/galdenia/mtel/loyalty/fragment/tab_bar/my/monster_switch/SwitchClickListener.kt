@@ -9,7 +9,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.slideOutDown
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.monster_setting.PreviewBackground
 import galdenia.mtel.loyalty.model.monster_setting.convertToFcmDestination
-import galdenia.mtel.loyalty.widgets.dialog.FeedInvoiceDialog
+import galdenia.mtel.loyalty.widgets.dialog.FeedInvoiceDialog2 as FeedInvoiceDialog
 import galdenia.mtel.loyalty.widgets.dialog.ReloadClickListener
 
 /**
@@ -41,7 +41,7 @@ class SwitchClickListener(
                 val textView = target as TextView
                 val binding = data as InvoiceFeedBinding
                 // Without today's invoices the click does nothing.
-                val inv = dialog.todayInvoices ?: return
+                val inv = dialog.todayInvoiceList ?: return
                 val pool = dialog.feedableInvoices
 
                 when {

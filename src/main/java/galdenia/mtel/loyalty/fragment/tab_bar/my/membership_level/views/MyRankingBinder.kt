@@ -20,7 +20,7 @@ internal class MyRankingBinder(private val fragment: MyRankingFragment) : (MemEx
         // 會員目前名次
         fragment.binding!!.tvRankNo.text = if (charts.onTheList) charts.rankNo.toString() else fragment.context?.getString(R.string.out_of_rank_position)
         // 會員大頭貼
-        fragment.binding!!.sivUserAvatar.loadImageDefault(imageUrl = charts.memThumbnail, size = dpToPx(dp = 36))
+        fragment.binding!!.sivUserAvatar.loadImageDefault(charts.memThumbnail, 36.dpToPx())
         // 會員暱稱
         fragment.binding!!.tvNickname.text = charts.memNickname
         // 會員等級

@@ -30,6 +30,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch as d
+import galdenia.mtel.loyalty.activity.WindowInsetsPaddingListener
 import coil.compose.AsyncImage
 import app.databinding.FragmentSeasonRankingBinding
 import galdenia.mtel.loyalty.R
@@ -470,7 +472,7 @@ class SeasonRankingFragment : BaseFragment() {
             // The content is drawn edge to edge, and the insets listener supplies the padding for
             // system bars.
             WindowCompat.setDecorFitsSystemWindows(it.window, false)
-            ViewCompat.setOnApplyWindowInsetsListener(binding.root, WindowInsetsPaddingListener(this))
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root, WindowInsetsPaddingListener())
         }
 
         binding.toolbar.setNavigationOnClickListener(SeasonRankingCloseClickListener(this))
@@ -482,7 +484,7 @@ class SeasonRankingFragment : BaseFragment() {
         // Collection is scoped to viewLifecycleOwner rather than the fragment because the
         // collectors write to binding, which is null after onDestroyView.
         viewLifecycleOwner.lifecycleScope.d {
-            viewModel.periodState.getFlow("11202", "ARG_SEASON_PERIOD")
+            viewModel.savedStateHandle.getStateFlow("ARG_SEASON_PERIOD", "11202")
                 .collect(RankingTitleCollector(this@SeasonRankingFragment))
         }
 
@@ -525,7 +527,7 @@ class SeasonRankingFragment : BaseFragment() {
             val season = value
             // The default period cannot be navigated past, so the arrow is disabled and drawn
             // grey.
-            if (season == SeasonRankingActivity.defaultPeriod()) {
+            if (season == SeasonRankingActivity.PeriodProvider.defaultPeriod()) {
                 fragment.binding.imageViewArrowSelectSeason.isClickable = false
                 fragment.binding.imageViewArrowSelectSeason.setImageResource(R.drawable.ic_arrow_right_gray)
             } else {
