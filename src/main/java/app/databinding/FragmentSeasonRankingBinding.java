@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -104,6 +105,9 @@ public final class FragmentSeasonRankingBinding implements ViewBinding {
     @NonNull
     public final TextView textViewSelectSeason;
 
+    @NonNull
+    public final MotionLayout motionLayout;
+
     public FragmentSeasonRankingBinding(@NonNull ConstraintLayout root,
             @NonNull View backgroundContainer,
             @NonNull ImageView imageViewBehaviorPercentGraph,
@@ -131,7 +135,8 @@ public final class FragmentSeasonRankingBinding implements ViewBinding {
             @NonNull ImageView imageViewProfile,
             @NonNull TextView textViewProfile,
             @NonNull ImageView imageViewBarcode,
-            @NonNull TextView textViewSelectSeason) {
+            @NonNull TextView textViewSelectSeason,
+            @NonNull MotionLayout motionLayout) {
         this.root = root;
         this.backgroundContainer = backgroundContainer;
         this.imageViewBehaviorPercentGraph = imageViewBehaviorPercentGraph;
@@ -160,6 +165,7 @@ public final class FragmentSeasonRankingBinding implements ViewBinding {
         this.textViewProfile = textViewProfile;
         this.imageViewBarcode = imageViewBarcode;
         this.textViewSelectSeason = textViewSelectSeason;
+        this.motionLayout = motionLayout;
     }
 
     @Override
@@ -322,7 +328,12 @@ public final class FragmentSeasonRankingBinding implements ViewBinding {
             if (v26 == null) {
                 break missingId;
             }
-            return new FragmentSeasonRankingBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17, v18, v19, v20, v21, v22, v23, v24, v25, v26);
+            id = R.id.motion_layout;
+            MotionLayout v27 = ViewBindings.findChildViewById(rootView, id);
+            if (v27 == null) {
+                break missingId;
+            }
+            return new FragmentSeasonRankingBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17, v18, v19, v20, v21, v22, v23, v24, v25, v26, v27);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,11 +6,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 import galdenia.mtel.loyalty.R;
 
@@ -37,18 +39,28 @@ public final class NftCardDetailBinding implements ViewBinding {
     @NonNull
     public final Toolbar toolbar;
 
+    @NonNull
+    public final MotionLayout motionLayout;
+
+    @NonNull
+    public final ShimmerFrameLayout sflLoadingLayout;
+
     public NftCardDetailBinding(@NonNull ConstraintLayout root,
             @NonNull View cardIndicator,
             @NonNull RecyclerView cardRecyclerview,
             @NonNull TabLayout cardTabBar,
             @NonNull ViewPager2 cardPager,
-            @NonNull Toolbar toolbar) {
+            @NonNull Toolbar toolbar,
+            @NonNull MotionLayout motionLayout,
+            @NonNull ShimmerFrameLayout sflLoadingLayout) {
         this.root = root;
         this.cardIndicator = cardIndicator;
         this.cardRecyclerview = cardRecyclerview;
         this.cardTabBar = cardTabBar;
         this.cardPager = cardPager;
         this.toolbar = toolbar;
+        this.motionLayout = motionLayout;
+        this.sflLoadingLayout = sflLoadingLayout;
     }
 
     @Override
@@ -101,7 +113,17 @@ public final class NftCardDetailBinding implements ViewBinding {
             if (v4 == null) {
                 break missingId;
             }
-            return new NftCardDetailBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4);
+            id = R.id.motion_layout;
+            MotionLayout v5 = ViewBindings.findChildViewById(rootView, id);
+            if (v5 == null) {
+                break missingId;
+            }
+            id = R.id.sfl_loading_layout;
+            ShimmerFrameLayout v6 = ViewBindings.findChildViewById(rootView, id);
+            if (v6 == null) {
+                break missingId;
+            }
+            return new NftCardDetailBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
