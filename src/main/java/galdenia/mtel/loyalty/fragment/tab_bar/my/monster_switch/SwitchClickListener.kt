@@ -45,7 +45,7 @@ class SwitchClickListener(
                 val pool = dialog.feedableInvoices
 
                 when {
-                    inv.isInvAllVerified -> {
+                    inv.isInvAllVerified() -> {
                         dialog.feedAdapter?.apply {
                             // Shows at most feedableInvoiceCount entries. take returns fewer when
                             // the pool is shorter.
