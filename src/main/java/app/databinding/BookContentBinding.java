@@ -178,4 +178,24 @@ public final class BookContentBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /** The book animation, under the name the animation listeners use. */
+    public LottieAnimationView getLottieView() {
+        return lavBookAnimationView;
+    }
+
+    /** The current page number. */
+    public TextView getPageNumber() {
+        return tvCurrentPage;
+    }
+
+    /** The page seek bar. */
+    public AppCompatSeekBar getSeekBar() {
+        return seekbar;
+    }
+
+    /** The page control panel, shown and hidden by a tap on the page. */
+    public ConstraintLayout getOverlay() {
+        return clPageControlPanel;
+    }
 }

@@ -74,4 +74,9 @@ public final class MonsterIllustrationBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /** The refresh layout, under the name the error callback uses. */
+    public SwipeRefreshLayout getSwipeRefresh() {
+        return appRefreshLayout;
+    }
 }

@@ -68,5 +68,8 @@ public final class PendingFetchHolder implements ViewBinding {
         return (ConstraintLayout) rootOrListeners;
     }
 
-
+    /** The news list of the NFT news page (the first constructor's recyclerView). */
+    public RecyclerView getRecyclerViewNews() {
+        return (RecyclerView) listOrInstallations;
+    }
 }

@@ -35,18 +35,23 @@ public final class StoryBookItemBinding implements ViewBinding {
     @NonNull
     public final TextView tvName;
 
+    @NonNull
+    public final ImageView ivBookCover;
+
     public StoryBookItemBinding(@NonNull ConstraintLayout root,
             @NonNull ImageView ivNewRibbon,
             @NonNull ConstraintLayout clLockView,
             @NonNull TextView tvMonsterStoryLock,
             @NonNull ConstraintLayout clBook,
-            @NonNull TextView tvName) {
+            @NonNull TextView tvName,
+            @NonNull ImageView ivBookCover) {
         this.root = root;
         this.ivNewRibbon = ivNewRibbon;
         this.clLockView = clLockView;
         this.tvMonsterStoryLock = tvMonsterStoryLock;
         this.clBook = clBook;
         this.tvName = tvName;
+        this.ivBookCover = ivBookCover;
     }
 
     @Override
@@ -99,7 +104,12 @@ public final class StoryBookItemBinding implements ViewBinding {
             if (v4 == null) {
                 break missingId;
             }
-            return new StoryBookItemBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4);
+            id = R.id.iv_book_cover;
+            ImageView v5 = ViewBindings.findChildViewById(rootView, id);
+            if (v5 == null) {
+                break missingId;
+            }
+            return new StoryBookItemBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,6 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
+import android.widget.ProgressBar;
+import androidx.constraintlayout.widget.Group;
 
 /**
  * View binding of layout story_book_list.
@@ -26,12 +28,22 @@ public final class StoryBookListBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
 
+    @NonNull
+    public final ProgressBar loadingIndicator;
+
+    @NonNull
+    public final Group groupEmptyView;
+
     public StoryBookListBinding(@NonNull ConstraintLayout root,
             @NonNull RecyclerView rvStories,
-            @NonNull SwipeRefreshLayout swipeRefresh) {
+            @NonNull SwipeRefreshLayout swipeRefresh,
+            @NonNull ProgressBar loadingIndicator,
+            @NonNull Group groupEmptyView) {
         this.root = root;
         this.rvStories = rvStories;
         this.swipeRefresh = swipeRefresh;
+        this.loadingIndicator = loadingIndicator;
+        this.groupEmptyView = groupEmptyView;
     }
 
     @Override
@@ -69,7 +81,17 @@ public final class StoryBookListBinding implements ViewBinding {
             if (v1 == null) {
                 break missingId;
             }
-            return new StoryBookListBinding((ConstraintLayout) rootView, v0, v1);
+            id = R.id.loading_indicator;
+            ProgressBar v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
+                break missingId;
+            }
+            id = R.id.group_empty_view;
+            Group v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) {
+                break missingId;
+            }
+            return new StoryBookListBinding((ConstraintLayout) rootView, v0, v1, v2, v3);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
