@@ -33,8 +33,7 @@ class StoryBookAdapter(private val onItemClick: StoryBookOpenHandler) :
         val binding = holder.binding
         with(binding) {
             // The cover is requested at 180 dp converted to pixels.
-            loadImageDefault(
-                ivBookCover,
+            ivBookCover.loadImageDefault(
                 storyBook.coverImage,
                 180.dpToPx()
             )
