@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,7 +27,7 @@ public final class MonsterListItemBinding implements ViewBinding {
     public final TextView unlockText;
 
     @NonNull
-    public final View imageView;
+    public final ImageView imageView;
 
     @NonNull
     public final View container;
@@ -34,7 +35,7 @@ public final class MonsterListItemBinding implements ViewBinding {
     public MonsterListItemBinding(@NonNull ConstraintLayout root,
             @NonNull TextView nameText,
             @NonNull TextView unlockText,
-            @NonNull View imageView,
+            @NonNull ImageView imageView,
             @NonNull View container) {
         this.root = root;
         this.nameText = nameText;
@@ -79,7 +80,7 @@ public final class MonsterListItemBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.image_view;
-            View v2 = ViewBindings.findChildViewById(rootView, id);
+            ImageView v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }

@@ -28,7 +28,6 @@ internal class BadgeListAdapter(
 
         binding.ivBadgeIcon.run {
             loadImageWithCache(
-                this,
                 holder.context,
                 item.imageUrl,
                 60.dpToPx(),

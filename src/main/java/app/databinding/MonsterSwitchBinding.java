@@ -203,4 +203,9 @@ public final class MonsterSwitchBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /** The monster pager, under the name the page-position callers use. */
+    public ViewPager2 getViewPager() {
+        return monsterPager;
+    }
 }

@@ -15,7 +15,7 @@ class BackgroundAdapter(
     /**
      * -1 means no selection is known yet. The first bound item with isSelected sets it.
      */
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BackgroundViewHolder {
         return BackgroundViewHolder(

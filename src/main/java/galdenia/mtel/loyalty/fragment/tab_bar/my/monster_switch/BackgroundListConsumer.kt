@@ -96,6 +96,6 @@ class BackgroundListConsumer(
             selectedPosition = outer.selectedBackgroundIndex
         }
 
-        binding.recyclerView.h0(outer.selectedBackgroundIndex)
+        binding.recyclerView.scrollToPosition(outer.selectedBackgroundIndex)
     }
 }

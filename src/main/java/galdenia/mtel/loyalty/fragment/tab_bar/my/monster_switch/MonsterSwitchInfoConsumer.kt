@@ -19,7 +19,7 @@ class MonsterSwitchInfoConsumer(
         val selectedMonster = monster ?: info.getActiveMonster()
 
         outer.pagerAdapter?.apply {
-            items = info.monsters
+            monsters = info.monsters
             notifyDataSetChanged()
         }
 

@@ -16,10 +16,10 @@ class StageSelectionUpdater(
         // null is stored and submitted.
         val updated = outer.monsterViewModel.monsterInfoValue?.let { current ->
             current.copy(
-                stages = current.stages?.mapIndexed { index, stage ->
+                stages = current.stages.mapIndexed { index, stage ->
                     stage.copy(
                         isSelected = index == position,
-                        isCurrent = index == position,
+                        isCurrentStage = index == position,
                     )
                 },
             )

@@ -60,7 +60,7 @@ import androidx.compose.material3.Text as AppText
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.appendWidthOption
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.toDisplayString
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands as toDisplayString
 import galdenia.mtel.loyalty.model.membership_level.AchievementBadgeDetail
 import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.viewModel.BadgeListState
 import theme.ColorBadgeDefault

@@ -25,7 +25,7 @@ internal class TabBarConfigurator(private val owner: Any) : TabLayoutMediator.Ta
         val paint = Paint()
         paint.textSize = 16f
         // 按鈕寬度為文字寬度加上 16
-        moreItem.width = dpToPx(dp = paint.measureText(title).toInt() + 16)
+        moreItem.width = (paint.measureText(title).toInt() + 16).dpToPx()
         moreItem.title = title
         moreItem.titleSize = 16
         moreItem.titleColor = ContextCompat.getColor(context, 2131099887)
@@ -34,7 +34,7 @@ internal class TabBarConfigurator(private val owner: Any) : TabLayoutMediator.Ta
 
         // 右側留白
         val spacerItem = SwipeMenuItem()
-        spacerItem.width = dpToPx(dp = 24)
+        spacerItem.width = 24.dpToPx()
         items.add(spacerItem)
     }
 

@@ -50,7 +50,7 @@ internal class MonsterSettingRepository(
         }, 0, 0, false, null)
     }.let { initAndFilterList(Background::class.java, it) }.apply {
         //isUsing是伺服器回傳，用來判斷是否初始狀態就是被選的主題，不能單獨拿來判斷主題是否被選擇，單獨判斷需透過isSelected變數
-        onEach { it.isSelected = it.isUsing() }
+        onEach { it.isSelected = it.isUsing }
     }
 
     // 點選背景主題

@@ -66,7 +66,7 @@ class MyEcCardMainViewModel(app: Application) : AndroidViewModel(app) {
             // With overlapping loads, whichever finishes first clears this shared flag while the
             // other is still running.
             _loading.value = true
-            val result = nftRepository.getBenefitBannerInfo("benefitList").initAndFilterList()
+            val result = initAndFilterList(BannerInfo::class.java, nftRepository.getBenefitBannerInfo("benefitList"))
 
             // Exposures are cached before observers receive the banner list.
             AdsExposureLogUtil.getInstance().cacheBannerExposures("benefitList", result)
@@ -83,7 +83,7 @@ class MyEcCardMainViewModel(app: Application) : AndroidViewModel(app) {
     fun loadMemberBenefits(benefitType: String) {
         viewModelScope.launch(exceptionHandler) {
             _loading.value = true
-            val result = nftRepository.getMemberBenefitList(benefitType).initAndFilterList()
+            val result = initAndFilterList(MemberBenefitList::class.java, nftRepository.getMemberBenefitList(benefitType))
 
             // Any other benefitType is still fetched and still toggles loading, but its result is
             // discarded.

@@ -30,7 +30,7 @@ class BannerListAdapter(
             ivItemCardSellingVerified.isVisible = banner.subTitle.isNotEmpty()
 
             // The image load is given a fixed 335 dp size instead of one measured from the view.
-            ivItemCardSellingPic.loadImageDefault(imageUrl = banner.picture, 335.dpToPx())
+            ivItemCardSellingPic.loadImageDefault(banner.picture, 335.dpToPx())
             // The hot tag shows only when the first tag exists and is non-empty, so an empty tag
             // list hides it.
             ivItemCardSellingHotTag.isVisible = banner.tags.firstOrNull().isNullOrEmpty().not()
