@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,10 +20,10 @@ public final class AnnotationItemBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final View tvAnnotation;
+    public final TextView tvAnnotation;
 
     public AnnotationItemBinding(@NonNull ConstraintLayout view,
-            @NonNull View tvAnnotation) {
+            @NonNull TextView tvAnnotation) {
         this.root = view;
         this.tvAnnotation = tvAnnotation;
     }
@@ -53,7 +54,7 @@ public final class AnnotationItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.tv_annotation;
-            View v1 = ViewBindings.findChildViewById(rootView, id);
+            TextView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }

@@ -15,9 +15,13 @@ public final class RecyclerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
+    @NonNull
+    public final RecyclerView recycler;
+
     public RecyclerBinding(@NonNull ConstraintLayout root,
                            @NonNull RecyclerView recyclerView) {
         this.root = root;
+        this.recycler = recyclerView;
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,10 +20,10 @@ public final class SectionItemBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final View recyclerUtility;
+    public final RecyclerView recyclerUtility;
 
     public SectionItemBinding(@NonNull ConstraintLayout view,
-            @NonNull View recyclerUtility) {
+            @NonNull RecyclerView recyclerUtility) {
         this.root = view;
         this.recyclerUtility = recyclerUtility;
     }
@@ -53,7 +54,7 @@ public final class SectionItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.recycler_utility;
-            View v1 = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
