@@ -94,7 +94,7 @@ class NftUtilityAdapter(diffCallback: DiffUtil.ItemCallback<NetworkNftUtility>) 
 
 		// Every branch sets the group's visibility because rows are recycled. Without this, a
 		// reused row would keep the previous item's status overlay.
-		when (item.utilityStatus) {
+		when (item.getUtilityStatus()) {
 			is UtilityStatus.Activated -> {
 				groupInvalidStatus.visibility = View.GONE
 			}
