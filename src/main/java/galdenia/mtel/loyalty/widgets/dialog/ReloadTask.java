@@ -8,8 +8,13 @@ public final class ReloadTask extends ActionClickListener {
     }
 
     @Override
-    public final void onAction() {
+    public final void onConfirmed() {
         // Each action removes the dialog's selected gift.
         this.dialog.removeSelectedGift();
+    }
+
+    // The scratch card dialog runs it when an opened card leaves the gift list.
+    public final void run() {
+        onConfirmed();
     }
 }
