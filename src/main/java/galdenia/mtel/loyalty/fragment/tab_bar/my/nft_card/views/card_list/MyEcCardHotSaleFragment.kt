@@ -64,8 +64,8 @@ class MyEcCardHotSaleFragment : Fragment() {
             // Observers are tied to viewLifecycleOwner so they are dropped with the view and not
             // stacked when the view is recreated.
             viewModel.banners.observe(viewLifecycleOwner, Observer(BannerListObserver(this@MyEcCardHotSaleFragment, viewModel)))
-            viewModel.loading.observe(viewLifecycleOwner, Observer(GuideVisibilityHandler(this@MyEcCardHotSaleFragment, 2)))
-            viewModel.error.observe(viewLifecycleOwner, Observer(GuideDialogHandler(this@MyEcCardHotSaleFragment, 3)))
+            viewModel.loading.observe(viewLifecycleOwner, Observer(GuideVisibilityHandler(this@MyEcCardHotSaleFragment, 2)::invoke))
+            viewModel.error.observe(viewLifecycleOwner, Observer(GuideDialogHandler(this@MyEcCardHotSaleFragment, 3)::invoke))
         }
     }
 }
