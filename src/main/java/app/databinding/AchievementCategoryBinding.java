@@ -25,10 +25,10 @@ public final class AchievementCategoryBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View recyclerView;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final View title;
+    public final TextView title;
 
     @NonNull
     public final ImageView expandIcon;
@@ -43,8 +43,8 @@ public final class AchievementCategoryBinding implements ViewBinding {
     public final TextView description;
 
     public AchievementCategoryBinding(@NonNull ConstraintLayout root,
-            @NonNull View recyclerView,
-            @NonNull View title,
+            @NonNull RecyclerView recyclerView,
+            @NonNull TextView title,
             @NonNull ImageView expandIcon,
             @NonNull View groupEmptyView,
             @NonNull RecyclerView rvBadges,
@@ -85,12 +85,12 @@ public final class AchievementCategoryBinding implements ViewBinding {
         missingId:
         {
             id = R.id.recycler_view;
-            View v0 = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView v0 = ViewBindings.findChildViewById(rootView, id);
             if (v0 == null) {
                 break missingId;
             }
             id = R.id.title;
-            View v1 = ViewBindings.findChildViewById(rootView, id);
+            TextView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }

@@ -62,6 +62,11 @@ public final class BadgeHeaderBinding implements ViewBinding {
     }
 
     @NonNull
+    public static BadgeHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    @NonNull
     public static BadgeHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.badge_header, parent, false);
         if (attachToParent) {

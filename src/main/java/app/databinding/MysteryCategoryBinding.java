@@ -28,7 +28,7 @@ public final class MysteryCategoryBinding implements ViewBinding {
     public final RecyclerView rvBadges;
 
     @NonNull
-    public final View title;
+    public final TextView title;
 
     @NonNull
     public final ImageView expandIcon;
@@ -42,7 +42,7 @@ public final class MysteryCategoryBinding implements ViewBinding {
     public MysteryCategoryBinding(@NonNull ConstraintLayout root,
             @NonNull ConstraintLayout rootLayout,
             @NonNull RecyclerView rvBadges,
-            @NonNull View title,
+            @NonNull TextView title,
             @NonNull ImageView expandIcon,
             @NonNull View groupEmptyView,
             @NonNull TextView description) {
@@ -91,7 +91,7 @@ public final class MysteryCategoryBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.title;
-            View v2 = ViewBindings.findChildViewById(rootView, id);
+            TextView v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }

@@ -25,7 +25,7 @@ public final class SeasonCategoryBinding implements ViewBinding {
     public final RecyclerView rvSeasonPeriod;
 
     @NonNull
-    public final View title;
+    public final TextView title;
 
     @NonNull
     public final ImageView expandIcon;
@@ -41,7 +41,7 @@ public final class SeasonCategoryBinding implements ViewBinding {
 
     public SeasonCategoryBinding(@NonNull ConstraintLayout root,
             @NonNull RecyclerView rvSeasonPeriod,
-            @NonNull View title,
+            @NonNull TextView title,
             @NonNull ImageView expandIcon,
             @NonNull View groupEmptyView,
             @NonNull RecyclerView rvBadges,
@@ -86,7 +86,7 @@ public final class SeasonCategoryBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.title;
-            View v1 = ViewBindings.findChildViewById(rootView, id);
+            TextView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
