@@ -198,4 +198,9 @@ public final class BookContentBinding implements ViewBinding {
     public ConstraintLayout getOverlay() {
         return clPageControlPanel;
     }
+
+    /** The book pages. */
+    public ViewPager2 getViewPager() {
+        return vpBookPages;
+    }
 }

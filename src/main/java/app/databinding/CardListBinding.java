@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import galdenia.mtel.loyalty.R;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * View binding of layout card_list.
@@ -22,10 +23,15 @@ public final class CardListBinding implements ViewBinding {
     @NonNull
     public final TabLayout tabCardList;
 
+    @NonNull
+    public final ViewPager2 viewPager;
+
     public CardListBinding(@NonNull ConstraintLayout root,
-            @NonNull TabLayout tabCardList) {
+            @NonNull TabLayout tabCardList,
+            @NonNull ViewPager2 viewPager) {
         this.root = root;
         this.tabCardList = tabCardList;
+        this.viewPager = viewPager;
     }
 
     @Override
@@ -58,7 +64,12 @@ public final class CardListBinding implements ViewBinding {
             if (v0 == null) {
                 break missingId;
             }
-            return new CardListBinding((ConstraintLayout) rootView, v0);
+            id = R.id.view_pager;
+            ViewPager2 v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            return new CardListBinding((ConstraintLayout) rootView, v0, v1);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
