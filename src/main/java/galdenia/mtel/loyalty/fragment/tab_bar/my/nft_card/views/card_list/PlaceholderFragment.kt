@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import placeholder.PlaceholderBinding
+import app.databinding.ConstraintRootBinding as PlaceholderBinding
 
 class PlaceholderFragment : Fragment() {
 
