@@ -225,7 +225,7 @@ open class MembershipListFragment : BaseFragment(), View.OnClickListener,
                     // member's own cards, it is not fetched again on refresh.
                     activity.buildApiService().getMembershipList(AesCbcUtils.encryptObject(com.google.gson.JsonObject()))
                         .enqueue(AuthRetryCallback(activity, true,
-                            LoadingCallback(activity, com.google.android.material.internal.a_2(it))))
+                            LoadingCallback(activity, MembershipCatalogCallback(it))))
                 }
                 searchDialog = it
             }
