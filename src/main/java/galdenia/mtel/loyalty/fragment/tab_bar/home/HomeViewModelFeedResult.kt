@@ -15,7 +15,7 @@ suspend fun HomeViewModel.getFeedResult(context: Context) {
                 upgradeInfo = feedResult.upgrade
             }
             // 記錄時間戳記
-            AppPrefs.getPreferences(context).edit()
+            AppPrefs.getPrefs(context).edit()
                 .putLong("HOME_FEED_INV_BUBBLE_SHOWED", System.currentTimeMillis()).apply()
             // Exactly one side of the Pair is non-null.
             mutableFeedInvoiceResult.value = Pair(feedResult, null)

@@ -38,7 +38,7 @@ class InvoiceActionHandler(val fragment: Fragment, val kind: Int) : (Any?) -> Un
                             // dismisses the dialog.
                             val deleteInvoiceDialog =
                                 ConfirmDialog(context).apply {
-                                    this.setContentText(getString(R.string.delete_invoice))
+                                    this.setContent(getString(R.string.delete_invoice))
                                     this.setOkButton(getString(R.string.confirm), DeleteInvoiceAction(target, this))
                                     this.setCancelButton(getString(R.string.cancel), DialogDismissAction(this))
                                 }

@@ -138,7 +138,7 @@ class QrCodeManualFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Read once per view creation and passed unchanged to every submit from this view.
-        offline = AppPrefs.getOfflineFlag(context)
+        offline = AppPrefs.isOfflineMode(context)
 
         // Observers are tied to the view lifecycle, so they are dropped when the view is
         // destroyed. The view model is shared with the activity, so LiveData sends its current
@@ -171,7 +171,7 @@ class QrCodeManualFragment : Fragment() {
         else {
             val dialog = TwoButtonDialog(context)
             dialog.setTitle(context.getString(R.string.error_result_title))
-            dialog.messageText.text = context.getString(R.string.error_result_desc)
+            dialog.messageView.text = context.getString(R.string.error_result_desc)
             dialog.setNegativeButton(context.getString(R.string.action_ok), ConfirmAction())
             dialog.show()
         }

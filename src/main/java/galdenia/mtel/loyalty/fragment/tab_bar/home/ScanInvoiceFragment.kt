@@ -45,7 +45,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.getNavigationBarHeight
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.isContextAlive
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnThrottledClickListener
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setShowing
-import galdenia.mtel.loyalty.method.api.ApiHelper
+import galdenia.mtel.loyalty.method.api.AppPrefs as ApiHelper
 import galdenia.mtel.loyalty.model.home.WinningInfo
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData
 import galdenia.mtel.loyalty.retrofit.api.gson.custom.DescriptionLottieInfo
@@ -119,7 +119,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // 授權對話框, 沒授權時, 跳出此對話框, 並點[允許]後跳回此頁面
             val carrierActivity = activity as? MainActivity
-            carrierActivity?.checkPermissions(this, arrayOf(Manifest.permission.CAMERA))
+            carrierActivity?.requestPermissionsIfNeeded(this, arrayOf(Manifest.permission.CAMERA))
             return
         }
 
@@ -129,7 +129,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
     override fun onStop() {
         super.onStop()
         // Restores the bottom bar and top bar that onStart and onViewCreated hide.
-        val bottomNavigationView = (activity as? MainActivity)?.bottomNavBar
+        val bottomNavigationView = (activity as? MainActivity)?.bottomNav
         bottomNavigationView?.let {
             it.setShowing(true)
         }
@@ -146,7 +146,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
 
         beepManager = BeepManager(activity)
 
-        offlineMode = ApiHelper.getOfflineFlag(context)
+        offlineMode = ApiHelper.isOfflineMode(context)
 
         // 調整 Scan 視圖與系統導覽列之間的間距
         if (Build.VERSION.SDK_INT >= 35) {
@@ -223,7 +223,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             binding.mtToolbar.applyTopInset()
-            val navBar = (activity as? MainActivity)?.bottomNavBar
+            val navBar = (activity as? MainActivity)?.bottomNav
             navBar?.let {
                 it.setShowing(false)
             }
@@ -251,7 +251,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
 
         // With at most one activity in the app, back is handled through the nav graph. Otherwise
         // the activity's own back dispatch runs.
-        if (app != null && app.getActivityCount() <= 1) {
+        if (app != null && app.countUnfinishedActivities() <= 1) {
             val controller = NavHostFragment.findNavController(this)
 
             if (controller.previousBackStackEntry != null) {
@@ -262,7 +262,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
                 EventBus.getDefault().post(InvoiceRefreshEvent())
             } else {
                 // 沒有更早的目的地
-                gotoActivity.closeCurrentScreen()
+                gotoActivity.finish()
             }
         } else {
             gotoActivity.onBackPressedDispatcher.onBackPressed()
@@ -480,9 +480,9 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
 
                 dialogShowing = true
                 val noWinningDialog = TwoButtonDialog(getContext())
-                noWinningDialog.setTitleText(getString(R.string.no_wining_title))
+                noWinningDialog.setTitle(getString(R.string.no_wining_title))
                 noWinningDialog.setMessage(getString(R.string.no_wining_content))
-                noWinningDialog.setButton(
+                noWinningDialog.setNegativeButton(
                     getString(R.string.no_wining_OK),
                     NoOpDialogAction()
                 )
@@ -536,7 +536,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
         }
         if (!isAdded || view == null) return
 
-        ViewModelProvider(requireActivity())[CameraViewModel::class.java].getProcessCameraProvider()
+        ViewModelProvider(requireActivity())[CameraViewModel::class.java].getProviderLiveData()
             .observe(viewLifecycleOwner, Observer(CameraBindCallback(this)))
     }
 
@@ -570,7 +570,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
             beepManager.playBeep(failType)
         }
 
-        val sp = ApiHelper.getPreferences(activity)
+        val sp = ApiHelper.getPrefs(requireActivity())
         val vibrateEnabled = sp.getBoolean("sw_vibrate_on", true)
 
         if (vibrateEnabled) {
@@ -830,7 +830,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
         }
 
         if (todString.isNotEmpty() || mainString.isNotEmpty()) {
-            val carrierId: String? = ApiHelper.getCarrierId(context)
+            val carrierId: String? = ApiHelper.getPhoneBarcode(context)
             val device = "Device Brand: ${Build.MANUFACTURER}, Device Model:  ${Build.MODEL}"
             val nowDate = SimpleDateFormat(
                 "yyyy/MM/dd HH:mm:ss", Locale.getDefault(),

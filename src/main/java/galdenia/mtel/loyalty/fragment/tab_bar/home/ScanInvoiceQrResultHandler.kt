@@ -22,7 +22,7 @@ internal class ScanInvoiceQrResultHandler(private val receiver: ScanInvoiceFragm
 
             // Only URLs containing the link host are opened. Other URLs fall through to content
             // parsing.
-            if (CommonUtils.isUrl(codeStringContent)) {
+            if (CommonUtils.isValidUrl(codeStringContent)) {
                 if (codeStringContent.contains("galdenia.page.link")) {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.setData(Uri.parse(codeStringContent))
@@ -56,7 +56,7 @@ internal class ScanInvoiceQrResultHandler(private val receiver: ScanInvoiceFragm
                     val dialog: TwoButtonDialog =
                         TwoButtonDialog(receiver.getActivity())
                     dialog.setMessage(receiver.getString(R.string.unsupported_code_content))
-                    dialog.setButton(
+                    dialog.setNegativeButton(
                         receiver.getString(R.string.btn_cancel),
                         ScanInvoiceCancelAction(receiver, dialog)
                     )

@@ -55,7 +55,7 @@ class TraditionManualFragment : Fragment() {
             context.showCheckToast(context.getString(R.string.api_msg_failed_to_load_again_later), null, null, 1)
         } else {
             TwoButtonDialog(context).apply {
-                setTitleText(this@TraditionManualFragment.context.getString(R.string.empty_winning_title))
+                setTitle(this@TraditionManualFragment.context.getString(R.string.empty_winning_title))
                 messageView.text = this@TraditionManualFragment.context.getString(R.string.empty_winning_desc)
                 setNegativeButton(
                     this@TraditionManualFragment.context.getString(R.string.ok),
@@ -206,7 +206,7 @@ class TraditionManualFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Read once per view creation; later changes to the stored flag are not seen until the
         // view is recreated.
-        offline = AppPrefs.getOfflineFlag(context)
+        offline = AppPrefs.isOfflineMode(context)
         viewModel.run {
             // Bound to viewLifecycleOwner so the observers stop when the view is destroyed, even
             // if the fragment survives.
