@@ -20,7 +20,7 @@ class HomeResultHandler(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> (target as NewHomeFragment).onSuccess(p1 as GetMonsterGradeInfo)
-            else -> (target as MoreV2ViewModel).mutableErrors.tryEmit(p1 as Exception)
+            else -> (target as MoreV2ViewModel)._errorEventFlow.tryEmit(p1 as Exception)
         }
     }
 }

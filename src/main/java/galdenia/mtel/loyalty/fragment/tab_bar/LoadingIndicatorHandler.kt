@@ -41,7 +41,7 @@ class LoadingIndicatorHandler(
                 val anyBeacon = p1 as Exception
                 // tryEmit does not suspend, so it can be called from this plain callback. Its
                 // result is not checked.
-                instance.errorFlow.tryEmit(anyBeacon)
+                instance._errorEventFlow.tryEmit(anyBeacon)
             }
         }
     }

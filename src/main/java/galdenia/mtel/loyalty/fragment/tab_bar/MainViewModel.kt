@@ -149,12 +149,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             val carrierMaster = mainRepository.carrierMaster()
             _carrierMaster.value = carrierMaster
             if (needLog) {
-                memberLogRepository.logTargetEventWithDefaults(
-                    logAction = "taskView_CarrierMaster",
-                    logTarget = "groupTask",
-                    logTargetId = 1,
-                    logEntry = "giftBox",
-                    logEntryId = 0
+                memberLogRepository.logTargetEventWithScope(
+                    event = "taskView_CarrierMaster",
+                    channel = "groupTask",
+                    channelId = 1,
+                    sourceType = "giftBox",
+                    sourceId = 0
                 )
             }
             // Reached only on success. On a failure the error handler clears loading instead.
@@ -181,7 +181,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             rootEventId = rootEventId,
             sourceId = sourceId,
             parentEventId = parentEventId,
-            type = type,
+            channelId = type,
             sourceType = sourceType
         )
     }
@@ -319,12 +319,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         mediaId: Int,
         event: String
     ) {
-        memberLogRepository.logTargetEventWithDefaults(
-            logAction = event,
-            logTarget = "banner",
-            logTargetId = campaignId,
-            logEntry = "bottom_popup",
-            logEntryId = mediaId
+        memberLogRepository.logTargetEventWithScope(
+            event = event,
+            channel = "banner",
+            channelId = campaignId,
+            sourceType = "bottom_popup",
+            sourceId = mediaId
         )
     }
 
@@ -339,7 +339,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             // Each record is the root of its own chain, since rootEventId equals its eventId. Its
             // parent is the gift-box click event.
             MemberEventRecord(
-                channelId = "receiveActivityGuide",
+                event = "receiveActivityGuide",
                 eventId = eventId,
                 sourceType = "activityGuide",
                 sourceId = camp.guideId,
@@ -347,14 +347,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 parentEventId = clickGiftBoxEventId,
             )
         }
-        memberLogRepository.recordMemberEvents(events)
+        memberLogRepository.recordMemberEventsWithScope(ArrayList(events))
 
         // Capacity is at least 16: 3 events gives 16 and 20 gives 20. Every record has the same
         // channelId, so each entry overwrites the last. The map holds at most one entry, the id of
         // the final event.
         val idByActivityId = LinkedHashMap<String, String>(events.size.coerceAtLeast(16))
         for (e in events) {
-            idByActivityId[e.channelId] = e.eventId
+            idByActivityId[e.channelId.toString()] = e.eventId
         }
         return idByActivityId
     }

@@ -22,9 +22,9 @@ class ManualInputResultHandler(private val fragment: Fragment, private val kind:
                     } else if (it.isWinning == false) { // 未中奬
                         // A status other than the three listed shows no toast.
                         when (it.status) {
-                            "warning" -> fragment.ctx.showCheckToast(it.isWinningMsg, null, null, 1)
+                            "warning" -> fragment.ctx.showCheckToast(it.isWinningMsg, null, "", 1)
                             "success" -> fragment.ctx.showCheckToast(it.isWinningMsg)
-                            "default" -> fragment.ctx.showCheckToast(it.isWinningMsg, null, null, 1)
+                            "default" -> fragment.ctx.showCheckToast(it.isWinningMsg, null, "", 1)
                         }
                     } else { // 未得知中奬
                         fragment.showWinningDialog()

@@ -258,7 +258,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    private suspend fun getFeedBannerList(context: Context) : BannerInfo?{
+    suspend fun getFeedBannerList(context: Context) : BannerInfo?{
         try {
             // Once a feed banner result exists, the banner is read from AppPrefs instead of
             // fetched again.
@@ -387,7 +387,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch(createErrorHandler(target)) {
             mutableIsLoading.value = true
             val result = invoiceRepository.getFrontendWinningInvoiceList(param)
-            invoiceRepository.setLastWinningResult(result)
+            invoiceRepository.lastWinningResult = result
             // Only automatic loads that have a known period clear that period. Clicks leave it in
             // place.
             if (!isFromClick && param.isNotEmpty()) {
@@ -635,8 +635,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         if (fcmData != null && fcmData.page_no in listOf("E02", "E02-2")) {
             val obj = fcmData.act_id
             val adsId = bannerInfo.adsId
-            memberLogRepository.logTargetEventWithDefaults("carrierBonus", obj,
-                "openActivityDescription", targetAdsId = adsId)
+            memberLogRepository.logTargetEventWithScope("carrierBonus", channelId = obj ?: 0,
+                event = "openActivityDescription", sourceId = adsId)
         }
         // 取得 BannerInfo 中的事件類型
         val eventType = bannerInfo.event
@@ -690,7 +690,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     private fun logSpecialEvent(eventId: Int, event: String) {
-        memberLogRepository.logTargetEventWithDefaults("special_event", eventId, event)
+        memberLogRepository.logTargetEventWithScope("special_event", channelId = eventId, event = event)
     }
 
     fun formatInvPeriod(invoiceNumber: String) {

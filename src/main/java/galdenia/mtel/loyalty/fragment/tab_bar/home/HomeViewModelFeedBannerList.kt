@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Returns whatever fetchCarrierBonusBanner returns, including its failures.
  */
-suspend fun HomeViewModel.getFeedBannerList(context: Context?) = fetchCarrierBonusBanner()
+suspend fun HomeViewModel.getFeedBannerList(context: Context?) = context?.let { getFeedBannerList(it) }

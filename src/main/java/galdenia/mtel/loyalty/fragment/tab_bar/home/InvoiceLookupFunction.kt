@@ -32,7 +32,7 @@ class InvoiceLookupFunction(val target: Any?, val kind: Int) : Function1<Any?, A
                 val error = args as Exception
                 // Non-suspending, so this can run outside a coroutine. Its boolean result is not
                 // checked.
-                viewModel.errorEvent.tryEmit(error)
+                viewModel._errorEventFlow.tryEmit(error)
                 return Unit
             }
             else -> {
@@ -78,7 +78,7 @@ class InvoiceLookupFunction(val target: Any?, val kind: Int) : Function1<Any?, A
                         val _tmpUpdateTime: Long
                         _tmpUpdateTime = _statement.getLong(_cursorIndexOfUpdateTime)
                         // The constructor takes updateTime first, which is not the column order.
-                        _result = OfflineTraditionInvRecord(_tmpUpdateTime,_tmpInvNum,_tmpMemberId,_tmpInvDate)
+                        _result = OfflineTraditionInvRecord(uploadTime = _tmpUpdateTime, invNum = _tmpInvNum.orEmpty(), memberId = _tmpMemberId.orEmpty(), invDate = _tmpInvDate.orEmpty())
                     } else {
                         _result = null
                     }

@@ -20,7 +20,7 @@ class ManualInputResultHandler(val target: Any, val kind: Int) : Function1<Any?,
                         false -> {
                             when (it.status) {
                                 "success" -> fragment.context.showCheckToast(it.isWinningMsg)
-                                "warning", "default" -> fragment.context.showCheckToast(it.isWinningMsg, type = 1)
+                                "warning", "default" -> fragment.context.showCheckToast(it.isWinningMsg, colorStyle = 1)
                             }
                         }
                         null -> fragment.showResult()
@@ -33,7 +33,7 @@ class ManualInputResultHandler(val target: Any, val kind: Int) : Function1<Any?,
                 (target as MoreV2ViewModel).run {
                     // tryEmit never suspends; it returns false and the error is lost when it
                     // cannot be accepted right away.
-                    errorEvents.tryEmit(data as Exception)
+                    _errorEventFlow.tryEmit(data as Exception)
                 }
             }
         }

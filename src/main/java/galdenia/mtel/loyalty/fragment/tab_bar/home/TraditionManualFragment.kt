@@ -52,7 +52,7 @@ class TraditionManualFragment : Fragment() {
         if (winning?.prize_amt?.isNotEmpty() == true) {
             WinningDialog(context, listOf(winning)).show()
         } else if (winning?.prize_amt?.isEmpty() == true) {
-            context.showCheckToast(context.getString(R.string.api_msg_failed_to_load_again_later), null, null, 1)
+            context.showCheckToast(context.getString(R.string.api_msg_failed_to_load_again_later), null, "", 1)
         } else {
             TwoButtonDialog(context).apply {
                 setTitle(this@TraditionManualFragment.context.getString(R.string.empty_winning_title))

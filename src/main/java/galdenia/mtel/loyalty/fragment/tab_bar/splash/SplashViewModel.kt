@@ -169,7 +169,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun logEvent(menuItem: Int, channel: String, event: String, sourceType: String) {
-        memberLogRepository.logTargetEvent(channel, menuItem, event, sourceType)
+        memberLogRepository.logChannelEvent(channel, menuItem, event, sourceType)
     }
 
     fun checkVersion(context: Context, isShowLoading: Boolean) {
