@@ -17,7 +17,7 @@ class DatePickerDialog2 @JvmOverloads constructor(
 ) : AlertDialog(context, DATEPICKER_THEME),
   DialogInterface.OnClickListener,
   DatePicker.OnDateChangedListener {
-  private val datePicker: DatePicker
+  val datePicker: DatePicker
 
   interface OnDateSetListener {
     fun onDateSet(view: DatePicker, year: Int, month: Int, dayOfMonth: Int)

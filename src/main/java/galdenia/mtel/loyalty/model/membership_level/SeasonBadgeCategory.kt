@@ -20,4 +20,10 @@ data class SeasonBadgeCategory(
                 it.period != Calendar.getInstance().get(Calendar.YEAR).toString() && it.badges.isEmpty()
             }
         }
+
+    companion object {
+        // A past period with no badges; activatePeriodList drops these.
+        fun isExpiredPeriod(it: SeasonBadgePeriod): Boolean =
+            it.period != Calendar.getInstance().get(Calendar.YEAR).toString() && it.badges.isEmpty()
+    }
 }

@@ -16,7 +16,7 @@ class ManualInputErrorHandler(val fragment: QrCodeManualFragment, val viewModel:
                     fragment.run {
                         // Offline, no dialog is shown, but inputs are still cleared.
                         if (offline.not()) {
-                            showErrorDialog(it.errorStatus, context)
+                            it.errorStatus.showErrorDialog(context)
                         }
                         clearInputs()
                     }

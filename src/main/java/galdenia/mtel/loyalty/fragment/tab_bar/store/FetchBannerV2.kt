@@ -15,9 +15,9 @@ internal suspend fun StoreRepository.fetchBannerV2(adType: String): Response<Api
     JsonObject().let { params ->
         params.addProperty("ad_type", adType)
         params.addProperty("member_id", memberId)
-        RequestFieldUtils.addProperties(params, "app_ver", "4.19.0", 1, "device_type")
+        RequestFieldUtils.addHeaders(params, "app_ver", "4.19.0", 1, "device_type")
         // 曝光事件
-        params.add("exposure_log", AdsExposureLogUtil.instance.buildExposureJson(adType))
+        params.add("exposure_log", AdsExposureLogUtil.getInstance().buildExposureJson(adType))
         // Every field, including exposure_log, must be set on params before this point.
         val requestJson = params.decryptJson(false)
         service.getBanners(apiManager.getApiKeyHeaders(""), requestJson)

@@ -279,7 +279,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         }
 
         viewModel.bannerList.observe(viewLifecycleOwner) { banners ->
-            binding.banner.setStoreBanner(banners)
+            binding.banner.setUpBannerInfoList(banners.orEmpty())
         }
 
         viewModel.storeList.observe(viewLifecycleOwner) {

@@ -37,7 +37,7 @@ class ChannelCleanupWorker(
      * @param message 要顯示的訊息 (Toast 內容)
      */
     private suspend fun showDebugToastOnMain(message: String) = withContext(Dispatchers.Main) {
-        logMessage(applicationContext, message)
+        applicationContext.logMessage(message)
     }
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
