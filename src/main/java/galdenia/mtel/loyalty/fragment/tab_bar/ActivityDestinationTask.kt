@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar
 
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.AnalyticsMapper
-import galdenia.mtel.loyalty.method.api.ApiUtils
+import galdenia.mtel.loyalty.method.api.AppPrefs as ApiUtils
 import galdenia.mtel.loyalty.model.page_no.Transfer
 import galdenia.mtel.loyalty.model.page_no.convertToFcmDestination
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData
@@ -49,6 +49,6 @@ class ActivityDestinationTask(
             data = null
             dismiss()
         }
-        ApiUtils.reportEventAndAction(home.hostActivity, data.event, fcmDestination)
+        ApiUtils.openFcmDestination(home.hostActivity, data.event, fcmDestination)
     }
 }

@@ -11,7 +11,7 @@ fun HomeViewModel.sendHandTraditionInvToDB(invNum: String, invDate: String, comm
     viewModelScope.launch {
         try {
             offlineInvSyncRepository.insertOfflineHandTraditionInvRecord(
-                amount = amount, invNum = invNum, invDate = invDate, comment = comment
+                amount, invNum, invDate, comment
             )
         } catch (e: Exception) {
             // Failures are ignored.

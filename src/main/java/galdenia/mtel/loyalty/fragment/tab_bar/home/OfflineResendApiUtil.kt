@@ -11,6 +11,7 @@ import galdenia.mtel.loyalty.model.home.OfflineResendApiInfo
 import galdenia.mtel.loyalty.model.home.ResendCarrierLoginByCellRequest
 import galdenia.mtel.loyalty.model.home.ResendRegisterCarrierWithOTPRequest
 import galdenia.mtel.loyalty.model.home.ResendSyncCarrierWithMOFInfoRequest
+import galdenia.mtel.loyalty.model.home.SyncCarrierWithMOFInfoCarriers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -123,7 +124,7 @@ class OfflineResendApiUtil (private val application: InvoiceMonsterApplication, 
     fun queueRegisterCarrier(email: String = "", phoneNum: String = "", verifyCode: String = "", otp: String = "", clear: Boolean = false) {
         // Clearing and persisting together keeps memory and prefs in step, so a restart reloads
         // the same queue.
-        resendRegisterCarrierWithOTP = if (!clear) {
+        resendInfo?.resendRegisterCarrierWithOTP = if (!clear) {
             ResendRegisterCarrierWithOTPRequest(email, phoneNum, verifyCode, otp)
         } else {
             null
@@ -133,7 +134,7 @@ class OfflineResendApiUtil (private val application: InvoiceMonsterApplication, 
 
     //save to prefs and memory variable to restart this queue
     fun queueCarrierLogin(phoneNum: String = "", verifyCode: String = "", clear: Boolean = false) {
-        resendCarrierLoginByCell = if (!clear) {
+        resendInfo?.resendCarrierLoginByCell = if (!clear) {
             ResendCarrierLoginByCellRequest(phoneNum, verifyCode)
         } else {
             null
@@ -142,11 +143,11 @@ class OfflineResendApiUtil (private val application: InvoiceMonsterApplication, 
     }
 
     //save to prefs and memory variable to restart this queue
-    fun queueCarrierCards(carrierInfoList: List<ResendSyncCarrierWithMOFInfoRequest.CarrierInfo> = emptyList(), clear: Boolean = false) {
-        resendMemberCarrierCardsV2 = if (!clear) {
+    fun queueCarrierCards(carrierInfoList: List<SyncCarrierWithMOFInfoCarriers> = emptyList(), clear: Boolean = false) {
+        resendInfo?.resendMemberCarrierCardsV2 = if (!clear) {
             ResendSyncCarrierWithMOFInfoRequest(
-                phoneBarcode = AppPrefs.getPhoneBarcode(application),
-                carrierInfoList = carrierInfoList
+                cardNo = AppPrefs.getPhoneBarcode(application),
+                carriers = carrierInfoList
             )
         } else {
             null
