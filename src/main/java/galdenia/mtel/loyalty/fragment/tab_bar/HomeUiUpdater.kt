@@ -47,7 +47,7 @@ class HomeUiUpdater(
                                     // An event with an empty description leaves its bubble
                                     // untouched.
                                     if (it.desc.isNotEmpty()) {
-                                        text.text = it.formatDescContent
+                                        text.text = it.getFormatDescContent()
                                         val eventIds = AppPrefs.getHomeSpecialBubbleIds(fragment.hostActivity)
                                         Objects.toString(eventIds)
                                         // The bubble stays hidden once its event id is among the
@@ -67,7 +67,7 @@ class HomeUiUpdater(
                                 .let {
                                     binding.innerBindingThree.apply {
                                         if (it.desc.isNotEmpty()) {
-                                            text.text = it.formatDescContent
+                                            text.text = it.getFormatDescContent()
                                             val eventIds = AppPrefs.getHomeSpecialBubbleIds(fragment.hostActivity)
                                             Objects.toString(eventIds)
                                             root.visibility = if (!eventIds.contains(it.eventId)) View.VISIBLE else View.GONE
@@ -110,17 +110,17 @@ class HomeUiUpdater(
                         if (context != null) {
                             val spannable = SpannableString(
                                 fragment.getString(R.string.monster_invoice_count_of_full_level, it.invCountOfFullLevel.toString()))
-                            spannable.setClickableSpan(it.invCountOfFullLevel.toString(), ContextCompat.getColor(context, R.color.suzhouStone), false)
+                            spannable.setClickableSpan(it.invCountOfFullLevel.toString(), ContextCompat.getColor(context, R.color.suzhouStone), underline = false)
                             descView.text = spannable
                         }
                     }
 
-                    val isEditName = viewModel.savedStateHandle.a<Boolean>("ARG_IS_EDIT_NAME")
+                    val isEditName = viewModel.savedStateHandle.get<Boolean>("ARG_IS_EDIT_NAME")
                     // The nickname dialog opens only when the flag is true; null or false skips
                     // it.
                     if (isEditName == true) {
                         fragment.showNicknameDialog()
-                        viewModel.savedStateHandle.c(false, "ARG_IS_EDIT_NAME")
+                        viewModel.savedStateHandle.set("ARG_IS_EDIT_NAME", false)
                     }
                 }
             }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.databinding.FeedResultIntroBinding
 import galdenia.mtel.loyalty.activity.MainActivity
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.setShowing
 
 /**
  * 引導頁面關閉處理器
@@ -36,7 +37,7 @@ class IntroDismissHandler(
             root.isVisible = false
         }
         
-        activity.setTabBarVisible(true)
+        activity.bottomNav.setShowing(true)
         
         fragment.onIntroFinished()
     }

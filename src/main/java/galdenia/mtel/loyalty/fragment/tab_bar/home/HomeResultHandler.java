@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * 0. QR 碼手動輸入流程的結果回傳。
  * 其他. 透過 DAO 的插入轉接器寫入資料。
  */
-public final class HomeResultHandler implements Function1 {
+public final class HomeResultHandler implements Function1<Object, Unit> {
 
     // ----------------------------------------------------
     // 流程控制與對象區分鍵
@@ -40,7 +40,7 @@ public final class HomeResultHandler implements Function1 {
      * 根據初始化鍵分支，執行相應流程的結果處理邏輯。
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (branch) {
             case 0: {
                 // === Branch 0: QR 碼手動輸入 - 結果處理 ===

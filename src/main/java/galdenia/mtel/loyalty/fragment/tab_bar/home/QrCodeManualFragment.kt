@@ -163,7 +163,7 @@ class QrCodeManualFragment : Fragment() {
         val winningInfo = viewModel.winningResult.value?.winningInfo
 
         if (winningInfo?.prize_amt?.isEmpty() == true) {
-            showCheckToast(context, context.getString(R.string.result_not_win), null, null, 1)
+            context.showCheckToast(context.getString(R.string.result_not_win), null, "", 1)
         }
         else if (winningInfo?.prize_amt != null) {
             WinningDialog(context, listOf(winningInfo!!)).show()

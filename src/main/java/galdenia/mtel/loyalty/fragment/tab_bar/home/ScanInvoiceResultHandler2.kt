@@ -29,7 +29,7 @@ internal class ScanInvoiceResultHandler2(
 
                 // An empty winning_result is still stored, but no result is shown.
                 if (winningResult.isNotEmpty()) {
-                    fragment.showResult(invoice)
+                    fragment.showResult(invoice!!)
                 }
 
                 val winningList = ResponseData.initList(

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class MonsterSettingViewModel(
     application: Application,
-    private val savedStateHandle: SavedStateHandle
+    val savedStateHandle: SavedStateHandle
 ) : AndroidViewModel(application) {
     /**
      * Keyed by the CoroutineExceptionHandler companion, so it becomes the handler for every launch

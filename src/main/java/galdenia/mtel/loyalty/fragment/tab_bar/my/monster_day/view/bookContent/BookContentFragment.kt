@@ -156,7 +156,7 @@ class BookContentFragment : Fragment() {
         }
     }
 
-    private fun goBack() {
+    fun goBack() {
         // Pops this fragment's back stack entry if one exists, otherwise lets the activity handle
         // back as if it were pressed.
         if (parentFragmentManager.backStackEntryCount > 0) {
