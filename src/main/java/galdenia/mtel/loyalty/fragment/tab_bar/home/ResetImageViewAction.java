@@ -8,7 +8,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ResetImageViewAction implements Function0 {
+public final class ResetImageViewAction implements Function0<Unit> {
     public final ImageView imageView;
 
     public ResetImageViewAction(ImageView imageView) {
@@ -16,7 +16,7 @@ public final class ResetImageViewAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Places the image 140 dp above and left of its layout position, fully transparent.
         float f = -(float) ExtensionKt.dpToPx(140);
         View view = this.imageView;

@@ -38,7 +38,7 @@ import galdenia.mtel.loyalty.fragment.carrier.guide.GuideNavigationHandler
 import galdenia.mtel.loyalty.fragment.tab_bar.GiftBoxOrInvoiceHandler as CarrierBarcodeListener
 import galdenia.mtel.loyalty.fragment.tab_bar.getSharedBoolean
 import galdenia.mtel.loyalty.fragment.tab_bar.ScanMessageObserver
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.animateTranslation
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.animateMove as animateTranslation
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.applyTopInset
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.getNavigationBarHeight
@@ -217,7 +217,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
             overlay.cornerDrawable = ctx.resources.getDrawable(2131231706, null)
             overlayView = overlay
             val dialog = InvoicePeriodDialog(ctx)
-            dialog.setListener(InvoiceLookupFunction(this, 0))
+            dialog.onPeriodSelected = InvoiceLookupFunction(this, 0)
             invPeriodDialog = dialog
         }
 
@@ -300,20 +300,20 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
         if (isAdded && view != null && !errorDialogShown) {
             val dialog = TwoButtonDialog(context)
             dialog.setMessage(getString(R.string.camera_error_permission_prompt))
-            dialog.setButton(
+            dialog.setNegativeButton(
                 getString(R.string.camera_error_permission_cancel_btn),
                 CameraPermissionCancelAction(this)
             )
-            dialog.setExtraButton(
+            dialog.setPositiveButton(
                 getString(R.string.camera_error_permission_setting_btn),
                 CameraPermissionSettingAction(this)
             )
             dialog.cancelOnAction = false
 
-            dialog.extraButtonView?.setBackgroundResource(R.drawable.shape_corner_12_broder_userinterfave_primary)
-            dialog.button?.let {
+            dialog.positiveButton?.setBackgroundResource(R.drawable.shape_corner_12_broder_userinterfave_primary)
+            dialog.negativeButton?.let {
                 it.setBackgroundResource(R.drawable.shape_corner_12_gradient_main)
-                it.setTextColor(ContextCompat.getColor(dialog.dialogContext, R.color.white))
+                it.setTextColor(ContextCompat.getColor(dialog.context4, R.color.white))
             }
 
             dialog.setOnDismissListener { errorDialogShown = false }
@@ -408,9 +408,10 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
             startView.alpha = 0f
 
             startView.animateTranslation(
-                0.dpToPx(),
-                0.dpToPx(),
-                ResetImageViewAction(startView)
+                0.dpToPx().toFloat(),
+                0.dpToPx().toFloat(),
+                1f,
+                endAction = ResetImageViewAction(startView)
             )
         }
 
