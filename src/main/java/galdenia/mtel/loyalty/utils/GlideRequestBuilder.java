@@ -7,7 +7,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 
@@ -17,162 +23,140 @@ import java.io.File;
  */
 public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
     @Override
-    public final o8.a_2 C(w7.g_2 value) {
-        return (GlideRequestBuilder) E(value, true);
+    public final BaseRequestOptions transform(Transformation value) {
+        return (GlideRequestBuilder) super.transform(value);
     }
 
     @Override
-    public final o8.a_2 G() {
-        return (GlideRequestBuilder) super.G();
+    public final BaseRequestOptions dontAnimate() {
+        return (GlideRequestBuilder) super.dontAnimate();
     }
 
     @Override
-    public final RequestBuilder H(o8.d_2 listener) {
-        return (GlideRequestBuilder) super.H(listener);
+    public final RequestBuilder addListener(RequestListener listener) {
+        return (GlideRequestBuilder) super.addListener(listener);
     }
 
     @Override
-    public final RequestBuilder I_2(o8.a_2 options) {
-        return (GlideRequestBuilder) super.I_2(options);
+    public final RequestBuilder apply(BaseRequestOptions options) {
+        return (GlideRequestBuilder) super.apply(options);
     }
 
     @Override
-    public final RequestBuilder K_2() {
-        return (GlideRequestBuilder) super.K_2();
+    public final RequestBuilder clone() {
+        return (GlideRequestBuilder) super.clone();
     }
 
     @Override
-    public final RequestBuilder N(o8.d_2 listener) {
-        return (GlideRequestBuilder) super.N(listener);
+    public final RequestBuilder listener(RequestListener listener) {
+        return (GlideRequestBuilder) super.listener(listener);
     }
 
     @Override
-    public final RequestBuilder O(Drawable drawable) {
-        return (GlideRequestBuilder) super.O(drawable);
-    }
-
-    /**
-     * P, Q and R all route through T, so file, object and string models take one path.
-     */
-    @Override
-    public final RequestBuilder P(File file) {
-        return (GlideRequestBuilder) T(file);
-    }
-
-    @Override
-    public final RequestBuilder Q(Object model) {
-        return (GlideRequestBuilder) T(model);
-    }
-
-    @Override
-    public final RequestBuilder R(String s) {
-        return (GlideRequestBuilder) T(s);
+    public final RequestBuilder load(Drawable drawable) {
+        return (GlideRequestBuilder) super.load(drawable);
     }
 
     /**
-     * a goes to the parent's I_2, not the parent's a, so both names apply options the same way.
+     * The file, object and string loads all route through the parent's load.
      */
     @Override
-    public final o8.a_2 a(o8.a_2 options) {
-        return (GlideRequestBuilder) super.I_2(options);
+    public final RequestBuilder load(File file) {
+        return (GlideRequestBuilder) super.load(file);
     }
 
     @Override
-    public final o8.a_2 c() {
-        return (GlideRequestBuilder) super.c();
+    public final RequestBuilder load(Object model) {
+        return (GlideRequestBuilder) super.load(model);
+    }
+
+    @Override
+    public final RequestBuilder load(String s) {
+        return (GlideRequestBuilder) super.load(s);
+    }
+
+    @Override
+    public final BaseRequestOptions centerCrop() {
+        return (GlideRequestBuilder) super.centerCrop();
+    }
+
+    @Override
+    public final BaseRequestOptions decode(Class type) {
+        return (GlideRequestBuilder) super.decode(type);
+    }
+
+    @Override
+    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy value) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(value);
+    }
+
+    @Override
+    public final BaseRequestOptions downsample(DownsampleStrategy strategy) {
+        return (GlideRequestBuilder) super.downsample(strategy);
+    }
+
+    @Override
+    public final BaseRequestOptions error(int value) {
+        return (GlideRequestBuilder) super.error(value);
     }
 
     /**
-     * clone and d_5 both return the parent's K_2 result.
+     * Locks through the parent's lock, matching GlideRequestOptions.lock.
      */
     @Override
-    public final Object clone() {
-        return (GlideRequestBuilder) super.K_2();
+    public final BaseRequestOptions lock() {
+        return (GlideRequestBuilder) super.lock();
     }
 
     @Override
-    public final o8.a_2 d_5() {
-        return (GlideRequestBuilder) super.K_2();
+    public final BaseRequestOptions optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public final o8.a_2 e(Class type) {
-        return (GlideRequestBuilder) super.e(type);
+    public final BaseRequestOptions optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public final o8.a_2 f(y7.f_2 value) {
-        return (GlideRequestBuilder) super.f(value);
+    public final BaseRequestOptions optionalFitCenter() {
+        return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public final o8.a_2 g(DownsampleStrategy strategy) {
-        return (GlideRequestBuilder) super.g(strategy);
+    public final BaseRequestOptions override(int first, int second) {
+        return (GlideRequestBuilder) super.override(first, second);
     }
 
     @Override
-    public final o8.a_2 h(int value) {
-        return (GlideRequestBuilder) super.h(value);
-    }
-
-    /**
-     * Sets o directly and returns this, matching GlideRequestOptions.j.
-     */
-    @Override
-    public final o8.a_2 j() {
-        o = true;
-        return this;
+    public final BaseRequestOptions placeholder(int value) {
+        return (GlideRequestBuilder) super.placeholder(value);
     }
 
     @Override
-    public final o8.a_2 k() {
-        return (GlideRequestBuilder) super.k();
+    public final BaseRequestOptions priority(Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public final o8.a_2 n() {
-        return (GlideRequestBuilder) super.n();
+    public final BaseRequestOptions set(Option option, Object value) {
+        return (GlideRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public final o8.a_2 o() {
-        return (GlideRequestBuilder) super.o();
+    public final BaseRequestOptions signature(Key value) {
+        return (GlideRequestBuilder) super.signature(value);
     }
 
     @Override
-    public final o8.a_2 q(int first, int second) {
-        return (GlideRequestBuilder) super.q(first, second);
-    }
-
-    @Override
-    public final o8.a_2 r(int value) {
-        return (GlideRequestBuilder) super.r(value);
-    }
-
-    @Override
-    public final o8.a_2 s(Priority priority) {
-        return (GlideRequestBuilder) super.s(priority);
-    }
-
-    @Override
-    public final o8.a_2 v(w7.c_2 option, Object value) {
-        return (GlideRequestBuilder) super.v(option, value);
-    }
-
-    @Override
-    public final o8.a_2 x(r8.b_2 value) {
-        return (GlideRequestBuilder) super.x(value);
-    }
-
-    @Override
-    public final o8.a_2 y() {
-        return (GlideRequestBuilder) super.y();
+    public final BaseRequestOptions dontTransform() {
+        return (GlideRequestBuilder) super.dontTransform();
     }
 
     // Always uses a fixed value, ignoring the argument
     @Override
-    public final o8.a_2 z(int value) {
-        return (GlideRequestBuilder) super.z(10000);
+    public final BaseRequestOptions timeout(int value) {
+        return (GlideRequestBuilder) super.timeout(10000);
     }
 
     /**

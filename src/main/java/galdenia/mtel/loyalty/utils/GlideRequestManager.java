@@ -6,6 +6,9 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -15,60 +18,60 @@ import java.io.File;
  */
 public final class GlideRequestManager extends RequestManager {
     /**
-     * All typed builders come from here, with a and b passed as the Glide and Context arguments.
+     * All typed builders come from here, with glide and context passed as the Glide and Context arguments.
      */
     @Override
-    public final RequestBuilder c(Class type) {
-        return new GlideRequestBuilder<>(a, this, type, b);
+    public final RequestBuilder as(Class type) {
+        return new GlideRequestBuilder<>(glide, this, type, context);
     }
 
     @Override
-    public final RequestBuilder d() {
-        return (GlideRequestBuilder) super.d();
+    public final RequestBuilder asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     /**
-     * Goes through c, so the default Drawable builder is a GlideRequestBuilder too.
+     * Goes through as, so the default Drawable builder is a GlideRequestBuilder too.
      */
     @Override
-    public final RequestBuilder g() {
-        return (GlideRequestBuilder) c(Drawable.class);
+    public final RequestBuilder asDrawable() {
+        return (GlideRequestBuilder) as(Drawable.class);
     }
 
     @Override
-    public final RequestBuilder o(Drawable drawable) {
-        return (GlideRequestBuilder) super.o(drawable);
+    public final RequestBuilder load(Drawable drawable) {
+        return (GlideRequestBuilder) super.load(drawable);
     }
 
     @Override
-    public final RequestBuilder p(ImageModel model) {
-        return (GlideRequestBuilder) super.p(model);
+    public final RequestBuilder load(Object model) {
+        return (GlideRequestBuilder) super.load(model);
     }
 
     @Override
-    public final RequestBuilder q(File file) {
-        return (GlideRequestBuilder) super.q(file);
+    public final RequestBuilder load(File file) {
+        return (GlideRequestBuilder) super.load(file);
     }
 
     @Override
-    public final RequestBuilder r(String s) {
-        return (GlideRequestBuilder) super.r(s);
+    public final RequestBuilder load(String s) {
+        return (GlideRequestBuilder) super.load(s);
     }
 
     // Wraps foreign options so that GlideRequestOptions is always used
     @Override
-    public final void u(o8.e_2 options) {
+    public final void setRequestOptions(RequestOptions options) {
         // Already the right type, so it is stored unchanged.
         if (options instanceof GlideRequestOptions) {
-            super.u(options);
+            super.setRequestOptions(options);
             return;
         }
         // Foreign options are merged into a new GlideRequestOptions, so the stored options always
         // have this type.
-        super.u(new GlideRequestOptions().applyOptions(options));
+        super.setRequestOptions(new GlideRequestOptions().applyOptions(options));
     }
 
-    public GlideRequestManager(Glide glide, l8.h_2 lifecycle, l8.m_2 treeNode, Context context) {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 }

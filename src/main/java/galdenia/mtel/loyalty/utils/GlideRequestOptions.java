@@ -1,131 +1,131 @@
 package galdenia.mtel.loyalty.utils;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Options subclass that keeps chained calls typed as GlideRequestOptions. Each override casts the
  * parent's result, so a parent returning another type fails with ClassCastException.
  */
-public final class GlideRequestOptions extends o8.e_2 {
+public final class GlideRequestOptions extends RequestOptions {
     @Override
-    public final o8.a_2 C(w7.g_2 value) {
-        return (GlideRequestOptions) E(value, true);
+    public final RequestOptions transform(Transformation value) {
+        return (GlideRequestOptions) super.transform(value);
     }
 
     @Override
-    public final o8.a_2 G() {
-        return (GlideRequestOptions) super.G();
+    public final RequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     /**
      * Exposes merging with a concrete return type. GlideRequestManager.u uses it to wrap foreign
      * options.
      */
-    public final GlideRequestOptions applyOptions(o8.e_2 options) {
-        return (GlideRequestOptions) super.a(options);
+    public final GlideRequestOptions applyOptions(RequestOptions options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public final o8.a_2 a(o8.a_2 options) {
-        return (GlideRequestOptions) super.a(options);
+    public final RequestOptions apply(BaseRequestOptions options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public final o8.a_2 b() {
-        return (GlideRequestOptions) super.b();
-    }
-
-    /**
-     * clone and d_5 both go through the parent's d_5, so they yield the same kind of copy.
-     */
-    @Override
-    public final Object clone() {
-        return (GlideRequestOptions) super.d_5();
-    }
-
-    @Override
-    public final o8.a_2 d_5() {
-        return (GlideRequestOptions) super.d_5();
-    }
-
-    @Override
-    public final o8.a_2 e(Class type) {
-        return (GlideRequestOptions) super.e(type);
-    }
-
-    @Override
-    public final o8.a_2 f(y7.f_2 value) {
-        return (GlideRequestOptions) super.f(value);
-    }
-
-    @Override
-    public final o8.a_2 g(DownsampleStrategy strategy) {
-        return (GlideRequestOptions) super.g(strategy);
-    }
-
-    @Override
-    public final o8.a_2 h(int value) {
-        return (GlideRequestOptions) super.h(value);
+    public final RequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     /**
-     * Sets o directly and returns this without calling the parent.
+     * clone goes through the parent's clone, so it yields the same kind of copy.
      */
     @Override
-    public final o8.a_2 j() {
-        o = true;
-        return this;
+    public final RequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public final o8.a_2 k() {
-        return (GlideRequestOptions) super.k();
+    public final RequestOptions decode(Class type) {
+        return (GlideRequestOptions) super.decode(type);
     }
 
     @Override
-    public final o8.a_2 n() {
-        return (GlideRequestOptions) super.n();
+    public final RequestOptions diskCacheStrategy(DiskCacheStrategy value) {
+        return (GlideRequestOptions) super.diskCacheStrategy(value);
     }
 
     @Override
-    public final o8.a_2 o() {
-        return (GlideRequestOptions) super.o();
+    public final RequestOptions downsample(DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public final o8.a_2 q(int first, int second) {
-        return (GlideRequestOptions) super.q(first, second);
+    public final RequestOptions error(int value) {
+        return (GlideRequestOptions) super.error(value);
+    }
+
+    /**
+     * Locks through the parent's lock and returns this.
+     */
+    @Override
+    public final RequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public final o8.a_2 r(int value) {
-        return (GlideRequestOptions) super.r(value);
+    public final RequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final o8.a_2 s(Priority priority) {
-        return (GlideRequestOptions) super.s(priority);
+    public final RequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final o8.a_2 v(w7.c_2 option, Object value) {
-        return (GlideRequestOptions) super.v(option, value);
+    public final RequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final o8.a_2 x(r8.b_2 value) {
-        return (GlideRequestOptions) super.x(value);
+    public final RequestOptions override(int first, int second) {
+        return (GlideRequestOptions) super.override(first, second);
     }
 
     @Override
-    public final o8.a_2 y() {
-        return (GlideRequestOptions) super.y();
+    public final RequestOptions placeholder(int value) {
+        return (GlideRequestOptions) super.placeholder(value);
+    }
+
+    @Override
+    public final RequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
+    }
+
+    @Override
+    public final RequestOptions set(Option option, Object value) {
+        return (GlideRequestOptions) super.set(option, value);
+    }
+
+    @Override
+    public final RequestOptions signature(Key value) {
+        return (GlideRequestOptions) super.signature(value);
+    }
+
+    @Override
+    public final RequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     // Always uses a fixed value, ignoring the argument
     @Override
-    public final o8.a_2 z(int value) {
-        return (GlideRequestOptions) super.z(20000);
+    public final RequestOptions timeout(int value) {
+        return (GlideRequestOptions) super.timeout(20000);
     }
 }
