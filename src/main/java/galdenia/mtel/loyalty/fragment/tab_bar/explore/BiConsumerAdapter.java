@@ -1,7 +1,5 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.explore;
 
-import j$.util.function.BiConsumer$_CC;
-
 import java.util.function.BiConsumer;
 
 /**
@@ -16,7 +14,7 @@ public final class BiConsumerAdapter implements BiConsumer {
     }
 
     public BiConsumer andThen(BiConsumer biConsumer) {
-        return BiConsumer$_CC.$default$andThen(this, biConsumer);
+        return BiConsumer.super.andThen(biConsumer);
     }
 
     @Override

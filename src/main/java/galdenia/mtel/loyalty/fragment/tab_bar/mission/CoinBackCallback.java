@@ -11,7 +11,7 @@ import adapters.InvoiceMonthlyAdapter;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.az.friendorewards.R;
+import galdenia.mtel.loyalty.R;
 import com.google.gson.Gson;
 
 import okhttp3.ResponseBody;

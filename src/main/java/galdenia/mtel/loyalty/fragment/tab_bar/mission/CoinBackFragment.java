@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.az.friendorewards.R;
+import galdenia.mtel.loyalty.R;
 import com.google.gson.JsonObject;
 
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;

@@ -128,10 +128,10 @@ public final class GpsCheckInCallback extends LocationCallback {
                         AnimationActionDialog failureDialog = new AnimationActionDialog(activity, false);
                         failureDialog.setDialogSize(CommonUtils.getScreenWidth(activity) * .85, -2.0);
                         failureDialog.inflateLayout(R.layout.dialog_animation_with_button);
-                        LottieAnimationView animationView = (LottieAnimationView) failureDialog.contentView.findViewById(2131297825);
+                        LottieAnimationView animationView = (LottieAnimationView) failureDialog.layoutView.findViewById(2131297825);
                         failureDialog.animationView = animationView;
-                        TextView leftButton = (TextView) failureDialog.contentView.findViewById(2131298849);
-                        TextView rightButton = (TextView) failureDialog.contentView.findViewById(2131298850);
+                        TextView leftButton = (TextView) failureDialog.layoutView.findViewById(2131298849);
+                        TextView rightButton = (TextView) failureDialog.layoutView.findViewById(2131298850);
                         leftButton.setOnClickListener(failureDialog);
                         rightButton.setOnClickListener(failureDialog);
                         CommonUtils.prepareAnimationView(activity, animationView);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.az.friendorewards.R;
+import galdenia.mtel.loyalty.R;
 import com.google.gson.JsonObject;
 
 import adapters.BottomSpaceDecoration;

@@ -86,7 +86,7 @@ public class MonsterGuessFragment extends BaseFragment implements View.OnClickLi
     public boolean expanded;
 
     @Override
-    public final void onViewReady() {
+    public final void initData() {
 
     }
 
@@ -178,6 +178,13 @@ public class MonsterGuessFragment extends BaseFragment implements View.OnClickLi
                 }
             }
         })));
+    }
+
+    /**
+     * Shows the server's (or the network's) message for a failed bet; the caller reopens the bet dialog.
+     */
+    public final void showErrorMessage(String message) {
+        AppPrefs.showAlertDialog(context, message);
     }
 
     /**
@@ -358,12 +365,12 @@ public class MonsterGuessFragment extends BaseFragment implements View.OnClickLi
                     dialog.inflateLayout(R.layout.layout_bet_list);
                     // The dialog is 90% of the screen width; a 1080 px screen gives 972.
                     dialog.setDialogSize(CommonUtils.getScreenWidth(activity) * 0.9, -2.0);
-                    dialog.cancelButton = (Button) dialog.contentView.findViewById(2131296530);
-                    dialog.coinText = (TextView) dialog.contentView.findViewById(2131298899);
-                    dialog.betAmountText = (TextView) dialog.contentView.findViewById(2131298898);
-                    RecyclerView optionList = (RecyclerView) dialog.contentView.findViewById(2131298359);
+                    dialog.cancelButton = (Button) dialog.layoutView.findViewById(2131296530);
+                    dialog.coinText = (TextView) dialog.layoutView.findViewById(2131298899);
+                    dialog.betAmountText = (TextView) dialog.layoutView.findViewById(2131298898);
+                    RecyclerView optionList = (RecyclerView) dialog.layoutView.findViewById(2131298359);
                     dialog.optionList = optionList;
-                    dialog.confirmButton = (Button) dialog.contentView.findViewById(2131296531);
+                    dialog.confirmButton = (Button) dialog.layoutView.findViewById(2131296531);
                     optionList.setHasFixedSize(true);
                     optionList.setLayoutManager(new LinearLayoutManager(dialog.getContext()));
                     // option list takes 40% of the screen height
@@ -372,9 +379,9 @@ public class MonsterGuessFragment extends BaseFragment implements View.OnClickLi
                     layoutParams.height = (int) (CommonUtils.getScreenHeight(activity) * 0.4);
                     optionList.setLayoutParams(layoutParams);
                     MonsterGuessAdapter adapter = new MonsterGuessAdapter();
-                    adapter.context = activity;
+                    adapter.fragmentActivity = activity;
                     adapter.options = info.getGuess_option_list();
-                    adapter.guessInfo = info;
+                    adapter.info = info;
                     // One bet entry per option, in the same order as the options, each starting at
                     // amount 0 and count 0.
                     adapter.betOptions = new ArrayList<>();
@@ -394,7 +401,7 @@ public class MonsterGuessFragment extends BaseFragment implements View.OnClickLi
                     dialog.coinText.setText(ExtensionKt.formatThousands(info.getTotal_coin()));
                     betDialog = dialog;
                     // The fragment receives the dialog's result.
-                    dialog.listener = this;
+                    dialog.missionFragment = this;
                     dialog.show();
                 }
 
