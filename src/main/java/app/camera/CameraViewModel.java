@@ -12,7 +12,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 public final class CameraViewModel extends AndroidViewModel {
     public static final int DEFAULT_VALUE = 0;
-    public MutableLiveData<ProcessCameraProvider> providerLiveData;
+    MutableLiveData<ProcessCameraProvider> providerLiveData;
 
     public CameraViewModel(@NonNull Application application) {
         super(application);

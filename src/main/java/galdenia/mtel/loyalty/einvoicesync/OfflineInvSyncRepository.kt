@@ -46,12 +46,12 @@ class OfflineInvSyncRepository constructor(
         }
     }
 
-    suspend fun insertOfflineHandTraditionInvRecord(type: Int, invNum: String, randomNum: String, invDate: String?) {
+    suspend fun insertOfflineHandTraditionInvRecord(amount: Int, invNum: String, invDate: String, comment: String?) {
         withContext(ioDispatcher) {
             try {
-                // A null invDate is stored as the text "null", because toString() on a null
+                // A null comment is stored as the text "null", because toString() on a null
                 // String? returns that string.
-                offlineHandTraditionInvRecordDao.insert(OfflineHandTraditionInvRecord(0, invNum, memberId, randomNum, invDate.toString(), type, 0))
+                offlineHandTraditionInvRecordDao.insert(OfflineHandTraditionInvRecord(0, invNum, memberId, invDate, comment.toString(), amount, 0))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -256,7 +256,8 @@ class NIQBarcodeMainFragment : Fragment() {
          * Works only from the tab's own views, so it needs no fragment instance. Tabs without a
          * custom view are left unchanged.
          */
-        private fun updateTabSelection(
+        @JvmStatic
+        fun updateTabSelection(
             tab: TabLayout.Tab?,
             selected: Boolean
         ) {

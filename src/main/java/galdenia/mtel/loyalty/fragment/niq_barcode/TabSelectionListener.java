@@ -15,14 +15,14 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
-            NIQBarcodeMainFragment.updateTabSelection(this.fragment, tab, true);
+            NIQBarcodeMainFragment.updateTabSelection(tab, true);
         }
     }
 
     @Override
     public final void onTabUnselected(TabLayout.Tab tab) {
         if (tab != null) {
-            NIQBarcodeMainFragment.updateTabSelection(this.fragment, tab, false);
+            NIQBarcodeMainFragment.updateTabSelection(tab, false);
         }
     }
 

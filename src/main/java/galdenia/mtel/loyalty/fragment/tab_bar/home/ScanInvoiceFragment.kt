@@ -536,7 +536,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
         }
         if (!isAdded || view == null) return
 
-        ViewModelProvider(requireActivity())[CameraViewModel::class.java].getProcessCameraProvider()
+        ViewModelProvider(requireActivity())[CameraViewModel::class.java].providerLiveData
             .observe(viewLifecycleOwner, Observer(CameraBindCallback(this)))
     }
 
