@@ -41,10 +41,10 @@ class BarcodeCallbackDispatcher(val delegate: Any?, val id: Int) : (Any?) -> Any
                 val info = o as StoreOpenDetailInfo?
                 if (info != null) {
                     val headerAdapter = fragment.headerAdapter
-                    headerAdapter.info = info
+                    headerAdapter.detailInfo = info
                     // The header occupies position 0 only.
                     headerAdapter.notifyItemChanged(0)
-                    fragment.winnerAdapter.submitList(info.winners)
+                    fragment.footerAdapter.submitList(info.winners)
                 }
                 return Unit
             }

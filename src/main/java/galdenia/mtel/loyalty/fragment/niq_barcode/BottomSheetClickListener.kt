@@ -12,7 +12,7 @@ class BottomSheetClickListener(private val owner: BottomSheetDialogFragment, pri
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> { val sheet = owner as BarcodeAppealReasonBottomSheet; sheet.dismiss()  }
-            else -> { val dialog = owner as InvoiceWinningTutorialDialog; (dialog.nav.value as NavController).popBackStack() }
+            else -> { val dialog = owner as InvoiceWinningTutorialDialog; dialog.navController.popBackStack() }
         }
         return Unit
     }

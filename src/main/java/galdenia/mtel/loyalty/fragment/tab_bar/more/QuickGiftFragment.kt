@@ -673,7 +673,7 @@ class QuickGiftFragment : BaseFragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun fillPeriodOptions(winningList: ArrayList<WinningLastThreeInfo>) {
+    internal fun fillPeriodOptions(winningList: ArrayList<WinningLastThreeInfo>) {
         var rbCurrentMonthCode1 = ""
         var rbCurrentMonthCode2 = ""
         var rbEarlyMonthCode1 = ""

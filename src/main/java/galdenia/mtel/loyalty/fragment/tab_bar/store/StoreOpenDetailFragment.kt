@@ -25,15 +25,15 @@ class StoreOpenDetailFragment : BaseFragment() {
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     private val viewModel: StoreViewModel by viewModels()
     /**
      * Read on first access; requireArguments throws without arguments, and getInt gives 0 when
      * "id" is absent.
      */
     private val detailId: Int by lazy { requireArguments().getInt("id") }
-    private val headerAdapter = StoreDetailAdapter()
-    private val footerAdapter = StoreOpenUserInfoAdapter(StoreOpenUserInfoAdapter.diffCallback)
+    internal val headerAdapter = StoreDetailAdapter()
+    internal val footerAdapter = StoreOpenUserInfoAdapter(StoreOpenUserInfoAdapter.diffCallback)
 
     fun onInitialize() {}
 

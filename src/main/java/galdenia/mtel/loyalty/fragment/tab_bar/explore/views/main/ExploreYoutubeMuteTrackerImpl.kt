@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 class ExploreYoutubeMuteTrackerImpl(
-  private val context: InjectedApplication,
+  internal val context: InjectedApplication,
 ) : BooleanFlowSource {
   private val audioManager = context.getSystemService(AudioManager::class.java)
   private val mutedState = MutableStateFlow(true)
@@ -72,7 +72,7 @@ class ExploreYoutubeMuteTrackerImpl(
     }
   }
 
-  private class VolumeChangeReceiver(
+  internal class VolumeChangeReceiver(
     private val owner: ExploreYoutubeMuteTrackerImpl
   ) : BroadcastReceiver() {
     override fun onReceive(

@@ -22,7 +22,7 @@ class InvoiceWinningTutorialDialog : BottomSheetDialogFragment() {
      * Lazy, so it is only valid once the child NavHostFragment exists; any other fragment type
      * fails the cast.
      */
-    private val navController: NavController by lazy {
+    internal val navController: NavController by lazy {
         (childFragmentManager.findFragmentById(R.id.fragment_invoice_winning_tutorial) as NavHostFragment)
             .navController
     }

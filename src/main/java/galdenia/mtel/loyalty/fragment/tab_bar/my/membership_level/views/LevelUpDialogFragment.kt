@@ -19,9 +19,9 @@ import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.model.membership_level.MyInfoCurrentState
 
 class LevelUpDialogFragment : DialogFragment() {
-    private var binding: DialogLevelUpBinding? = null
+    internal var binding: DialogLevelUpBinding? = null
     private val viewModel: MoreV2ViewModel by activityViewModels()
-    private var currentState: MyInfoCurrentState? = null
+    internal var currentState: MyInfoCurrentState? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
