@@ -3,9 +3,11 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
@@ -19,12 +21,17 @@ public final class NiqCompletionRecordBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final View recyclerView;
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextView tvNoItem;
 
     public NiqCompletionRecordBinding(@NonNull ConstraintLayout root,
-            @NonNull View recyclerView) {
+            @NonNull RecyclerView recyclerView,
+            @NonNull TextView tvNoItem) {
         this.root = root;
         this.recyclerView = recyclerView;
+        this.tvNoItem = tvNoItem;
     }
 
     @Override
@@ -53,11 +60,16 @@ public final class NiqCompletionRecordBinding implements ViewBinding {
         missingId:
         {
             id = R.id.recycler_view;
-            View v0 = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView v0 = ViewBindings.findChildViewById(rootView, id);
             if (v0 == null) {
                 break missingId;
             }
-            return new NiqCompletionRecordBinding((ConstraintLayout) rootView, v0);
+            id = R.id.tv_no_item;
+            TextView v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) {
+                break missingId;
+            }
+            return new NiqCompletionRecordBinding((ConstraintLayout) rootView, v0, v1);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -81,6 +81,9 @@ public final class FragmentNiqScanBinding implements ViewBinding {
     @NonNull
     public final ImageView ivBarcodeHint;
 
+    @NonNull
+    public final ConstraintLayout clLoading;
+
     public FragmentNiqScanBinding(@NonNull ConstraintLayout root,
             @NonNull View niq_barcode,
             @NonNull TabLayout tab_bar,
@@ -100,7 +103,8 @@ public final class FragmentNiqScanBinding implements ViewBinding {
             @NonNull ImageView ivBarcodeScanned,
             @NonNull TextView tvBarcodeText,
             @NonNull PreviewView cameraView,
-            @NonNull ImageView ivBarcodeHint) {
+            @NonNull ImageView ivBarcodeHint,
+            @NonNull ConstraintLayout clLoading) {
         this.root = root;
         this.niq_barcode = niq_barcode;
         this.tab_bar = tab_bar;
@@ -121,6 +125,7 @@ public final class FragmentNiqScanBinding implements ViewBinding {
         this.tvBarcodeText = tvBarcodeText;
         this.cameraView = cameraView;
         this.ivBarcodeHint = ivBarcodeHint;
+        this.clLoading = clLoading;
     }
 
     @Override
@@ -243,7 +248,12 @@ public final class FragmentNiqScanBinding implements ViewBinding {
             if (v18 == null) {
                 break missingId;
             }
-            return new FragmentNiqScanBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17, v18);
+            id = R.id.cl_loading;
+            ConstraintLayout v19 = ViewBindings.findChildViewById(rootView, id);
+            if (v19 == null) {
+                break missingId;
+            }
+            return new FragmentNiqScanBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17, v18, v19);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -41,6 +42,9 @@ public final class FragmentNotYetExploreBinding implements ViewBinding {
     @NonNull
     public final TextView tvPermissionAction;
 
+    @NonNull
+    public final LinearLayout llNoItem;
+
     public FragmentNotYetExploreBinding(@NonNull ConstraintLayout root,
             @NonNull RecyclerView rvGoodies,
             @NonNull TextView tvNotificationPermission,
@@ -48,7 +52,8 @@ public final class FragmentNotYetExploreBinding implements ViewBinding {
             @NonNull TextView tvNextTime,
             @NonNull TextView tvNotYetExploreHint,
             @NonNull ConstraintLayout clHasItem,
-            @NonNull TextView tvPermissionAction) {
+            @NonNull TextView tvPermissionAction,
+            @NonNull LinearLayout llNoItem) {
         this.root = root;
         this.rvGoodies = rvGoodies;
         this.tvNotificationPermission = tvNotificationPermission;
@@ -57,6 +62,7 @@ public final class FragmentNotYetExploreBinding implements ViewBinding {
         this.tvNotYetExploreHint = tvNotYetExploreHint;
         this.clHasItem = clHasItem;
         this.tvPermissionAction = tvPermissionAction;
+        this.llNoItem = llNoItem;
     }
 
     @Override
@@ -119,7 +125,12 @@ public final class FragmentNotYetExploreBinding implements ViewBinding {
             if (v6 == null) {
                 break missingId;
             }
-            return new FragmentNotYetExploreBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6);
+            id = R.id.ll_no_item;
+            LinearLayout v7 = ViewBindings.findChildViewById(rootView, id);
+            if (v7 == null) {
+                break missingId;
+            }
+            return new FragmentNotYetExploreBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
