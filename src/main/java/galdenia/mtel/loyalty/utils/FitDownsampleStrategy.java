@@ -11,7 +11,7 @@ public final class FitDownsampleStrategy extends DownsampleStrategy {
      * 200 requested at 400 gives 1. A zero or negative height gives 1.
      */
     @Override
-    public final float b(int sourceWidth, int sourceHeight, int requestedWidth, int requestedHeight) {
+    public final float getScaleFactor(int sourceWidth, int sourceHeight, int requestedWidth, int requestedHeight) {
         if (sourceHeight > 0 && requestedHeight > 0) {
             float widthPercentage = requestedHeight / (float) sourceHeight;
             return Math.min(1f, widthPercentage);
@@ -24,7 +24,7 @@ public final class FitDownsampleStrategy extends DownsampleStrategy {
      * Always favors quality when rounding the sample size.
      */
     @Override
-    public final SampleSizeRounding a(
+    public final SampleSizeRounding getSampleSizeRounding(
             int sourceWidth, int sourceHeight, int requestedWidth, int requestedHeight) {
         return SampleSizeRounding.QUALITY;
     }
