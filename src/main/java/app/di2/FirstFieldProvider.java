@@ -2,9 +2,9 @@ package app.di2;
 
 import checks.NullChecks;
 
-import core.AppInstance;
+import com.google.firebase.FirebaseApp;
 
-public final class FirstFieldProvider implements yj.c_2 {
+public final class FirstFieldProvider implements javax.inject.Provider {
     public final BindingHolder holder;
 
     public FirstFieldProvider(BindingHolder holder) {
@@ -13,8 +13,8 @@ public final class FirstFieldProvider implements yj.c_2 {
 
     @Override
     public final Object get() {
-        // Throws ClassCastException if first is not an AppInstance.
-        AppInstance obj = (AppInstance)this.holder.first;
+        // Throws ClassCastException if first is not a FirebaseApp.
+        FirebaseApp obj = (FirebaseApp)this.holder.first;
         NullChecks.checkNotNull(obj);
         return obj;
     }

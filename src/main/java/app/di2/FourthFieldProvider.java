@@ -2,9 +2,9 @@ package app.di2;
 
 import checks.NullChecks;
 
-import deps.DeferredValue;
+import com.google.firebase.inject.Provider;
 
-public final class FourthFieldProvider implements yj.c_2 {
+public final class FourthFieldProvider implements javax.inject.Provider {
     public final BindingHolder holder;
 
     public FourthFieldProvider(BindingHolder holder) {
@@ -13,8 +13,8 @@ public final class FourthFieldProvider implements yj.c_2 {
 
     @Override
     public final Object get() {
-        // Throws ClassCastException if fourth is not a DeferredValue.
-        DeferredValue obj = (DeferredValue)this.holder.fourth;
+        // Throws ClassCastException if fourth is not a Provider.
+        Provider obj = (Provider)this.holder.fourth;
         NullChecks.checkNotNull(obj);
         return obj;
     }

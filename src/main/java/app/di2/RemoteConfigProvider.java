@@ -4,7 +4,7 @@ import checks.NullChecks;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 
-public final class RemoteConfigProvider implements yj.c_2 {
+public final class RemoteConfigProvider implements javax.inject.Provider {
     @Override
     public final Object get() {
         // RemoteConfigManager.getInstance() is called on every get(); nothing is cached here.

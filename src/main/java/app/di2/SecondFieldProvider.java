@@ -2,9 +2,9 @@ package app.di2;
 
 import checks.NullChecks;
 
-import installations.InstallationsClient;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
-public final class SecondFieldProvider implements yj.c_2 {
+public final class SecondFieldProvider implements javax.inject.Provider {
     public final BindingHolder holder;
 
     public SecondFieldProvider(BindingHolder holder) {
@@ -13,8 +13,8 @@ public final class SecondFieldProvider implements yj.c_2 {
 
     @Override
     public final Object get() {
-        // The cast fails with ClassCastException unless second holds an InstallationsClient.
-        InstallationsClient obj = (InstallationsClient)this.holder.second;
+        // The cast fails with ClassCastException unless second holds a FirebaseInstallationsApi.
+        FirebaseInstallationsApi obj = (FirebaseInstallationsApi)this.holder.second;
         NullChecks.checkNotNull(obj);
         return obj;
     }

@@ -4,7 +4,7 @@ import app.runnables.TaskRunner;
 
 import checks.NullChecks;
 
-public final class SingletonProvider implements yj.c_2 {
+public final class SingletonProvider implements javax.inject.Provider {
     @Override
     public final Object get() {
         // TaskRunner.getInstance() is called on every get(); nothing is cached here.

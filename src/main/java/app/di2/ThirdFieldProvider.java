@@ -2,9 +2,9 @@ package app.di2;
 
 import checks.NullChecks;
 
-import deps.DeferredValue;
+import com.google.firebase.inject.Provider;
 
-public final class ThirdFieldProvider implements yj.c_2 {
+public final class ThirdFieldProvider implements javax.inject.Provider {
     public final BindingHolder holder;
 
     public ThirdFieldProvider(BindingHolder holder) {
@@ -13,8 +13,8 @@ public final class ThirdFieldProvider implements yj.c_2 {
 
     @Override
     public final Object get() {
-        // Throws ClassCastException if third is not a DeferredValue.
-        DeferredValue obj = (DeferredValue)this.holder.third;
+        // Throws ClassCastException if third is not a Provider.
+        Provider obj = (Provider)this.holder.third;
         NullChecks.checkNotNull(obj);
         return obj;
     }
