@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -21,7 +22,7 @@ public final class YouTubePlayerItemBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final View youtubePlayerView;
+    public final YouTubePlayerView youtubePlayerView;
 
     @NonNull
     public final ImageView ivPlayPause;
@@ -50,8 +51,11 @@ public final class YouTubePlayerItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout layoutInfo;
 
+    @NonNull
+    public final TextView tvOverlayText;
+
     public YouTubePlayerItemBinding(@NonNull ConstraintLayout root,
-            @NonNull View youtubePlayerView,
+            @NonNull YouTubePlayerView youtubePlayerView,
             @NonNull ImageView ivPlayPause,
             @NonNull ImageView viewOverlayBackground,
             @NonNull ImageView ivYtPreviewCover,
@@ -60,7 +64,8 @@ public final class YouTubePlayerItemBinding implements ViewBinding {
             @NonNull TextView tvKeepWatch,
             @NonNull ImageView ivToggle,
             @NonNull ConstraintLayout layoutVideo,
-            @NonNull ConstraintLayout layoutInfo) {
+            @NonNull ConstraintLayout layoutInfo,
+            @NonNull TextView tvOverlayText) {
         this.root = root;
         this.youtubePlayerView = youtubePlayerView;
         this.ivPlayPause = ivPlayPause;
@@ -72,6 +77,7 @@ public final class YouTubePlayerItemBinding implements ViewBinding {
         this.ivToggle = ivToggle;
         this.layoutVideo = layoutVideo;
         this.layoutInfo = layoutInfo;
+        this.tvOverlayText = tvOverlayText;
     }
 
     @Override
@@ -100,7 +106,7 @@ public final class YouTubePlayerItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.youtube_player_view;
-            View v0 = ViewBindings.findChildViewById(rootView, id);
+            YouTubePlayerView v0 = ViewBindings.findChildViewById(rootView, id);
             if (v0 == null) {
                 break missingId;
             }
@@ -149,7 +155,12 @@ public final class YouTubePlayerItemBinding implements ViewBinding {
             if (v9 == null) {
                 break missingId;
             }
-            return new YouTubePlayerItemBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9);
+            id = R.id.tv_overlay_text;
+            TextView v10 = ViewBindings.findChildViewById(rootView, id);
+            if (v10 == null) {
+                break missingId;
+            }
+            return new YouTubePlayerItemBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
