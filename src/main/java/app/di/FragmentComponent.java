@@ -19,6 +19,6 @@ import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.PhoneBarcodeLis
  */
 public abstract class FragmentComponent implements FragmentDependencies.ApplicationComponent, GeneratedComponent, CarrierGuideResultEntryPoint,
         CarrierGuideStep1EntryPoint, CarrierGuideStep2EntryPoint, ExploreCampaignZoneFragmentInjector,
-         ExploreFeaturedFragmentInjector, galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.FragmentInjector,
+         ExploreFeaturedFragmentInjector, galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreMainFragmentInjector,
         HomeDialogListener , ChannelDetailEntryPoint, MissionMarker, HiltComponentEntry, FragmentEntryPoint, PhoneBarcodeListener{
 }

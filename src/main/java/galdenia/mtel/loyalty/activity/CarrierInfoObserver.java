@@ -31,7 +31,7 @@ public final class CarrierInfoObserver implements Observer {
             MainViewModel viewModel = mainActivity.mainViewModel;
             // Fails fast here, before the dismiss listener captures a null view model.
             Objects.requireNonNull(viewModel);
-            popupWindow.setOnDismissListener(new CarrierPopupDismissListener(viewModel));
+            popupWindow.setOnDismissListener(new MainViewModelDismissListener(viewModel));
             // 81 = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL
             popupWindow.showAtLocation(mainActivity.rootView, 81, 0, 0);
         }

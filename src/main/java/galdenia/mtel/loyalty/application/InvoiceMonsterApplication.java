@@ -227,6 +227,17 @@ public class InvoiceMonsterApplication extends InjectedApplication implements Co
         return offlineService;
     }
 
+    /**
+     * Starts the app's data afresh once the member is known (after authentication): the API
+     * manager, the offline service and the repositories, which keep the member id they were built
+     * with, are built again on next use.
+     */
+    public synchronized void initApp() {
+        apiManager = null;
+        offlineService = null;
+        repositories = null;
+    }
+
     private String memberId() {
         return AppPrefs.getMemberId(this);
     }
