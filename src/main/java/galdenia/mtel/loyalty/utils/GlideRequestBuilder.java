@@ -169,7 +169,7 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     /**
-     * GlideRequestManager.c builds every instance through this constructor.
+     * GlideRequestManager.as builds every instance through this constructor.
      */
     public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class type, Context context) {
         super(glide, requestManager, type, context);

@@ -25,7 +25,7 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     /**
-     * Exposes merging with a concrete return type. GlideRequestManager.u uses it to wrap foreign
+     * Exposes merging with a concrete return type. GlideRequestManager.setRequestOptions uses it to wrap foreign
      * options.
      */
     public final GlideRequestOptions applyOptions(RequestOptions options) {
