@@ -223,9 +223,11 @@ public class AdWebActivity extends BaseActivity implements View.OnClickListener{
     }
 
     public final class JsBridge {
+        public final AdWebActivity outer = AdWebActivity.this;
+
         @JavascriptInterface
         public void reload() {
-            webView.post(new ReloadRunnable(this));
+            webView.post(new PostUrlRunnable(this));
         }
     }
 
