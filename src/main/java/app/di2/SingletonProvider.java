@@ -1,14 +1,14 @@
 package app.di2;
 
-import app.runnables.TaskRunner;
+import com.google.firebase.perf.config.ConfigResolver;
 
 import checks.NullChecks;
 
 public final class SingletonProvider implements javax.inject.Provider {
     @Override
     public final Object get() {
-        // TaskRunner.getInstance() is called on every get(); nothing is cached here.
-        TaskRunner taskRunner = TaskRunner.getInstance();
+        // ConfigResolver.getInstance() is called on every get(); nothing is cached here.
+        ConfigResolver taskRunner = ConfigResolver.getInstance();
         NullChecks.checkNotNull(taskRunner);
         return taskRunner;
     }
