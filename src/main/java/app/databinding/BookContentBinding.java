@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.wang.avi.AVLoadingIndicatorView;
 import galdenia.mtel.loyalty.R;
+import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView;
 
 /**
  * View binding of layout book_content.
@@ -60,6 +61,9 @@ public final class BookContentBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 vpBookPages;
 
+    @NonNull
+    public final CustomLottieAnimationView lottieView;
+
     public BookContentBinding(@NonNull ConstraintLayout view,
             @NonNull ConstraintLayout clPageControlPanel,
             @NonNull ConstraintLayout clSeekbarContainer,
@@ -86,6 +90,7 @@ public final class BookContentBinding implements ViewBinding {
         this.tvCurrentPage = tvCurrentPage;
         this.tvTitle = tvTitle;
         this.vpBookPages = vpBookPages;
+        this.lottieView = view.findViewById(R.id.lottie_view);
     }
 
     @Override
@@ -123,7 +128,7 @@ public final class BookContentBinding implements ViewBinding {
             if (v2 == null) {
                 break missingId;
             }
-            id = R.id.book_content_iv_back;
+            id = R.id.sub_background_panel_skip;
             ImageView v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
@@ -177,5 +182,30 @@ public final class BookContentBinding implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /** The book animation, under the name the animation listeners use. */
+    public LottieAnimationView getLottieView() {
+        return lavBookAnimationView;
+    }
+
+    /** The current page number. */
+    public TextView getPageNumber() {
+        return tvCurrentPage;
+    }
+
+    /** The page seek bar. */
+    public AppCompatSeekBar getSeekBar() {
+        return seekbar;
+    }
+
+    /** The page control panel, shown and hidden by a tap on the page. */
+    public ConstraintLayout getOverlay() {
+        return clPageControlPanel;
+    }
+
+    /** The book pages. */
+    public ViewPager2 getViewPager() {
+        return vpBookPages;
     }
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -38,13 +39,21 @@ public final class FragmentNotYetExploreBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout clHasItem;
 
+    @NonNull
+    public final TextView tvPermissionAction;
+
+    @NonNull
+    public final LinearLayout llNoItem;
+
     public FragmentNotYetExploreBinding(@NonNull ConstraintLayout root,
             @NonNull RecyclerView rvGoodies,
             @NonNull TextView tvNotificationPermission,
             @NonNull TextView tvNotificationPermissionHasItem,
             @NonNull TextView tvNextTime,
             @NonNull TextView tvNotYetExploreHint,
-            @NonNull ConstraintLayout clHasItem) {
+            @NonNull ConstraintLayout clHasItem,
+            @NonNull TextView tvPermissionAction,
+            @NonNull LinearLayout llNoItem) {
         this.root = root;
         this.rvGoodies = rvGoodies;
         this.tvNotificationPermission = tvNotificationPermission;
@@ -52,6 +61,8 @@ public final class FragmentNotYetExploreBinding implements ViewBinding {
         this.tvNextTime = tvNextTime;
         this.tvNotYetExploreHint = tvNotYetExploreHint;
         this.clHasItem = clHasItem;
+        this.tvPermissionAction = tvPermissionAction;
+        this.llNoItem = llNoItem;
     }
 
     @Override
@@ -109,7 +120,17 @@ public final class FragmentNotYetExploreBinding implements ViewBinding {
             if (v5 == null) {
                 break missingId;
             }
-            return new FragmentNotYetExploreBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5);
+            id = R.id.tv_permission_action;
+            TextView v6 = ViewBindings.findChildViewById(rootView, id);
+            if (v6 == null) {
+                break missingId;
+            }
+            id = R.id.ll_no_item;
+            LinearLayout v7 = ViewBindings.findChildViewById(rootView, id);
+            if (v7 == null) {
+                break missingId;
+            }
+            return new FragmentNotYetExploreBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

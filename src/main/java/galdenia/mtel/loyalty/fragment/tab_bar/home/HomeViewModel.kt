@@ -88,8 +88,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     // 套用中的背景圖網址（套用後清為 null）
     val implementBackgroundUrl = MutableLiveData<String?>()
     val mutableFeedInvoiceResult =
-        MutableLiveData<Pair<FeedInvoiceResult, Exception?>?>()
-    val feedInvoiceResult: LiveData<Pair<FeedInvoiceResult, Exception?>?> = mutableFeedInvoiceResult
+        MutableLiveData<Pair<FeedInvoiceResult?, Exception?>?>()
+    val feedInvoiceResult: LiveData<Pair<FeedInvoiceResult?, Exception?>?> = mutableFeedInvoiceResult
     val mutableSpecialEventList = MutableLiveData<SpecialEventListInfo>()
     val specialEventList: LiveData<SpecialEventListInfo> = mutableSpecialEventList
     val mutableMonsterGrade = MutableLiveData<GetMonsterGradeInfo>()
@@ -182,6 +182,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     var invPeriodLabel: String = ""
     var winningPeriodText: String = ""
     var upgradeInfo: UpgradeInfo? = null
+    // 餵發票結果的加碼動畫（Lottie 網址）
+    var bonusLottie: String = ""
+    // 餵發票彈窗已帶入的載具加碼 banner（有值時彈窗不再重複帶入）
+    var bannerInfo: BannerInfo? = null
     private var vipCoinTotal: Int = 0
     private var pendingCoinCount: Int = 0
     private var pendingRequestCount: Int = 0
@@ -254,7 +258,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    private suspend fun getFeedBannerList(context: Context) : BannerInfo?{
+    suspend fun getFeedBannerList(context: Context) : BannerInfo?{
         try {
             // Once a feed banner result exists, the banner is read from AppPrefs instead of
             // fetched again.
@@ -331,6 +335,13 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
+    // 餵發票彈窗點擊餵食：取得餵食結果
+    fun onFeedInvoiceClick(context: Context) {
+        viewModelScope.launch {
+            getFeedResult(context)
+        }
+    }
+
     fun getMonsterInfo(context: FragmentActivity) {
         viewModelScope.launch(createErrorHandler(FetchNoticeAction.INSTANCE)) {
             getMonsterInfo(context as Context)
@@ -345,6 +356,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     // 掃描傳統發票
     fun scanTraditionInvoice(invNum: String, invDate: String, isOfflineMode: Boolean, context: Context) {
         viewModelScope.launch(createErrorHandler(null)) { runScanTraditionInvoice(invDate, isOfflineMode, invNum, context) }
+    }
+
+    // 手動輸入傳統發票（日期為 yyyy-MM-dd）
+    fun traditionInvoiceManualInput(context: Context, invNum: String, invDate: String, isOfflineMode: Boolean, comment: String, amount: Int) {
+        traditionInvoiceManualInput(invDate, isOfflineMode, invNum, comment, amount, context)
     }
 
     // 手動輸入電子發票
@@ -371,7 +387,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch(createErrorHandler(target)) {
             mutableIsLoading.value = true
             val result = invoiceRepository.getFrontendWinningInvoiceList(param)
-            invoiceRepository.setLastWinningResult(result)
+            invoiceRepository.lastWinningResult = result
             // Only automatic loads that have a known period clear that period. Clicks leave it in
             // place.
             if (!isFromClick && param.isNotEmpty()) {
@@ -619,8 +635,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         if (fcmData != null && fcmData.page_no in listOf("E02", "E02-2")) {
             val obj = fcmData.act_id
             val adsId = bannerInfo.adsId
-            memberLogRepository.logTargetEventWithDefaults("carrierBonus", obj,
-                "openActivityDescription", targetAdsId = adsId)
+            memberLogRepository.logTargetEventWithScope("carrierBonus", channelId = obj ?: 0,
+                event = "openActivityDescription", sourceId = adsId)
         }
         // 取得 BannerInfo 中的事件類型
         val eventType = bannerInfo.event
@@ -674,7 +690,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     private fun logSpecialEvent(eventId: Int, event: String) {
-        memberLogRepository.logTargetEventWithDefaults("special_event", eventId, event)
+        memberLogRepository.logTargetEventWithScope("special_event", channelId = eventId, event = event)
     }
 
     fun formatInvPeriod(invoiceNumber: String) {
@@ -754,13 +770,13 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
         // 構造返回結果
         val winningInfo = WinningInfo(
-            invoice = input,
+            inv_num = input,
             invperiod = winningInvPeriod,
-            isWinningPrize = isWinningPrize
+            prize_amt = isWinningPrize
         )
 
         val winningResult = FrontendWinningInfo(
-            isFromClick = isFromClick,
+            type = isFromClick,
             winningInfo = winningInfo,
             scanInvInfo = scanInv
         )

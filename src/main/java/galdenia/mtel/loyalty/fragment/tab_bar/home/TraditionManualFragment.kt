@@ -33,6 +33,8 @@ class TraditionManualFragment : Fragment() {
 
     var binding: ManualInvoiceBinding? = null
     internal lateinit var context: Context
+    // 結果對話框與提示使用的 Context
+    val ctx: Context get() = context
     /**
      * Scoped to the activity, so other fragments in the same activity share these results.
      */
@@ -50,10 +52,10 @@ class TraditionManualFragment : Fragment() {
         if (winning?.prize_amt?.isNotEmpty() == true) {
             WinningDialog(context, listOf(winning)).show()
         } else if (winning?.prize_amt?.isEmpty() == true) {
-            context.showCheckToast(context.getString(R.string.api_msg_failed_to_load_again_later), null, null, 1)
+            context.showCheckToast(context.getString(R.string.api_msg_failed_to_load_again_later), null, "", 1)
         } else {
             TwoButtonDialog(context).apply {
-                setTitleText(this@TraditionManualFragment.context.getString(R.string.empty_winning_title))
+                setTitle(this@TraditionManualFragment.context.getString(R.string.empty_winning_title))
                 messageView.text = this@TraditionManualFragment.context.getString(R.string.empty_winning_desc)
                 setNegativeButton(
                     this@TraditionManualFragment.context.getString(R.string.ok),
@@ -204,7 +206,7 @@ class TraditionManualFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Read once per view creation; later changes to the stored flag are not seen until the
         // view is recreated.
-        offline = AppPrefs.getOfflineFlag(context)
+        offline = AppPrefs.isOfflineMode(context)
         viewModel.run {
             // Bound to viewLifecycleOwner so the observers stop when the view is destroyed, even
             // if the fragment survives.

@@ -52,7 +52,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
     var canLoadMore = true
     var page = 0
     private var sectionId: Int? = -1
-    private val sections = ArrayList<SecionListInfo>()
+    val sections = ArrayList<SecionListInfo>()
     private lateinit var memberLogRepository: MemberLogRepository
     val viewModel: StoreViewModel by activityViewModels()
 
@@ -108,7 +108,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
     override fun onResume() {
         super.onResume()
         // Clicks are re-enabled every time this screen resumes.
-        adapter?.enabled = true
+        adapter?.clickEnabled = true
     }
 
     /**
@@ -158,7 +158,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         adapter = CommodityListAdapter(requireContext())
         storeDisplaListRecyclerview.adapter = adapter
         // 저장 해 둔 리스트 즉시 표시
-        adapter?.setData(viewModel.resultList)
+        adapter?.submitList(viewModel.resultList)
 
         if (bindingFresh) {
             binding.banner.setCustomIndicator(binding.timerPagerIndicator)
@@ -211,7 +211,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         // An act_id from a "parcelKey" payload takes precedence over a plain "categroy" argument.
         // -1 means neither was given.
         val categroy = if (fcmDestination  != null){
-            fcmDestination.getFcm()?.getAct_id() ?: -1
+            fcmDestination.fcm?.getAct_id() ?: -1
         }else{
             arguments?.getInt("categroy", -1) ?: -1
         }
@@ -279,14 +279,14 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         }
 
         viewModel.bannerList.observe(viewLifecycleOwner) { banners ->
-            binding.banner.setStoreBanner(banners)
+            binding.banner.setUpBannerInfoList(banners.orEmpty())
         }
 
         viewModel.storeList.observe(viewLifecycleOwner) {
-            it?.toMutableList()?.let { displayList ->
+            it?.commodity_list?.toMutableList()?.let { displayList ->
                 viewModel.resultList.addAll(displayList)
-                adapter?.setData(emptyList())
-                adapter?.setData(viewModel.resultList)
+                adapter?.submitList(emptyList())
+                adapter?.submitList(viewModel.resultList)
 
                 // Each emission is one page appended to storeItems. An empty page sets hasMore to
                 // false, which stops the scroll listener from asking for more.
@@ -402,7 +402,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         onRefresh()
     }
 
-    private fun populateTabs() {
+    fun populateTabs() {
 
         val originSectionId = sectionId
         // -1 means no section has been chosen yet, so the first section becomes the current one
@@ -478,7 +478,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         page = 0
         hasMore = true
         viewModel.resultList.clear()
-        adapter?.setData(emptyList())
+        adapter?.submitList(emptyList())
 
         loadNextPage()
     }
