@@ -8,6 +8,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import galdenia.mtel.loyalty.einvoicesync.worker.DeleteFileWorker
+import galdenia.mtel.loyalty.model.niq_barcode.Campaign
 import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
@@ -148,4 +149,7 @@ object ImageDownloader {
             }
         }
     }
+
+    suspend fun loadCampaign(context: Context, campaign: Campaign): Campaign? =
+        loadImageUrlToFile(context, campaign.imageUrl.orEmpty())?.let { campaign.copy(imageFile = it) }
 }
