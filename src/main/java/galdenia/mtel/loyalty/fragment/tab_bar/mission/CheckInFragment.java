@@ -190,7 +190,7 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
             LottieAnimationView animationView = (LottieAnimationView) dialog.contentView.findViewById(R.id.lav_loading);
             dialog.animationView = animationView;
             ((ImageView) dialog.contentView.findViewById(R.id.iv_close)).setOnClickListener(new DispatchingClickListener(dialog, 3));
-            CommonUtils.prepareLottieView(activity, animationView);
+            CommonUtils.applyLottieRenderMode(activity, animationView);
             // A repeat count of -1 loops indefinitely.
             animationView.setRepeatCount(-1);
             animationView.playAnimation();

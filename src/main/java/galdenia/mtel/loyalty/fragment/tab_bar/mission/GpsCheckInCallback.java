@@ -134,7 +134,7 @@ public final class GpsCheckInCallback extends LocationCallback {
                         TextView rightButton = (TextView) failureDialog.layoutView.findViewById(2131298850);
                         leftButton.setOnClickListener(failureDialog);
                         rightButton.setOnClickListener(failureDialog);
-                        CommonUtils.prepareAnimationView(activity, animationView);
+                        CommonUtils.applyLottieRenderMode(activity, animationView);
                         // A repeat count of -1 loops the animation indefinitely.
                         animationView.setRepeatCount(-1);
                         animationView.playAnimation();

@@ -63,6 +63,10 @@ public class GuessListFragment extends BaseFragment implements SwipeRefreshLayou
      */
     public boolean isUserVisible;
     public boolean isViewCreated;
+    /**
+     * A load asked for before the views existed; onCreateView runs it once they are bound.
+     */
+    public boolean pendingLoad;
 
     /**
      * The adapter holds this same list by reference. Refill it in place rather than reassigning
@@ -225,6 +229,14 @@ public class GuessListFragment extends BaseFragment implements SwipeRefreshLayou
         }
         return rootView;
 
+    }
+
+    /**
+     * Pull to refresh reloads the current page; the response stops the refresh indicator.
+     */
+    @Override
+    public final void onRefresh() {
+        loadData();
     }
 
     @Override

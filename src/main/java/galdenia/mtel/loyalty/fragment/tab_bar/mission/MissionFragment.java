@@ -198,7 +198,7 @@ public class MissionFragment extends BaseFragment implements OnMapReadyCallback,
                     scratchCardInfo.setOpenbox_description(checkInInfo.getOpenbox_description());
                     scratchCardInfo.setAnimation_url(checkInInfo.getAnimation_url());
                     ScratchCardDialog2 scratchCardDialog = new ScratchCardDialog2(getActivity(), scratchCardInfo);
-                    scratchCardDialog.confirmCallback = new EmptyConfirmCallback();
+                    scratchCardDialog.dismissListener = new EmptyConfirmCallback();
                     scratchCardDialog.setOnDismissListener(new DismissDispatcher(MissionFragment.this, 1));
                     scratchCardDialog.show();
                 }

@@ -22,7 +22,7 @@ public abstract class ExploreCampaignZoneFragmentBase extends BaseFragment imple
         // changes.
         if(this.componentContext == null)
         {
-            this.componentContext = dagger.hilt.android.internal.managers.ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -86,7 +86,7 @@ public abstract class ExploreCampaignZoneFragmentBase extends BaseFragment imple
     {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(bundle);
         // Returns a clone, so the base inflater is left unchanged.
-        return baseLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.ViewComponentManager.createContextWrapper(baseLayoutInflater.getContext(), this));
+        return baseLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseLayoutInflater.getContext(), this));
     }
 
     @Override

@@ -21,7 +21,7 @@ public abstract class ExploreFeaturedFragmentBase extends Fragment implements da
         // changes.
         if(this.componentContext == null)
         {
-            this.componentContext = dagger.hilt.android.internal.managers.ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -85,7 +85,7 @@ public abstract class ExploreFeaturedFragmentBase extends Fragment implements da
     {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(bundle);
         // Returns a clone, so the base inflater is left unchanged.
-        return baseLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.ViewComponentManager.createContextWrapper(baseLayoutInflater.getContext(), this));
+        return baseLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseLayoutInflater.getContext(), this));
     }
 
     @Override

@@ -49,7 +49,7 @@ public abstract class BaseInjectedFragment extends Fragment implements dagger.hi
             Context superContext = super.getContext();
 
             // 將原始 Context 和 this 實例包裹起來
-            this.componentManager = dagger.hilt.android.internal.managers.ViewComponentManager.createContextWrapper(superContext, this);
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superContext, this);
             // Evaluated once, when the wrapper is built. Later changes to the base context do not
             // update it.
             this.contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -158,6 +158,6 @@ public abstract class BaseInjectedFragment extends Fragment implements dagger.hi
         // 獲取 Fragment 預設的 LayoutInflater
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // 將 Inflater 與包裝後的 Context 重新綁定
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.ViewComponentManager.createContextWrapper(inflater.getContext(), this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater.getContext(), this));
     }
 }
