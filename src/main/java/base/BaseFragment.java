@@ -28,6 +28,9 @@ public abstract class BaseFragment extends Fragment {
 
     public FragmentActivity activity;
 
+    /** Set by pages once they have been resumed. */
+    public boolean resumed;
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);

@@ -273,12 +273,12 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
 	}
 
 	@Override
-	public final void reloadData(){}
+	public final void loadData(){}
 
 	@Override
 	public final void onResume()
 	{
 		super.onResume();
-		hasResumed = true;
+		resumed = true;
 	}
 }

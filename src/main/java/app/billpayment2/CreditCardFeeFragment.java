@@ -90,7 +90,7 @@ public class CreditCardFeeFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void onReload() {
+    public final void loadData() {
     }
 
     public final void requestCreditCardBill() {
@@ -276,7 +276,7 @@ public class CreditCardFeeFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void onTextUpdated() {
+    public final void onTextUpdate() {
         updatePayButtonState();
     }
 

@@ -42,7 +42,7 @@ public class CreditCardPaymentFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public final void onReload() {
+    public final void loadData() {
     }
 
     /**
@@ -169,7 +169,7 @@ public class CreditCardPaymentFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public final void onTextUpdated() {
+    public final void onTextUpdate() {
         updatePayButtonState();
     }
 

@@ -269,7 +269,7 @@ public class BillPaymentDetailFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public final void refresh() {
+    public final void loadData() {
 
     }
 

@@ -74,7 +74,7 @@ public class ParkingFeeFragment extends base.BaseFragment implements View.OnClic
   public final Handler handler = new Handler(new FeeRefreshCallback(this));
 
   @Override
-  public final void onRefreshUi() {
+  public final void loadData() {
 
   }
 

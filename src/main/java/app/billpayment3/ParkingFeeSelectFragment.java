@@ -46,7 +46,7 @@ public class ParkingFeeSelectFragment extends BaseFragment implements View.OnCli
     public ParkingSearchAdapter adapter;
 
     @Override
-    public final void refresh() {
+    public final void loadData() {
 
     }
 

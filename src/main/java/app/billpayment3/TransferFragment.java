@@ -48,7 +48,7 @@ public class TransferFragment extends base.BaseFragment implements View.OnClickL
   public ArrayList<PayParkingSearchInfo> parkingSearchList = new ArrayList<>();
 
   @Override
-  public final void onRefreshUi() {
+  public final void loadData() {
 
   }
 

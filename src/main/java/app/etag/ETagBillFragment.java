@@ -70,7 +70,7 @@ public class ETagBillFragment extends BaseFragment implements View.OnClickListen
 
 
     @Override
-    public void refresh() {
+    public void loadData() {
 
     }
 

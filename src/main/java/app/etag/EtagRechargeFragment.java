@@ -47,7 +47,7 @@ public class EtagRechargeFragment extends BaseFragment implements View.OnClickLi
 
 
     @Override
-    public void refresh() {
+    public void loadData() {
 
     }
 

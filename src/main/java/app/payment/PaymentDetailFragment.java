@@ -158,7 +158,7 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void onTextUpdated() {
+    public final void onTextUpdate() {
         updateConfirmButton();
     }
 

@@ -237,7 +237,7 @@ public class PaymentDetailFragment2 extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void refreshContent() {
+    public void loadData() {
 
     }
 }

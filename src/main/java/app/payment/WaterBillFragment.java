@@ -138,7 +138,7 @@ public class WaterBillFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void refreshContent() {
+    public void loadData() {
 
     }
 }

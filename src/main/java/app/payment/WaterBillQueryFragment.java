@@ -225,7 +225,7 @@ public class WaterBillQueryFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public final void onTextUpdated() {
+    public final void onTextUpdate() {
         validateInputs();
     }
 

@@ -51,7 +51,7 @@ public class AccountDeleteFragment extends BaseFragment implements View.OnClickL
     public String deepLinkUrl = "";
 
     @Override
-    public final void refresh() {
+    public final void loadData() {
     }
 
     @Override

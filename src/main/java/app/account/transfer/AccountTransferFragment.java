@@ -50,7 +50,7 @@ public class AccountTransferFragment extends BaseFragment implements View.OnClic
     public String deepLinkUrl = "";
 
     @Override
-    public final void refresh() {
+    public final void loadData() {
     }
 
     @Override

@@ -56,7 +56,7 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
     public TextView bankLabel, accountLabel, idnLabel, totalLabel, amountLabel, phoneLabel, carrierLabel, idnBanLabel, payButton, statusLabel, feeLabel;
 
     @Override
-    public void refresh() {
+    public void loadData() {
 
     }
 

@@ -60,7 +60,7 @@ public class PhoneBillFragment extends BaseFragment implements View.OnClickListe
     public TextView confirmButton, consentLink;
 
     @Override
-    public void refresh() {
+    public void loadData() {
 
     }
 

@@ -39,7 +39,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
     public int selectedBankIndex = 0;
 
     @Override
-    public void refresh() {
+    public void loadData() {
 
     }
 
