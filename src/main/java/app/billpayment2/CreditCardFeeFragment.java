@@ -179,29 +179,29 @@ public class CreditCardFeeFragment extends BaseFragment implements View.OnClickL
                 if (bankDialog == null) {
                     // Dialog listing the fee entries instead of the bank codes
                     BankSelectDialog dialog = new BankSelectDialog(activity, false);
-                    dialog.bankList = new ArrayList<>();
+                    dialog.allBanks = new ArrayList<>();
                     ArrayList<BankInfo> filteredList = new ArrayList<>();
-                    dialog.filteredList = filteredList;
-                    dialog.useCustomList = true;
+                    dialog.displayedBanks = filteredList;
+                    dialog.showAll = true;
                     dialog.scrollPosition = 0;
-                    dialog.initLayout(2131493049);
-                    dialog.activity = activity;
+                    dialog.inflateLayout(2131493049);
+                    dialog.context = activity;
                     dialog.listener = this;
-                    dialog.setSize(CommonUtils.getScreenWidth(activity), CommonUtils.getScreenHeight(activity));
-                    dialog.initViews();
+                    dialog.setDialogSize(CommonUtils.getScreenWidth(activity), CommonUtils.getScreenHeight(activity));
+                    dialog.bindViews();
                     dialog.searchView.setOnQueryTextListener(new BankSearchListener(dialog));
-                    dialog.closeButton.setOnClickListener(dialog);
-                    dialog.bankList = bankList;
-                    dialog.adapter.items = bankList;
+                    dialog.searchButton.setOnClickListener(dialog);
+                    dialog.allBanks = bankList;
+                    dialog.bankAdapter.allBanks = bankList;
                     filteredList.clear();
                     filteredList.addAll(bankList);
-                    dialog.adapter.notifyDataSetChanged();
+                    dialog.bankAdapter.notifyDataSetChanged();
                     bankDialog = dialog;
                 }
                 // Each opening resets the title, marks the current name and scrolls to the last
                 // chosen position.
                 bankDialog.resetTitle();
-                bankDialog.adapter.currentBank = bankNameInput.getText().toString();
+                bankDialog.bankAdapter.selectedName = bankNameInput.getText().toString();
                 bankDialog.scrollPosition = selectedIndex;
                 bankDialog.show();
                 return;

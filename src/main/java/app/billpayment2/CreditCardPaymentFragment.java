@@ -121,7 +121,7 @@ public class CreditCardPaymentFragment extends BaseFragment implements View.OnCl
                 }
 
                 bankDialog.resetTitle();
-                bankDialog.adapter.currentBank = bankNameInput.getText().toString();
+                bankDialog.bankAdapter.selectedName = bankNameInput.getText().toString();
                 bankDialog.scrollPosition = selectedIndex;
                 bankDialog.show();
 

@@ -127,8 +127,8 @@ public class TransferFragment extends base.BaseFragment implements View.OnClickL
         bankDialog = new BankSelectDialog(activity, this);
       }
       bankDialog.resetTitle();
-      bankDialog.state.currentText = bankField.getText().toString();
-      bankDialog.selectedPosition = selectedBank;
+      bankDialog.bankAdapter.selectedName = bankField.getText().toString();
+      bankDialog.scrollPosition = selectedBank;
       bankDialog.show();
     }
   }

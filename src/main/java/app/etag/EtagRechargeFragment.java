@@ -150,8 +150,8 @@ public class EtagRechargeFragment extends BaseFragment implements View.OnClickLi
                 this.bankPicker = new BankSelectDialog(activity, this);
             }
             this.bankPicker.resetTitle();
-            this.bankPicker.adapter.selectedBankName = bankNameInput.getText().toString();
-            this.bankPicker.selectedPosition = this.bankPosition;
+            this.bankPicker.bankAdapter.selectedName = bankNameInput.getText().toString();
+            this.bankPicker.scrollPosition = this.bankPosition;
             this.bankPicker.show();
         }
     }

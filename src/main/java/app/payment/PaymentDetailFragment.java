@@ -104,8 +104,8 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
                 bankDialog = new BankSelectDialog(activity, this);
             }
             bankDialog.resetTitle();
-            bankDialog.adapter.selectedName = bankNameInput.getText().toString();
-            bankDialog.selectedIndex = selectedBankIndex;
+            bankDialog.bankAdapter.selectedName = bankNameInput.getText().toString();
+            bankDialog.scrollPosition = selectedBankIndex;
             bankDialog.show();
         }
     }

@@ -136,7 +136,7 @@ public class BankCardBindFragment extends BaseFragment implements View.OnClickLi
                 this.bankSelectDialog.resetTitle();
                 BankSelectDialog bsd = this.bankSelectDialog;
                 String bankName = this.editTextBankName.getText().toString();
-                bsd.bankAdapter.selectedBankName = bankName;
+                bsd.bankAdapter.selectedName = bankName;
                 this.bankSelectDialog.scrollPosition = this.selectedPosition;
                 this.bankSelectDialog.show();
                 return;
