@@ -159,7 +159,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
                                 TitledActionDialog dialog = new TitledActionDialog(activity);
                                 dialog.iconView.setImageResource(R.drawable.iframe_order_success);
                                 dialog.setTitle("恭喜主人 繳費成功");
-                                dialog.messageText.setText("您可至「繳費記錄」查詢本次繳費資訊");
+                                dialog.messageView.setText("您可至「繳費記錄」查詢本次繳費資訊");
                                 // finishAnyActivities runs before the new AnyActivity starts,
                                 // which is opened with type 64 and the merchant-bill title.
                                 dialog.setAction("確定", new ClickAction() {

@@ -166,7 +166,7 @@ public class BillPaymentDetailFragment extends BaseFragment implements View.OnCl
                             TitledActionDialog dialog;
                             dialog = new TitledActionDialog(activity);
                             dialog.iconView.setImageResource(R.drawable.ic_ticket_complete);
-                            dialog.setTitleText("恭喜主人 繳費成功");
+                            dialog.setTitle("恭喜主人 繳費成功");
                             dialog.messageView.setText("您可至「繳費記錄」查詢本次繳費資訊");
                             // 點擊確定後的跳轉事件
                             dialog.setAction("確定", new ClickAction() {

@@ -113,7 +113,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
                 bankDialog = new BankSelectDialog(activity, this);
             }
             bankDialog.resetTitle();
-            bankDialog.bankList.keyword = bankNameField.getText().toString();
+            bankDialog.bankAdapter.selectedName = bankNameField.getText().toString();
             bankDialog.scrollPosition = selectedBankIndex;
             bankDialog.show();
         }

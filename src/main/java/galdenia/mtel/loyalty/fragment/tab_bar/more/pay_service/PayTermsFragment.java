@@ -34,6 +34,8 @@ public class PayTermsFragment extends BaseFragment implements View.OnClickListen
     public TextView agreeText, linkText;
     public ImageTextView agreeCheckbox;
     public boolean agreed = false;
+    /** Tag of this page's log lines (the terms callback reads it). */
+    public final String logTag = "PayTermsFragment";
 
     @Override
     public final void initData() {

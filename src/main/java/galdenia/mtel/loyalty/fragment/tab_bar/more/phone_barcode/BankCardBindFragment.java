@@ -103,10 +103,10 @@ public class BankCardBindFragment extends BaseFragment implements View.OnClickLi
                     String cellPhone = this.editTextCellPhone.getText().toString();
                     ApiPost apiPost = new ApiPost();
                     String bankName = this.editTextBankName.getText().toString();
-                    JsonObject params = AesCbcUtils.encrypt(apiPost.new bindBankToCardNo(getActivity(), cardNo, code, type, cellPhone, bankName, this.editTextBirthday.getText().toString()));
+                    JsonObject params = AesCbcUtils.encryptObject(apiPost.new bindBankToCardNo(getActivity(), cardNo, code, type, cellPhone, bankName, this.editTextBirthday.getText().toString()));
                     // When encryption yields null, a message is shown and no request is sent.
                     if (params == null) {
-                        AppPrefs.showMessage(this.activity, getString(2131953557));
+                        AppPrefs.showAlertDialog(this.activity, getString(2131953557));
                         return;
                     } else {
                         // AuthRetryCallback is outermost and wraps LoadingCallback, which wraps
@@ -185,5 +185,12 @@ public class BankCardBindFragment extends BaseFragment implements View.OnClickLi
         selectedPosition = i;
         bankCode = bankInfo.getCode();
         this.editTextBankName.setText(bankInfo.getName());
+    }
+
+    /**
+     * Shows a form check's message in an alert; the form stays as it is.
+     */
+    public final void showMessage(String message) {
+        AppPrefs.showAlertDialog(this.activity, message);
     }
 }
