@@ -124,7 +124,7 @@ public final class HeaderQueryFunction implements Function1 {
 
                         // headersDetail may be null here. It is parsed into the list the response
                         // holds.
-                        List list = InvoiceJsonParser.parseInvoiceList(headersDetail);
+                        List list = InvoiceJsonParser.INSTANCE.parseInvoiceList(headersDetail);
                         EInvHeaderResponse response = new EInvHeaderResponse(versionNo, responseCode, responseMsg, onlyWinningInv, list);
                         record = new EInvHeadersResponseRecord(dateRangeValue, requestCardNo, retryCount, uploadTime, response);
                     }

@@ -59,7 +59,7 @@ public final class MonsterStyleResponseCallback implements Callback<ResponseBody
                     // The adapter gets the same list instance as styleInfos, so later changes to
                     // one show in the other.
                     WidgetStyleAdapter widgetStyleAdapter = new WidgetStyleAdapter(2131493394, arrayList);
-                    widgetStyleAdapter.ls = monsterWidgetStyleFragment.getActivity();
+                    widgetStyleAdapter.fragmentManager = monsterWidgetStyleFragment.getActivity();
                     monsterWidgetStyleFragment.styleAdapter = widgetStyleAdapter;
                     widgetStyleAdapter.setList(arrayList);
                     BaseQuickAdapter baseRecyclerAdapter = monsterWidgetStyleFragment.styleAdapter;

@@ -157,7 +157,7 @@ public class MonsterWidgetStyleFragment extends BaseFragment implements View.OnC
             this.saveButton = (TextView) this.rootView.findViewById(R.id.upload_btn);
             this.styleList.setHasFixedSize(true);
             getActivity();
-            this.styleList.setLayoutManager(new GridLayoutManager(2));
+            this.styleList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
             this.widgetSwitch.setOnCheckedChangeListener(this);
             this.styl_button.setOnClickListener(this);
             this.saveButton.setOnClickListener(this);
