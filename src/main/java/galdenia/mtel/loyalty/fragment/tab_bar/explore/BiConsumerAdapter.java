@@ -19,6 +19,6 @@ public final class BiConsumerAdapter implements BiConsumer {
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        this.action.invoke(obj, obj2);
+        this.action.invoke((String) obj, (String) obj2);
     }
 }

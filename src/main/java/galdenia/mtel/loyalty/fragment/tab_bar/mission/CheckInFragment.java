@@ -342,7 +342,7 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
      * location is handled.
      */
     @Override
-    public final void onPermissionRationale(String str) {
+    public final void onPermissionDenied(String str) {
         switch (str) {
             case Manifest.permission.ACCESS_FINE_LOCATION: {
                 final TwoButtonDialog dialog = new TwoButtonDialog(getActivity());
