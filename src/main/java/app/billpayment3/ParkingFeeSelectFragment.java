@@ -61,7 +61,7 @@ public class ParkingFeeSelectFragment extends BaseFragment implements View.OnCli
         recyclerView.setHasFixedSize(true);
 
         // LayoutManager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         // 建立 Divider
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
         // requireNonNull throws here if the divider drawable cannot be loaded.
