@@ -27,7 +27,7 @@ class MoreClickAction(
             else -> {
                 val adapter = target as ExploreAdapter
                 // The clicked value must be an ExploreClickEventInfo.
-                adapter.onExploreClick(value as ExploreClickEventInfo)
+                adapter.onItemClickEvent(value as ExploreClickEventInfo)
             }
         }
     }

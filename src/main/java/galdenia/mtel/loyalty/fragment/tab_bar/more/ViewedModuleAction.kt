@@ -24,7 +24,7 @@ class ViewedModuleAction(
             }
             else -> {
                 with(target as SwipeHintViewHolder) {
-                    val itemBinding = itemBinding
+                    val itemBinding = binding
                     // hintShowing makes the toast, the viewed mark, the click event and the log
                     // fire once per holder, until something clears the flag.
                     if (!hintShowing) {
@@ -39,7 +39,7 @@ class ViewedModuleAction(
                         // Set right after the toast is requested, so a second swipe during the
                         // animation does nothing.
                         hintShowing = true
-                        itemBinding.addedView.setAlreadyAdded(true)
+                        itemBinding.swipeHintButton.alreadyAdded = true
                         onItemClickEvent(ExploreClickEventInfo.MarkModuleViewedEvent(boundPosition))
                         val extraInfo = "左滑加入已瀏覽"
                         SelectContentLogger.logSelectContent("探索", extraInfo)
