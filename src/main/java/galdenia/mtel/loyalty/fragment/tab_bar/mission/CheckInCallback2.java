@@ -38,7 +38,7 @@ public final class CheckInCallback2 implements retrofit2.Callback<okhttp3.Respon
                 okhttp3.HttpUrl request = call.request().url();
                 // Called for every response with a body, whatever its error code, before the JSON
                 // is parsed.
-                AppPrefs.handleApiResponse(this.fragment.hostActivity, decryptJsonWithAAD, null);
+                AppPrefs.handleApiError(this.fragment.hostActivity, decryptJsonWithAAD, null);
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 ResponseData data = (ResponseData) gson.fromJson(decryptJsonWithAAD, ResponseData.class);
                 data.getErrorCode();

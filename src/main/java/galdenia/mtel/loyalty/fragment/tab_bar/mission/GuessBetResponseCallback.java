@@ -47,7 +47,7 @@ public final class GuessBetResponseCallback implements Callback<ResponseBody> {
                     // Nothing happens on success if the fragment is detached.
                     if (fragment.getActivity() != null) {
                         AppPrefs.setBackRefresh(fragment.getActivity(), true);
-                        AppPrefs.getPreferences(fragment.getActivity()).edit().putInt("guess_bet_id", betId)
+                        AppPrefs.getPrefs(fragment.getActivity()).edit().putInt("guess_bet_id", betId)
                                 .putInt("guess_mem_bet_amount",
                                         MonsterGuessFragment.getTotalBetAmount(fragment, fragment.guessInfo) + betAmount)
                                 .putInt("guess_sum_bet_play_count", fragment.guessInfo.getBet_play_count() + 1)

@@ -21,7 +21,7 @@ public final class MissionRecordCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         FcmDestination destination = FcmDestinationFactory.create("F01-1");
         MissionRecordFragment missionRecordFragment = this.fragment;
-        AppPrefs.handleFcmDestination(missionRecordFragment.context, 1, destination);
+        AppPrefs.openFcmDestination(missionRecordFragment.context, 1, destination);
         // Null once the fragment is detached; then only the destination is opened.
         Activity activity = missionRecordFragment.getActivity();
         if (activity != null) {

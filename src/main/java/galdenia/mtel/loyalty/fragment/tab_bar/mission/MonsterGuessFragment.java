@@ -128,7 +128,7 @@ public class MonsterGuessFragment extends BaseFragment implements View.OnClickLi
                             // GuessBetResponseCallback writes these same keys after a bet.
                             // guess_mem_bet_amount is the member's total over all options; bets of
                             // 100 and 250 store 350.
-                            AppPrefs.getPreferences(getActivity()).edit().putInt("guess_bet_id", betId)
+                            AppPrefs.getPrefs(getActivity()).edit().putInt("guess_bet_id", betId)
                                     .putInt("guess_mem_bet_amount", getTotalBetAmount(MonsterGuessFragment.this, guessInfo))
                                     .putInt("guess_sum_bet_play_count", guessInfo.getBet_play_count())
                                     .apply();

@@ -25,7 +25,7 @@ class MoreCallback(private val fragment: Fragment, private val state: Int) : (An
                     val fcmDestination = FcmDestination().apply {
                         page_no = "E01"
                     }
-                    activityContext?.let { AppPrefs.handleFcmDestination(it, 1, fcmDestination) }
+                    activityContext?.let { AppPrefs.openFcmDestination(it, 1, fcmDestination) }
                 }
             }
             else -> {
