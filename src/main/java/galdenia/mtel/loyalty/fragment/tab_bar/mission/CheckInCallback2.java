@@ -34,7 +34,7 @@ public final class CheckInCallback2 implements retrofit2.Callback<okhttp3.Respon
         try {
             okhttp3.ResponseBody body = response.body();
             if (body != null) {
-                String decryptJsonWithAAD = new String(body.bytes());
+                String decryptJsonWithAAD = CommonUtils.unescapeHtmlAndUnicode(new String(body.bytes()));
                 okhttp3.HttpUrl request = call.request().url();
                 // Called for every response with a body, whatever its error code, before the JSON
                 // is parsed.

@@ -296,7 +296,7 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
                 } else {
                     Call call = ExtensionKt.buildApiService(this.hostActivity).getCheckInActInfo(params);
                     FragmentActivity activity = this.hostActivity;
-                    AuthRetryCallback retryCallback = new AuthRetryCallback<>(activity, new CheckInCallback2(this));
+                    AuthRetryCallback retryCallback = new AuthRetryCallback<>(activity, true, new CheckInCallback2(this));
                     // The response passes through LoadingCallback and AuthRetryCallback before
                     // CheckInCallback2 fills actInfo and loads the page.
                     call.enqueue(new LoadingCallback<>(activity, true, retryCallback));
