@@ -185,11 +185,11 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
             String animationUrl = actInfo.getGps_loading_animation();
             LottieDialog dialog = new LottieDialog(activity, false);
             // Width is 85% of the screen width, e.g. 918 on a 1080-pixel screen.
-            dialog.setSize(CommonUtils.getScreenWidth(activity) * 0.85, -2.0);
-            dialog.setContentLayout(R.layout.dialog_lottie);
-            LottieAnimationView animationView = (LottieAnimationView) dialog.contentView.findViewById(R.id.lav_loading);
+            dialog.setDialogSize(CommonUtils.getScreenWidth(activity) * 0.85, -2.0);
+            dialog.inflateLayout(R.layout.dialog_lottie);
+            LottieAnimationView animationView = (LottieAnimationView) dialog.layoutView.findViewById(R.id.lav_loading);
             dialog.animationView = animationView;
-            ((ImageView) dialog.contentView.findViewById(R.id.iv_close)).setOnClickListener(new DispatchingClickListener(dialog, 3));
+            ((ImageView) dialog.layoutView.findViewById(R.id.iv_close)).setOnClickListener(new DispatchingClickListener(dialog, 3));
             CommonUtils.applyLottieRenderMode(activity, animationView);
             // A repeat count of -1 loops indefinitely.
             animationView.setRepeatCount(-1);
