@@ -37,7 +37,7 @@ public final class InvoiceDetailBinding implements ViewBinding {
     public final ImageView close_icon;
 
     @NonNull
-    public final ConstraintLayout invStatusInfoBinding;
+    public final InvStatusInfoBinding invStatusInfoBinding;
 
     @NonNull
     public final LinearLayout top_layout;
@@ -124,7 +124,7 @@ public final class InvoiceDetailBinding implements ViewBinding {
     public final ButtonCardBinding notificationCard;
 
     @NonNull
-    public final View statusInfo;
+    public final InvStatusInfoBinding statusInfo;
 
     @NonNull
     public final Button faqButton;
@@ -156,12 +156,87 @@ public final class InvoiceDetailBinding implements ViewBinding {
     @NonNull
     public final ImageView image;
 
+    @NonNull
+    public final TextView tvManualInput;
+
+    @NonNull
+    public final TextView tvBuyerBanTag;
+
+    @NonNull
+    public final TextView tvInvBuyerBan;
+
+    @NonNull
+    public final TextView tvInvNum;
+
+    @NonNull
+    public final TextView tvInvTypeHint;
+
+    @NonNull
+    public final TextView tvRandomNumber;
+
+    @NonNull
+    public final TextView tvInvDate;
+
+    @NonNull
+    public final TextView tvVerifiedTime;
+
+    @NonNull
+    public final TextView tvSellerName;
+
+    @NonNull
+    public final TextView tvMobileBarcode;
+
+    @NonNull
+    public final TextView tvCarrierName;
+
+    @NonNull
+    public final TextView tvInvStatus;
+
+    @NonNull
+    public final TextView tvCreateTime;
+
+    @NonNull
+    public final TextView tvBonusText;
+
+    @NonNull
+    public final TextView tvInvAmount;
+
+    @NonNull
+    public final ImageView ivBonus;
+
+    @NonNull
+    public final View layoutInvProblemFeedback;
+
+    @NonNull
+    public final View layoutInvNotice;
+
+    @NonNull
+    public final View layoutDetailWaitingHint;
+
+    @NonNull
+    public final View layoutMissionComplete;
+
+    @NonNull
+    public final LinearLayout layoutItemList;
+
+    @NonNull
+    public final LinearLayout layoutActList;
+
+    @NonNull
+    public final EmptyItemBinding emptyListBinding;
+
+    @NonNull
+    public final ButtonCardBinding layoutNotificationReminder;
+
+    @NonNull
+    public final LayoutInvoiceWinPrizeBinding winPrizeBinding;
+
     public InvoiceDetailBinding(@NonNull ConstraintLayout inflate,
             @NonNull View header,
             @NonNull ContentTextBinding contentTextBinding,
             @NonNull ImageView faq_button,
             @NonNull ImageView close_icon,
-            @NonNull ConstraintLayout invStatusInfoBinding,
+            @NonNull InvStatusInfoBinding invStatusInfoBinding,
             @NonNull LinearLayout top_layout,
             @NonNull LinearLayout winning_report_group,
             @NonNull ConstraintLayout notification_title_group,
@@ -222,7 +297,8 @@ public final class InvoiceDetailBinding implements ViewBinding {
         this.tips_text = tips_text;
         this.infoCard = infoCardBinding;
         this.notificationCard = notificationCardBinding;
-        this.statusInfo = inflate.findViewById(R.id.status_info);
+        this.layoutNotificationReminder = notificationCardBinding;
+        this.statusInfo = invStatusInfoBinding;
         this.faqButton = inflate.findViewById(R.id.faq_button);
         this.faqLinkText = inflate.findViewById(R.id.faq_link_text);
         this.shareButton = inflate.findViewById(R.id.share_button);
@@ -233,6 +309,30 @@ public final class InvoiceDetailBinding implements ViewBinding {
         this.icon = inflate.findViewById(R.id.icon);
         this.button = inflate.findViewById(R.id.button);
         this.image = inflate.findViewById(R.id.image);
+        this.tvManualInput = inflate.findViewById(R.id.tv_manual_input);
+        this.tvBuyerBanTag = inflate.findViewById(R.id.tv_buyer_ban_tag);
+        this.tvInvBuyerBan = inflate.findViewById(R.id.tv_inv_buyer_ban);
+        this.tvInvNum = inflate.findViewById(R.id.tv_inv_num);
+        this.tvInvTypeHint = inflate.findViewById(R.id.tv_inv_type_hint);
+        this.tvRandomNumber = inflate.findViewById(R.id.tv_random_number);
+        this.tvInvDate = inflate.findViewById(R.id.tv_inv_date);
+        this.tvVerifiedTime = inflate.findViewById(R.id.tv_verified_time);
+        this.tvSellerName = inflate.findViewById(R.id.tv_seller_name);
+        this.tvMobileBarcode = inflate.findViewById(R.id.tv_mobile_barcode);
+        this.tvCarrierName = inflate.findViewById(R.id.tv_carrier_name);
+        this.tvInvStatus = inflate.findViewById(R.id.tv_inv_status);
+        this.tvCreateTime = inflate.findViewById(R.id.tv_create_time);
+        this.tvBonusText = inflate.findViewById(R.id.tv_bonus_text);
+        this.tvInvAmount = inflate.findViewById(R.id.tv_inv_amount);
+        this.ivBonus = inflate.findViewById(R.id.iv_bonus);
+        this.layoutInvProblemFeedback = inflate.findViewById(R.id.layout_inv_problem_feedback);
+        this.layoutInvNotice = inflate.findViewById(R.id.layout_inv_notice);
+        this.layoutDetailWaitingHint = inflate.findViewById(R.id.layout_detail_waiting_hint);
+        this.layoutMissionComplete = inflate.findViewById(R.id.layout_mission_complete);
+        this.layoutItemList = inflate.findViewById(R.id.layout_item_list);
+        this.layoutActList = inflate.findViewById(R.id.layout_act_list);
+        this.emptyListBinding = new EmptyItemBinding(inflate.findViewById(R.id.empty_list));
+        this.winPrizeBinding = LayoutInvoiceWinPrizeBinding.bind(inflate.findViewById(R.id.win_prize));
     }
 
     @Override
@@ -281,11 +381,12 @@ public final class InvoiceDetailBinding implements ViewBinding {
             if (v4 == null) {
                 break missingId;
             }
-            id = R.id.inv_status_info_binding;
-            ConstraintLayout v5 = ViewBindings.findChildViewById(rootView, id);
-            if (v5 == null) {
+            id = R.id.status_info;
+            View v5View = ViewBindings.findChildViewById(rootView, id);
+            if (v5View == null) {
                 break missingId;
             }
+            InvStatusInfoBinding v5 = InvStatusInfoBinding.bind(v5View);
             id = R.id.top_layout;
             LinearLayout v6 = ViewBindings.findChildViewById(rootView, id);
             if (v6 == null) {

@@ -29,7 +29,7 @@ import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.fragment.inv_winning_report.WinningReportActionHandler
 import galdenia.mtel.loyalty.fragment.inv_winning_report.WinningReportEventHandler
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.buildApiService
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage as loadImageWithDefaults
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
 import galdenia.mtel.loyalty.fragment.tab_bar.mission.FragmentMessageHandler
 import galdenia.mtel.loyalty.fragment.webview.data.MemberLogRepository
 import galdenia.mtel.loyalty.fragment.webview.views.CommonWebFragment
@@ -657,16 +657,15 @@ class VoucherDetailFragment : BaseFragment() {
         // The image width is capped at 35% of screen width, e.g. 1080 px → 378 px. No image loads
         // when the activity is gone.
         activity?.let {
-            binding.ivVoucherDetail.loadImageWithDefaults(
+            binding.ivVoucherDetail.loadImage(
                 it,
-                imageUrl,
+                imageUrl.orEmpty(),
                 "width",
                 null,
                 R.drawable.img_placeholder,
                 maxWidth,
                 0,
                 false,
-                200,
             )
         }
     }
@@ -831,7 +830,7 @@ class VoucherDetailFragment : BaseFragment() {
         // passes. It starts at -1.
         val originalHeight = Ref.IntRef()
         originalHeight.element = -1
-        val layoutListener = WebContentLayoutListener(binding, originalHeight, mCommonWebFragment)
+        val layoutListener = WebViewHeightListener(binding, originalHeight, mCommonWebFragment)
         binding.voucherWebLayout.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 
         // The lifecycle observer is tied to the view lifecycle and gets the same listener instance
