@@ -1,7 +1,5 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.explore;
 
-import galdenia.mtel.loyalty.activity.WindowInsetsPaddingListener;
-
 import kotlin.jvm.functions.Function1;
 
 public final class ByteHexFormatter implements Function1 {
@@ -9,6 +7,6 @@ public final class ByteHexFormatter implements Function1 {
     public final Object invoke(Object obj) {
         Byte b = (Byte) obj;
         // With %02x a byte becomes two lowercase hex digits: -1 gives ff, 10 gives 0a.
-        return WindowInsetsPaddingListener.formatString(new Object[]{Byte.valueOf(b.byteValue())}, 1, "%02x", "format(...)");
+        return String.format("%02x", new Object[]{Byte.valueOf(b.byteValue())});
     }
 }
