@@ -29,12 +29,11 @@ class ViewedModuleAction(
                     // fire once per holder, until something clears the flag.
                     if (!hintShowing) {
                         val context = itemBinding.root.context
-                        showCheckToast(
-                            context,
+                        context.showCheckToast(
                             context.getString(2131951672),
                             2131231273,
                             context.getString(2131952267),
-                            onAnimationEndCallback = DispatchFunction(this, 1)
+                            endBtnAction = { DispatchFunction(this, 1).invoke() }
                         )
                         // Set right after the toast is requested, so a second swipe during the
                         // animation does nothing.
