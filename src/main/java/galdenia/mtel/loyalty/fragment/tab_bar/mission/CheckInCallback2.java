@@ -34,11 +34,11 @@ public final class CheckInCallback2 implements retrofit2.Callback<okhttp3.Respon
         try {
             okhttp3.ResponseBody body = response.body();
             if (body != null) {
-                String decryptJsonWithAAD = CommonUtils.decrypt(new String(body.bytes()));
+                String decryptJsonWithAAD = CommonUtils.unescapeHtmlAndUnicode(new String(body.bytes()));
                 okhttp3.HttpUrl request = call.request().url();
                 // Called for every response with a body, whatever its error code, before the JSON
                 // is parsed.
-                AppPrefs.handleApiResponse(this.fragment.hostActivity, decryptJsonWithAAD, null);
+                AppPrefs.handleApiError(this.fragment.hostActivity, decryptJsonWithAAD, null);
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 ResponseData data = (ResponseData) gson.fromJson(decryptJsonWithAAD, ResponseData.class);
                 data.getErrorCode();
