@@ -15,7 +15,7 @@ public final class AddCardBackCallback extends OnBackPressedCallback {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         fragment.onCloseRequested();
     }
 }

@@ -204,7 +204,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
             // The membership types arrive asynchronously. Until then adapter.data is empty and any
             // index lookup in onClick fails.
             ExtensionKt.buildApiService(context)
-                    .getCustomizeMembershipList(AesCbcUtils.encrypt(new n_2()))
+                    .getCustomizeMembershipList(AesCbcUtils.encrypt(new com.google.gson.JsonObject()))
                     .enqueue(new AuthRetryCallback<>(context, true,
                             new LoadingCallback<>(context, listCallback)));
 
@@ -276,7 +276,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                         int membership_id = adapter.data.get(selectedIndex).getMembershipId();
                         int barcode_symbology = editingCard.getBarcodeSymbology();
 
-                        n_2 jp = AesCbcUtils.encrypt(
+                        com.google.gson.JsonObject jp = AesCbcUtils.encrypt(
                                 new ApiPost().new editMemberMembership(
                                         context, memMembershipId, membership_id,
                                         cardName, cardNo, barcode_symbology));
@@ -330,7 +330,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                         public final void onConfirmed() {
                             final int memMembershipId = editingCard.getMemMembershipId();
 
-                            n_2 jp = AesCbcUtils.encrypt(
+                            com.google.gson.JsonObject jp = AesCbcUtils.encrypt(
                                     new ApiPost().new deleteMemberMembership(context, memMembershipId));
 
                             if (jp == null) {
@@ -385,7 +385,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
     public final void submitNewMembership(final int membershipId, final int barcodeSymbology) {
         // Sends cardName and cardNo as last read. Failures are ignored and the screen stays open.
         ApiPost post = new ApiPost();
-        n_2 jsonParams = AesCbcUtils.encrypt(
+        com.google.gson.JsonObject jsonParams = AesCbcUtils.encrypt(
                 post.new AddMemberMembership(context, membershipId, cardName, cardNo, barcodeSymbology));
 
         if (jsonParams == null) {
@@ -407,12 +407,12 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                                 try {
                                     // A null body leaves the screen as it is.
                                     if (response.body() != null) {
-                                        String data = CommonUtils.decodeResponse(new String(response.body().bytes()));
+                                        String data = CommonUtils.unescapeHtmlAndUnicode(new String(response.body().bytes()));
                                         FragmentActivity activity = getActivity();
                                         okhttp3.HttpUrl url = call.request().url();
                                         AppPrefs.checkResponse(activity, data, null);
                                         Gson gson = new Gson();
-                                        ResponseData rd = gson.d(ResponseData.class, data);
+                                        ResponseData rd = gson.fromJson(data, ResponseData.class);
                                         rd.getErrorCode();
                                         rd.getErrorMsg();
                                         Objects.toString(rd.getData());
@@ -476,10 +476,10 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
 
             // Items matched below lose their layout margin on that side and take the pad instead.
             // All other items keep their own margins.
-            if (RecyclerView.I(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).leftMargin = 0;
                 outRect.left = margin;
-            } else if (RecyclerView.I(view) == state.b() - 1) {
+            } else if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
                 ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).rightMargin = 0;
                 outRect.right = margin;
             }

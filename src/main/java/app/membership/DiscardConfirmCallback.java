@@ -17,7 +17,7 @@ public final class DiscardConfirmCallback extends OnBackPressedCallback {
      * This only opens the dialog.
      */
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         fragment.onCloseRequested();
     }
 }

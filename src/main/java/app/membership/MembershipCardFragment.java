@@ -200,7 +200,7 @@ public class MembershipCardFragment extends BaseFragment implements View.OnClick
                 if (isInputValid() && addMemberInfo != null && AppPrefs.canGenerateBarcode(context, cardNo, addMemberInfo.getBarcode_symbology())) {
                     int memMembershipId = addMemberInfo.getMembership_id();
                     int barcodeSymbology = addMemberInfo.getBarcode_symbology();
-                    n_2 jsonParams = AesCbcUtils.encryptObject(new ApiPost().new AddMemberMembership(context, memMembershipId, cardName, cardNo, barcodeSymbology));
+                    com.google.gson.JsonObject jsonParams = AesCbcUtils.encryptObject(new ApiPost().new AddMemberMembership(context, memMembershipId, cardName, cardNo, barcodeSymbology));
                     // A null from encryptObject means no request body could be built. The user
                     // sees the client error alert and nothing is sent.
                     if (jsonParams == null) {
@@ -219,7 +219,7 @@ public class MembershipCardFragment extends BaseFragment implements View.OnClick
                     int barcodeSymbology = editMemberInfo.getBarcodeSymbology();
                     // The edit request carries both the member card id and the membership id. Add
                     // only needs the membership id.
-                    n_2 jsonParams = AesCbcUtils.encryptObject(new ApiPost().new editMemberMembership(context, memMembershipId, membershipId, cardName, cardNo, barcodeSymbology));
+                    com.google.gson.JsonObject jsonParams = AesCbcUtils.encryptObject(new ApiPost().new editMemberMembership(context, memMembershipId, membershipId, cardName, cardNo, barcodeSymbology));
                     if (jsonParams == null) {
                         AppPrefs.showAlertDialog(context, getString(R.string.client_error_message));
                     } else {
@@ -247,7 +247,7 @@ public class MembershipCardFragment extends BaseFragment implements View.OnClick
                             // DeleteCardCallback2, so favorites can drop it after the server
                             // confirms.
                             int membership_id = editMemberInfo.getMemMembershipId();
-                            n_2 result = AesCbcUtils.encryptObject(new ApiPost().new deleteMemberMembership(context, membership_id));
+                            com.google.gson.JsonObject result = AesCbcUtils.encryptObject(new ApiPost().new deleteMemberMembership(context, membership_id));
                             if (result == null) {
                                 AppPrefs.showAlertDialog(context, getString(R.string.client_error_message));
                             } else {

@@ -38,11 +38,11 @@ public final class MembershipListCallback implements Callback<ResponseBody> {
         try {
             // A null body changes nothing.
             if (response.body() != null) {
-                String data = CommonUtils.decodeResponse(new String(response.body().bytes()));
+                String data = CommonUtils.unescapeHtmlAndUnicode(new String(response.body().bytes()));
                 okhttp3.HttpUrl url = call.request().url();
                 AppPrefs.checkResponse(f.context, data, null);
                 Gson gson = new Gson();
-                ResponseData rd = gson.d(ResponseData.class, data);
+                ResponseData rd = gson.fromJson(data, ResponseData.class);
                 rd.getErrorCode();
                 rd.getErrorMsg();
                 Objects.toString(rd.getData());

@@ -10,13 +10,13 @@ extends GridLayoutManager {
     public final PostcardListFragment fragment;
 
     public PostcardGridLayoutManager(PostcardListFragment fragment) {
-        super(2);
+        super(fragment.getContext(), 2);
         this.fragment = fragment;
     }
 
     // Scrolling is blocked while a card animation runs.
     @Override
-    public final boolean f() {
+    public final boolean canScrollVertically() {
         return !fragment.isAnimating;
     }
 }

@@ -80,7 +80,7 @@ public final class PostcardItemClickHandler implements OnItemClickListener, OnSu
                 if (fragment.cardType == 1) {
                     ApiPost post = new ApiPost();
                     FragmentActivity requestActivity = fragment.getActivity();
-                    n_2 params = AesCbcUtils.encryptObject(post.new PostcardData(requestActivity, cardId));
+                    com.google.gson.JsonObject params = AesCbcUtils.encryptObject(post.new PostcardData(requestActivity, cardId));
                     // Null means encrypting the request failed; an alert is shown and no request
                     // is sent.
                     if (params == null) {
@@ -97,7 +97,7 @@ public final class PostcardItemClickHandler implements OnItemClickListener, OnSu
                 } else {
                     ApiPost post = new ApiPost();
                     FragmentActivity requestActivity = fragment.getActivity();
-                    n_2 params = AesCbcUtils.encryptObject(post.new BlessingCardData(requestActivity, cardId));
+                    com.google.gson.JsonObject params = AesCbcUtils.encryptObject(post.new BlessingCardData(requestActivity, cardId));
                     if (params == null) {
                         AppPrefs.showAlertDialog(fragment.activity, fragment.getString(R.string.app_encrypt_initial_error));
                     } else {

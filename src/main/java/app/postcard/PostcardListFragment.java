@@ -103,7 +103,7 @@ public class PostcardListFragment<T> extends BaseFragment implements SwipeRefres
         items.clear();
         if (cardType == 1) {
             if (getActivity() != null) {
-                n_2 jsonParams = AesCbcUtils.encryptObject(new ApiPost().new GetPostcardList(getActivity()));
+                com.google.gson.JsonObject jsonParams = AesCbcUtils.encryptObject(new ApiPost().new GetPostcardList(getActivity()));
 
                 if (jsonParams == null) {
                     AppPrefs.showAlertDialog(this.activity, getString(R.string.app_encrypt_initial_error));
@@ -123,7 +123,7 @@ public class PostcardListFragment<T> extends BaseFragment implements SwipeRefres
                 return;
             }
         } else if (getActivity() != null) {
-            n_2 jsonParams = AesCbcUtils.encryptObject(new ApiPost().new GetBlessingCardList(getActivity()));
+            com.google.gson.JsonObject jsonParams = AesCbcUtils.encryptObject(new ApiPost().new GetBlessingCardList(getActivity()));
 
             if (jsonParams == null) {
                 AppPrefs.showAlertDialog(this.activity, getString(R.string.app_encrypt_initial_error));
@@ -209,9 +209,9 @@ public class PostcardListFragment<T> extends BaseFragment implements SwipeRefres
             // 设置上下间距
             rect.top = spacing / 2;
             rect.bottom = spacing / 2;
-            if (RecyclerView.J(view) % 2 == 1) {
+            if (parent.getChildAdapterPosition(view) % 2 == 1) {
                 rect.left = spacing / 2;
-            } else if (RecyclerView.J(view) % 2 == 0) {
+            } else if (parent.getChildAdapterPosition(view) % 2 == 0) {
                 rect.right = spacing / 2;
             }
 

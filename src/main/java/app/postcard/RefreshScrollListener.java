@@ -12,7 +12,7 @@ extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void a(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     }
 
     // Pull-to-refresh is only enabled while the list is scrolled to the top.

@@ -75,17 +75,17 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
             toggleText = rootView.findViewById(R.id.toggleText);
 
             recyclerView.setHasFixedSize(true);
-            recyclerView.h(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
             // Four columns. IllustrationSpanSizeLookup and SpacingDecoration both assume this
             // count, so change all three together.
-            layoutManager = new GridLayoutManager(4);
-            layoutManager.K = new IllustrationSpanSizeLookup(this);
+            layoutManager = new GridLayoutManager(getContext(), 4);
+            layoutManager.setSpanSizeLookup(new IllustrationSpanSizeLookup(this));
             recyclerView.setLayoutManager(layoutManager);
             SpacingDecoration decoration = new SpacingDecoration();
             // 5dp per side, doubled to 10dp on the grid's outer left and right edges by the
             // decoration.
             decoration.spacing = (int) CommonUtils.dpToPx(5.0f);
-            recyclerView.g(decoration);
+            recyclerView.addItemDecoration(decoration);
 
             // Missing arguments fall back to id 0 and an empty name. getArguments itself must not
             // return null here.
@@ -106,7 +106,7 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
      */
     public final void loadAnimationList()
     {
-        n_2 param = AesCbcUtils.encryptObject(new ApiPost().new getAnimationListInShowroom(d, monsterId));
+        com.google.gson.JsonObject param = AesCbcUtils.encryptObject(new ApiPost().new getAnimationListInShowroom(d, monsterId));
         // A null encrypted payload means no request is sent; the maintenance alert is shown
         // instead.
         if (param != null) {
@@ -126,7 +126,7 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
                                     // It is handed on only in the default branch.
                                     Message message = handler.obtainMessage();
                                     message.what = 27;
-                                    ResponseData data = (ResponseData) new com.google.gson.Gson().d(ResponseData.class, jsonString);
+                                    ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(jsonString, ResponseData.class);
 
                                     data.getErrorCode();
                                     data.getErrorMsg();
@@ -228,7 +228,7 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
      */
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void a(int newState, RecyclerView recyclerView) {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         }
 
         @Override
@@ -242,7 +242,7 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
                 }
 
             } else {
-                if (layoutManager.N0() <= 0) {
+                if (layoutManager.findFirstVisibleItemPosition() <= 0) {
                     countText.setText("");
                     backContainer.setVisibility(View.GONE);
                     Activity activity = adapter.activity;
@@ -255,7 +255,7 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
     };
 
     @Override
-    public final void C() {
+    public final void loadData() {
 
     }
 
@@ -290,13 +290,13 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
             outRect.bottom = spacing;
             outRect.top = spacing;
             // Index 0 is the full-width first item, so it keeps only its bottom gap.
-            if (RecyclerView.J(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = 0;
                 outRect.right = 0;
                 outRect.left = 0;
-            } else if (RecyclerView.J(view) % 4 == 1) {
+            } else if (parent.getChildAdapterPosition(view) % 4 == 1) {
                 outRect.left = spacing * 2;
-            } else if (RecyclerView.J(view) % 4 == 0) {
+            } else if (parent.getChildAdapterPosition(view) % 4 == 0) {
                 outRect.right = spacing * 2;
             }
         }

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
  */
 public final class NonScrollLayoutManager extends LinearLayoutManager {
     @Override // androidx.recyclerview.widget.LinearLayoutManager
-    public final boolean f() {
+    public final boolean canScrollVertically() {
         return false;
     }
 
     public NonScrollLayoutManager(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 }

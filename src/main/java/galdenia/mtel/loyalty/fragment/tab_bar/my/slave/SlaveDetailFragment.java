@@ -188,10 +188,10 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
                     try {
                         ResponseBody body = response.body();
                         if (body != null) {
-                            final String responseBody = new String(body.b());
+                            final String responseBody = new String(body.bytes());
                             okhttp3.HttpUrl requestUrl = call.request().url();
                             AppPrefs.H0(slaveDetailFragment.getActivity(), responseBody, null);
-                            final ResponseData resp = (ResponseData) new Gson().d(ResponseData.class, responseBody);
+                            final ResponseData resp = (ResponseData) new Gson().fromJson(responseBody, ResponseData.class);
                             resp.getErrorCode();
                             resp.getErrorMsg();
                             Objects.toString(resp.getData());
@@ -281,7 +281,7 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public final void refreshData() {
+    public final void loadData() {
     }
 
     /**

@@ -98,7 +98,7 @@ public class SlaveFragment extends BaseFragment implements View.OnClickListener 
             this.copyButton.setOnClickListener(this);
             // When encryptObject gives null, an alert is shown instead of the request, and the
             // stored code stays as it is.
-            n_2 params = AesCbcUtils.encryptObject(new ApiPost().new getMonsterSlaveInviteCode(getActivity()));
+            com.google.gson.JsonObject params = AesCbcUtils.encryptObject(new ApiPost().new getMonsterSlaveInviteCode(getActivity()));
             if (params == null) {
                 AppPrefs.showAlertDialog(this.activity, getString(2131953557));
             } else {

@@ -74,7 +74,7 @@ public class SlaveIntroFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public final void refreshData() {
+    public final void loadData() {
     }
 
     @Override

@@ -40,12 +40,12 @@ public final class SlaveInviteCallback implements Callback<ResponseBody> {
         try {
             ResponseBody body = response.body();
             if (body != null) {
-                String json = new String(body.b());
+                String json = new String(body.bytes());
                 FragmentActivity activity = slaveFragment.activity;
                 okhttp3.HttpUrl requestUrl = call.request().url();
                 // handleApiError runs for every body, before the error code is checked.
                 AppPrefs.handleApiError(activity, json, null);
-                ResponseData responseData = (ResponseData) new Gson().d(ResponseData.class, json);
+                ResponseData responseData = (ResponseData) new Gson().fromJson(json, ResponseData.class);
                 responseData.getErrorCode();
                 responseData.getErrorMsg();
                 Objects.toString(responseData.getData());

@@ -20,7 +20,7 @@ public final class CardDetailPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         return 2;
     }
 
