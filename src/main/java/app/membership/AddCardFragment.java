@@ -176,12 +176,12 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
             nameInput.addTextChangedListener(new CardNameWatcher(this));
 
             // Carousel
-            layoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL);
+            layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
             // getItemOffsets reads activity, so it must be set before the list lays out.
             CarrierSpacingDecoration itemDecoration = new CarrierSpacingDecoration();
             itemDecoration.activity = context;
             membershipList.setLayoutManager(layoutManager);
-            membershipList.g(itemDecoration);
+            membershipList.addItemDecoration(itemDecoration);
             snapHelper = new PagerSnapHelper();
             snapHelper.attachToRecyclerView(membershipList);
             membershipList.addOnScrollListener(new SnapScrollListener(
@@ -204,7 +204,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
             // The membership types arrive asynchronously. Until then adapter.data is empty and any
             // index lookup in onClick fails.
             ExtensionKt.buildApiService(context)
-                    .getCustomizeMembershipList(AesCbcUtils.encrypt(new com.google.gson.JsonObject()))
+                    .getCustomizeMembershipList(AesCbcUtils.encryptObject(new com.google.gson.JsonObject()))
                     .enqueue(new AuthRetryCallback<>(context, true,
                             new LoadingCallback<>(context, listCallback)));
 
@@ -276,7 +276,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                         int membership_id = adapter.data.get(selectedIndex).getMembershipId();
                         int barcode_symbology = editingCard.getBarcodeSymbology();
 
-                        com.google.gson.JsonObject jp = AesCbcUtils.encrypt(
+                        com.google.gson.JsonObject jp = AesCbcUtils.encryptObject(
                                 new ApiPost().new editMemberMembership(
                                         context, memMembershipId, membership_id,
                                         cardName, cardNo, barcode_symbology));
@@ -330,7 +330,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                         public final void onConfirmed() {
                             final int memMembershipId = editingCard.getMemMembershipId();
 
-                            com.google.gson.JsonObject jp = AesCbcUtils.encrypt(
+                            com.google.gson.JsonObject jp = AesCbcUtils.encryptObject(
                                     new ApiPost().new deleteMemberMembership(context, memMembershipId));
 
                             if (jp == null) {
@@ -385,7 +385,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
     public final void submitNewMembership(final int membershipId, final int barcodeSymbology) {
         // Sends cardName and cardNo as last read. Failures are ignored and the screen stays open.
         ApiPost post = new ApiPost();
-        com.google.gson.JsonObject jsonParams = AesCbcUtils.encrypt(
+        com.google.gson.JsonObject jsonParams = AesCbcUtils.encryptObject(
                 post.new AddMemberMembership(context, membershipId, cardName, cardNo, barcodeSymbology));
 
         if (jsonParams == null) {

@@ -65,7 +65,7 @@ public final class MembershipListCallback implements Callback<ResponseBody> {
                         if (f.editingCard != null) {
                             for (int i = 0; i < list.size(); i++) {
                                 if (f.editingCard.getMembershipId() == list.get(i).getMembershipId()) {
-                                    f.membershipList.f0(i);
+                                    f.membershipList.scrollToPosition(i);
                                     f.membershipList.post(new ScrollToSelectedRunnable(this, i));
                                 }
                             }

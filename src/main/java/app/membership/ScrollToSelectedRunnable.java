@@ -18,9 +18,9 @@ public final class ScrollToSelectedRunnable implements Runnable {
     @Override
     public final void run() {
         AddCardFragment f = owner.fragment;
-        View view = f.layoutManager.r(position);
+        View view = f.layoutManager.findViewByPosition(position);
         if (view != null) {
-            int[] snap = f.snapHelper.b(f.layoutManager, view);
+            int[] snap = f.snapHelper.calculateDistanceToFinalSnap(f.layoutManager, view);
             // Scrolls only when one of the two offsets is non-zero.
             if (snap[0] != 0 || snap[1] != 0)
                 f.membershipList.scrollBy(snap[0], snap[1]);

@@ -106,12 +106,12 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
      */
     public final void loadAnimationList()
     {
-        com.google.gson.JsonObject param = AesCbcUtils.encryptObject(new ApiPost().new getAnimationListInShowroom(d, monsterId));
+        com.google.gson.JsonObject param = AesCbcUtils.encryptObject(new ApiPost().new getAnimationListInShowroom(activity, monsterId));
         // A null encrypted payload means no request is sent; the maintenance alert is shown
         // instead.
         if (param != null) {
-            ExtensionKt.buildApiService(d).getAnimationList(param).t0(
-                    new AuthRetryCallback<ResponseBody>(d, false, new LoadingCallback<ResponseBody>(d, new Callback<ResponseBody>() {
+            ExtensionKt.buildApiService(activity).getAnimationList(param).enqueue(
+                    new AuthRetryCallback<ResponseBody>(activity, false, new LoadingCallback<ResponseBody>(activity, new Callback<ResponseBody>() {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                         }
@@ -121,7 +121,7 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
                             try {
                                 ResponseBody responseData = response.body();
                                 if (responseData != null) {
-                                    String jsonString = new String(responseData.b());
+                                    String jsonString = new String(responseData.bytes());
                                     // Message 27 maps to loadAnimationList in the handler below.
                                     // It is handed on only in the default branch.
                                     Message message = handler.obtainMessage();
@@ -162,11 +162,11 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
                                         case 5000:
                                             // On maintenance, the dialog's callback dismisses it
                                             // and finishes the activity.
-                                            ExtensionKt.showMessageDialog(d, d.getString(R.string.server_maintain), new DismissAndFinishCallback(MonsterIllustrationFragment2.this));
+                                            ExtensionKt.showMessageDialog(activity, activity.getString(R.string.server_maintain), new DismissAndFinishCallback(MonsterIllustrationFragment2.this));
                                             break;
                                         default:
                                             HttpUrl requestUrl = call.request().url();
-                                            AppPrefs.handleApiError(d, jsonString, message);
+                                            AppPrefs.handleApiError(activity, jsonString, message);
                                             break;
                                     }
                                 }
@@ -176,7 +176,7 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
                         }
                     })));
         } else {
-            AppPrefs.showAlertDialog(d, getString(R.string.server_maintain));
+            AppPrefs.showAlertDialog(activity, getString(R.string.server_maintain));
         }
 
     }

@@ -172,7 +172,7 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
      */
     public final void loadSlaveInfo(String slaveId) {
         this.emptyHint.setVisibility(8);
-        final com.google.gson.JsonObject request = AesCbcUtils.e(new ApiPost().new getMonsterSlaveInfoV2(getActivity(), slaveId));
+        final com.google.gson.JsonObject request = AesCbcUtils.encryptObject(new ApiPost().new getMonsterSlaveInfoV2(getActivity(), slaveId));
         if (request == null) {
             AppPrefs.F0(this.activity, getString(R.string.key_failed));
         } else {

@@ -52,7 +52,7 @@ public final class SlaveInviteCallback implements Callback<ResponseBody> {
                 // The code and link are stored only for error code 2000. The lifecycle must be at
                 // least CREATED and the activity set, because the stores and updateInviteUi use
                 // both.
-                if (responseData.getErrorCode() == 2000 && slaveFragment.getLifecycle().b().isAtLeast(Lifecycle.State.CREATED) && slaveFragment.activity != null) {
+                if (responseData.getErrorCode() == 2000 && slaveFragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED) && slaveFragment.activity != null) {
                     SlaveInviteCode slaveInviteCode = ResponseData.init(responseData.getData(), SlaveInviteCode.class);
                     AppPrefs.setSlaveInviteCode(slaveFragment.activity, slaveInviteCode.getInvite_code());
                     AppPrefs.setDeepLinkUrl(slaveFragment.activity, slaveInviteCode.getDeep_link_url());

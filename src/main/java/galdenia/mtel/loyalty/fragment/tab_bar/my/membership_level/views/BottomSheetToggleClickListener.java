@@ -25,7 +25,7 @@ public final class BottomSheetToggleClickListener implements View.OnClickListene
     public final void onClick(View view) {
         Integer num;
         BottomSheetBehavior bottomSheetBehavior = this.behavior;
-        switch (bottomSheetBehavior.L) {
+        switch (bottomSheetBehavior.getState()) {
             case 3:
                 num = 4;
                 break;
@@ -41,7 +41,7 @@ public final class BottomSheetToggleClickListener implements View.OnClickListene
                 break;
         }
         if (num != null) {
-            bottomSheetBehavior.C(num.intValue());
+            bottomSheetBehavior.setState(num.intValue());
         }
         // Logged on every tap, even when the sheet does not move.
         SelectContentLogger.logSelectContent("我的", "D81我的等級-查看詳細積分");

@@ -8,5 +8,5 @@ import app.databinding.BookPageItemBinding
  */
 class PageViewHolder(
     val binding: BookPageItemBinding,
-    val onItemClick: () -> Unit
+    @JvmField val onItemClick: () -> Unit
 ) : RecyclerView.ViewHolder(binding.root)

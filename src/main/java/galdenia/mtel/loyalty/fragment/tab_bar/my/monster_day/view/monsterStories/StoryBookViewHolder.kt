@@ -11,5 +11,5 @@ import galdenia.mtel.loyalty.model.monster_day.OpenBookEventInfo
  */
 class StoryBookViewHolder(
     val binding: StoryBookItemBinding,
-    val onItemClick: (OpenBookEventInfo) -> Unit
+    @JvmField val onItemClick: (OpenBookEventInfo) -> Unit
 ) : RecyclerView.ViewHolder(binding.root)

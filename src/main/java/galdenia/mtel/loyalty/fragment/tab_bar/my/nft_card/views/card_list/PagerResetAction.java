@@ -20,7 +20,7 @@ public final class PagerResetAction implements Function0 {
         // expects a z0.m_2 and returns Boolean.TRUE.
         switch (this.kind) {
             case 0:
-                ((ViewPager2) this.target).b(0);
+                ((ViewPager2) this.target).setCurrentItem(0);
                 return Unit.INSTANCE;
             default:
                 z0.m_2 node = (z0.m_2) this.target;
