@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
 import android.content.Context;
 import android.view.View;
 
-import actions.DialogCloseAction;
+import galdenia.mtel.loyalty.widgets.dialog.DialogClickListener;
 
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.widgets.dialog.AnimationDialog;
@@ -26,7 +26,7 @@ public final class SeasonRankingHelpClickListener implements View.OnClickListene
             String string = context.getString(R.string.confirm);
             // The confirm button text and this close action are paired. show() is called last,
             // after every field is set.
-            DialogCloseAction listener = new DialogCloseAction(animationDialog, 2);
+            DialogClickListener listener = new DialogClickListener(animationDialog, 2);
             animationDialog.buttonText = string;
             animationDialog.closeListener = listener;
             animationDialog.show();
