@@ -292,7 +292,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                                 .editMemberMembership(jp)
                                 .enqueue(new AuthRetryCallback<>(getActivity(), true,
                                         new LoadingCallback<>(getActivity(),
-                                                new androidx.compose.ui.draw.k_2(this))));
+                                                new AddCardEditCallback(this))));
                     }
                 }
                 break;

@@ -1,6 +1,5 @@
 package app.membership;
 
-import androidx.appcompat.widget.z0_2;
 
 import com.google.gson.Gson;
 
@@ -53,7 +52,7 @@ public final class DeleteCardCallback implements Callback<ResponseBody> {
 
                         // Started and not waited for, so the activity may finish before this
                         // thread ends.
-                        Thread t = new Thread(new z0_2(this, 1));
+                        Thread t = new Thread(new CardDeleteRunnable(this));
                         t.start();
 
                         // Skipped when nothing is stored. Otherwise the stored set replaces

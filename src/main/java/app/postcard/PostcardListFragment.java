@@ -186,7 +186,7 @@ public class PostcardListFragment<T> extends BaseFragment implements SwipeRefres
 
         recyclerView.addOnScrollListener(new RefreshScrollListener(this));
 
-        adapter.onItemClickListener = new PostcardItemClickHandler(this);
+        adapter.setOnItemClickListener(new PostcardItemClickHandler(this));
 
         return view;
     }

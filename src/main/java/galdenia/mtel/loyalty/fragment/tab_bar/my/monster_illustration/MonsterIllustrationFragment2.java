@@ -198,7 +198,7 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
                 // the adapter's flag flips.
                 if (adapter != null && !adapter.hasMore) {
                     for (int position = 1; position < adapter.items.size() + 1; position++) {
-                        adapter.i(position);
+                        adapter.notifyItemChanged(position);
                     }
                     adapter.editMode = !adapter.editMode;
                 }
