@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_illustration
 
 import galdenia.mtel.loyalty.activity.GsonProvider
-import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
+import galdenia.mtel.loyalty.activity.ApiRequestHelper
 import galdenia.mtel.loyalty.model.monster_illustration.MonsterListInShowroomInfo
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import network.ApiService
@@ -19,7 +19,7 @@ class IllustrationRepository(
         apiManager.requestOnIoThread {
             val params = GsonProvider.newGson(Unit)
             params.addProperty("member_id", memberId)
-            val body = ServiceFactoryHelper.addAccessToken(apiManager, params, "access_token", params, false)
+            val body = ApiRequestHelper.buildGuideRequest(apiManager, params, "access_token", params, false)
             service.getMonsterListInShowroom(apiManager.getApiKeyHeaders(""), body)
         }
 }
