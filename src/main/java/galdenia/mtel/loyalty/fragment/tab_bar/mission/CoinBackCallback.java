@@ -11,7 +11,7 @@ import adapters.InvoiceMonthlyAdapter;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.az.friendorewards.R;
+import galdenia.mtel.loyalty.R;
 import com.google.gson.Gson;
 
 import okhttp3.ResponseBody;
@@ -63,7 +63,7 @@ public final class CoinBackCallback implements Callback<ResponseBody> {
           FragmentActivity adapterActivity = fragment.attachedActivity;
           InvoiceMonthlyAdapter adapter = new InvoiceMonthlyAdapter<>(R.layout.item_mission_invoice_list_monthly,
                   actCompleteInvoiceListForCoinBackData.getInvoice_list_monthly());
-          adapter.activity = adapterActivity;
+          adapter.fragmentManager = adapterActivity;
           fragment.recyclerView.setAdapter(adapter);
         }
       }
