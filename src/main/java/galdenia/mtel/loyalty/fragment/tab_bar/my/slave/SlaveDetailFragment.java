@@ -172,7 +172,7 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
      */
     public final void loadSlaveInfo(String slaveId) {
         this.emptyHint.setVisibility(8);
-        final com.google.gson.JsonObject request = AesCbcUtils.e(new ApiPost().new getMonsterSlaveInfoV2(getActivity(), slaveId));
+        final com.google.gson.JsonObject request = AesCbcUtils.encryptObject(new ApiPost().new getMonsterSlaveInfoV2(getActivity(), slaveId));
         if (request == null) {
             AppPrefs.F0(this.activity, getString(R.string.key_failed));
         } else {
@@ -188,10 +188,10 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
                     try {
                         ResponseBody body = response.body();
                         if (body != null) {
-                            final String responseBody = new String(body.b());
+                            final String responseBody = new String(body.bytes());
                             okhttp3.HttpUrl requestUrl = call.request().url();
                             AppPrefs.H0(slaveDetailFragment.getActivity(), responseBody, null);
-                            final ResponseData resp = (ResponseData) new Gson().d(ResponseData.class, responseBody);
+                            final ResponseData resp = (ResponseData) new Gson().fromJson(responseBody, ResponseData.class);
                             resp.getErrorCode();
                             resp.getErrorMsg();
                             Objects.toString(resp.getData());
@@ -281,7 +281,7 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public final void refreshData() {
+    public final void loadData() {
     }
 
     /**

@@ -40,19 +40,19 @@ public final class SlaveInviteCallback implements Callback<ResponseBody> {
         try {
             ResponseBody body = response.body();
             if (body != null) {
-                String json = new String(body.b());
+                String json = new String(body.bytes());
                 FragmentActivity activity = slaveFragment.activity;
                 okhttp3.HttpUrl requestUrl = call.request().url();
                 // handleApiError runs for every body, before the error code is checked.
                 AppPrefs.handleApiError(activity, json, null);
-                ResponseData responseData = (ResponseData) new Gson().d(ResponseData.class, json);
+                ResponseData responseData = (ResponseData) new Gson().fromJson(json, ResponseData.class);
                 responseData.getErrorCode();
                 responseData.getErrorMsg();
                 Objects.toString(responseData.getData());
                 // The code and link are stored only for error code 2000. The lifecycle must be at
                 // least CREATED and the activity set, because the stores and updateInviteUi use
                 // both.
-                if (responseData.getErrorCode() == 2000 && slaveFragment.getLifecycle().b().isAtLeast(Lifecycle.State.CREATED) && slaveFragment.activity != null) {
+                if (responseData.getErrorCode() == 2000 && slaveFragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED) && slaveFragment.activity != null) {
                     SlaveInviteCode slaveInviteCode = ResponseData.init(responseData.getData(), SlaveInviteCode.class);
                     AppPrefs.setSlaveInviteCode(slaveFragment.activity, slaveInviteCode.getInvite_code());
                     AppPrefs.setDeepLinkUrl(slaveFragment.activity, slaveInviteCode.getDeep_link_url());
