@@ -12,13 +12,13 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.bill_query_phone.BillPhone
 
 import java.util.List;
 
-import baseadapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Binds phone bill rows. The selection state drives both the orange or gray background and the
  * checkbox image.
  */
-public final class BillPhoneAdapter extends BaseRecyclerAdapter {
+public final class BillPhoneAdapter extends BaseQuickAdapter {
 
     public BillPhoneAdapter(int layoutResId, List list) {
         super(layoutResId,list);

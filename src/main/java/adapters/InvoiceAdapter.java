@@ -13,13 +13,13 @@ import galdenia.mtel.loyalty.retrofit.api.gson.invoice.act_complete_invoice_list
 
 import java.util.List;
 
-import baseadapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Binds one invoice row with number, date, amount and coin back. fragmentManager must be set for
  * the click listener.
  */
-public final class InvoiceAdapter<T> extends BaseRecyclerAdapter {
+public final class InvoiceAdapter<T> extends BaseQuickAdapter {
     public FragmentActivity fragmentManager;
 
     public InvoiceAdapter(int layoutResId, List list) {

@@ -15,12 +15,12 @@ import galdenia.mtel.loyalty.retrofit.api.gson.invoice.act_complete_invoice_list
 
 import java.util.List;
 
-import baseadapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * One row per month, each holding a nested InvoiceAdapter over that month's invoices.
  */
-public final class InvoiceMonthlyAdapter<T> extends BaseRecyclerAdapter {
+public final class InvoiceMonthlyAdapter<T> extends BaseQuickAdapter {
     public FragmentActivity fragmentManager;
 
     public InvoiceMonthlyAdapter(int layoutResId, List data) {

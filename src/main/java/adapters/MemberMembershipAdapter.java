@@ -11,12 +11,12 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_membership_list
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Binds a member's membership: image, name and favourite icon.
  */
-public final class MemberMembershipAdapter extends BaseRecyclerAdapter {
+public final class MemberMembershipAdapter extends BaseQuickAdapter {
 
     public MemberMembershipAdapter(int layoutResId, List data) {
         super(layoutResId, data);

@@ -10,12 +10,12 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.get_customize_membership_l
 
 import java.util.List;
 
-import baseadapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Shows one membership image per row. No text is bound.
  */
-public final class MembershipAdapter extends BaseRecyclerAdapter{
+public final class MembershipAdapter extends BaseQuickAdapter{
 
     public MembershipAdapter(int layoutResId, List list) {
         super(layoutResId,list);

@@ -17,13 +17,13 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.get_secux_voucher_list.Sec
 import java.util.List;
 
 import compat.ColorResolver;
-import baseadapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Binds voucher rows. Colors resolve against fragmentManager, which must be set, while drawables
  * and the image use getContext().
  */
-public final class VoucherAdapter extends BaseRecyclerAdapter{
+public final class VoucherAdapter extends BaseQuickAdapter{
     public FragmentActivity fragmentManager;
 
     public VoucherAdapter(int layoutResId, List list) {

@@ -9,12 +9,12 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.get_monster_slave_info.Wor
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 功能描述： 小怪怪打工记录
  */
-public final class WorkingRecordAdapter extends BaseRecyclerAdapter {
+public final class WorkingRecordAdapter extends BaseQuickAdapter {
 
     /**
      * Lists work records, one date and invoice count per row.
