@@ -22,7 +22,7 @@ import java.util.List;
  * Memory cards, where each item is turned into MonsterMemoryInfo before binding. Taps navigate
  * through NotificationRouter.
  */
-public final class MemoryCardAdapter<T> extends quickadapter.BaseRecyclerAdapter<T, BaseViewHolder> {
+public final class MemoryCardAdapter<T> extends com.chad.library.adapter.base.BaseQuickAdapter<T, BaseViewHolder> {
 
     public FragmentActivity fragmentActivity;
     public boolean clickEnabled;
