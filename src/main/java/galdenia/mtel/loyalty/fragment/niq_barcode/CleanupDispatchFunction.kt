@@ -20,7 +20,7 @@ class CleanupDispatchFunction(val delegate: Any?, val id: Int) : (Any?) -> Any? 
             1 -> {
                 val fragment = delegate as MyRankingFragment
                 val isLoading = o as Boolean
-                val shimmerLayout = fragment.binding!!.shimmerLayout
+                val shimmerLayout = fragment.binding!!.shimmerFrameLayout
                 // Visibility and the shimmer animation are switched together, so no shimmer keeps
                 // running while hidden.
                 if (isLoading) {

@@ -23,7 +23,7 @@ class DeferredRunnable(
             1 -> {
                 val fragment = target as CommonWebFragment
                 // The safe calls make this a no-op once the binding is gone.
-                fragment.binding?.loadingView?.apply {
+                fragment.binding?.loader?.apply {
                     isVisible = false
                     hide()
                 }

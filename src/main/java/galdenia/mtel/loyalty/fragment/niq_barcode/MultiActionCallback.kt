@@ -45,15 +45,15 @@ class MultiActionCallback(val delegate: Any?, val id: Int) : (Any?) -> Any? {
             4 -> {
                 val fragment = delegate as StoreOpenDetailFragment
                 val isLoading = o as Boolean?
-                val progressIndicator = fragment.binding!!.progressIndicator
+                val progressIndicator = fragment.binding!!.loadingView
                 progressIndicator.visibility = if (isLoading!!) View.VISIBLE else View.GONE
                 return Unit
             }
             // This is the only branch that returns something other than Unit.
-            5 -> return TypeReference.a(delegate as TypeReference, o as KTypeProjection)
+            5 -> return (o as KTypeProjection).toString()
             else -> {
                 val adapter = delegate as CampaignCardAdapter
-                val fragment = adapter.onItemClickListener.fragment
+                val fragment = adapter.onItemClickEvent.fragment
                 val activity = fragment.hostActivity
                 val title = fragment.getString(R.string.my_stamp_tutorial)
                 PageLauncher.openWebView(

@@ -29,7 +29,7 @@ class ScanConfirmHandler(
             1 -> {
                 val viewModel = target as ExploreMainViewModel
                 // Clears the theme entries with an empty list rather than null.
-                viewModel.themeEntries.setValue(emptyList())
+                viewModel.themeEntries.value = emptyList()
                 Unit
             }
 

@@ -16,7 +16,7 @@ import galdenia.mtel.loyalty.model.monster_day.StoryBook
 /**
  * submitList diffs through StoryBookDiffCallback, so only changed rows rebind.
  */
-class StoryBookAdapter(private val onItemClick: StoryBookOpenHandler) :
+class StoryBookAdapter(internal val onItemClick: StoryBookOpenHandler) :
     ListAdapter<StoryBook, StoryBookViewHolder>(StoryBookDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoryBookViewHolder {
