@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,7 +18,7 @@ import galdenia.mtel.loyalty.R;
 public final class NiqCompletionRecordBinding implements ViewBinding {
 
     @NonNull
-    public final ConstraintLayout root;
+    public final NestedScrollView root;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -26,7 +26,7 @@ public final class NiqCompletionRecordBinding implements ViewBinding {
     @NonNull
     public final TextView tvNoItem;
 
-    public NiqCompletionRecordBinding(@NonNull ConstraintLayout root,
+    public NiqCompletionRecordBinding(@NonNull NestedScrollView root,
             @NonNull RecyclerView recyclerView,
             @NonNull TextView tvNoItem) {
         this.root = root;
@@ -36,7 +36,7 @@ public final class NiqCompletionRecordBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public NestedScrollView getRoot() {
         return root;
     }
 
@@ -69,7 +69,7 @@ public final class NiqCompletionRecordBinding implements ViewBinding {
             if (v1 == null) {
                 break missingId;
             }
-            return new NiqCompletionRecordBinding((ConstraintLayout) rootView, v0, v1);
+            return new NiqCompletionRecordBinding((NestedScrollView) rootView, v0, v1);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.wang.avi.AVLoadingIndicatorView;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -73,6 +74,9 @@ public final class FragmentNiqBarcodeBinding implements ViewBinding {
     @NonNull
     public final View scanPreview;
 
+    @NonNull
+    public final AVLoadingIndicatorView loadingIndicator;
+
     public FragmentNiqBarcodeBinding(@NonNull ConstraintLayout root,
             @NonNull AppBarLayout appBarLayout,
             @NonNull TabLayout tabLayout,
@@ -89,7 +93,8 @@ public final class FragmentNiqBarcodeBinding implements ViewBinding {
             @NonNull View loadingView,
             @NonNull Toolbar toolbar,
             @NonNull TextView titleText,
-            @NonNull View scanPreview) {
+            @NonNull View scanPreview,
+            @NonNull AVLoadingIndicatorView loadingIndicator) {
         this.root = root;
         this.appBarLayout = appBarLayout;
         this.tabLayout = tabLayout;
@@ -107,6 +112,7 @@ public final class FragmentNiqBarcodeBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.titleText = titleText;
         this.scanPreview = scanPreview;
+        this.loadingIndicator = loadingIndicator;
     }
 
     @Override
@@ -214,7 +220,12 @@ public final class FragmentNiqBarcodeBinding implements ViewBinding {
             if (v15 == null) {
                 break missingId;
             }
-            return new FragmentNiqBarcodeBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15);
+            id = R.id.loading_indicator;
+            AVLoadingIndicatorView v16 = ViewBindings.findChildViewById(rootView, id);
+            if (v16 == null) {
+                break missingId;
+            }
+            return new FragmentNiqBarcodeBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
