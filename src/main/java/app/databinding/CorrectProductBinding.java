@@ -177,11 +177,11 @@ public final class CorrectProductBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.cl_loading;
-            ConstraintLayout v12 = ViewBindings.findChildViewById(rootView, id);
-            if (v12 == null) {
+            ConstraintLayout v13 = ViewBindings.findChildViewById(rootView, id);
+            if (v13 == null) {
                 break missingId;
             }
-            return new CorrectProductBinding((ConstraintLayout) rootView, v1, v2, v3, v4, CallbackRootBinding.bind(v5), v6, v7, v8, v9, v10, v11, v12, v12);
+            return new CorrectProductBinding((ConstraintLayout) rootView, v1, v2, v3, v4, CallbackRootBinding.bind(v5), v6, v7, v8, v9, v10, v11, v12, v13);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

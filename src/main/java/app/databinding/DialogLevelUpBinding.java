@@ -36,18 +36,23 @@ public final class DialogLevelUpBinding implements ViewBinding {
     @NonNull
     public final TextView description;
 
+    @NonNull
+    public final LevelUpShareBinding shareLayout;
+
     public DialogLevelUpBinding(@NonNull ConstraintLayout root,
             @NonNull Button btnClose,
             @NonNull Button btnNiq,
             @NonNull ImageView ivLevelUpIcon,
             @NonNull TextView title,
-            @NonNull TextView description) {
+            @NonNull TextView description,
+            @NonNull LevelUpShareBinding shareLayout) {
         this.root = root;
         this.btnClose = btnClose;
         this.btnNiq = btnNiq;
         this.ivLevelUpIcon = ivLevelUpIcon;
         this.title = title;
         this.description = description;
+        this.shareLayout = shareLayout;
     }
 
     @Override
@@ -100,7 +105,13 @@ public final class DialogLevelUpBinding implements ViewBinding {
             if (v4 == null) {
                 break missingId;
             }
-            return new DialogLevelUpBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4);
+            id = R.id.share_layout;
+            View v5View = ViewBindings.findChildViewById(rootView, id);
+            if (v5View == null) {
+                break missingId;
+            }
+            LevelUpShareBinding v5 = LevelUpShareBinding.bind(v5View);
+            return new DialogLevelUpBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

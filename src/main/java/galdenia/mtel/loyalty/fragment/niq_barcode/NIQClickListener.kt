@@ -57,7 +57,7 @@ internal class NIQClickListener(
                                 "${fragment.requireContext().cacheDir.toString()}/MemberLevelUpShare.jpg"
                             val imageFile = File(path)
                             val outputStream = FileOutputStream(imageFile)
-                            fragment.binding.shareLayout.apply {
+                            fragment.binding!!.shareLayout.apply {
                                 val bitmap = Bitmap.createBitmap(clLevelUpShare.drawToBitmap())
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
                                 outputStream.flush()
