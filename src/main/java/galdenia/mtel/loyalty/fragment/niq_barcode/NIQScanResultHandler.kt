@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.niq_barcode
 
 import app.popup.BarcodeAnalyzerResult
 
-internal class NIQScanResultHandler(
+class NIQScanResultHandler(
     private val fragment: NIQScanStepFragment,
     private val first: BarcodeAnalyzerResult,
     private val second: BarcodeAnalyzerResult,

@@ -360,7 +360,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
     val ruleShown = MutableLiveData<Boolean?>()
     val ruleShownLive: LiveData<Boolean?> get() = ruleShown
 
-    private val appealComparisonDetail = MutableLiveData<AppealComparisonDetail?>()
+    internal val appealComparisonDetail = MutableLiveData<AppealComparisonDetail?>()
     val appealComparisonDetailLive: LiveData<AppealComparisonDetail?> get() = appealComparisonDetail
 
     @JvmField val loading = MutableLiveData<Boolean?>()
