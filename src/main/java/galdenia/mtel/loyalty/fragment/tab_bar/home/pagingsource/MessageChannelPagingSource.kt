@@ -28,15 +28,15 @@ class MessageChannelPagingSource(
             val limit = params.loadSize
 
             val localMessages = dao.getMessages(channelType, memberId, since, limit, offset)
-            val highestId = localMessages.filter { it.id > 0 }.maxOfOrNull { it.id } ?: 0L
+            val highestId = localMessages.filter { it.member_message_id > 0 }.maxOfOrNull { it.member_message_id } ?: 0L
             
             // Use dao to check if we have a range
             val range = if (highestId > 0) {
-                repository.channelRangeDao.getRangeContaining(
+                repository.channelRangeDao.getRangesFromMaxId(
                     channelType, 
                     repository.memberIdProvider.getMemberId(), 
                     highestId
-                )
+                ).firstOrNull { it.minId <= highestId }
             } else null
 
             // A full local page whose highest id lies in no stored range is served without a
@@ -52,7 +52,7 @@ class MessageChannelPagingSource(
 
             // Otherwise fall back to the latest range, which also covers short pages and the case
             // where every id is 0 or below.
-            val storedRange = range ?: repository.channelRangeDao.getLatestRange(channelType, repository.memberIdProvider.getMemberId())
+            val storedRange = range ?: repository.channelRangeDao.getFirstPendingRange(channelType, repository.memberIdProvider.getMemberId())
 
             if (storedRange == null) {
                 return LoadResult.Page(localMessages.reversed(), null, null)
@@ -61,23 +61,23 @@ class MessageChannelPagingSource(
             val storedMessage = repository.messageChannelDao.getMessageByEndId(
                 channelType,
                 repository.memberIdProvider.getMemberId(),
-                storedRange.endId
+                storedRange.minId
             )
 
             if (storedMessage == null) {
                 return LoadResult.Page(localMessages.reversed(), null, null)
             }
 
-            val token = storedMessage.token
+            val token = storedMessage.create_time!!
 
-            val apiRes = repository.getChannelMessages(channelType, "BEFORE", storedRange.endId, token)
+            val apiRes = repository.getChannelMessages(channelType, "BEFORE", storedRange.minId, token)
 
             if (apiRes.messages.isEmpty()) {
                 // No older messages from the API: drop the stored range.
-                repository.channelRangeDao.deleteRange(
+                repository.channelRangeDao.deleteRanges(
                     channelType,
                     repository.memberIdProvider.getMemberId(),
-                    storedRange.endId
+                    arrayListOf(storedRange.minId)
                 )
                 return LoadResult.Page(
                     data = localMessages.reversed(),

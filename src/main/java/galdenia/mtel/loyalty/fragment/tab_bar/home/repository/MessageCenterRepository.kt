@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.home.repository
 
 import androidx.room.withTransaction
 import app.chat.ChannelMessage
-import chat.ChannelMessageRange
+import app.chat.ChannelRange as ChannelMessageRange
 import app.chat.ChannelRangeDao
 import app.chat.MessageChannelDao
 import com.google.gson.Gson
@@ -126,26 +126,18 @@ class MessageCenterRepository @Inject constructor(
         db.withTransaction {
             messageChannelDao.insertMessages(list2)
 
-            val currentRange = channelRangeDao.getRange(channelId)
-            // The first save for a channel takes hasMore as it is, with nothing to combine it
-            // with.
-            if (currentRange == null) {
-                channelRangeDao.insertRange(
-                    ChannelMessageRange(
-                        channel_id = channelId,
-                        isFullHistoryLoaded = hasMore
-                    )
+            // The saved batch is stored as one range of member message ids; hasMore tells whether
+            // older messages are still to be fetched below its lowest id. The caller saves only a
+            // non-empty batch.
+            channelRangeDao.insertRange(
+                ChannelMessageRange(
+                    channelId,
+                    memberIdProvider.getMemberId(),
+                    list2.minOf { it.member_message_id },
+                    list2.maxOf { it.member_message_id },
+                    hasMore
                 )
-            } else {
-                // Flags are ANDed, so once any save passes false the stored flag stays false. For
-                // example, true then false gives false, and false then true also gives false.
-                channelRangeDao.updateRange(
-                    ChannelMessageRange(
-                        channel_id = channelId,
-                        isFullHistoryLoaded = currentRange.isFullHistoryLoaded && hasMore
-                    )
-                )
-            }
+            )
         }
     }
 
