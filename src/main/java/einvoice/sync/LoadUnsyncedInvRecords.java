@@ -30,8 +30,8 @@ public final class LoadUnsyncedInvRecords implements Function1 {
                 String _tmpMemberId = _stmt.isNull(_columnIndexOfMemberId) ? null : _stmt.getText(_columnIndexOfMemberId);
                 String _tmpInvDate = _stmt.isNull(_columnIndexOfInvDate) ? null : _stmt.getText(_columnIndexOfInvDate);
                 long _tmpUpdateTime = _stmt.getLong(_columnIndexOfUpdateTime);
-                // The constructor takes updateTime first, unlike the column order above.
-                _result.add(new OfflineTraditionInvRecord(_tmpUpdateTime, _tmpInvNum, _tmpMemberId, _tmpInvDate));
+                // The constructor takes the values in the column order above.
+                _result.add(new OfflineTraditionInvRecord(_tmpInvNum, _tmpMemberId, _tmpInvDate, _tmpUpdateTime));
             }
             return _result;
         } finally {

@@ -55,9 +55,9 @@ public final class QueryUnuploadedTraditionInv implements Function1 {
                 _tmpAmount = (int) (stmt.getLong(_columnIndexOfAmount));
                 final long _tmpUpdateTime;
                 _tmpUpdateTime = (long) (stmt.getLong(_columnIndexOfUpdateTime));
-                // This constructor takes amount, id and updateTime before the strings, unlike the
-                // column order. The argument order must follow the constructor.
-                _result.add(new OfflineHandTraditionInvRecord(_tmpAmount, _tmpId, _tmpUpdateTime, _tmpInvNum, _tmpMemberId, _tmpInvDate, _tmpComment));
+                // This constructor takes id, the strings, amount and updateTime. The argument order
+                // must follow the constructor.
+                _result.add(new OfflineHandTraditionInvRecord(_tmpId, _tmpInvNum, _tmpMemberId, _tmpInvDate, _tmpComment, _tmpAmount, _tmpUpdateTime));
             }
             return _result;
         } finally {
