@@ -30,10 +30,10 @@ public final class VoucherListBinding implements ViewBinding {
     public final SwipeRefreshLayout swipeRefresh;
 
     @NonNull
-    public final RecyclerView recyclerViewPincode;
+    public final ImageView imageViewPincode;
 
     @NonNull
-    public final ImageView imageViewPincode;
+    public final RecyclerView recyclerViewPincode;
 
     public VoucherListBinding(@NonNull SwipeRefreshLayout root,
             @NonNull ImageView imageView,
@@ -43,8 +43,8 @@ public final class VoucherListBinding implements ViewBinding {
         this.imageView = imageView;
         this.recyclerView = recyclerView;
         this.swipeRefresh = root.findViewById(R.id.swipe_refresh);
-        this.recyclerViewPincode = recyclerView;
         this.imageViewPincode = imageView;
+        this.recyclerViewPincode = recyclerView;
     }
 
     @Override
