@@ -58,9 +58,6 @@ public final class CorrectProductBinding implements ViewBinding {
     @NonNull
     public final TextView tvUserAnswer;
 
-    @NonNull
-    public final ConstraintLayout clLoading;
-
     public CorrectProductBinding(@NonNull ConstraintLayout view,
             @NonNull ConstraintLayout clContent,
             @NonNull ImageView ivClose,
@@ -73,8 +70,7 @@ public final class CorrectProductBinding implements ViewBinding {
             @NonNull TextView tvCorrectAnswer,
             @NonNull TextView tvCorrectProduct,
             @NonNull TextView tvErrorMsg,
-            @NonNull TextView tvUserAnswer,
-            @NonNull ConstraintLayout clLoading) {
+            @NonNull TextView tvUserAnswer) {
         this.root = view;
         this.clContent = clContent;
         this.ivClose = ivClose;
@@ -88,7 +84,6 @@ public final class CorrectProductBinding implements ViewBinding {
         this.tvCorrectProduct = tvCorrectProduct;
         this.tvErrorMsg = tvErrorMsg;
         this.tvUserAnswer = tvUserAnswer;
-        this.clLoading = clLoading;
     }
 
     @Override
@@ -176,12 +171,7 @@ public final class CorrectProductBinding implements ViewBinding {
             if (v12 == null) {
                 break missingId;
             }
-            id = R.id.cl_loading;
-            ConstraintLayout v13 = ViewBindings.findChildViewById(rootView, id);
-            if (v13 == null) {
-                break missingId;
-            }
-            return new CorrectProductBinding((ConstraintLayout) rootView, v1, v2, v3, v4, CallbackRootBinding.bind(v5), v6, v7, v8, v9, v10, v11, v12, v13);
+            return new CorrectProductBinding((ConstraintLayout) rootView, v1, v2, v3, v4, CallbackRootBinding.bind(v5), v6, v7, v8, v9, v10, v11, v12);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

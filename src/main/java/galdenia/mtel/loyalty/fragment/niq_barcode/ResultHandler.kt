@@ -29,7 +29,7 @@ class ResultHandler(private val owner: Any, private val kind: Int) : (Any?) -> A
             else -> { val fragment = owner as CorrectProductInfoDialogFragment; val isShowing = p1 as Boolean
                 // Shows the loading overlay when true and hides it (GONE) when false. Throws if
                 // the binding is already cleared.
-                fragment.binding!!.clLoading.setVisibility(if (isShowing) 0 else 8)
+                fragment.binding!!.loadingBinding.root.setVisibility(if (isShowing) 0 else 8)
             }
         }
         return Unit
