@@ -39,13 +39,17 @@ public final class DialogLevelUpBinding implements ViewBinding {
     @NonNull
     public final DialogLevelUpTabletBinding tabletLevel;
 
+    @NonNull
+    public final LevelUpShareBinding shareLayout;
+
     public DialogLevelUpBinding(@NonNull ConstraintLayout root,
             @NonNull Button btnClose,
             @NonNull Button btnNiq,
             @NonNull ImageView ivLevelUpIcon,
             @NonNull TextView title,
             @NonNull TextView description,
-            @NonNull DialogLevelUpTabletBinding tabletLevel) {
+            @NonNull DialogLevelUpTabletBinding tabletLevel,
+            @NonNull LevelUpShareBinding shareLayout) {
         this.root = root;
         this.btnClose = btnClose;
         this.btnNiq = btnNiq;
@@ -53,6 +57,7 @@ public final class DialogLevelUpBinding implements ViewBinding {
         this.title = title;
         this.description = description;
         this.tabletLevel = tabletLevel;
+        this.shareLayout = shareLayout;
     }
 
     @Override
@@ -111,7 +116,13 @@ public final class DialogLevelUpBinding implements ViewBinding {
                 break missingId;
             }
             DialogLevelUpTabletBinding v5Binding = DialogLevelUpTabletBinding.bind(v5);
-            return new DialogLevelUpBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5Binding);
+            id = R.id.share_layout;
+            View v6 = ViewBindings.findChildViewById(rootView, id);
+            if (v6 == null) {
+                break missingId;
+            }
+            LevelUpShareBinding v6Binding = LevelUpShareBinding.bind(v6);
+            return new DialogLevelUpBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5Binding, v6Binding);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
