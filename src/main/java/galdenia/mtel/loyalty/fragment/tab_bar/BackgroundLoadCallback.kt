@@ -40,11 +40,11 @@ class BackgroundLoadCallback(
             // A null value means no error, so the list and placeholder stay as they are.
             if (it != null) {
                 (it as Exception).handleError(b1.context, DefaultErrorHandler())
-                c.loadError.setValue(null)
+                c.error.setValue(null)
                 // _binding is asserted non-null, so this branch throws if it fires after the view
                 // is gone.
-                b1._binding!!.rvBackgrounds.visibility = View.GONE
-                b1._binding!!.sflBackgroundLoading.visibility = View.VISIBLE
+                b1.binding!!.recyclerView.visibility = View.GONE
+                b1.binding!!.shimmerLayout.visibility = View.VISIBLE
             }
             Unit
         }

@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar
 import android.view.View
 import androidx.fragment.app.Fragment
 import databinding.FragmentNewHomeBinding as MainScreenBinding
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.animateTo
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.animateMove as animateTo
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.fragment.tab_bar.home.FrontendWinningInfo
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
@@ -26,7 +26,7 @@ class FeedHintClickHandler(
                 binding.ivFeedInvHomeHint.visibility = View.GONE
                 // The -140 dp and -130 dp offsets are converted to pixels before the fly
                 // animation.
-                binding.ivFeedInvHomeFly.animateTo(-140.dpToPx().toFloat(), -130.dpToPx().toFloat(), FeedInvoiceHideAction(binding, fragment))
+                binding.ivFeedInvHomeFly.animateTo(-140.dpToPx().toFloat(), -130.dpToPx().toFloat(), endAction = FeedInvoiceHideAction(binding, fragment))
             }
             else -> {
                 val fragment = fragment as TraditionManualFragment

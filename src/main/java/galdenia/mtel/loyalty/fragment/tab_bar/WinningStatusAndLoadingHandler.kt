@@ -43,7 +43,7 @@ class WinningStatusAndLoadingHandler(
                 val instance = host as InvoiceDetailFragment
                 val shouldShow = p1 as Boolean
                 
-                instance.binding.loadingView.run {
+                instance.binding.loading_anim_view.run {
                     visibility = if (shouldShow) View.VISIBLE else View.GONE
                     
                     if (shouldShow) {

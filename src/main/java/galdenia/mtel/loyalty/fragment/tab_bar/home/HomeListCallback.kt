@@ -45,9 +45,9 @@ internal class HomeListCallback(
                     }
                     // An empty list hides the recycler view; a non-empty one shows it again.
                     val visibility = if (monsterList.isEmpty()) View.GONE else View.VISIBLE
-                    binding.rvMonsterIllustration.visibility = visibility
+                    binding.appRecyclerView.visibility = visibility
 
-                    val swipeRefresh = binding.swipeRefresh
+                    val swipeRefresh = binding.appRefreshLayout
                     if (swipeRefresh.isRefreshing) {
                         swipeRefresh.isRefreshing = false
                     }

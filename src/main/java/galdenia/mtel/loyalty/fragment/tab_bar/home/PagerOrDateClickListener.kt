@@ -30,7 +30,7 @@ class PagerOrDateClickListener(private val fragment: Fragment, private val type:
             else -> {
                 (fragment as BookContentFragment).run {
                     // Throws if the fragment's binding is null.
-                    val viewPager = binding!!.viewPager
+                    val viewPager = binding!!.vpBookPages
                     val adapter = viewPager.adapter
                     // advance unless the pager already sits at the item count
                     if (adapter == null || adapter.itemCount != viewPager.currentItem) {

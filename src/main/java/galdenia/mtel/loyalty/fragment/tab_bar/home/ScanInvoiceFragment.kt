@@ -676,7 +676,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
                                     carrierNumArray[0],
                                     carrierNumArray[1]
                                 )
-                                dialog.setListener(CarrierBarcodeListener(this, barcode2Array, 1))
+                                dialog.onResultCallback = CarrierBarcodeListener(this, barcode2Array, 1)
                                 dialog.show()
                             }
                             return

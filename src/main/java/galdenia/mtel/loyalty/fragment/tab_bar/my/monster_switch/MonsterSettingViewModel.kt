@@ -61,7 +61,7 @@ class MonsterSettingViewModel(
     val subBackgroundLive: LiveData<SubBackground>
         get() = subBackgroundData
 
-    private val error = MutableLiveData<Exception?>()
+    val error = MutableLiveData<Exception?>()
 
     val errorLive: LiveData<Exception?>
         get() = error
