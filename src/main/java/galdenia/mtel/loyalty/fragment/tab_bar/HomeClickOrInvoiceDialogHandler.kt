@@ -39,8 +39,8 @@ class HomeClickOrInvoiceDialogHandler(
                 // The lists are reset and loading is set before setupLoveCodes runs. The dialog is
                 // stored on the fragment before show().
                 val appBeacon = LoveCodeDialog(actBeacon, false).apply {
-                    allCodes = ArrayList()
-                    filteredCodes = ArrayList()
+                    allLoveCode = ArrayList()
+                    filterLoveCode = ArrayList()
                     isLoading = true
                     callback = extraBeacon
                     setupLoveCodes(actBeacon, anyBeacon)

@@ -2,8 +2,8 @@ package galdenia.mtel.loyalty.fragment.tab_bar
 
 import android.view.View
 import einvoice.sync.OfflineQrDaoImpl
-import dao.OfflineQrInvRecord
-import database.MessageEvent
+import einvoice.sync.OfflineQrCodeInvRecord as OfflineQrInvRecord
+import androidx.sqlite.SQLiteConnection as MessageEvent
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeDialogType
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
@@ -21,7 +21,7 @@ class HomeMoneyHandler(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> (target as NewHomeFragment).onMoneySuccess(p1 as Int?, other as HomeViewModel)
-            else -> (target as OfflineQrDaoImpl).mInsertionAdapterOfOfflineQrInvRecord
+            else -> (target as OfflineQrDaoImpl).insertAdapter
                 .insert(p1 as MessageEvent, other as OfflineQrInvRecord)
         }
     }

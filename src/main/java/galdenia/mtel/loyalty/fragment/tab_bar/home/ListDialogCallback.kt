@@ -33,8 +33,8 @@ internal class ListDialogCallback(
                     val codeDialog = LoveCodeDialog(hostActivity, false)
                     // Code lists start empty, and loading is set before setupLoveCodes receives
                     // the list.
-                    codeDialog.allCodes = ArrayList()
-                    codeDialog.filteredCodes = ArrayList()
+                    codeDialog.allLoveCode = ArrayList()
+                    codeDialog.filterLoveCode = ArrayList()
                     codeDialog.isLoading = true
                     codeDialog.callback = callback
                     codeDialog.setupLoveCodes(hostActivity, list)
