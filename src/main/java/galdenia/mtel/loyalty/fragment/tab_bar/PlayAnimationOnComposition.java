@@ -14,6 +14,6 @@ public final class PlayAnimationOnComposition implements LottieOnCompositionLoad
 
     @Override
     public final void onCompositionLoaded(LottieComposition composition) {
-        animationView.h();
+        animationView.playAnimation();
     }
 }

@@ -14,6 +14,6 @@ public final class PlayAnimationOnLoad implements LottieOnCompositionLoadedListe
 
     @Override
     public final void onCompositionLoaded(LottieComposition composition) {
-        animationView.h();
+        animationView.playAnimation();
     }
 }

@@ -87,9 +87,9 @@ public final class HomeEventHandler implements Function1<Object, Unit> {
                         // -1 is MATCH_PARENT, so the animation fills the frame in both axes.
                         customLottieAnimationView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
                         customLottieAnimationView.setFailureListener(new ErrorResultListener(magicFruitDialog));
-                        customLottieAnimationView.a(new FruitAnimationEndListener(magicFruitDialog));
+                        customLottieAnimationView.addAnimatorListener(new FruitAnimationEndListener(magicFruitDialog));
                         frameLayout.addView(customLottieAnimationView);
-                        customLottieAnimationView.h();
+                        customLottieAnimationView.playAnimation();
                     }
                     // Reset right after the animation is started, not when it ends.
                     magicFruitDialog.isPending = false;

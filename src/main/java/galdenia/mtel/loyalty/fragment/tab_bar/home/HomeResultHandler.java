@@ -62,8 +62,8 @@ public final class HomeResultHandler implements Function1<Object, Unit> {
                 EInvDetailDaoImpl eInvDetailDaoImpl = (EInvDetailDaoImpl) this.first;
                 OfflineHandTraditionInvRecord offlineHandTraditionInvRecord = (OfflineHandTraditionInvRecord) this.second;
                 // Cast without a null check; the entry is handed to insertAdapter.c as received.
-                u4.b_2 entry = (u4.b_2) obj;
-                eInvDetailDaoImpl.insertAdapter.c(entry, offlineHandTraditionInvRecord);
+                androidx.sqlite.SQLiteConnection entry = (androidx.sqlite.SQLiteConnection) obj;
+                eInvDetailDaoImpl.insertAdapter.insert(entry, offlineHandTraditionInvRecord);
                 return Unit.INSTANCE;
             }
         }

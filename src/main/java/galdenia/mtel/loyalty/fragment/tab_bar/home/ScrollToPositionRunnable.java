@@ -39,7 +39,7 @@ public final class ScrollToPositionRunnable implements Runnable {
 
         if (linearLayoutManager != null) {
             // 取得位置 position - 1 的項目視圖
-            View childAt = linearLayoutManager.r(this.position - 1);
+            View childAt = linearLayoutManager.findViewByPosition(this.position - 1);
             // If that item is not laid out, no view comes back and nothing scrolls.
             if (childAt != null) {
 

@@ -18,7 +18,7 @@ import galdenia.mtel.loyalty.widgets.dialog.MenuDialog;
 import galdenia.mtel.loyalty.widgets.dialog.QuantityDialog;
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import okhttp3.HttpUrl;
 import okhttp3.ResponseBody;

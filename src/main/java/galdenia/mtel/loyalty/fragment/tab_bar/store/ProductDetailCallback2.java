@@ -11,15 +11,15 @@ import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 import galdenia.mtel.loyalty.retrofit.api.gson.store.get_commodity_detail.ProductDetailInfo;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import okhttp3.a0_2;
-import okhttp3.r_2;
+import okhttp3.ResponseBody;
+import okhttp3.HttpUrl;
 
 import retrofit2.Call;
-import retrofit2.v_2;
+import retrofit2.Response;
 
-public final class ProductDetailCallback2 implements retrofit2.c_2<a0_2>
+public final class ProductDetailCallback2 implements retrofit2.Callback<ResponseBody>
 {
 	public final ProductDetailFragment2 fragment;
 
@@ -29,19 +29,19 @@ public final class ProductDetailCallback2 implements retrofit2.c_2<a0_2>
 	}
 
 	@Override
-	public final void e(Call<a0_2> call, v_2<a0_2> response)
+	public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
 	{
 		try
 		{
-			a0_2 body = response.b;
+			ResponseBody body = response.body();
 
 			if (body != null)
 			{
-				String jsonString = CommonUtils.unescapeHtmlAndUnicode(new String(body.b()));
+				String jsonString = CommonUtils.unescapeHtmlAndUnicode(new String(body.bytes()));
 
 				FragmentActivity activity = fragment.getActivity();
 
-				r_2 requestUrl = call.F().a;
+				HttpUrl requestUrl = call.request().url();
 
 				AppPrefs.handleApiError(activity, jsonString, null);
 
@@ -88,7 +88,7 @@ public final class ProductDetailCallback2 implements retrofit2.c_2<a0_2>
 	}
 
 	@Override
-	public final void a(Call<a0_2> call, Throwable throwable)
+	public final void onFailure(Call<ResponseBody> call, Throwable throwable)
 	{
 		throwable.toString();
 	}

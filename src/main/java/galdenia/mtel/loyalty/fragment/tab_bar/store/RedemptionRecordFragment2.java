@@ -13,7 +13,7 @@ import adapters.GiftAdapter;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import base.BaseFragment;
@@ -91,9 +91,9 @@ public class RedemptionRecordFragment2 extends BaseFragment implements SwipeRefr
             emptyView = rootView.findViewById(R.id.recordEmptyView);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            o_2 dividerItemDecoration = new o_2(getActivity());
-            dividerItemDecoration.g(getContext().getDrawable(R.drawable.recycler_view_divider));
-            recyclerView.g(dividerItemDecoration);
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
+            dividerItemDecoration.setDrawable(getContext().getDrawable(R.drawable.recycler_view_divider));
+            recyclerView.addItemDecoration(dividerItemDecoration);
             recyclerView.setLayoutManager(layoutManager);
             refreshLayout.setOnRefreshListener(this);
             records = new ArrayList<>();

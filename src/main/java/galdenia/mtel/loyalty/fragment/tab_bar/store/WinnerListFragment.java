@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import adapters.WinnerListAdapter;
 
@@ -27,16 +27,16 @@ import galdenia.mtel.loyalty.retrofit.callback.AuthRetryCallback;
 import galdenia.mtel.loyalty.retrofit.callback.LoadingCallback;
 import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.a0_2;
-import okhttp3.r_2;
+import okhttp3.ResponseBody;
+import okhttp3.HttpUrl;
 
 import retrofit2.Call;
-import retrofit2.v_2;
+import retrofit2.Response;
 
 public class WinnerListFragment extends BaseFragment
 {
@@ -63,21 +63,21 @@ public class WinnerListFragment extends BaseFragment
 		}
 
 		ExtensionKt.buildApiService(context)
-				.getWinnerList(params).t0(new AuthRetryCallback<>
-						(getActivity(), true, new LoadingCallback<>(getActivity(), new retrofit2.c_2<a0_2>()
+				.getWinnerList(params).enqueue(new AuthRetryCallback<>
+						(getActivity(), true, new LoadingCallback<>(getActivity(), new retrofit2.Callback<ResponseBody>()
 						{
 							@Override
-							public final void e(Call<a0_2> call, v_2<a0_2> response)
+							public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
 							{
 								try
 								{
-									a0_2 body = response.b;
+									ResponseBody body = response.body();
 
 									if (body != null)
 									{
-										String jsonString = CommonUtils.unescapeHtmlAndUnicode(new String(body.b()));
+										String jsonString = CommonUtils.unescapeHtmlAndUnicode(new String(body.bytes()));
 
-										r_2 requestUrl = call.F().a;
+										HttpUrl requestUrl = call.request().url();
 
 										AppPrefs.handleApiError(getActivity(), jsonString, null);
 
@@ -104,7 +104,7 @@ public class WinnerListFragment extends BaseFragment
 														winnerList.add(openInfo);
 													}
 
-													adapter.h();
+													adapter.notifyDataSetChanged();
 
 													pageIndex++;
 												}
@@ -121,7 +121,7 @@ public class WinnerListFragment extends BaseFragment
 							}
 
 							@Override
-							public final void a(Call<a0_2> call, Throwable throwable)
+							public final void onFailure(Call<ResponseBody> call, Throwable throwable)
 							{
 								throwable.toString();
 
@@ -130,10 +130,10 @@ public class WinnerListFragment extends BaseFragment
 						})));
 	}
 
-	public final RecyclerView.q_2 scrollListener = new RecyclerView.q_2()
+	public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener()
 	{
 		@Override
-		public final void a(int i, RecyclerView recyclerView)
+		public final void onScrollStateChanged(RecyclerView recyclerView, int i)
 		{
 			LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
 
@@ -141,9 +141,9 @@ public class WinnerListFragment extends BaseFragment
 			{
 				if (hasMore)
 				{
-					int lastPosition = llm.S0();
+					int lastPosition = llm.findLastVisibleItemPosition();
 
-					int totalCount = llm.E();
+					int totalCount = llm.getItemCount();
 
 					// Request the next page once the end of the list is reached
 					if (lastPosition >= totalCount - 1 && totalCount > 4)
@@ -166,13 +166,13 @@ public class WinnerListFragment extends BaseFragment
 
 			recyclerView.setHasFixedSize(true);
 
-			LinearLayoutManager manager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+			LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 
-			o_2 dividerItemDecoration = new o_2(getActivity());
+			DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
 
-			dividerItemDecoration.g(getContext().getDrawable(R.drawable.line_divider));
+			dividerItemDecoration.setDrawable(getContext().getDrawable(R.drawable.line_divider));
 
-			recyclerView.g(dividerItemDecoration);
+			recyclerView.addItemDecoration(dividerItemDecoration);
 
 			recyclerView.setLayoutManager(manager);
 
@@ -181,7 +181,7 @@ public class WinnerListFragment extends BaseFragment
 			adapter.items = winnerList;
 			recyclerView.setAdapter(adapter);
 
-			recyclerView.h(scrollListener);
+			recyclerView.addOnScrollListener(scrollListener);
 
 			loadWinnerList();
 		}
