@@ -21,7 +21,7 @@ public final class ApplyCompositionListener implements LottieListener<Throwable>
         if (composition != null) {
             LottieAnimationView view = this.animationView;
             view.setComposition(composition);
-            view.h();
+            view.playAnimation();
         } else {
             fragment.showDefaultAnimation();
         }

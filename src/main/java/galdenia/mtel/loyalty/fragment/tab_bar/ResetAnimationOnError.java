@@ -14,7 +14,7 @@ public final class ResetAnimationOnError implements LottieListener<Throwable> {
     @Override
     public final void onResult(Throwable error) {
         LottieAnimationView view = this.animationView;
-        view.e();
+        view.cancelAnimation();
         view.setProgress(0f);
     }
 }

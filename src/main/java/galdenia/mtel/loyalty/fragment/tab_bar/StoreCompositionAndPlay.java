@@ -17,6 +17,6 @@ public final class StoreCompositionAndPlay implements LottieOnCompositionLoadedL
     @Override
     public final void onCompositionLoaded(LottieComposition composition) {
         fragment.fallbackComposition = composition;
-        animationView.h();
+        animationView.playAnimation();
     }
 }
