@@ -14,5 +14,9 @@ data class MessageChannelItem(
     @SerializedName("icon") val icon: String = "",
     @SerializedName("latest_text") val latestText: String = "",
     @SerializedName("latest_at") val latestAt: String? = null,
-    @SerializedName("unread_count") val unreadCount: Int = 0
-) : Parcelable
+    @SerializedName("unread_count") val unreadCount: Int = 0,
+    @SerializedName("offline_at") val offlineAt: String = "",
+    @SerializedName("offline_text") val offlineText: String = ""
+) : Parcelable {
+    fun hasUnreadCount(): Boolean = unreadCount > 0
+}

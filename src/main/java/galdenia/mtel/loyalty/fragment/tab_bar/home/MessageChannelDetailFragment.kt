@@ -396,7 +396,7 @@ class MessageChannelDetailFragment : HiltChannelDetailFragmentBase(),
                 if (showOffline) {
                     offlineNotice.offlineDate.text = hostActivity.getString(
                         R.string.pw_channel_offline_notice_format,
-                        reformatDateTime(channel.offlineAt, DateType.TYPE_YMD_SLASH.format, Locale.getDefault())
+                        channel.offlineAt.reformatDateTime(DateType.TYPE_YMD_SLASH.format, Locale.getDefault())
                     )
                     offlineNotice.offlineText.apply {
                         // The offline text line is hidden when the channel has no text.
