@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.az.friendorewards.R;
+import galdenia.mtel.loyalty.R;
 import com.google.gson.JsonObject;
 
 import adapters.BottomSpaceDecoration;
@@ -72,7 +72,7 @@ public class InvoiceListFragment2 extends BaseFragment {
             // that is 6px.
             int space = (int) CommonUtils.dpToPx(2.0F);
             BottomSpaceDecoration decoration = new BottomSpaceDecoration();
-            decoration.space = space;
+            decoration.spacing = space;
             this.recyclerView.addItemDecoration(decoration);
 
 
