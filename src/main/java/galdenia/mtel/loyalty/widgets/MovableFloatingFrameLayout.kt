@@ -19,7 +19,7 @@ class MovableFloatingFrameLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), View.OnTouchListener {
 
-    private var lightView: ImageView
+    var lightView: ImageView
     private var lightAnimator: ObjectAnimator
     private var pulseAnimator: ObjectAnimator
 

@@ -65,7 +65,7 @@ class CoverBannerHandler(
                                     bottomPopupInfo.webViewUrl?.let {
                                         webView.loadUrl(it)
                                     }
-                                    webView.addJavascriptInterface(this.WebAppInterface(), "qmonster")
+                                    webView.addJavascriptInterface(this.WebJsBridge(), "qmonster")
                                     webView.webViewClient = MainWebViewClient(this)
                                 }
                             }

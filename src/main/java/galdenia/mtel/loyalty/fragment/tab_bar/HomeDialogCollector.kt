@@ -105,9 +105,9 @@ internal class HomeDialogCollector(
                                 giftImageView.setImageResource(R.drawable.c_favorite_gift_gift)
                                 val featherImageView = ImageView(view.context)
                                 featherImageView.setImageResource(R.drawable.c_favorite_gift_feather)
-                                view.ivLightBackground.alpha = 1f
+                                view.lightView.alpha = 1f
                                 view.addView(featherImageView)
-                                view.addView(view.ivLightBackground)
+                                view.addView(view.lightView)
                                 view.addView(giftImageView)
                             }
                         }

@@ -33,8 +33,8 @@ class MultiEventCallback(
         else -> {
             owner as MyVoucherListFragment
             // A true value never changes the refresh state here.
-            if (!(it as Boolean) && owner.binding.swipeRefreshLayout.isRefreshing) {
-                owner.binding.swipeRefreshLayout.isRefreshing = false
+            if (!(it as Boolean) && owner.binding.swipeRefresh.isRefreshing) {
+                owner.binding.swipeRefresh.isRefreshing = false
             }
             Unit
         }

@@ -12,7 +12,7 @@ internal class MessageDetailRevealRunnable(
 
         val hideAction = HideChannelLoadingAction(fragment)
         val rv = binding.rvMessageDetail
-        val layout = binding.revealLayout.root
+        val layout = binding.overlay.root
         val toolbar = binding.toolbar
         // The toolbar height is only valid after layout. Until then the reveal waits for a layout
         // change listener.
