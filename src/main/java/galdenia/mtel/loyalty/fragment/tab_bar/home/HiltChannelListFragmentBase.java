@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import app.inject.FragmentDependencies;
 import app.injection.FragmentComponentProvider;
 import app.injection.FragmentContextWrapper;
-import util.ContextFixUtil;
+import contextfix.ContextFixUtil;
 
 /**
  * Hilt base for MessageCenterChannelListFragment. It wraps the context, builds the component

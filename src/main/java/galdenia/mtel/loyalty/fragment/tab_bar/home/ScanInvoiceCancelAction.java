@@ -24,7 +24,7 @@ public final class ScanInvoiceCancelAction extends ActionClickListener {
     @Override
     public final void onConfirmed() {
         // 將暫停旗標設為 false。
-        this.fragment.isScanPaused = false;
+        this.fragment.setScanBusy(false);
 
         // 關閉 TwoButtonDialog。
         this.dialog.dismiss();
