@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function0;
 /**
  * Zero-argument callback that dismisses the held ConfirmDialog whenever it is invoked.
  */
-public final class DialogDismissAction implements Function0 {
+public final class DialogDismissAction implements Function0<Unit> {
     public final ConfirmDialog dialog;
 
     public DialogDismissAction(ConfirmDialog confirmDialog) {
         this.dialog = confirmDialog;
     }
 
-    public final Object invoke() {
+    public final Unit invoke() {
         this.dialog.dismiss();
         return Unit.INSTANCE;
     }
