@@ -76,6 +76,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
     public int productId, sourceType;
     public com.android.billingclient.api.g_2 productDetails;
     public MemberLogRepository memberLogRepository;
+    public final String logTag = getClass().getSimpleName();
     public final Handler handler = new Handler(new StoreMessageCallback(this));
 
     @Override
@@ -450,7 +451,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                     PurchasabilityCheckRunnable runnable = new PurchasabilityCheckRunnable(this);
                     handler.post(runnable);
                 }else{
-                    showToast("網路連線失敗，請稍後再試");
+                    ExtensionKt.showMessageToast(getContext(), "網路連線失敗，請稍後再試");
                 }
                 // The click is logged whether or not the network is available.
                 if (memberLogRepository != null) {

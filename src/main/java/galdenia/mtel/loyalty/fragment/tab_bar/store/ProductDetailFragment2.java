@@ -47,6 +47,7 @@ public class ProductDetailFragment2 extends BaseFragment implements View.OnClick
 		DialogDismissListener
 {
 	public View rootView;
+	public final String logTag = getClass().getSimpleName();
 
 	public ImageView productImage;
 	public TextView nameText;
@@ -393,5 +394,11 @@ public class ProductDetailFragment2 extends BaseFragment implements View.OnClick
 				syntaxException.printStackTrace();
 			}
 		}
+	}
+
+	// Shows the server's or the page's message in the app's alert dialog.
+	public void showMessage(String message)
+	{
+		AppPrefs.showAlertDialog(requireContext(), message);
 	}
 }

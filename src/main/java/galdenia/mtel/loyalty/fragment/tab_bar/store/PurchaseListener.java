@@ -36,7 +36,7 @@ public final class PurchaseListener implements BillingManager.PurchaseCallback {
     // state at 0.
     if (purchaseState == 1) {
       // 成功，呼叫購買程序。
-      fragment.startPurchase();
+      fragment.inAppPurchaseAndroid();
       return;
     }
     fragment.purchaseEnabled = true;

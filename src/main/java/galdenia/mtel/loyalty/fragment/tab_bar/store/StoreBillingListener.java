@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.store;
 
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.google.billing.BillingManager;
 
 /**
@@ -15,16 +16,16 @@ public final class StoreBillingListener implements BillingManager.ConnectionStat
 
     @Override
     public void onConnected() {
-        String TAG = host.TAG;
+        String TAG = host.logTag;
     }
 
     @Override
     public void onNotConnected() {
-        String TAG = host.TAG;
+        String TAG = host.logTag;
     }
 
     @Override
     public void onError(String message) {
-        host.showToast("商城初始化失敗");
+        ExtensionKt.showMessageToast(host.getContext(), "商城初始化失敗");
     }
 }

@@ -18,7 +18,7 @@ public final class StoreMessageCallback implements Handler.Callback {
     ProductDetailFragment fragment = this.fragment;
 
     if (msg.what == 36) {
-      fragment.startPurchase();
+      fragment.inAppPurchaseAndroid();
     }
     // Returning false lets the Handler's own handleMessage run after this, even for what 36.
     return false;
