@@ -74,7 +74,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
     public int retryCount = 1;
     public ProductDetailInfo productDetailInfo;
     public int productId, sourceType;
-    public com.android.billingclient.api.g_2 productDetails;
+    public com.android.billingclient.api.ProductDetails productDetails;
     public MemberLogRepository memberLogRepository;
     public final String logTag = getClass().getSimpleName();
     public final Handler handler = new Handler(new StoreMessageCallback(this));

@@ -20,7 +20,7 @@ public final class ProductDetailsListener implements BillingManager.ProductDetai
     ProductDetailFragment fragment = this.fragment;
 
     for (Object item : productDetailsList) {
-      com.android.billingclient.api.g_2 details = (com.android.billingclient.api.g_2) item;
+      com.android.billingclient.api.ProductDetails details = (com.android.billingclient.api.ProductDetails) item;
       com.google.gson.Gson gson = new com.google.gson.Gson();
       gson.toJson(details);
       fragment.productDetails = details;

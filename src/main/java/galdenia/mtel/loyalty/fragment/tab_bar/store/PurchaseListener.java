@@ -24,12 +24,12 @@ public final class PurchaseListener implements BillingManager.PurchaseCallback {
 
     int purchaseState = 0;
     for (Purchase purchase : purchases) {
-      String originalJson = purchase.a;
-      purchase.a();
-      purchaseState = purchase.a();
+      String originalJson = purchase.getOriginalJson();
+      purchase.getPurchaseState();
+      purchaseState = purchase.getPurchaseState();
       // optString falls back to the purchaseToken key when token is absent, and to an empty string
       // when both are missing.
-      fragment.orderId = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
+      fragment.orderId = purchase.getPurchaseToken();
     }
 
     // Any state other than 1 re-enables purchasing, and so does an empty list, which leaves the

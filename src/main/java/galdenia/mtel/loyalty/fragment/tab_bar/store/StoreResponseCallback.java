@@ -42,7 +42,7 @@ public final class StoreResponseCallback implements Callback<ResponseBody> {
                         // second billing flow.
                         fragment.purchaseEnabled = false;
 
-                        fragment.billingHelper.launchBillingFlow(fragment.getActivity(), fragment.productDetails);
+                        fragment.billingHelper.launchPurchaseFlow(fragment.getActivity(), fragment.productDetails);
                     } else {
                         // Success without product details shows a server error, and its button
                         // finishes the host.
