@@ -369,7 +369,7 @@ public class ProductDetailFragment2 extends BaseFragment implements View.OnClick
 	});
 
 	@Override
-	public final void refreshData()
+	public final void loadData()
 	{
 	}
 

@@ -48,7 +48,7 @@ public class RedeemQrScanFragment extends BaseFragment implements FunDecodeHandl
     public boolean fromVoucherDetail = false;
 
     @Override
-    public void onReset() {
+    public void loadData() {
     }
 
 

@@ -82,10 +82,10 @@ public class RedemptionRecordFragment extends BaseFragment implements
 
             coinList = new ArrayList<>();
             adapter = new CoinRecordAdapter();
-            adapter.activity = getActivity();
+            adapter.fragmentManager = getActivity();
             // The adapter holds this same list instance. Every change to coinList must be followed
             // by notifyDataSetChanged.
-            adapter.coinList = coinList;
+            adapter.coins = coinList;
             recyclerView.setAdapter(adapter);
 
             loadRedemptionRecords();

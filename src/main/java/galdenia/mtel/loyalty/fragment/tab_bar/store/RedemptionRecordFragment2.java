@@ -60,7 +60,7 @@ public class RedemptionRecordFragment2 extends BaseFragment implements SwipeRefr
     });
 
     @Override
-    public void onReset() {
+    public void loadData() {
     }
 
     /**
@@ -99,12 +99,12 @@ public class RedemptionRecordFragment2 extends BaseFragment implements SwipeRefr
             records = new ArrayList<>();
             FragmentActivity activity = getActivity();
             GiftAdapter giftAdapter = new GiftAdapter();
-            giftAdapter.activity = activity;
+            giftAdapter.fragmentManager = activity;
             // The adapter holds this same list instance, so clearing records also empties what the
             // adapter shows.
-            giftAdapter.items = records;
+            giftAdapter.gifts = records;
             // Items take a quarter of the screen width. For example, 1080 px gives 270.
-            giftAdapter.itemWidth = (int) (CommonUtils.getScreenWidth(activity) * 0.25);
+            giftAdapter.imageSize = (int) (CommonUtils.getScreenWidth(activity) * 0.25);
             adapter = giftAdapter;
             recyclerView.setAdapter(giftAdapter);
             loadRecords();
@@ -117,7 +117,7 @@ public class RedemptionRecordFragment2 extends BaseFragment implements SwipeRefr
         refreshLayout.setRefreshing(true);
         // The list is cleared before reloading so that new results do not append to the old ones.
         records.clear();
-        adapter.h();
+        adapter.notifyDataSetChanged();
         loadRecords();
     }
 }

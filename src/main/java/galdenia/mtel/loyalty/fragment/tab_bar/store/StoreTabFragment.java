@@ -30,7 +30,7 @@ public class StoreTabFragment extends BaseFragment implements View.OnClickListen
     public BaseFragment currentFragment;
 
     @Override
-    public void onReset() {
+    public void loadData() {
     }
 
     /**
@@ -72,7 +72,7 @@ public class StoreTabFragment extends BaseFragment implements View.OnClickListen
         if (previousFragment != null) {
             if ((selectedFragment != null) && (previousFragment != selectedFragment)) {
                 // The incoming tab is reset before it becomes visible again.
-                selectedFragment.onReset();
+                selectedFragment.loadData();
                 currentFragment = selectedFragment;
                 // A fragment that was never added needs an add op. An added one only needs to be
                 // shown again.

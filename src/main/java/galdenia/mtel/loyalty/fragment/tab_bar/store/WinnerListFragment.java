@@ -177,8 +177,8 @@ public class WinnerListFragment extends BaseFragment
 			recyclerView.setLayoutManager(manager);
 
 			adapter = new WinnerListAdapter();
-			adapter.activity = getActivity();
-			adapter.items = winnerList;
+			adapter.fragmentActivity = getActivity();
+			adapter.winners = winnerList;
 			recyclerView.setAdapter(adapter);
 
 			recyclerView.addOnScrollListener(scrollListener);
@@ -190,7 +190,7 @@ public class WinnerListFragment extends BaseFragment
 	}
 
 	@Override
-	public final void refreshData()
+	public final void loadData()
 	{
 	}
 }
