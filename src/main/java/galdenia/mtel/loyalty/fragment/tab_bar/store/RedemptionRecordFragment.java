@@ -119,7 +119,7 @@ public class RedemptionRecordFragment extends BaseFragment implements
                 try {
                     ResponseBody responseBody = response.body();
                     if (responseBody != null) {
-                        String jsonStr = CommonUtils.decodeResponse(new String(responseBody.bytes()));
+                        String jsonStr = CommonUtils.unescapeHtmlAndUnicode(new String(responseBody.bytes()));
                         Message response_msg = handler.obtainMessage();
                         response_msg.what = 19;
                         // This runs before the error code check, so reload handling for
