@@ -167,22 +167,22 @@ public class ProductDetailFragment2 extends BaseFragment implements View.OnClick
 
 				dialog.priceText = dialog.layoutView.findViewById(R.id.price_text);
 				dialog.totalText = dialog.layoutView.findViewById(R.id.total_text);
-				dialog.quantityEdit = (EditText) dialog.layoutView.findViewById(R.id.quantity_edit);
-				dialog.plusButton = (ImageView) dialog.layoutView.findViewById(R.id.plus_button);
-				dialog.minusButton = (ImageView) dialog.layoutView.findViewById(R.id.minus_button);
-				dialog.confirmButton = dialog.layoutView.findViewById(R.id.confirm_button);
+				dialog.quantityInput = (EditText) dialog.layoutView.findViewById(R.id.quantity_edit);
+				dialog.increaseButton = (ImageView) dialog.layoutView.findViewById(R.id.plus_button);
+				dialog.decreaseButton = (ImageView) dialog.layoutView.findViewById(R.id.minus_button);
+				dialog.setConfirmButton(dialog.layoutView.findViewById(R.id.confirm_button));
 				dialog.cancelButton = (Button) dialog.layoutView.findViewById(R.id.cancel_button);
 				dialog.priceText.setText(ExtensionKt.formatThousandsString(have));
 				dialog.totalText.setText(ExtensionKt.formatThousandsString(spend));
-				dialog.quantityEdit.setText(String.valueOf(1));
-				dialog.minusButton.setOnClickListener(dialog);
-				dialog.plusButton.setOnClickListener(dialog);
+				dialog.quantityInput.setText(String.valueOf(1));
+				dialog.decreaseButton.setOnClickListener(dialog);
+				dialog.increaseButton.setOnClickListener(dialog);
 				dialog.cancelButton.setOnClickListener(dialog);
-				dialog.quantityEdit.addTextChangedListener(dialog.quantityWatcher);
+				dialog.quantityInput.addTextChangedListener(dialog.getTextWatcher());
 
-				dialog.setConfirmListener(new ExchangeQuantityAction(this, dialog));
+				dialog.setConfirmListener(new ConfirmExchangeAction(this, dialog));
 
-				CancelQuantityDialogAction action = new CancelQuantityDialogAction();
+				CancelDialogAction action = new CancelDialogAction();
 
 				if (dialog.closeButton != null)
 				{
@@ -202,7 +202,7 @@ public class ProductDetailFragment2 extends BaseFragment implements View.OnClick
 
 				dialog.inflateLayout(R.layout.diaglog_buy_product_one);
 
-				dialog.confirmButton = dialog.layoutView.findViewById(R.id.confirm_button);
+				dialog.setConfirmButton(dialog.layoutView.findViewById(R.id.confirm_button));
 				dialog.closeButton = dialog.layoutView.findViewById(R.id.close_button);
 				dialog.priceText = dialog.layoutView.findViewById(R.id.price_text);
 				dialog.totalText = dialog.layoutView.findViewById(R.id.total_text);
