@@ -122,7 +122,7 @@ public final class BuyResponseCallback implements Callback<ResponseBody> {
                       if (AppPrefs.shouldShowMenuDialog(fragment.getActivity())) {
                         AppPrefs.setMenuDialogShown(fragment.getActivity());
                         MenuDialog menuDialog = new MenuDialog(fragment.getActivity());
-                        menuDialog.content = fragment.menuContent;
+                        menuDialog.listener = fragment;
                         menuDialog.show();
                         return;
                       }
@@ -152,7 +152,7 @@ public final class BuyResponseCallback implements Callback<ResponseBody> {
                           if (AppPrefs.shouldShowMenuDialog(fragment.getActivity())) {
                             AppPrefs.setMenuDialogShown(fragment.getActivity());
                             MenuDialog menuDialog = new MenuDialog(fragment.getActivity());
-                            menuDialog.content = fragment.menuContent;
+                            menuDialog.listener = fragment;
                             menuDialog.show();
                             return;
                           }
