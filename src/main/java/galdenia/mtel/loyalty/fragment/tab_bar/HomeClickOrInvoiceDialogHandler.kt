@@ -4,6 +4,7 @@ import android.view.View
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceDetailFragment
 import galdenia.mtel.loyalty.widgets.dialog.LoveCodeDialog
+import galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_love_code_list.LoveCodeInfo
 import base.BaseFragment
 import java.util.ArrayList
 
@@ -29,7 +30,7 @@ class HomeClickOrInvoiceDialogHandler(
             else -> {
                 val instance = host as InvoiceDetailFragment
                 // A null or empty list returns before any dialog is built.
-                val anyBeacon = p1 as MutableList<String>?
+                val anyBeacon = p1 as MutableList<LoveCodeInfo>?
                 if (anyBeacon == null || anyBeacon.isEmpty()) return
 
                 val actBeacon = instance.activity
@@ -45,7 +46,7 @@ class HomeClickOrInvoiceDialogHandler(
                     callback = extraBeacon
                     setupLoveCodes(actBeacon, anyBeacon)
                 }
-                instance.loveCodeDialog = appBeacon
+                instance.loadingDialog = appBeacon
                 appBeacon.show()
             }
         }
