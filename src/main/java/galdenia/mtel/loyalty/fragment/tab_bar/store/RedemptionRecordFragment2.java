@@ -13,7 +13,7 @@ import adapters.GiftAdapter;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import base.BaseFragment;
@@ -60,7 +60,7 @@ public class RedemptionRecordFragment2 extends BaseFragment implements SwipeRefr
     });
 
     @Override
-    public void onReset() {
+    public void loadData() {
     }
 
     /**
@@ -91,20 +91,20 @@ public class RedemptionRecordFragment2 extends BaseFragment implements SwipeRefr
             emptyView = rootView.findViewById(R.id.recordEmptyView);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            o_2 dividerItemDecoration = new o_2(getActivity());
-            dividerItemDecoration.g(getContext().getDrawable(R.drawable.recycler_view_divider));
-            recyclerView.g(dividerItemDecoration);
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
+            dividerItemDecoration.setDrawable(getContext().getDrawable(R.drawable.recycler_view_divider));
+            recyclerView.addItemDecoration(dividerItemDecoration);
             recyclerView.setLayoutManager(layoutManager);
             refreshLayout.setOnRefreshListener(this);
             records = new ArrayList<>();
             FragmentActivity activity = getActivity();
             GiftAdapter giftAdapter = new GiftAdapter();
-            giftAdapter.activity = activity;
+            giftAdapter.fragmentManager = activity;
             // The adapter holds this same list instance, so clearing records also empties what the
             // adapter shows.
-            giftAdapter.items = records;
+            giftAdapter.gifts = records;
             // Items take a quarter of the screen width. For example, 1080 px gives 270.
-            giftAdapter.itemWidth = (int) (CommonUtils.getScreenWidth(activity) * 0.25);
+            giftAdapter.imageSize = (int) (CommonUtils.getScreenWidth(activity) * 0.25);
             adapter = giftAdapter;
             recyclerView.setAdapter(giftAdapter);
             loadRecords();
@@ -117,7 +117,7 @@ public class RedemptionRecordFragment2 extends BaseFragment implements SwipeRefr
         refreshLayout.setRefreshing(true);
         // The list is cleared before reloading so that new results do not append to the old ones.
         records.clear();
-        adapter.h();
+        adapter.notifyDataSetChanged();
         loadRecords();
     }
 }
