@@ -21,7 +21,7 @@ class EditTextWatcher(private val editView : EditTextView, private val editText:
         if (editView.getMaxLength() > 0) {
             // The counter appears only with a positive limit. For example, 12 characters with a
             // limit of 50 shows "12/50".
-            editView.binding.d.text =
+            editView.binding.tvContentLength.text =
                 "${s.toString().length}/${editView.getMaxLength()}"
         }
 

@@ -29,7 +29,7 @@ class EditTextView(context: Context, attrs: AttributeSet?) :
     private var digits: String = ""
     private var cancelable: Boolean = false
 
-    private val binding: EditTextBinding
+    internal val binding: EditTextBinding
     var onTextUpdateListener: TextUpdateListener? = null
 
     init {
@@ -70,6 +70,12 @@ class EditTextView(context: Context, attrs: AttributeSet?) :
         // Shown only when the field is cancelable and has a positive limit.
         binding.tvContentLength.visibility = if (cancelable && maxLength > 0) View.VISIBLE else View.GONE
     }
+
+    fun getMaxLength(): Int = maxLength
+
+    fun getDigits(): String = digits
+
+    fun isCancelable(): Boolean = cancelable
 
     fun getContent(): String {
         return binding.etContent.text.toString()

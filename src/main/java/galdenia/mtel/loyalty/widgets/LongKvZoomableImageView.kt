@@ -36,14 +36,14 @@ class LongKvZoomableImageView(context: Context, attrs: AttributeSet?) :
     private val tempValues = FloatArray(9)
     private var fitted = false
     private val matrix = Matrix()
-    private var overlayView: ClipOverlayView? = null
-    private val location = IntArray(2)
-    private var cornerRadius = 0f
+    internal var overlayView: ClipOverlayView? = null
+    internal val location = IntArray(2)
+    internal var cornerRadius = 0f
     private var paddingLeft = 0f
     private var paddingRight = 0f
     private var paddingTop = 0f
     private var paddingBottom = 0f
-    private var paint: Paint? = null
+    internal var paint: Paint? = null
     private var minScale = 1f
 
     init {

@@ -28,7 +28,7 @@ import kotlin.math.max
 class ZoomableImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
 
     // Core properties
-    private val drawMatrix = Matrix()
+    internal val drawMatrix = Matrix()
     private val scaleDetector = ScaleGestureDetector(context, ScaleListener())
     /**
      * Zoom-out floor. It is set to the fit scale, so pinching never shrinks the image below its

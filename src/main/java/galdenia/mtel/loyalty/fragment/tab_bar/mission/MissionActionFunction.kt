@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.mission
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceListFragment
 
 import base.BaseFragment
+import galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_banner.BannerInfo
 
 /**
  * kind 0 requires owner to be a MissionRecordFragment, and any other kind requires an
@@ -31,7 +32,7 @@ class MissionActionFunction(
                                 }
                                 // Row 0 is refreshed before the new invoices are set.
                                 adapter.notifyItemChanged(0)
-                                adapter.setInvoices(invoices)
+                                adapter.submitList(invoices.filterIsInstance<BannerInfo>())
                             }
                             refreshAdBanner()
                             refreshNiqBanner()
