@@ -45,7 +45,7 @@ class NIQBarcodeMainFragment : Fragment() {
     private var pendingTabIndex: Int? = null
     @JvmField var bannerAnimator: MessageDialog? = null
 
-    private fun showBarcodePopup() {
+    internal fun showBarcodePopup() {
         InstructionsPopup(requireContext()).apply {
             dialog = ResetTabsAction(this@NIQBarcodeMainFragment)
         }.showAtLocation(binding.root, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
