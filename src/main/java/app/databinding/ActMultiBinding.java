@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
@@ -21,7 +22,7 @@ public final class ActMultiBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final View recyclerView;
+    public final RecyclerView recyclerView;
 
     @NonNull
     public final ImageView ivMissionFeatured;
@@ -30,7 +31,7 @@ public final class ActMultiBinding implements ViewBinding {
     public final TextView textViewMissionMainTitle;
 
     public ActMultiBinding(@NonNull ConstraintLayout root,
-            @NonNull View recyclerView,
+            @NonNull RecyclerView recyclerView,
             @NonNull ImageView ivMissionFeatured,
             @NonNull TextView textViewMissionMainTitle) {
         this.root = root;
@@ -65,7 +66,7 @@ public final class ActMultiBinding implements ViewBinding {
         missingId:
         {
             id = R.id.recycler_view;
-            View v0 = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView v0 = ViewBindings.findChildViewById(rootView, id);
             if (v0 == null) {
                 break missingId;
             }

@@ -151,5 +151,5 @@ object ImageDownloader {
     }
 
     suspend fun loadCampaign(context: Context, campaign: Campaign): Campaign? =
-        loadImageUrlToFile(context, campaign.imageUrl.orEmpty())?.let { campaign.copy(imageFile = it) }
+        loadImageUrlToFile(context, campaign.imageUrl.orEmpty())?.let { campaign.copy(file = it) }
 }
