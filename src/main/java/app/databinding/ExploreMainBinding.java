@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.tabs.TabLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -41,13 +43,21 @@ public final class ExploreMainBinding implements ViewBinding {
     @NonNull
     public final Button faqButton;
 
+    @NonNull
+    public final LinearLayout topBar;
+
+    @NonNull
+    public final TabLayout tabLayout;
+
     public ExploreMainBinding(@NonNull ConstraintLayout root,
             @NonNull ViewPager2 pager,
             @NonNull SwipeRefreshLayout swipeRefresh,
             @NonNull AppBarLayout appBar,
             @NonNull RecyclerView rvThemeEntry,
             @NonNull Button activityButton,
-            @NonNull Button faqButton) {
+            @NonNull Button faqButton,
+            @NonNull LinearLayout topBar,
+            @NonNull TabLayout tabLayout) {
         this.root = root;
         this.pager = pager;
         this.swipeRefresh = swipeRefresh;
@@ -55,6 +65,8 @@ public final class ExploreMainBinding implements ViewBinding {
         this.rvThemeEntry = rvThemeEntry;
         this.activityButton = activityButton;
         this.faqButton = faqButton;
+        this.topBar = topBar;
+        this.tabLayout = tabLayout;
     }
 
     @Override
@@ -112,7 +124,17 @@ public final class ExploreMainBinding implements ViewBinding {
             if (v5 == null) {
                 break missingId;
             }
-            return new ExploreMainBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5);
+            id = R.id.top_bar;
+            LinearLayout v6 = ViewBindings.findChildViewById(rootView, id);
+            if (v6 == null) {
+                break missingId;
+            }
+            id = R.id.tab_layout;
+            TabLayout v7 = ViewBindings.findChildViewById(rootView, id);
+            if (v7 == null) {
+                break missingId;
+            }
+            return new ExploreMainBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

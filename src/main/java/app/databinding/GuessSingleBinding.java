@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
@@ -21,7 +22,7 @@ public final class GuessSingleBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final View recyclerView;
+    public final RecyclerView recyclerView;
 
     @NonNull
     public final TextView tvMonsterGuessTitle;
@@ -42,7 +43,7 @@ public final class GuessSingleBinding implements ViewBinding {
     public final TextView tvBetEndTime;
 
     public GuessSingleBinding(@NonNull ConstraintLayout root,
-            @NonNull View recyclerView,
+            @NonNull RecyclerView recyclerView,
             @NonNull TextView tvMonsterGuessTitle,
             @NonNull ConstraintLayout clGuessContent,
             @NonNull ImageView ivGuessImage,
@@ -85,7 +86,7 @@ public final class GuessSingleBinding implements ViewBinding {
         missingId:
         {
             id = R.id.recycler_view;
-            View v0 = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView v0 = ViewBindings.findChildViewById(rootView, id);
             if (v0 == null) {
                 break missingId;
             }

@@ -32,16 +32,21 @@ public final class QuizContentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout clGoodiesNews;
 
+    @NonNull
+    public final TextView tvGoodiesNews;
+
     public QuizContentBinding(@NonNull ConstraintLayout root,
             @NonNull TextView tvQuizTitle,
             @NonNull LinearLayout llChoices,
             @NonNull TextView tvQuizInfo,
-            @NonNull ConstraintLayout clGoodiesNews) {
+            @NonNull ConstraintLayout clGoodiesNews,
+            @NonNull TextView tvGoodiesNews) {
         this.root = root;
         this.tvQuizTitle = tvQuizTitle;
         this.llChoices = llChoices;
         this.tvQuizInfo = tvQuizInfo;
         this.clGoodiesNews = clGoodiesNews;
+        this.tvGoodiesNews = tvGoodiesNews;
     }
 
     @Override
@@ -89,7 +94,12 @@ public final class QuizContentBinding implements ViewBinding {
             if (v3 == null) {
                 break missingId;
             }
-            return new QuizContentBinding((ConstraintLayout) rootView, v0, v1, v2, v3);
+            id = R.id.tv_goodies_news;
+            TextView v4 = ViewBindings.findChildViewById(rootView, id);
+            if (v4 == null) {
+                break missingId;
+            }
+            return new QuizContentBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
