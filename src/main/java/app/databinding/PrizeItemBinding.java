@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -40,13 +41,21 @@ public final class PrizeItemBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final ImageView imageViewMissionItemExpired;
+
     public PrizeItemBinding(@NonNull ConstraintLayout root,
                             @NonNull ConstraintLayout contentLayout,
                             @NonNull View overlay,
                             @NonNull ShapeableImageView image,
                             @NonNull ShapeableImageView icon,
                             @NonNull PrizeBadgeContainer badge,
-                            @NonNull TextView title) {
+                            @NonNull TextView title,
+                            @NonNull View divider,
+                            @NonNull ImageView imageViewMissionItemExpired) {
         this.root = root;
         this.contentLayout = contentLayout;
         this.overlay = overlay;
@@ -54,6 +63,8 @@ public final class PrizeItemBinding implements ViewBinding {
         this.icon = icon;
         this.badge = badge;
         this.title = title;
+        this.divider = divider;
+        this.imageViewMissionItemExpired = imageViewMissionItemExpired;
     }
 
     @Override
@@ -104,9 +115,21 @@ public final class PrizeItemBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            id = R.id.image_view_mission_item_expired;
+            ImageView imageViewMissionItemExpired = ViewBindings.findChildViewById(rootView, id);
+            if (imageViewMissionItemExpired == null) {
+                break missingId;
+            }
+
             // The root view is passed twice, as both root and contentLayout.
             return new PrizeItemBinding((ConstraintLayout) rootView, root, overlay, image,
-                    icon, badge, title);
+                    icon, badge, title, divider, imageViewMissionItemExpired);
         }
         // Turns the numeric id into its resource name for the message. Lookups run in order, so
         // only the first missing view is reported.

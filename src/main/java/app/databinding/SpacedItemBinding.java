@@ -15,13 +15,13 @@ public final class SpacedItemBinding implements ViewBinding {
     
     public final LinearLayout rootView;
 
-    public final PrizeItemBinding contentBinding;
+    public final PrizeItemBinding contentView;
 
     public final Space spacer;
     
     public SpacedItemBinding(LinearLayout rootView, PrizeItemBinding contentView, Space spacer) {
         this.rootView = rootView;
-        this.contentBinding = contentView;
+        this.contentView = contentView;
         this.spacer = spacer;
     }
 
