@@ -86,9 +86,8 @@ class QrCodeAnalyzer(
                     resultHandler(
                         raw,
                         BarcodeOutlineGraphic(
-                            overlay = graphicOverlay,
-                            barcode = it,
-                            drawText = raw
+                            graphicOverlay,
+                            it
                         )
                     )
                 }

@@ -58,6 +58,16 @@ public class GraphicOverlay extends View {
         }
     }
 
+    /**
+     * Removes all graphics from the overlay.
+     */
+    public final void clear() {
+        synchronized (lock) {
+            graphics.clear();
+        }
+        postInvalidate();
+    }
+
     public int getImageHeight() {
         return imageHeight;
     }
