@@ -39,7 +39,7 @@ import com.daimajia.slider.library.SliderTypes.TextSliderView as BannerSliderVie
  */
 open class Banner(context: Context?, attrs: AttributeSet?) : SliderLayout(context, attrs) {
 
-    private var bannerContext: Context? = null
+    internal var bannerContext: Context? = null
     /**
      * Stays null when the attribute is absent, and then no request is made; an empty id also skips
      * the request in getBanner.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.barcodedialog.ActionDialogFragment
 import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_banner.BannerInfo
 import galdenia.mtel.loyalty.common.ActionDialogInfo
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.isActivityAlive
 import galdenia.mtel.loyalty.fragment.tab_bar.more.MoreV2Fragment
@@ -59,14 +60,14 @@ class UiActionFunction(private val target: Any, private val kind: Int) : Functio
             }
             else -> {
                 (target as StoreFragment).run {
-                    val uiList = cause as List<*>?
+                    val uiList = cause as List<BannerInfo>?
                     val bannerView = binding.banner
                     // Only the first matching branch runs. A null list never reaches the banner;
                     // if bindingFresh is false, the banner's context is replaced only when its
                     // activity is no longer alive.
                     when {
                         uiList != null && bindingFresh -> bannerView.setUpBannerInfoList(uiList)
-                        !bannerView.context.isActivityAlive -> bannerView.context = requireContext()
+                        !bannerView.bannerContext.isActivityAlive() -> bannerView.bannerContext = requireContext()
                     }
                 }
             }

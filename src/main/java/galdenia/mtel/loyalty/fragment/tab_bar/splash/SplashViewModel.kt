@@ -58,7 +58,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
     private val termsInfo = MutableLiveData<TermsInfo>()
     val termsInfoView: LiveData<TermsInfo> = termsInfo
 
-    private val termsAgreementInfo = MutableLiveData<TermsAgreementInfo>()
+    internal val termsAgreementInfo = MutableLiveData<TermsAgreementInfo>()
     val termsAgreementInfoView: LiveData<TermsAgreementInfo> = termsAgreementInfo
     private var termsAgreementRetries = 0
 

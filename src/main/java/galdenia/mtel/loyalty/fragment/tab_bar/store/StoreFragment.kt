@@ -114,7 +114,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
     /**
      * Set in onCreateView, which always runs before onViewCreated.
      */
-    private var bindingFresh = true
+    internal var bindingFresh = true
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -71,12 +71,12 @@ class HandInputInvoiceDetailFragment : BaseFragment() {
                 titleSpan.setClickableSpan(
                     getString(R.string.hand_inv_detail_hint_3),
                     ContextCompat.getColor(context, R.color.text_hyper_link),
-                    true
+                    underline = true
                 )
                 titleSpan.setClickableSpan(
                     getString(R.string.hand_inv_detail_hint_form),
                     ContextCompat.getColor(context, R.color.text_hyper_link),
-                    true
+                    underline = true
                 )
                 titleText.text = titleSpan
                 // The separator opens the guide at index 0. The divider below opens it with no

@@ -119,8 +119,9 @@ class InvoiceDetailFragment : BaseFragment() {
                 InvVerifyStatusType.TYPE_D -> {
                     val spannableString = SpannableString(getString(stringIdDesc))
                     spannableString.setClickableSpan(
-                        text = getString(R.string.common_word_customer_service),
+                        target = getString(R.string.common_word_customer_service),
                         color = ContextCompat.getColor(context, R.color.basicButtonTextColor),
+                        underline = true,
                         onClick = LottieSkipListener(this@InvoiceDetailFragment),
                     )
                     titleText.text = spannableString
@@ -135,13 +136,15 @@ class InvoiceDetailFragment : BaseFragment() {
                     // handler.
                     val spannableString = SpannableString(getString(stringIdDesc))
                     spannableString.setClickableSpan(
-                        text = getString(R.string.inv_verify_status_type_d_2_link),
+                        target = getString(R.string.inv_verify_status_type_d_2_link),
                         color = ContextCompat.getColor(context, R.color.basicButtonTextColor),
+                        underline = true,
                         onClick = DelayedAnimationTask(this@InvoiceDetailFragment),
                     )
                     spannableString.setClickableSpan(
-                        text = getString(R.string.common_word_customer_service),
+                        target = getString(R.string.common_word_customer_service),
                         color = ContextCompat.getColor(context, R.color.basicButtonTextColor),
+                        underline = true,
                         onClick = DismissOrInvoiceShareAction(
                             this@InvoiceDetailFragment,
                             1

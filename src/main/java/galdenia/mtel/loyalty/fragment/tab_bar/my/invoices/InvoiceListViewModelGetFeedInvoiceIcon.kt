@@ -10,7 +10,7 @@ internal fun InvoiceListViewModel.getFeedInvoiceIcon() {
             homeRepository.getFeedInvoiceIcon().run {
                 // Passes true only for a Feedable icon type. On failure nothing is passed, so the
                 // earlier value stays.
-                mutableBooleanLiveData3.setValue(iconType is FeedIconType.Feedable)
+                mutableBooleanLiveData3.setValue(getIconType() is FeedIconType.Feedable)
             }
         } catch (e: Exception) {
             e.toString()
