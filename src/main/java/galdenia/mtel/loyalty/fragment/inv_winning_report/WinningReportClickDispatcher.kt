@@ -23,7 +23,7 @@ class WinningReportClickDispatcher(private val target: Any, private val variant:
                 // In this variant the argument must be a non-null Boolean. true shows the loading
                 // view and false hides it.
                 val isShowLoading = p1 as Boolean
-                if (isShowLoading) fragment.binding.loadingView.show() else fragment.binding.loadingView.hide()
+                if (isShowLoading) fragment.binding.loadingIndicator.show() else fragment.binding.loadingIndicator.hide()
                 Unit
             }
             else -> AbstractCollection.a(target as AbstractCollection<*>, p1)

@@ -67,13 +67,13 @@ class WinningReportEventHandler(private val fragment: Fragment, private val vari
                     gson.toJson(fragment.giftList)
                     fragment.giftListDialog?.let { dialog ->
                         val giftItems = fragment.giftList.toMutableList()
-                        dialog.giftItems = giftItems
-                        dialog.adapter?.let { adapter ->
-                            adapter.items = giftItems
+                        dialog.giftList = giftItems
+                        dialog.giftAdapter?.let { adapter ->
+                            adapter.gifts = giftItems
                             adapter.selectedPosition = -1
-                            adapter.refresh()
+                            adapter.notifyDataSetChanged()
                         }
-                        dialog.giftItems.size
+                        dialog.giftList.size
                     }
                     fragment.giftListDialog?.let {
                         // Event ids are merged only while the dialog is on screen.

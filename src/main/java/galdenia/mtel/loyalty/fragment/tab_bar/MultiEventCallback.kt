@@ -10,9 +10,9 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.is_show_gift_icon.ShowGift
 class MultiEventCallback(
     private val owner: BaseFragment,
     private val kind: Int
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
 
-    override operator fun invoke(it: Any?): Any? { return when (kind) {
+    override operator fun invoke(it: Any?): Unit { return when (kind) {
         0 -> {
             owner as NewHomeFragment
             it as ShowGiftIconData?

@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.voucher
 
 import android.view.View
 import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.SilentDialogAction as CancelClickAction
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
 
 internal class RandomChoiceClickListener(

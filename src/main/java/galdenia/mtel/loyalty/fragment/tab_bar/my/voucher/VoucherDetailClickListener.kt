@@ -16,7 +16,7 @@ internal class VoucherDetailClickListener(
     override fun onClick(v: View?) {
         when (fragment.voucherType) {
             1, 10 -> {
-                fragment.showRedeemDialog()
+                fragment.openPincodeUrl()
             }
             2 -> {
                 fragment.loadPincodeInfo()
