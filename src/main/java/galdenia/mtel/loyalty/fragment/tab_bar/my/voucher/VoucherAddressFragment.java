@@ -242,4 +242,11 @@ public class VoucherAddressFragment extends BaseFragment implements View.OnClick
         // Resets to the first district so a position from the previous county is not kept.
         districtSpinner.setSelection(0);
     }
+
+    /**
+     * Shows a form check's or the submit's message in an alert; the form stays as it is.
+     */
+    public final void showMessage(String message) {
+        AppPrefs.showAlertDialog(this.activity, message);
+    }
 }
