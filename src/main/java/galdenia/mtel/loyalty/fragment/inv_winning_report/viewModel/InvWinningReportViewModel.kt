@@ -21,6 +21,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.launchApi
 import galdenia.mtel.loyalty.fragment.tab_bar.main.MainRepository
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceRepository
 import galdenia.mtel.loyalty.method.api.AppPrefs
+import galdenia.mtel.loyalty.model.rotarylottery.AwardCta
 import galdenia.mtel.loyalty.model.rotarylottery.GetPlayableWheel
 import galdenia.mtel.loyalty.model.rotarylottery.SpinTheWheel
 import galdenia.mtel.loyalty.model.rotarylottery.WheelInvPeriodAwards
@@ -322,7 +323,7 @@ class InvWinningReportViewModel(
 
     private fun sortAwardDetails(wheelAwards: WheelInvPeriodAwards) {
         wheelAwards.awardList.forEach { detail ->
-            detail.awardCta = detail.awardCta.sortedWith(AwardCtaStepComparator())
+            detail.awardCta = detail.awardCta.sortedWith(AwardCtaStepComparator<AwardCta>())
         }
     }
 
