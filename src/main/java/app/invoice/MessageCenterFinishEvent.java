@@ -31,6 +31,6 @@ public final class MessageCenterFinishEvent {
 
     @Override
     public final String toString() {
-        return util.StringConcat.wrap(readCount, "MessageCenterFinishEvent(readCount=", ")");
+        return "MessageCenterFinishEvent(readCount=" + readCount + ")";
     }
 }
