@@ -21,7 +21,7 @@ public final class DialogCloseListener implements DialogDismissListener, Callbac
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         ((CapturePipeline.Task) this.target).pipeline.control.invokePostCapture();
-        completer.a(null);
+        completer.set(null);
         // The returned string only labels the future for debugging.
         return "invokePostCaptureFuture";
     }
