@@ -42,7 +42,10 @@ public final class ResultCallback implements Function1<Object, Object> {
                 }
                 return Unit.INSTANCE;
             default:
-                return AbstractMap.c((AbstractMap) target, (Map.Entry) arg);
+                // AbstractMap's entry text: key=value, the map itself written as "(this Map)"
+                Map.Entry entry = (Map.Entry) arg;
+                return (entry.getKey() == target ? "(this Map)" : String.valueOf(entry.getKey())) + "="
+                        + (entry.getValue() == target ? "(this Map)" : String.valueOf(entry.getValue()));
         }
     }
 

@@ -26,7 +26,8 @@ class WinningReportClickDispatcher(private val target: Any, private val variant:
                 if (isShowLoading) fragment.binding.loadingIndicator.show() else fragment.binding.loadingIndicator.hide()
                 Unit
             }
-            else -> AbstractCollection.a(target as AbstractCollection<*>, p1)
+            // AbstractCollection's element text: the collection itself is written as "(this Collection)"
+            else -> if (p1 === target as AbstractCollection<*>) "(this Collection)" else p1.toString()
         }
     }
 }
