@@ -42,7 +42,7 @@ public class CreditCardPaymentFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public final void onReload() {
+    public final void loadData() {
     }
 
     /**
@@ -121,7 +121,7 @@ public class CreditCardPaymentFragment extends BaseFragment implements View.OnCl
                 }
 
                 bankDialog.resetTitle();
-                bankDialog.adapter.currentBank = bankNameInput.getText().toString();
+                bankDialog.bankAdapter.selectedName = bankNameInput.getText().toString();
                 bankDialog.scrollPosition = selectedIndex;
                 bankDialog.show();
 
@@ -169,7 +169,7 @@ public class CreditCardPaymentFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public final void onTextUpdated() {
+    public final void onTextUpdate() {
         updatePayButtonState();
     }
 

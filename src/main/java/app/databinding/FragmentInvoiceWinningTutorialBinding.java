@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import com.wang.avi.AVLoadingIndicatorView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.wang.avi.AVLoadingIndicatorView;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
 
@@ -64,8 +64,7 @@ public final class FragmentInvoiceWinningTutorialBinding implements ViewBinding 
             @NonNull TextView prizeDateText,
             @NonNull TextView remittanceText,
             @NonNull View faqOrExpandView,
-            @NonNull ConstraintLayout clFaq,
-            @NonNull AVLoadingIndicatorView loadingIndicator) {
+            @NonNull ConstraintLayout clFaq) {
         this.root = root;
         this.llCarrierTutorial = llCarrierTutorial;
         this.llPaperTutorial = llPaperTutorial;
@@ -77,7 +76,7 @@ public final class FragmentInvoiceWinningTutorialBinding implements ViewBinding 
         this.remittanceText = remittanceText;
         this.faqOrExpandView = faqOrExpandView;
         this.clFaq = clFaq;
-        this.loadingIndicator = loadingIndicator;
+        this.loadingIndicator = root.findViewById(R.id.loading_indicator);
     }
 
     @Override
@@ -155,12 +154,7 @@ public final class FragmentInvoiceWinningTutorialBinding implements ViewBinding 
             if (v9 == null) {
                 break missingId;
             }
-            id = R.id.loading_indicator;
-            AVLoadingIndicatorView loadingIndicatorView = ViewBindings.findChildViewById(rootView, id);
-            if (loadingIndicatorView == null) {
-                break missingId;
-            }
-            return new FragmentInvoiceWinningTutorialBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, loadingIndicatorView);
+            return new FragmentInvoiceWinningTutorialBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
-import com.wang.avi.AVLoadingIndicatorView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.wang.avi.AVLoadingIndicatorView;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -22,21 +22,21 @@ public final class FragmentMyEcCardHotSaleBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final LinearLayout llEcCardHotSaleEmptyLayout;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final LinearLayout llEcCardHotSaleEmptyLayout;
 
     @NonNull
     public final AVLoadingIndicatorView loadingIndicator;
 
     public FragmentMyEcCardHotSaleBinding(@NonNull ConstraintLayout root,
-            @NonNull LinearLayout llEcCardHotSaleEmptyLayout,
             @NonNull RecyclerView recyclerView,
+            @NonNull LinearLayout llEcCardHotSaleEmptyLayout,
             @NonNull AVLoadingIndicatorView loadingIndicator) {
         this.root = root;
-        this.llEcCardHotSaleEmptyLayout = llEcCardHotSaleEmptyLayout;
         this.recyclerView = recyclerView;
+        this.llEcCardHotSaleEmptyLayout = llEcCardHotSaleEmptyLayout;
         this.loadingIndicator = loadingIndicator;
     }
 
@@ -65,22 +65,22 @@ public final class FragmentMyEcCardHotSaleBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.ll_ec_card_hot_sale_empty_layout;
-            LinearLayout v0 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.recycler_view;
+            RecyclerView v0 = ViewBindings.findChildViewById(rootView, id);
             if (v0 == null) {
                 break missingId;
             }
-            id = R.id.recycler_view;
-            RecyclerView v1 = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.ll_ec_card_hot_sale_empty_layout;
+            LinearLayout v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
             id = R.id.loading_indicator;
-            AVLoadingIndicatorView loadingIndicatorView = ViewBindings.findChildViewById(rootView, id);
-            if (loadingIndicatorView == null) {
+            AVLoadingIndicatorView v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
                 break missingId;
             }
-            return new FragmentMyEcCardHotSaleBinding((ConstraintLayout) rootView, v0, v1, loadingIndicatorView);
+            return new FragmentMyEcCardHotSaleBinding((ConstraintLayout) rootView, v0, v1, v2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import com.wang.avi.AVLoadingIndicatorView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.wang.avi.AVLoadingIndicatorView;
 import galdenia.mtel.loyalty.R;
 
 /**
@@ -221,11 +221,11 @@ public final class FragmentNiqBarcodeBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.loading_indicator;
-            AVLoadingIndicatorView loadingIndicatorView = ViewBindings.findChildViewById(rootView, id);
-            if (loadingIndicatorView == null) {
+            AVLoadingIndicatorView v16 = ViewBindings.findChildViewById(rootView, id);
+            if (v16 == null) {
                 break missingId;
             }
-            return new FragmentNiqBarcodeBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, loadingIndicatorView);
+            return new FragmentNiqBarcodeBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

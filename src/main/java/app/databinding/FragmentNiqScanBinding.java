@@ -249,11 +249,11 @@ public final class FragmentNiqScanBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.cl_loading;
-            ConstraintLayout clLoadingView = ViewBindings.findChildViewById(rootView, id);
-            if (clLoadingView == null) {
+            ConstraintLayout v19 = ViewBindings.findChildViewById(rootView, id);
+            if (v19 == null) {
                 break missingId;
             }
-            return new FragmentNiqScanBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17, v18, clLoadingView);
+            return new FragmentNiqScanBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17, v18, v19);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

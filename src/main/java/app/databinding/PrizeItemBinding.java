@@ -121,7 +121,7 @@ public final class PrizeItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.imageViewMissionItemExpired;
+            id = R.id.image_view_mission_item_expired;
             ImageView imageViewMissionItemExpired = ViewBindings.findChildViewById(rootView, id);
             if (imageViewMissionItemExpired == null) {
                 break missingId;

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
-import com.wang.avi.AVLoadingIndicatorView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
+import android.widget.ProgressBar;
+import androidx.constraintlayout.widget.Group;
 
 /**
  * View binding of layout story_book_list.
@@ -28,16 +29,21 @@ public final class StoryBookListBinding implements ViewBinding {
     public final SwipeRefreshLayout swipeRefresh;
 
     @NonNull
-    public final AVLoadingIndicatorView loadingIndicator;
+    public final ProgressBar loadingIndicator;
+
+    @NonNull
+    public final Group groupEmptyView;
 
     public StoryBookListBinding(@NonNull ConstraintLayout root,
             @NonNull RecyclerView rvStories,
             @NonNull SwipeRefreshLayout swipeRefresh,
-            @NonNull AVLoadingIndicatorView loadingIndicator) {
+            @NonNull ProgressBar loadingIndicator,
+            @NonNull Group groupEmptyView) {
         this.root = root;
         this.rvStories = rvStories;
         this.swipeRefresh = swipeRefresh;
         this.loadingIndicator = loadingIndicator;
+        this.groupEmptyView = groupEmptyView;
     }
 
     @Override
@@ -76,11 +82,16 @@ public final class StoryBookListBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.loading_indicator;
-            AVLoadingIndicatorView loadingIndicatorView = ViewBindings.findChildViewById(rootView, id);
-            if (loadingIndicatorView == null) {
+            ProgressBar v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) {
                 break missingId;
             }
-            return new StoryBookListBinding((ConstraintLayout) rootView, v0, v1, loadingIndicatorView);
+            id = R.id.group_empty_view;
+            Group v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) {
+                break missingId;
+            }
+            return new StoryBookListBinding((ConstraintLayout) rootView, v0, v1, v2, v3);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

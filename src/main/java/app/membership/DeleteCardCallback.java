@@ -1,6 +1,5 @@
 package app.membership;
 
-import androidx.appcompat.widget.z0_2;
 
 import com.google.gson.Gson;
 
@@ -38,11 +37,11 @@ public final class DeleteCardCallback implements Callback<ResponseBody> {
         AddCardFragment f = fragment;
         try {
             if (response.body() != null) {
-                String data = CommonUtils.decodeResponse(new String(response.body().bytes()));
+                String data = CommonUtils.unescapeHtmlAndUnicode(new String(response.body().bytes()));
                 okhttp3.HttpUrl url = call.request().url();
                 AppPrefs.checkResponse(f.getActivity(), data, null);
                 Gson gson = new Gson();
-                ResponseData rd = gson.d(ResponseData.class, data);
+                ResponseData rd = gson.fromJson(data, ResponseData.class);
                 rd.getErrorCode();
                 rd.getErrorMsg();
                 Objects.toString(rd.getData());
@@ -53,7 +52,7 @@ public final class DeleteCardCallback implements Callback<ResponseBody> {
 
                         // Started and not waited for, so the activity may finish before this
                         // thread ends.
-                        Thread t = new Thread(new z0_2(this, 1));
+                        Thread t = new Thread(new CardDeleteRunnable(this));
                         t.start();
 
                         // Skipped when nothing is stored. Otherwise the stored set replaces

@@ -38,11 +38,11 @@ public final class MembershipListCallback implements Callback<ResponseBody> {
         try {
             // A null body changes nothing.
             if (response.body() != null) {
-                String data = CommonUtils.decodeResponse(new String(response.body().bytes()));
+                String data = CommonUtils.unescapeHtmlAndUnicode(new String(response.body().bytes()));
                 okhttp3.HttpUrl url = call.request().url();
                 AppPrefs.checkResponse(f.context, data, null);
                 Gson gson = new Gson();
-                ResponseData rd = gson.d(ResponseData.class, data);
+                ResponseData rd = gson.fromJson(data, ResponseData.class);
                 rd.getErrorCode();
                 rd.getErrorMsg();
                 Objects.toString(rd.getData());
@@ -65,7 +65,7 @@ public final class MembershipListCallback implements Callback<ResponseBody> {
                         if (f.editingCard != null) {
                             for (int i = 0; i < list.size(); i++) {
                                 if (f.editingCard.getMembershipId() == list.get(i).getMembershipId()) {
-                                    f.membershipList.f0(i);
+                                    f.membershipList.scrollToPosition(i);
                                     f.membershipList.post(new ScrollToSelectedRunnable(this, i));
                                 }
                             }

@@ -39,7 +39,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
     public int selectedBankIndex = 0;
 
     @Override
-    public void refresh() {
+    public void loadData() {
 
     }
 
@@ -113,7 +113,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
                 bankDialog = new BankSelectDialog(activity, this);
             }
             bankDialog.resetTitle();
-            bankDialog.bankList.keyword = bankNameField.getText().toString();
+            bankDialog.bankAdapter.selectedName = bankNameField.getText().toString();
             bankDialog.scrollPosition = selectedBankIndex;
             bankDialog.show();
         }

@@ -11,7 +11,7 @@ import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceListFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.my.voucher.VoucherDetailFragment
 import galdenia.mtel.loyalty.model.voucher.MonsterChoiceInfo
-import res.ResourceColors
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Which target type this handler expects depends on variant: 0 for the lottery report, 1 for the
@@ -55,13 +55,13 @@ class WinningReportActionHandler(
                     // With an empty monster list, only the message above is shown. Subtitle,
                     // description and adapter stay as they were.
                     if (choiceInfo.monsterList.isNotEmpty()) {
-                        val monsterCount = fragment.viewModel.monsterCount.toString()
+                        val monsterCount = fragment.viewModel.selectableCount.toString()
                         val subTitleString = SpannableStringBuilder()
                         val resources = fragment.resources
                         // Before API 23, colors are read through the older Resources call, which
                         // has no theme argument.
                         val highlightColor = if (Build.VERSION.SDK_INT >= 23) {
-                            ResourceColors.Api23.getColor(resources, 2131100779)
+                            ResourcesCompat.getColor(resources, 2131100779, null)
                         } else {
                             resources.getColor(2131100779)
                         }
@@ -76,20 +76,20 @@ class WinningReportActionHandler(
                                     2 -> {
                                         val text = fragment.getString(2131953473, monsterCount)
                                         subTitleString.append(text)
-                                        fragment.appendFormattedText(textInHtml, 2131953467, monsterCount)
+                                        fragment.appendHighlighted(textInHtml, 2131953467, monsterCount)
                                         text
                                     }
 
                                     1 -> {
                                         val text = fragment.getString(2131953473, monsterCount)
                                         subTitleString.append(text)
-                                        fragment.appendFormattedText(textInHtml, 2131953472, choiceInfo.qualifiCount.monster.toString(), choiceInfo.qualifiCount.magicFruit.toString())
+                                        fragment.appendHighlighted(textInHtml, 2131953472, choiceInfo.qualifiCount.monster.toString(), choiceInfo.qualifiCount.magicFruit.toString())
                                         text
                                     }
                                     0 -> {
                                         val text = fragment.getString(2131953475, monsterCount)
                                         subTitleString.append(text)
-                                        fragment.appendFormattedText(textInHtml, 2131953474)
+                                        fragment.appendHighlighted(textInHtml, 2131953474)
                                         text
                                     }
                                     else -> ""
@@ -121,13 +121,13 @@ class WinningReportActionHandler(
                         fragment.adapter?.let { adapter ->
                             val monsterList = choiceInfo.monsterList
                             val previouslyChosen = fragment.viewModel.isPreviouslyChosen
-                            val markedPositions = adapter.markedPositions
+                            val markedPositions = adapter.selectedPositions
                             val items = adapter.items
                             // The list is cleared before refilling, so repeated results replace
                             // the items instead of appending to them.
                             items.clear()
-                            adapter.hasMagicFruit = autoGenerate
-                            adapter.isManual = fruitState
+                            adapter.submitted = autoGenerate
+                            adapter.selectionEnabled = fruitState
                             // Manual mode lists every monster and marks the unowned ones only when
                             // magic fruit is available. Otherwise only unowned monsters are
                             // listed.
@@ -152,9 +152,9 @@ class WinningReportActionHandler(
                                     }
                                 }
                             }
-                            adapter.refresh()
+                            adapter.notifyDataSetChanged()
                         }
-                        fragment.updateSelectionState(autoGenerate, fruitState)
+                        fragment.updateActionButton(autoGenerate, fruitState)
                     }
                 }
             }

@@ -45,7 +45,7 @@ class NIQBarcodeMainFragment : Fragment() {
     private var pendingTabIndex: Int? = null
     @JvmField var bannerAnimator: MessageDialog? = null
 
-    private fun showBarcodePopup() {
+    internal fun showBarcodePopup() {
         InstructionsPopup(requireContext()).apply {
             dialog = ResetTabsAction(this@NIQBarcodeMainFragment)
         }.showAtLocation(binding.root, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
@@ -256,7 +256,8 @@ class NIQBarcodeMainFragment : Fragment() {
          * Works only from the tab's own views, so it needs no fragment instance. Tabs without a
          * custom view are left unchanged.
          */
-        private fun updateTabSelection(
+        @JvmStatic
+        fun updateTabSelection(
             tab: TabLayout.Tab?,
             selected: Boolean
         ) {

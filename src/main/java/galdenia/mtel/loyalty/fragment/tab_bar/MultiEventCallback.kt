@@ -10,9 +10,9 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.is_show_gift_icon.ShowGift
 class MultiEventCallback(
     private val owner: BaseFragment,
     private val kind: Int
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
 
-    override operator fun invoke(it: Any?): Any? { return when (kind) {
+    override operator fun invoke(it: Any?): Unit { return when (kind) {
         0 -> {
             owner as NewHomeFragment
             it as ShowGiftIconData?
@@ -33,8 +33,8 @@ class MultiEventCallback(
         else -> {
             owner as MyVoucherListFragment
             // A true value never changes the refresh state here.
-            if (!(it as Boolean) && owner.binding.swipeRefreshLayout.isRefreshing) {
-                owner.binding.swipeRefreshLayout.isRefreshing = false
+            if (!(it as Boolean) && owner.binding.swipeRefresh.isRefreshing) {
+                owner.binding.swipeRefresh.isRefreshing = false
             }
             Unit
         }

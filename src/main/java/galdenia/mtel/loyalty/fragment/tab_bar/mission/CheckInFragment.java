@@ -185,12 +185,12 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
             String animationUrl = actInfo.getGps_loading_animation();
             LottieDialog dialog = new LottieDialog(activity, false);
             // Width is 85% of the screen width, e.g. 918 on a 1080-pixel screen.
-            dialog.setSize(CommonUtils.getScreenWidth(activity) * 0.85, -2.0);
-            dialog.setContentLayout(R.layout.dialog_lottie);
-            LottieAnimationView animationView = (LottieAnimationView) dialog.contentView.findViewById(R.id.lav_loading);
+            dialog.setDialogSize(CommonUtils.getScreenWidth(activity) * 0.85, -2.0);
+            dialog.inflateLayout(R.layout.dialog_lottie);
+            LottieAnimationView animationView = (LottieAnimationView) dialog.layoutView.findViewById(R.id.lav_loading);
             dialog.animationView = animationView;
-            ((ImageView) dialog.contentView.findViewById(R.id.iv_close)).setOnClickListener(new DispatchingClickListener(dialog, 3));
-            CommonUtils.prepareLottieView(activity, animationView);
+            ((ImageView) dialog.layoutView.findViewById(R.id.iv_close)).setOnClickListener(new DispatchingClickListener(dialog, 3));
+            CommonUtils.applyLottieRenderMode(activity, animationView);
             // A repeat count of -1 loops indefinitely.
             animationView.setRepeatCount(-1);
             animationView.playAnimation();
@@ -296,7 +296,7 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
                 } else {
                     Call call = ExtensionKt.buildApiService(this.hostActivity).getCheckInActInfo(params);
                     FragmentActivity activity = this.hostActivity;
-                    AuthRetryCallback retryCallback = new AuthRetryCallback<>(activity, new CheckInCallback2(this));
+                    AuthRetryCallback retryCallback = new AuthRetryCallback<>(activity, true, new CheckInCallback2(this));
                     // The response passes through LoadingCallback and AuthRetryCallback before
                     // CheckInCallback2 fills actInfo and loads the page.
                     call.enqueue(new LoadingCallback<>(activity, true, retryCallback));
@@ -342,7 +342,7 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
      * location is handled.
      */
     @Override
-    public final void onPermissionRationale(String str) {
+    public final void onPermissionDenied(String str) {
         switch (str) {
             case Manifest.permission.ACCESS_FINE_LOCATION: {
                 final TwoButtonDialog dialog = new TwoButtonDialog(getActivity());

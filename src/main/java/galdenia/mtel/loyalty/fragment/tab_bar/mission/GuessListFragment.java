@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.az.friendorewards.R;
+import galdenia.mtel.loyalty.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -63,6 +63,10 @@ public class GuessListFragment extends BaseFragment implements SwipeRefreshLayou
      */
     public boolean isUserVisible;
     public boolean isViewCreated;
+    /**
+     * A load asked for before the views existed; onCreateView runs it once they are bound.
+     */
+    public boolean pendingLoad;
 
     /**
      * The adapter holds this same list by reference. Refill it in place rather than reassigning
@@ -225,6 +229,14 @@ public class GuessListFragment extends BaseFragment implements SwipeRefreshLayou
         }
         return rootView;
 
+    }
+
+    /**
+     * Pull to refresh reloads the current page; the response stops the refresh indicator.
+     */
+    @Override
+    public final void onRefresh() {
+        loadData();
     }
 
     @Override

@@ -24,22 +24,21 @@ class ViewedModuleAction(
             }
             else -> {
                 with(target as SwipeHintViewHolder) {
-                    val itemBinding = itemBinding
+                    val itemBinding = binding
                     // hintShowing makes the toast, the viewed mark, the click event and the log
                     // fire once per holder, until something clears the flag.
                     if (!hintShowing) {
                         val context = itemBinding.root.context
-                        showCheckToast(
-                            context,
+                        context.showCheckToast(
                             context.getString(2131951672),
                             2131231273,
                             context.getString(2131952267),
-                            onAnimationEndCallback = DispatchFunction(this, 1)
+                            endBtnAction = { DispatchFunction(this, 1).invoke() }
                         )
                         // Set right after the toast is requested, so a second swipe during the
                         // animation does nothing.
                         hintShowing = true
-                        itemBinding.addedView.setAlreadyAdded(true)
+                        itemBinding.swipeHintButton.alreadyAdded = true
                         onItemClickEvent(ExploreClickEventInfo.MarkModuleViewedEvent(boundPosition))
                         val extraInfo = "左滑加入已瀏覽"
                         SelectContentLogger.logSelectContent("探索", extraInfo)

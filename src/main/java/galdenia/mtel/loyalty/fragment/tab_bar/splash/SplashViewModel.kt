@@ -58,7 +58,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
     private val termsInfo = MutableLiveData<TermsInfo>()
     val termsInfoView: LiveData<TermsInfo> = termsInfo
 
-    private val termsAgreementInfo = MutableLiveData<TermsAgreementInfo>()
+    internal val termsAgreementInfo = MutableLiveData<TermsAgreementInfo>()
     val termsAgreementInfoView: LiveData<TermsAgreementInfo> = termsAgreementInfo
     private var termsAgreementRetries = 0
 
@@ -169,7 +169,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun logEvent(menuItem: Int, channel: String, event: String, sourceType: String) {
-        memberLogRepository.logTargetEvent(channel, menuItem, event, sourceType)
+        memberLogRepository.logChannelEvent(channel, menuItem, event, sourceType)
     }
 
     fun checkVersion(context: Context, isShowLoading: Boolean) {

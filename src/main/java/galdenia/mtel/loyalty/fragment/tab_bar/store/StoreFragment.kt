@@ -114,7 +114,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
     /**
      * Set in onCreateView, which always runs before onViewCreated.
      */
-    private var bindingFresh = true
+    internal var bindingFresh = true
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -279,7 +279,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         }
 
         viewModel.bannerList.observe(viewLifecycleOwner) { banners ->
-            binding.banner.setStoreBanner(banners)
+            binding.banner.setUpBannerInfoList(banners.orEmpty())
         }
 
         viewModel.storeList.observe(viewLifecycleOwner) {

@@ -75,17 +75,17 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
             toggleText = rootView.findViewById(R.id.toggleText);
 
             recyclerView.setHasFixedSize(true);
-            recyclerView.h(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
             // Four columns. IllustrationSpanSizeLookup and SpacingDecoration both assume this
             // count, so change all three together.
-            layoutManager = new GridLayoutManager(4);
-            layoutManager.K = new IllustrationSpanSizeLookup(this);
+            layoutManager = new GridLayoutManager(getContext(), 4);
+            layoutManager.setSpanSizeLookup(new IllustrationSpanSizeLookup(this));
             recyclerView.setLayoutManager(layoutManager);
             SpacingDecoration decoration = new SpacingDecoration();
             // 5dp per side, doubled to 10dp on the grid's outer left and right edges by the
             // decoration.
             decoration.spacing = (int) CommonUtils.dpToPx(5.0f);
-            recyclerView.g(decoration);
+            recyclerView.addItemDecoration(decoration);
 
             // Missing arguments fall back to id 0 and an empty name. getArguments itself must not
             // return null here.
@@ -106,12 +106,12 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
      */
     public final void loadAnimationList()
     {
-        n_2 param = AesCbcUtils.encryptObject(new ApiPost().new getAnimationListInShowroom(d, monsterId));
+        com.google.gson.JsonObject param = AesCbcUtils.encryptObject(new ApiPost().new getAnimationListInShowroom(activity, monsterId));
         // A null encrypted payload means no request is sent; the maintenance alert is shown
         // instead.
         if (param != null) {
-            ExtensionKt.buildApiService(d).getAnimationList(param).t0(
-                    new AuthRetryCallback<ResponseBody>(d, false, new LoadingCallback<ResponseBody>(d, new Callback<ResponseBody>() {
+            ExtensionKt.buildApiService(activity).getAnimationList(param).enqueue(
+                    new AuthRetryCallback<ResponseBody>(activity, false, new LoadingCallback<ResponseBody>(activity, new Callback<ResponseBody>() {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                         }
@@ -121,12 +121,12 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
                             try {
                                 ResponseBody responseData = response.body();
                                 if (responseData != null) {
-                                    String jsonString = new String(responseData.b());
+                                    String jsonString = new String(responseData.bytes());
                                     // Message 27 maps to loadAnimationList in the handler below.
                                     // It is handed on only in the default branch.
                                     Message message = handler.obtainMessage();
                                     message.what = 27;
-                                    ResponseData data = (ResponseData) new com.google.gson.Gson().d(ResponseData.class, jsonString);
+                                    ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(jsonString, ResponseData.class);
 
                                     data.getErrorCode();
                                     data.getErrorMsg();
@@ -162,11 +162,11 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
                                         case 5000:
                                             // On maintenance, the dialog's callback dismisses it
                                             // and finishes the activity.
-                                            ExtensionKt.showMessageDialog(d, d.getString(R.string.server_maintain), new DismissAndFinishCallback(MonsterIllustrationFragment2.this));
+                                            ExtensionKt.showMessageDialog(activity, activity.getString(R.string.server_maintain), new DismissAndFinishCallback(MonsterIllustrationFragment2.this));
                                             break;
                                         default:
                                             HttpUrl requestUrl = call.request().url();
-                                            AppPrefs.handleApiError(d, jsonString, message);
+                                            AppPrefs.handleApiError(activity, jsonString, message);
                                             break;
                                     }
                                 }
@@ -176,7 +176,7 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
                         }
                     })));
         } else {
-            AppPrefs.showAlertDialog(d, getString(R.string.server_maintain));
+            AppPrefs.showAlertDialog(activity, getString(R.string.server_maintain));
         }
 
     }
@@ -198,7 +198,7 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
                 // the adapter's flag flips.
                 if (adapter != null && !adapter.hasMore) {
                     for (int position = 1; position < adapter.items.size() + 1; position++) {
-                        adapter.i(position);
+                        adapter.notifyItemChanged(position);
                     }
                     adapter.editMode = !adapter.editMode;
                 }
@@ -228,7 +228,7 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
      */
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void a(int newState, RecyclerView recyclerView) {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         }
 
         @Override
@@ -242,7 +242,7 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
                 }
 
             } else {
-                if (layoutManager.N0() <= 0) {
+                if (layoutManager.findFirstVisibleItemPosition() <= 0) {
                     countText.setText("");
                     backContainer.setVisibility(View.GONE);
                     Activity activity = adapter.activity;
@@ -255,7 +255,7 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
     };
 
     @Override
-    public final void C() {
+    public final void loadData() {
 
     }
 
@@ -290,13 +290,13 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
             outRect.bottom = spacing;
             outRect.top = spacing;
             // Index 0 is the full-width first item, so it keeps only its bottom gap.
-            if (RecyclerView.J(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = 0;
                 outRect.right = 0;
                 outRect.left = 0;
-            } else if (RecyclerView.J(view) % 4 == 1) {
+            } else if (parent.getChildAdapterPosition(view) % 4 == 1) {
                 outRect.left = spacing * 2;
-            } else if (RecyclerView.J(view) % 4 == 0) {
+            } else if (parent.getChildAdapterPosition(view) % 4 == 0) {
                 outRect.right = spacing * 2;
             }
         }

@@ -31,10 +31,10 @@ public final class CountyListCallback implements retrofit2.Callback<ResponseBody
             if(body != null){
                 // new String(byte[]) decodes with the platform default charset, and the text is
                 // unescaped before any parsing.
-                String result = CommonUtils.unescapeHtmlAndUnicode(new String(body.b()));
+                String result = CommonUtils.unescapeHtmlAndUnicode(new String(body.string()));
                 okhttp3.HttpUrl headers = call.request().url();
                 AppPrefs.handleApiError(fragment.getActivity(), result, null);
-                ResponseData responseData = (ResponseData) new Gson().d(ResponseData.class, result);
+                ResponseData responseData = (ResponseData) new Gson().fromJson(result, ResponseData.class);
                 responseData.getErrorCode();
                 responseData.getErrorMsg();
                 Objects.toString(responseData.getData());

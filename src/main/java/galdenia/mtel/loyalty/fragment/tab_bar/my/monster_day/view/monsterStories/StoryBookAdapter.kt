@@ -16,7 +16,7 @@ import galdenia.mtel.loyalty.model.monster_day.StoryBook
 /**
  * submitList diffs through StoryBookDiffCallback, so only changed rows rebind.
  */
-class StoryBookAdapter(private val onItemClick: StoryBookOpenHandler) :
+class StoryBookAdapter(internal val onItemClick: StoryBookOpenHandler) :
     ListAdapter<StoryBook, StoryBookViewHolder>(StoryBookDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoryBookViewHolder {
@@ -33,8 +33,7 @@ class StoryBookAdapter(private val onItemClick: StoryBookOpenHandler) :
         val binding = holder.binding
         with(binding) {
             // The cover is requested at 180 dp converted to pixels.
-            loadImageDefault(
-                ivBookCover,
+            ivBookCover.loadImageDefault(
                 storyBook.coverImage,
                 180.dpToPx()
             )
