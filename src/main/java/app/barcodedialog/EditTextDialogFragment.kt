@@ -31,7 +31,7 @@ import galdenia.mtel.loyalty.widgets.ImageTextView
 
 class EditTextDialogFragment : DialogFragment() {
 
-    private var binding: NoticeBindings? = null
+    internal var binding: NoticeBindings? = null
     private var title = ""
     private var picHead = 0
     private var content = ""

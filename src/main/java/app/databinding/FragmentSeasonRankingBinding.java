@@ -108,6 +108,18 @@ public final class FragmentSeasonRankingBinding implements ViewBinding {
     @NonNull
     public final MotionLayout motionLayout;
 
+    @NonNull
+    public final View blMissionBehaviorBubble;
+
+    @NonNull
+    public final View blInvoiceBehaviorBubble;
+
+    @NonNull
+    public final View blActivityBehaviorBubble;
+
+    @NonNull
+    public final View flWhatSeasonLevelBubble;
+
     public FragmentSeasonRankingBinding(@NonNull ConstraintLayout root,
             @NonNull View backgroundContainer,
             @NonNull ImageView imageViewBehaviorPercentGraph,
@@ -136,7 +148,11 @@ public final class FragmentSeasonRankingBinding implements ViewBinding {
             @NonNull TextView textViewProfile,
             @NonNull ImageView imageViewBarcode,
             @NonNull TextView textViewSelectSeason,
-            @NonNull MotionLayout motionLayout) {
+            @NonNull MotionLayout motionLayout,
+            @NonNull View blMissionBehaviorBubble,
+            @NonNull View blInvoiceBehaviorBubble,
+            @NonNull View blActivityBehaviorBubble,
+            @NonNull View flWhatSeasonLevelBubble) {
         this.root = root;
         this.backgroundContainer = backgroundContainer;
         this.imageViewBehaviorPercentGraph = imageViewBehaviorPercentGraph;
@@ -166,6 +182,10 @@ public final class FragmentSeasonRankingBinding implements ViewBinding {
         this.imageViewBarcode = imageViewBarcode;
         this.textViewSelectSeason = textViewSelectSeason;
         this.motionLayout = motionLayout;
+        this.blMissionBehaviorBubble = blMissionBehaviorBubble;
+        this.blInvoiceBehaviorBubble = blInvoiceBehaviorBubble;
+        this.blActivityBehaviorBubble = blActivityBehaviorBubble;
+        this.flWhatSeasonLevelBubble = flWhatSeasonLevelBubble;
     }
 
     @Override
@@ -333,7 +353,27 @@ public final class FragmentSeasonRankingBinding implements ViewBinding {
             if (v27 == null) {
                 break missingId;
             }
-            return new FragmentSeasonRankingBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17, v18, v19, v20, v21, v22, v23, v24, v25, v26, v27);
+            id = R.id.bl_mission_behavior_bubble;
+            View v28 = ViewBindings.findChildViewById(rootView, id);
+            if (v28 == null) {
+                break missingId;
+            }
+            id = R.id.bl_invoice_behavior_bubble;
+            View v29 = ViewBindings.findChildViewById(rootView, id);
+            if (v29 == null) {
+                break missingId;
+            }
+            id = R.id.bl_activity_behavior_bubble;
+            View v30 = ViewBindings.findChildViewById(rootView, id);
+            if (v30 == null) {
+                break missingId;
+            }
+            id = R.id.fl_what_season_level_bubble;
+            View v31 = ViewBindings.findChildViewById(rootView, id);
+            if (v31 == null) {
+                break missingId;
+            }
+            return new FragmentSeasonRankingBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17, v18, v19, v20, v21, v22, v23, v24, v25, v26, v27, v28, v29, v30, v31);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

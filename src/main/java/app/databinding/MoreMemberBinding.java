@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -25,12 +27,27 @@ public final class MoreMemberBinding implements ViewBinding {
     @NonNull
     public final ImageView ivBannerClose;
 
+    @NonNull
+    public final ProgressBar spbProfileCompletion;
+
+    @NonNull
+    public final ImageView ivTriangle;
+
+    @NonNull
+    public final TextView tvProfileCompletion;
+
     public MoreMemberBinding(@NonNull ConstraintLayout root,
             @NonNull View visibility,
-            @NonNull ImageView ivBannerClose) {
+            @NonNull ImageView ivBannerClose,
+            @NonNull ProgressBar spbProfileCompletion,
+            @NonNull ImageView ivTriangle,
+            @NonNull TextView tvProfileCompletion) {
         this.root = root;
         this.visibility = visibility;
         this.ivBannerClose = ivBannerClose;
+        this.spbProfileCompletion = spbProfileCompletion;
+        this.ivTriangle = ivTriangle;
+        this.tvProfileCompletion = tvProfileCompletion;
     }
 
     @Override
@@ -68,7 +85,22 @@ public final class MoreMemberBinding implements ViewBinding {
             if (v1 == null) {
                 break missingId;
             }
-            return new MoreMemberBinding((ConstraintLayout) rootView, v0, v1);
+            id = R.id.spb_profile_completion;
+            ProgressBar x0 = ViewBindings.findChildViewById(rootView, id);
+            if (x0 == null) {
+                break missingId;
+            }
+            id = R.id.iv_triangle;
+            ImageView x1 = ViewBindings.findChildViewById(rootView, id);
+            if (x1 == null) {
+                break missingId;
+            }
+            id = R.id.tv_profile_completion;
+            TextView x2 = ViewBindings.findChildViewById(rootView, id);
+            if (x2 == null) {
+                break missingId;
+            }
+            return new MoreMemberBinding((ConstraintLayout) rootView, v0, v1, x0, x1, x2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

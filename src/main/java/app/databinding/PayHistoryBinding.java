@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,10 +23,15 @@ public final class PayHistoryBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvPayHistory;
 
+    @NonNull
+    public final ImageView ivEmpty;
+
     public PayHistoryBinding(@NonNull ConstraintLayout root,
-            @NonNull RecyclerView rvPayHistory) {
+            @NonNull RecyclerView rvPayHistory,
+            @NonNull ImageView ivEmpty) {
         this.root = root;
         this.rvPayHistory = rvPayHistory;
+        this.ivEmpty = ivEmpty;
     }
 
     @Override
@@ -58,7 +64,12 @@ public final class PayHistoryBinding implements ViewBinding {
             if (v0 == null) {
                 break missingId;
             }
-            return new PayHistoryBinding((ConstraintLayout) rootView, v0);
+            id = R.id.iv_empty;
+            ImageView x0 = ViewBindings.findChildViewById(rootView, id);
+            if (x0 == null) {
+                break missingId;
+            }
+            return new PayHistoryBinding((ConstraintLayout) rootView, v0, x0);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,7 +28,7 @@ class SwitchableClickHandler(
                 try {
                     // The cutoff is the 6th of the month given in args. Before that day the info
                     // dialog is shown; on or after it, the carrier dialog is shown.
-                    val date = fragment.args.run { LocalDate.of(year.toInt(), month.toInt(), 6) }
+                    val date = fragment.args.run { LocalDate.of(remittanceYear.toInt(), remittanceMonth.toInt(), 6) }
                     if (LocalDate.now().isBefore(date)) fragment.showInfoDialog()
                     else fragment.showCarrierInfoDialog()
                 } catch (e: Exception) {

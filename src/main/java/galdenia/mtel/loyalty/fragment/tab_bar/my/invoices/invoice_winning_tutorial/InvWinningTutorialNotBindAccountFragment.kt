@@ -23,7 +23,7 @@ import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog
 
 class InvWinningTutorialNotBindAccountFragment : Fragment() {
 
-    private val args: InvWinningTutorialNotBindAccountFragmentArgs by navArgs()
+    internal val args: InvWinningTutorialNotBindAccountFragmentArgs by navArgs()
 
     private var _binding: FragmentInvWinningTutorialNotBindAccountBinding? = null
 
