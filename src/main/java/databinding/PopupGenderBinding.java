@@ -3,12 +3,15 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import galdenia.mtel.loyalty.R;
+import galdenia.mtel.loyalty.widgets.ToggleRadioButton;
 
 /**
  * View binding of layout popup_gender.
@@ -19,22 +22,22 @@ public final class PopupGenderBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final View close;
+    public final ImageView close;
 
     @NonNull
-    public final View female;
+    public final ToggleRadioButton female;
 
     @NonNull
-    public final View male;
+    public final ToggleRadioButton male;
 
     @NonNull
-    public final View group;
+    public final RadioGroup group;
 
     public PopupGenderBinding(@NonNull ConstraintLayout view,
-            @NonNull View close,
-            @NonNull View female,
-            @NonNull View male,
-            @NonNull View group) {
+            @NonNull ImageView close,
+            @NonNull ToggleRadioButton female,
+            @NonNull ToggleRadioButton male,
+            @NonNull RadioGroup group) {
         this.root = view;
         this.close = close;
         this.female = female;
@@ -68,22 +71,22 @@ public final class PopupGenderBinding implements ViewBinding {
         missingId:
         {
             id = R.id.final_result_iv_close;
-            View v1 = ViewBindings.findChildViewById(rootView, id);
+            ImageView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
             id = R.id.rb_gender_female;
-            View v2 = ViewBindings.findChildViewById(rootView, id);
+            ToggleRadioButton v2 = ViewBindings.findChildViewById(rootView, id);
             if (v2 == null) {
                 break missingId;
             }
             id = R.id.rb_gender_male;
-            View v3 = ViewBindings.findChildViewById(rootView, id);
+            ToggleRadioButton v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
             }
             id = R.id.rg_gender_group;
-            View v4 = ViewBindings.findChildViewById(rootView, id);
+            RadioGroup v4 = ViewBindings.findChildViewById(rootView, id);
             if (v4 == null) {
                 break missingId;
             }

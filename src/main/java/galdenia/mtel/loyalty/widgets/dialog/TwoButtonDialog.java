@@ -73,4 +73,8 @@ public final class TwoButtonDialog extends BaseDialog {
         // The title is shown only once a title is set.
         titleView.setVisibility(View.VISIBLE);
     }
+    public final void setSingleButton() {
+        // Leaves only the positive button.
+        if (negativeButton != null) negativeButton.setVisibility(View.GONE);
+    }
 }

@@ -49,7 +49,7 @@ class MoreClickHandler(private val owner: Any, private val kind: Int) : (Any) ->
                     DialogDismissAction(confirmDialog))
                 confirmDialog.show()
                 // The chained dialog keeps a reference to the confirm dialog it has just shown.
-                dialog.confirmDialog = confirmDialog
+                dialog.linkedDialog = confirmDialog
             }
             else -> (owner as ExploreAdapter).onItemClickEvent(param as ExploreClickEventInfo)
         }

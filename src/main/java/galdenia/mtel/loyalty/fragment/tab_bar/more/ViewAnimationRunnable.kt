@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import adapters.ExpandCollapseListener
-import adapters.ViewHeightUpdater
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExpandHeightListener as ViewHeightUpdater
 
 // Shared by several runnables; viewType selects which one runs
 class ViewAnimationRunnable(
