@@ -42,27 +42,27 @@ class MoreMultiActionHandler(
                 run messageHandler@{
                     val message = first as Messages
                     val listener = (second as MessageAdapter).listener
-                    val actTransfer = message.content.actTransfer
+                    val actTransfer = message.content.transfer
                     // A message without actTransfer cannot be routed, so it is reported as an
                     // unknown event.
                     if (actTransfer == null) {
-                        listener?.onUnknownEvent()
+                        listener?.onInvalidAction()
                         return@messageHandler
                     }
                     val fcm = actTransfer.convertToFcmDestination()
                     // Event 2 opens actTransfer.url, 1 opens an in-app destination, -1 closes, and
                     // anything else is unknown.
-                    when (message.content.event) {
+                    when (message.content.solutionType) {
                         2 -> {
-                            listener?.trackClick(
+                            listener?.onCtaClick(
                                 message.messageId,
                                 message.contentType,
                                 null
                             )
-                            listener?.openUrl(actTransfer.url)
+                            listener?.onLinkClick(actTransfer.url)
                         }
                         1 -> {
-                            listener?.trackClick(
+                            listener?.onCtaClick(
                                 message.messageId,
                                 message.contentType,
                                 SelectContentLogger.findItemByCode(fcm.page_no)
@@ -75,10 +75,10 @@ class MoreMultiActionHandler(
                             // so the destination is tagged as coming from message_center.
                             fcm.sourceId = message.messageId.toString()
                             fcm.sourceType = "message_center"
-                            listener?.openDestination(fcm)
+                            listener?.onDestinationClick(fcm)
                         }
-                        -1 -> listener?.onClose()
-                        else -> listener?.onUnknownEvent()
+                        -1 -> listener?.onRetry()
+                        else -> listener?.onInvalidAction()
                     }
                 }
             }
