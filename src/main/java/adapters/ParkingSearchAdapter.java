@@ -11,13 +11,13 @@ import galdenia.mtel.loyalty.retrofit.api.gson.custom.PayParkingSearchInfo;
 
 import java.util.List;
 
-import baseadapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Binds PayParkingSearchInfo rows: a checkbox from the selection state, then parking number, both
  * dates and the amount.
  */
-public final class ParkingSearchAdapter extends BaseRecyclerAdapter{
+public final class ParkingSearchAdapter extends BaseQuickAdapter{
 
     public ParkingSearchAdapter(int layoutResId, List list) {
         super(layoutResId,list);

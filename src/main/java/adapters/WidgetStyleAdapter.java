@@ -14,13 +14,13 @@ import galdenia.mtel.loyalty.retrofit.api.gson.monster.monster_widget_style_list
 
 import java.util.List;
 
-import baseadapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Binds widget style rows. fragmentManager must be set before binding, because the Pro check reads
  * it.
  */
-public final class WidgetStyleAdapter<T> extends BaseRecyclerAdapter {
+public final class WidgetStyleAdapter<T> extends BaseQuickAdapter {
     public FragmentActivity fragmentManager;
 
     public WidgetStyleAdapter(int layoutResId, List data) {
