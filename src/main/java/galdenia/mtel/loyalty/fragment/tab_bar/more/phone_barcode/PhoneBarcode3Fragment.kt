@@ -44,6 +44,7 @@ import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
 import com.wang.avi.AVLoadingIndicatorView
+import app.databinding.CallbackRootBinding
 import app.databinding.CarrierGuideInfoBinding
 import app.databinding.DialogBarcodeBinding
 import databinding.OfflineBannerBinding
@@ -183,7 +184,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
             recyclerview.layoutManager = LinearLayoutManager(recyclerview.context)
             val gurrent_carrier_adapter =
                 CarrierAdapter(CarrierTypeDiffCallback()).apply {
-                    clickListener=CarrierCardClickListener(infoDialog,recyclerview)
+                    binding=CallbackRootBinding(infoDialog,recyclerview)
                 }
             // The adapter is held on the dialog as well as set on the list, so the dialog can
             // reach it.
