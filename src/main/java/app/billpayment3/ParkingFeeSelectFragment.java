@@ -108,7 +108,7 @@ public class ParkingFeeSelectFragment extends BaseFragment implements View.OnCli
      */
     public final void selectAll(){
         for(int i=0;i<adapter.getItemCount();i++){
-            PayParkingSearchInfo tempInfo = adapter.data.get(i);
+            PayParkingSearchInfo tempInfo = (PayParkingSearchInfo) adapter.getData().get(i);
             if(!tempInfo.isSelect()){
                 tempInfo.setSelect(true);
                 adapter.notifyItemChanged(i);
@@ -121,7 +121,7 @@ public class ParkingFeeSelectFragment extends BaseFragment implements View.OnCli
     //全部未選取
     public final boolean isNoneSelected(){
         for(int i=0;i<adapter.getItemCount();i++){
-            PayParkingSearchInfo tempInfo = adapter.data.get(i);
+            PayParkingSearchInfo tempInfo = (PayParkingSearchInfo) adapter.getData().get(i);
             if(tempInfo.isSelect()){
                 payButton.setBackgroundResource(R.drawable.bill_payment_btn);
                 return false;
@@ -135,7 +135,7 @@ public class ParkingFeeSelectFragment extends BaseFragment implements View.OnCli
     //全部選取
     public final boolean isAllSelected(){
         for(int i=0;i<adapter.getItemCount();i++){
-            PayParkingSearchInfo tempInfo = adapter.data.get(i);
+            PayParkingSearchInfo tempInfo = (PayParkingSearchInfo) adapter.getData().get(i);
             if(!tempInfo.isSelect()){
                 return false;
             }
@@ -178,7 +178,7 @@ public class ParkingFeeSelectFragment extends BaseFragment implements View.OnCli
                 // on adapter data having the same order as allParkingList.
                 int lastIndex= adapter.getItemCount() - 1;
                 for (int i = lastIndex; i >= 0; i--) {
-                    PayParkingSearchInfo tempInfo = adapter.data.get(i);
+                    PayParkingSearchInfo tempInfo = (PayParkingSearchInfo) adapter.getData().get(i);
                     if (!tempInfo.isSelect()) {
                         arraylist.remove(i);//剩下選取的
                     }
@@ -206,7 +206,7 @@ public class ParkingFeeSelectFragment extends BaseFragment implements View.OnCli
             if(isAllSelected()){
                 //全部取消選取
                 for(int i=0;i<adapter.getItemCount();i++){
-                    PayParkingSearchInfo tempInfo = adapter.data.get(i);
+                    PayParkingSearchInfo tempInfo = (PayParkingSearchInfo) adapter.getData().get(i);
                     if(tempInfo.isSelect()){
                         tempInfo.setSelect(false);
                         adapter.notifyItemChanged(i);
