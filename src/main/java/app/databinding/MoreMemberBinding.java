@@ -22,9 +22,6 @@ public final class MoreMemberBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final View visibility;
-
-    @NonNull
     public final ImageView ivBannerClose;
 
     @NonNull
@@ -37,13 +34,11 @@ public final class MoreMemberBinding implements ViewBinding {
     public final TextView tvProfileCompletion;
 
     public MoreMemberBinding(@NonNull ConstraintLayout root,
-            @NonNull View visibility,
             @NonNull ImageView ivBannerClose,
             @NonNull ProgressBar spbProfileCompletion,
             @NonNull ImageView ivTriangle,
             @NonNull TextView tvProfileCompletion) {
         this.root = root;
-        this.visibility = visibility;
         this.ivBannerClose = ivBannerClose;
         this.spbProfileCompletion = spbProfileCompletion;
         this.ivTriangle = ivTriangle;
@@ -75,11 +70,6 @@ public final class MoreMemberBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.visibility;
-            View v0 = ViewBindings.findChildViewById(rootView, id);
-            if (v0 == null) {
-                break missingId;
-            }
             id = R.id.iv_banner_close;
             ImageView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
@@ -100,7 +90,7 @@ public final class MoreMemberBinding implements ViewBinding {
             if (x2 == null) {
                 break missingId;
             }
-            return new MoreMemberBinding((ConstraintLayout) rootView, v0, v1, x0, x1, x2);
+            return new MoreMemberBinding((ConstraintLayout) rootView, v1, x0, x1, x2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
