@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import com.xujiaji.happybubble.BubbleLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.ComposeView;
@@ -110,13 +109,16 @@ public final class FragmentSeasonRankingBinding implements ViewBinding {
     public final MotionLayout motionLayout;
 
     @NonNull
-    public final BubbleLayout blInvoiceBehaviorBubble;
+    public final View blMissionBehaviorBubble;
 
     @NonNull
-    public final BubbleLayout blMissionBehaviorBubble;
+    public final View blInvoiceBehaviorBubble;
 
     @NonNull
-    public final BubbleLayout blActivityBehaviorBubble;
+    public final View blActivityBehaviorBubble;
+
+    @NonNull
+    public final View flWhatSeasonLevelBubble;
 
     public FragmentSeasonRankingBinding(@NonNull ConstraintLayout root,
             @NonNull View backgroundContainer,
@@ -147,9 +149,10 @@ public final class FragmentSeasonRankingBinding implements ViewBinding {
             @NonNull ImageView imageViewBarcode,
             @NonNull TextView textViewSelectSeason,
             @NonNull MotionLayout motionLayout,
-            @NonNull BubbleLayout blInvoiceBehaviorBubble,
-            @NonNull BubbleLayout blMissionBehaviorBubble,
-            @NonNull BubbleLayout blActivityBehaviorBubble) {
+            @NonNull View blMissionBehaviorBubble,
+            @NonNull View blInvoiceBehaviorBubble,
+            @NonNull View blActivityBehaviorBubble,
+            @NonNull View flWhatSeasonLevelBubble) {
         this.root = root;
         this.backgroundContainer = backgroundContainer;
         this.imageViewBehaviorPercentGraph = imageViewBehaviorPercentGraph;
@@ -179,9 +182,10 @@ public final class FragmentSeasonRankingBinding implements ViewBinding {
         this.imageViewBarcode = imageViewBarcode;
         this.textViewSelectSeason = textViewSelectSeason;
         this.motionLayout = motionLayout;
-        this.blInvoiceBehaviorBubble = blInvoiceBehaviorBubble;
         this.blMissionBehaviorBubble = blMissionBehaviorBubble;
+        this.blInvoiceBehaviorBubble = blInvoiceBehaviorBubble;
         this.blActivityBehaviorBubble = blActivityBehaviorBubble;
+        this.flWhatSeasonLevelBubble = flWhatSeasonLevelBubble;
     }
 
     @Override
@@ -349,22 +353,27 @@ public final class FragmentSeasonRankingBinding implements ViewBinding {
             if (v27 == null) {
                 break missingId;
             }
-            id = R.id.bl_invoice_behavior_bubble;
-            BubbleLayout blInvoiceBehaviorBubbleView = ViewBindings.findChildViewById(rootView, id);
-            if (blInvoiceBehaviorBubbleView == null) {
+            id = R.id.bl_mission_behavior_bubble;
+            View v28 = ViewBindings.findChildViewById(rootView, id);
+            if (v28 == null) {
                 break missingId;
             }
-            id = R.id.bl_mission_behavior_bubble;
-            BubbleLayout blMissionBehaviorBubbleView = ViewBindings.findChildViewById(rootView, id);
-            if (blMissionBehaviorBubbleView == null) {
+            id = R.id.bl_invoice_behavior_bubble;
+            View v29 = ViewBindings.findChildViewById(rootView, id);
+            if (v29 == null) {
                 break missingId;
             }
             id = R.id.bl_activity_behavior_bubble;
-            BubbleLayout blActivityBehaviorBubbleView = ViewBindings.findChildViewById(rootView, id);
-            if (blActivityBehaviorBubbleView == null) {
+            View v30 = ViewBindings.findChildViewById(rootView, id);
+            if (v30 == null) {
                 break missingId;
             }
-            return new FragmentSeasonRankingBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17, v18, v19, v20, v21, v22, v23, v24, v25, v26, v27, blInvoiceBehaviorBubbleView, blMissionBehaviorBubbleView, blActivityBehaviorBubbleView);
+            id = R.id.fl_what_season_level_bubble;
+            View v31 = ViewBindings.findChildViewById(rootView, id);
+            if (v31 == null) {
+                break missingId;
+            }
+            return new FragmentSeasonRankingBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17, v18, v19, v20, v21, v22, v23, v24, v25, v26, v27, v28, v29, v30, v31);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,6 +22,9 @@ public final class MoreMemberBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
+    public final ImageView ivBannerClose;
+
+    @NonNull
     public final ProgressBar spbProfileCompletion;
 
     @NonNull
@@ -30,19 +33,16 @@ public final class MoreMemberBinding implements ViewBinding {
     @NonNull
     public final TextView tvProfileCompletion;
 
-    @NonNull
-    public final ImageView ivBannerClose;
-
     public MoreMemberBinding(@NonNull ConstraintLayout root,
+            @NonNull ImageView ivBannerClose,
             @NonNull ProgressBar spbProfileCompletion,
             @NonNull ImageView ivTriangle,
-            @NonNull TextView tvProfileCompletion,
-            @NonNull ImageView ivBannerClose) {
+            @NonNull TextView tvProfileCompletion) {
         this.root = root;
+        this.ivBannerClose = ivBannerClose;
         this.spbProfileCompletion = spbProfileCompletion;
         this.ivTriangle = ivTriangle;
         this.tvProfileCompletion = tvProfileCompletion;
-        this.ivBannerClose = ivBannerClose;
     }
 
     @Override
@@ -70,27 +70,27 @@ public final class MoreMemberBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.spb_profile_completion;
-            ProgressBar v0 = ViewBindings.findChildViewById(rootView, id);
-            if (v0 == null) {
-                break missingId;
-            }
-            id = R.id.iv_triangle;
-            ImageView v2 = ViewBindings.findChildViewById(rootView, id);
-            if (v2 == null) {
-                break missingId;
-            }
-            id = R.id.tv_profile_completion;
-            TextView v3 = ViewBindings.findChildViewById(rootView, id);
-            if (v3 == null) {
-                break missingId;
-            }
             id = R.id.iv_banner_close;
             ImageView v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;
             }
-            return new MoreMemberBinding((ConstraintLayout) rootView, v0, v2, v3, v1);
+            id = R.id.spb_profile_completion;
+            ProgressBar x0 = ViewBindings.findChildViewById(rootView, id);
+            if (x0 == null) {
+                break missingId;
+            }
+            id = R.id.iv_triangle;
+            ImageView x1 = ViewBindings.findChildViewById(rootView, id);
+            if (x1 == null) {
+                break missingId;
+            }
+            id = R.id.tv_profile_completion;
+            TextView x2 = ViewBindings.findChildViewById(rootView, id);
+            if (x2 == null) {
+                break missingId;
+            }
+            return new MoreMemberBinding((ConstraintLayout) rootView, v1, x0, x1, x2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

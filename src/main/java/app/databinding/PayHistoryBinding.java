@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.annotation.NonNull;
 import android.widget.ImageView;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,11 +65,11 @@ public final class PayHistoryBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.iv_empty;
-            ImageView ivEmptyView = ViewBindings.findChildViewById(rootView, id);
-            if (ivEmptyView == null) {
+            ImageView x0 = ViewBindings.findChildViewById(rootView, id);
+            if (x0 == null) {
                 break missingId;
             }
-            return new PayHistoryBinding((ConstraintLayout) rootView, v0, ivEmptyView);
+            return new PayHistoryBinding((ConstraintLayout) rootView, v0, x0);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
