@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import executors.CallbackExecutors;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.retrofit.api.gson.monster.monster_widget_style_list.MonsterWidgetStyleInfo;
 import app.config.DefaultStyles;
@@ -34,7 +33,7 @@ public final class BarcodeLoadRunnable implements Runnable {
     public void run() {
         WidgetStyleAdapter adapter = owner;
         
-        RequestBuilder<Bitmap> requestBuilder = Glide.with(adapter.fragmentManager).asBitmap().I_2(DefaultStyles.roundedStyle);
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(adapter.fragmentManager).asBitmap().apply(DefaultStyles.roundedStyle);
         MonsterWidgetStyleInfo info = widgetInfo;
         String barcodeImage = info.getWidget_barcode_example_image();
         
@@ -44,7 +43,7 @@ public final class BarcodeLoadRunnable implements Runnable {
 
         RequestBuilder<Bitmap> target = requestBuilder.load(url);
         // The bitmap goes to BarcodeImageTarget, which shows it only if the view's tag still
-        // matches. Callbacks run on CallbackExecutors.callbackExecutor.
-        target.into(new BarcodeImageTarget(view, imageView, info, adapter), null, target, CallbackExecutors.callbackExecutor);
+        // matches. Callbacks run on the main thread.
+        target.into(new BarcodeImageTarget(view, imageView, info, adapter));
     }
 }

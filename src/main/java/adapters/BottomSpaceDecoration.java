@@ -17,11 +17,11 @@ public final class BottomSpaceDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.Adapter adapter = parent.getAdapter();
         // 是否是最后一项
         int adapterItemCount = adapter.getItemCount();
-        int position = RecyclerView.I(view);
+        int position = parent.getChildAdapterPosition(view);
 
         if (position == adapterItemCount - 1) {
             // 可以用 view 的高度计算差值
-            if (view.getHeight() != 0 || !state.f) {
+            if (view.getHeight() != 0 || !state.didStructureChange()) {
                 // 将余下空间添加到上方
                 int totalHeight = parent.getHeight(); // 总高度
                 int count = Math.min(parent.getChildCount(), adapterItemCount); // 已加载数目

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import entity.MultiTypeItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_blessing_card_list.BlessingCardData;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Multi-type card grid for blessing cards and postcards, with different fields bound for each.
  */
-public final class CardMultiItemAdapter<T extends MultiTypeItem> extends BaseMultiItemQuickAdapter {
+public final class CardMultiItemAdapter<T extends MultiItemEntity> extends BaseMultiItemQuickAdapter {
 
     /**
      * 15 dp is converted to pixels once, when the class loads.
@@ -32,13 +32,13 @@ public final class CardMultiItemAdapter<T extends MultiTypeItem> extends BaseMul
      */
     public CardMultiItemAdapter(ArrayList list) {
         super(list);
-        ((SparseIntArray) k.getValue()).put(1, R.layout.item_blessing_card);
-        ((SparseIntArray) k.getValue()).put(2, R.layout.item_postcard);
+        addItemType(1, R.layout.item_blessing_card);
+        addItemType(2, R.layout.item_postcard);
     }
 
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
-        MultiTypeItem item = (MultiTypeItem) obj;
+        MultiItemEntity item = (MultiItemEntity) obj;
         // An item of neither class keeps an empty URL and shows the locked view.
         String url = "";
         Boolean collected = Boolean.FALSE;

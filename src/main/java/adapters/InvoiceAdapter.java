@@ -47,7 +47,7 @@ public final class InvoiceAdapter<T> extends BaseQuickAdapter {
         textView2.setText(invoiceInfo.getAmount()+" 元");
         textView3.setText(String.valueOf(invoiceInfo.getCoin_back_amount()));
         // 最後一筆不顯示分隔線
-        view.setVisibility((data.isEmpty() ? -1 : data.indexOf(invoiceInfo)) == (getItemCount() - 1) ? View.INVISIBLE : View.VISIBLE);
+        view.setVisibility((getData().isEmpty() ? -1 : getData().indexOf(invoiceInfo)) == (getItemCount() - 1) ? View.INVISIBLE : View.VISIBLE);
         // Each bind attaches a fresh listener that captures this row's invoice.
         constraintLayout.setOnClickListener(new InvoiceClickListener2(this,invoiceInfo));
     }
