@@ -33,7 +33,7 @@ public final class MemberMembershipAdapter extends BaseQuickAdapter {
 
         // The image is loaded in "both" mode with the last flag off; the name comes straight from
         // the item.
-        CommonUtils.loadImage(getContext(), itemImage, memberMembershipListInfo.getMembershipImg(), "both", false);
+        CommonUtils.loadImageInto(getContext(), itemImage, memberMembershipListInfo.getMembershipImg(), "both", false);
         memberShipName.setText(memberMembershipListInfo.getMemMembershipName());
 
         // A null favourite flag skips both branches and leaves the icon image as it was.

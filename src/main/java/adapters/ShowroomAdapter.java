@@ -259,7 +259,7 @@ public final class ShowroomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ImageView imageView = ((ItemViewHolder) viewHolder).image;
             // Cancels any pending Glide load so a recycled holder does not receive an image
             // requested for an earlier item.
-            Glide.with(this.activity).clear(new RequestManager.ClearTarget(imageView));
+            Glide.with(this.activity).clear(imageView);
             imageView.setImageResource(17170445);
         }
     }
