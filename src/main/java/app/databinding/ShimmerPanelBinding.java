@@ -126,7 +126,7 @@ public final class ShimmerPanelBinding implements ViewBinding {
 
     /** The carrier row. */
     public ConstraintLayout getCarrier() {
-        return footerLayout;
+        return carrier;
     }
 
     /** The selected background's animation. */
