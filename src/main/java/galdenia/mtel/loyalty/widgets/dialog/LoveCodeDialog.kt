@@ -23,8 +23,8 @@ class LoveCodeDialog(context: Context, isFullScreen: Boolean) : BaseDialog(conte
     @JvmField
     var context: Context? = null
     var callback: PhoneBarcodeFragmentHolder? = null
-    lateinit var allCodes: ArrayList<LoveCodeInfo>
-    lateinit var filteredCodes: ArrayList<LoveCodeInfo>
+    lateinit var allLoveCode: ArrayList<LoveCodeInfo>
+    lateinit var filterLoveCode: ArrayList<LoveCodeInfo>
     lateinit var adapter: LoveCodeAdapter
     lateinit var recyclerView: RecyclerView
     lateinit var tipTextView: TextView
@@ -69,16 +69,16 @@ class LoveCodeDialog(context: Context, isFullScreen: Boolean) : BaseDialog(conte
         search.setOnQueryTextListener(LoveCodeSearchListener(this))
         closeImageView.setOnClickListener(this)
 
-        // allCodes is replaced, not appended to; a null list leaves it empty.
-        allCodes.clear()
+        // allLoveCode is replaced, not appended to; a null list leaves it empty.
+        allLoveCode.clear()
         if (loveCode != null) {
-            allCodes.addAll(loveCode)
+            allLoveCode.addAll(loveCode)
         }
 
         // The visible list starts out holding every code.
-        filteredCodes.addAll(allCodes)
+        filterLoveCode.addAll(allLoveCode)
         // the adapter's data setter also refreshes the list
-        adapter.loveCodes = filteredCodes
+        adapter.loveCodes = filterLoveCode
         adapter.notifyDataSetChanged()
     }
 

@@ -12,8 +12,8 @@ class LoveCodeSearchListener(val searchOwner: LoveCodeDialog) : SearchView.OnQue
 
     override fun onQueryTextChange(newText: String?): Boolean {
         val owner = searchOwner
-        val data = owner.allCodes
-        val filtered = owner.filteredCodes
+        val data = owner.allLoveCode
+        val filtered = owner.filterLoveCode
         // isLoading guards re-entry. It is false while filtering, so a change arriving mid-filter
         // is consumed without filtering again.
         if (!owner.isLoading) {
