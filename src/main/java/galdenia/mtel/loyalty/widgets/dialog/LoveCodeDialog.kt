@@ -22,7 +22,10 @@ import galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_love_code_list.LoveCo
 class LoveCodeDialog(context: Context, isFullScreen: Boolean) : BaseDialog(context, isFullScreen), View.OnClickListener {
     @JvmField
     var context: Context? = null
-    var callback: PhoneBarcodeFragmentHolder? = null
+    // The phone barcode page's holder, or the invoice detail page's scan config (v1_2)
+    var callback: Any? = null
+    // The invoice detail page's donation path reads its fragment from here.
+    val scanConfig: androidx.camera.core.impl.v1_2? get() = callback as? androidx.camera.core.impl.v1_2
     lateinit var allLoveCode: ArrayList<LoveCodeInfo>
     lateinit var filterLoveCode: ArrayList<LoveCodeInfo>
     lateinit var adapter: LoveCodeAdapter
@@ -86,7 +89,7 @@ class LoveCodeDialog(context: Context, isFullScreen: Boolean) : BaseDialog(conte
      * When no callback is set, nothing happens and the dialog stays open.
      */
     fun onCodeSelected(loveCodeInfo: LoveCodeInfo) {
-        val holder = callback
+        val holder = callback as? PhoneBarcodeFragmentHolder
         if (holder != null) {
             val fragment = holder.fragment
             // Stored as "code/name", so code 123 with name "Fund" gives "123/Fund".
