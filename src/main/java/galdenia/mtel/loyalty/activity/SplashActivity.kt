@@ -662,10 +662,10 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
     override fun onTermsLoaded(info: TermsAgreementInfo?) {
         info?.let {
             splashViewModel.logEvent(
-                action = it.termsOfServiceId,
-                label = it.TAChannel,
-                processName = it.TAShowEvent,
-                result = "turnOn"
+                menuItem = it.termsOfServiceId,
+                channel = it.TAChannel,
+                event = it.TAShowEvent,
+                sourceType = "turnOn"
             )
         }
     }
@@ -677,10 +677,10 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
     override fun onAgree(info: TermsAgreementInfo?) {
         info?.let {
             splashViewModel.logEvent(
-                action = it.termsOfServiceId,
-                label = it.TAChannel,
-                processName = it.TAClickEvent,
-                result = "turnOn"
+                menuItem = it.termsOfServiceId,
+                channel = it.TAChannel,
+                event = it.TAClickEvent,
+                sourceType = "turnOn"
             )
             splashViewModel.agreeTerms(context, it.termsOfServiceId)
         }

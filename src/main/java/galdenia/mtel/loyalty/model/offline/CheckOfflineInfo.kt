@@ -15,7 +15,9 @@ data class CheckOfflineInfo(
     @b_2("invoiceWinningList") val invoiceWinningList: List<InvoiceWinningListInfo>,
     @b_2("policyUrl") val policyUrl: String,
     @b_2("freshchatConf") val freshChatConfig: FreshChatConfigInfo,
-    @b_2("simpleModeInfo") val simpleModeInfo: SimpleModeInfo
+    @b_2("simpleModeInfo") val simpleModeInfo: SimpleModeInfo,
+    @b_2("deviceUuidList") val deviceUuidList: List<String>?,
+    @b_2("winningInfoList") val winningInfoList: List<InvoiceWinningListInfo>?
 ) {
     //在此轉換成毫秒
     val offlineModeThresholdSeconds: Int

@@ -63,13 +63,13 @@ class WebViewModel(application: Application) : AndroidViewModel(application) {
      * with anything except a server-error or maintenance exception, or when no leading code can be
      * split from the message.
      */
-    fun callUniversalApi(host: String, requestID: String, url: String, body: JsonObject): String =
+    fun callUniversalApi(host: String, requestID: String, url: String, body: JsonObject?): String =
         runBlocking {
             var result = ""
             try {
                 // Fails the request when service_type is present but not a JSON primitive
-                body.get("service_type")?.asString
-                val rawJson = webViewRepository.callUniversalApi(host, url, body)
+                body?.get("service_type")?.asString
+                val rawJson = webViewRepository.callUniversalApi(host, url, body ?: JsonObject())
                 val dataElement = JsonParser.parseString(rawJson).asJsonObject
                 val finalResult = JsonObject().apply {
                     addProperty("requestID", requestID)
