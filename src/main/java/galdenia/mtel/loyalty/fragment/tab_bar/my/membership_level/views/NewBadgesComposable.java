@@ -80,7 +80,7 @@ public final class NewBadgesComposable implements Function2 {
                 boolean featuredChanged = composer.changedInstance(newBadgesDialogFragment);
                 Object featuredAction = composer.rememberedValue();
                 if (featuredChanged || featuredAction == empty) {
-                    featuredAction = new FeaturedDeferredAction(newBadgesDialogFragment, 1);
+                    featuredAction = new FeaturedDeferredAction(1, newBadgesDialogFragment);
                     composer.updateRememberedValue(featuredAction);
                 }
                 // The callbacks are passed in the order dismiss, share, then featured action,
