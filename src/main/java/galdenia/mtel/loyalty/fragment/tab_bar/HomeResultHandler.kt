@@ -70,8 +70,8 @@ private fun NewHomeFragment.onSuccess(info: GetMonsterGradeInfo) {
     // The flag is cleared first, so the widget refresh runs once for each time it is set.
     if (isWidgetRefreshPending) {
         isWidgetRefreshPending = false
-        PhoneBarcodeStatusWidget.Companion.NEXT_CALL_TIME = 0L
-        PhoneBarcodeStatusWidget.Companion.updateAllWidgets(context)
+        PhoneBarcodeStatusWidget.nextCallTime = 0L
+        PhoneBarcodeStatusWidget.WidgetHelper.updateAllWidgets(requireContext())
         val widgetContext = context
         // The QR code widget is updated when had_select_widget is true, and also when context is
         // null.
@@ -81,7 +81,7 @@ private fun NewHomeFragment.onSuccess(info: GetMonsterGradeInfo) {
                 false
             )
         ) {
-            PhoneBarcodeWidget.Companion.updateQRCode(context)
+            PhoneBarcodeWidget.Companion.updateAllWidgets(requireContext())
         }
     }
 }

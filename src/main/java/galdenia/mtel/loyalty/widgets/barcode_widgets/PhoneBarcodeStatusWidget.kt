@@ -67,7 +67,7 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
 
         internal var fetchAllowed = true
         private var lastFetchTime: Long = 0
-        private var nextCallTime: Long = 0
+        internal var nextCallTime: Long = 0
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
