@@ -80,7 +80,7 @@ class MessageCenterViewModel(
         adjustPendingRequests(true)
         viewModelScope.launch {
             try {
-                channels.value = repository.getMemberChannels().channels.sortedWith(LatestAtDescComparator())
+                channels.value = repository.getMemberChannels().channels.sortedWith(LatestAtDescComparator<MessageChannelItem>())
             } catch (e: Exception) {
                 mutableChannelErrors.tryEmit(e)
             } finally {
