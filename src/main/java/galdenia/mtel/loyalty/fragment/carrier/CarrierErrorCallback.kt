@@ -57,7 +57,7 @@ class CarrierErrorCallback(
                 if (currentList.isNullOrEmpty()) {
                     viewModel.hotListUiState.value = ExploreMainViewModel.UiState.Error
                 } else {
-                    viewModel.errors.tryEmit(e)
+                    viewModel._errorFlow.tryEmit(e)
                 }
             }
         }

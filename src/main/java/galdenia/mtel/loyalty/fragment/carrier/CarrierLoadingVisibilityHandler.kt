@@ -31,7 +31,7 @@ class CarrierLoadingVisibilityHandler(
                 val fragment = fragment as PayHistoryFragment
                 val isEmpty = result as Boolean?
                 isEmpty?.let { isEmpty1 ->
-                    fragment.binding.emptyLayout.root.visibility =
+                    fragment.binding.ivEmpty.visibility =
                         if (isEmpty1) View.VISIBLE else View.GONE
                 }
                 Unit

@@ -123,7 +123,7 @@ class ExploreMainViewModel(
     val isHotListRefreshing = _isHotListRefreshing.asStateFlow()
     private val _hotListRefreshDone = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val hotListRefreshDone = _hotListRefreshDone.asSharedFlow()
-    private val _errorFlow = MutableSharedFlow<Exception>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    internal val _errorFlow = MutableSharedFlow<Exception>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val errorFlow = _errorFlow.asSharedFlow()
     var hotPagingState: HotActPagingState = HotActPagingState()
     internal val seenHotModuleIds = mutableSetOf<Int>()
