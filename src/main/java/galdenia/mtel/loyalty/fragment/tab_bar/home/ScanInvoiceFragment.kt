@@ -54,7 +54,7 @@ import galdenia.mtel.loyalty.widgets.dialog.InvoicePeriodDialog
 import galdenia.mtel.loyalty.widgets.dialog.PhoneNumberDialog
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
 import galdenia.mtel.loyalty.widgets.dialog.WinningDialog
-import helper.ScanHelper
+import app.barcodedialog.MessageDialog as ScanHelper
 import observer.InvoiceStateObserver
 import org.greenrobot.eventbus.EventBus
 import overlay.HideOverlayRunnable
