@@ -49,7 +49,7 @@ class InvWinningClickHandler(
                             // This is always true right after the line above, so the blink
                             // animation starts every time the toast is shown.
                             if (rootLayout.visibility == View.VISIBLE) {
-                                val animation = AnimationUtils.loadAnimation(rootLayout.context, 2130771983)
+                                val animation = AnimationUtils.loadAnimation(rootLayout.context, galdenia.mtel.loyalty.R.anim.fade_in_show)
                                 animation.setAnimationListener(HideOnAnimationEndListener(rootLayout))
                                 BlinkAnimationTimer(rootLayout, animation).start()
                             }

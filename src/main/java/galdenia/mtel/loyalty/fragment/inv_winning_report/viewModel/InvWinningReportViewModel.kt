@@ -341,7 +341,7 @@ class InvWinningReportViewModel(
         val builder = SpannableStringBuilder()
         // A null context returns an empty builder.
         if (context != null) {
-            val list = context.resources.getStringArray(2130903047).toMutableList()
+            val list = context.resources.getStringArray(galdenia.mtel.loyalty.R.array.inv_winning_report_rules).toMutableList()
             list.forEachIndexed { index, text ->
                 val start = builder.length
                 builder.append("${index + 1}. $text")

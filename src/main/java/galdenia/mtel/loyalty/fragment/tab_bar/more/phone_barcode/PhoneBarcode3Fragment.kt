@@ -491,7 +491,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
             offlineBanner.visibility=if (!AppPrefs.isOfflineMode(offlineBanner.context)) View.GONE else View.VISIBLE
             // The show animation runs only when the banner is visible.
             if (offlineBanner.visibility==View.VISIBLE){
-                val animation=AnimationUtils.loadAnimation(offlineBanner.context,2130771983)
+                val animation=AnimationUtils.loadAnimation(offlineBanner.context,galdenia.mtel.loyalty.R.anim.fade_in_show)
                 animation.setAnimationListener(HideViewAnimationListener(offlineBanner))
                 AnimationDelayTimer(offlineBanner,animation).start()
             }
