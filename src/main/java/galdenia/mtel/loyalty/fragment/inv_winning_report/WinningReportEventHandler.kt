@@ -85,7 +85,7 @@ class WinningReportEventHandler(private val fragment: Fragment, private val vari
 
                     // The sound plays only when the first floating frame is not shown.
                     if (fragment.binding.floatingFrameOne.isShown == false) {
-                        (fragment.hostActivity.applicationContext as InvoiceMonsterApplication).playSound(1f, 2131886082)
+                        (fragment.hostActivity.applicationContext as InvoiceMonsterApplication).playSound(1f, galdenia.mtel.loyalty.R.raw.gift_appear)
                     }
                     if (fragment.binding.fabVipGift.visibility != View.VISIBLE) {
                         if (fragment.giftList.isEmpty() == false) {
