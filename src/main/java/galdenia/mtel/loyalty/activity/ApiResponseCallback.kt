@@ -46,7 +46,7 @@ class ApiResponseCallback(private val fragment: Any) : Callback<ResponseBody> {
 
     fun refreshApiStatus() {
         (fragment as NewHomeFragment).run {
-            setLoading(false)
+            homeViewModel.mutableIsLoading.value = false
             val workManager =
                 WorkManager.getInstance((hostContext.applicationContext as InvoiceMonsterApplication).applicationContext)
             workManager.cancelUniqueWork("SYNC_CHECK_API_STATUS")

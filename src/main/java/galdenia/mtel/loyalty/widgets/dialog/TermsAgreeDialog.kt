@@ -236,5 +236,14 @@ class TermsAgreeDialog : DialogFragment() {
 
     companion object {
         private const val ARG_TERMS_INFO = "ARG_TERMS_INFO"
+
+        @JvmStatic
+        fun newInstance(info: TermsAgreementInfo?): TermsAgreeDialog {
+            return TermsAgreeDialog().apply {
+                arguments = Bundle().apply {
+                    putParcelable(ARG_TERMS_INFO, info)
+                }
+            }
+        }
     }
 }

@@ -207,6 +207,9 @@ class MissionRecordFragment: HiltMissionFragment(), SwipeRefreshLayout.OnRefresh
   }
 
   inner class RecordActions {
+    val host: MissionRecordFragment
+      get() = this@MissionRecordFragment
+
     fun refreshMemberCoin() {
       lifecycleScope.launch {
         try {
