@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.wang.avi.AVLoadingIndicatorView;
 import com.xujiaji.happybubble.BubbleLayout;
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.widgets.Banner;
@@ -84,7 +84,7 @@ public final class FragmentStoreBinding implements ViewBinding {
     public final ImageView imgStoreEmpty;
 
     @NonNull
-    public final ProgressBar loadingIndicator;
+    public final AVLoadingIndicatorView loadingIndicator;
 
     @NonNull
     public final View bottomView;
@@ -106,7 +106,7 @@ public final class FragmentStoreBinding implements ViewBinding {
             @NonNull ImageView shoppingCartImage,
             @NonNull ImageView backImage,
             @NonNull ImageView imgStoreEmpty,
-            @NonNull ProgressBar loadingIndicator,
+            @NonNull AVLoadingIndicatorView loadingIndicator,
             @NonNull View bottomView) {
         this.root = root;
         this.bubble = bubble;
@@ -237,7 +237,7 @@ public final class FragmentStoreBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.loading_indicator;
-            ProgressBar v16 = ViewBindings.findChildViewById(rootView, id);
+            AVLoadingIndicatorView v16 = ViewBindings.findChildViewById(rootView, id);
             if (v16 == null) {
                 break missingId;
             }
