@@ -110,6 +110,8 @@ class NewHomeFragment : BaseFragment() {
     var widthAnimator: ValueAnimator? = null
 
     var isAccountErrorIgnored = false
+    // 畫面仍在（已附加且 binding 未釋放）時才更新 view
+    val isActive: Boolean get() = isAdded && _binding != null
     var isInitialized = false
     val offline: Boolean get() = galdenia.mtel.loyalty.method.api.AppPrefs.isOfflineMode(hostActivity)
 
@@ -256,6 +258,10 @@ class NewHomeFragment : BaseFragment() {
         stopAnimations()
     }
 
+    fun setLoading(isLoading: Boolean) {
+        LoadingIndicatorHandler(this, 0).invoke(isLoading)
+    }
+
     fun onShortcutClick() {
         if (!isAnimating && _binding != null) binding.topAnimationView.playAnimation()
     }
@@ -387,6 +393,9 @@ class NewHomeFragment : BaseFragment() {
             binding.layoutMessage.root.animate().alpha(1f).setDuration(250L).start()
         }
     }
+
+    // 怪獸中心的捷徑展開 / 收起
+    fun setShortcutsExpanded(expanded: Boolean) = showMonsterCenter(expanded)
 
     // 怪獸中心：開啟時顯示關閉鈕、暫停怪獸動畫；關閉時恢復待機動畫
     fun showMonsterCenter(show: Boolean) {

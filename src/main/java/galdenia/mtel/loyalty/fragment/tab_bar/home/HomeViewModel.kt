@@ -61,6 +61,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     private val tag = HomeViewModel::class.java.simpleName
 
+    /** Layout and bottom-navigation menu of the main screen that hosts the home tab. */
+    val contentLayoutId: Int = R.layout.activity_main
+    val menuId: Int = R.menu.bottom_nav_menu
+
     val homeRepository: HomeRepository =
         (application as InvoiceMonsterApplication).getHomeRepository()
     val offlineInvSyncRepository: OfflineInvSyncRepository =

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.provider.ServiceLocator
 import galdenia.mtel.loyalty.activity.BaseActivity
@@ -52,11 +53,14 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
     val offlineInfoView: LiveData<CheckOfflineInfo> = offlineInfo
 
     private val error = MutableLiveData<Exception>()
-    val errorView: LiveData<Exception> = error
+    val errorView: LiveData<Boolean> = error.map { it != null }
+
+    /** Message of the last failed request, shown by the splash with errorView and termsInfoView. */
+    var errorText: String = ""
 
     private var checkOfflineRetries = 0
     private val termsInfo = MutableLiveData<TermsInfo>()
-    val termsInfoView: LiveData<TermsInfo> = termsInfo
+    val termsInfoView: LiveData<Boolean> = termsInfo.map { it != null }
 
     internal val termsAgreementInfo = MutableLiveData<TermsAgreementInfo>()
     val termsAgreementInfoView: LiveData<TermsAgreementInfo> = termsAgreementInfo
@@ -83,6 +87,23 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
             } catch (e: Exception) {
                 e.toString()
                 // On failure observers get an empty list, never null.
+                winningList.value = listOf()
+            }
+        }
+    }
+
+    /**
+     * Offline mode: fetches the winning list, stores it for offline use and posts it to
+     * winningListView, the splash's common exit. A failure stores nothing and posts an empty list.
+     */
+    fun handleOfflineWinningList(context: BaseActivity?) {
+        viewModelScope.launch() {
+            try {
+                val list: List<WinningLastThreeInfo> = initAndFilterList(WinningLastThreeInfo::class.java, splashRepository.getWinningList())
+                AppPrefs.setInvoiceWinningList(context, list)
+                winningList.value = list
+            } catch (e: Exception) {
+                e.printStackTrace()
                 winningList.value = listOf()
             }
         }
@@ -162,6 +183,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
                 termsInfo.value = termsData
             } catch (e: Exception) {
                 Objects.toString(e.printStackTrace())
+                errorText = e.message ?: ""
                 // Null tells observers the terms could not be loaded.
                 termsInfo.value = null
             }
@@ -237,9 +259,11 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // Only Exception subclasses are forwarded, because errorView holds Exception; any
             // other Throwable is dropped here.
-            if (exception is Exception)
+            if (exception is Exception) {
+                model.errorText = exception.message ?: ""
                 // postValue, because the handler may be invoked off the main thread.
                 model.error.postValue(exception)
+            }
         }
     }
 
