@@ -80,6 +80,14 @@ class MonsterSettingViewModel(
     val monsterId: Int
         get() = monsterInfoLive.value?.monsterId ?: -1
 
+    /** The monster shown now, handed to the background page. */
+    fun currentMonster(): MonsterInfo? = monsterInfoLive.value
+
+    /** Drops the reported error so that it is not delivered again. */
+    fun clearErrorException() {
+        error.value = null
+    }
+
     // A pending preview background is applied once to the published info and then cleared.
     fun updateMonsterInfo(monsterInfo: MonsterInfo?) {
         previewBackground?.let {
