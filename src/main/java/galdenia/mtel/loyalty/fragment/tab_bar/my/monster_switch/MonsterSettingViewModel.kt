@@ -37,8 +37,8 @@ class MonsterSettingViewModel(
         ServiceLocator.getApiManager(application)
     )
 
-    val saveEvent = MutableLiveData<Event<Boolean>>()
-    val saveEventLive: LiveData<Event<Boolean>>
+    val saveEvent = MutableLiveData<Event<SavedSettings>>()
+    val saveEventLive: LiveData<Event<SavedSettings>>
         get() = saveEvent
 
     val loading = MutableLiveData<Boolean>()
@@ -115,10 +115,39 @@ class MonsterSettingViewModel(
                 )
             }
             loading.value = false
-            saveEvent.value = Event(true)
+            saveEvent.value = Event(SavedSettings(previewBackground != null && previewBackground.isOwned, true))
         }
     }
 
+
+    /** Saves the shown monster with its selected stage (else its current one) and the previewed background. */
+    fun saveAllSettings() {
+        val monster = monsterInfo.value ?: return
+        val stage = monster.stages.find { it.isSelected } ?: monster.stages.find { it.isCurrentStage } ?: return
+        saveAllSettings(monster.monsterId, stage.gradeId, previewBackground)
+    }
+
+    /** After a save, the previewed background becomes the monster's own. */
+    fun savePreviewedBackground() {
+        val previewBackground = previewBackground ?: return
+        val monsterInfo = monsterInfo.value
+        monsterInfo?.backgroundImg = previewBackground.image
+        monsterInfo?.backgroundLottie = previewBackground.lottie
+        updateMonsterInfo(monsterInfo)
+    }
+
+    /** After a save, the selected stage becomes the current one. */
+    fun saveSelectedStage() {
+        val monsterInfo = monsterInfo.value
+        monsterInfo?.stages?.forEach {
+            it.isCurrentStage = it.isSelected
+            it.preSelectedStage = it.isSelected
+        }
+        updateMonsterInfo(monsterInfo)
+    }
+
+    /** What one save call stored, so that the screen updates those parts. */
+    data class SavedSettings(val saveBackground: Boolean, val saveStage: Boolean)
 
     fun fetchBackgrounds(monsterId: Int) {
         viewModelScope.launch(exceptionHandler) {
