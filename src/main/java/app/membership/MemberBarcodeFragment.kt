@@ -203,7 +203,7 @@ open class MemberBarcodeFragment : BaseFragment(), View.OnClickListener, Members
 			// The old analyzer is stopped before it is replaced.
 			barcodeAnalyzer?.stop()
 			try {
-				barcodeAnalyzer = BarcodeProcessor(mContext, this)
+				barcodeAnalyzer = BarcodeProcessor(requireActivity(), this)
 			} catch (e: Exception) {
 				// If construction throws, only the preview stays bound, and barcodeAnalyzer keeps
 				// the stopped old instance.

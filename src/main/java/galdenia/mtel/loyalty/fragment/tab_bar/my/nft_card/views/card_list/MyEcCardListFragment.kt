@@ -16,6 +16,7 @@ import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.enlargeViewPagerCache
 import galdenia.mtel.loyalty.model.page_no.PageNoChildClass
 import galdenia.mtel.loyalty.model.page_no.TransferParentClass
+import galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.views.card_list.PagerResetAction as CardPagerCallback
 
 class MyEcCardListFragment : BaseFragment() {
 
