@@ -37,8 +37,8 @@ class MonsterSettingViewModel(
         ServiceLocator.getApiManager(application)
     )
 
-    val saveEvent = MutableLiveData<Event<Boolean>>()
-    val saveEventLive: LiveData<Event<Boolean>>
+    val saveEvent = MutableLiveData<Event<SavedSettings>>()
+    val saveEventLive: LiveData<Event<SavedSettings>>
         get() = saveEvent
 
     val loading = MutableLiveData<Boolean>()
@@ -80,6 +80,14 @@ class MonsterSettingViewModel(
     val monsterId: Int
         get() = monsterInfoLive.value?.monsterId ?: -1
 
+    /** The monster shown now, handed to the background page. */
+    fun currentMonster(): MonsterInfo? = monsterInfoLive.value
+
+    /** Drops the reported error so that it is not delivered again. */
+    fun clearErrorException() {
+        error.value = null
+    }
+
     // A pending preview background is applied once to the published info and then cleared.
     fun updateMonsterInfo(monsterInfo: MonsterInfo?) {
         previewBackground?.let {
@@ -107,10 +115,39 @@ class MonsterSettingViewModel(
                 )
             }
             loading.value = false
-            saveEvent.value = Event(true)
+            saveEvent.value = Event(SavedSettings(previewBackground != null && previewBackground.isOwned, true))
         }
     }
 
+
+    /** Saves the shown monster with its selected stage (else its current one) and the previewed background. */
+    fun saveAllSettings() {
+        val monster = monsterInfo.value ?: return
+        val stage = monster.stages.find { it.isSelected } ?: monster.stages.find { it.isCurrentStage } ?: return
+        saveAllSettings(monster.monsterId, stage.gradeId, previewBackground)
+    }
+
+    /** After a save, the previewed background becomes the monster's own. */
+    fun savePreviewedBackground() {
+        val previewBackground = previewBackground ?: return
+        val monsterInfo = monsterInfo.value
+        monsterInfo?.backgroundImg = previewBackground.image
+        monsterInfo?.backgroundLottie = previewBackground.lottie
+        updateMonsterInfo(monsterInfo)
+    }
+
+    /** After a save, the selected stage becomes the current one. */
+    fun saveSelectedStage() {
+        val monsterInfo = monsterInfo.value
+        monsterInfo?.stages?.forEach {
+            it.isCurrentStage = it.isSelected
+            it.preSelectedStage = it.isSelected
+        }
+        updateMonsterInfo(monsterInfo)
+    }
+
+    /** What one save call stored, so that the screen updates those parts. */
+    data class SavedSettings(val saveBackground: Boolean, val saveStage: Boolean)
 
     fun fetchBackgrounds(monsterId: Int) {
         viewModelScope.launch(exceptionHandler) {
