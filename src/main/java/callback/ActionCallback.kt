@@ -13,4 +13,5 @@ interface ActionCallback {
     fun onCtaExposed(messageId: Long, contentType: String)
     fun onOpenStore()
     fun onCtaClick(messageId: Long, contentType: String, item: PageItem?)
+    fun onSpecialPage(actId: Int, messageId: Long)
 }

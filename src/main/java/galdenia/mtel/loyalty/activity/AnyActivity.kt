@@ -15,6 +15,7 @@ import app.billpayment3.ParkingFeeSelectFragment
 import app.billpayment3.TransferFragment as ParkingFeeTransferFragment
 import app.etag.ETagBillFragment
 import app.etag.EtagRechargeFragment
+import app.etag.ETagPaymentFragment
 import app.loyalty.rewards.RaffleDetailFragment
 import app.loyalty.rewards.RaffleListFragment
 import app.loyalty.rewards.VoucherListFragment
@@ -468,7 +469,7 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                 currentFragment = EtagRechargeFragment()
             }
             83 -> {
-                currentFragment = PaymentConfirmFragment()
+                currentFragment = ETagPaymentFragment()
             }
             84 -> {
                 currentFragment = WaterBillQueryFragment()

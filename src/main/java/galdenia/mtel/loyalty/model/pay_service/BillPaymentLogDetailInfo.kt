@@ -30,6 +30,16 @@ data class BillPaymentLogDetailInfo (
     @b_2("fee_agency_name") val feeAgencyName: String? = null,
     @b_2("kgi_tra_bank_id") val kgiTraBankId: String? = null,
     @b_2("kgi_tra_account") val kgiTraAccount: String? = null,
-    @b_2("kgi_idn_ban") val kgiIdnBan: String? = null
+    @b_2("kgi_idn_ban") val kgiIdnBan: String? = null,
+    // Fields of the payments shown by PayHistoryDetailFragment (fee types 7 and 8).
+    @b_2("associated_account") val associated_account: String? = null,
+    @b_2("bill_account_nickname") val bill_account_nickname: String? = null,
+    @b_2("bill_amount") val bill_amount: Int? = null,
+    @b_2("real_bill_amount") val real_bill_amount: Int? = null,
+    @b_2("bill_discount_amount") val bill_discount_amount: Int? = null,
+    @b_2("credit_card_fee_amount") val credit_card_fee_amount: Int? = null,
+    @b_2("order_id") val order_id: String? = null,
+    @b_2("order_status") val order_status: String? = null,
+    @b_2("payment_id") val payment_id: String? = null
 
 )

@@ -507,6 +507,13 @@ class MessageChannelDetailFragment : HiltChannelDetailFragmentBase(),
             ))
     }
 
+    override fun onSpecialPage(actId: Int, messageId: Long) {
+        // An activity page (E02) opened from a message logs the activity with the message as its
+        // source.
+        viewModel.memberLogRepository.logOpenActivity(deepLink = "", sourceType = "message_center",
+            channelId = actId, sourceId = messageId.toInt())
+    }
+
     fun setLoadingVisible(visible: Boolean) {
         // Checked before the early return. A real visibility change while a ScrollRangeListener is
         // attached is recorded even though the rows shift.

@@ -28,7 +28,7 @@ class PrizeTypeChangeListener(
             R.id.rb_inv_period_together -> {
                 fragment.resetPrizeViews()
                 fragment.setPrizeButtonsEnabled(true)
-                fragment.setInvoiceInputMode(true)
+                fragment.updateDigitDisplay(true)
 
                 fragment.binding!!.tvReceiveTimeMissHint.visibility = View.GONE
 

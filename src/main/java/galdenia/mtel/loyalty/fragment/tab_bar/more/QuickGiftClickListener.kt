@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.more
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 
 class QuickGiftClickListener(
@@ -17,7 +18,7 @@ class QuickGiftClickListener(
 
         val activity  = fragment.activity as? AnyActivity
 
-        activity?.clickTarget?.setOnClickListener(activity)
-        activity?.backgroundTarget?.setBackgroundResource(2131100785)
+        activity?.closeButton?.setOnClickListener(activity)
+        activity?.findViewById<View>(R.id.toolbar)?.setBackgroundResource(2131100785)
     }
 }

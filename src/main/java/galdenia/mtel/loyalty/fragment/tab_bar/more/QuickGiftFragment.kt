@@ -596,7 +596,7 @@ class QuickGiftFragment : BaseFragment() {
         binding.blPrizeInfo.visibility = View.GONE
     }
 
-    private fun updateDigitDisplay(clear:Boolean=false){
+    internal fun updateDigitDisplay(clear:Boolean=false){
         val length = digitBuffer.length
         // With clear set, the buffer is emptied before display, so all three boxes are blanked.
         if(clear && length > 0){

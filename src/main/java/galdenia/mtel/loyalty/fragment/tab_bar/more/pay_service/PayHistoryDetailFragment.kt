@@ -16,6 +16,7 @@ import com.google.gson.Gson
 
 import app.databinding.PayHistoryDetailBinding
 
+import galdenia.mtel.loyalty.model.pay_service.BillPaymentLogDetailInfo
 import galdenia.mtel.loyalty.retrofit.api.gson.member.bill_payment_log_list.BillPaymentLogInfo
 
 class PayHistoryDetailFragment(
@@ -31,10 +32,10 @@ class PayHistoryDetailFragment(
 
     }
 
-    fun setErrorMessage(errorResult: ErrorResult?) {
+    fun setErrorMessage(errorResult: Exception?) {
 
         // The server response message is preferred, with the error's own message as fallback.
-        Toast.makeText(context, errorResult?.response?.message ?: errorResult?.message, Toast.LENGTH_LONG).show()
+        Toast.makeText(context, errorResult?.message, Toast.LENGTH_LONG).show()
     }
 
     fun setLoadingVisible(isLoading: Boolean) {
@@ -45,7 +46,7 @@ class PayHistoryDetailFragment(
         }
     }
 
-    fun setPaymentDetail(paymentDetailResult: PaymentDetail?) {
+    fun setPaymentDetail(paymentDetailResult: BillPaymentLogDetailInfo?) {
         binding.tvPayAccountNumberData.text = paymentDetailResult?.associated_account
         binding.tvPayNicknameData.text = paymentDetailResult?.bill_account_nickname
         binding.tvPayAccountMoneyData.text = paymentDetailResult?.bill_amount?.toString() + " 元"

@@ -1,5 +1,7 @@
 package galdenia.mtel.loyalty.retrofit.api.gson.member.get_memory_piece_list;
 
+import galdenia.mtel.loyalty.retrofit.api.gson.member.get_unread_memory_piece_list.MemoryPieceInfo;
+
 import java.util.List;
 
 public class MemoryPieceListInfo {
