@@ -18,8 +18,6 @@ import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.pay_service.BillPaymentLogDetailInfo
 import galdenia.mtel.loyalty.retrofit.api.gson.member.register_carrier_without_code.GeneralCarrierCode
 import java.util.Date
-import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 class CarrierApplyResultHandler(
     val target: Any,
@@ -115,7 +113,8 @@ class CarrierApplyResultHandler(
                 Unit
             }
 
-            2 -> {
+            // (The serializer-descriptor branch that R8 merged in here stays in kotlinx.serialization.)
+            else -> {
                 val context = target as Context
                 val dialog = result as AlertDialog
                 if (context.applicationContext is InvoiceMonsterApplication) {
@@ -124,8 +123,6 @@ class CarrierApplyResultHandler(
                 dialog.dismiss()
                 null
             }
-
-            else -> PolymorphicSerializer.b(target as PolymorphicSerializer<*>, result as ClassSerialDescriptorBuilder)
         }
     }
 }

@@ -4,8 +4,6 @@ import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.invoice.LongValueHolder
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showSimpleDialog
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.updateCardEncrypt.UpdateCardEncryptData
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.internal.TripleSerializer
 
 class CarrierEncryptResultHandler(
     val target: Any,
@@ -15,8 +13,9 @@ class CarrierEncryptResultHandler(
     override fun invoke(
         result: Any?
     ): Any? {
+        // (The triple-serializer branch that R8 merged in here stays in kotlinx.serialization.)
         return when (kind) {
-            0 -> {
+            else -> {
                 val fragment = target as CarrierApplyLoginBarcodeFragment
                 val cardEncryptData = result as UpdateCardEncryptData?
                 if (cardEncryptData != null && cardEncryptData.isEinv_api_not_stable) {
@@ -34,8 +33,6 @@ class CarrierEncryptResultHandler(
                 }
                 Unit
             }
-
-            else -> TripleSerializer.a(target as TripleSerializer<*, *, *>, result as ClassSerialDescriptorBuilder)
         }
     }
 }

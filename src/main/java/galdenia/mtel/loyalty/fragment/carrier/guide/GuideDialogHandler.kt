@@ -10,14 +10,13 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.parseUriOrNull
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeDialogType
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceDetailFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.views.card_list.MyEcCardHotSaleFragment
-import textnode.SimpleTextNode
 
 /** Callback shared by several screens; [caseIndex] selects the branch that runs for [owner]. */
 class GuideDialogHandler(@JvmField val owner: Any, @JvmField val caseIndex: Int) : (Any?) -> Any {
     override fun invoke(arg0: Any?): Any {
         // caseIndex 0 expects a CarrierGuideStep2Fragment, 1 a NewHomeFragment, 2 an
-        // InvoiceDetailFragment, 3 a MyEcCardHotSaleFragment, and any other value a
-        // SimpleTextNode.
+        // InvoiceDetailFragment, and any other value a MyEcCardHotSaleFragment (Compose's own
+        // text-node branch that R8 merged in here stays in the library).
         when (caseIndex) {
             0 -> {
                 val owner = owner as CarrierGuideStep2Fragment
@@ -44,7 +43,7 @@ class GuideDialogHandler(@JvmField val owner: Any, @JvmField val caseIndex: Int)
                     "http://einvoice.nat.gov.tw/accounts/login?login_challenge=0f4f82b98e484c2680ba7d5697f67577".parseUriOrNull()))
                 return Unit
             }
-            3 -> {
+            else -> {
                 val owner = owner as MyEcCardHotSaleFragment
                 val arg0 = arg0 as Exception?
                 if (arg0 != null) {
@@ -52,23 +51,6 @@ class GuideDialogHandler(@JvmField val owner: Any, @JvmField val caseIndex: Int)
                     owner.setEmptyLayoutVisible(true)
                 }
                 return Unit
-            }
-            else -> {
-                val owner = owner as SimpleTextNode
-                val arg0 = arg0 as Boolean
-                val substitution = owner.substitution
-                val handled: Boolean
-                // With no substitution nothing changes and false is returned.
-                if (substitution == null) {
-                    handled = false
-                } else {
-                    substitution.showing = arg0
-                    androidx.compose.ui.node.f_2.f(owner).S()
-                    androidx.compose.ui.node.f_2.f(owner).Q()
-                    androidx.compose.ui.node.n_2.a(owner)
-                    handled = true
-                }
-                return handled
             }
         }
     }

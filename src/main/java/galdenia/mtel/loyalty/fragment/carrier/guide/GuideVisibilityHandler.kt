@@ -4,14 +4,15 @@ import android.view.View
 import com.wang.avi.AVLoadingIndicatorView
 import galdenia.mtel.loyalty.fragment.tab_bar.NewHomeFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.views.card_list.MyEcCardHotSaleFragment
-import textnode.ParagraphCache
-import textnode.SimpleTextNode
+import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
+import galdenia.mtel.loyalty.utils.NotificationRouter
 
 /** Callback shared by several screens; [caseIndex] selects the branch that runs for [owner]. */
 class GuideVisibilityHandler(@JvmField val owner: Any, @JvmField val caseIndex: Int) : (Any?) -> Any {
     override fun invoke(arg0: Any?): Any {
-        // caseIndex 0 expects a CarrierGuideStep2Fragment, 1 a NewHomeFragment, 2 a
-        // MyEcCardHotSaleFragment with a Boolean?, and any other value a SimpleTextNode.
+        // caseIndex 0 expects a CarrierGuideStep2Fragment, 1 a NewHomeFragment, and any other value a
+        // MyEcCardHotSaleFragment with a Boolean? (Compose's own text-node branch that R8 merged in
+        // here stays in the library).
         when (caseIndex) {
             0 -> {
                 val owner = owner as CarrierGuideStep2Fragment
@@ -28,7 +29,7 @@ class GuideVisibilityHandler(@JvmField val owner: Any, @JvmField val caseIndex: 
                 owner.setShortcutsExpanded(false)
                 return Unit
             }
-            2 -> {
+            else -> {
                 val owner = owner as MyEcCardHotSaleFragment
                 val arg0 = arg0 as Boolean?
                 val loadingView = owner.binding.loadingIndicator as AVLoadingIndicatorView
@@ -42,55 +43,14 @@ class GuideVisibilityHandler(@JvmField val owner: Any, @JvmField val caseIndex: 
                 }
                 return Unit
             }
-            else -> {
-                val owner = owner as SimpleTextNode
-                val arg0 = (arg0 as androidx.compose.ui.text.b_2).b
-                val substitution = owner.substitution
-                if (substitution != null) {
-                    // Setting the same text again skips the cache update, but the invalidation
-                    // below still runs.
-                    if (arg0 != substitution.substituteText) {
-                        substitution.substituteText = arg0
-                        val cache = substitution.cache
-                        // Without a cache only substituteText changes.
-                        if (cache != null) {
-                            val style = owner.style
-                            val fontResolver = owner.fontResolver
-                            val overflow = owner.overflow
-                            val softWrap = owner.softWrap
-                            val maxLines = owner.maxLines
-                            val minLines = owner.minLines
-                            // Every node setting is copied, not only the text, so style changes
-                            // made since creation apply too.
-                            cache.text = arg0
-                            cache.style = style
-                            cache.fontResolver = fontResolver
-                            cache.overflow = overflow
-                            cache.softWrap = softWrap
-                            cache.maxLines = maxLines
-                            cache.minLines = minLines
-                            // The old state moves two bits left and bit 1 is set, so 1 becomes (1
-                            // shl 2) or 2 = 6.
-                            cache.layoutState = (cache.layoutState shl 2) or 2L
-                            cache.markDirty()
-                        }
-                    }
-                } else {
-                    // The first substitution keeps the original text beside the new one and gets
-                    // its own cache at the node's current density.
-                    val created = SimpleTextNode.Substitution(owner.text, arg0)
-                    val cache = ParagraphCache(arg0, owner.style, owner.fontResolver, owner.overflow, owner.softWrap,
-                        owner.maxLines, owner.minLines)
-                    cache.setDensity(owner.layoutCache().density)
-                    created.cache = cache
-                    owner.substitution = created
-                }
-                // This runs on every path, so the result is always true.
-                androidx.compose.ui.node.f_2.f(owner).S()
-                androidx.compose.ui.node.f_2.f(owner).Q()
-                androidx.compose.ui.node.n_2.a(owner)
-                return true
-            }
         }
     }
+}
+
+// The monster-center switch shortcut opens the monster settings (page D61), beside the
+// illustration (GuideSubmitHandler) and little-days (GuideNavigationHandler) shortcuts.
+private fun NewHomeFragment.openShortcutTarget() {
+    val fcmDestination = FcmDestination()
+    fcmDestination.setPage_no("D61")
+    NotificationRouter.navigateFromFcm(fcmDestination, hostContext)
 }
