@@ -7,11 +7,9 @@ import galdenia.mtel.loyalty.fragment.tab_bar.home.EditInvoiceFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-
 /**
- * Kind picks the target type. Kinds 0 and 1 return Unit. Kinds 2 and 3 return whatever the
- * delegated call returns.
+ * Kind picks the target type; both kinds return Unit. (The Compose and serialization branches
+ * that R8 merged in here stay in their libraries.)
  */
 public final class ActionInvoker implements Function0 {
 
@@ -32,7 +30,7 @@ public final class ActionInvoker implements Function0 {
                 carrierApplyLoginBarcodeFragment.saveInputs();
                 carrierApplyLoginBarcodeFragment.openMainPage();
                 return Unit.INSTANCE;
-            case 1:
+            default:
                 Activity activity = ((EditInvoiceFragment) this.target).getActivity();
                 // Skipped when the fragment is no longer attached to an activity.
                 if (activity != null) {
@@ -40,18 +38,6 @@ public final class ActionInvoker implements Function0 {
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
-            case 2:
-                return ((androidx.compose.ui.graphics.f2_2) ((androidx.compose.ui.graphics.y0_2) this.target)).d();
-            default:
-                return PluginGeneratedSerialDescriptor.b((PluginGeneratedSerialDescriptor) this.target);
         }
-    }
-
-    /**
-     * Always builds a kind-2 invoker around the given holder.
-     */
-    public ActionInvoker(androidx.compose.ui.graphics.y0_2 graphicsHolder, long j) {
-        this.kind = 2;
-        this.target = graphicsHolder;
     }
 }
