@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.databinding.BubbleHintBinding;
 import app.databinding.BubbleLayoutBinding;
+import app.databinding.ButtonCardBinding;
+import app.databinding.LayoutLoadingOverlayBinding;
 import app.databinding.MessageBadgeBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -108,6 +110,12 @@ public final class FragmentNewHomeBinding implements ViewBinding {
     @NonNull
     public final MessageBadgeBinding innerBindingFive;
 
+    @NonNull
+    public final LayoutLoadingOverlayBinding innerBindingSix;
+
+    @NonNull
+    public final ButtonCardBinding innerBindingSeven;
+
     public FragmentNewHomeBinding(@NonNull ConstraintLayout root,
             @NonNull ImageView ivMonsterCenterClose,
             @NonNull SwipeRefreshLayout swipeRefreshLayout,
@@ -133,7 +141,9 @@ public final class FragmentNewHomeBinding implements ViewBinding {
             @NonNull BubbleLayoutBinding innerBindingTwo,
             @NonNull BubbleLayoutBinding innerBindingThree,
             @NonNull BubbleHintBinding innerBindingFour,
-            @NonNull MessageBadgeBinding layoutMessage) {
+            @NonNull MessageBadgeBinding layoutMessage,
+            @NonNull LayoutLoadingOverlayBinding innerBindingSix,
+            @NonNull ButtonCardBinding innerBindingSeven) {
         this.root = root;
         this.ivMonsterCenterClose = ivMonsterCenterClose;
         this.swipeRefreshLayout = swipeRefreshLayout;
@@ -161,6 +171,8 @@ public final class FragmentNewHomeBinding implements ViewBinding {
         this.innerBindingFour = innerBindingFour;
         this.layoutMessage = layoutMessage;
         this.innerBindingFive = layoutMessage;
+        this.innerBindingSix = innerBindingSix;
+        this.innerBindingSeven = innerBindingSeven;
     }
 
     @Override
@@ -317,7 +329,19 @@ public final class FragmentNewHomeBinding implements ViewBinding {
                 break missingId;
             }
             MessageBadgeBinding b24 = MessageBadgeBinding.bind(v24);
-            return new FragmentNewHomeBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17, v18, v19, v20, b21, b22, b23, b24);
+            id = R.id.layout_home_loading;
+            View vInnerBindingSixView = ViewBindings.findChildViewById(rootView, id);
+            if (vInnerBindingSixView == null) {
+                break missingId;
+            }
+            LayoutLoadingOverlayBinding vInnerBindingSix = LayoutLoadingOverlayBinding.bind(vInnerBindingSixView);
+            id = R.id.layout_home_button;
+            View vInnerBindingSevenView = ViewBindings.findChildViewById(rootView, id);
+            if (vInnerBindingSevenView == null) {
+                break missingId;
+            }
+            ButtonCardBinding vInnerBindingSeven = ButtonCardBinding.bind(vInnerBindingSevenView);
+            return new FragmentNewHomeBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17, v18, v19, v20, b21, b22, b23, b24, vInnerBindingSix, vInnerBindingSeven);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -52,6 +52,27 @@ public final class FragmentInvoiceDetailBinding implements ViewBinding {
     @NonNull
     public final LinearLayout llVerifyStatus;
 
+    @NonNull
+    public final TextView tvInvoiceNumber;
+
+    @NonNull
+    public final LayoutInvoiceBinding layoutInvoice;
+
+    @NonNull
+    public final TextView tvInvoiceDate;
+
+    @NonNull
+    public final TextView tvManualInput;
+
+    @NonNull
+    public final LayoutInvoiceWinPrizeBinding layoutWinPrize;
+
+    @NonNull
+    public final TextView tvInvoiceAmount;
+
+    @NonNull
+    public final LinearLayout llInvDetailContainer;
+
     public FragmentInvoiceDetailBinding(@NonNull ConstraintLayout root,
             @NonNull ButtonCardBinding buttonCard,
             @NonNull ImageView icon,
@@ -60,7 +81,14 @@ public final class FragmentInvoiceDetailBinding implements ViewBinding {
             @NonNull TextView titleText,
             @NonNull View separator,
             @NonNull View divider,
-            @NonNull LinearLayout llVerifyStatus) {
+            @NonNull LinearLayout llVerifyStatus,
+            @NonNull TextView tvInvoiceNumber,
+            @NonNull LayoutInvoiceBinding layoutInvoice,
+            @NonNull TextView tvInvoiceDate,
+            @NonNull TextView tvManualInput,
+            @NonNull LayoutInvoiceWinPrizeBinding layoutWinPrize,
+            @NonNull TextView tvInvoiceAmount,
+            @NonNull LinearLayout llInvDetailContainer) {
         this.root = root;
         this.buttonCard = buttonCard;
         this.notificationReminder = buttonCard;
@@ -72,6 +100,13 @@ public final class FragmentInvoiceDetailBinding implements ViewBinding {
         this.separator = separator;
         this.divider = divider;
         this.llVerifyStatus = llVerifyStatus;
+        this.tvInvoiceNumber = tvInvoiceNumber;
+        this.layoutInvoice = layoutInvoice;
+        this.tvInvoiceDate = tvInvoiceDate;
+        this.tvManualInput = tvManualInput;
+        this.layoutWinPrize = layoutWinPrize;
+        this.tvInvoiceAmount = tvInvoiceAmount;
+        this.llInvDetailContainer = llInvDetailContainer;
     }
 
     @Override
@@ -140,7 +175,44 @@ public final class FragmentInvoiceDetailBinding implements ViewBinding {
             if (v7 == null) {
                 break missingId;
             }
-            return new FragmentInvoiceDetailBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7);
+            id = R.id.tv_invoice_number;
+            TextView vTvInvoiceNumber = ViewBindings.findChildViewById(rootView, id);
+            if (vTvInvoiceNumber == null) {
+                break missingId;
+            }
+            id = R.id.layout_invoice;
+            View vLayoutInvoiceView = ViewBindings.findChildViewById(rootView, id);
+            if (vLayoutInvoiceView == null) {
+                break missingId;
+            }
+            LayoutInvoiceBinding vLayoutInvoice = LayoutInvoiceBinding.bind(vLayoutInvoiceView);
+            id = R.id.tv_invoice_date;
+            TextView vTvInvoiceDate = ViewBindings.findChildViewById(rootView, id);
+            if (vTvInvoiceDate == null) {
+                break missingId;
+            }
+            id = R.id.tv_manual_input;
+            TextView vTvManualInput = ViewBindings.findChildViewById(rootView, id);
+            if (vTvManualInput == null) {
+                break missingId;
+            }
+            id = R.id.layout_win_prize;
+            View vLayoutWinPrizeView = ViewBindings.findChildViewById(rootView, id);
+            if (vLayoutWinPrizeView == null) {
+                break missingId;
+            }
+            LayoutInvoiceWinPrizeBinding vLayoutWinPrize = LayoutInvoiceWinPrizeBinding.bind(vLayoutWinPrizeView);
+            id = R.id.tv_invoice_amount;
+            TextView vTvInvoiceAmount = ViewBindings.findChildViewById(rootView, id);
+            if (vTvInvoiceAmount == null) {
+                break missingId;
+            }
+            id = R.id.ll_inv_detail_container;
+            LinearLayout vLlInvDetailContainer = ViewBindings.findChildViewById(rootView, id);
+            if (vLlInvDetailContainer == null) {
+                break missingId;
+            }
+            return new FragmentInvoiceDetailBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, vTvInvoiceNumber, vLayoutInvoice, vTvInvoiceDate, vTvManualInput, vLayoutWinPrize, vTvInvoiceAmount, vLlInvDetailContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

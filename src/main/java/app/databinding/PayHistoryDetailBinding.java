@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -50,6 +51,30 @@ public final class PayHistoryDetailBinding implements ViewBinding {
     @NonNull
     public final TextView tvPayIdyData;
 
+    @NonNull
+    public final LinearLayout llFeeAgency;
+
+    @NonNull
+    public final TextView feeAgencyName;
+
+    @NonNull
+    public final TextView kgiNoticeNo;
+
+    @NonNull
+    public final TextView kgiIdnBan;
+
+    @NonNull
+    public final TextView kgiTraAccount;
+
+    @NonNull
+    public final TextView kgiTxnAmount;
+
+    @NonNull
+    public final TextView handlingFee;
+
+    @NonNull
+    public final TextView totalAmount;
+
     public PayHistoryDetailBinding(@NonNull ConstraintLayout root,
             @NonNull FrameLayout flLoading,
             @NonNull TextView tvPayAccountNumberData,
@@ -60,7 +85,15 @@ public final class PayHistoryDetailBinding implements ViewBinding {
             @NonNull TextView tvCreditAmountData,
             @NonNull TextView tvOrderNumberData,
             @NonNull TextView tvPayResultData,
-            @NonNull TextView tvPayIdyData) {
+            @NonNull TextView tvPayIdyData,
+            @NonNull LinearLayout llFeeAgency,
+            @NonNull TextView feeAgencyName,
+            @NonNull TextView kgiNoticeNo,
+            @NonNull TextView kgiIdnBan,
+            @NonNull TextView kgiTraAccount,
+            @NonNull TextView kgiTxnAmount,
+            @NonNull TextView handlingFee,
+            @NonNull TextView totalAmount) {
         this.root = root;
         this.flLoading = flLoading;
         this.tvPayAccountNumberData = tvPayAccountNumberData;
@@ -72,6 +105,14 @@ public final class PayHistoryDetailBinding implements ViewBinding {
         this.tvOrderNumberData = tvOrderNumberData;
         this.tvPayResultData = tvPayResultData;
         this.tvPayIdyData = tvPayIdyData;
+        this.llFeeAgency = llFeeAgency;
+        this.feeAgencyName = feeAgencyName;
+        this.kgiNoticeNo = kgiNoticeNo;
+        this.kgiIdnBan = kgiIdnBan;
+        this.kgiTraAccount = kgiTraAccount;
+        this.kgiTxnAmount = kgiTxnAmount;
+        this.handlingFee = handlingFee;
+        this.totalAmount = totalAmount;
     }
 
     @Override
@@ -149,7 +190,47 @@ public final class PayHistoryDetailBinding implements ViewBinding {
             if (v9 == null) {
                 break missingId;
             }
-            return new PayHistoryDetailBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9);
+            id = R.id.ll_fee_agency;
+            LinearLayout vLlFeeAgency = ViewBindings.findChildViewById(rootView, id);
+            if (vLlFeeAgency == null) {
+                break missingId;
+            }
+            id = R.id.fee_agency_name;
+            TextView vFeeAgencyName = ViewBindings.findChildViewById(rootView, id);
+            if (vFeeAgencyName == null) {
+                break missingId;
+            }
+            id = R.id.kgi_notice_no;
+            TextView vKgiNoticeNo = ViewBindings.findChildViewById(rootView, id);
+            if (vKgiNoticeNo == null) {
+                break missingId;
+            }
+            id = R.id.kgi_idn_ban;
+            TextView vKgiIdnBan = ViewBindings.findChildViewById(rootView, id);
+            if (vKgiIdnBan == null) {
+                break missingId;
+            }
+            id = R.id.kgi_tra_account;
+            TextView vKgiTraAccount = ViewBindings.findChildViewById(rootView, id);
+            if (vKgiTraAccount == null) {
+                break missingId;
+            }
+            id = R.id.kgi_txn_amount;
+            TextView vKgiTxnAmount = ViewBindings.findChildViewById(rootView, id);
+            if (vKgiTxnAmount == null) {
+                break missingId;
+            }
+            id = R.id.handling_fee;
+            TextView vHandlingFee = ViewBindings.findChildViewById(rootView, id);
+            if (vHandlingFee == null) {
+                break missingId;
+            }
+            id = R.id.total_amount;
+            TextView vTotalAmount = ViewBindings.findChildViewById(rootView, id);
+            if (vTotalAmount == null) {
+                break missingId;
+            }
+            return new PayHistoryDetailBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, vLlFeeAgency, vFeeAgencyName, vKgiNoticeNo, vKgiIdnBan, vKgiTraAccount, vKgiTxnAmount, vHandlingFee, vTotalAmount);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -66,6 +66,9 @@ public final class ScanInvoiceBinding implements ViewBinding {
     @NonNull
     public final GraphicOverlay qrCodeOverlayView;
 
+    @NonNull
+    public final ImageView ivNotice;
+
     public ScanInvoiceBinding(@NonNull ConstraintLayout root,
             @NonNull ConstraintLayout clScanControls,
             @NonNull ConstraintLayout clInvVerifying,
@@ -80,7 +83,8 @@ public final class ScanInvoiceBinding implements ViewBinding {
             @NonNull FrameLayout flPreview,
             @NonNull View topBar,
             @NonNull PreviewView previewView,
-            @NonNull GraphicOverlay qrCodeOverlayView) {
+            @NonNull GraphicOverlay qrCodeOverlayView,
+            @NonNull ImageView ivNotice) {
         this.root = root;
         this.clScanControls = clScanControls;
         this.clInvVerifying = clInvVerifying;
@@ -96,6 +100,7 @@ public final class ScanInvoiceBinding implements ViewBinding {
         this.topBar = topBar;
         this.previewView = previewView;
         this.qrCodeOverlayView = qrCodeOverlayView;
+        this.ivNotice = ivNotice;
     }
 
     @Override
@@ -193,7 +198,12 @@ public final class ScanInvoiceBinding implements ViewBinding {
             if (v13 == null) {
                 break missingId;
             }
-            return new ScanInvoiceBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13);
+            id = R.id.iv_notice;
+            ImageView vIvNotice = ViewBindings.findChildViewById(rootView, id);
+            if (vIvNotice == null) {
+                break missingId;
+            }
+            return new ScanInvoiceBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, vIvNotice);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -128,3 +128,6 @@ class CarrierApplyResultHandler(
 }
 
 private fun formatThousands(value: Int): String = value.formatThousands()
+
+// The page title that AnyActivity hands over with the intent extras.
+private val PayHistoryDetailFragment.title: String? get() = arguments?.getString("title")
