@@ -13,6 +13,7 @@ import galdenia.mtel.loyalty.retrofit.api.gson.invoice.member_carrier_cards_v2.C
 import galdenia.mtel.loyalty.widgets.ImageTextView;
 import galdenia.mtel.loyalty.widgets.dialog.CarrierNameClickListener;
 import galdenia.mtel.loyalty.widgets.dialog.CarrierNameDialog;
+import galdenia.mtel.loyalty.widgets.dialog.CarrierNameWatcher;
 import galdenia.mtel.loyalty.widgets.dialog.DismissClickListener;
 
 /**
@@ -37,10 +38,10 @@ public final class CarrierCardClickListener implements View.OnClickListener {
         // The name starts empty and is overwritten below from the card, or set to null when there
         // is no card.
         dialog.carrierName = "";
-        CarrierNameDialog.CarrierNameWatcher watcher = new CarrierNameDialog.CarrierNameWatcher(dialog);
+        CarrierNameWatcher watcher = new CarrierNameWatcher(dialog);
         // The layout must be inflated first, because the lookups below read dialog.layoutView.
         dialog.inflateLayout(R.layout.dialog_edit_carrier_name);
-        dialog.dialogContext = context;
+        dialog.context = context;
         // The width is 90 percent of the screen, so a 1080 px screen gives 972 px.
         dialog.setDialogSize(CommonUtils.getScreenWidth(context) * 0.9, -2.0);
         dialog.nameInput = (EditText) dialog.layoutView.findViewById(R.id.name_input);

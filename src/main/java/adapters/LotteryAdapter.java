@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.lotterInfo.LotteryInfo;
-import rewards.MyLotterAdapter;
+import app.loyalty.rewards.RaffleListFragment;
 
 import java.util.ArrayList;
 
 public final class LotteryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<LotteryInfo> items;
-    public MyLotterAdapter listener;
+    public RaffleListFragment listener;
 
     public static final class LotteryViewHolder extends RecyclerView.ViewHolder {
         public final TextView awardName;

@@ -16,7 +16,7 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.get_secux_voucher_list.Sec
 
 import java.util.List;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
@@ -56,25 +56,25 @@ public final class VoucherAdapter extends BaseQuickAdapter{
         // Statuses 0, 1 and 2 each restyle the same views. Any other value leaves whatever a
         // recycled view last showed.
         if(obj.getUsingStatus() == 0){
-            clFlatVoucher.setBackgroundColor(ColorResolver.resolveColor(contect,R.color.colorPrimary));
+            clFlatVoucher.setBackgroundColor(ContextCompat.getColor(contect,R.color.colorPrimary));
             ivVoucherState.setImageDrawable(getContext().getDrawable(R.drawable.ic_ticket_can_use));
-            tvVoucherExpired.setTextColor(ColorResolver.resolveColor(contect,R.color.colorOrange));
+            tvVoucherExpired.setTextColor(ContextCompat.getColor(contect,R.color.colorOrange));
             tvVoucherState.setText("使用");
         }
 
         // Used and expired (status 2) share the disabled color and icon and differ only in the
         // label.
         if(obj.getUsingStatus() == 1){
-            clFlatVoucher.setBackgroundColor(ColorResolver.resolveColor(contect,R.color.voucherDisabled));
+            clFlatVoucher.setBackgroundColor(ContextCompat.getColor(contect,R.color.voucherDisabled));
             ivVoucherState.setImageDrawable(getContext().getDrawable(R.drawable.ic_ticket_used));
-            tvVoucherExpired.setTextColor(ColorResolver.resolveColor(contect,R.color.voucherDisabled));
+            tvVoucherExpired.setTextColor(ContextCompat.getColor(contect,R.color.voucherDisabled));
             tvVoucherState.setText("已使用");
         }
 
         if(obj.getUsingStatus() == 2){
-            clFlatVoucher.setBackgroundColor(ColorResolver.resolveColor(contect,R.color.voucherDisabled));
+            clFlatVoucher.setBackgroundColor(ContextCompat.getColor(contect,R.color.voucherDisabled));
             ivVoucherState.setImageDrawable(getContext().getDrawable(R.drawable.ic_ticket_used));
-            tvVoucherExpired.setTextColor(ColorResolver.resolveColor(contect,R.color.voucherDisabled));
+            tvVoucherExpired.setTextColor(ContextCompat.getColor(contect,R.color.voucherDisabled));
             tvVoucherState.setText("已失效");
         }
 

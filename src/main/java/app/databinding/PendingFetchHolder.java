@@ -38,9 +38,9 @@ public final class PendingFetchHolder implements ViewBinding {
 
 
     public PendingFetchHolder(
-            ie.f_2 firebaseApp,
-            qf.f_2 firebaseInstallations, ConfigFetchHandler configFetchHandler,
-            mg.e_2 clock, Context context,
+            com.google.firebase.FirebaseApp firebaseApp,
+            com.google.firebase.installations.FirebaseInstallationsApi firebaseInstallations, ConfigFetchHandler configFetchHandler,
+            com.google.firebase.remoteconfig.internal.ConfigCacheClient clock, Context context,
             String namespace,
             com.google.firebase.remoteconfig.internal.c_2 stream,
             ScheduledExecutorService executor) {

@@ -233,7 +233,7 @@ class ExploreAdapter(
                 // listener is still attached when it is null.
                 tvPlayMore.isVisible = item.toTransfer() != null
                 val transfer = item.toTransfer()
-                tvPlayMore.setOnClickListener(DispatchClickListener(1, transfer, categoryHolder))
+                tvPlayMore.setOnClickListener(DispatchClickListener(1, transfer, this))
             }
 
             is ExploreHotActListItem -> {

@@ -59,7 +59,7 @@ public final class BetConfirmDialog extends BaseDialog implements View.OnClickLi
                     // On a zero total the bet dialog stays open and a message is shown instead of
                     // the quantity dialog.
                     if (totalCoin == 0) {
-                        missionFragment.showMessage(missionFragment.getString(2131952884));
+                        missionFragment.showErrorMessage(missionFragment.getString(2131952884));
                         return;
                     }
                     missionFragment.betDialog.dismiss();

@@ -60,7 +60,7 @@ class CoverBannerDialog(context: FragmentActivity, val mainViewModel: MainViewMo
                 homeHost?.let { host: WebUrlProvider ->
                     val adsId = banners?.get(bannerIndex)?.adsId ?: 0
                     val fragment = host.fragment
-                    fragment.homeViewModel.agreeToAdTerms(fragment.context, adsId)
+                    fragment.homeViewModel.agreeTerms(fragment.requireContext(), adsId)
                 }
             }
             advanceBanner()
@@ -126,7 +126,7 @@ class CoverBannerDialog(context: FragmentActivity, val mainViewModel: MainViewMo
                 val requestUrl = json.get("requestURL")?.asString ?: ""
                 val requestBody = json.get("requestBody")?.asJsonObject ?: JsonObject()
                 val resp = homeHost?.let { provider ->
-                    val webViewModel = provider.fragment.viewModel
+                    val webViewModel = provider.fragment.webViewModelLazy.value
                     webViewModel.callUniversalApi(host, requestID, requestUrl, requestBody)
                 }
                 return resp.toString()
@@ -149,7 +149,7 @@ class CoverBannerDialog(context: FragmentActivity, val mainViewModel: MainViewMo
         @JavascriptInterface
         fun recordMemberEvent(jsonString: String) {
             homeHost?.let { host: WebUrlProvider ->
-                val webViewModel = host.fragment.viewModel
+                val webViewModel = host.fragment.webViewModelLazy.value
                 webViewModel.logMemberEvent(jsonString, "", "")
             }
         }

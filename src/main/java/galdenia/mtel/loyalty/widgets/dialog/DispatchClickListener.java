@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.widgets.dialog;
 import android.view.View;
 
 import databinding.InputHolder;
-import explore.ExploreHolder;
+import app.explore.ui.ExploreAdapter;
 
 import galdenia.mtel.loyalty.model.explore.ExploreClickEventInfo;
 import galdenia.mtel.loyalty.model.page_no.Transfer;
@@ -12,8 +12,8 @@ import kotlin.text.StringsKt;
 
 /**
  * One listener for two unrelated clicks, chosen by kind. With 0, first is the InputHolder and
- * second is the MonsterNamingDialog. Any other kind reads first as a Transfer and second as an
- * ExploreHolder.
+ * second is the MonsterNamingDialog. Any other kind reads first as a Transfer and second as the
+ * ExploreAdapter.
  */
 public final class DispatchClickListener implements View.OnClickListener {
     public final int kind;
@@ -45,11 +45,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ExploreHolder exploreHolder = (ExploreHolder) second;
+                ExploreAdapter exploreHolder = (ExploreAdapter) second;
                 Transfer transfer = (Transfer) first;
                 // A null transfer makes the click do nothing.
                 if (transfer != null) {
-                    exploreHolder.onItemClickEvent.invoke(new ExploreClickEventInfo.CategoryPlayMoreEvent(transfer));
+                    exploreHolder.getOnItemClickEvent().invoke(new ExploreClickEventInfo.CategoryPlayMoreEvent(transfer));
                     return;
                 }
                 return;

@@ -12,8 +12,8 @@ import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.redeemSecuxAward.RedeemSecuxInfo;
 
 /**
- * kind selects the work. 0 verifies a redeem payload and reports the result. 1 hands code and
- * payload to target.b.
+ * kind selects the work. 0 verifies a redeem payload and reports the result. (The CameraX role R8
+ * merged into this class is left to the library.)
  */
 public final class DispatchRunnable implements Runnable {
 
@@ -21,13 +21,6 @@ public final class DispatchRunnable implements Runnable {
     public final Object target;
     public final int code;
     public final Object payload;
-
-    public DispatchRunnable(androidx.camera.core.impl.m_2 target, int code, androidx.camera.core.impl.q_2 data) {
-        kind = 1;
-        this.target = target;
-        this.code = code;
-        this.payload = data;
-    }
 
     public DispatchRunnable(RedeemSecuxCallback callback, RedeemSecuxInfo info, int redeemSecuxInfo) {
         kind = 0;
@@ -83,10 +76,6 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             }
-            // Any kind other than 0, including 1, goes here.
-            default:
-                ((androidx.camera.core.impl.m_2) this.target).b(code, (androidx.camera.core.impl.q_2) this.payload);
-                break;
         }
     }
 }
