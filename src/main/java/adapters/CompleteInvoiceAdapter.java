@@ -251,7 +251,7 @@ public final class CompleteInvoiceAdapter extends RecyclerView.Adapter<RecyclerV
             return;
         }
         this.lastClickTime = SystemClock.elapsedRealtime();
-        // Both links open the same "invoice" page with an empty argument.
-        ExtensionKt.openPage(this.context, "invoice", "");
+        // Both links open the invoice feedback page with no content.
+        ExtensionKt.navigateToFeedback(this.context, "invoice", "");
     }
 }

@@ -74,7 +74,7 @@ public final class MemoryCardAdapter<T> extends com.chad.library.adapter.base.Ba
                 if (NotificationRouter.instance == null) {
                     throw new IllegalStateException("TransferUtil is not initialized, call init(context) first.");
                 }
-                NotificationRouter.navigate(destination, MemoryCardAdapter.this.fragmentActivity);
+                NotificationRouter.navigateFromFcm(destination, MemoryCardAdapter.this.fragmentActivity);
             }
         });
     }

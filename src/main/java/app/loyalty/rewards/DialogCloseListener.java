@@ -3,11 +3,11 @@ package app.loyalty.rewards;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import capture.CapturePipeline;
-import galdenia.mtel.loyalty.widgets.dialog.QrCodeDialog;
+import galdenia.mtel.loyalty.widgets.dialog.PaymentFragment;
 import listener.DialogDismissListener;
 
 /**
- * target must be a CapturePipeline.Task when used as a Resolver and a QrCodeDialog when used as a
+ * target must be a CapturePipeline.Task when used as a Resolver and a PaymentFragment when used as a
  * dismiss listener; the other cast throws ClassCastException.
  */
 public final class DialogCloseListener implements DialogDismissListener, CallbackToFutureAdapter.Resolver {
@@ -28,6 +28,6 @@ public final class DialogCloseListener implements DialogDismissListener, Callbac
 
     @Override
     public void onDismiss() {
-        ((QrCodeDialog) this.target).dismiss();
+        ((PaymentFragment) this.target).dismiss();
     }
 }

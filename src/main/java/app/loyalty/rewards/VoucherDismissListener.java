@@ -1,14 +1,14 @@
 package app.loyalty.rewards;
 
-import galdenia.mtel.loyalty.widgets.dialog.QrCodeDialog;
+import galdenia.mtel.loyalty.widgets.dialog.PaymentFragment;
 import listener.DialogDismissListener;
 
 public final class VoucherDismissListener implements DialogDismissListener {
 
     public final VoucherListFragment.VoucherCallback owner;
-    public final QrCodeDialog dialog;
+    public final PaymentFragment dialog;
 
-    public VoucherDismissListener(VoucherListFragment.VoucherCallback owner, QrCodeDialog dialog) {
+    public VoucherDismissListener(VoucherListFragment.VoucherCallback owner, PaymentFragment dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -14,7 +14,7 @@ import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.actlist.ExploreActListFragment;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_secux_voucher_list.SecuxVoucherList;
-import galdenia.mtel.loyalty.widgets.dialog.QrCodeDialog;
+import galdenia.mtel.loyalty.widgets.dialog.PaymentFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
@@ -51,28 +51,28 @@ public final class VoucherListListener implements OnItemChildClickListener, Swip
         // Only taps on prizeLayout for a voucher whose using status is 0 open a dialog. i2 indexes
         // voucherData's voucher list, the same list the adapter was built from.
         if (view.getId() == R.id.prizeLayout && ((SecuxVoucherList.VoucherList) voucherListFragment.voucherData.getVoucherList().get(i2)).getUsingStatus() == 0) {
-            QrCodeDialog dialog;
+            PaymentFragment dialog;
             // reloadPending becomes true once a QR dialog is dismissed and the list reloads, so
             // later taps get the layout-based dialog, whose dismissal can finish the activity.
             if (voucherListFragment.reloadPending) {
                 FragmentActivity activity;
-                dialog = new QrCodeDialog(activity = voucherListFragment.hostActivity, false);
-                dialog.content = "";
+                dialog = new PaymentFragment(activity = voucherListFragment.hostActivity, false);
+                dialog.lastCode = "";
                 dialog.retryCount = 0;
-                dialog.activity = activity;
+                dialog.context = activity;
                 // Width is 90% of the screen, e.g. 1080 px gives 972.0.
-                dialog.setSize(CommonUtils.getScreenWidth(activity) * 0.9, -2.0);
-                dialog.setContentLayout(2131492968);
-                dialog.closeImage = (ImageView) dialog.rootView.findViewById(R.id.backButton);
-                dialog.confirmText = (TextView) dialog.rootView.findViewById(2131298720);
-                dialog.closeImage.setOnClickListener(dialog);
-                dialog.confirmText.setOnClickListener(dialog);
+                dialog.setDialogSize(CommonUtils.getScreenWidth(activity) * 0.9, -2.0);
+                dialog.inflateLayout(2131492968);
+                dialog.backButton = (ImageView) dialog.layoutView.findViewById(R.id.backButton);
+                dialog.footerText = (TextView) dialog.layoutView.findViewById(2131298720);
+                dialog.backButton.setOnClickListener(dialog);
+                dialog.footerText.setOnClickListener(dialog);
                 dialog.dismissListener = new VoucherDismissListener(callback, dialog);
                 dialog.closeListener = new DialogCloseListener(dialog);
             } else {
                 // First-tap path: the dialog gets the fragment's result string and the voucher's
                 // getTranNo value. Its dismissal clears the list and resends the same request.
-                dialog = new QrCodeDialog(voucherListFragment.hostActivity, voucherListFragment.result);
+                dialog = new PaymentFragment(voucherListFragment.hostActivity, voucherListFragment.result);
                 dialog.retryCount = ((SecuxVoucherList.VoucherList) voucherListFragment.voucherData.getVoucherList().get(i2)).getTranNo();
                 dialog.setOnDismissListener(new VoucherDialogDismissListener(callback, baseQuickAdapter, jsonParams));
             }

@@ -1244,6 +1244,13 @@ class AppPrefs {
         }
 
         /**
+         * The description pages use their banner layout while the screen is held in landscape.
+         */
+        @JvmStatic
+        fun isBannerMode(context: Context?): Boolean =
+            context?.resources?.configuration?.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+
+        /**
          * 取得最近6個月的電子發票開立限制查詢資訊
          * @param context 內容
          * @return HashMap<String, ApiRestrictModel>

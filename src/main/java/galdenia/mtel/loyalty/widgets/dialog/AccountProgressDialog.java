@@ -62,9 +62,9 @@ public final class AccountProgressDialog extends BaseDialog implements View.OnCl
                 ? "已自動將您登出" : "您即將以新手機號碼登入發票怪獸");
 
         Context context = context35;
-        // The phone number is cleared twice: through setPhoneNumber and directly under the
-        // "phone_number" key.
-        AppPrefs.setPhoneNumber(context, "");
+        // The phone numbers are cleared: the barcode one through setBarcodePhoneNumber and the
+        // login one directly under the "phone_number" key.
+        AppPrefs.setBarcodePhoneNumber(context, "");
         AppPrefs.getPrefs(context).edit().putString("phone_number", "").apply();
         AppPrefs.setPhoneBarcode(context, "");
         AppPrefs.setHadCarrierBarcodeWidget(context, false);

@@ -50,7 +50,7 @@ public final class BankListCallback implements Callback<ResponseBody> {
                 // The body goes through decodeResponse before it is saved and parsed.
                 String json = CommonUtils.unescapeHtmlAndUnicode(new String(body.bytes()));
                 okhttp3.HttpUrl url = call.request().url();
-                AppPrefs.saveResponse(context, json, null);
+                AppPrefs.handleApiError(context, json, null);
                 ResponseData responseData = (ResponseData) new Gson().fromJson(json, ResponseData.class);
                 // These values are read and then discarded.
                 responseData.getErrorCode();

@@ -115,7 +115,7 @@ public final class BluetoothIvKeyTask implements Runnable {
                     int size = devs.size();
                     for (int index = 0; index < size; index++) {
                         BleDevice bd2 = devs.get(index);
-                        registered = com.google.firebase.messaging.m_2.a(registered, ",").append(bd2.connectMac).toString();
+                        registered = new StringBuilder(registered).append(",").append(bd2.connectMac).toString();
                     }
                 }
             } else {
@@ -280,7 +280,7 @@ public final class BluetoothIvKeyTask implements Runnable {
         if (state != 1) {
             // Every failure is logged with the member id, device model and scan parameters before
             // the UI is notified.
-            AppPrefs.recordLog("memberId: " + AppPrefs.getMemberId(thiz.dialog.context)
+            AppPrefs.sendLog("memberId: " + AppPrefs.getMemberId(thiz.dialog.context)
                     + "\n\u88dd\u7f6e\u578b\u865f: " + Build.MODEL + "\ngetScan_timeout: " + bluetoothParams.getScan_timeout()
                     + "\ngetDev_id: " + bluetoothParams.getDev_id() + "\ndoGetIVKey first: " + outcome.first + "\ndoGetIVKey second: "
                     + (String) outcome.second);

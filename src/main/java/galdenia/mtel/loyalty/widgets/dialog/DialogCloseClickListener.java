@@ -24,6 +24,6 @@ public final class DialogCloseClickListener implements View.OnClickListener {
         if (cancelHelper != null) {
             cancelHelper.invoke();
         }
-        dialog.E(false, false);
+        dialog.dismiss();
     }
 }

@@ -6,7 +6,7 @@ import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination;
 
 /**
- * Turns off the user journey, stores a pending destination, then calls E(false, false).
+ * Turns off the user journey coupon, opens the carrier destination, then dismisses the dialog.
  */
 public final class FcmActionClickListener implements View.OnClickListener {
     public final UserJourneyCancelDialogFragment dialog;
@@ -18,13 +18,13 @@ public final class FcmActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UserJourneyCancelDialogFragment userJourneyCancelDialogFragment = this.dialog;
-        AppPrefs.setUserJourneyActive(userJourneyCancelDialogFragment.getContext(), false);
+        AppPrefs.setJourneyCouponShow(userJourneyCancelDialogFragment.getContext(), false);
         FcmDestination fcmDestination = new FcmDestination();
         // The destination's page number and action id are fixed values.
         fcmDestination.setPage_no("F11-2");
         fcmDestination.setAct_id(26);
-        // The destination is stored with 1 as the second argument. Nothing navigates here.
-        AppPrefs.setPendingDestination(userJourneyCancelDialogFragment.getContext(), 1, fcmDestination);
-        userJourneyCancelDialogFragment.E(false, false);
+        // The destination is opened with 1 as the event argument.
+        AppPrefs.openFcmDestination(userJourneyCancelDialogFragment.getContext(), 1, fcmDestination);
+        userJourneyCancelDialogFragment.dismiss();
     }
 }

@@ -96,12 +96,12 @@ public final class InviteCodeDialog extends BaseDialog implements View.OnClickLi
         com.google.gson.JsonObject params = AesCbcUtils.encryptObject(new ApiPost().new getMonsterSlaveInviteCode(context));
         // When encryption returns null, the request is not sent and only a message is shown.
         if (params == null) {
-            AppPrefs.showMessage(context, context.getString(2131953557));
+            AppPrefs.showAlertDialog(context, context.getString(2131953557));
             return;
         }
         // The code is fetched in onCreate. InviteCodeCallback receives the result together
         // with this dialog.
-        ExtensionKt.getApiService(context).getMonsterSlaveInviteCode(params)
+        ExtensionKt.buildApiService(context).getMonsterSlaveInviteCode(params)
                 .enqueue(new AuthRetryCallback<>(context, false,
                         new LoadingCallback<>(context, new InviteCodeCallback(this))));
     }

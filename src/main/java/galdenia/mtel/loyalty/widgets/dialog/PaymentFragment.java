@@ -199,7 +199,9 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
                 context.startActivity(new Intent(context, AnyActivity.class).putExtras(bundle));
                 dismiss();
                 break;
-            // Notifies dismissListener but leaves this dialog open.
+            // Notifies dismissListener but leaves this dialog open (the voucher layout's confirm
+            // text does the same).
+            case 2131298720:
             case 2131297520: {
                 DialogDismissListener listener = this.dismissListener;
                 if (listener != null) {
@@ -217,6 +219,7 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
             case R.id.ivClose:
                 dismiss();
                 break;
+            case R.id.backButton:
             case R.id.ivX:
                 // Notifies closeListener when set, then always dismisses.
                 DialogDismissListener closeListener = this.closeListener;

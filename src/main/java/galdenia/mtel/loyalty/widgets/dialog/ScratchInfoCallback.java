@@ -47,7 +47,7 @@ public final class ScratchInfoCallback implements Callback<ResponseBody> {
                 message.what = 35;
                 Context context = dialog.context24;
                 call.request().url();
-                AppPrefs.handleApiResponse(context, responseString, message);
+                AppPrefs.handleApiError(context, responseString, message);
 
                 ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(responseString, ResponseData.class);
                 responseData.getErrorCode();

@@ -50,7 +50,7 @@ public final class SecondGuildMissionCallback implements Callback<ResponseBody> 
 
                 // The raw JSON is saved before parsing, so it is stored even when parsing later
                 // fails.
-                AppPrefs.saveResponse(context, jsonStr, null);
+                AppPrefs.handleApiError(context, jsonStr, null);
                 int ZERO = GuideMissionDialog.ZERO;
 
                 ResponseData responseData = (ResponseData) gson.fromJson(jsonStr, ResponseData.class);

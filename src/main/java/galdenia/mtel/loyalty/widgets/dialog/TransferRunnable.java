@@ -23,6 +23,6 @@ public final class TransferRunnable implements Runnable {
         if (NotificationRouter.instance == null) {
             throw new IllegalStateException("TransferUtil is not initialized, call init(context) first.");
         }
-        NotificationRouter.route(destination, navigationObserver.context24);
+        NotificationRouter.navigateFromFcm(destination, navigationObserver.context24);
     }
 }

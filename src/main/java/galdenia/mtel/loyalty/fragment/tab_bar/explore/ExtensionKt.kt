@@ -1005,6 +1005,11 @@ fun isSmallScreen(context: Context?): Boolean = context?.let {
     (screenWidth < 1080 || screenHeight <= 1920)
 } ?: false
 
+// Wider than a 9:16 phone screen (tablets, foldables), e.g. 1600 x 2560 but not 1080 x 1920.
+fun isWideScreen(context: Context?): Boolean = context?.let {
+    CommonUtils.getScreenHeight(it) * 9 < CommonUtils.getScreenWidth(it) * 16
+} ?: false
+
 fun isLoggedIn(context: Context?): Boolean {
     return AppPrefs.getMemberId(context).isNotEmpty()
 }

@@ -20,7 +20,7 @@ import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.model.page_no.TransferParentClass;
 import galdenia.mtel.loyalty.widgets.dialog.ActionClickListener;
 import galdenia.mtel.loyalty.widgets.dialog.ActionDialog;
-import galdenia.mtel.loyalty.widgets.dialog.QrCodeDialog;
+import galdenia.mtel.loyalty.widgets.dialog.PaymentFragment;
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog;
 
 import qrcode.QrCodeData;
@@ -135,7 +135,7 @@ public class RedeemQrScanFragment extends BaseFragment implements FunDecodeHandl
                     });
                     dialog.show();
                 } else {
-                    QrCodeDialog qrCodeDialog = new QrCodeDialog(hostActivity, resultStr);
+                    PaymentFragment qrCodeDialog = new PaymentFragment(hostActivity, resultStr);
                     // The transfer number from the arguments is handed over as the dialog's retry
                     // count.
                     qrCodeDialog.retryCount = tranNo;
