@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AwardCtaBinding
 import app.membership.dispatch.MembershipAwardAction
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.clbC as setOnSafeClick
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.model.rotarylottery.AwardCta
 import handlers.CtaActionHandler
 import androidx.viewbinding.ViewBindings

@@ -19,7 +19,7 @@ import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.NavigationHandler
 import galdenia.mtel.loyalty.fragment.niq_barcode.MultiActionCallback
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.clbC as setOnSafeClick
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.shakeView
 import galdenia.mtel.loyalty.fragment.tab_bar.more.ViewAnimationRunnable
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceListFragment

@@ -54,7 +54,7 @@ class ActionLambda(
                         ) return
 
                         // The intro appears only while the last-three checkbox is checked.
-                        if (!fragment0.binding!!.lastThreeCheck.isChecked) return
+                        if (!fragment0.binding!!.quickVoiceCheckBox.isChecked) return
 
                         val sharedContext2 = fragment0.context
                         if (sharedContext2 != null) {
@@ -64,12 +64,12 @@ class ActionLambda(
                                 .putBoolean("NEED_SHOW_LAST_3_WINNING_INTRO", true).apply()
                         }
 
-                        fragment0.binding!!.clIntroLayout.visibility = View.VISIBLE
+                        fragment0.binding!!.clPrizeTrigger.visibility = View.VISIBLE
                         val activity = fragment0.activity as? AnyActivity
 
-                        activity?.introCloseButton?.setOnClickListener(null)
+                        activity?.closeButton?.setOnClickListener(null)
 
-                        activity?.introBackground?.setBackgroundResource(R.color.color_black_a85)
+                        activity?.titleContainer?.setBackgroundResource(R.color.color_black_a85)
                     }
                 }
             }

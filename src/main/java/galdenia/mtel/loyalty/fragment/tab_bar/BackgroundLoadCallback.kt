@@ -3,8 +3,8 @@ package galdenia.mtel.loyalty.fragment.tab_bar
 import android.view.View
 import androidx.fragment.app.Fragment
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.DefaultErrorHandler
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleError
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.DismissDialogAction as DefaultErrorHandler
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.showApiErrorDialog as handleError
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.toggleImplementBackground
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
 import galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch.BackgroundSwitchFragment

@@ -2,8 +2,8 @@ package galdenia.mtel.loyalty.fragment.tab_bar
 
 import android.view.View
 import databinding.FragmentNewHomeBinding
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.DefaultErrorHandler
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleError
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.DismissDialogAction as DefaultErrorHandler
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.showApiErrorDialog as handleError
 import galdenia.mtel.loyalty.widgets.dialog.MainActionDialog
 
 class DialogDismissCallback(

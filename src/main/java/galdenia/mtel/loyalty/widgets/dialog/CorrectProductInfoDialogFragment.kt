@@ -25,7 +25,7 @@ import galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.CampaignResult
 import galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.NIQBarcodeViewModel
 import galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.ScanState
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger.logSelectContent
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.clbC as setOnSafeClick
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.DispatchingCallback
 import kotlinx.coroutines.launch
 

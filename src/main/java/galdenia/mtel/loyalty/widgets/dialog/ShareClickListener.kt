@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.FileProvider
 import com.google.android.material.snackbar.Snackbar
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.styleSnackbar
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.styleAsTopSnackbar as styleSnackbar
 import app.explore.levels.IncompleteLevelViewHolder
 import java.io.File
 import java.io.FileOutputStream

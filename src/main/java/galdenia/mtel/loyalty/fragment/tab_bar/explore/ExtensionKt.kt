@@ -142,7 +142,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-fun View.setOnSafeClick(onSafeClick: (View) -> Unit) {
+fun View.setOnSafeClick(onSafeClick: (View) -> Any?) {
     setOnClickListener(SafeClickListener { v -> onSafeClick(v) })
 }
 
@@ -1752,59 +1752,11 @@ fun buildScriptInjection(context: Context?): String = getAppWebViewExtScript(con
 
 fun formatThousandsString(value: String): String = value._formatThousands()
 
-@JvmName("formatThousandsStringOf")
-fun String.formatThousandsString(): String = _formatThousands()
-
-fun com.google.gson.JsonObject.encryptJson(bEncrypt: Boolean) = decryptJson(bEncrypt)
-
 fun String.appendWidthOption(width: Int): String = appendImageResize("width", width, null)
 
-fun String.parseCalendar(patternString: String): Calendar? = toCalendar(patternString)
-
-fun NavController.navigateIfCurrent(targetId: Int, actionId: Int) = navHostController(targetId, actionId)
-
-fun hasMemberId(context: Context?): Boolean = isLoggedIn(context)
-
-@JvmName("hasMemberIdOf")
-fun Context.hasMemberId(): Boolean = isLoggedIn(this)
-
-fun Exception.handleError(context: Context?, confirmAction: (AlertDialog) -> Any?) = handleErrorDialog(context, confirmAction)
-
-typealias DefaultErrorHandler = DismissDialogAction
-
-fun tintPickerText(picker: NumberPicker) = setNumberPickerTextColor(picker)
-
-fun View.setOnThrottledClickListener(onClick: (View) -> Unit) = setOnSafeClick(onClick)
-
-fun String.toUriOrNull(): Uri? = parseUriOrNull()
-
-fun isContextAlive(context: Context?): Boolean = context.isActivityAlive()
-
-fun <T> LiveData<T>.observeLatest(lifecycleOwner: LifecycleOwner, observer: Observer<T>) = replaceObserver(lifecycleOwner, observer)
-
-fun drawableToBitmap(drawable: Drawable): Bitmap? = drawable.toBitmap()
-
-fun Activity.getNavigationBarHeight(): Int = navigationBarHeight()
-
 fun animateExpand(view: View, expand: Boolean, titleView: TextView) = view.toggleExpand(expand, titleView)
-
-fun Snackbar.styleSnackbar() = styleAsTopSnackbar()
-
-typealias FireBaseAnalyticsUtilExploreStore = SelectContentLogger
-
-fun View.clbC(onClick: (View) -> Any?) = setOnSafeClick { onClick(it) }
 
 fun View.setShowing(showing: Boolean) {
     visibility = if (showing) View.VISIBLE else View.GONE
 }
 
-fun View.applyTopInset() = clearWindowInsets()
-
-fun View.animateTo(x: Number, y: Number, alpha: Float = 0f, duration: Long = 500, endAction: () -> Unit) =
-    animateMove(x.toFloat(), y.toFloat(), alpha, duration, endAction)
-
-// The view flies back to the given offset while fading in, e.g. from its off-screen start.
-fun View.animateTranslation(x: Int, y: Int, endAction: () -> Any?) =
-    animateMove(x.toFloat(), y.toFloat(), 1f) { endAction() }
-
-fun Int.toDisplayString(): String = formatThousands()

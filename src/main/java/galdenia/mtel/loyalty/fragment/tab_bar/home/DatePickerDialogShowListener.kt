@@ -6,7 +6,7 @@ import android.widget.DatePicker
 import android.widget.NumberPicker
 import app.config.TimeUnits
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.tintPickerText
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.setNumberPickerTextColor as tintPickerText
 import app.ui.dialog.DatePickerDialog2
 import androidx.core.content.ContextCompat
 

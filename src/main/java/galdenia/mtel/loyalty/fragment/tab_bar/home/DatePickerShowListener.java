@@ -53,7 +53,7 @@ public final class DatePickerShowListener implements DialogInterface.OnShowListe
                 if (picker != null) {
                     // Applied per picker found, so one missing field does not stop the others from
                     // being tinted.
-                    ExtensionKt.tintPickerText(picker);
+                    ExtensionKt.setNumberPickerTextColor(picker);
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.widget.NumberPicker
 import androidx.core.content.ContextCompat
 import app.config.TimeUnits
 import app.ui.dialog.DatePickerDialog2
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.tintPickerText
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.setNumberPickerTextColor as tintPickerText
 
 class DatePickerShowListener2(
     private val dialog: DatePickerDialog2,

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.home
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.parseCalendar
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.toCalendar as parseCalendar
 import galdenia.mtel.loyalty.retrofit.api.FetchBillAction
 import galdenia.mtel.loyalty.widgets.PickTime.bean.DateType
 import java.util.Calendar

@@ -39,11 +39,11 @@ import galdenia.mtel.loyalty.fragment.tab_bar.GiftBoxOrInvoiceHandler as Carrier
 import galdenia.mtel.loyalty.fragment.tab_bar.getSharedBoolean
 import galdenia.mtel.loyalty.fragment.tab_bar.ScanMessageObserver
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.animateMove as animateTranslation
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.applyTopInset
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.clearWindowInsets as applyTopInset
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.getNavigationBarHeight
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.isContextAlive
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnThrottledClickListener
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.navigationBarHeight as getNavigationBarHeight
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.isActivityAlive
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick as setOnThrottledClickListener
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setShowing
 import galdenia.mtel.loyalty.method.api.AppPrefs as ApiHelper
 import galdenia.mtel.loyalty.model.home.WinningInfo
@@ -504,7 +504,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
     }
 
     fun getSafeContext(): Context? {
-        if (isAdded && isContextAlive(context)) return context
+        if (isAdded && context.isActivityAlive()) return context
         return null
     }
 

@@ -20,12 +20,12 @@ class FragmentMessageHandler(private val thiz: BaseFragment, private val tag: In
             else -> (thiz as VoucherDetailFragment).apply {
                 // Unlisted what values fall through with no action.
                 when (message.what) {
-                    5 -> loadVoucherDetail()
-                    6 -> loadPincodeInfo()
-                    37 -> loadPincodeUrl()
-                    41 -> loadFamilyPincode()
-                    42 -> loadHilifePincode()
-                    43 -> refreshPincodeState()
+                    5 -> loadFamilyPincode()
+                    6 -> loadVoucherDetail()
+                    37 -> loadHilifePincode()
+                    41 -> loadPincodeInfo()
+                    42 -> openPincodeUrl()
+                    43 -> loadPincodeUrl()
                 }
             }
         }

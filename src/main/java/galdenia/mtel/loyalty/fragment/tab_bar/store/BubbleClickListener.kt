@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.store
 import android.annotation.SuppressLint
 import android.view.View
 import app.databinding.FragmentStoreBinding
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.FireBaseAnalyticsUtilExploreStore
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger as FireBaseAnalyticsUtilExploreStore
 
 class BubbleClickListener(val binding: FragmentStoreBinding) : View.OnClickListener{
 
