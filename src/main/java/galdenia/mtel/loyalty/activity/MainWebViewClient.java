@@ -28,7 +28,7 @@ public final class MainWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         MainActivity outer = this.activity;
         String tag = outer.tag;
-        String script = ExtensionKt.buildScriptInjection(outer.instance);
+        String script = ExtensionKt.getAppWebViewExtScript(outer.instance);
         // The result callback is null, so whatever the script returns is dropped.
         outer.webView.evaluateJavascript(script, null);
     }

@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.buildScriptInjection
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.getAppWebViewExtScript as buildScriptInjection
 import java.util.Objects
 
 /**

@@ -148,7 +148,7 @@ fun View.setOnSafeClick(onSafeClick: (View) -> Any?) {
 
 
 @SuppressLint("SetJavaScriptEnabled")
-fun getAppWebViewExtScript(context: Context): String {
+fun getAppWebViewExtScript(context: Context?): String {
     // The script is injected only once per page. The base URL goes into both the selector and src
     // inside single-quoted JS strings, so the two must match and the URL must not contain a quote.
     return """
@@ -1747,8 +1747,6 @@ fun Exception.handleErrorDialog(context: Context?, confirmAction: (AlertDialog) 
     handleErrorDialog(this, context, confirmAction)
 
 fun Exception.showErrorDialog(context: Context?) = showApiErrorDialog(context)
-
-fun buildScriptInjection(context: Context?): String = getAppWebViewExtScript(context!!)
 
 fun formatThousandsString(value: String): String = value._formatThousands()
 
