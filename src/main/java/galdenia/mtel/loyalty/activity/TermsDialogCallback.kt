@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.activity
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.compose.ui.platform.ComposeView
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.showErrorDialog
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.showApiErrorDialog as showErrorDialog
 import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views.AchievementBadgeDetailDialogFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.splash.SplashViewModel
 import galdenia.mtel.loyalty.model.terms.TermsAgreementInfo

@@ -20,7 +20,7 @@ import galdenia.mtel.loyalty.fragment.authentication.viewModel.AuthenticationVie
 import galdenia.mtel.loyalty.fragment.authentication.viewModel.AuthenticationViewModel.AuthTransferDestination
 import galdenia.mtel.loyalty.fragment.authentication.viewModel.AuthenticationViewModel.UiState
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.isValidEmail
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.showErrorDialog
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.showApiErrorDialog as showErrorDialog
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.authentication.PersonalInfo
 import galdenia.mtel.loyalty.retrofit.api.MonsterApiErrorException

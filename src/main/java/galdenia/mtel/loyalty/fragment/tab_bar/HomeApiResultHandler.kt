@@ -4,7 +4,7 @@ import android.view.View
 import actions.SafeClickAction
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.showErrorDialog
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.showApiErrorDialog as showErrorDialog
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeDialogType
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
 import galdenia.mtel.loyalty.retrofit.api.ExceptionInfo

@@ -5,7 +5,7 @@ import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.niq_barcode.BarcodeAppealReasonBottomSheet
 import galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.CampaignResult
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showCheckToast
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.showErrorDialog
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.showApiErrorDialog as showErrorDialog
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -4,7 +4,7 @@ import app.barcodedialog.MessageDialog
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.niq_barcode.BarcodeAppealReasonBottomSheet
 import galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.ScanState
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.showErrorDialog
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.showApiErrorDialog as showErrorDialog
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1746,8 +1746,6 @@ fun handleErrorDialog(e: Exception, context: Context?, confirmAction: (AlertDial
 fun Exception.handleErrorDialog(context: Context?, confirmAction: (AlertDialog) -> Any?) =
     handleErrorDialog(this, context, confirmAction)
 
-fun Exception.showErrorDialog(context: Context?) = showApiErrorDialog(context)
-
 fun formatThousandsString(value: String): String = value._formatThousands()
 
 fun String.appendWidthOption(width: Int): String = appendImageResize("width", width, null)

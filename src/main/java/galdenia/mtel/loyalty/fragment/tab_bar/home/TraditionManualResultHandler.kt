@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.home
 
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.showErrorDialog
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.showApiErrorDialog as showErrorDialog
 import galdenia.mtel.loyalty.retrofit.api.ExceptionInfo
 import galdenia.mtel.loyalty.retrofit.api.FetchMessageAction
 

@@ -66,7 +66,7 @@ import androidx.lifecycle.Lifecycle
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageByWidth
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithCache
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.showErrorDialog
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.showApiErrorDialog as showErrorDialog
 import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views.LevelUpDialogFragment
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog

@@ -34,7 +34,7 @@ import app.explore.ui.setVideoAutoPlay
 
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.showErrorDialog
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.showApiErrorDialog as showErrorDialog
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreMainViewModel
 import galdenia.mtel.loyalty.method.api.AppPrefs
 

@@ -24,7 +24,7 @@ import app.ranking.ui.RankingAdapter
 import app.ranking.ui.RankingDiffCallback
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.niq_barcode.CleanupDispatchFunction
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.showErrorDialog
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.showApiErrorDialog as showErrorDialog
 import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.viewModel.MyRankingViewModel
 import kotlinx.coroutines.launch
 

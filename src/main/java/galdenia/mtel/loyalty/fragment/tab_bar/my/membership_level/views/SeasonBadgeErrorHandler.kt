@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views
 
 import androidx.compose.ui.platform.ComposeView
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.showErrorDialog
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.showApiErrorDialog as showErrorDialog
 
 /**
  * 季節徽章 錯誤處理器：顯示錯誤訊息後關閉對話框
