@@ -78,8 +78,8 @@ public final class BetConfirmDialog extends BaseDialog implements View.OnClickLi
                     TextView detailText = (TextView) dialog.layoutView.findViewById(2131298887);
 
                     indexText.setTextSize(14.0f);
-                    dialog.priceText.setText(ExtensionKt.formatThousandsString(couponCount));
-                    dialog.totalText.setText(ExtensionKt.formatThousandsString(rechargeCount));
+                    dialog.priceText.setText(ExtensionKt._formatThousands(couponCount));
+                    dialog.totalText.setText(ExtensionKt._formatThousands(rechargeCount));
                     detailText.setText("確定投入猜猜？");
 
                     ShowDialogAction action = new ShowDialogAction(missionFragment);

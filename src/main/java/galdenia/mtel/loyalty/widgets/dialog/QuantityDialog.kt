@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousandsString
+import galdenia.mtel.loyalty.fragment.tab_bar.explore._formatThousands
 import galdenia.mtel.loyalty.method.common.CommonUtils
 
 /**
@@ -116,8 +116,8 @@ class QuantityDialog(context: FragmentActivity, unitPrice: Int) : BaseDialog(con
 
         confirmButton = layoutView.findViewById<Button>(R.id.confirm_button)
 
-        priceText.text = formatThousandsString(price)
-        totalText.text = formatThousandsString(total)
+        priceText.text = price._formatThousands()
+        totalText.text = total._formatThousands()
         titleText.text = title
     }
 

@@ -1746,12 +1746,6 @@ fun handleErrorDialog(e: Exception, context: Context?, confirmAction: (AlertDial
 fun Exception.handleErrorDialog(context: Context?, confirmAction: (AlertDialog) -> Any?) =
     handleErrorDialog(this, context, confirmAction)
 
-fun formatThousandsString(value: String): String = value._formatThousands()
-
-fun String.appendWidthOption(width: Int): String = appendImageResize("width", width, null)
-
-fun animateExpand(view: View, expand: Boolean, titleView: TextView) = view.toggleExpand(expand, titleView)
-
 fun View.setShowing(showing: Boolean) {
     visibility = if (showing) View.VISIBLE else View.GONE
 }

@@ -172,8 +172,8 @@ public class ProductDetailFragment2 extends BaseFragment implements View.OnClick
 				dialog.decreaseButton = (ImageView) dialog.layoutView.findViewById(R.id.minus_button);
 				dialog.setConfirmButton(dialog.layoutView.findViewById(R.id.confirm_button));
 				dialog.cancelButton = (Button) dialog.layoutView.findViewById(R.id.cancel_button);
-				dialog.priceText.setText(ExtensionKt.formatThousandsString(have));
-				dialog.totalText.setText(ExtensionKt.formatThousandsString(spend));
+				dialog.priceText.setText(ExtensionKt._formatThousands(have));
+				dialog.totalText.setText(ExtensionKt._formatThousands(spend));
 				dialog.quantityInput.setText(String.valueOf(1));
 				dialog.decreaseButton.setOnClickListener(dialog);
 				dialog.increaseButton.setOnClickListener(dialog);
@@ -206,8 +206,8 @@ public class ProductDetailFragment2 extends BaseFragment implements View.OnClick
 				dialog.closeButton = dialog.layoutView.findViewById(R.id.close_button);
 				dialog.priceText = dialog.layoutView.findViewById(R.id.price_text);
 				dialog.totalText = dialog.layoutView.findViewById(R.id.total_text);
-				dialog.priceText.setText(ExtensionKt.formatThousandsString(have));
-				dialog.totalText.setText(ExtensionKt.formatThousandsString(spend));
+				dialog.priceText.setText(ExtensionKt._formatThousands(have));
+				dialog.totalText.setText(ExtensionKt._formatThousands(spend));
 
 				CancelDialogAction action = new CancelDialogAction();
 

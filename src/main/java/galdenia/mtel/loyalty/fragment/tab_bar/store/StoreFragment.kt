@@ -34,7 +34,7 @@ import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.isActivityAlive
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.resetWindowInsets
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousandsString
+import galdenia.mtel.loyalty.fragment.tab_bar.explore._formatThousands
 import galdenia.mtel.loyalty.fragment.webview.data.MemberLogRepository
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.method.common.CommonUtils
@@ -219,10 +219,10 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
          // 0 or -1 means no category was requested, so the restored list is kept and only the
          // money label is refreshed.
          if (categroy == 0 || categroy == -1){
-             binding.moneyText.text = formatThousandsString(AppPrefs.getMonsterMoneyText(context))
+             binding.moneyText.text = AppPrefs.getMonsterMoneyText(context)._formatThousands()
          } else if (sectionId != null && categroy == sectionId){
              // 저장된 탭이랑 카테고리가 같음, 즉, 마지막으로 클릭한 탭으로 돌아옴
-             binding.moneyText.text = formatThousandsString(AppPrefs.getMonsterMoneyText(context))
+             binding.moneyText.text = AppPrefs.getMonsterMoneyText(context)._formatThousands()
          } else {
              // A different category was requested, so switch to it and reload from page 0.
              sectionId = categroy
@@ -521,10 +521,10 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         // on every event.
         with(binding) {
             // 보유 금액이 바뀌었으면 목록 새로고침
-            if (formatThousandsString(moneyText.text.toString()) != AppPrefs.getMonsterMoneyText(moneyText.context)) {
+            if (moneyText.text.toString()._formatThousands() != AppPrefs.getMonsterMoneyText(moneyText.context)) {
                 onRefresh()
             }
-            moneyText.text = formatThousandsString(AppPrefs.getMonsterMoneyText(moneyText.context))
+            moneyText.text = AppPrefs.getMonsterMoneyText(moneyText.context)._formatThousands()
         }
     }
 

@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.store
 import android.view.View
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousandsString
+import galdenia.mtel.loyalty.fragment.tab_bar.explore._formatThousands
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.retrofit.api.gson.store.get_store_list_v3.StoreListInfoV3
 
@@ -25,7 +25,7 @@ internal class StoreListHandler(
         val total = value.total_coin.formatThousands()
         totalCoinText.text = total
         val tvMonsterMoney = binding.monsterMoneyText
-        val declared = formatThousandsString(AppPrefs.getMonsterMoneyText(fragment.activity))
+        val declared = AppPrefs.getMonsterMoneyText(fragment.activity)._formatThousands()
         val inactive = value.inactive_coin.formatThousands()
         val monsterMoneyText = value.coin.formatThousands()
         // Argument order must match the three placeholders in store_txt_monster_money: saved

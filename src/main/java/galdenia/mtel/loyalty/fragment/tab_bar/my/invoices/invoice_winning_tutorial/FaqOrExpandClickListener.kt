@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.invoice_winning_tutor
 import android.view.View
 import databinding.FragmentInvoiceWinningTutorial1Binding
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.animateExpand
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.toggleExpand
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.isActivityAlive
 import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreFragment
 import galdenia.mtel.loyalty.utils.FaqAccessType
@@ -21,8 +21,8 @@ class FaqOrExpandClickListener(
         val binding = target as FragmentInvoiceWinningTutorial1Binding
         // Anything other than VISIBLE counts as collapsed, so both INVISIBLE and GONE expand on
         // click.
-        animateExpand(
-          binding.llExpandDescription, binding.llExpandDescription.visibility != View.VISIBLE,
+        binding.llExpandDescription.toggleExpand(
+          binding.llExpandDescription.visibility != View.VISIBLE,
           binding.tvExpandTitle
         )
       }else -> {

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import databinding.WinningTutorialSectionsBinding
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.animateExpand
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.toggleExpand
 
 /** Toggles the clicked section and collapses every other open section. */
 class SectionToggleClickListener(
@@ -19,12 +19,12 @@ class SectionToggleClickListener(
     if (titleView === binding.tvConvenienceStoreTitle) {
       SelectContentLogger.logSelectContent("載具領獎教學", "超商領獎點擊查看載具驗證碼")
     }
-    animateExpand(contentView, contentView.visibility != View.VISIBLE, titleView)
+    contentView.toggleExpand(contentView.visibility != View.VISIBLE, titleView)
     // Runs after the clicked section toggles. Skipping the clicked title keeps it from collapsing
     // right after it expands, so at most one section stays open.
     sections.forEach { (otherTitleView, otherContentView) ->
       if (otherTitleView !== titleView && otherContentView.visibility == View.VISIBLE) {
-        animateExpand(otherContentView, false, otherTitleView)
+        otherContentView.toggleExpand(false, otherTitleView)
       }
     }
   }

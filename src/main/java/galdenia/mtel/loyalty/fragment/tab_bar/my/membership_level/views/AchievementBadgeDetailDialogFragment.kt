@@ -59,7 +59,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import androidx.compose.material3.Text as AppText
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.appendWidthOption
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.appendImageResize
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands as toDisplayString
 import galdenia.mtel.loyalty.model.membership_level.AchievementBadgeDetail
 import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.viewModel.BadgeListState
@@ -205,7 +205,7 @@ class AchievementBadgeDetailDialogFragment : DialogFragment() {
             AsyncImage(
                 modifier = Modifier.size(50.dp),
                 model = (if (badgeDetail.isCollected) badgeDetail.collectedImage else badgeDetail.uncollectedImage)
-                    .appendWidthOption(50.dpToPx()),
+                    .appendImageResize("width", 50.dpToPx(), null),
                 contentDescription = "徽章圖案",
             )
 
@@ -391,7 +391,7 @@ class AchievementBadgeDetailDialogFragment : DialogFragment() {
                         // whatever their sizes.
                         centerTo(lottieRes)
                     },
-                model = imageUrl.appendWidthOption(170.dpToPx()),
+                model = imageUrl.appendImageResize("width", 170.dpToPx(), null),
                 contentDescription = "徽章圖案"
             )
 

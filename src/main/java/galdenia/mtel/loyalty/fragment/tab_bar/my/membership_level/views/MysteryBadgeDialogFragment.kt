@@ -42,7 +42,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.appendWidthOption
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.appendImageResize
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.viewModel.MysteryBadgeDetailState
 import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.viewModel.MysteryBadgeDetailViewModel
@@ -81,7 +81,7 @@ class MysteryBadgeDialogFragment: androidx.fragment.app.DialogFragment() {
                     }
             )
             AsyncImage(
-                model = imageUrl.appendWidthOption(170.dpToPx()),
+                model = imageUrl.appendImageResize("width", 170.dpToPx(), null),
                 contentDescription = "徽章圖案",
                 modifier = Modifier
                     .size(170.dp)

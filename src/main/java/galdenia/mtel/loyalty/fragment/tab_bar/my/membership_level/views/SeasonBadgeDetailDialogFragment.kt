@@ -45,7 +45,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.appendWidthOption
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.appendImageResize
 import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.viewModel.SeasonBadgeDetailState
 import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.viewModel.SeasonBadgeDetailViewModel
 import galdenia.mtel.loyalty.model.membership_level.SeasonBadgeDetail
@@ -183,7 +183,7 @@ class SeasonBadgeDetailDialogFragment : DialogFragment() {
             )
             // The badge sits centered on top of the shining animation.
             AsyncImage(
-                model = imageUrl.appendWidthOption(170.dpToPx()),
+                model = imageUrl.appendImageResize("width", 170.dpToPx(), null),
                 contentDescription = "\u5fbd\u7ae0\u5716\u6848",
                 modifier = Modifier
                     .size(170.dp)

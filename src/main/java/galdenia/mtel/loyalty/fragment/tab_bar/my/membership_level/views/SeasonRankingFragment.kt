@@ -37,7 +37,7 @@ import app.databinding.FragmentSeasonRankingBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.SeasonRankingActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.DismissDialogAction
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.appendWidthOption
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.appendImageResize
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleErrorDialog
 import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.GenericClickListener
@@ -148,7 +148,7 @@ class SeasonRankingFragment : BaseFragment() {
                         // The image is requested at the pixel width it will be shown at, instead
                         // of downloading a larger source and scaling it down.
                         val iconSizeInPx = iconSizeInDp.dpToPx()
-                        AsyncImage(it.icon.appendWidthOption(iconSizeInPx), null, Modifier.size(iconSizeInDp.dp))
+                        AsyncImage(it.icon.appendImageResize("width", iconSizeInPx, null), null, Modifier.size(iconSizeInDp.dp))
                     }
                     Text(
                         text = it.levelName,
@@ -244,7 +244,7 @@ class SeasonRankingFragment : BaseFragment() {
             verticalAlignment = Alignment.CenterVertically
         ) {
             AsyncImage(
-                model = recordData.icon.appendWidthOption(15.dpToPx()),
+                model = recordData.icon.appendImageResize("width", 15.dpToPx(), null),
                 contentDescription = "分數列表圖示",
                 modifier = Modifier
                     .padding(horizontal = 4.dp)
