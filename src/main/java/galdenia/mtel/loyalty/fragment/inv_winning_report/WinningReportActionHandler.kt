@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.showMessageToast
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceListFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.my.voucher.VoucherDetailFragment
 import galdenia.mtel.loyalty.model.voucher.MonsterChoiceInfo
@@ -48,9 +49,9 @@ class WinningReportActionHandler(
                     // different letter case, takes the automatic branch.
                     val fruitState = choiceInfo.selectionType == "manual"
                     if (fruitState) {
-                        (fragment.requireActivity() as AnyActivity).showMessage(fragment.getString(2131953482))
+                        showMessageToast(fragment.requireActivity(), fragment.getString(2131953482))
                     } else {
-                        (fragment.requireActivity() as AnyActivity).showMessage(fragment.getString(2131953378))
+                        showMessageToast(fragment.requireActivity(), fragment.getString(2131953378))
                     }
                     // With an empty monster list, only the message above is shown. Subtitle,
                     // description and adapter stay as they were.
@@ -71,8 +72,8 @@ class WinningReportActionHandler(
                         // separately, and stage 1 adds the qualifying monster and magic fruit
                         // counts to it.
                         val subTitle = when {
-                            fragment.viewModel.isStageMode -> {
-                                when (fragment.viewModel.stage) {
+                            fragment.viewModel.manualSelection -> {
+                                when (fragment.viewModel.selectionType) {
                                     2 -> {
                                         val text = fragment.getString(2131953473, monsterCount)
                                         subTitleString.append(text)
@@ -96,7 +97,7 @@ class WinningReportActionHandler(
                                 }
                             }
                             else -> {
-                                if (fragment.viewModel.isPreviouslyChosen) {
+                                if (fragment.viewModel.allSelectable) {
                                     textInHtml.append(fragment.getString(2131953376))
                                 } else {
                                     textInHtml.append(fragment.getString(2131953377))
@@ -120,7 +121,7 @@ class WinningReportActionHandler(
                         // 更新怪獸清單並標記未擁有的位置
                         fragment.adapter?.let { adapter ->
                             val monsterList = choiceInfo.monsterList
-                            val previouslyChosen = fragment.viewModel.isPreviouslyChosen
+                            val previouslyChosen = fragment.viewModel.allSelectable
                             val markedPositions = adapter.selectedPositions
                             val items = adapter.items
                             // The list is cleared before refilling, so repeated results replace

@@ -79,7 +79,7 @@ class WinningReportEventHandler(private val fragment: Fragment, private val vari
                         // Event ids are merged only while the dialog is on screen.
                         if (it.isShowing == true) {
                             val updateMap = fragment.mainViewModel.buildReceiveEventMap(it.lastGuideKey, fragment.giftList)
-                            it.eventIds.putAll(updateMap)
+                            updateMap.forEach { (guideId, eventId) -> guideId.toIntOrNull()?.let { id -> it.guideEventMap[id] = eventId } }
                         }
                     }
 
@@ -128,7 +128,7 @@ class WinningReportEventHandler(private val fragment: Fragment, private val vari
                     gson.toJson(choiceResult) // 轉成JSON
                     // A repeat choice shows the result at once. A first choice shows it only after
                     // the animation, through the end listener.
-                    if (fragment.viewModel.isPreviouslyChosen) {
+                    if (fragment.viewModel.allSelectable) {
                         fragment.showRandomChoiceResult(choiceResult)
                     } else {
                         val newInstance = FullScreenLottieFragment.Factory.newInstance(

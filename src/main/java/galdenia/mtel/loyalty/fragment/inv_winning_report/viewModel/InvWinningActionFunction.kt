@@ -67,7 +67,7 @@ class InvWinningActionFunction(private val target: Any, private val kind: Int) :
                         cancelButton.setOnClickListener(DismissClickListener(dialog))
                         submitButton.setOnClickListener(SubmitTextClickListener(dialog, binding))
                         dialog.setOnDismissListener(MoreDismissListener(this@fragment))
-                        dialog.fragment = ResendInviteAction(this@run as HostContext, dialog, this@fragment)
+                        dialog.moreFragment = ResendInviteAction(this@run as HostContext, dialog, this@fragment)
                         dialog.show()
                         // Stored after show() so the guard above sees it on the next click.
                         loadingDialog = dialog
@@ -89,11 +89,11 @@ class InvWinningActionFunction(private val target: Any, private val kind: Int) :
                             1,
                             transfer = Transfer(
                                 pageNo = "E02",
-                                level2 = intValue
+                                actId = intValue
                             ),
-                            moduleId = this@run.currentModule.moduleId,
-                            cardType = this@run.currentModule.contentType,
-                            position = intValue
+                            moduleId = this@run.module!!.moduleId,
+                            contentType = this@run.module!!.contentType,
+                            contentId = intValue
                         )
                     })
                 }

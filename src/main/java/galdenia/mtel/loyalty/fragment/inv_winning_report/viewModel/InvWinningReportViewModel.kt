@@ -81,6 +81,10 @@ class InvWinningReportViewModel(
     var activeJob: Job? = null
     val fetchGuard = AtomicBoolean(true)
 
+    /** Whether the wheel's spin animation is turning; cleared when it fails to load. */
+    @JvmField
+    val isSpinning = AtomicBoolean(false)
+
     sealed class LottieSource {
         data class Cache(val json: String, val fallbackPath: String) : LottieSource()
         data class Default(val path: String) : LottieSource()

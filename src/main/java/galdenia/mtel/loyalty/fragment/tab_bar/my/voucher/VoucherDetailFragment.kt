@@ -15,7 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
-import androidx.compose.animation.core.l0_2
+import galdenia.mtel.loyalty.fragment.tab_bar.my.voucher.ChoiceConfirmedObserver as l0_2
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -1490,7 +1490,7 @@ class VoucherDetailFragment : BaseFragment() {
                     WinningReportActionHandler(this@VoucherDetailFragment, 2),
                 ),
             )
-            this@VoucherDetailFragment.viewModel.choiceResult.observe(
+            this@VoucherDetailFragment.viewModel.confirmEnabled.observe(
                 viewLifecycleOwner,
                 Observer(
                     l0_2(this@VoucherDetailFragment, 1),

@@ -48,6 +48,10 @@ class VoucherViewModel(application: Application) : AndroidViewModel(application)
     var hasMagicFruit = false
         private set
 
+    /** True once the chosen monster eggs alone have been sent, which turns confirm off. */
+    val isFinished: Boolean
+        get() = confirmEnabled.value == false
+
     fun getMonsterList(tranNo: Long) {
         viewModelScope.launch(exceptionHandler) {
             val value = repository.getMonsterChoiceInfo(tranNo) as MonsterChoiceInfo

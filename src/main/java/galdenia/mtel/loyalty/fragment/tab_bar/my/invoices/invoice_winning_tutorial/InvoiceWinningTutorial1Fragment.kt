@@ -66,7 +66,7 @@ class InvoiceWinningTutorial1Fragment : Fragment() {
                 clBindAccountOptionYes.setOnSafeClick {
                     val winningMonth = navArgs.winningMonth
                     val remittanceMonth = navArgs.remittanceMonth
-                    viewModel.getCarrierInfo(winningMonth, remittanceMonth)
+                    viewModel.getWinningInvoiceCarrierInfo(2, navArgs.invId)
                 }
                 // Tutorial 2 gets null data here, unlike the status 2 path, which passes the
                 // fetched carrier info.

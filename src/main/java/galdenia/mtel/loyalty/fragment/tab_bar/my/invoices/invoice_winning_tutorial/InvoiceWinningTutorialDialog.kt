@@ -28,19 +28,19 @@ class InvoiceWinningTutorialDialog : BottomSheetDialogFragment() {
     }
 
     private val invId: Long by lazy {
-        requireArguments().getLong("invId", 0L)
+        requireArguments().getLong("INV_ID", 0L)
     }
 
     private val invPeriod: String by lazy {
-        requireArguments().getString("invPeriod", "")
+        requireArguments().getString("INV_PERIOD", "")
     }
 
     private val isCarrier: Boolean by lazy {
-        requireArguments().getBoolean("isCarrier", false)
+        requireArguments().getBoolean("IS_CARRIER", false)
     }
 
     private val isBigPrize: Boolean by lazy {
-        requireArguments().getBoolean("isBigPrize", false)
+        requireArguments().getBoolean("IS_BIG_PRIZE", false)
     }
 
     // invPeriod is a three-digit year followed by a two-digit month; odd months are moved up to the next even one
