@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import base.BaseFragment;
-import config.ApiConfig;
+import network.ApiService;
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
 import galdenia.mtel.loyalty.fragment.tab_bar.more.QuickGiftFragment;
@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Bundle data = new Bundle();
                 data.putString("title", giftFragment.getString(R.string.action_quickGift_winningHistory));
                 data.putInt("type", 10);
-                data.putString("url", ApiConfig.Endpoints.baseUrl.concat("/winningNumberList/"));
+                data.putString("url", ApiService.ServiceProvider.getBaseUrl().concat("/winningNumberList/"));
                 giftFragment.startActivity(new Intent(giftFragment.hostActivity, AnyActivity.class).putExtras(data));
         }
     }

@@ -1,29 +1,18 @@
 package app.loyalty.rewards;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-
-import capture.CapturePipeline;
 import galdenia.mtel.loyalty.widgets.dialog.QrCodeDialog;
 import listener.DialogDismissListener;
 
 /**
- * target must be a CapturePipeline.Task when used as a Resolver and a QrCodeDialog when used as a
- * dismiss listener; the other cast throws ClassCastException.
+ * target must be a QrCodeDialog. (R8 had merged CameraX's internal post-capture resolver into this
+ * class; that branch is library-internal code nothing in the app calls, so it is not kept.)
  */
-public final class DialogCloseListener implements DialogDismissListener, CallbackToFutureAdapter.Resolver {
+public final class DialogCloseListener implements DialogDismissListener {
 
     public final Object target;
 
     public DialogCloseListener(Object target) {
         this.target = target;
-    }
-
-    @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        ((CapturePipeline.Task) this.target).pipeline.control.invokePostCapture();
-        completer.set(null);
-        // The returned string only labels the future for debugging.
-        return "invokePostCaptureFuture";
     }
 
     @Override

@@ -38,7 +38,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import adapters.VoucherAdapter;
-import parser.ResultParser;
+import popup.QrCodeData;
 
 /**
  * Shows a store's vouchers, fetched with parameters parsed from the "result" argument; the back
@@ -47,7 +47,7 @@ import parser.ResultParser;
 public class VoucherListFragment extends BaseFragment {
 
     public View rootView;
-    public ResultParser cipher;
+    public QrCodeData cipher;
     public SecuxVoucherList voucherData;
     public boolean reloadPending;
     public String result;
@@ -179,7 +179,7 @@ public class VoucherListFragment extends BaseFragment {
         }
 
         try {
-            cipher = new ResultParser(result);
+            cipher = new QrCodeData(result);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -194,7 +194,7 @@ public class VoucherListFragment extends BaseFragment {
             voucherRecycler = rootView.findViewById(R.id.topPrizeRecycler);
 
             backButton.setOnClickListener(new ActionClickListener(VoucherListFragment.this, 0));
-            loadVouchers(cipher.toJson());
+            loadVouchers(cipher.buildParams());
         }
         return rootView;
     }

@@ -61,8 +61,8 @@ internal class VoucherDetailClickListener(
                 fragment.transfer?.let {
                     // Only E02 transfers are logged, but every non-null transfer is opened.
                     if (it.transfer.page_no == "E02") {
-                        fragment.memberLogRepository?.logDeepLinkWithEventId(
-                            it.transfer.act_id, "", "transferVoucher", fragment.actId
+                        fragment.memberLogRepository?.logDeepLink(
+                            it.transfer.act_id, fragment.actId, "", "transferVoucher"
                         )
                     }
                     AppPrefs.openFcmDestination(fragment.mContext, it.event, it.transfer)

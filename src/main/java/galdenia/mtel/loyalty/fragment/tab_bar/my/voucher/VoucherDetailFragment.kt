@@ -1283,7 +1283,7 @@ class VoucherDetailFragment : BaseFragment() {
                                                 )
 
                                             hilifePincodeDialog?.run {
-                                                setBarcodeData(data.barcode1, data.barcode2, data.expiredate)
+                                                showBarcodes(data.barcode1, data.barcode2, data.expiredate)
                                                 closeButton?.apply {
                                                     tag = this@run
                                                     setOnClickListener(HilifeDialogClickListener(this@run))
