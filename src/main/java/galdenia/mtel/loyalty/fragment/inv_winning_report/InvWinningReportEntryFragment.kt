@@ -95,6 +95,15 @@ class InvWinningReportEntryFragment : BaseInvWinningReportFragment() {
                         handleErrorDialog(error, context, EntryDismissDialogAction(this@InvWinningReportEntryFragment))
                     }
                 }
+                launch {
+                    // A report that failed to load ends as a Failure state rather than an error
+                    // event, and no data-loaded event follows it.
+                    viewModel.resultState.collect { state ->
+                        if (state is InvWinningReportViewModel.WinningState.Failure) {
+                            handleErrorDialog(state.error, context, EntryDismissDialogAction(this@InvWinningReportEntryFragment))
+                        }
+                    }
+                }
             }
         }
     }
