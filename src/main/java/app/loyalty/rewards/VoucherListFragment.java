@@ -144,7 +144,7 @@ public class VoucherListFragment extends BaseFragment {
                         // A new adapter is built on every successful response, so a reload
                         // replaces the previous rows instead of appending to them.
                         voucherAdapter = new VoucherAdapter(R.layout.item_voucher, voucherData.getVoucherList());
-                        voucherAdapter.context = getActivity();
+                        voucherAdapter.fragmentManager = getActivity();
 
                         // The recycler and the empty image are always toggled together: an empty
                         // list shows only the image.
@@ -156,7 +156,7 @@ public class VoucherListFragment extends BaseFragment {
                             emptyImage.setVisibility(View.VISIBLE);
                         }
                         voucherAdapter.addChildClickViewIds(R.id.prizeLayout);
-                        voucherAdapter.childClickListener = new VoucherListListener(this, jsonParams);
+                        voucherAdapter.setOnItemChildClickListener(new VoucherListListener(this, jsonParams));
 
                         voucherRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
                         voucherRecycler.setAdapter(voucherAdapter);

@@ -66,6 +66,7 @@ abstract class BaseInvWinningReportFragment: Fragment(), CtaActionHandler, Permi
      * null, navigation goes ahead without refreshing the awards.
      */
     var awardsDeferred: Deferred<WheelInvPeriodAwards>? = null
+    @JvmField
     var activeDialog: MessageDialog? = null
 
     open val storageTargetView: View? get() = null

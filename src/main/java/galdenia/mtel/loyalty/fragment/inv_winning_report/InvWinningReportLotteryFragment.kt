@@ -40,8 +40,11 @@ class InvWinningReportLotteryFragment : BaseInvWinningReportFragment() {
     var recordAdapter: AwardDetailAdapter? = null
     var awardAdapter: AwardListAdapter? = null
     var animationListener: LotteryAnimationEndListener? = null
+    @JvmField
     var isSpinning: Boolean = false
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
+    @JvmField
     val dismissRunnable = RefreshLotteryRunnable(this)
 
     fun navigateBack() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
 
-class ScreenShotRepository(private val context: InvoiceMonsterApplication) {
+class ScreenShotRepository(@JvmField val context: InvoiceMonsterApplication) {
     /**
      * Shared by every observer this repository creates, so one 8-second window spans all
      * collectors; onChange runs on the main looper.

@@ -38,7 +38,7 @@ public final class FaqOrSubmitClickListener implements View.OnClickListener {
             // Other types: target must be a MagicFruitDialog.
             default:
                 MagicFruitDialog magicFruitDialog = (MagicFruitDialog) this.target;
-                MonsterSwitchRefreshListener monsterSwitchRefreshListener = magicFruitDialog.monsterSwitchListener;
+                MonsterSwitchRefreshListener monsterSwitchRefreshListener = magicFruitDialog.getMonsterSwitchListener();
                 // The refresh listener is optional and is skipped when null. When present, it is
                 // notified before navigation.
                 if (monsterSwitchRefreshListener != null) {

@@ -40,7 +40,8 @@ class HandInputInvoiceDetailFragment : BaseFragment() {
     var invoiceId: Long = 0
     var invoiceSource: Int = 0
 
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+    @JvmField
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         // Opens this app's system settings page
         startActivity(
             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)

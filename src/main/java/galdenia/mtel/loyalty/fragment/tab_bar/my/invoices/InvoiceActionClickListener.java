@@ -34,7 +34,7 @@ public final class InvoiceActionClickListener implements View.OnClickListener {
                 // permissionLauncher.a. Otherwise the notification-settings intro animation dialog
                 // is shown instead.
                 if (handInputInvoiceDetailFragment.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-                    handInputInvoiceDetailFragment.permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+                    handInputInvoiceDetailFragment.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 } else {
                     ExtensionKt.setupDialogButtons(new AnimationDialog(handInputInvoiceDetailFragment.context, "notification_setting_intro_android.json"));
                 }
@@ -44,13 +44,13 @@ public final class InvoiceActionClickListener implements View.OnClickListener {
                 InvoicePeriodDialog invoicePeriodDialog = (InvoicePeriodDialog) this.target;
                 // The selected date is emptied before leaving, so the dialog no longer holds it
                 // after the new page opens.
-                invoicePeriodDialog.selectedDate = "";
+                invoicePeriodDialog.setSelectedDate("");
                 Bundle bundle = new Bundle();
-                Context context = invoicePeriodDialog.context3;
+                Context context = invoicePeriodDialog.getMContext();
                 bundle.putString("title", context.getString(R.string.invoice_query_others_fapiao_title));
                 bundle.putInt("type", 1);
                 bundle.putInt("invoice_input_type", 1);
-                bundle.putString("invoice_number", invoicePeriodDialog.selectedPeriodLabel);
+                bundle.putString("invoice_number", invoicePeriodDialog.getSelectedPeriodLabel());
                 // The dialog is dismissed only after the activity has been started with these
                 // extras.
                 context.startActivity(new Intent(context, AnyActivity.class).putExtras(bundle));

@@ -68,6 +68,7 @@ class InvoiceDetailFragment : BaseFragment() {
     var invoiceId: Long = 0L
     var invoiceNumber: String = ""
 
+    @JvmField
     val animationFileName: String = "notification_setting_intro_android.json"
 
     /**
@@ -75,6 +76,7 @@ class InvoiceDetailFragment : BaseFragment() {
      * this is a property initializer. Registering after the fragment reaches CREATED throws
      * IllegalStateException.
      */
+    @JvmField
     val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
         PermissionResultCallback(this)

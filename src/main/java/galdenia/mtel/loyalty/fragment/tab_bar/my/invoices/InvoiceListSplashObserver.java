@@ -1,5 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices;
 
+import androidx.lifecycle.MutableLiveData;
+
 import galdenia.mtel.loyalty.fragment.tab_bar.splash.SplashViewModel;
 
 import kotlin.Unit;
@@ -21,7 +23,7 @@ public final class InvoiceListSplashObserver implements Function1 {
         // Any non-null value, true or false, passes null to agreeTermsResult.i. A null value does
         // nothing.
         if (bool != null) {
-            this.splashViewModel.agreeTermsResult.i((Object) null);
+            ((MutableLiveData<Boolean>) this.splashViewModel.getAgreeTermsResultView()).setValue(null);
         }
         return Unit.INSTANCE;
     }

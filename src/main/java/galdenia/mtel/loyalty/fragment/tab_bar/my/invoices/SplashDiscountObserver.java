@@ -1,5 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices;
 
+import androidx.lifecycle.MutableLiveData;
+
 import galdenia.mtel.loyalty.fragment.tab_bar.splash.SplashViewModel;
 
 import kotlin.Unit;
@@ -19,7 +21,7 @@ public final class SplashDiscountObserver implements Function1 {
         Boolean bool = (Boolean) obj;
         // Null and false are both ignored. Only true passes null to termsAgreed.i.
         if (bool != null && bool.booleanValue()) {
-            this.splashViewModel.termsAgreed.i((Object) null);
+            ((MutableLiveData<Boolean>) this.splashViewModel.getTermsAgreedView()).setValue(null);
         }
         return Unit.INSTANCE;
     }

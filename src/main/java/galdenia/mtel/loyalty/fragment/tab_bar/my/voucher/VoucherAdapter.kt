@@ -19,6 +19,7 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.get_voucher_list.VoucherDa
 class VoucherAdapter(private val context: Context) :
     RecyclerView.Adapter<VoucherViewHolder>() {
     val vouchers = arrayListOf<VoucherData>()
+    @JvmField
     var itemClickListener: LoadingStateHandler? = null
 
     override fun onCreateViewHolder(
