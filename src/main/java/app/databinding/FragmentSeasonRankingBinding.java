@@ -58,19 +58,19 @@ public final class FragmentSeasonRankingBinding implements ViewBinding {
     public final ComposeView composeExpRecordListBody;
 
     @NonNull
-    public final View circularProgressViewInvoicePercent;
+    public final galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views.CircularProgressView circularProgressViewInvoicePercent;
 
     @NonNull
     public final TextView textViewInvoicePercent;
 
     @NonNull
-    public final View circularProgressViewMissionPercent;
+    public final galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views.CircularProgressView circularProgressViewMissionPercent;
 
     @NonNull
     public final TextView textViewMissionPercent;
 
     @NonNull
-    public final View circularProgressViewActivityPercent;
+    public final galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views.CircularProgressView circularProgressViewActivityPercent;
 
     @NonNull
     public final TextView textViewActivityPercent;
@@ -132,11 +132,11 @@ public final class FragmentSeasonRankingBinding implements ViewBinding {
             @NonNull TextView textViewExperiencePointsDesc,
             @NonNull ComposeView composeExpRecordListTitle,
             @NonNull ComposeView composeExpRecordListBody,
-            @NonNull View circularProgressViewInvoicePercent,
+            @NonNull galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views.CircularProgressView circularProgressViewInvoicePercent,
             @NonNull TextView textViewInvoicePercent,
-            @NonNull View circularProgressViewMissionPercent,
+            @NonNull galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views.CircularProgressView circularProgressViewMissionPercent,
             @NonNull TextView textViewMissionPercent,
-            @NonNull View circularProgressViewActivityPercent,
+            @NonNull galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views.CircularProgressView circularProgressViewActivityPercent,
             @NonNull TextView textViewActivityPercent,
             @NonNull Toolbar toolbar,
             @NonNull AppBarLayout appBarLayout,
@@ -269,7 +269,7 @@ public final class FragmentSeasonRankingBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.circular_progress_view_invoice_percent;
-            View v11 = ViewBindings.findChildViewById(rootView, id);
+            galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views.CircularProgressView v11 = ViewBindings.findChildViewById(rootView, id);
             if (v11 == null) {
                 break missingId;
             }
@@ -279,7 +279,7 @@ public final class FragmentSeasonRankingBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.circular_progress_view_mission_percent;
-            View v13 = ViewBindings.findChildViewById(rootView, id);
+            galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views.CircularProgressView v13 = ViewBindings.findChildViewById(rootView, id);
             if (v13 == null) {
                 break missingId;
             }
@@ -289,7 +289,7 @@ public final class FragmentSeasonRankingBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.circular_progress_view_activity_percent;
-            View v15 = ViewBindings.findChildViewById(rootView, id);
+            galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views.CircularProgressView v15 = ViewBindings.findChildViewById(rootView, id);
             if (v15 == null) {
                 break missingId;
             }

@@ -25,7 +25,7 @@ public final class NftCardDetailBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final View cardIndicator;
+    public final galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.views.card_detail.CardPageIndicator cardIndicator;
 
     @NonNull
     public final RecyclerView cardRecyclerview;
@@ -46,7 +46,7 @@ public final class NftCardDetailBinding implements ViewBinding {
     public final ShimmerFrameLayout sflLoadingLayout;
 
     public NftCardDetailBinding(@NonNull ConstraintLayout root,
-            @NonNull View cardIndicator,
+            @NonNull galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.views.card_detail.CardPageIndicator cardIndicator,
             @NonNull RecyclerView cardRecyclerview,
             @NonNull TabLayout cardTabBar,
             @NonNull ViewPager2 cardPager,
@@ -89,7 +89,7 @@ public final class NftCardDetailBinding implements ViewBinding {
         missingId:
         {
             id = R.id.card_indicator;
-            View v0 = ViewBindings.findChildViewById(rootView, id);
+            galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.views.card_detail.CardPageIndicator v0 = ViewBindings.findChildViewById(rootView, id);
             if (v0 == null) {
                 break missingId;
             }

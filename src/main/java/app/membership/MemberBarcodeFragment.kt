@@ -155,7 +155,7 @@ open class MemberBarcodeFragment : BaseFragment(), View.OnClickListener, Members
 						requireActivity().finish()
 						// onScannerClosed runs after finish() has been requested on this activity.
 						if (activity is AnyActivity) {
-							(activity as AnyActivity).onScannerClosed()
+							(activity as AnyActivity).showMembershipDialog()
 						}
 					}
 					else {
@@ -176,7 +176,7 @@ open class MemberBarcodeFragment : BaseFragment(), View.OnClickListener, Members
 			}
 			requireActivity().finish()
 			if (activity is AnyActivity) {
-				(activity as AnyActivity).onScannerClosed()
+				(activity as AnyActivity).showMembershipDialog()
 			}
 			return
 		}

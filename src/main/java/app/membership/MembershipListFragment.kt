@@ -158,7 +158,7 @@ open class MembershipListFragment : BaseFragment(), View.OnClickListener,
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + layoutView.resources.getResourceName(R.id.dismiss_button)
                         )
-                    val binding = com.android.billingclient.api.j_2(dismissButton, dialogLayout, dialogLayout)
+                    val binding = app.databinding.DialogMembershipGuildBinding(dismissButton, dialogLayout, dialogLayout)
                     dialogLayout.setOnClickListener(ToggleImageClickListener(it, binding))
                     it.show()
                 }
@@ -248,7 +248,7 @@ open class MembershipListFragment : BaseFragment(), View.OnClickListener,
             cardList!!.layoutManager = GridLayoutManager(requireContext(), 2)
             cardAdapter =
                     MemberMembershipAdapter(R.layout.item_membership_card, null)
-            cardAdapter!!.setEmptyViewId(R.id.empty_hint)
+            cardAdapter!!.setEmptyView(R.id.empty_hint)
             cardList!!.adapter = cardAdapter
         }
         return rootView

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 
 public final class ToggleImageClickListener implements View.OnClickListener {
     public final FragmentHostDialog dialog;
-    public final com.android.billingclient.api.j_2 view;
+    public final app.databinding.DialogMembershipGuildBinding view;
 
-    public ToggleImageClickListener(FragmentHostDialog fragmentHostDialog, com.android.billingclient.api.j_2 view) {
+    public ToggleImageClickListener(FragmentHostDialog fragmentHostDialog, app.databinding.DialogMembershipGuildBinding view) {
         this.dialog = fragmentHostDialog;
         this.view = view;
     }
@@ -21,7 +21,7 @@ public final class ToggleImageClickListener implements View.OnClickListener {
         if (!dialog.confirmed) {
             Context context = dialog.activity;
             if (context != null) {
-                ((ImageView) this.view.b).setImageDrawable(context.getDrawable(2131232015));
+                ((ImageView) this.view.dismissButton).setImageDrawable(context.getDrawable(2131232015));
             }
             // The flag is set even when activity is null, so the next click still dismisses.
             dialog.confirmed = true;

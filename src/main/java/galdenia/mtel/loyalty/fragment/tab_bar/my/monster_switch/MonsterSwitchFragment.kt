@@ -376,7 +376,7 @@ class MonsterSwitchFragment : Fragment() {
                 setPadding(padding, 0, padding, 0)
                 clipToPadding = false
             }
-            setPageTransformer(androidx.compose.ui.graphics.a_2())
+            setPageTransformer(MonsterPageTransformer())
             pagerAdapter = MonsterAdapter()
             // The pager starts empty and gets its pages once data arrives.
             pagerAdapter?.monsters = emptyList()

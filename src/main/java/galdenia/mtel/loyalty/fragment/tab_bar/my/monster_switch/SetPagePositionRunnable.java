@@ -20,6 +20,6 @@ public final class SetPagePositionRunnable implements Runnable {
         ViewPager2 viewPager2 = this.pager;
         int i2 = this.position;
         viewPager2.setCurrentItem(i2);
-        viewPager2.setPageTransformer(new androidx.compose.ui.graphics.g_2());
+        viewPager2.setPageTransformer(new MonsterPageTransformer());
     }
 }

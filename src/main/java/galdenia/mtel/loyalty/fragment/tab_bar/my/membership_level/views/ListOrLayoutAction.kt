@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views
 
 import androidx.compose.ui.layout.Placeable
+import galdenia.mtel.loyalty.model.membership_level.MyExpDetail as Message
 
 /**
  * One action class for two uses: kind 0 feeds a message list to the adapter, and any other kind
