@@ -1,6 +1,6 @@
 package callback
 
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.PageItem
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.FirebaseItemByPageNo as PageItem
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
 
 /** What a message row of a message-centre channel reports to its screen. */

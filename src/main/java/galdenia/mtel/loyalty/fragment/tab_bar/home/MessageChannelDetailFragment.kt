@@ -27,7 +27,7 @@ import app.databinding.MessageChannelDetailBinding
 import databinding.OfflineNoticeBinding
 import databinding.OverlayBinding
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.PageItem
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.FirebaseItemByPageNo as PageItem
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.bindLoading
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.logMessage
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.reformatDateTime
@@ -501,7 +501,7 @@ class MessageChannelDetailFragment : HiltChannelDetailFragmentBase(),
         ))
 
         if (item != null)
-            viewModel.logEvent(category = item.category, eventName = item.name, params = hashMapOf(
+            viewModel.logEvent(category = item.type, eventName = item.content, params = hashMapOf(
                 "source_id" to messageId.toString(),
                 "source_type" to "message_center",
             ))
