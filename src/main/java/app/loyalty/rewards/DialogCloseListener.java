@@ -1,16 +1,13 @@
 package app.loyalty.rewards;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-
-import capture.CapturePipeline;
-import galdenia.mtel.loyalty.widgets.dialog.QrCodeDialog;
+import galdenia.mtel.loyalty.widgets.dialog.PaymentFragment;
 import listener.DialogDismissListener;
 
 /**
- * target must be a CapturePipeline.Task when used as a Resolver and a QrCodeDialog when used as a
- * dismiss listener; the other cast throws ClassCastException.
+ * target must be a PaymentFragment. (R8 had merged CameraX's internal post-capture resolver into this
+ * class; that branch is library-internal code nothing in the app calls, so it is not kept.)
  */
-public final class DialogCloseListener implements DialogDismissListener, CallbackToFutureAdapter.Resolver {
+public final class DialogCloseListener implements DialogDismissListener {
 
     public final Object target;
 
@@ -19,15 +16,7 @@ public final class DialogCloseListener implements DialogDismissListener, Callbac
     }
 
     @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        ((CapturePipeline.Task) this.target).pipeline.control.invokePostCapture();
-        completer.set(null);
-        // The returned string only labels the future for debugging.
-        return "invokePostCaptureFuture";
-    }
-
-    @Override
     public void onDismiss() {
-        ((QrCodeDialog) this.target).dismiss();
+        ((PaymentFragment) this.target).dismiss();
     }
 }
