@@ -28,6 +28,8 @@ public final class BarcodeDialog extends BaseDialog {
     public final TextView codeText;
     public final TextView titleText;
     public final ImageView logoImage;
+    /** The close button; its owner decides what closing does. */
+    public final ImageView closeButton;
 
     public BarcodeDialog(FragmentActivity activity) {
         super(activity, false);
@@ -40,6 +42,7 @@ public final class BarcodeDialog extends BaseDialog {
         setDialogSize(CommonUtils.getScreenWidth(context23), CommonUtils.getScreenHeight(context23));
 
         ImageView close = layoutView.findViewById(R.id.back_close_img);
+        closeButton = close;
         logoImage = layoutView.findViewById(R.id.logo_image);
         barcodeImage = layoutView.findViewById(R.id.barcode_image);
         codeText = layoutView.findViewById(R.id.code_text);

@@ -31,6 +31,8 @@ public final class BarcodeDialog2 extends BaseDialog {
     public final Context context;
     public final ImageView topImage;
     public final int originalBrightness;
+    /** The close button; its owner decides what closing does. */
+    public final ImageView closeButton;
 
     public BarcodeDialog2(FragmentActivity context) {
         super(context, false);
@@ -39,6 +41,7 @@ public final class BarcodeDialog2 extends BaseDialog {
         this.context = context;
         setDialogSize((double) CommonUtils.getScreenWidth(context), (double) CommonUtils.getScreenHeight(context));
         ImageView imageView = (ImageView) this.layoutView.findViewById(2131297346);
+        this.closeButton = imageView;
         this.topImage = (ImageView) this.layoutView.findViewById(R.id.barcode_top_image);
         this.barcodeImage = (ImageView) this.layoutView.findViewById(R.id.barcode_image);
         this.barcodeText = (TextView) this.layoutView.findViewById(R.id.barcode_text);

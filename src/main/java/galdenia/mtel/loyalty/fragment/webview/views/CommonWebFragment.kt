@@ -48,6 +48,9 @@ class CommonWebFragment : BaseFragment() {
     var fcm_destination: FcmDestination? = null
     var fcm_content: FcmDestination? = null
 
+    /** A height measured by the page holding this fragment before its view existed (WebViewHeightListener). */
+    var pendingHeight: Int? = null
+
     fun requireBinding(): WebFragmentBinding = binding!!
 
     override fun onAttach(context: Context) {
@@ -79,6 +82,8 @@ class CommonWebFragment : BaseFragment() {
             binding.webView.loadUrl(url)
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) { navigateBack() }
+        pendingHeight?.let { binding.webView.post(WebViewHeightUpdater(this, binding.webView, it)) }
+        pendingHeight = null
         return binding.root
     }
 
