@@ -11,7 +11,10 @@ import galdenia.mtel.loyalty.model.winning_receive.GetWinningInvoiceList
 import galdenia.mtel.loyalty.model.winning_receive.GetWinningInvoiceCarrierInfo
 import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.CarrierVerifyCodeInfo
 import galdenia.mtel.loyalty.model.winning_receive.GetWinningInvoiceListItem
+import galdenia.mtel.loyalty.model.niq_barcode.NPIdentification
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
+import galdenia.mtel.loyalty.retrofit.api.ExceptionInfo
+import galdenia.mtel.loyalty.retrofit.api.FetchCardAction
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.updateCardEncrypt.UpdateCardEncryptData
 import galdenia.mtel.loyalty.retrofit.api.gson.member.invoice_winning_report.InvoiceReportInfo
 import galdenia.mtel.loyalty.retrofit.api.gson.member.invoice_winning_report.SharingV2Data
@@ -265,4 +268,37 @@ class InvoiceRepository(
 
     suspend fun deleteMemberInvoice(invId: Long, invSource: Int): Any? =
         DeleteMemberInvoiceRequest(apiManager, DeleteMemberInvoiceCall(this, invId, invSource)::execute, 0, 0, false).execute()
+
+    /**
+     * Asks the NIQ service whether the member has product photo cards waiting for the period.
+     * onNiqCardChecking runs once the check is under way; the answer is (cards waiting, period), or
+     * null when the member has hidden the cards. canRemind tells the service whether it may remind
+     * the member about them. A failure goes to onException instead.
+     */
+    suspend fun getNiqCardInfo(
+        period: String,
+        canRemind: Boolean,
+        onNiqCardChecking: () -> Unit,
+        onCheckedComplete: (Pair<Boolean, String>?) -> Unit,
+        onException: (ExceptionInfo) -> Unit,
+    ) {
+        onNiqCardChecking()
+        try {
+            val identification: NPIdentification = apiManager.requestOnIoThread {
+                val body = JsonObject().apply {
+                    addProperty("access_token", apiManager.getAccessToken2())
+                    addProperty("member_id", memberIdProvider.getMemberId())
+                    addProperty("base_inv_id", 0L)
+                    addProperty("invperiod", period)
+                    addProperty("can_remind", canRemind)
+                }.encryptJson(false)
+                service.getIdentifications(apiManager.getApiKeyHeaders(""), body)
+            }
+            onCheckedComplete(
+                if (identification.hide == true) null else Pair(!identification.campaigns.isNullOrEmpty(), period)
+            )
+        } catch (e: Exception) {
+            onException(ExceptionInfo(e, FetchCardAction.INSTANCE))
+        }
+    }
 }
