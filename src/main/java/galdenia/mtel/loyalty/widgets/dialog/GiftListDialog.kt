@@ -14,7 +14,7 @@ import com.wang.avi.AVLoadingIndicatorView
 import adapters.GiftListAdapter
 import app.popup.CarrierPopupWindow
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.activity.ActivityCallback
+import galdenia.mtel.loyalty.activity.PageOpenAction
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.DismissAndNavigateAction
 import galdenia.mtel.loyalty.fragment.tab_bar.HomeListUpdateHandler
@@ -73,7 +73,7 @@ class GiftListDialog(
     var descriptionEventId = ""
     var parentEventId = ""
     var rootEventId = ""
-    var pageActivity: ActivityCallback? = null
+    var pageActivity: PageOpenAction? = null
     val dialogContext: Context? = context
 
     init {

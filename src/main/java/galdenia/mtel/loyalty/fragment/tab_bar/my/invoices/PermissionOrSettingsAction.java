@@ -46,7 +46,7 @@ public final class PermissionOrSettingsAction extends ClickAction {
                 // The main page is opened first. The optional page action runs afterwards and is
                 // skipped when null.
                 GiftListDialog.openMainPage(giftListDialog);
-                PageOpenAction pageOpenAction = giftListDialog.pageActivity;
+                PageOpenAction pageOpenAction = giftListDialog.getPageActivity();
                 if (pageOpenAction != null) {
                     pageOpenAction.invoke();
                     return;
