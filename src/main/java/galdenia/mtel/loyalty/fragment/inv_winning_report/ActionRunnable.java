@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.inv_winning_report;
 
-import callback.ActionCallback;
+import galdenia.mtel.loyalty.activity.MainActivity.ActionCallback;
 
 public final class ActionRunnable implements Runnable {
 
@@ -28,7 +28,7 @@ public final class ActionRunnable implements Runnable {
                 break;
             default:
                 ActionCallback action = (ActionCallback) target;
-                action.perform();
+                action.run();
                 break;
         }
     }
