@@ -205,6 +205,8 @@ public class BackendServer {
             data.put("coin", coin(m));
             return Reply.ok(data);
         });
+        // Bill payment (More tab, app/bill*, app/etag, app/payment).
+        billRoutes();
     }
 
     // ---------- endpoints ----------
@@ -829,6 +831,241 @@ public class BackendServer {
         if (Boolean.TRUE.equals(call.body().get("birth_modified"))) member.put("birth_modified", true);
         return Reply.ok(true);
     }
+
+    // ---------- bill payment (KGI) ----------
+
+    /** Bills not yet paid, by kind (parking, phone, water, fuel_tax), from the seed; a paid bill leaves its list. */
+    final Map<String, List<Map<String, Object>>> unpaidBills = new ConcurrentHashMap<>();
+    /** eTag accounts by plate number: idn_ban, amt_now, max_balance. */
+    final Map<String, Map<String, Object>> etags = new ConcurrentHashMap<>();
+    /** Bank accounts the payments are debited from, by "bank id/account": balance. */
+    final Map<String, Map<String, Object>> bankAccounts = new ConcurrentHashMap<>();
+    /** Open bill queries by request_uuid: member, kind, the bills found; one payment closes a query. */
+    final Map<String, Map<String, Object>> billRequests = new ConcurrentHashMap<>();
+
+    void billRoutes() {
+        Map<String, Object> bills = map(seed.get("bills"));
+        for (String kind : List.of("parking", "phone", "water", "fuel_tax")) {
+            List<Map<String, Object>> unpaid = new ArrayList<>();
+            list(bills.get(kind)).forEach(b -> unpaid.add(new LinkedHashMap<>(map(b))));
+            unpaidBills.put(kind, unpaid);
+        }
+        list(bills.get("etags")).forEach(t -> etags.put(str(map(t).get("car_no")).toUpperCase(), new LinkedHashMap<>(map(t))));
+        list(bills.get("bank_accounts")).forEach(a -> bankAccounts.put(str(map(a).get("tra_bank_id")) + "/"
+                + str(map(a).get("tra_account")), new LinkedHashMap<>(map(a))));
+        endpoints.put("v2/member/getFeeRefIdList", authorized(call -> Reply.ok(list(map(bills.get("fee_refs")).get(call.str("fee_type"))))));
+        endpoints.put("v2/member/getKGITermsOfServicePage", authorized(call -> Reply.ok(Map.of("terms_description",
+                str(bills.getOrDefault("terms_description", ""))))));
+        memberRoute("v2/member/getBillPaymentWebViewUrl", (c, m) -> {
+            Object url = map(bills.get("webview_urls")).get(c.str("fee_type"));
+            return url == null ? Reply.error(4101, "查無繳費項目") : Reply.ok(Map.of("url", url));
+        });
+        memberRoute("v2/member/billPaymentPage", this::billPaymentPage);
+        memberRoute("v2/member/billQueryParkingFee", (c, m) -> queryBills(c, m, "parking", List.of("fee_ref_id", "vehicle_type", "car_no"),
+                List.of("ship_no", "txn_amount", "parking_date", "bill_type", "payment_deadline")));
+        memberRoute("v2/member/billQueryPhone", (c, m) -> queryBills(c, m, "phone", List.of("fee_ref_id", "telecom_no", "idn_ban"),
+                List.of("bill_no", "telecom_no", "txn_amount", "payment_deadline", "bill_date")));
+        memberRoute("v2/member/billQueryTaipeiWater", (c, m) -> queryBills(c, m, "water", List.of("water_no"), null));
+        memberRoute("v2/member/billCheckFuelTax", (c, m) -> queryBills(c, m, "fuel_tax",
+                List.of("notice_no", "txn_amount", "payment_deadline", "idn_ban", "verify_code"), List.of()));
+        memberRoute("v2/member/billCheckCreditCard", (c, m) -> {
+            boolean known = list(map(bills.get("fee_refs")).get(String.valueOf(feeType("credit_card")))).stream()
+                    .anyMatch(f -> str(map(f).get("fee_ref_id")).equals(c.str("fee_ref_id")));
+            if (!known) return Reply.error(4101, "查無此發卡銀行");
+            return Reply.ok(openBillRequest(c, "credit_card", List.of(), Map.of("fee_ref_id", c.str("fee_ref_id"))));
+        });
+        memberRoute("v2/member/billQueryETag", (c, m) -> {
+            Map<String, Object> tag = etags.get(c.str("car_no").toUpperCase());
+            if (tag == null || !str(tag.get("idn_ban")).equalsIgnoreCase(c.str("idn_ban"))) return Reply.error(4101, "查無此車號的 eTag 帳戶");
+            Map<String, Object> data = openBillRequest(c, "etag", List.of(), Map.of("car_no", tag.get("car_no"), "idn_ban", tag.get("idn_ban")));
+            data.put("car_no", tag.get("car_no"));
+            data.put("idn_ban", tag.get("idn_ban"));
+            data.put("amt_now", num(tag.get("amt_now")));
+            data.put("recharge_lowerbound", num(bills.get("etag_recharge_min")));
+            data.put("recharge_upperbound", num(tag.get("max_balance")) - num(tag.get("amt_now")));
+            return Reply.ok(data);
+        });
+        for (String kind : List.of("parking", "phone", "water", "fuel_tax", "credit_card", "etag")) {
+            memberRoute(BILL_PAY_PATHS.get(kind), (c, m) -> payBill(c, m, kind));
+        }
+        memberRoute("v2/member/billPaymentLogList", (c, m) -> {
+            List<Object> page = new ArrayList<>();
+            for (Object p : billPayments(m)) {
+                Map<String, Object> log = map(p);
+                if (num(log.get("offset")) <= num(c.body().get("base_offset"))) continue;
+                if (page.size() == num(map(seed.get("rules")).get("invoice_page_size"))) break;
+                Map<String, Object> item = new LinkedHashMap<>();
+                for (String k : List.of("offset", "payment_id", "payment_name", "status_code", "datetime", "amount", "fee_type")) item.put(k, log.get(k));
+                page.add(item);
+            }
+            return Reply.ok(page);
+        });
+        memberRoute("v2/member/billPaymentLogDetail", (c, m) -> billPayments(m).stream()
+                .filter(p -> num(map(p).get("payment_id")) == num(c.body().get("payment_id"))).findFirst()
+                .map(p -> Reply.ok(map(p).get("detail"))).orElse(Reply.error(4101, "查無繳費紀錄")));
+    }
+
+    static final Map<String, String> BILL_PAY_PATHS = Map.of("parking", "v2/member/billPayParkingFee", "phone", "v2/member/billPayPhone",
+            "water", "v2/member/billPayTaipeiWater", "fuel_tax", "v2/member/billPayFuelTax",
+            "credit_card", "v2/member/billPayCreditCard", "etag", "v2/member/billPayETag");
+
+    int feeType(String kind) {
+        return num(map(map(seed.get("bills")).get("fee_types")).get(kind));
+    }
+
+    /** The member's payments, newest first (offset counts from 1 there). */
+    @SuppressWarnings("unchecked")
+    static List<Object> billPayments(Map<String, Object> member) {
+        return (List<Object>) member.computeIfAbsent("bill_payments", k -> new ArrayList<>());
+    }
+
+    /** Payments made, the reward coins they earned and the progress (%) to the next reward. */
+    Reply billPaymentPage(Call call, Map<String, Object> member) {
+        Map<String, Object> bills = map(seed.get("bills"));
+        int count = billPayments(member).size(), every = Math.max(1, num(bills.get("reward_every_payments")));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("payment_cnt", count);
+        data.put("payment_reward", count / every * num(bills.get("reward_coins")));
+        data.put("reward_progress", count % every * 100 / every);
+        return Reply.ok(data);
+    }
+
+    /**
+     * The unpaid bills of a kind whose fields equal the query's (a number as text); none: 4101. With item fields,
+     * the answer lists them (bill_list); with none, the first bill's fields stand in the answer itself; an empty
+     * list only checks the bill.
+     */
+    Reply queryBills(Call call, Map<String, Object> member, String kind, List<String> keys, List<String> itemKeys) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        synchronized (unpaidBills) {
+            for (Map<String, Object> bill : unpaidBills.get(kind)) {
+                if (keys.stream().allMatch(k -> str(bill.get(k)).equalsIgnoreCase(call.str(k)))) found.add(bill);
+            }
+        }
+        if (found.isEmpty()) return Reply.error(4101, "查無待繳帳單，請確認輸入資料");
+        Map<String, Object> query = new LinkedHashMap<>();
+        keys.forEach(k -> query.put(k, call.str(k)));
+        Map<String, Object> data = openBillRequest(call, kind, found, query);
+        if (itemKeys == null) {
+            for (String k : List.of("txn_amount", "meterreading_date", "payment_deadline", "notice_no")) data.put(k, found.get(0).get(k));
+        } else if (!itemKeys.isEmpty()) {
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> bill : found) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                itemKeys.forEach(k -> item.put(k, bill.get(k)));
+                items.add(item);
+            }
+            data.put("bill_list", items);
+        }
+        return Reply.ok(data);
+    }
+
+    /** Opens a query the member may pay once: its request_uuid and handling charge. */
+    Map<String, Object> openBillRequest(Call call, String kind, List<Map<String, Object>> found, Map<String, Object> query) {
+        String uuid = java.util.UUID.randomUUID().toString();
+        int charge = num(map(map(seed.get("bills")).get("handling_charges")).get(kind));
+        billRequests.put(uuid, new LinkedHashMap<>(Map.of("member_id", call.str("member_id"), "kind", kind, "bills", found, "query", query, "handling_charge", charge)));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("request_uuid", uuid);
+        data.put("handling_charge", charge);
+        return data;
+    }
+
+    /**
+     * Pays an open query from the bank account in payment_info: the amount must be the chosen bills' (an eTag
+     * recharge or a card payment: a positive sum in bounds); it and the handling charge leave the account's
+     * balance, the bills leave the unpaid ones (a recharge adds to the eTag) and the payment is logged.
+     */
+    Reply payBill(Call call, Map<String, Object> member, String kind) {
+        Map<String, Object> request = billRequests.get(call.str("request_uuid"));
+        if (request == null || !kind.equals(request.get("kind")) || !call.str("member_id").equals(str(request.get("member_id")))) {
+            return Reply.error(4102, "查詢已失效，請重新查詢");
+        }
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> chosen = new ArrayList<>((List<Map<String, Object>>) request.get("bills"));
+        List<Object> ships = list(call.body().get("ship_no_list"));
+        if (kind.equals("parking")) chosen.removeIf(b -> !ships.contains(str(b.get("ship_no"))));
+        if (kind.equals("phone")) chosen.removeIf(b -> !str(b.get("bill_no")).equals(call.str("bill_no")));
+        int amount = num(call.body().get("txn_amount"));
+        int due = chosen.stream().mapToInt(b -> num(b.get("txn_amount"))).sum();
+        Map<String, Object> query = map(request.get("query"));
+        Map<String, Object> tag = kind.equals("etag") ? etags.get(str(query.get("car_no")).toUpperCase()) : null;
+        if (kind.equals("etag")) {
+            int room = num(tag.get("max_balance")) - num(tag.get("amt_now"));
+            if (amount < num(map(seed.get("bills")).get("etag_recharge_min")) || amount > room || amount % 100 != 0) {
+                return Reply.error(4102, "儲值金額不在可儲值範圍內");
+            }
+        } else if (kind.equals("credit_card") ? amount <= 0 : chosen.isEmpty() || amount != due) {
+            return Reply.error(4102, "繳費金額與帳單不符");
+        }
+        Map<String, Object> bank = Map.of();
+        try {
+            String key = setting("loyalty.aes.fixed.key", "LOYALTY_AES_FIXED_KEY"), iv = setting("loyalty.aes.fixed.iv", "LOYALTY_AES_FIXED_IV");
+            if (key != null && iv != null) {
+                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"),
+                        new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8)));
+                bank = map(Json.parse(new String(cipher.doFinal(Base64.getMimeDecoder().decode(call.str("payment_info"))), StandardCharsets.UTF_8)));
+            }
+        } catch (GeneralSecurityException | RuntimeException e) {
+            // payment_info not readable: no account
+        }
+        Map<String, Object> account = bankAccounts.get(str(bank.get("tra_bank_id")) + "/" + str(bank.get("tra_account")));
+        if (account == null) return Reply.error(4102, "查無扣款帳戶，請確認銀行與帳號");
+        int charge = num(request.get("handling_charge"));
+        synchronized (unpaidBills) {
+            if (num(account.get("balance")) < amount + charge) return Reply.error(4102, "扣款帳戶餘額不足");
+            if (billRequests.remove(call.str("request_uuid")) == null) return Reply.error(4102, "查詢已失效，請重新查詢");
+            List<Map<String, Object>> unpaid = unpaidBills.getOrDefault(kind, new ArrayList<>());
+            if (!chosen.stream().allMatch(b -> unpaid.stream().anyMatch(u -> u == b))) return Reply.error(4102, "帳單已繳納");
+            unpaid.removeIf(u -> chosen.stream().anyMatch(b -> u == b));
+            account.put("balance", num(account.get("balance")) - amount - charge);
+            if (tag != null) tag.put("amt_now", num(tag.get("amt_now")) + amount);
+        }
+        Map<String, Object> bills = map(seed.get("bills"));
+        Map<String, Object> first = chosen.isEmpty() ? Map.of() : chosen.get(0);
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("fee_name", str(map(bills.get("fee_names")).getOrDefault(kind, "")));
+        detail.put("fee_type", feeType(kind));
+        detail.put("handling_fee", charge);
+        detail.put("kgi_txn_amount", amount);
+        detail.put("total_amount", amount + charge);
+        detail.put("status_code", 0);
+        detail.put("kgi_tra_bank_id", str(bank.get("tra_bank_id")));
+        detail.put("kgi_tra_account", str(bank.get("tra_account")));
+        detail.put("fee_bank_name", str(account.get("bank_name")));
+        detail.put("kgi_pay_info_idn_ban", str(bank.getOrDefault("idn_ban", "")));
+        detail.put("kgi_query_info_idn_ban", str(query.getOrDefault("idn_ban", "")));
+        detail.put("kgi_idn_ban", str(query.getOrDefault("idn_ban", bank.getOrDefault("idn_ban", ""))));
+        detail.put("kgi_car_no", str(query.getOrDefault("car_no", "")));
+        detail.put("kgi_telecom_no", call.str("telecom_no"));
+        detail.put("kgi_water_no", str(query.getOrDefault("water_no", "")));
+        detail.put("kgi_notice_no", call.body().containsKey("notice_no") ? call.str("notice_no") : str(first.getOrDefault("notice_no", "")));
+        detail.put("kgi_verify_code", call.str("verify_code"));
+        detail.put("kgi_payment_deadline", str(first.getOrDefault("payment_deadline", "")));
+        detail.put("kgi_meterreading_date", str(first.getOrDefault("meterreading_date", "")));
+        detail.put("city", str(first.getOrDefault("city", "")));
+        detail.put("fee_telecom_operator_name", str(first.getOrDefault("operator_name", "")));
+        detail.put("ship_no_list", kind.equals("parking") ? ships : null);
+        List<Object> payments = billPayments(member);
+        Map<String, Object> log = new LinkedHashMap<>();
+        log.put("payment_id", paymentIds.incrementAndGet());
+        log.put("payment_name", detail.get("fee_name"));
+        log.put("status_code", 0);
+        log.put("datetime", java.time.LocalDateTime.now().format(INVOICE_TIME));
+        log.put("amount", amount + charge);
+        log.put("fee_type", detail.get("fee_type"));
+        log.put("detail", detail);
+        payments.add(0, log);
+        for (int i = 0; i < payments.size(); i++) map(payments.get(i)).put("offset", i + 1);
+        // Every reward_every_payments payments earn the member reward_coins coins.
+        if (payments.size() % Math.max(1, num(bills.get("reward_every_payments"))) == 0) {
+            member.put("coin", coin(member) + num(bills.get("reward_coins")));
+        }
+        return Reply.ok(null);
+    }
+
+    final java.util.concurrent.atomic.AtomicInteger paymentIds = new java.util.concurrent.atomic.AtomicInteger();
 
     // ---------- phone sign-in (AuthApi) ----------
 
