@@ -207,6 +207,8 @@ public class BackendServer {
         });
         // Bill payment (More tab, app/bill*, app/etag, app/payment).
         billRoutes();
+        // Membership cards (page G07).
+        membershipRoutes();
     }
 
     // ---------- endpoints ----------
@@ -830,6 +832,66 @@ public class BackendServer {
         }
         if (Boolean.TRUE.equals(call.body().get("birth_modified"))) member.put("birth_modified", true);
         return Reply.ok(true);
+    }
+
+    // ---------- membership cards (app/membership) ----------
+
+    final java.util.concurrent.atomic.AtomicInteger memMembershipIds = new java.util.concurrent.atomic.AtomicInteger();
+
+    void membershipRoutes() {
+        // The catalogue of the seed; the customizable ones are offered when adding a card of one's own.
+        for (boolean customizeOnly : new boolean[]{false, true}) {
+            endpoints.put(customizeOnly ? "v2/member/getCustomizeMembershipList" : "v2/member/getMembershipList", authorized(call -> {
+                List<Object> result = new ArrayList<>();
+                for (Object m : list(seed.get("memberships"))) {
+                    Map<String, Object> membership = map(copy(m));
+                    if (customizeOnly && !Boolean.TRUE.equals(membership.remove("customize"))) continue;
+                    membership.remove("customize");
+                    result.add(membership);
+                }
+                return Reply.ok(result);
+            }));
+        }
+        memberRoute("v2/member/getMemberMembershipList", (c, m) -> Reply.ok(memberCards(m)));
+        memberRoute("v2/member/addMemberMembership", (c, m) -> {
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("mem_membership_id", memMembershipIds.incrementAndGet());
+            Reply invalid = fillCard(c, card);
+            if (invalid != null) return invalid;
+            memberCards(m).add(card);
+            return Reply.ok(true);
+        });
+        memberRoute("v2/member/editMemberMembership", (c, m) -> {
+            Map<String, Object> card = memberCards(m).stream().map(BackendServer::map)
+                    .filter(k -> num(k.get("mem_membership_id")) == num(c.body().get("mem_membership_id"))).findFirst().orElse(null);
+            if (card == null) return Reply.error(NOT_FOUND, "查無會員卡");
+            Reply invalid = fillCard(c, card);
+            return invalid != null ? invalid : Reply.ok(true);
+        });
+        memberRoute("v2/member/deleteMemberMembership", (c, m) -> memberCards(m).removeIf(k ->
+                num(map(k).get("mem_membership_id")) == num(c.body().get("mem_membership_id"))) ? Reply.ok(true)
+                : Reply.error(NOT_FOUND, "查無會員卡"));
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Object> memberCards(Map<String, Object> member) {
+        return (List<Object>) member.computeIfAbsent("membership_cards", k -> new ArrayList<>());
+    }
+
+    /** Sets a card from the call: the catalogue's membership (its images and type), the name, number and symbology. */
+    Reply fillCard(Call call, Map<String, Object> card) {
+        Map<String, Object> membership = list(seed.get("memberships")).stream().map(BackendServer::map)
+                .filter(s -> num(s.get("membership_id")) == num(call.body().get("membership_id"))).findFirst().orElse(null);
+        if (membership == null) return Reply.error(NOT_FOUND, "查無此會員卡種類");
+        if (call.str("mem_membership_card_no").isEmpty()) return Reply.error(BAD_REQUEST, "請輸入卡號");
+        card.put("mem_membership_name", call.str("mem_membership_name"));
+        card.put("mem_membership_card_no", call.str("mem_membership_card_no"));
+        card.put("membership_id", num(membership.get("membership_id")));
+        card.put("membership_img", membership.get("membership_img"));
+        card.put("membership_background_img", membership.get("membership_background_img"));
+        card.put("barcode_symbology", num(call.body().get("barcode_symbology")));
+        card.put("membership_type", membership.get("membership_type"));
+        return null;
     }
 
     // ---------- bill payment (KGI) ----------
