@@ -209,6 +209,10 @@ public class BackendServer {
         billRoutes();
         // Membership cards (page G07).
         membershipRoutes();
+        // Store check-in (page H02).
+        checkInRoutes();
+        // Missions and their completion records.
+        missionRoutes();
     }
 
     // ---------- endpoints ----------
@@ -892,6 +896,188 @@ public class BackendServer {
         card.put("barcode_symbology", num(call.body().get("barcode_symbology")));
         card.put("membership_type", membership.get("membership_type"));
         return null;
+    }
+
+    // ---------- missions (pages E06-E11, web missions) ----------
+
+    @SuppressWarnings("unchecked")
+    static List<Object> actRecords(Map<String, Object> member) {
+        return (List<Object>) member.computeIfAbsent("act_records", k -> new ArrayList<>());
+    }
+
+    /** Logs a completed activity of the member (newest first) and gives its coins. */
+    void completeActivity(Map<String, Object> member, String title, int coins) {
+        member.put("coin", coin(member) + coins);
+        List<Object> records = actRecords(member);
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("title", title);
+        record.put("award_type", "coin");
+        record.put("watermark", "redeemed");
+        record.put("issued_info", "獲得 " + coins + " 枚怪獸幣");
+        record.put("event_info", java.time.LocalDateTime.now().format(INVOICE_TIME));
+        record.put("status_desc", "已發放");
+        record.put("tran_no", (long) actTranNos.incrementAndGet());
+        record.put("award_id", 0);
+        record.put("redeem_mode", "");
+        records.add(0, record);
+        for (int i = 0; i < records.size(); i++) map(records.get(i)).put("offset", i + 1);
+    }
+
+    final java.util.concurrent.atomic.AtomicInteger actTranNos = new java.util.concurrent.atomic.AtomicInteger();
+
+    void missionRoutes() {
+        memberRoute("v2/member/activityCompletionRecords", (c, m) -> Reply.ok(actRecords(m).stream()
+                .filter(r -> num(map(r).get("offset")) > num(c.body().get("base_offset")))
+                .limit(num(map(seed.get("rules")).get("invoice_page_size"))).toList()));
+        // Invoice missions: the member's invoices from the act's sellers count towards it (E06-E11).
+        memberRoute("v2/invoice/actCompleteInvoiceList", (c, m) -> {
+            Map<String, Object> act = invoiceAct(c);
+            if (act == null) return Reply.error(NOT_FOUND, "查無此活動");
+            List<Map<String, Object>> counted = actInvoices(m, act);
+            List<Object> items = new ArrayList<>();
+            int total = 0;
+            for (Map<String, Object> inv : counted) {
+                total += num(inv.get("inv_amt"));
+                Map<String, Object> item = actInvoiceItem(inv);
+                item.put("complete_amount", Map.of("target", num(act.get("target")), "value", num(inv.get("inv_amt")), "display", true));
+                item.put("finish_time", Map.of("value", items.size() + 1, "display", true));
+                items.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("complete_amount", Map.of("target", num(act.get("target")), "target_value", num(act.get("target_value")),
+                    "value", total, "display", true));
+            data.put("finish_time", Map.of("value", counted.size(), "reach_limit", counted.size() >= num(act.get("limit"))));
+            data.put("invoice_list", items);
+            return Reply.ok(data);
+        });
+        // Coin back: each month's counted invoices give coin_back_percent of their amounts, paid once the month is over.
+        memberRoute("v2/invoice/actCompleteInvoiceListForCoinBack", (c, m) -> {
+            Map<String, Object> act = invoiceAct(c);
+            if (act == null) return Reply.error(NOT_FOUND, "查無此活動");
+            Map<String, List<Map<String, Object>>> byMonth = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+            for (Map<String, Object> inv : actInvoices(m, act)) {
+                byMonth.computeIfAbsent(str(inv.get("inv_time")).substring(0, 7), k -> new ArrayList<>()).add(inv);
+            }
+            @SuppressWarnings("unchecked")
+            Map<String, Object> paid = (Map<String, Object>) m.computeIfAbsent("coin_backs", k -> new LinkedHashMap<>());
+            String thisMonth = java.time.LocalDate.now().atStartOfDay().format(INVOICE_TIME).substring(0, 7);
+            int received = 0;
+            List<Object> months = new ArrayList<>();
+            for (Map.Entry<String, List<Map<String, Object>>> e : byMonth.entrySet()) {
+                List<Object> items = new ArrayList<>();
+                int monthTotal = 0;
+                for (Map<String, Object> inv : e.getValue()) {
+                    Map<String, Object> item = actInvoiceItem(inv);
+                    int back = num(inv.get("inv_amt")) * num(act.get("coin_back_percent")) / 100;
+                    item.put("amount", num(inv.get("inv_amt")));
+                    item.put("coin_back_amount", back);
+                    monthTotal += back;
+                    items.add(item);
+                }
+                String key = str(act.get("act_id")) + "/" + e.getKey();
+                if (e.getKey().compareTo(thisMonth) < 0 && !paid.containsKey(key)) {
+                    paid.put(key, monthTotal);
+                    m.put("coin", coin(m) + monthTotal);
+                }
+                received += num(paid.get(key));
+                Map<String, Object> month = new LinkedHashMap<>();
+                month.put("month", e.getKey());
+                month.put("coin_back_date", java.time.LocalDate.parse(e.getKey().replace('/', '-') + "-01").plusMonths(1)
+                        .atStartOfDay().format(INVOICE_TIME).substring(0, 10));
+                month.put("coin_back_received", paid.containsKey(key));
+                month.put("coin_back_total_amount", monthTotal);
+                month.put("invoice_list", items);
+                months.add(month);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("act_name", act.get("act_name"));
+            data.put("coin_back_received_amount", received);
+            data.put("invoice_list_monthly", months);
+            return Reply.ok(data);
+        });
+        // A web mission finished: the seed's mission gives its coins, as many times as it allows.
+        memberRoute("v2/mission/finishMission", (c, m) -> {
+            Map<String, Object> mission = list(seed.get("missions")).stream().map(BackendServer::map)
+                    .filter(a -> num(a.get("act_id")) == num(c.body().get("act_id"))).findFirst().orElse(null);
+            if (mission == null) return Reply.error(NOT_FOUND, "查無此任務");
+            @SuppressWarnings("unchecked")
+            Map<String, Object> done = (Map<String, Object>) m.computeIfAbsent("finished_missions", k -> new LinkedHashMap<>());
+            String id = str(mission.get("act_id"));
+            if (num(done.get(id)) >= num(mission.get("times_per_member"))) return Reply.error(BAD_REQUEST, "您已完成此任務");
+            done.put(id, num(done.get(id)) + 1);
+            completeActivity(m, str(mission.get("title")), num(mission.get("award_coins")));
+            return Reply.ok(Map.of("message", str(mission.get("message"))));
+        });
+    }
+
+    Map<String, Object> invoiceAct(Call call) {
+        return list(seed.get("invoice_acts")).stream().map(BackendServer::map)
+                .filter(a -> num(a.get("act_id")) == num(call.body().get("act_id"))).findFirst().orElse(null);
+    }
+
+    /** The member's invoices from the act's sellers, oldest first, up to the act's limit. */
+    static List<Map<String, Object>> actInvoices(Map<String, Object> member, Map<String, Object> act) {
+        return invoices(member).stream().filter(i -> list(act.get("sellerbans")).contains(str(i.get("sellerban"))))
+                .sorted(java.util.Comparator.comparing(i -> str(i.get("inv_time")))).limit(num(act.get("limit"))).toList();
+    }
+
+    static Map<String, Object> actInvoiceItem(Map<String, Object> inv) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("inv_num", inv.get("inv_num"));
+        item.put("inv_id", inv.get("inv_id"));
+        item.put("random_number", inv.get("random_number"));
+        item.put("inv_date", str(inv.get("inv_time")).substring(0, 10));
+        item.put("inv_source", inv.get("inv_source"));
+        return item;
+    }
+
+    // ---------- store check-in (page H02) ----------
+
+    Map<String, Object> checkInAct(Call call) {
+        return list(seed.get("check_in_acts")).stream().map(BackendServer::map)
+                .filter(a -> num(a.get("act_id")) == num(call.body().get("act_id"))).findFirst().orElse(null);
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Object> checkIns(Map<String, Object> member) {
+        return (List<Object>) member.computeIfAbsent("check_ins", k -> new ArrayList<>());
+    }
+
+    void checkInRoutes() {
+        // The act's page and stores; the member may join while the act's check-ins per member are not used up.
+        memberRoute("v2/member/getCheckInActInfo", (c, m) -> {
+            Map<String, Object> act = checkInAct(c);
+            if (act == null) return Reply.error(NOT_FOUND, "查無此活動");
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (String k : List.of("act_webview_title", "act_website_url", "gps_distance", "gps_fail_animation", "gps_loading_animation", "gps_list")) {
+                data.put(k, act.get(k));
+            }
+            data.put("is_allow_join_act", checkedIn(m, act) < num(act.get("times_per_member")));
+            return Reply.ok(data);
+        });
+        // A check-in at one of the act's stores opens a reward box (alloc_id) and its coins go to the member.
+        memberRoute("v2/mission/checkIn", (c, m) -> {
+            Map<String, Object> act = checkInAct(c);
+            if (act == null) return Reply.error(NOT_FOUND, "查無此活動");
+            if (list(act.get("gps_list")).stream().noneMatch(s -> str(map(s).get("vax_no")).equals(c.str("vax_no")))) {
+                return Reply.error(BAD_REQUEST, "此店家不在活動範圍內");
+            }
+            if (checkedIn(m, act) >= num(act.get("times_per_member"))) return Reply.error(BAD_REQUEST, "您已完成此活動的打卡");
+            int allocId = checkInAllocIds.incrementAndGet();
+            checkIns(m).add(new LinkedHashMap<>(Map.of("act_id", num(act.get("act_id")), "vax_no", c.str("vax_no"), "alloc_id", allocId,
+                    "time", java.time.LocalDateTime.now().format(INVOICE_TIME))));
+            completeActivity(m, str(act.get("act_webview_title")), num(act.get("award_coins")));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("alloc_id", allocId);
+            for (String k : List.of("openbox_title", "openbox_description", "animation_url", "notice")) data.put(k, act.get(k));
+            return Reply.ok(data);
+        });
+    }
+
+    final java.util.concurrent.atomic.AtomicInteger checkInAllocIds = new java.util.concurrent.atomic.AtomicInteger();
+
+    static long checkedIn(Map<String, Object> member, Map<String, Object> act) {
+        return checkIns(member).stream().filter(i -> num(map(i).get("act_id")) == num(act.get("act_id"))).count();
     }
 
     // ---------- bill payment (KGI) ----------
