@@ -213,6 +213,8 @@ public class BackendServer {
         checkInRoutes();
         // Missions and their completion records.
         missionRoutes();
+        // Monster switch and backgrounds (page D61).
+        monsterRoutes();
     }
 
     // ---------- endpoints ----------
@@ -896,6 +898,83 @@ public class BackendServer {
         card.put("barcode_symbology", num(call.body().get("barcode_symbology")));
         card.put("membership_type", membership.get("membership_type"));
         return null;
+    }
+
+    // ---------- monster switch and backgrounds (page D61) ----------
+
+    /** The member's own switch page (monsters, stages, backgrounds in use), first copied from the seed's. */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> switchPage(Map<String, Object> member) {
+        return (Map<String, Object>) map(member.get("pages")).computeIfAbsent("v2/monster/monsterSwitchPage",
+                k -> copy(pageOf(member, "v2/monster/monsterSwitchPage")));
+    }
+
+    Map<String, Object> monster(Map<String, Object> member, Object id) {
+        return list(switchPage(member).get("monsters")).stream().map(BackendServer::map)
+                .filter(x -> num(x.get("monster_id")) == num(id)).findFirst().orElse(null);
+    }
+
+    /** A background of the seed as the member sees it: owned (free or bought) and whether the monster uses it. */
+    Map<String, Object> background(Map<String, Object> member, Map<String, Object> monster, Object b) {
+        Map<String, Object> bg = map(copy(b));
+        bg.put("is_owned", Boolean.TRUE.equals(bg.remove("free")) || list(member.get("owned_backgrounds")).contains(bg.get("background_id")));
+        bg.put("is_using", monster != null && num(monster.get("background_id")) == num(bg.get("background_id")));
+        return bg;
+    }
+
+    void monsterRoutes() {
+        memberRoute("v2/monster/monsterSwitchPage", (c, m) -> {
+            Map<String, Object> data = map(copy(switchPage(m)));
+            data.put("total_magic_fruit_count", num(m.get("magic_fruit")));
+            return Reply.ok(data);
+        });
+        // The chosen monster becomes the active one, shown at the chosen unlocked stage.
+        memberRoute("v2/monster/switchMonsterV2", (c, m) -> {
+            Map<String, Object> chosen = monster(m, c.body().get("select_monster_id"));
+            Map<String, Object> stage = chosen == null ? null : list(chosen.get("stages")).stream().map(BackendServer::map)
+                    .filter(s -> num(s.get("grade_id")) == num(c.body().get("select_grade_id")) && Boolean.TRUE.equals(s.get("is_unlock")))
+                    .findFirst().orElse(null);
+            if (stage == null) return Reply.error(NOT_FOUND, "查無此怪獸或階段尚未解鎖");
+            list(switchPage(m).get("monsters")).forEach(x -> map(x).put("active", x == chosen));
+            list(chosen.get("stages")).forEach(s -> map(s).put("current_stage", s == stage));
+            chosen.put("protagonist_url", stage.get("protagonist_url"));
+            return Reply.ok(null);
+        });
+        memberRoute("v2/member/updateMonsterNickname", (c, m) -> {
+            Map<String, Object> monster = monster(m, c.body().get("monster_id"));
+            if (monster == null) return Reply.error(NOT_FOUND, "查無此怪獸");
+            monster.put("nickname", c.str("nickname"));
+            return Reply.ok(null);
+        });
+        memberRoute("v2/monster/getBackgrounds", (c, m) -> {
+            Map<String, Object> monster = monster(m, c.body().get("monster_id"));
+            return Reply.ok(list(seed.get("backgrounds")).stream().map(b -> (Object) background(m, monster, b)).toList());
+        });
+        memberRoute("v2/monster/getSubBackgrounds", (c, m) -> {
+            Map<String, Object> monster = monster(m, c.body().get("monster_id"));
+            Map<String, Object> set = map(copy(list(seed.get("background_sets")).stream()
+                    .filter(s -> num(map(s).get("background_set_id")) == num(c.body().get("background_set_id"))).findFirst().orElse(null)));
+            if (set.isEmpty()) return Reply.error(NOT_FOUND, "查無此背景組合");
+            List<Object> items = list(seed.get("backgrounds")).stream().filter(b -> list(set.get("background_ids")).contains(map(b).get("background_id")))
+                    .map(b -> (Object) background(m, monster, b)).toList();
+            set.remove("background_ids");
+            set.put("backgrounds", items);
+            set.put("amount", items.size());
+            set.put("is_owned", items.stream().allMatch(b -> Boolean.TRUE.equals(map(b).get("is_owned"))));
+            return Reply.ok(set);
+        });
+        // Only an owned background can be applied; the monster then shows it.
+        memberRoute("v2/monster/applyBackground", (c, m) -> {
+            Map<String, Object> monster = monster(m, c.body().get("monster_id"));
+            Map<String, Object> bg = list(seed.get("backgrounds")).stream().filter(b -> num(map(b).get("background_id")) == num(c.body().get("background_id")))
+                    .map(b -> background(m, monster, b)).findFirst().orElse(null);
+            if (monster == null || bg == null) return Reply.error(NOT_FOUND, "查無此怪獸或背景");
+            if (!Boolean.TRUE.equals(bg.get("is_owned"))) return Reply.error(BAD_REQUEST, "尚未擁有此背景");
+            monster.put("background_id", bg.get("background_id"));
+            monster.put("background_img", bg.get("img"));
+            monster.put("background_lottie", bg.get("lottie"));
+            return Reply.ok(true);
+        });
     }
 
     // ---------- missions (pages E06-E11, web missions) ----------
