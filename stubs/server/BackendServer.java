@@ -3,7 +3,8 @@
 // AES-CBC/PKCS7(JSON))}; a reply is {"errorCode", "errorMsg", "data"} with data encrypted the same way, in the key
 // the request came in (online, or offline for the offline host's calls). Its data comes from a seed file and from
 // what the app sends (devices, agreed terms, opened pushes, banner exposures, issued auth keys, signed-in phones and
-// their tokens, invoices, coins, purchases, profiles); it answers nothing it was not given. The phone sign-in
+// their tokens, invoices, coins, purchases, profiles, bill payments, membership cards, check-ins, missions, monsters
+// and backgrounds); it answers nothing it was not given. The phone sign-in
 // (v2/oauth/*) takes plain JSON bodies; the OTP it makes for each request is written only to this server's log
 // ("OTP <phone> <code>"). deeplink/resolve (GET) answers plain JSON.
 //
@@ -12,6 +13,8 @@
 //   loyalty.aes.offline.key / LOYALTY_AES_OFFLINE_KEY  the offline payload key (else the payload key)
 //   loyalty.backend.port / LOYALTY_BACKEND_PORT        the port on the loopback address (default 8080)
 //   loyalty.backend.seed / LOYALTY_BACKEND_SEED        the seed file (default seed.json beside this file)
+//   loyalty.aes.fixed.key, loyalty.aes.fixed.iv / LOYALTY_AES_FIXED_KEY, LOYALTY_AES_FIXED_IV
+//                                                      the bill payments' payment_info key and IV (AesCbcUtils.encryptFixedKey)
 // Run: java stubs/server/BackendServer.java
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
