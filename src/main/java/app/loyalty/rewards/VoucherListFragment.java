@@ -38,7 +38,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import adapters.VoucherAdapter;
-import parser.ResultParser;
+import popup.QrCodeData;
 
 /**
  * Shows a store's vouchers, fetched with parameters parsed from the "result" argument; the back
@@ -47,7 +47,7 @@ import parser.ResultParser;
 public class VoucherListFragment extends BaseFragment {
 
     public View rootView;
-    public ResultParser cipher;
+    public QrCodeData cipher;
     public SecuxVoucherList voucherData;
     public boolean reloadPending;
     public String result;
@@ -144,7 +144,7 @@ public class VoucherListFragment extends BaseFragment {
                         // A new adapter is built on every successful response, so a reload
                         // replaces the previous rows instead of appending to them.
                         voucherAdapter = new VoucherAdapter(R.layout.item_voucher, voucherData.getVoucherList());
-                        voucherAdapter.context = getActivity();
+                        voucherAdapter.fragmentManager = getActivity();
 
                         // The recycler and the empty image are always toggled together: an empty
                         // list shows only the image.
@@ -156,7 +156,7 @@ public class VoucherListFragment extends BaseFragment {
                             emptyImage.setVisibility(View.VISIBLE);
                         }
                         voucherAdapter.addChildClickViewIds(R.id.prizeLayout);
-                        voucherAdapter.childClickListener = new VoucherListListener(this, jsonParams);
+                        voucherAdapter.setOnItemChildClickListener(new VoucherListListener(this, jsonParams));
 
                         voucherRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
                         voucherRecycler.setAdapter(voucherAdapter);
@@ -179,7 +179,7 @@ public class VoucherListFragment extends BaseFragment {
         }
 
         try {
-            cipher = new ResultParser(result);
+            cipher = new QrCodeData(result);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -194,7 +194,7 @@ public class VoucherListFragment extends BaseFragment {
             voucherRecycler = rootView.findViewById(R.id.topPrizeRecycler);
 
             backButton.setOnClickListener(new ActionClickListener(VoucherListFragment.this, 0));
-            loadVouchers(cipher.toJson());
+            loadVouchers(cipher.buildParams());
         }
         return rootView;
     }
