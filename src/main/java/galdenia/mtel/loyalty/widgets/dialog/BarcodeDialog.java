@@ -18,7 +18,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 
 /**
- * Full-screen Code 39 barcode dialog. showBarcode raises window brightness and
+ * Full-screen Code 39 barcode dialog. setBarcodeData raises window brightness and
  * DismissWindowClickListener restores it.
  */
 public final class BarcodeDialog extends BaseDialog {
@@ -28,6 +28,7 @@ public final class BarcodeDialog extends BaseDialog {
     public final TextView codeText;
     public final TextView titleText;
     public final ImageView logoImage;
+    public final ImageView closeButton;
 
     public BarcodeDialog(FragmentActivity activity) {
         super(activity, false);
@@ -39,7 +40,7 @@ public final class BarcodeDialog extends BaseDialog {
 
         setDialogSize(CommonUtils.getScreenWidth(context23), CommonUtils.getScreenHeight(context23));
 
-        ImageView close = layoutView.findViewById(R.id.back_close_img);
+        closeButton = layoutView.findViewById(R.id.back_close_img);
         logoImage = layoutView.findViewById(R.id.logo_image);
         barcodeImage = layoutView.findViewById(R.id.barcode_image);
         codeText = layoutView.findViewById(R.id.code_text);
@@ -54,7 +55,7 @@ public final class BarcodeDialog extends BaseDialog {
         barcodeLayout.setLayoutParams(params);
     }
 
-    public final void showBarcode(String barcode, String brandName, String carrierBrand) {
+    public final void setBarcodeData(String barcode, String brandName, String carrierBrand) {
 
         com.google.zxing.MultiFormatWriter qrgEncoder = new com.google.zxing.MultiFormatWriter();
 

@@ -31,6 +31,7 @@ public final class BarcodeDialog2 extends BaseDialog {
     public final Context context;
     public final ImageView topImage;
     public final int originalBrightness;
+    public final ImageView closeButton;
 
     public BarcodeDialog2(FragmentActivity context) {
         super(context, false);
@@ -38,7 +39,7 @@ public final class BarcodeDialog2 extends BaseDialog {
         inflateLayout(R.layout.dialog_barcode);
         this.context = context;
         setDialogSize((double) CommonUtils.getScreenWidth(context), (double) CommonUtils.getScreenHeight(context));
-        ImageView imageView = (ImageView) this.layoutView.findViewById(2131297346);
+        this.closeButton = (ImageView) this.layoutView.findViewById(2131297346);
         this.topImage = (ImageView) this.layoutView.findViewById(R.id.barcode_top_image);
         this.barcodeImage = (ImageView) this.layoutView.findViewById(R.id.barcode_image);
         this.barcodeText = (TextView) this.layoutView.findViewById(R.id.barcode_text);
@@ -66,7 +67,7 @@ public final class BarcodeDialog2 extends BaseDialog {
      * An empty code hides its image and text; both codes must be non-null, since only
      * WriterException is caught.
      */
-    public final void showBarcodes(String firstCode, String secondCode, String hintValue) {
+    public final void setBarcodeData(String firstCode, String secondCode, String hintValue) {
         int i;
         Context context = this.context;
         MultiFormatWriter writer = new MultiFormatWriter();

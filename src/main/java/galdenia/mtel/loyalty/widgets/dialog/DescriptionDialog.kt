@@ -46,6 +46,25 @@ class DescriptionDialog : BaseDialog, View.OnClickListener, ViewPager.OnPageChan
     lateinit var rootLayout: ConstraintLayout
     var dialogWidth = 0
 
+    // The names the notice list and the scan tutorial use for the same settings: showIndicator is
+    // showExtras, items is infoList, onActionClick and actionHandler.register set actionListener.
+    var showIndicator: Boolean
+        get() = showExtras
+        set(value) { showExtras = value }
+    var items: ArrayList<DescriptionLottieInfo>
+        get() = infoList
+        set(value) { infoList = value }
+    var onActionClick: (() -> Unit)?
+        get() = actionListener?.let { listener -> { listener.onAction() } }
+        set(value) { actionListener = value?.let { action -> ActionListener { action() } } }
+    val actionHandler = ActionHandler
+
+    object ActionHandler {
+        fun register(dialog: DescriptionDialog, listener: ActionListener) {
+            dialog.actionListener = listener
+        }
+    }
+
     @JvmField
     var startTime: Long = 0
 
@@ -54,8 +73,8 @@ class DescriptionDialog : BaseDialog, View.OnClickListener, ViewPager.OnPageChan
      * be set before initViews runs; a null context throws here.
      */
     constructor(context: Context?, isFullScreen: Boolean) : super(context!!, isFullScreen)
-    constructor(context: Context, infoList: ArrayList<DescriptionLottieInfo>) : super(context, false) {
-        this.context = context
+    constructor(context: Context?, infoList: ArrayList<DescriptionLottieInfo>) : super(context!!, false) {
+        this.context = context!!
         this.infoList = infoList
         // 84.8% of screen width, e.g. 1080 px gives 915.
         dialogWidth = (CommonUtils.getScreenWidth(this.context) * 0.848).toInt()

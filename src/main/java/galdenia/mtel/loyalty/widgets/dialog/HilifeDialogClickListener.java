@@ -1,0 +1,24 @@
+package galdenia.mtel.loyalty.widgets.dialog;
+
+import android.view.View;
+
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
+
+/**
+ * Close button of the Hi-Life pincode dialog: hands the window brightness back to the system,
+ * then dismisses the dialog.
+ */
+public final class HilifeDialogClickListener implements View.OnClickListener {
+
+    public final BarcodeDialog2 dialog;
+
+    public HilifeDialogClickListener(BarcodeDialog2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ExtensionKt.setWindowBrightness(dialog.getWindow(), false);
+        dialog.dismiss();
+    }
+}
