@@ -26,12 +26,16 @@ public final class BannerViewHolder implements ViewBinding {
     @NonNull
     public final WebView webView;
 
+    @Nullable
+    public final View overlayView;
+
     public BannerViewHolder(@NonNull ConstraintLayout root,
             @NonNull AVLoadingIndicatorView loadingIndicator,
             @NonNull WebView webView) {
         this.root = root;
         this.loadingIndicator = loadingIndicator;
         this.webView = webView;
+        this.overlayView = root.findViewById(R.id.overlay_view);
     }
 
     @Override

@@ -73,6 +73,9 @@ public final class FragmentInvoiceDetailBinding implements ViewBinding {
     @NonNull
     public final LinearLayout llInvDetailContainer;
 
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
     public FragmentInvoiceDetailBinding(@NonNull ConstraintLayout root,
             @NonNull ButtonCardBinding buttonCard,
             @NonNull ImageView icon,
@@ -107,6 +110,7 @@ public final class FragmentInvoiceDetailBinding implements ViewBinding {
         this.layoutWinPrize = layoutWinPrize;
         this.tvInvoiceAmount = tvInvoiceAmount;
         this.llInvDetailContainer = llInvDetailContainer;
+        this.contentLayout = root.findViewById(R.id.content_layout);
     }
 
     @Override

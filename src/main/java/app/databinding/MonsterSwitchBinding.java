@@ -73,6 +73,14 @@ public final class MonsterSwitchBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
+    public final ShapeableImageView sivBackgroundPreview;
+
+    public final TextView tvFullLevelHint;
+
+    public final TextView tvNickname;
+
+    public final TextView tvScientificName;
+
     public MonsterSwitchBinding(@NonNull ConstraintLayout view,
             @NonNull ConstraintLayout slidePanel,
             @NonNull ConstraintLayout evolvePanel,
@@ -105,6 +113,10 @@ public final class MonsterSwitchBinding implements ViewBinding {
         this.monsterPager = monsterPager;
         this.mRankText = view.findViewById(R.id.m_rank_text);
         this.viewPager = view.findViewById(R.id.viewPager);
+        this.sivBackgroundPreview = view.findViewById(R.id.siv_background_preview);
+        this.tvFullLevelHint = view.findViewById(R.id.tv_full_level_hint);
+        this.tvNickname = view.findViewById(R.id.tv_nickname);
+        this.tvScientificName = view.findViewById(R.id.tv_scientific_name);
     }
 
     @Override

@@ -46,6 +46,12 @@ public final class MyEcCardBinding implements ViewBinding {
         return loadingBar;
     }
 
+    /** The same image, shown while the card list is empty; the expired-card list reads it under this name. */
+    @NonNull
+    public ImageView getIvEcCardEmpty() {
+        return imageView;
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

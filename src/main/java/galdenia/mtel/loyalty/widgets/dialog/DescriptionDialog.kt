@@ -51,9 +51,9 @@ class DescriptionDialog : BaseDialog, View.OnClickListener, ViewPager.OnPageChan
     var showIndicator: Boolean
         get() = showExtras
         set(value) { showExtras = value }
-    var items: ArrayList<DescriptionLottieInfo>
+    var items: MutableList<DescriptionLottieInfo>
         get() = infoList
-        set(value) { infoList = value }
+        set(value) { infoList = value as? ArrayList ?: ArrayList(value) }
     var onActionClick: (() -> Unit)?
         get() = actionListener?.let { listener -> { listener.onAction() } }
         set(value) { actionListener = value?.let { action -> ActionListener { action() } } }
