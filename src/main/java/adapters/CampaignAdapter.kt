@@ -25,8 +25,10 @@ import kotlin.jvm.internal.Ref
  */
 class CampaignAdapter(val clickHandler: SwipeMenuHolderPair) : BaseAdapter() {
 
+    @JvmField
     var isEmpty: Boolean = false
 
+    @JvmField
     var isLoading: Boolean = false
 
     /**

@@ -17,6 +17,7 @@ class CampaignsAdapter(
     /**
      * -1 means no row has an open swipe menu; closeSwipeMenu always resets it to this value.
      */
+    @JvmField
     var selectedPosition = -1
 
     interface CampaignActionListener {

@@ -17,10 +17,12 @@ import galdenia.mtel.loyalty.widgets.dialog.GiftListDialog
  */
 class GiftListAdapter : RecyclerView.Adapter<GiftListAdapter.GiftViewHolder>() {
     var gifts = listOf<GiftListInfoV2>()
+    @JvmField
     var dialogHost: GiftListDialog? = null
     /**
      * A value of -1 means no row is selected.
      */
+    @JvmField
     var selectedPosition = -1
 
     override fun getItemCount(): Int = gifts.size

@@ -40,8 +40,11 @@ class GuessListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var fragment: androidx.fragment.app.FragmentActivity
     lateinit var guessList: ArrayList<GuessInfo>
     var clickEnabled: Boolean = false
+    @JvmField
     var recyclerView: RecyclerView? = null
+    @JvmField
     var viewPager: ViewPager2? = null
+    @JvmField
     var tabType: Int = 0 // 2: hot guess, 3: closing soon, 4: win guess
     /**
      * downX/downY hold where the latest touch on the list went down. swipeDx/swipeDy hold its

@@ -19,6 +19,7 @@ import galdenia.mtel.loyalty.model.monster_setting.StageInfo
 class StageAdapter(
     val context: Context
 ) : ListAdapter<StageInfo, RecyclerView.ViewHolder>(StageDiffCallback()) {
+    @JvmField
     var listener: StageSelectionUpdater? = null
     var selectedPosition = 0
     class StageViewHolder(val binding: MonsterStageItemBinding)

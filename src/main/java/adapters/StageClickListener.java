@@ -20,7 +20,7 @@ public final class StageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StageAdapter stageAdapter = this.adapter;
         // selectedPosition is read at click time, while position is fixed at construction.
-        int i = stageAdapter.selectedPosition;
+        int i = stageAdapter.getSelectedPosition();
         int i2 = this.position;
         // Tapping the already selected stage does nothing, and a missing listener is skipped.
         if (i2 != i) {

@@ -45,7 +45,7 @@ public final class NavOrDismissClickListener implements View.OnClickListener {
             default:
                 PhoneNumberDialog phoneNumberDialog = (PhoneNumberDialog) obj;
                 // Set before dismiss(), so the choice is in place when the dialog closes.
-                phoneNumberDialog.selectedNumber = phoneNumberDialog.firstNumber;
+                phoneNumberDialog.selectedNumber = phoneNumberDialog.number1;
                 phoneNumberDialog.dismiss();
                 return;
         }

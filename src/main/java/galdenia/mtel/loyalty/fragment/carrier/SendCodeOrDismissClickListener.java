@@ -26,7 +26,7 @@ public final class SendCodeOrDismissClickListener implements View.OnClickListene
                 break;
             default:
                 PhoneNumberDialog phoneNumberDialog = (PhoneNumberDialog) this.target;
-                phoneNumberDialog.selectedNumber = phoneNumberDialog.secondNumber;
+                phoneNumberDialog.selectedNumber = phoneNumberDialog.number2;
                 phoneNumberDialog.dismiss();
                 break;
         }

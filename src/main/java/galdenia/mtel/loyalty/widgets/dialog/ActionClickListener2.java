@@ -45,7 +45,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 bundle.putString("title", phoneNumberDialog.getContext().getString(2131953363));
                 bundle.putInt("type", 1);
                 bundle.putInt("invoice_input_type", 1);
-                Context context = phoneNumberDialog.context32;
+                Context context = phoneNumberDialog.getContext();
                 context.startActivity(new Intent(context, AnyActivity.class).putExtras(bundle));
                 phoneNumberDialog.dismiss();
                 break;

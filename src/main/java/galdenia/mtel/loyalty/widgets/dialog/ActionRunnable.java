@@ -41,7 +41,7 @@ public final class ActionRunnable implements Runnable {
                 try {
                     // Constraint violations, such as a duplicate key, and all other failures are
                     // swallowed, so the cards may stay unsaved.
-                    membershipListFragment.membershipDao.insertAll(membershipListFragment.cardItems);
+                    membershipListFragment.membershipDao.insertAll(membershipListFragment.getCardItems());
                 } catch (SQLiteConstraintException e) {
                     e.toString();
                 } catch (Throwable th) {

@@ -70,7 +70,7 @@ public final class BetConfirmDialog extends BaseDialog implements View.OnClickLi
                     String couponCount = String.valueOf(missionFragment.guessInfo.getTotal_coin());
                     String rechargeCount = String.valueOf(totalCoin);
                     dialog.inflateLayout(2131492960);
-                    dialog.confirmButton = (Button) dialog.layoutView.findViewById(2131296533);
+                    dialog.setConfirmButton((Button) dialog.layoutView.findViewById(2131296533));
                     dialog.closeButton = (Button) dialog.layoutView.findViewById(2131296532);
                     dialog.priceText = (TextView) dialog.layoutView.findViewById(2131298909);
                     dialog.totalText = (TextView) dialog.layoutView.findViewById(2131298888);

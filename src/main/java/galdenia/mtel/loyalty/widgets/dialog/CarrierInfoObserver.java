@@ -33,7 +33,7 @@ public final class CarrierInfoObserver implements Observer {
                 // can try again.
                 if (context != null) {
                     CarrierPopupWindow popup = new CarrierPopupWindow(context, info);
-                    popup.onDismiss = new DismissAction(this.owner);
+                    popup.setOnDismiss(new DismissAction(this.owner));
                     // Dismiss handling is attached before showing, so a dismissal right after
                     // display is still caught.
                     popup.setOnDismissListener(new DismissListener2(this.owner, this.viewModel));

@@ -13,7 +13,7 @@ public final class ClearInputClickListener implements View.OnClickListener {
     public void onClick(View v) {
         InvoicePeriodDialog d = dialog;
         // Clears the selection to an empty string, not null, before closing.
-        d.selectedDate = "";
+        d.setSelectedDate("");
         d.dismiss();
     }
 }

@@ -35,7 +35,7 @@ public final class ClearSelectionAction implements Function0 {
         }
         // The value from recordIdLazy is cast to Number, so a non-numeric value throws
         // ClassCastException here.
-        correctProductInfoDialogFragment.getViewModel().setRecordId(((Number) correctProductInfoDialogFragment.recordIdLazy.getValue()).intValue());
+        correctProductInfoDialogFragment.getViewModel().setRecordId(((Number) correctProductInfoDialogFragment.getRecordId()).intValue());
         return Unit.INSTANCE;
     }
 }

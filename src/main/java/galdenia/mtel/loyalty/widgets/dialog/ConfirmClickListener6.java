@@ -15,7 +15,7 @@ public final class ConfirmClickListener6 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MagicFruitDialog dialog = this.owner;
-        MonsterSwitchRefreshListener listener = dialog.monsterSwitchListener;
+        MonsterSwitchRefreshListener listener = dialog.getMonsterSwitchListener();
         if (listener != null) {
             listener.onRetry();
         }

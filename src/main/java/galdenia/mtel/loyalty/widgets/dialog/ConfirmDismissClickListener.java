@@ -16,7 +16,7 @@ public final class ConfirmDismissClickListener implements View.OnClickListener {
             MagicFruitDialog magicFruitDialog = dialog;
             // The listener is optional; the dialog is dismissed after onRetry, and also when no
             // listener is set.
-            MonsterSwitchRefreshListener monsterSwitchRefreshListener = magicFruitDialog.monsterSwitchListener;
+            MonsterSwitchRefreshListener monsterSwitchRefreshListener = magicFruitDialog.getMonsterSwitchListener();
             if (monsterSwitchRefreshListener != null) {
                 monsterSwitchRefreshListener.onRetry();
             }

@@ -35,6 +35,7 @@ class DescriptionDialog : BaseDialog, View.OnClickListener, ViewPager.OnPageChan
         set(value) { context = value }
     var actionListener: ActionListener? = null
     var introHolder: MonsterWidgetItemClickListener? = null
+    @JvmField
     var secondaryHolder: RegisterIntroHolder? = null
     var useCompactLayout: Boolean = false
     var showExtras: Boolean = false

@@ -28,7 +28,7 @@ public final class DismissListener2 implements PopupWindow.OnDismissListener {
         if (view != null) {
             view.setVisibility(View.GONE);
         }
-        mainViewModel.carrierMasterMutable.i(null);
+        ((androidx.lifecycle.MutableLiveData) mainViewModel.getCarrierMaster()).setValue(null);
         giftListDialog.onDismissCallback = null;
     }
 }

@@ -27,7 +27,7 @@ public final class ErrorObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         GiftListDialog dialog = owner;
-        Context context = dialog.context;
+        Context context = dialog.getContext();
         Exception exception = (Exception) obj;
         // A null value is ignored and shows nothing.
         if (exception != null) {
@@ -49,7 +49,7 @@ public final class ErrorObserver implements Observer {
                 twoButtonDialog2.show();
             }
             // Runs after every non-null error, whichever dialog was shown.
-            viewModel.guideCoinErrorMutable.l(null);
+            viewModel.get_guideCoinError().setValue(null);
         }
     }
 }

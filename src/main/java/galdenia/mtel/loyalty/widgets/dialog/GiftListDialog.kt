@@ -32,12 +32,15 @@ import galdenia.mtel.loyalty.widgets.dialog.views.AnimationEggsDialog2
  * instance to the adapter and to onGiftsChanged.
  */
 class GiftListDialog(
+    @JvmField
     val viewModel: MainViewModel,
     val lifecycleOwner: LifecycleOwner,
     context: FragmentActivity,
+    @JvmField
     var giftList: MutableList<GiftListInfoV2>,
     val fragmentManager: FragmentManager,
 ) : BaseDialog(context, true) {
+    @JvmField
     var loadingIndicator: AVLoadingIndicatorView? = null
     var closeButton: ImageView? = null
     var rightIcon: ImageView? = null
@@ -45,21 +48,26 @@ class GiftListDialog(
     var giftRecycler: RecyclerView? = null
     var contentLayout: ConstraintLayout? = null
     var monsterMoney = ""
+    @JvmField
     var emptyView: View? = null
     var giftAdapter: GiftListAdapter? = null
     /**
      * Index into giftList. removeSelectedGift reads it with getOrNull, so an index out of range
      * removes nothing but still refreshes the adapter.
      */
+    @JvmField
     var selectedIndex = 0
+    @JvmField
     var selectedType = 0
     var sourceType = ""
+    @JvmField
     var pendingCount = 0
     // Set to 1 once a guide mission has asked for its coins; later emissions then only reopen the mission.
     var confirmDialogShow = 0
     var eventIndex = 0
     var emptyListListener: DismissAndNavigateAction? = null
     var isDismissPending = false
+    @JvmField
     var onDismissCallback: CarrierPopupWindow? = null
     var moneyAmount = 0
     var moneyExtra = 0
@@ -69,10 +77,14 @@ class GiftListDialog(
      * Maps a guide id to its root event id. A missing id gives an empty root in onGiftClicked,
      * which turns off event chaining in openGuideMission.
      */
+    @JvmField
     val guideEventMap = LinkedHashMap<Int, String?>()
     var descriptionEventId = ""
+    @JvmField
     var parentEventId = ""
+    @JvmField
     var rootEventId = ""
+    @JvmField
     var pageActivity: ActivityCallback? = null
     val dialogContext: Context? = context
 

@@ -39,7 +39,7 @@ public final class GiftSelectClickListener implements View.OnClickListener {
         // Without a view model, nothing is skipped, but the dialog still closes.
         if (viewModel != null) {
             viewModel.skipGuideMission(position, guideId,
-                    GiftListDialog.createEventChainIds(viewModel.eventTracker.currentEventId(), eventIds, eventIds));
+                    GiftListDialog.createEventChainIds(viewModel.getMemberLogRepository().generateEventId(), eventIds, eventIds));
         }
 
         this.dialog.dismiss();

@@ -54,6 +54,7 @@ class GuideMissionDialog(context: Context, val missionInfo: GuideMissionInfo, to
     val lottieView: CustomLottieAnimationView
     val rewardLayout: ConstraintLayout
 
+    @JvmField
     var secondMissionInfo: SecondGuildMissionInfo? = null
     val logRepository: MemberLogRepository
     //SecondGuideMission layout

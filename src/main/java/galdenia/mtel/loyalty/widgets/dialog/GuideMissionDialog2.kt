@@ -54,17 +54,21 @@ class GuideMissionDialog2(
 
     lateinit var binding: GuideMissionBinding
     var videoUrl: String? = null
+    @JvmField
     var realSeconds = 0
     var manualPlayVideo = false
+    @JvmField
     var coin = 0
     var presenter: YouTubePlayer? = null
 
+    @JvmField
     var confirmDialog: ConfirmDialog? = null
 
     var countDownTimer: CountDownTimer? = null
 
     var requesting = false
 
+    @JvmField
     var dialogType = 0
     /**
      * Message 40 from this handler is passed to AppPrefs.handleApiError on a failed response.

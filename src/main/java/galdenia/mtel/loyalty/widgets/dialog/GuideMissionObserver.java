@@ -27,7 +27,7 @@ public final class GuideMissionObserver implements Observer {
          MainViewModel viewModel = this.viewModel;
          // parentEventId must be set before the chain ids are built, because they are read from
          // the dialog fields.
-         dialog.parentEventId = viewModel.memberLogRepository.nextEventId();
+         dialog.parentEventId = viewModel.getMemberLogRepository().generateEventId();
          // pendingCount is always 2 here, and rootEventId fills both of the last two slots.
          viewModel.giveCoinByGuideMission(info.getGuideID(), dialog.pendingCount, GiftListDialog.createEventChainIds(dialog.parentEventId, dialog.rootEventId, dialog.rootEventId));
       }

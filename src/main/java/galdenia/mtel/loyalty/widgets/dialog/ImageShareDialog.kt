@@ -34,8 +34,12 @@ class ImageShareDialog : BaseDialog, View.OnClickListener, PermissionCallback {
     val closeButton: ImageTextView
     val shareLayout: ConstraintLayout
     val hintText: TextView
+    // The card's name row, hidden until a caller gives it a name.
+    @JvmField
+    val nameText: TextView
 
-    private val context: Context?
+    @JvmField
+    val context: Context?
     var previewDialog: ShareDialog? = null
 
     /**
@@ -52,6 +56,7 @@ class ImageShareDialog : BaseDialog, View.OnClickListener, PermissionCallback {
         closeButton = layoutView.findViewById(R.id.dialog_share_pic_close)
         shareLayout = layoutView.findViewById(R.id.dialog_share_pic_layout)
         hintText = layoutView.findViewById(R.id.dialog_share_pic_hint)
+        nameText = layoutView.findViewById(R.id.dialog_share_pic_name)
 
         saveButton.setOnClickListener(this)
         previewButton.setOnClickListener(this)

@@ -19,18 +19,22 @@ import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView
 import galdenia.mtel.loyalty.widgets.WrapContentHeightViewPager
 
 class MagicFruitDialog(
-    private val viewModel: MainViewModel,
+    @JvmField
+    val viewModel: MainViewModel,
     private val lifecycleOwner: LifecycleOwner,
     context: Context,
-    private val fruitInfo: FeedMagicFruitInfo,
+    @JvmField
+    val fruitInfo: FeedMagicFruitInfo,
     isDegradeNextTheSame: Boolean
 ) : BaseDialog(context, false) {
 
     var monsterSwitchListener: MonsterSwitchRefreshListener? = null
+    @JvmField
     var isHandled = false
 
     // 動作按鈕介面的顯示模式
-    private val layoutMode = 2
+    @JvmField
+    val layoutMode = 2
 
     companion object {
         // 頁面動畫

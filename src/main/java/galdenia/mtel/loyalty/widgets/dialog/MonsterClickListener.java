@@ -14,9 +14,9 @@ public final class MonsterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MagicFruitDialog magicFruitDialog = this.dialog;
         // isPending blocks repeat feedMonster calls. This listener only ever sets it to true.
-        if (!magicFruitDialog.isPending) {
-            magicFruitDialog.isPending = true;
-            magicFruitDialog.viewModel.feedMonster(magicFruitDialog.fruitInfo.getMonsterId());
+        if (!magicFruitDialog.isHandled) {
+            magicFruitDialog.isHandled = true;
+            magicFruitDialog.viewModel.feedMagicFruit(magicFruitDialog.fruitInfo.getMonsterId());
         }
     }
 }

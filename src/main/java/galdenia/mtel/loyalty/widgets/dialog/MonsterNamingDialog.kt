@@ -27,6 +27,7 @@ class MonsterNamingDialog(
     val animationsInfo: AnimationsInfo?
 ): BaseDialog(context, false) {
     var imageIndex = 0
+    @JvmField
     var animation: ((String) -> Unit)? = null
     val binding: InputHolder?
 

@@ -10,6 +10,7 @@ import java.util.Locale
  * dialog closes.
  */
 class MonthSelectDialog(context: Context) : BaseDialog(context, false) {
+    @JvmField
     var selectedDate: String = formatMonthOffset(0)
 
     companion object {

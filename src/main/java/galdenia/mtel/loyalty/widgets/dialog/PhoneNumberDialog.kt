@@ -12,9 +12,12 @@ import galdenia.mtel.loyalty.method.common.CommonUtils
 
 class PhoneNumberDialog(mContext: Context, num1: String, num2: String
 ) : BaseDialog(mContext, false) {
+    @JvmField
     var selectedNumber: String = ""
     val dialogContext: Context = mContext
+    @JvmField
     val number1: String = num1
+    @JvmField
     val number2: String = num2
 
     var onResultCallback: GiftBoxOrInvoiceHandler? = null

@@ -36,8 +36,11 @@ class QuantityDialog(context: FragmentActivity, unitPrice: Int) : BaseDialog(con
 
     val activityContext: Context = context
 
+    @JvmField
     var increaseHeld = false
+    @JvmField
     var decreaseHeld = false
+    @JvmField
     var repeatDelay = 1000L
     fun increaseQuantity() {
         val quantity: String = quantityInput.text.toString().let {

@@ -14,7 +14,7 @@ public final class SelectOptionClickListener implements View.OnClickListener {
         // Stores the value of formatMonthOffset(2) as the selected date, then closes the dialog.
         String date = InvoicePeriodDialog.formatMonthOffset(2);
         InvoicePeriodDialog d = dialog;
-        d.selectedDate = date;
+        d.setSelectedDate(date);
         d.dismiss();
     }
 }

@@ -40,7 +40,7 @@ public final class SelectionObserver implements Observer {
             MainViewModel viewModel = this.owner.viewModel;
             if (viewModel != null) {
                 // Runs after every non-null value, whether or not the index was in range.
-                viewModel.skipPositionMutable.i(null);
+                ((androidx.lifecycle.MutableLiveData) viewModel.getSkipPosition()).setValue(null);
             }
         }
     }

@@ -61,7 +61,7 @@ public final class SendCodeCountDownTimer extends CountDownTimer {
         }
         ImageTextView imageTextView = guideMissionBinding.timerText;
         if (imageTextView != null) {
-            Context context = guideMissionDialog2.context22;
+            Context context = guideMissionDialog2.getContext();
             if (context != null) {
                 // The seconds are rounded, e.g. 4500 ms gives 5 and 4499 ms gives 4.
                 string = context.getString(2131953837, Integer.valueOf(MathKt.roundToInt(millisUntilFinished / 1000.0)));

@@ -47,10 +47,12 @@ class TermsAgreeDialog : DialogFragment() {
 
     private lateinit var binding: WebViewBinding
 
-    private var termsListener: OnTermsEventListener? = null
+    @JvmField
+    var termsListener: OnTermsEventListener? = null
     private var jsListener: CallJSObjectListener? = null
 
-    private var termsInfo: TermsAgreementInfo? = null
+    @JvmField
+    var termsInfo: TermsAgreementInfo? = null
     private var termsHtml = ""
 
     // --- Lifecycle ---

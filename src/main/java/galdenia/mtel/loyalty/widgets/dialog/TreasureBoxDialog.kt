@@ -43,7 +43,9 @@ class TreasureBoxDialog(
      * crashes there.
      */
     var hostContext: Context? = null
+    @JvmField
     var treasureAnimation: LottieAnimationView? = null
+    @JvmField
     var closeButton: ImageView? = null
     var backgroundLayout: ConstraintLayout? = null
     var awardNameText: TextView? = null

@@ -17,6 +17,7 @@ class UpperCaseInputDialog constructor(context: Context, isStatusBarTransparency
     TextWatcher {
 
     var binding: EditTextBinding? = null
+    @JvmField
     var moreFragment: ResendInviteAction? = null
 
     override fun dismiss() {

@@ -18,6 +18,6 @@ public final class ViewModelClickListener implements View.OnClickListener {
         // Reads the dialog's lastOffset at click time, so each click fetches from the latest
         // offset.
         int lastOffset = dialog.lastOffset;
-        viewModel.fetchTomorrowInvoiceList(lastOffset, true);
+        viewModel.getTomorrowInvoiceList(lastOffset, true);
     }
 }

@@ -24,8 +24,11 @@ class WidgetSelectDialog(context: FragmentActivity,
                          widgetSelectAction: DispatchingCallback
 ) : BaseDialog(context, false) {
 
+    @JvmField
     var selectedIndex = 0
+    @JvmField
     val widgetList = ArrayList<WidgetInfo2>()
+    @JvmField
     val selectAction: DispatchingCallback = widgetSelectAction
 
     init {

@@ -45,6 +45,7 @@ import kotlin.text.Charsets
  *  Show lottie animation. Call full screen dialog.
  */
 class WinningDialog(context: Context, val winningList: List<WinningInfo>) : BaseDialog(context, false) {
+    @JvmField
     val context2 = context
     /**
      * SupervisorJob keeps one failed child from cancelling the others; Main because the children
@@ -52,6 +53,7 @@ class WinningDialog(context: Context, val winningList: List<WinningInfo>) : Base
      */
     val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     var winningIndex = 0
+    @JvmField
     var bitmap: Bitmap? = null
     var stage = ZERO
     var fadeAnimation: AlphaAnimation? = null

@@ -203,9 +203,9 @@ public class GuessListFragment extends BaseFragment implements SwipeRefreshLayou
 
             // The adapter is given the shared guessInfos list and currentPage as its tabType.
             GuessListAdapter guessListAdapter = new GuessListAdapter();
-            guessListAdapter.clickEnabled = true;
-            guessListAdapter.activity = this.activity;
-            guessListAdapter.guessInfos = this.guessInfos;
+            guessListAdapter.setClickEnabled(true);
+            guessListAdapter.fragment = this.activity;
+            guessListAdapter.guessList = this.guessInfos;
             FirebaseAnalytics.getInstance(this.activity);
             this.adapter = guessListAdapter;
             guessListAdapter.recyclerView = recyclerView;

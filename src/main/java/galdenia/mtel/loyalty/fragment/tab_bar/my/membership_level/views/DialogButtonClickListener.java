@@ -40,8 +40,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 WinningDialog winningDialog = (WinningDialog) this.dialog;
                 // The FAQ opens only while the dialog's activity is alive. Otherwise the tap does
                 // nothing and the dialog stays open.
-                if (ExtensionKt.isActivityAlive(winningDialog.context)) {
-                    PageLauncher.openFaq(winningDialog.context, FaqAccessType.FreshDesk.HOW_TO_CLAIM_WINNING);
+                if (ExtensionKt.isActivityAlive(winningDialog.getContext())) {
+                    PageLauncher.openFaq(winningDialog.getContext(), FaqAccessType.FreshDesk.HOW_TO_CLAIM_WINNING);
                     return;
                 }
                 return;
