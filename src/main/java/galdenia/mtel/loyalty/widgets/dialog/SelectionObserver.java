@@ -27,7 +27,7 @@ public final class SelectionObserver implements Observer {
                 message = "";
             }
 
-            ExtensionKt.showCheckToast(context, message, 2131231502, null, 0, null, 60);
+            ExtensionKt.showCheckToast(context, message, 2131231502, "", 0, 3000L, null);
             // Dismissing does not stop this method. The gift at the index is still removed below.
             if (this.owner.giftList.size() <= 1) this.owner.dismiss();
             // An index past the end of the list changes no selection.

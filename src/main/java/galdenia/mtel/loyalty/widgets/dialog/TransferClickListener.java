@@ -25,7 +25,7 @@ public final class TransferClickListener implements View.OnClickListener {
         if (NotificationRouter.instance == null) {
             throw new IllegalStateException("TransferUtil is not initialized, call init(context) first.");
         }
-        NotificationRouter.navigateFromFcm(destination, v.getContext(), null);
+        NotificationRouter.navigateFromFcmWithBundle(destination, v.getContext(), null);
         d.dismiss();
     }
 
