@@ -40,7 +40,7 @@ public final class ScrollContentBinding implements ViewBinding {
 
     @NonNull
     public static ScrollContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.invoice_feed, parent, false);
+        View root = inflater.inflate(R.layout.scroll_content, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -145,7 +145,7 @@ public final class InvoiceFeedBinding2 implements ViewBinding {
             if (v1 == null) {
                 break missingId;
             }
-            id = R.id.scroll_content;
+            id = R.id.layoutViewMy;
             View v2View = ViewBindings.findChildViewById(rootView, id);
             if (v2View == null) {
                 break missingId;
