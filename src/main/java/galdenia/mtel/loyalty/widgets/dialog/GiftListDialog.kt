@@ -14,7 +14,7 @@ import com.wang.avi.AVLoadingIndicatorView
 import adapters.GiftListAdapter
 import app.popup.CarrierPopupWindow
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.activity.ActivityCallback
+import galdenia.mtel.loyalty.activity.PageOpenAction
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.DismissAndNavigateAction
 import galdenia.mtel.loyalty.fragment.tab_bar.HomeListUpdateHandler
@@ -84,8 +84,7 @@ class GiftListDialog(
     var parentEventId = ""
     @JvmField
     var rootEventId = ""
-    @JvmField
-    var pageActivity: ActivityCallback? = null
+    var pageActivity: PageOpenAction? = null
     val dialogContext: Context? = context
 
     init {

@@ -5,8 +5,8 @@ import android.view.View;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 
 /**
- * Close button of the Hi-Life pincode dialog: hands the window brightness back to the system,
- * then dismisses the dialog.
+ * Close button of the Hi-Life pincode dialog: like {@link DismissWindowClickListener} for
+ * {@link BarcodeDialog}, the window's raised brightness is set back before the dialog goes.
  */
 public final class HilifeDialogClickListener implements View.OnClickListener {
 

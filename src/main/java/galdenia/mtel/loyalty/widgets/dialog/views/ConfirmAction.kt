@@ -3,8 +3,10 @@ package galdenia.mtel.loyalty.widgets.dialog.views
 import android.view.View
 
 /**
- * What the confirm button of GetEggsDialog runs after the dialog has closed.
+ * What a dialog's confirm button does, run after the dialog has closed.
  */
-class ConfirmAction(val listener: View.OnClickListener) {
-    fun run(view: View) = listener.onClick(view)
+class ConfirmAction(private val listener: View.OnClickListener) {
+    fun run(view: View) {
+        listener.onClick(view)
+    }
 }
