@@ -27,7 +27,7 @@ public final class SelectionObserver implements Observer {
                 message = "";
             }
 
-            ExtensionKt.showCheckToast(context, message, 2131231502, null, 0, null, 60);
+            ExtensionKt.showCheckToast(context, message, 2131231502, "", 0, 3000L, null);
             // Dismissing does not stop this method. The gift at the index is still removed below.
             if (this.owner.giftList.size() <= 1) this.owner.dismiss();
             // An index past the end of the list changes no selection.
@@ -40,7 +40,7 @@ public final class SelectionObserver implements Observer {
             MainViewModel viewModel = this.owner.viewModel;
             if (viewModel != null) {
                 // Runs after every non-null value, whether or not the index was in range.
-                viewModel.skipPositionMutable.i(null);
+                ((androidx.lifecycle.MutableLiveData) viewModel.getSkipPosition()).setValue(null);
             }
         }
     }
