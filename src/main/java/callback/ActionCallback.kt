@@ -1,6 +1,6 @@
 package callback
 
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.PageItem
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.FirebaseItemByPageNo as PageItem
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
 
 /** What a message row of a message-centre channel reports to its screen. */
@@ -12,5 +12,6 @@ interface ActionCallback {
     fun onItemShown(position: Int, msgId: Long)
     fun onCtaExposed(messageId: Long, contentType: String)
     fun onOpenStore()
+    fun onSpecialPage(actId: Int, messageId: Long)
     fun onCtaClick(messageId: Long, contentType: String, item: PageItem?)
 }

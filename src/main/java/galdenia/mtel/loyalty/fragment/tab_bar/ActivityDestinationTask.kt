@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar
 
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.AnalyticsMapper
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger as AnalyticsMapper
 import galdenia.mtel.loyalty.method.api.AppPrefs as ApiUtils
 import galdenia.mtel.loyalty.model.page_no.Transfer
 import galdenia.mtel.loyalty.model.page_no.convertToFcmDestination
@@ -25,13 +25,13 @@ class ActivityDestinationTask(
             home.mainViewModel.logMemberEvent(fcmDestination.act_id, sourceId)
         }
         // Pages with no analytics mapping log no event.
-        AnalyticsMapper.fromPageNo(fcmDestination.page_no)?.let { entity ->
-            val objLabelDescEvent = entity.labelDescEvent
-            val objPath = entity.path
-            AnalyticsMapper.logEvent(
-                objLabelDescEvent = objLabelDescEvent,
-                objPath = objPath,
-                map = hashMapOf(
+        AnalyticsMapper.findItemByCode(fcmDestination.page_no)?.let { entity ->
+            val objLabelDescEvent = entity.type
+            val objPath = entity.content
+            AnalyticsMapper.logSelectContentWithMap(
+                type = objLabelDescEvent,
+                content = objPath,
+                customMap = hashMapOf(
                     "source_id" to sourceId.toString(),
                     "source_type" to sourceType)
             )
@@ -44,9 +44,9 @@ class ActivityDestinationTask(
             this.sourceType = this@ActivityDestinationTask.sourceType
         }
         // If no banner dialog exists, this step is skipped and reporting still happens.
-        home.adBannerDialog?.run {
-            position = 0
-            data = null
+        home.coverBannerDialog?.run {
+            bannerIndex = 0
+            banners = null
             dismiss()
         }
         ApiUtils.openFcmDestination(home.hostActivity, data.event, fcmDestination)

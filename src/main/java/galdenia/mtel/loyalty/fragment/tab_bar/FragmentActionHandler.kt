@@ -6,7 +6,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.explore.ui.ExploreAdapter
 import galdenia.mtel.loyalty.activity.MainActivity
-import galdenia.mtel.loyalty.activity.OverlayCloseClickListener
+import galdenia.mtel.loyalty.activity.BannerCloseTask
+import galdenia.mtel.loyalty.activity.WindowInsetsPaddingListener
+import androidx.core.view.ViewCompat
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.invoice_winning_tutorial.InvWinningTutorialNotSureFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreFragment
 import galdenia.mtel.loyalty.model.explore.ExploreClickEventInfo
@@ -37,10 +39,10 @@ class FragmentActionHandler(
                 val instance = host as MainActivity
                 // The overlay is made visible before it is passed on, and the close listener is
                 // attached last.
-                instance.overlayScrollView.visibility = View.VISIBLE
-                l3.h0_2.d_2.m(instance.overlayScrollView, androidx.compose.ui.layout.z_2())
-                l3.h0_2.c_2.c(instance.overlayScrollView)
-                instance.overlayCloseView.setOnClickListener(OverlayCloseClickListener(instance))
+                instance.scrollView.visibility = View.VISIBLE
+                ViewCompat.setOnApplyWindowInsetsListener(instance.scrollView, WindowInsetsPaddingListener())
+                ViewCompat.requestApplyInsets(instance.scrollView)
+                instance.bannerCloseView?.setOnClickListener(BannerCloseTask(instance, 0))
             }
             1 -> { // InvWinningTutorialNotSureFragment: 開啟常見問題網頁
                 val instance: Fragment = host as InvWinningTutorialNotSureFragment

@@ -1,7 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar
 
 import android.view.View
-import actions.SafeClickAction
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showErrorDialog
@@ -70,7 +69,7 @@ class HomeApiResultHandler(
                         ivFeedInvIcon.run {
                             visibility = View.VISIBLE
                             setImageResource(R.drawable.home_banner)
-                            setOnSafeClick(SafeClickAction(1))
+                            setOnSafeClick(NoOpViewConsumer())
                         }
                     }
                 }

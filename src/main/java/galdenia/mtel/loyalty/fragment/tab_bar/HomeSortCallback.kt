@@ -18,7 +18,7 @@ class HomeSortCallback(
         0 -> {
             owner as NewHomeFragment
             it as View
-            owner.homeViewModel.loadData(0, manualReload = false)
+            owner.homeViewModel.getTomorrowInvoiceList(0, isGetRest = false)
             Unit
         }
         else -> {

@@ -226,6 +226,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
+    // 集點任務（E10）：完成小工具任務後取得集點任務資訊
+    fun showSomething(context: Context, needLog: Boolean) = completeWidgetMission(context, needLog)
+
     fun feedMagicFruit(monsterId: Int) {
         viewModelScope.launch(errorHandler) {
             _loading.postValue(true)

@@ -4,7 +4,7 @@ import base.BaseFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeDialogType
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceListFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.my.voucher.MyVoucherListFragment
-import galdenia.mtel.loyalty.method.api.ApiUtils
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.showMessageToast
 import galdenia.mtel.loyalty.retrofit.api.gson.member.is_show_gift_icon.ShowGiftIconData
 
 class MultiEventCallback(
@@ -26,7 +26,7 @@ class MultiEventCallback(
         1 -> {
             owner as InvoiceListFragment
             it as String?
-            ApiUtils.handleMessage(owner.hostActivity, it)
+            showMessageToast(owner.hostActivity, it ?: "")
             owner.onMessage(it!!)
             Unit
         }

@@ -12,7 +12,7 @@ class NavigationCallback(private val target: BaseFragment, private val kind: Int
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                (target as NewHomeFragment).viewModel.setCurrentTab(0, false)
+                (target as NewHomeFragment).mainViewModel.mutableSelectedTab.value = 0
             }
             else -> {
                 val fragment = target as InvoiceListFragment

@@ -102,6 +102,11 @@ class NewHomeFragment : BaseFragment() {
     // 禮物、訊息
     var giftList: MutableList<GiftListInfoV2> = mutableListOf()
     var giftItems: MutableList<GiftListInfoV2> = mutableListOf()
+    // 禮物盒：待開的禮物、上次展開的時間（一秒內的重複點擊不展開）
+    val pendingBoxes: List<GiftListInfoV2> get() = giftItems
+    var lastRevealTime = 0L
+    // 展開動畫的半徑蓋過整個畫面
+    val revealRadius: Float get() = Math.hypot(binding.root.width.toDouble(), binding.root.height.toDouble()).toFloat()
     val pendingQueue = ArrayDeque<BannerInfo>()
     var pendingGiftIcon: ShowGiftIconData? = null
     val noticeList: MutableList<DescriptionLottieInfo> = mutableListOf()
@@ -349,6 +354,10 @@ class NewHomeFragment : BaseFragment() {
         Glide.with(this).load(giftIconUrl).into(giftImageView)
         frame.addView(giftImageView)
         frame.setOnSafeClick { homeViewModel.showGiftIcon.value?.let { data -> GiftBoxOrInvoiceHandler(this, data, 0).invoke(it) } }
+    }
+
+    fun setChestVisible(visible: Boolean) {
+        binding.fabVipGift.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun showVipGiftFab() {

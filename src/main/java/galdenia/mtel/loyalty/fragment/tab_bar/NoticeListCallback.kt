@@ -1,14 +1,15 @@
 package galdenia.mtel.loyalty.fragment.tab_bar
 
 import android.view.View
-import androidx.compose.ui.layout.p0_2
+import androidx.compose.ui.layout.Placeable as p0_2
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.views.card_list.MyEcCardExpiredFragment
-import galdenia.mtel.loyalty.method.api.ApiUtils
+import galdenia.mtel.loyalty.method.api.AppPrefs as ApiUtils
+import galdenia.mtel.loyalty.model.offline.NoticeDialogInfo
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.retrofit.api.gson.custom.DescriptionLottieInfo
-import galdenia.mtel.loyalty.widgets.dialog.LottieDescriptionDialog
-import galdenia.mtel.loyalty.widgets.dialog.LottieDialogButtonListener
+import galdenia.mtel.loyalty.widgets.dialog.DescriptionDialog as LottieDescriptionDialog
+import listeners.ActionListener as LottieDialogButtonListener
 
 class NoticeListCallback(
     private val target: Any,
@@ -22,13 +23,14 @@ class NoticeListCallback(
             // noticeList is cleared before refilling, so repeated clicks never stack old notices.
             val n = b.noticeList
             n.clear()
-            val messageList = ApiUtils.getNoticeDialogList(b.hostActivity)
+            @Suppress("UNCHECKED_CAST")
+            val messageList = ApiUtils.getNoticeDialogInfo(b.hostActivity) as List<NoticeDialogInfo>?
             // A null message list leaves noticeList empty, and then no dialog is shown.
             messageList?.forEachIndexed { index, e ->
                 val lottieDesc = DescriptionLottieInfo(
-                    lottieUrl = e.lottieUrl,
-                    title = e.title,
-                    content = e.content
+                    e.lottieUrl,
+                    e.title,
+                    e.content
                 )
                 // Only the last page gets the OK button text.
                 if (index == messageList.lastIndex) {
@@ -39,20 +41,17 @@ class NoticeListCallback(
             if (n.isNotEmpty()) {
                 val d = b.hostActivity
                 val dialog = LottieDescriptionDialog(d, false)
-                dialog.showIndicator = true
+                // The pager always shows its page indicator.
                 dialog.hostContext = d
-                dialog.items = n
+                dialog.infoList = ArrayList(n)
                 // The dialog is 84.8% of the screen width. For example, 1080 px × 0.848 = 915.84,
                 // which toInt truncates to 915.
                 dialog.dialogWidth = (CommonUtils.getScreenWidth(d) * 0.848).toInt()
                 // initView is called only after items, host and width are assigned. Keep that
                 // order.
                 dialog.initView()
-                LottieDialogButtonListener(
-                    dialog = dialog
-                ).run {
-                    dialog.actionHandler.register(dialog, this)
-                }
+                // The OK button of the last page closes the dialog.
+                dialog.actionListener = LottieDialogButtonListener { dialog.dismiss() }
                                 dialog.show()
             }
             Unit
@@ -65,13 +64,13 @@ class NoticeListCallback(
                 // A null or empty list shows the empty image and leaves the adapter's cards as
                 // they were.
                 data.isNullOrEmpty() -> {
-                    b.binding.ivEcCardEmpty.visibility = View.VISIBLE
+                    b.binding.imageView.visibility = View.VISIBLE
                 }
                 else -> {
-                    b.binding.ivEcCardEmpty.visibility = View.GONE
+                    b.binding.imageView.visibility = View.GONE
                     // With no adapter, the empty image is still hidden but no cards appear.
                     b.adapter?.run {
-                        cards = data
+                        items = data
                         notifyDataSetChanged()
                     }
                 }
@@ -80,7 +79,7 @@ class NoticeListCallback(
         }
         else -> {
             val b = target as p0_2
-            p0_2.a_2.s(it as p0_2.a_2, b, 0, 0)
+            with(it as p0_2.PlacementScope) { b.place(0, 0) }
             Unit
         }
     }

@@ -21,6 +21,9 @@ class InvoicePeriodDialog(mContext: Context) : BaseDialog(mContext, false) {
     var selectedDate = ""
     var selectedPeriodLabel = ""
     val mContext = mContext
+    // 連續掃到的傳統發票號碼，選擇期別後以此號碼查詢
+    var scannedInvNum = ""
+    fun setInvNum(invNum: String) { scannedInvNum = invNum }
 
     init {
         // 設定 dialog 寬度

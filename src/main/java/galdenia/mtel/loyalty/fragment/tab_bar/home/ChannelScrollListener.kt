@@ -19,7 +19,7 @@ class ChannelScrollListener (val fragment: MessageChannelDetailFragment) : Recyc
         if (dy == 0) return
 
         // Every vertical scroll removes the media player before the paging check runs.
-        fragment.removeMediaPlayer()
+        fragment.revealRetryIfTop()
 
         val loadState = fragment.prependState
         if (loadState is LoadState.NotLoading) {
@@ -28,7 +28,7 @@ class ChannelScrollListener (val fragment: MessageChannelDetailFragment) : Recyc
             if (!fragment.retryPending && !loadState.endOfPaginationReached) {
                 (recyclerView.layoutManager as? LinearLayoutManager)?.let {
                     if (it.findFirstVisibleItemPosition() == 0) {
-                        fragment.viewModel.loadMore()
+                        fragment.messageAdapter.retry()
                     }
                 }
             }

@@ -27,7 +27,7 @@ import app.databinding.MessageChannelDetailBinding
 import databinding.OfflineNoticeBinding
 import databinding.OverlayBinding
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.PageItem
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.FirebaseItemByPageNo as PageItem
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.bindLoading
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.logMessage
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.reformatDateTime
@@ -406,7 +406,7 @@ class MessageChannelDetailFragment : HiltChannelDetailFragmentBase(),
                 }
             }
 
-            toolbar.setOnSafeClick { dialog?.dismiss() }
+            toolbar.setOnSafeClick { activity?.finish() }
         }
 
         viewModel.fetchChannelOnboarding()
@@ -477,7 +477,7 @@ class MessageChannelDetailFragment : HiltChannelDetailFragmentBase(),
         // Only positions above 0 are logged, and only ids from 0 to Int.MAX_VALUE, because the log
         // takes an Int. A negative id such as the -2 sentinel is never logged.
         if (position > 0 && msgId >= 0 && msgId <= Int.MAX_VALUE) {
-            MemberLogRepository.log(viewModel.memberLogRepository, position, "", "message", msgId.toInt())
+            viewModel.memberLogRepository.logEvent(position, "", "message", "", msgId.toInt())
         }
     }
 
@@ -487,6 +487,16 @@ class MessageChannelDetailFragment : HiltChannelDetailFragmentBase(),
             "qm_message_id" to messageId.toString(),
             "qm_message_type" to  contentType,
         ))
+    }
+
+    // 活動頁（E02）：記錄會員自訊息開啟活動
+    override fun onSpecialPage(actId: Int, messageId: Long) {
+        viewModel.memberLogRepository.logOpenActivity(
+            deepLink = "",
+            sourceType = "message_center",
+            channelId = messageId.toInt(),
+            sourceId = actId
+        )
     }
 
     override fun onOpenStore() {
@@ -501,7 +511,7 @@ class MessageChannelDetailFragment : HiltChannelDetailFragmentBase(),
         ))
 
         if (item != null)
-            viewModel.logEvent(category = item.category, eventName = item.name, params = hashMapOf(
+            viewModel.logEvent(category = item.type, eventName = item.content, params = hashMapOf(
                 "source_id" to messageId.toString(),
                 "source_type" to "message_center",
             ))

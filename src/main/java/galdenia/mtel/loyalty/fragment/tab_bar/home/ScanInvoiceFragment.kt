@@ -49,7 +49,8 @@ import galdenia.mtel.loyalty.method.api.AppPrefs as ApiHelper
 import galdenia.mtel.loyalty.model.home.WinningInfo
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData
 import galdenia.mtel.loyalty.retrofit.api.gson.custom.DescriptionLottieInfo
-import galdenia.mtel.loyalty.widgets.dialog.DescriptionLottieDialog
+import galdenia.mtel.loyalty.widgets.dialog.DescriptionDialog as DescriptionLottieDialog
+import listeners.ActionListener
 import galdenia.mtel.loyalty.widgets.dialog.InvoicePeriodDialog
 import galdenia.mtel.loyalty.widgets.dialog.PhoneNumberDialog
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
@@ -111,7 +112,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
     override fun onStart() {
         super.onStart()
         (activity as? MainActivity)?.let {
-            it.topBar.visibility = View.GONE
+            it.bannerLayout.visibility = View.GONE
         }
 
         // Without camera permission the camera setup is skipped. onPermissionGranted resumes it
@@ -134,7 +135,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
             it.setShowing(true)
         }
         (activity as? MainActivity)?.let {
-            it.topBar.visibility = View.VISIBLE
+            it.bannerLayout.visibility = View.VISIBLE
         }
 
         // Turns the flash off so the torch does not stay lit after the screen stops.
@@ -178,7 +179,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
 
         // 初始化教學對話框
         val tutorialDialog = DescriptionLottieDialog(
-            context,
+            requireContext(),
             arrayListOf(
                 DescriptionLottieInfo(
                     "first_time_qr_scan_1.json",
@@ -203,7 +204,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
                 )
             )
         )
-        tutorialDialog.onActionClick = { tutorialDialog.dismiss() }
+        tutorialDialog.actionListener = ActionListener { tutorialDialog.dismiss() }
         tutorialDialog.setOnDismissListener(ScanInvoiceBusyResetListener(this))
         qrCodeTutorialDialog = tutorialDialog
 
@@ -308,7 +309,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
                 getString(R.string.camera_error_permission_setting_btn),
                 CameraPermissionSettingAction(this)
             )
-            dialog.cancelOnAction = false
+            dialog.setCancelable(false)
 
             dialog.positiveButton?.setBackgroundResource(R.drawable.shape_corner_12_broder_userinterfave_primary)
             dialog.negativeButton?.let {

@@ -131,8 +131,8 @@ class MainRepository(
                     val body = JsonObject().apply {
                         addProperty("guide_id", guideId)
                         addProperty("mission_id", missionId)
-                        addProperty("chain_id", ids.chainId)
-                        addProperty("profile_id", ids.profileId)
+                        addProperty("chain_id", ids.rootEventId)
+                        addProperty("profile_id", ids.eventId)
                     }.decryptJson(false)
                     service.giveCoinByGuide(
                     apiManager.getApiKeyHeaders(""), body

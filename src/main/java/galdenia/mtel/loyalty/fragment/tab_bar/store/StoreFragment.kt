@@ -275,7 +275,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
             false
         }
         banner.setOnBannerCompleteListener {
-            banner.startAutoPlayIfOverOne() //배너 2개 이상인 경우만 자동 플레이
+            if ((viewModel.bannerList.value?.size ?: 0) > 1) banner.startAutoCycle() //배너 2개 이상인 경우만 자동 플레이
         }
 
         viewModel.bannerList.observe(viewLifecycleOwner) { banners ->

@@ -8,11 +8,15 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import androidx.paging.map
+import com.google.gson.Gson
 import app.chat.ChannelMessage
 import galdenia.mtel.loyalty.fragment.tab_bar.home.pagingsource.MessageChannelPagingSource
 import galdenia.mtel.loyalty.fragment.tab_bar.home.repository.MessageCenterRepository
 import galdenia.mtel.loyalty.fragment.webview.data.MemberLogRepository
 import galdenia.mtel.loyalty.model.message_center.MessageChannelItem
+import galdenia.mtel.loyalty.model.message_center.MessageContent
+import galdenia.mtel.loyalty.model.message_center.Messages
 import galdenia.mtel.loyalty.model.page_no.PageNoChildClass
 import galdenia.mtel.loyalty.model.page_no.TransferParentClass
 import kotlinx.coroutines.channels.Channel
@@ -61,7 +65,7 @@ class MessageCenterViewModel(
     val lastReadMessageId: StateFlow<Long> = _lastReadMessageId
 
     /** 只顯示 30 天內的訊息，依 offset 由本機資料庫分頁，不足時向伺服器補齊 */
-    val pagedMessages: Flow<PagingData<ChannelMessage>> = Pager(PagingConfig(pageSize = 20)) {
+    val pagedMessages: Flow<PagingData<Messages>> = Pager(PagingConfig(pageSize = 20)) {
         MessageChannelPagingSource(
             initialChannel?.channelId ?: 0,
             repository.messageChannelDao,
@@ -69,7 +73,17 @@ class MessageCenterViewModel(
             repository.memberIdProvider.getMemberId(),
             LocalDateTime.now().minusDays(30).format(dateTimeFormatter)
         )
-    }.flow.cachedIn(viewModelScope)
+    }.flow.map { page -> page.map { it.toMessages() } }.cachedIn(viewModelScope)
+
+    /** 資料庫的一列訊息轉成畫面用的訊息，內容存的是 MessageContent 的 JSON */
+    fun ChannelMessage.toMessages() = Messages(
+        memberMessageId = member_message_id,
+        messageId = message_id,
+        channelId = channel_id,
+        contentType = content_type ?: "",
+        content = gson.fromJson(content, MessageContent::class.java),
+        createTime = create_time ?: ""
+    )
 
     fun adjustPendingRequests(increase: Boolean) {
         pendingRequests.update { if (increase) it + 1 else maxOf(0, it - 1) }
@@ -118,6 +132,7 @@ class MessageCenterViewModel(
 
     companion object {
         val dateTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+        private val gson = Gson()
         /** 頻道已下架時帶回的提示訊息，由頻道清單顯示 */
         val channelIdEvents = Channel<String>(Channel.BUFFERED)
         /** 頻道未訂閱時要求頻道清單重新同步 */
