@@ -14,4 +14,5 @@ interface ActionCallback {
     fun onOpenStore()
     fun onSpecialPage(actId: Int, messageId: Long)
     fun onCtaClick(messageId: Long, contentType: String, item: PageItem?)
+    fun onSpecialPage(actId: Int, messageId: Long)
 }

@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar
 import android.view.View
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.showErrorDialog
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.showApiErrorDialog as showErrorDialog
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeDialogType
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
 import galdenia.mtel.loyalty.retrofit.api.ExceptionInfo

@@ -59,7 +59,7 @@ public final class BetConfirmDialog extends BaseDialog implements View.OnClickLi
                     // On a zero total the bet dialog stays open and a message is shown instead of
                     // the quantity dialog.
                     if (totalCoin == 0) {
-                        missionFragment.showMessage(missionFragment.getString(2131952884));
+                        missionFragment.showErrorMessage(missionFragment.getString(2131952884));
                         return;
                     }
                     missionFragment.betDialog.dismiss();
@@ -78,8 +78,8 @@ public final class BetConfirmDialog extends BaseDialog implements View.OnClickLi
                     TextView detailText = (TextView) dialog.layoutView.findViewById(2131298887);
 
                     indexText.setTextSize(14.0f);
-                    dialog.priceText.setText(ExtensionKt.formatThousandsString(couponCount));
-                    dialog.totalText.setText(ExtensionKt.formatThousandsString(rechargeCount));
+                    dialog.priceText.setText(ExtensionKt._formatThousands(couponCount));
+                    dialog.totalText.setText(ExtensionKt._formatThousands(rechargeCount));
                     detailText.setText("確定投入猜猜？");
 
                     ShowDialogAction action = new ShowDialogAction(missionFragment);
