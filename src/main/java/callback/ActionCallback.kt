@@ -12,7 +12,6 @@ interface ActionCallback {
     fun onItemShown(position: Int, msgId: Long)
     fun onCtaExposed(messageId: Long, contentType: String)
     fun onOpenStore()
-    fun onSpecialPage(actId: Int, messageId: Long)
     fun onCtaClick(messageId: Long, contentType: String, item: PageItem?)
     fun onSpecialPage(actId: Int, messageId: Long)
 }

@@ -489,16 +489,6 @@ class MessageChannelDetailFragment : HiltChannelDetailFragmentBase(),
         ))
     }
 
-    // 活動頁（E02）：記錄會員自訊息開啟活動
-    override fun onSpecialPage(actId: Int, messageId: Long) {
-        viewModel.memberLogRepository.logOpenActivity(
-            deepLink = "",
-            sourceType = "message_center",
-            channelId = messageId.toInt(),
-            sourceId = actId
-        )
-    }
-
     override fun onOpenStore() {
         CommonUtils.openPlayStore(hostActivity)
     }

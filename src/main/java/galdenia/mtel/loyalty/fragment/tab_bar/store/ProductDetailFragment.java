@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import base.BaseFragment;
 import com.google.gson.Gson;
 import androidx.core.content.ContextCompat;
-import di.RepositoryProvider;
+import app.provider.ServiceLocator;
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
@@ -129,7 +129,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
 
             InvoiceMonsterApplication application = (InvoiceMonsterApplication) context.getApplicationContext();
             // Set only when attached. onClick checks it for null.
-            memberLogRepository = RepositoryProvider.INSTANCE.getMemberLogRepository(application);
+            memberLogRepository = ServiceLocator.INSTANCE.getMemberLogRepository(application);
         }
         return rootView;
     }
@@ -254,12 +254,12 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                                     }else if(productDetailInfo.isAwardTypeMagicFruit()){
                                         TwoButtonDialog dialog = new TwoButtonDialog(context);
                                         dialog.messageView.setText(successMessage);
-                                        dialog.setNegativeButton(context.getString(R.string.C_got_it), new MagicFruitSuccessListener(ProductDetailFragment.this));
+                                        dialog.setNegativeButton(context.getString(R.string.C_got_it), new ReloadDialogListener(ProductDetailFragment.this));
                                         dialog.show();
                                     }else{
                                         TwoButtonDialog dialog = new TwoButtonDialog(context);
                                         dialog.messageView.setText(successMessage);
-                                        dialog.setNegativeButton(context.getString(R.string.C_got_it), new AwardSuccessListener(ProductDetailFragment.this));
+                                        dialog.setNegativeButton(context.getString(R.string.C_got_it), new ReloadDialogListener(ProductDetailFragment.this));
                                         dialog.show();
                                     }
                                     purchaseEnabled = true;

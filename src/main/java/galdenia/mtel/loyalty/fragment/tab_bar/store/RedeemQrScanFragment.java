@@ -174,7 +174,7 @@ public class RedeemQrScanFragment extends BaseFragment implements FunDecodeHandl
     public void SurfaceReady() {
         // Ignores surface callbacks that arrive while the fragment is inactive or before the scan
         // view has a handler.
-        if (isActive == false)
+        if (isAdded() == false)
             return;
         try {
             if ((scanView == null) || (scanView.getHandler() == null))

@@ -124,7 +124,7 @@ public class RedemptionRecordFragment extends BaseFragment implements
                         response_msg.what = 19;
                         // This runs before the error code check, so reload handling for
                         // non-success responses is left to handleApiResponse.
-                        galdenia.mtel.loyalty.method.api.AppPrefs.handleApiResponse(getActivity(), jsonStr, response_msg);
+                        galdenia.mtel.loyalty.method.api.AppPrefs.handleApiError(getActivity(), jsonStr, response_msg);
 
                         final Gson gson = new Gson();
                         ResponseData responseData = gson.fromJson(jsonStr, ResponseData.class);
