@@ -109,7 +109,7 @@ class NewHomeFragment : BaseFragment() {
     val revealRadius: Float get() = Math.hypot(binding.root.width.toDouble(), binding.root.height.toDouble()).toFloat()
     val pendingQueue = ArrayDeque<BannerInfo>()
     var pendingGiftIcon: ShowGiftIconData? = null
-    val noticeList: MutableList<DescriptionLottieInfo> = mutableListOf()
+    val noticeList: ArrayList<DescriptionLottieInfo> = arrayListOf()
     var messageHintJob: Job? = null
     var messageAnimationJob: Job? = null
     var widthAnimator: ValueAnimator? = null

@@ -8,8 +8,8 @@ import galdenia.mtel.loyalty.method.api.AppPrefs as ApiUtils
 import galdenia.mtel.loyalty.model.offline.NoticeDialogInfo
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.retrofit.api.gson.custom.DescriptionLottieInfo
-import galdenia.mtel.loyalty.widgets.dialog.DescriptionDialog as LottieDescriptionDialog
-import listeners.ActionListener as LottieDialogButtonListener
+import galdenia.mtel.loyalty.widgets.dialog.LottieDescriptionDialog
+import galdenia.mtel.loyalty.widgets.dialog.LottieDialogButtonListener
 
 class NoticeListCallback(
     private val target: Any,
@@ -41,17 +41,20 @@ class NoticeListCallback(
             if (n.isNotEmpty()) {
                 val d = b.hostActivity
                 val dialog = LottieDescriptionDialog(d, false)
-                // The pager always shows its page indicator.
+                dialog.showIndicator = true
                 dialog.hostContext = d
-                dialog.infoList = ArrayList(n)
+                dialog.items = n
                 // The dialog is 84.8% of the screen width. For example, 1080 px × 0.848 = 915.84,
                 // which toInt truncates to 915.
                 dialog.dialogWidth = (CommonUtils.getScreenWidth(d) * 0.848).toInt()
                 // initView is called only after items, host and width are assigned. Keep that
                 // order.
                 dialog.initView()
-                // The OK button of the last page closes the dialog.
-                dialog.actionListener = LottieDialogButtonListener { dialog.dismiss() }
+                LottieDialogButtonListener(
+                    dialog = dialog
+                ).run {
+                    dialog.actionHandler.register(dialog, this)
+                }
                                 dialog.show()
             }
             Unit

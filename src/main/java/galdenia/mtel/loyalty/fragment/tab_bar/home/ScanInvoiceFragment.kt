@@ -49,8 +49,7 @@ import galdenia.mtel.loyalty.method.api.AppPrefs as ApiHelper
 import galdenia.mtel.loyalty.model.home.WinningInfo
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData
 import galdenia.mtel.loyalty.retrofit.api.gson.custom.DescriptionLottieInfo
-import galdenia.mtel.loyalty.widgets.dialog.DescriptionDialog as DescriptionLottieDialog
-import listeners.ActionListener
+import galdenia.mtel.loyalty.widgets.dialog.DescriptionLottieDialog
 import galdenia.mtel.loyalty.widgets.dialog.InvoicePeriodDialog
 import galdenia.mtel.loyalty.widgets.dialog.PhoneNumberDialog
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
@@ -179,7 +178,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
 
         // 初始化教學對話框
         val tutorialDialog = DescriptionLottieDialog(
-            requireContext(),
+            context,
             arrayListOf(
                 DescriptionLottieInfo(
                     "first_time_qr_scan_1.json",
@@ -204,7 +203,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
                 )
             )
         )
-        tutorialDialog.actionListener = ActionListener { tutorialDialog.dismiss() }
+        tutorialDialog.onActionClick = { tutorialDialog.dismiss() }
         tutorialDialog.setOnDismissListener(ScanInvoiceBusyResetListener(this))
         qrCodeTutorialDialog = tutorialDialog
 
