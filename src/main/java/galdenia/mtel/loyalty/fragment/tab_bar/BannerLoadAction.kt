@@ -30,7 +30,7 @@ class BannerLoadAction(
                 val bannerIndex = dialog.bannerIndex
                 val binding = dialog.binding
                 // The overlay is shown only from the second banner on.
-                if (bannerIndex > 0) binding?.loadingIndicator?.visibility = View.VISIBLE
+                if (bannerIndex > 0) binding?.overlayView?.visibility = View.VISIBLE
 
                 // New-URL ads load their URL directly. The others need inline HTML.
                 if (bannerInfo.isNewUrlAd) {

@@ -88,15 +88,15 @@ class HomeUiUpdater(
                 val viewModel = second as MonsterSettingViewModel
                 (p1 as MonsterInfo?)?.let {
                     val binding = fragment.binding
-                    val imageView = binding.galleryButton
-                    val descView = binding.monsterDescriptionText
+                    val imageView = binding.sivBackgroundPreview
+                    val descView = binding.tvFullLevelHint
                     // A selected preview background takes precedence over the saved background.
                     val image = viewModel.previewBackground?.image ?: it.backgroundImg
                     imageView.loadImageDefault(image, 60.dpToPx())
 
                     // An empty nickname falls back to the default name string.
-                    binding.monsterNameTextView.text = it.nickname.ifEmpty { fragment.getString(R.string.monster_default_name)}
-                    binding.characterFruitTextView.text = it.scientificName
+                    binding.tvNickname.text = it.nickname.ifEmpty { fragment.getString(R.string.monster_default_name)}
+                    binding.tvScientificName.text = it.scientificName
 
                     // At max grade the hint is hidden; otherwise it shows invCountOfFullLevel with
                     // that number highlighted.

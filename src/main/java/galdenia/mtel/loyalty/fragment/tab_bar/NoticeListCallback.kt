@@ -67,10 +67,10 @@ class NoticeListCallback(
                 // A null or empty list shows the empty image and leaves the adapter's cards as
                 // they were.
                 data.isNullOrEmpty() -> {
-                    b.binding.imageView.visibility = View.VISIBLE
+                    b.binding.ivEcCardEmpty.visibility = View.VISIBLE
                 }
                 else -> {
-                    b.binding.imageView.visibility = View.GONE
+                    b.binding.ivEcCardEmpty.visibility = View.GONE
                     // With no adapter, the empty image is still hidden but no cards appear.
                     b.adapter?.run {
                         items = data
