@@ -18,6 +18,7 @@ import java.util.Calendar
  */
 class InvoicePeriodDialog(mContext: Context) : BaseDialog(mContext, false) {
     var onPeriodSelected: InvoiceLookupFunction? = null
+    @JvmField
     var selectedDate = ""
     var selectedPeriodLabel = ""
     val mContext = mContext
@@ -95,6 +96,7 @@ class InvoicePeriodDialog(mContext: Context) : BaseDialog(mContext, false) {
         /**
          * 回傳往前 delta 期（每期兩個月）的起始日期字串，格式為 yyyy-MM-01
          */
+        @JvmStatic
         fun formatMonthOffset(delta: Int): String {
             val year = Calendar.getInstance().get(Calendar.YEAR)
             val month = CommonUtils.getCurrentMonth()

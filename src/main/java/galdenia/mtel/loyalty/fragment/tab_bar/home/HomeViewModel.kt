@@ -81,6 +81,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     val mutableCarrierStatus = MutableLiveData<CarrierStatusResult?>()
     val carrierStatus: LiveData<CarrierStatusResult?> = mutableCarrierStatus
+    @JvmField
     val mutableTodayInvoiceList = MutableLiveData<TodayInvoiceList>()
     val todayInvoiceList: LiveData<TodayInvoiceList> = mutableTodayInvoiceList
     private val _tomorrowInvoiceList = MutableLiveData<TodayInvoiceList>()
@@ -139,10 +140,12 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     val manualInputInfo: LiveData<InvoiceManualInputInfo?> = _manualInputInfo
     val mutableManualInputResult = MutableLiveData<InvoiceManualInputInfo?>()
     val manualInputResult: LiveData<InvoiceManualInputInfo?> = mutableManualInputResult
+    @JvmField
     val mutableWinningResult = MutableLiveData<FrontendWinningInfo?>()
     val winningResult: LiveData<FrontendWinningInfo?> = mutableWinningResult
     val mutableFeedBannerResult = MutableLiveData<FeedBannerFlashMsgInfo?>()
     val feedBannerResult: LiveData<FeedBannerFlashMsgInfo?> = mutableFeedBannerResult
+    @JvmField
     val mutableTodayInvoiceBanner = MutableLiveData<Pair<TodayInvoiceList?, BannerInfo?>?>()
     val todayInvoiceBanner: LiveData<Pair<TodayInvoiceList?, BannerInfo?>?> = mutableTodayInvoiceBanner
 
@@ -155,6 +158,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     val isLoading: LiveData<Boolean> = mutableIsLoading
     private val _errorInfo = MutableLiveData<ExceptionInfo?>()
     val errorResult: LiveData<ExceptionInfo?> = _errorInfo
+    // ViewModelExceptionHandler posts coroutine errors here
+    val mutableErrorResult: MutableLiveData<ExceptionInfo?> get() = _errorInfo
     val mutableIsSubmitting = MutableLiveData<Boolean?>()
     val isSubmitting: LiveData<Boolean?> = mutableIsSubmitting
     val mutableMonsterGradeEvent = MutableLiveData<GetMonsterGradeInfo>()
@@ -206,7 +211,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     private var isBroadcastBannerLoaded = false
     private var isFeedLoaded = false
     private var isUnreadFetched = false
-    private var lastUnreadCount = 0
+    @JvmField
+    var lastUnreadCount = 0
     private var giftBoxOpenType: Int = 0
     private var vipBoxId: Int = 0
     private var giftSourceType: String = ""

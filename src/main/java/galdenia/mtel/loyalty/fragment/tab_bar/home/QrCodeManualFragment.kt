@@ -34,6 +34,7 @@ class QrCodeManualFragment : Fragment() {
     var binding: QrCodeManualBinding? = null
     private lateinit var context: Context
     val viewModel: HomeViewModel by activityViewModels()
+    @JvmField
     var offline = false
     var dialog: ConfirmDialog? = null
     var invoiceNumber = ""

@@ -81,6 +81,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
 
     fun getViewModel(): HomeViewModel = homeViewModel
 
+    @JvmField
     var dialogShowing = false
     var tutorialPending = false
 
@@ -517,6 +518,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
     var decoder: FunDecode? = null
     var surfaceView: FunDecodeSurfaceView? = null
     lateinit var overlayView: ScanOverlayView
+    @JvmField
     var offlineMode = false
 
     var scanMode = 0

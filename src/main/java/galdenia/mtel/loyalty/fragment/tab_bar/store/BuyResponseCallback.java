@@ -119,8 +119,8 @@ public final class BuyResponseCallback implements Callback<ResponseBody> {
                   public final void onConfirmed() {
                     ProductDetailFragment2 fragment = BuyResponseCallback.this.fragment;
                     if (fragment.getActivity() != null) {
-                      if (AppPrefs.shouldShowMenuDialog(fragment.getActivity())) {
-                        AppPrefs.setMenuDialogShown(fragment.getActivity());
+                      if (AppPrefs.isShowScoreDialog(fragment.getActivity())) {
+                        AppPrefs.disableShowScoreDialog(fragment.getActivity());
                         MenuDialog menuDialog = new MenuDialog(fragment.getActivity());
                         menuDialog.listener = fragment;
                         menuDialog.show();
@@ -149,8 +149,8 @@ public final class BuyResponseCallback implements Callback<ResponseBody> {
                       public final void onConfirmed() {
                         ProductDetailFragment2 fragment = BuyResponseCallback.this.fragment;
                         if (fragment.getActivity() != null) {
-                          if (AppPrefs.shouldShowMenuDialog(fragment.getActivity())) {
-                            AppPrefs.setMenuDialogShown(fragment.getActivity());
+                          if (AppPrefs.isShowScoreDialog(fragment.getActivity())) {
+                            AppPrefs.disableShowScoreDialog(fragment.getActivity());
                             MenuDialog menuDialog = new MenuDialog(fragment.getActivity());
                             menuDialog.listener = fragment;
                             menuDialog.show();

@@ -18,7 +18,7 @@ public final class ConfirmPurchaseListener extends ActionClickListener {
         // Source type 2 skips opening the "D61" destination.
         if (fragment.sourceType != 2) {
             FcmDestination destination = FcmDestinationFactory.create("D61");
-            AppPrefs.open(fragment.context, 1, destination);
+            AppPrefs.openFcmDestination(fragment.context, 1, destination);
         }
         ProductDetailFragment.finishHost(fragment);
     }

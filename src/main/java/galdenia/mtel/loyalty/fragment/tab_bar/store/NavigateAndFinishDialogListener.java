@@ -18,7 +18,7 @@ public final class NavigateAndFinishDialogListener extends ActionClickListener {
     public void onConfirmed() {
         FcmDestination fcmDestination = FcmDestinationFactory.create("A01");
         // Navigation starts before the host activity is finished.
-        galdenia.mtel.loyalty.method.api.AppPrefs.openDestination(host.context, 1, fcmDestination);
+        galdenia.mtel.loyalty.method.api.AppPrefs.openFcmDestination(host.context, 1, fcmDestination);
         ProductDetailFragment.finishHost(host);
     }
 }

@@ -168,7 +168,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
         BillingManager.purchaseCallback = new PurchaseListener(host);
         BillingManager.productDetailsCallback = new ProductDetailsListener(host);
         BillingManager.connectionCallback = new StoreBillingListener(host);
-        host.billingHelper = BillingManager.getInstance2(host.context);
+        host.billingHelper = BillingManager.INSTANCE.getInstance(host.context);
     }
 
     /**
@@ -205,7 +205,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                 Object data = t.toString();
                 // A network failure is logged and buying is re-enabled without a retry. Retries
                 // happen only when a response arrives.
-                galdenia.mtel.loyalty.method.api.AppPrefs.sendErrorLog("錯誤訊息: inAppPurchaseAndroid發生例外錯誤\nrequest log "+new Gson().toJson(request) +"\nerrorMsg: "+t.getMessage()+"\nTimestamp: "+System.currentTimeMillis());
+                galdenia.mtel.loyalty.method.api.AppPrefs.sendLog("錯誤訊息: inAppPurchaseAndroid發生例外錯誤\nrequest log "+new Gson().toJson(request) +"\nerrorMsg: "+t.getMessage()+"\nTimestamp: "+System.currentTimeMillis());
                 purchaseEnabled = true;
             }
 
@@ -302,7 +302,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             host.inAppPurchaseAndroid();
         }else{
             host.retryCount = 1;
-            galdenia.mtel.loyalty.method.api.AppPrefs.sendErrorLog(errorMsg+"\nrequest log: "+new Gson().toJson(request)+"\nTimestamp: "+System.currentTimeMillis());
+            galdenia.mtel.loyalty.method.api.AppPrefs.sendLog(errorMsg+"\nrequest log: "+new Gson().toJson(request)+"\nTimestamp: "+System.currentTimeMillis());
 
             TwoButtonDialog dialog = new TwoButtonDialog(host.context);
             // Not cancelable, so the button that finishes the activity is the only way out.

@@ -53,7 +53,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
     var page = 0
     private var sectionId: Int? = -1
     val sections = ArrayList<SecionListInfo>()
-    private lateinit var memberLogRepository: MemberLogRepository
+    lateinit var memberLogRepository: MemberLogRepository
     val viewModel: StoreViewModel by activityViewModels()
 
     override fun onCreateView(
