@@ -455,7 +455,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                 }
                 // The click is logged whether or not the network is available.
                 if (memberLogRepository != null) {
-                    memberLogRepository.logAction(productId, 0,"clickCommodityBuy","");
+                    memberLogRepository.logMallEvent(productId, 0,"clickCommodityBuy","");
                 }
                 break;
         }
