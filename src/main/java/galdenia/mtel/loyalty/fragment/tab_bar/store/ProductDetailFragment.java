@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import base.BaseFragment;
 import com.google.gson.Gson;
 import androidx.core.content.ContextCompat;
-import di.RepositoryProvider;
+import app.provider.ServiceLocator;
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
@@ -129,7 +129,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
 
             InvoiceMonsterApplication application = (InvoiceMonsterApplication) context.getApplicationContext();
             // Set only when attached. onClick checks it for null.
-            memberLogRepository = RepositoryProvider.INSTANCE.getMemberLogRepository(application);
+            memberLogRepository = ServiceLocator.INSTANCE.getMemberLogRepository(application);
         }
         return rootView;
     }
@@ -168,7 +168,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
         BillingManager.purchaseCallback = new PurchaseListener(host);
         BillingManager.productDetailsCallback = new ProductDetailsListener(host);
         BillingManager.connectionCallback = new StoreBillingListener(host);
-        host.billingHelper = BillingManager.getInstance2(host.context);
+        host.billingHelper = BillingManager.INSTANCE.getInstance(host.context);
     }
 
     /**
@@ -205,7 +205,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                 Object data = t.toString();
                 // A network failure is logged and buying is re-enabled without a retry. Retries
                 // happen only when a response arrives.
-                galdenia.mtel.loyalty.method.api.AppPrefs.sendErrorLog("錯誤訊息: inAppPurchaseAndroid發生例外錯誤\nrequest log "+new Gson().toJson(request) +"\nerrorMsg: "+t.getMessage()+"\nTimestamp: "+System.currentTimeMillis());
+                galdenia.mtel.loyalty.method.api.AppPrefs.sendLog("錯誤訊息: inAppPurchaseAndroid發生例外錯誤\nrequest log "+new Gson().toJson(request) +"\nerrorMsg: "+t.getMessage()+"\nTimestamp: "+System.currentTimeMillis());
                 purchaseEnabled = true;
             }
 
@@ -254,12 +254,12 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                                     }else if(productDetailInfo.isAwardTypeMagicFruit()){
                                         TwoButtonDialog dialog = new TwoButtonDialog(context);
                                         dialog.messageView.setText(successMessage);
-                                        dialog.setNegativeButton(context.getString(R.string.C_got_it), new MagicFruitSuccessListener(ProductDetailFragment.this));
+                                        dialog.setNegativeButton(context.getString(R.string.C_got_it), new ReloadDialogListener(ProductDetailFragment.this));
                                         dialog.show();
                                     }else{
                                         TwoButtonDialog dialog = new TwoButtonDialog(context);
                                         dialog.messageView.setText(successMessage);
-                                        dialog.setNegativeButton(context.getString(R.string.C_got_it), new AwardSuccessListener(ProductDetailFragment.this));
+                                        dialog.setNegativeButton(context.getString(R.string.C_got_it), new ReloadDialogListener(ProductDetailFragment.this));
                                         dialog.show();
                                     }
                                     purchaseEnabled = true;
@@ -302,7 +302,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             host.inAppPurchaseAndroid();
         }else{
             host.retryCount = 1;
-            galdenia.mtel.loyalty.method.api.AppPrefs.sendErrorLog(errorMsg+"\nrequest log: "+new Gson().toJson(request)+"\nTimestamp: "+System.currentTimeMillis());
+            galdenia.mtel.loyalty.method.api.AppPrefs.sendLog(errorMsg+"\nrequest log: "+new Gson().toJson(request)+"\nTimestamp: "+System.currentTimeMillis());
 
             TwoButtonDialog dialog = new TwoButtonDialog(host.context);
             // Not cancelable, so the button that finishes the activity is the only way out.
@@ -455,7 +455,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                 }
                 // The click is logged whether or not the network is available.
                 if (memberLogRepository != null) {
-                    memberLogRepository.logAction(productId, 0,"clickCommodityBuy","");
+                    memberLogRepository.logMallEvent(productId, 0,"clickCommodityBuy","");
                 }
                 break;
         }
