@@ -316,4 +316,8 @@ public interface MemberApi {
 
     @POST("v2/invoice/getBannerV2")
     Call<ResponseBody> getBannerV2(@Body JsonObject body);
+
+    /** An empty request (body {}): its answer only matters when it is an error, such as an expired token. */
+    @POST("v2/member/emptyRequest")
+    Call<ResponseBody> postEmptyRequest(@Body JsonObject body);
 }

@@ -648,7 +648,7 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                     is HandInputInvoiceDetailFragment -> {
                         val popup = fragment.choicePopup
                         if (popup != null) {
-                            popup.showAtLocation(fragment.binding.contentLayout, 81, 0, 0)
+                            popup.showAtLocation(fragment.binding.root, 81, 0, 0)
                             return
                         }
                     }

@@ -57,7 +57,7 @@ class NavigationItemListener(val activity: MainActivity) : NavigationBarView.OnI
                 // This branch falls through to the final return true.
                 if (activity.getCurrentFragment() is ExploreMainFragment) {
                     val fragment = activity.getCurrentFragment() as ExploreMainFragment
-                    fragment.binding.contentContainer.reset(true, false, true)
+                    fragment.binding.appBar.setExpanded(true, false)
 
                     val vm = fragment.viewModel
                     val selectedIndex = vm.selectedIndex

@@ -385,12 +385,12 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
                 handleVersionUpdate(ZERO, "");
                 return@observe
             }
-            if(!info.TAPage.isNullOrEmpty()) {
-                // The terms dialog is shown only for TAType 1 with TAShowEvent 3. Any other terms
+            if(!info.termsHtml.isNullOrEmpty()) {
+                // The terms dialog is shown only while the terms are not agreed yet. Any other terms
                 // info goes straight to navigateNext.
-                if (info.TAType == 1 && info.TAShowEvent == 3) {
+                if (!info.isAgreed) {
                     val dialog = TermsAgreeDialog.newInstance(info)
-                    dialog.setOnTermsAgreedListener(this)
+                    // The dialog reports back to this activity (an OnTermsEventListener) from onAttach.
                     dialog.show(supportFragmentManager, "TermsAgreeDialog")
                 } else {
                     navigateNext()

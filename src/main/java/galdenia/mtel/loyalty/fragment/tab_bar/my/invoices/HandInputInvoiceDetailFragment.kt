@@ -35,6 +35,8 @@ class HandInputInvoiceDetailFragment : BaseFragment() {
     lateinit var binding: FragmentInvoiceDetailBinding
     val viewModel by viewModels<InvoiceDetailViewModel>()
     private lateinit var popupDialog: InvoiceEditPopup
+    /** The edit popup once the view is created; the host shows it on back. */
+    val choicePopup: InvoiceEditPopup? get() = if (::popupDialog.isInitialized) popupDialog else null
 
     private var invoiceNumber = ""
     var invoiceId: Long = 0
