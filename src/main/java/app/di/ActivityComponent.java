@@ -11,7 +11,7 @@ import galdenia.mtel.loyalty.activity.CarrierGuideEntryPoint;
 /**
  * @see ActivityRetainedComponentImpl
  */
-public abstract class ActivityComponent implements FragmentDependencies.DependencySource
+public abstract class ActivityComponent implements FragmentDependencies.DependencyProvider
         , ScopedDependencyHost, FragmentComponentProvider.ComponentEntryPoint, GeneratedComponent, AnyActivityEntryPoint, CarrierGuideEntryPoint,
         ActivityCallback {
 }

@@ -51,6 +51,16 @@ public final class FragmentDependencies {
     }
 
     /**
+     * Entry point of an activity component: the view-model keys and the view-model component
+     * builder that getDependencies hands out together.
+     */
+    public interface DependencyProvider extends DependencySource {
+        AppConfig viewModelMap();
+
+        ImageBinding createBinding();
+    }
+
+    /**
      * Holds the dependencies needed to build the view model factory.
      */
     public static final class Dependencies {
