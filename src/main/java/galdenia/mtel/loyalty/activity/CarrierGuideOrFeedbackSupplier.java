@@ -21,9 +21,9 @@ public final class CarrierGuideOrFeedbackSupplier implements Function0 {
    public final Object invoke() {
       switch(this.kind) {
             case 0:
-               return CarrierGuideActivity.sourceTypeOf((CarrierGuideActivity)this.target);
+               return ((CarrierGuideActivity)this.target).getSourceTypeHolder().getValue();
             default:
-               PageNoChildClass.FeedbackPageG04_1 page = ((PageNoChildClass.FeedbackPageG04_1) ((FeedbackFragment) this.target).pageNoLazy.getValue());
+               PageNoChildClass.FeedbackPageG04_1 page = FeedbackFragment.findFeedbackPage((FeedbackFragment) this.target);
             // A null page or null content gives an empty string, never null.
             if (page != null) {
                String content = page.getContent();

@@ -18,7 +18,7 @@ public final class GuideResultSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return CarrierGuideActivity.getSourceId((CarrierGuideActivity) target);
+                return ((CarrierGuideActivity) target).getSourceIdHolder().getValue();
             default:
                 return FeedbackFragment.findFeedbackPage((FeedbackFragment) target);
         }

@@ -21,7 +21,7 @@ public final class MonsterStageGradeClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        MonsterSettingViewModel viewModel = activity.getViewModel();
+        MonsterSettingViewModel viewModel = activity.getSettingViewModel();
 
         // Nothing is saved until monster info is loaded.
         if (viewModel.getMonsterInfo() != null) {
