@@ -336,6 +336,14 @@ public final class CommonUtils {
         return displayMetrics.widthPixels;
     }
 
+    /**
+     * Height of the scanner's camera preview: a 4:3 camera frame held upright fills the screen
+     * width and stands 4/3 of it tall.
+     */
+    public static int getPreviewHeight(Context context) {
+        return getScreenWidth(context) * 4 / 3;
+    }
+
     public static int getStatusBarHeight(Context context) {
         int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (identifier > 0) {
