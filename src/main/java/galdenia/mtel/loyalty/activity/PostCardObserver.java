@@ -22,7 +22,7 @@ public final class PostCardObserver implements Observer {
             BaseActivity activity = host;
             // Only one postcard dialog is shown at a time
             if (activity.postCardDialog == null) {
-                (activity.postCardDialog = new ImageShareDialog(activity.context, postCardData.getPicture_url()))
+                (activity.postCardDialog = new ImageShareDialog(activity.getContext(), postCardData.getPicture_url()))
                         .setOnDismissListener(new PostCardDialogDismissListener(activity));
                 // While postCardDialog stays non-null, later postcards are dropped, not queued.
                 activity.postCardDialog.show();
