@@ -22,7 +22,7 @@ public final class BannerCloseRunnable implements Runnable {
                 // kind 0 expects a WebJsBridge target. Its outer MainActivity supplies bannerInfo,
                 // and the event is reported before the WebView closes.
                 MainActivity.WebJsBridge bridge = (MainActivity.WebJsBridge) target;
-                MainActivity parent = bridge.outer;
+                MainActivity parent = bridge.getOuter();
 
                 // Without banner info no event is sent, but the WebView still closes.
                 if (parent.bannerInfo != null) {
