@@ -22,7 +22,7 @@ public final class BannerClickRunnable implements Runnable {
     @Override
     public void run() {
         String json = this.json;
-        MainActivity activity = this.owner.outer;
+        MainActivity activity = this.owner.getOuter();
 
         try {
             BannerInfo bannerInfo = activity.bannerInfo;
