@@ -57,7 +57,7 @@ public final class HomeEventHandler implements Function1<Object, Unit> {
                     // Only offline mode shows the incorrect-invoice view and clears the LiveData.
                     // Online, the value stays set.
                     if (scanInvoiceFragment.offlineMode) {
-                        scanInvoiceFragment.showIncorrectInvoice(frontendWinningInfo.scanInvInfo);
+                        scanInvoiceFragment.showIncorrectInvoice(frontendWinningInfo.getScanInvInfo());
                         homeViewModel.mutableWinningResult.setValue(null);
                     }
                     new com.google.gson.Gson().toJson(frontendWinningInfo);

@@ -48,7 +48,7 @@ public final class HomeResultHandler implements Function1<Object, Unit> {
                 HomeViewModel homeViewModel = (HomeViewModel) this.second;
                 FrontendWinningInfo frontendWinningInfo = (FrontendWinningInfo) obj;
                 // 結果類型為 FetchBillAction 且 offline 旗標為 true 時才處理
-                if ((frontendWinningInfo != null ? frontendWinningInfo.type : null) instanceof FetchBillAction && qrCodeManualFragment.offline) {
+                if ((frontendWinningInfo != null ? frontendWinningInfo.getType() : null) instanceof FetchBillAction && qrCodeManualFragment.offline) {
                     qrCodeManualFragment.handleFetchBill();
                     // Cleared after handling so an observer attached later does not receive this
                     // result again.

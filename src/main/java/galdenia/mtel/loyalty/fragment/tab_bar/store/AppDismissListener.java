@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.store;
 
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication;
-import listeners.DialogDismissListener;
+import listener.DialogDismissListener;
 
 /**
  * Tells the application that a dialog closed. It is skipped when the fragment is detached.
