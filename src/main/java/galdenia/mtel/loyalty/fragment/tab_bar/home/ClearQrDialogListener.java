@@ -12,6 +12,6 @@ public final class ClearQrDialogListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Leaves the fragment's dialog field null once the dialog closes, however it was closed.
-        this.fragment.dialog = null;
+        this.fragment.setDialog(null);
     }
 }

@@ -34,7 +34,7 @@ public final class HideChannelLoadingAction implements Function0 {
     public final Object invoke() {
         // Fixed at false: this action never shows the indicator, only hides it, and repeating it
         // changes nothing further.
-        this.fragment.showLoading(false);
+        this.fragment.setLoadingVisible(false);
         // 回傳 Unit
         return Unit.INSTANCE;
     }

@@ -56,9 +56,9 @@ public final class HomeEventHandler implements Function1<Object, Unit> {
                 if (frontendWinningInfo != null) {
                     // Only offline mode shows the incorrect-invoice view and clears the LiveData.
                     // Online, the value stays set.
-                    if (scanInvoiceFragment.offlineMode) {
-                        scanInvoiceFragment.showIncorrectInvoice(frontendWinningInfo.getScanInvInfo());
-                        homeViewModel.mutableWinningResult.setValue(null);
+                    if (scanInvoiceFragment.getOfflineMode()) {
+                        scanInvoiceFragment.checkWinningResult(frontendWinningInfo.getScanInvInfo());
+                        homeViewModel.getMutableWinningResult().setValue(null);
                     }
                     new com.google.gson.Gson().toJson(frontendWinningInfo);
                 }
@@ -75,9 +75,9 @@ public final class HomeEventHandler implements Function1<Object, Unit> {
                     // false skips the animation but still resets isPending and clears the
                     // LiveData.
                     if (bool.booleanValue()) {
-                        magicFruitDialog.setLayout(2131492951);
+                        magicFruitDialog.inflateLayout(2131492951);
                         magicFruitDialog.setDialogSize(-1.0d, -1.0d);
-                        FrameLayoutBinding frame = FrameLayoutBinding.bind(magicFruitDialog.rootView);
+                        FrameLayoutBinding frame = FrameLayoutBinding.bind(magicFruitDialog.layoutView);
                         FrameLayout frameLayout = frame.frame;
                         // Cleared first so repeated true events never stack more than one
                         // animation view in the frame.

@@ -28,9 +28,9 @@ public final class LayoutListenerRemover implements Runnable {
         // again.
         viewTreeObserver.removeOnGlobalLayoutListener(this.listener);
         // 清理 Fragment 引用: 如果 Fragment 內部仍持有此監聽器的引用，則將其設為 null。
-        if (this.fragment.layoutListener == this.listener) {
-            this.fragment.layoutListener = null;
+        if (this.fragment.getScrollListener() == this.listener) {
+            this.fragment.setScrollListener(null);
         }
-        this.fragment.scrollToBottom();
+        this.fragment.scrollToLastItem();
     }
 }

@@ -28,7 +28,7 @@ public final class QrManualConfirmAction implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         // submit(true) runs before dismiss(), so the dialog stays open if submitting throws.
-        this.fragment.submit(true);
+        this.fragment.submitInput(true);
         // 關閉 ConfirmDialog
         this.dialog.dismiss();
         // 返回 Unit.INSTANCE，表示 lambda 成功調用，不返回具體數據

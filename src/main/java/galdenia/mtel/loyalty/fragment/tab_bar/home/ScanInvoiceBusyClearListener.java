@@ -12,6 +12,6 @@ public final class ScanInvoiceBusyClearListener implements DialogInterface.OnDis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Clears scanBusy on every dismissal, whether by button, cancel or back press.
-        this.fragment.scanBusy = false;
+        this.fragment.setScanBusy(false);
     }
 }

@@ -13,6 +13,6 @@ public final class ScanInvoiceBusyResetListener implements DialogInterface.OnDis
     public final void onDismiss(DialogInterface dialogInterface) {
         // Clears scanBusy on any dismissal, including cancel, so the flag never outlives the
         // dialog.
-        this.fragment.scanBusy = false;
+        this.fragment.setScanBusy(false);
     }
 }

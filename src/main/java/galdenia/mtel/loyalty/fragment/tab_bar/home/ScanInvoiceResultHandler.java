@@ -40,29 +40,29 @@ public final class ScanInvoiceResultHandler implements Function1<Object, Unit> {
             // Only success resumes scanning.
             if (!isInfoCorrect) {
                 // 驗證失敗
-                this.fragment.showIncorrectInvoice(invInfo);
+                this.fragment.checkWinningResult(invInfo);
             } else {
                 // 驗證成功
                 // 檢查中獎結果字串是否有內容
                 if (qrInfo.getWinningResult().length() > 0) {
                     // 保存中獎結果
-                    this.fragment.winningResult = qrInfo.getWinningResult();
+                    this.fragment.setResultText(qrInfo.getWinningResult());
                     // An empty winning result leaves winningResult and hasWinningResult as they
                     // were, so earlier values persist. getWinningResult() must not be null.
-                    this.fragment.hasWinningResult = true;
+                    this.fragment.setFirstScanPending(true);
                 }
                 // 保存飛行特效需求標誌
-                this.fragment.needFlyingEffect = qrInfo.needFlyingEffect();
-                this.fragment.resultHandled = true;
+                this.fragment.setShowAnimation(qrInfo.needFlyingEffect());
+                this.fragment.setTutorialPending(true);
 
                 // 傳入中獎結果列表和發票資訊
-                this.fragment.showWinningResult(qrInfo.getWinningList(), invInfo);
+                this.fragment.showWinningDialog(qrInfo.getWinningList(), invInfo);
                 // 播放音效
-                this.fragment.playSound(qrInfo.getSound());
-                this.fragment.isScanPaused = false;
+                this.fragment.playFeedback(qrInfo.getSound());
+                this.fragment.setScanBusy(false);
             }
             // 清空 ViewModel LiveData (mutableScanInvoiceQrResult)，防止重複處理
-            this.viewModel.mutableScanInvoiceQrResult.setValue(null);
+            this.viewModel.getMutableScanInvoiceQrResult().setValue(null);
         }
         return Unit.INSTANCE;
     }

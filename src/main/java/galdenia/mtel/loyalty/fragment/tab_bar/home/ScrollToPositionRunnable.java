@@ -27,7 +27,7 @@ public final class ScrollToPositionRunnable implements Runnable {
     @Override
     public final void run() {
         // 安全檢查：binding 為 null 或 isUserScrolling 為 true 時跳過滾動
-        if (this.fragment.binding == null || this.fragment.isUserScrolling) {
+        if (this.fragment.getBinding() == null || this.fragment.getScrollLocked()) {
             return;
         }
 

@@ -18,7 +18,7 @@ public final class ConfirmExchangeAction extends ClickAction {
     // check.
     int quantity;
     // 未輸入數量時預設為 1
-    if (androidx.compose.animation.a_2.c(dialog.quantityInput)) quantity = 1;
+    if (android.text.TextUtils.isEmpty(dialog.quantityInput.getText())) quantity = 1;
     else quantity = Integer.parseInt(dialog.quantityInput.getText().toString());
 
     // The dialog is dismissed before buying. The buy callback later fills in and reshows this same

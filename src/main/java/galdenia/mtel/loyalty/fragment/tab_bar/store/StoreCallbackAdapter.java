@@ -47,7 +47,7 @@ public final class StoreCallbackAdapter implements Function1
 
 				Exception error = (Exception) o;
 
-				Context context = shareDialog.context;
+				Context context = shareDialog.getContext();
 
 				if (context != null)
 				{
