@@ -11,6 +11,6 @@ public final class MoreDismissListener implements DialogInterface.OnDismissListe
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.fragment.loadingDialog = null;
+        this.fragment.setLoadingDialog(null);
     }
 }

@@ -14,6 +14,6 @@ public final class ProfileDialogDismissListener implements DialogInterface.OnDis
      */
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.fragment.datePickerDialog = null;
+        this.fragment.setDatePickerDialog(null);
     }
 }

@@ -17,7 +17,7 @@ public final class SyncMembershipStateAction implements Function0 {
     public final Object invoke() {
         MoreV2Fragment moreV2Fragment = this.fragment;
         MoreV2ViewModel viewModel = moreV2Fragment.getViewModel();
-        MyPageInfo myPageInfo = moreV2Fragment.getViewModel().myPageInfoFlow.getValue();
+        MyPageInfo myPageInfo = moreV2Fragment.getViewModel().getMyPageInfoFlow().getValue();
         viewModel.myInfoState.setValue(myPageInfo != null ? myPageInfo.getInfoCurrentState() : null);
         return Unit.INSTANCE;
     }

@@ -35,11 +35,11 @@ public final class AddCardCounterWatcher implements TextWatcher {
         if (charSequence != null && charSequence.length() != 0) {
             String string = addNewCardFragment.context.getString(2131953731, Integer.valueOf(charSequence.length()));
             textView.setText(string);
-            this.fragment.carrierNameFilled = true;
+            this.fragment.setCarrierNameFilled(true);
         } else {
             String string2 = addNewCardFragment.context.getString(2131953731, 0);
             textView.setText(string2);
-            this.fragment.carrierNameFilled = false;
+            this.fragment.setCarrierNameFilled(false);
         }
         // Recomputed after each change, so the button follows all three filled flags.
         AddNewCardFragment.updateButtonBackground(this.fragment);

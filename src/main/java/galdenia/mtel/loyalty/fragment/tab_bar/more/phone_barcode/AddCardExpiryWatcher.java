@@ -21,7 +21,7 @@ public final class AddCardExpiryWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Any non-empty text sets verifyCodeFilled. The button is recomputed on every change.
-        this.fragment.verifyCodeFilled = (charSequence == null || charSequence.length() == 0) ? false : true;
+        this.fragment.setVerifyCodeFilled((charSequence == null || charSequence.length() == 0) ? false : true);
         AddNewCardFragment.updateButtonBackground(this.fragment);
     }
 }

@@ -22,7 +22,7 @@ public final class AddCardNumberWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Any non-empty text counts as filled, with no format or length check. The button is
         // recomputed on every change, deletions included.
-        this.fragment.cardNumberFilled = (charSequence == null || charSequence.length() == 0) ? false : true;
+        this.fragment.setCardNumberFilled((charSequence == null || charSequence.length() == 0) ? false : true);
         AddNewCardFragment.updateButtonBackground(this.fragment);
     }
 }

@@ -13,6 +13,6 @@ public final class PhoneBarcodeDismissListener implements DialogInterface.OnDism
     public final void onDismiss(DialogInterface dialogInterface) {
         // Clears the reference when the dialog closes, so a null widgetDialog means no dialog is
         // showing.
-        this.fragment.widgetDialog = null;
+        this.fragment.setWidgetDialog(null);
     }
 }
