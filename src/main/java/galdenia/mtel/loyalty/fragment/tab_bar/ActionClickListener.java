@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 GetMonsterGradeInfo data = fragment.monsterGradeInfo;
                 String nickName = data != null ? data.getNickName() : null;
                 if (TextUtils.isEmpty(nickName)) {
-                    UpgradeInfo upgradeInfo = fragment.getHomeViewModel().upgradeInfo;
+                    UpgradeInfo upgradeInfo = fragment.getHomeViewModel().getUpgradeInfo();
                     if (upgradeInfo != null) {
                         fragment.showNicknameSetup(CollectionsKt.last(upgradeInfo.getAnimations()));
                     }

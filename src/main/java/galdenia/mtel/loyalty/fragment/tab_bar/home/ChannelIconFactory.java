@@ -15,7 +15,7 @@ public final class ChannelIconFactory implements Function0 {
     @Override
     public final Object invoke() {
         MessageChannelDetailFragment fragment = this.fragment;
-        MessageChannelItem channelItem = fragment.getViewModel().channelItem;
+        MessageChannelItem channelItem = fragment.getViewModel().getChannelItem();
         String string = channelItem != null ? channelItem.getIcon() : null;
         // A missing channel item or icon becomes an empty string, so MessageAdapter never receives
         // null.

@@ -15,7 +15,7 @@ public final class MoreV2RefreshAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        this.fragment.getViewModel().refresh();
+        this.fragment.getViewModel().refreshAll();
         return Unit.INSTANCE;
     }
 }

@@ -21,9 +21,9 @@ public final class ScrollRestoreRunnable implements Runnable {
 
 
     // Negative saved offsets are skipped. Zero scrolls nowhere.
-    if (fragment.getViewModel().scrollOffset >= 0)
+    if (fragment.getViewModel().getScrollOffset() >= 0)
     {
-      int scrollTo = fragment.getViewModel().scrollOffset;
+      int scrollTo = fragment.getViewModel().getScrollOffset();
 
       recyclerView.scrollBy(0, scrollTo);
     }
