@@ -22,7 +22,7 @@ public final class ClearFieldClickListener implements View.OnClickListener {
         int i = this.type;
         switch (i) {
             case 0:
-                ((ScanInvoiceFragment) this.target).helper = null;
+                ((ScanInvoiceFragment) this.target).setHelper(null);
                 break;
             default:
                 InvoicePeriodDialog invoicePeriodDialog = (InvoicePeriodDialog)
