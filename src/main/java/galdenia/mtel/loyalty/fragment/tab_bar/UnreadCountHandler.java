@@ -32,13 +32,13 @@ public final class UnreadCountHandler implements Function1 {
                     SharedPreferences sp = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
                     sp.edit().putInt("home_message_unread_count", count).apply();
                 }
-                vModel.setLastUnreadCount(count);
+                vModel.lastUnreadCount = count;
             } else {
                 // a negative count falls back to the last stored value
                 Context context = fragment.hostActivity;
                 int savedCount = context != null ? context.getSharedPreferences(context.getPackageName(), 0)
                         .getInt("home_message_unread_count", 0) : 0;
-                vModel.setLastUnreadCount(savedCount);
+                vModel.lastUnreadCount = savedCount;
             }
             HomeDialogType dialogType = count > 0 ? HomeDialogType.MESSAGE_CENTER
                     : HomeDialogType.NONE;

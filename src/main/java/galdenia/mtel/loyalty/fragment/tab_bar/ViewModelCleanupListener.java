@@ -17,7 +17,7 @@ public final class ViewModelCleanupListener implements DialogInterface.OnDismiss
     @Override
     public final void onDismiss(DialogInterface dialog) {
         fragment.feedInvoiceDialog = null;
-        viewModel.getMutableTodayInvoiceList().postValue(null);
-        viewModel.getMutableTodayInvoiceBanner().postValue(null);
+        viewModel.mutableTodayInvoiceList.postValue(null);
+        viewModel.mutableTodayInvoiceBanner.postValue(null);
     }
 }

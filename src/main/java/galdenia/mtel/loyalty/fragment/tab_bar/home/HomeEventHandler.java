@@ -56,9 +56,9 @@ public final class HomeEventHandler implements Function1<Object, Unit> {
                 if (frontendWinningInfo != null) {
                     // Only offline mode shows the incorrect-invoice view and clears the LiveData.
                     // Online, the value stays set.
-                    if (scanInvoiceFragment.getOfflineMode()) {
+                    if (scanInvoiceFragment.offlineMode) {
                         scanInvoiceFragment.checkWinningResult(frontendWinningInfo.getScanInvInfo());
-                        homeViewModel.getMutableWinningResult().setValue(null);
+                        homeViewModel.mutableWinningResult.setValue(null);
                     }
                     new com.google.gson.Gson().toJson(frontendWinningInfo);
                 }

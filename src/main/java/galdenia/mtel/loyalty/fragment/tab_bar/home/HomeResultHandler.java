@@ -48,11 +48,11 @@ public final class HomeResultHandler implements Function1<Object, Unit> {
                 HomeViewModel homeViewModel = (HomeViewModel) this.second;
                 FrontendWinningInfo frontendWinningInfo = (FrontendWinningInfo) obj;
                 // 結果類型為 FetchBillAction 且 offline 旗標為 true 時才處理
-                if ((frontendWinningInfo != null ? frontendWinningInfo.getType() : null) instanceof FetchBillAction && qrCodeManualFragment.getOffline()) {
+                if ((frontendWinningInfo != null ? frontendWinningInfo.getType() : null) instanceof FetchBillAction && qrCodeManualFragment.offline) {
                     qrCodeManualFragment.showResult();
                     // Cleared after handling so an observer attached later does not receive this
                     // result again.
-                    homeViewModel.getMutableWinningResult().setValue(null); // 清除 LiveData 中的結果。
+                    homeViewModel.mutableWinningResult.setValue(null); // 清除 LiveData 中的結果。
                     qrCodeManualFragment.clearInputs();
                 }
                 return Unit.INSTANCE;

@@ -12,6 +12,6 @@ public final class ScanInvoiceDialogClearListener implements DialogInterface.OnD
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Resets dialogShowing whenever the dialog closes, by whatever path.
-        this.fragment.setDialogShowing(false);
+        this.fragment.dialogShowing = false;
     }
 }

@@ -12,6 +12,6 @@ public final class ScanInvoiceDialogFalseListener implements DialogInterface.OnD
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Any dismissal, including cancel, resets dialogShowing to false.
-        this.fragment.setDialogShowing(false);
+        this.fragment.dialogShowing = false;
     }
 }

@@ -12,6 +12,6 @@ public final class ScanInvoiceDialogResetListener implements DialogInterface.OnD
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Sets dialogShowing back to false on every dismissal of the attached dialog.
-        this.fragment.setDialogShowing(false);
+        this.fragment.dialogShowing = false;
     }
 }

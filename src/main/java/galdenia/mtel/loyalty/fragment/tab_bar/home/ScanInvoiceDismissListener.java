@@ -21,6 +21,6 @@ public final class ScanInvoiceDismissListener implements DialogInterface.OnDismi
     @Override
     public final void onDismiss(DialogInterface dialog) {
         // 執行狀態清理：將 Fragment 內部的 dialog 狀態旗標設為 false。
-        this.fragment.setDialogShowing(false);
+        this.fragment.dialogShowing = false;
     }
 }

@@ -16,7 +16,7 @@ public final class ScanInvoiceDismissThenCallback implements DialogInterface.OnD
         ScanInvoiceFragment scanInvoiceFragment = this.fragment;
         // dialogShowing is cleared first, so showFirstScanTutorial runs with no dialog marked as
         // showing.
-        scanInvoiceFragment.setDialogShowing(false);
+        scanInvoiceFragment.dialogShowing = false;
         scanInvoiceFragment.showFirstScanTutorial(this.info);
     }
 }
