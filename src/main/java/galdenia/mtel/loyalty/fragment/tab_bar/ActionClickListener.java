@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 GetMonsterGradeInfo data = fragment.monsterGradeInfo;
                 String nickName = data != null ? data.getNickName() : null;
                 if (TextUtils.isEmpty(nickName)) {
-                    UpgradeInfo upgradeInfo = fragment.getHomeViewModel().upgradeInfo;
+                    UpgradeInfo upgradeInfo = fragment.getHomeViewModel().getUpgradeInfo();
                     if (upgradeInfo != null) {
                         fragment.showNicknameSetup(CollectionsKt.last(upgradeInfo.getAnimations()));
                     }
@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 FeedInvoiceDialog2 dialog = (FeedInvoiceDialog2) target;
                 Context ctx = dialog.getContext();
-                if (ctx != null) dialog.viewModel.handleBannerClick(ctx);
+                if (ctx != null) dialog.getViewModel().handleBannerClick(ctx);
                 dialog.dismiss();
                 break;
             }
