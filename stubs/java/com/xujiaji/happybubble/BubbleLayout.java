@@ -17,6 +17,7 @@ public class BubbleLayout extends FrameLayout {
     private final RectF box = new RectF();
     private final float radius;
     private final float arrow;
+    private int lookPosition = -1;
 
     public BubbleLayout(Context context) {
         this(context, null);
@@ -36,6 +37,11 @@ public class BubbleLayout extends FrameLayout {
         setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom() + (int) arrow);
     }
 
+    /** Puts the arrow's tip at x (pixels from the left edge); -1 centres it. */
+    public void setLookPosition(int x) {
+        lookPosition = x;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float w = getWidth();
@@ -43,9 +49,10 @@ public class BubbleLayout extends FrameLayout {
         box.set(0, 0, w, h);
         path.reset();
         path.addRoundRect(box, radius, radius, Path.Direction.CW);
-        path.moveTo(w / 2 - arrow, h);
-        path.lineTo(w / 2, h + arrow);
-        path.lineTo(w / 2 + arrow, h);
+        float x = lookPosition >= 0 ? lookPosition : w / 2;
+        path.moveTo(x - arrow, h);
+        path.lineTo(x, h + arrow);
+        path.lineTo(x + arrow, h);
         path.close();
         canvas.drawPath(path, paint);
         super.onDraw(canvas);

@@ -1755,3 +1755,12 @@ fun View.setShowing(showing: Boolean) {
     visibility = if (showing) View.VISIBLE else View.GONE
 }
 
+
+/** The home background applied from a URL (HomeViewModel.implementBackgroundUrl); null while none is. */
+private var implementedBackgroundUrl: String? = null
+
+/** Applies the background at fromUrl; the same URL again takes it back off. Returns the one now applied. */
+fun InvoiceMonsterApplication.toggleImplementBackground(fromUrl: String): String? {
+    implementedBackgroundUrl = if (implementedBackgroundUrl == fromUrl) null else fromUrl
+    return implementedBackgroundUrl
+}
