@@ -76,6 +76,12 @@ class EditInvoiceFragment : BaseFragment() {
         model.loadingStateObservable.observe(viewLifecycleOwner, Observer(ViewStateHandler(this, 0)))
     }
 
+    /** Shows the loading indicator while a request runs, as the view state does. */
+    fun showLoadingDialog() {
+        binding.loadingIndicator.visibility = View.VISIBLE
+        binding.loadingIndicator.show()
+    }
+
     /** 顯示未填或格式不符欄位的錯誤提示 */
     fun validateInputs() {
         binding.run {

@@ -13,7 +13,7 @@ import app.databinding.FragmentMyLevelBinding
 import app.explore.levels.LevelStatusAdapter
 import app.explore.levels.LevelStatusDiffCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.showErrorDialog
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.showApiErrorDialog as showErrorDialog
 import galdenia.mtel.loyalty.fragment.tab_bar.more.MoreCallback
 import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.viewModel.MyLevelViewModel
 import kotlinx.coroutines.launch
