@@ -51,7 +51,7 @@ object ServiceLocator {
     var sessionStore: MemberIdProvider? = null
 
     @Volatile
-    var deeplinkRepository: DeeplinkRepository? = null
+    private var deeplinkRepository: DeeplinkRepository? = null
 
     @Volatile
     var eInvoiceSyncRepository: EInvoiceSyncRepository? = null

@@ -46,8 +46,6 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
         CampaignsAdapter(this)
     }
 
-    fun getAdapter(): CampaignsAdapter = adapter
-
     var lottieDialog: LottieDialog? = null
     var messageDialog: MessageDialog? = null
 

@@ -108,7 +108,7 @@ class NewHomeFragment : BaseFragment() {
     // 展開動畫的半徑蓋過整個畫面
     val revealRadius: Float get() = Math.hypot(binding.root.width.toDouble(), binding.root.height.toDouble()).toFloat()
     val pendingQueue = ArrayDeque<BannerInfo>()
-    var pendingGiftIcon: ShowGiftIconData? = null
+    private var pendingGiftIcon: ShowGiftIconData? = null
     val noticeList: ArrayList<DescriptionLottieInfo> = arrayListOf()
     var messageHintJob: Job? = null
     var messageAnimationJob: Job? = null

@@ -114,7 +114,7 @@ class AdsExposureLogUtil private constructor(
          * calls are ignored, including their lists.
          */
         @Volatile
-        var instance: AdsExposureLogUtil? = null
+        private var instance: AdsExposureLogUtil? = null
         private val exposureLogCache = ArrayList<ExposureLogItem>()
 
         /**

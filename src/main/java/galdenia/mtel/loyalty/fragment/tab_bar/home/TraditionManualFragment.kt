@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat
  */
 class TraditionManualFragment : Fragment() {
 
-    var binding: ManualInvoiceBinding? = null
+    private var binding: ManualInvoiceBinding? = null
     internal lateinit var context: Context
     // 結果對話框與提示使用的 Context
     val ctx: Context get() = context
