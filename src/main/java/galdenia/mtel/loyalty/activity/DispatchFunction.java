@@ -27,7 +27,7 @@ public final class DispatchFunction implements Function0 {
                 return Boolean.valueOf(intent.getBooleanExtra("is_debug_mode", false));
             }
             default: {
-                ((SwipeHintViewHolder) target).onItemClickEvent.invoke(ExploreClickEventInfo.RequestSwitchToViewedTabEvent.INSTANCE);
+                ((SwipeHintViewHolder) target).getOnItemClickEvent().invoke(ExploreClickEventInfo.RequestSwitchToViewedTabEvent.INSTANCE);
                 return Unit.INSTANCE;
             }
         }

@@ -46,7 +46,7 @@ public final class MainFcmTransferObserver implements Observer<Pair<FcmDestinati
         NotificationRouter router = activity.transferUtil;
         BaseActivity instance = activity.instance;
         router.getClass();
-        NotificationRouter.navigateParent(item, instance);
+        NotificationRouter.Companion.navigateParent(item, instance);
 
         // Cleared only after routing. Null pairs return early above, so the cleared value triggers
         // nothing.
