@@ -98,6 +98,9 @@ open class MainActivity : MainActivityBase() {
     lateinit var feedIcon: ImageView
     lateinit var scrollView: ScrollView
     lateinit var scrollContentView: View
+    /** The scroll view shown over the page, and its content, whose click closes it. */
+    val overlayScrollView: ScrollView get() = scrollView
+    val overlayCloseView: View get() = scrollContentView
     lateinit var bottomNav: BottomNavigationView
     lateinit var navController: NavController
     lateinit var pendingArgs: Bundle
