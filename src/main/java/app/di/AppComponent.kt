@@ -43,16 +43,20 @@ import galdenia.mtel.loyalty.retrofit.api.ApiManager
  * builds the value. Ids run 0 to 16, one per property.
  */
 class AppComponent(
+    @JvmField
     val module: ResultHolder,
 ) : ServiceComponent() {
     val delegate: AppComponent = this
 
+    @JvmField
     val exploreAdapterProvider: Provider<IndexProvider> =
         DoubleCheck.create(ProviderFactory(delegate, 13))
 
+    @JvmField
     val exploreStateProvider: Provider<ExploreStateHolder> =
         DoubleCheck.create(ProviderFactory(delegate, 11))
 
+    @JvmField
     val exploreViewModelProvider: Provider<BooleanFlowSource> =
         DoubleCheck.create(ProviderFactory(delegate, 12))
 
@@ -73,6 +77,7 @@ class AppComponent(
     val cardsRepoProvider: Provider<ClickDao> =
         DoubleCheck.create(ProviderFactory(delegate, 8))
 
+    @JvmField
     val reminderRepoProvider: Provider<OrderedSetHolder> =
         DoubleCheck.create(ProviderFactory(delegate, 16))
 
@@ -84,12 +89,15 @@ class AppComponent(
     val appDatabaseProvider: Provider<AppDatabase> =
         DoubleCheck.create(ProviderFactory(delegate, 15))
 
+    @JvmField
     val messageCenterRepoProvider: Provider<MessageCenterRepository> =
         DoubleCheck.create(ProviderFactory(delegate, 14))
 
+    @JvmField
     val memberLogRepoProvider: Provider<MemberLogRepository> =
         DoubleCheck.create(ProviderFactory(delegate, 10))
 
+    @JvmField
     val servicesProvider: Provider<ExploreSelectionController> =
         DoubleCheck.create(ProviderFactory(delegate, 7))
 
@@ -99,6 +107,7 @@ class AppComponent(
     val apiManagerProvider: Provider<ApiManager> =
         DoubleCheck.create(ProviderFactory(delegate, 3))
 
+    @JvmField
     val applicationProvider: Provider<InvoiceMonsterApplication> =
         DoubleCheck.create(ProviderFactory(delegate, 1))
 

@@ -5,7 +5,9 @@ import app.work.WorkDatabaseAdapter
 
 @Suppress("unused")
 class DatabaseHolder {
+    @JvmField
     val database: Any
+    @JvmField
     val dao: Any
 
     constructor(database: WorkDatabase_Impl) {

@@ -64,6 +64,7 @@ open class BaseActivity : AppCompatActivity() {
 
     lateinit var viewModel: NavigationViewModel
     lateinit var app: InvoiceMonsterApplication
+    @JvmField
     var progressDialog: ImageShareDialog? = null
     var permissionCallback: PermissionCallback? = null
     var needsRefresh: Boolean = true

@@ -17,6 +17,7 @@ class LottieAppIntroActivity : AppIntro2() {
 		const val defaultValue = 0
 	}
 
+    @JvmField
     var handled = false
 
 	override fun onCreate(savedInstanceState: Bundle?) {

@@ -78,6 +78,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 open class MainActivity : MainActivityBase() {
+    @JvmField
     val tag: String = javaClass.simpleName
 
     // ==================== 頁面狀態變數 ====================
@@ -108,15 +109,19 @@ open class MainActivity : MainActivityBase() {
     lateinit var transferUtil: NotificationRouter
     var pendingTransfer: TransferParentClass? = null
     var canNavigate: Boolean = true
+    @JvmField
     var bannerInfo: BannerInfo? = null
 
     var contentFrame: FrameLayout? = null
+    @JvmField
     var mainViewModel: MainViewModel? = null
     var webViewModel: WebViewModel? = null
     var homeViewModel: HomeViewModel? = null
     var memberLogRepository: MemberLogRepository? = null
     var app2: InvoiceMonsterApplication? = null
+    @JvmField
     var webView: RoundedWebView? = null
+    @JvmField
     var bannerCloseView: View? = null
 
     companion object {

@@ -65,12 +65,14 @@ class NavigationViewModel(application: Application) : AndroidViewModel(applicati
     var feedJob: Job? = null
     var postCardJob: Job? = null
 
+    @JvmField
     val mutableLoading = MutableLiveData<Boolean>()
     /**
      * Exposed as MutableLiveData, so any holder of this reference can also set the loading value.
      */
     val loading: MutableLiveData<Boolean> = mutableLoading
 
+    @JvmField
     val mutableApiResult = SingleEventLiveData<ExceptionInfo>()
     val apiResult: SingleEventLiveData<ExceptionInfo> = mutableApiResult
 }

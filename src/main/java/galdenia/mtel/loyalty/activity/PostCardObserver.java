@@ -21,11 +21,11 @@ public final class PostCardObserver implements Observer {
         if (postCardData != null) {
             BaseActivity activity = host;
             // Only one postcard dialog is shown at a time
-            if (activity.postCardDialog == null) {
-                (activity.postCardDialog = new ImageShareDialog(activity.context, postCardData.getPicture_url()))
+            if (activity.progressDialog == null) {
+                (activity.progressDialog = new ImageShareDialog(activity.getContext(), postCardData.getPicture_url()))
                         .setOnDismissListener(new PostCardDialogDismissListener(activity));
                 // While postCardDialog stays non-null, later postcards are dropped, not queued.
-                activity.postCardDialog.show();
+                activity.progressDialog.show();
             }
         }
     }

@@ -87,6 +87,7 @@ class NotificationRouter private constructor() {
         }
 
         /** 導航到父頁面 */
+        @JvmStatic
         fun navigateParent(parentClass: TransferParentClass, context: Context?) {
             // Nothing happens when event is 0 or no fcm is attached.
             if (parentClass.event != 0 && parentClass.fcm != null) {

@@ -16,6 +16,7 @@ object TransferUtil {
     val instance: TransferUtil?
         get() = if (appContext == null) null else this
 
+    @JvmStatic
     fun init(context: Context) {
         appContext = context.applicationContext
     }
