@@ -56,7 +56,7 @@ public final class BillPaymentDetailCallback implements Callback<ResponseBody> {
 					// The toolbar title is set only when the host is an AnyActivity.
 					if (fragment.getActivity() instanceof AnyActivity)
 					{
-						((AnyActivity) fragment.getActivity()).setToolbarTitle(result.getFee_name());
+						((AnyActivity) fragment.getActivity()).setTitleText(result.getFee_name());
 					}
 
 					fragment.paymentInfo.setCredit_card_bank_name(result.getFee_bank_name());

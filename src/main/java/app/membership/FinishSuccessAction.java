@@ -33,7 +33,7 @@ public final class FinishSuccessAction implements Function0<Unit> {
 
             // Refresh and dialog apply only when the top activity is an AnyActivity.
             if (f.addMemberInfo != null && activity instanceof AnyActivity) {
-                ((AnyActivity) activity).refreshData();
+                ((AnyActivity) activity).refreshContent();
             }
 
             // After an edit, the list's membership dialog is shown again if that list is the

@@ -610,6 +610,16 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
         titleView?.text = title
     }
 
+    /** Reloads the hosted page's data: a membership list reloads its cards. */
+    fun refreshContent() {
+        val fragment = currentFragment
+        if (fragment is MembershipListFragment) {
+            fragment.onRefresh()
+        } else {
+            fragment?.loadData()
+        }
+    }
+
     fun showMembershipDialog() {
         // This only acts while the hosted page is a MembershipListFragment whose listDialog is
         // non-null.

@@ -27,7 +27,7 @@ public final class CarrierInfoObserver implements Observer {
         if (carrierInfo != null) {
             MainActivity mainActivity = activity;
             mainActivity.setPopupState(2);
-            CarrierPopupWindow popupWindow = new CarrierPopupWindow(mainActivity.context, carrierInfo);
+            CarrierPopupWindow popupWindow = new CarrierPopupWindow(mainActivity.getContext(), carrierInfo);
             MainViewModel viewModel = mainActivity.mainViewModel;
             // Fails fast here, before the dismiss listener captures a null view model.
             Objects.requireNonNull(viewModel);

@@ -109,6 +109,10 @@ open class MainActivity : MainActivityBase() {
     lateinit var transferUtil: NotificationRouter
     var pendingTransfer: TransferParentClass? = null
     var canNavigate: Boolean = true
+    /** Which popup the page shows now (2: the carrier popup). */
+    var popupState: Int = 0
+    /** The content root, the anchor of the popups. */
+    lateinit var rootView: View
     @JvmField
     var bannerInfo: BannerInfo? = null
 
@@ -325,6 +329,7 @@ open class MainActivity : MainActivityBase() {
         iconView = bannerLayout.findViewById<ImageView>(R.id.ad_icon)
         scrollView = findViewById<ScrollView>(R.id.main_content)
         scrollContentView = scrollView.findViewById<View>(R.id.scroll_content)
+        rootView = findViewById<View>(android.R.id.content)
         bottomNav = findViewById<BottomNavigationView>(R.id.bottom_nav)
         feedIcon = findViewById<ImageView>(R.id.iv_feedIcon)
         feedIcon.setOnClickListener(FeedIconClickListener(this))

@@ -14,7 +14,7 @@ public final class MainTokenListener implements com.google.android.gms.tasks.OnC
         if (task.isSuccessful() && task.getResult() != null) {
             String token = task.getResult();
             String result = task.getResult();
-            AppPrefs.updateFcmToken(activity.context, token);
+            AppPrefs.updateFcmToken(activity.getContext(), token);
         }
     }
 }

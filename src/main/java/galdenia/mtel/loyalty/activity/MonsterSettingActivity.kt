@@ -218,6 +218,15 @@ class MonsterSettingActivity : BaseActivity() {
         }
     }
 
+    /**
+     * A page switched or reset a setting: the save button shows while an owned background that is
+     * not in use is previewed.
+     */
+    fun onSettingChanged() {
+        val preview = settingViewModel.previewBackground
+        setSaveButtonVisible(preview != null && preview.isOwned && !preview.isUsing)
+    }
+
     fun setSaveButtonVisible(visible: Boolean) {
         binding.tvSaveAllSettings.visibility = if(visible) View.VISIBLE else View.GONE
     }

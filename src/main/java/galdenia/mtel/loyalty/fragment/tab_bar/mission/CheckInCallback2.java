@@ -52,7 +52,7 @@ public final class CheckInCallback2 implements retrofit2.Callback<okhttp3.Respon
                     if (this.fragment.getActivity() == null) return;
 
                     this.fragment.actInfo = ResponseData.init(data.getData(), CheckInActInfo.class);
-                    ((AnyActivity) this.fragment.getActivity()).setToolbarTitle(this.fragment.actInfo.getAct_webview_title());
+                    ((AnyActivity) this.fragment.getActivity()).setTitleText(this.fragment.actInfo.getAct_webview_title());
                     this.fragment.url = this.fragment.actInfo.getAct_website_url();
                     // The button is hidden when joining is not allowed, but the page still loads.
                     this.fragment.checkInButton.setVisibility(this.fragment.actInfo.isIs_allow_join_act() ? View.VISIBLE : View.GONE);
