@@ -43,7 +43,7 @@ public class MemoryPieceView extends ConstraintLayout implements Animator.Animat
         float currentLevel = view.getBackground().getLevel();
         final BackgroundLevelAnimation clipDrawableAnimation = new BackgroundLevelAnimation();
         clipDrawableAnimation.view = view;
-        clipDrawableAnimation.fromLevel = currentLevel;
+        clipDrawableAnimation.fromLevel = (int) currentLevel;
         clipDrawableAnimation.toLevel = progress*100;
         clipDrawableAnimation.setDuration(200);
         view.startAnimation(clipDrawableAnimation);
