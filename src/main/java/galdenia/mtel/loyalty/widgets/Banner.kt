@@ -50,6 +50,8 @@ open class Banner(context: Context?, attrs: AttributeSet?) : SliderLayout(contex
     private var touchListener: View.OnTouchListener? = null
     private var bannerCompleteListener: OnBannerCompleteListener? = null
     private var memberLogRepository: MemberLogRepository? = null
+    // How many slides setUpBannerInfoList built last.
+    private var bannerCount = 0
 
     init {
         // In the layout editor nothing is configured or fetched and no repository is looked up.
@@ -90,6 +92,13 @@ open class Banner(context: Context?, attrs: AttributeSet?) : SliderLayout(contex
 
     open fun setOnBannerCompleteListener(listener: OnBannerCompleteListener?) {
         bannerCompleteListener = listener
+    }
+
+    /**
+     * Cycles the slides automatically only when there is more than one.
+     */
+    open fun startAutoPlayIfOverOne() {
+        if (bannerCount > 1) startAutoCycle() else stopAutoCycle()
     }
 
     open fun setShowDescription(showDescription: Boolean) {
@@ -166,6 +175,7 @@ open class Banner(context: Context?, attrs: AttributeSet?) : SliderLayout(contex
             this.addSlider(sliderView)
             displayedBanners.add(bannerInfo)
         }
+        bannerCount = displayedBanners.size
         bannerCompleteListener?.let { listener ->
             val completeListener = listener as BannerClickListener
             val bannerView = completeListener.banner

@@ -55,6 +55,11 @@ class TermsAgreeDialog : DialogFragment() {
     var termsInfo: TermsAgreementInfo? = null
     private var termsHtml = ""
 
+    /** Sets the listener before the dialog is attached; onAttach may still replace it with the host's. */
+    fun setOnTermsAgreedListener(listener: OnTermsEventListener) {
+        termsListener = listener
+    }
+
     // --- Lifecycle ---
 
     override fun onAttach(context: Context) {
