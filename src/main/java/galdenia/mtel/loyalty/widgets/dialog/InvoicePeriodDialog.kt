@@ -57,6 +57,16 @@ class InvoicePeriodDialog(mContext: Context) : BaseDialog(mContext, false) {
     }
 
     /**
+     * Shows which scanned invoice number the period is asked for.
+     */
+    fun setInvNum(invNum: String) {
+        layoutView.findViewById<TextView?>(R.id.tv_period_inv_num)?.apply {
+            text = mContext.getString(R.string.period_inv_num, invNum)
+            visibility = android.view.View.VISIBLE
+        }
+    }
+
+    /**
      * 計算每個期別的顯示字串，給使用者點選
      */
     fun getPeriodLabel(i: Int): String {

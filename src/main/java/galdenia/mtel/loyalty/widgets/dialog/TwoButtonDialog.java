@@ -14,6 +14,8 @@ public final class TwoButtonDialog extends BaseDialog {
     public final TextView messageView;
     public final Button negativeButton;
     public final Button positiveButton;
+    /** With false, the buttons' actions leave the dialog open (their ClickAction finds no dialog tag). */
+    public boolean cancelOnAction = true;
 
     public TwoButtonDialog(Context context) {
         super(context, false);
@@ -73,6 +75,15 @@ public final class TwoButtonDialog extends BaseDialog {
         // The title is shown only once a title is set.
         titleView.setVisibility(View.VISIBLE);
     }
+    @Override
+    public void show() {
+        super.show();
+        if (!cancelOnAction) {
+            if (positiveButton != null) positiveButton.setTag(null);
+            if (negativeButton != null) negativeButton.setTag(null);
+        }
+    }
+
     public final void setSingleButton() {
         // Leaves only the positive button.
         if (negativeButton != null) negativeButton.setVisibility(View.GONE);
