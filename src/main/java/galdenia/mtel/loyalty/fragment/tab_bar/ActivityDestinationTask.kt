@@ -44,9 +44,9 @@ class ActivityDestinationTask(
             this.sourceType = this@ActivityDestinationTask.sourceType
         }
         // If no banner dialog exists, this step is skipped and reporting still happens.
-        home.adBannerDialog?.run {
-            position = 0
-            data = null
+        home.coverBannerDialog?.run {
+            bannerIndex = 0
+            banners = null
             dismiss()
         }
         ApiUtils.openFcmDestination(home.hostActivity, data.event, fcmDestination)

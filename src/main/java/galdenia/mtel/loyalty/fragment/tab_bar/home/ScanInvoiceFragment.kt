@@ -81,6 +81,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
 
     fun getViewModel(): HomeViewModel = homeViewModel
 
+    @JvmField
     var dialogShowing = false
     var tutorialPending = false
 
@@ -111,7 +112,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
     override fun onStart() {
         super.onStart()
         (activity as? MainActivity)?.let {
-            it.topBar.visibility = View.GONE
+            it.bannerLayout.visibility = View.GONE
         }
 
         // Without camera permission the camera setup is skipped. onPermissionGranted resumes it
@@ -134,7 +135,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
             it.setShowing(true)
         }
         (activity as? MainActivity)?.let {
-            it.topBar.visibility = View.VISIBLE
+            it.bannerLayout.visibility = View.VISIBLE
         }
 
         // Turns the flash off so the torch does not stay lit after the screen stops.
@@ -308,7 +309,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
                 getString(R.string.camera_error_permission_setting_btn),
                 CameraPermissionSettingAction(this)
             )
-            dialog.cancelOnAction = false
+            dialog.setCancelable(false)
 
             dialog.positiveButton?.setBackgroundResource(R.drawable.shape_corner_12_broder_userinterfave_primary)
             dialog.negativeButton?.let {
@@ -517,6 +518,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
     var decoder: FunDecode? = null
     var surfaceView: FunDecodeSurfaceView? = null
     lateinit var overlayView: ScanOverlayView
+    @JvmField
     var offlineMode = false
 
     var scanMode = 0
