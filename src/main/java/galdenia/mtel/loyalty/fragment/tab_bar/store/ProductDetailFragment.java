@@ -199,7 +199,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             return;
         }
 
-        Call<ResponseBody> call = ExtensionKt.buildApiService(context).inAppPurchaseAndroid(jsonParams);
+        Call<ResponseBody> call = ExtensionKt.buildApiService(context).inAppPurchase(jsonParams);
         call.enqueue(new AuthRetryCallback<>(context, false, new LoadingCallback<>(context, new Callback<ResponseBody>() {
             @Override public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Object data = t.toString();

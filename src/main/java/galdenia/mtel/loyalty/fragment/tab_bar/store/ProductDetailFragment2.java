@@ -118,7 +118,7 @@ public class ProductDetailFragment2 extends BaseFragment implements View.OnClick
 			}
 
 			ExtensionKt.buildApiService(context)
-					.getCommodityDetail(params).t0(new AuthRetryCallback<>
+					.getCommodityDetail(params).enqueue(new AuthRetryCallback<>
 							(getActivity(), true, new LoadingCallback<>(getActivity(),
 									new ProductDetailCallback2(this))));
 
@@ -337,7 +337,7 @@ public class ProductDetailFragment2 extends BaseFragment implements View.OnClick
 		}
 
 		ExtensionKt.buildApiService(fragment.context)
-				.buy(params).t0(new AuthRetryCallback<>
+				.buyItem(params).enqueue(new AuthRetryCallback<>
 						(fragment.getActivity(), true, new LoadingCallback<>(fragment.getActivity(),
 								new BuyResponseCallback(fragment, buyQuantity, dialog))));
 	}

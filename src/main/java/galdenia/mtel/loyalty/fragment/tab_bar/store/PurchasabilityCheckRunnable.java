@@ -31,7 +31,7 @@ public final class PurchasabilityCheckRunnable implements Runnable {
     com.google.gson.JsonObject encryptData = AesCbcUtils.encryptObject(api);
     // A null encryption result means no request is sent and only an alert appears.
     if (encryptData != null) {
-      ExtensionKt.buildApiService(fragment.context).i0(encryptData).t0(
+      ExtensionKt.buildApiService(fragment.context).isCommodityPurchasable(encryptData).enqueue(
           new AuthRetryCallback<>(fragment.getActivity(), true,
               new LoadingCallback<>(fragment.getActivity(), new StoreResponseCallback(fragment))));
 

@@ -63,7 +63,7 @@ public class WinnerListFragment extends BaseFragment
 		}
 
 		ExtensionKt.buildApiService(context)
-				.getWinnerList(params).enqueue(new AuthRetryCallback<>
+				.getWinnerListV3(params).enqueue(new AuthRetryCallback<>
 						(getActivity(), true, new LoadingCallback<>(getActivity(), new retrofit2.Callback<ResponseBody>()
 						{
 							@Override
