@@ -386,11 +386,11 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
                 return@observe
             }
             if(!info.termsHtml.isNullOrEmpty()) {
-                // The terms dialog is shown only for TAType 1 with TAShowEvent 3. Any other terms
+                // The terms dialog is shown only while the terms are not agreed yet. Any other terms
                 // info goes straight to navigateNext.
                 if (!info.isAgreed) {
                     val dialog = TermsAgreeDialog.newInstance(info)
-                    // The dialog finds this activity as its OnTermsEventListener when attached.
+                    // The dialog reports back to this activity (an OnTermsEventListener) from onAttach.
                     dialog.show(supportFragmentManager, "TermsAgreeDialog")
                 } else {
                     navigateNext()

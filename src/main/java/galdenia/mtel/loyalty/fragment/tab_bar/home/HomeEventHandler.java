@@ -92,8 +92,8 @@ public final class HomeEventHandler implements Function1<Object, Unit> {
                         customLottieAnimationView.playAnimation();
                     }
                     // Reset right after the animation is started, not when it ends.
-                    magicFruitDialog.isPending = false;
-                    mainViewModel.magicFruitFedMutable.setValue(null);
+                    magicFruitDialog.isHandled = false;
+                    ((androidx.lifecycle.MutableLiveData) mainViewModel.getMagicFruitFed()).setValue(null);
                 }
                 return Unit.INSTANCE;
             }
