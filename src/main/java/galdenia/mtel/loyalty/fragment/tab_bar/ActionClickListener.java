@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 FeedInvoiceDialog2 dialog = (FeedInvoiceDialog2) target;
                 Context ctx = dialog.getContext();
-                if (ctx != null) dialog.getViewModel().handleBannerClick(ctx);
+                if (ctx != null) dialog.viewModel.handleBannerClick(ctx);
                 dialog.dismiss();
                 break;
             }

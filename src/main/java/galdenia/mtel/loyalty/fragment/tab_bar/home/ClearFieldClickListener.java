@@ -27,7 +27,7 @@ public final class ClearFieldClickListener implements View.OnClickListener {
             default:
                 InvoicePeriodDialog invoicePeriodDialog = (InvoicePeriodDialog)
                         this.target;
-                invoicePeriodDialog.setSelectedDate(InvoicePeriodDialog.formatMonthOffset(3));
+                invoicePeriodDialog.selectedDate = InvoicePeriodDialog.formatMonthOffset(3);
                 invoicePeriodDialog.dismiss();
                 break;
         }

@@ -36,7 +36,7 @@ public final class NavigateClickListener implements View.OnClickListener {
                         this.target;
                 // Selects the period at month offset 1 and closes the dialog.
                 // ClearFieldClickListener uses offset 3 on the same dialog.
-                invoicePeriodDialog.setSelectedDate(InvoicePeriodDialog.formatMonthOffset(1));
+                invoicePeriodDialog.selectedDate = InvoicePeriodDialog.formatMonthOffset(1);
                 invoicePeriodDialog.dismiss();
                 break;
         }
