@@ -257,13 +257,13 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                     if (refreshConfirmState() && editingCard == null && barcodeSymbology == 0) {
                         if (AppPrefs.isValidBarcode(context,
                                 cardNo,
-                                adapter.data.get(selectedIndex).getBarcodeSymbology())) {
+                                ((CustomizeMembershipListInfo) adapter.getData().get(selectedIndex)).getBarcodeSymbology())) {
                             submitNewMembership(
-                                    adapter.data.get(selectedIndex).getMembershipId(),
-                                    adapter.data.get(selectedIndex).getBarcodeSymbology());
+                                    ((CustomizeMembershipListInfo) adapter.getData().get(selectedIndex)).getMembershipId(),
+                                    ((CustomizeMembershipListInfo) adapter.getData().get(selectedIndex)).getBarcodeSymbology());
                         }
                     } else if (AppPrefs.isValidBarcode(context, cardNo, barcodeSymbology)) {
-                        submitNewMembership(adapter.data.get(selectedIndex).getMembershipId(),
+                        submitNewMembership(((CustomizeMembershipListInfo) adapter.getData().get(selectedIndex)).getMembershipId(),
                                 barcodeSymbology);
                     }
                 } else {
@@ -273,7 +273,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                             AppPrefs.isValidBarcode(context, cardNo, editingCard.getBarcodeSymbology())) {
 
                         int memMembershipId = editingCard.getMemMembershipId();
-                        int membership_id = adapter.data.get(selectedIndex).getMembershipId();
+                        int membership_id = ((CustomizeMembershipListInfo) adapter.getData().get(selectedIndex)).getMembershipId();
                         int barcode_symbology = editingCard.getBarcodeSymbology();
 
                         com.google.gson.JsonObject jp = AesCbcUtils.encryptObject(
@@ -307,7 +307,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                 }
                 // Uses cardNo and cardName as last read by refreshConfirmState, not a fresh read
                 // of the fields.
-                editingCard.setMembershipId(adapter.data.get(selectedIndex).getMembershipId());
+                editingCard.setMembershipId(((CustomizeMembershipListInfo) adapter.getData().get(selectedIndex)).getMembershipId());
                 editingCard.setMemMembershipCardNo(cardNo);
                 editingCard.setMemMembershipName(cardName);
                 b.putString("title", "新增會員卡");
@@ -323,9 +323,9 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                 // is pressed.
                 if (editingCard != null) {
                     final TwoButtonDialog d1 = new TwoButtonDialog(context);
-                    d1.setTitleText("刪除會員卡");
+                    d1.setTitle("刪除會員卡");
                     d1.messageView.setText("會卡刪除後將無法回復，確定要刪除嗎？");
-                    d1.setConfirmButton("確認", new ClickAction() {
+                    d1.setNegativeButton("確認", new ClickAction() {
                         @Override
                         public final void onConfirmed() {
                             final int memMembershipId = editingCard.getMemMembershipId();
@@ -345,7 +345,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                                                     new DeleteCardCallback(AddCardFragment.this, memMembershipId))));
                         }
                     });
-                    d1.setCancelButton("取消", new ClickAction() {
+                    d1.setPositiveButton("取消", new ClickAction() {
                         @Override public final void onConfirmed() {}
                     });
                     d1.show();

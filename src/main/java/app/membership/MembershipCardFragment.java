@@ -210,7 +210,7 @@ public class MembershipCardFragment extends BaseFragment implements View.OnClick
                         // AuthRetryCallback.
                         ExtensionKt.buildApiService(context)
                                 .addMemberMembership(jsonParams)
-                                .t0(new AuthRetryCallback<>(getActivity(), true, new LoadingCallback<>(getActivity(), new AddCardCallback(this)))
+                                .enqueue(new AuthRetryCallback<>(getActivity(), true, new LoadingCallback<>(getActivity(), new AddCardCallback(this)))
                                 );
                     }
                 } if (isInputValid() && editMemberInfo != null && AppPrefs.canGenerateBarcode(context, cardNo, editMemberInfo.getBarcodeSymbology())) {
@@ -225,7 +225,7 @@ public class MembershipCardFragment extends BaseFragment implements View.OnClick
                     } else {
                         ExtensionKt.buildApiService(context)
                                 .editMemberMembership(jsonParams)
-                                .t0(new AuthRetryCallback<>(getActivity(), true, new LoadingCallback<>(getActivity(), new EditCardCallback(this)))
+                                .enqueue(new AuthRetryCallback<>(getActivity(), true, new LoadingCallback<>(getActivity(), new EditCardCallback(this)))
                                 );
                     }
                 }
@@ -237,7 +237,7 @@ public class MembershipCardFragment extends BaseFragment implements View.OnClick
                 if (editMemberInfo != null) {
                     TwoButtonDialog twoButtonDialog = new TwoButtonDialog(context);
                     twoButtonDialog.setTitle("刪除會員卡");
-                    twoButtonDialog.messageText.setText("會卡刪除後將無法回復，確定要刪除嗎？");
+                    twoButtonDialog.messageView.setText("會卡刪除後將無法回復，確定要刪除嗎？");
                     // The confirm label sits on the negative button, and cancel on the positive
                     // one with a no-op listener.
                     twoButtonDialog.setNegativeButton("確認", new ActionClickListener() {
@@ -253,7 +253,7 @@ public class MembershipCardFragment extends BaseFragment implements View.OnClick
                             } else {
                                 ExtensionKt.buildApiService(context)
                                         .deleteMemberMembership(result)
-                                        .t0(new AuthRetryCallback<>(getActivity(), true, new LoadingCallback<>(getActivity(), new DeleteCardCallback2(MembershipCardFragment.this, membership_id)))
+                                        .enqueue(new AuthRetryCallback<>(getActivity(), true, new LoadingCallback<>(getActivity(), new DeleteCardCallback2(MembershipCardFragment.this, membership_id)))
                                         );
                             }
                         }

@@ -24,7 +24,7 @@ public final class SlaveCountdownTimer extends CountDownTimer {
         }
         monsterSlaveFragment.setInviteButtonState("一鍵鞭打");
         if (monsterSlaveFragment.incomeDialog != null && monsterSlaveFragment.incomeDialog.isShowing()) {
-            monsterSlaveFragment.incomeDialog.updateSpurText("一鍵鞭打");
+            monsterSlaveFragment.incomeDialog.updateHarvestButton("一鍵鞭打");
         }
     }
 
@@ -36,7 +36,7 @@ public final class SlaveCountdownTimer extends CountDownTimer {
         // Each tick writes the remaining time back to the fragment's coolDownMillis.
         monsterSlaveFragment.coolDownMillis = millisUntilFinished;
         if (monsterSlaveFragment.incomeDialog != null && monsterSlaveFragment.incomeDialog.isShowing()) {
-            monsterSlaveFragment.incomeDialog.updateSpurText("鞭打冷卻 " + format);
+            monsterSlaveFragment.incomeDialog.updateHarvestButton("鞭打冷卻 " + format);
         }
     }
 }

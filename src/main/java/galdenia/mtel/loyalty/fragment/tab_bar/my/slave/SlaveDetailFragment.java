@@ -174,9 +174,9 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
         this.emptyHint.setVisibility(8);
         final com.google.gson.JsonObject request = AesCbcUtils.encryptObject(new ApiPost().new getMonsterSlaveInfoV2(getActivity(), slaveId));
         if (request == null) {
-            AppPrefs.F0(this.activity, getString(R.string.key_failed));
+            AppPrefs.showAlertDialog(this.activity, getString(R.string.key_failed));
         } else {
-            ExtensionKt.buildApiService(this.activity).getMonsterSlaveInfoV2(request).t0(new AuthRetryCallback<>(getActivity(), false, new LoadingCallback<>(getActivity(), new Callback<ResponseBody>() {
+            ExtensionKt.buildApiService(this.activity).getMonsterSlaveInfoV2(request).enqueue(new AuthRetryCallback<>(getActivity(), false, new LoadingCallback<>(getActivity(), new Callback<ResponseBody>() {
                 @Override // retrofit2.Callback
                 public final void onFailure(Call<ResponseBody> call, Throwable t) {
                     t.toString();
@@ -190,7 +190,7 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
                         if (body != null) {
                             final String responseBody = new String(body.bytes());
                             okhttp3.HttpUrl requestUrl = call.request().url();
-                            AppPrefs.H0(slaveDetailFragment.getActivity(), responseBody, null);
+                            AppPrefs.handleApiError(slaveDetailFragment.getActivity(), responseBody, null);
                             final ResponseData resp = (ResponseData) new Gson().fromJson(responseBody, ResponseData.class);
                             resp.getErrorCode();
                             resp.getErrorMsg();
@@ -220,7 +220,7 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
                                 if (slaveDetailFragment.slaveInfo.getWorking_record_list().size() == 0) {
                                     slaveDetailFragment.emptyHint.setVisibility(0);
                                 }
-                                slaveDetailFragment.recordAdapter.G(slaveDetailFragment.slaveInfo.getWorking_record_list());
+                                slaveDetailFragment.recordAdapter.setList(slaveDetailFragment.slaveInfo.getWorking_record_list());
                                 slaveDetailFragment.updateArrows();
                             }
                         }

@@ -104,7 +104,7 @@ public class SlaveFragment extends BaseFragment implements View.OnClickListener 
             } else {
                 // SlaveInviteCallback stores the new code and calls updateInviteUi when the
                 // response arrives.
-                ExtensionKt.buildApiService(this.activity).getMonsterSlaveInviteCode(params).t0(new AuthRetryCallback<>(getActivity(), false, new LoadingCallback<>(getActivity(), new SlaveInviteCallback(this))));
+                ExtensionKt.buildApiService(this.activity).getMonsterSlaveInviteCode(params).enqueue(new AuthRetryCallback<>(getActivity(), false, new LoadingCallback<>(getActivity(), new SlaveInviteCallback(this))));
             }
             // Runs right away, so the last stored code shows until the request completes.
             updateInviteUi();

@@ -14,9 +14,9 @@ public final class AchievementBadgeModifierComposable implements Function2 {
     public final AchievementBadgeDetailDialogFragment fragment;
     public final int current;
     public final int total;
-    public final androidx.compose.ui.h_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public AchievementBadgeModifierComposable(AchievementBadgeDetailDialogFragment achievementBadgeDetailDialogFragment, int current, int total, androidx.compose.ui.h_2 modifier, int changed) {
+    public AchievementBadgeModifierComposable(AchievementBadgeDetailDialogFragment achievementBadgeDetailDialogFragment, int current, int total, androidx.compose.ui.Modifier modifier, int changed) {
         this.fragment = achievementBadgeDetailDialogFragment;
         this.current = current;
         this.total = total;

@@ -21,7 +21,7 @@ public final class LevelUpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ((LevelUpDialogFragment) owner).E(false, false);
+                ((LevelUpDialogFragment) owner).dismiss();
                 return;
             default:
                 ((InvoiceFilterPopup) owner).selectType("carrier");

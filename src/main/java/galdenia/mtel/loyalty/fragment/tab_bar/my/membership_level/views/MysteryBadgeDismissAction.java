@@ -18,7 +18,7 @@ public final class MysteryBadgeDismissAction implements Function0 {
     @Override
     public final Object invoke() {
         MysteryBadgeDialogFragment mysteryBadgeDialogFragment = this.fragment;
-        mysteryBadgeDialogFragment.E(false, false);
+        mysteryBadgeDialogFragment.dismiss();
         return Unit.INSTANCE;
     }
 }
