@@ -24,7 +24,6 @@ class InvoicePeriodDialog(mContext: Context) : BaseDialog(mContext, false) {
     val mContext = mContext
     // 連續掃到的傳統發票號碼，選擇期別後以此號碼查詢
     var scannedInvNum = ""
-    fun setInvNum(invNum: String) { scannedInvNum = invNum }
 
     init {
         // 設定 dialog 寬度
@@ -64,6 +63,7 @@ class InvoicePeriodDialog(mContext: Context) : BaseDialog(mContext, false) {
      * Shows which scanned invoice number the period is asked for.
      */
     fun setInvNum(invNum: String) {
+        scannedInvNum = invNum
         layoutView.findViewById<TextView?>(R.id.tv_period_inv_num)?.apply {
             text = mContext.getString(R.string.period_inv_num, invNum)
             visibility = android.view.View.VISIBLE
