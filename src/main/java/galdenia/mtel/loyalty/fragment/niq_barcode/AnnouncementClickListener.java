@@ -19,6 +19,6 @@ public final class AnnouncementClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        fragment.getViewModel().markAnnouncementRead(announcement.getAnnouncementId());
+        fragment.getViewModel().readNpAnnouncement(announcement.getAnnouncementId());
     }
 }

@@ -23,7 +23,7 @@ public final class AnnouncementDismissListener implements DialogInterface.OnDism
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         NIQBarcodeMainFragment fragment = this.fragment;
-        fragment.getViewModel().markAnnouncementRead(announcement.getAnnouncementId());
+        fragment.getViewModel().readNpAnnouncement(announcement.getAnnouncementId());
         fragment.bannerAnimator = null;
     }
 }

@@ -28,7 +28,6 @@ class BarcodeAppealReasonBottomSheet : BaseBottomSheetFragment<AppealReasonBindi
     val viewModel by activityViewModels<NIQBarcodeViewModel>()
 
     // The upload record the appeal is for, read from the arguments on first use.
-    @JvmField
     val lazyDelegate: Lazy<Any?> = lazy { NIQBarcodeSwitchAction(this, 0).invoke() }
 
     // CheckBox of others not in getCheckBoxes

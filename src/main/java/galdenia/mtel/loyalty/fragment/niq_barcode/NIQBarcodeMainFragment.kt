@@ -44,6 +44,8 @@ class NIQBarcodeMainFragment : Fragment() {
     @JvmField var progressAnimator: MessageDialog? = null
     private var pendingTabIndex: Int? = null
     @JvmField var bannerAnimator: MessageDialog? = null
+    // Last app bar offset seen by AppBarOffsetListener.
+    @JvmField var pendingMessageRes: Int? = null
 
     internal fun showBarcodePopup() {
         InstructionsPopup(requireContext()).apply {

@@ -60,6 +60,7 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
     @JvmField var cameraProvider: ProcessCameraProvider? = null
     var cameraControl: androidx.camera.core.CameraControl? = null
     var torchEnabled = false
+    @JvmField
     var errorDialog: ConfirmDialog? = null
     @JvmField var secondaryDialog: ConfirmDialog? = null
     var extraHandle: androidx.camera.core.Camera? = null

@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 
 class NIQBarcodeViewModel(application: Application) : AndroidViewModel(application) {
     // Bitmap
+    @JvmField
     var productBitmap: Bitmap? = null
     /**
      * Started as soon as an image is picked, so encoding overlaps with user input before the
@@ -65,6 +66,8 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
     private var uploadStartTime = 0L
     private var uploadEndTime = 0L
     var retryUpload = false
+    // Set when the user leaves a failed scan for the camera step.
+    var scanFinished = false
 
     fun createAppeal(memberUploadRecordId: Int, reasons: List<String>) {
         viewModelScope.launch {
@@ -357,6 +360,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
     private val deleteResult = MutableLiveData<Pair<Exception?, Int>>()
     val deleteResultLive: LiveData<Pair<Exception?, Int>> get() = deleteResult
 
+    @JvmField
     val ruleShown = MutableLiveData<Boolean?>()
     val ruleShownLive: LiveData<Boolean?> get() = ruleShown
 

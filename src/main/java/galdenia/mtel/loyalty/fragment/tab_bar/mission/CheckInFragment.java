@@ -299,7 +299,7 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
                     AuthRetryCallback retryCallback = new AuthRetryCallback<>(activity, true, new CheckInCallback2(this));
                     // The response passes through LoadingCallback and AuthRetryCallback before
                     // CheckInCallback2 fills actInfo and loads the page.
-                    call.enqueue(new LoadingCallback<>(activity, true, retryCallback));
+                    call.enqueue(new LoadingCallback<>(activity, retryCallback));
                 }
             }
         }

@@ -42,7 +42,8 @@ class MissionRecordFragment: HiltMissionFragment(), SwipeRefreshLayout.OnRefresh
   private val viewModel: ExploreMissionViewModel by viewModels()
   private val adapter by lazy { MissionRecordAdapter(RecordActions()) }
 
-  private var dialog: MessageDialog? = null
+  @JvmField
+  var dialog: MessageDialog? = null
   private var loadState: LoadState = LoadState.NotLoading(false)
   /**
    * Set only by a pull-to-refresh. It makes the scroll-to-top below react to user refreshes and

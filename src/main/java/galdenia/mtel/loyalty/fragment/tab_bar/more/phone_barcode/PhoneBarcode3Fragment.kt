@@ -107,6 +107,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
     var carrierCardAdapter: CarrierCardsAdapter?=null
     val cardList=ArrayList<CarrierCardsDTO>()
     var confirmDialog:ActionDialog2?=null
+    @JvmField
     var infoDialog: LoveCodeDialog?=null
     var widgetDialog: WidgetSelectDialog?=null
 
