@@ -52,7 +52,7 @@ public final class SyncStatusObserver implements Observer {
                         final BaseActivity currentActivity = application.currentActivity;
                         if (currentActivity instanceof MainActivity) {
                             MainViewModel mainViewModel = ((MainActivity) currentActivity).mainViewModel;
-                            mainViewModel.flagMutable.setValue(appModeSwitchInfo2.isToNormalMode());
+                            mainViewModel._flag.setValue(appModeSwitchInfo2.isToNormalMode());
                         }
                     }
                 } catch (Exception e) {

@@ -15,7 +15,7 @@ import galdenia.mtel.loyalty.model.monster_setting.Background
 class BackgroundViewHolder(
     private val binding: BackgroundItemBinding,
     private val onItemClick: (Background, Int) -> Unit,
-    private val onInfoClick: () -> Unit
+    @JvmField val onInfoClick: () -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(background: Background, isFirst: Boolean, posListener: (Int) -> Unit) {

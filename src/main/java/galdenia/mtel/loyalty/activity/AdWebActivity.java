@@ -245,7 +245,7 @@ public class AdWebActivity extends BaseActivity implements View.OnClickListener{
 
         final JsonObject body = AesCbcUtils.encryptObject(new ApiPost().new giveCoinByGuide(activity, missionInfo.getGuideID(), agreeMode, giveEventId, requestRootEventId, requestAgreeRootEventId));
         if (body == null) {
-            AppPrefs.showMessage(activity, getString(R.string.error_bad_public_key));
+            AppPrefs.showAlertDialog(activity, getString(R.string.error_bad_public_key));
             return;
         }
         Call<ResponseBody> request = ExtensionKt.buildApiService(this).giveCoinByGuide(body);

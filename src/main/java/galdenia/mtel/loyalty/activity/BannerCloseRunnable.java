@@ -26,7 +26,7 @@ public final class BannerCloseRunnable implements Runnable {
 
                 // Without banner info no event is sent, but the WebView still closes.
                 if (parent.bannerInfo != null) {
-                    parent.mainViewModel.reportBannerEvent(
+                    parent.mainViewModel.logAdEvent(
                             parent.bannerInfo.getAdsId(),
                             parent.bannerInfo.getAdsStyleId(),
                             "clickCoverBannerCloseBtn"

@@ -33,7 +33,7 @@ public final class BannerCloseTask extends ClickAction {
                 mainActivity.hideBannerWebView(true);
                 return;
             default:
-                ((NewHomeFragment)target).getViewModel().onDialogConfirmed();
+                ((NewHomeFragment)target).getViewModel().dismissDialog();
                 return;
         }
     }

@@ -32,7 +32,7 @@ public final class DialogDismissAction implements Function0<Unit> {
                 return Unit.INSTANCE;
             }
             default: {
-                ((NewHomeFragment) target).getViewModel().hideLoading();
+                ((NewHomeFragment) target).getViewModel().getMutableIsLoading().setValue(false);
                 return Unit.INSTANCE;
             }
         }

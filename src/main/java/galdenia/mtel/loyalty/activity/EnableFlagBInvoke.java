@@ -17,7 +17,7 @@ public final class EnableFlagBInvoke implements Function0 {
 
     @Override
     public Object invoke() {
-        int defaultCode = SplashActivity.defaultCode;
+        int defaultCode = SplashActivity.ZERO;
         // Only ever sets the flag to true, so repeated calls leave the same state.
         this.holder.rootIgnored = true;
         return Unit.INSTANCE;

@@ -15,7 +15,7 @@ public final class MainDialogDismissFunction implements Function1<AlertDialog, O
 
     @Override
     public Object invoke(AlertDialog it) {
-        int defaultFlag = MainActivity.DEFAULT_FLAG;
+        int defaultFlag = MainActivity.ZERO_CODE;
         it.dismiss();
         return null;
     }

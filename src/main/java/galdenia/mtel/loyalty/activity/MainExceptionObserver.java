@@ -19,7 +19,7 @@ public final class MainExceptionObserver implements Observer<Exception> {
 
     @Override
     public void onChanged(Exception e) {
-        int defaultFlag = MainActivity.DEFAULT_FLAG;
+        int defaultFlag = MainActivity.ZERO_CODE;
 
         if (e != null) {
             ExtensionKt.handleErrorDialog(
@@ -29,7 +29,7 @@ public final class MainExceptionObserver implements Observer<Exception> {
             );
             // Cleared after the dialog is shown. The null that follows is ignored above, so one
             // exception does not show twice.
-            activity.mainViewModel.errorEvent.postValue(null);
+            activity.mainViewModel._error.postValue(null);
         }
     }
 }

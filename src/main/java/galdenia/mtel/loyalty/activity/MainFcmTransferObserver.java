@@ -23,7 +23,7 @@ public final class MainFcmTransferObserver implements Observer<Pair<FcmDestinati
 
     @Override
     public void onChanged(Pair<FcmDestination, SlaveListInfo> pair) {
-        int defaultFlag = MainActivity.DEFAULT_FLAG;
+        int defaultFlag = MainActivity.ZERO_CODE;
 
         if (pair == null) return;
 
@@ -50,6 +50,6 @@ public final class MainFcmTransferObserver implements Observer<Pair<FcmDestinati
 
         // Cleared only after routing. Null pairs return early above, so the cleared value triggers
         // nothing.
-        activity.mainViewModel.fcmTransferEvent.setValue(null);
+        activity.mainViewModel._monsterSlaveList.setValue(null);
     }
 }

@@ -14,7 +14,7 @@ public final class MainToolbarRevealRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            int defaultFlag = MainActivity.DEFAULT_FLAG;
+            int defaultFlag = MainActivity.ZERO_CODE;
 
             activity.webView.setVisibility(View.VISIBLE);
             activity.bannerCloseView.setVisibility(View.VISIBLE);

@@ -13,6 +13,6 @@ public final class MainViewModelDismissListener implements PopupWindow.OnDismiss
 
     @Override
     public final void onDismiss() {
-        this.viewModel.carrierMasterMutable.setValue(null);
+        this.viewModel._carrierMaster.setValue(null);
     }
 }

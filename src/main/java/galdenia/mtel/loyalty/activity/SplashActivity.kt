@@ -52,14 +52,14 @@ import java.io.InputStreamReader
 class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
 
     companion object {
-        private const val ZERO = 0
+        const val ZERO = 0
     }
 
     private lateinit var binding: SplashBinding
 
     val splashViewModel: SplashViewModel by viewModels()
 
-    private var updateDialog: TwoButtonDialog? = null
+    @JvmField var updateDialog: TwoButtonDialog? = null
 
     private var extras: Bundle? = null
 

@@ -17,7 +17,7 @@ public final class SplashLoadedHandler implements Function1 {
     @Override
     public Object invoke(Object p0) {
         Boolean loaded = (Boolean)p0;
-        int defaultCode = SplashActivity.defaultCode;
+        int defaultCode = SplashActivity.ZERO;
         // Null or false is ignored. Only true navigates on and then passes null to termsAgreed.
         if (loaded != null && loaded) {
             this.activity.navigateNext();

@@ -18,7 +18,7 @@ public final class StartAnyActivityButtonClickListener implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        int defaultCode = AnyActivity.defaultCode;
+        int defaultCode = AnyActivity.DEFAULT_PAGE_TYPE;
         Context context = this.activity;
         int type = 32;
         Bundle bundle = new Bundle();

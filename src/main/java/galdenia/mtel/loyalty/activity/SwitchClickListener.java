@@ -29,7 +29,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             // 32, the same as StartAnyActivityClickListener.
             case 0: {
                 AnyActivity activity = (AnyActivity)target;
-                int defaultCode = AnyActivity.defaultCode;
+                int defaultCode = AnyActivity.DEFAULT_PAGE_TYPE;
                 int type = 32;
                 Context context = activity;
                 Bundle bundle = new Bundle();

@@ -145,6 +145,23 @@ public class InvoiceMonsterApplication extends InjectedApplication implements Co
         }
     }
 
+    /** Finishes the activity under the top one: the page an add screen was opened from. */
+    public void finishPreviousActivity() {
+        if (activities.size() >= 2) {
+            activities.get(activities.size() - 2).finish();
+        }
+    }
+
+    /** A new card was added: the page it was added from closes with the add screen. */
+    public void onCardAdded() {
+        finishPreviousActivity();
+    }
+
+    /** A new membership card was added: the page it was added from closes with the add screen. */
+    public void onMembershipAdded() {
+        finishPreviousActivity();
+    }
+
     public void exitApp() {
         finishAllActivities();
         updateBackgroundMusic(false);

@@ -28,7 +28,7 @@ public final class ActivityLaunchHandler implements Function1 {
             FragmentActivity context = fragment.hostActivity;
             Intent intent = new Intent(context, AnyActivity.class).putExtras(extras);
             fragment.startActivity(intent);
-            viewModel.extrasMutable.postValue(null);
+            viewModel._extras.postValue(null);
         }
         return Unit.INSTANCE;
     }

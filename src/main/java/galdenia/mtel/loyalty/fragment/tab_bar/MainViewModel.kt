@@ -38,7 +38,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     val mainRepository: MainRepository
 
-    private val _monsterSlaveList = MutableLiveData<Pair<FcmDestination, SlaveListInfo>>()
+    @JvmField val _monsterSlaveList = MutableLiveData<Pair<FcmDestination, SlaveListInfo>>()
     val monsterSlaveList: LiveData<Pair<FcmDestination, SlaveListInfo>> = _monsterSlaveList
 
     internal val _loading = MutableLiveData<Boolean>()
@@ -50,7 +50,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     private val _guideMission = SingleEventLiveData<GuideMissionInfo>()
     val guideMission: LiveData<GuideMissionInfo> = _guideMission
 
-    private val _carrierMaster = SingleEventLiveData<CarrierMasterInfo>()
+    @JvmField val _carrierMaster = SingleEventLiveData<CarrierMasterInfo>()
     val carrierMaster: LiveData<CarrierMasterInfo> = _carrierMaster
 
     private val _skipPosition = SingleEventLiveData<Int>()
@@ -74,7 +74,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     private val _lotteryDrawingNotice = SingleEventLiveData<LotteryDrawingNoticeListInfo>()
     val lotteryDrawingNotice: LiveData<LotteryDrawingNoticeListInfo> = _lotteryDrawingNotice
 
-    private val _extras = MutableLiveData<Bundle>()
+    @JvmField val _extras = MutableLiveData<Bundle>()
     val extras: LiveData<Bundle> = _extras
 
     private val _int = MutableLiveData<Int>()
@@ -83,13 +83,13 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     private val _busy = MutableLiveData<Boolean>()
     val busy: LiveData<Boolean> = _busy
 
-    private val _flag = MutableLiveData<Boolean>()
+    @JvmField val _flag = MutableLiveData<Boolean>()
     val flag: LiveData<Boolean> = _flag
 
     private val _magicFruitFed = MutableLiveData<Boolean>()
     val magicFruitFed: LiveData<Boolean> = _magicFruitFed
 
-    internal val _error = MutableLiveData<Exception?>()
+    @JvmField internal val _error = MutableLiveData<Exception?>()
     val error: LiveData<Exception?> = _error
 
     val _guideCoinError = MutableLiveData<Exception?>()
@@ -329,6 +329,13 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             sourceType = "bottom_popup",
             sourceId = mediaId
         )
+    }
+
+    /**
+     * Logs an event for the cover banner (ads id as channel id, ads style id as source id).
+     */
+    fun logAdEvent(adsId: Int, adsStyleId: Int, event: String) {
+        memberLogRepository.logBannerEvent(adsId, adsStyleId, event, "cover")
     }
 
     /** Records a receive event for each activity-guide gift and maps each channel id to its event id. */

@@ -17,7 +17,7 @@ public final class ShowListAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        fragment.showList(list);
+        fragment.showBannerList(list);
         return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,6 @@ public final class ScanInvoiceRetryAction extends ActionClickListener {
     public final void onConfirmed() {
         // Unlike ScanInvoiceCancelAction, this neither dismisses a dialog nor touches isScanPaused
         // itself.
-        this.fragment.restartScan();
+        this.fragment.startDecoding();
     }
 }

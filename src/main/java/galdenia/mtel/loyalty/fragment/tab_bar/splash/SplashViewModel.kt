@@ -70,10 +70,10 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
     val versionDataView: LiveData<CheckVersionData> = versionData
 
     private var agreeTermsRetries = 0
-    private val agreeTermsResult = MutableLiveData<Boolean>()
+    @JvmField val agreeTermsResult = MutableLiveData<Boolean>()
     val agreeTermsResultView: LiveData<Boolean> = agreeTermsResult
 
-    private val termsAgreed = MutableLiveData<Boolean>()
+    @JvmField val termsAgreed = MutableLiveData<Boolean>()
     val termsAgreedView: LiveData<Boolean> = termsAgreed
 
     private val exceptionHandler = CoroutineErrorHandler(this)

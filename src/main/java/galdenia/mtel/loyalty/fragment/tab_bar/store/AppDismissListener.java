@@ -16,6 +16,6 @@ public final class AppDismissListener implements DialogDismissListener {
     @Override
     public void onDismiss() {
         if(fragment.getActivity() == null) return;
-        ((InvoiceMonsterApplication)fragment.getActivity().getApplication()).onDialogDismissed();
+        ((InvoiceMonsterApplication)fragment.getActivity().getApplication()).finishPreviousActivity();
     }
 }
