@@ -10,5 +10,6 @@ import app.databinding.BadgeItemBinding
 internal class BadgeViewHolder(
     val context: Context,
     val binding: BadgeItemBinding,
+    @JvmField
     val onItemClick: (Int) -> Unit,
 ) : RecyclerView.ViewHolder(binding.rootView)

@@ -438,12 +438,12 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
     @Override
     public final void onCloseRequested() {
         final ConfirmDialog alertDialog = new ConfirmDialog(context, 0.9);
-        alertDialog.setTitleText(context.getString(R.string.discard_changes_title));
+        alertDialog.setTitle(context.getString(R.string.discard_changes_title));
         // The message differs between adding and editing.
-        alertDialog.setMessage(editingCard == null
+        alertDialog.setContent(editingCard == null
                 ? context.getString(R.string.discard_changes_description_for_adding_carrier)
                 : context.getString(R.string.discard_changes_description));
-        alertDialog.setConfirmButton(context.getString(R.string.discard),
+        alertDialog.setOkButton(context.getString(R.string.discard),
                 new MultiActionCallback(this, 2));
         alertDialog.setCancelButton(context.getString(R.string.continue_to_edit),
                 new CarrierActionCallback(alertDialog, 3));

@@ -36,14 +36,19 @@ open class MemberBarcodeFragment : BaseFragment(), View.OnClickListener, Members
 	lateinit var actionButton: ImageView
 	lateinit var overlay: GraphicOverlay
 	var barcodeAnalyzer: BarcodeProcessor? = null
+	@JvmField
 	var cameraProvider: ProcessCameraProvider? = null
 	var imageCapture: Preview? = null
 	var imageAnalysis: ImageAnalysis? = null
 	var analyzerBound: Boolean = false
+	@JvmField
 	var addMemberCarrier: MemberShipInfo? = null
+	@JvmField
 	var entrance: String? = null
+	@JvmField
 	var editMemberCarrier: MemberMembershipListInfo? = null
 	val lensFacing = 1
+	@JvmField
 	var cameraFacing = 1
 
 	override fun onCreateView(

@@ -58,15 +58,21 @@ open class MembershipListFragment : BaseFragment(), View.OnClickListener,
     var searchButton: ImageTextView? = null
     var introButton: ImageTextView? = null
 
+    @JvmField
     var emptyImage: ImageView? = null
     var cardList: RecyclerView? = null
     var cardAdapter: MemberMembershipAdapter? = null
     var searchDialog: MembershipListDialog? = null
+    @JvmField
     var membershipDialog: MembershipCardDialog? = null
+    @JvmField
     var swipeRefresh: SwipeRefreshLayout? = null
+    @JvmField
     val memberships = ArrayList<MemberMembershipListInfo>()
+    @JvmField
     var favoriteIds: Set<String> = HashSet()
     val cardItems = ArrayList<BadgeEntity>()
+    @JvmField
     val handler = Handler(NoOpHandlerCallback())
 
     companion object {

@@ -50,6 +50,7 @@ class BackgroundSwitchFragment : Fragment() {
      * The store button row follows the background items in the same list.
      */
     val concatAdapter = ConcatAdapter(backgroundAdapter, ButtonAdapter(this::openStore))
+    @JvmField
     var monsterSettingActivity: MonsterSettingActivity? = null
     var binding: ShimmerPanelBinding? = null
     var selectedBackgroundIndex = 0

@@ -56,7 +56,7 @@ public final class MonsterPageChangeCallback extends ViewPager2.OnPageChangeCall
                 }
             }
             List<StageInfo> s = monsterInfo != null ? monsterInfo.getStages() : null;
-            stageAdapter.setStages(s);
+            stageAdapter.submitList(s);
             viewModel.updateMonsterInfo(monsterInfo);
             fragment.updateMagicFruitView((MonsterSwitchInfo) switchInfoLive.getValue(), monsterInfo);
             if (monsterInfo != null) {

@@ -27,7 +27,7 @@ public final class SwitchConfirmCallback implements Function0<Unit> {
     this.dialog.dismiss();
     MonsterSettingActivity activity = this.fragment.monsterSettingActivity;
     if (activity != null) {
-      activity.onSettingChanged();
+      activity.showMonsterSwitchFragment();
     }
     return Unit.INSTANCE;
   }

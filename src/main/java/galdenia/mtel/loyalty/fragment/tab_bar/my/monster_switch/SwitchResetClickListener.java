@@ -22,7 +22,7 @@ public final class SwitchResetClickListener implements View.OnClickListener {
     fragment.getViewModel().selectedBackground = null;
     MonsterSettingActivity activity = fragment.monsterSettingActivity;
     if (activity != null) {
-      activity.onSettingChanged();
+      activity.showMonsterSwitchFragment();
     }
   }
 }

@@ -34,7 +34,7 @@ public final class AchievementBadgeDetailComposable2 implements Function2 {
         // invoke gets anything else.
         int changed = 1;
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed);
-        this.fragment.AchievementBadgeDetailContent(this.badgeId, this.badgeList, this.onSelectAction, composer, updatedChanged);
+        this.fragment.DialogContent(this.badgeId, this.badgeList, this.onSelectAction, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class AchievementBadgeDetailView implements Function2 {
         ((Integer) obj2).intValue();
         // Ignores the incoming int. The stored flags are sent with bit 0 set, so 8 becomes 9.
         int toObjectMap2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        this.fragment.BadgeIcon(this.checked, this.label, this.primaryValue, this.secondaryValue, polymorphicFactory, toObjectMap2);
+        this.fragment.SelectedBadgeImage(this.checked, this.label, this.primaryValue, this.secondaryValue, polymorphicFactory, toObjectMap2);
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class MysteryBadgeTextComposable implements Function2 {
         ((Number) flags).intValue();
         // OR-ing with 1 forces bit 0: 0 becomes 1, 2 becomes 3, and odd values pass through
         // unchanged.
-        this.fragment.BadgeMessage(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        this.fragment.BadgeImage(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

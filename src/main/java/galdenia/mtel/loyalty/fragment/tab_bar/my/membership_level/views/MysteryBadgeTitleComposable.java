@@ -28,7 +28,7 @@ public final class MysteryBadgeTitleComposable implements Function2 {
         // BadgeTitle always gets the constant updateChangedFlags(1). The value is not derived from
         // the flags argument.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        this.fragment.BadgeTitle(this.title, this.subtitle, composer, changedFlags);
+        this.fragment.BadgeText(this.title, this.subtitle, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

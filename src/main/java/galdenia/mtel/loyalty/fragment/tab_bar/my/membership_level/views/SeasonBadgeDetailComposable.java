@@ -31,7 +31,7 @@ public final class SeasonBadgeDetailComposable implements Function2 {
         // SeasonBadgeContent always receives updateChangedFlags(1). The flags read in invoke are
         // not passed on.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        this.fragment.SeasonBadgeContent(this.detail, this.onDismiss, composer, changedFlags);
+        this.fragment.SeasonBadgeDetailContent(this.detail, this.onDismiss, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class SeasonBadgeDetailComposable2 implements Function2 {
         // used.
         int changed = 1;
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed);
-        this.fragment.BadgeDetailText(this.badgeName, this.badgeDescription, composer, updatedChanged);
+        this.fragment.BadgeTitleAndDescription(this.badgeName, this.badgeDescription, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

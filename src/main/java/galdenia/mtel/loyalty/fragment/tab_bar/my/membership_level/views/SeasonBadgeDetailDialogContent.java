@@ -60,7 +60,7 @@ public final class SeasonBadgeDetailDialogContent implements Function2 {
                 polymorphicFactory.updateRememberedValue(toObjectMap2);
             }
             // The state is read again on each pass, so the dialog follows every new state value.
-            seasonBadgeDetailDialogFragment.SeasonBadgeDialog(state, function0, (Function1) toObjectMap2, polymorphicFactory, 0);
+            seasonBadgeDetailDialogFragment.SeasonBadgeDetailDialog(state, function0, (Function1) toObjectMap2, polymorphicFactory, 0);
         } else {
             polymorphicFactory.skipToGroupEnd();
         }

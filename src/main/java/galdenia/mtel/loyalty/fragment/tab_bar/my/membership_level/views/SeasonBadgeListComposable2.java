@@ -28,7 +28,7 @@ public final class SeasonBadgeListComposable2 implements Function2 {
         ((Integer) changedObject).intValue();
         // Adds the lowest bit to the stored bits, e.g. 0 becomes 1 and 3 stays 3.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-        this.fragment.SeasonBadgeList(this.items, composer, updatedChanged);
+        this.fragment.SeasonGrid(this.items, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

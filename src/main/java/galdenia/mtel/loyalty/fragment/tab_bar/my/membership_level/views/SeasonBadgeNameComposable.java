@@ -27,7 +27,7 @@ public final class SeasonBadgeNameComposable implements Function2 {
         // The lowest bit is always set on top of the stored bits, e.g. 4 becomes 5. The argument
         // to invoke is only unboxed.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-        this.fragment.BadgeNameText(this.badgeName, composer, updatedChanged);
+        this.fragment.BadgeImage(this.badgeName, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class SeasonBadgeStateComposable implements Function2 {
         // SeasonBadgeDialog always receives updateChangedFlags(1), independent of the flags passed
         // into invoke.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        this.fragment.SeasonBadgeDialog(this.state, this.onDismiss, this.onAction, composer, changedFlags);
+        this.fragment.SeasonBadgeDetailDialog(this.state, this.onDismiss, this.onAction, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class SeasonRankingContent implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // The second argument is false only when the low two bits are 2, as with flags 6.
         if (polymorphicFactory.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            this.fragment.RankingContent(this.rankingInfo, polymorphicFactory, 0);
+            this.fragment.SeasonRankingContent(this.rankingInfo, polymorphicFactory, 0);
         } else {
             polymorphicFactory.skipToGroupEnd();
         }

@@ -28,7 +28,7 @@ public final class SeasonRankingExpComposable implements Function2 {
         // argument.
         int changed = 1;
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed);
-        this.fragment.ExpRecordItem(this.expRecord, composer, updatedChanged);
+        this.fragment.MemberExpRecordRow(this.expRecord, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class SeasonRankingHeaderComposable implements Function2 {
         // The stored bits keep their value with the lowest bit set, e.g. 10 becomes 11. The
         // argument to invoke is unboxed and dropped.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-        this.fragment.SeasonRankingHeader(this.isSelected, this.position, this.progress, this.entries, composer, updatedChanged);
+        this.fragment.MemberExpProgressBar(this.isSelected, this.position, this.progress, this.entries, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

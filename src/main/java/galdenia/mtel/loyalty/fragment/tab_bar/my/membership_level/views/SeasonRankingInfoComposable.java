@@ -29,7 +29,7 @@ public final class SeasonRankingInfoComposable implements Function2 {
         // SeasonRankingInfoContent.
         int changed = 1;
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed);
-        this.fragment.SeasonRankingInfoContent(this.rankingInfo, composer, updatedChanged);
+        this.fragment.SeasonRankingContent(this.rankingInfo, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class SeasonRankingListComposable implements Function2 {
         // incoming bits.
         int changed = 1;
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed);
-        this.fragment.SeasonRankingList(this.items, composer, updatedChanged);
+        this.fragment.MemberExpRecordList(this.items, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

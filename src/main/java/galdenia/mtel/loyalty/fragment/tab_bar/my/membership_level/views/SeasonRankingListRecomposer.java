@@ -28,7 +28,7 @@ public final class SeasonRankingListRecomposer implements Function2 {
         if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             // Passes 0 rather than the received bits, so SeasonRankingList gets no change
             // information from this caller.
-            this.fragment.SeasonRankingList(this.items, composer, 0);
+            this.fragment.MemberExpRecordList(this.items, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -34,7 +34,7 @@ public final class SeasonRankingStatusComposable implements Function2 {
         // Lowest bit forced on over the stored bits, e.g. 0 becomes 1 and 5 stays 5. The value
         // passed to invoke is ignored.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-        this.fragment.SeasonRankingStatusContent(this.status, this.items, composer, updatedChanged);
+        this.fragment.SeasonBadgeTiers(this.status, this.items, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

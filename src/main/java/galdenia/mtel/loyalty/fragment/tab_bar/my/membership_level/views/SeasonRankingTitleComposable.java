@@ -27,7 +27,7 @@ public final class SeasonRankingTitleComposable implements Function2 {
         // Always 1, so the bits passed to the constructor and to invoke have no effect.
         int changed = 1;
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed);
-        this.fragment.SeasonRankingTitle(this.items, composer, updatedChanged);
+        this.fragment.ProgressThresholdLabels(this.items, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

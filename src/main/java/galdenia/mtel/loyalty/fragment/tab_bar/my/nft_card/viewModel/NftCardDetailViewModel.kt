@@ -29,6 +29,7 @@ class NftCardDetailViewModel(app: Application): AndroidViewModel(app) {
     internal val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
 
+    @JvmField
     internal val _error = MutableLiveData<Exception>()
     val error: LiveData<Exception> = _error
 

@@ -26,7 +26,7 @@ public final class CardDetailErrorHandler implements Function1 {
             // passed null only after the dialog call returns.
             ExtensionKt.handleErrorDialog(exc, this.fragment.activity, dialog -> { dialog.dismiss(); return Unit.INSTANCE; });
             NftCardDetailViewModel nftCardDetailViewModel = this.viewModel;
-            nftCardDetailViewModel.mutableError.setValue(null);
+            nftCardDetailViewModel._error.setValue(null);
         }
         return Unit.INSTANCE;
     }
