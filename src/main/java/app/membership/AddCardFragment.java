@@ -255,14 +255,14 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                 if (!isEditMode) {
                     // Without a given symbology, the selected carousel item's symbology is used.
                     if (refreshConfirmState() && editingCard == null && barcodeSymbology == 0) {
-                        if (AppPrefs.isValidBarcode(context,
+                        if (AppPrefs.canGenerateBarcode(context,
                                 cardNo,
                                 ((CustomizeMembershipListInfo) adapter.getData().get(selectedIndex)).getBarcodeSymbology())) {
                             submitNewMembership(
                                     ((CustomizeMembershipListInfo) adapter.getData().get(selectedIndex)).getMembershipId(),
                                     ((CustomizeMembershipListInfo) adapter.getData().get(selectedIndex)).getBarcodeSymbology());
                         }
-                    } else if (AppPrefs.isValidBarcode(context, cardNo, barcodeSymbology)) {
+                    } else if (AppPrefs.canGenerateBarcode(context, cardNo, barcodeSymbology)) {
                         submitNewMembership(((CustomizeMembershipListInfo) adapter.getData().get(selectedIndex)).getMembershipId(),
                                 barcodeSymbology);
                     }
@@ -270,7 +270,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                     // Editing keeps the card's own symbology. Only the selected membership type,
                     // name and number are sent.
                     if (refreshConfirmState() && editingCard != null &&
-                            AppPrefs.isValidBarcode(context, cardNo, editingCard.getBarcodeSymbology())) {
+                            AppPrefs.canGenerateBarcode(context, cardNo, editingCard.getBarcodeSymbology())) {
 
                         int memMembershipId = editingCard.getMemMembershipId();
                         int membership_id = ((CustomizeMembershipListInfo) adapter.getData().get(selectedIndex)).getMembershipId();
@@ -284,7 +284,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                         // A null result means encryption failed. A message is shown and no request
                         // is made.
                         if (jp == null) {
-                            AppPrefs.showMessage(context, getString(R.string.data_encryption_error));
+                            AppPrefs.showAlertDialog(context, getString(R.string.data_encryption_error));
                             return;
                         }
 
@@ -334,7 +334,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                                     new ApiPost().new deleteMemberMembership(context, memMembershipId));
 
                             if (jp == null) {
-                                AppPrefs.showMessage(context, getString(R.string.data_encryption_error));
+                                AppPrefs.showAlertDialog(context, getString(R.string.data_encryption_error));
                                 return;
                             }
 
@@ -389,7 +389,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                 post.new AddMemberMembership(context, membershipId, cardName, cardNo, barcodeSymbology));
 
         if (jsonParams == null) {
-            AppPrefs.showMessage(context, getString(R.string.data_encryption_error));
+            AppPrefs.showAlertDialog(context, getString(R.string.data_encryption_error));
             return;
         }
 
@@ -410,7 +410,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                                         String data = CommonUtils.unescapeHtmlAndUnicode(new String(response.body().bytes()));
                                         FragmentActivity activity = getActivity();
                                         okhttp3.HttpUrl url = call.request().url();
-                                        AppPrefs.checkResponse(activity, data, null);
+                                        AppPrefs.handleApiError(activity, data, null);
                                         Gson gson = new Gson();
                                         ResponseData rd = gson.fromJson(data, ResponseData.class);
                                         rd.getErrorCode();

@@ -39,7 +39,7 @@ public final class DeleteCardCallback implements Callback<ResponseBody> {
             if (response.body() != null) {
                 String data = CommonUtils.unescapeHtmlAndUnicode(new String(response.body().bytes()));
                 okhttp3.HttpUrl url = call.request().url();
-                AppPrefs.checkResponse(f.getActivity(), data, null);
+                AppPrefs.handleApiError(f.getActivity(), data, null);
                 Gson gson = new Gson();
                 ResponseData rd = gson.fromJson(data, ResponseData.class);
                 rd.getErrorCode();
@@ -57,10 +57,10 @@ public final class DeleteCardCallback implements Callback<ResponseBody> {
 
                         // Skipped when nothing is stored. Otherwise the stored set replaces
                         // hiddenCardIds, the id is removed as a string, and the set is saved back.
-                        if (AppPrefs.getHiddenCardIds(f.context) != null) {
-                            f.hiddenCardIds = AppPrefs.getHiddenCardIds(f.context);
+                        if (AppPrefs.getMembershipFavorites(f.context) != null) {
+                            f.hiddenCardIds = AppPrefs.getMembershipFavorites(f.context);
                             f.hiddenCardIds.remove(String.valueOf(cardId));
-                            AppPrefs.saveHiddenCardIds(f.context, f.hiddenCardIds);
+                            AppPrefs.setMembershipFavorites(f.context, f.hiddenCardIds);
                         }
 
                         if (f.getActivity() != null)

@@ -37,7 +37,7 @@ public final class MembershipCatalogCallback implements Callback<ResponseBody> {
             // A null body changes nothing.
             if (response.body() != null) {
                 String data = CommonUtils.unescapeHtmlAndUnicode(new String(response.body().bytes()));
-                AppPrefs.checkResponse(d.activity, data, null);
+                AppPrefs.handleApiError(d.activity, data, null);
                 ResponseData rd = new Gson().fromJson(data, ResponseData.class);
                 // Only code 2000 replaces the lists; the search starts from the whole catalogue.
                 if (rd.getErrorCode() == 2000) {

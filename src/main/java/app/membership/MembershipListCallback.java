@@ -40,7 +40,7 @@ public final class MembershipListCallback implements Callback<ResponseBody> {
             if (response.body() != null) {
                 String data = CommonUtils.unescapeHtmlAndUnicode(new String(response.body().bytes()));
                 okhttp3.HttpUrl url = call.request().url();
-                AppPrefs.checkResponse(f.context, data, null);
+                AppPrefs.handleApiError(f.context, data, null);
                 Gson gson = new Gson();
                 ResponseData rd = gson.fromJson(data, ResponseData.class);
                 rd.getErrorCode();
