@@ -19,7 +19,7 @@ import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.NavigationHandler
 import galdenia.mtel.loyalty.fragment.niq_barcode.MultiActionCallback
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.clbC as setOnSafeClick
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.shakeView
 import galdenia.mtel.loyalty.fragment.tab_bar.more.ViewAnimationRunnable
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceListFragment
@@ -48,7 +48,7 @@ class CampaignCardAdapter(
      */
     var holder: CampaignCardViewHolder? = null
     var reverse = false
-    var campaignActive = false
+    private var campaignActive = false
     /**
      * The close button fades in over 3000 ms only on the first bind after activation. Later binds
      * show it at full alpha at once.

@@ -15,6 +15,7 @@ import app.billpayment3.ParkingFeeSelectFragment
 import app.billpayment3.TransferFragment as ParkingFeeTransferFragment
 import app.etag.ETagBillFragment
 import app.etag.EtagRechargeFragment
+import app.etag.ETagPaymentFragment
 import app.loyalty.rewards.RaffleDetailFragment
 import app.loyalty.rewards.RaffleListFragment
 import app.loyalty.rewards.VoucherListFragment
@@ -468,7 +469,7 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                 currentFragment = EtagRechargeFragment()
             }
             83 -> {
-                currentFragment = PaymentConfirmFragment()
+                currentFragment = ETagPaymentFragment()
             }
             84 -> {
                 currentFragment = WaterBillQueryFragment()
@@ -609,6 +610,16 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
         titleView?.text = title
     }
 
+    /** Reloads the hosted page's data: a membership list reloads its cards. */
+    fun refreshContent() {
+        val fragment = currentFragment
+        if (fragment is MembershipListFragment) {
+            fragment.onRefresh()
+        } else {
+            fragment?.loadData()
+        }
+    }
+
     fun showMembershipDialog() {
         // This only acts while the hosted page is a MembershipListFragment whose listDialog is
         // non-null.
@@ -647,7 +658,7 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                     is HandInputInvoiceDetailFragment -> {
                         val popup = fragment.choicePopup
                         if (popup != null) {
-                            popup.showAtLocation(fragment.binding.contentLayout, 81, 0, 0)
+                            popup.showAtLocation(fragment.binding.root, 81, 0, 0)
                             return
                         }
                     }

@@ -47,11 +47,18 @@ class TermsAgreeDialog : DialogFragment() {
 
     private lateinit var binding: WebViewBinding
 
-    private var termsListener: OnTermsEventListener? = null
+    @JvmField
+    var termsListener: OnTermsEventListener? = null
     private var jsListener: CallJSObjectListener? = null
 
-    private var termsInfo: TermsAgreementInfo? = null
+    @JvmField
+    var termsInfo: TermsAgreementInfo? = null
     private var termsHtml = ""
+
+    /** Sets the listener before the dialog is attached; onAttach may still replace it with the host's. */
+    fun setOnTermsAgreedListener(listener: OnTermsEventListener) {
+        termsListener = listener
+    }
 
     // --- Lifecycle ---
 

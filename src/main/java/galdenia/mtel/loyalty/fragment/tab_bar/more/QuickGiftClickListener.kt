@@ -17,7 +17,7 @@ class QuickGiftClickListener(
 
         val activity  = fragment.activity as? AnyActivity
 
-        activity?.clickTarget?.setOnClickListener(activity)
-        activity?.backgroundTarget?.setBackgroundResource(2131100785)
+        activity?.closeButton?.setOnClickListener(activity)
+        activity?.titleContainer?.setBackgroundResource(2131100785)
     }
 }

@@ -35,12 +35,15 @@ class HandInputInvoiceDetailFragment : BaseFragment() {
     lateinit var binding: FragmentInvoiceDetailBinding
     val viewModel by viewModels<InvoiceDetailViewModel>()
     private lateinit var popupDialog: InvoiceEditPopup
+    /** The edit popup once the view is created; the host shows it on back. */
+    val choicePopup: InvoiceEditPopup? get() = if (::popupDialog.isInitialized) popupDialog else null
 
     private var invoiceNumber = ""
     var invoiceId: Long = 0
     var invoiceSource: Int = 0
 
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+    @JvmField
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         // Opens this app's system settings page
         startActivity(
             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
