@@ -339,7 +339,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                             }
 
                             ExtensionKt.buildApiService(context)
-                                    .deleteMemberMembership(jp)
+                                    .deleteMembership(jp)
                                     .enqueue(new AuthRetryCallback<>(getActivity(), true,
                                             new LoadingCallback<>(getActivity(),
                                                     new DeleteCardCallback(AddCardFragment.this, memMembershipId))));

@@ -38,7 +38,7 @@ public final class CardListCallback implements Callback<ResponseBody> {
 
         // The refresh indicator is cleared on failure too, so pull-to-refresh does not keep
         // spinning.
-        if (listFragment.swipeRefresh.c) {
+        if (listFragment.swipeRefresh.isRefreshing()) {
             listFragment.swipeRefresh.setRefreshing(false);
         }
 
@@ -91,13 +91,13 @@ public final class CardListCallback implements Callback<ResponseBody> {
                     MembershipListFragment.refreshCards(f);
 
                     // The widget fetch runs after every successful load.
-                    CarrierBarcodeWidget.WidgetUpdater.fetchMemberships(f.context);
+                    CarrierBarcodeWidget.WidgetUpdater.INSTANCE.fetchMemberships(f.context);
                 }
 
             }
             // Cleared after any body handling, including non-success responses. An exception
             // earlier skips this step.
-            if (f.swipeRefresh.c) {
+            if (f.swipeRefresh.isRefreshing()) {
                 f.swipeRefresh.setRefreshing(false);
             }
         } catch (Exception e) {

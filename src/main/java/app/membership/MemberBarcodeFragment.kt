@@ -188,7 +188,7 @@ open class MemberBarcodeFragment : BaseFragment(), View.OnClickListener, Members
 		requireActivity().finish()
 	}
 
-	private fun bindCamera() {
+	fun bindCamera() {
 
 		if (cameraProvider != null) {
 			// The previous preview is unbound first, so repeated resumes do not stack preview use

@@ -252,7 +252,7 @@ public class MembershipCardFragment extends BaseFragment implements View.OnClick
                                 AppPrefs.showAlertDialog(context, getString(R.string.client_error_message));
                             } else {
                                 ExtensionKt.buildApiService(context)
-                                        .deleteMemberMembership(result)
+                                        .deleteMembership(result)
                                         .enqueue(new AuthRetryCallback<>(getActivity(), true, new LoadingCallback<>(getActivity(), new DeleteCardCallback2(MembershipCardFragment.this, membership_id)))
                                         );
                             }

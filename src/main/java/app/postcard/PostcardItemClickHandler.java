@@ -119,6 +119,6 @@ public final class PostcardItemClickHandler implements OnItemClickListener, OnSu
 
     @Override
     public void onSuccess(Object object) {
-        ((ResultCallback) this.target).invoke(object);
+        ((ResultCallback) this.target).onResult(object);
     }
 }

@@ -132,7 +132,7 @@ public class PostcardListFragment<T> extends BaseFragment implements SwipeRefres
 
             FragmentActivity activity = this.activity;
             ExtensionKt.buildApiService(activity)
-                    .getBlessingCardList(jsonParams)
+                    .getBlessingCards(jsonParams)
                     .enqueue(new AuthRetryCallback(activity, true, new LoadingCallback(
                             activity,
                             new BlessingCardListCallback(this))

@@ -110,7 +110,7 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
         // A null encrypted payload means no request is sent; the maintenance alert is shown
         // instead.
         if (param != null) {
-            ExtensionKt.buildApiService(activity).getAnimationList(param).enqueue(
+            ExtensionKt.buildApiService(activity).getAnimationListInShowroom(param).enqueue(
                     new AuthRetryCallback<ResponseBody>(activity, false, new LoadingCallback<ResponseBody>(activity, new Callback<ResponseBody>() {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
@@ -156,7 +156,7 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
                                             recyclerView.setAdapter(showroomAdapter);
                                             CarrierApplyClickListener animator = new CarrierApplyClickListener();
                                             animator.adapter = adapter;
-                                            animator.g = false;
+                                            animator.setSupportsChangeAnimations(false);
                                             recyclerView.setItemAnimator(animator);
                                             break;
                                         case 5000:

@@ -48,7 +48,9 @@ class MonsterSwitchFragment : Fragment() {
     lateinit var binding: MonsterSwitchBinding
     var pagerAdapter: MonsterAdapter? = null
     var listAdapter: StageAdapter? = null
+    @JvmField
     var isNicknameDialogShowing = false
+    @JvmField
     var feedDialog: MagicFruitDialog? = null
     val monsterViewModel: MonsterSettingViewModel by activityViewModels()
     val mainViewModel: MainViewModel by activityViewModels()

@@ -19,7 +19,7 @@ public final class SwitchResetClickListener implements View.OnClickListener {
     BackgroundSwitchFragment fragment = this.fragment;
     // Clearing selectedBackground comes before onSettingChanged, so the activity already sees null
     // when it is notified.
-    fragment.getViewModel().selectedBackground = null;
+    fragment.getViewModel().setPreviewBackground(null);
     MonsterSettingActivity activity = fragment.monsterSettingActivity;
     if (activity != null) {
       activity.showMonsterSwitchFragment();

@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views;
 import android.view.View;
 
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceDetailFragment;
+import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceDetailFragment.Companion.InvoiceEditType;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,15 +27,15 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (this.action) {
             // Finishes the whole hosting activity, not only the owner.
             case 0:
-                ((LottieSkipListener) owner).requireActivity().finish();
+                ((androidx.fragment.app.Fragment) owner).requireActivity().finish();
                 return;
             default:
                 InvoiceEditPopup popup = (InvoiceEditPopup) owner;
-                Function1 onEditTypeSelected = popup.onEditTypeSelected;
+                Function1 onEditTypeSelected = popup.getOnEditTypeSelected();
                 // A null callback is skipped, but the popup is dismissed either way, after the
                 // callback runs.
                 if (onEditTypeSelected != null) {
-                    onEditTypeSelected.invoke(InvoiceDetailFragment.Companion.InvoiceEditType.DELETE);
+                    onEditTypeSelected.invoke(InvoiceEditType.DELETE);
                 }
                 popup.dismiss();
                 return;

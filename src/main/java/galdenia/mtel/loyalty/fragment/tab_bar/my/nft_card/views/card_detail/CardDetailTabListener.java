@@ -15,14 +15,14 @@ public final class CardDetailTabListener implements TabLayout.OnTabSelectedListe
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
-            NftCardDetailFragment.updateTabStyle(this.fragment, tab, true);
+            NftCardDetailFragment.Companion.updateTabStyle(tab, this.fragment, true);
         }
     }
 
     @Override
     public final void onTabUnselected(TabLayout.Tab tab) {
         if (tab != null) {
-            NftCardDetailFragment.updateTabStyle(this.fragment, tab, false);
+            NftCardDetailFragment.Companion.updateTabStyle(tab, this.fragment, false);
         }
     }
 

@@ -24,7 +24,7 @@ public final class BannerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // itemClickListener has no null check, so the adapter must set it before any banner is
         // clicked. The ad id is reported before any navigation starts.
-        GuideActionHandler itemClickListener = this.owner.itemClickListener;
+        GuideActionHandler itemClickListener = this.owner.getOnItemClickEvent();
         itemClickListener.invoke(this.banner.getAdsId());
         AdButton firstButton = this.banner.getFirstButton();
         // A banner without a first button only reports the click. Navigation uses the container's

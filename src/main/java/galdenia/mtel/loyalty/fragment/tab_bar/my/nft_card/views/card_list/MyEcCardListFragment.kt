@@ -114,6 +114,7 @@ class MyEcCardListFragment : BaseFragment() {
          * default2m text and an INVISIBLE indicator, which still takes up space so the layout
          * keeps its size. A tab without a custom view is left unchanged.
          */
+        @JvmStatic
         fun updateTabStyle(
             fragment: MyEcCardListFragment,
             tab: TabLayout.Tab,
