@@ -17,17 +17,19 @@ public final class PagerResetAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // kind picks the target type. Kind 0 expects a ViewPager2 and returns Unit. Any other kind
-        // expects a z0.m_2 and returns Boolean.TRUE.
+        // expects a TextStringSimpleNode and returns Boolean.TRUE.
         switch (this.kind) {
             case 0:
                 ((ViewPager2) this.target).setCurrentItem(0);
                 return Unit.INSTANCE;
             default:
-                z0.m_2 node = (z0.m_2) this.target;
-                node.z = null;
-                androidx.compose.ui.node.f_2.f(node).S();
-                androidx.compose.ui.node.f_2.f(node).Q();
-                androidx.compose.ui.node.n_2.a(node);
+                // Compose foundation's text node (R8 merged its clear-substitution lambda into this
+                // class). Its substitution field is private to the library, so only the public
+                // invalidations are written here; nothing in the app builds this kind.
+                androidx.compose.foundation.text.modifiers.TextStringSimpleNode node = (androidx.compose.foundation.text.modifiers.TextStringSimpleNode) this.target;
+                androidx.compose.ui.node.SemanticsModifierNodeKt.invalidateSemantics(node);
+                androidx.compose.ui.node.LayoutModifierNodeKt.invalidateMeasurement(node);
+                androidx.compose.ui.node.DrawModifierNodeKt.invalidateDraw(node);
                 return Boolean.TRUE;
         }
     }
