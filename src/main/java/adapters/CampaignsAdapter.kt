@@ -12,6 +12,7 @@ import galdenia.mtel.loyalty.widgets.MySwipeMenuListView
 import androidx.viewbinding.ViewBindings
 
 class CampaignsAdapter(
+    @JvmField
     val listener: CampaignActionListener
 ) : ListAdapter<CampaignsItem, CampaignsAdapter.CampaignViewHolder>(CampaignDiffCallback()) {
     /**

@@ -38,6 +38,6 @@ public final class OfflineQrInsertAdapter extends androidx.room.EntityInsertAdap
         } else {
             statement.bindText(4, rightText);
         }
-        statement.bindLong(5, entity.updateTime);
+        statement.bindLong(5, entity.uploadTime);
     }
 }

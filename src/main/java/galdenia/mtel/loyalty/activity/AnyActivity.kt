@@ -117,6 +117,7 @@ import signin.SignInContainerFragment
 open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
 
     lateinit var activity: AnyActivity
+    @JvmField
     var currentFragment: BaseFragment? = null
     var titleView: TextView? = null
     var moneyText: ImageTextView? = null

@@ -34,9 +34,12 @@ class AuthenticationFragment : Fragment() {
     /**
      * Scoped to the authentication_stack graph, so other screens in that graph share this state.
      */
-    private val viewModel: AuthenticationViewModel by navGraphViewModels(R.id.auth_nav_graph)
+    @JvmField
+    val viewModelDelegate = navGraphViewModels<AuthenticationViewModel>(R.id.auth_nav_graph)
+    private val viewModel: AuthenticationViewModel by viewModelDelegate
 
-    private var binding: AuthenticationFormBinding? = null
+    @JvmField
+    var binding: AuthenticationFormBinding? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (AppPrefs.getMemberId(context).length > 0) {
@@ -99,7 +102,7 @@ class AuthenticationFragment : Fragment() {
         return binding!!.root
     }
 
-    private fun showTermsDialog() {
+    fun showTermsDialog() {
         context?.let {
             // A call while the dialog is showing only closes it; a new dialog is built only when
             // none is visible.

@@ -24,7 +24,7 @@ public final class NotificationPermissionGiftClickListener implements View.OnCli
         switch (action) {
             case 0:
                 ((NotificationRequestFragment) target).permissionLauncher
-                        .a("android.permission.POST_NOTIFICATIONS");
+                        .launch("android.permission.POST_NOTIFICATIONS");
                 break;
             default:
                 ((QuickGiftFragment) target).appendDigit("0");

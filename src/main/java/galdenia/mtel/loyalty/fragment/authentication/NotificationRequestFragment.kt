@@ -35,6 +35,7 @@ class NotificationRequestFragment: Fragment() {
      * registered before the fragment reaches STARTED. Granted and denied results both go to
      * AuthDestinationCallback.
      */
+    @JvmField
     val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), AuthDestinationCallback(this))
 

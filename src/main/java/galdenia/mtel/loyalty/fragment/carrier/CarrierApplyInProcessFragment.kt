@@ -34,7 +34,9 @@ class CarrierApplyInProcessFragment : Fragment() {
     val viewModel: CarrierApplyViewModel by viewModels()
 
     lateinit var binding: CarrierApplyInProcessBinding
-    private val animationFileName = "notification_setting_intro_android.json"
+    @JvmField
+    val animationFileName = "notification_setting_intro_android.json"
+    @JvmField
     var permissionAsked = false
     var phoneNumber: String = ""
     var verifyCode: String = ""
@@ -193,7 +195,8 @@ class CarrierApplyInProcessFragment : Fragment() {
      * Registered as a property initializer because registration has to happen before the fragment
      * is created.
      */
-    private val permissionLauncher =
+    @JvmField
+    val permissionLauncher =
             registerForActivityResult(
                     ActivityResultContracts.RequestPermission()
             ) {
@@ -244,7 +247,7 @@ class CarrierApplyInProcessFragment : Fragment() {
         onPrepared()
     }
 
-    private fun navigateToPhoneRegister(openKeyboard: Boolean) {
+    fun navigateToPhoneRegister(openKeyboard: Boolean) {
         findNavController().navigate(
                 R.id.action_to_register_carrier_from_carrier_apply_in_process,
                 bundleOf(
@@ -256,7 +259,7 @@ class CarrierApplyInProcessFragment : Fragment() {
     }
 
     // True when the notification permission still has to be granted.
-    private fun hasNotificationPermission(): Boolean {
+    fun hasNotificationPermission(): Boolean {
         run {
             // A fragment that is not attached reports false.
             val context = context ?: return@run

@@ -16,6 +16,7 @@ class CarrierApplyLostVerifyCodeFragment : Fragment() {
 
     lateinit var binding: CarrierApplyLostVerifyCodeBinding
 
+    @JvmField
     var isCarrierRegisterLastStep = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

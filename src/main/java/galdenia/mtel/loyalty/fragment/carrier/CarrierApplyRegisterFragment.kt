@@ -153,7 +153,7 @@ class CarrierApplyRegisterFragment : Fragment(), TextUpdateListener {
         Timber.tag("registerException = ").e(e)
     }
 
-    private fun apiErrorResult(e: CarrierApiErrorException) {
+    fun apiErrorResult(e: CarrierApiErrorException) {
         TwoButtonDialog(context).apply {
             applyStyle()
             messageView.text = e.message

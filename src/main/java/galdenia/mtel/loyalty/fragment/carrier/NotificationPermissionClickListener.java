@@ -26,7 +26,7 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
             if (this.fragment.permissionAsked) {
                 ExtensionKt.setupDialogButtons(new AnimationDialog(this.fragment.getContext(), str));
             } else {
-                this.fragment.permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+                this.fragment.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             }
         } else {
             ExtensionKt.setupDialogButtons(new AnimationDialog(this.fragment.getContext(), str));

@@ -23,7 +23,7 @@ public final class RegisterErrorHandler implements Function1<CarrierApiErrorExce
     @Override
     public Unit invoke(CarrierApiErrorException error) {
         if (error != null) {
-            fragment.showApiError(error);
+            fragment.apiErrorResult(error);
         }
         return Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class RegisterExceptionHandler implements Function1<Exception, Unit
         // A null exception is ignored.
         if (e != null) {
             if (e instanceof CarrierApiErrorException) {
-                fragment.showApiError((CarrierApiErrorException) e);
+                fragment.apiErrorResult((CarrierApiErrorException) e);
             } else {
                 ExtensionKt.handleErrorDialog(e, fragment.getContext(), new DismissDialogAction());
             }

@@ -18,7 +18,7 @@ public final class SendCodeAction extends ClickAction {
 
     @Override
     public void onConfirmed() {
-        CarrierApplySendCodeFragment.clearInput(fragment);
+        fragment.clearInput();
     }
 
 }

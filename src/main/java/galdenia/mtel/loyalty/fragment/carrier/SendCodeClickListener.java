@@ -21,6 +21,6 @@ public final class SendCodeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Read at click time, so the latest text is sent, including an empty one.
         String obj = this.codeInput.inputField.getText().toString();
-        CarrierApplySendCodeFragment.sendOtp(this.fragment, obj, 2);
+        this.fragment.sendOtp(obj, false);
     }
 }

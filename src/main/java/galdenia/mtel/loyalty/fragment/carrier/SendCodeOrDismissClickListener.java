@@ -22,7 +22,7 @@ public final class SendCodeOrDismissClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                CarrierApplySendCodeFragment.sendOtp((CarrierApplySendCodeFragment) this.target, null, 1);
+                ((CarrierApplySendCodeFragment) this.target).sendOtp("", true);
                 break;
             default:
                 PhoneNumberDialog phoneNumberDialog = (PhoneNumberDialog) this.target;

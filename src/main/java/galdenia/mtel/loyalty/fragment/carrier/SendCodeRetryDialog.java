@@ -16,6 +16,6 @@ public final class SendCodeRetryDialog extends ClickAction {
 
     @Override
     public final void onConfirmed() {
-        CarrierApplySendCodeFragment.clearInput(this.fragment);
+        this.fragment.clearInput();
     }
 }

@@ -178,6 +178,7 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
     }
 
     companion object {
+        @JvmStatic
         fun removeItemAt(explore: NIQNotYetExploreFragment, i: Int) {
             // Works on a copy and publishes it through campaigns; an out-of-range index leaves the
             // list unchanged.

@@ -79,6 +79,7 @@ class CarrierApplyViewModel(
     val loading: LiveData<Boolean>
         get() = mutableLoading
 
+    @JvmField
     val mutableException = MutableLiveData<Exception>()
     val exception: LiveData<Exception>
         get() = mutableException

@@ -354,7 +354,8 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
     val announcement = MutableLiveData<GetAnnouncement>()
     val announcementLive: LiveData<GetAnnouncement> get() = announcement
 
-    private val deleteResult = MutableLiveData<Pair<Exception?, Int>>()
+    @JvmField
+    val deleteResult = MutableLiveData<Pair<Exception?, Int>>()
     val deleteResultLive: LiveData<Pair<Exception?, Int>> get() = deleteResult
 
     val ruleShown = MutableLiveData<Boolean?>()

@@ -585,7 +585,7 @@ class QuickGiftFragment : BaseFragment() {
      * Returns the screen to its waiting-for-input state: the entry hint is visible and the result,
      * hints and bubble are hidden.
      */
-    internal fun resetPrizeViews() {
+    fun resetPrizeViews() {
         binding.tvReceivePrizeHint.visibility = View.GONE
         binding.tvReceivePrizeHintTogether.visibility = View.GONE
         binding.tvEnterLastThreeHint.visibility = View.VISIBLE
@@ -596,7 +596,7 @@ class QuickGiftFragment : BaseFragment() {
         binding.blPrizeInfo.visibility = View.GONE
     }
 
-    internal fun updateDigitDisplay(clear:Boolean=false){
+    fun updateDigitDisplay(clear:Boolean=false){
         val length = digitBuffer.length
         // With clear set, the buffer is emptied before display, so all three boxes are blanked.
         if(clear && length > 0){

@@ -53,7 +53,7 @@ public final class ErrorDialogHandler implements Function1 {
                 twoButtonDialog2.show();
             }
             WebViewModel webViewModel = this.viewModel;
-            webViewModel.mutableGiveCoinError.postValue(null);
+            webViewModel._giveCoinError.postValue(null);
         }
         return Unit.INSTANCE;
     }

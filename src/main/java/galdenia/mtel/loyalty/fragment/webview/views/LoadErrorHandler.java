@@ -23,7 +23,7 @@ public final class LoadErrorHandler implements Function1 {
             CommonWebFragment commonWebFragment = this.fragment;
             ExtensionKt.handleErrorDialog(ex, commonWebFragment.context, new DismissDialogAction());
             WebViewModel webViewModel = this.viewModel;
-            webViewModel.mutableGeneralError.postValue(null);
+            webViewModel._generalError.postValue(null);
         }
         return Unit.INSTANCE;
     }

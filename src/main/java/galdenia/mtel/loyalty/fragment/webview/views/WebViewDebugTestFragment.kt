@@ -163,11 +163,10 @@ class WebViewDebugTestFragment : BaseFragment() {
     }
 
     /** 分享結果回呼 */
-    var shareResult: ((String) -> Unit)? = null
+    @JvmField
+    var shareResult: DebugResultHolder? = null
 
-    val shareLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        shareResult?.invoke("已觸發通用分享")
-    }
+    val shareLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ShareResultHandler(this)::onResult)
 
     override fun initData() {}
 
@@ -320,7 +319,7 @@ class WebViewDebugTestFragment : BaseFragment() {
     fun shareTextWithUrl(link: String): String {
         val shareResultJob = CompletableDeferred<String>()
 
-        shareResult = { shareResultJob.complete(it) }
+        shareResult = DebugResultHolder(shareResultJob)
         try {
             val sendIntent = Intent().apply {
                 action = Intent.ACTION_SEND

@@ -45,10 +45,12 @@ class WebViewModel(application: Application) : AndroidViewModel(application) {
     private val _coinGiven = MutableLiveData<Boolean>()
     val coinGiven: LiveData<Boolean> = _coinGiven
 
-    private val _generalError = MutableLiveData<Exception>()
+    @JvmField
+    val _generalError = MutableLiveData<Exception>()
     val generalError: LiveData<Exception> = _generalError
 
-    private val _giveCoinError = MutableLiveData<Exception>()
+    @JvmField
+    val _giveCoinError = MutableLiveData<Exception>()
     val giveCoinError: LiveData<Exception> = _giveCoinError
 
     var commodityId = 0
