@@ -159,11 +159,6 @@ public class InvoiceMonsterApplication extends InjectedApplication implements Co
         pendingDeepLink = "";
     }
 
-    /** A membership card was added: a placed card widget fetches the member's cards again. */
-    public void onMembershipAdded() {
-        galdenia.mtel.loyalty.widgets.barcode_widgets.carrier_barcode_widget.CarrierBarcodeWidget.WidgetUpdater.INSTANCE.fetchMemberships(this);
-    }
-
     public void setAppBusy(boolean busy) {
         appBusy = busy;
     }

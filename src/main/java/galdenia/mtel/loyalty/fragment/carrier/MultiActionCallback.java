@@ -46,7 +46,7 @@ public final class MultiActionCallback implements Function0<Unit> {
                 if (addCardFragment.getActivity() != null) {
                     // onCardAdded runs only for a new card, never in edit mode.
                     if (!addCardFragment.isEditMode) {
-                        addCardFragment.app.onMembershipAdded();
+                        addCardFragment.app.onCardAdded();
                     }
                     addCardFragment.getActivity().finish();
                     // Read after finish() has been requested on this activity.
