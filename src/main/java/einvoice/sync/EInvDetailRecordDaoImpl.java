@@ -44,7 +44,7 @@ public final class EInvDetailRecordDaoImpl implements EInvDetailDao {
     @Override
     public Object getByHeaderInvNum(String headerInvNum, Continuation<? super List<EInvDetailResponseRecord>> continuation) {
         final EInvDetailFunction eInvDetailFunction = new EInvDetailFunction(this, headerInvNum);
-        return androidx.room.util.DBUtil.performSuspending(database, true, false, (kotlin.jvm.functions.Function1) eInvDetailFunction, continuation);
+        return androidx.room.util.DBUtil.performSuspending(database, true, false, eInvDetailFunction, (Continuation) continuation);
     }
 
     /**

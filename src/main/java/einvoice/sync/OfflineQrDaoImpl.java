@@ -35,7 +35,7 @@ public final class OfflineQrDaoImpl implements OfflineQrDao {
     @Override
     public Object getByInvNum(String invNum, Continuation<? super OfflineQrCodeInvRecord> continuation) {
         final CarrierApplyResultHandler3 carrierApplyResultHandler3 = new CarrierApplyResultHandler3(invNum, 2);
-        return androidx.room.util.DBUtil.performSuspending(database, true, false, (kotlin.jvm.functions.Function1) carrierApplyResultHandler3, continuation);
+        return androidx.room.util.DBUtil.performSuspending(database, true, false, carrierApplyResultHandler3, (Continuation) continuation);
     }
 
     /**
