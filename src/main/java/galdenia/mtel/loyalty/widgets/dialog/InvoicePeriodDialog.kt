@@ -18,13 +18,19 @@ import java.util.Calendar
  */
 class InvoicePeriodDialog(mContext: Context) : BaseDialog(mContext, false) {
     var onPeriodSelected: InvoiceLookupFunction? = null
-    @JvmField
     var selectedDate = ""
     var selectedPeriodLabel = ""
     val mContext = mContext
     // 連續掃到的傳統發票號碼，選擇期別後以此號碼查詢
     var scannedInvNum = ""
-    fun setInvNum(invNum: String) { scannedInvNum = invNum }
+    fun setInvNum(invNum: String) {
+        scannedInvNum = invNum
+        // The dialog also shows which scanned number the period is asked for.
+        layoutView.findViewById<TextView?>(R.id.tv_period_inv_num)?.apply {
+            text = mContext.getString(R.string.period_inv_num, invNum)
+            visibility = android.view.View.VISIBLE
+        }
+    }
 
     init {
         // 設定 dialog 寬度
@@ -57,16 +63,6 @@ class InvoicePeriodDialog(mContext: Context) : BaseDialog(mContext, false) {
             findViewById<ImageView?>(R.id.ivClose)?.apply {
                 setOnClickListener(ClearInputClickListener(this@InvoicePeriodDialog))
             }
-        }
-    }
-
-    /**
-     * Shows which scanned invoice number the period is asked for.
-     */
-    fun setInvNum(invNum: String) {
-        layoutView.findViewById<TextView?>(R.id.tv_period_inv_num)?.apply {
-            text = mContext.getString(R.string.period_inv_num, invNum)
-            visibility = android.view.View.VISIBLE
         }
     }
 
