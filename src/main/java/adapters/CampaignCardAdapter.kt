@@ -48,7 +48,7 @@ class CampaignCardAdapter(
      */
     var holder: CampaignCardViewHolder? = null
     var reverse = false
-    var campaignActive = false
+    private var campaignActive = false
     /**
      * The close button fades in over 3000 ms only on the first bind after activation. Later binds
      * show it at full alpha at once.

@@ -162,7 +162,7 @@ public class BroadcastView extends ConstraintLayout implements Animation.Animati
             return;
         }
 
-        Call<ResponseBody> res = ExtensionKt.buildApiService(context).postCoverAdsNotShowNextTime(p);
+        Call<ResponseBody> res = ExtensionKt.buildApiService(context).coverAdsNotShowNextTime(p);
         res.enqueue(new AuthRetryCallback<>(context, true, new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

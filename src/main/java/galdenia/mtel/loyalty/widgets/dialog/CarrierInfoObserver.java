@@ -28,7 +28,7 @@ public final class CarrierInfoObserver implements Observer {
             // onDismissCallback serves as the "popup showing" marker. It is set to the popup
             // below, and while it is non-null further values are ignored.
             if (this.owner.onDismissCallback == null) {
-                Context context = this.owner.context31;
+                Context context = this.owner.getDialogContext();
                 // With no context, nothing is shown and the marker stays null, so a later value
                 // can try again.
                 if (context != null) {

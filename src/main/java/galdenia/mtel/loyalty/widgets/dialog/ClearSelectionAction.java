@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Callback taking no arguments. It clears any text selection in the view, then passes the
- * fragment's record id to its view model. It always returns Unit.
+ * Callback taking no arguments. It clears any text selection in the view, then has the view model
+ * load the comparison details of the fragment's record id. It always returns Unit.
  */
 public final class ClearSelectionAction implements Function0 {
     public final TextView textView;
@@ -35,7 +35,7 @@ public final class ClearSelectionAction implements Function0 {
         }
         // The value from recordIdLazy is cast to Number, so a non-numeric value throws
         // ClassCastException here.
-        correctProductInfoDialogFragment.getViewModel().setRecordId(((Number) correctProductInfoDialogFragment.getRecordId()).intValue());
+        correctProductInfoDialogFragment.getViewModel().getAppealComparisonDetails(((Number) correctProductInfoDialogFragment.getRecordId()).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -10,10 +10,10 @@ public final class ConfirmClickListener implements View.OnClickListener {
     }
 
     /**
-     * Confirms with both flags false on every click.
+     * Dismisses the dialog on every click.
      */
     @Override
     public final void onClick(View it) {
-        this.dialog.confirm(false, false);
+        this.dialog.dismiss();
     }
 }

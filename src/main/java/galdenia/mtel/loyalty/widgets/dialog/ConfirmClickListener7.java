@@ -12,6 +12,6 @@ public final class ConfirmClickListener7 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sends the dialog's currently selected index to the view model.
-        this.dialog.homeViewModel.u(this.dialog.currentIndex);
+        this.dialog.getHomeViewModel().getFeedInvoiceList(this.dialog.getCurrentIndex());
     }
 }

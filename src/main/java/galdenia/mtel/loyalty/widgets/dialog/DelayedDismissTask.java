@@ -9,8 +9,8 @@ public final class DelayedDismissTask extends ActionClickListener {
 
     @Override
     public final void onConfirmed() {
-        // Every action calls loadGiftList with zero and empty-string arguments.
-        this.dialog.loadGiftList(0, "", 0, 0);
+        // Every action calls showGifts with zero and empty-string arguments.
+        this.dialog.showGifts(0, "", 0, 0);
     }
 
     // The memory pager calls this when it is closed.

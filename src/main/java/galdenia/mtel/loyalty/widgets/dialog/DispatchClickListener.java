@@ -36,7 +36,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The length check runs on the untrimmed text. For example, "  " passes and an
                 // empty trimmed name is handed on.
                 if (input.length() > 0) {
-                    kotlin.jvm.functions.Function1<String, kotlin.Unit> nameCallback = dialog.animation;
+                    kotlin.jvm.functions.Function1<? super String, kotlin.Unit> nameCallback = dialog.animation;
                     if (nameCallback != null) {
                         nameCallback.invoke(StringsKt.trim(input).toString());
                     }

@@ -112,7 +112,7 @@ public final class LotteryBoxDialog extends BaseDialog implements View.OnClickLi
         if (jsonParams == null) {
             AppPrefs.showAlertDialog(context, context.getString(R.string.err_generic_error));
         } else {
-            Call apiCall = ExtensionKt.buildApiService(context).Q(jsonParams);
+            Call apiCall = ExtensionKt.buildApiService(context).openLotteryBox(jsonParams);
             LoadingCallback loadingCallback = new LoadingCallback<>(context, new retrofit2.Callback<okhttp3.ResponseBody>() {
 
 

@@ -80,7 +80,7 @@ public final class NicknameDialog extends BaseDialog implements View.OnClickList
 
                 // This branch does not dismiss the dialog, so it stays open while the request
                 // runs.
-                ExtensionKt.buildApiService(context).l0(jsonParams)
+                ExtensionKt.buildApiService(context).updateMonsterSlaveName(jsonParams)
                         .enqueue(new AuthRetryCallback<>(context, true,
                                 new LoadingCallback<>(context, new ResponseDataCallback(this))));
                 break;

@@ -18,6 +18,6 @@ public final class ResetClickListener implements View.OnClickListener {
         // Removing the title's click listener means later title clicks do nothing until one is set
         // again; then index 0 is passed on.
         this.container.titleView.setOnClickListener(null);
-        this.dialog.homeViewModel.u(0);
+        this.dialog.getHomeViewModel().getFeedInvoiceList(0);
     }
 }

@@ -60,7 +60,7 @@ public final class SecondGuildMissionCallback implements Callback<ResponseBody> 
                 // image is only loaded when the URL is non-empty.
                 dialog.secondLayout.setVisibility(dialog.secondMissionInfo.getIconURL().isEmpty() ? 8 : 0);
                 if (!dialog.secondMissionInfo.getIconURL().isEmpty()) {
-                    CommonUtils.loadImage(context, dialog.secondImage, dialog.secondMissionInfo.getIconURL(), "both", false);
+                    CommonUtils.loadImageInto(context, dialog.secondImage, dialog.secondMissionInfo.getIconURL(), "both", false);
                 }
                 dialog.secondTitle.setText(dialog.secondMissionInfo.getDescription());
                 dialog.acceptButton.setText(dialog.secondMissionInfo.getBtnText());

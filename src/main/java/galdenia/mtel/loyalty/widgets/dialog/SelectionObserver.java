@@ -20,7 +20,7 @@ public final class SelectionObserver implements Observer {
         Number value = (Integer) it;
         if (value != null) {
             int index = value.intValue();
-            Context context = this.owner.context31;
+            Context context = this.owner.getDialogContext();
             String message;
             // Uses an empty message when there is no context or the string lookup gives null.
             if (context == null || (message = context.getString(2131952860)) == null) {
