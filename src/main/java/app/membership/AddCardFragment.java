@@ -323,9 +323,9 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                 // is pressed.
                 if (editingCard != null) {
                     final TwoButtonDialog d1 = new TwoButtonDialog(context);
-                    d1.setTitleText("刪除會員卡");
+                    d1.setTitle("刪除會員卡");
                     d1.messageView.setText("會卡刪除後將無法回復，確定要刪除嗎？");
-                    d1.setConfirmButton("確認", new ClickAction() {
+                    d1.setNegativeButton("確認", new ClickAction() {
                         @Override
                         public final void onConfirmed() {
                             final int memMembershipId = editingCard.getMemMembershipId();
@@ -345,7 +345,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                                                     new DeleteCardCallback(AddCardFragment.this, memMembershipId))));
                         }
                     });
-                    d1.setCancelButton("取消", new ClickAction() {
+                    d1.setPositiveButton("取消", new ClickAction() {
                         @Override public final void onConfirmed() {}
                     });
                     d1.show();

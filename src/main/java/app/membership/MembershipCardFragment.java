@@ -237,7 +237,7 @@ public class MembershipCardFragment extends BaseFragment implements View.OnClick
                 if (editMemberInfo != null) {
                     TwoButtonDialog twoButtonDialog = new TwoButtonDialog(context);
                     twoButtonDialog.setTitle("刪除會員卡");
-                    twoButtonDialog.messageText.setText("會卡刪除後將無法回復，確定要刪除嗎？");
+                    twoButtonDialog.messageView.setText("會卡刪除後將無法回復，確定要刪除嗎？");
                     // The confirm label sits on the negative button, and cancel on the positive
                     // one with a no-op listener.
                     twoButtonDialog.setNegativeButton("確認", new ActionClickListener() {

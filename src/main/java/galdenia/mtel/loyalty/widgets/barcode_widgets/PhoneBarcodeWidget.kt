@@ -218,6 +218,7 @@ class PhoneBarcodeWidget : AppWidgetProvider() {
             widgetManager.partiallyUpdateAppWidget(widgetId, remoteViews)
         }
 
+        @JvmStatic
         fun updateAllWidgets(context: Context) {
             val widgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(
                     ComponentName(context, PhoneBarcodeWidget::class.java))

@@ -65,6 +65,7 @@ class GiftListDialog(
     // Set to 1 once a guide mission has asked for its coins; later emissions then only reopen the mission.
     var confirmDialogShow = 0
     var eventIndex = 0
+    @JvmField
     var emptyListListener: DismissAndNavigateAction? = null
     var isDismissPending = false
     @JvmField

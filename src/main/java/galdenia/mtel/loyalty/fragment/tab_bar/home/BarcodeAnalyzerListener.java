@@ -30,9 +30,9 @@ public final class BarcodeAnalyzerListener implements ActionListener, ImageAnaly
             boolean isBackCamera = memberBarcodeFragment.getLensFacing() == 0;
             int rotationDegrees = imageProxy.getImageInfo().getRotationDegrees();
             if (rotationDegrees == 0 || rotationDegrees == 180) {
-                memberBarcodeFragment.overlay.setDimensions(i, i2, isBackCamera);
+                memberBarcodeFragment.overlay.setImageSourceInfo(i, i2, isBackCamera);
             } else {
-                memberBarcodeFragment.overlay.setDimensions(i2, i, isBackCamera);
+                memberBarcodeFragment.overlay.setImageSourceInfo(i2, i, isBackCamera);
             }
             memberBarcodeFragment.setAnalyzerBound(false);
         }

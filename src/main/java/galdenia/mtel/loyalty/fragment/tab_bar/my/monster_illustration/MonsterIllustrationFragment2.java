@@ -196,11 +196,11 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
                 // Runs only when an adapter exists and hasMore is false. Every item after the
                 // full-width first one, positions 1 through items.size(), is passed to i before
                 // the adapter's flag flips.
-                if (adapter != null && !adapter.hasMore) {
+                if (adapter != null && !adapter.flag) {
                     for (int position = 1; position < adapter.items.size() + 1; position++) {
                         adapter.notifyItemChanged(position);
                     }
-                    adapter.editMode = !adapter.editMode;
+                    adapter.previewMode = !adapter.previewMode;
                 }
                 // The label follows the fragment's flag before the flip below. This flag flips on
                 // every click, even when the adapter's flag is left alone.

@@ -31,7 +31,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 SyncTask syncTask = multiMemoryCardDialog.callback;
                 // The sync task is optional, and the dialog is dismissed either way.
                 if (syncTask != null) {
-                    syncTask.execute();
+                    syncTask.onAction();
                 }
                 multiMemoryCardDialog.dismiss();
                 return;

@@ -220,7 +220,7 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
                                 if (slaveDetailFragment.slaveInfo.getWorking_record_list().size() == 0) {
                                     slaveDetailFragment.emptyHint.setVisibility(0);
                                 }
-                                slaveDetailFragment.recordAdapter.G(slaveDetailFragment.slaveInfo.getWorking_record_list());
+                                slaveDetailFragment.recordAdapter.setList(slaveDetailFragment.slaveInfo.getWorking_record_list());
                                 slaveDetailFragment.updateArrows();
                             }
                         }

@@ -63,8 +63,8 @@ public class SlaveIntroFragment extends BaseFragment implements View.OnClickList
             final FragmentActivity fragmentActivity = getActivity();
             final int[] pageImages = this.pageImages;
             final ImagePagerAdapter pagerAdapter = new ImagePagerAdapter();
-            pagerAdapter.context = fragmentActivity;
-            pagerAdapter.imageIds = pageImages;
+            pagerAdapter.activity = fragmentActivity;
+            pagerAdapter.imageResIds = pageImages;
             this.pager.setAdapter(pagerAdapter);
             // Swipes go through onPageSelected, which keeps currentPage in step with the arrow
             // clicks.
