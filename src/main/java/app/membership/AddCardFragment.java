@@ -257,13 +257,13 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                     if (refreshConfirmState() && editingCard == null && barcodeSymbology == 0) {
                         if (AppPrefs.isValidBarcode(context,
                                 cardNo,
-                                adapter.data.get(selectedIndex).getBarcodeSymbology())) {
+                                ((CustomizeMembershipListInfo) adapter.getData().get(selectedIndex)).getBarcodeSymbology())) {
                             submitNewMembership(
-                                    adapter.data.get(selectedIndex).getMembershipId(),
-                                    adapter.data.get(selectedIndex).getBarcodeSymbology());
+                                    ((CustomizeMembershipListInfo) adapter.getData().get(selectedIndex)).getMembershipId(),
+                                    ((CustomizeMembershipListInfo) adapter.getData().get(selectedIndex)).getBarcodeSymbology());
                         }
                     } else if (AppPrefs.isValidBarcode(context, cardNo, barcodeSymbology)) {
-                        submitNewMembership(adapter.data.get(selectedIndex).getMembershipId(),
+                        submitNewMembership(((CustomizeMembershipListInfo) adapter.getData().get(selectedIndex)).getMembershipId(),
                                 barcodeSymbology);
                     }
                 } else {
@@ -273,7 +273,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                             AppPrefs.isValidBarcode(context, cardNo, editingCard.getBarcodeSymbology())) {
 
                         int memMembershipId = editingCard.getMemMembershipId();
-                        int membership_id = adapter.data.get(selectedIndex).getMembershipId();
+                        int membership_id = ((CustomizeMembershipListInfo) adapter.getData().get(selectedIndex)).getMembershipId();
                         int barcode_symbology = editingCard.getBarcodeSymbology();
 
                         com.google.gson.JsonObject jp = AesCbcUtils.encryptObject(
@@ -307,7 +307,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                 }
                 // Uses cardNo and cardName as last read by refreshConfirmState, not a fresh read
                 // of the fields.
-                editingCard.setMembershipId(adapter.data.get(selectedIndex).getMembershipId());
+                editingCard.setMembershipId(((CustomizeMembershipListInfo) adapter.getData().get(selectedIndex)).getMembershipId());
                 editingCard.setMemMembershipCardNo(cardNo);
                 editingCard.setMemMembershipName(cardName);
                 b.putString("title", "新增會員卡");

@@ -78,6 +78,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 open class MainActivity : MainActivityBase() {
+    @JvmField
     val tag: String = javaClass.simpleName
 
     // ==================== 頁面狀態變數 ====================
@@ -98,6 +99,9 @@ open class MainActivity : MainActivityBase() {
     lateinit var feedIcon: ImageView
     lateinit var scrollView: ScrollView
     lateinit var scrollContentView: View
+    /** The scroll view shown over the page, and its content, whose click closes it. */
+    val overlayScrollView: ScrollView get() = scrollView
+    val overlayCloseView: View get() = scrollContentView
     lateinit var bottomNav: BottomNavigationView
     lateinit var navController: NavController
     lateinit var pendingArgs: Bundle
@@ -105,15 +109,23 @@ open class MainActivity : MainActivityBase() {
     lateinit var transferUtil: NotificationRouter
     var pendingTransfer: TransferParentClass? = null
     var canNavigate: Boolean = true
+    /** Which popup the page shows now (2: the carrier popup). */
+    var popupState: Int = 0
+    /** The content root, the anchor of the popups. */
+    lateinit var rootView: View
+    @JvmField
     var bannerInfo: BannerInfo? = null
 
     var contentFrame: FrameLayout? = null
+    @JvmField
     var mainViewModel: MainViewModel? = null
     var webViewModel: WebViewModel? = null
     var homeViewModel: HomeViewModel? = null
     var memberLogRepository: MemberLogRepository? = null
     var app2: InvoiceMonsterApplication? = null
+    @JvmField
     var webView: RoundedWebView? = null
+    @JvmField
     var bannerCloseView: View? = null
 
     companion object {
@@ -317,6 +329,7 @@ open class MainActivity : MainActivityBase() {
         iconView = bannerLayout.findViewById<ImageView>(R.id.ad_icon)
         scrollView = findViewById<ScrollView>(R.id.main_content)
         scrollContentView = scrollView.findViewById<View>(R.id.scroll_content)
+        rootView = findViewById<View>(android.R.id.content)
         bottomNav = findViewById<BottomNavigationView>(R.id.bottom_nav)
         feedIcon = findViewById<ImageView>(R.id.iv_feedIcon)
         feedIcon.setOnClickListener(FeedIconClickListener(this))
