@@ -35,7 +35,7 @@ import galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_banner.BannerInfo
  * Full-screen dialog that lists today's feedable invoices, an optional banner, and observes
  * tomorrowInvoiceList from the view model.
  */
-class FeedInvoiceDialog2(val viewModel: HomeViewModel, val lifecycleOwner: LifecycleOwner, context: FragmentActivity, val todayInvoiceList: TodayInvoiceList?, info: BannerInfo?): BaseDialog(context, true) {
+class FeedInvoiceDialog2(@JvmField val viewModel: HomeViewModel, val lifecycleOwner: LifecycleOwner, context: FragmentActivity, val todayInvoiceList: TodayInvoiceList?, info: BannerInfo?): BaseDialog(context, true) {
 
     val binding: InvoiceFeedBinding2
     var feedableInvoices: List<FeedInvoiceList> = emptyList()

@@ -13,6 +13,6 @@ public final class ReloadClickListener implements View.OnClickListener {
         public final void onClick(View view) {
             FeedInvoiceDialog2 feedInvoiceDialog2 = dialog;
             // Same fetch as ViewModelClickListener, using the view model held by the dialog.
-            feedInvoiceDialog2.getViewModel().getTomorrowInvoiceList(feedInvoiceDialog2.lastOffset, true);
+            feedInvoiceDialog2.viewModel.getTomorrowInvoiceList(feedInvoiceDialog2.lastOffset, true);
         }
     }
