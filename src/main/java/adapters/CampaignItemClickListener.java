@@ -34,7 +34,7 @@ public final class CampaignItemClickListener implements AdapterView.OnItemClickL
         // only close the menu.
         if (this.owner.isLoading) {
             this.adapter.closeMenuOf(this.holder);
-            CampaignsAdapter.CampaignActionListener listener = this.adapter.getListener();
+            CampaignsAdapter.CampaignActionListener listener = this.adapter.listener;
             CampaignsItem campaign = this.campaign;
             String productName = campaign.getProductName();
             listener.onCampaignAction(campaign.getProductCampaignId(), productName);

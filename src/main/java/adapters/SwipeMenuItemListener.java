@@ -23,7 +23,7 @@ public final class SwipeMenuItemListener implements SwipeMenuListView.b_2 {
 
     @Override
     public void a() {
-        CampaignsAdapter.CampaignActionListener listener = this.adapter.getListener();
+        CampaignsAdapter.CampaignActionListener listener = this.adapter.listener;
         CampaignsAdapter.CampaignViewHolder holder = this.holder;
         CampaignsItem campaign = this.campaign;
         // The position is read at click time. It is NO_POSITION when the holder is no longer

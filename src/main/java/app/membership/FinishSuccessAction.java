@@ -39,7 +39,7 @@ public final class FinishSuccessAction implements Function0<Unit> {
             // After an edit, the list's membership dialog is shown again if that list is the
             // current fragment and the dialog exists.
             if (f.editMemberInfo != null && activity instanceof AnyActivity) {
-                BaseFragment currentFragment = ((AnyActivity) activity).getCurrentFragment();
+                BaseFragment currentFragment = ((AnyActivity) activity).currentFragment;
                 if (currentFragment instanceof MembershipListFragment) {
                     MembershipCardDialog membershipDialog = ((MembershipListFragment) currentFragment).membershipDialog;
                     if (membershipDialog != null)
