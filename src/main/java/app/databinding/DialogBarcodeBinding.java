@@ -171,7 +171,7 @@ public final class DialogBarcodeBinding implements ViewBinding {
     public final View layoutSelectDonateCard;
 
     @NonNull
-    public final View indicator;
+    public final ArrowDialogView indicator;
 
     @NonNull
     public final CardView cvLovecodeOffline;

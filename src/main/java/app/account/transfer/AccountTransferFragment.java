@@ -77,7 +77,7 @@ public class AccountTransferFragment extends BaseFragment implements View.OnClic
                             return;
                         }
                         ExtensionKt.buildApiService(this.activity)
-                                .accountTransfer(data)
+                                .transferAccount(data)
                                 .enqueue(new AuthRetryCallback<>(this.activity, true, new AccountTransferCallback(this)));
                         return;
                     }

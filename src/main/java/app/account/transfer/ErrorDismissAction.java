@@ -17,7 +17,7 @@ public final class ErrorDismissAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        AppPrefs.fetchConfigData(callback.fragment.activity);
+        AppPrefs.sendEmptyRequest(callback.fragment.activity);
         return null;
     }
 }

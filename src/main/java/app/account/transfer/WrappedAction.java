@@ -25,7 +25,7 @@ public final class WrappedAction implements Function0<Unit> {
             // Type 0 needs an AccountDeletePageCallback and refetches config data for its
             // fragment's activity.
             case 0:
-                AppPrefs.fetchConfigData(((AccountDeletePageCallback) this.target).fragment.activity);
+                AppPrefs.sendEmptyRequest(((AccountDeletePageCallback) this.target).fragment.activity);
                 return Unit.INSTANCE;
             // The other types belonged to library lambdas merged into this class; the app uses
             // type 0 only.

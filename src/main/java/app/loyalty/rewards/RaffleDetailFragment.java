@@ -102,7 +102,7 @@ public class RaffleDetailFragment extends BaseFragment implements View.OnClickLi
 
         ExtensionKt
                 .buildApiService(this.hostActivity)
-                .recordExploreDetailCta(encryptedItem)
+                .getRaffleDetail(encryptedItem)
                 .enqueue(new AuthRetryCallback<ResponseBody>(getActivity(), true,
                         new LoadingCallback<ResponseBody>(getActivity(), new Callback<ResponseBody>() {
                             @Override

@@ -107,7 +107,7 @@ public class RaffleListFragment extends BaseFragment implements SwipeRefreshLayo
 
         ExtensionKt
                 .buildApiService(this.hostActivity)
-                .spinTheWheel(encryptedItem)
+                .getRaffleList(encryptedItem)
                 .enqueue(new AuthRetryCallback<ResponseBody>(getActivity(), true,
                         new LoadingCallback<ResponseBody>(getActivity(), new Callback<ResponseBody>() {
                             @Override

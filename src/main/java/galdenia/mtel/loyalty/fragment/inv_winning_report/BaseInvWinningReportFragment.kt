@@ -456,6 +456,7 @@ abstract class BaseInvWinningReportFragment: Fragment(), CtaActionHandler, Permi
         /**
          * [Logs a select-content event for the winning report]
          */
+        @JvmStatic
         fun showWinningReportDetail(logContent: String) {
             SelectContentLogger.logSelectContent(
                 tabName = "開獎報告",

@@ -31,7 +31,7 @@ public final class ResultCallback implements Function1<Object, Object> {
                 fragment.showSaveResultToast(e1);
                 // The toast is shown on both paths; the recorded event differs only by whether a
                 // prize was won.
-                if (fragment.getViewModel().hasWinningPrize()) {
+                if (fragment.getViewModel().isWinningResult()) {
                     BaseInvWinningReportFragment.showWinningReportDetail(
                             "\u958b\u734e\u5831\u544a\u9801-\u6709\u4e2d\u734e-\u622a\u5716\u4e26\u5206\u4eab"
                     );

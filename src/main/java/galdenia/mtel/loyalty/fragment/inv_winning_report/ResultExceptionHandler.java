@@ -14,7 +14,7 @@ public final class ResultExceptionHandler implements Function1<Exception, Unit> 
     @Override
     public Unit invoke(Exception e) {
         fragment.showSaveResultToast(e);
-        if (fragment.getViewModel().hasWinningPrize()) {
+        if (fragment.getViewModel().isWinningResult()) {
             BaseInvWinningReportFragment.showWinningReportDetail(
                     "\u958b\u734e\u5831\u544a\u9801-\u6709\u4e2d\u734e-\u622a\u5716\u4e26\u5206\u4eab"
             );

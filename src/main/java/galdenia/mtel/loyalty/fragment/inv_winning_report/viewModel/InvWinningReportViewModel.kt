@@ -73,9 +73,12 @@ class InvWinningReportViewModel(
     private val periodIdFlow = MutableStateFlow(0)
 
     var frontendWinningResult: FrontendWinningResult? = null
+    @JvmField
     var hasLoadedReport: Boolean = false
     var isLoadingWheel: Boolean = false
     var showAgainProcess: Boolean = false
+    @JvmField
+    var replayed: Boolean = false
 
     var lottieComposition: LottieComposition? = null
     var activeJob: Job? = null

@@ -58,7 +58,8 @@ class FeedbackFragment : BaseFragment() {
 
     var adapter: ArrayAdapter<FeedbackListData>? = null
 
-    private val pageNoLazy =
+    @JvmField
+    val pageNoLazy =
         lazy { findFeedbackPage(this) }
 
     private val argsLazy =

@@ -96,10 +96,13 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
      * before the fragment is created as registration requires.
      */
     val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), AvatarPickerCallback(this))
+    @JvmField
     val galleryLauncher = registerForActivityResult(UCropContract(), AvatarFileCallback(this))
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), AvatarUriCallback(this))
 
+    @JvmField
     var tempPhotoUri: Uri? = null
+    @JvmField
     var tempPhotoFile: File? = null
 
     var expAnimator: ValueAnimator? = null

@@ -18,7 +18,7 @@ public final class SyncMembershipStateAction implements Function0 {
         MoreV2Fragment moreV2Fragment = this.fragment;
         MoreV2ViewModel viewModel = moreV2Fragment.getViewModel();
         MyPageInfo myPageInfo = moreV2Fragment.getViewModel().getMyPageInfoFlow().getValue();
-        viewModel.myInfoState.setValue(myPageInfo != null ? myPageInfo.getInfoCurrentState() : null);
+        viewModel._myInfoCurrentStateFlow.setValue(myPageInfo != null ? myPageInfo.getInfoCurrentState() : null);
         return Unit.INSTANCE;
     }
 }

@@ -32,9 +32,11 @@ class PayHistoryViewModel(application: Application) : AndroidViewModel(applicati
     internal val mutableLogList = MutableLiveData<List<BillPaymentLogInfo>>()
     val logList: LiveData<List<BillPaymentLogInfo>> = mutableLogList
 
+    @JvmField
     internal val mutableLoading = MutableLiveData<Boolean>()
     val loadingState: LiveData<Boolean> = mutableLoading
 
+    @JvmField
     internal val mutableError = MutableLiveData<Exception>()
     val error: LiveData<Exception> = mutableError
 

@@ -127,7 +127,7 @@ public class MonsterWidgetStyleFragment extends BaseFragment implements View.OnC
             this.selectedMonsterId = this.savedMonsterId;
             RemoteViews remoteViews = PhoneBarcodeWidget.remoteViews;
             // Widgets are redrawn right after saving, not when leaving the screen.
-            PhoneBarcodeWidget.WidgetRenderer.updateAllWidgets(this.context);
+            PhoneBarcodeWidget.Companion.updateAllWidgets(this.context);
             TwoButtonDialog twoButtonDialog = new TwoButtonDialog(this.context);
             twoButtonDialog.applyStyle();
             twoButtonDialog.setTitle(this.context.getString(2131953785));
@@ -202,7 +202,7 @@ public class MonsterWidgetStyleFragment extends BaseFragment implements View.OnC
         int widgetMonsterId = this.context != null ? this.context.getSharedPreferences(this.context.getPackageName(), 0).getInt("widget_select_monster_id", 0) : 0;
         if (widgetMonsterId != this.selectedMonsterId) {
             RemoteViews remoteViews = PhoneBarcodeWidget.remoteViews;
-            PhoneBarcodeWidget.WidgetRenderer.updateAllWidgets(this.context.getApplicationContext());
+            PhoneBarcodeWidget.Companion.updateAllWidgets(this.context.getApplicationContext());
         }
         boolean selected = CommonUtils.isWidgetTempSelectEnabled(this.context);
         // Commits the switch state. This is the only place in the class that writes

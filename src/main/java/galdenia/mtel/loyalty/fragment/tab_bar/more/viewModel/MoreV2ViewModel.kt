@@ -95,6 +95,7 @@ class MoreV2ViewModel(
     val stringEventFlow = stringEvents.asSharedFlow()
     internal val unitEvents = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1)
     val unitEventFlow = unitEvents.asSharedFlow()
+    @JvmField
     internal val _myInfoCurrentStateFlow = MutableStateFlow<MyInfoCurrentState?>(null)
     val myInfoCurrentStateFlow = _myInfoCurrentStateFlow.asStateFlow()
     /**

@@ -44,7 +44,7 @@ public final class InvoiceActionClickListener implements View.OnClickListener {
                 InvoicePeriodDialog invoicePeriodDialog = (InvoicePeriodDialog) this.target;
                 // The selected date is emptied before leaving, so the dialog no longer holds it
                 // after the new page opens.
-                invoicePeriodDialog.setSelectedDate("");
+                invoicePeriodDialog.selectedDate = "";
                 Bundle bundle = new Bundle();
                 Context context = invoicePeriodDialog.getMContext();
                 bundle.putString("title", context.getString(R.string.invoice_query_others_fapiao_title));

@@ -84,6 +84,7 @@ class InvoiceListViewModel(application: Application) : AndroidViewModel(applicat
     val mutableNiqCardProbeLiveData = MutableLiveData<Boolean>()
     val niqCardProbeLiveData: MutableLiveData<Boolean> = mutableNiqCardProbeLiveData
 
+    @JvmField
     val mutableApiErrorLiveData = MutableLiveData<ExceptionInfo>()
     val apiErrorLiveData: MutableLiveData<ExceptionInfo> = mutableApiErrorLiveData
 

@@ -60,6 +60,7 @@ class FullScreenLottieFragment : DialogFragment() {
     var animationListener: BaseAnimatorListener? = null
     private val defaultLottiePath: String by lazy(DefaultLottieGetter(this))
     var hasAnimationFile: Boolean = false
+    @JvmField
     var fallbackAction: (() -> Unit)? = null
     private val backgroundColor: Int by lazy { ColorArgumentSupplier(this, 1).invoke() as Int }
 

@@ -1415,6 +1415,7 @@ class VoucherDetailFragment : BaseFragment() {
         /**
          * Lives in the companion, so one flag is shared by every instance in the process.
          */
+        @JvmField
         var shouldReloadOnResume: Boolean = false
     }
 

@@ -23,7 +23,7 @@ public final class WinningInvoiceIdProvider implements Function0 {
                 return Long.valueOf(((InvoiceWinningTutorialDialog) this.target).requireArguments().getLong("INV_ID", -1L));
             default:
                 // -6 scaled by density: density 2.5 gives -15.0f.
-                return Float.valueOf(-6 * ((SwipeHintViewHolder) this.target).binding.root.getResources().getDisplayMetrics().density);
+                return Float.valueOf(-6 * ((SwipeHintViewHolder) this.target).getBinding().root.getResources().getDisplayMetrics().density);
         }
     }
 }
