@@ -28,7 +28,7 @@ public final class MagicFruitClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         RandomChoiceResult copy;
         if (this.isMagicFruit) {
-            fragment.showConfirmDialog(fragment.getViewModel().hasMagicFruit);
+            fragment.showConfirmDialog(fragment.getViewModel().getHasMagicFruit());
         } else {
             VoucherDetailFragment voucherDetailFragment = fragment;
             RandomChoiceResult randomChoiceResult = choiceResult;

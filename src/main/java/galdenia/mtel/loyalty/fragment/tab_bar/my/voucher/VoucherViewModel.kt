@@ -45,7 +45,6 @@ class VoucherViewModel(application: Application) : AndroidViewModel(application)
         private set
     var manualSelection = false
         private set
-    @JvmField
     var hasMagicFruit = false
         private set
 
