@@ -36,7 +36,7 @@ public final class InvWinningReportSwitchAction implements Function0 {
                 return ((InvWinningReportViewModel) target).hasLoadedReport;
             default:
                 // 執行 MoreV2Fragment 的 ViewModel 動作
-                ((MoreV2Fragment) target).getViewModel().fetchAccountTransferFormUrl();
+                ((MoreV2Fragment) target).getViewModel().getBillPaymentWebViewUrl();
                 return Unit.INSTANCE;
         }
     }

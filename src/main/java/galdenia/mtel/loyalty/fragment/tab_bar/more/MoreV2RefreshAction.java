@@ -11,11 +11,12 @@ public final class MoreV2RefreshAction implements Function0 {
     }
 
     /**
-     * Asks the fragment's view model to reload. Returns Unit as a Kotlin Function0 must.
+     * Asks the fragment's view model for the account transfer form URL, which the fragment opens.
+     * Returns Unit as a Kotlin Function0 must.
      */
     @Override
     public final Object invoke() {
-        this.fragment.getViewModel().refreshAll();
+        this.fragment.getViewModel().fetchAccountTransferFormUrl();
         return Unit.INSTANCE;
     }
 }
