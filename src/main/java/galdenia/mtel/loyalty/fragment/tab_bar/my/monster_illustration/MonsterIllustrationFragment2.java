@@ -162,11 +162,11 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
                                         case 5000:
                                             // On maintenance, the dialog's callback dismisses it
                                             // and finishes the activity.
-                                            ExtensionKt.showMessageDialog(activity, activity.getString(R.string.server_maintain), new DismissAndFinishCallback(MonsterIllustrationFragment2.this));
+                                            ExtensionKt.showMessageDialog(MonsterIllustrationFragment2.this.activity, MonsterIllustrationFragment2.this.activity.getString(R.string.server_maintain), new DismissAndFinishCallback(MonsterIllustrationFragment2.this));
                                             break;
                                         default:
                                             HttpUrl requestUrl = call.request().url();
-                                            AppPrefs.handleApiError(activity, jsonString, message);
+                                            AppPrefs.handleApiError(MonsterIllustrationFragment2.this.activity, jsonString, message);
                                             break;
                                     }
                                 }
