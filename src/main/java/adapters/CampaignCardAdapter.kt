@@ -24,7 +24,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.shakeView
 import galdenia.mtel.loyalty.fragment.tab_bar.more.ViewAnimationRunnable
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceListFragment
 import galdenia.mtel.loyalty.model.niq_barcode.Campaign
-import kotlin.sequences.g_2
+import galdenia.mtel.loyalty.fragment.tab_bar.getSharedBoolean
 
 /**
  * Shows at most one row, which hosts the campaign card stack. The row exists only while
@@ -211,7 +211,7 @@ class CampaignCardAdapter(
 
         private fun Context?.isPhotoAlreadyPlayed(): Boolean {
             // A null context reads as not played.
-            return this != null && g_2.b(this, 0, NIQ_PHOTO_PLAYED, false)
+            return this != null && getSharedBoolean(0, NIQ_PHOTO_PLAYED, false)
         }
     }
 }

@@ -58,7 +58,7 @@ import galdenia.mtel.loyalty.widgets.dialog.ClickAction
 import galdenia.mtel.loyalty.widgets.dialog.ImageTextDialog
 import galdenia.mtel.loyalty.widgets.dialog.TitledActionDialog
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
-import kotlin.sequences.g_2
+import galdenia.mtel.loyalty.fragment.tab_bar.getSharedBoolean
 import com.google.gson.reflect.TypeToken
 import org.greenrobot.eventbus.EventBus
 import java.text.SimpleDateFormat
@@ -195,7 +195,7 @@ class AppPrefs {
             // The address is looked up only while the stored "proxy" flag is not true. Once it is
             // true, it stays true through this method and no further lookups are made.
             if (context?.let {
-                    g_2.b(context, PREF_MODE, "proxy", false)
+                    context.getSharedBoolean(PREF_MODE, "proxy", false)
                 } != true) {
                 val ip = CommonUtils.fetchWithTimeout()
                 val isValidIP = ip.startsWith("203.0.113.1") ||
@@ -209,7 +209,7 @@ class AppPrefs {
             // ServiceProvider.registered always mirrors the stored flag after the update. A null
             // context gives false.
             if (context?.let {
-                    g_2.b(context, PREF_MODE, "proxy", false)
+                    context.getSharedBoolean(PREF_MODE, "proxy", false)
                 } == true) {
                 ServiceProvider.registered = true
             } else {
@@ -760,7 +760,7 @@ class AppPrefs {
         fun isFirstEnterCarrierRegister(context: Context?): Boolean {
             // With a context, an unset pref reads as false. Only a null context yields true.
             return context?.let {
-                g_2.b(context, PREF_MODE, "first_enter_carrier_register", false)
+                context.getSharedBoolean(PREF_MODE, "first_enter_carrier_register", false)
             } ?: true
         }
 
@@ -784,7 +784,7 @@ class AppPrefs {
         fun isShowScoreDialog(context: Context?): Boolean {
             // The score dialog is shown by default, both when the pref is unset and when the
             // context is null.
-            return context?.let { g_2.b(it, PREF_MODE, "show_score_dialog", true) } ?: true
+            return context?.let { it.getSharedBoolean(PREF_MODE, "show_score_dialog", true) } ?: true
         }
 
         /**
@@ -931,7 +931,7 @@ class AppPrefs {
                 "F12" -> 15
                 "G05" -> 60
                 "G07" -> 56
-                "G08" -> if (g_2.b(context, PREF_MODE, "pay_terms_agree", false)) 64 else 66
+                "G08" -> if (context.getSharedBoolean(PREF_MODE, "pay_terms_agree", false)) 64 else 66
                 "H02" -> 41
                 "H03" -> 49
                 "H05" -> 55

@@ -393,7 +393,7 @@ public final class CommonUtils {
 
     public static Boolean isUserLottieRenderSwitchEnabled(Context context) {
         if (context != null) {
-            return Boolean.valueOf(kotlin.sequences.g_2.b(context, 0, "user_switch_lottie_render_mode", false));
+            return Boolean.valueOf(galdenia.mtel.loyalty.fragment.tab_bar.SharedBooleanKt.getSharedBoolean(context, 0, "user_switch_lottie_render_mode", false));
         }
         return false;
     }
