@@ -71,9 +71,11 @@ class AppComponent(
     val noticeRepoProvider: Provider<ChannelRangeDao> =
         DoubleCheck.create(ProviderFactory(delegate, 6))
 
+    @JvmField
     val dataRepoProvider: Provider<ThemeEntryClickDao> =
         DoubleCheck.create(ProviderFactory(delegate, 9))
 
+    @JvmField
     val cardsRepoProvider: Provider<ClickDao> =
         DoubleCheck.create(ProviderFactory(delegate, 8))
 
@@ -101,9 +103,11 @@ class AppComponent(
     val servicesProvider: Provider<ExploreSelectionController> =
         DoubleCheck.create(ProviderFactory(delegate, 7))
 
+    @JvmField
     val dataSourceProvider: Provider<ApiService> =
         DoubleCheck.create(ProviderFactory(delegate, 2))
 
+    @JvmField
     val apiManagerProvider: Provider<ApiManager> =
         DoubleCheck.create(ProviderFactory(delegate, 3))
 

@@ -21,14 +21,14 @@ public final class MonsterStageGradeClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        MonsterSettingViewModel viewModel = activity.getViewModel();
+        MonsterSettingViewModel viewModel = activity.getSettingViewModel();
 
         // Nothing is saved until monster info is loaded.
-        if (viewModel.getMonsterInfo() != null) {
+        if (viewModel.getMonsterInfoValue() != null) {
             int monsterId = viewModel.getMonsterId();
             // Stays -1 when stages are null, empty, or none is marked current.
             int gradeId = -1;
-            MonsterInfo monsterInfo = viewModel.getMonsterInfo();
+            MonsterInfo monsterInfo = viewModel.getMonsterInfoValue();
             if (monsterInfo != null) {
                 List<StageInfo> stages = monsterInfo.getStages();
                 if (stages != null) {
@@ -47,7 +47,7 @@ public final class MonsterStageGradeClickListener implements View.OnClickListene
                 }
             }
             // previewBackground is read at click time, not when the listener was created.
-            viewModel.saveAllSettings(monsterId, gradeId, viewModel.previewBackground);
+            viewModel.saveAllSettings(monsterId, gradeId, viewModel.getPreviewBackground());
         }
     }
 }

@@ -59,7 +59,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
 
     val splashViewModel: SplashViewModel by viewModels()
 
-    private var updateDialog: TwoButtonDialog? = null
+    @JvmField var updateDialog: TwoButtonDialog? = null
 
     private var extras: Bundle? = null
 

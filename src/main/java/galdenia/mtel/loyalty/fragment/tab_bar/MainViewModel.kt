@@ -52,6 +52,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     private val _carrierMaster = SingleEventLiveData<CarrierMasterInfo>()
     val carrierMaster: LiveData<CarrierMasterInfo> = _carrierMaster
+    /** The carrier info as Java callers set it (cleared when its popup closes). */
+    @JvmField val carrierMasterMutable: MutableLiveData<CarrierMasterInfo> = _carrierMaster
 
     private val _skipPosition = SingleEventLiveData<Int>()
     val skipPosition: LiveData<Int> = _skipPosition
@@ -85,6 +87,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     private val _flag = MutableLiveData<Boolean>()
     val flag: LiveData<Boolean> = _flag
+    @JvmField val flagMutable: MutableLiveData<Boolean> = _flag
 
     private val _magicFruitFed = MutableLiveData<Boolean>()
     val magicFruitFed: LiveData<Boolean> = _magicFruitFed

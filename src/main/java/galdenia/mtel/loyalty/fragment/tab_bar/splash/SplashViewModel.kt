@@ -70,7 +70,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
     val versionDataView: LiveData<CheckVersionData> = versionData
 
     private var agreeTermsRetries = 0
-    private val agreeTermsResult = MutableLiveData<Boolean>()
+    @JvmField val agreeTermsResult = MutableLiveData<Boolean>()
     val agreeTermsResultView: LiveData<Boolean> = agreeTermsResult
 
     private val termsAgreed = MutableLiveData<Boolean>()
