@@ -3,7 +3,8 @@
 // AES-CBC/PKCS7(JSON))}; a reply is {"errorCode", "errorMsg", "data"} with data encrypted the same way, in the key
 // the request came in (online, or offline for the offline host's calls). Its data comes from a seed file and from
 // what the app sends (devices, agreed terms, opened pushes, banner exposures, issued auth keys, signed-in phones and
-// their tokens, invoices, coins, purchases, profiles); it answers nothing it was not given. The phone sign-in
+// their tokens, invoices, coins, purchases, profiles, bill payments, membership cards, check-ins, missions, monsters
+// and backgrounds); it answers nothing it was not given. The phone sign-in
 // (v2/oauth/*) takes plain JSON bodies; the OTP it makes for each request is written only to this server's log
 // ("OTP <phone> <code>"). deeplink/resolve (GET) answers plain JSON.
 //
@@ -12,6 +13,8 @@
 //   loyalty.aes.offline.key / LOYALTY_AES_OFFLINE_KEY  the offline payload key (else the payload key)
 //   loyalty.backend.port / LOYALTY_BACKEND_PORT        the port on the loopback address (default 8080)
 //   loyalty.backend.seed / LOYALTY_BACKEND_SEED        the seed file (default seed.json beside this file)
+//   loyalty.aes.fixed.key, loyalty.aes.fixed.iv / LOYALTY_AES_FIXED_KEY, LOYALTY_AES_FIXED_IV
+//                                                      the bill payments' payment_info key and IV (AesCbcUtils.encryptFixedKey)
 // Run: java stubs/server/BackendServer.java
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -205,6 +208,16 @@ public class BackendServer {
             data.put("coin", coin(m));
             return Reply.ok(data);
         });
+        // Bill payment (More tab, app/bill*, app/etag, app/payment).
+        billRoutes();
+        // Membership cards (page G07).
+        membershipRoutes();
+        // Store check-in (page H02).
+        checkInRoutes();
+        // Missions and their completion records.
+        missionRoutes();
+        // Monster switch and backgrounds (page D61).
+        monsterRoutes();
     }
 
     // ---------- endpoints ----------
@@ -829,6 +842,560 @@ public class BackendServer {
         if (Boolean.TRUE.equals(call.body().get("birth_modified"))) member.put("birth_modified", true);
         return Reply.ok(true);
     }
+
+    // ---------- membership cards (app/membership) ----------
+
+    final java.util.concurrent.atomic.AtomicInteger memMembershipIds = new java.util.concurrent.atomic.AtomicInteger();
+
+    void membershipRoutes() {
+        // The catalogue of the seed; the customizable ones are offered when adding a card of one's own.
+        for (boolean customizeOnly : new boolean[]{false, true}) {
+            endpoints.put(customizeOnly ? "v2/member/getCustomizeMembershipList" : "v2/member/getMembershipList", authorized(call -> {
+                List<Object> result = new ArrayList<>();
+                for (Object m : list(seed.get("memberships"))) {
+                    Map<String, Object> membership = map(copy(m));
+                    if (customizeOnly && !Boolean.TRUE.equals(membership.remove("customize"))) continue;
+                    membership.remove("customize");
+                    result.add(membership);
+                }
+                return Reply.ok(result);
+            }));
+        }
+        memberRoute("v2/member/getMemberMembershipList", (c, m) -> Reply.ok(memberCards(m)));
+        memberRoute("v2/member/addMemberMembership", (c, m) -> {
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("mem_membership_id", memMembershipIds.incrementAndGet());
+            Reply invalid = fillCard(c, card);
+            if (invalid != null) return invalid;
+            memberCards(m).add(card);
+            return Reply.ok(true);
+        });
+        memberRoute("v2/member/editMemberMembership", (c, m) -> {
+            Map<String, Object> card = memberCards(m).stream().map(BackendServer::map)
+                    .filter(k -> num(k.get("mem_membership_id")) == num(c.body().get("mem_membership_id"))).findFirst().orElse(null);
+            if (card == null) return Reply.error(NOT_FOUND, "查無會員卡");
+            Reply invalid = fillCard(c, card);
+            return invalid != null ? invalid : Reply.ok(true);
+        });
+        memberRoute("v2/member/deleteMemberMembership", (c, m) -> memberCards(m).removeIf(k ->
+                num(map(k).get("mem_membership_id")) == num(c.body().get("mem_membership_id"))) ? Reply.ok(true)
+                : Reply.error(NOT_FOUND, "查無會員卡"));
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Object> memberCards(Map<String, Object> member) {
+        return (List<Object>) member.computeIfAbsent("membership_cards", k -> new ArrayList<>());
+    }
+
+    /** Sets a card from the call: the catalogue's membership (its images and type), the name, number and symbology. */
+    Reply fillCard(Call call, Map<String, Object> card) {
+        Map<String, Object> membership = list(seed.get("memberships")).stream().map(BackendServer::map)
+                .filter(s -> num(s.get("membership_id")) == num(call.body().get("membership_id"))).findFirst().orElse(null);
+        if (membership == null) return Reply.error(NOT_FOUND, "查無此會員卡種類");
+        if (call.str("mem_membership_card_no").isEmpty()) return Reply.error(BAD_REQUEST, "請輸入卡號");
+        card.put("mem_membership_name", call.str("mem_membership_name"));
+        card.put("mem_membership_card_no", call.str("mem_membership_card_no"));
+        card.put("membership_id", num(membership.get("membership_id")));
+        card.put("membership_img", membership.get("membership_img"));
+        card.put("membership_background_img", membership.get("membership_background_img"));
+        card.put("barcode_symbology", num(call.body().get("barcode_symbology")));
+        card.put("membership_type", membership.get("membership_type"));
+        return null;
+    }
+
+    // ---------- monster switch and backgrounds (page D61) ----------
+
+    /** The member's own switch page (monsters, stages, backgrounds in use), first copied from the seed's. */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> switchPage(Map<String, Object> member) {
+        return (Map<String, Object>) map(member.get("pages")).computeIfAbsent("v2/monster/monsterSwitchPage",
+                k -> copy(pageOf(member, "v2/monster/monsterSwitchPage")));
+    }
+
+    Map<String, Object> monster(Map<String, Object> member, Object id) {
+        return list(switchPage(member).get("monsters")).stream().map(BackendServer::map)
+                .filter(x -> num(x.get("monster_id")) == num(id)).findFirst().orElse(null);
+    }
+
+    /** A background of the seed as the member sees it: owned (free or bought) and whether the monster uses it. */
+    Map<String, Object> background(Map<String, Object> member, Map<String, Object> monster, Object b) {
+        Map<String, Object> bg = map(copy(b));
+        bg.put("is_owned", Boolean.TRUE.equals(bg.remove("free")) || list(member.get("owned_backgrounds")).contains(bg.get("background_id")));
+        bg.put("is_using", monster != null && num(monster.get("background_id")) == num(bg.get("background_id")));
+        return bg;
+    }
+
+    void monsterRoutes() {
+        memberRoute("v2/monster/monsterSwitchPage", (c, m) -> {
+            Map<String, Object> data = map(copy(switchPage(m)));
+            data.put("total_magic_fruit_count", num(m.get("magic_fruit")));
+            return Reply.ok(data);
+        });
+        // The chosen monster becomes the active one, shown at the chosen unlocked stage.
+        memberRoute("v2/monster/switchMonsterV2", (c, m) -> {
+            Map<String, Object> chosen = monster(m, c.body().get("select_monster_id"));
+            Map<String, Object> stage = chosen == null ? null : list(chosen.get("stages")).stream().map(BackendServer::map)
+                    .filter(s -> num(s.get("grade_id")) == num(c.body().get("select_grade_id")) && Boolean.TRUE.equals(s.get("is_unlock")))
+                    .findFirst().orElse(null);
+            if (stage == null) return Reply.error(NOT_FOUND, "查無此怪獸或階段尚未解鎖");
+            list(switchPage(m).get("monsters")).forEach(x -> map(x).put("active", x == chosen));
+            list(chosen.get("stages")).forEach(s -> map(s).put("current_stage", s == stage));
+            chosen.put("protagonist_url", stage.get("protagonist_url"));
+            return Reply.ok(null);
+        });
+        memberRoute("v2/member/updateMonsterNickname", (c, m) -> {
+            Map<String, Object> monster = monster(m, c.body().get("monster_id"));
+            if (monster == null) return Reply.error(NOT_FOUND, "查無此怪獸");
+            monster.put("nickname", c.str("nickname"));
+            return Reply.ok(null);
+        });
+        memberRoute("v2/monster/getBackgrounds", (c, m) -> {
+            Map<String, Object> monster = monster(m, c.body().get("monster_id"));
+            return Reply.ok(list(seed.get("backgrounds")).stream().map(b -> (Object) background(m, monster, b)).toList());
+        });
+        memberRoute("v2/monster/getSubBackgrounds", (c, m) -> {
+            Map<String, Object> monster = monster(m, c.body().get("monster_id"));
+            Map<String, Object> set = map(copy(list(seed.get("background_sets")).stream()
+                    .filter(s -> num(map(s).get("background_set_id")) == num(c.body().get("background_set_id"))).findFirst().orElse(null)));
+            if (set.isEmpty()) return Reply.error(NOT_FOUND, "查無此背景組合");
+            List<Object> items = list(seed.get("backgrounds")).stream().filter(b -> list(set.get("background_ids")).contains(map(b).get("background_id")))
+                    .map(b -> (Object) background(m, monster, b)).toList();
+            set.remove("background_ids");
+            set.put("backgrounds", items);
+            set.put("amount", items.size());
+            set.put("is_owned", items.stream().allMatch(b -> Boolean.TRUE.equals(map(b).get("is_owned"))));
+            return Reply.ok(set);
+        });
+        // Only an owned background can be applied; the monster then shows it.
+        memberRoute("v2/monster/applyBackground", (c, m) -> {
+            Map<String, Object> monster = monster(m, c.body().get("monster_id"));
+            Map<String, Object> bg = list(seed.get("backgrounds")).stream().filter(b -> num(map(b).get("background_id")) == num(c.body().get("background_id")))
+                    .map(b -> background(m, monster, b)).findFirst().orElse(null);
+            if (monster == null || bg == null) return Reply.error(NOT_FOUND, "查無此怪獸或背景");
+            if (!Boolean.TRUE.equals(bg.get("is_owned"))) return Reply.error(BAD_REQUEST, "尚未擁有此背景");
+            monster.put("background_id", bg.get("background_id"));
+            monster.put("background_img", bg.get("img"));
+            monster.put("background_lottie", bg.get("lottie"));
+            return Reply.ok(true);
+        });
+    }
+
+    // ---------- missions (pages E06-E11, web missions) ----------
+
+    @SuppressWarnings("unchecked")
+    static List<Object> actRecords(Map<String, Object> member) {
+        return (List<Object>) member.computeIfAbsent("act_records", k -> new ArrayList<>());
+    }
+
+    /** Logs a completed activity of the member (newest first) and gives its coins. */
+    void completeActivity(Map<String, Object> member, String title, int coins) {
+        member.put("coin", coin(member) + coins);
+        List<Object> records = actRecords(member);
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("title", title);
+        record.put("award_type", "coin");
+        record.put("watermark", "redeemed");
+        record.put("issued_info", "獲得 " + coins + " 枚怪獸幣");
+        record.put("event_info", java.time.LocalDateTime.now().format(INVOICE_TIME));
+        record.put("status_desc", "已發放");
+        record.put("tran_no", (long) actTranNos.incrementAndGet());
+        record.put("award_id", 0);
+        record.put("redeem_mode", "");
+        records.add(0, record);
+        for (int i = 0; i < records.size(); i++) map(records.get(i)).put("offset", i + 1);
+    }
+
+    final java.util.concurrent.atomic.AtomicInteger actTranNos = new java.util.concurrent.atomic.AtomicInteger();
+
+    void missionRoutes() {
+        memberRoute("v2/member/activityCompletionRecords", (c, m) -> Reply.ok(actRecords(m).stream()
+                .filter(r -> num(map(r).get("offset")) > num(c.body().get("base_offset")))
+                .limit(num(map(seed.get("rules")).get("invoice_page_size"))).toList()));
+        // Invoice missions: the member's invoices from the act's sellers count towards it (E06-E11).
+        memberRoute("v2/invoice/actCompleteInvoiceList", (c, m) -> {
+            Map<String, Object> act = invoiceAct(c);
+            if (act == null) return Reply.error(NOT_FOUND, "查無此活動");
+            List<Map<String, Object>> counted = actInvoices(m, act);
+            List<Object> items = new ArrayList<>();
+            int total = 0;
+            for (Map<String, Object> inv : counted) {
+                total += num(inv.get("inv_amt"));
+                Map<String, Object> item = actInvoiceItem(inv);
+                item.put("complete_amount", Map.of("target", num(act.get("target")), "value", num(inv.get("inv_amt")), "display", true));
+                item.put("finish_time", Map.of("value", items.size() + 1, "display", true));
+                items.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("complete_amount", Map.of("target", num(act.get("target")), "target_value", num(act.get("target_value")),
+                    "value", total, "display", true));
+            data.put("finish_time", Map.of("value", counted.size(), "reach_limit", counted.size() >= num(act.get("limit"))));
+            data.put("invoice_list", items);
+            return Reply.ok(data);
+        });
+        // Coin back: each month's counted invoices give coin_back_percent of their amounts, paid once the month is over.
+        memberRoute("v2/invoice/actCompleteInvoiceListForCoinBack", (c, m) -> {
+            Map<String, Object> act = invoiceAct(c);
+            if (act == null) return Reply.error(NOT_FOUND, "查無此活動");
+            Map<String, List<Map<String, Object>>> byMonth = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+            for (Map<String, Object> inv : actInvoices(m, act)) {
+                byMonth.computeIfAbsent(str(inv.get("inv_time")).substring(0, 7), k -> new ArrayList<>()).add(inv);
+            }
+            @SuppressWarnings("unchecked")
+            Map<String, Object> paid = (Map<String, Object>) m.computeIfAbsent("coin_backs", k -> new LinkedHashMap<>());
+            String thisMonth = java.time.LocalDate.now().atStartOfDay().format(INVOICE_TIME).substring(0, 7);
+            int received = 0;
+            List<Object> months = new ArrayList<>();
+            for (Map.Entry<String, List<Map<String, Object>>> e : byMonth.entrySet()) {
+                List<Object> items = new ArrayList<>();
+                int monthTotal = 0;
+                for (Map<String, Object> inv : e.getValue()) {
+                    Map<String, Object> item = actInvoiceItem(inv);
+                    int back = num(inv.get("inv_amt")) * num(act.get("coin_back_percent")) / 100;
+                    item.put("amount", num(inv.get("inv_amt")));
+                    item.put("coin_back_amount", back);
+                    monthTotal += back;
+                    items.add(item);
+                }
+                String key = str(act.get("act_id")) + "/" + e.getKey();
+                if (e.getKey().compareTo(thisMonth) < 0 && !paid.containsKey(key)) {
+                    paid.put(key, monthTotal);
+                    m.put("coin", coin(m) + monthTotal);
+                }
+                received += num(paid.get(key));
+                Map<String, Object> month = new LinkedHashMap<>();
+                month.put("month", e.getKey());
+                month.put("coin_back_date", java.time.LocalDate.parse(e.getKey().replace('/', '-') + "-01").plusMonths(1)
+                        .atStartOfDay().format(INVOICE_TIME).substring(0, 10));
+                month.put("coin_back_received", paid.containsKey(key));
+                month.put("coin_back_total_amount", monthTotal);
+                month.put("invoice_list", items);
+                months.add(month);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("act_name", act.get("act_name"));
+            data.put("coin_back_received_amount", received);
+            data.put("invoice_list_monthly", months);
+            return Reply.ok(data);
+        });
+        // A web mission finished: the seed's mission gives its coins, as many times as it allows.
+        memberRoute("v2/mission/finishMission", (c, m) -> {
+            Map<String, Object> mission = list(seed.get("missions")).stream().map(BackendServer::map)
+                    .filter(a -> num(a.get("act_id")) == num(c.body().get("act_id"))).findFirst().orElse(null);
+            if (mission == null) return Reply.error(NOT_FOUND, "查無此任務");
+            @SuppressWarnings("unchecked")
+            Map<String, Object> done = (Map<String, Object>) m.computeIfAbsent("finished_missions", k -> new LinkedHashMap<>());
+            String id = str(mission.get("act_id"));
+            if (num(done.get(id)) >= num(mission.get("times_per_member"))) return Reply.error(BAD_REQUEST, "您已完成此任務");
+            done.put(id, num(done.get(id)) + 1);
+            completeActivity(m, str(mission.get("title")), num(mission.get("award_coins")));
+            return Reply.ok(Map.of("message", str(mission.get("message"))));
+        });
+    }
+
+    Map<String, Object> invoiceAct(Call call) {
+        return list(seed.get("invoice_acts")).stream().map(BackendServer::map)
+                .filter(a -> num(a.get("act_id")) == num(call.body().get("act_id"))).findFirst().orElse(null);
+    }
+
+    /** The member's invoices from the act's sellers, oldest first, up to the act's limit. */
+    static List<Map<String, Object>> actInvoices(Map<String, Object> member, Map<String, Object> act) {
+        return invoices(member).stream().filter(i -> list(act.get("sellerbans")).contains(str(i.get("sellerban"))))
+                .sorted(java.util.Comparator.comparing(i -> str(i.get("inv_time")))).limit(num(act.get("limit"))).toList();
+    }
+
+    static Map<String, Object> actInvoiceItem(Map<String, Object> inv) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("inv_num", inv.get("inv_num"));
+        item.put("inv_id", inv.get("inv_id"));
+        item.put("random_number", inv.get("random_number"));
+        item.put("inv_date", str(inv.get("inv_time")).substring(0, 10));
+        item.put("inv_source", inv.get("inv_source"));
+        return item;
+    }
+
+    // ---------- store check-in (page H02) ----------
+
+    Map<String, Object> checkInAct(Call call) {
+        return list(seed.get("check_in_acts")).stream().map(BackendServer::map)
+                .filter(a -> num(a.get("act_id")) == num(call.body().get("act_id"))).findFirst().orElse(null);
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Object> checkIns(Map<String, Object> member) {
+        return (List<Object>) member.computeIfAbsent("check_ins", k -> new ArrayList<>());
+    }
+
+    void checkInRoutes() {
+        // The act's page and stores; the member may join while the act's check-ins per member are not used up.
+        memberRoute("v2/member/getCheckInActInfo", (c, m) -> {
+            Map<String, Object> act = checkInAct(c);
+            if (act == null) return Reply.error(NOT_FOUND, "查無此活動");
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (String k : List.of("act_webview_title", "act_website_url", "gps_distance", "gps_fail_animation", "gps_loading_animation", "gps_list")) {
+                data.put(k, act.get(k));
+            }
+            data.put("is_allow_join_act", checkedIn(m, act) < num(act.get("times_per_member")));
+            return Reply.ok(data);
+        });
+        // A check-in at one of the act's stores opens a reward box (alloc_id) and its coins go to the member.
+        memberRoute("v2/mission/checkIn", (c, m) -> {
+            Map<String, Object> act = checkInAct(c);
+            if (act == null) return Reply.error(NOT_FOUND, "查無此活動");
+            if (list(act.get("gps_list")).stream().noneMatch(s -> str(map(s).get("vax_no")).equals(c.str("vax_no")))) {
+                return Reply.error(BAD_REQUEST, "此店家不在活動範圍內");
+            }
+            if (checkedIn(m, act) >= num(act.get("times_per_member"))) return Reply.error(BAD_REQUEST, "您已完成此活動的打卡");
+            int allocId = checkInAllocIds.incrementAndGet();
+            checkIns(m).add(new LinkedHashMap<>(Map.of("act_id", num(act.get("act_id")), "vax_no", c.str("vax_no"), "alloc_id", allocId,
+                    "time", java.time.LocalDateTime.now().format(INVOICE_TIME))));
+            completeActivity(m, str(act.get("act_webview_title")), num(act.get("award_coins")));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("alloc_id", allocId);
+            for (String k : List.of("openbox_title", "openbox_description", "animation_url", "notice")) data.put(k, act.get(k));
+            return Reply.ok(data);
+        });
+    }
+
+    final java.util.concurrent.atomic.AtomicInteger checkInAllocIds = new java.util.concurrent.atomic.AtomicInteger();
+
+    static long checkedIn(Map<String, Object> member, Map<String, Object> act) {
+        return checkIns(member).stream().filter(i -> num(map(i).get("act_id")) == num(act.get("act_id"))).count();
+    }
+
+    // ---------- bill payment (KGI) ----------
+
+    /** Bills not yet paid, by kind (parking, phone, water, fuel_tax), from the seed; a paid bill leaves its list. */
+    final Map<String, List<Map<String, Object>>> unpaidBills = new ConcurrentHashMap<>();
+    /** eTag accounts by plate number: idn_ban, amt_now, max_balance. */
+    final Map<String, Map<String, Object>> etags = new ConcurrentHashMap<>();
+    /** Bank accounts the payments are debited from, by "bank id/account": balance. */
+    final Map<String, Map<String, Object>> bankAccounts = new ConcurrentHashMap<>();
+    /** Open bill queries by request_uuid: member, kind, the bills found; one payment closes a query. */
+    final Map<String, Map<String, Object>> billRequests = new ConcurrentHashMap<>();
+
+    void billRoutes() {
+        Map<String, Object> bills = map(seed.get("bills"));
+        for (String kind : List.of("parking", "phone", "water", "fuel_tax")) {
+            List<Map<String, Object>> unpaid = new ArrayList<>();
+            list(bills.get(kind)).forEach(b -> unpaid.add(new LinkedHashMap<>(map(b))));
+            unpaidBills.put(kind, unpaid);
+        }
+        list(bills.get("etags")).forEach(t -> etags.put(str(map(t).get("car_no")).toUpperCase(), new LinkedHashMap<>(map(t))));
+        list(bills.get("bank_accounts")).forEach(a -> bankAccounts.put(str(map(a).get("tra_bank_id")) + "/"
+                + str(map(a).get("tra_account")), new LinkedHashMap<>(map(a))));
+        endpoints.put("v2/member/getFeeRefIdList", authorized(call -> Reply.ok(list(map(bills.get("fee_refs")).get(call.str("fee_type"))))));
+        endpoints.put("v2/member/getKGITermsOfServicePage", authorized(call -> Reply.ok(Map.of("terms_description",
+                str(bills.getOrDefault("terms_description", ""))))));
+        memberRoute("v2/member/getBillPaymentWebViewUrl", (c, m) -> {
+            Object url = map(bills.get("webview_urls")).get(c.str("fee_type"));
+            return url == null ? Reply.error(4101, "查無繳費項目") : Reply.ok(Map.of("url", url));
+        });
+        memberRoute("v2/member/billPaymentPage", this::billPaymentPage);
+        memberRoute("v2/member/billQueryParkingFee", (c, m) -> queryBills(c, m, "parking", List.of("fee_ref_id", "vehicle_type", "car_no"),
+                List.of("ship_no", "txn_amount", "parking_date", "bill_type", "payment_deadline")));
+        memberRoute("v2/member/billQueryPhone", (c, m) -> queryBills(c, m, "phone", List.of("fee_ref_id", "telecom_no", "idn_ban"),
+                List.of("bill_no", "telecom_no", "txn_amount", "payment_deadline", "bill_date")));
+        memberRoute("v2/member/billQueryTaipeiWater", (c, m) -> queryBills(c, m, "water", List.of("water_no"), null));
+        memberRoute("v2/member/billCheckFuelTax", (c, m) -> queryBills(c, m, "fuel_tax",
+                List.of("notice_no", "txn_amount", "payment_deadline", "idn_ban", "verify_code"), List.of()));
+        memberRoute("v2/member/billCheckCreditCard", (c, m) -> {
+            boolean known = list(map(bills.get("fee_refs")).get(String.valueOf(feeType("credit_card")))).stream()
+                    .anyMatch(f -> str(map(f).get("fee_ref_id")).equals(c.str("fee_ref_id")));
+            if (!known) return Reply.error(4101, "查無此發卡銀行");
+            return Reply.ok(openBillRequest(c, "credit_card", List.of(), Map.of("fee_ref_id", c.str("fee_ref_id"))));
+        });
+        memberRoute("v2/member/billQueryETag", (c, m) -> {
+            Map<String, Object> tag = etags.get(c.str("car_no").toUpperCase());
+            if (tag == null || !str(tag.get("idn_ban")).equalsIgnoreCase(c.str("idn_ban"))) return Reply.error(4101, "查無此車號的 eTag 帳戶");
+            Map<String, Object> data = openBillRequest(c, "etag", List.of(), Map.of("car_no", tag.get("car_no"), "idn_ban", tag.get("idn_ban")));
+            data.put("car_no", tag.get("car_no"));
+            data.put("idn_ban", tag.get("idn_ban"));
+            data.put("amt_now", num(tag.get("amt_now")));
+            data.put("recharge_lowerbound", num(bills.get("etag_recharge_min")));
+            data.put("recharge_upperbound", num(tag.get("max_balance")) - num(tag.get("amt_now")));
+            return Reply.ok(data);
+        });
+        for (String kind : List.of("parking", "phone", "water", "fuel_tax", "credit_card", "etag")) {
+            memberRoute(BILL_PAY_PATHS.get(kind), (c, m) -> payBill(c, m, kind));
+        }
+        memberRoute("v2/member/billPaymentLogList", (c, m) -> {
+            List<Object> page = new ArrayList<>();
+            for (Object p : billPayments(m)) {
+                Map<String, Object> log = map(p);
+                if (num(log.get("offset")) <= num(c.body().get("base_offset"))) continue;
+                if (page.size() == num(map(seed.get("rules")).get("invoice_page_size"))) break;
+                Map<String, Object> item = new LinkedHashMap<>();
+                for (String k : List.of("offset", "payment_id", "payment_name", "status_code", "datetime", "amount", "fee_type")) item.put(k, log.get(k));
+                page.add(item);
+            }
+            return Reply.ok(page);
+        });
+        memberRoute("v2/member/billPaymentLogDetail", (c, m) -> billPayments(m).stream()
+                .filter(p -> num(map(p).get("payment_id")) == num(c.body().get("payment_id"))).findFirst()
+                .map(p -> Reply.ok(map(p).get("detail"))).orElse(Reply.error(4101, "查無繳費紀錄")));
+    }
+
+    static final Map<String, String> BILL_PAY_PATHS = Map.of("parking", "v2/member/billPayParkingFee", "phone", "v2/member/billPayPhone",
+            "water", "v2/member/billPayTaipeiWater", "fuel_tax", "v2/member/billPayFuelTax",
+            "credit_card", "v2/member/billPayCreditCard", "etag", "v2/member/billPayETag");
+
+    int feeType(String kind) {
+        return num(map(map(seed.get("bills")).get("fee_types")).get(kind));
+    }
+
+    /** The member's payments, newest first (offset counts from 1 there). */
+    @SuppressWarnings("unchecked")
+    static List<Object> billPayments(Map<String, Object> member) {
+        return (List<Object>) member.computeIfAbsent("bill_payments", k -> new ArrayList<>());
+    }
+
+    /** Payments made, the reward coins they earned and the progress (%) to the next reward. */
+    Reply billPaymentPage(Call call, Map<String, Object> member) {
+        Map<String, Object> bills = map(seed.get("bills"));
+        int count = billPayments(member).size(), every = Math.max(1, num(bills.get("reward_every_payments")));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("payment_cnt", count);
+        data.put("payment_reward", count / every * num(bills.get("reward_coins")));
+        data.put("reward_progress", count % every * 100 / every);
+        return Reply.ok(data);
+    }
+
+    /**
+     * The unpaid bills of a kind whose fields equal the query's (a number as text); none: 4101. With item fields,
+     * the answer lists them (bill_list); with none, the first bill's fields stand in the answer itself; an empty
+     * list only checks the bill.
+     */
+    Reply queryBills(Call call, Map<String, Object> member, String kind, List<String> keys, List<String> itemKeys) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        synchronized (unpaidBills) {
+            for (Map<String, Object> bill : unpaidBills.get(kind)) {
+                if (keys.stream().allMatch(k -> str(bill.get(k)).equalsIgnoreCase(call.str(k)))) found.add(bill);
+            }
+        }
+        if (found.isEmpty()) return Reply.error(4101, "查無待繳帳單，請確認輸入資料");
+        Map<String, Object> query = new LinkedHashMap<>();
+        keys.forEach(k -> query.put(k, call.str(k)));
+        Map<String, Object> data = openBillRequest(call, kind, found, query);
+        if (itemKeys == null) {
+            for (String k : List.of("txn_amount", "meterreading_date", "payment_deadline", "notice_no")) data.put(k, found.get(0).get(k));
+        } else if (!itemKeys.isEmpty()) {
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> bill : found) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                itemKeys.forEach(k -> item.put(k, bill.get(k)));
+                items.add(item);
+            }
+            data.put("bill_list", items);
+        }
+        return Reply.ok(data);
+    }
+
+    /** Opens a query the member may pay once: its request_uuid and handling charge. */
+    Map<String, Object> openBillRequest(Call call, String kind, List<Map<String, Object>> found, Map<String, Object> query) {
+        String uuid = java.util.UUID.randomUUID().toString();
+        int charge = num(map(map(seed.get("bills")).get("handling_charges")).get(kind));
+        billRequests.put(uuid, new LinkedHashMap<>(Map.of("member_id", call.str("member_id"), "kind", kind, "bills", found, "query", query, "handling_charge", charge)));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("request_uuid", uuid);
+        data.put("handling_charge", charge);
+        return data;
+    }
+
+    /**
+     * Pays an open query from the bank account in payment_info: the amount must be the chosen bills' (an eTag
+     * recharge or a card payment: a positive sum in bounds); it and the handling charge leave the account's
+     * balance, the bills leave the unpaid ones (a recharge adds to the eTag) and the payment is logged.
+     */
+    Reply payBill(Call call, Map<String, Object> member, String kind) {
+        Map<String, Object> request = billRequests.get(call.str("request_uuid"));
+        if (request == null || !kind.equals(request.get("kind")) || !call.str("member_id").equals(str(request.get("member_id")))) {
+            return Reply.error(4102, "查詢已失效，請重新查詢");
+        }
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> chosen = new ArrayList<>((List<Map<String, Object>>) request.get("bills"));
+        List<Object> ships = list(call.body().get("ship_no_list"));
+        if (kind.equals("parking")) chosen.removeIf(b -> !ships.contains(str(b.get("ship_no"))));
+        if (kind.equals("phone")) chosen.removeIf(b -> !str(b.get("bill_no")).equals(call.str("bill_no")));
+        int amount = num(call.body().get("txn_amount"));
+        int due = chosen.stream().mapToInt(b -> num(b.get("txn_amount"))).sum();
+        Map<String, Object> query = map(request.get("query"));
+        Map<String, Object> tag = kind.equals("etag") ? etags.get(str(query.get("car_no")).toUpperCase()) : null;
+        if (kind.equals("etag")) {
+            int room = num(tag.get("max_balance")) - num(tag.get("amt_now"));
+            if (amount < num(map(seed.get("bills")).get("etag_recharge_min")) || amount > room || amount % 100 != 0) {
+                return Reply.error(4102, "儲值金額不在可儲值範圍內");
+            }
+        } else if (kind.equals("credit_card") ? amount <= 0 : chosen.isEmpty() || amount != due) {
+            return Reply.error(4102, "繳費金額與帳單不符");
+        }
+        Map<String, Object> bank = Map.of();
+        try {
+            String key = setting("loyalty.aes.fixed.key", "LOYALTY_AES_FIXED_KEY"), iv = setting("loyalty.aes.fixed.iv", "LOYALTY_AES_FIXED_IV");
+            if (key != null && iv != null) {
+                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"),
+                        new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8)));
+                bank = map(Json.parse(new String(cipher.doFinal(Base64.getMimeDecoder().decode(call.str("payment_info"))), StandardCharsets.UTF_8)));
+            }
+        } catch (GeneralSecurityException | RuntimeException e) {
+            // payment_info not readable: no account
+        }
+        Map<String, Object> account = bankAccounts.get(str(bank.get("tra_bank_id")) + "/" + str(bank.get("tra_account")));
+        if (account == null) return Reply.error(4102, "查無扣款帳戶，請確認銀行與帳號");
+        int charge = num(request.get("handling_charge"));
+        synchronized (unpaidBills) {
+            if (num(account.get("balance")) < amount + charge) return Reply.error(4102, "扣款帳戶餘額不足");
+            if (billRequests.remove(call.str("request_uuid")) == null) return Reply.error(4102, "查詢已失效，請重新查詢");
+            List<Map<String, Object>> unpaid = unpaidBills.getOrDefault(kind, new ArrayList<>());
+            if (!chosen.stream().allMatch(b -> unpaid.stream().anyMatch(u -> u == b))) return Reply.error(4102, "帳單已繳納");
+            unpaid.removeIf(u -> chosen.stream().anyMatch(b -> u == b));
+            account.put("balance", num(account.get("balance")) - amount - charge);
+            if (tag != null) tag.put("amt_now", num(tag.get("amt_now")) + amount);
+        }
+        Map<String, Object> bills = map(seed.get("bills"));
+        Map<String, Object> first = chosen.isEmpty() ? Map.of() : chosen.get(0);
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("fee_name", str(map(bills.get("fee_names")).getOrDefault(kind, "")));
+        detail.put("fee_type", feeType(kind));
+        detail.put("handling_fee", charge);
+        detail.put("kgi_txn_amount", amount);
+        detail.put("total_amount", amount + charge);
+        detail.put("status_code", 0);
+        detail.put("kgi_tra_bank_id", str(bank.get("tra_bank_id")));
+        detail.put("kgi_tra_account", str(bank.get("tra_account")));
+        detail.put("fee_bank_name", str(account.get("bank_name")));
+        detail.put("kgi_pay_info_idn_ban", str(bank.getOrDefault("idn_ban", "")));
+        detail.put("kgi_query_info_idn_ban", str(query.getOrDefault("idn_ban", "")));
+        detail.put("kgi_idn_ban", str(query.getOrDefault("idn_ban", bank.getOrDefault("idn_ban", ""))));
+        detail.put("kgi_car_no", str(query.getOrDefault("car_no", "")));
+        detail.put("kgi_telecom_no", call.str("telecom_no"));
+        detail.put("kgi_water_no", str(query.getOrDefault("water_no", "")));
+        detail.put("kgi_notice_no", call.body().containsKey("notice_no") ? call.str("notice_no") : str(first.getOrDefault("notice_no", "")));
+        detail.put("kgi_verify_code", call.str("verify_code"));
+        detail.put("kgi_payment_deadline", str(first.getOrDefault("payment_deadline", "")));
+        detail.put("kgi_meterreading_date", str(first.getOrDefault("meterreading_date", "")));
+        detail.put("city", str(first.getOrDefault("city", "")));
+        detail.put("fee_telecom_operator_name", str(first.getOrDefault("operator_name", "")));
+        detail.put("ship_no_list", kind.equals("parking") ? ships : null);
+        List<Object> payments = billPayments(member);
+        Map<String, Object> log = new LinkedHashMap<>();
+        log.put("payment_id", paymentIds.incrementAndGet());
+        log.put("payment_name", detail.get("fee_name"));
+        log.put("status_code", 0);
+        log.put("datetime", java.time.LocalDateTime.now().format(INVOICE_TIME));
+        log.put("amount", amount + charge);
+        log.put("fee_type", detail.get("fee_type"));
+        log.put("detail", detail);
+        payments.add(0, log);
+        for (int i = 0; i < payments.size(); i++) map(payments.get(i)).put("offset", i + 1);
+        // Every reward_every_payments payments earn the member reward_coins coins.
+        if (payments.size() % Math.max(1, num(bills.get("reward_every_payments"))) == 0) {
+            member.put("coin", coin(member) + num(bills.get("reward_coins")));
+        }
+        return Reply.ok(null);
+    }
+
+    final java.util.concurrent.atomic.AtomicInteger paymentIds = new java.util.concurrent.atomic.AtomicInteger();
 
     // ---------- phone sign-in (AuthApi) ----------
 

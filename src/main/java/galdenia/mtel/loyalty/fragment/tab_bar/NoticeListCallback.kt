@@ -1,10 +1,11 @@
 package galdenia.mtel.loyalty.fragment.tab_bar
 
 import android.view.View
-import androidx.compose.ui.layout.p0_2
+import androidx.compose.ui.layout.Placeable as p0_2
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.views.card_list.MyEcCardExpiredFragment
-import galdenia.mtel.loyalty.method.api.ApiUtils
+import galdenia.mtel.loyalty.method.api.AppPrefs as ApiUtils
+import galdenia.mtel.loyalty.model.offline.NoticeDialogInfo
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.retrofit.api.gson.custom.DescriptionLottieInfo
 import galdenia.mtel.loyalty.widgets.dialog.LottieDescriptionDialog
@@ -22,13 +23,14 @@ class NoticeListCallback(
             // noticeList is cleared before refilling, so repeated clicks never stack old notices.
             val n = b.noticeList
             n.clear()
-            val messageList = ApiUtils.getNoticeDialogList(b.hostActivity)
+            @Suppress("UNCHECKED_CAST")
+            val messageList = ApiUtils.getNoticeDialogInfo(b.hostActivity) as List<NoticeDialogInfo>?
             // A null message list leaves noticeList empty, and then no dialog is shown.
             messageList?.forEachIndexed { index, e ->
                 val lottieDesc = DescriptionLottieInfo(
-                    lottieUrl = e.lottieUrl,
-                    title = e.title,
-                    content = e.content
+                    e.lottieUrl,
+                    e.title,
+                    e.content
                 )
                 // Only the last page gets the OK button text.
                 if (index == messageList.lastIndex) {
@@ -71,7 +73,7 @@ class NoticeListCallback(
                     b.binding.ivEcCardEmpty.visibility = View.GONE
                     // With no adapter, the empty image is still hidden but no cards appear.
                     b.adapter?.run {
-                        cards = data
+                        items = data
                         notifyDataSetChanged()
                     }
                 }
@@ -80,7 +82,7 @@ class NoticeListCallback(
         }
         else -> {
             val b = target as p0_2
-            p0_2.a_2.s(it as p0_2.a_2, b, 0, 0)
+            with(it as p0_2.PlacementScope) { b.place(0, 0) }
             Unit
         }
     }

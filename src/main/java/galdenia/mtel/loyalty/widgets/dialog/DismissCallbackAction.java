@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.widgets.dialog;
 
-import galdenia.mtel.loyalty.activity.DialogDismissAction;
+import galdenia.mtel.loyalty.activity.PageOpenAction;
 
 public final class DismissCallbackAction extends ActionClickListener {
     public final GiftListDialog dialog;
@@ -16,9 +16,9 @@ public final class DismissCallbackAction extends ActionClickListener {
         GiftListDialog giftListDialog = this.dialog;
         giftListDialog.dismiss();
         GiftListDialog.openMainPage(giftListDialog);
-        DialogDismissAction dialogDismissAction = giftListDialog.pageActivity;
-        if (dialogDismissAction != null) {
-            dialogDismissAction.invoke();
+        PageOpenAction pageOpenAction = giftListDialog.getPageActivity();
+        if (pageOpenAction != null) {
+            pageOpenAction.invoke();
         }
     }
 }

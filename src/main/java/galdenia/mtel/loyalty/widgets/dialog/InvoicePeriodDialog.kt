@@ -18,9 +18,13 @@ import java.util.Calendar
  */
 class InvoicePeriodDialog(mContext: Context) : BaseDialog(mContext, false) {
     var onPeriodSelected: InvoiceLookupFunction? = null
+    @JvmField
     var selectedDate = ""
     var selectedPeriodLabel = ""
     val mContext = mContext
+    // 連續掃到的傳統發票號碼，選擇期別後以此號碼查詢
+    var scannedInvNum = ""
+    fun setInvNum(invNum: String) { scannedInvNum = invNum }
 
     init {
         // 設定 dialog 寬度
@@ -53,6 +57,16 @@ class InvoicePeriodDialog(mContext: Context) : BaseDialog(mContext, false) {
             findViewById<ImageView?>(R.id.ivClose)?.apply {
                 setOnClickListener(ClearInputClickListener(this@InvoicePeriodDialog))
             }
+        }
+    }
+
+    /**
+     * Shows which scanned invoice number the period is asked for.
+     */
+    fun setInvNum(invNum: String) {
+        layoutView.findViewById<TextView?>(R.id.tv_period_inv_num)?.apply {
+            text = mContext.getString(R.string.period_inv_num, invNum)
+            visibility = android.view.View.VISIBLE
         }
     }
 
@@ -92,6 +106,7 @@ class InvoicePeriodDialog(mContext: Context) : BaseDialog(mContext, false) {
         /**
          * 回傳往前 delta 期（每期兩個月）的起始日期字串，格式為 yyyy-MM-01
          */
+        @JvmStatic
         fun formatMonthOffset(delta: Int): String {
             val year = Calendar.getInstance().get(Calendar.YEAR)
             val month = CommonUtils.getCurrentMonth()

@@ -406,7 +406,7 @@ class MessageChannelDetailFragment : HiltChannelDetailFragmentBase(),
                 }
             }
 
-            toolbar.setOnSafeClick { dialog?.dismiss() }
+            toolbar.setOnSafeClick { activity?.finish() }
         }
 
         viewModel.fetchChannelOnboarding()
@@ -477,7 +477,7 @@ class MessageChannelDetailFragment : HiltChannelDetailFragmentBase(),
         // Only positions above 0 are logged, and only ids from 0 to Int.MAX_VALUE, because the log
         // takes an Int. A negative id such as the -2 sentinel is never logged.
         if (position > 0 && msgId >= 0 && msgId <= Int.MAX_VALUE) {
-            MemberLogRepository.log(viewModel.memberLogRepository, position, "", "message", msgId.toInt())
+            viewModel.memberLogRepository.logEvent(position, "", "message", "", msgId.toInt())
         }
     }
 
