@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -15,14 +15,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
 /**
- * The start: the backend stand-in (stubs/server) runs on this machine, the launcher activity of the
- * manifest is started as the launcher does, and what the screens show is printed.
- * README: `mvn test -Dtest=AppStartTest`.
+ * The start: the backend stand-in (stubs/server) runs on this machine, the manifest's launcher
+ * activity is started as the launcher does, a user acknowledges what it shows, and what the
+ * screens show is printed. README: `mvn test -Dtest=AppStartTest`.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -36,16 +37,27 @@ class AppStartTest {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<Activity>
         val splash = Robolectric.buildActivity(type, launch).setup().get()
-        var next: Intent? = null
-        val end = System.currentTimeMillis() + 20_000
-        while (next == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(splash).nextStartedActivity
-            if (next == null) Thread.sleep(100)
-        }
-        println("screen (" + type.simpleName + "): " + texts(splash.window.decorView))
+        val next = runUntilNextScreen(splash, app.getString(R.string.all_confirm))
         println("next: " + next?.component?.className)
         assertNotNull("the splash hands on to the next screen", next)
+    }
+
+    /** Lets the app and its requests run, printing each new screen and pressing a dialog's confirm. */
+    private fun runUntilNextScreen(activity: Activity, confirm: String): Intent? {
+        var shown = ""
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            val roots = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }
+            val screen = roots.joinToString(" | ") { texts(it).joinToString(" / ") }
+            if (screen != shown) println("screen (" + activity.javaClass.simpleName + "): " + screen)
+            shown = screen
+            roots.filter { it !== activity.window.decorView }
+                .firstNotNullOfOrNull { find(it) { v -> v is TextView && v.text.toString() == confirm && v.hasOnClickListeners() } }
+                ?.performClick() ?: Thread.sleep(100)
+        }
+        return null
     }
 
     private fun texts(view: View): List<String> {
@@ -54,8 +66,16 @@ class AppStartTest {
         return own + if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
     }
 
+    private fun find(view: View, test: (View) -> Boolean): View? = when {
+        view.visibility != View.VISIBLE -> null
+        test(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
+        else -> null
+    }
+
     companion object {
         private const val KEY = "0123456789abcdef0123456789abcdef"
+        private const val OFFLINE_KEY = "fedcba9876543210"
         private var server: Process? = null
 
         /** Starts the backend stand-in on a free port and points the app's key and hosts at it. */
@@ -64,7 +84,7 @@ class AppStartTest {
         fun startBackend() {
             val java = System.getProperty("java.home") + "/bin/java"
             val process = ProcessBuilder(java, "stubs/server/BackendServer.java").redirectErrorStream(true)
-                .apply { environment()["LOYALTY_AES_KEY"] = KEY; environment()["LOYALTY_BACKEND_PORT"] = "0" }
+                .apply { environment()["LOYALTY_AES_KEY"] = KEY; environment()["LOYALTY_AES_OFFLINE_KEY"] = OFFLINE_KEY; environment()["LOYALTY_BACKEND_PORT"] = "0" }
                 .start()
             server = process
             val out = BufferedReader(InputStreamReader(process.inputStream))
@@ -72,6 +92,7 @@ class AppStartTest {
             val port = Regex("localhost:(\\d+)").find(first)?.groupValues?.get(1) ?: error(first)
             Thread { out.forEachLine { println("backend: $it") } }.apply { isDaemon = true }.start()
             System.setProperty("loyalty.aes.key", KEY)
+            System.setProperty("loyalty.aes.offline.key", OFFLINE_KEY)
             System.setProperty("loyalty.backend", "http://localhost:$port")
         }
 

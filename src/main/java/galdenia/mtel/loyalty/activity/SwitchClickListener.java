@@ -43,10 +43,10 @@ public final class SwitchClickListener implements View.OnClickListener {
             // drops any confirm dialog reference before requesting the coin grant.
             default: {
                 GuideMissionDialog2 dialog = (GuideMissionDialog2)target;
-                int coin = dialog.getCoin();
-                dialog.setDialogType(1);
-                if (dialog.getConfirmDialog() != null) {
-                    dialog.setConfirmDialog(null);
+                int coin = dialog.coin;
+                dialog.dialogType = 1;
+                if (dialog.confirmDialog != null) {
+                    dialog.confirmDialog = null;
                 }
 
                 dialog.requestGiveCoin();

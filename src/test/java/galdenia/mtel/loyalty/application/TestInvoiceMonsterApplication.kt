@@ -2,17 +2,20 @@ package galdenia.mtel.loyalty.application
 
 import android.provider.Settings
 import com.google.firebase.FirebaseApp
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * The manifest's application as Robolectric runs it (Robolectric takes a "Test" class beside the
  * application class in its place), with what a device does before the application starts and
- * Robolectric doesn't: the device has an Android ID, and the manifest's FirebaseInitProvider
- * starts Firebase.
+ * Robolectric doesn't: the device has an Android ID, the manifest's FirebaseInitProvider starts
+ * Firebase, and the device's media player knows the app's sounds (a second each).
  */
 class TestInvoiceMonsterApplication : InvoiceMonsterApplication() {
     override fun onCreate() {
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         FirebaseApp.initializeApp(this)
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
         super.onCreate()
     }
 }
