@@ -1,0 +1,62 @@
+package galdenia.mtel.loyalty.testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+
+/** What a user sees and does, for tests: the texts on every window, and taps on views. */
+object Screens {
+    fun roots(): List<View> = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }
+
+    fun texts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
+        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+    }
+
+    fun find(view: View, test: (View) -> Boolean): View? = when {
+        view.visibility != View.VISIBLE -> null
+        test(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
+        else -> null
+    }
+
+    /** The first visible view on any window showing exactly text, or null. */
+    fun withText(text: String): View? = roots().firstNotNullOfOrNull { find(it) { v -> v is TextView && v.text.toString() == text } }
+
+    /** Runs the main looper (and lets requests answer) until until() gives a value or timeoutMs passes. */
+    fun <T> waitFor(timeoutMs: Long = 20_000, until: () -> T?): T? {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            until()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    /**
+     * Lets activity run, printing each new screen and pressing a dialog's confirm text when one is
+     * shown, until it starts another activity (returned) or timeoutMs passes (null).
+     */
+    fun runUntilNextScreen(activity: Activity, confirm: String, timeoutMs: Long = 30_000): Intent? {
+        var shown = ""
+        return waitFor(timeoutMs) {
+            shadowOf(activity).nextStartedActivity ?: run {
+                val roots = roots()
+                val screen = roots.joinToString(" | ") { texts(it).joinToString(" / ") }
+                if (screen != shown) println("screen (" + activity.javaClass.simpleName + "): " + screen)
+                shown = screen
+                roots.filter { it !== activity.window.decorView }
+                    .firstNotNullOfOrNull { find(it) { v -> v is TextView && v.text.toString() == confirm && v.hasOnClickListeners() } }
+                    ?.performClick()
+                null
+            }
+        }
+    }
+}
