@@ -8,7 +8,8 @@ import org.robolectric.RuntimeEnvironment
  * A signed-in member for tests: signs in through the app's own sign-in code (the
  * AuthenticationViewModel the sign-in screens use: TokenRepository requests an OTP, verifies the
  * code the stand-in sent, logs in with the proof and stores member id and tokens in preferences),
- * with the code read from the backend stand-in's log. Call after Backend.start().
+ * with the code read from the backend stand-in's log. Backend.start() must run in @BeforeClass
+ * (before the app is created, since the app reads the backend address once).
  */
 object Member {
     /** Signs phone in and returns the member id the app stored. */
