@@ -80,12 +80,12 @@ public final class AuthenticationFormBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.phone_input;
+            id = R.id.et_phone_number; // the phone field the form validates (one view, two names)
             EditText v0 = ViewBindings.findChildViewById(rootView, id);
             if (v0 == null) {
                 break missingId;
             }
-            id = R.id.email_input;
+            id = R.id.et_invite_code; // the invite code field (one view, two names)
             EditText v1 = ViewBindings.findChildViewById(rootView, id);
             if (v1 == null) {
                 break missingId;

@@ -221,32 +221,32 @@ public final class VerificationCodeBinding implements ViewBinding {
             if (v10 == null) {
                 break missingId;
             }
-            id = R.id.digit1;
+            id = R.id.edtSendOtp1; // the code box the user types in (one view, two names)
             EditText v11 = ViewBindings.findChildViewById(rootView, id);
             if (v11 == null) {
                 break missingId;
             }
-            id = R.id.digit2;
+            id = R.id.edtSendOtp2; // the code box the user types in (one view, two names)
             EditText v12 = ViewBindings.findChildViewById(rootView, id);
             if (v12 == null) {
                 break missingId;
             }
-            id = R.id.digit3;
+            id = R.id.edtSendOtp3; // the code box the user types in (one view, two names)
             EditText v13 = ViewBindings.findChildViewById(rootView, id);
             if (v13 == null) {
                 break missingId;
             }
-            id = R.id.digit4;
+            id = R.id.edtSendOtp4; // the code box the user types in (one view, two names)
             EditText v14 = ViewBindings.findChildViewById(rootView, id);
             if (v14 == null) {
                 break missingId;
             }
-            id = R.id.digit5;
+            id = R.id.edtSendOtp5; // the code box the user types in (one view, two names)
             EditText v15 = ViewBindings.findChildViewById(rootView, id);
             if (v15 == null) {
                 break missingId;
             }
-            id = R.id.digit6;
+            id = R.id.edtSendOtp6; // the code box the user types in (one view, two names)
             EditText v16 = ViewBindings.findChildViewById(rootView, id);
             if (v16 == null) {
                 break missingId;
