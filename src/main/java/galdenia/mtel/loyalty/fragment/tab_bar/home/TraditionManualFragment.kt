@@ -168,7 +168,7 @@ class TraditionManualFragment : Fragment() {
         ViewBindings.findChildViewById(view, R.id.tv_note_2) as TextView? ?: missingView(R.id.tv_note_2)
         ViewBindings.findChildViewById(view, R.id.tv_note_3) as TextView? ?: missingView(R.id.tv_note_3)
         ViewBindings.findChildViewById(view, R.id.tv_note_4) as TextView? ?: missingView(R.id.tv_note_4)
-        val vDateLine = ViewBindings.findChildViewById(view, R.id.v_date_line) ?: missingView(R.id.v_date_line)
+        val vDateLine = ViewBindings.findChildViewById<View>(view, R.id.v_date_line) ?: missingView(R.id.v_date_line)
 
         // The layout root must be a ScrollView, or this cast throws.
         binding = ManualInvoiceBinding(

@@ -1,0 +1,74 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.home
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.fragment.authentication.viewModel.AuthenticationViewModel
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 16: a signed-in member types a traditional invoice into AnyActivity type 1 and submits it. */
+@RunWith(RobolectricTestRunner::class)
+class ManualInvoiceEntryTest {
+
+    @Test
+    fun traditionalInvoiceIsSentAndTheFormCleared() {
+        signIn("0912000016")
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, AnyActivity::class.java).putExtra("type", 1)
+        val activity = Robolectric.buildActivity(AnyActivity::class.java, intent).setup().get() as AppCompatActivity
+
+        val tab = Screens.waitFor { Screens.withText(app.getString(R.string.home_manual_tab_tradition)) }
+        assertNotNull("the manual entry shows the traditional-invoice tab", tab)
+        var clickable: View = tab!!
+        while (!clickable.isClickable) clickable = clickable.parent as View
+        clickable.performClick()
+
+        val page = Screens.waitFor<View> {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<TraditionManualFragment>().firstOrNull()?.view
+        }!!
+        page.findViewById<EditText>(R.id.et_inv_track).setText("AB")
+        page.findViewById<EditText>(R.id.et_inv_num).setText("12345678")
+        page.findViewById<EditText>(R.id.et_amount).setText("120")
+        page.findViewById<View>(R.id.cl_date).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertNotNull(Screens.waitFor { page.findViewById<TextView>(R.id.tv_date).text.takeIf { it.isNotEmpty() } })
+        page.findViewById<View>(R.id.btn_submit).performClick()
+
+        val sent = Screens.waitFor { Backend.log.firstOrNull { it.contains("v2/invoice/traditionInvoiceManualInput -> 200") } }
+        assertNotNull("the invoice reaches the backend", sent)
+        assertEquals("", Screens.waitFor<String> { page.findViewById<EditText>(R.id.et_inv_num).text.toString().takeIf { it.isEmpty() } })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+
+        /** Signs phone in through the app's own sign-in view model (request OTP, verify, log in). */
+        fun signIn(phone: String) {
+            val vm = AuthenticationViewModel(RuntimeEnvironment.getApplication())
+            vm.requestOtp(phone, "", false)
+            Screens.waitFor { vm.otpRequestResult.value }
+            vm.verifyOtp(Backend.otpFor(phone))
+            assertEquals(true, Screens.waitFor { vm.loginSuccess.value })
+        }
+    }
+}
