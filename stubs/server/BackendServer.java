@@ -195,6 +195,14 @@ public class BackendServer {
             return commodity == null ? Reply.error(NOT_FOUND, "查無商品") : purchasable(m, commodity, 1);
         });
         memberRoute("v2/store/buy", this::buy);
+        // A commodity's detail page (page 13): the commodity with its texts and whether it is sold out.
+        memberRoute("v2/store/getCommodityDetail", (c, m) -> {
+            Map<String, Object> commodity = commodity(str(c.body().get("id")));
+            if (commodity == null) return Reply.error(NOT_FOUND, "查無商品");
+            Map<String, Object> detail = map(copy(commodity));
+            detail.put("is_sold_out", stock(commodity) <= 0);
+            return Reply.ok(detail);
+        });
         memberRoute("v2/member/getMyPageInfoV2", this::myPageInfo);
         memberRoute("v2/member/seasonRanking", (c, m) -> {
             Map<String, Object> data = map(page(c, m));
