@@ -203,6 +203,33 @@ public class BackendServer {
             detail.put("is_sold_out", stock(commodity) <= 0);
             return Reply.ok(detail);
         });
+        // A Google Play purchase reported by the app (memberID, productID, purchaseToken, commodityID): each
+        // token counts once, for the commodity sold under that Play product; the voucher goes to the member.
+        endpoints.put("v2/store/inAppPurchaseAndroidV2", authorized(call -> {
+            Map<String, Object> member = members.get(call.str("memberID"));
+            if (member == null) return Reply.error(NO_MEMBER, "查無會員");
+            Map<String, Object> commodity = commodity(call.str("commodityID"));
+            if (commodity == null || str(commodity.get("iap_product_id")).isEmpty()
+                    || !str(commodity.get("iap_product_id")).equals(call.str("productID"))) return Reply.error(NOT_FOUND, "查無商品");
+            synchronized (member) {
+                @SuppressWarnings("unchecked")
+                List<Object> tokens = (List<Object>) member.computeIfAbsent("play_tokens", k -> new ArrayList<>());
+                boolean counted = !call.str("purchaseToken").isEmpty() && !tokens.contains(call.str("purchaseToken"));
+                if (counted) {
+                    tokens.add(call.str("purchaseToken"));
+                    @SuppressWarnings("unchecked")
+                    List<Object> vouchers = (List<Object>) member.computeIfAbsent("vouchers", k -> new ArrayList<>());
+                    vouchers.add(Map.of("commodity_id", commodity.get("commodity_id"), "name", commodity.get("name"),
+                            "acquired_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("result", counted);
+                data.put("successMessage", counted ? "購買成功：" + commodity.get("name") : "");
+                data.put("add_exp", 0);
+                data.put("add_exp_description", "");
+                return Reply.ok(data);
+            }
+        }));
         memberRoute("v2/member/getMyPageInfoV2", this::myPageInfo);
         memberRoute("v2/member/seasonRanking", (c, m) -> {
             Map<String, Object> data = map(page(c, m));
