@@ -1,0 +1,46 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.more.pay_service
+
+import android.content.Intent
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 55: the bill-payment hub (AnyActivity page 64); a signed-in member taps credit-card fees and the page opens with the banks the backend lists. */
+@RunWith(RobolectricTestRunner::class)
+class BillPaymentFragmentTest {
+
+    @Test
+    fun creditCardFeeOpensWithTheBackendsBanks() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn()
+        val intent = Intent(app, AnyActivity::class.java).putExtra("type", 64).putExtra("title", "生活繳費")
+        val activity = Robolectric.buildActivity(AnyActivity::class.java, intent).setup().get()
+        Screens.waitFor(5_000) { null }
+        activity.findViewById<android.view.View>(R.id.more_fun_service_credit_card_fee).performClick()
+        val next = Screens.waitFor { shadowOf(activity).nextStartedActivity }
+        assertNotNull("the credit-card page opens", next)
+        assertEquals(69, next!!.getIntExtra("type", -1))
+        val fees = next.extras!!.getParcelableArrayList<android.os.Parcelable>("payment_fee")
+        assertTrue("the banks the backend lists are handed on", !fees.isNullOrEmpty())
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}
