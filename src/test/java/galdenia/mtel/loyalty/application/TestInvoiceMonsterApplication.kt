@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.application
 
 import android.provider.Settings
 import com.google.firebase.FirebaseApp
+import galdenia.mtel.loyalty.testing.Backend
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
@@ -9,10 +10,12 @@ import org.robolectric.shadows.util.DataSource
  * The manifest's application as Robolectric runs it (Robolectric takes a "Test" class beside the
  * application class in its place), with what a device does before the application starts and
  * Robolectric doesn't: the device has an Android ID, the manifest's FirebaseInitProvider starts
- * Firebase, and the device's media player knows the app's sounds (a second each).
+ * Firebase, and the device's media player knows the app's sounds (a second each). The backend
+ * stand-in is started first (once per test JVM), so that the app reads its address.
  */
 class TestInvoiceMonsterApplication : InvoiceMonsterApplication() {
     override fun onCreate() {
+        Backend.start()
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         FirebaseApp.initializeApp(this)
         ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
