@@ -141,6 +141,17 @@ public class BackendServer {
         endpoints.put("v2/member/updateDeviceToken", authorized(this::updateDeviceToken));
         endpoints.put("v2/collect/recordOpenedPushingNotify", authorized(this::recordOpenedPushingNotify));
         endpoints.put("v2/invoice/getBannerV2", authorized(this::banners));
+        // t2: external links (J02 web view, J03 browser) resolved from the seed's slug -> URL table.
+        memberRoute("v2/collect/externalLink", (c, m) -> {
+            Map<String, Object> transfer = map(c.body().get("transfer"));
+            Object url = map(seed.get("external_links")).get(String.valueOf(transfer.get("str_param")));
+            if (url == null) return Reply.error(NOT_FOUND, "查無連結");
+            boolean browser = "J03".equals(transfer.get("page_no"));
+            return Reply.ok(Map.of("event", browser ? 2 : 1, "transfer", browser ? Map.of("url", url)
+                    : Map.of("page_no", "A02", "url", url, "title", String.valueOf(transfer.get("title")))));
+        });
+        // t2: message centre channels of the member (seed pages, per member).
+        memberRoute("v2/msg/getMemberChannels", (c, m) -> Reply.ok(Map.of("channels", pageOf(m, "v2/msg/getMemberChannels"))));
         // Home, Invoices tab, Store, Explore, More: each works on a member's state (invoices, coins,
         // vouchers, profile); the seed's "pages" entry for a path (the member's own first) gives
         // what the server only stores.

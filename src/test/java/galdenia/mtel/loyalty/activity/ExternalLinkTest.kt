@@ -1,0 +1,53 @@
+package galdenia.mtel.loyalty.activity
+
+import android.content.Intent
+import galdenia.mtel.loyalty.fragment.carrier.guide.CarrierGuideAppNavigator
+import galdenia.mtel.loyalty.fragment.tab_bar.home.ManualInvoiceEntryTest
+import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
+import galdenia.mtel.loyalty.setting.NotificationPageNo
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 11: external link pages J02 (in-app web page) and J03 (browser) resolved by v2/collect/externalLink. */
+@RunWith(RobolectricTestRunner::class)
+class ExternalLinkTest {
+
+    @Test
+    fun externalLinksOpenTheWebPageOrTheBrowser() {
+        ManualInvoiceEntryTest.signIn("0912000011")
+        val app = RuntimeEnvironment.getApplication()
+        val host = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 1)).setup().get()
+        val url = "https://www.example.com/loyalty/reward/taipei-parking"
+
+        CarrierGuideAppNavigator.navigateToPaymentGuideReward(host, "taipei-parking")
+        val web = Screens.waitFor { shadowOf(host).nextStartedActivity }
+        assertNotNull("J02 opens a page", web)
+        assertEquals(WebActivity::class.java.name, web!!.component?.className)
+        assertEquals(url, web.getStringExtra("url"))
+
+        host.openExternalLink(FcmDestination().apply {
+            setPage_no(NotificationPageNo.EXTERNAL_LINK_BROWSER_J03)
+            setStr_param("taipei-parking")
+        }, ExternalLinkTaEvent())
+        val browser = Screens.waitFor { shadowOf(host).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, browser!!.action)
+        assertEquals(url, browser.dataString)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}
