@@ -33,7 +33,7 @@ class OfflineInvoiceSyncWorkerTest {
 
     @Test
     fun offlineInvoiceIsUploadedAndMarked() {
-        Member.signIn("0912000028")
+        Member.signIn()
         val app = RuntimeEnvironment.getApplication() as InvoiceMonsterApplication
         val repository = app.offlineInvSyncRepository
         val date = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))

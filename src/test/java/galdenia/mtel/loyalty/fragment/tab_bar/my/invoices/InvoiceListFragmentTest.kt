@@ -27,10 +27,11 @@ class InvoiceListFragmentTest {
 
     @Test
     fun listShowsTheMembersInvoiceOfThisPeriod() {
-        Member.signIn("0912000019")
+        Member.signIn()
         val app = RuntimeEnvironment.getApplication() as InvoiceMonsterApplication
-        // The member typed in a paper invoice today (the app's own upload of a typed-in invoice).
-        val date = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))
+        // The member typed in a paper invoice of the last period (the app's own upload of a typed-in invoice).
+        val day = LocalDate.now().minusMonths(2)
+        val date = day.format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))
         app.offlineInvSyncRepository.apply {
             runBlocking { insertOfflineHandTraditionInvRecord(88, "CD87654321", date, "午餐"); syncHandTraditionInvoiceIfNecessary() }
         }
@@ -39,8 +40,7 @@ class InvoiceListFragmentTest {
         controller.get().setTheme(R.style.AppTheme)
         val activity = controller.setup().get()
         // MainActivity opens the tab for a period (push / deep link) with "inv_period": ROC year and even month.
-        val today = LocalDate.now()
-        val period = "%d%02d".format(today.year - 1911, (today.monthValue + 1) / 2 * 2)
+        val period = "%d%02d".format(day.year - 1911, (day.monthValue + 1) / 2 * 2)
         val fragment = InvoiceListFragment().apply { arguments = bundleOf("inv_period" to period) }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val shown = Screens.waitFor { Screens.roots().flatMap { Screens.texts(it) }.firstOrNull { "87654321" in it } }
