@@ -124,7 +124,7 @@ public class BackendServer {
         this.key = key;
         this.offlineKey = offlineKey;
         this.seed = seed;
-        map(seed.get("members")).forEach((id, m) -> members.put(id, new LinkedHashMap<>(map(m))));
+        map(seed.get("members")).forEach((id, m) -> { Map<String, Object> c = new LinkedHashMap<>(map(m)); c.putIfAbsent("member_id", id); members.put(id, c); });
         plainEndpoints.put("v2/oauth/otp/request", this::requestOtp);
         plainEndpoints.put("v2/oauth/otp/verify", this::verifyOtp);
         plainEndpoints.put("v2/oauth/loginWithOtpProof", this::loginWithOtpProof);
@@ -338,7 +338,7 @@ public class BackendServer {
     }
 
     Reply memberCarrierCardNo(Call call) {
-        Map<String, Object> member = map(map(seed.get("members")).get(call.str("member_id")));
+        Map<String, Object> member = map(members.get(call.str("member_id")));
         if (member.isEmpty()) return Reply.error(NO_MEMBER, "查無會員");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("card_no", member.get("card_no"));
