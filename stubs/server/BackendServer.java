@@ -218,6 +218,8 @@ public class BackendServer {
         missionRoutes();
         // Monster switch and backgrounds (page D61).
         monsterRoutes();
+        // Account deletion (page H06).
+        accountDeleteRoutes();
     }
 
     // ---------- endpoints ----------
@@ -1111,6 +1113,27 @@ public class BackendServer {
         item.put("inv_date", str(inv.get("inv_time")).substring(0, 10));
         item.put("inv_source", inv.get("inv_source"));
         return item;
+    }
+
+    // ---------- account deletion (page H06) ----------
+
+    /** The page gives the member's phone and a one-time token; deletion with both removes the member. */
+    void accountDeleteRoutes() {
+        memberRoute("v2/member/accountDeletePage", (c, m) -> {
+            String token = java.util.UUID.randomUUID().toString();
+            m.put("delete_token", token);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("token", token);
+            data.put("cell_no", m.get("cell_no"));
+            return Reply.ok(data);
+        });
+        memberRoute("v2/member/accountDelete", (c, m) -> {
+            if (!c.str("token").equals(str(m.get("delete_token"))) || !c.str("cell_no").equals(str(m.get("cell_no")))) {
+                return Reply.error(BAD_REQUEST, "刪除帳號驗證失敗");
+            }
+            members.remove(str(m.get("member_id")));
+            return Reply.ok(true);
+        });
     }
 
     // ---------- store check-in (page H02) ----------
