@@ -13,6 +13,11 @@ import org.robolectric.shadows.util.DataSource
  */
 class TestInvoiceMonsterApplication : InvoiceMonsterApplication() {
     override fun onCreate() {
+        // Each test's application is a new process on a device: ServiceLocator starts without the
+        // repositories an earlier test's application built (they hold that application).
+        app.provider.ServiceLocator::class.java.declaredFields
+            .filter { !java.lang.reflect.Modifier.isFinal(it.modifiers) && java.lang.reflect.Modifier.isStatic(it.modifiers) }
+            .forEach { it.isAccessible = true; it.set(null, null) }
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         FirebaseApp.initializeApp(this)
         ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
