@@ -124,7 +124,7 @@ public class BackendServer {
         this.key = key;
         this.offlineKey = offlineKey;
         this.seed = seed;
-        map(seed.get("members")).forEach((id, m) -> members.put(id, new LinkedHashMap<>(map(m))));
+        map(seed.get("members")).forEach((id, m) -> { Map<String, Object> c = new LinkedHashMap<>(map(m)); c.putIfAbsent("member_id", id); members.put(id, c); });
         plainEndpoints.put("v2/oauth/otp/request", this::requestOtp);
         plainEndpoints.put("v2/oauth/otp/verify", this::verifyOtp);
         plainEndpoints.put("v2/oauth/loginWithOtpProof", this::loginWithOtpProof);
@@ -264,6 +264,8 @@ public class BackendServer {
         missionRoutes();
         // Monster switch and backgrounds (page D61).
         monsterRoutes();
+        // Account deletion (page H06).
+        accountDeleteRoutes();
     }
 
     // ---------- endpoints ----------
@@ -384,7 +386,7 @@ public class BackendServer {
     }
 
     Reply memberCarrierCardNo(Call call) {
-        Map<String, Object> member = map(map(seed.get("members")).get(call.str("member_id")));
+        Map<String, Object> member = map(members.get(call.str("member_id")));
         if (member.isEmpty()) return Reply.error(NO_MEMBER, "查無會員");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("card_no", member.get("card_no"));
@@ -1157,6 +1159,27 @@ public class BackendServer {
         item.put("inv_date", str(inv.get("inv_time")).substring(0, 10));
         item.put("inv_source", inv.get("inv_source"));
         return item;
+    }
+
+    // ---------- account deletion (page H06) ----------
+
+    /** The page gives the member's phone and a one-time token; deletion with both removes the member. */
+    void accountDeleteRoutes() {
+        memberRoute("v2/member/accountDeletePage", (c, m) -> {
+            String token = java.util.UUID.randomUUID().toString();
+            m.put("delete_token", token);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("token", token);
+            data.put("cell_no", m.get("cell_no"));
+            return Reply.ok(data);
+        });
+        memberRoute("v2/member/accountDelete", (c, m) -> {
+            if (!c.str("token").equals(str(m.get("delete_token"))) || !c.str("cell_no").equals(str(m.get("cell_no")))) {
+                return Reply.error(BAD_REQUEST, "刪除帳號驗證失敗");
+            }
+            members.remove(str(m.get("member_id")));
+            return Reply.ok(true);
+        });
     }
 
     // ---------- store check-in (page H02) ----------
