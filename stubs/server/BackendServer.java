@@ -203,6 +203,9 @@ public class BackendServer {
             detail.put("is_sold_out", stock(commodity) <= 0);
             return Reply.ok(detail);
         });
+        // The Explore campaign zone (pages E01-1 / L01): the seed's zone page, like the other Explore pages.
+        memberRoute("v2/explore/exploreCampaignZone", (c, m) -> Reply.ok(page(c, m)));
+        memberRoute("v2/explore/quizList", (c, m) -> Reply.ok(page(c, m)));
         // A Google Play purchase reported by the app (memberID, productID, purchaseToken, commodityID): each
         // token counts once, for the commodity sold under that Play product; the voucher goes to the member.
         endpoints.put("v2/store/inAppPurchaseAndroidV2", authorized(call -> {

@@ -45,8 +45,11 @@ import galdenia.mtel.loyalty.retrofit.api.ApiManager
 class AppComponent(
     @JvmField
     val module: ResultHolder,
-) : ServiceComponent() {
+) : ServiceComponent(), dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     val delegate: AppComponent = this
+
+    // Hilt's fragments ask the application's component whether the getContext fix is disabled; no one disables it.
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     @JvmField
     val exploreAdapterProvider: Provider<IndexProvider> =

@@ -11,7 +11,7 @@ import base.BaseFragment;
 
 public abstract class ExploreCampaignZoneFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object>{
     public android.content.ContextWrapper componentContext;
-    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
+    public volatile app.injection.FragmentComponentProvider componentManagerCache;
     public boolean hasComponentContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -38,7 +38,7 @@ public abstract class ExploreCampaignZoneFragmentBase extends BaseFragment imple
             {
                 if(this.componentManagerCache == null)
                 {
-                    this.componentManagerCache = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                    this.componentManagerCache = new app.injection.FragmentComponentProvider(this);
                 }
             }
         }
@@ -64,7 +64,7 @@ public abstract class ExploreCampaignZoneFragmentBase extends BaseFragment imple
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.inject.FragmentDependencies.create(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
