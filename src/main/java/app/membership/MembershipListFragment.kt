@@ -206,6 +206,7 @@ open class MembershipListFragment : BaseFragment(), View.OnClickListener,
                     cardAdapter.extras = Bundle()
                     cardAdapter.activity = activity
                     cardAdapter.memberships = it.filteredMemberships
+                    cardAdapter.selectedMemberships = it.allMemberships
                     it.adapter = cardAdapter
                     cardAdapter.clickListener = it
                     it.recyclerView.adapter = cardAdapter

@@ -20,6 +20,8 @@ public final class TopMarginLayoutListener implements ViewTreeObserver.OnGlobalL
     public final void onGlobalLayout() {
         MembershipListDialog owner = this.owner;
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) owner.contentLayout.getLayoutParams();
+        // Set only on a change: setLayoutParams asks for another layout, which would run this again.
+        if (layoutParams.topMargin == CommonUtils.getNavigationBarHeight(owner.activity)) return;
         layoutParams.topMargin = CommonUtils.getNavigationBarHeight(owner.activity);
         owner.contentLayout.setLayoutParams(layoutParams);
     }
