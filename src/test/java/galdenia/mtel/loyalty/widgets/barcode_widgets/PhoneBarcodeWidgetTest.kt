@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.SplashActivity
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.testing.Backend
 import org.junit.Assert.assertEquals
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 62: the phone-barcode widget, placed and updated as the system does, shows the stored carrier barcode. */
+/** Job 62: the phone-barcode widget, placed and updated as the system does, shows the stored carrier barcode, or asks to add one. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneBarcodeWidgetTest {
 
@@ -36,6 +37,10 @@ class PhoneBarcodeWidgetTest {
         var shown = shadowOf(manager).getViewFor(id)
         assertEquals(View.VISIBLE, shown.findViewById<View>(R.id.iconImageView).visibility)
         assertEquals(View.INVISIBLE, shown.findViewById<View>(R.id.tv_phone_barcode).visibility)
+        // a tap asks to add a barcode: with no member signed in, the app's start screen opens
+        shown.findViewById<View>(R.id.ll_widget_base).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
 
         AppPrefs.setPhoneBarcode(app, "/ABC+123")
         PhoneBarcodeWidget().onReceive(app, update)
