@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.pay_service
 
 import android.content.Intent
+import app.provider.ServiceLocator
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.testing.Backend
@@ -9,6 +10,7 @@ import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +22,13 @@ import org.robolectric.Shadows.shadowOf
 /** Job 55: the bill-payment hub (AnyActivity page 64); a signed-in member taps credit-card fees and the page opens with the banks the backend lists. */
 @RunWith(RobolectricTestRunner::class)
 class BillPaymentFragmentTest {
+
+    /** A fresh process: ServiceLocator's shared objects hold the application they were first made with. */
+    @Before
+    fun freshProcess() {
+        ServiceLocator::class.java.declaredFields.filter { it.name != "INSTANCE" && !it.type.isPrimitive }
+            .forEach { it.isAccessible = true; it.set(ServiceLocator, null) }
+    }
 
     @Test
     fun creditCardFeeOpensWithTheBackendsBanks() {
