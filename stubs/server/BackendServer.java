@@ -202,6 +202,17 @@ public class BackendServer {
             return Reply.ok(data);
         });
         memberRoute("v2/member/getMemberProfileInfo", this::memberProfileInfo);
+        // feedback box (t6): the types come from the seed; a member's feedback is kept with the member
+        endpoints.put("v2/member/getFeedbackList", authorized(call -> Reply.ok(list(seed.get("feedback_types")))));
+        memberRoute("v2/member/feedback", (c, m) -> {
+            boolean known = list(seed.get("feedback_types")).stream().anyMatch(t -> str(map(t).get("type")).equals(c.str("type")));
+            if (!known || c.str("content").isBlank() || c.str("email").isBlank()) return Reply.error(BAD_REQUEST, "意見內容不完整");
+            Map<String, Object> feedback = new LinkedHashMap<>();
+            for (String k : List.of("type", "content", "email", "name")) feedback.put(k, c.str(k));
+            list(m.computeIfAbsent("feedbacks", k -> new ArrayList<>())).add(feedback);
+            System.out.println("FEEDBACK " + c.str("member_id") + " " + c.str("type") + " " + c.str("email"));
+            return Reply.ok(true);
+        });
         memberRoute("v2/member/savePersonalData", this::savePersonalData);
         memberRoute("v2/member/getMonsterSlaveList", (c, m) -> {
             Map<String, Object> data = map(page(c, m));
