@@ -2,10 +2,10 @@ package galdenia.mtel.loyalty.activity
 
 import android.content.Intent
 import galdenia.mtel.loyalty.fragment.carrier.guide.CarrierGuideAppNavigator
-import galdenia.mtel.loyalty.fragment.tab_bar.home.ManualInvoiceEntryTest
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
 import galdenia.mtel.loyalty.setting.NotificationPageNo
 import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,7 +23,7 @@ class ExternalLinkTest {
 
     @Test
     fun externalLinksOpenTheWebPageOrTheBrowser() {
-        ManualInvoiceEntryTest.signIn("0912000011")
+        Member.signIn("0912000011")
         val app = RuntimeEnvironment.getApplication()
         val host = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 1)).setup().get()
         val url = "https://www.example.com/loyalty/reward/taipei-parking"

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
-import galdenia.mtel.loyalty.fragment.authentication.viewModel.AuthenticationViewModel
 import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,7 +27,7 @@ class ManualInvoiceEntryTest {
 
     @Test
     fun traditionalInvoiceIsSentAndTheFormCleared() {
-        signIn("0912000016")
+        Member.signIn("0912000016")
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, AnyActivity::class.java).putExtra("type", 1)
         val activity = Robolectric.buildActivity(AnyActivity::class.java, intent).setup().get() as AppCompatActivity
@@ -60,15 +60,6 @@ class ManualInvoiceEntryTest {
         @JvmStatic
         fun startBackend() {
             Backend.start()
-        }
-
-        /** Signs phone in through the app's own sign-in view model (request OTP, verify, log in). */
-        fun signIn(phone: String) {
-            val vm = AuthenticationViewModel(RuntimeEnvironment.getApplication())
-            vm.requestOtp(phone, "", false)
-            Screens.waitFor { vm.otpRequestResult.value }
-            vm.verifyOtp(Backend.otpFor(phone))
-            assertEquals(true, Screens.waitFor { vm.loginSuccess.value })
         }
     }
 }

@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.home
 import android.content.Intent
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,7 +21,7 @@ class MessageCenterTest {
 
     @Test
     fun channelsAreListedAndOpen() {
-        ManualInvoiceEntryTest.signIn("0912000017")
+        Member.signIn("0912000017")
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 90)).setup().get()
 
