@@ -33,6 +33,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.home.worker.ChannelCleanupWorker;
 import galdenia.mtel.loyalty.fragment.carrier.source.CarrierApplyRepository;
 import galdenia.mtel.loyalty.fragment.niq_barcode.source.NIQBarcodeRepository;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.data.local.AppDatabase;
+import galdenia.mtel.loyalty.fragment.tab_bar.home.AdsExposureLogUtil;
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeRepository;
 import galdenia.mtel.loyalty.fragment.tab_bar.main.MainRepository;
 import galdenia.mtel.loyalty.fragment.tab_bar.more.MoreRepository;
@@ -93,6 +94,7 @@ public class InvoiceMonsterApplication extends InjectedApplication implements Co
     public void onCreate() {
         super.onCreate();
         TransferUtil.init(this);
+        AdsExposureLogUtil.Companion.init(this, AppPrefs.getRecentAdExposureLogs(this));
         NotificationRouter.Companion.initialize(ServiceLocator.INSTANCE.getMemberLogRepository(this));
         WorkManager workManager = WorkManager.getInstance(this);
         workManager.getWorkInfoByIdLiveData(checkApiStatusWorkRequest2.getId())

@@ -10,7 +10,8 @@ import org.robolectric.shadows.util.DataSource
  * The manifest's application as Robolectric runs it (Robolectric takes a "Test" class beside the
  * application class in its place), with what a device does before the application starts and
  * Robolectric doesn't: the device has an Android ID, the manifest's FirebaseInitProvider starts
- * Firebase, and the device's media player knows the app's sounds (a second each). The backend
+ * Firebase, the device's media player knows the app's sounds (a second each), and Retrofit sees an
+ * Android VM (its callbacks come on the main thread). The backend
  * stand-in is started first (once per test JVM), so that the app reads its address.
  */
 class TestInvoiceMonsterApplication : InvoiceMonsterApplication() {
@@ -24,6 +25,11 @@ class TestInvoiceMonsterApplication : InvoiceMonsterApplication() {
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         FirebaseApp.initializeApp(this)
         ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // Retrofit delivers Call callbacks on the main looper when the VM is Android's ("Dalvik"), as on a
+        // device; it reads the VM's name once, when its Platform class loads, so load it under that name.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
         super.onCreate()
     }
 }
