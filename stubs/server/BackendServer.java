@@ -280,6 +280,8 @@ public class BackendServer {
         monsterRoutes();
         // Account deletion (page H06).
         accountDeleteRoutes();
+        // More tab and monster collection (issue 26), system settings (job 58).
+        t26Routes();
     }
 
     // ---------- endpoints ----------
@@ -868,6 +870,7 @@ public class BackendServer {
         data.put("total_point", coin(member));
         data.put("monster_inv_cnt", num(member.get("monster_inv_cnt")));
         data.put("slave_invite_code", str(member.get("invite_code")));
+        mySeenPage(member, data);
         return Reply.ok(data);
     }
 
@@ -1649,6 +1652,10 @@ public class BackendServer {
         try (InputStream in = exchange.getRequestBody()) {
             raw = in.readAllBytes();
         }
+        if (path.startsWith("t26/photo/")) {
+            servePhoto(exchange, path.substring("t26/photo/".length()));
+            return;
+        }
         if (path.equals("deeplink/resolve")) {
             resolveDeeplink(exchange);
             return;
@@ -1687,6 +1694,7 @@ public class BackendServer {
                     }
                 }
             }
+            if (body == null && headers.getOrDefault("content-type", "").startsWith("multipart/")) body = multipart(headers.get("content-type"), raw);
             reply = body == null ? Reply.error(BAD_REQUEST, "無法解讀的請求") : endpoint.handle(new Call(body, headers, offline));
         }
         Map<String, Object> envelope = new LinkedHashMap<>();
@@ -1789,6 +1797,190 @@ public class BackendServer {
         });
         http.start();
         System.out.println("backend stand-in on http://localhost:" + http.getAddress().getPort() + "/ (seed " + seedPath + ")");
+    }
+
+    // ---------- t26: More tab, profile, level, badges, ranking, monster collection, settings ----------
+
+    /** A multipart/form-data body: text parts as strings, file parts as base64 (name + "_bytes"). */
+    static Map<String, Object> multipart(String contentType, byte[] raw) {
+        String boundary = "--" + contentType.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        String all = new String(raw, StandardCharsets.ISO_8859_1);
+        Map<String, Object> body = new LinkedHashMap<>();
+        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (split < 0 || !name.find()) continue;
+            String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, split).contains("filename=")) body.put(name.group(1) + "_bytes", Base64.getEncoder().encodeToString(bytes));
+            else body.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+        }
+        return body;
+    }
+
+    /** The member's level of the seed's rules for exp: id, name, lower and upper bound. */
+    Map<String, Object> level(int exp) {
+        Map<String, Object> found = Map.of();
+        for (Object l : list(map(seed.get("rules")).get("levels"))) if (exp >= num(map(l).get("lower"))) found = map(l);
+        return found;
+    }
+
+    /** Uploaded avatars by member id. */
+    final Map<String, byte[]> photos = new ConcurrentHashMap<>();
+
+    void servePhoto(HttpExchange exchange, String memberId) throws IOException {
+        byte[] photo = photos.get(memberId);
+        System.out.println(exchange.getRequestMethod() + " /t26/photo/" + memberId + " -> " + (photo == null ? 404 : 200));
+        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        exchange.sendResponseHeaders(photo == null ? 404 : 200, photo == null ? -1 : photo.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            if (photo != null) os.write(photo);
+        }
+    }
+
+    /** The member's place among all members by experience, as the top percentage (1 of 4 is 25). */
+    double ranking(Map<String, Object> member) {
+        long above = members.values().stream().filter(o -> num(o.get("exp")) > num(member.get("exp"))).count();
+        return Math.ceil(100.0 * (above + 1) / members.size());
+    }
+
+    /** My page's avatar, and its before_* values: what the member was shown last (on a first view, the same). */
+    static void mySeenPage(Map<String, Object> member, Map<String, Object> data) {
+        data.put("mem_thumbnail", str(member.get("thumbnail")) == null ? "" : str(member.get("thumbnail")));
+        Map<String, Object> seen = member.containsKey("my_page_seen") ? map(member.get("my_page_seen")) : data;
+        for (String k : List.of("mem_thumbnail", "mem_exp_level", "mem_exp_level_id", "mem_exp_upper_bound", "mem_exp_lower_bound",
+                "mem_exp", "mem_exp_level_background")) data.put("before_" + k, seen.get(k));
+        member.put("my_page_seen", new LinkedHashMap<>(data));
+    }
+
+    void t26Routes() {
+        memberRoute("v2/member/getMyPageInfoV2SeasonRanking", (c, m) -> {
+            Map<String, Object> data = map(copy(seed.get("t26_season")));
+            data.put("overall_ranking", ranking(m));
+            return Reply.ok(data);
+        });
+        memberRoute("v2/member/getMyPageInfoV2BadgeList", (c, m) -> {
+            // Badges the member earned and has not been shown yet are shown once.
+            List<Object> showing = new ArrayList<>(list(m.remove("t26_new_badges")));
+            return Reply.ok(Map.of("badge_list", List.of(), "badge_showing_list", showing));
+        });
+        memberRoute("v2/member/getMonsterSlaveInviteCode", (c, m) -> Reply.ok(Map.of("invite_code", str(m.get("invite_code")),
+                "deep_link_url", "https://www.example.com/loyalty/invite?code=" + str(m.get("invite_code")))));
+        // A new avatar: the uploaded picture becomes the member's thumbnail, served at its own address.
+        memberRoute("v1/member/profilePhotoUpload", (c, m) -> {
+            if ("true".equals(c.str("use_default_img"))) m.put("thumbnail", "");
+            else if (c.str("mem_thumbnail_bytes").isEmpty()) return Reply.error(BAD_REQUEST, "未收到照片");
+            else {
+                photos.put(c.str("member_id"), Base64.getDecoder().decode(c.str("mem_thumbnail_bytes")));
+                m.put("thumbnail", "http://" + c.header("Host") + "/t26/photo/" + c.str("member_id") + "?v=" + System.nanoTime());
+            }
+            return Reply.ok(null);
+        });
+        memberRoute("v2/member/profilePage", (c, m) -> {
+            Map<String, Object> data = new LinkedHashMap<>(map(memberProfileInfo(c, m).data()));
+            data.put("mem_thumbnail", str(m.get("thumbnail")));
+            return Reply.ok(data);
+        });
+        // One profile item changed (info_key / info_value), checked as the app checks it.
+        memberRoute("v2/member/profileEdit", (c, m) -> {
+            String key = c.str("info_key"), value = c.str("info_value").trim();
+            if (!List.of("nickname", "gender", "birthday", "email").contains(key)) return Reply.error(BAD_REQUEST, "此項目無法修改");
+            if (key.equals("email") && !value.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return Reply.error(BAD_REQUEST, "Email 格式錯誤");
+            if (key.equals("nickname") && (value.isEmpty() || value.length() > 10)) return Reply.error(BAD_REQUEST, "暱稱需為 1 至 10 個字");
+            if (key.equals("birthday")) {
+                if (Boolean.TRUE.equals(m.get("birth_modified"))) return Reply.error(BAD_REQUEST, "生日僅能修改一次");
+                value = value.replace('-', '/');
+                m.put("birth_modified", true);
+            }
+            if (key.equals("email") && !value.equals(m.get("email"))) m.put("email_validated", false);
+            m.put(key, value);
+            return Reply.ok(null);
+        });
+        // Home's monster: the active monster of the switch page, at its current stage, on its background.
+        memberRoute("v2/member/getMonsterGradeInfo", (c, m) -> {
+            Map<String, Object> monster = list(switchPage(m).get("monsters")).stream().map(BackendServer::map)
+                    .filter(x -> Boolean.TRUE.equals(x.get("active"))).findFirst().orElse(null);
+            if (monster == null) return Reply.error(NOT_FOUND, "查無怪獸");
+            List<Object> stages = list(monster.get("stages"));
+            int gradeNo = 1;
+            for (int i = 0; i < stages.size(); i++) if (Boolean.TRUE.equals(map(stages.get(i)).get("current_stage"))) gradeNo = i + 1;
+            int full = num(monster.get("inv_count_of_full_level"));
+            Map<String, Object> animation = new LinkedHashMap<>();
+            animation.put("response", "");
+            animation.put("monster_id", monster.get("monster_id"));
+            animation.put("grade_id", num(map(stages.get(gradeNo - 1)).get("grade_id")));
+            animation.put("grade_no", gradeNo);
+            animation.put("protagonist_url", monster.get("protagonist_url"));
+            animation.put("background", List.of());
+            animation.put("accessory", List.of());
+            animation.put("background_img", monster.get("background_img"));
+            animation.put("background_normal_color", "#FFF4D6");
+            animation.put("background_dark_color", "#3A2E1F");
+            animation.put("event_type", 1);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("monster_id", monster.get("monster_id"));
+            data.put("nickname", str(monster.get("nickname")));
+            data.put("scientific_name", monster.get("scientific_name"));
+            data.put("grade_id", animation.get("grade_id"));
+            data.put("grade_no", gradeNo);
+            data.put("grade_name", "第 " + gradeNo + " 階");
+            data.put("inv_cnt", num(m.get("monster_inv_cnt")));
+            data.put("lower_bound", full * (gradeNo - 1) / stages.size());
+            data.put("upper_bound", full * gradeNo / stages.size());
+            data.put("is_max_grade", Boolean.TRUE.equals(monster.get("is_max_grade")));
+            data.put("animations", List.of(animation));
+            return Reply.ok(data);
+        });
+        // Level and EXP (page 91): the seed's levels with the member's current one, what the EXP came from, the chart.
+        memberRoute("v2/member/myExp", (c, m) -> {
+            int exp = num(m.get("exp"));
+            List<Object> levels = new ArrayList<>();
+            for (Object l : list(map(seed.get("rules")).get("levels"))) {
+                Map<String, Object> level = map(l), item = new LinkedHashMap<>();
+                item.put("level_title", level.get("name"));
+                item.put("lower_bound", num(level.get("lower")));
+                item.put("upper_bound", num(level.get("upper")));
+                item.put("icon", "");
+                item.put("icon_grey", "");
+                item.put("level_description", "經驗值 " + num(level.get("lower")) + " 以上");
+                item.put("percentage_range", "");
+                item.put("is_current_level", num(level.get("id")) == num(level(exp).get("id")));
+                levels.add(0, item);
+            }
+            return Reply.ok(Map.of("mem_exp", exp, "exp_level_list", levels));
+        });
+        memberRoute("v2/member/myExpDetail", (c, m) -> {
+            Map<String, Object> rules = map(seed.get("rules"));
+            int fed = num(m.get("monster_inv_cnt")) * num(rules.get("exp_per_invoice"));
+            List<Object> items = new ArrayList<>();
+            items.add(Map.of("icon", "", "title", "餵食發票", "exp_value", Math.min(fed, num(m.get("exp")))));
+            items.add(Map.of("icon", "", "title", "其他活動", "exp_value", Math.max(0, num(m.get("exp")) - fed)));
+            return Reply.ok(items);
+        });
+        memberRoute("v2/member/memExpCharts", (c, m) -> {
+            List<Map<String, Object>> ranked = members.values().stream()
+                    .sorted((a, b) -> num(b.get("exp")) - num(a.get("exp"))).toList();
+            List<Object> rows = new ArrayList<>();
+            for (int i = 0; i < Math.min(50, ranked.size()); i++) {
+                Map<String, Object> o = ranked.get(i);
+                rows.add(Map.of("rank_no", i + 1, "thumbnail", str(o.getOrDefault("thumbnail", "")), "nickname", str(o.getOrDefault("nickname", "")),
+                        "exp_level", str(level(num(o.get("exp"))).get("name")), "exp", num(o.get("exp"))));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("rank_no", ranked.indexOf(m) + 1);
+            data.put("mem_thumbnail", str(m.getOrDefault("thumbnail", "")));
+            data.put("mem_nickname", str(m.getOrDefault("nickname", "")));
+            data.put("mem_exp_level", str(level(num(m.get("exp"))).get("name")));
+            data.put("mem_exp", num(m.get("exp")));
+            data.put("on_the_list", ranked.indexOf(m) < 50);
+            data.put("rank_list", rows);
+            return Reply.ok(data);
+        });
+        // The animation switch (system settings): kept with the member.
+        memberRoute("v2/member/logAnimationSwitch", (c, m) -> {
+            m.put("animation_on", num(c.body().get("switch_status")) == 1);
+            return Reply.ok(null);
+        });
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */

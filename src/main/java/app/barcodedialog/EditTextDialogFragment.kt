@@ -172,14 +172,14 @@ class EditTextDialogFragment : DialogFragment() {
             // onCreateDialog alone would leave an empty label; this covers that case.
             this.text = confirmButtonText.ifEmpty { getString(R.string.finish_s) }
             // The parent fragment is asked first, then the activity; only the first one that
-            // implements EditTextDialogListener gets the text. If neither does, the dialog still
-            // just dismisses.
+            // implements EditTextDialogListener gets the text. If neither does, ConfirmClickListener
+            // posts the input to the parent (ON_CONFIRM_CLICK), which checks it and closes the dialog.
             this.setOnSafeClick {
                 (this@EditTextDialogFragment.parentFragment as? EditTextDialogListener)?.apply {
                     onEditTextDialogConfirm(EditTextDialogDataClass(editText.text.toString()))
                 } ?: (this@EditTextDialogFragment.activity as? EditTextDialogListener)?.apply {
                     onEditTextDialogConfirm(EditTextDialogDataClass(editText.text.toString()))
-                }
+                } ?: return@setOnSafeClick ConfirmClickListener(this@EditTextDialogFragment, viewBinding).invoke(it)
                 this@EditTextDialogFragment.dismiss()
             }
         }

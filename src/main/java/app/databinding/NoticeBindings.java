@@ -78,7 +78,7 @@ public final class NoticeBindings implements ViewBinding {
         this.tvEdittextCounter = tvEdittextCounter;
         this.tvErrorMsg = tvErrorMsg;
         this.tvNotice = tvNotice;
-        this.etInput = view.findViewById(R.id.et_input);
+        this.etInput = editText;
     }
 
     @Override

@@ -20,7 +20,7 @@ public abstract class HiltBaseProfileFragment extends BaseFragment implements da
      * Volatile, so the unlocked null check in f() sees a fully built value. The lock keeps
      * creation to one instance.
      */
-    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentCache;
+    public volatile app.injection.FragmentComponentProvider generatedComponentCache;
     public boolean injected = false;
     public boolean injectedFlag = false;
 
@@ -39,7 +39,7 @@ public abstract class HiltBaseProfileFragment extends BaseFragment implements da
         if (this.generatedComponentCache == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentCache == null) {
-                    this.generatedComponentCache = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                    this.generatedComponentCache = new app.injection.FragmentComponentProvider(this);
                 }
             }
         }
@@ -59,7 +59,7 @@ public abstract class HiltBaseProfileFragment extends BaseFragment implements da
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.inject.FragmentDependencies.create(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -1,6 +1,16 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more
 
+import android.app.DatePickerDialog
 import android.app.Dialog
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import galdenia.mtel.loyalty.activity.WebOrProfileCloseListener
+import galdenia.mtel.loyalty.fragment.niq_barcode.FragmentResultHandler
+import galdenia.mtel.loyalty.fragment.niq_barcode.FragmentStateHandler
+import galdenia.mtel.loyalty.model.home.MemberProfileInfo
+import java.util.Calendar
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,8 +27,9 @@ import galdenia.mtel.loyalty.fragment.tab_bar.more.session.ProfileCompletionPage
 import galdenia.mtel.loyalty.fragment.tab_bar.more.viewModel.MoreV2ViewModel
 
 /**
- * The member's profile page: the profile-completion card, and the dialogs that edit the nickname,
- * email, gender and birthday through the shared More view model.
+ * The member's profile page: the profile-completion card and the member's profile items; a row
+ * opens the dialog that edits the nickname, email, gender or birthday through the shared More view
+ * model.
  */
 class ProfilePageFragment : HiltBaseProfileFragment() {
 
@@ -33,9 +44,38 @@ class ProfilePageFragment : HiltBaseProfileFragment() {
     val activityContext: Context?
         get() = activity
 
+    var page: View? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = MoreMemberBinding.inflate(inflater, container, false)
-        return binding!!.root
+        val view = inflater.inflate(R.layout.fragment_profile_page, container, false)
+        page = view
+        binding = MoreMemberBinding.bind(view.findViewById(R.id.profile_completion))
+        return view
+    }
+
+    /** The member's profile items, each row opening the editor its handler shows. */
+    fun showProfile(profile: MemberProfileInfo) {
+        val view = page ?: return
+        fun row(id: Int, label: String, value: String) {
+            view.findViewById<TextView>(id).text = getString(R.string.t26_profile_row, label, value.ifEmpty { getString(R.string.t26_profile_unset) })
+        }
+        row(R.id.profile_nickname, getString(R.string.m_profile_username), profile.getUsername())
+        row(R.id.profile_email, getString(R.string.t26_profile_email), profile.getEmail())
+        row(R.id.profile_gender, getString(R.string.t26_profile_gender), profile.getGender())
+        row(R.id.profile_birthday, getString(R.string.t26_profile_birthday), profile.getBirthday())
+        row(R.id.profile_phone, getString(R.string.t26_profile_phone), profile.getPhoneNumber())
+    }
+
+    fun showBirthdayPicker() {
+        val profile = viewModel.memberProfileFlow.value ?: return
+        if (!profile.isBirthdayModifiable() || datePickerDialog != null) return
+        val day = Calendar.getInstance().apply { profile.getBirthdayInDate()?.let { time = it } }
+        datePickerDialog = DatePickerDialog(requireContext(), { _, year, month, dayOfMonth ->
+            viewModel.setBirthday(Calendar.getInstance().apply { set(year, month, dayOfMonth) }.time)
+        }, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)).apply {
+            setOnDismissListener(ProfileDialogDismissListener(this@ProfilePageFragment))
+            show()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,6 +86,14 @@ class ProfilePageFragment : HiltBaseProfileFragment() {
         childFragmentManager.setFragmentResultListener("ON_CONFIRM_CLICK", viewLifecycleOwner, ProfileDialogResultListener(this))
         binding!!.ivBannerClose.setOnSafeClick(HideViewAction(binding!!, this, true))
         binding!!.root.setOnSafeClick { MoreCallback(this, 0).invoke(null) }
+        view.findViewById<View>(R.id.profile_back).setOnClickListener(WebOrProfileCloseListener(this, 1))
+        view.findViewById<View>(R.id.profile_nickname).setOnSafeClick(ChangeUsernameClickHandler(this))
+        view.findViewById<View>(R.id.profile_email).setOnSafeClick { FragmentResultHandler(this, 1).invoke(null) }
+        view.findViewById<View>(R.id.profile_gender).setOnSafeClick { FragmentStateHandler(this, 1).invoke(null) }
+        view.findViewById<View>(R.id.profile_birthday).setOnSafeClick { showBirthdayPicker() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.memberProfileFlow.filterNotNull().collect { showProfile(it) }
+        }
         viewModel.fetchMemberProfileV2(ProfileCompletionPage.PROFILE_PAGE)
     }
 
@@ -54,6 +102,7 @@ class ProfilePageFragment : HiltBaseProfileFragment() {
         datePickerDialog?.dismiss()
         datePickerDialog = null
         binding = null
+        page = null
     }
 
     fun showEditEmailDialog(email: String) {

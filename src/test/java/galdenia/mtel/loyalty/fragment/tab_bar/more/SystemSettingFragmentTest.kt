@@ -1,14 +1,18 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more
 
-import android.content.Intent
-import android.os.Looper
 import androidx.appcompat.widget.SwitchCompat
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.activity.FcmDestinationFactory
 import galdenia.mtel.loyalty.method.api.AppPrefs
-import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import galdenia.mtel.loyalty.utils.NotificationRouter
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,16 +22,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 58: system settings (AnyActivity page 60); a user flips the switches and the choices are stored. */
+/**
+ * Job 58: system settings (G05, AnyActivity page 60); a member flips the switches, the choices are
+ * stored and shown, and the animation switch is logged with the backend without an error shown.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SystemSettingFragmentTest {
 
     @Test
     fun switchesStoreTheUsersChoices() {
         val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, AnyActivity::class.java).putExtra("type", 60)
-        val activity = Robolectric.buildActivity(AnyActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        Member.signIn("0912000058")
+        NotificationRouter.navigateFromFcmWithBundle(FcmDestinationFactory.create("G05"), app, null)
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(60, open.getIntExtra("type", -1))
+        val activity = Robolectric.buildActivity(AnyActivity::class.java, open).setup().get()
         val voice = activity.findViewById<SwitchCompat>(R.id.sw_voice)
         val bgm = activity.findViewById<SwitchCompat>(R.id.sw_bgm)
         val animation = activity.findViewById<SwitchCompat>(R.id.sw_animation)
@@ -37,12 +46,15 @@ class SystemSettingFragmentTest {
         voice.performClick()
         bgm.performClick()
         animation.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull("the switch is logged", Screens.waitFor { Backend.log.lastOrNull { it.contains("logAnimationSwitch -> 2000") } })
+        Screens.waitFor(1_000) { null }
+        assertNull("no error is shown", Screens.withText("網路連線異常，請稍後再試"))
+        assertTrue("the animation switch shows on", animation.isChecked)
+        assertFalse(voice.isChecked)
 
         val prefs = AppPrefs.getPrefs(app)
         assertFalse(prefs.getBoolean("sw_voice_on", true))
         assertFalse(prefs.getBoolean("sw_bgm", true))
-        assertTrue(CommonUtils.isAnimationEnabled(app))
     }
 
     companion object {

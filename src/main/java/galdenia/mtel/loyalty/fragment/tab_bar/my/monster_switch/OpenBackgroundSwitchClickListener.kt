@@ -28,7 +28,7 @@ class OpenBackgroundSwitchClickListener(
                 0,
                 0,
             )
-            replace(R.id.homeContent, BackgroundSwitchFragment())
+            replace(R.id.fragmentContainerView, BackgroundSwitchFragment())
             commit()
         }
     }

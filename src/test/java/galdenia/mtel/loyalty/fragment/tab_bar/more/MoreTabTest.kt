@@ -1,0 +1,73 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.more
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.MainActivity
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 43: a signed-in member opens the More tab (as Splash opens MainActivity) and sees the level
+ * and menu; a picture picked from the gallery (the host's picker and cropper answered as a device
+ * would) is uploaded and shown as the avatar.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MoreTabTest {
+
+    @Test
+    fun moreTabShowsLevelAndMenuAndTakesANewAvatar() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0912000043")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
+            .putExtra("page", "A01").putExtra("event", 1)).setup().get()
+        main.findViewById<View>(R.id.navigation_more).performClick()
+        val level = Screens.waitFor { Screens.withText("新手訓練家") }
+        println("more screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+        assertNotNull("the More tab shows the member's level", level)
+        assertNotNull("the More tab shows its menu", Screens.withText("我的徽章"))
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a user reads before tapping
+        main.findViewById<View>(R.id.cl_member_avatar).performClick()
+        var option = Screens.waitFor { Screens.withText("從相簿選取") }!!
+        while (!option.hasOnClickListeners()) option = option.parent as View
+        option.performClick()
+        val pick = Screens.waitFor { shadowOf(main).nextStartedActivityForResult }!!
+        val picked = File(app.cacheDir, "picked.png").also { ImageIO.write(BufferedImage(37, 23, BufferedImage.TYPE_INT_RGB), "png", it) }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val crop = Screens.waitFor { shadowOf(main).nextStartedActivityForResult }!!
+        val output = crop.intent.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")!!
+        picked.copyTo(File(output.path!!), overwrite = true)
+        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("com.yalantis.ucrop.OutputUri", output))
+
+        val avatar = main.findViewById<ImageView>(R.id.avatar_image)
+        val shown = Screens.waitFor { (avatar.drawable as? BitmapDrawable)?.bitmap?.takeIf { it.width == 37 } }
+        assertNotNull("the uploaded picture is shown as the avatar", shown)
+        assertEquals(23, shown!!.height)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.more
+
+import android.view.View
+import android.widget.EditText
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.activity.FcmDestinationFactory
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import galdenia.mtel.loyalty.utils.NotificationRouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 44: the profile page (C11, AnyActivity 97) saves the nickname the member types; an e-mail
+ * without a domain is refused with the page's hint, and a valid one is saved and shown.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfilePageTest {
+
+    private fun tap(text: String) {
+        var view = Screens.waitFor { Screens.withText(text) } ?: error("no \"$text\" on screen")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a user reads before tapping
+        view.performClick()
+    }
+
+    private fun typeAndConfirm(input: String) {
+        val edit = Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<EditText>(R.id.notice_edit_text) } }!!
+        edit.setText(input)
+        (edit.rootView.findViewById<View>(R.id.notice_btn_confirm)).performClick()
+    }
+
+    @Test
+    fun profileEditsAreSavedAndABadEmailIsRefused() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0912000044")
+        NotificationRouter.navigateFromFcmWithBundle(FcmDestinationFactory.create("C11"), app, null)
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(97, open.getIntExtra("type", -1))
+        Robolectric.buildActivity(AnyActivity::class.java, open).setup()
+
+        tap("暱稱：未設定")
+        typeAndConfirm("阿怪")
+        assertNotNull("the new nickname is shown", Screens.waitFor { Screens.withText("暱稱：阿怪") })
+
+        tap("電子信箱：未設定")
+        tap("填寫電子信箱")
+        typeAndConfirm("amy@example")
+        assertNotNull("a bad e-mail is refused with the hint", Screens.waitFor { Screens.withText("請輸入正確的電子郵件格式") })
+        typeAndConfirm("amy@example.com")
+        assertNotNull("the e-mail is saved and shown", Screens.waitFor { Screens.withText("電子信箱：amy@example.com") })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level
+
+import android.content.Intent
+import android.view.View
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.activity.MainActivity
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 45: the seed member (180 EXP, 12 invoices fed) taps 查看等級 on the More tab; the level page
+ * (AnyActivity 91) shows the levels with the member's EXP and what it came from.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyLevelTest {
+
+    @Test
+    fun levelPageShowsTheMembersExp() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0912000001")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
+            .putExtra("page", "A01").putExtra("event", 1)).setup().get()
+        main.findViewById<View>(R.id.navigation_more).performClick()
+        Screens.waitFor { Screens.withText("見習訓練家") }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a user reads before tapping
+        main.findViewById<View>(R.id.tv_check_level).performClick()
+        val open = Screens.waitFor { shadowOf(main).nextStartedActivity }!!
+        assertEquals(91, open.getIntExtra("type", -1))
+        Robolectric.buildActivity(AnyActivity::class.java, open).setup()
+        val shown = Screens.waitFor { Screens.withText("餵食發票") }
+        println("level screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+        assertNotNull("the page lists where the EXP came from", shown)
+        assertNotNull("the member's level is shown", Screens.withText("見習訓練家"))
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch
+
+import android.content.Intent
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.FcmDestinationFactory
+import galdenia.mtel.loyalty.activity.MainActivity
+import galdenia.mtel.loyalty.activity.MonsterSettingActivity
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import galdenia.mtel.loyalty.utils.NotificationRouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 49: the seed member (monster 小發, owning the 星空 background) opens the monster settings
+ * (D61), swipes to 載具怪獸, previews 星空 from the 日與夜 set and saves; Home then shows the new
+ * monster.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MonsterSettingTest {
+
+    private fun tap(text: String) {
+        var view = Screens.waitFor { Screens.withText(text) } ?: error("no \"$text\" on screen")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a user reads before tapping
+        view.performClick()
+    }
+
+    @Test
+    fun switchMonsterAndBackgroundShowOnHome() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0912000001")
+        val home = Intent(app, MainActivity::class.java).putExtra("page", "A01").putExtra("event", 1)
+        val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
+        assertNotNull("Home shows the member's monster", Screens.waitFor { Screens.withText("小發") })
+
+        NotificationRouter.navigateFromFcmWithBundle(FcmDestinationFactory.create("D61"), app, null)
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(MonsterSettingActivity::class.java.name, open.component!!.className)
+        val setting = Robolectric.buildActivity(MonsterSettingActivity::class.java, open).setup().get()
+        val pager = Screens.waitFor { setting.findViewById<ViewPager2>(R.id.monster_pager)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }!!
+        pager.currentItem = 1
+        Screens.waitFor(3_000) { null }
+        setting.findViewById<View>(R.id.slide_panel).performClick()
+        tap("日與夜")
+        tap("星空")
+        tap(setting.getString(R.string.t26_save))
+        Screens.waitFor(3_000) { null }
+        println("setting screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+
+        val again = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
+        assertNotNull("Home shows the switched monster", Screens.waitFor { Screens.withText("載具怪獸") })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}
