@@ -47,7 +47,7 @@ class AuthenticationActivityTest {
         tap(R.id.cl_nextextendedfab)
         val member = Screens.waitFor { AppPrefs.getMemberId(app).ifEmpty { null } }
         assertNotNull("the member id is stored", member)
-        assertEquals(phone, AppPrefs.getPrefs(app).getString("phone_number", null))
+        assertEquals(phone, Screens.waitFor { AppPrefs.getPrefs(app).getString("phone_number", null) })
         val prefs = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
         assertTrue("the tokens are stored", Screens.waitFor { prefs.getLong("ATRefreshTime", 0L).takeIf { it > 0 } } != null)
         assertTrue(Backend.log.any { it.startsWith("POST /v2/oauth/loginWithOtpProof -> 2000") })
