@@ -255,12 +255,7 @@ abstract class BaseInvWinningReportFragment: Fragment(), CtaActionHandler, Permi
                     }
                     // If the animation cannot play, this still reaches the second wheel page, so
                     // both paths end in the same navigation.
-                    fallbackAction = {
-                        navigateToSecondWinningRotaryPage(
-                            currentDestinationId = currentDestinationId,
-                            nextFragmentId = nextFragmentId
-                        )
-                    }
+                    fallbackAction = ShowResultAction(this@BaseInvWinningReportFragment, currentDestinationId, nextFragmentId)
                 }
                 // Hosted by childFragmentManager, so the animation dialog goes away with this
                 // fragment.

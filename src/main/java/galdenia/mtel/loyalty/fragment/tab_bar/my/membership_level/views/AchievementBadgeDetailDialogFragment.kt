@@ -23,12 +23,10 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.HorizontalDivider
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
-import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.viewModel.AchievementBadgeDetailViewModel
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -82,18 +80,8 @@ class AchievementBadgeDetailDialogFragment : DialogFragment() {
             // outlive the fragment's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val viewModel: AchievementBadgeDetailViewModel = viewModel()
-                val state by viewModel.state.collectAsStateWithLifecycle()
-                ShowBadgeDialog(
-                    selectedBadgeId = viewModel.badgeId,
-                    uiState = state,
-                    onDismissRequest = {
-                        dismiss()
-                    },
-                    onErrorOccurred = {
-                        dismiss()
-                    }
-                )
+                // The view model's state and badge id, shown by ShowBadgeDialog.
+                AchievementBadgeScreenComposable(this@AchievementBadgeDetailDialogFragment, this).invoke(currentComposer, 0)
             }
         }
     }
@@ -112,11 +100,8 @@ class AchievementBadgeDetailDialogFragment : DialogFragment() {
             // A rounded card holding the state's content: nothing while idle, the badge list on
             // success, and the error callback on failure.
             Card(shape = RoundedCornerShape(8.dp)) {
-                when (uiState) {
-                    BadgeListState.Idle -> Unit
-                    is BadgeListState.Success -> DialogContent(selectedBadgeId, uiState.data as ArrayList<AchievementBadgeDetail>, onDismissRequest)
-                    is BadgeListState.Error -> onErrorOccurred(uiState.exception)
-                }
+                AchievementBadgeCardContent(uiState, this@AchievementBadgeDetailDialogFragment, selectedBadgeId, onDismissRequest, onErrorOccurred)
+                    .invoke(this, currentComposer, 0)
             }
         }
     }
