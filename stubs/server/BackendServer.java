@@ -280,6 +280,8 @@ public class BackendServer {
         monsterRoutes();
         // Account deletion (page H06).
         accountDeleteRoutes();
+        // Member events (t20).
+        memberEventRoutes();
     }
 
     // ---------- endpoints ----------
@@ -1789,6 +1791,38 @@ public class BackendServer {
         });
         http.start();
         System.out.println("backend stand-in on http://localhost:" + http.getAddress().getPort() + "/ (seed " + seedPath + ")");
+    }
+
+    // ---------- member events (t20) ----------
+
+    /** Events sent before sign-in (member_id empty or the nil UUID), in order. */
+    final List<Object> anonymousEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** One event the app sends (MemberLogRepository.buildEventPayload, ApiPost.RecordMemberEvent): kept with its member. */
+    void keepMemberEvent(Map<String, Object> event) {
+        Map<String, Object> member = members.get(str(event.get("member_id")));
+        if (member == null) {
+            anonymousEvents.add(event);
+            return;
+        }
+        synchronized (member) {
+            list(member.computeIfAbsent("events", k -> new ArrayList<>())).add(event);
+        }
+        System.out.println("EVENT " + event.get("member_id") + " " + event.get("ta_channel") + " " + event.get("event"));
+    }
+
+    void memberEventRoutes() {
+        endpoints.put("v2/member/recordMemberEvent", authorized(call -> {
+            if (call.str("event").isEmpty()) return Reply.error(BAD_REQUEST, "缺少事件");
+            keepMemberEvent(new LinkedHashMap<>(call.body()));
+            return Reply.ok(null);
+        }));
+        endpoints.put("v2/member/recordMemberEvents", authorized(call -> {
+            List<Object> events = list(call.body().get("events"));
+            if (events.isEmpty()) return Reply.error(BAD_REQUEST, "缺少事件");
+            for (Object e : events) keepMemberEvent(new LinkedHashMap<>(map(e)));
+            return Reply.ok(null);
+        }));
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */
