@@ -280,6 +280,8 @@ public class BackendServer {
         monsterRoutes();
         // Account deletion (page H06).
         accountDeleteRoutes();
+        // t23: the carrier (mobile barcode) journey, its cards, the prize bank account and the barcode widgets.
+        carrierRoutes();
     }
 
     // ---------- endpoints ----------
@@ -1649,6 +1651,10 @@ public class BackendServer {
         try (InputStream in = exchange.getRequestBody()) {
             raw = in.readAllBytes();
         }
+        if (path.startsWith("images/")) {
+            serveImage(exchange, path);
+            return;
+        }
         if (path.equals("deeplink/resolve")) {
             resolveDeeplink(exchange);
             return;
@@ -1789,6 +1795,220 @@ public class BackendServer {
         });
         http.start();
         System.out.println("backend stand-in on http://localhost:" + http.getAddress().getPort() + "/ (seed " + seedPath + ")");
+    }
+
+    // ---------- t23: carriers (the government's mobile barcodes), their cards, bank accounts, widgets ----------
+
+    /** The government's mobile-barcode carriers by phone: card_no, verify_code, email, cards, member_id (who uses it). */
+    final Map<String, Map<String, Object>> carriers = new ConcurrentHashMap<>();
+    /** The sign-up code (OTP) last sent to each phone for a new carrier: code, email, verify_code. */
+    final Map<String, Map<String, Object>> carrierOtps = new ConcurrentHashMap<>();
+    static final String BARCODE_CHARS = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ+-.";
+
+    /** The text of a value, "" for none. */
+    static String text(Object o) {
+        return o == null ? "" : str(o);
+    }
+
+    Map<String, Object> carrierOfBarcode(String cardNo) {
+        return carriers.values().stream().filter(c -> text(c.get("card_no")).equals(cardNo) && !cardNo.isEmpty()).findFirst().orElse(null);
+    }
+
+    /** Sign-up of a new carrier: without an otp a code is sent to the phone; with the right one the barcode is issued. */
+    Reply registerCarrier(Call c, Map<String, Object> member) {
+        String cell = c.str("cell");
+        if (!cell.matches("09\\d{8}") || c.str("verifyCode").isEmpty() || !c.str("email").contains("@")) return Reply.error(4014, "申請資料格式錯誤");
+        if (carriers.containsKey(cell)) return Reply.error(4012, "此手機號碼已申請過手機條碼，請直接登入");
+        Map<String, Object> data = new LinkedHashMap<>(Map.of("einv_api_not_stable", false, "generalCarrierCode", ""));
+        if (c.str("otp").isEmpty()) {
+            String code = String.format("%06d", random.nextInt(1_000_000));
+            carrierOtps.put(cell, new LinkedHashMap<>(Map.of("code", code, "email", c.str("email"), "verify_code", c.str("verifyCode"))));
+            System.out.println("CARRIER_OTP " + cell + " " + code);
+            return Reply.ok(data);
+        }
+        Map<String, Object> otp = carrierOtps.get(cell);
+        if (otp == null || !text(otp.get("code")).equals(c.str("otp")) || !text(otp.get("verify_code")).equals(c.str("verifyCode"))) {
+            return Reply.error(4016, "簡訊驗證碼錯誤，請重新輸入");
+        }
+        carrierOtps.remove(cell);
+        StringBuilder barcode = new StringBuilder("/");
+        while (barcode.length() < 8) barcode.append(BARCODE_CHARS.charAt(random.nextInt(BARCODE_CHARS.length())));
+        Map<String, Object> carrier = new LinkedHashMap<>(Map.of("card_no", barcode.toString(), "verify_code", c.str("verifyCode"),
+                "email", c.str("email"), "cards", new ArrayList<>()));
+        carriers.put(cell, carrier);
+        if (member != null) useCarrier(member, cell, carrier, c.str("verifyCode"));
+        data.put("generalCarrierCode", barcode.toString());
+        return Reply.ok(data);
+    }
+
+    /** The carrier of the phone with its verify code (4010 none, 4015 wrong code, 4011 used by another member). */
+    Reply carrierOf(String cell, String verifyCode, Map<String, Object> member, boolean release) {
+        Map<String, Object> carrier = carriers.get(cell);
+        if (carrier == null) return Reply.error(4010, "此手機號碼尚未申請手機條碼");
+        if (!text(carrier.get("verify_code")).equals(verifyCode)) return Reply.error(4015, "手機條碼驗證碼錯誤");
+        String user = text(carrier.get("member_id"));
+        if (member != null && !user.isEmpty() && !user.equals(member.get("member_id")) && !release) {
+            return Reply.error(4011, "此手機條碼已被其他會員使用");
+        }
+        return null;
+    }
+
+    void useCarrier(Map<String, Object> member, String cell, Map<String, Object> carrier, String verifyCode) {
+        Map<String, Object> other = members.get(text(carrier.get("member_id")));
+        if (other != null && other != member) {
+            other.put("card_no", "");
+            other.put("cell_of_card_no", "");
+        }
+        carrier.put("member_id", member.get("member_id"));
+        member.put("card_no", carrier.get("card_no"));
+        member.put("cell_of_card_no", cell);
+        member.put("card_encrypt", verifyCode);
+    }
+
+    /** The member's carrier (phone and carrier), or null. */
+    Map.Entry<String, Map<String, Object>> memberCarrier(Map<String, Object> member) {
+        String cell = text(member.get("cell_of_card_no"));
+        Map<String, Object> carrier = carriers.get(cell);
+        return carrier == null || !text(carrier.get("card_no")).equals(text(member.get("card_no"))) ? null : Map.entry(cell, carrier);
+    }
+
+    /** A card joined to a carrier; the name is the member's, else the card type's. */
+    Reply bindCard(Map<String, Object> carrier, Call c) {
+        String type = c.str("carrierCardType");
+        Object typeName = map(seed.get("carrier_card_types")).get(type);
+        if (typeName == null || c.str("carrierCardNo").isEmpty()) return Reply.error(4014, "查無此載具類別或卡號");
+        List<Object> cards = list(carrier.get("cards"));
+        cards.removeIf(card -> text(map(card).get("card_no")).equals(c.str("carrierCardNo")) && text(map(card).get("card_type")).equals(type));
+        cards.add(new LinkedHashMap<>(Map.of("card_no", c.str("carrierCardNo"), "card_type", type, "card_type_name", typeName,
+                "carrier_name", c.str("carrierName").isEmpty() ? typeName : c.str("carrierName"))));
+        carrier.put("updated_at", java.time.LocalDateTime.now().format(INVOICE_TIME));
+        return Reply.ok(true);
+    }
+
+    void carrierRoutes() {
+        map(seed.get("carriers")).forEach((cell, v) -> {
+            Map<String, Object> carrier = new LinkedHashMap<>(map(copy(v)));
+            carrier.putIfAbsent("cards", new ArrayList<>());
+            carriers.put(cell, carrier);
+        });
+        memberRoute("v2/member/registerCarrierWithOTP", this::registerCarrier);
+        endpoints.put("v1/einvoice/registerCarrierWithOTP", authorized(c -> {
+            Reply reply = registerCarrier(c, null);
+            return reply.code() == OK ? Reply.ok(Map.of("generalCarrierCode", text(map(reply.data()).get("generalCarrierCode")))) : reply;
+        }));
+        memberRoute("v2/member/carrierLoginByCell", (c, m) -> {
+            Reply refused = carrierOf(c.str("cell"), c.str("verifyCode"), m, Boolean.TRUE.equals(c.body().get("occupied_release")));
+            if (refused != null) return refused;
+            Map<String, Object> carrier = carriers.get(c.str("cell"));
+            useCarrier(m, c.str("cell"), carrier, c.str("verifyCode"));
+            return Reply.ok(Map.of("einv_api_not_stable", false, "generalCarrierCode", carrier.get("card_no")));
+        });
+        endpoints.put("v1/einvoice/inquireBarcode", authorized(c -> {
+            Reply refused = carrierOf(c.str("cell"), c.str("verifyCode"), null, false);
+            return refused != null ? refused : Reply.ok(Map.of("cardNo", carriers.get(c.str("cell")).get("card_no")));
+        }));
+        // The verify code the member changed at the government is checked there and kept with the member.
+        memberRoute("v2/invoice/updateCardEncrypt", (c, m) -> {
+            Map.Entry<String, Map<String, Object>> own = memberCarrier(m);
+            if (own == null) return Reply.error(4010, "尚未綁定手機條碼");
+            if (!text(own.getValue().get("verify_code")).equals(c.str("card_encrypt"))) return Reply.error(4015, "手機條碼驗證碼錯誤");
+            m.put("card_encrypt", c.str("card_encrypt"));
+            m.put("verify_code_invalid", false);
+            return Reply.ok(Map.of("einv_api_not_stable", false));
+        });
+        memberRoute("v2/invoice/memberCarrierCardsV2", (c, m) -> {
+            Map.Entry<String, Map<String, Object>> own = memberCarrier(m);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("carrier_cards", own == null ? List.of() : list(copy(own.getValue().get("cards"))));
+            data.put("carrier_cards_updated_at", own == null ? "" : text(own.getValue().get("updated_at")));
+            data.put("carrier_is_invalid", Boolean.TRUE.equals(m.get("verify_code_invalid")));
+            data.put("einv_api_not_stable", false);
+            return Reply.ok(data);
+        });
+        memberRoute("v2/member/bindCarrierWithoutCode", (c, m) -> {
+            Map.Entry<String, Map<String, Object>> own = memberCarrier(m);
+            return own == null ? Reply.error(4010, "尚未綁定手機條碼") : bindCard(own.getValue(), c);
+        });
+        endpoints.put("v1/einvoice/bindCarrier", authorized(c -> {
+            Map<String, Object> carrier = carrierOfBarcode(c.str("publicCardNo"));
+            if (carrier == null) return Reply.error(4010, "查無此手機條碼");
+            if (!text(carrier.get("verify_code")).equals(c.str("publicVerifyCode"))) return Reply.error(4015, "手機條碼驗證碼錯誤");
+            return bindCard(carrier, c);
+        }));
+        // The member stops using the carrier; the carrier and its cards stay with the government.
+        memberRoute("v2/invoice/carrierRelease", (c, m) -> {
+            Map.Entry<String, Map<String, Object>> own = memberCarrier(m);
+            if (own == null) return Reply.error(4010, "尚未綁定手機條碼");
+            own.getValue().remove("member_id");
+            m.put("card_no", "");
+            m.put("cell_of_card_no", "");
+            m.put("card_encrypt", "");
+            return Reply.ok(true);
+        });
+        endpoints.put("v2/invoice/updateCarrierName", authorized(c -> {
+            Map<String, Object> carrier = carrierOfBarcode(c.str("mobile_barcode"));
+            Map<String, Object> card = carrier == null ? null : list(carrier.get("cards")).stream().map(BackendServer::map)
+                    .filter(k -> text(k.get("card_no")).equals(c.str("card_no")) && text(k.get("card_type")).equals(c.str("card_type")))
+                    .findFirst().orElse(null);
+            if (card == null) return Reply.error(NOT_FOUND, "查無此載具");
+            if (c.str("custom_carrier_name").isBlank()) return Reply.error(BAD_REQUEST, "請輸入載具名稱");
+            card.put("carrier_name", c.str("custom_carrier_name"));
+            return Reply.ok(true);
+        }));
+        // The prize-money bank account (page 23): the seed's banks; the member's account is kept with the member.
+        endpoints.put("v2/member/getBankCodeList", authorized(c -> Reply.ok(list(seed.get("banks")))));
+        endpoints.put("v2/member/bindBankToCardNo", authorized(c -> {
+            Map<String, Object> member = members.get(c.str("memberID"));
+            if (member == null) return Reply.error(NO_MEMBER, "查無會員");
+            boolean known = list(seed.get("banks")).stream().anyMatch(b -> text(map(b).get("code")).equals(c.str("bankNo")));
+            if (!known || !c.str("accountNo").matches("\\d{6,16}")) return Reply.error(BAD_REQUEST, "銀行代碼或帳號錯誤");
+            if (text(member.get("card_no")).isEmpty()) return Reply.error(4010, "尚未綁定手機條碼");
+            Map<String, Object> account = new LinkedHashMap<>();
+            for (String k : List.of("bankNo", "accountNo", "userType", "rocID", "name", "cell")) account.put(k, c.str(k));
+            member.put("bank_account", account);
+            System.out.println("BANK " + member.get("member_id") + " " + c.str("bankNo") + " " + c.str("accountNo"));
+            return Reply.ok(true);
+        }));
+        // The phone-barcode widget's monster style and the status widget's board (the member's coins and invoices).
+        endpoints.put("v2/monster/getMonsterWidgetStyle", authorized(c -> {
+            Map<String, Object> style = list(seed.get("widget_styles")).stream().map(BackendServer::map)
+                    .filter(s -> num(s.get("monster_id")) == num(c.body().get("monster_id"))).findFirst().orElse(null);
+            if (style == null) return Reply.error(NOT_FOUND, "查無此造型");
+            Map<String, Object> data = map(copy(style));
+            for (String k : List.of("image_android", "background_image_android")) data.put(k, imageUrl(c, text(style.get(k))));
+            return Reply.ok(data);
+        }));
+        endpoints.put("v2/member/widgetInfo", authorized(c -> {
+            Map<String, Object> member = members.get(c.str("member_id"));
+            if (member == null) return Reply.error(NO_MEMBER, "查無會員");
+            Map<String, Object> board = map(copy(seed.get("widget_board")));
+            boolean hasCarrier = !text(member.get("card_no")).isEmpty();
+            board.put("board_upper_text", hasCarrier ? "怪獸幣" : "尚未綁定手機條碼");
+            board.put("board_middle_num", hasCarrier ? String.valueOf(coin(member)) : "");
+            board.put("board_middle_unit", hasCarrier ? "枚" : "");
+            board.put("board_downer_text", "發票 " + invoices(member).size() + " 張");
+            board.put("board_image_android", imageUrl(c, text(board.get("board_image_android"))));
+            board.put("next_call_timestamp", (int) (System.currentTimeMillis() / 1000) + 900);
+            return Reply.ok(board);
+        }));
+    }
+
+    /** A placeholder image of images/ beside this file, at the address the app called. */
+    static String imageUrl(Call c, String name) {
+        return name.isEmpty() ? "" : "http://" + c.header("Host") + "/images/" + name;
+    }
+
+    void serveImage(HttpExchange exchange, String path) throws IOException {
+        Path dir = Path.of(Files.isDirectory(Path.of("stubs/server")) ? "stubs/server" : ".");
+        Path file = dir.resolve(path).normalize();
+        boolean found = file.startsWith(dir.resolve("images").normalize()) && Files.isRegularFile(file);
+        byte[] out = found ? Files.readAllBytes(file) : new byte[0];
+        System.out.println("GET /" + path + " -> " + (found ? 200 : 404));
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(found ? 200 : 404, found ? out.length : -1);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */

@@ -82,7 +82,7 @@ public final class CarrierApplySendCodeBinding implements ViewBinding {
         this.otpTimerText = otpTimerText;
         this.dismissButton = dismissButton;
         this.phoneNumberText = phoneNumberText;
-        this.inputField = root.findViewById(R.id.input_field);
+        this.inputField = codeInput;
         this.loadingIndicator = loadingView;
         this.sendButton = sendCodeButton;
         this.countdownText = otpTimerText;

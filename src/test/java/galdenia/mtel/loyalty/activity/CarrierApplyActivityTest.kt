@@ -1,0 +1,78 @@
+package galdenia.mtel.loyalty.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.method.api.AppPrefs
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import galdenia.mtel.loyalty.widgets.EditTextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 23: a member without a carrier, handed by Splash to the carrier journey, applies for a phone barcode: the
+ * stand-in texts a sign-up code (a wrong one is refused), issues the barcode, and the app keeps it with the verify
+ * code; the next start goes to the main screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CarrierApplyActivityTest {
+
+    @Test
+    fun memberAppliesForPhoneBarcodeAndNextStartGoesToMain() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0955666777")
+        // what Splash hands a member without a carrier (SplashActivityTest follows that hand-off)
+        val apply = Robolectric.buildActivity(CarrierApplyActivity::class.java, Intent(app, CarrierApplyActivity::class.java)).setup().get()
+
+        apply.findViewById<View>(R.id.primary_button).performClick()
+        Screens.waitFor { Screens.withText(app.getString(R.string.carrier_apply_step_next)) }!!.performClick()
+        val phone = Screens.waitFor { apply.findViewById<EditTextView?>(R.id.et_phone_number)?.takeIf { it.isShown } }!!
+        phone.setContent("0955666777")
+        apply.findViewById<EditTextView>(R.id.et_email).setContent("chen@example.com")
+        apply.findViewById<EditTextView>(R.id.et_verify_code).setContent("Monster2024")
+        apply.findViewById<EditTextView>(R.id.et_verify_code_again).setContent("Monster2024")
+        apply.findViewById<View>(R.id.btn_submit).performClick()
+
+        val code = Screens.waitFor { Backend.log.lastOrNull { it.startsWith("CARRIER_OTP 0955666777 ") }?.substringAfterLast(' ') }!!
+        val input = Screens.waitFor { apply.findViewById<EditText?>(R.id.carrier_apply_send_code_code_input) }!!
+        assertEquals("0955666777", (apply.findViewById<View>(R.id.tv_user_phone_num) as android.widget.TextView).text.toString())
+        input.setText(if (code == "123456") "654321" else "123456")
+        apply.findViewById<View>(R.id.carrier_apply_send_code_send_code_button).performClick()
+        assertNotNull("a wrong code is refused", Screens.waitFor { Screens.withText("(4016)簡訊驗證碼錯誤，請重新輸入") })
+        Screens.withText(app.getString(R.string.carrier_apply_confirm_dialog_negative_text))!!.performClick()
+        assertEquals("", AppPrefs.getPhoneBarcode(app))
+
+        input.setText(code)
+        apply.findViewById<View>(R.id.carrier_apply_send_code_send_code_button).performClick()
+        val next = Screens.waitFor { shadowOf(apply).nextStartedActivity }!!
+        val barcode = AppPrefs.getPhoneBarcode(app)
+        println("BARCODE: $barcode -> " + next.component?.className + " type " + next.getIntExtra("type", 0))
+        assertTrue(barcode, barcode.matches(Regex("/[0-9A-Z+.-]{7}")))
+        assertEquals("Monster2024", AppPrefs.getCardEncrypt(app))
+        assertEquals(AnyActivity::class.java.name, next.component?.className)
+        assertEquals(52, next.getIntExtra("type", 0))
+
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val again = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        assertEquals(MainActivity::class.java.name, Screens.runUntilNextScreen(again, app.getString(R.string.all_confirm))?.component?.className)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}
