@@ -1984,6 +1984,54 @@ public class BackendServer {
             data.put("rank_list", rows);
             return Reply.ok(data);
         });
+        // The monster showroom (pages 22, 21): every monster of the seed, owned when on the member's switch page.
+        memberRoute("v2/member/getMonsterListInShowroom", (c, m) -> Reply.ok(list(seed.get("t26_showroom")).stream().map(o -> {
+            Map<String, Object> item = map(copy(o));
+            item.put("isOwn", monster(m, item.get("monster_id")) != null);
+            item.put("unlock_transfer_event", 0);
+            item.put("unlock_transfer", null);
+            return (Object) item;
+        }).toList()));
+        memberRoute("v2/member/getAnimationListInShowroom", (c, m) -> {
+            Map<String, Object> shown = list(seed.get("t26_showroom")).stream().map(BackendServer::map)
+                    .filter(o -> num(o.get("monster_id")) == num(c.body().get("monster_id"))).findFirst().orElse(null);
+            Map<String, Object> own = monster(m, c.body().get("monster_id"));
+            if (shown == null || own == null) return Reply.error(NOT_FOUND, "尚未擁有此怪獸");
+            List<Object> stages = list(own.get("stages")), animations = new ArrayList<>(), images = new ArrayList<>();
+            int gradeNo = 0;
+            for (int i = 0; i < stages.size(); i++) {
+                Map<String, Object> stage = map(stages.get(i)), item = new LinkedHashMap<>();
+                if (Boolean.TRUE.equals(stage.get("current_stage"))) gradeNo = i + 1;
+                item.put("fx_img_url", stage.get("img_url"));
+                item.put("fx_id", num(stage.get("grade_id")));
+                item.put("freed", Boolean.TRUE.equals(stage.get("is_unlock")));
+                item.put("protagonist_url", stage.get("protagonist_url"));
+                item.put("background", List.of());
+                item.put("accessory", List.of());
+                item.put("background_img", own.get("background_img"));
+                item.put("short_trigger_txt", "第 " + (i + 1) + " 階");
+                item.put("long_trigger_txt", Boolean.TRUE.equals(stage.get("is_unlock")) ? "已解鎖第 " + (i + 1) + " 階" : "餵食發票升到第 " + (i + 1) + " 階解鎖");
+                item.put("is_keyword", false);
+                item.put("grade_no", i + 1);
+                animations.add(item);
+                if (Boolean.TRUE.equals(stage.get("is_unlock"))) images.add(stage.get("img_url"));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("monster_id", own.get("monster_id"));
+            data.put("grade_no", gradeNo);
+            data.put("scientific_name", own.get("scientific_name"));
+            data.put("nickname", str(own.get("nickname")));
+            data.put("description_title", shown.get("description_title"));
+            data.put("description", shown.get("description"));
+            data.put("showroom_detail_img", shown.get("ownImageUrl"));
+            data.put("main_color", shown.get("main_color"));
+            data.put("main_color_left", shown.get("main_color"));
+            data.put("hosting_qty", num(m.get("monster_inv_cnt")));
+            data.put("freed_qty", 0);
+            data.put("image_list", images);
+            data.put("animation_list", animations);
+            return Reply.ok(data);
+        });
         // The animation switch (system settings): kept with the member.
         memberRoute("v2/member/logAnimationSwitch", (c, m) -> {
             m.put("animation_on", num(c.body().get("switch_status")) == 1);

@@ -44,9 +44,12 @@ class MoreTabTest {
         assertNotNull("the More tab shows the member's level", level)
         assertNotNull("the More tab shows its menu", Screens.withText("我的徽章"))
 
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a user reads before tapping
-        main.findViewById<View>(R.id.cl_member_avatar).performClick()
-        var option = Screens.waitFor { Screens.withText("從相簿選取") }!!
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // a user reads before tapping
+        val avatarCard = main.findViewById<View>(R.id.cl_member_avatar)
+        println("avatar card: listener=" + avatarCard.hasOnClickListeners() + " clock=" + android.os.SystemClock.elapsedRealtime())
+        avatarCard.performClick()
+        var option = Screens.waitFor { Screens.withText("從相簿選取") }
+            ?: error("no avatar choices: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
         while (!option.hasOnClickListeners()) option = option.parent as View
         option.performClick()
         val pick = Screens.waitFor { shadowOf(main).nextStartedActivityForResult }!!

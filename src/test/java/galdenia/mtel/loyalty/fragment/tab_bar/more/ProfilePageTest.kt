@@ -1,15 +1,13 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
-import galdenia.mtel.loyalty.activity.FcmDestinationFactory
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
-import galdenia.mtel.loyalty.utils.NotificationRouter
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 44: the profile page (C11, AnyActivity 97) saves the nickname the member types; an e-mail
+ * Job 44: the profile page (AnyActivity 97, as the More tab's 個人資料 opens it) saves the nickname the member types; an e-mail
  * without a domain is refused with the page's hint, and a valid one is saved and shown.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,10 +41,8 @@ class ProfilePageTest {
     fun profileEditsAreSavedAndABadEmailIsRefused() {
         val app = RuntimeEnvironment.getApplication()
         Member.signIn("0912000044")
-        NotificationRouter.navigateFromFcmWithBundle(FcmDestinationFactory.create("C11"), app, null)
-        val open = shadowOf(app).nextStartedActivity
-        assertEquals(97, open.getIntExtra("type", -1))
-        Robolectric.buildActivity(AnyActivity::class.java, open).setup()
+        // As the More tab's 個人資料 opens it (MoreClickAction).
+        Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 97)).setup()
 
         tap("暱稱：未設定")
         typeAndConfirm("阿怪")

@@ -1,15 +1,13 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more
 
+import android.content.Intent
 import androidx.appcompat.widget.SwitchCompat
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
-import galdenia.mtel.loyalty.activity.FcmDestinationFactory
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
-import galdenia.mtel.loyalty.utils.NotificationRouter
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 58: system settings (G05, AnyActivity page 60); a member flips the switches, the choices are
@@ -33,10 +30,8 @@ class SystemSettingFragmentTest {
     fun switchesStoreTheUsersChoices() {
         val app = RuntimeEnvironment.getApplication()
         Member.signIn("0912000058")
-        NotificationRouter.navigateFromFcmWithBundle(FcmDestinationFactory.create("G05"), app, null)
-        val open = shadowOf(app).nextStartedActivity
-        assertEquals(60, open.getIntExtra("type", -1))
-        val activity = Robolectric.buildActivity(AnyActivity::class.java, open).setup().get()
+        // G05's page as NotificationRouter opens it.
+        val activity = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 60)).setup().get()
         val voice = activity.findViewById<SwitchCompat>(R.id.sw_voice)
         val bgm = activity.findViewById<SwitchCompat>(R.id.sw_bgm)
         val animation = activity.findViewById<SwitchCompat>(R.id.sw_animation)

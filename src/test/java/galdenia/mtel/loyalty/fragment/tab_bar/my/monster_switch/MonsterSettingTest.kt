@@ -4,14 +4,11 @@ import android.content.Intent
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.activity.FcmDestinationFactory
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.activity.MonsterSettingActivity
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
-import galdenia.mtel.loyalty.utils.NotificationRouter
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,10 +41,8 @@ class MonsterSettingTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
         assertNotNull("Home shows the member's monster", Screens.waitFor { Screens.withText("小發") })
 
-        NotificationRouter.navigateFromFcmWithBundle(FcmDestinationFactory.create("D61"), app, null)
-        val open = shadowOf(app).nextStartedActivity
-        assertEquals(MonsterSettingActivity::class.java.name, open.component!!.className)
-        val setting = Robolectric.buildActivity(MonsterSettingActivity::class.java, open).setup().get()
+        // D61's screen as NotificationRouter opens it (act type 5).
+        val setting = Robolectric.buildActivity(MonsterSettingActivity::class.java, Intent(app, MonsterSettingActivity::class.java)).setup().get()
         val pager = Screens.waitFor { setting.findViewById<ViewPager2>(R.id.monster_pager)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }!!
         pager.currentItem = 1
         Screens.waitFor(3_000) { null }

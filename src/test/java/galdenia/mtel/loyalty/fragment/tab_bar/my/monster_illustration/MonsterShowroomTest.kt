@@ -1,0 +1,64 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_illustration
+
+import android.content.Intent
+import android.view.View
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.activity.MainActivity
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 50: the seed member opens 怪獸圖鑑 on the More tab (AnyActivity 22), sees the monsters with
+ * what unlocks the ones not owned, and opens an owned monster's showroom (21) with its stages.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MonsterShowroomTest {
+
+    @Test
+    fun showroomListsMonstersAndOpensAnOwnedOne() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0912000001")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
+            .putExtra("page", "A01").putExtra("event", 1)).setup().get()
+        main.findViewById<View>(R.id.navigation_more).performClick()
+        Screens.waitFor { Screens.withText("見習訓練家") }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a user reads before tapping
+        main.findViewById<View>(R.id.tv_more_monster_book).performClick()
+        val open = Screens.waitFor { shadowOf(main).nextStartedActivity }!!
+        assertEquals(22, open.getIntExtra("type", -1))
+        val list = Robolectric.buildActivity(AnyActivity::class.java, open).setup().get()
+        val owned = Screens.waitFor { Screens.withText("載具怪獸") }
+        println("showroom screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+        assertNotNull("the owned monsters are listed", owned)
+        assertNotNull("a monster not owned says what unlocks it", Screens.withText("捐贈 10 張發票"))
+
+        var row = Screens.withText("發票怪獸")!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val detail = Screens.waitFor { shadowOf(list).nextStartedActivity }!!
+        assertEquals(21, detail.getIntExtra("type", -1))
+        Robolectric.buildActivity(AnyActivity::class.java, detail).setup()
+        val stage = Screens.waitFor { Screens.withText("已解鎖第 2 階") ?: Screens.withText("第 2 階") }
+        println("monster screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+        assertNotNull("the monster's stages are shown", stage)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}
