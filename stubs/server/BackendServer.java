@@ -2032,6 +2032,45 @@ public class BackendServer {
             data.put("animation_list", animations);
             return Reply.ok(data);
         });
+        // Postcards (D52) and blessing cards (D54): a card is unlocked once the member fed its number of invoices.
+        for (String kind : List.of("postcard", "blessing")) {
+            String key = kind.equals("postcard") ? "postcard_id" : "blessing_id";
+            memberRoute(kind.equals("postcard") ? "v2/member/getPostcardList" : "v2/member/getBlessingCardList", (c, m) ->
+                    Reply.ok(list(seed.get("t26_" + kind + "s")).stream().map(o -> {
+                        Map<String, Object> card = map(copy(o));
+                        card.put("is_unlock", num(m.get("monster_inv_cnt")) >= num(card.remove("unlock_inv_count")));
+                        card.remove("picture_url");
+                        return (Object) card;
+                    }).toList()));
+            memberRoute(kind.equals("postcard") ? "v2/member/getPostcardContent" : "v2/member/getBlessingCardContent", (c, m) -> {
+                Map<String, Object> card = list(seed.get("t26_" + kind + "s")).stream().map(BackendServer::map)
+                        .filter(o -> num(o.get(key)) == num(c.body().get(key))).findFirst().orElse(null);
+                if (card == null) return Reply.error(NOT_FOUND, "查無此卡片");
+                if (num(m.get("monster_inv_cnt")) < num(card.get("unlock_inv_count"))) return Reply.error(BAD_REQUEST, "尚未解鎖此卡片");
+                return Reply.ok(Map.of("postCardType", kind.equals("postcard") ? 1 : 2, "picture_url", card.get("picture_url")));
+            });
+        }
+        // EC / NFT benefit cards (D71 list, D70 detail): the member's cards of the seed, effective until their expiry date.
+        memberRoute("v2/benefit/memberBenefitList", (c, m) -> {
+            String today = java.time.LocalDate.now().toString().replace('-', '/');
+            boolean expired = c.str("category").equals("expired");
+            return Reply.ok(list(map(seed.get("t26_benefits")).get(c.str("member_id"))).stream().map(BackendServer::map)
+                    .filter(b -> (str(b.get("expired_date")).compareTo(today) < 0) == expired)
+                    .map(b -> {
+                        Map<String, Object> card = new LinkedHashMap<>(b);
+                        card.remove("detail");
+                        return (Object) card;
+                    }).toList());
+        });
+        memberRoute("v2/member/getNFTDetail", (c, m) -> {
+            Map<String, Object> card = list(map(seed.get("t26_benefits")).get(c.str("member_id"))).stream().map(BackendServer::map)
+                    .filter(b -> num(b.get("benefit_id")) == num(c.body().get("benefit_id"))).findFirst().orElse(null);
+            if (card == null) return Reply.error(NOT_FOUND, "查無此卡片");
+            Map<String, Object> detail = map(copy(card.get("detail")));
+            detail.put("nft_name", card.get("name"));
+            detail.put("nft_card_background", card.get("nft_card_background"));
+            return Reply.ok(detail);
+        });
         // The animation switch (system settings): kept with the member.
         memberRoute("v2/member/logAnimationSwitch", (c, m) -> {
             m.put("animation_on", num(c.body().get("switch_status")) == 1);

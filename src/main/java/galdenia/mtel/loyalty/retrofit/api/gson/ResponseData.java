@@ -76,7 +76,9 @@ public class ResponseData {
      */
     public static <T> T init(Object data, Class<T> cls) {
         if (data instanceof ArrayList) {
-            return new Gson().fromJson(new Gson().toJson(data), new TypeToken<T>() {  }.getType());
+            // A list is read as the class asked for (List: its items as maps), as Gson read the
+            // captured type variable before it refused one.
+            return new Gson().fromJson(new Gson().toJson(data), cls);
         }
         if (data instanceof LinkedTreeMap) {
             return (T) new Gson().fromJson(new Gson().toJson(data), cls);

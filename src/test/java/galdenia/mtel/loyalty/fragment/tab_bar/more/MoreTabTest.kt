@@ -32,6 +32,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MoreTabTest {
 
+    /** Lets the screen draw its next frames (dialogs and lists lay out on the choreographer's frames). */
+    private fun frames() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+
     @Test
     fun moreTabShowsLevelAndMenuAndTakesANewAvatar() {
         val app = RuntimeEnvironment.getApplication()
@@ -39,7 +42,7 @@ class MoreTabTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
             .putExtra("page", "A01").putExtra("event", 1)).setup().get()
         main.findViewById<View>(R.id.navigation_more).performClick()
-        val level = Screens.waitFor { Screens.withText("新手訓練家") }
+        val level = Screens.waitFor { frames(); Screens.withText("新手訓練家") }
         println("more screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
         assertNotNull("the More tab shows the member's level", level)
         assertNotNull("the More tab shows its menu", Screens.withText("我的徽章"))
@@ -48,20 +51,21 @@ class MoreTabTest {
         val avatarCard = main.findViewById<View>(R.id.cl_member_avatar)
         println("avatar card: listener=" + avatarCard.hasOnClickListeners() + " clock=" + android.os.SystemClock.elapsedRealtime())
         avatarCard.performClick()
-        var option = Screens.waitFor { Screens.withText("從相簿選取") }
-            ?: error("no avatar choices: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+        var option = Screens.waitFor { frames(); Screens.withText("從相簿選取") }
+            ?: error("no avatar choices: " + main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .map { it.javaClass.simpleName + ":" + it.childFragmentManager.fragments.map { d -> d.javaClass.simpleName + (d as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing } })
         while (!option.hasOnClickListeners()) option = option.parent as View
         option.performClick()
-        val pick = Screens.waitFor { shadowOf(main).nextStartedActivityForResult }!!
+        val pick = Screens.waitFor { frames(); shadowOf(main).nextStartedActivityForResult }!!
         val picked = File(app.cacheDir, "picked.png").also { ImageIO.write(BufferedImage(37, 23, BufferedImage.TYPE_INT_RGB), "png", it) }
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        val crop = Screens.waitFor { shadowOf(main).nextStartedActivityForResult }!!
+        val crop = Screens.waitFor { frames(); shadowOf(main).nextStartedActivityForResult }!!
         val output = crop.intent.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")!!
         picked.copyTo(File(output.path!!), overwrite = true)
         shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("com.yalantis.ucrop.OutputUri", output))
 
         val avatar = main.findViewById<ImageView>(R.id.avatar_image)
-        val shown = Screens.waitFor { (avatar.drawable as? BitmapDrawable)?.bitmap?.takeIf { it.width == 37 } }
+        val shown = Screens.waitFor { frames(); (avatar.drawable as? BitmapDrawable)?.bitmap?.takeIf { it.width == 37 } }
         assertNotNull("the uploaded picture is shown as the avatar", shown)
         assertEquals(23, shown!!.height)
     }

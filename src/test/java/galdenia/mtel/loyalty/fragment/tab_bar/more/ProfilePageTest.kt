@@ -24,15 +24,18 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ProfilePageTest {
 
+    /** Lets the screen draw its next frames (dialogs and lists lay out on the choreographer's frames). */
+    private fun frames() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+
     private fun tap(text: String) {
-        var view = Screens.waitFor { Screens.withText(text) } ?: error("no \"$text\" on screen")
+        var view = Screens.waitFor { frames(); Screens.withText(text) } ?: error("no \"$text\" on screen")
         while (!view.hasOnClickListeners()) view = view.parent as View
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a user reads before tapping
         view.performClick()
     }
 
     private fun typeAndConfirm(input: String) {
-        val edit = Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<EditText>(R.id.notice_edit_text) } }!!
+        val edit = Screens.waitFor { frames(); Screens.roots().firstNotNullOfOrNull { it.findViewById<EditText>(R.id.notice_edit_text) } }!!
         edit.setText(input)
         (edit.rootView.findViewById<View>(R.id.notice_btn_confirm)).performClick()
     }
@@ -46,14 +49,14 @@ class ProfilePageTest {
 
         tap("暱稱：未設定")
         typeAndConfirm("阿怪")
-        assertNotNull("the new nickname is shown", Screens.waitFor { Screens.withText("暱稱：阿怪") })
+        assertNotNull("the new nickname is shown", Screens.waitFor { frames(); Screens.withText("暱稱：阿怪") })
 
         tap("電子信箱：未設定")
         tap("填寫電子信箱")
         typeAndConfirm("amy@example")
-        assertNotNull("a bad e-mail is refused with the hint", Screens.waitFor { Screens.withText("請輸入正確的電子郵件格式") })
+        assertNotNull("a bad e-mail is refused with the hint", Screens.waitFor { frames(); Screens.withText("請輸入正確的電子郵件格式") })
         typeAndConfirm("amy@example.com")
-        assertNotNull("the e-mail is saved and shown", Screens.waitFor { Screens.withText("電子信箱：amy@example.com") })
+        assertNotNull("the e-mail is saved and shown", Screens.waitFor { frames(); Screens.withText("電子信箱：amy@example.com") })
     }
 
     companion object {

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.method.api.AppPrefs
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.initAndFilterList
 import galdenia.mtel.loyalty.model.monster_illustration.MonsterListInShowroomInfo
 import network.ApiService
 import app.provider.ServiceLocator
@@ -46,7 +47,9 @@ class IllustrationViewModel(application: Application) : AndroidViewModel(applica
     /** Loads the showroom list into monsterList; failures go to error through exceptionHandler. */
     fun getMonsterListInShowroom() {
         viewModelScope.launch(exceptionHandler) {
-            mutableMonsterList.value = repository.getMonsterList()
+            // The list comes as the envelope's items; each is read as a showroom monster, as the
+            // other list pages do.
+            mutableMonsterList.value = repository.getMonsterList()?.let { initAndFilterList(MonsterListInShowroomInfo::class.java, it) }
         }
     }
 

@@ -25,6 +25,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MonsterShowroomTest {
 
+    /** Lets the screen draw its next frames (dialogs and lists lay out on the choreographer's frames). */
+    private fun frames() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+
     @Test
     fun showroomListsMonstersAndOpensAnOwnedOne() {
         val app = RuntimeEnvironment.getApplication()
@@ -32,24 +35,22 @@ class MonsterShowroomTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
             .putExtra("page", "A01").putExtra("event", 1)).setup().get()
         main.findViewById<View>(R.id.navigation_more).performClick()
-        Screens.waitFor { Screens.withText("見習訓練家") }
+        Screens.waitFor { frames(); Screens.withText("見習訓練家") }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a user reads before tapping
         main.findViewById<View>(R.id.tv_more_monster_book).performClick()
-        val open = Screens.waitFor { shadowOf(main).nextStartedActivity }!!
+        val open = Screens.waitFor { frames(); shadowOf(main).nextStartedActivity }!!
         assertEquals(22, open.getIntExtra("type", -1))
         val list = Robolectric.buildActivity(AnyActivity::class.java, open).setup().get()
-        val owned = Screens.waitFor { Screens.withText("載具怪獸") }
+        val owned = Screens.waitFor { frames(); Screens.withText("載具怪獸") }
         println("showroom screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
         assertNotNull("the owned monsters are listed", owned)
         assertNotNull("a monster not owned says what unlocks it", Screens.withText("捐贈 10 張發票"))
 
-        var row = Screens.withText("發票怪獸")!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-        val detail = Screens.waitFor { shadowOf(list).nextStartedActivity }!!
+        (Screens.withText("發票怪獸")!!.parent as View).findViewById<View>(R.id.container).performClick()
+        val detail = Screens.waitFor { frames(); shadowOf(list).nextStartedActivity }!!
         assertEquals(21, detail.getIntExtra("type", -1))
         Robolectric.buildActivity(AnyActivity::class.java, detail).setup()
-        val stage = Screens.waitFor { Screens.withText("已解鎖第 2 階") ?: Screens.withText("第 2 階") }
+        val stage = Screens.waitFor { frames(); Screens.withText("已解鎖第 2 階") ?: Screens.withText("第 2 階") }
         println("monster screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
         assertNotNull("the monster's stages are shown", stage)
     }

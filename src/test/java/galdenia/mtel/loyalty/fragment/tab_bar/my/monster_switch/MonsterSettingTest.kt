@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch
 
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.MainActivity
@@ -20,14 +21,17 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 49: the seed member (monster 小發, owning the 星空 background) opens the monster settings
- * (D61), swipes to 載具怪獸, previews 星空 from the 日與夜 set and saves; Home then shows the new
- * monster.
+ * (D61), swipes to 載具怪獸, previews 星空 from its set and saves; Home then shows the new monster
+ * on the new background.
  */
 @RunWith(RobolectricTestRunner::class)
 class MonsterSettingTest {
 
+    /** Lets the screen draw its next frames (dialogs and lists lay out on the choreographer's frames). */
+    private fun frames() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+
     private fun tap(text: String) {
-        var view = Screens.waitFor { Screens.withText(text) } ?: error("no \"$text\" on screen")
+        var view = Screens.waitFor { frames(); Screens.withText(text) } ?: error("no \"$text\" on screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
         while (!view.hasOnClickListeners()) view = view.parent as View
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a user reads before tapping
         view.performClick()
@@ -39,22 +43,26 @@ class MonsterSettingTest {
         Member.signIn("0912000001")
         val home = Intent(app, MainActivity::class.java).putExtra("page", "A01").putExtra("event", 1)
         val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
-        assertNotNull("Home shows the member's monster", Screens.waitFor { Screens.withText("小發") })
+        assertNotNull("Home shows the member's monster", Screens.waitFor { frames(); Screens.withText("小發") })
 
         // D61's screen as NotificationRouter opens it (act type 5).
         val setting = Robolectric.buildActivity(MonsterSettingActivity::class.java, Intent(app, MonsterSettingActivity::class.java)).setup().get()
-        val pager = Screens.waitFor { setting.findViewById<ViewPager2>(R.id.monster_pager)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }!!
+        val pager = Screens.waitFor { frames(); setting.findViewById<ViewPager2>(R.id.monster_pager)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }!!
         pager.currentItem = 1
-        Screens.waitFor(3_000) { null }
+        Screens.waitFor(3_000) { frames(); null }
         setting.findViewById<View>(R.id.slide_panel).performClick()
-        tap("日與夜")
         tap("星空")
+        // The set's panel lists its backgrounds (星空 first); the member owns 星空.
+        val panel = Screens.waitFor { frames(); setting.findViewById<RecyclerView>(R.id.rv_sub_items)?.getChildAt(0) }!!
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        panel.findViewById<View>(R.id.cl_item).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         tap(setting.getString(R.string.t26_save))
-        Screens.waitFor(3_000) { null }
+        Screens.waitFor(3_000) { frames(); null }
         println("setting screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
 
         val again = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
-        assertNotNull("Home shows the switched monster", Screens.waitFor { Screens.withText("載具怪獸") })
+        assertNotNull("Home shows the switched monster", Screens.waitFor { frames(); Screens.withText("載具怪獸") })
     }
 
     companion object {

@@ -1,0 +1,62 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card
+
+import android.content.Intent
+import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.activity.FcmDestinationFactory
+import galdenia.mtel.loyalty.model.page_no.PageNoChildClass
+import galdenia.mtel.loyalty.model.page_no.TransferParentClass
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 54: the seed member's EC cards (D71, AnyActivity 94, as the More tab's 福利卡 routes it) list
+ * the effective card only, and its NFT detail (D70, AnyActivity 92) shows the card's benefits.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EcCardTest {
+
+    private fun frames() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+
+    /** The page NotificationRouter opens for a transfer (its intent extras: the transfer under "parcelKey"). */
+    private fun open(transfer: TransferParentClass) = Robolectric.buildActivity(AnyActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), AnyActivity::class.java).putExtra("parcelKey", transfer)).setup().get()
+
+    @Test
+    fun ecCardsListTheMembersCardAndItsBenefits() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0912000001")
+        open(TransferParentClass(fcm = FcmDestinationFactory.create("D71")).apply {
+            setChildClassBundleInfo(app)
+            childClass = PageNoChildClass.ECListPageD71(true)
+        })
+        val card = Screens.waitFor { frames(); Screens.withText("怪獸黃金卡") }
+        println("card list screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+        assertNotNull("the effective card is listed", card)
+        assertNull("the expired card is not among the effective ones", Screens.withText("週年紀念卡"))
+
+        open(TransferParentClass(fcm = FcmDestinationFactory.create("D70").apply {
+            title = "怪獸黃金卡"; inv_period = "nft"; act_id = 501
+        }).apply { setChildClassBundleInfo(app) })
+        val benefit = Screens.waitFor { frames(); Screens.withText("每月抽獎加倍") }
+        println("card detail screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+        assertNotNull("the card's benefits are shown", benefit)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}
