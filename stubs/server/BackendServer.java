@@ -1853,12 +1853,24 @@ public class BackendServer {
     }
 
     /** My page's avatar, and its before_* values: what the member was shown last (on a first view, the same). */
-    static void mySeenPage(Map<String, Object> member, Map<String, Object> data) {
+    void mySeenPage(Map<String, Object> member, Map<String, Object> data) {
+        data.put("slave_cnt", slaves(member).size());
         data.put("mem_thumbnail", str(member.get("thumbnail")) == null ? "" : str(member.get("thumbnail")));
         Map<String, Object> seen = member.containsKey("my_page_seen") ? map(member.get("my_page_seen")) : data;
         for (String k : List.of("mem_thumbnail", "mem_exp_level", "mem_exp_level_id", "mem_exp_upper_bound", "mem_exp_lower_bound",
                 "mem_exp", "mem_exp_level_background")) data.put("before_" + k, seen.get(k));
         member.put("my_page_seen", new LinkedHashMap<>(data));
+    }
+
+    /** The member's sub-monsters: the members who signed up with (or filled in) the member's invite code. */
+    List<Map<String, Object>> slaves(Map<String, Object> member) {
+        return members.values().stream().filter(o -> o != member && !str(member.get("invite_code")).isEmpty()
+                && str(member.get("invite_code")).equalsIgnoreCase(str(o.getOrDefault("invited_by", "")))).toList();
+    }
+
+    static String slaveName(Map<String, Object> member, Map<String, Object> friend) {
+        Object named = map(member.get("slave_names")).get(str(friend.get("member_id")));
+        return named != null ? str(named) : "子怪獸 " + str(friend.get("cell_no")).substring(Math.max(0, str(friend.get("cell_no")).length() - 3));
     }
 
     void t26Routes() {
@@ -2070,6 +2082,78 @@ public class BackendServer {
             detail.put("nft_name", card.get("name"));
             detail.put("nft_card_background", card.get("nft_card_background"));
             return Reply.ok(detail);
+        });
+        // Sub-monsters (pages 46, 32, 47): each friend who signed up with (or filled in) the member's invite code.
+        memberRoute("v2/member/getMonsterSlaveList", (c, m) -> {
+            Map<String, Object> data = map(page(c, m));
+            List<Map<String, Object>> slaves = slaves(m);
+            data.put("coin", coin(m));
+            data.put("harvest_slave_count", slaves.size());
+            data.put("harvest_list", slaves.stream().map(f -> (Object) Map.of("slave_id", f.get("member_id"), "slave_name", slaveName(m, f),
+                    "remain_days", 30, "interval_of_slave_last_inv_text", "", "icon_url", "", "inv_invome_text", "")).toList());
+            return Reply.ok(data);
+        });
+        memberRoute("v2/member/getMonsterSlaveInfoV2", (c, m) -> {
+            Map<String, Object> friend = slaves(m).stream().filter(f -> f.get("member_id").equals(c.str("slave_id"))).findFirst().orElse(null);
+            if (friend == null) return Reply.error(NOT_FOUND, "查無此子怪獸");
+            long left = num(map(m.get("slave_spurred")).get(c.str("slave_id"))) - System.currentTimeMillis() / 1000;
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("remain_days", 30);
+            data.put("spur_cold_down_second", Math.max(0, left));
+            data.put("slave_name", slaveName(m, friend));
+            data.put("slave_work_animation", "");
+            data.put("slave_rest_animation", "");
+            data.put("working_record_list", List.of());
+            return Reply.ok(data);
+        });
+        memberRoute("v2/member/updateMonsterSlaveName", (c, m) -> {
+            if (c.str("name").isBlank()) return Reply.error(BAD_REQUEST, "請輸入名稱");
+            if (slaves(m).stream().noneMatch(f -> f.get("member_id").equals(c.str("slave_id")))) return Reply.error(NOT_FOUND, "查無此子怪獸");
+            @SuppressWarnings("unchecked")
+            Map<String, Object> names = (Map<String, Object>) m.computeIfAbsent("slave_names", k -> new LinkedHashMap<>());
+            names.put(c.str("slave_id"), c.str("name").trim());
+            return Reply.ok(null);
+        });
+        // Spurring sets each spurred sub-monster to rest for an hour.
+        memberRoute("v2/member/spurMonsterSlave", (c, m) -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> spurred = (Map<String, Object>) m.computeIfAbsent("slave_spurred", k -> new LinkedHashMap<>());
+            for (Object id : list(c.body().get("slave_id_list"))) spurred.put(String.valueOf(id), System.currentTimeMillis() / 1000 + 3600);
+            return Reply.ok(Map.of("coin", coin(m)));
+        });
+        memberRoute("v2/member/fillUpMonsterSlaveInviteCode", (c, m) -> {
+            String code = c.str("invite_code").trim();
+            Map<String, Object> owner = members.values().stream().filter(o -> code.equalsIgnoreCase(str(o.get("invite_code")))).findFirst().orElse(null);
+            if (owner == null || owner == m) return Reply.error(BAD_REQUEST, "邀請碼錯誤");
+            if (!str(m.getOrDefault("invited_by", "")).isEmpty()) return Reply.error(BAD_REQUEST, "已填寫過邀請碼");
+            m.put("invited_by", code);
+            return Reply.ok(Map.of("message", "已成為 " + code + " 的好友"));
+        });
+        // Monster stories (pages 45, 96): the seed's memory books with the pieces the member collected, by category.
+        memberRoute("v2/member/getMemoryListV2", (c, m) -> {
+            Map<String, Object> stories = map(seed.get("t26_memories"));
+            Map<String, Object> pieces = map(map(seed.get("t26_memory_pieces")).get(c.str("member_id")));
+            int category = num(c.body().get("category_id")), from = num(c.body().get("last_offset"));
+            List<Object> books = new ArrayList<>();
+            for (Object o : list(stories.get("memories"))) {
+                Map<String, Object> book = map(copy(o));
+                if (category != 0 && num(book.remove("category_id")) != category) continue;
+                book.remove("category_id");
+                int got = num(pieces.get(str(book.get("memory_id")))), total = num(book.get("total_piece_count"));
+                book.put("got_piece_count", got);
+                book.put("is_get_whole", got >= total);
+                book.put("is_show_lock", got == 0);
+                book.put("is_read", list(m.get("read_memories")).contains(str(book.get("memory_id"))));
+                book.put("offset", books.size() + 1);
+                if (books.size() + 1 > from) books.add(book);
+            }
+            return Reply.ok(Map.of("categories", stories.get("categories"), "memories", books));
+        });
+        memberRoute("v2/member/readMemoryBook", (c, m) -> {
+            @SuppressWarnings("unchecked")
+            List<Object> read = (List<Object>) m.computeIfAbsent("read_memories", k -> new ArrayList<>());
+            if (!read.contains(c.str("memory_id"))) read.add(c.str("memory_id"));
+            return Reply.ok(true);
         });
         // The animation switch (system settings): kept with the member.
         memberRoute("v2/member/logAnimationSwitch", (c, m) -> {

@@ -1,0 +1,43 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_day
+
+import android.content.Intent
+import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.activity.FcmDestinationFactory
+import galdenia.mtel.loyalty.model.page_no.TransferParentClass
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 51: the seed member's monster stories (D56, AnyActivity 45) list the memory books they collected. */
+@RunWith(RobolectricTestRunner::class)
+class MonsterStoriesTest {
+
+    private fun frames() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+
+    @Test
+    fun storiesListTheMembersMemoryBooks() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0912000001")
+        val transfer = TransferParentClass(fcm = FcmDestinationFactory.create("D56")).apply { setChildClassBundleInfo(app) }
+        Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("parcelKey", transfer)).setup()
+        val book = Screens.waitFor { frames(); Screens.withText("初次見面") }
+        println("stories screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+        assertNotNull("the collected memory book is listed", book)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}

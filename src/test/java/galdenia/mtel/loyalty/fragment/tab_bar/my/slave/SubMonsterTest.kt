@@ -1,0 +1,62 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.slave
+
+import android.content.Intent
+import android.view.View
+import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 53: a friend signs up with the seed member's invite code (QM000001); the member's invite
+ * page (AnyActivity 46) shows the code, the sub-monster list (32) lists the friend's sub-monster and
+ * its page (47) shows it by name.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SubMonsterTest {
+
+    private fun frames() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+
+    private fun open(type: Int) = Robolectric.buildActivity(AnyActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), AnyActivity::class.java).putExtra("type", type)).setup().get()
+
+    @Test
+    fun friendWithTheInviteCodeBecomesASubMonster() {
+        Member.signIn("0912000531", "QM000001")
+        Member.signIn("0912000001")
+        open(46)
+        assertNotNull("the invite page shows the member's code", Screens.waitFor { frames(); Screens.withText("QM000001") })
+
+        val list = open(32)
+        val slave = Screens.waitFor { frames(); Screens.withText("子怪獸 531") }
+        println("sub-monster list: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+        assertNotNull("the friend's sub-monster is listed", slave)
+        var row = slave!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val detail = Screens.waitFor { shadowOf(list).nextStartedActivity }!!
+        assertEquals(47, detail.getIntExtra("type", -1))
+        val page = Robolectric.buildActivity(AnyActivity::class.java, detail).setup().get()
+        Screens.waitFor(3_000) { frames(); null }
+        println("sub-monster page: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+        assertNotNull("its page shows it by name", Screens.waitFor { frames();
+            Screens.find(page.window.decorView) { v -> v is android.widget.TextView && v.text.toString() == "子怪獸 531" } })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}
