@@ -48,12 +48,11 @@ class MoreTabTest {
         assertNotNull("the More tab shows its menu", Screens.withText("我的徽章"))
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // a user reads before tapping
-        val avatarCard = main.findViewById<View>(R.id.cl_member_avatar)
-        println("avatar card: listener=" + avatarCard.hasOnClickListeners() + " clock=" + android.os.SystemClock.elapsedRealtime())
-        avatarCard.performClick()
-        var option = Screens.waitFor { frames(); Screens.withText("從相簿選取") }
-            ?: error("no avatar choices: " + main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .map { it.javaClass.simpleName + ":" + it.childFragmentManager.fragments.map { d -> d.javaClass.simpleName + (d as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing } })
+        main.findViewById<View>(R.id.cl_member_avatar).performClick()
+        // The choices dialog (the latest dialog's window).
+        var option = Screens.waitFor { frames(); org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView
+            ?.let { Screens.find(it) { v -> v is android.widget.TextView && v.text.toString() == "從相簿選取" } } }
+            ?: error("no avatar choices: " + org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { Screens.texts(it) })
         while (!option.hasOnClickListeners()) option = option.parent as View
         option.performClick()
         val pick = Screens.waitFor { frames(); shadowOf(main).nextStartedActivityForResult }!!

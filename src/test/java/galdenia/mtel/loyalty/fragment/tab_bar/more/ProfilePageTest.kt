@@ -28,7 +28,8 @@ class ProfilePageTest {
     private fun frames() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
 
     private fun tap(text: String) {
-        var view = Screens.waitFor { frames(); Screens.withText(text) } ?: error("no \"$text\" on screen")
+        var view = Screens.waitFor { frames(); Screens.withText(text) ?: org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView
+            ?.let { Screens.find(it) { v -> v is android.widget.TextView && v.text.toString() == text } } } ?: error("no \"$text\" on screen")
         while (!view.hasOnClickListeners()) view = view.parent as View
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a user reads before tapping
         view.performClick()
