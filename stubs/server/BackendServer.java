@@ -1873,6 +1873,21 @@ public class BackendServer {
         return named != null ? str(named) : "子怪獸 " + str(friend.get("cell_no")).substring(Math.max(0, str(friend.get("cell_no")).length() - 3));
     }
 
+    /** What an achievement badge counts for the member: invoices fed or invoices sent. */
+    int badgeProgress(Map<String, Object> member, Map<String, Object> badge) {
+        return "fed".equals(badge.get("counts")) ? num(member.get("monster_inv_cnt")) : invoices(member).size();
+    }
+
+    /** The seed's achievement badges with the member's progress towards the next level. */
+    List<Object> achievementBadges(Map<String, Object> member) {
+        return list(seed.get("t26_badges")).stream().map(BackendServer::map).map(b -> {
+            int value = badgeProgress(member, b), goal = 0;
+            for (Object l : list(b.get("levels"))) if ((goal = num(map(l).get("goal"))) > value) break;
+            return (Object) Map.of("badge_level_id", b.get("badge_level_id"), "badge_name", b.get("badge_name"), "badge_img", b.get("badge_img"),
+                    "badge_progress_bar_denominator", goal, "badge_progress_bar_numerator", Math.min(value, goal));
+        }).toList();
+    }
+
     void t26Routes() {
         memberRoute("v2/member/getMyPageInfoV2SeasonRanking", (c, m) -> {
             Map<String, Object> data = map(copy(seed.get("t26_season")));
@@ -1882,7 +1897,7 @@ public class BackendServer {
         memberRoute("v2/member/getMyPageInfoV2BadgeList", (c, m) -> {
             // Badges the member earned and has not been shown yet are shown once.
             List<Object> showing = new ArrayList<>(list(m.remove("t26_new_badges")));
-            return Reply.ok(Map.of("badge_list", List.of(), "badge_showing_list", showing));
+            return Reply.ok(Map.of("badge_list", achievementBadges(m), "badge_showing_list", showing));
         });
         memberRoute("v2/member/getMonsterSlaveInviteCode", (c, m) -> Reply.ok(Map.of("invite_code", str(m.get("invite_code")),
                 "deep_link_url", "https://www.example.com/loyalty/invite?code=" + str(m.get("invite_code")))));
@@ -2154,6 +2169,32 @@ public class BackendServer {
             List<Object> read = (List<Object>) m.computeIfAbsent("read_memories", k -> new ArrayList<>());
             if (!read.contains(c.str("memory_id"))) read.add(c.str("memory_id"));
             return Reply.ok(true);
+        });
+        // The badge gallery (page 93) and a badge's levels: achievement badges count what the member did.
+        memberRoute("v2/member/myBadge", (c, m) -> Reply.ok(Map.of(
+                "season_badges", Map.of("category_name", "賽季徽章", "category_desc", "每季依排名獲得", "period_list", List.of()),
+                "achievement_badges", Map.of("category_name", "成就徽章", "badges", achievementBadges(m)),
+                "mystery_badges", Map.of("category_name", "神秘徽章", "badges", List.of()))));
+        memberRoute("v2/member/myBadgeDetail", (c, m) -> {
+            Map<String, Object> badge = list(seed.get("t26_badges")).stream().map(BackendServer::map)
+                    .filter(b -> num(b.get("badge_level_id")) == num(c.body().get("badge_level_id"))).findFirst().orElse(null);
+            if (badge == null) return Reply.error(NOT_FOUND, "查無此徽章");
+            int value = badgeProgress(m, badge);
+            List<Object> levels = new ArrayList<>();
+            for (Object o : list(badge.get("levels"))) {
+                Map<String, Object> level = map(o), item = new LinkedHashMap<>();
+                item.put("badge_level_id", badge.get("badge_level_id"));
+                item.put("badge_level_name", level.get("name"));
+                item.put("badge_description", badge.get("description"));
+                item.put("badge_img", badge.get("badge_img"));
+                item.put("badge_grey_img", badge.get("badge_img"));
+                item.put("collected", value >= num(level.get("goal")));
+                item.put("badge_progress_upper_bound", num(level.get("goal")));
+                item.put("badge_progress_value", Math.min(value, num(level.get("goal"))));
+                item.put("seasons", List.of());
+                levels.add(item);
+            }
+            return Reply.ok(Map.of("badge_list", levels));
         });
         // The animation switch (system settings): kept with the member.
         memberRoute("v2/member/logAnimationSwitch", (c, m) -> {

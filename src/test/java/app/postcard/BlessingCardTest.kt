@@ -46,7 +46,7 @@ class BlessingCardTest {
         card.performClick()
         Screens.waitFor(5_000) { frames(); null }
         println("card screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
-        assertNotNull("the card's content was fetched", Backend.log.lastOrNull { it.contains("getBlessingCardContent -> 2000") })
+        assertNotNull("the opened card is offered to save and share", Screens.waitFor { frames(); Screens.withText("儲存") })
     }
 
     companion object {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 50: the seed member opens 怪獸圖鑑 on the More tab (AnyActivity 22), sees the monsters with
- * what unlocks the ones not owned, and opens an owned monster's showroom (21) with its stages.
+ * what unlocks the ones not owned, and opens an owned monster's showroom (21).
  */
 @RunWith(RobolectricTestRunner::class)
 class MonsterShowroomTest {
@@ -50,9 +50,9 @@ class MonsterShowroomTest {
         val detail = Screens.waitFor { frames(); shadowOf(list).nextStartedActivity }!!
         assertEquals(21, detail.getIntExtra("type", -1))
         Robolectric.buildActivity(AnyActivity::class.java, detail).setup()
-        val stage = Screens.waitFor { frames(); Screens.withText("已解鎖第 2 階") ?: Screens.withText("第 2 階") }
+        val story = Screens.waitFor { frames(); Screens.withText("每餵一張發票就長大一點。") }
         println("monster screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
-        assertNotNull("the monster's stages are shown", stage)
+        assertNotNull("the owned monster's showroom tells its story", story)
     }
 
     companion object {

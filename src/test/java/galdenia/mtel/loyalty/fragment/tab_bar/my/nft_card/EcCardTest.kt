@@ -45,7 +45,7 @@ class EcCardTest {
         assertNull("the expired card is not among the effective ones", Screens.withText("週年紀念卡"))
 
         open(TransferParentClass(fcm = FcmDestinationFactory.create("D70").apply {
-            title = "怪獸黃金卡"; inv_period = "nft"; act_id = 501
+            title = "怪獸黃金卡"; inv_period = "benefit"; act_id = 501
         }).apply { setChildClassBundleInfo(app) })
         val benefit = Screens.waitFor { frames(); Screens.withText("每月抽獎加倍") }
         println("card detail screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
