@@ -38,6 +38,7 @@ class ProfilePageTest {
     private fun typeAndConfirm(input: String) {
         val edit = Screens.waitFor { frames(); Screens.roots().firstNotNullOfOrNull { it.findViewById<EditText>(R.id.notice_edit_text) } }!!
         edit.setText(input)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a user types before confirming
         (edit.rootView.findViewById<View>(R.id.notice_btn_confirm)).performClick()
     }
 

@@ -62,7 +62,8 @@ class MonsterSettingTest {
         println("setting screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
 
         val again = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
-        assertNotNull("Home shows the switched monster", Screens.waitFor { frames(); Screens.withText("載具怪獸") })
+        assertNotNull("Home shows the switched monster", Screens.waitFor { frames();
+            Screens.find(again.window.decorView) { v -> v is android.widget.TextView && v.text.toString() == "載具怪獸" } })
     }
 
     companion object {
