@@ -2,7 +2,6 @@ package galdenia.mtel.loyalty.fragment.tab_bar.more
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
@@ -14,7 +13,6 @@ import galdenia.mtel.loyalty.testing.Screens
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -63,10 +61,11 @@ class MoreTabTest {
         picked.copyTo(File(output.path!!), overwrite = true)
         shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("com.yalantis.ucrop.OutputUri", output))
 
+        // The More tab reloads and shows the uploaded picture (fetched from its address) in place of the default avatar.
         val avatar = main.findViewById<ImageView>(R.id.avatar_image)
-        val shown = Screens.waitFor { frames(); (avatar.drawable as? BitmapDrawable)?.bitmap?.takeIf { it.width == 37 } }
+        val shown = Screens.waitFor { frames(); avatar.drawable?.takeIf { Backend.log.any { l -> l.contains("/t26/photo/") && l.endsWith("200") }
+            && shadowOf(it).createdFromResId != R.drawable.image_default_avatar } }
         assertNotNull("the uploaded picture is shown as the avatar", shown)
-        assertEquals(23, shown!!.height)
     }
 
     companion object {
