@@ -280,6 +280,8 @@ public class BackendServer {
         monsterRoutes();
         // Account deletion (page H06).
         accountDeleteRoutes();
+        // Home tab (t21): the monster's grade and its magic fruit.
+        homeRoutes();
     }
 
     // ---------- endpoints ----------
@@ -1789,6 +1791,53 @@ public class BackendServer {
         });
         http.start();
         System.out.println("backend stand-in on http://localhost:" + http.getAddress().getPort() + "/ (seed " + seedPath + ")");
+    }
+
+    // ---------- Home tab (t21): the active monster's grade, magic fruit ----------
+
+    /** The member's active monster of the switch page (the first when none is marked). */
+    Map<String, Object> activeMonster(Map<String, Object> member) {
+        List<Object> monsters = list(switchPage(member).get("monsters"));
+        return monsters.stream().map(BackendServer::map).filter(x -> Boolean.TRUE.equals(x.get("active")))
+                .findFirst().orElse(monsters.isEmpty() ? null : map(monsters.get(0)));
+    }
+
+    void homeRoutes() {
+        // The grade is the active monster's current stage; the stages split inv_count_of_full_level evenly.
+        memberRoute("v2/member/getMonsterGradeInfo", (c, m) -> {
+            Map<String, Object> monster = activeMonster(m);
+            if (monster == null) return Reply.error(NOT_FOUND, "查無怪獸");
+            List<Object> stages = list(monster.get("stages"));
+            int current = 0;
+            for (int i = 0; i < stages.size(); i++) if (Boolean.TRUE.equals(map(stages.get(i)).get("current_stage"))) current = i;
+            int full = num(monster.get("inv_count_of_full_level")), n = Math.max(1, stages.size());
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("monster_id", num(monster.get("monster_id")));
+            data.put("nickname", str(monster.get("nickname")));
+            data.put("scientific_name", str(monster.get("scientific_name")));
+            data.put("grade_id", stages.isEmpty() ? 0 : num(map(stages.get(current)).get("grade_id")));
+            data.put("grade_no", current + 1);
+            data.put("grade_name", "第 " + (current + 1) + " 階段");
+            data.put("inv_cnt", num(m.get("monster_inv_cnt")));
+            data.put("lower_bound", full * current / n);
+            data.put("upper_bound", full * (current + 1) / n);
+            data.put("is_max_grade", Boolean.TRUE.equals(monster.get("is_max_grade")));
+            // The seed's monsters have pictures only, no Lottie animations to play.
+            data.put("animations", List.of());
+            return Reply.ok(data);
+        });
+        // A magic fruit takes the monster back to its first stage; each fruit is eaten once.
+        memberRoute("v2/monster/feedMagicFruit", (c, m) -> {
+            Map<String, Object> monster = monster(m, c.body().get("monster_id"));
+            if (monster == null) return Reply.error(NOT_FOUND, "查無此怪獸");
+            if (num(m.get("magic_fruit")) <= 0) return Reply.error(BAD_REQUEST, "魔法果實不足");
+            m.put("magic_fruit", num(m.get("magic_fruit")) - 1);
+            List<Object> stages = list(monster.get("stages"));
+            for (int i = 0; i < stages.size(); i++) map(stages.get(i)).put("current_stage", i == 0);
+            if (!stages.isEmpty()) monster.put("protagonist_url", map(stages.get(0)).get("protagonist_url"));
+            monster.put("is_max_grade", false);
+            return Reply.ok(null);
+        });
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */

@@ -112,12 +112,14 @@ public final class QrCodeManualBinding implements ViewBinding {
         this.faqLink = faqLink;
         this.tvRandomNumError = tvRandomNumError;
         this.dateInputBackground = dateInputBackground;
-        this.invoicePrefixInput = view.findViewById(R.id.invoice_prefix_input);
-        this.tvInvDate = view.findViewById(R.id.tv_inv_date);
-        this.etInvNumber = view.findViewById(R.id.et_inv_number);
-        this.etInvPrefix = view.findViewById(R.id.et_inv_prefix);
-        this.etRandomNum = view.findViewById(R.id.et_random_num);
-        this.etInvoiceNumber = view.findViewById(R.id.et_invoice_number);
+        // The same inputs under the names the submit and watchers read: the two-letter prefix
+        // (invoiceNumberInput), the eight digits (invoiceDateInput), the random number and the picked date.
+        this.invoicePrefixInput = invoiceNumberInput;
+        this.tvInvDate = invoiceDateText;
+        this.etInvNumber = invoiceDateInput;
+        this.etInvPrefix = invoiceNumberInput;
+        this.etRandomNum = randomNumberInput;
+        this.etInvoiceNumber = invoiceDateInput;
         this.ivDateWarning = view.findViewById(R.id.iv_date_warning);
         this.tvDate = view.findViewById(R.id.tv_date);
         this.viewDateUnderline = view.findViewById(R.id.view_date_underline);

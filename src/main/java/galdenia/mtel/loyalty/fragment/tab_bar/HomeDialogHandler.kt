@@ -11,7 +11,7 @@ class HomeDialogHandler(private val fragment: NewHomeFragment, private val viewM
     override fun invoke(it: Pair<*, *>?) {
         it?.let {
             val result = it.first as TodayInvoiceList
-            val bannerInfo = it.second as BannerInfo
+            val bannerInfo = it.second as BannerInfo?
             Gson().toJson(bannerInfo)
 
             // A dialog is created only while the field is null, so repeated emissions do not open

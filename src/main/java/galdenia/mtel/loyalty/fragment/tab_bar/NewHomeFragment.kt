@@ -36,6 +36,8 @@ import galdenia.mtel.loyalty.widgets.dialog.BaseDialog
 import galdenia.mtel.loyalty.widgets.dialog.CoverBannerDialog
 import galdenia.mtel.loyalty.widgets.dialog.GiftListDialog
 import galdenia.mtel.loyalty.widgets.dialog.ImageTextDialog
+import galdenia.mtel.loyalty.widgets.dialog.MonsterNamingDialog
+import galdenia.mtel.loyalty.model.home.AnimationsInfo
 import galdenia.mtel.loyalty.retrofit.api.gson.custom.DescriptionLottieInfo
 import galdenia.mtel.loyalty.widgets.dialog.PlainDialog2
 import kotlinx.coroutines.Job
@@ -146,6 +148,9 @@ class NewHomeFragment : BaseFragment() {
         model.feedBannerResult.observe(viewLifecycleOwner, Observer(HomeBannerOrInvoiceTutorialDialogHandler(this, 0)::invoke))
         model.todayInvoiceBanner.observe(viewLifecycleOwner, Observer(HomeDialogHandler(this, model)::invoke))
         viewLifecycleOwner.lifecycleScope.launch { model.dialogState.collect(HomeDialogCollector(this@NewHomeFragment, this, model)) }
+        // 點擊可餵食的發票泡泡：餵食並播放飛出動畫；改名成功後關閉改名視窗並重新取得怪獸
+        binding.clFeedable.setOnSafeClick { FeedHintClickHandler(this, binding, 0).invoke(it) }
+        model.nicknameSaved.observe(viewLifecycleOwner, Observer(HomeDismissOnSuccessHandler(this, model)::invoke))
         refresh(false)
         isInitialized = true
     }
@@ -178,7 +183,6 @@ class NewHomeFragment : BaseFragment() {
         model.getFeedInvoiceIcon()
         model.fetchSpecialEventResult()
         model.getMemberWinningInvoiceStatus()
-        model.getTomorrowInvoiceList(0, false)
         model.isShowGiftIcon()
         model.getCarrierStatusResult()
         model.getCoverBanner()
@@ -329,7 +333,14 @@ class NewHomeFragment : BaseFragment() {
         homeViewModel.getMonsterInfo(hostActivity)
     }
 
-    fun showNicknameSetup(animation: Any?) = showNicknameDialog()
+    // 怪獸升級後命名：空白名稱由視窗擋下，確認後更新暱稱
+    fun showNicknameSetup(animation: Any?) {
+        val info = monsterGradeInfo ?: return
+        baseDialog = MonsterNamingDialog(hostActivity, info.nickName, animation as? AnimationsInfo).apply {
+            this.animation = { name -> homeViewModel.updateMonsterNickname(info.monsterId, name) }
+            show()
+        }
+    }
 
     fun showNicknameDialog() {
         pendingUpgradeAction = null

@@ -28,6 +28,7 @@ import galdenia.mtel.loyalty.model.home.TodayInvoiceList
 import galdenia.mtel.loyalty.model.home.UpgradeInfo
 import galdenia.mtel.loyalty.model.home.WinningInfo
 import galdenia.mtel.loyalty.retrofit.api.ExceptionInfo
+import galdenia.mtel.loyalty.retrofit.api.FetchBillAction
 import galdenia.mtel.loyalty.retrofit.api.FetchAccountAction
 import galdenia.mtel.loyalty.retrofit.api.FetchClockInAction
 import galdenia.mtel.loyalty.retrofit.api.FetchCouponAction
@@ -375,7 +376,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     // 手動輸入電子發票
     fun qrCodeInvoiceManualInput(context: Context, invNum: String, randomNum: String, invDate: String, isOfflineMode: Boolean, forceUpdate: Boolean) {
-        viewModelScope.launch(createErrorHandler(null)) { runQrCodeInvoiceManualInput(invDate, isOfflineMode, invNum, randomNum, context, forceUpdate) }
+        viewModelScope.launch(createErrorHandler(FetchBillAction.INSTANCE)) { runQrCodeInvoiceManualInput(invDate, isOfflineMode, invNum, randomNum, context, forceUpdate) }
     }
 
     /**

@@ -17,7 +17,7 @@ fun HomeViewModel.traditionInvoiceManualInput(
     amount: Int,
     context: Context
 ) {
-    viewModelScope.launch {
+    viewModelScope.launch(createErrorHandler(FetchMessageAction.INSTANCE)) {
         // If invDate does not parse with the YMD format, the winning check is skipped but the
         // invoice is still handled below. Month is shifted from zero-based Calendar.MONTH to 1–12.
         invDate.parseCalendar(DateType.TYPE_YMD.format)?.apply {

@@ -1,0 +1,49 @@
+package galdenia.mtel.loyalty.fragment.tab_bar
+
+import android.view.View
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.fragment.tab_bar.HomeDashboardTest.Companion.openHome
+import galdenia.mtel.loyalty.fragment.tab_bar.HomeDashboardTest.Companion.shown
+import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Job 13: a member with one invoice not yet fed taps the feed bubble; the coins come back on Home. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedTest {
+
+    @Test
+    fun feedingAnInvoiceGivesCoinsShownOnHome() {
+        Member.signIn("0912000013")
+        val app = RuntimeEnvironment.getApplication()
+        HomeViewModel(app).traditionInvoiceManualInput(app, "AB12345678", "2026-12-12", false, "", 120)
+        assertNotNull(Screens.waitFor { Backend.log.firstOrNull { it.contains("traditionInvoiceManualInput -> 2000") } })
+        openHome()
+        assertEquals("0", Screens.waitFor { shown(R.id.tv_monster_money) })
+        assertEquals("1", Screens.waitFor { shown(R.id.tv_feed_inv_count) })
+
+        Screens.roots().firstNotNullOf { it.findViewById<View>(R.id.cl_feedable) }.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals("+10", Screens.waitFor { shown(R.id.txtFeedCoins) })
+        Screens.roots().firstNotNullOf { it.findViewById<View>(R.id.btnClose) }.performClick()
+        assertEquals("10", Screens.waitFor { shown(R.id.tv_monster_money)?.takeIf { it != "0" } })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}
