@@ -174,6 +174,7 @@ public class BackendServer {
         memberRoute("v2/member/isShowGiftIcon", (c, m) -> {
             Map<String, Object> data = map(page(c, m));
             data.put("isShowGiftIcon", !list(pageOf(m, "v2/member/getGiftListV2")).isEmpty());
+            if (Boolean.TRUE.equals(data.get("isShowGiftIcon"))) data.put("giftIconType", 1); // t21: the gift drawn on Home
             return Reply.ok(data);
         });
         memberRoute("v2/member/getUnreadMemoryPieceList", (c, m) -> {

@@ -150,6 +150,7 @@ class NewHomeFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch { model.dialogState.collect(HomeDialogCollector(this@NewHomeFragment, this, model)) }
         // 點擊可餵食的發票泡泡：餵食並播放飛出動畫；改名成功後關閉改名視窗並重新取得怪獸
         binding.clFeedable.setOnSafeClick { FeedHintClickHandler(this, binding, 0).invoke(it) }
+        model.showGiftIcon.observe(viewLifecycleOwner, Observer(MultiEventCallback(this, 0)::invoke))
         model.nicknameSaved.observe(viewLifecycleOwner, Observer(HomeDismissOnSuccessHandler(this, model)::invoke))
         refresh(false)
         isInitialized = true

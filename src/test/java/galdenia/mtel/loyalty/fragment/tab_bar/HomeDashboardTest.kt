@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.MainActivity
@@ -10,6 +11,7 @@ import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 12: the Home tab shows the signed-in member's monster, grade and coins from the stand-in. */
+/** Job 12: the Home tab shows the signed-in member's monster, grade, coins and gift icon from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDashboardTest {
 
@@ -28,6 +30,8 @@ class HomeDashboardTest {
         assertEquals("小發", Screens.waitFor { shown(R.id.tv_nickname) })
         assertEquals("320", Screens.waitFor { shown(R.id.tv_monster_money) })
         assertEquals("2", Screens.waitFor { shown(R.id.tv_grade_no) })
+        // The member holds a gift: the pop-up queue reaches the gift slot and draws the gift icon.
+        assertNotNull(Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<ViewGroup>(R.id.floating_frame_one) }?.takeIf { it.isShown && it.childCount > 0 } })
     }
 
     companion object {
