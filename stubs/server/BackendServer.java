@@ -225,6 +225,7 @@ public class BackendServer {
             Map<String, Object> commodity = commodity(call.str("commodityID"));
             if (commodity == null || str(commodity.get("iap_product_id")).isEmpty()
                     || !str(commodity.get("iap_product_id")).equals(call.str("productID"))) return Reply.error(NOT_FOUND, "查無商品");
+            if (!call.str("productID").equals(playPurchases.get(call.str("purchaseToken")))) return Reply.error(PURCHASE_NOT_VERIFIED, "購買憑證無效");
             synchronized (member) {
                 @SuppressWarnings("unchecked")
                 List<Object> tokens = (List<Object>) member.computeIfAbsent("play_tokens", k -> new ArrayList<>());
@@ -280,6 +281,8 @@ public class BackendServer {
         monsterRoutes();
         // Account deletion (page H06).
         accountDeleteRoutes();
+        // Store draw results, vouchers, QR redeem, raffles, SecuX redemption (t25).
+        storeVoucherRoutes();
     }
 
     // ---------- endpoints ----------
@@ -791,7 +794,7 @@ public class BackendServer {
         return Reply.ok(null);
     }
 
-    /** The store's commodities of a section (all when 0), a page from base_offset, with the member's coins. */
+    /** The store's commodities of a section (all when 0), those after base_offset (the last offset the app has), with the member's coins. */
     Reply storeList(Call call, Map<String, Object> member) {
         int section = num(call.body().get("section_id"));
         List<Object> items = new ArrayList<>();
@@ -803,8 +806,8 @@ public class BackendServer {
             item.remove("stock");
             item.remove("section_id");
             item.put("is_sold_out", stock(commodity) <= 0);
-            item.put("offset", offset++);
-            if (num(item.get("offset")) >= num(call.body().get("base_offset"))) items.add(item);
+            item.put("offset", ++offset);
+            if (offset > num(call.body().get("base_offset"))) items.add(item);
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("coin", coin(member));
@@ -1789,6 +1792,161 @@ public class BackendServer {
         });
         http.start();
         System.out.println("backend stand-in on http://localhost:" + http.getAddress().getPort() + "/ (seed " + seedPath + ")");
+    }
+
+    // ---------- store draw results, vouchers, QR redeem, raffles and SecuX redemption (t25; seed "t25_store") ----------
+
+    Map<String, Object> t25() {
+        return map(seed.get("t25_store"));
+    }
+
+    static final int PURCHASE_NOT_VERIFIED = 4413;
+    /** Play's record of purchase tokens: token -> the product it was bought for. Only a test's own call sets one. */
+    final Map<String, String> playPurchases = new ConcurrentHashMap<>();
+
+    void storeVoucherRoutes() {
+        // Play's side (plain JSON {purchaseToken, productId}): the purchase a test makes, which the backend checks tokens against.
+        plainEndpoints.put("play/purchases", call -> {
+            if (call.str("purchaseToken").isEmpty() || call.str("productId").isEmpty()) return Reply.error(BAD_REQUEST, "缺少購買資料");
+            playPurchases.put(call.str("purchaseToken"), call.str("productId"));
+            return Reply.ok(null);
+        });
+        // The draw results (page F12 / type 15): the seed's drawn commodities, whether this member won each; one page.
+        memberRoute("v2/store/getWinnerListV3", (c, m) -> {
+            List<Object> result = new ArrayList<>();
+            if (num(c.body().get("page")) > 0) return Reply.ok(result);
+            for (Object d : list(t25().get("draws"))) {
+                Map<String, Object> draw = map(d), commodity = commodity(str(draw.get("commodity_id")));
+                if (commodity == null) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("commodity_id", commodity.get("commodity_id"));
+                item.put("commodity_name", commodity.get("name"));
+                item.put("commodity_image", commodity.get("image_url"));
+                item.put("draw_time_text", draw.get("draw_time_text"));
+                item.put("is_winner", list(draw.get("winners")).contains(c.str("member_id")));
+                result.add(item);
+            }
+            return Reply.ok(result);
+        });
+        // My vouchers (pages D31-1 / D32): those the member bought, numbered by tran_no in the order they came.
+        memberRoute("v2/member/getVoucherList", (c, m) -> {
+            List<Object> result = new ArrayList<>();
+            List<Object> vouchers = vouchers(m);
+            for (int i = 0; i < vouchers.size(); i++) {
+                Map<String, Object> v = voucherView(m, i + 1);
+                if (c.str("redeem_type").equals("all") || c.str("redeem_type").equals(v.get("redeem_mode"))) result.add(v);
+            }
+            return Reply.ok(result);
+        });
+        memberRoute("v2/member/getVoucherDetail", (c, m) -> {
+            Map<String, Object> v = voucherView(m, num(c.body().get("tran_no")));
+            if (v == null || !v.get("redeem_mode").equals(c.str("redeem_mode"))) return Reply.error(NOT_FOUND, "查無票券");
+            Map<String, Object> rule = voucherRule(v.get("award_id"));
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("description_show_type", "text");
+            detail.put("description_url", "");
+            detail.put("awards_id", v.get("award_id"));
+            detail.put("award_name", v.get("award_name"));
+            detail.put("description", str(rule.get("description")));
+            detail.put("notice", v.get("notice"));
+            detail.put("image_url", v.get("image_url"));
+            detail.put("expire_time", v.get("expire_time"));
+            detail.put("expire_time_words", "兌換期限：" + v.get("expire_time"));
+            detail.put("expire_day", num(rule.get("valid_days")));
+            detail.put("expire_day_words", "");
+            detail.put("is_expday_red", false);
+            detail.put("pincode", "");
+            Map<String, Object> address = map(map(m.get("voucher_addresses")).get(str(v.get("tran_no"))));
+            detail.put("address", str(address.get("address")));
+            detail.put("name", str(address.get("name")));
+            detail.put("cell_no", str(address.get("cell_no")));
+            return Reply.ok(detail);
+        });
+        // Raffles (AnyActivity 39/40): the seed's raffles after base_offset, with the member's entries.
+        memberRoute("v2/member/getRaffleList", (c, m) -> {
+            List<Object> result = new ArrayList<>();
+            int offset = 0;
+            for (Object r : list(t25().get("raffles"))) {
+                Map<String, Object> raffle = map(r);
+                if (++offset <= num(c.body().get("base_offset"))) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("offset", offset);
+                item.put("count", raffleEntries(m, raffle));
+                for (String k : List.of("award_name", "image_url", "raffle_mode", "draw_time", "raffle_id")) item.put(k, raffle.get(k));
+                result.add(item);
+            }
+            return Reply.ok(result);
+        });
+        memberRoute("v2/member/getRaffleDetail", (c, m) -> {
+            Map<String, Object> raffle = raffle(c);
+            if (raffle == null) return Reply.error(NOT_FOUND, "查無抽獎");
+            Map<String, Object> detail = new LinkedHashMap<>();
+            for (String k : List.of("award_name", "description", "notice", "reward_url", "image_url")) detail.put(k, str(raffle.get(k)));
+            long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(),
+                    java.time.LocalDate.parse(str(raffle.get("draw_time")), java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")));
+            detail.put("draw_after_days_words", days > 0 ? days + " 天後開獎" : "已開獎");
+            detail.put("draw_time_words", "開獎日期：" + raffle.get("draw_time") + "，你有 " + raffleEntries(m, raffle) + " 次機會");
+            return Reply.ok(detail);
+        });
+        // A voucher's pincode: made when first asked for, then the same each time.
+        memberRoute("v2/member/getPincode", (c, m) -> {
+            Map<String, Object> v = voucherView(m, num(c.body().get("tran_no")));
+            if (v == null || !"pincode".equals(v.get("redeem_mode"))) return Reply.error(NOT_FOUND, "查無票券");
+            Map<String, Object> pincodes = map(m.computeIfAbsent("pincodes", k -> new LinkedHashMap<>()));
+            Object pincode = pincodes.computeIfAbsent(str(v.get("tran_no")), k -> String.format("%012d", Math.floorMod(random.nextLong(), 1_000_000_000_000L)));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("pincode", pincode);
+            info.put("barcode_symbology", 0);
+            info.put("expiredate", v.get("expire_time"));
+            info.put("display", 3);
+            info.put("notice", v.get("notice"));
+            info.put("link_text", "");
+            info.put("link_url", "");
+            return Reply.ok(info);
+        });
+    }
+
+    /** The member's entries in a raffle: the draw commodity's pieces the member bought. */
+    int raffleEntries(Map<String, Object> member, Map<String, Object> raffle) {
+        return (int) vouchers(member).stream().filter(v -> str(map(v).get("commodity_id")).equals(str(raffle.get("commodity_id")))).count();
+    }
+
+    Map<String, Object> raffle(Call call) {
+        for (Object r : list(t25().get("raffles"))) {
+            if (str(map(r).get("raffle_id")).equals(call.str("raffle_id")) && str(map(r).get("raffle_mode")).equals(call.str("raffle_mode"))) return map(r);
+        }
+        return null;
+    }
+
+    Map<String, Object> voucherRule(Object commodityId) {
+        return map(map(t25().get("voucher_rules")).get(str(commodityId)));
+    }
+
+    /** The member's vouchers: those bought here, after those the seed gives the member. */
+    @SuppressWarnings("unchecked")
+    List<Object> vouchers(Map<String, Object> member) {
+        return (List<Object>) member.computeIfAbsent("vouchers", k -> new ArrayList<>(list(map(t25().get("member_vouchers")).get(str(member.get("member_id"))))));
+    }
+
+    /** The member's voucher tran_no (1 = the first) as the voucher list shows it, or null. */
+    Map<String, Object> voucherView(Map<String, Object> member, int tranNo) {
+        List<Object> vouchers = vouchers(member);
+        if (tranNo < 1 || tranNo > vouchers.size()) return null;
+        Map<String, Object> voucher = map(vouchers.get(tranNo - 1));
+        Map<String, Object> commodity = commodity(str(voucher.get("commodity_id")));
+        Map<String, Object> rule = voucherRule(voucher.get("commodity_id"));
+        java.time.LocalDateTime expires = java.time.LocalDateTime.parse(str(voucher.get("acquired_at")).replace(' ', 'T'))
+                .plusDays(num(rule.get("valid_days")));
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("award_id", voucher.get("commodity_id"));
+        v.put("award_name", voucher.get("name"));
+        v.put("expire_time", expires.format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")));
+        v.put("image_url", commodity == null ? "" : commodity.get("image_url"));
+        v.put("notice", str(rule.get("notice")));
+        v.put("redeem_mode", rule.isEmpty() ? "link" : str(rule.get("redeem_mode")));
+        v.put("tran_no", tranNo);
+        v.put("icon", "clock");
+        return v;
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */

@@ -373,6 +373,8 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
             49 -> {
                 mainNav.visibility = View.GONE
                 currentFragment = ProductDetailFragment2()
+                // As for page 13, a routed page (H03) hands the product on from its parcel.
+                parcel?.fcm?.let { bundle.putInt("product_id", it.getAct_id()) }
             }
             50 -> {
                 mainNav.visibility = View.GONE

@@ -79,8 +79,8 @@ class HomeUiUpdater(
                     }
                     viewModel.mutableSpecialEventList.setValue(null)
                 }
-                // The list is cleared whether or not a value arrived.
-                viewModel.mutableSpecialEventList.setValue(null)
+                // Only a list that arrived is cleared: clearing again on the null this clear sends
+                // would call this observer without end (the main screen never finished starting).
             }
             1 -> {
                 // 更新怪獸圖、名字、等級進度資訊，處理編輯名稱

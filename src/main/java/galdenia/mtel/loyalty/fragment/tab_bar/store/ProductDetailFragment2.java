@@ -99,7 +99,8 @@ public class ProductDetailFragment2 extends BaseFragment implements View.OnClick
 
 			buyButton.setOnClickListener(this);
 
-			productId = getArguments().getInt("product_id");
+			// MainActivity and AppPrefs.openFcmDestination hand the product on under "act".
+			productId = getArguments().getInt("product_id", getArguments().getInt("act"));
 
 			opened = getArguments().getBoolean("product_open", false);
 
@@ -168,10 +169,10 @@ public class ProductDetailFragment2 extends BaseFragment implements View.OnClick
 				dialog.priceText = dialog.layoutView.findViewById(R.id.price_text);
 				dialog.totalText = dialog.layoutView.findViewById(R.id.total_text);
 				dialog.quantityInput = (EditText) dialog.layoutView.findViewById(R.id.quantity_edit);
-				dialog.increaseButton = (ImageView) dialog.layoutView.findViewById(R.id.plus_button);
-				dialog.decreaseButton = (ImageView) dialog.layoutView.findViewById(R.id.minus_button);
+				dialog.increaseButton = (ImageView) dialog.layoutView.findViewById(R.id.increase_button);
+				dialog.decreaseButton = (ImageView) dialog.layoutView.findViewById(R.id.decrease_button);
 				dialog.setConfirmButton(dialog.layoutView.findViewById(R.id.confirm_button));
-				dialog.cancelButton = (Button) dialog.layoutView.findViewById(R.id.cancel_button);
+				dialog.cancelButton = (Button) dialog.layoutView.findViewById(R.id.close_button);
 				dialog.priceText.setText(ExtensionKt._formatThousands(have));
 				dialog.totalText.setText(ExtensionKt._formatThousands(spend));
 				dialog.quantityInput.setText(String.valueOf(1));

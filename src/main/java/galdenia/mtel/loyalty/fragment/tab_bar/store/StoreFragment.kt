@@ -246,13 +246,10 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         // 기본 배너는 이미 ViewModel 안에 있지만, 없으면 API 호출
         viewModel.run { viewModelScope.launch(exceptionHandler) { getBannerList("mallHomeTop") } }
 
-        binding.purchaseImage.setOnClickListener {
-            findNavController().navigate(R.id.action_store_to_purchaseList)
-        }
+        // The exchange records (AnyActivity 17) and the draw results (AnyActivity 15).
+        binding.purchaseImage.setOnClickListener(OpenExchangeRecordsListener(this))
 
-        binding.shoppingCartImage.setOnClickListener {
-            findNavController().navigate(R.id.action_store_to_shoppingCart)
-        }
+        binding.shoppingCartImage.setOnClickListener(OpenRewardResultListener(this))
 
         binding.backImage.setOnClickListener {
             findNavController().popBackStack()
@@ -282,20 +279,9 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
             binding.banner.setUpBannerInfoList(banners.orEmpty())
         }
 
-        viewModel.storeList.observe(viewLifecycleOwner) {
-            it?.commodity_list?.toMutableList()?.let { displayList ->
-                viewModel.resultList.addAll(displayList)
-                adapter?.submitList(emptyList())
-                adapter?.submitList(viewModel.resultList)
-
-                // Each emission is one page appended to storeItems. An empty page sets hasMore to
-                // false, which stops the scroll listener from asking for more.
-                page++
-                hasMore = displayList.isNotEmpty()
-                canLoadMore = true
-                binding.swipeRefreshLayout.isRefreshing = false
-            }
-        }
+        // Each page goes to StoreListHandler, which also stores the member's balance shown by the
+        // store and its product pages.
+        viewModel.storeList.observe(viewLifecycleOwner, androidx.lifecycle.Observer(StoreListHandler(this, viewModel)))
 
         viewModel.sectionListData.observe(viewLifecycleOwner) { storeCategorys ->
             storeCategorys?.toMutableList()?.let { sections ->

@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Job 38: a paid commodity's page (AnyActivity type 13, as MainActivity opens F11-2) loads its
  * detail; with no Play store on the device billing never connects, so buying is refused and
- * nothing is bought or reported to the backend until a purchase comes from the test's own call.
+ * nothing is bought or reported to the backend until a purchase comes from the test's own call; the
+ * backend grants a purchase only for the product it was bought for.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailBillingTest {
@@ -47,12 +48,28 @@ class ProductDetailBillingTest {
         assertEquals("網路連線失敗，請稍後再試", toast)
         assertTrue("nothing is bought", Backend.log.none { it.contains("isCommodityPurchasable") || it.contains("inAppPurchase") })
 
-        // Only the test itself, standing in for Play, hands the page a completed purchase: the app
-        // reports it to the backend, which counts it. (Its answer's dialog is not checked: off Android,
-        // Retrofit delivers Call answers on OkHttp's thread, where no dialog can be built.)
-        BillingManager.purchaseCallback!!.onPurchasesUpdated(listOf(Purchase(
-            """{"orderId":"GPA.1","productId":"monster_coin_500","purchaseToken":"tok-301","purchaseState":0}""", "")))
-        assertNotNull("the purchase is reported", Screens.waitFor { Backend.log.firstOrNull { it.contains("inAppPurchaseAndroidV2 -> 2000") } })
+        // Only the test itself, standing in for Play, buys: one purchase of monster_coin_100 and one of
+        // monster_coin_500. The backend grants a token only for the product it was bought for.
+        play("tok-100", "monster_coin_100")
+        play("tok-500", "monster_coin_500")
+        BillingManager.purchaseCallback!!.onPurchasesUpdated(listOf(purchase("monster_coin_100", "tok-100")))
+        assertNotNull("another product's purchase is refused", Screens.waitFor { Screens.withText("重試次數已達上限，請稍後再試") })
+        assertTrue(Backend.log.none { it.contains("inAppPurchaseAndroidV2 -> 2000") })
+
+        BillingManager.purchaseCallback!!.onPurchasesUpdated(listOf(purchase("monster_coin_500", "tok-500")))
+        assertNotNull("the page's own purchase is granted", Screens.waitFor { Screens.withText("購買成功：怪獸幣 500 枚") })
+    }
+
+    private fun purchase(product: String, token: String) =
+        Purchase("""{"orderId":"GPA.$token","productId":"$product","purchaseToken":"$token","purchaseState":0}""", "")
+
+    /** What Play's servers would know of a purchase: the test's own call tells the stand-in. */
+    private fun play(token: String, product: String) {
+        val connection = java.net.URL(Backend.start() + "/play/purchases").openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("""{"purchaseToken":"$token","productId":"$product"}""".toByteArray()) }
+        assertEquals(200, connection.responseCode)
     }
 
     companion object {

@@ -1,28 +1,50 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.store
 
-import androidx.appcompat.app.AppCompatActivity
+import android.content.Intent
+import android.view.View
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Job 36: a signed-in member opens the Store tab and sees the store's commodities from the backend. */
+/**
+ * Job 36: a signed-in member (320 coins) opens the main screen as Splash does, taps the Store tab and sees
+ * the categories, the commodities and the balance; the draw results list the draws and who won.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StoreFragmentTest {
 
     @Test
-    fun storeTabListsCommodities() {
-        Member.signIn()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, StoreFragment()).commitNow()
-        val shown = Screens.waitFor { Screens.withText("超商 50 元購物金") }
+    fun storeTabListsCommoditiesAndWinners() {
+        Member.signIn("0912000001")
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra("page", "A01").putExtra("event", 1)).setup().get()
+        main.findViewById<View>(R.id.navigation_store).performClick()
+
+        val shown = Screens.waitFor { Screens.withText("咖啡兌換券") }
         if (shown == null) println("store screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
-        assertNotNull("the store lists the seed's commodity", shown)
+        assertNotNull("the store lists the seed's commodities", shown)
+        assertNotNull("the categories are tabs", Screens.withText("抽獎"))
+        assertEquals("320", (main.findViewById<View>(R.id.total_coin_text) as android.widget.TextView).text.toString())
+
+        main.findViewById<View>(R.id.shopping_cart_image).performClick()
+        val results = shadowOf(main).nextStartedActivity
+        assertEquals(15, results.getIntExtra("type", -1))
+        Robolectric.buildActivity(AnyActivity::class.java, results).setup()
+        assertNotNull("the draw results list the seed's draw", Screens.waitFor { Screens.withText("抽獎：藍牙耳機") })
+        assertNotNull(Screens.withText("2026/12/01 開獎"))
     }
 
     companion object {
