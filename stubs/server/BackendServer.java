@@ -1845,7 +1845,7 @@ public class BackendServer {
             Map<String, Object> detail = new LinkedHashMap<>();
             detail.put("description_show_type", "text");
             detail.put("description_url", "");
-            detail.put("awards_id", v.get("award_id"));
+            detail.put("awards_id", v.get("tran_no"));
             detail.put("award_name", v.get("award_name"));
             detail.put("description", str(rule.get("description")));
             detail.put("notice", v.get("notice"));
@@ -1887,6 +1887,20 @@ public class BackendServer {
             detail.put("draw_after_days_words", days > 0 ? days + " 天後開獎" : "已開獎");
             detail.put("draw_time_words", "開獎日期：" + raffle.get("draw_time") + "，你有 " + raffleEntries(m, raffle) + " 次機會");
             return Reply.ok(detail);
+        });
+        // A delivery voucher's address (type 7): the seed's counties; awards_id is the voucher's tran_no, set once.
+        memberRoute("v2/member/getCountyDistrictList", (c, m) -> Reply.ok(list(t25().get("counties"))));
+        memberRoute("v2/member/updateVoucherAddress", (c, m) -> {
+            Map<String, Object> v = voucherView(m, num(c.body().get("awards_id")));
+            if (v == null || !"address".equals(v.get("redeem_mode"))) return Reply.error(NOT_FOUND, "查無票券");
+            boolean known = list(t25().get("counties")).stream().anyMatch(k -> str(map(k).get("county")).equals(c.str("county"))
+                    && list(map(k).get("district_list")).stream().anyMatch(d -> str(map(d).get("district")).equals(c.str("district"))));
+            if (!known || c.str("name").isBlank() || c.str("address").isBlank() || !c.str("cell_no").matches("09\\d{8}")) return Reply.error(BAD_REQUEST, "收件資料不完整");
+            Map<String, Object> addresses = map(m.computeIfAbsent("voucher_addresses", k -> new LinkedHashMap<>()));
+            if (addresses.containsKey(str(v.get("tran_no")))) return Reply.error(BAD_REQUEST, "收件資料已送出");
+            addresses.put(str(v.get("tran_no")), Map.of("name", c.str("name"), "cell_no", c.str("cell_no"),
+                    "address", c.str("county") + c.str("district") + c.str("address")));
+            return Reply.ok(null);
         });
         // A voucher's pincode: made when first asked for, then the same each time.
         memberRoute("v2/member/getPincode", (c, m) -> {
