@@ -19,7 +19,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
      * Volatile, so the unlocked first null check in f() sees a fully built value. The lock allows
      * only one instance to be built.
      */
-    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentCache;
+    public volatile app.injection.FragmentComponentProvider generatedComponentCache;
     public boolean injected = false;
     public boolean injectedFlag = false;
 
@@ -45,7 +45,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
         if (this.generatedComponentCache == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentCache == null) {
-                    this.generatedComponentCache = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                    this.generatedComponentCache = new app.injection.FragmentComponentProvider(this);
                 }
             }
         }
@@ -65,7 +65,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.inject.FragmentDependencies.create(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
