@@ -77,10 +77,10 @@ class HomeUiUpdater(
                                 }
                         }
                     }
+                    // Cleared once a list arrived; clearing again on the null it brings back
+                    // would dispatch null to this observer without end.
                     viewModel.mutableSpecialEventList.setValue(null)
                 }
-                // The list is cleared whether or not a value arrived.
-                viewModel.mutableSpecialEventList.setValue(null)
             }
             1 -> {
                 // 更新怪獸圖、名字、等級進度資訊，處理編輯名稱
