@@ -69,6 +69,12 @@ class AuthenticationActivity: BaseActivity() {
         onBackPressedDispatcher.addCallback(this, backCallback)
     }
 
+    /** The sign-in is over: the app's repositories, built with the member id known before it, are built again. */
+    override fun onDestroy() {
+        super.onDestroy()
+        InitAppOnAuthInvoke(this).invoke()
+    }
+
     fun hideKeyboard() {
         val inputManager: InputMethodManager? =
             getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager

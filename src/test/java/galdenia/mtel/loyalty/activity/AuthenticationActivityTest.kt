@@ -1,14 +1,14 @@
 package galdenia.mtel.loyalty.activity
 
-import android.content.Context
+import android.app.Activity
 import android.content.Intent
-import android.widget.EditText
+import android.view.View
+import android.widget.TextView
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -16,41 +16,76 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
 
-/** Job 5: a new user types a phone number, then the code sent by SMS, and is signed in. */
+/**
+ * Job 5: from the launcher a new user types a phone number (the screen refuses a wrong one), the
+ * code sent by SMS, the profile, allows notifications, skips the carrier for now and lands on the
+ * main screen; opening the app again goes straight to the main screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AuthenticationActivityTest {
 
-    private fun type(id: Int, text: String) {
-        val field = Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<EditText>(id) } }
-        assertNotNull("the screen shows field " + id, field)
-        field!!.setText(text)
+    private fun view(id: Int): View = Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(id) } }
+        ?: throw AssertionError("the screen shows view " + RuntimeEnvironment.getApplication().resources.getResourceName(id))
+
+    private fun type(id: Int, text: String) = (view(id) as TextView).setText(text)
+
+    private val opened = mutableListOf<ActivityController<Activity>>()
+
+    /** Opens the activity that intent names, as the system does (and destroys those that finished). */
+    private fun open(intent: Intent?): Activity {
+        opened.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.destroy() }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent!!.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
     }
 
-    private fun tap(id: Int) {
-        val view = Screens.roots().firstNotNullOfOrNull { it.findViewById<android.view.View>(id) }
-        assertNotNull("the screen shows button " + id, view)
-        view!!.performClick()
-    }
+    private fun next(activity: Activity): Intent? = Screens.waitFor { shadowOf(activity).nextStartedActivity }
 
     @Test
-    fun phoneAndSmsCodeSignTheMemberIn() {
+    fun newUserSignsUpAndReachesTheMainScreen() {
         val app = RuntimeEnvironment.getApplication()
         val phone = "0922333444"
-        Robolectric.buildActivity(AuthenticationActivity::class.java, Intent(app, AuthenticationActivity::class.java)).setup()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = open(launch)
+        val intro = Screens.runUntilNextScreen(splash, app.getString(R.string.all_confirm))
+        assertEquals(LottieAppIntroActivity::class.java.name, intro?.component?.className)
+        val auth = open(Intent(app, AuthenticationActivity::class.java))
+
+        assertFalse("an empty number can't be sent", view(R.id.btn_register).isEnabled)
+        type(R.id.et_phone_number, "0812345678")
+        assertTrue("a wrong number is refused", view(R.id.tv_register_error).isShown && !view(R.id.btn_register).isEnabled)
         type(R.id.et_phone_number, phone)
-        tap(R.id.btn_register)
+        view(R.id.btn_register).performClick()
         val code = Backend.otpFor(phone)
-        type(R.id.edtSendOtp1, code.substring(0, 1))
-        listOf(R.id.edtSendOtp2, R.id.edtSendOtp3, R.id.edtSendOtp4, R.id.edtSendOtp5, R.id.edtSendOtp6)
-            .forEachIndexed { i, id -> type(id, code.substring(i + 1, i + 2)) }
-        tap(R.id.cl_nextextendedfab)
-        val member = Screens.waitFor { AppPrefs.getMemberId(app).ifEmpty { null } }
-        assertNotNull("the member id is stored", member)
-        assertEquals(phone, AppPrefs.getPrefs(app).getString("phone_number", null))
-        val prefs = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
-        assertTrue("the tokens are stored", Screens.waitFor { prefs.getLong("ATRefreshTime", 0L).takeIf { it > 0 } } != null)
-        assertTrue(Backend.log.any { it.startsWith("POST /v2/oauth/loginWithOtpProof -> 2000") })
+        listOf(R.id.edtSendOtp1, R.id.edtSendOtp2, R.id.edtSendOtp3, R.id.edtSendOtp4, R.id.edtSendOtp5, R.id.edtSendOtp6)
+            .forEachIndexed { i, id -> type(id, code.substring(i, i + 1)) }
+        view(R.id.cl_nextextendedfab).performClick()
+
+        view(R.id.btn_female).performClick()
+        type(R.id.edt_select_year, "1995")
+        type(R.id.edt_select_month, "2")
+        type(R.id.edt_select_day, "28")
+        type(R.id.edt_email, "new.user@example.com")
+        assertTrue("a full profile can be sent", view(R.id.btn_confirm).isEnabled)
+        view(R.id.btn_confirm).performClick()
+        val allow = view(R.id.btn_enable_and_get)
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS) // the user allows in the system's dialog
+        allow.performClick()
+        val carrier = next(auth)
+        assertEquals("a new user has no carrier yet", CarrierApplyActivity::class.java.name, carrier?.component?.className)
+        assertTrue(Backend.log.any { it.startsWith("POST /v2/member/savePersonalData -> 2000") })
+
+        val carrierApply = open(carrier)
+        view(R.id.title_text).performClick()
+        val main = next(carrierApply)
+        assertEquals(MainActivity::class.java.name, main?.component?.className)
+        open(main)
+
+        val again = Screens.runUntilNextScreen(open(launch), app.getString(R.string.all_confirm))
+        assertEquals("opening the app again goes to the main screen", MainActivity::class.java.name, again?.component?.className)
     }
 
     companion object {

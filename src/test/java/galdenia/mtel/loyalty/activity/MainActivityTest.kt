@@ -1,0 +1,59 @@
+package galdenia.mtel.loyalty.activity
+
+import android.content.Intent
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.fragment.tab_bar.NewHomeFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceListFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreFragment
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job 8: the main screen, opened as Splash opens it, shows its five bottom tabs and switches
+ * between them; while the tabs are locked a locked tab shows the service-error dialog instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    @Test
+    fun bottomTabsSwitchAndLockedTabsShowTheDialog() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0912000001") // a member with a carrier card
+        val intent = Intent(app, MainActivity::class.java).putExtra("page", "A01").putExtra("event", 1)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottom_nav)
+        assertEquals(listOf("首頁", "發票", "商店", "探索", "更多"), (0 until nav.menu.size()).map { nav.menu.getItem(it).title.toString() })
+        assertNotNull("home opens first", Screens.waitFor { main.getCurrentFragment() as? NewHomeFragment })
+
+        nav.selectedItemId = R.id.navigation_store
+        assertNotNull("the store tab opens", Screens.waitFor { main.getCurrentFragment() as? StoreFragment })
+        nav.selectedItemId = R.id.navigation_invoice
+        assertNotNull("the invoices tab opens", Screens.waitFor { main.getCurrentFragment() as? InvoiceListFragment })
+        nav.selectedItemId = R.id.navigation_home
+        assertNotNull("home opens again", Screens.waitFor { main.getCurrentFragment() as? NewHomeFragment })
+
+        main.mainViewModel!!.tabsLocked.value = true
+        nav.selectedItemId = R.id.navigation_store
+        assertNotNull("a locked tab shows the dialog", Screens.waitFor { Screens.withText(app.getString(R.string.JsServiceErrorContent)) })
+        assertTrue("and home stays", main.getCurrentFragment() is NewHomeFragment && nav.selectedItemId == R.id.navigation_home)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}
