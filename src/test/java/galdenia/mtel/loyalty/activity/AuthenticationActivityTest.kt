@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Screens
@@ -44,6 +45,9 @@ class AuthenticationActivityTest {
 
     private fun next(activity: Activity): Intent? = Screens.waitFor { shadowOf(activity).nextStartedActivity }
 
+    /** Prints what the user sees now (the README's start shows it). */
+    private fun show(step: String) = println("screen ($step): " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+
     @Test
     fun newUserSignsUpAndReachesTheMainScreen() {
         val app = RuntimeEnvironment.getApplication()
@@ -52,7 +56,10 @@ class AuthenticationActivityTest {
         val splash = open(launch)
         val intro = Screens.runUntilNextScreen(splash, app.getString(R.string.all_confirm))
         assertEquals(LottieAppIntroActivity::class.java.name, intro?.component?.className)
-        val auth = open(Intent(app, AuthenticationActivity::class.java))
+        val slides = open(intro)
+        (Screens.find(slides.window.decorView) { it is ViewPager2 } as ViewPager2).apply { currentItem = adapter!!.itemCount - 1 }
+        val auth = open(next(slides))
+        show("sign-in")
 
         assertFalse("an empty number can't be sent", view(R.id.btn_register).isEnabled)
         type(R.id.et_phone_number, "0812345678")
@@ -63,7 +70,8 @@ class AuthenticationActivityTest {
         listOf(R.id.edtSendOtp1, R.id.edtSendOtp2, R.id.edtSendOtp3, R.id.edtSendOtp4, R.id.edtSendOtp5, R.id.edtSendOtp6)
             .forEachIndexed { i, id -> type(id, code.substring(i, i + 1)) }
         view(R.id.cl_nextextendedfab).performClick()
-
+        view(R.id.btn_confirm)
+        show("profile")
         view(R.id.btn_female).performClick()
         type(R.id.edt_select_year, "1995")
         type(R.id.edt_select_month, "2")
@@ -72,6 +80,7 @@ class AuthenticationActivityTest {
         assertTrue("a full profile can be sent", view(R.id.btn_confirm).isEnabled)
         view(R.id.btn_confirm).performClick()
         val allow = view(R.id.btn_enable_and_get)
+        show("notifications")
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS) // the user allows in the system's dialog
         allow.performClick()
         val carrier = next(auth)
@@ -79,10 +88,12 @@ class AuthenticationActivityTest {
         assertTrue(Backend.log.any { it.startsWith("POST /v2/member/savePersonalData -> 2000") })
 
         val carrierApply = open(carrier)
+        show("carrier")
         view(R.id.title_text).performClick()
         val main = next(carrierApply)
         assertEquals(MainActivity::class.java.name, main?.component?.className)
         open(main)
+        show("main")
 
         val again = Screens.runUntilNextScreen(open(launch), app.getString(R.string.all_confirm))
         assertEquals("opening the app again goes to the main screen", MainActivity::class.java.name, again?.component?.className)

@@ -1,0 +1,66 @@
+package galdenia.mtel.loyalty.utils
+
+import android.app.NotificationManager
+import android.content.Intent
+import com.google.firebase.messaging.RemoteMessage
+import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.activity.MainActivity
+import galdenia.mtel.loyalty.model.page_no.TransferParentClass
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 9: the manifest's push service sends a new token to the backend, and a push for page G07
+ * shows a notification whose tap opens that page (membership cards, in AnyActivity) from the main
+ * screen through NotificationRouter.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushMessagingServiceTest {
+
+    @Test
+    fun newTokenIsSentAndPushOpensItsPage() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0912000001")
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra("page", "A01").putExtra("event", 1)).setup()
+        val serviceIntent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        assertEquals("the manifest names the push service", PushMessagingService::class.java.name,
+            app.packageManager.resolveService(serviceIntent, 0)?.serviceInfo?.name)
+        val service = Robolectric.buildService(PushMessagingService::class.java).create().get()
+
+        service.onNewToken("token-of-this-device")
+        assertNotNull(Screens.waitFor { Backend.log.firstOrNull { it.startsWith("POST /v2/member/updateDeviceToken -> 2000") } })
+
+        // What the host (Google Play services) hands the service for a data push.
+        service.onMessageReceived(RemoteMessage.Builder("push@fcm.googleapis.com")
+            .addData("alertTitle", "會員卡")
+            .addData("alertMsg", "新增你的會員卡")
+            .addData("transfer", """{"batch_no":7,"event":1,"destination":{"page_no":"G07"}}""")
+            .build())
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("會員卡", shadowOf(notification).contentTitle)
+        main.newIntent(shadowOf(notification.contentIntent).savedIntent)
+        val page = Screens.waitFor { shadowOf(main.get()).nextStartedActivity }
+        assertEquals(AnyActivity::class.java.name, page?.component?.className)
+        assertEquals("G07", page!!.extras!!.getParcelable("parcelKey", TransferParentClass::class.java)!!.fcm!!.page_no)
+        assertNotNull(Screens.waitFor { Backend.log.firstOrNull { it.startsWith("POST /v2/collect/recordOpenedPushingNotify -> 2000") } })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}
