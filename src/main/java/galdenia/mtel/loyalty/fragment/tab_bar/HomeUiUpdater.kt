@@ -77,10 +77,10 @@ class HomeUiUpdater(
                                 }
                         }
                     }
+                    // Cleared once a list arrived; clearing again on the null it brings back
+                    // would dispatch null to this observer without end.
                     viewModel.mutableSpecialEventList.setValue(null)
                 }
-                // Only a list that arrived is cleared: clearing again on the null this clear sends
-                // would call this observer without end (the main screen never finished starting).
             }
             1 -> {
                 // 更新怪獸圖、名字、等級進度資訊，處理編輯名稱
