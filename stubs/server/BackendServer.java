@@ -280,6 +280,8 @@ public class BackendServer {
         monsterRoutes();
         // Account deletion (page H06).
         accountDeleteRoutes();
+        // Invoices tab: an invoice's detail, edit, delete and donation (jobs 20-22); message centre channels (job 17).
+        invoiceTabRoutes();
     }
 
     // ---------- endpoints ----------
@@ -549,7 +551,7 @@ public class BackendServer {
         if (date == null) return Reply.error(BAD_REQUEST, "發票日期錯誤");
         boolean paper = call.path().contains("radition");
         Object added = addInvoice(member, invNum, date, paper ? "" : call.str("random_number"), num(call.body().get("amount")),
-                "", "", paper ? 3 : 2, call.path().contains("scan"));
+                "", "", paper ? 4 : 2, call.path().contains("scan"));
         if (added instanceof Reply r) return r;
         Map<String, Object> inv = map(added);
         Map<String, Object> data = new LinkedHashMap<>();
@@ -612,6 +614,9 @@ public class BackendServer {
         return inv;
     }
 
+    /** The list filter's sources (InvoiceListBean): QR 1 and web 2 e-invoices, carrier 3, paper 4; "all" any. */
+    static final Map<String, List<Integer>> INVOICE_SOURCES = Map.of("scan", List.of(1, 2), "carrier", List.of(3), "tradition", List.of(4));
+
     /** Invoice times as the app reads them. */
     static final java.time.format.DateTimeFormatter INVOICE_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss");
 
@@ -622,7 +627,7 @@ public class BackendServer {
     int[] prize(String digits, String period) {
         for (Object p : list(seed.get("winning_numbers"))) {
             Map<String, Object> numbers = map(p);
-            if (!period.equals(str(numbers.get("invperiod")))) continue;
+            if (!period.equals(appPeriod(numbers.get("invperiod")))) continue;
             if (list(numbers.get("super_prize")).contains(digits)) return new int[]{1, PRIZE_AMOUNTS[1]};
             if (list(numbers.get("special_prize")).contains(digits)) return new int[]{2, PRIZE_AMOUNTS[2]};
             int best = 0;
@@ -661,10 +666,16 @@ public class BackendServer {
         }
     }
 
-    /** The two-month period of a date: ROC year and the period's even month, e.g. 2025-05-03 -> 11406. */
+    /** The two-month period of a date as the app names it: ROC year and the period's odd first month, e.g. 2025-06-03 -> 11405. */
     static String period(java.time.LocalDate date) {
-        int month = date.getMonthValue() + date.getMonthValue() % 2;
+        int month = date.getMonthValue() - 1 + date.getMonthValue() % 2;
         return String.format("%03d%02d", date.getYear() - 1911, month);
+    }
+
+    /** A period in the app's naming, from a drawn period named by its even last month ("11406" -> "11405"). */
+    static String appPeriod(Object period) {
+        String p = str(period);
+        return p == null || p.length() < 5 ? "" : period(java.time.LocalDate.of(Integer.parseInt(p.substring(0, 3)) + 1911, Integer.parseInt(p.substring(3, 5)), 1));
     }
 
     /** The member's invoices not yet fed to the monster (today's only, or all), from base_offset. */
@@ -723,7 +734,7 @@ public class BackendServer {
         String latest = periods.isEmpty() ? null : str(map(periods.get(0)).get("invperiod"));
         Map<String, Object> data = map(page(call, member));
         data.put("latest_drawn_inv_period", latest);
-        data.put("need_draw", invoices(member).stream().anyMatch(i -> i.get("invperiod").equals(latest) && !Boolean.TRUE.equals(i.get("drawn"))));
+        data.put("need_draw", invoices(member).stream().anyMatch(i -> i.get("invperiod").equals(appPeriod(latest)) && !Boolean.TRUE.equals(i.get("drawn"))));
         return Reply.ok(data);
     }
 
@@ -732,12 +743,12 @@ public class BackendServer {
         String period = call.str("invperiod");
         List<Map<String, Object>> chosen = new ArrayList<>();
         for (Map<String, Object> inv : invoices(member)) {
-            if (period.isEmpty() || period.equals(inv.get("invperiod"))) chosen.add(inv);
+            if ((period.isEmpty() || period.equals(inv.get("invperiod"))) && INVOICE_SOURCES.getOrDefault(call.str("inv_source"), List.of(num(inv.get("inv_source")))).contains(num(inv.get("inv_source")))) chosen.add(inv);
         }
         chosen.sort((a, b) -> str(b.get("inv_time")).compareTo(str(a.get("inv_time"))));
         int from = Math.min(num(call.body().get("base_offset")), chosen.size());
         int pageSize = num(map(seed.get("rules")).get("invoice_page_size"));
-        String drawn = winningPeriods().isEmpty() ? "" : str(map(winningPeriods().get(0)).get("invperiod"));
+        String drawn = winningPeriods().isEmpty() ? "" : appPeriod(map(winningPeriods().get(0)).get("invperiod"));
         Map<String, Object> data = map(page(call, member));
         data.put("need_draw", chosen.stream().anyMatch(i -> i.get("invperiod").equals(drawn) && !Boolean.TRUE.equals(i.get("drawn"))));
         data.put("total_consume", chosen.stream().mapToInt(i -> num(i.get("inv_amt"))).sum());
@@ -1789,6 +1800,132 @@ public class BackendServer {
         });
         http.start();
         System.out.println("backend stand-in on http://localhost:" + http.getAddress().getPort() + "/ (seed " + seedPath + ")");
+    }
+
+    // ---------- invoices tab: detail, edit, delete, donate (job 20); message centre (job 17) ----------
+
+    void invoiceTabRoutes() {
+        memberRoute("v2/invoice/getInvoiceDetail", (c, m) -> {
+            Map<String, Object> inv = memberInvoice(m, c);
+            return inv == null ? Reply.error(NOT_FOUND, "查無發票") : Reply.ok(invoiceDetail(inv));
+        });
+        memberRoute("v2/invoice/deleteMemberInvoiceV2", (c, m) -> {
+            Map<String, Object> inv = memberInvoice(m, c);
+            if (inv == null) return Reply.error(NOT_FOUND, "查無發票");
+            invoices(m).remove(inv);
+            return Reply.ok(null);
+        });
+        memberRoute("v2/invoice/getLoveCodeList", (c, m) -> Reply.ok(list(seed.get("love_codes"))));
+        // A donation goes to a known love code, once, for an invoice that has not won and names no buyer.
+        memberRoute("v2/invoice/donate", (c, m) -> {
+            Map<String, Object> inv = memberInvoice(m, c);
+            if (inv == null) return Reply.error(NOT_FOUND, "查無發票");
+            boolean known = list(seed.get("love_codes")).stream().anyMatch(l -> str(map(l).get("code")).equals(c.str("donate_no")));
+            if (!known) return Reply.error(BAD_REQUEST, "查無此愛心碼");
+            if (!canDonate(inv)) return Reply.error(BAD_REQUEST, "此發票無法捐贈");
+            inv.put("donateMark", 1);
+            inv.put("love_code", c.str("donate_no"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("einv_api_not_stable", false);
+            data.put("einv_api_notice_title", "");
+            data.put("einv_api_notice_content", "");
+            return Reply.ok(data);
+        });
+        memberRoute("v2/invoice/editQRInvoice", (c, m) -> editInvoice(c, m, false));
+        memberRoute("v2/invoice/editTraditionInvoice", (c, m) -> editInvoice(c, m, true));
+        memberRoute("v2/msg/getChannelOnboarding", (c, m) -> {
+            Map<String, Object> channel = memberChannel(m, c);
+            return channel == null ? Reply.error(4221, "尚未訂閱此頻道") : Reply.ok(Map.of("onboarding_text", str(channel.get("onboarding_text"))));
+        });
+        // The channel's messages before a cursor (member_message_id), newest first, a page of 20; sent "days_ago" days ago.
+        memberRoute("v2/msg/getChannelMessages", (c, m) -> {
+            Map<String, Object> channel = memberChannel(m, c);
+            if (channel == null) return Reply.error(4221, "尚未訂閱此頻道");
+            long cursor = c.str("cursor_id").isEmpty() ? Long.MAX_VALUE : Long.parseLong(c.str("cursor_id"));
+            List<Object> older = new ArrayList<>();
+            for (Object o : list(channel.get("messages"))) {
+                Map<String, Object> msg = map(copy(o));
+                if (num(msg.get("member_message_id")) >= cursor) continue;
+                msg.put("channel_id", num(c.body().get("channel_id")));
+                msg.put("create_time", java.time.LocalDateTime.now().minusDays(num(msg.remove("days_ago"))).withNano(0).toString().replace('T', ' '));
+                older.add(0, msg);
+            }
+            return Reply.ok(Map.of("messages", older.subList(0, Math.min(20, older.size())), "has_more", older.size() > 20));
+        });
+    }
+
+    /** The member's invoice the call names (inv_id), or null. */
+    static Map<String, Object> memberInvoice(Map<String, Object> member, Call call) {
+        return invoices(member).stream().filter(i -> str(i.get("inv_id")).equals(call.str("inv_id"))).findFirst().orElse(null);
+    }
+
+    static boolean canDonate(Map<String, Object> inv) {
+        return num(inv.get("donateMark")) == 0 && num(inv.get("prize_amt")) == 0 && str(inv.get("buyerban")).isEmpty() && num(inv.get("inv_source")) != 4;
+    }
+
+    /** An invoice as its detail page reads it. */
+    static Map<String, Object> invoiceDetail(Map<String, Object> inv) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        for (String k : List.of("inv_status", "inv_amt", "random_number", "inv_id", "prize_type", "prize_amt", "is_scan", "inv_num",
+                "sellerban", "buyerban", "inv_time", "invperiod")) d.put(k, inv.get(k));
+        int prize = num(inv.get("prize_amt"));
+        d.put("prize_type_description", prize == 0 ? "" : str(inv.get("prize_type")));
+        d.put("prize_type_amount_words", prize == 0 ? "" : prize + " 元");
+        d.put("can_donate", canDonate(inv));
+        d.put("is_donated", num(inv.get("donateMark")) == 1);
+        d.put("seller_name", "");
+        d.put("seller_address", "");
+        d.put("inv_date", str(inv.get("inv_time")).substring(0, 10).replace('/', '-'));
+        d.put("verified_time", "");
+        d.put("encrypt", "");
+        d.put("item_list", List.of());
+        d.put("mobile_barcode", "");
+        d.put("carrier_name", str(inv.get("carrierName")));
+        d.put("act_list", List.of());
+        d.put("carrier_inv_bonus_status", 0);
+        d.put("carrier_inv_coin", 0);
+        d.put("carrier_inv_bonus_rate", 0);
+        d.put("create_time", inv.get("input_time"));
+        d.put("carrier_bonus_visited_time", "");
+        d.put("show_new_version", false);
+        d.put("comment", str(inv.get("first_item")));
+        return d;
+    }
+
+    /** A typed-in invoice corrected: number and date (and random number, or amount and note for paper), checked again. */
+    Reply editInvoice(Call call, Map<String, Object> member, boolean paper) {
+        Map<String, Object> inv = memberInvoice(member, call);
+        if (inv == null) return Reply.error(NOT_FOUND, "查無發票");
+        String invNum = call.str("inv_num").toUpperCase();
+        if (!invNum.matches("[A-Z]{2}\\d{8}")) return Reply.error(BAD_REQUEST, "發票號碼格式錯誤");
+        java.time.LocalDate date = parseDate(call.str("inv_date"));
+        if (date == null) return Reply.error(BAD_REQUEST, "發票日期錯誤");
+        String period = period(date);
+        for (Map<String, Object> other : invoices(member)) {
+            if (other != inv && invNum.equals(other.get("inv_num")) && period.equals(other.get("invperiod"))) return Reply.error(4091, "此發票已登錄過");
+        }
+        inv.put("inv_num", invNum);
+        inv.put("inv_num_origin", invNum);
+        inv.put("invperiod", period);
+        inv.put("inv_time", date.atStartOfDay().format(INVOICE_TIME));
+        if (paper) {
+            inv.put("inv_amt", num(call.body().get("amount")));
+            inv.put("first_item", call.str("comment"));
+        } else {
+            inv.put("random_number", call.str("random_number"));
+        }
+        int[] prize = prize(invNum.substring(2), period);
+        inv.put("prize_type", prize[0] == 0 ? "" : PRIZE_NAMES[prize[0]]);
+        inv.put("prize_amt", prize[1]);
+        inv.put("won_prize_type", prize[0]);
+        return Reply.ok(Map.of("inv_id", inv.get("inv_id"), "inv_source", inv.get("inv_source")));
+    }
+
+    /** The member's channel the call names (channel_id), with its onboarding text and messages from the seed, or null. */
+    Map<String, Object> memberChannel(Map<String, Object> member, Call call) {
+        boolean subscribed = list(pageOf(member, "v2/msg/getMemberChannels")).stream().anyMatch(ch -> str(map(ch).get("channel_id")).equals(call.str("channel_id")));
+        Object channel = map(seed.get("message_channels")).get(call.str("channel_id"));
+        return subscribed && channel != null ? map(channel) : null;
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */

@@ -80,7 +80,7 @@ class MessageCenterChannelListFragment : HiltChannelListFragmentBase() {
     fun onChannelSelected(channel: MessageChannelItem) = openChannel(channel)
 
     fun openChannel(item: MessageChannelItem) {
-        val parcel = TransferParentClass(childClass = PageNoChildClass.MessageDetailPage(item))
+        val parcel = TransferParentClass(pageType = 98, childClass = PageNoChildClass.MessageDetailPage(item))
         val bundle = Bundle()
         bundle.putInt("type", 98)
         bundle.putParcelable("parcelKey", parcel)

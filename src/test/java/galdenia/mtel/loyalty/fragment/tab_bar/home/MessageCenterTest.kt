@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 17: the message centre (AnyActivity 90) lists the member's channels; a tap opens the channel (type 98). */
+/** Job 17: the message centre (AnyActivity 90) lists the member's channels; a tap opens the channel (type 98) with its messages. */
 @RunWith(RobolectricTestRunner::class)
 class MessageCenterTest {
 
@@ -33,6 +33,12 @@ class MessageCenterTest {
         row.performClick()
         val opened = Screens.waitFor { shadowOf(activity).nextStartedActivity }
         assertEquals(98, opened!!.getIntExtra("type", -1))
+
+        // The channel's page (AnyActivity 98) shows the channel's messages, its welcome first.
+        Robolectric.buildActivity(AnyActivity::class.java, opened).setup()
+        val message = Screens.waitFor { Screens.withText("嗨！我是發票怪獸小幫手，開獎與活動消息都會在這裡通知你。") }
+        if (message == null) println("channel screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+        assertNotNull("the channel's message shows", message)
     }
 
     companion object {

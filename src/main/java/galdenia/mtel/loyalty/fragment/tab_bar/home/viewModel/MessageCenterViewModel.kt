@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
@@ -64,8 +65,9 @@ class MessageCenterViewModel(
     private val _lastReadMessageId = MutableStateFlow(-1L)
     val lastReadMessageId: StateFlow<Long> = _lastReadMessageId
 
-    /** 只顯示 30 天內的訊息，依 offset 由本機資料庫分頁，不足時向伺服器補齊 */
-    val pagedMessages: Flow<PagingData<Messages>> = Pager(PagingConfig(pageSize = 20)) {
+    /** 只顯示 30 天內的訊息，依 offset 由本機資料庫分頁，不足時向伺服器補齊；開場訊息寫入後才開始分頁 */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    val pagedMessages: Flow<PagingData<Messages>> = onboardingResult.filterNotNull().flatMapLatest { Pager(PagingConfig(pageSize = 20)) {
         MessageChannelPagingSource(
             initialChannel?.channelId ?: 0,
             repository.messageChannelDao,
@@ -73,7 +75,7 @@ class MessageCenterViewModel(
             repository.memberIdProvider.getMemberId(),
             LocalDateTime.now().minusDays(30).format(dateTimeFormatter)
         )
-    }.flow.map { page -> page.map { it.toMessages() } }.cachedIn(viewModelScope)
+    }.flow }.map { page -> page.map { it.toMessages() } }.cachedIn(viewModelScope)
 
     /** 資料庫的一列訊息轉成畫面用的訊息，內容存的是 MessageContent 的 JSON */
     fun ChannelMessage.toMessages() = Messages(

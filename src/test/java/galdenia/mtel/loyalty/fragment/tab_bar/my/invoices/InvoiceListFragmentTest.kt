@@ -1,51 +1,73 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.os.bundleOf
+import android.content.Intent
+import android.os.Looper
+import android.view.View
 import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 19: the invoices tab (InvoiceListFragment, as MainActivity's tab 7 holds it) lists the
- * signed-in member's invoices of the period it is opened for, read from the backend stand-in.
+ * Job 19: from the main screen's Invoices tab the member sees the invoices of this period (the
+ * app's period: ROC year and odd first month), a push for another period (D11) switches the tab to
+ * it, and the source filter narrows the list, each read from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceListFragmentTest {
 
+    private fun seen(text: String) = Screens.roots().flatMap { Screens.texts(it) }.firstOrNull { text in it }
+
     @Test
-    fun listShowsTheMembersInvoiceOfThisPeriod() {
+    fun invoicesTabListsThePeriodSwitchesAndFilters() {
         Member.signIn()
         val app = RuntimeEnvironment.getApplication() as InvoiceMonsterApplication
-        // The member typed in a paper invoice of the last period (the app's own upload of a typed-in invoice).
-        val day = LocalDate.now().minusMonths(2)
-        val date = day.format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))
+        // Paper invoices the member typed in, of this period and of the one before (the app's own upload).
+        val today = LocalDate.now()
+        val day = DateTimeFormatter.ofPattern("yyyy/MM/dd")
         app.offlineInvSyncRepository.apply {
-            runBlocking { insertOfflineHandTraditionInvRecord(88, "CD87654321", date, "午餐"); syncHandTraditionInvoiceIfNecessary() }
+            runBlocking {
+                insertOfflineHandTraditionInvRecord(88, "CD87654321", today.format(day), "午餐")
+                insertOfflineHandTraditionInvRecord(120, "EF11223344", today.minusMonths(2).format(day), "晚餐")
+                syncHandTraditionInvoiceIfNecessary()
+            }
         }
 
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
-        // MainActivity opens the tab for a period (push / deep link) with "inv_period": ROC year and even month.
-        val period = "%d%02d".format(day.year - 1911, (day.monthValue + 1) / 2 * 2)
-        val fragment = InvoiceListFragment().apply { arguments = bundleOf("inv_period" to period) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val shown = Screens.waitFor { Screens.roots().flatMap { Screens.texts(it) }.firstOrNull { "87654321" in it } }
-        println("screen: " + Screens.roots().flatMap { Screens.texts(it) })
-        assertNotNull("the invoice is listed", shown)
+        // As Splash opens the main screen, then the Invoices tab is tapped.
+        val main = Intent(app, MainActivity::class.java).putExtra("page", "A01").putExtra("event", 1)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        Screens.waitFor { controller.get().findViewById<View>(R.id.navigation_invoice) }!!.performClick()
+        assertNotNull("this period's invoice is listed", Screens.waitFor { seen("87654321") })
+        assertNull("the last period's is not", seen("11223344"))
+
+        // A push for the last period (page D11) switches the tab to it.
+        val last = today.minusMonths(2)
+        val period = "%d%02d".format(last.year - 1911, last.monthValue - 1 + last.monthValue % 2)
+        controller.newIntent(Intent(app, MainActivity::class.java).putExtra("page", "D11").putExtra("inv_period", period).putExtra("event", 1))
+        assertNotNull("the last period's invoice is listed", Screens.waitFor { seen("11223344") })
+
+        // The filter: e-invoices scanned only leaves none of these paper invoices.
+        val fragment = controller.get().getCurrentFragment() as InvoiceListFragment
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a user reads before tapping
+        fragment.binding.ivFilter.performClick()
+        Screens.waitFor { Screens.withText(app.getString(R.string.invoice_filter_scan)) }!!.performClick()
+        assertEquals("0", Screens.waitFor { fragment.binding.totalInvCountText.text.toString().takeIf { it == "0" } })
     }
 
     companion object {
