@@ -282,6 +282,7 @@ public class BackendServer {
         accountDeleteRoutes();
         // Invoices tab: an invoice's detail, edit, delete and donation (jobs 20-22); message centre channels (job 17).
         invoiceTabRoutes();
+        winningAndIdentificationRoutes();
     }
 
     // ---------- endpoints ----------
@@ -1851,6 +1852,83 @@ public class BackendServer {
                 older.add(0, msg);
             }
             return Reply.ok(Map.of("messages", older.subList(0, Math.min(20, older.size())), "has_more", older.size() > 20));
+        });
+    }
+
+    /** Winning invoices (job 21) and the product-photo questions of the invoice list (job 22). */
+    void winningAndIdentificationRoutes() {
+        // The member's invoices of a period that won against the stand-in's winning numbers.
+        memberRoute("v2/invoice/getMemberWinningInvoiceList", (c, m) -> {
+            List<Object> won = new ArrayList<>();
+            for (Map<String, Object> inv : invoices(m)) {
+                if (num(inv.get("prize_amt")) == 0 || !inv.get("invperiod").equals(c.str("invperiod"))) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                for (String k : List.of("inv_id", "inv_num", "inv_source", "won_prize_type", "inv_amt", "first_item", "prize_amt")) item.put(k, inv.get(k));
+                won.add(item);
+            }
+            return Reply.ok(Map.of("invoice_list", won));
+        });
+        // The member's invoices of a period with the period's drawn numbers; the app checks them itself.
+        memberRoute("v2/member/frontendWinningInvoiceList", (c, m) -> {
+            String period = c.str("invperiod").isEmpty() ? c.str("inv_period") : c.str("invperiod");
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> inv : invoices(m)) {
+                if (!inv.get("invperiod").equals(appPeriod(period)) && !inv.get("invperiod").equals(period)) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                for (String k : List.of("inv_id", "inv_num", "inv_source", "first_item", "inv_amt", "derive_inv_sts")) item.put(k, inv.get(k));
+                item.put("donate", inv.get("donateMark"));
+                list.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("invoice_list", list);
+            for (Object p : winningPeriods()) {
+                Map<String, Object> numbers = map(p);
+                if (!appPeriod(numbers.get("invperiod")).equals(appPeriod(period))) continue;
+                Map<String, Object> w = new LinkedHashMap<>();
+                for (String k : List.of("super_prize", "special_prize", "first_prize", "sixth_prize")) w.put(k, numbers.get(k));
+                data.put("winninglist", w);
+            }
+            return Reply.ok(data);
+        });
+        // The carrier a won invoice's prize goes to: the member's phone barcode and its phone, when bound.
+        memberRoute("v2/invoice/getWinningInvoiceCarrierInfo", (c, m) -> {
+            if (memberInvoice(m, c) == null) return Reply.error(NOT_FOUND, "查無發票");
+            String cardNo = str(m.get("card_no"));
+            if (cardNo == null || cardNo.isEmpty()) return Reply.error(NOT_FOUND, "尚未綁定手機條碼");
+            String cell = str(m.get("cell_of_card_no"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("cell_no", cell);
+            data.put("masked_card_encrypt", cell.length() < 4 ? "****" : "******" + cell.substring(cell.length() - 4));
+            data.put("card_no", cardNo);
+            return Reply.ok(data);
+        });
+        // Product photos other members uploaded, asked until the member answers, reports or hides them.
+        memberRoute("v2/npBarcode/getIdentifications", (c, m) -> {
+            List<Object> done = list(m.get("identified"));
+            List<Object> asked = new ArrayList<>();
+            for (Object o : list(seed.get("niq_identifications"))) {
+                if (!done.contains(str(map(o).get("member_upload_record_id")))) asked.add(o);
+            }
+            boolean hidden = Boolean.TRUE.equals(m.get("identifications_hidden"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("campaigns", hidden ? List.of() : asked);
+            data.put("next", false);
+            data.put("hide", hidden);
+            return Reply.ok(data);
+        });
+        MemberEndpoint identified = (c, m) -> {
+            boolean known = list(seed.get("niq_identifications")).stream().anyMatch(o -> str(map(o).get("member_upload_record_id")).equals(c.str("member_upload_record_id")));
+            if (!known) return Reply.error(NOT_FOUND, "查無此照片");
+            @SuppressWarnings("unchecked")
+            List<Object> done = (List<Object>) m.computeIfAbsent("identified", k -> new ArrayList<>());
+            done.add(c.str("member_upload_record_id"));
+            return Reply.ok(null);
+        };
+        memberRoute("v2/npBarcode/answerIdentification", identified);
+        memberRoute("v2/npBarcode/reportImage", identified);
+        memberRoute("v2/npBarcode/hideIdentification", (c, m) -> {
+            m.put("identifications_hidden", true);
+            return Reply.ok(null);
         });
     }
 

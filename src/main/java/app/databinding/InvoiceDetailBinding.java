@@ -365,7 +365,7 @@ public final class InvoiceDetailBinding implements ViewBinding {
             if (v1 == null) {
                 break missingId;
             }
-            id = R.id.content_text_binding;
+            id = R.id.content_text;
             View v2View = ViewBindings.findChildViewById(rootView, id);
             if (v2View == null) {
                 break missingId;
@@ -407,7 +407,7 @@ public final class InvoiceDetailBinding implements ViewBinding {
             if (v9 == null) {
                 break missingId;
             }
-            id = R.id.notification_card_binding;
+            id = R.id.notification_card;
             View v10View = ViewBindings.findChildViewById(rootView, id);
             if (v10View == null) {
                 break missingId;
@@ -423,7 +423,7 @@ public final class InvoiceDetailBinding implements ViewBinding {
             if (v12 == null) {
                 break missingId;
             }
-            id = R.id.info_card_binding;
+            id = R.id.info_card;
             View v13View = ViewBindings.findChildViewById(rootView, id);
             if (v13View == null) {
                 break missingId;

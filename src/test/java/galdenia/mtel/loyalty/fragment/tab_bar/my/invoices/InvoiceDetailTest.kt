@@ -1,0 +1,88 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.activity.MainActivity
+import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 20: a tap on an invoice of the Invoices tab opens its detail (AnyActivity 3); the member
+ * donates it to a love code from the detail's menu, then deletes it, and the tab no longer lists it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InvoiceDetailTest {
+
+    private fun seen(text: String) = Screens.roots().flatMap { Screens.texts(it) }.firstOrNull { text in it }
+
+    private fun tap(view: View?) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a user reads before tapping
+        var v = view!!
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
+    @Test
+    fun detailDonatesAndDeletes() {
+        Member.signIn("0912000020")
+        val app = RuntimeEnvironment.getApplication() as InvoiceMonsterApplication
+        // An e-invoice the member typed in (the app's own upload).
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))
+        app.offlineInvSyncRepository.apply { runBlocking { insertOfflineHandQrCodeInvRecord("AB11112222", "1234", today); syncHandQrCodeInvoiceIfNecessary() } }
+
+        val mainIntent = Intent(app, MainActivity::class.java).putExtra("page", "A01").putExtra("event", 1)
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup()
+        Screens.waitFor { main.get().findViewById<View>(R.id.navigation_invoice) }!!.performClick()
+        tap(Screens.waitFor { Screens.roots().firstNotNullOfOrNull { r -> Screens.find(r) { it is android.widget.TextView && it.text.contains("11112222") } } })
+        val detailIntent = Screens.waitFor { shadowOf(main.get()).nextStartedActivity }!!
+        assertEquals(3, detailIntent.getIntExtra("type", -1))
+
+        val detail = Robolectric.buildActivity(AnyActivity::class.java, detailIntent).setup()
+        assertNotNull("the detail shows the invoice", Screens.waitFor { seen("AB11112222") })
+        val fragment = detail.get().supportFragmentManager.fragments.filterIsInstance<InvoiceDetailFragment>().single()
+
+        // Donate: menu, love codes, pick one, confirm.
+        tap(detail.get().findViewById(R.id.back_button))
+        tap(fragment.choicePopup!!.contentView.findViewById(R.id.ll_edit_type))
+        tap(Screens.waitFor { Screens.withText("創世社會福利基金會") })
+        tap(Screens.waitFor { Screens.withText(app.getString(R.string.love_code_confirm)) })
+        assertNotNull("the donation is confirmed", Screens.waitFor { seen("已將發票捐贈給「創世社會福利基金會」") })
+        tap(Screens.withText(app.getString(R.string.common_word_i_know)))
+
+        // Delete: menu, delete, confirm; the page closes and the tab no longer lists the invoice.
+        tap(detail.get().findViewById(R.id.back_button))
+        tap(fragment.choicePopup!!.contentView.findViewById(R.id.ll_dialog))
+        tap(Screens.waitFor { Screens.withText(app.getString(R.string.confirm)) })
+        assertNotNull("the detail page closes", Screens.waitFor { detail.get().isFinishing.takeIf { it } })
+        main.pause().resume()
+        assertEquals("the tab shows no invoice", "0", Screens.waitFor {
+            (main.get().getCurrentFragment() as InvoiceListFragment).binding.totalInvCountText.text.toString().takeIf { it == "0" }
+        })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}
