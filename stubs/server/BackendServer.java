@@ -191,7 +191,7 @@ public class BackendServer {
                 "v2/member/carrierMaster", "v2/member/getGuideMission", "v2/member/getLotteryBoxList",
                 "v2/member/getCardList", "v2/member/getLotteryDrawingNoticeList", "v2/member/getNotConfirmedEggsV2",
                 "v2/store/getStoreCategoryList", "v2/explore/exploreEntries",
-                "v2/explore/explorePopular", "v2/explore/exploreActInProgress")) {
+                "v2/explore/explorePopular")) {
             memberRoute(path, (c, m) -> Reply.ok(page(c, m)));
         }
         memberRoute("v2/explore/exploreViewModule", (c, m) -> {
@@ -214,9 +214,6 @@ public class BackendServer {
             detail.put("is_sold_out", stock(commodity) <= 0);
             return Reply.ok(detail);
         });
-        // The Explore campaign zone (pages E01-1 / L01): the seed's zone page, like the other Explore pages.
-        memberRoute("v2/explore/exploreCampaignZone", (c, m) -> Reply.ok(page(c, m)));
-        memberRoute("v2/explore/quizList", (c, m) -> Reply.ok(page(c, m)));
         // A Google Play purchase reported by the app (memberID, productID, purchaseToken, commodityID): each
         // token counts once, for the commodity sold under that Play product; the voucher goes to the member.
         endpoints.put("v2/store/inAppPurchaseAndroidV2", authorized(call -> {
@@ -280,6 +277,8 @@ public class BackendServer {
         monsterRoutes();
         // Account deletion (page H06).
         accountDeleteRoutes();
+        // Explore lists, campaign zone and quizzes; monster guess (t24).
+        t24Routes();
     }
 
     // ---------- endpoints ----------
@@ -1789,6 +1788,56 @@ public class BackendServer {
         });
         http.start();
         System.out.println("backend stand-in on http://localhost:" + http.getAddress().getPort() + "/ (seed " + seedPath + ")");
+    }
+
+    // ---------- Explore lists, campaign zone and quizzes (pages E01, E01-1, L01); monster guess (t24) ----------
+
+    /** The entries of a paged list past the call's base_offset (the app asks next from the last offset it got). */
+    static List<Object> afterOffset(Object entries, Call call) {
+        return new ArrayList<>(list(entries).stream().filter(e -> num(map(e).get("offset")) > num(call.body().get("base_offset"))).toList());
+    }
+
+    /** The quiz choices (items_id) a member answered. */
+    static List<Object> quizAnswers(Map<String, Object> member) {
+        return list(member.getOrDefault("quiz_answers", List.of()));
+    }
+
+    void t24Routes() {
+        memberRoute("v2/explore/exploreActInProgress", (c, m) -> Reply.ok(afterOffset(page(c, m), c)));
+        // The campaign zone: its name and image, and its modules after the call's offset.
+        memberRoute("v2/explore/exploreCampaignZone", (c, m) -> {
+            Map<String, Object> zone = map(page(c, m));
+            zone.put("modules", afterOffset(zone.get("modules"), c));
+            return Reply.ok(zone);
+        });
+        // The quizzes, each choice counting every member's answers, the calling member's own marked.
+        memberRoute("v2/explore/quizList", (c, m) -> {
+            List<Object> quizzes = afterOffset(page(c, m), c);
+            for (Object quiz : quizzes) {
+                for (Object item : list(map(quiz).get("items"))) {
+                    Map<String, Object> choice = map(item);
+                    Object id = num(choice.get("items_id"));
+                    long others = members.values().stream().filter(o -> quizAnswers(o).contains(id)).count();
+                    choice.put("answered_count", num(choice.get("answered_count")) + others);
+                    choice.put("is_member_chose", quizAnswers(m).contains(id));
+                    if (quizAnswers(m).contains(id)) map(quiz).put("is_answered", true);
+                }
+            }
+            return Reply.ok(quizzes);
+        });
+        // An answer (quiz_items_id) to one of the quizzes, once per quiz and member.
+        memberRoute("v2/explore/answerQuiz", (c, m) -> {
+            int id = num(c.body().get("quiz_items_id"));
+            List<Object> choices = list(pageOf(m, "v2/explore/quizList")).stream()
+                    .map(q -> list(map(q).get("items")).stream().map(i -> (Object) num(map(i).get("items_id"))).toList())
+                    .filter(ids -> ids.contains(id)).findFirst().orElse(null);
+            if (choices == null) return Reply.error(NOT_FOUND, "查無此題目");
+            if (quizAnswers(m).stream().anyMatch(choices::contains)) return Reply.error(BAD_REQUEST, "您已回答過此題");
+            List<Object> answers = new ArrayList<>(quizAnswers(m));
+            answers.add(id);
+            m.put("quiz_answers", answers);
+            return Reply.ok(null);
+        });
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */

@@ -79,8 +79,6 @@ class HomeUiUpdater(
                     }
                     viewModel.mutableSpecialEventList.setValue(null)
                 }
-                // The list is cleared whether or not a value arrived.
-                viewModel.mutableSpecialEventList.setValue(null)
             }
             1 -> {
                 // 更新怪獸圖、名字、等級進度資訊，處理編輯名稱

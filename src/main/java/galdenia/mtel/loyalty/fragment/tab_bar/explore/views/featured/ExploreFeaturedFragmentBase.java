@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 public abstract class ExploreFeaturedFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public android.content.ContextWrapper componentContext;
-    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
+    public volatile app.injection.FragmentComponentProvider componentManagerCache;
     public boolean hasComponentContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -37,7 +37,7 @@ public abstract class ExploreFeaturedFragmentBase extends Fragment implements da
             {
                 if(this.componentManagerCache == null)
                 {
-                    this.componentManagerCache = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                    this.componentManagerCache = new app.injection.FragmentComponentProvider(this);
                 }
             }
         }
@@ -63,7 +63,7 @@ public abstract class ExploreFeaturedFragmentBase extends Fragment implements da
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.inject.FragmentDependencies.create(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

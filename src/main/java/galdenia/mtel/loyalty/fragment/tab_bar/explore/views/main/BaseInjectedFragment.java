@@ -17,7 +17,7 @@ public abstract class BaseInjectedFragment extends Fragment implements dagger.hi
      */
     public android.content.ContextWrapper componentManager;
     // volatile 確保 componentManagerHolder 在多執行緒環境下可見。
-    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerHolder;
+    public volatile app.injection.FragmentComponentProvider componentManagerHolder;
     // 旗標：為 true 時，即使原始 Context 為 null，getContext() 仍返回包裝後的 Context。
     public boolean contextAvailable = false;
     // 鎖物件：用於雙重檢查鎖定（Double-Checked Locking），確保 componentManagerHolder 的初始化是執行緒安全的。
@@ -68,7 +68,7 @@ public abstract class BaseInjectedFragment extends Fragment implements dagger.hi
                 // 第 3 步: 在鎖內進行二次檢查 (Double-Check)
                 if (this.componentManagerHolder == null) {
                     // 第 4 步: 創建元件持有者
-                    this.componentManagerHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                    this.componentManagerHolder = new app.injection.FragmentComponentProvider(this);
                 }
             }
         }
@@ -100,7 +100,7 @@ public abstract class BaseInjectedFragment extends Fragment implements dagger.hi
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.inject.FragmentDependencies.create(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
