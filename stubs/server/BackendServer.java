@@ -1802,8 +1802,31 @@ public class BackendServer {
         return list(member.getOrDefault("quiz_answers", List.of()));
     }
 
+    Map<String, Object> guess(Call call) {
+        return list(seed.get("guesses")).stream().map(BackendServer::map)
+                .filter(g -> num(g.get("bet_id")) == num(call.body().get("bet_id"))).findFirst().orElse(null);
+    }
+
+    /** A member's bets on a guess: option id -> coins. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> guessBets(Map<String, Object> member, Map<String, Object> guess) {
+        Map<String, Object> all = (Map<String, Object>) member.computeIfAbsent("guess_bets", k -> new LinkedHashMap<>());
+        return (Map<String, Object>) all.computeIfAbsent(str(guess.get("bet_id")), k -> new LinkedHashMap<>());
+    }
+
+    /** How many members bet on a guess. */
+    long guessPlays(Map<String, Object> guess) {
+        return members.values().stream().filter(o -> !map(map(o.get("guess_bets")).get(str(guess.get("bet_id")))).isEmpty()).count();
+    }
+
     void t24Routes() {
-        memberRoute("v2/explore/exploreActInProgress", (c, m) -> Reply.ok(afterOffset(page(c, m), c)));
+        // Members with missions done (mission records, E07), from the seed's t24_members.
+        map(seed.get("t24_members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        // The Explore acts (E01's in-progress and closed tabs): those still running, and those ended.
+        memberRoute("v2/explore/exploreActInProgress", (c, m) -> Reply.ok(afterOffset(page(c, m), c).stream()
+                .filter(a -> num(map(a).get("end_time_timestamp")) * 1000L > System.currentTimeMillis()).toList()));
+        memberRoute("v2/explore/exploreActClosed", (c, m) -> Reply.ok(afterOffset(pageOf(m, "v2/explore/exploreActInProgress"), c).stream()
+                .filter(a -> num(map(a).get("end_time_timestamp")) * 1000L <= System.currentTimeMillis()).toList()));
         // The campaign zone: its name and image, and its modules after the call's offset.
         memberRoute("v2/explore/exploreCampaignZone", (c, m) -> {
             Map<String, Object> zone = map(page(c, m));
@@ -1837,6 +1860,88 @@ public class BackendServer {
             answers.add(id);
             m.put("quiz_answers", answers);
             return Reply.ok(null);
+        });
+        // Monster guess (pages E03, K01): the seed's guesses, each member's bets kept with the member.
+        memberRoute("v2/guess/guessList", (c, m) -> Reply.ok(list(seed.get("guesses")).stream().map(BackendServer::map)
+                .filter(g -> num(g.get("list_type")) == num(c.body().get("list_type"))).map(g -> {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("item_type", 1);
+                    for (String k : List.of("bet_id", "img_url", "bet_end_time")) item.put(k, g.get(k));
+                    item.put("bet_name", g.get("title"));
+                    item.put("bet_items", list(g.get("options")).stream().map(o -> map(o).get("title")).toList());
+                    item.put("mem_bet_amount", guessBets(m, g).values().stream().mapToInt(BackendServer::num).sum());
+                    item.put("sum_bet_play_count", guessPlays(g));
+                    return item;
+                }).toList()));
+        memberRoute("v2/guess/getGuessInfo", (c, m) -> {
+            Map<String, Object> g = guess(c);
+            if (g == null) return Reply.error(NOT_FOUND, "查無此猜猜");
+            Map<String, Object> info = new LinkedHashMap<>();
+            for (String k : List.of("title", "description", "img_url", "bet_end_time", "draw_time", "notice", "bet_amount",
+                    "answer_option_id", "answer_description")) info.put(k, g.get(k));
+            Map<String, Object> bets = guessBets(m, g);
+            List<Object> options = new ArrayList<>();
+            for (Object o : list(g.get("options"))) {
+                Map<String, Object> option = map(copy(o));
+                option.put("member_betted_amount", num(bets.get(str(option.get("option_id")))));
+                options.add(option);
+            }
+            info.put("guess_option_list", options);
+            info.put("coin", coin(m));
+            info.put("inactive_coin", num(m.get("inactive_coin")));
+            info.put("total_coin", coin(m));
+            info.put("bet_play_count", guessPlays(g));
+            info.put("is_end", num(g.get("list_type")) != 1);
+            info.put("is_show_go_record_button", !bets.isEmpty());
+            return Reply.ok(info);
+        });
+        // A bet: each option's amount (a multiple of the guess's bet_amount) leaves the member's coins; more than the
+        // member has is refused.
+        memberRoute("v2/guess/bettingGuess", (c, m) -> {
+            Map<String, Object> g = guess(c);
+            if (g == null) return Reply.error(NOT_FOUND, "查無此猜猜");
+            if (num(g.get("list_type")) != 1) return Reply.error(BAD_REQUEST, "此猜猜已截止");
+            int total = 0;
+            Map<String, Object> placed = new LinkedHashMap<>();
+            for (Object o : list(c.body().get("bet_options"))) {
+                int amount = num(map(o).get("bet_amount"));
+                String option = str(num(map(o).get("option_id")));
+                boolean known = list(g.get("options")).stream().anyMatch(x -> str(num(map(x).get("option_id"))).equals(option));
+                if (amount < 0 || amount % Math.max(1, num(g.get("bet_amount"))) != 0 || (amount > 0 && !known)) {
+                    return Reply.error(BAD_REQUEST, "下注金額有誤");
+                }
+                if (amount > 0) placed.put(option, amount);
+                total += amount;
+            }
+            if (total <= 0) return Reply.error(BAD_REQUEST, "請先選擇下注數量");
+            if (total > coin(m)) return Reply.error(NOT_ENOUGH_COINS, "怪獸幣不足");
+            m.put("coin", coin(m) - total);
+            Map<String, Object> bets = guessBets(m, g);
+            placed.forEach((k, v) -> bets.put(k, num(bets.get(k)) + num(v)));
+            return Reply.ok(null);
+        });
+        // The member's bets: one record per guess bet on, with the amount on each option.
+        memberRoute("v2/guess/getGuessRecordsV2", (c, m) -> {
+            if (num(c.body().get("page")) > 0) return Reply.ok(List.of());
+            List<Object> records = new ArrayList<>();
+            for (Object o : list(seed.get("guesses"))) {
+                Map<String, Object> g = map(o);
+                Map<String, Object> bets = guessBets(m, g);
+                if (bets.isEmpty() || (num(c.body().get("bet_id")) != 0 && num(c.body().get("bet_id")) != num(g.get("bet_id")))) continue;
+                Map<String, Object> record = new LinkedHashMap<>();
+                record.put("bet_id", g.get("bet_id"));
+                record.put("bet_name", g.get("title"));
+                record.put("message", num(g.get("answer_option_id")) == 0 ? "等待開獎" : str(g.get("answer_description")));
+                record.put("sum_prize_amount", 0);
+                List<Object> items = new ArrayList<>();
+                for (Object x : list(g.get("options"))) {
+                    int amount = num(bets.get(str(num(map(x).get("option_id")))));
+                    if (amount > 0) items.add(Map.of("title", str(map(x).get("title")), "amount", amount));
+                }
+                record.put("items", items);
+                records.add(record);
+            }
+            return Reply.ok(records);
         });
     }
 

@@ -46,6 +46,11 @@ class ApiResponse<T>(
         return Gson().fromJson(json, cls)
     }
 
+    /** As parseData(Class), for a generic type such as a List of records (its element type kept). */
+    @Suppress("UNCHECKED_CAST")
+    fun <R> parseData(type: java.lang.reflect.Type, isOffline: Boolean): R =
+        if (type is Class<*>) parseData(type as Class<R>, isOffline) else Gson().fromJson(toJson(isOffline), type)
+
     /**
      * For a page that reads the envelope itself: a plain API error comes back as the envelope's
      * JSON text, any error the app must handle (token, maintenance, blacklist...) is thrown.

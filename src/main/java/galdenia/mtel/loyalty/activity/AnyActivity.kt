@@ -298,7 +298,10 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                 currentFragment = HandInputInvoiceDetailFragment()
             }
             30 -> {
-                currentFragment = MissionRecordFragment()
+                // The records' coins dialog goes on to the member's coins through this graph's action.
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.content, androidx.navigation.fragment.NavHostFragment.create(R.navigation.mission_record_nav_graph))
+                    .commitAllowingStateLoss()
             }
             31 -> {
                 currentFragment = RedeemQrScanFragment()

@@ -155,7 +155,7 @@ class ApiManager(
     ): T = withContext(Dispatchers.IO) {
         executeRequest(
             httpRequest,
-            { apiResponse, isOffline -> apiResponse.parseData(T::class.java, isOffline) },
+            { apiResponse, isOffline -> apiResponse.parseData<T>(object : com.google.gson.reflect.TypeToken<T>() {}.type, isOffline) },
             0,
             0,
             false,

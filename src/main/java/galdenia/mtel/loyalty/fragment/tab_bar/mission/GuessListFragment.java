@@ -108,6 +108,8 @@ public class GuessListFragment extends BaseFragment implements SwipeRefreshLayou
             if (ExtensionKt.isActivityAlive(getActivity())) {
                 loadGuessPage(currentPage);
             }
+        } else {
+            pendingLoad = true;
         }
     }
 

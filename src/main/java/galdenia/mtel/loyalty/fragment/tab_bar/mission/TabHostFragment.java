@@ -90,6 +90,8 @@ public class TabHostFragment extends BaseFragment implements TabLayout.OnTabSele
                 this.viewPager.setUserInputEnabled(false);
                 // Runs after the adapter is set. Each tab takes its title from tabTitles by
                 // position through TabConfigStrategy.
+                // Listening before the tabs are attached, so that the first tab's selection loads its list.
+                this.tabLayout.addOnTabSelectedListener(this);
                 new TabLayoutMediator(this.tabLayout, this.viewPager, new TabConfigStrategy(this)).attach();
 
                 // The TabLayout's first child holds the tab views, which exist only after
@@ -108,7 +110,6 @@ public class TabHostFragment extends BaseFragment implements TabLayout.OnTabSele
                         }
                     }
                 }
-                this.tabLayout.addOnTabSelectedListener(this);
             }
         }
         return this.rootView;

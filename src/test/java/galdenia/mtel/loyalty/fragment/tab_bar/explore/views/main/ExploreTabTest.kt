@@ -5,7 +5,6 @@ import android.view.View
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.activity.MainActivity
-import galdenia.mtel.loyalty.model.page_no.TransferParentClass
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
@@ -27,6 +26,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ExploreTabTest {
 
+    private fun dump(what: String) {
+        println("DEBUG $what: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+        fun walk(v: android.view.View, d: Int) {
+            if (v is androidx.recyclerview.widget.RecyclerView) println("DEBUG rv " + v + " items " + v.adapter?.itemCount + " children " + v.childCount + " lm " + v.layoutManager + " shown " + v.isShown + " " + v.width + "x" + v.height)
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), d + 1)
+        }
+        Screens.roots().forEach { walk(it, 0) }
+    }
+
     @Test
     fun exploreTabShowsEntriesAndActivities() {
         Member.signIn()
@@ -37,20 +45,27 @@ class ExploreTabTest {
         Screens.waitFor { main.findViewById<View>(R.id.navigation_task) }!!.performClick()
 
         assertNotNull("the onboarding shows", Screens.waitFor { Screens.withText("歡迎來到探索") })
-        val entry = Screens.waitFor { Screens.withText("任務") }
+        val entry = Screens.waitFor { Screens.withText("任務紀錄") }
         assertNotNull("the entries show", entry)
-        assertNotNull("the popular module shows", Screens.waitFor { Screens.withText("發票登錄抽好禮") })
+        val popular = Screens.waitFor { Screens.withText("發票登錄抽好禮") }
+        if (popular == null) {
+            println("explore screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+            val rv = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+            println("featured list: " + rv + " items " + rv?.adapter?.itemCount + " children " + rv?.childCount + " shown " + rv?.isShown + " size " + rv?.width + "x" + rv?.height)
+        }
+        assertNotNull("the popular module shows", popular)
         assertNotNull("with its call to action", Screens.withText("立即參加"))
         val dot = (entry!!.parent as View).findViewById<View>(R.id.vPulsingBadge)
         assertTrue("a new entry has its dot", dot.isShown)
 
         (Screens.withText("進行中")!!.parent as View).performClick()
+        if (Screens.waitFor { Screens.withText("登錄 3 張發票即可抽獎") } == null) dump("in progress")
         assertNotNull("the activities in progress show", Screens.waitFor { Screens.withText("登錄 3 張發票即可抽獎") })
 
         (entry.parent as View).performClick()
         val opened = Screens.waitFor { shadowOf(app).nextStartedActivity }
-        assertEquals("the entry opens the missions page", AnyActivity::class.java.name, opened?.component?.className)
-        assertEquals(36, opened!!.getParcelableExtra<TransferParentClass>("parcelKey")?.pageType)
+        assertEquals("the entry opens the mission records page", AnyActivity::class.java.name, opened?.component?.className)
+        assertEquals(30, opened!!.getIntExtra("type", 0))
         Screens.waitFor(1_000) { null }
         assertTrue("the opened entry's dot is gone", !dot.isShown)
     }

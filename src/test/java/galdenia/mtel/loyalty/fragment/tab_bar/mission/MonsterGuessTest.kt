@@ -1,0 +1,88 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.mission
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/**
+ * Job 35: the monster guess list (page K01, AnyActivity type 37) shows the open guess; its page (type 26) shows the
+ * guess; a bet of 100 of the member's 150 coins can't be raised past the coins, is placed, leaves 50 coins and shows
+ * in the bet records (type 27).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MonsterGuessTest {
+
+    private fun open(intent: Intent) = Robolectric.buildActivity(AnyActivity::class.java, intent).setup().get()
+
+    private fun view(id: Int): View = Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf(View::isShown) } }
+        ?: error("no view ${RuntimeEnvironment.getApplication().resources.getResourceEntryName(id)} on screen")
+
+    private fun dump(what: String) {
+        println("DEBUG $what: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+        fun walk(v: android.view.View, d: Int) {
+            if (v is androidx.recyclerview.widget.RecyclerView) println("DEBUG rv " + v + " items " + v.adapter?.itemCount + " children " + v.childCount + " lm " + v.layoutManager + " shown " + v.isShown + " " + v.width + "x" + v.height)
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), d + 1)
+        }
+        Screens.roots().forEach { walk(it, 0) }
+    }
+
+    /** A tap some time after the last one, as a user's (the app's buttons drop taps within a second of the last). */
+    private fun tap(v: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        v.performClick()
+    }
+
+    @Test
+    fun betSpendsCoinsAndShowsInRecords() {
+        Member.signIn("0912000024")
+        val app = RuntimeEnvironment.getApplication()
+        open(Intent(app, AnyActivity::class.java).putExtra("type", 37))
+        val item = Screens.waitFor { Screens.withText("本週發票王猜猜") }
+        if (item == null) dump("guess list")
+        assertNotNull("the open guess is listed", item)
+        generateSequence(item) { it.parent as? View }.first { it.hasOnClickListeners() }.let(::tap)
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals(26, detail?.getIntExtra("type", 0))
+        open(detail!!)
+        assertNotNull("the guess's page shows it", Screens.waitFor { Screens.withText("猜猜本週哪家店開出最多發票") })
+
+        tap(view(R.id.button_bet))
+        assertEquals("the bet dialog shows the member's coins", "150", (view(R.id.coin_text) as TextView).text.toString())
+        val option = Screens.waitFor { Screens.withText("超商") }!!
+        generateSequence(option) { it.parent as? View }.first { it.hasOnClickListeners() }.let(::tap)
+        val raise = view(R.id.left_button)
+        repeat(3) { tap(raise) }
+        assertNotNull("the stake stops at the coins there are", Screens.withText("100"))
+        tap(view(R.id.bet_confirm_button))
+        tap(view(R.id.bet_confirm_dialog_confirm_button))
+        assertNotNull("the bet is placed", Screens.waitFor { Screens.withText("下注成功") })
+        assertNotNull(Screens.waitFor { Backend.log.firstOrNull { it.contains("/v2/guess/bettingGuess -> 2000") } })
+
+        open(Intent(app, AnyActivity::class.java).putExtra("type", 27))
+        assertNotNull("the records show the bet", Screens.waitFor { Screens.withText("等待開獎") })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}
