@@ -1875,7 +1875,7 @@ public class BackendServer {
     /** A card joined to a carrier; the name is the member's, else the card type's. */
     Reply bindCard(Map<String, Object> carrier, Call c) {
         String type = c.str("carrierCardType");
-        Object typeName = map(seed.get("carrier_card_types")).get(type);
+        Object typeName = map(map(seed.get("carrier_card_types")).get(type)).get("name");
         if (typeName == null || c.str("carrierCardNo").isEmpty()) return Reply.error(4014, "查無此載具類別或卡號");
         List<Object> cards = list(carrier.get("cards"));
         cards.removeIf(card -> text(map(card).get("card_no")).equals(c.str("carrierCardNo")) && text(map(card).get("card_type")).equals(type));
@@ -1919,7 +1919,13 @@ public class BackendServer {
         memberRoute("v2/invoice/memberCarrierCardsV2", (c, m) -> {
             Map.Entry<String, Map<String, Object>> own = memberCarrier(m);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("carrier_cards", own == null ? List.of() : list(copy(own.getValue().get("cards"))));
+            List<Object> cards = own == null ? List.of() : list(copy(own.getValue().get("cards")));
+            for (Object card : cards) {
+                Map<String, Object> type = map(map(seed.get("carrier_card_types")).get(text(map(card).get("card_type"))));
+                map(card).put("card_type_img", imageUrl(c, text(type.get("img"))));
+                map(card).put("card_type_icon", imageUrl(c, text(type.get("img"))));
+            }
+            data.put("carrier_cards", cards);
             data.put("carrier_cards_updated_at", own == null ? "" : text(own.getValue().get("updated_at")));
             data.put("carrier_is_invalid", Boolean.TRUE.equals(m.get("verify_code_invalid")));
             data.put("einv_api_not_stable", false);
@@ -1955,6 +1961,11 @@ public class BackendServer {
             card.put("carrier_name", c.str("custom_carrier_name"));
             return Reply.ok(true);
         }));
+        // The page's widget mission: done once the member has placed a phone-barcode widget.
+        memberRoute("v2/member/completeWidgetMission", (c, m) -> {
+            if (Boolean.TRUE.equals(c.body().get("is_widget_set"))) m.put("widget_mission_done", true);
+            return Reply.ok(Boolean.TRUE.equals(m.get("widget_mission_done")));
+        });
         // The prize-money bank account (page 23): the seed's banks; the member's account is kept with the member.
         endpoints.put("v2/member/getBankCodeList", authorized(c -> Reply.ok(list(seed.get("banks")))));
         endpoints.put("v2/member/bindBankToCardNo", authorized(c -> {
@@ -2000,7 +2011,7 @@ public class BackendServer {
 
     void serveImage(HttpExchange exchange, String path) throws IOException {
         Path dir = Path.of(Files.isDirectory(Path.of("stubs/server")) ? "stubs/server" : ".");
-        Path file = dir.resolve(path).normalize();
+        Path file = dir.resolve(path.replaceFirst("&.*$", "")).normalize(); // the app appends its resize options
         boolean found = file.startsWith(dir.resolve("images").normalize()) && Files.isRegularFile(file);
         byte[] out = found ? Files.readAllBytes(file) : new byte[0];
         System.out.println("GET /" + path + " -> " + (found ? 200 : 404));

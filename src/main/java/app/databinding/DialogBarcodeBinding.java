@@ -267,7 +267,7 @@ public final class DialogBarcodeBinding implements ViewBinding {
         this.tvDonate = swipeRefreshLayout.findViewById(R.id.tv_donate);
         this.tvCarrierExplain = swipeRefreshLayout.findViewById(R.id.tv_carrier_explain);
         this.layoutSelectDonateCard = swipeRefreshLayout.findViewById(R.id.layout_select_donate_card);
-        this.indicator = swipeRefreshLayout.findViewById(R.id.indicator);
+        this.indicator = arrowDialogView;
         this.cvLovecodeOffline = swipeRefreshLayout.findViewById(R.id.cv_lovecode_offline);
         this.barcodeContentView = swipeRefreshLayout.findViewById(R.id.barcode_content_view);
     }

@@ -135,22 +135,8 @@ public final class FragmentAddCardBinding implements ViewBinding {
             if (v6 == null) {
                 break missingId;
             }
-            id = R.id.edit_card_no;
-            TextView v7 = ViewBindings.findChildViewById(rootView, id);
-            if (v7 == null) {
-                break missingId;
-            }
-            id = R.id.edit_verify_code;
-            TextView v8 = ViewBindings.findChildViewById(rootView, id);
-            if (v8 == null) {
-                break missingId;
-            }
-            id = R.id.edit_carrier_name;
-            TextView v9 = ViewBindings.findChildViewById(rootView, id);
-            if (v9 == null) {
-                break missingId;
-            }
-            return new FragmentAddCardBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9);
+            // the card number, verify code and name the bind reads are the fields the user types in
+            return new FragmentAddCardBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v2, v1, v5);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

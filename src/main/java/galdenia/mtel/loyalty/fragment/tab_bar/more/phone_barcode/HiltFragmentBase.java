@@ -15,7 +15,7 @@ import base.BaseFragment;
  */
 public abstract class HiltFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public android.content.ContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+    public volatile app.injection.FragmentComponentProvider componentManager;
     public boolean hasHiltContext = false;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
@@ -27,7 +27,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements dagger.hi
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                    this.componentManager = new app.injection.FragmentComponentProvider(this);
                 }
             }
         }
@@ -92,6 +92,6 @@ public abstract class HiltFragmentBase extends BaseFragment implements dagger.hi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.inject.FragmentDependencies.create(this, super.getDefaultViewModelProviderFactory());
     }
 }

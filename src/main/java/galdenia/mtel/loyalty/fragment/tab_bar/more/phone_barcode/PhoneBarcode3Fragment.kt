@@ -537,6 +537,10 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
         // The activity-scoped LiveData then redelivers its last value.
         model.bindSuccess.observe(viewLifecycleOwner, Observer(HeaderQueryFunction(this)::invoke))
         model.carrierCardInfo.observe(viewLifecycleOwner, Observer(ViewStateHandler(this, 1)::invoke))
+        // The loaded cards are listed once the load is done; a failed load shows the page disconnected.
+        model.carrierCardsState.observe(viewLifecycleOwner) {
+            if (it is PhoneBarcodeState.Ready) refreshCarrierCards() else if (it is PhoneBarcodeState.Failed) showDisconnected()
+        }
         model.offlineCarrierCards.observe(viewLifecycleOwner, Observer(CarrierCardsLoadedCallback(this)::invoke))
         model.verifyCodeError.observe(viewLifecycleOwner, Observer(BarcodeDialogCallback(this)))
         model.pwdStatus.observe(viewLifecycleOwner, Observer(FragmentValueHandler(this, 1)::invoke))

@@ -1,0 +1,72 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.method.api.AppPrefs
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job 25: the phone-barcode page (type 52) shows the member's barcode and the cards joined to the carrier; a card is
+ * renamed, a new card is bound (page 25, as the card-type list opens it) and listed, and the carrier is released.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PhoneBarcodePageTest {
+
+    private fun dialogView(id: Int): View? = Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
+
+    @Test
+    fun showsBarcodeAndCardsRenamesBindsAndReleases() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0912000001") // the seed's member with carrier /ABC1234
+        val page = Robolectric.buildActivity(AnyActivity::class.java,
+            Intent(app, AnyActivity::class.java).putExtra("type", 52).putExtra("title", "手機條碼")).setup()
+        assertNotNull(Screens.waitFor { Screens.withText("通勤悠遊卡") })
+        assertNotNull(Screens.withText("/ABC1234"))
+
+        Screens.withText("通勤悠遊卡")!!.performClick()
+        (Screens.waitFor { dialogView(R.id.name_input) } as EditText).setText("上班用悠遊卡")
+        dialogView(R.id.cancel)!!.performClick()
+        assertNotNull(Screens.waitFor { Screens.withText("上班用悠遊卡") })
+
+        page.pause()
+        val add = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 25)
+            .putExtra("carrier_type", "1H0001").putExtra("carrier_type_name", "一卡通")).setup()
+        add.get().findViewById<EditText>(R.id.et_card_number).setText("8800112233")
+        add.get().findViewById<EditText>(R.id.et_verify_code).setText("1234")
+        add.get().findViewById<EditText>(R.id.et_carrier_name).setText("我的一卡通")
+        add.get().findViewById<View>(R.id.button).performClick()
+        Screens.waitFor { add.get().isFinishing.takeIf { it } }!!
+        add.pause().stop().destroy()
+        page.resume()
+        assertNotNull(Screens.waitFor { Screens.withText("我的一卡通") })
+        assertNotNull(Screens.withText("上班用悠遊卡"))
+
+        page.get().findViewById<View>(R.id.back_button).performClick()
+        Screens.waitFor { dialogView(R.id.fl_phone_barcode_dialog_confirm) }!!.performClick()
+        Screens.waitFor { Screens.withText(app.getString(R.string.common_confirm_text)) }!!.performClick()
+        Screens.waitFor { Screens.withText(app.getString(R.string.carrier_unbind_message)) }!!
+        assertEquals("", AppPrefs.getPhoneBarcode(app))
+        assertNotNull(Backend.log.lastOrNull { it.startsWith("POST /v2/invoice/carrierRelease -> 2000") })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}
