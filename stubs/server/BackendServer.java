@@ -1845,9 +1845,9 @@ public class BackendServer {
             Map<String, Object> detail = new LinkedHashMap<>();
             detail.put("description_show_type", "text");
             detail.put("description_url", "");
-            detail.put("awards_id", v.get("tran_no"));
+            detail.put("awards_id", awardId(c.str("member_id"), num(v.get("tran_no"))));
             detail.put("award_name", v.get("award_name"));
-            detail.put("description", str(rule.get("description")));
+            detail.put("description", text(rule.get("description")));
             detail.put("notice", v.get("notice"));
             detail.put("image_url", v.get("image_url"));
             detail.put("expire_time", v.get("expire_time"));
@@ -1857,9 +1857,9 @@ public class BackendServer {
             detail.put("is_expday_red", false);
             detail.put("pincode", "");
             Map<String, Object> address = map(map(m.get("voucher_addresses")).get(str(v.get("tran_no"))));
-            detail.put("address", str(address.get("address")));
-            detail.put("name", str(address.get("name")));
-            detail.put("cell_no", str(address.get("cell_no")));
+            detail.put("address", text(address.get("address")));
+            detail.put("name", text(address.get("name")));
+            detail.put("cell_no", text(address.get("cell_no")));
             return Reply.ok(detail);
         });
         // Raffles (AnyActivity 39/40): the seed's raffles after base_offset, with the member's entries.
@@ -1881,26 +1881,69 @@ public class BackendServer {
             Map<String, Object> raffle = raffle(c);
             if (raffle == null) return Reply.error(NOT_FOUND, "查無抽獎");
             Map<String, Object> detail = new LinkedHashMap<>();
-            for (String k : List.of("award_name", "description", "notice", "reward_url", "image_url")) detail.put(k, str(raffle.get(k)));
+            for (String k : List.of("award_name", "description", "notice", "reward_url", "image_url")) detail.put(k, text(raffle.get(k)));
             long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(),
                     java.time.LocalDate.parse(str(raffle.get("draw_time")), java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")));
             detail.put("draw_after_days_words", days > 0 ? days + " 天後開獎" : "已開獎");
             detail.put("draw_time_words", "開獎日期：" + raffle.get("draw_time") + "，你有 " + raffleEntries(m, raffle) + " 次機會");
             return Reply.ok(detail);
         });
-        // A delivery voucher's address (type 7): the seed's counties; awards_id is the voucher's tran_no, set once.
-        memberRoute("v2/member/getCountyDistrictList", (c, m) -> Reply.ok(list(t25().get("counties"))));
-        memberRoute("v2/member/updateVoucherAddress", (c, m) -> {
-            Map<String, Object> v = voucherView(m, num(c.body().get("awards_id")));
-            if (v == null || !"address".equals(v.get("redeem_mode"))) return Reply.error(NOT_FOUND, "查無票券");
-            boolean known = list(t25().get("counties")).stream().anyMatch(k -> str(map(k).get("county")).equals(c.str("county"))
-                    && list(map(k).get("district_list")).stream().anyMatch(d -> str(map(d).get("district")).equals(c.str("district"))));
-            if (!known || c.str("name").isBlank() || c.str("address").isBlank() || !c.str("cell_no").matches("09\\d{8}")) return Reply.error(BAD_REQUEST, "收件資料不完整");
-            Map<String, Object> addresses = map(m.computeIfAbsent("voucher_addresses", k -> new LinkedHashMap<>()));
-            if (addresses.containsKey(str(v.get("tran_no")))) return Reply.error(BAD_REQUEST, "收件資料已送出");
-            addresses.put(str(v.get("tran_no")), Map.of("name", c.str("name"), "cell_no", c.str("cell_no"),
-                    "address", c.str("county") + c.str("district") + c.str("address")));
-            return Reply.ok(null);
+        // A delivery voucher's address (type 7): the seed's counties; the address is set once.
+        endpoints.put("v2/member/getCountyDistrictList", authorized(c -> Reply.ok(list(t25().get("counties")))));
+        // The call names only the voucher's award record (no member), as the detail gave it.
+        endpoints.put("v2/member/updateVoucherAddress", authorized(c -> {
+            String[] owner = str(awardOwners.getOrDefault(num(c.body().get("awards_id")), "")).split(":");
+            Map<String, Object> m = members.get(owner[0]);
+            if (m == null) return Reply.error(NOT_FOUND, "查無票券");
+            synchronized (m) {
+                Map<String, Object> v = voucherView(m, num(owner[1]));
+                if (v == null || !"address".equals(v.get("redeem_mode"))) return Reply.error(NOT_FOUND, "查無票券");
+                boolean known = list(t25().get("counties")).stream().anyMatch(k -> str(map(k).get("county")).equals(c.str("county"))
+                        && list(map(k).get("district_list")).stream().anyMatch(d -> str(map(d).get("district")).equals(c.str("district"))));
+                if (!known || c.str("name").isBlank() || c.str("address").isBlank() || !c.str("cell_no").matches("09\\d{8}")) return Reply.error(BAD_REQUEST, "收件資料不完整");
+                Map<String, Object> addresses = map(m.computeIfAbsent("voucher_addresses", k -> new LinkedHashMap<>()));
+                if (addresses.containsKey(str(v.get("tran_no")))) return Reply.error(BAD_REQUEST, "收件資料已送出");
+                addresses.put(str(v.get("tran_no")), Map.of("name", c.str("name"), "cell_no", c.str("cell_no"),
+                        "address", c.str("county") + c.str("district") + c.str("address")));
+                return Reply.ok(null);
+            }
+        }));
+        // A monster-egg voucher (mode "egg"): its choices, and a random pick of as many eggs as it gives, once.
+        memberRoute("v2/monster/monsterChoiceInfo", (c, m) -> {
+            Map<String, Object> v = voucherView(m, num(c.body().get("tran_no")));
+            if (v == null || !"egg".equals(v.get("redeem_mode"))) return Reply.error(NOT_FOUND, "查無票券");
+            Map<String, Object> rule = voucherRule(v.get("award_id"));
+            List<Object> owned = list(m.get("eggs"));
+            List<Object> choices = new ArrayList<>();
+            for (Object e : list(rule.get("choices"))) {
+                Map<String, Object> egg = map(copy(e));
+                egg.put("type", "monster");
+                egg.put("is_own", owned.contains(egg.get("type_id")));
+                choices.add(egg);
+            }
+            boolean picked = list(m.get("picked_vouchers")).contains(num(c.body().get("tran_no")));
+            return Reply.ok(Map.of("qualifi_count", Map.of("monster", picked ? 0 : num(rule.get("eggs")), "magic_fruit", 0),
+                    "monster_list", choices, "selection_type", "random"));
+        });
+        memberRoute("v2/monster/randomChoice", (c, m) -> {
+            Map<String, Object> v = voucherView(m, num(c.body().get("tran_no")));
+            if (v == null || !"egg".equals(v.get("redeem_mode"))) return Reply.error(NOT_FOUND, "查無票券");
+            @SuppressWarnings("unchecked")
+            List<Object> picked = (List<Object>) m.computeIfAbsent("picked_vouchers", k -> new ArrayList<>());
+            if (picked.contains(num(c.body().get("tran_no")))) return Reply.error(BAD_REQUEST, "此兌換券已領取");
+            Map<String, Object> rule = voucherRule(v.get("award_id"));
+            @SuppressWarnings("unchecked")
+            List<Object> owned = (List<Object>) m.computeIfAbsent("eggs", k -> new ArrayList<>());
+            List<Object> open = new ArrayList<>(list(rule.get("choices")).stream().filter(e -> !owned.contains(map(e).get("type_id"))).toList());
+            java.util.Collections.shuffle(open, random);
+            List<Object> eggs = new ArrayList<>();
+            for (Object e : open.subList(0, Math.min(open.size(), num(rule.get("eggs"))))) {
+                owned.add(map(e).get("type_id"));
+                eggs.add(Map.of("name", map(e).get("name"), "img_url", map(e).get("image_url")));
+            }
+            picked.add(num(c.body().get("tran_no")));
+            System.out.println("EGGS " + c.str("member_id") + " " + eggs);
+            return Reply.ok(Map.of("magic_fruit", Map.of("count", 0, "img_url", ""), "monsters", eggs));
         });
         // A voucher's pincode: made when first asked for, then the same each time.
         memberRoute("v2/member/getPincode", (c, m) -> {
@@ -1932,6 +1975,22 @@ public class BackendServer {
         return null;
     }
 
+    /** Award record ids (unique over all members) of the vouchers that details showed, and their owners (member:tran_no). */
+    final Map<String, Integer> awardIds = new HashMap<>();
+    final Map<Integer, String> awardOwners = new ConcurrentHashMap<>();
+
+    synchronized int awardId(String memberId, int tranNo) {
+        return awardIds.computeIfAbsent(memberId + ":" + tranNo, k -> {
+            int id = 90001 + awardIds.size();
+            awardOwners.put(id, k);
+            return id;
+        });
+    }
+
+    static String text(Object o) {
+        return o == null ? "" : str(o);
+    }
+
     Map<String, Object> voucherRule(Object commodityId) {
         return map(map(t25().get("voucher_rules")).get(str(commodityId)));
     }
@@ -1956,7 +2015,7 @@ public class BackendServer {
         v.put("award_name", voucher.get("name"));
         v.put("expire_time", expires.format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")));
         v.put("image_url", commodity == null ? "" : commodity.get("image_url"));
-        v.put("notice", str(rule.get("notice")));
+        v.put("notice", text(rule.get("notice")));
         v.put("redeem_mode", rule.isEmpty() ? "link" : str(rule.get("redeem_mode")));
         v.put("tran_no", tranNo);
         v.put("icon", "clock");

@@ -76,7 +76,9 @@ public class ResponseData {
      */
     public static <T> T init(Object data, Class<T> cls) {
         if (data instanceof ArrayList) {
-            return new Gson().fromJson(new Gson().toJson(data), new TypeToken<T>() {  }.getType());
+            // A TypeToken of the type variable T (what the app's older Gson read as Object) is refused by this Gson:
+            // the list is read as Object, giving the same list of maps.
+            return (T) new Gson().fromJson(new Gson().toJson(data), Object.class);
         }
         if (data instanceof LinkedTreeMap) {
             return (T) new Gson().fromJson(new Gson().toJson(data), cls);

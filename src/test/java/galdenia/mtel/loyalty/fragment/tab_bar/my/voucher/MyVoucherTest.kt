@@ -1,0 +1,88 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.voucher
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.activity.MainActivity
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 40: page D31-1 (as a push opens it) lists the member's vouchers (AnyActivity 4); a voucher opens
+ * its detail (type 5), whose button fetches the voucher's pincode and shows it (PincodeDialog); a delivery
+ * voucher takes the member's address (type 7: county and district from the backend), then shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyVoucherTest {
+
+    private fun nextPage(): Intent = Screens.waitFor {
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .firstOrNull { it.component?.className == AnyActivity::class.java.name }
+    }!!
+
+    private fun tap(text: View) {
+        var row = text
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+    }
+
+    @Test
+    fun vouchersShowTheirPincodeAndTakeAnAddress() {
+        Member.signIn("0912000002")
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra("page", "D31-1").putExtra("event", 1)).setup()
+        Robolectric.buildActivity(AnyActivity::class.java, nextPage()).setup()
+        val listed = Screens.waitFor { Screens.withText("咖啡兌換券") }
+        if (listed == null) println("screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+        assertNotNull("the member's vouchers are listed", listed)
+        tap(Screens.withText("超商 50 元購物金")!!)
+
+        val opened = nextPage()
+        assertEquals(5, opened.getIntExtra("type", -1))
+        Robolectric.buildActivity(AnyActivity::class.java, opened).setup()
+        val button = Screens.waitFor { Screens.withText("取得序號") }
+        assertNotNull("the pincode voucher offers its pincode", button)
+        button!!.performClick()
+        val pincode = Screens.waitFor { Screens.roots().last().findViewById<TextView>(R.id.pincode_dialog_pincode_a57) }
+        assertNotNull("the pincode dialog shows", pincode)
+        assertEquals(12, pincode!!.text.length)
+        assertNotNull(Screens.withText("請於超商櫃檯出示序號"))
+
+        // The delivery voucher asks for an address (type 7), which is then shown on its detail.
+        tap(Screens.withText("咖啡兌換券")!!)
+        val delivery = nextPage()
+        Robolectric.buildActivity(AnyActivity::class.java, delivery).setup()
+        Screens.waitFor { Screens.withText("確認") }!!.performClick()
+        val form = Robolectric.buildActivity(AnyActivity::class.java, nextPage()).setup().get()
+        assertNotNull("the districts are offered", Screens.waitFor { form.findViewById<android.widget.Spinner>(R.id.spinner_district).selectedItem })
+        form.findViewById<TextView>(R.id.et_name).text = "王小明"
+        form.findViewById<TextView>(R.id.et_phone).text = "0912000002"
+        form.findViewById<TextView>(R.id.et_address).text = "重慶南路一段 1 號"
+        form.findViewById<View>(R.id.btn_submit).performClick()
+        Screens.roots().last().let { Screens.find(it) { v -> v is TextView && v.text.toString() == "OK" } }!!.performClick()
+        assertNotNull(Screens.waitFor { Screens.withText("資料設定成功") })
+        Robolectric.buildActivity(AnyActivity::class.java, delivery).setup()
+        assertNotNull("the address is kept", Screens.waitFor { Screens.withText("地址：臺北市中正區重慶南路一段 1 號") })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}
