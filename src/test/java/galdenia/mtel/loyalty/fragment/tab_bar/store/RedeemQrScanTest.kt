@@ -2,12 +2,15 @@ package galdenia.mtel.loyalty.fragment.tab_bar.store
 
 import android.content.Intent
 import android.os.Bundle
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 39: page F11-5 (as a push opens it) opens the QR redeem scanner (AnyActivity 31) with its prompt;
  * the camera is the host's part, so the decoded text is handed in: a voucher ("V…") code is refused
- * here, a coupon ("C…") code goes on to the SecuX payment dialog.
+ * here, a coupon ("C…") code goes on to the SecuX payment dialog. A monster-egg voucher's pick gives the
+ * member one of the backend's eggs.
  */
 @RunWith(RobolectricTestRunner::class)
 class RedeemQrScanTest {
@@ -42,6 +46,27 @@ class RedeemQrScanTest {
         assertNotNull("a voucher code is not a coupon", Screens.waitFor { Screens.withText("非現金") })
         fragment.GetResult(decoded("""{"code":"C100","payCode":"0a1b2c","deviceId":"SX01"}"""))
         assertNotNull("a coupon code opens the payment dialog", Screens.waitFor { Screens.withText("開啟定位服務") })
+    }
+
+    /** The monster-egg voucher (as the voucher list opens it, type 5): its pick gives one of the backend's eggs. */
+    @Test
+    fun eggVoucherPicksAnEgg() {
+        Member.signIn("0912000002")
+        val app = RuntimeEnvironment.getApplication()
+        // A device with animations switched off: the pick's two animations end at once.
+        android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val detail = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("title", "")
+            .putExtra("type", 5).putExtra("redeem_mode", "egg").putExtra("tran_no", 4L).putExtra("award_id", 401)).setup().get()
+        assertNotNull("the egg choices are fetched", Screens.waitFor { Backend.log.firstOrNull { it.contains("monsterChoiceInfo -> 2000") } })
+        Screens.waitFor(1_000) { null }
+        val pick = detail.findViewById<android.widget.Button>(R.id.btn_select_monster_eggs)
+        assertEquals(app.getString(R.string.label_get_egg), pick.text.toString())
+        pick.performClick()
+        val given = Screens.waitFor {
+            listOf("火焰蛋", "海洋蛋", "森林蛋").firstOrNull { Screens.withText("謝謝你，$it！") != null }
+        }
+        assertNotNull("one of the backend's eggs is shown as given", given)
+        assertTrue("the backend gave that egg", Backend.log.any { it.startsWith("EGGS ") && it.contains("name=$given") })
     }
 
     companion object {
