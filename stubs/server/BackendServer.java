@@ -2241,10 +2241,6 @@ public class BackendServer {
         });
     }
 
-    static String text(Object o) {
-        return o == null ? "" : str(o);
-    }
-
     Map<String, Object> voucherRule(Object commodityId) {
         return map(map(t25().get("voucher_rules")).get(str(commodityId)));
     }
