@@ -280,6 +280,8 @@ public class BackendServer {
         monsterRoutes();
         // Account deletion (page H06).
         accountDeleteRoutes();
+        // Issue 27 (t27): the bank list of the bill-payment pages.
+        t27Routes();
     }
 
     // ---------- endpoints ----------
@@ -1789,6 +1791,13 @@ public class BackendServer {
         });
         http.start();
         System.out.println("backend stand-in on http://localhost:" + http.getAddress().getPort() + "/ (seed " + seedPath + ")");
+    }
+
+    // ---------- issue 27 (t27): bill-payment bank list ----------
+
+    void t27Routes() {
+        // The banks a payment account may be at (the pickers list them and send the code).
+        endpoints.put("v2/member/getBankCodeList", authorized(call -> Reply.ok(list(seed.get("bank_codes")))));
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */

@@ -19,8 +19,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 48, the membership card wallet: page G07 opens the member's cards (AnyActivity 56); the
- * search lists the stand-in's catalogue, picking a store card goes on to the add form (via 58's
- * barcode scan, which hands the same carrier to 57), and the saved card is listed in the wallet.
+ * search lists the stand-in's catalogue, picking a store card opens 58's barcode scan (CameraX), whose
+ * action hands the same card to the add form (57), and the saved card is listed in the wallet.
  */
 @RunWith(RobolectricTestRunner::class)
 class MembershipWalletTest {
@@ -37,8 +37,13 @@ class MembershipWalletTest {
         assertNotNull("picking a catalogue card goes on to the barcode scan", scan)
         assertEquals(58, scan!!.getIntExtra("type", -1))
 
-        val form = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java)
-            .putExtras(scan.extras!!).putExtra("type", 57)).setup().get()
+        // The scan page (58) opens its camera; its action button goes on to the add form (57) with the card.
+        val scanner = Robolectric.buildActivity(AnyActivity::class.java, scan).setup().get()
+        Screens.waitFor(2_000) { null }
+        scanner.findViewById<android.view.View>(R.id.barback_action).performClick()
+        val next = Screens.waitFor { shadowOf(scanner).nextStartedActivity }
+        assertEquals(57, next!!.getIntExtra("type", -1))
+        val form = Robolectric.buildActivity(AnyActivity::class.java, next).setup().get()
         form.findViewById<EditText>(R.id.membership_card_name_edit).setText("我的全聯卡")
         form.findViewById<EditText>(R.id.membership_card_no_edit).setText("4710088123456")
         form.findViewById<android.view.View>(R.id.membership_card_save_button).performClick()

@@ -110,6 +110,7 @@ import app.membership.MemberBarcodeFragment
 import app.membership.MembershipCardFragment
 import app.membership.MembershipListFragment
 import org.greenrobot.eventbus.EventBus
+import page75.Page78Fragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import signin.SignInContainerFragment
@@ -455,7 +456,7 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                 currentFragment = TelecomPaymentDetailFragment()
             }
             78 -> {
-                currentFragment = TelecomPaymentDetailFragment()
+                currentFragment = Page78Fragment()
             }
             79 -> {
                 currentFragment = BankTransferFragment()

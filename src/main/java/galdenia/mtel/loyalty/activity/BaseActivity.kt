@@ -30,6 +30,7 @@ import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.buildApiService
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.page_no.TransferParentClass
+import galdenia.mtel.loyalty.retrofit.api.FetchLotteryAction
 import galdenia.mtel.loyalty.retrofit.api.gson.ApiPost
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
 import galdenia.mtel.loyalty.retrofit.callback.AuthRetryCallback
@@ -46,6 +47,7 @@ import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
@@ -450,7 +452,10 @@ open class BaseActivity : AppCompatActivity() {
         transfer: FcmDestination,
         ta: ExternalLinkTaEvent
     ) {
-        viewModel.viewModelScope.launch { viewModel.fetchExternalLink(transfer, ta) }
+        // A link the backend can't resolve comes back to apiResult, whose observer shows the error.
+        viewModel.viewModelScope.launch(CoroutineErrorHandler(CoroutineExceptionHandler, viewModel, FetchLotteryAction.INSTANCE)) {
+            viewModel.fetchExternalLink(transfer, ta)
+        }
     }
 
     /**

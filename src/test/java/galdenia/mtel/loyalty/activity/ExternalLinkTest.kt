@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.activity
 
 import android.content.Intent
+import android.webkit.WebView
 import galdenia.mtel.loyalty.fragment.carrier.guide.CarrierGuideAppNavigator
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
 import galdenia.mtel.loyalty.setting.NotificationPageNo
@@ -9,6 +10,7 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 11: external link pages J02 (in-app web page) and J03 (browser) resolved by v2/collect/externalLink. */
+/** Job 11: external link pages J02 (in-app web page, showing the link) and J03 (browser) resolved by v2/collect/externalLink; an unknown link is refused. */
 @RunWith(RobolectricTestRunner::class)
 class ExternalLinkTest {
 
@@ -32,7 +34,9 @@ class ExternalLinkTest {
         val web = Screens.waitFor { shadowOf(host).nextStartedActivity }
         assertNotNull("J02 opens a page", web)
         assertEquals(WebActivity::class.java.name, web!!.component?.className)
-        assertEquals(url, web.getStringExtra("url"))
+        val page = Robolectric.buildActivity(WebActivity::class.java, web).setup().get()
+        val webView = Screens.waitFor { Screens.find(page.window.decorView) { it is WebView } as WebView? }
+        assertEquals("the page shows the link's URL", url, shadowOf(webView).lastLoadedUrl)
 
         host.openExternalLink(FcmDestination().apply {
             setPage_no(NotificationPageNo.EXTERNAL_LINK_BROWSER_J03)
@@ -41,6 +45,14 @@ class ExternalLinkTest {
         val browser = Screens.waitFor { shadowOf(host).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, browser!!.action)
         assertEquals(url, browser.dataString)
+
+        host.openExternalLink(FcmDestination().apply {
+            setPage_no(NotificationPageNo.EXTERNAL_LINK_WEB_VIEW_J02)
+            setStr_param("no-such-link")
+        }, ExternalLinkTaEvent())
+        assertNotNull("an unknown link says so: " + Screens.roots().map { Screens.texts(it) },
+            Screens.waitFor { Screens.roots().firstOrNull { r -> Screens.texts(r).any { it.contains("查無連結") } } })
+        assertNull("and opens nothing", shadowOf(host).nextStartedActivity)
     }
 
     companion object {

@@ -24,6 +24,9 @@ object Backend {
                 environment()["LOYALTY_AES_KEY"] = KEY
                 environment()["LOYALTY_AES_OFFLINE_KEY"] = OFFLINE_KEY
                 environment()["LOYALTY_BACKEND_PORT"] = "0"
+                // The bill payments' payment_info key and IV, as AesCbcUtils.encryptFixedKey has them.
+                environment()["LOYALTY_AES_FIXED_KEY"] = "AES_KEY_16_BYTES"
+                environment()["LOYALTY_AES_FIXED_IV"] = "AES_IV_16_BYTES_"
             }
             .start()
         Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })

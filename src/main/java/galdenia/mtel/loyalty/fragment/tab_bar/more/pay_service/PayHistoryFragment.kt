@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.pay_service
 
 import adapters.BillPaymentLogAdapter
+import galdenia.mtel.loyalty.fragment.niq_barcode.BarcodeMissionCallback
 import adapters.BillPaymentLogDiffCallback
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,6 +32,8 @@ class PayHistoryFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = PayHistoryBinding.inflate(inflater, container, false)
         adapter = BillPaymentLogAdapter(BillPaymentLogDiffCallback())
+        // A tapped payment opens its kind's page with the log entry.
+        adapter!!.fragment = BarcodeMissionCallback(this, binding.rvPayHistory, 1)
         binding.rvPayHistory.adapter = adapter
         binding.rvPayHistory.addOnScrollListener(PayHistoryScrollListener(this))
 
