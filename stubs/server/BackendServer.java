@@ -291,6 +291,8 @@ public class BackendServer {
         winningAndIdentificationRoutes();
         // Explore lists, campaign zone and quizzes; monster guess (t24).
         t24Routes();
+        // Issue 27 (t27): the bank list of the bill-payment pages.
+        t27Routes();
     }
 
     // ---------- endpoints ----------
@@ -3013,6 +3015,13 @@ public class BackendServer {
             }
             return Reply.ok(records);
         });
+    }
+
+    // ---------- issue 27 (t27): bill-payment bank list ----------
+
+    void t27Routes() {
+        // The banks a payment account may be at (the pickers list them and send the code).
+        endpoints.put("v2/member/getBankCodeList", authorized(call -> Reply.ok(list(seed.get("bank_codes")))));
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */
