@@ -280,7 +280,7 @@ public class BackendServer {
         monsterRoutes();
         // Account deletion (page H06).
         accountDeleteRoutes();
-        // Member events (t20).
+        // Member events, app mode (t20).
         memberEventRoutes();
     }
 
@@ -1811,7 +1811,26 @@ public class BackendServer {
         System.out.println("EVENT " + event.get("member_id") + " " + event.get("ta_channel") + " " + event.get("event"));
     }
 
+    /** The app mode of the caller (Qm-Client-Uuid): the seed's offline_phones by the member's phone, else the seed's offline mode. */
+    String appMode(Call call) {
+        Map<String, Object> member = map(members.get(call.header("Qm-Client-Uuid")));
+        Object own = map(seed.get("offline_phones")).get(str(member.get("cell_no")));
+        return own != null ? str(own) : str(map(seed.get("offline")).get("mode"));
+    }
+
     void memberEventRoutes() {
+        // The API status a running app asks for (CheckApiStatusWorker): normal, simple (offline) or none.
+        endpoints.put("v2/sys/appModeSwitch", authorized(call -> Reply.ok(Map.of("mode", appMode(call)))));
+        // checkOffline answers the caller's mode, with its winning numbers also under the name the Splash reads.
+        Endpoint checkOffline = endpoints.get("v1/app/checkOffline");
+        endpoints.put("v1/app/checkOffline", call -> {
+            Reply reply = checkOffline.handle(call);
+            if (reply.code() != OK) return reply;
+            Map<String, Object> data = new LinkedHashMap<>(map(reply.data()));
+            data.put("mode", appMode(call));
+            data.put("winningInfoList", data.get("invoiceWinningList"));
+            return Reply.ok(data);
+        });
         endpoints.put("v2/member/recordMemberEvent", authorized(call -> {
             if (call.str("event").isEmpty()) return Reply.error(BAD_REQUEST, "缺少事件");
             keepMemberEvent(new LinkedHashMap<>(call.body()));

@@ -355,7 +355,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
 
         splashViewModel.offlineInfoView.observe(this) { data ->
             AppPrefs.startGettingWinningInfo(context)
-            setOfflineMode(true)
+            setOfflineMode(data.isOfflineMode)
 
             AppPrefs.setOfflineInfo(context!!, data)
             AppPrefs.setDeviceUuidList(context!!, data.deviceUuidList?.toMutableList() ?: mutableListOf())
@@ -374,7 +374,9 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
                     }
                 }
             } else {
-                splashViewModel.handleOfflineWinningList(context)
+                // The answer's update type goes the way checkVersion's does: online on to the terms
+                // check, in simple mode on offline with the offline info stored above.
+                handleVersionUpdate(data.updateType, "")
             }
         }
 
