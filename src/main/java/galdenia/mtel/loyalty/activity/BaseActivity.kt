@@ -346,6 +346,9 @@ open class BaseActivity : AppCompatActivity() {
             // Cleared before the request, so the version check runs once per return to the
             // foreground.
             bg.flag = false
+            // The API-status check (re-enqueued by SyncStatusObserver while it runs) starts again.
+            androidx.work.WorkManager.getInstance(this).beginUniqueWork("SYNC_CHECK_API_STATUS",
+                androidx.work.ExistingWorkPolicy.REPLACE, InvoiceMonsterApplication.checkApiStatusWorkRequest2).enqueue()
 
             val offlineMode = AppPrefs.isOfflineMode(this@BaseActivity)
 
