@@ -95,6 +95,7 @@ class AuthenticationActivityTest {
         open(main)
         show("main")
 
+        while (shadowOf(app).nextStartedActivity != null) Unit // screens started before are left behind
         val again = Screens.runUntilNextScreen(open(launch), app.getString(R.string.all_confirm))
         assertEquals("opening the app again goes to the main screen", MainActivity::class.java.name, again?.component?.className)
     }
