@@ -191,7 +191,7 @@ public class BackendServer {
                 "v2/member/carrierMaster", "v2/member/getGuideMission", "v2/member/getLotteryBoxList",
                 "v2/member/getCardList", "v2/member/getLotteryDrawingNoticeList", "v2/member/getNotConfirmedEggsV2",
                 "v2/store/getStoreCategoryList", "v2/explore/exploreEntries",
-                "v2/explore/explorePopular", "v2/explore/exploreActInProgress")) {
+                "v2/explore/explorePopular")) {
             memberRoute(path, (c, m) -> Reply.ok(page(c, m)));
         }
         memberRoute("v2/explore/exploreViewModule", (c, m) -> {
@@ -214,9 +214,6 @@ public class BackendServer {
             detail.put("is_sold_out", stock(commodity) <= 0);
             return Reply.ok(detail);
         });
-        // The Explore campaign zone (pages E01-1 / L01): the seed's zone page, like the other Explore pages.
-        memberRoute("v2/explore/exploreCampaignZone", (c, m) -> Reply.ok(page(c, m)));
-        memberRoute("v2/explore/quizList", (c, m) -> Reply.ok(page(c, m)));
         // A Google Play purchase reported by the app (memberID, productID, purchaseToken, commodityID): each
         // token counts once, for the commodity sold under that Play product; the voucher goes to the member.
         endpoints.put("v2/store/inAppPurchaseAndroidV2", authorized(call -> {
@@ -225,6 +222,7 @@ public class BackendServer {
             Map<String, Object> commodity = commodity(call.str("commodityID"));
             if (commodity == null || str(commodity.get("iap_product_id")).isEmpty()
                     || !str(commodity.get("iap_product_id")).equals(call.str("productID"))) return Reply.error(NOT_FOUND, "查無商品");
+            if (!call.str("productID").equals(playPurchases.get(call.str("purchaseToken")))) return Reply.error(PURCHASE_NOT_VERIFIED, "購買憑證無效");
             synchronized (member) {
                 @SuppressWarnings("unchecked")
                 List<Object> tokens = (List<Object>) member.computeIfAbsent("play_tokens", k -> new ArrayList<>());
@@ -280,8 +278,21 @@ public class BackendServer {
         monsterRoutes();
         // Account deletion (page H06).
         accountDeleteRoutes();
+        // More tab and monster collection (issue 26), system settings (job 58).
+        t26Routes();
         // Member events, app mode (t20).
         memberEventRoutes();
+        // t23: the carrier (mobile barcode) journey, its cards, the prize bank account and the barcode widgets.
+        carrierRoutes();
+        // Store draw results, vouchers, QR redeem, raffles, SecuX redemption (t25).
+        storeVoucherRoutes();
+        // Invoices tab: an invoice's detail, edit, delete and donation (jobs 20-22); message centre channels (job 17).
+        invoiceTabRoutes();
+        winningAndIdentificationRoutes();
+        // Explore lists, campaign zone and quizzes; monster guess (t24).
+        t24Routes();
+        // Issue 27 (t27): the bank list of the bill-payment pages.
+        t27Routes();
     }
 
     // ---------- endpoints ----------
@@ -551,7 +562,7 @@ public class BackendServer {
         if (date == null) return Reply.error(BAD_REQUEST, "發票日期錯誤");
         boolean paper = call.path().contains("radition");
         Object added = addInvoice(member, invNum, date, paper ? "" : call.str("random_number"), num(call.body().get("amount")),
-                "", "", paper ? 3 : 2, call.path().contains("scan"));
+                "", "", paper ? 4 : 2, call.path().contains("scan"));
         if (added instanceof Reply r) return r;
         Map<String, Object> inv = map(added);
         Map<String, Object> data = new LinkedHashMap<>();
@@ -614,6 +625,9 @@ public class BackendServer {
         return inv;
     }
 
+    /** The list filter's sources (InvoiceListBean): QR 1 and web 2 e-invoices, carrier 3, paper 4; "all" any. */
+    static final Map<String, List<Integer>> INVOICE_SOURCES = Map.of("scan", List.of(1, 2), "carrier", List.of(3), "tradition", List.of(4));
+
     /** Invoice times as the app reads them. */
     static final java.time.format.DateTimeFormatter INVOICE_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss");
 
@@ -624,7 +638,7 @@ public class BackendServer {
     int[] prize(String digits, String period) {
         for (Object p : list(seed.get("winning_numbers"))) {
             Map<String, Object> numbers = map(p);
-            if (!period.equals(str(numbers.get("invperiod")))) continue;
+            if (!period.equals(appPeriod(numbers.get("invperiod")))) continue;
             if (list(numbers.get("super_prize")).contains(digits)) return new int[]{1, PRIZE_AMOUNTS[1]};
             if (list(numbers.get("special_prize")).contains(digits)) return new int[]{2, PRIZE_AMOUNTS[2]};
             int best = 0;
@@ -663,10 +677,16 @@ public class BackendServer {
         }
     }
 
-    /** The two-month period of a date: ROC year and the period's even month, e.g. 2025-05-03 -> 11406. */
+    /** The two-month period of a date as the app names it: ROC year and the period's odd first month, e.g. 2025-06-03 -> 11405. */
     static String period(java.time.LocalDate date) {
-        int month = date.getMonthValue() + date.getMonthValue() % 2;
+        int month = date.getMonthValue() - 1 + date.getMonthValue() % 2;
         return String.format("%03d%02d", date.getYear() - 1911, month);
+    }
+
+    /** A period in the app's naming, from a drawn period named by its even last month ("11406" -> "11405"). */
+    static String appPeriod(Object period) {
+        String p = str(period);
+        return p == null || p.length() < 5 ? "" : period(java.time.LocalDate.of(Integer.parseInt(p.substring(0, 3)) + 1911, Integer.parseInt(p.substring(3, 5)), 1));
     }
 
     /** The member's invoices not yet fed to the monster (today's only, or all), from base_offset. */
@@ -725,7 +745,7 @@ public class BackendServer {
         String latest = periods.isEmpty() ? null : str(map(periods.get(0)).get("invperiod"));
         Map<String, Object> data = map(page(call, member));
         data.put("latest_drawn_inv_period", latest);
-        data.put("need_draw", invoices(member).stream().anyMatch(i -> i.get("invperiod").equals(latest) && !Boolean.TRUE.equals(i.get("drawn"))));
+        data.put("need_draw", invoices(member).stream().anyMatch(i -> i.get("invperiod").equals(appPeriod(latest)) && !Boolean.TRUE.equals(i.get("drawn"))));
         return Reply.ok(data);
     }
 
@@ -734,12 +754,12 @@ public class BackendServer {
         String period = call.str("invperiod");
         List<Map<String, Object>> chosen = new ArrayList<>();
         for (Map<String, Object> inv : invoices(member)) {
-            if (period.isEmpty() || period.equals(inv.get("invperiod"))) chosen.add(inv);
+            if ((period.isEmpty() || period.equals(inv.get("invperiod"))) && INVOICE_SOURCES.getOrDefault(call.str("inv_source"), List.of(num(inv.get("inv_source")))).contains(num(inv.get("inv_source")))) chosen.add(inv);
         }
         chosen.sort((a, b) -> str(b.get("inv_time")).compareTo(str(a.get("inv_time"))));
         int from = Math.min(num(call.body().get("base_offset")), chosen.size());
         int pageSize = num(map(seed.get("rules")).get("invoice_page_size"));
-        String drawn = winningPeriods().isEmpty() ? "" : str(map(winningPeriods().get(0)).get("invperiod"));
+        String drawn = winningPeriods().isEmpty() ? "" : appPeriod(map(winningPeriods().get(0)).get("invperiod"));
         Map<String, Object> data = map(page(call, member));
         data.put("need_draw", chosen.stream().anyMatch(i -> i.get("invperiod").equals(drawn) && !Boolean.TRUE.equals(i.get("drawn"))));
         data.put("total_consume", chosen.stream().mapToInt(i -> num(i.get("inv_amt"))).sum());
@@ -793,7 +813,7 @@ public class BackendServer {
         return Reply.ok(null);
     }
 
-    /** The store's commodities of a section (all when 0), a page from base_offset, with the member's coins. */
+    /** The store's commodities of a section (all when 0), those after base_offset (the last offset the app has), with the member's coins. */
     Reply storeList(Call call, Map<String, Object> member) {
         int section = num(call.body().get("section_id"));
         List<Object> items = new ArrayList<>();
@@ -805,8 +825,8 @@ public class BackendServer {
             item.remove("stock");
             item.remove("section_id");
             item.put("is_sold_out", stock(commodity) <= 0);
-            item.put("offset", offset++);
-            if (num(item.get("offset")) >= num(call.body().get("base_offset"))) items.add(item);
+            item.put("offset", ++offset);
+            if (offset > num(call.body().get("base_offset"))) items.add(item);
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("coin", coin(member));
@@ -870,6 +890,7 @@ public class BackendServer {
         data.put("total_point", coin(member));
         data.put("monster_inv_cnt", num(member.get("monster_inv_cnt")));
         data.put("slave_invite_code", str(member.get("invite_code")));
+        mySeenPage(member, data);
         return Reply.ok(data);
     }
 
@@ -1651,6 +1672,14 @@ public class BackendServer {
         try (InputStream in = exchange.getRequestBody()) {
             raw = in.readAllBytes();
         }
+        if (path.startsWith("t26/photo/")) {
+            servePhoto(exchange, path.substring("t26/photo/".length()));
+            return;
+        }
+        if (path.startsWith("images/")) {
+            serveImage(exchange, path);
+            return;
+        }
         if (path.equals("deeplink/resolve")) {
             resolveDeeplink(exchange);
             return;
@@ -1689,6 +1718,7 @@ public class BackendServer {
                     }
                 }
             }
+            if (body == null && headers.getOrDefault("content-type", "").startsWith("multipart/")) body = multipart(headers.get("content-type"), raw);
             reply = body == null ? Reply.error(BAD_REQUEST, "無法解讀的請求") : endpoint.handle(new Call(body, headers, offline));
         }
         Map<String, Object> envelope = new LinkedHashMap<>();
@@ -1793,6 +1823,361 @@ public class BackendServer {
         System.out.println("backend stand-in on http://localhost:" + http.getAddress().getPort() + "/ (seed " + seedPath + ")");
     }
 
+    // ---------- t26: More tab, profile, level, badges, ranking, monster collection, settings ----------
+
+    /** A multipart/form-data body: text parts as strings, file parts as base64 (name + "_bytes"). */
+    static Map<String, Object> multipart(String contentType, byte[] raw) {
+        String boundary = "--" + contentType.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        String all = new String(raw, StandardCharsets.ISO_8859_1);
+        Map<String, Object> body = new LinkedHashMap<>();
+        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (split < 0 || !name.find()) continue;
+            String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, split).contains("filename=")) body.put(name.group(1) + "_bytes", Base64.getEncoder().encodeToString(bytes));
+            else body.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+        }
+        return body;
+    }
+
+    /** The member's level of the seed's rules for exp: id, name, lower and upper bound. */
+    Map<String, Object> level(int exp) {
+        Map<String, Object> found = Map.of();
+        for (Object l : list(map(seed.get("rules")).get("levels"))) if (exp >= num(map(l).get("lower"))) found = map(l);
+        return found;
+    }
+
+    /** Uploaded avatars by member id. */
+    final Map<String, byte[]> photos = new ConcurrentHashMap<>();
+
+    void servePhoto(HttpExchange exchange, String memberId) throws IOException {
+        byte[] photo = photos.get(memberId);
+        System.out.println(exchange.getRequestMethod() + " /t26/photo/" + memberId + " -> " + (photo == null ? 404 : 200));
+        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        exchange.sendResponseHeaders(photo == null ? 404 : 200, photo == null ? -1 : photo.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            if (photo != null) os.write(photo);
+        }
+    }
+
+    /** The member's place among all members by experience, as the top percentage (1 of 4 is 25). */
+    double ranking(Map<String, Object> member) {
+        long above = members.values().stream().filter(o -> num(o.get("exp")) > num(member.get("exp"))).count();
+        return Math.ceil(100.0 * (above + 1) / members.size());
+    }
+
+    /** My page's avatar, and its before_* values: what the member was shown last (on a first view, the same). */
+    void mySeenPage(Map<String, Object> member, Map<String, Object> data) {
+        data.put("slave_cnt", slaves(member).size());
+        data.put("mem_thumbnail", str(member.get("thumbnail")) == null ? "" : str(member.get("thumbnail")));
+        Map<String, Object> seen = member.containsKey("my_page_seen") ? map(member.get("my_page_seen")) : data;
+        for (String k : List.of("mem_thumbnail", "mem_exp_level", "mem_exp_level_id", "mem_exp_upper_bound", "mem_exp_lower_bound",
+                "mem_exp", "mem_exp_level_background")) data.put("before_" + k, seen.get(k));
+        member.put("my_page_seen", new LinkedHashMap<>(data));
+    }
+
+    /** The member's sub-monsters: the members who signed up with (or filled in) the member's invite code. */
+    List<Map<String, Object>> slaves(Map<String, Object> member) {
+        return members.values().stream().filter(o -> o != member && !str(member.get("invite_code")).isEmpty()
+                && str(member.get("invite_code")).equalsIgnoreCase(str(o.getOrDefault("invited_by", "")))).toList();
+    }
+
+    static String slaveName(Map<String, Object> member, Map<String, Object> friend) {
+        Object named = map(member.get("slave_names")).get(str(friend.get("member_id")));
+        return named != null ? str(named) : "子怪獸 " + str(friend.get("cell_no")).substring(Math.max(0, str(friend.get("cell_no")).length() - 3));
+    }
+
+    void t26Routes() {
+        memberRoute("v2/member/getMyPageInfoV2SeasonRanking", (c, m) -> {
+            Map<String, Object> data = map(copy(seed.get("t26_season")));
+            data.put("overall_ranking", ranking(m));
+            return Reply.ok(data);
+        });
+        memberRoute("v2/member/getMyPageInfoV2BadgeList", (c, m) -> {
+            // Badges the member earned and has not been shown yet are shown once.
+            List<Object> showing = new ArrayList<>(list(m.remove("t26_new_badges")));
+            return Reply.ok(Map.of("badge_list", List.of(), "badge_showing_list", showing));
+        });
+        memberRoute("v2/member/getMonsterSlaveInviteCode", (c, m) -> Reply.ok(Map.of("invite_code", str(m.get("invite_code")),
+                "deep_link_url", "https://www.example.com/loyalty/invite?code=" + str(m.get("invite_code")))));
+        // A new avatar: the uploaded picture becomes the member's thumbnail, served at its own address.
+        memberRoute("v1/member/profilePhotoUpload", (c, m) -> {
+            if ("true".equals(c.str("use_default_img"))) m.put("thumbnail", "");
+            else if (c.str("mem_thumbnail_bytes").isEmpty()) return Reply.error(BAD_REQUEST, "未收到照片");
+            else {
+                photos.put(c.str("member_id"), Base64.getDecoder().decode(c.str("mem_thumbnail_bytes")));
+                m.put("thumbnail", "http://" + c.header("Host") + "/t26/photo/" + c.str("member_id") + "?v=" + System.nanoTime());
+            }
+            return Reply.ok(null);
+        });
+        memberRoute("v2/member/profilePage", (c, m) -> {
+            Map<String, Object> data = new LinkedHashMap<>(map(memberProfileInfo(c, m).data()));
+            data.put("mem_thumbnail", str(m.get("thumbnail")));
+            return Reply.ok(data);
+        });
+        // One profile item changed (info_key / info_value), checked as the app checks it.
+        memberRoute("v2/member/profileEdit", (c, m) -> {
+            String key = c.str("info_key"), value = c.str("info_value").trim();
+            if (!List.of("nickname", "gender", "birthday", "email").contains(key)) return Reply.error(BAD_REQUEST, "此項目無法修改");
+            if (key.equals("email") && !value.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return Reply.error(BAD_REQUEST, "Email 格式錯誤");
+            if (key.equals("nickname") && (value.isEmpty() || value.length() > 10)) return Reply.error(BAD_REQUEST, "暱稱需為 1 至 10 個字");
+            if (key.equals("birthday")) {
+                if (Boolean.TRUE.equals(m.get("birth_modified"))) return Reply.error(BAD_REQUEST, "生日僅能修改一次");
+                value = value.replace('-', '/');
+                m.put("birth_modified", true);
+            }
+            if (key.equals("email") && !value.equals(m.get("email"))) m.put("email_validated", false);
+            m.put(key, value);
+            return Reply.ok(null);
+        });
+        // Home's monster: the active monster of the switch page, at its current stage, on its background.
+        memberRoute("v2/member/getMonsterGradeInfo", (c, m) -> {
+            Map<String, Object> monster = list(switchPage(m).get("monsters")).stream().map(BackendServer::map)
+                    .filter(x -> Boolean.TRUE.equals(x.get("active"))).findFirst().orElse(null);
+            if (monster == null) return Reply.error(NOT_FOUND, "查無怪獸");
+            List<Object> stages = list(monster.get("stages"));
+            int gradeNo = 1;
+            for (int i = 0; i < stages.size(); i++) if (Boolean.TRUE.equals(map(stages.get(i)).get("current_stage"))) gradeNo = i + 1;
+            int full = num(monster.get("inv_count_of_full_level"));
+            Map<String, Object> animation = new LinkedHashMap<>();
+            animation.put("response", "");
+            animation.put("monster_id", monster.get("monster_id"));
+            animation.put("grade_id", num(map(stages.get(gradeNo - 1)).get("grade_id")));
+            animation.put("grade_no", gradeNo);
+            animation.put("protagonist_url", monster.get("protagonist_url"));
+            animation.put("background", List.of());
+            animation.put("accessory", List.of());
+            animation.put("background_img", monster.get("background_img"));
+            animation.put("background_normal_color", "#FFF4D6");
+            animation.put("background_dark_color", "#3A2E1F");
+            animation.put("event_type", 1);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("monster_id", monster.get("monster_id"));
+            data.put("nickname", str(monster.get("nickname")));
+            data.put("scientific_name", monster.get("scientific_name"));
+            data.put("grade_id", animation.get("grade_id"));
+            data.put("grade_no", gradeNo);
+            data.put("grade_name", "第 " + gradeNo + " 階");
+            data.put("inv_cnt", num(m.get("monster_inv_cnt")));
+            data.put("lower_bound", full * (gradeNo - 1) / stages.size());
+            data.put("upper_bound", full * gradeNo / stages.size());
+            data.put("is_max_grade", Boolean.TRUE.equals(monster.get("is_max_grade")));
+            data.put("animations", List.of(animation));
+            return Reply.ok(data);
+        });
+        // Level and EXP (page 91): the seed's levels with the member's current one, what the EXP came from, the chart.
+        memberRoute("v2/member/myExp", (c, m) -> {
+            int exp = num(m.get("exp"));
+            List<Object> levels = new ArrayList<>();
+            for (Object l : list(map(seed.get("rules")).get("levels"))) {
+                Map<String, Object> level = map(l), item = new LinkedHashMap<>();
+                item.put("level_title", level.get("name"));
+                item.put("lower_bound", num(level.get("lower")));
+                item.put("upper_bound", num(level.get("upper")));
+                item.put("icon", "");
+                item.put("icon_grey", "");
+                item.put("level_description", "經驗值 " + num(level.get("lower")) + " 以上");
+                item.put("percentage_range", "");
+                item.put("is_current_level", num(level.get("id")) == num(level(exp).get("id")));
+                levels.add(0, item);
+            }
+            return Reply.ok(Map.of("mem_exp", exp, "exp_level_list", levels));
+        });
+        memberRoute("v2/member/myExpDetail", (c, m) -> {
+            Map<String, Object> rules = map(seed.get("rules"));
+            int fed = num(m.get("monster_inv_cnt")) * num(rules.get("exp_per_invoice"));
+            List<Object> items = new ArrayList<>();
+            items.add(Map.of("icon", "", "title", "餵食發票", "exp_value", Math.min(fed, num(m.get("exp")))));
+            items.add(Map.of("icon", "", "title", "其他活動", "exp_value", Math.max(0, num(m.get("exp")) - fed)));
+            return Reply.ok(items);
+        });
+        memberRoute("v2/member/memExpCharts", (c, m) -> {
+            List<Map<String, Object>> ranked = members.values().stream()
+                    .sorted((a, b) -> num(b.get("exp")) - num(a.get("exp"))).toList();
+            List<Object> rows = new ArrayList<>();
+            for (int i = 0; i < Math.min(50, ranked.size()); i++) {
+                Map<String, Object> o = ranked.get(i);
+                rows.add(Map.of("rank_no", i + 1, "thumbnail", str(o.getOrDefault("thumbnail", "")), "nickname", str(o.getOrDefault("nickname", "")),
+                        "exp_level", str(level(num(o.get("exp"))).get("name")), "exp", num(o.get("exp"))));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("rank_no", ranked.indexOf(m) + 1);
+            data.put("mem_thumbnail", str(m.getOrDefault("thumbnail", "")));
+            data.put("mem_nickname", str(m.getOrDefault("nickname", "")));
+            data.put("mem_exp_level", str(level(num(m.get("exp"))).get("name")));
+            data.put("mem_exp", num(m.get("exp")));
+            data.put("on_the_list", ranked.indexOf(m) < 50);
+            data.put("rank_list", rows);
+            return Reply.ok(data);
+        });
+        // The monster showroom (pages 22, 21): every monster of the seed, owned when on the member's switch page.
+        memberRoute("v2/member/getMonsterListInShowroom", (c, m) -> Reply.ok(list(seed.get("t26_showroom")).stream().map(o -> {
+            Map<String, Object> item = map(copy(o));
+            item.put("isOwn", monster(m, item.get("monster_id")) != null);
+            item.put("unlock_transfer_event", 0);
+            item.put("unlock_transfer", null);
+            return (Object) item;
+        }).toList()));
+        memberRoute("v2/member/getAnimationListInShowroom", (c, m) -> {
+            Map<String, Object> shown = list(seed.get("t26_showroom")).stream().map(BackendServer::map)
+                    .filter(o -> num(o.get("monster_id")) == num(c.body().get("monster_id"))).findFirst().orElse(null);
+            Map<String, Object> own = monster(m, c.body().get("monster_id"));
+            if (shown == null || own == null) return Reply.error(NOT_FOUND, "尚未擁有此怪獸");
+            List<Object> stages = list(own.get("stages")), animations = new ArrayList<>(), images = new ArrayList<>();
+            int gradeNo = 0;
+            for (int i = 0; i < stages.size(); i++) {
+                Map<String, Object> stage = map(stages.get(i)), item = new LinkedHashMap<>();
+                if (Boolean.TRUE.equals(stage.get("current_stage"))) gradeNo = i + 1;
+                item.put("fx_img_url", stage.get("img_url"));
+                item.put("fx_id", num(stage.get("grade_id")));
+                item.put("freed", Boolean.TRUE.equals(stage.get("is_unlock")));
+                item.put("protagonist_url", stage.get("protagonist_url"));
+                item.put("background", List.of());
+                item.put("accessory", List.of());
+                item.put("background_img", own.get("background_img"));
+                item.put("short_trigger_txt", "第 " + (i + 1) + " 階");
+                item.put("long_trigger_txt", Boolean.TRUE.equals(stage.get("is_unlock")) ? "已解鎖第 " + (i + 1) + " 階" : "餵食發票升到第 " + (i + 1) + " 階解鎖");
+                item.put("is_keyword", false);
+                item.put("grade_no", i + 1);
+                animations.add(item);
+                if (Boolean.TRUE.equals(stage.get("is_unlock"))) images.add(stage.get("img_url"));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("monster_id", own.get("monster_id"));
+            data.put("grade_no", gradeNo);
+            data.put("scientific_name", own.get("scientific_name"));
+            data.put("nickname", str(own.get("nickname")));
+            data.put("description_title", shown.get("description_title"));
+            data.put("description", shown.get("description"));
+            data.put("showroom_detail_img", shown.get("ownImageUrl"));
+            data.put("main_color", shown.get("main_color"));
+            data.put("main_color_left", shown.get("main_color"));
+            data.put("hosting_qty", num(m.get("monster_inv_cnt")));
+            data.put("freed_qty", 0);
+            data.put("image_list", images);
+            data.put("animation_list", animations);
+            return Reply.ok(data);
+        });
+        // Postcards (D52) and blessing cards (D54): a card is unlocked once the member fed its number of invoices.
+        for (String kind : List.of("postcard", "blessing")) {
+            String key = kind.equals("postcard") ? "postcard_id" : "blessing_id";
+            memberRoute(kind.equals("postcard") ? "v2/member/getPostcardList" : "v2/member/getBlessingCardList", (c, m) ->
+                    Reply.ok(list(seed.get("t26_" + kind + "s")).stream().map(o -> {
+                        Map<String, Object> card = map(copy(o));
+                        card.put("is_unlock", num(m.get("monster_inv_cnt")) >= num(card.remove("unlock_inv_count")));
+                        card.remove("picture_url");
+                        return (Object) card;
+                    }).toList()));
+            memberRoute(kind.equals("postcard") ? "v2/member/getPostcardContent" : "v2/member/getBlessingCardContent", (c, m) -> {
+                Map<String, Object> card = list(seed.get("t26_" + kind + "s")).stream().map(BackendServer::map)
+                        .filter(o -> num(o.get(key)) == num(c.body().get(key))).findFirst().orElse(null);
+                if (card == null) return Reply.error(NOT_FOUND, "查無此卡片");
+                if (num(m.get("monster_inv_cnt")) < num(card.get("unlock_inv_count"))) return Reply.error(BAD_REQUEST, "尚未解鎖此卡片");
+                return Reply.ok(Map.of("postCardType", kind.equals("postcard") ? 1 : 2, "picture_url", card.get("picture_url")));
+            });
+        }
+        // EC / NFT benefit cards (D71 list, D70 detail): the member's cards of the seed, effective until their expiry date.
+        memberRoute("v2/benefit/memberBenefitList", (c, m) -> {
+            String today = java.time.LocalDate.now().toString().replace('-', '/');
+            boolean expired = c.str("category").equals("expired");
+            return Reply.ok(list(map(seed.get("t26_benefits")).get(c.str("member_id"))).stream().map(BackendServer::map)
+                    .filter(b -> (str(b.get("expired_date")).compareTo(today) < 0) == expired)
+                    .map(b -> {
+                        Map<String, Object> card = new LinkedHashMap<>(b);
+                        card.remove("detail");
+                        return (Object) card;
+                    }).toList());
+        });
+        memberRoute("v2/member/getNFTDetail", (c, m) -> {
+            Map<String, Object> card = list(map(seed.get("t26_benefits")).get(c.str("member_id"))).stream().map(BackendServer::map)
+                    .filter(b -> num(b.get("benefit_id")) == num(c.body().get("benefit_id"))).findFirst().orElse(null);
+            if (card == null) return Reply.error(NOT_FOUND, "查無此卡片");
+            Map<String, Object> detail = map(copy(card.get("detail")));
+            detail.put("nft_name", card.get("name"));
+            detail.put("nft_card_background", card.get("nft_card_background"));
+            return Reply.ok(detail);
+        });
+        // Sub-monsters (pages 46, 32, 47): each friend who signed up with (or filled in) the member's invite code.
+        memberRoute("v2/member/getMonsterSlaveList", (c, m) -> {
+            Map<String, Object> data = map(page(c, m));
+            List<Map<String, Object>> slaves = slaves(m);
+            data.put("coin", coin(m));
+            data.put("harvest_slave_count", slaves.size());
+            data.put("harvest_list", slaves.stream().map(f -> (Object) Map.of("slave_id", f.get("member_id"), "slave_name", slaveName(m, f),
+                    "remain_days", 30, "interval_of_slave_last_inv_text", "", "icon_url", "", "inv_invome_text", "")).toList());
+            return Reply.ok(data);
+        });
+        memberRoute("v2/member/getMonsterSlaveInfoV2", (c, m) -> {
+            Map<String, Object> friend = slaves(m).stream().filter(f -> f.get("member_id").equals(c.str("slave_id"))).findFirst().orElse(null);
+            if (friend == null) return Reply.error(NOT_FOUND, "查無此子怪獸");
+            long left = num(map(m.get("slave_spurred")).get(c.str("slave_id"))) - System.currentTimeMillis() / 1000;
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("remain_days", 30);
+            data.put("spur_cold_down_second", Math.max(0, left));
+            data.put("slave_name", slaveName(m, friend));
+            data.put("slave_work_animation", "");
+            data.put("slave_rest_animation", "");
+            data.put("working_record_list", List.of());
+            return Reply.ok(data);
+        });
+        memberRoute("v2/member/updateMonsterSlaveName", (c, m) -> {
+            if (c.str("name").isBlank()) return Reply.error(BAD_REQUEST, "請輸入名稱");
+            if (slaves(m).stream().noneMatch(f -> f.get("member_id").equals(c.str("slave_id")))) return Reply.error(NOT_FOUND, "查無此子怪獸");
+            @SuppressWarnings("unchecked")
+            Map<String, Object> names = (Map<String, Object>) m.computeIfAbsent("slave_names", k -> new LinkedHashMap<>());
+            names.put(c.str("slave_id"), c.str("name").trim());
+            return Reply.ok(null);
+        });
+        // Spurring sets each spurred sub-monster to rest for an hour.
+        memberRoute("v2/member/spurMonsterSlave", (c, m) -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> spurred = (Map<String, Object>) m.computeIfAbsent("slave_spurred", k -> new LinkedHashMap<>());
+            for (Object id : list(c.body().get("slave_id_list"))) spurred.put(String.valueOf(id), System.currentTimeMillis() / 1000 + 3600);
+            return Reply.ok(Map.of("coin", coin(m)));
+        });
+        memberRoute("v2/member/fillUpMonsterSlaveInviteCode", (c, m) -> {
+            String code = c.str("invite_code").trim();
+            Map<String, Object> owner = members.values().stream().filter(o -> code.equalsIgnoreCase(str(o.get("invite_code")))).findFirst().orElse(null);
+            if (owner == null || owner == m) return Reply.error(BAD_REQUEST, "邀請碼錯誤");
+            if (!str(m.getOrDefault("invited_by", "")).isEmpty()) return Reply.error(BAD_REQUEST, "已填寫過邀請碼");
+            m.put("invited_by", code);
+            return Reply.ok(Map.of("message", "已成為 " + code + " 的好友"));
+        });
+        // Monster stories (pages 45, 96): the seed's memory books with the pieces the member collected, by category.
+        memberRoute("v2/member/getMemoryListV2", (c, m) -> {
+            Map<String, Object> stories = map(seed.get("t26_memories"));
+            Map<String, Object> pieces = map(map(seed.get("t26_memory_pieces")).get(c.str("member_id")));
+            int category = num(c.body().get("category_id")), from = num(c.body().get("last_offset"));
+            List<Object> books = new ArrayList<>();
+            for (Object o : list(stories.get("memories"))) {
+                Map<String, Object> book = map(copy(o));
+                if (category != 0 && num(book.remove("category_id")) != category) continue;
+                book.remove("category_id");
+                int got = num(pieces.get(str(book.get("memory_id")))), total = num(book.get("total_piece_count"));
+                book.put("got_piece_count", got);
+                book.put("is_get_whole", got >= total);
+                book.put("is_show_lock", got == 0);
+                book.put("is_read", list(m.get("read_memories")).contains(str(book.get("memory_id"))));
+                book.put("offset", books.size() + 1);
+                if (books.size() + 1 > from) books.add(book);
+            }
+            return Reply.ok(Map.of("categories", stories.get("categories"), "memories", books));
+        });
+        memberRoute("v2/member/readMemoryBook", (c, m) -> {
+            @SuppressWarnings("unchecked")
+            List<Object> read = (List<Object>) m.computeIfAbsent("read_memories", k -> new ArrayList<>());
+            if (!read.contains(c.str("memory_id"))) read.add(c.str("memory_id"));
+            return Reply.ok(true);
+        });
+        // The animation switch (system settings): kept with the member.
+        memberRoute("v2/member/logAnimationSwitch", (c, m) -> {
+            m.put("animation_on", num(c.body().get("switch_status")) == 1);
+            return Reply.ok(null);
+        });
+    }
+
     // ---------- member events (t20) ----------
 
     /** Events sent before sign-in (member_id empty or the nil UUID), in order. */
@@ -1842,6 +2227,820 @@ public class BackendServer {
             for (Object e : events) keepMemberEvent(new LinkedHashMap<>(map(e)));
             return Reply.ok(null);
         }));
+    }
+
+    // ---------- t23: carriers (the government's mobile barcodes), their cards, bank accounts, widgets ----------
+
+    /** The government's mobile-barcode carriers by phone: card_no, verify_code, email, cards, member_id (who uses it). */
+    final Map<String, Map<String, Object>> carriers = new ConcurrentHashMap<>();
+    /** The sign-up code (OTP) last sent to each phone for a new carrier: code, email, verify_code. */
+    final Map<String, Map<String, Object>> carrierOtps = new ConcurrentHashMap<>();
+    static final String BARCODE_CHARS = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ+-.";
+
+    /** The text of a value, "" for none. */
+    static String text(Object o) {
+        return o == null ? "" : str(o);
+    }
+
+    Map<String, Object> carrierOfBarcode(String cardNo) {
+        return carriers.values().stream().filter(c -> text(c.get("card_no")).equals(cardNo) && !cardNo.isEmpty()).findFirst().orElse(null);
+    }
+
+    /** Sign-up of a new carrier: without an otp a code is sent to the phone; with the right one the barcode is issued. */
+    Reply registerCarrier(Call c, Map<String, Object> member) {
+        String cell = c.str("cell");
+        if (!cell.matches("09\\d{8}") || c.str("verifyCode").isEmpty() || !c.str("email").contains("@")) return Reply.error(4014, "申請資料格式錯誤");
+        if (carriers.containsKey(cell)) return Reply.error(4012, "此手機號碼已申請過手機條碼，請直接登入");
+        Map<String, Object> data = new LinkedHashMap<>(Map.of("einv_api_not_stable", false, "generalCarrierCode", ""));
+        if (c.str("otp").isEmpty()) {
+            String code = String.format("%06d", random.nextInt(1_000_000));
+            carrierOtps.put(cell, new LinkedHashMap<>(Map.of("code", code, "email", c.str("email"), "verify_code", c.str("verifyCode"))));
+            System.out.println("CARRIER_OTP " + cell + " " + code);
+            return Reply.ok(data);
+        }
+        Map<String, Object> otp = carrierOtps.get(cell);
+        if (otp == null || !text(otp.get("code")).equals(c.str("otp")) || !text(otp.get("verify_code")).equals(c.str("verifyCode"))) {
+            return Reply.error(4016, "簡訊驗證碼錯誤，請重新輸入");
+        }
+        carrierOtps.remove(cell);
+        StringBuilder barcode = new StringBuilder("/");
+        while (barcode.length() < 8) barcode.append(BARCODE_CHARS.charAt(random.nextInt(BARCODE_CHARS.length())));
+        Map<String, Object> carrier = new LinkedHashMap<>(Map.of("card_no", barcode.toString(), "verify_code", c.str("verifyCode"),
+                "email", c.str("email"), "cards", new ArrayList<>()));
+        carriers.put(cell, carrier);
+        if (member != null) useCarrier(member, cell, carrier, c.str("verifyCode"));
+        data.put("generalCarrierCode", barcode.toString());
+        return Reply.ok(data);
+    }
+
+    /** The carrier of the phone with its verify code (4010 none, 4015 wrong code, 4011 used by another member). */
+    Reply carrierOf(String cell, String verifyCode, Map<String, Object> member, boolean release) {
+        Map<String, Object> carrier = carriers.get(cell);
+        if (carrier == null) return Reply.error(4010, "此手機號碼尚未申請手機條碼");
+        if (!text(carrier.get("verify_code")).equals(verifyCode)) return Reply.error(4015, "手機條碼驗證碼錯誤");
+        String user = text(carrier.get("member_id"));
+        if (member != null && !user.isEmpty() && !user.equals(member.get("member_id")) && !release) {
+            return Reply.error(4011, "此手機條碼已被其他會員使用");
+        }
+        return null;
+    }
+
+    void useCarrier(Map<String, Object> member, String cell, Map<String, Object> carrier, String verifyCode) {
+        Map<String, Object> other = members.get(text(carrier.get("member_id")));
+        if (other != null && other != member) {
+            other.put("card_no", "");
+            other.put("cell_of_card_no", "");
+        }
+        carrier.put("member_id", member.get("member_id"));
+        member.put("card_no", carrier.get("card_no"));
+        member.put("cell_of_card_no", cell);
+        member.put("card_encrypt", verifyCode);
+    }
+
+    /** The member's carrier (phone and carrier), or null. */
+    Map.Entry<String, Map<String, Object>> memberCarrier(Map<String, Object> member) {
+        String cell = text(member.get("cell_of_card_no"));
+        Map<String, Object> carrier = carriers.get(cell);
+        return carrier == null || !text(carrier.get("card_no")).equals(text(member.get("card_no"))) ? null : Map.entry(cell, carrier);
+    }
+
+    /** A card joined to a carrier; the name is the member's, else the card type's. */
+    Reply bindCard(Map<String, Object> carrier, Call c) {
+        String type = c.str("carrierCardType");
+        Object typeName = map(map(seed.get("carrier_card_types")).get(type)).get("name");
+        if (typeName == null || c.str("carrierCardNo").isEmpty()) return Reply.error(4014, "查無此載具類別或卡號");
+        List<Object> cards = list(carrier.get("cards"));
+        cards.removeIf(card -> text(map(card).get("card_no")).equals(c.str("carrierCardNo")) && text(map(card).get("card_type")).equals(type));
+        cards.add(new LinkedHashMap<>(Map.of("card_no", c.str("carrierCardNo"), "card_type", type, "card_type_name", typeName,
+                "carrier_name", c.str("carrierName").isEmpty() ? typeName : c.str("carrierName"))));
+        carrier.put("updated_at", java.time.LocalDateTime.now().format(INVOICE_TIME));
+        return Reply.ok(true);
+    }
+
+    void carrierRoutes() {
+        map(seed.get("carriers")).forEach((cell, v) -> {
+            Map<String, Object> carrier = new LinkedHashMap<>(map(copy(v)));
+            carrier.putIfAbsent("cards", new ArrayList<>());
+            carriers.put(cell, carrier);
+        });
+        memberRoute("v2/member/registerCarrierWithOTP", this::registerCarrier);
+        endpoints.put("v1/einvoice/registerCarrierWithOTP", authorized(c -> {
+            Reply reply = registerCarrier(c, null);
+            return reply.code() == OK ? Reply.ok(Map.of("generalCarrierCode", text(map(reply.data()).get("generalCarrierCode")))) : reply;
+        }));
+        memberRoute("v2/member/carrierLoginByCell", (c, m) -> {
+            Reply refused = carrierOf(c.str("cell"), c.str("verifyCode"), m, Boolean.TRUE.equals(c.body().get("occupied_release")));
+            if (refused != null) return refused;
+            Map<String, Object> carrier = carriers.get(c.str("cell"));
+            useCarrier(m, c.str("cell"), carrier, c.str("verifyCode"));
+            return Reply.ok(Map.of("einv_api_not_stable", false, "generalCarrierCode", carrier.get("card_no")));
+        });
+        endpoints.put("v1/einvoice/inquireBarcode", authorized(c -> {
+            Reply refused = carrierOf(c.str("cell"), c.str("verifyCode"), null, false);
+            return refused != null ? refused : Reply.ok(Map.of("cardNo", carriers.get(c.str("cell")).get("card_no")));
+        }));
+        // The verify code the member changed at the government is checked there and kept with the member.
+        memberRoute("v2/invoice/updateCardEncrypt", (c, m) -> {
+            Map.Entry<String, Map<String, Object>> own = memberCarrier(m);
+            if (own == null) return Reply.error(4010, "尚未綁定手機條碼");
+            if (!text(own.getValue().get("verify_code")).equals(c.str("card_encrypt"))) return Reply.error(4015, "手機條碼驗證碼錯誤");
+            m.put("card_encrypt", c.str("card_encrypt"));
+            m.put("verify_code_invalid", false);
+            return Reply.ok(Map.of("einv_api_not_stable", false));
+        });
+        memberRoute("v2/invoice/memberCarrierCardsV2", (c, m) -> {
+            Map.Entry<String, Map<String, Object>> own = memberCarrier(m);
+            Map<String, Object> data = new LinkedHashMap<>();
+            List<Object> cards = own == null ? List.of() : list(copy(own.getValue().get("cards")));
+            for (Object card : cards) {
+                Map<String, Object> type = map(map(seed.get("carrier_card_types")).get(text(map(card).get("card_type"))));
+                map(card).put("card_type_img", imageUrl(c, text(type.get("img"))));
+                map(card).put("card_type_icon", imageUrl(c, text(type.get("img"))));
+            }
+            data.put("carrier_cards", cards);
+            data.put("carrier_cards_updated_at", own == null ? "" : text(own.getValue().get("updated_at")));
+            data.put("carrier_is_invalid", Boolean.TRUE.equals(m.get("verify_code_invalid")));
+            data.put("einv_api_not_stable", false);
+            return Reply.ok(data);
+        });
+        memberRoute("v2/member/bindCarrierWithoutCode", (c, m) -> {
+            Map.Entry<String, Map<String, Object>> own = memberCarrier(m);
+            return own == null ? Reply.error(4010, "尚未綁定手機條碼") : bindCard(own.getValue(), c);
+        });
+        endpoints.put("v1/einvoice/bindCarrier", authorized(c -> {
+            Map<String, Object> carrier = carrierOfBarcode(c.str("publicCardNo"));
+            if (carrier == null) return Reply.error(4010, "查無此手機條碼");
+            if (!text(carrier.get("verify_code")).equals(c.str("publicVerifyCode"))) return Reply.error(4015, "手機條碼驗證碼錯誤");
+            return bindCard(carrier, c);
+        }));
+        // The member stops using the carrier; the carrier and its cards stay with the government.
+        memberRoute("v2/invoice/carrierRelease", (c, m) -> {
+            Map.Entry<String, Map<String, Object>> own = memberCarrier(m);
+            if (own == null) return Reply.error(4010, "尚未綁定手機條碼");
+            own.getValue().remove("member_id");
+            m.put("card_no", "");
+            m.put("cell_of_card_no", "");
+            m.put("card_encrypt", "");
+            return Reply.ok(true);
+        });
+        endpoints.put("v2/invoice/updateCarrierName", authorized(c -> {
+            Map<String, Object> carrier = carrierOfBarcode(c.str("mobile_barcode"));
+            Map<String, Object> card = carrier == null ? null : list(carrier.get("cards")).stream().map(BackendServer::map)
+                    .filter(k -> text(k.get("card_no")).equals(c.str("card_no")) && text(k.get("card_type")).equals(c.str("card_type")))
+                    .findFirst().orElse(null);
+            if (card == null) return Reply.error(NOT_FOUND, "查無此載具");
+            if (c.str("custom_carrier_name").isBlank()) return Reply.error(BAD_REQUEST, "請輸入載具名稱");
+            card.put("carrier_name", c.str("custom_carrier_name"));
+            return Reply.ok(true);
+        }));
+        // The page's widget mission: done once the member has placed a phone-barcode widget.
+        memberRoute("v2/member/completeWidgetMission", (c, m) -> {
+            if (Boolean.TRUE.equals(c.body().get("is_widget_set"))) m.put("widget_mission_done", true);
+            return Reply.ok(Boolean.TRUE.equals(m.get("widget_mission_done")));
+        });
+        // The prize-money bank account (page 23): the seed's banks; the member's account is kept with the member.
+        endpoints.put("v2/member/getBankCodeList", authorized(c -> Reply.ok(list(seed.get("banks")))));
+        endpoints.put("v2/member/bindBankToCardNo", authorized(c -> {
+            Map<String, Object> member = members.get(c.str("memberID"));
+            if (member == null) return Reply.error(NO_MEMBER, "查無會員");
+            boolean known = list(seed.get("banks")).stream().anyMatch(b -> text(map(b).get("code")).equals(c.str("bankNo")));
+            if (!known || !c.str("accountNo").matches("\\d{6,16}")) return Reply.error(BAD_REQUEST, "銀行代碼或帳號錯誤");
+            if (text(member.get("card_no")).isEmpty()) return Reply.error(4010, "尚未綁定手機條碼");
+            Map<String, Object> account = new LinkedHashMap<>();
+            for (String k : List.of("bankNo", "accountNo", "userType", "rocID", "name", "cell")) account.put(k, c.str(k));
+            member.put("bank_account", account);
+            System.out.println("BANK " + member.get("member_id") + " " + c.str("bankNo") + " " + c.str("accountNo"));
+            return Reply.ok(true);
+        }));
+        // The phone-barcode widget's monster style and the status widget's board (the member's coins and invoices).
+        endpoints.put("v2/monster/getMonsterWidgetStyle", authorized(c -> {
+            Map<String, Object> style = list(seed.get("widget_styles")).stream().map(BackendServer::map)
+                    .filter(s -> num(s.get("monster_id")) == num(c.body().get("monster_id"))).findFirst().orElse(null);
+            if (style == null) return Reply.error(NOT_FOUND, "查無此造型");
+            Map<String, Object> data = map(copy(style));
+            for (String k : List.of("image_android", "background_image_android")) data.put(k, imageUrl(c, text(style.get(k))));
+            return Reply.ok(data);
+        }));
+        endpoints.put("v2/member/widgetInfo", authorized(c -> {
+            Map<String, Object> member = members.get(c.str("member_id"));
+            if (member == null) return Reply.error(NO_MEMBER, "查無會員");
+            Map<String, Object> board = map(copy(seed.get("widget_board")));
+            boolean hasCarrier = !text(member.get("card_no")).isEmpty();
+            board.put("board_upper_text", hasCarrier ? "怪獸幣" : "尚未綁定手機條碼");
+            board.put("board_middle_num", hasCarrier ? String.valueOf(coin(member)) : "");
+            board.put("board_middle_unit", hasCarrier ? "枚" : "");
+            board.put("board_downer_text", "發票 " + invoices(member).size() + " 張");
+            board.put("board_image_android", imageUrl(c, text(board.get("board_image_android"))));
+            board.put("next_call_timestamp", (int) (System.currentTimeMillis() / 1000) + 900);
+            return Reply.ok(board);
+        }));
+    }
+
+    /** A placeholder image of images/ beside this file, at the address the app called. */
+    static String imageUrl(Call c, String name) {
+        return name.isEmpty() ? "" : "http://" + c.header("Host") + "/images/" + name;
+    }
+
+    void serveImage(HttpExchange exchange, String path) throws IOException {
+        Path dir = Path.of(Files.isDirectory(Path.of("stubs/server")) ? "stubs/server" : ".");
+        Path file = dir.resolve(path.replaceFirst("&.*$", "")).normalize(); // the app appends its resize options
+        boolean found = file.startsWith(dir.resolve("images").normalize()) && Files.isRegularFile(file);
+        byte[] out = found ? Files.readAllBytes(file) : new byte[0];
+        System.out.println("GET /" + path + " -> " + (found ? 200 : 404));
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(found ? 200 : 404, found ? out.length : -1);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    // ---------- store draw results, vouchers, QR redeem, raffles and SecuX redemption (t25; seed "t25_store") ----------
+
+    Map<String, Object> t25() {
+        return map(seed.get("t25_store"));
+    }
+
+    static final int PURCHASE_NOT_VERIFIED = 4413;
+    /** Play's record of purchase tokens: token -> the product it was bought for. Only a test's own call sets one. */
+    final Map<String, String> playPurchases = new ConcurrentHashMap<>();
+
+    void storeVoucherRoutes() {
+        // Play's side (plain JSON {purchaseToken, productId}): the purchase a test makes, which the backend checks tokens against.
+        plainEndpoints.put("play/purchases", call -> {
+            if (call.str("purchaseToken").isEmpty() || call.str("productId").isEmpty()) return Reply.error(BAD_REQUEST, "缺少購買資料");
+            playPurchases.put(call.str("purchaseToken"), call.str("productId"));
+            return Reply.ok(null);
+        });
+        // The draw results (page F12 / type 15): the seed's drawn commodities, whether this member won each; one page.
+        memberRoute("v2/store/getWinnerListV3", (c, m) -> {
+            List<Object> result = new ArrayList<>();
+            if (num(c.body().get("page")) > 0) return Reply.ok(result);
+            for (Object d : list(t25().get("draws"))) {
+                Map<String, Object> draw = map(d), commodity = commodity(str(draw.get("commodity_id")));
+                if (commodity == null) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("commodity_id", commodity.get("commodity_id"));
+                item.put("commodity_name", commodity.get("name"));
+                item.put("commodity_image", commodity.get("image_url"));
+                item.put("draw_time_text", draw.get("draw_time_text"));
+                item.put("is_winner", list(draw.get("winners")).contains(c.str("member_id")));
+                result.add(item);
+            }
+            return Reply.ok(result);
+        });
+        // My vouchers (pages D31-1 / D32): those the member bought, numbered by tran_no in the order they came.
+        memberRoute("v2/member/getVoucherList", (c, m) -> {
+            List<Object> result = new ArrayList<>();
+            List<Object> vouchers = vouchers(m);
+            for (int i = 0; i < vouchers.size(); i++) {
+                Map<String, Object> v = voucherView(m, i + 1);
+                if (c.str("redeem_type").equals("all") || c.str("redeem_type").equals(v.get("redeem_mode"))) result.add(v);
+            }
+            return Reply.ok(result);
+        });
+        memberRoute("v2/member/getVoucherDetail", (c, m) -> {
+            Map<String, Object> v = voucherView(m, num(c.body().get("tran_no")));
+            if (v == null || !v.get("redeem_mode").equals(c.str("redeem_mode"))) return Reply.error(NOT_FOUND, "查無票券");
+            Map<String, Object> rule = voucherRule(v.get("award_id"));
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("description_show_type", "text");
+            detail.put("description_url", "");
+            detail.put("awards_id", awardId(c.str("member_id"), num(v.get("tran_no"))));
+            detail.put("award_name", v.get("award_name"));
+            detail.put("description", text(rule.get("description")));
+            detail.put("notice", v.get("notice"));
+            detail.put("image_url", v.get("image_url"));
+            detail.put("expire_time", v.get("expire_time"));
+            detail.put("expire_time_words", "兌換期限：" + v.get("expire_time"));
+            detail.put("expire_day", num(rule.get("valid_days")));
+            detail.put("expire_day_words", "");
+            detail.put("is_expday_red", false);
+            detail.put("pincode", "");
+            Map<String, Object> address = map(map(m.get("voucher_addresses")).get(str(v.get("tran_no"))));
+            detail.put("address", text(address.get("address")));
+            detail.put("name", text(address.get("name")));
+            detail.put("cell_no", text(address.get("cell_no")));
+            return Reply.ok(detail);
+        });
+        // Raffles (AnyActivity 39/40): the seed's raffles after base_offset, with the member's entries.
+        memberRoute("v2/member/getRaffleList", (c, m) -> {
+            List<Object> result = new ArrayList<>();
+            int offset = 0;
+            for (Object r : list(t25().get("raffles"))) {
+                Map<String, Object> raffle = map(r);
+                if (++offset <= num(c.body().get("base_offset"))) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("offset", offset);
+                item.put("count", raffleEntries(m, raffle));
+                for (String k : List.of("award_name", "image_url", "raffle_mode", "draw_time", "raffle_id")) item.put(k, raffle.get(k));
+                result.add(item);
+            }
+            return Reply.ok(result);
+        });
+        memberRoute("v2/member/getRaffleDetail", (c, m) -> {
+            Map<String, Object> raffle = raffle(c);
+            if (raffle == null) return Reply.error(NOT_FOUND, "查無抽獎");
+            Map<String, Object> detail = new LinkedHashMap<>();
+            for (String k : List.of("award_name", "description", "notice", "reward_url", "image_url")) detail.put(k, text(raffle.get(k)));
+            long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(),
+                    java.time.LocalDate.parse(str(raffle.get("draw_time")), java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")));
+            detail.put("draw_after_days_words", days > 0 ? days + " 天後開獎" : "已開獎");
+            detail.put("draw_time_words", "開獎日期：" + raffle.get("draw_time") + "，你有 " + raffleEntries(m, raffle) + " 次機會");
+            return Reply.ok(detail);
+        });
+        // A delivery voucher's address (type 7): the seed's counties; the address is set once.
+        endpoints.put("v2/member/getCountyDistrictList", authorized(c -> Reply.ok(list(t25().get("counties")))));
+        // The call names only the voucher's award record (no member), as the detail gave it.
+        endpoints.put("v2/member/updateVoucherAddress", authorized(c -> {
+            String[] owner = str(awardOwners.getOrDefault(num(c.body().get("awards_id")), "")).split(":");
+            Map<String, Object> m = members.get(owner[0]);
+            if (m == null) return Reply.error(NOT_FOUND, "查無票券");
+            synchronized (m) {
+                Map<String, Object> v = voucherView(m, num(owner[1]));
+                if (v == null || !"address".equals(v.get("redeem_mode"))) return Reply.error(NOT_FOUND, "查無票券");
+                boolean known = list(t25().get("counties")).stream().anyMatch(k -> str(map(k).get("county")).equals(c.str("county"))
+                        && list(map(k).get("district_list")).stream().anyMatch(d -> str(map(d).get("district")).equals(c.str("district"))));
+                if (!known || c.str("name").isBlank() || c.str("address").isBlank() || !c.str("cell_no").matches("09\\d{8}")) return Reply.error(BAD_REQUEST, "收件資料不完整");
+                Map<String, Object> addresses = map(m.computeIfAbsent("voucher_addresses", k -> new LinkedHashMap<>()));
+                if (addresses.containsKey(str(v.get("tran_no")))) return Reply.error(BAD_REQUEST, "收件資料已送出");
+                addresses.put(str(v.get("tran_no")), Map.of("name", c.str("name"), "cell_no", c.str("cell_no"),
+                        "address", c.str("county") + c.str("district") + c.str("address")));
+                return Reply.ok(null);
+            }
+        }));
+        // A monster-egg voucher (mode "egg"): its choices, and a random pick of as many eggs as it gives, once.
+        memberRoute("v2/monster/monsterChoiceInfo", (c, m) -> {
+            Map<String, Object> v = voucherView(m, num(c.body().get("tran_no")));
+            if (v == null || !"egg".equals(v.get("redeem_mode"))) return Reply.error(NOT_FOUND, "查無票券");
+            Map<String, Object> rule = voucherRule(v.get("award_id"));
+            List<Object> owned = list(m.get("eggs"));
+            List<Object> choices = new ArrayList<>();
+            for (Object e : list(rule.get("choices"))) {
+                Map<String, Object> egg = map(copy(e));
+                egg.put("type", "monster");
+                egg.put("is_own", owned.contains(egg.get("type_id")));
+                choices.add(egg);
+            }
+            boolean picked = list(m.get("picked_vouchers")).contains(num(c.body().get("tran_no")));
+            return Reply.ok(Map.of("qualifi_count", Map.of("monster", picked ? 0 : num(rule.get("eggs")), "magic_fruit", 0),
+                    "monster_list", choices, "selection_type", "random"));
+        });
+        memberRoute("v2/monster/randomChoice", (c, m) -> {
+            Map<String, Object> v = voucherView(m, num(c.body().get("tran_no")));
+            if (v == null || !"egg".equals(v.get("redeem_mode"))) return Reply.error(NOT_FOUND, "查無票券");
+            @SuppressWarnings("unchecked")
+            List<Object> picked = (List<Object>) m.computeIfAbsent("picked_vouchers", k -> new ArrayList<>());
+            if (picked.contains(num(c.body().get("tran_no")))) return Reply.error(BAD_REQUEST, "此兌換券已領取");
+            Map<String, Object> rule = voucherRule(v.get("award_id"));
+            @SuppressWarnings("unchecked")
+            List<Object> owned = (List<Object>) m.computeIfAbsent("eggs", k -> new ArrayList<>());
+            List<Object> open = new ArrayList<>(list(rule.get("choices")).stream().filter(e -> !owned.contains(map(e).get("type_id"))).toList());
+            java.util.Collections.shuffle(open, random);
+            List<Object> eggs = new ArrayList<>();
+            for (Object e : open.subList(0, Math.min(open.size(), num(rule.get("eggs"))))) {
+                owned.add(map(e).get("type_id"));
+                eggs.add(Map.of("name", map(e).get("name"), "img_url", map(e).get("image_url")));
+            }
+            picked.add(num(c.body().get("tran_no")));
+            System.out.println("EGGS " + c.str("member_id") + " " + eggs);
+            return Reply.ok(Map.of("magic_fruit", Map.of("count", 0, "img_url", ""), "monsters", eggs));
+        });
+        // A voucher's pincode: made when first asked for, then the same each time.
+        memberRoute("v2/member/getPincode", (c, m) -> {
+            Map<String, Object> v = voucherView(m, num(c.body().get("tran_no")));
+            if (v == null || !"pincode".equals(v.get("redeem_mode"))) return Reply.error(NOT_FOUND, "查無票券");
+            Map<String, Object> pincodes = map(m.computeIfAbsent("pincodes", k -> new LinkedHashMap<>()));
+            Object pincode = pincodes.computeIfAbsent(str(v.get("tran_no")), k -> String.format("%012d", Math.floorMod(random.nextLong(), 1_000_000_000_000L)));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("pincode", pincode);
+            info.put("barcode_symbology", 0);
+            info.put("expiredate", v.get("expire_time"));
+            info.put("display", 3);
+            info.put("notice", v.get("notice"));
+            info.put("link_text", "");
+            info.put("link_url", "");
+            return Reply.ok(info);
+        });
+    }
+
+    /** The member's entries in a raffle: the draw commodity's pieces the member bought. */
+    int raffleEntries(Map<String, Object> member, Map<String, Object> raffle) {
+        return (int) vouchers(member).stream().filter(v -> str(map(v).get("commodity_id")).equals(str(raffle.get("commodity_id")))).count();
+    }
+
+    Map<String, Object> raffle(Call call) {
+        for (Object r : list(t25().get("raffles"))) {
+            if (str(map(r).get("raffle_id")).equals(call.str("raffle_id")) && str(map(r).get("raffle_mode")).equals(call.str("raffle_mode"))) return map(r);
+        }
+        return null;
+    }
+
+    /** Award record ids (unique over all members) of the vouchers that details showed, and their owners (member:tran_no). */
+    final Map<String, Integer> awardIds = new HashMap<>();
+    final Map<Integer, String> awardOwners = new ConcurrentHashMap<>();
+
+    synchronized int awardId(String memberId, int tranNo) {
+        return awardIds.computeIfAbsent(memberId + ":" + tranNo, k -> {
+            int id = 90001 + awardIds.size();
+            awardOwners.put(id, k);
+            return id;
+        });
+    }
+
+    Map<String, Object> voucherRule(Object commodityId) {
+        return map(map(t25().get("voucher_rules")).get(str(commodityId)));
+    }
+
+    /** The member's vouchers: those bought here, after those the seed gives the member. */
+    @SuppressWarnings("unchecked")
+    List<Object> vouchers(Map<String, Object> member) {
+        return (List<Object>) member.computeIfAbsent("vouchers", k -> new ArrayList<>(list(map(t25().get("member_vouchers")).get(str(member.get("member_id"))))));
+    }
+
+    /** The member's voucher tran_no (1 = the first) as the voucher list shows it, or null. */
+    Map<String, Object> voucherView(Map<String, Object> member, int tranNo) {
+        List<Object> vouchers = vouchers(member);
+        if (tranNo < 1 || tranNo > vouchers.size()) return null;
+        Map<String, Object> voucher = map(vouchers.get(tranNo - 1));
+        Map<String, Object> commodity = commodity(str(voucher.get("commodity_id")));
+        Map<String, Object> rule = voucherRule(voucher.get("commodity_id"));
+        java.time.LocalDateTime expires = java.time.LocalDateTime.parse(str(voucher.get("acquired_at")).replace(' ', 'T'))
+                .plusDays(num(rule.get("valid_days")));
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("award_id", voucher.get("commodity_id"));
+        v.put("award_name", voucher.get("name"));
+        v.put("expire_time", expires.format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")));
+        v.put("image_url", commodity == null ? "" : commodity.get("image_url"));
+        v.put("notice", text(rule.get("notice")));
+        v.put("redeem_mode", rule.isEmpty() ? "link" : str(rule.get("redeem_mode")));
+        v.put("tran_no", tranNo);
+        v.put("icon", "clock");
+        return v;
+    }
+
+    // ---------- invoices tab: detail, edit, delete, donate (job 20); message centre (job 17) ----------
+
+    void invoiceTabRoutes() {
+        memberRoute("v2/invoice/getInvoiceDetail", (c, m) -> {
+            Map<String, Object> inv = memberInvoice(m, c);
+            return inv == null ? Reply.error(NOT_FOUND, "查無發票") : Reply.ok(invoiceDetail(inv));
+        });
+        memberRoute("v2/invoice/deleteMemberInvoiceV2", (c, m) -> {
+            Map<String, Object> inv = memberInvoice(m, c);
+            if (inv == null) return Reply.error(NOT_FOUND, "查無發票");
+            invoices(m).remove(inv);
+            return Reply.ok(null);
+        });
+        memberRoute("v2/invoice/getLoveCodeList", (c, m) -> Reply.ok(list(seed.get("love_codes"))));
+        // A donation goes to a known love code, once, for an invoice that has not won and names no buyer.
+        memberRoute("v2/invoice/donate", (c, m) -> {
+            Map<String, Object> inv = memberInvoice(m, c);
+            if (inv == null) return Reply.error(NOT_FOUND, "查無發票");
+            boolean known = list(seed.get("love_codes")).stream().anyMatch(l -> str(map(l).get("code")).equals(c.str("donate_no")));
+            if (!known) return Reply.error(BAD_REQUEST, "查無此愛心碼");
+            if (!canDonate(inv)) return Reply.error(BAD_REQUEST, "此發票無法捐贈");
+            inv.put("donateMark", 1);
+            inv.put("love_code", c.str("donate_no"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("einv_api_not_stable", false);
+            data.put("einv_api_notice_title", "");
+            data.put("einv_api_notice_content", "");
+            return Reply.ok(data);
+        });
+        memberRoute("v2/invoice/editQRInvoice", (c, m) -> editInvoice(c, m, false));
+        memberRoute("v2/invoice/editTraditionInvoice", (c, m) -> editInvoice(c, m, true));
+        memberRoute("v2/msg/getChannelOnboarding", (c, m) -> {
+            Map<String, Object> channel = memberChannel(m, c);
+            return channel == null ? Reply.error(4221, "尚未訂閱此頻道") : Reply.ok(Map.of("onboarding_text", str(channel.get("onboarding_text"))));
+        });
+        // The channel's messages before a cursor (member_message_id), newest first, a page of 20; sent "days_ago" days ago.
+        memberRoute("v2/msg/getChannelMessages", (c, m) -> {
+            Map<String, Object> channel = memberChannel(m, c);
+            if (channel == null) return Reply.error(4221, "尚未訂閱此頻道");
+            long cursor = c.str("cursor_id").isEmpty() ? Long.MAX_VALUE : Long.parseLong(c.str("cursor_id"));
+            List<Object> older = new ArrayList<>();
+            for (Object o : list(channel.get("messages"))) {
+                Map<String, Object> msg = map(copy(o));
+                if (num(msg.get("member_message_id")) >= cursor) continue;
+                msg.put("channel_id", num(c.body().get("channel_id")));
+                msg.put("create_time", java.time.LocalDateTime.now().minusDays(num(msg.remove("days_ago"))).withNano(0).toString().replace('T', ' '));
+                older.add(0, msg);
+            }
+            return Reply.ok(Map.of("messages", older.subList(0, Math.min(20, older.size())), "has_more", older.size() > 20));
+        });
+    }
+
+    /** Winning invoices (job 21) and the product-photo questions of the invoice list (job 22). */
+    void winningAndIdentificationRoutes() {
+        // The member's invoices of a period that won against the stand-in's winning numbers.
+        memberRoute("v2/invoice/getMemberWinningInvoiceList", (c, m) -> {
+            List<Object> won = new ArrayList<>();
+            for (Map<String, Object> inv : invoices(m)) {
+                if (num(inv.get("prize_amt")) == 0 || !inv.get("invperiod").equals(c.str("invperiod"))) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                for (String k : List.of("inv_id", "inv_num", "inv_source", "won_prize_type", "inv_amt", "first_item", "prize_amt")) item.put(k, inv.get(k));
+                won.add(item);
+            }
+            return Reply.ok(Map.of("invoice_list", won));
+        });
+        // The member's invoices of a period with the period's drawn numbers; the app checks them itself.
+        memberRoute("v2/member/frontendWinningInvoiceList", (c, m) -> {
+            String period = c.str("invperiod").isEmpty() ? c.str("inv_period") : c.str("invperiod");
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> inv : invoices(m)) {
+                if (!inv.get("invperiod").equals(appPeriod(period)) && !inv.get("invperiod").equals(period)) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                for (String k : List.of("inv_id", "inv_num", "inv_source", "first_item", "inv_amt", "derive_inv_sts")) item.put(k, inv.get(k));
+                item.put("donate", inv.get("donateMark"));
+                list.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("invoice_list", list);
+            for (Object p : winningPeriods()) {
+                Map<String, Object> numbers = map(p);
+                if (!appPeriod(numbers.get("invperiod")).equals(appPeriod(period))) continue;
+                Map<String, Object> w = new LinkedHashMap<>();
+                for (String k : List.of("super_prize", "special_prize", "first_prize", "sixth_prize")) w.put(k, numbers.get(k));
+                data.put("winninglist", w);
+            }
+            return Reply.ok(data);
+        });
+        // The carrier a won invoice's prize goes to: the member's phone barcode and its phone, when bound.
+        memberRoute("v2/invoice/getWinningInvoiceCarrierInfo", (c, m) -> {
+            if (memberInvoice(m, c) == null) return Reply.error(NOT_FOUND, "查無發票");
+            String cardNo = str(m.get("card_no"));
+            if (cardNo == null || cardNo.isEmpty()) return Reply.error(NOT_FOUND, "尚未綁定手機條碼");
+            String cell = str(m.get("cell_of_card_no"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("cell_no", cell);
+            data.put("masked_card_encrypt", cell.length() < 4 ? "****" : "******" + cell.substring(cell.length() - 4));
+            data.put("card_no", cardNo);
+            return Reply.ok(data);
+        });
+        // Product photos other members uploaded, asked until the member answers, reports or hides them.
+        memberRoute("v2/npBarcode/getIdentifications", (c, m) -> {
+            List<Object> done = list(m.get("identified"));
+            List<Object> asked = new ArrayList<>();
+            for (Object o : list(seed.get("niq_identifications"))) {
+                if (!done.contains(str(map(o).get("member_upload_record_id")))) asked.add(o);
+            }
+            boolean hidden = Boolean.TRUE.equals(m.get("identifications_hidden"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("campaigns", hidden ? List.of() : asked);
+            data.put("next", false);
+            data.put("hide", hidden);
+            return Reply.ok(data);
+        });
+        MemberEndpoint identified = (c, m) -> {
+            boolean known = list(seed.get("niq_identifications")).stream().anyMatch(o -> str(map(o).get("member_upload_record_id")).equals(c.str("member_upload_record_id")));
+            if (!known) return Reply.error(NOT_FOUND, "查無此照片");
+            @SuppressWarnings("unchecked")
+            List<Object> done = (List<Object>) m.computeIfAbsent("identified", k -> new ArrayList<>());
+            done.add(c.str("member_upload_record_id"));
+            return Reply.ok(null);
+        };
+        memberRoute("v2/npBarcode/answerIdentification", identified);
+        memberRoute("v2/npBarcode/reportImage", identified);
+        memberRoute("v2/npBarcode/hideIdentification", (c, m) -> {
+            m.put("identifications_hidden", true);
+            return Reply.ok(null);
+        });
+    }
+
+    /** The member's invoice the call names (inv_id), or null. */
+    static Map<String, Object> memberInvoice(Map<String, Object> member, Call call) {
+        return invoices(member).stream().filter(i -> str(i.get("inv_id")).equals(call.str("inv_id"))).findFirst().orElse(null);
+    }
+
+    static boolean canDonate(Map<String, Object> inv) {
+        return num(inv.get("donateMark")) == 0 && num(inv.get("prize_amt")) == 0 && str(inv.get("buyerban")).isEmpty() && num(inv.get("inv_source")) != 4;
+    }
+
+    /** An invoice as its detail page reads it. */
+    static Map<String, Object> invoiceDetail(Map<String, Object> inv) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        for (String k : List.of("inv_status", "inv_amt", "random_number", "inv_id", "prize_type", "prize_amt", "is_scan", "inv_num",
+                "sellerban", "buyerban", "inv_time", "invperiod")) d.put(k, inv.get(k));
+        int prize = num(inv.get("prize_amt"));
+        d.put("prize_type_description", prize == 0 ? "" : str(inv.get("prize_type")));
+        d.put("prize_type_amount_words", prize == 0 ? "" : prize + " 元");
+        d.put("can_donate", canDonate(inv));
+        d.put("is_donated", num(inv.get("donateMark")) == 1);
+        d.put("seller_name", "");
+        d.put("seller_address", "");
+        d.put("inv_date", str(inv.get("inv_time")).substring(0, 10).replace('/', '-'));
+        d.put("verified_time", "");
+        d.put("encrypt", "");
+        d.put("item_list", List.of());
+        d.put("mobile_barcode", "");
+        d.put("carrier_name", str(inv.get("carrierName")));
+        d.put("act_list", List.of());
+        d.put("carrier_inv_bonus_status", 0);
+        d.put("carrier_inv_coin", 0);
+        d.put("carrier_inv_bonus_rate", 0);
+        d.put("create_time", inv.get("input_time"));
+        d.put("carrier_bonus_visited_time", "");
+        d.put("show_new_version", false);
+        d.put("comment", str(inv.get("first_item")));
+        return d;
+    }
+
+    /** A typed-in invoice corrected: number and date (and random number, or amount and note for paper), checked again. */
+    Reply editInvoice(Call call, Map<String, Object> member, boolean paper) {
+        Map<String, Object> inv = memberInvoice(member, call);
+        if (inv == null) return Reply.error(NOT_FOUND, "查無發票");
+        String invNum = call.str("inv_num").toUpperCase();
+        if (!invNum.matches("[A-Z]{2}\\d{8}")) return Reply.error(BAD_REQUEST, "發票號碼格式錯誤");
+        java.time.LocalDate date = parseDate(call.str("inv_date"));
+        if (date == null) return Reply.error(BAD_REQUEST, "發票日期錯誤");
+        String period = period(date);
+        for (Map<String, Object> other : invoices(member)) {
+            if (other != inv && invNum.equals(other.get("inv_num")) && period.equals(other.get("invperiod"))) return Reply.error(4091, "此發票已登錄過");
+        }
+        inv.put("inv_num", invNum);
+        inv.put("inv_num_origin", invNum);
+        inv.put("invperiod", period);
+        inv.put("inv_time", date.atStartOfDay().format(INVOICE_TIME));
+        if (paper) {
+            inv.put("inv_amt", num(call.body().get("amount")));
+            inv.put("first_item", call.str("comment"));
+        } else {
+            inv.put("random_number", call.str("random_number"));
+        }
+        int[] prize = prize(invNum.substring(2), period);
+        inv.put("prize_type", prize[0] == 0 ? "" : PRIZE_NAMES[prize[0]]);
+        inv.put("prize_amt", prize[1]);
+        inv.put("won_prize_type", prize[0]);
+        return Reply.ok(Map.of("inv_id", inv.get("inv_id"), "inv_source", inv.get("inv_source")));
+    }
+
+    /** The member's channel the call names (channel_id), with its onboarding text and messages from the seed, or null. */
+    Map<String, Object> memberChannel(Map<String, Object> member, Call call) {
+        boolean subscribed = list(pageOf(member, "v2/msg/getMemberChannels")).stream().anyMatch(ch -> str(map(ch).get("channel_id")).equals(call.str("channel_id")));
+        Object channel = map(seed.get("message_channels")).get(call.str("channel_id"));
+        return subscribed && channel != null ? map(channel) : null;
+    }
+
+    // ---------- Explore lists, campaign zone and quizzes (pages E01, E01-1, L01); monster guess (t24) ----------
+
+    /** The entries of a paged list past the call's base_offset (the app asks next from the last offset it got). */
+    static List<Object> afterOffset(Object entries, Call call) {
+        return new ArrayList<>(list(entries).stream().filter(e -> num(map(e).get("offset")) > num(call.body().get("base_offset"))).toList());
+    }
+
+    /** The quiz choices (items_id) a member answered. */
+    static List<Object> quizAnswers(Map<String, Object> member) {
+        return list(member.getOrDefault("quiz_answers", List.of()));
+    }
+
+    Map<String, Object> guess(Call call) {
+        return list(seed.get("guesses")).stream().map(BackendServer::map)
+                .filter(g -> num(g.get("bet_id")) == num(call.body().get("bet_id"))).findFirst().orElse(null);
+    }
+
+    /** A member's bets on a guess: option id -> coins. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> guessBets(Map<String, Object> member, Map<String, Object> guess) {
+        Map<String, Object> all = (Map<String, Object>) member.computeIfAbsent("guess_bets", k -> new LinkedHashMap<>());
+        return (Map<String, Object>) all.computeIfAbsent(str(guess.get("bet_id")), k -> new LinkedHashMap<>());
+    }
+
+    /** How many members bet on a guess. */
+    long guessPlays(Map<String, Object> guess) {
+        return members.values().stream().filter(o -> !map(map(o.get("guess_bets")).get(str(guess.get("bet_id")))).isEmpty()).count();
+    }
+
+    void t24Routes() {
+        // Members with missions done (mission records, E07), from the seed's t24_members.
+        map(seed.get("t24_members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        // The Explore acts (E01's in-progress and closed tabs): those still running, and those ended.
+        memberRoute("v2/explore/exploreActInProgress", (c, m) -> Reply.ok(afterOffset(page(c, m), c).stream()
+                .filter(a -> num(map(a).get("end_time_timestamp")) * 1000L > System.currentTimeMillis()).toList()));
+        memberRoute("v2/explore/exploreActClosed", (c, m) -> Reply.ok(afterOffset(pageOf(m, "v2/explore/exploreActInProgress"), c).stream()
+                .filter(a -> num(map(a).get("end_time_timestamp")) * 1000L <= System.currentTimeMillis()).toList()));
+        // The campaign zone: its name and image, and its modules after the call's offset.
+        memberRoute("v2/explore/exploreCampaignZone", (c, m) -> {
+            Map<String, Object> zone = map(page(c, m));
+            zone.put("modules", afterOffset(zone.get("modules"), c));
+            return Reply.ok(zone);
+        });
+        // The quizzes, each choice counting every member's answers, the calling member's own marked.
+        memberRoute("v2/explore/quizList", (c, m) -> {
+            List<Object> quizzes = afterOffset(page(c, m), c);
+            for (Object quiz : quizzes) {
+                for (Object item : list(map(quiz).get("items"))) {
+                    Map<String, Object> choice = map(item);
+                    Object id = num(choice.get("items_id"));
+                    long others = members.values().stream().filter(o -> quizAnswers(o).contains(id)).count();
+                    choice.put("answered_count", num(choice.get("answered_count")) + others);
+                    choice.put("is_member_chose", quizAnswers(m).contains(id));
+                    if (quizAnswers(m).contains(id)) map(quiz).put("is_answered", true);
+                }
+            }
+            return Reply.ok(quizzes);
+        });
+        // An answer (quiz_items_id) to one of the quizzes, once per quiz and member.
+        memberRoute("v2/explore/answerQuiz", (c, m) -> {
+            int id = num(c.body().get("quiz_items_id"));
+            List<Object> choices = list(pageOf(m, "v2/explore/quizList")).stream()
+                    .map(q -> list(map(q).get("items")).stream().map(i -> (Object) num(map(i).get("items_id"))).toList())
+                    .filter(ids -> ids.contains(id)).findFirst().orElse(null);
+            if (choices == null) return Reply.error(NOT_FOUND, "查無此題目");
+            if (quizAnswers(m).stream().anyMatch(choices::contains)) return Reply.error(BAD_REQUEST, "您已回答過此題");
+            List<Object> answers = new ArrayList<>(quizAnswers(m));
+            answers.add(id);
+            m.put("quiz_answers", answers);
+            return Reply.ok(null);
+        });
+        // Monster guess (pages E03, K01): the seed's guesses, each member's bets kept with the member.
+        memberRoute("v2/guess/guessList", (c, m) -> Reply.ok(list(seed.get("guesses")).stream().map(BackendServer::map)
+                .filter(g -> num(g.get("list_type")) == num(c.body().get("list_type"))).map(g -> {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("item_type", 1);
+                    for (String k : List.of("bet_id", "img_url", "bet_end_time")) item.put(k, g.get(k));
+                    item.put("bet_name", g.get("title"));
+                    item.put("bet_items", list(g.get("options")).stream().map(o -> map(o).get("title")).toList());
+                    item.put("mem_bet_amount", guessBets(m, g).values().stream().mapToInt(BackendServer::num).sum());
+                    item.put("sum_bet_play_count", guessPlays(g));
+                    return item;
+                }).toList()));
+        memberRoute("v2/guess/getGuessInfo", (c, m) -> {
+            Map<String, Object> g = guess(c);
+            if (g == null) return Reply.error(NOT_FOUND, "查無此猜猜");
+            Map<String, Object> info = new LinkedHashMap<>();
+            for (String k : List.of("title", "description", "img_url", "bet_end_time", "draw_time", "notice", "bet_amount",
+                    "answer_option_id", "answer_description")) info.put(k, g.get(k));
+            Map<String, Object> bets = guessBets(m, g);
+            List<Object> options = new ArrayList<>();
+            for (Object o : list(g.get("options"))) {
+                Map<String, Object> option = map(copy(o));
+                option.put("member_betted_amount", num(bets.get(str(option.get("option_id")))));
+                options.add(option);
+            }
+            info.put("guess_option_list", options);
+            info.put("coin", coin(m));
+            info.put("inactive_coin", num(m.get("inactive_coin")));
+            info.put("total_coin", coin(m));
+            info.put("bet_play_count", guessPlays(g));
+            info.put("is_end", num(g.get("list_type")) != 1);
+            info.put("is_show_go_record_button", !bets.isEmpty());
+            return Reply.ok(info);
+        });
+        // A bet: each option's amount (a multiple of the guess's bet_amount) leaves the member's coins; more than the
+        // member has is refused.
+        memberRoute("v2/guess/bettingGuess", (c, m) -> {
+            Map<String, Object> g = guess(c);
+            if (g == null) return Reply.error(NOT_FOUND, "查無此猜猜");
+            if (num(g.get("list_type")) != 1) return Reply.error(BAD_REQUEST, "此猜猜已截止");
+            int total = 0;
+            Map<String, Object> placed = new LinkedHashMap<>();
+            for (Object o : list(c.body().get("bet_options"))) {
+                int amount = num(map(o).get("bet_amount"));
+                String option = str(num(map(o).get("option_id")));
+                boolean known = list(g.get("options")).stream().anyMatch(x -> str(num(map(x).get("option_id"))).equals(option));
+                if (amount < 0 || amount % Math.max(1, num(g.get("bet_amount"))) != 0 || (amount > 0 && !known)) {
+                    return Reply.error(BAD_REQUEST, "下注金額有誤");
+                }
+                if (amount > 0) placed.put(option, amount);
+                total += amount;
+            }
+            if (total <= 0) return Reply.error(BAD_REQUEST, "請先選擇下注數量");
+            if (total > coin(m)) return Reply.error(NOT_ENOUGH_COINS, "怪獸幣不足");
+            m.put("coin", coin(m) - total);
+            Map<String, Object> bets = guessBets(m, g);
+            placed.forEach((k, v) -> bets.put(k, num(bets.get(k)) + num(v)));
+            return Reply.ok(null);
+        });
+        // The member's bets: one record per guess bet on, with the amount on each option.
+        memberRoute("v2/guess/getGuessRecordsV2", (c, m) -> {
+            if (num(c.body().get("page")) > 0) return Reply.ok(List.of());
+            List<Object> records = new ArrayList<>();
+            for (Object o : list(seed.get("guesses"))) {
+                Map<String, Object> g = map(o);
+                Map<String, Object> bets = guessBets(m, g);
+                if (bets.isEmpty() || (num(c.body().get("bet_id")) != 0 && num(c.body().get("bet_id")) != num(g.get("bet_id")))) continue;
+                Map<String, Object> record = new LinkedHashMap<>();
+                record.put("bet_id", g.get("bet_id"));
+                record.put("bet_name", g.get("title"));
+                record.put("message", num(g.get("answer_option_id")) == 0 ? "等待開獎" : str(g.get("answer_description")));
+                record.put("sum_prize_amount", 0);
+                List<Object> items = new ArrayList<>();
+                for (Object x : list(g.get("options"))) {
+                    int amount = num(bets.get(str(num(map(x).get("option_id")))));
+                    if (amount > 0) items.add(Map.of("title", str(map(x).get("title")), "amount", amount));
+                }
+                record.put("items", items);
+                records.add(record);
+            }
+            return Reply.ok(records);
+        });
+    }
+
+    // ---------- issue 27 (t27): bill-payment bank list ----------
+
+    void t27Routes() {
+        // The banks a payment account may be at (the pickers list them and send the code).
+        endpoints.put("v2/member/getBankCodeList", authorized(call -> Reply.ok(list(seed.get("bank_codes")))));
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */

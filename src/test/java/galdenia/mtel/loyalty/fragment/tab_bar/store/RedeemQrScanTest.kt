@@ -1,0 +1,79 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.store
+
+import android.content.Intent
+import android.os.Bundle
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.activity.MainActivity
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 39: page F11-5 (as a push opens it) opens the QR redeem scanner (AnyActivity 31) with its prompt;
+ * the camera is the host's part, so the decoded text is handed in: a voucher ("V…") code is refused
+ * here, a coupon ("C…") code goes on to the SecuX payment dialog. A monster-egg voucher's pick gives the
+ * member one of the backend's eggs.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RedeemQrScanTest {
+
+    @Test
+    fun scannedCodesAreRoutedByTheirPrefix() {
+        Member.signIn("0912000001")
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra("page", "F11-5").putExtra("event", 1)).setup()
+        val page = Screens.waitFor {
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == AnyActivity::class.java.name }
+        }!!
+        val scanner = Robolectric.buildActivity(AnyActivity::class.java, page).setup().get()
+        assertNotNull("the scanner asks for the store's code", Screens.waitFor { Screens.withText("請洽店家取得優惠QRcode\n掃描完成即可領取獎勵") })
+        val fragment = scanner.supportFragmentManager.fragments.filterIsInstance<RedeemQrScanFragment>().single()
+        val decoded = { text: String -> Bundle().apply { putByteArray("ResBytes", text.toByteArray()) } }
+
+        fragment.GetResult(decoded("""{"code":"V100"}"""))
+        assertNotNull("a voucher code is not a coupon", Screens.waitFor { Screens.withText("非現金") })
+        fragment.GetResult(decoded("""{"code":"C100","payCode":"0a1b2c","deviceId":"SX01"}"""))
+        assertNotNull("a coupon code opens the payment dialog", Screens.waitFor { Screens.withText("開啟定位服務") })
+    }
+
+    /** The monster-egg voucher (as the voucher list opens it, type 5): its pick gives one of the backend's eggs. */
+    @Test
+    fun eggVoucherPicksAnEgg() {
+        Member.signIn("0912000002")
+        val app = RuntimeEnvironment.getApplication()
+        // A device with animations switched off: the pick's two animations end at once.
+        android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val detail = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("title", "")
+            .putExtra("type", 5).putExtra("redeem_mode", "egg").putExtra("tran_no", 4L).putExtra("award_id", 401)).setup().get()
+        assertNotNull("the egg choices are fetched", Screens.waitFor { Backend.log.firstOrNull { it.contains("monsterChoiceInfo -> 2000") } })
+        Screens.waitFor(1_000) { null }
+        val pick = detail.findViewById<android.widget.Button>(R.id.btn_select_monster_eggs)
+        assertEquals(app.getString(R.string.label_get_egg), pick.text.toString())
+        pick.performClick()
+        val given = Screens.waitFor {
+            listOf("火焰蛋", "海洋蛋", "森林蛋").firstOrNull { Screens.withText("謝謝你，$it！") != null }
+        }
+        assertNotNull("one of the backend's eggs is shown as given", given)
+        assertTrue("the backend gave that egg", Backend.log.any { it.startsWith("EGGS ") && it.contains("name=$given") })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}
