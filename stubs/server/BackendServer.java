@@ -1806,10 +1806,15 @@ public class BackendServer {
     // ---------- invoices tab: detail, edit, delete, donate (job 20); message centre (job 17) ----------
 
     void invoiceTabRoutes() {
-        memberRoute("v2/invoice/getInvoiceDetail", (c, m) -> {
-            Map<String, Object> inv = memberInvoice(m, c);
-            return inv == null ? Reply.error(NOT_FOUND, "查無發票") : Reply.ok(invoiceDetail(inv));
-        });
+        // The detail's body names no member: the app's Qm-Client-Uuid header carries the member id.
+        endpoints.put("v2/invoice/getInvoiceDetail", authorized(call -> {
+            Map<String, Object> m = members.get(call.header("Qm-Client-Uuid"));
+            if (m == null) return Reply.error(NO_MEMBER, "查無會員");
+            synchronized (m) {
+                Map<String, Object> inv = memberInvoice(m, call);
+                return inv == null ? Reply.error(NOT_FOUND, "查無發票") : Reply.ok(invoiceDetail(inv));
+            }
+        }));
         memberRoute("v2/invoice/deleteMemberInvoiceV2", (c, m) -> {
             Map<String, Object> inv = memberInvoice(m, c);
             if (inv == null) return Reply.error(NOT_FOUND, "查無發票");

@@ -127,13 +127,13 @@ public final class InvoiceDetailBinding implements ViewBinding {
     public final InvStatusInfoBinding statusInfo;
 
     @NonNull
-    public final Button faqButton;
+    public final ImageView faqButton;
 
     @NonNull
     public final TextView faqLinkText;
 
     @NonNull
-    public final Button shareButton;
+    public final TextView shareButton;
 
     @NonNull
     public final TextView detailText;

@@ -56,12 +56,11 @@ class InvoiceDetailTest {
         assertEquals(3, detailIntent.getIntExtra("type", -1))
 
         val detail = Robolectric.buildActivity(AnyActivity::class.java, detailIntent).setup()
-        assertNotNull("the detail shows the invoice", Screens.waitFor { seen("AB11112222") })
-        val fragment = detail.get().supportFragmentManager.fragments.filterIsInstance<InvoiceDetailFragment>().single()
+        assertNotNull("the detail shows the invoice", Screens.waitFor { seen(app.getString(R.string.invoice_number, "AB11112222")) })
 
         // Donate: menu, love codes, pick one, confirm.
         tap(detail.get().findViewById(R.id.back_button))
-        tap(fragment.choicePopup!!.contentView.findViewById(R.id.ll_edit_type))
+        tap(Screens.waitFor { Screens.withText(app.getString(R.string.invoice_menu_donate)) })
         tap(Screens.waitFor { Screens.withText("創世社會福利基金會") })
         tap(Screens.waitFor { Screens.withText(app.getString(R.string.love_code_confirm)) })
         assertNotNull("the donation is confirmed", Screens.waitFor { seen("已將發票捐贈給「創世社會福利基金會」") })
@@ -69,7 +68,7 @@ class InvoiceDetailTest {
 
         // Delete: menu, delete, confirm; the page closes and the tab no longer lists the invoice.
         tap(detail.get().findViewById(R.id.back_button))
-        tap(fragment.choicePopup!!.contentView.findViewById(R.id.ll_dialog))
+        tap(Screens.waitFor { Screens.withText(app.getString(R.string.invoice_menu_delete)) })
         tap(Screens.waitFor { Screens.withText(app.getString(R.string.confirm)) })
         assertNotNull("the detail page closes", Screens.waitFor { detail.get().isFinishing.takeIf { it } })
         main.pause().resume()
