@@ -72,9 +72,14 @@ public class ResponseData {
     }
 
     /**
-     * Returns null when data is null or matches none of the four shapes checked.
+     * Returns null when data is null or matches none of the shapes checked.
      */
     public static <T> T init(Object data, Class<T> cls) {
+        // ApiManager.requestOnIoThread reads a list's items as their own class already (as R8's erased
+        // code read them as maps); such an item is what was asked for.
+        if (cls.isInstance(data)) {
+            return cls.cast(data);
+        }
         if (data instanceof ArrayList) {
             // A TypeToken of the type variable T (what the app's older Gson read as Object) is refused by this Gson:
             // the list is read as Object, giving the same list of maps.
