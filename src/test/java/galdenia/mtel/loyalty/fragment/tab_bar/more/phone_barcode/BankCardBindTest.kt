@@ -1,0 +1,58 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Job 26: the prize-money bank account (page 23): the bank is picked from the stand-in's list, a missing card number
+ * is asked for, and the bound account is kept by the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BankCardBindTest {
+
+    @Test
+    fun memberPicksBankAndBindsAccount() {
+        val app = RuntimeEnvironment.getApplication()
+        val memberId = Member.signIn("0912000001")
+        val page = Robolectric.buildActivity(AnyActivity::class.java,
+            Intent(app, AnyActivity::class.java).putExtra("type", 23).putExtra("title", "領獎帳戶")).setup().get()
+        Screens.waitFor { page.findViewById<View?>(R.id.viewBankSelector) }!!.performClick()
+        Screens.waitFor { Screens.withText("中國信託") }!!.let { (it.parent as View).performClick() }
+        assertEquals("中國信託", page.findViewById<EditText>(R.id.editTextBankName).text.toString())
+
+        page.findViewById<View>(R.id.btnSubmit).performClick()
+        assertNotNull("a missing card number is asked for", Screens.waitFor { Screens.withText(app.getString(R.string.bank_card_no_empty)) })
+        ShadowDialog.getLatestDialog()?.dismiss()
+
+        page.findViewById<EditText>(R.id.editTextCardNo).setText("012345678901")
+        page.findViewById<EditText>(R.id.editTextCardNoCheck).setText("012345678901")
+        page.findViewById<EditText>(R.id.editTextCellPhone).setText("A123456789")
+        page.findViewById<EditText>(R.id.editTextBirthday).setText("0912000001")
+        page.findViewById<View>(R.id.btnSubmit).performClick()
+        assertNotNull(Screens.waitFor { Screens.withText(app.getString(R.string.carrier_bind_html_message)) })
+        assertNotNull(Backend.log.lastOrNull { it == "BANK $memberId 822 012345678901" })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}
