@@ -11,6 +11,8 @@ import android.widget.TextView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,13 +21,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 63: the status widget, updated as the system does, shows the stored barcode, and a tap on it copies the code. */
+/** Job 63: the status widget, updated as the system does, shows the stored barcode and the member's status board from the stand-in, and a tap on the barcode copies the code. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneBarcodeStatusWidgetTest {
 
     @Test
     fun showsBarcodeAndTapCopiesIt() {
         val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0912000001") // the seed's member with carrier /ABC1234 and 320 coins
         AppPrefs.setPhoneBarcode(app, "/XYZ+789")
         val manager = AppWidgetManager.getInstance(app)
         val provider = ComponentName(app, PhoneBarcodeStatusWidget::class.java)
@@ -39,6 +42,12 @@ class PhoneBarcodeStatusWidgetTest {
         val barcode = shown.findViewById<TextView>(R.id.tv_widget_barcode)
         assertEquals(View.VISIBLE, barcode.visibility)
         assertEquals("/XYZ+789", barcode.text.toString())
+
+        // the status board the stand-in gives for the member: its image, the coins and the invoice count
+        val board = Screens.waitFor { shadowOf(manager).getViewFor(id).takeIf { it.findViewById<TextView>(R.id.tv_upper_board).text.isNotEmpty() } }!!
+        assertEquals("怪獸幣", board.findViewById<TextView>(R.id.tv_upper_board).text.toString())
+        assertEquals("320", board.findViewById<TextView>(R.id.tv_middle_board_num).text.toString())
+        assertEquals("枚", board.findViewById<TextView>(R.id.tv_middle_board_unit).text.toString())
 
         shown.findViewById<View>(R.id.rl_barcode_container).performClick()
         shadowOf(Looper.getMainLooper()).idle()
