@@ -100,7 +100,7 @@ public final class GpsCheckInCallback extends LocationCallback {
                                 if (checkInFragment.locationInfoEnabled) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("title", checkInFragment.actInfo.getAct_webview_title());
-                                    bundle.putInt("type", 42);
+                                    bundle.putInt("type", 36);
                                     ClockInInfo clockInInfo = new ClockInInfo();
                                     clockInInfo.setAct_id(checkInFragment.actId);
                                     clockInInfo.setUser_lat((float) location.getLatitude());

@@ -24,14 +24,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MissionRecordTest {
 
-    private fun dump(what: String) {
-        println("DEBUG $what: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
-        fun walk(v: android.view.View, d: Int) {
-            if (v is androidx.recyclerview.widget.RecyclerView) println("DEBUG rv " + v + " items " + v.adapter?.itemCount + " children " + v.childCount + " lm " + v.layoutManager + " shown " + v.isShown + " " + v.width + "x" + v.height)
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), d + 1)
-        }
-        Screens.roots().forEach { walk(it, 0) }
-    }
 
     @Test
     fun recordsListAndLeadToCoins() {
@@ -39,7 +31,6 @@ class MissionRecordTest {
         val app = RuntimeEnvironment.getApplication()
         // E07's page type (TransferParentClass), as NotificationRouter opens it.
         val page = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 30)).setup().get()
-        if (Screens.waitFor { Screens.withText("門市打卡拿好禮") } == null) dump("records")
         assertNotNull("the record shows", Screens.waitFor { Screens.withText("門市打卡拿好禮") })
         assertNotNull("with what it gave", Screens.withText("獲得 10 枚怪獸幣"))
 

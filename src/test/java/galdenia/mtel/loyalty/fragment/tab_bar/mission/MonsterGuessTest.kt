@@ -33,14 +33,6 @@ class MonsterGuessTest {
     private fun view(id: Int): View = Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf(View::isShown) } }
         ?: error("no view ${RuntimeEnvironment.getApplication().resources.getResourceEntryName(id)} on screen")
 
-    private fun dump(what: String) {
-        println("DEBUG $what: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
-        fun walk(v: android.view.View, d: Int) {
-            if (v is androidx.recyclerview.widget.RecyclerView) println("DEBUG rv " + v + " items " + v.adapter?.itemCount + " children " + v.childCount + " lm " + v.layoutManager + " shown " + v.isShown + " " + v.width + "x" + v.height)
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), d + 1)
-        }
-        Screens.roots().forEach { walk(it, 0) }
-    }
 
     /** A tap some time after the last one, as a user's (the app's buttons drop taps within a second of the last). */
     private fun tap(v: View) {
@@ -54,7 +46,6 @@ class MonsterGuessTest {
         val app = RuntimeEnvironment.getApplication()
         open(Intent(app, AnyActivity::class.java).putExtra("type", 37))
         val item = Screens.waitFor { Screens.withText("本週發票王猜猜") }
-        if (item == null) dump("guess list")
         assertNotNull("the open guess is listed", item)
         generateSequence(item) { it.parent as? View }.first { it.hasOnClickListeners() }.let(::tap)
         val detail = shadowOf(app).nextStartedActivity
@@ -72,7 +63,9 @@ class MonsterGuessTest {
         tap(view(R.id.bet_confirm_button))
         tap(view(R.id.bet_confirm_dialog_confirm_button))
         assertNotNull("the bet is placed", Screens.waitFor { Screens.withText("下注成功") })
-        assertNotNull(Screens.waitFor { Backend.log.firstOrNull { it.contains("/v2/guess/bettingGuess -> 2000") } })
+        tap(Screens.withText("確定")!!)
+        tap(view(R.id.button_bet))
+        assertNotNull("the coins left after the bet", Screens.waitFor { Screens.withText("50")?.takeIf { (view(R.id.coin_text) as TextView).text == "50" } })
 
         open(Intent(app, AnyActivity::class.java).putExtra("type", 27))
         assertNotNull("the records show the bet", Screens.waitFor { Screens.withText("等待開獎") })

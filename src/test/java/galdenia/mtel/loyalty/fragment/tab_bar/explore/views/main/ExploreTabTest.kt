@@ -26,14 +26,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ExploreTabTest {
 
-    private fun dump(what: String) {
-        println("DEBUG $what: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
-        fun walk(v: android.view.View, d: Int) {
-            if (v is androidx.recyclerview.widget.RecyclerView) println("DEBUG rv " + v + " items " + v.adapter?.itemCount + " children " + v.childCount + " lm " + v.layoutManager + " shown " + v.isShown + " " + v.width + "x" + v.height)
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), d + 1)
-        }
-        Screens.roots().forEach { walk(it, 0) }
-    }
 
     @Test
     fun exploreTabShowsEntriesAndActivities() {
@@ -47,19 +39,12 @@ class ExploreTabTest {
         assertNotNull("the onboarding shows", Screens.waitFor { Screens.withText("歡迎來到探索") })
         val entry = Screens.waitFor { Screens.withText("任務紀錄") }
         assertNotNull("the entries show", entry)
-        val popular = Screens.waitFor { Screens.withText("發票登錄抽好禮") }
-        if (popular == null) {
-            println("explore screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
-            val rv = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
-            println("featured list: " + rv + " items " + rv?.adapter?.itemCount + " children " + rv?.childCount + " shown " + rv?.isShown + " size " + rv?.width + "x" + rv?.height)
-        }
-        assertNotNull("the popular module shows", popular)
+        assertNotNull("the popular module shows", Screens.waitFor { Screens.withText("發票登錄抽好禮") })
         assertNotNull("with its call to action", Screens.withText("立即參加"))
         val dot = (entry!!.parent as View).findViewById<View>(R.id.vPulsingBadge)
         assertTrue("a new entry has its dot", dot.isShown)
 
         (Screens.withText("進行中")!!.parent as View).performClick()
-        if (Screens.waitFor { Screens.withText("登錄 3 張發票即可抽獎") } == null) dump("in progress")
         assertNotNull("the activities in progress show", Screens.waitFor { Screens.withText("登錄 3 張發票即可抽獎") })
 
         (entry.parent as View).performClick()

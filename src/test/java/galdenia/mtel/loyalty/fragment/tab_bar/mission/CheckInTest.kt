@@ -1,0 +1,75 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.mission
+
+import android.Manifest
+import android.content.Intent
+import android.location.Location
+import com.google.android.gms.location.LocationResult
+import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.model.page_no.TransferParentClass
+import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/**
+ * Job 34: the GPS check-in (page H02, AnyActivity type 41) for the backend's act 501. Far from its stores the
+ * check-in is refused (the failure dialog, no check-in page); at a store it opens the check-in page, whose
+ * v2/mission/checkIn the backend accepts. The device's location is the host's part: the test hands the fused
+ * provider's callback the fix, as Play services would.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CheckInTest {
+
+    private fun fix(lat: Double, lng: Double) = LocationResult.create(listOf(Location("fused").apply {
+        latitude = lat; longitude = lng; accuracy = 10f
+    }))
+
+    @Test
+    fun checkInOnlyNearAStore() {
+        Member.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // As NotificationRouter opens H02: the page's parcel under "parcelKey".
+        val parcel = TransferParentClass(fcm = FcmDestination().apply { setPage_no("H02"); setAct_id(501) })
+            .apply { setChildClassBundleInfo(app, null) }
+        val page = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("parcelKey", parcel)).setup().get()
+        val button = Screens.waitFor { Screens.withText("立即打卡")?.takeIf { page.supportFragmentManager.fragments.filterIsInstance<CheckInFragment>().firstOrNull()?.actInfo != null } }
+        assertNotNull("the check-in page is ready", button)
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<CheckInFragment>().first()
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        button!!.performClick()
+        fragment.locationCallback.onLocationResult(fix(22.6273, 120.3014)) // Kaohsiung, far from both stores
+        assertNotNull("far away the check-in fails", Screens.waitFor { Screens.withText("再試一次") })
+        assertNull("and opens nothing", shadowOf(app).nextStartedActivity)
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        button.performClick()
+        fragment.locationCallback.onLocationResult(fix(25.0331, 121.5655)) // at 怪獸咖啡 信義店
+        val checkIn = Screens.waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals("at the store the check-in page opens", 36, checkIn?.getIntExtra("type", 0))
+        Robolectric.buildActivity(AnyActivity::class.java, checkIn).setup()
+        assertNotNull("the backend accepts the check-in", Screens.waitFor { Backend.log.firstOrNull { it.contains("/v2/mission/checkIn -> 2000") } })
+        assertNotNull("the page shows its notice", Screens.waitFor { Screens.withText("每位會員限打卡一次") })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}
