@@ -76,7 +76,9 @@ public class ResponseData {
      */
     public static <T> T init(Object data, Class<T> cls) {
         if (data instanceof ArrayList) {
-            return new Gson().fromJson(new Gson().toJson(data), new TypeToken<T>() {  }.getType());
+            // T is erased here, so the list comes back as read (a list of maps), as TypeToken<T> gave before Gson
+            // refused type variables.
+            return (T) new Gson().fromJson(new Gson().toJson(data), Object.class);
         }
         if (data instanceof LinkedTreeMap) {
             return (T) new Gson().fromJson(new Gson().toJson(data), cls);
