@@ -110,6 +110,7 @@ import app.membership.MemberBarcodeFragment
 import app.membership.MembershipCardFragment
 import app.membership.MembershipListFragment
 import org.greenrobot.eventbus.EventBus
+import page75.Page78Fragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import signin.SignInContainerFragment
@@ -376,6 +377,8 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
             49 -> {
                 mainNav.visibility = View.GONE
                 currentFragment = ProductDetailFragment2()
+                // As for page 13, a routed page (H03) hands the product on from its parcel.
+                parcel?.fcm?.let { bundle.putInt("product_id", it.getAct_id()) }
             }
             50 -> {
                 mainNav.visibility = View.GONE
@@ -458,7 +461,7 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                 currentFragment = TelecomPaymentDetailFragment()
             }
             78 -> {
-                currentFragment = TelecomPaymentDetailFragment()
+                currentFragment = Page78Fragment()
             }
             79 -> {
                 currentFragment = BankTransferFragment()

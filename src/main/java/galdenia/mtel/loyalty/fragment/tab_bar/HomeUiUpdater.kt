@@ -77,6 +77,8 @@ class HomeUiUpdater(
                                 }
                         }
                     }
+                    // Cleared once a list arrived; clearing again on the null it brings back
+                    // would dispatch null to this observer without end.
                     viewModel.mutableSpecialEventList.setValue(null)
                 }
             }

@@ -76,8 +76,8 @@ public class ResponseData {
      */
     public static <T> T init(Object data, Class<T> cls) {
         if (data instanceof ArrayList) {
-            // T is erased here, so the list comes back as read (a list of maps), as TypeToken<T> gave before Gson
-            // refused type variables.
+            // A TypeToken of the type variable T (what the app's older Gson read as Object) is refused by this Gson:
+            // the list is read as Object, giving the same list of maps.
             return (T) new Gson().fromJson(new Gson().toJson(data), Object.class);
         }
         if (data instanceof LinkedTreeMap) {
