@@ -52,7 +52,8 @@ class CheckInTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         button!!.performClick()
         fragment.locationCallback.onLocationResult(fix(22.6273, 120.3014)) // Kaohsiung, far from both stores
-        assertNotNull("far away the check-in fails", Screens.waitFor { Screens.withText("再試一次") })
+        // Checked at once: the failure animation's URL can't be fetched here, which closes the dialog soon after.
+        assertNotNull("far away the check-in fails", Screens.withText("再試一次"))
         assertNull("and opens nothing", shadowOf(app).nextStartedActivity)
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))

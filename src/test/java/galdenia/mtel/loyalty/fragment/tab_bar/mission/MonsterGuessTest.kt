@@ -64,6 +64,8 @@ class MonsterGuessTest {
         tap(view(R.id.bet_confirm_dialog_confirm_button))
         assertNotNull("the bet is placed", Screens.waitFor { Screens.withText("下注成功") })
         tap(Screens.withText("確定")!!)
+        Screens.waitFor { Backend.log.count { it.contains("/v2/guess/getGuessInfo -> 2000") }.takeIf { it >= 2 } }
+        Screens.waitFor(1_000) { null }
         tap(view(R.id.button_bet))
         assertNotNull("the coins left after the bet", Screens.waitFor { Screens.withText("50")?.takeIf { (view(R.id.coin_text) as TextView).text == "50" } })
 
