@@ -174,6 +174,7 @@ public class BackendServer {
         memberRoute("v2/member/isShowGiftIcon", (c, m) -> {
             Map<String, Object> data = map(page(c, m));
             data.put("isShowGiftIcon", !list(pageOf(m, "v2/member/getGiftListV2")).isEmpty());
+            if (Boolean.TRUE.equals(data.get("isShowGiftIcon"))) data.put("giftIconType", 1); // t21: the gift drawn on Home
             return Reply.ok(data);
         });
         memberRoute("v2/member/getUnreadMemoryPieceList", (c, m) -> {
@@ -293,6 +294,8 @@ public class BackendServer {
         t24Routes();
         // Issue 27 (t27): the bank list of the bill-payment pages.
         t27Routes();
+        // Home tab (t21): the monster's magic fruit.
+        homeRoutes();
     }
 
     // ---------- endpoints ----------
@@ -3022,6 +3025,23 @@ public class BackendServer {
     void t27Routes() {
         // The banks a payment account may be at (the pickers list them and send the code).
         endpoints.put("v2/member/getBankCodeList", authorized(call -> Reply.ok(list(seed.get("bank_codes")))));
+    }
+
+    // ---------- Home tab (t21): magic fruit ----------
+
+    void homeRoutes() {
+        // A magic fruit takes the monster back to its first stage; each fruit is eaten once.
+        memberRoute("v2/monster/feedMagicFruit", (c, m) -> {
+            Map<String, Object> monster = monster(m, c.body().get("monster_id"));
+            if (monster == null) return Reply.error(NOT_FOUND, "查無此怪獸");
+            if (num(m.get("magic_fruit")) <= 0) return Reply.error(BAD_REQUEST, "魔法果實不足");
+            m.put("magic_fruit", num(m.get("magic_fruit")) - 1);
+            List<Object> stages = list(monster.get("stages"));
+            for (int i = 0; i < stages.size(); i++) map(stages.get(i)).put("current_stage", i == 0);
+            if (!stages.isEmpty()) monster.put("protagonist_url", map(stages.get(0)).get("protagonist_url"));
+            monster.put("is_max_grade", false);
+            return Reply.ok(null);
+        });
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */
