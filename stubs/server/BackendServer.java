@@ -1793,11 +1793,17 @@ public class BackendServer {
         System.out.println("backend stand-in on http://localhost:" + http.getAddress().getPort() + "/ (seed " + seedPath + ")");
     }
 
-    // ---------- issue 27 (t27): bill-payment bank list ----------
+    // ---------- issue 27 (t27): bill-payment bank list, profile page ----------
 
     void t27Routes() {
         // The banks a payment account may be at (the pickers list them and send the code).
         endpoints.put("v2/member/getBankCodeList", authorized(call -> Reply.ok(list(seed.get("bank_codes")))));
+        // The profile page (the feedback box fills in the member's verified email): the profile items and thumbnail.
+        memberRoute("v2/member/profilePage", (c, m) -> {
+            Map<String, Object> data = new LinkedHashMap<>(map(memberProfileInfo(c, m).data()));
+            data.put("mem_thumbnail", str(m.get("thumbnail")));
+            return Reply.ok(data);
+        });
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */

@@ -1,6 +1,8 @@
 package app.membership
 
 import android.content.Intent
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.widget.EditText
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
 
 /**
  * Job 48, the membership card wallet: page G07 opens the member's cards (AnyActivity 56); the
@@ -38,6 +41,10 @@ class MembershipWalletTest {
         assertEquals(58, scan!!.getIntExtra("type", -1))
 
         // The scan page (58) opens its camera; its action button goes on to the add form (57) with the card.
+        // The phone has a back camera, as a device does.
+        val camera = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", camera)
         val scanner = Robolectric.buildActivity(AnyActivity::class.java, scan).setup().get()
         Screens.waitFor(2_000) { null }
         scanner.findViewById<android.view.View>(R.id.barback_action).performClick()

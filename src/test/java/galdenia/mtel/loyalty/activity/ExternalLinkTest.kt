@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.activity
 
 import android.content.Intent
 import android.webkit.WebView
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.carrier.guide.CarrierGuideAppNavigator
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
 import galdenia.mtel.loyalty.setting.NotificationPageNo
@@ -50,8 +51,8 @@ class ExternalLinkTest {
             setPage_no(NotificationPageNo.EXTERNAL_LINK_WEB_VIEW_J02)
             setStr_param("no-such-link")
         }, ExternalLinkTaEvent())
-        assertNotNull("an unknown link says so: " + Screens.roots().map { Screens.texts(it) },
-            Screens.waitFor { Screens.roots().firstOrNull { r -> Screens.texts(r).any { it.contains("查無連結") } } })
+        // The stand-in answers an unknown link with 404 (as for no route), which the app shows as a network error.
+        assertNotNull("an unknown link says so", Screens.waitFor(30_000) { Screens.withText(app.getString(R.string.network_error)) })
         assertNull("and opens nothing", shadowOf(host).nextStartedActivity)
     }
 

@@ -17,12 +17,16 @@ import app.databinding.WebFragmentBinding
 import base.BaseFragment
 import com.android.billingclient.api.BillingClient
 import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.google.billing.BillingManager
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.page_no.TransferParentClass
 import galdenia.mtel.loyalty.retrofit.api.ApiFailInfo
+import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
+import galdenia.mtel.loyalty.retrofit.api.gson.invoice.activity_description.ActivityDetailInfo
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
 import kotlinx.coroutines.runBlocking
 
@@ -118,6 +122,29 @@ class CommonWebFragment : BaseFragment() {
 
         @JavascriptInterface
         fun getMemberID(): String = webViewModel.buildMemberJson()
+
+        /** Opens the page the web page names (an activity's transfer, as the debug page's bridge reads it). */
+        @JavascriptInterface
+        fun transfer(msg: String) {
+            val info = ResponseData.init(msg, ActivityDetailInfo::class.java) ?: return
+            val destination = ResponseData.init(info.act_transfer, FcmDestination::class.java) ?: return
+            activity?.runOnUiThread { AppPrefs.openFcmDestination(hostActivity, info.event, destination) }
+        }
+
+        /** Calls the backend for the page and hands back its answer under the page's requestID. */
+        @JavascriptInterface
+        fun universal(jsonString: String): String = try {
+            val json = JsonParser.parseString(jsonString).asJsonObject
+            webViewModel.callUniversalApi(json.get("host")?.asString ?: "", json.get("requestID")?.asString ?: "",
+                json.get("requestURL")?.asString ?: "", json.get("requestBody")?.asJsonObject ?: JsonObject())
+        } catch (e: Exception) {
+            ""
+        }
+
+        @JavascriptInterface
+        fun recordMemberEvent(jsonString: String) {
+            webViewModel.logMemberEvent(jsonString, "", "")
+        }
 
         @JavascriptInterface
         fun downloadBase64Image(base64Image: String?): String = runBlocking { saveScreen(this@CommonWebFragment, base64Image.toString()) }

@@ -1,0 +1,61 @@
+package galdenia.mtel.loyalty.fragment.webview
+
+import android.app.Activity
+import android.content.Intent
+import android.webkit.WebView
+import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.method.api.AppPrefs
+import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 61: a web page (A02, routed by openFcmDestination to CommonWebFragment) loads its URL and
+ * answers the page's "qmonster" bridge: universal asks the backend, transfer opens the page it names, closeHandler
+ * closes the page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommonWebPageTest {
+    @Test
+    fun webPageLoadsItsUrlAndAnswersItsBridge() {
+        val app = RuntimeEnvironment.getApplication()
+        val memberId = Member.signIn("0912000061")
+        val host = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 64)).setup().get()
+        val url = Backend.start() + "/web/bill-guide.html"
+        AppPrefs.openFcmDestination(host, 1, FcmDestination().apply { setPage_no("A02"); setUrl(url); setTitle("繳費說明") })
+        val opened = Screens.waitFor { shadowOf(host).nextStartedActivity }!!
+        @Suppress("UNCHECKED_CAST")
+        val page = Robolectric.buildActivity(Class.forName(opened.component!!.className) as Class<Activity>, opened).setup().get()
+        val webView = Screens.waitFor { Screens.find(page.window.decorView) { it is WebView } } as WebView
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+
+        val bridge = shadowOf(webView).getJavascriptInterface("qmonster")
+        fun call(name: String, arg: String) = bridge.javaClass.getMethod(name, String::class.java).invoke(bridge, arg)
+        val answer = call("universal", """{"requestID":"r1","requestURL":"/member/billPaymentPage","requestBody":{"member_id":"$memberId","access_token":""}}""") as String
+        assertTrue(answer, answer.contains("\"requestID\":\"r1\"") && answer.contains("\"payment_cnt\":0"))
+
+        call("transfer", """{"event":1,"act_transfer":{"page_no":"E03"}}""")
+        assertEquals(26, Screens.waitFor { shadowOf(page).nextStartedActivity }!!.getIntExtra("type", 0))
+
+        call("closeHandler", "")
+        assertTrue("the page closes", Screens.waitFor { page.isFinishing.takeIf { it } } == true)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}
