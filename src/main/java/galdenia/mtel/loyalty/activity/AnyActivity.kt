@@ -299,7 +299,10 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                 currentFragment = HandInputInvoiceDetailFragment()
             }
             30 -> {
-                currentFragment = MissionRecordFragment()
+                // The records' coins dialog goes on to the member's coins through this graph's action.
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.content, androidx.navigation.fragment.NavHostFragment.create(R.navigation.mission_record_nav_graph))
+                    .commitAllowingStateLoss()
             }
             31 -> {
                 currentFragment = RedeemQrScanFragment()
@@ -374,6 +377,8 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
             49 -> {
                 mainNav.visibility = View.GONE
                 currentFragment = ProductDetailFragment2()
+                // As for page 13, a routed page (H03) hands the product on from its parcel.
+                parcel?.fcm?.let { bundle.putInt("product_id", it.getAct_id()) }
             }
             50 -> {
                 mainNav.visibility = View.GONE
