@@ -291,6 +291,8 @@ public class BackendServer {
         winningAndIdentificationRoutes();
         // Explore lists, campaign zone and quizzes; monster guess (t24).
         t24Routes();
+        // Account transfer (page H05, t27).
+        t27Routes();
     }
 
     // ---------- endpoints ----------
@@ -486,7 +488,7 @@ public class BackendServer {
     /** A route for a signed-in member (member_id of the body); the member's state is changed under its lock. */
     void memberRoute(String path, MemberEndpoint endpoint) {
         endpoints.put(path, authorized(call -> {
-            Map<String, Object> member = members.get(call.str("member_id"));
+            Map<String, Object> member = members.get(call.body().containsKey("member_id") ? call.str("member_id") : call.header("Qm-Client-Uuid"));
             if (member == null) return Reply.error(NO_MEMBER, "查無會員");
             synchronized (member) {
                 member.computeIfAbsent("pages", k -> new LinkedHashMap<>(map(map(seed.get("member_pages")).get(call.str("member_id")))));
@@ -3012,6 +3014,28 @@ public class BackendServer {
                 records.add(record);
             }
             return Reply.ok(records);
+        });
+    }
+
+    // ---------- t27: account transfer (page H05) ----------
+
+    void t27Routes() {
+        // The transfer page of the calling member (its MemberApi header names it): a token for one transfer and the number.
+        memberRoute("v2/member/accountTransferPage", (c, m) -> {
+            String token = java.util.UUID.randomUUID().toString();
+            m.put("transfer_token", token);
+            return Reply.ok(Map.of("token", token, "cell_no", str(m.get("cell_no")), "new_cell_no", ""));
+        });
+        // Moves the member to the new number, which then signs in to the same account.
+        memberRoute("v2/member/accountTransfer", (c, m) -> {
+            if (!c.str("token").equals(str(m.get("transfer_token"))) || !c.str("cell_no").equals(str(m.get("cell_no")))) {
+                return Reply.error(BAD_REQUEST, "帳號移轉驗證失敗");
+            }
+            if (!c.str("new_cell_no").matches("09\\d{8}")) return Reply.error(BAD_REQUEST, "請輸入正確的手機號碼");
+            if (memberByCell(c.str("new_cell_no")) != null) return Reply.error(BAD_REQUEST, "此手機號碼已是會員");
+            m.remove("transfer_token");
+            m.put("cell_no", c.str("new_cell_no"));
+            return Reply.ok(true);
         });
     }
 

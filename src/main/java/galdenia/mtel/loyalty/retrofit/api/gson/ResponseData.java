@@ -72,9 +72,11 @@ public class ResponseData {
     }
 
     /**
-     * Returns null when data is null or matches none of the four shapes checked.
+     * Returns null when data is null or matches none of the shapes checked.
      */
     public static <T> T init(Object data, Class<T> cls) {
+        // Data already read as cls (ApiManager.requestOnIoThread keeps a list's element type) stands as it is.
+        if (!(data instanceof String) && cls.isInstance(data)) return cls.cast(data);
         if (data instanceof ArrayList) {
             // A TypeToken of the type variable T (what the app's older Gson read as Object) is refused by this Gson:
             // the list is read as Object, giving the same list of maps.

@@ -1,0 +1,65 @@
+package app.account.transfer
+
+import android.content.Intent
+import android.widget.TextView
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.activity.AuthenticationActivity
+import galdenia.mtel.loyalty.activity.LottieAppIntroActivity
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 7: account transfer (AnyActivity 55) moves the member to a new number, which then signs in to the same
+ * account; account deletion (62) removes it. Each ends in AccountProgressDialog, whose close restarts the app
+ * at sign-in (transfer) or the intro (deletion).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountTransferDeleteTest {
+    @Test
+    fun transferMovesTheMemberAndDeletionRemovesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val id = Member.signIn("0912000070")
+        val transfer = open(55)
+        assertEquals("0912000070", Screens.waitFor { transfer.findViewById<TextView>(R.id.phone_num_text).text.toString().ifEmpty { null } })
+        transfer.findViewById<TextView>(R.id.new_phone_number_text).text = "0912000071"
+        transfer.findViewById<TextView>(R.id.button_ok).performClick()
+        assertEquals(AuthenticationActivity::class.java.name, closeDone(transfer, "帳號轉移已完成"))
+        assertEquals("the new number signs in to the same account", id, Member.signIn("0912000071"))
+
+        val delete = open(62)
+        Screens.waitFor { delete.findViewById<TextView>(R.id.phone_num_text).text.toString().takeIf { it == "0912000071" } }
+        delete.findViewById<TextView>(R.id.button_ok).performClick()
+        assertEquals(LottieAppIntroActivity::class.java.name, closeDone(delete, "帳號刪除已完成"))
+        Member.signIn("0912000071")
+        assertFalse("the account is gone: the number signs up anew", app.getSharedPreferences(app.packageName, 0).getBoolean("isRegister", true))
+    }
+
+    private fun open(type: Int) = Robolectric.buildActivity(AnyActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), AnyActivity::class.java).putExtra("type", type)).setup().get()
+
+    /** Waits for the done dialog's title, taps its close and gives the activity the app restarts at. */
+    private fun closeDone(page: AnyActivity, title: String): String? {
+        val done = Screens.waitFor { Screens.withText(title) } ?: error("no \"$title\": " + Screens.roots().map { Screens.texts(it) })
+        Screens.find(done.rootView) { it.id == R.id.tv_ok }!!.performClick()
+        return Screens.waitFor { shadowOf(page).nextStartedActivity }?.component?.className
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}
