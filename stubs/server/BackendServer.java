@@ -174,6 +174,7 @@ public class BackendServer {
         memberRoute("v2/member/isShowGiftIcon", (c, m) -> {
             Map<String, Object> data = map(page(c, m));
             data.put("isShowGiftIcon", !list(pageOf(m, "v2/member/getGiftListV2")).isEmpty());
+            if (Boolean.TRUE.equals(data.get("isShowGiftIcon"))) data.put("giftIconType", 1); // t21: the gift drawn on Home
             return Reply.ok(data);
         });
         memberRoute("v2/member/getUnreadMemoryPieceList", (c, m) -> {
@@ -191,7 +192,7 @@ public class BackendServer {
                 "v2/member/carrierMaster", "v2/member/getGuideMission", "v2/member/getLotteryBoxList",
                 "v2/member/getCardList", "v2/member/getLotteryDrawingNoticeList", "v2/member/getNotConfirmedEggsV2",
                 "v2/store/getStoreCategoryList", "v2/explore/exploreEntries",
-                "v2/explore/explorePopular", "v2/explore/exploreActInProgress")) {
+                "v2/explore/explorePopular")) {
             memberRoute(path, (c, m) -> Reply.ok(page(c, m)));
         }
         memberRoute("v2/explore/exploreViewModule", (c, m) -> {
@@ -214,9 +215,6 @@ public class BackendServer {
             detail.put("is_sold_out", stock(commodity) <= 0);
             return Reply.ok(detail);
         });
-        // The Explore campaign zone (pages E01-1 / L01): the seed's zone page, like the other Explore pages.
-        memberRoute("v2/explore/exploreCampaignZone", (c, m) -> Reply.ok(page(c, m)));
-        memberRoute("v2/explore/quizList", (c, m) -> Reply.ok(page(c, m)));
         // A Google Play purchase reported by the app (memberID, productID, purchaseToken, commodityID): each
         // token counts once, for the commodity sold under that Play product; the voucher goes to the member.
         endpoints.put("v2/store/inAppPurchaseAndroidV2", authorized(call -> {
@@ -225,6 +223,7 @@ public class BackendServer {
             Map<String, Object> commodity = commodity(call.str("commodityID"));
             if (commodity == null || str(commodity.get("iap_product_id")).isEmpty()
                     || !str(commodity.get("iap_product_id")).equals(call.str("productID"))) return Reply.error(NOT_FOUND, "查無商品");
+            if (!call.str("productID").equals(playPurchases.get(call.str("purchaseToken")))) return Reply.error(PURCHASE_NOT_VERIFIED, "購買憑證無效");
             synchronized (member) {
                 @SuppressWarnings("unchecked")
                 List<Object> tokens = (List<Object>) member.computeIfAbsent("play_tokens", k -> new ArrayList<>());
@@ -282,10 +281,21 @@ public class BackendServer {
         accountDeleteRoutes();
         // More tab and monster collection (issue 26), system settings (job 58).
         t26Routes();
-        // Member events (t20).
+        // Member events, app mode (t20).
         memberEventRoutes();
         // t23: the carrier (mobile barcode) journey, its cards, the prize bank account and the barcode widgets.
         carrierRoutes();
+        // Store draw results, vouchers, QR redeem, raffles, SecuX redemption (t25).
+        storeVoucherRoutes();
+        // Invoices tab: an invoice's detail, edit, delete and donation (jobs 20-22); message centre channels (job 17).
+        invoiceTabRoutes();
+        winningAndIdentificationRoutes();
+        // Explore lists, campaign zone and quizzes; monster guess (t24).
+        t24Routes();
+        // Account transfer (page H05, t27).
+        t27Routes();
+        // Home tab (t21): the monster's magic fruit.
+        homeRoutes();
     }
 
     // ---------- endpoints ----------
@@ -481,7 +491,7 @@ public class BackendServer {
     /** A route for a signed-in member (member_id of the body); the member's state is changed under its lock. */
     void memberRoute(String path, MemberEndpoint endpoint) {
         endpoints.put(path, authorized(call -> {
-            Map<String, Object> member = members.get(call.str("member_id"));
+            Map<String, Object> member = members.get(call.body().containsKey("member_id") ? call.str("member_id") : call.header("Qm-Client-Uuid"));
             if (member == null) return Reply.error(NO_MEMBER, "查無會員");
             synchronized (member) {
                 member.computeIfAbsent("pages", k -> new LinkedHashMap<>(map(map(seed.get("member_pages")).get(call.str("member_id")))));
@@ -555,7 +565,7 @@ public class BackendServer {
         if (date == null) return Reply.error(BAD_REQUEST, "發票日期錯誤");
         boolean paper = call.path().contains("radition");
         Object added = addInvoice(member, invNum, date, paper ? "" : call.str("random_number"), num(call.body().get("amount")),
-                "", "", paper ? 3 : 2, call.path().contains("scan"));
+                "", "", paper ? 4 : 2, call.path().contains("scan"));
         if (added instanceof Reply r) return r;
         Map<String, Object> inv = map(added);
         Map<String, Object> data = new LinkedHashMap<>();
@@ -618,6 +628,9 @@ public class BackendServer {
         return inv;
     }
 
+    /** The list filter's sources (InvoiceListBean): QR 1 and web 2 e-invoices, carrier 3, paper 4; "all" any. */
+    static final Map<String, List<Integer>> INVOICE_SOURCES = Map.of("scan", List.of(1, 2), "carrier", List.of(3), "tradition", List.of(4));
+
     /** Invoice times as the app reads them. */
     static final java.time.format.DateTimeFormatter INVOICE_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss");
 
@@ -628,7 +641,7 @@ public class BackendServer {
     int[] prize(String digits, String period) {
         for (Object p : list(seed.get("winning_numbers"))) {
             Map<String, Object> numbers = map(p);
-            if (!period.equals(str(numbers.get("invperiod")))) continue;
+            if (!period.equals(appPeriod(numbers.get("invperiod")))) continue;
             if (list(numbers.get("super_prize")).contains(digits)) return new int[]{1, PRIZE_AMOUNTS[1]};
             if (list(numbers.get("special_prize")).contains(digits)) return new int[]{2, PRIZE_AMOUNTS[2]};
             int best = 0;
@@ -667,10 +680,16 @@ public class BackendServer {
         }
     }
 
-    /** The two-month period of a date: ROC year and the period's even month, e.g. 2025-05-03 -> 11406. */
+    /** The two-month period of a date as the app names it: ROC year and the period's odd first month, e.g. 2025-06-03 -> 11405. */
     static String period(java.time.LocalDate date) {
-        int month = date.getMonthValue() + date.getMonthValue() % 2;
+        int month = date.getMonthValue() - 1 + date.getMonthValue() % 2;
         return String.format("%03d%02d", date.getYear() - 1911, month);
+    }
+
+    /** A period in the app's naming, from a drawn period named by its even last month ("11406" -> "11405"). */
+    static String appPeriod(Object period) {
+        String p = str(period);
+        return p == null || p.length() < 5 ? "" : period(java.time.LocalDate.of(Integer.parseInt(p.substring(0, 3)) + 1911, Integer.parseInt(p.substring(3, 5)), 1));
     }
 
     /** The member's invoices not yet fed to the monster (today's only, or all), from base_offset. */
@@ -729,7 +748,7 @@ public class BackendServer {
         String latest = periods.isEmpty() ? null : str(map(periods.get(0)).get("invperiod"));
         Map<String, Object> data = map(page(call, member));
         data.put("latest_drawn_inv_period", latest);
-        data.put("need_draw", invoices(member).stream().anyMatch(i -> i.get("invperiod").equals(latest) && !Boolean.TRUE.equals(i.get("drawn"))));
+        data.put("need_draw", invoices(member).stream().anyMatch(i -> i.get("invperiod").equals(appPeriod(latest)) && !Boolean.TRUE.equals(i.get("drawn"))));
         return Reply.ok(data);
     }
 
@@ -738,12 +757,12 @@ public class BackendServer {
         String period = call.str("invperiod");
         List<Map<String, Object>> chosen = new ArrayList<>();
         for (Map<String, Object> inv : invoices(member)) {
-            if (period.isEmpty() || period.equals(inv.get("invperiod"))) chosen.add(inv);
+            if ((period.isEmpty() || period.equals(inv.get("invperiod"))) && INVOICE_SOURCES.getOrDefault(call.str("inv_source"), List.of(num(inv.get("inv_source")))).contains(num(inv.get("inv_source")))) chosen.add(inv);
         }
         chosen.sort((a, b) -> str(b.get("inv_time")).compareTo(str(a.get("inv_time"))));
         int from = Math.min(num(call.body().get("base_offset")), chosen.size());
         int pageSize = num(map(seed.get("rules")).get("invoice_page_size"));
-        String drawn = winningPeriods().isEmpty() ? "" : str(map(winningPeriods().get(0)).get("invperiod"));
+        String drawn = winningPeriods().isEmpty() ? "" : appPeriod(map(winningPeriods().get(0)).get("invperiod"));
         Map<String, Object> data = map(page(call, member));
         data.put("need_draw", chosen.stream().anyMatch(i -> i.get("invperiod").equals(drawn) && !Boolean.TRUE.equals(i.get("drawn"))));
         data.put("total_consume", chosen.stream().mapToInt(i -> num(i.get("inv_amt"))).sum());
@@ -797,7 +816,7 @@ public class BackendServer {
         return Reply.ok(null);
     }
 
-    /** The store's commodities of a section (all when 0), a page from base_offset, with the member's coins. */
+    /** The store's commodities of a section (all when 0), those after base_offset (the last offset the app has), with the member's coins. */
     Reply storeList(Call call, Map<String, Object> member) {
         int section = num(call.body().get("section_id"));
         List<Object> items = new ArrayList<>();
@@ -809,8 +828,8 @@ public class BackendServer {
             item.remove("stock");
             item.remove("section_id");
             item.put("is_sold_out", stock(commodity) <= 0);
-            item.put("offset", offset++);
-            if (num(item.get("offset")) >= num(call.body().get("base_offset"))) items.add(item);
+            item.put("offset", ++offset);
+            if (offset > num(call.body().get("base_offset"))) items.add(item);
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("coin", coin(member));
@@ -2221,7 +2240,26 @@ public class BackendServer {
         System.out.println("EVENT " + event.get("member_id") + " " + event.get("ta_channel") + " " + event.get("event"));
     }
 
+    /** The app mode of the caller (Qm-Client-Uuid): the seed's offline_phones by the member's phone, else the seed's offline mode. */
+    String appMode(Call call) {
+        Map<String, Object> member = map(members.get(call.header("Qm-Client-Uuid")));
+        Object own = map(seed.get("offline_phones")).get(str(member.get("cell_no")));
+        return own != null ? str(own) : str(map(seed.get("offline")).get("mode"));
+    }
+
     void memberEventRoutes() {
+        // The API status a running app asks for (CheckApiStatusWorker): normal, simple (offline) or none.
+        endpoints.put("v2/sys/appModeSwitch", authorized(call -> Reply.ok(Map.of("mode", appMode(call)))));
+        // checkOffline answers the caller's mode, with its winning numbers also under the name the Splash reads.
+        Endpoint checkOffline = endpoints.get("v1/app/checkOffline");
+        endpoints.put("v1/app/checkOffline", call -> {
+            Reply reply = checkOffline.handle(call);
+            if (reply.code() != OK) return reply;
+            Map<String, Object> data = new LinkedHashMap<>(map(reply.data()));
+            data.put("mode", appMode(call));
+            data.put("winningInfoList", data.get("invoiceWinningList"));
+            return Reply.ok(data);
+        });
         endpoints.put("v2/member/recordMemberEvent", authorized(call -> {
             if (call.str("event").isEmpty()) return Reply.error(BAD_REQUEST, "缺少事件");
             keepMemberEvent(new LinkedHashMap<>(call.body()));
@@ -2313,7 +2351,7 @@ public class BackendServer {
     /** A card joined to a carrier; the name is the member's, else the card type's. */
     Reply bindCard(Map<String, Object> carrier, Call c) {
         String type = c.str("carrierCardType");
-        Object typeName = map(seed.get("carrier_card_types")).get(type);
+        Object typeName = map(map(seed.get("carrier_card_types")).get(type)).get("name");
         if (typeName == null || c.str("carrierCardNo").isEmpty()) return Reply.error(4014, "查無此載具類別或卡號");
         List<Object> cards = list(carrier.get("cards"));
         cards.removeIf(card -> text(map(card).get("card_no")).equals(c.str("carrierCardNo")) && text(map(card).get("card_type")).equals(type));
@@ -2357,7 +2395,13 @@ public class BackendServer {
         memberRoute("v2/invoice/memberCarrierCardsV2", (c, m) -> {
             Map.Entry<String, Map<String, Object>> own = memberCarrier(m);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("carrier_cards", own == null ? List.of() : list(copy(own.getValue().get("cards"))));
+            List<Object> cards = own == null ? List.of() : list(copy(own.getValue().get("cards")));
+            for (Object card : cards) {
+                Map<String, Object> type = map(map(seed.get("carrier_card_types")).get(text(map(card).get("card_type"))));
+                map(card).put("card_type_img", imageUrl(c, text(type.get("img"))));
+                map(card).put("card_type_icon", imageUrl(c, text(type.get("img"))));
+            }
+            data.put("carrier_cards", cards);
             data.put("carrier_cards_updated_at", own == null ? "" : text(own.getValue().get("updated_at")));
             data.put("carrier_is_invalid", Boolean.TRUE.equals(m.get("verify_code_invalid")));
             data.put("einv_api_not_stable", false);
@@ -2393,6 +2437,11 @@ public class BackendServer {
             card.put("carrier_name", c.str("custom_carrier_name"));
             return Reply.ok(true);
         }));
+        // The page's widget mission: done once the member has placed a phone-barcode widget.
+        memberRoute("v2/member/completeWidgetMission", (c, m) -> {
+            if (Boolean.TRUE.equals(c.body().get("is_widget_set"))) m.put("widget_mission_done", true);
+            return Reply.ok(Boolean.TRUE.equals(m.get("widget_mission_done")));
+        });
         // The prize-money bank account (page 23): the seed's banks; the member's account is kept with the member.
         endpoints.put("v2/member/getBankCodeList", authorized(c -> Reply.ok(list(seed.get("banks")))));
         endpoints.put("v2/member/bindBankToCardNo", authorized(c -> {
@@ -2438,7 +2487,7 @@ public class BackendServer {
 
     void serveImage(HttpExchange exchange, String path) throws IOException {
         Path dir = Path.of(Files.isDirectory(Path.of("stubs/server")) ? "stubs/server" : ".");
-        Path file = dir.resolve(path).normalize();
+        Path file = dir.resolve(path.replaceFirst("&.*$", "")).normalize(); // the app appends its resize options
         boolean found = file.startsWith(dir.resolve("images").normalize()) && Files.isRegularFile(file);
         byte[] out = found ? Files.readAllBytes(file) : new byte[0];
         System.out.println("GET /" + path + " -> " + (found ? 200 : 404));
@@ -2447,6 +2496,632 @@ public class BackendServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    // ---------- store draw results, vouchers, QR redeem, raffles and SecuX redemption (t25; seed "t25_store") ----------
+
+    Map<String, Object> t25() {
+        return map(seed.get("t25_store"));
+    }
+
+    static final int PURCHASE_NOT_VERIFIED = 4413;
+    /** Play's record of purchase tokens: token -> the product it was bought for. Only a test's own call sets one. */
+    final Map<String, String> playPurchases = new ConcurrentHashMap<>();
+
+    void storeVoucherRoutes() {
+        // Play's side (plain JSON {purchaseToken, productId}): the purchase a test makes, which the backend checks tokens against.
+        plainEndpoints.put("play/purchases", call -> {
+            if (call.str("purchaseToken").isEmpty() || call.str("productId").isEmpty()) return Reply.error(BAD_REQUEST, "缺少購買資料");
+            playPurchases.put(call.str("purchaseToken"), call.str("productId"));
+            return Reply.ok(null);
+        });
+        // The draw results (page F12 / type 15): the seed's drawn commodities, whether this member won each; one page.
+        memberRoute("v2/store/getWinnerListV3", (c, m) -> {
+            List<Object> result = new ArrayList<>();
+            if (num(c.body().get("page")) > 0) return Reply.ok(result);
+            for (Object d : list(t25().get("draws"))) {
+                Map<String, Object> draw = map(d), commodity = commodity(str(draw.get("commodity_id")));
+                if (commodity == null) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("commodity_id", commodity.get("commodity_id"));
+                item.put("commodity_name", commodity.get("name"));
+                item.put("commodity_image", commodity.get("image_url"));
+                item.put("draw_time_text", draw.get("draw_time_text"));
+                item.put("is_winner", list(draw.get("winners")).contains(c.str("member_id")));
+                result.add(item);
+            }
+            return Reply.ok(result);
+        });
+        // My vouchers (pages D31-1 / D32): those the member bought, numbered by tran_no in the order they came.
+        memberRoute("v2/member/getVoucherList", (c, m) -> {
+            List<Object> result = new ArrayList<>();
+            List<Object> vouchers = vouchers(m);
+            for (int i = 0; i < vouchers.size(); i++) {
+                Map<String, Object> v = voucherView(m, i + 1);
+                if (c.str("redeem_type").equals("all") || c.str("redeem_type").equals(v.get("redeem_mode"))) result.add(v);
+            }
+            return Reply.ok(result);
+        });
+        memberRoute("v2/member/getVoucherDetail", (c, m) -> {
+            Map<String, Object> v = voucherView(m, num(c.body().get("tran_no")));
+            if (v == null || !v.get("redeem_mode").equals(c.str("redeem_mode"))) return Reply.error(NOT_FOUND, "查無票券");
+            Map<String, Object> rule = voucherRule(v.get("award_id"));
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("description_show_type", "text");
+            detail.put("description_url", "");
+            detail.put("awards_id", awardId(c.str("member_id"), num(v.get("tran_no"))));
+            detail.put("award_name", v.get("award_name"));
+            detail.put("description", text(rule.get("description")));
+            detail.put("notice", v.get("notice"));
+            detail.put("image_url", v.get("image_url"));
+            detail.put("expire_time", v.get("expire_time"));
+            detail.put("expire_time_words", "兌換期限：" + v.get("expire_time"));
+            detail.put("expire_day", num(rule.get("valid_days")));
+            detail.put("expire_day_words", "");
+            detail.put("is_expday_red", false);
+            detail.put("pincode", "");
+            Map<String, Object> address = map(map(m.get("voucher_addresses")).get(str(v.get("tran_no"))));
+            detail.put("address", text(address.get("address")));
+            detail.put("name", text(address.get("name")));
+            detail.put("cell_no", text(address.get("cell_no")));
+            return Reply.ok(detail);
+        });
+        // Raffles (AnyActivity 39/40): the seed's raffles after base_offset, with the member's entries.
+        memberRoute("v2/member/getRaffleList", (c, m) -> {
+            List<Object> result = new ArrayList<>();
+            int offset = 0;
+            for (Object r : list(t25().get("raffles"))) {
+                Map<String, Object> raffle = map(r);
+                if (++offset <= num(c.body().get("base_offset"))) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("offset", offset);
+                item.put("count", raffleEntries(m, raffle));
+                for (String k : List.of("award_name", "image_url", "raffle_mode", "draw_time", "raffle_id")) item.put(k, raffle.get(k));
+                result.add(item);
+            }
+            return Reply.ok(result);
+        });
+        memberRoute("v2/member/getRaffleDetail", (c, m) -> {
+            Map<String, Object> raffle = raffle(c);
+            if (raffle == null) return Reply.error(NOT_FOUND, "查無抽獎");
+            Map<String, Object> detail = new LinkedHashMap<>();
+            for (String k : List.of("award_name", "description", "notice", "reward_url", "image_url")) detail.put(k, text(raffle.get(k)));
+            long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(),
+                    java.time.LocalDate.parse(str(raffle.get("draw_time")), java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")));
+            detail.put("draw_after_days_words", days > 0 ? days + " 天後開獎" : "已開獎");
+            detail.put("draw_time_words", "開獎日期：" + raffle.get("draw_time") + "，你有 " + raffleEntries(m, raffle) + " 次機會");
+            return Reply.ok(detail);
+        });
+        // A delivery voucher's address (type 7): the seed's counties; the address is set once.
+        endpoints.put("v2/member/getCountyDistrictList", authorized(c -> Reply.ok(list(t25().get("counties")))));
+        // The call names only the voucher's award record (no member), as the detail gave it.
+        endpoints.put("v2/member/updateVoucherAddress", authorized(c -> {
+            String[] owner = str(awardOwners.getOrDefault(num(c.body().get("awards_id")), "")).split(":");
+            Map<String, Object> m = members.get(owner[0]);
+            if (m == null) return Reply.error(NOT_FOUND, "查無票券");
+            synchronized (m) {
+                Map<String, Object> v = voucherView(m, num(owner[1]));
+                if (v == null || !"address".equals(v.get("redeem_mode"))) return Reply.error(NOT_FOUND, "查無票券");
+                boolean known = list(t25().get("counties")).stream().anyMatch(k -> str(map(k).get("county")).equals(c.str("county"))
+                        && list(map(k).get("district_list")).stream().anyMatch(d -> str(map(d).get("district")).equals(c.str("district"))));
+                if (!known || c.str("name").isBlank() || c.str("address").isBlank() || !c.str("cell_no").matches("09\\d{8}")) return Reply.error(BAD_REQUEST, "收件資料不完整");
+                Map<String, Object> addresses = map(m.computeIfAbsent("voucher_addresses", k -> new LinkedHashMap<>()));
+                if (addresses.containsKey(str(v.get("tran_no")))) return Reply.error(BAD_REQUEST, "收件資料已送出");
+                addresses.put(str(v.get("tran_no")), Map.of("name", c.str("name"), "cell_no", c.str("cell_no"),
+                        "address", c.str("county") + c.str("district") + c.str("address")));
+                return Reply.ok(null);
+            }
+        }));
+        // A monster-egg voucher (mode "egg"): its choices, and a random pick of as many eggs as it gives, once.
+        memberRoute("v2/monster/monsterChoiceInfo", (c, m) -> {
+            Map<String, Object> v = voucherView(m, num(c.body().get("tran_no")));
+            if (v == null || !"egg".equals(v.get("redeem_mode"))) return Reply.error(NOT_FOUND, "查無票券");
+            Map<String, Object> rule = voucherRule(v.get("award_id"));
+            List<Object> owned = list(m.get("eggs"));
+            List<Object> choices = new ArrayList<>();
+            for (Object e : list(rule.get("choices"))) {
+                Map<String, Object> egg = map(copy(e));
+                egg.put("type", "monster");
+                egg.put("is_own", owned.contains(egg.get("type_id")));
+                choices.add(egg);
+            }
+            boolean picked = list(m.get("picked_vouchers")).contains(num(c.body().get("tran_no")));
+            return Reply.ok(Map.of("qualifi_count", Map.of("monster", picked ? 0 : num(rule.get("eggs")), "magic_fruit", 0),
+                    "monster_list", choices, "selection_type", "random"));
+        });
+        memberRoute("v2/monster/randomChoice", (c, m) -> {
+            Map<String, Object> v = voucherView(m, num(c.body().get("tran_no")));
+            if (v == null || !"egg".equals(v.get("redeem_mode"))) return Reply.error(NOT_FOUND, "查無票券");
+            @SuppressWarnings("unchecked")
+            List<Object> picked = (List<Object>) m.computeIfAbsent("picked_vouchers", k -> new ArrayList<>());
+            if (picked.contains(num(c.body().get("tran_no")))) return Reply.error(BAD_REQUEST, "此兌換券已領取");
+            Map<String, Object> rule = voucherRule(v.get("award_id"));
+            @SuppressWarnings("unchecked")
+            List<Object> owned = (List<Object>) m.computeIfAbsent("eggs", k -> new ArrayList<>());
+            List<Object> open = new ArrayList<>(list(rule.get("choices")).stream().filter(e -> !owned.contains(map(e).get("type_id"))).toList());
+            java.util.Collections.shuffle(open, random);
+            List<Object> eggs = new ArrayList<>();
+            for (Object e : open.subList(0, Math.min(open.size(), num(rule.get("eggs"))))) {
+                owned.add(map(e).get("type_id"));
+                eggs.add(Map.of("name", map(e).get("name"), "img_url", map(e).get("image_url")));
+            }
+            picked.add(num(c.body().get("tran_no")));
+            System.out.println("EGGS " + c.str("member_id") + " " + eggs);
+            return Reply.ok(Map.of("magic_fruit", Map.of("count", 0, "img_url", ""), "monsters", eggs));
+        });
+        // A voucher's pincode: made when first asked for, then the same each time.
+        memberRoute("v2/member/getPincode", (c, m) -> {
+            Map<String, Object> v = voucherView(m, num(c.body().get("tran_no")));
+            if (v == null || !"pincode".equals(v.get("redeem_mode"))) return Reply.error(NOT_FOUND, "查無票券");
+            Map<String, Object> pincodes = map(m.computeIfAbsent("pincodes", k -> new LinkedHashMap<>()));
+            Object pincode = pincodes.computeIfAbsent(str(v.get("tran_no")), k -> String.format("%012d", Math.floorMod(random.nextLong(), 1_000_000_000_000L)));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("pincode", pincode);
+            info.put("barcode_symbology", 0);
+            info.put("expiredate", v.get("expire_time"));
+            info.put("display", 3);
+            info.put("notice", v.get("notice"));
+            info.put("link_text", "");
+            info.put("link_url", "");
+            return Reply.ok(info);
+        });
+    }
+
+    /** The member's entries in a raffle: the draw commodity's pieces the member bought. */
+    int raffleEntries(Map<String, Object> member, Map<String, Object> raffle) {
+        return (int) vouchers(member).stream().filter(v -> str(map(v).get("commodity_id")).equals(str(raffle.get("commodity_id")))).count();
+    }
+
+    Map<String, Object> raffle(Call call) {
+        for (Object r : list(t25().get("raffles"))) {
+            if (str(map(r).get("raffle_id")).equals(call.str("raffle_id")) && str(map(r).get("raffle_mode")).equals(call.str("raffle_mode"))) return map(r);
+        }
+        return null;
+    }
+
+    /** Award record ids (unique over all members) of the vouchers that details showed, and their owners (member:tran_no). */
+    final Map<String, Integer> awardIds = new HashMap<>();
+    final Map<Integer, String> awardOwners = new ConcurrentHashMap<>();
+
+    synchronized int awardId(String memberId, int tranNo) {
+        return awardIds.computeIfAbsent(memberId + ":" + tranNo, k -> {
+            int id = 90001 + awardIds.size();
+            awardOwners.put(id, k);
+            return id;
+        });
+    }
+
+    Map<String, Object> voucherRule(Object commodityId) {
+        return map(map(t25().get("voucher_rules")).get(str(commodityId)));
+    }
+
+    /** The member's vouchers: those bought here, after those the seed gives the member. */
+    @SuppressWarnings("unchecked")
+    List<Object> vouchers(Map<String, Object> member) {
+        return (List<Object>) member.computeIfAbsent("vouchers", k -> new ArrayList<>(list(map(t25().get("member_vouchers")).get(str(member.get("member_id"))))));
+    }
+
+    /** The member's voucher tran_no (1 = the first) as the voucher list shows it, or null. */
+    Map<String, Object> voucherView(Map<String, Object> member, int tranNo) {
+        List<Object> vouchers = vouchers(member);
+        if (tranNo < 1 || tranNo > vouchers.size()) return null;
+        Map<String, Object> voucher = map(vouchers.get(tranNo - 1));
+        Map<String, Object> commodity = commodity(str(voucher.get("commodity_id")));
+        Map<String, Object> rule = voucherRule(voucher.get("commodity_id"));
+        java.time.LocalDateTime expires = java.time.LocalDateTime.parse(str(voucher.get("acquired_at")).replace(' ', 'T'))
+                .plusDays(num(rule.get("valid_days")));
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("award_id", voucher.get("commodity_id"));
+        v.put("award_name", voucher.get("name"));
+        v.put("expire_time", expires.format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")));
+        v.put("image_url", commodity == null ? "" : commodity.get("image_url"));
+        v.put("notice", text(rule.get("notice")));
+        v.put("redeem_mode", rule.isEmpty() ? "link" : str(rule.get("redeem_mode")));
+        v.put("tran_no", tranNo);
+        v.put("icon", "clock");
+        return v;
+    }
+
+    // ---------- invoices tab: detail, edit, delete, donate (job 20); message centre (job 17) ----------
+
+    void invoiceTabRoutes() {
+        // The detail's body names no member: the app's Qm-Client-Uuid header carries the member id.
+        endpoints.put("v2/invoice/getInvoiceDetail", authorized(call -> {
+            Map<String, Object> m = members.get(call.header("Qm-Client-Uuid"));
+            if (m == null) return Reply.error(NO_MEMBER, "查無會員");
+            synchronized (m) {
+                Map<String, Object> inv = memberInvoice(m, call);
+                return inv == null ? Reply.error(NOT_FOUND, "查無發票") : Reply.ok(invoiceDetail(inv));
+            }
+        }));
+        memberRoute("v2/invoice/deleteMemberInvoiceV2", (c, m) -> {
+            Map<String, Object> inv = memberInvoice(m, c);
+            if (inv == null) return Reply.error(NOT_FOUND, "查無發票");
+            invoices(m).remove(inv);
+            return Reply.ok(null);
+        });
+        memberRoute("v2/invoice/getLoveCodeList", (c, m) -> Reply.ok(list(seed.get("love_codes"))));
+        // A donation goes to a known love code, once, for an invoice that has not won and names no buyer.
+        memberRoute("v2/invoice/donate", (c, m) -> {
+            Map<String, Object> inv = memberInvoice(m, c);
+            if (inv == null) return Reply.error(NOT_FOUND, "查無發票");
+            boolean known = list(seed.get("love_codes")).stream().anyMatch(l -> str(map(l).get("code")).equals(c.str("donate_no")));
+            if (!known) return Reply.error(BAD_REQUEST, "查無此愛心碼");
+            if (!canDonate(inv)) return Reply.error(BAD_REQUEST, "此發票無法捐贈");
+            inv.put("donateMark", 1);
+            inv.put("love_code", c.str("donate_no"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("einv_api_not_stable", false);
+            data.put("einv_api_notice_title", "");
+            data.put("einv_api_notice_content", "");
+            return Reply.ok(data);
+        });
+        memberRoute("v2/invoice/editQRInvoice", (c, m) -> editInvoice(c, m, false));
+        memberRoute("v2/invoice/editTraditionInvoice", (c, m) -> editInvoice(c, m, true));
+        memberRoute("v2/msg/getChannelOnboarding", (c, m) -> {
+            Map<String, Object> channel = memberChannel(m, c);
+            return channel == null ? Reply.error(4221, "尚未訂閱此頻道") : Reply.ok(Map.of("onboarding_text", str(channel.get("onboarding_text"))));
+        });
+        // The channel's messages before a cursor (member_message_id), newest first, a page of 20; sent "days_ago" days ago.
+        memberRoute("v2/msg/getChannelMessages", (c, m) -> {
+            Map<String, Object> channel = memberChannel(m, c);
+            if (channel == null) return Reply.error(4221, "尚未訂閱此頻道");
+            long cursor = c.str("cursor_id").isEmpty() ? Long.MAX_VALUE : Long.parseLong(c.str("cursor_id"));
+            List<Object> older = new ArrayList<>();
+            for (Object o : list(channel.get("messages"))) {
+                Map<String, Object> msg = map(copy(o));
+                if (num(msg.get("member_message_id")) >= cursor) continue;
+                msg.put("channel_id", num(c.body().get("channel_id")));
+                msg.put("create_time", java.time.LocalDateTime.now().minusDays(num(msg.remove("days_ago"))).withNano(0).toString().replace('T', ' '));
+                older.add(0, msg);
+            }
+            return Reply.ok(Map.of("messages", older.subList(0, Math.min(20, older.size())), "has_more", older.size() > 20));
+        });
+    }
+
+    /** Winning invoices (job 21) and the product-photo questions of the invoice list (job 22). */
+    void winningAndIdentificationRoutes() {
+        // The member's invoices of a period that won against the stand-in's winning numbers.
+        memberRoute("v2/invoice/getMemberWinningInvoiceList", (c, m) -> {
+            List<Object> won = new ArrayList<>();
+            for (Map<String, Object> inv : invoices(m)) {
+                if (num(inv.get("prize_amt")) == 0 || !inv.get("invperiod").equals(c.str("invperiod"))) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                for (String k : List.of("inv_id", "inv_num", "inv_source", "won_prize_type", "inv_amt", "first_item", "prize_amt")) item.put(k, inv.get(k));
+                won.add(item);
+            }
+            return Reply.ok(Map.of("invoice_list", won));
+        });
+        // The member's invoices of a period with the period's drawn numbers; the app checks them itself.
+        memberRoute("v2/member/frontendWinningInvoiceList", (c, m) -> {
+            String period = c.str("invperiod").isEmpty() ? c.str("inv_period") : c.str("invperiod");
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> inv : invoices(m)) {
+                if (!inv.get("invperiod").equals(appPeriod(period)) && !inv.get("invperiod").equals(period)) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                for (String k : List.of("inv_id", "inv_num", "inv_source", "first_item", "inv_amt", "derive_inv_sts")) item.put(k, inv.get(k));
+                item.put("donate", inv.get("donateMark"));
+                list.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("invoice_list", list);
+            for (Object p : winningPeriods()) {
+                Map<String, Object> numbers = map(p);
+                if (!appPeriod(numbers.get("invperiod")).equals(appPeriod(period))) continue;
+                Map<String, Object> w = new LinkedHashMap<>();
+                for (String k : List.of("super_prize", "special_prize", "first_prize", "sixth_prize")) w.put(k, numbers.get(k));
+                data.put("winninglist", w);
+            }
+            return Reply.ok(data);
+        });
+        // The carrier a won invoice's prize goes to: the member's phone barcode and its phone, when bound.
+        memberRoute("v2/invoice/getWinningInvoiceCarrierInfo", (c, m) -> {
+            if (memberInvoice(m, c) == null) return Reply.error(NOT_FOUND, "查無發票");
+            String cardNo = str(m.get("card_no"));
+            if (cardNo == null || cardNo.isEmpty()) return Reply.error(NOT_FOUND, "尚未綁定手機條碼");
+            String cell = str(m.get("cell_of_card_no"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("cell_no", cell);
+            data.put("masked_card_encrypt", cell.length() < 4 ? "****" : "******" + cell.substring(cell.length() - 4));
+            data.put("card_no", cardNo);
+            return Reply.ok(data);
+        });
+        // Product photos other members uploaded, asked until the member answers, reports or hides them.
+        memberRoute("v2/npBarcode/getIdentifications", (c, m) -> {
+            List<Object> done = list(m.get("identified"));
+            List<Object> asked = new ArrayList<>();
+            for (Object o : list(seed.get("niq_identifications"))) {
+                if (!done.contains(str(map(o).get("member_upload_record_id")))) asked.add(o);
+            }
+            boolean hidden = Boolean.TRUE.equals(m.get("identifications_hidden"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("campaigns", hidden ? List.of() : asked);
+            data.put("next", false);
+            data.put("hide", hidden);
+            return Reply.ok(data);
+        });
+        MemberEndpoint identified = (c, m) -> {
+            boolean known = list(seed.get("niq_identifications")).stream().anyMatch(o -> str(map(o).get("member_upload_record_id")).equals(c.str("member_upload_record_id")));
+            if (!known) return Reply.error(NOT_FOUND, "查無此照片");
+            @SuppressWarnings("unchecked")
+            List<Object> done = (List<Object>) m.computeIfAbsent("identified", k -> new ArrayList<>());
+            done.add(c.str("member_upload_record_id"));
+            return Reply.ok(null);
+        };
+        memberRoute("v2/npBarcode/answerIdentification", identified);
+        memberRoute("v2/npBarcode/reportImage", identified);
+        memberRoute("v2/npBarcode/hideIdentification", (c, m) -> {
+            m.put("identifications_hidden", true);
+            return Reply.ok(null);
+        });
+    }
+
+    /** The member's invoice the call names (inv_id), or null. */
+    static Map<String, Object> memberInvoice(Map<String, Object> member, Call call) {
+        return invoices(member).stream().filter(i -> str(i.get("inv_id")).equals(call.str("inv_id"))).findFirst().orElse(null);
+    }
+
+    static boolean canDonate(Map<String, Object> inv) {
+        return num(inv.get("donateMark")) == 0 && num(inv.get("prize_amt")) == 0 && str(inv.get("buyerban")).isEmpty() && num(inv.get("inv_source")) != 4;
+    }
+
+    /** An invoice as its detail page reads it. */
+    static Map<String, Object> invoiceDetail(Map<String, Object> inv) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        for (String k : List.of("inv_status", "inv_amt", "random_number", "inv_id", "prize_type", "prize_amt", "is_scan", "inv_num",
+                "sellerban", "buyerban", "inv_time", "invperiod")) d.put(k, inv.get(k));
+        int prize = num(inv.get("prize_amt"));
+        d.put("prize_type_description", prize == 0 ? "" : str(inv.get("prize_type")));
+        d.put("prize_type_amount_words", prize == 0 ? "" : prize + " 元");
+        d.put("can_donate", canDonate(inv));
+        d.put("is_donated", num(inv.get("donateMark")) == 1);
+        d.put("seller_name", "");
+        d.put("seller_address", "");
+        d.put("inv_date", str(inv.get("inv_time")).substring(0, 10).replace('/', '-'));
+        d.put("verified_time", "");
+        d.put("encrypt", "");
+        d.put("item_list", List.of());
+        d.put("mobile_barcode", "");
+        d.put("carrier_name", str(inv.get("carrierName")));
+        d.put("act_list", List.of());
+        d.put("carrier_inv_bonus_status", 0);
+        d.put("carrier_inv_coin", 0);
+        d.put("carrier_inv_bonus_rate", 0);
+        d.put("create_time", inv.get("input_time"));
+        d.put("carrier_bonus_visited_time", "");
+        d.put("show_new_version", false);
+        d.put("comment", str(inv.get("first_item")));
+        return d;
+    }
+
+    /** A typed-in invoice corrected: number and date (and random number, or amount and note for paper), checked again. */
+    Reply editInvoice(Call call, Map<String, Object> member, boolean paper) {
+        Map<String, Object> inv = memberInvoice(member, call);
+        if (inv == null) return Reply.error(NOT_FOUND, "查無發票");
+        String invNum = call.str("inv_num").toUpperCase();
+        if (!invNum.matches("[A-Z]{2}\\d{8}")) return Reply.error(BAD_REQUEST, "發票號碼格式錯誤");
+        java.time.LocalDate date = parseDate(call.str("inv_date"));
+        if (date == null) return Reply.error(BAD_REQUEST, "發票日期錯誤");
+        String period = period(date);
+        for (Map<String, Object> other : invoices(member)) {
+            if (other != inv && invNum.equals(other.get("inv_num")) && period.equals(other.get("invperiod"))) return Reply.error(4091, "此發票已登錄過");
+        }
+        inv.put("inv_num", invNum);
+        inv.put("inv_num_origin", invNum);
+        inv.put("invperiod", period);
+        inv.put("inv_time", date.atStartOfDay().format(INVOICE_TIME));
+        if (paper) {
+            inv.put("inv_amt", num(call.body().get("amount")));
+            inv.put("first_item", call.str("comment"));
+        } else {
+            inv.put("random_number", call.str("random_number"));
+        }
+        int[] prize = prize(invNum.substring(2), period);
+        inv.put("prize_type", prize[0] == 0 ? "" : PRIZE_NAMES[prize[0]]);
+        inv.put("prize_amt", prize[1]);
+        inv.put("won_prize_type", prize[0]);
+        return Reply.ok(Map.of("inv_id", inv.get("inv_id"), "inv_source", inv.get("inv_source")));
+    }
+
+    /** The member's channel the call names (channel_id), with its onboarding text and messages from the seed, or null. */
+    Map<String, Object> memberChannel(Map<String, Object> member, Call call) {
+        boolean subscribed = list(pageOf(member, "v2/msg/getMemberChannels")).stream().anyMatch(ch -> str(map(ch).get("channel_id")).equals(call.str("channel_id")));
+        Object channel = map(seed.get("message_channels")).get(call.str("channel_id"));
+        return subscribed && channel != null ? map(channel) : null;
+    }
+
+    // ---------- Explore lists, campaign zone and quizzes (pages E01, E01-1, L01); monster guess (t24) ----------
+
+    /** The entries of a paged list past the call's base_offset (the app asks next from the last offset it got). */
+    static List<Object> afterOffset(Object entries, Call call) {
+        return new ArrayList<>(list(entries).stream().filter(e -> num(map(e).get("offset")) > num(call.body().get("base_offset"))).toList());
+    }
+
+    /** The quiz choices (items_id) a member answered. */
+    static List<Object> quizAnswers(Map<String, Object> member) {
+        return list(member.getOrDefault("quiz_answers", List.of()));
+    }
+
+    Map<String, Object> guess(Call call) {
+        return list(seed.get("guesses")).stream().map(BackendServer::map)
+                .filter(g -> num(g.get("bet_id")) == num(call.body().get("bet_id"))).findFirst().orElse(null);
+    }
+
+    /** A member's bets on a guess: option id -> coins. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> guessBets(Map<String, Object> member, Map<String, Object> guess) {
+        Map<String, Object> all = (Map<String, Object>) member.computeIfAbsent("guess_bets", k -> new LinkedHashMap<>());
+        return (Map<String, Object>) all.computeIfAbsent(str(guess.get("bet_id")), k -> new LinkedHashMap<>());
+    }
+
+    /** How many members bet on a guess. */
+    long guessPlays(Map<String, Object> guess) {
+        return members.values().stream().filter(o -> !map(map(o.get("guess_bets")).get(str(guess.get("bet_id")))).isEmpty()).count();
+    }
+
+    void t24Routes() {
+        // Members with missions done (mission records, E07), from the seed's t24_members.
+        map(seed.get("t24_members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        // The Explore acts (E01's in-progress and closed tabs): those still running, and those ended.
+        memberRoute("v2/explore/exploreActInProgress", (c, m) -> Reply.ok(afterOffset(page(c, m), c).stream()
+                .filter(a -> num(map(a).get("end_time_timestamp")) * 1000L > System.currentTimeMillis()).toList()));
+        memberRoute("v2/explore/exploreActClosed", (c, m) -> Reply.ok(afterOffset(pageOf(m, "v2/explore/exploreActInProgress"), c).stream()
+                .filter(a -> num(map(a).get("end_time_timestamp")) * 1000L <= System.currentTimeMillis()).toList()));
+        // The campaign zone: its name and image, and its modules after the call's offset.
+        memberRoute("v2/explore/exploreCampaignZone", (c, m) -> {
+            Map<String, Object> zone = map(page(c, m));
+            zone.put("modules", afterOffset(zone.get("modules"), c));
+            return Reply.ok(zone);
+        });
+        // The quizzes, each choice counting every member's answers, the calling member's own marked.
+        memberRoute("v2/explore/quizList", (c, m) -> {
+            List<Object> quizzes = afterOffset(page(c, m), c);
+            for (Object quiz : quizzes) {
+                for (Object item : list(map(quiz).get("items"))) {
+                    Map<String, Object> choice = map(item);
+                    Object id = num(choice.get("items_id"));
+                    long others = members.values().stream().filter(o -> quizAnswers(o).contains(id)).count();
+                    choice.put("answered_count", num(choice.get("answered_count")) + others);
+                    choice.put("is_member_chose", quizAnswers(m).contains(id));
+                    if (quizAnswers(m).contains(id)) map(quiz).put("is_answered", true);
+                }
+            }
+            return Reply.ok(quizzes);
+        });
+        // An answer (quiz_items_id) to one of the quizzes, once per quiz and member.
+        memberRoute("v2/explore/answerQuiz", (c, m) -> {
+            int id = num(c.body().get("quiz_items_id"));
+            List<Object> choices = list(pageOf(m, "v2/explore/quizList")).stream()
+                    .map(q -> list(map(q).get("items")).stream().map(i -> (Object) num(map(i).get("items_id"))).toList())
+                    .filter(ids -> ids.contains(id)).findFirst().orElse(null);
+            if (choices == null) return Reply.error(NOT_FOUND, "查無此題目");
+            if (quizAnswers(m).stream().anyMatch(choices::contains)) return Reply.error(BAD_REQUEST, "您已回答過此題");
+            List<Object> answers = new ArrayList<>(quizAnswers(m));
+            answers.add(id);
+            m.put("quiz_answers", answers);
+            return Reply.ok(null);
+        });
+        // Monster guess (pages E03, K01): the seed's guesses, each member's bets kept with the member.
+        memberRoute("v2/guess/guessList", (c, m) -> Reply.ok(list(seed.get("guesses")).stream().map(BackendServer::map)
+                .filter(g -> num(g.get("list_type")) == num(c.body().get("list_type"))).map(g -> {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("item_type", 1);
+                    for (String k : List.of("bet_id", "img_url", "bet_end_time")) item.put(k, g.get(k));
+                    item.put("bet_name", g.get("title"));
+                    item.put("bet_items", list(g.get("options")).stream().map(o -> map(o).get("title")).toList());
+                    item.put("mem_bet_amount", guessBets(m, g).values().stream().mapToInt(BackendServer::num).sum());
+                    item.put("sum_bet_play_count", guessPlays(g));
+                    return item;
+                }).toList()));
+        memberRoute("v2/guess/getGuessInfo", (c, m) -> {
+            Map<String, Object> g = guess(c);
+            if (g == null) return Reply.error(NOT_FOUND, "查無此猜猜");
+            Map<String, Object> info = new LinkedHashMap<>();
+            for (String k : List.of("title", "description", "img_url", "bet_end_time", "draw_time", "notice", "bet_amount",
+                    "answer_option_id", "answer_description")) info.put(k, g.get(k));
+            Map<String, Object> bets = guessBets(m, g);
+            List<Object> options = new ArrayList<>();
+            for (Object o : list(g.get("options"))) {
+                Map<String, Object> option = map(copy(o));
+                option.put("member_betted_amount", num(bets.get(str(option.get("option_id")))));
+                options.add(option);
+            }
+            info.put("guess_option_list", options);
+            info.put("coin", coin(m));
+            info.put("inactive_coin", num(m.get("inactive_coin")));
+            info.put("total_coin", coin(m));
+            info.put("bet_play_count", guessPlays(g));
+            info.put("is_end", num(g.get("list_type")) != 1);
+            info.put("is_show_go_record_button", !bets.isEmpty());
+            return Reply.ok(info);
+        });
+        // A bet: each option's amount (a multiple of the guess's bet_amount) leaves the member's coins; more than the
+        // member has is refused.
+        memberRoute("v2/guess/bettingGuess", (c, m) -> {
+            Map<String, Object> g = guess(c);
+            if (g == null) return Reply.error(NOT_FOUND, "查無此猜猜");
+            if (num(g.get("list_type")) != 1) return Reply.error(BAD_REQUEST, "此猜猜已截止");
+            int total = 0;
+            Map<String, Object> placed = new LinkedHashMap<>();
+            for (Object o : list(c.body().get("bet_options"))) {
+                int amount = num(map(o).get("bet_amount"));
+                String option = str(num(map(o).get("option_id")));
+                boolean known = list(g.get("options")).stream().anyMatch(x -> str(num(map(x).get("option_id"))).equals(option));
+                if (amount < 0 || amount % Math.max(1, num(g.get("bet_amount"))) != 0 || (amount > 0 && !known)) {
+                    return Reply.error(BAD_REQUEST, "下注金額有誤");
+                }
+                if (amount > 0) placed.put(option, amount);
+                total += amount;
+            }
+            if (total <= 0) return Reply.error(BAD_REQUEST, "請先選擇下注數量");
+            if (total > coin(m)) return Reply.error(NOT_ENOUGH_COINS, "怪獸幣不足");
+            m.put("coin", coin(m) - total);
+            Map<String, Object> bets = guessBets(m, g);
+            placed.forEach((k, v) -> bets.put(k, num(bets.get(k)) + num(v)));
+            return Reply.ok(null);
+        });
+        // The member's bets: one record per guess bet on, with the amount on each option.
+        memberRoute("v2/guess/getGuessRecordsV2", (c, m) -> {
+            if (num(c.body().get("page")) > 0) return Reply.ok(List.of());
+            List<Object> records = new ArrayList<>();
+            for (Object o : list(seed.get("guesses"))) {
+                Map<String, Object> g = map(o);
+                Map<String, Object> bets = guessBets(m, g);
+                if (bets.isEmpty() || (num(c.body().get("bet_id")) != 0 && num(c.body().get("bet_id")) != num(g.get("bet_id")))) continue;
+                Map<String, Object> record = new LinkedHashMap<>();
+                record.put("bet_id", g.get("bet_id"));
+                record.put("bet_name", g.get("title"));
+                record.put("message", num(g.get("answer_option_id")) == 0 ? "等待開獎" : str(g.get("answer_description")));
+                record.put("sum_prize_amount", 0);
+                List<Object> items = new ArrayList<>();
+                for (Object x : list(g.get("options"))) {
+                    int amount = num(bets.get(str(num(map(x).get("option_id")))));
+                    if (amount > 0) items.add(Map.of("title", str(map(x).get("title")), "amount", amount));
+                }
+                record.put("items", items);
+                records.add(record);
+            }
+            return Reply.ok(records);
+        });
+    }
+
+    // ---------- t27: account transfer (page H05) ----------
+
+    void t27Routes() {
+        // The transfer page of the calling member (its MemberApi header names it): a token for one transfer and the number.
+        memberRoute("v2/member/accountTransferPage", (c, m) -> {
+            String token = java.util.UUID.randomUUID().toString();
+            m.put("transfer_token", token);
+            return Reply.ok(Map.of("token", token, "cell_no", str(m.get("cell_no")), "new_cell_no", ""));
+        });
+        // Moves the member to the new number, which then signs in to the same account.
+        memberRoute("v2/member/accountTransfer", (c, m) -> {
+            if (!c.str("token").equals(str(m.get("transfer_token"))) || !c.str("cell_no").equals(str(m.get("cell_no")))) {
+                return Reply.error(BAD_REQUEST, "帳號移轉驗證失敗");
+            }
+            if (!c.str("new_cell_no").matches("09\\d{8}")) return Reply.error(BAD_REQUEST, "請輸入正確的手機號碼");
+            if (memberByCell(c.str("new_cell_no")) != null) return Reply.error(BAD_REQUEST, "此手機號碼已是會員");
+            m.remove("transfer_token");
+            m.put("cell_no", c.str("new_cell_no"));
+            return Reply.ok(true);
+        });
+    }
+
+    // ---------- Home tab (t21): magic fruit ----------
+
+    void homeRoutes() {
+        // A magic fruit takes the monster back to its first stage; each fruit is eaten once.
+        memberRoute("v2/monster/feedMagicFruit", (c, m) -> {
+            Map<String, Object> monster = monster(m, c.body().get("monster_id"));
+            if (monster == null) return Reply.error(NOT_FOUND, "查無此怪獸");
+            if (num(m.get("magic_fruit")) <= 0) return Reply.error(BAD_REQUEST, "魔法果實不足");
+            m.put("magic_fruit", num(m.get("magic_fruit")) - 1);
+            List<Object> stages = list(monster.get("stages"));
+            for (int i = 0; i < stages.size(); i++) map(stages.get(i)).put("current_stage", i == 0);
+            if (!stages.isEmpty()) monster.put("protagonist_url", map(stages.get(0)).get("protagonist_url"));
+            monster.put("is_max_grade", false);
+            return Reply.ok(null);
+        });
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */
