@@ -80,8 +80,9 @@ public final class MysteryCategoryBinding implements ViewBinding {
         int id;
         missingId:
         {
+            // The layout's root carries root_layout, so rootLayout is the root itself.
             id = R.id.root_layout;
-            ConstraintLayout v0 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout v0 = (ConstraintLayout) rootView;
             if (v0 == null) {
                 break missingId;
             }

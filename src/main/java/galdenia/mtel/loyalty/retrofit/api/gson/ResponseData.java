@@ -72,7 +72,7 @@ public class ResponseData {
     }
 
     /**
-     * Returns null when data is null or matches none of the shapes checked.
+     * Returns null when data is null.
      */
     public static <T> T init(Object data, Class<T> cls) {
         // Data already read as cls (ApiManager.requestOnIoThread keeps a list's element type) stands as it is.
@@ -90,6 +90,10 @@ public class ResponseData {
         }
         if (data instanceof String) {
             return (T) new Gson().fromJson((String) data, cls);
+        }
+        if (data != null) {
+            // A bean of another class holding the same JSON (a page's own copy of a model) is read through its JSON.
+            return new Gson().fromJson(new Gson().toJson(data), cls);
         }
         return null;
     }
