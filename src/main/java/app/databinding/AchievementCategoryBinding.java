@@ -114,7 +114,9 @@ public final class AchievementCategoryBinding implements ViewBinding {
             if (v5 == null) {
                 break missingId;
             }
-            return new AchievementCategoryBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5);
+            // The holder fills the list it calls recyclerView and the category adapter shows or hides the one it
+            // calls rvBadges: one list (rv_badges) under two names.
+            return new AchievementCategoryBinding((ConstraintLayout) rootView, v4, v1, v2, v3, v4, v5);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
