@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewAnimationUtils
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
@@ -151,6 +152,8 @@ class NewHomeFragment : BaseFragment() {
         // 點擊可餵食的發票泡泡：餵食並播放飛出動畫；改名成功後關閉改名視窗並重新取得怪獸
         binding.clFeedable.setOnSafeClick { FeedHintClickHandler(this, binding, 0).invoke(it) }
         model.showGiftIcon.observe(viewLifecycleOwner, Observer(MultiEventCallback(this, 0)::invoke))
+        model.giftList.observe(viewLifecycleOwner) { list -> list?.let { giftItems = it.toMutableList() } }
+        binding.floatingFrameOne.setOnSafeClick { openGiftBoxes() }
         model.nicknameSaved.observe(viewLifecycleOwner, Observer(HomeDismissOnSuccessHandler(this, model)::invoke))
         refresh(false)
         isInitialized = true
@@ -366,6 +369,18 @@ class NewHomeFragment : BaseFragment() {
         Glide.with(this).load(giftIconUrl).into(giftImageView)
         frame.addView(giftImageView)
         frame.setOnSafeClick { homeViewModel.showGiftIcon.value?.let { data -> GiftBoxOrInvoiceHandler(this, data, 0).invoke(it) } }
+    }
+
+    // 禮物盒：自畫面中央展開，展開完成時開啟禮物清單
+    fun openGiftBoxes() {
+        val now = System.currentTimeMillis()
+        if (now - lastRevealTime < 1000L || pendingBoxes.isEmpty()) return
+        lastRevealTime = now
+        val root = binding.root
+        ViewAnimationUtils.createCircularReveal(root, root.width / 2, root.height / 2, 0f, revealRadius).apply {
+            addListener(GiftBoxAnimationListener(binding, this@NewHomeFragment))
+            start()
+        }
     }
 
     fun setChestVisible(visible: Boolean) {

@@ -18,20 +18,28 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** Job 12: the Home tab shows the signed-in member's monster, grade, coins and gift icon from the stand-in. */
+/** Jobs 12 and 14: Home shows the signed-in member's monster, grade, coins and gift icon; the gift opens the gift list. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDashboardTest {
 
     @Test
-    fun homeShowsTheMembersMonsterAndCoins() {
+    fun homeShowsTheMembersMonsterCoinsAndGifts() {
         Member.signIn("0912000001")
         openHome()
         assertEquals("小發", Screens.waitFor { shown(R.id.tv_nickname) })
         assertEquals("320", Screens.waitFor { shown(R.id.tv_monster_money) })
         assertEquals("2", Screens.waitFor { shown(R.id.tv_grade_no) })
         // The member holds a gift: the pop-up queue reaches the gift slot and draws the gift icon.
-        assertNotNull(Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<ViewGroup>(R.id.floating_frame_one) }?.takeIf { it.isShown && it.childCount > 0 } })
+        val gift = Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<ViewGroup>(R.id.floating_frame_one) }?.takeIf { it.isShown && it.childCount > 0 } }
+        // Job 14: tapping it opens the member's gift list.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNotNull("the gift icon is drawn", gift)
+        gift!!.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNotNull(Screens.waitFor { Screens.withText("完成手機條碼歸戶獲得的禮物") })
     }
 
     companion object {
