@@ -281,7 +281,7 @@ public class BackendServer {
         accountDeleteRoutes();
         // More tab and monster collection (issue 26), system settings (job 58).
         t26Routes();
-        // Member events (t20).
+        // Member events, app mode (t20).
         memberEventRoutes();
         // t23: the carrier (mobile barcode) journey, its cards, the prize bank account and the barcode widgets.
         carrierRoutes();
@@ -292,7 +292,7 @@ public class BackendServer {
         winningAndIdentificationRoutes();
         // Explore lists, campaign zone and quizzes; monster guess (t24).
         t24Routes();
-        // Issue 27 (t27): the bank list of the bill-payment pages.
+        // Account transfer (page H05, t27).
         t27Routes();
         // Home tab (t21): the monster's magic fruit.
         homeRoutes();
@@ -491,7 +491,7 @@ public class BackendServer {
     /** A route for a signed-in member (member_id of the body); the member's state is changed under its lock. */
     void memberRoute(String path, MemberEndpoint endpoint) {
         endpoints.put(path, authorized(call -> {
-            Map<String, Object> member = members.get(call.str("member_id"));
+            Map<String, Object> member = members.get(call.body().containsKey("member_id") ? call.str("member_id") : call.header("Qm-Client-Uuid"));
             if (member == null) return Reply.error(NO_MEMBER, "查無會員");
             synchronized (member) {
                 member.computeIfAbsent("pages", k -> new LinkedHashMap<>(map(map(seed.get("member_pages")).get(call.str("member_id")))));
@@ -1892,6 +1892,21 @@ public class BackendServer {
         return named != null ? str(named) : "子怪獸 " + str(friend.get("cell_no")).substring(Math.max(0, str(friend.get("cell_no")).length() - 3));
     }
 
+    /** What an achievement badge counts for the member: invoices fed or invoices sent. */
+    int badgeProgress(Map<String, Object> member, Map<String, Object> badge) {
+        return "fed".equals(badge.get("counts")) ? num(member.get("monster_inv_cnt")) : invoices(member).size();
+    }
+
+    /** The seed's achievement badges with the member's progress towards the next level. */
+    List<Object> achievementBadges(Map<String, Object> member) {
+        return list(seed.get("t26_badges")).stream().map(BackendServer::map).map(b -> {
+            int value = badgeProgress(member, b), goal = 0;
+            for (Object l : list(b.get("levels"))) if ((goal = num(map(l).get("goal"))) > value) break;
+            return (Object) Map.of("badge_level_id", b.get("badge_level_id"), "badge_name", b.get("badge_name"), "badge_img", b.get("badge_img"),
+                    "badge_progress_bar_denominator", goal, "badge_progress_bar_numerator", Math.min(value, goal));
+        }).toList();
+    }
+
     void t26Routes() {
         memberRoute("v2/member/getMyPageInfoV2SeasonRanking", (c, m) -> {
             Map<String, Object> data = map(copy(seed.get("t26_season")));
@@ -1901,7 +1916,7 @@ public class BackendServer {
         memberRoute("v2/member/getMyPageInfoV2BadgeList", (c, m) -> {
             // Badges the member earned and has not been shown yet are shown once.
             List<Object> showing = new ArrayList<>(list(m.remove("t26_new_badges")));
-            return Reply.ok(Map.of("badge_list", List.of(), "badge_showing_list", showing));
+            return Reply.ok(Map.of("badge_list", achievementBadges(m), "badge_showing_list", showing));
         });
         memberRoute("v2/member/getMonsterSlaveInviteCode", (c, m) -> Reply.ok(Map.of("invite_code", str(m.get("invite_code")),
                 "deep_link_url", "https://www.example.com/loyalty/invite?code=" + str(m.get("invite_code")))));
@@ -2174,6 +2189,32 @@ public class BackendServer {
             if (!read.contains(c.str("memory_id"))) read.add(c.str("memory_id"));
             return Reply.ok(true);
         });
+        // The badge gallery (page 93) and a badge's levels: achievement badges count what the member did.
+        memberRoute("v2/member/myBadge", (c, m) -> Reply.ok(Map.of(
+                "season_badges", Map.of("category_name", "賽季徽章", "category_desc", "每季依排名獲得", "period_list", List.of()),
+                "achievement_badges", Map.of("category_name", "成就徽章", "badges", achievementBadges(m)),
+                "mystery_badges", Map.of("category_name", "神秘徽章", "badges", List.of()))));
+        memberRoute("v2/member/myBadgeDetail", (c, m) -> {
+            Map<String, Object> badge = list(seed.get("t26_badges")).stream().map(BackendServer::map)
+                    .filter(b -> num(b.get("badge_level_id")) == num(c.body().get("badge_level_id"))).findFirst().orElse(null);
+            if (badge == null) return Reply.error(NOT_FOUND, "查無此徽章");
+            int value = badgeProgress(m, badge);
+            List<Object> levels = new ArrayList<>();
+            for (Object o : list(badge.get("levels"))) {
+                Map<String, Object> level = map(o), item = new LinkedHashMap<>();
+                item.put("badge_level_id", badge.get("badge_level_id"));
+                item.put("badge_level_name", level.get("name"));
+                item.put("badge_description", badge.get("description"));
+                item.put("badge_img", badge.get("badge_img"));
+                item.put("badge_grey_img", badge.get("badge_img"));
+                item.put("collected", value >= num(level.get("goal")));
+                item.put("badge_progress_upper_bound", num(level.get("goal")));
+                item.put("badge_progress_value", Math.min(value, num(level.get("goal"))));
+                item.put("seasons", List.of());
+                levels.add(item);
+            }
+            return Reply.ok(Map.of("badge_list", levels));
+        });
         // The animation switch (system settings): kept with the member.
         memberRoute("v2/member/logAnimationSwitch", (c, m) -> {
             m.put("animation_on", num(c.body().get("switch_status")) == 1);
@@ -2199,7 +2240,26 @@ public class BackendServer {
         System.out.println("EVENT " + event.get("member_id") + " " + event.get("ta_channel") + " " + event.get("event"));
     }
 
+    /** The app mode of the caller (Qm-Client-Uuid): the seed's offline_phones by the member's phone, else the seed's offline mode. */
+    String appMode(Call call) {
+        Map<String, Object> member = map(members.get(call.header("Qm-Client-Uuid")));
+        Object own = map(seed.get("offline_phones")).get(str(member.get("cell_no")));
+        return own != null ? str(own) : str(map(seed.get("offline")).get("mode"));
+    }
+
     void memberEventRoutes() {
+        // The API status a running app asks for (CheckApiStatusWorker): normal, simple (offline) or none.
+        endpoints.put("v2/sys/appModeSwitch", authorized(call -> Reply.ok(Map.of("mode", appMode(call)))));
+        // checkOffline answers the caller's mode, with its winning numbers also under the name the Splash reads.
+        Endpoint checkOffline = endpoints.get("v1/app/checkOffline");
+        endpoints.put("v1/app/checkOffline", call -> {
+            Reply reply = checkOffline.handle(call);
+            if (reply.code() != OK) return reply;
+            Map<String, Object> data = new LinkedHashMap<>(map(reply.data()));
+            data.put("mode", appMode(call));
+            data.put("winningInfoList", data.get("invoiceWinningList"));
+            return Reply.ok(data);
+        });
         endpoints.put("v2/member/recordMemberEvent", authorized(call -> {
             if (call.str("event").isEmpty()) return Reply.error(BAD_REQUEST, "缺少事件");
             keepMemberEvent(new LinkedHashMap<>(call.body()));
@@ -2665,10 +2725,15 @@ public class BackendServer {
     // ---------- invoices tab: detail, edit, delete, donate (job 20); message centre (job 17) ----------
 
     void invoiceTabRoutes() {
-        memberRoute("v2/invoice/getInvoiceDetail", (c, m) -> {
-            Map<String, Object> inv = memberInvoice(m, c);
-            return inv == null ? Reply.error(NOT_FOUND, "查無發票") : Reply.ok(invoiceDetail(inv));
-        });
+        // The detail's body names no member: the app's Qm-Client-Uuid header carries the member id.
+        endpoints.put("v2/invoice/getInvoiceDetail", authorized(call -> {
+            Map<String, Object> m = members.get(call.header("Qm-Client-Uuid"));
+            if (m == null) return Reply.error(NO_MEMBER, "查無會員");
+            synchronized (m) {
+                Map<String, Object> inv = memberInvoice(m, call);
+                return inv == null ? Reply.error(NOT_FOUND, "查無發票") : Reply.ok(invoiceDetail(inv));
+            }
+        }));
         memberRoute("v2/invoice/deleteMemberInvoiceV2", (c, m) -> {
             Map<String, Object> inv = memberInvoice(m, c);
             if (inv == null) return Reply.error(NOT_FOUND, "查無發票");
@@ -3020,11 +3085,26 @@ public class BackendServer {
         });
     }
 
-    // ---------- issue 27 (t27): bill-payment bank list ----------
+    // ---------- t27: account transfer (page H05) ----------
 
     void t27Routes() {
-        // The banks a payment account may be at (the pickers list them and send the code).
-        endpoints.put("v2/member/getBankCodeList", authorized(call -> Reply.ok(list(seed.get("bank_codes")))));
+        // The transfer page of the calling member (its MemberApi header names it): a token for one transfer and the number.
+        memberRoute("v2/member/accountTransferPage", (c, m) -> {
+            String token = java.util.UUID.randomUUID().toString();
+            m.put("transfer_token", token);
+            return Reply.ok(Map.of("token", token, "cell_no", str(m.get("cell_no")), "new_cell_no", ""));
+        });
+        // Moves the member to the new number, which then signs in to the same account.
+        memberRoute("v2/member/accountTransfer", (c, m) -> {
+            if (!c.str("token").equals(str(m.get("transfer_token"))) || !c.str("cell_no").equals(str(m.get("cell_no")))) {
+                return Reply.error(BAD_REQUEST, "帳號移轉驗證失敗");
+            }
+            if (!c.str("new_cell_no").matches("09\\d{8}")) return Reply.error(BAD_REQUEST, "請輸入正確的手機號碼");
+            if (memberByCell(c.str("new_cell_no")) != null) return Reply.error(BAD_REQUEST, "此手機號碼已是會員");
+            m.remove("transfer_token");
+            m.put("cell_no", c.str("new_cell_no"));
+            return Reply.ok(true);
+        });
     }
 
     // ---------- Home tab (t21): magic fruit ----------
