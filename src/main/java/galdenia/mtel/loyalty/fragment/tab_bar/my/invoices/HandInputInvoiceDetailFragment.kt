@@ -158,6 +158,8 @@ class HandInputInvoiceDetailFragment : BaseFragment() {
             invoiceDetailObservable.observe(viewLifecycleOwner) { invoice ->
                 binding.buttonCard.button.isEnabled = invoice != null
             }
+            // The detail's number, date, amount, items and prize row (and its "how to claim" tap).
+            invoiceDetailObservable.observe(viewLifecycleOwner, androidx.lifecycle.Observer(galdenia.mtel.loyalty.fragment.carrier.guide.FragmentActionHandler(this@HandInputInvoiceDetailFragment, 1)))
             deleteSuccessObservable.observe(viewLifecycleOwner) {
                 // This fragment subscribes to LongValueHolder itself. While it is registered, this
                 // post also reaches onMessageEvent here, which shows the toast and refetches.

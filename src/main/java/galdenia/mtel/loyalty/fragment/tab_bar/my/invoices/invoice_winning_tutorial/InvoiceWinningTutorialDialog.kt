@@ -142,6 +142,10 @@ class InvoiceWinningTutorialDialog : BottomSheetDialogFragment() {
             putString("prizeDate", tutorialArgs.prizeDate)
         }
 
+        // The pages' host, the child NavHostFragment that navController reads, is added to the layout's container.
+        if (childFragmentManager.findFragmentById(R.id.fragment_invoice_winning_tutorial) == null) {
+            childFragmentManager.beginTransaction().add(R.id.fragment_invoice_winning_tutorial, NavHostFragment()).commitNow()
+        }
         // startArgs become the start destination's arguments.
         navController.setGraph(
             navController.navInflater.inflate(R.navigation.nav_invoice_winning_tutorial),
