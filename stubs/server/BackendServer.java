@@ -2902,6 +2902,24 @@ public class BackendServer {
                 .filter(a -> num(map(a).get("end_time_timestamp")) * 1000L > System.currentTimeMillis()).toList()));
         memberRoute("v2/explore/exploreActClosed", (c, m) -> Reply.ok(afterOffset(pageOf(m, "v2/explore/exploreActInProgress"), c).stream()
                 .filter(a -> num(map(a).get("end_time_timestamp")) * 1000L <= System.currentTimeMillis()).toList()));
+        // The modules the member opened (exploreViewModule), latest first, as the seed's popular and zone pages hold them.
+        memberRoute("v2/explore/exploreViewed", (c, m) -> {
+            List<Object> modules = new ArrayList<>();
+            for (Object category : list(map(pageOf(m, "v2/explore/explorePopular")).get("categories"))) modules.addAll(list(map(category).get("modules")));
+            modules.addAll(list(map(pageOf(m, "v2/explore/exploreCampaignZone")).get("modules")));
+            List<Object> viewed = new ArrayList<>(list(m.get("viewed_modules")));
+            java.util.Collections.reverse(viewed);
+            List<Object> items = new ArrayList<>();
+            for (Object id : viewed) {
+                modules.stream().map(BackendServer::map).filter(x -> num(x.get("module_id")) == num(id)).findFirst().ifPresent(x -> {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("offset", items.size() + 1);
+                    for (String k : List.of("module_id", "module_title", "module_img", "content_type", "content_id", "event", "transfer", "hooks")) item.put(k, x.get(k));
+                    items.add(item);
+                });
+            }
+            return Reply.ok(afterOffset(items, c));
+        });
         // The campaign zone: its name and image, and its modules after the call's offset.
         memberRoute("v2/explore/exploreCampaignZone", (c, m) -> {
             Map<String, Object> zone = map(page(c, m));
