@@ -61,6 +61,7 @@ class ExploreCampaignZoneTest {
         val quiz = open("L01")
         val choice = Screens.waitFor { Screens.withText("便利商店") }
         assertNotNull("the quiz shows its choices", choice)
+        Screens.waitFor(2_000) { null } // the page asks for its next page (none) as it shows; a user reads before answering
         (choice!!.parent as android.view.View).performClick()
         assertNotNull("the answer shows the shares", Screens.waitFor { shares() })
         assertNotNull("the backend recorded it", Screens.waitFor { Backend.log.firstOrNull { it.contains("/v2/explore/answerQuiz -> 2000") } })
