@@ -2219,6 +2219,7 @@ public class BackendServer {
     final Map<String, Map<String, Object>> carriers = new ConcurrentHashMap<>();
     /** The sign-up code (OTP) last sent to each phone for a new carrier: code, email, verify_code. */
     final Map<String, Map<String, Object>> carrierOtps = new ConcurrentHashMap<>();
+    final java.util.concurrent.atomic.AtomicLong guideAnswerIds = new java.util.concurrent.atomic.AtomicLong();
     static final String BARCODE_CHARS = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ+-.";
 
     /** The text of a value, "" for none. */
@@ -2377,6 +2378,19 @@ public class BackendServer {
             card.put("carrier_name", c.str("custom_carrier_name"));
             return Reply.ok(true);
         }));
+        // The carrier link guide's answers (pages G11/G11-1): kept with the member, each under its own id.
+        memberRoute("v2/carrierLinkGuide/submitAnswer", (c, m) -> {
+            List<Object> pay = list(c.body().get("payment_options")), membership = list(c.body().get("membership_options"));
+            if (pay.isEmpty() && membership.isEmpty()) return Reply.error(BAD_REQUEST, "請至少選擇一項");
+            if (java.util.stream.Stream.concat(pay.stream(), membership.stream()).anyMatch(o -> text(map(o).get("carrier_name")).isEmpty())) {
+                return Reply.error(BAD_REQUEST, "選項不完整");
+            }
+            List<Object> answers = list(m.computeIfAbsent("carrier_guide_answers", k -> new ArrayList<>()));
+            long id = guideAnswerIds.incrementAndGet();
+            answers.add(new LinkedHashMap<>(Map.of("answer_id", id, "payment_options", pay, "membership_options", membership)));
+            System.out.println("GUIDE_ANSWER " + m.get("member_id") + " " + id + " " + pay.size() + "+" + membership.size());
+            return Reply.ok(Map.of("answer_id", id));
+        });
         // The page's widget mission: done once the member has placed a phone-barcode widget.
         memberRoute("v2/member/completeWidgetMission", (c, m) -> {
             if (Boolean.TRUE.equals(c.body().get("is_widget_set"))) m.put("widget_mission_done", true);

@@ -1,12 +1,11 @@
 // Stand-in for androidx.hilt:hilt-navigation-fragment (not served here): hiltNavGraphViewModels, a view model
-// scoped to a navigation graph's back-stack entry and made by Hilt's factory (androidx.hilt:hilt-navigation).
+// scoped to a navigation graph's back-stack entry and made by the fragment's Hilt view-model factory.
 package androidx.hilt.navigation.fragment
 
 import androidx.annotation.IdRes
 import androidx.annotation.MainThread
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
-import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 
@@ -17,6 +16,7 @@ inline fun <reified VM : ViewModel> Fragment.hiltNavGraphViewModels(@IdRes navGr
         VM::class,
         { backStackEntry.viewModelStore },
         { backStackEntry.defaultViewModelCreationExtras },
-        { HiltViewModelFactory(requireActivity(), backStackEntry) }
+        // the Hilt factory of this @AndroidEntryPoint fragment (its default one), with the entry's creation extras
+        { defaultViewModelProviderFactory }
     )
 }

@@ -195,11 +195,9 @@ class CarrierGuideStep2Fragment : CarrierGuideStep2FragmentBase(R.layout.carrier
                 .show()
         }
 
-        binding!!.tvNext.setOnSafeClick {
-            // Only raises a signal. Saving and navigation happen in the submitSignals collector
-            // below.
-            viewModel.requestSubmit()
-        }
+        // Submits the chosen answers; the submit (or, when it fails, the pending answer kept for
+        // CarrierGuideSubmitWorker) raises the signal whose collector below saves and navigates.
+        binding!!.tvNext.setOnSafeClick { GuideSubmitHandler(this@CarrierGuideStep2Fragment, 0)(it) }
 
         bindLoading(viewModel.hasSelection, null)
 

@@ -1,0 +1,97 @@
+package galdenia.mtel.loyalty.fragment.carrier.guide
+
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.ForegroundUpdater
+import androidx.work.ProgressUpdater
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.CarrierGuideActivity
+import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
+import galdenia.mtel.loyalty.fragment.carrier.viewmodel.CarrierGuideViewModel
+import galdenia.mtel.loyalty.fragment.carrier.guide.worker.CarrierGuideSubmitWorker
+import galdenia.mtel.loyalty.fragment.carrier.viewmodel.SubmitErrorHandler
+import app.di.InjectedApplication
+import galdenia.mtel.loyalty.method.api.AppPrefs
+import galdenia.mtel.loyalty.model.carrier.guide.SubmitAnswerOptions
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.IOException
+import java.time.Duration
+import org.robolectric.shadows.ShadowSystemClock
+import java.util.concurrent.Executors
+
+/**
+ * Job 24: the carrier link guide (page G11) takes the payment and membership answers step by step and submits them to
+ * the stand-in; an answer whose submit failed is kept and sent later by CarrierGuideSubmitWorker, made by the app's
+ * worker factory.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CarrierGuideTest {
+
+    /** A tap a second after the last: the guide's buttons drop taps closer together (SafeClickListener). */
+    private fun tap(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    /** The list row showing text (the row takes the tap). */
+    private fun row(text: String): View? = Screens.withText(text)?.let { v ->
+        generateSequence(v) { it.parent as? View }.firstOrNull { it.parent is androidx.recyclerview.widget.RecyclerView }
+    }
+
+    @Test
+    fun answersAreSubmittedAndAFailedOneIsSentLater() {
+        val app = RuntimeEnvironment.getApplication()
+        val memberId = Member.signIn("0912000001") // the seed's member with carrier /ABC1234
+        val guide = Robolectric.buildActivity(CarrierGuideActivity::class.java, Intent(app, CarrierGuideActivity::class.java)).setup().get()
+        tap(Screens.waitFor { guide.findViewById<View?>(R.id.tv_start) }!!)
+        Screens.waitFor { row("LINE Pay") }!!.performClick()
+        tap(Screens.waitFor { guide.findViewById<View?>(R.id.rv_payment)?.let { guide.findViewById<View>(R.id.tv_next) } }!!)
+        Screens.waitFor { row("momo 點數") }!!.performClick()
+        tap(Screens.waitFor { guide.findViewById<View?>(R.id.rv_memberships)?.let { guide.findViewById<View>(R.id.tv_next) } }!!)
+        assertNotNull(Screens.waitFor { Backend.log.lastOrNull { it.startsWith("GUIDE_ANSWER $memberId ") && it.endsWith(" 1+1") } })
+        assertNotNull("the result page shows", Screens.waitFor { guide.findViewById<View?>(R.id.rv_result_payments) })
+
+        // a submit that fails keeps the answer and queues the worker, which sends it later
+        val host = guide.supportFragmentManager.findFragmentById(R.id.carrier_guide_nav_container) as NavHostFragment
+        val model = ViewModelProvider(host.navController.getBackStackEntry(R.id.carrierGuideNavGraph))[CarrierGuideViewModel::class.java]
+        SubmitErrorHandler(arrayListOf(SubmitAnswerOptions("1H0001", "街口支付")), arrayListOf(), model)(IOException("no network"))
+        assertNotNull(AppPrefs.getPendingCarrierGuideAnswer(app as InjectedApplication))
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CARRIER_GUIDE_SUBMIT_WORK").get().single()
+        val factory = (app as InvoiceMonsterApplication).workManagerConfiguration.workerFactory
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(work.id, androidx.work.Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), factory,
+            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
+        val worker = factory.createWorkerWithDefaultFallback(app, CarrierGuideSubmitWorker::class.java.name, params)!!
+        val result = worker.startWork()
+        assertEquals(ListenableWorker.Result.success(), Screens.waitFor { if (result.isDone) result.get() else null })
+        assertNotNull(Backend.log.lastOrNull { it.startsWith("GUIDE_ANSWER $memberId ") && it.endsWith(" 1+0") })
+        assertNull(AppPrefs.getPendingCarrierGuideAnswer(app as InjectedApplication))
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}
