@@ -2082,6 +2082,23 @@ public class BackendServer {
             }
             return Reply.ok(result);
         });
+        // The exchange records (type 17): each coin purchase (record_type "coin") with the coins it took; no gift records.
+        memberRoute("v2/store/getMemberRedemptionRecord", (c, m) -> {
+            List<Object> records = new ArrayList<>();
+            if (!c.str("record_type").equals("coin")) return Reply.ok(records);
+            for (Object v : vouchers(m)) {
+                Map<String, Object> commodity = commodity(str(map(v).get("commodity_id")));
+                if (commodity == null) continue;
+                Map<String, Object> record = new LinkedHashMap<>();
+                record.put("acquire_type", commodity.get("acquire_type"));
+                record.put("amount_price", commodity.get("amount_price"));
+                record.put("create_time", map(v).get("acquired_at"));
+                record.put("name", map(v).get("name"));
+                record.put("point", commodity.get("coin_price"));
+                records.add(0, record);
+            }
+            return Reply.ok(records);
+        });
         // My vouchers (pages D31-1 / D32): those the member bought, numbered by tran_no in the order they came.
         memberRoute("v2/member/getVoucherList", (c, m) -> {
             List<Object> result = new ArrayList<>();

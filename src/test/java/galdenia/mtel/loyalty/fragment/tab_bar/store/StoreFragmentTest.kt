@@ -20,13 +20,14 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 36: a signed-in member (320 coins) opens the main screen as Splash does, taps the Store tab and sees
- * the categories, the commodities and the balance; the draw results list the draws and who won.
+ * the categories, the commodities and the balance; the draw results list the draws and who won; the
+ * exchange records page (type 17) opens and fetches the member's records.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreFragmentTest {
 
     @Test
-    fun storeTabListsCommoditiesAndWinners() {
+    fun storeTabListsCommoditiesWinnersAndRecords() {
         Member.signIn("0912000001")
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java,
@@ -42,9 +43,16 @@ class StoreFragmentTest {
         main.findViewById<View>(R.id.shopping_cart_image).performClick()
         val results = shadowOf(main).nextStartedActivity
         assertEquals(15, results.getIntExtra("type", -1))
-        Robolectric.buildActivity(AnyActivity::class.java, results).setup()
-        assertNotNull("the draw results list the seed's draw", Screens.waitFor { Screens.withText("抽獎：藍牙耳機") })
-        assertNotNull(Screens.withText("2026/12/01 開獎"))
+        val winners = Robolectric.buildActivity(AnyActivity::class.java, results).setup().get()
+        val shows = { text: String -> Screens.find(winners.window.decorView) { it is android.widget.TextView && it.text.toString() == text } }
+        assertNotNull("the draw results list the seed's draw", Screens.waitFor { shows("2026/12/01 開獎") })
+        assertNotNull(shows("抽獎：藍牙耳機"))
+
+        main.findViewById<View>(R.id.purchase_image).performClick()
+        val records = Robolectric.buildActivity(AnyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals(17, records.intent.getIntExtra("type", -1))
+        assertNotNull("the records page shows its tabs", Screens.find(records.window.decorView) { it is android.widget.TextView && it.text.toString() == "商城" })
+        assertNotNull("the member's records are fetched", Screens.waitFor { Backend.log.firstOrNull { it.contains("getMemberRedemptionRecord -> 2000") } })
     }
 
     companion object {
