@@ -174,6 +174,7 @@ public class BackendServer {
         memberRoute("v2/member/isShowGiftIcon", (c, m) -> {
             Map<String, Object> data = map(page(c, m));
             data.put("isShowGiftIcon", !list(pageOf(m, "v2/member/getGiftListV2")).isEmpty());
+            if (Boolean.TRUE.equals(data.get("isShowGiftIcon"))) data.put("giftIconType", 1); // t21: the gift drawn on Home
             return Reply.ok(data);
         });
         memberRoute("v2/member/getUnreadMemoryPieceList", (c, m) -> {
@@ -191,7 +192,7 @@ public class BackendServer {
                 "v2/member/carrierMaster", "v2/member/getGuideMission", "v2/member/getLotteryBoxList",
                 "v2/member/getCardList", "v2/member/getLotteryDrawingNoticeList", "v2/member/getNotConfirmedEggsV2",
                 "v2/store/getStoreCategoryList", "v2/explore/exploreEntries",
-                "v2/explore/explorePopular", "v2/explore/exploreActInProgress")) {
+                "v2/explore/explorePopular")) {
             memberRoute(path, (c, m) -> Reply.ok(page(c, m)));
         }
         memberRoute("v2/explore/exploreViewModule", (c, m) -> {
@@ -214,9 +215,6 @@ public class BackendServer {
             detail.put("is_sold_out", stock(commodity) <= 0);
             return Reply.ok(detail);
         });
-        // The Explore campaign zone (pages E01-1 / L01): the seed's zone page, like the other Explore pages.
-        memberRoute("v2/explore/exploreCampaignZone", (c, m) -> Reply.ok(page(c, m)));
-        memberRoute("v2/explore/quizList", (c, m) -> Reply.ok(page(c, m)));
         // A Google Play purchase reported by the app (memberID, productID, purchaseToken, commodityID): each
         // token counts once, for the commodity sold under that Play product; the voucher goes to the member.
         endpoints.put("v2/store/inAppPurchaseAndroidV2", authorized(call -> {
@@ -281,12 +279,23 @@ public class BackendServer {
         monsterRoutes();
         // Account deletion (page H06).
         accountDeleteRoutes();
-        // Member events (t20).
+        // More tab and monster collection (issue 26), system settings (job 58).
+        t26Routes();
+        // Member events, app mode (t20).
         memberEventRoutes();
         // t23: the carrier (mobile barcode) journey, its cards, the prize bank account and the barcode widgets.
         carrierRoutes();
         // Store draw results, vouchers, QR redeem, raffles, SecuX redemption (t25).
         storeVoucherRoutes();
+        // Invoices tab: an invoice's detail, edit, delete and donation (jobs 20-22); message centre channels (job 17).
+        invoiceTabRoutes();
+        winningAndIdentificationRoutes();
+        // Explore lists, campaign zone and quizzes; monster guess (t24).
+        t24Routes();
+        // Account transfer (page H05, t27).
+        t27Routes();
+        // Home tab (t21): the monster's magic fruit.
+        homeRoutes();
     }
 
     // ---------- endpoints ----------
@@ -482,7 +491,7 @@ public class BackendServer {
     /** A route for a signed-in member (member_id of the body); the member's state is changed under its lock. */
     void memberRoute(String path, MemberEndpoint endpoint) {
         endpoints.put(path, authorized(call -> {
-            Map<String, Object> member = members.get(call.str("member_id"));
+            Map<String, Object> member = members.get(call.body().containsKey("member_id") ? call.str("member_id") : call.header("Qm-Client-Uuid"));
             if (member == null) return Reply.error(NO_MEMBER, "查無會員");
             synchronized (member) {
                 member.computeIfAbsent("pages", k -> new LinkedHashMap<>(map(map(seed.get("member_pages")).get(call.str("member_id")))));
@@ -556,7 +565,7 @@ public class BackendServer {
         if (date == null) return Reply.error(BAD_REQUEST, "發票日期錯誤");
         boolean paper = call.path().contains("radition");
         Object added = addInvoice(member, invNum, date, paper ? "" : call.str("random_number"), num(call.body().get("amount")),
-                "", "", paper ? 3 : 2, call.path().contains("scan"));
+                "", "", paper ? 4 : 2, call.path().contains("scan"));
         if (added instanceof Reply r) return r;
         Map<String, Object> inv = map(added);
         Map<String, Object> data = new LinkedHashMap<>();
@@ -619,6 +628,9 @@ public class BackendServer {
         return inv;
     }
 
+    /** The list filter's sources (InvoiceListBean): QR 1 and web 2 e-invoices, carrier 3, paper 4; "all" any. */
+    static final Map<String, List<Integer>> INVOICE_SOURCES = Map.of("scan", List.of(1, 2), "carrier", List.of(3), "tradition", List.of(4));
+
     /** Invoice times as the app reads them. */
     static final java.time.format.DateTimeFormatter INVOICE_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss");
 
@@ -629,7 +641,7 @@ public class BackendServer {
     int[] prize(String digits, String period) {
         for (Object p : list(seed.get("winning_numbers"))) {
             Map<String, Object> numbers = map(p);
-            if (!period.equals(str(numbers.get("invperiod")))) continue;
+            if (!period.equals(appPeriod(numbers.get("invperiod")))) continue;
             if (list(numbers.get("super_prize")).contains(digits)) return new int[]{1, PRIZE_AMOUNTS[1]};
             if (list(numbers.get("special_prize")).contains(digits)) return new int[]{2, PRIZE_AMOUNTS[2]};
             int best = 0;
@@ -668,10 +680,16 @@ public class BackendServer {
         }
     }
 
-    /** The two-month period of a date: ROC year and the period's even month, e.g. 2025-05-03 -> 11406. */
+    /** The two-month period of a date as the app names it: ROC year and the period's odd first month, e.g. 2025-06-03 -> 11405. */
     static String period(java.time.LocalDate date) {
-        int month = date.getMonthValue() + date.getMonthValue() % 2;
+        int month = date.getMonthValue() - 1 + date.getMonthValue() % 2;
         return String.format("%03d%02d", date.getYear() - 1911, month);
+    }
+
+    /** A period in the app's naming, from a drawn period named by its even last month ("11406" -> "11405"). */
+    static String appPeriod(Object period) {
+        String p = str(period);
+        return p == null || p.length() < 5 ? "" : period(java.time.LocalDate.of(Integer.parseInt(p.substring(0, 3)) + 1911, Integer.parseInt(p.substring(3, 5)), 1));
     }
 
     /** The member's invoices not yet fed to the monster (today's only, or all), from base_offset. */
@@ -730,7 +748,7 @@ public class BackendServer {
         String latest = periods.isEmpty() ? null : str(map(periods.get(0)).get("invperiod"));
         Map<String, Object> data = map(page(call, member));
         data.put("latest_drawn_inv_period", latest);
-        data.put("need_draw", invoices(member).stream().anyMatch(i -> i.get("invperiod").equals(latest) && !Boolean.TRUE.equals(i.get("drawn"))));
+        data.put("need_draw", invoices(member).stream().anyMatch(i -> i.get("invperiod").equals(appPeriod(latest)) && !Boolean.TRUE.equals(i.get("drawn"))));
         return Reply.ok(data);
     }
 
@@ -739,12 +757,12 @@ public class BackendServer {
         String period = call.str("invperiod");
         List<Map<String, Object>> chosen = new ArrayList<>();
         for (Map<String, Object> inv : invoices(member)) {
-            if (period.isEmpty() || period.equals(inv.get("invperiod"))) chosen.add(inv);
+            if ((period.isEmpty() || period.equals(inv.get("invperiod"))) && INVOICE_SOURCES.getOrDefault(call.str("inv_source"), List.of(num(inv.get("inv_source")))).contains(num(inv.get("inv_source")))) chosen.add(inv);
         }
         chosen.sort((a, b) -> str(b.get("inv_time")).compareTo(str(a.get("inv_time"))));
         int from = Math.min(num(call.body().get("base_offset")), chosen.size());
         int pageSize = num(map(seed.get("rules")).get("invoice_page_size"));
-        String drawn = winningPeriods().isEmpty() ? "" : str(map(winningPeriods().get(0)).get("invperiod"));
+        String drawn = winningPeriods().isEmpty() ? "" : appPeriod(map(winningPeriods().get(0)).get("invperiod"));
         Map<String, Object> data = map(page(call, member));
         data.put("need_draw", chosen.stream().anyMatch(i -> i.get("invperiod").equals(drawn) && !Boolean.TRUE.equals(i.get("drawn"))));
         data.put("total_consume", chosen.stream().mapToInt(i -> num(i.get("inv_amt"))).sum());
@@ -875,6 +893,7 @@ public class BackendServer {
         data.put("total_point", coin(member));
         data.put("monster_inv_cnt", num(member.get("monster_inv_cnt")));
         data.put("slave_invite_code", str(member.get("invite_code")));
+        mySeenPage(member, data);
         return Reply.ok(data);
     }
 
@@ -1656,6 +1675,10 @@ public class BackendServer {
         try (InputStream in = exchange.getRequestBody()) {
             raw = in.readAllBytes();
         }
+        if (path.startsWith("t26/photo/")) {
+            servePhoto(exchange, path.substring("t26/photo/".length()));
+            return;
+        }
         if (path.startsWith("images/")) {
             serveImage(exchange, path);
             return;
@@ -1698,6 +1721,7 @@ public class BackendServer {
                     }
                 }
             }
+            if (body == null && headers.getOrDefault("content-type", "").startsWith("multipart/")) body = multipart(headers.get("content-type"), raw);
             reply = body == null ? Reply.error(BAD_REQUEST, "無法解讀的請求") : endpoint.handle(new Call(body, headers, offline));
         }
         Map<String, Object> envelope = new LinkedHashMap<>();
@@ -1802,6 +1826,402 @@ public class BackendServer {
         System.out.println("backend stand-in on http://localhost:" + http.getAddress().getPort() + "/ (seed " + seedPath + ")");
     }
 
+    // ---------- t26: More tab, profile, level, badges, ranking, monster collection, settings ----------
+
+    /** A multipart/form-data body: text parts as strings, file parts as base64 (name + "_bytes"). */
+    static Map<String, Object> multipart(String contentType, byte[] raw) {
+        String boundary = "--" + contentType.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        String all = new String(raw, StandardCharsets.ISO_8859_1);
+        Map<String, Object> body = new LinkedHashMap<>();
+        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (split < 0 || !name.find()) continue;
+            String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, split).contains("filename=")) body.put(name.group(1) + "_bytes", Base64.getEncoder().encodeToString(bytes));
+            else body.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+        }
+        return body;
+    }
+
+    /** The member's level of the seed's rules for exp: id, name, lower and upper bound. */
+    Map<String, Object> level(int exp) {
+        Map<String, Object> found = Map.of();
+        for (Object l : list(map(seed.get("rules")).get("levels"))) if (exp >= num(map(l).get("lower"))) found = map(l);
+        return found;
+    }
+
+    /** Uploaded avatars by member id. */
+    final Map<String, byte[]> photos = new ConcurrentHashMap<>();
+
+    void servePhoto(HttpExchange exchange, String memberId) throws IOException {
+        byte[] photo = photos.get(memberId);
+        System.out.println(exchange.getRequestMethod() + " /t26/photo/" + memberId + " -> " + (photo == null ? 404 : 200));
+        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        exchange.sendResponseHeaders(photo == null ? 404 : 200, photo == null ? -1 : photo.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            if (photo != null) os.write(photo);
+        }
+    }
+
+    /** The member's place among all members by experience, as the top percentage (1 of 4 is 25). */
+    double ranking(Map<String, Object> member) {
+        long above = members.values().stream().filter(o -> num(o.get("exp")) > num(member.get("exp"))).count();
+        return Math.ceil(100.0 * (above + 1) / members.size());
+    }
+
+    /** My page's avatar, and its before_* values: what the member was shown last (on a first view, the same). */
+    void mySeenPage(Map<String, Object> member, Map<String, Object> data) {
+        data.put("slave_cnt", slaves(member).size());
+        data.put("mem_thumbnail", str(member.get("thumbnail")) == null ? "" : str(member.get("thumbnail")));
+        Map<String, Object> seen = member.containsKey("my_page_seen") ? map(member.get("my_page_seen")) : data;
+        for (String k : List.of("mem_thumbnail", "mem_exp_level", "mem_exp_level_id", "mem_exp_upper_bound", "mem_exp_lower_bound",
+                "mem_exp", "mem_exp_level_background")) data.put("before_" + k, seen.get(k));
+        member.put("my_page_seen", new LinkedHashMap<>(data));
+    }
+
+    /** The member's sub-monsters: the members who signed up with (or filled in) the member's invite code. */
+    List<Map<String, Object>> slaves(Map<String, Object> member) {
+        return members.values().stream().filter(o -> o != member && !str(member.get("invite_code")).isEmpty()
+                && str(member.get("invite_code")).equalsIgnoreCase(str(o.getOrDefault("invited_by", "")))).toList();
+    }
+
+    static String slaveName(Map<String, Object> member, Map<String, Object> friend) {
+        Object named = map(member.get("slave_names")).get(str(friend.get("member_id")));
+        return named != null ? str(named) : "子怪獸 " + str(friend.get("cell_no")).substring(Math.max(0, str(friend.get("cell_no")).length() - 3));
+    }
+
+    /** What an achievement badge counts for the member: invoices fed or invoices sent. */
+    int badgeProgress(Map<String, Object> member, Map<String, Object> badge) {
+        return "fed".equals(badge.get("counts")) ? num(member.get("monster_inv_cnt")) : invoices(member).size();
+    }
+
+    /** The seed's achievement badges with the member's progress towards the next level. */
+    List<Object> achievementBadges(Map<String, Object> member) {
+        return list(seed.get("t26_badges")).stream().map(BackendServer::map).map(b -> {
+            int value = badgeProgress(member, b), goal = 0;
+            for (Object l : list(b.get("levels"))) if ((goal = num(map(l).get("goal"))) > value) break;
+            return (Object) Map.of("badge_level_id", b.get("badge_level_id"), "badge_name", b.get("badge_name"), "badge_img", b.get("badge_img"),
+                    "badge_progress_bar_denominator", goal, "badge_progress_bar_numerator", Math.min(value, goal));
+        }).toList();
+    }
+
+    void t26Routes() {
+        memberRoute("v2/member/getMyPageInfoV2SeasonRanking", (c, m) -> {
+            Map<String, Object> data = map(copy(seed.get("t26_season")));
+            data.put("overall_ranking", ranking(m));
+            return Reply.ok(data);
+        });
+        memberRoute("v2/member/getMyPageInfoV2BadgeList", (c, m) -> {
+            // Badges the member earned and has not been shown yet are shown once.
+            List<Object> showing = new ArrayList<>(list(m.remove("t26_new_badges")));
+            return Reply.ok(Map.of("badge_list", achievementBadges(m), "badge_showing_list", showing));
+        });
+        memberRoute("v2/member/getMonsterSlaveInviteCode", (c, m) -> Reply.ok(Map.of("invite_code", str(m.get("invite_code")),
+                "deep_link_url", "https://www.example.com/loyalty/invite?code=" + str(m.get("invite_code")))));
+        // A new avatar: the uploaded picture becomes the member's thumbnail, served at its own address.
+        memberRoute("v1/member/profilePhotoUpload", (c, m) -> {
+            if ("true".equals(c.str("use_default_img"))) m.put("thumbnail", "");
+            else if (c.str("mem_thumbnail_bytes").isEmpty()) return Reply.error(BAD_REQUEST, "未收到照片");
+            else {
+                photos.put(c.str("member_id"), Base64.getDecoder().decode(c.str("mem_thumbnail_bytes")));
+                m.put("thumbnail", "http://" + c.header("Host") + "/t26/photo/" + c.str("member_id") + "?v=" + System.nanoTime());
+            }
+            return Reply.ok(null);
+        });
+        memberRoute("v2/member/profilePage", (c, m) -> {
+            Map<String, Object> data = new LinkedHashMap<>(map(memberProfileInfo(c, m).data()));
+            data.put("mem_thumbnail", str(m.get("thumbnail")));
+            return Reply.ok(data);
+        });
+        // One profile item changed (info_key / info_value), checked as the app checks it.
+        memberRoute("v2/member/profileEdit", (c, m) -> {
+            String key = c.str("info_key"), value = c.str("info_value").trim();
+            if (!List.of("nickname", "gender", "birthday", "email").contains(key)) return Reply.error(BAD_REQUEST, "此項目無法修改");
+            if (key.equals("email") && !value.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return Reply.error(BAD_REQUEST, "Email 格式錯誤");
+            if (key.equals("nickname") && (value.isEmpty() || value.length() > 10)) return Reply.error(BAD_REQUEST, "暱稱需為 1 至 10 個字");
+            if (key.equals("birthday")) {
+                if (Boolean.TRUE.equals(m.get("birth_modified"))) return Reply.error(BAD_REQUEST, "生日僅能修改一次");
+                value = value.replace('-', '/');
+                m.put("birth_modified", true);
+            }
+            if (key.equals("email") && !value.equals(m.get("email"))) m.put("email_validated", false);
+            m.put(key, value);
+            return Reply.ok(null);
+        });
+        // Home's monster: the active monster of the switch page, at its current stage, on its background.
+        memberRoute("v2/member/getMonsterGradeInfo", (c, m) -> {
+            Map<String, Object> monster = list(switchPage(m).get("monsters")).stream().map(BackendServer::map)
+                    .filter(x -> Boolean.TRUE.equals(x.get("active"))).findFirst().orElse(null);
+            if (monster == null) return Reply.error(NOT_FOUND, "查無怪獸");
+            List<Object> stages = list(monster.get("stages"));
+            int gradeNo = 1;
+            for (int i = 0; i < stages.size(); i++) if (Boolean.TRUE.equals(map(stages.get(i)).get("current_stage"))) gradeNo = i + 1;
+            int full = num(monster.get("inv_count_of_full_level"));
+            Map<String, Object> animation = new LinkedHashMap<>();
+            animation.put("response", "");
+            animation.put("monster_id", monster.get("monster_id"));
+            animation.put("grade_id", num(map(stages.get(gradeNo - 1)).get("grade_id")));
+            animation.put("grade_no", gradeNo);
+            animation.put("protagonist_url", monster.get("protagonist_url"));
+            animation.put("background", List.of());
+            animation.put("accessory", List.of());
+            animation.put("background_img", monster.get("background_img"));
+            animation.put("background_normal_color", "#FFF4D6");
+            animation.put("background_dark_color", "#3A2E1F");
+            animation.put("event_type", 1);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("monster_id", monster.get("monster_id"));
+            data.put("nickname", str(monster.get("nickname")));
+            data.put("scientific_name", monster.get("scientific_name"));
+            data.put("grade_id", animation.get("grade_id"));
+            data.put("grade_no", gradeNo);
+            data.put("grade_name", "第 " + gradeNo + " 階");
+            data.put("inv_cnt", num(m.get("monster_inv_cnt")));
+            data.put("lower_bound", full * (gradeNo - 1) / stages.size());
+            data.put("upper_bound", full * gradeNo / stages.size());
+            data.put("is_max_grade", Boolean.TRUE.equals(monster.get("is_max_grade")));
+            data.put("animations", List.of(animation));
+            return Reply.ok(data);
+        });
+        // Level and EXP (page 91): the seed's levels with the member's current one, what the EXP came from, the chart.
+        memberRoute("v2/member/myExp", (c, m) -> {
+            int exp = num(m.get("exp"));
+            List<Object> levels = new ArrayList<>();
+            for (Object l : list(map(seed.get("rules")).get("levels"))) {
+                Map<String, Object> level = map(l), item = new LinkedHashMap<>();
+                item.put("level_title", level.get("name"));
+                item.put("lower_bound", num(level.get("lower")));
+                item.put("upper_bound", num(level.get("upper")));
+                item.put("icon", "");
+                item.put("icon_grey", "");
+                item.put("level_description", "經驗值 " + num(level.get("lower")) + " 以上");
+                item.put("percentage_range", "");
+                item.put("is_current_level", num(level.get("id")) == num(level(exp).get("id")));
+                levels.add(0, item);
+            }
+            return Reply.ok(Map.of("mem_exp", exp, "exp_level_list", levels));
+        });
+        memberRoute("v2/member/myExpDetail", (c, m) -> {
+            Map<String, Object> rules = map(seed.get("rules"));
+            int fed = num(m.get("monster_inv_cnt")) * num(rules.get("exp_per_invoice"));
+            List<Object> items = new ArrayList<>();
+            items.add(Map.of("icon", "", "title", "餵食發票", "exp_value", Math.min(fed, num(m.get("exp")))));
+            items.add(Map.of("icon", "", "title", "其他活動", "exp_value", Math.max(0, num(m.get("exp")) - fed)));
+            return Reply.ok(items);
+        });
+        memberRoute("v2/member/memExpCharts", (c, m) -> {
+            List<Map<String, Object>> ranked = members.values().stream()
+                    .sorted((a, b) -> num(b.get("exp")) - num(a.get("exp"))).toList();
+            List<Object> rows = new ArrayList<>();
+            for (int i = 0; i < Math.min(50, ranked.size()); i++) {
+                Map<String, Object> o = ranked.get(i);
+                rows.add(Map.of("rank_no", i + 1, "thumbnail", str(o.getOrDefault("thumbnail", "")), "nickname", str(o.getOrDefault("nickname", "")),
+                        "exp_level", str(level(num(o.get("exp"))).get("name")), "exp", num(o.get("exp"))));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("rank_no", ranked.indexOf(m) + 1);
+            data.put("mem_thumbnail", str(m.getOrDefault("thumbnail", "")));
+            data.put("mem_nickname", str(m.getOrDefault("nickname", "")));
+            data.put("mem_exp_level", str(level(num(m.get("exp"))).get("name")));
+            data.put("mem_exp", num(m.get("exp")));
+            data.put("on_the_list", ranked.indexOf(m) < 50);
+            data.put("rank_list", rows);
+            return Reply.ok(data);
+        });
+        // The monster showroom (pages 22, 21): every monster of the seed, owned when on the member's switch page.
+        memberRoute("v2/member/getMonsterListInShowroom", (c, m) -> Reply.ok(list(seed.get("t26_showroom")).stream().map(o -> {
+            Map<String, Object> item = map(copy(o));
+            item.put("isOwn", monster(m, item.get("monster_id")) != null);
+            item.put("unlock_transfer_event", 0);
+            item.put("unlock_transfer", null);
+            return (Object) item;
+        }).toList()));
+        memberRoute("v2/member/getAnimationListInShowroom", (c, m) -> {
+            Map<String, Object> shown = list(seed.get("t26_showroom")).stream().map(BackendServer::map)
+                    .filter(o -> num(o.get("monster_id")) == num(c.body().get("monster_id"))).findFirst().orElse(null);
+            Map<String, Object> own = monster(m, c.body().get("monster_id"));
+            if (shown == null || own == null) return Reply.error(NOT_FOUND, "尚未擁有此怪獸");
+            List<Object> stages = list(own.get("stages")), animations = new ArrayList<>(), images = new ArrayList<>();
+            int gradeNo = 0;
+            for (int i = 0; i < stages.size(); i++) {
+                Map<String, Object> stage = map(stages.get(i)), item = new LinkedHashMap<>();
+                if (Boolean.TRUE.equals(stage.get("current_stage"))) gradeNo = i + 1;
+                item.put("fx_img_url", stage.get("img_url"));
+                item.put("fx_id", num(stage.get("grade_id")));
+                item.put("freed", Boolean.TRUE.equals(stage.get("is_unlock")));
+                item.put("protagonist_url", stage.get("protagonist_url"));
+                item.put("background", List.of());
+                item.put("accessory", List.of());
+                item.put("background_img", own.get("background_img"));
+                item.put("short_trigger_txt", "第 " + (i + 1) + " 階");
+                item.put("long_trigger_txt", Boolean.TRUE.equals(stage.get("is_unlock")) ? "已解鎖第 " + (i + 1) + " 階" : "餵食發票升到第 " + (i + 1) + " 階解鎖");
+                item.put("is_keyword", false);
+                item.put("grade_no", i + 1);
+                animations.add(item);
+                if (Boolean.TRUE.equals(stage.get("is_unlock"))) images.add(stage.get("img_url"));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("monster_id", own.get("monster_id"));
+            data.put("grade_no", gradeNo);
+            data.put("scientific_name", own.get("scientific_name"));
+            data.put("nickname", str(own.get("nickname")));
+            data.put("description_title", shown.get("description_title"));
+            data.put("description", shown.get("description"));
+            data.put("showroom_detail_img", shown.get("ownImageUrl"));
+            data.put("main_color", shown.get("main_color"));
+            data.put("main_color_left", shown.get("main_color"));
+            data.put("hosting_qty", num(m.get("monster_inv_cnt")));
+            data.put("freed_qty", 0);
+            data.put("image_list", images);
+            data.put("animation_list", animations);
+            return Reply.ok(data);
+        });
+        // Postcards (D52) and blessing cards (D54): a card is unlocked once the member fed its number of invoices.
+        for (String kind : List.of("postcard", "blessing")) {
+            String key = kind.equals("postcard") ? "postcard_id" : "blessing_id";
+            memberRoute(kind.equals("postcard") ? "v2/member/getPostcardList" : "v2/member/getBlessingCardList", (c, m) ->
+                    Reply.ok(list(seed.get("t26_" + kind + "s")).stream().map(o -> {
+                        Map<String, Object> card = map(copy(o));
+                        card.put("is_unlock", num(m.get("monster_inv_cnt")) >= num(card.remove("unlock_inv_count")));
+                        card.remove("picture_url");
+                        return (Object) card;
+                    }).toList()));
+            memberRoute(kind.equals("postcard") ? "v2/member/getPostcardContent" : "v2/member/getBlessingCardContent", (c, m) -> {
+                Map<String, Object> card = list(seed.get("t26_" + kind + "s")).stream().map(BackendServer::map)
+                        .filter(o -> num(o.get(key)) == num(c.body().get(key))).findFirst().orElse(null);
+                if (card == null) return Reply.error(NOT_FOUND, "查無此卡片");
+                if (num(m.get("monster_inv_cnt")) < num(card.get("unlock_inv_count"))) return Reply.error(BAD_REQUEST, "尚未解鎖此卡片");
+                return Reply.ok(Map.of("postCardType", kind.equals("postcard") ? 1 : 2, "picture_url", card.get("picture_url")));
+            });
+        }
+        // EC / NFT benefit cards (D71 list, D70 detail): the member's cards of the seed, effective until their expiry date.
+        memberRoute("v2/benefit/memberBenefitList", (c, m) -> {
+            String today = java.time.LocalDate.now().toString().replace('-', '/');
+            boolean expired = c.str("category").equals("expired");
+            return Reply.ok(list(map(seed.get("t26_benefits")).get(c.str("member_id"))).stream().map(BackendServer::map)
+                    .filter(b -> (str(b.get("expired_date")).compareTo(today) < 0) == expired)
+                    .map(b -> {
+                        Map<String, Object> card = new LinkedHashMap<>(b);
+                        card.remove("detail");
+                        return (Object) card;
+                    }).toList());
+        });
+        memberRoute("v2/member/getNFTDetail", (c, m) -> {
+            Map<String, Object> card = list(map(seed.get("t26_benefits")).get(c.str("member_id"))).stream().map(BackendServer::map)
+                    .filter(b -> num(b.get("benefit_id")) == num(c.body().get("benefit_id"))).findFirst().orElse(null);
+            if (card == null) return Reply.error(NOT_FOUND, "查無此卡片");
+            Map<String, Object> detail = map(copy(card.get("detail")));
+            detail.put("nft_name", card.get("name"));
+            detail.put("nft_card_background", card.get("nft_card_background"));
+            return Reply.ok(detail);
+        });
+        // Sub-monsters (pages 46, 32, 47): each friend who signed up with (or filled in) the member's invite code.
+        memberRoute("v2/member/getMonsterSlaveList", (c, m) -> {
+            Map<String, Object> data = map(page(c, m));
+            List<Map<String, Object>> slaves = slaves(m);
+            data.put("coin", coin(m));
+            data.put("harvest_slave_count", slaves.size());
+            data.put("harvest_list", slaves.stream().map(f -> (Object) Map.of("slave_id", f.get("member_id"), "slave_name", slaveName(m, f),
+                    "remain_days", 30, "interval_of_slave_last_inv_text", "", "icon_url", "", "inv_invome_text", "")).toList());
+            return Reply.ok(data);
+        });
+        memberRoute("v2/member/getMonsterSlaveInfoV2", (c, m) -> {
+            Map<String, Object> friend = slaves(m).stream().filter(f -> f.get("member_id").equals(c.str("slave_id"))).findFirst().orElse(null);
+            if (friend == null) return Reply.error(NOT_FOUND, "查無此子怪獸");
+            long left = num(map(m.get("slave_spurred")).get(c.str("slave_id"))) - System.currentTimeMillis() / 1000;
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("remain_days", 30);
+            data.put("spur_cold_down_second", Math.max(0, left));
+            data.put("slave_name", slaveName(m, friend));
+            data.put("slave_work_animation", "");
+            data.put("slave_rest_animation", "");
+            data.put("working_record_list", List.of());
+            return Reply.ok(data);
+        });
+        memberRoute("v2/member/updateMonsterSlaveName", (c, m) -> {
+            if (c.str("name").isBlank()) return Reply.error(BAD_REQUEST, "請輸入名稱");
+            if (slaves(m).stream().noneMatch(f -> f.get("member_id").equals(c.str("slave_id")))) return Reply.error(NOT_FOUND, "查無此子怪獸");
+            @SuppressWarnings("unchecked")
+            Map<String, Object> names = (Map<String, Object>) m.computeIfAbsent("slave_names", k -> new LinkedHashMap<>());
+            names.put(c.str("slave_id"), c.str("name").trim());
+            return Reply.ok(null);
+        });
+        // Spurring sets each spurred sub-monster to rest for an hour.
+        memberRoute("v2/member/spurMonsterSlave", (c, m) -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> spurred = (Map<String, Object>) m.computeIfAbsent("slave_spurred", k -> new LinkedHashMap<>());
+            for (Object id : list(c.body().get("slave_id_list"))) spurred.put(String.valueOf(id), System.currentTimeMillis() / 1000 + 3600);
+            return Reply.ok(Map.of("coin", coin(m)));
+        });
+        memberRoute("v2/member/fillUpMonsterSlaveInviteCode", (c, m) -> {
+            String code = c.str("invite_code").trim();
+            Map<String, Object> owner = members.values().stream().filter(o -> code.equalsIgnoreCase(str(o.get("invite_code")))).findFirst().orElse(null);
+            if (owner == null || owner == m) return Reply.error(BAD_REQUEST, "邀請碼錯誤");
+            if (!str(m.getOrDefault("invited_by", "")).isEmpty()) return Reply.error(BAD_REQUEST, "已填寫過邀請碼");
+            m.put("invited_by", code);
+            return Reply.ok(Map.of("message", "已成為 " + code + " 的好友"));
+        });
+        // Monster stories (pages 45, 96): the seed's memory books with the pieces the member collected, by category.
+        memberRoute("v2/member/getMemoryListV2", (c, m) -> {
+            Map<String, Object> stories = map(seed.get("t26_memories"));
+            Map<String, Object> pieces = map(map(seed.get("t26_memory_pieces")).get(c.str("member_id")));
+            int category = num(c.body().get("category_id")), from = num(c.body().get("last_offset"));
+            List<Object> books = new ArrayList<>();
+            for (Object o : list(stories.get("memories"))) {
+                Map<String, Object> book = map(copy(o));
+                if (category != 0 && num(book.remove("category_id")) != category) continue;
+                book.remove("category_id");
+                int got = num(pieces.get(str(book.get("memory_id")))), total = num(book.get("total_piece_count"));
+                book.put("got_piece_count", got);
+                book.put("is_get_whole", got >= total);
+                book.put("is_show_lock", got == 0);
+                book.put("is_read", list(m.get("read_memories")).contains(str(book.get("memory_id"))));
+                book.put("offset", books.size() + 1);
+                if (books.size() + 1 > from) books.add(book);
+            }
+            return Reply.ok(Map.of("categories", stories.get("categories"), "memories", books));
+        });
+        memberRoute("v2/member/readMemoryBook", (c, m) -> {
+            @SuppressWarnings("unchecked")
+            List<Object> read = (List<Object>) m.computeIfAbsent("read_memories", k -> new ArrayList<>());
+            if (!read.contains(c.str("memory_id"))) read.add(c.str("memory_id"));
+            return Reply.ok(true);
+        });
+        // The badge gallery (page 93) and a badge's levels: achievement badges count what the member did.
+        memberRoute("v2/member/myBadge", (c, m) -> Reply.ok(Map.of(
+                "season_badges", Map.of("category_name", "賽季徽章", "category_desc", "每季依排名獲得", "period_list", List.of()),
+                "achievement_badges", Map.of("category_name", "成就徽章", "badges", achievementBadges(m)),
+                "mystery_badges", Map.of("category_name", "神秘徽章", "badges", List.of()))));
+        memberRoute("v2/member/myBadgeDetail", (c, m) -> {
+            Map<String, Object> badge = list(seed.get("t26_badges")).stream().map(BackendServer::map)
+                    .filter(b -> num(b.get("badge_level_id")) == num(c.body().get("badge_level_id"))).findFirst().orElse(null);
+            if (badge == null) return Reply.error(NOT_FOUND, "查無此徽章");
+            int value = badgeProgress(m, badge);
+            List<Object> levels = new ArrayList<>();
+            for (Object o : list(badge.get("levels"))) {
+                Map<String, Object> level = map(o), item = new LinkedHashMap<>();
+                item.put("badge_level_id", badge.get("badge_level_id"));
+                item.put("badge_level_name", level.get("name"));
+                item.put("badge_description", badge.get("description"));
+                item.put("badge_img", badge.get("badge_img"));
+                item.put("badge_grey_img", badge.get("badge_img"));
+                item.put("collected", value >= num(level.get("goal")));
+                item.put("badge_progress_upper_bound", num(level.get("goal")));
+                item.put("badge_progress_value", Math.min(value, num(level.get("goal"))));
+                item.put("seasons", List.of());
+                levels.add(item);
+            }
+            return Reply.ok(Map.of("badge_list", levels));
+        });
+        // The animation switch (system settings): kept with the member.
+        memberRoute("v2/member/logAnimationSwitch", (c, m) -> {
+            m.put("animation_on", num(c.body().get("switch_status")) == 1);
+            return Reply.ok(null);
+        });
+    }
+
     // ---------- member events (t20) ----------
 
     /** Events sent before sign-in (member_id empty or the nil UUID), in order. */
@@ -1820,7 +2240,26 @@ public class BackendServer {
         System.out.println("EVENT " + event.get("member_id") + " " + event.get("ta_channel") + " " + event.get("event"));
     }
 
+    /** The app mode of the caller (Qm-Client-Uuid): the seed's offline_phones by the member's phone, else the seed's offline mode. */
+    String appMode(Call call) {
+        Map<String, Object> member = map(members.get(call.header("Qm-Client-Uuid")));
+        Object own = map(seed.get("offline_phones")).get(str(member.get("cell_no")));
+        return own != null ? str(own) : str(map(seed.get("offline")).get("mode"));
+    }
+
     void memberEventRoutes() {
+        // The API status a running app asks for (CheckApiStatusWorker): normal, simple (offline) or none.
+        endpoints.put("v2/sys/appModeSwitch", authorized(call -> Reply.ok(Map.of("mode", appMode(call)))));
+        // checkOffline answers the caller's mode, with its winning numbers also under the name the Splash reads.
+        Endpoint checkOffline = endpoints.get("v1/app/checkOffline");
+        endpoints.put("v1/app/checkOffline", call -> {
+            Reply reply = checkOffline.handle(call);
+            if (reply.code() != OK) return reply;
+            Map<String, Object> data = new LinkedHashMap<>(map(reply.data()));
+            data.put("mode", appMode(call));
+            data.put("winningInfoList", data.get("invoiceWinningList"));
+            return Reply.ok(data);
+        });
         endpoints.put("v2/member/recordMemberEvent", authorized(call -> {
             if (call.str("event").isEmpty()) return Reply.error(BAD_REQUEST, "缺少事件");
             keepMemberEvent(new LinkedHashMap<>(call.body()));
@@ -1912,7 +2351,7 @@ public class BackendServer {
     /** A card joined to a carrier; the name is the member's, else the card type's. */
     Reply bindCard(Map<String, Object> carrier, Call c) {
         String type = c.str("carrierCardType");
-        Object typeName = map(seed.get("carrier_card_types")).get(type);
+        Object typeName = map(map(seed.get("carrier_card_types")).get(type)).get("name");
         if (typeName == null || c.str("carrierCardNo").isEmpty()) return Reply.error(4014, "查無此載具類別或卡號");
         List<Object> cards = list(carrier.get("cards"));
         cards.removeIf(card -> text(map(card).get("card_no")).equals(c.str("carrierCardNo")) && text(map(card).get("card_type")).equals(type));
@@ -1956,7 +2395,13 @@ public class BackendServer {
         memberRoute("v2/invoice/memberCarrierCardsV2", (c, m) -> {
             Map.Entry<String, Map<String, Object>> own = memberCarrier(m);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("carrier_cards", own == null ? List.of() : list(copy(own.getValue().get("cards"))));
+            List<Object> cards = own == null ? List.of() : list(copy(own.getValue().get("cards")));
+            for (Object card : cards) {
+                Map<String, Object> type = map(map(seed.get("carrier_card_types")).get(text(map(card).get("card_type"))));
+                map(card).put("card_type_img", imageUrl(c, text(type.get("img"))));
+                map(card).put("card_type_icon", imageUrl(c, text(type.get("img"))));
+            }
+            data.put("carrier_cards", cards);
             data.put("carrier_cards_updated_at", own == null ? "" : text(own.getValue().get("updated_at")));
             data.put("carrier_is_invalid", Boolean.TRUE.equals(m.get("verify_code_invalid")));
             data.put("einv_api_not_stable", false);
@@ -1992,6 +2437,11 @@ public class BackendServer {
             card.put("carrier_name", c.str("custom_carrier_name"));
             return Reply.ok(true);
         }));
+        // The page's widget mission: done once the member has placed a phone-barcode widget.
+        memberRoute("v2/member/completeWidgetMission", (c, m) -> {
+            if (Boolean.TRUE.equals(c.body().get("is_widget_set"))) m.put("widget_mission_done", true);
+            return Reply.ok(Boolean.TRUE.equals(m.get("widget_mission_done")));
+        });
         // The prize-money bank account (page 23): the seed's banks; the member's account is kept with the member.
         endpoints.put("v2/member/getBankCodeList", authorized(c -> Reply.ok(list(seed.get("banks")))));
         endpoints.put("v2/member/bindBankToCardNo", authorized(c -> {
@@ -2037,7 +2487,7 @@ public class BackendServer {
 
     void serveImage(HttpExchange exchange, String path) throws IOException {
         Path dir = Path.of(Files.isDirectory(Path.of("stubs/server")) ? "stubs/server" : ".");
-        Path file = dir.resolve(path).normalize();
+        Path file = dir.resolve(path.replaceFirst("&.*$", "")).normalize(); // the app appends its resize options
         boolean found = file.startsWith(dir.resolve("images").normalize()) && Files.isRegularFile(file);
         byte[] out = found ? Files.readAllBytes(file) : new byte[0];
         System.out.println("GET /" + path + " -> " + (found ? 200 : 404));
@@ -2287,6 +2737,408 @@ public class BackendServer {
         v.put("tran_no", tranNo);
         v.put("icon", "clock");
         return v;
+    }
+
+    // ---------- invoices tab: detail, edit, delete, donate (job 20); message centre (job 17) ----------
+
+    void invoiceTabRoutes() {
+        // The detail's body names no member: the app's Qm-Client-Uuid header carries the member id.
+        endpoints.put("v2/invoice/getInvoiceDetail", authorized(call -> {
+            Map<String, Object> m = members.get(call.header("Qm-Client-Uuid"));
+            if (m == null) return Reply.error(NO_MEMBER, "查無會員");
+            synchronized (m) {
+                Map<String, Object> inv = memberInvoice(m, call);
+                return inv == null ? Reply.error(NOT_FOUND, "查無發票") : Reply.ok(invoiceDetail(inv));
+            }
+        }));
+        memberRoute("v2/invoice/deleteMemberInvoiceV2", (c, m) -> {
+            Map<String, Object> inv = memberInvoice(m, c);
+            if (inv == null) return Reply.error(NOT_FOUND, "查無發票");
+            invoices(m).remove(inv);
+            return Reply.ok(null);
+        });
+        memberRoute("v2/invoice/getLoveCodeList", (c, m) -> Reply.ok(list(seed.get("love_codes"))));
+        // A donation goes to a known love code, once, for an invoice that has not won and names no buyer.
+        memberRoute("v2/invoice/donate", (c, m) -> {
+            Map<String, Object> inv = memberInvoice(m, c);
+            if (inv == null) return Reply.error(NOT_FOUND, "查無發票");
+            boolean known = list(seed.get("love_codes")).stream().anyMatch(l -> str(map(l).get("code")).equals(c.str("donate_no")));
+            if (!known) return Reply.error(BAD_REQUEST, "查無此愛心碼");
+            if (!canDonate(inv)) return Reply.error(BAD_REQUEST, "此發票無法捐贈");
+            inv.put("donateMark", 1);
+            inv.put("love_code", c.str("donate_no"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("einv_api_not_stable", false);
+            data.put("einv_api_notice_title", "");
+            data.put("einv_api_notice_content", "");
+            return Reply.ok(data);
+        });
+        memberRoute("v2/invoice/editQRInvoice", (c, m) -> editInvoice(c, m, false));
+        memberRoute("v2/invoice/editTraditionInvoice", (c, m) -> editInvoice(c, m, true));
+        memberRoute("v2/msg/getChannelOnboarding", (c, m) -> {
+            Map<String, Object> channel = memberChannel(m, c);
+            return channel == null ? Reply.error(4221, "尚未訂閱此頻道") : Reply.ok(Map.of("onboarding_text", str(channel.get("onboarding_text"))));
+        });
+        // The channel's messages before a cursor (member_message_id), newest first, a page of 20; sent "days_ago" days ago.
+        memberRoute("v2/msg/getChannelMessages", (c, m) -> {
+            Map<String, Object> channel = memberChannel(m, c);
+            if (channel == null) return Reply.error(4221, "尚未訂閱此頻道");
+            long cursor = c.str("cursor_id").isEmpty() ? Long.MAX_VALUE : Long.parseLong(c.str("cursor_id"));
+            List<Object> older = new ArrayList<>();
+            for (Object o : list(channel.get("messages"))) {
+                Map<String, Object> msg = map(copy(o));
+                if (num(msg.get("member_message_id")) >= cursor) continue;
+                msg.put("channel_id", num(c.body().get("channel_id")));
+                msg.put("create_time", java.time.LocalDateTime.now().minusDays(num(msg.remove("days_ago"))).withNano(0).toString().replace('T', ' '));
+                older.add(0, msg);
+            }
+            return Reply.ok(Map.of("messages", older.subList(0, Math.min(20, older.size())), "has_more", older.size() > 20));
+        });
+    }
+
+    /** Winning invoices (job 21) and the product-photo questions of the invoice list (job 22). */
+    void winningAndIdentificationRoutes() {
+        // The member's invoices of a period that won against the stand-in's winning numbers.
+        memberRoute("v2/invoice/getMemberWinningInvoiceList", (c, m) -> {
+            List<Object> won = new ArrayList<>();
+            for (Map<String, Object> inv : invoices(m)) {
+                if (num(inv.get("prize_amt")) == 0 || !inv.get("invperiod").equals(c.str("invperiod"))) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                for (String k : List.of("inv_id", "inv_num", "inv_source", "won_prize_type", "inv_amt", "first_item", "prize_amt")) item.put(k, inv.get(k));
+                won.add(item);
+            }
+            return Reply.ok(Map.of("invoice_list", won));
+        });
+        // The member's invoices of a period with the period's drawn numbers; the app checks them itself.
+        memberRoute("v2/member/frontendWinningInvoiceList", (c, m) -> {
+            String period = c.str("invperiod").isEmpty() ? c.str("inv_period") : c.str("invperiod");
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> inv : invoices(m)) {
+                if (!inv.get("invperiod").equals(appPeriod(period)) && !inv.get("invperiod").equals(period)) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                for (String k : List.of("inv_id", "inv_num", "inv_source", "first_item", "inv_amt", "derive_inv_sts")) item.put(k, inv.get(k));
+                item.put("donate", inv.get("donateMark"));
+                list.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("invoice_list", list);
+            for (Object p : winningPeriods()) {
+                Map<String, Object> numbers = map(p);
+                if (!appPeriod(numbers.get("invperiod")).equals(appPeriod(period))) continue;
+                Map<String, Object> w = new LinkedHashMap<>();
+                for (String k : List.of("super_prize", "special_prize", "first_prize", "sixth_prize")) w.put(k, numbers.get(k));
+                data.put("winninglist", w);
+            }
+            return Reply.ok(data);
+        });
+        // The carrier a won invoice's prize goes to: the member's phone barcode and its phone, when bound.
+        memberRoute("v2/invoice/getWinningInvoiceCarrierInfo", (c, m) -> {
+            if (memberInvoice(m, c) == null) return Reply.error(NOT_FOUND, "查無發票");
+            String cardNo = str(m.get("card_no"));
+            if (cardNo == null || cardNo.isEmpty()) return Reply.error(NOT_FOUND, "尚未綁定手機條碼");
+            String cell = str(m.get("cell_of_card_no"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("cell_no", cell);
+            data.put("masked_card_encrypt", cell.length() < 4 ? "****" : "******" + cell.substring(cell.length() - 4));
+            data.put("card_no", cardNo);
+            return Reply.ok(data);
+        });
+        // Product photos other members uploaded, asked until the member answers, reports or hides them.
+        memberRoute("v2/npBarcode/getIdentifications", (c, m) -> {
+            List<Object> done = list(m.get("identified"));
+            List<Object> asked = new ArrayList<>();
+            for (Object o : list(seed.get("niq_identifications"))) {
+                if (!done.contains(str(map(o).get("member_upload_record_id")))) asked.add(o);
+            }
+            boolean hidden = Boolean.TRUE.equals(m.get("identifications_hidden"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("campaigns", hidden ? List.of() : asked);
+            data.put("next", false);
+            data.put("hide", hidden);
+            return Reply.ok(data);
+        });
+        MemberEndpoint identified = (c, m) -> {
+            boolean known = list(seed.get("niq_identifications")).stream().anyMatch(o -> str(map(o).get("member_upload_record_id")).equals(c.str("member_upload_record_id")));
+            if (!known) return Reply.error(NOT_FOUND, "查無此照片");
+            @SuppressWarnings("unchecked")
+            List<Object> done = (List<Object>) m.computeIfAbsent("identified", k -> new ArrayList<>());
+            done.add(c.str("member_upload_record_id"));
+            return Reply.ok(null);
+        };
+        memberRoute("v2/npBarcode/answerIdentification", identified);
+        memberRoute("v2/npBarcode/reportImage", identified);
+        memberRoute("v2/npBarcode/hideIdentification", (c, m) -> {
+            m.put("identifications_hidden", true);
+            return Reply.ok(null);
+        });
+    }
+
+    /** The member's invoice the call names (inv_id), or null. */
+    static Map<String, Object> memberInvoice(Map<String, Object> member, Call call) {
+        return invoices(member).stream().filter(i -> str(i.get("inv_id")).equals(call.str("inv_id"))).findFirst().orElse(null);
+    }
+
+    static boolean canDonate(Map<String, Object> inv) {
+        return num(inv.get("donateMark")) == 0 && num(inv.get("prize_amt")) == 0 && str(inv.get("buyerban")).isEmpty() && num(inv.get("inv_source")) != 4;
+    }
+
+    /** An invoice as its detail page reads it. */
+    static Map<String, Object> invoiceDetail(Map<String, Object> inv) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        for (String k : List.of("inv_status", "inv_amt", "random_number", "inv_id", "prize_type", "prize_amt", "is_scan", "inv_num",
+                "sellerban", "buyerban", "inv_time", "invperiod")) d.put(k, inv.get(k));
+        int prize = num(inv.get("prize_amt"));
+        d.put("prize_type_description", prize == 0 ? "" : str(inv.get("prize_type")));
+        d.put("prize_type_amount_words", prize == 0 ? "" : prize + " 元");
+        d.put("can_donate", canDonate(inv));
+        d.put("is_donated", num(inv.get("donateMark")) == 1);
+        d.put("seller_name", "");
+        d.put("seller_address", "");
+        d.put("inv_date", str(inv.get("inv_time")).substring(0, 10).replace('/', '-'));
+        d.put("verified_time", "");
+        d.put("encrypt", "");
+        d.put("item_list", List.of());
+        d.put("mobile_barcode", "");
+        d.put("carrier_name", str(inv.get("carrierName")));
+        d.put("act_list", List.of());
+        d.put("carrier_inv_bonus_status", 0);
+        d.put("carrier_inv_coin", 0);
+        d.put("carrier_inv_bonus_rate", 0);
+        d.put("create_time", inv.get("input_time"));
+        d.put("carrier_bonus_visited_time", "");
+        d.put("show_new_version", false);
+        d.put("comment", str(inv.get("first_item")));
+        return d;
+    }
+
+    /** A typed-in invoice corrected: number and date (and random number, or amount and note for paper), checked again. */
+    Reply editInvoice(Call call, Map<String, Object> member, boolean paper) {
+        Map<String, Object> inv = memberInvoice(member, call);
+        if (inv == null) return Reply.error(NOT_FOUND, "查無發票");
+        String invNum = call.str("inv_num").toUpperCase();
+        if (!invNum.matches("[A-Z]{2}\\d{8}")) return Reply.error(BAD_REQUEST, "發票號碼格式錯誤");
+        java.time.LocalDate date = parseDate(call.str("inv_date"));
+        if (date == null) return Reply.error(BAD_REQUEST, "發票日期錯誤");
+        String period = period(date);
+        for (Map<String, Object> other : invoices(member)) {
+            if (other != inv && invNum.equals(other.get("inv_num")) && period.equals(other.get("invperiod"))) return Reply.error(4091, "此發票已登錄過");
+        }
+        inv.put("inv_num", invNum);
+        inv.put("inv_num_origin", invNum);
+        inv.put("invperiod", period);
+        inv.put("inv_time", date.atStartOfDay().format(INVOICE_TIME));
+        if (paper) {
+            inv.put("inv_amt", num(call.body().get("amount")));
+            inv.put("first_item", call.str("comment"));
+        } else {
+            inv.put("random_number", call.str("random_number"));
+        }
+        int[] prize = prize(invNum.substring(2), period);
+        inv.put("prize_type", prize[0] == 0 ? "" : PRIZE_NAMES[prize[0]]);
+        inv.put("prize_amt", prize[1]);
+        inv.put("won_prize_type", prize[0]);
+        return Reply.ok(Map.of("inv_id", inv.get("inv_id"), "inv_source", inv.get("inv_source")));
+    }
+
+    /** The member's channel the call names (channel_id), with its onboarding text and messages from the seed, or null. */
+    Map<String, Object> memberChannel(Map<String, Object> member, Call call) {
+        boolean subscribed = list(pageOf(member, "v2/msg/getMemberChannels")).stream().anyMatch(ch -> str(map(ch).get("channel_id")).equals(call.str("channel_id")));
+        Object channel = map(seed.get("message_channels")).get(call.str("channel_id"));
+        return subscribed && channel != null ? map(channel) : null;
+    }
+
+    // ---------- Explore lists, campaign zone and quizzes (pages E01, E01-1, L01); monster guess (t24) ----------
+
+    /** The entries of a paged list past the call's base_offset (the app asks next from the last offset it got). */
+    static List<Object> afterOffset(Object entries, Call call) {
+        return new ArrayList<>(list(entries).stream().filter(e -> num(map(e).get("offset")) > num(call.body().get("base_offset"))).toList());
+    }
+
+    /** The quiz choices (items_id) a member answered. */
+    static List<Object> quizAnswers(Map<String, Object> member) {
+        return list(member.getOrDefault("quiz_answers", List.of()));
+    }
+
+    Map<String, Object> guess(Call call) {
+        return list(seed.get("guesses")).stream().map(BackendServer::map)
+                .filter(g -> num(g.get("bet_id")) == num(call.body().get("bet_id"))).findFirst().orElse(null);
+    }
+
+    /** A member's bets on a guess: option id -> coins. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> guessBets(Map<String, Object> member, Map<String, Object> guess) {
+        Map<String, Object> all = (Map<String, Object>) member.computeIfAbsent("guess_bets", k -> new LinkedHashMap<>());
+        return (Map<String, Object>) all.computeIfAbsent(str(guess.get("bet_id")), k -> new LinkedHashMap<>());
+    }
+
+    /** How many members bet on a guess. */
+    long guessPlays(Map<String, Object> guess) {
+        return members.values().stream().filter(o -> !map(map(o.get("guess_bets")).get(str(guess.get("bet_id")))).isEmpty()).count();
+    }
+
+    void t24Routes() {
+        // Members with missions done (mission records, E07), from the seed's t24_members.
+        map(seed.get("t24_members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        // The Explore acts (E01's in-progress and closed tabs): those still running, and those ended.
+        memberRoute("v2/explore/exploreActInProgress", (c, m) -> Reply.ok(afterOffset(page(c, m), c).stream()
+                .filter(a -> num(map(a).get("end_time_timestamp")) * 1000L > System.currentTimeMillis()).toList()));
+        memberRoute("v2/explore/exploreActClosed", (c, m) -> Reply.ok(afterOffset(pageOf(m, "v2/explore/exploreActInProgress"), c).stream()
+                .filter(a -> num(map(a).get("end_time_timestamp")) * 1000L <= System.currentTimeMillis()).toList()));
+        // The campaign zone: its name and image, and its modules after the call's offset.
+        memberRoute("v2/explore/exploreCampaignZone", (c, m) -> {
+            Map<String, Object> zone = map(page(c, m));
+            zone.put("modules", afterOffset(zone.get("modules"), c));
+            return Reply.ok(zone);
+        });
+        // The quizzes, each choice counting every member's answers, the calling member's own marked.
+        memberRoute("v2/explore/quizList", (c, m) -> {
+            List<Object> quizzes = afterOffset(page(c, m), c);
+            for (Object quiz : quizzes) {
+                for (Object item : list(map(quiz).get("items"))) {
+                    Map<String, Object> choice = map(item);
+                    Object id = num(choice.get("items_id"));
+                    long others = members.values().stream().filter(o -> quizAnswers(o).contains(id)).count();
+                    choice.put("answered_count", num(choice.get("answered_count")) + others);
+                    choice.put("is_member_chose", quizAnswers(m).contains(id));
+                    if (quizAnswers(m).contains(id)) map(quiz).put("is_answered", true);
+                }
+            }
+            return Reply.ok(quizzes);
+        });
+        // An answer (quiz_items_id) to one of the quizzes, once per quiz and member.
+        memberRoute("v2/explore/answerQuiz", (c, m) -> {
+            int id = num(c.body().get("quiz_items_id"));
+            List<Object> choices = list(pageOf(m, "v2/explore/quizList")).stream()
+                    .map(q -> list(map(q).get("items")).stream().map(i -> (Object) num(map(i).get("items_id"))).toList())
+                    .filter(ids -> ids.contains(id)).findFirst().orElse(null);
+            if (choices == null) return Reply.error(NOT_FOUND, "查無此題目");
+            if (quizAnswers(m).stream().anyMatch(choices::contains)) return Reply.error(BAD_REQUEST, "您已回答過此題");
+            List<Object> answers = new ArrayList<>(quizAnswers(m));
+            answers.add(id);
+            m.put("quiz_answers", answers);
+            return Reply.ok(null);
+        });
+        // Monster guess (pages E03, K01): the seed's guesses, each member's bets kept with the member.
+        memberRoute("v2/guess/guessList", (c, m) -> Reply.ok(list(seed.get("guesses")).stream().map(BackendServer::map)
+                .filter(g -> num(g.get("list_type")) == num(c.body().get("list_type"))).map(g -> {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("item_type", 1);
+                    for (String k : List.of("bet_id", "img_url", "bet_end_time")) item.put(k, g.get(k));
+                    item.put("bet_name", g.get("title"));
+                    item.put("bet_items", list(g.get("options")).stream().map(o -> map(o).get("title")).toList());
+                    item.put("mem_bet_amount", guessBets(m, g).values().stream().mapToInt(BackendServer::num).sum());
+                    item.put("sum_bet_play_count", guessPlays(g));
+                    return item;
+                }).toList()));
+        memberRoute("v2/guess/getGuessInfo", (c, m) -> {
+            Map<String, Object> g = guess(c);
+            if (g == null) return Reply.error(NOT_FOUND, "查無此猜猜");
+            Map<String, Object> info = new LinkedHashMap<>();
+            for (String k : List.of("title", "description", "img_url", "bet_end_time", "draw_time", "notice", "bet_amount",
+                    "answer_option_id", "answer_description")) info.put(k, g.get(k));
+            Map<String, Object> bets = guessBets(m, g);
+            List<Object> options = new ArrayList<>();
+            for (Object o : list(g.get("options"))) {
+                Map<String, Object> option = map(copy(o));
+                option.put("member_betted_amount", num(bets.get(str(option.get("option_id")))));
+                options.add(option);
+            }
+            info.put("guess_option_list", options);
+            info.put("coin", coin(m));
+            info.put("inactive_coin", num(m.get("inactive_coin")));
+            info.put("total_coin", coin(m));
+            info.put("bet_play_count", guessPlays(g));
+            info.put("is_end", num(g.get("list_type")) != 1);
+            info.put("is_show_go_record_button", !bets.isEmpty());
+            return Reply.ok(info);
+        });
+        // A bet: each option's amount (a multiple of the guess's bet_amount) leaves the member's coins; more than the
+        // member has is refused.
+        memberRoute("v2/guess/bettingGuess", (c, m) -> {
+            Map<String, Object> g = guess(c);
+            if (g == null) return Reply.error(NOT_FOUND, "查無此猜猜");
+            if (num(g.get("list_type")) != 1) return Reply.error(BAD_REQUEST, "此猜猜已截止");
+            int total = 0;
+            Map<String, Object> placed = new LinkedHashMap<>();
+            for (Object o : list(c.body().get("bet_options"))) {
+                int amount = num(map(o).get("bet_amount"));
+                String option = str(num(map(o).get("option_id")));
+                boolean known = list(g.get("options")).stream().anyMatch(x -> str(num(map(x).get("option_id"))).equals(option));
+                if (amount < 0 || amount % Math.max(1, num(g.get("bet_amount"))) != 0 || (amount > 0 && !known)) {
+                    return Reply.error(BAD_REQUEST, "下注金額有誤");
+                }
+                if (amount > 0) placed.put(option, amount);
+                total += amount;
+            }
+            if (total <= 0) return Reply.error(BAD_REQUEST, "請先選擇下注數量");
+            if (total > coin(m)) return Reply.error(NOT_ENOUGH_COINS, "怪獸幣不足");
+            m.put("coin", coin(m) - total);
+            Map<String, Object> bets = guessBets(m, g);
+            placed.forEach((k, v) -> bets.put(k, num(bets.get(k)) + num(v)));
+            return Reply.ok(null);
+        });
+        // The member's bets: one record per guess bet on, with the amount on each option.
+        memberRoute("v2/guess/getGuessRecordsV2", (c, m) -> {
+            if (num(c.body().get("page")) > 0) return Reply.ok(List.of());
+            List<Object> records = new ArrayList<>();
+            for (Object o : list(seed.get("guesses"))) {
+                Map<String, Object> g = map(o);
+                Map<String, Object> bets = guessBets(m, g);
+                if (bets.isEmpty() || (num(c.body().get("bet_id")) != 0 && num(c.body().get("bet_id")) != num(g.get("bet_id")))) continue;
+                Map<String, Object> record = new LinkedHashMap<>();
+                record.put("bet_id", g.get("bet_id"));
+                record.put("bet_name", g.get("title"));
+                record.put("message", num(g.get("answer_option_id")) == 0 ? "等待開獎" : str(g.get("answer_description")));
+                record.put("sum_prize_amount", 0);
+                List<Object> items = new ArrayList<>();
+                for (Object x : list(g.get("options"))) {
+                    int amount = num(bets.get(str(num(map(x).get("option_id")))));
+                    if (amount > 0) items.add(Map.of("title", str(map(x).get("title")), "amount", amount));
+                }
+                record.put("items", items);
+                records.add(record);
+            }
+            return Reply.ok(records);
+        });
+    }
+
+    // ---------- t27: account transfer (page H05) ----------
+
+    void t27Routes() {
+        // The transfer page of the calling member (its MemberApi header names it): a token for one transfer and the number.
+        memberRoute("v2/member/accountTransferPage", (c, m) -> {
+            String token = java.util.UUID.randomUUID().toString();
+            m.put("transfer_token", token);
+            return Reply.ok(Map.of("token", token, "cell_no", str(m.get("cell_no")), "new_cell_no", ""));
+        });
+        // Moves the member to the new number, which then signs in to the same account.
+        memberRoute("v2/member/accountTransfer", (c, m) -> {
+            if (!c.str("token").equals(str(m.get("transfer_token"))) || !c.str("cell_no").equals(str(m.get("cell_no")))) {
+                return Reply.error(BAD_REQUEST, "帳號移轉驗證失敗");
+            }
+            if (!c.str("new_cell_no").matches("09\\d{8}")) return Reply.error(BAD_REQUEST, "請輸入正確的手機號碼");
+            if (memberByCell(c.str("new_cell_no")) != null) return Reply.error(BAD_REQUEST, "此手機號碼已是會員");
+            m.remove("transfer_token");
+            m.put("cell_no", c.str("new_cell_no"));
+            return Reply.ok(true);
+        });
+    }
+
+    // ---------- Home tab (t21): magic fruit ----------
+
+    void homeRoutes() {
+        // A magic fruit takes the monster back to its first stage; each fruit is eaten once.
+        memberRoute("v2/monster/feedMagicFruit", (c, m) -> {
+            Map<String, Object> monster = monster(m, c.body().get("monster_id"));
+            if (monster == null) return Reply.error(NOT_FOUND, "查無此怪獸");
+            if (num(m.get("magic_fruit")) <= 0) return Reply.error(BAD_REQUEST, "魔法果實不足");
+            m.put("magic_fruit", num(m.get("magic_fruit")) - 1);
+            List<Object> stages = list(monster.get("stages"));
+            for (int i = 0; i < stages.size(); i++) map(stages.get(i)).put("current_stage", i == 0);
+            if (!stages.isEmpty()) monster.put("protagonist_url", map(stages.get(0)).get("protagonist_url"));
+            monster.put("is_max_grade", false);
+            return Reply.ok(null);
+        });
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */

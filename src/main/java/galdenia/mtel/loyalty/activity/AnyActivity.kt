@@ -110,6 +110,7 @@ import app.membership.MemberBarcodeFragment
 import app.membership.MembershipCardFragment
 import app.membership.MembershipListFragment
 import org.greenrobot.eventbus.EventBus
+import page75.Page78Fragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import signin.SignInContainerFragment
@@ -298,7 +299,10 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                 currentFragment = HandInputInvoiceDetailFragment()
             }
             30 -> {
-                currentFragment = MissionRecordFragment()
+                // The records' coins dialog goes on to the member's coins through this graph's action.
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.content, androidx.navigation.fragment.NavHostFragment.create(R.navigation.mission_record_nav_graph))
+                    .commitAllowingStateLoss()
             }
             31 -> {
                 currentFragment = RedeemQrScanFragment()
@@ -457,7 +461,7 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                 currentFragment = TelecomPaymentDetailFragment()
             }
             78 -> {
-                currentFragment = TelecomPaymentDetailFragment()
+                currentFragment = Page78Fragment()
             }
             79 -> {
                 currentFragment = BankTransferFragment()
