@@ -78,9 +78,9 @@ public class ResponseData {
         // Data already read as cls (ApiManager.requestOnIoThread keeps a list's element type) stands as it is.
         if (!(data instanceof String) && cls.isInstance(data)) return cls.cast(data);
         if (data instanceof ArrayList) {
-            // A TypeToken of the type variable T (what the app's older Gson read as Object) is refused by this Gson:
-            // the list is read as Object, giving the same list of maps.
-            return (T) new Gson().fromJson(new Gson().toJson(data), Object.class);
+            // A list is read as the class asked for (List: its items as maps), as Gson read the
+            // captured type variable before it refused one.
+            return new Gson().fromJson(new Gson().toJson(data), cls);
         }
         if (data instanceof LinkedTreeMap) {
             return (T) new Gson().fromJson(new Gson().toJson(data), cls);
