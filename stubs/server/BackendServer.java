@@ -291,7 +291,7 @@ public class BackendServer {
         winningAndIdentificationRoutes();
         // Explore lists, campaign zone and quizzes; monster guess (t24).
         t24Routes();
-        // Account transfer (page H05, t27).
+        // Account transfer (page H05) and widget styles (page 63), t27.
         t27Routes();
     }
 
@@ -3017,7 +3017,7 @@ public class BackendServer {
         });
     }
 
-    // ---------- t27: account transfer (page H05) ----------
+    // ---------- t27: account transfer (page H05), widget styles (page 63) ----------
 
     void t27Routes() {
         // The transfer page of the calling member (its MemberApi header names it): a token for one transfer and the number.
@@ -3037,6 +3037,11 @@ public class BackendServer {
             m.put("cell_no", c.str("new_cell_no"));
             return Reply.ok(true);
         });
+        // The widget styles of page 63 (G06-1): the seed's styles by name, example image and whether unlocked.
+        memberRoute("v2/monster/monsterWidgetStyleList", (c, m) -> Reply.ok(list(seed.get("widget_styles")).stream().map(BackendServer::map)
+                .map(w -> Map.of("monster_id", w.get("monster_id"), "scientific_name", w.get("name"),
+                        "widget_barcode_example_image", imageUrl(c, text(w.get("image_android"))), "unlocked", w.get("is_unlocked")))
+                .toList()));
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */
