@@ -292,7 +292,7 @@ public class BackendServer {
         winningAndIdentificationRoutes();
         // Explore lists, campaign zone and quizzes; monster guess (t24).
         t24Routes();
-        // Account transfer (page H05, t27).
+        // Account transfer (page H05) and widget styles (page 63), t27.
         t27Routes();
         // Home tab (t21): the monster's magic fruit.
         homeRoutes();
@@ -3134,7 +3134,7 @@ public class BackendServer {
         });
     }
 
-    // ---------- t27: account transfer (page H05) ----------
+    // ---------- t27: account transfer (page H05), widget styles (page 63) ----------
 
     void t27Routes() {
         // The transfer page of the calling member (its MemberApi header names it): a token for one transfer and the number.
@@ -3154,6 +3154,11 @@ public class BackendServer {
             m.put("cell_no", c.str("new_cell_no"));
             return Reply.ok(true);
         });
+        // The widget styles of page 63 (G06-1): the seed's styles by name, example image and whether unlocked.
+        memberRoute("v2/monster/monsterWidgetStyleList", (c, m) -> Reply.ok(list(seed.get("widget_styles")).stream().map(BackendServer::map)
+                .map(w -> Map.of("monster_id", w.get("monster_id"), "scientific_name", w.get("name"),
+                        "widget_barcode_example_image", imageUrl(c, text(w.get("image_android"))), "unlocked", w.get("is_unlocked")))
+                .toList()));
     }
 
     // ---------- Home tab (t21): magic fruit ----------
