@@ -292,7 +292,7 @@ public class BackendServer {
         winningAndIdentificationRoutes();
         // Explore lists, campaign zone and quizzes; monster guess (t24).
         t24Routes();
-        // Account transfer (page H05, t27).
+        // Account transfer (page H05) and widget styles (page 63), t27.
         t27Routes();
         // Home tab (t21): the monster's magic fruit.
         homeRoutes();
@@ -2279,6 +2279,7 @@ public class BackendServer {
     final Map<String, Map<String, Object>> carriers = new ConcurrentHashMap<>();
     /** The sign-up code (OTP) last sent to each phone for a new carrier: code, email, verify_code. */
     final Map<String, Map<String, Object>> carrierOtps = new ConcurrentHashMap<>();
+    final java.util.concurrent.atomic.AtomicLong guideAnswerIds = new java.util.concurrent.atomic.AtomicLong();
     static final String BARCODE_CHARS = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ+-.";
 
     /** The text of a value, "" for none. */
@@ -2437,6 +2438,19 @@ public class BackendServer {
             card.put("carrier_name", c.str("custom_carrier_name"));
             return Reply.ok(true);
         }));
+        // The carrier link guide's answers (pages G11/G11-1): kept with the member, each under its own id.
+        memberRoute("v2/carrierLinkGuide/submitAnswer", (c, m) -> {
+            List<Object> pay = list(c.body().get("payment_options")), membership = list(c.body().get("membership_options"));
+            if (pay.isEmpty() && membership.isEmpty()) return Reply.error(BAD_REQUEST, "請至少選擇一項");
+            if (java.util.stream.Stream.concat(pay.stream(), membership.stream()).anyMatch(o -> text(map(o).get("carrier_name")).isEmpty())) {
+                return Reply.error(BAD_REQUEST, "選項不完整");
+            }
+            List<Object> answers = list(m.computeIfAbsent("carrier_guide_answers", k -> new ArrayList<>()));
+            long id = guideAnswerIds.incrementAndGet();
+            answers.add(new LinkedHashMap<>(Map.of("answer_id", id, "payment_options", pay, "membership_options", membership)));
+            System.out.println("GUIDE_ANSWER " + m.get("member_id") + " " + id + " " + pay.size() + "+" + membership.size());
+            return Reply.ok(Map.of("answer_id", id));
+        });
         // The page's widget mission: done once the member has placed a phone-barcode widget.
         memberRoute("v2/member/completeWidgetMission", (c, m) -> {
             if (Boolean.TRUE.equals(c.body().get("is_widget_set"))) m.put("widget_mission_done", true);
@@ -2531,6 +2545,23 @@ public class BackendServer {
                 result.add(item);
             }
             return Reply.ok(result);
+        });
+        // The exchange records (type 17): each coin purchase (record_type "coin") with the coins it took; no gift records.
+        memberRoute("v2/store/getMemberRedemptionRecord", (c, m) -> {
+            List<Object> records = new ArrayList<>();
+            if (!c.str("record_type").equals("coin")) return Reply.ok(records);
+            for (Object v : vouchers(m)) {
+                Map<String, Object> commodity = commodity(str(map(v).get("commodity_id")));
+                if (commodity == null) continue;
+                Map<String, Object> record = new LinkedHashMap<>();
+                record.put("acquire_type", commodity.get("acquire_type"));
+                record.put("amount_price", commodity.get("amount_price"));
+                record.put("create_time", map(v).get("acquired_at"));
+                record.put("name", map(v).get("name"));
+                record.put("point", commodity.get("coin_price"));
+                records.add(0, record);
+            }
+            return Reply.ok(records);
         });
         // My vouchers (pages D31-1 / D32): those the member bought, numbered by tran_no in the order they came.
         memberRoute("v2/member/getVoucherList", (c, m) -> {
@@ -2967,6 +2998,24 @@ public class BackendServer {
                 .filter(a -> num(map(a).get("end_time_timestamp")) * 1000L > System.currentTimeMillis()).toList()));
         memberRoute("v2/explore/exploreActClosed", (c, m) -> Reply.ok(afterOffset(pageOf(m, "v2/explore/exploreActInProgress"), c).stream()
                 .filter(a -> num(map(a).get("end_time_timestamp")) * 1000L <= System.currentTimeMillis()).toList()));
+        // The modules the member opened (exploreViewModule), latest first, as the seed's popular and zone pages hold them.
+        memberRoute("v2/explore/exploreViewed", (c, m) -> {
+            List<Object> modules = new ArrayList<>();
+            for (Object category : list(map(pageOf(m, "v2/explore/explorePopular")).get("categories"))) modules.addAll(list(map(category).get("modules")));
+            modules.addAll(list(map(pageOf(m, "v2/explore/exploreCampaignZone")).get("modules")));
+            List<Object> viewed = new ArrayList<>(list(m.get("viewed_modules")));
+            java.util.Collections.reverse(viewed);
+            List<Object> items = new ArrayList<>();
+            for (Object id : viewed) {
+                modules.stream().map(BackendServer::map).filter(x -> num(x.get("module_id")) == num(id)).findFirst().ifPresent(x -> {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("offset", items.size() + 1);
+                    for (String k : List.of("module_id", "module_title", "module_img", "content_type", "content_id", "event", "transfer", "hooks")) item.put(k, x.get(k));
+                    items.add(item);
+                });
+            }
+            return Reply.ok(afterOffset(items, c));
+        });
         // The campaign zone: its name and image, and its modules after the call's offset.
         memberRoute("v2/explore/exploreCampaignZone", (c, m) -> {
             Map<String, Object> zone = map(page(c, m));
@@ -3085,7 +3134,7 @@ public class BackendServer {
         });
     }
 
-    // ---------- t27: account transfer (page H05) ----------
+    // ---------- t27: account transfer (page H05), widget styles (page 63) ----------
 
     void t27Routes() {
         // The transfer page of the calling member (its MemberApi header names it): a token for one transfer and the number.
@@ -3105,6 +3154,11 @@ public class BackendServer {
             m.put("cell_no", c.str("new_cell_no"));
             return Reply.ok(true);
         });
+        // The widget styles of page 63 (G06-1): the seed's styles by name, example image and whether unlocked.
+        memberRoute("v2/monster/monsterWidgetStyleList", (c, m) -> Reply.ok(list(seed.get("widget_styles")).stream().map(BackendServer::map)
+                .map(w -> Map.of("monster_id", w.get("monster_id"), "scientific_name", w.get("name"),
+                        "widget_barcode_example_image", imageUrl(c, text(w.get("image_android"))), "unlocked", w.get("is_unlocked")))
+                .toList()));
     }
 
     // ---------- Home tab (t21): magic fruit ----------
