@@ -4,6 +4,8 @@ import android.content.Intent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.NewHomeFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreMainFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.more.MoreV2Fragment
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceListFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreFragment
 import galdenia.mtel.loyalty.testing.Backend
@@ -40,6 +42,10 @@ class MainActivityTest {
         assertNotNull("the store tab opens", Screens.waitFor { main.getCurrentFragment() as? StoreFragment })
         nav.selectedItemId = R.id.navigation_invoice
         assertNotNull("the invoices tab opens", Screens.waitFor { main.getCurrentFragment() as? InvoiceListFragment })
+        nav.selectedItemId = R.id.navigation_task
+        assertNotNull("the explore tab opens", Screens.waitFor { main.getCurrentFragment() as? ExploreMainFragment })
+        nav.selectedItemId = R.id.navigation_more
+        assertNotNull("the more tab opens", Screens.waitFor { main.getCurrentFragment() as? MoreV2Fragment })
         nav.selectedItemId = R.id.navigation_home
         assertNotNull("home opens again", Screens.waitFor { main.getCurrentFragment() as? NewHomeFragment })
 
