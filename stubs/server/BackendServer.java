@@ -2250,6 +2250,18 @@ public class BackendServer {
     void memberEventRoutes() {
         // The API status a running app asks for (CheckApiStatusWorker): normal, simple (offline) or none.
         endpoints.put("v2/sys/appModeSwitch", authorized(call -> Reply.ok(Map.of("mode", appMode(call)))));
+        // A member's own banners (the seed's member_banners by phone) come with the seed's banners of their ad type.
+        Endpoint banners = endpoints.get("v2/invoice/getBannerV2");
+        endpoints.put("v2/invoice/getBannerV2", call -> {
+            Reply reply = banners.handle(call);
+            if (reply.code() != OK) return reply;
+            List<Object> result = new ArrayList<>(list(reply.data()));
+            Map<String, Object> member = map(members.get(call.str("member_id")));
+            for (Object banner : list(map(seed.get("member_banners")).get(str(member.get("cell_no"))))) {
+                if (call.str("ad_type").equals(str(map(banner).get("ad_type")))) result.add(banner);
+            }
+            return Reply.ok(result);
+        });
         // checkOffline answers the caller's mode, with its winning numbers also under the name the Splash reads.
         Endpoint checkOffline = endpoints.get("v1/app/checkOffline");
         endpoints.put("v1/app/checkOffline", call -> {

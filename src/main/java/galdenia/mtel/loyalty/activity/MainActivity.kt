@@ -1065,6 +1065,7 @@ open class MainActivity : MainActivityBase() {
     }
 
     fun navigateToTab(n: Int) {
+        val firstTab = currentTab == -1
         val bundle = Bundle()
         pendingArgs = bundle
 
@@ -1157,7 +1158,9 @@ open class MainActivity : MainActivityBase() {
 
         currentTab = n
 
-        if (destId > 0) {
+        // The first tab may be the start destination the host already shows: it is not built twice
+        // (a second home would find its cover banner already asked for and skip it).
+        if (destId > 0 && !(firstTab && navController.currentDestination?.id == destId)) {
             navController.navigate(destId, pendingArgs, null)
         }
 

@@ -22,8 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 8: the main screen, opened as Splash opens it, shows its five bottom tabs and switches
- * between them; while the tabs are locked a locked tab shows the service-error dialog instead.
+ * Job 8: the main screen, opened as Splash opens it, shows the member's cover banner (stand-in
+ * getBannerV2) and its five bottom tabs and switches between them; while the tabs are locked a
+ * locked tab shows the service-error dialog instead.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -31,12 +32,16 @@ class MainActivityTest {
     @Test
     fun bottomTabsSwitchAndLockedTabsShowTheDialog() {
         val app = RuntimeEnvironment.getApplication()
-        Member.signIn("0912000001") // a member with a carrier card
+        Member.signIn("0966000333") // the stand-in has a cover banner for this member
         val intent = Intent(app, MainActivity::class.java).putExtra("page", "A01").putExtra("event", 1)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val nav = main.findViewById<BottomNavigationView>(R.id.bottom_nav)
         assertEquals(listOf("首頁", "發票", "商店", "探索", "更多"), (0 until nav.menu.size()).map { nav.menu.getItem(it).title.toString() })
-        assertNotNull("home opens first", Screens.waitFor { main.getCurrentFragment() as? NewHomeFragment })
+        val home = Screens.waitFor { main.getCurrentFragment() as? NewHomeFragment }
+        assertNotNull("home opens first", home)
+        val banner = Screens.waitFor { home!!.coverBannerDialog?.takeIf { it.isShowing } }
+        assertNotNull("the cover banner shows", banner)
+        banner!!.dismiss()
 
         nav.selectedItemId = R.id.navigation_store
         assertNotNull("the store tab opens", Screens.waitFor { main.getCurrentFragment() as? StoreFragment })
