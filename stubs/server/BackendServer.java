@@ -296,6 +296,8 @@ public class BackendServer {
         t27Routes();
         // Home tab (t21): the monster's magic fruit.
         homeRoutes();
+        // NIQ product-barcode campaign (page I1), u24.
+        u24Routes();
     }
 
     // ---------- endpoints ----------
@@ -3188,6 +3190,118 @@ public class BackendServer {
             monster.put("is_max_grade", false);
             return Reply.ok(null);
         });
+    }
+
+    // ---------- NIQ product-barcode campaign (page I1; seed "u24"), u24 ----------
+
+    /** Uploads of each campaign over all members (a campaign's product file is made once it has enough). */
+    final Map<Integer, Integer> niqUploads = new ConcurrentHashMap<>();
+
+    Map<String, Object> niqCampaign(Object id) {
+        return list(map(seed.get("u24")).get("campaigns")).stream().map(BackendServer::map)
+                .filter(c -> num(c.get("product_campaign_id")) == num(id)).findFirst().orElse(null);
+    }
+
+    /** The member's products bought in campaigns (its invoice pool), not yet uploaded, reported or deleted. */
+    @SuppressWarnings("unchecked")
+    static List<Object> niqPool(Map<String, Object> member) {
+        return (List<Object>) member.computeIfAbsent("niq_pool", k -> new ArrayList<>());
+    }
+
+    static Object niqPoolEntry(Map<String, Object> member, Object campaignId) {
+        return niqPool(member).stream().filter(p -> num(map(p).get("product_campaign_id")) == num(campaignId)).findFirst().orElse(null);
+    }
+
+    void u24Routes() {
+        Map<String, Object> niq = map(seed.get("u24"));
+        map(niq.get("members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        // The first announcement the member has not read, else none.
+        memberRoute("v2/npBarcode/getAnnouncement", (c, m) -> Reply.ok(list(niq.get("announcements")).stream()
+                .filter(a -> !list(m.get("niq_read")).contains(num(map(a).get("announcement_id")))).findFirst().orElse(null)));
+        memberRoute("v2/npBarcode/readAnnouncement", (c, m) -> {
+            @SuppressWarnings("unchecked")
+            List<Object> read = (List<Object>) m.computeIfAbsent("niq_read", k -> new ArrayList<>());
+            read.add(num(c.body().get("announcement_id")));
+            return Reply.ok(null);
+        });
+        memberRoute("v2/npBarcode/addImpression", (c, m) -> {
+            @SuppressWarnings("unchecked")
+            List<Object> seen = (List<Object>) m.computeIfAbsent("niq_impressions", k -> new ArrayList<>());
+            seen.add(Map.of("type", c.str("type"), "ids", list(c.body().get("product_campaign_id_list")), "at", c.str("exposed_at")));
+            return Reply.ok(null);
+        });
+        endpoints.put("v2/npBarcode/getLotteryAwardForCurrentPeriod", authorized(c -> Reply.ok(niq.get("lottery"))));
+        // The pool, a page at a time from base_offset (the number of items the app already has).
+        memberRoute("v2/npBarcode/getProductCampaignByInvoicePool", (c, m) -> {
+            List<Object> campaigns = new ArrayList<>();
+            List<Object> pool = niqPool(m);
+            int size = num(niq.get("page_size"));
+            for (int i = num(c.body().get("base_offset")); i < pool.size() && campaigns.size() < size; i++) {
+                Map<String, Object> entry = map(pool.get(i)), campaign = niqCampaign(entry.get("product_campaign_id"));
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("offset", i + 1);
+                item.put("product_campaign_id", campaign.get("product_campaign_id"));
+                item.put("inv_time", entry.get("inv_time"));
+                item.put("is_complete_soon", niqUploads.getOrDefault(num(campaign.get("product_campaign_id")), 0) + 1 >= num(campaign.get("needed_uploads")));
+                item.put("product_name", campaign.get("product_name"));
+                item.put("seller_name", entry.get("seller_name"));
+                item.put("unit_price", campaign.get("unit_price"));
+                item.put("coin_quantity", campaign.get("coin_quantity"));
+                campaigns.add(item);
+            }
+            return Reply.ok(Map.of("campaigns", campaigns));
+        });
+        // Status 1: the product's file is made (enough uploads), so no more are taken.
+        endpoints.put("v2/npBarcode/getProductCampaignStatus", authorized(c -> {
+            Map<String, Object> campaign = niqCampaign(c.body().get("product_campaign_id"));
+            if (campaign == null) return Reply.error(NOT_FOUND, "查無此活動");
+            int uploads = niqUploads.getOrDefault(num(campaign.get("product_campaign_id")), 0), needed = num(campaign.get("needed_uploads"));
+            return Reply.ok(Map.of("is_complete_soon", uploads + 1 >= needed, "status", uploads >= needed ? 1 : 0,
+                    "is_enabled", Boolean.TRUE.equals(campaign.get("is_enabled"))));
+        }));
+        // A product's barcode (and its photos, base64): taken when it is the campaign's product; its rewards are given.
+        memberRoute("v2/npBarcode/uploadBarcodeAndImage", (c, m) -> {
+            Object entry = niqPoolEntry(m, c.body().get("product_campaign_id"));
+            Map<String, Object> campaign = niqCampaign(c.body().get("product_campaign_id"));
+            if (entry == null || campaign == null) return Reply.error(NOT_FOUND, "查無此商品");
+            if (!list(campaign.get("gs1_barcodes")).contains(c.str("gs1_barcode"))) return Reply.error(4201, "條碼與商品不符");
+            int photo = Base64.getDecoder().decode(c.str("image_data_base64")).length;
+            int barcodeImage = Base64.getDecoder().decode(c.str("gs1_barcode_image_data_base64")).length;
+            if (photo + barcodeImage == 0) return Reply.error(BAD_REQUEST, "請附上商品照片");
+            niqPool(m).remove(entry);
+            niqUploads.merge(num(campaign.get("product_campaign_id")), 1, Integer::sum);
+            List<Object> given = new ArrayList<>(), shown = new ArrayList<>();
+            for (Object r : list(campaign.get("rewards"))) {
+                Map<String, Object> reward = map(r);
+                if ("coin".equals(reward.get("icon_type"))) m.put("coin", coin(m) + num(reward.get("quantity")));
+                given.add(Map.of("reward_display_name", reward.get("reward_display_name"), "quantity", num(reward.get("quantity"))));
+                shown.add(Map.of("reward_display_name", reward.get("reward_display_name"), "icon_type", reward.get("icon_type"), "desc", reward.get("desc")));
+            }
+            @SuppressWarnings("unchecked")
+            List<Object> records = (List<Object>) m.computeIfAbsent("niq_records", k -> new ArrayList<>());
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("upload_time", java.time.LocalDateTime.now().format(INVOICE_TIME));
+            record.put("product_campaign_id", campaign.get("product_campaign_id"));
+            record.put("product_name", campaign.get("product_name"));
+            record.put("review_status", 0);
+            record.put("manual_review", false);
+            record.put("rewards", given);
+            records.add(0, record);
+            for (int i = 0; i < records.size(); i++) map(records.get(i)).put("offset", i + 1);
+            System.out.println("NIQ UPLOAD " + c.str("member_id") + " " + num(campaign.get("product_campaign_id")) + " " + c.str("gs1_barcode") + " " + photo + "+" + barcodeImage + " bytes");
+            return Reply.ok(Map.of("rewards", shown));
+        });
+        // The member's uploads, newest first, after base_offset (the offset of the last one the app has).
+        memberRoute("v2/npBarcode/getMemberUploadRecords", (c, m) -> Reply.ok(Map.of("records", list(m.get("niq_records")).stream()
+                .filter(r -> num(map(r).get("offset")) > num(c.body().get("base_offset"))).limit(num(niq.get("page_size"))).toList())));
+        MemberEndpoint leavePool = (c, m) -> {
+            Object entry = niqPoolEntry(m, c.body().get("product_campaign_id"));
+            if (entry == null) return Reply.error(NOT_FOUND, "查無此商品");
+            niqPool(m).remove(entry);
+            return Reply.ok(null);
+        };
+        memberRoute("v2/npBarcode/softDeleteInvoicePool", leavePool);
+        memberRoute("v2/npBarcode/reportNoBarcodePN", leavePool);
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */

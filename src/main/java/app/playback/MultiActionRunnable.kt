@@ -2,7 +2,7 @@ package app.playback
 
 import android.hardware.camera2.TotalCaptureResult
 import android.widget.ImageView
-import app.databinding.ExploreBinding
+import databinding.InstructionsPopupBinding
 import camera.SessionConfigUpdater
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks
 import galdenia.mtel.loyalty.fragment.niq_barcode.InstructionsPopup
@@ -11,7 +11,7 @@ import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.model.monster_setting.MonsterInfo
 
 /**
- * kind picks the pair: 0 YouTubePlayerBridgeCallbacks/String, 1 ExploreBinding/InstructionsPopup, 2
+ * kind picks the pair: 0 YouTubePlayerBridgeCallbacks/String, 1 InstructionsPopupBinding/InstructionsPopup, 2
  * PendingRequests/TotalCaptureResult, otherwise ImageView with nullable MonsterInfo.
  */
 internal class MultiActionRunnable(
@@ -30,12 +30,12 @@ internal class MultiActionRunnable(
                 }
             }
             1 -> {
-                val binding = first as ExploreBinding
+                val binding = first as InstructionsPopupBinding
                 val popup = second as InstructionsPopup
                 // Example: a 2000 px tall screen gives 100 px bottom padding; the other sides are
                 // reset to 0.
                 val bottomPadding = CommonUtils.getScreenHeight(popup.context) * 0.05f
-                binding.content.setPadding(0, 0, 0, bottomPadding.toInt())
+                binding.container.setPadding(0, 0, 0, bottomPadding.toInt())
             }
             2 -> {
                 val pendingRequests = first as SessionConfigUpdater.PendingRequests

@@ -33,13 +33,13 @@ internal class NIQClickListener(
                     if (position < rewards.size) {
                         bindRewardItem()
                     } else {
-                        // Refresh records and campaigns, then pop back to fMainHome, which stays
-                        // on the stack because inclusive is false.
+                        // Refresh records and campaigns, then pop the scan step (inclusive) and
+                        // this page, back to the campaign page that opened the scan.
                         viewModel.getMemberUploadRecords(true, requireActivity().application)
                         viewModel.getPNCampaignByInvoicePool(true)
                         viewModel.pendingFlag = true
                         NavHostFragment.findNavController(fragment)
-                            .popBackStack(R.id.fMainHome, false)
+                            .popBackStack(R.id.niqBarcodeHandInputFragment, true)
                     }
                 }
             }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.model.page_no.TransferParentClass
+import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
@@ -19,7 +21,8 @@ import java.time.Duration
 
 /**
  * Job 33: the mission records (page E07, AnyActivity type 30) list the member's completed missions from the
- * backend; a coin record shows the member's coins, and "查看金幣" goes on to the Store with them.
+ * backend; a coin record shows the member's coins, and "查看金幣" goes on to the Store with them. The coin back
+ * page lists an invoice act's months with the coins each gave back.
  */
 @RunWith(RobolectricTestRunner::class)
 class MissionRecordTest {
@@ -39,6 +42,18 @@ class MissionRecordTest {
         assertNotNull("the coins dialog shows the member's coins", Screens.waitFor { Screens.withText("目前擁有 150 枚怪獸幣") })
         Screens.withText("查看金幣")!!.performClick()
         assertNotNull("the Store opens", Screens.waitFor { Screens.withText("超商 50 元購物金") })
+    }
+
+    /** The coin back of invoice act 701 (AnyActivity type 42): last month's invoices from its sellers give 5% back, paid. */
+    @Test
+    fun coinBackListsTheMonthPaid() {
+        Member.signIn("0912000030")
+        val app = RuntimeEnvironment.getApplication()
+        val parcel = TransferParentClass(fcm = FcmDestination().apply { setAct_id(701) }, pageType = 42)
+        Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("parcelKey", parcel)).setup()
+        assertNotNull("the act shows", Screens.waitFor { Screens.withText("怪獸咖啡消費集點") })
+        assertNotNull("with the coins paid back", Screens.withText("100"))
+        assertNotNull("for November, paid in December", Screens.withText("回饋已於2026/12/01自動發放"))
     }
 
     companion object {
