@@ -1,12 +1,16 @@
 package galdenia.mtel.loyalty.fragment.niq_barcode
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
+import android.net.Uri
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
-import androidx.fragment.app.Fragment
+import android.widget.ImageView
 import app.popup.BarcodeAnalyzerResult
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.NIQBarcodeCollectActivity
@@ -27,49 +31,69 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /**
- * Job 30: page I1 (as a push opens it) shows the member's product from its invoice pool; a tap opens the scan
- * step, the scanner's reading is adopted after three frames, and "送出" uploads the barcode with its frame. The
- * result page shows the reward, the upload records show the product, under review, with its reward, and the
- * announcement shows. The camera and ML Kit are the host's part: the test hands the analyzer's result callback
- * (the one the scan step registers) the decoded barcode.
+ * Job 30: page I1 (as a push opens it) lists the member's products from its invoice pool. A tap opens the scan
+ * step; a reading is adopted after three frames and "送出" uploads it. A barcode that is not the product's is
+ * refused (4201) and leads to the photo step, which takes the camera's picture; the product's own barcode is then
+ * uploaded with that photo and the frame, the result page shows the reward, the upload records show the product
+ * under review with its reward, and the campaign's announcement shows. The camera, the crop screen and ML Kit are
+ * the host's part: the test hands the scan step's analyzer callback the decoded barcode, and answers the camera and
+ * the crop screen with a picture file it writes.
  */
 @RunWith(RobolectricTestRunner::class)
 class NIQBarcodeCollectTest {
 
-    private fun <T : Fragment> shown(page: NIQBarcodeCollectActivity, type: Class<T>): T? =
-        page.supportFragmentManager.findFragmentById(R.id.navHostContainerView)!!.childFragmentManager.fragments
-            .filterIsInstance(type).firstOrNull { it.isResumed }
-
-    private fun tap(view: View) {
-        val card = Rect().also { (view.parent as View).findViewById<View>(R.id.card_view).getGlobalVisibleRect(it) }
+    /** Taps a campaign row as a finger does (the row takes a press released inside its card). */
+    private fun tapRow(name: String) {
+        val row = Screens.waitFor { Screens.withText(name) }!!.parent as View
+        val card = Rect().also { row.findViewById<View>(R.id.card_view).getGlobalVisibleRect(it) }
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            (view.parent as View).dispatchTouchEvent(MotionEvent.obtain(time, time, action, card.exactCenterX(), card.exactCenterY(), 0))
+            row.dispatchTouchEvent(MotionEvent.obtain(time, time, action, card.exactCenterX(), card.exactCenterY(), 0))
         }
     }
 
+    /** Opens the scan step of product name and sends the barcode the analyzer reads three times. */
+    private fun scanAndSend(page: NIQBarcodeCollectActivity, name: String, barcode: String) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        tapRow(name)
+        val scan = Screens.waitFor {
+            page.supportFragmentManager.findFragmentById(R.id.navHostContainerView)!!.childFragmentManager.fragments
+                .filterIsInstance<NIQScanStepFragment>().firstOrNull { it.isResumed }
+        }!!
+        val frame = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888)
+        repeat(3) { BarcodeResultFunction(scan)(BarcodeAnalyzerResult(barcode, "EAN_13", frame)) }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        Screens.waitFor { Screens.withText("送出") }!!.performClick()
+    }
+
     @Test
-    fun uploadedBarcodeShowsItsRewardAndRecord() {
+    fun uploadWithPhotoShowsItsRewardAndRecord() {
         Member.signIn("0912000030")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         NotificationRouter.navigateFromFcm(FcmDestination().apply { setPage_no("I1") }, app)
         val page = Robolectric.buildActivity(NIQBarcodeCollectActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val product = Screens.waitFor { Screens.withText("怪獸牌 高纖燕麥奶 290ml") }
-        assertNotNull("the pool's product shows", product)
+        assertNotNull("the pool's product shows", Screens.waitFor { Screens.withText("怪獸牌 無糖黑豆漿 450ml") })
 
+        scanAndSend(page, "怪獸牌 無糖黑豆漿 450ml", "4712345678900")
+        assertNotNull("another product's barcode is refused", Screens.waitFor { Screens.withText("掃描失敗") })
+        Screens.withText("確認送出")!!.performClick()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        tap(product!!)
-        val scan = Screens.waitFor { shown(page, NIQScanStepFragment::class.java) }
-        assertNotNull("the scan step opens", scan)
-        val frame = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888)
-        repeat(3) { BarcodeResultFunction(scan!!)(BarcodeAnalyzerResult("4712345678900", "EAN_13", frame)) }
-        assertNotNull("the reading shows", Screens.waitFor { Screens.withText("4-712345-678900") })
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        Screens.withText("送出")!!.performClick()
+        Screens.waitFor { page.findViewById<View>(R.id.tv_open_camera) }!!.performClick()
+        for (output in listOf(MediaStore.EXTRA_OUTPUT, "com.yalantis.ucrop.OutputUri")) {
+            val request = Screens.waitFor { shadowOf(page).nextStartedActivityForResult }!!
+            app.contentResolver.openOutputStream(request.intent.getParcelableExtra<Uri>(output)!!)!!.use {
+                Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+            shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, Intent())
+        }
+        assertNotNull("the photo shows", Screens.waitFor { page.findViewById<ImageView>(R.id.iv_camera_image).drawable })
+        repeat(2) { page.onBackPressedDispatcher.onBackPressed() }
 
+        scanAndSend(page, "怪獸牌 高纖燕麥奶 290ml", "4712345678900")
         assertNotNull("the result page shows the reward", Screens.waitFor { Screens.withText("感謝你幫怪獸認識新商品") })
-        assertNotNull("the backend took the upload", Backend.log.firstOrNull { it.startsWith("NIQ UPLOAD") })
+        assertNotNull("the backend took the barcode with the photo and the frame",
+            Backend.log.firstOrNull { it.matches(Regex("NIQ UPLOAD M024030 31 4712345678900 [1-9]\\d*\\+[1-9]\\d* bytes")) })
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         Screens.withText("確定")!!.performClick()
         assertNotNull("the records show the upload under review", Screens.waitFor { Screens.withText("審核中") })
