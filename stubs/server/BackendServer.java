@@ -296,6 +296,8 @@ public class BackendServer {
         t27Routes();
         // Home tab (t21): the monster's magic fruit.
         homeRoutes();
+        // SecuX payment devices: a store coupon's check-in award (u25).
+        u25Routes();
     }
 
     // ---------- endpoints ----------
@@ -3187,6 +3189,82 @@ public class BackendServer {
             if (!stages.isEmpty()) monster.put("protagonist_url", map(stages.get(0)).get("protagonist_url"));
             monster.put("is_max_grade", false);
             return Reply.ok(null);
+        });
+    }
+
+    // ---------- SecuX payment devices: a store coupon's check-in award (u25; seed "u25_secux") ----------
+
+    /** Transactions made for a device, by redeem_secux_no; the awards they gave, by alloc_id. */
+    final Map<Integer, Map<String, Object>> secuxTransactions = new ConcurrentHashMap<>();
+    final Map<Integer, Map<String, Object>> secuxAwards = new ConcurrentHashMap<>();
+
+    /** The seed's device that a store's QR code names (its deviceId), or null. */
+    Map<String, Object> secuxDevice(Object qrCode) {
+        for (Object d : list(map(seed.get("u25_secux")).get("devices"))) {
+            if (str(map(d).get("device_id")).equals(str(map(qrCode).get("deviceId")))) return map(d);
+        }
+        return null;
+    }
+
+    void u25Routes() {
+        // The device the QR code names: its BLE address, and how long the app looks for it and waits on it.
+        endpoints.put("v2/member/getSecuxBluetoothParams", authorized(c -> {
+            Map<String, Object> device = secuxDevice(c.body().get("qr_code"));
+            if (device == null) return Reply.error(NOT_FOUND, "查無此裝置");
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (String k : List.of("dev_id", "scan_timeout", "check_rssi", "connection_timeout")) data.put(k, device.get(k));
+            return Reply.ok(data);
+        }));
+        // A coupon of that device: a transaction for it, encrypted in the device key with the IV key the device gave.
+        memberRoute("v2/mission/getSecuXCipher", (c, m) -> {
+            Map<String, Object> qr = map(c.body().get("qr_code")), device = secuxDevice(qr);
+            Map<String, Object> coupon = device == null ? null : list(map(seed.get("u25_secux")).get("coupons")).stream().map(BackendServer::map)
+                    .filter(k -> k.get("code").equals(qr.get("code")) && k.get("device_id").equals(device.get("device_id"))).findFirst().orElse(null);
+            if (coupon == null) return Reply.error(NOT_FOUND, "查無此優惠");
+            byte[] iv = c.str("iv_key").getBytes(StandardCharsets.UTF_8);
+            if (iv.length != 16) return Reply.error(BAD_REQUEST, "裝置金鑰錯誤");
+            int no;
+            synchronized (secuxTransactions) {
+                no = secuxTransactions.size() + 1;
+                secuxTransactions.put(no, new ConcurrentHashMap<>(Map.of("member_id", c.str("member_id"), "coupon", coupon)));
+            }
+            try {
+                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(str(device.get("key")).getBytes(StandardCharsets.UTF_8), "AES"), new IvParameterSpec(iv));
+                String transaction = Json.write(Map.of("redeem_secux_no", no, "code", qr.get("code"), "iv_key", c.str("iv_key")));
+                String encrypted = Base64.getEncoder().encodeToString(cipher.doFinal(transaction.getBytes(StandardCharsets.UTF_8)));
+                return Reply.ok(Map.of("act_id", num(coupon.get("act_id")), "redeem_secux_no", no, "encrypted_str", encrypted));
+            } catch (GeneralSecurityException e) {
+                return Reply.error(BAD_REQUEST, "裝置金鑰錯誤");
+            }
+        });
+        // The device accepted the member's transaction (redeem_status 1): the coupon's award is given, once.
+        memberRoute("v2/mission/checkInSecuXGetAward", (c, m) -> {
+            Map<String, Object> t = secuxTransactions.get(num(c.body().get("redeem_secux_no")));
+            if (t == null || !c.str("member_id").equals(t.get("member_id"))
+                    || num(map(t.get("coupon")).get("act_id")) != num(c.body().get("act_id"))) return Reply.error(NOT_FOUND, "查無交易");
+            if (num(c.body().get("redeem_status")) != 1) return Reply.error(BAD_REQUEST, "裝置驗證失敗");
+            if (t.putIfAbsent("alloc_id", 0) != null) return Reply.error(BAD_REQUEST, "此優惠已領取");
+            int alloc;
+            synchronized (secuxAwards) {
+                alloc = 70001 + secuxAwards.size();
+                secuxAwards.put(alloc, new ConcurrentHashMap<>(t));
+            }
+            t.put("alloc_id", alloc);
+            System.out.println("SECUX_AWARD " + c.str("member_id") + " no=" + c.str("redeem_secux_no") + " alloc=" + alloc + " " + map(t.get("coupon")).get("award_name"));
+            return Reply.ok(Map.of("alloc_id", alloc, "open_type", 1));
+        });
+        // The award's box, opened once by its member: the award it holds.
+        memberRoute("v2/member/box/OpenBox", (c, m) -> {
+            Map<String, Object> award = secuxAwards.get(num(c.body().get("alloc_id")));
+            if (award == null || !c.str("member_id").equals(award.get("member_id"))) return Reply.error(NOT_FOUND, "查無獎項");
+            if (award.putIfAbsent("opened", true) != null) return Reply.error(BAD_REQUEST, "此獎項已開啟");
+            Map<String, Object> coupon = map(award.get("coupon")), card = new LinkedHashMap<>();
+            for (String k : List.of("award_type", "award_name", "notice", "image_url")) card.put(k, coupon.get(k));
+            card.put("award_grade", 1);
+            card.put("molecule", 1);
+            card.put("denominator", 1);
+            return Reply.ok(List.of(card));
         });
     }
 

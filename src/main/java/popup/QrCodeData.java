@@ -6,7 +6,7 @@ import com.google.gson.JsonParser;
 /**
  * A store's SecuX redeem QR code: a JSON object whose "code" is the coupon ("C" + digits) or
  * voucher ("V" + digits) number, "payCode" the hex payment code written to the device and
- * "deviceId" the payment device's id. Text that is not such an object throws, and the scanner
+ * "deviceId" the payment device's id (read by the backend). Text that is not such an object throws, and the scanner
  * then reports an unsupported code.
  */
 public final class QrCodeData {
@@ -19,7 +19,8 @@ public final class QrCodeData {
         json = JsonParser.parseString(qrCode).getAsJsonObject();
         code = json.get("code").getAsString();
         hexCode = json.has("payCode") ? json.get("payCode").getAsString() : "";
-        deviceCode = json.has("deviceId") ? json.get("deviceId").getAsString() : "";
+        // The code the device exchange goes by: "C" + digits takes the coupon's cipher path (BluetoothIvKeyTask).
+        deviceCode = code;
     }
 
     /** The scanned object as the qr_code parameter of getSecuxBluetoothParams. */

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 36: a signed-in member (320 coins) opens the main screen as Splash does, taps the Store tab and sees
  * the categories, the commodities and the balance; the draw results list the draws and who won; the
- * exchange records page (type 17) opens and fetches the member's records.
+ * exchange records page (type 17) opens and lists the member's records.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreFragmentTest {
@@ -53,6 +53,7 @@ class StoreFragmentTest {
         assertEquals(17, records.intent.getIntExtra("type", -1))
         assertNotNull("the records page shows its tabs", Screens.find(records.window.decorView) { it is android.widget.TextView && it.text.toString() == "商城" })
         assertNotNull("the member's records are fetched", Screens.waitFor { Backend.log.firstOrNull { it.contains("getMemberRedemptionRecord -> 2000") } })
+        assertNotNull("a record's row shows its date", Screens.waitFor { Screens.find(records.window.decorView) { it is android.widget.TextView && it.text.toString() == "2026-12-01 18:20:00" } })
     }
 
     companion object {
