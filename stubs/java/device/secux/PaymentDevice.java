@@ -121,9 +121,9 @@ public class PaymentDevice {
             ivKey = null;
             String number = String.valueOf(transaction.getInt("redeem_secux_no"));
             accepted.add(number + " " + transaction.getString("code"));
-            byte[] number8 = number.getBytes(StandardCharsets.US_ASCII);
-            byte[] reply = new byte[1 + number8.length];
-            System.arraycopy(number8, 0, reply, 1, number8.length);
+            byte[] digits = number.getBytes(StandardCharsets.US_ASCII);
+            byte[] reply = new byte[1 + digits.length];
+            System.arraycopy(digits, 0, reply, 1, digits.length);
             return reply;
         } catch (Exception e) {
             return new byte[]{1};
