@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.utils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.google.gson.Gson
 import app.invoice.CountFlagPair
 import app.invoice.TransferParentHolder
 import galdenia.mtel.loyalty.R
@@ -135,6 +136,8 @@ class NotificationRouter private constructor() {
             val flagBundle = Bundle().apply {
                 putParcelable("parcelKey", parentClass)
             }
+            val gson = Gson()
+            gson.toJson(flagBundle)
 
             val actType = parentClass.getParentActType(context)
             val targetClass = when (actType) {
