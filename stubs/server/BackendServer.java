@@ -15,6 +15,7 @@
 //   loyalty.backend.seed / LOYALTY_BACKEND_SEED        the seed file (default seed.json beside this file)
 //   loyalty.aes.fixed.key, loyalty.aes.fixed.iv / LOYALTY_AES_FIXED_KEY, LOYALTY_AES_FIXED_IV
 //                                                      the bill payments' payment_info key and IV (AesCbcUtils.encryptFixedKey)
+//                                                      (also the e-invoice queue credentials, AesCbcUtils.decryptFixedKey)
 // Run: java stubs/server/BackendServer.java
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -296,6 +297,8 @@ public class BackendServer {
         t27Routes();
         // Home tab (t21): the monster's magic fruit.
         homeRoutes();
+        // u23: the government e-invoice service and the SQS queue of the e-invoice sync (job 27).
+        einvoiceSyncRoutes();
     }
 
     // ---------- endpoints ----------
@@ -1674,6 +1677,11 @@ public class BackendServer {
         byte[] raw;
         try (InputStream in = exchange.getRequestBody()) {
             raw = in.readAllBytes();
+        }
+        RawEndpoint rawEndpoint = rawEndpoints.get(headers.getOrDefault("x-amz-target", path));
+        if (rawEndpoint != null) {
+            rawEndpoint.handle(exchange, headers, raw);
+            return;
         }
         if (path.startsWith("t26/photo/")) {
             servePhoto(exchange, path.substring("t26/photo/".length()));
@@ -3188,6 +3196,218 @@ public class BackendServer {
             monster.put("is_max_grade", false);
             return Reply.ok(null);
         });
+    }
+
+    // ---------- u23: the government e-invoice service and the SQS queue of the e-invoice sync (job 27; seed "u23_einvoice") ----------
+    // Neither can be had here. The government's carrier queries (PB2CAPIVAN/invServ/InvServ, form fields in, JSON out)
+    // answer from the invoices held for each mobile barcode, for the carrier's verify code only; the queue takes SQS
+    // SendMessage in the AWS JSON protocol (X-Amz-Target AmazonSQS.SendMessage), signed (SigV4) with the credentials
+    // frontendFetchInvInfo issued to the member, and files the invoices of the message for that member.
+
+    interface RawEndpoint {
+        void handle(HttpExchange exchange, Map<String, String> headers, byte[] raw) throws IOException;
+    }
+
+    /** Routes outside the app's envelope: by path, or by X-Amz-Target for the queue. */
+    final Map<String, RawEndpoint> rawEndpoints = new HashMap<>();
+    /** Queue credentials issued by frontendFetchInvInfo: access key -> member_id, secret. */
+    final Map<String, Map<String, String>> queueKeys = new ConcurrentHashMap<>();
+    static final java.time.format.DateTimeFormatter GOV_DATE = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd");
+
+    void einvoiceSyncRoutes() {
+        Map<String, Object> gov = map(seed.get("u23_einvoice"));
+        map(gov.get("members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        map(gov.get("carriers")).forEach((cell, v) -> { Map<String, Object> c = map(copy(v)); c.putIfAbsent("cards", new ArrayList<>()); carriers.put(cell, c); });
+        // What the app syncs: the member's carrier, the date ranges to fetch (last month and this one up to today),
+        // the queue and its credentials (in the fixed key of AesCbcUtils.decryptFixedKey).
+        memberRoute("v2/invoice/frontendFetchInvInfo", (c, m) -> {
+            java.time.LocalDate today = java.time.LocalDate.now(), first = today.minusMonths(1).withDayOfMonth(1);
+            List<Object> ranges = new ArrayList<>();
+            ranges.add(Map.of("begin", first.format(GOV_DATE), "end", first.plusMonths(1).minusDays(1).format(GOV_DATE)));
+            ranges.add(Map.of("begin", today.withDayOfMonth(1).format(GOV_DATE), "end", today.format(GOV_DATE)));
+            byte[] secretBytes = new byte[30];
+            random.nextBytes(secretBytes);
+            String access = "AKIA" + String.format("%016X", random.nextLong()), secret = Base64.getEncoder().encodeToString(secretBytes);
+            queueKeys.put(access, Map.of("member_id", text(m.get("member_id")), "secret", secret));
+            String queueAccess = "";
+            try {
+                String key = setting("loyalty.aes.fixed.key", "LOYALTY_AES_FIXED_KEY"), iv = setting("loyalty.aes.fixed.iv", "LOYALTY_AES_FIXED_IV");
+                if (key != null && iv != null) {
+                    Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                    cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8)));
+                    queueAccess = Base64.getEncoder().encodeToString(cipher.doFinal(Json.write(Map.of("accessKey", access, "secretKey", secret)).getBytes(StandardCharsets.UTF_8)));
+                }
+            } catch (GeneralSecurityException e) {
+                // no fixed key: no queue credentials
+            }
+            boolean carrier = !text(m.get("card_no")).isEmpty();
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("date_range_list", carrier ? ranges : List.of());
+            data.put("card_type", "3J0002");
+            data.put("card_no", text(m.get("card_no")));
+            data.put("card_encrypt", text(m.get("card_encrypt")));
+            data.put("queue_url", "http://" + c.header("Host") + "/queue/einvoice");
+            data.put("is_do_fetch", carrier);
+            data.put("retry_count", 1);
+            data.put("queue_retry_count", 1);
+            data.put("region", text(gov.get("region")));
+            data.put("qrcode_retry_count", 1);
+            data.put("unverified_qrcode_invoices", List.of());
+            data.put("carrier_verify_code_status", num(m.get("carrier_verify_code_status")));
+            data.put("app_id", "QMAPP" + text(gov.get("app_id")) + "01"); // the app drops the first 5 and last 2 characters
+            data.put("queue_access", queueAccess);
+            data.put("data_source", text(gov.get("data_source")));
+            return Reply.ok(data);
+        });
+        rawEndpoints.put("PB2CAPIVAN/invServ/InvServ", (exchange, headers, raw) -> {
+            Map<String, String> f = new HashMap<>();
+            for (String pair : new String(raw, StandardCharsets.UTF_8).split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (kv.length == 2) f.put(java.net.URLDecoder.decode(kv[0], StandardCharsets.UTF_8), java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+            }
+            Map<String, Object> carrier = carrierOfBarcode(f.getOrDefault("cardNo", ""));
+            List<Map<String, Object>> held = list(map(gov.get("invoices")).get(f.getOrDefault("cardNo", ""))).stream().map(BackendServer::map).toList();
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("v", f.get("version"));
+            int code = 200;
+            if (!text(gov.get("app_id")).equals(f.get("appID"))) code = 903;
+            else if (carrier == null || !text(carrier.get("verify_code")).equals(f.get("cardEncrypt"))) code = 919;
+            else if ("carrierInvChk".equals(f.get("action"))) {
+                java.time.LocalDate from = parseDate(f.getOrDefault("startDate", "")), to = parseDate(f.getOrDefault("endDate", ""));
+                List<Object> details = new ArrayList<>();
+                for (Map<String, Object> inv : held) {
+                    java.time.LocalDate day = java.time.LocalDate.now().minusDays(num(inv.get("days_ago")));
+                    if (from == null || to == null || day.isBefore(from) || day.isAfter(to)) continue;
+                    java.time.ZonedDateTime at = day.atTime(12, 0).atZone(java.time.ZoneId.systemDefault());
+                    Map<String, Object> d = new LinkedHashMap<>();
+                    d.put("rowNum", details.size() + 1);
+                    d.put("invNum", inv.get("invNum"));
+                    d.put("cardType", f.get("cardType"));
+                    d.put("cardNo", f.get("cardNo"));
+                    d.put("sellerName", inv.get("sellerName"));
+                    d.put("invStatus", "已確認");
+                    d.put("invDonatable", false);
+                    d.put("amount", String.valueOf(num(inv.get("amount"))));
+                    d.put("invPeriod", period(day));
+                    d.put("donateMark", 0);
+                    d.put("invDate", Map.of("year", day.getYear() - 1900, "month", day.getMonthValue() - 1, "date", day.getDayOfMonth(),
+                            "day", day.getDayOfWeek().getValue() % 7, "hours", 12, "minutes", 0, "seconds", 0,
+                            "time", at.toInstant().toEpochMilli(), "timezoneOffset", -at.getOffset().getTotalSeconds() / 60));
+                    d.put("sellerBan", inv.get("sellerBan"));
+                    d.put("sellerAddress", "");
+                    d.put("invoiceTime", "12:00:00");
+                    details.add(d);
+                }
+                out.put("onlyWinningInv", "N");
+                out.put("details", details);
+            } else if ("carrierInvDetail".equals(f.get("action"))) {
+                Map<String, Object> inv = held.stream().filter(i -> text(i.get("invNum")).equals(f.get("invNum"))).findFirst().orElse(null);
+                if (inv == null) code = 904;
+                else {
+                    java.time.LocalDate day = java.time.LocalDate.now().minusDays(num(inv.get("days_ago")));
+                    List<Object> items = new ArrayList<>();
+                    for (Object o : list(inv.get("items"))) {
+                        Map<String, Object> item = map(o);
+                        items.add(Map.of("rowNum", String.valueOf(items.size() + 1), "description", text(item.get("description")),
+                                "quantity", String.valueOf(num(item.get("quantity"))), "unitPrice", String.valueOf(num(item.get("unitPrice"))),
+                                "amount", String.valueOf(num(item.get("quantity")) * num(item.get("unitPrice")))));
+                    }
+                    for (String k : List.of("invNum", "sellerName", "sellerBan")) out.put(k, inv.get(k));
+                    out.put("invDate", day.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE));
+                    out.put("amount", String.valueOf(num(inv.get("amount"))));
+                    out.put("invStatus", "已確認");
+                    out.put("invPeriod", period(day));
+                    out.put("details", items);
+                    out.put("invoiceTime", "12:00:00");
+                }
+            } else code = 904;
+            out.put("code", code);
+            out.put("msg", code == 200 ? "執行成功" : code == 919 ? "手機條碼驗證碼錯誤" : "參數錯誤");
+            System.out.println("INVSERV " + f.get("action") + " " + f.get("cardNo") + " -> " + code);
+            rawReply(exchange, 200, out);
+        });
+        rawEndpoints.put("AmazonSQS.SendMessage", (exchange, headers, raw) -> {
+            Map<String, Object> body = map(Json.parse(new String(raw, StandardCharsets.UTF_8)));
+            String auth = headers.getOrDefault("authorization", "");
+            java.util.regex.Matcher a = java.util.regex.Pattern.compile("Credential=([^/]+)/([^,]+), ?SignedHeaders=([^,]+), ?Signature=(\\w+)").matcher(auth);
+            Map<String, String> key = a.find() ? queueKeys.get(a.group(1)) : null;
+            if (key == null || !a.group(4).equals(sigV4(exchange, headers, raw, a.group(2), a.group(3), key.get("secret")))) {
+                System.out.println("SQS SendMessage refused: bad credentials");
+                rawReply(exchange, 400, Map.of("__type", "com.amazon.coral.service#InvalidClientTokenId", "message", "The security token included in the request is invalid."));
+                return;
+            }
+            if (!str(body.get("QueueUrl")).endsWith("/queue/einvoice")) {
+                rawReply(exchange, 400, Map.of("__type", "com.amazonaws.sqs#QueueDoesNotExist", "message", "The specified queue does not exist."));
+                return;
+            }
+            String message = str(body.get("MessageBody"));
+            Map<String, Object> upload = map(Json.parse(message));
+            Map<String, Object> member = members.get(key.get("member_id"));
+            int filed = 0;
+            if (member != null && key.get("member_id").equals(upload.get("memberID"))) {
+                synchronized (member) {
+                    for (Object o : list(map(upload.get("invHeader")).get("details"))) {
+                        Map<String, Object> d = map(o);
+                        java.time.LocalDate day = java.time.Instant.ofEpochMilli(Long.parseLong(str(map(d.get("invDate")).get("time"))))
+                                .atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+                        if (addInvoice(member, text(d.get("invNum")), day, "", num(d.get("amount")), text(d.get("buyerBan")), text(d.get("sellerBan")), 3, false) instanceof Map<?, ?> inv) {
+                            map(inv).put("carrierName", "手機條碼");
+                            filed++;
+                        }
+                    }
+                    for (Object o : list(upload.get("invDetail"))) {
+                        Map<String, Object> d = map(o);
+                        invoices(member).stream().filter(i -> text(i.get("inv_num")).equals(text(d.get("invNum")))).forEach(i ->
+                                i.put("first_item", text(map(list(d.get("details")).stream().findFirst().orElse(null)).get("description"))));
+                    }
+                }
+            }
+            System.out.println("SQS SendMessage " + upload.get("memberID") + " " + filed + " invoices");
+            try {
+                String md5 = String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(message.getBytes(StandardCharsets.UTF_8))));
+                rawReply(exchange, 200, Map.of("MD5OfMessageBody", md5, "MessageId", java.util.UUID.randomUUID().toString()));
+            } catch (GeneralSecurityException e) {
+                throw new IOException(e);
+            }
+        });
+    }
+
+    /** The SigV4 signature of a request, for the scope (date/region/service/aws4_request) and signed headers it names. */
+    static String sigV4(HttpExchange exchange, Map<String, String> headers, byte[] raw, String scope, String signed, String secret) {
+        try {
+            StringBuilder canonical = new StringBuilder(exchange.getRequestMethod() + "\n" + exchange.getRequestURI().getRawPath() + "\n"
+                    + (exchange.getRequestURI().getRawQuery() == null ? "" : exchange.getRequestURI().getRawQuery()) + "\n");
+            for (String h : signed.split(";")) canonical.append(h).append(':').append(headers.getOrDefault(h, "").trim().replaceAll(" +", " ")).append('\n');
+            canonical.append('\n').append(signed).append('\n').append(hex(java.security.MessageDigest.getInstance("SHA-256").digest(raw)));
+            String toSign = "AWS4-HMAC-SHA256\n" + headers.getOrDefault("x-amz-date", "") + "\n" + scope + "\n"
+                    + hex(java.security.MessageDigest.getInstance("SHA-256").digest(canonical.toString().getBytes(StandardCharsets.UTF_8)));
+            byte[] k = ("AWS4" + secret).getBytes(StandardCharsets.UTF_8);
+            for (String part : scope.split("/")) k = hmac(k, part);
+            return hex(hmac(k, toSign));
+        } catch (GeneralSecurityException e) {
+            return "";
+        }
+    }
+
+    static byte[] hmac(byte[] key, String text) throws GeneralSecurityException {
+        javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(key, "HmacSHA256"));
+        return mac.doFinal(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String hex(byte[] bytes) {
+        StringBuilder b = new StringBuilder();
+        for (byte x : bytes) b.append(String.format("%02x", x));
+        return b.toString();
+    }
+
+    static void rawReply(HttpExchange exchange, int status, Object json) throws IOException {
+        byte[] out = Json.write(json).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */

@@ -80,11 +80,13 @@ interface EInvoiceService {
         var service: EInvoiceService? = null
 
         /**
-         * Each call builds a new OkHttpClient and a new Retrofit instance.
+         * Each call builds a new OkHttpClient and a new Retrofit instance. The system property
+         * "loyalty.einvoice", else the environment variable LOYALTY_EINVOICE, points it at a stand-in
+         * (for example http://localhost:8080/); unset, the government's host is used.
          */
         fun create(): EInvoiceService =
             Retrofit.Builder()
-                   .baseUrl("https://api.einvoice.nat.gov.tw/")
+                   .baseUrl(System.getProperty("loyalty.einvoice") ?: System.getenv("LOYALTY_EINVOICE") ?: "https://api.einvoice.nat.gov.tw/")
                    .client(
                        OkHttpClient.Builder()
                           .addInterceptor(HttpLoggingInterceptor().apply {

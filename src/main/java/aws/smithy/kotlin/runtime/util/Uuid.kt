@@ -27,6 +27,12 @@ public class Uuid(
          */
         private val VARIANT_MASK: Long = 0xc000000000000000uL.toLong()
         private val VARIANT_RFC: Long = 0x8000000000000000uL.toLong()
+
+        /** A random (version 4, RFC variant) UUID; the SDK's operations take one as their id. */
+        public fun random(): Uuid = Uuid(
+            (random.nextLong() and VERSION_MASK.inv()) or VERSION_4,
+            (random.nextLong() and VARIANT_MASK.inv()) or VARIANT_RFC,
+        )
     }
 
     /**

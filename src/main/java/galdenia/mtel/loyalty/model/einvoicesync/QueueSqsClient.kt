@@ -7,6 +7,7 @@ import aws.sdk.kotlin.services.sqs.SqsClient
 import aws.smithy.kotlin.runtime.ServiceErrorMetadata
 import aws.smithy.kotlin.runtime.ServiceException
 import aws.smithy.kotlin.runtime.auth.awscredentials.Credentials
+import aws.smithy.kotlin.runtime.net.url.Url
 import com.google.gson.Gson
 import galdenia.mtel.loyalty.method.api.AppPrefs
 
@@ -15,7 +16,9 @@ class QueueSqsClient {
     companion object {
 
         /**
-         * Credentials are fixed when the client is built, so new keys need a new client.
+         * Credentials are fixed when the client is built, so new keys need a new client. The system
+         * property "loyalty.sqs", else the environment variable LOYALTY_SQS, points it at a stand-in
+         * queue (for example http://localhost:8080); unset, the region's SQS endpoint is used.
          */
         fun create(
             region: String,
@@ -23,6 +26,7 @@ class QueueSqsClient {
             secretAccessKey: String,
         ): SqsClient = SqsClient {
             this.region = region
+            endpointUrl = (System.getProperty("loyalty.sqs") ?: System.getenv("LOYALTY_SQS"))?.let { Url.parse(it) }
             credentialsProvider = StaticCredentialsProvider(
                 credentials = Credentials(accessKeyId, secretAccessKey)
             )

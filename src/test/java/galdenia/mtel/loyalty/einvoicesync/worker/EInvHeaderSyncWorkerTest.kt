@@ -1,0 +1,80 @@
+package galdenia.mtel.loyalty.einvoicesync.worker
+
+import android.content.Intent
+import android.view.View
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.MainActivity
+import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job 27: EInvHeaderSyncWorker, made by the application's worker factory as the application enqueues it, downloads the
+ * member's carrier invoices from the government e-invoice service and sends them to the SQS queue with the credentials
+ * of frontendFetchInvInfo (both stand-ins live in the backend stand-in, their addresses set as settings); the backend
+ * files them and the invoice shows in the Invoices tab. A carrier whose verify code was changed at the government is
+ * refused there (919) and nothing is queued.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EInvHeaderSyncWorkerTest {
+
+    private fun sync(app: InvoiceMonsterApplication) {
+        val request = OneTimeWorkRequestBuilder<EInvHeaderSyncWorker>().build()
+        val factory = app.workManagerConfiguration.workerFactory
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(request.id, request.workSpec.input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), factory,
+            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
+        val result = factory.createWorkerWithDefaultFallback(app, request.workSpec.workerClassName, params)!!.startWork()
+        assertEquals(ListenableWorker.Result.success(), Screens.waitFor(60_000) { if (result.isDone) result.get() else null })
+    }
+
+    @Test
+    fun carrierInvoicesAreDownloadedQueuedAndListed() {
+        val app = RuntimeEnvironment.getApplication() as InvoiceMonsterApplication
+        Member.signIn("0912000231") // carrier /U23AAAA: the government holds UV20261231 of today for it
+        sync(app)
+        assertNotNull(Screens.waitFor(5_000) { Backend.log.firstOrNull { it == "SQS SendMessage M023001 1 invoices" } })
+
+        val main = Intent(app, MainActivity::class.java).putExtra("page", "A01").putExtra("event", 1)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        Screens.waitFor { controller.get().findViewById<View>(R.id.navigation_invoice) }!!.performClick()
+        assertNotNull(Screens.waitFor { Screens.roots().flatMap { Screens.texts(it) }.firstOrNull { "20261231" in it } })
+    }
+
+    @Test
+    fun staleVerifyCodeIsRefusedAndNothingQueued() {
+        Member.signIn("0912000232") // carrier /U23BBBB, whose verify code the member changed at the government
+        sync(RuntimeEnvironment.getApplication() as InvoiceMonsterApplication)
+        assertNotNull(Backend.log.firstOrNull { it == "INVSERV carrierInvChk /U23BBBB -> 919" })
+        assertNull(Backend.log.firstOrNull { it.startsWith("SQS SendMessage M023002") })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            val url = Backend.start()
+            System.setProperty("loyalty.einvoice", "$url/")
+            System.setProperty("loyalty.sqs", url)
+        }
+    }
+}
