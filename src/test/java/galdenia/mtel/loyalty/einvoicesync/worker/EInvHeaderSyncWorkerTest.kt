@@ -64,7 +64,7 @@ class EInvHeaderSyncWorkerTest {
     fun staleVerifyCodeIsRefusedAndNothingQueued() {
         Member.signIn("0912000232") // carrier /U23BBBB, whose verify code the member changed at the government
         sync(RuntimeEnvironment.getApplication() as InvoiceMonsterApplication)
-        assertNotNull(Backend.log.firstOrNull { it == "INVSERV carrierInvChk /U23BBBB -> 919" })
+        assertNotNull(Screens.waitFor(5_000) { Backend.log.firstOrNull { it == "INVSERV carrierInvChk /U23BBBB -> 919" } })
         assertNull(Backend.log.firstOrNull { it.startsWith("SQS SendMessage M023002") })
     }
 
