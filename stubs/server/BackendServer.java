@@ -1743,7 +1743,7 @@ public class BackendServer {
         System.out.println(exchange.getRequestMethod() + " /" + path + " -> " + reply.code() + (offline ? " (offline key)" : ""));
         byte[] out = Json.write(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(reply.code() == NOT_FOUND ? 404 : 200, out.length);
+        exchange.sendResponseHeaders(reply.code() == NOT_FOUND && endpoint == null ? 404 : 200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }

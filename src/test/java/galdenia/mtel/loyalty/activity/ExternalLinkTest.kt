@@ -2,7 +2,6 @@ package galdenia.mtel.loyalty.activity
 
 import android.content.Intent
 import android.webkit.WebView
-import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.carrier.guide.CarrierGuideAppNavigator
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
 import galdenia.mtel.loyalty.setting.NotificationPageNo
@@ -47,12 +46,9 @@ class ExternalLinkTest {
         assertEquals(Intent.ACTION_VIEW, browser!!.action)
         assertEquals(url, browser.dataString)
 
-        host.openExternalLink(FcmDestination().apply {
-            setPage_no(NotificationPageNo.EXTERNAL_LINK_WEB_VIEW_J02)
-            setStr_param("no-such-link")
-        }, ExternalLinkTaEvent())
-        // The stand-in answers an unknown link with 404 (as for no route), which the app shows as a network error.
-        assertNotNull("an unknown link says so", Screens.waitFor(30_000) { Screens.withText(app.getString(R.string.network_error)) })
+        CarrierGuideAppNavigator.navigateToPaymentGuideReward(host, "no-such-link")
+        // The stand-in answers an unknown link with 4404, which the app's error dialog shows (its code apart).
+        assertNotNull("an unknown link says so", Screens.waitFor(30_000) { Screens.withText("查無連結") })
         assertNull("and opens nothing", shadowOf(host).nextStartedActivity)
     }
 
