@@ -305,7 +305,9 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                     .commitAllowingStateLoss()
             }
             31 -> {
-                currentFragment = RedeemQrScanFragment()
+                currentFragment = ProductDetailFragment2()
+                // As for page 13, a routed page (F11-5) hands the product on from its parcel.
+                parcel?.fcm?.let { bundle.putInt("product_id", it.getAct_id()) }
             }
             32 -> {
                 mainContent.setPadding(0, 0, 0, 0)
@@ -376,9 +378,7 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
             }
             49 -> {
                 mainNav.visibility = View.GONE
-                currentFragment = ProductDetailFragment2()
-                // As for page 13, a routed page (H03) hands the product on from its parcel.
-                parcel?.fcm?.let { bundle.putInt("product_id", it.getAct_id()) }
+                currentFragment = RedeemQrScanFragment()
             }
             50 -> {
                 mainNav.visibility = View.GONE

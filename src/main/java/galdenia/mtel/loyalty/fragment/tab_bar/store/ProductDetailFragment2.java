@@ -99,8 +99,7 @@ public class ProductDetailFragment2 extends BaseFragment implements View.OnClick
 
 			buyButton.setOnClickListener(this);
 
-			// MainActivity and AppPrefs.openFcmDestination hand the product on under "act".
-			productId = getArguments().getInt("product_id", getArguments().getInt("act"));
+			productId = getArguments().getInt("product_id");
 
 			opened = getArguments().getBoolean("product_open", false);
 

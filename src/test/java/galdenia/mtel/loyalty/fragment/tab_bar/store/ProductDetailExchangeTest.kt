@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 37: a member with 320 coins visits the Store tab, then opens commodity 101 (100 coins) as a push
- * for page H03 routes it (AnyActivity 49); the quantity stops at what the coins pay for (3), and the
+ * for page F11-5 routes it (AnyActivity 31); the quantity stops at what the coins pay for (3), and the
  * exchange spends them: the success dialog shows the coins used and left.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +36,7 @@ class ProductDetailExchangeTest {
         main.findViewById<View>(R.id.navigation_store).performClick()
         assertNotNull(Screens.waitFor { Screens.withText("咖啡兌換券") })
 
-        Robolectric.buildActivity(MainActivity::class.java, splashed("H03").putExtra("act", 101)).setup()
+        Robolectric.buildActivity(MainActivity::class.java, splashed("F11-5").putExtra("act", 101)).setup()
         val page = Screens.waitFor {
             generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == AnyActivity::class.java.name }
         }!!

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 39: page F11-5 (as a push opens it) opens the QR redeem scanner (AnyActivity 31) with its prompt;
+ * Job 39: page H03 (as a push opens it) opens the QR redeem scanner (AnyActivity 49) with its prompt;
  * the camera is the host's part, so the decoded text is handed in: a voucher ("V…") code is refused
  * here, a coupon ("C…") code goes on to the SecuX payment dialog. A monster-egg voucher's pick gives the
  * member one of the backend's eggs.
@@ -33,7 +33,7 @@ class RedeemQrScanTest {
         Member.signIn("0912000001")
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtra("page", "F11-5").putExtra("event", 1)).setup()
+            Intent(app, MainActivity::class.java).putExtra("page", "H03").putExtra("event", 1)).setup()
         val page = Screens.waitFor {
             generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == AnyActivity::class.java.name }
         }!!
