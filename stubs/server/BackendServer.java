@@ -299,7 +299,7 @@ public class BackendServer {
         homeRoutes();
         // u23: the government e-invoice service and the SQS queue of the e-invoice sync (job 27).
         einvoiceSyncRoutes();
-        // SecuX payment devices: a store coupon's check-in award (u25).
+        // SecuX payment devices: a store coupon's check-in award, a voucher's redemption (u25).
         u25Routes();
     }
 
@@ -3412,7 +3412,7 @@ public class BackendServer {
         }
     }
 
-    // ---------- SecuX payment devices: a store coupon's check-in award (u25; seed "u25_secux") ----------
+    // ---------- SecuX payment devices: a store coupon's check-in award, a voucher's redemption (u25; seed "u25_secux") ----------
 
     /** Transactions made for a device, by redeem_secux_no; the awards they gave, by alloc_id. */
     final Map<Integer, Map<String, Object>> secuxTransactions = new ConcurrentHashMap<>();
@@ -3427,6 +3427,8 @@ public class BackendServer {
     }
 
     void u25Routes() {
+        // A member with a SecuX voucher (job 41's voucher path).
+        map(map(seed.get("u25_secux")).get("members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
         // The device the QR code names: its BLE address, and how long the app looks for it and waits on it.
         endpoints.put("v2/member/getSecuxBluetoothParams", authorized(c -> {
             Map<String, Object> device = secuxDevice(c.body().get("qr_code"));
@@ -3441,22 +3443,10 @@ public class BackendServer {
             Map<String, Object> coupon = device == null ? null : list(map(seed.get("u25_secux")).get("coupons")).stream().map(BackendServer::map)
                     .filter(k -> k.get("code").equals(qr.get("code")) && k.get("device_id").equals(device.get("device_id"))).findFirst().orElse(null);
             if (coupon == null) return Reply.error(NOT_FOUND, "查無此優惠");
-            byte[] iv = c.str("iv_key").getBytes(StandardCharsets.UTF_8);
-            if (iv.length != 16) return Reply.error(BAD_REQUEST, "裝置金鑰錯誤");
-            int no;
-            synchronized (secuxTransactions) {
-                no = secuxTransactions.size() + 1;
-                secuxTransactions.put(no, new ConcurrentHashMap<>(Map.of("member_id", c.str("member_id"), "coupon", coupon)));
-            }
-            try {
-                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(str(device.get("key")).getBytes(StandardCharsets.UTF_8), "AES"), new IvParameterSpec(iv));
-                String transaction = Json.write(Map.of("redeem_secux_no", no, "code", qr.get("code"), "iv_key", c.str("iv_key")));
-                String encrypted = Base64.getEncoder().encodeToString(cipher.doFinal(transaction.getBytes(StandardCharsets.UTF_8)));
-                return Reply.ok(Map.of("act_id", num(coupon.get("act_id")), "redeem_secux_no", no, "encrypted_str", encrypted));
-            } catch (GeneralSecurityException e) {
-                return Reply.error(BAD_REQUEST, "裝置金鑰錯誤");
-            }
+            int no = secuxTransaction(Map.of("member_id", c.str("member_id"), "coupon", coupon));
+            String encrypted = secuxCipher(device, no, qr, c.str("iv_key"));
+            if (encrypted == null) return Reply.error(BAD_REQUEST, "裝置金鑰錯誤");
+            return Reply.ok(Map.of("act_id", num(coupon.get("act_id")), "redeem_secux_no", no, "encrypted_str", encrypted));
         });
         // The device accepted the member's transaction (redeem_status 1): the coupon's award is given, once.
         memberRoute("v2/mission/checkInSecuXGetAward", (c, m) -> {
@@ -3486,6 +3476,57 @@ public class BackendServer {
             card.put("denominator", 1);
             return Reply.ok(List.of(card));
         });
+        // A SecuX voucher of the member's (its tran_no) at the store's device: the QR code names the voucher's kind
+        // and the device; a transaction for it, encrypted as for a coupon. A voucher is redeemed once.
+        memberRoute("v2/member/redeemSecuxAward", (c, m) -> {
+            Map<String, Object> qr = map(c.body().get("qr_code")), device = secuxDevice(qr), v = voucherView(m, num(c.body().get("tran_no")));
+            Map<String, Object> kind = device == null || v == null ? null : list(map(seed.get("u25_secux")).get("vouchers")).stream().map(BackendServer::map)
+                    .filter(k -> k.get("code").equals(qr.get("code")) && k.get("device_id").equals(device.get("device_id"))
+                            && num(k.get("commodity_id")) == num(v.get("award_id")) && "secux".equals(v.get("redeem_mode"))).findFirst().orElse(null);
+            if (kind == null) return Reply.error(NOT_FOUND, "查無此兌換券");
+            if (list(m.get("used_vouchers")).contains(num(v.get("tran_no")))) return Reply.error(BAD_REQUEST, "此兌換券已使用");
+            int no = secuxTransaction(Map.of("member_id", c.str("member_id"), "tran_no", num(v.get("tran_no")), "voucher", kind));
+            String encrypted = secuxCipher(device, no, qr, c.str("iv_key"));
+            if (encrypted == null) return Reply.error(BAD_REQUEST, "裝置金鑰錯誤");
+            return Reply.ok(Map.of("redeem_secux_no", no, "encrypted_str", encrypted));
+        });
+        // The device accepted it (redeem_status 1): the voucher is used, and what it gave is shown with the time.
+        memberRoute("v2/member/confirmSecuxAward", (c, m) -> {
+            Map<String, Object> t = secuxTransactions.get(num(c.body().get("redeem_secux_no")));
+            if (t == null || !c.str("member_id").equals(t.get("member_id")) || num(t.get("tran_no")) != num(c.body().get("tran_no"))) return Reply.error(NOT_FOUND, "查無交易");
+            if (num(c.body().get("redeem_status")) != 1) return Reply.error(BAD_REQUEST, "裝置驗證失敗");
+            @SuppressWarnings("unchecked")
+            List<Object> used = (List<Object>) m.computeIfAbsent("used_vouchers", k -> new ArrayList<>());
+            if (used.contains(num(t.get("tran_no")))) return Reply.error(BAD_REQUEST, "此兌換券已使用");
+            used.add(num(t.get("tran_no")));
+            Map<String, Object> kind = map(t.get("voucher"));
+            String at = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm"));
+            System.out.println("SECUX_VOUCHER " + c.str("member_id") + " tran_no=" + t.get("tran_no") + " no=" + c.str("redeem_secux_no") + " " + kind.get("title"));
+            return Reply.ok(Map.of("title", kind.get("title"), "using_time", "兌換時間：" + at, "award_image_url", kind.get("image_url")));
+        });
+    }
+
+    /** A new transaction for a device (its redeem_secux_no). */
+    int secuxTransaction(Map<String, Object> transaction) {
+        synchronized (secuxTransactions) {
+            int no = secuxTransactions.size() + 1;
+            secuxTransactions.put(no, new ConcurrentHashMap<>(transaction));
+            return no;
+        }
+    }
+
+    /** The transaction as the device reads it, encrypted in its key with the IV key it gave (16 bytes), or null. */
+    static String secuxCipher(Map<String, Object> device, int no, Map<String, Object> qr, String ivKey) {
+        byte[] iv = ivKey.getBytes(StandardCharsets.UTF_8);
+        if (iv.length != 16) return null;
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(str(device.get("key")).getBytes(StandardCharsets.UTF_8), "AES"), new IvParameterSpec(iv));
+            String transaction = Json.write(Map.of("redeem_secux_no", no, "code", qr.get("code"), "iv_key", ivKey));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(transaction.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            return null;
+        }
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */

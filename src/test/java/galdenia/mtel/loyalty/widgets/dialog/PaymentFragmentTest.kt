@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 41: a store's coupon code ("C…") scanned in the QR redeem scanner (F11-5 → AnyActivity 31) opens the
+ * Job 41: a store's coupon code ("C…") scanned in the QR redeem scanner (H03 → AnyActivity 49) opens the
  * payment dialog; with location and Bluetooth on, the app finds the store's payment device (a stand-in peripheral
  * on Robolectric's Bluetooth shadows), reads an IV key from it, has it verify the backend's cipher for that key,
  * and the backend gives and opens the coupon's award, which the dialog shows.
@@ -38,24 +38,9 @@ class PaymentFragmentTest {
     fun couponIsVerifiedByTheDeviceAndAwarded() {
         Member.signIn("0912000001")
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
-        // The store's device (key and address as the backend's seed has them), in range of a phone with Bluetooth on.
-        val device = PaymentDevice("0C:1D:2E:3F:40:51", "secuxdevicekey01".toByteArray(), byteArrayOf(0x5a, 0x6b, 0x7c, 0x0d))
-        val adapter = BluetoothAdapter.getDefaultAdapter()
-        shadowOf(adapter).setEnabled(true)
-        val radio = adapter.getRemoteDevice(device.address)
-        shadowOf(radio).setGattConnectionInterceptor { gatt ->
-            val link = shadowOf(gatt)
-            link.setGattCallback(device.link(gatt, link.gattCallback))
-            link.addDiscoverableService(device.service)
-            Thread { link.notifyConnection(device.address) }.start()
-        }
-        shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(radio, ScanRecord.parseFromBytes(device.scanRecord()), -50, 0))
-
+        val device = storeDevice()
         Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtra("page", "F11-5").putExtra("event", 1)).setup()
+            Intent(app, MainActivity::class.java).putExtra("page", "H03").putExtra("event", 1)).setup()
         val page = Screens.waitFor {
             generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == AnyActivity::class.java.name }
         }!!
@@ -75,6 +60,26 @@ class PaymentFragmentTest {
         @JvmStatic
         fun startBackend() {
             Backend.start()
+        }
+
+        /** The store's device (key and address as the backend's seed has them), in range of a phone with location and Bluetooth on. */
+        fun storeDevice(): PaymentDevice {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+            shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+            val device = PaymentDevice("0C:1D:2E:3F:40:51", "secuxdevicekey01".toByteArray(), byteArrayOf(0x5a, 0x6b, 0x7c, 0x0d))
+            val adapter = BluetoothAdapter.getDefaultAdapter()
+            shadowOf(adapter).setEnabled(true)
+            val radio = adapter.getRemoteDevice(device.address)
+            shadowOf(radio).setGattConnectionInterceptor { gatt ->
+                val link = shadowOf(gatt)
+                link.setGattCallback(device.link(gatt, link.gattCallback))
+                link.addDiscoverableService(device.service)
+                Thread { link.notifyConnection(device.address) }.start()
+            }
+            shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(radio, ScanRecord.parseFromBytes(device.scanRecord()), -50, 0))
+            return device
         }
     }
 }
