@@ -565,7 +565,7 @@ public class BackendServer {
         if (date == null) return Reply.error(BAD_REQUEST, "發票日期錯誤");
         boolean paper = call.path().contains("radition");
         Object added = addInvoice(member, invNum, date, paper ? "" : call.str("random_number"), num(call.body().get("amount")),
-                "", "", paper ? 4 : 2, call.path().contains("scan"));
+                "", "", paper ? 4 : 1, call.path().contains("scan"));
         if (added instanceof Reply r) return r;
         Map<String, Object> inv = map(added);
         Map<String, Object> data = new LinkedHashMap<>();
@@ -2874,7 +2874,10 @@ public class BackendServer {
             List<Object> done = list(m.get("identified"));
             List<Object> asked = new ArrayList<>();
             for (Object o : list(seed.get("niq_identifications"))) {
-                if (!done.contains(str(map(o).get("member_upload_record_id")))) asked.add(o);
+                if (done.contains(str(map(o).get("member_upload_record_id")))) continue;
+                Map<String, Object> card = map(copy(o));
+                card.put("image_url", imageUrl(c, str(card.get("image_url")))); // the photo, served by this stand-in
+                asked.add(card);
             }
             boolean hidden = Boolean.TRUE.equals(m.get("identifications_hidden"));
             Map<String, Object> data = new LinkedHashMap<>();
