@@ -2857,15 +2857,17 @@ public class BackendServer {
             }
             return Reply.ok(data);
         });
-        // The carrier a won invoice's prize goes to: the member's phone barcode and its phone, when bound.
+        // The carrier a won invoice's prize goes to: the member's phone barcode, its phone and its masked verify code,
+        // once a prize bank account is bound to it (bindBankToCardNo).
         memberRoute("v2/invoice/getWinningInvoiceCarrierInfo", (c, m) -> {
             if (memberInvoice(m, c) == null) return Reply.error(NOT_FOUND, "查無發票");
-            String cardNo = str(m.get("card_no"));
-            if (cardNo == null || cardNo.isEmpty()) return Reply.error(NOT_FOUND, "尚未綁定手機條碼");
-            String cell = str(m.get("cell_of_card_no"));
+            String cardNo = text(m.get("card_no"));
+            if (cardNo.isEmpty()) return Reply.error(NOT_FOUND, "尚未綁定手機條碼");
+            if (m.get("bank_account") == null) return Reply.error(NOT_FOUND, "尚未設定領獎帳戶");
+            String cell = text(m.get("cell_of_card_no")), code = text(m.get("card_encrypt"));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("cell_no", cell);
-            data.put("masked_card_encrypt", cell.length() < 4 ? "****" : "******" + cell.substring(cell.length() - 4));
+            data.put("masked_card_encrypt", "*".repeat(Math.max(0, code.length() - 2)) + code.substring(Math.max(0, code.length() - 2)));
             data.put("card_no", cardNo);
             return Reply.ok(data);
         });

@@ -167,7 +167,6 @@ class InvoiceListFragment : BaseFragment() {
         context?.let { vm.getInvAdBanner(it) }
         vm.getFeedInvoiceIcon()
         vm.getCarrierPwdStatusLog()
-        refreshNiqBanner()
     }
 
     /** Reloads the period from its first page. */

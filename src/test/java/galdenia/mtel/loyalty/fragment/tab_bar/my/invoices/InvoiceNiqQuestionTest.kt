@@ -44,6 +44,7 @@ class InvoiceNiqQuestionTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // a user reads before tapping
         Screens.withText(app.getString(R.string.niq_identification_yes))!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the card swipes away
         assertNotNull("the member is thanked", Screens.waitFor { Screens.withText(app.getString(R.string.niq_identification_finish)) })
         assertNull("the question is gone", Screens.withText(question))
 
