@@ -63,6 +63,7 @@ class EInvHeaderSyncWorkerTest {
     @Test
     fun staleVerifyCodeIsRefusedAndNothingQueued() {
         Member.signIn("0912000232") // carrier /U23BBBB, whose verify code the member changed at the government
+        Screens.waitFor { Backend.log.firstOrNull { it == "EVENT M023002 member openApp" } } // the app's start calls have their auth key
         sync(RuntimeEnvironment.getApplication() as InvoiceMonsterApplication)
         assertNotNull(Screens.waitFor(5_000) { Backend.log.firstOrNull { it == "INVSERV carrierInvChk /U23BBBB -> 919" } })
         assertNull(Backend.log.firstOrNull { it.startsWith("SQS SendMessage M023002") })
