@@ -156,9 +156,7 @@ class MonsterSettingActivity : BaseActivity() {
             }, 300)
         }
 
-        binding.tvSaveAllSettings.setOnClickListener {
-            settingViewModel.saveAllSettings()
-        }
+        binding.tvSaveAllSettings.setOnClickListener(MonsterStageGradeClickListener(this))
 
         //将子 Fragment 显示在 binding.fragmentContainerView中
         supportFragmentManager.commit {

@@ -120,13 +120,6 @@ class MonsterSettingViewModel(
     }
 
 
-    /** Saves the shown monster with its selected stage (else its current one) and the previewed background. */
-    fun saveAllSettings() {
-        val monster = monsterInfo.value ?: return
-        val stage = monster.stages.find { it.isSelected } ?: monster.stages.find { it.isCurrentStage } ?: return
-        saveAllSettings(monster.monsterId, stage.gradeId, previewBackground)
-    }
-
     /** After a save, the previewed background becomes the monster's own. */
     fun savePreviewedBackground() {
         val previewBackground = previewBackground ?: return

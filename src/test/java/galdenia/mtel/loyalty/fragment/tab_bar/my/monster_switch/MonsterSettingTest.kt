@@ -10,6 +10,7 @@ import galdenia.mtel.loyalty.activity.MonsterSettingActivity
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,9 +21,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 49: the seed member (monster 小發, owning the 星空 background) opens the monster settings
- * (D61), swipes to 載具怪獸, previews 星空 from its set and saves; Home then shows the new monster
- * on the new background.
+ * Job 49: the seed member (monster 小發, owning the 日與夜 set) opens the monster settings
+ * (D61), swipes to 載具怪獸, previews 星空 from its set and saves; Home then shows the new monster,
+ * and the monster's background page marks 星空 as in use.
  */
 @RunWith(RobolectricTestRunner::class)
 class MonsterSettingTest {
@@ -64,6 +65,12 @@ class MonsterSettingTest {
         val again = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
         assertNotNull("Home shows the switched monster", Screens.waitFor { frames();
             Screens.find(again.window.decorView) { v -> v is android.widget.TextView && v.text.toString() == "載具怪獸" } })
+
+        val page = Robolectric.buildActivity(MonsterSettingActivity::class.java, Intent(app, MonsterSettingActivity::class.java)).setup().get()
+        Screens.waitFor(3_000) { frames(); null }
+        page.findViewById<View>(R.id.slide_panel).performClick()
+        val using = Screens.waitFor { frames(); Screens.find(page.window.decorView) { v -> v.id == R.id.tv_using && v.isShown } }
+        assertEquals("the applied background is in use", "星空", (using?.parent as View).findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
     }
 
     companion object {
