@@ -296,6 +296,8 @@ public class BackendServer {
         t27Routes();
         // Home tab (t21): the monster's magic fruit.
         homeRoutes();
+        // The sub-monster invite share picture (page 89, u26).
+        u26Routes();
     }
 
     // ---------- endpoints ----------
@@ -3188,6 +3190,21 @@ public class BackendServer {
             monster.put("is_max_grade", false);
             return Reply.ok(null);
         });
+    }
+
+    // ---------- the sub-monster invite share picture (page 89, u26) ----------
+
+    void u26Routes() {
+        // The picture a member shares to invite friends, and the text with the member's own invite code.
+        memberRoute("v2/member/getSharingInviteCodeInfo", (c, m) -> Reply.ok(Map.of("share_image_url", imageUrl(c, "slave_share.png"),
+                "share_text", "一起來養發票怪獸！輸入我的邀請碼 " + str(m.get("invite_code")))));
+        // The monster day (D51): a kind of memory card shows once the member has one (a card unlocked by the invoices
+        // fed, or a piece of a memory book).
+        memberRoute("v2/member/getMonsterMemoryList", (c, m) -> Reply.ok(list(seed.get("u26_memory_cards")).stream().map(BackendServer::map)
+                .filter(k -> k.get("from").equals("t26_memory_pieces")
+                        ? map(map(seed.get("t26_memory_pieces")).get(c.str("member_id"))).values().stream().anyMatch(n -> num(n) > 0)
+                        : list(seed.get(str(k.get("from")))).stream().anyMatch(o -> num(m.get("monster_inv_cnt")) >= num(map(o).get("unlock_inv_count"))))
+                .map(k -> (Object) Map.of("type", k.get("type"), "title", k.get("title"), "icon", k.get("icon"))).toList()));
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */

@@ -50,7 +50,7 @@ class ShareCardDialog(context: Context?, interactive: Boolean) : BaseDialog(cont
             R.id.btn_close -> {
                 dismiss()
             }
-            R.id.imageTextView_share -> {
+            R.id.shareButton -> {
                 val share = Intent(Intent.ACTION_SEND)
                 var url: String? = null
                 var fos: FileOutputStream? = null
@@ -90,7 +90,7 @@ class ShareCardDialog(context: Context?, interactive: Boolean) : BaseDialog(cont
                 // Runs whether sharing succeeded or failed.
                 dismiss()
             }
-            R.id.imageTextView_save -> {
+            R.id.saveButton -> {
                 if (context != null) {
                     // From API 29 the permission check is skipped and the image is saved directly.
                     if (Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {

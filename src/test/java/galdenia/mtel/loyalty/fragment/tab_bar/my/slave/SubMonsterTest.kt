@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 53: a friend signs up with the seed member's invite code (QM000001); the member's invite
  * page (AnyActivity 46) shows the code, the sub-monster list (32) lists the friend's sub-monster and
- * its page (47) shows it by name.
+ * its page (47) shows it by name; renamed there, the list shows its new name.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubMonsterTest {
@@ -50,6 +50,15 @@ class SubMonsterTest {
         println("sub-monster page: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
         assertNotNull("its page shows it by name", Screens.waitFor { frames();
             Screens.find(page.window.decorView) { v -> v is android.widget.TextView && v.text.toString() == "子怪獸 531" } })
+
+        // Renamed from its page (tap the name): the list then shows the new name.
+        page.findViewById<View>(galdenia.mtel.loyalty.R.id.text_magnet_name).performClick()
+        val dialog = Screens.waitFor { frames(); Screens.roots().firstNotNullOfOrNull { it.findViewById<android.widget.EditText>(galdenia.mtel.loyalty.R.id.input_nickname) } }!!
+        dialog.setText("小幫手")
+        (dialog.rootView.findViewById<View>(galdenia.mtel.loyalty.R.id.button_confirm)).performClick()
+        Screens.waitFor(3_000) { frames(); null }
+        open(32)
+        assertNotNull("the list shows the new name", Screens.waitFor { frames(); Screens.withText("小幫手") })
     }
 
     companion object {
