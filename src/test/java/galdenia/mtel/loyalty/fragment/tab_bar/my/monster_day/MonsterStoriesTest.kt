@@ -16,7 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 51: the seed member's monster stories (D56, AnyActivity 45) list the memory books they collected. */
+/**
+ * Job 51: the seed member's monster day (D51, AnyActivity 44) shows their memory cards, and the story set's card
+ * opens the monster stories (D56, AnyActivity 45), which list the memory books they collected.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MonsterStoriesTest {
 
@@ -26,8 +29,13 @@ class MonsterStoriesTest {
     fun storiesListTheMembersMemoryBooks() {
         val app = RuntimeEnvironment.getApplication()
         Member.signIn("0912000001")
-        val transfer = TransferParentClass(fcm = FcmDestinationFactory.create("D56")).apply { setChildClassBundleInfo(app) }
-        Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("parcelKey", transfer)).setup()
+        // The monster day (D51, AnyActivity 44) lists the member's memory cards; its story set opens the stories (D56).
+        val transfer = TransferParentClass(fcm = FcmDestinationFactory.create("D51")).apply { setChildClassBundleInfo(app) }
+        val day = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("parcelKey", transfer)).setup().get()
+        val card = Screens.waitFor { frames(); Screens.withText("怪獸故事") }
+        println("monster day screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+        (card!!.parent as android.view.View).findViewById<android.view.View>(galdenia.mtel.loyalty.R.id.memory_card_image).performClick()
+        Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(day).nextStartedActivity }).setup()
         val book = Screens.waitFor { frames(); Screens.withText("初次見面") }
         println("stories screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
         assertNotNull("the collected memory book is listed", book)
