@@ -3198,6 +3198,8 @@ public class BackendServer {
         // The picture a member shares to invite friends, and the text with the member's own invite code.
         memberRoute("v2/member/getSharingInviteCodeInfo", (c, m) -> Reply.ok(Map.of("share_image_url", imageUrl(c, "slave_share.png"),
                 "share_text", "一起來養發票怪獸！輸入我的邀請碼 " + str(m.get("invite_code")))));
+        // The lines a member spurs their sub-monsters with (the spur dialog of page 47).
+        memberRoute("v2/member/getSpurMonsterSlaveInfo", (c, m) -> Reply.ok(Map.of("spur_words_list", list(seed.get("u26_spur_words")))));
         // The monster day (D51): a kind of memory card shows once the member has one (a card unlocked by the invoices
         // fed, or a piece of a memory book).
         memberRoute("v2/member/getMonsterMemoryList", (c, m) -> Reply.ok(list(seed.get("u26_memory_cards")).stream().map(BackendServer::map)
