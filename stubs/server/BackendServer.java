@@ -303,6 +303,8 @@ public class BackendServer {
         einvoiceSyncRoutes();
         // SecuX payment devices: a store coupon's check-in award, a voucher's redemption (u25).
         u25Routes();
+        // The sub-monster invite share picture (page 89, u26).
+        u26Routes();
     }
 
     // ---------- endpoints ----------
@@ -3646,6 +3648,23 @@ public class BackendServer {
         } catch (GeneralSecurityException e) {
             return null;
         }
+    }
+
+    // ---------- the sub-monster invite share picture (page 89, u26) ----------
+
+    void u26Routes() {
+        // The picture a member shares to invite friends, and the text with the member's own invite code.
+        memberRoute("v2/member/getSharingInviteCodeInfo", (c, m) -> Reply.ok(Map.of("share_image_url", imageUrl(c, "slave_share.png"),
+                "share_text", "一起來養發票怪獸！輸入我的邀請碼 " + str(m.get("invite_code")))));
+        // The lines a member spurs their sub-monsters with (the spur dialog of page 47).
+        memberRoute("v2/member/getSpurMonsterSlaveInfo", (c, m) -> Reply.ok(Map.of("spur_words_list", list(seed.get("u26_spur_words")))));
+        // The monster day (D51): a kind of memory card shows once the member has one (a card unlocked by the invoices
+        // fed, or a piece of a memory book).
+        memberRoute("v2/member/getMonsterMemoryList", (c, m) -> Reply.ok(list(seed.get("u26_memory_cards")).stream().map(BackendServer::map)
+                .filter(k -> k.get("from").equals("t26_memory_pieces")
+                        ? map(map(seed.get("t26_memory_pieces")).get(c.str("member_id"))).values().stream().anyMatch(n -> num(n) > 0)
+                        : list(seed.get(str(k.get("from")))).stream().anyMatch(o -> num(m.get("monster_inv_cnt")) >= num(map(o).get("unlock_inv_count"))))
+                .map(k -> (Object) Map.of("type", k.get("type"), "title", k.get("title"), "icon", k.get("icon"))).toList()));
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */
