@@ -7,6 +7,7 @@
 // and backgrounds); it answers nothing it was not given. The phone sign-in
 // (v2/oauth/*) takes plain JSON bodies; the OTP it makes for each request is written only to this server's log
 // ("OTP <phone> <code>"). deeplink/resolve (GET) answers plain JSON.
+// web/<page> (GET) serves the seed's web pages; web/pay (POST) takes their payment form.
 //
 // Settings (system property, else environment variable):
 //   loyalty.aes.key / LOYALTY_AES_KEY                  the payload key (16, 24 or 32 bytes; shared with aes_lib)
@@ -296,6 +297,8 @@ public class BackendServer {
         t27Routes();
         // Home tab (t21): the monster's magic fruit.
         homeRoutes();
+        // Web pages (A02, the bills' web payments, the account transfer form), u27.
+        u27Routes();
     }
 
     // ---------- endpoints ----------
@@ -363,7 +366,8 @@ public class BackendServer {
         for (Object p : winningPeriods()) {
             Map<String, Object> period = map(p);
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("invperiod", period.get("invperiod"));
+            String from = appPeriod(period.get("invperiod")); // the app reads "114年05-06月" (QuickGiftFragment, HomeViewModel)
+            item.put("invperiod", from.substring(0, 3) + "年" + from.substring(3) + "-" + String.format("%02d", Integer.parseInt(from.substring(3)) + 1) + "月");
             for (String prize : List.of("super_prize", "special_prize", "first_prize", "sixth_prize")) {
                 List<Object> lastThree = new ArrayList<>();
                 for (Object number : list(period.get(prize))) {
@@ -776,7 +780,7 @@ public class BackendServer {
     Reply carrierStatus(Call call, Map<String, Object> member) {
         String cardNo = str(member.get("card_no"));
         Map<String, Object> login = new LinkedHashMap<>();
-        login.put("status", cardNo.isEmpty() ? 0 : 1);
+        login.put("status", cardNo.isEmpty() ? 0 : 3); // a bound card: its login succeeded
         login.put("cell_no", str(member.get("cell_of_card_no")));
         login.put("verify_code", "");
         login.put("card_no", cardNo);
@@ -1297,7 +1301,7 @@ public class BackendServer {
                 str(bills.getOrDefault("terms_description", ""))))));
         memberRoute("v2/member/getBillPaymentWebViewUrl", (c, m) -> {
             Object url = map(bills.get("webview_urls")).get(c.str("fee_type"));
-            return url == null ? Reply.error(4101, "查無繳費項目") : Reply.ok(Map.of("url", url));
+            return url == null ? Reply.error(4101, "查無繳費項目") : Reply.ok(Map.of("url", webUrl(c, str(url) + "?fee_type=" + c.str("fee_type"))));
         });
         memberRoute("v2/member/billPaymentPage", this::billPaymentPage);
         memberRoute("v2/member/billQueryParkingFee", (c, m) -> queryBills(c, m, "parking", List.of("fee_ref_id", "vehicle_type", "car_no"),
@@ -1681,6 +1685,10 @@ public class BackendServer {
         }
         if (path.startsWith("images/")) {
             serveImage(exchange, path);
+            return;
+        }
+        if (path.startsWith("web/")) {
+            serveWebPage(exchange, path.substring(4), raw);
             return;
         }
         if (path.equals("deeplink/resolve")) {
@@ -3188,6 +3196,72 @@ public class BackendServer {
             monster.put("is_max_grade", false);
             return Reply.ok(null);
         });
+    }
+
+    // ---------- u27: web pages (seed "web_pages"): A02 pages, the bills' web payments (fee types 7 and 8), account transfer form ----------
+
+    /** A page of web/ on this server, at the address the app called, for the calling member. */
+    static String webUrl(Call c, String page) {
+        return "http://" + c.header("Host") + "/" + page + (page.contains("?") ? "&" : "?") + "member_id=" + c.str("member_id");
+    }
+
+    void u27Routes() {
+        // The account transfer form (More tab), which the app opens in the browser.
+        memberRoute("v2/member/getAccountTransferFormUrl", (c, m) -> Reply.ok(Map.of("url", webUrl(c, "web/account-transfer.html"))));
+    }
+
+    /** GET web/<page>: the seed's page; POST web/pay: the web payment form's submission, kept in the member's payment history. */
+    void serveWebPage(HttpExchange exchange, String page, byte[] raw) throws IOException {
+        Map<String, Object> pages = map(seed.get("web_pages"));
+        String html = str(pages.get(page));
+        int status = html == null ? 404 : 200;
+        if (page.equals("pay") && exchange.getRequestMethod().equals("POST")) {
+            Map<String, String> form = new HashMap<>();
+            for (String pair : new String(raw, StandardCharsets.UTF_8).split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) form.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+            Map<String, Object> member = members.get(form.getOrDefault("member_id", ""));
+            String feeType = form.getOrDefault("fee_type", "");
+            String name = str(map(map(seed.get("web_payments")).get("names")).get(feeType));
+            int amount = form.getOrDefault("amount", "").matches("\\d{1,7}") ? Integer.parseInt(form.get("amount")) : 0;
+            status = member == null || name == null || amount <= 0 || form.getOrDefault("account", "").isBlank() ? 400 : 200;
+            html = status == 400 ? "<p>繳費資料不完整</p>" : "<p>繳費完成</p>";
+            if (status == 200) synchronized (member) {
+                int id = paymentIds.incrementAndGet();
+                String order = String.format("W%s%06d", feeType, id);
+                Map<String, Object> detail = new LinkedHashMap<>();
+                detail.put("fee_name", name);
+                detail.put("fee_type", Integer.parseInt(feeType));
+                detail.put("associated_account", form.get("account"));
+                detail.put("bill_account_nickname", form.getOrDefault("nickname", ""));
+                detail.put("bill_amount", amount);
+                detail.put("real_bill_amount", amount);
+                detail.put("bill_discount_amount", 0);
+                detail.put("credit_card_fee_amount", 0);
+                detail.put("order_id", order);
+                detail.put("order_status", "繳費成功");
+                detail.put("payment_id", String.valueOf(id));
+                Map<String, Object> log = new LinkedHashMap<>();
+                log.put("payment_id", id);
+                log.put("payment_name", name);
+                log.put("status_code", 0);
+                log.put("datetime", java.time.LocalDateTime.now().format(INVOICE_TIME));
+                log.put("amount", amount);
+                log.put("fee_type", detail.get("fee_type"));
+                log.put("detail", detail);
+                List<Object> payments = billPayments(member);
+                payments.add(0, log);
+                for (int i = 0; i < payments.size(); i++) map(payments.get(i)).put("offset", i + 1);
+            }
+        }
+        System.out.println(exchange.getRequestMethod() + " /web/" + page + " -> " + status);
+        byte[] out = (html == null ? "" : html).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */

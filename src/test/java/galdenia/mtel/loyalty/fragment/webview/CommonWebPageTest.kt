@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.fragment.webview
 
 import android.app.Activity
 import android.content.Intent
+import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.method.api.AppPrefs
@@ -10,6 +11,7 @@ import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,8 +23,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 61: a web page (A02, routed by openFcmDestination to CommonWebFragment) loads its URL and
- * answers the page's "qmonster" bridge: universal asks the backend, transfer opens the page it names, closeHandler
- * closes the page.
+ * answers the page's "qmonster" bridge, the stand-in serving the page: universal asks the backend, recordMemberEvent
+ * records the page's event, transfer opens the page it names, closeHandler closes the page.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommonWebPageTest {
@@ -43,6 +45,15 @@ class CommonWebPageTest {
         fun call(name: String, arg: String) = bridge.javaClass.getMethod(name, String::class.java).invoke(bridge, arg)
         val answer = call("universal", """{"requestID":"r1","requestURL":"/member/billPaymentPage","requestBody":{"member_id":"$memberId","access_token":""}}""") as String
         assertTrue(answer, answer.contains("\"requestID\":\"r1\"") && answer.contains("\"payment_cnt\":0"))
+
+        // The page is the stand-in's: each bridge call its script makes is one the app's bridge answers.
+        val script = java.net.URL(url).readText()
+        val calls = Regex("qmonster\\.(\\w+)\\(").findAll(script).map { it.groupValues[1] }.toSet()
+        assertEquals(setOf("transfer", "closeHandler", "recordMemberEvent", "getMemberID", "universal"), calls)
+        assertTrue(calls.all { n -> bridge.javaClass.methods.any { it.name == n && it.isAnnotationPresent(JavascriptInterface::class.java) } })
+        val events = Backend.log.count { it.startsWith("POST /v2/member/recordMemberEvent -> 2000") }
+        call("recordMemberEvent", """{"ta_channel":"web","ta_channel_id":61,"event":"bill_guide_view"}""")
+        assertNotNull("the page's event is recorded", Screens.waitFor { Backend.log.count { it.startsWith("POST /v2/member/recordMemberEvent -> 2000") }.takeIf { it > events } })
 
         call("transfer", """{"event":1,"act_transfer":{"page_no":"E03"}}""")
         assertEquals(26, Screens.waitFor { shadowOf(page).nextStartedActivity }!!.getIntExtra("type", 0))

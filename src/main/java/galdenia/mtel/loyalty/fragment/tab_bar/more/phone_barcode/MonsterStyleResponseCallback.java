@@ -63,6 +63,8 @@ public final class MonsterStyleResponseCallback implements Callback<ResponseBody
                     monsterWidgetStyleFragment.styleAdapter = widgetStyleAdapter;
                     widgetStyleAdapter.setList(arrayList);
                     BaseQuickAdapter baseRecyclerAdapter = monsterWidgetStyleFragment.styleAdapter;
+                    // A tap on a style's example image picks it.
+                    baseRecyclerAdapter.addChildClickViewIds(galdenia.mtel.loyalty.R.id.imgWidgetBarCode);
                     baseRecyclerAdapter.setOnItemChildClickListener(new MonsterWidgetItemClickListener(this));
                     monsterWidgetStyleFragment.styleList.setAdapter(baseRecyclerAdapter);
                 }

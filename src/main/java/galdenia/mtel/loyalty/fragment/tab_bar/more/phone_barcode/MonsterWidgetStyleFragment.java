@@ -56,7 +56,7 @@ public class MonsterWidgetStyleFragment extends BaseFragment implements View.OnC
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only this view id is handled here; other buttons fall through.
-        if (compoundButton.getId() == 2131298565) {
+        if (compoundButton.getId() == R.id.widget_switch) {
             if (getActivity() == null) {
                 return;
             }
@@ -115,11 +115,11 @@ public class MonsterWidgetStyleFragment extends BaseFragment implements View.OnC
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int id = view.getId();
-        if (id == 2131297500) {
+        if (id == R.id.styl_icon) {
             // The guide button reopens the guide at any time, whatever "first_select_widget"
             // holds.
             showLottieGuide();
-        } else if (id != 2131299332) {
+        } else if (id != R.id.upload_btn) {
         } else {
             // Stores savedMonsterId and also makes it the new baseline. onBackPressed then sees no
             // change and does not refresh widgets a second time.

@@ -1,10 +1,19 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode
 
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Intent
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import galdenia.mtel.loyalty.widgets.barcode_widgets.PhoneBarcodeWidget
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -12,16 +21,33 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Job 60 (widget style): the widget style page (AnyActivity 63) lists the monster styles the backend has (monsterWidgetStyleList). */
+/**
+ * Job 60 (widget style): the widget style page (AnyActivity 63) lists the monster styles the backend has
+ * (monsterWidgetStyleList); the style picked and saved then shows on the placed phone-barcode widget.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MonsterWidgetStyleTest {
     @Test
-    fun stylePageListsTheBackendsStyles() {
+    fun stylePageListsTheBackendsStylesAndTheSavedOneShowsOnTheWidget() {
         val app = RuntimeEnvironment.getApplication()
         Member.signIn("0912000060")
-        Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 63)).setup()
+        AppPrefs.setPhoneBarcode(app, "/ABC+123")
+        shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId(1, ComponentName(app, PhoneBarcodeWidget::class.java))
+        val page = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 63)).setup().get()
         assertNotNull("the styles are listed: " + Screens.roots().map { Screens.texts(it) }, Screens.waitFor { Screens.withText("預設怪獸") })
+
+        (Screens.withText("發票怪獸")!!.parent as View).findViewById<View>(R.id.imgWidgetBarCode).performClick()
+        page.findViewById<View>(R.id.upload_btn).performClick()
+        // The widget pushes the style with partiallyUpdateAppWidget, which Robolectric doesn't record: its views are applied as the launcher would.
+        val orange = ContextCompat.getColor(app, R.color.widget_recrange)
+        assertNotNull("the widget takes the saved style", Screens.waitFor {
+            PhoneBarcodeWidget.remoteViews.apply(app, FrameLayout(app)).takeIf { v ->
+                v.findViewById<TextView>(R.id.tv_phone_barcode).currentTextColor == orange &&
+                    Backend.log.any { it.startsWith("GET /images/widget_monster_1.png") }
+            }
+        })
     }
 
     companion object {
