@@ -780,7 +780,7 @@ public class BackendServer {
     Reply carrierStatus(Call call, Map<String, Object> member) {
         String cardNo = str(member.get("card_no"));
         Map<String, Object> login = new LinkedHashMap<>();
-        login.put("status", cardNo.isEmpty() ? 0 : 3); // a bound card: its login succeeded
+        login.put("status", cardNo.isEmpty() ? 0 : 1);
         login.put("cell_no", str(member.get("cell_of_card_no")));
         login.put("verify_code", "");
         login.put("card_no", cardNo);
