@@ -33,6 +33,7 @@ class TermsAgreeDialogTest {
         assertNotNull("the terms are shown", dialog)
         val page = Screens.find(dialog!!.requireView()) { it is WebView } as WebView
         // The terms page's own script calls the app's bridge when the member taps agree.
+        assertTrue("the stand-in's page calls it", dialog.termsInfo!!.termsHtml.contains("qmonster.agreeToTermsHandler("))
         (shadowOf(page).getJavascriptInterface("qmonster") as TermsAgreeDialog.TermsJsInterface).agreeToTermsHandler("")
         assertNotNull(Screens.waitFor { Backend.log.firstOrNull { it.startsWith("POST /v2/terms/agree -> 2000") } })
         assertTrue("the agree time is kept", AppPrefs.getTermsAgreeTime(app).isNotEmpty())
