@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -14,6 +15,7 @@ import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import galdenia.mtel.loyalty.widgets.barcode_widgets.PhoneBarcodeWidget
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,24 +24,36 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Job 60 (widget style): the widget style page (AnyActivity 63) lists the monster styles the backend has
- * (monsterWidgetStyleList); the style picked and saved then shows on the placed phone-barcode widget.
+ * (monsterWidgetStyleList); the style picked and saved then shows on the phone-barcode widget added from the
+ * phone-barcode page's widget dialog (WidgetSelectDialog).
  */
 @RunWith(RobolectricTestRunner::class)
 class MonsterWidgetStyleTest {
     @Test
     fun stylePageListsTheBackendsStylesAndTheSavedOneShowsOnTheWidget() {
         val app = RuntimeEnvironment.getApplication()
-        Member.signIn("0912000060")
-        AppPrefs.setPhoneBarcode(app, "/ABC+123")
-        shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId(1, ComponentName(app, PhoneBarcodeWidget::class.java))
+        Member.signIn("0912000001") // the seed's member with a carrier
+        AppPrefs.setPhoneBarcode(app, "/ABC1234")
         val page = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 63)).setup().get()
         assertNotNull("the styles are listed: " + Screens.roots().map { Screens.texts(it) }, Screens.waitFor { Screens.withText("預設怪獸") })
-
         (Screens.withText("發票怪獸")!!.parent as View).findViewById<View>(R.id.imgWidgetBarCode).performClick()
         page.findViewById<View>(R.id.upload_btn).performClick()
+
+        // The widget is added from the phone-barcode page (52): its widget dialog asks the launcher to pin it, and the launcher places it.
+        val manager = AppWidgetManager.getInstance(app)
+        shadowOf(manager).setRequestPinAppWidgetSupported(true)
+        val barcodePage = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 52)).setup().get()
+        Screens.waitFor { barcodePage.findViewById<View>(R.id.cl_widget_not_setting).takeIf { it.isShown } }!!.performClick()
+        Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(R.id.tvHowToAdd) } }!!.performClick()
+        val provider = ComponentName(app, PhoneBarcodeWidget::class.java)
+        shadowOf(manager).bindAppWidgetId(1, provider)
+        PhoneBarcodeWidget().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse("the page sees the widget added", barcodePage.findViewById<View>(R.id.cl_widget_not_setting).isShown)
         // The widget pushes the style with partiallyUpdateAppWidget, which Robolectric doesn't record: its views are applied as the launcher would.
         val orange = ContextCompat.getColor(app, R.color.widget_recrange)
         assertNotNull("the widget takes the saved style", Screens.waitFor {
