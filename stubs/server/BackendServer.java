@@ -298,9 +298,11 @@ public class BackendServer {
         t27Routes();
         // Home tab (t21): the monster's magic fruit.
         homeRoutes();
+        // NIQ product-barcode campaign (page I1), u24.
+        u24Routes();
         // u23: the government e-invoice service and the SQS queue of the e-invoice sync (job 27).
         einvoiceSyncRoutes();
-        // SecuX payment devices: a store coupon's check-in award (u25).
+        // SecuX payment devices: a store coupon's check-in award, a voucher's redemption (u25).
         u25Routes();
         // Web pages (A02, the bills' web payments, the account transfer form), u27.
         u27Routes();
@@ -3208,6 +3210,118 @@ public class BackendServer {
         });
     }
 
+    // ---------- NIQ product-barcode campaign (page I1; seed "u24"), u24 ----------
+
+    /** Uploads of each campaign over all members (a campaign's product file is made once it has enough). */
+    final Map<Integer, Integer> niqUploads = new ConcurrentHashMap<>();
+
+    Map<String, Object> niqCampaign(Object id) {
+        return list(map(seed.get("u24")).get("campaigns")).stream().map(BackendServer::map)
+                .filter(c -> num(c.get("product_campaign_id")) == num(id)).findFirst().orElse(null);
+    }
+
+    /** The member's products bought in campaigns (its invoice pool), not yet uploaded, reported or deleted. */
+    @SuppressWarnings("unchecked")
+    static List<Object> niqPool(Map<String, Object> member) {
+        return (List<Object>) member.computeIfAbsent("niq_pool", k -> new ArrayList<>());
+    }
+
+    static Object niqPoolEntry(Map<String, Object> member, Object campaignId) {
+        return niqPool(member).stream().filter(p -> num(map(p).get("product_campaign_id")) == num(campaignId)).findFirst().orElse(null);
+    }
+
+    void u24Routes() {
+        Map<String, Object> niq = map(seed.get("u24"));
+        map(niq.get("members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        // The first announcement the member has not read, else none.
+        memberRoute("v2/npBarcode/getAnnouncement", (c, m) -> Reply.ok(list(niq.get("announcements")).stream()
+                .filter(a -> !list(m.get("niq_read")).contains(num(map(a).get("announcement_id")))).findFirst().orElse(null)));
+        memberRoute("v2/npBarcode/readAnnouncement", (c, m) -> {
+            @SuppressWarnings("unchecked")
+            List<Object> read = (List<Object>) m.computeIfAbsent("niq_read", k -> new ArrayList<>());
+            read.add(num(c.body().get("announcement_id")));
+            return Reply.ok(null);
+        });
+        memberRoute("v2/npBarcode/addImpression", (c, m) -> {
+            @SuppressWarnings("unchecked")
+            List<Object> seen = (List<Object>) m.computeIfAbsent("niq_impressions", k -> new ArrayList<>());
+            seen.add(Map.of("type", c.str("type"), "ids", list(c.body().get("product_campaign_id_list")), "at", c.str("exposed_at")));
+            return Reply.ok(null);
+        });
+        endpoints.put("v2/npBarcode/getLotteryAwardForCurrentPeriod", authorized(c -> Reply.ok(niq.get("lottery"))));
+        // The pool, a page at a time from base_offset (the number of items the app already has).
+        memberRoute("v2/npBarcode/getProductCampaignByInvoicePool", (c, m) -> {
+            List<Object> campaigns = new ArrayList<>();
+            List<Object> pool = niqPool(m);
+            int size = num(niq.get("page_size"));
+            for (int i = num(c.body().get("base_offset")); i < pool.size() && campaigns.size() < size; i++) {
+                Map<String, Object> entry = map(pool.get(i)), campaign = niqCampaign(entry.get("product_campaign_id"));
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("offset", i + 1);
+                item.put("product_campaign_id", campaign.get("product_campaign_id"));
+                item.put("inv_time", entry.get("inv_time"));
+                item.put("is_complete_soon", niqUploads.getOrDefault(num(campaign.get("product_campaign_id")), 0) + 1 >= num(campaign.get("needed_uploads")));
+                item.put("product_name", campaign.get("product_name"));
+                item.put("seller_name", entry.get("seller_name"));
+                item.put("unit_price", campaign.get("unit_price"));
+                item.put("coin_quantity", campaign.get("coin_quantity"));
+                campaigns.add(item);
+            }
+            return Reply.ok(Map.of("campaigns", campaigns));
+        });
+        // Status 1: the product's file is made (enough uploads), so no more are taken.
+        endpoints.put("v2/npBarcode/getProductCampaignStatus", authorized(c -> {
+            Map<String, Object> campaign = niqCampaign(c.body().get("product_campaign_id"));
+            if (campaign == null) return Reply.error(NOT_FOUND, "查無此活動");
+            int uploads = niqUploads.getOrDefault(num(campaign.get("product_campaign_id")), 0), needed = num(campaign.get("needed_uploads"));
+            return Reply.ok(Map.of("is_complete_soon", uploads + 1 >= needed, "status", uploads >= needed ? 1 : 0,
+                    "is_enabled", Boolean.TRUE.equals(campaign.get("is_enabled"))));
+        }));
+        // A product's barcode (and its photos, base64): taken when it is the campaign's product; its rewards are given.
+        memberRoute("v2/npBarcode/uploadBarcodeAndImage", (c, m) -> {
+            Object entry = niqPoolEntry(m, c.body().get("product_campaign_id"));
+            Map<String, Object> campaign = niqCampaign(c.body().get("product_campaign_id"));
+            if (entry == null || campaign == null) return Reply.error(NOT_FOUND, "查無此商品");
+            if (!list(campaign.get("gs1_barcodes")).contains(c.str("gs1_barcode"))) return Reply.error(4201, "條碼與商品不符");
+            int photo = Base64.getDecoder().decode(c.str("image_data_base64")).length;
+            int barcodeImage = Base64.getDecoder().decode(c.str("gs1_barcode_image_data_base64")).length;
+            if (photo + barcodeImage == 0) return Reply.error(BAD_REQUEST, "請附上商品照片");
+            niqPool(m).remove(entry);
+            niqUploads.merge(num(campaign.get("product_campaign_id")), 1, Integer::sum);
+            List<Object> given = new ArrayList<>(), shown = new ArrayList<>();
+            for (Object r : list(campaign.get("rewards"))) {
+                Map<String, Object> reward = map(r);
+                if ("coin".equals(reward.get("icon_type"))) m.put("coin", coin(m) + num(reward.get("quantity")));
+                given.add(Map.of("reward_display_name", reward.get("reward_display_name"), "quantity", num(reward.get("quantity"))));
+                shown.add(Map.of("reward_display_name", reward.get("reward_display_name"), "icon_type", reward.get("icon_type"), "desc", reward.get("desc")));
+            }
+            @SuppressWarnings("unchecked")
+            List<Object> records = (List<Object>) m.computeIfAbsent("niq_records", k -> new ArrayList<>());
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("upload_time", java.time.LocalDateTime.now().format(INVOICE_TIME));
+            record.put("product_campaign_id", campaign.get("product_campaign_id"));
+            record.put("product_name", campaign.get("product_name"));
+            record.put("review_status", 0);
+            record.put("manual_review", false);
+            record.put("rewards", given);
+            records.add(0, record);
+            for (int i = 0; i < records.size(); i++) map(records.get(i)).put("offset", i + 1);
+            System.out.println("NIQ UPLOAD " + c.str("member_id") + " " + num(campaign.get("product_campaign_id")) + " " + c.str("gs1_barcode") + " " + photo + "+" + barcodeImage + " bytes");
+            return Reply.ok(Map.of("rewards", shown));
+        });
+        // The member's uploads, newest first, after base_offset (the offset of the last one the app has).
+        memberRoute("v2/npBarcode/getMemberUploadRecords", (c, m) -> Reply.ok(Map.of("records", list(m.get("niq_records")).stream()
+                .filter(r -> num(map(r).get("offset")) > num(c.body().get("base_offset"))).limit(num(niq.get("page_size"))).toList())));
+        MemberEndpoint leavePool = (c, m) -> {
+            Object entry = niqPoolEntry(m, c.body().get("product_campaign_id"));
+            if (entry == null) return Reply.error(NOT_FOUND, "查無此商品");
+            niqPool(m).remove(entry);
+            return Reply.ok(null);
+        };
+        memberRoute("v2/npBarcode/softDeleteInvoicePool", leavePool);
+        memberRoute("v2/npBarcode/reportNoBarcodePN", leavePool);
+    }
+
     // ---------- u23: the government e-invoice service and the SQS queue of the e-invoice sync (job 27; seed "u23_einvoice") ----------
     // Neither can be had here. The government's carrier queries (PB2CAPIVAN/invServ/InvServ, form fields in, JSON out)
     // answer from the invoices held for each mobile barcode, for the carrier's verify code only; the queue takes SQS
@@ -3420,7 +3534,7 @@ public class BackendServer {
         }
     }
 
-    // ---------- SecuX payment devices: a store coupon's check-in award (u25; seed "u25_secux") ----------
+    // ---------- SecuX payment devices: a store coupon's check-in award, a voucher's redemption (u25; seed "u25_secux") ----------
 
     /** Transactions made for a device, by redeem_secux_no; the awards they gave, by alloc_id. */
     final Map<Integer, Map<String, Object>> secuxTransactions = new ConcurrentHashMap<>();
@@ -3435,6 +3549,8 @@ public class BackendServer {
     }
 
     void u25Routes() {
+        // A member with a SecuX voucher (job 41's voucher path).
+        map(map(seed.get("u25_secux")).get("members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
         // The device the QR code names: its BLE address, and how long the app looks for it and waits on it.
         endpoints.put("v2/member/getSecuxBluetoothParams", authorized(c -> {
             Map<String, Object> device = secuxDevice(c.body().get("qr_code"));
@@ -3449,22 +3565,10 @@ public class BackendServer {
             Map<String, Object> coupon = device == null ? null : list(map(seed.get("u25_secux")).get("coupons")).stream().map(BackendServer::map)
                     .filter(k -> k.get("code").equals(qr.get("code")) && k.get("device_id").equals(device.get("device_id"))).findFirst().orElse(null);
             if (coupon == null) return Reply.error(NOT_FOUND, "查無此優惠");
-            byte[] iv = c.str("iv_key").getBytes(StandardCharsets.UTF_8);
-            if (iv.length != 16) return Reply.error(BAD_REQUEST, "裝置金鑰錯誤");
-            int no;
-            synchronized (secuxTransactions) {
-                no = secuxTransactions.size() + 1;
-                secuxTransactions.put(no, new ConcurrentHashMap<>(Map.of("member_id", c.str("member_id"), "coupon", coupon)));
-            }
-            try {
-                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(str(device.get("key")).getBytes(StandardCharsets.UTF_8), "AES"), new IvParameterSpec(iv));
-                String transaction = Json.write(Map.of("redeem_secux_no", no, "code", qr.get("code"), "iv_key", c.str("iv_key")));
-                String encrypted = Base64.getEncoder().encodeToString(cipher.doFinal(transaction.getBytes(StandardCharsets.UTF_8)));
-                return Reply.ok(Map.of("act_id", num(coupon.get("act_id")), "redeem_secux_no", no, "encrypted_str", encrypted));
-            } catch (GeneralSecurityException e) {
-                return Reply.error(BAD_REQUEST, "裝置金鑰錯誤");
-            }
+            int no = secuxTransaction(Map.of("member_id", c.str("member_id"), "coupon", coupon));
+            String encrypted = secuxCipher(device, no, qr, c.str("iv_key"));
+            if (encrypted == null) return Reply.error(BAD_REQUEST, "裝置金鑰錯誤");
+            return Reply.ok(Map.of("act_id", num(coupon.get("act_id")), "redeem_secux_no", no, "encrypted_str", encrypted));
         });
         // The device accepted the member's transaction (redeem_status 1): the coupon's award is given, once.
         memberRoute("v2/mission/checkInSecuXGetAward", (c, m) -> {
@@ -3494,6 +3598,57 @@ public class BackendServer {
             card.put("denominator", 1);
             return Reply.ok(List.of(card));
         });
+        // A SecuX voucher of the member's (its tran_no) at the store's device: the QR code names the voucher's kind
+        // and the device; a transaction for it, encrypted as for a coupon. A voucher is redeemed once.
+        memberRoute("v2/member/redeemSecuxAward", (c, m) -> {
+            Map<String, Object> qr = map(c.body().get("qr_code")), device = secuxDevice(qr), v = voucherView(m, num(c.body().get("tran_no")));
+            Map<String, Object> kind = device == null || v == null ? null : list(map(seed.get("u25_secux")).get("vouchers")).stream().map(BackendServer::map)
+                    .filter(k -> k.get("code").equals(qr.get("code")) && k.get("device_id").equals(device.get("device_id"))
+                            && num(k.get("commodity_id")) == num(v.get("award_id")) && "secux".equals(v.get("redeem_mode"))).findFirst().orElse(null);
+            if (kind == null) return Reply.error(NOT_FOUND, "查無此兌換券");
+            if (list(m.get("used_vouchers")).contains(num(v.get("tran_no")))) return Reply.error(BAD_REQUEST, "此兌換券已使用");
+            int no = secuxTransaction(Map.of("member_id", c.str("member_id"), "tran_no", num(v.get("tran_no")), "voucher", kind));
+            String encrypted = secuxCipher(device, no, qr, c.str("iv_key"));
+            if (encrypted == null) return Reply.error(BAD_REQUEST, "裝置金鑰錯誤");
+            return Reply.ok(Map.of("redeem_secux_no", no, "encrypted_str", encrypted));
+        });
+        // The device accepted it (redeem_status 1): the voucher is used, and what it gave is shown with the time.
+        memberRoute("v2/member/confirmSecuxAward", (c, m) -> {
+            Map<String, Object> t = secuxTransactions.get(num(c.body().get("redeem_secux_no")));
+            if (t == null || !c.str("member_id").equals(t.get("member_id")) || num(t.get("tran_no")) != num(c.body().get("tran_no"))) return Reply.error(NOT_FOUND, "查無交易");
+            if (num(c.body().get("redeem_status")) != 1) return Reply.error(BAD_REQUEST, "裝置驗證失敗");
+            @SuppressWarnings("unchecked")
+            List<Object> used = (List<Object>) m.computeIfAbsent("used_vouchers", k -> new ArrayList<>());
+            if (used.contains(num(t.get("tran_no")))) return Reply.error(BAD_REQUEST, "此兌換券已使用");
+            used.add(num(t.get("tran_no")));
+            Map<String, Object> kind = map(t.get("voucher"));
+            String at = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm"));
+            System.out.println("SECUX_VOUCHER " + c.str("member_id") + " tran_no=" + t.get("tran_no") + " no=" + c.str("redeem_secux_no") + " " + kind.get("title"));
+            return Reply.ok(Map.of("title", kind.get("title"), "using_time", "兌換時間：" + at, "award_image_url", kind.get("image_url")));
+        });
+    }
+
+    /** A new transaction for a device (its redeem_secux_no). */
+    int secuxTransaction(Map<String, Object> transaction) {
+        synchronized (secuxTransactions) {
+            int no = secuxTransactions.size() + 1;
+            secuxTransactions.put(no, new ConcurrentHashMap<>(transaction));
+            return no;
+        }
+    }
+
+    /** The transaction as the device reads it, encrypted in its key with the IV key it gave (16 bytes), or null. */
+    static String secuxCipher(Map<String, Object> device, int no, Map<String, Object> qr, String ivKey) {
+        byte[] iv = ivKey.getBytes(StandardCharsets.UTF_8);
+        if (iv.length != 16) return null;
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(str(device.get("key")).getBytes(StandardCharsets.UTF_8), "AES"), new IvParameterSpec(iv));
+            String transaction = Json.write(Map.of("redeem_secux_no", no, "code", qr.get("code"), "iv_key", ivKey));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(transaction.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            return null;
+        }
     }
 
     // ---------- u27: web pages (seed "web_pages"): A02 pages, the bills' web payments (fee types 7 and 8), account transfer form ----------

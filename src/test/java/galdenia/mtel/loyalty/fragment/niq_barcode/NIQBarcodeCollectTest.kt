@@ -1,0 +1,111 @@
+package galdenia.mtel.loyalty.fragment.niq_barcode
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.net.Uri
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import app.popup.BarcodeAnalyzerResult
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.NIQBarcodeCollectActivity
+import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import galdenia.mtel.loyalty.utils.NotificationRouter
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/**
+ * Job 30: page I1 (as a push opens it) lists the member's products from its invoice pool. A tap opens the scan
+ * step; a reading is adopted after three frames and "送出" uploads it. A barcode that is not the product's is
+ * refused (4201) and leads to the photo step, which takes the camera's picture; the product's own barcode is then
+ * uploaded with that photo and the frame, the result page shows the reward, the upload records show the product
+ * under review with its reward, and the campaign's announcement shows. The camera, the crop screen and ML Kit are
+ * the host's part: the test hands the scan step's analyzer callback the decoded barcode, and answers the camera and
+ * the crop screen with a picture file it writes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NIQBarcodeCollectTest {
+
+    /** Taps a campaign row as a finger does (the row takes a press released inside its card). */
+    private fun tapRow(name: String) {
+        val row = Screens.waitFor { Screens.withText(name) }!!.parent as View
+        val card = Rect().also { row.findViewById<View>(R.id.card_view).getGlobalVisibleRect(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            row.dispatchTouchEvent(MotionEvent.obtain(time, time, action, card.exactCenterX(), card.exactCenterY(), 0))
+        }
+    }
+
+    /** Opens the scan step of product name and sends the barcode the analyzer reads three times. */
+    private fun scanAndSend(page: NIQBarcodeCollectActivity, name: String, barcode: String) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        tapRow(name)
+        val scan = Screens.waitFor {
+            page.supportFragmentManager.findFragmentById(R.id.navHostContainerView)!!.childFragmentManager.fragments
+                .filterIsInstance<NIQScanStepFragment>().firstOrNull { it.isResumed }
+        }!!
+        val frame = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888)
+        repeat(3) { BarcodeResultFunction(scan)(BarcodeAnalyzerResult(barcode, "EAN_13", frame)) }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        Screens.waitFor { Screens.withText("送出") }!!.performClick()
+    }
+
+    @Test
+    fun uploadWithPhotoShowsItsRewardAndRecord() {
+        Member.signIn("0912000030")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        NotificationRouter.navigateFromFcm(FcmDestination().apply { setPage_no("I1") }, app)
+        val page = Robolectric.buildActivity(NIQBarcodeCollectActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertNotNull("the pool's product shows", Screens.waitFor { Screens.withText("怪獸牌 無糖黑豆漿 450ml") })
+
+        scanAndSend(page, "怪獸牌 無糖黑豆漿 450ml", "4712345678900")
+        assertNotNull("another product's barcode is refused", Screens.waitFor { Screens.withText("掃描失敗") })
+        Screens.withText("確認送出")!!.performClick()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        Screens.waitFor { page.findViewById<View>(R.id.tv_open_camera) }!!.performClick()
+        for (output in listOf(MediaStore.EXTRA_OUTPUT, "com.yalantis.ucrop.OutputUri")) {
+            val request = Screens.waitFor { shadowOf(page).nextStartedActivityForResult }!!
+            app.contentResolver.openOutputStream(request.intent.getParcelableExtra<Uri>(output)!!)!!.use {
+                Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+            shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, Intent())
+        }
+        assertNotNull("the photo shows", Screens.waitFor { page.findViewById<ImageView>(R.id.iv_camera_image).drawable })
+        repeat(2) { page.onBackPressedDispatcher.onBackPressed() }
+
+        scanAndSend(page, "怪獸牌 高纖燕麥奶 290ml", "4712345678900")
+        assertNotNull("the result page shows the reward", Screens.waitFor { Screens.withText("感謝你幫怪獸認識新商品") })
+        assertNotNull("the backend took the barcode with the photo and the frame",
+            Backend.log.firstOrNull { it.matches(Regex("NIQ UPLOAD M024030 31 4712345678900 [1-9]\\d*\\+[1-9]\\d* bytes")) })
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        Screens.withText("確定")!!.performClick()
+        assertNotNull("the records show the upload under review", Screens.waitFor { Screens.withText("審核中") })
+        assertNotNull("with its reward", Screens.withText("怪獸幣 x 10"))
+        assertNotNull("and, with a record now, the campaign's announcement shows", Screens.waitFor { Screens.withText("商品條碼收集開跑") })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}
