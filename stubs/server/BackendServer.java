@@ -296,6 +296,8 @@ public class BackendServer {
         t27Routes();
         // Home tab (t21): the monster's magic fruit.
         homeRoutes();
+        // Home tab (u21): the winning report and its wheel.
+        u21Routes();
     }
 
     // ---------- endpoints ----------
@@ -3188,6 +3190,89 @@ public class BackendServer {
             monster.put("is_max_grade", false);
             return Reply.ok(null);
         });
+    }
+
+    // ---------- Home tab (u21): the winning report and its wheel (job 18) ----------
+
+    /** The member's invoices of a period (named either way, e.g. 11405 or 11406). */
+    static List<Map<String, Object>> periodInvoices(Map<String, Object> member, String period) {
+        return invoices(member).stream().filter(i -> i.get("invperiod").equals(appPeriod(period)) || i.get("invperiod").equals(period)).toList();
+    }
+
+    /** The wheel awards a member won for a period, one per spin. */
+    @SuppressWarnings("unchecked")
+    static List<Object> wheelAwards(Map<String, Object> member, String period) {
+        Map<String, Object> all = (Map<String, Object>) member.computeIfAbsent("wheel_awards", k -> new LinkedHashMap<>());
+        return (List<Object>) all.computeIfAbsent(appPeriod(period), k -> new ArrayList<>());
+    }
+
+    void u21Routes() {
+        Map<String, Object> wheel = map(seed.get("u21_wheel"));
+        // The period's drawn state: the member has seen the draw, so its invoices no longer wait for it.
+        memberRoute("v2/member/clearWinningInvPeriod", (c, m) -> {
+            String period = c.str("invperiod").isEmpty() ? c.str("inv_period") : c.str("invperiod");
+            periodInvoices(m, period).forEach(i -> i.put("drawn", true));
+            return Reply.ok(null);
+        });
+        // The report of a period: the member's invoices, those that won and the prize money.
+        memberRoute("v2/member/invoiceWinningReport", (c, m) -> {
+            List<Map<String, Object>> all = periodInvoices(m, c.str("invperiod"));
+            List<Map<String, Object>> won = all.stream().filter(i -> num(i.get("prize_amt")) > 0).toList();
+            Map<String, Object> sharing = new LinkedHashMap<>();
+            sharing.put("totlaInv", all.size());
+            sharing.put("winInvs", won.size());
+            sharing.put("winMoney", won.stream().mapToInt(i -> num(i.get("prize_amt"))).sum());
+            sharing.put("isCarrierWinningOpen", m.get("card_no") != null && !str(m.get("card_no")).isEmpty());
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("isWinning", !won.isEmpty());
+            data.put("sharingV2", sharing);
+            data.put("invWheelGroupCode", won.isEmpty() ? "" : "W" + appPeriod(c.str("invperiod")));
+            return Reply.ok(data);
+        });
+        // The wheel of a period: one spin per winning invoice; play_sequence numbers the next spin.
+        memberRoute("v2/wheel/getPlayableWheel", (c, m) -> {
+            String period = c.str("inv_period");
+            long winning = periodInvoices(m, period).stream().filter(i -> num(i.get("prize_amt")) > 0).count();
+            int spun = wheelAwards(m, period).size();
+            boolean left = spun < winning;
+            m.put("wheel_period", appPeriod(period));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("wheel_id", left ? wheel.get("wheel_id") : 0);
+            data.put("wheel_name", wheel.get("wheel_name"));
+            data.put("play_sequence", left ? spun + 1 : 0);
+            data.put("is_transition_play", false);
+            data.put("transition_lottie_url", "");
+            data.put("spin_lottie_url", "");
+            data.put("awards", list(wheel.get("awards")).stream().map(a -> Map.of("award_name", map(a).get("award_name"),
+                    "award_title", map(a).get("award_title"), "image_url", "")).toList());
+            return Reply.ok(data);
+        });
+        // A spin: the next winning invoice not yet spun gives the best award its prize money reaches.
+        memberRoute("v2/wheel/spinTheWheel", (c, m) -> {
+            String period = str(m.get("wheel_period"));
+            if (num(c.body().get("wheel_id")) != num(wheel.get("wheel_id")) || period == null) return Reply.error(NOT_FOUND, "查無此轉盤");
+            List<Object> awards = wheelAwards(m, period);
+            List<Map<String, Object>> won = periodInvoices(m, period).stream().filter(i -> num(i.get("prize_amt")) > 0).toList();
+            if (awards.size() >= won.size()) return Reply.error(BAD_REQUEST, "已無轉盤次數");
+            int prize = num(won.get(awards.size()).get("prize_amt"));
+            Map<String, Object> award = list(wheel.get("awards")).stream().map(BackendServer::map)
+                    .filter(a -> num(a.get("min_prize_amt")) <= prize).findFirst().orElseThrow();
+            Map<String, Object> result = new LinkedHashMap<>();
+            for (String k : List.of("award_id", "award_name", "award_title", "award_type", "redeem_mode")) result.put(k, award.get(k));
+            result.put("tran_no", System.currentTimeMillis());
+            result.put("image_url", "");
+            result.put("cta", List.of());
+            result.put("is_used", false);
+            result.put("is_expired", false);
+            awards.add(result);
+            Map<String, Object> spin = new LinkedHashMap<>(result);
+            spin.put("notice", award.get("notice"));
+            spin.put("win_lottie_url", "");
+            System.out.println("WHEEL " + c.str("member_id") + " " + period + " " + award.get("award_title"));
+            return Reply.ok(spin);
+        });
+        // The awards the member won on the period's wheel.
+        memberRoute("v2/member/wheelInvPeriodAwards", (c, m) -> Reply.ok(Map.of("award_list", wheelAwards(m, c.str("inv_period")))));
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */

@@ -49,8 +49,8 @@ class InvWinningReportLotteryFragment : BaseInvWinningReportFragment() {
 
     fun navigateBack() {
         if (!isAdded || binding == null) return
-        // The lottery state is reset before leaving, so it is null once the report is left.
-        viewModel.spinResultFlow.value = null
+        // The wheel just played is reset before leaving; the result page still reads the spin result.
+        viewModel.playableWheelFlow.value = null
         findNavController().navigateIfCurrent(R.id.invWinningReportFragment, R.id.action_lotteryToTabBarFragment)
     }
 

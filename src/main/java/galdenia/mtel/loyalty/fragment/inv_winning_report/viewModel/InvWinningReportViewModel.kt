@@ -126,7 +126,7 @@ class InvWinningReportViewModel(
     /**
      * 轉輪資訊包成 StateFlow 與 Channel，方便多點監聽同時避免遺漏單次事件。
      */
-    private val playableWheelFlow = MutableStateFlow<GetPlayableWheel?>(null)
+    val playableWheelFlow = MutableStateFlow<GetPlayableWheel?>(null)
     val playableWheelState: StateFlow<GetPlayableWheel?> = playableWheelFlow.asStateFlow()
 
     private val playableWheelChannel = Channel<GetPlayableWheel>(Channel.CONFLATED)
