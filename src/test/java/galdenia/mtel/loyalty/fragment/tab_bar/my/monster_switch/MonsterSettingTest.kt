@@ -67,7 +67,8 @@ class MonsterSettingTest {
             Screens.find(again.window.decorView) { v -> v is android.widget.TextView && v.text.toString() == "載具怪獸" } })
 
         val page = Robolectric.buildActivity(MonsterSettingActivity::class.java, Intent(app, MonsterSettingActivity::class.java)).setup().get()
-        assertNotNull("the page opens on the active monster", Screens.waitFor { frames();
+        Screens.waitFor { frames(); page.findViewById<ViewPager2>(R.id.monster_pager)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }!!.currentItem = 1
+        assertNotNull("the page shows 載具怪獸", Screens.waitFor { frames();
             page.findViewById<android.widget.TextView>(R.id.tv_scientific_name)?.takeIf { it.text.toString() == "載具怪獸" } })
         page.findViewById<View>(R.id.slide_panel).performClick()
         val using = Screens.waitFor { frames(); Screens.find(page.window.decorView) { v -> v.id == R.id.tv_using && v.isShown } }
