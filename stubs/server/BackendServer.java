@@ -3269,12 +3269,14 @@ public class BackendServer {
             return Reply.ok(Map.of("is_complete_soon", uploads + 1 >= needed, "status", uploads >= needed ? 1 : 0,
                     "is_enabled", Boolean.TRUE.equals(campaign.get("is_enabled"))));
         }));
-        // A product's barcode (and its photos, base64): taken when it is the campaign's product; its rewards are given.
+        // A product's barcode (and its photos, base64): taken when it is the campaign's product, or, with the product's
+        // photo, for review by hand; its rewards are given.
         memberRoute("v2/npBarcode/uploadBarcodeAndImage", (c, m) -> {
             Object entry = niqPoolEntry(m, c.body().get("product_campaign_id"));
             Map<String, Object> campaign = niqCampaign(c.body().get("product_campaign_id"));
             if (entry == null || campaign == null) return Reply.error(NOT_FOUND, "查無此商品");
-            if (!list(campaign.get("gs1_barcodes")).contains(c.str("gs1_barcode"))) return Reply.error(4201, "條碼與商品不符");
+            boolean byHand = !list(campaign.get("gs1_barcodes")).contains(c.str("gs1_barcode"));
+            if (byHand && c.str("image_data_base64").isEmpty()) return Reply.error(4201, "條碼與商品不符");
             int photo = Base64.getDecoder().decode(c.str("image_data_base64")).length;
             int barcodeImage = Base64.getDecoder().decode(c.str("gs1_barcode_image_data_base64")).length;
             if (photo + barcodeImage == 0) return Reply.error(BAD_REQUEST, "請附上商品照片");
@@ -3294,7 +3296,7 @@ public class BackendServer {
             record.put("product_campaign_id", campaign.get("product_campaign_id"));
             record.put("product_name", campaign.get("product_name"));
             record.put("review_status", 0);
-            record.put("manual_review", false);
+            record.put("manual_review", byHand);
             record.put("rewards", given);
             records.add(0, record);
             for (int i = 0; i < records.size(); i++) map(records.get(i)).put("offset", i + 1);

@@ -102,6 +102,7 @@ class NIQCameraStepFragment : Fragment(), PermissionCallback {
         viewModel.productImageLive.observe(viewLifecycleOwner) { bitmap ->
             bitmap?.let { showCapturedImage(it) }
         }
+        viewModel.uploadResultLive.observe(viewLifecycleOwner) { if (it != null) ConfirmClickHandler(this, 0)(view) }
         with(binding) {
             // Push the header below the status bar
             val params = headerLayout.layoutParams as ViewGroup.MarginLayoutParams
@@ -118,7 +119,8 @@ class NIQCameraStepFragment : Fragment(), PermissionCallback {
 
             tvOpenCamera.setOnSafeClick { openCamera() }
             tvReopenCamera.setOnSafeClick { openCamera() }
-            tvSendCameraResult.setOnSafeClick { openUcrop() }
+            // The photo goes up with the product's campaign and barcode frame; the answer opens the result page.
+            tvSendCameraResult.setOnSafeClick { viewModel.uploadBarcodeAndImage(retry = true) }
 
 
             val icons = mutableListOf(

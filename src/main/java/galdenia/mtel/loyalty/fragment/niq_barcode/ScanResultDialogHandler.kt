@@ -13,8 +13,7 @@ class ScanResultDialogHandler(
         val scanHasError = hasError as Boolean
         if (!scanHasError) return
 
-        // A failed scan discards the captured product, so the next attempt starts empty.
-        viewModel.productCampaignId = -1
+        // A failed scan discards the barcode and photo; the campaign stays for the photo step's upload.
         viewModel.barcodeValue = ""
         viewModel.productBitmap = null
 

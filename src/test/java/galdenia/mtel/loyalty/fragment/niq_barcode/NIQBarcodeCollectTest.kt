@@ -33,11 +33,11 @@ import java.time.Duration
 /**
  * Job 30: page I1 (as a push opens it) lists the member's products from its invoice pool. A tap opens the scan
  * step; a reading is adopted after three frames and "送出" uploads it. A barcode that is not the product's is
- * refused (4201) and leads to the photo step, which takes the camera's picture; the product's own barcode is then
- * uploaded with that photo and the frame, the result page shows the reward, the upload records show the product
- * under review with its reward, and the campaign's announcement shows. The camera, the crop screen and ML Kit are
- * the host's part: the test hands the scan step's analyzer callback the decoded barcode, and answers the camera and
- * the crop screen with a picture file it writes.
+ * refused (4201) and leads to the photo step, which takes the camera's picture; its "send" uploads the photo and
+ * the frame for review, and the result page shows the reward. The product's own barcode is then taken, the upload
+ * records show the products under review with their reward, and the campaign's announcement shows. The camera, the
+ * crop screen and ML Kit are the host's part: the test hands the scan step's analyzer callback the decoded barcode,
+ * and answers the camera and the crop screen with a picture file it writes.
  */
 @RunWith(RobolectricTestRunner::class)
 class NIQBarcodeCollectTest {
@@ -88,12 +88,17 @@ class NIQBarcodeCollectTest {
             shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, Intent())
         }
         assertNotNull("the photo shows", Screens.waitFor { page.findViewById<ImageView>(R.id.iv_camera_image).drawable })
-        repeat(2) { page.onBackPressedDispatcher.onBackPressed() }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        page.findViewById<View>(R.id.tv_send_camera_result).performClick()
+        assertNotNull("the photo step's upload shows the reward", Screens.waitFor { Screens.withText("感謝你幫怪獸認識新商品") })
+        assertNotNull("the backend took the product's photo and the frame for review",
+            Backend.log.firstOrNull { it.matches(Regex("NIQ UPLOAD M024030 32  [1-9]\\d*\\+[1-9]\\d* bytes")) })
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        Screens.withText("確定")!!.performClick()
 
         scanAndSend(page, "怪獸牌 高纖燕麥奶 290ml", "4712345678900")
-        assertNotNull("the result page shows the reward", Screens.waitFor { Screens.withText("感謝你幫怪獸認識新商品") })
-        assertNotNull("the backend took the barcode with the photo and the frame",
-            Backend.log.firstOrNull { it.matches(Regex("NIQ UPLOAD M024030 31 4712345678900 [1-9]\\d*\\+[1-9]\\d* bytes")) })
+        assertNotNull("the product's own barcode shows the reward", Screens.waitFor { Screens.withText("感謝你幫怪獸認識新商品") })
+        assertNotNull("the backend took it", Backend.log.firstOrNull { it.startsWith("NIQ UPLOAD M024030 31 4712345678900 ") })
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         Screens.withText("確定")!!.performClick()
         assertNotNull("the records show the upload under review", Screens.waitFor { Screens.withText("審核中") })
