@@ -7,6 +7,7 @@
 // and backgrounds); it answers nothing it was not given. The phone sign-in
 // (v2/oauth/*) takes plain JSON bodies; the OTP it makes for each request is written only to this server's log
 // ("OTP <phone> <code>"). deeplink/resolve (GET) answers plain JSON.
+// web/<page> (GET) serves the seed's web pages; web/pay (POST) takes their payment form.
 //
 // Settings (system property, else environment variable):
 //   loyalty.aes.key / LOYALTY_AES_KEY                  the payload key (16, 24 or 32 bytes; shared with aes_lib)
@@ -303,6 +304,12 @@ public class BackendServer {
         einvoiceSyncRoutes();
         // SecuX payment devices: a store coupon's check-in award, a voucher's redemption (u25).
         u25Routes();
+        // The sub-monster invite share picture (page 89, u26).
+        u26Routes();
+        // Web pages (A02, the bills' web payments, the account transfer form), u27.
+        u27Routes();
+        // Home tab (u21): the winning report and its wheel.
+        u21Routes();
     }
 
     // ---------- endpoints ----------
@@ -370,7 +377,8 @@ public class BackendServer {
         for (Object p : winningPeriods()) {
             Map<String, Object> period = map(p);
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("invperiod", period.get("invperiod"));
+            String from = appPeriod(period.get("invperiod")); // the app reads "114年05-06月" (QuickGiftFragment, HomeViewModel)
+            item.put("invperiod", from.substring(0, 3) + "年" + from.substring(3) + "-" + String.format("%02d", Integer.parseInt(from.substring(3)) + 1) + "月");
             for (String prize : List.of("super_prize", "special_prize", "first_prize", "sixth_prize")) {
                 List<Object> lastThree = new ArrayList<>();
                 for (Object number : list(period.get(prize))) {
@@ -572,7 +580,7 @@ public class BackendServer {
         if (date == null) return Reply.error(BAD_REQUEST, "發票日期錯誤");
         boolean paper = call.path().contains("radition");
         Object added = addInvoice(member, invNum, date, paper ? "" : call.str("random_number"), num(call.body().get("amount")),
-                "", "", paper ? 4 : 2, call.path().contains("scan"));
+                "", "", paper ? 4 : 1, call.path().contains("scan"));
         if (added instanceof Reply r) return r;
         Map<String, Object> inv = map(added);
         Map<String, Object> data = new LinkedHashMap<>();
@@ -1304,7 +1312,7 @@ public class BackendServer {
                 str(bills.getOrDefault("terms_description", ""))))));
         memberRoute("v2/member/getBillPaymentWebViewUrl", (c, m) -> {
             Object url = map(bills.get("webview_urls")).get(c.str("fee_type"));
-            return url == null ? Reply.error(4101, "查無繳費項目") : Reply.ok(Map.of("url", url));
+            return url == null ? Reply.error(4101, "查無繳費項目") : Reply.ok(Map.of("url", webUrl(c, str(url) + "?fee_type=" + c.str("fee_type"))));
         });
         memberRoute("v2/member/billPaymentPage", this::billPaymentPage);
         memberRoute("v2/member/billQueryParkingFee", (c, m) -> queryBills(c, m, "parking", List.of("fee_ref_id", "vehicle_type", "car_no"),
@@ -1693,6 +1701,10 @@ public class BackendServer {
         }
         if (path.startsWith("images/")) {
             serveImage(exchange, path);
+            return;
+        }
+        if (path.startsWith("web/")) {
+            serveWebPage(exchange, path.substring(4), raw);
             return;
         }
         if (path.equals("deeplink/resolve")) {
@@ -2869,15 +2881,17 @@ public class BackendServer {
             }
             return Reply.ok(data);
         });
-        // The carrier a won invoice's prize goes to: the member's phone barcode and its phone, when bound.
+        // The carrier a won invoice's prize goes to: the member's phone barcode, its phone and its masked verify code,
+        // once a prize bank account is bound to it (bindBankToCardNo).
         memberRoute("v2/invoice/getWinningInvoiceCarrierInfo", (c, m) -> {
             if (memberInvoice(m, c) == null) return Reply.error(NOT_FOUND, "查無發票");
-            String cardNo = str(m.get("card_no"));
-            if (cardNo == null || cardNo.isEmpty()) return Reply.error(NOT_FOUND, "尚未綁定手機條碼");
-            String cell = str(m.get("cell_of_card_no"));
+            String cardNo = text(m.get("card_no"));
+            if (cardNo.isEmpty()) return Reply.error(NOT_FOUND, "尚未綁定手機條碼");
+            if (m.get("bank_account") == null) return Reply.error(NOT_FOUND, "尚未設定領獎帳戶");
+            String cell = text(m.get("cell_of_card_no")), code = text(m.get("card_encrypt"));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("cell_no", cell);
-            data.put("masked_card_encrypt", cell.length() < 4 ? "****" : "******" + cell.substring(cell.length() - 4));
+            data.put("masked_card_encrypt", "*".repeat(Math.max(0, code.length() - 2)) + code.substring(Math.max(0, code.length() - 2)));
             data.put("card_no", cardNo);
             return Reply.ok(data);
         });
@@ -2886,7 +2900,10 @@ public class BackendServer {
             List<Object> done = list(m.get("identified"));
             List<Object> asked = new ArrayList<>();
             for (Object o : list(seed.get("niq_identifications"))) {
-                if (!done.contains(str(map(o).get("member_upload_record_id")))) asked.add(o);
+                if (done.contains(str(map(o).get("member_upload_record_id")))) continue;
+                Map<String, Object> card = map(copy(o));
+                card.put("image_url", imageUrl(c, str(card.get("image_url")))); // the photo, served by this stand-in
+                asked.add(card);
             }
             boolean hidden = Boolean.TRUE.equals(m.get("identifications_hidden"));
             Map<String, Object> data = new LinkedHashMap<>();
@@ -3643,6 +3660,172 @@ public class BackendServer {
         } catch (GeneralSecurityException e) {
             return null;
         }
+    }
+
+    // ---------- the sub-monster invite share picture (page 89, u26) ----------
+
+    void u26Routes() {
+        // The picture a member shares to invite friends, and the text with the member's own invite code.
+        memberRoute("v2/member/getSharingInviteCodeInfo", (c, m) -> Reply.ok(Map.of("share_image_url", imageUrl(c, "slave_share.png"),
+                "share_text", "一起來養發票怪獸！輸入我的邀請碼 " + str(m.get("invite_code")))));
+        // The lines a member spurs their sub-monsters with (the spur dialog of page 47).
+        memberRoute("v2/member/getSpurMonsterSlaveInfo", (c, m) -> Reply.ok(Map.of("spur_words_list", list(seed.get("u26_spur_words")))));
+        // The monster day (D51): a kind of memory card shows once the member has one (a card unlocked by the invoices
+        // fed, or a piece of a memory book).
+        memberRoute("v2/member/getMonsterMemoryList", (c, m) -> Reply.ok(list(seed.get("u26_memory_cards")).stream().map(BackendServer::map)
+                .filter(k -> k.get("from").equals("t26_memory_pieces")
+                        ? map(map(seed.get("t26_memory_pieces")).get(c.str("member_id"))).values().stream().anyMatch(n -> num(n) > 0)
+                        : list(seed.get(str(k.get("from")))).stream().anyMatch(o -> num(m.get("monster_inv_cnt")) >= num(map(o).get("unlock_inv_count"))))
+                .map(k -> (Object) Map.of("type", k.get("type"), "title", k.get("title"), "icon", k.get("icon"))).toList()));
+    }
+
+    // ---------- u27: web pages (seed "web_pages"): A02 pages, the bills' web payments (fee types 7 and 8), account transfer form ----------
+
+    /** A page of web/ on this server, at the address the app called, for the calling member. */
+    static String webUrl(Call c, String page) {
+        return "http://" + c.header("Host") + "/" + page + (page.contains("?") ? "&" : "?") + "member_id=" + c.str("member_id");
+    }
+
+    void u27Routes() {
+        // The account transfer form (More tab), which the app opens in the browser.
+        memberRoute("v2/member/getAccountTransferFormUrl", (c, m) -> Reply.ok(Map.of("url", webUrl(c, "web/account-transfer.html"))));
+    }
+
+    /** GET web/<page>: the seed's page; POST web/pay: the web payment form's submission, kept in the member's payment history. */
+    void serveWebPage(HttpExchange exchange, String page, byte[] raw) throws IOException {
+        Map<String, Object> pages = map(seed.get("web_pages"));
+        String html = str(pages.get(page));
+        int status = html == null ? 404 : 200;
+        if (page.equals("pay") && exchange.getRequestMethod().equals("POST")) {
+            Map<String, String> form = new HashMap<>();
+            for (String pair : new String(raw, StandardCharsets.UTF_8).split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) form.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+            Map<String, Object> member = members.get(form.getOrDefault("member_id", ""));
+            String feeType = form.getOrDefault("fee_type", "");
+            String name = str(map(map(seed.get("web_payments")).get("names")).get(feeType));
+            int amount = form.getOrDefault("amount", "").matches("\\d{1,7}") ? Integer.parseInt(form.get("amount")) : 0;
+            status = member == null || name == null || amount <= 0 || form.getOrDefault("account", "").isBlank() ? 400 : 200;
+            html = status == 400 ? "<p>繳費資料不完整</p>" : "<p>繳費完成</p>";
+            if (status == 200) synchronized (member) {
+                int id = paymentIds.incrementAndGet();
+                String order = String.format("W%s%06d", feeType, id);
+                Map<String, Object> detail = new LinkedHashMap<>();
+                detail.put("fee_name", name);
+                detail.put("fee_type", Integer.parseInt(feeType));
+                detail.put("associated_account", form.get("account"));
+                detail.put("bill_account_nickname", form.getOrDefault("nickname", ""));
+                detail.put("bill_amount", amount);
+                detail.put("real_bill_amount", amount);
+                detail.put("bill_discount_amount", 0);
+                detail.put("credit_card_fee_amount", 0);
+                detail.put("order_id", order);
+                detail.put("order_status", "繳費成功");
+                detail.put("payment_id", String.valueOf(id));
+                Map<String, Object> log = new LinkedHashMap<>();
+                log.put("payment_id", id);
+                log.put("payment_name", name);
+                log.put("status_code", 0);
+                log.put("datetime", java.time.LocalDateTime.now().format(INVOICE_TIME));
+                log.put("amount", amount);
+                log.put("fee_type", detail.get("fee_type"));
+                log.put("detail", detail);
+                List<Object> payments = billPayments(member);
+                payments.add(0, log);
+                for (int i = 0; i < payments.size(); i++) map(payments.get(i)).put("offset", i + 1);
+            }
+        }
+        System.out.println(exchange.getRequestMethod() + " /web/" + page + " -> " + status);
+        byte[] out = (html == null ? "" : html).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    // ---------- Home tab (u21): the winning report and its wheel (job 18) ----------
+
+    /** The member's invoices of a period (named either way, e.g. 11405 or 11406). */
+    static List<Map<String, Object>> periodInvoices(Map<String, Object> member, String period) {
+        return invoices(member).stream().filter(i -> i.get("invperiod").equals(appPeriod(period)) || i.get("invperiod").equals(period)).toList();
+    }
+
+    /** The wheel awards a member won for a period, one per spin. */
+    @SuppressWarnings("unchecked")
+    static List<Object> wheelAwards(Map<String, Object> member, String period) {
+        Map<String, Object> all = (Map<String, Object>) member.computeIfAbsent("wheel_awards", k -> new LinkedHashMap<>());
+        return (List<Object>) all.computeIfAbsent(appPeriod(period), k -> new ArrayList<>());
+    }
+
+    void u21Routes() {
+        Map<String, Object> wheel = map(seed.get("u21_wheel"));
+        // The period's drawn state: the member has seen the draw, so its invoices no longer wait for it.
+        memberRoute("v2/member/clearWinningInvPeriod", (c, m) -> {
+            String period = c.str("invperiod").isEmpty() ? c.str("inv_period") : c.str("invperiod");
+            periodInvoices(m, period).forEach(i -> i.put("drawn", true));
+            return Reply.ok(null);
+        });
+        // The report of a period: the member's invoices, those that won and the prize money.
+        memberRoute("v2/member/invoiceWinningReport", (c, m) -> {
+            List<Map<String, Object>> all = periodInvoices(m, c.str("invperiod"));
+            List<Map<String, Object>> won = all.stream().filter(i -> num(i.get("prize_amt")) > 0).toList();
+            Map<String, Object> sharing = new LinkedHashMap<>();
+            sharing.put("totlaInv", all.size());
+            sharing.put("winInvs", won.size());
+            sharing.put("winMoney", won.stream().mapToInt(i -> num(i.get("prize_amt"))).sum());
+            sharing.put("isCarrierWinningOpen", m.get("card_no") != null && !str(m.get("card_no")).isEmpty());
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("isWinning", !won.isEmpty());
+            data.put("sharingV2", sharing);
+            data.put("invWheelGroupCode", won.isEmpty() ? "" : "W" + appPeriod(c.str("invperiod")));
+            return Reply.ok(data);
+        });
+        // The wheel of a period: one spin per winning invoice; play_sequence numbers the next spin.
+        memberRoute("v2/wheel/getPlayableWheel", (c, m) -> {
+            String period = c.str("inv_period");
+            long winning = periodInvoices(m, period).stream().filter(i -> num(i.get("prize_amt")) > 0).count();
+            int spun = wheelAwards(m, period).size();
+            boolean left = spun < winning;
+            m.put("wheel_period", appPeriod(period));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("wheel_id", left ? wheel.get("wheel_id") : 0);
+            data.put("wheel_name", wheel.get("wheel_name"));
+            data.put("play_sequence", left ? spun + 1 : 0);
+            data.put("is_transition_play", false);
+            data.put("transition_lottie_url", "");
+            data.put("spin_lottie_url", "");
+            data.put("awards", list(wheel.get("awards")).stream().map(a -> Map.of("award_name", map(a).get("award_name"),
+                    "award_title", map(a).get("award_title"), "image_url", "")).toList());
+            return Reply.ok(data);
+        });
+        // A spin: the next winning invoice not yet spun gives the best award its prize money reaches.
+        memberRoute("v2/wheel/spinTheWheel", (c, m) -> {
+            String period = str(m.get("wheel_period"));
+            if (num(c.body().get("wheel_id")) != num(wheel.get("wheel_id")) || period == null) return Reply.error(NOT_FOUND, "查無此轉盤");
+            List<Object> awards = wheelAwards(m, period);
+            List<Map<String, Object>> won = periodInvoices(m, period).stream().filter(i -> num(i.get("prize_amt")) > 0).toList();
+            if (awards.size() >= won.size()) return Reply.error(BAD_REQUEST, "已無轉盤次數");
+            int prize = num(won.get(awards.size()).get("prize_amt"));
+            Map<String, Object> award = list(wheel.get("awards")).stream().map(BackendServer::map)
+                    .filter(a -> num(a.get("min_prize_amt")) <= prize).findFirst().orElseThrow();
+            Map<String, Object> result = new LinkedHashMap<>();
+            for (String k : List.of("award_id", "award_name", "award_title", "award_type", "redeem_mode")) result.put(k, award.get(k));
+            result.put("tran_no", System.currentTimeMillis());
+            result.put("image_url", "");
+            result.put("cta", List.of());
+            result.put("is_used", false);
+            result.put("is_expired", false);
+            awards.add(result);
+            Map<String, Object> spin = new LinkedHashMap<>(result);
+            spin.put("notice", award.get("notice"));
+            spin.put("win_lottie_url", "");
+            System.out.println("WHEEL " + c.str("member_id") + " " + period + " " + award.get("award_title"));
+            return Reply.ok(spin);
+        });
+        // The awards the member won on the period's wheel.
+        memberRoute("v2/member/wheelInvPeriodAwards", (c, m) -> Reply.ok(Map.of("award_list", wheelAwards(m, c.str("inv_period")))));
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */
