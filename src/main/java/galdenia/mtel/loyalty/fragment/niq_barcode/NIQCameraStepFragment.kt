@@ -102,7 +102,13 @@ class NIQCameraStepFragment : Fragment(), PermissionCallback {
         viewModel.productImageLive.observe(viewLifecycleOwner) { bitmap ->
             bitmap?.let { showCapturedImage(it) }
         }
-        viewModel.uploadResultLive.observe(viewLifecycleOwner) { if (it != null) ConfirmClickHandler(this, 0)(view) }
+        viewModel.uploadResultLive.observe(viewLifecycleOwner) {
+            if (it != null) {
+                // The photo is sent with its product; the next scan goes without it.
+                viewModel.productBitmap = null
+                ConfirmClickHandler(this, 0)(view)
+            }
+        }
         with(binding) {
             // Push the header below the status bar
             val params = headerLayout.layoutParams as ViewGroup.MarginLayoutParams

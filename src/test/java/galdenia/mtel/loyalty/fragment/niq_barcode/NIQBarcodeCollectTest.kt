@@ -98,7 +98,8 @@ class NIQBarcodeCollectTest {
 
         scanAndSend(page, "怪獸牌 高纖燕麥奶 290ml", "4712345678900")
         assertNotNull("the product's own barcode shows the reward", Screens.waitFor { Screens.withText("感謝你幫怪獸認識新商品") })
-        assertNotNull("the backend took it", Backend.log.firstOrNull { it.startsWith("NIQ UPLOAD M024030 31 4712345678900 ") })
+        assertNotNull("the backend took it with its frame and no photo",
+            Backend.log.firstOrNull { it.matches(Regex("NIQ UPLOAD M024030 31 4712345678900 0\\+[1-9]\\d* bytes")) })
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         Screens.withText("確定")!!.performClick()
         assertNotNull("the records show the upload under review", Screens.waitFor { Screens.withText("審核中") })

@@ -437,10 +437,10 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
         viewModelScope.launch {
             try {
                 loading.postValue(true)
-                // A conversion that was never started is sent as an empty string rather than
-                // failing the upload. Awaiting here makes the upload wait for compression to
-                // finish.
-                val encodedProductImg = productImgConversion?.await() ?: ""
+                // A conversion that was never started, or whose photo was cleared with its product,
+                // is sent as an empty string rather than failing the upload. Awaiting here makes the
+                // upload wait for compression to finish.
+                val encodedProductImg = (if (productBitmap != null) productImgConversion?.await() else null) ?: ""
                 val encodedBarcode = barcodeConversion?.await() ?: ""
                 // Measured from the call, so this includes time spent waiting for the image
                 // conversions.
