@@ -3273,6 +3273,24 @@ public class BackendServer {
         });
         // The awards the member won on the period's wheel.
         memberRoute("v2/member/wheelInvPeriodAwards", (c, m) -> Reply.ok(Map.of("award_list", wheelAwards(m, c.str("inv_period")))));
+        // Members with pop-ups waiting on Home (job 14): their gifts (pages) and the boxes behind them.
+        map(seed.get("u21_members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        // A treasure (VIP) box: its coins go to the member, once; the box's gift then leaves the member's gift list.
+        memberRoute("v2/member/openMultiBox", (c, m) -> {
+            Map<String, Object> box = list(m.get("boxes")).stream().map(BackendServer::map)
+                    .filter(b -> num(b.get("box_id")) == num(c.body().get("box_id"))).findFirst().orElse(null);
+            if (box == null) return Reply.error(NOT_FOUND, "此寶箱已開啟");
+            list(m.get("boxes")).remove(box);
+            list(map(m.get("pages")).get("v2/member/getGiftListV2")).removeIf(g -> num(map(g).get("type")) == 0);
+            m.put("coin", coin(m) + num(box.get("gain_coin")));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("gain_coin", box.get("gain_coin"));
+            data.put("total_coin_count", coin(m));
+            data.put("animation_url", "");
+            data.put("box_info_list", List.of(Map.of("award_image", "", "award_name", box.get("award_name"),
+                    "award_description", box.get("award_description"), "act_name", box.get("act_name"))));
+            return Reply.ok(data);
+        });
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */

@@ -25,6 +25,7 @@ class GiftBoxAnimationListener(
         )
         dialog.onGiftsChanged = HomeListUpdateHandler(fragment, dialog)
         fragment.giftListDialog = dialog
-        dialog.show()
+        // The box values of the last isShowGiftIcon go with the list, as DialogDismissHandler hands them on.
+        fragment.homeViewModel.run { dialog.showGifts(giftBoxType, giftBoxName, giftBoxCount, giftBoxStatus) }
     }
 }

@@ -1,0 +1,80 @@
+package galdenia.mtel.loyalty.fragment.tab_bar
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.TextView
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.fragment.tab_bar.HomeDashboardTest.Companion.openHome
+import galdenia.mtel.loyalty.method.api.AppPrefs
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import java.time.Duration
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 14: the member's waiting gifts show in the gift list on Home; opening the VIP box shows and
+ * grants its coins, and the box is not listed again (nor after Home opens again).
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomePopupQueueTest {
+
+    private fun <T> later(until: () -> T?): T? = Screens.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); until() }
+
+    /** Texts on the windows opened since [old], showing exactly [text]. */
+    private fun newText(old: Set<View>, text: String): View? = Screens.roots().filter { it !in old }
+        .firstNotNullOfOrNull { Screens.find(it) { v -> v is TextView && v.text.toString() == text } }
+
+    /** Opens Home and taps its gift icon: the gift list, on windows not in [old]. */
+    private fun openGiftList(old: Set<View>) {
+        val lists = Backend.log.count { it.contains("getGiftListV2 -> 2000") }
+        openHome()
+        // The icon is drawn as the member's gift list is asked for; a tap opens it once it is in.
+        Screens.waitFor { (Backend.log.count { it.contains("getGiftListV2 -> 2000") } > lists).takeIf { it } }
+        val gift = later { Screens.roots().filter { it !in old }.firstNotNullOfOrNull { it.findViewById<ViewGroup>(R.id.floating_frame_one) }?.takeIf { it.isShown && it.childCount > 0 } }
+        assertNotNull("the gift icon is drawn", gift)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        gift!!.performClick()
+        assertNotNull(later { newText(old, "完成手機條碼歸戶獲得的禮物") })
+    }
+
+    @Test
+    fun openingTheBoxGrantsItsCoinsOnce() {
+        Member.signIn("0912000214")
+        // The member's animation switch (System settings) is on: the box shows its award without the
+        // opening animation, whose Lottie doesn't run to its end under Robolectric.
+        AppPrefs.getPrefs(RuntimeEnvironment.getApplication()).edit().putBoolean("sw_animation", true).apply()
+        openGiftList(emptySet())
+        var row: View = Screens.withText("本月的 VIP 禮物")!!
+        while (row.parent !is AdapterView<*>) row = row.parent as View
+        val list = row.parent as AdapterView<*>
+        list.performItemClick(row, list.getPositionForView(row), 0)
+
+        assertNotNull("the box shows its award", later { Screens.withText("怪獸幣 30 枚") })
+        assertNull(Screens.withText("本月的 VIP 禮物"))
+        Screens.withText("下一個")!!.performClick()
+
+        // Home opened again: the box is not listed again, and the coins are the member's.
+        val old = Screens.roots().toSet()
+        openGiftList(old)
+        assertNull("not shown again", newText(old, "本月的 VIP 禮物"))
+        assertNotNull(later { newText(old, "130") })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}
