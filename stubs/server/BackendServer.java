@@ -7,6 +7,7 @@
 // and backgrounds); it answers nothing it was not given. The phone sign-in
 // (v2/oauth/*) takes plain JSON bodies; the OTP it makes for each request is written only to this server's log
 // ("OTP <phone> <code>"). deeplink/resolve (GET) answers plain JSON.
+// web/<page> (GET) serves the seed's web pages; web/pay (POST) takes their payment form.
 //
 // Settings (system property, else environment variable):
 //   loyalty.aes.key / LOYALTY_AES_KEY                  the payload key (16, 24 or 32 bytes; shared with aes_lib)
@@ -15,6 +16,7 @@
 //   loyalty.backend.seed / LOYALTY_BACKEND_SEED        the seed file (default seed.json beside this file)
 //   loyalty.aes.fixed.key, loyalty.aes.fixed.iv / LOYALTY_AES_FIXED_KEY, LOYALTY_AES_FIXED_IV
 //                                                      the bill payments' payment_info key and IV (AesCbcUtils.encryptFixedKey)
+//                                                      (also the e-invoice queue credentials, AesCbcUtils.decryptFixedKey)
 // Run: java stubs/server/BackendServer.java
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -296,6 +298,16 @@ public class BackendServer {
         t27Routes();
         // Home tab (t21): the monster's magic fruit.
         homeRoutes();
+        // NIQ product-barcode campaign (page I1), u24.
+        u24Routes();
+        // u23: the government e-invoice service and the SQS queue of the e-invoice sync (job 27).
+        einvoiceSyncRoutes();
+        // SecuX payment devices: a store coupon's check-in award, a voucher's redemption (u25).
+        u25Routes();
+        // The sub-monster invite share picture (page 89, u26).
+        u26Routes();
+        // Web pages (A02, the bills' web payments, the account transfer form), u27.
+        u27Routes();
         // Home tab (u21): the winning report and its wheel.
         u21Routes();
     }
@@ -365,7 +377,8 @@ public class BackendServer {
         for (Object p : winningPeriods()) {
             Map<String, Object> period = map(p);
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("invperiod", period.get("invperiod"));
+            String from = appPeriod(period.get("invperiod")); // the app reads "114年05-06月" (QuickGiftFragment, HomeViewModel)
+            item.put("invperiod", from.substring(0, 3) + "年" + from.substring(3) + "-" + String.format("%02d", Integer.parseInt(from.substring(3)) + 1) + "月");
             for (String prize : List.of("super_prize", "special_prize", "first_prize", "sixth_prize")) {
                 List<Object> lastThree = new ArrayList<>();
                 for (Object number : list(period.get(prize))) {
@@ -567,7 +580,7 @@ public class BackendServer {
         if (date == null) return Reply.error(BAD_REQUEST, "發票日期錯誤");
         boolean paper = call.path().contains("radition");
         Object added = addInvoice(member, invNum, date, paper ? "" : call.str("random_number"), num(call.body().get("amount")),
-                "", "", paper ? 4 : 2, call.path().contains("scan"));
+                "", "", paper ? 4 : 1, call.path().contains("scan"));
         if (added instanceof Reply r) return r;
         Map<String, Object> inv = map(added);
         Map<String, Object> data = new LinkedHashMap<>();
@@ -1299,7 +1312,7 @@ public class BackendServer {
                 str(bills.getOrDefault("terms_description", ""))))));
         memberRoute("v2/member/getBillPaymentWebViewUrl", (c, m) -> {
             Object url = map(bills.get("webview_urls")).get(c.str("fee_type"));
-            return url == null ? Reply.error(4101, "查無繳費項目") : Reply.ok(Map.of("url", url));
+            return url == null ? Reply.error(4101, "查無繳費項目") : Reply.ok(Map.of("url", webUrl(c, str(url) + "?fee_type=" + c.str("fee_type"))));
         });
         memberRoute("v2/member/billPaymentPage", this::billPaymentPage);
         memberRoute("v2/member/billQueryParkingFee", (c, m) -> queryBills(c, m, "parking", List.of("fee_ref_id", "vehicle_type", "car_no"),
@@ -1677,12 +1690,21 @@ public class BackendServer {
         try (InputStream in = exchange.getRequestBody()) {
             raw = in.readAllBytes();
         }
+        RawEndpoint rawEndpoint = rawEndpoints.get(headers.getOrDefault("x-amz-target", path));
+        if (rawEndpoint != null) {
+            rawEndpoint.handle(exchange, headers, raw);
+            return;
+        }
         if (path.startsWith("t26/photo/")) {
             servePhoto(exchange, path.substring("t26/photo/".length()));
             return;
         }
         if (path.startsWith("images/")) {
             serveImage(exchange, path);
+            return;
+        }
+        if (path.startsWith("web/")) {
+            serveWebPage(exchange, path.substring(4), raw);
             return;
         }
         if (path.equals("deeplink/resolve")) {
@@ -1737,7 +1759,7 @@ public class BackendServer {
         System.out.println(exchange.getRequestMethod() + " /" + path + " -> " + reply.code() + (offline ? " (offline key)" : ""));
         byte[] out = Json.write(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(reply.code() == NOT_FOUND ? 404 : 200, out.length);
+        exchange.sendResponseHeaders(reply.code() == NOT_FOUND && endpoint == null ? 404 : 200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
@@ -2859,15 +2881,17 @@ public class BackendServer {
             }
             return Reply.ok(data);
         });
-        // The carrier a won invoice's prize goes to: the member's phone barcode and its phone, when bound.
+        // The carrier a won invoice's prize goes to: the member's phone barcode, its phone and its masked verify code,
+        // once a prize bank account is bound to it (bindBankToCardNo).
         memberRoute("v2/invoice/getWinningInvoiceCarrierInfo", (c, m) -> {
             if (memberInvoice(m, c) == null) return Reply.error(NOT_FOUND, "查無發票");
-            String cardNo = str(m.get("card_no"));
-            if (cardNo == null || cardNo.isEmpty()) return Reply.error(NOT_FOUND, "尚未綁定手機條碼");
-            String cell = str(m.get("cell_of_card_no"));
+            String cardNo = text(m.get("card_no"));
+            if (cardNo.isEmpty()) return Reply.error(NOT_FOUND, "尚未綁定手機條碼");
+            if (m.get("bank_account") == null) return Reply.error(NOT_FOUND, "尚未設定領獎帳戶");
+            String cell = text(m.get("cell_of_card_no")), code = text(m.get("card_encrypt"));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("cell_no", cell);
-            data.put("masked_card_encrypt", cell.length() < 4 ? "****" : "******" + cell.substring(cell.length() - 4));
+            data.put("masked_card_encrypt", "*".repeat(Math.max(0, code.length() - 2)) + code.substring(Math.max(0, code.length() - 2)));
             data.put("card_no", cardNo);
             return Reply.ok(data);
         });
@@ -2876,7 +2900,10 @@ public class BackendServer {
             List<Object> done = list(m.get("identified"));
             List<Object> asked = new ArrayList<>();
             for (Object o : list(seed.get("niq_identifications"))) {
-                if (!done.contains(str(map(o).get("member_upload_record_id")))) asked.add(o);
+                if (done.contains(str(map(o).get("member_upload_record_id")))) continue;
+                Map<String, Object> card = map(copy(o));
+                card.put("image_url", imageUrl(c, str(card.get("image_url")))); // the photo, served by this stand-in
+                asked.add(card);
             }
             boolean hidden = Boolean.TRUE.equals(m.get("identifications_hidden"));
             Map<String, Object> data = new LinkedHashMap<>();
@@ -3190,6 +3217,530 @@ public class BackendServer {
             monster.put("is_max_grade", false);
             return Reply.ok(null);
         });
+    }
+
+    // ---------- NIQ product-barcode campaign (page I1; seed "u24"), u24 ----------
+
+    /** Uploads of each campaign over all members (a campaign's product file is made once it has enough). */
+    final Map<Integer, Integer> niqUploads = new ConcurrentHashMap<>();
+
+    Map<String, Object> niqCampaign(Object id) {
+        return list(map(seed.get("u24")).get("campaigns")).stream().map(BackendServer::map)
+                .filter(c -> num(c.get("product_campaign_id")) == num(id)).findFirst().orElse(null);
+    }
+
+    /** The member's products bought in campaigns (its invoice pool), not yet uploaded, reported or deleted. */
+    @SuppressWarnings("unchecked")
+    static List<Object> niqPool(Map<String, Object> member) {
+        return (List<Object>) member.computeIfAbsent("niq_pool", k -> new ArrayList<>());
+    }
+
+    static Object niqPoolEntry(Map<String, Object> member, Object campaignId) {
+        return niqPool(member).stream().filter(p -> num(map(p).get("product_campaign_id")) == num(campaignId)).findFirst().orElse(null);
+    }
+
+    void u24Routes() {
+        Map<String, Object> niq = map(seed.get("u24"));
+        map(niq.get("members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        // The first announcement the member has not read, else none.
+        memberRoute("v2/npBarcode/getAnnouncement", (c, m) -> Reply.ok(list(niq.get("announcements")).stream()
+                .filter(a -> !list(m.get("niq_read")).contains(num(map(a).get("announcement_id")))).findFirst().orElse(null)));
+        memberRoute("v2/npBarcode/readAnnouncement", (c, m) -> {
+            @SuppressWarnings("unchecked")
+            List<Object> read = (List<Object>) m.computeIfAbsent("niq_read", k -> new ArrayList<>());
+            read.add(num(c.body().get("announcement_id")));
+            return Reply.ok(null);
+        });
+        memberRoute("v2/npBarcode/addImpression", (c, m) -> {
+            @SuppressWarnings("unchecked")
+            List<Object> seen = (List<Object>) m.computeIfAbsent("niq_impressions", k -> new ArrayList<>());
+            seen.add(Map.of("type", c.str("type"), "ids", list(c.body().get("product_campaign_id_list")), "at", c.str("exposed_at")));
+            return Reply.ok(null);
+        });
+        endpoints.put("v2/npBarcode/getLotteryAwardForCurrentPeriod", authorized(c -> Reply.ok(niq.get("lottery"))));
+        // The pool, a page at a time from base_offset (the number of items the app already has).
+        memberRoute("v2/npBarcode/getProductCampaignByInvoicePool", (c, m) -> {
+            List<Object> campaigns = new ArrayList<>();
+            List<Object> pool = niqPool(m);
+            int size = num(niq.get("page_size"));
+            for (int i = num(c.body().get("base_offset")); i < pool.size() && campaigns.size() < size; i++) {
+                Map<String, Object> entry = map(pool.get(i)), campaign = niqCampaign(entry.get("product_campaign_id"));
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("offset", i + 1);
+                item.put("product_campaign_id", campaign.get("product_campaign_id"));
+                item.put("inv_time", entry.get("inv_time"));
+                item.put("is_complete_soon", niqUploads.getOrDefault(num(campaign.get("product_campaign_id")), 0) + 1 >= num(campaign.get("needed_uploads")));
+                item.put("product_name", campaign.get("product_name"));
+                item.put("seller_name", entry.get("seller_name"));
+                item.put("unit_price", campaign.get("unit_price"));
+                item.put("coin_quantity", campaign.get("coin_quantity"));
+                campaigns.add(item);
+            }
+            return Reply.ok(Map.of("campaigns", campaigns));
+        });
+        // Status 1: the product's file is made (enough uploads), so no more are taken.
+        endpoints.put("v2/npBarcode/getProductCampaignStatus", authorized(c -> {
+            Map<String, Object> campaign = niqCampaign(c.body().get("product_campaign_id"));
+            if (campaign == null) return Reply.error(NOT_FOUND, "查無此活動");
+            int uploads = niqUploads.getOrDefault(num(campaign.get("product_campaign_id")), 0), needed = num(campaign.get("needed_uploads"));
+            return Reply.ok(Map.of("is_complete_soon", uploads + 1 >= needed, "status", uploads >= needed ? 1 : 0,
+                    "is_enabled", Boolean.TRUE.equals(campaign.get("is_enabled"))));
+        }));
+        // A product's barcode (and its photos, base64): taken when it is the campaign's product; its rewards are given.
+        memberRoute("v2/npBarcode/uploadBarcodeAndImage", (c, m) -> {
+            Object entry = niqPoolEntry(m, c.body().get("product_campaign_id"));
+            Map<String, Object> campaign = niqCampaign(c.body().get("product_campaign_id"));
+            if (entry == null || campaign == null) return Reply.error(NOT_FOUND, "查無此商品");
+            if (!list(campaign.get("gs1_barcodes")).contains(c.str("gs1_barcode"))) return Reply.error(4201, "條碼與商品不符");
+            int photo = Base64.getDecoder().decode(c.str("image_data_base64")).length;
+            int barcodeImage = Base64.getDecoder().decode(c.str("gs1_barcode_image_data_base64")).length;
+            if (photo + barcodeImage == 0) return Reply.error(BAD_REQUEST, "請附上商品照片");
+            niqPool(m).remove(entry);
+            niqUploads.merge(num(campaign.get("product_campaign_id")), 1, Integer::sum);
+            List<Object> given = new ArrayList<>(), shown = new ArrayList<>();
+            for (Object r : list(campaign.get("rewards"))) {
+                Map<String, Object> reward = map(r);
+                if ("coin".equals(reward.get("icon_type"))) m.put("coin", coin(m) + num(reward.get("quantity")));
+                given.add(Map.of("reward_display_name", reward.get("reward_display_name"), "quantity", num(reward.get("quantity"))));
+                shown.add(Map.of("reward_display_name", reward.get("reward_display_name"), "icon_type", reward.get("icon_type"), "desc", reward.get("desc")));
+            }
+            @SuppressWarnings("unchecked")
+            List<Object> records = (List<Object>) m.computeIfAbsent("niq_records", k -> new ArrayList<>());
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("upload_time", java.time.LocalDateTime.now().format(INVOICE_TIME));
+            record.put("product_campaign_id", campaign.get("product_campaign_id"));
+            record.put("product_name", campaign.get("product_name"));
+            record.put("review_status", 0);
+            record.put("manual_review", false);
+            record.put("rewards", given);
+            records.add(0, record);
+            for (int i = 0; i < records.size(); i++) map(records.get(i)).put("offset", i + 1);
+            System.out.println("NIQ UPLOAD " + c.str("member_id") + " " + num(campaign.get("product_campaign_id")) + " " + c.str("gs1_barcode") + " " + photo + "+" + barcodeImage + " bytes");
+            return Reply.ok(Map.of("rewards", shown));
+        });
+        // The member's uploads, newest first, after base_offset (the offset of the last one the app has).
+        memberRoute("v2/npBarcode/getMemberUploadRecords", (c, m) -> Reply.ok(Map.of("records", list(m.get("niq_records")).stream()
+                .filter(r -> num(map(r).get("offset")) > num(c.body().get("base_offset"))).limit(num(niq.get("page_size"))).toList())));
+        MemberEndpoint leavePool = (c, m) -> {
+            Object entry = niqPoolEntry(m, c.body().get("product_campaign_id"));
+            if (entry == null) return Reply.error(NOT_FOUND, "查無此商品");
+            niqPool(m).remove(entry);
+            return Reply.ok(null);
+        };
+        memberRoute("v2/npBarcode/softDeleteInvoicePool", leavePool);
+        memberRoute("v2/npBarcode/reportNoBarcodePN", leavePool);
+    }
+
+    // ---------- u23: the government e-invoice service and the SQS queue of the e-invoice sync (job 27; seed "u23_einvoice") ----------
+    // Neither can be had here. The government's carrier queries (PB2CAPIVAN/invServ/InvServ, form fields in, JSON out)
+    // answer from the invoices held for each mobile barcode, for the carrier's verify code only; the queue takes SQS
+    // SendMessage in the AWS JSON protocol (X-Amz-Target AmazonSQS.SendMessage), signed (SigV4) with the credentials
+    // frontendFetchInvInfo issued to the member, and files the invoices of the message for that member.
+
+    interface RawEndpoint {
+        void handle(HttpExchange exchange, Map<String, String> headers, byte[] raw) throws IOException;
+    }
+
+    /** Routes outside the app's envelope: by path, or by X-Amz-Target for the queue. */
+    final Map<String, RawEndpoint> rawEndpoints = new HashMap<>();
+    /** Queue credentials issued by frontendFetchInvInfo: access key -> member_id, secret. */
+    final Map<String, Map<String, String>> queueKeys = new ConcurrentHashMap<>();
+    static final java.time.format.DateTimeFormatter GOV_DATE = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd");
+
+    void einvoiceSyncRoutes() {
+        Map<String, Object> gov = map(seed.get("u23_einvoice"));
+        map(gov.get("members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        map(gov.get("carriers")).forEach((cell, v) -> { Map<String, Object> c = map(copy(v)); c.putIfAbsent("cards", new ArrayList<>()); carriers.put(cell, c); });
+        // What the app syncs: the member's carrier, the date ranges to fetch (last month and this one up to today),
+        // the queue and its credentials (in the fixed key of AesCbcUtils.decryptFixedKey).
+        memberRoute("v2/invoice/frontendFetchInvInfo", (c, m) -> {
+            java.time.LocalDate today = java.time.LocalDate.now(), first = today.minusMonths(1).withDayOfMonth(1);
+            List<Object> ranges = new ArrayList<>();
+            ranges.add(Map.of("begin", first.format(GOV_DATE), "end", first.plusMonths(1).minusDays(1).format(GOV_DATE)));
+            ranges.add(Map.of("begin", today.withDayOfMonth(1).format(GOV_DATE), "end", today.format(GOV_DATE)));
+            byte[] secretBytes = new byte[30];
+            random.nextBytes(secretBytes);
+            String access = "AKIA" + String.format("%016X", random.nextLong()), secret = Base64.getEncoder().encodeToString(secretBytes);
+            queueKeys.put(access, Map.of("member_id", text(m.get("member_id")), "secret", secret));
+            String queueAccess = "";
+            try {
+                String key = setting("loyalty.aes.fixed.key", "LOYALTY_AES_FIXED_KEY"), iv = setting("loyalty.aes.fixed.iv", "LOYALTY_AES_FIXED_IV");
+                if (key != null && iv != null) {
+                    Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                    cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8)));
+                    queueAccess = Base64.getEncoder().encodeToString(cipher.doFinal(Json.write(Map.of("accessKey", access, "secretKey", secret)).getBytes(StandardCharsets.UTF_8)));
+                }
+            } catch (GeneralSecurityException e) {
+                // no fixed key: no queue credentials
+            }
+            boolean carrier = !text(m.get("card_no")).isEmpty();
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("date_range_list", carrier ? ranges : List.of());
+            data.put("card_type", "3J0002");
+            data.put("card_no", text(m.get("card_no")));
+            data.put("card_encrypt", text(m.get("card_encrypt")));
+            data.put("queue_url", "http://" + c.header("Host") + "/queue/einvoice");
+            data.put("is_do_fetch", carrier);
+            data.put("retry_count", 1);
+            data.put("queue_retry_count", 1);
+            data.put("region", text(gov.get("region")));
+            data.put("qrcode_retry_count", 1);
+            data.put("unverified_qrcode_invoices", List.of());
+            data.put("carrier_verify_code_status", num(m.get("carrier_verify_code_status")));
+            data.put("app_id", "QMAPP" + text(gov.get("app_id")) + "01"); // the app drops the first 5 and last 2 characters
+            data.put("queue_access", queueAccess);
+            data.put("data_source", text(gov.get("data_source")));
+            return Reply.ok(data);
+        });
+        rawEndpoints.put("PB2CAPIVAN/invServ/InvServ", (exchange, headers, raw) -> {
+            Map<String, String> f = new HashMap<>();
+            for (String pair : new String(raw, StandardCharsets.UTF_8).split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (kv.length == 2) f.put(java.net.URLDecoder.decode(kv[0], StandardCharsets.UTF_8), java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+            }
+            Map<String, Object> carrier = carrierOfBarcode(f.getOrDefault("cardNo", ""));
+            List<Map<String, Object>> held = list(map(gov.get("invoices")).get(f.getOrDefault("cardNo", ""))).stream().map(BackendServer::map).toList();
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("v", f.get("version"));
+            int code = 200;
+            if (!text(gov.get("app_id")).equals(f.get("appID"))) code = 903;
+            else if (carrier == null || !text(carrier.get("verify_code")).equals(f.get("cardEncrypt"))) code = 919;
+            else if ("carrierInvChk".equals(f.get("action"))) {
+                java.time.LocalDate from = parseDate(f.getOrDefault("startDate", "")), to = parseDate(f.getOrDefault("endDate", ""));
+                List<Object> details = new ArrayList<>();
+                for (Map<String, Object> inv : held) {
+                    java.time.LocalDate day = java.time.LocalDate.now().minusDays(num(inv.get("days_ago")));
+                    if (from == null || to == null || day.isBefore(from) || day.isAfter(to)) continue;
+                    java.time.ZonedDateTime at = day.atTime(12, 0).atZone(java.time.ZoneId.systemDefault());
+                    Map<String, Object> d = new LinkedHashMap<>();
+                    d.put("rowNum", details.size() + 1);
+                    d.put("invNum", inv.get("invNum"));
+                    d.put("cardType", f.get("cardType"));
+                    d.put("cardNo", f.get("cardNo"));
+                    d.put("sellerName", inv.get("sellerName"));
+                    d.put("invStatus", "已確認");
+                    d.put("invDonatable", false);
+                    d.put("amount", String.valueOf(num(inv.get("amount"))));
+                    d.put("invPeriod", period(day));
+                    d.put("donateMark", 0);
+                    d.put("invDate", Map.of("year", day.getYear() - 1900, "month", day.getMonthValue() - 1, "date", day.getDayOfMonth(),
+                            "day", day.getDayOfWeek().getValue() % 7, "hours", 12, "minutes", 0, "seconds", 0,
+                            "time", at.toInstant().toEpochMilli(), "timezoneOffset", -at.getOffset().getTotalSeconds() / 60));
+                    d.put("sellerBan", inv.get("sellerBan"));
+                    d.put("sellerAddress", "");
+                    d.put("invoiceTime", "12:00:00");
+                    details.add(d);
+                }
+                out.put("onlyWinningInv", "N");
+                out.put("details", details);
+            } else if ("carrierInvDetail".equals(f.get("action"))) {
+                Map<String, Object> inv = held.stream().filter(i -> text(i.get("invNum")).equals(f.get("invNum"))).findFirst().orElse(null);
+                if (inv == null) code = 904;
+                else {
+                    java.time.LocalDate day = java.time.LocalDate.now().minusDays(num(inv.get("days_ago")));
+                    List<Object> items = new ArrayList<>();
+                    for (Object o : list(inv.get("items"))) {
+                        Map<String, Object> item = map(o);
+                        items.add(Map.of("rowNum", String.valueOf(items.size() + 1), "description", text(item.get("description")),
+                                "quantity", String.valueOf(num(item.get("quantity"))), "unitPrice", String.valueOf(num(item.get("unitPrice"))),
+                                "amount", String.valueOf(num(item.get("quantity")) * num(item.get("unitPrice")))));
+                    }
+                    for (String k : List.of("invNum", "sellerName", "sellerBan")) out.put(k, inv.get(k));
+                    out.put("invDate", day.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE));
+                    out.put("amount", String.valueOf(num(inv.get("amount"))));
+                    out.put("invStatus", "已確認");
+                    out.put("invPeriod", period(day));
+                    out.put("details", items);
+                    out.put("invoiceTime", "12:00:00");
+                }
+            } else code = 904;
+            out.put("code", code);
+            out.put("msg", code == 200 ? "執行成功" : code == 919 ? "手機條碼驗證碼錯誤" : "參數錯誤");
+            System.out.println("INVSERV " + f.get("action") + " " + f.get("cardNo") + " -> " + code);
+            rawReply(exchange, 200, out);
+        });
+        rawEndpoints.put("AmazonSQS.SendMessage", (exchange, headers, raw) -> {
+            Map<String, Object> body = map(Json.parse(new String(raw, StandardCharsets.UTF_8)));
+            String auth = headers.getOrDefault("authorization", "");
+            java.util.regex.Matcher a = java.util.regex.Pattern.compile("Credential=([^/]+)/([^,]+), ?SignedHeaders=([^,]+), ?Signature=(\\w+)").matcher(auth);
+            Map<String, String> key = a.find() ? queueKeys.get(a.group(1)) : null;
+            if (key == null || !a.group(4).equals(sigV4(exchange, headers, raw, a.group(2), a.group(3), key.get("secret")))) {
+                System.out.println("SQS SendMessage refused: bad credentials");
+                rawReply(exchange, 400, Map.of("__type", "com.amazon.coral.service#InvalidClientTokenId", "message", "The security token included in the request is invalid."));
+                return;
+            }
+            if (!str(body.get("QueueUrl")).endsWith("/queue/einvoice")) {
+                rawReply(exchange, 400, Map.of("__type", "com.amazonaws.sqs#QueueDoesNotExist", "message", "The specified queue does not exist."));
+                return;
+            }
+            String message = str(body.get("MessageBody"));
+            Map<String, Object> upload = map(Json.parse(message));
+            Map<String, Object> member = members.get(key.get("member_id"));
+            int filed = 0;
+            if (member != null && key.get("member_id").equals(upload.get("memberID"))) {
+                synchronized (member) {
+                    for (Object o : list(map(upload.get("invHeader")).get("details"))) {
+                        Map<String, Object> d = map(o);
+                        java.time.LocalDate day = java.time.Instant.ofEpochMilli(Long.parseLong(str(map(d.get("invDate")).get("time"))))
+                                .atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+                        if (addInvoice(member, text(d.get("invNum")), day, "", num(d.get("amount")), text(d.get("buyerBan")), text(d.get("sellerBan")), 3, false) instanceof Map<?, ?> inv) {
+                            map(inv).put("carrierName", "手機條碼");
+                            filed++;
+                        }
+                    }
+                    for (Object o : list(upload.get("invDetail"))) {
+                        Map<String, Object> d = map(o);
+                        invoices(member).stream().filter(i -> text(i.get("inv_num")).equals(text(d.get("invNum")))).forEach(i ->
+                                i.put("first_item", text(map(list(d.get("details")).stream().findFirst().orElse(null)).get("description"))));
+                    }
+                }
+            }
+            System.out.println("SQS SendMessage " + upload.get("memberID") + " " + filed + " invoices");
+            try {
+                String md5 = String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(message.getBytes(StandardCharsets.UTF_8))));
+                rawReply(exchange, 200, Map.of("MD5OfMessageBody", md5, "MessageId", java.util.UUID.randomUUID().toString()));
+            } catch (GeneralSecurityException e) {
+                throw new IOException(e);
+            }
+        });
+    }
+
+    /** The SigV4 signature of a request, for the scope (date/region/service/aws4_request) and signed headers it names. */
+    static String sigV4(HttpExchange exchange, Map<String, String> headers, byte[] raw, String scope, String signed, String secret) {
+        try {
+            StringBuilder canonical = new StringBuilder(exchange.getRequestMethod() + "\n" + exchange.getRequestURI().getRawPath() + "\n"
+                    + (exchange.getRequestURI().getRawQuery() == null ? "" : exchange.getRequestURI().getRawQuery()) + "\n");
+            for (String h : signed.split(";")) canonical.append(h).append(':').append(headers.getOrDefault(h, "").trim().replaceAll(" +", " ")).append('\n');
+            canonical.append('\n').append(signed).append('\n').append(hex(java.security.MessageDigest.getInstance("SHA-256").digest(raw)));
+            String toSign = "AWS4-HMAC-SHA256\n" + headers.getOrDefault("x-amz-date", "") + "\n" + scope + "\n"
+                    + hex(java.security.MessageDigest.getInstance("SHA-256").digest(canonical.toString().getBytes(StandardCharsets.UTF_8)));
+            byte[] k = ("AWS4" + secret).getBytes(StandardCharsets.UTF_8);
+            for (String part : scope.split("/")) k = hmac(k, part);
+            return hex(hmac(k, toSign));
+        } catch (GeneralSecurityException e) {
+            return "";
+        }
+    }
+
+    static byte[] hmac(byte[] key, String text) throws GeneralSecurityException {
+        javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(key, "HmacSHA256"));
+        return mac.doFinal(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String hex(byte[] bytes) {
+        StringBuilder b = new StringBuilder();
+        for (byte x : bytes) b.append(String.format("%02x", x));
+        return b.toString();
+    }
+
+    static void rawReply(HttpExchange exchange, int status, Object json) throws IOException {
+        byte[] out = Json.write(json).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    // ---------- SecuX payment devices: a store coupon's check-in award, a voucher's redemption (u25; seed "u25_secux") ----------
+
+    /** Transactions made for a device, by redeem_secux_no; the awards they gave, by alloc_id. */
+    final Map<Integer, Map<String, Object>> secuxTransactions = new ConcurrentHashMap<>();
+    final Map<Integer, Map<String, Object>> secuxAwards = new ConcurrentHashMap<>();
+
+    /** The seed's device that a store's QR code names (its deviceId), or null. */
+    Map<String, Object> secuxDevice(Object qrCode) {
+        for (Object d : list(map(seed.get("u25_secux")).get("devices"))) {
+            if (str(map(d).get("device_id")).equals(str(map(qrCode).get("deviceId")))) return map(d);
+        }
+        return null;
+    }
+
+    void u25Routes() {
+        // A member with a SecuX voucher (job 41's voucher path).
+        map(map(seed.get("u25_secux")).get("members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        // The device the QR code names: its BLE address, and how long the app looks for it and waits on it.
+        endpoints.put("v2/member/getSecuxBluetoothParams", authorized(c -> {
+            Map<String, Object> device = secuxDevice(c.body().get("qr_code"));
+            if (device == null) return Reply.error(NOT_FOUND, "查無此裝置");
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (String k : List.of("dev_id", "scan_timeout", "check_rssi", "connection_timeout")) data.put(k, device.get(k));
+            return Reply.ok(data);
+        }));
+        // A coupon of that device: a transaction for it, encrypted in the device key with the IV key the device gave.
+        memberRoute("v2/mission/getSecuXCipher", (c, m) -> {
+            Map<String, Object> qr = map(c.body().get("qr_code")), device = secuxDevice(qr);
+            Map<String, Object> coupon = device == null ? null : list(map(seed.get("u25_secux")).get("coupons")).stream().map(BackendServer::map)
+                    .filter(k -> k.get("code").equals(qr.get("code")) && k.get("device_id").equals(device.get("device_id"))).findFirst().orElse(null);
+            if (coupon == null) return Reply.error(NOT_FOUND, "查無此優惠");
+            int no = secuxTransaction(Map.of("member_id", c.str("member_id"), "coupon", coupon));
+            String encrypted = secuxCipher(device, no, qr, c.str("iv_key"));
+            if (encrypted == null) return Reply.error(BAD_REQUEST, "裝置金鑰錯誤");
+            return Reply.ok(Map.of("act_id", num(coupon.get("act_id")), "redeem_secux_no", no, "encrypted_str", encrypted));
+        });
+        // The device accepted the member's transaction (redeem_status 1): the coupon's award is given, once.
+        memberRoute("v2/mission/checkInSecuXGetAward", (c, m) -> {
+            Map<String, Object> t = secuxTransactions.get(num(c.body().get("redeem_secux_no")));
+            if (t == null || !c.str("member_id").equals(t.get("member_id"))
+                    || num(map(t.get("coupon")).get("act_id")) != num(c.body().get("act_id"))) return Reply.error(NOT_FOUND, "查無交易");
+            if (num(c.body().get("redeem_status")) != 1) return Reply.error(BAD_REQUEST, "裝置驗證失敗");
+            if (t.putIfAbsent("alloc_id", 0) != null) return Reply.error(BAD_REQUEST, "此優惠已領取");
+            int alloc;
+            synchronized (secuxAwards) {
+                alloc = 70001 + secuxAwards.size();
+                secuxAwards.put(alloc, new ConcurrentHashMap<>(t));
+            }
+            t.put("alloc_id", alloc);
+            System.out.println("SECUX_AWARD " + c.str("member_id") + " no=" + c.str("redeem_secux_no") + " alloc=" + alloc + " " + map(t.get("coupon")).get("award_name"));
+            return Reply.ok(Map.of("alloc_id", alloc, "open_type", 1));
+        });
+        // The award's box, opened once by its member: the award it holds.
+        memberRoute("v2/member/box/OpenBox", (c, m) -> {
+            Map<String, Object> award = secuxAwards.get(num(c.body().get("alloc_id")));
+            if (award == null || !c.str("member_id").equals(award.get("member_id"))) return Reply.error(NOT_FOUND, "查無獎項");
+            if (award.putIfAbsent("opened", true) != null) return Reply.error(BAD_REQUEST, "此獎項已開啟");
+            Map<String, Object> coupon = map(award.get("coupon")), card = new LinkedHashMap<>();
+            for (String k : List.of("award_type", "award_name", "notice", "image_url")) card.put(k, coupon.get(k));
+            card.put("award_grade", 1);
+            card.put("molecule", 1);
+            card.put("denominator", 1);
+            return Reply.ok(List.of(card));
+        });
+        // A SecuX voucher of the member's (its tran_no) at the store's device: the QR code names the voucher's kind
+        // and the device; a transaction for it, encrypted as for a coupon. A voucher is redeemed once.
+        memberRoute("v2/member/redeemSecuxAward", (c, m) -> {
+            Map<String, Object> qr = map(c.body().get("qr_code")), device = secuxDevice(qr), v = voucherView(m, num(c.body().get("tran_no")));
+            Map<String, Object> kind = device == null || v == null ? null : list(map(seed.get("u25_secux")).get("vouchers")).stream().map(BackendServer::map)
+                    .filter(k -> k.get("code").equals(qr.get("code")) && k.get("device_id").equals(device.get("device_id"))
+                            && num(k.get("commodity_id")) == num(v.get("award_id")) && "secux".equals(v.get("redeem_mode"))).findFirst().orElse(null);
+            if (kind == null) return Reply.error(NOT_FOUND, "查無此兌換券");
+            if (list(m.get("used_vouchers")).contains(num(v.get("tran_no")))) return Reply.error(BAD_REQUEST, "此兌換券已使用");
+            int no = secuxTransaction(Map.of("member_id", c.str("member_id"), "tran_no", num(v.get("tran_no")), "voucher", kind));
+            String encrypted = secuxCipher(device, no, qr, c.str("iv_key"));
+            if (encrypted == null) return Reply.error(BAD_REQUEST, "裝置金鑰錯誤");
+            return Reply.ok(Map.of("redeem_secux_no", no, "encrypted_str", encrypted));
+        });
+        // The device accepted it (redeem_status 1): the voucher is used, and what it gave is shown with the time.
+        memberRoute("v2/member/confirmSecuxAward", (c, m) -> {
+            Map<String, Object> t = secuxTransactions.get(num(c.body().get("redeem_secux_no")));
+            if (t == null || !c.str("member_id").equals(t.get("member_id")) || num(t.get("tran_no")) != num(c.body().get("tran_no"))) return Reply.error(NOT_FOUND, "查無交易");
+            if (num(c.body().get("redeem_status")) != 1) return Reply.error(BAD_REQUEST, "裝置驗證失敗");
+            @SuppressWarnings("unchecked")
+            List<Object> used = (List<Object>) m.computeIfAbsent("used_vouchers", k -> new ArrayList<>());
+            if (used.contains(num(t.get("tran_no")))) return Reply.error(BAD_REQUEST, "此兌換券已使用");
+            used.add(num(t.get("tran_no")));
+            Map<String, Object> kind = map(t.get("voucher"));
+            String at = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm"));
+            System.out.println("SECUX_VOUCHER " + c.str("member_id") + " tran_no=" + t.get("tran_no") + " no=" + c.str("redeem_secux_no") + " " + kind.get("title"));
+            return Reply.ok(Map.of("title", kind.get("title"), "using_time", "兌換時間：" + at, "award_image_url", kind.get("image_url")));
+        });
+    }
+
+    /** A new transaction for a device (its redeem_secux_no). */
+    int secuxTransaction(Map<String, Object> transaction) {
+        synchronized (secuxTransactions) {
+            int no = secuxTransactions.size() + 1;
+            secuxTransactions.put(no, new ConcurrentHashMap<>(transaction));
+            return no;
+        }
+    }
+
+    /** The transaction as the device reads it, encrypted in its key with the IV key it gave (16 bytes), or null. */
+    static String secuxCipher(Map<String, Object> device, int no, Map<String, Object> qr, String ivKey) {
+        byte[] iv = ivKey.getBytes(StandardCharsets.UTF_8);
+        if (iv.length != 16) return null;
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(str(device.get("key")).getBytes(StandardCharsets.UTF_8), "AES"), new IvParameterSpec(iv));
+            String transaction = Json.write(Map.of("redeem_secux_no", no, "code", qr.get("code"), "iv_key", ivKey));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(transaction.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            return null;
+        }
+    }
+
+    // ---------- the sub-monster invite share picture (page 89, u26) ----------
+
+    void u26Routes() {
+        // The picture a member shares to invite friends, and the text with the member's own invite code.
+        memberRoute("v2/member/getSharingInviteCodeInfo", (c, m) -> Reply.ok(Map.of("share_image_url", imageUrl(c, "slave_share.png"),
+                "share_text", "一起來養發票怪獸！輸入我的邀請碼 " + str(m.get("invite_code")))));
+        // The lines a member spurs their sub-monsters with (the spur dialog of page 47).
+        memberRoute("v2/member/getSpurMonsterSlaveInfo", (c, m) -> Reply.ok(Map.of("spur_words_list", list(seed.get("u26_spur_words")))));
+        // The monster day (D51): a kind of memory card shows once the member has one (a card unlocked by the invoices
+        // fed, or a piece of a memory book).
+        memberRoute("v2/member/getMonsterMemoryList", (c, m) -> Reply.ok(list(seed.get("u26_memory_cards")).stream().map(BackendServer::map)
+                .filter(k -> k.get("from").equals("t26_memory_pieces")
+                        ? map(map(seed.get("t26_memory_pieces")).get(c.str("member_id"))).values().stream().anyMatch(n -> num(n) > 0)
+                        : list(seed.get(str(k.get("from")))).stream().anyMatch(o -> num(m.get("monster_inv_cnt")) >= num(map(o).get("unlock_inv_count"))))
+                .map(k -> (Object) Map.of("type", k.get("type"), "title", k.get("title"), "icon", k.get("icon"))).toList()));
+    }
+
+    // ---------- u27: web pages (seed "web_pages"): A02 pages, the bills' web payments (fee types 7 and 8), account transfer form ----------
+
+    /** A page of web/ on this server, at the address the app called, for the calling member. */
+    static String webUrl(Call c, String page) {
+        return "http://" + c.header("Host") + "/" + page + (page.contains("?") ? "&" : "?") + "member_id=" + c.str("member_id");
+    }
+
+    void u27Routes() {
+        // The account transfer form (More tab), which the app opens in the browser.
+        memberRoute("v2/member/getAccountTransferFormUrl", (c, m) -> Reply.ok(Map.of("url", webUrl(c, "web/account-transfer.html"))));
+    }
+
+    /** GET web/<page>: the seed's page; POST web/pay: the web payment form's submission, kept in the member's payment history. */
+    void serveWebPage(HttpExchange exchange, String page, byte[] raw) throws IOException {
+        Map<String, Object> pages = map(seed.get("web_pages"));
+        String html = str(pages.get(page));
+        int status = html == null ? 404 : 200;
+        if (page.equals("pay") && exchange.getRequestMethod().equals("POST")) {
+            Map<String, String> form = new HashMap<>();
+            for (String pair : new String(raw, StandardCharsets.UTF_8).split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) form.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+            Map<String, Object> member = members.get(form.getOrDefault("member_id", ""));
+            String feeType = form.getOrDefault("fee_type", "");
+            String name = str(map(map(seed.get("web_payments")).get("names")).get(feeType));
+            int amount = form.getOrDefault("amount", "").matches("\\d{1,7}") ? Integer.parseInt(form.get("amount")) : 0;
+            status = member == null || name == null || amount <= 0 || form.getOrDefault("account", "").isBlank() ? 400 : 200;
+            html = status == 400 ? "<p>繳費資料不完整</p>" : "<p>繳費完成</p>";
+            if (status == 200) synchronized (member) {
+                int id = paymentIds.incrementAndGet();
+                String order = String.format("W%s%06d", feeType, id);
+                Map<String, Object> detail = new LinkedHashMap<>();
+                detail.put("fee_name", name);
+                detail.put("fee_type", Integer.parseInt(feeType));
+                detail.put("associated_account", form.get("account"));
+                detail.put("bill_account_nickname", form.getOrDefault("nickname", ""));
+                detail.put("bill_amount", amount);
+                detail.put("real_bill_amount", amount);
+                detail.put("bill_discount_amount", 0);
+                detail.put("credit_card_fee_amount", 0);
+                detail.put("order_id", order);
+                detail.put("order_status", "繳費成功");
+                detail.put("payment_id", String.valueOf(id));
+                Map<String, Object> log = new LinkedHashMap<>();
+                log.put("payment_id", id);
+                log.put("payment_name", name);
+                log.put("status_code", 0);
+                log.put("datetime", java.time.LocalDateTime.now().format(INVOICE_TIME));
+                log.put("amount", amount);
+                log.put("fee_type", detail.get("fee_type"));
+                log.put("detail", detail);
+                List<Object> payments = billPayments(member);
+                payments.add(0, log);
+                for (int i = 0; i < payments.size(); i++) map(payments.get(i)).put("offset", i + 1);
+            }
+        }
+        System.out.println(exchange.getRequestMethod() + " /web/" + page + " -> " + status);
+        byte[] out = (html == null ? "" : html).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
     }
 
     // ---------- Home tab (u21): the winning report and its wheel (job 18) ----------
