@@ -36,15 +36,12 @@ class HomePopupQueueTest {
 
     /** Opens Home and taps its gift icon: the gift list, on windows not in [old]. */
     private fun openGiftList(old: Set<View>) {
-        val lists = Backend.log.count { it.contains("getGiftListV2 -> 2000") }
         openHome()
-        // The icon is drawn as the member's gift list is asked for; a tap opens it once it is in.
-        Screens.waitFor { (Backend.log.count { it.contains("getGiftListV2 -> 2000") } > lists).takeIf { it } }
         val gift = later { Screens.roots().filter { it !in old }.firstNotNullOfOrNull { it.findViewById<ViewGroup>(R.id.floating_frame_one) }?.takeIf { it.isShown && it.childCount > 0 } }
         assertNotNull("the gift icon is drawn", gift)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        gift!!.performClick()
-        assertNotNull(later { newText(old, "完成手機條碼歸戶獲得的禮物") })
+        // The icon is drawn as the member's gift list is asked for: a tap before the list is in does
+        // nothing, so the member taps again.
+        assertNotNull(later { newText(old, "完成手機條碼歸戶獲得的禮物") ?: run { gift!!.performClick(); null } })
     }
 
     @Test
