@@ -2921,7 +2921,13 @@ public class BackendServer {
             return Reply.ok(null);
         };
         memberRoute("v2/npBarcode/answerIdentification", identified);
-        memberRoute("v2/npBarcode/reportImage", identified);
+        // A reported photo is recorded for its question (the members who reported it), and not asked of the member again.
+        Map<String, List<String>> reports = new ConcurrentHashMap<>();
+        memberRoute("v2/npBarcode/reportImage", (c, m) -> {
+            Reply reply = identified.handle(c, m);
+            if (reply.code() == OK) reports.computeIfAbsent(c.str("member_upload_record_id"), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(c.str("member_id"));
+            return reply;
+        });
         memberRoute("v2/npBarcode/hideIdentification", (c, m) -> {
             m.put("identifications_hidden", true);
             return Reply.ok(null);

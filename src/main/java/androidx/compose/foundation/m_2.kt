@@ -3,11 +3,12 @@ package androidx.compose.foundation
 import android.view.View
 
 import adapters.CampaignCardAdapter
+import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.hideNiqIdentification
 
 /**
  * Click action of the campaign card's close button (a = 3; b is the CampaignCardAdapter, c the
  * shown campaign or null). Closing stamps the NIQ recognize close time, which keeps the card away
- * for two days, and deactivates the card row.
+ * for two days, deactivates the card row and asks the backend to hide the questions.
  */
 class m_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Function1<View, Unit> {
     override fun invoke(view: View) {
@@ -16,5 +17,6 @@ class m_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
         context.getSharedPreferences(context.packageName, 0).edit()
             .putLong("niq_recognize_close_time", System.currentTimeMillis()).apply()
         adapter.setCampaignActive(false)
+        adapter.onItemClickEvent.fragment.invoiceViewModel.hideNiqIdentification()
     }
 }
