@@ -32,6 +32,7 @@ import java.nio.file.Path;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -319,14 +320,17 @@ public class BackendServer {
         byte[] bytes = new byte[24];
         random.nextBytes(bytes);
         String secret = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
-        (call.offline() ? offlineSecrets : secrets).put(call.header("Qm-Client-Uuid"), secret);
+        // A client's last three keys stay good: the app's calls that meet a rejected key may each fetch one at once
+        // (ApiManager.refreshAuthKey: the last write wins), and each retries with the one it got.
+        (call.offline() ? offlineSecrets : secrets).merge(call.header("Qm-Client-Uuid"), secret,
+                (kept, added) -> (kept.split(" ").length > 2 ? kept.substring(kept.indexOf(' ') + 1) : kept) + " " + added);
         return Reply.ok(Map.of("apiSecretValue", secret));
     }
 
     Endpoint authorized(Endpoint endpoint) {
         return call -> {
             String issued = (call.offline() ? offlineSecrets : secrets).get(call.header("Qm-Client-Uuid"));
-            if (issued == null || !issued.equals(call.header("Authorization"))) {
+            if (issued == null || !Arrays.asList(issued.split(" ")).contains(call.header("Authorization"))) {
                 return Reply.error(AUTH_KEY_REJECTED, "授權金鑰無效，請重新取得");
             }
             // A body that brings an OAuth access token is served only while the token is live.
