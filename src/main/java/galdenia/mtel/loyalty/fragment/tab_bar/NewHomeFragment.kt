@@ -156,6 +156,7 @@ class NewHomeFragment : BaseFragment() {
         model.showGiftIcon.observe(viewLifecycleOwner, Observer(MultiEventCallback(this, 0)::invoke))
         model.giftList.observe(viewLifecycleOwner) { list -> list?.let { giftItems = it.toMutableList() } }
         binding.floatingFrameOne.setOnSafeClick { openGiftBoxes() }
+        view.findViewById<View>(R.id.tv_scan_invoice).setOnSafeClick(HomeOnClickHandler(this))
         model.nicknameSaved.observe(viewLifecycleOwner, Observer(HomeDismissOnSuccessHandler(this, model)::invoke))
         refresh(false)
         isInitialized = true
@@ -282,9 +283,7 @@ class NewHomeFragment : BaseFragment() {
     }
 
     fun openScanner() {
-        val bundle = Bundle()
-        bundle.putInt("type", 0)
-        startActivity(Intent(hostActivity, AnyActivity::class.java).putExtras(bundle))
+        mainActivity?.navController?.navigate(R.id.navigation_scan_invoice)
     }
 
     fun onBarcodeClick() {
