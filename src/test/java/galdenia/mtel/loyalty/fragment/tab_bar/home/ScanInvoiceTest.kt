@@ -38,17 +38,9 @@ class ScanInvoiceTest {
     @Test
     fun scanningAWinningEInvoiceShowsThePrizeAndFilesIt() {
         Member.signIn("0912000015")
-        val activity = openHome() as MainActivity
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val button = Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(R.id.tv_scan_invoice) } }!!
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        button.performClick()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val scan = Screens.waitFor { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ScanInvoiceFragment>().firstOrNull() }!!
-        // The two QR codes of an e-invoice of 2025/05/20 whose number AB20683145 matches the seed's first prize of 11406.
-        val left = "AB20683145" + "1140520" + "1234" + "00000064" + "00000069" + "00000000" + "12345678" + "A".repeat(24) + ":**********:1:1:1:"
+        val scan = openScanner()
         val analyzer = ScanInvoiceQrResultHandler(scan)
-        for (text in listOf(left, "**牛奶:1:105")) analyzer(text, BarcodeOutlineGraphic(scan.binding.qrCodeOverlayView, null))
+        for (text in listOf(LEFT, "**牛奶:1:105")) analyzer(text, BarcodeOutlineGraphic(scan.binding.qrCodeOverlayView, null))
         val dialog = Screens.waitFor { ShadowDialog.getLatestDialog() as? WinningDialog }
         assertNotNull(Backend.log.firstOrNull { it.contains("scanInvoiceQRV3 -> 2000") })
         assertEquals("AB20683145", dialog!!.winningList.single().inv_num)
@@ -64,6 +56,20 @@ class ScanInvoiceTest {
         @JvmStatic
         fun startBackend() {
             Backend.start()
+        }
+
+        /** The left QR code of an e-invoice of 2025/05/20 whose number AB20683145 matches the seed's first prize of 11406. */
+        const val LEFT = "AB20683145" + "1140520" + "1234" + "00000064" + "00000069" + "00000000" + "12345678" + "AAAAAAAAAAAAAAAAAAAAAAAA" + ":**********:1:1:1:"
+
+        /** MainActivity's Home as Splash opens it, camera allowed, and its scan button tapped: the scanner it opens. */
+        fun openScanner(): ScanInvoiceFragment {
+            val activity = openHome() as MainActivity
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+            val button = Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(R.id.tv_scan_invoice) } }!!
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            button.performClick()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            return Screens.waitFor { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ScanInvoiceFragment>().firstOrNull() }!!
         }
     }
 }
