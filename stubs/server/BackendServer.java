@@ -311,6 +311,8 @@ public class BackendServer {
         u27Routes();
         // Home tab (u21): the winning report and its wheel.
         u21Routes();
+        // Home's pop-up queue (u21c): the member's unconfirmed eggs.
+        u21cRoutes();
     }
 
     // ---------- endpoints ----------
@@ -3853,6 +3855,29 @@ public class BackendServer {
             data.put("box_info_list", List.of(Map.of("award_image", "", "award_name", box.get("award_name"),
                     "award_description", box.get("award_description"), "act_name", box.get("act_name"))));
             return Reply.ok(data);
+        });
+    }
+
+    // ---------- Home's pop-up queue (u21c): unconfirmed eggs (job 14) ----------
+
+    void u21cRoutes() {
+        map(seed.get("u21c_members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        // An egg hatches once into the monster it holds, which joins the member's monsters (the one in use when chosen);
+        // the egg leaves the unconfirmed list, and the egg's gift leaves the gift list with the last egg.
+        memberRoute("v2/member/hatchMonsterV2", (c, m) -> {
+            List<Object> eggs = list(pageOf(m, "v2/member/getNotConfirmedEggsV2"));
+            Map<String, Object> egg = eggs.stream().map(BackendServer::map)
+                    .filter(e -> num(e.get("egg_owner_id")) == num(c.body().get("egg_owner_id"))).findFirst().orElse(null);
+            if (egg == null) return Reply.error(NOT_FOUND, "此蛋已孵化");
+            eggs.remove(egg);
+            if (eggs.isEmpty()) list(pageOf(m, "v2/member/getGiftListV2")).removeIf(g -> num(map(g).get("type")) == 15);
+            Map<String, Object> monster = map(copy(map(m.get("egg_monsters")).get(str(egg.get("egg_owner_id")))));
+            boolean chosen = Boolean.TRUE.equals(c.body().get("select_the_monster"));
+            if (chosen) list(switchPage(m).get("monsters")).forEach(x -> map(x).put("active", false));
+            monster.put("active", chosen);
+            list(switchPage(m).get("monsters")).add(monster);
+            System.out.println("HATCH " + c.str("member_id") + " " + monster.get("nickname"));
+            return Reply.ok(true);
         });
     }
 

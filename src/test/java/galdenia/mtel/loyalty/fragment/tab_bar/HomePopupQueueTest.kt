@@ -28,22 +28,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HomePopupQueueTest {
 
-    private fun <T> later(until: () -> T?): T? = Screens.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); until() }
-
-    /** Texts on the windows opened since [old], showing exactly [text]. */
-    private fun newText(old: Set<View>, text: String): View? = Screens.roots().filter { it !in old }
-        .firstNotNullOfOrNull { Screens.find(it) { v -> v is TextView && v.text.toString() == text } }
-
-    /** Opens Home and taps its gift icon: the gift list, on windows not in [old]. */
-    private fun openGiftList(old: Set<View>) {
-        openHome()
-        val gift = later { Screens.roots().filter { it !in old }.firstNotNullOfOrNull { it.findViewById<ViewGroup>(R.id.floating_frame_one) }?.takeIf { it.isShown && it.childCount > 0 } }
-        assertNotNull("the gift icon is drawn", gift)
-        // The icon is drawn as the member's gift list is asked for: a tap before the list is in does
-        // nothing, so the member taps again.
-        assertNotNull(later { newText(old, "完成手機條碼歸戶獲得的禮物") ?: run { gift!!.performClick(); null } })
-    }
-
     @Test
     fun openingTheBoxGrantsItsCoinsOnce() {
         Member.signIn("0912000214")
@@ -51,10 +35,7 @@ class HomePopupQueueTest {
         // opening animation, whose Lottie doesn't run to its end under Robolectric.
         AppPrefs.getPrefs(RuntimeEnvironment.getApplication()).edit().putBoolean("sw_animation", true).apply()
         openGiftList(emptySet())
-        var row: View = Screens.withText("本月的 VIP 禮物")!!
-        while (row.parent !is AdapterView<*>) row = row.parent as View
-        val list = row.parent as AdapterView<*>
-        list.performItemClick(row, list.getPositionForView(row), 0)
+        tapGift("本月的 VIP 禮物")
 
         assertNotNull("the box shows its award", later { Screens.withText("怪獸幣 30 枚") })
         assertNull(Screens.withText("本月的 VIP 禮物"))
@@ -68,6 +49,30 @@ class HomePopupQueueTest {
     }
 
     companion object {
+        fun <T> later(until: () -> T?): T? = Screens.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); until() }
+
+        /** Texts on the windows opened since [old], showing exactly [text]. */
+        fun newText(old: Set<View>, text: String): View? = Screens.roots().filter { it !in old }
+            .firstNotNullOfOrNull { Screens.find(it) { v -> v is TextView && v.text.toString() == text } }
+
+        /** Opens Home and taps its gift icon: the gift list, on windows not in [old]. */
+        fun openGiftList(old: Set<View>) {
+            openHome()
+            val gift = later { Screens.roots().filter { it !in old }.firstNotNullOfOrNull { it.findViewById<ViewGroup>(R.id.floating_frame_one) }?.takeIf { it.isShown && it.childCount > 0 } }
+            assertNotNull("the gift icon is drawn", gift)
+            // The icon is drawn as the member's gift list is asked for: a tap before the list is in does
+            // nothing, so the member taps again.
+            assertNotNull(later { newText(old, "完成手機條碼歸戶獲得的禮物") ?: run { gift!!.performClick(); null } })
+        }
+
+        /** Taps the gift list's row showing [text]. */
+        fun tapGift(text: String) {
+            var row: View = Screens.withText(text)!!
+            while (row.parent !is AdapterView<*>) row = row.parent as View
+            val list = row.parent as AdapterView<*>
+            list.performItemClick(row, list.getPositionForView(row), 0)
+        }
+
         @BeforeClass
         @JvmStatic
         fun startBackend() {
