@@ -311,6 +311,8 @@ public class BackendServer {
         u27Routes();
         // Home tab (u21): the winning report and its wheel.
         u21Routes();
+        // Members with a won carrier invoice, with and without a prize bank account (job 21), u22c.
+        u22cRoutes();
     }
 
     // ---------- endpoints ----------
@@ -3853,6 +3855,22 @@ public class BackendServer {
             data.put("box_info_list", List.of(Map.of("award_image", "", "award_name", box.get("award_name"),
                     "award_description", box.get("award_description"), "act_name", box.get("act_name"))));
             return Reply.ok(data);
+        });
+    }
+
+    // ---------- u22c: members with a won carrier invoice, with and without a prize bank account (job 21; seed "u22c_members") ----------
+    void u22cRoutes() {
+        map(seed.get("u22c_members")).forEach((id, m) -> {
+            Map<String, Object> c = map(copy(m));
+            c.put("member_id", id);
+            members.put(id, c);
+            // Their carrier invoices, filed as the e-invoice sync files them: source 3, checked against the winning numbers.
+            for (Object o : list(c.remove("carrier_invoices"))) {
+                Map<String, Object> d = map(o);
+                if (addInvoice(c, text(d.get("inv_num")), parseDate(text(d.get("inv_date"))), "", num(d.get("amount")), "", "", 3, false) instanceof Map<?, ?> inv) {
+                    map(inv).put("carrierName", "手機條碼");
+                }
+            }
         });
     }
 

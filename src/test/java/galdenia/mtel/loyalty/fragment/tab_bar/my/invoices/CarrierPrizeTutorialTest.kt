@@ -1,0 +1,64 @@
+package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.activity.MainActivity
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import java.time.Duration
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 21: a carrier invoice (source 3) that won opens the carrier prize tutorial from its page (type 3); "bound an
+ * account" asks the stand-in for the carrier the prize goes to (getWinningInvoiceCarrierInfo). A member with a prize
+ * bank account sees their phone barcode; one without sees that the prize information can't be had.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CarrierPrizeTutorialTest {
+
+    private fun tap(view: View?) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a user reads before tapping
+        var v = view!!
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
+    private fun containing(text: String) = Screens.roots().firstNotNullOfOrNull { r -> Screens.find(r) { it is android.widget.TextView && text in it.text } }
+
+    @Test
+    fun tutorialFollowsThePrizeBankAccount() {
+        val app = RuntimeEnvironment.getApplication()
+        // phone, its won carrier invoice, its prize on the page, what the tutorial then shows
+        for ((phone, invoice, prize, seen) in listOf(
+            listOf("0912000223", "20683145", "20萬", "/U22CAAA"),
+            listOf("0912000224", "40125368", "200萬", app.getString(R.string.inv_winning_tutorial_error_desc)))) {
+            Member.signIn(phone)
+            val push = Intent(app, MainActivity::class.java).putExtra("page", "D11").putExtra("inv_period", "11405").putExtra("event", 1)
+            val main = Robolectric.buildActivity(MainActivity::class.java, push).setup()
+            tap(Screens.waitFor { containing(invoice) })
+            Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main.get()).nextStartedActivity }!!).setup()
+            tap(Screens.waitFor { Screens.withText(prize) })
+            tap(Screens.waitFor { Screens.roots().asReversed().firstNotNullOfOrNull { r -> Screens.find(r) { it.id == R.id.cl_bind_account_option_yes } } })
+            assertNotNull("$phone sees $seen", Screens.waitFor { containing(seen) })
+        }
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}
