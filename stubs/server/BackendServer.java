@@ -313,6 +313,8 @@ public class BackendServer {
         u21Routes();
         // Home's pop-up queue (u21c): the member's unconfirmed eggs.
         u21cRoutes();
+        // Members with a won carrier invoice, with and without a prize bank account (job 21), u22c.
+        u22cRoutes();
     }
 
     // ---------- endpoints ----------
@@ -3878,6 +3880,22 @@ public class BackendServer {
             list(switchPage(m).get("monsters")).add(monster);
             System.out.println("HATCH " + c.str("member_id") + " " + monster.get("nickname"));
             return Reply.ok(true);
+        });
+    }
+
+    // ---------- u22c: members with a won carrier invoice, with and without a prize bank account (job 21; seed "u22c_members") ----------
+    void u22cRoutes() {
+        map(seed.get("u22c_members")).forEach((id, m) -> {
+            Map<String, Object> c = map(copy(m));
+            c.put("member_id", id);
+            members.put(id, c);
+            // Their carrier invoices, filed as the e-invoice sync files them: source 3, checked against the winning numbers.
+            for (Object o : list(c.remove("carrier_invoices"))) {
+                Map<String, Object> d = map(o);
+                if (addInvoice(c, text(d.get("inv_num")), parseDate(text(d.get("inv_date"))), "", num(d.get("amount")), "", "", 3, false) instanceof Map<?, ?> inv) {
+                    map(inv).put("carrierName", "手機條碼");
+                }
+            }
         });
     }
 
