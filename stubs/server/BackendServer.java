@@ -313,6 +313,8 @@ public class BackendServer {
         u21Routes();
         // Home's pop-up queue (u21c): the member's unconfirmed eggs.
         u21cRoutes();
+        // Home's pop-up queue (u21d): the member's unopened memory cards.
+        u21dRoutes();
     }
 
     // ---------- endpoints ----------
@@ -3878,6 +3880,24 @@ public class BackendServer {
             list(switchPage(m).get("monsters")).add(monster);
             System.out.println("HATCH " + c.str("member_id") + " " + monster.get("nickname"));
             return Reply.ok(true);
+        });
+    }
+
+    // ---------- Home's pop-up queue (u21d): unopened memory cards (job 14) ----------
+
+    void u21dRoutes() {
+        map(seed.get("u21d_members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        // Opening hands over all the member's unopened memory cards, which join the member's memory cards; the memory
+        // gift (type 11 whose first entry is a card, 12 or 13) leaves the gift list.
+        memberRoute("v2/member/openMultiMemoryCard", (c, m) -> {
+            List<Object> unopened = list(pageOf(m, "v2/member/openMultiMemoryCard"));
+            List<Object> opened = new ArrayList<>(unopened);
+            unopened.clear();
+            list(m.computeIfAbsent("memory_cards", k -> new ArrayList<>())).addAll(opened);
+            list(pageOf(m, "v2/member/getGiftListV2")).removeIf(g -> num(map(g).get("type")) == 11
+                    && list(map(g).get("list")).stream().limit(1).anyMatch(e -> num(map(e).get("type")) == 12 || num(map(e).get("type")) == 13));
+            System.out.println("MEMORY CARDS " + c.str("member_id") + " " + opened.size());
+            return Reply.ok(opened);
         });
     }
 
