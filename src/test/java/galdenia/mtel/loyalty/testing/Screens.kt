@@ -29,6 +29,17 @@ object Screens {
     /** The first visible view on any window showing exactly text, or null. */
     fun withText(text: String): View? = roots().firstNotNullOfOrNull { find(it) { v -> v is TextView && v.text.toString() == text } }
 
+    /** The first visible view on any window whose text holds text, or null. */
+    fun containing(text: String): View? = roots().firstNotNullOfOrNull { r -> find(r) { it is TextView && text in it.text } }
+
+    /** Taps view, or the nearest parent that takes taps, a second later (a user reads before tapping). */
+    fun tap(view: View?) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        var v = view!!
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
     /** Runs the main looper (and lets requests answer) until until() gives a value or timeoutMs passes. */
     fun <T> waitFor(timeoutMs: Long = 20_000, until: () -> T?): T? {
         val end = System.currentTimeMillis() + timeoutMs

@@ -9,6 +9,8 @@ import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import galdenia.mtel.loyalty.testing.Screens.tap
+import galdenia.mtel.loyalty.testing.Screens.containing
 import java.time.Duration
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
@@ -26,15 +28,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class CarrierPrizeTutorialTest {
-
-    private fun tap(view: View?) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a user reads before tapping
-        var v = view!!
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-    }
-
-    private fun containing(text: String) = Screens.roots().firstNotNullOfOrNull { r -> Screens.find(r) { it is android.widget.TextView && text in it.text } }
 
     @Test
     fun tutorialFollowsThePrizeBankAccount() {

@@ -11,6 +11,8 @@ import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import galdenia.mtel.loyalty.testing.Screens.tap
+import galdenia.mtel.loyalty.testing.Screens.containing
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -31,15 +33,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceEditTest {
-
-    private fun containing(text: String) = Screens.roots().firstNotNullOfOrNull { r -> Screens.find(r) { it is android.widget.TextView && text in it.text } }
-
-    private fun tap(view: View?) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a user reads before tapping
-        var v = view!!
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-    }
 
     @Test
     fun typedInInvoiceIsEditedAndListed() {

@@ -10,6 +10,8 @@ import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import galdenia.mtel.loyalty.testing.Screens.tap
+import galdenia.mtel.loyalty.testing.Screens.containing
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,15 +31,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceWinningTutorialTest {
-
-    private fun tap(view: View?) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a user reads before tapping
-        var v = view!!
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-    }
-
-    private fun containing(text: String) = Screens.roots().firstNotNullOfOrNull { r -> Screens.find(r) { it is android.widget.TextView && text in it.text } }
 
     @Test
     fun winningPaperInvoiceOpensTheTutorial() {
