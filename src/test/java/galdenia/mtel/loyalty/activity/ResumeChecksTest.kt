@@ -12,6 +12,7 @@ import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import galdenia.mtel.loyalty.testing.Workers
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -46,13 +47,7 @@ class ResumeChecksTest {
 
         // The system's job scheduler runs the queued worker once its delay is over.
         val request = InvoiceMonsterApplication.checkApiStatusWorkRequest2
-        val factory = app.workManagerConfiguration.workerFactory
-        val executor = Executors.newSingleThreadExecutor()
-        val params = WorkerParameters(request.id, request.workSpec.input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), factory,
-            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
-        val result = factory.createWorkerWithDefaultFallback(app, request.workSpec.workerClassName, params)!!.startWork()
-        assertEquals(ListenableWorker.Result.Success::class.java, Screens.waitFor { if (result.isDone) result.get() else null }?.javaClass)
+        assertEquals(ListenableWorker.Result.Success::class.java, Workers.run(app, request)?.javaClass)
         assertEquals(1, calls("v2/sys/appModeSwitch"))
     }
 

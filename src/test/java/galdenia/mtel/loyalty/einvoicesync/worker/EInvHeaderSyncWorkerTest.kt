@@ -14,6 +14,7 @@ import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import galdenia.mtel.loyalty.testing.Workers
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -38,13 +39,7 @@ class EInvHeaderSyncWorkerTest {
 
     private fun sync(app: InvoiceMonsterApplication) {
         val request = OneTimeWorkRequestBuilder<EInvHeaderSyncWorker>().build()
-        val factory = app.workManagerConfiguration.workerFactory
-        val executor = Executors.newSingleThreadExecutor()
-        val params = WorkerParameters(request.id, request.workSpec.input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), factory,
-            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
-        val result = factory.createWorkerWithDefaultFallback(app, request.workSpec.workerClassName, params)!!.startWork()
-        assertEquals(ListenableWorker.Result.success(), Screens.waitFor(60_000) { if (result.isDone) result.get() else null })
+        assertEquals(ListenableWorker.Result.success(), Workers.run(app, request, 60_000))
     }
 
     @Test

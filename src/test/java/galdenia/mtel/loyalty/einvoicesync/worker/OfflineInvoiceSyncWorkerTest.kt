@@ -10,6 +10,7 @@ import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import galdenia.mtel.loyalty.testing.Workers
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.Executors
@@ -41,13 +42,7 @@ class OfflineInvoiceSyncWorkerTest {
         assertEquals(1, runBlocking { repository.offlineHandTraditionInvRecordDao.getAllRecords() }.size)
 
         val request = OneTimeWorkRequestBuilder<OfflineInvoiceSyncWorker>().build()
-        val factory = app.workManagerConfiguration.workerFactory
-        val executor = Executors.newSingleThreadExecutor()
-        val params = WorkerParameters(request.id, request.workSpec.input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), factory,
-            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
-        val result = factory.createWorkerWithDefaultFallback(app, request.workSpec.workerClassName, params)!!.startWork()
-        assertEquals(ListenableWorker.Result.success(), Screens.waitFor { if (result.isDone) result.get() else null })
+        assertEquals(ListenableWorker.Result.success(), Workers.run(app, request))
 
         assertTrue("the stand-in took the upload", Screens.waitFor(5_000) { Backend.log.any { it.endsWith("traditionInvoiceManualInput -> 2000") }.takeIf { it } } == true)
         assertEquals(0, runBlocking { repository.offlineHandTraditionInvRecordDao.getAllRecords() }.size)

@@ -22,6 +22,7 @@ import galdenia.mtel.loyalty.model.carrier.guide.SubmitAnswerOptions
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import galdenia.mtel.loyalty.testing.Workers
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -75,14 +76,8 @@ class CarrierGuideTest {
         SubmitErrorHandler(arrayListOf(SubmitAnswerOptions("1H0001", "街口支付")), arrayListOf(), model)(IOException("no network"))
         assertNotNull(AppPrefs.getPendingCarrierGuideAnswer(app as InjectedApplication))
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CARRIER_GUIDE_SUBMIT_WORK").get().single()
-        val factory = (app as InvoiceMonsterApplication).workManagerConfiguration.workerFactory
-        val executor = Executors.newSingleThreadExecutor()
-        val params = WorkerParameters(work.id, androidx.work.Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), factory,
-            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
-        val worker = factory.createWorkerWithDefaultFallback(app, CarrierGuideSubmitWorker::class.java.name, params)!!
-        val result = worker.startWork()
-        assertEquals(ListenableWorker.Result.success(), Screens.waitFor { if (result.isDone) result.get() else null })
+        assertEquals(ListenableWorker.Result.success(),
+            Workers.run(app as InvoiceMonsterApplication, work.id, androidx.work.Data.EMPTY, CarrierGuideSubmitWorker::class.java.name))
         assertNotNull(Backend.log.lastOrNull { it.startsWith("GUIDE_ANSWER $memberId ") && it.endsWith(" 1+0") })
         assertNull(AppPrefs.getPendingCarrierGuideAnswer(app as InjectedApplication))
     }

@@ -15,6 +15,7 @@ import app.chat.ChannelMessage
 import app.di.AppComponent
 import galdenia.mtel.loyalty.einvoicesync.worker.DeleteFileWorker
 import galdenia.mtel.loyalty.testing.Screens
+import galdenia.mtel.loyalty.testing.Workers
 import java.io.File
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -36,14 +37,7 @@ class HousekeepingWorkersTest {
 
     /** Creates the worker with the application's worker factory, as WorkManager does, and runs it. */
     private fun runToEnd(request: OneTimeWorkRequest): ListenableWorker.Result {
-        val factory = (app as InvoiceMonsterApplication).workManagerConfiguration.workerFactory
-        val executor = Executors.newSingleThreadExecutor()
-        val params = WorkerParameters(request.id, request.workSpec.input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), factory,
-            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
-        val worker = factory.createWorkerWithDefaultFallback(app, request.workSpec.workerClassName, params)!!
-        val result = worker.startWork()
-        return Screens.waitFor { if (result.isDone) result.get() else null }!!
+        return Workers.run(app as InvoiceMonsterApplication, request)!!
     }
 
     @Test
