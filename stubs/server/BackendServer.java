@@ -164,7 +164,7 @@ public class BackendServer {
         memberRoute("v2/invoice/traditionInvoiceManualInput", this::manualInvoice);
         memberRoute("v2/invoice/scanTraditionInvoice", this::manualInvoice);
         memberRoute("v2/invoice/feedInvoiceList", (c, m) -> Reply.ok(Map.of("invoice_list", feedList(c, m, false))));
-        memberRoute("v2/invoice/todayInvoiceList", (c, m) -> Reply.ok(Map.of("feedableInvList", feedList(c, m, true))));
+        memberRoute("v2/invoice/todayInvoiceList", (c, m) -> { List<Object> l = feedList(c, m, true); return Reply.ok(Map.of("feedable_invoice_count", l.size(), "valid_invoice_count", l.size(), "invoice_list", l)); });
         memberRoute("v2/invoice/feedInvoiceIcon", this::feedInvoiceIcon);
         memberRoute("v2/invoice/feedInvoices", this::feedInvoices);
         memberRoute("v2/member/getMemberCoin", (c, m) -> Reply.ok(Map.of("active_point", coin(m),
@@ -317,6 +317,8 @@ public class BackendServer {
         u22cRoutes();
         // Home's pop-up queue (u21d): the member's unopened memory cards.
         u21dRoutes();
+        // Home's dashboard (u21h): the member's banners, special event and today's invoices.
+        u21hRoutes();
     }
 
     // ---------- endpoints ----------
@@ -3916,6 +3918,40 @@ public class BackendServer {
                     && list(map(g).get("list")).stream().limit(1).anyMatch(e -> num(map(e).get("type")) == 12 || num(map(e).get("type")) == 13));
             System.out.println("MEMORY CARDS " + c.str("member_id") + " " + opened.size());
             return Reply.ok(opened);
+        });
+    }
+
+    void u21hRoutes() {
+        // The seed's u21h members: their own banners join member_banners by phone; their today_invoices are entered
+        // today (paper invoices), the fed ones already fed.
+        map(seed.get("u21h_members")).forEach((id, m) -> {
+            Map<String, Object> c = map(copy(m));
+            c.put("member_id", id);
+            members.put(id, c);
+            map(seed.get("member_banners")).put(str(c.get("cell_no")), c.get("banners"));
+            for (Object t : list(c.get("today_invoices"))) {
+                Map<String, Object> inv = map(addInvoice(c, str(map(t).get("inv_num")), java.time.LocalDate.now(), "", num(map(t).get("amount")), "", "", 4, false));
+                inv.put("first_item", map(t).get("first_item"));
+                if (Boolean.TRUE.equals(map(t).get("fed"))) inv.put("fed", true);
+            }
+        });
+        // A special event opened from Home is read: it no longer asks for a notification.
+        memberRoute("v2/member/markSpecialEventRead", (c, m) -> {
+            for (Object e : list(map(pageOf(m, "v2/member/specialEventList")).get("event_list"))) {
+                if (num(map(e).get("event_id")) == num(c.body().get("event_id"))) map(e).put("show_notification", false);
+            }
+            return Reply.ok(null);
+        });
+        // A banner the member has seen on Home (a broadcast once shown, a cover not to be shown again) is not served again.
+        memberRoute("v2/invoice/coverAdsNotShowNextTime", (c, m) -> {
+            list(m.computeIfAbsent("hidden_ads", k -> new ArrayList<>())).add(num(c.body().get("ads_id")));
+            return Reply.ok(null);
+        });
+        Endpoint banners = endpoints.get("v2/invoice/getBannerV2");
+        endpoints.put("v2/invoice/getBannerV2", call -> {
+            Reply reply = banners.handle(call);
+            List<Object> hidden = list(map(members.get(call.str("member_id"))).get("hidden_ads"));
+            return reply.code() != OK ? reply : Reply.ok(list(reply.data()).stream().filter(b -> !hidden.contains(num(map(b).get("ads_id")))).toList());
         });
     }
 

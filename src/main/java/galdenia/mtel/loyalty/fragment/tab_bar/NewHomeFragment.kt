@@ -22,6 +22,7 @@ import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.activity.WinningReportActivity
+import galdenia.mtel.loyalty.fragment.carrier.guide.GuideDialogHandler
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.fragment.tab_bar.home.AdsExposureLogUtil
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
@@ -144,6 +145,7 @@ class NewHomeFragment : BaseFragment() {
         model.unreadBadge.observe(viewLifecycleOwner, Observer(UnreadMessageBadgeUpdater(this)::invoke))
         model.carrierStatus.observe(viewLifecycleOwner, Observer(HomeCarrierStatusHandler(this, model)::invoke))
         model.coverBanners.observe(viewLifecycleOwner, Observer(CoverBannerHandler(this, model)::invoke))
+        model.broadcastBanners.observe(viewLifecycleOwner, Observer { GuideDialogHandler(this, 1)(it) })
         model.winningInvoiceStatusState.observe(viewLifecycleOwner, Observer(WinningStatusAndLoadingHandler(this, 0)::invoke))
         model.isLoading.observe(viewLifecycleOwner, Observer(LoadingIndicatorHandler(this, 0)::invoke))
         model.errorResult.observe(viewLifecycleOwner, Observer(HomeApiResultHandler(this, model)::invoke))

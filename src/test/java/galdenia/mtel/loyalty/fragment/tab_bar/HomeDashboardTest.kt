@@ -34,12 +34,9 @@ class HomeDashboardTest {
         assertEquals("2", Screens.waitFor { shown(R.id.tv_grade_no) })
         // The member holds a gift: the pop-up queue reaches the gift slot and draws the gift icon.
         val gift = Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<ViewGroup>(R.id.floating_frame_one) }?.takeIf { it.isShown && it.childCount > 0 } }
-        // Job 14: tapping it opens the member's gift list.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // Job 14: tapping it opens the member's gift list (a tap before the list has come does nothing).
         assertNotNull("the gift icon is drawn", gift)
-        gift!!.performClick()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertNotNull(Screens.waitFor { Screens.withText("完成手機條碼歸戶獲得的禮物") })
+        assertNotNull(Screens.waitFor { gift!!.performClick(); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Screens.withText("完成手機條碼歸戶獲得的禮物") })
     }
 
     companion object {

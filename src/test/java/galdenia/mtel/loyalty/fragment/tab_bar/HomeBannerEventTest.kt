@@ -1,0 +1,48 @@
+package galdenia.mtel.loyalty.fragment.tab_bar
+
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.WebActivity
+import galdenia.mtel.loyalty.fragment.tab_bar.HomeDashboardTest.Companion.openHome
+import galdenia.mtel.loyalty.fragment.tab_bar.HomeDashboardTest.Companion.shown
+import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 12: Home shows the member's broadcast banner, special event and today's invoices; the event opens its page. */
+@RunWith(RobolectricTestRunner::class)
+class HomeBannerEventTest {
+
+    @Test
+    fun homeShowsTheMembersBannerSpecialEventAndTodaysInvoices() {
+        Member.signIn("0912000340")
+        val home = openHome()
+        assertEquals("雙倍金幣週：餵發票金幣加倍", Screens.waitFor { shown(R.id.mBroadcast_tv) })
+        assertEquals("雙倍金幣週開跑囉", Screens.waitFor { shown(R.id.bubble_layout_text_view) })
+        // Fed today already: the feed icon opens today's invoices, with the carrier-bonus banner.
+        Screens.tap(home.findViewById(R.id.iv_not_feedable))
+        assertNotNull(Screens.waitFor { Screens.withText("今日已自動餵食 1 張發票") })
+        assertNotNull(Screens.withText("鮪魚飯糰"))
+        assertNotNull(Screens.withText("載具發票抽好禮"))
+        // The special event opens its page (A02: the web page of its URL) and is marked read.
+        Screens.tap(home.findViewById(R.id.ll_home_act_first))
+        val page = generateSequence { shadowOf(home).nextStartedActivity }.last()
+        assertEquals(WebActivity::class.java.name, page.component?.className)
+        assertEquals("https://www.example.com/loyalty/events/double-coin", page.getStringExtra("url"))
+        assertNotNull(Screens.waitFor { Backend.log.firstOrNull { it.contains("markSpecialEventRead -> 2000") } })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+}
