@@ -3945,7 +3945,7 @@ public class BackendServer {
         // A banner the member has seen on Home (a broadcast once shown, a cover not to be shown again) is not served again.
         memberRoute("v2/invoice/coverAdsNotShowNextTime", (c, m) -> {
             list(m.computeIfAbsent("hidden_ads", k -> new ArrayList<>())).add(num(c.body().get("ads_id")));
-            return Reply.ok(null);
+            return Reply.ok(Map.of());
         });
         Endpoint banners = endpoints.get("v2/invoice/getBannerV2");
         endpoints.put("v2/invoice/getBannerV2", call -> {

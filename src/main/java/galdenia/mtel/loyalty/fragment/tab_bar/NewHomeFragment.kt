@@ -23,6 +23,7 @@ import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.activity.WinningReportActivity
 import galdenia.mtel.loyalty.fragment.carrier.guide.GuideDialogHandler
+import galdenia.mtel.loyalty.fragment.inv_winning_report.InvWinningAnimRunnable
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.fragment.tab_bar.home.AdsExposureLogUtil
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
@@ -354,8 +355,12 @@ class NewHomeFragment : BaseFragment() {
         binding.tvNickname.performClick()
     }
 
+    // 特殊活動：活動圖（排版後依寬度載入，無圖時為預設圖）、半透明模式與點擊轉頁
     fun bindSpecialEvent(view: View, event: SpecialEventItem) {
         view.visibility = View.VISIBLE
+        event.setAlphaWithView(view)
+        val image = (view as ViewGroup).getChildAt(0)
+        image.post(InvWinningAnimRunnable(image, 1, event))
         view.setOnSafeClick(SpecialEventNavigator(event, this))
     }
 

@@ -1,5 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar
 
+import android.view.ViewGroup
+import android.widget.ImageView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.WebActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.HomeDashboardTest.Companion.openHome
@@ -25,6 +27,8 @@ class HomeBannerEventTest {
         val home = openHome()
         assertEquals("雙倍金幣週：餵發票金幣加倍", Screens.waitFor { shown(R.id.mBroadcast_tv) })
         assertEquals("雙倍金幣週開跑囉", Screens.waitFor { shown(R.id.bubble_layout_text_view) })
+        // The event's slot shows its image (none served: the default one).
+        assertNotNull(Screens.waitFor { (home.findViewById<ViewGroup>(R.id.ll_home_act_first).getChildAt(0) as ImageView).takeIf { it.isShown }?.drawable })
         // Fed today already: the feed icon opens today's invoices, with the carrier-bonus banner.
         Screens.tap(home.findViewById(R.id.iv_not_feedable))
         assertNotNull(Screens.waitFor { Screens.withText("今日已自動餵食 1 張發票") })
