@@ -317,6 +317,8 @@ public class BackendServer {
         u22cRoutes();
         // Home's pop-up queue (u21d): the member's unopened memory cards.
         u21dRoutes();
+        // Feeding that levels the monster up (u21e): the next stage, with the upgrade the app shows.
+        u21eRoutes();
     }
 
     // ---------- endpoints ----------
@@ -764,6 +766,7 @@ public class BackendServer {
         int flashId = flashMessages.size() + 1;
         flashMessages.put(flashId, copy(map(seed.get("pages")).get("v2/invoice/flashMessage")));
         data.put("flash_msg_id", flashId);
+        levelUp(call, member, data);
         return Reply.ok(data);
     }
 
@@ -3221,16 +3224,16 @@ public class BackendServer {
     // ---------- Home tab (t21): magic fruit ----------
 
     void homeRoutes() {
-        // A magic fruit takes the monster back to its first stage; each fruit is eaten once.
+        // A magic fruit takes the monster to its last stage, the highest grade; each fruit is eaten once.
         memberRoute("v2/monster/feedMagicFruit", (c, m) -> {
             Map<String, Object> monster = monster(m, c.body().get("monster_id"));
             if (monster == null) return Reply.error(NOT_FOUND, "查無此怪獸");
             if (num(m.get("magic_fruit")) <= 0) return Reply.error(BAD_REQUEST, "魔法果實不足");
             m.put("magic_fruit", num(m.get("magic_fruit")) - 1);
             List<Object> stages = list(monster.get("stages"));
-            for (int i = 0; i < stages.size(); i++) map(stages.get(i)).put("current_stage", i == 0);
-            if (!stages.isEmpty()) monster.put("protagonist_url", map(stages.get(0)).get("protagonist_url"));
-            monster.put("is_max_grade", false);
+            for (int i = 0; i < stages.size(); i++) { map(stages.get(i)).put("current_stage", i == stages.size() - 1); map(stages.get(i)).put("is_unlock", true); }
+            if (!stages.isEmpty()) monster.put("protagonist_url", map(stages.get(stages.size() - 1)).get("protagonist_url"));
+            monster.put("is_max_grade", true);
             return Reply.ok(null);
         });
     }
@@ -3917,6 +3920,50 @@ public class BackendServer {
             System.out.println("MEMORY CARDS " + c.str("member_id") + " " + opened.size());
             return Reply.ok(opened);
         });
+    }
+
+    void u21eRoutes() {
+        map(seed.get("u21e_members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+    }
+
+    /**
+     * Once the member's monster invoices reach its stage's upper bound (as getMonsterGradeInfo counts it), the active
+     * monster moves to its next stage, and the feeding's reply carries the upgrade: its title, and the new stage's
+     * animation (the stand-in's Lottie file).
+     */
+    void levelUp(Call call, Map<String, Object> member, Map<String, Object> data) {
+        Map<String, Object> monster = list(switchPage(member).get("monsters")).stream().map(BackendServer::map)
+                .filter(x -> Boolean.TRUE.equals(x.get("active"))).findFirst().orElse(null);
+        if (monster == null) return;
+        List<Object> stages = list(monster.get("stages"));
+        int gradeNo = 1;
+        for (int i = 0; i < stages.size(); i++) if (Boolean.TRUE.equals(map(stages.get(i)).get("current_stage"))) gradeNo = i + 1;
+        if (gradeNo >= stages.size() || num(member.get("monster_inv_cnt")) < num(monster.get("inv_count_of_full_level")) * gradeNo / stages.size()) return;
+        Map<String, Object> next = map(stages.get(gradeNo));
+        map(stages.get(gradeNo - 1)).put("current_stage", false);
+        next.put("current_stage", true);
+        next.put("is_unlock", true);
+        monster.put("protagonist_url", next.get("protagonist_url"));
+        monster.put("is_max_grade", gradeNo + 1 == stages.size());
+        Map<String, Object> animation = new LinkedHashMap<>();
+        animation.put("response", "");
+        animation.put("monster_id", monster.get("monster_id"));
+        animation.put("grade_id", next.get("grade_id"));
+        animation.put("grade_no", gradeNo + 1);
+        animation.put("protagonist_url", imageUrl(call, "monster_lottie.json"));
+        animation.put("background", List.of());
+        animation.put("accessory", List.of());
+        animation.put("background_img", monster.get("background_img"));
+        animation.put("background_normal_color", "#FFF4D6");
+        animation.put("background_dark_color", "#3A2E1F");
+        animation.put("event_type", 1);
+        Map<String, Object> upgrade = new LinkedHashMap<>();
+        upgrade.put("upgrade_type", 1);
+        upgrade.put("other_info", Map.of("upgrade_title", monster.get("scientific_name") + "升級了！", "upgrade_intro", "進化到第 " + (gradeNo + 1) + " 階", "freed_cnt", 0));
+        upgrade.put("animations", List.of(animation));
+        upgrade.put("is_max_grade", monster.get("is_max_grade"));
+        data.put("upgrade", upgrade);
+        System.out.println("LEVEL UP " + member.get("member_id") + " " + (gradeNo + 1));
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */

@@ -45,7 +45,7 @@ class HomeBannerOrInvoiceTutorialDialogHandler(
                     ).apply {
                         // The dismiss listener is attached before show(), so even an immediate
                         // dismissal reaches the fragment.
-                        setOnDismissListener { instance.feedInvoiceDialog = null }
+                        setOnDismissListener(HomeDialogDismissListener2(instance))
                         show()
                     }
                 }

@@ -13,11 +13,11 @@ import galdenia.mtel.loyalty.widgets.dialog.SkipButtonCompositionListener
 // ========== HomeFragment 專用的 Dismiss 監聽器 ==========
 class HomeDialogDismissListener2(private val fragment: NewHomeFragment) : DialogInterface.OnDismissListener {
     /**
-     * Runs when the upgrade dialog closes. The dialog reference is cleared so a later upgrade can
+     * Runs when the feed result dialog closes. The dialog reference is cleared so a later feeding can
      * build a new one, and the feed list value is reset before member coins are fetched again.
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        fragment.upgradeDialog = null
+        fragment.feedInvoiceDialog = null
         fragment.viewModel.mutableFeedInvoiceList.value = null
         fragment.viewModel.getMemberCoin()
         // With pending upgrade info, the upgrade animation dialog is built. Without it, monster

@@ -39,6 +39,8 @@ import galdenia.mtel.loyalty.widgets.dialog.GiftListDialog
 import galdenia.mtel.loyalty.widgets.dialog.ImageTextDialog
 import galdenia.mtel.loyalty.widgets.dialog.MonsterNamingDialog
 import galdenia.mtel.loyalty.model.home.AnimationsInfo
+import galdenia.mtel.loyalty.model.home.UpgradeInfo
+import galdenia.mtel.loyalty.widgets.dialog.UpgradeInfoDialog
 import galdenia.mtel.loyalty.retrofit.api.gson.custom.DescriptionLottieInfo
 import galdenia.mtel.loyalty.widgets.dialog.PlainDialog2
 import kotlinx.coroutines.Job
@@ -72,7 +74,6 @@ class NewHomeFragment : BaseFragment() {
     var coverBannerDialog: CoverBannerDialog? = null
     var adBannerDialog: BaseDialog? = null
     var loveCodeDialog: BaseDialog? = null
-    var upgradeDialog: BaseDialog? = null
     var plainDialog: PlainDialog2? = null
     var baseDialog: BaseDialog? = null
     var giftListDialog: GiftListDialog? = null
@@ -333,9 +334,12 @@ class NewHomeFragment : BaseFragment() {
         Toast.makeText(hostActivity, message, Toast.LENGTH_SHORT).show()
     }
 
-    fun showUpgradeInfo(info: Any) {
-        upgradeDialogShowing = true
-        homeViewModel.getMonsterInfo(hostActivity)
+    // 升級資訊：確認後由 UpgradeDialogAction 接續（滿級動畫或命名）
+    fun showUpgradeInfo(info: UpgradeInfo) {
+        UpgradeInfoDialog(hostActivity, info).apply {
+            tabBarHelper = UpgradeDialogAction(info, this@NewHomeFragment).also { pendingUpgradeAction = it }
+            show()
+        }
     }
 
     // 怪獸升級後命名：空白名稱由視窗擋下，確認後更新暱稱

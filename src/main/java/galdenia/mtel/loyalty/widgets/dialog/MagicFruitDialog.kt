@@ -10,6 +10,7 @@ import databinding.DialogUpgradeActionBinding
 import app.databinding.FruitPagerBinding
 import app.databinding.LottieBinding
 import galdenia.mtel.loyalty.fragment.tab_bar.MainViewModel
+import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeEventHandler
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.FaqOrSubmitClickListener
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.ToggleLinesClickListener
 import galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch.MonsterSwitchRefreshListener
@@ -71,6 +72,9 @@ class MagicFruitDialog(
             }
         })
 
+        // A fed fruit plays the eating animation, then shows the action buttons.
+        viewModel.magicFruitFed.observe(lifecycleOwner, Observer(HomeEventHandler(this, viewModel, 1)::invoke))
+
         // Any error posted on the shared view model closes this dialog.
         viewModel.error.observe(lifecycleOwner, Observer {
             this@MagicFruitDialog.dismiss()
@@ -111,13 +115,15 @@ class MagicFruitDialog(
         binding.lavAni.setAnimation("reyouth_3-1.json")
 
         // 6. 加上動畫 Listener
-        binding.lavAni.addAnimatorListener(FruitAnimationEndListener(this))
+        binding.lavAni.addAnimatorListener(FruitAnimatorListener(binding))
 
         // 立即播放
         binding.lavAni.playAnimation()
 
         // 7. 綁定果實點擊事件
         binding.lavFruit.setOnClickListener(PlayClickListener(binding.lavAni))
+        // 點擊怪獸：餵食魔法果實
+        binding.lavAni.setOnClickListener(MonsterClickListener(this))
 
     }
 
