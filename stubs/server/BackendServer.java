@@ -317,6 +317,8 @@ public class BackendServer {
         u22cRoutes();
         // Home's pop-up queue (u21d): the member's unopened memory cards.
         u21dRoutes();
+        // Home's pop-up queue (u21g): the member's pending guide mission.
+        u21gRoutes();
     }
 
     // ---------- endpoints ----------
@@ -3917,6 +3919,39 @@ public class BackendServer {
             System.out.println("MEMORY CARDS " + c.str("member_id") + " " + opened.size());
             return Reply.ok(opened);
         });
+    }
+
+    // ---------- Home's pop-up queue (u21g): the member's pending guide missions (job 14; seed "u21g_members") ----------
+
+    void u21gRoutes() {
+        map(seed.get("u21g_members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        // A member with "guide_missions" gets the pending one the call names; other members keep the seed's page.
+        memberRoute("v2/member/getGuideMission", (c, m) -> {
+            if (!m.containsKey("guide_missions")) return Reply.ok(page(c, m));
+            Object mission = guideMission(m, num(c.body().get("guide_id")));
+            return mission == null ? Reply.error(NOT_FOUND, "查無任務") : Reply.ok(copy(mission));
+        });
+        // The call brings the guide and, as mission_id, what the member did: 2 agreed to it, 1 takes its coins, 0 skips it.
+        // Taking or skipping ends the mission (its gift, type 2, leaves the gift list); taking grants its coins, once.
+        memberRoute("v2/member/giveCoinByGuide", (c, m) -> {
+            int guideId = num(c.body().get("guide_id"));
+            Map<String, Object> mission = map(guideMission(m, guideId));
+            if (mission.isEmpty()) return Reply.error(NOT_FOUND, "查無任務");
+            int action = num(c.body().get("mission_id"));
+            if (action == 2) {
+                mission.put("agreed", true);
+                return Reply.ok(null);
+            }
+            list(m.get("guide_missions")).remove(mission);
+            list(pageOf(m, "v2/member/getGiftListV2")).removeIf(g -> num(map(g).get("type")) == 2 && num(map(g).get("guide_id")) == guideId);
+            if (action == 1) m.put("coin", coin(m) + num(mission.get("coin")));
+            System.out.println("GUIDE " + m.get("member_id") + " " + guideId + (action == 1 ? " +" + num(mission.get("coin")) : " skipped"));
+            return Reply.ok(null);
+        });
+    }
+
+    Object guideMission(Map<String, Object> member, int guideId) {
+        return list(member.get("guide_missions")).stream().filter(g -> num(map(g).get("guideID")) == guideId).findFirst().orElse(null);
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */
