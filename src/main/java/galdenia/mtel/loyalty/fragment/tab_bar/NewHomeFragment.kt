@@ -138,6 +138,7 @@ class NewHomeFragment : BaseFragment() {
         binding.swipeRefreshLayout.setOnRefreshListener { refresh(true) }
         model.specialEventList.observe(viewLifecycleOwner, Observer(HomeUiUpdater(0, model, this)::invoke))
         model.monsterGrade.observe(viewLifecycleOwner, Observer(HomeResultHandler(this, 0)::invoke))
+        model.implementBackgroundUrl.observe(viewLifecycleOwner) { BackgroundLoadCallback(this, model, 0)(it) }
         model.memberCoin.observe(viewLifecycleOwner, Observer(HomeMoneyHandler(0, this, model)::invoke))
         model.todayInvoiceList.observe(viewLifecycleOwner, Observer(TodayInvoiceListHandler(this, model)::invoke))
         model.unreadMsgCount.observe(viewLifecycleOwner, Observer { UnreadCountHandler(this, model).invoke(it) })

@@ -1756,11 +1756,7 @@ fun View.setShowing(showing: Boolean) {
 }
 
 
-/** The home background applied from a URL (HomeViewModel.implementBackgroundUrl); null while none is. */
-private var implementedBackgroundUrl: String? = null
-
-/** Applies the background at fromUrl; the same URL again takes it back off. Returns the one now applied. */
-fun InvoiceMonsterApplication.toggleImplementBackground(fromUrl: String): String? {
-    implementedBackgroundUrl = if (implementedBackgroundUrl == fromUrl) null else fromUrl
-    return implementedBackgroundUrl
+/** Draws the monster's background from fromUrl (HomeViewModel.implementBackgroundUrl) behind Home on the open screens. */
+fun InvoiceMonsterApplication.toggleImplementBackground(fromUrl: String) = activities.forEach {
+    it.findViewById<ImageView>(R.id.iv_home_background)?.loadImageDefault(fromUrl, CommonUtils.getScreenWidth(it))
 }

@@ -21,5 +21,7 @@ suspend fun HomeViewModel.getMonsterInfo(context: Context?) {
     context?.getSharedPreferences(context.packageName, MODE_PRIVATE)
         ?.edit()?.putInt("monster_inv_cnt", invCount)?.apply()
     mutableMonsterGrade.value = monsterInfo
+    // Home draws the monster's background (its first animation's, as Home plays that one first).
+    implementBackgroundUrl.value = monsterInfo.monsterAnimations?.firstOrNull()?.backgroundImg
     mutableIsLoading.value = false
 }

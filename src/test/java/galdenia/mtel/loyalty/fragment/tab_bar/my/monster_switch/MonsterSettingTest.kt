@@ -22,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 49: the seed member (monster 小發, owning the 日與夜 set) opens the monster settings
- * (D61), swipes to 載具怪獸, previews 星空 from its set and saves; Home then shows the new monster,
- * and the monster's background page marks 星空 as in use.
+ * (D61), swipes to 載具怪獸, previews 星空 from its set and saves; Home then shows the new monster
+ * on 星空, and the monster's background page marks 星空 as in use.
  */
 @RunWith(RobolectricTestRunner::class)
 class MonsterSettingTest {
@@ -65,6 +65,10 @@ class MonsterSettingTest {
         val again = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
         assertNotNull("Home shows the switched monster", Screens.waitFor { frames();
             Screens.find(again.window.decorView) { v -> v is android.widget.TextView && v.text.toString() == "載具怪獸" } })
+        // Home draws the applied background behind the monster (the image it asked Glide for).
+        val background = again.findViewById<android.widget.ImageView>(R.id.iv_home_background)
+        assertNotNull("Home shows the applied background 星空", Screens.waitFor { frames();
+            com.bumptech.glide.request.target.DrawableImageViewTarget(background).request?.takeIf { "bg/night.png" in it.toString() } })
 
         val page = Robolectric.buildActivity(MonsterSettingActivity::class.java, Intent(app, MonsterSettingActivity::class.java)).setup().get()
         Screens.waitFor { frames(); page.findViewById<ViewPager2>(R.id.monster_pager)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }!!.currentItem = 1
