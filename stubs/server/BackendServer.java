@@ -768,7 +768,7 @@ public class BackendServer {
         Map<String, Object> data = map(page(call, member));
         data.put("invoice_count", count);
         int flashId = flashMessages.size() + 1;
-        flashMessages.put(flashId, copy(map(seed.get("pages")).get("v2/invoice/flashMessage")));
+        flashMessages.put(flashId, copy(pageOf(member, "v2/invoice/flashMessage")));
         data.put("flash_msg_id", flashId);
         levelUp(call, member, data);
         return Reply.ok(data);
@@ -4036,6 +4036,15 @@ public class BackendServer {
             Reply reply = banners.handle(call);
             List<Object> hidden = list(map(members.get(call.str("member_id"))).get("hidden_ads"));
             return reply.code() != OK ? reply : Reply.ok(list(reply.data()).stream().filter(b -> !hidden.contains(num(map(b).get("ads_id")))).toList());
+        });
+        // A flash message's Lottie (a member's own flash message names one of images/) is served by this stand-in.
+        Endpoint flash = endpoints.get("v2/invoice/flashMessage");
+        endpoints.put("v2/invoice/flashMessage", call -> {
+            Reply reply = flash.handle(call);
+            if (reply.code() != OK) return reply;
+            Map<String, Object> data = map(copy(reply.data()));
+            data.put("lottie", imageUrl(call, str(data.get("lottie"))));
+            return Reply.ok(data);
         });
     }
 
