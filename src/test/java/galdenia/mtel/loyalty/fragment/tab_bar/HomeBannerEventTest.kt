@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import galdenia.mtel.loyalty.R
@@ -30,7 +31,7 @@ class HomeBannerEventTest {
         // The event's slot shows its image (none served: the default one).
         assertNotNull(Screens.waitFor { (home.findViewById<ViewGroup>(R.id.ll_home_act_first).getChildAt(0) as ImageView).takeIf { it.isShown }?.drawable })
         // Fed today already: the feed icon opens today's invoices, with the carrier-bonus banner.
-        Screens.tap(home.findViewById(R.id.iv_not_feedable))
+        Screens.tap(Screens.waitFor { home.findViewById<View>(R.id.iv_not_feedable).takeIf { it.hasOnClickListeners() } })
         assertNotNull(Screens.waitFor { Screens.withText("今日已自動餵食 1 張發票") })
         assertNotNull(Screens.withText("鮪魚飯糰"))
         assertNotNull(Screens.withText("載具發票抽好禮"))
