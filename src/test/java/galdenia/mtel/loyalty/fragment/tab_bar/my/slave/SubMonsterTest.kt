@@ -2,12 +2,16 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.slave
 
 import android.content.Intent
 import android.view.View
+import android.widget.RadioButton
+import android.widget.TextView
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 53: a friend signs up with the seed member's invite code (QM000001); the member's invite
  * page (AnyActivity 46) shows the code, the sub-monster list (32) lists the friend's sub-monster and
- * its page (47) shows it by name; renamed there, the list shows its new name.
+ * its page (47) shows it by name; spurred there, it rests an hour; renamed there, the list shows its new name.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubMonsterTest {
@@ -51,11 +55,27 @@ class SubMonsterTest {
         assertNotNull("its page shows it by name", Screens.waitFor { frames();
             Screens.find(page.window.decorView) { v -> v is android.widget.TextView && v.text.toString() == "子怪獸 531" } })
 
+        // Spurred from its page: the spur dialog lists the stand-in's lines, the member picks one, and once
+        // the whip animation ends the page shows the hour's rest the stand-in set. The dialog's window counts
+        // as shown, as on a device, since Lottie plays only in a shown window (only this window: endless
+        // animations elsewhere would keep Robolectric's clock running).
+        val state = page.findViewById<TextView>(R.id.text_hit_state)
+        assertEquals("鞭打", Screens.waitFor { frames(); state.text.toString().takeIf { it == "鞭打" } })
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+        page.findViewById<View>(R.id.anim_hit_state).performClick()
+        System.clearProperty("robolectric.areWindowsMarkedVisible")
+        val line = Screens.waitFor { frames(); Screens.withText("快去工作！") } as RadioButton
+        line.isChecked = true
+        line.rootView.findViewById<View>(R.id.dialog_spur_monster_button_confirm).performClick()
+        val cooldown = Screens.waitFor { frames(); state.text.toString().takeIf { it.startsWith("鞭打冷卻") } }
+        println("after the spur: $cooldown")
+        assertTrue("the page shows the rest: $cooldown", Regex("鞭打冷卻\n(01:00:00|00:59:\\d\\d)").matches(cooldown!!))
+
         // Renamed from its page (tap the name): the list then shows the new name.
-        page.findViewById<View>(galdenia.mtel.loyalty.R.id.text_magnet_name).performClick()
-        val dialog = Screens.waitFor { frames(); Screens.roots().firstNotNullOfOrNull { it.findViewById<android.widget.EditText>(galdenia.mtel.loyalty.R.id.input_nickname) } }!!
+        page.findViewById<View>(R.id.text_magnet_name).performClick()
+        val dialog = Screens.waitFor { frames(); Screens.roots().firstNotNullOfOrNull { it.findViewById<android.widget.EditText>(R.id.input_nickname) } }!!
         dialog.setText("小幫手")
-        (dialog.rootView.findViewById<View>(galdenia.mtel.loyalty.R.id.button_confirm)).performClick()
+        (dialog.rootView.findViewById<View>(R.id.button_confirm)).performClick()
         Screens.waitFor(3_000) { frames(); null }
         open(32)
         assertNotNull("the list shows the new name", Screens.waitFor { frames(); Screens.withText("小幫手") })
