@@ -317,6 +317,8 @@ public class BackendServer {
         u22cRoutes();
         // Home's pop-up queue (u21d): the member's unopened memory cards.
         u21dRoutes();
+        // The monster day (D51, u26d): the kinds of memory card the member opened on Home.
+        u26dRoutes();
     }
 
     // ---------- endpoints ----------
@@ -3916,6 +3918,36 @@ public class BackendServer {
                     && list(map(g).get("list")).stream().limit(1).anyMatch(e -> num(map(e).get("type")) == 12 || num(map(e).get("type")) == 13));
             System.out.println("MEMORY CARDS " + c.str("member_id") + " " + opened.size());
             return Reply.ok(opened);
+        });
+    }
+
+    // ---------- the monster day (D51, u26d): memory cards opened on Home ----------
+
+    void u26dRoutes() {
+        // Opening the memory card gift (type 11 whose first entry is a card, 12 or 13) gives the member that kind of
+        // memory card (seed u26d_memory_card_kinds), which the monster day then lists.
+        Endpoint open = endpoints.get("v2/member/openMultiMemoryCard");
+        memberRoute("v2/member/openMultiMemoryCard", (c, m) -> {
+            List<Object> kinds = list(m.computeIfAbsent("u26d_memory_kinds", k -> new ArrayList<>()));
+            for (Object g : list(pageOf(m, "v2/member/getGiftListV2"))) {
+                Object kind = list(map(g).get("list")).stream().limit(1).map(e -> map(seed.get("u26d_memory_card_kinds"))
+                        .get(String.valueOf(num(map(e).get("type"))))).findFirst().orElse(null);
+                if (num(map(g).get("type")) == 11 && kind != null && !kinds.contains(kind)) kinds.add(kind);
+            }
+            return open.handle(c);
+        });
+        Endpoint memories = endpoints.get("v2/member/getMonsterMemoryList");
+        memberRoute("v2/member/getMonsterMemoryList", (c, m) -> {
+            Reply reply = memories.handle(c);
+            if (reply.code() != OK) return reply;
+            List<Object> cards = new ArrayList<>(list(reply.data()));
+            for (Object k : list(seed.get("u26_memory_cards"))) {
+                Object type = map(k).get("type");
+                if (list(m.get("u26d_memory_kinds")).contains(type) && cards.stream().noneMatch(o -> map(o).get("type").equals(type))) {
+                    cards.add(Map.of("type", type, "title", map(k).get("title"), "icon", map(k).get("icon")));
+                }
+            }
+            return Reply.ok(cards);
         });
     }
 
