@@ -317,6 +317,8 @@ public class BackendServer {
         u22cRoutes();
         // Home's pop-up queue (u21d): the member's unopened memory cards.
         u21dRoutes();
+        // Home's pop-up queue (u21f): the member's lottery boxes and scratch cards.
+        u21fRoutes();
     }
 
     // ---------- endpoints ----------
@@ -3916,6 +3918,63 @@ public class BackendServer {
                     && list(map(g).get("list")).stream().limit(1).anyMatch(e -> num(map(e).get("type")) == 12 || num(map(e).get("type")) == 13));
             System.out.println("MEMORY CARDS " + c.str("member_id") + " " + opened.size());
             return Reply.ok(opened);
+        });
+    }
+
+    // ---------- Home's pop-up queue (u21f): lottery boxes and scratch cards (job 14; seed "u21f_members") ----------
+
+    void u21fRoutes() {
+        map(seed.get("u21f_members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        // The member's unopened lottery boxes, all opened at once, with the Lottie they play (images/box_opening.json).
+        memberRoute("v2/member/getLotteryBoxList", (c, m) -> {
+            if (!m.containsKey("lottery_boxes")) return Reply.ok(page(c, m));
+            List<Map<String, Object>> boxes = list(m.get("lottery_boxes")).stream().map(BackendServer::map).toList();
+            return Reply.ok(Map.of("alloc_id_list", boxes.stream().map(b -> b.get("alloc_id")).toList(),
+                    "animation_url", imageUrl(c, boxes.isEmpty() ? "" : "box_opening.json"),
+                    "openbox_description", boxes.isEmpty() ? "" : text(boxes.get(0).get("openbox_description"))));
+        });
+        // Opening boxes once: each box's raffle ticket joins the member's vouchers (a raffle entry); with the last box
+        // the lottery ticket gift (type 9) leaves the gift list.
+        memberRoute("v2/member/openLotteryBox", (c, m) -> {
+            List<Integer> asked = list(c.body().get("alloc_id_list")).stream().map(BackendServer::num).toList();
+            List<Map<String, Object>> opened = list(m.get("lottery_boxes")).stream().map(BackendServer::map)
+                    .filter(b -> asked.contains(num(b.get("alloc_id")))).toList();
+            if (opened.isEmpty()) return Reply.error(NOT_FOUND, "此寶箱已開啟");
+            list(m.get("lottery_boxes")).removeAll(opened);
+            if (list(m.get("lottery_boxes")).isEmpty()) list(pageOf(m, "v2/member/getGiftListV2")).removeIf(g -> num(map(g).get("type")) == 9);
+            List<String> names = new ArrayList<>();
+            for (Map<String, Object> b : opened) {
+                vouchers(m).add(Map.of("commodity_id", b.get("commodity_id"), "name", b.get("award_name"),
+                        "acquired_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
+                names.add(text(b.get("award_name")));
+            }
+            System.out.println("LOTTERY BOX " + c.str("member_id") + " " + names);
+            return Reply.ok(Map.of("boxopened_description", "恭喜獲得 " + String.join("、", names)));
+        });
+        // The member's scratch cards of the asked gift type, without what they hold; a card's Lottie is of images/.
+        memberRoute("v2/member/getCardList", (c, m) -> {
+            if (!m.containsKey("scratch_cards")) return Reply.ok(page(c, m));
+            return Reply.ok(list(m.get("scratch_cards")).stream().map(BackendServer::map).filter(s -> num(s.get("type")) == num(c.body().get("type")))
+                    .map(s -> {
+                        Map<String, Object> card = map(copy(s));
+                        card.remove("award");
+                        card.put("animation_url", imageUrl(c, text(s.get("animation_url"))));
+                        return (Object) card;
+                    }).toList());
+        });
+        // Scratching a card opens it once: its coins go to the member; with the type's last card its gift leaves the list.
+        memberRoute("v2/member/openScratch", (c, m) -> {
+            Map<String, Object> card = list(m.get("scratch_cards")).stream().map(BackendServer::map)
+                    .filter(s -> num(s.get("alloc_id")) == num(c.body().get("alloc_id"))).findFirst().orElse(null);
+            if (card == null) return Reply.error(NOT_FOUND, "此刮刮卡已開啟");
+            list(m.get("scratch_cards")).remove(card);
+            if (list(m.get("scratch_cards")).stream().noneMatch(s -> num(map(s).get("type")) == num(card.get("type"))))
+                list(pageOf(m, "v2/member/getGiftListV2")).removeIf(g -> num(map(g).get("type")) == num(card.get("type")));
+            Map<String, Object> award = map(copy(card.get("award")));
+            m.put("coin", coin(m) + num(award.remove("gain_coin")));
+            award.put("animation_url", imageUrl(c, text(award.get("animation_url"))));
+            System.out.println("SCRATCH " + c.str("member_id") + " " + award.get("award_name"));
+            return Reply.ok(List.of(award));
         });
     }
 
