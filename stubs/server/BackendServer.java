@@ -3925,31 +3925,27 @@ public class BackendServer {
 
     void u21fRoutes() {
         map(seed.get("u21f_members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
-        // The member's unopened lottery boxes, all opened at once, with the Lottie they play (images/box_opening.json).
-        memberRoute("v2/member/getLotteryBoxList", (c, m) -> {
-            if (!m.containsKey("lottery_boxes")) return Reply.ok(page(c, m));
-            List<Map<String, Object>> boxes = list(m.get("lottery_boxes")).stream().map(BackendServer::map).toList();
-            return Reply.ok(Map.of("alloc_id_list", boxes.stream().map(b -> b.get("alloc_id")).toList(),
-                    "animation_url", imageUrl(c, boxes.isEmpty() ? "" : "box_opening.json"),
-                    "openbox_description", boxes.isEmpty() ? "" : text(boxes.get(0).get("openbox_description"))));
-        });
-        // Opening boxes once: each box's raffle ticket joins the member's vouchers (a raffle entry); with the last box
-        // the lottery ticket gift (type 9) leaves the gift list.
+        // The member's unopened lottery boxes (all opened at once) and drawn prizes' boxes (the drawing notice).
+        memberRoute("v2/member/getLotteryBoxList", (c, m) -> u21fBoxes(c, m, "lottery_boxes"));
+        memberRoute("v2/member/getLotteryDrawingNoticeList", (c, m) -> u21fBoxes(c, m, "drawing_boxes"));
+        // Opening lottery boxes once: each box's raffle ticket joins the member's vouchers (a raffle entry); with the
+        // last box the lottery ticket gift (type 9) leaves the gift list.
         memberRoute("v2/member/openLotteryBox", (c, m) -> {
             List<Integer> asked = list(c.body().get("alloc_id_list")).stream().map(BackendServer::num).toList();
-            List<Map<String, Object>> opened = list(m.get("lottery_boxes")).stream().map(BackendServer::map)
-                    .filter(b -> asked.contains(num(b.get("alloc_id")))).toList();
+            List<Map<String, Object>> opened = u21fOpen(m, "lottery_boxes", b -> asked.contains(num(b.get("alloc_id"))), 9);
             if (opened.isEmpty()) return Reply.error(NOT_FOUND, "此寶箱已開啟");
-            list(m.get("lottery_boxes")).removeAll(opened);
-            if (list(m.get("lottery_boxes")).isEmpty()) list(pageOf(m, "v2/member/getGiftListV2")).removeIf(g -> num(map(g).get("type")) == 9);
-            List<String> names = new ArrayList<>();
-            for (Map<String, Object> b : opened) {
-                vouchers(m).add(Map.of("commodity_id", b.get("commodity_id"), "name", b.get("award_name"),
-                        "acquired_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
-                names.add(text(b.get("award_name")));
-            }
+            List<String> names = opened.stream().map(b -> text(b.get("award_name"))).toList();
             System.out.println("LOTTERY BOX " + c.str("member_id") + " " + names);
             return Reply.ok(Map.of("boxopened_description", "恭喜獲得 " + String.join("、", names)));
+        });
+        // Opening a drawn prize's box once: the prize (a voucher) joins the member's vouchers; with the last box the
+        // drawing notice gift (type 10) leaves the gift list.
+        memberRoute("v2/member/box/OpenBox", (c, m) -> {
+            List<Map<String, Object>> opened = u21fOpen(m, "drawing_boxes", b -> num(b.get("alloc_id")) == num(c.body().get("alloc_id")), 10);
+            if (opened.isEmpty()) return Reply.error(NOT_FOUND, "此寶箱已開啟");
+            System.out.println("DRAWN BOX " + c.str("member_id") + " " + opened.get(0).get("award_name"));
+            return Reply.ok(opened.stream().map(b -> (Object) Map.of("award_type", b.get("award_type"), "award_name", b.get("award_name"),
+                    "notice", b.get("notice"), "image_url", "")).toList());
         });
         // The member's scratch cards of the asked gift type, without what they hold; a card's Lottie is of images/.
         memberRoute("v2/member/getCardList", (c, m) -> {
@@ -3976,6 +3972,25 @@ public class BackendServer {
             System.out.println("SCRATCH " + c.str("member_id") + " " + award.get("award_name"));
             return Reply.ok(List.of(award));
         });
+    }
+
+    /** The member's unopened boxes under key: their ids, the Lottie they open with (images/box_opening.json), the first one's words. */
+    Reply u21fBoxes(Call c, Map<String, Object> m, String key) {
+        if (!m.containsKey(key)) return Reply.ok(page(c, m));
+        List<Map<String, Object>> boxes = list(m.get(key)).stream().map(BackendServer::map).toList();
+        return Reply.ok(Map.of("alloc_id_list", boxes.stream().map(b -> b.get("alloc_id")).toList(),
+                "animation_url", imageUrl(c, boxes.isEmpty() ? "" : "box_opening.json"),
+                "openbox_description", boxes.isEmpty() ? "" : text(boxes.get(0).get("openbox_description"))));
+    }
+
+    /** Opens the member's boxes under key that match: each one's voucher goes to the member; with the last box the gift of giftType goes. */
+    List<Map<String, Object>> u21fOpen(Map<String, Object> m, String key, java.util.function.Predicate<Map<String, Object>> match, int giftType) {
+        List<Map<String, Object>> opened = list(m.get(key)).stream().map(BackendServer::map).filter(match).toList();
+        list(m.get(key)).removeAll(opened);
+        if (list(m.get(key)).isEmpty()) list(pageOf(m, "v2/member/getGiftListV2")).removeIf(g -> num(map(g).get("type")) == giftType);
+        for (Map<String, Object> b : opened) vouchers(m).add(Map.of("commodity_id", b.get("commodity_id"), "name", b.get("award_name"),
+                "acquired_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
+        return opened;
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */

@@ -38,7 +38,7 @@ public final class ScratchAnimatorListener implements Animator.AnimatorListener 
         // After inflating, the size becomes the full screen.
         dialog.setDialogSize(CommonUtils.getScreenWidth(context), CommonUtils.getScreenHeight(context));
 
-        ((TextView) dialog.layoutView.findViewById(R.id.scratch_tv_ok)).setOnClickListener(dialog);
+        ((TextView) dialog.layoutView.findViewById(R.id.dialog_card_ok_button)).setOnClickListener(dialog);
         // The views are looked up again in the new layout. The old references point to views that
         // were replaced.
         dialog.awardTitleTextView = dialog.layoutView.findViewById(R.id.scratch_tv_title);

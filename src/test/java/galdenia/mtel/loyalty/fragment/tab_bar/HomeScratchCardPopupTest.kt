@@ -44,7 +44,8 @@ class HomeScratchCardPopupTest {
         val prize = later { Screens.withText("怪獸幣 20 枚") }
         assertNotNull("the scratched card shows its prize", prize)
         assertNotNull(Screens.withText("已存入你的怪獸幣"))
-        prize!!.rootView.findViewById<View>(R.id.scratch_tv_ok).performClick()
+        prize!!.rootView.findViewById<View>(R.id.dialog_card_ok_button).performClick()
+        assertNull("the card closes", Screens.withText("怪獸幣 20 枚"))
 
         // Home opened again: the card is not listed again, and the coins are the member's.
         val old = Screens.roots().toSet()
