@@ -321,6 +321,10 @@ public class BackendServer {
         u21eRoutes();
         // Home's pop-up queue (u21g): the member's pending guide mission.
         u21gRoutes();
+        // Home's pop-up queue (u21f): the member's lottery boxes and scratch cards.
+        u21fRoutes();
+        // The monster day (D51, u26d): the kinds of memory card the member opened on Home.
+        u26dRoutes();
         // Home's dashboard (u21h): the member's banners, special event and today's invoices.
         u21hRoutes();
     }
@@ -4003,6 +4007,110 @@ public class BackendServer {
 
     Object guideMission(Map<String, Object> member, int guideId) {
         return list(member.get("guide_missions")).stream().filter(g -> num(map(g).get("guideID")) == guideId).findFirst().orElse(null);
+    }
+
+    // ---------- Home's pop-up queue (u21f): lottery boxes and scratch cards (job 14; seed "u21f_members") ----------
+
+    void u21fRoutes() {
+        map(seed.get("u21f_members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        // The member's unopened lottery boxes (all opened at once) and drawn prizes' boxes (the drawing notice).
+        memberRoute("v2/member/getLotteryBoxList", (c, m) -> u21fBoxes(c, m, "lottery_boxes"));
+        memberRoute("v2/member/getLotteryDrawingNoticeList", (c, m) -> u21fBoxes(c, m, "drawing_boxes"));
+        // Opening lottery boxes once: each box's raffle ticket joins the member's vouchers (a raffle entry); with the
+        // last box the lottery ticket gift (type 9) leaves the gift list.
+        memberRoute("v2/member/openLotteryBox", (c, m) -> {
+            List<Integer> asked = list(c.body().get("alloc_id_list")).stream().map(BackendServer::num).toList();
+            List<Map<String, Object>> opened = u21fOpen(m, "lottery_boxes", b -> asked.contains(num(b.get("alloc_id"))), 9);
+            if (opened.isEmpty()) return Reply.error(NOT_FOUND, "此寶箱已開啟");
+            List<String> names = opened.stream().map(b -> text(b.get("award_name"))).toList();
+            System.out.println("LOTTERY BOX " + c.str("member_id") + " " + names);
+            return Reply.ok(Map.of("boxopened_description", "恭喜獲得 " + String.join("、", names)));
+        });
+        // Opening a drawn prize's box once: the prize (a voucher) joins the member's vouchers; with the last box the
+        // drawing notice gift (type 10) leaves the gift list. Other boxes are the SecuX awards' (u25).
+        Endpoint awardBox = endpoints.get("v2/member/box/OpenBox");
+        memberRoute("v2/member/box/OpenBox", (c, m) -> {
+            if (list(m.get("drawing_boxes")).stream().noneMatch(b -> num(map(b).get("alloc_id")) == num(c.body().get("alloc_id")))) return awardBox.handle(c);
+            List<Map<String, Object>> opened = u21fOpen(m, "drawing_boxes", b -> num(b.get("alloc_id")) == num(c.body().get("alloc_id")), 10);
+            if (opened.isEmpty()) return Reply.error(NOT_FOUND, "此寶箱已開啟");
+            System.out.println("DRAWN BOX " + c.str("member_id") + " " + opened.get(0).get("award_name"));
+            return Reply.ok(opened.stream().map(b -> (Object) Map.of("award_type", b.get("award_type"), "award_name", b.get("award_name"),
+                    "notice", b.get("notice"), "image_url", "")).toList());
+        });
+        // The member's scratch cards of the asked gift type, without what they hold; a card's Lottie is of images/.
+        memberRoute("v2/member/getCardList", (c, m) -> {
+            if (!m.containsKey("scratch_cards")) return Reply.ok(page(c, m));
+            return Reply.ok(list(m.get("scratch_cards")).stream().map(BackendServer::map).filter(s -> num(s.get("type")) == num(c.body().get("type")))
+                    .map(s -> {
+                        Map<String, Object> card = map(copy(s));
+                        card.remove("award");
+                        card.put("animation_url", imageUrl(c, text(s.get("animation_url"))));
+                        return (Object) card;
+                    }).toList());
+        });
+        // Scratching a card opens it once: its coins go to the member; with the type's last card its gift leaves the list.
+        memberRoute("v2/member/openScratch", (c, m) -> {
+            Map<String, Object> card = list(m.get("scratch_cards")).stream().map(BackendServer::map)
+                    .filter(s -> num(s.get("alloc_id")) == num(c.body().get("alloc_id"))).findFirst().orElse(null);
+            if (card == null) return Reply.error(NOT_FOUND, "此刮刮卡已開啟");
+            list(m.get("scratch_cards")).remove(card);
+            if (list(m.get("scratch_cards")).stream().noneMatch(s -> num(map(s).get("type")) == num(card.get("type"))))
+                list(pageOf(m, "v2/member/getGiftListV2")).removeIf(g -> num(map(g).get("type")) == num(card.get("type")));
+            Map<String, Object> award = map(copy(card.get("award")));
+            m.put("coin", coin(m) + num(award.remove("gain_coin")));
+            award.put("animation_url", imageUrl(c, text(award.get("animation_url"))));
+            System.out.println("SCRATCH " + c.str("member_id") + " " + award.get("award_name"));
+            return Reply.ok(List.of(award));
+        });
+    }
+
+    /** The member's unopened boxes under key: their ids, the Lottie they open with (images/box_opening.json), the first one's words. */
+    Reply u21fBoxes(Call c, Map<String, Object> m, String key) {
+        if (!m.containsKey(key)) return Reply.ok(page(c, m));
+        List<Map<String, Object>> boxes = list(m.get(key)).stream().map(BackendServer::map).toList();
+        return Reply.ok(Map.of("alloc_id_list", boxes.stream().map(b -> b.get("alloc_id")).toList(),
+                "animation_url", imageUrl(c, boxes.isEmpty() ? "" : "box_opening.json"),
+                "openbox_description", boxes.isEmpty() ? "" : text(boxes.get(0).get("openbox_description"))));
+    }
+
+    /** Opens the member's boxes under key that match: each one's voucher goes to the member; with the last box the gift of giftType goes. */
+    List<Map<String, Object>> u21fOpen(Map<String, Object> m, String key, java.util.function.Predicate<Map<String, Object>> match, int giftType) {
+        List<Map<String, Object>> opened = list(m.get(key)).stream().map(BackendServer::map).filter(match).toList();
+        list(m.get(key)).removeAll(opened);
+        if (list(m.get(key)).isEmpty()) list(pageOf(m, "v2/member/getGiftListV2")).removeIf(g -> num(map(g).get("type")) == giftType);
+        for (Map<String, Object> b : opened) vouchers(m).add(Map.of("commodity_id", b.get("commodity_id"), "name", b.get("award_name"),
+                "acquired_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
+        return opened;
+    }
+
+    // ---------- the monster day (D51, u26d): memory cards opened on Home ----------
+
+    void u26dRoutes() {
+        // Opening the memory card gift (type 11 whose first entry is a card, 12 or 13) gives the member that kind of
+        // memory card (seed u26d_memory_card_kinds), which the monster day then lists.
+        Endpoint open = endpoints.get("v2/member/openMultiMemoryCard");
+        memberRoute("v2/member/openMultiMemoryCard", (c, m) -> {
+            List<Object> kinds = list(m.computeIfAbsent("u26d_memory_kinds", k -> new ArrayList<>()));
+            for (Object g : list(pageOf(m, "v2/member/getGiftListV2"))) {
+                Object kind = list(map(g).get("list")).stream().limit(1).map(e -> map(seed.get("u26d_memory_card_kinds"))
+                        .get(String.valueOf(num(map(e).get("type"))))).findFirst().orElse(null);
+                if (num(map(g).get("type")) == 11 && kind != null && !kinds.contains(kind)) kinds.add(kind);
+            }
+            return open.handle(c);
+        });
+        Endpoint memories = endpoints.get("v2/member/getMonsterMemoryList");
+        memberRoute("v2/member/getMonsterMemoryList", (c, m) -> {
+            Reply reply = memories.handle(c);
+            if (reply.code() != OK) return reply;
+            List<Object> cards = new ArrayList<>(list(reply.data()));
+            for (Object k : list(seed.get("u26_memory_cards"))) {
+                Object type = map(k).get("type");
+                if (list(m.get("u26d_memory_kinds")).contains(type) && cards.stream().noneMatch(o -> map(o).get("type").equals(type))) {
+                    cards.add(Map.of("type", type, "title", map(k).get("title"), "icon", map(k).get("icon")));
+                }
+            }
+            return Reply.ok(cards);
+        });
     }
 
     void u21hRoutes() {
