@@ -32,7 +32,7 @@ class HomePopupQueueTest {
     fun openingTheBoxGrantsItsCoinsOnce() {
         Member.signIn("0912000214")
         // The member's animation switch (System settings) is on: the box shows its award without the
-        // opening animation, whose Lottie doesn't run to its end under Robolectric.
+        // opening animation (the code's own branch).
         AppPrefs.getPrefs(RuntimeEnvironment.getApplication()).edit().putBoolean("sw_animation", true).apply()
         openGiftList(emptySet())
         tapGift("本月的 VIP 禮物")
