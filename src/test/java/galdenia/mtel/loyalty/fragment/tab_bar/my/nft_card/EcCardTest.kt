@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 54: the seed member's EC cards (D71, AnyActivity 94, as the More tab's 福利卡 routes it) list
- * the effective card only, and its NFT detail (D70, AnyActivity 92) shows the card's benefits.
+ * the effective card only, and a tap on it opens its NFT detail (D70, AnyActivity 92), which shows the card's benefits.
  */
 @RunWith(RobolectricTestRunner::class)
 class EcCardTest {
@@ -44,9 +44,13 @@ class EcCardTest {
         assertNotNull("the effective card is listed", card)
         assertNull("the expired card is not among the effective ones", Screens.withText("週年紀念卡"))
 
-        open(TransferParentClass(fcm = FcmDestinationFactory.create("D70").apply {
-            title = "怪獸黃金卡"; inv_period = "benefit"; act_id = 501
-        }).apply { setChildClassBundleInfo(app) })
+        // A finger on the card opens its NFT detail (D70, AnyActivity 92).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a user reads before tapping
+        val row = card!!.parent as android.view.View
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            row.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + row.width / 2f, at[1] + row.height / 2f, 0))
+        Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor(5_000) { frames(); shadowOf(app).nextStartedActivity }).setup()
         val benefit = Screens.waitFor { frames(); Screens.withText("每月抽獎加倍") }
         println("card detail screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
         assertNotNull("the card's benefits are shown", benefit)
