@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 45: the seed member (180 EXP, 12 invoices fed) taps 查看等級 on the More tab; the level page
- * (AnyActivity 91) shows the levels with the member's EXP and what it came from.
+ * (AnyActivity 91) shows the levels with the member's EXP and what it came from, and its second tab the EXP ranking.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyLevelTest {
@@ -42,6 +42,14 @@ class MyLevelTest {
         println("level screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
         assertNotNull("the page lists where the EXP came from", shown)
         assertNotNull("the member's level is shown", Screens.withText("見習訓練家"))
+
+        // The second tab (memExpCharts): the member's own card, and the member's row in the ranking.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a user reads before tapping
+        (Screens.withText("徽章")!!.parent as View).performClick() // the tab
+        val ranked = Screens.waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Screens.roots().flatMap(Screens::texts).takeIf { t -> t.count { it == "180" } == 2 } }
+        println("ranking screen: $ranked")
+        assertNotNull("the ranking shows the member's card and row with their 180 EXP", ranked)
     }
 
     companion object {
