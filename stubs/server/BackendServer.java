@@ -317,6 +317,14 @@ public class BackendServer {
         u22cRoutes();
         // Home's pop-up queue (u21d): the member's unopened memory cards.
         u21dRoutes();
+        // Feeding that levels the monster up (u21e): the next stage, with the upgrade the app shows.
+        u21eRoutes();
+        // Home's pop-up queue (u21g): the member's pending guide mission.
+        u21gRoutes();
+        // Home's pop-up queue (u21f): the member's lottery boxes and scratch cards.
+        u21fRoutes();
+        // The monster day (D51, u26d): the kinds of memory card the member opened on Home.
+        u26dRoutes();
     }
 
     // ---------- endpoints ----------
@@ -764,6 +772,7 @@ public class BackendServer {
         int flashId = flashMessages.size() + 1;
         flashMessages.put(flashId, copy(map(seed.get("pages")).get("v2/invoice/flashMessage")));
         data.put("flash_msg_id", flashId);
+        levelUp(call, member, data);
         return Reply.ok(data);
     }
 
@@ -3221,16 +3230,16 @@ public class BackendServer {
     // ---------- Home tab (t21): magic fruit ----------
 
     void homeRoutes() {
-        // A magic fruit takes the monster back to its first stage; each fruit is eaten once.
+        // A magic fruit takes the monster to its last stage, the highest grade; each fruit is eaten once.
         memberRoute("v2/monster/feedMagicFruit", (c, m) -> {
             Map<String, Object> monster = monster(m, c.body().get("monster_id"));
             if (monster == null) return Reply.error(NOT_FOUND, "查無此怪獸");
             if (num(m.get("magic_fruit")) <= 0) return Reply.error(BAD_REQUEST, "魔法果實不足");
             m.put("magic_fruit", num(m.get("magic_fruit")) - 1);
             List<Object> stages = list(monster.get("stages"));
-            for (int i = 0; i < stages.size(); i++) map(stages.get(i)).put("current_stage", i == 0);
-            if (!stages.isEmpty()) monster.put("protagonist_url", map(stages.get(0)).get("protagonist_url"));
-            monster.put("is_max_grade", false);
+            for (int i = 0; i < stages.size(); i++) { map(stages.get(i)).put("current_stage", i == stages.size() - 1); map(stages.get(i)).put("is_unlock", true); }
+            if (!stages.isEmpty()) monster.put("protagonist_url", map(stages.get(stages.size() - 1)).get("protagonist_url"));
+            monster.put("is_max_grade", true);
             return Reply.ok(null);
         });
     }
@@ -3916,6 +3925,189 @@ public class BackendServer {
                     && list(map(g).get("list")).stream().limit(1).anyMatch(e -> num(map(e).get("type")) == 12 || num(map(e).get("type")) == 13));
             System.out.println("MEMORY CARDS " + c.str("member_id") + " " + opened.size());
             return Reply.ok(opened);
+        });
+    }
+
+    // ---------- Feeding that levels the monster up (u21e; seed "u21e_members") ----------
+
+    void u21eRoutes() {
+        map(seed.get("u21e_members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+    }
+
+    /**
+     * Once the member's monster invoices reach its stage's upper bound (as getMonsterGradeInfo counts it), the active
+     * monster moves to its next stage, and the feeding's reply carries the upgrade: its title, and the new stage's
+     * animation (the stand-in's Lottie file).
+     */
+    void levelUp(Call call, Map<String, Object> member, Map<String, Object> data) {
+        Map<String, Object> monster = list(switchPage(member).get("monsters")).stream().map(BackendServer::map)
+                .filter(x -> Boolean.TRUE.equals(x.get("active"))).findFirst().orElse(null);
+        if (monster == null) return;
+        List<Object> stages = list(monster.get("stages"));
+        int gradeNo = 1;
+        for (int i = 0; i < stages.size(); i++) if (Boolean.TRUE.equals(map(stages.get(i)).get("current_stage"))) gradeNo = i + 1;
+        if (gradeNo >= stages.size() || num(member.get("monster_inv_cnt")) < num(monster.get("inv_count_of_full_level")) * gradeNo / stages.size()) return;
+        Map<String, Object> next = map(stages.get(gradeNo));
+        map(stages.get(gradeNo - 1)).put("current_stage", false);
+        next.put("current_stage", true);
+        next.put("is_unlock", true);
+        monster.put("protagonist_url", next.get("protagonist_url"));
+        monster.put("is_max_grade", gradeNo + 1 == stages.size());
+        Map<String, Object> animation = new LinkedHashMap<>();
+        animation.put("response", "");
+        animation.put("monster_id", monster.get("monster_id"));
+        animation.put("grade_id", next.get("grade_id"));
+        animation.put("grade_no", gradeNo + 1);
+        animation.put("protagonist_url", imageUrl(call, "monster_lottie.json"));
+        animation.put("background", List.of());
+        animation.put("accessory", List.of());
+        animation.put("background_img", monster.get("background_img"));
+        animation.put("background_normal_color", "#FFF4D6");
+        animation.put("background_dark_color", "#3A2E1F");
+        animation.put("event_type", 1);
+        Map<String, Object> upgrade = new LinkedHashMap<>();
+        upgrade.put("upgrade_type", 1);
+        upgrade.put("other_info", Map.of("upgrade_title", monster.get("scientific_name") + "升級了！", "upgrade_intro", "進化到第 " + (gradeNo + 1) + " 階", "freed_cnt", 0));
+        upgrade.put("animations", List.of(animation));
+        upgrade.put("is_max_grade", monster.get("is_max_grade"));
+        data.put("upgrade", upgrade);
+        System.out.println("LEVEL UP " + member.get("member_id") + " " + (gradeNo + 1));
+    }
+
+    // ---------- Home's pop-up queue (u21g): the member's pending guide missions (job 14; seed "u21g_members") ----------
+
+    void u21gRoutes() {
+        map(seed.get("u21g_members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        // A member with "guide_missions" gets the pending one the call names; other members keep the seed's page.
+        memberRoute("v2/member/getGuideMission", (c, m) -> {
+            if (!m.containsKey("guide_missions")) return Reply.ok(page(c, m));
+            Object mission = guideMission(m, num(c.body().get("guide_id")));
+            return mission == null ? Reply.error(NOT_FOUND, "查無任務") : Reply.ok(copy(mission));
+        });
+        // The call brings the guide and, as mission_id, what the member did: 2 agreed to it, 1 takes its coins, 0 skips it.
+        // Taking or skipping ends the mission (its gift, type 2, leaves the gift list); taking grants its coins, once.
+        memberRoute("v2/member/giveCoinByGuide", (c, m) -> {
+            int guideId = num(c.body().get("guide_id"));
+            Map<String, Object> mission = map(guideMission(m, guideId));
+            if (mission.isEmpty()) return Reply.error(NOT_FOUND, "查無任務");
+            int action = num(c.body().get("mission_id"));
+            if (action == 2) {
+                mission.put("agreed", true);
+                return Reply.ok(null);
+            }
+            list(m.get("guide_missions")).remove(mission);
+            list(pageOf(m, "v2/member/getGiftListV2")).removeIf(g -> num(map(g).get("type")) == 2 && num(map(g).get("guide_id")) == guideId);
+            if (action == 1) m.put("coin", coin(m) + num(mission.get("coin")));
+            System.out.println("GUIDE " + m.get("member_id") + " " + guideId + (action == 1 ? " +" + num(mission.get("coin")) : " skipped"));
+            return Reply.ok(null);
+        });
+    }
+
+    Object guideMission(Map<String, Object> member, int guideId) {
+        return list(member.get("guide_missions")).stream().filter(g -> num(map(g).get("guideID")) == guideId).findFirst().orElse(null);
+    }
+
+    // ---------- Home's pop-up queue (u21f): lottery boxes and scratch cards (job 14; seed "u21f_members") ----------
+
+    void u21fRoutes() {
+        map(seed.get("u21f_members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        // The member's unopened lottery boxes (all opened at once) and drawn prizes' boxes (the drawing notice).
+        memberRoute("v2/member/getLotteryBoxList", (c, m) -> u21fBoxes(c, m, "lottery_boxes"));
+        memberRoute("v2/member/getLotteryDrawingNoticeList", (c, m) -> u21fBoxes(c, m, "drawing_boxes"));
+        // Opening lottery boxes once: each box's raffle ticket joins the member's vouchers (a raffle entry); with the
+        // last box the lottery ticket gift (type 9) leaves the gift list.
+        memberRoute("v2/member/openLotteryBox", (c, m) -> {
+            List<Integer> asked = list(c.body().get("alloc_id_list")).stream().map(BackendServer::num).toList();
+            List<Map<String, Object>> opened = u21fOpen(m, "lottery_boxes", b -> asked.contains(num(b.get("alloc_id"))), 9);
+            if (opened.isEmpty()) return Reply.error(NOT_FOUND, "此寶箱已開啟");
+            List<String> names = opened.stream().map(b -> text(b.get("award_name"))).toList();
+            System.out.println("LOTTERY BOX " + c.str("member_id") + " " + names);
+            return Reply.ok(Map.of("boxopened_description", "恭喜獲得 " + String.join("、", names)));
+        });
+        // Opening a drawn prize's box once: the prize (a voucher) joins the member's vouchers; with the last box the
+        // drawing notice gift (type 10) leaves the gift list. Other boxes are the SecuX awards' (u25).
+        Endpoint awardBox = endpoints.get("v2/member/box/OpenBox");
+        memberRoute("v2/member/box/OpenBox", (c, m) -> {
+            if (list(m.get("drawing_boxes")).stream().noneMatch(b -> num(map(b).get("alloc_id")) == num(c.body().get("alloc_id")))) return awardBox.handle(c);
+            List<Map<String, Object>> opened = u21fOpen(m, "drawing_boxes", b -> num(b.get("alloc_id")) == num(c.body().get("alloc_id")), 10);
+            if (opened.isEmpty()) return Reply.error(NOT_FOUND, "此寶箱已開啟");
+            System.out.println("DRAWN BOX " + c.str("member_id") + " " + opened.get(0).get("award_name"));
+            return Reply.ok(opened.stream().map(b -> (Object) Map.of("award_type", b.get("award_type"), "award_name", b.get("award_name"),
+                    "notice", b.get("notice"), "image_url", "")).toList());
+        });
+        // The member's scratch cards of the asked gift type, without what they hold; a card's Lottie is of images/.
+        memberRoute("v2/member/getCardList", (c, m) -> {
+            if (!m.containsKey("scratch_cards")) return Reply.ok(page(c, m));
+            return Reply.ok(list(m.get("scratch_cards")).stream().map(BackendServer::map).filter(s -> num(s.get("type")) == num(c.body().get("type")))
+                    .map(s -> {
+                        Map<String, Object> card = map(copy(s));
+                        card.remove("award");
+                        card.put("animation_url", imageUrl(c, text(s.get("animation_url"))));
+                        return (Object) card;
+                    }).toList());
+        });
+        // Scratching a card opens it once: its coins go to the member; with the type's last card its gift leaves the list.
+        memberRoute("v2/member/openScratch", (c, m) -> {
+            Map<String, Object> card = list(m.get("scratch_cards")).stream().map(BackendServer::map)
+                    .filter(s -> num(s.get("alloc_id")) == num(c.body().get("alloc_id"))).findFirst().orElse(null);
+            if (card == null) return Reply.error(NOT_FOUND, "此刮刮卡已開啟");
+            list(m.get("scratch_cards")).remove(card);
+            if (list(m.get("scratch_cards")).stream().noneMatch(s -> num(map(s).get("type")) == num(card.get("type"))))
+                list(pageOf(m, "v2/member/getGiftListV2")).removeIf(g -> num(map(g).get("type")) == num(card.get("type")));
+            Map<String, Object> award = map(copy(card.get("award")));
+            m.put("coin", coin(m) + num(award.remove("gain_coin")));
+            award.put("animation_url", imageUrl(c, text(award.get("animation_url"))));
+            System.out.println("SCRATCH " + c.str("member_id") + " " + award.get("award_name"));
+            return Reply.ok(List.of(award));
+        });
+    }
+
+    /** The member's unopened boxes under key: their ids, the Lottie they open with (images/box_opening.json), the first one's words. */
+    Reply u21fBoxes(Call c, Map<String, Object> m, String key) {
+        if (!m.containsKey(key)) return Reply.ok(page(c, m));
+        List<Map<String, Object>> boxes = list(m.get(key)).stream().map(BackendServer::map).toList();
+        return Reply.ok(Map.of("alloc_id_list", boxes.stream().map(b -> b.get("alloc_id")).toList(),
+                "animation_url", imageUrl(c, boxes.isEmpty() ? "" : "box_opening.json"),
+                "openbox_description", boxes.isEmpty() ? "" : text(boxes.get(0).get("openbox_description"))));
+    }
+
+    /** Opens the member's boxes under key that match: each one's voucher goes to the member; with the last box the gift of giftType goes. */
+    List<Map<String, Object>> u21fOpen(Map<String, Object> m, String key, java.util.function.Predicate<Map<String, Object>> match, int giftType) {
+        List<Map<String, Object>> opened = list(m.get(key)).stream().map(BackendServer::map).filter(match).toList();
+        list(m.get(key)).removeAll(opened);
+        if (list(m.get(key)).isEmpty()) list(pageOf(m, "v2/member/getGiftListV2")).removeIf(g -> num(map(g).get("type")) == giftType);
+        for (Map<String, Object> b : opened) vouchers(m).add(Map.of("commodity_id", b.get("commodity_id"), "name", b.get("award_name"),
+                "acquired_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
+        return opened;
+    }
+
+    // ---------- the monster day (D51, u26d): memory cards opened on Home ----------
+
+    void u26dRoutes() {
+        // Opening the memory card gift (type 11 whose first entry is a card, 12 or 13) gives the member that kind of
+        // memory card (seed u26d_memory_card_kinds), which the monster day then lists.
+        Endpoint open = endpoints.get("v2/member/openMultiMemoryCard");
+        memberRoute("v2/member/openMultiMemoryCard", (c, m) -> {
+            List<Object> kinds = list(m.computeIfAbsent("u26d_memory_kinds", k -> new ArrayList<>()));
+            for (Object g : list(pageOf(m, "v2/member/getGiftListV2"))) {
+                Object kind = list(map(g).get("list")).stream().limit(1).map(e -> map(seed.get("u26d_memory_card_kinds"))
+                        .get(String.valueOf(num(map(e).get("type"))))).findFirst().orElse(null);
+                if (num(map(g).get("type")) == 11 && kind != null && !kinds.contains(kind)) kinds.add(kind);
+            }
+            return open.handle(c);
+        });
+        Endpoint memories = endpoints.get("v2/member/getMonsterMemoryList");
+        memberRoute("v2/member/getMonsterMemoryList", (c, m) -> {
+            Reply reply = memories.handle(c);
+            if (reply.code() != OK) return reply;
+            List<Object> cards = new ArrayList<>(list(reply.data()));
+            for (Object k : list(seed.get("u26_memory_cards"))) {
+                Object type = map(k).get("type");
+                if (list(m.get("u26d_memory_kinds")).contains(type) && cards.stream().noneMatch(o -> map(o).get("type").equals(type))) {
+                    cards.add(Map.of("type", type, "title", map(k).get("title"), "icon", map(k).get("icon")));
+                }
+            }
+            return Reply.ok(cards);
         });
     }
 
