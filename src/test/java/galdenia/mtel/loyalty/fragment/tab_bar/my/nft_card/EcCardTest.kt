@@ -19,8 +19,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 54: the seed member's EC cards (D71, AnyActivity 94, as the More tab's 福利卡 routes it) list
- * the effective card only, and a tap on it opens its NFT detail (D70, AnyActivity 92), which shows the card's benefits.
+ * Job 54: the seed member's EC cards (D71, AnyActivity 94, as the More tab's 福利卡 routes it): the
+ * 我的卡片 tab lists the effective card only, and a tap on it opens its NFT detail (D70, AnyActivity 92), which shows the card's benefits.
  */
 @RunWith(RobolectricTestRunner::class)
 class EcCardTest {
@@ -31,6 +31,14 @@ class EcCardTest {
     private fun open(transfer: TransferParentClass) = Robolectric.buildActivity(AnyActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), AnyActivity::class.java).putExtra("parcelKey", transfer)).setup().get()
 
+    /** A finger's tap at the middle of view, a second after it shows (a user reads before tapping). */
+    private fun touch(view: android.view.View) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    }
+
     @Test
     fun ecCardsListTheMembersCardAndItsBenefits() {
         val app = RuntimeEnvironment.getApplication()
@@ -39,17 +47,15 @@ class EcCardTest {
             setChildClassBundleInfo(app)
             childClass = PageNoChildClass.ECListPageD71(true)
         })
+        // The page opens on 熱賣中; a finger on the 我的卡片 tab shows the member's cards.
+        touch(Screens.waitFor { frames(); Screens.withText("我的卡片") }!!)
         val card = Screens.waitFor { frames(); Screens.withText("怪獸黃金卡") }
         println("card list screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
         assertNotNull("the effective card is listed", card)
         assertNull("the expired card is not among the effective ones", Screens.withText("週年紀念卡"))
 
         // A finger on the card opens its NFT detail (D70, AnyActivity 92).
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a user reads before tapping
-        val row = card!!.parent as android.view.View
-        val at = IntArray(2).also { row.getLocationInWindow(it) }
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
-            row.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + row.width / 2f, at[1] + row.height / 2f, 0))
+        touch(card!!.parent as android.view.View)
         Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor(5_000) { frames(); shadowOf(app).nextStartedActivity }).setup()
         val benefit = Screens.waitFor { frames(); Screens.withText("每月抽獎加倍") }
         println("card detail screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
