@@ -110,6 +110,10 @@ class GenderPickerPopup(activity: FragmentActivity,
 
             }
 
+            // A tap on a gender sends it once the group above has recorded it.
+            female.setOnClickListener(DialogClickListener(this@GenderPickerPopup))
+            male.setOnClickListener(DialogClickListener(this@GenderPickerPopup))
+
             // Dismisses first, then reports null to mean nothing was chosen.
             close.setOnClickListener {
                 dismiss()

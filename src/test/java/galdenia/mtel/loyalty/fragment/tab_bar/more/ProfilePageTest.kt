@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 44: the profile page (AnyActivity 97, as the More tab's 個人資料 opens it) saves the nickname the member types; an e-mail
- * without a domain is refused with the page's hint, and a valid one is saved and shown.
+ * without a domain is refused with the page's hint, and a valid one is saved and shown; a gender tapped in the picker is saved.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePageTest {
@@ -59,6 +59,10 @@ class ProfilePageTest {
         assertNotNull("a bad e-mail is refused with the hint", Screens.waitFor { frames(); Screens.withText("請輸入正確的電子郵件格式") })
         typeAndConfirm("amy@example.com")
         assertNotNull("the e-mail is saved and shown", Screens.waitFor { frames(); Screens.withText("電子信箱：amy@example.com") })
+
+        tap("性別：未設定")
+        tap("女")
+        assertNotNull("the chosen gender is saved and shown", Screens.waitFor { frames(); Screens.withText("性別：F") })
     }
 
     companion object {
