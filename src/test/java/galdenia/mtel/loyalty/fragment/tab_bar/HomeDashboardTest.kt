@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
@@ -28,10 +29,13 @@ class HomeDashboardTest {
     @Test
     fun homeShowsTheMembersMonsterCoinsAndGifts() {
         Member.signIn("0912000001")
-        openHome()
+        val decor = openHome().window.decorView
         assertEquals("小發", Screens.waitFor { shown(R.id.tv_nickname) })
         assertEquals("320", Screens.waitFor { shown(R.id.tv_monster_money) })
         assertEquals("2", Screens.waitFor { shown(R.id.tv_grade_no) })
+        // A finger in the middle of the page is taken (it crashed in the pull-to-refresh layout).
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, decor.width / 2f, decor.height / 2f, 0))
         // The member holds a gift: the pop-up queue reaches the gift slot and draws the gift icon.
         val gift = Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<ViewGroup>(R.id.floating_frame_one) }?.takeIf { it.isShown && it.childCount > 0 } }
         // Job 14: tapping it opens the member's gift list (a tap before the list has come does nothing).

@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.MainActivity
@@ -68,6 +69,11 @@ class InvoiceListFragmentTest {
         fragment.binding.ivFilter.performClick()
         Screens.waitFor { Screens.withText(app.getString(R.string.invoice_filter_scan)) }!!.performClick()
         assertEquals("0", Screens.waitFor { fragment.binding.totalInvCountText.text.toString().takeIf { it == "0" } })
+
+        // A finger in the middle of the (now empty) list is taken (it crashed in the pull-to-refresh layout).
+        val decor = controller.get().window.decorView
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, decor.width / 2f, decor.height / 2f, 0))
     }
 
     companion object {
