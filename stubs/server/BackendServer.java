@@ -545,6 +545,14 @@ public class BackendServer {
         return own != null ? own : map(seed.get("pages")).get(path);
     }
 
+    /** A seed group's member, copied under its id: the members that the helpers' own seed keys add. */
+    Map<String, Object> addMember(String id, Object m) {
+        Map<String, Object> c = map(copy(m));
+        c.put("member_id", id);
+        members.put(id, c);
+        return c;
+    }
+
     static Object copy(Object o) {
         if (o instanceof Map<?, ?> m) {
             Map<String, Object> c = new LinkedHashMap<>();
@@ -3060,7 +3068,7 @@ public class BackendServer {
 
     void t24Routes() {
         // Members with missions done (mission records, E07), from the seed's t24_members.
-        map(seed.get("t24_members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        map(seed.get("t24_members")).forEach(this::addMember);
         // The Explore acts (E01's in-progress and closed tabs): those still running, and those ended.
         memberRoute("v2/explore/exploreActInProgress", (c, m) -> Reply.ok(afterOffset(page(c, m), c).stream()
                 .filter(a -> num(map(a).get("end_time_timestamp")) * 1000L > System.currentTimeMillis()).toList()));
@@ -3268,7 +3276,7 @@ public class BackendServer {
 
     void u24Routes() {
         Map<String, Object> niq = map(seed.get("u24"));
-        map(niq.get("members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        map(niq.get("members")).forEach(this::addMember);
         // The first announcement the member has not read, else none.
         memberRoute("v2/npBarcode/getAnnouncement", (c, m) -> Reply.ok(list(niq.get("announcements")).stream()
                 .filter(a -> !list(m.get("niq_read")).contains(num(map(a).get("announcement_id")))).findFirst().orElse(null)));
@@ -3378,7 +3386,7 @@ public class BackendServer {
 
     void einvoiceSyncRoutes() {
         Map<String, Object> gov = map(seed.get("u23_einvoice"));
-        map(gov.get("members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        map(gov.get("members")).forEach(this::addMember);
         map(gov.get("carriers")).forEach((cell, v) -> { Map<String, Object> c = map(copy(v)); c.putIfAbsent("cards", new ArrayList<>()); carriers.put(cell, c); });
         // What the app syncs: the member's carrier, the date ranges to fetch (last month and this one up to today),
         // the queue and its credentials (in the fixed key of AesCbcUtils.decryptFixedKey).
@@ -3588,7 +3596,7 @@ public class BackendServer {
 
     void u25Routes() {
         // A member with a SecuX voucher (job 41's voucher path).
-        map(map(seed.get("u25_secux")).get("members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        map(map(seed.get("u25_secux")).get("members")).forEach(this::addMember);
         // The device the QR code names: its BLE address, and how long the app looks for it and waits on it.
         endpoints.put("v2/member/getSecuxBluetoothParams", authorized(c -> {
             Map<String, Object> device = secuxDevice(c.body().get("qr_code"));
@@ -3854,7 +3862,7 @@ public class BackendServer {
         // The awards the member won on the period's wheel.
         memberRoute("v2/member/wheelInvPeriodAwards", (c, m) -> Reply.ok(Map.of("award_list", wheelAwards(m, c.str("inv_period")))));
         // Members with pop-ups waiting on Home (job 14): their gifts (pages) and the boxes behind them.
-        map(seed.get("u21_members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        map(seed.get("u21_members")).forEach(this::addMember);
         // A treasure (VIP) box: its coins go to the member, once; the box's gift then leaves the member's gift list.
         memberRoute("v2/member/openMultiBox", (c, m) -> {
             Map<String, Object> box = list(m.get("boxes")).stream().map(BackendServer::map)
@@ -3876,7 +3884,7 @@ public class BackendServer {
     // ---------- Home's pop-up queue (u21c): unconfirmed eggs (job 14) ----------
 
     void u21cRoutes() {
-        map(seed.get("u21c_members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        map(seed.get("u21c_members")).forEach(this::addMember);
         // An egg hatches once into the monster it holds, which joins the member's monsters (the one in use when chosen);
         // the egg leaves the unconfirmed list, and the egg's gift leaves the gift list with the last egg.
         memberRoute("v2/member/hatchMonsterV2", (c, m) -> {
@@ -3899,9 +3907,7 @@ public class BackendServer {
     // ---------- u22c: members with a won carrier invoice, with and without a prize bank account (job 21; seed "u22c_members") ----------
     void u22cRoutes() {
         map(seed.get("u22c_members")).forEach((id, m) -> {
-            Map<String, Object> c = map(copy(m));
-            c.put("member_id", id);
-            members.put(id, c);
+            Map<String, Object> c = addMember(id, m);
             // Their carrier invoices, filed as the e-invoice sync files them: source 3, checked against the winning numbers.
             for (Object o : list(c.remove("carrier_invoices"))) {
                 Map<String, Object> d = map(o);
@@ -3915,7 +3921,7 @@ public class BackendServer {
     // ---------- Home's pop-up queue (u21d): unopened memory cards (job 14) ----------
 
     void u21dRoutes() {
-        map(seed.get("u21d_members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        map(seed.get("u21d_members")).forEach(this::addMember);
         // Opening hands over all the member's unopened memory cards, which join the member's memory cards; the memory
         // gift (type 11 whose first entry is a card, 12 or 13) leaves the gift list.
         memberRoute("v2/member/openMultiMemoryCard", (c, m) -> {
@@ -3933,7 +3939,7 @@ public class BackendServer {
     // ---------- Feeding that levels the monster up (u21e; seed "u21e_members") ----------
 
     void u21eRoutes() {
-        map(seed.get("u21e_members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        map(seed.get("u21e_members")).forEach(this::addMember);
     }
 
     /**
@@ -3979,7 +3985,7 @@ public class BackendServer {
     // ---------- Home's pop-up queue (u21g): the member's pending guide missions (job 14; seed "u21g_members") ----------
 
     void u21gRoutes() {
-        map(seed.get("u21g_members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        map(seed.get("u21g_members")).forEach(this::addMember);
         // A member with "guide_missions" gets the pending one the call names; other members keep the seed's page.
         memberRoute("v2/member/getGuideMission", (c, m) -> {
             if (!m.containsKey("guide_missions")) return Reply.ok(page(c, m));
@@ -4012,7 +4018,7 @@ public class BackendServer {
     // ---------- Home's pop-up queue (u21f): lottery boxes and scratch cards (job 14; seed "u21f_members") ----------
 
     void u21fRoutes() {
-        map(seed.get("u21f_members")).forEach((id, m) -> { Map<String, Object> c = map(copy(m)); c.put("member_id", id); members.put(id, c); });
+        map(seed.get("u21f_members")).forEach(this::addMember);
         // The member's unopened lottery boxes (all opened at once) and drawn prizes' boxes (the drawing notice).
         memberRoute("v2/member/getLotteryBoxList", (c, m) -> u21fBoxes(c, m, "lottery_boxes"));
         memberRoute("v2/member/getLotteryDrawingNoticeList", (c, m) -> u21fBoxes(c, m, "drawing_boxes"));
@@ -4117,9 +4123,7 @@ public class BackendServer {
         // The seed's u21h members: their own banners join member_banners by phone; their today_invoices are entered
         // today (paper invoices), the fed ones already fed.
         map(seed.get("u21h_members")).forEach((id, m) -> {
-            Map<String, Object> c = map(copy(m));
-            c.put("member_id", id);
-            members.put(id, c);
+            Map<String, Object> c = addMember(id, m);
             map(seed.get("member_banners")).put(str(c.get("cell_no")), c.get("banners"));
             for (Object t : list(c.get("today_invoices"))) {
                 Map<String, Object> inv = map(addInvoice(c, str(map(t).get("inv_num")), java.time.LocalDate.now(), "", num(map(t).get("amount")), "", "", 4, false));
