@@ -1,6 +1,5 @@
 package galdenia.mtel.loyalty.activity
 
-import android.content.Intent
 import android.view.View
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.testing.Backend
@@ -13,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 47: the seed member (180 EXP) taps 賽季排名 on the More tab and sees the season's EXP. */
@@ -22,10 +20,8 @@ class SeasonRankingTest {
 
     @Test
     fun seasonRankingShowsTheMembersExp() {
-        val app = RuntimeEnvironment.getApplication()
         Member.signIn("0912000001")
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
-            .putExtra("page", "A01").putExtra("event", 1)).setup().get()
+        val main = Screens.openMain()
         main.findViewById<View>(R.id.navigation_more).performClick()
         Screens.waitFor { Screens.roots().firstNotNullOfOrNull { Screens.find(it) { v -> v is android.widget.TextView && v.text.startsWith("賽季排名：") } } }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a user reads before tapping

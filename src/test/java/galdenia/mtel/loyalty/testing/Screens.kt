@@ -7,10 +7,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import galdenia.mtel.loyalty.activity.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** What a user sees and does, for tests: the texts on every window, and taps on views. */
 object Screens {
+    /** MainActivity opened as Splash opens it (page A01, event 1): the Home tab. */
+    fun openMain(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        return Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
+            .putExtra("page", "A01").putExtra("event", 1)).setup().get()
+    }
+
     fun roots(): List<View> = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }
 
     fun texts(view: View): List<String> {

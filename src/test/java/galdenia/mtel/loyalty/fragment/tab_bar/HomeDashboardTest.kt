@@ -1,8 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Bundle
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,9 +14,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -51,11 +47,7 @@ class HomeDashboardTest {
         }
 
         /** MainActivity as Splash opens it for a signed-in member (page A01: the Home tab). */
-        fun openHome(): Activity {
-            val app = RuntimeEnvironment.getApplication()
-            val extras = Bundle().apply { putString("page", "A01"); putInt("event", 1) }
-            return Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtras(extras)).setup().get()
-        }
+        fun openHome(): Activity = Screens.openMain()
 
         /** The text of the visible view id on any window, when not empty. */
         fun shown(id: Int): String? = Screens.roots().firstNotNullOfOrNull { root ->

@@ -17,7 +17,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,8 +36,7 @@ class MoreTabTest {
     fun moreTabShowsLevelAndMenuAndTakesANewAvatar() {
         val app = RuntimeEnvironment.getApplication()
         Member.signIn("0912000043")
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
-            .putExtra("page", "A01").putExtra("event", 1)).setup().get()
+        val main = Screens.openMain()
         main.findViewById<View>(R.id.navigation_more).performClick()
         val level = Screens.waitFor { frames(); Screens.withText("新手訓練家") }
         println("more screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })

@@ -3,7 +3,6 @@ package galdenia.mtel.loyalty.fragment.tab_bar.more
 import android.content.Intent
 import android.view.View
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
@@ -12,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,8 +26,7 @@ class MoreWebLinksTest {
     fun moreTabOpensTheTransferFormAndTheWebPaymentPage() {
         val app = RuntimeEnvironment.getApplication()
         Member.signIn("0912000007")
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
-            .putExtra("page", "A01").putExtra("event", 1)).setup().get()
+        val main = Screens.openMain()
         main.findViewById<View>(R.id.navigation_more).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a user reads before tapping
 

@@ -1,10 +1,8 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.store
 
-import android.content.Intent
 import android.view.View
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
-import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
@@ -15,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -29,9 +26,7 @@ class StoreFragmentTest {
     @Test
     fun storeTabListsCommoditiesWinnersAndRecords() {
         Member.signIn("0912000001")
-        val app = RuntimeEnvironment.getApplication()
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtra("page", "A01").putExtra("event", 1)).setup().get()
+        val main = Screens.openMain()
         main.findViewById<View>(R.id.navigation_store).performClick()
 
         val shown = Screens.waitFor { Screens.withText("咖啡兌換券") }
