@@ -61,7 +61,12 @@ class ProfilePageFragment : HiltBaseProfileFragment() {
         }
         row(R.id.profile_nickname, getString(R.string.m_profile_username), profile.getUsername())
         row(R.id.profile_email, getString(R.string.t26_profile_email), profile.getEmail())
-        row(R.id.profile_gender, getString(R.string.t26_profile_gender), profile.getGender())
+        // The gender code is shown with the picker's words; "O" (none chosen) shows as unset.
+        row(R.id.profile_gender, getString(R.string.t26_profile_gender), when (profile.getGender()) {
+            "F" -> getString(R.string.t20_female)
+            "M" -> getString(R.string.t20_male)
+            else -> ""
+        })
         row(R.id.profile_birthday, getString(R.string.t26_profile_birthday), profile.getBirthday())
         row(R.id.profile_phone, getString(R.string.t26_profile_phone), profile.getPhoneNumber())
     }

@@ -1,6 +1,5 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import galdenia.mtel.loyalty.R
@@ -14,12 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 44: the profile page (AnyActivity 97, as the More tab's 個人資料 opens it) saves the nickname the member types; an e-mail
- * without a domain is refused with the page's hint, and a valid one is saved and shown; a gender tapped in the picker is saved.
+ * Job 44: the profile page (AnyActivity 97, opened by the More tab's 個人資料) saves the nickname the member types; an e-mail
+ * without a domain is refused with the page's hint, and a valid one is saved and shown; a gender tapped in the picker is saved
+ * and shown in the picker's words.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePageTest {
@@ -44,10 +43,12 @@ class ProfilePageTest {
 
     @Test
     fun profileEditsAreSavedAndABadEmailIsRefused() {
-        val app = RuntimeEnvironment.getApplication()
         Member.signIn("0912000044")
-        // As the More tab's 個人資料 opens it (MoreClickAction).
-        Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 97)).setup()
+        // The More tab's 個人資料 opens the profile page (AnyActivity 97).
+        val main = Screens.openMain()
+        main.findViewById<View>(R.id.navigation_more).performClick()
+        tap("個人資料")
+        Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main).nextStartedActivity }).setup()
 
         tap("暱稱：未設定")
         typeAndConfirm("阿怪")
@@ -62,7 +63,10 @@ class ProfilePageTest {
 
         tap("性別：未設定")
         tap("女")
-        assertNotNull("the chosen gender is saved and shown", Screens.waitFor { frames(); Screens.withText("性別：F") })
+        assertNotNull("the chosen gender is saved and shown in words", Screens.waitFor { frames(); Screens.withText("性別：女") })
+        tap("性別：女")
+        tap("男")
+        assertNotNull("a changed gender is shown in words", Screens.waitFor { frames(); Screens.withText("性別：男") })
     }
 
     companion object {
