@@ -327,6 +327,8 @@ public class BackendServer {
         u26dRoutes();
         // Home's dashboard (u21h): the member's banners, special event and today's invoices.
         u21hRoutes();
+        // A monster book's pages (page 45, u37a): one page for each piece of it the member collected.
+        u37aRoutes();
     }
 
     // ---------- endpoints ----------
@@ -4157,6 +4159,16 @@ public class BackendServer {
             Map<String, Object> data = map(copy(reply.data()));
             data.put("lottie", imageUrl(call, str(data.get("lottie"))));
             return Reply.ok(data);
+        });
+    }
+
+    void u37aRoutes() {
+        memberRoute("v2/member/getMemoryPieceList", (c, m) -> {
+            String id = c.str("memory_id");
+            int got = num(map(map(seed.get("t26_memory_pieces")).get(c.str("member_id"))).get(id));
+            List<Object> pages = new ArrayList<>();
+            for (int n = 1; n <= got; n++) pages.add(Map.of("image_url", "https://www.example.com/loyalty/memory/" + id + "/" + n + ".png"));
+            return Reply.ok(Map.of("memory_piece_list", pages));
         });
     }
 

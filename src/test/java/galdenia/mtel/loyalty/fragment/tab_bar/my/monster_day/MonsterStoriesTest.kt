@@ -1,24 +1,25 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_day
 
-import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
-import galdenia.mtel.loyalty.activity.FcmDestinationFactory
-import galdenia.mtel.loyalty.model.page_no.TransferParentClass
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 51: the seed member's monster day (D51, AnyActivity 44) shows their memory cards, and the story set's card
- * opens the monster stories (D56, AnyActivity 45), which list the memory books they collected.
+ * Job 51: the seed member's monster day (the More tab's 怪獸日簽到, D51 → AnyActivity 44) shows their memory cards; the
+ * story set's card opens the monster stories (D56, AnyActivity 45), which list the memory books they collected; a book
+ * opens with one page for each piece collected, and its arrow turns the page.
  */
 @RunWith(RobolectricTestRunner::class)
 class MonsterStoriesTest {
@@ -27,18 +28,31 @@ class MonsterStoriesTest {
 
     @Test
     fun storiesListTheMembersMemoryBooks() {
-        val app = RuntimeEnvironment.getApplication()
         Member.signIn("0912000001")
-        // The monster day (D51, AnyActivity 44) lists the member's memory cards; its story set opens the stories (D56).
-        val transfer = TransferParentClass(fcm = FcmDestinationFactory.create("D51")).apply { setChildClassBundleInfo(app) }
-        val day = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("parcelKey", transfer)).setup().get()
+        val main = Screens.openMain()
+        main.findViewById<View>(R.id.navigation_more).performClick()
+        Screens.tap(Screens.waitFor { frames(); Screens.withText("怪獸日簽到") })
+        val day = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main).nextStartedActivity }).setup().get()
         val card = Screens.waitFor { frames(); Screens.withText("怪獸故事") }
         println("monster day screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
-        (card!!.parent as android.view.View).findViewById<android.view.View>(galdenia.mtel.loyalty.R.id.memory_card_image).performClick()
-        Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(day).nextStartedActivity }).setup()
+        (card!!.parent as View).findViewById<View>(R.id.memory_card_image).performClick()
+        val stories = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(day).nextStartedActivity }).setup().get()
         val book = Screens.waitFor { frames(); Screens.withText("初次見面") }
         println("stories screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
         assertNotNull("the collected memory book is listed", book)
+
+        // A book shows "/ pages" (the pieces the member collected: 6 of 初次見面, 2 of 森林探險) and turns with its arrow.
+        fun shown(id: Int) = Screens.waitFor { frames(); stories.findViewById<TextView?>(id)?.takeIf { it.isShown }?.text?.toString()?.ifEmpty { null } }
+        Screens.tap(book)
+        assertEquals("/ 6", shown(R.id.tv_progress_max))
+        Screens.tap(stories.findViewById(R.id.book_content_iv_right_arrow))
+        assertEquals("2", Screens.waitFor { frames(); shown(R.id.tv_progress_text)?.takeIf { it != "1" } })
+        Screens.tap(stories.findViewById(R.id.sub_background_panel_skip)) // back to the books
+        var tab = Screens.waitFor { frames(); Screens.withText("冒險")?.takeIf { stories.findViewById<View?>(R.id.vp_book_pages) == null } }!!
+        while (tab !is com.google.android.material.tabs.TabLayout.TabView) tab = tab.parent as View
+        tab.performClick() // the adventure books
+        Screens.tap(Screens.waitFor { frames(); Screens.withText("森林探險") })
+        assertEquals("/ 2", shown(R.id.tv_progress_max))
     }
 
     companion object {
