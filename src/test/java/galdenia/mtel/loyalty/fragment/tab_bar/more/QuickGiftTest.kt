@@ -1,38 +1,62 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more
 
-import android.content.Intent
+import android.view.View
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 60 (quick gift): the quick prize check (AnyActivity 18, as the More tab's quick check opens it) offers the
- * stand-in's two drawn periods, and three last digits keyed in show the prize they match, or none.
+ * Job 60 (quick gift): the More tab's 快速對獎 opens the quick prize check (AnyActivity 18), which offers the stand-in's
+ * two drawn periods; three last digits keyed in show the prize they match in the latest period, or in either period
+ * with both periods together (共賞), or none.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuickGiftTest {
-    private fun key(digits: String) = digits.forEach { Screens.withText(it.toString())!!.performClick() }
+    /** Keys digits on the page's pad, then lets the page show its answer. */
+    private fun key(page: AnyActivity, digits: String) {
+        digits.forEach { d -> Screens.find(page.window.decorView) { it is android.widget.Button && it.text.toString() == d.toString() }!!.performClick() }
+        Screens.waitFor { true }
+    }
+
+    /** The prize the keyed digits won in the latest (current) and the earlier period, "" where none is shown. */
+    private fun shown(activity: AnyActivity): List<String> = listOf(R.id.tv_prize_result_number_current, R.id.tv_prize_result_number_early)
+        .map { id -> activity.findViewById<android.widget.TextView>(id).takeIf { it.isShown }?.text?.toString().orEmpty() }
 
     @Test
     fun keyedLastThreeDigitsShowTheirPrize() {
-        val app = RuntimeEnvironment.getApplication()
         Member.signIn("0912000018")
-        Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 18).putExtra("title", "對獎")).setup()
-        assertNotNull("the latest period is offered", Screens.waitFor { Screens.withText("07-08月") })
+        val main = Screens.openMain()
+        main.findViewById<View>(R.id.navigation_more).performClick()
+        Screens.tap(Screens.waitFor { Screens.withText("快速對獎") })
+        val page = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main).nextStartedActivity }).setup().get()
+        val latest = Screens.waitFor { Screens.withText("07-08月") }
+        assertNotNull("the latest period is offered", latest)
         assertNotNull("both periods together are offered", Screens.withText("05、08月"))
 
-        key("953") // the last three digits of 114年07-08月's super prize 26410953
-        assertNotNull("a win is shown", Screens.waitFor { Screens.withText("恭喜中獎！") })
-        key("000")
-        assertNotNull("no prize is shown as none", Screens.waitFor { Screens.withText("--") })
+        latest!!.performClick()
+        key(page, "236") // the last three digits of 114年07-08月's first prize 11847236
+        assertEquals("the latest period's first prize is shown", listOf("三獎236", ""), shown(page))
+        key(page, "902") // 05-06月's additional sixth prize: not drawn in the latest period
+        assertEquals("no prize is shown", listOf("", ""), shown(page))
+        assertNotNull("no prize is shown as none", Screens.withText("--"))
+
+        Screens.withText("05、08月")!!.performClick()
+        key(page, "902")
+        assertEquals("the earlier period's sixth prize is found", listOf("", "四獎902"), shown(page))
+        key(page, "097") // the last three digits of 114年05-06月's super prize 81243097
+        assertEquals("the earlier period's super prize is found", listOf("", "增開六獎097"), shown(page))
+        key(page, "481") // drawn in neither period
+        assertEquals("no prize is shown", listOf("", ""), shown(page))
     }
 
     companion object {
