@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
@@ -13,10 +14,13 @@ import galdenia.mtel.loyalty.testing.Screens
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 43: a signed-in member opens the More tab (as Splash opens MainActivity) and sees the level
  * and menu; a picture picked from the gallery (the host's picker and cropper answered as a device
- * would) is uploaded and shown as the avatar.
+ * would) is uploaded and shown as the avatar; the invite card opens the invite page.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoreTabTest {
@@ -64,6 +68,32 @@ class MoreTabTest {
         val shown = Screens.waitFor { frames(); avatar.drawable?.takeIf { Backend.log.any { l -> l.contains("/t26/photo/") && l.endsWith("200") }
             && shadowOf(it).createdFromResId != R.drawable.image_default_avatar } }
         assertNotNull("the uploaded picture is shown as the avatar", shown)
+    }
+
+    /**
+     * Job 43, the invite card: a finger on 邀請好友 (tapped twice in a hurry) opens the invite page (AnyActivity 46)
+     * once, and the page shows the member's own invite code.
+     */
+    @Test
+    fun aFingerOnTheInviteCardOpensTheInvitePage() {
+        val id = Member.signIn("0912003743")
+        val main = Screens.openMain()
+        main.findViewById<View>(R.id.navigation_more).performClick()
+        Screens.waitFor { frames(); Screens.withText("新手訓練家") } // the member's page has come
+        val card = Screens.withText("邀請好友")!!
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // a user reads before tapping
+        val at = IntArray(2).also { card.getLocationInWindow(it) }
+        for (tap in 1..2) for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            card.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + card.width / 2f, at[1] + card.height / 2f, 0))
+        val invite = Screens.waitFor { frames(); shadowOf(main).nextStartedActivity }
+            ?: error("the invite card opened nothing: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+        Screens.waitFor(1_000) { frames(); null }
+        assertNull("a hurried second tap opens nothing more", shadowOf(main).nextStartedActivity)
+        assertEquals(46, invite.getIntExtra("type", -1))
+        Robolectric.buildActivity(AnyActivity::class.java, invite).setup()
+        val code = Screens.waitFor { frames(); Screens.withText("QM" + id.substring(1)) }
+        println("invite page: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+        assertNotNull("the invite page shows the member's own code", code)
     }
 
     companion object {
