@@ -97,6 +97,8 @@ internal suspend fun MoreV2Fragment.collectWhenStarted() {
                     putString("title", getString(R.string.invitation_code))
                     putInt("type", 47)
                     putParcelable("slave_list_info", slaveListInfo)
+                    // The sub-monster page (47) reads the ids under this name, as the sub-monster list hands them on.
+                    putStringArrayList("slave_id_list", ArrayList(slaveListInfo?.harvest_list.orEmpty().map { it.slave_id }))
                 }
                 // Every emission starts a new activity.
                 startActivity(Intent(context, AnyActivity::class.java).putExtras(extras))

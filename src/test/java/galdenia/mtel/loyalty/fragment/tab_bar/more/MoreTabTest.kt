@@ -70,30 +70,45 @@ class MoreTabTest {
         assertNotNull("the uploaded picture is shown as the avatar", shown)
     }
 
+    /** A finger's touch, twice in a hurry, on 邀請好友 on a new More tab; what the card opened (type and page). */
+    private fun touchInviteCard(): Pair<Int, AnyActivity> {
+        val main = Screens.openMain()
+        main.findViewById<View>(R.id.navigation_more).performClick()
+        fun shown(test: (String) -> Boolean) = Screens.find(main.window.decorView) { it is android.widget.TextView && test(it.text.toString()) }
+        Screens.waitFor { frames(); shown { "訓練家" in it } } // the member's page has come
+        val card = shown { it == "邀請好友" }!!
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // a user reads before tapping
+        while (shadowOf(main).nextStartedActivity != null) Unit // pages the earlier screens opened
+        val at = IntArray(2).also { card.getLocationInWindow(it) }
+        for (tap in 1..2) for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            card.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + card.width / 2f, at[1] + card.height / 2f, 0))
+        val opened = Screens.waitFor { frames(); shadowOf(main).nextStartedActivity }
+            ?: error("the invite card opened nothing: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+        Screens.waitFor(1_000) { frames(); null }
+        assertNull("a hurried second tap opens nothing more", shadowOf(main).nextStartedActivity)
+        return opened.getIntExtra("type", -1) to Robolectric.buildActivity(AnyActivity::class.java, opened).setup().get()
+    }
+
     /**
-     * Job 43, the invite card: a finger on 邀請好友 (tapped twice in a hurry) opens the invite page (AnyActivity 46)
-     * once, and the page shows the member's own invite code.
+     * Job 43, the invite card: a finger on 邀請好友 opens the invite page (AnyActivity 46) with the member's own code;
+     * once a friend signed up with that code (typed in small letters), it opens the friend's sub-monster (47).
      */
     @Test
     fun aFingerOnTheInviteCardOpensTheInvitePage() {
         val id = Member.signIn("0912003743")
-        val main = Screens.openMain()
-        main.findViewById<View>(R.id.navigation_more).performClick()
-        Screens.waitFor { frames(); Screens.withText("新手訓練家") } // the member's page has come
-        val card = Screens.withText("邀請好友")!!
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // a user reads before tapping
-        val at = IntArray(2).also { card.getLocationInWindow(it) }
-        for (tap in 1..2) for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
-            card.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + card.width / 2f, at[1] + card.height / 2f, 0))
-        val invite = Screens.waitFor { frames(); shadowOf(main).nextStartedActivity }
-            ?: error("the invite card opened nothing: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
-        Screens.waitFor(1_000) { frames(); null }
-        assertNull("a hurried second tap opens nothing more", shadowOf(main).nextStartedActivity)
-        assertEquals(46, invite.getIntExtra("type", -1))
-        Robolectric.buildActivity(AnyActivity::class.java, invite).setup()
-        val code = Screens.waitFor { frames(); Screens.withText("QM" + id.substring(1)) }
-        println("invite page: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+        val (type, page) = touchInviteCard()
+        assertEquals(46, type)
+        val code = Screens.waitFor { frames(); Screens.find(page.window.decorView) { it is android.widget.TextView && it.text.toString() == "QM" + id.substring(1) } }
+        println("invite page: " + Screens.texts(page.window.decorView))
         assertNotNull("the invite page shows the member's own code", code)
+
+        Member.signIn("0912003744", "qm" + id.substring(1))
+        Member.signIn("0912003743")
+        val (type2, page2) = touchInviteCard()
+        assertEquals(47, type2)
+        val slave = Screens.waitFor { frames(); Screens.find(page2.window.decorView) { it is android.widget.TextView && it.text.toString() == "子怪獸 744" } }
+        println("sub-monster page: " + Screens.texts(page2.window.decorView))
+        assertNotNull("the friend's sub-monster is shown", slave)
     }
 
     companion object {
