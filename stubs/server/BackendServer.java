@@ -327,6 +327,8 @@ public class BackendServer {
         u26dRoutes();
         // Home's dashboard (u21h): the member's banners, special event and today's invoices.
         u21hRoutes();
+        // The Store's banners and a draw's detail (u36b).
+        u36bRoutes();
     }
 
     // ---------- endpoints ----------
@@ -872,6 +874,8 @@ public class BackendServer {
             item.remove("stock");
             item.remove("section_id");
             item.put("is_sold_out", stock(commodity) <= 0);
+            // The list marks a coin item 5 (the app opens the exchange page, 31) and shows its price as amount_price.
+            if (num(commodity.get("coin_price")) > 0) item.putAll(Map.of("acquire_type", 5, "amount_price", commodity.get("coin_price")));
             item.put("offset", ++offset);
             if (offset > num(call.body().get("base_offset"))) items.add(item);
         }
@@ -4158,6 +4162,29 @@ public class BackendServer {
             data.put("lottie", imageUrl(call, str(data.get("lottie"))));
             return Reply.ok(data);
         });
+    }
+
+    void u36bRoutes() {
+        // The Store's banners (ad type mallHomeTop) and a second drawn commodity with its draw join the seed's.
+        Map<String, Object> store = map(seed.get("u36b_store"));
+        list(seed.get("banners")).addAll(list(store.get("banners")));
+        list(seed.get("commodities")).addAll(list(store.get("commodities")));
+        list(t25().get("draws")).addAll(list(store.get("draws")));
+        // A draw's detail (page 16, by commodity id): the commodity, its draw time and its winners' nicknames and masked phones.
+        endpoints.put("v2/store/getWinnerDetail", authorized(call -> {
+            for (Object d : list(t25().get("draws"))) {
+                Map<String, Object> commodity = commodity(str(map(d).get("commodity_id")));
+                if (commodity == null || !str(commodity.get("commodity_id")).equals(call.str("id"))) continue;
+                List<Object> winners = new ArrayList<>();
+                for (Object id : list(map(d).get("winners"))) {
+                    String phone = str(map(members.get(str(id))).get("cell_no"));
+                    winners.add(Map.of("name", str(map(members.get(str(id))).get("nickname")), "phone", phone.substring(0, 4) + "***" + phone.substring(7)));
+                }
+                return Reply.ok(Map.of("commodity_id", commodity.get("commodity_id"), "commodity_name", commodity.get("name"),
+                        "commodity_image", commodity.get("image_url"), "draw_time_text", map(d).get("draw_time_text"), "winners", winners));
+            }
+            return Reply.error(NOT_FOUND, "查無此開獎");
+        }));
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */

@@ -1,4 +1,4 @@
 package listener
 
-/** Marks the store's banner helper that a Banner hands its indicator sizing to. */
-interface BannerListener
+/** The store's banner helper that a Banner hands its indicator sizing to, and tells once its banners are set up. */
+interface BannerListener : OnBannerCompleteListener

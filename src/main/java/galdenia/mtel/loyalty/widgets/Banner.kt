@@ -193,6 +193,7 @@ open class Banner(context: Context?, attrs: AttributeSet?) : SliderLayout(contex
                 pagerIndicator.setDefaultUnselectedIndicatorSize(indicatorWidthDp, 4.0f, unit)
                 pagerIndicator.redraw()
             }
+            completeListener.onBannerComplete()
         }
     }
 }

@@ -16,4 +16,11 @@ public final class BannerClickListener implements BannerListener
 
 		this.storeFragment = storeFragment;
 	}
+
+	// The banners are set up: they cycle only when there are two or more.
+	@Override
+	public void onBannerComplete()
+	{
+		banner.startAutoPlayIfOverOne();
+	}
 }

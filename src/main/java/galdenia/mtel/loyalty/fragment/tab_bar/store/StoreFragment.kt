@@ -271,9 +271,7 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
             // only on ACTION_UP or ACTION_CANCEL.
             false
         }
-        banner.setOnBannerCompleteListener {
-            if ((viewModel.bannerList.value?.size ?: 0) > 1) banner.startAutoCycle() //배너 2개 이상인 경우만 자동 플레이
-        }
+        banner.setOnBannerCompleteListener(BannerClickListener(banner, this)) //배너 2개 이상인 경우만 자동 플레이
 
         viewModel.bannerList.observe(viewLifecycleOwner) { banners ->
             binding.banner.setUpBannerInfoList(banners.orEmpty())

@@ -29,9 +29,9 @@ class StoreOpenDetailFragment : BaseFragment() {
     private val viewModel: StoreViewModel by viewModels()
     /**
      * Read on first access; requireArguments throws without arguments, and getInt gives 0 when
-     * "id" is absent.
+     * "product_id" (the draw's commodity, as its openers put it) is absent.
      */
-    private val detailId: Int by lazy { requireArguments().getInt("id") }
+    private val detailId: Int by lazy { requireArguments().getInt("product_id") }
     internal val headerAdapter = StoreDetailAdapter()
     internal val footerAdapter = StoreOpenUserInfoAdapter(StoreOpenUserInfoAdapter.diffCallback)
 

@@ -1,6 +1,8 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.store
 
+import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.testing.Backend
@@ -8,17 +10,22 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * Job 36: a signed-in member (320 coins) opens the main screen as Splash does, taps the Store tab and sees
- * the categories, the commodities and the balance; the draw results list the draws and who won; the
- * exchange records page (type 17) opens and lists the member's records.
+ * the categories, the commodities, the balance and the Store's two banners (set up with no error); a tap on
+ * the banner without a page opens nothing, one on the draws' banner opens the draw results, which list both
+ * draws; each draw's detail (type 16) lists its own winners. The exchange records page (type 17) lists the
+ * member's records.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreFragmentTest {
@@ -35,20 +42,38 @@ class StoreFragmentTest {
         assertNotNull("the categories are tabs", Screens.withText("抽獎"))
         assertEquals("320", (main.findViewById<View>(R.id.total_coin_text) as android.widget.TextView).text.toString())
 
-        main.findViewById<View>(R.id.shopping_cart_image).performClick()
-        val results = shadowOf(main).nextStartedActivity
-        assertEquals(15, results.getIntExtra("type", -1))
-        val winners = Robolectric.buildActivity(AnyActivity::class.java, results).setup().get()
-        val shows = { text: String -> Screens.find(winners.window.decorView) { it is android.widget.TextView && it.text.toString() == text } }
-        assertNotNull("the draw results list the seed's draw", Screens.waitFor { shows("2026/12/01 開獎") })
-        assertNotNull(shows("抽獎：藍牙耳機"))
-
         main.findViewById<View>(R.id.purchase_image).performClick()
         val records = Robolectric.buildActivity(AnyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals(17, records.intent.getIntExtra("type", -1))
         assertNotNull("the records page shows its tabs", Screens.find(records.window.decorView) { it is android.widget.TextView && it.text.toString() == "商城" })
         assertNotNull("the member's records are fetched", Screens.waitFor { Backend.log.firstOrNull { it.contains("getMemberRedemptionRecord -> 2000") } })
         assertNotNull("a record's row shows its date", Screens.waitFor { Screens.find(records.window.decorView) { it is android.widget.TextView && it.text.toString() == "2026-12-01 18:20:00" } })
+
+        val slide = { text: String -> Screens.find(main.findViewById(R.id.banner)) { it is android.widget.TextView && it.text.toString() == text } }
+        assertNotNull("the Store's banners show", Screens.waitFor { slide("商城週年慶") })
+        assertNull("no error shows", ShadowToast.getTextOfLatestToast())
+        Screens.tap(slide("商城週年慶"))
+        assertNull("a banner without a page opens nothing", shadowOf(main).nextStartedActivity)
+        Screens.tap(slide("本週開獎名單"))
+        val results = shadowOf(main).nextStartedActivity
+        assertEquals(15, results.getIntExtra("type", -1))
+        val winners = Robolectric.buildActivity(AnyActivity::class.java, results).setup().get()
+        val shows = { text: String -> Screens.find(winners.window.decorView) { it is android.widget.TextView && it.text.toString() == text } }
+        assertNotNull("the draw results list the seed's draws", Screens.waitFor { shows("2026/12/01 開獎") })
+        assertNotNull(shows("2026/11/15 開獎"))
+        for ((draw, won) in listOf("抽獎：藍牙耳機" to listOf("小怪獸 0912***001"), "抽獎：行動電源" to listOf("0912***002", "小怪獸 0912***001"))) {
+            Screens.tap(shows(draw))
+            val page = Robolectric.buildActivity(AnyActivity::class.java, shadowOf(winners).nextStartedActivity).setup().get()
+            // The winners follow the draw's header; a user scrolls to each.
+            val list = page.findViewById<RecyclerView>(R.id.store_open_detail_user)
+            val count = Screens.waitFor(5_000) { list.adapter?.itemCount?.takeIf { it > 1 } } ?: 0
+            val rows = (1 until count).map { i ->
+                list.scrollToPosition(i)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Screens.texts(list.findViewHolderForAdapterPosition(i)!!.itemView).joinToString(" ")
+            }
+            assertEquals("the detail of $draw lists its winners", won, rows)
+        }
     }
 
     companion object {
