@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 /**
  * The start: the backend stand-in (stubs/server) runs on this machine, the manifest's launcher
  * activity is started as the launcher does, a user acknowledges what it shows, and what the
- * screens show is printed. README: `mvn test -Dtest=AppStartTest`.
+ * screens show is printed, with every screen the start hands on to (job 1: one). README: `mvn test -Dtest=AppStartTest`.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -29,9 +29,9 @@ class AppStartTest {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<Activity>
         val splash = Robolectric.buildActivity(type, launch).setup().get()
-        val next = Screens.runUntilNextScreen(splash, app.getString(R.string.all_confirm))
-        println("next: " + next?.component?.className)
-        assertNotNull("the splash hands on to the next screen", next)
+        val next = Screens.startScreens(splash, app.getString(R.string.all_confirm))
+        assertEquals("a new user's start hands on once, to the intro",
+            listOf("galdenia.mtel.loyalty.activity.LottieAppIntroActivity"), next.map { it.component?.className })
     }
 
     companion object {

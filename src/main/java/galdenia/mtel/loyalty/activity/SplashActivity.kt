@@ -443,11 +443,12 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
             navigateNext()
         }
 
-        // A failed terms request shows the error and then retries from fetchVersion instead of
-        // moving on.
+        // Loaded terms are kept (the sign-in agrees them); a failed terms request shows the error
+        // and then retries from fetchVersion instead of moving on. The start moves on from the
+        // terms agreement check alone.
         splashViewModel.termsInfoView.observe(this) { result: Boolean ->
             if (result) {
-                navigateNext()
+                TermsOrBadgeCallback(this, 0).invoke(splashViewModel.termsInfo.value)
             } else {
                 CommonUtils.showOkMessage(this, context!!.getString(R.string.title_notice), splashViewModel.errorText) { builder ->
                     builder.setPositiveButton(context!!.getString(R.string.all_confirm)) {

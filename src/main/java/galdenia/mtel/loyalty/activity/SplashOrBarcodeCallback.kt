@@ -20,7 +20,7 @@ class SplashOrBarcodeCallback(private val target: Any, private val branch: Int) 
                         // With no stored member id, fetch the winning list and check the version.
                         // Otherwise load the carrier card and offline state.
                         if (AppPrefs.getMemberId(splash.instance).isNullOrEmpty()) {
-                            getWinningListInfo()
+                            getWinningListInfo(SplashListLoadedListener(splash))
                             checkVersion(splash.instance, true)
                         } else {
                             getMemberCarrierCardNo(splash.instance)

@@ -48,14 +48,17 @@ class AuthenticationActivityTest {
     /** Prints what the user sees now (the README's start shows it). */
     private fun show(step: String) = println("screen ($step): " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
 
+    private fun agreements() = Backend.log.count { it.startsWith("POST /v2/terms/agree -> 2000") }
+
     @Test
     fun newUserSignsUpAndReachesTheMainScreen() {
         val app = RuntimeEnvironment.getApplication()
         val phone = "0922333444"
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = open(launch)
-        val intro = Screens.runUntilNextScreen(splash, app.getString(R.string.all_confirm))
-        assertEquals(LottieAppIntroActivity::class.java.name, intro?.component?.className)
+        val intro = Screens.startScreens(splash, app.getString(R.string.all_confirm)).single()
+        assertEquals(LottieAppIntroActivity::class.java.name, intro.component?.className)
+        val agreed = agreements()
         val slides = open(intro)
         (Screens.find(slides.window.decorView) { it is ViewPager2 } as ViewPager2).apply { currentItem = adapter!!.itemCount - 1 }
         val auth = open(next(slides))
@@ -86,6 +89,7 @@ class AuthenticationActivityTest {
         val carrier = next(auth)
         assertEquals("a new user has no carrier yet", CarrierApplyActivity::class.java.name, carrier?.component?.className)
         assertTrue(Backend.log.any { it.startsWith("POST /v2/member/savePersonalData -> 2000") })
+        assertEquals("the terms the start loaded are agreed on sign-in", agreed + 1, agreements())
 
         val carrierApply = open(carrier)
         show("carrier")
@@ -96,8 +100,8 @@ class AuthenticationActivityTest {
         show("main")
 
         while (shadowOf(app).nextStartedActivity != null) Unit // screens started before are left behind
-        val again = Screens.runUntilNextScreen(open(launch), app.getString(R.string.all_confirm))
-        assertEquals("opening the app again goes to the main screen", MainActivity::class.java.name, again?.component?.className)
+        val again = Screens.startScreens(open(launch), app.getString(R.string.all_confirm))
+        assertEquals("opening the app again goes to the main screen", listOf(MainActivity::class.java.name), again.map { it.component?.className })
     }
 
     companion object {

@@ -8,6 +8,7 @@ import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Job 3: a member whose checkOffline answer says simple mode runs offline; a page that stops
- * offline (the store, F01-1) leaves the main screen on home.
+ * offline (the store, F01-1) leaves the main screen on home. Normal members run online.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfflineModeTest {
@@ -38,6 +39,20 @@ class OfflineModeTest {
         assertNotNull("home shows", Screens.waitFor { main.getCurrentFragment() as? NewHomeFragment })
         Screens.waitFor(2_000) { null }
         assertEquals("the store stays closed", NewHomeFragment::class.java, main.getCurrentFragment()?.javaClass)
+    }
+
+    @Test
+    fun normalMembersRunOnlineAndASecondMemberGetsItsOfflineKey() {
+        val app = RuntimeEnvironment.getApplication()
+        for (phone in listOf("0955300301", "0955300302")) { // two members on one device: the second one's stored offline key is not its own
+            Member.signIn(phone)
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+            assertEquals(1, Screens.startScreens(splash, app.getString(R.string.all_confirm)).size)
+            assertFalse("$phone runs online", AppPrefs.isOfflineMode(app))
+        }
+        val calls = Backend.log.filter { it.startsWith("POST /v1/app/checkOffline ") }.takeLast(2).map { it.substringAfter("-> ") }
+        assertEquals("a rejected offline key is fetched anew and the check retried",
+            listOf("5403 (offline key)", "2000 (offline key)"), calls)
     }
 
     companion object {

@@ -13,20 +13,30 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 1: a signed-in member opens the app; Splash checks terms, carrier card and offline state with the backend and, with no carrier card yet, opens the carrier apply journey. */
+/**
+ * Job 1: a signed-in member opens the app; Splash checks terms, carrier card and offline state with the backend and
+ * hands on once: with no carrier card yet to the carrier apply journey, with one to the main screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 
-    @Test
-    fun signedInMemberIsCheckedAndRoutedOn() {
+    private fun start(phone: String): List<String?> {
         val app = RuntimeEnvironment.getApplication()
-        Member.signIn("0933444555") // a new member: no carrier card yet
+        Member.signIn(phone)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        val next = Screens.runUntilNextScreen(splash, app.getString(R.string.all_confirm))
-        println("NEXT: " + next?.component?.className)
+        return Screens.startScreens(splash, app.getString(R.string.all_confirm)).map { it.component?.className }
+    }
+
+    @Test
+    fun signedInMemberIsCheckedAndRoutedOn() {
+        assertEquals("a new member: no carrier card yet", listOf(CarrierApplyActivity::class.java.name), start("0955100101"))
         assertTrue(Backend.log.any { it.startsWith("POST /v2/member/getMemberCarrierCardNo -> 2000") })
-        assertEquals(CarrierApplyActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test
+    fun memberWithCarrierGoesToMain() {
+        assertEquals("the seed member holds /ABC1234", listOf(MainActivity::class.java.name), start("0912000001"))
     }
 
     companion object {

@@ -22,6 +22,10 @@ class TestInvoiceMonsterApplication : InvoiceMonsterApplication() {
         app.provider.ServiceLocator::class.java.declaredFields
             .filter { !java.lang.reflect.Modifier.isFinal(it.modifiers) && java.lang.reflect.Modifier.isStatic(it.modifiers) }
             .forEach { it.isAccessible = true; it.set(null, null) }
+        // Nor AndroidX's view-model factory, which keeps the first application it was given (a second test's Splash
+        // would get view models of the first test's application, its member and its keys).
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         FirebaseApp.initializeApp(this)
         ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }

@@ -6,8 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import galdenia.mtel.loyalty.activity.MainActivity
+import galdenia.mtel.loyalty.widgets.dialog.TermsAgreeDialog
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,23 +64,47 @@ object Screens {
         return null
     }
 
+    /** The terms page's bridge (what its agree and close buttons call) while Splash shows TermsAgreeDialog, or null. */
+    fun termsPage(activity: Activity): TermsAgreeDialog.TermsJsInterface? =
+        ((activity as? FragmentActivity)?.supportFragmentManager?.findFragmentByTag("TermsAgreeDialog") as? TermsAgreeDialog)
+            ?.view?.let { find(it) { v -> v is WebView } as? WebView }
+            ?.let { shadowOf(it).getJavascriptInterface("qmonster") as? TermsAgreeDialog.TermsJsInterface }
+
     /**
      * Lets activity run, printing each new screen and pressing a dialog's confirm text when one is
-     * shown, until it starts another activity (returned) or timeoutMs passes (null).
+     * shown (the terms page: agreeTerms presses agree, else close), until it starts another
+     * activity (returned) or timeoutMs passes (null).
      */
-    fun runUntilNextScreen(activity: Activity, confirm: String, timeoutMs: Long = 30_000): Intent? {
+    fun runUntilNextScreen(activity: Activity, confirm: String, timeoutMs: Long = 30_000, agreeTerms: Boolean = true): Intent? {
         var shown = ""
+        var terms: Any? = null
         return waitFor(timeoutMs) {
             shadowOf(activity).nextStartedActivity ?: run {
                 val roots = roots()
                 val screen = roots.joinToString(" | ") { texts(it).joinToString(" / ") }
                 if (screen != shown) println("screen (" + activity.javaClass.simpleName + "): " + screen)
                 shown = screen
+                termsPage(activity)?.takeIf { it !== terms }?.let { page ->
+                    terms = page
+                    println("terms (" + activity.javaClass.simpleName + "): " + if (agreeTerms) "agree" else "close")
+                    if (agreeTerms) page.agreeToTermsHandler("") else page.closeHandler("")
+                }
                 roots.filter { it !== activity.window.decorView }
                     .firstNotNullOfOrNull { find(it) { v -> v is TextView && v.text.toString() == confirm && v.hasOnClickListeners() } }
                     ?.performClick()
                 null
             }
         }
+    }
+
+    /**
+     * Every screen one start hands on to: runs activity as runUntilNextScreen does, and on until it
+     * starts nothing more for settleMs; prints and returns each (one, where the start is right).
+     */
+    fun startScreens(activity: Activity, confirm: String, agreeTerms: Boolean = true, settleMs: Long = 3_000): List<Intent> {
+        val started = mutableListOf<Intent>()
+        while (true) started += runUntilNextScreen(activity, confirm, if (started.isEmpty()) 30_000 else settleMs, agreeTerms) ?: break
+        started.forEach { println("hands on to: " + it.component?.className) }
+        return started
     }
 }

@@ -205,7 +205,7 @@ class ApiManager(
             } else if (body.isForceUpdate() && tokenRefreshCount > 3) {
                 throw MonsterApiErrorException.IllegalTokenStateException()
             } else if (body.isSessionExpired() && authKeyRefreshCount < 1) {
-                refreshAuthKey(false)
+                refreshAuthKey(isOffline)
                 return@withContext executeRequest(
                     httpRequest,
                     responseParser,

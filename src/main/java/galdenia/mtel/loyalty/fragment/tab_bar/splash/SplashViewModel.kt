@@ -59,7 +59,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
     var errorText: String = ""
 
     private var checkOfflineRetries = 0
-    private val termsInfo = MutableLiveData<TermsInfo>()
+    internal val termsInfo = MutableLiveData<TermsInfo>()
     val termsInfoView: LiveData<Boolean> = termsInfo.map { it != null }
 
     internal val termsAgreementInfo = MutableLiveData<TermsAgreementInfo>()
@@ -78,16 +78,17 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
 
     private val exceptionHandler = CoroutineErrorHandler(this)
 
-    fun getWinningListInfo() {
-        // get winning list
+    fun getWinningListInfo(onLoaded: (List<WinningLastThreeInfo>) -> Unit = { winningList.value = it }) {
+        // get winning list: to winningListView, or to onLoaded (the splash keeps it, and leaves its
+        // exit, winningListView, to the offline winning-list handling)
         viewModelScope.launch() {
             try {
                 val list: List<WinningLastThreeInfo> = initAndFilterList(WinningLastThreeInfo::class.java, splashRepository.getWinningList())
-                winningList.value = list
+                onLoaded(list)
             } catch (e: Exception) {
                 e.toString()
                 // On failure observers get an empty list, never null.
-                winningList.value = listOf()
+                onLoaded(listOf())
             }
         }
     }
