@@ -11,6 +11,8 @@ import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreFragment
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import galdenia.mtel.loyalty.testing.Workers
+import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -20,21 +22,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 8: the main screen, opened as Splash opens it, shows the member's cover banner (stand-in
- * getBannerV2) and its five bottom tabs and switches between them; while the tabs are locked a
- * locked tab shows the service-error dialog instead.
+ * getBannerV2) and its five bottom tabs and switches between them; once the API-status check run on
+ * coming back answers simple mode (stand-in v2/sys/appModeSwitch), the invoice, store and explore tabs
+ * show their offline icons and a tap on one shows the service-error dialog instead.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
     @Test
     fun bottomTabsSwitchAndLockedTabsShowTheDialog() {
-        val app = RuntimeEnvironment.getApplication()
-        Member.signIn("0966000333") // the stand-in has a cover banner for this member
+        val app = RuntimeEnvironment.getApplication() as InvoiceMonsterApplication
+        Member.signIn("0966000333") // the stand-in has a cover banner for this member and serves it in simple mode
         val intent = Intent(app, MainActivity::class.java).putExtra("page", "A01").putExtra("event", 1)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val main = controller.get()
         val nav = main.findViewById<BottomNavigationView>(R.id.bottom_nav)
         assertEquals(listOf("首頁", "發票", "商店", "探索", "更多"), (0 until nav.menu.size()).map { nav.menu.getItem(it).title.toString() })
         val home = Screens.waitFor { main.getCurrentFragment() as? NewHomeFragment }
@@ -54,7 +59,11 @@ class MainActivityTest {
         nav.selectedItemId = R.id.navigation_home
         assertNotNull("home opens again", Screens.waitFor { main.getCurrentFragment() as? NewHomeFragment })
 
-        main.mainViewModel!!.tabsLocked.value = true
+        controller.pause().stop() // the user leaves the app
+        controller.restart().resume() // and comes back
+        Workers.start(app, InvoiceMonsterApplication.checkApiStatusWorkRequest2) // the API-status check, once its delay is over
+        assertEquals(false, Screens.waitFor { main.mainViewModel!!.flag.value })
+        assertEquals("the store tab shows its offline icon", R.drawable.bot_nav_store_offline, shadowOf(nav.menu.findItem(R.id.navigation_store).icon).createdFromResId)
         nav.selectedItemId = R.id.navigation_store
         assertNotNull("a locked tab shows the dialog", Screens.waitFor { Screens.withText(app.getString(R.string.JsServiceErrorContent)) })
         assertTrue("and home stays", main.getCurrentFragment() is NewHomeFragment && nav.selectedItemId == R.id.navigation_home)

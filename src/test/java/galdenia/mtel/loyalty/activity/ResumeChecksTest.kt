@@ -1,20 +1,16 @@
 package galdenia.mtel.loyalty.activity
 
 import android.content.Intent
-import androidx.work.ForegroundUpdater
-import androidx.work.ListenableWorker
-import androidx.work.ProgressUpdater
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreFragment
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import galdenia.mtel.loyalty.testing.Workers
-import java.util.concurrent.Executors
-import kotlinx.coroutines.Dispatchers
+import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
@@ -24,7 +20,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 6: coming back from the background checks the version again and starts the API-status worker. */
+/**
+ * Job 6: coming back from the background checks the version again and queues the API-status worker, which the
+ * system runs once its delay is over; its answer (normal mode for this member) reaches the main screen, whose tabs keep their
+ * names and open.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ResumeChecksTest {
 
@@ -45,10 +45,13 @@ class ResumeChecksTest {
         val work = Screens.waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork("SYNC_CHECK_API_STATUS").get().firstOrNull() }
         assertEquals(WorkInfo.State.ENQUEUED, work?.state)
 
-        // The system's job scheduler runs the queued worker once its delay is over.
-        val request = InvoiceMonsterApplication.checkApiStatusWorkRequest2
-        assertEquals(ListenableWorker.Result.Success::class.java, Workers.run(app, request)?.javaClass)
+        Workers.start(app, InvoiceMonsterApplication.checkApiStatusWorkRequest2) // the system's job scheduler runs it once its delay is over
+        assertEquals(true, Screens.waitFor { main.get().mainViewModel!!.flag.value })
         assertEquals(1, calls("v2/sys/appModeSwitch"))
+        val nav = main.get().findViewById<BottomNavigationView>(R.id.bottom_nav)
+        assertEquals(listOf("首頁", "發票", "商店", "探索", "更多"), (0 until nav.menu.size()).map { nav.menu.getItem(it).title.toString() })
+        nav.selectedItemId = R.id.navigation_store
+        assertNotNull("the store tab opens", Screens.waitFor { main.get().getCurrentFragment() as? StoreFragment })
     }
 
     companion object {

@@ -6,6 +6,10 @@ import androidx.work.ListenableWorker
 import androidx.work.ProgressUpdater
 import androidx.work.WorkRequest
 import androidx.work.WorkerParameters
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkLauncherImpl
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkGenerationalId
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import kotlinx.coroutines.Dispatchers
@@ -27,4 +31,15 @@ object Workers {
 
     fun run(app: InvoiceMonsterApplication, request: WorkRequest, timeoutMs: Long = 20_000) =
         run(app, request.id, request.workSpec.input, request.workSpec.workerClassName, timeoutMs)
+
+    /**
+     * Starts enqueued work as the system's job scheduler does once its delay is over (SystemJobService hands the job
+     * to WorkManager's launcher), so that its result reaches WorkManager's observers.
+     */
+    fun start(app: InvoiceMonsterApplication, request: WorkRequest) {
+        val manager = WorkManagerImpl.getInstance(app)
+        val generation = manager.getWorkInfoById(request.id).get()!!.generation
+        WorkLauncherImpl(manager.processor, manager.workTaskExecutor)
+            .startWork(StartStopToken(WorkGenerationalId(request.id.toString(), generation)), null)
+    }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.popup.SingleEventLiveData
 import app.provider.ServiceLocator
@@ -115,12 +116,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     val mutableSelectedTab = MutableLiveData<Int>()
     val selectedTab: LiveData<Int> = mutableSelectedTab
 
-    // 底部選單圖示是否著色
-    val mutableMenuTint = MutableLiveData<Boolean>()
-    val menuTint: LiveData<Boolean> = mutableMenuTint
+    // 底部選單圖示是否著色：appModeSwitch 不是一般模式（flag 為 false）時換上離線圖示
+    val menuTint: LiveData<Boolean> = _flag.map { !it }
 
-    // 分頁是否鎖定（鎖定時受保護的分頁改顯示錯誤對話框）
-    val tabsLocked = MutableLiveData<Boolean>()
+    // 分頁是否鎖定（同上，鎖定時受保護的分頁改顯示錯誤對話框）
+    val tabsLocked: LiveData<Boolean> = menuTint
 
     // 收起底部 banner 網頁時的位移
     var bannerHideTranslationY: Float = 0f
