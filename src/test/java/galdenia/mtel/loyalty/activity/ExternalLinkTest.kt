@@ -1,13 +1,16 @@
 package galdenia.mtel.loyalty.activity
 
 import android.content.Intent
+import android.view.View
 import android.webkit.WebView
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.carrier.guide.CarrierGuideAppNavigator
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
 import galdenia.mtel.loyalty.setting.NotificationPageNo
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import galdenia.mtel.loyalty.utils.NotificationRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -19,24 +22,31 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 11: external link pages J02 (in-app web page, showing the link) and J03 (browser) resolved by v2/collect/externalLink; an unknown link is refused. */
+/**
+ * Job 11: a push G11 opens the carrier guide; its result's 立即歸戶 resolves the reward page of the app's location slug
+ * (J02, v2/collect/externalLink) and opens it in the web page; a J03 link opens the browser; an unknown link is refused.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ExternalLinkTest {
 
     @Test
-    fun externalLinksOpenTheWebPageOrTheBrowser() {
-        Member.signIn("0912000011")
+    fun theGuideResultOpensTheRewardPageAndUnknownLinksAreRefused() {
         val app = RuntimeEnvironment.getApplication()
-        val host = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 1)).setup().get()
-        val url = "https://www.example.com/loyalty/reward/taipei-parking"
-
-        CarrierGuideAppNavigator.navigateToPaymentGuideReward(host, "taipei-parking")
+        Member.signIn("0912000001") // the seed's member with carrier /ABC1234
+        NotificationRouter.navigateFromFcm(FcmDestination().apply { setPage_no("G11") }, app)
+        val host = Robolectric.buildActivity(CarrierGuideActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        Screens.tap(Screens.waitFor { host.findViewById<View?>(R.id.tv_start) })
+        Screens.tap(Screens.waitFor { Screens.withText("LINE Pay") })
+        Screens.tap(host.findViewById(R.id.tv_next))
+        Screens.tap(Screens.waitFor { Screens.withText("momo 點數") })
+        Screens.tap(Screens.waitFor { host.findViewById<View?>(R.id.rv_memberships)?.let { host.findViewById(R.id.tv_next) } })
+        Screens.tap(Screens.waitFor { Screens.withText(app.getString(R.string.carrier_guide_result_cta)) })
         val web = Screens.waitFor { shadowOf(host).nextStartedActivity }
         assertNotNull("J02 opens a page", web)
         assertEquals(WebActivity::class.java.name, web!!.component?.className)
         val page = Robolectric.buildActivity(WebActivity::class.java, web).setup().get()
         val webView = Screens.waitFor { Screens.find(page.window.decorView) { it is WebView } as WebView? }
-        assertEquals("the page shows the link's URL", url, shadowOf(webView).lastLoadedUrl)
+        assertEquals("the page shows the link's URL", "https://www.example.com/loyalty/reward/default", shadowOf(webView).lastLoadedUrl)
 
         host.openExternalLink(FcmDestination().apply {
             setPage_no(NotificationPageNo.EXTERNAL_LINK_BROWSER_J03)
@@ -44,7 +54,7 @@ class ExternalLinkTest {
         }, ExternalLinkTaEvent())
         val browser = Screens.waitFor { shadowOf(host).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, browser!!.action)
-        assertEquals(url, browser.dataString)
+        assertEquals("https://www.example.com/loyalty/reward/taipei-parking", browser.dataString)
 
         CarrierGuideAppNavigator.navigateToPaymentGuideReward(host, "no-such-link")
         // The stand-in answers an unknown link with 4404, which the app's error dialog shows (its code apart).

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.carrier.guide
 
 import android.content.Context
-import galdenia.mtel.loyalty.activity.BaseActivity
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.findBaseActivity
 import galdenia.mtel.loyalty.activity.ExternalLinkTaEvent
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
 import galdenia.mtel.loyalty.setting.NotificationPageNo
@@ -17,7 +17,7 @@ object CarrierGuideAppNavigator {
         val destination = FcmDestination()
         destination.setPage_no(NotificationPageNo.EXTERNAL_LINK_WEB_VIEW_J02)
         destination.setStr_param(locationSlug)
-        // Only a BaseActivity host can resolve and open the link.
-        (context as? BaseActivity)?.openExternalLink(destination, ExternalLinkTaEvent())
+        // Only a BaseActivity host can resolve and open the link; a Hilt fragment's context wraps it.
+        findBaseActivity(context)?.openExternalLink(destination, ExternalLinkTaEvent())
     }
 }

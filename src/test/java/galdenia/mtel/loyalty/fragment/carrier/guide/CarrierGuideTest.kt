@@ -1,6 +1,5 @@
 package galdenia.mtel.loyalty.fragment.carrier.guide
 
-import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -23,6 +22,9 @@ import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import galdenia.mtel.loyalty.testing.Workers
+import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
+import galdenia.mtel.loyalty.utils.NotificationRouter
+import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -39,7 +41,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.util.concurrent.Executors
 
 /**
- * Job 24: the carrier link guide (page G11) takes the payment and membership answers step by step and submits them to
+ * Job 24: the carrier link guide (page G11, opened as a push opens it) takes the payment and membership answers step by step and submits them to
  * the stand-in; an answer whose submit failed is kept and sent later by CarrierGuideSubmitWorker, made by the app's
  * worker factory.
  */
@@ -61,7 +63,10 @@ class CarrierGuideTest {
     fun answersAreSubmittedAndAFailedOneIsSentLater() {
         val app = RuntimeEnvironment.getApplication()
         val memberId = Member.signIn("0912000001") // the seed's member with carrier /ABC1234
-        val guide = Robolectric.buildActivity(CarrierGuideActivity::class.java, Intent(app, CarrierGuideActivity::class.java)).setup().get()
+        NotificationRouter.navigateFromFcm(FcmDestination().apply { setPage_no("G11") }, app) // a push G11
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(CarrierGuideActivity::class.java.name, opened.component?.className)
+        val guide = Robolectric.buildActivity(CarrierGuideActivity::class.java, opened).setup().get()
         tap(Screens.waitFor { guide.findViewById<View?>(R.id.tv_start) }!!)
         Screens.waitFor { row("LINE Pay") }!!.performClick()
         tap(Screens.waitFor { guide.findViewById<View?>(R.id.rv_payment)?.let { guide.findViewById<View>(R.id.tv_next) } }!!)
