@@ -847,7 +847,7 @@ open class MainActivity : MainActivityBase() {
                             if (canNavigate) {
                                 canNavigate = false
                                 navigateToTab(1)
-                                extras.putInt("type", 36)
+                                extras.putInt("type", 42)
                                 extras.putInt("act", extras.getInt("act"))
                                 startActivity(
                                     Intent(

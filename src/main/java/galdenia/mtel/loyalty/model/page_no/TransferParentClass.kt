@@ -389,7 +389,7 @@ data class TransferParentClass(
 
             "E06" -> PageNoChildClass.ExploreInvMissionListPageE06.also {
                 menuItemType = 1
-                pageType = 36
+                pageType = 42
             }
             "E07" -> PageNoChildClass.MissionRecordPageE07.also {
                 menuItemType = 1

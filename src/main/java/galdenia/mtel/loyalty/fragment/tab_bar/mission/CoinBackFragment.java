@@ -79,13 +79,14 @@ public class CoinBackFragment extends BaseFragment implements View.OnClickListen
 
 
 
-            // Arguments must be present here. actId comes from the parcel's fcm part and stays 0
-            // when the parcel is absent.
+            // Arguments must be present here. actId comes from the parcel's fcm part, or from the
+            // "act" extra that a page code (E06) hands on without a parcel.
             TransferParentClass transferParentClass = this.getArguments().getParcelable("parcelKey");
             if (transferParentClass != null)
             {
                 this.actId = transferParentClass.getFcm().getAct_id();
             }
+            else this.actId = this.getArguments().getInt("act");
 
 
             ApiPost apiPost=new ApiPost();

@@ -4,11 +4,11 @@ import android.content.Intent
 import android.view.View
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
-import galdenia.mtel.loyalty.model.page_no.TransferParentClass
-import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Push
 import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,16 +44,31 @@ class MissionRecordTest {
         assertNotNull("the Store opens", Screens.waitFor { Screens.withText("超商 50 元購物金") })
     }
 
-    /** The coin back of invoice act 701 (AnyActivity type 42): last month's invoices from its sellers give 5% back, paid. */
+    /**
+     * A push for page E06 (invoice act 701) opens the act's coin back (AnyActivity type 42): of the member's
+     * November invoices from its sellers ($1200 and $800), 5% comes back, paid once the month is over.
+     */
     @Test
     fun coinBackListsTheMonthPaid() {
         Member.signIn("0912000030")
-        val app = RuntimeEnvironment.getApplication()
-        val parcel = TransferParentClass(fcm = FcmDestination().apply { setAct_id(701) }, pageType = 42)
-        Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("parcelKey", parcel)).setup()
+        val opened = Push.opens(Push.page("E06", 701))
+        assertEquals(42, opened?.getIntExtra("type", 0))
+        Robolectric.buildActivity(AnyActivity::class.java, opened).setup()
         assertNotNull("the act shows", Screens.waitFor { Screens.withText("怪獸咖啡消費集點") })
         assertNotNull("with the coins paid back", Screens.withText("100"))
         assertNotNull("for November, paid in December", Screens.withText("回饋已於2026/12/01自動發放"))
+    }
+
+    /** A push for page E08 (leezen, act 701) lists the act's counted invoices (AnyActivity type 87). */
+    @Test
+    fun leezenListsTheActsInvoices() {
+        Member.signIn("0912000030")
+        val opened = Push.opens(Push.page("E08", 701))
+        assertEquals(87, opened?.getIntExtra("type", 0))
+        Robolectric.buildActivity(AnyActivity::class.java, opened).setup()
+        assertNotNull("the first invoice", Screens.waitFor { Screens.withText("AB24030001") })
+        assertNotNull("the second", Screens.withText("AB24030002"))
+        assertNotNull("their sum", Screens.containing("2000 "))
     }
 
     companion object {
