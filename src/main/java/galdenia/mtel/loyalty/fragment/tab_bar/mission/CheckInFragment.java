@@ -280,12 +280,12 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
 
             locationCallback = new GpsCheckInCallback(this);
 
-            // getArguments() must be non-null. Without the parcel, actId keeps its default 0 and
-            // the request is still sent.
+            // getArguments() must be non-null. Without the parcel, actId is the "act" extra that
+            // a push (H02) hands on.
             TransferParentClass transferParentClass = getArguments().getParcelable("parcelKey");
             if (transferParentClass != null) {
                 this.actId = transferParentClass.getFcm().getAct_id();
-            }
+            } else this.actId = getArguments().getInt("act");
             int paramInt = this.actId;
             if (getActivity() != null) {
                 ApiPost post = new ApiPost();

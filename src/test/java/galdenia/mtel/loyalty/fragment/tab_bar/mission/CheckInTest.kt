@@ -1,14 +1,12 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.mission
 
 import android.Manifest
-import android.content.Intent
 import android.location.Location
 import com.google.android.gms.location.LocationResult
 import galdenia.mtel.loyalty.activity.AnyActivity
-import galdenia.mtel.loyalty.model.page_no.TransferParentClass
-import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Push
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -24,7 +22,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /**
- * Job 34: the GPS check-in (page H02, AnyActivity type 41) for the backend's act 501. Far from its stores the
+ * Job 34: the GPS check-in (a push for page H02, AnyActivity type 41) for the backend's act 501. Far from its stores the
  * check-in is refused (the failure dialog, no check-in page); at a store it opens the check-in page, whose
  * v2/mission/checkIn the backend accepts. The device's location is the host's part: the test hands the fused
  * provider's callback the fix, as Play services would.
@@ -41,10 +39,10 @@ class CheckInTest {
         Member.signIn()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        // As NotificationRouter opens H02: the page's parcel under "parcelKey".
-        val parcel = TransferParentClass(fcm = FcmDestination().apply { setPage_no("H02"); setAct_id(501) })
-            .apply { setChildClassBundleInfo(app, null) }
-        val page = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("parcelKey", parcel)).setup().get()
+        // A push for page H02 (act 501), tapped: MainActivity hands the act on to page 41 as its "act" extra.
+        val opened = Push.opens(Push.page("H02", 501))
+        assertEquals(41, opened?.getIntExtra("type", 0))
+        val page = Robolectric.buildActivity(AnyActivity::class.java, opened).setup().get()
         val button = Screens.waitFor { Screens.withText("立即打卡")?.takeIf { page.supportFragmentManager.fragments.filterIsInstance<CheckInFragment>().firstOrNull()?.actInfo != null } }
         assertNotNull("the check-in page is ready", button)
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<CheckInFragment>().first()
