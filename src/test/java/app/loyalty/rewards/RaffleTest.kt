@@ -1,14 +1,15 @@
 package app.loyalty.rewards
 
-import android.content.Intent
 import android.view.View
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Push
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,18 +19,26 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 42: the raffles page (AnyActivity 39, as Splash opens it for a quick-lottery notice) lists the
- * backend's raffles with the member's entries; a raffle opens its detail (type 40).
+ * Job 42: a pushed quick-lottery notice (notice type 4), tapped, starts the app at Splash, which shows the
+ * notice and opens the raffles (AnyActivity 39); they list the backend's raffles, and a raffle's detail
+ * (type 40) counts the member's bought entries.
  */
 @RunWith(RobolectricTestRunner::class)
 class RaffleTest {
 
     @Test
-    fun rafflesAreListedAndOpen() {
+    fun raffleNoticeOpensTheRaffles() {
         Member.signIn("0912000002")
         val app = RuntimeEnvironment.getApplication()
-        val list = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java)
-            .putExtra("type", 39).putExtra("title", app.getString(R.string.quick_lottery_title))).setup().get()
+        val opened = Push.opens(Push.tap("alertTitle" to "快速抽獎開跑", "alertMsg" to "兌換抽獎券即可參加",
+            "noticeType" to "4", "noticeSeq" to "N42"))
+        assertEquals(39, opened?.getIntExtra("type", 0))
+        assertNotNull("the notice shows", Screens.waitFor { Screens.withText("兌換抽獎券即可參加") })
+        assertNotNull("under its title", Screens.withText("快速抽獎開跑"))
+        Screens.tap(Screens.withText(app.getString(R.string.all_close)))
+        assertNull("closed, it is not shown again", Screens.waitFor(1000) { Screens.withText("兌換抽獎券即可參加") })
+        val list = Robolectric.buildActivity(AnyActivity::class.java, opened).setup().get()
+        assertEquals(app.getString(R.string.quick_lottery_title), list.pageTitle)
         var row = Screens.waitFor { Screens.withText("藍牙耳機") }
         assertNotNull("the seed's raffle is listed", row)
         while (!row!!.hasOnClickListeners()) row = row.parent as View
@@ -38,7 +47,7 @@ class RaffleTest {
         val detail = shadowOf(list).nextStartedActivity
         assertEquals(40, detail.getIntExtra("type", -1))
         Robolectric.buildActivity(AnyActivity::class.java, detail).setup()
-        assertNotNull("the detail shows the member's entries", Screens.waitFor { Screens.withText("開獎日期：2027/01/15，你有 1 次機會") })
+        assertNotNull("the detail counts the member's bought entry", Screens.waitFor { Screens.withText("開獎日期：2027/01/15，你有 1 次機會") })
     }
 
     companion object {

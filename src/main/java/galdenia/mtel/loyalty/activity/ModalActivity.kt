@@ -6,27 +6,31 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.method.api.AppPrefs
+import galdenia.mtel.loyalty.utils.TransferUtil
 
 /**
  * The modal of a notice a push notification brought in (shown by the splash screen): the stored
- * notice with this noticeSeq, cleared once the user closes it.
+ * notice with this noticeSeq, taken when the modal is made (the splash clears a quick-lottery
+ * notice right after showing it), and cleared once the user closes it.
  */
 class ModalActivity : DialogFragment() {
 
     companion object {
         @JvmStatic
         fun newInstance(noticeSeq: String): ModalActivity = ModalActivity().apply {
-            arguments = Bundle().apply { putString("notice_seq", noticeSeq) }
+            val notice = AppPrefs.getNoticeDetail(TransferUtil.appContext)?.takeIf { it.noticeSeq == noticeSeq }
+            arguments = Bundle().apply {
+                putString("title", notice?.title)
+                putString("content", notice?.content)
+            }
         }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
-        val seq = arguments?.getString("notice_seq")
-        val notice = AppPrefs.getNoticeDetail(context)?.takeIf { it.noticeSeq == seq }
         return AlertDialog.Builder(context)
-            .setTitle(notice?.title ?: getString(R.string.title_notice))
-            .setMessage(notice?.content.orEmpty())
+            .setTitle(arguments?.getString("title") ?: getString(R.string.title_notice))
+            .setMessage(arguments?.getString("content").orEmpty())
             .setPositiveButton(getString(R.string.all_close)) { dialog, _ ->
                 AppPrefs.setNoticeDetail(context, null)
                 dialog.dismiss()
