@@ -246,12 +246,11 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
     }
 
     /**
-     * Opens the add-card page (AnyActivity 25), where carrier cards are bound.
+     * Adds a carrier card: the card-type list, whose rows open the add-card page (AnyActivity 25)
+     * with the chosen type and its name.
      */
     fun openCarrierCardsPage() {
-        val bundle = Bundle()
-        bundle.putInt("type", 25)
-        startActivity(Intent(context, AnyActivity::class.java).putExtras(bundle))
+        showCarrierCardTypeDialog()
     }
 
     /**

@@ -115,15 +115,7 @@ class HandInputInvoiceDetailFragment : BaseFragment() {
             // happen after onCreateView returns, when the lateinit is already assigned.
             popupDialog = InvoiceEditPopup(context)
             popupDialog.showEditLayout()
-            popupDialog.onEditTypeSelected = {
-                when (it) {
-                    InvoiceDetailFragment.Companion.InvoiceEditType.EDIT -> {
-                        openEditPage()
-                    }
-                    else -> {}
-
-                }
-            }
+            popupDialog.onEditTypeSelected = galdenia.mtel.loyalty.fragment.tab_bar.home.InvoiceActionHandler(this@HandInputInvoiceDetailFragment, 1)
         }
         return binding.root
     }

@@ -1,6 +1,5 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import galdenia.mtel.loyalty.R
@@ -17,10 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 25: the phone-barcode page (type 52) shows the member's barcode and the cards joined to the carrier; a card is
- * renamed, a new card is bound (page 25, as the card-type list opens it) and listed, and the carrier is released.
+ * Job 25: the phone-barcode page (type 52, from the More tab's carrier card) shows the member's barcode and the cards joined to the carrier; a card is
+ * renamed, a new card of the type picked in the card-type list is bound (page 25) and listed, and the carrier is released.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneBarcodePageTest {
@@ -31,8 +31,10 @@ class PhoneBarcodePageTest {
     fun showsBarcodeAndCardsRenamesBindsAndReleases() {
         val app = RuntimeEnvironment.getApplication()
         Member.signIn("0912000001") // the seed's member with carrier /ABC1234
-        val page = Robolectric.buildActivity(AnyActivity::class.java,
-            Intent(app, AnyActivity::class.java).putExtra("type", 52).putExtra("title", "手機條碼")).setup()
+        val main = Screens.openMain()
+        main.findViewById<View>(R.id.navigation_more).performClick()
+        Screens.tap(Screens.waitFor { main.findViewById<View>(R.id.cl_more_carrier_card)?.takeIf { it.hasOnClickListeners() } })
+        val page = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main).nextStartedActivity }!!).setup()
         assertNotNull(Screens.waitFor { Screens.withText("通勤悠遊卡") })
         assertNotNull(Screens.withText("/ABC1234"))
 
@@ -41,9 +43,13 @@ class PhoneBarcodePageTest {
         dialogView(R.id.cancel)!!.performClick()
         assertNotNull(Screens.waitFor { Screens.withText("上班用悠遊卡") })
 
+        // 新增載具卡片 lists the card types; 一卡通 opens the add-card page (25) with its type.
+        Screens.tap(Screens.withText(app.getString(R.string.carrier_card_add)))
+        Screens.tap(Screens.waitFor { Screens.withText("一卡通") })
+        val addIntent = Screens.waitFor { shadowOf(page.get()).nextStartedActivity }!!
+        assertEquals("1H0001", addIntent.getStringExtra("carrier_type"))
         page.pause()
-        val add = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 25)
-            .putExtra("carrier_type", "1H0001").putExtra("carrier_type_name", "一卡通")).setup()
+        val add = Robolectric.buildActivity(AnyActivity::class.java, addIntent).setup()
         add.get().findViewById<EditText>(R.id.et_card_number).setText("8800112233")
         add.get().findViewById<EditText>(R.id.et_verify_code).setText("1234")
         add.get().findViewById<EditText>(R.id.et_carrier_name).setText("我的一卡通")

@@ -65,6 +65,36 @@ class InvoiceEditTest {
         })
     }
 
+    @Test
+    fun paperInvoiceIsDeletedAndLeavesTheTab() {
+        Member.signIn("0912000029")
+        val app = RuntimeEnvironment.getApplication() as InvoiceMonsterApplication
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))
+        app.offlineInvSyncRepository.apply { runBlocking {
+            insertOfflineHandTraditionInvRecord(260, "MN24680135", today, "晚餐")
+            insertOfflineHandTraditionInvRecord(90, "PQ13579246", today, "早餐")
+            syncHandTraditionInvoiceIfNecessary()
+        } }
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("page", "A01").putExtra("event", 1)).setup()
+        Screens.waitFor { main.get().findViewById<View>(R.id.navigation_invoice) }!!.performClick()
+        tap(Screens.waitFor { containing("24680135") })
+        val intent = Screens.waitFor { shadowOf(main.get()).nextStartedActivity }!!
+        assertEquals("a paper invoice opens its own detail page", 29, intent.getIntExtra("type", -1))
+        val detail = Robolectric.buildActivity(AnyActivity::class.java, intent).setup()
+        assertNotNull(Screens.waitFor { containing("260") })
+
+        // 刪除發票 asks first; closing the question sends nothing, 確定 deletes it at the stand-in.
+        val menu = { tap(Screens.waitFor { detail.get().findViewById<View>(R.id.button)?.takeIf { it.isEnabled } }); tap(Screens.waitFor { Screens.withText(app.getString(R.string.invoice_menu_delete)) }) }
+        menu(); tap(Screens.waitFor { Screens.withText(app.getString(R.string.cancel)) })
+        menu(); tap(Screens.waitFor { Screens.withText(app.getString(R.string.confirm)) })
+        assertNotNull(Screens.waitFor { Backend.log.lastOrNull { "deleteMemberInvoice" in it && "2000" in it } })
+        assertEquals(1, Backend.log.count { "deleteMemberInvoice" in it })
+
+        detail.pause().stop().destroy(); main.pause().resume()
+        assertNotNull("the other invoice stays", Screens.waitFor { containing("13579246") })
+        assertEquals(null, containing("24680135"))
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
