@@ -77,22 +77,23 @@ class InvoiceEditTest {
         } }
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("page", "A01").putExtra("event", 1)).setup()
         Screens.waitFor { main.get().findViewById<View>(R.id.navigation_invoice) }!!.performClick()
-        tap(Screens.waitFor { containing("24680135") })
+        tap(Screens.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); containing("24680135") })
         val intent = Screens.waitFor { shadowOf(main.get()).nextStartedActivity }!!
         assertEquals("a paper invoice opens its own detail page", 29, intent.getIntExtra("type", -1))
         val detail = Robolectric.buildActivity(AnyActivity::class.java, intent).setup()
         assertNotNull(Screens.waitFor { containing("260") })
 
         // 刪除發票 asks first; closing the question sends nothing, 確定 deletes it at the stand-in.
-        val menu = { tap(Screens.waitFor { detail.get().findViewById<View>(R.id.button)?.takeIf { it.isEnabled } }); tap(Screens.waitFor { Screens.withText(app.getString(R.string.invoice_menu_delete)) }) }
+        val menu = { tap(Screens.waitFor { detail.get().findViewById<View>(R.id.button_card_button)?.takeIf { it.isEnabled } }); tap(Screens.waitFor { Screens.withText(app.getString(R.string.invoice_menu_delete)) }) }
         menu(); tap(Screens.waitFor { Screens.withText(app.getString(R.string.cancel)) })
         menu(); tap(Screens.waitFor { Screens.withText(app.getString(R.string.confirm)) })
         assertNotNull(Screens.waitFor { Backend.log.lastOrNull { "deleteMemberInvoice" in it && "2000" in it } })
         assertEquals(1, Backend.log.count { "deleteMemberInvoice" in it })
 
         detail.pause().stop().destroy(); main.pause().resume()
-        assertNotNull("the other invoice stays", Screens.waitFor { containing("13579246") })
-        assertEquals(null, containing("24680135"))
+        assertNotNull("the deleted invoice leaves the tab", Screens.waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); (containing("24680135") == null).takeIf { it } })
+        assertNotNull("the other invoice stays", containing("13579246"))
     }
 
     companion object {

@@ -1,11 +1,13 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
+import android.os.Looper
 import android.view.View
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
@@ -15,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A list's rows wrap their content: the Invoices tab shows two invoices of this period at once
@@ -38,6 +41,7 @@ class InvoiceRowsTest {
         val main = Screens.openMain()
         Screens.waitFor { main.findViewById<View>(R.id.navigation_invoice) }!!.performClick()
         assertNotNull("both rows are on screen", Screens.waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // the list lays out on the next frames
             listOf("24681357", "13572468").all { Screens.containing(it) != null }.takeIf { it }
         })
     }
