@@ -161,6 +161,7 @@ class NewHomeFragment : BaseFragment() {
         model.showGiftIcon.observe(viewLifecycleOwner, Observer(MultiEventCallback(this, 0)::invoke))
         model.giftList.observe(viewLifecycleOwner) { list -> list?.let { giftItems = it.toMutableList() } }
         binding.floatingFrameOne.setOnSafeClick { openGiftBoxes() }
+        binding.layoutMessage.root.setOnSafeClick { openMessageCenter() }
         view.findViewById<View>(R.id.tv_scan_invoice).setOnSafeClick(HomeOnClickHandler(this))
         model.nicknameSaved.observe(viewLifecycleOwner, Observer(HomeDismissOnSuccessHandler(this, model)::invoke))
         refresh(false)

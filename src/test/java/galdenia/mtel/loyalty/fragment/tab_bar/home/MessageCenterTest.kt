@@ -1,44 +1,52 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.home
 
-import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 17: the message centre (AnyActivity 90) lists the member's channels; a tap opens the channel (type 98) with its messages. */
+/**
+ * Job 17: the Home bell opens the message centre (AnyActivity 90), which lists the member's
+ * channels; a tap opens the channel (type 98) with its welcome and the messages the backend holds.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MessageCenterTest {
 
     @Test
-    fun channelsAreListedAndOpen() {
+    fun theHomeBellOpensAChannelWithItsMessages() {
         Member.signIn("0912000017")
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 90)).setup().get()
+        val main = Screens.openMain()
+        Screens.tap(Screens.waitFor { main.findViewById<View>(R.id.layout_message) })
+        val center = Screens.waitFor { shadowOf(main).nextStartedActivity }!!
+        assertEquals(90, center.getIntExtra("type", -1))
+        val list = Robolectric.buildActivity(AnyActivity::class.java, center).setup().get()
 
-        val channel = Screens.waitFor { Screens.withText("發票怪獸小幫手") }
-        assertNotNull("the member's channel is listed", channel)
-        var row = channel!!
-        while (!row.hasOnClickListeners()) row = row.parent as android.view.View
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a user reads before tapping
-        row.performClick()
-        val opened = Screens.waitFor { shadowOf(activity).nextStartedActivity }
-        assertEquals(98, opened!!.getIntExtra("type", -1))
-
-        // The channel's page (AnyActivity 98) shows the channel's messages, its welcome first.
-        Robolectric.buildActivity(AnyActivity::class.java, opened).setup()
-        val message = Screens.waitFor { Screens.withText("嗨！我是發票怪獸小幫手，開獎與活動消息都會在這裡通知你。") }
-        if (message == null) println("channel screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
-        assertNotNull("the channel's message shows", message)
+        // The user opens the channel, backs out and opens it again: each time the page shows the
+        // channel's message, and its list holds the welcome and that message, once.
+        repeat(2) {
+            Screens.tap(Screens.waitFor { Screens.find(list.window.decorView) { v -> v is TextView && v.text.toString() == "發票怪獸小幫手" } })
+            val opened = Screens.waitFor { shadowOf(list).nextStartedActivity }!!
+            assertEquals(98, opened.getIntExtra("type", -1))
+            val page = Robolectric.buildActivity(AnyActivity::class.java, opened).setup()
+            val texts = { Screens.texts(page.get().window.decorView) }
+            Screens.waitFor { texts().takeIf { "本期發票開獎囉！" in it } }
+            println("channel page: " + texts())
+            assertEquals(1, texts().count { it == "本期發票開獎囉！" })
+            val detail = page.get().supportFragmentManager.fragments.filterIsInstance<MessageChannelDetailFragment>().single()
+            assertEquals(listOf("嗨！我是發票怪獸小幫手，開獎與活動消息都會在這裡通知你。", "本期發票開獎囉！"),
+                detail.messageAdapter.snapshot().items.map { it.content.text })
+            page.pause().stop().destroy()
+        }
     }
 
     companion object {

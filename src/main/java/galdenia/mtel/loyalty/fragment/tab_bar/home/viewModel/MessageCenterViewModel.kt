@@ -105,13 +105,16 @@ class MessageCenterViewModel(
         }
     }
 
-    /** 寫入頻道開場訊息並記下目前最大的訊息 id */
+    /** 寫入頻道開場訊息、記下目前最大的訊息 id，再取最新一頁訊息 */
     fun fetchChannelOnboarding() {
         val channelId = initialChannel?.channelId ?: return
         viewModelScope.launch {
             onboardingResult.value = try {
                 repository.getChannelOnboarding(channelId)
                 _lastReadMessageId.value = repository.getMaxMessageId(channelId)
+                // 最新一頁（無游標）存入本機並記下其範圍，分頁再由此範圍往前補齊
+                val latest = repository.getChannelMessages(channelId, "BEFORE", null, LocalDateTime.now().format(dateTimeFormatter))
+                if (latest.messages.isNotEmpty()) repository.saveMessagesWithRange(channelId, latest.messages, latest.hasMore)
                 Result.success(Unit)
             } catch (e: Exception) {
                 Result.failure(e)
