@@ -327,6 +327,8 @@ public class BackendServer {
         u26dRoutes();
         // Home's dashboard (u21h): the member's banners, special event and today's invoices.
         u21hRoutes();
+        // Members with invoices of the latest drawn period, not yet drawn (job 18), u35b.
+        u35bRoutes();
     }
 
     // ---------- endpoints ----------
@@ -793,6 +795,8 @@ public class BackendServer {
         Map<String, Object> data = map(page(call, member));
         data.put("latest_drawn_inv_period", latest);
         data.put("need_draw", invoices(member).stream().anyMatch(i -> i.get("invperiod").equals(appPeriod(latest)) && !Boolean.TRUE.equals(i.get("drawn"))));
+        // The ad before the draw (an image of images/) is served while the member has a period to draw.
+        data.put("pre_draw_ad_image_url", Boolean.TRUE.equals(data.get("need_draw")) ? imageUrl(call, str(data.get("pre_draw_ad_image_url"))) : "");
         return Reply.ok(data);
     }
 
@@ -3817,10 +3821,11 @@ public class BackendServer {
             data.put("invWheelGroupCode", won.isEmpty() ? "" : "W" + appPeriod(c.str("invperiod")));
             return Reply.ok(data);
         });
-        // The wheel of a period: one spin per winning invoice; play_sequence numbers the next spin.
+        // The wheel of a period: one spin for a period with a winning invoice (play_sequence 1); the app offers a
+        // second play (play_sequence 2) only for an award that was not issued, which this stand-in never fails.
         memberRoute("v2/wheel/getPlayableWheel", (c, m) -> {
             String period = c.str("inv_period");
-            long winning = periodInvoices(m, period).stream().filter(i -> num(i.get("prize_amt")) > 0).count();
+            long winning = Math.min(1, periodInvoices(m, period).stream().filter(i -> num(i.get("prize_amt")) > 0).count());
             int spun = wheelAwards(m, period).size();
             boolean left = spun < winning;
             m.put("wheel_period", appPeriod(period));
@@ -3835,14 +3840,13 @@ public class BackendServer {
                     "award_title", map(a).get("award_title"), "image_url", "")).toList());
             return Reply.ok(data);
         });
-        // A spin: the next winning invoice not yet spun gives the best award its prize money reaches.
+        // A spin: the period's best winning invoice gives the best award its prize money reaches.
         memberRoute("v2/wheel/spinTheWheel", (c, m) -> {
             String period = str(m.get("wheel_period"));
             if (num(c.body().get("wheel_id")) != num(wheel.get("wheel_id")) || period == null) return Reply.error(NOT_FOUND, "查無此轉盤");
             List<Object> awards = wheelAwards(m, period);
-            List<Map<String, Object>> won = periodInvoices(m, period).stream().filter(i -> num(i.get("prize_amt")) > 0).toList();
-            if (awards.size() >= won.size()) return Reply.error(BAD_REQUEST, "已無轉盤次數");
-            int prize = num(won.get(awards.size()).get("prize_amt"));
+            int prize = periodInvoices(m, period).stream().mapToInt(i -> num(i.get("prize_amt"))).max().orElse(0);
+            if (!awards.isEmpty() || prize == 0) return Reply.error(BAD_REQUEST, "已無轉盤次數");
             Map<String, Object> award = list(wheel.get("awards")).stream().map(BackendServer::map)
                     .filter(a -> num(a.get("min_prize_amt")) <= prize).findFirst().orElseThrow();
             Map<String, Object> result = new LinkedHashMap<>();
@@ -4157,6 +4161,17 @@ public class BackendServer {
             Map<String, Object> data = map(copy(reply.data()));
             data.put("lottie", imageUrl(call, str(data.get("lottie"))));
             return Reply.ok(data);
+        });
+    }
+
+    // ---------- members with invoices of the latest drawn period (u35b; seed "u35b_members") ----------
+
+    /** Each member's invoices (number, date, amount) are filed as the app's manual entry files a paper invoice. */
+    void u35bRoutes() {
+        map(seed.get("u35b_members")).forEach((id, seeded) -> {
+            Map<String, Object> m = addMember(id, seeded);
+            for (Object o : list(m.remove("filed"))) addInvoice(m, str(map(o).get("inv_num")), java.time.LocalDate.parse(str(map(o).get("date"))),
+                    "0000", num(map(o).get("amount")), "", "", 4, false);
         });
     }
 

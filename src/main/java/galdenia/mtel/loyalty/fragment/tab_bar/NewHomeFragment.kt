@@ -150,6 +150,8 @@ class NewHomeFragment : BaseFragment() {
         model.coverBanners.observe(viewLifecycleOwner, Observer(CoverBannerHandler(this, model)::invoke))
         model.broadcastBanners.observe(viewLifecycleOwner, Observer { GuideDialogHandler(this, 1)(it) })
         model.winningInvoiceStatusState.observe(viewLifecycleOwner, Observer(WinningStatusAndLoadingHandler(this, 0)::invoke))
+        // 對獎完成（開獎前自動對獎，或點擊開獎專區）：以此次對獎結果開啟開獎報告，點擊時直接開啟
+        model.isFromClick.observe(viewLifecycleOwner) { openWinningReport(model.winningInvoiceStatus?.latestDrawnInvPeriod, it, true) }
         model.isLoading.observe(viewLifecycleOwner, Observer(LoadingIndicatorHandler(this, 0)::invoke))
         model.errorResult.observe(viewLifecycleOwner, Observer(HomeApiResultHandler(this, model)::invoke))
         model.feedInvoiceIcon.observe(viewLifecycleOwner, Observer { FeedIconCallback(0, this, model).invoke(it) })
@@ -469,12 +471,13 @@ class NewHomeFragment : BaseFragment() {
         baseDialog = null
     }
 
-    // 開啟開獎報告頁（自首頁開啟，關閉時由首頁位置收合）
-    fun openWinningReport(invPeriod: String?, openReportDirectly: Boolean) {
+    // 開啟開獎報告頁（自首頁開啟，關閉時由首頁位置收合）；frontendWinning：報告用首頁剛對獎的結果
+    fun openWinningReport(invPeriod: String?, openReportDirectly: Boolean, frontendWinning: Boolean = false) {
         val bundle = Bundle()
         bundle.putBoolean("page_from_home", true)
         bundle.putString("current_inv_period", invPeriod)
         bundle.putBoolean("open_report_directly", openReportDirectly)
+        bundle.putBoolean("is_frontend_winning", frontendWinning)
         startActivity(Intent(hostContext, WinningReportActivity::class.java).putExtras(bundle))
     }
 

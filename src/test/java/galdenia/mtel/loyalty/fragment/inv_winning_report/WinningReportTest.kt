@@ -7,16 +7,13 @@ import android.widget.TextView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.activity.WinningReportActivity
-import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
-import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,10 +23,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 18: a member whose paper invoice won the super prize of 114年05-06月 opens the winning report
- * from the Invoices tab's report icon: the report shows the prize money, its close leads to the
- * wheel, one spin (one winning invoice) gives the award the stand-in computes, and closing the
- * result ends the report, since no spin is left.
+ * Job 18: a member holds three invoices of 114年07-08月 (the latest drawn period, 11407), not yet
+ * drawn: JK26410953 (super prize), LM12345554 (sixth prize), NP70000001 (none). Home draws the
+ * period and opens the report: the prize money of the two, one spin of the wheel with the award the
+ * super prize reaches, and closing the result ends the report. A push for 11407 (D11) then shows the
+ * drawn period on the Invoices tab, whose report icon opens the same report.
  */
 @RunWith(RobolectricTestRunner::class)
 class WinningReportTest {
@@ -44,31 +42,32 @@ class WinningReportTest {
 
     private fun shown(id: Int): View? = Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
 
+    private fun reportOpenedBy(activity: android.app.Activity): Intent? =
+        later { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == WinningReportActivity::class.java.name } }
+
     @Test
-    fun reportSpinsTheWheelOncePerWinningInvoice() {
-        Member.signIn("0912000018")
-        val app = RuntimeEnvironment.getApplication() as InvoiceMonsterApplication
-        HomeViewModel(app).traditionInvoiceManualInput(app, "AB81243097", "2025-05-10", false, "", 500)
-        assertNotNull(Screens.waitFor { Backend.log.firstOrNull { it.contains("traditionInvoiceManualInput -> 2000") } })
-        // The member drew the period on Home: the draw clears it (HomeViewModel.getFrontendWinningInvoiceList).
-        runBlocking { app.invoiceRepository.clearWinningInvPeriod("11406") }
-
-        val push = Intent(app, MainActivity::class.java).putExtra("page", "D11").putExtra("inv_period", "11405").putExtra("event", 1)
-        val main = Robolectric.buildActivity(MainActivity::class.java, push).setup()
-        tap(Screens.waitFor { shown(R.id.iv_invoice_list_prize) })
-        val intent = Screens.waitFor { shadowOf(main.get()).nextStartedActivity }!!
-        assertEquals(WinningReportActivity::class.java.name, intent.component?.className)
-
-        val report = Robolectric.buildActivity(WinningReportActivity::class.java, intent).setup().get()
-        assertNotNull(later { Screens.withText("共中獎 $10,000,000") })
-        assertNotNull(Screens.withText("1 張發票中，1 張中獎"))
+    fun homeDrawsThePeriodAndTheReportSpinsOnce() {
+        Member.signIn("0912000035")
+        val home = Screens.openMain()
+        val report = Robolectric.buildActivity(WinningReportActivity::class.java, reportOpenedBy(home)!!).setup()
+        tap(later { shown(R.id.cl_entry_layout) })
+        assertNotNull(later { Screens.withText("共中獎 $10,000,200") })
+        assertNotNull(Screens.withText("3 張發票中，2 張中獎"))
         tap(shown(R.id.inv_winning_item_tv_close_report))
         tap(later { shown(R.id.btnStopLottery) })
-        // The result page: the award a super prize reaches on the stand-in's wheel.
         assertEquals("星光怪獸蛋", later { (shown(R.id.inv_winning_report_rotary_result_tv_award_title) as? TextView)?.text?.toString()?.ifEmpty { null } })
-        assertNotNull(Screens.withText("查看怪獸蛋"))
+        // The award was issued: closing the result ends the report, with no offer to play again.
         tap(shown(R.id.inv_winning_report_rotary_result_iv_lottery_close))
-        assertTrue(later { report.isFinishing.takeIf { it } } ?: false)
+        assertEquals(true, later { report.get().isFinishing.takeIf { it } })
+        assertNull(Screens.withText("獎項發放失敗"))
+        report.destroy()
+
+        val app = RuntimeEnvironment.getApplication()
+        val push = Intent(app, MainActivity::class.java).putExtra("page", "D11").putExtra("inv_period", "11407").putExtra("event", 1)
+        val main = Robolectric.buildActivity(MainActivity::class.java, push).setup().get()
+        tap(later { shown(R.id.iv_invoice_list_prize) })
+        Robolectric.buildActivity(WinningReportActivity::class.java, reportOpenedBy(main)!!).setup()
+        assertNotNull(later { Screens.withText("共中獎 $10,000,200") })
     }
 
     companion object {
