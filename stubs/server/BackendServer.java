@@ -248,8 +248,26 @@ public class BackendServer {
         }));
         memberRoute("v2/member/getMyPageInfoV2", this::myPageInfo);
         memberRoute("v2/member/seasonRanking", (c, m) -> {
-            Map<String, Object> data = map(page(c, m));
+            // The More tab's season (t26_season), ending with the last day of season_begin_end; the member's EXP, what it
+            // came from, the member's place among all members by each (ranking's top percentage) and the tier it reaches.
+            Map<String, Object> data = map(page(c, m)), season = map(seed.get("t26_season"));
+            String end = str(season.get("season_begin_end")).replaceAll(".* ", "").replace('/', '-');
+            data.put("season_end_at", java.time.LocalDate.parse(end).plusDays(1).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond() - 1);
+            for (String k : List.of("season_status", "ranking_announce_at")) data.put(k, season.get(k));
+            java.util.function.ToIntFunction<Map<String, Object>> fed = o -> Math.min(num(o.get("exp")),
+                    num(o.get("monster_inv_cnt")) * num(map(seed.get("rules")).get("exp_per_invoice")));
+            java.util.function.ToIntFunction<java.util.function.ToIntFunction<Map<String, Object>>> top = by -> (int) Math.ceil(
+                    100.0 * members.values().stream().filter(o -> by.applyAsInt(o) >= by.applyAsInt(m)).count() / members.size());
+            double place = ranking(m);
             data.put("member_exp_total", num(m.get("exp")));
+            data.put("member_exp_percent", place);
+            data.put("member_exp_records", List.of(Map.of("icon", "", "title", "餵食發票", "exp", fed.applyAsInt(m)),
+                    Map.of("icon", "", "title", "其他活動", "exp", num(m.get("exp")) - fed.applyAsInt(m))));
+            data.put("behavior_percent", Map.of("invoice", top.applyAsInt(fed), "mission", top.applyAsInt(o -> 0),
+                    "active", top.applyAsInt(o -> num(o.get("exp")) - fed.applyAsInt(o))));
+            List<Map<String, Object>> tiers = list(data.get("progress_percents")).stream().map(BackendServer::map).toList();
+            Map<String, Object> reached = tiers.stream().filter(t -> place <= num(t.get("percent"))).reduce((a, b) -> b).orElse(Map.of());
+            for (Map<String, Object> t : tiers) map(t.get("badge")).put("is_member_get", t == reached);
             return Reply.ok(data);
         });
         memberRoute("v2/member/getMemberProfileInfo", this::memberProfileInfo);

@@ -1,9 +1,14 @@
 package app.membership
 
+import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.testing.Backend
@@ -11,6 +16,7 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,46 +27,118 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 
 /**
- * Job 48, the membership card wallet: page G07 opens the member's cards (AnyActivity 56); the
- * search lists the stand-in's catalogue, picking a store card opens 58's barcode scan (CameraX), whose
- * action hands the same card to the add form (57), and the saved card is listed in the wallet.
+ * Job 48, the membership card wallet, from 會員卡 on the More tab (page G07, AnyActivity 56): a store card of the
+ * catalogue goes through the barcode scan (58, CameraX on the phone's back camera) to the card form (57), where a number
+ * its barcode can't hold is refused; the saved card is renamed and deleted from its card dialog. Page 59: the search's
+ * 新增自訂會員卡 goes through the scan to the custom card form, whose card opens in the same form again to be edited.
  */
 @RunWith(RobolectricTestRunner::class)
 class MembershipWalletTest {
 
     @Test
-    fun pickCatalogueCardAddItAndSeeItInTheWallet() {
-        val app = RuntimeEnvironment.getApplication()
+    fun addAStoreCardRenameItAndDeleteIt() {
         Member.signIn("0912000048")
-        val open = Intent(app, AnyActivity::class.java).putExtra("type", 56).putExtra("title", "會員卡")
-        val wallet = Robolectric.buildActivity(AnyActivity::class.java, open).setup().get()
-        Screens.waitFor { Screens.withText("全聯福利卡") ?: run { wallet.findViewById<android.view.View>(R.id.search_button).performClick(); null } }
-            ?.let { (it.parent as android.view.View).performClick() }
-        val scan = Screens.waitFor { shadowOf(wallet).nextStartedActivity }
-        assertNotNull("picking a catalogue card goes on to the barcode scan", scan)
-        assertEquals(58, scan!!.getIntExtra("type", -1))
-
-        // The scan page (58) opens its camera; its action button goes on to the add form (57) with the card.
-        // The phone has a back camera, as a device does.
-        val camera = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
-        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", camera)
-        val scanner = Robolectric.buildActivity(AnyActivity::class.java, scan).setup().get()
-        Screens.waitFor(2_000) { null }
-        scanner.findViewById<android.view.View>(R.id.barback_action).performClick()
-        val next = Screens.waitFor { shadowOf(scanner).nextStartedActivity }
-        assertEquals(57, next!!.getIntExtra("type", -1))
-        val form = Robolectric.buildActivity(AnyActivity::class.java, next).setup().get()
+        var wallet = openWallet()
+        Screens.waitFor { Screens.withText("全聯福利卡") ?: run { wallet.findViewById<View>(R.id.search_button).performClick(); null } }
+            ?.let { (it.parent as View).performClick() }
+        val scanner = scan(next(wallet, 58))
+        scanner.findViewById<View>(R.id.barback_action).performClick()
+        val form = open(next(scanner, 57), 57)
         form.findViewById<EditText>(R.id.membership_card_name_edit).setText("我的全聯卡")
+        form.findViewById<EditText>(R.id.membership_card_no_edit).setText("全聯4710088") // CODE 128 holds no Chinese
+        form.findViewById<View>(R.id.membership_card_save_button).performClick()
+        Screens.tap(Screens.waitFor { Screens.withText("確定") })
         form.findViewById<EditText>(R.id.membership_card_no_edit).setText("4710088123456")
-        form.findViewById<android.view.View>(R.id.membership_card_save_button).performClick()
+        form.findViewById<View>(R.id.membership_card_save_button).performClick()
         assertNotNull("the saved card closes the form", Screens.waitFor { form.isFinishing.takeIf { it } })
 
+        wallet = openWallet()
+        Screens.tap(Screens.waitFor { Screens.find(wallet.window.decorView) { it is TextView && it.text == "我的全聯卡" } })
+        val edit = open(editCard(), 57)
+        edit.findViewById<EditText>(R.id.membership_card_name_edit).setText("全聯卡")
+        edit.findViewById<View>(R.id.membership_card_save_button).performClick()
+        assertEquals("the card dialog shows the new name", "全聯卡", Screens.waitFor { dialogName()?.takeIf { it != "我的全聯卡" } })
+
+        val delete = open(editCard(), 57)
+        Screens.tap(delete.findViewById(R.id.membership_card_delete_text))
+        Screens.tap(Screens.waitFor { Screens.withText("確認") })
+        assertNotNull("the deleted card closes the form", Screens.waitFor { delete.isFinishing.takeIf { it } })
+        val after = openWallet()
+        Screens.waitFor(3_000) { null }
+        assertNull("the wallet no longer lists the card", Screens.find(after.window.decorView) { it is TextView && it.text == "全聯卡" })
+    }
+
+    @Test
+    fun addACustomCardAndEditIt() {
+        Member.signIn("0912000590")
+        val wallet = openWallet()
+        wallet.findViewById<View>(R.id.search_button).performClick()
+        Screens.tap(Screens.waitFor { Screens.withText("新增自訂會員卡") })
+        val scan = next(wallet, 58)
+        assertEquals("custom", scan.getStringExtra("entrance"))
+        val scanner = scan(scan)
+        scanner.findViewById<View>(R.id.barback_action).performClick()
+        val form = open(next(scanner, 59), 59)
+        form.findViewById<EditText>(R.id.et_add_card_name).setText("健身房")
+        form.findViewById<EditText>(R.id.et_add_card_no).setText("GYM2026")
+        loaded(form)
+        form.findViewById<View>(R.id.btn_save_card).performClick()
+        assertNotNull("the saved card closes the form", Screens.waitFor { form.isFinishing.takeIf { it } })
+
+        val again = openWallet()
+        Screens.tap(Screens.waitFor { Screens.find(again.window.decorView) { it is TextView && it.text == "健身房" } })
+        val edit = open(editCard(), 59)
+        loaded(edit)
+        assertEquals(View.VISIBLE, edit.findViewById<View>(R.id.tv_delete).visibility)
+        assertEquals("GYM2026", edit.findViewById<EditText>(R.id.et_add_card_no).text.toString())
+        edit.findViewById<EditText>(R.id.et_add_card_name).setText("健身房會員")
+        edit.findViewById<View>(R.id.btn_save_card).performClick()
+        assertEquals("the card dialog shows the new name", "健身房會員", Screens.waitFor { dialogName()?.takeIf { it != "健身房" } })
+    }
+
+    /** 會員卡 on the More tab opens the member's cards (page G07, AnyActivity 56). */
+    private fun openWallet(): AnyActivity {
+        val app = RuntimeEnvironment.getApplication()
         // A member who has seen the wallet's guide before (the list's own flag), so no guide covers it.
         app.getSharedPreferences(app.packageName, 0).edit().putBoolean("membership_card_guild", true).commit()
-        val again = Robolectric.buildActivity(AnyActivity::class.java, open).setup().get()
-        assertNotNull("the wallet lists the added card", Screens.waitFor { Screens.withText("我的全聯卡") })
+        val main = Screens.openMain()
+        main.findViewById<View>(R.id.navigation_more).performClick()
+        Screens.tap(Screens.waitFor { main.findViewById<View>(R.id.tv_more_member_card)?.takeIf { it.isShown } })
+        val open = Screens.waitFor { shadowOf(main).nextStartedActivity }!!
+        return Robolectric.buildActivity(AnyActivity::class.java, open).setup().get()
+            .also { assertNotNull("the member's cards", it.findViewById(R.id.search_button)) }
     }
+
+    private fun next(from: AnyActivity, type: Int): Intent =
+        Screens.waitFor { shadowOf(from).nextStartedActivity }!!.also { assertEquals(type, it.getIntExtra("type", -1)) }
+
+    private fun open(intent: Intent, type: Int): AnyActivity =
+        Robolectric.buildActivity(AnyActivity::class.java, intent.also { assertEquals(type, it.getIntExtra("type", -1)) }).setup().get()
+
+    /** The scan page (58), on a phone with a back camera, as a device has. */
+    private fun scan(intent: Intent): AnyActivity {
+        val camera = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        val cameras = RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)
+        if (cameras.cameraIdList.isEmpty()) shadowOf(cameras).addCamera("0", camera)
+        return Robolectric.buildActivity(AnyActivity::class.java, intent).setup().get().also { Screens.waitFor(2_000) { null } }
+    }
+
+    /** The shown card dialog's edit area, tapped: the card's own form. */
+    private fun editCard(): Intent {
+        val editor = Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(R.id.membership_card_dialog_editor)?.takeIf(View::isShown) } }!!
+        var host = editor.context
+        while (host !is Activity) host = (host as ContextWrapper).baseContext
+        Screens.tap(editor)
+        return Screens.waitFor { shadowOf(host).nextStartedActivity }!!
+    }
+
+    /** The name on the shown card dialog. */
+    private fun dialogName() = Screens.roots().firstNotNullOfOrNull { it.findViewById<TextView>(R.id.membership_card_name)?.takeIf(View::isShown)?.text?.toString() }
+
+    /** The custom card form once the custom card kinds have come. */
+    private fun loaded(form: AnyActivity) =
+        Screens.waitFor { form.findViewById<RecyclerView>(R.id.rv_card_banner).adapter?.itemCount?.takeIf { it > 0 } }
 
     companion object {
         @BeforeClass
