@@ -227,7 +227,7 @@ open class MembershipListFragment : BaseFragment(), View.OnClickListener,
                     it.searchView!!.setOnQueryTextListener(MembershipSearchListener(it))
                     it.anchorView!!.setOnClickListener(it)
                     it.headerView!!.setOnClickListener(it)
-                    layoutView.findViewById<View>(R.id.membership_card).setOnClickListener(it)
+                    layoutView.findViewById<View>(R.id.membership_card)!!.setOnClickListener(it)
 
                     // The membership catalogue is fetched once per view creation. Unlike the
                     // member's own cards, it is not fetched again on refresh.

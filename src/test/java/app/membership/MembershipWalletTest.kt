@@ -15,6 +15,7 @@ import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -30,7 +31,8 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
  * Job 48, the membership card wallet, from 會員卡 on the More tab (page G07, AnyActivity 56): a store card of the
  * catalogue goes through the barcode scan (58, CameraX on the phone's back camera) to the card form (57), where a number
  * its barcode can't hold is refused; the saved card is renamed and deleted from its card dialog. Page 59: the search's
- * 新增自訂會員卡 goes through the scan to the custom card form, whose card opens in the same form again to be edited.
+ * 新增自訂會員卡 goes through the scan to the custom card form (saving it before a name is typed saves nothing), whose card
+ * opens in the same form again to be edited.
  */
 @RunWith(RobolectricTestRunner::class)
 class MembershipWalletTest {
@@ -79,9 +81,12 @@ class MembershipWalletTest {
         val scanner = scan(scan)
         scanner.findViewById<View>(R.id.barback_action).performClick()
         val form = open(next(scanner, 59), 59)
-        form.findViewById<EditText>(R.id.et_add_card_name).setText("健身房")
         form.findViewById<EditText>(R.id.et_add_card_no).setText("GYM2026")
         loaded(form)
+        form.findViewById<View>(R.id.btn_save_card).performClick()
+        Screens.waitFor(1_000) { null }
+        assertFalse("a card with no name is not saved", form.isFinishing)
+        form.findViewById<EditText>(R.id.et_add_card_name).setText("健身房")
         form.findViewById<View>(R.id.btn_save_card).performClick()
         assertNotNull("the saved card closes the form", Screens.waitFor { form.isFinishing.takeIf { it } })
 
