@@ -110,8 +110,8 @@ public final class ManualInvoiceBinding implements ViewBinding {
         this.etInvPrefix = etInvTrack;
         this.etInvNumber = etInvNum;
         this.numberInput = etInvNum;
-        this.commentInput = etAmount;
-        this.randomNumberInput = etCode;
+        this.commentInput = etCode;
+        this.randomNumberInput = etAmount;
     }
 
     @Override

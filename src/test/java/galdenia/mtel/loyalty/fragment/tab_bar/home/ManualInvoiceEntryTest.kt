@@ -13,6 +13,8 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import galdenia.mtel.loyalty.fragment.tab_bar.HomeDashboardTest.Companion.shown
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,42 +23,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 16: a signed-in member types a paper invoice (twice) and an e-invoice into AnyActivity type 1. */
+/** Job 16: a signed-in member types paper invoices and an e-invoice into AnyActivity type 1; the Invoices tab totals what was typed. */
 @RunWith(RobolectricTestRunner::class)
 class ManualInvoiceEntryTest {
 
     @Test
-    fun manualEntriesAreSentAndARepeatIsRefused() {
+    fun manualEntriesAreSentWithTheirAmountsAndMistakesAreMarked() {
         Member.signIn("0912000016")
         val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, AnyActivity::class.java).putExtra("type", 1)
-        val activity = Robolectric.buildActivity(AnyActivity::class.java, intent).setup().get() as AppCompatActivity
-
-        val tab = Screens.waitFor { Screens.withText(app.getString(R.string.home_manual_tab_tradition)) }
-        assertNotNull("the manual entry shows the traditional-invoice tab", tab)
-        var clickable: View = tab!!
-        while (!clickable.isClickable) clickable = clickable.parent as View
-        clickable.performClick()
-
-        val page = Screens.waitFor<View> {
-            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<TraditionManualFragment>().firstOrNull()?.view
-        }!!
-        // The same paper invoice twice: the second is refused with the stand-in's message, not a crash.
-        for (attempt in 1..2) {
-            page.findViewById<EditText>(R.id.et_inv_track).setText("AB")
-            page.findViewById<EditText>(R.id.et_inv_num).setText("12345678")
-            page.findViewById<EditText>(R.id.et_amount).setText("120")
-            page.findViewById<View>(R.id.cl_date).performClick()
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-            assertNotNull(Screens.waitFor { page.findViewById<TextView>(R.id.tv_date).text.takeIf { it.isNotEmpty() } })
-            page.findViewById<View>(R.id.btn_submit).performClick()
-            if (attempt == 1) {
-                val sent = Screens.waitFor { Backend.log.firstOrNull { it.contains("v2/invoice/traditionInvoiceManualInput -> 200") } }
-                assertNotNull("the invoice reaches the backend", sent)
-                assertEquals("", Screens.waitFor<String> { page.findViewById<EditText>(R.id.et_inv_num).text.toString().takeIf { it.isEmpty() } })
-            }
-        }
+        val from = Backend.log.size
+        val (activity, page) = openTraditionTab()
+        // An empty number and no date: both labels say what is missing, and nothing is sent.
+        page.findViewById<View>(R.id.btn_submit).performClick()
+        for ((id, text) in listOf(R.id.tv_inv_num_error to R.string.tradition_manual_inv_num_error, R.id.tv_date_input_error to R.string.tradition_manual_date_error))
+            assertEquals(app.getString(text), page.findViewById<TextView>(id).takeIf { it.isShown }?.text?.toString())
+        assertNull(Backend.log.drop(from).firstOrNull { "traditionInvoiceManualInput" in it })
+        // Two paper invoices with their amounts, then the first again: refused with the stand-in's message.
+        for ((number, amount) in listOf("GH24681357" to "150", "JK13572468" to "75", "GH24681357" to "150")) typePaper(page, number, amount, "午餐")
+        assertEquals(2, Backend.log.drop(from).count { it.contains("v2/invoice/traditionInvoiceManualInput -> 2000") })
         assertNotNull("the repeated invoice is refused", Screens.waitFor { Screens.withText("此發票已登錄過") })
         (ShadowDialog.getLatestDialog() as? android.app.Dialog)?.dismiss()
 
@@ -78,9 +62,43 @@ class ManualInvoiceEntryTest {
         assertNotNull("the e-invoice reaches the backend",
             Screens.waitFor { Backend.log.firstOrNull { it.contains("v2/invoice/invoiceManualInput -> 200") } })
         assertEquals("", Screens.waitFor<String> { qr.findViewById<EditText>(R.id.qr_code_manual_invoice_date_input).text.toString().takeIf { it.isEmpty() } })
+
+        // The Invoices tab of this period: three invoices, 150 + 75 typed and the e-invoice's 0.
+        val main = Screens.openMain()
+        Screens.waitFor { main.findViewById<View>(R.id.navigation_invoice) }!!.performClick()
+        assertEquals("225", Screens.waitFor { shown(R.id.total_consume_text)?.takeIf { it == "225" } })
+        assertEquals("3", shown(R.id.total_inv_count_text))
     }
 
     companion object {
+        /** AnyActivity type 1 (manual entry) with its paper-invoice tab tapped: the activity and the tab's page. */
+        fun openTraditionTab(): Pair<AppCompatActivity, View> {
+            val app = RuntimeEnvironment.getApplication()
+            val intent = Intent(app, AnyActivity::class.java).putExtra("type", 1)
+            val activity = Robolectric.buildActivity(AnyActivity::class.java, intent).setup().get() as AppCompatActivity
+            var tab: View = Screens.waitFor { Screens.withText(app.getString(R.string.home_manual_tab_tradition)) }!!
+            while (!tab.isClickable) tab = tab.parent as View
+            tab.performClick()
+            return activity to Screens.waitFor<View> {
+                activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                    .filterIsInstance<TraditionManualFragment>().firstOrNull()?.view
+            }!!
+        }
+
+        /** Types a paper invoice (number, amount, comment), picks today and submits; waits until the form is cleared or answered. */
+        fun typePaper(page: View, number: String, amount: String, comment: String) {
+            val sent = Backend.log.size
+            page.findViewById<EditText>(R.id.et_inv_track).setText(number.take(2))
+            page.findViewById<EditText>(R.id.et_inv_num).setText(number.drop(2))
+            page.findViewById<EditText>(R.id.et_amount).setText(amount)
+            page.findViewById<EditText>(R.id.et_code).setText(comment)
+            page.findViewById<View>(R.id.cl_date).performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            assertNotNull(Screens.waitFor { page.findViewById<TextView>(R.id.tv_date).text.takeIf { it.isNotEmpty() } })
+            page.findViewById<View>(R.id.btn_submit).performClick()
+            Screens.waitFor { page.findViewById<EditText>(R.id.et_inv_num).text.isEmpty().takeIf { it && Backend.log.size > sent } }
+        }
+
         @BeforeClass
         @JvmStatic
         fun startBackend() {

@@ -63,12 +63,13 @@ class InvoiceListFragmentTest {
         controller.newIntent(Intent(app, MainActivity::class.java).putExtra("page", "D11").putExtra("inv_period", period).putExtra("event", 1))
         assertNotNull("the last period's invoice is listed", Screens.waitFor { seen("11223344") })
 
-        // The filter: e-invoices scanned only leaves none of these paper invoices.
+        // The filter: e-invoices scanned only leaves none of these paper invoices, counted and listed.
         val fragment = controller.get().getCurrentFragment() as InvoiceListFragment
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a user reads before tapping
         fragment.binding.ivFilter.performClick()
         Screens.waitFor { Screens.withText(app.getString(R.string.invoice_filter_scan)) }!!.performClick()
         assertEquals("0", Screens.waitFor { fragment.binding.totalInvCountText.text.toString().takeIf { it == "0" } })
+        assertNull("the paper invoice shown before is gone from the list", Screens.waitFor(2_000) { null }.let { seen("11223344") })
 
         // A finger in the middle of the (now empty) list is taken (it crashed in the pull-to-refresh layout).
         val decor = controller.get().window.decorView
