@@ -588,9 +588,14 @@ public class BackendServer {
         } catch (NumberFormatException e) {
             return Reply.error(BAD_REQUEST, "發票金額錯誤");
         }
-        Object added = addInvoice(member, text.substring(0, 10), date, text.substring(17, 21), amount,
-                text.substring(37, 45), text.substring(45, 53), 1, true);
+        // The scan sends scanInvoiceQRV3 and inputQrcodeInvoice side by side: the second of the two accepts what the first filed.
+        boolean input = call.path().endsWith("inputQrcodeInvoice");
+        Map<String, Object> filed = invoices(member).stream().filter(i -> text.substring(0, 10).equals(i.get("inv_num"))
+                && period(date).equals(i.get("invperiod"))).findFirst().orElse(null);
+        Object added = filed != null && (input || filed.remove("input_only") != null) ? filed : addInvoice(member, text.substring(0, 10),
+                date, text.substring(17, 21), amount, text.substring(37, 45), text.substring(45, 53), 1, true);
         if (added instanceof Reply r) return r;
+        if (input && filed == null) map(added).put("input_only", true);
         Map<String, Object> inv = map(added);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("sound", num(inv.get("prize_amt")) > 0 ? 2 : 1);
@@ -702,9 +707,10 @@ public class BackendServer {
         return new int[]{0, 0};
     }
 
-    static String winningText(Map<String, Object> inv) {
+    String winningText(Map<String, Object> inv) {
         int amount = num(inv.get("prize_amt"));
-        return amount == 0 ? "" : "恭喜中" + inv.get("prize_type") + "！獎金 " + amount + " 元";
+        if (amount > 0) return "恭喜中" + inv.get("prize_type") + "！獎金 " + amount + " 元";
+        return list(seed.get("winning_numbers")).stream().anyMatch(p -> inv.get("invperiod").equals(appPeriod(map(p).get("invperiod")))) ? "未中獎" : "尚未開獎";
     }
 
     static List<Object> winningList(Map<String, Object> inv) {

@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.application
 
 import android.provider.Settings
 import com.google.firebase.FirebaseApp
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import galdenia.mtel.loyalty.testing.Backend
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -10,7 +11,7 @@ import org.robolectric.shadows.util.DataSource
  * The manifest's application as Robolectric runs it (Robolectric takes a "Test" class beside the
  * application class in its place), with what a device does before the application starts and
  * Robolectric doesn't: the device has an Android ID, the manifest's FirebaseInitProvider starts
- * Firebase, the device's media player knows the app's sounds (a second each), and Retrofit sees an
+ * Firebase and its MlKitInitProvider ML Kit, the device's media player knows the app's sounds (a second each), and Retrofit sees an
  * Android VM (its callbacks come on the main thread). The backend
  * stand-in is started first (once per test JVM), so that the app reads its address.
  */
@@ -24,6 +25,7 @@ class TestInvoiceMonsterApplication : InvoiceMonsterApplication() {
             .forEach { it.isAccessible = true; it.set(null, null) }
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         FirebaseApp.initializeApp(this)
+        MlKitContext.initializeIfNeeded(this)
         ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
         // Retrofit delivers Call callbacks on the main looper when the VM is Android's ("Dalvik"), as on a
         // device; it reads the VM's name once, when its Platform class loads, so load it under that name.

@@ -29,6 +29,8 @@ import galdenia.mtel.loyalty.model.home.UpgradeInfo
 import galdenia.mtel.loyalty.model.home.WinningInfo
 import galdenia.mtel.loyalty.retrofit.api.ExceptionInfo
 import galdenia.mtel.loyalty.retrofit.api.FetchBillAction
+import galdenia.mtel.loyalty.retrofit.api.FetchFeedbackAction
+import galdenia.mtel.loyalty.retrofit.api.FetchVoucherAction
 import galdenia.mtel.loyalty.retrofit.api.FetchAccountAction
 import galdenia.mtel.loyalty.retrofit.api.FetchClockInAction
 import galdenia.mtel.loyalty.retrofit.api.FetchCouponAction
@@ -359,14 +361,14 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    // 掃描 QR 發票（V3）：於 viewModelScope 執行，錯誤交由全局異常處理
+    // 掃描 QR 發票（V3）：於 viewModelScope 執行，錯誤以其中獎結果的類型交由掃描頁處理
     fun scanInvoiceQRV3(leftText: String, isOfflineMode: Boolean, context: Context) {
-        viewModelScope.launch(createErrorHandler(null)) { runScanInvoiceQrV3(leftText, isOfflineMode, context) }
+        viewModelScope.launch(createErrorHandler(FetchVoucherAction.INSTANCE)) { runScanInvoiceQrV3(leftText, isOfflineMode, context) }
     }
 
     // 掃描傳統發票
     fun scanTraditionInvoice(invNum: String, invDate: String, isOfflineMode: Boolean, context: Context) {
-        viewModelScope.launch(createErrorHandler(null)) { runScanTraditionInvoice(invDate, isOfflineMode, invNum, context) }
+        viewModelScope.launch(createErrorHandler(FetchFeedbackAction.INSTANCE)) { runScanTraditionInvoice(invDate, isOfflineMode, invNum, context) }
     }
 
     // 手動輸入傳統發票（日期為 yyyy-MM-dd）

@@ -43,6 +43,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.clearWindowInsets as apply
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.navigationBarHeight as getNavigationBarHeight
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.isActivityAlive
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleErrorDialog
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick as setOnThrottledClickListener
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setShowing
 import galdenia.mtel.loyalty.method.api.AppPrefs as ApiHelper
@@ -237,6 +238,8 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
         model.traditionInvoiceResult.observe(viewLifecycleOwner, Observer(ScanInvoiceResultHandler2(this, model)))
         model.winningResult.observe(viewLifecycleOwner, Observer(HomeEventHandler(this, model, 0)))
         model.inputQrcodeResult.observe(viewLifecycleOwner, Observer(InvoiceStateObserver(1, this, model)))
+        // A refused scan (e.g. 4091, already filed) shows its message; confirming it reopens scanning.
+        model.errorResult.observe(viewLifecycleOwner) { it?.let { e -> handleErrorDialog(e.errorStatus, context, ResponseErrorDialogCallback(this)); model.clearErrorResult() } }
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner, // 確保了回呼僅在此 Fragment 的 View 處於活躍狀態時才有效。

@@ -3,12 +3,12 @@ package galdenia.mtel.loyalty.fragment.tab_bar.home
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.SplashActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.home.ScanInvoiceTest.Companion.LEFT
+import galdenia.mtel.loyalty.fragment.tab_bar.home.ScanInvoiceTest.Companion.cameraReader
 import galdenia.mtel.loyalty.fragment.tab_bar.home.ScanInvoiceTest.Companion.openScanner
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
-import galdenia.mtel.loyalty.widgets.barcodescanner.BarcodeOutlineGraphic
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,10 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Job 15 offline: a scanned e-invoice is kept in Room (offline_qr_code_inv_record) for the later sync, and nothing is sent. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ScanInvoiceTest.ShadowImageAnalysis::class])
 class ScanInvoiceOfflineTest {
 
     @Test
@@ -35,7 +37,7 @@ class ScanInvoiceOfflineTest {
         assertNotNull(Screens.waitFor { AppPrefs.isOfflineMode(app).takeIf { it } })
         val scan = openScanner()
         val sent = Backend.log.size
-        ScanInvoiceQrResultHandler(scan)(LEFT.replace("AB20683145", "AB11112222"), BarcodeOutlineGraphic(scan.binding.qrCodeOverlayView, null))
+        cameraReader()(LEFT.replace("AB20683145", "AB11112222"))
         val kept = Screens.waitFor { runBlocking { scan.getViewModel().offlineInvSyncRepository.offlineQrCodeInvRecordDao.getPending() }.firstOrNull() }
         assertEquals("AB11112222", kept!!.invNum)
         // With no winning numbers held offline, the scanner says it can't check the prize yet.

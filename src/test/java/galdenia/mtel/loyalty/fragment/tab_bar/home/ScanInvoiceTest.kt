@@ -2,6 +2,10 @@ package galdenia.mtel.loyalty.fragment.tab_bar.home
 
 import android.Manifest
 import android.hardware.Camera
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import androidx.camera.core.ImageAnalysis
+import android.util.Size
 import android.view.View
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
@@ -14,6 +18,7 @@ import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import galdenia.mtel.loyalty.widgets.barcodescanner.BarcodeOutlineGraphic
+import galdenia.mtel.loyalty.widgets.barcodescanner.GraphicOverlay
 import galdenia.mtel.loyalty.widgets.dialog.WinningDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,16 +30,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import org.robolectric.util.ReflectionHelpers
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
-/** Job 15: Home's scan button opens the scanner; an e-invoice's QR texts go to the stand-in, the prize shows and the invoice is filed. */
+/**
+ * Job 15: Home's scan button opens the scanner, whose camera analyzer (bound by CameraBindCallback)
+ * reads an e-invoice's QR texts: they go to the stand-in, each result shows and the invoices are filed.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ScanInvoiceTest.ShadowImageAnalysis::class])
 class ScanInvoiceTest {
 
     @Before
@@ -44,19 +59,27 @@ class ScanInvoiceTest {
     }
 
     @Test
-    fun scanningAWinningEInvoiceShowsThePrizeAndFilesIt() {
+    fun scannedInvoicesShowTheirResultsAndARepeatIsRefused() {
         Member.signIn("0912000015")
         val scan = openScanner()
-        val analyzer = ScanInvoiceQrResultHandler(scan)
-        for (text in listOf(LEFT, "**牛奶:1:105")) analyzer(text, BarcodeOutlineGraphic(scan.binding.qrCodeOverlayView, null))
+        val read = cameraReader()
+        read(LEFT)
         val dialog = Screens.waitFor { ShadowDialog.getLatestDialog() as? WinningDialog }
-        assertNotNull(Backend.log.firstOrNull { it.contains("scanInvoiceQRV3 -> 2000") })
         assertEquals("AB20683145", dialog!!.winningList.single().inv_num)
         dialog.dismiss()
         assertEquals("恭喜中頭獎！獎金 200000 元", Screens.waitFor { shown(R.id.tv_scan_result) })
-        // Back on Home, the scanned invoice is among today's invoices to feed.
+        Screens.tap(Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(R.id.dialog_description_ok_btn) }) // the first scan's tutorial, read
+        // The same invoice again (a harmless mistake): the stand-in's refusal shows; confirming it reopens scanning.
+        read(LEFT)
+        val refusal = Screens.waitFor { Screens.containing("此發票已登錄過") }
+        assertNotNull("the repeat is refused", refusal)
+        Screens.tap(refusal!!.rootView.findViewById(R.id.tv_button))
+        // An invoice of the drawn period that wins nothing: its own result replaces the last one.
+        read(LEFT.replace("AB20683145", "AB13572468"))
+        assertEquals("未中獎", Screens.waitFor { shown(R.id.tv_scan_result)?.takeIf { it == "未中獎" } })
+        // Back on Home, both scanned invoices are among today's invoices to feed.
         scan.navigateBack()
-        assertEquals("1", Screens.waitFor { shown(R.id.tv_feed_inv_count) })
+        assertEquals("2", Screens.waitFor { shown(R.id.tv_feed_inv_count) })
     }
 
     /** The decoder library's path: a camera frame of the two QR codes reaches DecodeThread, whose licence check fails for this package. */
@@ -99,15 +122,48 @@ class ScanInvoiceTest {
         /** The left QR code of an e-invoice of 2025/05/20 whose number AB20683145 matches the seed's first prize of 11406. */
         const val LEFT = "AB20683145" + "1140520" + "1234" + "00000064" + "00000069" + "00000000" + "12345678" + "AAAAAAAAAAAAAAAAAAAAAAAA" + ":**********:1:1:1:"
 
-        /** MainActivity's Home as Splash opens it, camera allowed, and its scan button tapped: the scanner it opens. */
+        /** MainActivity's Home as Splash opens it, a back camera allowed, and its scan button tapped: the scanner it opens. */
         fun openScanner(): ScanInvoiceFragment {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+            val camera = ShadowCameraCharacteristics.newCameraCharacteristics()
+            shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+            shadowOf(camera).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY)
+            shadowOf(camera).set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+            shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .apply { for (halFormat in listOf(0x21, 0x22, 0x23)) addOutputSize(halFormat, Size(1280, 720)) }.build()) // blob (JPEG), private, YUV
+            shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", camera)
             val activity = openHome() as MainActivity
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
             val button = Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(R.id.tv_scan_invoice) } }!!
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             button.performClick()
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             return Screens.waitFor { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ScanInvoiceFragment>().firstOrNull() }!!
+        }
+
+        /**
+         * The camera's reads, a QR text at a time (two seconds apart, as a hand moves on): handed to the
+         * analyzer that the scanner bound to the camera (CameraBindCallback), at the point where its
+         * decoder (ML Kit, a Play services module that the host lacks) reports a QR code.
+         */
+        fun cameraReader(): (String) -> Unit {
+            val analyzer = Screens.waitFor { ShadowImageAnalysis.analyzer }!!
+            val handler = ReflectionHelpers.getField<(String, BarcodeOutlineGraphic) -> Unit>(analyzer, "resultHandler")
+            val overlay = ReflectionHelpers.getField<GraphicOverlay>(analyzer, "graphicOverlay")
+            return { text -> Screens.waitFor(2_100) { null }; for (t in listOf(text, "**牛奶:1:105")) handler(t, BarcodeOutlineGraphic(overlay, null)) }
+        }
+    }
+
+    /** The camera's use case: keeps the analyzer the scanner sets, to which the host's camera has no frames to hand. */
+    @Implements(ImageAnalysis::class)
+    class ShadowImageAnalysis {
+        @Implementation
+        fun setAnalyzer(executor: Executor, analyzer: ImageAnalysis.Analyzer) {
+            Companion.analyzer = analyzer
+        }
+
+        companion object {
+            var analyzer: ImageAnalysis.Analyzer? = null
         }
     }
 }
