@@ -329,6 +329,9 @@ public class BackendServer {
         u21hRoutes();
         // The Store's banners and a draw's detail (u36b).
         u36bRoutes();
+        // Simple-mode members with and without a carrier, whose carrier number takes a moment to look up; a web page
+        // of external links (u34c).
+        u34cRoutes();
     }
 
     // ---------- endpoints ----------
@@ -1744,6 +1747,11 @@ public class BackendServer {
             resolveDeeplink(exchange);
             return;
         }
+        answer(exchange, path, headers, raw);
+    }
+
+    /** A call in the app's envelope: its body decrypted, answered by its endpoint, the reply in the same key. */
+    void answer(HttpExchange exchange, String path, Map<String, String> headers, byte[] raw) throws IOException {
         Reply reply;
         boolean offline = false;
         Endpoint endpoint = endpoints.get(path);
@@ -4185,6 +4193,33 @@ public class BackendServer {
             }
             return Reply.error(NOT_FOUND, "查無此開獎");
         }));
+    }
+
+    void u34cRoutes() {
+        // The seed's u34c simple members run in simple mode (their phones join offline_phones); its web page (links
+        // that the page asks the app's bridge to open) joins the served ones.
+        Map<String, Object> u34c = map(seed.get("u34c"));
+        map(u34c.get("simple_members")).forEach((id, m) -> map(seed.get("offline_phones")).put(str(addMember(id, m).get("cell_no")), "simple"));
+        map(seed.get("web_pages")).putAll(map(u34c.get("web_pages")));
+        // A member's carrier number that takes its carrier_lookup_ms to look up is answered on its own thread that
+        // much later; other calls are answered meanwhile, as a server answers several calls at once.
+        String carrierNo = "v2/member/getMemberCarrierCardNo";
+        rawEndpoints.put(carrierNo, (exchange, headers, raw) -> {
+            int lookup = num(map(members.get(headers.getOrDefault("qm-client-uuid", ""))).get("carrier_lookup_ms"));
+            if (lookup == 0) {
+                answer(exchange, carrierNo, headers, raw);
+                return;
+            }
+            new Thread(() -> {
+                try {
+                    Thread.sleep(lookup);
+                    answer(exchange, carrierNo, headers, raw);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    exchange.close();
+                }
+            }).start();
+        });
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */

@@ -18,13 +18,12 @@ class SplashOrBarcodeCallback(private val target: Any, private val branch: Int) 
                 if (e == null) {
                     splash.splashViewModel.apply {
                         // With no stored member id, fetch the winning list and check the version.
-                        // Otherwise load the carrier card and offline state.
+                        // Otherwise load the carrier card, then the offline state (which moves on).
                         if (AppPrefs.getMemberId(splash.instance).isNullOrEmpty()) {
                             getWinningListInfo(SplashListLoadedListener(splash))
                             checkVersion(splash.instance, true)
                         } else {
                             getMemberCarrierCardNo(splash.instance)
-                            checkOffline(splash.instance)
                         }
                         // Terms of service are requested in both cases.
                         getTermsOfService()

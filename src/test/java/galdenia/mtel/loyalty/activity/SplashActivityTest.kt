@@ -1,10 +1,12 @@
 package galdenia.mtel.loyalty.activity
 
 import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -15,7 +17,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Job 1: a signed-in member opens the app; Splash checks terms, carrier card and offline state with the backend and
- * hands on once: with no carrier card yet to the carrier apply journey, with one to the main screen.
+ * hands on once, once the carrier number is known: with no carrier card yet to the carrier apply journey, with one to
+ * the main screen; in normal and in simple (offline) mode.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -37,6 +40,23 @@ class SplashActivityTest {
     @Test
     fun memberWithCarrierGoesToMain() {
         assertEquals("the seed member holds /ABC1234", listOf(MainActivity::class.java.name), start("0912000001"))
+    }
+
+    @Test
+    fun simpleModeMembersMoveOnOnceTheirCarrierNumberIsKnown() {
+        // Simple mode moves on after checkOffline, with no terms check; the stand-in takes a moment for the carrier number.
+        val app = RuntimeEnvironment.getApplication()
+        for ((phone, screen) in listOf("0966000401" to MainActivity::class.java, "0966000402" to CarrierApplyActivity::class.java)) {
+            Member.signIn(phone) // 0966000401 holds carrier /SMP3401, 0966000402 none
+            (app as InvoiceMonsterApplication).initApp() // as the sign-in screen does: the repositories take the new member
+            fun answered() = Backend.log.count { it.startsWith("POST /v2/member/getMemberCarrierCardNo -> 2000") }
+            val before = answered()
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+            val next = Screens.runUntilNextScreen(splash, app.getString(R.string.all_confirm))
+            assertTrue("$phone: the carrier number is known when Splash moves on", answered() > before)
+            assertEquals(screen.name, next?.component?.className)
+            assertNull("$phone: Splash moves on once", Screens.runUntilNextScreen(splash, app.getString(R.string.all_confirm), 3_000))
+        }
     }
 
     companion object {

@@ -146,6 +146,8 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            // The offline check leads the splash on, so it starts once the card number is known.
+            checkOffline(context)
         }
     }
 
