@@ -6,7 +6,7 @@ import android.webkit.WebView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.carrier.guide.CarrierGuideAppNavigator
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
-import galdenia.mtel.loyalty.setting.NotificationPageNo
+import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
@@ -21,10 +21,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 
 /**
  * Job 11: a push G11 opens the carrier guide; its result's 立即歸戶 resolves the reward page of the app's location slug
- * (J02, v2/collect/externalLink) and opens it in the web page; a J03 link opens the browser; an unknown link is refused.
+ * (J02, v2/collect/externalLink) and opens it in the web page; a web page's bridge asks for its links the same way (J03
+ * opens the browser, J02 the web page); an unknown link is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExternalLinkTest {
@@ -47,14 +49,22 @@ class ExternalLinkTest {
         val page = Robolectric.buildActivity(WebActivity::class.java, web).setup().get()
         val webView = Screens.waitFor { Screens.find(page.window.decorView) { it is WebView } as WebView? }
         assertEquals("the page shows the link's URL", "https://www.example.com/loyalty/reward/default", shadowOf(webView).lastLoadedUrl)
+        val resolved = Backend.log.count { it.startsWith("POST /v2/collect/externalLink -> 2000") }
 
-        host.openExternalLink(FcmDestination().apply {
-            setPage_no(NotificationPageNo.EXTERNAL_LINK_BROWSER_J03)
-            setStr_param("taipei-parking")
-        }, ExternalLinkTaEvent())
-        val browser = Screens.waitFor { shadowOf(host).nextStartedActivity }
-        assertEquals(Intent.ACTION_VIEW, browser!!.action)
-        assertEquals("https://www.example.com/loyalty/reward/taipei-parking", browser.dataString)
+        // A web page (A02, the stand-in's) asks through its bridge for the link of its buttons: J03 in the browser, J02 in the app.
+        val url = Backend.start() + "/web/reward-links.html"
+        AppPrefs.openFcmDestination(host, 1, FcmDestination().apply { setPage_no("A02"); setUrl(url) })
+        val links = Robolectric.buildActivity(WebActivity::class.java, Screens.waitFor { shadowOf(host).nextStartedActivity }).setup().get()
+        val bridge = shadowOf(Screens.waitFor { Screens.find(links.window.decorView) { it is WebView } as WebView? }).getJavascriptInterface("qmonster")
+        val taps = Regex("qmonster\\.transferClickHandler\\(JSON\\.stringify\\((.+?)\\)\\)'").findAll(URL(url).readText()).map { it.groupValues[1] }.toList()
+        val opened = taps.map { tap ->
+            bridge.javaClass.getMethod("transferClickHandler", String::class.java).invoke(bridge, tap)
+            Screens.waitFor { shadowOf(links).nextStartedActivity }
+        }
+        assertEquals(Intent.ACTION_VIEW, opened[0]!!.action)
+        assertEquals("https://www.example.com/loyalty/reward/taipei-parking", opened[0]!!.dataString)
+        assertEquals(WebActivity::class.java.name, opened[1]!!.component?.className)
+        assertEquals(2, Backend.log.count { it.startsWith("POST /v2/collect/externalLink -> 2000") } - resolved)
 
         CarrierGuideAppNavigator.navigateToPaymentGuideReward(host, "no-such-link")
         // The stand-in answers an unknown link with 4404, which the app's error dialog shows (its code apart).

@@ -20,6 +20,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.ExternalLinkTaEvent
 import galdenia.mtel.loyalty.google.billing.BillingManager
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.page_no.TransferParentClass
@@ -27,6 +28,7 @@ import galdenia.mtel.loyalty.retrofit.api.ApiFailInfo
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.activity_description.ActivityDetailInfo
+import galdenia.mtel.loyalty.setting.NotificationPageNo
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
 import kotlinx.coroutines.runBlocking
 
@@ -114,6 +116,21 @@ class CommonWebFragment : BaseFragment() {
         }
     }
 
+    /**
+     * Opens an activity's transfer: an external link (event 4, J02/J03) with the page's event through the backend
+     * (ConfigCallbackTask), any other page directly (OpenDestinationTask). True when it was an external link.
+     */
+    fun openTransfer(transfer: String, event: ExternalLinkTaEvent?): Boolean {
+        val info = ResponseData.init(transfer, ActivityDetailInfo::class.java) ?: return false
+        val destination = ResponseData.init(info.act_transfer, FcmDestination::class.java) ?: return false
+        if (info.event == 4 && NotificationPageNo.isExternalLinkPageNo(destination.page_no)) {
+            event?.let { activity?.runOnUiThread(ConfigCallbackTask(this, 0, destination, it)) }
+            return true
+        }
+        activity?.runOnUiThread(OpenDestinationTask(this, info.event, destination))
+        return false
+    }
+
     inner class JsBridge {
         @JavascriptInterface
         fun closeHandler(message: String?) {
@@ -126,9 +143,16 @@ class CommonWebFragment : BaseFragment() {
         /** Opens the page the web page names (an activity's transfer, as the debug page's bridge reads it). */
         @JavascriptInterface
         fun transfer(msg: String) {
-            val info = ResponseData.init(msg, ActivityDetailInfo::class.java) ?: return
-            val destination = ResponseData.init(info.act_transfer, FcmDestination::class.java) ?: return
-            activity?.runOnUiThread { AppPrefs.openFcmDestination(hostActivity, info.event, destination) }
+            openTransfer(msg, null)
+        }
+
+        /** A tap the page reports with its event; one that opens no external link is recorded. */
+        @JavascriptInterface
+        fun transferClickHandler(transferClick: String?) {
+            val click = TransferClickParser.parseTransferClick(transferClick)
+            if (!openTransfer(click.transfer ?: "", webViewModel.buildEventActivity(click.taEvent, "", ""))) {
+                webViewModel.logMemberEvent(click.taEvent, "", "")
+            }
         }
 
         /** Calls the backend for the page and hands back its answer under the page's requestID. */
