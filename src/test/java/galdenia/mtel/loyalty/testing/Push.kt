@@ -35,6 +35,7 @@ object Push {
         return Screens.waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Screens.withText(confirm)?.takeIf { it.hasOnClickListeners() }?.performClick() // a start's warning, acknowledged
+            Screens.termsPage(start)?.agreeToTermsHandler("") // terms not yet agreed come first (job 2): agreed
             shadowOf(start).nextStartedActivity?.takeIf { it.component?.className == AnyActivity::class.java.name }
         }
     }
