@@ -248,8 +248,26 @@ public class BackendServer {
         }));
         memberRoute("v2/member/getMyPageInfoV2", this::myPageInfo);
         memberRoute("v2/member/seasonRanking", (c, m) -> {
-            Map<String, Object> data = map(page(c, m));
+            // The More tab's season (t26_season), ending with the last day of season_begin_end; the member's EXP, what it
+            // came from, the member's place among all members by each (ranking's top percentage) and the tier it reaches.
+            Map<String, Object> data = map(page(c, m)), season = map(seed.get("t26_season"));
+            String end = str(season.get("season_begin_end")).replaceAll(".* ", "").replace('/', '-');
+            data.put("season_end_at", java.time.LocalDate.parse(end).plusDays(1).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond() - 1);
+            for (String k : List.of("season_status", "ranking_announce_at")) data.put(k, season.get(k));
+            java.util.function.ToIntFunction<Map<String, Object>> fed = o -> Math.min(num(o.get("exp")),
+                    num(o.get("monster_inv_cnt")) * num(map(seed.get("rules")).get("exp_per_invoice")));
+            java.util.function.ToIntFunction<java.util.function.ToIntFunction<Map<String, Object>>> top = by -> (int) Math.ceil(
+                    100.0 * members.values().stream().filter(o -> by.applyAsInt(o) >= by.applyAsInt(m)).count() / members.size());
+            double place = ranking(m);
             data.put("member_exp_total", num(m.get("exp")));
+            data.put("member_exp_percent", place);
+            data.put("member_exp_records", List.of(Map.of("icon", "", "title", "餵食發票", "exp", fed.applyAsInt(m)),
+                    Map.of("icon", "", "title", "其他活動", "exp", num(m.get("exp")) - fed.applyAsInt(m))));
+            data.put("behavior_percent", Map.of("invoice", top.applyAsInt(fed), "mission", top.applyAsInt(o -> 0),
+                    "active", top.applyAsInt(o -> num(o.get("exp")) - fed.applyAsInt(o))));
+            List<Map<String, Object>> tiers = list(data.get("progress_percents")).stream().map(BackendServer::map).toList();
+            Map<String, Object> reached = tiers.stream().filter(t -> place <= num(t.get("percent"))).reduce((a, b) -> b).orElse(Map.of());
+            for (Map<String, Object> t : tiers) map(t.get("badge")).put("is_member_get", t == reached);
             return Reply.ok(data);
         });
         memberRoute("v2/member/getMemberProfileInfo", this::memberProfileInfo);
@@ -327,6 +345,13 @@ public class BackendServer {
         u26dRoutes();
         // Home's dashboard (u21h): the member's banners, special event and today's invoices.
         u21hRoutes();
+        // The Store's banners and a draw's detail (u36b).
+        u36bRoutes();
+        // Members with invoices of the latest drawn period, not yet drawn (job 18), u35b.
+        u35bRoutes();
+        // Simple-mode members with and without a carrier, whose carrier number takes a moment to look up; a web page
+        // of external links (u34c).
+        u34cRoutes();
         // A monster book's pages (page 45, u37a): one page for each piece of it the member collected.
         u37aRoutes();
     }
@@ -590,9 +615,14 @@ public class BackendServer {
         } catch (NumberFormatException e) {
             return Reply.error(BAD_REQUEST, "發票金額錯誤");
         }
-        Object added = addInvoice(member, text.substring(0, 10), date, text.substring(17, 21), amount,
-                text.substring(37, 45), text.substring(45, 53), 1, true);
+        // The scan sends scanInvoiceQRV3 and inputQrcodeInvoice side by side: the second of the two accepts what the first filed.
+        boolean input = call.path().endsWith("inputQrcodeInvoice");
+        Map<String, Object> filed = invoices(member).stream().filter(i -> text.substring(0, 10).equals(i.get("inv_num"))
+                && period(date).equals(i.get("invperiod"))).findFirst().orElse(null);
+        Object added = filed != null && (input || filed.remove("input_only") != null) ? filed : addInvoice(member, text.substring(0, 10),
+                date, text.substring(17, 21), amount, text.substring(37, 45), text.substring(45, 53), 1, true);
         if (added instanceof Reply r) return r;
+        if (input && filed == null) map(added).put("input_only", true);
         Map<String, Object> inv = map(added);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("sound", num(inv.get("prize_amt")) > 0 ? 2 : 1);
@@ -704,9 +734,10 @@ public class BackendServer {
         return new int[]{0, 0};
     }
 
-    static String winningText(Map<String, Object> inv) {
+    String winningText(Map<String, Object> inv) {
         int amount = num(inv.get("prize_amt"));
-        return amount == 0 ? "" : "恭喜中" + inv.get("prize_type") + "！獎金 " + amount + " 元";
+        if (amount > 0) return "恭喜中" + inv.get("prize_type") + "！獎金 " + amount + " 元";
+        return list(seed.get("winning_numbers")).stream().anyMatch(p -> inv.get("invperiod").equals(appPeriod(map(p).get("invperiod")))) ? "未中獎" : "尚未開獎";
     }
 
     static List<Object> winningList(Map<String, Object> inv) {
@@ -795,6 +826,8 @@ public class BackendServer {
         Map<String, Object> data = map(page(call, member));
         data.put("latest_drawn_inv_period", latest);
         data.put("need_draw", invoices(member).stream().anyMatch(i -> i.get("invperiod").equals(appPeriod(latest)) && !Boolean.TRUE.equals(i.get("drawn"))));
+        // The ad before the draw (an image of images/) is served while the member has a period to draw.
+        data.put("pre_draw_ad_image_url", Boolean.TRUE.equals(data.get("need_draw")) ? imageUrl(call, str(data.get("pre_draw_ad_image_url"))) : "");
         return Reply.ok(data);
     }
 
@@ -874,6 +907,8 @@ public class BackendServer {
             item.remove("stock");
             item.remove("section_id");
             item.put("is_sold_out", stock(commodity) <= 0);
+            // The list marks a coin item 5 (the app opens the exchange page, 31) and shows its price as amount_price.
+            if (num(commodity.get("coin_price")) > 0) item.putAll(Map.of("acquire_type", 5, "amount_price", commodity.get("coin_price")));
             item.put("offset", ++offset);
             if (offset > num(call.body().get("base_offset"))) items.add(item);
         }
@@ -1742,6 +1777,11 @@ public class BackendServer {
             resolveDeeplink(exchange);
             return;
         }
+        answer(exchange, path, headers, raw);
+    }
+
+    /** A call in the app's envelope: its body decrypted, answered by its endpoint, the reply in the same key. */
+    void answer(HttpExchange exchange, String path, Map<String, String> headers, byte[] raw) throws IOException {
         Reply reply;
         boolean offline = false;
         Endpoint endpoint = endpoints.get(path);
@@ -3819,10 +3859,11 @@ public class BackendServer {
             data.put("invWheelGroupCode", won.isEmpty() ? "" : "W" + appPeriod(c.str("invperiod")));
             return Reply.ok(data);
         });
-        // The wheel of a period: one spin per winning invoice; play_sequence numbers the next spin.
+        // The wheel of a period: one spin for a period with a winning invoice (play_sequence 1); the app offers a
+        // second play (play_sequence 2) only for an award that was not issued, which this stand-in never fails.
         memberRoute("v2/wheel/getPlayableWheel", (c, m) -> {
             String period = c.str("inv_period");
-            long winning = periodInvoices(m, period).stream().filter(i -> num(i.get("prize_amt")) > 0).count();
+            long winning = Math.min(1, periodInvoices(m, period).stream().filter(i -> num(i.get("prize_amt")) > 0).count());
             int spun = wheelAwards(m, period).size();
             boolean left = spun < winning;
             m.put("wheel_period", appPeriod(period));
@@ -3837,14 +3878,13 @@ public class BackendServer {
                     "award_title", map(a).get("award_title"), "image_url", "")).toList());
             return Reply.ok(data);
         });
-        // A spin: the next winning invoice not yet spun gives the best award its prize money reaches.
+        // A spin: the period's best winning invoice gives the best award its prize money reaches.
         memberRoute("v2/wheel/spinTheWheel", (c, m) -> {
             String period = str(m.get("wheel_period"));
             if (num(c.body().get("wheel_id")) != num(wheel.get("wheel_id")) || period == null) return Reply.error(NOT_FOUND, "查無此轉盤");
             List<Object> awards = wheelAwards(m, period);
-            List<Map<String, Object>> won = periodInvoices(m, period).stream().filter(i -> num(i.get("prize_amt")) > 0).toList();
-            if (awards.size() >= won.size()) return Reply.error(BAD_REQUEST, "已無轉盤次數");
-            int prize = num(won.get(awards.size()).get("prize_amt"));
+            int prize = periodInvoices(m, period).stream().mapToInt(i -> num(i.get("prize_amt"))).max().orElse(0);
+            if (!awards.isEmpty() || prize == 0) return Reply.error(BAD_REQUEST, "已無轉盤次數");
             Map<String, Object> award = list(wheel.get("awards")).stream().map(BackendServer::map)
                     .filter(a -> num(a.get("min_prize_amt")) <= prize).findFirst().orElseThrow();
             Map<String, Object> result = new LinkedHashMap<>();
@@ -4159,6 +4199,67 @@ public class BackendServer {
             Map<String, Object> data = map(copy(reply.data()));
             data.put("lottie", imageUrl(call, str(data.get("lottie"))));
             return Reply.ok(data);
+        });
+    }
+
+    void u36bRoutes() {
+        // The Store's banners (ad type mallHomeTop) and a second drawn commodity with its draw join the seed's.
+        Map<String, Object> store = map(seed.get("u36b_store"));
+        list(seed.get("banners")).addAll(list(store.get("banners")));
+        list(seed.get("commodities")).addAll(list(store.get("commodities")));
+        list(t25().get("draws")).addAll(list(store.get("draws")));
+        // A draw's detail (page 16, by commodity id): the commodity, its draw time and its winners' nicknames and masked phones.
+        endpoints.put("v2/store/getWinnerDetail", authorized(call -> {
+            for (Object d : list(t25().get("draws"))) {
+                Map<String, Object> commodity = commodity(str(map(d).get("commodity_id")));
+                if (commodity == null || !str(commodity.get("commodity_id")).equals(call.str("id"))) continue;
+                List<Object> winners = new ArrayList<>();
+                for (Object id : list(map(d).get("winners"))) {
+                    String phone = str(map(members.get(str(id))).get("cell_no"));
+                    winners.add(Map.of("name", str(map(members.get(str(id))).get("nickname")), "phone", phone.substring(0, 4) + "***" + phone.substring(7)));
+                }
+                return Reply.ok(Map.of("commodity_id", commodity.get("commodity_id"), "commodity_name", commodity.get("name"),
+                        "commodity_image", commodity.get("image_url"), "draw_time_text", map(d).get("draw_time_text"), "winners", winners));
+            }
+            return Reply.error(NOT_FOUND, "查無此開獎");
+        }));
+    }
+
+    // ---------- members with invoices of the latest drawn period (u35b; seed "u35b_members") ----------
+
+    /** Each member's invoices (number, date, amount) are filed as the app's manual entry files a paper invoice. */
+    void u35bRoutes() {
+        map(seed.get("u35b_members")).forEach((id, seeded) -> {
+            Map<String, Object> m = addMember(id, seeded);
+            for (Object o : list(m.remove("filed"))) addInvoice(m, str(map(o).get("inv_num")), java.time.LocalDate.parse(str(map(o).get("date"))),
+                    "0000", num(map(o).get("amount")), "", "", 4, false);
+        });
+    }
+
+    void u34cRoutes() {
+        // The seed's u34c simple members run in simple mode (their phones join offline_phones); its web page (links
+        // that the page asks the app's bridge to open) joins the served ones.
+        Map<String, Object> u34c = map(seed.get("u34c"));
+        map(u34c.get("simple_members")).forEach((id, m) -> map(seed.get("offline_phones")).put(str(addMember(id, m).get("cell_no")), "simple"));
+        map(seed.get("web_pages")).putAll(map(u34c.get("web_pages")));
+        // A member's carrier number that takes its carrier_lookup_ms to look up is answered on its own thread that
+        // much later; other calls are answered meanwhile, as a server answers several calls at once.
+        String carrierNo = "v2/member/getMemberCarrierCardNo";
+        rawEndpoints.put(carrierNo, (exchange, headers, raw) -> {
+            int lookup = num(map(members.get(headers.getOrDefault("qm-client-uuid", ""))).get("carrier_lookup_ms"));
+            if (lookup == 0) {
+                answer(exchange, carrierNo, headers, raw);
+                return;
+            }
+            new Thread(() -> {
+                try {
+                    Thread.sleep(lookup);
+                    answer(exchange, carrierNo, headers, raw);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    exchange.close();
+                }
+            }).start();
         });
     }
 
