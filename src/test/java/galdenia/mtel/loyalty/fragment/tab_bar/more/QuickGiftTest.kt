@@ -47,8 +47,8 @@ class QuickGiftTest {
         key(page, "236") // the last three digits of 114年07-08月's first prize 11847236
         assertEquals("the latest period's first prize is shown", listOf("頭獎236", ""), shown(page))
         assertEquals("a first-prize match is told as a win", "可惜沒中大獎，但有中獎", page.findViewById<android.widget.TextView>(R.id.tv_prize_result_notice).text.toString())
-        key(page, "018") // the last three digits of 114年07-08月's grand prize (特獎) 93572018
-        assertEquals("the latest period's grand prize is shown", listOf("特獎018", ""), shown(page))
+        key(page, "018") // the last three digits of 114年07-08月's special_prize 93572018 (特別獎, as Home names it)
+        assertEquals("the latest period's special prize is shown", listOf("特別獎018", ""), shown(page))
         key(page, "902") // 05-06月's additional sixth prize: not drawn in the latest period
         assertEquals("no prize is shown", listOf("", ""), shown(page))
         assertNotNull("no prize is shown as none", Screens.withText("--"))
@@ -56,8 +56,8 @@ class QuickGiftTest {
         Screens.withText("05、08月")!!.performClick()
         key(page, "902")
         assertEquals("the earlier period's additional sixth prize is found", listOf("", "增開六獎902"), shown(page))
-        key(page, "097") // the last three digits of 114年05-06月's special prize (特別獎) 81243097
-        assertEquals("the earlier period's special prize is found", listOf("", "特別獎097"), shown(page))
+        key(page, "097") // the last three digits of 114年05-06月's super_prize 81243097 (特獎, as Home names it)
+        assertEquals("the earlier period's grand prize is found", listOf("", "特獎097"), shown(page))
         key(page, "236")
         assertEquals("the latest period's first prize is found", listOf("頭獎236", ""), shown(page))
         assertEquals("a first prize opens the prize ladder's bubble", View.VISIBLE, page.findViewById<View>(R.id.page_item_bl_prize_info).visibility)
