@@ -50,6 +50,7 @@ class MonsterStoriesTest {
         Screens.tap(stories.findViewById(R.id.sub_background_panel_skip)) // back to the books
         var tab = Screens.waitFor { frames(); Screens.withText("冒險")?.takeIf { stories.findViewById<View?>(R.id.vp_book_pages) == null } }!!
         while (tab !is com.google.android.material.tabs.TabLayout.TabView) tab = tab.parent as View
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the list settles as a user reads
         tab.performClick() // the adventure books
         Screens.tap(Screens.waitFor { frames(); Screens.withText("森林探險") })
         assertEquals("/ 2", shown(R.id.tv_progress_max))
