@@ -50,10 +50,7 @@ class MissionRecordTest {
      */
     @Test
     fun coinBackListsTheMonthPaid() {
-        Member.signIn("0912000030")
-        val opened = Push.opens(Push.page("E06", 701))
-        assertEquals(42, opened?.getIntExtra("type", 0))
-        Robolectric.buildActivity(AnyActivity::class.java, opened).setup()
+        openByPush("E06", 42)
         assertNotNull("the act shows", Screens.waitFor { Screens.withText("怪獸咖啡消費集點") })
         assertNotNull("with the coins paid back", Screens.withText("100"))
         assertNotNull("for November, paid in December", Screens.withText("回饋已於2026/12/01自動發放"))
@@ -62,13 +59,18 @@ class MissionRecordTest {
     /** A push for page E08 (leezen, act 701) lists the act's counted invoices (AnyActivity type 87). */
     @Test
     fun leezenListsTheActsInvoices() {
-        Member.signIn("0912000030")
-        val opened = Push.opens(Push.page("E08", 701))
-        assertEquals(87, opened?.getIntExtra("type", 0))
-        Robolectric.buildActivity(AnyActivity::class.java, opened).setup()
+        openByPush("E08", 87)
         assertNotNull("the first invoice", Screens.waitFor { Screens.withText("AB24030001") })
         assertNotNull("the second", Screens.withText("AB24030002"))
         assertNotNull("their sum", Screens.containing("2000 "))
+    }
+
+    /** Member 0912000030 taps a push for page (act 701), which opens the AnyActivity page of type. */
+    private fun openByPush(page: String, type: Int) {
+        Member.signIn("0912000030")
+        val opened = Push.opens(Push.page(page, 701))
+        assertEquals(type, opened?.getIntExtra("type", 0))
+        Robolectric.buildActivity(AnyActivity::class.java, opened).setup()
     }
 
     companion object {
