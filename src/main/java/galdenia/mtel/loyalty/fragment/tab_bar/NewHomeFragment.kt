@@ -165,6 +165,7 @@ class NewHomeFragment : BaseFragment() {
         binding.floatingFrameOne.setOnSafeClick { openGiftBoxes() }
         binding.layoutMessage.root.setOnSafeClick { openMessageCenter() }
         view.findViewById<View>(R.id.tv_scan_invoice).setOnSafeClick(HomeOnClickHandler(this))
+        view.findViewById<View>(R.id.cl_hand_input_invoice).setOnSafeClick(HomeTransferClickHandler(this))
         model.nicknameSaved.observe(viewLifecycleOwner, Observer(HomeDismissOnSuccessHandler(this, model)::invoke))
         refresh(false)
         isInitialized = true

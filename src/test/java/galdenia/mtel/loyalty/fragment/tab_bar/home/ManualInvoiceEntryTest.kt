@@ -1,7 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.home
 
 import android.app.AlertDialog
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -21,9 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 16: a signed-in member types paper invoices and an e-invoice into AnyActivity type 1; the Invoices tab totals what was typed. */
+/** Job 16: a signed-in member opens manual entry (AnyActivity type 1) from Home and types paper invoices and an e-invoice; the Invoices tab totals what was typed. */
 @RunWith(RobolectricTestRunner::class)
 class ManualInvoiceEntryTest {
 
@@ -33,8 +33,9 @@ class ManualInvoiceEntryTest {
         val app = RuntimeEnvironment.getApplication()
         val from = Backend.log.size
         val (activity, page) = openTraditionTab()
+        assertEquals("手動輸入發票", activity.findViewById<TextView>(R.id.explore_onboarding_dialog_title_text).text.toString())
         // An empty number and no date: both labels say what is missing, and nothing is sent.
-        page.findViewById<View>(R.id.btn_submit).performClick()
+        Screens.tap(Screens.find(page) { it is TextView && it.text.toString() == "送出" })
         for ((id, text) in listOf(R.id.tv_inv_num_error to R.string.tradition_manual_inv_num_error, R.id.tv_date_input_error to R.string.tradition_manual_date_error))
             assertEquals(app.getString(text), page.findViewById<TextView>(id).takeIf { it.isShown }?.text?.toString())
         assertNull(Backend.log.drop(from).firstOrNull { "traditionInvoiceManualInput" in it })
@@ -52,6 +53,10 @@ class ManualInvoiceEntryTest {
             activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<QrCodeManualFragment>().firstOrNull()?.view?.takeIf { it.isShown }
         }!!
+        // A 3-digit random number is refused with its label.
+        qr.findViewById<EditText>(R.id.qr_code_manual_random_number_input).setText("567")
+        Screens.tap(Screens.find(qr) { it is TextView && it.text.toString() == "送出" })
+        assertEquals("請輸入 4 碼隨機碼", qr.findViewById<TextView>(R.id.tv_random_num_error).takeIf { it.isShown }?.text?.toString())
         qr.findViewById<EditText>(R.id.qr_code_manual_invoice_number_input).setText("QR")
         qr.findViewById<EditText>(R.id.qr_code_manual_invoice_date_input).setText("12345678")
         qr.findViewById<EditText>(R.id.qr_code_manual_random_number_input).setText("5678")
@@ -71,10 +76,12 @@ class ManualInvoiceEntryTest {
     }
 
     companion object {
-        /** AnyActivity type 1 (manual entry) with its paper-invoice tab tapped: the activity and the tab's page. */
+        /** Home's manual-entry button tapped, then the page it starts (AnyActivity type 1) with its paper-invoice tab tapped: the activity and the tab's page. */
         fun openTraditionTab(): Pair<AppCompatActivity, View> {
             val app = RuntimeEnvironment.getApplication()
-            val intent = Intent(app, AnyActivity::class.java).putExtra("type", 1)
+            val main = Screens.openMain()
+            Screens.tap(Screens.waitFor { Screens.withText("手動輸入發票") })
+            val intent = Screens.waitFor { shadowOf(main).nextStartedActivity?.takeIf { it.getIntExtra("type", -1) == 1 } }!!
             val activity = Robolectric.buildActivity(AnyActivity::class.java, intent).setup().get() as AppCompatActivity
             var tab: View = Screens.waitFor { Screens.withText(app.getString(R.string.home_manual_tab_tradition)) }!!
             while (!tab.isClickable) tab = tab.parent as View

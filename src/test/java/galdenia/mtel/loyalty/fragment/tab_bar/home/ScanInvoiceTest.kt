@@ -7,6 +7,7 @@ import android.hardware.camera2.CameraManager
 import androidx.camera.core.ImageAnalysis
 import android.util.Size
 import android.view.View
+import android.widget.TextView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
@@ -73,7 +74,7 @@ class ScanInvoiceTest {
         read(LEFT)
         val refusal = Screens.waitFor { Screens.containing("此發票已登錄過") }
         assertNotNull("the repeat is refused", refusal)
-        Screens.tap(refusal!!.rootView.findViewById(R.id.tv_button))
+        Screens.tap(Screens.find(refusal!!.rootView) { it is TextView && it.text.toString() == "確定" })
         // An invoice of the drawn period that wins nothing: its own result replaces the last one.
         read(LEFT.replace("AB20683145", "AB13572468"))
         assertEquals("未中獎", Screens.waitFor { shown(R.id.tv_scan_result)?.takeIf { it == "未中獎" } })
