@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.method.api.AppPrefs
@@ -43,21 +44,22 @@ class PhoneBarcodePageTest {
         dialogView(R.id.cancel)!!.performClick()
         assertNotNull(Screens.waitFor { Screens.withText("上班用悠遊卡") })
 
-        // 新增載具卡片 lists the card types; 一卡通 opens the add-card page (25) with its type.
+        // 新增載具卡片 lists the card types; its row 悠遊卡 opens the add-card page (25) with its type, 1K0001.
         Screens.tap(Screens.withText(app.getString(R.string.carrier_card_add)))
-        Screens.tap(Screens.waitFor { Screens.withText("一卡通") })
+        val types = Screens.waitFor { dialogView(R.id.rvCarrierType) }!!
+        Screens.tap(Screens.waitFor { Screens.find(types) { it is TextView && it.text.toString() == "悠遊卡" } })
         val addIntent = Screens.waitFor { shadowOf(page.get()).nextStartedActivity }!!
-        assertEquals("1H0001", addIntent.getStringExtra("carrier_type"))
+        assertEquals("1K0001", addIntent.getStringExtra("carrier_type"))
         page.pause()
         val add = Robolectric.buildActivity(AnyActivity::class.java, addIntent).setup()
         add.get().findViewById<EditText>(R.id.et_card_number).setText("8800112233")
         add.get().findViewById<EditText>(R.id.et_verify_code).setText("1234")
-        add.get().findViewById<EditText>(R.id.et_carrier_name).setText("我的一卡通")
+        add.get().findViewById<EditText>(R.id.et_carrier_name).setText("我的悠遊卡")
         add.get().findViewById<View>(R.id.button).performClick()
         Screens.waitFor { add.get().isFinishing.takeIf { it } }!!
         add.pause().stop().destroy()
         page.resume()
-        assertNotNull(Screens.waitFor { Screens.withText("我的一卡通") })
+        assertNotNull(Screens.waitFor { Screens.withText("我的悠遊卡") })
         assertNotNull(Screens.withText("上班用悠遊卡"))
 
         page.get().findViewById<View>(R.id.back_button).performClick()
