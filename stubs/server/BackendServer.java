@@ -210,12 +210,17 @@ public class BackendServer {
             return commodity == null ? Reply.error(NOT_FOUND, "查無商品") : purchasable(m, commodity, 1);
         });
         memberRoute("v2/store/buy", this::buy);
-        // A commodity's detail page (page 13): the commodity with its texts and whether it is sold out.
+        // A commodity's detail page (pages 13, 31): the commodity with its texts (its voucher's, where the commodity has
+        // none; the deadline from the voucher's valid days) and whether it is sold out; every text the app reads is there.
         memberRoute("v2/store/getCommodityDetail", (c, m) -> {
             Map<String, Object> commodity = commodity(str(c.body().get("id")));
             if (commodity == null) return Reply.error(NOT_FOUND, "查無商品");
-            Map<String, Object> detail = map(copy(commodity));
+            Map<String, Object> detail = map(copy(commodity)), rule = voucherRule(commodity.get("commodity_id"));
             detail.put("is_sold_out", stock(commodity) <= 0);
+            for (String k : List.of("description", "notice")) detail.putIfAbsent(k, text(rule.get(k)));
+            detail.putIfAbsent("deadline_text", rule.containsKey("valid_days") ? "兌換後 " + num(rule.get("valid_days")) + " 天內有效" : "");
+            for (String k : List.of("iap_webview_url", "html_content", "award_type")) detail.putIfAbsent(k, "");
+            detail.putIfAbsent("show_type", 0);
             return Reply.ok(detail);
         });
         // A Google Play purchase reported by the app (memberID, productID, purchaseToken, commodityID): each

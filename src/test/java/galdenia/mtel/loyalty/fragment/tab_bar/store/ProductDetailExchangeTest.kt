@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 37: a member with 320 coins taps commodity 101 (100 coins) on the Store tab, which opens the exchange
- * page (AnyActivity 31); the quantity stops at what the coins pay for (3) however often + is pressed, one
+ * page (AnyActivity 31), whose button reads 兌換; the quantity stops at what the coins pay for (3) however often + is pressed, one
  * less is taken, and the exchange spends the coins: the success dialog shows the 2 items and the coins left.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +34,7 @@ class ProductDetailExchangeTest {
         assertEquals("a coin item opens the exchange page", 31, page.getIntExtra("type", -1))
         val detail = Robolectric.buildActivity(AnyActivity::class.java, page).setup().get()
         assertNotNull("the page shows commodity 101", Screens.waitFor { Screens.find(detail.window.decorView) { it is TextView && it.text.toString() == "超商 50 元購物金" } })
+        assertEquals("the page binds whole: an exchange item's button", detail.getString(R.string.desc_redeem), detail.findViewById<TextView>(R.id.buy_button).text.toString())
 
         detail.findViewById<View>(R.id.buy_button).performClick()
         val dialog = Screens.roots().last()
