@@ -1965,10 +1965,14 @@ public class BackendServer {
         }
     }
 
-    /** The member's place among all members by experience, as the top percentage (1 of 4 is 25). */
+    /** The member's place among all members by experience (1 = the most; equal EXP share a place). */
+    long place(Map<String, Object> member) {
+        return members.values().stream().filter(o -> num(o.get("exp")) > num(member.get("exp"))).count() + 1;
+    }
+
+    /** The member's place as the top percentage (1 of 4 is 25). */
     double ranking(Map<String, Object> member) {
-        long above = members.values().stream().filter(o -> num(o.get("exp")) > num(member.get("exp"))).count();
-        return Math.ceil(100.0 * (above + 1) / members.size());
+        return Math.ceil(100.0 * place(member) / members.size());
     }
 
     /** My page's avatar, and its before_* values: what the member was shown last (on a first view, the same). */
@@ -2010,7 +2014,7 @@ public class BackendServer {
     void t26Routes() {
         memberRoute("v2/member/getMyPageInfoV2SeasonRanking", (c, m) -> {
             Map<String, Object> data = map(copy(seed.get("t26_season")));
-            data.put("overall_ranking", ranking(m));
+            data.put("overall_ranking", place(m));
             return Reply.ok(data);
         });
         memberRoute("v2/member/getMyPageInfoV2BadgeList", (c, m) -> {

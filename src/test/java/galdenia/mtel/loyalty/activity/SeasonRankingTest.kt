@@ -1,6 +1,8 @@
 package galdenia.mtel.loyalty.activity
 
+import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
 import galdenia.mtel.loyalty.testing.Backend
@@ -20,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 47: a new member types two invoices (and one mistyped number, which is refused), feeds them on Home (2 × 5 EXP),
- * then taps 賽季排名 on the More tab: the page shows the time left of the More tab's season (2026/10/01 - 2026/12/31),
+ * sees its own place on the More tab (總排名第 2 名, the seed's member's 第 1 名),
+ * then taps 賽季排名 there: the page shows the time left of the More tab's season (2026/10/01 - 2026/12/31),
  * the member's 10 EXP and place, and the member's shares as a running season's.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +43,7 @@ class SeasonRankingTest {
         Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(R.id.btnClose) }?.performClick()
 
         main.findViewById<View>(R.id.navigation_more).performClick()
-        Screens.waitFor { Screens.containing("賽季排名：") }
+        assertEquals("the member's own place (10 EXP; only the seed's M000001, 180, has more), whole", "賽季排名：總排名第 2 名", ranking(main))
         val before = left()
         Screens.tap(main.findViewById(R.id.tv_more_ranking))
         val open = Screens.waitFor { shadowOf(main).nextStartedActivity }!!
@@ -54,7 +57,15 @@ class SeasonRankingTest {
         assertNull("a member with EXP in the season has taken part", Screens.withText("你尚未參加本賽季"))
         assertNotNull("the member's place among all members", screen.firstOrNull { Regex("前 \\d+%").matches(it) })
         assertNull("a running season's shares are known", Screens.withText("--"))
+
+        Member.signIn("0912000001") // the seed's member with 180 EXP
+        val other = Screens.openMain()
+        other.findViewById<View>(R.id.navigation_more).performClick()
+        assertEquals("賽季排名：總排名第 1 名", ranking(other))
     }
+
+    /** The More tab's season line once it has loaded. */
+    private fun ranking(main: Activity) = Screens.waitFor { main.findViewById<TextView>(R.id.tv_more_ranking).text.toString().takeIf { "：" in it } }
 
     /** What the page shows as the time left of the season ending with 2026/12/31 (UTC). */
     private fun left(): String {

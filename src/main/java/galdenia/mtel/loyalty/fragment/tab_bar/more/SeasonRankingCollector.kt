@@ -37,15 +37,15 @@ class SeasonRankingCollector constructor(
                             dateFmt.format(Date(time)))
                     }
                     MyPageSeasonRunningStatus.IS_RUNNING -> {
-                        // Integer rankings use the exact template, others the approximate one;
-                        // String.format fills overallRanking using the default locale.
+                        // Integer rankings use the exact template and print as whole numbers, others the
+                        // approximate one; String.format fills overallRanking using the default locale.
                         val overallMsgResource = if (value.isOverallRankingInteger()) {
                             R.string.mypage_ranking_season_overall_ranking_n
                         } else {
                             R.string.my_page_ranking_approximately_overall_ranking
                         }
                         val overallMsgTemplate = fragment.getString(overallMsgResource)
-                        String.format(overallMsgTemplate, value.overallRanking)
+                        String.format(overallMsgTemplate, if (value.isOverallRankingInteger()) value.overallRanking.toInt() else value.overallRanking)
                     }
                     MyPageSeasonRunningStatus.NOT_BEGIN -> {
                         fragment.getString(R.string.mypage_ranking_season_will_begin,
