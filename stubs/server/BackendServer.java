@@ -210,12 +210,17 @@ public class BackendServer {
             return commodity == null ? Reply.error(NOT_FOUND, "查無商品") : purchasable(m, commodity, 1);
         });
         memberRoute("v2/store/buy", this::buy);
-        // A commodity's detail page (page 13): the commodity with its texts and whether it is sold out.
+        // A commodity's detail page (pages 13, 31): the commodity with its texts (its voucher's, where the commodity has
+        // none; the deadline from the voucher's valid days) and whether it is sold out; every text the app reads is there.
         memberRoute("v2/store/getCommodityDetail", (c, m) -> {
             Map<String, Object> commodity = commodity(str(c.body().get("id")));
             if (commodity == null) return Reply.error(NOT_FOUND, "查無商品");
-            Map<String, Object> detail = map(copy(commodity));
+            Map<String, Object> detail = map(copy(commodity)), rule = voucherRule(commodity.get("commodity_id"));
             detail.put("is_sold_out", stock(commodity) <= 0);
+            for (String k : List.of("description", "notice")) detail.putIfAbsent(k, text(rule.get(k)));
+            detail.putIfAbsent("deadline_text", rule.containsKey("valid_days") ? "兌換後 " + num(rule.get("valid_days")) + " 天內有效" : "");
+            for (String k : List.of("iap_webview_url", "html_content", "award_type")) detail.putIfAbsent(k, "");
+            detail.putIfAbsent("show_type", 0);
             return Reply.ok(detail);
         });
         // A Google Play purchase reported by the app (memberID, productID, purchaseToken, commodityID): each
@@ -1960,10 +1965,14 @@ public class BackendServer {
         }
     }
 
-    /** The member's place among all members by experience, as the top percentage (1 of 4 is 25). */
+    /** The member's place among all members by experience (1 = the most; equal EXP share a place). */
+    long place(Map<String, Object> member) {
+        return members.values().stream().filter(o -> num(o.get("exp")) > num(member.get("exp"))).count() + 1;
+    }
+
+    /** The member's place as the top percentage (1 of 4 is 25). */
     double ranking(Map<String, Object> member) {
-        long above = members.values().stream().filter(o -> num(o.get("exp")) > num(member.get("exp"))).count();
-        return Math.ceil(100.0 * (above + 1) / members.size());
+        return Math.ceil(100.0 * place(member) / members.size());
     }
 
     /** My page's avatar, and its before_* values: what the member was shown last (on a first view, the same). */
@@ -2005,7 +2014,7 @@ public class BackendServer {
     void t26Routes() {
         memberRoute("v2/member/getMyPageInfoV2SeasonRanking", (c, m) -> {
             Map<String, Object> data = map(copy(seed.get("t26_season")));
-            data.put("overall_ranking", ranking(m));
+            data.put("overall_ranking", place(m));
             return Reply.ok(data);
         });
         memberRoute("v2/member/getMyPageInfoV2BadgeList", (c, m) -> {
