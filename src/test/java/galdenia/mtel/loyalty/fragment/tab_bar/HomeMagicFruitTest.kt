@@ -51,6 +51,7 @@ class HomeMagicFruitTest {
         later { setting.findViewById<TextView>(R.id.magic_fruit_count_text)?.takeIf { it.text.toString() == "1" } }!!
         Screens.tap(setting.findViewById(R.id.feed_button))
         assertNotNull("the fruit's intro has played: the fruit shows", later { view(R.id.lavFruit) })
+        assertEquals("你有 1 顆魔法果實，餵食後剩 0 顆。森林怪獸 吃下後不必餵滿 300 張發票，就能升到最高等級", (view(R.id.tvInfo) as TextView).text.toString())
         Screens.tap(view(R.id.lavAni))
         assertNotNull(later { Backend.log.firstOrNull { it.contains("feedMagicFruit -> 2000") } })
         // The eating animation has played: the dialog says the monster is at its highest grade.
