@@ -62,7 +62,7 @@ class MonsterGuessTest {
         assertNotNull("the stake stops at the coins there are", Screens.withText("100"))
         tap(view(R.id.bet_confirm_button))
         tap(view(R.id.bet_confirm_dialog_confirm_button))
-        assertNotNull("the bet is placed", Screens.waitFor { Screens.withText("下注成功") })
+        assertNotNull("the bet is placed, with the guess's draw time", Screens.waitFor { Screens.withText("下注成功，將於 2027/01/01 12:00 開獎") })
         tap(Screens.withText("確定")!!)
         Screens.waitFor { Backend.log.count { it.contains("/v2/guess/getGuessInfo -> 2000") }.takeIf { it >= 2 } }
         Screens.waitFor(1_000) { null }

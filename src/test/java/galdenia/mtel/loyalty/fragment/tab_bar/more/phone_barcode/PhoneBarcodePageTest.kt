@@ -52,6 +52,7 @@ class PhoneBarcodePageTest {
         assertEquals("1K0001", addIntent.getStringExtra("carrier_type"))
         page.pause()
         val add = Robolectric.buildActivity(AnyActivity::class.java, addIntent).setup()
+        assertEquals("悠遊卡卡號或驗證碼有誤？點此查看", add.get().findViewById<TextView>(R.id.tvAddNewCardNotice).text.toString())
         add.get().findViewById<EditText>(R.id.et_card_number).setText("8800112233")
         add.get().findViewById<EditText>(R.id.et_verify_code).setText("1234")
         add.get().findViewById<EditText>(R.id.et_carrier_name).setText("我的悠遊卡")
