@@ -99,6 +99,7 @@ public class InvoiceMonsterApplication extends InjectedApplication implements Co
         WorkManager workManager = WorkManager.getInstance(this);
         workManager.getWorkInfoByIdLiveData(checkApiStatusWorkRequest2.getId())
                 .observeForever(new SyncStatusObserver(this));
+        workManager.beginUniqueWork("SYNC_CHECK_API_STATUS", ExistingWorkPolicy.REPLACE, checkApiStatusWorkRequest2).enqueue();
         Constraints online = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
         workManager.enqueueUniqueWork(E_INVOICE_SYNC, ExistingWorkPolicy.KEEP,
                 new OneTimeWorkRequest.Builder(EInvHeaderSyncWorker.class).setConstraints(online).build());

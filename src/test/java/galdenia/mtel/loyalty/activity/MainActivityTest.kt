@@ -1,6 +1,8 @@
 package galdenia.mtel.loyalty.activity
 
 import android.content.Intent
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.NewHomeFragment
@@ -26,8 +28,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 8: the main screen, opened as Splash opens it, shows the member's cover banner (stand-in
- * getBannerV2) and its five bottom tabs and switches between them; once the API-status check run on
- * coming back answers simple mode (stand-in v2/sys/appModeSwitch), the invoice, store and explore tabs
+ * getBannerV2) and its five bottom tabs and switches between them; once the API-status check the app
+ * starts with answers simple mode (stand-in v2/sys/appModeSwitch), the invoice, store and explore tabs
  * show their offline icons and a tap on one shows the service-error dialog instead.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,9 +61,9 @@ class MainActivityTest {
         nav.selectedItemId = R.id.navigation_home
         assertNotNull("home opens again", Screens.waitFor { main.getCurrentFragment() as? NewHomeFragment })
 
-        controller.pause().stop() // the user leaves the app
-        controller.restart().resume() // and comes back
-        Workers.start(app, InvoiceMonsterApplication.checkApiStatusWorkRequest2) // the API-status check, once its delay is over
+        val check = WorkManager.getInstance(app).getWorkInfosForUniqueWork("SYNC_CHECK_API_STATUS").get().firstOrNull()
+        assertEquals("the app's start queues the API-status check", WorkInfo.State.ENQUEUED, check?.state)
+        Workers.start(app, InvoiceMonsterApplication.checkApiStatusWorkRequest2) // as the system does once its delay is over
         assertEquals(false, Screens.waitFor { main.mainViewModel!!.flag.value })
         assertEquals("the store tab shows its offline icon", R.drawable.bot_nav_store_offline, shadowOf(nav.menu.findItem(R.id.navigation_store).icon).createdFromResId)
         nav.selectedItemId = R.id.navigation_store
