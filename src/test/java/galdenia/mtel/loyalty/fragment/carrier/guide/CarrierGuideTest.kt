@@ -74,6 +74,8 @@ class CarrierGuideTest {
         tap(Screens.waitFor { guide.findViewById<View?>(R.id.rv_memberships)?.let { guide.findViewById<View>(R.id.tv_next) } }!!)
         assertNotNull(Screens.waitFor { Backend.log.lastOrNull { it.startsWith("GUIDE_ANSWER $memberId ") && it.endsWith(" 1+1") } })
         assertNotNull("the result page shows", Screens.waitFor { guide.findViewById<View?>(R.id.rv_result_payments) })
+        assertNotNull(Screens.waitFor { Screens.withText("中獎機會提升 5.6%") }) // LINE Pay's row, and both together:
+        assertNotNull(Screens.withText("完成以下載具歸戶，中獎機會提升 +10.5%"))
 
         // a submit that fails keeps the answer and queues the worker, which sends it later
         val host = guide.supportFragmentManager.findFragmentById(R.id.carrier_guide_nav_container) as NavHostFragment

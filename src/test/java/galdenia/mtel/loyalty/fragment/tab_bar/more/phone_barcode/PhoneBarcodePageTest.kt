@@ -11,6 +11,7 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,11 +48,15 @@ class PhoneBarcodePageTest {
         // 新增載具卡片 lists the card types; its row 悠遊卡 opens the add-card page (25) with its type, 1K0001.
         Screens.tap(Screens.withText(app.getString(R.string.carrier_card_add)))
         val types = Screens.waitFor { dialogView(R.id.rvCarrierType) }!!
+        val portal = "請至財政部電子發票整合服務平台歸戶" // the rows that open the government portal say so
+        assertEquals(listOf("會員卡", portal, "信用卡", portal, "悠遊卡", "一卡通", "請輸入一卡通隱碼", "電商載具", portal, "自然人憑證"),
+            Screens.waitFor { Screens.texts(types).takeIf { it.isNotEmpty() } })
         Screens.tap(Screens.waitFor { Screens.find(types) { it is TextView && it.text.toString() == "悠遊卡" } })
         val addIntent = Screens.waitFor { shadowOf(page.get()).nextStartedActivity }!!
         assertEquals("1K0001", addIntent.getStringExtra("carrier_type"))
         page.pause()
         val add = Robolectric.buildActivity(AnyActivity::class.java, addIntent).setup()
+        assertEquals("悠遊卡的卡號或驗證碼錯誤？查看說明", add.get().findViewById<TextView>(R.id.tvAddNewCardNotice).text.toString())
         add.get().findViewById<EditText>(R.id.et_card_number).setText("8800112233")
         add.get().findViewById<EditText>(R.id.et_verify_code).setText("1234")
         add.get().findViewById<EditText>(R.id.et_carrier_name).setText("我的悠遊卡")
@@ -61,11 +66,14 @@ class PhoneBarcodePageTest {
         page.resume()
         assertNotNull(Screens.waitFor { Screens.withText("我的悠遊卡") })
         assertNotNull(Screens.withText("上班用悠遊卡"))
+        assertNotNull(Screens.containing("最後更新：")) // the cards' update time
 
         page.get().findViewById<View>(R.id.back_button).performClick()
         Screens.waitFor { dialogView(R.id.fl_phone_barcode_dialog_confirm) }!!.performClick()
         Screens.waitFor { Screens.withText(app.getString(R.string.common_confirm_text)) }!!.performClick()
-        Screens.waitFor { Screens.withText(app.getString(R.string.carrier_unbind_message)) }!!
+        Screens.waitFor { Screens.withText("手機條碼已解除綁定") }!!
+        Screens.tap(Screens.withText("確定"))
+        assertTrue(page.get().isFinishing)
         assertEquals("", AppPrefs.getPhoneBarcode(app))
         assertNotNull(Backend.log.lastOrNull { it.startsWith("POST /v2/invoice/carrierRelease -> 2000") })
     }
