@@ -3,6 +3,7 @@ package app.loyalty.rewards
 import android.view.View
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.activity.CarrierApplyActivity
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Push
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 42: a pushed quick-lottery notice (notice type 4), tapped, starts the app at Splash, which shows the
  * notice and opens the raffles (AnyActivity 39); they list the backend's raffles, and a raffle's detail
- * (type 40) counts the member's bought entries.
+ * (type 40) counts the member's bought entries; the raffles left, the notice closed, Splash hands on once.
  */
 @RunWith(RobolectricTestRunner::class)
 class RaffleTest {
@@ -35,8 +36,7 @@ class RaffleTest {
         assertEquals(39, opened?.getIntExtra("type", 0))
         assertNotNull("the notice shows", Screens.waitFor { Screens.withText("兌換抽獎券即可參加") })
         assertNotNull("under its title", Screens.withText("快速抽獎開跑"))
-        Screens.tap(Screens.withText(app.getString(R.string.all_close)))
-        assertNull("closed, it is not shown again", Screens.waitFor(1000) { Screens.withText("兌換抽獎券即可參加") })
+        Push.start.pause().stop() // under the raffles
         val list = Robolectric.buildActivity(AnyActivity::class.java, opened).setup().get()
         assertEquals(app.getString(R.string.quick_lottery_title), list.pageTitle)
         var row = Screens.waitFor { Screens.withText("藍牙耳機") }
@@ -48,6 +48,12 @@ class RaffleTest {
         assertEquals(40, detail.getIntExtra("type", -1))
         Robolectric.buildActivity(AnyActivity::class.java, detail).setup()
         assertNotNull("the detail counts the member's bought entry", Screens.waitFor { Screens.withText("開獎日期：2027/01/15，你有 1 次機會") })
+
+        Push.start.restart().resume() // the raffles left: the notice, closed, leads on as the start does (no carrier card yet)
+        Screens.tap(Screens.withText(app.getString(R.string.all_close)))
+        assertNull("closed, it is not shown again", Screens.waitFor(1000) { Screens.withText("兌換抽獎券即可參加") })
+        assertEquals(listOf(CarrierApplyActivity::class.java.name),
+            Screens.startScreens(Push.start.get(), app.getString(R.string.all_confirm)).map { it.component?.className })
     }
 
     companion object {

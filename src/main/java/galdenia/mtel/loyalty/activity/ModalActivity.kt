@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.activity
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import galdenia.mtel.loyalty.R
@@ -11,7 +12,7 @@ import galdenia.mtel.loyalty.utils.TransferUtil
 /**
  * The modal of a notice a push notification brought in (shown by the splash screen): the stored
  * notice with this noticeSeq, taken when the modal is made (the splash clears a quick-lottery
- * notice right after showing it), and cleared once the user closes it.
+ * notice right after showing it), and cleared once the user closes it, when the splash moves on.
  */
 class ModalActivity : DialogFragment() {
 
@@ -33,8 +34,14 @@ class ModalActivity : DialogFragment() {
             .setMessage(arguments?.getString("content").orEmpty())
             .setPositiveButton(getString(R.string.all_close)) { dialog, _ ->
                 AppPrefs.setNoticeDetail(context, null)
+                (activity as? SplashActivity)?.navigateNext()
                 dialog.dismiss()
             }
             .create()
+    }
+
+    // Closed by back or a tap beside it, the notice leads on the same way.
+    override fun onCancel(dialog: DialogInterface) {
+        (activity as? SplashActivity)?.navigateNext()
     }
 }

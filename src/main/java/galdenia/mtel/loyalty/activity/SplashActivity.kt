@@ -75,6 +75,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
     }
 
     fun navigateNext() {
+        if (isFinishing) return // handed on already: a closed notice and a resumed start's checks both lead here
         if (AppPrefs.getInvokeByNotification(context)) {
             showNoticeFromNotification()
             return
@@ -762,7 +763,7 @@ class SplashActivity : BaseActivity(), TermsAgreeDialog.OnTermsEventListener {
             if (n != null && n.noticeType != null && n.noticeSeq != null) {
                 val dialog = ModalActivity.newInstance(n.noticeSeq)
                 // Type 3 skips the modal and navigates, and navigating finishes this
-                // activity. Every other type shows the modal keyed by noticeSeq.
+                // activity. Every other type shows the modal keyed by noticeSeq, whose closing navigates.
                 if (n.noticeType == 3) {
                     navigateNext()
                 } else {

@@ -11,10 +11,14 @@ import galdenia.mtel.loyalty.utils.PushMessagingService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** A push as the host (Google Play services) hands it to the app's push service, and the tap on its notification. */
 object Push {
+    /** The start (Splash) that opens built last, to carry on with it as its user does. */
+    lateinit var start: ActivityController<Activity>
+
     /** Pushes data and returns the intent that a tap on the notification it shows starts. */
     fun tap(vararg data: Pair<String, String>): Intent {
         Robolectric.buildService(PushMessagingService::class.java).create().get()
@@ -30,7 +34,8 @@ object Push {
     /** Starts what the tap names, as the system does with the app not running, and returns the page (AnyActivity) it opens. */
     fun opens(tap: Intent): Intent? {
         @Suppress("UNCHECKED_CAST")
-        val start = Robolectric.buildActivity(Class.forName(tap.component!!.className) as Class<Activity>, tap).setup().get()
+        start = Robolectric.buildActivity(Class.forName(tap.component!!.className) as Class<Activity>, tap).setup()
+        val start = this.start.get()
         val confirm = start.getString(R.string.all_confirm)
         return Screens.waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
