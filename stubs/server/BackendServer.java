@@ -826,8 +826,10 @@ public class BackendServer {
         Map<String, Object> data = map(page(call, member));
         data.put("latest_drawn_inv_period", latest);
         data.put("need_draw", invoices(member).stream().anyMatch(i -> i.get("invperiod").equals(appPeriod(latest)) && !Boolean.TRUE.equals(i.get("drawn"))));
-        // The ad before the draw (an image of images/) is served while the member has a period to draw.
-        data.put("pre_draw_ad_image_url", Boolean.TRUE.equals(data.get("need_draw")) ? imageUrl(call, str(data.get("pre_draw_ad_image_url"))) : "");
+        // The ad before the draw (an image of images/) is served while the member has invoices of the period and has
+        // not cleared it (clearWinningInvPeriod), whether or not they are drawn: with none left to draw Home shows it.
+        boolean noAd = latest == null || appPeriod(latest).equals(member.get("cleared_inv_period")) || periodInvoices(member, latest).isEmpty();
+        data.put("pre_draw_ad_image_url", noAd ? "" : imageUrl(call, str(data.get("pre_draw_ad_image_url"))));
         return Reply.ok(data);
     }
 
@@ -2939,6 +2941,7 @@ public class BackendServer {
                 Map<String, Object> item = new LinkedHashMap<>();
                 for (String k : List.of("inv_id", "inv_num", "inv_source", "first_item", "inv_amt", "derive_inv_sts")) item.put(k, inv.get(k));
                 item.put("donate", inv.get("donateMark"));
+                inv.put("drawn", true); // handed to the app to check: no longer waits for the draw
                 list.add(item);
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -3838,10 +3841,11 @@ public class BackendServer {
 
     void u21Routes() {
         Map<String, Object> wheel = map(seed.get("u21_wheel"));
-        // The period's drawn state: the member has seen the draw, so its invoices no longer wait for it.
+        // The period's drawn state: the member has seen the draw, so its invoices no longer wait for it, nor its ad.
         memberRoute("v2/member/clearWinningInvPeriod", (c, m) -> {
             String period = c.str("invperiod").isEmpty() ? c.str("inv_period") : c.str("invperiod");
             periodInvoices(m, period).forEach(i -> i.put("drawn", true));
+            m.put("cleared_inv_period", appPeriod(period));
             return Reply.ok(null);
         });
         // The report of a period: the member's invoices, those that won and the prize money.

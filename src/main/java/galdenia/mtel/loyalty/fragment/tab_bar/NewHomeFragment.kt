@@ -151,7 +151,7 @@ class NewHomeFragment : BaseFragment() {
         model.broadcastBanners.observe(viewLifecycleOwner, Observer { GuideDialogHandler(this, 1)(it) })
         model.winningInvoiceStatusState.observe(viewLifecycleOwner, Observer(WinningStatusAndLoadingHandler(this, 0)::invoke))
         // 對獎完成（開獎前自動對獎，或點擊開獎專區）：以此次對獎結果開啟開獎報告，點擊時直接開啟
-        model.isFromClick.observe(viewLifecycleOwner) { openWinningReport(model.winningInvoiceStatus?.latestDrawnInvPeriod, it, true) }
+        model.isFromClick.observe(viewLifecycleOwner) { openWinningReport(model.winningInvoiceStatus?.latestDrawnInvPeriod, it, true, model.winningInvoiceStatus?.preDrawAdImageUrl) }
         model.isLoading.observe(viewLifecycleOwner, Observer(LoadingIndicatorHandler(this, 0)::invoke))
         model.errorResult.observe(viewLifecycleOwner, Observer(HomeApiResultHandler(this, model)::invoke))
         model.feedInvoiceIcon.observe(viewLifecycleOwner, Observer { FeedIconCallback(0, this, model).invoke(it) })
@@ -471,13 +471,14 @@ class NewHomeFragment : BaseFragment() {
         baseDialog = null
     }
 
-    // 開啟開獎報告頁（自首頁開啟，關閉時由首頁位置收合）；frontendWinning：報告用首頁剛對獎的結果
-    fun openWinningReport(invPeriod: String?, openReportDirectly: Boolean, frontendWinning: Boolean = false) {
+    // 開啟開獎報告頁（自首頁開啟，關閉時由首頁位置收合）；frontendWinning：報告用首頁剛對獎的結果；preDrawImageUrl：入口頁的開獎前圖（開獎狀態所給）
+    fun openWinningReport(invPeriod: String?, openReportDirectly: Boolean, frontendWinning: Boolean = false, preDrawImageUrl: String? = null) {
         val bundle = Bundle()
         bundle.putBoolean("page_from_home", true)
         bundle.putString("current_inv_period", invPeriod)
         bundle.putBoolean("open_report_directly", openReportDirectly)
         bundle.putBoolean("is_frontend_winning", frontendWinning)
+        bundle.putString("pre_draw_image_url", preDrawImageUrl)
         startActivity(Intent(hostContext, WinningReportActivity::class.java).putExtras(bundle))
     }
 
@@ -493,7 +494,7 @@ class NewHomeFragment : BaseFragment() {
         // 開獎報告：已開獎期別直接開啟報告
         @JvmStatic
         fun showDrawReport(flags: Int, fragment: NewHomeFragment, invPeriod: String?, adImageUrl: String) {
-            fragment.openWinningReport(invPeriod, true)
+            fragment.openWinningReport(invPeriod, true, preDrawImageUrl = adImageUrl)
         }
 
         // 開獎前廣告圖：顯示廣告圖彈窗，點圖開啟開獎專區，關閉後續顯示下一個首頁彈窗
@@ -503,7 +504,7 @@ class NewHomeFragment : BaseFragment() {
             Glide.with(fragment).load(adImageUrl).into(dialog.imageView)
             dialog.imageView.setOnClickListener {
                 dialog.dismiss()
-                fragment.openWinningReport(invPeriod, false)
+                fragment.openWinningReport(invPeriod, false, preDrawImageUrl = adImageUrl)
             }
             dialog.setOnDismissListener { fragment.homeViewModel.dismissDialog() }
             fragment.adBannerDialog = dialog

@@ -25,9 +25,10 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 18: a member holds three invoices of 114年07-08月 (the latest drawn period, 11407), not yet
  * drawn: JK26410953 (super prize), LM12345554 (sixth prize), NP70000001 (none). Home draws the
- * period and opens the report: the prize money of the two, one spin of the wheel with the award the
- * super prize reaches, and closing the result ends the report. A push for 11407 (D11) then shows the
- * drawn period on the Invoices tab, whose report icon opens the same report.
+ * period and opens the report, whose entry shows the status's pre-draw image: the prize money of
+ * the two, one spin of the wheel with the award the super prize reaches, and closing the result
+ * ends the report. A push for 11407 (D11) then shows the drawn period on the Invoices tab, whose
+ * report icon opens the same report.
  */
 @RunWith(RobolectricTestRunner::class)
 class WinningReportTest {
@@ -50,7 +51,10 @@ class WinningReportTest {
         Member.signIn("0912000035")
         val home = Screens.openMain()
         val report = Robolectric.buildActivity(WinningReportActivity::class.java, reportOpenedBy(home)!!).setup()
-        tap(later { shown(R.id.cl_entry_layout) })
+        val entry = later { shown(R.id.cl_entry_layout) }
+        // The entry shows the pre-draw image the status gave: the stand-in serves images/pre_draw_ad.png.
+        assertNotNull(later { Backend.log.firstOrNull { it.startsWith("GET /images/pre_draw_ad.png") && it.endsWith("-> 200") } })
+        tap(entry)
         assertNotNull(later { Screens.withText("共中獎 $10,000,200") })
         assertNotNull(Screens.withText("3 張發票中，2 張中獎"))
         tap(shown(R.id.inv_winning_item_tv_close_report))
