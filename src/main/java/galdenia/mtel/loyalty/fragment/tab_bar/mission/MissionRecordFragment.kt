@@ -132,6 +132,7 @@ class MissionRecordFragment: HiltMissionFragment(), SwipeRefreshLayout.OnRefresh
                   binding.title.text = context.getString(R.string.error_append)
                   binding.description.text = context.getString(R.string.error_network)
                   binding.btnMissionRecordError.text = context.getString(R.string.try_if_back_to_link)
+                  binding.btnMissionRecordError.setOnSafeClick { adapter.retry() }
                 }
 
                 else -> {
@@ -139,6 +140,7 @@ class MissionRecordFragment: HiltMissionFragment(), SwipeRefreshLayout.OnRefresh
                   binding.title.text = context.getString(R.string.no_data)
                   binding.description.text = context.getString(R.string.no_mission_record)
                   binding.btnMissionRecordError.text = context.getString(R.string.back_to_home)
+                  binding.btnMissionRecordError.setOnSafeClick(MissionRecordCloseListener(this@MissionRecordFragment)::onClick)
                 }
               }
             }

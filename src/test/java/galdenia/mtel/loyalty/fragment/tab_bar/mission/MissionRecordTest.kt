@@ -4,18 +4,21 @@ import android.content.Intent
 import android.view.View
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Push
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -42,6 +45,21 @@ class MissionRecordTest {
         assertNotNull("the coins dialog shows the member's coins", Screens.waitFor { Screens.withText("目前擁有 150 枚怪獸幣") })
         Screens.withText("查看金幣")!!.performClick()
         assertNotNull("the Store opens", Screens.waitFor { Screens.withText("超商 50 元購物金") })
+    }
+
+    /** A member with no records sees the empty panel; its 回首頁 leaves the records for the Store (F01-1). */
+    @Test
+    fun noRecordsLeadToTheStore() {
+        Member.signIn("0912000046")
+        val app = RuntimeEnvironment.getApplication()
+        val page = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 30)).setup().get()
+        assertNotNull("the empty panel shows", Screens.waitFor { Screens.withText("目前沒有任務紀錄") })
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        Screens.withText("回首頁")!!.performClick()
+        val next = Screens.waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertEquals("the Store tab's page", "F01-1", next?.getStringExtra("page"))
+        assertTrue("the records close", page.isFinishing)
     }
 
     /**
