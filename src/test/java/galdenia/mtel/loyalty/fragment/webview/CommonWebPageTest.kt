@@ -45,6 +45,8 @@ class CommonWebPageTest {
         fun call(name: String, arg: String) = bridge.javaClass.getMethod(name, String::class.java).invoke(bridge, arg)
         val answer = call("universal", """{"requestID":"r1","requestURL":"/member/billPaymentPage","requestBody":{"member_id":"$memberId","access_token":""}}""") as String
         assertTrue(answer, answer.contains("\"requestID\":\"r1\"") && answer.contains("\"payment_cnt\":0"))
+        call("universal", """{"requestID":"r2","requestURL":"/invoice/actCompleteInvoiceList","requestBody":{"member_id":"$memberId","act_id":999}}""")
+        assertNotNull("a refused call shows its error", Screens.waitFor { Screens.containing("查無此活動") })
 
         // The page is the stand-in's: each bridge call its script makes is one the app's bridge answers.
         val script = java.net.URL(url).readText()

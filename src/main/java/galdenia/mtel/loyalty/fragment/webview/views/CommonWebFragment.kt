@@ -88,6 +88,7 @@ class CommonWebFragment : BaseFragment() {
             binding.webView.loadUrl(url)
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) { navigateBack() }
+        webViewModel.generalError.observe(viewLifecycleOwner) { LoadErrorHandler(this, webViewModel).invoke(it) }
         pendingHeight?.let { binding.webView.post(WebViewHeightUpdater(this, binding.webView, it)) }
         pendingHeight = null
         return binding.root
