@@ -166,6 +166,7 @@ class NewHomeFragment : BaseFragment() {
         binding.layoutMessage.root.setOnSafeClick { openMessageCenter() }
         view.findViewById<View>(R.id.tv_scan_invoice).setOnSafeClick(HomeOnClickHandler(this))
         view.findViewById<View>(R.id.cl_hand_input_invoice).setOnSafeClick(HomeTransferClickHandler(this))
+        view.findViewById<View>(R.id.cl_inv_open_winning_cta).setOnSafeClick(WinningReportClickHandler(this, 0))
         model.nicknameSaved.observe(viewLifecycleOwner, Observer(HomeDismissOnSuccessHandler(this, model)::invoke))
         refresh(false)
         isInitialized = true

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
  * period and opens the report, whose entry shows the status's pre-draw image: the prize money of
  * the two, one spin of the wheel with the award the super prize reaches, and closing the result
  * ends the report. A push for 11407 (D11) then shows the drawn period on the Invoices tab, whose
- * report icon opens the same report.
+ * report icon opens the same report, and so does a tap on Home's 開獎專區.
  */
 @RunWith(RobolectricTestRunner::class)
 class WinningReportTest {
@@ -70,7 +70,15 @@ class WinningReportTest {
         val push = Intent(app, MainActivity::class.java).putExtra("page", "D11").putExtra("inv_period", "11407").putExtra("event", 1)
         val main = Robolectric.buildActivity(MainActivity::class.java, push).setup().get()
         tap(later { shown(R.id.iv_invoice_list_prize) })
-        Robolectric.buildActivity(WinningReportActivity::class.java, reportOpenedBy(main)!!).setup()
+        val listed = Robolectric.buildActivity(WinningReportActivity::class.java, reportOpenedBy(main)!!).setup()
+        assertNotNull(later { Screens.withText("共中獎 $10,000,200") })
+        listed.destroy()
+
+        // Drawn and cleared: a tap on Home's 開獎專區 opens the report directly.
+        val again = Screens.openMain()
+        later { again.homeViewModel!!.winningInvoiceStatus }
+        tap(again.findViewById(R.id.cl_inv_open_winning_cta))
+        Robolectric.buildActivity(WinningReportActivity::class.java, reportOpenedBy(again)!!).setup()
         assertNotNull(later { Screens.withText("共中獎 $10,000,200") })
     }
 
