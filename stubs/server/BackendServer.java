@@ -240,7 +240,8 @@ public class BackendServer {
                     tokens.add(call.str("purchaseToken"));
                     @SuppressWarnings("unchecked")
                     List<Object> vouchers = (List<Object>) member.computeIfAbsent("vouchers", k -> new ArrayList<>());
-                    vouchers.add(Map.of("commodity_id", commodity.get("commodity_id"), "name", commodity.get("name"),
+                    if ("magic_fruit".equals(commodity.get("award_type"))) member.put("magic_fruit", num(member.get("magic_fruit")) + 1);
+                    else vouchers.add(Map.of("commodity_id", commodity.get("commodity_id"), "name", commodity.get("name"),
                             "acquired_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
                 }
                 Map<String, Object> data = new LinkedHashMap<>();
@@ -359,6 +360,8 @@ public class BackendServer {
         u34cRoutes();
         // A monster book's pages (page 45, u37a): one page for each piece of it the member collected.
         u37aRoutes();
+        // The magic fruit (product 9001) sold through Google Play (h49).
+        h49Routes();
     }
 
     // ---------- endpoints ----------
@@ -4284,6 +4287,11 @@ public class BackendServer {
             for (int n = 1; n <= got; n++) pages.add(Map.of("image_url", "https://www.example.com/loyalty/memory/" + id + "/" + n + ".png"));
             return Reply.ok(Map.of("memory_piece_list", pages));
         });
+    }
+
+    void h49Routes() {
+        // The magic fruit (award type magic_fruit), a Play product: bought, it joins the member's magic fruits.
+        list(seed.get("commodities")).addAll(list(map(seed.get("h49_store")).get("commodities")));
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */

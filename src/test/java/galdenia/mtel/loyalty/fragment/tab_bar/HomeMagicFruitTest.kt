@@ -6,15 +6,20 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
+import com.android.billingclient.api.Purchase
+import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.activity.MonsterSettingActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.HomeDashboardTest.Companion.openHome
 import galdenia.mtel.loyalty.fragment.tab_bar.HomePopupQueueTest.Companion.later
+import galdenia.mtel.loyalty.fragment.tab_bar.store.ProductDetailFragment
+import galdenia.mtel.loyalty.google.billing.BillingManager
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +30,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 13: the member's magic fruit, fed from the monster page that Home's D61 route opens, takes
- * the monster to its highest grade, which Home then shows.
+ * the monster to its highest grade, which Home then shows. The fruit bought on its page (9001, page F11-2)
+ * says 知道了 and goes on to feed it (D61), or, opened with from 2, only closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeMagicFruitTest {
@@ -60,6 +66,32 @@ class HomeMagicFruitTest {
 
         val again = openHome()
         assertEquals("3", later { grade(again)?.takeIf { it != "2" } })
+    }
+
+    @Test
+    fun boughtMagicFruitGoesOnToFeeding() {
+        Member.signIn("0912004901")
+        val app = RuntimeEnvironment.getApplication()
+        for ((from, token) in listOf(0 to "tok-fruit-1", 2 to "tok-fruit-2")) {
+            val home = Intent(app, MainActivity::class.java).putExtra("page", "F11-2").putExtra("event", 1).putExtra("act", 9001).putExtra("from", from)
+            val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
+            val page = later { shadowOf(main).nextStartedActivity?.takeIf { it.getIntExtra("type", -1) == 13 } }!!
+            val detail = Robolectric.buildActivity(AnyActivity::class.java, page).setup().get()
+            later { detail.supportFragmentManager.fragments.filterIsInstance<ProductDetailFragment>().firstOrNull { it.productDetailInfo != null } }!!
+            // Play's side, which only the test's own call may set: the purchase is paid.
+            val play = java.net.URL(Backend.start() + "/play/purchases").openConnection() as java.net.HttpURLConnection
+            play.requestMethod = "POST"
+            play.doOutput = true
+            play.outputStream.use { it.write("""{"purchaseToken":"$token","productId":"magic_fruit_1"}""".toByteArray()) }
+            assertEquals(200, play.responseCode)
+            BillingManager.purchaseCallback!!.onPurchasesUpdated(listOf(Purchase(
+                """{"orderId":"GPA.$token","productId":"magic_fruit_1","purchaseToken":"$token","purchaseState":0}""", "")))
+            assertNotNull(later { Screens.withText("購買成功：魔法果實") })
+            Screens.tap(Screens.withText(app.getString(R.string.C_got_it)))
+            val next = Screens.waitFor(1_000) { shadowOf(main).nextStartedActivity }
+            assertEquals("from $from", if (from == 2) null else MonsterSettingActivity::class.java.name, next?.component?.className)
+            assertTrue(detail.isFinishing)
+        }
     }
 
     companion object {

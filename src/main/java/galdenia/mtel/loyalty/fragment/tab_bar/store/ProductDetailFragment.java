@@ -254,7 +254,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                                     }else if(productDetailInfo.isAwardTypeMagicFruit()){
                                         TwoButtonDialog dialog = new TwoButtonDialog(context);
                                         dialog.messageView.setText(successMessage);
-                                        dialog.setNegativeButton(context.getString(R.string.C_got_it), new ReloadDialogListener(ProductDetailFragment.this));
+                                        dialog.setNegativeButton(context.getString(R.string.C_got_it), new ConfirmPurchaseListener(ProductDetailFragment.this));
                                         dialog.show();
                                     }else{
                                         TwoButtonDialog dialog = new TwoButtonDialog(context);
