@@ -959,7 +959,7 @@ public class BackendServer {
 
     Reply myPageInfo(Call call, Map<String, Object> member) {
         Map<String, Object> data = map(page(call, member));
-        data.put("mem_nickname", str(member.get("nickname")));
+        data.put("mem_nickname", str(member.getOrDefault("nickname", "")));
         int exp = num(member.get("exp"));
         data.put("mem_exp", exp);
         // The member level is the highest whose lower bound the experience has reached.
