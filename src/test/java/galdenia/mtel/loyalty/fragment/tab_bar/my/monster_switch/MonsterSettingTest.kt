@@ -31,8 +31,8 @@ class MonsterSettingTest {
     /** Lets the screen draw its next frames (dialogs and lists lay out on the choreographer's frames). */
     private fun frames() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
 
-    private fun tap(text: String) {
-        var view = Screens.waitFor { frames(); Screens.withText(text) } ?: error("no \"$text\" on screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+    private fun tap(text: String, root: View? = null) {
+        var view = Screens.waitFor { frames(); if (root == null) Screens.withText(text) else Screens.find(root) { it is android.widget.TextView && it.text.toString() == text } } ?: error("no \"$text\" on screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
         while (!view.hasOnClickListeners()) view = view.parent as View
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a user reads before tapping
         view.performClick()
@@ -77,6 +77,17 @@ class MonsterSettingTest {
         page.findViewById<View>(R.id.slide_panel).performClick()
         val using = Screens.waitFor { frames(); Screens.find(page.window.decorView) { v -> v.id == R.id.tv_using && v.isShown } }
         assertEquals("the applied background is in use", "星空", (using?.parent as View).findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
+
+        // A member without the set previews 星空 and taps its coin price: its transfer opens (no page of its own: Home).
+        Member.signIn("0912000002")
+        val other = Robolectric.buildActivity(MonsterSettingActivity::class.java, Intent(app, MonsterSettingActivity::class.java)).setup().get()
+        Screens.waitFor { frames(); other.findViewById<ViewPager2>(R.id.monster_pager)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }!!
+        other.findViewById<View>(R.id.slide_panel).performClick()
+        tap("星空", other.window.decorView)
+        Screens.waitFor { frames(); other.findViewById<RecyclerView>(R.id.rv_sub_items)?.getChildAt(0) }!!.findViewById<View>(R.id.cl_item).performClick()
+        assertNotNull("星空's coin price", Screens.waitFor { frames(); other.findViewById<android.widget.TextView>(R.id.background_switch_fragment_title_text)?.takeIf { it.text.toString() == "200" } })
+        other.findViewById<View>(R.id.cl_buy_with_coin).performClick()
+        assertEquals("the coin price opens its transfer", MainActivity::class.java.name, shadowOf(other).nextStartedActivity?.component?.className)
     }
 
     companion object {
