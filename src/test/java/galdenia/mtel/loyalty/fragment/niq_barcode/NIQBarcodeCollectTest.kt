@@ -11,6 +11,7 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import app.popup.BarcodeAnalyzerResult
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.NIQBarcodeCollectActivity
@@ -42,9 +43,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class NIQBarcodeCollectTest {
 
+    /** The campaign list's row naming name, the list scrolled to it as a finger does on a small screen. */
+    private fun product(name: String): View? = Screens.waitFor {
+        Screens.withText(name) ?: null.also { Screens.roots().firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.rv_goodies) }?.scrollBy(0, 40) }
+    }
+
     /** Taps a campaign row as a finger does (the row takes a press released inside its card). */
     private fun tapRow(name: String) {
-        val row = Screens.waitFor { Screens.withText(name) }!!.parent as View
+        val row = product(name)!!.parent as View
         val card = Rect().also { row.findViewById<View>(R.id.card_view).getGlobalVisibleRect(it) }
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
@@ -73,7 +79,7 @@ class NIQBarcodeCollectTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         NotificationRouter.navigateFromFcm(FcmDestination().apply { setPage_no("I1") }, app)
         val page = Robolectric.buildActivity(NIQBarcodeCollectActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        assertNotNull("the pool's product shows", Screens.waitFor { Screens.withText("怪獸牌 無糖黑豆漿 450ml") })
+        assertNotNull("the pool's product shows", product("怪獸牌 無糖黑豆漿 450ml"))
 
         scanAndSend(page, "怪獸牌 無糖黑豆漿 450ml", "4712345678900")
         assertNotNull("another product's barcode is refused", Screens.waitFor { Screens.withText("掃描失敗") })
