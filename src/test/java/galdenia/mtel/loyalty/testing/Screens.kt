@@ -9,6 +9,7 @@ import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.widgets.dialog.TermsAgreeDialog
 import org.robolectric.Robolectric
@@ -41,6 +42,11 @@ object Screens {
 
     /** The first visible view on any window showing exactly text, or null. */
     fun withText(text: String): View? = roots().firstNotNullOfOrNull { find(it) { v -> v is TextView && v.text.toString() == text } }
+
+    /** find()'s view, the list (by id, on any window) dragged down a little at a time as a finger does until it shows. */
+    fun scrolledTo(list: Int, find: () -> View?): View? = waitFor {
+        find() ?: null.also { roots().firstNotNullOfOrNull { it.findViewById<RecyclerView>(list) }?.scrollBy(0, 40) }
+    }
 
     /** The first visible view on any window whose text holds text, or null. */
     fun containing(text: String): View? = roots().firstNotNullOfOrNull { r -> find(r) { it is TextView && text in it.text } }

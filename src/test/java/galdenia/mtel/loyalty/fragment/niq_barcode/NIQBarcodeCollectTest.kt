@@ -11,7 +11,6 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
-import androidx.recyclerview.widget.RecyclerView
 import app.popup.BarcodeAnalyzerResult
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.NIQBarcodeCollectActivity
@@ -43,10 +42,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class NIQBarcodeCollectTest {
 
-    /** The campaign list's row naming name, the list scrolled to it as a finger does on a small screen. */
-    private fun product(name: String): View? = Screens.waitFor {
-        Screens.withText(name) ?: null.also { Screens.roots().firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.rv_goodies) }?.scrollBy(0, 40) }
-    }
+    /** The campaign list's row naming name (the list scrolled to it: a screen holds about one row). */
+    private fun product(name: String): View? = Screens.scrolledTo(R.id.rv_goodies) { Screens.withText(name) }
 
     /** Taps a campaign row as a finger does (the row takes a press released inside its card). */
     private fun tapRow(name: String) {

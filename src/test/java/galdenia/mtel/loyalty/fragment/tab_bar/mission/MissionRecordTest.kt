@@ -61,8 +61,8 @@ class MissionRecordTest {
     fun leezenListsTheActsInvoices() {
         openByPush("E08", 87)
         assertNotNull("the first invoice", Screens.waitFor { Screens.withText("AB24030001") })
-        assertNotNull("the second", Screens.withText("AB24030002"))
-        assertNotNull("their sum", Screens.containing("2000 "))
+        assertNotNull("the second", Screens.scrolledTo(R.id.rvInvoiceList) { Screens.withText("AB24030002") })
+        assertNotNull("their sum", Screens.scrolledTo(R.id.rvInvoiceList) { Screens.containing("2000 ") })
     }
 
     /** Member 0912000030 taps a push for page (act 701), which opens the AnyActivity page of type. */
