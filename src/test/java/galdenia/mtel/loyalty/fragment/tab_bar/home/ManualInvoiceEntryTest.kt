@@ -34,6 +34,9 @@ class ManualInvoiceEntryTest {
         val from = Backend.log.size
         val (activity, page) = openTraditionTab()
         assertEquals("手動輸入發票", activity.findViewById<TextView>(R.id.explore_onboarding_dialog_title_text).text.toString())
+        // The link under the form, found by its word, opens the quick check page (AnyActivity type 18).
+        Screens.tap(Screens.find(page) { it is TextView && it.text.toString() == app.getString(R.string.title_quick_gift) })
+        assertNotNull(Screens.waitFor { shadowOf(activity).nextStartedActivity?.takeIf { it.getIntExtra("type", -1) == 18 } })
         // An empty number and no date: both labels say what is missing, and nothing is sent.
         Screens.tap(Screens.find(page) { it is TextView && it.text.toString() == "送出" })
         for ((id, text) in listOf(R.id.tv_inv_num_error to R.string.tradition_manual_inv_num_error, R.id.tv_date_input_error to R.string.tradition_manual_date_error))
