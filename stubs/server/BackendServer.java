@@ -240,7 +240,8 @@ public class BackendServer {
                     tokens.add(call.str("purchaseToken"));
                     @SuppressWarnings("unchecked")
                     List<Object> vouchers = (List<Object>) member.computeIfAbsent("vouchers", k -> new ArrayList<>());
-                    vouchers.add(Map.of("commodity_id", commodity.get("commodity_id"), "name", commodity.get("name"),
+                    if ("magic_fruit".equals(commodity.get("award_type"))) member.put("magic_fruit", num(member.get("magic_fruit")) + 1);
+                    else vouchers.add(Map.of("commodity_id", commodity.get("commodity_id"), "name", commodity.get("name"),
                             "acquired_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
                 }
                 Map<String, Object> data = new LinkedHashMap<>();
@@ -359,6 +360,8 @@ public class BackendServer {
         u34cRoutes();
         // A monster book's pages (page 45, u37a): one page for each piece of it the member collected.
         u37aRoutes();
+        // The magic fruit (product 9001) sold through Google Play (h49).
+        h49Routes();
     }
 
     // ---------- endpoints ----------
@@ -831,8 +834,10 @@ public class BackendServer {
         Map<String, Object> data = map(page(call, member));
         data.put("latest_drawn_inv_period", latest);
         data.put("need_draw", invoices(member).stream().anyMatch(i -> i.get("invperiod").equals(appPeriod(latest)) && !Boolean.TRUE.equals(i.get("drawn"))));
-        // The ad before the draw (an image of images/) is served while the member has a period to draw.
-        data.put("pre_draw_ad_image_url", Boolean.TRUE.equals(data.get("need_draw")) ? imageUrl(call, str(data.get("pre_draw_ad_image_url"))) : "");
+        // The ad before the draw (an image of images/) is served while the member has invoices of the period and has
+        // not cleared it (clearWinningInvPeriod), whether or not they are drawn: with none left to draw Home shows it.
+        boolean noAd = latest == null || appPeriod(latest).equals(member.get("cleared_inv_period")) || periodInvoices(member, latest).isEmpty();
+        data.put("pre_draw_ad_image_url", noAd ? "" : imageUrl(call, str(data.get("pre_draw_ad_image_url"))));
         return Reply.ok(data);
     }
 
@@ -959,7 +964,7 @@ public class BackendServer {
 
     Reply myPageInfo(Call call, Map<String, Object> member) {
         Map<String, Object> data = map(page(call, member));
-        data.put("mem_nickname", str(member.get("nickname")));
+        data.put("mem_nickname", str(member.getOrDefault("nickname", "")));
         int exp = num(member.get("exp"));
         data.put("mem_exp", exp);
         // The member level is the highest whose lower bound the experience has reached.
@@ -2948,6 +2953,7 @@ public class BackendServer {
                 Map<String, Object> item = new LinkedHashMap<>();
                 for (String k : List.of("inv_id", "inv_num", "inv_source", "first_item", "inv_amt", "derive_inv_sts")) item.put(k, inv.get(k));
                 item.put("donate", inv.get("donateMark"));
+                inv.put("drawn", true); // handed to the app to check: no longer waits for the draw
                 list.add(item);
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -3847,10 +3853,11 @@ public class BackendServer {
 
     void u21Routes() {
         Map<String, Object> wheel = map(seed.get("u21_wheel"));
-        // The period's drawn state: the member has seen the draw, so its invoices no longer wait for it.
+        // The period's drawn state: the member has seen the draw, so its invoices no longer wait for it, nor its ad.
         memberRoute("v2/member/clearWinningInvPeriod", (c, m) -> {
             String period = c.str("invperiod").isEmpty() ? c.str("inv_period") : c.str("invperiod");
             periodInvoices(m, period).forEach(i -> i.put("drawn", true));
+            m.put("cleared_inv_period", appPeriod(period));
             return Reply.ok(null);
         });
         // The report of a period: the member's invoices, those that won and the prize money.
@@ -4280,6 +4287,11 @@ public class BackendServer {
             for (int n = 1; n <= got; n++) pages.add(Map.of("image_url", "https://www.example.com/loyalty/memory/" + id + "/" + n + ".png"));
             return Reply.ok(Map.of("memory_piece_list", pages));
         });
+    }
+
+    void h49Routes() {
+        // The magic fruit (award type magic_fruit), a Play product: bought, it joins the member's magic fruits.
+        list(seed.get("commodities")).addAll(list(map(seed.get("h49_store")).get("commodities")));
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */
