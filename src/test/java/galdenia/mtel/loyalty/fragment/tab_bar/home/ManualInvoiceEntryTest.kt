@@ -102,7 +102,7 @@ class ManualInvoiceEntryTest {
             page.findViewById<EditText>(R.id.et_inv_num).setText(number.drop(2))
             page.findViewById<EditText>(R.id.et_amount).setText(amount)
             page.findViewById<EditText>(R.id.et_code).setText(comment)
-            page.findViewById<View>(R.id.cl_date).performClick()
+            Screens.tap(Screens.find(page) { it is TextView && it.text.toString() == "請選擇日期" })
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             assertNotNull(Screens.waitFor { page.findViewById<TextView>(R.id.tv_date).text.takeIf { it.isNotEmpty() } })
             page.findViewById<View>(R.id.btn_submit).performClick()

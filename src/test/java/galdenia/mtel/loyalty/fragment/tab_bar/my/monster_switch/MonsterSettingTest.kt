@@ -86,7 +86,7 @@ class MonsterSettingTest {
         tap("星空", other.window.decorView)
         Screens.waitFor { frames(); other.findViewById<RecyclerView>(R.id.rv_sub_items)?.getChildAt(0) }!!.findViewById<View>(R.id.cl_item).performClick()
         assertNotNull("星空's coin price", Screens.waitFor { frames(); other.findViewById<android.widget.TextView>(R.id.background_switch_fragment_title_text)?.takeIf { it.text.toString() == "200" } })
-        other.findViewById<View>(R.id.cl_buy_with_coin).performClick()
+        Screens.tap(Screens.withText("200"))
         assertEquals("the coin price opens its transfer", MainActivity::class.java.name, shadowOf(other).nextStartedActivity?.component?.className)
     }
 
