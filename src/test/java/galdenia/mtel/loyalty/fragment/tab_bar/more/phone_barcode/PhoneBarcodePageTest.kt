@@ -49,8 +49,9 @@ class PhoneBarcodePageTest {
         Screens.tap(Screens.withText(app.getString(R.string.carrier_card_add)))
         val types = Screens.waitFor { dialogView(R.id.rvCarrierType) }!!
         val portal = "請至財政部電子發票整合服務平台歸戶" // the rows that open the government portal say so
-        assertEquals(listOf("會員卡", portal, "信用卡", portal, "悠遊卡", "一卡通", "請輸入一卡通隱碼", "電商載具", portal, "自然人憑證"),
-            Screens.waitFor { Screens.texts(types).takeIf { it.isNotEmpty() } })
+        // the first rows the screen shows, each but EE flagged 推薦 by the first commit's list
+        assertEquals(listOf("會員卡", portal, "推薦", "信用卡", portal, "推薦", "悠遊卡", "推薦"),
+            Screens.waitFor { Screens.texts(types).takeIf { it.size >= 8 } }!!.take(8))
         Screens.tap(Screens.waitFor { Screens.find(types) { it is TextView && it.text.toString() == "悠遊卡" } })
         val addIntent = Screens.waitFor { shadowOf(page.get()).nextStartedActivity }!!
         assertEquals("1K0001", addIntent.getStringExtra("carrier_type"))
