@@ -31,12 +31,16 @@ import java.time.Duration
 class MissionRecordTest {
 
 
+    /** E07's page type (TransferParentClass), as NotificationRouter opens it, for a signed-in member. */
+    private fun openRecords(member: String): AnyActivity {
+        Member.signIn(member)
+        val app = RuntimeEnvironment.getApplication()
+        return Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 30)).setup().get()
+    }
+
     @Test
     fun recordsListAndLeadToCoins() {
-        Member.signIn("0912000024")
-        val app = RuntimeEnvironment.getApplication()
-        // E07's page type (TransferParentClass), as NotificationRouter opens it.
-        val page = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 30)).setup().get()
+        val page = openRecords("0912000024")
         assertNotNull("the record shows", Screens.waitFor { Screens.withText("門市打卡拿好禮") })
         assertNotNull("with what it gave", Screens.withText("獲得 10 枚怪獸幣"))
 
@@ -50,9 +54,8 @@ class MissionRecordTest {
     /** A member with no records sees the empty panel; its 回首頁 leaves the records for the Store (F01-1). */
     @Test
     fun noRecordsLeadToTheStore() {
-        Member.signIn("0912000046")
+        val page = openRecords("0912000046")
         val app = RuntimeEnvironment.getApplication()
-        val page = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 30)).setup().get()
         assertNotNull("the empty panel shows", Screens.waitFor { Screens.withText("目前沒有任務紀錄") })
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         Screens.withText("回首頁")!!.performClick()
