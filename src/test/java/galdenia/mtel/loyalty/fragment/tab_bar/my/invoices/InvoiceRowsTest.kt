@@ -18,12 +18,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * A list's rows wrap their content: the Invoices tab shows two invoices of this period at once
  * (each row was as tall as the list, so only the first was laid out).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: Robolectric's default (320x470) holds about one row of stacked views
 class InvoiceRowsTest {
 
     @Test
