@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.mission
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -28,6 +30,7 @@ import java.time.Duration
  * page lists an invoice act's months with the coins each gave back.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen
 class MissionRecordTest {
 
 
@@ -45,7 +48,10 @@ class MissionRecordTest {
         assertNotNull("with what it gave", Screens.withText("獲得 10 枚怪獸幣"))
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) // a device has been up a while: the button's double-tap guard lets it through
-        Screens.waitFor { page.findViewById<View>(R.id.bt_go) }!!.performClick()
+        val go = Screens.waitFor { page.findViewById<View>(R.id.bt_go) }!!
+        val at = Rect()
+        assertTrue("the record's button lies on the screen", go.getGlobalVisibleRect(at) && at.bottom <= page.resources.displayMetrics.heightPixels)
+        go.performClick()
         assertNotNull("the coins dialog shows the member's coins", Screens.waitFor { Screens.withText("目前擁有 150 枚怪獸幣") })
         Screens.withText("查看金幣")!!.performClick()
         assertNotNull("the Store opens", Screens.waitFor { Screens.withText("超商 50 元購物金") })
