@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.mission
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
@@ -10,6 +11,7 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -26,6 +29,7 @@ import java.time.Duration
  * in the bet records (type 27).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class MonsterGuessTest {
 
     private fun open(intent: Intent) = Robolectric.buildActivity(AnyActivity::class.java, intent).setup().get()
@@ -34,8 +38,9 @@ class MonsterGuessTest {
         ?: error("no view ${RuntimeEnvironment.getApplication().resources.getResourceEntryName(id)} on screen")
 
 
-    /** A tap some time after the last one, as a user's (the app's buttons drop taps within a second of the last). */
+    /** A tap some time after the last one, as a user's (the app's buttons drop taps within a second of the last), where a finger can reach. */
     private fun tap(v: View) {
+        assertTrue("the view tapped lies on the screen", Rect().let { v.getGlobalVisibleRect(it) && it.bottom <= v.resources.displayMetrics.heightPixels })
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         v.performClick()
     }
@@ -52,14 +57,18 @@ class MonsterGuessTest {
         assertEquals(26, detail?.getIntExtra("type", 0))
         open(detail!!)
         assertNotNull("the guess's page shows it", Screens.waitFor { Screens.withText("猜猜本週哪家店開出最多發票") })
+        assertNotNull("the guess's page lists its options", Screens.withText("超商"))
 
         tap(view(R.id.button_bet))
         assertEquals("the bet dialog shows the member's coins", "150", (view(R.id.coin_text) as TextView).text.toString())
-        val option = Screens.waitFor { Screens.withText("超商") }!!
+        val option = Screens.waitFor { Screens.find(Screens.roots().last()) { it is TextView && it.text.toString() == "超商" } }!!
         generateSequence(option) { it.parent as? View }.first { it.hasOnClickListeners() }.let(::tap)
-        val raise = view(R.id.left_button)
+        val raise = Screens.withText("增加")!!
         repeat(3) { tap(raise) }
         assertNotNull("the stake stops at the coins there are", Screens.withText("100"))
+        tap(Screens.withText("減少")!!)
+        assertNotNull("減少 lowers the stake by a step", Screens.withText("50"))
+        tap(raise)
         tap(view(R.id.bet_confirm_button))
         tap(view(R.id.bet_confirm_dialog_confirm_button))
         assertNotNull("the bet is placed, with the guess's draw time", Screens.waitFor { Screens.withText("下注成功，將於 2027/01/01 12:00 開獎") })
