@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more
 
+import android.graphics.Rect
 import android.view.View
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
@@ -8,12 +9,14 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 60 (quick gift): the More tab's 快速對獎 opens the quick prize check (AnyActivity 18), which offers the stand-in's
@@ -21,10 +24,15 @@ import org.robolectric.Shadows.shadowOf
  * with both periods together (共賞), or none.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class QuickGiftTest {
-    /** Keys digits on the page's pad, then lets the page show its answer. */
+    /** Keys digits on the page's pad (each key where a finger can tap it), then lets the page show its answer. */
     private fun key(page: AnyActivity, digits: String) {
-        digits.forEach { d -> Screens.find(page.window.decorView) { it is android.widget.Button && it.text.toString() == d.toString() }!!.performClick() }
+        digits.forEach { d ->
+            val key = Screens.find(page.window.decorView) { it is android.widget.Button && it.text.toString() == d.toString() }!!
+            assertTrue("key $d lies on the screen", Rect().let { key.getGlobalVisibleRect(it) && it.bottom <= key.resources.displayMetrics.heightPixels })
+            key.performClick()
+        }
         Screens.waitFor { true }
     }
 
