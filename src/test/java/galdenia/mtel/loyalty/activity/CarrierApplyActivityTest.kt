@@ -1,8 +1,10 @@
 package galdenia.mtel.loyalty.activity
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
+import androidx.core.widget.NestedScrollView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.testing.Backend
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 23: a member without a carrier, handed by Splash to the carrier journey, applies for a phone barcode: the
@@ -26,7 +29,10 @@ import org.robolectric.Shadows.shadowOf
  * code; the next start goes to the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class CarrierApplyActivityTest {
+    /** True when v shows within the screen's height, where a finger can tap it. */
+    private fun onScreen(v: View) = Rect().let { v.getGlobalVisibleRect(it) && it.bottom <= v.resources.displayMetrics.heightPixels }
 
     @Test
     fun memberAppliesForPhoneBarcodeAndNextStartGoesToMain() {
@@ -42,7 +48,11 @@ class CarrierApplyActivityTest {
         apply.findViewById<EditTextView>(R.id.et_email).setContent("chen@example.com")
         apply.findViewById<EditTextView>(R.id.et_verify_code).setContent("Monster2024")
         apply.findViewById<EditTextView>(R.id.et_verify_code_again).setContent("Monster2024")
-        apply.findViewById<View>(R.id.btn_submit).performClick()
+        val submit = Screens.withText(app.getString(R.string.all_confirm))
+        assertEquals("the form's submit button says 確認", R.id.btn_submit, submit?.id)
+        val form = generateSequence(submit!!.parent as View) { it.parent as? View }.first { it is NestedScrollView }
+        assertNotNull("the form scrolls down to its submit button", Screens.waitFor(5_000) { submit.takeIf(::onScreen) ?: null.also { form.scrollBy(0, 100) } })
+        submit.performClick()
 
         val code = Screens.waitFor { Backend.log.lastOrNull { it.startsWith("CARRIER_OTP 0955666777 ") }?.substringAfterLast(' ') }!!
         val input = Screens.waitFor { apply.findViewById<EditText?>(R.id.carrier_apply_send_code_code_input) }!!
