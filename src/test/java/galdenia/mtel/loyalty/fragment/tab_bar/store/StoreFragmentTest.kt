@@ -11,12 +11,14 @@ import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -28,6 +30,7 @@ import java.time.Duration
  * member's records.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class StoreFragmentTest {
 
     @Test
@@ -41,6 +44,9 @@ class StoreFragmentTest {
         assertNotNull("the store lists the seed's commodities", shown)
         assertNotNull("the categories are tabs", Screens.withText("抽獎"))
         assertEquals("320", (main.findViewById<View>(R.id.total_coin_text) as android.widget.TextView).text.toString())
+        for ((name, view) in listOf("咖啡兌換券" to shown!!, "the coin count" to main.findViewById<View>(R.id.total_coin_text))) {
+            assertTrue("$name lies on the screen above the bottom bar", shows(main, view))
+        }
 
         main.findViewById<View>(R.id.purchase_image).performClick()
         val records = Robolectric.buildActivity(AnyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -51,6 +57,7 @@ class StoreFragmentTest {
 
         val slide = { text: String -> Screens.find(main.findViewById(R.id.banner)) { it is android.widget.TextView && it.text.toString() == text } }
         assertNotNull("the Store's banners show", Screens.waitFor { slide("商城週年慶") })
+        assertTrue("the banner lies on the screen above the bottom bar", shows(main, main.findViewById(R.id.banner)))
         assertNull("no error shows", ShadowToast.getTextOfLatestToast())
         Screens.tap(slide("商城週年慶"))
         assertNull("a banner without a page opens nothing", shadowOf(main).nextStartedActivity)
@@ -74,6 +81,13 @@ class StoreFragmentTest {
             }
             assertEquals("the detail of $draw lists its winners", won, rows)
         }
+    }
+
+    /** view lies on the screen (411x891dp) and above the bottom bar, where a finger reaches it. */
+    private fun shows(main: android.app.Activity, view: View): Boolean {
+        val rect = android.graphics.Rect()
+        val bar = android.graphics.Rect().also { main.findViewById<View>(R.id.bottom_nav).getGlobalVisibleRect(it) }
+        return view.getGlobalVisibleRect(rect) && rect.height() > 0 && rect.bottom <= bar.top
     }
 
     companion object {
