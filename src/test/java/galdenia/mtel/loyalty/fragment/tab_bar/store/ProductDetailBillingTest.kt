@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast
  * backend grants a purchase only for the product it was bought for.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class ProductDetailBillingTest {
 
     @Test
@@ -42,7 +44,10 @@ class ProductDetailBillingTest {
         }!!
         assertEquals("monster_coin_500", fragment.productDetailInfo.iapProductId)
 
-        fragment.requireView().findViewById<android.view.View>(R.id.buyButton).performClick()
+        val buy = fragment.requireView().findViewById<android.view.View>(R.id.buyButton)
+        val rect = android.graphics.Rect()
+        assertTrue("the buy button lies on the screen", buy.getGlobalVisibleRect(rect) && rect.height() > 0 && rect.bottom <= activity.resources.displayMetrics.heightPixels)
+        buy.performClick()
         Screens.waitFor(2_000) { null }
         val toast = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvContent)?.text.toString()
         assertEquals("網路連線失敗，請稍後再試", toast)

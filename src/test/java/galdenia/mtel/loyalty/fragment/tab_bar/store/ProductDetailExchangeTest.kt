@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.store
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
@@ -9,12 +10,14 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 37: a member with 320 coins taps commodity 101 (100 coins) on the Store tab, which opens the exchange
@@ -22,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
  * less is taken, and the exchange spends the coins: the success dialog shows the 2 items and the coins left.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class ProductDetailExchangeTest {
 
     @Test
@@ -29,13 +33,17 @@ class ProductDetailExchangeTest {
         Member.signIn("0912000001")
         val main = Screens.openMain()
         main.findViewById<View>(R.id.navigation_store).performClick()
-        Screens.tap(Screens.waitFor { Screens.withText("超商 50 元購物金") })
+        val item = Screens.waitFor { Screens.withText("超商 50 元購物金") }!!
+        val bar = Rect().also { main.findViewById<View>(R.id.bottom_nav).getGlobalVisibleRect(it) }
+        assertTrue("the commodity lies on the screen above the bottom bar", onScreen(item, bar.top))
+        Screens.tap(item)
         val page = shadowOf(main).nextStartedActivity
         assertEquals("a coin item opens the exchange page", 31, page.getIntExtra("type", -1))
         val detail = Robolectric.buildActivity(AnyActivity::class.java, page).setup().get()
         assertNotNull("the page shows commodity 101", Screens.waitFor { Screens.find(detail.window.decorView) { it is TextView && it.text.toString() == "超商 50 元購物金" } })
         assertEquals("the page binds whole: an exchange item's button", detail.getString(R.string.desc_redeem), detail.findViewById<TextView>(R.id.buy_button).text.toString())
 
+        assertTrue("兌換 lies on the screen", onScreen(detail.findViewById(R.id.buy_button), detail.resources.displayMetrics.heightPixels))
         detail.findViewById<View>(R.id.buy_button).performClick()
         val dialog = Screens.roots().last()
         repeat(4) { dialog.findViewById<View>(R.id.increase_button).performClick() }
@@ -50,6 +58,8 @@ class ProductDetailExchangeTest {
         assertEquals("120", (done!!.rootView.findViewById<TextView>(R.id.total_text)).text.toString())
         assertNotNull(Backend.log.firstOrNull { it.contains("v2/store/buy -> 2000") })
     }
+
+    private fun onScreen(view: View, bottom: Int) = Rect().let { view.getGlobalVisibleRect(it) && it.height() > 0 && it.bottom <= bottom }
 
     companion object {
         @BeforeClass
