@@ -13,6 +13,7 @@ import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import galdenia.mtel.loyalty.fragment.tab_bar.HomeDashboardTest.Companion.shown
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,10 +22,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 16: a signed-in member opens manual entry (AnyActivity type 1) from Home and types paper invoices and an e-invoice; the Invoices tab totals what was typed. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class ManualInvoiceEntryTest {
 
     @Test
@@ -56,6 +59,13 @@ class ManualInvoiceEntryTest {
             activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<QrCodeManualFragment>().firstOrNull()?.view?.takeIf { it.isShown }
         }!!
+        // Prefix, number and random number lie on the screen, each saying what goes in it.
+        for (id in listOf(R.id.qr_code_manual_invoice_number_input, R.id.qr_code_manual_invoice_date_input, R.id.qr_code_manual_random_number_input))
+            qr.findViewById<EditText>(id).let { field ->
+                val r = android.graphics.Rect()
+                assertTrue(app.resources.getResourceEntryName(id) + " shows with a hint", !field.hint.isNullOrEmpty() &&
+                    field.getGlobalVisibleRect(r) && r.bottom <= app.resources.displayMetrics.heightPixels)
+            }
         // A 3-digit random number is refused with its label.
         qr.findViewById<EditText>(R.id.qr_code_manual_random_number_input).setText("567")
         Screens.tap(Screens.find(qr) { it is TextView && it.text.toString() == "送出" })

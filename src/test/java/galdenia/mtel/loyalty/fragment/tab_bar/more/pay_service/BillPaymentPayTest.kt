@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.more.pay_service
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -12,6 +13,7 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import galdenia.mtel.loyalty.widgets.EditTextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 internal const val account = "00012345678901"
@@ -27,8 +30,10 @@ internal const val id = "A123456789"
 /**
  * Job 56: from the bill-payment hub (AnyActivity 64) each kind of bill is queried and paid through its pages,
  * from the stand-in's bank account (809 / 00012345678901); a water number the stand-in doesn't know is refused.
+ * On a phone's screen each field typed into lies on the screen, and the fuel tax form's five fields say what goes in them.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class BillPaymentPayTest {
     @Test
     fun eachKindIsQueriedAndPaidFromTheHub() {
@@ -60,6 +65,8 @@ class BillPaymentPayTest {
         pay(next(phoneBank.withBank(R.id.bank_pick), R.id.confirm), R.id.confirm)
 
         val fuel = next(hub, R.id.more_fun_service_other_fee)
+        for (field in listOf(R.id.notice_no_input, R.id.amount_input, R.id.last_date_input, R.id.fuel_tax_id_input, R.id.transfer_verify_input))
+            assertTrue("a hint on " + app.resources.getResourceEntryName(field), !fuel.findViewById<EditTextView>(field).getEditText().hint.isNullOrEmpty())
         fuel.type(R.id.notice_no_input to "F113000000000456", R.id.amount_input to "2160", R.id.last_date_input to "2026/12/31",
             R.id.fuel_tax_id_input to id, R.id.transfer_verify_input to "5821")
         val fuelBank = next(fuel, R.id.fuel_tax_submit_button)
@@ -100,13 +107,17 @@ internal fun next(page: Activity, view: Int): AnyActivity {
     return open(intent)
 }
 
+/** Types into each field, which must lie on the screen. */
 internal fun Activity.type(vararg fields: Pair<Int, String>) = fields.forEach { (id, text) ->
-    when (val v = findViewById<View>(id)) {
-        is EditTextView -> v.setContent(text)
-        is EditText -> v.setText(text)
-        else -> error("no field $id")
-    }
+    val v = findViewById<View>(id)
+    val field = (v as? EditTextView)?.getEditText() ?: v as? EditText ?: error("no field $id")
+    assertTrue(resources.getResourceEntryName(id) + " lies on the screen", onScreen(field))
+    field.setText(text)
 }
+
+/** view shows, and what shows of it lies within the screen's height. */
+internal fun onScreen(view: View): Boolean =
+    Rect().let { view.isShown && view.getGlobalVisibleRect(it) && it.bottom <= view.resources.displayMetrics.heightPixels }
 
 /** Opens the bank picker and taps bank in its list. */
 internal fun AnyActivity.withBank(picker: Int, bank: String = "凱基商業銀行"): AnyActivity = apply {
