@@ -99,9 +99,11 @@ class BillPaymentPayTest {
 internal fun open(intent: Intent): AnyActivity = Robolectric.buildActivity(AnyActivity::class.java, intent).setup().get()
     .also { Screens.waitFor(1_000) { null } }
 
-/** Taps view on page and opens the page it starts. */
+/** Taps view on page (where it lies on the screen) and opens the page it starts. */
 internal fun next(page: Activity, view: Int): AnyActivity {
-    page.findViewById<View>(view).performClick()
+    val tapped = page.findViewById<View>(view)
+    assertTrue(page.resources.getResourceEntryName(view) + " lies on the screen", onScreen(tapped))
+    tapped.performClick()
     val intent = Screens.waitFor { shadowOf(page).nextStartedActivity }
         ?: error("nothing opened from " + page.intent.getIntExtra("type", 0) + ": " + Screens.roots().map { Screens.texts(it) })
     return open(intent)
