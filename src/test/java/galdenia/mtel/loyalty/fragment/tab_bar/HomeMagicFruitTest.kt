@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 13: the member's magic fruit, fed from the monster page that Home's D61 route opens, takes
@@ -34,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
  * says 知道了 and goes on to feed it (D61), or, opened with from 2, only closes.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class HomeMagicFruitTest {
 
     private fun grade(activity: Activity) = activity.findViewById<TextView>(R.id.tv_grade_no)?.text?.toString()?.takeIf { it.isNotEmpty() }
@@ -55,7 +58,10 @@ class HomeMagicFruitTest {
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val setting = Robolectric.buildActivity(MonsterSettingActivity::class.java, page).setup().get()
         later { setting.findViewById<TextView>(R.id.magic_fruit_count_text)?.takeIf { it.text.toString() == "1" } }!!
-        Screens.tap(setting.findViewById(R.id.feed_button))
+        val feed = setting.findViewById<View>(R.id.feed_button)
+        val shown = Rect()
+        assertTrue("the feed button lies on the screen: $shown", feed.getGlobalVisibleRect(shown) && shown.bottom <= setting.resources.displayMetrics.heightPixels)
+        Screens.tap(feed)
         assertNotNull("the fruit's intro has played: the fruit shows", later { view(R.id.lavFruit) })
         assertEquals("你有 1 顆魔法果實，餵食後剩 0 顆。森林怪獸 吃下後不必餵滿 300 張發票，就能升到最高等級", (view(R.id.tvInfo) as TextView).text.toString())
         Screens.tap(view(R.id.lavAni))

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.home
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
@@ -8,25 +9,32 @@ import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 17: the Home bell opens the message centre (AnyActivity 90), which lists the member's
  * channels; a tap opens the channel (type 98) with its welcome and the messages the backend holds.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class MessageCenterTest {
 
     @Test
     fun theHomeBellOpensAChannelWithItsMessages() {
         Member.signIn("0912000017")
         val main = Screens.openMain()
-        Screens.tap(Screens.waitFor { main.findViewById<View>(R.id.layout_message) })
+        val bell = Screens.waitFor { main.findViewById<View>(R.id.layout_message) }!!
+        Screens.waitFor(1_000) { null } // Home has loaded
+        val shown = Rect()
+        assertTrue("the bell lies on the screen: $shown", bell.getGlobalVisibleRect(shown) && shown.bottom <= main.resources.displayMetrics.heightPixels)
+        Screens.tap(bell)
         val center = Screens.waitFor { shadowOf(main).nextStartedActivity }!!
         assertEquals(90, center.getIntExtra("type", -1))
         val list = Robolectric.buildActivity(AnyActivity::class.java, center).setup().get()

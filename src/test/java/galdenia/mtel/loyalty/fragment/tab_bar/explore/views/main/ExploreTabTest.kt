@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
@@ -18,12 +19,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 31: the main screen's Explore tab shows the onboarding, the backend's entries (a new one with its dot),
  * popular modules and activities in progress; opening an entry clears its dot and opens its page.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class ExploreTabTest {
 
 
@@ -47,6 +50,8 @@ class ExploreTabTest {
         (Screens.withText("進行中")!!.parent as View).performClick()
         assertNotNull("the activities in progress show", Screens.waitFor { Screens.withText("登錄 3 張發票即可抽獎") })
 
+        val shown = Rect()
+        assertTrue("the entry lies on the screen: $shown", (entry.parent as View).getGlobalVisibleRect(shown) && shown.bottom <= main.resources.displayMetrics.heightPixels)
         (entry.parent as View).performClick()
         val opened = Screens.waitFor { shadowOf(app).nextStartedActivity }
         assertEquals("the entry opens the mission records page", AnyActivity::class.java.name, opened?.component?.className)
