@@ -1,5 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode
 
+import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,6 +12,7 @@ import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,12 +22,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * Job 25: the phone-barcode page (type 52, from the More tab's carrier card) shows the member's barcode and the cards joined to the carrier; a card is
  * renamed, a new card of the type picked in the card-type list is bound (page 25) and listed, and the carrier is released.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class PhoneBarcodePageTest {
 
     private fun dialogView(id: Int): View? = Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
@@ -38,7 +44,15 @@ class PhoneBarcodePageTest {
         Screens.tap(Screens.waitFor { main.findViewById<View>(R.id.cl_more_carrier_card)?.takeIf { it.hasOnClickListeners() } })
         val page = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main).nextStartedActivity }!!).setup()
         assertNotNull(Screens.waitFor { Screens.withText("通勤悠遊卡") })
-        assertNotNull(Screens.withText("/ABC1234"))
+        val number = page.get().findViewById<TextView>(R.id.dialog_barcode_itv_barcode_number)
+        assertEquals("/ABC1234", number.text.toString())
+        // the cashier scans the barcode: the whole of it lies on the phone's screen
+        val barcode = Screens.waitFor { page.get().findViewById<android.widget.ImageView>(R.id.dialog_barcode_iv_barcode).takeIf { it.drawable != null } }!!
+        val rect = Rect()
+        val shown = barcode.getGlobalVisibleRect(rect)
+        assertTrue("barcode at $rect", shown && rect.height() == barcode.height && rect.bottom <= barcode.rootView.height)
+        Screens.tap(number) // copies the number
+        assertNotNull(Screens.withText(app.getString(R.string.h45_copied)))
 
         Screens.withText("通勤悠遊卡")!!.performClick()
         (Screens.waitFor { dialogView(R.id.name_input) } as EditText).setText("上班用悠遊卡")
@@ -68,6 +82,9 @@ class PhoneBarcodePageTest {
         assertNotNull(Screens.waitFor { Screens.withText("我的悠遊卡") })
         assertNotNull(Screens.withText("上班用悠遊卡"))
         assertNotNull(Screens.containing("最後更新：")) // the cards' update time
+        // 3 s after the refresh's barcode the page collapses its notice (DelayedViewAction): it stays up
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertFalse(page.get().isFinishing)
 
         page.get().findViewById<View>(R.id.back_button).performClick()
         Screens.waitFor { dialogView(R.id.fl_phone_barcode_dialog_confirm) }!!.performClick()
