@@ -19,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.junit.Before
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Job 6: coming back from the background checks the version again and queues the API-status worker, which the
@@ -26,9 +28,13 @@ import org.robolectric.RuntimeEnvironment
  * names and open.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // made after unbindWorkManager
 class ResumeChecksTest {
+    @Before
+    fun unbindWorkManager() = Workers.unbind()
 
-    private fun calls(path: String) = Backend.log.count { it.startsWith("POST /$path -> 2000") }
+    private val from = Backend.log.size // the stand-in's log is the test JVM's: count this test's calls
+    private fun calls(path: String) = Backend.log.drop(from).count { it.startsWith("POST /$path -> 2000") }
 
     @Test
     fun returningToTheAppChecksVersionAndApiStatus() {
