@@ -25,8 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.junit.Before
-import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Job 8: the main screen, opened as Splash opens it, shows the member's cover banner (stand-in
@@ -35,10 +33,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * show their offline icons and a tap on one shows the service-error dialog instead.
  */
 @RunWith(RobolectricTestRunner::class)
-@LazyApplication(LazyApplication.LazyLoad.ON) // made after unbindWorkManager
 class MainActivityTest {
-    @Before
-    fun unbindWorkManager() = Workers.unbind()
 
     @Test
     fun bottomTabsSwitchAndLockedTabsShowTheDialog() {

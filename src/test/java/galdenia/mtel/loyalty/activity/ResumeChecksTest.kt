@@ -19,8 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.junit.Before
-import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Job 6: coming back from the background checks the version again and queues the API-status worker, which the
@@ -28,10 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * names and open.
  */
 @RunWith(RobolectricTestRunner::class)
-@LazyApplication(LazyApplication.LazyLoad.ON) // made after unbindWorkManager
 class ResumeChecksTest {
-    @Before
-    fun unbindWorkManager() = Workers.unbind()
 
     private val from = Backend.log.size // the stand-in's log is the test JVM's: count this test's calls
     private fun calls(path: String) = Backend.log.drop(from).count { it.startsWith("POST /$path -> 2000") }

@@ -27,6 +27,11 @@ class TestInvoiceMonsterApplication : InvoiceMonsterApplication() {
         // would get view models of the first test's application, its member and its keys).
         androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
             .apply { isAccessible = true }.set(null, null)
+        // Nor WorkManager, whose instance stays bound to the first application (its database, and its worker factory,
+        // whose workers read that test's member): super.onCreate binds it to this one.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance")
+            .apply { isAccessible = true }.set(null, null)
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         FirebaseApp.initializeApp(this)
         MlKitContext.initializeIfNeeded(this)

@@ -42,15 +42,4 @@ object Workers {
         WorkLauncherImpl(manager.processor, manager.workTaskExecutor)
             .startWork(StartStopToken(WorkGenerationalId(request.id.toString(), generation)), null)
     }
-
-    /**
-     * Lets the next application WorkManager meets bind it anew. WorkManager keeps its instance in statics, which
-     * Robolectric does not reset, so it stays bound to the first application of the test JVM: to its database and to
-     * its worker factory, whose workers read that test's member. Call it before the test's application is made
-     * (@LazyApplication), whose onCreate then binds WorkManager to itself.
-     */
-    fun unbind() {
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-    }
 }

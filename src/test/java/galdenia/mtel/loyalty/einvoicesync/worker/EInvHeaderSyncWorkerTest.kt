@@ -26,8 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.junit.Before
-import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Job 27: EInvHeaderSyncWorker, made by the application's worker factory as the application enqueues it, downloads the
@@ -37,10 +35,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * refused there (919) and nothing is queued.
  */
 @RunWith(RobolectricTestRunner::class)
-@LazyApplication(LazyApplication.LazyLoad.ON) // made after unbindWorkManager
 class EInvHeaderSyncWorkerTest {
-    @Before
-    fun unbindWorkManager() = Workers.unbind()
 
     private fun sync(app: InvoiceMonsterApplication) {
         val request = OneTimeWorkRequestBuilder<EInvHeaderSyncWorker>().build()

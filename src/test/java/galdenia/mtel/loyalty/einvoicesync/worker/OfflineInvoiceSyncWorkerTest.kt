@@ -22,8 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.junit.Before
-import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Job 28: a paper invoice typed in while offline (manual entry, AnyActivity type 1) is kept in the
@@ -31,10 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * application's worker factory, uploads it to the backend and marks it done.
  */
 @RunWith(RobolectricTestRunner::class)
-@LazyApplication(LazyApplication.LazyLoad.ON) // made after unbindWorkManager
 class OfflineInvoiceSyncWorkerTest {
-    @Before
-    fun unbindWorkManager() = Workers.unbind()
 
     @Test
     fun offlineInvoiceIsUploadedAndMarked() {

@@ -39,8 +39,6 @@ import java.io.IOException
 import java.time.Duration
 import org.robolectric.shadows.ShadowSystemClock
 import java.util.concurrent.Executors
-import org.junit.Before
-import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Job 24: the carrier link guide (page G11, opened as a push opens it) takes the payment and membership answers step by step and submits them to
@@ -48,10 +46,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * worker factory.
  */
 @RunWith(RobolectricTestRunner::class)
-@LazyApplication(LazyApplication.LazyLoad.ON) // made after unbindWorkManager
 class CarrierGuideTest {
-    @Before
-    fun unbindWorkManager() = Workers.unbind()
 
     /** A tap a second after the last: the guide's buttons drop taps closer together (SafeClickListener). */
     private fun tap(view: View) {

@@ -26,20 +26,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.junit.Before
-import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Job 29: the housekeeping workers run through WorkManager with the application's own worker
  * factory (Configuration.Provider), as the application and ImageDownloader enqueue them.
  */
 @RunWith(RobolectricTestRunner::class)
-@LazyApplication(LazyApplication.LazyLoad.ON) // made after unbindWorkManager
 class HousekeepingWorkersTest {
-    @Before
-    fun unbindWorkManager() = Workers.unbind()
-
-    private val app by lazy { RuntimeEnvironment.getApplication() }
+    private val app = RuntimeEnvironment.getApplication()
 
     /** Creates the worker with the application's worker factory, as WorkManager does, and runs it. */
     private fun runToEnd(request: OneTimeWorkRequest): ListenableWorker.Result {
