@@ -28,7 +28,8 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ResumeChecksTest {
 
-    private fun calls(path: String) = Backend.log.count { it.startsWith("POST /$path -> 2000") }
+    private val from = Backend.log.size // the stand-in's log is the test JVM's: count this test's calls
+    private fun calls(path: String) = Backend.log.drop(from).count { it.startsWith("POST /$path -> 2000") }
 
     @Test
     fun returningToTheAppChecksVersionAndApiStatus() {
