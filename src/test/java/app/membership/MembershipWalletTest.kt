@@ -81,6 +81,7 @@ class MembershipWalletTest {
         val scanner = scan(scan)
         scanner.findViewById<View>(R.id.barback_action).performClick()
         val form = open(next(scanner, 59), 59)
+        assertEquals("each field says what goes in it", emptyList<Int>(), listOf(R.id.et_add_card_no, R.id.et_add_card_name).filter { form.findViewById<EditText>(it).hint.isNullOrEmpty() })
         form.findViewById<EditText>(R.id.et_add_card_no).setText("GYM2026")
         loaded(form)
         form.findViewById<View>(R.id.btn_save_card).performClick()

@@ -44,6 +44,7 @@ class CarrierApplyActivityTest {
         apply.findViewById<View>(R.id.primary_button).performClick()
         Screens.waitFor { Screens.withText(app.getString(R.string.carrier_apply_step_next)) }!!.performClick()
         val phone = Screens.waitFor { apply.findViewById<EditTextView?>(R.id.et_phone_number)?.takeIf { it.isShown } }!!
+        assertEquals("each field typed into says what goes in it", emptyList<Int>(), listOf(R.id.et_phone_number, R.id.et_email, R.id.et_verify_code, R.id.et_verify_code_again).filter { apply.findViewById<EditTextView>(it).getEditText().hint.isNullOrEmpty() })
         phone.setContent("0955666777")
         apply.findViewById<EditTextView>(R.id.et_email).setContent("chen@example.com")
         apply.findViewById<EditTextView>(R.id.et_verify_code).setContent("Monster2024")
@@ -57,6 +58,7 @@ class CarrierApplyActivityTest {
         val code = Screens.waitFor { Backend.log.lastOrNull { it.startsWith("CARRIER_OTP 0955666777 ") }?.substringAfterLast(' ') }!!
         val input = Screens.waitFor { apply.findViewById<EditText?>(R.id.carrier_apply_send_code_code_input) }!!
         assertEquals("0955666777", (apply.findViewById<View>(R.id.tv_user_phone_num) as android.widget.TextView).text.toString())
+        assertTrue("the code field says what goes in it", !input.hint.isNullOrEmpty())
         input.setText(if (code == "123456") "654321" else "123456")
         apply.findViewById<View>(R.id.carrier_apply_send_code_send_code_button).performClick()
         assertNotNull("a wrong code is refused", Screens.waitFor { Screens.withText("(4016)簡訊驗證碼錯誤，請重新輸入") })

@@ -68,6 +68,7 @@ class MyVoucherTest {
         Screens.waitFor { Screens.withText("確認") }!!.performClick()
         val form = Robolectric.buildActivity(AnyActivity::class.java, nextPage()).setup().get()
         assertNotNull("the districts are offered", Screens.waitFor { form.findViewById<android.widget.Spinner>(R.id.spinner_district).selectedItem })
+        assertEquals("each field says what goes in it", emptyList<Int>(), listOf(R.id.et_name, R.id.et_phone, R.id.et_address).filter { form.findViewById<TextView>(it).hint.isNullOrEmpty() })
         form.findViewById<TextView>(R.id.et_name).text = "王小明"
         form.findViewById<TextView>(R.id.et_phone).text = "0912000002"
         form.findViewById<TextView>(R.id.et_address).text = "重慶南路一段 1 號"
