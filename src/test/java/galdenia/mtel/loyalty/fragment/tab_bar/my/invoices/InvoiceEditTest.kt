@@ -26,12 +26,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 20 (edit): an e-invoice the member typed into the app is offered for editing on its detail
  * (AnyActivity 3 → 28); a corrected number is saved by the stand-in and the Invoices tab lists it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen holds the tab's rows (two stacked rows outgrow the default 320x470)
 class InvoiceEditTest {
 
     @Test
