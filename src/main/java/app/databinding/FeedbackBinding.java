@@ -103,8 +103,8 @@ public final class FeedbackBinding implements ViewBinding {
         this.invoiceNumberLayout = root.findViewById(R.id.invoice_number_layout);
         this.invoiceNumber = root.findViewById(R.id.invoice_number);
         this.llNiqBarcodeFeedback = root.findViewById(R.id.ll_niq_barcode_feedback);
-        this.title = root.findViewById(R.id.title);
-        this.email = root.findViewById(R.id.email);
+        this.title = edFeedbackInput;
+        this.email = tvMessage;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
@@ -36,8 +37,9 @@ class FeedbackFragmentTest {
         activity.findViewById<TextView>(R.id.btnFeedbackSend).performClick()
         assertNotNull("an empty feedback is refused", Screens.waitFor { Screens.withText(app.getString(R.string.feedback_title_empty)) })
         assertNull("and not sent", Backend.log.lastOrNull { it.startsWith("FEEDBACK $member") })
-        activity.findViewById<TextView>(R.id.title).text = "條碼無法顯示"
-        activity.findViewById<TextView>(R.id.email).text = "user@example.com"
+        // typed into the form's fields, as a user does
+        activity.findViewById<EditText>(R.id.edFeedbackInput).setText("條碼無法顯示")
+        activity.findViewById<EditText>(R.id.edFeedbackMail).setText("user@example.com")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         activity.findViewById<TextView>(R.id.btnFeedbackSend).performClick()
 
