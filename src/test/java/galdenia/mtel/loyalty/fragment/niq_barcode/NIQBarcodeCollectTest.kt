@@ -20,12 +20,14 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import galdenia.mtel.loyalty.utils.NotificationRouter
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -108,6 +110,28 @@ class NIQBarcodeCollectTest {
         assertNotNull("the records show the upload under review", Screens.waitFor { Screens.withText("審核中") })
         assertNotNull("with its reward", Screens.withText("怪獸幣 x 10"))
         assertNotNull("and, with a record now, the campaign's announcement shows", Screens.waitFor { Screens.withText("商品條碼收集開跑") })
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun currentGiftTapShowsTheGiftPopup() {
+        Member.signIn("0912000030")
+        val app = RuntimeEnvironment.getApplication()
+        NotificationRouter.navigateFromFcm(FcmDestination().apply { setPage_no("I1") }, app)
+        val page = Robolectric.buildActivity(NIQBarcodeCollectActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val main = Screens.waitFor {
+            page.supportFragmentManager.findFragmentById(R.id.navHostContainerView)!!.childFragmentManager.fragments
+                .filterIsInstance<NIQBarcodeMainFragment>().firstOrNull { it.popupListener != null }
+        }!!
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        val gift = Rect()
+        assertTrue("the current gift lies on the screen", page.findViewById<View>(R.id.v_current_gift).getGlobalVisibleRect(gift) &&
+            gift.bottom <= page.resources.displayMetrics.heightPixels && !gift.isEmpty)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            page.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, gift.exactCenterX(), gift.exactCenterY(), 0))
+        }
+        assertNotNull("a tap on it shows the current gift popup", Screens.waitFor(2_000) { main.popupListener!!.isShowing.takeIf { it } })
     }
 
     companion object {
