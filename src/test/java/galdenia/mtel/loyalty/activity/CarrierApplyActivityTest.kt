@@ -1,7 +1,6 @@
 package galdenia.mtel.loyalty.activity
 
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import androidx.core.widget.NestedScrollView
@@ -31,8 +30,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CarrierApplyActivityTest {
-    /** True when v shows within the screen's height, where a finger can tap it. */
-    private fun onScreen(v: View) = Rect().let { v.getGlobalVisibleRect(it) && it.bottom <= v.resources.displayMetrics.heightPixels }
 
     @Test
     fun memberAppliesForPhoneBarcodeAndNextStartGoesToMain() {
@@ -52,7 +49,7 @@ class CarrierApplyActivityTest {
         val submit = Screens.withText(app.getString(R.string.all_confirm))
         assertEquals("the form's submit button says 確認", R.id.btn_submit, submit?.id)
         val form = generateSequence(submit!!.parent as View) { it.parent as? View }.first { it is NestedScrollView }
-        assertNotNull("the form scrolls down to its submit button", Screens.waitFor(5_000) { submit.takeIf(::onScreen) ?: null.also { form.scrollBy(0, 100) } })
+        assertNotNull("the form scrolls down to its submit button", Screens.waitFor(5_000) { submit.takeIf(Screens::onScreen) ?: null.also { form.scrollBy(0, 100) } })
         submit.performClick()
 
         val code = Screens.waitFor { Backend.log.lastOrNull { it.startsWith("CARRIER_OTP 0955666777 ") }?.substringAfterLast(' ') }!!

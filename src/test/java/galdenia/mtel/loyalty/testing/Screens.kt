@@ -51,6 +51,10 @@ object Screens {
     /** The first visible view on any window whose text holds text, or null. */
     fun containing(text: String): View? = roots().firstNotNullOfOrNull { r -> find(r) { it is TextView && text in it.text } }
 
+    /** view shows, and what shows of it lies above bottom (the screen's foot, or a bar's top), where a finger reaches it. */
+    fun onScreen(view: View, bottom: Int = view.resources.displayMetrics.heightPixels): Boolean =
+        android.graphics.Rect().let { view.isShown && view.getGlobalVisibleRect(it) && it.bottom <= bottom }
+
     /** Taps view, or the nearest parent that takes taps, a second later (a user reads before tapping). */
     fun tap(view: View?) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))

@@ -2,7 +2,6 @@ package galdenia.mtel.loyalty.fragment.tab_bar
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -59,8 +58,7 @@ class HomeMagicFruitTest {
         val setting = Robolectric.buildActivity(MonsterSettingActivity::class.java, page).setup().get()
         later { setting.findViewById<TextView>(R.id.magic_fruit_count_text)?.takeIf { it.text.toString() == "1" } }!!
         val feed = setting.findViewById<View>(R.id.feed_button)
-        val shown = Rect()
-        assertTrue("the feed button lies on the screen: $shown", feed.getGlobalVisibleRect(shown) && shown.bottom <= setting.resources.displayMetrics.heightPixels)
+        assertTrue("the feed button lies on the screen", Screens.onScreen(feed))
         Screens.tap(feed)
         assertNotNull("the fruit's intro has played: the fruit shows", later { view(R.id.lavFruit) })
         assertEquals("你有 1 顆魔法果實，餵食後剩 0 顆。森林怪獸 吃下後不必餵滿 300 張發票，就能升到最高等級", (view(R.id.tvInfo) as TextView).text.toString())

@@ -62,9 +62,7 @@ class ManualInvoiceEntryTest {
         // Prefix, number and random number lie on the screen, each saying what goes in it.
         for (id in listOf(R.id.qr_code_manual_invoice_number_input, R.id.qr_code_manual_invoice_date_input, R.id.qr_code_manual_random_number_input))
             qr.findViewById<EditText>(id).let { field ->
-                val r = android.graphics.Rect()
-                assertTrue(app.resources.getResourceEntryName(id) + " shows with a hint", !field.hint.isNullOrEmpty() &&
-                    field.getGlobalVisibleRect(r) && r.bottom <= app.resources.displayMetrics.heightPixels)
+                assertTrue(app.resources.getResourceEntryName(id) + " shows with a hint", !field.hint.isNullOrEmpty() && Screens.onScreen(field))
             }
         // A 3-digit random number is refused with its label.
         qr.findViewById<EditText>(R.id.qr_code_manual_random_number_input).setText("567")

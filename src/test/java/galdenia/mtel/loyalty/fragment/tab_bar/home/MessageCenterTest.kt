@@ -1,6 +1,5 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.home
 
-import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
@@ -32,8 +31,7 @@ class MessageCenterTest {
         val main = Screens.openMain()
         val bell = Screens.waitFor { main.findViewById<View>(R.id.layout_message) }!!
         Screens.waitFor(1_000) { null } // Home has loaded
-        val shown = Rect()
-        assertTrue("the bell lies on the screen: $shown", bell.getGlobalVisibleRect(shown) && shown.bottom <= main.resources.displayMetrics.heightPixels)
+        assertTrue("the bell lies on the screen", Screens.onScreen(bell))
         Screens.tap(bell)
         val center = Screens.waitFor { shadowOf(main).nextStartedActivity }!!
         assertEquals(90, center.getIntExtra("type", -1))

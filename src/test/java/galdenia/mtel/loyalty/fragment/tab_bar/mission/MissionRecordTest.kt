@@ -1,7 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.mission
 
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
@@ -49,8 +48,7 @@ class MissionRecordTest {
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) // a device has been up a while: the button's double-tap guard lets it through
         val go = Screens.waitFor { page.findViewById<View>(R.id.bt_go) }!!
-        val at = Rect()
-        assertTrue("the record's button lies on the screen", go.getGlobalVisibleRect(at) && at.bottom <= page.resources.displayMetrics.heightPixels)
+        assertTrue("the record's button lies on the screen", Screens.onScreen(go))
         go.performClick()
         assertNotNull("the coins dialog shows the member's coins", Screens.waitFor { Screens.withText("目前擁有 150 枚怪獸幣") })
         Screens.withText("查看金幣")!!.performClick()

@@ -1,7 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.mission
 
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
@@ -40,7 +39,7 @@ class MonsterGuessTest {
 
     /** A tap some time after the last one, as a user's (the app's buttons drop taps within a second of the last), where a finger can reach. */
     private fun tap(v: View) {
-        assertTrue("the view tapped lies on the screen", Rect().let { v.getGlobalVisibleRect(it) && it.bottom <= v.resources.displayMetrics.heightPixels })
+        assertTrue("the view tapped lies on the screen", Screens.onScreen(v))
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         v.performClick()
     }

@@ -1,6 +1,5 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more
 
-import android.graphics.Rect
 import android.view.View
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
@@ -30,7 +29,7 @@ class QuickGiftTest {
     private fun key(page: AnyActivity, digits: String) {
         digits.forEach { d ->
             val key = Screens.find(page.window.decorView) { it is android.widget.Button && it.text.toString() == d.toString() }!!
-            assertTrue("key $d lies on the screen", Rect().let { key.getGlobalVisibleRect(it) && it.bottom <= key.resources.displayMetrics.heightPixels })
+            assertTrue("key $d lies on the screen", Screens.onScreen(key))
             key.performClick()
         }
         Screens.waitFor { true }

@@ -45,8 +45,7 @@ class ProductDetailBillingTest {
         assertEquals("monster_coin_500", fragment.productDetailInfo.iapProductId)
 
         val buy = fragment.requireView().findViewById<android.view.View>(R.id.buyButton)
-        val rect = android.graphics.Rect()
-        assertTrue("the buy button lies on the screen", buy.getGlobalVisibleRect(rect) && rect.height() > 0 && rect.bottom <= activity.resources.displayMetrics.heightPixels)
+        assertTrue("the buy button lies on the screen", Screens.onScreen(buy))
         buy.performClick()
         Screens.waitFor(2_000) { null }
         val toast = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvContent)?.text.toString()

@@ -35,7 +35,7 @@ class ProductDetailExchangeTest {
         main.findViewById<View>(R.id.navigation_store).performClick()
         val item = Screens.waitFor { Screens.withText("超商 50 元購物金") }!!
         val bar = Rect().also { main.findViewById<View>(R.id.bottom_nav).getGlobalVisibleRect(it) }
-        assertTrue("the commodity lies on the screen above the bottom bar", onScreen(item, bar.top))
+        assertTrue("the commodity lies on the screen above the bottom bar", Screens.onScreen(item, bar.top))
         Screens.tap(item)
         val page = shadowOf(main).nextStartedActivity
         assertEquals("a coin item opens the exchange page", 31, page.getIntExtra("type", -1))
@@ -43,7 +43,7 @@ class ProductDetailExchangeTest {
         assertNotNull("the page shows commodity 101", Screens.waitFor { Screens.find(detail.window.decorView) { it is TextView && it.text.toString() == "超商 50 元購物金" } })
         assertEquals("the page binds whole: an exchange item's button", detail.getString(R.string.desc_redeem), detail.findViewById<TextView>(R.id.buy_button).text.toString())
 
-        assertTrue("兌換 lies on the screen", onScreen(detail.findViewById(R.id.buy_button), detail.resources.displayMetrics.heightPixels))
+        assertTrue("兌換 lies on the screen", Screens.onScreen(detail.findViewById(R.id.buy_button)))
         detail.findViewById<View>(R.id.buy_button).performClick()
         val dialog = Screens.roots().last()
         repeat(4) { dialog.findViewById<View>(R.id.increase_button).performClick() }
@@ -58,8 +58,6 @@ class ProductDetailExchangeTest {
         assertEquals("120", (done!!.rootView.findViewById<TextView>(R.id.total_text)).text.toString())
         assertNotNull(Backend.log.firstOrNull { it.contains("v2/store/buy -> 2000") })
     }
-
-    private fun onScreen(view: View, bottom: Int) = Rect().let { view.getGlobalVisibleRect(it) && it.height() > 0 && it.bottom <= bottom }
 
     companion object {
         @BeforeClass

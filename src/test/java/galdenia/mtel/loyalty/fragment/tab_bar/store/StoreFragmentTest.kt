@@ -84,11 +84,8 @@ class StoreFragmentTest {
     }
 
     /** view lies on the screen (411x891dp) and above the bottom bar, where a finger reaches it. */
-    private fun shows(main: android.app.Activity, view: View): Boolean {
-        val rect = android.graphics.Rect()
-        val bar = android.graphics.Rect().also { main.findViewById<View>(R.id.bottom_nav).getGlobalVisibleRect(it) }
-        return view.getGlobalVisibleRect(rect) && rect.height() > 0 && rect.bottom <= bar.top
-    }
+    private fun shows(main: android.app.Activity, view: View): Boolean =
+        Screens.onScreen(view, android.graphics.Rect().also { main.findViewById<View>(R.id.bottom_nav).getGlobalVisibleRect(it) }.top)
 
     companion object {
         @BeforeClass

@@ -42,7 +42,7 @@ class BillPaymentFragmentTest {
         for (kind in listOf(R.id.more_fun_service_credit_card_fee, R.id.more_fun_service_parking_fee, R.id.more_fun_service_other_fee,
                 R.id.more_fun_service_telecom_fee, R.id.more_fun_service_e_tag, R.id.more_fun_service_water_fee,
                 R.id.more_fun_service_history, R.id.more_fun_service_faq))
-            assertTrue(app.resources.getResourceEntryName(kind) + " shows on the screen", onScreen(activity.findViewById(kind)))
+            assertTrue(app.resources.getResourceEntryName(kind) + " shows on the screen", Screens.onScreen(activity.findViewById(kind)))
         activity.findViewById<android.view.View>(R.id.more_fun_service_credit_card_fee).performClick()
         val next = Screens.waitFor { shadowOf(activity).nextStartedActivity }
         assertNotNull("the credit-card page opens", next)

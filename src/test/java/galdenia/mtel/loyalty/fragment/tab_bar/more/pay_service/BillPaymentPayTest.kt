@@ -2,7 +2,6 @@ package galdenia.mtel.loyalty.fragment.tab_bar.more.pay_service
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -102,7 +101,7 @@ internal fun open(intent: Intent): AnyActivity = Robolectric.buildActivity(AnyAc
 /** Taps view on page (where it lies on the screen) and opens the page it starts. */
 internal fun next(page: Activity, view: Int): AnyActivity {
     val tapped = page.findViewById<View>(view)
-    assertTrue(page.resources.getResourceEntryName(view) + " lies on the screen", onScreen(tapped))
+    assertTrue(page.resources.getResourceEntryName(view) + " lies on the screen", Screens.onScreen(tapped))
     tapped.performClick()
     val intent = Screens.waitFor { shadowOf(page).nextStartedActivity }
         ?: error("nothing opened from " + page.intent.getIntExtra("type", 0) + ": " + Screens.roots().map { Screens.texts(it) })
@@ -113,13 +112,9 @@ internal fun next(page: Activity, view: Int): AnyActivity {
 internal fun Activity.type(vararg fields: Pair<Int, String>) = fields.forEach { (id, text) ->
     val v = findViewById<View>(id)
     val field = (v as? EditTextView)?.getEditText() ?: v as? EditText ?: error("no field $id")
-    assertTrue(resources.getResourceEntryName(id) + " lies on the screen", onScreen(field))
+    assertTrue(resources.getResourceEntryName(id) + " lies on the screen", Screens.onScreen(field))
     field.setText(text)
 }
-
-/** view shows, and what shows of it lies within the screen's height. */
-internal fun onScreen(view: View): Boolean =
-    Rect().let { view.isShown && view.getGlobalVisibleRect(it) && it.bottom <= view.resources.displayMetrics.heightPixels }
 
 /** Opens the bank picker and taps bank in its list. */
 internal fun AnyActivity.withBank(picker: Int, bank: String = "凱基商業銀行"): AnyActivity = apply {

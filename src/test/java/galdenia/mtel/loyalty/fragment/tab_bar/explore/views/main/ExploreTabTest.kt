@@ -1,7 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main
 
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
@@ -50,8 +49,7 @@ class ExploreTabTest {
         (Screens.withText("進行中")!!.parent as View).performClick()
         assertNotNull("the activities in progress show", Screens.waitFor { Screens.withText("登錄 3 張發票即可抽獎") })
 
-        val shown = Rect()
-        assertTrue("the entry lies on the screen: $shown", (entry.parent as View).getGlobalVisibleRect(shown) && shown.bottom <= main.resources.displayMetrics.heightPixels)
+        assertTrue("the entry lies on the screen", Screens.onScreen(entry.parent as View))
         (entry.parent as View).performClick()
         val opened = Screens.waitFor { shadowOf(app).nextStartedActivity }
         assertEquals("the entry opens the mission records page", AnyActivity::class.java.name, opened?.component?.className)
