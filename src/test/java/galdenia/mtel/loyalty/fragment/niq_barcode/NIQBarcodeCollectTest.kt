@@ -11,6 +11,7 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import app.popup.BarcodeAnalyzerResult
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.NIQBarcodeCollectActivity
@@ -124,6 +125,8 @@ class NIQBarcodeCollectTest {
                 .filterIsInstance<NIQBarcodeMainFragment>().firstOrNull { it.popupListener != null }
         }!!
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        val gifts = page.findViewById<RecyclerView>(R.id.gift_recycler)
+        assertNotNull("the period's gift shows in the gift list", Screens.waitFor(5_000) { gifts.getChildAt(0)?.takeIf { Screens.onScreen(it) } })
         val gift = Rect()
         assertTrue("the current gift lies on the screen", page.findViewById<View>(R.id.v_current_gift).getGlobalVisibleRect(gift) &&
             gift.bottom <= page.resources.displayMetrics.heightPixels && !gift.isEmpty)
