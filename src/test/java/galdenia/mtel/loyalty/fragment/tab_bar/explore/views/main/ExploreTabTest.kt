@@ -2,6 +2,8 @@ package galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.activity.MainActivity
@@ -46,6 +48,11 @@ class ExploreTabTest {
         val dot = (entry!!.parent as View).findViewById<View>(R.id.vPulsingBadge)
         assertTrue("a new entry has its dot", dot.isShown)
 
+        (Screens.withText("已瀏覽")!!.parent as View).performClick()
+        val empty = Screens.waitFor { Screens.find(main.window.decorView) { it.id == R.id.ll_act_list_empty && Screens.onScreen(it) } }!!
+        assertEquals("the empty list offers 探索更多 once", listOf("探索更多"), Screens.texts(empty))
+        Screens.tap(Screens.find(empty) { it is TextView && it.text.isNotEmpty() })
+        assertEquals("which leads to the featured page", 0, main.findViewById<ViewPager2>(R.id.pager).currentItem)
         (Screens.withText("進行中")!!.parent as View).performClick()
         assertNotNull("the activities in progress show", Screens.waitFor { Screens.withText("登錄 3 張發票即可抽獎") })
 
