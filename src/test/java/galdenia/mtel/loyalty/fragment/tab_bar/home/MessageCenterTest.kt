@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.home
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
@@ -32,6 +33,8 @@ class MessageCenterTest {
         val bell = Screens.waitFor { main.findViewById<View>(R.id.layout_message) }!!
         Screens.waitFor(1_000) { null } // Home has loaded
         assertTrue("the bell lies on the screen", Screens.onScreen(bell))
+        val area = { v: View -> Rect().also { v.getGlobalVisibleRect(it) } }
+        assertEquals("its badge sits with the bell, not in a column under it", area(main.findViewById(R.id.lottie_message)), area(bell))
         Screens.tap(bell)
         val center = Screens.waitFor { shadowOf(main).nextStartedActivity }!!
         assertEquals(90, center.getIntExtra("type", -1))
