@@ -86,6 +86,21 @@ class PhoneBarcodePageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertFalse(page.get().isFinishing)
 
+        // 捐贈 (the member has cards) opens the donate picker and reloads the cards; its 捐贈發票 lists the love
+        // codes, and the one picked is the barcode the cashier scans, its name in the picker
+        val donate = page.get().findViewById<TextView>(R.id.dialog_barcode_itv_donate)
+        assertEquals(app.getString(R.string.donate), donate.text.toString())
+        assertNotNull(Screens.waitFor { donate.takeIf { Screens.onScreen(it) } })
+        val loads = Backend.log.count { it.startsWith("POST /v2/invoice/memberCarrierCardsV2 -> 2000") }
+        Screens.tap(donate)
+        assertNotNull(Screens.waitFor { page.get().findViewById<View>(R.id.layout_select_donate_card).takeIf { Screens.onScreen(it) } })
+        assertNotNull(Screens.waitFor { (Backend.log.count { it.startsWith("POST /v2/invoice/memberCarrierCardsV2 -> 2000") } > loads).takeIf { it } })
+        Screens.tap(Screens.withText(app.getString(R.string.love_code_title)).takeIf { Screens.onScreen(it!!) })
+        Screens.tap(Screens.waitFor { Screens.withText("家扶基金會") })
+        assertEquals("家扶基金會", Screens.waitFor { page.get().findViewById<TextView>(R.id.dialog_barcode_tv_donate_name).takeIf { it.isShown } }!!.text)
+        Screens.tap(donate) // closes the picker
+        assertFalse(page.get().findViewById<View>(R.id.layout_select_donate_card).isShown)
+
         page.get().findViewById<View>(R.id.back_button).performClick()
         Screens.waitFor { dialogView(R.id.fl_phone_barcode_dialog_confirm) }!!.performClick()
         Screens.waitFor { Screens.withText(app.getString(R.string.common_confirm_text)) }!!.performClick()
