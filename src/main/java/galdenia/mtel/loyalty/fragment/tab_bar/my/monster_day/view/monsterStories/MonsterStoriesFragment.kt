@@ -128,9 +128,13 @@ class MonsterStoriesFragment : BaseFragment() {
                                                                 // Swiping is disabled, so pages change only through
                                                                 // tab selection.
                                                                 binding.viewPager.isUserInputEnabled = false
+                                                                // A tab jumps to its page: a page whose books arrived while the
+                                                                // pager still slid to it never laid out its list (it stayed empty).
                                                                 TabLayoutMediator(
                                                                     binding.tabLayout,
                                                                     binding.viewPager,
+                                                                    true,
+                                                                    false,
                                                                     CategoryTabsCallback(categories)
                                                                 ).attach()
                                                             } else {
