@@ -2017,6 +2017,12 @@ public class BackendServer {
     }
 
     void t26Routes() {
+        // The running season is this quarter (UTC): its begin and end, and its ranking announced as it ends.
+        java.time.LocalDate month = java.time.LocalDate.now(java.time.ZoneOffset.UTC).withDayOfMonth(1), begin = month.minusMonths((month.getMonthValue() - 1) % 3);
+        Map<String, Object> season = map(seed.get("t26_season"));
+        season.put("season_begin_end", begin.format(GOV_DATE) + " - " + begin.plusMonths(3).minusDays(1).format(GOV_DATE));
+        season.put("season_begin_at", begin.atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond());
+        season.put("ranking_announce_at", begin.plusMonths(3).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond());
         memberRoute("v2/member/getMyPageInfoV2SeasonRanking", (c, m) -> {
             Map<String, Object> data = map(copy(seed.get("t26_season")));
             data.put("overall_ranking", place(m));
@@ -2850,7 +2856,10 @@ public class BackendServer {
     /** The member's vouchers: those bought here, after those the seed gives the member. */
     @SuppressWarnings("unchecked")
     List<Object> vouchers(Map<String, Object> member) {
-        return (List<Object>) member.computeIfAbsent("vouchers", k -> new ArrayList<>(list(map(t25().get("member_vouchers")).get(str(member.get("member_id"))))));
+        List<Object> vouchers = (List<Object>) member.computeIfAbsent("vouchers", k -> new ArrayList<>(list(copy(map(t25().get("member_vouchers")).get(str(member.get("member_id")))))));
+        // A seed voucher acquired "days_ago" days before now, so that its valid days have not run out.
+        for (Object v : vouchers) if (map(v).containsKey("days_ago")) map(v).put("acquired_at", java.time.LocalDateTime.now().minusDays(num(map(v).remove("days_ago"))).withNano(0).toString().replace('T', ' '));
+        return vouchers;
     }
 
     /** The member's voucher tran_no (1 = the first) as the voucher list shows it, or null. */

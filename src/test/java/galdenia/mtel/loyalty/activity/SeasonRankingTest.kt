@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 47: a new member types two invoices (and one mistyped number, which is refused), feeds them on Home (2 × 5 EXP),
  * sees its own place on the More tab (總排名第 2 名, the seed's member's 第 1 名),
- * then taps 賽季排名 there: the page shows the time left of the More tab's season (2026/10/01 - 2026/12/31),
+ * then taps 賽季排名 there: the page shows the time left of the More tab's season (the stand-in's: this quarter, UTC),
  * the member's 10 EXP and place, and the member's shares as a running season's.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,9 +67,11 @@ class SeasonRankingTest {
     /** The More tab's season line once it has loaded. */
     private fun ranking(main: Activity) = Screens.waitFor { main.findViewById<TextView>(R.id.tv_more_ranking).text.toString().takeIf { "：" in it } }
 
-    /** What the page shows as the time left of the season ending with 2026/12/31 (UTC). */
+    /** What the page shows as the time left of the season ending with this quarter's last day (UTC). */
     private fun left(): String {
-        val ms = 1798761599_000L - System.currentTimeMillis()
+        val month = java.time.LocalDate.now(java.time.ZoneOffset.UTC).withDayOfMonth(1)
+        val next = month.minusMonths((month.monthValue - 1) % 3L).plusMonths(3).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond()
+        val ms = next * 1000 - 1000 - System.currentTimeMillis()
         return "賽季剩餘 ${ms / 86_400_000} 天 ${ms % 86_400_000 / 3_600_000} 小時"
     }
 
