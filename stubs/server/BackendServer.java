@@ -362,6 +362,8 @@ public class BackendServer {
         u37aRoutes();
         // The magic fruit (product 9001) sold through Google Play (h49).
         h49Routes();
+        // The bell's count on Home (job 17, h65): the unread messages of the member's channels.
+        h65Routes();
     }
 
     // ---------- endpoints ----------
@@ -4292,6 +4294,11 @@ public class BackendServer {
     void h49Routes() {
         // The magic fruit (award type magic_fruit), a Play product: bought, it joins the member's magic fruits.
         list(seed.get("commodities")).addAll(list(map(seed.get("h49_store")).get("commodities")));
+    }
+
+    void h65Routes() {
+        memberRoute("v2/msg/getUnreadCount", (c, m) -> Reply.ok(Map.of("unread_count",
+                list(pageOf(m, "v2/msg/getMemberChannels")).stream().mapToInt(ch -> num(map(ch).get("unread_count"))).sum())));
     }
 
     /** A small JSON reader and writer (objects as LinkedHashMap, arrays as ArrayList, numbers as Double). */

@@ -186,7 +186,7 @@ class NewHomeFragment : BaseFragment() {
         if (_binding == null) return
         binding.swipeRefreshLayout.isRefreshing = false
         refreshHomeData()
-        if (fromClick) homeViewModel.fetchUnreadMsgCount(true)
+        homeViewModel.fetchUnreadMsgCount(fromClick)
     }
 
     fun refreshHome() = refresh(false)

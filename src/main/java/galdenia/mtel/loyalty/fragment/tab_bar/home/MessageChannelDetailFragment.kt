@@ -547,7 +547,7 @@ class MessageChannelDetailFragment : HiltChannelDetailFragmentBase(),
     }
 
     fun scrollToLastItem() {
-        val rv = binding!!.rvMessageDetail
+        val rv = binding?.rvMessageDetail ?: return
 
         val count = rv.adapter?.itemCount ?: 0
 

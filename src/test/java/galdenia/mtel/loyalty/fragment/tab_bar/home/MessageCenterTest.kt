@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.home
 
 import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * Job 17: the Home bell opens the message centre (AnyActivity 90), which lists the member's
@@ -35,6 +37,12 @@ class MessageCenterTest {
         assertTrue("the bell lies on the screen", Screens.onScreen(bell))
         val area = { v: View -> Rect().also { v.getGlobalVisibleRect(it) } }
         assertEquals("its badge sits with the bell, not in a column under it", area(main.findViewById(R.id.lottie_message)), area(bell))
+        // The member's one unread message: its count shows over the bell's corner, and the bell stays.
+        val corner = main.findViewById<View>(R.id.lottie_message)
+        val count = { Screens.find(bell) { v -> v is TextView && v.text.toString() == "1" && Screens.onScreen(v) && Rect.intersects(area(v), area(corner)) } }
+        assertTrue("the unread count shows on the bell", Screens.waitFor { count() } != null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+        assertTrue("the bell stays on the screen", Screens.onScreen(corner) && count() != null)
         Screens.tap(bell)
         val center = Screens.waitFor { shadowOf(main).nextStartedActivity }!!
         assertEquals(90, center.getIntExtra("type", -1))
@@ -56,6 +64,10 @@ class MessageCenterTest {
                 detail.messageAdapter.snapshot().items.map { it.content.text })
             page.pause().stop().destroy()
         }
+        // Back on Home: the count is the one Home fetched when it loaded (the stand-in's channels still count it).
+        list.finish()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue("the bell still shows the count", Screens.onScreen(corner) && count() != null)
     }
 
     companion object {
