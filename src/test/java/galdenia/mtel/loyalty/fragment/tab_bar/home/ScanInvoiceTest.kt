@@ -57,6 +57,7 @@ class ScanInvoiceTest {
     fun beeps() {
         // The scan beeps play through MediaPlayer; Robolectric's player needs to know their sources.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        ShadowImageAnalysis.analyzer = null // an earlier test's scanner in this JVM left its own: cameraReader waits for this test's
     }
 
     @Test
@@ -93,7 +94,8 @@ class ScanInvoiceTest {
         val host = shadowOf(surface).fakeSurfaceHolder.callbacks.toList()
         // The host makes the preview surface: the scan starts, and DecodeThread checks the package name.
         host.forEach { it.surfaceCreated(surface.holder) }
-        Thread.sleep(500) // while the decode thread starts its looper
+        val end = System.currentTimeMillis() + 10_000 // while the decode thread starts its looper (a frame before its handler is dropped)
+        while (surface.mHandler?.let { ReflectionHelpers.getField<Any?>(ReflectionHelpers.getField<Any>(it, "thread"), "mHandler") } == null && System.currentTimeMillis() < end) Thread.sleep(10)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals("The license check of barcode library failed.", ShadowToast.getTextOfLatestToast())
         // The camera's next preview frame (NV21, 640 x 480): the e-invoice's two QR codes side by side.

@@ -54,7 +54,7 @@ class MonsterGuessTest {
         generateSequence(item) { it.parent as? View }.first { it.hasOnClickListeners() }.let(::tap)
         val detail = shadowOf(app).nextStartedActivity
         assertEquals(26, detail?.getIntExtra("type", 0))
-        open(detail!!)
+        val guess = open(detail!!)
         assertNotNull("the guess's page shows it", Screens.waitFor { Screens.withText("猜猜本週哪家店開出最多發票") })
         assertNotNull("the guess's page lists its options", Screens.withText("超商"))
 
@@ -72,8 +72,7 @@ class MonsterGuessTest {
         tap(view(R.id.bet_confirm_dialog_confirm_button))
         assertNotNull("the bet is placed, with the guess's draw time", Screens.waitFor { Screens.withText("下注成功，將於 2027/01/01 12:00 開獎") })
         tap(Screens.withText("確定")!!)
-        Screens.waitFor { Backend.log.count { it.contains("/v2/guess/getGuessInfo -> 2000") }.takeIf { it >= 2 } }
-        Screens.waitFor(1_000) { null }
+        Screens.waitFor { guess.supportFragmentManager.fragments.filterIsInstance<MonsterGuessFragment>().firstOrNull()?.guessInfo?.total_coin?.takeIf { it == 50 } } // the page has taken in the coins left
         tap(view(R.id.button_bet))
         assertNotNull("the coins left after the bet", Screens.waitFor { Screens.withText("50")?.takeIf { (view(R.id.coin_text) as TextView).text == "50" } })
 

@@ -58,9 +58,8 @@ class RedeemQrScanTest {
         val detail = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("title", "")
             .putExtra("type", 5).putExtra("redeem_mode", "egg").putExtra("tran_no", 4L).putExtra("award_id", 401)).setup().get()
         assertNotNull("the egg choices are fetched", Screens.waitFor { Backend.log.firstOrNull { it.contains("monsterChoiceInfo -> 2000") } })
-        Screens.waitFor(1_000) { null }
         val pick = detail.findViewById<android.widget.Button>(R.id.btn_select_monster_eggs)
-        assertEquals(app.getString(R.string.label_get_egg), pick.text.toString())
+        assertEquals(app.getString(R.string.label_get_egg), Screens.waitFor { pick.text.toString().ifEmpty { null } }) // labelled once the page has the choices
         pick.performClick()
         val given = Screens.waitFor {
             listOf("火焰蛋", "海洋蛋", "森林蛋").firstOrNull { Screens.withText("謝謝你，$it！") != null }

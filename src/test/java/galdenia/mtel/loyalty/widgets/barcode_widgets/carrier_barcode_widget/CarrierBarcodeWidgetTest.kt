@@ -31,7 +31,7 @@ class CarrierBarcodeWidgetTest {
         val app = RuntimeEnvironment.getApplication()
         Member.signIn("0912000064")
         val add = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 59)).setup().get()
-        Screens.waitFor(2_000) { null }
+        Screens.waitFor { add.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_card_banner).adapter?.itemCount?.takeIf { it > 0 } } // the card kinds have come
         add.findViewById<EditText>(R.id.et_add_card_name).setText("健身房卡")
         add.findViewById<EditText>(R.id.et_add_card_no).setText("GYM12345")
         add.findViewById<android.view.View>(R.id.btn_save_card).performClick()
