@@ -11,7 +11,7 @@ import org.robolectric.shadows.util.DataSource
  * The manifest's application as Robolectric runs it (Robolectric takes a "Test" class beside the
  * application class in its place), with what a device does before the application starts and
  * Robolectric doesn't: the device has an Android ID, the manifest's FirebaseInitProvider starts
- * Firebase and its MlKitInitProvider ML Kit, the device's media player knows the app's sounds (a second each), and Retrofit sees an
+ * Firebase and its MlKitInitProvider ML Kit, the device's media player knows the app's sounds, and Retrofit sees an
  * Android VM (its callbacks come on the main thread). The backend
  * stand-in is started first (once per test JVM), so that the app reads its address.
  */
@@ -35,7 +35,9 @@ class TestInvoiceMonsterApplication : InvoiceMonsterApplication() {
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         FirebaseApp.initializeApp(this)
         MlKitContext.initializeIfNeeded(this)
-        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // An hour each: Robolectric's player posts each round of a looping sound twice, so the looped background music's
+        // events doubled every (fake) second it played and a wait's idling could run for many minutes.
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
         // Retrofit delivers Call callbacks on the main looper when the VM is Android's ("Dalvik"), as on a
         // device; it reads the VM's name once, when its Platform class loads, so load it under that name.
         val vm = System.getProperty("java.vm.name")
