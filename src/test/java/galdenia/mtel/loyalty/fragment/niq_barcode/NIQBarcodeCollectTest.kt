@@ -51,10 +51,15 @@ class NIQBarcodeCollectTest {
     /** Taps a campaign row as a finger does (the row takes a press released inside its card). */
     private fun tapRow(name: String) {
         val row = product(name)!!.parent as View
-        val card = Rect().also { row.findViewById<View>(R.id.card_view).getGlobalVisibleRect(it) }
+        press(row, row.findViewById(R.id.card_view))
+    }
+
+    /** A finger's press on view's middle, released there, dispatched to target. */
+    private fun press(target: View, view: View) {
+        val at = Rect().also { view.getGlobalVisibleRect(it) }
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            row.dispatchTouchEvent(MotionEvent.obtain(time, time, action, card.exactCenterX(), card.exactCenterY(), 0))
+            target.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.exactCenterX(), at.exactCenterY(), 0))
         }
     }
 
@@ -127,13 +132,9 @@ class NIQBarcodeCollectTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         val gifts = page.findViewById<RecyclerView>(R.id.gift_recycler)
         assertNotNull("the period's gift shows in the gift list", Screens.waitFor(5_000) { gifts.getChildAt(0)?.takeIf { Screens.onScreen(it) } })
-        val gift = Rect()
-        assertTrue("the current gift lies on the screen", page.findViewById<View>(R.id.v_current_gift).getGlobalVisibleRect(gift) &&
-            gift.bottom <= page.resources.displayMetrics.heightPixels && !gift.isEmpty)
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            page.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, gift.exactCenterX(), gift.exactCenterY(), 0))
-        }
+        val gift = page.findViewById<View>(R.id.v_current_gift)
+        assertTrue("the current gift lies on the screen", Screens.onScreen(gift))
+        press(page.window.decorView, gift)
         assertNotNull("a tap on it shows the current gift popup", Screens.waitFor(2_000) { main.popupListener!!.isShowing.takeIf { it } })
     }
 
