@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 55: the bill-payment hub (AnyActivity page 64) on a phone's screen shows its kinds of bill; a signed-in member taps credit-card fees and the page opens with the banks the backend lists. */
+/** Job 55: a signed-in member agrees to the terms (G08's page 66) by their words and reaches the bill-payment hub (64), which on a phone's screen shows its kinds of bill; credit-card fees opens with the banks the backend lists. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class BillPaymentFragmentTest {
@@ -36,7 +36,15 @@ class BillPaymentFragmentTest {
     fun creditCardFeeOpensWithTheBackendsBanks() {
         val app = RuntimeEnvironment.getApplication()
         Member.signIn()
-        val intent = Intent(app, AnyActivity::class.java).putExtra("type", 64).putExtra("title", "生活繳費")
+        // G08's page as NotificationRouter opens it before the member has agreed (TransferParentClass).
+        val terms = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 66)).setup().get()
+        for (word in listOf("我已閱讀並同意以上條款", "同意並繼續")) {
+            val control = Screens.waitFor(5_000) { Screens.withText(word) } ?: error("no $word on the terms page: " + Screens.texts(terms.window.decorView))
+            assertTrue("$word lies on the screen", Screens.onScreen(control))
+            Screens.tap(control)
+        }
+        val intent = Screens.waitFor { shadowOf(terms).nextStartedActivity }
+        assertEquals("the hub opens", 64, intent?.getIntExtra("type", -1))
         val activity = Robolectric.buildActivity(AnyActivity::class.java, intent).setup().get()
         Screens.waitFor(5_000) { null }
         for (kind in listOf(R.id.more_fun_service_credit_card_fee, R.id.more_fun_service_parking_fee, R.id.more_fun_service_other_fee,

@@ -29,7 +29,8 @@ internal const val id = "A123456789"
 /**
  * Job 56: from the bill-payment hub (AnyActivity 64) each kind of bill is queried and paid through its pages,
  * from the stand-in's bank account (809 / 00012345678901); a water number the stand-in doesn't know is refused.
- * On a phone's screen each field typed into lies on the screen, and the fuel tax form's five fields say what goes in them.
+ * On a phone's screen each field typed into lies on the screen, and the fuel tax form's five fields say what goes in them;
+ * the parking and telecom pages' buttons are tapped by their words.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -51,7 +52,8 @@ class BillPaymentPayTest {
 
         val parking = next(hub, R.id.more_fun_service_parking_fee)
         parking.type(R.id.plate_prefix_field to "ABC", R.id.plate_suffix_field to "1234")
-        val parkingBank = next(next(parking, R.id.tv_pay_car_ok), R.id.parkingPayButton)
+        val parkingFees = next(parking, parking.word("查詢"))
+        val parkingBank = next(parkingFees, parkingFees.word("繳費"))
         parkingBank.type(R.id.id_number_field to id, R.id.account_number_field to account)
         pay(next(parkingBank.withBank(R.id.v_et_bank), R.id.tv_pay_credit_card_ok), R.id.payButton)
 
@@ -61,7 +63,8 @@ class BillPaymentPayTest {
         (Screens.waitFor { Screens.withText("T1131100123") }!!.parent.parent as View).performClick()
         val phoneBank = next(bills, R.id.confirm)
         phoneBank.type(R.id.id_input to id, R.id.account_input to account)
-        pay(next(phoneBank.withBank(R.id.bank_pick), R.id.confirm), R.id.confirm)
+        val phoneDetail = next(phoneBank.withBank(R.id.bank_pick), R.id.confirm)
+        pay(phoneDetail, phoneDetail.word("確認繳費"))
 
         val fuel = next(hub, R.id.more_fun_service_other_fee)
         for (field in listOf(R.id.notice_no_input, R.id.amount_input, R.id.last_date_input, R.id.fuel_tax_id_input, R.id.transfer_verify_input))
@@ -126,6 +129,10 @@ internal fun AnyActivity.withBank(picker: Int, bank: String = "凱基商業銀�
 internal fun dialogSays(title: String): String? = Screens.waitFor {
     ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { d -> Screens.find(d) { it is TextView && it.text.toString() == title } }
 }?.let { ShadowDialog.getLatestDialog().dismiss(); title }
+
+/** The id of the view on this page that shows word (there must be one). */
+internal fun Activity.word(word: String): Int = (Screens.find(window.decorView) { it is TextView && it.text.toString() == word }
+    ?: error("no $word on page " + intent.getIntExtra("type", 0) + ": " + Screens.texts(window.decorView))).id
 
 internal fun pay(page: Activity, button: Int, paid: String = "恭喜主人 繳費成功") {
     page.findViewById<View>(button).performClick()
