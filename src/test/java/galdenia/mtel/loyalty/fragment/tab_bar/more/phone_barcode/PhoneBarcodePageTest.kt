@@ -46,6 +46,10 @@ class PhoneBarcodePageTest {
         assertNotNull(Screens.waitFor { Screens.withText("通勤悠遊卡") })
         val number = page.get().findViewById<TextView>(R.id.dialog_barcode_itv_barcode_number)
         assertEquals("/ABC1234", number.text.toString())
+        // the member's verify code is in order (status 0): the verify-code hint is hidden, and its buttons with it
+        Screens.waitFor { page.get().findViewById<View>(R.id.cl_verify_code_hint).takeIf { it.visibility == View.GONE } }!!
+        assertFalse("the hidden hint's buttons show", listOf(R.id.dialog_barcode_iv_show_instructions, R.id.dialog_barcode_iv_update_barcode,
+            R.id.dialog_barcode_iv_verify_code_hint_close).any { page.get().findViewById<View>(it).isShown })
         // the cashier scans the barcode: the whole of it lies on the phone's screen
         val barcode = Screens.waitFor { page.get().findViewById<android.widget.ImageView>(R.id.dialog_barcode_iv_barcode).takeIf { it.drawable != null } }!!
         val rect = Rect()
