@@ -18,11 +18,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
@@ -71,6 +73,7 @@ class MembershipWalletTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun addACustomCardAndEditIt() {
         Member.signIn("0912000590")
         val wallet = openWallet()
@@ -79,6 +82,7 @@ class MembershipWalletTest {
         val scan = next(wallet, 58)
         assertEquals("custom", scan.getStringExtra("entrance"))
         val scanner = scan(scan)
+        assertTrue("the scanner's action lies on the screen", Screens.onScreen(scanner.findViewById(R.id.barback_action)))
         scanner.findViewById<View>(R.id.barback_action).performClick()
         val form = open(next(scanner, 59), 59)
         assertEquals("each field says what goes in it", emptyList<Int>(), listOf(R.id.et_add_card_no, R.id.et_add_card_name).filter { form.findViewById<EditText>(it).hint.isNullOrEmpty() })
