@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.home
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
@@ -41,6 +42,8 @@ class MessageCenterTest {
         val corner = main.findViewById<View>(R.id.lottie_message)
         val count = { Screens.find(bell) { v -> v is TextView && v.text.toString() == "1" && Screens.onScreen(v) && Rect.intersects(area(v), area(corner)) } }
         assertTrue("the unread count shows on the bell", Screens.waitFor { count() } != null)
+        val badge = count()!!.parent as ViewGroup
+        assertTrue("the count is drawn above the bell", compareValuesBy(count()!!, corner, { it.z }, { badge.indexOfChild(it) }) > 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
         assertTrue("the bell stays on the screen", Screens.onScreen(corner) && count() != null)
         Screens.tap(bell)
