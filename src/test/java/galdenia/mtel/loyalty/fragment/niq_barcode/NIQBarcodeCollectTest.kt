@@ -21,6 +21,7 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import galdenia.mtel.loyalty.utils.NotificationRouter
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -91,6 +92,7 @@ class NIQBarcodeCollectTest {
         Screens.withText("確認送出")!!.performClick()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         Screens.waitFor { page.findViewById<View>(R.id.tv_open_camera) }!!.performClick()
+        assertNull("before a photo there is nothing to retake", Screens.withText("重新拍攝"))
         for (output in listOf(MediaStore.EXTRA_OUTPUT, "com.yalantis.ucrop.OutputUri")) {
             val request = Screens.waitFor { shadowOf(page).nextStartedActivityForResult }!!
             app.contentResolver.openOutputStream(request.intent.getParcelableExtra<Uri>(output)!!)!!.use {
@@ -100,7 +102,7 @@ class NIQBarcodeCollectTest {
         }
         assertNotNull("the photo shows", Screens.waitFor { page.findViewById<ImageView>(R.id.iv_camera_image).drawable })
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        page.findViewById<View>(R.id.tv_send_camera_result).performClick()
+        Screens.tap(Screens.withText("送出"))
         assertNotNull("the photo step's upload shows the reward", Screens.waitFor { Screens.withText("感謝你幫怪獸認識新商品") })
         assertNotNull("the backend took the product's photo and the frame for review",
             Backend.log.firstOrNull { it.matches(Regex("NIQ UPLOAD M024030 32  [1-9]\\d*\\+[1-9]\\d* bytes")) })
