@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.ui.dialog.DatePickerDialog2
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.testing.Backend
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
 
 /** Job 16: a signed-in member opens manual entry (AnyActivity type 1) from Home and types paper invoices and an e-invoice; the Invoices tab totals what was typed. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,9 +73,15 @@ class ManualInvoiceEntryTest {
         qr.findViewById<EditText>(R.id.qr_code_manual_invoice_number_input).setText("QR")
         qr.findViewById<EditText>(R.id.qr_code_manual_invoice_date_input).setText("12345678")
         qr.findViewById<EditText>(R.id.qr_code_manual_random_number_input).setText("5678")
-        qr.findViewById<View>(R.id.cl_inv_date_picker).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertNotNull(Screens.waitFor { qr.findViewById<TextView>(R.id.qr_code_manual_invoice_date_text).text.takeIf { it.isNotEmpty() } })
+        // The date, tapped by its word where a finger finds it, opens the picker; the first of this month is picked.
+        val dateWord = Screens.find(qr) { it is TextView && it.text.toString() == "請選擇日期" }!!
+        assertTrue("the date's word lies on the screen", Screens.onScreen(dateWord))
+        Screens.tap(dateWord)
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog2
+        val today = LocalDate.now()
+        picker.datePicker.updateDate(today.year, today.monthValue - 1, 1)
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals("%d/%02d/01".format(today.year, today.monthValue), Screens.waitFor { qr.findViewById<TextView>(R.id.qr_code_manual_invoice_date_text).text.toString().takeIf { it.isNotEmpty() } })
         qr.findViewById<View>(R.id.qr_code_manual_submit_button).performClick()
         assertNotNull("the e-invoice reaches the backend",
             Screens.waitFor { Backend.log.firstOrNull { it.contains("v2/invoice/invoiceManualInput -> 200") } })
