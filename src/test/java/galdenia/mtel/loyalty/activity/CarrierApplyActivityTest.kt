@@ -38,7 +38,9 @@ class CarrierApplyActivityTest {
         // what Splash hands a member without a carrier (SplashActivityTest follows that hand-off)
         val apply = Robolectric.buildActivity(CarrierApplyActivity::class.java, Intent(app, CarrierApplyActivity::class.java)).setup().get()
 
-        apply.findViewById<View>(R.id.primary_button).performClick()
+        val first = listOf("立即綁定", "了解好處並註冊", "略過載具設定").map { Screens.withText(it) }
+        assertTrue("the first page's controls show their words on the screen", first.all { it != null && Screens.onScreen(it) })
+        first[0]!!.performClick()
         Screens.waitFor { Screens.withText(app.getString(R.string.carrier_apply_step_next)) }!!.performClick()
         val phone = Screens.waitFor { apply.findViewById<EditTextView?>(R.id.et_phone_number)?.takeIf { it.isShown } }!!
         assertEquals("each field typed into says what goes in it", emptyList<Int>(), listOf(R.id.et_phone_number, R.id.et_email, R.id.et_verify_code, R.id.et_verify_code_again).filter { apply.findViewById<EditTextView>(it).getEditText().hint.isNullOrEmpty() })
@@ -57,13 +59,13 @@ class CarrierApplyActivityTest {
         assertEquals("0955666777", (apply.findViewById<View>(R.id.tv_user_phone_num) as android.widget.TextView).text.toString())
         assertTrue("the code field says what goes in it", !input.hint.isNullOrEmpty())
         input.setText(if (code == "123456") "654321" else "123456")
-        apply.findViewById<View>(R.id.carrier_apply_send_code_send_code_button).performClick()
+        Screens.withText("送出")!!.performClick()
         assertNotNull("a wrong code is refused", Screens.waitFor { Screens.withText("(4016)簡訊驗證碼錯誤，請重新輸入") })
         Screens.withText(app.getString(R.string.carrier_apply_confirm_dialog_negative_text))!!.performClick()
         assertEquals("", AppPrefs.getPhoneBarcode(app))
 
         input.setText(code)
-        apply.findViewById<View>(R.id.carrier_apply_send_code_send_code_button).performClick()
+        Screens.withText("送出")!!.performClick()
         val next = Screens.waitFor { shadowOf(apply).nextStartedActivity }!!
         val barcode = AppPrefs.getPhoneBarcode(app)
         println("BARCODE: $barcode -> " + next.component?.className + " type " + next.getIntExtra("type", 0))

@@ -58,7 +58,7 @@ class MonsterGuessTest {
         assertNotNull("the guess's page shows it", Screens.waitFor { Screens.withText("猜猜本週哪家店開出最多發票") })
         assertNotNull("the guess's page lists its options", Screens.withText("超商"))
 
-        tap(view(R.id.button_bet))
+        tap(Screens.withText("下注")!!)
         assertEquals("the bet dialog shows the member's coins", "150", (view(R.id.coin_text) as TextView).text.toString())
         val option = Screens.waitFor { Screens.find(Screens.roots().last()) { it is TextView && it.text.toString() == "超商" } }!!
         generateSequence(option) { it.parent as? View }.first { it.hasOnClickListeners() }.let(::tap)
@@ -73,7 +73,7 @@ class MonsterGuessTest {
         assertNotNull("the bet is placed, with the guess's draw time", Screens.waitFor { Screens.withText("下注成功，將於 2027/01/01 12:00 開獎") })
         tap(Screens.withText("確定")!!)
         Screens.waitFor { guess.supportFragmentManager.fragments.filterIsInstance<MonsterGuessFragment>().firstOrNull()?.guessInfo?.total_coin?.takeIf { it == 50 } } // the page has taken in the coins left
-        tap(view(R.id.button_bet))
+        tap(Screens.withText("下注")!!)
         assertNotNull("the coins left after the bet", Screens.waitFor { Screens.withText("50")?.takeIf { (view(R.id.coin_text) as TextView).text == "50" } })
 
         open(Intent(app, AnyActivity::class.java).putExtra("type", 27))

@@ -8,6 +8,7 @@ import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -18,12 +19,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
  * Job 58: system settings (G05, AnyActivity page 60); a member flips the switches, the choices are
  * stored and shown, and the animation switch is logged with the backend without an error shown.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class SystemSettingFragmentTest {
 
     @Test
@@ -31,11 +34,11 @@ class SystemSettingFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         Member.signIn("0912000058")
         // G05's page as NotificationRouter opens it.
-        val activity = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 60)).setup().get()
-        val voice = activity.findViewById<SwitchCompat>(R.id.sw_voice)
-        val bgm = activity.findViewById<SwitchCompat>(R.id.sw_bgm)
-        val animation = activity.findViewById<SwitchCompat>(R.id.sw_animation)
-        assertTrue(voice.isChecked)
+        Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 60)).setup()
+        val switches = listOf("音效", "震動", "略過動畫", "背景音樂").map { Screens.withText(it) as SwitchCompat }
+        assertEquals("each switch shows its label", listOf(R.id.sw_voice, R.id.sw_vibrate, R.id.sw_animation, R.id.sw_bgm), switches.map { it.id })
+        val (voice, vibrate, animation, bgm) = switches
+        assertTrue(voice.isChecked && vibrate.isChecked)
         assertFalse(animation.isChecked)
 
         voice.performClick()
