@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCameraCharacteristics
 
 /**
@@ -32,9 +34,10 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
  * catalogue goes through the barcode scan (58, CameraX on the phone's back camera) to the card form (57), where a number
  * its barcode can't hold is refused; the saved card is renamed and deleted from its card dialog. Page 59: the search's
  * 新增自訂會員卡 goes through the scan to the custom card form (saving it before a name is typed saves nothing), whose card
- * opens in the same form again to be edited.
+ * opens in the same form again to be edited. A 411x891dp phone: each control is tapped by its word.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class MembershipWalletTest {
 
     @Test
@@ -48,21 +51,24 @@ class MembershipWalletTest {
         val form = open(next(scanner, 57), 57)
         form.findViewById<EditText>(R.id.membership_card_name_edit).setText("我的全聯卡")
         form.findViewById<EditText>(R.id.membership_card_no_edit).setText("全聯4710088") // CODE 128 holds no Chinese
-        form.findViewById<View>(R.id.membership_card_save_button).performClick()
+        press(form, "儲存")
         Screens.tap(Screens.waitFor { Screens.withText("確定") })
         form.findViewById<EditText>(R.id.membership_card_no_edit).setText("4710088123456")
-        form.findViewById<View>(R.id.membership_card_save_button).performClick()
+        press(form, "儲存")
         assertNotNull("the saved card closes the form", Screens.waitFor { form.isFinishing.takeIf { it } })
 
         wallet = openWallet()
         Screens.tap(Screens.waitFor { Screens.find(wallet.window.decorView) { it is TextView && it.text == "我的全聯卡" } })
         val edit = open(editCard(), 57)
         edit.findViewById<EditText>(R.id.membership_card_name_edit).setText("全聯卡")
-        edit.findViewById<View>(R.id.membership_card_save_button).performClick()
+        press(edit, "儲存")
         assertEquals("the card dialog shows the new name", "全聯卡", Screens.waitFor { dialogName()?.takeIf { it != "我的全聯卡" } })
 
+        wallet = openWallet()
+        Screens.tap(Screens.waitFor { Screens.find(wallet.window.decorView) { it is TextView && it.text == "全聯卡" } }
+            .also { assertNotNull("the wallet lists the card by its new name", it) })
         val delete = open(editCard(), 57)
-        Screens.tap(delete.findViewById(R.id.membership_card_delete_text))
+        press(delete, "刪除")
         Screens.tap(Screens.waitFor { Screens.withText("確認") })
         assertNotNull("the deleted card closes the form", Screens.waitFor { delete.isFinishing.takeIf { it } })
         val after = openWallet()
@@ -84,11 +90,11 @@ class MembershipWalletTest {
         assertEquals("each field says what goes in it", emptyList<Int>(), listOf(R.id.et_add_card_no, R.id.et_add_card_name).filter { form.findViewById<EditText>(it).hint.isNullOrEmpty() })
         form.findViewById<EditText>(R.id.et_add_card_no).setText("GYM2026")
         loaded(form)
-        form.findViewById<View>(R.id.btn_save_card).performClick()
+        press(form, "儲存")
         Screens.waitFor(1_000) { null }
         assertFalse("a card with no name is not saved", form.isFinishing)
         form.findViewById<EditText>(R.id.et_add_card_name).setText("健身房")
-        form.findViewById<View>(R.id.btn_save_card).performClick()
+        press(form, "儲存")
         assertNotNull("the saved card closes the form", Screens.waitFor { form.isFinishing.takeIf { it } })
 
         val again = openWallet()
@@ -98,7 +104,7 @@ class MembershipWalletTest {
         assertEquals(View.VISIBLE, edit.findViewById<View>(R.id.tv_delete).visibility)
         assertEquals("GYM2026", edit.findViewById<EditText>(R.id.et_add_card_no).text.toString())
         edit.findViewById<EditText>(R.id.et_add_card_name).setText("健身房會員")
-        edit.findViewById<View>(R.id.btn_save_card).performClick()
+        press(edit, "儲存")
         assertEquals("the card dialog shows the new name", "健身房會員", Screens.waitFor { dialogName()?.takeIf { it != "健身房" } })
     }
 
@@ -130,10 +136,18 @@ class MembershipWalletTest {
         return Robolectric.buildActivity(AnyActivity::class.java, intent).setup().get().also { Screens.waitFor(2_000) { null } }
     }
 
-    /** The shown card dialog's edit area, tapped: the card's own form. */
+    /** The word on page, tapped where it lies on the screen. */
+    private fun press(page: Activity, word: String) {
+        val view = Screens.find(page.window.decorView) { it is TextView && it.text == word }
+        assertTrue("$word lies on the screen", view != null && Screens.onScreen(view))
+        Screens.tap(view)
+    }
+
+    /** 管理會員卡 on the newest shown card dialog, tapped: the card's own form. */
     private fun editCard(): Intent {
-        val editor = Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(R.id.membership_card_dialog_editor)?.takeIf(View::isShown) } }!!
-        var host = editor.context
+        val editor = Screens.waitFor { Screens.roots().asReversed().firstNotNullOfOrNull { r -> r.findViewById<View>(R.id.membership_card_name)?.takeIf(View::isShown)?.let { Screens.find(r) { it is TextView && it.text == "管理會員卡" } } } }
+        assertTrue("管理會員卡 lies on the card dialog", editor != null && Screens.onScreen(editor))
+        var host = editor!!.context
         while (host !is Activity) host = (host as ContextWrapper).baseContext
         Screens.tap(editor)
         return Screens.waitFor { shadowOf(host).nextStartedActivity }!!
