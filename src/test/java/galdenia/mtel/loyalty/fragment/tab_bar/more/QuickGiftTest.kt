@@ -54,6 +54,11 @@ class QuickGiftTest {
         key(page, "236") // the last three digits of 114年07-08月's first prize 11847236
         assertEquals("the latest period's first prize is shown", listOf("頭獎236", ""), shown(page))
         assertEquals("a first-prize match is told as a win", "可惜沒中大獎，但有中獎", page.findViewById<android.widget.TextView>(R.id.tv_prize_result_notice).text.toString())
+        val rect = { id: Int -> android.graphics.Rect().also { page.findViewById<View>(id).getGlobalVisibleRect(it) } }
+        assertTrue("the result line lies in its shown panel", rect(R.id.cl_prize_result).contains(rect(R.id.tv_prize_result_notice)))
+        for (shown in listOf(R.id.tv_prize_result_notice, R.id.tv_prize_result_number_current, R.id.number1, R.id.number2, R.id.number3))
+            for (period in listOf(R.id.rb_inv_period_current, R.id.rb_inv_period_early, R.id.rb_inv_period_together))
+                assertTrue("the result and its digits lie clear of the period choices", Screens.onScreen(page.findViewById(shown)) && !android.graphics.Rect.intersects(rect(shown), rect(period)))
         key(page, "018") // the last three digits of 114年07-08月's special_prize 93572018 (特別獎, as Home names it)
         assertEquals("the latest period's special prize is shown", listOf("特別獎018", ""), shown(page))
         key(page, "902") // 05-06月's additional sixth prize: not drawn in the latest period
