@@ -10,6 +10,7 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Push
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -45,6 +46,7 @@ class MissionRecordTest {
         val page = openRecords("0912000024")
         assertNotNull("the record shows", Screens.waitFor { Screens.withText("門市打卡拿好禮") })
         assertNotNull("with what it gave", Screens.withText("獲得 10 枚怪獸幣"))
+        assertFalse("no blank error button above the list", Screens.onScreen(page.findViewById(R.id.btn_mission_record_error)))
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) // a device has been up a while: the button's double-tap guard lets it through
         val go = Screens.waitFor { page.findViewById<View>(R.id.bt_go) }!!
@@ -62,6 +64,7 @@ class MissionRecordTest {
         val app = RuntimeEnvironment.getApplication()
         assertNotNull("the empty panel shows", Screens.waitFor { Screens.withText("目前沒有任務紀錄") })
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        assertTrue("its button lies on the screen", Screens.onScreen(Screens.withText("回首頁")!!))
         Screens.withText("回首頁")!!.performClick()
         val next = Screens.waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, next?.component?.className)

@@ -9,12 +9,14 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 51: the seed member's monster day (the More tab's 怪獸日簽到, D51 → AnyActivity 44) shows their memory cards; the
@@ -22,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
  * opens with one page for each piece collected, and its arrow turns the page.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen
 class MonsterStoriesTest {
 
     private fun frames() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
@@ -45,9 +48,13 @@ class MonsterStoriesTest {
         fun shown(id: Int) = Screens.waitFor { frames(); stories.findViewById<TextView?>(id)?.takeIf { it.isShown }?.text?.toString()?.ifEmpty { null } }
         Screens.tap(book)
         assertEquals("/ 6", shown(R.id.tv_progress_max))
-        Screens.tap(stories.findViewById(R.id.book_content_iv_right_arrow))
+        val arrow = stories.findViewById<View>(R.id.book_content_iv_right_arrow)
+        assertTrue("its arrow lies on the screen", Screens.onScreen(arrow))
+        Screens.tap(arrow)
         assertEquals("2", Screens.waitFor { frames(); shown(R.id.tv_progress_text)?.takeIf { it != "1" } })
-        Screens.tap(stories.findViewById(R.id.sub_background_panel_skip)) // back to the books
+        val back = stories.findViewById<View>(R.id.sub_background_panel_skip)
+        assertTrue("the book's way back lies on the screen", Screens.onScreen(back))
+        Screens.tap(back) // back to the books
         var tab = Screens.waitFor { frames(); Screens.withText("冒險")?.takeIf { stories.findViewById<View?>(R.id.vp_book_pages) == null } }!!
         while (tab !is com.google.android.material.tabs.TabLayout.TabView) tab = tab.parent as View
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the list settles as a user reads
