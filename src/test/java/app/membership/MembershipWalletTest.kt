@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -78,7 +77,6 @@ class MembershipWalletTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     fun addACustomCardAndEditIt() {
         Member.signIn("0912000590")
         val wallet = openWallet()
