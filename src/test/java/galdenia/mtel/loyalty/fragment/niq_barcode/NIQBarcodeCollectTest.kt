@@ -20,6 +20,7 @@ import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import galdenia.mtel.loyalty.utils.NotificationRouter
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -134,6 +135,7 @@ class NIQBarcodeCollectTest {
         assertNotNull("the period's gift shows in the gift list", Screens.waitFor(5_000) { gifts.getChildAt(0)?.takeIf { Screens.onScreen(it) } })
         val gift = page.findViewById<View>(R.id.v_current_gift)
         assertTrue("the current gift lies on the screen", Screens.onScreen(gift))
+        assertEquals("one 開啟通知: the list's or the empty page's", 1, Screens.roots().sumOf { r -> Screens.texts(r).count { it == "開啟通知" } })
         press(page.window.decorView, gift)
         assertNotNull("a tap on it shows the current gift popup", Screens.waitFor(2_000) { main.popupListener!!.isShowing.takeIf { it } })
     }

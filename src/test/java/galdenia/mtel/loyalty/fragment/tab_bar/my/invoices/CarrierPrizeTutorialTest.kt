@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.activity.MainActivity
@@ -12,6 +13,7 @@ import galdenia.mtel.loyalty.testing.Screens
 import galdenia.mtel.loyalty.testing.Screens.tap
 import galdenia.mtel.loyalty.testing.Screens.containing
 import java.time.Duration
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -27,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
  * bank account sees their phone barcode; one without sees that the prize information can't be had.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class CarrierPrizeTutorialTest {
 
     @Test
@@ -44,6 +48,9 @@ class CarrierPrizeTutorialTest {
             tap(Screens.waitFor { Screens.withText(prize) })
             tap(Screens.waitFor { Screens.roots().asReversed().firstNotNullOfOrNull { r -> Screens.find(r) { it.id == R.id.cl_bind_account_option_yes } } })
             assertNotNull("$phone sees $seen", Screens.waitFor { containing(seen) })
+            val answer = containing("中獎發票將自動匯入")!!
+            tap(Screens.find(answer.rootView) { (it as? TextView)?.text?.toString() == app.getString(R.string.h45_how_to_check_winning) })
+            assertFalse("a tap on the question folds its answer", answer.isShown)
         }
     }
 

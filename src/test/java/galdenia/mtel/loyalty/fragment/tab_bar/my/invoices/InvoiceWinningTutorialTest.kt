@@ -16,12 +16,14 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -30,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
  * that period), and "how to claim" opens the prize-claim tutorial for a big paper prize.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class InvoiceWinningTutorialTest {
 
     @Test
@@ -48,6 +51,7 @@ class InvoiceWinningTutorialTest {
         Robolectric.buildActivity(AnyActivity::class.java, page).setup()
         tap(Screens.waitFor { Screens.withText("1000萬") })
         assertNotNull("the tutorial opens", Screens.waitFor { Screens.withText(app.getString(R.string.winning_tutorial1_title_big)) })
+        assertNull("a paper prize offers no carrier account choices", Screens.withText(app.getString(R.string.h50_account_set)))
     }
 
     companion object {
