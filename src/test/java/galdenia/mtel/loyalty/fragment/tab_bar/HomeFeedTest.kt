@@ -10,6 +10,7 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,25 @@ class HomeFeedTest {
         assertEquals("+10", Screens.waitFor { shown(R.id.txtFeedCoins) })
         Screens.roots().firstNotNullOf { it.findViewById<View>(R.id.btnClose) }.performClick()
         assertEquals("10", Screens.waitFor { shown(R.id.tv_monster_money)?.takeIf { it != "0" } })
+    }
+
+    /** Fed today, four invoices still to feed: the feed dialog lists three and 顯示更多 lists the fourth. */
+    @Test
+    fun feedDialogShowsMoreThanThreeInvoices() {
+        Member.signIn("0912000340")
+        val app = RuntimeEnvironment.getApplication()
+        for (n in 1..3) {
+            val done = Backend.log.count { it.contains("traditionInvoiceManualInput -> 2000") }
+            HomeViewModel(app).traditionInvoiceManualInput(app, "CD1234567$n", "2026-12-12", false, "", 120)
+            assertNotNull(Screens.waitFor { Backend.log.count { it.contains("traditionInvoiceManualInput -> 2000") }.takeIf { it > done } })
+        }
+        val home = openHome()
+        Screens.tap(Screens.waitFor { home.findViewById<View>(R.id.iv_not_feedable).takeIf { it.hasOnClickListeners() } })
+        assertNotNull(Screens.waitFor { Screens.withText("CD12345672") })
+        assertNull(Screens.withText("CD12345673"))
+        Screens.tap(Screens.withText("顯示更多"))
+        assertNotNull(Screens.waitFor { Screens.withText("CD12345673") })
+        assertNotNull(Screens.withText("已餵食完畢"))
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.InvoiceFeedBinding
+import app.databinding.InvoiceFeedBinding2 as InvoiceFeedBinding
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.slideOutDown
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.monster_setting.PreviewBackground
@@ -53,14 +53,14 @@ class SwitchClickListener(
                             notifyDataSetChanged()
                         }
                         textView.visibility = View.GONE
-                        val status = binding.feedStatusText!!
+                        val status = binding.tvFeedAfterHint
                         status.visibility = View.VISIBLE
                         status.text = status.context.getString(2131952313)
                     }
 
                     inv.hasValidInv() -> {
                         textView.visibility = View.GONE
-                        binding.llFeedAfterOpenedInfo.visibility = View.VISIBLE
+                        binding.rvTodayInvoices.visibility = View.VISIBLE
 
                         dialog.feedAdapter?.apply {
                             invoices = pool.take(inv.feedableInvoiceCount)
@@ -80,7 +80,7 @@ class SwitchClickListener(
                         dialog.lastOffset = dialog.pendingInvoices.last().offset
 
                         // Offer loading more only while valid invoices remain unshown.
-                        val reload = binding.loadMoreView!!
+                        val reload = binding.loadMoreButton
                         // For example, 10 valid invoices with 4 pending and 3 pooled leave 3
                         // unshown, so the reload button shows.
                         if (inv.validInvoiceCount > dialog.pendingInvoices.size + pool.size) {
