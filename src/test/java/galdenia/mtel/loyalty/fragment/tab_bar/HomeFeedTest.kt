@@ -9,13 +9,16 @@ import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -40,8 +43,9 @@ class HomeFeedTest {
         assertEquals("10", Screens.waitFor { shown(R.id.tv_monster_money)?.takeIf { it != "0" } })
     }
 
-    /** Fed today, four invoices still to feed: the feed dialog lists three and 顯示更多 lists the fourth. */
+    /** Fed today, four invoices still to feed: the feed dialog lists three and 顯示更多 lists the fourth; a tap on its toggle area hides that panel. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun feedDialogShowsMoreThanThreeInvoices() {
         Member.signIn("0912000340")
         val app = RuntimeEnvironment.getApplication()
@@ -57,6 +61,10 @@ class HomeFeedTest {
         Screens.tap(Screens.withText("顯示更多"))
         assertNotNull(Screens.waitFor { Screens.withText("CD12345673") })
         assertNotNull(Screens.withText("已餵食完畢"))
+        val toggle = Screens.roots().firstNotNullOf { it.findViewById<View>(R.id.toggleLayoutFeed) }
+        assertTrue(Screens.onScreen(toggle))
+        Screens.tap(toggle)
+        assertFalse(toggle.isShown)
     }
 
     companion object {

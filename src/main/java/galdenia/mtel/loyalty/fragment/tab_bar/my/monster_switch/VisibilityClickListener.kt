@@ -1,12 +1,12 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch
 
 import android.view.View
-import databinding.InvoiceFeedBinding
+import app.databinding.InvoiceFeedBinding2 as InvoiceFeedBinding
 import app.databinding.ShimmerPanelBinding
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.slideOutDown
 
 /**
- * type 0 slides out the shimmer panel's list. Any other type hides the feed overlay. holder must
+ * type 0 slides out the shimmer panel's list. Any other type hides the feed toggle's panel. holder must
  * be the matching binding or the cast fails.
  */
 class VisibilityClickListener(
@@ -22,7 +22,7 @@ class VisibilityClickListener(
 
             else -> {
                 val binding = holder as InvoiceFeedBinding
-                binding.overlayBinding.root.visibility = View.GONE
+                binding.scrollContent.root.visibility = View.GONE
             }
         }
     }
