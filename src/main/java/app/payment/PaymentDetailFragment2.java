@@ -90,6 +90,7 @@ public class PaymentDetailFragment2 extends BaseFragment implements View.OnClick
         meterDateText = rootView.findViewById(R.id.meterreading_date_text);
         deadlineText = rootView.findViewById(R.id.payment_deadline_text);
         payButton = rootView.findViewById(R.id.pay_button);
+        rootView.findViewById(R.id.confirm).setVisibility(View.GONE);
         statusText = rootView.findViewById(R.id.payment_status_text);
 
         payButton.setOnClickListener(this);

@@ -219,6 +219,7 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
         idnBanLabel = rootView.findViewById(R.id.idn_ban);
         bankLabel = rootView.findViewById(R.id.tra_bank_name);
         payButton = rootView.findViewById(R.id.confirm);
+        rootView.findViewById(R.id.pay_button).setVisibility(View.GONE);
         statusLabel = rootView.findViewById(R.id.status);
 
         payButton.setOnClickListener(this);

@@ -30,7 +30,7 @@ internal const val id = "A123456789"
  * Job 56: from the bill-payment hub (AnyActivity 64) each kind of bill is queried and paid through its pages,
  * from the stand-in's bank account (809 / 00012345678901); a water number the stand-in doesn't know is refused.
  * On a phone's screen each field typed into lies on the screen, and the fuel tax form's five fields say what goes in them;
- * the parking and telecom pages' buttons are tapped by their words.
+ * the parking, water and telecom pages' buttons are tapped by their words, and each bill's confirm page shows one pay button.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -39,6 +39,7 @@ class BillPaymentPayTest {
     fun eachKindIsQueriedAndPaidFromTheHub() {
         val app = RuntimeEnvironment.getApplication()
         Member.signIn("0912000056")
+        val payWords = listOf("繳費", "確認繳費")
         val hub = open(Intent(app, AnyActivity::class.java).putExtra("type", 64).putExtra("title", "生活繳費"))
 
         val water = next(next(hub, R.id.more_fun_service_water_fee), R.id.taipei_water_layout)
@@ -48,7 +49,9 @@ class BillPaymentPayTest {
         water.type(R.id.et_1 to "1", R.id.et_2 to "23", R.id.et_3 to "456789", R.id.et_4 to "0")
         val waterBank = next(water, R.id.btn_confirm)
         waterBank.type(R.id.et_id to id, R.id.et_account to account)
-        pay(next(waterBank.withBank(R.id.tv_select_bank), R.id.btn_confirm), R.id.pay_button)
+        val waterDetail = next(waterBank.withBank(R.id.tv_select_bank), R.id.btn_confirm)
+        assertEquals(listOf("繳費"), Screens.texts(waterDetail.window.decorView).filter { it in payWords })
+        pay(waterDetail, waterDetail.word("繳費"))
 
         val parking = next(hub, R.id.more_fun_service_parking_fee)
         parking.type(R.id.plate_prefix_field to "ABC", R.id.plate_suffix_field to "1234")
@@ -64,6 +67,7 @@ class BillPaymentPayTest {
         val phoneBank = next(bills, R.id.confirm)
         phoneBank.type(R.id.id_input to id, R.id.account_input to account)
         val phoneDetail = next(phoneBank.withBank(R.id.bank_pick), R.id.confirm)
+        assertEquals(listOf("確認繳費"), Screens.texts(phoneDetail.window.decorView).filter { it in payWords })
         pay(phoneDetail, phoneDetail.word("確認繳費"))
 
         val fuel = next(hub, R.id.more_fun_service_other_fee)
