@@ -24,6 +24,7 @@ import galdenia.mtel.loyalty.widgets.dialog.WinningDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -61,9 +62,11 @@ class ScanInvoiceTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun scannedInvoicesShowTheirResultsAndARepeatIsRefused() {
         Member.signIn("0912000015")
         val scan = openScanner()
+        assertNull("驗證中 shows before a scan", Screens.find(scan.requireView()) { it is TextView && it.text.toString() == "驗證中" && it.isShown })
         val read = cameraReader()
         read(LEFT)
         val dialog = Screens.waitFor { ShadowDialog.getLatestDialog() as? WinningDialog }

@@ -14,6 +14,7 @@ import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,6 +45,8 @@ class PhoneBarcodePageTest {
         Screens.tap(Screens.waitFor { main.findViewById<View>(R.id.cl_more_carrier_card)?.takeIf { it.hasOnClickListeners() } })
         val page = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main).nextStartedActivity }!!).setup()
         assertNotNull(Screens.waitFor { Screens.withText("通勤悠遊卡") })
+        // online, the offline love-code card (目前為離線模式) stays hidden
+        assertNull("目前為離線模式 shows online", Screens.find(page.get().window.decorView) { it is TextView && it.text.toString() == app.getString(R.string.err_offline) && it.isShown })
         val number = page.get().findViewById<TextView>(R.id.dialog_barcode_itv_barcode_number)
         assertEquals("/ABC1234", number.text.toString())
         // the member's verify code is in order (status 0): the verify-code hint is hidden, and its buttons with it
