@@ -131,11 +131,11 @@ public class FuelTaxFragment extends BaseFragment implements View.OnClickListene
             }
         } else if (id == R.id.deadline_button) {
             // These settings replace the TYPE_ALL type set in onCreateView each time the picker
-            // opens. The chosen date comes back as yyyy/MM/dd.
+            // opens. The chosen date comes back as yyyy/MM/dd and is written into the deadline field.
             datePicker.subHeading = "選擇截止日";
             datePicker.dateType = DateType.TYPE_YMD;
             datePicker.format = "yyyy/MM/dd";
-            datePicker.dateCallback = this;
+            datePicker.dateCallback = () -> deadlineInput.setContent(datePicker.selectedText);
             datePicker.show();
         } else if (id == R.id.consent_link) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://paybill.kgibank.com/webView/lifeDetect/consent"));

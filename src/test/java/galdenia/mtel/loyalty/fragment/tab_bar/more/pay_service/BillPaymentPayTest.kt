@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.more.pay_service
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
@@ -29,7 +30,7 @@ internal const val id = "A123456789"
 /**
  * Job 56: from the bill-payment hub (AnyActivity 64) each kind of bill is queried and paid through its pages,
  * from the stand-in's bank account (809 / 00012345678901); a water number the stand-in doesn't know is refused.
- * On a phone's screen each field typed into lies on the screen, and the fuel tax form's five fields say what goes in them;
+ * On a phone's screen each field typed into lies on the screen, and the fuel tax form's five fields say what goes in them and its deadline is picked from the date picker;
  * the parking, water and telecom pages' buttons are tapped by their words, and each bill's confirm page shows one pay button.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,8 +74,13 @@ class BillPaymentPayTest {
         val fuel = next(hub, R.id.more_fun_service_other_fee)
         for (field in listOf(R.id.notice_no_input, R.id.amount_input, R.id.last_date_input, R.id.fuel_tax_id_input, R.id.transfer_verify_input))
             assertTrue("a hint on " + app.resources.getResourceEntryName(field), !fuel.findViewById<EditTextView>(field).getEditText().hint.isNullOrEmpty())
-        fuel.type(R.id.notice_no_input to "F113000000000456", R.id.amount_input to "2160", R.id.last_date_input to "2026/12/31",
-            R.id.fuel_tax_id_input to id, R.id.transfer_verify_input to "5821")
+        fuel.type(R.id.notice_no_input to "F113000000000456", R.id.amount_input to "2160", R.id.fuel_tax_id_input to id, R.id.transfer_verify_input to "5821")
+        assertTrue("deadline_button lies on the screen", Screens.onScreen(fuel.findViewById(R.id.deadline_button)))
+        fuel.findViewById<View>(R.id.deadline_button).performClick()
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        (Screens.find(picker) { it is DatePicker } as DatePicker).updateDate(2026, 11, 31)
+        Screens.tap(Screens.find(picker) { it is TextView && it.text.toString() == app.getString(android.R.string.ok) })
+        assertEquals("the picked deadline", "2026/12/31", fuel.findViewById<EditTextView>(R.id.last_date_input).getContent())
         val fuelBank = next(fuel, R.id.fuel_tax_submit_button)
         fuelBank.type(R.id.transfer_id_input to id, R.id.transfer_account_input to account)
         pay(next(fuelBank.withBank(R.id.bank_pick_button), R.id.submit_button), R.id.payButton)
