@@ -75,8 +75,8 @@ class BillPaymentPayTest {
         for (field in listOf(R.id.notice_no_input, R.id.amount_input, R.id.last_date_input, R.id.fuel_tax_id_input, R.id.transfer_verify_input))
             assertTrue("a hint on " + app.resources.getResourceEntryName(field), !fuel.findViewById<EditTextView>(field).getEditText().hint.isNullOrEmpty())
         fuel.type(R.id.notice_no_input to "F113000000000456", R.id.amount_input to "2160", R.id.fuel_tax_id_input to id, R.id.transfer_verify_input to "5821")
-        assertTrue("deadline_button lies on the screen", Screens.onScreen(fuel.findViewById(R.id.deadline_button)))
-        fuel.findViewById<View>(R.id.deadline_button).performClick()
+        assertTrue("選擇截止日 lies on the screen", Screens.withText("選擇截止日")?.let(Screens::onScreen) == true)
+        Screens.tap(Screens.withText("選擇截止日"))
         val picker = ShadowDialog.getLatestDialog().window!!.decorView
         (Screens.find(picker) { it is DatePicker } as DatePicker).updateDate(2026, 11, 31)
         Screens.tap(Screens.find(picker) { it is TextView && it.text.toString() == app.getString(android.R.string.ok) })
