@@ -2926,9 +2926,13 @@ public class BackendServer {
             return channel == null ? Reply.error(4221, "尚未訂閱此頻道") : Reply.ok(Map.of("onboarding_text", str(channel.get("onboarding_text"))));
         });
         // The channel's messages before a cursor (member_message_id), newest first, a page of 20; sent "days_ago" days ago.
+        // The member has read them: the channel's unread count (the channel list's and the bell's) becomes 0.
         memberRoute("v2/msg/getChannelMessages", (c, m) -> {
             Map<String, Object> channel = memberChannel(m, c);
             if (channel == null) return Reply.error(4221, "尚未訂閱此頻道");
+            Object channels = copy(pageOf(m, "v2/msg/getMemberChannels"));
+            list(channels).stream().filter(ch -> str(map(ch).get("channel_id")).equals(c.str("channel_id"))).forEach(ch -> map(ch).put("unread_count", 0));
+            map(m.get("pages")).put("v2/msg/getMemberChannels", channels);
             long cursor = c.str("cursor_id").isEmpty() ? Long.MAX_VALUE : Long.parseLong(c.str("cursor_id"));
             List<Object> older = new ArrayList<>();
             for (Object o : list(channel.get("messages"))) {

@@ -5,8 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
@@ -40,7 +42,8 @@ class MessageCenterTest {
         assertEquals("its badge sits with the bell, not in a column under it", area(main.findViewById(R.id.lottie_message)), area(bell))
         // The member's one unread message: its count shows over the bell's corner, and the bell stays.
         val corner = main.findViewById<View>(R.id.lottie_message)
-        val count = { Screens.find(bell) { v -> v is TextView && v.text.toString() == "1" && Screens.onScreen(v) && Rect.intersects(area(v), area(corner)) } }
+        val countOn = { home: MainActivity -> Screens.find(home.findViewById(R.id.layout_message)) { v -> v is TextView && v.text.toString() == "1" && Screens.onScreen(v) && Rect.intersects(area(v), area(home.findViewById(R.id.lottie_message))) } }
+        val count = { countOn(main) }
         assertTrue("the unread count shows on the bell", Screens.waitFor { count() } != null)
         val badge = count()!!.parent as ViewGroup
         assertTrue("the count is drawn above the bell", compareValuesBy(count()!!, corner, { it.z }, { badge.indexOfChild(it) }) > 0)
@@ -67,10 +70,21 @@ class MessageCenterTest {
                 detail.messageAdapter.snapshot().items.map { it.content.text })
             page.pause().stop().destroy()
         }
-        // Back on Home: the count is the one Home fetched when it loaded (the stand-in's channels still count it).
+        // Back on Home: the count is the one Home fetched when it loaded (Home fetches it once).
         list.finish()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue("the bell still shows the count", Screens.onScreen(corner) && count() != null)
+
+        // The next start: the channel read has no count, in the list or on the bell (1 less: none).
+        main.finish()
+        val next = Screens.openMain()
+        Screens.waitFor { ViewModelProvider(next)[HomeViewModel::class.java].unreadMsgCount.value } // Home fetched the count
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+        assertEquals("the bell shows no count", null, countOn(next))
+        Screens.tap(next.findViewById(R.id.layout_message))
+        val again = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(next).nextStartedActivity }!!).setup().get()
+        Screens.waitFor { Screens.find(again.window.decorView) { v -> v is TextView && v.text.toString() == "發票怪獸小幫手" } }
+        assertEquals("the channel shows no count", null, Screens.find(again.window.decorView) { v -> v.id == R.id.unread_badge })
     }
 
     companion object {
