@@ -49,6 +49,8 @@ class EcCardTest {
         })
         // The page opens on 熱賣中; a finger on the 我的卡片 tab shows the member's cards.
         touch(Screens.waitFor { frames(); Screens.withText("我的卡片") }!!)
+        frames()
+        assertNull("no 目前沒有資料 before the cards' answer", Screens.withText("目前沒有資料"))
         val card = Screens.waitFor { frames(); Screens.withText("怪獸黃金卡") }
         println("card list screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
         assertNotNull("the effective card is listed", card)
