@@ -1998,6 +1998,12 @@ public class BackendServer {
                 && str(member.get("invite_code")).equalsIgnoreCase(str(o.getOrDefault("invited_by", "")))).toList();
     }
 
+    /** The invoices friend added since member's last harvest. */
+    static int harvestable(Map<String, Object> member, Map<String, Object> friend) {
+        String since = text(member.get("slave_harvested_at"));
+        return (int) List.copyOf(invoices(friend)).stream().filter(i -> text(i.get("input_time")).compareTo(since) > 0).count();
+    }
+
     static String slaveName(Map<String, Object> member, Map<String, Object> friend) {
         Object named = map(member.get("slave_names")).get(str(friend.get("member_id")));
         return named != null ? str(named) : "子怪獸 " + str(friend.get("cell_no")).substring(Math.max(0, str(friend.get("cell_no")).length() - 3));
@@ -2235,14 +2241,29 @@ public class BackendServer {
             return Reply.ok(detail);
         });
         // Sub-monsters (pages 46, 32, 47): each friend who signed up with (or filled in) the member's invite code.
+        // Harvest: the invoices they added since the member's last harvest, at the seed's coins an invoice; 累積收穫 (coin) sums the harvests.
+        int rate = num(seed.get("slave_harvest_coin_per_invoice"));
         memberRoute("v2/member/getMonsterSlaveList", (c, m) -> {
             Map<String, Object> data = map(page(c, m));
             List<Map<String, Object>> slaves = slaves(m);
-            data.put("coin", coin(m));
+            int invoices = slaves.stream().mapToInt(f -> harvestable(m, f)).sum();
+            data.put("coin", num(m.get("slave_harvested_coin")));
+            data.put("is_allow_harvest", invoices > 0);
+            data.put("harvest_inv_count", invoices);
+            data.put("harvest_coin", invoices * rate);
             data.put("harvest_slave_count", slaves.size());
             data.put("harvest_list", slaves.stream().map(f -> (Object) Map.of("slave_id", f.get("member_id"), "slave_name", slaveName(m, f),
-                    "remain_days", 30, "interval_of_slave_last_inv_text", "", "icon_url", "", "inv_invome_text", "")).toList());
+                    "remain_days", 30, "interval_of_slave_last_inv_text", "", "icon_url", "",
+                    "inv_invome_text", harvestable(m, f) + " 張發票 +" + harvestable(m, f) * rate)).toList());
             return Reply.ok(data);
+        });
+        memberRoute("v2/member/getAllMonsterSlavePoint", (c, m) -> {
+            int coins = slaves(m).stream().mapToInt(f -> harvestable(m, f)).sum() * rate;
+            if (coins == 0) return Reply.error(BAD_REQUEST, "目前沒有可收穫的怪獸幣");
+            m.put("coin", coin(m) + coins);
+            m.put("slave_harvested_coin", num(m.get("slave_harvested_coin")) + coins);
+            m.put("slave_harvested_at", java.time.LocalDateTime.now().format(INVOICE_TIME));
+            return Reply.ok(Map.of("harvest_coin", coins, "coin", coin(m)));
         });
         memberRoute("v2/member/getMonsterSlaveInfoV2", (c, m) -> {
             Map<String, Object> friend = slaves(m).stream().filter(f -> f.get("member_id").equals(c.str("slave_id"))).findFirst().orElse(null);
