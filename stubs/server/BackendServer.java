@@ -289,11 +289,6 @@ public class BackendServer {
             return Reply.ok(true);
         });
         memberRoute("v2/member/savePersonalData", this::savePersonalData);
-        memberRoute("v2/member/getMonsterSlaveList", (c, m) -> {
-            Map<String, Object> data = map(page(c, m));
-            data.put("coin", coin(m));
-            return Reply.ok(data);
-        });
         // Bill payment (More tab, app/bill*, app/etag, app/payment).
         billRoutes();
         // Membership cards (page G07).

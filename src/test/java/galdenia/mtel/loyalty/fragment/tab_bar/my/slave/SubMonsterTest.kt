@@ -98,8 +98,8 @@ class SubMonsterTest {
         assertEquals(32, opened.getIntExtra("type", -1))
         for ((phone, numbers) in listOf("0912000533" to listOf("AB53300001", "AB53300002"), "0912000534" to listOf("AB53400001"))) {
             Member.signIn(phone, code)
-            // each friend on a phone of their own: the app's repositories, built with the member id of their first use, start anew
-            InvoiceMonsterApplication::class.java.getDeclaredField("repositories").apply { isAccessible = true }.set(app, null)
+            // signed in, the app builds its repositories anew with the member's id (as InitAppOnAuthInvoke does)
+            (app as InvoiceMonsterApplication).initApp()
             val added = Backend.log.size
             numbers.forEach { HomeViewModel(app).traditionInvoiceManualInput(app, it, "2026-12-12", false, "", 100) }
             Screens.waitFor { Backend.log.drop(added).count { "traditionInvoiceManualInput -> 2000" in it }.takeIf { it == numbers.size } }
