@@ -1999,6 +1999,11 @@ public class BackendServer {
         return (int) List.copyOf(invoices(friend)).stream().filter(i -> text(i.get("input_time")).compareTo(since) > 0).count();
     }
 
+    /** The invoices all of member's friends added since the last harvest. */
+    int harvestable(Map<String, Object> member) {
+        return slaves(member).stream().mapToInt(f -> harvestable(member, f)).sum();
+    }
+
     static String slaveName(Map<String, Object> member, Map<String, Object> friend) {
         Object named = map(member.get("slave_names")).get(str(friend.get("member_id")));
         return named != null ? str(named) : "子怪獸 " + str(friend.get("cell_no")).substring(Math.max(0, str(friend.get("cell_no")).length() - 3));
@@ -2241,19 +2246,21 @@ public class BackendServer {
         memberRoute("v2/member/getMonsterSlaveList", (c, m) -> {
             Map<String, Object> data = map(page(c, m));
             List<Map<String, Object>> slaves = slaves(m);
-            int invoices = slaves.stream().mapToInt(f -> harvestable(m, f)).sum();
+            int invoices = harvestable(m);
             data.put("coin", num(m.get("slave_harvested_coin")));
             data.put("is_allow_harvest", invoices > 0);
             data.put("harvest_inv_count", invoices);
             data.put("harvest_coin", invoices * rate);
             data.put("harvest_slave_count", slaves.size());
-            data.put("harvest_list", slaves.stream().map(f -> (Object) Map.of("slave_id", f.get("member_id"), "slave_name", slaveName(m, f),
-                    "remain_days", 30, "interval_of_slave_last_inv_text", "", "icon_url", "",
-                    "inv_invome_text", harvestable(m, f) + " 張發票 +" + harvestable(m, f) * rate)).toList());
+            data.put("harvest_list", slaves.stream().map(f -> {
+                int added = harvestable(m, f);
+                return (Object) Map.of("slave_id", f.get("member_id"), "slave_name", slaveName(m, f), "remain_days", 30,
+                        "interval_of_slave_last_inv_text", "", "icon_url", "", "inv_invome_text", added + " 張發票 +" + added * rate);
+            }).toList());
             return Reply.ok(data);
         });
         memberRoute("v2/member/getAllMonsterSlavePoint", (c, m) -> {
-            int coins = slaves(m).stream().mapToInt(f -> harvestable(m, f)).sum() * rate;
+            int coins = harvestable(m) * rate;
             if (coins == 0) return Reply.error(BAD_REQUEST, "目前沒有可收穫的怪獸幣");
             m.put("coin", coin(m) + coins);
             m.put("slave_harvested_coin", num(m.get("slave_harvested_coin")) + coins);

@@ -107,7 +107,6 @@ class SubMonsterTest {
         Member.signIn("0912000532")
         val list = Robolectric.buildActivity(AnyActivity::class.java, opened).setup().get()
         val shows = Screens.waitFor { frames(); Screens.withText("1 張發票 +5") }
-        println("sub-monster list: " + Screens.texts(list.window.decorView))
         assertNotNull("the list shows each friend's invoices", shows)
         assertNotNull(Screens.withText("2 張發票 +10"))
         assertEquals("累積收穫", list.findViewById<TextView>(R.id.tv_slave_list_currency).text.toString())
@@ -125,7 +124,6 @@ class SubMonsterTest {
 
         Screens.tap(list.findViewById(R.id.tv_slave_spur_all))
         Screens.waitFor(2_000) { frames(); null }
-        println("second harvest: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
         assertNull("a second harvest offers nothing", Screens.withText("立即收穫"))
         val main = Screens.openMain()
         main.findViewById<View>(R.id.navigation_store).performClick()
