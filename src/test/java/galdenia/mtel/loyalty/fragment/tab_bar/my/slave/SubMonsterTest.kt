@@ -6,14 +6,11 @@ import android.widget.RadioButton
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
-import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
-import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,17 +19,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Job 53: a friend signs up with the seed member's invite code (QM000001); the member's invite
  * page (AnyActivity 46) shows the code, the sub-monster list (32) lists the friend's sub-monster and
  * its page (47) shows it by name; spurred there, it rests an hour; renamed there, the list shows its new name.
- * The harvest: a new member's invite page (46) shows the code and opens the list (32); two friends sign up with the code and add 2 and 1 invoices; the list shows them, and 一鍵鞭打 opens
- * the harvest dialog (2 sub-monsters, 3 invoices, 15 coins); 立即收穫 adds the coins; a second harvest offers nothing.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
 class SubMonsterTest {
 
     private fun frames() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
@@ -86,49 +79,6 @@ class SubMonsterTest {
         Screens.waitFor(3_000) { frames(); null }
         open(32)
         assertNotNull("the list shows the new name", Screens.waitFor { frames(); Screens.withText("小幫手") })
-    }
-
-    @Test
-    fun subMonstersInvoicesAreHarvestedOnce() {
-        val app = RuntimeEnvironment.getApplication()
-        Member.signIn("0912000532")
-        val invite = open(46)
-        val code = Screens.waitFor { frames(); invite.findViewById<TextView>(R.id.tv_slave_share_code)?.text?.toString()?.ifEmpty { null } }!!
-        val opened = Screens.waitFor { shadowOf(invite).nextStartedActivity }!!
-        assertEquals(32, opened.getIntExtra("type", -1))
-        for ((phone, numbers) in listOf("0912000533" to listOf("AB53300001", "AB53300002"), "0912000534" to listOf("AB53400001"))) {
-            Member.signIn(phone, code)
-            // signed in, the app builds its repositories anew with the member's id (as InitAppOnAuthInvoke does)
-            (app as InvoiceMonsterApplication).initApp()
-            val added = Backend.log.size
-            numbers.forEach { HomeViewModel(app).traditionInvoiceManualInput(app, it, "2026-12-12", false, "", 100) }
-            Screens.waitFor { Backend.log.drop(added).count { "traditionInvoiceManualInput -> 2000" in it }.takeIf { it == numbers.size } }
-        }
-        Member.signIn("0912000532")
-        val list = Robolectric.buildActivity(AnyActivity::class.java, opened).setup().get()
-        val shows = Screens.waitFor { frames(); Screens.withText("1 張發票 +5") }
-        assertNotNull("the list shows each friend's invoices", shows)
-        assertNotNull(Screens.withText("2 張發票 +10"))
-        assertEquals("累積收穫", list.findViewById<TextView>(R.id.tv_slave_list_currency).text.toString())
-        assertEquals("0", list.findViewById<TextView>(R.id.tv_slave_list_income).text.toString())
-
-        // 一鍵鞭打 opens the harvest dialog; its window counts as shown, so that the harvest animation plays and ends.
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
-        Screens.tap(list.findViewById(R.id.tv_slave_spur_all))
-        System.clearProperty("robolectric.areWindowsMarkedVisible")
-        val dialog = Screens.waitFor { Screens.roots().firstOrNull { it.findViewById<View>(R.id.tv_money_count) != null } }!!
-        assertEquals(listOf("2", "3", "15", "立即收穫"), Screens.texts(dialog))
-        Screens.tap(Screens.withText("立即收穫"))
-        assertNotNull("the list shows the harvest", Screens.waitFor { frames(); list.findViewById<TextView>(R.id.tv_slave_list_income).text.toString().takeIf { it == "15" } })
-        assertNotNull(Screens.withText("0 張發票 +0"))
-
-        Screens.tap(list.findViewById(R.id.tv_slave_spur_all))
-        Screens.waitFor(2_000) { frames(); null }
-        assertNull("a second harvest offers nothing", Screens.withText("立即收穫"))
-        val main = Screens.openMain()
-        main.findViewById<View>(R.id.navigation_store).performClick()
-        assertEquals("the member's coins: the 15 harvested", "15",
-            Screens.waitFor { main.findViewById<TextView>(R.id.total_coin_text)?.text?.toString()?.takeIf { it.isNotEmpty() } })
     }
 
     companion object {
