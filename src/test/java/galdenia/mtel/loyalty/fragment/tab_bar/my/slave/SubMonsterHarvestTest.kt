@@ -13,6 +13,7 @@ import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 53, the harvest: a new member's invite page (46) shows the code and opens the list (32); two friends sign up with the code and add 2 and 1 invoices; the list shows them, and 一鍵鞭打 opens
- * the harvest dialog (2 sub-monsters, 3 invoices, 15 coins); 立即收穫 adds the coins; a second harvest offers nothing.
+ * the harvest dialog (2 sub-monsters, 3 invoices, 15 coins); 立即收穫 adds the coins; a second harvest offers nothing, and that dialog closes by its picture.
  * A class of its own (a JVM of its own): another test's calls left in flight would share this device's auth keys.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +74,12 @@ class SubMonsterHarvestTest {
         Screens.tap(list.findViewById(R.id.tv_slave_spur_all))
         Screens.waitFor(2_000) { frames(); null }
         assertNull("a second harvest offers nothing", Screens.withText("立即收穫"))
+        // the no-harvest dialog closes by its picture
+        val noHarvest = Screens.roots().first { it.findViewById<View>(R.id.harvest_slave_dialog_view_5e0) != null }
+        val close = noHarvest.findViewById<View>(R.id.harvest_slave_dialog_view_5e0)
+        assertTrue("the no-harvest dialog's close shows", Screens.onScreen(close))
+        Screens.tap(close)
+        assertNotNull("the close closes the dialog", Screens.waitFor { (noHarvest !in Screens.roots()).takeIf { it } })
         val main = Screens.openMain()
         main.findViewById<View>(R.id.navigation_store).performClick()
         assertEquals("the member's coins: the 15 harvested", "15",
