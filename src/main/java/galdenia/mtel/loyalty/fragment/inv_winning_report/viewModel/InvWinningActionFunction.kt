@@ -47,6 +47,8 @@ class InvWinningActionFunction(private val target: Any, private val kind: Int) :
                     context?.takeUnless { loadingDialog != null }?.run {
                         val dialog = UpperCaseInputDialog(this, false).apply {
                             inflateLayout(R.layout.edit_text)
+                            // The light panel is set here: edit_text is also EditTextView's content on pages.
+                            layoutView.setBackgroundResource(R.drawable.bg_dialog_panel)
                             // Width is 90% of the screen, e.g. 1080 px gives 972; height wraps
                             // content.
                             setDialogSize(CommonUtils.getScreenWidth(this@run) * 0.9, ViewGroup.LayoutParams.WRAP_CONTENT.toDouble())
