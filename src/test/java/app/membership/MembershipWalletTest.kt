@@ -69,7 +69,9 @@ class MembershipWalletTest {
             .also { assertNotNull("the wallet lists the card by its new name", it) })
         val delete = open(editCard(), 57)
         press(delete, "刪除")
-        Screens.tap(Screens.waitFor { Screens.withText("確認") })
+        val confirm = Screens.waitFor { Screens.withText("確認") }!!
+        assertNull("the delete confirm shows no blank button", Screens.find(confirm.rootView) { it is TextView && it.isShown && it.text.isEmpty() && it.background != null })
+        Screens.tap(confirm)
         assertNotNull("the deleted card closes the form", Screens.waitFor { delete.isFinishing.takeIf { it } })
         val after = openWallet()
         Screens.waitFor(3_000) { null }

@@ -60,7 +60,9 @@ class CarrierApplyActivityTest {
         assertTrue("the code field says what goes in it", !input.hint.isNullOrEmpty())
         input.setText(if (code == "123456") "654321" else "123456")
         Screens.withText("送出")!!.performClick()
-        assertNotNull("a wrong code is refused", Screens.waitFor { Screens.withText("(4016)簡訊驗證碼錯誤，請重新輸入") })
+        val refusal = Screens.waitFor { Screens.withText("(4016)簡訊驗證碼錯誤，請重新輸入") }
+        assertNotNull("a wrong code is refused", refusal)
+        assertEquals("the refusal shows no blank button", null, Screens.find(refusal!!.rootView) { it is android.widget.TextView && it.isShown && it.text.isEmpty() && it.background != null })
         Screens.withText(app.getString(R.string.carrier_apply_confirm_dialog_negative_text))!!.performClick()
         assertEquals("", AppPrefs.getPhoneBarcode(app))
 

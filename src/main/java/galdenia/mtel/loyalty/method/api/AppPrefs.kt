@@ -840,7 +840,7 @@ class AppPrefs {
                         val twoButtonDialog = TwoButtonDialog(context)
                         twoButtonDialog.messageView.text = errorMsg.errorMsg
                         val listener = AppRestartClickListener(context)
-                        twoButtonDialog.positiveButton?.setOnClickListener(listener)
+                        twoButtonDialog.positiveButton?.apply { setText(galdenia.mtel.loyalty.R.string.ok); visibility = android.view.View.VISIBLE; setOnClickListener(listener) }
                         twoButtonDialog.show()
                     }
                     else -> {

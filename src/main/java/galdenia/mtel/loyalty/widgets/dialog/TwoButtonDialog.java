@@ -30,6 +30,8 @@ public final class TwoButtonDialog extends BaseDialog {
 
         positiveButton = layoutView.findViewById(R.id.button_ok);
         negativeButton = layoutView.findViewById(R.id.button_cancel);
+        // The layout's other views (tv_title, tvContent, btn_primary, btn_secondary) are DialogTwoButtonBinding's.
+        for (int id : new int[] {R.id.tv_title, R.id.tvContent, R.id.btn_primary, R.id.btn_secondary}) layoutView.findViewById(id).setVisibility(View.GONE);
 
         // Must run after all views are looked up. titleView has no null check, so the layout must
         // contain that id.
@@ -40,8 +42,7 @@ public final class TwoButtonDialog extends BaseDialog {
         // If the layout lacks a button, these setters do nothing.
         if (positiveButton != null) {
             positiveButton.setTag(this);
-            // Only the positive button is made visible here. The negative button keeps the
-            // visibility the layout gives it.
+            // Each button is made visible once it is set; the layout starts both hidden.
             positiveButton.setVisibility(View.VISIBLE);
             positiveButton.setText(title);
             positiveButton.setOnClickListener(onClick);
@@ -65,6 +66,7 @@ public final class TwoButtonDialog extends BaseDialog {
     public final void setNegativeButton(String title, ClickAction onClick) {
         if (negativeButton != null) {
             negativeButton.setTag(this);
+            negativeButton.setVisibility(View.VISIBLE);
             negativeButton.setText(title);
             negativeButton.setOnClickListener(onClick);
         }

@@ -1293,6 +1293,7 @@ fun Exception.showApiErrorDialog(
                 (ctx.applicationContext as? InvoiceMonsterApplication)?.exitApp()
             }
             val binding = DialogTwoButtonBinding.inflate(LayoutInflater.from(ctx))
+            binding.root.findViewById<View>(R.id.tv_message).visibility = View.GONE // TwoButtonDialog's message
             val dialog = AlertDialog.Builder(ctx, R.style.BackgroundDialog).create()
             binding.tvTitle.text = title
             binding.tvContent.text = content
