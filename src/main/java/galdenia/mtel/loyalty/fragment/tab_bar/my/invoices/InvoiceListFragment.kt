@@ -114,6 +114,8 @@ class InvoiceListFragment : BaseFragment() {
         typePopup = InvoiceFilterPopup().apply {
             binding = InvoiceFilterBinding.inflate(inflater)
             contentView = binding.root
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.WRAP_CONTENT
             context = activity
             fragment = this@InvoiceListFragment
             selectedType = invSource

@@ -1,7 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
 import android.content.Intent
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import galdenia.mtel.loyalty.R
@@ -10,13 +9,13 @@ import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
-import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 19: from the main screen's Invoices tab the member sees the invoices of this period (the
@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
  * it, and the source filter narrows the list, each read from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class InvoiceListFragmentTest {
 
     private fun seen(text: String) = Screens.roots().flatMap { Screens.texts(it) }.firstOrNull { text in it }
@@ -39,7 +40,7 @@ class InvoiceListFragmentTest {
     fun invoicesTabListsThePeriodSwitchesAndFilters() {
         Member.signIn()
         val app = RuntimeEnvironment.getApplication() as InvoiceMonsterApplication
-        // Paper invoices the member typed in, of this period and of the one before (the app's own upload).
+        // Paper invoices the member typed in, of this period and of the one before, and a typed e-invoice of that one (the app's own upload).
         val today = LocalDate.now()
         val day = DateTimeFormatter.ofPattern("yyyy/MM/dd")
         app.offlineInvSyncRepository.apply {
@@ -47,6 +48,8 @@ class InvoiceListFragmentTest {
                 insertOfflineHandTraditionInvRecord(88, "CD87654321", today.format(day), "午餐")
                 insertOfflineHandTraditionInvRecord(120, "EF11223344", today.minusMonths(2).format(day), "晚餐")
                 syncHandTraditionInvoiceIfNecessary()
+                insertOfflineHandQrCodeInvRecord("GH55667788", "1234", today.minusMonths(2).format(day))
+                syncHandQrCodeInvoiceIfNecessary()
             }
         }
 
@@ -61,13 +64,21 @@ class InvoiceListFragmentTest {
         val last = today.minusMonths(2)
         val period = "%d%02d".format(last.year - 1911, last.monthValue - 1 + last.monthValue % 2)
         controller.newIntent(Intent(app, MainActivity::class.java).putExtra("page", "D11").putExtra("inv_period", period).putExtra("event", 1))
-        assertNotNull("the last period's invoice is listed", Screens.waitFor { seen("11223344") })
+        assertNotNull("the last period's invoices are listed", Screens.waitFor { seen("55667788")?.let { seen("11223344") } })
 
-        // The filter: e-invoices scanned only leaves none of these paper invoices, counted and listed.
+        // The filter shows its four rows on the screen; 傳統發票 leaves only the paper invoice, counted and listed.
         val fragment = controller.get().getCurrentFragment() as InvoiceListFragment
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a user reads before tapping
-        fragment.binding.ivFilter.performClick()
-        Screens.waitFor { Screens.withText(app.getString(R.string.invoice_filter_scan)) }!!.performClick()
+        Screens.tap(fragment.binding.ivFilter)
+        for (row in listOf(R.string.invoice_filter_all, R.string.invoice_filter_scan, R.string.invoice_filter_tradition, R.string.invoice_filter_carrier))
+            assertTrue(app.getString(row), Screens.onScreen(Screens.waitFor { Screens.withText(app.getString(row)) }!!))
+        Screens.tap(Screens.withText(app.getString(R.string.invoice_filter_tradition)))
+        assertEquals("1", Screens.waitFor { fragment.binding.totalInvCountText.text.toString().takeIf { it == "1" } })
+        assertNull("the e-invoice is gone from the list", Screens.waitFor(2_000) { null }.let { seen("55667788") })
+        assertNotNull("the paper one stays", seen("11223344"))
+
+        // 載具發票 leaves none of these, counted and listed.
+        Screens.tap(fragment.binding.ivFilter)
+        Screens.tap(Screens.waitFor { Screens.withText(app.getString(R.string.invoice_filter_carrier)) })
         assertEquals("0", Screens.waitFor { fragment.binding.totalInvCountText.text.toString().takeIf { it == "0" } })
         assertNull("the paper invoice shown before is gone from the list", Screens.waitFor(2_000) { null }.let { seen("11223344") })
 
