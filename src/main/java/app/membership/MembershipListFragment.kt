@@ -301,6 +301,7 @@ open class MembershipListFragment : BaseFragment(), View.OnClickListener,
                     it.animationView!!.addAnimatorListener(FadeAnimatorListener(it))
                     it.messageText!!.setOnClickListener(it)
                     it.previewImage!!.setOnClickListener(it)
+                    it.previewImage!!.setImageResource(R.drawable.icon_dialog_close_44dp)
                     it.animationFile = "membership_card_intro.json"
                     it.show()
                 }

@@ -47,7 +47,7 @@ class ShareCardDialog(context: Context?, interactive: Boolean) : BaseDialog(cont
         // nothing.
         val context: Context? = activity
         when (v.id) {
-            R.id.btn_close -> {
+            R.id.topImage -> {
                 dismiss()
             }
             R.id.shareButton -> {

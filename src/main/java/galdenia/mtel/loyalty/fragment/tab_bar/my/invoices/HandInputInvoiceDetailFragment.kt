@@ -106,6 +106,7 @@ class HandInputInvoiceDetailFragment : BaseFragment() {
                 icon.setOnClickListener {
                     permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
+                button.setText(R.string.editTitle)
                 button.setOnClickListener {
                     popupDialog.showAsDropDown(binding.buttonCard.button)
                 }

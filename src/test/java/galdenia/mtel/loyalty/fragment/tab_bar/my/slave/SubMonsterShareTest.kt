@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.slave
 
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.view.View
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
@@ -10,6 +11,7 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +24,7 @@ import java.io.File
 /**
  * Job 53, the invite: from the member's invite page (AnyActivity 46) 邀請好友 opens the share page (89),
  * which shows the member's code once the stand-in's share picture is in; sharing it shows the card
- * (picture and code), and 分享 writes the card as a picture and offers it to other apps.
+ * (picture and code), which its close picture closes, and 分享 writes the card as a picture and offers it to other apps.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubMonsterShareTest {
@@ -39,6 +41,9 @@ class SubMonsterShareTest {
         val page = Robolectric.buildActivity(AnyActivity::class.java, share).setup().get()
         val code = page.findViewById<TextView>(R.id.tvSlaveCode)
         assertNotNull("the share page shows the code", Screens.waitFor { frames(); code.text.toString().takeIf { it == "QM000001" } })
+        Screens.tap(page.findViewById(R.id.btnSendOther))
+        Screens.tap(Screens.waitFor { frames(); Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(R.id.topImage) } })
+        assertNull("the card closes by its close picture", Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(R.id.topImage) })
 
         Screens.tap(page.findViewById(R.id.btnSendOther))
         val card = Screens.waitFor { frames(); Screens.roots().firstNotNullOfOrNull { it.findViewById<TextView>(R.id.messageText) } }!!
