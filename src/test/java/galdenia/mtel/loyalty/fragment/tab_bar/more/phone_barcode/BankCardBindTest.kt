@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import galdenia.mtel.loyalty.R
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
  * is asked for, and the bound account is kept by the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class BankCardBindTest {
 
     @Test
@@ -31,8 +34,14 @@ class BankCardBindTest {
         val memberId = Member.signIn("0912000001")
         val page = Robolectric.buildActivity(AnyActivity::class.java,
             Intent(app, AnyActivity::class.java).putExtra("type", 23).putExtra("title", "領獎帳戶")).setup().get()
-        Screens.waitFor { page.findViewById<View?>(R.id.viewBankSelector) }!!.performClick()
-        Screens.waitFor { Screens.withText("中國信託") }!!.let { (it.parent as View).performClick() }
+        // A finger on the field that names the bank (請選擇銀行) opens the bank list.
+        val field = Screens.waitFor { page.findViewById<View?>(R.id.editTextBankName)?.takeIf { it.height > 0 } }!!
+        val at = IntArray(2).also { field.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            field.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + field.width / 2f, at[1] + field.height / 2f, 0))
+        val bank = Screens.waitFor { Screens.withText("中國信託") }
+        assertNotNull("請選擇銀行 opens the bank list", bank)
+        (bank!!.parent as View).performClick()
         assertEquals("中國信託", page.findViewById<EditText>(R.id.editTextBankName).text.toString())
 
         page.findViewById<View>(R.id.btnSubmit).performClick()
