@@ -31,7 +31,7 @@ public final class FragmentExploreFeaturedBinding implements ViewBinding {
     public final View imageEmpty;
 
     @NonNull
-    public final TextView llFeaturedError;
+    public final View llFeaturedError;
 
     @NonNull
     public final TextView tvFeaturedErrorAction;
@@ -52,7 +52,7 @@ public final class FragmentExploreFeaturedBinding implements ViewBinding {
             @NonNull RecyclerView recyclerView,
             @NonNull NestedScrollView nsvFeaturedState,
             @NonNull View imageEmpty,
-            @NonNull TextView llFeaturedError,
+            @NonNull View llFeaturedError,
             @NonNull TextView tvFeaturedErrorAction,
             @NonNull TextView flStickyTitle,
             @NonNull TextView tvFeaturedTitle,
@@ -111,7 +111,7 @@ public final class FragmentExploreFeaturedBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.ll_featured_error;
-            TextView v3 = ViewBindings.findChildViewById(rootView, id);
+            View v3 = ViewBindings.findChildViewById(rootView, id);
             if (v3 == null) {
                 break missingId;
             }
