@@ -8,18 +8,21 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 45: the seed member (180 EXP, 12 invoices fed) taps 查看等級 on the More tab; the level page
  * (AnyActivity 91) shows the levels with the member's EXP and what it came from, and its second tab the EXP ranking.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen
 class MyLevelTest {
 
     @Test
@@ -45,6 +48,8 @@ class MyLevelTest {
             Screens.roots().flatMap(Screens::texts).takeIf { t -> t.count { it == "180" } == 2 } }
         println("ranking screen: $ranked")
         assertNotNull("the ranking shows the member's card and row with their 180 EXP", ranked)
+        val card = Screens.roots().firstNotNullOf { r -> Screens.find(r) { it.id == R.id.tv_exp && (it as android.widget.TextView).text.toString() == "180" } }
+        assertTrue("the member's own card lies on the screen", Screens.onScreen(card))
     }
 
     companion object {
