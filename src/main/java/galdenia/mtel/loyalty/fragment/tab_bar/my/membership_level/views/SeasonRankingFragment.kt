@@ -248,6 +248,7 @@ class SeasonRankingFragment : BaseFragment() {
                 contentDescription = "分數列表圖示",
                 modifier = Modifier
                     .padding(horizontal = 4.dp)
+                    .size(15.dp) // the size it is asked for: unsized, an icon not (yet) loaded took the whole row
             )
             Text(
                 text = recordData.title,
