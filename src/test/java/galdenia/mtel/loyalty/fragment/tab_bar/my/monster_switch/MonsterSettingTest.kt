@@ -51,7 +51,7 @@ class MonsterSettingTest {
         val pager = Screens.waitFor { frames(); setting.findViewById<ViewPager2>(R.id.monster_pager)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }!!
         pager.currentItem = 1
         Screens.waitFor(3_000) { frames(); null }
-        setting.findViewById<View>(R.id.slide_panel).performClick()
+        tap("更換背景") // the way into the background panel
         tap("星空")
         // The set's panel lists its backgrounds (星空 first); the member owns 星空.
         val panel = Screens.waitFor { frames(); setting.findViewById<RecyclerView>(R.id.rv_sub_items)?.getChildAt(0) }!!
@@ -74,7 +74,7 @@ class MonsterSettingTest {
         Screens.waitFor { frames(); page.findViewById<ViewPager2>(R.id.monster_pager)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }!!.currentItem = 1
         assertNotNull("the page shows 載具怪獸", Screens.waitFor { frames();
             page.findViewById<android.widget.TextView>(R.id.tv_scientific_name)?.takeIf { it.text.toString() == "載具怪獸" } })
-        page.findViewById<View>(R.id.slide_panel).performClick()
+        tap("更換背景", page.window.decorView)
         val using = Screens.waitFor { frames(); Screens.find(page.window.decorView) { v -> v.id == R.id.tv_using && v.isShown } }
         assertEquals("the applied background is in use", "星空", (using?.parent as View).findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
 
@@ -82,7 +82,7 @@ class MonsterSettingTest {
         Member.signIn("0912000002")
         val other = Robolectric.buildActivity(MonsterSettingActivity::class.java, Intent(app, MonsterSettingActivity::class.java)).setup().get()
         Screens.waitFor { frames(); other.findViewById<ViewPager2>(R.id.monster_pager)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }!!
-        other.findViewById<View>(R.id.slide_panel).performClick()
+        tap("更換背景", other.window.decorView)
         tap("星空", other.window.decorView)
         Screens.waitFor { frames(); other.findViewById<RecyclerView>(R.id.rv_sub_items)?.getChildAt(0) }!!.findViewById<View>(R.id.cl_item).performClick()
         assertNotNull("星空's coin price", Screens.waitFor { frames(); other.findViewById<android.widget.TextView>(R.id.background_switch_fragment_title_text)?.takeIf { it.text.toString() == "200" } })
