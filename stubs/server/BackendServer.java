@@ -795,7 +795,7 @@ public class BackendServer {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("ready", unfed > 0);
         data.put("feedable", unfed > 0);
-        data.put("collected", invoices(member).stream().anyMatch(i -> Boolean.TRUE.equals(i.get("fed"))));
+        data.put("collected", java.time.LocalDate.now().toString().equals(member.get("fed_on")));
         data.put("invoice_count", unfed);
         data.put("next_feedable", false);
         return Reply.ok(data);
@@ -811,6 +811,7 @@ public class BackendServer {
             count++;
         }
         if (count == 0) return Reply.error(BAD_REQUEST, "目前沒有可餵食的發票");
+        member.put("fed_on", java.time.LocalDate.now().toString());
         int coins = count * num(map(seed.get("rules")).get("coins_per_invoice"));
         member.put("coin", coin(member) + coins);
         member.put("monster_inv_cnt", num(member.get("monster_inv_cnt")) + count);
@@ -4217,14 +4218,15 @@ public class BackendServer {
 
     void u21hRoutes() {
         // The seed's u21h members: their own banners join member_banners by phone; their today_invoices are entered
-        // today (paper invoices), the fed ones already fed.
+        // today (paper invoices), the fed ones already fed: dated and fed "days_ago" days before (else today).
         map(seed.get("u21h_members")).forEach((id, m) -> {
             Map<String, Object> c = addMember(id, m);
             map(seed.get("member_banners")).put(str(c.get("cell_no")), c.get("banners"));
             for (Object t : list(c.get("today_invoices"))) {
-                Map<String, Object> inv = map(addInvoice(c, str(map(t).get("inv_num")), java.time.LocalDate.now(), "", num(map(t).get("amount")), "", "", 4, false));
+                java.time.LocalDate day = java.time.LocalDate.now().minusDays(num(map(t).get("days_ago")));
+                Map<String, Object> inv = map(addInvoice(c, str(map(t).get("inv_num")), day, "", num(map(t).get("amount")), "", "", 4, false));
                 inv.put("first_item", map(t).get("first_item"));
-                if (Boolean.TRUE.equals(map(t).get("fed"))) inv.put("fed", true);
+                if (Boolean.TRUE.equals(map(t).get("fed"))) { inv.put("fed", true); c.put("fed_on", day.toString()); }
             }
         });
         // A special event opened from Home is read: it no longer asks for a notification.

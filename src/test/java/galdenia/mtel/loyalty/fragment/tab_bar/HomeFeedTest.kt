@@ -22,17 +22,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 13: a member with one invoice not yet fed taps the feed bubble; the coins come back on Home. */
+/** Job 13: a member who fed yesterday, with one invoice not yet fed, taps the feed bubble; the coins come back on Home, the bubble's count goes. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
 
     @Test
     fun feedingAnInvoiceGivesCoinsShownOnHome() {
-        Member.signIn("0912000013")
-        val app = RuntimeEnvironment.getApplication()
-        HomeViewModel(app).traditionInvoiceManualInput(app, "AB12345678", "2026-12-12", false, "", 120)
-        assertNotNull(Screens.waitFor { Backend.log.firstOrNull { it.contains("traditionInvoiceManualInput -> 2000") } })
-        openHome()
+        Member.signIn("0912000342")
+        val home = openHome()
         assertEquals("0", Screens.waitFor { shown(R.id.tv_monster_money) })
         assertEquals("1", Screens.waitFor { shown(R.id.tv_feed_inv_count) })
 
@@ -41,6 +38,8 @@ class HomeFeedTest {
         assertEquals("+10", Screens.waitFor { shown(R.id.txtFeedCoins) })
         Screens.roots().firstNotNullOf { it.findViewById<View>(R.id.btnClose) }.performClick()
         assertEquals("10", Screens.waitFor { shown(R.id.tv_monster_money)?.takeIf { it != "0" } })
+        assertNotNull(Screens.waitFor { home.findViewById<View>(R.id.iv_not_feedable).takeIf { it.isShown } })
+        assertNull(shown(R.id.tv_feed_inv_count))
     }
 
     /** Fed today, four invoices still to feed: the feed dialog lists three and 顯示更多 lists the fourth; a tap on its toggle area hides that panel. */
