@@ -63,6 +63,14 @@ object Screens {
         v.performClick()
     }
 
+    /** A finger's tap (down, up) on the middle of view, a second later: it reaches whatever lies on top there. */
+    fun touch(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    }
+
     /** Runs the main looper (and lets requests answer) until until() gives a value or timeoutMs passes. */
     fun <T> waitFor(timeoutMs: Long = 20_000, until: () -> T?): T? {
         val end = System.currentTimeMillis() + timeoutMs

@@ -1,7 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode
 
 import android.content.Intent
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import galdenia.mtel.loyalty.R
@@ -36,9 +35,7 @@ class BankCardBindTest {
             Intent(app, AnyActivity::class.java).putExtra("type", 23).putExtra("title", "領獎帳戶")).setup().get()
         // A finger on the field that names the bank (請選擇銀行) opens the bank list.
         val field = Screens.waitFor { page.findViewById<View?>(R.id.editTextBankName)?.takeIf { it.height > 0 } }!!
-        val at = IntArray(2).also { field.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            field.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + field.width / 2f, at[1] + field.height / 2f, 0))
+        Screens.touch(field)
         val bank = Screens.waitFor { Screens.withText("中國信託") }
         assertNotNull("請選擇銀行 opens the bank list", bank)
         (bank!!.parent as View).performClick()

@@ -1,7 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level
 
 import android.content.Intent
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -38,11 +37,7 @@ class BadgeGalleryTest {
         assertNotNull("the member's badge is shown", badge)
 
         // A finger on the badge opens its detail (myBadgeDetail), drawn by Compose: its texts are read from the semantics.
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a user reads before tapping
-        val row = badge!!.parent as View
-        val at = IntArray(2).also { row.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            row.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + row.width / 2f, at[1] + row.height / 2f, 0))
+        Screens.touch(badge!!.parent as View)
         fun texts(n: SemanticsNode): List<String> = n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + n.children.flatMap(::texts)
         fun composed(v: View): List<String> = if (v is RootForTest) texts(v.semanticsOwner.unmergedRootSemanticsNode)
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composed(g.getChildAt(it)) } }.orEmpty()

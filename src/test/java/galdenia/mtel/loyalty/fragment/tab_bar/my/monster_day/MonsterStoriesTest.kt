@@ -57,10 +57,7 @@ class MonsterStoriesTest {
         Screens.tap(back) // back to the books
         var tab = Screens.waitFor { frames(); Screens.withText("冒險")?.takeIf { stories.findViewById<View?>(R.id.vp_book_pages) == null } }!!
         while (tab !is com.google.android.material.tabs.TabLayout.TabView) tab = tab.parent as View
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the list settles as a user reads
-        val at = IntArray(2).also { tab.getLocationInWindow(it) }
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) // a finger on the adventure books' tab
-            tab.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + tab.width / 2f, at[1] + tab.height / 2f, 0))
+        Screens.touch(tab) // a finger on the adventure books' tab, once the list settles as a user reads
         frames()
         assertTrue("a finger on 冒險 chooses its tab", tab.isSelected)
         Screens.tap(Screens.waitFor { frames(); Screens.withText("森林探險") })

@@ -42,11 +42,7 @@ class MonsterShowroomTest {
         assertNotNull("a monster not owned says what unlocks it", Screens.withText("捐贈 10 張發票"))
 
         // A finger on the owned monster opens its showroom.
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a user reads before tapping
-        val row = Screens.withText("發票怪獸")!!.parent as View
-        val at = IntArray(2).also { row.getLocationInWindow(it) }
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
-            row.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + row.width / 2f, at[1] + row.height / 2f, 0))
+        Screens.touch(Screens.withText("發票怪獸")!!.parent as View)
         val detail = Screens.waitFor { frames(); shadowOf(list).nextStartedActivity }!!
         assertEquals(21, detail.getIntExtra("type", -1))
         Robolectric.buildActivity(AnyActivity::class.java, detail).setup()

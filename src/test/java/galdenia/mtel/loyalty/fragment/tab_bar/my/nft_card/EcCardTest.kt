@@ -32,13 +32,6 @@ class EcCardTest {
         Intent(RuntimeEnvironment.getApplication(), AnyActivity::class.java).putExtra("parcelKey", transfer)).setup().get()
 
     /** A finger's tap at the middle of view, a second after it shows (a user reads before tapping). */
-    private fun touch(view: android.view.View) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
-            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-    }
-
     @Test
     fun ecCardsListTheMembersCardAndItsBenefits() {
         val app = RuntimeEnvironment.getApplication()
@@ -48,7 +41,7 @@ class EcCardTest {
             childClass = PageNoChildClass.ECListPageD71(true)
         })
         // The page opens on 熱賣中; a finger on the 我的卡片 tab shows the member's cards.
-        touch(Screens.waitFor { frames(); Screens.withText("我的卡片") }!!)
+        Screens.touch(Screens.waitFor { frames(); Screens.withText("我的卡片") }!!)
         frames()
         assertNull("no 目前沒有資料 before the cards' answer", Screens.withText("目前沒有資料"))
         val card = Screens.waitFor { frames(); Screens.withText("怪獸黃金卡") }
@@ -57,7 +50,7 @@ class EcCardTest {
         assertNull("the expired card is not among the effective ones", Screens.withText("週年紀念卡"))
 
         // A finger on the card opens its NFT detail (D70, AnyActivity 92).
-        touch(card!!.parent as android.view.View)
+        Screens.touch(card!!.parent as android.view.View)
         Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor(5_000) { frames(); shadowOf(app).nextStartedActivity }).setup()
         val benefit = Screens.waitFor { frames(); Screens.withText("每月抽獎加倍") }
         println("card detail screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
