@@ -2210,7 +2210,7 @@ public class BackendServer {
                         Map<String, Object> card = map(copy(o));
                         card.put("is_unlock", num(m.get("monster_inv_cnt")) >= num(card.remove("unlock_inv_count")));
                         card.remove("picture_url");
-                        card.put("icon", imageUrl(c, "card_icon.png")); // the seed's icons lie on no server
+                        card.put("icon", imageUrl(c, str(card.get("icon")))); // the picture, served by this stand-in
                         return (Object) card;
                     }).toList()));
             memberRoute(kind.equals("postcard") ? "v2/member/getPostcardContent" : "v2/member/getBlessingCardContent", (c, m) -> {
