@@ -3,12 +3,17 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequestBuilder
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
+import galdenia.mtel.loyalty.einvoicesync.worker.EInvHeaderSyncWorker
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import galdenia.mtel.loyalty.testing.Workers
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
@@ -28,7 +33,7 @@ import org.robolectric.annotation.Config
 /**
  * Job 19: from the main screen's Invoices tab the member sees the invoices of this period (the
  * app's period: ROC year and odd first month), a push for another period (D11) switches the tab to
- * it, and the source filter narrows the list, each read from the backend stand-in.
+ * it, and the source filter narrows the list, each read from the backend stand-in. Each row names its source.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -88,11 +93,33 @@ class InvoiceListFragmentTest {
             decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, decor.width / 2f, decor.height / 2f, 0))
     }
 
+    @Test
+    fun eachRowSaysItsSource() {
+        val app = RuntimeEnvironment.getApplication() as InvoiceMonsterApplication
+        Member.signIn("0912000231") // carrier /U23AAAA: the government holds UV20261231 of today for it
+        // The e-invoice sync files the carrier's invoice (source 3); a typed e-invoice is filed as a scanned one (source 1).
+        assertEquals(ListenableWorker.Result.success(), Workers.run(app, OneTimeWorkRequestBuilder<EInvHeaderSyncWorker>().build(), 60_000))
+        runBlocking {
+            app.offlineInvSyncRepository.insertOfflineHandQrCodeInvRecord("GH55667788", "1234", LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd")))
+            app.offlineInvSyncRepository.syncHandQrCodeInvoiceIfNecessary()
+        }
+
+        val main = Intent(app, MainActivity::class.java).putExtra("page", "A01").putExtra("event", 1)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        Screens.waitFor { controller.get().findViewById<View>(R.id.navigation_invoice) }!!.performClick()
+        fun source(number: String) = Screens.waitFor { Screens.containing(number) }
+            ?.let { (it.parent as View).findViewById<TextView>(R.id.invoice_item_source_view).text.toString() }
+        assertEquals("the carrier invoice's row", "載具", source("20261231"))
+        assertEquals("the scanned e-invoice's row", "掃描", source("55667788"))
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            Backend.start()
+            val url = Backend.start()
+            System.setProperty("loyalty.einvoice", "$url/")
+            System.setProperty("loyalty.sqs", url)
         }
     }
 }
