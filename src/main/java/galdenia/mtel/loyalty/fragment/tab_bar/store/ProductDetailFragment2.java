@@ -90,6 +90,8 @@ public class ProductDetailFragment2 extends BaseFragment implements View.OnClick
 			descriptionText = rootView.findViewById(R.id.description_text);
 			noticeText = rootView.findViewById(R.id.notice_text);
 			buyButton = rootView.findViewById(R.id.buy_button);
+			// The layout's other buy button is ProductDetailFragment's; this page shows only its own.
+			rootView.findViewById(R.id.buyButton).setVisibility(View.GONE);
 			specText = rootView.findViewById(R.id.spec_text);
 			extraText = rootView.findViewById(R.id.extra_text);
 			soldOutBadge = rootView.findViewById(R.id.sold_out_badge);
