@@ -12,6 +12,7 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,13 +20,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 49: the seed member (monster 小發, owning the 日與夜 set) opens the monster settings
- * (D61), swipes to 載具怪獸, previews 星空 from its set and saves; Home then shows the new monster
- * on 星空, and the monster's background page marks 星空 as in use.
+ * (D61), swipes to 載具怪獸, previews 星空 from its set (its panel on the screen, tapped by a finger) and
+ * saves; Home then shows the new monster on 星空, and the monster's background page marks 星空 as in use.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class MonsterSettingTest {
 
     /** Lets the screen draw its next frames (dialogs and lists lay out on the choreographer's frames). */
@@ -56,7 +59,8 @@ class MonsterSettingTest {
         // The set's panel lists its backgrounds (星空 first); the member owns 星空.
         val panel = Screens.waitFor { frames(); setting.findViewById<RecyclerView>(R.id.rv_sub_items)?.getChildAt(0) }!!
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        panel.findViewById<View>(R.id.cl_item).performClick()
+        assertTrue("the set's panel shows on the screen", Screens.onScreen(panel))
+        Screens.touch(panel.findViewById(R.id.cl_item))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         tap(setting.getString(R.string.t26_save))
         Screens.waitFor(3_000) { frames(); null }
