@@ -69,6 +69,9 @@ class CarrierGuideTest {
         val guide = Robolectric.buildActivity(CarrierGuideActivity::class.java, opened).setup().get()
         tap(Screens.waitFor { guide.findViewById<View?>(R.id.tv_start) }!!)
         Screens.waitFor { row("LINE Pay") }!!.performClick()
+        fun checkMark(name: String) = row(name)?.findViewById<View>(R.id.carrier_guide_item_check_mark)?.takeIf { Screens.onScreen(it) }
+        assertNotNull("the picked answer's row shows its check mark", Screens.waitFor { checkMark("LINE Pay") })
+        assertNull("an unpicked row shows none", Screens.waitFor { row("信用卡") }!!.let { checkMark("信用卡") })
         tap(Screens.waitFor { guide.findViewById<View?>(R.id.rv_payment)?.let { guide.findViewById<View>(R.id.tv_next) } }!!)
         Screens.waitFor { row("momo 點數") }!!.performClick()
         tap(Screens.waitFor { guide.findViewById<View?>(R.id.rv_memberships)?.let { guide.findViewById<View>(R.id.tv_next) } }!!)

@@ -41,6 +41,8 @@ class MonsterWidgetStyleTest {
         val page = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 63)).setup().get()
         assertNotNull("the styles are listed: " + Screens.roots().map { Screens.texts(it) }, Screens.waitFor { Screens.withText("預設怪獸") })
         (Screens.withText("發票怪獸")!!.parent as View).findViewById<View>(R.id.imgWidgetBarCode).performClick()
+        assertNotNull("the picked style is marked", Screens.waitFor {
+            (Screens.withText("發票怪獸")!!.parent as View).findViewById<View>(R.id.image_item_selected).takeIf { Screens.onScreen(it) } })
         page.findViewById<View>(R.id.upload_btn).performClick()
 
         // The widget is added from the phone-barcode page (52): its widget dialog asks the launcher to pin it, and the launcher places it.
