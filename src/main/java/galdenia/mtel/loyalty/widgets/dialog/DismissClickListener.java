@@ -3,9 +3,9 @@ package galdenia.mtel.loyalty.widgets.dialog;
 import android.view.View;
 
 public final class DismissClickListener implements View.OnClickListener {
-    public final BaseDialog dialog;
+    public final CarrierNameDialog dialog;
 
-    public DismissClickListener(BaseDialog dialog) {
+    public DismissClickListener(CarrierNameDialog dialog) {
         this.dialog = dialog;
     }
 

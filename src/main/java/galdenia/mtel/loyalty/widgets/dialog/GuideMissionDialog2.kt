@@ -121,7 +121,7 @@ class GuideMissionDialog2(
         missionValue.text =
             context.getString(R.string.guide_mission_value, (realSeconds / 1000.0).roundToInt())
         userCoinValue.text = coin.toString()
-        confirmButton.setOnClickListener(DialogShowClickListener(this))
+        confirmButton.setOnClickListener(CardStackItemAdapter(this))
         // Skip starts disabled, with the disabled background.
         skipButton.isEnabled = false
         skipButton.background = skipButton.context.getDrawable(R.drawable.rctbg_disable)

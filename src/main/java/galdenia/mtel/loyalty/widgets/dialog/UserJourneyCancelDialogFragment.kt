@@ -17,8 +17,9 @@ import galdenia.mtel.loyalty.fragment.tab_bar.HideDialogAction
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.applyBottomInsetPadding
 
 /**
- * Both clickable views hide the dialog through cancelHelper. cancelHelper must be set before a
- * click, or the lateinit access throws.
+ * Both clickable views turn the journey coupon off and close this dialog: the button opens the
+ * exchange centre (F11-2), the exit text hides the dialog through cancelHelper, which must be set
+ * before a click, or the lateinit access throws.
  */
 class UserJourneyCancelDialogFragment : DialogFragment() {
 
@@ -51,13 +52,9 @@ class UserJourneyCancelDialogFragment : DialogFragment() {
                     )
                     exit.applyBottomInsetPadding()
 
-                    binding.anim.setOnClickListener {
-                        cancelHelper.invoke()
-                    }
+                    binding.anim.setOnClickListener(FcmActionClickListener(this))
 
-                    binding.exit.setOnClickListener {
-                        cancelHelper.invoke()
-                    }
+                    binding.exit.setOnClickListener(DialogCloseClickListener(this))
                     // Back presses are consumed while this dialog is shown
                     val dialog = dialog as? ComponentDialog
                     // Registering with this fragment as owner ties the callback to its lifecycle.

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 14: the member's waiting gifts show in the gift list on Home; opening the VIP box shows and
- * grants its coins, and the box is not listed again (nor after Home opens again).
+ * grants its coins, and the box is not listed again (nor after Home opens again). The journey coupon closes on 離開.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomePopupQueueTest {
@@ -46,6 +46,23 @@ class HomePopupQueueTest {
         openGiftList(old)
         assertNull("not shown again", newText(old, "本月的 VIP 禮物"))
         assertNotNull(later { newText(old, "130") })
+    }
+
+    /** A new member's journey coupon (sign-up sets its flag; Home offers it at 300 coins) closes on 離開 and is not offered again. */
+    @Test
+    fun theJourneyCouponClosesOnExit() {
+        Member.signIn("0912000001") // the seed's member with 320 coins
+        AppPrefs.setJourneyCouponShow(RuntimeEnvironment.getApplication(), true) // as a new member's sign-up sets it
+        openHome()
+        val exit = later { Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(R.id.tv_userjourney_cancel) } }
+        assertNotNull("the journey coupon shows", exit)
+        Screens.tap(exit)
+        assertNotNull("and closes", later { Unit.takeIf { Screens.roots().none { it.findViewById<View>(R.id.tv_userjourney_cancel) != null } } })
+
+        val old = Screens.roots().toSet()
+        openHome()
+        assertNotNull(later { newText(old, "320") })
+        assertNull("not offered again", Screens.roots().filter { it !in old }.firstNotNullOfOrNull { it.findViewById<View>(R.id.tv_userjourney_cancel) })
     }
 
     companion object {

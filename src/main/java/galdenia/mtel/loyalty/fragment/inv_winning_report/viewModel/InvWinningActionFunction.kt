@@ -19,7 +19,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.invoice_winning_tutori
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.model.explore.ExploreClickEventInfo
 import galdenia.mtel.loyalty.model.page_no.Transfer
-import galdenia.mtel.loyalty.widgets.dialog.DismissClickListener
+import galdenia.mtel.loyalty.widgets.dialog.DismissClickListener2
 import galdenia.mtel.loyalty.widgets.dialog.SubmitTextClickListener
 import galdenia.mtel.loyalty.widgets.dialog.UpperCaseInputDialog
 
@@ -66,7 +66,7 @@ class InvWinningActionFunction(private val target: Any, private val kind: Int) :
                             ?: throw NullPointerException("Missing required view with ID: ".plus(layoutView.resources.getResourceName(2131298998)))
                         val binding = EditTextBinding(layoutView as ConstraintLayout, cancelButton, submitButton, input)
                         dialog.binding = binding
-                        cancelButton.setOnClickListener(DismissClickListener(dialog))
+                        cancelButton.setOnClickListener(DismissClickListener2(dialog))
                         submitButton.setOnClickListener(SubmitTextClickListener(dialog, binding))
                         dialog.setOnDismissListener(MoreDismissListener(this@fragment))
                         dialog.moreFragment = ResendInviteAction(this@run as HostContext, dialog, this@fragment)

@@ -135,7 +135,7 @@ class CommonWebFragment : BaseFragment() {
     inner class JsBridge {
         @JavascriptInterface
         fun closeHandler(message: String?) {
-            activity?.runOnUiThread { activity?.finish() }
+            activity?.runOnUiThread(FinishActivityTask(this@CommonWebFragment))
         }
 
         @JavascriptInterface

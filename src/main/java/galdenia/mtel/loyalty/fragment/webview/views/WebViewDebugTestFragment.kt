@@ -151,15 +151,11 @@ class WebViewDebugTestFragment : BaseFragment() {
 
     /** 網頁可返回時返回上一頁，否則關閉頁面 */
     fun handleBackPress() {
-        if (binding.webView.canGoBack()) binding.webView.goBack() else closePage()
+        if (binding.webView.canGoBack()) binding.webView.goBack() else DebugFinishTask(this).run()
     }
 
     fun showMessage(message: String) {
         android.widget.Toast.makeText(hostActivity, message, android.widget.Toast.LENGTH_SHORT).show()
-    }
-
-    fun closePage() {
-        activity?.finish()
     }
 
     /** 分享結果回呼 */
@@ -173,9 +169,7 @@ class WebViewDebugTestFragment : BaseFragment() {
     inner class JsBridge{
         @JavascriptInterface
         fun closeHandler(message: String?) {
-            activity?.runOnUiThread {
-                closePage()
-            }
+            activity?.runOnUiThread(DebugFinishTask(this@WebViewDebugTestFragment))
         }
 
         //開啟特定功能

@@ -64,7 +64,7 @@ class PayHistoryDetailFragment(
 
         // Observers are tied to the view lifecycle, so updates stop once this binding's view is
         // destroyed.
-        repo.error.observe(viewLifecycleOwner, Observer(::setErrorMessage))
+        repo.error.observe(viewLifecycleOwner) { PayHistoryDetailErrorHandler(this, repo).invoke(it) }
         repo.loadingState.observe(viewLifecycleOwner, Observer(::setLoadingVisible))
         repo.detail.observe(viewLifecycleOwner, Observer(::setPaymentDetail))
 

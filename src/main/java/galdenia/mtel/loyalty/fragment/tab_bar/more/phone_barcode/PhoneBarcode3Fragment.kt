@@ -228,7 +228,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
         if (widgetDialog==null){
             AppWidgetHost(context,0).allocateAppWidgetId()
             widgetDialog= WidgetSelectDialog(requireActivity(), DispatchingCallback(this, 0))
-            widgetDialog!!.setOnDismissListener { widgetDialog = null }
+            widgetDialog!!.setOnDismissListener(PhoneBarcodeDismissListener(this))
             widgetDialog?.show()
         }
     }
