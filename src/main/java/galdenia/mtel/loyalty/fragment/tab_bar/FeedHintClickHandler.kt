@@ -25,7 +25,8 @@ class FeedHintClickHandler(
                 fragment.mainActivity?.setOverlayClickListener(true, null)
                 binding.ivFeedInvHomeHint.visibility = View.GONE
                 // The -140 dp and -130 dp offsets are converted to pixels before the fly
-                // animation.
+                // animation, whose end (or cancel) lifts the overlay set above.
+                binding.ivFeedInvHomeFly.animate().setListener(NewHomeFragmentAnimatorListener(fragment))
                 binding.ivFeedInvHomeFly.animateTo(-140.dpToPx().toFloat(), -130.dpToPx().toFloat(), endAction = FeedInvoiceHideAction(binding, fragment))
             }
             else -> {

@@ -138,6 +138,7 @@ class NewHomeFragment : BaseFragment() {
         // The cover banners' dialog (CoverBannerHandler fills it, the pop-up queue shows it).
         mainActivity?.let { coverBannerDialog = CoverBannerDialog(it, it.mainViewModel!!).apply { homeHost = WebUrlProvider(this@NewHomeFragment) } }
         binding.topAnimationView.setOnSafeClick(AnimationClickHandler(this))
+        binding.topAnimationView.addLottieOnCompositionLoadedListener(StoreCompositionListener(this))
         binding.swipeRefreshLayout.setOnRefreshListener { refresh(true) }
         model.specialEventList.observe(viewLifecycleOwner, Observer(HomeUiUpdater(0, model, this)::invoke))
         model.monsterGrade.observe(viewLifecycleOwner, Observer(HomeResultHandler(this, 0)::invoke))
@@ -228,6 +229,8 @@ class NewHomeFragment : BaseFragment() {
     /** 播放怪獸動畫，播完後回到待機 */
     fun showAnimation(animation: Animations) {
         if (animation.protagonistUrl.isEmpty() || _binding == null) return
+        // An animation that can't be loaded gives way to the last one that did (StoreCompositionListener).
+        binding.topAnimationView.setFailureListener(ReloadOnError(this))
         binding.topAnimationView.setAnimationFromUrl(animation.protagonistUrl)
         binding.topAnimationView.playAnimation()
     }
@@ -508,7 +511,7 @@ class NewHomeFragment : BaseFragment() {
                 dialog.dismiss()
                 fragment.openWinningReport(invPeriod, false, preDrawImageUrl = adImageUrl)
             }
-            dialog.setOnDismissListener { fragment.homeViewModel.dismissDialog() }
+            dialog.setOnDismissListener(HomeDialogDismissListener(fragment))
             fragment.adBannerDialog = dialog
             dialog.show()
         }

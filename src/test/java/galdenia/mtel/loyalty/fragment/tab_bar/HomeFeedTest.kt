@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar
 
 import android.view.View
 import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.HomeDashboardTest.Companion.openHome
 import galdenia.mtel.loyalty.fragment.tab_bar.HomeDashboardTest.Companion.shown
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
@@ -22,11 +23,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 13: a member who fed yesterday, with one invoice not yet fed, taps the feed bubble; the coins come back on Home, the bubble's count goes. */
+/** Job 13: a member who fed yesterday, with one invoice not yet fed, taps the feed bubble; the coins come back on Home, the bubble's count goes, and the page takes touches again. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun feedingAnInvoiceGivesCoinsShownOnHome() {
         Member.signIn("0912000342")
         val home = openHome()
@@ -40,6 +42,9 @@ class HomeFeedTest {
         assertEquals("10", Screens.waitFor { shown(R.id.tv_monster_money)?.takeIf { it != "0" } })
         assertNotNull(Screens.waitFor { home.findViewById<View>(R.id.iv_not_feedable).takeIf { it.isShown } })
         assertNull(shown(R.id.tv_feed_inv_count))
+        // The page takes touches again once the fed invoice has flown to the monster: a finger on 商店 opens it.
+        Screens.touch(home.findViewById(R.id.navigation_store))
+        assertEquals(R.id.nav_shop, Screens.waitFor { (home as MainActivity).navController.currentDestination?.id?.takeIf { it != R.id.nav_home } })
     }
 
     /** Fed today, four invoices still to feed: the feed dialog lists three and 顯示更多 lists the fourth; a tap on its toggle area hides that panel. */
