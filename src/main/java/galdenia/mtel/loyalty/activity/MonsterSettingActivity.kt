@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
+import androidx.lifecycle.Observer
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
@@ -129,6 +130,7 @@ class MonsterSettingActivity : BaseActivity() {
                 }
             }
         }
+        settingViewModel.saveResult.observe(this, Observer(MonsterEventObserver(this)::invoke))
 
 
         settingViewModel.errorLive.observe(this) {

@@ -40,6 +40,8 @@ class MonsterSettingViewModel(
     val saveEvent = MutableLiveData<Event<SavedSettings>>()
     val saveEventLive: LiveData<Event<SavedSettings>>
         get() = saveEvent
+    /** The save's outcome, after saveEvent (MonsterEventObserver closes the page on it). */
+    val saveResult = MutableLiveData<Event<Boolean>>()
 
     val loading = MutableLiveData<Boolean>()
     val loadingLive: LiveData<Boolean>
@@ -116,6 +118,7 @@ class MonsterSettingViewModel(
             }
             loading.value = false
             saveEvent.value = Event(SavedSettings(previewBackground != null && previewBackground.isOwned, true))
+            saveResult.value = Event(true)
         }
     }
 

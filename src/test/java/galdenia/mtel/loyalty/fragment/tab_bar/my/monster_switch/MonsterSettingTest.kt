@@ -12,6 +12,7 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,10 +20,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 49: the seed member (monster 小發, owning the 日與夜 set) opens the monster settings
- * (D61), swipes to 載具怪獸, previews 星空 from its set and saves; Home then shows the new monster
+ * (D61), swipes to 載具怪獸, previews 星空 from its set and saves, which closes the page; Home then shows the new monster
  * on 星空, and the monster's background page marks 星空 as in use.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +41,7 @@ class MonsterSettingTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun switchMonsterAndBackgroundShowOnHome() {
         val app = RuntimeEnvironment.getApplication()
         Member.signIn("0912000001")
@@ -60,6 +63,7 @@ class MonsterSettingTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         tap(setting.getString(R.string.t26_save))
         Screens.waitFor(3_000) { frames(); null }
+        assertTrue("the saved settings page closes, back to Home", setting.isFinishing)
         println("setting screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
 
         val again = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
