@@ -25,7 +25,8 @@ import org.robolectric.annotation.Config
 /**
  * Job 49: the seed member (monster 小發, owning the 日與夜 set) opens the monster settings
  * (D61), swipes to 載具怪獸, previews 星空 from its set (its panel on the screen, tapped by a finger) and
- * saves; Home then shows the new monster on 星空, and the monster's background page marks 星空 as in use.
+ * saves, which closes the page; Home then shows the new monster on 星空, and the monster's background page marks
+ * 星空 as in use.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -64,6 +65,7 @@ class MonsterSettingTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         tap(setting.getString(R.string.t26_save))
         Screens.waitFor(3_000) { frames(); null }
+        assertTrue("the saved settings page closes, back to Home", setting.isFinishing)
         println("setting screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
 
         val again = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
