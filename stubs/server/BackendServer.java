@@ -359,6 +359,178 @@ public class BackendServer {
         h49Routes();
         // The bell's count on Home (job 17, h65): the unread messages of the member's channels.
         h65Routes();
+        // Paths the app calls that had no route (issue 65): mission detail, second guide, store pincodes, eggs by hand,
+        // appeals, e-mail, and the records the app sends.
+        i65Routes();
+    }
+
+    // ---------- issue 65: the paths the app called that had no route (seed "act_descriptions", "i65_*") ----------
+
+    void i65Routes() {
+        map(seed.get("i65_members")).forEach(this::addMember);
+        map(seed.get("i65_member_banners")).forEach((cell, b) -> list(map(seed.get("member_banners")).get(cell)).addAll(list(b)));
+        map(t25().get("voucher_rules")).putAll(map(seed.get("i65_voucher_rules")));
+        // An E02 push's mission page (job 11): the act's detail.
+        memberRoute("v2/invoice/activityDescription", (c, m) -> {
+            Object act = map(seed.get("act_descriptions")).get(c.str("act_id"));
+            return act == null ? Reply.error(NOT_FOUND, "查無此活動") : Reply.ok(act);
+        });
+        // A guide mission's second part (job 14); the body names only the guide.
+        memberRoute("v2/member/getSecondGuideMissionInfo", (c, m) -> {
+            Object second = map(m.get("second_guides")).get(c.str("guideID"));
+            return second == null ? Reply.error(NOT_FOUND, "查無任務") : Reply.ok(second);
+        });
+        // A convenience store's voucher (job 40): the pincode and barcodes, or the pincode page, the store issued for it.
+        memberRoute("v2/member/getFamilyPincode", (c, m) -> storePincode(c, m, "family"));
+        memberRoute("v2/member/getHilifePincode", (c, m) -> storePincode(c, m, "hilife"));
+        memberRoute("v2/member/getSevenPincodeUrl", (c, m) -> {
+            Map<String, Object> v = storeVoucher(c, m, "seven");
+            return v == null ? Reply.error(NOT_FOUND, "查無票券") : Reply.ok(Map.of("url", text(v.get("pincode_url"))));
+        });
+        // Eggs picked by hand (job 39; an egg voucher whose rule has selection_type "manual"): some of its choices, once.
+        memberRoute("v2/monster/monsterChoiceConfirm", (c, m) -> {
+            Map<String, Object> v = voucherView(m, num(c.body().get("tran_no")));
+            if (v == null || !"egg".equals(v.get("redeem_mode"))) return Reply.error(NOT_FOUND, "查無票券");
+            @SuppressWarnings("unchecked")
+            List<Object> picked = (List<Object>) m.computeIfAbsent("picked_vouchers", k -> new ArrayList<>());
+            if (picked.contains(num(v.get("tran_no")))) return Reply.error(BAD_REQUEST, "此兌換券已領取");
+            Map<String, Object> rule = voucherRule(v.get("award_id"));
+            @SuppressWarnings("unchecked")
+            List<Object> owned = (List<Object>) m.computeIfAbsent("eggs", k -> new ArrayList<>());
+            List<Object> chosen = list(c.body().get("selected_list")).stream().map(e -> map(e).get("type_id")).toList();
+            List<Object> choices = list(rule.get("choices")).stream().map(e -> map(e).get("type_id")).toList();
+            if (chosen.isEmpty() || chosen.size() > num(rule.get("eggs")) || !choices.containsAll(chosen) || chosen.stream().anyMatch(owned::contains)) {
+                return Reply.error(BAD_REQUEST, "請選擇怪獸蛋");
+            }
+            owned.addAll(chosen);
+            picked.add(num(v.get("tran_no")));
+            System.out.println("EGGS " + c.str("member_id") + " picked " + chosen);
+            return Reply.ok(null);
+        });
+        // A refused product upload (review_status 2; job 30): its comparison, its appeal status, and one appeal.
+        memberRoute("v2/npBarcode/appealComparisonDetails", (c, m) -> {
+            Map<String, Object> r = refusedUpload(c, m, "product_campaign_id");
+            if (r == null) return Reply.error(NOT_FOUND, "查無此商品");
+            Map<String, Object> campaign = map(niqCampaign(r.get("product_campaign_id")));
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (String k : List.of("member_upload_record_id", "product_name", "submitted_barcode", "submitted_image_url", "reason")) data.put(k, r.get(k));
+            data.put("reference_barcode", text(list(campaign.get("gs1_barcodes")).stream().findFirst().orElse("")));
+            data.put("reference_image_url", text(campaign.get("image_url")));
+            data.put("has_appealed", r.containsKey("appeal"));
+            return Reply.ok(data);
+        });
+        memberRoute("v2/npBarcode/appealStatus", (c, m) -> {
+            Map<String, Object> r = refusedUpload(c, m, "product_campaign_id");
+            return r == null ? Reply.error(NOT_FOUND, "查無此商品")
+                    : Reply.ok(Map.of("has_appealed", r.containsKey("appeal"), "has_rewarded", !list(r.get("rewards")).isEmpty()));
+        });
+        memberRoute("v2/npBarcode/createAppeal", (c, m) -> {
+            Map<String, Object> r = refusedUpload(c, m, "member_upload_record_id");
+            if (r == null) return Reply.error(NOT_FOUND, "查無此商品");
+            if (r.containsKey("appeal")) return Reply.error(BAD_REQUEST, "每件商品只能申訴一次");
+            r.put("appeal", list(map(Json.parse(c.str("content"))).get("content")));
+            System.out.println("NIQ APPEAL " + c.str("member_id") + " " + num(r.get("member_upload_record_id")) + " " + r.get("appeal"));
+            return Reply.ok(null);
+        });
+        // The member's e-mail (job 44): a verification link, written only to this server's log ("EMAIL <address> <link>"),
+        // which opened verifies it; once verified, the member's carrier takes it.
+        memberRoute("v2/member/verifyMemberEmail", (c, m) -> {
+            if (c.str("email").isBlank() || !c.str("email").equals(text(m.get("email")))) return Reply.error(BAD_REQUEST, "電子郵件不符");
+            String token = Long.toHexString(random.nextLong());
+            emailTokens.put(token, text(m.get("member_id")));
+            System.out.println("EMAIL " + c.str("email") + " http://" + c.header("Host") + "/web/verify-email?token=" + token);
+            return Reply.ok(null);
+        });
+        rawEndpoints.put("web/verify-email", (exchange, headers, raw) -> {
+            Map<String, Object> m = members.get(String.valueOf(emailTokens.remove(String.valueOf(exchange.getRequestURI().getQuery()).replace("token=", ""))));
+            if (m != null) synchronized (m) { m.put("email_validated", true); }
+            rawReply(exchange, m == null ? 404 : 200, Map.of("email_validated", m != null));
+        });
+        memberRoute("v2/member/syncBarcodeCarrierEmail", (c, m) -> {
+            Map<String, Object> carrier = carrierOfBarcode(text(m.get("card_no")));
+            if (carrier == null) return Reply.error(NOT_FOUND, "查無載具");
+            if (!Boolean.TRUE.equals(m.get("email_validated"))) return Reply.error(BAD_REQUEST, "電子郵件尚未驗證");
+            carrier.put("email", m.get("email"));
+            return Reply.ok(null);
+        });
+        // A carrier's cards as the government holds them (jobs 25, 27): through the offline API, and the government
+        // service's proxy (form fields in, JSON out, as PB2CAPIVAN/invServ/InvServ); for the carrier's verify code only.
+        // (PB2CAPIVAN/invapp/InvApp has no route: EInvoiceService/InvoiceProxyService.queryInvoiceQrCode have no caller,
+        // the QR code sync asks PB2CAPIVAN/invServ/InvServ.)
+        endpoints.put("v1/einvoice/qryCarrierAgg", authorized(c -> {
+            Map<String, Object> carrier = carrierOfBarcode(c.str("cardNo"));
+            if (carrier == null || !text(carrier.get("verify_code")).equals(c.str("cardEncrypt"))) return Reply.error(BAD_REQUEST, "手機條碼驗證碼錯誤");
+            return Reply.ok(carrierAgg(carrier));
+        }));
+        rawEndpoints.put("PB2CAPIVAN/Carrier/Aggregate", (exchange, headers, raw) -> {
+            Map<String, String> f = new HashMap<>();
+            for (String pair : new String(raw, StandardCharsets.UTF_8).split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (kv.length == 2) f.put(java.net.URLDecoder.decode(kv[0], StandardCharsets.UTF_8), java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+            }
+            Map<String, Object> carrier = carrierOfBarcode(f.getOrDefault("cardNo", ""));
+            boolean ok = carrier != null && text(carrier.get("verify_code")).equals(f.get("cardEncrypt"));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("v", f.get("version"));
+            out.put("code", ok ? 200 : 919);
+            out.put("msg", ok ? "執行成功" : "手機條碼驗證碼錯誤");
+            out.put("hashSerial", f.get("serial"));
+            out.put("cardType", f.get("cardType"));
+            out.put("cardNo", f.get("cardNo"));
+            out.put("carriers", ok ? carrierAgg(carrier) : List.of());
+            System.out.println("CARRIER AGG " + f.get("cardNo") + " -> " + out.get("code"));
+            rawReply(exchange, 200, out);
+        });
+        // After simple mode, the app hands on the carrier's cards it got from the government: they become the carrier's.
+        memberRoute("v1/nightRun/syncCarrierWithMOFInfo", (c, m) -> {
+            Map<String, Object> info = map(c.body().get("info")), carrier = carrierOfBarcode(text(info.get("cardNo")));
+            if (carrier == null) return Reply.error(NOT_FOUND, "查無載具");
+            carrier.put("cards", new ArrayList<>(list(info.get("carriers")).stream().map(BackendServer::map).map(k -> (Object) Map.of(
+                    "card_no", text(k.get("carrierId2")), "card_type", text(k.get("carrierType")), "carrier_name", text(k.get("carrierName")))).toList()));
+            return Reply.ok(true);
+        });
+        // Records the app sends (banner exposures, a detail's CTA, carrier checks, an empty request): kept as events are.
+        for (String path : List.of("v2/collect/adsExposureLog", "v2/explore/exploreRecordDetailCta", "v2/member/carrierEncryptStatusLog",
+                "v2/member/userCheckedCarrierPwdStatusLog", "v2/member/emptyRequest")) {
+            endpoints.put(path, authorized(call -> {
+                Map<String, Object> record = new LinkedHashMap<>(call.body());
+                record.putIfAbsent("member_id", call.header("Qm-Client-Uuid"));
+                record.put("record", path);
+                keepMemberEvent(record);
+                return Reply.ok(null);
+            }));
+        }
+    }
+
+    /** E-mail verification links sent: token -> member id. */
+    final Map<String, String> emailTokens = new ConcurrentHashMap<>();
+
+    /** The member's voucher of the call's tran_no as the seed gives it, when its store (redeem mode) is mode. */
+    Map<String, Object> storeVoucher(Call c, Map<String, Object> m, String mode) {
+        Map<String, Object> v = voucherView(m, num(c.body().get("tran_no")));
+        return v == null || !mode.equals(v.get("redeem_mode")) ? null : map(vouchers(m).get(num(v.get("tran_no")) - 1));
+    }
+
+    Reply storePincode(Call c, Map<String, Object> m, String mode) {
+        Map<String, Object> v = storeVoucher(c, m, mode);
+        if (v == null) return Reply.error(NOT_FOUND, "查無票券");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("pincode", text(v.get("pincode")));
+        List<Object> barcodes = list(v.get("barcodes"));
+        for (int i = 1; i <= 5; i++) data.put("barcode" + i, i <= barcodes.size() ? text(barcodes.get(i - 1)) : "");
+        data.put("expiredate", voucherView(m, num(c.body().get("tran_no"))).get("expire_time"));
+        return Reply.ok(data);
+    }
+
+    /** A carrier's cards as the government lists them (carrierType, carrierId2, carrierName). */
+    static List<Object> carrierAgg(Map<String, Object> carrier) {
+        return list(carrier.get("cards")).stream().map(BackendServer::map).map(k -> (Object) Map.of("carrierType", text(k.get("card_type")),
+                "carrierId2", text(k.get("card_no")), "carrierName", text(k.get("carrier_name")))).toList();
+    }
+
+    Map<String, Object> refusedUpload(Call c, Map<String, Object> m, String key) {
+        return list(m.get("niq_records")).stream().map(BackendServer::map)
+                .filter(r -> num(r.get("review_status")) == 2 && num(r.get(key)) == num(c.body().get(key))).findFirst().orElse(null);
     }
 
     // ---------- endpoints ----------
@@ -409,7 +581,7 @@ public class BackendServer {
         data.put("update_msg", updateType == 0 ? "" : str(map(app.get("update_msg")).get(String.valueOf(updateType))));
         for (String field : List.of("policy_url", "about_monster_url", "faq_url", "launch_screen_url", "launch_screen_end_date",
                 "lottie_boost_mode", "camera_lens_scan_mode", "invoice_winning_lottie", "invoice_fail_to_win_lottie",
-                "freshchat_restored_id", "webview_domain")) {
+                "freshchat_restored_id", "webview_domain", "maintain_info")) {
             data.put(field, app.get(field));
         }
         return Reply.ok(data);
@@ -2812,7 +2984,7 @@ public class BackendServer {
             }
             boolean picked = list(m.get("picked_vouchers")).contains(num(c.body().get("tran_no")));
             return Reply.ok(Map.of("qualifi_count", Map.of("monster", picked ? 0 : num(rule.get("eggs")), "magic_fruit", 0),
-                    "monster_list", choices, "selection_type", "random"));
+                    "monster_list", choices, "selection_type", rule.getOrDefault("selection_type", "random")));
         });
         memberRoute("v2/monster/randomChoice", (c, m) -> {
             Map<String, Object> v = voucherView(m, num(c.body().get("tran_no")));

@@ -93,8 +93,8 @@ class NotificationRouter private constructor() {
             if (parentClass.event != 0 && parentClass.fcm != null) {
                 val pageNo = parentClass.fcm?.page_no.orEmpty()
 
-                // 判斷是否需要異步載入
-                if (TransferParentClass.requiresAsyncNavigation(pageNo)) {
+                // 判斷是否需要異步載入 (an E02 that already carries its fetched detail goes on to its page)
+                if (TransferParentClass.requiresAsyncNavigation(pageNo) && !parentClass.hasMissionDetail) {
                     // Pages that need async loading go through the base activity's
                     // handleFcmMessage. If no base activity is found, the message is dropped.
                     findBaseActivity(context)?.handleMessage(parentClass)

@@ -7,6 +7,8 @@ import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.carrier.guide.CarrierGuideAppNavigator
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
 import galdenia.mtel.loyalty.method.api.AppPrefs
+import galdenia.mtel.loyalty.model.page_no.PageNoChildClass
+import galdenia.mtel.loyalty.model.page_no.TransferParentClass
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
@@ -26,7 +28,7 @@ import java.net.URL
 /**
  * Job 11: a push G11 opens the carrier guide; its result's 立即歸戶 resolves the reward page of the app's location slug
  * (J02, v2/collect/externalLink) and opens it in the web page; a web page's bridge asks for its links the same way (J03
- * opens the browser, J02 the web page); an unknown link is refused.
+ * opens the browser, J02 the web page); an unknown link is refused. An E02 push opens its mission's page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExternalLinkTest {
@@ -70,6 +72,14 @@ class ExternalLinkTest {
         // The stand-in answers an unknown link with 4404, which the app's error dialog shows (its code apart).
         assertNotNull("an unknown link says so", Screens.waitFor(30_000) { Screens.withText("查無連結") })
         assertNull("and opens nothing", shadowOf(host).nextStartedActivity)
+
+        // An E02 push opens its mission's page, with the act's detail from the stand-in (v2/invoice/activityDescription).
+        NotificationRouter.navigateFromFcm(FcmDestination().apply { setPage_no("E02"); setAct_id(301) }, host)
+        val mission = Screens.waitFor { shadowOf(host).nextStartedActivity }
+        assertEquals(AnyActivity::class.java.name, mission?.component?.className)
+        val detail = mission!!.getParcelableExtra<TransferParentClass>("parcelKey")!!.childClass as PageNoChildClass.ExploreMissionPageE02
+        assertEquals("立即登錄發票", detail.btnText)
+        assertEquals("https://www.example.com/loyalty/act/301", detail.url)
     }
 
     companion object {

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 8: the main screen, opened as Splash opens it, shows the member's cover banner (stand-in
- * getBannerV2) and its five bottom tabs and switches between them; once the API-status check the app
+ * getBannerV2), then, once it is closed, the member's broadcast, and its five bottom tabs and switches between them; once the API-status check the app
  * starts with answers simple mode (stand-in v2/sys/appModeSwitch), the invoice, store and explore tabs
  * show their offline icons and a tap on one shows the service-error dialog instead.
  */
@@ -49,6 +49,8 @@ class MainActivityTest {
         val banner = Screens.waitFor { home!!.coverBannerDialog?.takeIf { it.isShowing } }
         assertNotNull("the cover banner shows", banner)
         banner!!.dismiss()
+        // Closing the cover lets Home's pop-up queue go on: the member's broadcast shows.
+        assertNotNull("a broadcast after the cover", Screens.waitFor { Screens.withText("週末雙倍金幣") })
 
         nav.selectedItemId = R.id.navigation_store
         assertNotNull("the store tab opens", Screens.waitFor { main.getCurrentFragment() as? StoreFragment })

@@ -135,8 +135,8 @@ class NewHomeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val model = homeViewModel
         adsExposureLogUtil = AdsExposureLogUtil.getInstance()
-        // The cover banners' dialog (CoverBannerHandler fills it, the pop-up queue shows it).
-        mainActivity?.let { coverBannerDialog = CoverBannerDialog(it, it.mainViewModel!!).apply { homeHost = WebUrlProvider(this@NewHomeFragment) } }
+        // The cover banners' dialog (CoverBannerHandler fills it, the pop-up queue shows it; closed, the queue goes on).
+        mainActivity?.let { coverBannerDialog = CoverBannerDialog(it, it.mainViewModel!!).apply { homeHost = WebUrlProvider(this@NewHomeFragment); setOnDismissListener(ResumeDismissListener(this@NewHomeFragment)) } }
         binding.topAnimationView.setOnSafeClick(AnimationClickHandler(this))
         binding.swipeRefreshLayout.setOnRefreshListener { refresh(true) }
         model.specialEventList.observe(viewLifecycleOwner, Observer(HomeUiUpdater(0, model, this)::invoke))
