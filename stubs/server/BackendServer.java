@@ -404,7 +404,7 @@ public class BackendServer {
             }
             owned.addAll(chosen);
             picked.add(num(v.get("tran_no")));
-            System.out.println("EGGS " + c.str("member_id") + " picked " + chosen);
+            System.out.println("EGGS " + c.str("member_id") + " picked " + chosen.stream().map(BackendServer::num).toList());
             return Reply.ok(null);
         });
         // A refused product upload (review_status 2; job 30): its comparison, its appeal status, and one appeal.
