@@ -129,7 +129,7 @@ class CarrierApplyRegisterFragment : Fragment(), TextUpdateListener {
                 binding.etVerifyCodeAgain.requestFocus()
             }
             termsInfo.observe(viewLifecycleOwner, RegisterTermsInfoHandler(this, this@CarrierApplyRegisterFragment))
-            apiError.observe(viewLifecycleOwner) { it?.let { apiErrorResult(it) } }
+            apiError.observe(viewLifecycleOwner, androidx.lifecycle.Observer(RegisterErrorHandler(this@CarrierApplyRegisterFragment)))
             loading.observe(viewLifecycleOwner, RegisterLoadingObserver(this@CarrierApplyRegisterFragment))
             exception.observe(viewLifecycleOwner) { exceptionHandler(it) }
         }

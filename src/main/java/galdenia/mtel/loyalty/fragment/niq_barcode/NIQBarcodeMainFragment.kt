@@ -31,7 +31,6 @@ import galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.NIQBarcodeViewModel
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showCheckToast
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleErrorDialog
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.widgets.DispatchTouchConstraintLayout
 
@@ -133,11 +132,13 @@ class NIQBarcodeMainFragment : Fragment() {
         }
 
         // Each tab gets the custom view that updateTabSelection searches for its text and
-        // indicator.
+        // indicator, titled with the page it holds; the records tab's tap also expands the header.
         TabLayoutMediator(
             binding.tabLayout, binding.viewPager
-        ) { tab, _ ->
+        ) { tab, position ->
             tab.setCustomView(R.layout.item_niq_barcode_tab)
+            tab.customView!!.findViewById<TextView>(R.id.tab_text).setText(if (position == 0) R.string.niq_tab_pool else R.string.niq_tab_records)
+            if (position == 1) tab.customView!!.setOnClickListener(NiqBarcodeTabClickListener(this))
         }.attach()
 
         // 5. Show the pending lottery result once
@@ -206,11 +207,7 @@ class NIQBarcodeMainFragment : Fragment() {
         viewModel.lotteryAwardLive.observe(viewLifecycleOwner) { FragmentResultHandler(this, 0)(it) }
 
         // Error Handling
-        viewModel.lastErrorLive.observe(viewLifecycleOwner) { error ->
-            error ?: return@observe
-            error.handleErrorDialog(context) { it.dismiss() }
-            viewModel.clearErrors()
-        }
+        viewModel.lastErrorLive.observe(viewLifecycleOwner) { ScanErrorHandler(this, viewModel)(it) }
 
         // 9. Collect flows while the view is started
         viewLifecycleOwner.lifecycleScope.launch {

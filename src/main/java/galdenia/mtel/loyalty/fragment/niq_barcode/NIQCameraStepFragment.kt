@@ -99,9 +99,8 @@ class NIQCameraStepFragment : Fragment(), PermissionCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.productImageLive.observe(viewLifecycleOwner) { bitmap ->
-            bitmap?.let { showCapturedImage(it) }
-        }
+        // Shown once: the next product's photo step starts without this photo.
+        viewModel.productImageLive.observe(viewLifecycleOwner) { CameraBitmapHandler(this, viewModel)(it) }
         viewModel.uploadResultLive.observe(viewLifecycleOwner) {
             if (it != null) {
                 // The photo is sent with its product; the next scan goes without it.
@@ -123,7 +122,7 @@ class NIQCameraStepFragment : Fragment(), PermissionCallback {
                 text = viewModel.invoiceCode
             }
 
-            tvOpenCamera.setOnSafeClick { openCamera() }
+            tvOpenCamera.setOnSafeClick(CameraButtonClickHandler(this@NIQCameraStepFragment))
             tvReopenCamera.setOnSafeClick { openCamera() }
             // The photo goes up with the product's campaign and barcode frame; the answer opens the result page.
             tvSendCameraResult.setOnSafeClick { viewModel.uploadBarcodeAndImage(retry = true) }

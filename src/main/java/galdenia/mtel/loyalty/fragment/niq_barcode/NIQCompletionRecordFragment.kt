@@ -30,7 +30,7 @@ class NIQCompletionRecordFragment : Fragment() {
      * Lazy, because requireContext() throws until the fragment is attached. The first use comes
      * after the view exists.
      */
-    val adapter by lazy { UploadRecordAdapter(UploadRecordHandler(this, 0)) }
+    val adapter by lazy { CompletionRecordProviderFunction(this).invoke() as UploadRecordAdapter }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -147,14 +147,10 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
             val confirmdialog = ConfirmDialog(ctx, 0.90)
             confirmdialog.setTitle(getString(R.string.you_rewards_will_be_laoded_in_this_mission_and_campaign))
             confirmdialog.setContent(getString(R.string.selected_rewards_will_be_deleted_if_your_campaign_is_in_use))
-            confirmdialog.setCancelButton(getString(R.string.cancel)) {
-                confirmdialog.dismiss()
-            }
-            confirmdialog.setOkButton(getString(R.string.next)) {
-                // Deletion runs only after confirming; cancel just closes the dialog.
-                viewModel.softDeleteInvoicePool(itemId, pid)
-                confirmdialog.dismiss()
-            }
+            // Cancel closes the row's open swipe menu with the dialog.
+            confirmdialog.setCancelButton(getString(R.string.cancel), BarcodeMissionDismissAction(this, confirmdialog))
+            // Deletion runs only after confirming.
+            confirmdialog.setOkButton(getString(R.string.next), ExploreSelectDismissAction(this, itemId, pid, confirmdialog))
             // The dialog binding can be null, in which case the default background stays.
             confirmdialog.binding?.let {
                 it.contentView.setBackgroundResource(R.drawable.rounded_shadow_background_white)

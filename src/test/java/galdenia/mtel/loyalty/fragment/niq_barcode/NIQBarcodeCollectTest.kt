@@ -40,9 +40,10 @@ import java.time.Duration
  * step; a reading is adopted after three frames and "送出" uploads it. A barcode that is not the product's is
  * refused (4201) and leads to the photo step, which takes the camera's picture; its "send" uploads the photo and
  * the frame for review, and the result page shows the reward. The product's own barcode is then taken, the upload
- * records show the products under review with their reward, and the campaign's announcement shows. The camera, the
- * crop screen and ML Kit are the host's part: the test hands the scan step's analyzer callback the decoded barcode,
- * and answers the camera and the crop screen with a picture file it writes.
+ * records, reached by a tap on their tab's word, show the products under review with their reward, and the
+ * campaign's announcement shows. The camera, the crop screen and ML Kit are the host's part: the test hands the scan
+ * step's analyzer callback the decoded barcode, and answers the camera and the crop screen with a picture file it
+ * writes.
  */
 @RunWith(RobolectricTestRunner::class)
 class NIQBarcodeCollectTest {
@@ -80,6 +81,7 @@ class NIQBarcodeCollectTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun uploadWithPhotoShowsItsRewardAndRecord() {
         Member.signIn("0912000030")
         val app = RuntimeEnvironment.getApplication()
@@ -116,7 +118,10 @@ class NIQBarcodeCollectTest {
             Backend.log.firstOrNull { it.matches(Regex("NIQ UPLOAD M024030 31 4712345678900 0\\+[1-9]\\d* bytes")) })
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         Screens.withText("確定")!!.performClick()
-        assertNotNull("the records show the upload under review", Screens.waitFor { Screens.withText("審核中") })
+        val recordsTab = Screens.waitFor(5_000) { Screens.withText("完成紀錄")?.takeIf { Screens.onScreen(it) } }
+        assertNotNull("the records' tab says what it holds", recordsTab)
+        Screens.touch(recordsTab!!)
+        assertNotNull("the records show the upload under review", Screens.waitFor { Screens.withText("審核中")?.takeIf { Screens.onScreen(it) } })
         assertNotNull("with its reward", Screens.withText("怪獸幣 x 10"))
         assertNotNull("and, with a record now, the campaign's announcement shows", Screens.waitFor { Screens.withText("商品條碼收集開跑") })
     }

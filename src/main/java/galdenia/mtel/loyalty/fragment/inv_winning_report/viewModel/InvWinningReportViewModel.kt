@@ -183,7 +183,7 @@ class InvWinningReportViewModel(
      * Returns the Job so callers can cancel or join the request.
      */
     fun fetchPlayableWheelInfo(showAgainProcess: Boolean): Job =
-        launchApi(periodIdFlow, { errorFlow.tryEmit(it) }) {
+        launchApi(periodIdFlow, ErrorEmitFunction(this)) {
             this.showAgainProcess = showAgainProcess
             val result = mainRepository.getPlayableWheel(getInvPeriod())
             // The animation is only requested when the wheel id is available, a spin is allowed,
@@ -206,7 +206,7 @@ class InvWinningReportViewModel(
      * 拉取轉輪結果並更新狀態。
      */
     fun fetchSpinWheelResult() {
-        launchApi(periodIdFlow, { errorFlow.tryEmit(it) }) {
+        launchApi(periodIdFlow, ErrorEmitFunction(this)) {
             // If wheel info is missing or the id is 0, an error event is emitted instead of
             // calling the API. A successful fetchPlayableWheelInfo must come first.
             val wheelId = playableWheelState.value?.wheelId ?: 0
@@ -244,7 +244,7 @@ class InvWinningReportViewModel(
      * 針對中獎發票清單提供對應 API。
      */
     fun getWinningInvoiceListInfo() {
-        launchApi(periodIdFlow, { errorFlow.tryEmit(it) }) {
+        launchApi(periodIdFlow, ErrorEmitFunction(this)) {
             val result = invoiceRepository.getWinningInvoiceListInfo(getInvPeriod())
             winningInvoiceListFlow.tryEmit(result)
         }
