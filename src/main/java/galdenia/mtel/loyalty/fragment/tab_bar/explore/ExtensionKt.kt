@@ -924,9 +924,8 @@ fun Fragment.bindLoading(loading: Flow<Boolean>, loadingView: View?) {
     // pauses below STARTED and resumes when the view starts again.
     viewLifecycleOwner.lifecycleScope.launch {
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            loading.collect { isLoading ->
-                loadingView?.visibility = if (isLoading) View.VISIBLE else View.GONE
-            }
+            // Without a loading view the host activity's loading overlay shows.
+            BindLoadingBlock(loading, loadingView, this@bindLoading)(this)
         }
     }
 }

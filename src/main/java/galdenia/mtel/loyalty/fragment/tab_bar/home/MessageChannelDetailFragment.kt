@@ -98,12 +98,7 @@ class MessageChannelDetailFragment : HiltChannelDetailFragmentBase(),
 
     val loadingAdapter = LoadingAdapter()
 
-    val messageAdapter: MessageAdapter by lazy {
-        MessageAdapter(
-            viewModel.channelItem?.icon ?: "",
-            this,
-        )
-    }
+    val messageAdapter: MessageAdapter by lazy { ChannelIconFactory(this).invoke() as MessageAdapter }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -295,14 +295,8 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
             binding.loadingIndicator.visibility = if (isLoading == true) View.VISIBLE else View.GONE
         }
 
-        viewModel.errorData.observe(viewLifecycleOwner) { error ->
-            val message = error?.message
-            canLoadMore = true
-            binding.swipeRefreshLayout.isRefreshing = false
-            if (!message.isNullOrEmpty()) {
-                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
-            }
-        }
+        // A failed request shows its error dialog, stops the spinner and reopens paging.
+        viewModel.errorData.observe(viewLifecycleOwner, androidx.lifecycle.Observer(StoreErrorHandler(this, viewModel)))
     }
 
     /**

@@ -28,10 +28,9 @@ class StoreOpenDetailFragment : BaseFragment() {
     internal val binding get() = _binding!!
     private val viewModel: StoreViewModel by viewModels()
     /**
-     * Read on first access; requireArguments throws without arguments, and getInt gives 0 when
-     * "product_id" (the draw's commodity, as its openers put it) is absent.
+     * Read on first access: "product_id" (the draw's commodity, as its openers put it), 0 when absent.
      */
-    private val detailId: Int by lazy { requireArguments().getInt("product_id") }
+    private val detailId: Int by lazy { ProductIdProvider(this).invoke() as Int }
     internal val headerAdapter = StoreDetailAdapter()
     internal val footerAdapter = StoreOpenUserInfoAdapter(StoreOpenUserInfoAdapter.diffCallback)
 

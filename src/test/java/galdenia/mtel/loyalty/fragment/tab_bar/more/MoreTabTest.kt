@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.activity.BaseActivity
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
@@ -27,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 43: a signed-in member opens the More tab (as Splash opens MainActivity) and sees the level
- * and menu; a picture picked from the gallery (the host's picker and cropper answered as a device
+ * and menu (the host's loading overlay covers the tab while it loads); a picture picked from the gallery (the host's picker and cropper answered as a device
  * would) is uploaded and shown as the avatar; the invite card opens the invite page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +47,10 @@ class MoreTabTest {
         println("more screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
         assertNotNull("the More tab shows the member's level", level)
         assertNotNull("the More tab shows its menu", Screens.withText("我的徽章"))
+        // While the tab loaded, the host's loading overlay covered it; it goes once the tab has loaded.
+        val overlay = (main as BaseActivity).loadingOverlay
+        assertNotNull("the loading overlay showed while the tab loaded", overlay)
+        assertNotNull("the overlay goes once the tab has loaded", Screens.waitFor { overlay!!.takeIf { it.visibility == View.GONE } })
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // a user reads before tapping
         main.findViewById<View>(R.id.cl_member_avatar).performClick()

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -59,6 +60,8 @@ class StoreFragmentTest {
         assertNotNull("the Store's banners show", Screens.waitFor { slide("商城週年慶") })
         assertTrue("the banner lies on the screen above the bottom bar", shows(main, main.findViewById(R.id.banner)))
         assertNull("no error shows", ShadowToast.getTextOfLatestToast())
+        // A failed request shows its error dialog (dialog_common: code, message, button).
+        assertTrue("no error dialog shows", ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.tv_code) != null && it.findViewById<View>(R.id.tv_button) != null })
         Screens.tap(slide("商城週年慶"))
         assertNull("a banner without a page opens nothing", shadowOf(main).nextStartedActivity)
         Screens.tap(slide("本週開獎名單"))

@@ -42,9 +42,7 @@ class ExploreCampaignZoneFragment : ExploreCampaignZoneFragmentBase() {
      * Lazy, so the lateinit swipeHintTracker is read only when the adapter is first used, which
      * must come after it is assigned.
      */
-    internal val exploreAdapter: ExploreAdapter by lazy {
-        ExploreAdapter(lifecycle, swipeHintTracker, ExploreClickEventHandler(this))
-    }
+    internal val exploreAdapter: ExploreAdapter by lazy(SwipeHintTrackerFactory(this))
     private val visibleItemsListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             logVisibleModules()

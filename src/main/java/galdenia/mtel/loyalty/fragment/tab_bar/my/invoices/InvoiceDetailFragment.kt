@@ -141,7 +141,7 @@ class InvoiceDetailFragment : BaseFragment() {
                         target = getString(R.string.inv_verify_status_type_d_2_link),
                         color = ContextCompat.getColor(context, R.color.basicButtonTextColor),
                         underline = true,
-                        onClick = DelayedAnimationTask(this@InvoiceDetailFragment),
+                        onClick = { DetailRefreshAction(this@InvoiceDetailFragment).invoke() },
                     )
                     spannableString.setClickableSpan(
                         target = getString(R.string.common_word_customer_service),
