@@ -8,6 +8,8 @@
 // (v2/oauth/*) takes plain JSON bodies; the OTP it makes for each request is written only to this server's log
 // ("OTP <phone> <code>"). deeplink/resolve (GET) answers plain JSON.
 // web/<page> (GET) serves the seed's web pages; web/pay (POST) takes their payment form.
+// images/<file> (GET) serves the placeholder pictures and Lottie animations beside this file; the seed names them by
+// file name, and a reply hands each such name out as its address here.
 //
 // Settings (system property, else environment variable):
 //   loyalty.aes.key / LOYALTY_AES_KEY                  the payload key (16, 24 or 32 bytes; shared with aes_lib)
@@ -1831,7 +1833,7 @@ public class BackendServer {
         envelope.put("errorCode", reply.code());
         envelope.put("errorMsg", reply.message());
         try {
-            envelope.put("data", reply.data() == null ? null : encrypt(Json.write(reply.data()), offline ? offlineKey : key));
+            envelope.put("data", reply.data() == null ? null : encrypt(Json.write(served(reply.data(), new Call(Map.of(), headers, offline))), offline ? offlineKey : key));
         } catch (GeneralSecurityException e) {
             throw new IOException(e);
         }
@@ -2651,6 +2653,19 @@ public class BackendServer {
     /** A placeholder image of images/ beside this file, at the address the app called. */
     static String imageUrl(Call c, String name) {
         return name.isEmpty() ? "" : "http://" + c.header("Host") + "/images/" + name;
+    }
+
+    /** A reply's data with each name of a file of images/ in it (as the seed names its pictures and animations) at its address here. */
+    static Object served(Object o, Call c) {
+        if (o instanceof Map<?, ?> m) {
+            Map<String, Object> s = new LinkedHashMap<>();
+            m.forEach((k, v) -> s.put(String.valueOf(k), served(v, c)));
+            return s;
+        }
+        if (o instanceof List<?> l) return l.stream().map(v -> served(v, c)).toList();
+        boolean image = o instanceof String s && s.matches("[\\w-]+\\.(png|json)")
+                && Files.isRegularFile(Path.of(Files.isDirectory(Path.of("stubs/server")) ? "stubs/server" : ".", "images", s));
+        return image ? imageUrl(c, (String) o) : o;
     }
 
     void serveImage(HttpExchange exchange, String path) throws IOException {
@@ -4325,7 +4340,7 @@ public class BackendServer {
             String id = c.str("memory_id");
             int got = num(map(map(seed.get("t26_memory_pieces")).get(c.str("member_id"))).get(id));
             List<Object> pages = new ArrayList<>();
-            for (int n = 1; n <= got; n++) pages.add(Map.of("image_url", "https://www.example.com/loyalty/memory/" + id + "/" + n + ".png"));
+            for (int n = 1; n <= got; n++) pages.add(Map.of("image_url", "book.png")); // a page's picture, served by this stand-in
             return Reply.ok(Map.of("memory_piece_list", pages));
         });
     }

@@ -68,7 +68,7 @@ class BlessingCardTest {
         println("postcard screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
         val photo = Screens.roots().firstNotNullOf { it.findViewById<android.widget.ImageView>(R.id.dialog_share_pic_photo) }
         assertNotNull("the opened postcard shows its picture", Screens.waitFor { frames();
-            com.bumptech.glide.request.target.DrawableImageViewTarget(photo).request?.takeIf { "postcard/1.png" in it.toString() } })
+            com.bumptech.glide.request.target.DrawableImageViewTarget(photo).request?.takeIf { it.isComplete } })
 
         Screens.tap(Screens.withText("預覽"))
         Screens.tap(Screens.waitFor { frames(); Screens.withText("Instagram") })

@@ -2,6 +2,8 @@ package galdenia.mtel.loyalty.fragment.tab_bar.mission
 
 import android.Manifest
 import android.location.Location
+import android.os.Looper
+import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.location.LocationResult
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.testing.Backend
@@ -11,6 +13,7 @@ import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,16 +21,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /**
- * Job 34: the GPS check-in (a push for page H02, AnyActivity type 41) for the backend's act 501. Far from its stores the
- * check-in is refused (the failure dialog, no check-in page); at a store it opens the check-in page, whose
+ * Job 34: the GPS check-in (a push for page H02, AnyActivity type 41) for the backend's act 501. The locating dialog stays
+ * until a fix comes; far from the stores the check-in is refused (the failure dialog, which stays to be read, and no
+ * check-in page); 再試一次 then a fix at a store opens the check-in page, whose
  * v2/mission/checkIn the backend accepts. The device's location is the host's part: the test hands the fused
  * provider's callback the fix, as Play services would.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class CheckInTest {
 
     private fun fix(lat: Double, lng: Double) = LocationResult.create(listOf(Location("fused").apply {
@@ -49,13 +55,20 @@ class CheckInTest {
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         button!!.performClick()
+        // The locating dialog plays its animation and stays while the fused client waits its interval (2 s) for a fix.
+        assertNotNull("the locating dialog plays", Screens.waitFor { fragment.gpsDialog?.takeIf { it.isShowing && it.animationView.composition != null } })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue("and stays until a fix comes", fragment.gpsDialog.isShowing)
         fragment.locationCallback.onLocationResult(fix(22.6273, 120.3014)) // Kaohsiung, far from both stores
-        // Checked at once: the failure animation's URL can't be fetched here, which closes the dialog soon after.
-        assertNotNull("far away the check-in fails", Screens.withText("再試一次"))
+        val retry = Screens.waitFor { Screens.withText("再試一次")?.takeIf { r -> Screens.find(r.rootView) { it is LottieAnimationView && it.composition != null } != null } }
+        assertNotNull("far away the check-in fails", retry)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertNotNull("the failure stays to be read", Screens.withText("關閉"))
         assertNull("and opens nothing", shadowOf(app).nextStartedActivity)
 
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        button.performClick()
+        Screens.tap(retry) // 再試一次: the locating dialog again
+        assertNotNull("it locates again", Screens.waitFor { fragment.gpsDialog?.takeIf { it.isShowing && it.animationView.composition != null } })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         fragment.locationCallback.onLocationResult(fix(25.0331, 121.5655)) // at 怪獸咖啡 信義店
         val checkIn = Screens.waitFor { shadowOf(app).nextStartedActivity }
         assertEquals("at the store the check-in page opens", 36, checkIn?.getIntExtra("type", 0))

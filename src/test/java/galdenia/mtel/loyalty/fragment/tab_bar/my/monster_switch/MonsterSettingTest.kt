@@ -68,7 +68,7 @@ class MonsterSettingTest {
         // Home draws the applied background behind the monster (the image it asked Glide for).
         val background = again.findViewById<android.widget.ImageView>(R.id.iv_home_background)
         assertNotNull("Home shows the applied background 星空", Screens.waitFor { frames();
-            com.bumptech.glide.request.target.DrawableImageViewTarget(background).request?.takeIf { "bg/night.png" in it.toString() } })
+            com.bumptech.glide.request.target.DrawableImageViewTarget(background).request?.takeIf { "background_night.png" in it.toString() } })
 
         val page = Robolectric.buildActivity(MonsterSettingActivity::class.java, Intent(app, MonsterSettingActivity::class.java)).setup().get()
         Screens.waitFor { frames(); page.findViewById<ViewPager2>(R.id.monster_pager)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }!!.currentItem = 1
