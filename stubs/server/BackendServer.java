@@ -366,6 +366,16 @@ public class BackendServer {
         i65Routes();
     }
 
+    /** The fields of a form-encoded request body (the government service and its proxy take forms). */
+    static Map<String, String> formFields(byte[] raw) {
+        Map<String, String> f = new HashMap<>();
+        for (String pair : new String(raw, StandardCharsets.UTF_8).split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) f.put(java.net.URLDecoder.decode(kv[0], StandardCharsets.UTF_8), java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+        }
+        return f;
+    }
+
     // ---------- issue 65: the paths the app called that had no route (seed "act_descriptions", "i65_*") ----------
 
     void i65Routes() {
@@ -465,11 +475,7 @@ public class BackendServer {
             return Reply.ok(carrierAgg(carrier));
         }));
         rawEndpoints.put("PB2CAPIVAN/Carrier/Aggregate", (exchange, headers, raw) -> {
-            Map<String, String> f = new HashMap<>();
-            for (String pair : new String(raw, StandardCharsets.UTF_8).split("&")) {
-                String[] kv = pair.split("=", 2);
-                if (kv.length == 2) f.put(java.net.URLDecoder.decode(kv[0], StandardCharsets.UTF_8), java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
-            }
+            Map<String, String> f = formFields(raw);
             Map<String, Object> carrier = carrierOfBarcode(f.getOrDefault("cardNo", ""));
             boolean ok = carrier != null && text(carrier.get("verify_code")).equals(f.get("cardEncrypt"));
             Map<String, Object> out = new LinkedHashMap<>();
@@ -3714,11 +3720,7 @@ public class BackendServer {
             return Reply.ok(data);
         });
         rawEndpoints.put("PB2CAPIVAN/invServ/InvServ", (exchange, headers, raw) -> {
-            Map<String, String> f = new HashMap<>();
-            for (String pair : new String(raw, StandardCharsets.UTF_8).split("&")) {
-                String[] kv = pair.split("=", 2);
-                if (kv.length == 2) f.put(java.net.URLDecoder.decode(kv[0], StandardCharsets.UTF_8), java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
-            }
+            Map<String, String> f = formFields(raw);
             Map<String, Object> carrier = carrierOfBarcode(f.getOrDefault("cardNo", ""));
             List<Map<String, Object>> held = list(map(gov.get("invoices")).get(f.getOrDefault("cardNo", ""))).stream().map(BackendServer::map).toList();
             Map<String, Object> out = new LinkedHashMap<>();
