@@ -1015,7 +1015,7 @@ public class BackendServer {
         // The ad before the draw (an image of images/) is served while the member has invoices of the period and has
         // not cleared it (clearWinningInvPeriod), whether or not they are drawn: with none left to draw Home shows it.
         boolean noAd = latest == null || appPeriod(latest).equals(member.get("cleared_inv_period")) || periodInvoices(member, latest).isEmpty();
-        data.put("pre_draw_ad_image_url", noAd ? "" : imageUrl(call, str(data.get("pre_draw_ad_image_url"))));
+        data.put("pre_draw_ad_image_url", noAd ? "" : str(data.get("pre_draw_ad_image_url")));
         return Reply.ok(data);
     }
 
@@ -2390,7 +2390,6 @@ public class BackendServer {
                         Map<String, Object> card = map(copy(o));
                         card.put("is_unlock", num(m.get("monster_inv_cnt")) >= num(card.remove("unlock_inv_count")));
                         card.remove("picture_url");
-                        card.put("icon", imageUrl(c, str(card.get("icon")))); // the picture, served by this stand-in
                         return (Object) card;
                     }).toList()));
             memberRoute(kind.equals("postcard") ? "v2/member/getPostcardContent" : "v2/member/getBlessingCardContent", (c, m) -> {
@@ -2733,8 +2732,8 @@ public class BackendServer {
             List<Object> cards = own == null ? List.of() : list(copy(own.getValue().get("cards")));
             for (Object card : cards) {
                 Map<String, Object> type = map(map(seed.get("carrier_card_types")).get(text(map(card).get("card_type"))));
-                map(card).put("card_type_img", imageUrl(c, text(type.get("img"))));
-                map(card).put("card_type_icon", imageUrl(c, text(type.get("img"))));
+                map(card).put("card_type_img", text(type.get("img")));
+                map(card).put("card_type_icon", text(type.get("img")));
             }
             data.put("carrier_cards", cards);
             data.put("carrier_cards_updated_at", own == null ? "" : text(own.getValue().get("updated_at")));
@@ -2810,7 +2809,6 @@ public class BackendServer {
                     .filter(s -> num(s.get("monster_id")) == num(c.body().get("monster_id"))).findFirst().orElse(null);
             if (style == null) return Reply.error(NOT_FOUND, "查無此造型");
             Map<String, Object> data = map(copy(style));
-            for (String k : List.of("image_android", "background_image_android")) data.put(k, imageUrl(c, text(style.get(k))));
             return Reply.ok(data);
         }));
         endpoints.put("v2/member/widgetInfo", authorized(c -> {
@@ -2822,7 +2820,6 @@ public class BackendServer {
             board.put("board_middle_num", hasCarrier ? String.valueOf(coin(member)) : "");
             board.put("board_middle_unit", hasCarrier ? "枚" : "");
             board.put("board_downer_text", "發票 " + invoices(member).size() + " 張");
-            board.put("board_image_android", imageUrl(c, text(board.get("board_image_android"))));
             board.put("next_call_timestamp", (int) (System.currentTimeMillis() / 1000) + 900);
             return Reply.ok(board);
         }));
@@ -3221,7 +3218,6 @@ public class BackendServer {
             for (Object o : list(seed.get("niq_identifications"))) {
                 if (done.contains(str(map(o).get("member_upload_record_id")))) continue;
                 Map<String, Object> card = map(copy(o));
-                card.put("image_url", imageUrl(c, str(card.get("image_url")))); // the photo, served by this stand-in
                 asked.add(card);
             }
             boolean hidden = Boolean.TRUE.equals(m.get("identifications_hidden"));
@@ -3523,7 +3519,7 @@ public class BackendServer {
         // The widget styles of page 63 (G06-1): the seed's styles by name, example image and whether unlocked.
         memberRoute("v2/monster/monsterWidgetStyleList", (c, m) -> Reply.ok(list(seed.get("widget_styles")).stream().map(BackendServer::map)
                 .map(w -> Map.of("monster_id", w.get("monster_id"), "scientific_name", w.get("name"),
-                        "widget_barcode_example_image", imageUrl(c, text(w.get("image_android"))), "unlocked", w.get("is_unlocked")))
+                        "widget_barcode_example_image", text(w.get("image_android")), "unlocked", w.get("is_unlocked")))
                 .toList()));
     }
 
@@ -3987,7 +3983,7 @@ public class BackendServer {
 
     void u26Routes() {
         // The picture a member shares to invite friends, and the text with the member's own invite code.
-        memberRoute("v2/member/getSharingInviteCodeInfo", (c, m) -> Reply.ok(Map.of("share_image_url", imageUrl(c, "slave_share.png"),
+        memberRoute("v2/member/getSharingInviteCodeInfo", (c, m) -> Reply.ok(Map.of("share_image_url", "slave_share.png",
                 "share_text", "一起來養發票怪獸！輸入我的邀請碼 " + str(m.get("invite_code")))));
         // The lines a member spurs their sub-monsters with (the spur dialog of page 47).
         memberRoute("v2/member/getSpurMonsterSlaveInfo", (c, m) -> Reply.ok(Map.of("spur_words_list", list(seed.get("u26_spur_words")))));
@@ -4253,7 +4249,7 @@ public class BackendServer {
         animation.put("monster_id", monster.get("monster_id"));
         animation.put("grade_id", next.get("grade_id"));
         animation.put("grade_no", gradeNo + 1);
-        animation.put("protagonist_url", imageUrl(call, "monster_lottie.json"));
+        animation.put("protagonist_url", "monster_lottie.json");
         animation.put("background", List.of());
         animation.put("accessory", List.of());
         animation.put("background_img", monster.get("background_img"));
@@ -4337,7 +4333,6 @@ public class BackendServer {
                     .map(s -> {
                         Map<String, Object> card = map(copy(s));
                         card.remove("award");
-                        card.put("animation_url", imageUrl(c, text(s.get("animation_url"))));
                         return (Object) card;
                     }).toList());
         });
@@ -4351,7 +4346,6 @@ public class BackendServer {
                 list(pageOf(m, "v2/member/getGiftListV2")).removeIf(g -> num(map(g).get("type")) == num(card.get("type")));
             Map<String, Object> award = map(copy(card.get("award")));
             m.put("coin", coin(m) + num(award.remove("gain_coin")));
-            award.put("animation_url", imageUrl(c, text(award.get("animation_url"))));
             System.out.println("SCRATCH " + c.str("member_id") + " " + award.get("award_name"));
             return Reply.ok(List.of(award));
         });
@@ -4362,7 +4356,7 @@ public class BackendServer {
         if (!m.containsKey(key)) return Reply.ok(page(c, m));
         List<Map<String, Object>> boxes = list(m.get(key)).stream().map(BackendServer::map).toList();
         return Reply.ok(Map.of("alloc_id_list", boxes.stream().map(b -> b.get("alloc_id")).toList(),
-                "animation_url", imageUrl(c, boxes.isEmpty() ? "" : "box_opening.json"),
+                "animation_url", boxes.isEmpty() ? "" : "box_opening.json",
                 "openbox_description", boxes.isEmpty() ? "" : text(boxes.get(0).get("openbox_description"))));
     }
 
@@ -4436,15 +4430,6 @@ public class BackendServer {
             Reply reply = banners.handle(call);
             List<Object> hidden = list(map(members.get(call.str("member_id"))).get("hidden_ads"));
             return reply.code() != OK ? reply : Reply.ok(list(reply.data()).stream().filter(b -> !hidden.contains(num(map(b).get("ads_id")))).toList());
-        });
-        // A flash message's Lottie (a member's own flash message names one of images/) is served by this stand-in.
-        Endpoint flash = endpoints.get("v2/invoice/flashMessage");
-        endpoints.put("v2/invoice/flashMessage", call -> {
-            Reply reply = flash.handle(call);
-            if (reply.code() != OK) return reply;
-            Map<String, Object> data = map(copy(reply.data()));
-            data.put("lottie", imageUrl(call, str(data.get("lottie"))));
-            return Reply.ok(data);
         });
     }
 
