@@ -2838,8 +2838,8 @@ public class BackendServer {
             return s;
         }
         if (o instanceof List<?> l) return l.stream().map(v -> served(v, c)).toList();
-        boolean image = o instanceof String s && s.matches("[\\w-]+\\.(png|json)")
-                && Files.isRegularFile(Path.of(Files.isDirectory(Path.of("stubs/server")) ? "stubs/server" : ".", "images", s));
+        boolean image = o instanceof String s && s.matches("[\\w-]+\\.(png|json)(&.*)?") // "&..." tells one photo from another
+                && Files.isRegularFile(Path.of(Files.isDirectory(Path.of("stubs/server")) ? "stubs/server" : ".", "images", s.replaceFirst("&.*$", "")));
         return image ? imageUrl(c, (String) o) : o;
     }
 
