@@ -364,6 +364,8 @@ public class BackendServer {
         // Paths the app calls that had no route (issue 65): mission detail, second guide, store pincodes, eggs by hand,
         // appeals, e-mail, and the records the app sends.
         i65Routes();
+        // Members whose e-invoices the government service's proxy serves (issue 70 item 3, seed "i70_mofms").
+        i70MofmsRoutes();
     }
 
     /** The fields of a form-encoded request body (the government service and its proxy take forms). */
@@ -374,6 +376,16 @@ public class BackendServer {
             if (kv.length == 2) f.put(java.net.URLDecoder.decode(kv[0], StandardCharsets.UTF_8), java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
         }
         return f;
+    }
+
+    // ---------- issue 70 item 3: members of data_source MOFMS (job 27; seed "i70_mofms") ----------
+
+    /** Members, carriers and the invoices held for their barcodes, as u23_einvoice's; frontendFetchInvInfo gives their own data_source. */
+    void i70MofmsRoutes() {
+        Map<String, Object> i70 = map(seed.get("i70_mofms"));
+        map(i70.get("members")).forEach(this::addMember);
+        map(i70.get("carriers")).forEach((cell, v) -> { Map<String, Object> c = map(copy(v)); c.putIfAbsent("cards", new ArrayList<>()); carriers.put(cell, c); });
+        map(map(seed.get("u23_einvoice")).get("invoices")).putAll(map(i70.get("invoices")));
     }
 
     // ---------- issue 65: the paths the app called that had no route (seed "act_descriptions", "i65_*") ----------
@@ -3712,7 +3724,7 @@ public class BackendServer {
             data.put("carrier_verify_code_status", num(m.get("carrier_verify_code_status")));
             data.put("app_id", "QMAPP" + text(gov.get("app_id")) + "01"); // the app drops the first 5 and last 2 characters
             data.put("queue_access", queueAccess);
-            data.put("data_source", text(gov.get("data_source")));
+            data.put("data_source", text(m.getOrDefault("data_source", gov.get("data_source")))); // a member's own (i70) first
             return Reply.ok(data);
         });
         rawEndpoints.put("PB2CAPIVAN/invServ/InvServ", (exchange, headers, raw) -> {

@@ -107,7 +107,7 @@ interface InvoiceProxyService {
 
         fun create3(): InvoiceProxyService =
             Retrofit.Builder()
-                .baseUrl("https://gateway.example")
+                .baseUrl(System.getProperty("loyalty.einvoice") ?: System.getenv("LOYALTY_EINVOICE") ?: "https://gateway.example")
                 .client(
                     OkHttpClient.Builder()
                         .addInterceptor(HttpLoggingInterceptor().apply {

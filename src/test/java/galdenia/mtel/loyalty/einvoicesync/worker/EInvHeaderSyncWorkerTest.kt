@@ -32,7 +32,8 @@ import org.robolectric.RuntimeEnvironment
  * member's carrier invoices from the government e-invoice service and sends them to the SQS queue with the credentials
  * of frontendFetchInvInfo (both stand-ins live in the backend stand-in, their addresses set as settings); the backend
  * files them and the invoice shows in the Invoices tab. A carrier whose verify code was changed at the government is
- * refused there (919) and nothing is queued.
+ * refused there (919) and nothing is queued. With data_source MOFMS both go through the service's proxy (its address the
+ * same setting), which checks the carrier (PB2CAPIVAN/Carrier/Aggregate) first.
  */
 @RunWith(RobolectricTestRunner::class)
 class EInvHeaderSyncWorkerTest {
@@ -42,17 +43,27 @@ class EInvHeaderSyncWorkerTest {
         assertEquals(ListenableWorker.Result.success(), Workers.run(app, request, 60_000))
     }
 
-    @Test
-    fun carrierInvoicesAreDownloadedQueuedAndListed() {
+    private fun downloadedQueuedAndListed(phone: String, memberId: String, invNum: String) {
         val app = RuntimeEnvironment.getApplication() as InvoiceMonsterApplication
-        Member.signIn("0912000231") // carrier /U23AAAA: the government holds UV20261231 of today for it
+        Member.signIn(phone)
         sync(app)
-        assertNotNull(Screens.waitFor(5_000) { Backend.log.firstOrNull { it == "SQS SendMessage M023001 1 invoices" } })
+        assertNotNull(Screens.waitFor(5_000) { Backend.log.firstOrNull { it == "SQS SendMessage $memberId 1 invoices" } })
 
         val main = Intent(app, MainActivity::class.java).putExtra("page", "A01").putExtra("event", 1)
         val controller = Robolectric.buildActivity(MainActivity::class.java, main).setup()
         Screens.waitFor { controller.get().findViewById<View>(R.id.navigation_invoice) }!!.performClick()
-        assertNotNull(Screens.waitFor { Screens.roots().flatMap { Screens.texts(it) }.firstOrNull { "20261231" in it } })
+        assertNotNull(Screens.waitFor { Screens.roots().flatMap { Screens.texts(it) }.firstOrNull { invNum in it } })
+    }
+
+    // carrier /U23AAAA: the government holds UV20261231 of today for it
+    @Test
+    fun carrierInvoicesAreDownloadedQueuedAndListed() = downloadedQueuedAndListed("0912000231", "M023001", "20261231")
+
+    /** data_source MOFMS: the carrier is checked and its invoices fetched through the government service's proxy. */
+    @Test
+    fun proxyCarrierInvoicesAreDownloadedQueuedAndListed() {
+        downloadedQueuedAndListed("0912000701", "M070001", "70000701")
+        assertNotNull(Backend.log.firstOrNull { it == "CARRIER AGG /I70AAAA -> 200" })
     }
 
     @Test
@@ -62,6 +73,16 @@ class EInvHeaderSyncWorkerTest {
         sync(RuntimeEnvironment.getApplication() as InvoiceMonsterApplication)
         assertNotNull(Screens.waitFor(5_000) { Backend.log.firstOrNull { it == "INVSERV carrierInvChk /U23BBBB -> 919" } })
         assertNull(Backend.log.firstOrNull { it.startsWith("SQS SendMessage M023002") })
+    }
+
+    /** Through the proxy the stale verify code is refused by the carrier check, before any invoice is asked for. */
+    @Test
+    fun proxyStaleVerifyCodeIsRefusedAndNothingQueued() {
+        Member.signIn("0912000702") // carrier /I70BBBB (data_source MOFMS), whose verify code the member changed at the government
+        Screens.waitFor { Backend.log.firstOrNull { it == "EVENT M070002 member openApp" } }
+        sync(RuntimeEnvironment.getApplication() as InvoiceMonsterApplication)
+        assertNotNull(Screens.waitFor(5_000) { Backend.log.firstOrNull { it == "CARRIER AGG /I70BBBB -> 919" } })
+        assertNull(Backend.log.firstOrNull { it.startsWith("INVSERV carrierInvChk /I70BBBB") || it.startsWith("SQS SendMessage M070002") })
     }
 
     companion object {
