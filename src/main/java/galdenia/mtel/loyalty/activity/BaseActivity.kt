@@ -412,19 +412,19 @@ open class BaseActivity : AppCompatActivity() {
         val addressBookContent = addressBookTransfer.act_id
 
         when (addressBookTransfer.page_no) {
-            "E02" -> viewModel.viewModelScope.launch { viewModel.fetchExploreMissionDetail(addressBookTransfer) }
-            "E02-2" -> viewModel.viewModelScope.launch { viewModel.fetchExploreMissionDetail(addressBookTransfer) }
+            "E02" -> viewModel.viewModelScope.launch(CoroutineErrorHandler(CoroutineExceptionHandler, viewModel, FetchLotteryAction.INSTANCE)) { viewModel.fetchExploreMissionDetail(addressBookTransfer) }
+            "E02-2" -> viewModel.viewModelScope.launch(CoroutineErrorHandler(CoroutineExceptionHandler, viewModel, FetchLotteryAction.INSTANCE)) { viewModel.fetchExploreMissionDetail(addressBookTransfer) }
             "D81" -> {
                 onPrepareReport()
-                viewModel.viewModelScope.launch { viewModel.fetchInvPeriodForWinningReport() }
+                viewModel.viewModelScope.launch(CoroutineErrorHandler(CoroutineExceptionHandler, viewModel, FetchLotteryAction.INSTANCE)) { viewModel.fetchInvPeriodForWinningReport() }
             }
 
             "D55" -> {
-                viewModel.viewModelScope.launch { viewModel.fetchBlessingCardContent(addressBookContent) }
+                viewModel.viewModelScope.launch(CoroutineErrorHandler(CoroutineExceptionHandler, viewModel, FetchLotteryAction.INSTANCE)) { viewModel.fetchBlessingCardContent(addressBookContent) }
             }
 
             "D53" -> {
-                viewModel.viewModelScope.launch { viewModel.fetchPostCardContent(addressBookContent) }
+                viewModel.viewModelScope.launch(CoroutineErrorHandler(CoroutineExceptionHandler, viewModel, FetchLotteryAction.INSTANCE)) { viewModel.fetchPostCardContent(addressBookContent) }
             }
         }
     }

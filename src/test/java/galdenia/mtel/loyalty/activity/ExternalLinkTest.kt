@@ -14,6 +14,7 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import galdenia.mtel.loyalty.utils.NotificationRouter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -28,7 +29,8 @@ import java.net.URL
 /**
  * Job 11: a push G11 opens the carrier guide; its result's 立即歸戶 resolves the reward page of the app's location slug
  * (J02, v2/collect/externalLink) and opens it in the web page; a web page's bridge asks for its links the same way (J03
- * opens the browser, J02 the web page); an unknown link is refused. An E02 push opens its mission's page.
+ * opens the browser, J02 the web page); an unknown link is refused. An E02 push opens its mission's page;
+ * one for an unknown act shows its error.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExternalLinkTest {
@@ -80,6 +82,11 @@ class ExternalLinkTest {
         val detail = mission!!.getParcelableExtra<TransferParentClass>("parcelKey")!!.childClass as PageNoChildClass.ExploreMissionPageE02
         assertEquals("立即登錄發票", detail.btnText)
         assertEquals("https://www.example.com/loyalty/act/301", detail.url)
+
+        // An E02 push for an act the stand-in doesn't know (4404) shows its error and the app stays.
+        NotificationRouter.navigateFromFcm(FcmDestination().apply { setPage_no("E02"); setAct_id(999) }, host)
+        assertNotNull("an unknown act says so", Screens.waitFor(30_000) { Screens.withText("查無此活動") })
+        assertFalse("and the app stays", host.isFinishing)
     }
 
     companion object {
