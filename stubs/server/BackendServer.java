@@ -3563,6 +3563,8 @@ public class BackendServer {
     void u24Routes() {
         Map<String, Object> niq = map(seed.get("u24"));
         map(niq.get("members")).forEach(this::addMember);
+        // Issue 69 items 7-8: a member with an approved and a refused upload (seed "i69f_members").
+        map(seed.get("i69f_members")).forEach(this::addMember);
         // The first announcement the member has not read, else none.
         memberRoute("v2/npBarcode/getAnnouncement", (c, m) -> Reply.ok(list(niq.get("announcements")).stream()
                 .filter(a -> !list(m.get("niq_read")).contains(num(map(a).get("announcement_id")))).findFirst().orElse(null)));

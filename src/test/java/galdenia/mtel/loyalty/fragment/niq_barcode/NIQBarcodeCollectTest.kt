@@ -8,9 +8,12 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.SystemClock
 import android.provider.MediaStore
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.popup.BarcodeAnalyzerResult
 import galdenia.mtel.loyalty.R
@@ -145,6 +148,34 @@ class NIQBarcodeCollectTest {
         assertEquals("one 開啟通知: the list's or the empty page's", 1, Screens.roots().sumOf { r -> Screens.texts(r).count { it == "開啟通知" } })
         press(page.window.decorView, gift)
         assertNotNull("a tap on it shows the current gift popup", Screens.waitFor(2_000) { main.popupListener!!.isShowing.takeIf { it } })
+    }
+
+    /**
+     * The records say which upload passed (審核通過, 領取) and which was refused (審核未通過, 重新上傳); the refused one's
+     * appeal (修正商品資料, then 提出申訴) sends the reason the member ticked by its word.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun recordsTellPassedFromRefusedAndAnAppealSendsItsReason() {
+        Member.signIn("0912000696")
+        val app = RuntimeEnvironment.getApplication()
+        NotificationRouter.navigateFromFcm(FcmDestination().apply { setPage_no("I1") }, app)
+        Robolectric.buildActivity(NIQBarcodeCollectActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        Screens.touch(Screens.waitFor(5_000) { Screens.withText("完成紀錄")?.takeIf { Screens.onScreen(it) } }!!)
+        fun row(name: String) = (Screens.waitFor { Screens.withText(name) }!!.parent as View)
+            .let { r -> listOf(R.id.tv_status, R.id.tv_action).map { r.findViewById<TextView>(it).text.toString() } }
+        assertEquals("the passed upload", listOf("審核通過", "領取"), row("怪獸牌 高纖燕麥奶 290ml"))
+        assertEquals("the refused upload", listOf("審核未通過", "重新上傳"), row("怪獸牌 無糖黑豆漿 450ml"))
+
+        Screens.tap(Screens.withText("重新上傳"))
+        Screens.tap(Screens.waitFor { Screens.withText("修正商品資料") })
+        val link = Screens.waitFor { Screens.withText("若對比對結果有疑問，可提出申訴") } as TextView
+        (link.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(link) }
+        Screens.touch(Screens.waitFor { Screens.withText("我上傳的商品照片清晰可辨識") }!!)
+        Screens.tap(Screens.withText("送出"))
+        Screens.tap(Screens.waitFor { Screens.withText("確定") })
+        assertNotNull("the ticked reason reaches the appeal",
+            Screens.waitFor { Backend.log.firstOrNull { it == "NIQ APPEAL M069006 6906 [我上傳的商品照片清晰可辨識]" } })
     }
 
     companion object {
