@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 44: the profile page (AnyActivity 97, opened by the More tab's 個人資料) saves the nickname the member types; an e-mail
  * without a domain is refused with the page's hint, and a valid one is saved and shown; a gender tapped in the picker is saved
- * and shown in the picker's words.
+ * and shown in the picker's words; 重新寄送驗證信 and 同步載具信箱 tell their results (a second sync within 5 minutes, its lock's minutes).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePageTest {
@@ -67,6 +67,18 @@ class ProfilePageTest {
         tap("性別：女")
         tap("男")
         assertNotNull("a changed gender is shown in words", Screens.waitFor { frames(); Screens.withText("性別：男") })
+
+        // Issue 69 item 5: 重新寄送驗證信 tells that the mail is sent; a second 同步載具信箱 within 5 minutes tells the lock's minutes.
+        tap("電子信箱：amy@example.com")
+        tap("重新寄送驗證信")
+        assertNotNull("the sent mail is told", Screens.waitFor { frames(); Screens.withText("驗證信已寄出，請至電子信箱收信") })
+        tap("電子信箱：amy@example.com")
+        tap("同步載具信箱")
+        assertNotNull("the failed sync is told (no carrier)", Screens.waitFor { frames(); Screens.withText("同步載具信箱失敗，請稍後再試") })
+        tap("電子信箱：amy@example.com")
+        tap("同步載具信箱")
+        // (the view model rounds the time left up and adds one: 5, or 6 within the first second)
+        assertNotNull("the lock's minutes are told", Screens.waitFor { frames(); Screens.containing("分鐘後再試")?.takeIf { (it as android.widget.TextView).text.matches(Regex("同步太頻繁，請於 [56] 分鐘後再試")) } })
     }
 
     companion object {
