@@ -2262,7 +2262,13 @@ public class BackendServer {
                 value = value.replace('-', '/');
                 m.put("birth_modified", true);
             }
-            if (key.equals("email") && !value.equals(m.get("email"))) m.put("email_validated", false);
+            if (key.equals("email") && !value.equals(m.get("email"))) {
+                // A new address is unverified until its link, mailed as on a resend (the app says so: 驗證信已寄出), is opened.
+                m.put("email_validated", false);
+                String token = Long.toHexString(random.nextLong());
+                emailTokens.put(token, text(m.get("member_id")));
+                System.out.println("EMAIL " + value + " http://" + c.header("Host") + "/web/verify-email?token=" + token);
+            }
             m.put(key, value);
             return Reply.ok(null);
         });
