@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.store
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.activity.MainActivity
@@ -10,6 +11,7 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -66,6 +68,24 @@ class RedeemQrScanTest {
         }
         assertNotNull("one of the backend's eggs is shown as given", given)
         assertTrue("the backend gave that egg", Backend.log.any { it.startsWith("EGGS ") && it.contains("name=$given") })
+    }
+
+    /** A hand-picked egg voucher (rule 402, one egg): once the pick is confirmed, the page shows it as taken (好). */
+    @Test
+    fun handPickedEggShowsTheFinishedState() {
+        Member.signIn("0912000651")
+        val app = RuntimeEnvironment.getApplication()
+        val detail = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("title", "")
+            .putExtra("type", 5).putExtra("redeem_mode", "egg").putExtra("tran_no", 4L).putExtra("award_id", 402)).setup().get()
+        val pick = detail.findViewById<android.widget.Button>(R.id.btn_select_monster_eggs)
+        Screens.tap((Screens.waitFor { Screens.withText("火焰蛋") }!!.parent as View).findViewById(R.id.cl_monster_egg)) // 火焰蛋's 選擇
+        assertEquals(app.getString(R.string.label_start_action_2), pick.text.toString())
+        Screens.tap(pick)
+        Screens.tap(Screens.waitFor { Screens.withText(app.getString(R.string.confirm)) })
+        assertNotNull("the pick reaches the backend", Screens.waitFor { Backend.log.firstOrNull { it.startsWith("EGGS ") && it.endsWith("picked [11]") } })
+        val yes = app.getString(R.string.yes)
+        assertEquals("the reloaded page shows the pick as taken", yes, Screens.waitFor(5_000) { pick.text.toString().takeIf { it == yes } } ?: pick.text.toString())
+        assertNull("no over-the-limit message", Screens.containing("已超過"))
     }
 
     companion object {

@@ -770,7 +770,7 @@ class VoucherDetailFragment : BaseFragment() {
         val total = viewModel.selectableCount
 
         binding.btnSelectMonsterEggs.apply {
-            if (isThereLottery) {
+            if (isThereLottery && !viewModel.isFinished) {
                 if (isEgg) {
                     text = getString(R.string.yes)
                     background = ResourcesCompat.getDrawable(resources, R.drawable.bg_button_enabled, null)
