@@ -3,11 +3,16 @@ package galdenia.mtel.loyalty.widgets.dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+
+import java.util.Arrays;
+import java.util.List;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
@@ -55,6 +60,20 @@ public final class BarcodeDialog extends BaseDialog {
         // 1080.
         params.height = CommonUtils.getScreenWidth(context23);
         barcodeLayout.setLayoutParams(params);
+        showOnly(close, logoImage, barcodeImage, codeText, secondaryText, barcodeLayout, titleText);
+    }
+
+    /**
+     * dialog_barcode also holds the phone-barcode page's views and the other pincode dialog's: all
+     * but a dialog's own views (of its block, the sheet's last child) are gone, so that its codes
+     * and close lie on the screen.
+     */
+    static void showOnly(View... own) {
+        List<View> shown = Arrays.asList(own);
+        ViewGroup block = (ViewGroup) own[0].getParent();
+        ViewGroup sheet = (ViewGroup) block.getParent();
+        for (int i = 0; i < sheet.getChildCount(); i++) if (sheet.getChildAt(i) != block) sheet.getChildAt(i).setVisibility(View.GONE);
+        for (int i = 0; i < block.getChildCount(); i++) if (!shown.contains(block.getChildAt(i))) block.getChildAt(i).setVisibility(View.GONE);
     }
 
     public final void showBarcode(String barcode, String brandName, String carrierBrand) {

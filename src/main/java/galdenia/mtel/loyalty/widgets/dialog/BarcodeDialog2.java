@@ -54,6 +54,7 @@ public final class BarcodeDialog2 extends BaseDialog {
         // screen.
         layoutParams.height = CommonUtils.getScreenWidth(context);
         constraintLayout.setLayoutParams(layoutParams);
+        BarcodeDialog.showOnly(imageView, topImage, barcodeImage, barcodeText, bottomImage, bottomText, brightnessText, constraintLayout);
         ContentResolver contentResolver = context.getContentResolver();
         try {
             // Reading the system setting can throw; originalBrightness is then 0.

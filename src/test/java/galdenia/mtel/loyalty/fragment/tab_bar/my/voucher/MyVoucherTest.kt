@@ -11,6 +11,7 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 40: page D31-1 (as a push opens it) lists the member's vouchers (AnyActivity 4); a voucher opens
@@ -77,6 +79,34 @@ class MyVoucherTest {
         assertNotNull(Screens.waitFor { Screens.withText("資料設定成功") })
         Robolectric.buildActivity(AnyActivity::class.java, delivery).setup()
         assertNotNull("the address is kept", Screens.waitFor { Screens.withText("地址：臺北市中正區重慶南路一段 1 號") })
+    }
+
+    /** The FamilyMart and Hi-Life vouchers' 取得序號 show the store's codes and barcodes on the screen, and a finger closes them. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun storePincodesShowOnTheScreenAndCloseByAFinger() {
+        Member.signIn("0912000651")
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra("page", "D31-1").putExtra("event", 1)).setup()
+        Robolectric.buildActivity(AnyActivity::class.java, nextPage()).setup()
+        for ((voucher, shown) in listOf(
+            "全家 50 元購物金" to listOf("FM6500010001 會員條碼" to 0, "2512FM6500010001" to R.id.barcode_image),
+            "萊爾富 50 元購物金" to listOf("HL650002" to R.id.barcode_image, "2512HL6500020002" to R.id.barcode_bottom_image))) {
+            tap(Screens.waitFor { Screens.withText(voucher) }!!)
+            val detail = Robolectric.buildActivity(AnyActivity::class.java, nextPage()).setup().get().window.decorView
+            Screens.waitFor { Screens.find(detail) { it is TextView && it.text.toString() == "取得序號" } }!!.performClick()
+            Screens.waitFor { Screens.withText(shown[0].first) }
+            val dialog = Screens.roots().last()
+            for ((code, barcode) in shown) {
+                assertTrue("$voucher: $code is on the screen", Screens.withText(code)?.let { Screens.onScreen(it) } == true)
+                if (barcode != 0) assertTrue("$voucher: the barcode of $code is on the screen", Screens.onScreen(dialog.findViewById(barcode)))
+            }
+            val close = Screens.find(dialog) { it.hasOnClickListeners() && it.id in listOf(R.id.back_close_img, R.id.barcode_close_image) }!!
+            assertTrue("$voucher: the close is on the screen", Screens.onScreen(close))
+            Screens.touch(close)
+            assertEquals("$voucher: a finger closes the dialog", null, Screens.waitFor(2_000) { Screens.withText(shown[0].first) })
+        }
     }
 
     companion object {
