@@ -56,7 +56,14 @@ class MonsterSettingTest {
         pager.currentItem = 1
         Screens.waitFor(3_000) { frames(); null }
         tap("更換背景") // the way into the background panel
-        tap("星空")
+        // Once the chosen background's preview has its picture, the list still lies on the screen: a finger picks 星空.
+        Screens.waitFor { frames(); setting.findViewById<android.widget.ImageView>(R.id.sub_background_panel_extra_7765)
+            ?.let { com.bumptech.glide.request.target.DrawableImageViewTarget(it).request?.takeIf { r -> r.isComplete } } }
+        frames()
+        var set = Screens.waitFor { frames(); Screens.withText("星空") }!!
+        while (!set.hasOnClickListeners()) set = set.parent as View
+        assertTrue("the background list lies on the screen", Screens.onScreen(set))
+        Screens.touch(set)
         // The set's panel lists its backgrounds (星空 first); the member owns 星空.
         val panel = Screens.waitFor { frames(); setting.findViewById<RecyclerView>(R.id.rv_sub_items)?.getChildAt(0) }!!
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
