@@ -83,6 +83,9 @@ class MembershipWalletTest {
         Member.signIn("0912000590")
         val wallet = openWallet()
         wallet.findViewById<View>(R.id.search_button).performClick()
+        val picture = Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<android.widget.ImageView>(R.id.membership_image) } }
+        Screens.waitFor { com.bumptech.glide.request.target.DrawableImageViewTarget(picture!!).request?.takeIf { it.isComplete } }
+        assertTrue("新增自訂會員卡 lies on the screen under the catalogue's pictures", Screens.onScreen(Screens.waitFor { Screens.withText("新增自訂會員卡") }!!))
         Screens.tap(Screens.waitFor { Screens.withText("新增自訂會員卡") })
         val scan = next(wallet, 58)
         assertEquals("custom", scan.getStringExtra("entrance"))

@@ -11,6 +11,7 @@ import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 42: a pushed quick-lottery notice (notice type 4), tapped, starts the app at Splash, which shows the
@@ -25,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
  * (type 40) counts the member's bought entries; the raffles left, the notice closed, Splash hands on once.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class RaffleTest {
 
     @Test
@@ -41,6 +44,9 @@ class RaffleTest {
         assertEquals(app.getString(R.string.quick_lottery_title), list.pageTitle)
         var row = Screens.waitFor { Screens.withText("藍牙耳機") }
         assertNotNull("the seed's raffle is listed", row)
+        val picture = list.findViewById<android.widget.ImageView>(R.id.lottery_adapter_image)
+        Screens.waitFor { com.bumptech.glide.request.target.DrawableImageViewTarget(picture).request?.takeIf { it.isComplete } }
+        assertTrue("its draw time shows on the screen under its picture", Screens.onScreen(Screens.waitFor { Screens.containing("開獎時間") }!!))
         while (!row!!.hasOnClickListeners()) row = row.parent as View
         row.performClick()
 

@@ -8,18 +8,21 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 50: the seed member opens 怪獸圖鑑 on the More tab (AnyActivity 22), sees the monsters with
  * what unlocks the ones not owned, and opens an owned monster's showroom (21).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class MonsterShowroomTest {
 
     /** Lets the screen draw its next frames (dialogs and lists lay out on the choreographer's frames). */
@@ -41,6 +44,11 @@ class MonsterShowroomTest {
         assertNotNull("the owned monsters are listed", owned)
         assertNotNull("a monster not owned says what unlocks it", Screens.withText("捐贈 10 張發票"))
 
+        // Once its picture has come, a monster's cell lies whole on the screen.
+        val cell = Screens.withText("發票怪獸")!!.parent as View
+        Screens.waitFor { frames(); com.bumptech.glide.request.target.DrawableImageViewTarget(cell.findViewById(R.id.image_view)).request?.takeIf { it.isComplete } }
+        frames()
+        assertTrue("a monster's cell lies whole on the screen", IntArray(2).also { cell.getLocationOnScreen(it) }[1] + cell.height <= cell.resources.displayMetrics.heightPixels)
         // A finger on the owned monster opens its showroom.
         Screens.touch(Screens.withText("發票怪獸")!!.parent as View)
         val detail = Screens.waitFor { frames(); shadowOf(list).nextStartedActivity }!!
