@@ -364,6 +364,19 @@ public class BackendServer {
         // Paths the app calls that had no route (issue 65): mission detail, second guide, store pincodes, eggs by hand,
         // appeals, e-mail, and the records the app sends.
         i65Routes();
+        // A simple-mode member whose carrier holds cards, back to normal mode at the running app's next check (i70a).
+        i70aRoutes();
+    }
+
+    void i70aRoutes() {
+        // Issue 70 items 1-2: the member starts in simple mode (checkOffline) while the running app's mode check
+        // (appModeSwitch) finds the service back (normal); the member's carrier holds cards.
+        Map<String, Object> i70a = map(seed.get("i70a"));
+        map(i70a.get("members")).forEach((id, m) -> map(seed.get("offline_phones")).put(str(addMember(id, m).get("cell_no")), "simple"));
+        map(i70a.get("carriers")).forEach((cell, c) -> carriers.put(cell, map(copy(c))));
+        Endpoint modeSwitch = endpoints.get("v2/sys/appModeSwitch");
+        endpoints.put("v2/sys/appModeSwitch", call -> map(i70a.get("members")).containsKey(call.header("Qm-Client-Uuid"))
+                ? Reply.ok(Map.of("mode", "normal")) : modeSwitch.handle(call));
     }
 
     /** The fields of a form-encoded request body (the government service and its proxy take forms). */

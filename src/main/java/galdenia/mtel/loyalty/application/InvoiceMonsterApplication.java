@@ -13,6 +13,8 @@ import androidx.work.PeriodicWorkRequest;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -35,6 +37,7 @@ import galdenia.mtel.loyalty.fragment.niq_barcode.source.NIQBarcodeRepository;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.data.local.AppDatabase;
 import galdenia.mtel.loyalty.fragment.tab_bar.home.AdsExposureLogUtil;
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeRepository;
+import galdenia.mtel.loyalty.fragment.tab_bar.home.OfflineResendApiUtil;
 import galdenia.mtel.loyalty.fragment.tab_bar.main.MainRepository;
 import galdenia.mtel.loyalty.fragment.tab_bar.more.MoreRepository;
 import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.PhoneBarcodeRepository;
@@ -46,6 +49,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.data.NftRepository;
 import galdenia.mtel.loyalty.fragment.webview.data.WebViewRepository;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
+import galdenia.mtel.loyalty.model.home.OfflineResendApiInfo;
 import galdenia.mtel.loyalty.retrofit.api.ApiManager;
 import galdenia.mtel.loyalty.retrofit.remote.DeeplinkRepository;
 import galdenia.mtel.loyalty.utils.NotificationRouter;
@@ -265,6 +269,12 @@ public class InvoiceMonsterApplication extends InjectedApplication implements Co
     private Repositories holder() {
         if (repositories == null) {
             repositories = new Repositories();
+            // The offline resend queue (read back as persist() stored it) sends through these repositories, which
+            // keep the member id (initApp builds them, and it, again).
+            OfflineResendApiUtil.Companion.setInstance(null);
+            String resendInfo = getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("OFFLINE_RESEND_API_INFO", "");
+            OfflineResendApiUtil.Companion.init2(this, resendInfo.isEmpty() ? new OfflineResendApiInfo() : new Gson().fromJson(resendInfo, OfflineResendApiInfo.class),
+                    getCarrierApplyRepository(), getMoreRepository(), getPhoneBarcodeRepository());
         }
         return repositories;
     }

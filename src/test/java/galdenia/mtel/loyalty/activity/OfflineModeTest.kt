@@ -1,12 +1,17 @@
 package galdenia.mtel.loyalty.activity
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.NewHomeFragment
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import galdenia.mtel.loyalty.testing.Workers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -17,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Job 3: a member whose checkOffline answer says simple mode runs offline; a page that stops
@@ -39,6 +46,34 @@ class OfflineModeTest {
         assertNotNull("home shows", Screens.waitFor { main.getCurrentFragment() as? NewHomeFragment })
         Screens.waitFor(2_000) { null }
         assertEquals("the store stays closed", NewHomeFragment::class.java, main.getCurrentFragment()?.javaClass)
+    }
+
+    @Test
+    fun simpleModeCarrierCardsShowAndAreSentBackInNormalMode() {
+        // Jobs 25 and 3 (issue 70): a simple-mode member opens More -> 手機條碼 (page 52): the government's cards of the
+        // carrier show (the resend queue keeps them); once the mode check finds normal mode, Home sends what was queued
+        // (syncCarrierWithMOFInfo) and plays the leave-offline card.
+        val app = RuntimeEnvironment.getApplication() as InvoiceMonsterApplication
+        Member.signIn("0966000701") // carrier /OFF7001, in simple mode at start, normal at the running app's mode check
+        app.getSharedPreferences(app.packageName, 0).edit().putString("CARD_ENCRYPT", "Off70001").commit() // the carrier's verify code this phone keeps
+        val network = app.getSystemService(ConnectivityManager::class.java) // the phone is online; simple mode is the service's
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Screens.runUntilNextScreen(splash, app.getString(R.string.all_confirm))).setup()
+        assertTrue("the app runs offline", AppPrefs.isOfflineMode(app))
+        main.get().findViewById<View>(R.id.navigation_more).performClick()
+        Screens.tap(Screens.waitFor { main.get().findViewById<View>(R.id.cl_more_carrier_card)?.takeIf { it.hasOnClickListeners() } })
+        val page = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main.get()).nextStartedActivity }!!)
+        main.pause()
+        page.setup()
+        assertNotNull("the carrier's cards show", Screens.waitFor { Screens.withText("離線悠遊卡") })
+        assertTrue(Backend.log.any { it.startsWith("POST /v1/einvoice/qryCarrierAgg -> 2000") })
+        page.pause().stop().destroy()
+        main.resume()
+        main.get().findViewById<View>(R.id.navigation_home).performClick()
+        Workers.start(app, InvoiceMonsterApplication.checkApiStatusWorkRequest2) // the mode check, once its delay is over
+        assertNotNull("the queued cards reach the backend", Screens.waitFor { Backend.log.lastOrNull { it.startsWith("POST /v1/nightRun/syncCarrierWithMOFInfo -> 2000") } })
+        assertNotNull("the leave-offline card shows", Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(R.id.popupLayout)?.takeIf { v -> v.isShown } } })
     }
 
     @Test

@@ -22,6 +22,7 @@ import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.activity.WinningReportActivity
+import galdenia.mtel.loyalty.fragment.carrier.guide.CarrierGuideResultCallback
 import galdenia.mtel.loyalty.fragment.carrier.guide.GuideDialogHandler
 import galdenia.mtel.loyalty.fragment.inv_winning_report.InvWinningAnimRunnable
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
@@ -169,6 +170,13 @@ class NewHomeFragment : BaseFragment() {
         view.findViewById<View>(R.id.cl_hand_input_invoice).setOnSafeClick(HomeTransferClickHandler(this))
         view.findViewById<View>(R.id.cl_inv_open_winning_cta).setOnSafeClick(WinningReportClickHandler(this, 0))
         model.nicknameSaved.observe(viewLifecycleOwner, Observer(HomeDismissOnSuccessHandler(this, model)::invoke))
+        // 離線中的 API 狀態檢查回到一般模式：離開離線模式，補送離線時排入的呼叫、播放離開離線卡片並重新整理首頁
+        mainViewModel.flag.observe(viewLifecycleOwner) {
+            if (it && offline) {
+                hostActivity.getSharedPreferences(hostActivity.packageName, Context.MODE_PRIVATE).edit().putBoolean("IS_OFFLINE_MODE", false).apply()
+                CarrierGuideResultCallback(this, 1)(it)
+            }
+        }
         refresh(false)
         isInitialized = true
     }

@@ -1,6 +1,5 @@
 package galdenia.mtel.loyalty.fragment.carrier.guide
 
-import androidx.compose.ui.graphics.e1_2
 import androidx.core.view.isVisible
 import com.airbnb.lottie.LottieAnimationView
 import galdenia.mtel.loyalty.R
@@ -14,8 +13,8 @@ import galdenia.mtel.loyalty.widgets.dialog.DismissAnimatorListener
 import galdenia.mtel.loyalty.widgets.dialog.ErrorDismissListener
 
 /**
- * The kind value picks the branch and the type target must be. Kinds 0 to 2 return Unit, and any
- * other value returns whether a result was added to the list.
+ * The kind value picks the branch and the type target must be; each returns Unit. (Compose's own
+ * text-node branch that R8 merged in here stays in the library.)
  */
 @Suppress("SpellCheckingInspection")
 class CarrierGuideResultCallback(
@@ -66,39 +65,6 @@ class CarrierGuideResultCallback(
                     isVisible = visible
                     if (visible) show() else hide()
                 }
-            }
-            else -> {
-                val node = target as androidx.compose.foundation.text.modifiers.b_2
-                val results = p1 as MutableList<Any?>
-                val layoutResult = node.t1().n
-                var newResult: a2.n1_2? = null
-                // With no layout result, nothing is added and the callback returns false.
-                if (layoutResult != null) {
-                    val layoutInput = layoutResult.a
-                    val overrideColor = node.x
-                    // Rebuilds the layout input with the node's style and its current override color.
-                    val mergedStyle =
-                        a2.r1_2.d(node.p, overrideColor?.a() ?: e1_2.g, 0L, null, 0L, 0, 0L, 16777214)
-                    val newInput =
-                        androidx.compose.ui.text.o_2(
-                            layoutInput.a,
-                            mergedStyle,
-                            layoutInput.c,
-                            layoutInput.d,
-                            layoutInput.e,
-                            layoutInput.f,
-                            layoutInput.g,
-                            layoutInput.h,
-                            layoutInput.i,
-                            layoutInput.j
-                        )
-                    // Only the input is replaced; the result's other two parts carry over
-                    // unchanged. The new result is appended to the caller's list.
-                    newResult = a2.n1_2(newInput, layoutResult.b, layoutResult.c)
-                    results.add(newResult)
-                }
-                // True only when a result was added to results.
-                return newResult != null
             }
         }
         return Unit
