@@ -364,10 +364,8 @@ public class BackendServer {
         // Paths the app calls that had no route (issue 65): mission detail, second guide, store pincodes, eggs by hand,
         // appeals, e-mail, and the records the app sends.
         i65Routes();
-<<<<<<< HEAD
         // Members whose e-invoices the government service's proxy serves (issue 70 item 3, seed "i70_mofms").
         i70MofmsRoutes();
-=======
         // A simple-mode member whose carrier holds cards, back to normal mode at the running app's next check (i70a).
         i70aRoutes();
     }
@@ -381,7 +379,6 @@ public class BackendServer {
         Endpoint modeSwitch = endpoints.get("v2/sys/appModeSwitch");
         endpoints.put("v2/sys/appModeSwitch", call -> map(i70a.get("members")).containsKey(call.header("Qm-Client-Uuid"))
                 ? Reply.ok(Map.of("mode", "normal")) : modeSwitch.handle(call));
->>>>>>> h70a
     }
 
     /** The fields of a form-encoded request body (the government service and its proxy take forms). */
