@@ -98,19 +98,19 @@ class ProfilePageFragment : HiltBaseProfileFragment() {
         view.findViewById<View>(R.id.profile_gender).setOnSafeClick { FragmentStateHandler(this, 1).invoke(null) }
         view.findViewById<View>(R.id.profile_birthday).setOnSafeClick { showBirthdayPicker() }
         viewLifecycleOwner.lifecycleScope.launch {
-            // The results of the email, carrier-sync and edit actions, told in the app's toast (done with its check icon).
+            // The results of the email, carrier-sync and edit actions, told in the app's toast (done with its check icon, a failure in its warning style).
             launch { viewModel.booleanEventFlow.collect { context.showCheckToast(getString(R.string.profile_email_verification_sent), R.drawable.ic_check_green) } }
             launch {
                 viewModel.integerEventFlow.collect {
                     when (it) {
                         0 -> context.showCheckToast(getString(R.string.profile_carrier_email_synced), R.drawable.ic_check_green)
-                        4011 -> context.showCheckToast(getString(R.string.carrier_code_already_used_title))
-                        -2 -> context.showCheckToast(getString(R.string.system_no_response))
-                        else -> context.showCheckToast(getString(R.string.profile_carrier_email_sync_failed))
+                        4011 -> context.showCheckToast(getString(R.string.carrier_code_already_used_title), null, "", 1)
+                        -2 -> context.showCheckToast(getString(R.string.system_no_response), null, "", 1)
+                        else -> context.showCheckToast(getString(R.string.profile_carrier_email_sync_failed), null, "", 1)
                     }
                 }
             }
-            launch { viewModel.stringEventFlow.collect { context.showCheckToast(getString(R.string.profile_carrier_email_sync_locked, it)) } }
+            launch { viewModel.stringEventFlow.collect { context.showCheckToast(getString(R.string.profile_carrier_email_sync_locked, it), null, "", 1) } }
             launch { viewModel.unitEventFlow.collect { context.showCheckToast(getString(R.string.common_word_save_success), R.drawable.ic_check_green) } }
             viewModel.memberProfileFlow.filterNotNull().collect { showProfile(it) }
         }

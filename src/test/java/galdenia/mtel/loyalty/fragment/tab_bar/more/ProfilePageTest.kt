@@ -7,6 +7,7 @@ import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 44: the profile page (AnyActivity 97, opened by the More tab's 個人資料) saves the nickname the member types; an e-mail
  * without a domain is refused with the page's hint, and a valid one is saved and shown; a gender tapped in the picker is saved
- * and shown in the picker's words; 重新寄送驗證信 and 同步載具信箱 tell their results (a second sync within 5 minutes, its lock's minutes).
+ * and shown in the picker's words; 重新寄送驗證信 and 同步載具信箱 tell their results (a failure in the warning toast; a second sync within 5 minutes, its lock's minutes).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePageTest {
@@ -74,7 +75,10 @@ class ProfilePageTest {
         assertNotNull("the sent mail is told", Screens.waitFor { frames(); Screens.withText("驗證信已寄出，請至電子信箱收信") })
         tap("電子信箱：amy@example.com")
         tap("同步載具信箱")
-        assertNotNull("the failed sync is told (no carrier)", Screens.waitFor { frames(); Screens.withText("同步載具信箱失敗，請稍後再試") })
+        val failed = Screens.waitFor { frames(); Screens.withText("同步載具信箱失敗，請稍後再試") } as android.widget.TextView?
+        assertNotNull("the failed sync is told (no carrier)", failed)
+        // as the app's other pages tell a failure: in its warning (yellow) toast, whose words are white
+        assertEquals("in the warning toast", android.graphics.Color.WHITE, failed!!.currentTextColor)
         tap("電子信箱：amy@example.com")
         tap("同步載具信箱")
         // (the view model rounds the time left up and adds one: 5, or 6 within the first second)
