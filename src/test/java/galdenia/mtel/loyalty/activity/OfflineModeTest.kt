@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -73,7 +74,7 @@ class OfflineModeTest {
         main.get().findViewById<View>(R.id.navigation_home).performClick()
         Workers.start(app, InvoiceMonsterApplication.checkApiStatusWorkRequest2) // the mode check, once its delay is over
         assertNotNull("the queued cards reach the backend", Screens.waitFor { Backend.log.lastOrNull { it.startsWith("POST /v1/nightRun/syncCarrierWithMOFInfo -> 2000") } })
-        assertNotNull("the leave-offline card shows", Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(R.id.popupLayout)?.takeIf { v -> v.isShown } } })
+        assertNotNull("the leave-offline card shows", Screens.waitFor { ShadowDialog.getShownDialogs().firstOrNull { it.findViewById<View>(R.id.popupLayout) != null } }) // (it closes when its animation ends)
     }
 
     @Test
