@@ -170,6 +170,10 @@ class NIQBarcodeCollectTest {
         Screens.tap(Screens.withText("重新上傳"))
         Screens.tap(Screens.waitFor { Screens.withText("修正商品資料") })
         val link = Screens.waitFor { Screens.withText("若對比對結果有疑問，可提出申訴") } as TextView
+        // The reference and the member's photo show at a size to compare them by, the member's number under them on the screen.
+        assertNotNull("the photos show at a size to compare", Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(R.id.iv_user_answer_image) }
+            ?.takeIf { it.isShown && it.width >= 96 * it.resources.displayMetrics.density } })
+        assertTrue("the member's number lies on the screen under them", Screens.onScreen(Screens.containing("您提供的商品編號")!!))
         (link.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(link) }
         Screens.touch(Screens.waitFor { Screens.withText("我上傳的商品照片清晰可辨識") }!!)
         Screens.tap(Screens.withText("送出"))
