@@ -70,6 +70,14 @@ class NIQBarcodeCollectTest {
     }
 
     /** Opens the scan step of product name and sends the barcode the analyzer reads three times. */
+    /** The member signs in and opens the campaign page (I1) as its push does. */
+    private fun openPage(phone: String): NIQBarcodeCollectActivity {
+        Member.signIn(phone)
+        val app = RuntimeEnvironment.getApplication()
+        NotificationRouter.navigateFromFcm(FcmDestination().apply { setPage_no("I1") }, app)
+        return Robolectric.buildActivity(NIQBarcodeCollectActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
     private fun scanAndSend(page: NIQBarcodeCollectActivity, name: String, barcode: String) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         tapRow(name)
@@ -86,11 +94,9 @@ class NIQBarcodeCollectTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun uploadWithPhotoShowsItsRewardAndRecord() {
-        Member.signIn("0912000030")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        NotificationRouter.navigateFromFcm(FcmDestination().apply { setPage_no("I1") }, app)
-        val page = Robolectric.buildActivity(NIQBarcodeCollectActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = openPage("0912000030")
         assertNotNull("the pool's product shows", product("怪獸牌 無糖黑豆漿 450ml"))
 
         scanAndSend(page, "怪獸牌 無糖黑豆漿 450ml", "4712345678900")
@@ -132,10 +138,7 @@ class NIQBarcodeCollectTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun currentGiftTapShowsTheGiftPopup() {
-        Member.signIn("0912000030")
-        val app = RuntimeEnvironment.getApplication()
-        NotificationRouter.navigateFromFcm(FcmDestination().apply { setPage_no("I1") }, app)
-        val page = Robolectric.buildActivity(NIQBarcodeCollectActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = openPage("0912000030")
         val main = Screens.waitFor {
             page.supportFragmentManager.findFragmentById(R.id.navHostContainerView)!!.childFragmentManager.fragments
                 .filterIsInstance<NIQBarcodeMainFragment>().firstOrNull { it.popupListener != null }
@@ -157,10 +160,7 @@ class NIQBarcodeCollectTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun recordsTellPassedFromRefusedAndAnAppealSendsItsReason() {
-        Member.signIn("0912000696")
-        val app = RuntimeEnvironment.getApplication()
-        NotificationRouter.navigateFromFcm(FcmDestination().apply { setPage_no("I1") }, app)
-        Robolectric.buildActivity(NIQBarcodeCollectActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        openPage("0912000696")
         Screens.touch(Screens.waitFor(5_000) { Screens.withText("完成紀錄")?.takeIf { Screens.onScreen(it) } }!!)
         fun row(name: String) = (Screens.waitFor { Screens.withText(name) }!!.parent as View)
             .let { r -> listOf(R.id.tv_status, R.id.tv_action).map { r.findViewById<TextView>(it).text.toString() } }
