@@ -391,6 +391,13 @@ public class BackendServer {
         return f;
     }
 
+    /** The member's verification link, "mailed" to address: written only to this server's log. */
+    void mailVerifyLink(Call c, String address, Map<String, Object> m) {
+        String token = Long.toHexString(random.nextLong());
+        emailTokens.put(token, text(m.get("member_id")));
+        System.out.println("EMAIL " + address + " http://" + c.header("Host") + "/web/verify-email?token=" + token);
+    }
+
     // ---------- issue 70 item 3: members of data_source MOFMS (job 27; seed "i70_mofms") ----------
 
     /** Members, carriers and the invoices held for their barcodes, as u23_einvoice's; frontendFetchInvInfo gives their own data_source. */
@@ -473,9 +480,7 @@ public class BackendServer {
         // which opened verifies it; once verified, the member's carrier takes it.
         memberRoute("v2/member/verifyMemberEmail", (c, m) -> {
             if (c.str("email").isBlank() || !c.str("email").equals(text(m.get("email")))) return Reply.error(BAD_REQUEST, "電子郵件不符");
-            String token = Long.toHexString(random.nextLong());
-            emailTokens.put(token, text(m.get("member_id")));
-            System.out.println("EMAIL " + c.str("email") + " http://" + c.header("Host") + "/web/verify-email?token=" + token);
+            mailVerifyLink(c, c.str("email"), m);
             return Reply.ok(null);
         });
         rawEndpoints.put("web/verify-email", (exchange, headers, raw) -> {
@@ -2278,9 +2283,7 @@ public class BackendServer {
             if (key.equals("email") && !value.equals(m.get("email"))) {
                 // A new address is unverified until its link, mailed as on a resend (the app says so: 驗證信已寄出), is opened.
                 m.put("email_validated", false);
-                String token = Long.toHexString(random.nextLong());
-                emailTokens.put(token, text(m.get("member_id")));
-                System.out.println("EMAIL " + value + " http://" + c.header("Host") + "/web/verify-email?token=" + token);
+                mailVerifyLink(c, value, m);
             }
             m.put(key, value);
             return Reply.ok(null);
