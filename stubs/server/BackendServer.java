@@ -3599,6 +3599,8 @@ public class BackendServer {
         map(niq.get("members")).forEach(this::addMember);
         // Issue 69 items 7-8: a member with an approved and a refused upload (seed "i69f_members").
         map(seed.get("i69f_members")).forEach(this::addMember);
+        // Issue 73 item 3: a member with two refused uploads, both appealed in one visit (seed "i73c_members").
+        map(seed.get("i73c_members")).forEach(this::addMember);
         // The first announcement the member has not read, else none.
         memberRoute("v2/npBarcode/getAnnouncement", (c, m) -> Reply.ok(list(niq.get("announcements")).stream()
                 .filter(a -> !list(m.get("niq_read")).contains(num(map(a).get("announcement_id")))).findFirst().orElse(null)));

@@ -105,9 +105,10 @@ class BarcodeAppealReasonBottomSheet : BaseBottomSheetFragment<AppealReasonBindi
             dismiss()
         }
         viewBinding.btnSubmit.setOnSafeClick(AppealSubmitClickListener(this))
-        // Any emission closes the sheet, whatever value is posted.
+        // This sheet's own appeal closes it: the value an earlier appeal left, handed over at once, is skipped.
+        var held = viewModel.createAppealLoadingLive.value != null
         viewModel.createAppealLoadingLive.observe(viewLifecycleOwner) {
-            dismiss()
+            if (held) held = false else dismiss()
         }
         // Sync visibility, counter and button with the initial view state before any listener has
         // fired.

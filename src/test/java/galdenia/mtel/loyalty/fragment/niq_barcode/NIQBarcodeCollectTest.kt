@@ -182,6 +182,29 @@ class NIQBarcodeCollectTest {
             Screens.waitFor { Backend.log.firstOrNull { it == "NIQ APPEAL M069006 6906 [我上傳的商品照片清晰可辨識]" } })
     }
 
+    /**
+     * Two refused uploads are appealed in one visit: the second's reason sheet stays open for its reason (the last
+     * appeal's loading value closed it as it opened, and the app ended), and each appeal sends its own reason.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun twoRefusedUploadsAreAppealedInOneVisit() {
+        openPage("0912007331")
+        Screens.touch(Screens.waitFor(5_000) { Screens.withText("完成紀錄")?.takeIf { Screens.onScreen(it) } }!!)
+        for ((name, id) in listOf("怪獸牌 高纖燕麥奶 290ml" to 7331, "怪獸牌 無糖黑豆漿 450ml" to 7332)) {
+            Screens.tap((Screens.waitFor { Screens.withText(name) }!!.parent as View).findViewById(R.id.tv_action))
+            Screens.tap(Screens.waitFor { Screens.withText("修正商品資料") })
+            val link = Screens.waitFor { Screens.withText("若對比對結果有疑問，可提出申訴") } as TextView
+            (link.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(link) }
+            Screens.touch(Screens.waitFor { Screens.withText("我上傳的商品照片清晰可辨識") }!!)
+            Screens.tap(Screens.withText("送出"))
+            Screens.tap(Screens.waitFor { Screens.withText("確定") })
+            assertNotNull("the appeal of $name sends its reason",
+                Screens.waitFor { Backend.log.firstOrNull { it == "NIQ APPEAL M073301 $id [我上傳的商品照片清晰可辨識]" } })
+            Screens.tap(Screens.waitFor { Screens.withText("申訴已送出")?.let { Screens.withText("確定") } })
+        }
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
