@@ -368,6 +368,16 @@ public class BackendServer {
         i70MofmsRoutes();
         // A simple-mode member whose carrier holds cards, back to normal mode at the running app's next check (i70a).
         i70aRoutes();
+        // A member whose carrier another member has bound since (issue 73 item 7, seed "i73g").
+        i73gRoutes();
+    }
+
+    void i73gRoutes() {
+        // Issue 73 item 7 (job 44): M0737001 still holds the carrier /I73G701, which M0737002 has bound, so its
+        // 同步載具信箱 is answered 4011.
+        Map<String, Object> i73g = map(seed.get("i73g"));
+        map(i73g.get("members")).forEach(this::addMember);
+        map(i73g.get("carriers")).forEach((cell, v) -> { Map<String, Object> c = map(copy(v)); c.putIfAbsent("cards", new ArrayList<>()); carriers.put(cell, c); });
     }
 
     void i70aRoutes() {
@@ -491,6 +501,7 @@ public class BackendServer {
         memberRoute("v2/member/syncBarcodeCarrierEmail", (c, m) -> {
             Map<String, Object> carrier = carrierOfBarcode(text(m.get("card_no")));
             if (carrier == null) return Reply.error(NOT_FOUND, "查無載具");
+            if (!text(carrier.get("member_id")).isEmpty() && !text(carrier.get("member_id")).equals(m.get("member_id"))) return Reply.error(4011, "此手機條碼已被其他會員使用");
             if (!Boolean.TRUE.equals(m.get("email_validated"))) return Reply.error(BAD_REQUEST, "電子郵件尚未驗證");
             carrier.put("email", m.get("email"));
             return Reply.ok(null);

@@ -19,7 +19,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 44: the profile page (AnyActivity 97, opened by the More tab's 個人資料) saves the nickname the member types; an e-mail
  * without a domain is refused with the page's hint, and a valid one is saved and shown; a gender tapped in the picker is saved
- * and shown in the picker's words; 重新寄送驗證信 and 同步載具信箱 tell their results (a failure in the warning toast; a second sync within 5 minutes, its lock's minutes).
+ * and shown in the picker's words; 重新寄送驗證信 and 同步載具信箱 tell their results (a failure in the warning toast; a second sync within 5 minutes, its lock's minutes;
+ * a carrier that another member has bound, 此手機條碼已被其他帳號綁定).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePageTest {
@@ -42,14 +43,18 @@ class ProfilePageTest {
         (edit.rootView.findViewById<View>(R.id.notice_btn_confirm)).performClick()
     }
 
-    @Test
-    fun profileEditsAreSavedAndABadEmailIsRefused() {
-        Member.signIn("0912000044")
-        // The More tab's 個人資料 opens the profile page (AnyActivity 97).
+    /** Signs the member in; the More tab's 個人資料 opens the profile page (AnyActivity 97). */
+    private fun openProfile(cell: String) {
+        Member.signIn(cell)
         val main = Screens.openMain()
         main.findViewById<View>(R.id.navigation_more).performClick()
         tap("個人資料")
         Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main).nextStartedActivity }).setup()
+    }
+
+    @Test
+    fun profileEditsAreSavedAndABadEmailIsRefused() {
+        openProfile("0912000044")
 
         tap("暱稱：未設定")
         typeAndConfirm("阿怪")
@@ -83,6 +88,17 @@ class ProfilePageTest {
         tap("同步載具信箱")
         // (the view model rounds the time left up and adds one: 5, or 6 within the first second)
         assertNotNull("the lock's minutes are told", Screens.waitFor { frames(); Screens.containing("分鐘後再試")?.takeIf { (it as android.widget.TextView).text.matches(Regex("同步太頻繁，請於 [56] 分鐘後再試")) } })
+    }
+
+    /** Issue 73 item 7: a member whose carrier another member has bound since (seed "i73g") is told so by 同步載具信箱. */
+    @Test
+    fun syncOfACarrierBoundToAnotherMemberIsRefused() {
+        openProfile("0912007371")
+        tap("電子信箱：i7371@example.com")
+        tap("同步載具信箱")
+        val refused = Screens.waitFor { frames(); Screens.withText("此手機條碼已被其他帳號綁定") } as android.widget.TextView?
+        assertNotNull("the carrier bound to another member is told", refused)
+        assertEquals("in the warning toast", android.graphics.Color.WHITE, refused!!.currentTextColor)
     }
 
     companion object {
