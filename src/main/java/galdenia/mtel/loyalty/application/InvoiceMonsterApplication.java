@@ -93,6 +93,7 @@ public class InvoiceMonsterApplication extends InjectedApplication implements Co
 
     private ApiService offlineService;
     private Repositories repositories;
+    private boolean resendReady;
 
     @Override
     public void onCreate() {
@@ -260,6 +261,7 @@ public class InvoiceMonsterApplication extends InjectedApplication implements Co
         apiManager = null;
         offlineService = null;
         repositories = null;
+        resendReady = false;
     }
 
     private String memberId() {
@@ -269,8 +271,11 @@ public class InvoiceMonsterApplication extends InjectedApplication implements Co
     private Repositories holder() {
         if (repositories == null) {
             repositories = new Repositories();
+        }
+        if (!resendReady && !memberId().isEmpty()) {
+            resendReady = true;
             // The offline resend queue (read back as persist() stored it) sends through these repositories, which
-            // keep the member id (initApp builds them, and it, again).
+            // keep the member id: so they are built once a member id is stored (initApp builds them, and it, again).
             OfflineResendApiUtil.Companion.setInstance(null);
             String resendInfo = getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("OFFLINE_RESEND_API_INFO", "");
             OfflineResendApiUtil.Companion.init2(this, resendInfo.isEmpty() ? new OfflineResendApiInfo() : new Gson().fromJson(resendInfo, OfflineResendApiInfo.class),

@@ -10,6 +10,7 @@ import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,8 +23,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 5: from the launcher a new user types a phone number (the screen refuses a wrong one), the
- * code sent by SMS, the profile, allows notifications, skips the carrier for now and lands on the
- * main screen; opening the app again goes straight to the main screen.
+ * code sent by SMS, the profile, allows notifications, taps 立即綁定 on the carrier page (the guide opens), skips
+ * the carrier for now and lands on the main screen; opening the app again goes straight to the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthenticationActivityTest {
@@ -35,12 +36,13 @@ class AuthenticationActivityTest {
 
     private val opened = mutableListOf<ActivityController<Activity>>()
 
-    /** Opens the activity that intent names, as the system does (and destroys those that finished). */
+    /** Opens the activity that intent names, as the system does: once it is up, those that finished are destroyed. */
     private fun open(intent: Intent?): Activity {
-        opened.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.destroy() }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent!!.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
+        val up = Robolectric.buildActivity(type, intent).setup()
+        opened.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.destroy() }
+        return up.also { opened.add(it) }.get()
     }
 
     private fun next(activity: Activity): Intent? = Screens.waitFor { shadowOf(activity).nextStartedActivity }
@@ -93,7 +95,13 @@ class AuthenticationActivityTest {
 
         val carrierApply = open(carrier)
         show("carrier")
-        view(R.id.title_text).performClick()
+        val looked = Backend.log.size
+        Screens.withText("立即綁定")!!.performClick()
+        assertEquals("立即綁定 looks up the new member's carrier", "POST /v2/member/getMemberCarrierCardNo -> 2000",
+            Screens.waitFor { Backend.log.drop(looked).lastOrNull { it.startsWith("POST /v2/member/getMemberCarrierCardNo") } })
+        assertNotNull("立即綁定 opens the guide", Screens.waitFor { Screens.withText(app.getString(R.string.carrier_apply_step_next)) })
+        show("guide")
+        Screens.withText(app.getString(R.string.action_upgrade_skip))!!.performClick()
         val main = next(carrierApply)
         assertEquals(MainActivity::class.java.name, main?.component?.className)
         open(main)
