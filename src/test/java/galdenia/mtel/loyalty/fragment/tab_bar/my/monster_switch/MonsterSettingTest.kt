@@ -21,12 +21,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 49: the seed member (monster 小發, owning the 日與夜 set) opens the monster settings
  * (D61), swipes to 載具怪獸, previews 星空 from its set (its panel on the screen, tapped by a finger) and
- * saves, which closes the page; Home then shows the new monster on 星空, and the monster's background page marks
- * 星空 as in use.
+ * saves, which closes the page; Home then shows the new monster on 星空, under which its words read, and the
+ * monster's background page marks 星空 as in use.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -42,7 +43,19 @@ class MonsterSettingTest {
         view.performClick()
     }
 
+    /** WCAG contrast of ink (its alpha laid over ground) against the opaque ground. */
+    private fun contrast(ink: Int, ground: Int): Double {
+        val a = android.graphics.Color.alpha(ink) / 255.0
+        fun luminance(r: Double, g: Double, b: Double) = listOf(r, g, b).map { c -> (c / 255).let { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) } }
+            .let { (r, g, b) -> 0.2126 * r + 0.7152 * g + 0.0722 * b }
+        fun over(shift: Int) = (ink shr shift and 0xff) * a + (ground shr shift and 0xff) * (1 - a)
+        val text = luminance(over(16), over(8), over(0))
+        val back = luminance((ground shr 16 and 0xff).toDouble(), (ground shr 8 and 0xff).toDouble(), (ground and 0xff).toDouble())
+        return (maxOf(text, back) + 0.05) / (minOf(text, back) + 0.05)
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Home's background is drawn into its pixels, which the contrast reads
     fun switchMonsterAndBackgroundShowOnHome() {
         val app = RuntimeEnvironment.getApplication()
         Member.signIn("0912000001")
@@ -82,6 +95,14 @@ class MonsterSettingTest {
         val background = again.findViewById<android.widget.ImageView>(R.id.iv_home_background)
         assertNotNull("Home shows the applied background 星空", Screens.waitFor { frames();
             com.bumptech.glide.request.target.DrawableImageViewTarget(background).request?.takeIf { "background_night.png" in it.toString() } })
+        // Home's words (its nickname, 掃描, the words at its foot) read on that picture.
+        val shown = Screens.waitFor { frames(); (background.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
+            ?.takeIf { com.bumptech.glide.request.target.DrawableImageViewTarget(background).request?.isComplete == true } }!!
+        val sky = shown.getPixel(shown.width / 2, shown.height / 2)
+        for (word in listOf<android.widget.TextView>(again.findViewById(R.id.tv_nickname), again.findViewById(R.id.tv_scan_invoice),
+                Screens.find(again.window.decorView) { v -> v is android.widget.TextView && v.text.toString() == app.getString(R.string.home_transfer) } as android.widget.TextView))
+            assertTrue("\"${word.text}\" (#%08x) reads on 星空 (#%08x): contrast %.2f".format(word.currentTextColor, sky, contrast(word.currentTextColor, sky)),
+                contrast(word.currentTextColor, sky) >= 4.5)
 
         val page = Robolectric.buildActivity(MonsterSettingActivity::class.java, Intent(app, MonsterSettingActivity::class.java)).setup().get()
         Screens.waitFor { frames(); page.findViewById<ViewPager2>(R.id.monster_pager)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }!!.currentItem = 1
