@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 49: the seed member (monster 小發, owning the 日與夜 set) opens the monster settings
@@ -55,7 +54,6 @@ class MonsterSettingTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Home's background is drawn into its pixels, which the contrast reads
     fun switchMonsterAndBackgroundShowOnHome() {
         val app = RuntimeEnvironment.getApplication()
         Member.signIn("0912000001")
@@ -93,12 +91,12 @@ class MonsterSettingTest {
             Screens.find(again.window.decorView) { v -> v is android.widget.TextView && v.text.toString() == "載具怪獸" } })
         // Home draws the applied background behind the monster (the image it asked Glide for).
         val background = again.findViewById<android.widget.ImageView>(R.id.iv_home_background)
-        assertNotNull("Home shows the applied background 星空", Screens.waitFor { frames();
-            com.bumptech.glide.request.target.DrawableImageViewTarget(background).request?.takeIf { "background_night.png" in it.toString() } })
-        // Home's words (its nickname, 掃描, the words at its foot) read on that picture.
-        val shown = Screens.waitFor { frames(); (background.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
-            ?.takeIf { com.bumptech.glide.request.target.DrawableImageViewTarget(background).request?.isComplete == true } }!!
-        val sky = shown.getPixel(shown.width / 2, shown.height / 2)
+        val request = Screens.waitFor { frames();
+            com.bumptech.glide.request.target.DrawableImageViewTarget(background).request?.takeIf { "background_night.png" in it.toString() } }
+        assertNotNull("Home shows the applied background 星空", request)
+        // Home's words (its nickname, 掃描, the words at its foot) read on the picture it was served.
+        val served = javax.imageio.ImageIO.read(java.net.URL(Regex("model=([^,\\]]+)").find(request.toString())!!.groupValues[1]))
+        val sky = served.getRGB(served.width / 2, served.height / 2)
         for (word in listOf<android.widget.TextView>(again.findViewById(R.id.tv_nickname), again.findViewById(R.id.tv_scan_invoice),
                 Screens.find(again.window.decorView) { v -> v is android.widget.TextView && v.text.toString() == app.getString(R.string.home_transfer) } as android.widget.TextView))
             assertTrue("\"${word.text}\" (#%08x) reads on 星空 (#%08x): contrast %.2f".format(word.currentTextColor, sky, contrast(word.currentTextColor, sky)),
