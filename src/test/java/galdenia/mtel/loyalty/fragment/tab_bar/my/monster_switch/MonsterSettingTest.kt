@@ -25,8 +25,8 @@ import org.robolectric.annotation.Config
 /**
  * Job 49: the seed member (monster 小發, owning the 日與夜 set) opens the monster settings
  * (D61), swipes to 載具怪獸, previews 星空 from its set (its panel on the screen, tapped by a finger) and
- * saves, which closes the page; Home then shows the new monster on 星空, and the monster's background page marks
- * 星空 as in use.
+ * saves, which closes the page; Home then shows the new monster on 星空, under which its words read, and the
+ * monster's background page marks 星空 as in use.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -40,6 +40,17 @@ class MonsterSettingTest {
         while (!view.hasOnClickListeners()) view = view.parent as View
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a user reads before tapping
         view.performClick()
+    }
+
+    /** WCAG contrast of ink (its alpha laid over ground) against the opaque ground. */
+    private fun contrast(ink: Int, ground: Int): Double {
+        val a = android.graphics.Color.alpha(ink) / 255.0
+        fun luminance(r: Double, g: Double, b: Double) = listOf(r, g, b).map { c -> (c / 255).let { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) } }
+            .let { (r, g, b) -> 0.2126 * r + 0.7152 * g + 0.0722 * b }
+        fun over(shift: Int) = (ink shr shift and 0xff) * a + (ground shr shift and 0xff) * (1 - a)
+        val text = luminance(over(16), over(8), over(0))
+        val back = luminance((ground shr 16 and 0xff).toDouble(), (ground shr 8 and 0xff).toDouble(), (ground and 0xff).toDouble())
+        return (maxOf(text, back) + 0.05) / (minOf(text, back) + 0.05)
     }
 
     @Test
@@ -80,8 +91,16 @@ class MonsterSettingTest {
             Screens.find(again.window.decorView) { v -> v is android.widget.TextView && v.text.toString() == "載具怪獸" } })
         // Home draws the applied background behind the monster (the image it asked Glide for).
         val background = again.findViewById<android.widget.ImageView>(R.id.iv_home_background)
-        assertNotNull("Home shows the applied background 星空", Screens.waitFor { frames();
-            com.bumptech.glide.request.target.DrawableImageViewTarget(background).request?.takeIf { "background_night.png" in it.toString() } })
+        val request = Screens.waitFor { frames();
+            com.bumptech.glide.request.target.DrawableImageViewTarget(background).request?.takeIf { "background_night.png" in it.toString() } }
+        assertNotNull("Home shows the applied background 星空", request)
+        // Home's words (its nickname, 掃描, the words at its foot) read on the picture it was served.
+        val served = javax.imageio.ImageIO.read(java.net.URL(Regex("model=([^,\\]]+)").find(request.toString())!!.groupValues[1]))
+        val sky = served.getRGB(served.width / 2, served.height / 2)
+        for (word in listOf<android.widget.TextView>(again.findViewById(R.id.tv_nickname), again.findViewById(R.id.tv_scan_invoice),
+                Screens.find(again.window.decorView) { v -> v is android.widget.TextView && v.text.toString() == app.getString(R.string.home_transfer) } as android.widget.TextView))
+            assertTrue("\"${word.text}\" (#%08x) reads on 星空 (#%08x): contrast %.2f".format(word.currentTextColor, sky, contrast(word.currentTextColor, sky)),
+                contrast(word.currentTextColor, sky) >= 4.5)
 
         val page = Robolectric.buildActivity(MonsterSettingActivity::class.java, Intent(app, MonsterSettingActivity::class.java)).setup().get()
         Screens.waitFor { frames(); page.findViewById<ViewPager2>(R.id.monster_pager)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }!!.currentItem = 1
