@@ -126,4 +126,14 @@ public final class BarcodeDialog extends BaseDialog {
         String str = context23.getString(R.string.l3k4hu, carrierBrand);
         secondaryText.setText(str);
     }
+
+    /**
+     * A store's pincode (FamilyMart's): the barcode and its number, the pincode as the title, and the
+     * expiry in the brightness hint, as BarcodeDialog2 tells Hi-Life's.
+     */
+    public final void setBarcodeData(String barcode, String pincode, String expiredate) {
+        showBarcode(barcode, "", "");
+        titleText.setText(pincode);
+        secondaryText.setText(context23.getString(R.string.brightness_hint, expiredate));
+    }
 }

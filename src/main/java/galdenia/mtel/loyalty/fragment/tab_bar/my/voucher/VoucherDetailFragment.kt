@@ -1196,7 +1196,7 @@ class VoucherDetailFragment : BaseFragment() {
                                                 // This request shows Barcode2 and Pincode.
                                                 // loadHilifePincode parses the same model but shows
                                                 // Barcode1 and Barcode2.
-                                                showBarcode(data.barcode2, data.pincode, data.expiredate)
+                                                setBarcodeData(data.barcode2, data.pincode, data.expiredate)
                                                 closeButton?.apply {
                                                     // The close button holds the dialog both as its tag
                                                     // and inside its listener.

@@ -81,7 +81,10 @@ class MyVoucherTest {
         assertNotNull("the address is kept", Screens.waitFor { Screens.withText("地址：臺北市中正區重慶南路一段 1 號") })
     }
 
-    /** The FamilyMart and Hi-Life vouchers' 取得序號 show the store's codes and barcodes on the screen, and a finger closes them. */
+    /**
+     * The FamilyMart and Hi-Life vouchers' 取得序號 show the store's codes and barcodes on the screen, and a finger closes them;
+     * FamilyMart's pincode is the dialog's title and its expiry is in the hint, as Hi-Life's dialog tells it (not as a store's name).
+     */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun storePincodesShowOnTheScreenAndCloseByAFinger() {
@@ -91,13 +94,19 @@ class MyVoucherTest {
             Intent(app, MainActivity::class.java).putExtra("page", "D31-1").putExtra("event", 1)).setup()
         Robolectric.buildActivity(AnyActivity::class.java, nextPage()).setup()
         for ((voucher, shown) in listOf(
-            "全家 50 元購物金" to listOf("FM6500010001 會員條碼" to 0, "2512FM6500010001" to R.id.barcode_image),
+            "全家 50 元購物金" to listOf("FM6500010001" to 0, "2512FM6500010001" to R.id.barcode_image),
             "萊爾富 50 元購物金" to listOf("HL650002" to R.id.barcode_image, "2512HL6500020002" to R.id.barcode_bottom_image))) {
             tap(Screens.waitFor { Screens.withText(voucher) }!!)
             val detail = Robolectric.buildActivity(AnyActivity::class.java, nextPage()).setup().get().window.decorView
             Screens.waitFor { Screens.find(detail) { it is TextView && it.text.toString() == "取得序號" } }!!.performClick()
             Screens.waitFor { Screens.withText(shown[0].first) }
             val dialog = Screens.roots().last()
+            if (voucher.startsWith("全家")) {
+                val expiry = detail.findViewById<TextView>(R.id.tv_voucher_detail_expire_time).text.toString().removePrefix("兌換期限：")
+                assertEquals("$voucher: the pincode is the title", "FM6500010001", dialog.findViewById<TextView>(R.id.screenName).text.toString())
+                assertEquals("$voucher: the hint tells the expiry", app.getString(R.string.brightness_hint, expiry), dialog.findViewById<TextView>(R.id.secondary_hint).text.toString())
+                assertEquals("$voucher: the expiry is no store's name", emptyList<String>(), Screens.texts(dialog).filter { expiry in it && "店員" in it })
+            }
             for ((code, barcode) in shown) {
                 assertTrue("$voucher: $code is on the screen", Screens.withText(code)?.let { Screens.onScreen(it) } == true)
                 if (barcode != 0) assertTrue("$voucher: the barcode of $code is on the screen", Screens.onScreen(dialog.findViewById(barcode)))
