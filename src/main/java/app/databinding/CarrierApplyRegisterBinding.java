@@ -97,7 +97,7 @@ public final class CarrierApplyRegisterBinding implements ViewBinding {
             @NonNull Button negativeButton,
             @NonNull Button positiveButton) {
         this.root = root;
-        this.confirmPasswordInput = confirmPasswordInput;
+        this.confirmPasswordInput = etVerifyCodeAgain;
         this.etPhoneNumber = etPhoneNumber;
         this.etEmail = etEmail;
         this.etVerifyCode = etVerifyCode;

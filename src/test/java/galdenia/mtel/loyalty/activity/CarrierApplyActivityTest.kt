@@ -1,7 +1,11 @@
 package galdenia.mtel.loyalty.activity
 
 import android.content.Intent
+import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import androidx.core.widget.NestedScrollView
 import galdenia.mtel.loyalty.R
@@ -48,6 +52,15 @@ class CarrierApplyActivityTest {
         apply.findViewById<EditTextView>(R.id.et_email).setContent("chen@example.com")
         apply.findViewById<EditTextView>(R.id.et_verify_code).setContent("Monster2024")
         apply.findViewById<EditTextView>(R.id.et_verify_code_again).setContent("Monster2024")
+        val repeated = apply.findViewById<EditTextView>(R.id.et_verify_code_again).getEditText()
+        assertTrue("the repeated code starts masked", repeated.transformationMethod is PasswordTransformationMethod)
+        apply.findViewById<CheckBox>(R.id.cb_show_verify_code_again).performClick()
+        assertEquals("ticking the repeat box unmasks the repeated code", null, repeated.transformationMethod)
+        assertTrue("the first code stays masked", apply.findViewById<EditTextView>(R.id.et_verify_code).getEditText().transformationMethod is PasswordTransformationMethod)
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        assertEquals("no blank input line, button or check box shows on the form", emptyList<String>(), all(phone.parent as View)
+            .filter { it.isShown && (it is EditTextView && it.getEditText().hint.isNullOrEmpty() || it is Button && it.text.isBlank()) }.map { if (it.id == View.NO_ID) it.javaClass.simpleName else app.resources.getResourceEntryName(it.id) })
+        assertEquals("each check box says what it does", listOf("顯示驗證碼", "顯示再次輸入的驗證碼"), listOf(R.id.cb_show_verify_code, R.id.cb_show_verify_code_again).map { apply.findViewById<CheckBox>(it).text.toString() })
         val submit = Screens.withText(app.getString(R.string.all_confirm))
         assertEquals("the form's submit button says 確認", R.id.btn_submit, submit?.id)
         val form = generateSequence(submit!!.parent as View) { it.parent as? View }.first { it is NestedScrollView }
