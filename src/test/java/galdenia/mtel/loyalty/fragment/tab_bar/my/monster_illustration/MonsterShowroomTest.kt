@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_illustration
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.testing.Backend
@@ -57,6 +58,10 @@ class MonsterShowroomTest {
         val story = Screens.waitFor { frames(); Screens.withText("每餵一張發票就長大一點。") }
         println("monster screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
         assertNotNull("the owned monster's showroom tells its story", story)
+        // A finger on an unlocked stage's cell (the first, 已解鎖第 1 階) opens its animation.
+        val stage = Screens.waitFor { frames(); Screens.roots().firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.showroomList) }?.findViewHolderForAdapterPosition(1)?.itemView }!!
+        Screens.touch(stage)
+        assertNotNull("a finger on an unlocked stage opens its animation", Screens.waitFor { frames(); Screens.withText("已解鎖第 1 階") })
     }
 
     companion object {
