@@ -169,17 +169,22 @@ class NIQBarcodeCollectTest {
 
         Screens.tap(Screens.withText("重新上傳"))
         Screens.tap(Screens.waitFor { Screens.withText("修正商品資料") })
-        val link = Screens.waitFor { Screens.withText("若對比對結果有疑問，可提出申訴") } as TextView
         // The reference and the member's photo show at a size to compare them by, the member's number under them on the screen.
         assertNotNull("the photos show at a size to compare", Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(R.id.iv_user_answer_image) }
             ?.takeIf { it.isShown && it.width >= 96 * it.resources.displayMetrics.density } })
         assertTrue("the member's number lies on the screen under them", Screens.onScreen(Screens.containing("您提供的商品編號")!!))
+        appeal("M069006 6906")
+    }
+
+    /** 提出申訴 on the shown correction page, a finger ticks 我上傳的商品照片清晰可辨識, 送出, 確定: the appeal sends that reason. */
+    private fun appeal(memberAndUpload: String) {
+        val link = Screens.waitFor { Screens.withText("若對比對結果有疑問，可提出申訴") } as TextView
         (link.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(link) }
         Screens.touch(Screens.waitFor { Screens.withText("我上傳的商品照片清晰可辨識") }!!)
         Screens.tap(Screens.withText("送出"))
         Screens.tap(Screens.waitFor { Screens.withText("確定") })
-        assertNotNull("the ticked reason reaches the appeal",
-            Screens.waitFor { Backend.log.firstOrNull { it == "NIQ APPEAL M069006 6906 [我上傳的商品照片清晰可辨識]" } })
+        assertNotNull("the ticked reason reaches the appeal of $memberAndUpload",
+            Screens.waitFor { Backend.log.firstOrNull { it == "NIQ APPEAL $memberAndUpload [我上傳的商品照片清晰可辨識]" } })
     }
 
     /**
@@ -194,13 +199,7 @@ class NIQBarcodeCollectTest {
         for ((name, id) in listOf("怪獸牌 高纖燕麥奶 290ml" to 7331, "怪獸牌 無糖黑豆漿 450ml" to 7332)) {
             Screens.tap((Screens.waitFor { Screens.withText(name) }!!.parent as View).findViewById(R.id.tv_action))
             Screens.tap(Screens.waitFor { Screens.withText("修正商品資料") })
-            val link = Screens.waitFor { Screens.withText("若對比對結果有疑問，可提出申訴") } as TextView
-            (link.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(link) }
-            Screens.touch(Screens.waitFor { Screens.withText("我上傳的商品照片清晰可辨識") }!!)
-            Screens.tap(Screens.withText("送出"))
-            Screens.tap(Screens.waitFor { Screens.withText("確定") })
-            assertNotNull("the appeal of $name sends its reason",
-                Screens.waitFor { Backend.log.firstOrNull { it == "NIQ APPEAL M073301 $id [我上傳的商品照片清晰可辨識]" } })
+            appeal("M073301 $id")
             Screens.tap(Screens.waitFor { Screens.withText("申訴已送出")?.let { Screens.withText("確定") } })
         }
     }
