@@ -414,6 +414,9 @@ public class BackendServer {
         map(seed.get("i65_members")).forEach(this::addMember);
         map(seed.get("i65_member_banners")).forEach((cell, b) -> list(map(seed.get("member_banners")).get(cell)).addAll(list(b)));
         map(t25().get("voucher_rules")).putAll(map(seed.get("i65_voucher_rules")));
+        // Issue 73 item 4 (job 39): a member whose egg voucher offers four eggs, two to pick (seed "i73d").
+        map(map(seed.get("i73d")).get("members")).forEach(this::addMember);
+        map(t25().get("voucher_rules")).putAll(map(map(seed.get("i73d")).get("voucher_rules")));
         // An E02 push's mission page (job 11): the act's detail.
         memberRoute("v2/invoice/activityDescription", (c, m) -> {
             Object act = map(seed.get("act_descriptions")).get(c.str("act_id"));

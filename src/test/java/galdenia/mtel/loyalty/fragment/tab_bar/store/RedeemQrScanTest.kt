@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 39: page H03 (as a push opens it) opens the QR redeem scanner (AnyActivity 49) with its prompt;
@@ -86,6 +87,40 @@ class RedeemQrScanTest {
         val yes = app.getString(R.string.yes)
         assertEquals("the reloaded page shows the pick as taken", yes, Screens.waitFor(5_000) { pick.text.toString().takeIf { it == yes } } ?: pick.text.toString())
         assertNull("no over-the-limit message", Screens.containing("已超過"))
+    }
+
+    /**
+     * A voucher of four eggs, two to pick (rule 403) on a 411x891dp screen: the eggs stand above the pick button, so a
+     * finger drags the page up to each egg's 選擇 and, once two are picked, to the button (開始選擇), and taps it.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun fourEggsPickTwoReachesTheButton() {
+        Member.signIn("0912007341")
+        val app = RuntimeEnvironment.getApplication()
+        val detail = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("title", "")
+            .putExtra("type", 5).putExtra("redeem_mode", "egg").putExtra("tran_no", 1L).putExtra("award_id", 403)).setup().get()
+        val pick = detail.findViewById<android.widget.Button>(R.id.btn_select_monster_eggs)
+        // A finger drags the page up (from low on the screen to high) until view lies on the screen, then taps it.
+        val reach = { name: String, view: () -> View? ->
+            val page = detail.window.decorView
+            val found = Screens.waitFor(5_000) { view()?.takeIf { Screens.onScreen(it) } ?: null.also {
+                val t = android.os.SystemClock.uptimeMillis()
+                val x = page.width / 2f
+                page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 700f, 0))
+                for (y in 650 downTo 300 step 50) page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 700 - y, android.view.MotionEvent.ACTION_MOVE, x, y.toFloat(), 0))
+                page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 450, android.view.MotionEvent.ACTION_UP, x, 300f, 0))
+            } }
+            assertNotNull("$name comes up under a finger", found)
+            Screens.touch(found!!)
+        }
+        Screens.waitFor { Screens.withText("火焰蛋") }
+        for (egg in listOf("火焰蛋", "海洋蛋")) reach("$egg's 選擇") { (Screens.withText(egg)?.parent as View?)?.findViewById(R.id.cl_monster_egg) }
+        val start = app.getString(R.string.label_start_action_2)
+        assertEquals("two picks", start, Screens.waitFor(5_000) { pick.text.toString().takeIf { it == start } } ?: pick.text.toString())
+        reach("the pick button (${pick.text})") { pick }
+        Screens.tap(Screens.waitFor { Screens.withText(app.getString(R.string.confirm)) })
+        assertNotNull("the two picks reach the backend", Screens.waitFor { Backend.log.firstOrNull { it.startsWith("EGGS ") && it.endsWith("picked [11, 12]") } })
     }
 
     companion object {
