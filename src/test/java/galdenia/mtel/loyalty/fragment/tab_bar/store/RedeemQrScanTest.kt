@@ -71,13 +71,19 @@ class RedeemQrScanTest {
         assertTrue("the backend gave that egg", Backend.log.any { it.startsWith("EGGS ") && it.contains("name=$given") })
     }
 
+    /** The member's egg voucher's page, opened as the voucher list opens it. */
+    private fun openEggVoucher(phone: String, tranNo: Long, awardId: Int): AnyActivity {
+        Member.signIn(phone)
+        val app = RuntimeEnvironment.getApplication()
+        return Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("title", "")
+            .putExtra("type", 5).putExtra("redeem_mode", "egg").putExtra("tran_no", tranNo).putExtra("award_id", awardId)).setup().get()
+    }
+
     /** A hand-picked egg voucher (rule 402, one egg): once the pick is confirmed, the page shows it as taken (好). */
     @Test
     fun handPickedEggShowsTheFinishedState() {
-        Member.signIn("0912000651")
         val app = RuntimeEnvironment.getApplication()
-        val detail = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("title", "")
-            .putExtra("type", 5).putExtra("redeem_mode", "egg").putExtra("tran_no", 4L).putExtra("award_id", 402)).setup().get()
+        val detail = openEggVoucher("0912000651", 4L, 402)
         val pick = detail.findViewById<android.widget.Button>(R.id.btn_select_monster_eggs)
         Screens.tap((Screens.waitFor { Screens.withText("火焰蛋") }!!.parent as View).findViewById(R.id.cl_monster_egg)) // 火焰蛋's 選擇
         assertEquals(app.getString(R.string.label_start_action_2), pick.text.toString())
@@ -96,10 +102,8 @@ class RedeemQrScanTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun fourEggsPickTwoReachesTheButton() {
-        Member.signIn("0912007341")
         val app = RuntimeEnvironment.getApplication()
-        val detail = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("title", "")
-            .putExtra("type", 5).putExtra("redeem_mode", "egg").putExtra("tran_no", 1L).putExtra("award_id", 403)).setup().get()
+        val detail = openEggVoucher("0912007341", 1L, 403)
         val pick = detail.findViewById<android.widget.Button>(R.id.btn_select_monster_eggs)
         // A finger drags the page up (from low on the screen to high) until view lies on the screen, then taps it.
         val reach = { name: String, view: () -> View? ->
