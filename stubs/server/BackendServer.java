@@ -377,7 +377,12 @@ public class BackendServer {
         // 同步載具信箱 is answered 4011.
         Map<String, Object> i73g = map(seed.get("i73g"));
         map(i73g.get("members")).forEach(this::addMember);
-        map(i73g.get("carriers")).forEach((cell, v) -> { Map<String, Object> c = map(copy(v)); c.putIfAbsent("cards", new ArrayList<>()); carriers.put(cell, c); });
+        putCarriers(i73g.get("carriers"));
+    }
+
+    /** A seed block's carriers (phone -> carrier), each a copy with its card list. */
+    void putCarriers(Object seedCarriers) {
+        map(seedCarriers).forEach((cell, v) -> { Map<String, Object> c = map(copy(v)); c.putIfAbsent("cards", new ArrayList<>()); carriers.put(cell, c); });
     }
 
     void i70aRoutes() {
@@ -414,7 +419,7 @@ public class BackendServer {
     void i70MofmsRoutes() {
         Map<String, Object> i70 = map(seed.get("i70_mofms"));
         map(i70.get("members")).forEach(this::addMember);
-        map(i70.get("carriers")).forEach((cell, v) -> { Map<String, Object> c = map(copy(v)); c.putIfAbsent("cards", new ArrayList<>()); carriers.put(cell, c); });
+        putCarriers(i70.get("carriers"));
         map(map(seed.get("u23_einvoice")).get("invoices")).putAll(map(i70.get("invoices")));
     }
 
@@ -504,7 +509,7 @@ public class BackendServer {
         memberRoute("v2/member/syncBarcodeCarrierEmail", (c, m) -> {
             Map<String, Object> carrier = carrierOfBarcode(text(m.get("card_no")));
             if (carrier == null) return Reply.error(NOT_FOUND, "查無載具");
-            if (!text(carrier.get("member_id")).isEmpty() && !text(carrier.get("member_id")).equals(m.get("member_id"))) return Reply.error(4011, "此手機條碼已被其他會員使用");
+            if (usedByAnother(carrier, m)) return Reply.error(4011, "此手機條碼已被其他會員使用");
             if (!Boolean.TRUE.equals(m.get("email_validated"))) return Reply.error(BAD_REQUEST, "電子郵件尚未驗證");
             carrier.put("email", m.get("email"));
             return Reply.ok(null);
@@ -2704,11 +2709,16 @@ public class BackendServer {
         Map<String, Object> carrier = carriers.get(cell);
         if (carrier == null) return Reply.error(4010, "此手機號碼尚未申請手機條碼");
         if (!text(carrier.get("verify_code")).equals(verifyCode)) return Reply.error(4015, "手機條碼驗證碼錯誤");
-        String user = text(carrier.get("member_id"));
-        if (member != null && !user.isEmpty() && !user.equals(member.get("member_id")) && !release) {
+        if (member != null && usedByAnother(carrier, member) && !release) {
             return Reply.error(4011, "此手機條碼已被其他會員使用");
         }
         return null;
+    }
+
+    /** Whether another member than this one uses the carrier. */
+    boolean usedByAnother(Map<String, Object> carrier, Map<String, Object> member) {
+        String user = text(carrier.get("member_id"));
+        return !user.isEmpty() && !user.equals(member.get("member_id"));
     }
 
     void useCarrier(Map<String, Object> member, String cell, Map<String, Object> carrier, String verifyCode) {
@@ -3725,7 +3735,7 @@ public class BackendServer {
     void einvoiceSyncRoutes() {
         Map<String, Object> gov = map(seed.get("u23_einvoice"));
         map(gov.get("members")).forEach(this::addMember);
-        map(gov.get("carriers")).forEach((cell, v) -> { Map<String, Object> c = map(copy(v)); c.putIfAbsent("cards", new ArrayList<>()); carriers.put(cell, c); });
+        putCarriers(gov.get("carriers"));
         // What the app syncs: the member's carrier, the date ranges to fetch (last month and this one up to today),
         // the queue and its credentials (in the fixed key of AesCbcUtils.decryptFixedKey).
         memberRoute("v2/invoice/frontendFetchInvInfo", (c, m) -> {
