@@ -712,6 +712,7 @@ public class BackendServer {
     }
 
     Reply memberCarrierCardNo(Call call) {
+        System.out.println("CARRIER_CARD_NO " + call.str("member_id"));
         Map<String, Object> member = map(members.get(call.str("member_id")));
         if (member.isEmpty()) return Reply.error(NO_MEMBER, "查無會員");
         Map<String, Object> data = new LinkedHashMap<>();

@@ -93,6 +93,8 @@ public class InvoiceMonsterApplication extends InjectedApplication implements Co
 
     private ApiService offlineService;
     private Repositories repositories;
+    /** The member id the repositories were built with. */
+    private String repositoriesMemberId;
     private boolean resendReady;
 
     @Override
@@ -269,13 +271,16 @@ public class InvoiceMonsterApplication extends InjectedApplication implements Co
     }
 
     private Repositories holder() {
-        if (repositories == null) {
+        if (repositories == null || !memberId().equals(repositoriesMemberId)) {
+            // Built again, with the offline resend, once another member id is stored (another member signed in).
             repositories = new Repositories();
+            repositoriesMemberId = memberId();
+            resendReady = false;
         }
         if (!resendReady && !memberId().isEmpty()) {
             resendReady = true;
             // The offline resend queue (read back as persist() stored it) sends through these repositories, which
-            // keep the member id: so they are built once a member id is stored (initApp builds them, and it, again).
+            // keep the member id: so they are built once a member id is stored (and again for another member id).
             OfflineResendApiUtil.Companion.setInstance(null);
             String resendInfo = getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("OFFLINE_RESEND_API_INFO", "");
             OfflineResendApiUtil.Companion.init2(this, resendInfo.isEmpty() ? new OfflineResendApiInfo() : new Gson().fromJson(resendInfo, OfflineResendApiInfo.class),
@@ -284,7 +289,7 @@ public class InvoiceMonsterApplication extends InjectedApplication implements Co
         return repositories;
     }
 
-    /** The repositories built so far; each is built on first use with the member id stored then. */
+    /** The repositories built so far; each is built on first use with the member id stored then (repositoriesMemberId). */
     private static final class Repositories {
         galdenia.mtel.loyalty.fragment.tab_bar.splash.SplashRepository splash;
         HomeRepository home;

@@ -6,7 +6,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.fragment.niq_barcode.ApiErrorDialogCallback
+import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -110,6 +113,47 @@ class AuthenticationActivityTest {
         while (shadowOf(app).nextStartedActivity != null) Unit // screens started before are left behind
         val again = Screens.startScreens(open(launch), app.getString(R.string.all_confirm))
         assertEquals("opening the app again goes to the main screen", listOf(MainActivity::class.java.name), again.map { it.component?.className })
+    }
+
+    /**
+     * Issue 76 item 1 (jobs 5, 7, 23): a member signed in at start uses the carrier page and is signed out as the app
+     * does on a refused key (ApiErrorDialogCallback: member id cleared, every page finished, the sign-in screen
+     * opened); a new user then signs up there while the app keeps running, and 立即綁定 carries the new member's id.
+     */
+    @Test
+    fun newUserAfterASignedOutMemberBindsWithTheirOwnId() {
+        val app = RuntimeEnvironment.getApplication()
+        val earlier = Member.signIn("0978076101")
+        val used = open(Screens.startScreens(open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!), app.getString(R.string.all_confirm)).single())
+        assertEquals("Splash hands a member without a carrier to the carrier page", CarrierApplyActivity::class.java.name, used.javaClass.name)
+        ApiErrorDialogCallback(used, 1).invoke(null)
+        val auth = open(next(used))
+        assertEquals("", AppPrefs.getMemberId(app))
+        type(R.id.et_phone_number, "0978076102")
+        view(R.id.btn_register).performClick()
+        val code = Backend.otpFor("0978076102")
+        listOf(R.id.edtSendOtp1, R.id.edtSendOtp2, R.id.edtSendOtp3, R.id.edtSendOtp4, R.id.edtSendOtp5, R.id.edtSendOtp6)
+            .forEachIndexed { i, id -> type(id, code.substring(i, i + 1)) }
+        view(R.id.cl_nextextendedfab).performClick()
+        view(R.id.btn_confirm)
+        view(R.id.btn_male).performClick()
+        type(R.id.edt_select_year, "1990")
+        type(R.id.edt_select_month, "7")
+        type(R.id.edt_select_day, "15")
+        type(R.id.edt_email, "second.user@example.com")
+        view(R.id.btn_confirm).performClick()
+        val allow = view(R.id.btn_enable_and_get)
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        allow.performClick()
+        val carrier = next(auth)
+        val newcomer = AppPrefs.getMemberId(app)
+        assertTrue("the new user is another member ($earlier, $newcomer)", newcomer.isNotEmpty() && newcomer != earlier)
+        open(carrier)
+        show("carrier after another member")
+        val looked = Backend.log.size
+        Screens.withText("立即綁定")!!.performClick()
+        assertEquals("立即綁定 looks up the new member's carrier", "CARRIER_CARD_NO $newcomer",
+            Screens.waitFor { Backend.log.drop(looked).lastOrNull { it.startsWith("CARRIER_CARD_NO ") } })
     }
 
     companion object {
