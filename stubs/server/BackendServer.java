@@ -432,6 +432,8 @@ public class BackendServer {
         // Issue 73 item 4 (job 39): a member whose egg voucher offers four eggs, two to pick (seed "i73d").
         map(map(seed.get("i73d")).get("members")).forEach(this::addMember);
         map(t25().get("voucher_rules")).putAll(map(map(seed.get("i73d")).get("voucher_rules")));
+        // Issue 76 item 2 (job 40): a member with a raffle voucher (seed "i76b_members").
+        map(seed.get("i76b_members")).forEach(this::addMember);
         // An E02 push's mission page (job 11): the act's detail.
         memberRoute("v2/invoice/activityDescription", (c, m) -> {
             Object act = map(seed.get("act_descriptions")).get(c.str("act_id"));
@@ -2992,6 +2994,14 @@ public class BackendServer {
             detail.put("expire_day", num(rule.get("valid_days")));
             detail.put("expire_day_words", "");
             detail.put("is_expday_red", false);
+            // A raffle voucher's (lottery / awardObtainLater) obtain_*: the draw of the seed's raffle of its commodity.
+            String draw = text(map(list(t25().get("raffles")).stream().filter(r -> str(map(r).get("commodity_id")).equals(str(v.get("award_id")))).findFirst().orElse(null)).get("draw_time"));
+            long days = draw.isEmpty() ? 0 : java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(),
+                    java.time.LocalDate.parse(draw, java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")));
+            detail.put("obtain_time", draw);
+            detail.put("obtain_time_words", draw.isEmpty() ? "" : "開獎日期：" + draw);
+            detail.put("obtain_day", String.valueOf(days));
+            detail.put("obtain_day_words", draw.isEmpty() ? "" : days > 0 ? days + " 天後開獎" : "已開獎");
             detail.put("pincode", "");
             Map<String, Object> address = map(map(m.get("voucher_addresses")).get(str(v.get("tran_no"))));
             detail.put("address", text(address.get("address")));

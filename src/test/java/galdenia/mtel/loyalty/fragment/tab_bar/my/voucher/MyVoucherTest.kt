@@ -118,6 +118,22 @@ class MyVoucherTest {
         }
     }
 
+    /** A raffle voucher's page (redeem mode lottery) tells its description, notice and draw date (the seed's raffle of commodity 201). */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aRaffleVoucherShowsItsDescriptionNoticeAndDate() {
+        Member.signIn("0978076201")
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra("page", "D31-1").putExtra("event", 1)).setup()
+        Robolectric.buildActivity(AnyActivity::class.java, nextPage()).setup()
+        tap(Screens.waitFor { Screens.withText("抽獎：怪獸耳機") }!!)
+        val detail = Robolectric.buildActivity(AnyActivity::class.java, nextPage()).setup().get()
+        assertNotNull("the description shows", Screens.waitFor { Screens.withText("抽獎機會一次") })
+        assertNotNull("the notice shows", Screens.withText("開獎後公布於抽獎頁"))
+        assertTrue("the draw date shows", "2027/01/15" in detail.findViewById<TextView>(R.id.tv_voucher_detail_expire_time).text)
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
