@@ -40,13 +40,18 @@ class MyVoucherTest {
         row.performClick()
     }
 
-    @Test
-    fun vouchersShowTheirPincodeAndTakeAnAddress() {
-        Member.signIn("0912000002")
+    /** Signs the member in and opens page D31-1, the member's voucher list, as a push opens it. */
+    private fun openVouchers(phone: String) {
+        Member.signIn(phone)
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(MainActivity::class.java,
             Intent(app, MainActivity::class.java).putExtra("page", "D31-1").putExtra("event", 1)).setup()
         Robolectric.buildActivity(AnyActivity::class.java, nextPage()).setup()
+    }
+
+    @Test
+    fun vouchersShowTheirPincodeAndTakeAnAddress() {
+        openVouchers("0912000002")
         val listed = Screens.waitFor { Screens.withText("咖啡兌換券") }
         if (listed == null) println("screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
         assertNotNull("the member's vouchers are listed", listed)
@@ -88,11 +93,8 @@ class MyVoucherTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun storePincodesShowOnTheScreenAndCloseByAFinger() {
-        Member.signIn("0912000651")
+        openVouchers("0912000651")
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtra("page", "D31-1").putExtra("event", 1)).setup()
-        Robolectric.buildActivity(AnyActivity::class.java, nextPage()).setup()
         for ((voucher, shown) in listOf(
             "全家 50 元購物金" to listOf("FM6500010001" to 0, "2512FM6500010001" to R.id.barcode_image),
             "萊爾富 50 元購物金" to listOf("HL650002" to R.id.barcode_image, "2512HL6500020002" to R.id.barcode_bottom_image))) {
@@ -122,11 +124,7 @@ class MyVoucherTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun aRaffleVoucherShowsItsDescriptionNoticeAndDate() {
-        Member.signIn("0978076201")
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtra("page", "D31-1").putExtra("event", 1)).setup()
-        Robolectric.buildActivity(AnyActivity::class.java, nextPage()).setup()
+        openVouchers("0978076201")
         tap(Screens.waitFor { Screens.withText("抽獎：怪獸耳機") }!!)
         val detail = Robolectric.buildActivity(AnyActivity::class.java, nextPage()).setup().get()
         assertNotNull("the description shows", Screens.waitFor { Screens.withText("抽獎機會一次") })
