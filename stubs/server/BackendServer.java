@@ -1524,6 +1524,9 @@ public class BackendServer {
 
     // ---------- account deletion (page H06) ----------
 
+    /** Members deleted so far: new members are numbered past them, so that no member id is given twice. */
+    final java.util.concurrent.atomic.AtomicInteger deletedMembers = new java.util.concurrent.atomic.AtomicInteger();
+
     /** The page gives the member's phone and a one-time token; deletion with both removes the member. */
     void accountDeleteRoutes() {
         memberRoute("v2/member/accountDeletePage", (c, m) -> {
@@ -1538,6 +1541,7 @@ public class BackendServer {
             if (!c.str("token").equals(str(m.get("delete_token"))) || !c.str("cell_no").equals(str(m.get("cell_no")))) {
                 return Reply.error(BAD_REQUEST, "刪除帳號驗證失敗");
             }
+            deletedMembers.incrementAndGet();
             members.remove(str(m.get("member_id")));
             return Reply.ok(true);
         });
@@ -1899,7 +1903,7 @@ public class BackendServer {
         if (member == null) {
             String id;
             synchronized (members) {
-                id = String.format("M%06d", members.size() + 1);
+                id = String.format("M%06d", members.size() + deletedMembers.get() + 1);
                 while (members.containsKey(id)) id = id + "0";
                 member = new LinkedHashMap<>();
                 member.put("member_id", id);

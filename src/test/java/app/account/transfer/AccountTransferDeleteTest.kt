@@ -1,6 +1,8 @@
 package app.account.transfer
 
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
@@ -11,6 +13,7 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,32 +21,49 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 7: account transfer (AnyActivity 55) moves the member to a new number, which then signs in to the same
- * account; account deletion (62) removes it. Each ends in AccountProgressDialog, whose close restarts the app
+ * account; account deletion (62) removes it, and the number then signs up as a new member (the friend who invited
+ * both sees the new one by its own name). Each ends in AccountProgressDialog, whose close restarts the app
  * at sign-in (transfer) or the intro (deletion).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class AccountTransferDeleteTest {
     @Test
     fun transferMovesTheMemberAndDeletionRemovesIt() {
         val app = RuntimeEnvironment.getApplication()
-        val id = Member.signIn("0912000070")
+        val id = Member.signIn("0912000070", "QM000001") // a friend of the seed member, whose invite code it signs up with
         val transfer = open(55)
         assertEquals("0912000070", Screens.waitFor { transfer.findViewById<TextView>(R.id.phone_num_text).text.toString().ifEmpty { null } })
         transfer.findViewById<TextView>(R.id.new_phone_number_text).text = "0912000071"
         transfer.findViewById<TextView>(R.id.button_ok).performClick()
         assertEquals(AuthenticationActivity::class.java.name, closeDone(transfer, "帳號轉移已完成"))
+        Member.signIn("0912000001") // the seed member names the friend's sub-monster (its list, then its page)
+        val list = open(32)
+        Screens.tap(Screens.waitFor { frames(); Screens.withText("子怪獸 071") })
+        Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(list).nextStartedActivity }).setup().get()
+            .also { Screens.waitFor(3_000) { frames(); null } }.findViewById<View>(R.id.text_magnet_name).performClick()
+        Screens.waitFor { frames(); Screens.roots().firstNotNullOfOrNull { it.findViewById<EditText>(R.id.input_nickname) } }!!
+            .apply { setText("小幫手") }.rootView.findViewById<View>(R.id.button_confirm).performClick()
+        Screens.waitFor { Backend.log.lastOrNull { it.startsWith("POST /v2/member/updateMonsterSlaveName -> 2000") } }
         assertEquals("the new number signs in to the same account", id, Member.signIn("0912000071"))
 
         val delete = open(62)
         Screens.waitFor { delete.findViewById<TextView>(R.id.phone_num_text).text.toString().takeIf { it == "0912000071" } }
         delete.findViewById<TextView>(R.id.button_ok).performClick()
         assertEquals(LottieAppIntroActivity::class.java.name, closeDone(delete, "帳號刪除已完成"))
-        Member.signIn("0912000071")
+        Member.signIn("0912000071", "QM000001")
         assertFalse("the account is gone: the number signs up anew", app.getSharedPreferences(app.packageName, 0).getBoolean("isRegister", true))
+        Member.signIn("0912000001")
+        val again = open(32)
+        assertNotNull("the new friend's sub-monster has its own name, not the deleted account's", Screens.waitFor { frames();
+            Screens.find(again.window.decorView) { it is TextView && it.text.toString() == "子怪獸 071" } })
     }
+
+    private fun frames() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
 
     private fun open(type: Int) = Robolectric.buildActivity(AnyActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), AnyActivity::class.java).putExtra("type", type)).setup().get()
