@@ -1238,7 +1238,7 @@ public class BackendServer {
 
     /** Keeps the member's gender, birthday (changeable once) and email. */
     Reply savePersonalData(Call call, Map<String, Object> member) {
-        String birthday = call.str("birthday");
+        String birthday = call.str("birthday").replace('-', '/');
         if (Boolean.TRUE.equals(member.get("birth_modified")) && !birthday.isEmpty() && !birthday.equals(member.get("birthday"))) {
             return Reply.error(BAD_REQUEST, "生日僅能修改一次");
         }
@@ -1246,7 +1246,7 @@ public class BackendServer {
             return Reply.error(BAD_REQUEST, "Email 格式錯誤");
         }
         for (String key : List.of("gender", "birthday", "email")) {
-            if (call.body().containsKey(key)) member.put(key, call.str(key));
+            if (call.body().containsKey(key)) member.put(key, key.equals("birthday") ? birthday : call.str(key));
         }
         if (Boolean.TRUE.equals(call.body().get("birth_modified"))) member.put("birth_modified", true);
         return Reply.ok(true);

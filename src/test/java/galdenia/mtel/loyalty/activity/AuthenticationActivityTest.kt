@@ -119,6 +119,7 @@ class AuthenticationActivityTest {
      * Issue 76 item 1 (jobs 5, 7, 23): a member signed in at start uses the carrier page and is signed out as the app
      * does on a refused key (ApiErrorDialogCallback: member id cleared, every page finished, the sign-in screen
      * opened); a new user then signs up there while the app keeps running, and 立即綁定 carries the new member's id.
+     * Signed out too and signing in again with the same phone, they find the birthday they gave filled in and 確認 on.
      */
     @Test
     fun newUserAfterASignedOutMemberBindsWithTheirOwnId() {
@@ -148,12 +149,27 @@ class AuthenticationActivityTest {
         val carrier = next(auth)
         val newcomer = AppPrefs.getMemberId(app)
         assertTrue("the new user is another member ($earlier, $newcomer)", newcomer.isNotEmpty() && newcomer != earlier)
-        open(carrier)
+        val carrierPage = open(carrier)
         show("carrier after another member")
         val looked = Backend.log.size
         Screens.withText("立即綁定")!!.performClick()
         assertEquals("立即綁定 looks up the new member's carrier", "CARRIER_CARD_NO $newcomer",
             Screens.waitFor { Backend.log.drop(looked).lastOrNull { it.startsWith("CARRIER_CARD_NO ") } })
+
+        ApiErrorDialogCallback(carrierPage, 1).invoke(null)
+        open(next(carrierPage))
+        type(R.id.et_phone_number, "0978076102")
+        val sent = Backend.log.size
+        view(R.id.btn_register).performClick()
+        val again = Screens.waitFor { Backend.log.drop(sent).lastOrNull { it.startsWith("OTP 0978076102 ") } }!!.substringAfterLast(' ')
+        listOf(R.id.edtSendOtp1, R.id.edtSendOtp2, R.id.edtSendOtp3, R.id.edtSendOtp4, R.id.edtSendOtp5, R.id.edtSendOtp6)
+            .forEachIndexed { i, id -> type(id, again.substring(i, i + 1)) }
+        view(R.id.cl_nextextendedfab).performClick()
+        Screens.waitFor { (view(R.id.edt_email) as TextView).text.takeIf { it.isNotEmpty() } } // their profile is loaded
+        show("profile on signing in again")
+        assertEquals("the birthday given at sign-up is filled in", listOf("1990", "7", "15"),
+            listOf(R.id.edt_select_year, R.id.edt_select_month, R.id.edt_select_day).map { (view(it) as TextView).text.toString() })
+        assertTrue("確認 can be tapped", view(R.id.btn_confirm).isEnabled)
     }
 
     companion object {
