@@ -55,6 +55,20 @@ class AuthenticationActivityTest {
 
     private fun agreements() = Backend.log.count { it.startsWith("POST /v2/terms/agree -> 2000") }
 
+    /** Types the SMS code into its six boxes and goes on. */
+    private fun enterCode(code: String) {
+        listOf(R.id.edtSendOtp1, R.id.edtSendOtp2, R.id.edtSendOtp3, R.id.edtSendOtp4, R.id.edtSendOtp5, R.id.edtSendOtp6)
+            .forEachIndexed { i, id -> type(id, code.substring(i, i + 1)) }
+        view(R.id.cl_nextextendedfab).performClick()
+    }
+
+    /** Taps 立即綁定 and gives the stand-in's log line after it that starts with [prefix]. */
+    private fun bindNow(prefix: String): String? {
+        val looked = Backend.log.size
+        Screens.withText("立即綁定")!!.performClick()
+        return Screens.waitFor { Backend.log.drop(looked).lastOrNull { it.startsWith(prefix) } }
+    }
+
     @Test
     fun newUserSignsUpAndReachesTheMainScreen() {
         val app = RuntimeEnvironment.getApplication()
@@ -75,9 +89,7 @@ class AuthenticationActivityTest {
         type(R.id.et_phone_number, phone)
         view(R.id.btn_register).performClick()
         val code = Backend.otpFor(phone)
-        listOf(R.id.edtSendOtp1, R.id.edtSendOtp2, R.id.edtSendOtp3, R.id.edtSendOtp4, R.id.edtSendOtp5, R.id.edtSendOtp6)
-            .forEachIndexed { i, id -> type(id, code.substring(i, i + 1)) }
-        view(R.id.cl_nextextendedfab).performClick()
+        enterCode(code)
         view(R.id.btn_confirm)
         show("profile")
         view(R.id.btn_female).performClick()
@@ -98,10 +110,8 @@ class AuthenticationActivityTest {
 
         val carrierApply = open(carrier)
         show("carrier")
-        val looked = Backend.log.size
-        Screens.withText("立即綁定")!!.performClick()
         assertEquals("立即綁定 looks up the new member's carrier", "POST /v2/member/getMemberCarrierCardNo -> 2000",
-            Screens.waitFor { Backend.log.drop(looked).lastOrNull { it.startsWith("POST /v2/member/getMemberCarrierCardNo") } })
+            bindNow("POST /v2/member/getMemberCarrierCardNo"))
         assertNotNull("立即綁定 opens the guide", Screens.waitFor { Screens.withText(app.getString(R.string.carrier_apply_step_next)) })
         show("guide")
         Screens.withText(app.getString(R.string.action_upgrade_skip))!!.performClick()
@@ -133,9 +143,7 @@ class AuthenticationActivityTest {
         type(R.id.et_phone_number, "0978076102")
         view(R.id.btn_register).performClick()
         val code = Backend.otpFor("0978076102")
-        listOf(R.id.edtSendOtp1, R.id.edtSendOtp2, R.id.edtSendOtp3, R.id.edtSendOtp4, R.id.edtSendOtp5, R.id.edtSendOtp6)
-            .forEachIndexed { i, id -> type(id, code.substring(i, i + 1)) }
-        view(R.id.cl_nextextendedfab).performClick()
+        enterCode(code)
         view(R.id.btn_confirm)
         view(R.id.btn_male).performClick()
         type(R.id.edt_select_year, "1990")
@@ -151,10 +159,7 @@ class AuthenticationActivityTest {
         assertTrue("the new user is another member ($earlier, $newcomer)", newcomer.isNotEmpty() && newcomer != earlier)
         val carrierPage = open(carrier)
         show("carrier after another member")
-        val looked = Backend.log.size
-        Screens.withText("立即綁定")!!.performClick()
-        assertEquals("立即綁定 looks up the new member's carrier", "CARRIER_CARD_NO $newcomer",
-            Screens.waitFor { Backend.log.drop(looked).lastOrNull { it.startsWith("CARRIER_CARD_NO ") } })
+        assertEquals("立即綁定 looks up the new member's carrier", "CARRIER_CARD_NO $newcomer", bindNow("CARRIER_CARD_NO "))
 
         ApiErrorDialogCallback(carrierPage, 1).invoke(null)
         open(next(carrierPage))
@@ -162,9 +167,7 @@ class AuthenticationActivityTest {
         val sent = Backend.log.size
         view(R.id.btn_register).performClick()
         val again = Screens.waitFor { Backend.log.drop(sent).lastOrNull { it.startsWith("OTP 0978076102 ") } }!!.substringAfterLast(' ')
-        listOf(R.id.edtSendOtp1, R.id.edtSendOtp2, R.id.edtSendOtp3, R.id.edtSendOtp4, R.id.edtSendOtp5, R.id.edtSendOtp6)
-            .forEachIndexed { i, id -> type(id, again.substring(i, i + 1)) }
-        view(R.id.cl_nextextendedfab).performClick()
+        enterCode(again)
         Screens.waitFor { (view(R.id.edt_email) as TextView).text.takeIf { it.isNotEmpty() } } // their profile is loaded
         show("profile on signing in again")
         assertEquals("the birthday given at sign-up is filled in", listOf("1990", "7", "15"),
