@@ -3001,12 +3001,11 @@ public class BackendServer {
             detail.put("is_expday_red", false);
             // A raffle voucher's (lottery / awardObtainLater) obtain_*: the draw of the seed's raffle of its commodity.
             String draw = text(map(list(t25().get("raffles")).stream().filter(r -> str(map(r).get("commodity_id")).equals(str(v.get("award_id")))).findFirst().orElse(null)).get("draw_time"));
-            long days = draw.isEmpty() ? 0 : java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(),
-                    java.time.LocalDate.parse(draw, java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")));
+            long days = draw.isEmpty() ? 0 : daysToDraw(draw);
             detail.put("obtain_time", draw);
             detail.put("obtain_time_words", draw.isEmpty() ? "" : "開獎日期：" + draw);
             detail.put("obtain_day", String.valueOf(days));
-            detail.put("obtain_day_words", draw.isEmpty() ? "" : days > 0 ? days + " 天後開獎" : "已開獎");
+            detail.put("obtain_day_words", draw.isEmpty() ? "" : drawWords(days));
             detail.put("pincode", "");
             Map<String, Object> address = map(map(m.get("voucher_addresses")).get(str(v.get("tran_no"))));
             detail.put("address", text(address.get("address")));
@@ -3034,9 +3033,7 @@ public class BackendServer {
             if (raffle == null) return Reply.error(NOT_FOUND, "查無抽獎");
             Map<String, Object> detail = new LinkedHashMap<>();
             for (String k : List.of("award_name", "description", "notice", "reward_url", "image_url")) detail.put(k, text(raffle.get(k)));
-            long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(),
-                    java.time.LocalDate.parse(str(raffle.get("draw_time")), java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")));
-            detail.put("draw_after_days_words", days > 0 ? days + " 天後開獎" : "已開獎");
+            detail.put("draw_after_days_words", drawWords(daysToDraw(str(raffle.get("draw_time")))));
             detail.put("draw_time_words", "開獎日期：" + raffle.get("draw_time") + "，你有 " + raffleEntries(m, raffle) + " 次機會");
             return Reply.ok(detail);
         });
@@ -3746,6 +3743,16 @@ public class BackendServer {
     /** Queue credentials issued by frontendFetchInvInfo: access key -> member_id, secret. */
     final Map<String, Map<String, String>> queueKeys = new ConcurrentHashMap<>();
     static final java.time.format.DateTimeFormatter GOV_DATE = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd");
+
+    /** Days from today to a raffle's draw date (yyyy/MM/dd). */
+    static long daysToDraw(String draw) {
+        return java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(draw, GOV_DATE));
+    }
+
+    /** A raffle's words for its draw: in how many days, or drawn. */
+    static String drawWords(long days) {
+        return days > 0 ? days + " 天後開獎" : "已開獎";
+    }
 
     void einvoiceSyncRoutes() {
         Map<String, Object> gov = map(seed.get("u23_einvoice"));
