@@ -2972,12 +2972,13 @@ public class BackendServer {
             }
             return Reply.ok(records);
         });
-        // My vouchers (pages D31-1 / D32): those the member bought, numbered by tran_no in the order they came.
+        // My vouchers (pages D31-1 / D32): those the member bought, numbered by tran_no in the order they came; not the used.
         memberRoute("v2/member/getVoucherList", (c, m) -> {
             List<Object> result = new ArrayList<>();
             List<Object> vouchers = vouchers(m);
             for (int i = 0; i < vouchers.size(); i++) {
                 Map<String, Object> v = voucherView(m, i + 1);
+                if (list(m.get("used_vouchers")).contains(i + 1)) continue;
                 if (c.str("redeem_type").equals("all") || c.str("redeem_type").equals(v.get("redeem_mode"))) result.add(v);
             }
             return Reply.ok(result);

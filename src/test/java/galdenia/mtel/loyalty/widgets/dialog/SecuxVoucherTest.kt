@@ -3,6 +3,8 @@ package galdenia.mtel.loyalty.widgets.dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.store.RedeemQrScanFragment
@@ -23,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 41, a voucher: the member's SecuX voucher (page D31-1 → AnyActivity 4, its detail type 5) opens the scanner
  * (type 49, from the voucher); the store's voucher code ("V…") goes to the payment dialog, the store's device
- * verifies the backend's transaction, and the backend marks the voucher used: the dialog shows what it gave.
+ * verifies the backend's transaction, and the backend marks the voucher used: the dialog shows what it gave, and the
+ * voucher list no longer offers it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SecuxVoucherTest {
@@ -59,6 +62,12 @@ class SecuxVoucherTest {
         assertTrue(Screens.texts(shown!!.rootView).any { it.startsWith("兌換時間：") })
         assertEquals("the device accepted the voucher's transaction", listOf("1 V601"), device.accepted)
         assertTrue("the backend marked it used", Backend.log.any { it.startsWith("SECUX_VOUCHER M025001 tran_no=1 ") })
+
+        Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra("page", "D31-1").putExtra("event", 1)).setup()
+        val list = Robolectric.buildActivity(AnyActivity::class.java, nextPage()).setup().get().findViewById<View>(R.id.recycler_view_pincode)
+        val listed = Screens.waitFor { if (list.visibility == View.GONE) "none" else Screens.find(list) { it is TextView && it.text.toString() == "門市拿鐵兌換券" }?.let { "門市拿鐵兌換券" } }
+        assertEquals("the used voucher is no longer listed", "none", listed)
     }
 
     companion object {
