@@ -122,6 +122,28 @@ class MonsterSettingTest {
         assertEquals("the coin price opens its transfer", MainActivity::class.java.name, shadowOf(other).nextStartedActivity?.component?.className)
     }
 
+    /** Job 49: a three-stage monster's page (小綠, 森林怪獸), opened as Home's D61 route opens it: a finger drags it up until its name, kind and next-level hint lie whole on the screen. */
+    @Test
+    fun threeStageMonsterNameAndHintScrollOnScreen() {
+        Member.signIn("0912000314")
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("page", "D61").putExtra("event", 1)).setup().get()
+        val setting = Robolectric.buildActivity(MonsterSettingActivity::class.java, Screens.waitFor { frames(); shadowOf(main).nextStartedActivity }!!).setup().get()
+        val hint = Screens.waitFor { frames(); setting.findViewById<android.widget.TextView>(R.id.tv_full_level_hint)?.takeIf { it.text.toString() == "再餵 300 張發票升級" } }!!
+        val page = setting.window.decorView
+        val whole = { v: View -> android.graphics.Rect().let { v.isShown && v.getGlobalVisibleRect(it) && it.height() == v.height && it.bottom <= page.height } }
+        for (view in listOf<View>(hint, setting.findViewById(R.id.tv_nickname), setting.findViewById(R.id.tv_scientific_name))) {
+            Screens.waitFor(5_000) { frames(); view.takeIf(whole) ?: null.also {
+                val t = android.os.SystemClock.uptimeMillis()
+                page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, page.width / 2f, 700f, 0))
+                for (y in 650 downTo 500 step 50) page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 700 - y, android.view.MotionEvent.ACTION_MOVE, page.width / 2f, y.toFloat(), 0))
+                page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, page.width / 2f, 500f, 0))
+            } }
+            assertTrue("\"${(view as android.widget.TextView).text}\" lies whole on the screen: " + android.graphics.Rect().also { view.getGlobalVisibleRect(it) }, whole(view))
+        }
+        assertEquals("小綠", setting.findViewById<android.widget.TextView>(R.id.tv_nickname).text.toString())
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
