@@ -1,9 +1,11 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequestBuilder
 import galdenia.mtel.loyalty.R
@@ -111,6 +113,28 @@ class InvoiceListFragmentTest {
             ?.let { (it.parent as View).findViewById<TextView>(R.id.invoice_item_source_view).text.toString() }
         assertEquals("the carrier invoice's row", "載具", source("20261231"))
         assertEquals("the scanned e-invoice's row", "掃描", source("55667788"))
+    }
+
+    @Test
+    fun lastRowScrollsAboveTheBar() {
+        Member.signIn("0978079011")
+        val app = RuntimeEnvironment.getApplication() as InvoiceMonsterApplication
+        // Nine paper invoices of this period, more than the page holds.
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))
+        runBlocking {
+            for (i in 1..9) app.offlineInvSyncRepository.insertOfflineHandTraditionInvRecord(100 + i, "AA7901000$i", today, "午餐")
+            app.offlineInvSyncRepository.syncHandTraditionInvoiceIfNecessary()
+        }
+
+        val main = Screens.openMain()
+        Screens.waitFor { main.findViewById<View>(R.id.navigation_invoice) }!!.performClick()
+        val list = Screens.waitFor { main.findViewById<RecyclerView>(R.id.rv_invoice_list)?.takeIf { it.adapter!!.itemCount >= 9 } }!!
+        // A finger drags the list to its end: its last row lies whole on the screen above the bottom bar.
+        Screens.waitFor { list.scrollBy(0, 40); Unit.takeIf { !list.canScrollVertically(1) } }
+        val row = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
+        val bar = Rect().also { main.findViewById<View>(R.id.bottom_nav).getGlobalVisibleRect(it) }.top
+        val seen = Rect().also { row.getGlobalVisibleRect(it) }
+        assertTrue("the last row ${Screens.texts(row)} at $seen, whole above the bar at $bar", row.isShown && seen.height() == row.height && seen.bottom <= bar)
     }
 
     companion object {
