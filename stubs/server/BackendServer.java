@@ -1527,7 +1527,7 @@ public class BackendServer {
     /** Members deleted so far: new members are numbered past them, so that no member id is given twice. */
     final java.util.concurrent.atomic.AtomicInteger deletedMembers = new java.util.concurrent.atomic.AtomicInteger();
 
-    /** The page gives the member's phone and a one-time token; deletion with both removes the member. */
+    /** The page gives the member's phone and a one-time token; deletion with both removes the member and frees its carrier. */
     void accountDeleteRoutes() {
         memberRoute("v2/member/accountDeletePage", (c, m) -> {
             String token = java.util.UUID.randomUUID().toString();
@@ -1543,6 +1543,7 @@ public class BackendServer {
             }
             deletedMembers.incrementAndGet();
             members.remove(str(m.get("member_id")));
+            carriers.values().forEach(k -> k.remove("member_id", m.get("member_id")));
             return Reply.ok(true);
         });
     }

@@ -7,10 +7,12 @@ import android.widget.TextView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.activity.AuthenticationActivity
+import galdenia.mtel.loyalty.activity.CarrierApplyActivity
 import galdenia.mtel.loyalty.activity.LottieAppIntroActivity
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import galdenia.mtel.loyalty.widgets.EditTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -26,8 +28,8 @@ import org.robolectric.annotation.Config
 /**
  * Job 7: account transfer (AnyActivity 55) moves the member to a new number, which then signs in to the same
  * account; account deletion (62) removes it, and the number then signs up as a new member (the friend who invited
- * both sees the new one by its own name). Each ends in AccountProgressDialog, whose close restarts the app
- * at sign-in (transfer) or the intro (deletion).
+ * both sees the new one by its own name) and logs in the carrier the deleted account applied for (job 23). Each ends
+ * in AccountProgressDialog, whose close restarts the app at sign-in (transfer) or the intro (deletion).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -50,6 +52,12 @@ class AccountTransferDeleteTest {
             .apply { setText("小幫手") }.rootView.findViewById<View>(R.id.button_confirm).performClick()
         Screens.waitFor { Backend.log.lastOrNull { it.startsWith("POST /v2/member/updateMonsterSlaveName -> 2000") } }
         assertEquals("the new number signs in to the same account", id, Member.signIn("0912000071"))
+        val apply = carrierForm() // the member applies for a phone barcode with the code the stand-in texts
+        Screens.waitFor { apply.findViewById<EditText?>(R.id.carrier_apply_send_code_code_input) }!!
+            .setText(Screens.waitFor { Backend.log.lastOrNull { it.startsWith("CARRIER_OTP 0912000071 ") }?.substringAfterLast(' ') })
+        val sent = Backend.log.size
+        Screens.withText("送出")!!.performClick()
+        Screens.waitFor { Backend.log.drop(sent).lastOrNull { it.startsWith("POST /v2/member/registerCarrierWithOTP -> 2000") } }!!
 
         val delete = open(62)
         Screens.waitFor { delete.findViewById<TextView>(R.id.phone_num_text).text.toString().takeIf { it == "0912000071" } }
@@ -57,10 +65,31 @@ class AccountTransferDeleteTest {
         assertEquals(LottieAppIntroActivity::class.java.name, closeDone(delete, "帳號刪除已完成"))
         Member.signIn("0912000071", "QM000001")
         assertFalse("the account is gone: the number signs up anew", app.getSharedPreferences(app.packageName, 0).getBoolean("isRegister", true))
+        val login = carrierForm() // the form says the phone has a carrier: OK, and it logs in with its verify code
+        Screens.waitFor { Screens.withText("(4012)此手機號碼已申請過手機條碼，請直接登入") }!!.rootView
+            .let { Screens.find(it) { v -> v is TextView && v.text.toString() == app.getString(android.R.string.ok) } }!!.performClick()
+        Screens.waitFor { login.findViewById<EditTextView?>(R.id.verifyCodeInput) }!!.setContent("Keep7903")
+        val tried = Backend.log.size
+        login.findViewById<View>(R.id.page_item_button).performClick()
+        assertEquals("the deleted account's carrier is free again", "POST /v2/member/carrierLoginByCell -> 2000",
+            Screens.waitFor { Backend.log.drop(tried).lastOrNull { it.startsWith("POST /v2/member/carrierLoginByCell") } })
         Member.signIn("0912000001")
         val again = open(32)
         assertNotNull("the new friend's sub-monster has its own name, not the deleted account's", Screens.waitFor { frames();
             Screens.find(again.window.decorView) { it is TextView && it.text.toString() == "子怪獸 071" } })
+    }
+
+    /** The carrier page (job 23): 立即綁定, 下一步, and the register form sent for 0912000071. */
+    private fun carrierForm(): CarrierApplyActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val page = Robolectric.buildActivity(CarrierApplyActivity::class.java, Intent(app, CarrierApplyActivity::class.java)).setup().get()
+        Screens.withText("立即綁定")!!.performClick()
+        Screens.waitFor { Screens.withText(app.getString(R.string.carrier_apply_step_next)) }!!.performClick()
+        Screens.waitFor { page.findViewById<EditTextView?>(R.id.et_phone_number)?.takeIf { it.isShown } }!!.setContent("0912000071")
+        page.findViewById<EditTextView>(R.id.et_email).setContent("c79@example.com")
+        listOf(R.id.et_verify_code, R.id.et_verify_code_again).forEach { page.findViewById<EditTextView>(it).setContent("Keep7903") }
+        page.findViewById<View>(R.id.btn_submit).performClick()
+        return page
     }
 
     private fun frames() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
