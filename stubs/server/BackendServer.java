@@ -3338,12 +3338,12 @@ public class BackendServer {
         d.put("prize_type_amount_words", prize == 0 ? "" : prize + " 元");
         d.put("can_donate", canDonate(inv));
         d.put("is_donated", num(inv.get("donateMark")) == 1);
-        d.put("seller_name", "");
+        d.put("seller_name", text(inv.get("seller_name")));
         d.put("seller_address", "");
         d.put("inv_date", str(inv.get("inv_time")).substring(0, 10).replace('/', '-'));
         d.put("verified_time", "");
         d.put("encrypt", "");
-        d.put("item_list", List.of());
+        d.put("item_list", inv.getOrDefault("item_list", List.of()));
         d.put("mobile_barcode", "");
         d.put("carrier_name", str(inv.get("carrierName")));
         d.put("act_list", List.of());
@@ -3888,13 +3888,19 @@ public class BackendServer {
                                 .atZone(java.time.ZoneId.systemDefault()).toLocalDate();
                         if (addInvoice(member, text(d.get("invNum")), day, "", num(d.get("amount")), text(d.get("buyerBan")), text(d.get("sellerBan")), 3, false) instanceof Map<?, ?> inv) {
                             map(inv).put("carrierName", "手機條碼");
+                            map(inv).put("seller_name", text(d.get("sellerName")));
                             filed++;
                         }
                     }
                     for (Object o : list(upload.get("invDetail"))) {
                         Map<String, Object> d = map(o);
-                        invoices(member).stream().filter(i -> text(i.get("inv_num")).equals(text(d.get("invNum")))).forEach(i ->
-                                i.put("first_item", text(map(list(d.get("details")).stream().findFirst().orElse(null)).get("description"))));
+                        List<Object> items = new ArrayList<>();
+                        for (Object e : list(d.get("details"))) items.add(Map.of("item_no", items.size() + 1, "product_name", text(map(e).get("description")),
+                                "quantity", num(map(e).get("quantity")), "unit_price", num(map(e).get("unitPrice")), "amount", num(map(e).get("amount")), "act_id", 0));
+                        invoices(member).stream().filter(i -> text(i.get("inv_num")).equals(text(d.get("invNum")))).forEach(i -> {
+                            i.put("first_item", text(map(list(d.get("details")).stream().findFirst().orElse(null)).get("description")));
+                            i.put("item_list", items);
+                        });
                     }
                 }
             }

@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.einvoicesync.worker
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequestBuilder
@@ -9,6 +10,7 @@ import androidx.work.ProgressUpdater
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.testing.Backend
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 27: EInvHeaderSyncWorker, made by the application's worker factory as the application enqueues it, downloads the
@@ -36,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
  * same setting), which checks the carrier (PB2CAPIVAN/Carrier/Aggregate) first.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class EInvHeaderSyncWorkerTest {
 
     private fun sync(app: InvoiceMonsterApplication) {
@@ -43,7 +48,7 @@ class EInvHeaderSyncWorkerTest {
         assertEquals(ListenableWorker.Result.success(), Workers.run(app, request, 60_000))
     }
 
-    private fun downloadedQueuedAndListed(phone: String, memberId: String, invNum: String) {
+    private fun downloadedQueuedAndListed(phone: String, memberId: String, invNum: String): MainActivity {
         val app = RuntimeEnvironment.getApplication() as InvoiceMonsterApplication
         Member.signIn(phone)
         sync(app)
@@ -53,11 +58,23 @@ class EInvHeaderSyncWorkerTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java, main).setup()
         Screens.waitFor { controller.get().findViewById<View>(R.id.navigation_invoice) }!!.performClick()
         assertNotNull(Screens.waitFor { Screens.roots().flatMap { Screens.texts(it) }.firstOrNull { invNum in it } })
+        return controller.get()
     }
 
-    // carrier /U23AAAA: the government holds UV20261231 of today for it
+    // carrier /U23AAAA: the government holds UV20261231 of today for it, from 全家便利商店: 拿鐵咖啡 1 x $85
     @Test
-    fun carrierInvoicesAreDownloadedQueuedAndListed() = downloadedQueuedAndListed("0912000231", "M023001", "20261231")
+    fun carrierInvoicesAreDownloadedQueuedAndListed() {
+        val main = downloadedQueuedAndListed("0912000231", "M023001", "20261231")
+        // Its row opens the detail (AnyActivity 3): the seller and the items the upload carried, and 總金額 scrolled on screen.
+        Screens.tap(Screens.containing("20261231"))
+        val detail = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main).nextStartedActivity }).setup().get()
+        assertNotNull("the seller", Screens.waitFor { Screens.containing("賣方：全家便利商店") })
+        assertNotNull("the item", Screens.containing("拿鐵咖啡"))
+        val total = detail.findViewById<TextView>(R.id.tv_inv_amount)
+        assertEquals("總金額：$85", total.text.toString())
+        assertNotNull("總金額 brought on screen", Screens.waitFor(5_000) { total.takeIf { Screens.onScreen(it) } ?: null.also {
+            generateSequence(total.parent as? View) { it.parent as? View }.firstOrNull { it.canScrollVertically(1) }?.scrollBy(0, 40) } })
+    }
 
     /** data_source MOFMS: the carrier is checked and its invoices fetched through the government service's proxy. */
     @Test
