@@ -61,7 +61,7 @@ class EInvHeaderSyncWorkerTest {
         return controller.get()
     }
 
-    // carrier /U23AAAA: the government holds UV20261231 of today for it, from 全家便利商店: 拿鐵咖啡 1 x $85
+    // carrier /U23AAAA: the government holds UV20261231 of today for it, from 全家便利商店: 拿鐵咖啡 1 x $85, 可頌麵包 1 x $45
     @Test
     fun carrierInvoicesAreDownloadedQueuedAndListed() {
         val main = downloadedQueuedAndListed("0912000231", "M023001", "20261231")
@@ -69,9 +69,13 @@ class EInvHeaderSyncWorkerTest {
         Screens.tap(Screens.containing("20261231"))
         val detail = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main).nextStartedActivity }).setup().get()
         assertNotNull("the seller", Screens.waitFor { Screens.containing("賣方：全家便利商店") })
-        assertNotNull("the item", Screens.containing("拿鐵咖啡"))
+        fun row(item: String) = Screens.find(detail.window.decorView) { it is TextView && it.text == item }!!.parent as View
+        val (first, second) = row("拿鐵咖啡") to row("可頌麵包")
+        val (a, b) = IntArray(2).also { first.getLocationOnScreen(it) } to IntArray(2).also { second.getLocationOnScreen(it) }
+        assertEquals("the second item's row below the first", listOf(a[0], a[1] + first.height), listOf(b[0], b[1]))
+        assertEquals("the second item's row within the screen", true, b[0] + second.width <= detail.resources.displayMetrics.widthPixels)
         val total = detail.findViewById<TextView>(R.id.tv_inv_amount)
-        assertEquals("總金額：$85", total.text.toString())
+        assertEquals("總金額：$130", total.text.toString())
         assertNotNull("總金額 brought on screen", Screens.waitFor(5_000) { total.takeIf { Screens.onScreen(it) } ?: null.also {
             generateSequence(total.parent as? View) { it.parent as? View }.firstOrNull { it.canScrollVertically(1) }?.scrollBy(0, 40) } })
     }
