@@ -1087,7 +1087,13 @@ public class BackendServer {
         data.put("total_consume", chosen.stream().mapToInt(i -> num(i.get("inv_amt"))).sum());
         data.put("total_winning", chosen.stream().mapToInt(i -> num(i.get("prize_amt"))).sum());
         data.put("total_inv_count", chosen.size());
-        data.put("invoice_list", new ArrayList<>(chosen.subList(from, Math.min(chosen.size(), from + pageSize))));
+        List<Object> shown = new ArrayList<>();
+        for (int i = from; i < Math.min(chosen.size(), from + pageSize); i++) {
+            Map<String, Object> item = new LinkedHashMap<>(chosen.get(i));
+            item.put("offset", i + 1); // its place in this list: the app asks for the next page from the last row's offset
+            shown.add(item);
+        }
+        data.put("invoice_list", shown);
         data.put("is_not_opened_prize", chosen.stream().anyMatch(i -> num(i.get("prize_amt")) > 0 && !Boolean.TRUE.equals(i.get("drawn"))));
         return Reply.ok(data);
     }

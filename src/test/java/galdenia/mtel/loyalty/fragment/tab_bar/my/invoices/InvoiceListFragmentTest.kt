@@ -129,8 +129,15 @@ class InvoiceListFragmentTest {
         val main = Screens.openMain()
         Screens.waitFor { main.findViewById<View>(R.id.navigation_invoice) }!!.performClick()
         val list = Screens.waitFor { main.findViewById<RecyclerView>(R.id.rv_invoice_list)?.takeIf { it.adapter!!.itemCount >= 9 } }!!
-        // A finger drags the list to its end: its last row lies whole on the screen above the bottom bar.
-        Screens.waitFor { list.scrollBy(0, 40); Unit.takeIf { !list.canScrollVertically(1) } }
+        // A finger drags the list to its end: the page asked for after its last row holds none again (each invoice is
+        // listed once), and the last row lies whole on the screen above the bottom bar.
+        val decor = main.window.decorView
+        Screens.waitFor { val t = android.os.SystemClock.uptimeMillis()
+            for (i in 0..5) decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 30L * i, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, decor.width / 2f, 600f - 40 * i, 0))
+            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, decor.width / 2f, 400f, 0))
+            Unit.takeIf { !list.canScrollVertically(1) } }
+        Screens.waitFor(3_000) { null }
+        assertEquals("each invoice listed once", 9, (list.adapter as androidx.recyclerview.widget.ConcatAdapter).adapters.last().itemCount)
         val row = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
         val bar = Rect().also { main.findViewById<View>(R.id.bottom_nav).getGlobalVisibleRect(it) }.top
         val seen = Rect().also { row.getGlobalVisibleRect(it) }
