@@ -2984,8 +2984,8 @@ public class BackendServer {
             List<Object> result = new ArrayList<>();
             List<Object> vouchers = vouchers(m);
             for (int i = 0; i < vouchers.size(); i++) {
-                Map<String, Object> v = voucherView(m, i + 1);
                 if (list(m.get("used_vouchers")).contains(i + 1)) continue;
+                Map<String, Object> v = voucherView(m, i + 1);
                 if (c.str("redeem_type").equals("all") || c.str("redeem_type").equals(v.get("redeem_mode"))) result.add(v);
             }
             return Reply.ok(result);
