@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -149,9 +148,6 @@ public final class InvoiceDetailBinding implements ViewBinding {
 
     @NonNull
     public final ImageView icon;
-
-    @NonNull
-    public final Button button;
 
     @NonNull
     public final ImageView image;
@@ -307,7 +303,6 @@ public final class InvoiceDetailBinding implements ViewBinding {
         this.contentLayout = inflate.findViewById(R.id.content_layout);
         this.subtitleText = inflate.findViewById(R.id.subtitle_text);
         this.icon = inflate.findViewById(R.id.icon);
-        this.button = inflate.findViewById(R.id.button);
         this.image = inflate.findViewById(R.id.image);
         this.tvManualInput = inflate.findViewById(R.id.tv_manual_input);
         this.tvBuyerBanTag = inflate.findViewById(R.id.tv_buyer_ban_tag);

@@ -17,6 +17,7 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,12 @@ class InvoiceDetailTest {
 
         val detail = Robolectric.buildActivity(AnyActivity::class.java, detailIntent).setup()
         assertNotNull("the detail shows the invoice", Screens.waitFor { seen(app.getString(R.string.invoice_number, "AB11112222")) })
+        // Each button the detail shows tells by a word or a picture what it does.
+        assertNull("a button with no word or picture", Screens.find(detail.get().window.decorView) { it.width > 0 && it.height > 0 && when (it) {
+            is android.widget.ImageButton -> it.drawable == null
+            is android.widget.Button -> it.text.isBlank() && it.compoundDrawables.all { d -> d == null }
+            else -> false
+        } })
 
         // Donate: menu, love codes, pick one, confirm.
         tap(detail.get().findViewById(R.id.back_button))
