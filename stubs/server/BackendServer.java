@@ -857,7 +857,7 @@ public class BackendServer {
         Map<String, Object> filed = invoices(member).stream().filter(i -> text.substring(0, 10).equals(i.get("inv_num"))
                 && period(date).equals(i.get("invperiod"))).findFirst().orElse(null);
         Object added = filed != null && (input || filed.remove("input_only") != null) ? filed : addInvoice(member, text.substring(0, 10),
-                date, text.substring(17, 21), amount, text.substring(37, 45), text.substring(45, 53), 1, true);
+                date, text.substring(17, 21), amount, text.substring(37, 45).replace("00000000", ""), text.substring(45, 53), 1, true); // 00000000: no buyer
         if (added instanceof Reply r) return r;
         if (input && filed == null) map(added).put("input_only", true);
         Map<String, Object> inv = map(added);

@@ -12,6 +12,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.HomeDashboardTest.Companion.openHome
 import galdenia.mtel.loyalty.fragment.tab_bar.HomeDashboardTest.Companion.shown
@@ -30,6 +31,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -43,6 +45,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import org.robolectric.util.ReflectionHelpers
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
@@ -85,6 +89,29 @@ class ScanInvoiceTest {
         // Back on Home, both scanned invoices are among today's invoices to feed.
         scan.navigateBack()
         assertEquals("2", Screens.waitFor { shown(R.id.tv_feed_inv_count) })
+    }
+
+    /** Job 20 on a scanned invoice: a QR's buyer field of 00000000 names no buyer, so the invoice's detail (from the Invoices tab) donates it. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aScannedInvoiceWithNoBuyerIsDonated() {
+        Member.signIn("0912055501")
+        val scan = openScanner()
+        val day = LocalDate.now().let { "%03d%s".format(it.year - 1911, it.format(DateTimeFormatter.ofPattern("MMdd"))) }
+        cameraReader()(LEFT.replace("AB20683145" + "1140520", "MB55501234$day").replace("00000064" + "00000069", "00000058" + "00000058")) // $88, buyer 00000000
+        Screens.waitFor { shown(R.id.tv_scan_result) }
+        scan.navigateBack()
+        val main = scan.requireActivity()
+        Screens.waitFor { main.findViewById<View>(R.id.navigation_invoice) }!!.performClick()
+        Screens.tap(Screens.waitFor { Screens.containing("55501234") })
+        val detail = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main).nextStartedActivity }).setup()
+        Screens.tap(detail.get().findViewById(R.id.back_button)) // the detail's menu
+        val donate = Screens.waitFor { Screens.withText(main.getString(R.string.invoice_menu_donate)) }
+        assertNotNull("the menu offers 捐贈發票", donate)
+        Screens.tap(donate)
+        Screens.tap(Screens.waitFor { Screens.withText("創世社會福利基金會") })
+        Screens.tap(Screens.waitFor { Screens.withText(main.getString(R.string.love_code_confirm)) })
+        assertNotNull("the donation is confirmed", Screens.waitFor { Screens.containing("已將發票捐贈給「創世社會福利基金會」") })
     }
 
     /** The decoder library's path: a camera frame of the two QR codes reaches DecodeThread, whose licence check fails for this package. */
