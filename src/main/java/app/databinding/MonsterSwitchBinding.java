@@ -112,7 +112,7 @@ public final class MonsterSwitchBinding implements ViewBinding {
         this.dummyView = dummyView;
         this.monsterPager = monsterPager;
         this.mRankText = view.findViewById(R.id.m_rank_text);
-        this.viewPager = view.findViewById(R.id.viewPager);
+        this.viewPager = monsterPager;
         this.sivBackgroundPreview = view.findViewById(R.id.siv_background_preview);
         this.tvFullLevelHint = view.findViewById(R.id.tv_full_level_hint);
         this.tvNickname = view.findViewById(R.id.tv_nickname);

@@ -66,6 +66,7 @@ class MonsterSettingTest {
         val pager = Screens.waitFor { frames(); setting.findViewById<ViewPager2>(R.id.monster_pager)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }!!
         pager.currentItem = 1
         Screens.waitFor(3_000) { frames(); null }
+        assertEquals("the swiped-to monster's name", "載具怪獸", setting.findViewById<android.widget.TextView>(R.id.tv_scientific_name).text.toString())
         tap("更換背景") // the way into the background panel
         // Once the chosen background's preview has its picture, the list still lies on the screen: a finger picks 星空.
         Screens.waitFor { frames(); setting.findViewById<android.widget.ImageView>(R.id.sub_background_panel_extra_7765)
@@ -103,9 +104,11 @@ class MonsterSettingTest {
                 contrast(word.currentTextColor, sky) >= 4.5)
 
         val page = Robolectric.buildActivity(MonsterSettingActivity::class.java, Intent(app, MonsterSettingActivity::class.java)).setup().get()
-        Screens.waitFor { frames(); page.findViewById<ViewPager2>(R.id.monster_pager)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }!!.currentItem = 1
-        assertNotNull("the page shows 載具怪獸", Screens.waitFor { frames();
-            page.findViewById<android.widget.TextView>(R.id.tv_scientific_name)?.takeIf { it.text.toString() == "載具怪獸" } })
+        // Reopened, the page stands on the active monster (the second, not the first) and shows its name.
+        val reopened = Screens.waitFor { frames(); page.findViewById<ViewPager2>(R.id.monster_pager)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }!!
+        Screens.waitFor(3_000) { frames(); null }
+        assertEquals("the pager stands on the active 載具怪獸", 1, reopened.currentItem)
+        assertEquals("the page shows 載具怪獸", "載具怪獸", page.findViewById<android.widget.TextView>(R.id.tv_scientific_name).text.toString())
         tap("更換背景", page.window.decorView)
         val using = Screens.waitFor { frames(); Screens.find(page.window.decorView) { v -> v.id == R.id.tv_using && v.isShown } }
         assertEquals("the applied background is in use", "星空", (using?.parent as View).findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
