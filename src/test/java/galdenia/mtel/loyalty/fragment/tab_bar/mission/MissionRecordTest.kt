@@ -82,6 +82,9 @@ class MissionRecordTest {
         assertNotNull("the act shows", Screens.waitFor { Screens.withText("怪獸咖啡消費集點") })
         assertNotNull("with the coins paid back", Screens.withText("100"))
         assertNotNull("for November, paid in December", Screens.withText("回饋已於2026/12/01自動發放"))
+        val coins = Screens.roots().firstNotNullOf { it.findViewById<View>(R.id.tivCoinBack) }
+        assertTrue("the act and its coins lie on screen, under the list", Screens.onScreen(Screens.withText("怪獸咖啡消費集點")!!) && Screens.onScreen(coins))
+        assertTrue("the FAQ icon lies whole on screen", faqWhollyOnScreen())
     }
 
     /** A push for page E08 (leezen, act 701) lists the act's counted invoices (AnyActivity type 87). */
@@ -89,8 +92,15 @@ class MissionRecordTest {
     fun leezenListsTheActsInvoices() {
         openByPush("E08", 87)
         assertNotNull("the first invoice", Screens.waitFor { Screens.withText("AB24030001") })
+        assertTrue("the FAQ icon lies whole on screen, under the list", faqWhollyOnScreen())
         assertNotNull("the second", Screens.scrolledTo(R.id.rvInvoiceList) { Screens.withText("AB24030002") })
         assertNotNull("their sum", Screens.scrolledTo(R.id.rvInvoiceList) { Screens.containing("2000 ") })
+    }
+
+    /** The page's FAQ icon (ivcompleteNextPage) shows, none of it cut off by the 891dp-high window's foot. */
+    private fun faqWhollyOnScreen(): Boolean {
+        val faq = Screens.roots().firstNotNullOf { it.findViewById<View>(R.id.ivcompleteNextPage) }
+        return android.graphics.Rect().let { Screens.onScreen(faq) && faq.getGlobalVisibleRect(it) && it.height() == faq.height }
     }
 
     /** Member 0912000030 taps a push for page (act 701), which opens the AnyActivity page of type. */
