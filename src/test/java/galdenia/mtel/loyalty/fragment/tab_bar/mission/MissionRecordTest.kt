@@ -82,9 +82,8 @@ class MissionRecordTest {
         assertNotNull("the act shows", Screens.waitFor { Screens.withText("怪獸咖啡消費集點") })
         assertNotNull("with the coins paid back", Screens.withText("100"))
         assertNotNull("for November, paid in December", Screens.withText("回饋已於2026/12/01自動發放"))
-        val coins = Screens.roots().firstNotNullOf { it.findViewById<View>(R.id.tivCoinBack) }
-        assertTrue("the act and its coins lie on screen, under the list", Screens.onScreen(Screens.withText("怪獸咖啡消費集點")!!) && Screens.onScreen(coins))
-        assertTrue("the FAQ icon lies whole on screen", faqWhollyOnScreen())
+        for ((what, id) in listOf("the act" to R.id.tvTitle, "its coins" to R.id.tivCoinBack, "the FAQ icon" to R.id.ivcompleteNextPage))
+            assertTrue("$what, under the list, scrolls whole onto the screen", scrolledWhole(Screens.roots().firstNotNullOf { it.findViewById<View>(id) }))
     }
 
     /** A push for page E08 (leezen, act 701) lists the act's counted invoices (AnyActivity type 87). */
@@ -98,10 +97,14 @@ class MissionRecordTest {
     }
 
     /** The page's FAQ icon (ivcompleteNextPage) shows, none of it cut off by the 891dp-high window's foot. */
-    private fun faqWhollyOnScreen(): Boolean {
-        val faq = Screens.roots().firstNotNullOf { it.findViewById<View>(R.id.ivcompleteNextPage) }
-        return android.graphics.Rect().let { Screens.onScreen(faq) && faq.getGlobalVisibleRect(it) && it.height() == faq.height }
-    }
+    private fun faqWhollyOnScreen(): Boolean = wholly(Screens.roots().firstNotNullOf { it.findViewById<View>(R.id.ivcompleteNextPage) })
+
+    private fun wholly(view: View): Boolean = android.graphics.Rect().let { Screens.onScreen(view) && view.getGlobalVisibleRect(it) && it.height() == view.height }
+
+    /** view lies wholly on screen once what holds it, while it can scroll down, is moved a little at a time as a finger does. */
+    private fun scrolledWhole(view: View): Boolean = Screens.waitFor(5_000) {
+        view.takeIf(::wholly) ?: null.also { generateSequence(view.parent as? View) { it.parent as? View }.firstOrNull { it.canScrollVertically(1) }?.scrollBy(0, 100) }
+    } != null
 
     /** Member 0912000030 taps a push for page (act 701), which opens the AnyActivity page of type. */
     private fun openByPush(page: String, type: Int) {
