@@ -89,9 +89,13 @@ class MissionRecordTest {
     /** A push for page E08 (leezen, act 701) lists the act's counted invoices (AnyActivity type 87). */
     @Test
     fun leezenListsTheActsInvoices() {
-        openByPush("E08", 87)
+        val page = openByPush("E08", 87)
         assertNotNull("the first invoice", Screens.waitFor { Screens.withText("AB24030001") })
         assertTrue("the FAQ icon lies whole on screen, under the list", faqWhollyOnScreen())
+        val close = page.findViewById<View>(R.id.rvInvoiceList).findViewById<View>(R.id.icon)
+        assertTrue("the header's close icon shows", wholly(close))
+        Screens.touch(close)
+        assertNotNull("and closes the page", Screens.waitFor { page.takeIf { it.isFinishing } })
         assertNotNull("the second", Screens.scrolledTo(R.id.rvInvoiceList) { Screens.withText("AB24030002") })
         assertNotNull("their sum", Screens.scrolledTo(R.id.rvInvoiceList) { Screens.containing("2000 ") })
     }
@@ -107,11 +111,11 @@ class MissionRecordTest {
     } != null
 
     /** Member 0912000030 taps a push for page (act 701), which opens the AnyActivity page of type. */
-    private fun openByPush(page: String, type: Int) {
+    private fun openByPush(page: String, type: Int): AnyActivity {
         Member.signIn("0912000030")
         val opened = Push.opens(Push.page(page, 701))
         assertEquals(type, opened?.getIntExtra("type", 0))
-        Robolectric.buildActivity(AnyActivity::class.java, opened).setup()
+        return Robolectric.buildActivity(AnyActivity::class.java, opened).setup().get()
     }
 
     companion object {
