@@ -54,6 +54,7 @@ class InvoiceDetailTest {
 
         val detail = Robolectric.buildActivity(AnyActivity::class.java, detailIntent).setup()
         assertNotNull("the detail shows the invoice", Screens.waitFor { seen(app.getString(R.string.invoice_number, "AB11112222")) })
+        assertNull("no buyer's tax id label on an invoice with no buyer", seen(app.getString(R.string.h45_buyer_ban)))
         // Each button the detail shows tells by a word or a picture what it does.
         assertNull("a button with no word or picture", Screens.find(detail.get().window.decorView) { it.width > 0 && it.height > 0 && when (it) {
             is android.widget.ImageButton -> it.drawable == null
