@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
  * Job 49: the seed member (monster 小發, owning the 日與夜 set) opens the monster settings
  * (D61), swipes to 載具怪獸, previews 星空 from its set (its panel on the screen, tapped by a finger) and
  * saves, which closes the page; Home then shows the new monster on 星空, under which its words read, and the
- * monster's background page marks 星空 as in use.
+ * monster's background page marks 星空 as in use; its 更換怪獸 leads back to the monster pager.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -112,6 +112,13 @@ class MonsterSettingTest {
         tap("更換背景", page.window.decorView)
         val using = Screens.waitFor { frames(); Screens.find(page.window.decorView) { v -> v.id == R.id.tv_using && v.isShown } }
         assertEquals("the applied background is in use", "星空", (using?.parent as View).findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
+        // The background tab's 更換怪獸 lies whole on the screen; a finger on it brings the monster pager back.
+        val back = Screens.waitFor { frames(); Screens.find(page.window.decorView) { v -> v is android.widget.TextView && v.text.toString() == "更換怪獸" } }
+            ?: error("no 更換怪獸 on the background tab: " + Screens.texts(page.window.decorView).joinToString(" / "))
+        val shown = android.graphics.Rect().also { back.getGlobalVisibleRect(it) }
+        assertTrue("更換怪獸 lies whole on the screen: $shown", Screens.onScreen(back) && shown.width() == back.width && shown.height() == back.height && back.height > 0)
+        Screens.touch(back)
+        assertNotNull("更換怪獸 brings the monster pager back", Screens.waitFor { frames(); page.findViewById<ViewPager2>(R.id.monster_pager)?.takeIf { it.isShown } })
 
         // A member without the set previews 星空 and taps its coin price: its transfer opens (no page of its own: Home).
         Member.signIn("0912000002")
