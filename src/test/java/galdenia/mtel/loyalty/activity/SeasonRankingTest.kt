@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.activity
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
@@ -19,14 +20,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 47: a new member types two invoices (and one mistyped number, which is refused), feeds them on Home (2 × 5 EXP),
  * sees its own place on the More tab (總排名第 2 名, the seed's member's 第 1 名),
  * then taps 賽季排名 there: the page shows the time left of the More tab's season (the stand-in's: this quarter, UTC),
- * the member's 10 EXP and place, and the member's shares as a running season's.
+ * the member's 10 EXP and place, and the member's shares as a running season's, each in its ring, whole on the screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class SeasonRankingTest {
 
     @Test
@@ -48,7 +51,7 @@ class SeasonRankingTest {
         Screens.tap(main.findViewById(R.id.tv_more_ranking))
         val open = Screens.waitFor { shadowOf(main).nextStartedActivity }!!
         assertEquals(SeasonRankingActivity::class.java.name, open.component!!.className)
-        Robolectric.buildActivity(SeasonRankingActivity::class.java, open).setup()
+        val page = Robolectric.buildActivity(SeasonRankingActivity::class.java, open).setup().get()
         val exp = Screens.waitFor { Screens.withText("10") }
         val screen = Screens.roots().flatMap(Screens::texts)
         println("ranking screen: $screen")
@@ -57,6 +60,17 @@ class SeasonRankingTest {
         assertNull("a member with EXP in the season has taken part", Screens.withText("你尚未參加本賽季"))
         assertNotNull("the member's place among all members", screen.firstOrNull { Regex("前 \\d+%").matches(it) })
         assertNull("a running season's shares are known", Screens.withText("--"))
+        for ((ring, share) in listOf(R.id.circular_progress_view_invoice_percent to R.id.text_view_invoice_percent,
+                R.id.circular_progress_view_mission_percent to R.id.text_view_mission_percent, R.id.circular_progress_view_activity_percent to R.id.text_view_activity_percent)) {
+            val round = page.findViewById<View>(ring)
+            val (shown, text) = Rect() to Rect()
+            val name = page.resources.getResourceEntryName(ring)
+            assertTrue("$name lies whole on the 411x891 screen, not ${round.width}x${round.height} at y=${round.top} (shown: $shown)",
+                round.getGlobalVisibleRect(shown) && shown.width() == round.width && shown.height() == round.height
+                    && shown.bottom <= page.resources.displayMetrics.heightPixels)
+            val percent = page.findViewById<TextView>(share)
+            assertTrue("${percent.text} shows within $name $shown", percent.isShown && percent.getGlobalVisibleRect(text) && shown.contains(text))
+        }
 
         Member.signIn("0912000001") // the seed's member with 180 EXP
         val other = Screens.openMain()
