@@ -13,10 +13,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 import app.databinding.FragmentInvoiceDetailBinding
 import app.invoice.LongValueHolder
@@ -25,6 +23,8 @@ import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.StorageUtils
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setClickableSpan
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showCheckToast
+import galdenia.mtel.loyalty.utils.FaqAccessType
+import galdenia.mtel.loyalty.utils.PageLauncher
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -82,22 +82,15 @@ class HandInputInvoiceDetailFragment : BaseFragment() {
                     underline = true
                 )
                 titleText.text = titleSpan
-                // The separator opens the guide at index 0. The divider below opens it with no
-                // index.
+                // The separator (over the title) and the divider (over 驗證說明) open the invoice
+                // verification guide; no graph holds the guide page their navigation action named.
                 separator!!.apply {
                     isVisible = true
-                    setOnClickListener {
-                        findNavController().navigate(
-                            R.id.action_invoiceDetailFragment_to_invoiceGuideFragment,
-                            bundleOf("index" to 0)
-                        )
-                    }
+                    setOnClickListener { PageLauncher.openFaq(context, FaqAccessType.FreshDesk.WHAT_IS_INV_VERIFY) }
                 }
                 divider!!.apply {
                     isVisible = true
-                    setOnClickListener {
-                        findNavController().navigate(R.id.action_invoiceDetailFragment_to_invoiceGuideFragment)
-                    }
+                    setOnClickListener { PageLauncher.openFaq(context, FaqAccessType.FreshDesk.WHAT_IS_INV_VERIFY) }
                 }
                 llVerifyStatus.isVisible = true
             }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Config
 /**
  * Job 20: a tap on an invoice of the Invoices tab opens its detail (AnyActivity 3); the member
  * donates it to a love code from the detail's menu, then deletes it, and the tab no longer lists it.
+ * The detail's 開啟通知 card closes by its icon, and it shows no dead 刪除 word.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -61,6 +63,15 @@ class InvoiceDetailTest {
             is android.widget.Button -> it.text.isBlank() && it.compoundDrawables.all { d -> d == null }
             else -> false
         } })
+        assertNull("a 刪除 word that no tap reaches", Screens.find(detail.get().window.decorView) {
+            it is android.widget.TextView && it.text.toString() == app.getString(R.string.h45_delete) && !it.hasOnClickListeners() })
+        // The 開啟通知 card's close icon shows, and a finger on it hides the card.
+        val card = detail.get().findViewById<View>(R.id.notification_card)!!
+        val close = card.findViewById<android.widget.ImageView>(R.id.button_card_icon)!!
+        assertTrue("the card's close icon shows a picture", card.isShown && close.drawable != null && close.width > 0)
+        close.requestRectangleOnScreen(android.graphics.Rect(0, 0, close.width, close.height), true)
+        Screens.touch(close)
+        assertNotNull("a finger on the close icon hides the card", Screens.waitFor { (card.visibility == View.GONE).takeIf { it } })
 
         // Donate: menu, love codes, pick one, confirm.
         tap(detail.get().findViewById(R.id.back_button))
@@ -79,6 +90,22 @@ class InvoiceDetailTest {
         assertEquals("the tab shows no invoice", "0", Screens.waitFor {
             (main.get().getCurrentFragment() as InvoiceListFragment).binding.totalInvCountText.text.toString().takeIf { it == "0" }
         })
+    }
+
+    /** Job 27: on a typed-in paper invoice's detail (AnyActivity 29), a finger on 驗證說明 opens the verification guide. */
+    @Test
+    fun paperDetailOpensTheVerifyGuide() {
+        Member.signIn("0912000027")
+        val app = RuntimeEnvironment.getApplication() as InvoiceMonsterApplication
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))
+        app.offlineInvSyncRepository.apply { runBlocking { insertOfflineHandTraditionInvRecord(260, "MN24680135", today, "晚餐"); syncHandTraditionInvoiceIfNecessary() } }
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("page", "A01").putExtra("event", 1)).setup()
+        Screens.waitFor { main.get().findViewById<View>(R.id.navigation_invoice) }!!.performClick()
+        tap(Screens.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Screens.containing("24680135") })
+        val detail = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main.get()).nextStartedActivity }!!).setup()
+        Screens.touch(Screens.waitFor { Screens.withText(app.getString(R.string.hand_inv_detail_hint_2)) }!!)
+        assertEquals("a finger on 驗證說明 opens the verification guide (AnyActivity 10)", listOf(10, "https://helpdesk.example/support/solutions/what-is-invoice-verify"),
+            Screens.waitFor { shadowOf(detail.get()).nextStartedActivity }?.let { listOf(it.getIntExtra("type", -1), it.getStringExtra("url")) })
     }
 
     companion object {
