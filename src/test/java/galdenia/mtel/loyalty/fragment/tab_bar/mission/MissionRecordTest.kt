@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.mission
 
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.activity.MainActivity
@@ -86,18 +87,28 @@ class MissionRecordTest {
             assertTrue("$what, under the list, scrolls whole onto the screen", scrolledWhole(Screens.roots().firstNotNullOf { it.findViewById<View>(id) }))
     }
 
-    /** A push for page E08 (leezen, act 701) lists the act's counted invoices (AnyActivity type 87). */
+    /**
+     * A push for page E08 (leezen, act 701) lists the act's counted invoices (AnyActivity type 87): the member's
+     * two reach the act's limit of two, and the act (target 1) counts their money towards its $1000.
+     */
     @Test
     fun leezenListsTheActsInvoices() {
         val page = openByPush("E08", 87)
         assertNotNull("the first invoice", Screens.waitFor { Screens.withText("AB24030001") })
+        assertNotNull("the header says the act's invoice limit is reached", Screens.withText("已達本活動發票登錄上限"))
         assertTrue("the FAQ icon lies whole on screen, under the list", faqWhollyOnScreen())
         val close = page.findViewById<View>(R.id.rvInvoiceList).findViewById<View>(R.id.icon)
         assertTrue("the header's close icon shows", wholly(close))
         Screens.touch(close)
         assertNotNull("and closes the page", Screens.waitFor { page.takeIf { it.isFinishing } })
         assertNotNull("the second", Screens.scrolledTo(R.id.rvInvoiceList) { Screens.withText("AB24030002") })
-        assertNotNull("their sum", Screens.scrolledTo(R.id.rvInvoiceList) { Screens.containing("2000 ") })
+        for (words in listOf("累計金額", "\$2000", "/\$1000", "已完成 \$1200", "已完成 \$800"))
+            assertNotNull("$words: the sum, the target and each row in money", Screens.scrolledTo(R.id.rvInvoiceList) { Screens.withText(words) })
+        val list = page.findViewById<RecyclerView>(R.id.rvInvoiceList)
+        val shown = (0 until list.childCount).map(list::getChildAt).filter { list.getChildViewHolder(it).itemViewType != 2 }.flatMap(Screens::texts)
+        assertFalse("nothing on the list counts sheets", shown.any { "張" in it })
+        assertEquals("the header and rows show no link words", emptyList<String>(), shown.filter { it == "發票有問題？" || it == "回報問題" })
+        assertNotNull("the footer keeps its own", Screens.scrolledTo(R.id.rvInvoiceList) { Screens.withText("回報問題") })
     }
 
     /** The page's FAQ icon (ivcompleteNextPage) shows, none of it cut off by the 891dp-high window's foot. */
