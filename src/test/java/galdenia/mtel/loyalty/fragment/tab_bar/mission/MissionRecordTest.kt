@@ -74,7 +74,8 @@ class MissionRecordTest {
 
     /**
      * A push for page E06 (invoice act 701) opens the act's coin back (AnyActivity type 42): of the member's
-     * November invoices from its sellers ($1200 and $800), 5% comes back, paid once the month is over.
+     * November invoices from its sellers ($1200 and $800), 5% comes back, paid once the month is over. A finger on
+     * an invoice's row opens its detail (type 3).
      */
     @Test
     fun coinBackListsTheMonthPaid() {
@@ -84,6 +85,11 @@ class MissionRecordTest {
         assertNotNull("for November, paid in December", Screens.withText("回饋已於2026/12/01自動發放"))
         for ((what, id) in listOf("the act" to R.id.tvTitle, "its coins" to R.id.tivCoinBack, "the FAQ icon" to R.id.ivcompleteNextPage))
             assertTrue("$what, under the list, scrolls whole onto the screen", scrolledWhole(Screens.roots().firstNotNullOf { it.findViewById<View>(id) }))
+        Screens.touch(Screens.withText("AB24030001")!!)
+        val detail = Screens.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals("a finger on the invoice's row opens its detail", 3, detail?.getIntExtra("type", 0))
+        Robolectric.buildActivity(AnyActivity::class.java, detail).setup()
+        assertNotNull("which shows its number", Screens.waitFor { Screens.withText("發票號碼：AB24030001") })
     }
 
     /** A push for page E08 (leezen, act 701) lists the act's counted invoices (AnyActivity type 87). */
