@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.activity
 import android.app.Activity
 import android.graphics.Rect
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
@@ -26,7 +27,8 @@ import org.robolectric.annotation.Config
  * Job 47: a new member types two invoices (and one mistyped number, which is refused), feeds them on Home (2 × 5 EXP),
  * sees its own place on the More tab (總排名第 2 名, the seed's member's 第 1 名),
  * then taps 賽季排名 there: the page shows the time left of the More tab's season (the stand-in's: this quarter, UTC),
- * the member's 10 EXP and place, and the member's shares as a running season's, each in its ring, whole on the screen.
+ * the member's 10 EXP and place, and the member's shares as a running season's, each in its ring, whole on the screen;
+ * the season-coloured backdrop lies behind the header above the rings, and a finger on the toolbar's close icon leaves.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -71,6 +73,15 @@ class SeasonRankingTest {
             val percent = page.findViewById<TextView>(share)
             assertTrue("${percent.text} shows within $name $shown", percent.isShown && percent.getGlobalVisibleRect(text) && shown.contains(text))
         }
+        val (back, rings) = Rect() to Rect()
+        val backdrop = page.findViewById<View>(R.id.background_container)
+        page.findViewById<View>(R.id.circular_progress_view_invoice_percent).getGlobalVisibleRect(rings)
+        assertTrue("the season-coloured backdrop lies behind the header, above the rings at y=${rings.top}, not at y=${backdrop.top}-${backdrop.bottom}",
+            backdrop.getGlobalVisibleRect(back) && back.bottom <= rings.top)
+        val close = Screens.find(page.findViewById(R.id.toolbar)) { it is ImageButton }
+        assertTrue("the toolbar shows its close icon", close != null && Screens.onScreen(close))
+        Screens.touch(close!!)
+        assertNotNull("a finger on the close icon finishes the page", Screens.waitFor { page.takeIf { it.isFinishing } })
 
         Member.signIn("0912000001") // the seed's member with 180 EXP
         val other = Screens.openMain()
