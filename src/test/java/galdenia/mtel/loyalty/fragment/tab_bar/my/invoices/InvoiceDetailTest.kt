@@ -69,6 +69,7 @@ class InvoiceDetailTest {
         val card = detail.get().findViewById<View>(R.id.notification_card)!!
         val close = card.findViewById<android.widget.ImageView>(R.id.button_card_icon)!!
         assertTrue("the card's close icon shows a picture", card.isShown && close.drawable != null && close.width > 0)
+        assertTrue("the card's title reads above its text", card.findViewById<View>(R.id.tv_reminder_content).bottom <= card.findViewById<View>(R.id.tv_reminder_title).top)
         close.requestRectangleOnScreen(android.graphics.Rect(0, 0, close.width, close.height), true)
         Screens.touch(close)
         assertNotNull("a finger on the close icon hides the card", Screens.waitFor { (card.visibility == View.GONE).takeIf { it } })
