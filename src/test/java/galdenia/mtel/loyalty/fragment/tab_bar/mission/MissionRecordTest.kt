@@ -109,7 +109,7 @@ class MissionRecordTest {
         assertNotNull("and closes the page", Screens.waitFor { page.takeIf { it.isFinishing } })
         assertNotNull("the second", Screens.scrolledTo(R.id.rvInvoiceList) { Screens.withText("AB24030002") })
         for (words in listOf("累計金額", "\$2000", "/\$1000", "已完成 \$1200", "已完成 \$800", "第 1 筆"))
-            assertNotNull("$words: the sum, the target and each row in money", Screens.scrolledTo(R.id.rvInvoiceList) { Screens.withText(words) })
+            assertNotNull("$words: the sum, the target and each row in money, each row by its place", Screens.scrolledTo(R.id.rvInvoiceList) { Screens.withText(words) })
         assertTrue("the sum reads before its target", Screens.withText("\$2000")!!.let { sum -> Screens.withText("/\$1000")!!.let { it.top == sum.top && it.left >= sum.right } })
         val list = page.findViewById<RecyclerView>(R.id.rvInvoiceList)
         val shown = (0 until list.childCount).map(list::getChildAt).filter { list.getChildViewHolder(it).itemViewType != 2 }.flatMap(Screens::texts)

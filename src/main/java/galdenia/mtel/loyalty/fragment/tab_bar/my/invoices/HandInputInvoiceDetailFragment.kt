@@ -84,13 +84,14 @@ class HandInputInvoiceDetailFragment : BaseFragment() {
                 titleText.text = titleSpan
                 // The separator (over the title) and the divider (over 驗證說明) open the invoice
                 // verification guide; no graph holds the guide page their navigation action named.
+                val openGuide = View.OnClickListener { PageLauncher.openFaq(context, FaqAccessType.FreshDesk.WHAT_IS_INV_VERIFY) }
                 separator!!.apply {
                     isVisible = true
-                    setOnClickListener { PageLauncher.openFaq(context, FaqAccessType.FreshDesk.WHAT_IS_INV_VERIFY) }
+                    setOnClickListener(openGuide)
                 }
                 divider!!.apply {
                     isVisible = true
-                    setOnClickListener { PageLauncher.openFaq(context, FaqAccessType.FreshDesk.WHAT_IS_INV_VERIFY) }
+                    setOnClickListener(openGuide)
                 }
                 llVerifyStatus.isVisible = true
             }
