@@ -1011,7 +1011,7 @@ public class BackendServer {
         List<Object> result = new ArrayList<>();
         for (Map<String, Object> inv : invoices(member)) {
             if (Boolean.TRUE.equals(inv.get("fed")) || num(inv.get("offset")) < num(call.body().get("base_offset"))) continue;
-            if (todayOnly && !str(inv.get("input_time")).startsWith(today)) continue;
+            if (todayOnly && !text(inv.get("input_time")).startsWith(today)) continue;
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("offset", inv.get("offset"));
             item.put("product_name", str(inv.get("first_item")).isEmpty() ? inv.get("inv_num") : inv.get("first_item"));
@@ -3358,7 +3358,7 @@ public class BackendServer {
         d.put("carrier_inv_bonus_status", 0);
         d.put("carrier_inv_coin", 0);
         d.put("carrier_inv_bonus_rate", 0);
-        d.put("create_time", inv.get("input_time"));
+        d.put("create_time", inv.getOrDefault("input_time", inv.get("inv_time")));
         d.put("carrier_bonus_visited_time", "");
         d.put("show_new_version", false);
         d.put("comment", str(inv.get("first_item")));

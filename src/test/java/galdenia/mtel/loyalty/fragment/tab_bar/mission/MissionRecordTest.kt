@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.mission
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
@@ -91,6 +92,7 @@ class MissionRecordTest {
         assertEquals("a finger on the invoice's row opens its detail", 3, detail?.getIntExtra("type", 0))
         Robolectric.buildActivity(AnyActivity::class.java, detail).setup()
         assertNotNull("which shows its number", Screens.waitFor { Screens.withText("發票號碼：AB24030001") })
+        assertEquals("and when it was filed, a date", "登錄時間：2026/11/03 12:00:00", (Screens.containing("登錄時間") as? TextView)?.text?.toString())
     }
 
     /**
