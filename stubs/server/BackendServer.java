@@ -1014,7 +1014,7 @@ public class BackendServer {
             if (todayOnly && !text(inv.get("input_time")).startsWith(today)) continue;
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("offset", inv.get("offset"));
-            item.put("product_name", str(inv.get("first_item")).isEmpty() ? inv.get("inv_num") : inv.get("first_item"));
+            item.put("product_name", text(inv.get("first_item")).isEmpty() ? inv.get("inv_num") : inv.get("first_item"));
             item.put("inv_source", inv.get("inv_source"));
             item.put("inv_amt", inv.get("inv_amt"));
             result.add(item);
