@@ -93,7 +93,7 @@ class InvoiceDetailTest {
         })
     }
 
-    /** Job 27: on a typed-in paper invoice's detail (AnyActivity 29), a finger on 驗證說明 opens the verification guide. */
+    /** Job 27: on a typed-in paper invoice's detail (AnyActivity 29), a finger on 驗證說明 opens the verification guide, and its close icon leads back. */
     @Test
     fun paperDetailOpensTheVerifyGuide() {
         Member.signIn("0912000027")
@@ -105,8 +105,22 @@ class InvoiceDetailTest {
         tap(Screens.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Screens.containing("24680135") })
         val detail = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main.get()).nextStartedActivity }!!).setup()
         Screens.touch(Screens.waitFor { Screens.withText(app.getString(R.string.hand_inv_detail_hint_2)) }!!)
+        val guideIntent = Screens.waitFor { shadowOf(detail.get()).nextStartedActivity }
         assertEquals("a finger on 驗證說明 opens the verification guide (AnyActivity 10)", listOf(10, "https://helpdesk.example/support/solutions/what-is-invoice-verify"),
-            Screens.waitFor { shadowOf(detail.get()).nextStartedActivity }?.let { listOf(it.getIntExtra("type", -1), it.getStringExtra("url")) })
+            guideIntent?.let { listOf(it.getIntExtra("type", -1), it.getStringExtra("url")) })
+        // The guide shows its close icon whole on the screen, and a finger on it returns to the invoice's detail.
+        detail.pause().stop()
+        val guide = Robolectric.buildActivity(AnyActivity::class.java, guideIntent).setup()
+        val close = guide.get().findViewById<android.widget.ImageView>(R.id.close_button)!!
+        assertTrue("the guide's close icon shows whole on the screen", android.graphics.Rect().let {
+            close.drawable != null && Screens.onScreen(close) && close.getGlobalVisibleRect(it) && it.width() == close.width && it.height() == close.height })
+        Screens.touch(close)
+        assertNotNull("a finger on the close icon closes the guide", Screens.waitFor { guide.get().isFinishing.takeIf { it } })
+        assertNull("and opens no other page", shadowOf(guide.get()).nextStartedActivity)
+        guide.pause().stop().destroy()
+        detail.restart().resume()
+        assertTrue("the invoice's detail shows again", !detail.get().isFinishing && detail.get().lifecycle.currentState == androidx.lifecycle.Lifecycle.State.RESUMED &&
+            Screens.find(detail.get().window.decorView) { it is android.widget.TextView && it.text.toString() == app.getString(R.string.hand_inv_detail_hint_2) } != null)
     }
 
     companion object {
