@@ -1005,12 +1005,13 @@ public class BackendServer {
         return p == null || p.length() < 5 ? "" : period(java.time.LocalDate.of(Integer.parseInt(p.substring(0, 3)) + 1911, Integer.parseInt(p.substring(3, 5)), 1));
     }
 
-    /** The member's invoices not yet fed to the monster (today's only, or all), from base_offset. */
+    /** The member's invoices from base_offset: today's not yet fed to the monster, or (todayOnly false) those fed in the latest feeding. */
     List<Object> feedList(Call call, Map<String, Object> member, boolean todayOnly) {
         String today = java.time.LocalDate.now().atStartOfDay().format(INVOICE_TIME).substring(0, 10);
         List<Object> result = new ArrayList<>();
         for (Map<String, Object> inv : invoices(member)) {
-            if (Boolean.TRUE.equals(inv.get("fed")) || num(inv.get("offset")) < num(call.body().get("base_offset"))) continue;
+            boolean skip = todayOnly ? Boolean.TRUE.equals(inv.get("fed")) : !inv.containsKey("fed_in") || !inv.get("fed_in").equals(member.get("feedings"));
+            if (skip || num(inv.get("offset")) < num(call.body().get("base_offset"))) continue;
             if (todayOnly && !text(inv.get("input_time")).startsWith(today)) continue;
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("offset", inv.get("offset"));
@@ -1035,15 +1036,18 @@ public class BackendServer {
 
     /** Feeds every invoice not yet fed: coins_per_invoice coins and one monster invoice each. */
     Reply feedInvoices(Call call, Map<String, Object> member) {
-        int count = 0;
+        int count = 0, feeding = num(member.get("feedings")) + 1;
         for (Map<String, Object> inv : invoices(member)) {
             if (Boolean.TRUE.equals(inv.get("fed"))) continue;
             inv.put("fed", true);
+            inv.put("fed_in", feeding);
+            inv.putIfAbsent("offset", invoices(member).indexOf(inv)); // a seed invoice: its place, as addInvoice gives one
             inv.put("feedable_status", 0);
             count++;
         }
         if (count == 0) return Reply.error(BAD_REQUEST, "目前沒有可餵食的發票");
         member.put("fed_on", java.time.LocalDate.now().toString());
+        member.put("feedings", feeding);
         int coins = count * num(map(seed.get("rules")).get("coins_per_invoice"));
         member.put("coin", coin(member) + coins);
         member.put("monster_inv_cnt", num(member.get("monster_inv_cnt")) + count);

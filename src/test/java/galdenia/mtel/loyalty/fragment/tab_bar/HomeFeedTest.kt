@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.HomeDashboardTest.Companion.openHome
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 13: a member who fed yesterday, with one invoice not yet fed, taps the feed bubble; the coins come back on Home, the bubble's count goes, and the page takes touches again. */
+/** Job 13: a member who fed yesterday, with one invoice not yet fed, taps the feed bubble; the dialog lists the invoice just fed, the coins come back on Home, the bubble's count goes, and the page takes touches again. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
 
@@ -38,6 +39,12 @@ class HomeFeedTest {
         Screens.roots().firstNotNullOf { it.findViewById<View>(R.id.cl_feedable) }.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals("+10", Screens.waitFor { shown(R.id.txtFeedCoins) })
+        // 離開 asks for the invoices just fed: the dialog's list shows 三明治 (fed now), not yesterday's 豆漿.
+        Screens.tap(Screens.withText("離開"))
+        val fedList = Screens.roots().firstNotNullOf { it.findViewById<RecyclerView>(R.id.recyclerView) }
+        Screens.waitFor { fedList.takeIf { it.childCount > 0 } }
+        assertEquals(1, fedList.childCount)
+        assertTrue(Screens.texts(fedList).toString(), "三明治" in Screens.texts(fedList))
         Screens.roots().firstNotNullOf { it.findViewById<View>(R.id.btnClose) }.performClick()
         assertEquals("10", Screens.waitFor { shown(R.id.tv_monster_money)?.takeIf { it != "0" } })
         assertNotNull(Screens.waitFor { home.findViewById<View>(R.id.iv_not_feedable).takeIf { it.isShown } })
