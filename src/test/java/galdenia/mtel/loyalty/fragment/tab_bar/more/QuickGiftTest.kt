@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.more
 import android.view.View
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -75,6 +77,31 @@ class QuickGiftTest {
         assertEquals("a first prize opens the prize ladder's bubble", View.VISIBLE, page.findViewById<View>(R.id.page_item_bl_prize_info).visibility)
         key(page, "481") // drawn in neither period
         assertEquals("no prize is shown", listOf("", ""), shown(page))
+    }
+
+    /** With 快速語音 ticked on an earlier visit and the intro never seen, the loaded list shows the intro over the page;
+     *  a finger on it hides it, and then the toolbar's close icon closes the page. */
+    @Test
+    fun lastThreeIntroCoversThePageAndTapsAway() {
+        Member.signIn("0912000018")
+        AppPrefs.getPrefs(RuntimeEnvironment.getApplication()).edit() // sign-in marks the intro seen: not yet here
+            .putBoolean("sw_quick_voice", true).remove("NEED_SHOW_LAST_3_WINNING_INTRO").apply()
+        val main = Screens.openMain()
+        main.findViewById<View>(R.id.navigation_more).performClick()
+        Screens.tap(Screens.waitFor { Screens.withText("快速對獎") })
+        val page = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main).nextStartedActivity }).setup().get()
+        assertNotNull("the list loads", Screens.waitFor { Screens.withText("07-08月") })
+        val intro = Screens.waitFor { page.findViewById<View>(R.id.cl_intro_layout).takeIf { it.isShown } }
+        assertNotNull("the loaded list shows the intro", intro)
+        val rect = { v: View -> android.graphics.Rect().also { v.getGlobalVisibleRect(it) } }
+        val content = intro!!.parent as View
+        assertTrue("the intro covers the page on the screen: ${rect(intro)} over ${rect(content)}", Screens.onScreen(intro) && rect(intro) == rect(content))
+        Screens.touch(intro)
+        assertEquals("a finger on the intro hides it", View.GONE, Screens.waitFor(2_000) { intro.visibility.takeIf { it == View.GONE } })
+        val close = page.findViewById<View>(R.id.close_button)
+        assertTrue("the close icon shows", Screens.onScreen(close))
+        Screens.touch(close)
+        assertNotNull("a finger on the close icon then closes the page", Screens.waitFor { page.isFinishing.takeIf { it } })
     }
 
     companion object {
