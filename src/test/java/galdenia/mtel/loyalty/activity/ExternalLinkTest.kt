@@ -1,7 +1,10 @@
 package galdenia.mtel.loyalty.activity
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
 import android.webkit.WebView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.carrier.guide.CarrierGuideAppNavigator
@@ -11,12 +14,14 @@ import galdenia.mtel.loyalty.model.page_no.PageNoChildClass
 import galdenia.mtel.loyalty.model.page_no.TransferParentClass
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Push
 import galdenia.mtel.loyalty.testing.Screens
 import galdenia.mtel.loyalty.utils.NotificationRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,13 +29,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.net.URL
 
 /**
  * Job 11: a push G11 opens the carrier guide; its result's 立即歸戶 resolves the reward page of the app's location slug
  * (J02, v2/collect/externalLink) and opens it in the web page; a web page's bridge asks for its links the same way (J03
  * opens the browser, J02 the web page); an unknown link is refused. An E02 push opens its mission's page;
- * one for an unknown act shows its error.
+ * one for an unknown act shows its error. Job 61: a pushed web page closes by its toolbar's close icon.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExternalLinkTest {
@@ -87,6 +93,27 @@ class ExternalLinkTest {
         NotificationRouter.navigateFromFcm(FcmDestination().apply { setPage_no("E02"); setAct_id(999) }, host)
         assertNotNull("an unknown act says so", Screens.waitFor(30_000) { Screens.withText("查無此活動") })
         assertFalse("and the app stays", host.isFinishing)
+    }
+
+    /** A02 pushed (a page of our own, extras) or routed (its parcel): the close icon shows beside the title, and a finger on it closes the page. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aPushedWebPageClosesByItsIcon() {
+        Member.signIn("0912000001")
+        val url = Backend.start() + "/web/reward-links.html"
+        val main = Robolectric.buildActivity(MainActivity::class.java, Push.tap("alertTitle" to "集點", "alertMsg" to "集點",
+            "transfer" to """{"batch_no":7,"event":1,"destination":{"page_no":"A02","url":"$url"}}""")).setup().get()
+        val pushed = Screens.waitFor { shadowOf(main).nextStartedActivity }
+        NotificationRouter.navigateFromFcm(FcmDestination().apply { setPage_no("A02"); setUrl(url); setTitle("集點活動") }, main)
+        for ((web, title) in listOf(pushed to "網頁", Screens.waitFor { shadowOf(main).nextStartedActivity } to "集點活動")) {
+            val page = Robolectric.buildActivity(WebActivity::class.java, web).setup().get()
+            val close = Screens.find(page.binding.toolbar) { it is ImageButton && it.drawable != null }
+            val words = Screens.find(page.binding.toolbar) { it is TextView && it.text == title }
+            val (c, w) = listOf(close, words).map { v -> Rect().also { v?.getGlobalVisibleRect(it) } }
+            assertTrue("$title: the close icon shows beside the title", close != null && Screens.onScreen(close) && words != null && Screens.onScreen(words) && !Rect.intersects(c, w))
+            Screens.touch(close!!)
+            assertNotNull("$title: a finger on it closes the page", Screens.waitFor { page.isFinishing.takeIf { it } })
+        }
     }
 
     companion object {
