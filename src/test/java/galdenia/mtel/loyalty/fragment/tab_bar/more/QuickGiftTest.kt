@@ -75,6 +75,11 @@ class QuickGiftTest {
         key(page, "236")
         assertEquals("the latest period's first prize is found", listOf("頭獎236", ""), shown(page))
         assertEquals("a first prize opens the prize ladder's bubble", View.VISIBLE, page.findViewById<View>(R.id.page_item_bl_prize_info).visibility)
+        Screens.tap(Screens.withText("清除"))
+        assertEquals("清除 leaves no prize on screen", listOf("", ""), shown(page))
+        key(page, "902")
+        latest.performClick()
+        assertEquals("another period leaves no prize on screen", listOf("", ""), shown(page))
         key(page, "481") // drawn in neither period
         assertEquals("no prize is shown", listOf("", ""), shown(page))
     }
@@ -96,6 +101,8 @@ class QuickGiftTest {
         val rect = { v: View -> android.graphics.Rect().also { v.getGlobalVisibleRect(it) } }
         val content = intro!!.parent as View
         assertTrue("the intro covers the page on the screen: ${rect(intro)} over ${rect(content)}", Screens.onScreen(intro) && rect(intro) == rect(content))
+        val word = Screens.withText(page.getString(R.string.btn_i_know)) as android.widget.TextView?
+        assertTrue("the intro shows its word in white", word != null && word.parent == intro && Screens.onScreen(word) && word.currentTextColor == android.graphics.Color.WHITE)
         Screens.touch(intro)
         assertEquals("a finger on the intro hides it", View.GONE, Screens.waitFor(2_000) { intro.visibility.takeIf { it == View.GONE } })
         val close = page.findViewById<View>(R.id.close_button)
