@@ -39,12 +39,13 @@ class HomeFeedTest {
         Screens.roots().firstNotNullOf { it.findViewById<View>(R.id.cl_feedable) }.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals("+10", Screens.waitFor { shown(R.id.txtFeedCoins) })
-        // 離開 asks for the invoices just fed: the dialog's list shows 三明治 (fed now), not yesterday's 豆漿.
-        Screens.tap(Screens.withText("離開"))
+        // A finger on 查看發票列表 asks for the invoices just fed (no word says 離開): the list shows 三明治 (fed now), not yesterday's 豆漿.
+        Screens.touch(Screens.withText("查看發票列表")!!)
         val fedList = Screens.roots().firstNotNullOf { it.findViewById<RecyclerView>(R.id.recyclerView) }
         Screens.waitFor { fedList.takeIf { it.childCount > 0 } }
         assertEquals(1, fedList.childCount)
         assertTrue(Screens.texts(fedList).toString(), "三明治" in Screens.texts(fedList))
+        assertNull(Screens.withText("離開"))
         Screens.roots().firstNotNullOf { it.findViewById<View>(R.id.btnClose) }.performClick()
         assertEquals("10", Screens.waitFor { shown(R.id.tv_monster_money)?.takeIf { it != "0" } })
         assertNotNull(Screens.waitFor { home.findViewById<View>(R.id.iv_not_feedable).takeIf { it.isShown } })
@@ -52,6 +53,25 @@ class HomeFeedTest {
         // The page takes touches again once the fed invoice has flown to the monster: a finger on 商店 opens it.
         Screens.touch(home.findViewById(R.id.navigation_store))
         assertEquals(R.id.nav_shop, Screens.waitFor { (home as MainActivity).navController.currentDestination?.id?.takeIf { it != R.id.nav_home } })
+        // Back on 首頁, the feeding's result doesn't show again.
+        Screens.touch(home.findViewById(R.id.navigation_home))
+        assertNotNull(Screens.waitFor { shown(R.id.tv_monster_money) })
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNull(shown(R.id.txtFeedCoins))
+    }
+
+    /** Nine invoices fed from Home: 查看發票列表 lists them, and each row comes on screen with 關閉. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun feedDialogKeepsItsButtonsWithALongList() {
+        Member.signIn("0912000913")
+        keyIn("EF1234567", 9)
+        val home = openHome()
+        assertEquals("9", Screens.waitFor { shown(R.id.tv_feed_inv_count) })
+        home.findViewById<View>(R.id.cl_feedable).performClick()
+        Screens.touch(Screens.waitFor { Screens.withText("查看發票列表") }!!)
+        val close = Screens.withText("關閉")!!
+        for (n in 1..9) assertTrue("row $n", Screens.scrolledTo(R.id.recyclerView) { Screens.withText("EF1234567$n")?.takeIf { Screens.onScreen(it) } } != null && Screens.onScreen(close))
     }
 
     /** Fed today, four invoices still to feed: the feed dialog lists three and 顯示更多 lists the fourth; a tap on its toggle area hides that panel. */
@@ -59,12 +79,7 @@ class HomeFeedTest {
     @Config(qualifiers = "w411dp-h891dp")
     fun feedDialogShowsMoreThanThreeInvoices() {
         Member.signIn("0912000340")
-        val app = RuntimeEnvironment.getApplication()
-        for (n in 1..3) {
-            val done = Backend.log.count { it.contains("traditionInvoiceManualInput -> 2000") }
-            HomeViewModel(app).traditionInvoiceManualInput(app, "CD1234567$n", "2026-12-12", false, "", 120)
-            assertNotNull(Screens.waitFor { Backend.log.count { it.contains("traditionInvoiceManualInput -> 2000") }.takeIf { it > done } })
-        }
+        keyIn("CD1234567", 3)
         val home = openHome()
         Screens.tap(Screens.waitFor { home.findViewById<View>(R.id.iv_not_feedable).takeIf { it.hasOnClickListeners() } })
         assertNotNull(Screens.waitFor { Screens.withText("CD12345672") })
@@ -79,6 +94,16 @@ class HomeFeedTest {
     }
 
     companion object {
+        /** Paper invoices prefix1..prefixN keyed in by the signed-in member, each answered before the next. */
+        fun keyIn(prefix: String, count: Int) {
+            val app = RuntimeEnvironment.getApplication()
+            for (n in 1..count) {
+                val done = Backend.log.count { it.contains("traditionInvoiceManualInput -> 2000") }
+                HomeViewModel(app).traditionInvoiceManualInput(app, "$prefix$n", "2026-12-12", false, "", 120)
+                assertNotNull(Screens.waitFor { Backend.log.count { it.contains("traditionInvoiceManualInput -> 2000") }.takeIf { it > done } })
+            }
+        }
+
         @BeforeClass
         @JvmStatic
         fun startBackend() {
