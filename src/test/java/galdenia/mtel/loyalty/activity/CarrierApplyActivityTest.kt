@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.core.widget.NestedScrollView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.method.api.AppPrefs
@@ -71,6 +72,11 @@ class CarrierApplyActivityTest {
         val input = Screens.waitFor { apply.findViewById<EditText?>(R.id.carrier_apply_send_code_code_input) }!!
         assertEquals("0955666777", (apply.findViewById<View>(R.id.tv_user_phone_num) as android.widget.TextView).text.toString())
         assertTrue("the code field says what goes in it", !input.hint.isNullOrEmpty())
+        val back = apply.findViewById<View>(R.id.toolbar_navigation_icon)
+        assertTrue("the back picture shows where a finger reaches it", Screens.find(back) { it is ImageView && it.drawable != null }?.let(Screens::onScreen) == true && Math.round(back.height / app.resources.displayMetrics.density) >= 48)
+        Screens.touch(back)
+        assertNotNull("back on the send-code page asks before leaving", Screens.waitFor { Screens.withText(app.getString(R.string.carrier_apply_cancel_warn_title)) })
+        Screens.withText(app.getString(R.string.system_cancel))!!.performClick()
         input.setText(if (code == "123456") "654321" else "123456")
         Screens.withText("送出")!!.performClick()
         val refusal = Screens.waitFor { Screens.withText("(4016)簡訊驗證碼錯誤，請重新輸入") }
