@@ -67,12 +67,19 @@ class CarrierApplyActivityTest {
         val form = generateSequence(submit!!.parent as View) { it.parent as? View }.first { it is NestedScrollView }
         assertNotNull("the form scrolls down to its submit button", Screens.waitFor(5_000) { submit.takeIf(Screens::onScreen) ?: null.also { form.scrollBy(0, 100) } })
         submit.performClick()
+        val back = apply.findViewById<View>(R.id.toolbar_navigation_icon)
+        Screens.waitFor { apply.findViewById<View?>(R.id.carrier_apply_send_code_code_input) }
+        Screens.touch(back)
+        Screens.waitFor { Screens.withText(app.getString(R.string.system_ok)) }!!.performClick()
+        assertNotNull("確定 on the warning goes back to the register page", Screens.waitFor { apply.findViewById<View?>(R.id.et_verify_code_again)?.takeIf { it.isShown } })
+        assertEquals("the toolbar reads the page's title, not the app's name", null, Screens.withText(app.getString(R.string.app_name)))
+        mapOf(R.id.et_phone_number to "0955666777", R.id.et_email to "chen@example.com", R.id.et_verify_code to "Monster2024", R.id.et_verify_code_again to "Monster2024").forEach { (id, v) -> apply.findViewById<EditTextView>(id).setContent(v) }
+        apply.findViewById<View>(R.id.btn_submit).performClick()
 
-        val code = Screens.waitFor { Backend.log.lastOrNull { it.startsWith("CARRIER_OTP 0955666777 ") }?.substringAfterLast(' ') }!!
+        val code = Screens.waitFor { Backend.log.filter { it.startsWith("CARRIER_OTP 0955666777 ") }.getOrNull(1)?.substringAfterLast(' ') }!!
         val input = Screens.waitFor { apply.findViewById<EditText?>(R.id.carrier_apply_send_code_code_input) }!!
         assertEquals("0955666777", (apply.findViewById<View>(R.id.tv_user_phone_num) as android.widget.TextView).text.toString())
         assertTrue("the code field says what goes in it", !input.hint.isNullOrEmpty())
-        val back = apply.findViewById<View>(R.id.toolbar_navigation_icon)
         assertTrue("the back picture shows where a finger reaches it", Screens.find(back) { it is ImageView && it.drawable != null }?.let(Screens::onScreen) == true && Math.round(back.height / app.resources.displayMetrics.density) >= 48)
         Screens.touch(back)
         assertNotNull("back on the send-code page asks before leaving", Screens.waitFor { Screens.withText(app.getString(R.string.carrier_apply_cancel_warn_title)) })

@@ -149,7 +149,7 @@ class CarrierApplyRegisterFragment : Fragment(), TextUpdateListener {
     }
 
     @SuppressLint("LongLogTag", "LogNotTimber")
-    private fun exceptionHandler(e: Exception) {
+    private fun exceptionHandler(e: Exception?) {
         Timber.tag("registerException = ").e(e)
     }
 
