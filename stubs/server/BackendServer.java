@@ -911,7 +911,7 @@ public class BackendServer {
         List<Map<String, Object>> list = invoices(member);
         Map<String, Object> inv = new LinkedHashMap<>();
         inv.put("inv_id", (long) (list.size() + 1) + 1000L * Math.abs(member.get("cell_no").hashCode() % 100000));
-        inv.put("offset", list.size());
+        inv.put("offset", list.size() + 1);
         inv.put("inv_status", 1);
         inv.put("derive_inv_sts", 0);
         inv.put("input_time", java.time.LocalDateTime.now().format(INVOICE_TIME));
@@ -1005,13 +1005,13 @@ public class BackendServer {
         return p == null || p.length() < 5 ? "" : period(java.time.LocalDate.of(Integer.parseInt(p.substring(0, 3)) + 1911, Integer.parseInt(p.substring(3, 5)), 1));
     }
 
-    /** The member's invoices from base_offset: today's not yet fed to the monster, or (todayOnly false) those fed in the latest feeding. */
+    /** The member's invoices after base_offset (the last offset the app has): today's not yet fed to the monster, or (todayOnly false) those fed in the latest feeding. */
     List<Object> feedList(Call call, Map<String, Object> member, boolean todayOnly) {
         String today = java.time.LocalDate.now().atStartOfDay().format(INVOICE_TIME).substring(0, 10);
         List<Object> result = new ArrayList<>();
         for (Map<String, Object> inv : invoices(member)) {
             boolean skip = todayOnly ? Boolean.TRUE.equals(inv.get("fed")) : !inv.containsKey("fed_in") || !inv.get("fed_in").equals(member.get("feedings"));
-            if (skip || num(inv.get("offset")) < num(call.body().get("base_offset"))) continue;
+            if (skip || num(inv.get("offset")) <= num(call.body().get("base_offset"))) continue;
             if (todayOnly && !text(inv.get("input_time")).startsWith(today)) continue;
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("offset", inv.get("offset"));
@@ -1041,7 +1041,7 @@ public class BackendServer {
             if (Boolean.TRUE.equals(inv.get("fed"))) continue;
             inv.put("fed", true);
             inv.put("fed_in", feeding);
-            inv.putIfAbsent("offset", invoices(member).indexOf(inv)); // a seed invoice: its place, as addInvoice gives one
+            inv.putIfAbsent("offset", invoices(member).indexOf(inv) + 1); // a seed invoice: its place, as addInvoice gives one
             inv.put("feedable_status", 0);
             count++;
         }

@@ -157,9 +157,8 @@ class NewHomeFragment : BaseFragment() {
         model.isLoading.observe(viewLifecycleOwner, Observer(LoadingIndicatorHandler(this, 0)::invoke))
         model.errorResult.observe(viewLifecycleOwner, Observer(HomeApiResultHandler(this, model)::invoke))
         model.feedInvoiceIcon.observe(viewLifecycleOwner, Observer { FeedIconCallback(0, this, model).invoke(it) })
-        // A feeding's result shows once: the value kept from before this view (read later by the model) isn't shown again.
-        val feedShown = model.feedBannerResult.value
-        model.feedBannerResult.observe(viewLifecycleOwner) { if (it !== feedShown) HomeBannerOrInvoiceTutorialDialogHandler(this, 0)(it) }
+        // A feeding's result shows once: the kept value (read later by the model) isn't shown again once its dialog was, even after a tab away.
+        model.feedBannerResult.observe(viewLifecycleOwner) { if (it !== model.feedResultShown) { model.feedResultShown = it; HomeBannerOrInvoiceTutorialDialogHandler(this, 0)(it) } }
         model.todayInvoiceBanner.observe(viewLifecycleOwner, Observer(HomeDialogHandler(this, model)::invoke))
         viewLifecycleOwner.lifecycleScope.launch { model.dialogState.collect(HomeDialogCollector(this@NewHomeFragment, this, model)) }
         // 點擊可餵食的發票泡泡：餵食並播放飛出動畫；改名成功後關閉改名視窗並重新取得怪獸

@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.MainActivity
@@ -46,6 +47,9 @@ class HomeFeedTest {
         assertEquals(1, fedList.childCount)
         assertTrue(Screens.texts(fedList).toString(), "三明治" in Screens.texts(fedList))
         assertNull(Screens.withText("離開"))
+        // 確定 asks for the rows after the last one shown: none more, so 三明治 isn't repeated.
+        Screens.touch(Screens.withText("確定")!!)
+        assertNull(Screens.waitFor(3_000) { fedList.takeIf { it.adapter!!.itemCount > 1 } })
         Screens.roots().firstNotNullOf { it.findViewById<View>(R.id.btnClose) }.performClick()
         assertEquals("10", Screens.waitFor { shown(R.id.tv_monster_money)?.takeIf { it != "0" } })
         assertNotNull(Screens.waitFor { home.findViewById<View>(R.id.iv_not_feedable).takeIf { it.isShown } })
@@ -58,6 +62,25 @@ class HomeFeedTest {
         assertNotNull(Screens.waitFor { shown(R.id.tv_monster_money) })
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertNull(shown(R.id.txtFeedCoins))
+    }
+
+    /** The fed invoice lands (the page takes touches) before the feeding's result comes: a finger on 發票 then, and back on 首頁 the result shows. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun feedResultShowsAfterATabAwayBeforeItCame() {
+        Member.signIn("0912000914")
+        keyIn("GH1234567", 1)
+        val home = openHome() as MainActivity
+        assertEquals("1", Screens.waitFor { shown(R.id.tv_feed_inv_count) })
+        // A finger on 發票 as soon as the landed bubble takes up the feeding (the page takes touches), while the banner call is out.
+        var fed = false
+        ViewModelProvider(home)[HomeViewModel::class.java].feedInvoiceResult.observeForever {
+            if (it != null) fed = true else if (fed) home.findViewById<View>(R.id.navigation_invoice).performClick().also { fed = false }
+        }
+        home.findViewById<View>(R.id.cl_feedable).performClick()
+        assertNotNull(Screens.waitFor { home.navController.currentDestination?.id?.takeIf { it != R.id.nav_home } })
+        Screens.touch(home.findViewById(R.id.navigation_home))
+        assertEquals("+10", Screens.waitFor { shown(R.id.txtFeedCoins) })
     }
 
     /** Nine invoices fed from Home: 查看發票列表 lists them, and each row comes on screen with 關閉. */

@@ -148,6 +148,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     val winningResult: LiveData<FrontendWinningInfo?> = mutableWinningResult
     val mutableFeedBannerResult = MutableLiveData<FeedBannerFlashMsgInfo?>()
     val feedBannerResult: LiveData<FeedBannerFlashMsgInfo?> = mutableFeedBannerResult
+    /** The feeding's result whose dialog Home last showed (each result shows once, also across tabs). */
+    var feedResultShown: FeedBannerFlashMsgInfo? = null
     @JvmField
     val mutableTodayInvoiceBanner = MutableLiveData<Pair<TodayInvoiceList?, BannerInfo?>?>()
     val todayInvoiceBanner: LiveData<Pair<TodayInvoiceList?, BannerInfo?>?> = mutableTodayInvoiceBanner
