@@ -68,10 +68,7 @@ class HomeFeedTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun feedResultShowsAfterATabAwayBeforeItCame() {
-        Member.signIn("0912000914")
-        keyIn("GH1234567", 1)
-        val home = openHome() as MainActivity
-        assertEquals("1", Screens.waitFor { shown(R.id.tv_feed_inv_count) })
+        val home = homeWithInvoices("0912000914", "GH1234567", 1)
         // A finger on 發票 as soon as the landed bubble takes up the feeding (the page takes touches), while the banner call is out.
         var fed = false
         ViewModelProvider(home)[HomeViewModel::class.java].feedInvoiceResult.observeForever {
@@ -87,10 +84,7 @@ class HomeFeedTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun feedDialogKeepsItsButtonsWithALongList() {
-        Member.signIn("0912000913")
-        keyIn("EF1234567", 9)
-        val home = openHome()
-        assertEquals("9", Screens.waitFor { shown(R.id.tv_feed_inv_count) })
+        val home = homeWithInvoices("0912000913", "EF1234567", 9)
         home.findViewById<View>(R.id.cl_feedable).performClick()
         Screens.touch(Screens.waitFor { Screens.withText("查看發票列表") }!!)
         val close = Screens.withText("關閉")!!
@@ -114,6 +108,15 @@ class HomeFeedTest {
         assertTrue(Screens.onScreen(toggle))
         Screens.tap(toggle)
         assertFalse(toggle.isShown)
+    }
+
+    /** A member's Home with paper invoices prefix1..prefixN keyed in, its feed bubble counting them. */
+    private fun homeWithInvoices(phone: String, prefix: String, count: Int): MainActivity {
+        Member.signIn(phone)
+        keyIn(prefix, count)
+        val home = openHome() as MainActivity
+        assertEquals("$count", Screens.waitFor { shown(R.id.tv_feed_inv_count) })
+        return home
     }
 
     companion object {
