@@ -9,6 +9,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.core.widget.NestedScrollView
+import androidx.navigation.Navigation
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.testing.Backend
@@ -105,6 +106,22 @@ class CarrierApplyActivityTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val again = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         assertEquals(MainActivity::class.java.name, Screens.runUntilNextScreen(again, app.getString(R.string.all_confirm))?.component?.className)
+    }
+
+    /** Opened to log the carrier in again (the phone-barcode dialog's update): 了解好處並註冊 reaches the MOF page, and back there returns to the first page. */
+    @Test
+    fun backFromTheMofPageReturnsToTheFirstPage() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0955666778")
+        val login = Intent(app, CarrierApplyActivity::class.java).putExtra("directToCarrierLogin", true).putExtra("lockPhoneEdit", true)
+            .putExtra("is_verification_error_process", true).putExtra("carrierRegisterPhoneNum", "0955666778")
+        val apply = Robolectric.buildActivity(CarrierApplyActivity::class.java, login).setup().get()
+        val nav = Navigation.findNavController(apply, R.id.carrier_apply_nav_container)
+        Screens.withText("了解好處並註冊")!!.performClick()
+        assertNotNull(Screens.waitFor { nav.currentDestination?.id?.takeIf { it == R.id.carrierApplyMofFragment } })
+        Screens.touch(apply.findViewById(R.id.toolbar_navigation_icon))
+        assertEquals(R.id.carrierApplyMainFragment, Screens.waitFor { nav.currentDestination?.id?.takeIf { it != R.id.carrierApplyMofFragment } })
+        assertTrue("the journey stays open", !apply.isFinishing)
     }
 
     companion object {
