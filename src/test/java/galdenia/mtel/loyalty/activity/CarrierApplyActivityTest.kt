@@ -108,6 +108,23 @@ class CarrierApplyActivityTest {
         assertEquals(MainActivity::class.java.name, Screens.runUntilNextScreen(again, app.getString(R.string.all_confirm))?.component?.className)
     }
 
+    /** 忘記驗證碼？ on the send-code page, reached as a member applies, opens 忘記驗證碼: on that route it shows no 進入首頁 (unwired there). */
+    @Test
+    fun lostVerifyCodeFromTheSendCodePageShowsNoDeadOpenMain() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0955666794")
+        val apply = Robolectric.buildActivity(CarrierApplyActivity::class.java, Intent(app, CarrierApplyActivity::class.java)).setup().get()
+        Screens.touch(Screens.withText("立即綁定")!!)
+        Screens.touch(Screens.waitFor { Screens.withText(app.getString(R.string.carrier_apply_step_next)) }!!)
+        Screens.waitFor { apply.findViewById<EditTextView?>(R.id.et_phone_number)?.takeIf { it.isShown } }
+        mapOf(R.id.et_phone_number to "0955666794", R.id.et_email to "lin@example.com", R.id.et_verify_code to "Monster2024", R.id.et_verify_code_again to "Monster2024").forEach { (id, v) -> apply.findViewById<EditTextView>(id).setContent(v) }
+        apply.findViewById<View>(R.id.btn_submit).performClick()
+        Screens.touch(Screens.waitFor { apply.findViewById<View?>(R.id.tv_lost_verify_code)?.takeIf(Screens::onScreen) }!!)
+        val nav = Navigation.findNavController(apply, R.id.carrier_apply_nav_container)
+        assertNotNull("忘記驗證碼？ opens 忘記驗證碼", Screens.waitFor { nav.currentDestination?.id?.takeIf { it == R.id.carrierApplyLostVerifyCodeFragment } })
+        assertEquals("no 進入首頁 shows where it isn't wired", null, Screens.withText(app.getString(R.string.h45_open_main)))
+    }
+
     /** Opened to log the carrier in again (the phone-barcode dialog's update): 了解好處並註冊 reaches the MOF page, and back there returns to the first page. */
     @Test
     fun backFromTheMofPageReturnsToTheFirstPage() {
