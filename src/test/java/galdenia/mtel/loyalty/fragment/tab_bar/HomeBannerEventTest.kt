@@ -4,22 +4,27 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.activity.WebActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.HomeDashboardTest.Companion.openHome
 import galdenia.mtel.loyalty.fragment.tab_bar.HomeDashboardTest.Companion.shown
+import galdenia.mtel.loyalty.model.page_no.TransferParentClass
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Job 12: Home shows the member's broadcast banner, special event and today's invoices; the event opens its page. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class HomeBannerEventTest {
 
     @Test
@@ -35,6 +40,12 @@ class HomeBannerEventTest {
         assertNotNull(Screens.waitFor { Screens.withText("今日已自動餵食 1 張發票") })
         assertNotNull(Screens.withText("鮪魚飯糰"))
         assertNotNull(Screens.withText("載具發票抽好禮"))
+        // A finger on the banner's picture opens its page (C11: AnyActivity 97) and closes the dialog.
+        Screens.touch(Screens.roots().firstNotNullOf { it.findViewById<View>(R.id.banner_ad_image) })
+        val banner = Screens.waitFor { shadowOf(home).nextStartedActivity }
+        assertEquals(AnyActivity::class.java.name, banner?.component?.className)
+        assertEquals(97, banner?.getParcelableExtra<TransferParentClass>("parcelKey")?.pageType)
+        assertNull("the dialog closes", Screens.withText("載具發票抽好禮"))
         // The special event opens its page (A02: the web page of its URL) and is marked read.
         Screens.tap(home.findViewById(R.id.ll_home_act_first))
         val page = generateSequence { shadowOf(home).nextStartedActivity }.last()
