@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.navigation.Navigation
 import galdenia.mtel.loyalty.R
@@ -122,6 +123,27 @@ class CarrierApplyActivityTest {
         Screens.touch(apply.findViewById(R.id.toolbar_navigation_icon))
         assertEquals(R.id.carrierApplyMainFragment, Screens.waitFor { nav.currentDestination?.id?.takeIf { it != R.id.carrierApplyMofFragment } })
         assertTrue("the journey stays open", !apply.isFinishing)
+    }
+
+    /** 以驗證碼登入, reached when the register form finds the phone has a barcode: a finger on its picture opens the barcode help, whose 確定 closes it. */
+    @Test
+    fun theLoginPagePictureOpensTheBarcodeHelp() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0955666779")
+        val apply = Robolectric.buildActivity(CarrierApplyActivity::class.java, Intent(app, CarrierApplyActivity::class.java)).setup().get()
+        Screens.withText("立即綁定")!!.performClick()
+        Screens.waitFor { Screens.withText(app.getString(R.string.carrier_apply_step_next)) }!!.performClick()
+        mapOf(R.id.et_phone_number to "0912000001", R.id.et_email to "chen@example.com", R.id.et_verify_code to "Monster2024", R.id.et_verify_code_again to "Monster2024")
+            .forEach { (id, v) -> Screens.waitFor { apply.findViewById<EditTextView?>(id)?.takeIf { it.isShown } }!!.setContent(v) }
+        apply.findViewById<View>(R.id.btn_submit).performClick()
+        Screens.waitFor { Screens.withText("(4012)此手機號碼已申請過手機條碼，請直接登入") }!!.rootView
+            .let { Screens.find(it) { v -> v is TextView && v.text.toString() == app.getString(android.R.string.ok) } }!!.performClick()
+        Screens.touch(Screens.waitFor { apply.findViewById<ImageView?>(R.id.imageView)?.takeIf { it.isShown } }!!)
+        fun help() = Screens.roots().firstNotNullOfOrNull { it.findViewById<View?>(R.id.plain_dialog_confirm)?.takeIf(View::isShown) }
+        val confirm = Screens.waitFor(3_000) { help() }
+        assertNotNull("a finger on the login page's picture opens the barcode help", confirm)
+        Screens.touch(confirm!!)
+        assertTrue("the help's 確定 closes it", Screens.waitFor(3_000) { (help() == null).takeIf { it } } == true)
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * onClick is empty, so clicks routed here have no effect.
+ * A click routed here (its confirm) closes the dialog.
  */
 public final class PlainDialog extends BaseDialog implements View.OnClickListener {
    public PlainDialog(Context context, boolean cancelable) {
@@ -12,5 +12,5 @@ public final class PlainDialog extends BaseDialog implements View.OnClickListene
    }
 
    @Override
-   public void onClick(View view) {}
+   public void onClick(View view) { dismiss(); }
 }
