@@ -124,6 +124,28 @@ class CarrierApplyActivityTest {
         assertTrue("the journey stays open", !apply.isFinishing)
     }
 
+    /** Sign-up inputs left on the register form: a later 了解好處並註冊 leads to 申請進度, whose next button reads 下一步 and goes to Main. */
+    @Test
+    fun lastStepsNextButtonReadsItsWord() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0955666779")
+        val left = Robolectric.buildActivity(CarrierApplyActivity::class.java, Intent(app, CarrierApplyActivity::class.java)).setup()
+        Screens.withText("立即綁定")!!.performClick()
+        Screens.waitFor { Screens.withText(app.getString(R.string.carrier_apply_step_next)) }!!.performClick()
+        Screens.waitFor { left.get().findViewById<EditTextView?>(R.id.et_phone_number)?.takeIf { it.isShown } }
+        mapOf(R.id.et_phone_number to "0955666779", R.id.et_email to "lin@example.com", R.id.et_verify_code to "Monster2024", R.id.et_verify_code_again to "Monster2024").forEach { (id, v) -> left.get().findViewById<EditTextView>(id).setContent(v) }
+        left.get().findViewById<View>(R.id.btn_submit).performClick()
+        Screens.waitFor { left.get().findViewById<View?>(R.id.carrier_apply_send_code_code_input) }
+        left.pause().stop().destroy()
+        val apply = Robolectric.buildActivity(CarrierApplyActivity::class.java, Intent(app, CarrierApplyActivity::class.java)).setup().get()
+        Screens.find(apply.window.decorView) { it is android.widget.TextView && it.text.toString() == "了解好處並註冊" }!!.performClick()
+        assertNotNull("saved inputs lead to the last step", Screens.waitFor { apply.findViewById<View?>(R.id.next_button)?.takeIf { it.isShown } })
+        val next = Screens.find(apply.window.decorView) { it is Button && it.text.toString() == app.getString(R.string.carrier_apply_step_next) }
+        assertEquals("the last step's button reads 下一步", R.id.next_button, next?.id)
+        Screens.touch(next!!)
+        assertEquals(MainActivity::class.java.name, Screens.waitFor { shadowOf(apply).nextStartedActivity }?.component?.className)
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
