@@ -23,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -50,6 +52,7 @@ class OfflineModeTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun simpleModeCarrierCardsShowAndAreSentBackInNormalMode() {
         // Jobs 25 and 3 (issue 70): a simple-mode member opens More -> 手機條碼 (page 52): the government's cards of the
         // carrier show (the resend queue keeps them); once the mode check finds normal mode, Home sends what was queued
@@ -63,6 +66,12 @@ class OfflineModeTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, Screens.runUntilNextScreen(splash, app.getString(R.string.all_confirm))).setup()
         assertTrue("the app runs offline", AppPrefs.isOfflineMode(app))
         main.get().findViewById<View>(R.id.navigation_more).performClick()
+        val banner = Screens.waitFor { main.get().findViewById<View>(R.id.offline_banner)?.takeIf { it.hasOnClickListeners() } }!!
+        assertTrue("More's offline banner shows", banner.width > 0 && banner.height > 0 && Screens.onScreen(banner))
+        ShadowChoreographer.setPaused(true) // frames come as the clock goes on, as on a device: the hint shows its 4 s
+        Screens.touch(banner)
+        assertNotNull("a finger on it shows the invite hint", Screens.waitFor { main.get().findViewById<View>(R.id.layout_qmon_offline)?.takeIf { it.isShown } })
+        ShadowChoreographer.setPaused(false)
         Screens.tap(Screens.waitFor { main.get().findViewById<View>(R.id.cl_more_carrier_card)?.takeIf { it.hasOnClickListeners() } })
         val page = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main.get()).nextStartedActivity }!!)
         main.pause()
