@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -113,13 +114,7 @@ class CarrierApplyActivityTest {
     @Test
     fun lostVerifyCodeFromTheSendCodePageShowsNoDeadOpenMain() {
         val app = RuntimeEnvironment.getApplication()
-        Member.signIn("0955666794")
-        val apply = Robolectric.buildActivity(CarrierApplyActivity::class.java, Intent(app, CarrierApplyActivity::class.java)).setup().get()
-        Screens.touch(Screens.withText("立即綁定")!!)
-        Screens.touch(Screens.waitFor { Screens.withText(app.getString(R.string.carrier_apply_step_next)) }!!)
-        Screens.waitFor { apply.findViewById<EditTextView?>(R.id.et_phone_number)?.takeIf { it.isShown } }
-        mapOf(R.id.et_phone_number to "0955666794", R.id.et_email to "lin@example.com", R.id.et_verify_code to "Monster2024", R.id.et_verify_code_again to "Monster2024").forEach { (id, v) -> apply.findViewById<EditTextView>(id).setContent(v) }
-        apply.findViewById<View>(R.id.btn_submit).performClick()
+        val apply = submitRegisterForm("0955666794").get()
         Screens.touch(Screens.waitFor { apply.findViewById<View?>(R.id.tv_lost_verify_code)?.takeIf(Screens::onScreen) }!!)
         val nav = Navigation.findNavController(apply, R.id.carrier_apply_nav_container)
         assertNotNull("忘記驗證碼？ opens 忘記驗證碼", Screens.waitFor { nav.currentDestination?.id?.takeIf { it == R.id.carrierApplyLostVerifyCodeFragment } })
@@ -146,13 +141,7 @@ class CarrierApplyActivityTest {
     @Test
     fun theLoginPagePictureOpensTheBarcodeHelp() {
         val app = RuntimeEnvironment.getApplication()
-        Member.signIn("0955666779")
-        val apply = Robolectric.buildActivity(CarrierApplyActivity::class.java, Intent(app, CarrierApplyActivity::class.java)).setup().get()
-        Screens.withText("立即綁定")!!.performClick()
-        Screens.waitFor { Screens.withText(app.getString(R.string.carrier_apply_step_next)) }!!.performClick()
-        mapOf(R.id.et_phone_number to "0912000001", R.id.et_email to "chen@example.com", R.id.et_verify_code to "Monster2024", R.id.et_verify_code_again to "Monster2024")
-            .forEach { (id, v) -> Screens.waitFor { apply.findViewById<EditTextView?>(id)?.takeIf { it.isShown } }!!.setContent(v) }
-        apply.findViewById<View>(R.id.btn_submit).performClick()
+        val apply = submitRegisterForm("0955666779", phone = "0912000001").get()
         Screens.waitFor { Screens.withText("(4012)此手機號碼已申請過手機條碼，請直接登入") }!!.rootView
             .let { Screens.find(it) { v -> v is TextView && v.text.toString() == app.getString(android.R.string.ok) } }!!.performClick()
         Screens.touch(Screens.waitFor { apply.findViewById<ImageView?>(R.id.imageView)?.takeIf { it.isShown } }!!)
@@ -167,22 +156,30 @@ class CarrierApplyActivityTest {
     @Test
     fun lastStepsNextButtonReadsItsWord() {
         val app = RuntimeEnvironment.getApplication()
-        Member.signIn("0955666779")
-        val left = Robolectric.buildActivity(CarrierApplyActivity::class.java, Intent(app, CarrierApplyActivity::class.java)).setup()
-        Screens.withText("立即綁定")!!.performClick()
-        Screens.waitFor { Screens.withText(app.getString(R.string.carrier_apply_step_next)) }!!.performClick()
-        Screens.waitFor { left.get().findViewById<EditTextView?>(R.id.et_phone_number)?.takeIf { it.isShown } }
-        mapOf(R.id.et_phone_number to "0955666779", R.id.et_email to "lin@example.com", R.id.et_verify_code to "Monster2024", R.id.et_verify_code_again to "Monster2024").forEach { (id, v) -> left.get().findViewById<EditTextView>(id).setContent(v) }
-        left.get().findViewById<View>(R.id.btn_submit).performClick()
+        val left = submitRegisterForm("0955666779")
         Screens.waitFor { left.get().findViewById<View?>(R.id.carrier_apply_send_code_code_input) }
         left.pause().stop().destroy()
         val apply = Robolectric.buildActivity(CarrierApplyActivity::class.java, Intent(app, CarrierApplyActivity::class.java)).setup().get()
-        Screens.find(apply.window.decorView) { it is android.widget.TextView && it.text.toString() == "了解好處並註冊" }!!.performClick()
+        Screens.find(apply.window.decorView) { it is TextView && it.text.toString() == "了解好處並註冊" }!!.performClick()
         assertNotNull("saved inputs lead to the last step", Screens.waitFor { apply.findViewById<View?>(R.id.next_button)?.takeIf { it.isShown } })
         val next = Screens.find(apply.window.decorView) { it is Button && it.text.toString() == app.getString(R.string.carrier_apply_step_next) }
         assertEquals("the last step's button reads 下一步", R.id.next_button, next?.id)
         Screens.touch(next!!)
         assertEquals(MainActivity::class.java.name, Screens.waitFor { shadowOf(apply).nextStartedActivity }?.component?.className)
+    }
+
+    /** Signs [member] in, opens the journey as Splash hands it over, and submits the register form with [phone]. */
+    private fun submitRegisterForm(member: String, phone: String = member): ActivityController<CarrierApplyActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn(member)
+        val controller = Robolectric.buildActivity(CarrierApplyActivity::class.java, Intent(app, CarrierApplyActivity::class.java)).setup()
+        Screens.touch(Screens.withText("立即綁定")!!)
+        Screens.touch(Screens.waitFor { Screens.withText(app.getString(R.string.carrier_apply_step_next)) }!!)
+        val apply = controller.get()
+        mapOf(R.id.et_phone_number to phone, R.id.et_email to "lin@example.com", R.id.et_verify_code to "Monster2024", R.id.et_verify_code_again to "Monster2024")
+            .forEach { (id, v) -> Screens.waitFor { apply.findViewById<EditTextView?>(id)?.takeIf { it.isShown } }!!.setContent(v) }
+        apply.findViewById<View>(R.id.btn_submit).performClick()
+        return controller
     }
 
     companion object {
