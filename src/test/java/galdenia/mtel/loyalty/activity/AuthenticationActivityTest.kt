@@ -82,6 +82,8 @@ class AuthenticationActivityTest {
         (Screens.find(slides.window.decorView) { it is ViewPager2 } as ViewPager2).apply { currentItem = adapter!!.itemCount - 1 }
         val auth = open(next(slides))
         show("sign-in")
+        assertEquals("the terms box says what ticking it does", app.getString(R.string.pay_terms_agree_check),
+            (view(R.id.cbSpecification) as TextView).text.toString())
 
         assertFalse("an empty number can't be sent", view(R.id.btn_register).isEnabled)
         type(R.id.et_phone_number, "0812345678")
