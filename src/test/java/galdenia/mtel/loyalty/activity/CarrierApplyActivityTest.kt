@@ -168,6 +168,25 @@ class CarrierApplyActivityTest {
         assertEquals(MainActivity::class.java.name, Screens.waitFor { shadowOf(apply).nextStartedActivity }?.component?.className)
     }
 
+    /** 申請進度 while the sent code's countdown runs: 輸入驗證碼 opens the send-code page with the stored phone, where the texted code issues the barcode. */
+    @Test
+    fun lastStepsVerifyCodeLinkOpensTheSendCodePage() {
+        val app = RuntimeEnvironment.getApplication()
+        val left = submitRegisterForm("0955666971")
+        Screens.waitFor { left.get().findViewById<View?>(R.id.carrier_apply_send_code_code_input) }
+        left.pause().stop().destroy()
+        val apply = Robolectric.buildActivity(CarrierApplyActivity::class.java, Intent(app, CarrierApplyActivity::class.java)).setup().get()
+        Screens.find(apply.window.decorView) { it is TextView && it.text.toString() == "了解好處並註冊" }!!.performClick()
+        Screens.touch(Screens.waitFor { Screens.withText(app.getString(R.string.h45_enter_verify_code))?.takeIf(Screens::onScreen) }!!)
+        val input = Screens.waitFor { apply.findViewById<EditText?>(R.id.carrier_apply_send_code_code_input)?.takeIf { it.isShown } }
+        assertNotNull("輸入驗證碼 opens the send-code page", input)
+        assertEquals("0955666971", apply.findViewById<TextView>(R.id.tv_user_phone_num).text.toString())
+        input!!.setText(Backend.log.last { it.startsWith("CARRIER_OTP 0955666971 ") }.substringAfterLast(' '))
+        Screens.withText("送出")!!.performClick()
+        assertEquals(AnyActivity::class.java.name, Screens.waitFor { shadowOf(apply).nextStartedActivity }?.component?.className)
+        assertTrue(AppPrefs.getPhoneBarcode(app).startsWith("/"))
+    }
+
     /** Signs [member] in, opens the journey as Splash hands it over, and submits the register form with [phone]. */
     private fun submitRegisterForm(member: String, phone: String = member): ActivityController<CarrierApplyActivity> {
         val app = RuntimeEnvironment.getApplication()
