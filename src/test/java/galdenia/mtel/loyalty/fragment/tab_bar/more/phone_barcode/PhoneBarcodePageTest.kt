@@ -58,6 +58,9 @@ class PhoneBarcodePageTest {
         val rect = Rect()
         val shown = barcode.getGlobalVisibleRect(rect)
         assertTrue("barcode at $rect", shown && rect.height() == barcode.height && rect.bottom <= barcode.rootView.height)
+        // the box shown with the barcode says what ticking it does (ScreenLightSwitchListener)
+        val light = page.get().findViewById<TextView>(R.id.cb_screen_light_switch)
+        assertTrue("the brightness box reads '${light.text}'", Screens.onScreen(light) && light.text.toString() == "調高螢幕亮度")
         Screens.tap(number) // copies the number
         assertNotNull(Screens.withText(app.getString(R.string.h45_copied)))
 
