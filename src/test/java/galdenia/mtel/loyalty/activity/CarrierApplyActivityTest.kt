@@ -145,6 +145,7 @@ class CarrierApplyActivityTest {
         Screens.waitFor { Screens.withText("(4012)此手機號碼已申請過手機條碼，請直接登入") }!!.rootView
             .let { Screens.find(it) { v -> v is TextView && v.text.toString() == app.getString(android.R.string.ok) } }!!.performClick()
         Screens.touch(Screens.waitFor { apply.findViewById<ImageView?>(R.id.imageView)?.takeIf { it.isShown } }!!)
+        assertEquals("the login page's box reads 顯示驗證碼", "顯示驗證碼", apply.findViewById<TextView>(R.id.checkBox).text.toString())
         fun help() = Screens.roots().firstNotNullOfOrNull { it.findViewById<View?>(R.id.plain_dialog_confirm)?.takeIf(View::isShown) }
         val confirm = Screens.waitFor(3_000) { help() }
         assertNotNull("a finger on the login page's picture opens the barcode help", confirm)
@@ -162,6 +163,7 @@ class CarrierApplyActivityTest {
         val apply = Robolectric.buildActivity(CarrierApplyActivity::class.java, Intent(app, CarrierApplyActivity::class.java)).setup().get()
         Screens.find(apply.window.decorView) { it is TextView && it.text.toString() == "了解好處並註冊" }!!.performClick()
         assertNotNull("saved inputs lead to the last step", Screens.waitFor { apply.findViewById<View?>(R.id.next_button)?.takeIf { it.isShown } })
+        assertEquals("the last step's box reads 顯示驗證碼", "顯示驗證碼", apply.findViewById<TextView>(R.id.check_box).text.toString())
         val next = Screens.find(apply.window.decorView) { it is Button && it.text.toString() == app.getString(R.string.carrier_apply_step_next) }
         assertEquals("the last step's button reads 下一步", R.id.next_button, next?.id)
         Screens.touch(next!!)
