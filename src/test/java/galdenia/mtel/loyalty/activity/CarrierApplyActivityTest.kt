@@ -162,6 +162,7 @@ class CarrierApplyActivityTest {
         val apply = Robolectric.buildActivity(CarrierApplyActivity::class.java, Intent(app, CarrierApplyActivity::class.java)).setup().get()
         Screens.find(apply.window.decorView) { it is TextView && it.text.toString() == "了解好處並註冊" }!!.performClick()
         assertNotNull("saved inputs lead to the last step", Screens.waitFor { apply.findViewById<View?>(R.id.next_button)?.takeIf { it.isShown } })
+        assertEquals("the carrier code field says what goes in it", app.getString(R.string.h58_hint_carrier_code), apply.findViewById<EditText>(R.id.carrier_code_input).hint?.toString())
         val next = Screens.find(apply.window.decorView) { it is Button && it.text.toString() == app.getString(R.string.carrier_apply_step_next) }
         assertEquals("the last step's button reads 下一步", R.id.next_button, next?.id)
         Screens.touch(next!!)
