@@ -163,7 +163,12 @@ class CarrierApplyActivityTest {
         val apply = Robolectric.buildActivity(CarrierApplyActivity::class.java, Intent(app, CarrierApplyActivity::class.java)).setup().get()
         Screens.find(apply.window.decorView) { it is TextView && it.text.toString() == "了解好處並註冊" }!!.performClick()
         assertNotNull("saved inputs lead to the last step", Screens.waitFor { apply.findViewById<View?>(R.id.next_button)?.takeIf { it.isShown } })
-        assertEquals("the last step's box reads 顯示驗證碼", "顯示驗證碼", apply.findViewById<TextView>(R.id.check_box).text.toString())
+        val code = apply.findViewById<EditText>(R.id.verify_code_input)
+        val box = apply.findViewById<CheckBox>(R.id.check_box)
+        assertEquals("the last step's box reads 顯示驗證碼", "顯示驗證碼", box.text.toString())
+        assertTrue("the typed verify code starts masked", code.transformationMethod is PasswordTransformationMethod)
+        Screens.touch(box)
+        assertEquals("ticking 顯示驗證碼 unmasks it", null, code.transformationMethod)
         assertEquals("the carrier code field says what goes in it", app.getString(R.string.h58_hint_carrier_code), apply.findViewById<EditText>(R.id.carrier_code_input).hint?.toString())
         val next = Screens.find(apply.window.decorView) { it is Button && it.text.toString() == app.getString(R.string.carrier_apply_step_next) }
         assertEquals("the last step's button reads 下一步", R.id.next_button, next?.id)
