@@ -168,7 +168,7 @@ class CarrierApplyActivityTest {
         assertEquals("the last step's box reads 顯示驗證碼", "顯示驗證碼", box.text.toString())
         assertTrue("the typed verify code starts masked", code.transformationMethod is PasswordTransformationMethod)
         Screens.touch(box)
-        assertEquals("ticking 顯示驗證碼 unmasks it", null, code.transformationMethod)
+        assertTrue("ticking 顯示驗證碼 unmasks it", Screens.waitFor(3_000) { (code.transformationMethod == null).takeIf { it } } == true)
         assertEquals("the carrier code field says what goes in it", app.getString(R.string.h58_hint_carrier_code), apply.findViewById<EditText>(R.id.carrier_code_input).hint?.toString())
         val next = Screens.find(apply.window.decorView) { it is Button && it.text.toString() == app.getString(R.string.carrier_apply_step_next) }
         assertEquals("the last step's button reads 下一步", R.id.next_button, next?.id)
