@@ -157,11 +157,7 @@ class CarrierApplyActivityTest {
     @Test
     fun lastStepsNextButtonReadsItsWord() {
         val app = RuntimeEnvironment.getApplication()
-        val left = submitRegisterForm("0955666779")
-        Screens.waitFor { left.get().findViewById<View?>(R.id.carrier_apply_send_code_code_input) }
-        left.pause().stop().destroy()
-        val apply = Robolectric.buildActivity(CarrierApplyActivity::class.java, Intent(app, CarrierApplyActivity::class.java)).setup().get()
-        Screens.find(apply.window.decorView) { it is TextView && it.text.toString() == "了解好處並註冊" }!!.performClick()
+        val apply = reopenAfterRegisterForm("0955666779")
         assertNotNull("saved inputs lead to the last step", Screens.waitFor { apply.findViewById<View?>(R.id.next_button)?.takeIf { it.isShown } })
         val code = apply.findViewById<EditText>(R.id.verify_code_input)
         val box = apply.findViewById<CheckBox>(R.id.check_box)
@@ -180,11 +176,7 @@ class CarrierApplyActivityTest {
     @Test
     fun lastStepsVerifyCodeLinkOpensTheSendCodePage() {
         val app = RuntimeEnvironment.getApplication()
-        val left = submitRegisterForm("0955666971")
-        Screens.waitFor { left.get().findViewById<View?>(R.id.carrier_apply_send_code_code_input) }
-        left.pause().stop().destroy()
-        val apply = Robolectric.buildActivity(CarrierApplyActivity::class.java, Intent(app, CarrierApplyActivity::class.java)).setup().get()
-        Screens.find(apply.window.decorView) { it is TextView && it.text.toString() == "了解好處並註冊" }!!.performClick()
+        val apply = reopenAfterRegisterForm("0955666971")
         Screens.touch(Screens.waitFor { Screens.withText(app.getString(R.string.h45_enter_verify_code))?.takeIf(Screens::onScreen) }!!)
         val input = Screens.waitFor { apply.findViewById<EditText?>(R.id.carrier_apply_send_code_code_input)?.takeIf { it.isShown } }
         assertNotNull("輸入驗證碼 opens the send-code page", input)
@@ -193,6 +185,17 @@ class CarrierApplyActivityTest {
         Screens.withText("送出")!!.performClick()
         assertEquals(AnyActivity::class.java.name, Screens.waitFor { shadowOf(apply).nextStartedActivity }?.component?.className)
         assertTrue(AppPrefs.getPhoneBarcode(app).startsWith("/"))
+    }
+
+    /** Leaves the journey on the send-code page after the register form, then opens it again and takes 了解好處並註冊 with the saved inputs. */
+    private fun reopenAfterRegisterForm(member: String): CarrierApplyActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val left = submitRegisterForm(member)
+        Screens.waitFor { left.get().findViewById<View?>(R.id.carrier_apply_send_code_code_input) }
+        left.pause().stop().destroy()
+        val apply = Robolectric.buildActivity(CarrierApplyActivity::class.java, Intent(app, CarrierApplyActivity::class.java)).setup().get()
+        Screens.find(apply.window.decorView) { it is TextView && it.text.toString() == "了解好處並註冊" }!!.performClick()
+        return apply
     }
 
     /** Signs [member] in, opens the journey as Splash hands it over, and submits the register form with [phone]. */
