@@ -153,7 +153,7 @@ class CarrierApplyActivityTest {
         assertTrue("the help's 確定 closes it", Screens.waitFor(3_000) { (help() == null).takeIf { it } } == true)
     }
 
-    /** Sign-up inputs left on the register form: a later 了解好處並註冊 leads to 申請進度, whose next button reads 下一步 and goes to Main. */
+    /** Sign-up inputs left on the register form: a later 了解好處並註冊 leads to 申請進度, whose 顯示驗證碼 box unmasks the code and whose next button reads 下一步 and goes to Main. */
     @Test
     fun lastStepsNextButtonReadsItsWord() {
         val app = RuntimeEnvironment.getApplication()
