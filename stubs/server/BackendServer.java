@@ -4377,13 +4377,14 @@ public class BackendServer {
             Object mission = guideMission(m, num(c.body().get("guide_id")));
             return mission == null ? Reply.error(NOT_FOUND, "查無任務") : Reply.ok(copy(mission));
         });
-        // The call brings the guide and, as mission_id, what the member did: 2 agreed to it, 1 takes its coins, 0 skips it.
+        // The call brings the guide and, as mission_id (the ad screens: is_apply), what the member did: 2 agreed to it,
+        // 1 takes its coins, 0 skips it.
         // Taking or skipping ends the mission (its gift, type 2, leaves the gift list); taking grants its coins, once.
         memberRoute("v2/member/giveCoinByGuide", (c, m) -> {
             int guideId = num(c.body().get("guide_id"));
             Map<String, Object> mission = map(guideMission(m, guideId));
             if (mission.isEmpty()) return Reply.error(NOT_FOUND, "查無任務");
-            int action = num(c.body().get("mission_id"));
+            int action = num(c.body().getOrDefault("mission_id", c.body().get("is_apply")));
             if (action == 2) {
                 mission.put("agreed", true);
                 return Reply.ok(null);
