@@ -18,6 +18,7 @@ import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,11 +26,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 43: a signed-in member opens the More tab (as Splash opens MainActivity) and sees the level
  * and menu (the host's loading overlay covers the tab while it loads); a picture picked from the gallery (the host's picker and cropper answered as a device
- * would) is uploaded and shown as the avatar; the invite card opens the invite page.
+ * would) is uploaded and shown as the avatar; the invite card opens the invite page, whose 分享邀請碼 and code (job 53) answer a finger.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoreTabTest {
@@ -106,6 +108,19 @@ class MoreTabTest {
         val code = Screens.waitFor { frames(); Screens.find(page.window.decorView) { it is android.widget.TextView && it.text.toString() == "QM" + id.substring(1) } }
         println("invite page: " + Screens.texts(page.window.decorView))
         assertNotNull("the invite page shows the member's own code", code)
+        // Job 53: 分享邀請碼 opens the share page (89); a finger on the shown code copies it (已複製).
+        fun seen(v: View) = Screens.onScreen(v) && v.height > 0 && v.width > 0
+        val share = page.findViewById<View>(R.id.cl_app_share)
+        while (shadowOf(page).nextStartedActivity != null) Unit // the intro the page opens on each visit
+        Screens.touch(share)
+        val opened = Screens.waitFor(3_000) { frames(); shadowOf(page).nextStartedActivity }
+        assertTrue("分享邀請碼 shows (${share.width}x${share.height}, ${Screens.texts(share)}) and opens the share page: $opened",
+            seen(share) && Screens.texts(share) == listOf("分享邀請碼") && opened?.getIntExtra("type", -1) == 89)
+        val copy = page.findViewById<View>(R.id.cl_slave_share_code)
+        Screens.touch(copy)
+        val clip = Screens.waitFor(3_000) { frames(); page.getSystemService(android.content.ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text?.toString() }
+        assertTrue("the code shows (${copy.width}x${copy.height}, ${Screens.texts(copy)}) and a finger copies it: $clip, ${ShadowToast.getTextOfLatestToast()}",
+            seen(copy) && Screens.texts(copy) == listOf("QM" + id.substring(1)) && clip == "QM" + id.substring(1) && ShadowToast.getTextOfLatestToast() == "已複製")
 
         Member.signIn("0912003744", "qm" + id.substring(1))
         Member.signIn("0912003743")

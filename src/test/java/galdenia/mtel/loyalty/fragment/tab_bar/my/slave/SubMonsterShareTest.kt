@@ -12,6 +12,7 @@ import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,9 +23,9 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Job 53, the invite: from the member's invite page (AnyActivity 46) 邀請好友 opens the share page (89),
+ * Job 53, the invite: from the member's invite page (AnyActivity 46) 分享邀請碼 opens the share page (89),
  * which shows the member's code once the stand-in's share picture is in; sharing it shows the card
- * (picture and code), which its close picture closes, and 分享 writes the card as a picture and offers it to other apps.
+ * (picture and code), which its close picture closes, and 分享 (apart from 儲存) writes the card as a picture and offers it to other apps.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubMonsterShareTest {
@@ -48,6 +49,8 @@ class SubMonsterShareTest {
         Screens.tap(page.findViewById(R.id.btnSendOther))
         val card = Screens.waitFor { frames(); Screens.roots().firstNotNullOfOrNull { it.findViewById<TextView>(R.id.messageText) } }!!
         assertEquals("QM000001", card.text.toString())
+        val (shareWord, saveWord) = listOf(R.id.shareButton, R.id.saveButton).map { card.rootView.findViewById<View>(it) }
+        assertTrue("分享 and 儲存 lie apart: 分享 ends at ${shareWord.right}, 儲存 starts at ${saveWord.left}", saveWord.left - shareWord.right > 0)
         Screens.tap(card.rootView.findViewById(R.id.shareButton))
         val chooser = shadowOf(page).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
