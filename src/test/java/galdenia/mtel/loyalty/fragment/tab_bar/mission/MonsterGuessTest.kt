@@ -78,6 +78,16 @@ class MonsterGuessTest {
 
         open(Intent(app, AnyActivity::class.java).putExtra("type", 27))
         assertNotNull("the records show the bet", Screens.waitFor { Screens.withText("等待開獎") })
+
+        // The guess's 下注金額 opens its own records, revealed: a record's 查看競猜 shows, and a finger on it opens the guess's page (26).
+        tap(view(R.id.bet_cancel_button))
+        tap(guess.findViewById(R.id.text_bet_amount))
+        open(shadowOf(app).nextStartedActivity!!)
+        val recheck = view(R.id.tv_recheck_guess) as TextView
+        Screens.touch(recheck)
+        val again = Screens.waitFor(3_000) { shadowOf(app).nextStartedActivity }
+        assertEquals("查看競猜: its word, on screen, laid out, and what a finger on it opens", "查看競猜 true true 26 801",
+            "${recheck.text} ${Screens.onScreen(recheck)} ${recheck.width > 0 && recheck.height > 0} ${again?.getIntExtra("type", 0)} ${again?.getIntExtra("monster_guess_bet_id", 0)}")
     }
 
     companion object {

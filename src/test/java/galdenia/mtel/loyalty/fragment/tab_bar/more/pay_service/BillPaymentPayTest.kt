@@ -5,7 +5,9 @@ import android.content.Intent
 import android.view.View
 import android.widget.DatePicker
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.testing.Backend
@@ -57,6 +59,17 @@ class BillPaymentPayTest {
         val parking = next(hub, R.id.more_fun_service_parking_fee)
         parking.type(R.id.plate_prefix_field to "ABC", R.id.plate_suffix_field to "1234")
         val parkingFees = next(parking, parking.word("查詢"))
+        // The first bill's check box (ivBillNo) has selectIcon laid over it: a finger on the box clears it and the
+        // select-all box then shows some chosen (ic_chk_more); a second touch checks it again.
+        val box = { (parkingFees.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView).findViewById<ImageView>(R.id.ivBillNo) }
+        val rect = { v: View -> android.graphics.Rect().also { v.getGlobalVisibleRect(it) } }
+        val over = rect(box()) == rect((box().parent as View).findViewById(R.id.selectIcon)) && Screens.onScreen(box()) && box().height > 0
+        Screens.touch(box())
+        val cleared = { "${shadowOf(box().drawable).createdFromResId == R.drawable.check_box_unselect} ${shadowOf(parkingFees.findViewById<ImageView>(R.id.selectAllIcon).drawable).createdFromResId == R.drawable.ic_chk_more}" }
+        Screens.waitFor(3_000) { cleared().takeIf { it == "true true" } }
+        assertEquals("selectIcon over the bill's box, on screen; a finger on the box clears it and the select-all shows some chosen", "true true true", "$over ${cleared()}")
+        Screens.touch(box())
+        Screens.waitFor(3_000) { (shadowOf(box().drawable).createdFromResId == R.drawable.check_box_select).takeIf { it } }
         val parkingBank = next(parkingFees, parkingFees.word("繳費"))
         parkingBank.type(R.id.id_number_field to id, R.id.account_number_field to account)
         pay(next(parkingBank.withBank(R.id.v_et_bank), R.id.tv_pay_credit_card_ok), R.id.payButton)

@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_illustration
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
@@ -54,10 +55,16 @@ class MonsterShowroomTest {
         Screens.touch(Screens.withText("發票怪獸")!!.parent as View)
         val detail = Screens.waitFor { frames(); shadowOf(list).nextStartedActivity }!!
         assertEquals(21, detail.getIntExtra("type", -1))
-        Robolectric.buildActivity(AnyActivity::class.java, detail).setup()
+        val room = Robolectric.buildActivity(AnyActivity::class.java, detail).setup().get()
         val story = Screens.waitFor { frames(); Screens.withText("每餵一張發票就長大一點。") }
         println("monster screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
         assertNotNull("the owned monster's showroom tells its story", story)
+        // The header's 如何解鎖？ shows, and a finger on it opens the unlock FAQ (a web page, 10, on the illustration help).
+        val how = room.findViewById<TextView>(R.id.tv_monster_list_how_unlock)
+        Screens.touch(how)
+        val faq = Screens.waitFor(3_000) { frames(); shadowOf(room).nextStartedActivity }
+        assertEquals("how to unlock: its word, on screen, laid out, and what a finger on it opens", "如何解鎖？ true true 10 illustration",
+            "${how.text} ${Screens.onScreen(how)} ${how.width > 0 && how.height > 0} ${faq?.getIntExtra("type", -1)} ${faq?.getStringExtra("url")?.substringAfterLast('/')}")
         // A finger on an unlocked stage's cell (the first, 已解鎖第 1 階) opens its animation.
         val stage = Screens.waitFor { frames(); Screens.roots().firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.showroomList) }?.findViewHolderForAdapterPosition(1)?.itemView }!!
         Screens.touch(stage)
