@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.carrier.guide
 
 import android.view.View
+import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.ListenableWorker
@@ -29,12 +30,14 @@ import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.io.IOException
 import java.time.Duration
 import org.robolectric.shadows.ShadowSystemClock
@@ -60,6 +63,7 @@ class CarrierGuideTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun answersAreSubmittedAndAFailedOneIsSentLater() {
         val app = RuntimeEnvironment.getApplication()
         val memberId = Member.signIn("0912000001") // the seed's member with carrier /ABC1234
@@ -72,6 +76,12 @@ class CarrierGuideTest {
         fun checkMark(name: String) = row(name)?.findViewById<View>(R.id.carrier_guide_item_check_mark)?.takeIf { Screens.onScreen(it) }
         assertNotNull("the picked answer's row shows its check mark", Screens.waitFor { checkMark("LINE Pay") })
         assertNull("an unpicked row shows none", Screens.waitFor { row("信用卡") }!!.let { checkMark("信用卡") })
+        tap(Screens.waitFor { guide.findViewById<View?>(R.id.rv_payment)?.let { guide.findViewById<View>(R.id.tv_next) } }!!)
+        // Step 2's back picture shows, and a finger on it goes back to step 1, whose 下一步 comes back to step 2.
+        val back = Screens.waitFor { guide.findViewById<ImageView?>(R.id.sub_background_panel_skip) }!!
+        assertTrue("step 2's back shows its picture on the screen", Screens.onScreen(back) && back.width > 0 && back.height > 0 && back.drawable != null)
+        Screens.touch(back)
+        assertNotNull("a finger on it goes back to step 1", Screens.waitFor(3_000) { guide.findViewById<View?>(R.id.rv_payment)?.takeIf { guide.findViewById<View?>(R.id.rv_memberships) == null } })
         tap(Screens.waitFor { guide.findViewById<View?>(R.id.rv_payment)?.let { guide.findViewById<View>(R.id.tv_next) } }!!)
         Screens.waitFor { row("momo 點數") }!!.performClick()
         tap(Screens.waitFor { guide.findViewById<View?>(R.id.rv_memberships)?.let { guide.findViewById<View>(R.id.tv_next) } }!!)
