@@ -82,6 +82,11 @@ class MonsterSettingTest {
         assertTrue("the set's panel shows on the screen", Screens.onScreen(panel))
         Screens.touch(panel.findViewById(R.id.cl_item))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        // The panel's close picture shows, and a finger on it slides the panel down and away (nothing else closes it).
+        val close = setting.findViewById<android.widget.ImageView>(R.id.sub_background_panel_skip)
+        assertTrue("the panel's close shows its picture on the screen", Screens.onScreen(close) && close.width > 0 && close.height > 0 && close.drawable != null)
+        Screens.touch(close)
+        assertTrue("a finger on it closes the panel", Screens.waitFor(3_000) { frames(); (!panel.isShown).takeIf { it } } == true)
         tap(setting.getString(R.string.t26_save))
         Screens.waitFor(3_000) { frames(); null }
         assertTrue("the saved settings page closes, back to Home", setting.isFinishing)
