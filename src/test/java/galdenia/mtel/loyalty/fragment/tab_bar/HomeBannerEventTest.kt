@@ -15,6 +15,7 @@ import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,11 @@ class HomeBannerEventTest {
         val home = openHome()
         assertEquals("雙倍金幣週：餵發票金幣加倍", Screens.waitFor { shown(R.id.mBroadcast_tv) })
         assertEquals("雙倍金幣週開跑囉", Screens.waitFor { shown(R.id.bubble_layout_text_view) })
+        // The bubble's close picture shows, and a finger on it closes the bubble.
+        val close = home.findViewById<View>(R.id.bubble_home_act_first).findViewById<ImageView>(R.id.bubble_layout_image)
+        assertTrue("the bubble's close shows its picture on the screen", Screens.onScreen(close) && close.width > 0 && close.height > 0 && close.drawable != null)
+        Screens.touch(close)
+        assertTrue("a finger on it closes the bubble", Screens.waitFor(3_000) { (shown(R.id.bubble_layout_text_view) == null).takeIf { it } } == true)
         // The event's slot shows its image (none served: the default one).
         assertNotNull(Screens.waitFor { (home.findViewById<ViewGroup>(R.id.ll_home_act_first).getChildAt(0) as ImageView).takeIf { it.isShown }?.drawable })
         // Fed today already: the feed icon opens today's invoices, with the carrier-bonus banner.
