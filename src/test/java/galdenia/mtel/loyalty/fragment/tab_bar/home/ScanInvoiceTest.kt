@@ -70,6 +70,11 @@ class ScanInvoiceTest {
     fun scannedInvoicesShowTheirResultsAndARepeatIsRefused() {
         Member.signIn("0912000015")
         val scan = openScanner()
+        // The torch shows its picture from the first entry, and a finger on it lights it (its lit picture).
+        val torch = scan.binding.ivFlashlight
+        assertTrue("the torch shows its picture on the screen", Screens.onScreen(torch) && torch.width > 0 && torch.height > 0 && torch.drawable != null)
+        Screens.touch(torch)
+        assertTrue("a finger on it lights the torch", Screens.waitFor(3_000) { (scan.flashOn && shadowOf(torch.drawable).createdFromResId == R.drawable.ic_flash_light_full).takeIf { it } } == true)
         assertNull("驗證中 shows before a scan", Screens.find(scan.requireView()) { it is TextView && it.text.toString() == "驗證中" && it.isShown })
         val read = cameraReader()
         read(LEFT)
