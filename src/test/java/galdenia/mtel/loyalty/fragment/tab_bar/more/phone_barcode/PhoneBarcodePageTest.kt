@@ -2,11 +2,16 @@ package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode
 
 import android.graphics.Rect
 import android.os.Looper
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.activity.CarrierGuideActivity
+import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
@@ -28,7 +33,8 @@ import java.time.Duration
 
 /**
  * Job 25: the phone-barcode page (type 52, from the More tab's carrier card) shows the member's barcode and the cards joined to the carrier; a card is
- * renamed, a new card of the type picked in the card-type list is bound (page 25) and listed, and the carrier is released.
+ * renamed, a new card of the type picked in the card-type list is bound (page 25) and listed; the page's refresh, portal and
+ * carrier-guide links and a card's detail icon each show and do their jobs; and the carrier is released.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -110,6 +116,31 @@ class PhoneBarcodePageTest {
         assertEquals("家扶基金會", Screens.waitFor { page.get().findViewById<TextView>(R.id.dialog_barcode_tv_donate_name).takeIf { it.isShown } }!!.text)
         Screens.tap(donate) // closes the picker
         assertFalse(page.get().findViewById<View>(R.id.layout_select_donate_card).isShown)
+
+        // the page's own links, each as a finger finds it (scrolled to, on screen, its word or picture), do what their listeners do
+        fun reached(v: View): Boolean {
+            v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+            shadowOf(Looper.getMainLooper()).idle()
+            return Screens.onScreen(v) && v.width > 0 && v.height > 0
+        }
+        fun touched(v: View, done: () -> Boolean): Boolean = reached(v) && run { Screens.touch(v); Screens.waitFor(3_000) { done().takeIf { it } } == true }
+        val refresh = page.get().findViewById<TextView>(R.id.tv_phone_barcode) // tvRefresh: refreshData asks for the barcode again
+        val asked = Backend.log.count { it.startsWith("POST /v2/member/getMemberCarrierCardNo -> 2000") }
+        assertTrue("重新整理 (tv_phone_barcode, ${refresh.width}x${refresh.height}) reads '${refresh.text}' and asks for the barcode again",
+            refresh.text.toString() == app.getString(R.string.h45_reload) &&
+                touched(refresh) { Backend.log.count { it.startsWith("POST /v2/member/getMemberCarrierCardNo -> 2000") } > asked })
+        val link = page.get().findViewById<ViewGroup>(R.id.cl_money_transfer_entry) // clPhoneBarcodeLink: the e-invoice portal
+        assertTrue("cl_money_transfer_entry (${link.width}x${link.height}) reads ${Screens.texts(link)} and opens the portal",
+            Screens.texts(link) == listOf(app.getString(R.string.inv_winning_tutorial_two_version_desc)) && touched(link) {
+                shadowOf(page.get()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString == "https://www.einvoice.nat.gov.tw/portal/btc/mobile/btc505w/main" })
+        val guide = page.get().findViewById<ViewGroup>(R.id.cl_carrier_faq) // clCarrierGuideEntry: the carrier guide
+        assertTrue("cl_carrier_faq (${guide.width}x${guide.height}) reads ${Screens.texts(guide)} and opens the carrier guide",
+            Screens.texts(guide) == listOf(app.getString(R.string.h50_carrier_guide)) && touched(guide) {
+                shadowOf(page.get()).nextStartedActivity?.component?.className == CarrierGuideActivity::class.java.name })
+        val info = (Screens.withText("我的悠遊卡")!!.parent as View).findViewById<ImageView>(R.id.carrier_card_info_icon) // the card's detail, D11
+        assertTrue("the card row's info icon (${info.width}x${info.height}, picture ${info.drawable}) opens the card's page D11", info.drawable != null && touched(info) {
+            shadowOf(page.get()).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name && it.getStringExtra("page") == "D11" }
+                ?.getStringExtra("carrier_card_info")?.contains("我的悠遊卡") == true })
 
         page.get().findViewById<View>(R.id.back_button).performClick()
         Screens.waitFor { dialogView(R.id.fl_phone_barcode_dialog_confirm) }!!.performClick()
