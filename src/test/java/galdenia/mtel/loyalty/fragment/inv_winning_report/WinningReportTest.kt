@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.inv_winning_report
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.MainActivity
@@ -14,6 +15,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Job 18: a member holds three invoices of 114年07-08月 (the latest drawn period, 11407), not yet
@@ -31,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
  * report icon opens the same report, and so does a tap on Home's 開獎專區.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class WinningReportTest {
 
     private fun tap(view: View?) {
@@ -57,6 +61,11 @@ class WinningReportTest {
         tap(entry)
         assertNotNull(later { Screens.withText("共中獎 $10,000,200") })
         assertNotNull(Screens.withText("3 張發票中，2 張中獎"))
+        val share = shown(R.id.inv_winning_item_tv_download_and_share) as TextView
+        Screens.touch(share)
+        val sent = later { shadowOf(report.get()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
+        assertEquals("下載並分享 shows, and a finger on it shares the report's picture", "下載並分享 true image/*",
+            "${share.text} ${Screens.onScreen(share) && share.height > 0} ${sent?.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.type}")
         tap(shown(R.id.inv_winning_item_tv_close_report))
         tap(later { shown(R.id.btnStopLottery) })
         assertEquals("星光怪獸蛋", later { (shown(R.id.inv_winning_report_rotary_result_tv_award_title) as? TextView)?.text?.toString()?.ifEmpty { null } })
@@ -69,8 +78,12 @@ class WinningReportTest {
         val app = RuntimeEnvironment.getApplication()
         val push = Intent(app, MainActivity::class.java).putExtra("page", "D11").putExtra("inv_period", "11407").putExtra("event", 1)
         val main = Robolectric.buildActivity(MainActivity::class.java, push).setup().get()
-        tap(later { shown(R.id.iv_invoice_list_prize) })
-        val listed = Robolectric.buildActivity(WinningReportActivity::class.java, reportOpenedBy(main)!!).setup()
+        val prize = later { shown(R.id.iv_invoice_list_prize) } as ImageView
+        Screens.touch(prize)
+        val opened = reportOpenedBy(main)
+        assertTrue("the report icon shows its picture (${prize.width}x${prize.height}) and a finger on it opens the report",
+            Screens.onScreen(prize) && prize.height > 0 && prize.drawable != null && opened != null)
+        val listed = Robolectric.buildActivity(WinningReportActivity::class.java, opened).setup()
         assertNotNull(later { Screens.withText("共中獎 $10,000,200") })
         listed.destroy()
 
