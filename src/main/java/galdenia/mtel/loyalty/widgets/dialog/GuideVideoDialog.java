@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import galdenia.mtel.loyalty.R;
+import galdenia.mtel.loyalty.activity.MessageDispatcher;
 
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
@@ -77,6 +78,8 @@ public final class GuideVideoDialog extends BaseDialog implements View.OnClickLi
     public GuideVideoDialog(Context context, boolean showLayout) {
         super(context, showLayout);
         this.context = context;
+        // Message 40 (handleApiError's retry) asks for the coins again.
+        this.handler = new Handler(Looper.getMainLooper(), new MessageDispatcher(this, 1));
     }
 
     /**

@@ -1,10 +1,28 @@
 package galdenia.mtel.loyalty.fragment.tab_bar
 
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.google.android.exoplayer2.Player
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.fragment.tab_bar.HomePopupQueueTest.Companion.later
+import galdenia.mtel.loyalty.fragment.tab_bar.HomePopupQueueTest.Companion.newText
+import galdenia.mtel.loyalty.fragment.tab_bar.HomePopupQueueTest.Companion.openGiftList
+import galdenia.mtel.loyalty.fragment.tab_bar.HomePopupQueueTest.Companion.tapGift
 import galdenia.mtel.loyalty.testing.Backend
+import galdenia.mtel.loyalty.testing.Member
+import galdenia.mtel.loyalty.testing.Screens
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
+import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 14: a guide mission with an ad (guideMethod 1), from Home's gift list, for member 0912001001 (seed M100001): one
@@ -14,6 +32,64 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class GuideAdMissionTest {
+
+    @Test
+    fun theVideoMissionGivesItsCoinsWhenWatchedToTheEnd() {
+        Member.signIn("0912001001")
+        // The list's fourth row (the new-member box) lies below its 240dp: the list is waited for by the mission's row.
+        var old = emptySet<View>()
+        openGiftList(old, "看短片任務：短片")
+        val before = homeCoins(old)!!.toInt()
+
+        // Leaving early: the close picture asks 確定要離開影片嗎？, and its OK (button_cancel) closes the video; no request is sent.
+        var video = openVideo("看短片任務：短片")
+        Screens.tap(video.findViewById(R.id.iv_mission_video_controls))
+        val leave = later { Screens.withText("確定要離開影片嗎？")?.rootView }
+        assertNotNull("the video asks before it closes", leave)
+        Screens.tap(leave!!.findViewById(R.id.button_cancel))
+        assertNotNull("OK closes the video", later { video.takeIf { it !in Screens.roots() } })
+        // The gift list dropped the row as it was tapped (DialogItemClickListener); Home opened again lists it again.
+        old = Screens.roots().toSet()
+        openGiftList(old, "看短片任務：短片")
+        assertEquals("leaving early adds no coins", before.toString(), homeCoins(old))
+
+        // Watched to the end (the 5 s countdown), its coin bar takes the coins.
+        video = openVideo("看短片任務：短片")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        val seen = Screens.roots().toSet()
+        Screens.touch(video.findViewById(R.id.con_mission_video_coin))
+        assertNotNull("the video closes once its coins are taken", later { video.takeIf { it !in Screens.roots() } })
+        val total = later { Screens.roots().filter { it !in seen }.firstNotNullOfOrNull { it.findViewById<TextView>(R.id.totalCoinText) } }
+        assertNotNull("the mission pop-up shows", total)
+        val popup = total!!.rootView
+        // The host's part, as in HomeGuideMissionPopupTest: the pop-up's coin animation plays only in a shown window.
+        popup.parent.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(popup.parent, true)
+        popup.findViewById<View>(R.id.layoutCoin).performClick()
+        assertNotNull("the pop-up shows what it grants", later { popup.findViewById<TextView>(R.id.gainText).takeIf { it.text.toString() == "+22" } })
+        assertNotNull("and closes", later { popup.takeIf { it !in Screens.roots() } })
+        old = Screens.roots().toSet()
+        openGiftList(old)
+        assertNull("not listed again", newText(old, "看短片任務：短片"))
+        assertEquals("Home after a restart", (before + 22).toString(), later { homeCoins(old)?.takeIf { it == (before + 22).toString() } } ?: homeCoins(old))
+    }
+
+    /** Taps the gift list's row [row]: the mission opens its video (GuideVideoDialog); the player's part is done here. */
+    private fun openVideo(row: String): View {
+        tapGift(row)
+        val video = later { Screens.roots().firstOrNull { it.findViewById<View>(R.id.video_mission) != null } }
+        assertNotNull("the video mission shows its video", video)
+        // The video can't play here: the player tells its listener it is ready and playing, and no more.
+        val listener = ShadowDialog.getShownDialogs().first { it.window?.decorView === video } as Player.Listener
+        listener.onPlaybackStateChanged(Player.STATE_READY)
+        listener.onIsPlayingChanged(true)
+        return video!!
+    }
+
+    /** The member's coins as Home shows them, on windows not in [old]. */
+    private fun homeCoins(old: Set<View>): String? = later {
+        Screens.roots().filter { it !in old }.firstNotNullOfOrNull { it.findViewById<TextView>(R.id.tv_monster_money) }
+            ?.takeIf { it.isShown && it.text.isNotEmpty() }?.text?.toString()
+    }
 
     companion object {
         @BeforeClass

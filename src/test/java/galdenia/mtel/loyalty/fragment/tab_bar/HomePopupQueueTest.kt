@@ -72,14 +72,14 @@ class HomePopupQueueTest {
         fun newText(old: Set<View>, text: String): View? = Screens.roots().filter { it !in old }
             .firstNotNullOfOrNull { Screens.find(it) { v -> v is TextView && v.text.toString() == text } }
 
-        /** Opens Home and taps its gift icon: the gift list, on windows not in [old]. */
-        fun openGiftList(old: Set<View>) {
+        /** Opens Home and taps its gift icon: the gift list, on windows not in [old], showing the row [shows]. */
+        fun openGiftList(old: Set<View>, shows: String = "完成手機條碼歸戶獲得的禮物") {
             openHome()
             val gift = later { Screens.roots().filter { it !in old }.firstNotNullOfOrNull { it.findViewById<ViewGroup>(R.id.floating_frame_one) }?.takeIf { it.isShown && it.childCount > 0 } }
             assertNotNull("the gift icon is drawn", gift)
             // The icon is drawn as the member's gift list is asked for: a tap before the list is in does
             // nothing, so the member taps again.
-            assertNotNull(later { newText(old, "完成手機條碼歸戶獲得的禮物") ?: run { gift!!.performClick(); null } })
+            assertNotNull(later { newText(old, shows) ?: run { gift!!.performClick(); null } })
         }
 
         /** Taps the gift list's row showing [text]. */
