@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -49,7 +48,7 @@ public final class GuideMissionBinding implements ViewBinding {
     public final ImageTextView timerText;
 
     @NonNull
-    public final Button agreeButton;
+    public final ConstraintLayout agreeButton;
 
     public GuideMissionBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout skipButton,
@@ -67,8 +66,8 @@ public final class GuideMissionBinding implements ViewBinding {
         this.missionYoutubePlayerView = missionYoutubePlayerView;
         this.playerView2 = playerView2;
         this.userCoinValue = userCoinValue;
-        this.timerText = rootView.findViewById(R.id.timer_text);
-        this.agreeButton = rootView.findViewById(R.id.agree_button);
+        this.timerText = missionValue;
+        this.agreeButton = skipButton;
     }
 
     @Override
