@@ -5,9 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.AdapterView
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
@@ -59,7 +57,7 @@ class GuideAdMissionTest {
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, // the phone is online
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         openGiftList(emptySet(), mission)
-        val before = homeCoins(emptySet())!!.toInt()
+        val before = homeCoins(emptySet())
 
         // Leaving early: the video plays a moment, the close asks 確定要離開嗎？, 確定離開 closes it.
         var old = Screens.roots().toSet()
@@ -76,12 +74,10 @@ class GuideAdMissionTest {
         // Home after a restart: no coins added, and the mission is still there to take.
         old = Screens.roots().toSet()
         openGiftList(old, mission)
-        assertEquals("leaving early adds no coins", before, homeCoins(old)!!.toInt())
-        var row = newText(old, mission)
+        assertEquals("leaving early adds no coins", before, homeCoins(old))
 
         // Watching to the end: the countdown runs out and the claim takes the coins.
-        while (row!!.parent !is AdapterView<*>) row = row.parent as View
-        (row.parent as AdapterView<*>).let { it.performItemClick(row, it.getPositionForView(row), 0) }
+        tapGift(mission)
         video = youTubeDialog(old)
         play(video)
         val claim = video.findViewById<View>(R.id.cl_skip)
@@ -95,7 +91,7 @@ class GuideAdMissionTest {
 
         old = Screens.roots().toSet()
         openGiftList(old)
-        assertEquals("watching to the end adds the mission's 11 coins", before + 11, homeCoins(old)!!.toInt())
+        assertEquals("watching to the end adds the mission's 11 coins", before + 11, homeCoins(old))
         assertNull("the mission is not listed again", newText(old, mission))
     }
 
@@ -132,10 +128,12 @@ class GuideAdMissionTest {
     /** Type 0 (mission 1003, 33 coins, 5 seconds): the web page, AdWebActivity. */
     @Test
     fun theWebMissionGivesItsCoinsWhenWatchedToTheEnd() {
+        val mission = "逛網頁任務：網頁"
         Member.signIn("0912001001")
-        var home = Screens.roots().toSet()
-        val before = coinsOnHome(home)
-        val page = openWebMission(home)
+        var old = emptySet<View>()
+        openGiftList(old, mission)
+        val before = homeCoins(old)
+        val page = openWebPage(mission)
         val bar = page.findViewById<View>(R.id.go_to_coin)
         val coin = page.findViewById<TextView>(R.id.coin_view)
         assertEquals("the bar shows the mission's coins", "33", coin.text.toString())
@@ -144,15 +142,16 @@ class GuideAdMissionTest {
         assertTrue("the coin number reads on the counting bar (contrast $contrast)", contrast >= 4.5)
 
         // Leaving early: back, then the warning's OK closes the page; Home after a restart shows the same coins.
-        val old = Screens.roots().toSet()
+        old = Screens.roots().toSet()
         page.onBackPressedDispatcher.onBackPressed()
         Screens.tap(later { newText(old, page.getString(android.R.string.ok)) })
         assertNotNull("the page closes", later { page.takeIf { it.isFinishing } })
-        home = Screens.roots().toSet()
-        assertEquals("leaving early adds no coins", before, coinsOnHome(home))
+        old = Screens.roots().toSet()
+        openGiftList(old, mission)
+        assertEquals("leaving early adds no coins", before, homeCoins(old))
 
         // Watched to the end: the bar turns ready, its tap grants the coins in the pop-up, and Home after a restart has them.
-        val again = openWebMission(home)
+        val again = openWebPage(mission)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val ready = again.findViewById<View>(R.id.go_to_coin)
         assertNotNull("the bar is ready once the countdown ends", later { ready.takeIf { it.isClickable } })
@@ -165,30 +164,17 @@ class GuideAdMissionTest {
         popup.findViewById<View>(R.id.layoutCoin).performClick()
         assertNotNull("the pop-up shows what it grants", later { popup.findViewById<TextView>(R.id.gainText).takeIf { it.text.toString() == "+33" } })
         assertNotNull("and closes with the page", later { again.takeIf { it.isFinishing && popup !in Screens.roots() } })
-        assertEquals("the mission's coins are the member's", before + 33, coinsOnHome(Screens.roots().toSet()))
-    }
-
-    /** Home opened again (a restart), on windows not in [old]: the member's coins it shows, as the backend has them. */
-    private fun coinsOnHome(old: Set<View>): Int {
-        Screens.openMain()
-        return later { Screens.roots().filter { it !in old }.firstNotNullOfOrNull { it.findViewById<TextView>(R.id.tv_monster_money) }
-            ?.takeIf { it.isShown }?.text?.toString()?.replace(",", "")?.toIntOrNull() }!!
+        old = Screens.roots().toSet()
+        openGiftList(old)
+        assertEquals("the mission's coins are the member's", before + 33, homeCoins(old))
     }
 
     /**
-     * Taps the gift icon of the Home not in [old] and the web mission's row on its list: the code starts AdWebActivity,
-     * built here as the system would, and the web view's part is done as a device's does once the page is in (its
-     * client's started and finished callbacks).
+     * Taps the gift list's row [row]: the code starts AdWebActivity, built here as the system would, and the web view's
+     * part is done as a device's does once the page is in (its client's started and finished callbacks).
      */
-    private fun openWebMission(old: Set<View>): AdWebActivity {
-        val gift = later { Screens.roots().filter { it !in old }.firstNotNullOfOrNull { it.findViewById<ViewGroup>(R.id.floating_frame_one) }?.takeIf { it.isShown && it.childCount > 0 } }
-        assertNotNull("the gift icon is drawn", gift)
-        // As openGiftList (whose new-member box, this list's fourth row, lies below the three rows it shows): a tap before
-        // the list is in does nothing, so the member taps again.
-        var row = later { newText(old, "逛網頁任務：網頁") ?: run { gift!!.performClick(); null } }!!
-        while (row.parent !is AdapterView<*>) row = row.parent as View
-        val list = row.parent as AdapterView<*>
-        list.performItemClick(row, list.getPositionForView(row), 0)
+    private fun openWebPage(row: String): AdWebActivity {
+        tapGift(row)
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val intent = later { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == AdWebActivity::class.java.name } }
         assertNotNull("the web page opens", intent)
@@ -205,7 +191,7 @@ class GuideAdMissionTest {
         // The list's fourth row (the new-member box) lies below its 240dp: the list is waited for by the mission's row.
         var old = emptySet<View>()
         openGiftList(old, "看短片任務：短片")
-        val before = homeCoins(old)!!.toInt()
+        val before = homeCoins(old)
 
         // Leaving early: the close picture asks 確定要離開影片嗎？, and its OK (button_cancel) closes the video; no request is sent.
         var video = openVideo("看短片任務：短片")
@@ -217,7 +203,7 @@ class GuideAdMissionTest {
         // The gift list dropped the row as it was tapped (DialogItemClickListener); Home opened again lists it again.
         old = Screens.roots().toSet()
         openGiftList(old, "看短片任務：短片")
-        assertEquals("leaving early adds no coins", before.toString(), homeCoins(old))
+        assertEquals("leaving early adds no coins", before, homeCoins(old))
 
         // Watched to the end (the 5 s countdown), its coin bar takes the coins.
         video = openVideo("看短片任務：短片")
@@ -236,7 +222,7 @@ class GuideAdMissionTest {
         old = Screens.roots().toSet()
         openGiftList(old)
         assertNull("not listed again", newText(old, "看短片任務：短片"))
-        assertEquals("Home after a restart", (before + 22).toString(), later { homeCoins(old)?.takeIf { it == (before + 22).toString() } } ?: homeCoins(old))
+        assertEquals("Home after a restart", before + 22, later { homeCoins(old).takeIf { it == before + 22 } } ?: homeCoins(old))
     }
 
     /** Taps the gift list's row [row]: the mission opens its video (GuideVideoDialog); the player's part is done here. */
@@ -252,10 +238,10 @@ class GuideAdMissionTest {
     }
 
     /** The member's coins as Home shows them, on windows not in [old]. */
-    private fun homeCoins(old: Set<View>): String? = later {
+    private fun homeCoins(old: Set<View>): Int = later {
         Screens.roots().filter { it !in old }.firstNotNullOfOrNull { it.findViewById<TextView>(R.id.tv_monster_money) }
             ?.takeIf { it.isShown && it.text.isNotEmpty() }?.text?.toString()
-    }
+    }!!.replace(",", "").toInt()
 
     companion object {
         @BeforeClass
