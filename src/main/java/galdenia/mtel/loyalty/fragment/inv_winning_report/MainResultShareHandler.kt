@@ -15,7 +15,7 @@ class MainResultShareHandler(private val fragment: InvWinningReportMainFragment,
     override fun invoke(p1: Any?) {
         p1 as View
         fragment.apply {
-            if (viewModel.isWinningResult()) {
+            if (viewModel.resultState.value?.transform { it.reportInfo.isWinning } == true) {
                 this@MainResultShareHandler.binding.layoutWinning.visibility = View.VISIBLE
                 this@MainResultShareHandler.binding.layoutNoWinning.visibility = View.INVISIBLE
                 BaseInvWinningReportFragment.showWinningReportDetail("開獎報告頁-有中獎-截圖並分享")

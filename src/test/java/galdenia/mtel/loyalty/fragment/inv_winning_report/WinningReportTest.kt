@@ -47,6 +47,9 @@ class WinningReportTest {
 
     private fun shown(id: Int): View? = Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
 
+    /** The words of a winner's share panel (3 invoices, 2 won). */
+    private val winningPanel = listOf("3 張發票中，2 張中獎", "共中獎 $10,000,200")
+
     private fun reportOpenedBy(activity: android.app.Activity): Intent? =
         later { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == WinningReportActivity::class.java.name } }
 
@@ -66,6 +69,8 @@ class WinningReportTest {
         val sent = later { shadowOf(report.get()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
         assertEquals("下載並分享 shows, and a finger on it shares the report's picture", "下載並分享 true image/*",
             "${share.text} ${Screens.onScreen(share) && share.height > 0} ${sent?.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.type}")
+        // The picture is drawn from the share panel (clShareLayout) as the tap leaves it: a winner's holds the winning words.
+        assertEquals("a winner shares the winning panel with its words", winningPanel, Screens.texts(report.get().findViewById(R.id.clShareLayout)))
         tap(shown(R.id.inv_winning_item_tv_close_report))
         tap(later { shown(R.id.btnStopLottery) })
         assertEquals("星光怪獸蛋", later { (shown(R.id.inv_winning_report_rotary_result_tv_award_title) as? TextView)?.text?.toString()?.ifEmpty { null } })
@@ -85,6 +90,9 @@ class WinningReportTest {
             Screens.onScreen(prize) && prize.height > 0 && prize.drawable != null && opened != null)
         val listed = Robolectric.buildActivity(WinningReportActivity::class.java, opened).setup()
         assertNotNull(later { Screens.withText("共中獎 $10,000,200") })
+        Screens.touch(shown(R.id.inv_winning_item_tv_download_and_share)!!)
+        assertNotNull(later { shadowOf(listed.get()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } })
+        assertEquals("after the spin too", winningPanel, Screens.texts(listed.get().findViewById(R.id.clShareLayout)))
         listed.destroy()
 
         // Drawn and cleared: a tap on Home's 開獎專區 opens the report directly.

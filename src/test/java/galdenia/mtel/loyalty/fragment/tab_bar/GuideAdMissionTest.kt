@@ -64,6 +64,8 @@ class GuideAdMissionTest {
         tapGift(mission)
         var video = youTubeDialog(old)
         assertTrue("the leave button shows a close picture", video.findViewById<ImageButton>(R.id.iv_confirm).drawable != null)
+        assertFalse("a regular video's dialog shows one player (the shorts one not shown)",
+            video.findViewById<View>(R.id.mission_youtube_player_view_shorts).isShown)
         play(video)
         assertFalse("no claim before the end", video.findViewById<View>(R.id.cl_skip).isEnabled)
         Screens.tap(video.findViewById(R.id.iv_confirm))
