@@ -114,6 +114,17 @@ class MembershipWalletTest {
         assertEquals("the card dialog shows the new name", "健身房會員", Screens.waitFor { dialogName()?.takeIf { it != "健身房" } })
     }
 
+    @Test
+    fun theIntroShowsOnlyItsOwnControls() {
+        Member.signIn("0912000048")
+        Screens.tap(openWallet().findViewById(R.id.intro_button))
+        val close = Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(R.id.promo_image)?.takeIf(View::isShown) } }
+        assertNotNull("說明 shows its close", close)
+        val others = listOf(R.id.btn_left, R.id.btn_right, R.id.btn_replay, R.id.lottie_animation, R.id.primary_text, R.id.secondary_text)
+        assertEquals("說明 shows none of the animation dialog's buttons, replay or texts", emptyList<String>(),
+            others.filter { close!!.rootView.findViewById<View>(it).isShown }.map(close!!.resources::getResourceEntryName))
+    }
+
     /** 會員卡 on the More tab opens the member's cards (page G07, AnyActivity 56). */
     private fun openWallet(): AnyActivity {
         val app = RuntimeEnvironment.getApplication()

@@ -7,9 +7,13 @@ import android.widget.ImageButton
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
+import galdenia.mtel.loyalty.fragment.tab_bar.more.MoreV2Fragment
+import galdenia.mtel.loyalty.fragment.tab_bar.more.viewModel.MoreV2ViewModel
+import galdenia.mtel.loyalty.model.membership_level.MyPageInfoSeasonRanking
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -87,6 +91,25 @@ class SeasonRankingTest {
         val other = Screens.openMain()
         other.findViewById<View>(R.id.navigation_more).performClick()
         assertEquals("賽季排名：總排名第 1 名", ranking(other))
+    }
+
+    @Test
+    fun aSeasonNotYetBegunShowsOnlyItsTitleContentAndButton() {
+        Member.signIn("0912000001")
+        val main = Screens.openMain()
+        main.findViewById<View>(R.id.navigation_more).performClick()
+        ranking(main)
+        // Between two seasons: the next one begins tomorrow (the stand-in's season is always this quarter's).
+        val model = Screens.waitFor { main.getCurrentFragment() as? MoreV2Fragment }!!.viewModel
+        @Suppress("UNCHECKED_CAST")
+        val season = MoreV2ViewModel::class.java.getDeclaredField("_seasonRankingFlow").apply { isAccessible = true }.get(model) as MutableStateFlow<MyPageInfoSeasonRanking?>
+        season.value = season.value!!.copy(seasonBeginAt = System.currentTimeMillis() / 1000 + 86_400)
+        Screens.tap(main.findViewById(R.id.tv_more_ranking))
+        val title = Screens.waitFor { Screens.withText("賽季尚未開始") }!!.rootView
+        assertEquals("the notice shows its title, content and button, not the carrier notice's close and link",
+            listOf("tv_title", "tvContent", "btn_confirm"), listOf(R.id.tv_title, R.id.tvContent, R.id.btn_confirm, R.id.dialog_message, R.id.dialog_close)
+                .filter { title.findViewById<View>(it).isShown }.map(title.resources::getResourceEntryName))
+        assertTrue("its button reads a word", title.findViewById<TextView>(R.id.btn_confirm).text.isNotBlank())
     }
 
     /** The More tab's season line once it has loaded. */

@@ -37,6 +37,10 @@ public final class AnimationPreviewDialog extends BaseDialog implements View.OnC
 
     @Override
     public final void show() {
+        // The layout is shared with AnimationDialog: its buttons, replay picture, animation and texts are not wired here.
+        for (int id : new int[]{R.id.btn_left, R.id.btn_right, R.id.btn_replay, R.id.lottie_animation, R.id.primary_text, R.id.secondary_text}) {
+            layoutView.findViewById(id).setVisibility(View.GONE);
+        }
         super.show();
         // animationFile must not be null, or isEmpty throws.
         if (!this.animationFile.isEmpty()) {

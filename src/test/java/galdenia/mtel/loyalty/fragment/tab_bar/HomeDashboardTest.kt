@@ -2,10 +2,13 @@ package galdenia.mtel.loyalty.fragment.tab_bar
 
 import android.app.Activity
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.MainActivity
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.showApiErrorDialog
+import galdenia.mtel.loyalty.retrofit.api.MonsterApiErrorException
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
@@ -15,6 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -38,6 +42,32 @@ class HomeDashboardTest {
         assertNotNull("the gift icon is drawn", gift)
         assertNotNull(Screens.waitFor { gift!!.performClick(); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Screens.withText("完成手機條碼歸戶獲得的禮物") })
     }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aWrongCarrierVerifyCodeNoticeShowsOnlyItsLinkAndClose() {
+        Member.signIn("0912000233") // carrier /U23CCCC, whose verify code the government no longer takes
+        openHome()
+        val link = Screens.waitFor { Screens.withText("前往登入") }
+        assertNotNull("Home tells of the wrong verify code", link)
+        assertEquals("the notice shows its link and close, no empty title, content or wordless button",
+            listOf("dialog_message", "dialog_close"), shownOf(link!!.rootView))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aLoginStateErrorShowsOnlyItsTitleContentAndButton() {
+        Member.signIn("0912000001")
+        MonsterApiErrorException.IllegalTokenStateException().showApiErrorDialog(openHome())
+        val title = Screens.waitFor { Screens.withText("登入狀態異常") }
+        assertNotNull(title)
+        assertEquals("the error shows its title, content and 重新開啟, not the carrier notice's close and link",
+            listOf("tv_title", "tvContent", "btn_confirm"), shownOf(title!!.rootView))
+    }
+
+    /** Which of the single-button dialog's views show on root. */
+    private fun shownOf(root: View) = listOf(R.id.tv_title, R.id.tvContent, R.id.btn_confirm, R.id.dialog_message, R.id.dialog_close)
+        .filter { root.findViewById<View>(it).isShown }.map(root.resources::getResourceEntryName)
 
     companion object {
         @BeforeClass
