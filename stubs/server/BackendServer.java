@@ -2943,6 +2943,8 @@ public class BackendServer {
     final Map<String, String> playPurchases = new ConcurrentHashMap<>();
 
     void storeVoucherRoutes() {
+        // Issue 105 item 8: a member with coins and no records yet, who exchanges a commodity (seed "i105f_members").
+        map(seed.get("i105f_members")).forEach(this::addMember);
         // Play's side (plain JSON {purchaseToken, productId}): the purchase a test makes, which the backend checks tokens against.
         plainEndpoints.put("play/purchases", call -> {
             if (call.str("purchaseToken").isEmpty() || call.str("productId").isEmpty()) return Reply.error(BAD_REQUEST, "缺少購買資料");
@@ -2966,10 +2968,12 @@ public class BackendServer {
             }
             return Reply.ok(result);
         });
-        // The exchange records (type 17): each coin purchase (record_type "coin") with the coins it took; no gift records.
+        // The exchange records (type 17): each coin purchase (record_type "coin") with the coins it took, and each
+        // commodity the member holds (record_type "commodity", the gift tab) with its picture.
         memberRoute("v2/store/getMemberRedemptionRecord", (c, m) -> {
             List<Object> records = new ArrayList<>();
-            if (!c.str("record_type").equals("coin")) return Reply.ok(records);
+            boolean coin = c.str("record_type").equals("coin");
+            if (!coin && !c.str("record_type").equals("commodity")) return Reply.ok(records);
             for (Object v : vouchers(m)) {
                 Map<String, Object> commodity = commodity(str(map(v).get("commodity_id")));
                 if (commodity == null) continue;
@@ -2979,6 +2983,7 @@ public class BackendServer {
                 record.put("create_time", map(v).get("acquired_at"));
                 record.put("name", map(v).get("name"));
                 record.put("point", commodity.get("coin_price"));
+                if (!coin) record.put("image", commodity.get("image_url"));
                 records.add(0, record);
             }
             return Reply.ok(records);

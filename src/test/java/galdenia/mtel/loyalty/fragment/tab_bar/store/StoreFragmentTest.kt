@@ -86,6 +86,40 @@ class StoreFragmentTest {
         }
     }
 
+    /**
+     * Issue 105 item 8: the records' second tab (禮物, record_type "commodity") shows its empty picture while the
+     * member (100 coins) has none, and once the member exchanges commodity 101 it lists that commodity's row.
+     */
+    @Test
+    fun giftTabListsTheExchangedCommodity() {
+        Member.signIn("0912105601")
+        val main = Screens.openMain()
+        main.findViewById<View>(R.id.navigation_store).performClick()
+        val item = Screens.waitFor { Screens.withText("超商 50 元購物金") }!!
+        val giftTab = {
+            main.findViewById<View>(R.id.purchase_image).performClick()
+            Robolectric.buildActivity(AnyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+                .also { Screens.tap(it.findViewById(R.id.giftTabView)) }
+        }
+        val none = giftTab()
+        assertNotNull("with no records the empty picture shows, not 0x0", Screens.waitFor(5_000) {
+            none.findViewById<View>(R.id.recordEmptyView)?.takeIf { Screens.onScreen(it) && it.width > 0 && it.height > 0 } })
+
+        Screens.tap(item)
+        val detail = Robolectric.buildActivity(AnyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        Screens.waitFor { Screens.find(detail.window.decorView) { it is android.widget.TextView && it.text.toString() == "超商 50 元購物金" } }
+        detail.findViewById<View>(R.id.buy_button).performClick()
+        Screens.roots().last().findViewById<View>(R.id.confirm_button).performClick()
+        assertNotNull("the exchange succeeds", Screens.waitFor { Screens.withText("成功兌換 1 件商品") })
+
+        val records = giftTab()
+        val row = Screens.waitFor(5_000) { records.findViewById<RecyclerView>(R.id.recordListView)?.findViewHolderForAdapterPosition(0)?.itemView }
+        assertNotNull("the gift tab lists the exchanged commodity", row)
+        assertEquals("超商 50 元購物金", row!!.findViewById<android.widget.TextView>(R.id.tvGiftName).text.toString())
+        assertTrue("the row shows when it was got", row.findViewById<android.widget.TextView>(R.id.tvGiftTime).text.startsWith(java.time.LocalDate.now().toString()))
+        assertTrue("the row lies on the screen", Screens.onScreen(row))
+    }
+
     /** view lies on the screen (411x891dp) and above the bottom bar, where a finger reaches it. */
     private fun shows(main: android.app.Activity, view: View): Boolean =
         Screens.onScreen(view, android.graphics.Rect().also { main.findViewById<View>(R.id.bottom_nav).getGlobalVisibleRect(it) }.top)
