@@ -316,7 +316,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
             // lifecycle ends. They are cancelled with the view, so the binding!! inside the
             // helpers runs only while a view exists.
             viewLifecycleOwner.lifecycleScope.launch {
-                launch { viewModel.myInfoCurrentStateFlow.filterNotNull().collect { updateExpInfo(this@MoreV2Fragment, it) } }
+                launch { collectMyInfoState() }
                 launch { collectWhenStarted() }
             }
 

@@ -4,11 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.activity.BaseActivity
 import galdenia.mtel.loyalty.activity.MainActivity
+import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -129,6 +133,47 @@ class MoreTabTest {
         val slave = Screens.waitFor { frames(); Screens.find(page2.window.decorView) { it is android.widget.TextView && it.text.toString() == "子怪獸 744" } }
         println("sub-monster page: " + Screens.texts(page2.window.decorView))
         assertNotNull("the friend's sub-monster is shown", slave)
+    }
+
+    /**
+     * Job 45, a level-up: a new member, seen at 新手訓練家 on the More tab, feeds 24 invoices on Home (120 EXP) and opens
+     * More again: the level-up dialog shows one block on a phone, 前往 shares its card with the level's message, and
+     * after 關閉 the header reads the new level.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aLevelUpShowsOnceSharesItsCardAndLeavesTheNewLevel() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0912105201")
+        Screens.openMain().findViewById<View>(R.id.navigation_more).performClick()
+        assertNotNull("More has shown the member at 0 EXP", Screens.waitFor { frames(); Screens.withText("新手訓練家") })
+        val typed = Backend.log.size
+        for (n in 1..24) HomeViewModel(app).traditionInvoiceManualInput(app, "QB105200%02d".format(n), "2026-12-12", false, "", 100)
+        assertNotNull(Screens.waitFor { Backend.log.drop(typed).filter { "traditionInvoiceManualInput -> 2000" in it }.takeIf { it.size == 24 } })
+        val main = Screens.openMain()
+        Screens.tap(Screens.waitFor { main.findViewById<View>(R.id.cl_feedable)?.takeIf { it.isShown } })
+        Screens.waitFor { Backend.log.drop(typed).firstOrNull { "feedInvoices -> 2000" in it } }
+        Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(R.id.btnClose) }?.performClick()
+        main.findViewById<View>(R.id.navigation_more).performClick()
+        val dialog = Screens.waitFor { frames(); Screens.roots().firstOrNull { it.findViewById<View>(R.id.btn_niq)?.isShown == true } }
+            ?: error("no level-up: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+
+        fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+        assertEquals("one block of title, picture and congratulation shows on a phone", 1,
+            all(dialog).count { it.id == R.id.iv_level_up_icon && Screens.onScreen(it) })
+
+        while (shadowOf(app).nextStartedActivity != null) Unit // pages the earlier screens opened
+        Screens.tap(dialog.findViewById(R.id.btn_niq))
+        val chooser = Screens.waitFor(3_000) { frames(); shadowOf(app).nextStartedActivity }
+        val shared = chooser?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        assertTrue("前往 opens the chooser with the card's picture and the level's message: $chooser ${shared?.extras}",
+            chooser?.action == Intent.ACTION_CHOOSER && shared?.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) != null
+                && shared.getStringExtra(Intent.EXTRA_TEXT).orEmpty().startsWith("我在發票怪獸的等級是見習訓練家"))
+
+        Screens.tap(dialog.findViewById(R.id.btn_close))
+        fun header() = listOf(R.id.level_text, R.id.tv_level).joinToString(" ") { main.findViewById<TextView>(it).text }
+        Screens.waitFor(3_000) { frames(); header().takeIf { it == "見習訓練家 20/400" } }
+        assertEquals("after 關閉 More's header reads the new level", "見習訓練家 20/400", header())
     }
 
     companion object {

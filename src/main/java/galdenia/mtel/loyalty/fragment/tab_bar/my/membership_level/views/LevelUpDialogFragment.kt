@@ -74,9 +74,10 @@ class LevelUpDialogFragment : DialogFragment() {
         super.onDismiss(dialog)
         // Marks the level-up as shown and pushes the same state object back to the shared view
         // model. This happens only if page info was loaded when the view was created.
-        // The state object is the one the view model's flow holds, so marking it in place is what
-        // the flow's collectors read.
-        currentState?.setLevelUpState(true)
+        currentState?.run {
+            setLevelUpState(true)
+            viewModel._myInfoCurrentStateFlow.value = this
+        }
     }
 
 
