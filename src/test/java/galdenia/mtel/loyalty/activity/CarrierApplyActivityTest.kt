@@ -49,6 +49,12 @@ class CarrierApplyActivityTest {
         val first = listOf("立即綁定", "了解好處並註冊", "略過載具設定").map { Screens.withText(it) }
         assertTrue("the first page's controls show their words on the screen", first.all { it != null && Screens.onScreen(it) })
         first[0]!!.performClick()
+        // The introduction over the page has its way back (its toolbar's arrow): a finger on it closes it, back on the first page.
+        val intro = Screens.waitFor { Screens.roots().firstOrNull { it.findViewById<View?>(R.id.dialog_description_toolbar) != null } }!!
+        Screens.touchNavigation(intro, R.id.dialog_description_toolbar, R.drawable.back_bar_btn_icon)
+        val nav = Navigation.findNavController(apply, R.id.carrier_apply_nav_container)
+        assertTrue("its way back closes the introduction, back on the first page", Screens.waitFor(3_000) { (!intro.isAttachedToWindow && nav.currentDestination?.id == R.id.carrierApplyMainFragment).takeIf { it } } == true)
+        Screens.withText("立即綁定")!!.performClick()
         Screens.waitFor { Screens.withText(app.getString(R.string.carrier_apply_step_next)) }!!.performClick()
         val phone = Screens.waitFor { apply.findViewById<EditTextView?>(R.id.et_phone_number)?.takeIf { it.isShown } }!!
         assertEquals("each field typed into says what goes in it", emptyList<Int>(), listOf(R.id.et_phone_number, R.id.et_email, R.id.et_verify_code, R.id.et_verify_code_again).filter { apply.findViewById<EditTextView>(it).getEditText().hint.isNullOrEmpty() })

@@ -71,6 +71,15 @@ object Screens {
             view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
     }
 
+    /** A finger on the navigation button (its way back or close) of root's shown toolbar id, once it lies on the screen showing picture. */
+    fun touchNavigation(root: View, toolbar: Int, picture: Int) {
+        val bar = find(root) { it.id == toolbar } as androidx.appcompat.widget.Toolbar
+        val button = find(bar) { it is android.widget.ImageButton && it.drawable != null && it.drawable === bar.navigationIcon }
+        if (button == null || !onScreen(button) || button.width == 0 || shadowOf(bar.navigationIcon).createdFromResId != picture)
+            throw AssertionError(root.resources.getResourceEntryName(toolbar) + " shows no navigation button with " + root.resources.getResourceEntryName(picture) + " on the screen")
+        touch(button)
+    }
+
     /** Runs the main looper (and lets requests answer) until until() gives a value or timeoutMs passes. */
     fun <T> waitFor(timeoutMs: Long = 20_000, until: () -> T?): T? {
         val end = System.currentTimeMillis() + timeoutMs

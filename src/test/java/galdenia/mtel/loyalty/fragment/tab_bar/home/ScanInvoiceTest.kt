@@ -91,8 +91,8 @@ class ScanInvoiceTest {
         // An invoice of the drawn period that wins nothing: its own result replaces the last one.
         read(LEFT.replace("AB20683145", "AB13572468"))
         assertEquals("未中獎", Screens.waitFor { shown(R.id.tv_scan_result)?.takeIf { it == "未中獎" } })
-        // Back on Home, both scanned invoices are among today's invoices to feed.
-        scan.navigateBack()
+        // Back on Home by a finger on the scanner's way back (its toolbar's arrow), both scanned invoices are among today's invoices to feed.
+        Screens.touchNavigation(scan.requireView(), R.id.mt_toolbar, R.drawable.back_bar_btn_icon)
         assertEquals("2", Screens.waitFor { shown(R.id.tv_feed_inv_count) })
     }
 

@@ -36,10 +36,14 @@ class BillPaymentFragmentTest {
     fun creditCardFeeOpensWithTheBackendsBanks() {
         val app = RuntimeEnvironment.getApplication()
         Member.signIn()
-        // G08's page as NotificationRouter opens it before the member has agreed (TransferParentClass).
+        // G08's page as NotificationRouter opens it before the member has agreed (TransferParentClass): its way back (the toolbar's arrow) leaves it.
+        val left = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 66)).setup().get()
+        Screens.waitFor(5_000) { Screens.withText("同意並繼續") }
+        Screens.touchNavigation(left.window.decorView, R.id.materialToolbar_tab_event, R.drawable.back_bar_btn_icon)
+        assertTrue("a finger on the terms page's way back leaves it", Screens.waitFor(3_000) { left.isFinishing.takeIf { it } } == true)
         val terms = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 66)).setup().get()
         for (word in listOf("我已閱讀並同意以上條款", "同意並繼續")) {
-            val control = Screens.waitFor(5_000) { Screens.withText(word) } ?: error("no $word on the terms page: " + Screens.texts(terms.window.decorView))
+            val control = Screens.waitFor(5_000) { Screens.find(terms.window.decorView) { it is android.widget.TextView && it.text.toString() == word } } ?: error("no $word on the terms page: " + Screens.texts(terms.window.decorView))
             assertTrue("$word lies on the screen", Screens.onScreen(control))
             Screens.tap(control)
         }
@@ -57,6 +61,9 @@ class BillPaymentFragmentTest {
         assertEquals(69, next!!.getIntExtra("type", -1))
         val fees = next.extras!!.getParcelableArrayList<android.os.Parcelable>("payment_fee")
         assertTrue("the banks the backend lists are handed on", !fees.isNullOrEmpty())
+        // The hub's way back (the toolbar's arrow) leaves it.
+        Screens.touchNavigation(activity.window.decorView, R.id.materialToolbar_tab_event, R.drawable.back_bar_btn_icon)
+        assertTrue("a finger on the hub's way back leaves it", Screens.waitFor(3_000) { activity.isFinishing.takeIf { it } } == true)
     }
 
     companion object {

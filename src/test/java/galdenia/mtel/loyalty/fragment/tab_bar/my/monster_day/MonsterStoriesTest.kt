@@ -62,6 +62,10 @@ class MonsterStoriesTest {
         assertTrue("a finger on 冒險 chooses its tab", tab.isSelected)
         Screens.tap(Screens.waitFor { frames(); Screens.withText("森林探險") })
         assertEquals("/ 2", shown(R.id.tv_progress_max))
+        Screens.tap(stories.findViewById(R.id.sub_background_panel_skip)) // back to the books, whose page closes by its toolbar's close
+        Screens.waitFor { frames(); Screens.withText("冒險")?.takeIf { stories.findViewById<View?>(R.id.vp_book_pages) == null } }
+        Screens.touchNavigation(stories.window.decorView, R.id.ml_toolbar, R.drawable.ic_close)
+        assertTrue("a finger on the close closes the stories", Screens.waitFor(3_000) { stories.isFinishing.takeIf { it } } == true)
     }
 
     companion object {

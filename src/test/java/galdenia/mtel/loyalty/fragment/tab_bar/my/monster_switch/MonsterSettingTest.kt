@@ -67,6 +67,11 @@ class MonsterSettingTest {
         pager.currentItem = 1
         Screens.waitFor(3_000) { frames(); null }
         assertEquals("the swiped-to monster's name", "載具怪獸", setting.findViewById<android.widget.TextView>(R.id.tv_scientific_name).text.toString())
+        // The page's way back (its toolbar's arrow) asks about the unsaved monster; the question's 確定 stays on the page.
+        Screens.touchNavigation(setting.window.decorView, R.id.mt_toolbar, R.drawable.back_bar_btn_icon)
+        val question = Screens.waitFor(3_000) { frames(); Screens.withText(setting.getString(R.string.monster_switch_unsaved)) }
+        assertNotNull("a finger on the way back asks about the unsaved monster", question)
+        Screens.tap(Screens.find(question!!.rootView) { it.id == R.id.notice_btn_cancel })
         tap("更換背景") // the way into the background panel
         // Once the chosen background's preview has its picture, the list still lies on the screen: a finger picks 星空.
         Screens.waitFor { frames(); setting.findViewById<android.widget.ImageView>(R.id.sub_background_panel_extra_7765)

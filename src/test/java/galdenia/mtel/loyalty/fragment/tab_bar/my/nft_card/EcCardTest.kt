@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card
 
 import android.content.Intent
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.activity.FcmDestinationFactory
 import galdenia.mtel.loyalty.model.page_no.PageNoChildClass
@@ -10,6 +11,7 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,10 +53,13 @@ class EcCardTest {
 
         // A finger on the card opens its NFT detail (D70, AnyActivity 92).
         Screens.touch(card!!.parent as android.view.View)
-        Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor(5_000) { frames(); shadowOf(app).nextStartedActivity }).setup()
+        val detail = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor(5_000) { frames(); shadowOf(app).nextStartedActivity }).setup().get()
         val benefit = Screens.waitFor { frames(); Screens.withText("每月抽獎加倍") }
         println("card detail screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
         assertNotNull("the card's benefits are shown", benefit)
+        // The detail's only toolbar shows its close, and a finger on it closes the detail.
+        Screens.touchNavigation(detail.window.decorView, R.id.toolbar, R.drawable.ic_close)
+        assertTrue("a finger on the close closes the detail", Screens.waitFor(3_000) { detail.isFinishing.takeIf { it } } == true)
     }
 
     companion object {
