@@ -4303,7 +4303,7 @@ public class BackendServer {
         });
     }
 
-    // ---------- Home's pop-up queue (u21d): unopened memory cards (job 14) ----------
+    // ---------- Home's pop-up queue (u21d): unopened memory cards (job 14), a memory-piece gift (job 51) ----------
 
     void u21dRoutes() {
         map(seed.get("u21d_members")).forEach(this::addMember);

@@ -163,5 +163,15 @@ public class MemoryPieceView extends ConstraintLayout implements Animator.Animat
 
     public MemoryPieceView(@NonNull Context context) {
         super(context);
+        this.context = context;
+        contentView = inflate(context, R.layout.view_memory_piece, this);
+        memoryImage = contentView.findViewById(R.id.iv_memory_piece);
+        nameText = contentView.findViewById(R.id.tv_memory_piece_name);
+        progressText = contentView.findViewById(R.id.tv_memory_piece_progress);
+        progressBar = contentView.findViewById(R.id.view_memory_piece_progress);
+        completeGroup = contentView.findViewById(R.id.group_memory_piece_progress);
+        completeLabel = contentView.findViewById(R.id.tv_memory_piece_complete);
+        lottieView = contentView.findViewById(R.id.lav_memory_piece);
+        lottieView.addAnimatorListener(this);
     }
 }
