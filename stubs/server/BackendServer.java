@@ -370,6 +370,12 @@ public class BackendServer {
         i70aRoutes();
         // A member whose carrier another member has bound since (issue 73 item 7, seed "i73g").
         i73gRoutes();
+        // Members holding season and mystery badges, and one with new badges not shown yet (issue 105 item 3, seed "i105c").
+        i105cRoutes();
+    }
+
+    void i105cRoutes() {
+        map(map(seed.get("i105c")).get("members")).forEach(this::addMember);
     }
 
     void i73gRoutes() {
@@ -2272,6 +2278,53 @@ public class BackendServer {
         }).toList();
     }
 
+    /** The seed's season badges (seed "i105c") the member won, by year from the year it joined to this one, each with how many seasons of the year it was won in. */
+    List<Object> seasonBadgePeriods(Map<String, Object> member) {
+        List<Map<String, Object>> won = list(member.get("season_badges")).stream().map(BackendServer::map).toList();
+        int now = java.time.LocalDate.now(java.time.ZoneOffset.UTC).getYear(), joined = num(text(member.get("registered_time")).split("-")[0]);
+        List<Object> periods = new ArrayList<>();
+        for (int year = now; year >= Math.max(joined, now - 10); year--) {
+            String period = String.valueOf(year);
+            List<Object> badges = new ArrayList<>();
+            for (Object o : list(map(seed.get("i105c")).get("season_badges"))) {
+                Map<String, Object> b = map(o);
+                long count = won.stream().filter(w -> period.equals(str(w.get("period"))) && num(w.get("badge_level_id")) == num(b.get("badge_level_id"))).count();
+                if (count > 0) badges.add(Map.of("badge_level_id", b.get("badge_level_id"), "badge_name", b.get("badge_name"), "badge_img", b.get("badge_img"), "badge_cnt", count));
+            }
+            periods.add(Map.of("period", period, "badges", badges));
+        }
+        return periods;
+    }
+
+    /** The seed's mystery badges (seed "i105c") the member holds. */
+    List<Object> mysteryBadges(Map<String, Object> member) {
+        return list(map(seed.get("i105c")).get("mystery_badges")).stream().map(BackendServer::map)
+                .filter(b -> list(member.get("mystery_badges")).stream().anyMatch(h -> num(h) == num(b.get("badge_level_id"))))
+                .map(b -> (Object) Map.of("badge_level_id", b.get("badge_level_id"), "badge_name", b.get("badge_name"), "badge_img", b.get("badge_img"))).toList();
+    }
+
+    /** A season or mystery badge's detail (seed "i105c"), collected when the member holds it; a season badge lists the seasons it was won in. */
+    Reply seasonOrMysteryBadgeDetail(Map<String, Object> member, int id) {
+        for (String kind : List.of("season_badges", "mystery_badges")) for (Object o : list(map(seed.get("i105c")).get(kind))) {
+            Map<String, Object> badge = map(o), item = new LinkedHashMap<>();
+            if (num(badge.get("badge_level_id")) != id) continue;
+            List<Object> seasons = list(member.get("season_badges")).stream().map(BackendServer::map).filter(w -> num(w.get("badge_level_id")) == id)
+                    .map(w -> (Object) (str(w.get("period")) + " " + str(w.get("season")))).toList();
+            boolean held = kind.equals("season_badges") ? !seasons.isEmpty() : list(member.get("mystery_badges")).stream().anyMatch(h -> num(h) == id);
+            item.put("badge_level_id", id);
+            item.put("badge_level_name", badge.get("badge_name"));
+            item.put("badge_description", badge.get("description"));
+            item.put("badge_img", badge.get("badge_img"));
+            item.put("badge_grey_img", badge.get("badge_img"));
+            item.put("collected", held);
+            item.put("badge_progress_upper_bound", 1);
+            item.put("badge_progress_value", held ? 1 : 0);
+            item.put("seasons", seasons);
+            return Reply.ok(Map.of("badge_list", List.of(item)));
+        }
+        return Reply.error(NOT_FOUND, "查無此徽章");
+    }
+
     void t26Routes() {
         // The running season is this quarter (UTC): its begin and end, and its ranking announced as it ends.
         java.time.LocalDate month = java.time.LocalDate.now(java.time.ZoneOffset.UTC).withDayOfMonth(1), begin = month.minusMonths((month.getMonthValue() - 1) % 3);
@@ -2583,13 +2636,13 @@ public class BackendServer {
         });
         // The badge gallery (page 93) and a badge's levels: achievement badges count what the member did.
         memberRoute("v2/member/myBadge", (c, m) -> Reply.ok(Map.of(
-                "season_badges", Map.of("category_name", "賽季徽章", "category_desc", "每季依排名獲得", "period_list", List.of()),
+                "season_badges", Map.of("category_name", "賽季徽章", "category_desc", "每季依排名獲得", "period_list", seasonBadgePeriods(m)),
                 "achievement_badges", Map.of("category_name", "成就徽章", "badges", achievementBadges(m)),
-                "mystery_badges", Map.of("category_name", "神秘徽章", "badges", List.of()))));
+                "mystery_badges", Map.of("category_name", "神秘徽章", "badges", mysteryBadges(m)))));
         memberRoute("v2/member/myBadgeDetail", (c, m) -> {
             Map<String, Object> badge = list(seed.get("t26_badges")).stream().map(BackendServer::map)
                     .filter(b -> num(b.get("badge_level_id")) == num(c.body().get("badge_level_id"))).findFirst().orElse(null);
-            if (badge == null) return Reply.error(NOT_FOUND, "查無此徽章");
+            if (badge == null) return seasonOrMysteryBadgeDetail(m, num(c.body().get("badge_level_id")));
             int value = badgeProgress(m, badge);
             List<Object> levels = new ArrayList<>();
             for (Object o : list(badge.get("levels"))) {

@@ -1,11 +1,14 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
@@ -18,12 +21,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 46: the badge gallery (AnyActivity 93, as the More tab's 我的徽章 opens it) shows the member's achievement badges; a tap opens one's detail. */
+/**
+ * Job 46: the badge gallery (AnyActivity 93, as the More tab's 我的徽章 opens it) shows the member's achievement, season and
+ * mystery badges; a tap opens one's detail. The More tab's new-badges dialog pages through the member's new badges.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BadgeGalleryTest {
 
     private fun frames() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+
+    /** The texts Compose draws (read from the semantics) on every window. */
+    private fun composed(): List<String> {
+        fun texts(n: SemanticsNode): List<String> = n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + n.children.flatMap(::texts)
+        fun composed(v: View): List<String> = if (v is RootForTest) texts(v.semanticsOwner.unmergedRootSemanticsNode)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composed(g.getChildAt(it)) } }.orEmpty()
+        return Screens.roots().flatMap(::composed)
+    }
 
     @Test
     fun galleryShowsTheAchievementBadges() {
@@ -38,10 +54,42 @@ class BadgeGalleryTest {
 
         // A finger on the badge opens its detail (myBadgeDetail), drawn by Compose: its texts are read from the semantics.
         Screens.touch(badge!!.parent as View)
-        fun texts(n: SemanticsNode): List<String> = n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + n.children.flatMap(::texts)
-        fun composed(v: View): List<String> = if (v is RootForTest) texts(v.semanticsOwner.unmergedRootSemanticsNode)
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composed(g.getChildAt(it)) } }.orEmpty()
-        assertNotNull("the badge's detail tells how it is earned", Screens.waitFor(5_000) { frames(); Screens.roots().flatMap(::composed).takeIf { "餵怪獸吃發票" in it } })
+        assertNotNull("the badge's detail tells how it is earned", Screens.waitFor(5_000) { frames(); composed().takeIf { "餵怪獸吃發票" in it } })
+    }
+
+    /** Issue 105 item 3a: a member's season and mystery badges (seed "i105c") show; a finger on each opens its dialog. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun galleryShowsSeasonAndMysteryBadgesAndOpensTheirDialogs() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0912105301")
+        Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 93)).setup()
+        val season = Screens.waitFor { frames(); Screens.withText("賽季徽章-金") }
+        assertNotNull("the season badge is shown: " + Screens.roots().map(Screens::texts), season)
+        Screens.touch(season!!.parent as View)
+        assertNotNull("its dialog lists the seasons it was won in", Screens.waitFor(5_000) { frames(); composed().takeIf { "2025 4-6月" in it && "2025 7-9月" in it } })
+        ShadowDialog.getLatestDialog().onBackPressed()
+        // The list is dragged until the badge's middle, where a finger touches it, lies above the screen's foot.
+        val mystery = Screens.scrolledTo(R.id.rv_badges_block) { frames(); (Screens.withText("深夜食堂")?.parent as View?)
+            ?.takeIf { IntArray(2).also(it::getLocationInWindow)[1] + it.height / 2 < it.resources.displayMetrics.heightPixels } }
+        assertNotNull("the mystery badge is shown: " + Screens.roots().map(Screens::texts), mystery)
+        Screens.touch(mystery!!)
+        assertNotNull("its dialog tells how it is earned", Screens.waitFor(5_000) { frames(); composed().takeIf { "在午夜十二點後登錄一張餐廳的發票" in it } })
+    }
+
+    /** Issue 105 item 3b: the More tab's new-badges dialog draws the first of two new badges; a finger's swipe brings the second. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun newBadgesDialogSwipesToTheSecondBadge() {
+        Member.signIn("0912105302")
+        Screens.openMain().findViewById<View>(R.id.navigation_more).performClick()
+        assertNotNull("the dialog shows the first badge", Screens.waitFor { frames(); composed().takeIf { "1/2" in it && "恭喜獲得「載具新手」！" in it } })
+        val page = Screens.roots().last()
+        val t = SystemClock.uptimeMillis()
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, page.width * 0.8f, page.height / 2f, 0))
+        for (i in 1..6) page.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, MotionEvent.ACTION_MOVE, page.width * (0.8f - i * 0.1f), page.height / 2f, 0))
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 140, MotionEvent.ACTION_UP, page.width * 0.2f, page.height / 2f, 0))
+        assertNotNull("the swipe brings the second badge: " + composed(), Screens.waitFor(5_000) { frames(); composed().takeIf { "2/2" in it && "恭喜獲得「登錄高手」！" in it } })
     }
 
     companion object {

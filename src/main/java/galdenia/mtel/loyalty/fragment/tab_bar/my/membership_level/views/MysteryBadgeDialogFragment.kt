@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.fragment.findNavController
 import coil.compose.AsyncImage
 import com.airbnb.lottie.compose.LottieAnimation
@@ -207,8 +207,10 @@ class MysteryBadgeDialogFragment: androidx.fragment.app.DialogFragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             // The view model comes from the owner attached to this view tree, so recomposition
-            // reuses the same instance.
-            val viewModel: MysteryBadgeDetailViewModel = hiltViewModel()
+            // reuses the same instance. It takes nothing Hilt injects, and this app's components don't
+            // carry the Hilt runtime's entry point that hiltViewModel() casts them to: viewModel() builds
+            // it with the fragment's arguments, as the season badge's dialog does.
+            val viewModel: MysteryBadgeDetailViewModel = viewModel()
             BadgeDialog(
                 uiState = viewModel.state.collectAsState().value,
                 onDismissRequest = { findNavController().navigateUp() },

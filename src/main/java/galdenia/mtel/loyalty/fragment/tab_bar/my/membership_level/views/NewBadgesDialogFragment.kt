@@ -27,6 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.painterResource
@@ -36,6 +37,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.drawToBitmap
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
@@ -191,7 +194,15 @@ class NewBadgesDialogFragment : DialogFragment() {
 
     @Composable
     fun BadgePager(pagerState: PagerState, badge: NewBadge) {
-        HorizontalBadgePage(badge, pagerState)
+        // HorizontalBadgePage's ConstraintLayout (constraintlayout-compose 1.1.1, the newest served) keeps the node it first
+        // measured for its unconstrained LottieAnimation and measures it again after the animation loads, when LottieAnimation
+        // has put a Canvas in place of that Box: "LayoutNode should be attached to an owner". The page is measured only once
+        // the same animation has loaded (or failed), so the layout's first measure meets the Canvas.
+        val loaded = rememberLottieComposition(LottieCompositionSpec.Asset("glory_level_up.json")).isComplete
+        Layout(content = { HorizontalBadgePage(badge, pagerState) }) { measurables, constraints ->
+            val page = measurables.takeIf { loaded }?.firstOrNull()?.measure(constraints)
+            layout(page?.width ?: 0, page?.height ?: 0) { page?.place(0, 0) }
+        }
     }
 
     @Composable
