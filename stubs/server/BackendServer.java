@@ -1223,6 +1223,7 @@ public class BackendServer {
             data.put("mem_exp_lower_bound", num(level.get("lower")));
             data.put("mem_exp_upper_bound", num(level.get("upper")));
             data.put("mem_exp_is_max_level", i == levels.size() - 1);
+            for (String k : List.of("level_up_icon", "level_up_title", "level_up_description")) data.put(k, level.get(k)); // the level reached
         }
         data.put("registered_time", str(member.get("registered_time")));
         data.put("total_invoice", invoices(member).size());

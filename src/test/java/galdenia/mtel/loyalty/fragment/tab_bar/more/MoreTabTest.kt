@@ -161,6 +161,8 @@ class MoreTabTest {
         fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
         assertEquals("one block of title, picture and congratulation shows on a phone", 1,
             all(dialog).count { it.id == R.id.iv_level_up_icon && Screens.onScreen(it) })
+        assertEquals("it congratulates on the level reached", listOf("恭喜升級！", "你已成為見習訓練家，繼續收集發票升級吧！"),
+            all(dialog).filter { (it.id == R.id.title || it.id == R.id.description) && it.isShown }.map { (it as TextView).text.toString() })
 
         while (shadowOf(app).nextStartedActivity != null) Unit // pages the earlier screens opened
         Screens.tap(dialog.findViewById(R.id.btn_niq))

@@ -75,6 +75,8 @@ class BadgeGalleryTest {
         assertNotNull("the mystery badge is shown: " + Screens.roots().map(Screens::texts), mystery)
         Screens.touch(mystery!!)
         assertNotNull("its dialog tells how it is earned", Screens.waitFor(5_000) { frames(); composed().takeIf { "在午夜十二點後登錄一張餐廳的發票" in it } })
+        ShadowDialog.getLatestDialog().onBackPressed()
+        assertNotNull("back closes it", Screens.waitFor(3_000) { frames(); composed().takeIf { "在午夜十二點後登錄一張餐廳的發票" !in it } })
     }
 
     /** Issue 105 item 3b: the More tab's new-badges dialog draws the first of two new badges; a finger's swipe brings the second. */

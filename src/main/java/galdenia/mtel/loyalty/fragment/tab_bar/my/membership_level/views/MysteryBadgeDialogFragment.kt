@@ -35,7 +35,6 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.fragment.findNavController
 import coil.compose.AsyncImage
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -53,7 +52,7 @@ import theme.note_grey_color
 
 /**
  * Shows one mystery badge from MysteryBadgeDetailViewModel in a Compose dialog. Closing it or
- * hitting an error leaves this destination through navigateUp.
+ * hitting an error dismisses it: the gallery shows it through its fragment manager, not a navigation graph.
  */
 class MysteryBadgeDialogFragment: androidx.fragment.app.DialogFragment() {
 
@@ -213,8 +212,8 @@ class MysteryBadgeDialogFragment: androidx.fragment.app.DialogFragment() {
             val viewModel: MysteryBadgeDetailViewModel = viewModel()
             BadgeDialog(
                 uiState = viewModel.state.collectAsState().value,
-                onDismissRequest = { findNavController().navigateUp() },
-                onErrorOccurred = { findNavController().navigateUp() },
+                onDismissRequest = { dismiss() },
+                onErrorOccurred = { dismiss() },
             )
         }
     }
