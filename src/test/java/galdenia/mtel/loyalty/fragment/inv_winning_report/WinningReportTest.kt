@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.activity.WinningReportActivity
@@ -93,6 +94,22 @@ class WinningReportTest {
         tap(again.findViewById(R.id.cl_inv_open_winning_cta))
         Robolectric.buildActivity(WinningReportActivity::class.java, reportOpenedBy(again)!!).setup()
         assertNotNull(later { Screens.withText("共中獎 $10,000,200") })
+    }
+
+    /** Job 18: a member with three winners of four (LP41847236, RT55716590, JQ70000554): 如何領獎 lists the three in its dialog. */
+    @Test
+    fun howToReceiveListsTheWinners() {
+        Member.signIn("0912035018")
+        val home = Screens.openMain()
+        Robolectric.buildActivity(WinningReportActivity::class.java, reportOpenedBy(home)!!).setup()
+        tap(later { shown(R.id.cl_entry_layout) })
+        assertNotNull(later { Screens.withText("共中獎 $50,200") })
+        assertNotNull(Screens.withText("4 張發票中，3 張中獎"))
+        Screens.touch(shown(R.id.inv_winning_item_btn_how_to_receive)!!)
+        val list = later { shown(R.id.rvWinningList) as? RecyclerView }
+        val rows = later { list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.filter { Screens.onScreen(it) && it.height > 0 }.takeIf { it.size == 3 } } }
+        assertEquals("the winners' list shows a row for each winner (list ${list?.width}x${list?.height})", "[41847236, 55716590, 70000554] true",
+            "${rows?.map { r -> listOf("41847236", "55716590", "70000554").firstOrNull { n -> Screens.texts(r).any { n in it } } }} ${(list?.parent as? View)?.let { it.width - it.paddingLeft - it.paddingRight } == list?.width}")
     }
 
     companion object {
