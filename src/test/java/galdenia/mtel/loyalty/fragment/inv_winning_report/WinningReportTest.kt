@@ -118,6 +118,7 @@ class WinningReportTest {
         val rows = later { list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.filter { Screens.onScreen(it) && it.height > 0 }.takeIf { it.size == 3 } } }
         assertEquals("the winners' list shows a row for each winner (list ${list?.width}x${list?.height})", "[41847236, 55716590, 70000554] true",
             "${rows?.map { r -> listOf("41847236", "55716590", "70000554").firstOrNull { n -> Screens.texts(r).any { n in it } } }} ${(list?.parent as? View)?.let { it.width - it.paddingLeft - it.paddingRight } == list?.width}")
+        assertNotNull("its 確定 stays on the screen below the three rows", later { shown(R.id.winning_list_confirm)?.takeIf { Screens.onScreen(it) } })
     }
 
     companion object {
