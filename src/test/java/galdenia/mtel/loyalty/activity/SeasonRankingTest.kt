@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
 import galdenia.mtel.loyalty.fragment.tab_bar.more.MoreV2Fragment
 import galdenia.mtel.loyalty.fragment.tab_bar.more.viewModel.MoreV2ViewModel
 import galdenia.mtel.loyalty.model.membership_level.MyPageInfoSeasonRanking
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -41,15 +39,7 @@ class SeasonRankingTest {
     @Test
     fun seasonRankingShowsTheSeasonLeftAndTheMembersExp() {
         Member.signIn("0912000470")
-        val app = RuntimeEnvironment.getApplication()
-        val typed = Backend.log.size
-        for (number in listOf("AB47000001", "AB4700002", "AB47000003"))
-            HomeViewModel(app).traditionInvoiceManualInput(app, number, "2026-12-12", false, "", 100)
-        assertNotNull(Screens.waitFor { Backend.log.drop(typed).filter { "traditionInvoiceManualInput" in it }.takeIf { it.size == 3 } })
-        val main = Screens.openMain()
-        Screens.tap(Screens.waitFor { main.findViewById<View>(R.id.cl_feedable)?.takeIf { it.isShown } })
-        Screens.waitFor { Backend.log.drop(typed).firstOrNull { "feedInvoices -> 2000" in it } }
-        Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(R.id.btnClose) }?.performClick()
+        val main = Member.feedTyped(listOf("AB47000001", "AB4700002", "AB47000003"))
 
         main.findViewById<View>(R.id.navigation_more).performClick()
         assertEquals("the member's own place (10 EXP; only the seed's M000001, 180, has more), whole", "賽季排名：總排名第 2 名", ranking(main))

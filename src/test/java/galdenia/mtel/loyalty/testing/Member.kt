@@ -1,6 +1,10 @@
 package galdenia.mtel.loyalty.testing
 
+import android.view.View
+import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.fragment.authentication.viewModel.AuthenticationViewModel
+import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import org.robolectric.RuntimeEnvironment
 
@@ -23,5 +27,19 @@ object Member {
         Screens.waitFor { model.loginSuccess.value ?: model.errorLiveData.value?.let { throw it } }
             ?: error("sign-in of $phone did not finish")
         return AppPrefs.getMemberId(app)
+    }
+
+    /** Types in the signed-in member's paper invoices (Home's manual entry), feeds them on Home and closes its result; returns Main. */
+    fun feedTyped(numbers: List<String>): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val typed = Backend.log.size
+        for (number in numbers) HomeViewModel(app).traditionInvoiceManualInput(app, number, "2026-12-12", false, "", 100)
+        Screens.waitFor { Backend.log.drop(typed).filter { "traditionInvoiceManualInput" in it }.takeIf { it.size == numbers.size } }
+            ?: error("not all of $numbers were typed in")
+        val main = Screens.openMain()
+        Screens.tap(Screens.waitFor { main.findViewById<View>(R.id.cl_feedable)?.takeIf { it.isShown } })
+        Screens.waitFor { Backend.log.drop(typed).firstOrNull { "feedInvoices -> 2000" in it } }
+        Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(R.id.btnClose) }?.performClick()
+        return main
     }
 }

@@ -11,7 +11,6 @@ import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.activity.BaseActivity
 import galdenia.mtel.loyalty.activity.MainActivity
-import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
@@ -147,13 +146,7 @@ class MoreTabTest {
         Member.signIn("0912105201")
         Screens.openMain().findViewById<View>(R.id.navigation_more).performClick()
         assertNotNull("More has shown the member at 0 EXP", Screens.waitFor { frames(); Screens.withText("新手訓練家") })
-        val typed = Backend.log.size
-        for (n in 1..24) HomeViewModel(app).traditionInvoiceManualInput(app, "QB105200%02d".format(n), "2026-12-12", false, "", 100)
-        assertNotNull(Screens.waitFor { Backend.log.drop(typed).filter { "traditionInvoiceManualInput -> 2000" in it }.takeIf { it.size == 24 } })
-        val main = Screens.openMain()
-        Screens.tap(Screens.waitFor { main.findViewById<View>(R.id.cl_feedable)?.takeIf { it.isShown } })
-        Screens.waitFor { Backend.log.drop(typed).firstOrNull { "feedInvoices -> 2000" in it } }
-        Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(R.id.btnClose) }?.performClick()
+        val main = Member.feedTyped((1..24).map { "QB105200%02d".format(it) })
         main.findViewById<View>(R.id.navigation_more).performClick()
         val dialog = Screens.waitFor { frames(); Screens.roots().firstOrNull { it.findViewById<View>(R.id.btn_niq)?.isShown == true } }
             ?: error("no level-up: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
