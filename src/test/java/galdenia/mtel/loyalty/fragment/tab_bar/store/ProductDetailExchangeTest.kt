@@ -6,7 +6,6 @@ import android.widget.TextView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.testing.Backend
-import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,10 +29,7 @@ class ProductDetailExchangeTest {
 
     @Test
     fun storeCoinItemIsExchangedForCoins() {
-        Member.signIn("0912000001")
-        val main = Screens.openMain()
-        main.findViewById<View>(R.id.navigation_store).performClick()
-        val item = Screens.waitFor { Screens.withText("超商 50 元購物金") }!!
+        val (main, item) = StoreFragmentTest.storeItem("0912000001")
         val bar = Rect().also { main.findViewById<View>(R.id.bottom_nav).getGlobalVisibleRect(it) }
         assertTrue("the commodity lies on the screen above the bottom bar", Screens.onScreen(item, bar.top))
         Screens.tap(item)

@@ -92,10 +92,7 @@ class StoreFragmentTest {
      */
     @Test
     fun giftTabListsTheExchangedCommodity() {
-        Member.signIn("0912105601")
-        val main = Screens.openMain()
-        main.findViewById<View>(R.id.navigation_store).performClick()
-        val item = Screens.waitFor { Screens.withText("超商 50 元購物金") }!!
+        val (main, item) = storeItem("0912105601")
         val giftTab = {
             main.findViewById<View>(R.id.purchase_image).performClick()
             Robolectric.buildActivity(AnyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -125,6 +122,14 @@ class StoreFragmentTest {
         Screens.onScreen(view, android.graphics.Rect().also { main.findViewById<View>(R.id.bottom_nav).getGlobalVisibleRect(it) }.top)
 
     companion object {
+        /** phone signs in and opens Store's tab: Main and the coin commodity 超商 50 元購物金 on it. */
+        fun storeItem(phone: String): Pair<android.app.Activity, View> {
+            Member.signIn(phone)
+            val main = Screens.openMain()
+            main.findViewById<View>(R.id.navigation_store).performClick()
+            return main to Screens.waitFor { Screens.withText("超商 50 元購物金") }!!
+        }
+
         @BeforeClass
         @JvmStatic
         fun startBackend() {
