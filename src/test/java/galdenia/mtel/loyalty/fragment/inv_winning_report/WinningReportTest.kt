@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.inv_winning_report
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -51,6 +52,19 @@ class WinningReportTest {
     /** The words of a winner's share panel (3 invoices, 2 won). */
     private val winningPanel = listOf("3 張發票中，2 張中獎", "共中獎 $10,000,200")
 
+    /** The words of the picture drawn from the share panel (clShareLayout): View.draw draws it, at its size, with its shown panels, seen on the page or not. */
+    private fun pictured(panel: ViewGroup): List<String> =
+        if (panel.width > 0 && panel.height > 0) (0 until panel.childCount).flatMap { Screens.texts(panel.getChildAt(it)) } else emptyList()
+
+    /** How many views shown on the windows (or under view) show exactly text. */
+    private fun showing(text: String, view: View? = null): Int = when {
+        view == null -> Screens.roots().sumOf { showing(text, it) }
+        view.visibility != View.VISIBLE -> 0
+        view is TextView -> if (view.text.toString() == text) 1 else 0
+        view is ViewGroup -> (0 until view.childCount).sumOf { showing(text, view.getChildAt(it)) }
+        else -> 0
+    }
+
     private fun reportOpenedBy(activity: android.app.Activity): Intent? =
         later { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == WinningReportActivity::class.java.name } }
 
@@ -65,13 +79,14 @@ class WinningReportTest {
         tap(entry)
         assertNotNull(later { Screens.withText("共中獎 $10,000,200") })
         assertNotNull(Screens.withText("3 張發票中，2 張中獎"))
+        assertEquals("the report page shows its summary once (its share panel only makes the picture)", listOf(1, 1), winningPanel.map { showing(it) })
         val share = shown(R.id.inv_winning_item_tv_download_and_share) as TextView
         Screens.touch(share)
         val sent = later { shadowOf(report.get()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
         assertEquals("下載並分享 shows, and a finger on it shares the report's picture", "下載並分享 true image/*",
             "${share.text} ${Screens.onScreen(share) && share.height > 0} ${sent?.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.type}")
         // The picture is drawn from the share panel (clShareLayout) as the tap leaves it: a winner's holds the winning words.
-        assertEquals("a winner shares the winning panel with its words", winningPanel, Screens.texts(report.get().findViewById(R.id.clShareLayout)))
+        assertEquals("a winner shares the winning panel with its words", winningPanel, pictured(report.get().findViewById(R.id.clShareLayout)))
         tap(shown(R.id.inv_winning_item_tv_close_report))
         tap(later { shown(R.id.btnStopLottery) })
         assertEquals("星光怪獸蛋", later { (shown(R.id.inv_winning_report_rotary_result_tv_award_title) as? TextView)?.text?.toString()?.ifEmpty { null } })
@@ -93,7 +108,7 @@ class WinningReportTest {
         assertNotNull(later { Screens.withText("共中獎 $10,000,200") })
         Screens.touch(shown(R.id.inv_winning_item_tv_download_and_share)!!)
         assertNotNull(later { shadowOf(listed.get()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } })
-        assertEquals("after the spin too", winningPanel, Screens.texts(listed.get().findViewById(R.id.clShareLayout)))
+        assertEquals("after the spin too", winningPanel, pictured(listed.get().findViewById(R.id.clShareLayout)))
         listed.destroy()
 
         // Drawn and cleared: a tap on Home's 開獎專區 opens the report directly.
