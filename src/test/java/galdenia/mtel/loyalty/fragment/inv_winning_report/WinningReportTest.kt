@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.MainActivity
@@ -134,6 +135,20 @@ class WinningReportTest {
         assertEquals("the winners' list shows a row for each winner (list ${list?.width}x${list?.height})", "[41847236, 55716590, 70000554] true",
             "${rows?.map { r -> listOf("41847236", "55716590", "70000554").firstOrNull { n -> Screens.texts(r).any { n in it } } }} ${(list?.parent as? View)?.let { it.width - it.paddingLeft - it.paddingRight } == list?.width}")
         assertNotNull("its 確定 stays on the screen below the three rows", later { shown(R.id.winning_list_confirm)?.takeIf { Screens.onScreen(it) } })
+    }
+
+    /** Job 18: a member whose two invoices (NP70000003, NP70000004) win nothing: the report shows its summary once, and 下載並分享 reads on its brown. */
+    @Test
+    fun noWinReportShowsItsSummaryOnceAndItsShareReads() {
+        Member.signIn("0912108201")
+        Robolectric.buildActivity(WinningReportActivity::class.java, reportOpenedBy(Screens.openMain())!!).setup()
+        tap(later { shown(R.id.cl_entry_layout) })
+        assertNotNull(later { Screens.withText("本期對獎 2 張發票") })
+        assertEquals("the report page shows its summary once", 1, showing("本期對獎 2 張發票"))
+        val share = shown(R.id.inv_winning_item_tv_download_and_share) as TextView
+        val ground = javax.imageio.ImageIO.read(share.resources.openRawResource(shadowOf(share.background).createdFromResId)).let { it.getRGB(it.width / 2, it.height / 2) }
+        val contrast = ColorUtils.calculateContrast(share.currentTextColor, ground)
+        assertTrue("下載並分享 (#%08x) reads on its background (#%08x): contrast %.2f".format(share.currentTextColor, ground, contrast), contrast >= 4.5)
     }
 
     companion object {
