@@ -3,8 +3,10 @@ package galdenia.mtel.loyalty.fragment.inv_winning_report
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.MainActivity
@@ -51,6 +53,19 @@ class WinningReportTest {
     /** The words of a winner's share panel (3 invoices, 2 won). */
     private val winningPanel = listOf("3 張發票中，2 張中獎", "共中獎 $10,000,200")
 
+    /** The words of the picture drawn from the share panel (clShareLayout): View.draw draws it, at its size, with its shown panels, seen on the page or not. */
+    private fun pictured(panel: ViewGroup): List<String> =
+        if (panel.width > 0 && panel.height > 0) (0 until panel.childCount).flatMap { Screens.texts(panel.getChildAt(it)) } else emptyList()
+
+    /** How many views shown on the windows (or under view) show exactly text. */
+    private fun showing(text: String, view: View? = null): Int = when {
+        view == null -> Screens.roots().sumOf { showing(text, it) }
+        view.visibility != View.VISIBLE -> 0
+        view is TextView -> if (view.text.toString() == text) 1 else 0
+        view is ViewGroup -> (0 until view.childCount).sumOf { showing(text, view.getChildAt(it)) }
+        else -> 0
+    }
+
     private fun reportOpenedBy(activity: android.app.Activity): Intent? =
         later { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == WinningReportActivity::class.java.name } }
 
@@ -65,13 +80,14 @@ class WinningReportTest {
         tap(entry)
         assertNotNull(later { Screens.withText("共中獎 $10,000,200") })
         assertNotNull(Screens.withText("3 張發票中，2 張中獎"))
+        assertEquals("the report page shows its summary once (its share panel only makes the picture)", listOf(1, 1), winningPanel.map { showing(it) })
         val share = shown(R.id.inv_winning_item_tv_download_and_share) as TextView
         Screens.touch(share)
         val sent = later { shadowOf(report.get()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
         assertEquals("下載並分享 shows, and a finger on it shares the report's picture", "下載並分享 true image/*",
             "${share.text} ${Screens.onScreen(share) && share.height > 0} ${sent?.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.type}")
         // The picture is drawn from the share panel (clShareLayout) as the tap leaves it: a winner's holds the winning words.
-        assertEquals("a winner shares the winning panel with its words", winningPanel, Screens.texts(report.get().findViewById(R.id.clShareLayout)))
+        assertEquals("a winner shares the winning panel with its words", winningPanel, pictured(report.get().findViewById(R.id.clShareLayout)))
         tap(shown(R.id.inv_winning_item_tv_close_report))
         tap(later { shown(R.id.btnStopLottery) })
         assertEquals("星光怪獸蛋", later { (shown(R.id.inv_winning_report_rotary_result_tv_award_title) as? TextView)?.text?.toString()?.ifEmpty { null } })
@@ -93,7 +109,7 @@ class WinningReportTest {
         assertNotNull(later { Screens.withText("共中獎 $10,000,200") })
         Screens.touch(shown(R.id.inv_winning_item_tv_download_and_share)!!)
         assertNotNull(later { shadowOf(listed.get()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } })
-        assertEquals("after the spin too", winningPanel, Screens.texts(listed.get().findViewById(R.id.clShareLayout)))
+        assertEquals("after the spin too", winningPanel, pictured(listed.get().findViewById(R.id.clShareLayout)))
         listed.destroy()
 
         // Drawn and cleared: a tap on Home's 開獎專區 opens the report directly.
@@ -119,6 +135,20 @@ class WinningReportTest {
         assertEquals("the winners' list shows a row for each winner (list ${list?.width}x${list?.height})", "[41847236, 55716590, 70000554] true",
             "${rows?.map { r -> listOf("41847236", "55716590", "70000554").firstOrNull { n -> Screens.texts(r).any { n in it } } }} ${(list?.parent as? View)?.let { it.width - it.paddingLeft - it.paddingRight } == list?.width}")
         assertNotNull("its 確定 stays on the screen below the three rows", later { shown(R.id.winning_list_confirm)?.takeIf { Screens.onScreen(it) } })
+    }
+
+    /** Job 18: a member whose two invoices (NP70000003, NP70000004) win nothing: the report shows its summary once, and 下載並分享 reads on its brown. */
+    @Test
+    fun noWinReportShowsItsSummaryOnceAndItsShareReads() {
+        Member.signIn("0912108201")
+        Robolectric.buildActivity(WinningReportActivity::class.java, reportOpenedBy(Screens.openMain())!!).setup()
+        tap(later { shown(R.id.cl_entry_layout) })
+        assertNotNull(later { Screens.withText("本期對獎 2 張發票") })
+        assertEquals("the report page shows its summary once", 1, showing("本期對獎 2 張發票"))
+        val share = shown(R.id.inv_winning_item_tv_download_and_share) as TextView
+        val ground = javax.imageio.ImageIO.read(share.resources.openRawResource(shadowOf(share.background).createdFromResId)).let { it.getRGB(it.width / 2, it.height / 2) }
+        val contrast = ColorUtils.calculateContrast(share.currentTextColor, ground)
+        assertTrue("下載並分享 (#%08x) reads on its background (#%08x): contrast %.2f".format(share.currentTextColor, ground, contrast), contrast >= 4.5)
     }
 
     companion object {
