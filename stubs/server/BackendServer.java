@@ -2232,13 +2232,20 @@ public class BackendServer {
         return Math.ceil(100.0 * place(member) / members.size());
     }
 
-    /** My page's avatar, and its before_* values: what the member was shown last (on a first view, the same). */
+    /** My page's avatar, its before_* values: what the member was shown last (on a first view, the same), and in exp_list
+     *  what raised the EXP since then, split as myExpDetail splits it (fed invoices, the rest). */
     void mySeenPage(Map<String, Object> member, Map<String, Object> data) {
         data.put("slave_cnt", slaves(member).size());
         data.put("mem_thumbnail", str(member.get("thumbnail")) == null ? "" : str(member.get("thumbnail")));
         Map<String, Object> seen = member.containsKey("my_page_seen") ? map(member.get("my_page_seen")) : data;
         for (String k : List.of("mem_thumbnail", "mem_exp_level", "mem_exp_level_id", "mem_exp_upper_bound", "mem_exp_lower_bound",
                 "mem_exp", "mem_exp_level_background")) data.put("before_" + k, seen.get(k));
+        int rose = num(data.get("mem_exp")) - num(seen.get("mem_exp")), fed = Math.max(0, Math.min(rose,
+                (num(data.get("monster_inv_cnt")) - num(seen.get("monster_inv_cnt"))) * num(map(seed.get("rules")).get("exp_per_invoice"))));
+        List<Object> exp = new ArrayList<>();
+        if (fed > 0) exp.add(Map.of("icon", "", "title", "餵食發票", "exp_value", "+" + fed));
+        if (rose > fed) exp.add(Map.of("icon", "", "title", "其他活動", "exp_value", "+" + (rose - fed)));
+        data.put("exp_list", exp);
         member.put("my_page_seen", new LinkedHashMap<>(data));
     }
 

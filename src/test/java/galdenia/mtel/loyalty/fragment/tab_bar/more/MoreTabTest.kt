@@ -136,8 +136,9 @@ class MoreTabTest {
 
     /**
      * Job 45, a level-up: a new member, seen at 新手訓練家 on the More tab, feeds 24 invoices on Home (120 EXP) and opens
-     * More again: the level-up dialog shows one block on a phone, 前往 shares its card with the level's message, and
-     * after 關閉 the header reads the new level.
+     * More again: the EXP summary lists the fed invoices' +120; after its 關閉 the level-up dialog shows one block on a
+     * phone, 前往 shares its card with the level's message, and after 關閉 the header reads the new level. More opened
+     * once more, with no new EXP, shows no summary.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -148,6 +149,10 @@ class MoreTabTest {
         assertNotNull("More has shown the member at 0 EXP", Screens.waitFor { frames(); Screens.withText("新手訓練家") })
         val main = Member.feedTyped((1..24).map { "QB105200%02d".format(it) })
         main.findViewById<View>(R.id.navigation_more).performClick()
+        fun summary() = Screens.roots().firstOrNull { it.findViewById<View>(R.id.sum_of_exp)?.isShown == true }
+        val exp = Screens.waitFor { frames(); summary() } ?: error("no EXP summary: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+        assertEquals("the EXP summary lists what the fed invoices raised", listOf("餵食發票", "+120"), Screens.texts(exp.findViewById(R.id.sum_of_exp)))
+        Screens.tap(exp.findViewById(R.id.page_item_button))
         val dialog = Screens.waitFor { frames(); Screens.roots().firstOrNull { it.findViewById<View>(R.id.btn_niq)?.isShown == true } }
             ?: error("no level-up: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
 
@@ -169,6 +174,12 @@ class MoreTabTest {
         fun header() = listOf(R.id.level_text, R.id.tv_level).joinToString(" ") { main.findViewById<TextView>(it).text }
         Screens.waitFor(3_000) { frames(); header().takeIf { it == "見習訓練家 20/400" } }
         assertEquals("after 關閉 More's header reads the new level", "見習訓練家 20/400", header())
+
+        val asked = Backend.log.count { "getMyPageInfoV2 -> 2000" in it }
+        val again = Screens.openMain().apply { findViewById<View>(R.id.navigation_more).performClick() }
+        Screens.waitFor { frames(); Backend.log.count { "getMyPageInfoV2 -> 2000" in it }.takeIf { it > asked } }
+        Screens.waitFor(3_000) { frames(); again.findViewById<TextView>(R.id.level_text).text.takeIf { it == "見習訓練家" } }
+        assertNull("without new EXP More shows no EXP summary", summary())
     }
 
     companion object {
