@@ -18,13 +18,13 @@ val ColorDivider = Color(0xFFE0E0E0)
 
 val ColorTextShadow = Color(0x66000000)
 
-val DescriptionTextColor = Color(0xFF616161)
+val DescriptionTextColor = Color(0xFFEEEEEE)
 
 val DialogTextColor = Color(0xFF212121)
 
 val DividerColor = Color(0xFFE0E0E0)
 
-val NameTextColor = Color(0xFF212121)
+val NameTextColor = Color(0xFFFFFFFF)
 
 val PageIndicatorColor = Color(0xFFBDBDBD)
 

@@ -1,19 +1,26 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.TextLayoutResult
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +47,18 @@ class BadgeGalleryTest {
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composed(g.getChildAt(it)) } }.orEmpty()
         return Screens.roots().flatMap(::composed)
     }
+
+    /** The colour Compose lays out a drawn text in (from its text layout), on whichever window draws it. */
+    private fun composedColour(text: String): Color? {
+        fun node(n: SemanticsNode): SemanticsNode? = n.takeIf { text in n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } } ?: n.children.firstNotNullOfOrNull(::node)
+        fun inView(v: View): SemanticsNode? = if (v is RootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { inView(g.getChildAt(it)) } }
+        val layouts = mutableListOf<TextLayoutResult>()
+        Screens.roots().firstNotNullOfOrNull(::inView)?.config?.get(SemanticsActions.GetTextLayoutResult)?.action?.invoke(layouts)
+        return layouts.firstOrNull()?.layoutInput?.style?.color
+    }
+
+    private fun contrast(a: Color, b: Color) = (maxOf(a.luminance(), b.luminance()) + 0.05f) / (minOf(a.luminance(), b.luminance()) + 0.05f)
 
     @Test
     fun galleryShowsTheAchievementBadges() {
@@ -68,6 +87,12 @@ class BadgeGalleryTest {
         assertNotNull("the season badge is shown: " + Screens.roots().map(Screens::texts), season)
         Screens.touch(season!!.parent as View)
         assertNotNull("its dialog lists the seasons it was won in", Screens.waitFor(5_000) { frames(); composed().takeIf { "2025 4-6月" in it && "2025 7-9月" in it } })
+        // Issue 108 item 4: the dialog has no panel, so its name and description lie on the gallery's page under the dialog window's dim.
+        val dim = (Screens.roots().last().layoutParams as WindowManager.LayoutParams).takeIf { it.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0 }!!.dimAmount
+        val page = Color((Screens.roots().first().background as ColorDrawable).color)
+        val ground = Color(page.red * (1 - dim), page.green * (1 - dim), page.blue * (1 - dim))
+        for (text in listOf("賽季徽章-金", "在賽季中排名成績為前10%而獲得的徽章"))
+            assertTrue("$text reads on the dim: ${contrast(composedColour(text)!!, ground)}:1", contrast(composedColour(text)!!, ground) >= 4.5f)
         ShadowDialog.getLatestDialog().onBackPressed()
         // The list is dragged until the badge's middle, where a finger touches it, lies above the screen's foot.
         val mystery = Screens.scrolledTo(R.id.rv_badges_block) { frames(); (Screens.withText("深夜食堂")?.parent as View?)
