@@ -28,7 +28,7 @@ val NameTextColor = Color(0xFFFFFFFF)
 
 val PageIndicatorColor = Color(0xFFBDBDBD)
 
-val PopUp_background = Color(0xFFFFFFFF)
+val PopUp_background = Color(0xFF424242)
 
 val SeasonCellBackground = Color(0xFFFFF3E0)
 
@@ -40,9 +40,9 @@ val hintTextColor = Color(0xFF9E9E9E)
 
 val labelTextColor = Color(0xFF424242)
 
-val note_color = Color(0xFF757575)
+val note_color = Color(0xFFFFFFFF)
 
-val note_grey_color = Color(0xFF9E9E9E)
+val note_grey_color = Color(0xFFBDBDBD)
 
 val recordTextColor = Color(0xFF424242)
 

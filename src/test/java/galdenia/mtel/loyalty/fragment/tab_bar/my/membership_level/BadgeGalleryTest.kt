@@ -100,6 +100,10 @@ class BadgeGalleryTest {
         assertNotNull("the mystery badge is shown: " + Screens.roots().map(Screens::texts), mystery)
         Screens.touch(mystery!!)
         assertNotNull("its dialog tells how it is earned", Screens.waitFor(5_000) { frames(); composed().takeIf { "在午夜十二點後登錄一張餐廳的發票" in it } })
+        // Issue 108 item 5: its close (tinted white) and its texts lie on its panel (PopUp_background).
+        assertTrue("the white close shows on the panel: ${contrast(Color.White, theme.PopUp_background)}:1", contrast(Color.White, theme.PopUp_background) >= 3f)
+        for (text in listOf("深夜食堂", "在午夜十二點後登錄一張餐廳的發票"))
+            assertTrue("$text reads on the panel: ${contrast(composedColour(text)!!, theme.PopUp_background)}:1", contrast(composedColour(text)!!, theme.PopUp_background) >= 4.5f)
         ShadowDialog.getLatestDialog().onBackPressed()
         assertNotNull("back closes it", Screens.waitFor(3_000) { frames(); composed().takeIf { "在午夜十二點後登錄一張餐廳的發票" !in it } })
     }
