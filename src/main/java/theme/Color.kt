@@ -18,17 +18,17 @@ val ColorDivider = Color(0xFFE0E0E0)
 
 val ColorTextShadow = Color(0x66000000)
 
-val DescriptionTextColor = Color(0xFF616161)
+val DescriptionTextColor = Color(0xFFEEEEEE)
 
 val DialogTextColor = Color(0xFF212121)
 
 val DividerColor = Color(0xFFE0E0E0)
 
-val NameTextColor = Color(0xFF212121)
+val NameTextColor = Color(0xFFFFFFFF)
 
 val PageIndicatorColor = Color(0xFFBDBDBD)
 
-val PopUp_background = Color(0xFFFFFFFF)
+val PopUp_background = Color(0xFF424242)
 
 val SeasonCellBackground = Color(0xFFFFF3E0)
 
@@ -40,9 +40,9 @@ val hintTextColor = Color(0xFF9E9E9E)
 
 val labelTextColor = Color(0xFF424242)
 
-val note_color = Color(0xFF757575)
+val note_color = Color(0xFFFFFFFF)
 
-val note_grey_color = Color(0xFF9E9E9E)
+val note_grey_color = Color(0xFFBDBDBD)
 
 val recordTextColor = Color(0xFF424242)
 
