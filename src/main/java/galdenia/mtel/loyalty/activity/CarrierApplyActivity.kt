@@ -8,8 +8,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
 import app.databinding.ActivityCarrierApplyBinding
 import galdenia.mtel.loyalty.R
@@ -103,6 +105,11 @@ class CarrierApplyActivity : BaseActivity() {
                 (transferCarrierParcelKey
                     ?.childClass as? PageNoChildClass.CarrierApplyPageG06)
                     ?.isShowCarrierCardDialog ?: false
+        }
+        // A direct carrier login opens on the login page, which fills and locks the phone (lockPhoneEdit).
+        if (directToCarrierLogin && savedInstanceState == null) {
+            (supportFragmentManager.findFragmentById(2131296628) as NavHostFragment).navController.navigate(
+                R.id.action_to_carrierApplyLoginBarcodeFragment, bundleOf("carrierRegisterPhoneNum" to carrierRegisterPhoneNum))
         }
 
         // Pad the content below the status bar

@@ -127,14 +127,13 @@ class CarrierApplyActivityTest {
         assertEquals("no 進入首頁 shows where it isn't wired", null, Screens.withText(app.getString(R.string.h45_open_main)))
     }
 
-    /** Opened to log the carrier in again (the phone-barcode dialog's update): 了解好處並註冊 reaches the MOF page, and back there returns to the first page. */
+    /** A direct login set on the first page (as CarrierStatusObserver sets it on an occupied notice): 了解好處並註冊 reaches the MOF page, and back there returns to the first page. */
     @Test
     fun backFromTheMofPageReturnsToTheFirstPage() {
         val app = RuntimeEnvironment.getApplication()
         Member.signIn("0955666778")
-        val login = Intent(app, CarrierApplyActivity::class.java).putExtra("directToCarrierLogin", true).putExtra("lockPhoneEdit", true)
-            .putExtra("is_verification_error_process", true).putExtra("carrierRegisterPhoneNum", "0955666778")
-        val apply = Robolectric.buildActivity(CarrierApplyActivity::class.java, login).setup().get()
+        val apply = Robolectric.buildActivity(CarrierApplyActivity::class.java, Intent(app, CarrierApplyActivity::class.java)).setup().get()
+        apply.directToCarrierLogin = true
         val nav = Navigation.findNavController(apply, R.id.carrier_apply_nav_container)
         Screens.withText("了解好處並註冊")!!.performClick()
         assertNotNull(Screens.waitFor { nav.currentDestination?.id?.takeIf { it == R.id.carrierApplyMofFragment } })

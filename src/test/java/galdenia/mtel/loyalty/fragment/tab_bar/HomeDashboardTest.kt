@@ -6,18 +6,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.CarrierApplyActivity
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showApiErrorDialog
 import galdenia.mtel.loyalty.retrofit.api.MonsterApiErrorException
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import galdenia.mtel.loyalty.widgets.EditTextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -47,11 +53,29 @@ class HomeDashboardTest {
     @Config(qualifiers = "w411dp-h891dp")
     fun aWrongCarrierVerifyCodeNoticeShowsOnlyItsLinkAndClose() {
         Member.signIn("0912000233") // carrier /U23CCCC, whose verify code the government no longer takes
-        openHome()
+        val home = openHome()
         val link = Screens.waitFor { Screens.withText("前往登入") }
         assertNotNull("Home tells of the wrong verify code", link)
         assertEquals("the notice shows its link and close, no empty title, content or wordless button",
             listOf("dialog_message", "dialog_close"), shownOf(link!!.rootView))
+        // 前往登入 opens the carrier login, the member's phone filled and locked; a wrong code is refused, the new one taken.
+        Screens.touch(link)
+        val apply = Robolectric.buildActivity(CarrierApplyActivity::class.java, Screens.waitFor { shadowOf(home).nextStartedActivity }!!).setup().get()
+        val phone = Screens.waitFor { apply.findViewById<EditTextView?>(R.id.phoneInput)?.takeIf { it.isShown } }
+        assertEquals("前往登入 opens the login with the member's phone", "0912000233", phone?.getContent())
+        assertFalse("the phone is locked", phone!!.getEditText().isFocusable)
+        val code = apply.findViewById<EditTextView>(R.id.verifyCodeInput).getEditText()
+        val sent = Backend.log.size
+        fun login(typed: String) = code.setText(typed).also { Screens.touch(apply.findViewById(R.id.page_item_button)) }
+        login("OldCode3")
+        Screens.touch(Screens.waitFor { Screens.containing("手機條碼驗證碼錯誤") }!!.rootView.findViewById(R.id.tv_button))
+        login("NewCode3")
+        assertNotNull(Screens.waitFor { Backend.log.drop(sent).firstOrNull { "updateCardEncrypt -> 2000" in it } })
+        assertEquals("the wrong code is refused once", 1, Backend.log.drop(sent).count { "updateCardEncrypt -> 4015" in it })
+        val asked = Backend.log.size
+        openHome()
+        Screens.waitFor { Backend.log.drop(asked).firstOrNull { "carrierStatus -> 2000" in it } }!!
+        assertNull("Home has no notice once the new code is taken", Screens.waitFor(3_000) { Screens.withText("前往登入") })
     }
 
     @Test

@@ -10,12 +10,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.activity.CarrierApplyActivity
 import galdenia.mtel.loyalty.activity.CarrierGuideActivity
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import galdenia.mtel.loyalty.widgets.EditTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -150,6 +152,21 @@ class PhoneBarcodePageTest {
         assertTrue(page.get().isFinishing)
         assertEquals("", AppPrefs.getPhoneBarcode(app))
         assertNotNull(Backend.log.lastOrNull { it.startsWith("POST /v2/invoice/carrierRelease -> 2000") })
+    }
+
+    /** Job 25: a member whose verify code was changed at the government (status 1) touches the hint's update: the carrier login opens, the phone filled and locked. */
+    @Test
+    fun theVerifyCodeUpdateOpensTheLockedLogin() {
+        Member.signIn("0912000234") // carrier /U23DDDD, its verify code changed at the government
+        val main = Screens.openMain()
+        main.findViewById<View>(R.id.navigation_more).performClick()
+        Screens.tap(Screens.waitFor { main.findViewById<View>(R.id.cl_more_carrier_card)?.takeIf { it.hasOnClickListeners() } })
+        val page = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main).nextStartedActivity }!!).setup().get()
+        Screens.touch(Screens.waitFor { page.findViewById<View>(R.id.dialog_barcode_iv_update_barcode)?.takeIf(Screens::onScreen) }!!)
+        val apply = Robolectric.buildActivity(CarrierApplyActivity::class.java, Screens.waitFor { shadowOf(page).nextStartedActivity }!!).setup().get()
+        val phone = Screens.waitFor { apply.findViewById<EditTextView?>(R.id.phoneInput)?.takeIf { it.isShown } }
+        assertEquals("the update opens the login with the member's phone", "0912000234", phone?.getContent())
+        assertFalse("the phone is locked", phone!!.getEditText().isFocusable)
     }
 
     companion object {
