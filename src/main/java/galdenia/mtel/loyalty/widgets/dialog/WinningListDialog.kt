@@ -49,6 +49,12 @@ class WinningListDialog : DialogFragment() {
         setStyle(STYLE_NORMAL, R.style.HalfBottomDialog)
     }
 
+    override fun onStart() {
+        super.onStart()
+        // HalfBottomDialog's floating window wraps its content, whose list is 0dp wide: the window takes the screen's width.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,

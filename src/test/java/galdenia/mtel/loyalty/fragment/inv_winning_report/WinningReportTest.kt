@@ -119,6 +119,22 @@ class WinningReportTest {
         assertEquals("the winners' list shows a row for each winner (list ${list?.width}x${list?.height})", "[41847236, 55716590, 70000554] true",
             "${rows?.map { r -> listOf("41847236", "55716590", "70000554").firstOrNull { n -> Screens.texts(r).any { n in it } } }} ${(list?.parent as? View)?.let { it.width - it.paddingLeft - it.paddingRight } == list?.width}")
         assertNotNull("its 確定 stays on the screen below the three rows", later { shown(R.id.winning_list_confirm)?.takeIf { Screens.onScreen(it) } })
+        // The dialog takes the screen's width: each row's words lie across it, on one or two lines (not a character a line).
+        val screen = list!!.resources.displayMetrics.widthPixels
+        val words = rows!!.flatMap { r -> texts(r) }
+        assertEquals("the dialog spans the screen (${list.rootView.width} of $screen px), its rows lie across it (${rows.map { it.width }} px) and each row's words read on one or two lines: " +
+            words.map { "${it.text}:${it.width}px/${it.lineCount}" }, "true true []",
+            "${list.rootView.width in screen * 9 / 10..screen} ${rows.all { it.width >= screen * 8 / 10 }} ${words.filter { it.lineCount !in 1..2 || it.width < minOf(it.paint.measureText(it.text.toString()), 3 * it.textSize) }.map { it.text }}")
+        Screens.touch(shown(R.id.winning_list_confirm)!!)
+        assertEquals("確定 closes the dialog", true, Screens.waitFor(3_000) { shown(R.id.rvWinningList)?.let { null } ?: true })
+    }
+
+    /** The shown TextViews with words under view. */
+    private fun texts(view: View): List<TextView> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view).filter { it.text.isNotBlank() }
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     companion object {
