@@ -72,6 +72,12 @@ class SeasonRankingTest {
         page.findViewById<View>(R.id.circular_progress_view_invoice_percent).getGlobalVisibleRect(rings)
         assertTrue("the season-coloured backdrop lies behind the header, above the rings at y=${rings.top}, not at y=${backdrop.top}-${backdrop.bottom}",
             backdrop.getGlobalVisibleRect(back) && back.bottom <= rings.top)
+        Screens.tap(page.findViewById(R.id.image_view_question))
+        val terms = Screens.waitFor { Screens.withText("賽季說明") }!!.rootView
+        assertEquals("賽季說明 shows its title, words and 確定 on the screen, not the card wallet 說明's 重播 and empty picture",
+            listOf("primary_text", "secondary_text", "btn_left"), listOf(R.id.primary_text, R.id.secondary_text, R.id.btn_left, R.id.slogan_text, R.id.promo_image)
+                .filter { Screens.onScreen(terms.findViewById(it)) }.map(terms.resources::getResourceEntryName))
+        Screens.tap(terms.findViewById(R.id.btn_left))
         val close = Screens.find(page.findViewById(R.id.toolbar)) { it is ImageButton }
         assertTrue("the toolbar shows its close icon", close != null && Screens.onScreen(close))
         Screens.touch(close!!)

@@ -41,6 +41,9 @@ public final class AnimationPreviewDialog extends BaseDialog implements View.OnC
         for (int id : new int[]{R.id.btn_left, R.id.btn_right, R.id.btn_replay, R.id.lottie_animation, R.id.primary_text, R.id.secondary_text}) {
             layoutView.findViewById(id).setVisibility(View.GONE);
         }
+        // Its own replay word and close picture start gone in the layout, where AnimationDialog shows neither.
+        messageText.setVisibility(View.VISIBLE);
+        previewImage.setVisibility(View.VISIBLE);
         super.show();
         // animationFile must not be null, or isEmpty throws.
         if (!this.animationFile.isEmpty()) {
