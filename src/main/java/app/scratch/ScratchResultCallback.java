@@ -83,6 +83,8 @@ public final class ScratchResultCallback implements Callback {
                 // An empty list leaves scratchInfo unchanged and does not run the callback.
                 if (listData.size() > 0) {
                     scratchDialog.scratchInfo = ResponseData.init(listData.get(0), ScratchInfo.class);
+                    // The opened card is behind: the confirm moves on to the next one.
+                    scratchDialog.currentIndex++;
                     CommonUtils.loadImageInto(context, scratchDialog.awardImage, scratchDialog.scratchInfo.getImage_url(), "height", false);
 
                     if (scratchDialog.scratchCallback != null) {

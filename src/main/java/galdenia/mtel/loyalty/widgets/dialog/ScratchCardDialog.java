@@ -125,7 +125,18 @@ public final class ScratchCardDialog extends BaseDialog implements View.OnClickL
             this.scratchView.setFrontBackground(R.drawable.bg_jackpot_default);
         }
 
-        this.scratchView.setRevealListener(new ScratchImageView.RevealListener() {});
+        this.scratchView.setRevealListener(new ScratchImageView.RevealListener() {
+            @Override
+            public void onRevealed(ScratchImageView view) {
+                // A scratched card asks once to be opened; the answer makes it scratchable again.
+                if (scratchable) {
+                    scratchable = false;
+                    requestOpenScratch(ScratchCardDialog.this, context);
+                }
+            }
+        });
+        findViewById(R.id.btn_close).setOnClickListener(this);
+        findViewById(R.id.page_item_button).setOnClickListener(this);
     }
 
     /**
