@@ -162,6 +162,7 @@ class WinningReportTest {
         assertNotNull(later { Screens.withText("本期對獎 2 張發票") })
         assertEquals("the report page shows its summary once", 1, showing("本期對獎 2 張發票"))
         val share = shown(R.id.inv_winning_item_tv_download_and_share) as TextView
+        assertTrue("the unseen share panel leaves no gap above the page's controls", (share.parent as ViewGroup).findViewById<View>(R.id.clShareLayout).top >= share.bottom)
         val ground = javax.imageio.ImageIO.read(share.resources.openRawResource(shadowOf(share.background).createdFromResId)).let { it.getRGB(it.width / 2, it.height / 2) }
         val contrast = ColorUtils.calculateContrast(share.currentTextColor, ground)
         assertTrue("下載並分享 (#%08x) reads on its background (#%08x): contrast %.2f".format(share.currentTextColor, ground, contrast), contrast >= 4.5)
