@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 
 // The colours of the Compose badge, ranking and membership screens.
 
-val AccentColor = Color(0xFFFF6F00)
+val AccentColor = Color(0xFFA84300)
 
 val ColorBadgeDefault = Color(0xFF9E9E9E)
 
@@ -32,7 +32,7 @@ val PopUp_background = Color(0xFF424242)
 
 val SeasonCellBackground = Color(0xFFFFF3E0)
 
-val SeasonTextColor = Color(0xFFE65100)
+val SeasonTextColor = Color(0xFFB33C00)
 
 val TitleBackground = Color(0xFFFFE0B2)
 

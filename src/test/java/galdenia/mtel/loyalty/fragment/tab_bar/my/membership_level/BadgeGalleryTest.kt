@@ -93,6 +93,9 @@ class BadgeGalleryTest {
         val ground = Color(page.red * (1 - dim), page.green * (1 - dim), page.blue * (1 - dim))
         for (text in listOf("賽季徽章-金", "在賽季中排名成績為前10%而獲得的徽章"))
             assertTrue("$text reads on the dim: ${contrast(composedColour(text)!!, ground)}:1", contrast(composedColour(text)!!, ground) >= 4.5f)
+        // Its label 賽季獎勵 lies on its band (TitleBackground), each season on its cell (SeasonCellBackground).
+        for ((text, band) in listOf("賽季獎勵" to theme.TitleBackground, "2025 4-6月" to theme.SeasonCellBackground))
+            assertTrue("$text reads on its band: ${contrast(composedColour(text)!!, band)}:1", contrast(composedColour(text)!!, band) >= 4.5f)
         ShadowDialog.getLatestDialog().onBackPressed()
         // The list is dragged until the badge's middle, where a finger touches it, lies above the screen's foot.
         val mystery = Screens.scrolledTo(R.id.rv_badges_block) { frames(); (Screens.withText("深夜食堂")?.parent as View?)
