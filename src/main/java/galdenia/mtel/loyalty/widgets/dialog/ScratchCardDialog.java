@@ -160,8 +160,8 @@ public final class ScratchCardDialog extends BaseDialog implements View.OnClickL
             @Override
             public final void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 // Set only when the download completes, possibly after the layout is already
-                // shown.
-                ScratchCardDialog.this.frontBitmap = (Bitmap) resource;
+                // shown. A copy of its own, as dismiss() recycles it and Glide keeps the resource.
+                ScratchCardDialog.this.frontBitmap = resource.copy(Bitmap.Config.ARGB_8888, false);
             }
         });
         // An empty animation URL goes straight to the static card.

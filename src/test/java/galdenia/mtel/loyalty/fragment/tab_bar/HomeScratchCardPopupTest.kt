@@ -13,11 +13,13 @@ import galdenia.mtel.loyalty.fragment.tab_bar.HomePopupQueueTest.Companion.tapGi
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import galdenia.mtel.loyalty.widgets.dialog.ScratchCardDialog
 import galdenia.mtel.loyalty.widgets.scratch.views.ScratchImageView
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 14: the member's scratch card, from Home's gift list, shows the stand-in's card; a tap scratches it
@@ -71,13 +74,20 @@ class HomeScratchCardPopupTest {
         ShadowChoreographer.setPaused(true)
         Member.signIn("0912109201")
         openGiftList(emptySet())
+        fun shownCard() = later { Screens.roots().firstNotNullOfOrNull { it.findViewById<ScratchImageView>(R.id.scratchView) }?.takeIf(Screens::onScreen) }
         tapGift("週年刮刮卡等你刮開")
-        val card = later { Screens.roots().firstNotNullOfOrNull { it.findViewById<ScratchImageView>(R.id.scratchView) }?.takeIf(Screens::onScreen) }
-        assertNotNull("the card shows", card)
+        assertNotNull("the card shows", shownCard())
         assertNotNull(Screens.withText("用手指刮開銀漆看獎品"))
-        assertNotNull("with its close", card!!.rootView.findViewById<ImageView?>(R.id.btn_close)?.takeIf { Screens.onScreen(it) && it.drawable != null })
+        // Its close ends it unopened; the card, still listed, opens again (its cover loaded anew).
+        Screens.touch(shownCard()!!.rootView.findViewById<ImageView?>(R.id.btn_close)!!.takeIf { Screens.onScreen(it) && it.drawable != null }!!)
+        assertNotNull("the close ends the card", later { Unit.takeIf { Screens.roots().none { it.findViewById<View>(R.id.scratchView) != null } } })
+        tapGift("週年刮刮卡等你刮開")
+        val card = shownCard()
+        assertNotNull("a closed card opens again", card)
+        val cover = later { (ShadowDialog.getLatestDialog() as ScratchCardDialog).frontBitmap }
+        assertTrue("with a cover it can draw", cover != null && !cover.isRecycled)
         val asked = Backend.log.size
-        scratch(card)
+        scratch(card!!)
 
         val award = card.rootView.findViewById<ImageView>(R.id.awardImage)
         assertNotNull("the scratched card shows its prize", later { award.drawable?.takeIf { Screens.onScreen(award) } })
