@@ -4471,8 +4471,6 @@ public class BackendServer {
 
     void u21fRoutes() {
         map(seed.get("u21f_members")).forEach(this::addMember);
-        // Issue 109 item 2: a member whose scratch card is of template 0, the static card scratched by a finger (seed "i109b_members").
-        map(seed.get("i109b_members")).forEach(this::addMember);
         // The member's unopened lottery boxes (all opened at once) and drawn prizes' boxes (the drawing notice).
         memberRoute("v2/member/getLotteryBoxList", (c, m) -> u21fBoxes(c, m, "lottery_boxes"));
         memberRoute("v2/member/getLotteryDrawingNoticeList", (c, m) -> u21fBoxes(c, m, "drawing_boxes"));

@@ -57,14 +57,8 @@ class WinningReportTest {
     private fun pictured(panel: ViewGroup): List<String> =
         if (panel.width > 0 && panel.height > 0) (0 until panel.childCount).flatMap { Screens.texts(panel.getChildAt(it)) } else emptyList()
 
-    /** How many views shown on the windows (or under view) show exactly text. */
-    private fun showing(text: String, view: View? = null): Int = when {
-        view == null -> Screens.roots().sumOf { showing(text, it) }
-        view.visibility != View.VISIBLE -> 0
-        view is TextView -> if (view.text.toString() == text) 1 else 0
-        view is ViewGroup -> (0 until view.childCount).sumOf { showing(text, view.getChildAt(it)) }
-        else -> 0
-    }
+    /** How many views shown on the windows show exactly text. */
+    private fun showing(text: String): Int = Screens.roots().sumOf { Screens.texts(it).count { shown -> shown == text } }
 
     private fun reportOpenedBy(activity: android.app.Activity): Intent? =
         later { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == WinningReportActivity::class.java.name } }
