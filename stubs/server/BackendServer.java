@@ -175,6 +175,8 @@ public class BackendServer {
         memberRoute("v2/member/getMemberInvoiceList_v2", this::memberInvoiceList);
         memberRoute("v2/member/getCarrierPwdStatusLog", (c, m) -> Reply.ok(Map.of("carrier_verify_code_status",
                 num(m.get("carrier_verify_code_status")))));
+        // The member closed the verify-code hint (page 52, the invoice list): it is not shown again.
+        memberRoute("v2/member/userCheckedCarrierPwdStatusLog", (c, m) -> { m.put("carrier_verify_code_status", 0); return Reply.ok(null); });
         memberRoute("v2/member/carrierStatus", this::carrierStatus);
         memberRoute("v2/member/isShowGiftIcon", (c, m) -> {
             Map<String, Object> data = map(page(c, m));
@@ -556,7 +558,7 @@ public class BackendServer {
         });
         // Records the app sends (banner exposures, a detail's CTA, carrier checks, an empty request): kept as events are.
         for (String path : List.of("v2/collect/adsExposureLog", "v2/explore/exploreRecordDetailCta", "v2/member/carrierEncryptStatusLog",
-                "v2/member/userCheckedCarrierPwdStatusLog", "v2/member/emptyRequest")) {
+                "v2/member/emptyRequest")) {
             endpoints.put(path, authorized(call -> {
                 Map<String, Object> record = new LinkedHashMap<>(call.body());
                 record.putIfAbsent("member_id", call.header("Qm-Client-Uuid"));
@@ -2861,6 +2863,7 @@ public class BackendServer {
             if (!text(own.getValue().get("verify_code")).equals(c.str("card_encrypt"))) return Reply.error(4015, "手機條碼驗證碼錯誤");
             m.put("card_encrypt", c.str("card_encrypt"));
             m.put("verify_code_invalid", false);
+            m.put("carrier_verify_code_status", 0);
             return Reply.ok(Map.of("einv_api_not_stable", false));
         });
         memberRoute("v2/invoice/memberCarrierCardsV2", (c, m) -> {

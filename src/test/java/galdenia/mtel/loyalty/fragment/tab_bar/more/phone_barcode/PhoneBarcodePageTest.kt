@@ -169,6 +169,48 @@ class PhoneBarcodePageTest {
         assertFalse("the phone is locked", phone!!.getEditText().isFocusable)
     }
 
+    /** Job 52: once the locked login has taken the member's new verify code, page 52 opened again shows the barcode without 手機條碼驗證碼已更新. */
+    @Test
+    fun theUpdatedVerifyCodeHintGoesOnceTheNewCodeIsTaken() {
+        Member.signIn("0912000235") // carrier /U23EEEE, its verify code changed at the government (status 1)
+        val page = openPage52()
+        assertEquals("手機條碼驗證碼已更新", Screens.waitFor { page.findViewById<TextView>(R.id.tv_verify_code_hint_msg).takeIf { it.isShown } }!!.text.toString())
+        Screens.touch(page.findViewById(R.id.dialog_barcode_iv_update_barcode))
+        val sent = Backend.log.size
+        val apply = Robolectric.buildActivity(CarrierApplyActivity::class.java, Screens.waitFor { shadowOf(page).nextStartedActivity }!!).setup().get()
+        Screens.waitFor { apply.findViewById<EditTextView?>(R.id.verifyCodeInput)?.takeIf { it.isShown } }!!.getEditText().setText("NewCode5")
+        Screens.touch(apply.findViewById(R.id.page_item_button))
+        assertNotNull(Screens.waitFor { Backend.log.drop(sent).firstOrNull { "updateCardEncrypt -> 2000" in it } })
+        assertNoHintOnPage52Again()
+    }
+
+    /** Job 52: a member who closes page 52's verify-code hint (status 3) finds page 52 opened again without it. */
+    @Test
+    fun aClosedVerifyCodeHintStaysClosed() {
+        Member.signIn("0912000236") // carrier /U23FFFF, verify-code status 3: the hint shows its close
+        val page = openPage52()
+        val sent = Backend.log.size
+        Screens.touch(Screens.waitFor { page.findViewById<View>(R.id.dialog_barcode_iv_verify_code_hint_close)?.takeIf(Screens::onScreen) }!!)
+        assertNotNull(Screens.waitFor { Backend.log.drop(sent).firstOrNull { "userCheckedCarrierPwdStatusLog -> 2000" in it } })
+        assertNoHintOnPage52Again()
+    }
+
+    /** More -> the carrier card: page 52 as the member opens it. */
+    private fun openPage52(): AnyActivity {
+        val main = Screens.openMain()
+        main.findViewById<View>(R.id.navigation_more).performClick()
+        Screens.tap(Screens.waitFor { main.findViewById<View>(R.id.cl_more_carrier_card)?.takeIf { it.hasOnClickListeners() } })
+        return Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main).nextStartedActivity }!!).setup().get()
+    }
+
+    private fun assertNoHintOnPage52Again() {
+        val asked = Backend.log.size
+        val again = openPage52()
+        Screens.waitFor { Backend.log.drop(asked).firstOrNull { "getCarrierPwdStatusLog -> 2000" in it } }!!
+        assertNull("page 52 opened again shows the verify-code hint", Screens.waitFor(3_000) { again.findViewById<View>(R.id.cl_verify_code_hint).takeIf { it.isShown } })
+        assertNotNull("page 52 shows the barcode", Screens.waitFor { again.findViewById<ImageView>(R.id.dialog_barcode_iv_barcode).takeIf { it.drawable != null && it.isShown } })
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
