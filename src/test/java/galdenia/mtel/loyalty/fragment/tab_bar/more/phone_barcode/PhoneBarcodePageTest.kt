@@ -154,31 +154,19 @@ class PhoneBarcodePageTest {
         assertNotNull(Backend.log.lastOrNull { it.startsWith("POST /v2/invoice/carrierRelease -> 2000") })
     }
 
-    /** Job 25: a member whose verify code was changed at the government (status 1) touches the hint's update: the carrier login opens, the phone filled and locked. */
+    /** Jobs 25, 52: a member whose verify code was changed at the government (status 1) touches the hint's update: the carrier login opens, the phone filled and locked; once it has taken the member's new verify code, page 52 opened again shows the barcode without 手機條碼驗證碼已更新. */
     @Test
-    fun theVerifyCodeUpdateOpensTheLockedLogin() {
-        Member.signIn("0912000234") // carrier /U23DDDD, its verify code changed at the government
-        val main = Screens.openMain()
-        main.findViewById<View>(R.id.navigation_more).performClick()
-        Screens.tap(Screens.waitFor { main.findViewById<View>(R.id.cl_more_carrier_card)?.takeIf { it.hasOnClickListeners() } })
-        val page = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main).nextStartedActivity }!!).setup().get()
+    fun theVerifyCodeUpdateOpensTheLockedLoginAndTheHintGoesOnceTheNewCodeIsTaken() {
+        Member.signIn("0912000234") // carrier /U23DDDD, its verify code changed at the government (status 1)
+        val page = openPage52()
+        assertEquals("手機條碼驗證碼已更新", Screens.waitFor { page.findViewById<TextView>(R.id.tv_verify_code_hint_msg).takeIf { it.isShown } }!!.text.toString())
         Screens.touch(Screens.waitFor { page.findViewById<View>(R.id.dialog_barcode_iv_update_barcode)?.takeIf(Screens::onScreen) }!!)
+        val sent = Backend.log.size
         val apply = Robolectric.buildActivity(CarrierApplyActivity::class.java, Screens.waitFor { shadowOf(page).nextStartedActivity }!!).setup().get()
         val phone = Screens.waitFor { apply.findViewById<EditTextView?>(R.id.phoneInput)?.takeIf { it.isShown } }
         assertEquals("the update opens the login with the member's phone", "0912000234", phone?.getContent())
         assertFalse("the phone is locked", phone!!.getEditText().isFocusable)
-    }
-
-    /** Job 52: once the locked login has taken the member's new verify code, page 52 opened again shows the barcode without 手機條碼驗證碼已更新. */
-    @Test
-    fun theUpdatedVerifyCodeHintGoesOnceTheNewCodeIsTaken() {
-        Member.signIn("0912000235") // carrier /U23EEEE, its verify code changed at the government (status 1)
-        val page = openPage52()
-        assertEquals("手機條碼驗證碼已更新", Screens.waitFor { page.findViewById<TextView>(R.id.tv_verify_code_hint_msg).takeIf { it.isShown } }!!.text.toString())
-        Screens.touch(page.findViewById(R.id.dialog_barcode_iv_update_barcode))
-        val sent = Backend.log.size
-        val apply = Robolectric.buildActivity(CarrierApplyActivity::class.java, Screens.waitFor { shadowOf(page).nextStartedActivity }!!).setup().get()
-        Screens.waitFor { apply.findViewById<EditTextView?>(R.id.verifyCodeInput)?.takeIf { it.isShown } }!!.getEditText().setText("NewCode5")
+        Screens.waitFor { apply.findViewById<EditTextView?>(R.id.verifyCodeInput)?.takeIf { it.isShown } }!!.getEditText().setText("NewCode4")
         Screens.touch(apply.findViewById(R.id.page_item_button))
         assertNotNull(Screens.waitFor { Backend.log.drop(sent).firstOrNull { "updateCardEncrypt -> 2000" in it } })
         assertNoHintOnPage52Again()
