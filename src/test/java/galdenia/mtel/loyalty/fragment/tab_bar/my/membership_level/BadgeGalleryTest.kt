@@ -111,6 +111,26 @@ class BadgeGalleryTest {
         assertNotNull("back closes it", Screens.waitFor(3_000) { frames(); composed().takeIf { "在午夜十二點後登錄一張餐廳的發票" !in it } })
     }
 
+    /** Issue 112 item 1: through More → 我的徽章, each year's row of season badges shows its year above its badges, and the empty current year 本季尚無徽章 below it. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun seasonYearsStandAboveTheirBadges() {
+        Member.signIn("0912112101") // joined in 2022; season badges in 2023 (four seasons) and 2022 (one)
+        val main = Screens.openMain()
+        main.findViewById<View>(R.id.navigation_more).performClick()
+        Screens.tap(Screens.waitFor { frames(); Screens.withText("我的徽章") })
+        Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main).nextStartedActivity }).setup()
+        fun top(v: View) = IntArray(2).also(v::getLocationOnScreen)[1]
+        val year = Screens.scrolledTo(R.id.rv_badges_block) { frames(); Screens.withText("2023")?.takeIf { top(it.parent as View) + (it.parent as View).height < it.resources.displayMetrics.heightPixels } }!!
+        val badges = (year.parent as View).findViewById<View>(R.id.rv_season_badge)
+        assertTrue("2023 (top ${top(year)}) lies above its badges (top ${top(badges)})", badges.isShown && top(year) + year.height <= top(badges))
+        // The gallery keeps, of the years with no badges, only this one.
+        val thisYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR).toString()
+        val empty = Screens.withText(thisYear)!!
+        val none = (empty.parent as View).findViewById<View>(R.id.tv_season_badge_is_empty)
+        assertTrue("本季尚無徽章 (top ${top(none)}) lies below $thisYear (top ${top(empty)})", none.isShown && top(empty) + empty.height <= top(none))
+    }
+
     /** Issue 105 item 3b: the More tab's new-badges dialog draws the first of two new badges; a finger's swipe brings the second. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
