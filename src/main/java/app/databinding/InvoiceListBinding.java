@@ -24,7 +24,7 @@ public final class InvoiceListBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final TextView clVerifyCodeHint;
+    public final ConstraintLayout clVerifyCodeHint;
 
     @NonNull
     public final TextView hintText;
@@ -75,7 +75,7 @@ public final class InvoiceListBinding implements ViewBinding {
     public final LayoutImageToastBinding normalWinningIb;
 
     public InvoiceListBinding(@NonNull ConstraintLayout root,
-            @NonNull TextView clVerifyCodeHint) {
+            @NonNull ConstraintLayout clVerifyCodeHint) {
         this.root = root;
         this.clVerifyCodeHint = clVerifyCodeHint;
         this.popupAnchor = root.findViewById(R.id.popup_anchor);
@@ -122,7 +122,7 @@ public final class InvoiceListBinding implements ViewBinding {
         missingId:
         {
             id = R.id.cl_verify_code_hint;
-            TextView v0 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout v0 = ViewBindings.findChildViewById(rootView, id);
             if (v0 == null) {
                 break missingId;
             }

@@ -20,6 +20,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -142,6 +143,20 @@ class InvoiceListFragmentTest {
         val bar = Rect().also { main.findViewById<View>(R.id.bottom_nav).getGlobalVisibleRect(it) }.top
         val seen = Rect().also { row.getGlobalVisibleRect(it) }
         assertTrue("the last row ${Screens.texts(row)} at $seen, whole above the bar at $bar", row.isShown && seen.height() == row.height && seen.bottom <= bar)
+    }
+
+    @Test
+    fun aClosedVerifyCodeHintLeavesTheScreen() {
+        Member.signIn("0912000237") // carrier /U23GGGG, verify-code status 3: the hint shows its close
+        val main = Screens.openMain()
+        Screens.waitFor { main.findViewById<View>(R.id.navigation_invoice) }!!.performClick()
+        val close = Screens.waitFor { main.findViewById<View>(R.id.iv_verify_code_hint_close)?.takeIf(Screens::onScreen) }!!
+        val message = Screens.waitFor { Screens.containing(main.getString(R.string.verify_code_hint_expired)) }!!
+        val sent = Backend.log.size
+        Screens.touch(close)
+        assertNotNull(Screens.waitFor { Backend.log.drop(sent).firstOrNull { "userCheckedCarrierPwdStatusLog -> 2000" in it } })
+        assertFalse("the closed hint's message still shows", message.isShown)
+        assertFalse("the closed hint's close still shows", close.isShown)
     }
 
     companion object {
