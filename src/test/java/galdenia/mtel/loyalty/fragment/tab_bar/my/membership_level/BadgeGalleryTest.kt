@@ -111,7 +111,7 @@ class BadgeGalleryTest {
         assertNotNull("back closes it", Screens.waitFor(3_000) { frames(); composed().takeIf { "在午夜十二點後登錄一張餐廳的發票" !in it } })
     }
 
-    /** Issue 112 item 1: through More → 我的徽章, each year's row of season badges shows its year above its badges, and the empty current year 本季尚無徽章 below it. */
+    /** Issue 112 item 1: through More → 我的徽章, the season section's subtitle stands above its years, each year's row of season badges shows its year above its badges, and the empty current year 本季尚無徽章 below it. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun seasonYearsStandAboveTheirBadges() {
@@ -129,6 +129,8 @@ class BadgeGalleryTest {
         val empty = Screens.withText(thisYear)!!
         val none = (empty.parent as View).findViewById<View>(R.id.tv_season_badge_is_empty)
         assertTrue("本季尚無徽章 (top ${top(none)}) lies below $thisYear (top ${top(empty)})", none.isShown && top(empty) + empty.height <= top(none))
+        val subtitle = Screens.withText("每季依排名獲得")!!
+        assertTrue("the section's 每季依排名獲得 (top ${top(subtitle)}) stands above its first year (top ${top(empty)})", top(subtitle) + subtitle.height <= top(empty))
     }
 
     /** Issue 105 item 3b: the More tab's new-badges dialog draws the first of two new badges; a finger's swipe brings the second. */
