@@ -221,11 +221,13 @@ class InvoiceListFragment : BaseFragment() {
         context?.let { invoiceViewModel.getNiqCardInfo(true, it) }
     }
 
-    /** Opens the carrier application with the phone number of the card. */
+    /** Opens the carrier login with the phone number of the card, locked, under the keys CarrierApplyActivity reads. */
     fun goToCarrierRegister(cellPhone: String) {
         val bundle = Bundle()
         bundle.putBoolean("is_apply_from_other_page", true)
-        bundle.putString("cell_phone", cellPhone)
+        bundle.putBoolean("directToCarrierLogin", true)
+        bundle.putBoolean("lockPhoneEdit", true)
+        bundle.putString("carrierRegisterPhoneNum", cellPhone)
         startActivity(Intent(context, CarrierApplyActivity::class.java).putExtras(bundle))
     }
 

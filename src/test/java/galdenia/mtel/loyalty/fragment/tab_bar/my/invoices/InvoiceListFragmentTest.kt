@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequestBuilder
 import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.activity.CarrierApplyActivity
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.einvoicesync.worker.EInvHeaderSyncWorker
@@ -16,6 +17,7 @@ import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import galdenia.mtel.loyalty.testing.Workers
+import galdenia.mtel.loyalty.widgets.EditTextView
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
@@ -157,6 +159,19 @@ class InvoiceListFragmentTest {
         assertNotNull(Screens.waitFor { Backend.log.drop(sent).firstOrNull { "userCheckedCarrierPwdStatusLog -> 2000" in it } })
         assertFalse("the closed hint's message still shows", message.isShown)
         assertFalse("the closed hint's close still shows", close.isShown)
+    }
+
+    /** Job 52: the Invoices tab's update on 手機條碼驗證碼已更新 opens the carrier login with the member's phone, locked, as page 52's does. */
+    @Test
+    fun theHintsUpdateOpensTheLockedLogin() {
+        Member.signIn("0912000234") // carrier /U23DDDD, verify-code status 1: the hint shows its update
+        val main = Screens.openMain()
+        Screens.waitFor { main.findViewById<View>(R.id.navigation_invoice) }!!.performClick()
+        Screens.touch(Screens.waitFor { main.findViewById<View>(R.id.iv_update_barcode)?.takeIf(Screens::onScreen) }!!)
+        val apply = Robolectric.buildActivity(CarrierApplyActivity::class.java, Screens.waitFor { shadowOf(main).nextStartedActivity }!!).setup().get()
+        val phone = Screens.waitFor { apply.findViewById<EditTextView?>(R.id.phoneInput)?.takeIf { it.isShown } }
+        assertEquals("the update opens the login with the member's phone", "0912000234", phone?.getContent())
+        assertFalse("the phone is locked", phone!!.getEditText().isFocusable)
     }
 
     companion object {
