@@ -27,6 +27,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,10 +49,7 @@ class PhoneBarcodePageTest {
     fun showsBarcodeAndCardsRenamesBindsAndReleases() {
         val app = RuntimeEnvironment.getApplication()
         Member.signIn("0912000001") // the seed's member with carrier /ABC1234
-        val main = Screens.openMain()
-        main.findViewById<View>(R.id.navigation_more).performClick()
-        Screens.tap(Screens.waitFor { main.findViewById<View>(R.id.cl_more_carrier_card)?.takeIf { it.hasOnClickListeners() } })
-        val page = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main).nextStartedActivity }!!).setup()
+        val page = openPage52()
         assertNotNull(Screens.waitFor { Screens.withText("通勤悠遊卡") })
         // online, the offline love-code card (目前為離線模式) stays hidden
         assertNull("目前為離線模式 shows online", Screens.find(page.get().window.decorView) { it is TextView && it.text.toString() == app.getString(R.string.err_offline) && it.isShown })
@@ -154,11 +152,11 @@ class PhoneBarcodePageTest {
         assertNotNull(Backend.log.lastOrNull { it.startsWith("POST /v2/invoice/carrierRelease -> 2000") })
     }
 
-    /** Jobs 25, 52: a member whose verify code was changed at the government (status 1) touches the hint's update: the carrier login opens, the phone filled and locked; once it has taken the member's new verify code, page 52 opened again shows the barcode without 手機條碼驗證碼已更新. */
+    /** Job 25: a member whose verify code was changed at the government (status 1) touches the hint's update: the carrier login opens, the phone filled and locked; once it has taken the member's new verify code, page 52 opened again shows the barcode without 手機條碼驗證碼已更新. */
     @Test
     fun theVerifyCodeUpdateOpensTheLockedLoginAndTheHintGoesOnceTheNewCodeIsTaken() {
         Member.signIn("0912000234") // carrier /U23DDDD, its verify code changed at the government (status 1)
-        val page = openPage52()
+        val page = openPage52().get()
         assertEquals("手機條碼驗證碼已更新", Screens.waitFor { page.findViewById<TextView>(R.id.tv_verify_code_hint_msg).takeIf { it.isShown } }!!.text.toString())
         Screens.touch(Screens.waitFor { page.findViewById<View>(R.id.dialog_barcode_iv_update_barcode)?.takeIf(Screens::onScreen) }!!)
         val sent = Backend.log.size
@@ -172,11 +170,11 @@ class PhoneBarcodePageTest {
         assertNoHintOnPage52Again()
     }
 
-    /** Job 52: a member who closes page 52's verify-code hint (status 3) finds page 52 opened again without it. */
+    /** Job 25: a member who closes page 52's verify-code hint (status 3) finds page 52 opened again without it. */
     @Test
     fun aClosedVerifyCodeHintStaysClosed() {
         Member.signIn("0912000236") // carrier /U23FFFF, verify-code status 3: the hint shows its close
-        val page = openPage52()
+        val page = openPage52().get()
         val sent = Backend.log.size
         Screens.touch(Screens.waitFor { page.findViewById<View>(R.id.dialog_barcode_iv_verify_code_hint_close)?.takeIf(Screens::onScreen) }!!)
         assertNotNull(Screens.waitFor { Backend.log.drop(sent).firstOrNull { "userCheckedCarrierPwdStatusLog -> 2000" in it } })
@@ -184,16 +182,16 @@ class PhoneBarcodePageTest {
     }
 
     /** More -> the carrier card: page 52 as the member opens it. */
-    private fun openPage52(): AnyActivity {
+    private fun openPage52(): ActivityController<AnyActivity> {
         val main = Screens.openMain()
         main.findViewById<View>(R.id.navigation_more).performClick()
         Screens.tap(Screens.waitFor { main.findViewById<View>(R.id.cl_more_carrier_card)?.takeIf { it.hasOnClickListeners() } })
-        return Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main).nextStartedActivity }!!).setup().get()
+        return Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main).nextStartedActivity }!!).setup()
     }
 
     private fun assertNoHintOnPage52Again() {
         val asked = Backend.log.size
-        val again = openPage52()
+        val again = openPage52().get()
         Screens.waitFor { Backend.log.drop(asked).firstOrNull { "getCarrierPwdStatusLog -> 2000" in it } }!!
         assertNull("page 52 opened again shows the verify-code hint", Screens.waitFor(3_000) { again.findViewById<View>(R.id.cl_verify_code_hint).takeIf { it.isShown } })
         assertNotNull("page 52 shows the barcode", Screens.waitFor { again.findViewById<ImageView>(R.id.dialog_barcode_iv_barcode).takeIf { it.drawable != null && it.isShown } })

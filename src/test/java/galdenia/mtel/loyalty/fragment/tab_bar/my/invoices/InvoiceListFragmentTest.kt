@@ -161,7 +161,7 @@ class InvoiceListFragmentTest {
         assertFalse("the closed hint's close still shows", close.isShown)
     }
 
-    /** Job 52: the Invoices tab's update on 手機條碼驗證碼已更新 opens the carrier login with the member's phone, locked, as page 52's does. */
+    /** Job 25: the Invoices tab's update on 手機條碼驗證碼已更新 opens the carrier login with the member's phone, locked, as page 52's does. */
     @Test
     fun theHintsUpdateOpensTheLockedLogin() {
         Member.signIn("0912000234") // carrier /U23DDDD, verify-code status 1: the hint shows its update
