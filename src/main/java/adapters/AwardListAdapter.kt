@@ -24,11 +24,13 @@ class AwardListAdapter(diffCallback: DiffUtil.ItemCallback<Award>) :
         val award = getItem(position)
 
         val imageView = binding.imageView as ImageView
-        // With an empty imageUrl no load is posted, and the view keeps its current image.
+        // With an empty imageUrl no load is posted, and the view's image is cleared.
         if (award.imageUrl.isNotEmpty()) {
             // post() queues the task on the view's message queue instead of running it during the
             // bind.
             imageView.post(PaymentVerificationTask(1, imageView, award))
+        } else {
+            imageView.setImageDrawable(null)
         }
         (binding.nameView as TextView).text = award.awardName
         (binding.titleView as TextView).apply {
