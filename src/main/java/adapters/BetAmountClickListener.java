@@ -43,9 +43,9 @@ public final class BetAmountClickListener implements View.OnClickListener {
         int remaining = adapter.info.getTotal_coin() - userTotalCount;
 
         int step = this.step;
-        // Requires more than one step left. Example: total 100, staked 80, step 10 raises the
-        // stake to 90; then 10 remain, which is not more than 10, so it stops.
-        if (remaining > step) {
+        // Requires at least one step left. Example: total 100, staked 80, step 10 raises the
+        // stake to 90 and then to 100; then 0 remain, which is less than 10, so it stops.
+        if (remaining >= step) {
             this.amount[0] += step;
 
             int position = this.position;

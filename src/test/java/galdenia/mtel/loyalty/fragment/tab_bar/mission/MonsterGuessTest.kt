@@ -63,11 +63,11 @@ class MonsterGuessTest {
         val option = Screens.waitFor { Screens.find(Screens.roots().last()) { it is TextView && it.text.toString() == "超商" } }!!
         generateSequence(option) { it.parent as? View }.first { it.hasOnClickListeners() }.let(::tap)
         val raise = Screens.withText("增加")!!
-        repeat(3) { tap(raise) }
-        assertNotNull("the stake stops at the coins there are", Screens.withText("100"))
+        repeat(4) { tap(raise) }
+        assertEquals("the stake stops at the coins there are", "150",
+            (raise.parent as View).findViewById<TextView>(R.id.explore_onboarding_dialog_title_text).text.toString())
         tap(Screens.withText("減少")!!)
-        assertNotNull("減少 lowers the stake by a step", Screens.withText("50"))
-        tap(raise)
+        assertNotNull("減少 lowers the stake by a step", Screens.withText("100"))
         tap(view(R.id.bet_confirm_button))
         tap(view(R.id.bet_confirm_dialog_confirm_button))
         assertNotNull("the bet is placed, with the guess's draw time", Screens.waitFor { Screens.withText("下注成功，將於 2027/01/01 12:00 開獎") })
