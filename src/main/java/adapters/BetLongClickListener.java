@@ -25,7 +25,7 @@ public final class BetLongClickListener implements View.OnLongClickListener {
         // The same repeat delay is passed as both timer values.
         new RepeatPressTimer(this.adapter, holder.repeatDelay, holder.repeatDelay, this.holder, view).start();
 
-        // Returning false leaves the long press unconsumed for other handlers.
-        return false;
+        // Returning true consumes the long press so no extra click follows the release.
+        return true;
     }
 }
