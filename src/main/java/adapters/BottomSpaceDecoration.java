@@ -28,7 +28,7 @@ public final class BottomSpaceDecoration extends RecyclerView.ItemDecoration {
                 int realtotal = 0;
                 // Assumes the first count-1 children are the items above the last one.
                 for (int i = 0; i < count - 1; i++) {
-                    realtotal += parent.getChildAt(i).getHeight(); // 之前的总高度（不含最后一项）
+                    realtotal += parent.getChildAt(i).getHeight() + this.spacing; // 之前的总高度（不含最后一项）
                 }
                 // Example: parent 1000, earlier items 600, last item 100 gives a top offset of
                 // 300.
