@@ -87,6 +87,8 @@ class CarrierCardsAdapter: RecyclerView.Adapter<CarrierCardsAdapter.CarrierCardV
                 carrierName.setOnClickListener(null)
             } else {
                 CommonUtils.loadImageInto(carrierName.context, cardImage, item?.cardTypeImg, "both", false)
+                val icons = holder.carrierNameIcons
+                carrierName.setCompoundDrawablesRelative(icons[0], icons[1], icons[2], icons[3])
                 carrierName.setOnClickListener(CarrierCardClickListener(carrierName, item, this@CarrierCardsAdapter))
             }
 
@@ -106,7 +108,10 @@ class CarrierCardsAdapter: RecyclerView.Adapter<CarrierCardsAdapter.CarrierCardV
     }
     }
     /**
-     * The holder keeps only the binding; every view is reached through it.
+     * The holder keeps the binding and the name's drawables as inflated; every view is reached
+     * through the binding.
      */
-    class CarrierCardViewHolder(val binding: CarrierCardBinding): RecyclerView.ViewHolder(binding.root)
+    class CarrierCardViewHolder(val binding: CarrierCardBinding): RecyclerView.ViewHolder(binding.root) {
+        val carrierNameIcons = binding.carrierName.compoundDrawablesRelative
+    }
 }
