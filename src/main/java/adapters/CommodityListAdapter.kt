@@ -109,6 +109,7 @@ class CommodityListAdapter(actContext: Context) : RecyclerView.Adapter<Commodity
             markText.setBackgroundResource(background)
         }
 
+        binding.amountText.visibility = View.GONE
         if (!markTextEmpty) {
             markText.text = commodityInfo.mark_text
             // amountText is made visible only for types 1, 2 and 5 when the mark is non-empty.
