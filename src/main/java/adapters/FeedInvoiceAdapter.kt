@@ -30,12 +30,12 @@ class FeedInvoiceAdapter(val context: Context) :
     override fun onBindViewHolder(holder: FeedInvoiceViewHolder, position: Int) {
         holder.binding.apply {
             val item = items[position]
-            // Only sources 1 and 3 set a label. For other sources, sourceText is not written.
-            when (item.invSource) {
+            // Only sources 1 and 3 set a label. For other sources, sourceText is cleared.
+            sourceText.text = when (item.invSource) {
                 1 -> context.getString(R.string.invoice_source_pc_home)
                 3 -> context.getString(R.string.invoice_source_gomypay)
                 else -> null
-            }?.let { sourceText.text = it }
+            }
             productNameText.text = item.productName
             // The amount is shown with thousands separators inside the money_amount format.
             amountText.text = context.getString(R.string.money_amount, item.invAmt.formatThousands())
