@@ -36,12 +36,14 @@ class GiftImageAdapter(private val context: Context) : RecyclerView.Adapter<Gift
     override fun onBindViewHolder(holder: GiftImageViewHolder, position: Int) {
         holder.binding.apply {
             val item = items[position]
-            // An empty URL leaves the view untouched, with no load and no placeholder applied.
+            // An empty URL clears the view, with no load and no placeholder applied.
             if (item.isNotEmpty()) {
                 val ivItemNiqGift = image
                 // The target size is the view's current width and height, which stay zero until
                 // the view has been laid out.
                 ivItemNiqGift.loadImage(context, item, "both", null, R.drawable.ag_commodity_default, ivItemNiqGift.width, ivItemNiqGift.height, false)
+            } else {
+                image.setImageDrawable(null)
             }
         }
     }
