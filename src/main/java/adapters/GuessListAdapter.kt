@@ -42,6 +42,7 @@ class GuessListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var clickEnabled: Boolean = false
     @JvmField
     var recyclerView: RecyclerView? = null
+    private var swipeListenerTarget: RecyclerView? = null
     @JvmField
     var viewPager: ViewPager2? = null
     @JvmField
@@ -161,7 +162,8 @@ class GuessListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // switches the pager. A rightward swipe goes to page tabType - 2 and a leftward
                 // swipe to page tabType. With tabType 3, right goes to page 1 and left to page 3.
                 // The bounds are strict, so exactly 100 px does not count.
-                recyclerView?.let {
+                recyclerView?.takeIf { it !== swipeListenerTarget }?.let {
+                    swipeListenerTarget = it
                     it.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
                         override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                             when (e.action) {
