@@ -171,6 +171,7 @@ class InvoiceBannerAdapter(
                 }
                 // The short layout uses a 68dp image and the long one a 170dp image.
                 if (short) {
+                    layoutInvAdBannerLong.visibility = View.GONE
                     layoutInvAdBannerShort.visibility = View.VISIBLE
                     titleShort.text = title
                     descriptionShort.text = descr
@@ -181,6 +182,7 @@ class InvoiceBannerAdapter(
                         true
                     )
                 } else {
+                    layoutInvAdBannerShort.visibility = View.GONE
                     layoutInvAdBannerLong.visibility = View.VISIBLE
                     titleLong.visibility = if (title.isNotEmpty()) {
                         View.VISIBLE
