@@ -54,14 +54,14 @@ class InvoiceFeedAdapter(
     ) {
         with(holder.binding) {
             val item = items[position]
-            // Only invSource 1 and 3 map to a label; any other value skips setting the source
+            // Only invSource 1 and 3 map to a label; any other value clears the source
             // text.
             when (item.invSource) {
                 1 -> 2131952593
                 3 -> 2131952594
                 else -> null
-            }?.let {
-                source.text = context.getString(it)
+            }.let {
+                source.text = if (it != null) context.getString(it) else ""
             }
             productName.text = item.productName
             // The amount is grouped by formatThousands, then passed as the format argument of the
