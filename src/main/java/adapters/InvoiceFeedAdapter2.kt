@@ -36,9 +36,11 @@ class InvoiceFeedAdapter2(private val context: Context) :
             3 -> galdenia.mtel.loyalty.R.string.invoice_from_niq
             else -> null
         }
-        // The source text is written only when the source has a label.
+        // The source text shows the label when the source has one, and is cleared otherwise.
         if (invSourceStrId != null) {
             binding.sourceText.text = context.getString(invSourceStrId)
+        } else {
+            binding.sourceText.text = ""
         }
         binding.productNameText.text = model.productName
         binding.amountText.text =
