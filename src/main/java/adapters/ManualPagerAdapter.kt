@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 class ManualPagerAdapter(fragment: HomeTabsFragment) : FragmentStateAdapter(fragment) {
 
     /**
-     * Built once per adapter and returned on every createFragment call. Position 0 is the QR code
+     * Built once per adapter to define the pages; createFragment makes a new one on each call. Position 0 is the QR code
      * manual and 1 the traditional one; any other position throws.
      */
     val fragments: List<Fragment> = listOf(
@@ -18,6 +18,10 @@ class ManualPagerAdapter(fragment: HomeTabsFragment) : FragmentStateAdapter(frag
 
     override fun getItemCount() = fragments.size
 
-    override fun createFragment(position: Int) = fragments[position]
+    override fun createFragment(position: Int): Fragment = when (position) {
+        0 -> QrCodeManualFragment()
+        1 -> TraditionManualFragment()
+        else -> fragments[position]
+    }
 
 }
