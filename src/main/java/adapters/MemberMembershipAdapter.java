@@ -36,13 +36,15 @@ public final class MemberMembershipAdapter extends BaseQuickAdapter {
         CommonUtils.loadImageInto(getContext(), itemImage, memberMembershipListInfo.getMembershipImg(), "both", false);
         memberShipName.setText(memberMembershipListInfo.getMemMembershipName());
 
-        // A null favourite flag skips both branches and leaves the icon image as it was.
+        // A null favourite flag shows the icon as not favourite.
         if (memberMembershipListInfo.getFavorite() != null) {
             if (memberMembershipListInfo.getFavorite()) {
                 memberUnlockImg.setImageDrawable(getContext().getDrawable(R.drawable.ic_favorite_on));
             } else {
                 memberUnlockImg.setImageDrawable(getContext().getDrawable(R.drawable.ic_favorite_off));
             }
+        } else {
+            memberUnlockImg.setImageDrawable(getContext().getDrawable(R.drawable.ic_favorite_off));
         }
 
     }
