@@ -116,8 +116,10 @@ public final class ShowroomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public final boolean onPreDraw() {
                     // For example, a screen width of 1080 gives a height of 483. The listener
-                    // stays registered and returns true, so drawing always proceeds.
+                    // runs once and returns true, so drawing always proceeds.
+                    imageView.getViewTreeObserver().removeOnPreDrawListener(this);
                     imageView.getLayoutParams().height = (int) (CommonUtils.getScreenWidth(ShowroomAdapter.this.activity) * 0.448d);
+                    imageView.requestLayout();
                     return true;
                 }
             });
@@ -186,7 +188,7 @@ public final class ShowroomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
             // The container's background must be a GradientDrawable, or this cast throws.
-            GradientDrawable gradientDrawable = (GradientDrawable) constraintLayout.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) constraintLayout.getBackground().mutate();
             if (this.previewMode) {
                 imageView4.setVisibility(8);
                 imageView5.setVisibility(8);
