@@ -54,7 +54,7 @@ public final class AccountDeleteCallback implements Callback<ResponseBody> {
 
         try {
             ResponseBody body = response.body();
-            // A null body changes nothing but the guard, so the loading dialog stays as it is.
+            // A null body frees the guard and closes the loading dialog.
             if (body != null) {
                 String json = CommonUtils.unescapeHtmlAndUnicode(new String(body.bytes()));
 
@@ -70,15 +70,19 @@ public final class AccountDeleteCallback implements Callback<ResponseBody> {
                 apiResponse.getErrorMsg();
                 Objects.toString(apiResponse.getData());
 
-                // Success is shown only for code 2000 with data exactly "true". Any other code
+                // Success is shown only for code 2000 with data exactly "true". Any other reply
                 // closes the dialog.
                 if (apiResponse.getErrorCode() == 2000) {
-                    if (apiResponse.getData().equals("true")) {
+                    if ("true".equals(apiResponse.getData())) {
                         fragment.loadingDialog.showSuccess();
+                    } else {
+                        fragment.loadingDialog.dismiss();
                     }
                 } else {
                     fragment.loadingDialog.dismiss();
                 }
+            } else {
+                fragment.loadingDialog.dismiss();
             }
         } catch (IOException e) {
             // The body could not be read, so close the dialog rather than leave the screen
