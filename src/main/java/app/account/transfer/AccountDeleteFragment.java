@@ -73,6 +73,8 @@ public class AccountDeleteFragment extends BaseFragment implements View.OnClickL
                         // alert and no request is made.
                         JsonObject data = AesCbcUtils.encryptObject(new ApiPost().new accountDelete(phone, token));
                         if (data == null) {
+                            loadingDialog.dismiss();
+                            requestEnabled = true;
                             AppPrefs.showAlertDialog(this.activity, getString(R.string.error_title));
                             return;
                         }
