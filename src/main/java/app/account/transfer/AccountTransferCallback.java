@@ -53,7 +53,7 @@ public final class AccountTransferCallback implements Callback<ResponseBody> {
 
         try {
             ResponseBody body = response.body();
-            // A null body only frees the guard. The loading dialog is left as it is.
+            // A null body frees the guard and closes the loading dialog.
             if (body != null) {
                 String json = CommonUtils.unescapeHtmlAndUnicode(new String(body.bytes()));
 
@@ -70,14 +70,14 @@ public final class AccountTransferCallback implements Callback<ResponseBody> {
                 Objects.toString(apiResponse.getData());
 
                 // Only code 2000 together with data exactly "true" counts as success. Every other
-                // code closes the dialog.
-                if (apiResponse.getErrorCode() == 2000) {
-                    if (apiResponse.getData().equals("true")) {
-                        fragment.loadingDialog.showSuccess();
-                    }
+                // result closes the dialog.
+                if (apiResponse.getErrorCode() == 2000 && "true".equals(apiResponse.getData())) {
+                    fragment.loadingDialog.showSuccess();
                 } else {
                     fragment.loadingDialog.dismiss();
                 }
+            } else {
+                fragment.loadingDialog.dismiss();
             }
         } catch (IOException e) {
             // The body could not be read, so close the dialog so the screen is not left blocked.
