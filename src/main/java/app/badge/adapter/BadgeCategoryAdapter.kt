@@ -72,7 +72,7 @@ class BadgeCategoryAdapter(
             }
 
             else -> {
-                SkipClickListener(BadgeHeaderBinding.inflate(LayoutInflater.from(parent.context), parent).root)
+                SkipClickListener(BadgeHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false).root)
             }
         }
     }
