@@ -83,7 +83,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding> : BottomSheetDialogFrag
         // shown dialog.
         sheetDialog.setOnShowListener(SheetShowListener(sheetDialog, this))
 
-        if (backDismissEnabled) {
+        if (!backDismissEnabled) {
             sheetDialog.setOnKeyListener(BackKeyListener())
             // OnBackInvokedDispatcher exists only from API 33; earlier versions rely on the key
             // listener alone. Priority 1000000 is PRIORITY_OVERLAY.
