@@ -73,6 +73,8 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
         JsonObject params = AesCbcUtils.encryptObject(paramsRaw);
 
         if (params == null) {
+            canPay = true;
+            loadingDialog.dismiss();
             AppPrefs.showAlertDialog(activity, getString(R.string.encrypt_fail));
             return;
         }
