@@ -254,7 +254,7 @@ public class PhoneBillFragment extends BaseFragment implements View.OnClickListe
         carrierSpinner.setAdapter(adapter);
 
         phoneField.setInputType(InputType.TYPE_CLASS_PHONE);
-        idnField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        idnField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         idnField.setDigits("[^0-9A-Z]");
         return rootView;
     }
