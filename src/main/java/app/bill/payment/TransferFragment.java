@@ -94,7 +94,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
 
             // Both checks have already run, so both fields show their error messages from one
             // click.
-            if (idAvailable & accAvailable) {
+            if (idAvailable & accAvailable && !bankNameField.getText().toString().isEmpty()) {
                 // Only the validated ID and account are copied here. The bank code and name were
                 // stored earlier by onBankPicked.
                 paymentInfo.setIdn_ban(idField.getContent());
@@ -148,11 +148,12 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
             paymentInfo = getArguments().getParcelable("payment");
         } else {
             requireActivity().finish();
+            return rootView;
         }
 
         accountField.setInputType(InputType.TYPE_CLASS_NUMBER);
         // Capitals are requested because the ID patterns accept only A-Z letters.
-        idField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        idField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 
         phoneLabel.setText(paymentInfo.getPhone_number());
         amountLabel.setText(paymentInfo.getTxn_amount());
