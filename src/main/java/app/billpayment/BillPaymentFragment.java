@@ -194,6 +194,8 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
             }));
 
         } else {
+            canSubmit = true;
+            loadingDialog.dismiss();
             AppPrefs.showAlertDialog(activity, getString(R.string.error_empty_input));
         }
     }
