@@ -181,8 +181,8 @@ public class FuelTaxFragment extends BaseFragment implements View.OnClickListene
         paymentInfo = new PaymentInfo();
 
         amountInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-        noticeInput.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
-        idInput.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        noticeInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        idInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         noticeInput.setDigits("[^0-9A-Z]");
         idInput.setDigits("[^0-9A-Z]");
         verifyCodeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
