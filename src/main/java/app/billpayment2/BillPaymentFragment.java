@@ -79,8 +79,8 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
 
 	public final void submitPayment()
 	{
-		// canSubmit is cleared before the request and set again only in the callbacks. Further
-		// taps while a request is in flight do nothing.
+		// canSubmit is cleared before the request and set again in the callbacks, or when the
+		// request cannot be built. Further taps while a request is in flight do nothing.
 		if (!canSubmit) {
 			return;
 		}
@@ -94,6 +94,8 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
 		JsonObject params = AesCbcUtils.encryptObject(api_post.new billPayCreditCard(activity, paymentInfo));
 		if (params == null)
 		{
+			canSubmit = true;
+			progressDialog.dismiss();
 			AppPrefs.showAlertDialog(activity, getString(R.string.gson_build_faile));
 			return;
 		}
