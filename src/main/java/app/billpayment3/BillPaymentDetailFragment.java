@@ -135,6 +135,8 @@ public class BillPaymentDetailFragment extends BaseFragment implements View.OnCl
         ApiPost.billPayParkingFee gson = new ApiPost().new billPayParkingFee(activity, paymentInfo,parkingNos);
         JsonObject jsonParams = AesCbcUtils.encryptObject(gson);
         if (jsonParams == null) {
+            submitting = true;
+            loadingDialog.dismiss();
             AppPrefs.showAlertDialog(activity, getString(R.string.error_whenDoConversion));
             return;
         }
