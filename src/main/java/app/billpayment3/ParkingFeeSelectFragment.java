@@ -76,6 +76,7 @@ public class ParkingFeeSelectFragment extends BaseFragment implements View.OnCli
             feeList = getArguments().getParcelableArrayList("payment_parking_fee");
         }else{
             requireActivity().finish();
+            feeList = new ArrayList<>();
         }
 
         // Each fee is copied into a row that starts selected.
