@@ -160,11 +160,12 @@ public class TransferFragment extends base.BaseFragment implements View.OnClickL
       parkingSearchList = getArguments().getParcelableArrayList("payment_park");
     } else {
       requireActivity().finish();
+      return rootView;
     }
     // Numeric keypad, matching the digits-only account pattern.
     accountNumberField.setInputType(InputType.TYPE_CLASS_NUMBER);
     // Requests capitals because the id pattern accepts only A-Z letters.
-    idNumberField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+    idNumberField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 
     carNoView.setText(payment.getCar_no());
     amountView.setText(CommonUtils.formatNumberText(payment.getTxn_amount()) + " 元");
