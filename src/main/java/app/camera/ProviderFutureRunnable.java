@@ -1,5 +1,7 @@
 package app.camera;
 
+import android.util.Log;
+
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -29,7 +31,8 @@ public final class ProviderFutureRunnable implements Runnable {
             // This runs as a completion listener, so get() returns without blocking. On failure or
             // interruption nothing is published.
             owner.providerLiveData.setValue((ProcessCameraProvider) future.get());
-        } catch (ExecutionException | InterruptedException unused) {
+        } catch (ExecutionException | InterruptedException e) {
+            Log.e("ProviderFutureRunnable", "Camera provider could not be obtained", e);
         }
     }
 }
