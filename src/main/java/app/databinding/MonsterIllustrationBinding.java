@@ -36,7 +36,7 @@ public final class MonsterIllustrationBinding implements ViewBinding {
         this.root = root;
         this.appRecyclerView = appRecyclerView;
         this.appRefreshLayout = appRefreshLayout;
-        this.swipeRefresh = swipeRefresh;
+        this.swipeRefresh = appRefreshLayout;
     }
 
     @Override
