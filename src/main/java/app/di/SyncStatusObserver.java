@@ -1,6 +1,7 @@
 package app.di;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.lifecycle.Observer;
 import androidx.work.ExistingWorkPolicy;
@@ -56,7 +57,7 @@ public final class SyncStatusObserver implements Observer {
                         }
                     }
                 } catch (Exception e) {
-                    e.getMessage();
+                    Log.e("SyncStatusObserver", "appModeSwitch status handling failed", e);
                 }
             }
 
