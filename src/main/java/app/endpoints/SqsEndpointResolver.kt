@@ -11,9 +11,9 @@ import endpoint.Resolver
 public class SqsEndpointResolver : Resolver<SqsEndpointParams> {
   override suspend fun resolve(params: SqsEndpointParams): Endpoint {
     val region: kotlin.String? = params.region
-    // FIPS and dual-stack are always off here
-    val useFips: kotlin.Boolean? = false
-    val useDualStack: kotlin.Boolean? = false
+    // FIPS and dual-stack come from the endpoint parameters
+    val useFips: kotlin.Boolean? = params.useFips
+    val useDualStack: kotlin.Boolean? = params.useDualStack
     // A null region, or one with no matching partition, falls through to the Missing Region error
     // below.
     if (region != null) {
