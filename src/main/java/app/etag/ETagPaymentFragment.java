@@ -123,6 +123,8 @@ public class ETagPaymentFragment extends BaseFragment implements View.OnClickLis
         loadingDialog.show();
         JsonObject params = AesCbcUtils.encryptObject(new ApiPost().new billPayETag(activity, paymentInfo));
         if (params == null) {
+            canPay = true;
+            loadingDialog.dismiss();
             AppPrefs.showAlertDialog(activity, getString(R.string.alert_data_encrypt_error));
             return;
         }
