@@ -101,6 +101,7 @@ public class EtagRechargeFragment extends BaseFragment implements View.OnClickLi
             {
                 // The input type allows digits only, but a value beyond int range makes parseInt
                 // throw NumberFormatException.
+                try {
                 int amt = Integer.parseInt(amountInput.getContent());
                 // Checks run in order and only the first failure is shown. With a lower bound of
                 // 500, an entry of 450 reports the minimum, not the 100 step.
@@ -120,6 +121,9 @@ public class EtagRechargeFragment extends BaseFragment implements View.OnClickLi
                         }
 
                     }
+                }
+                } catch (NumberFormatException e) {
+                    this.amountInput.setErrorMessage("超過eTag帳戶儲值總金額上限10,000元");
                 }
 
             }
@@ -182,6 +186,7 @@ public class EtagRechargeFragment extends BaseFragment implements View.OnClickLi
         } else {
 
             requireActivity().finish();
+            return rootView;
         }
         // Both fields accept digits only, which the account pattern and parseInt depend on.
         accountInput.setInputType(InputType.TYPE_CLASS_NUMBER);
