@@ -77,6 +77,7 @@ class ExpLevelDecoration(
         for (i in 0 until parent.childCount) {
             val item = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(item)
+            if (position == RecyclerView.NO_POSITION) continue
             val isFirst = position == 0
             val isLast = position == parent.adapter!!.itemCount - 1
             val lowerBound = expList[position].lowerBound
