@@ -62,6 +62,8 @@ class ExploreAdapter(
      */
     private var swipeHintState: Int = swipeHintTracker.selectedIndexFlow.value
 
+    private val quizAnimators = HashMap<QuizChoiceBinding, ValueAnimator>()
+
     companion object {
         const val VIEW_TYPE_HOT_ACT_ACT_MULTI = 0
         const val VIEW_TYPE_HOT_ACT_GUESS_SINGLE = 1
@@ -269,8 +271,12 @@ class ExploreAdapter(
                         val guessViewHolder = holder as InvoiceTutorialViewHolder
                         val binding = guessViewHolder.binding
                         val adapter = guessViewHolder.adapter
-                        // Without guess data nothing below runs for this row.
-                        val guess = hotAct.guess ?: return
+                        // Without guess data the row is hidden and nothing below runs for it.
+                        val guess = hotAct.guess ?: run {
+                            guessViewHolder.itemView.isVisible = false
+                            return
+                        }
+                        guessViewHolder.itemView.isVisible = true
                         val tvTitle = binding.tvMonsterGuessTitle
 
                         binding.clGuessContent.setOnClickListener(
@@ -310,10 +316,13 @@ class ExploreAdapter(
                     }
 
                     VIEW_TYPE_HOT_ACT_QUIZ -> {
-                        // A module that cannot be read as a quiz returns here before any view is
-                        // touched.
-                        val exploreQuiz = hotAct.toExploreQuizOrNull() ?: return
+                        // A module that cannot be read as a quiz hides the row and returns here.
+                        val exploreQuiz = hotAct.toExploreQuizOrNull() ?: run {
+                            holder.itemView.isVisible = false
+                            return
+                        }
                         val newsQuizHost = holder as NewsQuizHost
+                        newsQuizHost.itemView.isVisible = true
 
                         // Choice rows are created once per holder and never removed. A recycled
                         // holder may hold more rows than this quiz has choices.
@@ -347,6 +356,7 @@ class ExploreAdapter(
                         // 0, no check. The extra rows beyond the choice count are hidden. The
                         // answered branch below then fills in results.
                         choiceBindingList.forEachIndexed { i, choiceBinding ->
+                            quizAnimators.remove(choiceBinding)?.cancel()
                             val choice = choiceList.getOrNull(i)
                             val root = choiceBinding.root
                             if (choice == null) {
@@ -403,6 +413,7 @@ class ExploreAdapter(
                                             .setDuration(1000L)
                                             .apply {
                                                 addUpdateListener(ProgressAnimationListener(choiceBinding, newsQuizHost))
+                                                quizAnimators[choiceBinding] = this
                                             }
                                             .start()
                                     } else {
@@ -692,6 +703,10 @@ class ExploreAdapter(
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        if (holder is NewsQuizHost) {
+            holder.choiceBindings.forEach { quizAnimators.remove(it)?.cancel() }
+        }
+
         // Stop the pending auto-play countdown
         if (holder is ExploreHotActViewHolder) {
             holder.countDownTimer?.cancel()
