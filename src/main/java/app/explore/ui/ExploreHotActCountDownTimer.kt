@@ -13,9 +13,9 @@ class ExploreHotActCountDownTimer(
     millisInFuture: Long
 ): CountDownTimer(millisInFuture, 1000) {
     override fun onTick(millisUntilFinished: Long) {
-        // Adds whole seconds since the last tick; the division drops partial seconds. Example:
-        // 30000 before and 28950 now adds 1.
-        holder.watchedSeconds += ((holder.remainingMillis - millisUntilFinished)/1000).toFloat()
+        // Adds the seconds since the last tick, partial seconds included. Example:
+        // 30000 before and 28950 now adds 1.05.
+        holder.watchedSeconds += (holder.remainingMillis - millisUntilFinished) / 1000f
         holder.remainingMillis = millisUntilFinished.toInt()
     }
 
