@@ -105,6 +105,8 @@ class ExploreHotActVideoListener(
                         }
                     }
                 }
+                holder.countDownTimer?.cancel()
+                holder.countDownTimer = null
                 holder.playerStateCode = 2
                 holder.dispatchState(holder.bindingAdapterPosition, 2)
             }
