@@ -15,6 +15,7 @@ class LottieIntroFragment : Fragment() {
     private var animationView: CustomLottieAnimationView? = null
     private var btn: Button? = null
     private var lottieApp: LottieAppIntroActivity? = null
+    private var animationPaused = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,6 +45,7 @@ class LottieIntroFragment : Fragment() {
         super.onDestroyView()
 
         animationView = null
+        animationPaused = false
         // The listener is cleared with the view so a destroyed view's button holds no reference to
         // this fragment.
         btn?.setOnClickListener(null)
@@ -53,6 +55,7 @@ class LottieIntroFragment : Fragment() {
     override fun onPause() {
         super.onPause()
 
+        animationPaused = animationView?.isAnimating == true
         animationView?.pauseAnimation()
         // lottieApp is set only between onResume and onPause, so clicks while paused do nothing.
         lottieApp = null
@@ -62,7 +65,7 @@ class LottieIntroFragment : Fragment() {
         super.onResume()
 
         animationView?.let {
-            if (it.isAnimating) {
+            if (animationPaused) {
                 it.resumeAnimation()
             } else {
                 it.playAnimation()
