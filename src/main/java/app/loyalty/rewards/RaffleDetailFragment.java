@@ -140,6 +140,9 @@ public class RaffleDetailFragment extends BaseFragment implements View.OnClickLi
                                     }
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
+                                    if (getActivity() != null) {
+                                        AppPrefs.showAlertDialog(hostActivity, getString(R.string.text_error_default_message));
+                                    }
                                 }
                             }
                         })
