@@ -70,15 +70,15 @@ public class RaffleListFragment extends BaseFragment implements SwipeRefreshLayo
                 LinearLayoutManager linearLayoutManager =
                         (LinearLayoutManager) recyclerView.getLayoutManager();
 
-                // Runs only with a LinearLayoutManager attached and only for i2 values 0 and 1.
-                if (linearLayoutManager != null && (i2 == 0 || i2 == 1)) {
-                    int firstCompletelyVisibleItemPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
+                // Runs only with a LinearLayoutManager attached and only for i2 value 0.
+                if (linearLayoutManager != null && i2 == 0) {
+                    int lastCompletelyVisibleItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
                     int itemCount = linearLayoutManager.getItemCount();
 
-                    // Requests the next page when firstCompletelyVisibleItemPosition equals
+                    // Requests the next page when lastCompletelyVisibleItemPosition equals
                     // itemCount - 1 and there are more than 4 items; e.g. with 10 items the value
                     // must be 9.
-                    if (firstCompletelyVisibleItemPosition == itemCount - 1 && itemCount > 4) {
+                    if (lastCompletelyVisibleItemPosition == itemCount - 1 && itemCount > 4) {
                         loadRaffles();
                     }
                 }
@@ -141,6 +141,8 @@ public class RaffleListFragment extends BaseFragment implements SwipeRefreshLayo
                                         if (getActivity() != null && responseData.getErrorCode() == 2000) {
                                             List list = responseData.init(responseData.getData(), List.class);
                                             if (list.size() != 0) {
+                                                raffleList.setVisibility(View.VISIBLE);
+                                                emptyLayout.setVisibility(View.GONE);
                                                 for (int index = 0; index < list.size(); ++index) {
                                                     LotteryInfo raffle = responseData.init(list.get(index),
                                                             LotteryInfo.class);
