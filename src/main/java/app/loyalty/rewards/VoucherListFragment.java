@@ -194,7 +194,9 @@ public class VoucherListFragment extends BaseFragment {
             voucherRecycler = rootView.findViewById(R.id.topPrizeRecycler);
 
             backButton.setOnClickListener(new ActionClickListener(VoucherListFragment.this, 0));
-            loadVouchers(cipher.buildParams());
+            if (cipher != null) {
+                loadVouchers(cipher.buildParams());
+            }
         }
         return rootView;
     }
