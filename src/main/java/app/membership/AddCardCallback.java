@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
@@ -74,6 +75,9 @@ public final class AddCardCallback implements Callback<ResponseBody> {
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (context.getActivity() != null) {
+                AppPrefs.showAlertDialog(context.getActivity(), context.getString(R.string.client_error_message));
+            }
         }
     }
 
