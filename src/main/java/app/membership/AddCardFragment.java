@@ -262,7 +262,7 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                                     ((CustomizeMembershipListInfo) adapter.getData().get(selectedIndex)).getMembershipId(),
                                     ((CustomizeMembershipListInfo) adapter.getData().get(selectedIndex)).getBarcodeSymbology());
                         }
-                    } else if (AppPrefs.canGenerateBarcode(context, cardNo, barcodeSymbology)) {
+                    } else if (refreshConfirmState() && AppPrefs.canGenerateBarcode(context, cardNo, barcodeSymbology)) {
                         submitNewMembership(((CustomizeMembershipListInfo) adapter.getData().get(selectedIndex)).getMembershipId(),
                                 barcodeSymbology);
                     }
