@@ -11,9 +11,14 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_membership_list
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 public final class CardFavoriteListener implements OnItemChildClickListener {
 
     public final MembershipListFragment listFragment;
+
+    private static final ExecutorService FAVORITE_WRITER = Executors.newSingleThreadExecutor();
 
     public CardFavoriteListener(MembershipListFragment listFragment) {
         this.listFragment = listFragment;
@@ -34,11 +39,11 @@ public final class CardFavoriteListener implements OnItemChildClickListener {
             // for the task.
             if (carrier.getFavorite()) {
                 carrier.setFavorite(false);
-                new Thread(() -> saveFavorite(f, carrier, false)).start();
+                FAVORITE_WRITER.execute(() -> saveFavorite(f, carrier, false));
                 f.favoriteIds.remove(String.valueOf(carrier.getMemMembershipId()));
             } else {
                 carrier.setFavorite(true);
-                new Thread(() -> saveFavorite(f, carrier, true)).start();
+                FAVORITE_WRITER.execute(() -> saveFavorite(f, carrier, true));
                 f.favoriteIds.add(String.valueOf(carrier.getMemMembershipId()));
             }
             AppPrefs.setMembershipFavorites(f.context, f.favoriteIds);
