@@ -59,7 +59,7 @@ public final class EditCardCallback implements Callback<ResponseBody> {
                 Objects.toString(responseData.getData());
 
                 if (responseData.getErrorCode() == 2000) {
-                    if (responseData.getData().equals("true")) {
+                    if ("true".equals(responseData.getData())) {
                         if (context.getActivity() != null) {
                             // The screen is finished first, and the card dialog is then shown on
                             // the activity the application reports as top. If it reports none, no
