@@ -197,7 +197,7 @@ public class MembershipCardFragment extends BaseFragment implements View.OnClick
                 // isInputValid() comes first so that cardNo is re-read from the input before
                 // canGenerateBarcode checks it against the card's barcode symbology. The add and
                 // edit requests are picked by which carrier is set.
-                if (isInputValid() && addMemberInfo != null && AppPrefs.canGenerateBarcode(context, cardNo, addMemberInfo.getBarcode_symbology())) {
+                if (isInputValid() && addMemberInfo != null && editMemberInfo == null && AppPrefs.canGenerateBarcode(context, cardNo, addMemberInfo.getBarcode_symbology())) {
                     int memMembershipId = addMemberInfo.getMembership_id();
                     int barcodeSymbology = addMemberInfo.getBarcode_symbology();
                     com.google.gson.JsonObject jsonParams = AesCbcUtils.encryptObject(new ApiPost().new AddMemberMembership(context, memMembershipId, cardName, cardNo, barcodeSymbology));
