@@ -1,6 +1,7 @@
 package app.membership;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
@@ -43,6 +44,7 @@ public final class MembershipListCallback implements Callback<ResponseBody> {
                 AppPrefs.handleApiError(f.context, data, null);
                 Gson gson = new Gson();
                 ResponseData rd = gson.fromJson(data, ResponseData.class);
+                if (rd == null) return;
                 rd.getErrorCode();
                 rd.getErrorMsg();
                 Objects.toString(rd.getData());
@@ -73,7 +75,7 @@ public final class MembershipListCallback implements Callback<ResponseBody> {
                     }
                 }
             }
-        } catch (IOException ex) {
+        } catch (IOException | JsonParseException ex) {
             ex.printStackTrace();
         }
     }
