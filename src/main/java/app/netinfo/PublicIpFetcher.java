@@ -20,9 +20,11 @@ public final class PublicIpFetcher implements Callable<Object>
 		try
 		{
 			URL whatismyip = new URL("https://checkip.amazonaws.com");
-			BufferedReader in = new BufferedReader(new InputStreamReader(FirebasePerfUrlConnection.openStream(whatismyip)));
-			ip = in.readLine(); //you get the IP as a String
-			in.close();
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(FirebasePerfUrlConnection.openStream(whatismyip))))
+			{
+				ip = in.readLine(); //you get the IP as a String
+				in.close();
+			}
 		}
 		catch (Exception e) {
 			e.printStackTrace();
