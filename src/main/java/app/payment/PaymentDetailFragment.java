@@ -138,6 +138,7 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
             payment = getArguments().getParcelable("payment");
         } else {
             requireActivity().finish();
+            return rootView;
         }
 
         accountInput.setInputType(InputType.TYPE_CLASS_NUMBER);
