@@ -158,6 +158,8 @@ public class PaymentDetailFragment2 extends BaseFragment implements View.OnClick
         ApiPost.billPayTaipeiWater payParams = apiPost.new billPayTaipeiWater(activity, paymentInfo);
         JsonObject apiJson = AesCbcUtils.encryptObject(payParams);
         if (apiJson == null) {
+            requesting = true;
+            loadingDialog.dismiss();
             AppPrefs.showAlertDialog(activity, getString(R.string.alert_data_encrypt_error));
             return;
         }
