@@ -132,9 +132,9 @@ public class WaterBillQueryFragment extends BaseFragment implements View.OnClick
                                 startActivity(new Intent(activity, AnyActivity.class).putExtras(extras));
                             }
                         } catch (Exception e) {
-                            // Read or parse failures are only logged, and the user sees no
-                            // message.
+                            // Read or parse failures are logged and an alert is shown.
                             e.printStackTrace();
+                            AppPrefs.showAlertDialog(activity, getString(2131953557));
                         }
                     }
                 })));
@@ -209,7 +209,7 @@ public class WaterBillQueryFragment extends BaseFragment implements View.OnClick
 
         fourthPart.setOnTextUpdateListener(this);
 
-        firstPart.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        firstPart.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         secondPart.setInputType(InputType.TYPE_CLASS_NUMBER);
         thirdPart.setInputType(InputType.TYPE_CLASS_NUMBER);
         fourthPart.setInputType(InputType.TYPE_CLASS_NUMBER);
