@@ -95,6 +95,6 @@ class QrCodeAnalyzer(
             followUpTask.addOnFailureListener(executor, OnFailureListener { e -> e.printStackTrace() })
             // The frame is released only after the scan task completes.
             followUpTask.addOnCompleteListener(ImageProxyCloser(imageProxy))
-        }
+        } ?: imageProxy.close()
     }
 }
