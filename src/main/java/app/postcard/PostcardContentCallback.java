@@ -32,7 +32,7 @@ public final class PostcardContentCallback implements Callback<ResponseBody> {
     public final void onFailure(Call<ResponseBody> call, Throwable throwable) {
         PostcardListFragment fragment = this.fragment;
         fragment.isAnimating = false;
-        fragment.refreshLayout.setEnabled(false);
+        fragment.refreshLayout.setEnabled(true);
     }
 
     @Override
@@ -53,14 +53,14 @@ public final class PostcardContentCallback implements Callback<ResponseBody> {
                     PostcardListFragment.playUnlockAnimation(fragment, fragment.selectedView);
                     return;
                 }
-                // A failed result releases the animation lock so that another card can be tapped.
-                fragment.isAnimating = false;
-                fragment.refreshLayout.setEnabled(false);
             }
-        }
-        catch (IOException iOException) {
+            // A failed result releases the animation lock so that another card can be tapped.
             fragment.isAnimating = false;
-            fragment.refreshLayout.setEnabled(false);
+            fragment.refreshLayout.setEnabled(true);
+        }
+        catch (IOException | RuntimeException iOException) {
+            fragment.isAnimating = false;
+            fragment.refreshLayout.setEnabled(true);
             iOException.printStackTrace();
         }
     }
