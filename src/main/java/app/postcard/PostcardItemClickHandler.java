@@ -85,6 +85,8 @@ public final class PostcardItemClickHandler implements OnItemClickListener, OnSu
                     // is sent.
                     if (params == null) {
                         AppPrefs.showAlertDialog(fragment.activity, fragment.getString(R.string.app_encrypt_initial_error));
+                        fragment.isAnimating = false;
+                        return;
                     } else {
                         Call call = ExtensionKt.buildApiService(fragment.activity).getPostcardContent(params);
                         FragmentActivity retryActivity = fragment.getActivity();
@@ -100,6 +102,8 @@ public final class PostcardItemClickHandler implements OnItemClickListener, OnSu
                     com.google.gson.JsonObject params = AesCbcUtils.encryptObject(post.new BlessingCardData(requestActivity, cardId));
                     if (params == null) {
                         AppPrefs.showAlertDialog(fragment.activity, fragment.getString(R.string.app_encrypt_initial_error));
+                        fragment.isAnimating = false;
+                        return;
                     } else {
                         Call call = ExtensionKt.buildApiService(fragment.activity).getBlessingCardContent(params);
                         FragmentActivity retryActivity = fragment.getActivity();
