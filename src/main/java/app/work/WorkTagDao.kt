@@ -46,12 +46,12 @@ class WorkTagDao : StackTraceTrimmer {
         }
         val trimmers = database as Array<StackTraceTrimmer>
         var trimmed = elements
-        for (i in 0 until 1) {
+        for (i in trimmers.indices) {
             val trimmer = trimmers[i]
             if (trimmed.size <= 1024) {
                 break
             }
-            trimmed = trimmer.getTrimmedStackTrace(elements)
+            trimmed = trimmer.getTrimmedStackTrace(trimmed)
         }
         if (trimmed.size > 1024) {
             return (helper as MiddleOutStrategy).getTrimmedStackTrace(trimmed)
