@@ -83,7 +83,9 @@ fun linkProgram(vertexShaderCode: String, fragmentShaderCode: String): Int {
     val linkStatus = IntArray(1)
     GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linkStatus, 0)
     if (linkStatus[0] != GLES20.GL_TRUE) {
-        GLES20.glGetProgramInfoLog(program)
+        val log = GLES20.glGetProgramInfoLog(program)
+        GLES20.glDeleteProgram(program)
+        throw IllegalStateException("Could not link program: $log")
     }
     checkGlError()
     return program
