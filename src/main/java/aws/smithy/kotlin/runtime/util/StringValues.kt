@@ -39,4 +39,7 @@ public open class StringValues<T> internal constructor(
             getAll(key) == other.getAll(key)
         }
     }
+
+    override fun hashCode(): Int =
+        31 * caseInsensitive.hashCode() + values.values.fold(0) { acc, list -> acc + list.hashCode() }
 }
