@@ -36,6 +36,10 @@ public class GattConnector {
                 g.discoverServices();
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 synchronized (LOCK) {
+                    g.close();
+                    gatt = null;
+                    txCharacteristic = null;
+                    rxCharacteristic = null;
                     LOCK.notifyAll();
                 }
             }
