@@ -261,8 +261,8 @@ final class DecodeThread extends Thread {
         // In the prefix, digit look-alikes become letters: '8' becomes 'B' and '5' becomes 'S'.
         // 'O' becomes 'Q' before the filters.
         prefix = replacePattern(input.substring(len - 10, len - 8).replace('O', 'Q').replace("8", "B").replace("5", "S"), "[abdefghjlmnqrty]", "");
-        prefix = replacePattern(prefix, "[^A-Z]", "");
         prefix = prefix.toUpperCase();
+        prefix = replacePattern(prefix, "[^A-Z]", "");
         if (prefix.length() != 2) {
             return "";
         }
@@ -346,7 +346,7 @@ final class DecodeThread extends Thread {
                     String.valueOf(this.metaData[9]);
                 }
 
-                bundle.putIntArray("MetaData", this.metaData);
+                bundle.putIntArray("MetaData", this.metaData.clone());
                 bundle.putInt("frame_width", this.COL);
                 bundle.putInt("frame_height", this.ROW);
                 message.setData(bundle);
@@ -882,15 +882,18 @@ final class DecodeThread extends Thread {
                             TextRecognizer recognizer = TextRecognition.getClient(modelType);
                             long taskStartTime = System.currentTimeMillis();
                             Task pendingTask1 = recognizer.process(inputImage);
+                            pendingTask1.addOnCompleteListener(t -> recognizer.close());
                             NumberResultCallback resultCallback = new NumberResultCallback(this, taskStartTime, location);
-                            pendingTask1.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resultCallback);
-                            pendingTask1.addOnFailureListener(new DecodeFailureCallback(this));
+                            pendingTask1.addOnSuccessListener(this.mHandler::post, resultCallback);
+                            pendingTask1.addOnFailureListener(this.mHandler::post, new DecodeFailureCallback(this));
 
                             InputImage thresholdImage = InputImage.fromBitmap(finalBitmap, 0);
-                            Task thresholdTask = TextRecognition.getClient(modelType).process(thresholdImage);
+                            TextRecognizer thresholdRecognizer = TextRecognition.getClient(modelType);
+                            Task thresholdTask = thresholdRecognizer.process(thresholdImage);
+                            thresholdTask.addOnCompleteListener(t -> thresholdRecognizer.close());
                             ThresholdResultCallback thresholdCallback = new ThresholdResultCallback(this, location);
-                            thresholdTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, thresholdCallback);
-                            thresholdTask.addOnFailureListener(new NumberFailureCallback(this));
+                            thresholdTask.addOnSuccessListener(this.mHandler::post, thresholdCallback);
+                            thresholdTask.addOnFailureListener(this.mHandler::post, new NumberFailureCallback(this));
                         }
                     } else if (result.getLabel().equals("date") && location.left >= 0.0F && location.top >= 0.0F && location.height() + location.top <= (float) this.frameBitmap.getHeight() && location.width() + location.left <= (float) this.frameBitmap.getWidth()
                     ) {
@@ -907,9 +910,10 @@ final class DecodeThread extends Thread {
                             }
 
                             Task dateTask = dateRecognizer.process(dateImage);
+                            dateTask.addOnCompleteListener(t -> dateRecognizer.close());
                             DateResultCallback dateCallback = new DateResultCallback(this, dateStartTime, location);
-                            dateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, dateCallback);
-                            dateTask.addOnFailureListener(new GenericFailureCallback(this));
+                            dateTask.addOnSuccessListener(this.mHandler::post, dateCallback);
+                            dateTask.addOnFailureListener(this.mHandler::post, new GenericFailureCallback(this));
                         }
                     } else if (this.actionMode == 2 && result.getLabel().equals("2d") && location.left >= 0.0F && location.top >= 0.0F && location.height() + location.top <= (float) this.frameBitmap.getHeight() && location.width() + location.left <= (float) this.frameBitmap.getWidth()
                     ) {
