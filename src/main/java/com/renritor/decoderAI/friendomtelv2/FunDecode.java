@@ -91,8 +91,8 @@ public class FunDecode extends FrameLayout implements PreviewStateListener {
     }
 
     /**
-     * Returns 1 when the flash mode was applied. Returns 0 when there is no view or camera, or
-     * when reading the parameters throws or yields null.
+     * Returns 1 when the flash mode was applied. Returns 0 when there is no view or camera, when
+     * reading the parameters throws or yields null, or when writing them throws.
      */
     public int setFlash(String _param) {
         if ((mDecodeView != null) && (mDecodeView.camera != null)) {
@@ -103,7 +103,11 @@ public class FunDecode extends FrameLayout implements PreviewStateListener {
             }
             if (parameters != null) {
                 parameters.setFlashMode(_param);
-                mDecodeView.camera.setParameters(parameters);
+                try {
+                    mDecodeView.camera.setParameters(parameters);
+                } catch (Exception e) {
+                    return 0;
+                }
                 return 1;
             }
             return 0;
