@@ -114,6 +114,9 @@ public class FunDecodeFileReader extends AppCompatImageView {
         options.inSampleSize = sampleSize;
         options.inJustDecodeBounds = false;
         Bitmap bitmap1 = BitmapFactory.decodeFile(file, options);
+        if (bitmap1 == null) {
+            return new byte[]{70, 65, 73, 76};
+        }
 
         setImageBitmap(bitmap1);
         int w = bitmap1.getWidth();
