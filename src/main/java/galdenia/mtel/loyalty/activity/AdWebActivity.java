@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -133,7 +134,7 @@ public class AdWebActivity extends BaseActivity implements View.OnClickListener{
             // For enable java script:
             webSettings.setJavaScriptEnabled(true);
             webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
             //美化
             webSettings.setUseWideViewPort(true);
@@ -245,6 +246,7 @@ public class AdWebActivity extends BaseActivity implements View.OnClickListener{
 
         final JsonObject body = AesCbcUtils.encryptObject(new ApiPost().new giveCoinByGuide(activity, missionInfo.getGuideID(), agreeMode, giveEventId, requestRootEventId, requestAgreeRootEventId));
         if (body == null) {
+            requestInFlight = false;
             AppPrefs.showAlertDialog(activity, getString(R.string.error_bad_public_key));
             return;
         }
