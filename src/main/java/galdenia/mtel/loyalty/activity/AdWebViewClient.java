@@ -93,6 +93,9 @@ public final class AdWebViewClient extends WebViewClient {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
+        if (activity.countDownTimer != null) {
+            activity.countDownTimer.cancel();
+        }
         activity.countDownTimer = new AdCountDownTimer(activity, activity.remainingMillis).start();
     }
 }
