@@ -242,7 +242,7 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
             13 -> {
                 currentFragment = ProductDetailFragment()
                 val mParcel = this.parcel
-                if (mParcel != null) {
+                if (mParcel != null && mParcel.fcm != null) {
                     bundle.putInt("product_id", mParcel.fcm!!.getAct_id())
                 }
                 // Page 13 is the only one that shows the coin balance. onMessageEvent keeps it
