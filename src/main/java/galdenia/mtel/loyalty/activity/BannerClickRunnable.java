@@ -38,7 +38,9 @@ public final class BannerClickRunnable implements Runnable {
             // Marks the destination as coming from the home ad banner.
             destination.setIsHomeAdBanner(true);
             String pageNo = destination.getPage_no();
-            MainActivity.logNotificationEvent(activity.bannerInfo.getAdsId(), pageNo, activity.bannerInfo.getAdsStyleType());
+            if (bannerInfo != null) {
+                MainActivity.logNotificationEvent(bannerInfo.getAdsId(), pageNo, bannerInfo.getAdsStyleType());
+            }
             BannerInfo currentBanner = activity.bannerInfo;
             // Source id and type are copied onto the destination only when banner info is present.
             if (currentBanner != null) {
