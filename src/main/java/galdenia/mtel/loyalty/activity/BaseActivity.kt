@@ -498,7 +498,11 @@ open class BaseActivity : AppCompatActivity() {
                     data = Uri.parse("market://details?id=com.facebook.katana")
                 }
 
-                context.startActivity(facebookAppLinkIntent)
+                try {
+                    context.startActivity(facebookAppLinkIntent)
+                } catch (storeEx: ActivityNotFoundException) {
+                    storeEx.printStackTrace()
+                }
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
