@@ -83,6 +83,8 @@ public final class CheckVersionCallback2 implements Callback<okhttp3.ResponseBod
                         // The target callbacks run after the download finishes. They reach the
                         // activity through the outer callback's field.
                         request.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+                                private boolean saved;
+
                                 /**
                                  * Saves the downloaded launch screen image to the cache directory.
                                  */
@@ -105,6 +107,7 @@ public final class CheckVersionCallback2 implements Callback<okhttp3.ResponseBod
                                         // throws, the earlier prefs stay unchanged.
                                         AppPrefs.setLaunchScreenEndTime(target.instance, data.getLaunchScreenEndDate());
                                         AppPrefs.setLaunchScreenUrl(target.instance, data.getLaunchScreenUrl());
+                                        saved = true;
                                     }
                                     catch (Exception e) {
                                         e.printStackTrace();
@@ -113,6 +116,9 @@ public final class CheckVersionCallback2 implements Callback<okhttp3.ResponseBod
 
                                 @Override
                                 public final void onLoadCleared(Drawable drawable) {
+                                    if (saved) {
+                                        return;
+                                    }
                                     BaseActivity target = CheckVersionCallback2.this.activity;
                                     AppPrefs.setLaunchScreenEndTime(target.instance, 0L);
                                     AppPrefs.setLaunchScreenUrl(target.instance, "");
