@@ -33,8 +33,8 @@ internal suspend fun RequestContext.fetchExternalLink(
     taEventJson.addProperty("ta_channel_id", taEvent.taChannelId)
     taEventJson.addProperty("event", taEvent.event)
     taEventJson.addProperty("source_type", taEvent.sourceType)
-    // source_id is always sent as 0, whatever taEvent holds.
-    taEventJson.addProperty("source_id", 0)
+    // source_id is taken from taEvent.
+    taEventJson.addProperty("source_id", taEvent.sourceId)
     // Each call gets a new event id, while the root and parent ids come from the caller.
     taEventJson.addProperty("event_id", MemberEventIdGenerator.newEventId())
     taEventJson.addProperty("root_event_id", taEvent.rootEventId)
