@@ -32,6 +32,18 @@ public final class GiveCoinCallback implements Callback<ResponseBody> {
         activity.requestInFlight = false;
     }
 
+    private void showErrorAndFinish(String text) {
+        TwoButtonDialog errorDialog = new TwoButtonDialog(activity.activity);
+        errorDialog.messageView.setText(text);
+        errorDialog.setNegativeButton(activity.activity.getString(R.string.label_ok), new ClickAction() {
+            @Override
+            public void onConfirmed() {
+                activity.finish();
+            }
+        });
+        errorDialog.show();
+    }
+
     @Override
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         activity.requestInFlight = false;
@@ -73,6 +85,7 @@ public final class GiveCoinCallback implements Callback<ResponseBody> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showErrorAndFinish(Objects.toString(e.getLocalizedMessage(), ""));
         }
     }
 }
