@@ -42,6 +42,7 @@ class ModalActivity : DialogFragment() {
 
     // Closed by back or a tap beside it, the notice leads on the same way.
     override fun onCancel(dialog: DialogInterface) {
+        AppPrefs.setNoticeDetail(requireContext(), null)
         (activity as? SplashActivity)?.navigateNext()
     }
 }
