@@ -25,8 +25,8 @@ public final class WinningReportIntentObserver implements Observer<String> {
         intent.putExtra("open_report_directly", true);
         // Each value is read when the change arrives, not when the observer was created.
         intent.putExtra("page_from_home", activity.shouldInterceptBack());
-        intent.putExtra("close_pos_x", activity.getContentLayoutId());
-        intent.putExtra("close_pos_y", activity.getMenuId());
+        intent.putExtra("close_pos_x", defaultValue);
+        intent.putExtra("close_pos_y", defaultValue);
         activity.startActivity(intent);
     }
 }
