@@ -14,7 +14,7 @@ public abstract class MonsterDB extends RoomDatabase {
     public static volatile MonsterDB instance;
     public abstract CardDao memberCardDao();
 
-    public static MonsterDB getInstance(Context context) {
+    public static synchronized MonsterDB getInstance(Context context) {
         // Built lazily on the first call and reused afterwards, stored in "MonsterDB.db".
         if (instance == null) {
             RoomDatabase.Builder urlParams = Room.databaseBuilder(context, MonsterDB.class, "MonsterDB.db");
