@@ -49,9 +49,8 @@ class OfflineInvSyncRepository constructor(
     suspend fun insertOfflineHandTraditionInvRecord(amount: Int, invNum: String, invDate: String, comment: String?) {
         withContext(ioDispatcher) {
             try {
-                // A null comment is stored as the text "null", because toString() on a null
-                // String? returns that string.
-                offlineHandTraditionInvRecordDao.insert(OfflineHandTraditionInvRecord(0, invNum, memberId, invDate, comment.toString(), amount, 0))
+                // A null comment is stored as an empty string.
+                offlineHandTraditionInvRecordDao.insert(OfflineHandTraditionInvRecord(0, invNum, memberId, invDate, comment ?: "", amount, 0))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
