@@ -104,10 +104,10 @@ class AuthenticationFragment : Fragment() {
 
     fun showTermsDialog() {
         context?.let {
-            // A call while the dialog is showing only closes it; a new dialog is built only when
-            // none is visible.
+            // A call while the dialog is showing closes it first; a new dialog is then built with
+            // the current terms.
             if (this.termsDialog?.isShowing == true) termsDialog?.dismiss()
-            else {
+            run {
                 termsDialog = DelayedCheckListener(it, false)
                 termsDialog?.apply {
                     inflateLayout(R.layout.dialog_web_view)
