@@ -98,7 +98,7 @@ class PersonalInfoFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("isNewUserForInv", true).apply() }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             authViewModel.currentInfo.collect { personalInfo ->
                 val year = personalInfo.birthdayYear
                 val month = personalInfo.birthdayMonth
@@ -152,7 +152,7 @@ class PersonalInfoFragment : Fragment() {
                 btnConfirm.setBackgroundResource(if (isValid) 2131232196 else 2131232216)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             authViewModel.uiState.collect { state ->
                 when (state) {
                     is UiState.Error -> {
