@@ -40,6 +40,7 @@ class CarrierApplyInProcessFragment : Fragment() {
     var permissionAsked = false
     var phoneNumber: String = ""
     var verifyCode: String = ""
+    private var resendTimer: CountDownTimer? = null
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -75,6 +76,8 @@ class CarrierApplyInProcessFragment : Fragment() {
         viewModel.mutableGeneralCarrierCode.value = null
         viewModel.clearApiError()
         viewModel.mutableException.value = null
+        resendTimer?.cancel()
+        resendTimer = null
         super.onDestroyView()
     }
 
@@ -152,8 +155,10 @@ class CarrierApplyInProcessFragment : Fragment() {
                 generalCarrierCode.observe(
                         viewLifecycleOwner,
                         {
-                            prepareCarrierPreparedPage(addDataToStorage = false) {
-                                findNavController().popBackStack()
+                            if (it != null) {
+                                prepareCarrierPreparedPage(addDataToStorage = false) {
+                                    findNavController().popBackStack()
+                                }
                             }
                         })
                 apiError.observe(
@@ -221,7 +226,8 @@ class CarrierApplyInProcessFragment : Fragment() {
     fun startResendTimer() {
         val otpWaitingTime: Long = AppPrefs.getPrefs(requireContext())
                 .getLong("CarrierOtpTime", 0) - Date().time
-        object : CountDownTimer(otpWaitingTime, 1000) {
+        resendTimer?.cancel()
+        resendTimer = object : CountDownTimer(otpWaitingTime, 1000) {
             override fun onFinish() {
                 updateResendVisibility(true)
             }
