@@ -25,6 +25,8 @@ class CarrierApplyLastStepFragment : Fragment() {
 
     lateinit var binding: CarrierApplyLastStepBinding
 
+    private var countdownTimer: CarrierLastStepCountdownTimer? = null
+
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
@@ -57,7 +59,14 @@ class CarrierApplyLastStepFragment : Fragment() {
         val diffTime = otpTime - currentTime
         // Started on each resume, so the countdown is recomputed from the stored time after the
         // screen returns.
-        CarrierLastStepCountdownTimer(this, diffTime).start()
+        countdownTimer?.cancel()
+        countdownTimer = CarrierLastStepCountdownTimer(this, diffTime).apply { start() }
+    }
+
+    override fun onPause() {
+        countdownTimer?.cancel()
+        countdownTimer = null
+        super.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
