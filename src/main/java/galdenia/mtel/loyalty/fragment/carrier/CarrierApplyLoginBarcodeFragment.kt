@@ -51,6 +51,7 @@ class CarrierApplyLoginBarcodeFragment : Fragment(), TextUpdateListener {
     val viewModel: CarrierApplyViewModel by viewModels()
     var occupyDialog: TwoButtonDialog? = null
     var locked: Boolean = false
+    private var loginFailedDialogShown = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -140,7 +141,8 @@ class CarrierApplyLoginBarcodeFragment : Fragment(), TextUpdateListener {
     override fun onResume() {
         super.onResume()
         arguments?.let {
-            if (it.getBoolean("carrierLoginFailed")) {
+            if (it.getBoolean("carrierLoginFailed") && !loginFailedDialogShown) {
+                loginFailedDialogShown = true
                 (activity as CarrierApplyActivity).finishOnBack = true
                 TwoButtonDialog(context).apply {
                     setTitle(getString(R.string.carrier_login_fail_title))
