@@ -93,7 +93,7 @@ class CarrierApplyRegisterFragment : Fragment(), TextUpdateListener {
             setOnTextUpdateListener(this@CarrierApplyRegisterFragment)
         }
         binding.etEmail.apply {
-            setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             setOnTextUpdateListener(this@CarrierApplyRegisterFragment)
         }
         binding.etVerifyCode.apply {
