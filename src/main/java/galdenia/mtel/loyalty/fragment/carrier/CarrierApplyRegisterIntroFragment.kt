@@ -25,6 +25,8 @@ class CarrierApplyRegisterIntroFragment : Fragment() {
     private val lottieFiles =
         listOf("carrier_intro_series_1.json", "cloud_Invoice_2.json", "carrier_intro_series_5.json")
 
+    private var introDialog: DescriptionDialog? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -86,7 +88,7 @@ class CarrierApplyRegisterIntroFragment : Fragment() {
 
 
         val dialogContext = requireContext()
-        DescriptionDialog(dialogContext, false)
+        introDialog = DescriptionDialog(dialogContext, false)
             .apply {
                 hostContext = dialogContext
                 this.infoList = infoList
@@ -116,6 +118,12 @@ class CarrierApplyRegisterIntroFragment : Fragment() {
                 show()
             }
 
+    }
+
+    override fun onDestroyView() {
+        introDialog?.dismiss()
+        introDialog = null
+        super.onDestroyView()
     }
 
     companion object {
