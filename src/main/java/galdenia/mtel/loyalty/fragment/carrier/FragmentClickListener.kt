@@ -57,12 +57,12 @@ class FragmentClickListener constructor(
                         // POST_NOTIFICATIONS exists only from API 33. Older devices, or a dead
                         // activity, get just the cancel button.
                         if (activity.isActivityAlive() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            // With the permission granted, the dialog offers grant plus cancel;
+                            // Without the permission, the dialog offers grant plus cancel;
                             // otherwise only cancel.
                             if (ContextCompat.checkSelfPermission(
                                     activity,
                                     Manifest.permission.POST_NOTIFICATIONS
-                                ) == PackageManager.PERMISSION_GRANTED
+                                ) != PackageManager.PERMISSION_GRANTED
                             ) {
                                 setNegativeButton(
                                     getString(R.string.btn_grant),
