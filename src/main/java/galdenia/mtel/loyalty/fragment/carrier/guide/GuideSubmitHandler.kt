@@ -69,7 +69,7 @@ class GuideSubmitHandler(@JvmField val owner: Fragment, @JvmField val caseIndex:
             else -> {
                 val owner = owner as InvoiceDetailFragment
                 val arg0 = arg0 as View
-                val uri = "http://einvoice.nat.gov.tw/accounts/login?login_challenge=0f4f82b98e484c2680ba7d5697f67577".parseUriOrNull()
+                val uri = "https://einvoice.nat.gov.tw/accounts/login?login_challenge=0f4f82b98e484c2680ba7d5697f67577".parseUriOrNull()
                 owner.startActivity(Intent(Intent.ACTION_VIEW, uri))
                 return Unit
             }
