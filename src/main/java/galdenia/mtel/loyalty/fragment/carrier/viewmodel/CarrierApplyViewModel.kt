@@ -200,6 +200,7 @@ class CarrierApplyViewModel(
                     mutableCardNoPair.postValue(Pair(result.cardNo, callBack))
                     mutableLoading.postValue(false)
                 }catch (exception:Exception){
+                    mutableLoading.postValue(false)
                     exception.printStackTrace()
                 }
 
