@@ -55,6 +55,9 @@ class InvWinningReportEntryFragment : BaseInvWinningReportFragment() {
     /** Set by a tap on the gift (or by open_report_directly) before or after the report loads. */
     var isOpenRequested = false
 
+    /** The load failure whose dialog has already been shown. */
+    private var handledFailure: InvWinningReportViewModel.WinningState? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val b = FragmentInvWinningReportBinding.inflate(inflater, container, false)
         binding = b
@@ -99,7 +102,8 @@ class InvWinningReportEntryFragment : BaseInvWinningReportFragment() {
                     // A report that failed to load ends as a Failure state rather than an error
                     // event, and no data-loaded event follows it.
                     viewModel.resultState.collect { state ->
-                        if (state is InvWinningReportViewModel.WinningState.Failure) {
+                        if (state is InvWinningReportViewModel.WinningState.Failure && state !== handledFailure) {
+                            handledFailure = state
                             handleErrorDialog(state.error, context, EntryDismissDialogAction(this@InvWinningReportEntryFragment))
                         }
                     }
