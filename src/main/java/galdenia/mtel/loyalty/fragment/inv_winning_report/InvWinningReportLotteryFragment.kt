@@ -135,6 +135,10 @@ class InvWinningReportLotteryFragment : BaseInvWinningReportFragment() {
         binding!!.rvAwards.adapter = null
         awardAdapter = null
 
+        // Release the winning records adapter
+        binding!!.rvWinningRecord.adapter = null
+        recordAdapter = null
+
         super.onDestroyView()
         this.binding = null
     }
@@ -163,7 +167,7 @@ class InvWinningReportLotteryFragment : BaseInvWinningReportFragment() {
         } else {
             // On restore, the panels jump straight to their final state instead of replaying the
             // 1-second fade.
-            b.llPrimary.y = 0f
+            b.llPrimary.translationY = 0f
             b.llPrimary.alpha = 1f
             b.llSecondary.alpha = 1f
         }
