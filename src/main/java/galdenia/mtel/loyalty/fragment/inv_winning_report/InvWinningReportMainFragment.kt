@@ -218,12 +218,12 @@ class InvWinningReportMainFragment : BaseInvWinningReportFragment() {
                             } else {
                                 loseContainer.isGone = true
                                 winningContainer.isVisible = true
-                                // The total here goes through toString rather than
-                                // formatThousands, so it is shown without thousands grouping.
+                                // The total here goes through formatThousands, as in the
+                                // winning branch, so it is shown with thousands grouping.
                                 binding.tvInvOpenLostTotalCount.text =
                                     getString(
                                         R.string.text_inv_open_lost_total_count,
-                                        sharingV2.totalInv.toString(),
+                                        sharingV2.totalInv.formatThousands(),
                                     )
                                 // Only the losing branch changes this styling and hides
                                 // btnHowToReceive. The winning branch never resets them, so once a
@@ -238,7 +238,7 @@ class InvWinningReportMainFragment : BaseInvWinningReportFragment() {
                                 binding.tvInvOpenLostTotalCountShare.text =
                                     getString(
                                         R.string.text_inv_open_lost_total_count,
-                                        sharingV2.totalInv.toString(),
+                                        sharingV2.totalInv.formatThousands(),
                                     )
                             }
                             // getContext() is null once the fragment is detached; the text is then
