@@ -112,7 +112,9 @@ class WinningReportActionHandler(
                         // characters 5 to 7 (end exclusive) are highlighted.
                         val start = subTitle.indexOf(monsterCount)
                         val end = subTitle.indexOf(monsterCount)
-                        subTitleString.setSpan(fire, start, end + monsterCount.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        if (start >= 0) {
+                            subTitleString.setSpan(fire, start, end + monsterCount.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        }
                         val binding = fragment.binding
                         binding.tvSubtitle.text = subTitleString
                         binding.tvDescription.text = textInHtml
@@ -127,6 +129,7 @@ class WinningReportActionHandler(
                             // The list is cleared before refilling, so repeated results replace
                             // the items instead of appending to them.
                             items.clear()
+                            markedPositions.clear()
                             adapter.submitted = autoGenerate
                             adapter.selectionEnabled = fruitState
                             // Manual mode lists every monster and marks the unowned ones only when
