@@ -194,7 +194,7 @@ class NIQBarcodeMainFragment : Fragment() {
             if (visible) {
                 // The popup appears 500 ms after each true emission, so every true value shows it
                 // again.
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(500)
                     showBarcodePopup()
                 }
