@@ -96,11 +96,6 @@ class NIQBarcodeResultFragment : Fragment() {
         binding.tvConfirm.setOnClickListener(NIQClickListener(this, 0))
         bindRewardItem()
 
-        binding.ivNiqResultItem.postDelayed(
-            PopupAnimationRunnable(binding.ivNiqResultItem, 0),
-            100
-        )
-
     }
 
 }
