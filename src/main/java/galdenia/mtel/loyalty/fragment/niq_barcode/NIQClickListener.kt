@@ -10,6 +10,7 @@ import androidx.core.content.FileProvider
 import androidx.core.view.drawToBitmap
 import android.content.Intent
 import android.graphics.Bitmap
+import android.util.Log
 import java.io.File
 import java.io.FileOutputStream
 
@@ -51,7 +52,7 @@ internal class NIQClickListener(
                     if (currentState != null) {
                         val memLevel = currentState.memLevelTitle
                         // Any exception while writing, building the URI or launching is caught and
-                        // dropped, so the click silently does nothing.
+                        // logged, and the click does nothing further.
                         try {
                             val path =
                                 "${fragment.requireContext().cacheDir.toString()}/MemberLevelUpShare.jpg"
@@ -93,7 +94,7 @@ internal class NIQClickListener(
                                 )
                             }
                         } catch (toStringIt: Exception) {
-                            toStringIt.toString()
+                            Log.e("NIQClickListener", "Sharing level-up image failed", toStringIt)
                         }
                     }
                 }
