@@ -49,6 +49,9 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
     var lottieDialog: LottieDialog? = null
     var messageDialog: MessageDialog? = null
 
+    /** Set once this fragment has asked for the notification permission. */
+    var permissionAsked = false
+
     /**
      * Registered as a property initializer because registerForActivityResult must be called before
      * the fragment is created.
@@ -160,9 +163,11 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
     }
 
     fun requestNotificationPermission() {
-        // When a rationale is due the system dialog is requested again; otherwise the user is sent
-        // to this app's details page in settings.
-        if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+        // When the permission was not asked yet or a rationale is due the system dialog is
+        // requested; otherwise the user is sent to this app's details page in settings.
+        val neverRequested = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !permissionAsked
+        if (neverRequested || shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+            permissionAsked = true
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         } else {
             val intent = Intent(ACTION_APPLICATION_DETAILS_SETTINGS)
