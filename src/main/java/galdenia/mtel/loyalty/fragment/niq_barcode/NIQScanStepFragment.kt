@@ -147,6 +147,7 @@ class NIQScanStepFragment : Fragment(), PermissionCallback {
             // The provider comes from an activity-scoped ViewModel. The observer is tied to
             // viewLifecycleOwner, so it is removed with the view.
             val cameraVm = ViewModelProvider(requireActivity())[CameraViewModel::class.java]
+            cameraVm.providerLiveData.removeObservers(viewLifecycleOwner)
             cameraVm.providerLiveData.observe(
                 viewLifecycleOwner,
                 Observer(
