@@ -12,16 +12,23 @@ class NiqIntroAnimatorListener(
     val binding: NIQBarcodeIntroBinding,
     val fragment: NIQBarcodeIntroFragment
 ) : BaseAnimatorListener() {
+    private var cancelled = false
+
     override fun onAnimationEnd(animation: Animator) {
+        if (cancelled) {
+            cancelled = false
+            return
+        }
         binding.vNiqStartProcess.setOnSafeClick {
             fragment.delayedFinish()
         }
     }
 
     /**
-     * Android also calls onAnimationEnd after a cancel, so the click set there replaces this one.
+     * Android also calls onAnimationEnd after a cancel, so that call keeps this click in place.
      */
     override fun onAnimationCancel(animation: Animator) {
+        cancelled = true
         binding.vNiqStartProcess.setOnSafeClick {
             fragment.navigateToCameraStepFrombottomSheetDialog()
         }
