@@ -18,6 +18,7 @@ class FeedInvoiceHideAction(
         binding.ivFeedInvHomeFly.translationY = 0f
         // 餵食結果：成功時取得橫幅與快訊並更新首頁金幣與餵食圖示，失敗時顯示錯誤
         val model = fragment.homeViewModel
+        model.feedInvoiceResult.removeObservers(fragment.viewLifecycleOwner)
         model.feedInvoiceResult.observe(fragment.viewLifecycleOwner) { pair ->
             pair ?: return@observe
             model.mutableFeedInvoiceResult.value = null
