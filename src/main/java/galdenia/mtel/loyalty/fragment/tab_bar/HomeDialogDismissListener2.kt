@@ -28,9 +28,9 @@ class HomeDialogDismissListener2(private val fragment: NewHomeFragment) : Dialog
             // animations must hold at least one entry, because first() throws
             // NoSuchElementException on an empty list.
             val animInfo = upgradeInfo.animations.first()
-            // Only one plain dialog is kept; while one is still held, nothing new is built or
+            // Only one plain dialog is kept; while one is still showing, nothing new is built or
             // shown.
-            if (fragment.plainDialog == null) {
+            if (fragment.plainDialog?.isShowing != true) {
                 val context = fragment.context
                 fragment.plainDialog = PlainDialog2(context, false).apply {
                     inflateLayout(R.layout.dialog_upgrade)
