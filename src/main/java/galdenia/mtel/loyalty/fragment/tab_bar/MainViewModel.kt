@@ -224,6 +224,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             } finally {
                 // Runs whether or not the mission call succeeded. Because getCarrierMaster returns
                 // early when a value is already held, it only fetches when none is set.
+                _loading.value = false
                 getCarrierMaster(needLog)
             }
         }
