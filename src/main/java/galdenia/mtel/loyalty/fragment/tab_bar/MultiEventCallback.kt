@@ -27,7 +27,7 @@ class MultiEventCallback(
             owner as InvoiceListFragment
             it as String?
             showMessageToast(owner.hostActivity, it ?: "")
-            owner.onMessage(it!!)
+            owner.onMessage(it ?: "")
             Unit
         }
         else -> {
