@@ -249,9 +249,9 @@ fun String.isValidEmail(): Boolean {
 }
 
 fun String.toValidColorString(): String = when {
-    // Six to eight bare hex digits get a "#" prefix. Text that already starts with "#" must have
+    // Six or eight bare hex digits get a "#" prefix. Text that already starts with "#" must have
     // exactly 6 or 8 digits. Anything else returns "".
-    this.matches(Regex("^[0-9a-fA-F]{6,8}$")) -> "#$this"
+    this.matches(Regex("^[0-9a-fA-F]{6}([0-9a-fA-F]{2})?$")) -> "#$this"
     this.matches(Regex("^#[0-9a-fA-F]{6}([0-9a-fA-F]{2})?$")) -> this
     else -> ""
 }
@@ -287,9 +287,9 @@ fun String.isRocDateThisOrNextMonth(): Boolean {
         val checkMonth = substring(0, length - 2).toInt()
         val checkYear = substring(length - 2).toInt()
         // monthDiff is 0 or 1 exactly when the stored month equals this month or the next. For
-        // example, in November of ROC 113, "11312" gives 11 - 11 = 0, so the result is true.
-        val monthDiff = thisMonth - (checkYear - 1)
-        (checkMonth == rocYear && (monthDiff == 0 || monthDiff == 1))
+        // example, in November of ROC 113, "11312" gives 1, so the result is true.
+        val monthDiff = (checkMonth * 12 + checkYear) - (rocYear * 12 + thisMonth)
+        (monthDiff == 0 || monthDiff == 1)
     }
 }
 
@@ -341,12 +341,13 @@ fun String.toPeriodMonths(): List<String> {
     // For example, "7" gives ["9", "12"], "8" gives ["10", "1"] and "12" gives ["2", "5"].
     // Non-numeric input throws NumberFormatException.
     val month = toInt()
-    val start = if (month == 12) 2 else 2 + month
+    val start = if (month >= 11) month - 10 else 2 + month
     val end = if (start < 10) {
         start + 3
     } else {
         when (start) {
             10 -> 1
+            11 -> 2
             12 -> 3
             else -> 0
         }
@@ -509,6 +510,7 @@ fun View.fadeIn() {
     // view.
     alpha = 0f
     animate()
+        .setListener(null)
         .alpha(1f)
         .setDuration(200)
         .start()
@@ -532,6 +534,7 @@ fun ConstraintLayout.popIn(
     scaleX = 0.5f
     scaleY = 0.5f
     animate()
+        .setListener(null)
         .alpha(1f)
         .translationX(x)
         .translationY(y)
@@ -1116,7 +1119,7 @@ fun Context?.showCheckToast(
             type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL
             format = PixelFormat.TRANSLUCENT
             flags = (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
-                    or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                    or (if (endBtn.isEmpty()) WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE else 0)
                     or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
             gravity = Gravity.TOP
             // This places the view 500 px below the top edge, because gravity is TOP.
