@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 
 class ExploreCampaignViewModel(
     private val repository: ExploreCampaignRepository,
@@ -124,10 +125,12 @@ class ExploreCampaignViewModel(
                 if (item.module.moduleId in viewedIds) item.copy(module = item.module.copy(isModuleAdded = true))
                 else item
             }
-            _modules.value = if (shouldRefresh) {
-                updatedModules
-            } else {
-                currentModules + updatedModules
+            _modules.update { latest ->
+                if (shouldRefresh) {
+                    updatedModules
+                } else {
+                    latest + updatedModules
+                }
             }
         }
     }
@@ -160,7 +163,7 @@ class ExploreCampaignViewModel(
 
     private suspend fun updateQuizAnswerLocally(selectedChoiceId: Int) {
         withContext(Dispatchers.Default) {
-            _modules.value = _modules.value.map { item ->
+            _modules.update { list -> list.map { item ->
                 val module = item.module
                 val quiz = module.quiz
                 // Modules without a quiz or with no choices pass through unchanged.
@@ -186,7 +189,7 @@ class ExploreCampaignViewModel(
                         )
                     )
                 )
-            }
+            } }
         }
     }
 
