@@ -215,7 +215,7 @@ class ExploreCampaignZoneFragment : ExploreCampaignZoneFragmentBase() {
                             if (modules.isEmpty()) View.VISIBLE else View.GONE
                         // This runs after the diff is applied, so modules visible on first load
                         // are logged without waiting for a scroll.
-                        exploreAdapter.submitList(modules) { logVisibleModules() }
+                        exploreAdapter.submitList(modules) { if (binding != null) logVisibleModules() }
                     }
                 }
                 launch {
