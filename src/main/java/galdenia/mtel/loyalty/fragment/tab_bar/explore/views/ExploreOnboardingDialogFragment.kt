@@ -138,7 +138,7 @@ class ExploreOnboardingDialogFragment :
     fun goToNextPage() {
         // On the last page this returns early, so the index never goes past lastIndex. The
         // continue event is logged before the increment, so it names the page being left.
-        if (currentIndex == pages.lastIndex) return
+        if (currentIndex >= pages.lastIndex) return
         SelectContentLogger.logSelectContent(
             tabName = "\u63a2\u7d22",
             contentName = pages[currentIndex].continueContent ?: ""
