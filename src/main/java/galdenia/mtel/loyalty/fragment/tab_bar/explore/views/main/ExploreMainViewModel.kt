@@ -142,7 +142,15 @@ class ExploreMainViewModel(
      * again to items already loaded.
      */
     val inProgressActSource = ExploreListSource(
-        fetchPage = { repository.getExploreActInProgressList(it).filter { act -> !act.isExpired() } },
+        fetchPage = { offset ->
+            var page = repository.getExploreActInProgressList(offset)
+            var kept = page.filter { act -> !act.isExpired() }
+            while (kept.isEmpty() && page.isNotEmpty()) {
+                page = repository.getExploreActInProgressList(page.last().offset)
+                kept = page.filter { act -> !act.isExpired() }
+            }
+            kept
+        },
         offsetOf = ExploreActItem::offset
     )
     val viewedSource = ExploreListSource(
@@ -308,7 +316,7 @@ class ExploreMainViewModel(
      * Loaded, are left alone.
      */
     private suspend fun updateQuizAnswerLocally(selectedChoiceId: Int) {
-        withContext(Dispatchers.Default) {
+        withContext(Dispatchers.Main.immediate) {
             val currentState = _hotListUiState.value
             if (currentState !is UiState.Loaded<ExploreHotActListItem>) return@withContext null
             // 找到目標項目並更新，其他保持不變
