@@ -19,7 +19,7 @@ class ExploreTabSetupTask(private val fragment: ExploreMainFragment) : Runnable 
       if (memoryLeakFragments.isNotEmpty()) {
         requireActivity().supportFragmentManager.beginTransaction().apply {
           memoryLeakFragments.forEach { remove(it) }
-        }.commit()
+        }.commitAllowingStateLoss()
       }
 
       val viewPager = binding.pager
