@@ -355,6 +355,9 @@ class MessageChannelDetailFragment : HiltChannelDetailFragmentBase(),
                                     MessageCenterViewModel.retrySignals.trySend(Unit)
                                     activity?.finish()
                                 }
+                                else -> {
+                                    if (wasLoading) viewModel.adjustPendingRequests(false)
+                                }
                             }
                         }
 
@@ -505,8 +508,10 @@ class MessageChannelDetailFragment : HiltChannelDetailFragmentBase(),
     override fun onSpecialPage(actId: Int, messageId: Long) {
         // An activity page (E02) opened from a message logs the activity with the message as its
         // source.
-        viewModel.memberLogRepository.logOpenActivity(deepLink = "", sourceType = "message_center",
-            channelId = actId, sourceId = messageId.toInt())
+        if (messageId >= 0 && messageId <= Int.MAX_VALUE) {
+            viewModel.memberLogRepository.logOpenActivity(deepLink = "", sourceType = "message_center",
+                channelId = actId, sourceId = messageId.toInt())
+        }
     }
 
     fun setLoadingVisible(visible: Boolean) {
