@@ -47,7 +47,7 @@ class ViewStateHandler(private val target: BaseFragment, private val type: Int) 
                                 showSimpleDialog(hostActivity, einApiNoticeTitle.orEmpty(), einvApiNoticeContent.orEmpty(), null)
                             } else {
                                 // 判斷是否為無效載具
-                                if (carrierIsInvalid && (hostActivity == null || !StorageUtils.getSharedBoolean(hostActivity, 0, "IS_BARCODE_DIALOG_SHOWN", false))) {
+                                if (carrierIsInvalid && hostActivity != null && !StorageUtils.getSharedBoolean(hostActivity, 0, "IS_BARCODE_DIALOG_SHOWN", false)) {
                                     AppPrefs.setBarcodeDialogShown(hostActivity, true)
                                     val dialog = SimpleMessageDialog(hostActivity)
                                     dialog.show()
