@@ -78,6 +78,8 @@ public final class GuessBetResponseCallback implements Callback<ResponseBody> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.showErrorMessage(e.toString());
+            fragment.betDialog.show();
         }
 
 
