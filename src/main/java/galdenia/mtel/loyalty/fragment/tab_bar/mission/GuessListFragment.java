@@ -58,7 +58,7 @@ public class GuessListFragment extends BaseFragment implements SwipeRefreshLayou
     public ImageView emptyImage;
 
     /**
-     * loadData runs once either flag is true. isUserVisible mirrors the visibility hint, and
+     * loadData runs once isViewCreated is true. isUserVisible mirrors the visibility hint, and
      * isViewCreated is set after the views are bound.
      */
     public boolean isUserVisible;
@@ -104,7 +104,7 @@ public class GuessListFragment extends BaseFragment implements SwipeRefreshLayou
     public final void loadData() {
         // The page is loaded only while the activity is alive. Before the view exists, nothing is
         // requested here.
-        if (isViewCreated || isUserVisible) {
+        if (isViewCreated) {
             if (ExtensionKt.isActivityAlive(getActivity())) {
                 loadGuessPage(currentPage);
             }
