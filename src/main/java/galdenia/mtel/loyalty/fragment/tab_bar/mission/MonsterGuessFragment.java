@@ -154,6 +154,7 @@ public class MonsterGuessFragment extends BaseFragment implements View.OnClickLi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isAdded()) showErrorMessage(e.toString());
                 }
             }
 
