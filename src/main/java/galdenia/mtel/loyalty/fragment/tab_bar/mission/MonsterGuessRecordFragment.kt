@@ -50,6 +50,7 @@ class MonsterGuessRecordFragment : BaseFragment(),
     private val items = ArrayList<GuessRecordInfo>()
     private var hasMore = true
     private var isFirstLoad = true
+    private var isLoading = false
     private val handler = Handler(FragmentMessageHandler(this, 0))
     private val scrollListener = LoadMoreScrollListener()
     override fun initData() {
@@ -65,10 +66,10 @@ class MonsterGuessRecordFragment : BaseFragment(),
                 RecyclerView.SCROLL_STATE_DRAGGING -> {
                     val lastVisible = lm.findLastVisibleItemPosition()
                     val total = lm.itemCount
-                    // The next page is requested only while hasMore holds, the last visible
+                    // The next page is requested only while no load is pending, hasMore holds, the last visible
                     // position equals total - 1, and more than 3 rows exist. With 3 or fewer rows,
                     // scrolling never loads more.
-                    if (hasMore && lastVisible == total - 1 && total > 3) {
+                    if (!isLoading && hasMore && lastVisible == total - 1 && total > 3) {
                         // The page is bumped before the call because loadRecords sends the current
                         // page value.
                         page++
@@ -83,6 +84,8 @@ class MonsterGuessRecordFragment : BaseFragment(),
         // after onDestroyView does nothing.
         context?.let { mCtx ->
             if (binding != null) {
+                val requestPage = page
+                isLoading = true
                 val json = ApiPost().getGuessRecordsV2(activity,betId,page)
                 mCtx.buildApiService()
                     .getGuessRecordsV2(AesCbcUtils.encryptObject(json))
@@ -93,6 +96,8 @@ class MonsterGuessRecordFragment : BaseFragment(),
                                 object : Callback<ResponseBody> {
                                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                                         t.toString()
+                                        isLoading = false
+                                        if (page == requestPage && requestPage > 0) page--
                                         binding?.swipeRefresh?.takeIf { it.isRefreshing }?.isRefreshing = false
                                     }
 
@@ -101,6 +106,7 @@ class MonsterGuessRecordFragment : BaseFragment(),
                                         call: Call<ResponseBody>,
                                         response0: Response<ResponseBody>
                                     ) {
+                                        isLoading = false
                                         // The binding is null once the view is destroyed, so a
                                         // late response is dropped.
                                         binding?.let { binding ->
@@ -136,7 +142,7 @@ class MonsterGuessRecordFragment : BaseFragment(),
                                                                     // Page 0 replaces the list and decides the empty
                                                                     // view. Later pages only append, so an empty later
                                                                     // page keeps the existing rows visible.
-                                                                    if (page == 0) {
+                                                                    if (requestPage == 0) {
                                                                         ivEmpty.visibility =
                                                                             if (records.isEmpty()) View.VISIBLE else View.GONE
                                                                         rvMonsterGuessRecords.visibility =
@@ -166,7 +172,10 @@ class MonsterGuessRecordFragment : BaseFragment(),
                                                         }
                                                     }
                                                 }
-                                            }catch (e: Exception){e.printStackTrace()}finally {
+                                            }catch (e: Exception){
+                                                e.printStackTrace()
+                                                if (page == requestPage && requestPage > 0) page--
+                                            }finally {
                                                 // The refresh spinner stops on every outcome,
                                                 // including a parse exception or a non-2000 code.
                                                 binding.swipeRefresh.takeIf { it.isRefreshing }?.isRefreshing= false
