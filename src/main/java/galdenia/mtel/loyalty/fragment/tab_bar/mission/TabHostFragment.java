@@ -77,6 +77,7 @@ public class TabHostFragment extends BaseFragment implements TabLayout.OnTabSele
                 soon.viewPager = this.viewPager;
                 done.viewPager = this.viewPager;
                 failed.viewPager = this.viewPager;
+                this.pageFragments.clear();
                 this.pageFragments.add(now);
                 this.pageFragments.add(soon);
                 this.pageFragments.add(done);
