@@ -58,7 +58,7 @@ class FeedbackSubmitAction(
                         fragment.viewModel.sendFeedback(
                             fragment.selectedFeedback?.type ?: "",
                             "${binding.invoiceNumber.text.toString()}\n${binding.title.text.toString()}",
-                            binding.email.text.toString(),
+                            email,
                             fragment.selectedFeedback?.name ?: ""
                         )
                     }
