@@ -216,6 +216,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         }
         viewModel.fetchMemberProfile(ProfileCompletionPage.MORE_V2)
         viewModel.getMemberCarrierCardNo()
+        expAnimator?.takeIf { it.isPaused }?.resume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -364,10 +365,10 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
     fun showAvatarDialog() {
         val alertDialog = AlertDialog.Builder(requireContext(), R.style.AppDialogTheme).create()
         val dialogBinding = DialogButtonsBinding.inflate(layoutInflater)
-        dialogBinding.positiveButton.setOnClickListener(MonsterDismissOrSwitchListener(alertDialog, 1))
+        dialogBinding.positiveButton.setOnClickListener(OpenAppSettingsClickListener(this@MoreV2Fragment, alertDialog))
         dialogBinding.negativeButton.apply {
             text = getString(R.string.cancel)
-            setOnClickListener(OpenAppSettingsClickListener(this@MoreV2Fragment, alertDialog))
+            setOnClickListener(MonsterDismissOrSwitchListener(alertDialog, 1))
         }
         dialogBinding.titleText.text = getString(R.string.permission_change_avatar_title)
         dialogBinding.messageText.text = getString(R.string.permission_change_avatar_msg)
@@ -411,6 +412,8 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         // Any maxScore above 1000 gives 0 ms, and maxScore must be non-zero. A delta of zero or
         // less also gives 0 ms, so the bar jumps straight to toScore.
         val duration = if (delta > 0) 1000 / maxScore * delta.toLong() else 0L
+        expAnimator?.removeAllListeners()
+        expAnimator?.cancel()
         expAnimator = ValueAnimator.ofInt(fromScore, toScore).setDuration(duration)
         expAnimator?.addUpdateListener(ProgressAnimatorListener(maxScore, this))
         expAnimator?.addListener(LevelUpAnimatorListener(isLevelUp, this))
