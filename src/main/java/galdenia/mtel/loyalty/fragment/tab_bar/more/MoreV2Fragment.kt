@@ -83,6 +83,8 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
 
     var membershipDialog: MembershipDialog? = null
 
+    private var inviteCodeDialog: TwoButtonDialog? = null
+
     var inviteHintShown = false
 
     fun dismissLoadingDialog() {
@@ -207,6 +209,8 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         dismissLoadingDialog()
         membershipDialog?.dismiss()
         membershipDialog = null
+        inviteCodeDialog?.dismiss()
+        inviteCodeDialog = null
 
         // The animator is cancelled before binding is cleared, so no update or end callback from
         // this fragment's listeners fires after the view is gone.
@@ -221,6 +225,11 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         // The animator is paused, not cancelled, so progress is kept across the stop. Only a
         // running animator is paused.
         expAnimator?.takeIf { it.isRunning }?.pause()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        expAnimator?.takeIf { it.isPaused }?.resume()
     }
 
     override fun onResume() {
@@ -392,10 +401,10 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
     fun showAvatarDialog() {
         val alertDialog = AlertDialog.Builder(requireContext(), R.style.AppDialogTheme).create()
         val dialogBinding = DialogButtonsBinding.inflate(layoutInflater)
-        dialogBinding.positiveButton.setOnClickListener(MonsterDismissOrSwitchListener(alertDialog, 1))
+        dialogBinding.positiveButton.setOnClickListener(OpenAppSettingsClickListener(this@MoreV2Fragment, alertDialog))
         dialogBinding.negativeButton.apply {
             text = getString(R.string.cancel)
-            setOnClickListener(OpenAppSettingsClickListener(this@MoreV2Fragment, alertDialog))
+            setOnClickListener(MonsterDismissOrSwitchListener(alertDialog, 1))
         }
         dialogBinding.titleText.text = getString(R.string.permission_change_avatar_title)
         dialogBinding.messageText.text = getString(R.string.permission_change_avatar_msg)
@@ -439,6 +448,11 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         // Any maxScore above 1000 gives 0 ms, and maxScore must be non-zero. A delta of zero or
         // less also gives 0 ms, so the bar jumps straight to toScore.
         val duration = if (delta > 0) 1000 / maxScore * delta.toLong() else 0L
+        expAnimator?.let {
+            it.removeAllListeners()
+            it.removeAllUpdateListeners()
+            it.cancel()
+        }
         expAnimator = ValueAnimator.ofInt(fromScore, toScore).setDuration(duration)
         expAnimator?.addUpdateListener(ProgressAnimatorListener(maxScore, this))
         expAnimator?.addListener(LevelUpAnimatorListener(isLevelUp))
@@ -546,7 +560,8 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
 
     internal suspend fun collectInviteCode(): Unit = viewModel.inviteCodeEvents.collect { result ->
         val message = result.message
-        TwoButtonDialog(requireContext()).apply {
+        inviteCodeDialog?.dismiss()
+        inviteCodeDialog = TwoButtonDialog(requireContext()).apply {
             messageView.text = message
             setNegativeButton(
                 getString(R.string.txt205_cancel),
