@@ -297,7 +297,8 @@ class QuickGiftFragment : BaseFragment() {
     @SuppressLint("SetTextI18n")
     fun loadWinningList() {
         val winningListFromPrefs = AppPrefs.getInvoiceWinningList(context) ?: listOf()
-        // Appends without clearing, so calling this again adds the stored entries a second time.
+        // Replaces any earlier entries, so calling this again does not add the stored entries twice.
+        winningList.clear()
         winningList.addAll(winningListFromPrefs)
         if (winningList.isNotEmpty()) {
             showWinningRecord(index = 0)
@@ -702,7 +703,7 @@ class QuickGiftFragment : BaseFragment() {
                 }
                 binding.apply { // assign '本期'
                     rbCurrent.apply {
-                        text = getString(R.string.str_month_period_format, tempList[0], tempList[1])
+                        text = getString(R.string.str_month_period_format, tempList.getOrElse(0) { "" }, tempList.getOrElse(1) { "" })
                         isChecked = true
                     }
                     rbEarly.text = getString(R.string.str_month_period_format, rbEarlyMonthCode2, rbCurrentMonthCode1)
@@ -727,11 +728,11 @@ class QuickGiftFragment : BaseFragment() {
                     // Entry 0 is treated as the current period. Every later entry writes rbEarly,
                     // so the last entry sets its text.
                     if(index == 0){ // assign '本期'
-                        rbCurrent.text = getString(R.string.str_month_period_format, tempList[0], tempList[1])
-                        rbCurrentMonthCode2 = tempList[1]
+                        rbCurrent.text = getString(R.string.str_month_period_format, tempList.getOrElse(0) { "" }, tempList.getOrElse(1) { "" })
+                        rbCurrentMonthCode2 = tempList.getOrElse(1) { "" }
                     } else {
-                        rbEarly.text = getString(R.string.str_month_period_format, tempList[0], tempList[1])
-                        rbEarlyMonthCode1 = tempList[0]
+                        rbEarly.text = getString(R.string.str_month_period_format, tempList.getOrElse(0) { "" }, tempList.getOrElse(1) { "" })
+                        rbEarlyMonthCode1 = tempList.getOrElse(0) { "" }
                     }
                 }
 
