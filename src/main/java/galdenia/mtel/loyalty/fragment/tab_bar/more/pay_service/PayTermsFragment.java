@@ -60,10 +60,11 @@ public class PayTermsFragment extends BaseFragment implements View.OnClickListen
 
         /* 載入設定 */
         int sideLength = 15;
-        agreeCheckbox.setDrawableSizeDp(host.getDrawable(R.drawable.check_no_20px), sideLength, sideLength);    // checkbox
         // The earlier agreement is read from "pay_terms_agree" and defaults to false without a
         // host.
         agreed = (host == null) ? false : StorageUtils.getSharedBoolean(host, 0, "pay_terms_agree", false);
+        agreeCheckbox.setDrawableSizeDp(host.getDrawable(agreed ? R.drawable.check_yes_20px : R.drawable.check_no_20px), sideLength, sideLength);    // checkbox
+        agreeText.setBackgroundResource(agreed ? R.drawable.round_fill_orange_normal : R.drawable.round_background_gray_grammy);
 
         /* 呼叫 API */
         JsonObject encParams = AesCbcUtils.encryptObject(new JsonObject());
