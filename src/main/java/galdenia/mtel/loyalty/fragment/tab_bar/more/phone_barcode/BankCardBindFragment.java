@@ -49,7 +49,7 @@ public class BankCardBindFragment extends BaseFragment implements View.OnClickLi
     /**
      * Sent as the bank code in the bind request. In this class only onBankPicked sets it.
      */
-    public String bankCode = "";
+    public String bankCode = "0";
     // Position of the last picked bank in the selection dialog
     public int selectedPosition = 0;
 
