@@ -16,7 +16,7 @@ class BarcodeDialogCallback(
                 val context = fragment.context
                 // The message dialog shows once, tracked by IS_BARCODE_DIALOG_SHOWN. The verify
                 // code hint shows on every true result.
-                if (context == null || !StorageUtils.getSharedBoolean(fragment.requireActivity(), 0, "IS_BARCODE_DIALOG_SHOWN", false)) {
+                if (context != null && !StorageUtils.getSharedBoolean(fragment.requireActivity(), 0, "IS_BARCODE_DIALOG_SHOWN", false)) {
                     AppPrefs.setBarcodeDialogShown(fragment.context, true)
                     SimpleMessageDialog(fragment.context).show()
                 }
