@@ -47,15 +47,17 @@ public final class MonsterStyleResponseCallback implements Callback<ResponseBody
                 // Only a successful response clears the old items. Otherwise the previous list
                 // stays.
                 if (responseData.isSuccess()) {
-                    arrayList.clear();
+                    ArrayList converted = new ArrayList();
                     Iterator it = ((ArrayList) ResponseData.init(responseData.getData(), ArrayList.class)).iterator();
                     while (it.hasNext()) {
                         MonsterWidgetStyleInfo monsterWidgetStyleInfo = (MonsterWidgetStyleInfo) ResponseData.init(it.next(), MonsterWidgetStyleInfo.class);
                         // Marks only styles whose monster_id equals selectedMonsterId. With the
                         // default 0, none is marked unless a style has id 0.
                         monsterWidgetStyleInfo.setSelected(monsterWidgetStyleFragment.selectedMonsterId == monsterWidgetStyleInfo.getMonster_id());
-                        arrayList.add(monsterWidgetStyleInfo);
+                        converted.add(monsterWidgetStyleInfo);
                     }
+                    arrayList.clear();
+                    arrayList.addAll(converted);
                     // The adapter gets the same list instance as styleInfos, so later changes to
                     // one show in the other.
                     WidgetStyleAdapter widgetStyleAdapter = new WidgetStyleAdapter(2131493394, arrayList);
