@@ -16,9 +16,9 @@ public final class NotificationPermissionRequest extends ClickAction {
 
     @Override
     public final void onConfirmed() {
-        // POST_NOTIFICATIONS exists only from API 33. The request is launched only when a
-        // rationale should be shown.
-        if (Build.VERSION.SDK_INT >= 33 && this.fragment.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+        // POST_NOTIFICATIONS exists only from API 33. The request is launched whenever the
+        // user confirms on such a device.
+        if (Build.VERSION.SDK_INT >= 33) {
             this.fragment.getPermissionLauncher().launch("android.permission.POST_NOTIFICATIONS");
         }
 
