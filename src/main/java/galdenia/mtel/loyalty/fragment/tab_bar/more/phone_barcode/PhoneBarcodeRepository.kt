@@ -139,9 +139,9 @@ class PhoneBarcodeRepository(
                         addProperty("updateAt", request.updateAt)
                     }
                     // Uses the offline headers and the true flag like getOfflineCarrierCards,
-                    // although it is sent through service.
+                    // and is sent through offlineService.
                     val guideRequest: JsonObject = guideRequestBody.decryptJson(true)
-                    service.syncCarrierWithMofInfo(
+                    offlineService.syncCarrierWithMofInfo(
                         header = apiManager.getApiKeyHeadersOffline(),
                         body = guideRequest
                     )
