@@ -99,10 +99,13 @@ class PhoneBarcodeViewModel(application: Application) : AndroidViewModel(applica
     fun fetchLoveCodeInfo() {
         viewModelScope.launch(exceptionHandler) {
             mutableLoading.value = true
-            val response = invoiceRepository.getLoveCodeInfo()
-            val loveCodeInfos = initAndFilterList(LoveCodeInfo::class.java, response)
-            mutableLoveCodeInfos.postValue(loveCodeInfos)
-            mutableLoading.value = false
+            try {
+                val response = invoiceRepository.getLoveCodeInfo()
+                val loveCodeInfos = initAndFilterList(LoveCodeInfo::class.java, response)
+                mutableLoveCodeInfos.postValue(loveCodeInfos)
+            } finally {
+                mutableLoading.value = false
+            }
         }
     }
 
