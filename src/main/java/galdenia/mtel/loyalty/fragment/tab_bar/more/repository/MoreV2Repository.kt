@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.more.repository
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import android.webkit.MimeTypeMap
 import com.google.gson.JsonObject
 import app.di.InjectedApplication
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
@@ -24,6 +25,7 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.ApiService
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import app.session.MemberIdProvider
@@ -199,7 +201,7 @@ class MoreV2Repository(
                     MultipartBody.Part.createFormData(
                         "mem_thumbnail",
                         file.name,
-                        file.asRequestBody(MultipartBody.FORM)
+                        file.asRequestBody(MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension)?.toMediaTypeOrNull())
                     )
                 )
                 // Must stay "false" here, because this path carries the mem_thumbnail part.
