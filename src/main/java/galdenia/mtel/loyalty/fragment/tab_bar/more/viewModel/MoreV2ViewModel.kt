@@ -372,7 +372,7 @@ class MoreV2ViewModel(
     suspend fun runRefreshMemberProfileV2() = loadMemberProfileV2()
 
     suspend fun runSetBirthday(newDate: Date, type: String) {
-        repository.editMemberProfile(type, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(newDate))
+        repository.editMemberProfile(type, SimpleDateFormat("yyyy-MM-dd", Locale.US).format(newDate))
         unitEvents.tryEmit(Unit)
     }
 
@@ -392,10 +392,10 @@ class MoreV2ViewModel(
         val errorTime = sharedPreferences.getLong("SYNC_EMAIL_ERROR_TIME", 0)
         val lockTime = 5 * 60 // 5分鐘，單位秒
         val timeElapsed = (System.currentTimeMillis() - errorTime) / 1000 // 單位秒
-        // Elapsed 100 s leaves 200 s, and 200 / 60 is 3 in Long division, so "4" is emitted.
+        // Elapsed 100 s leaves 200 s, and 200 / 60.0 rounds up to 4, so "4" is emitted.
         if (timeElapsed < lockTime) {
             // 回傳剩餘的分鐘數，無條件進位
-            stringEvents.tryEmit((ceil(((lockTime - timeElapsed) / 60).toDouble()).toInt() + 1).toString())
+            stringEvents.tryEmit(ceil((lockTime - timeElapsed) / 60.0).toInt().toString())
             return
         }
 
