@@ -43,9 +43,9 @@ class HandInputInvoiceDetailFragment : BaseFragment() {
     var invoiceSource: Int = 0
 
     @JvmField
-    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-        // Opens this app's system settings page
-        startActivity(
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        // Opens this app's system settings page when the permission was not granted
+        if (!granted) startActivity(
             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 .setData(Uri.fromParts("package", requireContext().packageName, null))
         )
