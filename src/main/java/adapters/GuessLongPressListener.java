@@ -23,7 +23,7 @@ public final class GuessLongPressListener implements View.OnLongClickListener {
         holder.longPressed = true;
         view.performClick();
         new RepeatPressTimer(adapter, holder.repeatDelay, holder.repeatDelay, holder, view).start();
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Returning true consumes the long press so no extra click follows the release.
+        return true;
     }
 }
