@@ -73,6 +73,8 @@ public class AccountTransferFragment extends BaseFragment implements View.OnClic
                         // sends nothing.
                         JsonObject data = AesCbcUtils.encryptObject(new ApiPost().new AccountTransfer(phone, newPhone, token));
                         if (data == null) {
+                            loadingDialog.dismiss();
+                            requestEnabled = true;
                             AppPrefs.showAlertDialog(this.activity, getString(R.string.error_title));
                             return;
                         }
