@@ -63,7 +63,7 @@ class LotteryAwardListAdapter(diffCallback: DiffUtil.ItemCallback<LotteryAwardIt
         val ivPrize = binding.ivPrize
         val rvPrizeList = binding.rvPrizeList
         tvAwardName.text = item.awardName
-        // With an empty imageUrl no load starts and ivPrize keeps whatever it showed before.
+        // With an empty imageUrl no load starts and ivPrize's image is cleared.
         if (item.imageUrl.isNotEmpty()) {
             ivPrize.loadImage(
                 context,
@@ -75,6 +75,8 @@ class LotteryAwardListAdapter(diffCallback: DiffUtil.ItemCallback<LotteryAwardIt
                 ivPrize.height,
                 false
             )
+        } else {
+            ivPrize.setImageDrawable(null)
         }
 
         // A new TextChipAdapter is set on every bind, and the chip list is hidden when tags is
