@@ -134,6 +134,8 @@ class GuessListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val item = getItem(position)
                 if (item.img_url.isNotEmpty()) {
                     g.imageView.loadImageWithListener(fragment, item.img_url, "width", null, null, null, false)
+                } else {
+                    g.imageView.setImageDrawable(null)
                 }
                 g.container.setOnClickListener {
                     if (clickEnabled) {
