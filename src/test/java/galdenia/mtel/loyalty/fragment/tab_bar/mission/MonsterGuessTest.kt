@@ -1,7 +1,11 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.mission
 
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.TextView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
@@ -88,6 +92,32 @@ class MonsterGuessTest {
         val again = Screens.waitFor(3_000) { shadowOf(app).nextStartedActivity }
         assertEquals("查看競猜: its word, on screen, laid out, and what a finger on it opens", "查看競猜 true true 26 801",
             "${recheck.text} ${Screens.onScreen(recheck)} ${recheck.width > 0 && recheck.height > 0} ${again?.getIntExtra("type", 0)} ${again?.getIntExtra("monster_guess_bet_id", 0)}")
+    }
+
+    /** A finger held on 減少 and lifted lowers the stake one step: the release adds no second click (BetLongClickListener). */
+    @Test
+    fun longPressLowersTheStakeOneStep() {
+        Member.signIn("0912000025")
+        val app = RuntimeEnvironment.getApplication()
+        open(Intent(app, AnyActivity::class.java).putExtra("type", 37))
+        generateSequence(Screens.waitFor { Screens.withText("本週發票王猜猜") }) { it.parent as? View }.first { it.hasOnClickListeners() }.let(::tap)
+        open(shadowOf(app).nextStartedActivity!!)
+        tap(Screens.waitFor { Screens.withText("下注") }!!)
+        val option = Screens.waitFor { Screens.find(Screens.roots().last()) { it is TextView && it.text.toString() == "超商" } }!!
+        generateSequence(option) { it.parent as? View }.first { it.hasOnClickListeners() }.let(::tap)
+        val raise = Screens.withText("增加")!!
+        repeat(2) { tap(raise) }
+        val lower = Screens.withText("減少")!!
+        val at = IntArray(2).also { lower.getLocationInWindow(it) }
+        val x = at[0] + lower.width / 2f
+        val y = at[1] + lower.height / 2f
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        lower.rootView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200L))
+        lower.rootView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("a long press from 100 lowers the stake one step", "50",
+            (lower.parent as View).findViewById<TextView>(R.id.explore_onboarding_dialog_title_text).text.toString())
     }
 
     companion object {
