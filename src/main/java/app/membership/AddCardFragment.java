@@ -426,6 +426,9 @@ public class AddCardFragment extends BaseFragment implements View.OnClickListene
                                     }
                                 } catch (IOException ex) {
                                     ex.printStackTrace();
+                                    if (getActivity() != null) {
+                                        AppPrefs.showAlertDialog(context, getString(R.string.client_error_message));
+                                    }
                                 }
                             }
                         })));
