@@ -43,7 +43,7 @@ public final class AddCardEditCallback implements Callback<ResponseBody> {
                 AppPrefs.handleApiError(f.getActivity(), temp, message);
                 final ResponseData responseData = new Gson().fromJson(temp, ResponseData.class);
                 // Only code 2000 with data "true" counts as saved.
-                if (responseData.getErrorCode() == 2000 && responseData.getData().equals("true")) {
+                if (responseData.getErrorCode() == 2000 && "true".equals(responseData.getData())) {
                     if (f.getActivity() != null) {
                         f.getActivity().finish();
                         final InvoiceMonsterApplication app = f.app;
