@@ -104,15 +104,15 @@ public final class DialogResponseCallback implements Callback {
                                     PostCardContentData.class
                             ).getPicture_url();
                             PostcardListFragment.playUnlockAnimation(fragment, fragment.selectedView);
-                        } else {
-                            // A failed response resets the animating flag and disables refresh.
-                            fragment.isAnimating = false;
-                            fragment.refreshLayout.setEnabled(false);
+                            break;
                         }
                     }
-                } catch (IOException e) {
+                    // A failed response resets the animating flag and re-enables refresh.
                     fragment.isAnimating = false;
-                    fragment.refreshLayout.setEnabled(false);
+                    fragment.refreshLayout.setEnabled(true);
+                } catch (IOException | RuntimeException e) {
+                    fragment.isAnimating = false;
+                    fragment.refreshLayout.setEnabled(true);
                     e.printStackTrace();
                 }
                 break;
@@ -122,7 +122,7 @@ public final class DialogResponseCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable throwable) {
         // Failures follow the same paths as errors: the dialog is dismissed, or the fragment's
-        // animation is reset and refresh disabled.
+        // animation is reset and refresh re-enabled.
         switch(this.kind) {
             case 0:
                 PaymentFragment dialog = (PaymentFragment) this.target;
@@ -132,7 +132,7 @@ public final class DialogResponseCallback implements Callback {
             default:
                 PostcardListFragment fragment = (PostcardListFragment) this.target;
                 fragment.isAnimating = false;
-                fragment.refreshLayout.setEnabled(false);
+                fragment.refreshLayout.setEnabled(true);
                 break;
         }
     }
