@@ -142,7 +142,7 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
         }
 
         accountInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-        idNumberInput.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        idNumberInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 
         noticeText.setText(payment.getNotice_no());
         amountText.setText(CommonUtils.formatNumberText(payment.getTxn_amount()) + " 元");
