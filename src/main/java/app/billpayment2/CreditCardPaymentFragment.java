@@ -156,7 +156,7 @@ public class CreditCardPaymentFragment extends BaseFragment implements View.OnCl
         }
 
         accountField.setInputType(InputType.TYPE_CLASS_NUMBER);
-        idNumberField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        idNumberField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         idNumberField.setDigits("[^0-9A-Z]");
 
         return rootView;
