@@ -142,7 +142,7 @@ public class BankTransferFragment extends BaseFragment implements View.OnClickLi
         }
 
         accountInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-        idInput.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        idInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         idInput.setDigits("[^0-9A-Z]");
 
         return rootView;
