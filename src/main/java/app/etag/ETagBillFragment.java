@@ -233,7 +233,7 @@ public class ETagBillFragment extends BaseFragment implements View.OnClickListen
         // Each watcher strips disallowed characters and revalidates the form on every edit.
         plateSuffixInput.addTextChangedListener(new PlateSuffixWatcher(this));
         platePrefixInput.addTextChangedListener(new PlatePrefixWatcher(this));
-        idnInput.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        idnInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         idnInput.setDigits("[^0-9A-Z]");
         return rootView;
     }
