@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.store;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -254,7 +255,7 @@ public class ProductDetailFragment2 extends BaseFragment implements View.OnClick
 
 		fragment.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
-		WebView.setWebContentsDebuggingEnabled(true);
+		WebView.setWebContentsDebuggingEnabled((fragment.webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
 		fragment.webView.getSettings().setUseWideViewPort(true);
 
