@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.widgets.dialog
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -138,7 +139,7 @@ class TermsAgreeDialog : DialogFragment() {
             settings.javaScriptEnabled = true
             settings.javaScriptCanOpenWindowsAutomatically = true
             settings.useWideViewPort = true
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
             // 註冊 JS 橋
             addJavascriptInterface(TermsJsInterface(), "qmonster")
