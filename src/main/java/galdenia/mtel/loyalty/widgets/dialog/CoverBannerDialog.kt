@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.widgets.dialog
 
 import android.graphics.Color
+import android.content.pm.ApplicationInfo
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -246,7 +247,7 @@ class CoverBannerDialog(context: FragmentActivity, val mainViewModel: MainViewMo
             textZoom = 90
         }
         with(webView) {
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
             with(settings) {
                 javaScriptCanOpenWindowsAutomatically = true
                 useWideViewPort = true
