@@ -169,6 +169,7 @@ class EInvoiceSyncRepository(
         }
         ?: listOf(null)
 
+      var sentChunks = 0
       chunkedDetails.forEach { detailChunk ->
         val response = detailChunk?.let { record.originResponse.copy(details = it) }
           ?: record.originResponse
@@ -192,14 +193,18 @@ class EInvoiceSyncRepository(
           },
           onFinished = { e ->
             if (e == null) {
-              // The upload time is keyed on record.invId, so it is written again for each chunk
-              // that succeeds.
-              qrCodeDetailResponseRecordDao.deleteBetween(record.invId, System.currentTimeMillis())
+              sentChunks++
             } else {
               handleSendException(e, uploadData)
             }
           },
         )
+      }
+
+      // The upload time is keyed on record.invId, so it is written only once every chunk
+      // succeeds.
+      if (sentChunks == chunkedDetails.size) {
+        qrCodeDetailResponseRecordDao.deleteBetween(record.invId, System.currentTimeMillis())
       }
     }
   }
@@ -229,6 +234,8 @@ class EInvoiceSyncRepository(
     }
     uploadHeaders.addAll(normalHeaders)
     uploadHeaders.toString()
+    val chunkCounts = uploadHeaders.groupingBy { it.dateRange }.eachCount()
+    val sentCounts = HashMap<String, Int>()
 
     uploadHeaders.toList().forEach { record ->
       val uploadData = UploadEInvoiceData(
@@ -249,9 +256,13 @@ class EInvoiceSyncRepository(
         },
         onFinished = { e ->
           if (e == null) {
-            // The stored record is looked up again by dateRange, so a successful chunk marks the
-            // details of every invoice in the full header, not only those in this chunk.
-            updateHeadersUploadTime(record.dateRange, true)
+            // The stored record is looked up again by dateRange, so the details of every invoice in
+            // the full header are marked only once every chunk of that dateRange succeeds.
+            val sent = (sentCounts[record.dateRange] ?: 0) + 1
+            sentCounts[record.dateRange] = sent
+            if (sent == chunkCounts[record.dateRange]) {
+              updateHeadersUploadTime(record.dateRange, true)
+            }
           } else {
             handleSendException(e, uploadData)
           }
@@ -342,11 +353,12 @@ class EInvoiceSyncRepository(
       repeat(retryCount + 1) {
         try {
           block()
-          onFinished(null)
-          return@coroutineScope
         } catch (e: Exception) {
           lastException = e
+          return@repeat
         }
+        onFinished(null)
+        return@coroutineScope
       }
       lastException?.let { onFinished(it) }
     }
