@@ -40,7 +40,7 @@ class GuideDialogHandler(@JvmField val owner: Any, @JvmField val caseIndex: Int)
                 val arg0 = arg0 as View
                 // This is the same address that GuideSubmitHandler's last branch opens.
                 owner.startActivity(Intent(Intent.ACTION_VIEW,
-                    "http://einvoice.nat.gov.tw/accounts/login?login_challenge=0f4f82b98e484c2680ba7d5697f67577".parseUriOrNull()))
+                    "https://einvoice.nat.gov.tw/accounts/login?login_challenge=0f4f82b98e484c2680ba7d5697f67577".parseUriOrNull()))
                 return Unit
             }
             else -> {
