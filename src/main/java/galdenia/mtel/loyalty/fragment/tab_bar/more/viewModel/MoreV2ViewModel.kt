@@ -307,11 +307,11 @@ class MoreV2ViewModel(
     /** 將 Bitmap 存為圖片取得 Uri，再連同徽章名稱透過 Flow 發出 */
     fun saveBadgeBitmapForShare(bitmap: Bitmap, badgeName: String) {
         // Launched directly instead of through launchApi, so it leaves runningTasks and the
-        // loading flag untouched. On failure nothing is emitted.
+        // loading flag untouched. On failure the error is sent on errorEventFlow.
         viewModelScope.launch {
             runCatching { repository.saveBitmapToCache(bitmap) }
                 .onSuccess { uri -> uri?.let { _badgeImageForShareFlow.tryEmit(Pair(it, badgeName)) } }
-                .onFailure { e -> e.toString() }
+                .onFailure { e -> _errorEventFlow.tryEmit(e as? Exception ?: Exception(e)) }
         }
     }
 
