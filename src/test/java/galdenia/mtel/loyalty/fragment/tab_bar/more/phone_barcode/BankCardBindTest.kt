@@ -54,6 +54,24 @@ class BankCardBindTest {
         assertNotNull(Backend.log.lastOrNull { it == "BANK $memberId 822 012345678901" })
     }
 
+    /** Issue 115: with every field filled but no bank picked, 確認 asks for the bank and sends nothing. */
+    @Test
+    fun submitWithoutABankAsksForTheBank() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0912011539")
+        val page = Robolectric.buildActivity(AnyActivity::class.java,
+            Intent(app, AnyActivity::class.java).putExtra("type", 23).putExtra("title", "領獎帳戶")).setup().get()
+        Screens.waitFor { page.findViewById<View?>(R.id.editTextBankName)?.takeIf { it.height > 0 } }!!
+        page.findViewById<EditText>(R.id.editTextCardNo).setText("012345678901")
+        page.findViewById<EditText>(R.id.editTextCardNoCheck).setText("012345678901")
+        page.findViewById<EditText>(R.id.editTextCellPhone).setText("A123456789")
+        page.findViewById<EditText>(R.id.editTextBirthday).setText("0912011539")
+        val sent = Backend.log.size
+        page.findViewById<View>(R.id.btnSubmit).performClick()
+        assertNotNull("the bank is asked for", Screens.waitFor { Screens.withText(app.getString(R.string.bank_not_selected)) })
+        assertEquals("no bind request is sent", emptyList<String>(), Backend.log.drop(sent).filter { "bindBankToCardNo" in it })
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
