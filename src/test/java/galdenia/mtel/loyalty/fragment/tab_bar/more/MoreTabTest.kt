@@ -182,6 +182,33 @@ class MoreTabTest {
         assertNull("without new EXP More shows no EXP summary", summary())
     }
 
+    /** Issue 115: with the camera refused, 確定 on the camera notice (請至設定開啟) opens this app's settings page. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theRefusedCamerasOkOpensTheAppSettings() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0912011543")
+        val main = Screens.openMain()
+        main.findViewById<View>(R.id.navigation_more).performClick()
+        assertNotNull("the More tab shows the member's level", Screens.waitFor { frames(); Screens.withText("新手訓練家") })
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // a user reads before tapping
+        main.findViewById<View>(R.id.cl_member_avatar).performClick()
+        var option = Screens.waitFor { frames(); Screens.withText("使用相機") }
+            ?: error("no avatar choices: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+        while (!option.hasOnClickListeners()) option = option.parent as View
+        option.performClick()
+        val asked = Screens.waitFor { frames(); shadowOf(main).lastRequestedPermission }!!
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+        val ok = Screens.waitFor { frames(); Screens.withText(app.getString(R.string.permission_change_avatar_title))?.rootView
+            ?.let { Screens.find(it) { v -> v is TextView && v.text.toString() == app.getString(R.string.ok) } } }
+            ?: error("no camera notice: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
+        while (shadowOf(app).nextStartedActivity != null) Unit // pages the earlier screens opened
+        ok.performClick()
+        val opened = Screens.waitFor(3_000) { frames(); shadowOf(app).nextStartedActivity }
+        assertEquals("確定 opens this app's settings page", android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, opened?.action)
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
