@@ -182,6 +182,18 @@ class PhoneBarcodePageTest {
     }
 
     /** More -> the carrier card: page 52 as the member opens it. */
+    /** Issue 115: 允許 on page 52's 開啟通知 dialog asks Android for the notification permission. */
+    @Test
+    fun allowOnTheNotificationDialogAsksForThePermission() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0912000231") // carrier /U23AAAA, verify code in order
+        val page = openPage52().get()
+        Screens.tap(Screens.waitFor { page.findViewById<View>(R.id.cl_carrier)?.takeIf { it.isShown } })
+        Screens.tap(Screens.waitFor { Screens.withText(app.getString(R.string.btn_grant)) })
+        assertEquals("允許 asks for the notification permission", listOf(android.Manifest.permission.POST_NOTIFICATIONS),
+            Screens.waitFor(3_000) { shadowOf(page).lastRequestedPermission }?.requestedPermissions?.toList())
+    }
+
     private fun openPage52(): ActivityController<AnyActivity> {
         val main = Screens.openMain()
         main.findViewById<View>(R.id.navigation_more).performClick()
