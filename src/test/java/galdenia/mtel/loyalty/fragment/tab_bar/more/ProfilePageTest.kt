@@ -86,8 +86,8 @@ class ProfilePageTest {
         assertEquals("in the warning toast", android.graphics.Color.WHITE, failed!!.currentTextColor)
         tap("電子信箱：amy@example.com")
         tap("同步載具信箱")
-        // (the view model rounds the time left up and adds one: 5, or 6 within the first second)
-        assertNotNull("the lock's minutes are told", Screens.waitFor { frames(); Screens.containing("分鐘後再試")?.takeIf { (it as android.widget.TextView).text.matches(Regex("同步太頻繁，請於 [56] 分鐘後再試")) } })
+        // (the view model rounds the time left up: 5 within the first minute)
+        assertNotNull("the lock's minutes are told", Screens.waitFor { frames(); Screens.containing("分鐘後再試")?.takeIf { (it as android.widget.TextView).text.matches(Regex("同步太頻繁，請於 5 分鐘後再試")) } })
     }
 
     /** Issue 73 item 7: a member whose carrier another member has bound since (seed "i73g") is told so by 同步載具信箱. */
