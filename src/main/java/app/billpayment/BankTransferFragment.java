@@ -88,7 +88,7 @@ public class BankTransferFragment extends BaseFragment implements View.OnClickLi
             }
             // Both checks have already run above, so each invalid field has its error set before
             // this test.
-            if (isAccountOK & isIDOK) {
+            if (isAccountOK & isIDOK && !bankNameInput.getText().toString().isEmpty()) {
                 // paymentInfo comes from the "payment" argument and already holds the chosen
                 // bank's id and name.
                 paymentInfo.setIdn_ban(idInput.getContent());
