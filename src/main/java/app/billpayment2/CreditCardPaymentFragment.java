@@ -100,7 +100,7 @@ public class CreditCardPaymentFragment extends BaseFragment implements View.OnCl
 
                 // Both checks already ran, so one tap can show errors on both fields. Navigation
                 // needs both checks to pass.
-                if (bl2 & bl) {
+                if (bl2 & bl && !bankNameInput.getText().toString().isEmpty()) {
                     // Values are copied into paymentInfo only after both checks pass.
                     paymentInfo.setIdn_ban(idNumberField.getContent());
                     paymentInfo.setTra_account(accountField.getContent());
