@@ -105,7 +105,7 @@ public class TransferFragment extends base.BaseFragment implements View.OnClickL
 
       // Both results are computed above, so each field has already shown its own error. The
       // payment is filled and the next screen opened only when both pass.
-      if (idValidated & accountValidated) {
+      if (idValidated & accountValidated && !bankField.getText().toString().isEmpty()) {
         payment.setIdn_ban(idNumberField.getContent());
         payment.setTra_account(accountNumberField.getContent());
 
