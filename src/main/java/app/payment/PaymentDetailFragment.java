@@ -87,7 +87,7 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
 
             // The shared PaymentInfo is updated only when both fields pass, then handed on as a
             // Parcelable extra.
-            if (isIdnValid & isAccountValid) {
+            if (isIdnValid & isAccountValid && !bankNameInput.getText().toString().isEmpty()) {
                 payment.setIdn_ban(idNumberInput.getContent());
                 payment.setTra_account(accountInput.getContent());
 
