@@ -132,7 +132,7 @@ public class EtagRechargeFragment extends BaseFragment implements View.OnClickLi
 
 
             // Both checks have already run, so account and amount errors can show together.
-            if (!account_valid || !amount_valid) {
+            if (!account_valid || !amount_valid || bankNameInput.getText().toString().isEmpty()) {
                 check = false;
             }
             if (check)
