@@ -15,6 +15,7 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import galdenia.mtel.loyalty.widgets.EditTextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -109,6 +110,19 @@ class BillPaymentPayTest {
         val recharge = next(etag, R.id.next_btn)
         recharge.type(R.id.etag_recharge_amount to "500", R.id.bank_no to account)
         pay(next(recharge.withBank(R.id.select_bank), R.id.next_btn), R.id.confirm, "恭喜主人 儲值成功")
+    }
+
+    @Test
+    fun aTransferWithNoBankPickedOpensNothing() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0912000060")
+        val etag = next(open(Intent(app, AnyActivity::class.java).putExtra("type", 64).putExtra("title", "生活繳費")), R.id.more_fun_service_e_tag)
+        etag.type(R.id.plate_no_prefix to "ABC", R.id.plate_no_suffix to "1234", R.id.identity_no to id)
+        val recharge = next(etag, R.id.next_btn)
+        recharge.type(R.id.etag_recharge_amount to "500", R.id.bank_no to account)
+        recharge.findViewById<View>(R.id.next_btn).performClick()
+        assertNull("no bank picked: the confirm page doesn't open", Screens.waitFor(1_000) { shadowOf(recharge).nextStartedActivity })
+        next(recharge.withBank(R.id.select_bank), R.id.next_btn)
     }
 
     companion object {
