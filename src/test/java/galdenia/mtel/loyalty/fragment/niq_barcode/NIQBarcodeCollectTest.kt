@@ -153,6 +153,18 @@ class NIQBarcodeCollectTest {
         assertNotNull("a tap on it shows the current gift popup", Screens.waitFor(2_000) { main.popupListener!!.isShowing.takeIf { it } })
     }
 
+    /** The list's 開啟通知, tapped while notifications were never asked for, asks for them rather than opening the app's settings. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun openNotificationsAsksForThePermission() {
+        val page = openPage("0912000030")
+        val open = Screens.waitFor(5_000) { Screens.withText("開啟通知")?.takeIf { Screens.onScreen(it) } }!!
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        Screens.touch(open)
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS),
+            Screens.waitFor(3_000) { shadowOf(page).lastRequestedPermission?.requestedPermissions?.toList() })
+    }
+
     /**
      * The records say which upload passed (審核通過, 領取) and which was refused (審核未通過, 重新上傳); the refused one's
      * appeal (修正商品資料, then 提出申訴) sends the reason the member ticked by its word.
