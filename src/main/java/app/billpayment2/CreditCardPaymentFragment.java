@@ -100,7 +100,7 @@ public class CreditCardPaymentFragment extends BaseFragment implements View.OnCl
 
                 // Both checks already ran, so one tap can show errors on both fields. Navigation
                 // needs both checks to pass.
-                if (bl2 & bl) {
+                if (bl2 & bl && !bankNameInput.getText().toString().isEmpty()) {
                     // Values are copied into paymentInfo only after both checks pass.
                     paymentInfo.setIdn_ban(idNumberField.getContent());
                     paymentInfo.setTra_account(accountField.getContent());
@@ -156,7 +156,7 @@ public class CreditCardPaymentFragment extends BaseFragment implements View.OnCl
         }
 
         accountField.setInputType(InputType.TYPE_CLASS_NUMBER);
-        idNumberField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        idNumberField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         idNumberField.setDigits("[^0-9A-Z]");
 
         return rootView;

@@ -105,7 +105,7 @@ public class TransferFragment extends base.BaseFragment implements View.OnClickL
 
       // Both results are computed above, so each field has already shown its own error. The
       // payment is filled and the next screen opened only when both pass.
-      if (idValidated & accountValidated) {
+      if (idValidated & accountValidated && !bankField.getText().toString().isEmpty()) {
         payment.setIdn_ban(idNumberField.getContent());
         payment.setTra_account(accountNumberField.getContent());
 
@@ -160,11 +160,12 @@ public class TransferFragment extends base.BaseFragment implements View.OnClickL
       parkingSearchList = getArguments().getParcelableArrayList("payment_park");
     } else {
       requireActivity().finish();
+      return rootView;
     }
     // Numeric keypad, matching the digits-only account pattern.
     accountNumberField.setInputType(InputType.TYPE_CLASS_NUMBER);
     // Requests capitals because the id pattern accepts only A-Z letters.
-    idNumberField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+    idNumberField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 
     carNoView.setText(payment.getCar_no());
     amountView.setText(CommonUtils.formatNumberText(payment.getTxn_amount()) + " 元");

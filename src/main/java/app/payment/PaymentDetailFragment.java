@@ -87,7 +87,7 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
 
             // The shared PaymentInfo is updated only when both fields pass, then handed on as a
             // Parcelable extra.
-            if (isIdnValid & isAccountValid) {
+            if (isIdnValid & isAccountValid && !bankNameInput.getText().toString().isEmpty()) {
                 payment.setIdn_ban(idNumberInput.getContent());
                 payment.setTra_account(accountInput.getContent());
 
@@ -138,10 +138,11 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
             payment = getArguments().getParcelable("payment");
         } else {
             requireActivity().finish();
+            return rootView;
         }
 
         accountInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-        idNumberInput.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        idNumberInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 
         noticeText.setText(payment.getNotice_no());
         amountText.setText(CommonUtils.formatNumberText(payment.getTxn_amount()) + " 元");
