@@ -23,7 +23,6 @@ public final class PublicIpFetcher implements Callable<Object>
 			try (BufferedReader in = new BufferedReader(new InputStreamReader(FirebasePerfUrlConnection.openStream(whatismyip))))
 			{
 				ip = in.readLine(); //you get the IP as a String
-				in.close();
 			}
 		}
 		catch (Exception e) {

@@ -56,15 +56,7 @@ public final class GiveCoinCallback implements Callback<ResponseBody> {
 
                 ResponseData responseData = (ResponseData) new Gson().fromJson(content, ResponseData.class);
                 if (responseData.isGiveCoinToUser()) {
-                    TwoButtonDialog twoButtonDialog = new TwoButtonDialog(activity.activity);
-                    twoButtonDialog.messageView.setText("(" + responseData.getErrorCode() + ")" + responseData.getErrorMsg());
-                    twoButtonDialog.setNegativeButton(activity.activity.getString(R.string.label_ok), new ClickAction() {
-                        @Override
-                        public void onConfirmed() {
-                            activity.finish();
-                        }
-                    });
-                    twoButtonDialog.show();
+                    showErrorAndFinish("(" + responseData.getErrorCode() + ")" + responseData.getErrorMsg());
                     return;
                 }
 
