@@ -73,8 +73,10 @@ class InvoiceListDataHandler(
                 when {
                     data.needDraw -> {
                         prizeText.text = fragment.getString(R.string.invoice_need_draw)
-                        // This early return leaves totalConsumeText unchanged even while
+                        // This early return happens after totalConsumeText is updated while
                         // refreshing.
+                        if (fragment.isRefreshing) totalConsumeText.text =
+                            data.totalConsume.formatThousands()
                         return
                     }
 
