@@ -2,7 +2,9 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import galdenia.mtel.loyalty.retrofit.api.FetchOrderAction
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_invoice_list.InvoiceListData
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 internal fun InvoiceListViewModel.getMemberInvoiceList(
@@ -14,7 +16,7 @@ internal fun InvoiceListViewModel.getMemberInvoiceList(
     isSwipeRefresh: Boolean,
     showQMonNotice: Boolean
 ) {
-    viewModelScope.launch {
+    viewModelScope.launch(ErrorReportingExceptionHandler(CoroutineExceptionHandler.Key, this, FetchOrderAction.INSTANCE)) {
         try {
             mutableBooleanLiveData4.postValue(true)
             val oldList = mutableInvoiceBeanListLiveData.value ?: emptyList()
