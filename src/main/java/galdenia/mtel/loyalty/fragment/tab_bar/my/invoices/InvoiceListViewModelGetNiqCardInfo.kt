@@ -21,8 +21,8 @@ internal fun InvoiceListViewModel.getNiqCardInfo(shouldRefresh: Boolean, context
                     AppPrefs.getPrefs(context).edit()
                         .putLong("niq_recognize_close_time", System.currentTimeMillis()).apply()
                 } else {
-                    hasNextNiqPage = next == false
-                    mutableCampaignListLiveData.setValue(campaigns)
+                    hasNextNiqPage = next == true
+                    mutableCampaignListLiveData.setValue(if (shouldRefresh) campaigns else oldList + campaigns.orEmpty())
                 }
             }
 
