@@ -41,7 +41,7 @@ public final class BigPrizeProvider implements Function0 {
                         // call.
                         f2_2 brush = span.a;
                         long size = ((n1.i_2) ((o3_2) sizeState).getValue()).a;
-                        shader = brush.d();
+                        shader = brush.d(size);
                     }
                     return shader;
                 }
