@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.invoice_winning_tutorial
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -224,7 +225,11 @@ class InvWinningTutorialNotBindAccountFragment : Fragment() {
                         // and startActivity throws.
                         SelectContentLogger.logSelectContent("載具領獎教學", "聯絡客服")
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("mailto:support@mail.example"))
-                        context.startActivity(intent)
+                        try {
+                            context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            // No app on the device handles mail links.
+                        }
                     }
                     show()
                 }
