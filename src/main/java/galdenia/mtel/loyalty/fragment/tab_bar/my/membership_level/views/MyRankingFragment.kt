@@ -110,6 +110,7 @@ class MyRankingFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
         super.onDestroyView()
 
         // This drops the references to the destroyed views, so any later binding!! access throws.
