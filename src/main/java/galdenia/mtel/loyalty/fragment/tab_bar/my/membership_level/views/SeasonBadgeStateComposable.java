@@ -20,21 +20,23 @@ public final class SeasonBadgeStateComposable implements Function2 {
     public final SeasonBadgeDetailState state;
     public final Function0 onDismiss;
     public final Function1 onAction;
+    private final int changed;
 
     public SeasonBadgeStateComposable(SeasonBadgeDetailDialogFragment seasonBadgeDetailDialogFragment, SeasonBadgeDetailState seasonBadgeDetailState, Function0 onDismiss, Function1 onAction, int changed) {
         this.fragment = seasonBadgeDetailDialogFragment;
         this.state = seasonBadgeDetailState;
         this.onDismiss = onDismiss;
         this.onAction = onAction;
+        this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object obj, Object flags) {
         Composer composer = (Composer) obj;
         ((Number) flags).intValue();
-        // SeasonBadgeDialog always receives updateChangedFlags(1), independent of the flags passed
+        // SeasonBadgeDialog receives updateChangedFlags(changed | 1), independent of the flags passed
         // into invoke.
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         this.fragment.SeasonBadgeDetailDialog(this.state, this.onDismiss, this.onAction, composer, changedFlags);
         return Unit.INSTANCE;
     }
