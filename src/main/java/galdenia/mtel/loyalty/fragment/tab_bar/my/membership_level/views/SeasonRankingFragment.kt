@@ -398,10 +398,16 @@ class SeasonRankingFragment : BaseFragment() {
                         }
                         val nowTime = Calendar.getInstance()
 
-                        // This subtracts day-of-month fields in the device's default time zone,
-                        // not elapsed 24-hour periods. An announcement on the 10th at 00:30 seen
-                        // on the 9th at 23:00 gives 1.
-                        val differentDate = rankingAnnounceAt.get(Calendar.DATE) - nowTime.get(Calendar.DATE)
+                        // This counts calendar days between the two dates in the device's default
+                        // time zone, not elapsed 24-hour periods. An announcement on the 10th at
+                        // 00:30 seen on the 9th at 23:00 gives 1.
+                        listOf(rankingAnnounceAt, nowTime).forEach { c ->
+                            c.set(Calendar.HOUR_OF_DAY, 0)
+                            c.set(Calendar.MINUTE, 0)
+                            c.set(Calendar.SECOND, 0)
+                            c.set(Calendar.MILLISECOND, 0)
+                        }
+                        val differentDate = Math.round((rankingAnnounceAt.timeInMillis - nowTime.timeInMillis) / DateUtils.DAY_IN_MILLIS.toDouble()).toInt()
                         safeContext.getString(R.string.season_ranking_days_later).format(differentDate)
                     }
                     SeasonRankingRunningStatus.IS_RANKING_ANNOUNCE_DAY -> {
