@@ -67,7 +67,7 @@ class StoryBookListViewModel(
     }
 
     /**
-     * Failures are ignored. On success only the books copy changes.
+     * Failures are ignored. On success the books copy changes and the updated list is emitted.
      */
     suspend fun markStoryBookAsRead(memoryId: Int) {
         runCatching { repository.readMemoryBook(memoryId); booksVar.first { it.memoryId == memoryId }.copy(isRead = true) }.onSuccess { newBook ->
@@ -80,6 +80,7 @@ class StoryBookListViewModel(
                     removeAt(index)
                     add(index, newBook)
                 }
+                mutableUiState.update { StoryBookUiState.Success(booksVar) }
             }
         }
     }
