@@ -18,12 +18,20 @@ class BackgroundListConsumer(
         val binding = outer.binding!!
         binding.recyclerView.isGone = false
 
-        // The last selected entry wins. If none is selected, the earlier index is kept, and it
-        // must still fall within the new list.
+        // The last selected entry wins. If none is selected, the earlier index is kept when it
+        // still falls within the new list; otherwise the first entry is used.
         list.forEachIndexed { index, background ->
             if (background.isSelected) {
                 outer.selectedBackgroundIndex = index
             }
+        }
+
+        if (outer.selectedBackgroundIndex !in list.indices) {
+            if (list.isEmpty()) {
+                outer.backgroundAdapter.submitList(list)
+                return
+            }
+            outer.selectedBackgroundIndex = 0
         }
 
         val selectedBackground = list[outer.selectedBackgroundIndex].toPreviewBackground()
@@ -52,8 +60,8 @@ class BackgroundListConsumer(
             }
 
             // Coin price is checked before NTD price, so a background with both shows only the
-            // coin button. If it is not owned and has neither price, both buttons keep their
-            // earlier state and listeners.
+            // coin button. If it is not owned and has neither price, both buttons are hidden and
+            // their listeners cleared.
             selectedBackground.coinPrice > 0 -> {
                 binding.primaryTextView.text = selectedBackground.coinPrice.formatThousands()
 
@@ -87,6 +95,13 @@ class BackgroundListConsumer(
                         0,
                     ),
                 )
+            }
+
+            else -> {
+                binding.headerLayout!!.isGone = true
+                binding.headerLayout!!.setOnClickListener(null)
+                binding.contentLayout!!.isGone = true
+                binding.contentLayout!!.setOnClickListener(null)
             }
         }
 
