@@ -87,8 +87,8 @@ class MonsterSwitchFragment : Fragment() {
                 confirmButton.setOnClickListener(object : ClickAction() {
                     override fun onConfirmed() {
                         // Empty input keeps the dialog open and saves nothing. The check uses the
-                        // raw text, and the value passed on is trimmed.
-                        if (input.text.toString().isNotEmpty()) {
+                        // trimmed text, and the value passed on is trimmed.
+                        if (input.text.toString().trim().isNotEmpty()) {
                             monsterViewModel.saveNickname(
                                 monsterViewModel.monsterId,
                                 input.text.toString().trim(),
@@ -407,7 +407,7 @@ class MonsterSwitchFragment : Fragment() {
             setOnClickListener(OpenBackgroundSwitchClickListener(this@MonsterSwitchFragment, this))
         }
 
-        binding.magicFruitCountText.setOnClickListener {
+        binding.tvNickname.setOnClickListener {
             showNicknameDialog()
         }
 
