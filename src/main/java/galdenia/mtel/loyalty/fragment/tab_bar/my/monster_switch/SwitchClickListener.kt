@@ -75,9 +75,11 @@ class SwitchClickListener(
                             notifyDataSetChanged()
                         }
 
-                        // At least one pending invoice is needed here, because last() throws on an
-                        // empty list.
-                        dialog.lastOffset = dialog.pendingInvoices.last().offset
+                        // The offset is taken only when a pending invoice exists, because last()
+                        // throws on an empty list.
+                        if (dialog.pendingInvoices.isNotEmpty()) {
+                            dialog.lastOffset = dialog.pendingInvoices.last().offset
+                        }
 
                         // Offer loading more only while valid invoices remain unshown.
                         val reload = binding.loadMoreButton
