@@ -95,6 +95,7 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
             long now = System.currentTimeMillis() - this.lastPauseTime;
             if (this.lastPauseTime != 0) {
                 this.cooldownMillis -= now;
+                this.lastPauseTime = 0L;
             }
             this.countDownTimer = new CountDownTimer(this.cooldownMillis, 1000) {
                 @Override // android.os.CountDownTimer
@@ -208,6 +209,7 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
                                         slaveDetailFragment.countDownTimer.cancel();
                                     }
                                     slaveDetailFragment.lastPauseTime = 0L;
+                                    slaveDetailFragment.cooldownMillis = 0L;
                                     showHitState(slaveDetailFragment);
                                 } else {
                                     // showCooldownState must run first, because it sets the
