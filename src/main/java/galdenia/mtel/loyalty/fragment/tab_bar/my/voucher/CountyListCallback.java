@@ -35,6 +35,9 @@ public final class CountyListCallback implements retrofit2.Callback<ResponseBody
                 okhttp3.HttpUrl headers = call.request().url();
                 AppPrefs.handleApiError(fragment.getActivity(), result, null);
                 ResponseData responseData = (ResponseData) new Gson().fromJson(result, ResponseData.class);
+                if(responseData == null){
+                    return;
+                }
                 responseData.getErrorCode();
                 responseData.getErrorMsg();
                 Objects.toString(responseData.getData());
