@@ -37,7 +37,9 @@ public final class SubmitAddressCallback implements retrofit2.Callback {
                 // On code 2000 the success message is shown before the activity finishes. The
                 // reload flag is set even if the activity is already gone.
                 if(responseData.getErrorCode() == 2000) {
-                    fragment.showMessage(fragment.getString(R.string.action_set_info_success));
+                    if (fragment.isAdded()) {
+                        fragment.showMessage(fragment.getString(R.string.action_set_info_success));
+                    }
                     if (fragment.getActivity() != null) {
                         fragment.getActivity().finish();
                     }
