@@ -75,7 +75,7 @@ class VoucherAdapter(private val context: Context) :
                 tvExpireTime.text = data.expireTime ?: tvExpireTime.context.getString(R.string.is_empty)
                 tvExpireTime.run {
                     // An empty icon gets the same clock drawable as "clock"; any other value
-                    // leaves whatever drawable the view already has.
+                    // clears the drawable.
                     when (data.icon) {
                         "clock" -> {
                             setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_outline_access_time_24px, 0, 0, 0)
@@ -85,6 +85,9 @@ class VoucherAdapter(private val context: Context) :
                         }
                         "" -> {
                             setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_outline_access_time_24px, 0, 0, 0)
+                        }
+                        else -> {
+                            setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                         }
                     }
                 }
