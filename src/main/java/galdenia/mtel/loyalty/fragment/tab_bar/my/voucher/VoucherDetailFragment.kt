@@ -82,6 +82,7 @@ class VoucherDetailFragment : BaseFragment() {
     var transfer: GetVoucherDetailModel.Transfer? = null
     var fromMissionRecord = false
     var adapter: MonsterEggAdapter? = null
+    private var webLayoutListener: WebViewHeightListener? = null
 
     override fun initData() {}
 
@@ -809,8 +810,8 @@ class VoucherDetailFragment : BaseFragment() {
     }
 
     /**
-     * Hides the native content and loads url in a child CommonWebFragment. Each call adds another
-     * fragment and another layout listener, so call it at most once per render.
+     * Hides the native content and loads url in a child CommonWebFragment. Each call replaces the
+     * previous fragment and layout listener.
      */
     private fun showWebContent(url: String?) {
         // 隱藏票券內容
@@ -824,13 +825,15 @@ class VoucherDetailFragment : BaseFragment() {
         val bundle = Bundle()
         bundle.putString("url", url)
         mCommonWebFragment.arguments = bundle
-        transaction.add(R.id.voucher_web_layout, mCommonWebFragment)
+        transaction.replace(R.id.voucher_web_layout, mCommonWebFragment)
 
         // The IntRef lets this method and the listener share one mutable height across layout
         // passes. It starts at -1.
         val originalHeight = Ref.IntRef()
         originalHeight.element = -1
         val layoutListener = WebViewHeightListener(binding, originalHeight, mCommonWebFragment)
+        webLayoutListener?.let { binding.voucherWebLayout.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        webLayoutListener = layoutListener
         binding.voucherWebLayout.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 
         // The lifecycle observer is tied to the view lifecycle and gets the same listener instance
