@@ -302,7 +302,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
                         var connection: HttpURLConnection? = null
                         try {
                             val winLottieJsonName = winJsonUrl.substring(winJsonUrl.lastIndexOf("/") + 1)
-                            if (winLottieJsonName == AppPrefs.getDefaultWinLottieJsonName(context)) {
+                            if (winLottieJsonName == AppPrefs.getDefaultWinLottieJsonName(context) && File(context.cacheDir, winLottieJsonName).exists()) {
                                 // already downloaded, do nothing
                             } else {
                                 val url = URL(winJsonUrl)
@@ -366,7 +366,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
                         var connection: HttpURLConnection? = null
                         try {
                             val loseLottieJsonName = loseJsonUrl.substring(loseJsonUrl.lastIndexOf("/") + 1)
-                            if (loseLottieJsonName == AppPrefs.getDefaultWinLottieJsonName(context)) {
+                            if (loseLottieJsonName == context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).getString("DEFAULT_LOSE_LOTTIE_JSON_NAME", "") && File(context.cacheDir, loseLottieJsonName).exists()) {
                                 // already downloaded, do nothing
                             } else {
                                 val url = URL(loseJsonUrl)
