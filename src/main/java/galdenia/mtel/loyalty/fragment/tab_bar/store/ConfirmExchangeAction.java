@@ -14,12 +14,18 @@ public final class ConfirmExchangeAction extends ClickAction {
 
   @Override
   public final void onConfirmed() {
-    // parseInt throws on text that is not a plain int. The value is passed on without any range
-    // check.
+    // Text that is not a plain int is ignored and the dialog stays open. The value is passed on
+    // without any range check.
     int quantity;
     // 未輸入數量時預設為 1
     if (android.text.TextUtils.isEmpty(dialog.quantityInput.getText())) quantity = 1;
-    else quantity = Integer.parseInt(dialog.quantityInput.getText().toString());
+    else {
+      try {
+        quantity = Integer.parseInt(dialog.quantityInput.getText().toString());
+      } catch (NumberFormatException e) {
+        return;
+      }
+    }
 
     // The dialog is dismissed before buying. The buy callback later fills in and reshows this same
     // dialog.
