@@ -202,7 +202,7 @@ public class RedeemQrScanFragment extends BaseFragment implements FunDecodeHandl
         // The parcel takes precedence. The separate "tran_no" and "from_voucher_detail" arguments
         // are read only when it is absent, so the parcel path always leaves fromVoucherDetail
         // false.
-        TransferParentClass transferParentClass = getArguments().getParcelable("parcelKey");
+        TransferParentClass transferParentClass = getArguments() != null ? getArguments().getParcelable("parcelKey") : null;
         if (transferParentClass != null) {
             tranNo = transferParentClass.getFcm().getAct_id();
         } else {
