@@ -18,6 +18,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
@@ -149,9 +150,12 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         }
 
         // 앱바가 펼쳐진 상태에서만 당겨서 새로고침 허용
-        binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-            binding.swipeRefreshLayout.isEnabled = verticalOffset == 0
-        })
+        if (bindingFresh) {
+            val swipeRefresh = binding.swipeRefreshLayout
+            binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+                swipeRefresh.isEnabled = verticalOffset == 0
+            })
+        }
 
         val storeDisplaListRecyclerview = binding.storeRecyclerView
         storeDisplaListRecyclerview.setHasFixedSize(true)
@@ -457,6 +461,8 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         hasMore = true
         viewModel.resultList.clear()
         adapter?.submitList(emptyList())
+        pageJob?.cancel()
+        canLoadMore = true
 
         loadNextPage()
     }
@@ -468,8 +474,9 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         canLoadMore = false
         // refresh 시에는 절대 복원 X
         pendingRestore     = false
-        viewModel.run { viewModelScope.launch(exceptionHandler) { getStoreList(sectionId, page) } }
+        pageJob = viewModel.run { viewModelScope.launch(exceptionHandler) { getStoreList(sectionId, page) } }
     }
+    private var pageJob: Job? = null
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             // Without a LinearLayoutManager-based layout manager, no paging happens from
@@ -499,8 +506,8 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         // on every event.
         with(binding) {
             // 보유 금액이 바뀌었으면 목록 새로고침
-            if (moneyText.text.toString()._formatThousands() != AppPrefs.getMonsterMoneyText(moneyText.context)) {
-                onRefresh()
+            if (moneyText.text.toString() != AppPrefs.getMonsterMoneyText(moneyText.context)._formatThousands()) {
+                moneyText.post { onRefresh() }
             }
             moneyText.text = AppPrefs.getMonsterMoneyText(moneyText.context)._formatThousands()
         }
