@@ -78,7 +78,7 @@ internal class StoreListHandler(
         }
 
         // Paging stops once a page comes back with an empty list.
-        fragment.hasMore = value.commodity_list!!.isNotEmpty()
+        fragment.hasMore = !value.commodity_list.isNullOrEmpty()
 
         binding.run {
             if(swipeRefresh.isRefreshing){
