@@ -107,6 +107,18 @@ public class StoreTabFragment extends BaseFragment implements View.OnClickListen
             getActivity();
             // Fresh child fragments are created every time the view is built. The store tab is
             // then selected.
+            if (storeFragment != null) {
+                androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                if (storeFragment.isAdded()) {
+                    transaction.remove(storeFragment);
+                }
+                if (giftFragment != null && giftFragment.isAdded()) {
+                    transaction.remove(giftFragment);
+                }
+                transaction.commitAllowingStateLoss();
+            }
+            currentFragment = null;
+            selectedTab = -1;
             storeFragment = new RedemptionRecordFragment();
             giftFragment = new RedemptionRecordFragment2();
             storeTab = rootView.findViewById(R.id.storeTabView);
