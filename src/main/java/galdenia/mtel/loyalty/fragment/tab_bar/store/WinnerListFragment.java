@@ -71,6 +71,8 @@ public class WinnerListFragment extends BaseFragment
 							{
 								try
 								{
+									hasMore = true;
+
 									ResponseBody body = response.body();
 
 									if (body != null)
