@@ -125,7 +125,7 @@ class CommonWebFragment : BaseFragment() {
         val info = ResponseData.init(transfer, ActivityDetailInfo::class.java) ?: return false
         val destination = ResponseData.init(info.act_transfer, FcmDestination::class.java) ?: return false
         if (info.event == 4 && NotificationPageNo.isExternalLinkPageNo(destination.page_no)) {
-            event?.let { activity?.runOnUiThread(ConfigCallbackTask(this, 0, destination, it)) }
+            activity?.runOnUiThread(ConfigCallbackTask(this, 0, destination, event ?: ExternalLinkTaEvent()))
             return true
         }
         activity?.runOnUiThread(OpenDestinationTask(this, info.event, destination))
