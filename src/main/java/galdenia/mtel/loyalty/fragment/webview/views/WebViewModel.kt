@@ -191,7 +191,7 @@ class WebViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun finishMissionInfo(actId: Int) {
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             val finishMissionInfoData = webViewRepository.finishMission(actId)
             _finishMissionInfo.postValue(finishMissionInfoData)
         }
