@@ -150,16 +150,19 @@ public final class CommonUtils {
             }
             if (split[i].startsWith("u")) {
                 int length = split[i].length();
+                // Zeros pad hex digits after the u; any other text gets them in front, as before.
+                String head = split[i].matches("u[0-9a-fA-F]+") ? "u" : "";
+                String tail = split[i].substring(head.length());
                 if (length != 2) {
                     if (length != 3) {
                         if (length == 4) {
-                            split[i] = "0" + split[i];
+                            split[i] = head + "0" + tail;
                         }
                     } else {
-                        split[i] = "00" + split[i];
+                        split[i] = head + "00" + tail;
                     }
                 } else {
-                    split[i] = "000" + split[i];
+                    split[i] = head + "000" + tail;
                 }
             }
             String escaped = "\\" + split[i];
