@@ -75,17 +75,20 @@ public final class HtmlImageGetter implements Html.ImageGetter {
             HtmlImageDrawable htmlImageDrawable = this.target;
             htmlImageDrawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
             htmlImageDrawable.drawable = drawable2;
-            HtmlImageGetter.this.textView.invalidate();
+            TextView textView = HtmlImageGetter.this.textView;
+            textView.setText(textView.getText());
         }
 
         @Override // android.os.AsyncTask
         public final Drawable doInBackground(String[] strArr) {
             String str = strArr[0];
             Drawable drawable = null;
+            HttpURLConnection connection = null;
+            InputStream inputStream = null;
             try {
-                InputStream inputStream = null;
                 try {
-                    inputStream = (InputStream) ((HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(new URL(str).openConnection())).getContent();
+                    connection = (HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(new URL(str).openConnection());
+                    inputStream = (InputStream) connection.getContent();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -94,6 +97,17 @@ public final class HtmlImageGetter implements Html.ImageGetter {
                 drawable = createFromStream;
             } catch (Exception e2) {
                 e2.printStackTrace();
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e3) {
+                        e3.printStackTrace();
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return drawable;
         }
