@@ -83,8 +83,7 @@ fun saveImage(context: Context, bitmap: Bitmap, action: (Exception?) -> Unit) {
             } else {
                 withContext(Dispatchers.IO) {
                     val directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-                    val rootPath = Environment.DIRECTORY_DCIM
-                    val file = File("$directory/$rootPath/QMonster/")
+                    val file = File("$directory/QMonster/")
 
                     if (!file.exists()) {
                         file.mkdirs()
