@@ -26,7 +26,7 @@ data class Campaign(
 
     val daysAgo: String
         get() {
-            val invDate = invDate?.trim()?.takeIf { it.isNotEmpty() } ?: return "${this.invDate} "
+            val invDate = invDate?.trim()?.takeIf { it.isNotEmpty() } ?: return "${this.invDate.orEmpty()} "
             return try {
                 val formatter = DateTimeFormatter.ofPattern("yyyy / MM / dd")
                 val parsedDate = LocalDate.parse(invDate, formatter)
