@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
@@ -50,6 +51,7 @@ class AuthKeyRepository(
             }
             getNewAuthorizationKey(isOffline, retryCount + 1)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // This also catches the exception thrown above at the retry limit, so callers get only
             // this generic message.
             if (e is HttpErrorException || retryCount >= 1) {
