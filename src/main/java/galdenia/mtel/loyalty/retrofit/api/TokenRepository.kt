@@ -5,6 +5,7 @@ import galdenia.mtel.loyalty.model.authentication.LoginWithOtpProofResponse
 import galdenia.mtel.loyalty.model.authentication.OAuthTokenData
 import galdenia.mtel.loyalty.model.authentication.OAuthVerifyData
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -82,10 +83,11 @@ class TokenRepository(private val service: AuthApi) {
                 }
 
             } catch (e: Exception) {
-                // HttpErrorException and OAuthApiErrorException pass through as they are. Any
-                // other exception, including a cancellation thrown by ensureActive, becomes a
-                // NetworkErrorException carrying serverUrl.
+                // HttpErrorException, OAuthApiErrorException and CancellationException pass
+                // through as they are. Any other exception becomes a NetworkErrorException
+                // carrying serverUrl.
                 throw when (e) {
+                    is CancellationException,
                     is HttpErrorException,
                     is OAuthApiErrorException -> e
 
