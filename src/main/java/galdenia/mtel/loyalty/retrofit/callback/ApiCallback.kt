@@ -68,7 +68,11 @@ class AuthRetryCallback<T>(
                 bytes.toString(Charsets.UTF_8)
             }
 
-            val errorCode = Gson().fromJson(responseStr, ResponseData::class.java).errorCode
+            val errorCode = try {
+                Gson().fromJson(responseStr, ResponseData::class.java)?.errorCode
+            } catch (e: Exception) {
+                null  // Not a JSON object: no error code to check
+            }
 
             // Only one retry is made, and the retried response goes to the callback without its
             // error code being checked again.
