@@ -81,9 +81,8 @@ public final class LoadingCallback<T> implements Callback<T> {
         delegate.onFailure(call, t);
         dismissDialog();
         try {
-            // Throws when the Throwable has no message, and the catch below then skips every
-            // alert.
-            String errorMessage = Objects.requireNonNull(t.getLocalizedMessage());
+            // A Throwable with no message is treated as an empty message.
+            String errorMessage = Objects.toString(t.getLocalizedMessage(), "");
             // Connection errors refresh the proxy setting but still fall through to the URL
             // checks, so they can also show an alert.
             if (errorMessage.contains("connect")) {
