@@ -153,10 +153,10 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
         return (GlideRequestBuilder) super.dontTransform();
     }
 
-    // Always uses a fixed value, ignoring the argument
+    // Passes the given value to the parent
     @Override
     public final BaseRequestOptions timeout(int value) {
-        return (GlideRequestBuilder) super.timeout(10000);
+        return (GlideRequestBuilder) super.timeout(value);
     }
 
     /**
