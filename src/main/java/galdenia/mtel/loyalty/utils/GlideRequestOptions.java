@@ -123,9 +123,9 @@ public final class GlideRequestOptions extends RequestOptions {
         return (GlideRequestOptions) super.dontTransform();
     }
 
-    // Always uses a fixed value, ignoring the argument
+    // Uses the value given by the caller
     @Override
     public final RequestOptions timeout(int value) {
-        return (GlideRequestOptions) super.timeout(20000);
+        return (GlideRequestOptions) super.timeout(value);
     }
 }
