@@ -62,6 +62,8 @@ object ImageDownloader {
             // Any final status other than 200 yields null. Nothing has been written yet, so there
             // is no temp file to remove.
             if (connection.responseCode != HttpURLConnection.HTTP_OK) {
+                connection.errorStream?.close()
+                connection.disconnect()
                 return@withContext null
             }
             connection.inputStream.use { input ->
