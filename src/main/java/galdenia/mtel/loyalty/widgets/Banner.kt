@@ -136,7 +136,7 @@ open class Banner(context: Context?, attrs: AttributeSet?) : SliderLayout(contex
                         val gson = Gson().fromJson(gsonString, ResponseData::class.java)
                         if (gson.isSuccess()) {
                             val bannerInfoArrayList = ArrayList<BannerInfo>()
-                            for (obj in ResponseData.init(it, List::class.java)) {
+                            for (obj in ResponseData.init(gson.data, List::class.java)) {
                                 bannerInfoArrayList.add(ResponseData.init(obj, BannerInfo::class.java))
                             }
                             setUpBannerInfoList(bannerInfoArrayList)
