@@ -109,7 +109,6 @@ public class ComeTrueQRCodeView extends View {
         maskPath.rLineTo(0, -height);
         maskPath.close();
 
-        canvas.drawColor(shadowColor);
         canvas.drawPath(maskPath, clearPaint);
         canvas.drawPath(cornerPath, cornerPaint);
     }
