@@ -48,10 +48,12 @@ public class CornerImageView extends AppCompatImageView {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        // Bounds are taken from the view size at the first draw.
+        // Bounds are taken from the current view size at each draw.
         if (bounds == null) {
-            bounds = new RectF(0, 0, getWidth(), getHeight());
+            bounds = new RectF();
         }
+        bounds.set(0, 0, getWidth(), getHeight());
+        clipPath.reset();
         clipPath.addRoundRect(bounds, corners, Path.Direction.CW);
         canvas.clipPath(clipPath);
         super.onDraw(canvas);
