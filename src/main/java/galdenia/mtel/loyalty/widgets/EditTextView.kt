@@ -40,6 +40,7 @@ class EditTextView(context: Context, attrs: AttributeSet?) :
         setMaxLength(attributes.getInt(3, 0))
         setDescription(attributes.getString(1))
         setContent(attributes.getString(4))
+        if (maxLength > 0) binding.tvContentLength.text = getTextLength().toString() + "/" + maxLength
         setTitle(attributes.getString(6))
         setHint(attributes.getString(2))
         setGravity(attributes.getInt(5, Gravity.NO_GRAVITY))
@@ -150,9 +151,10 @@ class EditTextView(context: Context, attrs: AttributeSet?) :
     }
 
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
-        // A press whose raw X is at or past measuredWidth - paddingRight clears the text and
-        // consumes the event. Any other touch goes on to the EditText.
-        if (view != null && view.id == R.id.et_content && cancelable && focused && event != null && event.getAction() == MotionEvent.ACTION_DOWN && event.getRawX() >= (view.getMeasuredWidth() - view.getPaddingRight())) {
+        // A press whose view-local X is at or past measuredWidth - totalPaddingRight (on the clear
+        // icon or right of it) clears the text and consumes the event. Any other touch goes on to
+        // the EditText.
+        if (view != null && view.id == R.id.et_content && cancelable && focused && event != null && event.getAction() == MotionEvent.ACTION_DOWN && event.getX() >= (view.getMeasuredWidth() - (view as EditText).getTotalPaddingRight())) {
             binding.etContent.setText("")
             return true
         }
