@@ -35,8 +35,8 @@ class EffectTextView @JvmOverloads constructor(
                     OutlinedTextSpan::class.java
                 )
 
-                val baseline = layout.getLineBaseline(i)
-                val baselineX = layout.getLineLeft(i)
+                val baseline = layout.getLineBaseline(i) + totalPaddingTop
+                val baselineX = layout.getLineLeft(i) + totalPaddingLeft
 
                 if (effects.size == 0) {
                     // Without outline spans the line is drawn as plain text, so other spans on
