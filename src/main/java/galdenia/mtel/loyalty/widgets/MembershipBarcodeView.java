@@ -52,7 +52,6 @@ public class MembershipBarcodeView extends View {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawColor(shadowColor);
 
         int left = frameBounds.left, top = frameBounds.top, right = frameBounds.right, bottom = frameBounds.bottom;
         float insetX = CommonUtils.dpToPx(5), insetY = CommonUtils.dpToPx(5);
