@@ -55,7 +55,7 @@ public class MemoryPieceView extends ConstraintLayout implements Animator.Animat
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                if(remaining>1){
+                if(remaining>0){
                     lottieView.playAnimation();
                 }else{
                     if(current >= total){
