@@ -82,8 +82,10 @@ class ZoomableImageView(context: Context, attrs: AttributeSet?) : AppCompatImage
 
     override fun setImageDrawable(drawable: Drawable?) {
         super.setImageDrawable(drawable)
-        // Forces the fit to be recomputed for the new drawable on the next size change.
+        // Forces the fit to be recomputed for the new drawable, now if already laid out, else on
+        // the next size change.
         initialized = false
+        if (width > 0 && height > 0) onSizeChanged(width, height, width, height)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
