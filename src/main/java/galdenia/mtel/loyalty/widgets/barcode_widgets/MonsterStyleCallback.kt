@@ -58,6 +58,8 @@ class MonsterStyleCallback(private val style: ApiPost.getMonsterWidgetStyle, pri
                 } else {
                     onFailure(call, IllegalStateException("Api Response Error: ${responseData.errorCode} / ${responseData.errorMsg}"))
                 }
+            } else {
+                onFailure(call, IllegalStateException("Api Response Error: HTTP ${response.code()}"))
             }
         } catch (e: Exception) {
             e.printStackTrace()
