@@ -58,8 +58,8 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
         var widgetInfo: WidgetInfo? = null
         /**
          * These fields are shared by every instance of this widget. Each updateWidget call
-         * overwrites the id and manager, so asynchronous results are drawn on the id that was
-         * updated last.
+         * overwrites the id and manager, and board results are drawn on every instance through
+         * the provider's component.
          */
         private var appWidgetId = 0
         private lateinit var widgetManager: AppWidgetManager
@@ -157,7 +157,12 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
 
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
-        AppPrefs.setHadStatusBarcodeWidget(context, false)
+        if (context != null && AppWidgetManager.getInstance(context).getAppWidgetIds(
+                ComponentName(context, PhoneBarcodeStatusWidget::class.java)
+            ).isEmpty()
+        ) {
+            AppPrefs.setHadStatusBarcodeWidget(context, false)
+        }
         // Resetting nextCallTime makes the next update fetch instead of reusing the cached info.
         nextCallTime = 0
     }
@@ -293,7 +298,10 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
                                         R.id.bitmapView,
                                         "widget.action.transfer"
                                     )
-                                    widgetManager.updateAppWidget(appWidgetId, remoteViews)
+                                    widgetManager.updateAppWidget(
+                                        widgetManager.getAppWidgetIds(ComponentName(context, PhoneBarcodeStatusWidget::class.java)),
+                                        remoteViews
+                                    )
                                 } catch (e: Exception) {
                                     e.message
 
@@ -302,6 +310,12 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
                                     showEmptyState(remoteViews)
                                     setRefreshAction(context)
                                 }
+                            }
+
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                nextCallTime = 0
+                                showEmptyState(getRemoteViews())
+                                setRefreshAction(context)
                             }
 
                             override fun onLoadCleared(placeholder: Drawable?) {
@@ -344,6 +358,7 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
                         val params = AesCbcUtils.encryptObject(apiPost.widgetInfo(context))
                         // When encryption yields null, the request is not sent.
                         if (params == null) {
+                            fetchAllowed = true
                             AppPrefs.showAlertDialog(context, context.getString(R.string.err_parameter))
                         } else {
                             val service = context.buildApiService()
@@ -380,8 +395,8 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
                 ComponentName(context, PhoneBarcodeStatusWidget::class.java)
             )
             widgetIds.forEach {
-                // Each call overwrites the shared appWidgetId, so fetch and image results land on
-                // the last id in this list.
+                // Each call overwrites the shared appWidgetId; board results are drawn on every
+                // instance.
                 updateWidget(context, AppWidgetManager.getInstance(context), it)
             }
         }
@@ -427,7 +442,14 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
         private fun setRefreshAction(context: Context?) {
             val viewId = R.id.bitmapView
             setClickAction(context, getRemoteViews(), viewId, "galdenia.mtel.loyalty.appwidget.action.REFRESH")
-            widgetManager.updateAppWidget(appWidgetId, getRemoteViews())
+            if (context != null) {
+                widgetManager.updateAppWidget(
+                    widgetManager.getAppWidgetIds(ComponentName(context, PhoneBarcodeStatusWidget::class.java)),
+                    getRemoteViews()
+                )
+            } else {
+                widgetManager.updateAppWidget(appWidgetId, getRemoteViews())
+            }
         }
 
         private fun setClickAction(
