@@ -41,7 +41,7 @@ class CarrierBarcodeWidget : AppWidgetProvider() {
     }
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
-        if (context != null) {
+        if (context != null && AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, CarrierBarcodeWidget::class.java)).isEmpty()) {
             AppPrefs.setHadCarrierBarcodeWidget(context, false)
         }
     }
@@ -175,7 +175,10 @@ class CarrierBarcodeWidget : AppWidgetProvider() {
             canFetch = false
             AesCbcUtils.encryptObject(ApiPost().GetMemberMembershipList(context))?.let { param ->
                 context.buildApiService().getMemberMembershipList(param).enqueue(AuthRetryCallback(context, false, MembershipListCallback(context)))
-            } ?: AppPrefs.showAlertDialog(context, context.getString(R.string.encrypt_failed))
+            } ?: run {
+                canFetch = true
+                AppPrefs.showAlertDialog(context, context.getString(R.string.encrypt_failed))
+            }
         }
         fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
             val views = RemoteViews(context.packageName, R.layout.widget_carrier_barcode).apply {
