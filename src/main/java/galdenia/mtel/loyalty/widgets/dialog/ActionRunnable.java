@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteConstraintException;
 import android.os.Bundle;
+import android.util.Log;
 
 import galdenia.mtel.loyalty.activity.AnyActivity;
 
@@ -40,12 +41,12 @@ public final class ActionRunnable implements Runnable {
                 MembershipListFragment membershipListFragment = (MembershipListFragment) this.target;
                 try {
                     // Constraint violations, such as a duplicate key, and all other failures are
-                    // swallowed, so the cards may stay unsaved.
+                    // logged; the cards may stay unsaved.
                     membershipListFragment.membershipDao.insertAll(membershipListFragment.getCardItems());
                 } catch (SQLiteConstraintException e) {
-                    e.toString();
+                    Log.e("ActionRunnable", "Saving membership cards failed: constraint violation", e);
                 } catch (Throwable th) {
-                    th.getMessage();
+                    Log.e("ActionRunnable", "Saving membership cards failed", th);
                 }
         }
     }
