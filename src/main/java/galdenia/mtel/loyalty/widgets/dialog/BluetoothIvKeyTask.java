@@ -258,6 +258,7 @@ public final class BluetoothIvKeyTask implements Runnable {
             byte[] command = com.google.android.gms.internal.mlkit_translate.s_2.b(timeoutData, 9);
             androidx.compose.runtime.snapshots.m_2.b(command);
             if (!BleController.getInstance().writeCommand(command)) {
+                ble.disconnect();
                 outcome = new Pair<>(failed, "Set connection timeout failed!");
             } else {
                 outcome = (Pair) result.first;
