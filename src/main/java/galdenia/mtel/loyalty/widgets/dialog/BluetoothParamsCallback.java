@@ -29,7 +29,7 @@ public final class BluetoothParamsCallback implements retrofit2.Callback<okhttp3
     public void onResponse(Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         try {
             okhttp3.ResponseBody body = response.body();
-            // A null body leaves the dialog open and does nothing else.
+            // A null body dismisses the dialog and does nothing else.
             if (body != null) {
                 byte[] bytes = body.bytes();
                 // Decoded with the platform default charset.
@@ -58,6 +58,8 @@ public final class BluetoothParamsCallback implements retrofit2.Callback<okhttp3
 
                 Runnable task = new BluetoothIvKeyTask(this, info, gson);
                 new Thread(task).start();
+            } else {
+                dialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
