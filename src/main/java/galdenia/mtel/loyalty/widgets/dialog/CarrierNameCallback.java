@@ -63,7 +63,7 @@ public final class CarrierNameCallback implements Callback<okhttp3.ResponseBody>
                     this.dialog.dismiss();
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
         }
 
