@@ -53,6 +53,7 @@ class CoverBannerWebViewClient(
         errorResponse: WebResourceResponse?
     ) {
         super.onReceivedHttpError(view, request, errorResponse)
+        if (request?.isForMainFrame == false) return
         dialog.run {
             var status: Int
             var reason: String
@@ -76,6 +77,7 @@ class CoverBannerWebViewClient(
         error: WebResourceError?
     ) {
         super.onReceivedError(view, request, error)
+        if (request?.isForMainFrame == false) return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             dialog.run {
                 var description: String
