@@ -32,9 +32,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0:
                 InputHolder viewHolder = (InputHolder) first;
                 MonsterNamingDialog dialog = (MonsterNamingDialog) second;
-                String input = viewHolder.input.getText().toString();
-                // The length check runs on the untrimmed text. For example, "  " passes and an
-                // empty trimmed name is handed on.
+                String input = StringsKt.trim(viewHolder.input.getText().toString()).toString();
+                // The length check runs on the trimmed text, so a name of only whitespace is
+                // not handed on.
                 if (input.length() > 0) {
                     kotlin.jvm.functions.Function1<? super String, kotlin.Unit> nameCallback = dialog.animation;
                     if (nameCallback != null) {
