@@ -43,6 +43,7 @@ class FeedInvoiceDialog(
     val items = ArrayList<FeedInvoiceList>()
     val adapter: InvoiceFeedAdapter
     val animationListener = LotteryAnimatorListener(this)
+    private val feedInvoiceObserver = FeedInvoiceObserver(this)
     /**
      * Falls back to 0 when no result is given.
      */
@@ -156,9 +157,9 @@ class FeedInvoiceDialog(
 
         // The close button is wired even when result is null.
         btnClose.setOnClickListener(DismissClickListener5(this))
-        // The observer is bound to lifecycleOwner, so updates stop when that owner is destroyed.
+        // The observer is bound to lifecycleOwner while the dialog is shown and removed in onStop.
         homeViewModel.feedInvoiceList
-            .observe(lifecycleOwner, FeedInvoiceObserver(this))
+            .observe(lifecycleOwner, feedInvoiceObserver)
     }
 
     /**
@@ -167,6 +168,16 @@ class FeedInvoiceDialog(
     private fun <T : View> requireChild(root: View, id: Int): T =
         ViewBindings.findChildViewById<T>(root, id)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+    override fun onStart() {
+        super.onStart()
+        homeViewModel.feedInvoiceList.observe(lifecycleOwner, feedInvoiceObserver)
+    }
+
+    override fun onStop() {
+        homeViewModel.feedInvoiceList.removeObserver(feedInvoiceObserver)
+        super.onStop()
+    }
 
     /**
      * Does nothing when binding is null. Each call adds the animator listener again, so repeated
