@@ -44,6 +44,7 @@ class FeedInvoiceDialog2(@JvmField val viewModel: HomeViewModel, val lifecycleOw
     var lastOffset = 0
     val feedAdapter: InvoiceFeedAdapter2?
     val todayAdapter: FeedInvoiceAdapter
+    private val tomorrowObserver: InvoiceListHandler
 
     init {
         inflateLayout(R.layout.invoice_feed)
@@ -146,7 +147,7 @@ class FeedInvoiceDialog2(@JvmField val viewModel: HomeViewModel, val lifecycleOw
             clFeedNoInvInfo.visibility = View.GONE
             llFeedHasInvInfo.visibility = View.VISIBLE
 
-            tvFeedCount.text = getContext().getString(R.string.feed_autofed_list_header, todayInvoiceList?.feedableInvoiceCount.toString())
+            tvFeedCount.text = getContext().getString(R.string.feed_autofed_list_header, (todayInvoiceList?.feedableInvoiceCount ?: 0).toString())
 
             // Short lists are shown in full with a prompt hint and no "more" button.
             if (todayInvoiceList?.isInvUnder3Count() == true) {
@@ -186,10 +187,16 @@ class FeedInvoiceDialog2(@JvmField val viewModel: HomeViewModel, val lifecycleOw
             subLayout.ivBanner.setOnClickListener(ActionClickListener(this, 1))
         }
 
-        // The observer is registered against lifecycleOwner, so updates stop with that owner's
-        // lifecycle rather than the dialog's.
-        viewModel.tomorrowInvoiceList.observe(lifecycleOwner, InvoiceListHandler(
-            viewModel, this@FeedInvoiceDialog2))
+        // The observer is registered against lifecycleOwner and removed when the dialog is
+        // dismissed.
+        tomorrowObserver = InvoiceListHandler(
+            viewModel, this@FeedInvoiceDialog2)
+        viewModel.tomorrowInvoiceList.observe(lifecycleOwner, tomorrowObserver)
+    }
+
+    override fun dismiss() {
+        viewModel.tomorrowInvoiceList.removeObserver(tomorrowObserver)
+        super.dismiss()
     }
 
 }
