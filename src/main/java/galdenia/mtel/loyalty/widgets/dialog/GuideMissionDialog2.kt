@@ -128,6 +128,7 @@ class GuideMissionDialog2(
         skipButton.setOnClickListener(SwitchClickListener(this, 1))
 
         hostLifecycle.addObserver(missionYoutubePlayerView)
+        hostLifecycle.addObserver(playerView2)
         val listener = VideoPlayerListener(this)
         val optionsBuilder = IFramePlayerOptions.Builder()
         optionsBuilder.origin("https://com.pierfrancescosoffritti.androidyoutubeplayer")
@@ -174,7 +175,7 @@ class GuideMissionDialog2(
 
     /**
      * The requesting flag blocks overlapping calls; it is cleared in both onFailure and
-     * onResponse.
+     * onResponse, or at once when no call can be made.
      */
     fun requestGiveCoin() {
         run {
@@ -220,12 +221,13 @@ class GuideMissionDialog2(
                                     dismiss()
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    dismiss()
                                 }
                             }
                         }
                     )
                 )
-            )
+            ) ?: run { requesting = false }
         }
     }
 
