@@ -25,6 +25,6 @@ public final class ImageTextDialog extends BaseDialog {
 
         titleView = layoutView.findViewById(R.id.tv_title);
 
-        if (onImageClick != null) imageView.setOnClickListener(onImageClick);
+        imageView.setOnClickListener(v -> { if (onImageClick != null) onImageClick.onClick(v); });
     }
 }
