@@ -169,6 +169,7 @@ public final class LotteryAnimationDialog extends BaseDialog implements View.OnC
 
                } catch (Exception e) {
                   e.printStackTrace();
+                  dialog.dismiss();
                }
             }
          })));
