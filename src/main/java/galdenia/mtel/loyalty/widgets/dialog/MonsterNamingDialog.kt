@@ -104,7 +104,7 @@ class MonsterNamingDialog(
                 setFailureListener(LoadFailureDismisser(this@MonsterNamingDialog))
                 addLottieOnCompositionLoadedListener(PlayOnLoadListener(this))
                 setAnimationFromUrl(background[imageIndex].backgroundUrl)
-            }
+            }.also { container.addView(it) }
             // Recursion depth equals the number of backgrounds. For example, with 2 backgrounds,
             // index 0 and 1 build backgrounds and index 2 adds the protagonist.
             imageIndex++
