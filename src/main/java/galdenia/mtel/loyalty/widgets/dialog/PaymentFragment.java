@@ -1,8 +1,10 @@
 package galdenia.mtel.loyalty.widgets.dialog;
 
 import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
@@ -74,8 +76,8 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
         // The width is 90% of the screen; for example, 1080 px gives 972.
         setDialogSize(CommonUtils.getScreenWidth(context) * 0.9, -2.0);
 
-        // If the QR string does not parse, a toast is shown, the dialog is dismissed and
-        // qrCodeData stays null.
+        // If the QR string does not parse, a toast is shown and qrCodeData stays null. The dismiss
+        // comes before show and has no effect, so the location button closes the dialog instead.
         try {
             qrCodeData = new QrCodeData(qrCode);
         } catch (Exception e) {
@@ -297,11 +299,33 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
             return;
         }
 
-        // enable() only starts turning Bluetooth on, so isEnabled() can still be false here. In
-        // that case nothing loads until the flow runs again.
-        bluetoothAdapter.enable();
-        if (!bluetoothAdapter.isEnabled()) {
+        if (qrCodeData == null) {
+            dismiss();
             return;
+        }
+
+        // enable() only starts turning Bluetooth on, so isEnabled() can still be false here. In
+        // that case the load runs once the adapter reports that it is on.
+        if (!bluetoothAdapter.isEnabled()) {
+            BroadcastReceiver receiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context ctx, Intent intent) {
+                    int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
+                    if (state == BluetoothAdapter.STATE_ON) {
+                        context.unregisterReceiver(this);
+                        if (isShowing()) enableBluetoothAndLoad();
+                    } else if (state == BluetoothAdapter.STATE_OFF) {
+                        context.unregisterReceiver(this);
+                    }
+                }
+            };
+            context.registerReceiver(receiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+            if (!bluetoothAdapter.enable() || bluetoothAdapter.isEnabled()) {
+                context.unregisterReceiver(receiver);
+            }
+            if (!bluetoothAdapter.isEnabled()) {
+                return;
+            }
         }
 
         inflateLayout(R.layout.dialog_apply_coupon_authentication);
