@@ -147,6 +147,7 @@ public final class ScratchCardDialog extends BaseDialog implements View.OnClickL
         int i = this.currentIndex;
         this.cardLoaded = true;
         this.currentCard = this.cardList.get(i);
+        this.frontBitmap = null;
         final Context context = this.context;
         com.bumptech.glide.RequestBuilder<Bitmap> download;
         // The cover URL asks for a height of 246 dp converted to pixels.
