@@ -86,6 +86,7 @@ class ShareCardDialog(context: Context?, interactive: Boolean) : BaseDialog(cont
                     context.startActivity(Intent.createChooser(share, "邀請好友"))
                 } catch (e: Exception) {
                     e.toString()
+                    runCatching { fos?.close() }
                 }
                 // Runs whether sharing succeeded or failed.
                 dismiss()
