@@ -57,7 +57,11 @@ class ShareClickListener(val target: Any, val mode: Int) : View.OnClickListener 
                     val openInBrowser = Intent(Intent.ACTION_VIEW)
                     openInBrowser.data =
                         Uri.parse("market://details?id=com.instagram.android")
-                    ctx.startActivity(openInBrowser)
+                    try {
+                        ctx.startActivity(openInBrowser)
+                    } catch (e2: ActivityNotFoundException) {
+                        e2.printStackTrace()
+                    }
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
