@@ -72,7 +72,11 @@ public final class ShareDialog extends BaseDialog implements View.OnClickListene
                     // Instagram is not installed, open its store page instead
                     Intent intent2 = new Intent(Intent.ACTION_VIEW);
                     intent2.setData(Uri.parse("market://details?id=com.instagram.android"));
-                    context.startActivity(intent2);
+                    try {
+                        context.startActivity(intent2);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return;
                 } catch (Throwable th) {
                     th.printStackTrace();
