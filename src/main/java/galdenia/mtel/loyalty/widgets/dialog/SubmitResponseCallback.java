@@ -33,7 +33,7 @@ public final class SubmitResponseCallback implements retrofit2.Callback<okhttp3.
         GuideVideoDialog fragment = this.fragment;
         Context context = fragment.context;
         fragment.coinRequested = false;
-        // A parse exception is printed and swallowed before dismiss, which leaves the dialog open.
+        // A parse exception is printed and the dialog is dismissed.
         // A null body also leaves it open.
         try {
             okhttp3.ResponseBody body = response.body();
@@ -59,6 +59,7 @@ public final class SubmitResponseCallback implements retrofit2.Callback<okhttp3.
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.dismiss();
         }
     }
 }
