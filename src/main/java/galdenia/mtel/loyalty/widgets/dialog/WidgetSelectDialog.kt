@@ -35,7 +35,7 @@ class WidgetSelectDialog(context: FragmentActivity,
         // List order sets page order and tab order, and selectedIndex 0 is the first entry.
         widgetList.add(WidgetInfo2(R.drawable.widget_1x4, "1x4"))
         widgetList.add(WidgetInfo2(R.drawable.widget_2x4, "2x4"))
-        widgetList.add(WidgetInfo2(R.drawable.widget_2x2, "2x4"))
+        widgetList.add(WidgetInfo2(R.drawable.widget_2x2, "2x2"))
 
         inflateLayout(R.layout.dialog_widget_select)
 
