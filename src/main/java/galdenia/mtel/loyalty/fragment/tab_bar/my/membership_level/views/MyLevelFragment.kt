@@ -66,6 +66,8 @@ class MyLevelFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        binding?.rvLevel?.adapter = null
+        binding?.rvExpDetail?.adapter = null
         super.onDestroyView()
         binding = null
     }
