@@ -174,6 +174,29 @@ class InvoiceListFragmentTest {
         assertFalse("the phone is locked", phone!!.getEditText().isFocusable)
     }
 
+    @Test
+    fun aPeriodStillToDrawShowsItsSpending() {
+        Member.signIn("0912001170")
+        val app = RuntimeEnvironment.getApplication() as InvoiceMonsterApplication
+        val sent = Backend.log.size
+        val main = Intent(app, MainActivity::class.java).putExtra("page", "A01").putExtra("event", 1)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        // Once Home has asked for the draw of the drawn period 11407 (the seed's 11408 numbers), a paper invoice of 120 of
+        // it is typed in: it waits for the draw.
+        assertNotNull(Screens.waitFor { Backend.log.drop(sent).firstOrNull { "getMemberWinningInvoiceStatus -> 2000" in it } })
+        runBlocking {
+            app.offlineInvSyncRepository.insertOfflineHandTraditionInvRecord(120, "KL11700001", "2025/07/15", "午餐")
+            app.offlineInvSyncRepository.syncHandTraditionInvoiceIfNecessary()
+        }
+        Screens.waitFor { controller.get().findViewById<View>(R.id.navigation_invoice) }!!.performClick()
+        fun tab() = controller.get().getCurrentFragment() as? InvoiceListFragment
+        fun counted(count: String) = Screens.waitFor { tab()?.takeIf { it.binding.totalInvCountText.text.toString() == count } }
+        assertNotNull("this period lists none", counted("0"))
+        // A push for that period (page D11) shows its count and what it was spent, though the period is still to draw.
+        controller.newIntent(Intent(app, MainActivity::class.java).putExtra("page", "D11").putExtra("inv_period", "11407").putExtra("event", 1))
+        assertEquals("the period's spending", "120", counted("1")?.binding?.totalConsumeText?.text.toString())
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
