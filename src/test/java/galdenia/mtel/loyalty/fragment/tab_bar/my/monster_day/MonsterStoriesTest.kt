@@ -68,6 +68,24 @@ class MonsterStoriesTest {
         assertTrue("a finger on the close closes the stories", Screens.waitFor(3_000) { stories.isFinishing.takeIf { it } } == true)
     }
 
+    /** Runs before storiesListTheMembersMemoryBooks (JUnit's order by name hash), while 初次見面 is still unread. */
+    @Test
+    fun aBookOpenedLosesItsRibbon() {
+        Member.signIn("0912000001")
+        val main = Screens.openMain()
+        main.findViewById<View>(R.id.navigation_more).performClick()
+        Screens.tap(Screens.waitFor { frames(); Screens.withText("怪獸日簽到") })
+        val day = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main).nextStartedActivity }).setup().get()
+        (Screens.waitFor { frames(); Screens.withText("怪獸故事") }!!.parent as View).findViewById<View>(R.id.memory_card_image).performClick()
+        val stories = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(day).nextStartedActivity }).setup().get()
+        fun ribbon() = Screens.withText("初次見面")?.let { (it.parent.parent as View).findViewById<View>(R.id.iv_new_ribbon) }
+        assertTrue("the unread book shows its new ribbon", Screens.waitFor { frames(); ribbon()?.takeIf { it.isShown } } != null)
+        Screens.tap(Screens.withText("初次見面"))
+        Screens.tap(Screens.waitFor { frames(); stories.findViewById<View?>(R.id.sub_background_panel_skip)?.takeIf { it.isShown } })
+        assertNotNull("the book read, back in the list, loses its ribbon",
+            Screens.waitFor { frames(); ribbon()?.takeIf { !it.isShown && stories.findViewById<View?>(R.id.vp_book_pages) == null } })
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
