@@ -90,10 +90,10 @@ class QuantityDialog(context: FragmentActivity, unitPrice: Int) : BaseDialog(con
                 quantityInput.setText(1.toString())
             }
             val count =
-                if (quantityInput.text.isEmpty() || Integer.parseInt(quantityInput.text.toString()) <= 1) {
+                if (quantityInput.text.isEmpty() || (quantityInput.text.toString().toIntOrNull() ?: Int.MAX_VALUE) <= 1) {
                     1
                 } else {
-                    Integer.parseInt(quantityInput.text.toString())
+                    quantityInput.text.toString().toIntOrNull() ?: Int.MAX_VALUE
                 }
             // For example, with a max of 12, typing 50 replaces the text with "12".
             if (count > maxQuantity()) {
