@@ -64,6 +64,23 @@ class CommonWebPageTest {
         assertTrue("the page closes", Screens.waitFor { page.isFinishing.takeIf { it } } == true)
     }
 
+    /** Issue 117: the bridge's transfer of an event-4 external link (J03), which passes no event, opens the link in the browser. */
+    @Test
+    fun transferOpensAnExternalLink() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0912000061")
+        val host = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 64)).setup().get()
+        AppPrefs.openFcmDestination(host, 1, FcmDestination().apply { setPage_no("A02"); setUrl(Backend.start() + "/web/bill-guide.html"); setTitle("繳費說明") })
+        val opened = Screens.waitFor { shadowOf(host).nextStartedActivity }!!
+        @Suppress("UNCHECKED_CAST")
+        val page = Robolectric.buildActivity(Class.forName(opened.component!!.className) as Class<Activity>, opened).setup().get()
+        val bridge = shadowOf(Screens.waitFor { Screens.find(page.window.decorView) { it is WebView } } as WebView).getJavascriptInterface("qmonster")
+        bridge.javaClass.getMethod("transfer", String::class.java).invoke(bridge, """{"event":4,"act_transfer":{"page_no":"J03","str_param":"taipei-parking"}}""")
+        val link = Screens.waitFor { shadowOf(page).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, link?.action)
+        assertEquals("https://www.example.com/loyalty/reward/taipei-parking", link?.dataString)
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
