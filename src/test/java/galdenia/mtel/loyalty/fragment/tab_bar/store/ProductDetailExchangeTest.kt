@@ -55,6 +55,20 @@ class ProductDetailExchangeTest {
         assertNotNull(Backend.log.firstOrNull { it.contains("v2/store/buy -> 2000") })
     }
 
+    /** Issue 117: a quantity too large for an int, pasted into the field, stops at what the coins pay for. */
+    @Test
+    fun pastedHugeQuantityStopsAtTheMost() {
+        val (main, item) = StoreFragmentTest.storeItem("0912000001")
+        Screens.tap(item)
+        val detail = Robolectric.buildActivity(AnyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        Screens.waitFor { Screens.find(detail.window.decorView) { it is TextView && it.text.toString() == "超商 50 元購物金" } }
+        detail.findViewById<View>(R.id.buy_button).performClick()
+        val field = Screens.roots().last().findViewById<android.widget.EditText>(R.id.quantity_edit)
+        field.setText("99999999999")
+        val most = (galdenia.mtel.loyalty.method.api.AppPrefs.getMonsterMoneyText(detail).toInt() / 100).coerceAtMost(99)
+        assertEquals(most.toString(), field.text.toString())
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
