@@ -11,6 +11,7 @@ import network.ApiResponse
 import okhttp3.Request
 import retrofit2.Response
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -228,6 +229,7 @@ class ApiManager(
 
             throw body.toException(url)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // The listed API and HTTP exceptions pass through unchanged. Any other Exception is
             // wrapped as NetworkErrorException with the URL.
             when (e) {
