@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -20,6 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -79,6 +81,22 @@ class HomeMemoryCardPopupTest {
         generateSequence { shadowOf(app).nextStartedActivity }.count() // the screens the start opened
         Screens.tap(Screens.withText("前往怪獸記憶"))
         assertNotNull("前往怪獸記憶 opens the monster stories", later { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == AnyActivity::class.java.name } })
+    }
+
+    /** Issue 117 (MemoryPieceView): a memory given two pieces at once plays both, and counts up to 4/6. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun twoPiecesAtOnceBothCountUp() {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val piece = MemoryPieceView(activity)
+        activity.setContentView(piece)
+        piece.updateProgress(6f, 2f, 2f)
+        piece.lottieView.playAnimation()
+        val counted = later { piece.progressText.text.toString().takeIf { it == "4/6" } }
+        System.clearProperty("robolectric.areWindowsMarkedVisible")
+        assertEquals("both pieces count up", "4/6", counted ?: piece.progressText.text.toString())
     }
 
     companion object {
