@@ -14,12 +14,14 @@ import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Job 63: the status widget, updated as the system does, shows the stored barcode and the member's status board from the stand-in, and a tap on the barcode copies the code. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +55,29 @@ class PhoneBarcodeStatusWidgetTest {
         shadowOf(Looper.getMainLooper()).idle()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("/XYZ+789", clipboard.primaryClip?.getItemAt(0)?.text.toString())
+    }
+
+    /** Issue 117: with two status widgets placed, the member's board shows on each, not only on the one updated last. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun boardShowsOnEveryPlacedWidget() {
+        // The widget's fetch times are statics that an earlier case of this JVM set: a fresh start fetches.
+        listOf("lastFetchTime", "nextCallTime").forEach {
+            PhoneBarcodeStatusWidget::class.java.getDeclaredField(it).apply { isAccessible = true }.setLong(null, 0L)
+        }
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0912000001")
+        val manager = AppWidgetManager.getInstance(app)
+        val provider = ComponentName(app, PhoneBarcodeStatusWidget::class.java)
+        val ids = intArrayOf(7, 8)
+        ids.forEach { shadowOf(manager).bindAppWidgetId(it, provider) }
+        PhoneBarcodeStatusWidget().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids))
+
+        for (id in ids) {
+            val board = Screens.waitFor { shadowOf(manager).getViewFor(id).takeIf { it.findViewById<TextView>(R.id.tv_upper_board).text.isNotEmpty() } }
+            assertNotNull("widget $id shows the board", board)
+        }
     }
 
     companion object {
