@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
  * Job 13: the invoice that brings the unnamed monster to its next stage shows the upgrade; its
@@ -56,6 +57,20 @@ class HomeRenameTest {
         assertNotNull(Screens.waitFor { Backend.log.firstOrNull { it.contains("updateMonsterNickname -> 2000") } })
         assertEquals("阿森", Screens.waitFor { shown(R.id.tv_nickname)?.takeIf { it != "森林怪獸" } })
         assertEquals("2", shown(R.id.tv_grade_no))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aNameOfOnlySpacesIsRefused() {
+        Member.signIn("0912000315")
+        val main = Screens.openMain()
+        val home = Screens.waitFor { (main.getCurrentFragment() as? NewHomeFragment)?.takeIf { it.monsterGradeInfo != null } }!!
+        val logged = Backend.log.size
+        home.showNicknameSetup(null)
+        val input = Screens.waitFor { view(R.id.input) as EditText? }!!
+        input.setText("   ")
+        Screens.tap(view(R.id.confirm_btn))
+        assertTrue("a name of only spaces is refused", input.isShown && Backend.log.drop(logged).none { it.contains("updateMonsterNickname") })
     }
 
     companion object {
