@@ -150,10 +150,12 @@ class TermsAgreeDialog : DialogFragment() {
                     request: WebResourceRequest?,
                     error: WebResourceError?
                 ) {
-                    // This callback fires for any failed request, subresources included, so one
-                    // failing asset also reports the terms as unavailable.
+                    // This callback fires for any failed request, subresources included, so only
+                    // a main-frame failure reports the terms as unavailable.
                     super.onReceivedError(view, request, error)
-                    termsListener?.onTermsUnavailable()
+                    if (request?.isForMainFrame == true) {
+                        termsListener?.onTermsUnavailable()
+                    }
                 }
             }
 
@@ -194,8 +196,10 @@ class TermsAgreeDialog : DialogFragment() {
          */
         @JavascriptInterface
         fun agreeToTermsHandler(msg: String) {
-            termsListener?.onAgree(termsInfo)
-            dismiss()
+            binding.webView.post {
+                termsListener?.onAgree(termsInfo)
+                dismiss()
+            }
         }
 
         /**
@@ -204,8 +208,10 @@ class TermsAgreeDialog : DialogFragment() {
          */
         @JavascriptInterface
         fun closeHandler(msg: String) {
-            termsListener?.onClose()
-            dismiss()
+            binding.webView.post {
+                termsListener?.onClose()
+                dismiss()
+            }
         }
 
         /**
