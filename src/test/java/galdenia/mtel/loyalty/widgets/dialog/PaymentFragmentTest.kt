@@ -15,6 +15,7 @@ import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 41: a store's coupon code ("C…") scanned in the QR redeem scanner (H03 → AnyActivity 49) opens the
@@ -53,6 +55,25 @@ class PaymentFragmentTest {
         assertEquals("the device accepted the backend's transaction", listOf("1 C100"), device.accepted)
         assertEquals(5, device.linkTimeout)
         assertTrue("the backend gave the award", Backend.log.any { it.startsWith("SECUX_AWARD ") && it.endsWith("打卡禮：咖啡折價券") })
+    }
+
+    @Test
+    fun unsupportedCodeClosesTheDialogOnTheLocationButton() {
+        Member.signIn("0912000001")
+        val app = RuntimeEnvironment.getApplication()
+        storeDevice()
+        Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra("page", "H03").putExtra("event", 1)).setup()
+        val page = Screens.waitFor {
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == AnyActivity::class.java.name }
+        }!!
+        val scanner = Robolectric.buildActivity(AnyActivity::class.java, page).setup().get()
+        // A bare coupon code, not the store's JSON: the dialog says it is unsupported.
+        val dialog = PaymentFragment(scanner, "C100").apply { show() }
+        assertEquals("不支援此QR Code格式！", ShadowToast.getTextOfLatestToast())
+        Screens.waitFor { Screens.withText("開啟定位服務") }!!.performClick()
+
+        assertFalse("the dialog closes", dialog.isShowing)
     }
 
     companion object {
