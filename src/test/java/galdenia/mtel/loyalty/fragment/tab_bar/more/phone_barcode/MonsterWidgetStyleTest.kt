@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.viewpager.widget.ViewPager
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.method.api.AppPrefs
@@ -15,6 +16,7 @@ import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import galdenia.mtel.loyalty.widgets.barcode_widgets.PhoneBarcodeWidget
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
@@ -64,6 +66,21 @@ class MonsterWidgetStyleTest {
                     Backend.log.any { it.startsWith("GET /images/widget_monster_1.png") }
             }
         })
+    }
+
+    @Test
+    fun widgetDialogNamesEachWidgetBySize() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0912000001")
+        AppPrefs.setPhoneBarcode(app, "/ABC1234")
+        val barcodePage = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 52)).setup().get()
+        Screens.waitFor { barcodePage.findViewById<View>(R.id.cl_widget_not_setting).takeIf { it.isShown } }!!.performClick()
+        val pager = Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<ViewPager>(R.id.bannerViewPager) } }!!
+        val names = (0 until pager.adapter!!.count).map { page ->
+            pager.setCurrentItem(page, false)
+            Screens.waitFor { (Screens.find(pager) { it.id == R.id.tv_name && Screens.onScreen(it) } as TextView?)?.text?.toString() }
+        }
+        assertEquals(listOf("1x4", "2x4", "2x2"), names)
     }
 
     companion object {
