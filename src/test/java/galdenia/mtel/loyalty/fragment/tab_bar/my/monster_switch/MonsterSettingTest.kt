@@ -164,6 +164,22 @@ class MonsterSettingTest {
         assertEquals("小綠", setting.findViewById<android.widget.TextView>(R.id.tv_nickname).text.toString())
     }
 
+    /** Job 49: a finger on the monster's nickname (小綠) opens the nickname dialog; a name of spaces only keeps it open. */
+    @Test
+    fun nicknameOpensTheNicknameDialog() {
+        Member.signIn("0912000314")
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("page", "D61").putExtra("event", 1)).setup().get()
+        val setting = Robolectric.buildActivity(MonsterSettingActivity::class.java, Screens.waitFor { frames(); shadowOf(main).nextStartedActivity }!!).setup().get()
+        Screens.tap(Screens.waitFor { frames(); setting.findViewById<android.widget.TextView>(R.id.tv_nickname)?.takeIf { it.text.toString() == "小綠" } })
+        val input = Screens.waitFor(3_000) { frames(); Screens.roots().firstNotNullOfOrNull { it.findViewById<android.widget.EditText>(R.id.nickname_input) } }
+        assertNotNull("the nickname opens the nickname dialog", input)
+        input!!.setText("   ")
+        Screens.tap(input.rootView.findViewById(R.id.confirm_button))
+        frames()
+        assertTrue("a name of spaces only keeps the dialog open", input.isShown)
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
