@@ -81,6 +81,38 @@ class SubMonsterTest {
         assertNotNull("the list shows the new name", Screens.waitFor { frames(); Screens.withText("小幫手") })
     }
 
+    /** Job 53: one sub-monster spurred (resting), the arrow moves to a rested one: after the page pauses and resumes it still offers 鞭打. */
+    @Test
+    fun aRestedSubMonsterStaysReadyAfterPauseAndResume() {
+        Member.signIn("0912000541", "QM000002")
+        Member.signIn("0912000542", "QM000002")
+        Member.signIn("0912000002")
+        val list = open(32)
+        var row = Screens.waitFor { frames(); Screens.withText("子怪獸 541") }!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val controller = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(list).nextStartedActivity }!!).setup()
+        val page = controller.get()
+        val state = page.findViewById<TextView>(R.id.text_hit_state)
+        val name = page.findViewById<TextView>(R.id.text_magnet_name)
+        Screens.waitFor { frames(); state.text.toString().takeIf { it == "鞭打" && name.text.toString() == "子怪獸 541" } }!!
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+        page.findViewById<View>(R.id.anim_hit_state).performClick()
+        System.clearProperty("robolectric.areWindowsMarkedVisible")
+        val line = Screens.waitFor { frames(); Screens.withText("快去工作！") } as RadioButton
+        line.isChecked = true
+        line.rootView.findViewById<View>(R.id.dialog_spur_monster_button_confirm).performClick()
+        assertNotNull("the spurred one rests", Screens.waitFor { frames(); state.text.toString().takeIf { it.startsWith("鞭打冷卻") } })
+
+        page.findViewById<View>(R.id.button_nav_right).performClick()
+        if (Screens.waitFor(3_000) { frames(); name.text.toString().takeIf { it == "子怪獸 542" } } == null)
+            page.findViewById<View>(R.id.button_nav_left).performClick()
+        assertNotNull("the arrow shows the rested one, ready", Screens.waitFor { frames(); state.text.toString().takeIf { it == "鞭打" && name.text.toString() == "子怪獸 542" } })
+        controller.pause().resume()
+        Screens.waitFor(2_000) { frames(); null }
+        assertEquals("after a pause the rested one still offers 鞭打", "鞭打", state.text.toString())
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
