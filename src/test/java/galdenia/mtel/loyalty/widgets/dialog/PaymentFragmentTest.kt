@@ -39,14 +39,8 @@ class PaymentFragmentTest {
     @Test
     fun couponIsVerifiedByTheDeviceAndAwarded() {
         Member.signIn("0912000001")
-        val app = RuntimeEnvironment.getApplication()
         val device = storeDevice()
-        Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtra("page", "H03").putExtra("event", 1)).setup()
-        val page = Screens.waitFor {
-            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == AnyActivity::class.java.name }
-        }!!
-        val scanner = Robolectric.buildActivity(AnyActivity::class.java, page).setup().get()
+        val scanner = openScanner()
         val fragment = Screens.waitFor { scanner.supportFragmentManager.fragments.filterIsInstance<RedeemQrScanFragment>().firstOrNull() }!!
         fragment.GetResult(Bundle().apply { putByteArray("ResBytes", """{"code":"C100","payCode":"005a6b7c0d00","deviceId":"SX01"}""".toByteArray()) })
         Screens.waitFor { Screens.withText("開啟定位服務") }!!.performClick()
@@ -60,14 +54,8 @@ class PaymentFragmentTest {
     @Test
     fun unsupportedCodeClosesTheDialogOnTheLocationButton() {
         Member.signIn("0912000001")
-        val app = RuntimeEnvironment.getApplication()
         storeDevice()
-        Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtra("page", "H03").putExtra("event", 1)).setup()
-        val page = Screens.waitFor {
-            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == AnyActivity::class.java.name }
-        }!!
-        val scanner = Robolectric.buildActivity(AnyActivity::class.java, page).setup().get()
+        val scanner = openScanner()
         // A bare coupon code, not the store's JSON: the dialog says it is unsupported.
         val dialog = PaymentFragment(scanner, "C100").apply { show() }
         assertEquals("不支援此QR Code格式！", ShadowToast.getTextOfLatestToast())
@@ -77,6 +65,17 @@ class PaymentFragmentTest {
     }
 
     companion object {
+        /** The QR redeem scanner, opened as Home's H03 route opens it. */
+        fun openScanner(): AnyActivity {
+            val app = RuntimeEnvironment.getApplication()
+            Robolectric.buildActivity(MainActivity::class.java,
+                Intent(app, MainActivity::class.java).putExtra("page", "H03").putExtra("event", 1)).setup()
+            val page = Screens.waitFor {
+                generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == AnyActivity::class.java.name }
+            }!!
+            return Robolectric.buildActivity(AnyActivity::class.java, page).setup().get()
+        }
+
         @BeforeClass
         @JvmStatic
         fun startBackend() {

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
-import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import galdenia.mtel.loyalty.widgets.dialog.PaymentFragmentTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -34,13 +34,7 @@ class RedeemQrScanTest {
     @Test
     fun scannedCodesAreRoutedByTheirPrefix() {
         Member.signIn("0912000001")
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtra("page", "H03").putExtra("event", 1)).setup()
-        val page = Screens.waitFor {
-            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == AnyActivity::class.java.name }
-        }!!
-        val scanner = Robolectric.buildActivity(AnyActivity::class.java, page).setup().get()
+        val scanner = PaymentFragmentTest.openScanner()
         assertNotNull("the scanner asks for the store's code", Screens.waitFor { Screens.withText("請洽店家取得優惠QRcode\n掃描完成即可領取獎勵") })
         val fragment = scanner.supportFragmentManager.fragments.filterIsInstance<RedeemQrScanFragment>().single()
         val decoded = { text: String -> Bundle().apply { putByteArray("ResBytes", text.toByteArray()) } }

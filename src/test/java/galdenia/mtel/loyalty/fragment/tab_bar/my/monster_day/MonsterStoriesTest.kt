@@ -11,8 +11,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -25,12 +27,13 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class MonsterStoriesTest {
 
     private fun frames() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
 
-    @Test
-    fun storiesListTheMembersMemoryBooks() {
+    /** The seed member's stories, reached as a user does: the More tab's 怪獸日簽到, then the story set's card. */
+    private fun openStories(): AnyActivity {
         Member.signIn("0912000001")
         val main = Screens.openMain()
         main.findViewById<View>(R.id.navigation_more).performClick()
@@ -39,7 +42,12 @@ class MonsterStoriesTest {
         val card = Screens.waitFor { frames(); Screens.withText("怪獸故事") }
         println("monster day screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
         (card!!.parent as View).findViewById<View>(R.id.memory_card_image).performClick()
-        val stories = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(day).nextStartedActivity }).setup().get()
+        return Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(day).nextStartedActivity }).setup().get()
+    }
+
+    @Test
+    fun storiesListTheMembersMemoryBooks() {
+        val stories = openStories()
         val book = Screens.waitFor { frames(); Screens.withText("初次見面") }
         println("stories screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
         assertNotNull("the collected memory book is listed", book)
@@ -68,16 +76,10 @@ class MonsterStoriesTest {
         assertTrue("a finger on the close closes the stories", Screens.waitFor(3_000) { stories.isFinishing.takeIf { it } } == true)
     }
 
-    /** Runs before storiesListTheMembersMemoryBooks (JUnit's order by name hash), while 初次見面 is still unread. */
+    /** Runs first (the class's methods run by name), while 初次見面 is still unread. */
     @Test
     fun aBookOpenedLosesItsRibbon() {
-        Member.signIn("0912000001")
-        val main = Screens.openMain()
-        main.findViewById<View>(R.id.navigation_more).performClick()
-        Screens.tap(Screens.waitFor { frames(); Screens.withText("怪獸日簽到") })
-        val day = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main).nextStartedActivity }).setup().get()
-        (Screens.waitFor { frames(); Screens.withText("怪獸故事") }!!.parent as View).findViewById<View>(R.id.memory_card_image).performClick()
-        val stories = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(day).nextStartedActivity }).setup().get()
+        val stories = openStories()
         fun ribbon() = Screens.withText("初次見面")?.let { (it.parent.parent as View).findViewById<View>(R.id.iv_new_ribbon) }
         assertTrue("the unread book shows its new ribbon", Screens.waitFor { frames(); ribbon()?.takeIf { it.isShown } } != null)
         Screens.tap(Screens.withText("初次見面"))

@@ -35,6 +35,14 @@ class MonsterSettingTest {
     /** Lets the screen draw its next frames (dialogs and lists lay out on the choreographer's frames). */
     private fun frames() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
 
+    /** A three-stage monster's page (小綠, member 0912000314), opened as Home's D61 route opens it. */
+    private fun openThreeStageMonster(): MonsterSettingActivity {
+        Member.signIn("0912000314")
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("page", "D61").putExtra("event", 1)).setup().get()
+        return Robolectric.buildActivity(MonsterSettingActivity::class.java, Screens.waitFor { frames(); shadowOf(main).nextStartedActivity }!!).setup().get()
+    }
+
     private fun tap(text: String, root: View? = null) {
         var view = Screens.waitFor { frames(); if (root == null) Screens.withText(text) else Screens.find(root) { it is android.widget.TextView && it.text.toString() == text } } ?: error("no \"$text\" on screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
         while (!view.hasOnClickListeners()) view = view.parent as View
@@ -145,10 +153,7 @@ class MonsterSettingTest {
     /** Job 49: a three-stage monster's page (小綠, 森林怪獸), opened as Home's D61 route opens it: a finger drags it up until its name, kind and next-level hint lie whole on the screen. */
     @Test
     fun threeStageMonsterNameAndHintScrollOnScreen() {
-        Member.signIn("0912000314")
-        val app = RuntimeEnvironment.getApplication()
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("page", "D61").putExtra("event", 1)).setup().get()
-        val setting = Robolectric.buildActivity(MonsterSettingActivity::class.java, Screens.waitFor { frames(); shadowOf(main).nextStartedActivity }!!).setup().get()
+        val setting = openThreeStageMonster()
         val hint = Screens.waitFor { frames(); setting.findViewById<android.widget.TextView>(R.id.tv_full_level_hint)?.takeIf { it.text.toString() == "再餵 300 張發票升級" } }!!
         val page = setting.window.decorView
         val whole = { v: View -> android.graphics.Rect().let { v.isShown && v.getGlobalVisibleRect(it) && it.height() == v.height && it.bottom <= page.height } }
@@ -167,10 +172,7 @@ class MonsterSettingTest {
     /** Job 49: a finger on the monster's nickname (小綠) opens the nickname dialog; a name of spaces only keeps it open. */
     @Test
     fun nicknameOpensTheNicknameDialog() {
-        Member.signIn("0912000314")
-        val app = RuntimeEnvironment.getApplication()
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("page", "D61").putExtra("event", 1)).setup().get()
-        val setting = Robolectric.buildActivity(MonsterSettingActivity::class.java, Screens.waitFor { frames(); shadowOf(main).nextStartedActivity }!!).setup().get()
+        val setting = openThreeStageMonster()
         Screens.tap(Screens.waitFor { frames(); setting.findViewById<android.widget.TextView>(R.id.tv_nickname)?.takeIf { it.text.toString() == "小綠" } })
         val input = Screens.waitFor(3_000) { frames(); Screens.roots().firstNotNullOfOrNull { it.findViewById<android.widget.EditText>(R.id.nickname_input) } }
         assertNotNull("the nickname opens the nickname dialog", input)

@@ -33,6 +33,17 @@ class SubMonsterTest {
     private fun open(type: Int) = Robolectric.buildActivity(AnyActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), AnyActivity::class.java).putExtra("type", type)).setup().get()
 
+    /** Spurs the page's sub-monster with the stand-in's line 快去工作！. The dialog's window counts as shown, as on a device,
+     *  since Lottie plays only in a shown window (only this window: endless animations elsewhere would keep Robolectric's clock running). */
+    private fun spur(page: AnyActivity) {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+        page.findViewById<View>(R.id.anim_hit_state).performClick()
+        System.clearProperty("robolectric.areWindowsMarkedVisible")
+        val line = Screens.waitFor { frames(); Screens.withText("快去工作！") } as RadioButton
+        line.isChecked = true
+        line.rootView.findViewById<View>(R.id.dialog_spur_monster_button_confirm).performClick()
+    }
+
     @Test
     fun friendWithTheInviteCodeBecomesASubMonster() {
         Member.signIn("0912000531", "QM000001")
@@ -56,17 +67,10 @@ class SubMonsterTest {
             Screens.find(page.window.decorView) { v -> v is android.widget.TextView && v.text.toString() == "子怪獸 531" } })
 
         // Spurred from its page: the spur dialog lists the stand-in's lines, the member picks one, and once
-        // the whip animation ends the page shows the hour's rest the stand-in set. The dialog's window counts
-        // as shown, as on a device, since Lottie plays only in a shown window (only this window: endless
-        // animations elsewhere would keep Robolectric's clock running).
+        // the whip animation ends the page shows the hour's rest the stand-in set.
         val state = page.findViewById<TextView>(R.id.text_hit_state)
         assertEquals("鞭打", Screens.waitFor { frames(); state.text.toString().takeIf { it == "鞭打" } })
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
-        page.findViewById<View>(R.id.anim_hit_state).performClick()
-        System.clearProperty("robolectric.areWindowsMarkedVisible")
-        val line = Screens.waitFor { frames(); Screens.withText("快去工作！") } as RadioButton
-        line.isChecked = true
-        line.rootView.findViewById<View>(R.id.dialog_spur_monster_button_confirm).performClick()
+        spur(page)
         val cooldown = Screens.waitFor { frames(); state.text.toString().takeIf { it.startsWith("鞭打冷卻") } }
         println("after the spur: $cooldown")
         assertTrue("the page shows the rest: $cooldown", Regex("鞭打冷卻\n(01:00:00|00:59:\\d\\d)").matches(cooldown!!))
@@ -96,12 +100,7 @@ class SubMonsterTest {
         val state = page.findViewById<TextView>(R.id.text_hit_state)
         val name = page.findViewById<TextView>(R.id.text_magnet_name)
         Screens.waitFor { frames(); state.text.toString().takeIf { it == "鞭打" && name.text.toString() == "子怪獸 541" } }!!
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
-        page.findViewById<View>(R.id.anim_hit_state).performClick()
-        System.clearProperty("robolectric.areWindowsMarkedVisible")
-        val line = Screens.waitFor { frames(); Screens.withText("快去工作！") } as RadioButton
-        line.isChecked = true
-        line.rootView.findViewById<View>(R.id.dialog_spur_monster_button_confirm).performClick()
+        spur(page)
         assertNotNull("the spurred one rests", Screens.waitFor { frames(); state.text.toString().takeIf { it.startsWith("鞭打冷卻") } })
 
         page.findViewById<View>(R.id.button_nav_right).performClick()
