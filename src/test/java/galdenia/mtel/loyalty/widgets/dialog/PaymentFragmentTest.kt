@@ -15,6 +15,7 @@ import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 41: a store's coupon code ("C…") scanned in the QR redeem scanner (H03 → AnyActivity 49) opens the
@@ -37,14 +39,8 @@ class PaymentFragmentTest {
     @Test
     fun couponIsVerifiedByTheDeviceAndAwarded() {
         Member.signIn("0912000001")
-        val app = RuntimeEnvironment.getApplication()
         val device = storeDevice()
-        Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtra("page", "H03").putExtra("event", 1)).setup()
-        val page = Screens.waitFor {
-            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == AnyActivity::class.java.name }
-        }!!
-        val scanner = Robolectric.buildActivity(AnyActivity::class.java, page).setup().get()
+        val scanner = openScanner()
         val fragment = Screens.waitFor { scanner.supportFragmentManager.fragments.filterIsInstance<RedeemQrScanFragment>().firstOrNull() }!!
         fragment.GetResult(Bundle().apply { putByteArray("ResBytes", """{"code":"C100","payCode":"005a6b7c0d00","deviceId":"SX01"}""".toByteArray()) })
         Screens.waitFor { Screens.withText("開啟定位服務") }!!.performClick()
@@ -55,7 +51,31 @@ class PaymentFragmentTest {
         assertTrue("the backend gave the award", Backend.log.any { it.startsWith("SECUX_AWARD ") && it.endsWith("打卡禮：咖啡折價券") })
     }
 
+    @Test
+    fun unsupportedCodeClosesTheDialogOnTheLocationButton() {
+        Member.signIn("0912000001")
+        storeDevice()
+        val scanner = openScanner()
+        // A bare coupon code, not the store's JSON: the dialog says it is unsupported.
+        val dialog = PaymentFragment(scanner, "C100").apply { show() }
+        assertEquals("不支援此QR Code格式！", ShadowToast.getTextOfLatestToast())
+        Screens.waitFor { Screens.withText("開啟定位服務") }!!.performClick()
+
+        assertFalse("the dialog closes", dialog.isShowing)
+    }
+
     companion object {
+        /** The QR redeem scanner, opened as Home's H03 route opens it. */
+        fun openScanner(): AnyActivity {
+            val app = RuntimeEnvironment.getApplication()
+            Robolectric.buildActivity(MainActivity::class.java,
+                Intent(app, MainActivity::class.java).putExtra("page", "H03").putExtra("event", 1)).setup()
+            val page = Screens.waitFor {
+                generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == AnyActivity::class.java.name }
+            }!!
+            return Robolectric.buildActivity(AnyActivity::class.java, page).setup().get()
+        }
+
         @BeforeClass
         @JvmStatic
         fun startBackend() {

@@ -33,6 +33,17 @@ class SubMonsterTest {
     private fun open(type: Int) = Robolectric.buildActivity(AnyActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), AnyActivity::class.java).putExtra("type", type)).setup().get()
 
+    /** Spurs the page's sub-monster with the stand-in's line 快去工作！. The dialog's window counts as shown, as on a device,
+     *  since Lottie plays only in a shown window (only this window: endless animations elsewhere would keep Robolectric's clock running). */
+    private fun spur(page: AnyActivity) {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+        page.findViewById<View>(R.id.anim_hit_state).performClick()
+        System.clearProperty("robolectric.areWindowsMarkedVisible")
+        val line = Screens.waitFor { frames(); Screens.withText("快去工作！") } as RadioButton
+        line.isChecked = true
+        line.rootView.findViewById<View>(R.id.dialog_spur_monster_button_confirm).performClick()
+    }
+
     @Test
     fun friendWithTheInviteCodeBecomesASubMonster() {
         Member.signIn("0912000531", "QM000001")
@@ -56,17 +67,10 @@ class SubMonsterTest {
             Screens.find(page.window.decorView) { v -> v is android.widget.TextView && v.text.toString() == "子怪獸 531" } })
 
         // Spurred from its page: the spur dialog lists the stand-in's lines, the member picks one, and once
-        // the whip animation ends the page shows the hour's rest the stand-in set. The dialog's window counts
-        // as shown, as on a device, since Lottie plays only in a shown window (only this window: endless
-        // animations elsewhere would keep Robolectric's clock running).
+        // the whip animation ends the page shows the hour's rest the stand-in set.
         val state = page.findViewById<TextView>(R.id.text_hit_state)
         assertEquals("鞭打", Screens.waitFor { frames(); state.text.toString().takeIf { it == "鞭打" } })
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
-        page.findViewById<View>(R.id.anim_hit_state).performClick()
-        System.clearProperty("robolectric.areWindowsMarkedVisible")
-        val line = Screens.waitFor { frames(); Screens.withText("快去工作！") } as RadioButton
-        line.isChecked = true
-        line.rootView.findViewById<View>(R.id.dialog_spur_monster_button_confirm).performClick()
+        spur(page)
         val cooldown = Screens.waitFor { frames(); state.text.toString().takeIf { it.startsWith("鞭打冷卻") } }
         println("after the spur: $cooldown")
         assertTrue("the page shows the rest: $cooldown", Regex("鞭打冷卻\n(01:00:00|00:59:\\d\\d)").matches(cooldown!!))
@@ -79,6 +83,33 @@ class SubMonsterTest {
         Screens.waitFor(3_000) { frames(); null }
         open(32)
         assertNotNull("the list shows the new name", Screens.waitFor { frames(); Screens.withText("小幫手") })
+    }
+
+    /** Job 53: one sub-monster spurred (resting), the arrow moves to a rested one: after the page pauses and resumes it still offers 鞭打. */
+    @Test
+    fun aRestedSubMonsterStaysReadyAfterPauseAndResume() {
+        Member.signIn("0912000541", "QM000002")
+        Member.signIn("0912000542", "QM000002")
+        Member.signIn("0912000002")
+        val list = open(32)
+        var row = Screens.waitFor { frames(); Screens.withText("子怪獸 541") }!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val controller = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(list).nextStartedActivity }!!).setup()
+        val page = controller.get()
+        val state = page.findViewById<TextView>(R.id.text_hit_state)
+        val name = page.findViewById<TextView>(R.id.text_magnet_name)
+        Screens.waitFor { frames(); state.text.toString().takeIf { it == "鞭打" && name.text.toString() == "子怪獸 541" } }!!
+        spur(page)
+        assertNotNull("the spurred one rests", Screens.waitFor { frames(); state.text.toString().takeIf { it.startsWith("鞭打冷卻") } })
+
+        page.findViewById<View>(R.id.button_nav_right).performClick()
+        if (Screens.waitFor(3_000) { frames(); name.text.toString().takeIf { it == "子怪獸 542" } } == null)
+            page.findViewById<View>(R.id.button_nav_left).performClick()
+        assertNotNull("the arrow shows the rested one, ready", Screens.waitFor { frames(); state.text.toString().takeIf { it == "鞭打" && name.text.toString() == "子怪獸 542" } })
+        controller.pause().resume()
+        Screens.waitFor(2_000) { frames(); null }
+        assertEquals("after a pause the rested one still offers 鞭打", "鞭打", state.text.toString())
     }
 
     companion object {
