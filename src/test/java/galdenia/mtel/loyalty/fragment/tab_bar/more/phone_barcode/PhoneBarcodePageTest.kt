@@ -181,7 +181,6 @@ class PhoneBarcodePageTest {
         assertNoHintOnPage52Again()
     }
 
-    /** More -> the carrier card: page 52 as the member opens it. */
     /** Issue 115: 允許 on page 52's 開啟通知 dialog asks Android for the notification permission. */
     @Test
     fun allowOnTheNotificationDialogAsksForThePermission() {
@@ -194,6 +193,7 @@ class PhoneBarcodePageTest {
             Screens.waitFor(3_000) { shadowOf(page).lastRequestedPermission }?.requestedPermissions?.toList())
     }
 
+    /** More -> the carrier card: page 52 as the member opens it. */
     private fun openPage52(): ActivityController<AnyActivity> {
         val main = Screens.openMain()
         main.findViewById<View>(R.id.navigation_more).performClick()
