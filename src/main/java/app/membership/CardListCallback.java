@@ -95,16 +95,13 @@ public final class CardListCallback implements Callback<ResponseBody> {
                 }
 
             }
-            // Cleared after any body handling, including non-success responses. An exception
-            // earlier skips this step and the catch block clears it instead.
-            if (f.swipeRefresh.isRefreshing()) {
-                f.swipeRefresh.setRefreshing(false);
-            }
         } catch (Exception e) {
             e.printStackTrace();
-            if (f.swipeRefresh.isRefreshing()) {
-                f.swipeRefresh.setRefreshing(false);
-            }
+        }
+        // Cleared after any body handling, including non-success responses and a body that
+        // fails to parse.
+        if (f.swipeRefresh.isRefreshing()) {
+            f.swipeRefresh.setRefreshing(false);
         }
     }
 }

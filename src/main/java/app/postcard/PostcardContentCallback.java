@@ -54,14 +54,13 @@ public final class PostcardContentCallback implements Callback<ResponseBody> {
                     return;
                 }
             }
-            // A failed result releases the animation lock so that another card can be tapped.
-            fragment.isAnimating = false;
-            fragment.refreshLayout.setEnabled(true);
         }
         catch (IOException | RuntimeException iOException) {
-            fragment.isAnimating = false;
-            fragment.refreshLayout.setEnabled(true);
             iOException.printStackTrace();
         }
+        // A failed result or an unreadable body releases the animation lock so that another card
+        // can be tapped.
+        fragment.isAnimating = false;
+        fragment.refreshLayout.setEnabled(true);
     }
 }

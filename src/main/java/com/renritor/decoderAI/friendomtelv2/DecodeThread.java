@@ -17,7 +17,6 @@ import android.os.SystemClock;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
 
 import com.renritor.decoderAI.friendomtelv2.imaging.FrameSize;
 import com.renritor.decoderAI.friendomtelv2.imaging.MatrixFactory;

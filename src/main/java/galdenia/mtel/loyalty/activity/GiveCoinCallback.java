@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
-import galdenia.mtel.loyalty.widgets.dialog.ClickAction;
 import galdenia.mtel.loyalty.widgets.dialog.GuideMissionDialog;
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog;
 
@@ -35,12 +34,7 @@ public final class GiveCoinCallback implements Callback<ResponseBody> {
     private void showErrorAndFinish(String text) {
         TwoButtonDialog errorDialog = new TwoButtonDialog(activity.activity);
         errorDialog.messageView.setText(text);
-        errorDialog.setNegativeButton(activity.activity.getString(R.string.label_ok), new ClickAction() {
-            @Override
-            public void onConfirmed() {
-                activity.finish();
-            }
-        });
+        errorDialog.setNegativeButton(activity.activity.getString(R.string.label_ok), new ActivityFinishAction(activity));
         errorDialog.show();
     }
 

@@ -312,11 +312,7 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
                                 }
                             }
 
-                            override fun onLoadFailed(errorDrawable: Drawable?) {
-                                nextCallTime = 0
-                                showEmptyState(getRemoteViews())
-                                setRefreshAction(context)
-                            }
+                            override fun onLoadFailed(errorDrawable: Drawable?) = onLoadCleared(errorDrawable)
 
                             override fun onLoadCleared(placeholder: Drawable?) {
                                 nextCallTime = 0

@@ -107,14 +107,13 @@ public final class DialogResponseCallback implements Callback {
                             break;
                         }
                     }
-                    // A failed response resets the animating flag and re-enables refresh.
-                    fragment.isAnimating = false;
-                    fragment.refreshLayout.setEnabled(true);
                 } catch (IOException | RuntimeException e) {
-                    fragment.isAnimating = false;
-                    fragment.refreshLayout.setEnabled(true);
                     e.printStackTrace();
                 }
+                // A failed response or an unreadable body resets the animating flag and re-enables
+                // refresh.
+                fragment.isAnimating = false;
+                fragment.refreshLayout.setEnabled(true);
                 break;
         }
     }

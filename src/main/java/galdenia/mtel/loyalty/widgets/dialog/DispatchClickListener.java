@@ -38,7 +38,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (input.length() > 0) {
                     kotlin.jvm.functions.Function1<? super String, kotlin.Unit> nameCallback = dialog.animation;
                     if (nameCallback != null) {
-                        nameCallback.invoke(StringsKt.trim(input).toString());
+                        nameCallback.invoke(input);
                     }
                     dialog.dismiss();
                     return;

@@ -89,11 +89,12 @@ class QuantityDialog(context: FragmentActivity, unitPrice: Int) : BaseDialog(con
                 // setText re-enters afterTextChanged. The nested call sees "1" and settles.
                 quantityInput.setText(1.toString())
             }
+            val typed = quantityInput.text.toString().toIntOrNull() ?: Int.MAX_VALUE
             val count =
-                if (quantityInput.text.isEmpty() || (quantityInput.text.toString().toIntOrNull() ?: Int.MAX_VALUE) <= 1) {
+                if (quantityInput.text.isEmpty() || typed <= 1) {
                     1
                 } else {
-                    quantityInput.text.toString().toIntOrNull() ?: Int.MAX_VALUE
+                    typed
                 }
             // For example, with a max of 12, typing 50 replaces the text with "12".
             if (count > maxQuantity()) {

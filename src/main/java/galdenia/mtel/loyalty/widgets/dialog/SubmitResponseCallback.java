@@ -34,7 +34,7 @@ public final class SubmitResponseCallback implements retrofit2.Callback<okhttp3.
         Context context = fragment.context;
         fragment.coinRequested = false;
         // A parse exception is printed and the dialog is dismissed.
-        // A null body also leaves it open.
+        // A null body leaves it open.
         try {
             okhttp3.ResponseBody body = response.body();
             if (body != null) {

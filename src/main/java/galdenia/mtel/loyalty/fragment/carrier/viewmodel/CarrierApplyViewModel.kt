@@ -198,10 +198,10 @@ class CarrierApplyViewModel(
                     mutableLoading.postValue(true)
                     val result = carrierRepository.getMemberCarrierCardNo()
                     mutableCardNoPair.postValue(Pair(result.cardNo, callBack))
-                    mutableLoading.postValue(false)
                 }catch (exception:Exception){
-                    mutableLoading.postValue(false)
                     exception.printStackTrace()
+                } finally {
+                    mutableLoading.postValue(false)
                 }
 
             }

@@ -78,8 +78,7 @@ public final class GuessBetResponseCallback implements Callback<ResponseBody> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            fragment.showErrorMessage(e.toString());
-            fragment.betDialog.show();
+            onFailure(call, e);
         }
 
 

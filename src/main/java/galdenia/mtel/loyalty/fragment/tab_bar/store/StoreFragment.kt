@@ -74,8 +74,8 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
             val b = FragmentStoreBinding.inflate(inflater, container, false)
             viewModel.bindingData.value = b
             binding = b
-            // Tells onViewCreated to set up the banner indicator, the item decoration and the item
-            // click handler only once. A reused RecyclerView already has a SpacingDecoration, and
+            // Tells onViewCreated to set up the app bar's offset listener, the banner indicator, the
+            // item decoration and the item click handler only once. A reused RecyclerView already has a SpacingDecoration, and
             // adding another would stack the offsets.
             bindingFresh = true
         } else {
@@ -149,14 +149,6 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
             }
         }
 
-        // 앱바가 펼쳐진 상태에서만 당겨서 새로고침 허용
-        if (bindingFresh) {
-            val swipeRefresh = binding.swipeRefreshLayout
-            binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-                swipeRefresh.isEnabled = verticalOffset == 0
-            })
-        }
-
         val storeDisplaListRecyclerview = binding.storeRecyclerView
         storeDisplaListRecyclerview.setHasFixedSize(true)
         adapter = CommodityListAdapter(requireContext())
@@ -165,6 +157,12 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
         adapter?.submitList(viewModel.resultList)
 
         if (bindingFresh) {
+            // 앱바가 펼쳐진 상태에서만 당겨서 새로고침 허용
+            val swipeRefresh = binding.swipeRefreshLayout
+            binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+                swipeRefresh.isEnabled = verticalOffset == 0
+            })
+
             binding.banner.setCustomIndicator(binding.timerPagerIndicator)
             val padding = CommonUtils.dpToPx(18F).toInt()
 

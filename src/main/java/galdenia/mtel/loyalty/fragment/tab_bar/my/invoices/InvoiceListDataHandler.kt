@@ -73,11 +73,6 @@ class InvoiceListDataHandler(
                 when {
                     data.needDraw -> {
                         prizeText.text = fragment.getString(R.string.invoice_need_draw)
-                        // This early return happens after totalConsumeText is updated while
-                        // refreshing.
-                        if (fragment.isRefreshing) totalConsumeText.text =
-                            data.totalConsume.formatThousands()
-                        return
                     }
 
                     data.isNotOpenedPrize -> {

@@ -16,7 +16,7 @@ internal suspend fun VoucherRepository.requestVoucherListOnIoThread(
     return apiManager.executeRequest(
         httpRequest,
         { response, isOffline ->
-            return@executeRequest (ServiceFactoryHelper.create(isOffline, response, "apiResponse", Array<VoucherData>::class.java) as Array<VoucherData>).toList()
+            return@executeRequest ServiceFactoryHelper.create(isOffline, response, "apiResponse", Array<VoucherData>::class.java).toList()
         },
         tokenRefreshCount,
         authKeyRefreshCount,
