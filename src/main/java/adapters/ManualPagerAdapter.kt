@@ -9,8 +9,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 class ManualPagerAdapter(fragment: HomeTabsFragment) : FragmentStateAdapter(fragment) {
 
     /**
-     * Built once per adapter to define the pages; createFragment makes a new one on each call.
-     * Position 0 is the QR code manual and 1 the traditional one; any other position throws.
+     * Built once per adapter to define the pages; createFragment makes a new one on each call. Position 0 is the QR code
+     * manual and 1 the traditional one; any other position throws.
      */
     val fragments: List<Fragment> = listOf(
         QrCodeManualFragment(), TraditionManualFragment()

@@ -68,6 +68,10 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
         internal var fetchAllowed = true
         private var lastFetchTime: Long = 0
         internal var nextCallTime: Long = 0
+
+        /** The ids of every placed instance of this widget. */
+        private fun placedIds(context: Context): IntArray =
+            AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, PhoneBarcodeStatusWidget::class.java))
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -157,10 +161,7 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
 
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
-        if (context != null && AppWidgetManager.getInstance(context).getAppWidgetIds(
-                ComponentName(context, PhoneBarcodeStatusWidget::class.java)
-            ).isEmpty()
-        ) {
+        if (context != null && placedIds(context).isEmpty()) {
             AppPrefs.setHadStatusBarcodeWidget(context, false)
         }
         // Resetting nextCallTime makes the next update fetch instead of reusing the cached info.
@@ -298,10 +299,7 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
                                         R.id.bitmapView,
                                         "widget.action.transfer"
                                     )
-                                    widgetManager.updateAppWidget(
-                                        widgetManager.getAppWidgetIds(ComponentName(context, PhoneBarcodeStatusWidget::class.java)),
-                                        remoteViews
-                                    )
+                                    widgetManager.updateAppWidget(placedIds(context), remoteViews)
                                 } catch (e: Exception) {
                                     e.message
 
@@ -439,10 +437,7 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
             val viewId = R.id.bitmapView
             setClickAction(context, getRemoteViews(), viewId, "galdenia.mtel.loyalty.appwidget.action.REFRESH")
             if (context != null) {
-                widgetManager.updateAppWidget(
-                    widgetManager.getAppWidgetIds(ComponentName(context, PhoneBarcodeStatusWidget::class.java)),
-                    getRemoteViews()
-                )
+                widgetManager.updateAppWidget(placedIds(context), getRemoteViews())
             } else {
                 widgetManager.updateAppWidget(appWidgetId, getRemoteViews())
             }

@@ -75,8 +75,8 @@ class StoreFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, TabLayou
             viewModel.bindingData.value = b
             binding = b
             // Tells onViewCreated to set up the app bar's offset listener, the banner indicator, the
-            // item decoration and the item click handler only once. A reused RecyclerView already has a SpacingDecoration, and
-            // adding another would stack the offsets.
+            // item decoration and the item click handler only once. A reused RecyclerView already
+            // has a SpacingDecoration, and adding another would stack the offsets.
             bindingFresh = true
         } else {
             binding = existing!!
