@@ -23,9 +23,13 @@ object Member {
         model.requestOtp(phone, inviteCode, false)
         Screens.waitFor { model.otpRequestResult.value ?: model.errorLiveData.value?.let { throw it } }
             ?: error("no OTP request answer for $phone")
+        val sent = Backend.log.size
         model.verifyOtp(Backend.otpFor(phone))
         Screens.waitFor { model.loginSuccess.value ?: model.errorLiveData.value?.let { throw it } }
             ?: error("sign-in of $phone did not finish")
+        // The app's first call after sign-in (the openApp event) fetches the auth key it goes on with: a page that
+        // called before then would meet the old key, which no user is quick enough to do.
+        Screens.waitFor { Backend.log.drop(sent).firstOrNull { it.endsWith(" member openApp") } }
         return AppPrefs.getMemberId(app)
     }
 
