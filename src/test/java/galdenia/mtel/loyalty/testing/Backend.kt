@@ -39,6 +39,20 @@ object Backend {
         return "http://localhost:$port".also { System.setProperty("loyalty.backend", it); url = it }
     }
 
+    /**
+     * Runs the main looper until the stand-in has logged nothing for a second (10 s at most), so that a test's calls
+     * still under way are answered before it ends: answered in the next test of the JVM, they wrote the earlier
+     * member into that test's pages or spent the device's keys it signed in with.
+     */
+    fun awaitQuiet() {
+        var lines = -1
+        var since = 0L
+        Screens.waitFor(10_000) {
+            if (log.size != lines) { lines = log.size; since = System.currentTimeMillis(); null }
+            else (System.currentTimeMillis() - since > 1_000).takeIf { it }
+        }
+    }
+
     /** The last sign-in code the stand-in sent to phone, waiting up to 5 s for it. */
     fun otpFor(phone: String): String {
         val end = System.currentTimeMillis() + 5_000

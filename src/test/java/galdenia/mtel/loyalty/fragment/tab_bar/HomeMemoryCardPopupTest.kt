@@ -18,6 +18,7 @@ import galdenia.mtel.loyalty.widgets.WrapContentHeightViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,10 @@ import org.robolectric.shadows.ShadowChoreographer
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeMemoryCardPopupTest {
+
+    /** The calls still under way are answered before the next test starts (Backend.awaitQuiet). */
+    @After
+    fun letCallsEnd() = Backend.awaitQuiet()
 
     @Test
     fun openingTheMemoryCardShowsItOnce() {

@@ -15,6 +15,7 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,10 @@ import org.robolectric.annotation.Config
 /** Job 63: the status widget, updated as the system does, shows the stored barcode and the member's status board from the stand-in, and a tap on the barcode copies the code. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneBarcodeStatusWidgetTest {
+
+    /** The calls still under way are answered before the next test starts (Backend.awaitQuiet). */
+    @After
+    fun letCallsEnd() = Backend.awaitQuiet()
 
     @Test
     fun showsBarcodeAndTapCopiesIt() {

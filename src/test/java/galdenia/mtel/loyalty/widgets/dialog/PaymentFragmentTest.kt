@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,10 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentFragmentTest {
+
+    /** The calls still under way are answered before the next test starts (Backend.awaitQuiet). */
+    @After
+    fun letCallsEnd() = Backend.awaitQuiet()
 
     @Test
     fun couponIsVerifiedByTheDeviceAndAwarded() {

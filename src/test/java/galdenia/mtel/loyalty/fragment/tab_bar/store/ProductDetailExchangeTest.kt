@@ -10,6 +10,7 @@ import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ProductDetailExchangeTest {
+
+    /** The calls still under way are answered before the next test starts (Backend.awaitQuiet). */
+    @After
+    fun letCallsEnd() = Backend.awaitQuiet()
 
     @Test
     fun storeCoinItemIsExchangedForCoins() {

@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,10 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 class RedeemQrScanTest {
+
+    /** The calls still under way are answered before the next test starts (Backend.awaitQuiet). */
+    @After
+    fun letCallsEnd() = Backend.awaitQuiet()
 
     @Test
     fun scannedCodesAreRoutedByTheirPrefix() {

@@ -19,6 +19,7 @@ import galdenia.mtel.loyalty.widgets.barcode_widgets.PhoneBarcodeWidget
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,11 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class MonsterWidgetStyleTest {
+
+    /** The calls still under way are answered before the next test starts (Backend.awaitQuiet). */
+    @After
+    fun letCallsEnd() = Backend.awaitQuiet()
+
     @Test
     fun stylePageListsTheBackendsStylesAndTheSavedOneShowsOnTheWidget() {
         val app = RuntimeEnvironment.getApplication()

@@ -44,20 +44,9 @@ import java.time.Duration
 @Config(qualifiers = "w411dp-h891dp")
 class PhoneBarcodePageTest {
 
-    /**
-     * The page's calls still under way are answered before the test ends (the backend quiet for a second): answered
-     * in the next test, they wrote this test's member into that test's page (its phone barcode, and the verify-code
-     * hint of this member's status).
-     */
+    /** The page's calls still under way are answered before the next test starts (Backend.awaitQuiet). */
     @After
-    fun letCallsEnd() {
-        var lines = -1
-        var since = 0L
-        Screens.waitFor(10_000) {
-            if (Backend.log.size != lines) { lines = Backend.log.size; since = System.currentTimeMillis(); null }
-            else (System.currentTimeMillis() - since > 1_000).takeIf { it }
-        }
-    }
+    fun letCallsEnd() = Backend.awaitQuiet()
 
     private fun dialogView(id: Int): View? = Screens.roots().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
 

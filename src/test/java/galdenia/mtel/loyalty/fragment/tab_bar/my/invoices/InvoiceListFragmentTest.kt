@@ -26,6 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class InvoiceListFragmentTest {
+
+    /** The calls still under way are answered before the next test starts (Backend.awaitQuiet). */
+    @After
+    fun letCallsEnd() = Backend.awaitQuiet()
 
     private fun seen(text: String) = Screens.roots().flatMap { Screens.texts(it) }.firstOrNull { text in it }
 
