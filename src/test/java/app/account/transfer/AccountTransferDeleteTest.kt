@@ -73,9 +73,7 @@ class AccountTransferDeleteTest {
         login.findViewById<View>(R.id.page_item_button).performClick()
         assertEquals("the deleted account's carrier is free again", "POST /v2/member/carrierLoginByCell -> 2000",
             Screens.waitFor { Backend.log.drop(tried).lastOrNull { it.startsWith("POST /v2/member/carrierLoginByCell") } })
-        val signedIn = Backend.log.size
         Member.signIn("0912000001")
-        Screens.waitFor { Backend.log.drop(signedIn).firstOrNull { it == "EVENT M000001 member openApp" } } // the app's start calls have their auth key
         val again = open(32)
         assertNotNull("the new friend's sub-monster has its own name, not the deleted account's", Screens.waitFor { frames();
             Screens.find(again.window.decorView) { it is TextView && it.text.toString() == "子怪獸 071" } })

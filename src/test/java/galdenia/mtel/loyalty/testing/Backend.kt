@@ -42,7 +42,7 @@ object Backend {
     /**
      * Runs the main looper until the stand-in has logged nothing for a second (10 s at most), so that a test's calls
      * still under way are answered before it ends: answered in the next test of the JVM, they wrote the earlier
-     * member into that test's pages or spent the device's keys it signed in with.
+     * member into that test's pages.
      */
     fun awaitQuiet() {
         var lines = -1

@@ -27,10 +27,11 @@ object Member {
         model.verifyOtp(Backend.otpFor(phone))
         Screens.waitFor { model.loginSuccess.value ?: model.errorLiveData.value?.let { throw it } }
             ?: error("sign-in of $phone did not finish")
+        val id = AppPrefs.getMemberId(app)
         // The app's first call after sign-in (the openApp event) fetches the auth key it goes on with: a page that
         // called before then would meet the old key, which no user is quick enough to do.
-        Screens.waitFor { Backend.log.drop(sent).firstOrNull { it.endsWith(" member openApp") } }
-        return AppPrefs.getMemberId(app)
+        Screens.waitFor { Backend.log.drop(sent).firstOrNull { it == "EVENT $id member openApp" } }
+        return id
     }
 
     /** Types in the signed-in member's paper invoices (Home's manual entry), feeds them on Home and closes its result; returns Main. */

@@ -90,7 +90,6 @@ class EInvHeaderSyncWorkerTest {
     @Test
     fun staleVerifyCodeIsRefusedAndNothingQueued() {
         Member.signIn("0912000232") // carrier /U23BBBB, whose verify code the member changed at the government
-        Screens.waitFor { Backend.log.firstOrNull { it == "EVENT M023002 member openApp" } } // the app's start calls have their auth key
         sync(RuntimeEnvironment.getApplication() as InvoiceMonsterApplication)
         assertNotNull(Screens.waitFor(5_000) { Backend.log.firstOrNull { it == "INVSERV carrierInvChk /U23BBBB -> 919" } })
         assertNull(Backend.log.firstOrNull { it.startsWith("SQS SendMessage M023002") })
@@ -100,7 +99,6 @@ class EInvHeaderSyncWorkerTest {
     @Test
     fun proxyStaleVerifyCodeIsRefusedAndNothingQueued() {
         Member.signIn("0912000702") // carrier /I70BBBB (data_source MOFMS), whose verify code the member changed at the government
-        Screens.waitFor { Backend.log.firstOrNull { it == "EVENT M070002 member openApp" } }
         sync(RuntimeEnvironment.getApplication() as InvoiceMonsterApplication)
         assertNotNull(Screens.waitFor(5_000) { Backend.log.firstOrNull { it == "CARRIER AGG /I70BBBB -> 919" } })
         assertNull(Backend.log.firstOrNull { it.startsWith("INVSERV carrierInvChk /I70BBBB") || it.startsWith("SQS SendMessage M070002") })
