@@ -1,10 +1,10 @@
 package galdenia.mtel.loyalty.model.banner
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ExposureLogItem(
-    @b_2("ad_type") val adType: String,
-    @b_2("ads_id") val adsId: Int,
-    @b_2("exposed_at") val exposedAt: String,
-    @b_2("act_transfer") val actTransfer: ActTransfer? = null
+    @SerializedName("ad_type") val adType: String,
+    @SerializedName("ads_id") val adsId: Int,
+    @SerializedName("exposed_at") val exposedAt: String,
+    @SerializedName("act_transfer") val actTransfer: ActTransfer? = null
 )

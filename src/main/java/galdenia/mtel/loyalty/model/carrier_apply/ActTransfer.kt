@@ -1,20 +1,20 @@
 package galdenia.mtel.loyalty.model.carrier_apply
 
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ActTransfer(
-    @b_2("page_no") val pageNo: String,
+    @SerializedName("page_no") val pageNo: String,
 
-    @b_2("url") val url: String,
+    @SerializedName("url") val url: String,
 
-    @b_2("title") val title: String,
+    @SerializedName("title") val title: String,
 
-    @b_2("act_id") val actId: Int,
+    @SerializedName("act_id") val actId: Int,
 
-    @b_2("inv_period") val invPeriod: String,
+    @SerializedName("inv_period") val invPeriod: String,
 
-    @b_2("str_param") val strParam: String
+    @SerializedName("str_param") val strParam: String
 ) {
     /**
      * Builds a fresh FcmDestination on each call, copying every field across; coin and guide ID

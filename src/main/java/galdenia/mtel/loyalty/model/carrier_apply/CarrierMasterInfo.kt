@@ -1,17 +1,17 @@
 package galdenia.mtel.loyalty.model.carrier_apply
 
 import galdenia.mtel.loyalty.R
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class CarrierMasterInfo(
-    @b_2("status") val status: Int,
+    @SerializedName("status") val status: Int,
 
-    @b_2("group_task") val groupTask: List<TaskModule>,
+    @SerializedName("group_task") val groupTask: List<TaskModule>,
 
     /**
      * 主動作按鈕文字
      */
-    @b_2("btn_text") val btnText: String
+    @SerializedName("btn_text") val btnText: String
 ) {
 
     // Banner drawable matching the current status

@@ -1,11 +1,11 @@
 package galdenia.mtel.loyalty.model.carrier_apply
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class CarrierOccupiedReleaseNotice(
-    @b_2("title") val title: String,
+    @SerializedName("title") val title: String,
 
-    @b_2("message") val message: String
+    @SerializedName("message") val message: String
 ) {
 
     fun hasOccupiedNotice(): Boolean {

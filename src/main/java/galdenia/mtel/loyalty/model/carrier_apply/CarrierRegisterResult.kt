@@ -1,14 +1,14 @@
 package galdenia.mtel.loyalty.model.carrier_apply
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * status stays a raw Int; this class gives it no meaning.
  */
 data class CarrierRegisterResult(
-    @b_2("status") val status: Int,
+    @SerializedName("status") val status: Int,
 
-    @b_2("cell_no") val cellNo: String,
+    @SerializedName("cell_no") val cellNo: String,
 
-    @b_2("email") val email: String
+    @SerializedName("email") val email: String
 )

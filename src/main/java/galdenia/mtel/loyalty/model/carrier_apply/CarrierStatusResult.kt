@@ -1,12 +1,12 @@
 package galdenia.mtel.loyalty.model.carrier_apply
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class CarrierStatusResult(
-    @JsonKey("verify_code_is_invalid") val verifyCodeIsInvalid: Boolean,
-    @JsonKey("cell_no") val cellNo: String,
-    @JsonKey("login_result") val loginResult: CarrierLoginResult,
-    @JsonKey("occupied_release_notice") val occupiedReleaseNotice: CarrierOccupiedReleaseNotice,
+    @SerializedName("verify_code_is_invalid") val verifyCodeIsInvalid: Boolean,
+    @SerializedName("cell_no") val cellNo: String,
+    @SerializedName("login_result") val loginResult: CarrierLoginResult,
+    @SerializedName("occupied_release_notice") val occupiedReleaseNotice: CarrierOccupiedReleaseNotice,
 ) {
     fun getCurrentState(): CarrierApplyState {
         return loginResult?.let {

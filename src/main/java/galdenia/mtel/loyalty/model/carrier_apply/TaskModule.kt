@@ -1,16 +1,16 @@
 package galdenia.mtel.loyalty.model.carrier_apply
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The button and link actions share the ButtonTransfer type but come from separate JSON keys.
  */
 data class TaskModule(
-    @JsonKey("act_id") val actId: Int,
-    @JsonKey("completed") val completed: Boolean,
-    @JsonKey("title") val title: String,
-    @JsonKey("tag") val tag: String,
-    @JsonKey("content") val content: String,
-    @JsonKey("button_transfer") val buttonTransfer: ButtonTransfer,
-    @JsonKey("link_transfer") val linkTransfer: ButtonTransfer,
+    @SerializedName("act_id") val actId: Int,
+    @SerializedName("completed") val completed: Boolean,
+    @SerializedName("title") val title: String,
+    @SerializedName("tag") val tag: String,
+    @SerializedName("content") val content: String,
+    @SerializedName("button_transfer") val buttonTransfer: ButtonTransfer,
+    @SerializedName("link_transfer") val linkTransfer: ButtonTransfer,
 )

@@ -1,10 +1,10 @@
 package galdenia.mtel.loyalty.model.deeplink
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * targetUrl defaults to null here, unlike DeeplinkMatchResponse, where it defaults to empty.
  */
 data class DeeplinkResponse(
-    @JsonKey("target_url") val targetUrl: String? = null,
+    @SerializedName("target_url") val targetUrl: String? = null,
 )

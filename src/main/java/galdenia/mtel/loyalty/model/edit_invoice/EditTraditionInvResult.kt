@@ -1,13 +1,13 @@
 package galdenia.mtel.loyalty.model.edit_invoice
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class EditTraditionInvResult(
 
-    @field:JsonField("inv_id")
+    @field:SerializedName("inv_id")
     val invId: Long,
 
-    @field:JsonField("inv_source")
+    @field:SerializedName("inv_source")
     val invSource: Int
 ) {
 

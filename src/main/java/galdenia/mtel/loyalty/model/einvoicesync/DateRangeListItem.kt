@@ -1,15 +1,15 @@
 package galdenia.mtel.loyalty.model.einvoicesync
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both bounds are kept as the raw strings under keys "begin" and "end".
  */
 data class DateRangeListItem(
 
-    @field:JsonField("begin")
+    @field:SerializedName("begin")
     val fetchBeginTime: String,
 
-    @field:JsonField("end")
+    @field:SerializedName("end")
     val fetchEndTime: String
 )

@@ -1,18 +1,18 @@
 package galdenia.mtel.loyalty.model.einvoicesync
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle each one being absent.
  */
 data class EInvCarrierAggItem(
 
-    @field:JsonField("carrierType")
+    @field:SerializedName("carrierType")
     val carrierType: String?,
 
-    @field:JsonField("carrierId2")
+    @field:SerializedName("carrierId2")
     val carrierId2: String?,
 
-    @field:JsonField("carrierName")
+    @field:SerializedName("carrierName")
     val carrierName: String?
 )

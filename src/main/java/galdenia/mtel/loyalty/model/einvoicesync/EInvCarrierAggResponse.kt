@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.einvoicesync
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, including carriers; callers must handle null separately from an empty
@@ -8,25 +8,25 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class EInvCarrierAggResponse(
 
-    @field:JsonField("v")
+    @field:SerializedName("v")
     val v: String?,
 
-    @field:JsonField("code")
+    @field:SerializedName("code")
     val code: String?,
 
-    @field:JsonField("hashSerial")
+    @field:SerializedName("hashSerial")
     val hashSerial: String?,
 
-    @field:JsonField("msg")
+    @field:SerializedName("msg")
     val msg: String?,
 
-    @field:JsonField("cardType")
+    @field:SerializedName("cardType")
     val cardType: String?,
 
-    @field:JsonField("cardNo")
+    @field:SerializedName("cardNo")
     val cardNo: String?,
 
-    @field:JsonField("carriers")
+    @field:SerializedName("carriers")
     val carriers: List<EInvCarrierAggItem>?
 
 )

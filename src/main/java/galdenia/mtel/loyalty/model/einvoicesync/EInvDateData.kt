@@ -2,35 +2,35 @@ package galdenia.mtel.loyalty.model.einvoicesync
 
 import java.text.SimpleDateFormat
 import java.util.Date
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class EInvDateData(
 
-    @field:JsonField("year")
+    @field:SerializedName("year")
     val year: Int,
 
-    @field:JsonField("month")
+    @field:SerializedName("month")
     val month: Int,
 
-    @field:JsonField("date")
+    @field:SerializedName("date")
     val date: Int,
 
-    @field:JsonField("day")
+    @field:SerializedName("day")
     val day: Int,
 
-    @field:JsonField("hours")
+    @field:SerializedName("hours")
     val hours: Int,
 
-    @field:JsonField("minutes")
+    @field:SerializedName("minutes")
     val minutes: Int,
 
-    @field:JsonField("seconds")
+    @field:SerializedName("seconds")
     val seconds: Int,
 
-    @field:JsonField("time")
+    @field:SerializedName("time")
     val time: Long,
 
-    @field:JsonField("timezoneOffset")
+    @field:SerializedName("timezoneOffset")
     val timezoneOffset: Int
 ) {
 

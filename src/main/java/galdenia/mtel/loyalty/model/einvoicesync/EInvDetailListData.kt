@@ -1,24 +1,24 @@
 package galdenia.mtel.loyalty.model.einvoicesync
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All values, including quantity and amount, stay nullable strings; nothing here parses them.
  */
 data class EInvDetailListData(
 
-    @field:JsonField("rowNum")
+    @field:SerializedName("rowNum")
     val rowNum: String?,
 
-    @field:JsonField("description")
+    @field:SerializedName("description")
     val description: String?,
 
-    @field:JsonField("quantity")
+    @field:SerializedName("quantity")
     val quantity: String?,
 
-    @field:JsonField("unitPrice")
+    @field:SerializedName("unitPrice")
     val unitPrice: String?,
 
-    @field:JsonField("amount")
+    @field:SerializedName("amount")
     val amount: String?
 )

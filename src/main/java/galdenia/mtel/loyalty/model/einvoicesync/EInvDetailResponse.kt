@@ -1,25 +1,25 @@
 package galdenia.mtel.loyalty.model.einvoicesync
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so absent JSON keys deserialize as null. The wire key "v" maps to
  * versionNo, and amount stays a String.
  */
 data class EInvDetailResponse(
-    @b_2("v") val versionNo : String?,
-    @b_2("code") val code : Long?,
-    @b_2("msg") val msg : String?,
-    @b_2("invNum") val invNum : String?,
-    @b_2("invDate") val invDate : String?,
-    @b_2("sellerName")val sellerName : String?,
-    @b_2("amount") val amount : String?,
-    @b_2("invStatus") val invStatus : String?,
-    @b_2("invPeriod") val invPeriod: String?,
-    @b_2("details") val details :   List<EInvDetailListData>?,
-    @b_2("sellerBan") val sellerBan: String?,
-    @b_2("sellerAddress") val sellerAddress: String?,
-    @b_2("invoiceTime") val invoiceTime: String?,
-    @b_2("buyerBan") val buyerBan: String?,
-    @b_2("currency") val currency: String?
+    @SerializedName("v") val versionNo : String?,
+    @SerializedName("code") val code : Long?,
+    @SerializedName("msg") val msg : String?,
+    @SerializedName("invNum") val invNum : String?,
+    @SerializedName("invDate") val invDate : String?,
+    @SerializedName("sellerName")val sellerName : String?,
+    @SerializedName("amount") val amount : String?,
+    @SerializedName("invStatus") val invStatus : String?,
+    @SerializedName("invPeriod") val invPeriod: String?,
+    @SerializedName("details") val details :   List<EInvDetailListData>?,
+    @SerializedName("sellerBan") val sellerBan: String?,
+    @SerializedName("sellerAddress") val sellerAddress: String?,
+    @SerializedName("invoiceTime") val invoiceTime: String?,
+    @SerializedName("buyerBan") val buyerBan: String?,
+    @SerializedName("currency") val currency: String?
 )

@@ -1,14 +1,14 @@
 package galdenia.mtel.loyalty.model.einvoicesync
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Quantity, prices and amount are kept as strings, not parsed here.
  */
 data class EInvQrCodeDetailListData(
-    @b_2("rowNum") val rowNum : String?,
-    @b_2("description") val description : String?,
-    @b_2("quantity") val quantity : String?,
-    @b_2("unitPrice") val unitPrice : String?,
-    @b_2("amount") val amount : String?,
+    @SerializedName("rowNum") val rowNum : String?,
+    @SerializedName("description") val description : String?,
+    @SerializedName("quantity") val quantity : String?,
+    @SerializedName("unitPrice") val unitPrice : String?,
+    @SerializedName("amount") val amount : String?,
 )

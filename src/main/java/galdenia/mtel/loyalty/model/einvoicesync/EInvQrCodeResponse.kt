@@ -1,24 +1,24 @@
 package galdenia.mtel.loyalty.model.einvoicesync
 
-import com.google.gson.annotations.SerializedName as SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so callers must handle null for each one, including a null details list
  * as well as an empty one.
  */
 data class EInvQrCodeResponse(
-        @field:SerializedKey("v") val versionNo: String?,
-        @field:SerializedKey("code") val code: String?,
-        @field:SerializedKey("msg") val msg: String?,
-        @field:SerializedKey("invNum") val invNum: String?,
-        @field:SerializedKey("invDate") val invDate: String?,
-        @field:SerializedKey("sellerName") val sellerName: String?,
-        @field:SerializedKey("invStatus") val invStatus: String?,
-        @field:SerializedKey("invPeriod") val invPeriod: String?,
-        @field:SerializedKey("sellerBan") val sellerBan: String?,
-        @field:SerializedKey("sellerAddress") val sellerAddress: String?,
-        @field:SerializedKey("invoiceTime") val invoiceTime: String?,
-        @field:SerializedKey("buyerBan") val buyerBan: String?,
-        @field:SerializedKey("currency") val currency: String?,
-        @field:SerializedKey("details") val details: List<EInvQrCodeDetailListData>?
+        @field:SerializedName("v") val versionNo: String?,
+        @field:SerializedName("code") val code: String?,
+        @field:SerializedName("msg") val msg: String?,
+        @field:SerializedName("invNum") val invNum: String?,
+        @field:SerializedName("invDate") val invDate: String?,
+        @field:SerializedName("sellerName") val sellerName: String?,
+        @field:SerializedName("invStatus") val invStatus: String?,
+        @field:SerializedName("invPeriod") val invPeriod: String?,
+        @field:SerializedName("sellerBan") val sellerBan: String?,
+        @field:SerializedName("sellerAddress") val sellerAddress: String?,
+        @field:SerializedName("invoiceTime") val invoiceTime: String?,
+        @field:SerializedName("buyerBan") val buyerBan: String?,
+        @field:SerializedName("currency") val currency: String?,
+        @field:SerializedName("details") val details: List<EInvQrCodeDetailListData>?
 )

@@ -1,29 +1,29 @@
 package galdenia.mtel.loyalty.model.einvoicesync
 
 import einvoice.sync.EInvDetailResponseRecord
-import com.google.gson.annotations.SerializedName as SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only seller address, buyerBan and currency may be null here; they are stored under underscore
  * names and read through the non-null getters below.
  */
 data class EInvoiceListData(
-    @field:SerializedKey("rowNum") val rowNum: Int,
-    @field:SerializedKey("invNum") val invNum: String,
-    @field:SerializedKey("cardType") val cardType: String,
-    @field:SerializedKey("cardNo") val cardNo: String,
-    @field:SerializedKey("sellerName") val sellerName: String,
-    @field:SerializedKey("invStatus") val invStatus: String,
-    @field:SerializedKey("invDonatable") val invDonatable: Boolean,
-    @field:SerializedKey("amount") val amount: String,
-    @field:SerializedKey("invPeriod") val invPeriod: String,
-    @field:SerializedKey("donateMark") val donateMark: Int,
-    @field:SerializedKey("invDate") val invDateData: EInvDateData,
-    @field:SerializedKey("sellerBan") val sellerBan: String,
-    @field:SerializedKey("sellerAddress") val _sellerAddress: String?,
-    @field:SerializedKey("invoiceTime") val invoiceTime: String,
-    @field:SerializedKey("buyerBan") val _buyerBan: String?,
-    @field:SerializedKey("currency") val _currency: String?,
+    @field:SerializedName("rowNum") val rowNum: Int,
+    @field:SerializedName("invNum") val invNum: String,
+    @field:SerializedName("cardType") val cardType: String,
+    @field:SerializedName("cardNo") val cardNo: String,
+    @field:SerializedName("sellerName") val sellerName: String,
+    @field:SerializedName("invStatus") val invStatus: String,
+    @field:SerializedName("invDonatable") val invDonatable: Boolean,
+    @field:SerializedName("amount") val amount: String,
+    @field:SerializedName("invPeriod") val invPeriod: String,
+    @field:SerializedName("donateMark") val donateMark: Int,
+    @field:SerializedName("invDate") val invDateData: EInvDateData,
+    @field:SerializedName("sellerBan") val sellerBan: String,
+    @field:SerializedName("sellerAddress") val _sellerAddress: String?,
+    @field:SerializedName("invoiceTime") val invoiceTime: String,
+    @field:SerializedName("buyerBan") val _buyerBan: String?,
+    @field:SerializedName("currency") val _currency: String?,
 ) {
     // Detail record filled from the list fields only; the remaining values start at zero/null
     fun convertToDefaultDetailResponseRecord(): EInvDetailResponseRecord {

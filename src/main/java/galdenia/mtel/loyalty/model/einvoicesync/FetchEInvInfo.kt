@@ -2,43 +2,43 @@ package galdenia.mtel.loyalty.model.einvoicesync
 
 import com.google.gson.Gson
 import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 請求電子發票資料資訊
  */
 data class FetchEInvInfo(
     /** 日期區間 */
-    @JsonName("date_range_list")
+    @SerializedName("date_range_list")
     val dateRangeList: List<DateRangeListItem>,
-    @JsonName("card_type")
+    @SerializedName("card_type")
     val cardType: String,
-    @JsonName("card_no")
+    @SerializedName("card_no")
     val cardNo: String,
-    @JsonName("card_encrypt")
+    @SerializedName("card_encrypt")
     val cardEncrypt: String,
-    @JsonName("queue_url")
+    @SerializedName("queue_url")
     val queueUrl: String,
-    @JsonName("is_do_fetch")
+    @SerializedName("is_do_fetch")
     val isDoFetch: Boolean,
-    @JsonName("retry_count")
+    @SerializedName("retry_count")
     var retryCount: Int,
-    @JsonName("queue_retry_count")
+    @SerializedName("queue_retry_count")
     var queueRetryCount: Int,
-    @JsonName("region")
+    @SerializedName("region")
     val region: String,
-    @JsonName("qrcode_retry_count")
+    @SerializedName("qrcode_retry_count")
     var qrcodeRetryCount: Int,
-    @JsonName("unverified_qrcode_invoices")
+    @SerializedName("unverified_qrcode_invoices")
     val unverifiedQrcodeInvoices: List<UnverifiedQrcodeInvoicesItem>,
-    @JsonName("carrier_verify_code_status")
+    @SerializedName("carrier_verify_code_status")
     val carrierVerifyCodeStatus: Int,
-    @JsonName("app_id")
+    @SerializedName("app_id")
     private val _eInvAppId: String?,
     /** 加密的 Queue access 資訊 */
-    @JsonName("queue_access")
+    @SerializedName("queue_access")
     private val queueAccess: String,
-    @JsonName("data_source")
+    @SerializedName("data_source")
     val dataSource: String,
 ) {
 

@@ -1,13 +1,13 @@
 package galdenia.mtel.loyalty.model.einvoicesync
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parsed from the decrypted queue_access string by FetchEInvInfo.getQueueAccessInfo.
  */
 data class QueueAccessInfo(
-    @JsonName("accessKey")
+    @SerializedName("accessKey")
     val accessKey: String,
-    @JsonName("secretKey")
+    @SerializedName("secretKey")
     val secretKey: String,
 )

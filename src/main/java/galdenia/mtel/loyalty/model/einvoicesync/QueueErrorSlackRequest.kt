@@ -1,18 +1,18 @@
 package galdenia.mtel.loyalty.model.einvoicesync
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * SQS 錯誤資訊
  */
 data class QueueErrorSlackRequest(
     /** 錯誤訊息 */
-    @JsonName("Message")
+    @SerializedName("Message")
     val errorMsg: String?,
     /** 錯誤碼 */
-    @JsonName("Code")
+    @SerializedName("Code")
     val errorCode: String?,
     /** 錯誤類型 */
-    @JsonName("Type")
+    @SerializedName("Type")
     val errorType: String?,
 )

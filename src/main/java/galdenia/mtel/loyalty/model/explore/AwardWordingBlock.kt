@@ -1,16 +1,16 @@
 package galdenia.mtel.loyalty.model.explore
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null, unlike the nullable backing fields in
  * ExploreCampaignZoneResponse.
  */
 data class AwardWordingBlock(
-    @JsonField("prefix")
+    @SerializedName("prefix")
     val prefix: String,
-    @JsonField("award_name")
+    @SerializedName("award_name")
     val awardName: String,
-    @JsonField("award_icon")
+    @SerializedName("award_icon")
     val awardIcon: String
 )

@@ -1,24 +1,24 @@
 package galdenia.mtel.loyalty.model.explore
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param endTimeTimestamp Unix timestamp (seconds) of act end time. From JSON key end_time_timestamp.
  */
 data class ExploreActItem(
-    @JsonField("offset")
+    @SerializedName("offset")
     val offset: Int,
-    @JsonField("act_id")
+    @SerializedName("act_id")
     val actId: Int,
-    @JsonField("act_img")
+    @SerializedName("act_img")
     val actImg: String,
-    @JsonField("act_name")
+    @SerializedName("act_name")
     val actName: String,
-    @JsonField("is_deadline")
+    @SerializedName("is_deadline")
     val isDeadLine: Boolean,
-    @JsonField("hooks")
+    @SerializedName("hooks")
     val hooks: List<ExploreHookInfo>?,
-    @JsonField("end_time_timestamp")
+    @SerializedName("end_time_timestamp")
     val endTimeTimestamp: Long? = null,
 ) {
     /**

@@ -1,13 +1,13 @@
 package galdenia.mtel.loyalty.model.explore
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class ExploreCampaignZoneResponse(
-    @JsonField("kv_img")
+    @SerializedName("kv_img")
     private val _kvImg: String?,
-    @JsonField("name")
+    @SerializedName("name")
     private val _name: String?,
-    @JsonField("modules")
+    @SerializedName("modules")
     private val _modules: List<ExploreHotActModule>?,
 ) {
     /**

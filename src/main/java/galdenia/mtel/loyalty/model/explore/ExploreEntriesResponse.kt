@@ -1,11 +1,11 @@
 package galdenia.mtel.loyalty.model.explore
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ExploreEntriesResponse(
-    @b_2("pinned")
+    @SerializedName("pinned")
     private val _pinned: List<ExploreEntry>?,
-    @b_2("unpinned")
+    @SerializedName("unpinned")
     private val _unpinned: List<ExploreEntry>?,
 ) {
     /**

@@ -3,13 +3,13 @@ package galdenia.mtel.loyalty.model.explore
 import android.os.Parcelable
 import galdenia.mtel.loyalty.R
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class ExploreHookInfo(
-    @b_2("icon_word")
+    @SerializedName("icon_word")
     val iconWord: String,
-    @b_2("content")
+    @SerializedName("content")
     val content: String
 ): Parcelable {
     /**

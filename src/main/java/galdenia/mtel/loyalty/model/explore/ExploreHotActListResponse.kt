@@ -1,12 +1,12 @@
 package galdenia.mtel.loyalty.model.explore
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ExploreHotActListResponse(
-    @b_2("categories") private val _categories: List<ExploreHotActCategory>?,
-    @b_2("next_cursor_id") val nextCursorId: Int?,
-    @b_2("next_cursor_sort") val nextCursorSort: Int?,
-    @b_2("has_more") val hasMore: Boolean
+    @SerializedName("categories") private val _categories: List<ExploreHotActCategory>?,
+    @SerializedName("next_cursor_id") val nextCursorId: Int?,
+    @SerializedName("next_cursor_sort") val nextCursorSort: Int?,
+    @SerializedName("has_more") val hasMore: Boolean
 ) {
     /**
      * A null _categories reads as an empty list, so callers never see null.

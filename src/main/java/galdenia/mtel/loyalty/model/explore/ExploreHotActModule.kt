@@ -1,40 +1,40 @@
 package galdenia.mtel.loyalty.model.explore
 
 import galdenia.mtel.loyalty.model.page_no.Transfer
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Runtime state sits in the primary constructor, so equals, hashCode and copy include videoStatus,
  * pauseSecond and offset as well as the parsed fields.
  */
 data class ExploreHotActModule(
-    @b_2("module_id")
+    @SerializedName("module_id")
     val moduleId: Int,
-    @b_2("module_type")
+    @SerializedName("module_type")
     val moduleType: String,
-    @b_2("module_title")
+    @SerializedName("module_title")
     val moduleTitle: String?,
-    @b_2("content_type")
+    @SerializedName("content_type")
     val contentType: String?,
-    @b_2("content_id")
+    @SerializedName("content_id")
     val contentId: Int?,
-    @b_2("module_img")
+    @SerializedName("module_img")
     val moduleImg: String?,
-    @b_2("cta")
+    @SerializedName("cta")
     val cta: String?,
-    @b_2("event")
+    @SerializedName("event")
     val event: Int?,
-    @b_2("transfer")
+    @SerializedName("transfer")
     val transfer: Transfer?,
-    @b_2("hooks")
+    @SerializedName("hooks")
     private val _hooks: List<ExploreHookInfo>?,
-    @b_2("content_list")
+    @SerializedName("content_list")
     private val _contentList: List<ExploreHotActContentItem>?,
-    @b_2("guess")
+    @SerializedName("guess")
     val guess: ExploreHotActGuess?,
-    @b_2("quiz")
+    @SerializedName("quiz")
     val quiz: NetworkQuiz?,
-    @b_2("video")
+    @SerializedName("video")
     val video: ExploreHotActVideo?,
     // Runtime state without JSON keys
     var videoStatus: Int = 0,

@@ -6,121 +6,121 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.model.page_no.Transfer
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
 explore data model, all module types share this one data class
  */
 
 data class ExploreModuleItem(
-    @b_2("offset")
+    @SerializedName("offset")
     val offset: Int,
-    @b_2("module_id")
+    @SerializedName("module_id")
     val moduleId: Int,
-    @b_2("module_type")
+    @SerializedName("module_type")
     val moduleType: String,
-    @b_2("module_title")
+    @SerializedName("module_title")
     val moduleTitle: String,
-    @b_2("show_countdown")
+    @SerializedName("show_countdown")
     val showCountdown: Boolean,
-    @b_2("countdown_endtime")
+    @SerializedName("countdown_endtime")
     val countdownEndTime: Long,
-    @b_2("explore_tag_type")
+    @SerializedName("explore_tag_type")
     val exploreTagType: String,
-    @b_2("explore_tag_name")
+    @SerializedName("explore_tag_name")
     val exploreTagName: String,
-    @b_2("content_id")
+    @SerializedName("content_id")
     val contentId: Int,
-    @b_2("content_img")
+    @SerializedName("content_img")
     val contentImg: String,
-    @b_2("content_title")
+    @SerializedName("content_title")
     val contentTitle: String,
-    @b_2("content_subititle")
+    @SerializedName("content_subititle")
     val contentSubtitle: String,
-    @b_2("button_text")
+    @SerializedName("button_text")
     val buttonText: String,
-    @b_2("event")
+    @SerializedName("event")
     val event: Int,
-    @b_2("transfer")
+    @SerializedName("transfer")
     val transfer: Transfer,
-    @b_2("show_latest_tag")
+    @SerializedName("show_latest_tag")
     val showLatestTag: Boolean,
-    @b_2("act_tags")
+    @SerializedName("act_tags")
     private val _actTags: List<String>?,
-    @b_2("award_wording_block")
+    @SerializedName("award_wording_block")
     val awardWordingBlock : AwardWordingBlock,
-    @b_2("act_finished_status")
+    @SerializedName("act_finished_status")
     val actFinishedStatus: Int,
-    @b_2("act_finished_status_text")
+    @SerializedName("act_finished_status_text")
     val actFinishedStatusText: String,
-    @b_2("act_status")
+    @SerializedName("act_status")
     val actStatus: Int,
-    @b_2("date")
+    @SerializedName("date")
     val date: String,
 
 
     //mission
-    @b_2("achievement")
+    @SerializedName("achievement")
     val achievement: Int,
-    @b_2("progress_bar_maximum")
+    @SerializedName("progress_bar_maximum")
     val progressBarMaximum: Int,
-    @b_2("progress_bar_value")
+    @SerializedName("progress_bar_value")
     val progressBarValue: Int,
-    @b_2("progress_bar_description")
+    @SerializedName("progress_bar_description")
     val progressBarDescription: String,
-    @b_2("show_ranking")
+    @SerializedName("show_ranking")
     val showRanking: Boolean,
 
     //random bet
-    @b_2("bet_items")
+    @SerializedName("bet_items")
     private val _betItems: List<String>?,
-    @b_2("bet_end_timestamp")
+    @SerializedName("bet_end_timestamp")
     val betEndTimestamp: Int,
-    @b_2("mem_bet_amount")
+    @SerializedName("mem_bet_amount")
     val memBetAmount: Int,
-    @b_2("sum_bet_play_count")
+    @SerializedName("sum_bet_play_count")
     val sumBetPlayCount: Int,
 
-    @b_2("content_list")
+    @SerializedName("content_list")
     private val _contentList : List<ContentList>?,
-    @b_2("quiz")
+    @SerializedName("quiz")
     val networkQuiz : NetworkQuiz,
 
-    @b_2("video")
+    @SerializedName("video")
     val video: String,
 
-    @b_2("start_at")
+    @SerializedName("start_at")
     val startAt : Int,
 
-    @b_2("stop_at")
+    @SerializedName("stop_at")
     val stopAt : Int,
 
-    @b_2("show_read_number")
+    @SerializedName("show_read_number")
     val showReadNumber : Boolean,
 
-    @b_2("read_number")
+    @SerializedName("read_number")
     val readNumber : Int,
 
-    @b_2("engagement_number")
+    @SerializedName("engagement_number")
     var engagementNumber : Int,
 
-    @b_2("engaged")
+    @SerializedName("engaged")
     var engaged : Boolean,
 
-    @b_2("image_not_from_image_server")
+    @SerializedName("image_not_from_image_server")
     val imageNotFromImageServer : Boolean,
 
     var videoStatus : Int = 0,
 
     var pauseSecond : Float = -1f,
 
-    @b_2("hooks")
+    @SerializedName("hooks")
     val hooks : List<ExploreHookInfo>?,
 
-    @b_2("cta")
+    @SerializedName("cta")
     val cta : String,
 
-    @b_2("bookmarked")
+    @SerializedName("bookmarked")
     var bookmarked : Boolean,
 )
 {

@@ -1,23 +1,23 @@
 package galdenia.mtel.loyalty.model.explore
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ExploreQuizListItem(
-    @b_2("offset")
+    @SerializedName("offset")
     val offset: Int,
-    @b_2("quiz_id")
+    @SerializedName("quiz_id")
     val quizId: Int,
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("show_voted_threshold")
+    @SerializedName("show_voted_threshold")
     val votedThreshold: Int,
-    @b_2("voted_show_type")
+    @SerializedName("voted_show_type")
     val showType: Int,
-    @b_2("is_answered")
+    @SerializedName("is_answered")
     val isAlreadyAnswered: Boolean,
-    @b_2("goodies_news")
+    @SerializedName("goodies_news")
     val goodiesNews: NetworkGoodiesNews,
-    @b_2("items")
+    @SerializedName("items")
     private val _choices: List<NetworkQuizChoice>?
 ) {
     /**

@@ -1,29 +1,29 @@
 package galdenia.mtel.loyalty.model.explore
 
 import galdenia.mtel.loyalty.model.page_no.Transfer
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only transfer and hooks may be null. Hooks has no empty-list fallback, so callers must
  * null-check it.
  */
 data class ExploreViewedItem(
-    @b_2("offset")
+    @SerializedName("offset")
     val offset: Int,
-    @b_2("module_id")
+    @SerializedName("module_id")
     val moduleId: Int,
-    @b_2("module_title")
+    @SerializedName("module_title")
     val moduleTitle: String,
-    @b_2("module_img")
+    @SerializedName("module_img")
     val moduleImg: String,
-    @b_2("content_type")
+    @SerializedName("content_type")
     val contentType: String,
-    @b_2("content_id")
+    @SerializedName("content_id")
     val contentId: Int,
-    @b_2("event")
+    @SerializedName("event")
     val event: Int,
-    @b_2("transfer")
+    @SerializedName("transfer")
     val transfer: Transfer?,
-    @b_2("hooks")
+    @SerializedName("hooks")
     val hooks: List<ExploreHookInfo>?
 )

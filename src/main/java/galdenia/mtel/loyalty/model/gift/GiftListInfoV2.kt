@@ -1,24 +1,24 @@
 package galdenia.mtel.loyalty.model.gift
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * list nests entries of this same type; quantity alone stays mutable.
  */
 data class GiftListInfoV2(
-    @JsonKey("type")
+    @SerializedName("type")
     val type: Int,
-    @JsonKey("quantity")
+    @SerializedName("quantity")
     var quantity: Int,
-    @JsonKey("list")
+    @SerializedName("list")
     val list: List<GiftListInfoV2>,
-    @JsonKey("title")
+    @SerializedName("title")
     val title: String,
-    @JsonKey("content")
+    @SerializedName("content")
     val content: String,
-    @JsonKey("btn_text")
+    @SerializedName("btn_text")
     val btnText: String,
-    @JsonKey("guide_id")
+    @SerializedName("guide_id")
     val guideId: Int
     ){
     /**

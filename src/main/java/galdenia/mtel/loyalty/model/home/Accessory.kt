@@ -1,11 +1,11 @@
 package galdenia.mtel.loyalty.model.home
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the accessory_url JSON key; the URL is declared non-null.
  */
 data class Accessory(
-    @JsonKey("accessory_url")
+    @SerializedName("accessory_url")
     val accessoryUrl: String
     )

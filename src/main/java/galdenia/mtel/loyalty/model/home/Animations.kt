@@ -1,32 +1,32 @@
 package galdenia.mtel.loyalty.model.home
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same JSON keys as AnimationsInfo, but the two color fields are nullable and background and
  * accessory use their own element types.
  */
 data class Animations(
-    @JsonKey("response")
+    @SerializedName("response")
     val response: String,
-    @JsonKey("monster_id")
+    @SerializedName("monster_id")
     val monsterId: Int,
-    @JsonKey("grade_id")
+    @SerializedName("grade_id")
     val gradeId: Int,
-    @JsonKey("grade_no")
+    @SerializedName("grade_no")
     val gradeNo: Int,
-    @JsonKey("protagonist_url")
+    @SerializedName("protagonist_url")
     val protagonistUrl: String,
-    @JsonKey("background")
+    @SerializedName("background")
     val background: List<Background>,
-    @JsonKey("accessory")
+    @SerializedName("accessory")
     val accessory: List<Accessory>,
-    @JsonKey("background_img")
+    @SerializedName("background_img")
     val backgroundImg: String,
-    @JsonKey("background_normal_color")
+    @SerializedName("background_normal_color")
     val backgroundNormalColor: String?,
-    @JsonKey("background_dark_color")
+    @SerializedName("background_dark_color")
     val backgroundDarkColor: String?,
-    @JsonKey("event_type")
+    @SerializedName("event_type")
     val eventType: Int
 )

@@ -1,15 +1,15 @@
 package galdenia.mtel.loyalty.model.home
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * hasBinding is nullable, so a missing value is distinct from false.
  */
 data class GetMemberCarrierCardNo(
-    @JsonName("card_no") val cardNo: String,
+    @SerializedName("card_no") val cardNo: String,
     //會員手機條碼
-    @JsonName("cell_of_card_no") val cellOfCardNo: String,
+    @SerializedName("cell_of_card_no") val cellOfCardNo: String,
     //手機條碼
-    @JsonName("has_binding") val hasBinding: Boolean?
+    @SerializedName("has_binding") val hasBinding: Boolean?
     //手機條碼綁定狀態(true:已綁定, false:未綁定)
 )

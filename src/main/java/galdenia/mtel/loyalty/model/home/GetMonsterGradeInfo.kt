@@ -1,29 +1,29 @@
 package galdenia.mtel.loyalty.model.home
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class GetMonsterGradeInfo(
-    @JsonName("monster_id") val monsterId: Int,
+    @SerializedName("monster_id") val monsterId: Int,
     //怪獸id(int)
-    @JsonName("nickname") val nickName: String,
+    @SerializedName("nickname") val nickName: String,
     //怪獸暱稱
-    @JsonName("scientific_name") val scientificName: String,
+    @SerializedName("scientific_name") val scientificName: String,
     //怪獸學名
-    @JsonName("grade_id") val gradeId: Int,
+    @SerializedName("grade_id") val gradeId: Int,
     //怪獸成長值id(int)
-    @JsonName("grade_no") val gradeNo: Int,
+    @SerializedName("grade_no") val gradeNo: Int,
     //怪獸成長值(int)
-    @JsonName("grade_name") val gradeName: String,
+    @SerializedName("grade_name") val gradeName: String,
     //怪獸成長值名稱
-    @JsonName("inv_cnt") val invCount: Int,
+    @SerializedName("inv_cnt") val invCount: Int,
     //件數
-    @JsonName("upper_bound") val upperBound: Int,
+    @SerializedName("upper_bound") val upperBound: Int,
     //件數上限
-    @JsonName("lower_bound") val lowerBound: Int,
+    @SerializedName("lower_bound") val lowerBound: Int,
     //件數下限
-    @JsonName("is_max_grade") val isMaxGrade: Boolean,
+    @SerializedName("is_max_grade") val isMaxGrade: Boolean,
     //是否為怪獸最終型態(boolean)
-    @JsonName("animations") val monsterAnimations: List<Animations>
+    @SerializedName("animations") val monsterAnimations: List<Animations>
 ) {
     // event type 1
     val defaultAnimList: List<Animations>

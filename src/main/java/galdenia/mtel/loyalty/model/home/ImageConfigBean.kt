@@ -1,12 +1,12 @@
 package galdenia.mtel.loyalty.model.home
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * ms is a var and can change after parsing, while url cannot.
  */
 data class ImageConfigBean(
-    @JsonName("url") val url: String,
-    @JsonName("ms")
+    @SerializedName("url") val url: String,
+    @SerializedName("ms")
     var ms: Int
 )

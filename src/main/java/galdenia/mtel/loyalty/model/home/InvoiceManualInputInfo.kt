@@ -1,14 +1,14 @@
 package galdenia.mtel.loyalty.model.home
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class InvoiceManualInputInfo(
-    @JsonName("is_winning") val isWinning: Boolean?,
+    @SerializedName("is_winning") val isWinning: Boolean?,
     //是否中獎(boolean)
-    @JsonName("is_winning_msg") val isWinningMsg: String,
+    @SerializedName("is_winning_msg") val isWinningMsg: String,
     //是否中獎文字說明(String)
-    @JsonName("winning_list") val winningList: List<WinningInfo>,
-    @JsonName("status") val status: String
+    @SerializedName("winning_list") val winningList: List<WinningInfo>,
+    @SerializedName("status") val status: String
 ) {
     /**
      * status is a plain String, so values other than these three are still accepted when parsed.

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.home
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each entry is one key/value pair of the profile list. Every field is nullable, so readers must
@@ -11,7 +11,7 @@ data class MemberProfileDetail(
     /*
     * nickname, thumbnail, gender, birthday, email, cell_no
     * */
-    @b_2("info_key")
+    @SerializedName("info_key")
     val infoKey: String?,
 
     /*
@@ -22,7 +22,7 @@ data class MemberProfileDetail(
     * N/A
     * phone number
     * */
-    @b_2("info_value")
+    @SerializedName("info_value")
     val infoValue: String?,
 
     /*
@@ -30,9 +30,9 @@ data class MemberProfileDetail(
     *
     * true/false/(undefined)
     * */
-    @b_2("validated")
+    @SerializedName("validated")
     val validated: Boolean?,
 
-    @b_2("modifiable")
+    @SerializedName("modifiable")
     val modifiable: Boolean?,
 )

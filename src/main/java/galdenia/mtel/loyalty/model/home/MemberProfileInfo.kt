@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.home
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -8,7 +8,7 @@ import java.util.Locale
 
 data class MemberProfileInfo(
 
-    @b_2("profile")
+    @SerializedName("profile")
     val profileList: List<MemberProfileDetail>?
 ) {
 

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.home
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param sound sound to play
@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName as JsonKey
  * @param invStatus Invoice status
  */
 data class ScanInvoiceQrInfoV3(
-    @JsonKey("sound")
+    @SerializedName("sound")
     val sound: Int = 0,
-    @JsonKey("winning_result")
+    @SerializedName("winning_result")
     val winningResult: String,
-    @JsonKey("winning_list")
+    @SerializedName("winning_list")
     var winningList: Any? = null,
-    @JsonKey("inv_status")
+    @SerializedName("inv_status")
     val invStatus: Int
 ) {
 

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.model.home
 
 import android.view.View
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /** Special event item
  * @property name Name of this event
@@ -16,23 +16,23 @@ import com.google.gson.annotations.SerializedName as JsonKey
  *
  * **/
 data class SpecialEventItem(
-    @JsonKey("event_id")
+    @SerializedName("event_id")
     val eventId: Int,
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String,
-    @JsonKey("lottie")
+    @SerializedName("lottie")
     var lottie: String,
-    @JsonKey("image")
+    @SerializedName("image")
     val image: String,
-    @JsonKey("desc")
+    @SerializedName("desc")
     val desc: String,
-    @JsonKey("event")
+    @SerializedName("event")
     val event: Int,
-    @JsonKey("act_transfer")
+    @SerializedName("act_transfer")
     val actTransfer: Any? = null,
-    @JsonKey("show_notification")
+    @SerializedName("show_notification")
     var showNotification: Boolean = false,
-    @JsonKey("display_mode")
+    @SerializedName("display_mode")
     var displayMode: Int = 0
 ) {
     //0 not translucent ,1 translucent

@@ -1,10 +1,10 @@
 package galdenia.mtel.loyalty.model.home
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized under the "event_list" key; the list order is kept as given.
  */
 data class SpecialEventListInfo(
-    @JsonField("event_list") val eventList: List<SpecialEventItem>
+    @SerializedName("event_list") val eventList: List<SpecialEventItem>
 )

@@ -1,11 +1,11 @@
 package galdenia.mtel.loyalty.model.home
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class TodayInvoiceList(
-    @JsonField("feedable_invoice_count") val feedableInvoiceCount: Int,
-    @JsonField("valid_invoice_count") val validInvoiceCount: Int,
-    @JsonField("invoice_list") var invoiceList: List<FeedInvoiceList>
+    @SerializedName("feedable_invoice_count") val feedableInvoiceCount: Int,
+    @SerializedName("valid_invoice_count") val validInvoiceCount: Int,
+    @SerializedName("invoice_list") var invoiceList: List<FeedInvoiceList>
 ) {
 
     companion object {

@@ -1,13 +1,13 @@
 package galdenia.mtel.loyalty.model.home
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * isMaxGrade and upgradeType are set independently here.
  */
 data class UpgradeInfo(
-    @JsonField("upgrade_type") val upgradeType: Int,
-    @JsonField("other_info") val otherInfo: UpgradeOtherInfo,
-    @JsonField("animations") val animations: List<AnimationsInfo>,
-    @JsonField("is_max_grade") val isMaxGrade: Boolean
+    @SerializedName("upgrade_type") val upgradeType: Int,
+    @SerializedName("other_info") val otherInfo: UpgradeOtherInfo,
+    @SerializedName("animations") val animations: List<AnimationsInfo>,
+    @SerializedName("is_max_grade") val isMaxGrade: Boolean
 )

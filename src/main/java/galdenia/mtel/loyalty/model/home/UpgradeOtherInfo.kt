@@ -1,9 +1,9 @@
 package galdenia.mtel.loyalty.model.home
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class UpgradeOtherInfo(
-    @JsonField("upgrade_title") val upgradeTitle: String,
-    @JsonField("upgrade_intro") val upgradeIntro: String,
-    @JsonField("freed_cnt") val freedCount: Int
+    @SerializedName("upgrade_title") val upgradeTitle: String,
+    @SerializedName("upgrade_intro") val upgradeIntro: String,
+    @SerializedName("freed_cnt") val freedCount: Int
 )

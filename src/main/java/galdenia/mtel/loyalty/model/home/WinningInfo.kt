@@ -1,9 +1,9 @@
 package galdenia.mtel.loyalty.model.home
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class WinningInfo(
-    @JsonField("inv_num") val inv_num: String,
-    @JsonField("invperiod") val invperiod: String = "",
-    @JsonField("prize_amt") var prize_amt: String? = null
+    @SerializedName("inv_num") val inv_num: String,
+    @SerializedName("invperiod") val invperiod: String = "",
+    @SerializedName("prize_amt") var prize_amt: String? = null
 )

@@ -1,13 +1,13 @@
 package galdenia.mtel.loyalty.model.membership_level
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * categoryName is overridden so its JsonKey annotation lands on this class's own field.
+ * categoryName is overridden so its SerializedName annotation lands on this class's own field.
  */
 data class AchievementBadgeCategory(
-        @field:JsonKey("category_name")
+        @field:SerializedName("category_name")
         override val categoryName: String,
-        @field:JsonKey("badges")
+        @field:SerializedName("badges")
         val badges: List<AchievementBadge>
 ) : BadgeCategoryTypes(categoryName)

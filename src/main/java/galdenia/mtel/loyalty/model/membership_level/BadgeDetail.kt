@@ -1,28 +1,28 @@
 package galdenia.mtel.loyalty.model.membership_level
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * One payload shape serves mystery, season and achievement badges. The BadgeDetailKt converters
  * pick the fields each kind uses.
  */
 data class BadgeDetail(
-    @field:JsonKey("badge_level_id")
+    @field:SerializedName("badge_level_id")
     val levelId: Int,
-    @field:JsonKey("badge_level_name")
+    @field:SerializedName("badge_level_name")
     val levelName: String,
-    @field:JsonKey("badge_description")
+    @field:SerializedName("badge_description")
     val levelDescription: String,
-    @field:JsonKey("badge_img")
+    @field:SerializedName("badge_img")
     val collectedImage: String,
-    @field:JsonKey("badge_grey_img")
+    @field:SerializedName("badge_grey_img")
     val uncollectedImage: String,
-    @field:JsonKey("collected")
+    @field:SerializedName("collected")
     val isCollected: Boolean,
-    @field:JsonKey("badge_progress_upper_bound")
+    @field:SerializedName("badge_progress_upper_bound")
     val progressUpperBound: Int,
-    @field:JsonKey("badge_progress_value")
+    @field:SerializedName("badge_progress_value")
     val progress: Int,
-    @field:JsonKey("seasons")
+    @field:SerializedName("seasons")
     val seasons: List<String>
 )

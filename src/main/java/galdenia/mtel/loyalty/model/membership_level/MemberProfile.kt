@@ -5,12 +5,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import com.google.gson.annotations.SerializedName as SkipClickListener
+import com.google.gson.annotations.SerializedName
 
 data class MemberProfile(
-        @SkipClickListener("mem_thumbnail")
+        @SerializedName("mem_thumbnail")
         val memThumbnail: String,
-        @SkipClickListener("profile")
+        @SerializedName("profile")
         val profileList: List<Profile>
 ) {
     val username: String

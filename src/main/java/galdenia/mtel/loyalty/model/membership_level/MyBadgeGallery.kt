@@ -1,15 +1,15 @@
 package galdenia.mtel.loyalty.model.membership_level
 
-import com.google.gson.annotations.SerializedName as SkipClickListener
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds exactly one season, one achievement and one mystery category.
  */
 data class MyBadgeGallery(
-        @SkipClickListener("season_badges")
+        @SerializedName("season_badges")
         val seasonBadgeCategory: SeasonBadgeCategory,
-        @SkipClickListener("achievement_badges")
+        @SerializedName("achievement_badges")
         val achievementBadgeCategory: AchievementBadgeCategory,
-        @SkipClickListener("mystery_badges")
+        @SerializedName("mystery_badges")
         val mysteryBadgeCategory: MysteryBadgeCategory
 )

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.membership_level
 
-import com.google.gson.annotations.SerializedName as SkipClickListener
+import com.google.gson.annotations.SerializedName
 
 /**
  * MyExpDetail 會員經驗值細項
@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName as SkipClickListener
  * @param expValue 經驗值
  */
 data class MyExpDetail(
-        @SkipClickListener("icon")
+        @SerializedName("icon")
         val icon: String,
-        @SkipClickListener("title")
+        @SerializedName("title")
         val title: String,
-        @SkipClickListener("exp_value")
+        @SerializedName("exp_value")
         val expValue: Int
 )

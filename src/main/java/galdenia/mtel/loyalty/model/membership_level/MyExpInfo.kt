@@ -1,13 +1,13 @@
 package galdenia.mtel.loyalty.model.membership_level
 
-import com.google.gson.annotations.SerializedName as SkipClickListener
+import com.google.gson.annotations.SerializedName
 
 /**
  * memExp is the member's current experience, paired with the level list.
  */
 data class MyExpInfo(
-        @SkipClickListener("mem_exp")
+        @SerializedName("mem_exp")
         val memExp: Int,
-        @SkipClickListener("exp_level_list")
+        @SerializedName("exp_level_list")
         val expLevelList: List<ExpLevel>
 )

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.model.membership_level
 
 import android.text.format.DateUtils
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * 排位賽資料 response
@@ -15,21 +15,21 @@ import com.google.gson.annotations.SerializedName as JsonField
  * @param _memberExpRecords 會員經驗值的組成
  */
 data class SeasonRankingInfo(
-    @JsonField("season_end_at")
+    @SerializedName("season_end_at")
     val seasonEndAt: Long,
-    @JsonField("ranking_announce_at")
+    @SerializedName("ranking_announce_at")
     val rankingAnnounceAt: Long,
-    @JsonField("season_status")
+    @SerializedName("season_status")
     val seasonStatus: Int,
-    @JsonField("member_exp_total")
+    @SerializedName("member_exp_total")
     val memberExpTotal: Int,
-    @JsonField("member_exp_percent")
+    @SerializedName("member_exp_percent")
     val memberExpPercent: Float,
-    @JsonField("progress_percents")
+    @SerializedName("progress_percents")
     private val _progressPercentsList: List<SeasonProgressPercent>?,
-    @JsonField("behavior_percent")
+    @SerializedName("behavior_percent")
     val behaviorPercent: SeasonBehaviorPercent,
-    @JsonField("member_exp_records")
+    @SerializedName("member_exp_records")
     private val _memberExpRecords: List<MemberExpRecord>?
 ) {
     companion object {

@@ -6,7 +6,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable message; locally built messages share this shape, with both ids set to
@@ -14,12 +14,12 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Parcelize
 data class Messages(
-    @b_2("member_message_id") val memberMessageId: Long,
-    @b_2("message_id") val messageId: Long,
-    @b_2("channel_id") val channelId: Int,
-    @b_2("content_type") val contentType: String,
-    @b_2("content") val content: MessageContent,
-    @b_2("create_time") val createTime: String
+    @SerializedName("member_message_id") val memberMessageId: Long,
+    @SerializedName("message_id") val messageId: Long,
+    @SerializedName("channel_id") val channelId: Int,
+    @SerializedName("content_type") val contentType: String,
+    @SerializedName("content") val content: MessageContent,
+    @SerializedName("create_time") val createTime: String
 ) : Parcelable {
     companion object {
         /**

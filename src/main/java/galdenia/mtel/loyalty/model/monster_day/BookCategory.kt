@@ -1,11 +1,11 @@
 package galdenia.mtel.loyalty.model.monster_day
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Category with an id and name, listed in MonsterStories.categories.
  */
 data class BookCategory(
-    @b_2("category_id") val categoryId: Int,
-    @b_2("name") val name: String
+    @SerializedName("category_id") val categoryId: Int,
+    @SerializedName("name") val name: String
 )

@@ -1,10 +1,10 @@
 package galdenia.mtel.loyalty.model.monster_day
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pages of one book, read from the key "memory_piece_list".
  */
 data class BookContent(
-    @b_2("memory_piece_list") val pages: List<BookPage>
+    @SerializedName("memory_piece_list") val pages: List<BookPage>
 )

@@ -1,10 +1,10 @@
 package galdenia.mtel.loyalty.model.monster_day
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of a book, holding only its image URL.
  */
 data class BookPage(
-    @b_2("image_url") val pageImage: String
+    @SerializedName("image_url") val pageImage: String
 )

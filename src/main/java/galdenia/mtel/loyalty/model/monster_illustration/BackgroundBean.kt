@@ -1,10 +1,10 @@
 package galdenia.mtel.loyalty.model.monster_illustration
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Element of AnimationListItemInfo.background, wrapping the single background_url string.
  */
 data class BackgroundBean(
-    @JsonField("background_url")val backgroundUrl: String
+    @SerializedName("background_url")val backgroundUrl: String
 )

@@ -1,22 +1,22 @@
 package galdenia.mtel.loyalty.model.monster_illustration
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class MonsterListInShowroomInfo(
-    @JsonName("monster_id")
+    @SerializedName("monster_id")
    val monsterId: Int,
-    @JsonName("scientific_name")
+    @SerializedName("scientific_name")
    val scientificName: String,
-    @JsonName("isOwn")
+    @SerializedName("isOwn")
    val isOwn: Boolean,
-    @JsonName("ownImageUrl")
+    @SerializedName("ownImageUrl")
    val ownImageUrl: String,
-    @JsonName("notOwnImageUrl")
+    @SerializedName("notOwnImageUrl")
     var notOwnImageUrl: String,
-    @JsonName("unlock_requirement")
+    @SerializedName("unlock_requirement")
     var unlockRequirement: String,
-    @JsonName("unlock_transfer_event")
+    @SerializedName("unlock_transfer_event")
     val unlockTransferEvent: Int,
-    @JsonName("unlock_transfer")
+    @SerializedName("unlock_transfer")
     val unlockTransfer: Any?
 )

@@ -1,38 +1,38 @@
 package galdenia.mtel.loyalty.model.monster_setting
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isSelected and subBackground have no JSON key and default to false and null, so a newly built
  * instance starts unselected with no sub-background.
  */
 data class Background(
-    @JsonName("background_id")
+    @SerializedName("background_id")
     val id: Int,
-    @JsonName("img")
+    @SerializedName("img")
     val image: String,
-    @JsonName("lottie")
+    @SerializedName("lottie")
     val lottie: String,
-    @JsonName("has_lottie")
+    @SerializedName("has_lottie")
     val hasLottie: Boolean,
-    @JsonName("is_using")
+    @SerializedName("is_using")
     var isUsing: Boolean,
 
-    @JsonName("background_set_id")
+    @SerializedName("background_set_id")
     val setId: Int,
-    @JsonName("title")
+    @SerializedName("title")
     val title: String,
-    @JsonName("is_set")
+    @SerializedName("is_set")
     val isSet: Boolean,
-    @JsonName("is_owned")
+    @SerializedName("is_owned")
     val isOwned: Boolean,
-    @JsonName("is_hot")
+    @SerializedName("is_hot")
     val isHot: Boolean,
-    @JsonName("m_coin_price")
+    @SerializedName("m_coin_price")
     val coinPrice: Int,
-    @JsonName("nt_price")
+    @SerializedName("nt_price")
     val ntPrice: Int,
-    @JsonName("transfer")
+    @SerializedName("transfer")
     val transfer: BackgroundTransfer,
     var isSelected: Boolean = false,
     var subBackground: SubBackground? = null

@@ -1,13 +1,13 @@
 package galdenia.mtel.loyalty.model.monster_setting
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * pageNo is a string and actId an int; convertToFcmDestination copies both.
  */
 data class BackgroundActTransfer(
-    @JsonName("page_no")
+    @SerializedName("page_no")
     val pageNo: String,
-    @JsonName("act_id")
+    @SerializedName("act_id")
     val actId: Int
 )

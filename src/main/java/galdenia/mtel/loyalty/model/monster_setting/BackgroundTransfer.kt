@@ -1,15 +1,15 @@
 package galdenia.mtel.loyalty.model.monster_setting
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * convertToFcmDestination reads actTransfer without a null check, so it must be present.
  */
 data class BackgroundTransfer(
-    @JsonName("event")
+    @SerializedName("event")
     val event: Int,
-    @JsonName("btn_text")
+    @SerializedName("btn_text")
     val btnText: String,
-    @JsonName("act_transfer")
+    @SerializedName("act_transfer")
     val actTransfer: BackgroundActTransfer
 )

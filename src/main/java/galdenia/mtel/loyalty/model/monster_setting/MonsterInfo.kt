@@ -4,36 +4,36 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * index carries no JsonKey and defaults to -1 when not given. nickname, stages and the background
+ * index carries no SerializedName and defaults to -1 when not given. nickname, stages and the background
  * fields are var, so they can change after construction.
  */
 @Parcelize
 
 data class MonsterInfo(
-    @JsonKey("monster_id")
+    @SerializedName("monster_id")
     val monsterId: Int,
-    @JsonKey("active")
+    @SerializedName("active")
     val isActive: Boolean,
-    @JsonKey("nickname")
+    @SerializedName("nickname")
     var nickname: String,
-    @JsonKey("scientific_name")
+    @SerializedName("scientific_name")
     val scientificName: String,
-    @JsonKey("protagonist_url")
+    @SerializedName("protagonist_url")
     val protagonistUrl: String,
-    @JsonKey("is_max_grade")
+    @SerializedName("is_max_grade")
     val isMaxGrade: Boolean,
-    @JsonKey("icon_url")
+    @SerializedName("icon_url")
     val iconUrl: String,
-    @JsonKey("stages")
+    @SerializedName("stages")
     var stages: List<StageInfo>,
-    @JsonKey("inv_count_of_full_level")
+    @SerializedName("inv_count_of_full_level")
     val invCountOfFullLevel: Int,
-    @JsonKey("background_img")
+    @SerializedName("background_img")
     var backgroundImg: String,
-    @JsonKey("background_lottie")
+    @SerializedName("background_lottie")
     var backgroundLottie: String,
 
     var index:Int = -1

@@ -1,11 +1,11 @@
 package galdenia.mtel.loyalty.model.monster_setting
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class MonsterSwitchInfo(
-    @JsonKey("monsters")
+    @SerializedName("monsters")
     val monsters: List<MonsterInfo>,
-    @JsonKey("total_magic_fruit_count")
+    @SerializedName("total_magic_fruit_count")
     val totalMagicFruit: Int,
 ){
     /**

@@ -1,24 +1,24 @@
 package galdenia.mtel.loyalty.model.monster_setting
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * isSelected and preSelectedStage carry no JsonField key, yet Parcelize still writes them into the
+ * isSelected and preSelectedStage carry no SerializedName key, yet Parcelize still writes them into the
  * parcel.
  */
 @Parcelize
 data class StageInfo(
-    @JsonField("img_url")
+    @SerializedName("img_url")
     val image: String,
-    @JsonField("grade_id")
+    @SerializedName("grade_id")
     val gradeId: Int,
-    @JsonField("protagonist_url")
+    @SerializedName("protagonist_url")
     val protagonistUrl: String,
-    @JsonField("is_unlock")
+    @SerializedName("is_unlock")
     val isUnlock: Boolean,
-    @JsonField("current_stage")
+    @SerializedName("current_stage")
     var isCurrentStage: Boolean,
     var isSelected: Boolean,
     var preSelectedStage: Boolean

@@ -1,26 +1,26 @@
 package galdenia.mtel.loyalty.model.monster_setting
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * isOwned, coinPrice, ntPrice and transfer are keyed at set level; SubBackgroundItem has
- * same-named fields without JsonField keys.
+ * same-named fields without SerializedName keys.
  */
 data class SubBackground(
-    @JsonField("title")
+    @SerializedName("title")
     val title: String,
-    @JsonField("set_description")
+    @SerializedName("set_description")
     val setDescription: String,
-    @JsonField("amount")
+    @SerializedName("amount")
     val amount: Int,
-    @JsonField("is_owned")
+    @SerializedName("is_owned")
     val isOwned: Boolean,
-    @JsonField("m_coin_price")
+    @SerializedName("m_coin_price")
     val coinPrice: Int,
-    @JsonField("nt_price")
+    @SerializedName("nt_price")
     val ntPrice: Int,
-    @JsonField("backgrounds")
+    @SerializedName("backgrounds")
     val backgrounds: List<SubBackgroundItem>,
-    @JsonField("transfer")
+    @SerializedName("transfer")
     val transfer: BackgroundTransfer
 )

@@ -1,21 +1,21 @@
 package galdenia.mtel.loyalty.model.monster_setting
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Because setId follows the defaulted isSelected, callers relying on that default must pass setId
  * by name.
  */
 data class SubBackgroundItem(
-    @JsonField("background_id")
+    @SerializedName("background_id")
     val id:Int,
-    @JsonField("img")
+    @SerializedName("img")
     var image: String,
-    @JsonField("lottie")
+    @SerializedName("lottie")
     var lottie: String,
-    @JsonField("has_lottie")
+    @SerializedName("has_lottie")
     var hasLottie: Boolean,
-    @JsonField("is_using")
+    @SerializedName("is_using")
     val isUsing: Boolean,
     var isOwned: Boolean,
     var coinPrice: Int,

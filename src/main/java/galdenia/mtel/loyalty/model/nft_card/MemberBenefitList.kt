@@ -1,21 +1,21 @@
 package galdenia.mtel.loyalty.model.nft_card
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One benefit entry; expiredDate stays a raw string and is never parsed here.
  */
 data class MemberBenefitList(
-    @b_2("benefit_id")
+    @SerializedName("benefit_id")
     val benefitId: Int,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("vip_type")
+    @SerializedName("vip_type")
     val vipType: String,
-    @b_2("card_image")
+    @SerializedName("card_image")
     val cardImage: String,
-    @b_2("nft_card_background")
+    @SerializedName("nft_card_background")
     val nftCardBg: String,
-    @b_2("expired_date")
+    @SerializedName("expired_date")
     val expiredDate: String,
 )

@@ -1,27 +1,27 @@
 package galdenia.mtel.loyalty.model.nft_card
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single annotation beside an annotations list; every list is declared non-null, though
  * any may be empty.
  */
 data class NetworkNftDetail(
-    @b_2("nft_name")
+    @SerializedName("nft_name")
     val nftName: String,
-    @b_2("nft_card_background")
+    @SerializedName("nft_card_background")
     val nftCardBackground: String,
-    @b_2("nft_card_list")
+    @SerializedName("nft_card_list")
     val networkNftCardList: List<NetworkNftCard>,
-    @b_2("empowerment_list")
+    @SerializedName("empowerment_list")
     val networkUtilityList: List<NetworkNftUtility>,
-    @b_2("activity_announcement")
+    @SerializedName("activity_announcement")
     val networkNftNewsList: List<NetworkNftNews>,
-    @b_2("annotation")
+    @SerializedName("annotation")
     val annotation: String,
-    @b_2("annotations")
+    @SerializedName("annotations")
     val annotations: List<String>,
-    @b_2("rule_list")
+    @SerializedName("rule_list")
     val nftRuleList: List<String>
 )
 

@@ -1,15 +1,15 @@
 package galdenia.mtel.loyalty.model.nft_card
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * time stays a raw String; nothing here parses it.
  */
 data class NetworkNftNews(
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("content")
+    @SerializedName("content")
     val content: String,
-    @b_2("time")
+    @SerializedName("time")
     val time: String
 )

@@ -1,15 +1,15 @@
 package galdenia.mtel.loyalty.model.nft_card
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class NetworkNftUtility(
-    @b_2("image")
+    @SerializedName("image")
     val image: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("desc")
+    @SerializedName("desc")
     val desc: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int
 ) {
     /**

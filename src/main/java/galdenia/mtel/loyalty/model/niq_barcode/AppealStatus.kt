@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.niq_barcode
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  *
@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property hasRewarded 會員是否已領獎
  */
 data class AppealStatus(
-    @b_2("has_appealed")
+    @SerializedName("has_appealed")
     val hasAppealed: Boolean,
-    @b_2("has_rewarded")
+    @SerializedName("has_rewarded")
     val hasRewarded: Boolean
 )

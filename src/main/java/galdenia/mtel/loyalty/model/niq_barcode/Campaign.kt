@@ -4,22 +4,22 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.io.File
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Campaign(
-    @b_2("product_campaign_id")
+    @SerializedName("product_campaign_id")
     val productCampaignId: Int?,
-    @b_2("member_upload_record_id")
+    @SerializedName("member_upload_record_id")
     val memberUploadRecordId: Int?,
-    @b_2("inv_id")
+    @SerializedName("inv_id")
     val invId: Long?,
-    @b_2("product_name")
+    @SerializedName("product_name")
     val productName: String?,
-    @b_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String?,
-    @b_2("inv_date")
+    @SerializedName("inv_date")
     val invDate: String?,
-    @b_2("channel_name")
+    @SerializedName("channel_name")
     val channelName: String?,
     val file: File?,
 ) {

@@ -10,28 +10,28 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 購買活動
  */
 @Parcelize
 data class CampaignsItem(
-    @b_2("offset")
+    @SerializedName("offset")
     val offset: Int,
-    @b_2("product_campaign_id")
+    @SerializedName("product_campaign_id")
     val productCampaignId: Int,
-    @b_2("inv_time")
+    @SerializedName("inv_time")
     val invTime: String,
-    @b_2("is_complete_soon")
+    @SerializedName("is_complete_soon")
     val isCompleteSoon: Boolean,
-    @b_2("product_name")
+    @SerializedName("product_name")
     val productName: String,
-    @b_2("seller_name")
+    @SerializedName("seller_name")
     val sellerName: String,
-    @b_2("unit_price")
+    @SerializedName("unit_price")
     val unitPrice: Int,
-    @b_2("coin_quantity")
+    @SerializedName("coin_quantity")
     val coinQuantity: Int,
 ): Parcelable {
 

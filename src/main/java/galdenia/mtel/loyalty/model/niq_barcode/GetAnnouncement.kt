@@ -4,26 +4,26 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class GetAnnouncement(
-    @b_2("announcement_id")
+    @SerializedName("announcement_id")
     val announcementId: Long,
 
-    @b_2("announcement_type")
+    @SerializedName("announcement_type")
     val announcementType: String,
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
 
-    @b_2("content")
+    @SerializedName("content")
     val content: String,
 
-    @b_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String,
 
-    @b_2("button_conf")
+    @SerializedName("button_conf")
     val buttonConf: GetAnnouncementButton
 ): Parcelable {
     /**

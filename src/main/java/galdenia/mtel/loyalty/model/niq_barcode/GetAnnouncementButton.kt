@@ -4,10 +4,10 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class GetAnnouncementButton(
-    @b_2("button_text")
+    @SerializedName("button_text")
     val buttonText: String
 ): Parcelable

@@ -4,14 +4,14 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class GetLotteryAwardForCurrentPeriod(
-    @b_2("lottery_open_time")
+    @SerializedName("lottery_open_time")
     val lotteryOpenTime: String,
 
-    @b_2("lottery_awards")
+    @SerializedName("lottery_awards")
     val lotteryAwards: List<LotteryAwardItem>
 ): Parcelable {
     /**

@@ -4,13 +4,13 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only primary-constructor properties are parcelled, so new fields belong in the constructor.
  */
 @Parcelize
 data class GetMemberUploadRecord(
-    @b_2("records")
+    @SerializedName("records")
     val records: List<UploadRecordData>
 ) : Parcelable

@@ -4,13 +4,13 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data-class equality compares the whole campaigns list, element by element.
  */
 @Parcelize
 data class GetPNCampaignByInvoice(
-    @b_2("campaigns")
+    @SerializedName("campaigns")
     val campaigns: List<CampaignsItem>
 ) : Parcelable

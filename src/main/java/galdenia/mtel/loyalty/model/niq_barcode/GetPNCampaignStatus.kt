@@ -4,17 +4,17 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class GetPNCampaignStatus(
-    @b_2("is_complete_soon")
+    @SerializedName("is_complete_soon")
     val isCompleteSoon: Boolean,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
 
-    @b_2("is_enabled")
+    @SerializedName("is_enabled")
     val isEnabled: Boolean
 ) : Parcelable {
     /**

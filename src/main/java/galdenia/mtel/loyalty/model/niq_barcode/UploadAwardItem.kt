@@ -2,13 +2,13 @@ package galdenia.mtel.loyalty.model.niq_barcode
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class UploadAwardItem(
-    @b_2("reward_display_name") val rewardDisplayName: String,
-    @b_2("icon_type") val iconType: String,
-    @b_2("desc") val desc: String
+    @SerializedName("reward_display_name") val rewardDisplayName: String,
+    @SerializedName("icon_type") val iconType: String,
+    @SerializedName("desc") val desc: String
 ): Parcelable {
     /**
      * iconType is a plain String, not an enum, so values other than these constants are still

@@ -2,17 +2,17 @@ package galdenia.mtel.loyalty.model.niq_barcode
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class UploadRecordData(
-    @b_2("offset") val offset: Int,
-    @b_2("upload_time") val uploadTime: String,
-    @b_2("product_campaign_id") val productCampaignId: Int,
-    @b_2("product_name") val productName: String,
-    @b_2("review_status") val reviewStatus: Int,
-    @b_2("manual_review") val manualReview: Boolean = false,
-    @b_2("rewards") val rewards: List<RecordsAwardsItem>,
+    @SerializedName("offset") val offset: Int,
+    @SerializedName("upload_time") val uploadTime: String,
+    @SerializedName("product_campaign_id") val productCampaignId: Int,
+    @SerializedName("product_name") val productName: String,
+    @SerializedName("review_status") val reviewStatus: Int,
+    @SerializedName("manual_review") val manualReview: Boolean = false,
+    @SerializedName("rewards") val rewards: List<RecordsAwardsItem>,
 ) : Parcelable {
 
     /**

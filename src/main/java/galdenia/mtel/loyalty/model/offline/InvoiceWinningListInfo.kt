@@ -1,14 +1,14 @@
 package galdenia.mtel.loyalty.model.offline
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One item of invoiceWinningList. Each prize tier is a list, so it can hold several values.
  */
 data class InvoiceWinningListInfo(
-    @b_2("invperiod") val invPeriod: String,
-    @b_2("sixthPrize") val sixthPrize: List<String>,
-    @b_2("specialPrize") val specialPrize: List<String>,
-    @b_2("superPrize") val superPrize: List<String>,
-    @b_2("firstPrize") val firstPrize: List<String>,
+    @SerializedName("invperiod") val invPeriod: String,
+    @SerializedName("sixthPrize") val sixthPrize: List<String>,
+    @SerializedName("specialPrize") val specialPrize: List<String>,
+    @SerializedName("superPrize") val superPrize: List<String>,
+    @SerializedName("firstPrize") val firstPrize: List<String>,
 )

@@ -1,15 +1,15 @@
 package galdenia.mtel.loyalty.model.offline
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are declared non-null, unlike the other offline models.
  */
 data class NoticeDialogInfo(
-    @b_2("lottieUrl")
+    @SerializedName("lottieUrl")
     val lottieUrl: String,
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("content")
+    @SerializedName("content")
     val content: String
 )

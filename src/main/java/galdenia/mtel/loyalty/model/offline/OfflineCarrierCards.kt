@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.model.offline
 
 import android.content.Context
 import androidx.annotation.DrawableRes
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lookups key on carrierType, so a new type must be added to each. CQ0000 and CQ0001 share
@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName as b_2
  * both.
  */
 data class OfflineCarrierCards(
-    @b_2("carrierId2")
+    @SerializedName("carrierId2")
     val carrierId2: String?,
-    @b_2("carrierType")
+    @SerializedName("carrierType")
     val carrierType: String?,
-    @b_2("carrierName")
+    @SerializedName("carrierName")
     val carrierName: String?
 ) {
     /**

@@ -1,11 +1,11 @@
 package galdenia.mtel.loyalty.model.offline
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * cardNo is nullable, so readers must handle it being absent.
  */
 data class OfflineInquireBarcodeInfo(
-    @b_2("cardNo")
+    @SerializedName("cardNo")
     val cardNo: String?
 )

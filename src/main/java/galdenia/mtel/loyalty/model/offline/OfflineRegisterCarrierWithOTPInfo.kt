@@ -1,11 +1,11 @@
 package galdenia.mtel.loyalty.model.offline
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * generalCarrierCode is nullable, so readers must handle it being absent.
  */
 data class OfflineRegisterCarrierWithOTPInfo(
-    @b_2("generalCarrierCode")
+    @SerializedName("generalCarrierCode")
     val generalCarrierCode: String?
 )

@@ -1,13 +1,13 @@
 package galdenia.mtel.loyalty.model.page_no
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so ExternalLinkResult() yields event 0 and a default Transfer.
  */
 data class ExternalLinkResult(
-    @JsonKey("event")
+    @SerializedName("event")
     val event: Int = 0,
-    @JsonKey("transfer")
+    @SerializedName("transfer")
     val transfer: Transfer = Transfer(),
 )

@@ -2,26 +2,26 @@ package galdenia.mtel.loyalty.model.page_no
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelize writes every constructor property into the parcel.
  */
 @Parcelize
 data class Transfer(
-    @JsonKey("page_no")
+    @SerializedName("page_no")
     val pageNo: String = "",
-    @JsonKey("url")
+    @SerializedName("url")
     val url: String = "",
-    @JsonKey("title")
+    @SerializedName("title")
     val title: String = "",
-    @JsonKey("act_id")
+    @SerializedName("act_id")
     val actId: Int = 0,
-    @JsonKey("inv_period")
+    @SerializedName("inv_period")
     val invPeriod: String = "",
-    @JsonKey("guess_id")
+    @SerializedName("guess_id")
     val guessId: String = "",
-    @JsonKey("str_param")
+    @SerializedName("str_param")
     val strParam: String = "",
 ) : Parcelable {
 

@@ -3,27 +3,27 @@ package galdenia.mtel.loyalty.model.rotarylottery
 import android.os.Parcelable
 import galdenia.mtel.loyalty.R
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class SpinTheWheel(
-    @b_2("award_id")
+    @SerializedName("award_id")
     val awardId: Int,
-    @b_2("tran_no")
+    @SerializedName("tran_no")
     val tranNo: Long,
-    @b_2("award_type")
+    @SerializedName("award_type")
     val awardType: String,
-    @b_2("redeem_mode")
+    @SerializedName("redeem_mode")
     val redeemMode: String,
-    @b_2("award_title")
+    @SerializedName("award_title")
     val awardTitle: String,
-    @b_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String,
-    @b_2("notice")
+    @SerializedName("notice")
     val notice: String,
-    @b_2("win_lottie_url")
+    @SerializedName("win_lottie_url")
     val winLottieUrl: String,
-    @b_2("cta")
+    @SerializedName("cta")
     val awardCta: List<AwardCta>,
 ) : Parcelable {
     /**

@@ -1,9 +1,9 @@
 package galdenia.mtel.loyalty.model.splash
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class AppModeSwitchInfo(
-    @b_2("mode")  val mode: String
+    @SerializedName("mode")  val mode: String
 ) {
     /**
      * Matches are exact and case-sensitive; any other mode makes all three checks false.

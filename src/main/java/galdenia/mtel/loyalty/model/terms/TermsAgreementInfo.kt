@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only constructor properties are parcelled; the three TA getters have no backing field and are
@@ -12,10 +12,10 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Parcelize
 data class TermsAgreementInfo(
-    @b_2("is_agreed")   val isAgreed: Boolean,
-    @b_2("terms_of_service_id")   val termsOfServiceId: Int,
-    @b_2("service_type")   val serviceType: String,
-    @b_2("terms_html")   val termsHtml: String
+    @SerializedName("is_agreed")   val isAgreed: Boolean,
+    @SerializedName("terms_of_service_id")   val termsOfServiceId: Int,
+    @SerializedName("service_type")   val serviceType: String,
+    @SerializedName("terms_html")   val termsHtml: String
 ) : Parcelable{
     /**
      * 取得 TA 的channel

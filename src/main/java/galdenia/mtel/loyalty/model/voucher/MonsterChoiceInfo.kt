@@ -1,12 +1,12 @@
 package galdenia.mtel.loyalty.model.voucher
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * selectionType is the only var here, so changing it changes equals and hashCode.
  */
 data class MonsterChoiceInfo(
-    @b_2("qualifi_count") val qualifiCount: QualifiCount,
-    @b_2("monster_list") val monsterList: List<MonsterListItem>,
-    @b_2("selection_type") var selectionType: String
+    @SerializedName("qualifi_count") val qualifiCount: QualifiCount,
+    @SerializedName("monster_list") val monsterList: List<MonsterListItem>,
+    @SerializedName("selection_type") var selectionType: String
 )

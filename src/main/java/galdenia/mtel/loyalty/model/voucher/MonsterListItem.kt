@@ -1,14 +1,14 @@
 package galdenia.mtel.loyalty.model.voucher
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class equality compares all five properties, isOwn and imageUrl included.
  */
 data class MonsterListItem(
-    @b_2("type") val type: String,
-    @b_2("type_id") val typeId: Int,
-    @b_2("name") val name: String,
-    @b_2("is_own") val isOwn: Boolean,
-    @b_2("image_url") val imageUrl: String
+    @SerializedName("type") val type: String,
+    @SerializedName("type_id") val typeId: Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("is_own") val isOwn: Boolean,
+    @SerializedName("image_url") val imageUrl: String
 )

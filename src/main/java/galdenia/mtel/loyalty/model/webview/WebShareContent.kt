@@ -2,17 +2,17 @@ package galdenia.mtel.loyalty.model.webview
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 前端用於解構指定 webview 分享內容結構體
  */
 @Parcelize
 data class WebShareContent(
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("text")
+    @SerializedName("text")
     val text: String,
-    @b_2("url")
+    @SerializedName("url")
     val url: String
 ): Parcelable

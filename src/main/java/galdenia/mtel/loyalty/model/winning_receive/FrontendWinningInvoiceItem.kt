@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.winning_receive
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 中獎發票列表清單內，前端需要用到的發票條目
@@ -13,18 +13,18 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property deriveInvSts 發票派獎狀況
  */
 data class FrontendWinningInvoiceItem(
-    @b_2("inv_id")
+    @SerializedName("inv_id")
     val invId: Long,
-    @b_2("inv_num")
+    @SerializedName("inv_num")
     val invNum: String,
-    @b_2("inv_source")
+    @SerializedName("inv_source")
     val invSource: Int,
-    @b_2("donate")
+    @SerializedName("donate")
     val donate: Int,
-    @b_2("first_item")
+    @SerializedName("first_item")
     val firstItem: String,
-    @b_2("inv_amt")
+    @SerializedName("inv_amt")
     val invAmt: Int,
-    @b_2("derive_inv_sts")
+    @SerializedName("derive_inv_sts")
     val deriveInvSts: Int
 )

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.model.winning_receive
 
 import galdenia.mtel.loyalty.retrofit.api.gson.member.invoice_winning_report.SharingV2Data
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 中獎發票列表資訊，打包中獎發票、中獎號碼與分享設定
@@ -10,10 +10,10 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property sharingV3 分享設定
  */
 data class FrontendWinningInvoiceListInfo(
-    @b_2("invoice_list")
+    @SerializedName("invoice_list")
     val invoiceList: List<FrontendWinningInvoiceItem>,
-    @b_2("winninglist")
+    @SerializedName("winninglist")
     val winningList: FrontendWinningListInfo?,
-    @b_2("sharingV3")
+    @SerializedName("sharingV3")
     val sharingV3: SharingV2Data?
 )

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.model.winning_receive
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 前端顯示需要用到的中獎號碼
@@ -10,12 +10,12 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property firstPrize 頭獎
  */
 data class FrontendWinningListInfo(
-    @b_2("super_prize")
+    @SerializedName("super_prize")
     val superPrize: List<String>?,
-    @b_2("sixth_prize")
+    @SerializedName("sixth_prize")
     val sixthPrize: List<String>?,
-    @b_2("special_prize")
+    @SerializedName("special_prize")
     val specialPrize: List<String>?,
-    @b_2("first_prize")
+    @SerializedName("first_prize")
     val firstPrize: List<String>?
 )

@@ -2,18 +2,18 @@ package galdenia.mtel.loyalty.model.winning_receive
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class GetWinningInvoiceCarrierInfo(
 
-    @b_2("cell_no")
+    @SerializedName("cell_no")
     var cellNo: String,
 
-    @b_2("masked_card_encrypt")
+    @SerializedName("masked_card_encrypt")
     var maskedCardEncrypt: String,
 
-    @b_2("card_no")
+    @SerializedName("card_no")
     var cardNo: String?=null,
 
  ): Parcelable {

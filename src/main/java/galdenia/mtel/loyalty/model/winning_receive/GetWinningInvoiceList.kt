@@ -2,12 +2,12 @@ package galdenia.mtel.loyalty.model.winning_receive
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class GetWinningInvoiceList(
 
-    @b_2("invoice_list")
+    @SerializedName("invoice_list")
     var invoiceList: List<GetWinningInvoiceListItem>,
 
  ): Parcelable {

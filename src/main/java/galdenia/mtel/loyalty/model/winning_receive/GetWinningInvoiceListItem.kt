@@ -2,30 +2,30 @@ package galdenia.mtel.loyalty.model.winning_receive
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class GetWinningInvoiceListItem(
 
-    @b_2("inv_id")
+    @SerializedName("inv_id")
     var invId: Long,
 
-    @b_2("inv_num")
+    @SerializedName("inv_num")
     var invNum: String,
 
-    @b_2("inv_source")
+    @SerializedName("inv_source")
     var invSource: Int,
 
-    @b_2("won_prize_type")
+    @SerializedName("won_prize_type")
     var wonPrizeType: Int,
 
-    @b_2("inv_amt")
+    @SerializedName("inv_amt")
     var invAmount: Int,
 
-    @b_2("first_item")
+    @SerializedName("first_item")
     var firstItem: String,
 
-    @b_2("prize_amt")
+    @SerializedName("prize_amt")
     val prizeAmt: Long
 
 

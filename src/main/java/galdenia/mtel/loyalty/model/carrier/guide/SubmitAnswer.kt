@@ -1,10 +1,10 @@
 package galdenia.mtel.loyalty.model.carrier.guide
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * answerId is a Long, so ids beyond the Int range still fit.
  */
 data class SubmitAnswer(
-    @b_2("answer_id") val answerId: Long
+    @SerializedName("answer_id") val answerId: Long
 )

@@ -1,19 +1,19 @@
 package galdenia.mtel.loyalty.widgets.dialog.data
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The egg_owner_id key matches the parameter hatchMonsterV2 sends, so eggOwnerId can be passed
  * straight back.
  */
 data class NotConfirmedEgg(
-    @b_2("egg_owner_id")
+    @SerializedName("egg_owner_id")
     val eggOwnerId: Int,
-    @b_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String,
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String,
 ) {
     // Reports the API model's name rather than the class name.

@@ -2,40 +2,40 @@ package galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_invoice_detail
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class InvoiceDetailData(
-    @field: b_2("inv_status") val invStatus: Int,
-    @field: b_2("inv_amt") val invAmt: Int,
-    @field: b_2("random_number") val randomNumber: String,
-    @field: b_2("inv_id") val invId: Long,
-    @field: b_2("prize_type") val prizeType: String,
-    @field: b_2("prize_type_description") val prizeTypeDescription: String,
-    @field: b_2("prize_type_amount_words") val amountWords: String,
-    @field: b_2("prize_amt") val prizeAmt: Int,
-    @field: b_2("is_scan") val isScan: Boolean,
-    @field: b_2("can_donate") val canDonate: Boolean,
-    @field: b_2("is_donated") val isDonated: Boolean,
-    @field: b_2("inv_num") val invNum: String,
-    @field: b_2("seller_address") val sellerAddress: String,
-    @field: b_2("seller_name") var sellerName: String,
-    @field: b_2("sellerban") val sellerBan: String,
-    @field: b_2("buyerban") val buyerBan: String,
-    @field: b_2("inv_time") val invTime: String,
-    @field: b_2("inv_date") val invDate: String,
-    @field: b_2("verified_time") val verifiedTime: String,
-    @field: b_2("invperiod") val invPeriod: String,
-    @field: b_2("encrypt") val encrypt: String,
-    @field: b_2("item_list") val itemList: List<ItemListBean>,
-    @field: b_2("mobile_barcode") val mobileBarcode: String,
-    @field: b_2("carrier_name") val carrierName: String,
-    @field: b_2("act_list") val actList: List<ActListBean>,
-    @field: b_2("carrier_inv_bonus_status") val carrierInvBonusStatus: Int,
-    @field: b_2("carrier_inv_coin") val carrierInvCoin: Int,
-    @field: b_2("carrier_inv_bonus_rate") val carrierInvBonusRate: Float,
-    @field: b_2("create_time") val createTime: String,
-    @field: b_2("carrier_bonus_visited_time") val carrierBonusVisitedTime: String,
-    @field: b_2("show_new_version") val showNewVersion: Boolean
+    @field: SerializedName("inv_status") val invStatus: Int,
+    @field: SerializedName("inv_amt") val invAmt: Int,
+    @field: SerializedName("random_number") val randomNumber: String,
+    @field: SerializedName("inv_id") val invId: Long,
+    @field: SerializedName("prize_type") val prizeType: String,
+    @field: SerializedName("prize_type_description") val prizeTypeDescription: String,
+    @field: SerializedName("prize_type_amount_words") val amountWords: String,
+    @field: SerializedName("prize_amt") val prizeAmt: Int,
+    @field: SerializedName("is_scan") val isScan: Boolean,
+    @field: SerializedName("can_donate") val canDonate: Boolean,
+    @field: SerializedName("is_donated") val isDonated: Boolean,
+    @field: SerializedName("inv_num") val invNum: String,
+    @field: SerializedName("seller_address") val sellerAddress: String,
+    @field: SerializedName("seller_name") var sellerName: String,
+    @field: SerializedName("sellerban") val sellerBan: String,
+    @field: SerializedName("buyerban") val buyerBan: String,
+    @field: SerializedName("inv_time") val invTime: String,
+    @field: SerializedName("inv_date") val invDate: String,
+    @field: SerializedName("verified_time") val verifiedTime: String,
+    @field: SerializedName("invperiod") val invPeriod: String,
+    @field: SerializedName("encrypt") val encrypt: String,
+    @field: SerializedName("item_list") val itemList: List<ItemListBean>,
+    @field: SerializedName("mobile_barcode") val mobileBarcode: String,
+    @field: SerializedName("carrier_name") val carrierName: String,
+    @field: SerializedName("act_list") val actList: List<ActListBean>,
+    @field: SerializedName("carrier_inv_bonus_status") val carrierInvBonusStatus: Int,
+    @field: SerializedName("carrier_inv_coin") val carrierInvCoin: Int,
+    @field: SerializedName("carrier_inv_bonus_rate") val carrierInvBonusRate: Float,
+    @field: SerializedName("create_time") val createTime: String,
+    @field: SerializedName("carrier_bonus_visited_time") val carrierBonusVisitedTime: String,
+    @field: SerializedName("show_new_version") val showNewVersion: Boolean
 ) : Parcelable {
     // Reads fields in exactly the order writeToParcel writes them, so any field added, removed or
     // moved must change both places together. A null string reads back as "" and a null list as an
@@ -135,12 +135,12 @@ data class InvoiceDetailData(
     fun isValidBuyerBan(): Boolean = buyerBan.isNotEmpty() && buyerBan != "00000000"
 
     data class ItemListBean(
-        @field: b_2("item_no") val itemNo: Int,
-        @field: b_2("product_name") val productName: String,
-        @field: b_2("quantity") val quantity: Int,
-        @field: b_2("unit_price") val unitPrice: Int,
-        @field: b_2("amount") val amount: Int,
-        @field: b_2("act_id") val actId: Int
+        @field: SerializedName("item_no") val itemNo: Int,
+        @field: SerializedName("product_name") val productName: String,
+        @field: SerializedName("quantity") val quantity: Int,
+        @field: SerializedName("unit_price") val unitPrice: Int,
+        @field: SerializedName("amount") val amount: Int,
+        @field: SerializedName("act_id") val actId: Int
     ) : Parcelable {
         /**
          * Reads the six fields in the order writeToParcel below writes them. A null productName
@@ -184,8 +184,8 @@ data class InvoiceDetailData(
     }
 
     data class ActListBean(
-        @field: b_2("act_name") val actName: String,
-        @field: b_2("act_id") val actId: Int
+        @field: SerializedName("act_name") val actName: String,
+        @field: SerializedName("act_id") val actId: Int
     ) : Parcelable {
         /**
          * Reads in the order actName then actId, which mirrors writeToParcel. A null actName

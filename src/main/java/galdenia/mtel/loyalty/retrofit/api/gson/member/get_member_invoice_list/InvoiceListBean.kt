@@ -1,57 +1,57 @@
 package galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_invoice_list
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class InvoiceListBean(
-    @b_2("inv_id")
+    @SerializedName("inv_id")
     val invId: Long,
-    @b_2("offset")
+    @SerializedName("offset")
     val offset: Int,
-    @b_2("inv_status")
+    @SerializedName("inv_status")
     val invStatus: Int,
-    @b_2("derive_inv_sts")
+    @SerializedName("derive_inv_sts")
     val deriveInvSts: Int,
-    @b_2("input_time")
+    @SerializedName("input_time")
     val inputTime: String,
-    @b_2("random_number")
+    @SerializedName("random_number")
     val randomNumber: String,
-    @b_2("invperiod")
+    @SerializedName("invperiod")
     val invPeriod: String,
-    @b_2("inv_source")
+    @SerializedName("inv_source")
     val invSource: Int,
-    @b_2("sellerban")
+    @SerializedName("sellerban")
     val sellerBan: String,
-    @b_2("is_scan")
+    @SerializedName("is_scan")
     val isScan: Boolean,
-    @b_2("inv_num")
+    @SerializedName("inv_num")
     var invNum: String,
-    @b_2("inv_num_origin")
+    @SerializedName("inv_num_origin")
     val invNumOrigin: String,
-    @b_2("buyerban")
+    @SerializedName("buyerban")
     val buyerBan: String,
-    @b_2("inv_time")
+    @SerializedName("inv_time")
     val invTime: String,
-    @b_2("first_item")
+    @SerializedName("first_item")
     val firstItem: String,
-    @b_2("prize_type")
+    @SerializedName("prize_type")
     val prizeType: String,
-    @b_2("prize_amt")
+    @SerializedName("prize_amt")
     var prizeAmt: Int,
-    @b_2("won_prize_type")
+    @SerializedName("won_prize_type")
     var wonPrizeType: Int,
-    @b_2("inv_amt")
+    @SerializedName("inv_amt")
     val invAmt: Int,
-    @b_2("coinStatus")
+    @SerializedName("coinStatus")
     val coinStatus: String,
-    @b_2("isShowCoin")
+    @SerializedName("isShowCoin")
     val isShowCoin: Boolean,
-    @b_2("donateMark")
+    @SerializedName("donateMark")
     var donateMark: Int,
-    @b_2("carrierName")
+    @SerializedName("carrierName")
     val carrierName: String,
-    @b_2("carrier_bonus_icon_status")
+    @SerializedName("carrier_bonus_icon_status")
     val carrierBonusIconStatus: Int,
-    @b_2("feedable_status")
+    @SerializedName("feedable_status")
     val feedableStatus: Int,
 ) {
     /**

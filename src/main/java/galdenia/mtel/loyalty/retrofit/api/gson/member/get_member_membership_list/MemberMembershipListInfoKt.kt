@@ -1,27 +1,27 @@
 package galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_membership_list
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so a no-argument constructor exists. The last two vars lack the
- * b_2 annotation the others carry and can be set after construction.
+ * SerializedName annotation the others carry and can be set after construction.
  */
 data class MemberMembershipListInfoKt(
-    @b_2("mem_membership_id")
+    @SerializedName("mem_membership_id")
     var memMembershipId: Int = 0,
-    @b_2("mem_membership_name")
+    @SerializedName("mem_membership_name")
     val memMembershipName: String? = null,
-    @b_2("mem_membership_card_no")
+    @SerializedName("mem_membership_card_no")
     val memMembershipCardNo: String? = null,
-    @b_2("membership_id")
+    @SerializedName("membership_id")
     val membershipId: Int = 0,
-    @b_2("membership_img")
+    @SerializedName("membership_img")
     val membershipImg: String? = null,
-    @b_2("membership_background_img")
+    @SerializedName("membership_background_img")
     val membershipBackgroundImg: String? = null,
-    @b_2("barcode_symbology")
+    @SerializedName("barcode_symbology")
     val barcodeSymbology: Int = 0,
-    @b_2("membership_type")
+    @SerializedName("membership_type")
     val membershipType: String? = null,
     var memberShipCardBitmap: String? = null,
     var isExpended: Boolean = false,

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.retrofit.api.gson.member.get_voucher_detail
 
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This class holds no state and only groups the per-type detail models. The nested classes are not
@@ -17,25 +17,25 @@ class GetVoucherDetailModel {
      */
     data class ActQual(
 
-        @b_2("description_show_type")
+        @SerializedName("description_show_type")
         val descriptionShowType: String,
-        @b_2("description_url")
+        @SerializedName("description_url")
         val descriptionUrl: String,
-        @b_2("award_name")
+        @SerializedName("award_name")
         val awardName: String,
-        @b_2("description")
+        @SerializedName("description")
         val description: String,
-        @b_2("notice")
+        @SerializedName("notice")
         val notice: String,
-        @b_2("image_url")
+        @SerializedName("image_url")
         val imageUrl: String,
-        @b_2("expire_time")
+        @SerializedName("expire_time")
         val expireTime: String,
-        @b_2("expire_time_words")
+        @SerializedName("expire_time_words")
         val expireTimeWords: String,
-        @b_2("expire_day")
+        @SerializedName("expire_day")
         val expireDay: Int,
-        @b_2("expire_day_words")
+        @SerializedName("expire_day_words")
         val expireDayWords: String
     )
 
@@ -45,35 +45,35 @@ class GetVoucherDetailModel {
      */
     data class Address(
 
-        @b_2("description_show_type")
+        @SerializedName("description_show_type")
         val descriptionShowType: String,
-        @b_2("description_url")
+        @SerializedName("description_url")
         val descriptionUrl: String,
-        @b_2("awards_id")
+        @SerializedName("awards_id")
         val awardsId: Int,
-        @b_2("award_name")
+        @SerializedName("award_name")
         val awardName: String,
-        @b_2("description")
+        @SerializedName("description")
         val description: String,
-        @b_2("notice")
+        @SerializedName("notice")
         val notice: String,
-        @b_2("image_url")
+        @SerializedName("image_url")
         val imageUrl: String,
-        @b_2("expire_time")
+        @SerializedName("expire_time")
         val expireTime: String,
-        @b_2("expire_time_words")
+        @SerializedName("expire_time_words")
         val expireTimeWords: String,
-        @b_2("expire_day")
+        @SerializedName("expire_day")
         val expireDay: Int,
-        @b_2("expire_day_words")
+        @SerializedName("expire_day_words")
         val expireDayWords: String,
-        @b_2("is_expday_red")
+        @SerializedName("is_expday_red")
         val isExpdayRed: Boolean,
-        @b_2("address")
+        @SerializedName("address")
         val address: String,
-        @b_2("name")
+        @SerializedName("name")
         val name: String,
-        @b_2("cell_no")
+        @SerializedName("cell_no")
         val cellNo: String
     )
 
@@ -85,39 +85,39 @@ class GetVoucherDetailModel {
      */
     data class AwardObtainLater(
 
-        @b_2("description_show_type")
+        @SerializedName("description_show_type")
         val descriptionShowType: String,
-        @b_2("description_url")
+        @SerializedName("description_url")
         val descriptionUrl: String,
-        @b_2("awards_id")
+        @SerializedName("awards_id")
         val awardsId: Int,
-        @b_2("award_name")
+        @SerializedName("award_name")
         val awardName: String,
-        @b_2("description")
+        @SerializedName("description")
         val description: String,
-        @b_2("notice")
+        @SerializedName("notice")
         val notice: String,
-        @b_2("image_url")
+        @SerializedName("image_url")
         val imageUrl: String,
-        @b_2("expire_time")
+        @SerializedName("expire_time")
         val expireTime: String,
-        @b_2("expire_time_words")
+        @SerializedName("expire_time_words")
         val expireTimeWords: String,
-        @b_2("expire_day")
+        @SerializedName("expire_day")
         val expireDay: Int,
-        @b_2("expire_day_words")
+        @SerializedName("expire_day_words")
         val expireDayWords: String,
-        @b_2("is_expday_red")
+        @SerializedName("is_expday_red")
         val isExpdayRed: Boolean,
-        @b_2("obtain_time")
+        @SerializedName("obtain_time")
         val obtainTime: String,
-        @b_2("obtain_time_words")
+        @SerializedName("obtain_time_words")
         val obtainTimeWords: String?,
-        @b_2("obtain_day")
+        @SerializedName("obtain_day")
         val obtainDay: String,
-        @b_2("obtain_day_words")
+        @SerializedName("obtain_day_words")
         val obtainDayWords: String,
-        @b_2("icon")
+        @SerializedName("icon")
         val icon: String
     )
 
@@ -126,33 +126,33 @@ class GetVoucherDetailModel {
      */
     data class Edenred(
 
-        @b_2("description_show_type")
+        @SerializedName("description_show_type")
         val descriptionShowType: String,
-        @b_2("description_url")
+        @SerializedName("description_url")
         val descriptionUrl: String,
-        @b_2("awards_id")
+        @SerializedName("awards_id")
         val awardsId: Int,
-        @b_2("award_name")
+        @SerializedName("award_name")
         val awardName: String,
-        @b_2("description")
+        @SerializedName("description")
         val description: String,
-        @b_2("notice")
+        @SerializedName("notice")
         val notice: String,
-        @b_2("image_url")
+        @SerializedName("image_url")
         val imageUrl: String,
-        @b_2("expire_time")
+        @SerializedName("expire_time")
         val expireTime: String,
-        @b_2("expire_time_words")
+        @SerializedName("expire_time_words")
         val expireTimeWords: String,
-        @b_2("expire_day")
+        @SerializedName("expire_day")
         val expireDay: Int,
-        @b_2("expire_day_words")
+        @SerializedName("expire_day_words")
         val expireDayWords: String,
-        @b_2("is_expday_red")
+        @SerializedName("is_expday_red")
         val isExpdayRed: Boolean,
-        @b_2("short_url")
+        @SerializedName("short_url")
         val shortUrl: String,
-        @b_2("auth_code")
+        @SerializedName("auth_code")
         val authCode: String
     )
 
@@ -162,27 +162,27 @@ class GetVoucherDetailModel {
      */
     data class Egg(
 
-        @b_2("description_show_type")
+        @SerializedName("description_show_type")
         val descriptionShowType: String,
-        @b_2("description_url")
+        @SerializedName("description_url")
         val descriptionUrl: String,
-        @b_2("award_name")
+        @SerializedName("award_name")
         val awardName: String,
-        @b_2("description")
+        @SerializedName("description")
         val description: String,
-        @b_2("notice")
+        @SerializedName("notice")
         val notice: String,
-        @b_2("image_url")
+        @SerializedName("image_url")
         val imageUrl: String,
-        @b_2("expire_time")
+        @SerializedName("expire_time")
         val expireTime: String,
-        @b_2("expire_time_words")
+        @SerializedName("expire_time_words")
         val expireTimeWords: String,
-        @b_2("expire_day")
+        @SerializedName("expire_day")
         val expireDay: Int,
-        @b_2("expire_day_words")
+        @SerializedName("expire_day_words")
         val expireDayWords: String,
-        @b_2("is_expday_red")
+        @SerializedName("is_expday_red")
         val isExpdayRed: Boolean)
 
     /**
@@ -191,41 +191,41 @@ class GetVoucherDetailModel {
      */
     data class Family(
 
-        @b_2("description_show_type")
+        @SerializedName("description_show_type")
         val descriptionShowType: String,
-        @b_2("description_url")
+        @SerializedName("description_url")
         val descriptionUrl: String,
-        @b_2("awards_id")
+        @SerializedName("awards_id")
         val awardsId: Int,
-        @b_2("award_name")
+        @SerializedName("award_name")
         val awardName: String,
-        @b_2("description")
+        @SerializedName("description")
         val description: String,
-        @b_2("notice")
+        @SerializedName("notice")
         val notice: String,
-        @b_2("image_url")
+        @SerializedName("image_url")
         val imageUrl: String,
-        @b_2("expire_time")
+        @SerializedName("expire_time")
         val expireTime: String,
-        @b_2("expire_time_words")
+        @SerializedName("expire_time_words")
         val expireTimeWords: String,
-        @b_2("expire_day")
+        @SerializedName("expire_day")
         val expireDay: Int,
-        @b_2("expire_day_words")
+        @SerializedName("expire_day_words")
         val expireDayWords: String,
-        @b_2("is_expday_red")
+        @SerializedName("is_expday_red")
         val isExpdayRed: Boolean,
-        @b_2("icon_barcode_url")
+        @SerializedName("icon_barcode_url")
         val iconBarcodeUrl: String,
-        @b_2("barcode1")
+        @SerializedName("barcode1")
         val barcode1: String,
-        @b_2("barcode2")
+        @SerializedName("barcode2")
         val barcode2: String,
-        @b_2("barcode3")
+        @SerializedName("barcode3")
         val barcode3: String,
-        @b_2("barcode4")
+        @SerializedName("barcode4")
         val barcode4: String,
-        @b_2("barcode5")
+        @SerializedName("barcode5")
         val barcode5: String
     )
 
@@ -234,35 +234,35 @@ class GetVoucherDetailModel {
      */
     data class Hilife(
 
-        @b_2("description_show_type")
+        @SerializedName("description_show_type")
         val descriptionShowType: String,
-        @b_2("description_url")
+        @SerializedName("description_url")
         val descriptionUrl: String,
-        @b_2("awards_id")
+        @SerializedName("awards_id")
         val awardsId: Int,
-        @b_2("award_name")
+        @SerializedName("award_name")
         val awardName: String,
-        @b_2("description")
+        @SerializedName("description")
         val description: String,
-        @b_2("notice")
+        @SerializedName("notice")
         val notice: String,
-        @b_2("image_url")
+        @SerializedName("image_url")
         val imageUrl: String,
-        @b_2("expire_time")
+        @SerializedName("expire_time")
         val expireTime: String,
-        @b_2("expire_time_words")
+        @SerializedName("expire_time_words")
         val expireTimeWords: String,
-        @b_2("expire_day")
+        @SerializedName("expire_day")
         val expireDay: Int,
-        @b_2("expire_day_words")
+        @SerializedName("expire_day_words")
         val expireDayWords: String,
-        @b_2("is_expday_red")
+        @SerializedName("is_expday_red")
         val isExpdayRed: Boolean,
-        @b_2("icon_barcode_url")
+        @SerializedName("icon_barcode_url")
         val shortUrl: String,
-        @b_2("barcode1")
+        @SerializedName("barcode1")
         val barcode1: String,
-        @b_2("barcode2")
+        @SerializedName("barcode2")
         val barcode2: String
     )
 
@@ -272,35 +272,35 @@ class GetVoucherDetailModel {
      */
     data class Lottery(
 
-        @b_2("description_show_type")
+        @SerializedName("description_show_type")
         val descriptionShowType: String,
-        @b_2("description_url")
+        @SerializedName("description_url")
         val descriptionUrl: String,
-        @b_2("award_name")
+        @SerializedName("award_name")
         val awardName: String,
-        @b_2("description")
+        @SerializedName("description")
         val description: String,
-        @b_2("notice")
+        @SerializedName("notice")
         val notice: String,
-        @b_2("image_url")
+        @SerializedName("image_url")
         val imageUrl: String,
-        @b_2("expire_time")
+        @SerializedName("expire_time")
         val expireTime: String,
-        @b_2("expire_time_words")
+        @SerializedName("expire_time_words")
         val expireTimeWords: String,
-        @b_2("expire_day")
+        @SerializedName("expire_day")
         val expireDay: Int,
-        @b_2("expire_day_words")
+        @SerializedName("expire_day_words")
         val expireDayWords: String,
-        @b_2("is_expday_red")
+        @SerializedName("is_expday_red")
         val isExpdayRed: Boolean,
-        @b_2("obtain_time")
+        @SerializedName("obtain_time")
         val obtainTime: String,
-        @b_2("obtain_time_words")
+        @SerializedName("obtain_time_words")
         val obtainTimeWords: String,
-        @b_2("obtain_day")
+        @SerializedName("obtain_day")
         val obtainDay: String,
-        @b_2("obtain_day_words")
+        @SerializedName("obtain_day_words")
         val obtainDayWords: String
     )
 
@@ -310,54 +310,54 @@ class GetVoucherDetailModel {
      */
     data class Pincode(
 
-        @b_2("description_show_type")
+        @SerializedName("description_show_type")
         val descriptionShowType: String,
-        @b_2("description_url")
+        @SerializedName("description_url")
         val descriptionUrl: String,
-        @b_2("awards_id")
+        @SerializedName("awards_id")
         val awardsId: Int,
-        @b_2("award_name")
+        @SerializedName("award_name")
         val awardName: String,
-        @b_2("description")
+        @SerializedName("description")
         val description: String,
-        @b_2("notice")
+        @SerializedName("notice")
         val notice: String,
-        @b_2("image_url")
+        @SerializedName("image_url")
         val imageUrl: String,
-        @b_2("expire_time")
+        @SerializedName("expire_time")
         val expireTime: String,
-        @b_2("expire_time_words")
+        @SerializedName("expire_time_words")
         val expireTimeWords: String,
-        @b_2("expire_day")
+        @SerializedName("expire_day")
         val expireDay: Int,
-        @b_2("expire_day_words")
+        @SerializedName("expire_day_words")
         val expireDayWords: String,
-        @b_2("is_expday_red")
+        @SerializedName("is_expday_red")
         val isExpdayRed: Boolean,
-        @b_2("pincode")
+        @SerializedName("pincode")
         val pincode: String)
 
     data class Secux(
 
-        @b_2("description_show_type")
+        @SerializedName("description_show_type")
         val descriptionShowType: String,
-        @b_2("description_url")
+        @SerializedName("description_url")
         val descriptionUrl: String,
-        @b_2("award_name")
+        @SerializedName("award_name")
         val awardName: String,
-        @b_2("description")
+        @SerializedName("description")
         val description: String,
-        @b_2("notice")
+        @SerializedName("notice")
         val notice: String,
-        @b_2("image_url")
+        @SerializedName("image_url")
         val imageUrl: String,
-        @b_2("expire_time")
+        @SerializedName("expire_time")
         val expireTime: String,
-        @b_2("expire_time_words")
+        @SerializedName("expire_time_words")
         val expireTimeWords: String,
-        @b_2("expire_day")
+        @SerializedName("expire_day")
         val expireDay: Int,
-        @b_2("expire_day_words")
+        @SerializedName("expire_day_words")
         val expireDayWords: String
     )
 
@@ -367,33 +367,33 @@ class GetVoucherDetailModel {
      */
     data class Seven(
 
-        @b_2("description_show_type")
+        @SerializedName("description_show_type")
         val descriptionShowType: String,
-        @b_2("description_url")
+        @SerializedName("description_url")
         val descriptionUrl: String,
-        @b_2("awards_id")
+        @SerializedName("awards_id")
         val awardsId: Int,
-        @b_2("award_name")
+        @SerializedName("award_name")
         val awardName: String,
-        @b_2("description")
+        @SerializedName("description")
         val description: String,
-        @b_2("notice")
+        @SerializedName("notice")
         val notice: String,
-        @b_2("image_url")
+        @SerializedName("image_url")
         val imageUrl: String,
-        @b_2("expire_time")
+        @SerializedName("expire_time")
         val expireTime: String,
-        @b_2("expire_time_words")
+        @SerializedName("expire_time_words")
         val expireTimeWords: String,
-        @b_2("expire_day")
+        @SerializedName("expire_day")
         val expireDay: Int,
-        @b_2("expire_day_words")
+        @SerializedName("expire_day_words")
         val expireDayWords: String,
-        @b_2("is_expday_red")
+        @SerializedName("is_expday_red")
         val isExpdayRed: Boolean,
-        @b_2("short_url")
+        @SerializedName("short_url")
         val shortUrl: String,
-        @b_2("auth_code")
+        @SerializedName("auth_code")
         val authCode: String
     )
 
@@ -403,33 +403,33 @@ class GetVoucherDetailModel {
      */
     data class Transfer(
 
-        @b_2("description_show_type")
+        @SerializedName("description_show_type")
         val descriptionShowType: String,
-        @b_2("description_url")
+        @SerializedName("description_url")
         val descriptionUrl: String,
-        @b_2("award_name")
+        @SerializedName("award_name")
         val awardName: String,
-        @b_2("description")
+        @SerializedName("description")
         val description: String,
-        @b_2("notice")
+        @SerializedName("notice")
         val notice: String,
-        @b_2("image_url")
+        @SerializedName("image_url")
         val imageUrl: String,
-        @b_2("expire_time")
+        @SerializedName("expire_time")
         val expireTime: String,
-        @b_2("expire_time_words")
+        @SerializedName("expire_time_words")
         val expireTimeWords: String,
-        @b_2("expire_day")
+        @SerializedName("expire_day")
         val expireDay: Int,
-        @b_2("expire_day_words")
+        @SerializedName("expire_day_words")
         val expireDayWords: String,
-        @b_2("is_expday_red")
+        @SerializedName("is_expday_red")
         val isExpdayRed: Boolean,
-        @b_2("event")
+        @SerializedName("event")
         val event: Int,
-        @b_2("btn_text")
+        @SerializedName("btn_text")
         val btnText: String,
-        @b_2("transfer")
+        @SerializedName("transfer")
         val transfer: FcmDestination
     )
 

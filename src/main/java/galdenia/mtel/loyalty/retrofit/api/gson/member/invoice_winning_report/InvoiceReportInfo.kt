@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.retrofit.api.gson.member.invoice_winning_report
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,13 +9,13 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class InvoiceReportInfo(
-    @JsonKey("isWinning")
+    @SerializedName("isWinning")
     val isWinning: Boolean = false,
 
-    @JsonKey("sharingV2")
+    @SerializedName("sharingV2")
     val SharingV2: SharingV2Data,
 
     // The wheel group the period's winning invoices belong to; empty when there is none.
-    @JsonKey("invWheelGroupCode")
+    @SerializedName("invWheelGroupCode")
     val invWheelGroupCode: String = ""
 ): Parcelable

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.retrofit.api.gson.member.invoice_winning_report
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,31 +10,31 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class SharingV2Data(
     // The server spells this key "totlaInv".
-    @JsonKey("totlaInv")
+    @SerializedName("totlaInv")
     val totalInv: Int = 0,
 
-    @JsonKey("winInvs")
+    @SerializedName("winInvs")
     val winInvs: Int = 0,
 
-    @JsonKey("winMoney")
+    @SerializedName("winMoney")
     val winMoney: Int = 0,
 
-    @JsonKey("winImageUrl")
+    @SerializedName("winImageUrl")
     val winImageUrl: String = "",
 
-    @JsonKey("notWinImageUrl")
+    @SerializedName("notWinImageUrl")
     val notWinImageUrl: String = "",
 
-    @JsonKey("sharingWinImageUrl")
+    @SerializedName("sharingWinImageUrl")
     val sharingWinImageUrl: String = "",
 
-    @JsonKey("sharingNotWinImageUrl")
+    @SerializedName("sharingNotWinImageUrl")
     val sharingNotWinImageUrl: String = "",
 
-    @JsonKey("isCarrierWinningOpen")
+    @SerializedName("isCarrierWinningOpen")
     val isCarrierWinningOpen: Boolean = false,
 
-    @JsonKey("wordsColor")
+    @SerializedName("wordsColor")
     val wordsColor: String = ""
 ): Parcelable {
     /**
