@@ -5,7 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Url
-import com.google.gson.JsonObject as n_2
+import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.CarrierVerifyCodeInfo
 import galdenia.mtel.loyalty.model.carrier.guide.SubmitAnswer
 import galdenia.mtel.loyalty.model.carrier_apply.CarrierMasterInfo
@@ -132,7 +132,7 @@ import retrofit2.Response
 import retrofit2.Retrofit
 
 /**
- * Every endpoint is a POST that takes a per-call header map and an n_2 body. Paths have no leading
+ * Every endpoint is a POST that takes a per-call header map and a JsonObject body. Paths have no leading
  * slash, so they are resolved under the base URL's path; a leading "/" would replace that path
  * instead. Because each suspend function returns Response, a non-2xx status comes back as a
  * Response with isSuccessful false rather than an exception. Network failures and body conversion
@@ -142,289 +142,289 @@ interface ApiService {
     @POST("v2/invoice/activityDescription")
     suspend fun getActivityDescription(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<ActivityDetailInfo>>
 
     @POST("v2/member/hatchMonsterV2")
     suspend fun hatchMonster(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Boolean>>
 
     @POST("v2/monster/feedMagicFruit")
     suspend fun feedMagicFruit(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/member/wheelInvPeriodAwards")
     suspend fun getWheelInvPeriodAwards(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<WheelInvPeriodAwards>>
 
     @POST("v2/npBarcode/addImpression")
     suspend fun addImpression(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/member/getMyPageInfoV2SeasonRanking")
     suspend fun getMyPageSeasonRanking(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<MyPageInfoSeasonRanking>>
 
     @POST("v2/member/isShowGiftIcon")
     suspend fun isShowGiftIcon(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<ShowGiftIconData>>
 
     @POST("v2/member/bindCarrierWithoutCode")
     suspend fun bindCarrierWithoutCode(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Boolean>>
 
     @POST("v2/member/getMemberInvoiceList_v2")
     suspend fun getMemberInvoiceList(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<InvoiceListData>>
 
     @POST("v2/npBarcode/readAnnouncement")
     suspend fun readAnnouncement(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/member/getMemberWinningInvoiceStatus")
     suspend fun getMemberWinningInvoiceStatus(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<GetMemberWinningInvoiceStatus>>
 
     @POST("v2/invoice/editQRInvoice")
     suspend fun editQrCodeInvoice(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<EditQrCodeInvResult>>
 
     @POST("v2/member/getUnreadMemoryPieceList")
     suspend fun getUnreadMemoryPieceList(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<List<MemoryPieceInfo>>>
 
     @POST("v2/npBarcode/getProductCampaignByInvoicePool")
     suspend fun getProductCampaignByInvoicePool(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<GetPNCampaignByInvoice>>
 
     @POST("v2/member/getPostcardContent")
     suspend fun getPostcardContent(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<PostCardContentData>>
 
     @POST("v2/member/carrierMaster")
     suspend fun getCarrierMaster(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<CarrierMasterInfo>>
 
     @POST("v2/terms/termsAgreement")
     suspend fun getTermsAgreement(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<TermsAgreementInfo>>
 
     @POST("v1/einvoice/bindCarrier")
     suspend fun bindEInvoiceCarrier(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/member/getCarrierPwdStatusLog")
     suspend fun getCarrierPwdStatusLog(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<CarrierVerifyCodeInfo>>
 
     @POST("v2/member/updateMonsterNickname")
     suspend fun updateMonsterNickname(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/invoice/carrierRelease")
     suspend fun releaseCarrier(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Boolean>>
 
     @POST("v2/msg/getChannelMessages")
     suspend fun getChannelMessages(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<GetChannelMessages>>
 
     @POST("v2/invoice/feedInvoices")
     suspend fun feedInvoices(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<FeedInvoiceResult>>
 
     @POST("v2/member/getMonsterListInShowroom")
     suspend fun getMonsterListInShowroom(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<List<MonsterListInShowroomInfo>>>
 
     @POST("v2/member/myExpDetail")
     suspend fun getMyExpDetail(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<List<MyExpDetail>>>
 
     @POST("v2/member/frontendWinningInvoiceList")
     suspend fun getFrontendWinningInvoiceList(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<FrontendWinningInvoiceListInfo>>
 
     @POST("v2/member/profileEdit")
     suspend fun editProfile(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/member/openMultiMemoryCard")
     suspend fun openMultiMemoryCard(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<List<MultiMemoryCardInfo>>>
 
     @POST("v2/invoice/scanInvoiceQRV3")
     suspend fun scanInvoiceQr(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<ScanInvoiceQrInfoV3>>
 
     @POST("v2/member/completeWidgetMission")
     suspend fun completeWidgetMission(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/member/verifyMemberEmail")
     suspend fun verifyMemberEmail(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/member/getMyPageInfoV2BadgeList")
     suspend fun getMyPageBadgeList(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<MyPageInfoBadge>>
 
     @POST("v2/explore/quizList")
     suspend fun getExploreQuizList(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<List<ExploreQuizListItem>>>
 
     @POST("v2/member/getSharingInviteCodeInfo")
     suspend fun getSharingInviteCode(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<ShareInviteCodeInfo>>
 
     @POST("v2/invoice/scanTraditionInvoice")
     suspend fun scanTraditionInvoice(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<TraditionInvoiceInfo>>
 
     @POST("v2/member/getCardList")
     suspend fun getCardList(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<List<ScratchCardInfo>>>
 
     @POST("v2/npBarcode/getMemberUploadRecords")
     suspend fun getMemberUploadRecords(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<GetMemberUploadRecord>>
 
     @POST("v2/npBarcode/hideIdentification")
     suspend fun hideIdentification(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/monster/getBackgrounds")
     suspend fun getBackgrounds(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<List<Background>>>
 
     @POST("v2/store/getWinnerDetail")
     suspend fun getWinnerDetail(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<StoreOpenDetailInfo>>
 
     @POST("v2/member/getMyPageInfoV2")
     suspend fun getMyPageInfo(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<MyPageInfo>>
 
     @POST("v2/monster/switchMonsterV2")
     suspend fun switchMonster(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/invoice/getWinningInvoiceCarrierInfo")
     suspend fun getWinningInvoiceCarrierInfo(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<GetWinningInvoiceCarrierInfo>>
 
     @POST("v2/wheel/getPlayableWheel")
     suspend fun getPlayableWheel(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<GetPlayableWheel>>
 
     @POST("v2/invoice/coverAdsNotShowNextTime")
     suspend fun coverAdsNotShowNextTime(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/invoice/getMemberWinningInvoiceList")
     suspend fun getMemberWinningInvoiceList(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<GetWinningInvoiceList>>
 
     @POST("v2/invoice/invoiceManualInput")
     suspend fun invoiceManualInput(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<InvoiceManualInputInfo>>
 
     @POST("v2/member/markSpecialEventRead")
     suspend fun markSpecialEventRead(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     /**
@@ -434,37 +434,37 @@ interface ApiService {
     @POST("v2/invoice/donate")
     suspend fun donateInvoice(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<UpdateCardEncryptData>>
 
     @POST("v2/member/carrierStatus")
     suspend fun getCarrierStatus(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<CarrierStatusResult>>
 
     @POST("v2/member/savePersonalData")
     suspend fun savePersonalData(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Boolean>>
 
     @POST("v2/invoice/getInvoiceDetail")
     suspend fun getInvoiceDetail(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<InvoiceDetailData>>
 
     @POST("v2/carrierLinkGuide/submitAnswer")
     suspend fun submitCarrierLinkAnswer(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<SubmitAnswer>>
 
     @POST("v2/member/billPaymentLogDetail")
     suspend fun getBillPaymentLogDetail(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<BillPaymentLogDetailInfo>>
 
     /**
@@ -474,7 +474,7 @@ interface ApiService {
     @POST("v2/invoice/traditionInvoiceManualInput")
     suspend fun traditionInvoiceManualInput(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<InvoiceManualInputInfo>>
 
     /**
@@ -484,247 +484,247 @@ interface ApiService {
     @POST("v2/sys/GetSecretValue")
     suspend fun getSecretValue(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<ApiAuthKey>>
 
     @POST("v2/member/myBadgeDetail")
     suspend fun getMyBadgeDetail(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<BadgeDetailList>>
 
     @POST("v2/npBarcode/getProductCampaignStatus")
     suspend fun getProductCampaignStatus(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<GetPNCampaignStatus>>
 
     @POST("v2/mission/finishMission")
     suspend fun finishMission(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<FinishMissionInfo>>
 
     @POST("v2/store/getCommodityDetail")
     suspend fun getCommodityDetail(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<ProductDetailInfo>>
 
     @POST("v2/member/getBillPaymentWebViewUrl")
     suspend fun getBillPaymentWebViewUrl(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<BillPaymentWebViewUrl>>
 
     @POST("v2/explore/exploreActClosed")
     suspend fun getClosedExploreActs(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<List<ExploreActItem>>>
 
     @POST("v2/store/getStoreListV3")
     suspend fun getStoreListV3(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<StoreListInfoV3>>
 
     @POST("v2/invoice/flashMessage")
     suspend fun getFlashMessage(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<FlashMessageInfo>>
 
     @POST("v2/member/readMemoryBook")
     suspend fun readMemoryBook(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Boolean>>
 
     @POST("v2/member/getNotConfirmedEggsV2")
     suspend fun getNotConfirmedEggs(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<List<NotConfirmedEgg>>>
 
     @POST("v2/member/recordMemberEvent")
     suspend fun recordMemberEvent(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<String>>
 
     @POST("v2/member/seasonRanking")
     suspend fun getSeasonRanking(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<SeasonRankingInfo>>
 
     @POST("v2/invoice/inputQrcodeInvoice")
     suspend fun inputQrcodeInvoice(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<InputQrcodeInvoiceInfo>>
 
     @POST("v2/msg/getUnreadCount")
     suspend fun getUnreadCount(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<GetUnreadCount>>
 
     @POST("v2/explore/explorePopular")
     suspend fun getPopularExplore(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<ExploreHotActListResponse>>
 
     @POST("v1/sys/getSecretValue")
     suspend fun getSecretValueV1(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<ApiAuthKey>>
 
     @POST("v2/msg/getChannelOnboarding")
     suspend fun getChannelOnboarding(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<GetChannelOnboarding>>
 
     @POST("v2/member/clearWinningInvPeriod")
     suspend fun clearWinningInvPeriod(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v1/einvoice/qryCarrierAgg")
     suspend fun queryCarrierAggregate(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<List<OfflineCarrierCards>>>
 
     @POST("v2/member/getMemberProfileInfo")
     suspend fun getMemberProfileInfo(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<MemberProfileInfo>>
 
     @POST("v2/member/registerCarrierWithOTP")
     suspend fun registerCarrierWithOtp(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<GeneralCarrierCode>>
 
     @POST("v2/invoice/feedInvoiceIcon")
     suspend fun getFeedInvoiceIcon(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<FeedInvoiceIconInfo>>
 
     @POST("v2/member/getMonsterGradeInfo")
     suspend fun getMonsterGradeInfo(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<GetMonsterGradeInfo>>
 
     @POST("v2/member/openMultiBox")
     suspend fun openMultiBox(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<MultiBoxInfo>>
 
     @POST("v2/member/profilePage")
     suspend fun getProfilePage(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<MemberProfile>>
 
     @POST("v2/member/getMemberCoin")
     suspend fun getMemberCoin(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<GetMemberCoinInfo>>
 
     @POST("v2/monster/randomChoice")
     suspend fun randomChoice(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<RandomChoiceResult>>
 
     @POST("v2/member/memExpCharts")
     suspend fun getMemExpCharts(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<MemExpCharts>>
 
     @POST("v2/npBarcode/answerIdentification")
     suspend fun answerIdentification(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/member/feedback")
     suspend fun submitFeedback(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/member/getLotteryDrawingNoticeList")
     suspend fun getLotteryDrawingNoticeList(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<LotteryDrawingNoticeListInfo>>
 
     @POST("v2/npBarcode/softDeleteInvoicePool")
     suspend fun softDeleteInvoicePool(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/member/carrierLoginByCell")
     suspend fun loginCarrierByCell(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<GeneralCarrierCode>>
 
     @POST("v2/invoice/getBannerV2")
     suspend fun getBanners(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<List<BannerInfo>>>
 
     @POST("v2/invoice/getBannerV2")
     suspend fun getBannersV2(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<List<BannerInfo>>>
 
     @POST("v2/member/getNFTDetail")
     suspend fun getNftDetail(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<NetworkNftDetail>>
 
     @POST("v2/invoice/todayInvoiceList")
     suspend fun getTodayInvoiceList(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<TodayInvoiceList>>
 
     @POST("v2/npBarcode/getAnnouncement")
     suspend fun getAnnouncement(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<GetAnnouncement>>
 
     @POST("v2/member/giveCoinByGuide")
     suspend fun giveCoinByGuide(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/member/userCheckedCarrierPwdStatusLog")
     suspend fun logUserCheckedCarrierPwdStatus(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     /**
@@ -734,56 +734,56 @@ interface ApiService {
     @POST("v2/store/isCommodityPurchasable")
     suspend fun isCommodityPurchasable(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST
     suspend fun postToUrl(
         @Url url: String,
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/explore/exploreRecordDetailCta")
     suspend fun recordExploreDetailCta(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/invoice/updateCardEncrypt")
     suspend fun updateCardEncrypt(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<UpdateCardEncryptData>>
 
     @POST("v2/collect/adsExposureLog")
     suspend fun logAdsExposure(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/invoice/feedInvoiceList")
     suspend fun getFeedInvoiceList(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<FeedInvoiceListResult>>
 
     @POST("v1/einvoice/inquireBarcode")
     suspend fun inquireEInvoiceBarcode(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<OfflineInquireBarcodeInfo>>
 
     @POST("v2/npBarcode/uploadBarcodeAndImage")
     suspend fun uploadBarcodeAndImage(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<UploadImageAndBarcode>>
 
     @POST("v2/member/getGuideMission")
     suspend fun getGuideMission(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<GuideMissionInfo>>
 
     /**
@@ -793,301 +793,301 @@ interface ApiService {
     @POST("v2/member/recordMemberEvents")
     suspend fun recordMemberEvents(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<String>>
 
     @POST("v2/store/inAppPurchaseAndroidV2")
     suspend fun purchaseInAppAndroid(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<PurchaseInfo>>
 
     @POST("v2/monster/monsterChoiceConfirm")
     suspend fun confirmMonsterChoice(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v1/nightRun/syncCarrierWithMOFInfo")
     suspend fun syncCarrierWithMofInfo(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Boolean>>
 
     @POST("v2/invoice/editTraditionInvoice")
     suspend fun editTraditionInvoice(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<EditTraditionInvResult>>
 
     @POST("v2/npBarcode/reportImage")
     suspend fun reportImage(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/member/getVoucherList")
     suspend fun getVoucherList(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<List<VoucherData>>>
 
     @POST("v2/member/checkVersion")
     suspend fun checkVersion(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<CheckVersionData>>
 
     @POST("v2/member/getMonsterSlaveInviteCode")
     suspend fun getMonsterSlaveInviteCode(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<SlaveInviteCode>>
 
     @POST("v1/app/checkOffline")
     suspend fun checkOffline(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<CheckOfflineInfo>>
 
     @POST("v2/member/getMonsterSlaveList")
     suspend fun getMonsterSlaveList(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<SlaveListInfo>>
 
     @POST("v2/monster/getSubBackgrounds")
     suspend fun getSubBackgrounds(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<SubBackground>>
 
     @POST("v2/member/getMemoryListV2")
     suspend fun getMemoryList(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<MonsterStories>>
 
     @POST("v2/npBarcode/getLotteryAwardForCurrentPeriod")
     suspend fun getLotteryAwardForCurrentPeriod(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<GetLotteryAwardForCurrentPeriod>>
 
     @POST("v2/monster/applyBackground")
     suspend fun applyBackground(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Boolean>>
 
     @POST("v2/invoice/frontendFetchInvInfo")
     suspend fun fetchEInvoiceInfo(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<FetchEInvInfo>>
 
     @POST("v2/msg/getMemberChannels")
     suspend fun getMemberChannels(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<GetMemberChannels>>
 
     @POST("v2/invoice/getLoveCodeList")
     suspend fun getLoveCodeList(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<List<LoveCodeInfo>>>
 
     @POST("v2/explore/exploreCampaignZone")
     suspend fun getExploreCampaignZone(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<ExploreCampaignZoneResponse>>
 
     @POST("v2/npBarcode/reportNoBarcodePN")
     suspend fun reportNoBarcodePn(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/npBarcode/getIdentifications")
     suspend fun getIdentifications(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<NPIdentification>>
 
     @POST("v2/invoice/getWinningListLastThreeDigits")
     suspend fun getWinningListLastThreeDigits(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<List<WinningLastThreeInfo>>>
 
     @POST("v2/member/activityCompletionRecords")
     suspend fun getActivityCompletionRecords(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<List<MissionRecordInfo>>>
 
     @POST("v2/explore/exploreEntries")
     suspend fun getExploreEntries(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<ExploreEntriesResponse>>
 
     @POST("v2/store/getStoreCategoryList")
     suspend fun getStoreCategoryList(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<List<SecionListInfo>>>
 
     @POST("v2/explore/exploreActInProgress")
     suspend fun getInProgressExploreActs(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<List<ExploreActItem>>>
 
     @POST("v2/member/getAccountTransferFormUrl")
     suspend fun getAccountTransferUrl(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<AccountTransferUrlInfo>>
 
     @POST("v2/member/getGiftListV2")
     suspend fun getGiftList(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<List<GiftListInfoV2>>>
 
     @POST("v2/member/carrierEncryptStatusLog")
     suspend fun logCarrierEncryptStatus(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/npBarcode/createAppeal")
     suspend fun createAppeal(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/sys/appModeSwitch")
     suspend fun getAppModeSwitch(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<AppModeSwitchInfo>>
 
     @POST("v2/member/invoiceWinningReport")
     suspend fun getInvoiceWinningReport(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<InvoiceReportInfo>>
 
     @POST("v2/member/getLotteryBoxList")
     suspend fun getLotteryBoxList(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<LotteryBoxListInfo>>
 
     @POST("v2/explore/exploreViewed")
     suspend fun getViewedExplores(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<List<ExploreViewedItem>>>
 
     @POST("v2/explore/answerQuiz")
     suspend fun answerQuiz(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/member/getFeedbackList")
     suspend fun getFeedbackList(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<List<FeedbackListData>>>
 
     @POST("v2/member/fillUpMonsterSlaveInviteCode")
     suspend fun fillUpMonsterSlaveInviteCode(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<InviteCodeInfo>>
 
     @POST("v2/member/getMemberCarrierCardNo")
     suspend fun getMemberCarrierCardNo(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<GetMemberCarrierCardNo>>
 
     @POST("v2/member/getMemoryPieceList")
     suspend fun getMemoryPieceList(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<BookContent>>
 
     @POST("v2/wheel/spinTheWheel")
     suspend fun spinTheWheel(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<SpinTheWheel>>
 
     @POST("v2/member/logAnimationSwitch")
     suspend fun logAnimationSwitch(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/npBarcode/appealStatus")
     suspend fun getAppealStatus(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<AppealStatus>>
 
     @POST("v2/member/syncBarcodeCarrierEmail")
     suspend fun syncBarcodeCarrierEmail(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/invoice/deleteMemberInvoiceV2")
     suspend fun deleteMemberInvoice(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/member/myBadge")
     suspend fun getMyBadgeGallery(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<MyBadgeGallery>>
 
     @POST("v2/terms/termsOfService")
     suspend fun getTermsOfService(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<TermsInfo>>
 
     @POST("v2/collect/externalLink")
     suspend fun getExternalLink(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<ExternalLinkResult>>
 
     @POST("v2/terms/agree")
     suspend fun agreeTerms(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Unit>>
 
     @POST("v2/member/specialEventList")
     suspend fun getSpecialEventList(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<SpecialEventListInfo>>
 
     @POST("v2/npBarcode/appealComparisonDetails")
     suspend fun getAppealComparisonDetails(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<AppealComparisonDetail>>
 
     /**
@@ -1097,7 +1097,7 @@ interface ApiService {
     @POST("v2/member/getBlessingCardContent")
     suspend fun getBlessingCardContent(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<PostCardContentData>>
 
     /**
@@ -1107,19 +1107,19 @@ interface ApiService {
     @POST("v2/explore/exploreViewModule")
     suspend fun getExploreViewModule(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<Any>>
 
     @POST("v2/member/myExp")
     suspend fun getMyExp(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<MyExpInfo>>
 
     @POST("v2/monster/monsterSwitchPage")
     suspend fun getMonsterSwitchPage(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<MonsterSwitchInfo>>
 
     /**
@@ -1135,31 +1135,31 @@ interface ApiService {
     @POST("v1/einvoice/registerCarrierWithOTP")
     suspend fun registerEInvoiceCarrierWithOtp(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<OfflineRegisterCarrierWithOTPInfo>>
 
     @POST("v2/benefit/memberBenefitList")
     suspend fun getMemberBenefitList(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<List<MemberBenefitList>>>
 
     @POST("v2/invoice/memberCarrierCardsV2")
     suspend fun getMemberCarrierCardsV2(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<CarrierCardInfoV2>>
 
     @POST("v2/monster/monsterChoiceInfo")
     suspend fun getMonsterChoiceInfo(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<MonsterChoiceInfo>>
 
     @POST("v2/member/billPaymentLogList")
     suspend fun getBillPaymentLogList(
         @HeaderMap header: Map<String, String>,
-        @Body body: n_2
+        @Body body: JsonObject
     ): Response<ApiResponse<List<BillPaymentLogInfo>>>
 
     companion object ServiceProvider {
@@ -1207,7 +1207,7 @@ interface ApiService {
             httpClient.writeTimeout(20, java.util.concurrent.TimeUnit.SECONDS)
 
             // callFactory takes the built client as its Call.Factory. JsonConverterFactory then
-            // handles every n_2 body and every response body; the RequestBody upload is the only
+            // handles every JsonObject body and every response body; the RequestBody upload is the only
             // exception.
             val retrofit = Retrofit.Builder()
                 .baseUrl(url)

@@ -10,7 +10,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 /**
- * Each method maps one endpoint path to a call that sends a single n_2 body and yields an a0_2
+ * Each method maps one endpoint path to a call that sends a single JsonObject body and yields a ResponseBody
  * result. Although the interface is named for members, the paths span the member, invoice,
  * collect, store, mission, guess and monster groups, all under the v2 prefix. Method names often
  * differ from the path (payBillETag sends to billPayETag), so renaming a method leaves the request

@@ -24,7 +24,7 @@ public final class VoucherListListener implements OnItemChildClickListener, Swip
 
     /**
      * The field types depend on the callback: onRefresh expects a SwipeRefreshLayout and an
-     * ExploreActListFragment, while onItemChildClick expects a VoucherCallback and an n_2.
+     * ExploreActListFragment, while onItemChildClick expects a VoucherCallback and a JsonObject.
      */
     public final Object primary;
     public final Object secondary;
