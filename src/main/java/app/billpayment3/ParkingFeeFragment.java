@@ -146,7 +146,7 @@ public class ParkingFeeFragment extends base.BaseFragment implements View.OnClic
    */
   public final boolean validateForm() {
     boolean result = false;
-    // Requires both plate parts to pass a_2.c and a vehicle type above 0, which stays 0 until the
+    // Requires both plate parts to be non-empty and a vehicle type above 0, which stays 0 until the
     // vehicle spinner reports a selection. car_no is written only on success, so an older value
     // stays when the form turns invalid.
     if (!platePrefixField.getText().toString().isEmpty() && !plateSuffixField.getText().toString().isEmpty() && payment.getVehicle_type() > 0) {

@@ -54,7 +54,7 @@ public class TransferFragment extends base.BaseFragment implements View.OnClickL
 
   public final void updateSubmitButton() {
     // Only picks a background, and the click handler validates again. The first drawable requires
-    // a_2.c(bankField) to be false and both text fields to be non-empty.
+    // the bank field and both text fields to be non-empty.
     int drawable = !bankField.getText().toString().isEmpty() && !idNumberField.getContent().isEmpty() && !accountNumberField.getContent().isEmpty() ? 2131232241 : 2131232213;
     submitButton.setBackgroundResource(drawable);
   }

@@ -10,7 +10,7 @@ import app.inject.HiltViewModelFactory
 object ViewModelFactories {
     @JvmStatic
     fun create(context: FragmentActivity, delegateFactory: ViewModelProvider.Factory): HiltViewModelFactory {
-        // Walks down the ContextWrapper chain through baseContext and uses the first k_2 it finds.
+        // Walks down the ContextWrapper chain through baseContext and uses the first ComponentActivity it finds.
         var ct: Context = context
         while (ct is ContextWrapper) {
             if (ct is ComponentActivity) {
@@ -20,7 +20,7 @@ object ViewModelFactories {
             }
             ct = ct.baseContext
         }
-        // Reached when the chain ends without a k_2; the message names the innermost context.
+        // Reached when the chain ends without a ComponentActivity; the message names the innermost context.
         throw IllegalStateException(
             "Expected an activity context for creating a HiltViewModelFactory " +
                     "but instead found: $ct"

@@ -6,7 +6,7 @@ import galdenia.mtel.loyalty.model.carrier_apply.ButtonTransfer
 
 /**
  * The type code picks the casts: 0 expects a CarrierPopupWindow owner with a ButtonTransfer
- * argument, anything else a MessageAdapter with an h_2.
+ * argument, anything else a MessageAdapter with a CombinedLoadStates.
  */
 class PopupCallback(private val owner: Any, private val type: Int) : Function1<Any?, Unit>{
 

@@ -22,7 +22,7 @@ public final class MonsterDismissOrSwitchListener implements View.OnClickListene
     @Override
     public void onClick(View v) {
         // kind 0 goes through handleBackPressed rather than finish(). Every other kind expects an
-        // e_2 target and dismisses it.
+        // AlertDialog target and dismisses it.
         switch (kind) {
             case 0: {
                 int defaultFlag = MonsterSettingActivity.DEFAULT_FLAG;

@@ -8,7 +8,7 @@ import app.model.loader.ResolvedUrlModelLoader
 import java.io.InputStream
 
 /**
- * Glide loader for ResizableImageUrl models. It hands a_2 the GlideUrl-to-InputStream loader that
+ * Glide loader for ResizableImageUrl models. It hands ResolvedUrlModelLoader the GlideUrl-to-InputStream loader that
  * the registry supplies.
  */
 class ResizableImageUrlLoader(concreteLoader: ModelLoader<GlideUrl, InputStream>) :
