@@ -1,6 +1,6 @@
 package app.endpoints
 
-import aws.sdk.kotlin.services.sqs.endpoints.SqsEndpointParameters as SqsEndpointParams
+import aws.sdk.kotlin.services.sqs.endpoints.SqsEndpointParameters
 import aws.smithy.kotlin.runtime.client.endpoints.EndpointProviderException
 import aws.smithy.kotlin.runtime.net.url.Url
 
@@ -8,8 +8,8 @@ import app.partition.PartitionResolver
 import endpoint.Endpoint
 import endpoint.Resolver
 
-public class SqsEndpointResolver : Resolver<SqsEndpointParams> {
-  override suspend fun resolve(params: SqsEndpointParams): Endpoint {
+public class SqsEndpointResolver : Resolver<SqsEndpointParameters> {
+  override suspend fun resolve(params: SqsEndpointParameters): Endpoint {
     val region: kotlin.String? = params.region
     // FIPS and dual-stack come from the endpoint parameters
     val useFips: kotlin.Boolean? = params.useFips

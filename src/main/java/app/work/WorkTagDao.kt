@@ -8,13 +8,13 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.model.WorkTag
 import com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy
-import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy as StackTraceTrimmer
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy
 
 /**
  * Which of its two roles an instance has depends on the constructor: the tag query, or the stack
  * trimming.
  */
-class WorkTagDao : StackTraceTrimmer {
+class WorkTagDao : StackTraceTrimmingStrategy {
     val database: Any
     val helper: Any
 
@@ -34,7 +34,7 @@ class WorkTagDao : StackTraceTrimmer {
      * Here the database field holds the trimmer array that trim casts back, so getTagsByWorkSpecId
      * needs the other constructor.
      */
-    constructor(vararg trimmers: StackTraceTrimmer) {
+    constructor(vararg trimmers: StackTraceTrimmingStrategy) {
         database = trimmers
         helper = MiddleOutStrategy(1024)
     }
@@ -44,7 +44,7 @@ class WorkTagDao : StackTraceTrimmer {
         if (elements.size <= 1024) {
             return elements
         }
-        val trimmers = database as Array<StackTraceTrimmer>
+        val trimmers = database as Array<StackTraceTrimmingStrategy>
         var trimmed = elements
         for (i in trimmers.indices) {
             val trimmer = trimmers[i]

@@ -460,7 +460,7 @@ class EInvoiceSyncRepository(
     val sentMessageOutput = sqsClient?.sendMessage(sendMessageRequest)
 
     // A null sqsClient makes every attempt throw IllegalArgumentException. That is not an
-    // SqsException, so after the retries it goes to CrashReporter.
+    // SqsException, so after the retries it goes to FirebaseCrashlytics.
     require(sentMessageOutput != null) {
       "oops!! SqsClient's state 不正確: isClientNull: ${sqsClient == null}"
     }

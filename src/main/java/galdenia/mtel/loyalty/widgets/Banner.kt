@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.Toast
-import com.daimajia.slider.library.Animations.DescriptionAnimation as BannerAnimation
+import com.daimajia.slider.library.Animations.DescriptionAnimation
 import com.daimajia.slider.library.Indicators.PagerIndicator
 import com.daimajia.slider.library.SliderLayout
 import com.daimajia.slider.library.SliderTypes.BaseSliderView
@@ -31,7 +31,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.progress.BannerSliderClickListener
-import com.daimajia.slider.library.SliderTypes.TextSliderView as BannerSliderView
+import com.daimajia.slider.library.SliderTypes.TextSliderView
 
 /**
  * Slider that loads its banners using the id from the Banner styleable and moves to the next slide
@@ -59,7 +59,7 @@ open class Banner(context: Context?, attrs: AttributeSet?) : SliderLayout(contex
             bannerContext = context
             this.setPresetTransformer(Transformer.Default)
             setPresetIndicator(PresetIndicators.Center_Bottom)
-            setCustomAnimation(BannerAnimation())
+            setCustomAnimation(DescriptionAnimation())
             setDuration(5000L)
             attrs?.let {
                 // context is nullable here, so inflating with attributes but a null context
@@ -166,7 +166,7 @@ open class Banner(context: Context?, attrs: AttributeSet?) : SliderLayout(contex
         this.removeAllSliders()
         for (bannerInfo in bannerInfos) {
             val scaleType = BaseSliderView.ScaleType.Fit
-            val sliderView = BannerSliderView(bannerContext)
+            val sliderView = TextSliderView(bannerContext)
             val picture = bannerInfo.picture.buildImageUrl("width", CommonUtils.getScreenWidth(bannerContext!!), 0)
             sliderView.description(if (showDescription) bannerInfo.bannerComment else "")
             sliderView.image(picture)

@@ -17,7 +17,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.getActivity
-import androidx.core.graphics.drawable.RoundedBitmapDrawable as ScalableDrawable
+import androidx.core.graphics.drawable.RoundedBitmapDrawable
 import kotlin.math.max
 import app.popup.ClipOverlayView
 import app.popup.ZoomAnimationCallback
@@ -101,7 +101,7 @@ class LongKvZoomableImageView(context: Context, attrs: AttributeSet?) :
         val scaleFactor = availableHeight / intrinsicHeight.toFloat()
         // A pinch can never shrink the image below the fitted size.
         minScale = scaleFactor
-        if (cornerRadius > 0f && drawable is ScalableDrawable) {
+        if (cornerRadius > 0f && drawable is RoundedBitmapDrawable) {
             val spriteRadius = cornerRadius / scaleFactor
             if (spriteRadius != 0f) {
                 if (spriteRadius > 0.05f) {

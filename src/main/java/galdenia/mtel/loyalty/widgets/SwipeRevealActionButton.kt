@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import galdenia.mtel.loyalty.R
 
 /**
@@ -42,11 +42,11 @@ class SwipeRevealActionButton @JvmOverloads constructor(
         }
     private val backgroundPaint =
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = ContextColors.getColor(context, R.color.remove)
+            color = ContextCompat.getColor(context, R.color.remove)
         }
     private val argbEvaluator = ArgbEvaluator()
-    private val startColor = ContextColors.getColor(context, R.color.primaryColor)
-    private val endColor = ContextColors.getColor(context, R.color.danger)
+    private val startColor = ContextCompat.getColor(context, R.color.primaryColor)
+    private val endColor = ContextCompat.getColor(context, R.color.danger)
     private val textBounds = Rect()
     private val label = context.getString(R.string.remove)
 

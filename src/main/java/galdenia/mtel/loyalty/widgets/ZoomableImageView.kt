@@ -16,7 +16,7 @@ import android.view.ScaleGestureDetector
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import app.popup.MatrixAnimatorUpdateListener
-import androidx.core.graphics.drawable.RoundedBitmapDrawable as ScalableDrawable
+import androidx.core.graphics.drawable.RoundedBitmapDrawable
 import galdenia.mtel.loyalty.R
 import kotlin.math.max
 
@@ -103,7 +103,7 @@ class ZoomableImageView(context: Context, attrs: AttributeSet?) : AppCompatImage
                 // offset by 50 and 75 plus the insets.
                 val fitScale = viewWidth.coerceAtMost(viewHeight) * 1.0f / drawableWidth.coerceAtLeast(drawableHeight)
                 minScale = fitScale
-                if (cornerRadius > 0 && drawable is ScalableDrawable) {
+                if (cornerRadius > 0 && drawable is RoundedBitmapDrawable) {
                     // Corner radius is applied in drawable coordinates, so account for the fit scale
                     drawable.setCornerRadius(cornerRadius / (fitScale))
                 }

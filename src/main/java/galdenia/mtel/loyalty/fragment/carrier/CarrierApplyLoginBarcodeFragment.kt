@@ -1,6 +1,5 @@
 package galdenia.mtel.loyalty.fragment.carrier
 
-import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.invoice.LongValueHolder
 import android.content.Intent
 import android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -267,7 +266,7 @@ class CarrierApplyLoginBarcodeFragment : Fragment(), TextUpdateListener {
                 .observe(viewLifecycleOwner) { CarrierEncryptResultHandler(this@CarrierApplyLoginBarcodeFragment, 0).invoke(it) }
 
             offlineCarrierCards
-                .observe(viewLifecycleOwner) { if (it != null) { EventDispatcher.getDefault().post(LongValueHolder(null)); showRetryDialog() } }
+                .observe(viewLifecycleOwner) { if (it != null) { EventBus.getDefault().post(LongValueHolder(null)); showRetryDialog() } }
 
             apiError
                 .observe(viewLifecycleOwner, LoginBarcodeErrorHandler(this@CarrierApplyLoginBarcodeFragment))

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.carrier
 
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.invoice.LongValueHolder
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showSimpleDialog
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.updateCardEncrypt.UpdateCardEncryptData
@@ -24,11 +24,11 @@ class CarrierEncryptResultHandler(
                         cardEncryptData.einv_api_notice_title,
                         cardEncryptData.einv_api_notice_content
                     ) {
-                        EventDispatcher.getDefault().post(LongValueHolder(null))
+                        EventBus.getDefault().post(LongValueHolder(null))
                         fragment.showRetryDialog()
                     }
                 } else {
-                    EventDispatcher.getDefault().post(LongValueHolder(null))
+                    EventBus.getDefault().post(LongValueHolder(null))
                     fragment.showRetryDialog()
                 }
                 Unit

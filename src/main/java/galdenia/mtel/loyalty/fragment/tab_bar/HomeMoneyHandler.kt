@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar
 import android.view.View
 import einvoice.sync.OfflineQrDaoImpl
 import einvoice.sync.OfflineQrCodeInvRecord as OfflineQrInvRecord
-import androidx.sqlite.SQLiteConnection as MessageEvent
+import androidx.sqlite.SQLiteConnection
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeDialogType
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
@@ -11,7 +11,7 @@ import galdenia.mtel.loyalty.method.api.AppPrefs
 
 /**
  * Kind 0 takes p1 as a nullable Int and other as a HomeViewModel. Any other kind inserts p1 as a
- * MessageEvent, with other as the OfflineQrInvRecord.
+ * SQLiteConnection, with other as the OfflineQrInvRecord.
  */
 class HomeMoneyHandler(
     private val kind: Int,
@@ -22,7 +22,7 @@ class HomeMoneyHandler(
         when (kind) {
             0 -> (target as NewHomeFragment).onMoneySuccess(p1 as Int?, other as HomeViewModel)
             else -> (target as OfflineQrDaoImpl).insertAdapter
-                .insert(p1 as MessageEvent, other as OfflineQrInvRecord)
+                .insert(p1 as SQLiteConnection, other as OfflineQrInvRecord)
         }
     }
 }

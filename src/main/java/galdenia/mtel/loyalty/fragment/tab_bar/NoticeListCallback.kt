@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar
 
 import android.view.View
-import androidx.compose.ui.layout.Placeable as p0_2
+import androidx.compose.ui.layout.Placeable
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.views.card_list.MyEcCardExpiredFragment
 import galdenia.mtel.loyalty.method.api.AppPrefs as ApiUtils
@@ -81,8 +81,8 @@ class NoticeListCallback(
             Unit
         }
         else -> {
-            val b = target as p0_2
-            with(it as p0_2.PlacementScope) { b.place(0, 0) }
+            val b = target as Placeable
+            with(it as Placeable.PlacementScope) { b.place(0, 0) }
             Unit
         }
     }

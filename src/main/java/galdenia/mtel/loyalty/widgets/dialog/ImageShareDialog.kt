@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.BaseActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreCallbackAdapter
@@ -71,7 +71,7 @@ class ImageShareDialog : BaseDialog, View.OnClickListener, PermissionCallback {
         when (v.id) {
             R.id.dialog_share_pic_save -> {
                 // Build.VERSION_CODES.Q以前的版本才需要做權限判別
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextColors.checkSelfPermission(context!!, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(context!!, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     // The drawing cache is enabled only to capture shareLayout as currently drawn,
                     // then released.
                     shareLayout.isDrawingCacheEnabled = true

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import androidx.viewbinding.ViewBindings as ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieDrawable
 import databinding.InputHolder
 import galdenia.mtel.loyalty.R
@@ -41,15 +41,15 @@ class MonsterNamingDialog(
 
         // Each required view that is missing throws with its resource name, so a layout mismatch
         // fails at construction. The title is checked but not kept.
-        val input = ChildViewFinder.findChildViewById<View>(layoutView, R.id.input) as EditText?
+        val input = ViewBindings.findChildViewById<View>(layoutView, R.id.input) as EditText?
             ?: throw NullPointerException("Missing required view with ID: ".plus(layoutView.resources.getResourceName(R.id.input)))
-        val container = ChildViewFinder.findChildViewById<View>(layoutView, R.id.container) as FrameLayout?
+        val container = ViewBindings.findChildViewById<View>(layoutView, R.id.container) as FrameLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(layoutView.resources.getResourceName(R.id.container)))
-        val confirmBtn = ChildViewFinder.findChildViewById<View>(layoutView, R.id.confirm_btn) as ImageView?
+        val confirmBtn = ViewBindings.findChildViewById<View>(layoutView, R.id.confirm_btn) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(layoutView.resources.getResourceName(R.id.confirm_btn)))
-        val background = ChildViewFinder.findChildViewById<View>(layoutView, R.id.iv_monster_naming_bg) as CornerImageView?
+        val background = ViewBindings.findChildViewById<View>(layoutView, R.id.iv_monster_naming_bg) as CornerImageView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(layoutView.resources.getResourceName(R.id.iv_monster_naming_bg)))
-        ChildViewFinder.findChildViewById<View>(layoutView, R.id.naming_title) as TextView?
+        ViewBindings.findChildViewById<View>(layoutView, R.id.naming_title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(layoutView.resources.getResourceName(R.id.naming_title)))
 
         // The layout's root must be a ConstraintLayout, or the cast fails.

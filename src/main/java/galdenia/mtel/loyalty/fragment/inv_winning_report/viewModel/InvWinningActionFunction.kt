@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.databinding.EditTextBinding
 import app.explore.ui.ExploreHotModuleViewHolder
-import android.content.Context as HostContext
+import android.content.Context
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.more.MoreDismissListener
 import galdenia.mtel.loyalty.fragment.tab_bar.more.MoreV2Fragment
@@ -69,7 +69,7 @@ class InvWinningActionFunction(private val target: Any, private val kind: Int) :
                         cancelButton.setOnClickListener(DismissClickListener2(dialog))
                         submitButton.setOnClickListener(SubmitTextClickListener(dialog, binding))
                         dialog.setOnDismissListener(MoreDismissListener(this@fragment))
-                        dialog.moreFragment = ResendInviteAction(this@run as HostContext, dialog, this@fragment)
+                        dialog.moreFragment = ResendInviteAction(this@run as Context, dialog, this@fragment)
                         dialog.show()
                         // Stored after show() so the guard above sees it on the next click.
                         loadingDialog = dialog

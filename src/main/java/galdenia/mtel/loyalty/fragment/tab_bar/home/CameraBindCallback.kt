@@ -5,7 +5,7 @@ import android.util.Size
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
-import androidx.camera.lifecycle.ProcessCameraProvider as h_2
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
 import app.popup.QrCodeAnalyzer
@@ -14,8 +14,8 @@ import app.popup.QrCodeAnalyzer
  * Binds camera preview and QR analysis to the fragment's lifecycle. A null provider falls back to
  * any provider already stored.
  */
-class CameraBindCallback(val fragment: ScanInvoiceFragment) : Function1<h_2?, Unit> {
-    override fun invoke(provider: h_2?) {
+class CameraBindCallback(val fragment: ScanInvoiceFragment) : Function1<ProcessCameraProvider?, Unit> {
+    override fun invoke(provider: ProcessCameraProvider?) {
         // The first non-null provider is kept, and later calls do not replace it.
         if (fragment.cameraProvider == null && provider != null) {
             fragment.cameraProvider = provider

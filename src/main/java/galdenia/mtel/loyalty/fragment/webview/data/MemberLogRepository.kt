@@ -4,7 +4,7 @@ import formatter.EventRecordFormatter
 import app.session.MemberIdProvider
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
 import galdenia.mtel.loyalty.model.member_event.MemberEventIdGenerator
 import galdenia.mtel.loyalty.model.member_event.MemberEventRecord
@@ -128,7 +128,7 @@ class MemberLogRepository(
                 e.printStackTrace()
                 // The report lists the member id and every record, so a failed batch can be traced
                 // per event.
-                CrashReporter.getInstance().recordException(
+                FirebaseCrashlytics.getInstance().recordException(
                     Throwable(
                         "RecordMemberEventMultipleFailed: ${e.message} memberId: ${memberIdProvider.getMemberId()}, events: ${records.joinToString(transform = EventRecordFormatter(1))}"
                     )
@@ -221,7 +221,7 @@ class MemberLogRepository(
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                CrashReporter.getInstance().recordException(Throwable("RecordMemberEventFailed: ${e.message} memberId: ${memberIdProvider.getMemberId()}, ta_channel: ${channel}, ta_channel_id: $channelId"))
+                FirebaseCrashlytics.getInstance().recordException(Throwable("RecordMemberEventFailed: ${e.message} memberId: ${memberIdProvider.getMemberId()}, ta_channel: ${channel}, ta_channel_id: $channelId"))
             }
         }
     }
@@ -251,7 +251,7 @@ class MemberLogRepository(
                 // call.
                 val errorMessage = "callAdsLogWithScope Failed: ${e.message}," +
                         " adsId: $adsId, event: $event, pageNo: $pageNo, title: $title, actId: $actId, content: $content, moduleId: $moduleId"
-                CrashReporter.getInstance().recordException(Throwable(errorMessage))
+                FirebaseCrashlytics.getInstance().recordException(Throwable(errorMessage))
             }
         }
     }

@@ -1,6 +1,6 @@
 package galdenia.mtel.loyalty.fragment.webview.views
 
-import com.android.billingclient.api.ProductDetails as g_2
+import com.android.billingclient.api.ProductDetails
 import com.google.gson.Gson
 import galdenia.mtel.loyalty.google.billing.BillingManager
 
@@ -20,10 +20,10 @@ class DebugBillingPurchaseListener(
         // only in-app products are handled
         val skuType = "inapp"
         if (skuType == "inapp") {
-            // Each item overwrites productDetails, so the last one wins. An item that is not g_2
+            // Each item overwrites productDetails, so the last one wins. An item that is not ProductDetails
             // throws ClassCastException.
             for (details in list) {
-                details as g_2
+                details as ProductDetails
                 Gson().toJson(details)
                 fragment.viewModel.billingClient = details
             }

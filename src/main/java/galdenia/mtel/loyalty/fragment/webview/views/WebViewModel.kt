@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import galdenia.mtel.loyalty.activity.ExternalLinkTaEvent
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.apiPathOf
@@ -183,7 +183,7 @@ class WebViewModel(application: Application) : AndroidViewModel(application) {
                 webViewRepository.exploreRecordDetailCta(actId)
             } catch (ex: Exception) {
                 ex.toString()
-                CrashReporter.getInstance().recordException(
+                FirebaseCrashlytics.getInstance().recordException(
                     Throwable("exploreRecordDetailCta failed: actId=$actId", ex)
                 )
             }

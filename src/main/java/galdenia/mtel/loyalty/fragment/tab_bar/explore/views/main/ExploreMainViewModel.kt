@@ -159,7 +159,7 @@ class ExploreMainViewModel(
     )
 
     /**
-     * Failures are printed and sent to CrashReporter instead of being rethrown.
+     * Failures are printed and sent to FirebaseCrashlytics instead of being rethrown.
      */
     private val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         throwable.printStackTrace()

@@ -54,7 +54,6 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
-import androidx.compose.material3.Text as AppText
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.appendImageResize
@@ -120,7 +119,7 @@ class AchievementBadgeDetailDialogFragment : DialogFragment() {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            AppText(
+            Text(
                 text = currentProgress.toDisplayString(),
                 modifier = Modifier
                     .padding(horizontal = 8.dp, vertical = 0.dp)
@@ -144,7 +143,7 @@ class AchievementBadgeDetailDialogFragment : DialogFragment() {
                 color = ColorBadgeDefault
             )
             // Shows the second argument, which SelectedBadgeImage supplies as progressMax.
-            AppText(
+            Text(
                 text = width.toDisplayString(),
                 modifier = Modifier
                     .padding(horizontal = 8.dp, vertical = 0.dp)

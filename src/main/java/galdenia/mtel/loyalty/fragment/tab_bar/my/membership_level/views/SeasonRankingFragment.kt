@@ -30,7 +30,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch as d
+import kotlinx.coroutines.launch
 import galdenia.mtel.loyalty.activity.WindowInsetsPaddingListener
 import coil.compose.AsyncImage
 import app.databinding.FragmentSeasonRankingBinding
@@ -490,12 +490,12 @@ class SeasonRankingFragment : BaseFragment() {
 
         // Collection is scoped to viewLifecycleOwner rather than the fragment because the
         // collectors write to binding, which is null after onDestroyView.
-        viewLifecycleOwner.lifecycleScope.d {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.savedStateHandle.getStateFlow("ARG_SEASON_PERIOD", "11202")
                 .collect(RankingTitleCollector(this@SeasonRankingFragment))
         }
 
-        viewLifecycleOwner.lifecycleScope.d {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect(RankingStateCollector(this@SeasonRankingFragment))
         }
 
