@@ -1,18 +1,19 @@
 package adapters
 
 import android.content.Context
+import com.yuyakaido.android.cardstackview.CardStackListener
 import com.yuyakaido.android.cardstackview.Direction
 
 class CardStackSwipeListener(
     private val cardStack: CampaignCardAdapter,
     private val holder: CampaignCardAdapter.CampaignCardViewHolder,
     private val context: Context?
-) : lj.a_2 {
+) : CardStackListener {
     /**
      * A right swipe reports the top item with true. A left swipe reports it with false, unless
      * reverse is set; in that case the flag is cleared and nothing is reported.
      */
-    override fun a(direction: Direction?) {
+    override fun onCardSwiped(direction: Direction?) {
         val originListener = cardStack.onItemClickEvent
         val originData = cardStack.items
 
@@ -50,7 +51,7 @@ class CardStackSwipeListener(
         }
     }
 
-    override fun b() {
+    override fun onCardCanceled() {
         // context must be non-null here, or !! throws.
         with(CampaignCardAdapter) { context!!.markPhotoPlayed() }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     private final Context context;
-    private final lj.a_2 listener;
+    private final CardStackListener listener;
     private float swipeThreshold = 0.3f;
     private StackFrom stackFrom = StackFrom.None;
     private int visibleCount = 3;
@@ -24,7 +24,7 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     private int topPosition = 0;
     private boolean swiping = false;
 
-    public CardStackLayoutManager(Context context, lj.a_2 listener) {
+    public CardStackLayoutManager(Context context, CardStackListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -141,7 +141,7 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
             swipeTop(direction, Duration.Fast.duration, null);
         } else {
             top.animate().translationX(0f).translationY(0f).rotation(0f).setDuration(Duration.Fast.duration).setListener(null).start();
-            listener.b();
+            listener.onCardCanceled();
         }
     }
 
@@ -169,7 +169,7 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
                 swiping = false;
                 topPosition++;
                 requestLayout();
-                listener.a(direction);
+                listener.onCardSwiped(direction);
             }
         }).start();
     }
