@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
+import com.baoyz.swipemenulistview.SwipeMenu
 import com.baoyz.swipemenulistview.SwipeMenuListView
 import app.databinding.ConstraintPairBinding
 import galdenia.mtel.loyalty.R
@@ -23,8 +24,8 @@ class GiftMenuItemClickListener(
     private val position: Int,
     private val holder: GiftListAdapter.GiftViewHolder,
     private val adapter: GiftListAdapter
-) : SwipeMenuListView.b_2 {
-    override fun a() {
+) : SwipeMenuListView.OnMenuItemClickListener {
+    override fun onMenuItemClick(menuPosition: Int, menu: SwipeMenu?, index: Int): Boolean {
         var selectedGiftId = adapter.selectedPosition
         // A value of -1 means no row is selected, so there is no menu to close.
         if (selectedGiftId != -1) {
@@ -76,12 +77,14 @@ class GiftMenuItemClickListener(
                             setLayout(contentWidth, WindowManager.LayoutParams.WRAP_CONTENT)
                             setGravity(Gravity.CENTER)
                         }
-                        return
+                        return false
                     }
                 }
             }
             // Reached only when a required child view is absent.
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
+        // false: the list closes the row's menu.
+        return false
     }
 }

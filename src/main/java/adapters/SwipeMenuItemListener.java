@@ -1,5 +1,6 @@
 package adapters;
 
+import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 
 import galdenia.mtel.loyalty.model.niq_barcode.CampaignsItem;
@@ -7,7 +8,7 @@ import galdenia.mtel.loyalty.model.niq_barcode.CampaignsItem;
 /**
  * Forwards a menu item click with the holder's position and campaign id.
  */
-public final class SwipeMenuItemListener implements SwipeMenuListView.b_2 {
+public final class SwipeMenuItemListener implements SwipeMenuListView.OnMenuItemClickListener {
 
     public final CampaignsItem campaign;
 
@@ -22,12 +23,14 @@ public final class SwipeMenuItemListener implements SwipeMenuListView.b_2 {
     }
 
     @Override
-    public void a() {
+    public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
         CampaignsAdapter.CampaignActionListener listener = this.adapter.listener;
         CampaignsAdapter.CampaignViewHolder holder = this.holder;
         CampaignsItem campaign = this.campaign;
         // The position is read at click time. It is NO_POSITION when the holder is no longer
         // bound.
         listener.onMenuItemClick(holder.getBindingAdapterPosition(), campaign.getProductCampaignId());
+        // false: the list closes the row's menu.
+        return false;
     }
 }

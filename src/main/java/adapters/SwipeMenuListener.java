@@ -5,7 +5,7 @@ import com.baoyz.swipemenulistview.SwipeMenuListView;
 /**
  * Tracks the row whose swipe menu is open in owner.selectedPosition, where -1 means none.
  */
-public final class SwipeMenuListener implements SwipeMenuListView.c_2 {
+public final class SwipeMenuListener implements SwipeMenuListView.OnMenuStateChangeListener {
   public final GiftListAdapter owner;
   public final int position;
   public final GiftListAdapter.GiftViewHolder holder;
@@ -17,13 +17,13 @@ public final class SwipeMenuListener implements SwipeMenuListView.c_2 {
   }
 
   @Override
-  public final void a() {
+  public final void onMenuClose(int menuPosition) {
     // Menu closed: no row is open any more.
     this.owner.selectedPosition = -1;
   }
 
   @Override
-  public final void b() {
+  public final void onMenuOpen(int menuPosition) {
     GiftListAdapter giftListAdapter = this.owner;
     int selectedPosition = giftListAdapter.selectedPosition;
     int position = this.position;

@@ -5,7 +5,7 @@ import com.baoyz.swipemenulistview.SwipeMenuListView;
 /**
  * Keeps adapter.selectedPosition and state.isEmpty in step for one campaign row.
  */
-public final class SwipeMenuStateListener implements SwipeMenuListView.c_2 {
+public final class SwipeMenuStateListener implements SwipeMenuListView.OnMenuStateChangeListener {
     public final CampaignsAdapter adapter;
     public final CampaignsAdapter.CampaignViewHolder holder;
     public final CampaignAdapter state;
@@ -17,14 +17,14 @@ public final class SwipeMenuStateListener implements SwipeMenuListView.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onMenuClose(int position) {
         // -1 means that no row is selected.
         this.adapter.selectedPosition = -1;
         this.state.isEmpty = false;
     }
 
     @Override
-    public final void b() {
+    public final void onMenuOpen(int position) {
         int selectedPosition = this.adapter.selectedPosition;
         CampaignsAdapter.CampaignViewHolder holder = this.holder;
         // If another row was selected, closeMenuOf is called on this holder before this row

@@ -44,7 +44,8 @@ public class SwipeMenuLayout extends FrameLayout {
                 if (item.getTitle() != null) button.setText(item.getTitle());
                 if (item.getTitleSize() > 0) button.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.getTitleSize());
                 button.setTextColor(item.getTitleColor());
-                button.setOnClickListener(v -> listView.onMenuItemClick(this));
+                int index = menuView.getChildCount();
+                button.setOnClickListener(v -> listView.onMenuItemClick(this, menu, index));
                 menuView.addView(button, new LinearLayout.LayoutParams(item.getWidth(), LinearLayout.LayoutParams.MATCH_PARENT));
             }
         }

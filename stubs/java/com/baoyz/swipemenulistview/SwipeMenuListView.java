@@ -1,7 +1,6 @@
 // Stand-in for com.baoyz.swipemenulistview.SwipeMenuListView (SwipeMenuListView library, not served here):
-// a ListView whose rows open a menu of buttons when swiped left. Its listeners stand under the obfuscated names
-// the callers implement: b_2 = OnMenuItemClickListener (a() = a menu button was clicked), c_2 =
-// OnMenuStateChangeListener (a() = onMenuClose, b() = onMenuOpen).
+// a ListView whose rows open a menu of buttons when swiped left, with its OnMenuItemClickListener (a menu button
+// was clicked; returning false lets the list close the row's menu) and OnMenuStateChangeListener.
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
@@ -14,20 +13,20 @@ import android.widget.ListView;
 
 public class SwipeMenuListView extends ListView {
 
-    public interface b_2 {
-        void a();
+    public interface OnMenuItemClickListener {
+        boolean onMenuItemClick(int position, SwipeMenu menu, int index);
     }
 
-    public interface c_2 {
-        void a();
+    public interface OnMenuStateChangeListener {
+        void onMenuOpen(int position);
 
-        void b();
+        void onMenuClose(int position);
     }
 
     private final int touchSlop;
     private SwipeMenuCreator menuCreator;
-    private b_2 onMenuItemClickListener;
-    private c_2 onMenuStateChangeListener;
+    private OnMenuItemClickListener onMenuItemClickListener;
+    private OnMenuStateChangeListener onMenuStateChangeListener;
     private boolean slideAble = true;
     private SwipeMenuLayout touchView;
     private float downX;
@@ -61,11 +60,11 @@ public class SwipeMenuListView extends ListView {
         return menuCreator;
     }
 
-    public void setOnMenuItemClickListener(b_2 onMenuItemClickListener) {
+    public void setOnMenuItemClickListener(OnMenuItemClickListener onMenuItemClickListener) {
         this.onMenuItemClickListener = onMenuItemClickListener;
     }
 
-    public void setOnMenuStateChangeListener(c_2 onMenuStateChangeListener) {
+    public void setOnMenuStateChangeListener(OnMenuStateChangeListener onMenuStateChangeListener) {
         this.onMenuStateChangeListener = onMenuStateChangeListener;
     }
 
@@ -82,14 +81,15 @@ public class SwipeMenuListView extends ListView {
     public void smoothCloseMenu() {
         if (touchView != null && touchView.getScrollX() > 0) {
             touchView.smoothCloseMenu();
-            if (onMenuStateChangeListener != null) onMenuStateChangeListener.a();
+            if (onMenuStateChangeListener != null) onMenuStateChangeListener.onMenuClose(touchView.getPosition());
         }
     }
 
-    void onMenuItemClick(SwipeMenuLayout row) {
-        if (onMenuItemClickListener != null) onMenuItemClickListener.a();
+    void onMenuItemClick(SwipeMenuLayout row, SwipeMenu menu, int index) {
+        boolean keepOpen = onMenuItemClickListener != null
+                && onMenuItemClickListener.onMenuItemClick(row.getPosition(), menu, index);
         touchView = row;
-        smoothCloseMenu();
+        if (!keepOpen) smoothCloseMenu();
     }
 
     private SwipeMenuLayout rowAt(float x, float y) {
@@ -154,10 +154,10 @@ public class SwipeMenuListView extends ListView {
                     boolean wasOpen = downScroll > 0;
                     if (touchView.getScrollX() > touchView.getMenuWidth() / 2) {
                         touchView.smoothOpenMenu();
-                        if (onMenuStateChangeListener != null) onMenuStateChangeListener.b();
+                        if (onMenuStateChangeListener != null) onMenuStateChangeListener.onMenuOpen(touchView.getPosition());
                     } else {
                         touchView.smoothCloseMenu();
-                        if (wasOpen && onMenuStateChangeListener != null) onMenuStateChangeListener.a();
+                        if (wasOpen && onMenuStateChangeListener != null) onMenuStateChangeListener.onMenuClose(touchView.getPosition());
                     }
                     return true;
                 }
