@@ -3,7 +3,7 @@ package app.trace.tasks
 import android.view.View
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.util.Timer
-import com.google.firebase.perf.v1.i_2
+import com.google.firebase.perf.v1.TraceMetric
 import com.wang.avi.AVLoadingIndicatorView
 
 import galdenia.mtel.loyalty.activity.FcmDestinationFactory
@@ -25,21 +25,19 @@ class DeferredActionRunnable(val target: Any, val kind: Int) : Runnable {
                     // of this action records nothing.
                     if (p == null) {
                         p = Timer()
-                        val onDrawFoQ = i_2.R().t("_experiment_onDrawFoQ").r(d().a).s(d().b(p)).k()
-                        onCreateTraceBuilder.p(onDrawFoQ)
+                        val onDrawFoQ = TraceMetric.newBuilder().setName("_experiment_onDrawFoQ").setClientStartTimeUs(d().a).setDurationUs(d().b(p)).build()
+                        onCreateTraceBuilder.addSubtraces(onDrawFoQ)
                         // The procStart-to-classLoad metric is added only when g is non-null. The
                         // onDrawFoQ metric is always added.
                         if (g != null) {
-                            val procStartToClassLoad = i_2.R().t("_experiment_procStart_to_classLoad").r(d().a).s(d().b(a())).k()
-                            onCreateTraceBuilder.p(procStartToClassLoad)
+                            val procStartToClassLoad = TraceMetric.newBuilder().setName("_experiment_procStart_to_classLoad").setClientStartTimeUs(d().a).setDurationUs(d().b(a())).build()
+                            onCreateTraceBuilder.addSubtraces(procStartToClassLoad)
                         }
                         val systemDeterminedForeground = if (u) "true" else "false"
-                        onCreateTraceBuilder.o()
-                        i_2.C(onCreateTraceBuilder.b).put("systemDeterminedForeground", systemDeterminedForeground)
-                        onCreateTraceBuilder.q(s, "onDrawCount")
+                        onCreateTraceBuilder.putCustomAttributes("systemDeterminedForeground", systemDeterminedForeground)
+                        onCreateTraceBuilder.putCounters("onDrawCount", s)
                         val subProcessMetrics = q.a()
-                        onCreateTraceBuilder.o()
-                        i_2.D(onCreateTraceBuilder.b, subProcessMetrics)
+                        onCreateTraceBuilder.addPerfSessions(subProcessMetrics)
                         f(onCreateTraceBuilder)
                     }
                 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.util.Constants.TraceNames
 import com.google.firebase.perf.v1.ApplicationProcessState
-import com.google.firebase.perf.v1.i_2
+import com.google.firebase.perf.v1.TraceMetric
 
 import galdenia.mtel.loyalty.activity.WebActivity
 
@@ -19,36 +19,34 @@ class TraceLogRunnable(val target: Any, val kind: Int) : Runnable {
             0 -> {
                 (target as AppStartTrace).run {
                     val v = AppStartTrace.v
-                    val traceMetric = i_2.R().t(TraceNames.APP_START_TRACE_NAME.toString())
-                        .r(a().a)
-                        .s(a().b(k)).apply {
+                    val traceMetric = TraceMetric.newBuilder().setName(TraceNames.APP_START_TRACE_NAME.toString())
+                        .setClientStartTimeUs(a().a)
+                        .setDurationUs(a().b(k)).apply {
                             // Capacity 3 covers the most this list can hold: onCreate always, plus
                             // onStart and onResume.
-                            val subtraces: MutableList<i_2> = ArrayList(3)
-                            val onCreate = i_2.R().t(TraceNames.ON_CREATE_TRACE_NAME.toString())
-                                .r(this@run.a().a).s(this@run.a().b(i)).k()
+                            val subtraces: MutableList<TraceMetric> = ArrayList(3)
+                            val onCreate = TraceMetric.newBuilder().setName(TraceNames.ON_CREATE_TRACE_NAME.toString())
+                                .setClientStartTimeUs(this@run.a().a).setDurationUs(this@run.a().b(i)).build()
                             subtraces.add(onCreate)
                             // onStart and onResume both depend on j, so both are added or neither
                             // is.
                             if (j != null) {
                                 val onStart =
-                                    i_2.R().t(TraceNames.ON_START_TRACE_NAME.toString())
-                                        .r(i.a).s(i.b(j)).k()
+                                    TraceMetric.newBuilder().setName(TraceNames.ON_START_TRACE_NAME.toString())
+                                        .setClientStartTimeUs(i.a).setDurationUs(i.b(j)).build()
                                 subtraces.add(onStart)
                                 val onResume =
-                                    i_2.R().t(TraceNames.ON_RESUME_TRACE_NAME.toString())
-                                        .r(j.a).s(j.b(k)).k()
+                                    TraceMetric.newBuilder().setName(TraceNames.ON_RESUME_TRACE_NAME.toString())
+                                        .setClientStartTimeUs(j.a).setDurationUs(j.b(k)).build()
                                 subtraces.add(onResume)
                             }
-                            o()
-                            i_2.B(b, subtraces)
+                            addAllSubtraces(subtraces)
                             val subProcessMetrics = q.a()
-                            o()
-                            i_2.D(b, subProcessMetrics)
+                            addPerfSessions(subProcessMetrics)
                         }
                     // apply has already attached the subtraces and sub-process metrics, so the
                     // built trace includes them.
-                    b.c(traceMetric.k(), ApplicationProcessState.FOREGROUND_BACKGROUND)
+                    b.log(traceMetric.build(), ApplicationProcessState.FOREGROUND_BACKGROUND)
                 }
             }
             else -> (target as WebActivity).binding.toolbar.visibility = View.GONE

@@ -8,17 +8,18 @@ package com.google.firebase.perf.metrics;
 
 import com.google.firebase.perf.session.PerfSession;
 import com.google.firebase.perf.session.SessionManager;
+import com.google.firebase.perf.transport.TransportManager;
 import com.google.firebase.perf.util.Timer;
 import com.google.firebase.perf.v1.ApplicationProcessState;
-import com.google.firebase.perf.v1.i_2;
+import com.google.firebase.perf.v1.TraceMetric;
 
 public class AppStartTrace {
     public static volatile AppStartTrace v;
 
     private static final Timer CLASS_LOAD_TIME = new Timer();
 
-    public final ig.h_2 b;
-    public final i_2.b_2 d = i_2.R();
+    public final TransportManager b;
+    public final TraceMetric.Builder d = TraceMetric.newBuilder();
     public Timer g;
     public Timer i;
     public Timer j;
@@ -29,7 +30,7 @@ public class AppStartTrace {
     public PerfSession q = SessionManager.getInstance().perfSession();
     private Timer onCreateStart;
 
-    public AppStartTrace(ig.h_2 transportManager) {
+    public AppStartTrace(TransportManager transportManager) {
         this.b = transportManager;
     }
 
@@ -42,7 +43,7 @@ public class AppStartTrace {
         return onCreateStart;
     }
 
-    public void f(i_2.b_2 builder) {
-        b.c(builder.k(), ApplicationProcessState.FOREGROUND_BACKGROUND);
+    public void f(TraceMetric.Builder builder) {
+        b.log(builder.build(), ApplicationProcessState.FOREGROUND_BACKGROUND);
     }
 }

@@ -2,20 +2,22 @@
 // send it as a trace metric through the transport. Its constructor takes the parts the perf SDK joins it to.
 package com.google.firebase.perf.metrics;
 
+import com.google.firebase.perf.application.AppStateMonitor;
 import com.google.firebase.perf.session.gauges.GaugeManager;
+import com.google.firebase.perf.transport.TransportManager;
 import com.google.firebase.perf.util.Clock;
 import com.google.firebase.perf.util.Timer;
-import com.google.firebase.perf.v1.i_2;
+import com.google.firebase.perf.v1.TraceMetric;
 
 public class Trace {
     private final String name;
-    private final ig.h_2 transportManager;
+    private final TransportManager transportManager;
     private final Clock clock;
-    private final zf.a_2 appStateMonitor;
+    private final AppStateMonitor appStateMonitor;
     private Timer startTime;
     private Timer endTime;
 
-    public Trace(String name, ig.h_2 transportManager, Clock clock, zf.a_2 appStateMonitor, GaugeManager gaugeManager) {
+    public Trace(String name, TransportManager transportManager, Clock clock, AppStateMonitor appStateMonitor, GaugeManager gaugeManager) {
         this.name = name;
         this.transportManager = transportManager;
         this.clock = clock;
@@ -29,7 +31,7 @@ public class Trace {
     public synchronized void stop() {
         if (startTime == null || endTime != null) return;
         endTime = clock.getTime();
-        i_2 metric = i_2.R().t(name).r(startTime.a).s(startTime.b(endTime)).k();
-        transportManager.c(metric, appStateMonitor.getAppState());
+        TraceMetric metric = TraceMetric.newBuilder().setName(name).setClientStartTimeUs(startTime.a).setDurationUs(startTime.b(endTime)).build();
+        transportManager.log(metric, appStateMonitor.getAppState());
     }
 }

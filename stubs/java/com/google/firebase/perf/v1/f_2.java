@@ -1,4 +1,4 @@
-// Stand-in for firebase-perf (com.google.firebase:firebase-perf, not served here): a metric message that a PerfMetric (v1.g_2) carries, under
+// Stand-in for firebase-perf (com.google.firebase:firebase-perf, not served here): a metric message that a PerfMetric carries, under
 // its obfuscated name.
 package com.google.firebase.perf.v1;
 
