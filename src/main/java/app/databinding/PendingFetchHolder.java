@@ -40,15 +40,15 @@ public final class PendingFetchHolder implements ViewBinding {
     public PendingFetchHolder(
             com.google.firebase.FirebaseApp firebaseApp,
             com.google.firebase.installations.FirebaseInstallationsApi firebaseInstallations, ConfigFetchHandler configFetchHandler,
-            com.google.firebase.remoteconfig.internal.ConfigCacheClient clock, Context context,
+            com.google.firebase.remoteconfig.internal.ConfigCacheClient activatedCache, Context context,
             String namespace,
-            com.google.firebase.remoteconfig.internal.c_2 stream,
+            com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadataClient,
             ScheduledExecutorService executor) {
         // The set must be assigned before the next line reads it, so the handler gets this same
         // instance rather than null.
         this.rootOrListeners = new LinkedHashSet<>();
-        this.textOrFetchHandler = new com.google.firebase.remoteconfig.internal.d_2(firebaseApp, firebaseInstallations,
-                configFetchHandler, clock, context, namespace, (LinkedHashSet) rootOrListeners, stream, executor);
+        this.textOrFetchHandler = new com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient(firebaseApp, firebaseInstallations,
+                configFetchHandler, activatedCache, context, namespace, (LinkedHashSet) rootOrListeners, metadataClient, executor);
         this.listOrInstallations = firebaseInstallations;
     }
 
@@ -60,7 +60,7 @@ public final class PendingFetchHolder implements ViewBinding {
         if (((LinkedHashSet) this.rootOrListeners).isEmpty()) {
             return;
         }
-        ((com.google.firebase.remoteconfig.internal.d_2) this.textOrFetchHandler).e(0L);
+        ((com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient) this.textOrFetchHandler).e(0L);
     }
 
     @Override

@@ -2,7 +2,8 @@ package galdenia.mtel.loyalty.fragment.webview.views;
 
 import androidx.fragment.app.FragmentActivity;
 
-import config.ConfigListener;
+import com.google.android.gms.common.util.BiConsumer;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import galdenia.mtel.loyalty.activity.BaseActivity;
 import galdenia.mtel.loyalty.activity.ExternalLinkTaEvent;
@@ -49,7 +50,7 @@ public final class ConfigCallbackTask implements Runnable {
                 }
                 return;
             default:
-                ((ConfigListener) this.receiver).accept((String) this.argument, (com.google.firebase.remoteconfig.internal.b_2) this.extra);
+                ((BiConsumer<String, ConfigContainer>) this.receiver).accept((String) this.argument, (ConfigContainer) this.extra);
                 return;
         }
     }

@@ -1,5 +1,5 @@
-// Stand-in for firebase-config (com.google.firebase:firebase-config, Remote Config, not served here): internal.ConfigRealtimeHttpClient under its obfuscated
-// name: the stream of config updates for the listeners; e(delay) opens it after delay milliseconds. With no
+// Stand-in for firebase-config (com.google.firebase:firebase-config, Remote Config, not served here): internal.ConfigRealtimeHttpClient: the
+// stream of config updates for the listeners; e(delay), under its obfuscated name, opens it after delay milliseconds. With no
 // Remote Config service to reach here, an opened stream ends at once with no update, and it is opened again only
 // by the next e(delay).
 package com.google.firebase.remoteconfig.internal;
@@ -13,14 +13,14 @@ import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public class d_2 {
+public class ConfigRealtimeHttpClient {
     private final Set<?> listeners;
     private final ScheduledExecutorService executor;
     private boolean streaming;
 
-    public d_2(FirebaseApp firebaseApp, FirebaseInstallationsApi firebaseInstallations, ConfigFetchHandler configFetchHandler,
+    public ConfigRealtimeHttpClient(FirebaseApp firebaseApp, FirebaseInstallationsApi firebaseInstallations, ConfigFetchHandler configFetchHandler,
                ConfigCacheClient activatedCache, Context context, String namespace, Set<?> listeners,
-               c_2 metadataClient, ScheduledExecutorService executor) {
+               ConfigMetadataClient metadataClient, ScheduledExecutorService executor) {
         this.listeners = listeners;
         this.executor = executor;
     }

@@ -1,6 +1,0 @@
-// Stand-in for firebase-config (com.google.firebase:firebase-config, Remote Config, not served here): internal.ConfigContainer under its obfuscated name, the
-// config a listener is handed.
-package com.google.firebase.remoteconfig.internal;
-
-public class b_2 {
-}
