@@ -15,10 +15,10 @@ class LoveCodeClickListener(
     override fun onClick(v: View) {
         // The primary dialog is told first, even when there is no secondary dialog.
         adapter.primaryDialog?.onCodeSelected(info)
-        // With no secondary dialog or scanConfig, the click stops after the selection callback.
-        val scanConfig = adapter.secondaryDialog?.scanConfig ?: return
-        // The cast throws if scanConfig.a is not an InvoiceDetailFragment.
-        val fragment = scanConfig.a as InvoiceDetailFragment
+        // With no secondary dialog or invoiceDetailHolder, the click stops after the selection callback.
+        val invoiceDetailHolder = adapter.secondaryDialog?.invoiceDetailHolder ?: return
+        // The cast throws if invoiceDetailHolder.fragment is not an InvoiceDetailFragment.
+        val fragment = invoiceDetailHolder.fragment as InvoiceDetailFragment
         val dialog = TwoButtonDialog(fragment.hostContext)
         dialog.setTitle(fragment.getString(2131952534))
         // The message is formatted with the code first and the name second.

@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar
 import android.view.View
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceDetailFragment
+import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceDetailFragmentHolder
 import galdenia.mtel.loyalty.widgets.dialog.LoveCodeDialog
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_love_code_list.LoveCodeInfo
 import base.BaseFragment
@@ -34,8 +35,8 @@ class HomeClickOrInvoiceDialogHandler(
                 if (anyBeacon == null || anyBeacon.isEmpty()) return
 
                 val actBeacon = instance.activity
-                val extraBeacon = androidx.camera.core.impl.v1_2()
-                extraBeacon.a = instance
+                val extraBeacon = InvoiceDetailFragmentHolder()
+                extraBeacon.fragment = instance
 
                 // The lists are reset and loading is set before setupLoveCodes runs. The dialog is
                 // stored on the fragment before show().

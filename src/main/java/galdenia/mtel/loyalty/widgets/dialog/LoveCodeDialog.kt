@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.LoveCodeAdapter
 import galdenia.mtel.loyalty.R
+import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceDetailFragmentHolder
 import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.PhoneBarcodeFragmentHolder
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.method.common.CommonUtils
@@ -22,10 +23,10 @@ import galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_love_code_list.LoveCo
 class LoveCodeDialog(context: Context, isFullScreen: Boolean) : BaseDialog(context, isFullScreen), View.OnClickListener {
     @JvmField
     var context: Context? = null
-    // The phone barcode page's holder, or the invoice detail page's scan config (v1_2)
+    // The phone barcode page's holder, or the invoice detail page's InvoiceDetailFragmentHolder
     var callback: Any? = null
     // The invoice detail page's donation path reads its fragment from here.
-    val scanConfig: androidx.camera.core.impl.v1_2? get() = callback as? androidx.camera.core.impl.v1_2
+    val invoiceDetailHolder: InvoiceDetailFragmentHolder? get() = callback as? InvoiceDetailFragmentHolder
     lateinit var allLoveCode: ArrayList<LoveCodeInfo>
     lateinit var filterLoveCode: ArrayList<LoveCodeInfo>
     lateinit var adapter: LoveCodeAdapter
