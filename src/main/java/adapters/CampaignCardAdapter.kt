@@ -5,9 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
-import androidx.compose.foundation.b0_2
-import androidx.compose.foundation.m_2
-import androidx.compose.foundation.w_2
 import androidx.recyclerview.widget.RecyclerView
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.Direction
@@ -168,7 +165,7 @@ class CampaignCardAdapter(
         binding.apply {
             val clGameRecognize = clGameRecognize
             val clGameFinishContent = clGameFinishContent
-            ivClose.setOnSafeClick(m_2(3, this@CampaignCardAdapter, campaign))
+            ivClose.setOnSafeClick(CampaignCloseClickAction(3, this@CampaignCardAdapter, campaign))
             if (campaign == null) {
                 clGameRecognize.post(ViewAnimationRunnable(clGameRecognize, 1, clGameFinishContent))
                 tvToHomePage.setOnSafeClick(NavigationHandler(this@CampaignCardAdapter, 1))
@@ -187,7 +184,7 @@ class CampaignCardAdapter(
                 campaign.channelNameForDescription
             )
             tvYes.setOnSafeClick(CardStackSwipeRightListener(this@CampaignCardAdapter, context))
-            tvNo.setOnSafeClick(w_2(2, this@CampaignCardAdapter, context))
+            tvNo.setOnSafeClick(EmitErrorOrSwipeAction(2, this@CampaignCardAdapter, context))
             // Restores the question view and hides the finish content, undoing an earlier empty
             // state when the row is rebound.
             clGameRecognize.visibility = View.VISIBLE
@@ -206,7 +203,7 @@ class CampaignCardAdapter(
             if (this == null || isPhotoAlreadyPlayed()) {
                 return
             }
-            b0_2.b(this, 0, NIQ_PHOTO_PLAYED, true)
+            SharedBooleanWriter.put(this, 0, NIQ_PHOTO_PLAYED, true)
         }
 
         private fun Context?.isPhotoAlreadyPlayed(): Boolean {

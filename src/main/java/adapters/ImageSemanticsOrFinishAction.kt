@@ -1,4 +1,4 @@
-package androidx.compose.foundation
+package adapters
 
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -10,13 +10,14 @@ import galdenia.mtel.loyalty.fragment.niq_barcode.NIQBarcodeMainFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreOpenDetailFragment
 
 /**
- * Argument order is (b, a), the reverse of w_2's (a, b, c).
+ * Argument order is (host, actionType), the reverse of EmitErrorOrSwipeAction's (actionType, host,
+ * arg).
  */
-class z_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Unit> {
+class ImageSemanticsOrFinishAction(@JvmField val host: Any?, @JvmField val actionType: Int) : Function1<Any?, Unit> {
     override fun invoke(e: Any?): Unit {
-        when (a) {
+        when (actionType) {
             0 -> {
-                val target = b as String
+                val target = host as String
                 val receiver = e as SemanticsPropertyReceiver
                 // e must be a SemanticsPropertyReceiver or the cast throws.
                 receiver.contentDescription = target
@@ -24,7 +25,7 @@ class z_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Unit> {
                 return Unit
             }
             1 -> {
-                val target = b as NIQBarcodeMainFragment
+                val target = host as NIQBarcodeMainFragment
                 val activity = target.activity
                 // Does nothing unless the host is NIQBarcodeCollectActivity.
                 val collectActivity = if (activity is NIQBarcodeCollectActivity) activity else null
@@ -34,7 +35,7 @@ class z_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Unit> {
             else -> {
                 // Any tag other than 0 or 1 lands here. Finishes any attached activity; when
                 // detached nothing happens.
-                val target = b as StoreOpenDetailFragment
+                val target = host as StoreOpenDetailFragment
                 val activity = target.activity
                 if (activity != null) {
                     activity.finish()

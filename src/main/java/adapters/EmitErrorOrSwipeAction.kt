@@ -1,10 +1,9 @@
-package androidx.compose.foundation
+package adapters
 
 import android.content.Context
 
 import com.yuyakaido.android.cardstackview.Direction
 
-import adapters.CampaignCardAdapter
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleErrorDialog
 import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreOpenDetailFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreViewModel
@@ -13,32 +12,32 @@ import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
- * a picks the branch, and b and c are cast to the types it expects. A mismatch throws
- * ClassCastException.
+ * actionType picks the branch, and host and arg are cast to the types it expects. A mismatch
+ * throws ClassCastException.
  */
-class w_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Function1<Any?, Unit> {
+class EmitErrorOrSwipeAction(@JvmField val actionType: Int, @JvmField val host: Any?, @JvmField val arg: Any?) : Function1<Any?, Unit> {
     override fun invoke(e: Any?): Unit {
-        when (a) {
+        when (actionType) {
             0 -> {
-                val target = b as MutableInteractionSource
-                val value = c as Interaction
+                val target = host as MutableInteractionSource
+                val value = arg as Interaction
                 target.tryEmit(value)
                 return Unit
             }
             1 -> {
-                val target = b as StoreOpenDetailFragment
-                val value = c as StoreViewModel
+                val target = host as StoreOpenDetailFragment
+                val value = arg as StoreViewModel
                 val exception = e as Exception?
                 if (exception != null) {
                     // Confirming the error dialog finishes the store screen.
-                    handleErrorDialog(exception, target.context) { z_2(target, 2).invoke(it) }
+                    handleErrorDialog(exception, target.context) { ImageSemanticsOrFinishAction(target, 2).invoke(it) }
                     value.errorData.value = null
                 }
                 return Unit
             }
             else -> {
-                val target = b as CampaignCardAdapter
-                val value = c as Context
+                val target = host as CampaignCardAdapter
+                val value = arg as Context
                 target.swipeTopCard(value, Direction.Left, false)
                 return Unit
             }
