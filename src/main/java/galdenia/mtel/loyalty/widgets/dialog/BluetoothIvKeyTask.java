@@ -174,7 +174,7 @@ public final class BluetoothIvKeyTask implements Runnable {
                         }
                     } else {
                         byte[] manufacturerData = resultDevice.advertisement;
-                        byte[] tempData = com.google.android.gms.internal.mlkit_translate.s_2.c(manufacturerData, 226);
+                        byte[] tempData = DeviceCommandPackets.send(manufacturerData, 226);
                         Pair response;
                         // The packet is accepted only when its tag byte is 226 and its declared
                         // length fits: tempData[1] <= length - 2. {226, 3, a, b, c} gives payload
@@ -255,8 +255,8 @@ public final class BluetoothIvKeyTask implements Runnable {
             // Newer devices get the connection timeout written back to them
             byte[] timeoutData = {(byte) ble.connectionTimeout};
             // The timeout is cast to one byte, so values above 255 wrap; 300 is sent as 44.
-            byte[] command = com.google.android.gms.internal.mlkit_translate.s_2.b(timeoutData, 9);
-            androidx.compose.runtime.snapshots.m_2.b(command);
+            byte[] command = DeviceCommandPackets.pack(timeoutData, 9);
+            DeviceCommandLogger.logHex(command);
             if (!BleController.getInstance().writeCommand(command)) {
                 ble.disconnect();
                 outcome = new Pair<>(failed, "Set connection timeout failed!");
@@ -286,7 +286,7 @@ public final class BluetoothIvKeyTask implements Runnable {
                     + "\ngetDev_id: " + bluetoothParams.getDev_id() + "\ndoGetIVKey first: " + outcome.first + "\ndoGetIVKey second: "
                     + (String) outcome.second);
             if (state == 2) {
-                ((Activity) thiz.dialog.context).runOnUiThread(new com.google.android.material.textfield.d_2(thiz, 1));
+                ((Activity) thiz.dialog.context).runOnUiThread(new ConnectFailedDialogTask(thiz, 1));
             } else {
                 ((Activity) thiz.dialog.context).runOnUiThread(new ReceiveErrorRunnable(thiz, 2));
             }

@@ -51,7 +51,7 @@ public final class BluetoothParamsCallback implements retrofit2.Callback<okhttp3
                 info.getCheck_rssi();
                 int connection_timeout = info.getConnection_timeout();
                 PaymentDeviceManager verifier = new PaymentDeviceManager();
-                verifier.cipher = new com.google.android.gms.internal.mlkit_translate.s_2();
+                verifier.cipher = new DeviceCommandPackets();
                 verifier.connectionTimeout = connection_timeout;
                 // The verifier is set on the dialog before the key task starts on its own thread.
                 dialog.invoiceListener = verifier;

@@ -50,7 +50,7 @@ class PaymentVerificationTask (val index: Int, val holder: Any?, val param: Any?
 					verifier.reset()
 				}
 
-				val runnable = androidx.constraintlayout.compose.j_2(callback, 2)
+				val runnable = CheckInErrorDialogTask(callback, 2)
 				(context as Activity).runOnUiThread(runnable)
 			}
 		}

@@ -1,14 +1,13 @@
-package androidx.compose.runtime.snapshots;
+package galdenia.mtel.loyalty.widgets.dialog;
 
 import android.util.Log;
 
 /**
- * Logs a payment device command as hex digits (own class, filed under this package by the
- * shrinker); {0x09, 0x01, 0x2C} is logged as "09012C".
+ * Logs a payment device command as hex digits; {0x09, 0x01, 0x2C} is logged as "09012C".
  */
-public final class m_2 {
+public final class DeviceCommandLogger {
 
-    public static String b(byte[] data) {
+    public static String logHex(byte[] data) {
         StringBuilder sb = new StringBuilder();
         if (data != null) {
             for (byte value : data) {

@@ -1,21 +1,18 @@
-package com.google.android.material.textfield;
+package galdenia.mtel.loyalty.widgets.dialog;
 
 import android.content.Context;
 
 import galdenia.mtel.loyalty.R;
-import galdenia.mtel.loyalty.widgets.dialog.BluetoothDismissTaskA;
-import galdenia.mtel.loyalty.widgets.dialog.BluetoothParamsCallback;
-import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog;
 
 /**
  * Runs on the UI thread when the payment device answered but refused the IV key exchange: tells
  * the user the connection failed, and the button closes the payment dialog.
  */
-public final class d_2 implements Runnable {
+public final class ConnectFailedDialogTask implements Runnable {
     public final BluetoothParamsCallback callback;
     public final int kind;
 
-    public d_2(BluetoothParamsCallback callback, int kind) {
+    public ConnectFailedDialogTask(BluetoothParamsCallback callback, int kind) {
         this.callback = callback;
         this.kind = kind;
     }

@@ -1,16 +1,15 @@
-package com.google.android.gms.internal.mlkit_translate;
+package galdenia.mtel.loyalty.widgets.dialog;
 
 import ble.BleController;
 
 /**
- * Byte helper of the payment device link (own class, filed under this package by the shrinker).
- * A device command is a packet of tag, payload length, payload; the device answers with a packet
+ * Byte helper of the payment device link. A device command is a packet of tag, payload length, payload; the device answers with a packet
  * under the same tag.
  */
-public final class s_2 {
+public final class DeviceCommandPackets {
 
     /** Packs data as a command packet under tag: {tag, length, data...}. */
-    public static byte[] b(byte[] data, int tag) {
+    public static byte[] pack(byte[] data, int tag) {
         int length = data == null ? 0 : data.length;
         byte[] packet = new byte[length + 2];
         packet[0] = (byte) tag;
@@ -22,7 +21,7 @@ public final class s_2 {
     }
 
     /** Sends data to the connected device as a command under tag and returns its reply, or null. */
-    public static byte[] c(byte[] data, int tag) {
-        return BleController.getInstance().sendCommand(b(data, tag));
+    public static byte[] send(byte[] data, int tag) {
+        return BleController.getInstance().sendCommand(pack(data, tag));
     }
 }

@@ -1,22 +1,19 @@
-package androidx.constraintlayout.compose;
+package galdenia.mtel.loyalty.widgets.dialog;
 
 import android.content.Context;
 
 import galdenia.mtel.loyalty.R;
-import galdenia.mtel.loyalty.widgets.dialog.CheckInCallback;
-import galdenia.mtel.loyalty.widgets.dialog.NegativeAction;
-import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog;
 
 /**
  * Runs on the UI thread after the payment device refused or missed the check-in verification
  * (kind 2): the failure is shown in a TwoButtonDialog whose button closes the payment dialog, the
  * same way DialogTask shows a server error.
  */
-public final class j_2 implements Runnable {
+public final class CheckInErrorDialogTask implements Runnable {
     public final CheckInCallback callback;
     public final int kind;
 
-    public j_2(CheckInCallback callback, int kind) {
+    public CheckInErrorDialogTask(CheckInCallback callback, int kind) {
         this.callback = callback;
         this.kind = kind;
     }
