@@ -5,13 +5,15 @@ import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import galdenia.mtel.loyalty.fragment.tab_bar.mission.GpsRetryAction;
+
 /**
- * Dialog with two handled ids. One only closes. The other calls the listener's b() if the listener
+ * Dialog with two handled ids. One only closes. The other calls the listener's onAction() if the listener
  * is set, then closes.
  */
 public final class AnimationActionDialog extends BaseDialog implements View.OnClickListener {
 
-    public androidx.compose.ui.graphics.colorspace.s_2 actionListener;
+    public GpsRetryAction actionListener;
     public LottieAnimationView animationView;
 
     public AnimationActionDialog(Context context, boolean showAnimation) {
@@ -25,9 +27,9 @@ public final class AnimationActionDialog extends BaseDialog implements View.OnCl
                 dismiss();
                 break;
             case 2131298850:
-                androidx.compose.ui.graphics.colorspace.s_2 listener = this.actionListener;
+                GpsRetryAction listener = this.actionListener;
                 if (listener != null) {
-                    listener.b();
+                    listener.onAction();
                 }
                 dismiss();
                 break;

@@ -141,7 +141,7 @@ public final class GpsCheckInCallback extends LocationCallback {
                         animationView.addLottieOnCompositionLoadedListener(new AnimationLoadListener(failureDialog));
                         animationView.setFailureListener(new AnimationDismissListener(failureDialog));
                         animationView.setAnimationFromUrl(failAnimationUrl);
-                        failureDialog.actionListener = new androidx.compose.ui.graphics.colorspace.s_2(this);
+                        failureDialog.actionListener = new GpsRetryAction(this);
                         failureDialog.show();
                     }
                 }
