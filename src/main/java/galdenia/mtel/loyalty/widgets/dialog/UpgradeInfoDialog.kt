@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import com.github.appintro.a_2
 import androidx.viewbinding.ViewBindings
 import databinding.UpgradeInfoBinding
 import galdenia.mtel.loyalty.fragment.tab_bar.UpgradeDialogAction
@@ -134,7 +133,7 @@ class UpgradeInfoDialog(
         }
 
         buttonConfirm.setOnClickListener(ConfirmClickListener2(this))
-        buttonGoIllustration.setOnClickListener(a_2(this, 1))
+        buttonGoIllustration.setOnClickListener(GoIllustrationClickListener(this, 1))
     }
 
     /**
