@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.navGraphViewModels
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.measurement.t4_2
+import app.databinding.NotificationRequestBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AuthenticationActivity
 import galdenia.mtel.loyalty.activity.CarrierApplyActivity
@@ -23,7 +23,7 @@ import galdenia.mtel.loyalty.method.api.AppPrefs
 
 class NotificationRequestFragment: Fragment() {
 
-    var binding: t4_2? = null
+    var binding: NotificationRequestBinding? = null
     /**
      * Shared across the auth_nav_graph destinations, so the transfer destination set on earlier
      * screens is visible here.
@@ -61,17 +61,16 @@ class NotificationRequestFragment: Fragment() {
         requireChild<TextView>(2131298879)
         requireChild<TextView>(2131299542)
 
-        // Field a holds the root and b holds the enable button; the root is what onCreateView
-        // returns.
-        binding = t4_2().apply {
-            a = view as ConstraintLayout
-            b = btnEnableAndGet
+        // The root is what onCreateView returns.
+        binding = NotificationRequestBinding().apply {
+            root = view as ConstraintLayout
+            this.btnEnableAndGet = btnEnableAndGet
         }
 
-        (binding!!.b as Button).setOnClickListener(NotificationPermissionClickListener(this, 0))
+        (binding!!.btnEnableAndGet as Button).setOnClickListener(NotificationPermissionClickListener(this, 0))
         ivSkipEnableAndGet.setOnClickListener(NotificationPermissionGiftClickListener(this, 0))
 
-        return binding!!.a as ConstraintLayout
+        return binding!!.root as ConstraintLayout
     }
 
     /**
