@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.ProductItemBinding
 import app.databinding.RankingFirstItemBinding
 import app.databinding.RankingSecondItemBinding
-import app.ranking.ui.RankingThirdItemViews as cd_2
 import com.google.android.material.imageview.ShapeableImageView
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
@@ -149,7 +148,7 @@ class RankingAdapter(
 
                 // onBindViewHolder reads b as avatar, c as exp, d as exp level and e as nickname;
                 // keep these assignments in step with it.
-                val binding = cd_2()
+                val binding = RankingThirdItemViews()
                 binding.a = view as ConstraintLayout
                 binding.b = avatar
                 binding.c = expText

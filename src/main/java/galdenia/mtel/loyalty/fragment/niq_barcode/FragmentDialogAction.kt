@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.niq_barcode
 
 import android.content.Context
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreYoutubeMuteTrackerImpl
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreYoutubeMuteTrackerImpl.VolumeChangeReceiver as VolumeChangeReceiver
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreYoutubeMuteTrackerImpl.VolumeChangeReceiver
 import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog
 
 /**

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar
 
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger as AnalyticsMapper
-import galdenia.mtel.loyalty.method.api.AppPrefs as ApiUtils
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
+import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.page_no.Transfer
 import galdenia.mtel.loyalty.model.page_no.convertToFcmDestination
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData
@@ -25,10 +25,10 @@ class ActivityDestinationTask(
             home.mainViewModel.logMemberEvent(fcmDestination.act_id, sourceId)
         }
         // Pages with no analytics mapping log no event.
-        AnalyticsMapper.findItemByCode(fcmDestination.page_no)?.let { entity ->
+        SelectContentLogger.findItemByCode(fcmDestination.page_no)?.let { entity ->
             val objLabelDescEvent = entity.type
             val objPath = entity.content
-            AnalyticsMapper.logSelectContentWithMap(
+            SelectContentLogger.logSelectContentWithMap(
                 type = objLabelDescEvent,
                 content = objPath,
                 customMap = hashMapOf(
@@ -49,6 +49,6 @@ class ActivityDestinationTask(
             banners = null
             dismiss()
         }
-        ApiUtils.openFcmDestination(home.hostActivity, data.event, fcmDestination)
+        AppPrefs.openFcmDestination(home.hostActivity, data.event, fcmDestination)
     }
 }

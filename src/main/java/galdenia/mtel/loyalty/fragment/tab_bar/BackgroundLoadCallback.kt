@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar
 import android.view.View
 import androidx.fragment.app.Fragment
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.DismissDialogAction as DefaultErrorHandler
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.DismissDialogAction
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showApiErrorDialog as handleError
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.toggleImplementBackground
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
@@ -39,7 +39,7 @@ class BackgroundLoadCallback(
             val c = viewModel as MonsterSettingViewModel
             // A null value means no error, so the list and placeholder stay as they are.
             if (it != null) {
-                (it as Exception).handleError(b1.context, DefaultErrorHandler())
+                (it as Exception).handleError(b1.context, DismissDialogAction())
                 c.error.setValue(null)
                 // _binding is asserted non-null, so this branch throws if it fires after the view
                 // is gone.

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar
 
 import android.view.View
 import databinding.FragmentNewHomeBinding
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.DismissDialogAction as DefaultErrorHandler
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.DismissDialogAction
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showApiErrorDialog as handleError
 import galdenia.mtel.loyalty.widgets.dialog.MainActionDialog
 
@@ -29,7 +29,7 @@ class DialogDismissCallback(
             val c = second as MainViewModel
             // On an error, it is handled, actionError is handed null and isRequesting is reset.
             if (it != null) {
-                ((it as Exception).handleError(b.context, DefaultErrorHandler()))
+                ((it as Exception).handleError(b.context, DismissDialogAction()))
                 c._error.postValue(null)
                 b.isRequesting = false
             }

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.view.View
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.AnimUpdateEvent
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick as clbC
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
 import galdenia.mtel.loyalty.model.home.FeedIconType
@@ -92,7 +92,7 @@ class FeedIconCallback(
                         )
                         // NoInvoice, AlreadyFeed and Prepare each bind a different click callback
                         // to the same icon.
-                        icon.clbC(HomeClickOrErrorHandler(fragment, 0))
+                        icon.setOnSafeClick(HomeClickOrErrorHandler(fragment, 0))
                     }
                     is FeedIconType.AlreadyFeed -> {
                         bubble.visibility = View.GONE
@@ -103,7 +103,7 @@ class FeedIconCallback(
                             if (data.nextFeedable) 2131231440
                             else 2131231966
                         )
-                        icon.clbC { HomeSortCallback(fragment, 0)(it) }
+                        icon.setOnSafeClick { HomeSortCallback(fragment, 0)(it) }
                     }
                     is FeedIconType.Prepare -> {
                         bubble.visibility = View.GONE
@@ -111,7 +111,7 @@ class FeedIconCallback(
                         icon.visibility = View.VISIBLE
 
                         icon.setImageResource(2131231968)
-                        icon.clbC { SeasonBadgeCallback(0)(it) }
+                        icon.setOnSafeClick { SeasonBadgeCallback(0)(it) }
                     }
                 }
             }

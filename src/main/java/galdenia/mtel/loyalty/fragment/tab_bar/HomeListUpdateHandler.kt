@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar
 
 import com.google.gson.Gson
-import galdenia.mtel.loyalty.model.gift.GiftListInfoV2 as GiftFeedInvoice
+import galdenia.mtel.loyalty.model.gift.GiftListInfoV2
 import galdenia.mtel.loyalty.widgets.dialog.GiftListDialog
 
 class HomeListUpdateHandler(
@@ -9,8 +9,8 @@ class HomeListUpdateHandler(
     private val holder: GiftListDialog
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
-        // This is an unchecked cast; p1 must be a List of GiftFeedInvoice.
-        val listResponse = p1 as List<GiftFeedInvoice>
+        // This is an unchecked cast; p1 must be a List of GiftListInfoV2.
+        val listResponse = p1 as List<GiftListInfoV2>
         fragment.giftItems = listResponse.toMutableList()
         fragment.giftItems.size
         // The dialog and its adapter share a separate copy, so later changes to giftItems do not

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.ui.layout.Placeable as p0_2
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.views.card_list.MyEcCardExpiredFragment
-import galdenia.mtel.loyalty.method.api.AppPrefs as ApiUtils
+import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.offline.NoticeDialogInfo
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.retrofit.api.gson.custom.DescriptionLottieInfo
@@ -24,7 +24,7 @@ class NoticeListCallback(
             val n = b.noticeList
             n.clear()
             @Suppress("UNCHECKED_CAST")
-            val messageList = ApiUtils.getNoticeDialogInfo(b.hostActivity) as List<NoticeDialogInfo>?
+            val messageList = AppPrefs.getNoticeDialogInfo(b.hostActivity) as List<NoticeDialogInfo>?
             // A null message list leaves noticeList empty, and then no dialog is shown.
             messageList?.forEachIndexed { index, e ->
                 val lottieDesc = DescriptionLottieInfo(

@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CarrierGuideItemBinding
 import galdenia.mtel.loyalty.model.carrier.guide.CarrierGuideItem
-import galdenia.mtel.loyalty.utils.ItemDiffConfig as k_2
+import galdenia.mtel.loyalty.utils.ItemDiffConfig
 import galdenia.mtel.loyalty.widgets.GradientBorderImageView
 
 /**
  * Selection state lives in the items themselves. A tap replaces the list instead of changing
- * views, and k_2 with CarrierGuideItemIdMapper decides how old and new items are matched.
+ * views, and ItemDiffConfig with CarrierGuideItemIdMapper decides how old and new items are matched.
  */
 class CarrierGuideItemAdapter(
     val onSelectionChanged: (List<CarrierGuideItem>) -> Unit
 ) : ListAdapter<CarrierGuideItem, CarrierGuideItemAdapter.SelectableItemViewHolder>(
-    k_2(CarrierGuideItemIdMapper())
+    ItemDiffConfig(CarrierGuideItemIdMapper())
 ) {
     override fun onBindViewHolder(
         holder: SelectableItemViewHolder,

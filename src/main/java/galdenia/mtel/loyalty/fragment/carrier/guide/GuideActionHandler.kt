@@ -4,8 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.barcodedialog.MessageDialog
 import galdenia.mtel.loyalty.activity.CarrierGuideActivity
-import galdenia.mtel.loyalty.fragment.tab_bar.home.ClearFieldClickListener as DialogCancelHandler
-import galdenia.mtel.loyalty.fragment.tab_bar.home.ClearFieldClickListener as DialogConfirmHandler
+import galdenia.mtel.loyalty.fragment.tab_bar.home.ClearFieldClickListener
 import galdenia.mtel.loyalty.fragment.tab_bar.home.ScanInvoiceFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.views.card_list.MyEcCardHotSaleFragment
 
@@ -35,8 +34,8 @@ class GuideActionHandler(@JvmField val owner: Fragment, @JvmField val caseIndex:
                     dialog.setImage(2131232004)
                     dialog.setTitle(owner.getString(2131952604))
                     dialog.setDescription(owner.getString(2131952602))
-                    dialog.setPrimaryButton(owner.getString(2131952603), DialogConfirmHandler(owner, 0))
-                    dialog.setSecondaryButton(owner.getString(2131951987), DialogCancelHandler(owner, 0))
+                    dialog.setPrimaryButton(owner.getString(2131952603), ClearFieldClickListener(owner, 0))
+                    dialog.setSecondaryButton(owner.getString(2131951987), ClearFieldClickListener(owner, 0))
                     dialog.interactive = false
                     // Storing the dialog before show() makes later clicks skip creation. Nothing
                     // here clears helper.

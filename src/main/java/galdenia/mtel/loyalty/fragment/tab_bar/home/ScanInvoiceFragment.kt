@@ -35,7 +35,7 @@ import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.fragment.carrier.CarrierEventHandler
 import galdenia.mtel.loyalty.fragment.carrier.guide.GuideActionHandler
 import galdenia.mtel.loyalty.fragment.carrier.guide.GuideNavigationHandler
-import galdenia.mtel.loyalty.fragment.tab_bar.GiftBoxOrInvoiceHandler as CarrierBarcodeListener
+import galdenia.mtel.loyalty.fragment.tab_bar.GiftBoxOrInvoiceHandler
 import galdenia.mtel.loyalty.fragment.tab_bar.getSharedBoolean
 import galdenia.mtel.loyalty.fragment.tab_bar.ScanMessageObserver
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.animateMove as animateTranslation
@@ -46,7 +46,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.explore.isActivityAlive
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleErrorDialog
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick as setOnThrottledClickListener
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setShowing
-import galdenia.mtel.loyalty.method.api.AppPrefs as ApiHelper
+import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.home.WinningInfo
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData
 import galdenia.mtel.loyalty.retrofit.api.gson.custom.DescriptionLottieInfo
@@ -55,7 +55,7 @@ import galdenia.mtel.loyalty.widgets.dialog.InvoicePeriodDialog
 import galdenia.mtel.loyalty.widgets.dialog.PhoneNumberDialog
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
 import galdenia.mtel.loyalty.widgets.dialog.WinningDialog
-import app.barcodedialog.MessageDialog as ScanHelper
+import app.barcodedialog.MessageDialog
 import observer.InvoiceStateObserver
 import org.greenrobot.eventbus.EventBus
 import overlay.HideOverlayRunnable
@@ -77,7 +77,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
 
     private val tag = "ScanInvoiceFragment"
 
-    var helper: ScanHelper? = null
+    var helper: MessageDialog? = null
     var firstScanPending = false
 
     fun getViewModel(): HomeViewModel = homeViewModel
@@ -148,7 +148,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
 
         beepManager = BeepManager(activity)
 
-        offlineMode = ApiHelper.isOfflineMode(context)
+        offlineMode = AppPrefs.isOfflineMode(context)
 
         // 調整 Scan 視圖與系統導覽列之間的間距
         if (Build.VERSION.SDK_INT >= 35) {
@@ -576,7 +576,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
             beepManager.playBeep(failType)
         }
 
-        val sp = ApiHelper.getPrefs(requireActivity())
+        val sp = AppPrefs.getPrefs(requireActivity())
         val vibrateEnabled = sp.getBoolean("sw_vibrate_on", true)
 
         if (vibrateEnabled) {
@@ -681,7 +681,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
                                     carrierNumArray[0],
                                     carrierNumArray[1]
                                 )
-                                dialog.onResultCallback = CarrierBarcodeListener(this, barcode2Array, 1)
+                                dialog.onResultCallback = GiftBoxOrInvoiceHandler(this, barcode2Array, 1)
                                 dialog.show()
                             }
                             return
@@ -836,7 +836,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
         }
 
         if (todString.isNotEmpty() || mainString.isNotEmpty()) {
-            val carrierId: String? = ApiHelper.getPhoneBarcode(context)
+            val carrierId: String? = AppPrefs.getPhoneBarcode(context)
             val device = "Device Brand: ${Build.MANUFACTURER}, Device Model:  ${Build.MODEL}"
             val nowDate = SimpleDateFormat(
                 "yyyy/MM/dd HH:mm:ss", Locale.getDefault(),

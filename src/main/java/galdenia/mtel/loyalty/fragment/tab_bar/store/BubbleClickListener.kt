@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.store
 import android.annotation.SuppressLint
 import android.view.View
 import app.databinding.FragmentStoreBinding
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger as FireBaseAnalyticsUtilExploreStore
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
 
 class BubbleClickListener(val binding: FragmentStoreBinding) : View.OnClickListener{
 
@@ -12,7 +12,7 @@ class BubbleClickListener(val binding: FragmentStoreBinding) : View.OnClickListe
      */
     @SuppressLint("NonConstantResourceId")
     override fun onClick(view: View?) {
-        FireBaseAnalyticsUtilExploreStore.logSelectContent(
+        SelectContentLogger.logSelectContent(
             "\u5546\u57ce",
             "F01\u5546\u57ce-\u602a\u7378\u5e63\u8cc7\u8a0a")
         binding.apply {

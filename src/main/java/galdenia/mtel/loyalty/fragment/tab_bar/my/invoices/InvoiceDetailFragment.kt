@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 import base.BaseFragment
-import app.databinding.InvStatusInfoBinding as en_2
+import app.databinding.InvStatusInfoBinding
 import com.wang.avi.AVLoadingIndicatorView
 import app.databinding.ButtonCardBinding
 import app.databinding.ContentTextBinding
@@ -265,7 +265,7 @@ class InvoiceDetailFragment : BaseFragment() {
                     }"
                 )
         val invStatusInfoBinding =
-            en_2(status_info as ConstraintLayout, status_text_one, status_text_two, status_text_three)
+            InvStatusInfoBinding(status_info as ConstraintLayout, status_text_one, status_text_two, status_text_three)
         val top_layout =
             ViewBindings.findChildViewById<LinearLayout>(inflate, R.id.top_layout)
                 ?: throw NullPointerException(

@@ -4,12 +4,12 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.InvoiceFeedBinding2 as InvoiceFeedBinding
+import app.databinding.InvoiceFeedBinding2
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.slideOutDown
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.monster_setting.PreviewBackground
 import galdenia.mtel.loyalty.model.monster_setting.convertToFcmDestination
-import galdenia.mtel.loyalty.widgets.dialog.FeedInvoiceDialog2 as FeedInvoiceDialog
+import galdenia.mtel.loyalty.widgets.dialog.FeedInvoiceDialog2
 import galdenia.mtel.loyalty.widgets.dialog.ReloadClickListener
 
 /**
@@ -37,9 +37,9 @@ class SwitchClickListener(
             else -> {
                 // Any type other than 0 expects the feed dialog, its text view and the invoice
                 // feed binding.
-                val dialog = view as FeedInvoiceDialog
+                val dialog = view as FeedInvoiceDialog2
                 val textView = target as TextView
-                val binding = data as InvoiceFeedBinding
+                val binding = data as InvoiceFeedBinding2
                 // Without today's invoices the click does nothing.
                 val inv = dialog.todayInvoiceList ?: return
                 val pool = dialog.feedableInvoices

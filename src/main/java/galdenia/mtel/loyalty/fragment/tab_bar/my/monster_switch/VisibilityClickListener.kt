@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch
 
 import android.view.View
-import app.databinding.InvoiceFeedBinding2 as InvoiceFeedBinding
+import app.databinding.InvoiceFeedBinding2
 import app.databinding.ShimmerPanelBinding
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.slideOutDown
 
@@ -21,7 +21,7 @@ class VisibilityClickListener(
             }
 
             else -> {
-                val binding = holder as InvoiceFeedBinding
+                val binding = holder as InvoiceFeedBinding2
                 binding.scrollContent.root.visibility = View.GONE
             }
         }

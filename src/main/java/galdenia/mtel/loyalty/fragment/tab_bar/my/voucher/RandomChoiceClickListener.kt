@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.voucher
 
 import android.view.View
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.SilentDialogAction as CancelClickAction
+import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.SilentDialogAction
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog
 
 internal class RandomChoiceClickListener(
@@ -31,7 +31,7 @@ internal class RandomChoiceClickListener(
                 )
                 setPositiveButton(
                     fragment.mContext.getString(R.string.cancel),
-                    CancelClickAction()
+                    SilentDialogAction()
                 )
             }.also { it.show() }
 

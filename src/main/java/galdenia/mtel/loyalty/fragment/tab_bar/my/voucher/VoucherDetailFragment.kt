@@ -15,7 +15,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
-import galdenia.mtel.loyalty.fragment.tab_bar.my.voucher.ChoiceConfirmedObserver as l0_2
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -1497,7 +1496,7 @@ class VoucherDetailFragment : BaseFragment() {
             this@VoucherDetailFragment.viewModel.confirmEnabled.observe(
                 viewLifecycleOwner,
                 Observer(
-                    l0_2(this@VoucherDetailFragment, 1),
+                    ChoiceConfirmedObserver(this@VoucherDetailFragment, 1),
                 ),
             )
             viewModel.randomChoiceResult.observe(

@@ -18,13 +18,13 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import app.databinding.FragmentInvWinningTutorialNotSureBinding as d_2
+import app.databinding.FragmentInvWinningTutorialNotSureBinding
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 
 class InvWinningTutorialNotSureFragment : Fragment() {
 
-    private var _binding: d_2? = null
+    private var _binding: FragmentInvWinningTutorialNotSureBinding? = null
 
     /**
      * Set in onCreateView and cleared in onDestroyView; access outside that window throws.
@@ -44,7 +44,7 @@ class InvWinningTutorialNotSureFragment : Fragment() {
             val tvWinningNotSureReferenceLink = ViewBindings.findChildViewById<TextView>(view, id)
             if (tvWinningNotSureReferenceLink != null) {
                 val root = view as ConstraintLayout
-                _binding = d_2(root, tvWinningNotSureDesc, tvWinningNotSureReferenceLink)
+                _binding = FragmentInvWinningTutorialNotSureBinding(root, tvWinningNotSureDesc, tvWinningNotSureReferenceLink)
                 return root
             }
         }

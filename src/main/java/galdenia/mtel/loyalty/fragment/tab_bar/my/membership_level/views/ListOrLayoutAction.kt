@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views
 
 import androidx.compose.ui.layout.Placeable
-import galdenia.mtel.loyalty.model.membership_level.MyExpDetail as Message
+import galdenia.mtel.loyalty.model.membership_level.MyExpDetail
 
 /**
  * One action class for two uses: kind 0 feeds a message list to the adapter, and any other kind
@@ -19,9 +19,9 @@ internal class ListOrLayoutAction : (Any) -> Unit {
         when (this.kind) {
             0 -> {
                 val fragment = target as MyLevelFragment
-                // The unchecked cast trusts the caller to pass a List of Message; a wrong element
+                // The unchecked cast trusts the caller to pass a List of MyExpDetail; a wrong element
                 // type only fails later, on use.
-                val messages = p1 as List<Message>
+                val messages = p1 as List<MyExpDetail>
                 fragment.benefitAdapter.submitList(messages)
                 return
             }

@@ -16,7 +16,6 @@ import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.enlargeViewPagerCache
 import galdenia.mtel.loyalty.model.page_no.PageNoChildClass
 import galdenia.mtel.loyalty.model.page_no.TransferParentClass
-import galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.views.card_list.PagerResetAction as CardPagerCallback
 
 class MyEcCardListFragment : BaseFragment() {
 
@@ -64,7 +63,7 @@ class MyEcCardListFragment : BaseFragment() {
             val viewPager = this.viewPager
             val tabLayout = tabCardList
 
-            CardPagerCallback(viewPager, 0)
+            PagerResetAction(viewPager, 0)
             viewPager.adapter = MyEcCardPagerAdapter(
                 context = viewPager.context,
                 fragment = this@MyEcCardListFragment,
