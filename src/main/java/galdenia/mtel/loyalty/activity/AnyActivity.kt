@@ -41,7 +41,7 @@ import base.BaseFragment
 import app.postcard.PostcardListFragment
 import app.invoice.MonsterMoneyEvent
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.clearWindowInsets
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.applyTopInset
 import galdenia.mtel.loyalty.fragment.tab_bar.explore._formatThousands as formatThousandsString
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.isCarrierApplyEnabled
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.ExploreCampaignZoneFragment
@@ -579,7 +579,7 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
         val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
         val statusBarHeight = if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
         rootLayout.setPadding(0, statusBarHeight, 0, 0)
-        rootLayout.clearWindowInsets()
+        rootLayout.applyTopInset()
     }
 
     /**

@@ -12,6 +12,6 @@ public final class ApiRequestHelper {
                                               JsonObject callback,
                                               boolean isShort) {
         requestBody.addProperty(tokenKey, apiManager.getAccessToken2());
-        return ExtensionKt.decryptJson(callback, isShort);
+        return ExtensionKt.encryptJson(callback, isShort);
     }
 }

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.ConnectionFinder
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.clearWindowInsets
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.applyTopInset
 import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog
 
 /**
@@ -62,7 +62,7 @@ class AuthenticationActivity: BaseActivity() {
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         window.statusBarColor = Color.TRANSPARENT
 
-        layout.clearWindowInsets()
+        layout.applyTopInset()
 
         // Tied to this activity's lifecycle, so the callback is removed when the activity is
         // destroyed.

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
 import app.databinding.ActivityCarrierApplyBinding
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.clearWindowInsets
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.applyTopInset
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.carrier_apply.CarrierApplyState
 import galdenia.mtel.loyalty.model.page_no.PageNoChildClass
@@ -128,7 +128,7 @@ class CarrierApplyActivity : BaseActivity() {
 
         val view = binding.rootView
 
-        view.clearWindowInsets()
+        view.applyTopInset()
 
     }
 

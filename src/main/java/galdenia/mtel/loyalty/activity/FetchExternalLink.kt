@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.activity
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.member_event.MemberEventIdGenerator
 import galdenia.mtel.loyalty.model.page_no.ExternalLinkResult
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
@@ -40,7 +40,7 @@ internal suspend fun RequestContext.fetchExternalLink(
     taEventJson.addProperty("root_event_id", taEvent.rootEventId)
     taEventJson.addProperty("parent_event_id", taEvent.parentEventId)
     gson.add("ta_event", taEventJson)
-    val encryptedGson = gson.decryptJson(false)
+    val encryptedGson = gson.encryptJson(false)
     val headers = apiManager.getApiKeyHeaders("")
     return service.getExternalLink(headers, encryptedGson)
 }

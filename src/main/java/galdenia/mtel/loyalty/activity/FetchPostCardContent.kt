@@ -1,13 +1,13 @@
 package galdenia.mtel.loyalty.activity
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_postcard_list.PostCardContentData
 import network.ApiResponse
 import retrofit2.Response
 
 /**
- * The body holds the member id and postcard_id. The service gets the output of decryptJson(false),
+ * The body holds the member id and postcard_id. The service gets the output of encryptJson(false),
  * not the raw object.
  */
 internal suspend fun RequestContext.fetchPostCardContent(postCardId: Int): Response<ApiResponse<PostCardContentData>> {
@@ -16,7 +16,7 @@ internal suspend fun RequestContext.fetchPostCardContent(postCardId: Int): Respo
             addProperty("member_id", memberIdProvider.getMemberId())
             addProperty("postcard_id", postCardId)
         }
-    val encryptedGson = gson.decryptJson(false)
+    val encryptedGson = gson.encryptJson(false)
     val headers = apiManager.getApiKeyHeaders("")
     return service.getPostcardContent(headers, encryptedGson)
 }

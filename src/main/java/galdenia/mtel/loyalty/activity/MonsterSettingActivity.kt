@@ -22,7 +22,7 @@ import app.databinding.ConstraintPictureBinding
 import app.databinding.DialogButtonsBinding
 import app.databinding.MonsterSettingBinding
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.clearWindowInsets
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.applyTopInset
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.navigationBarHeight
 import galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch.MonsterSettingViewModel
 import galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch.MonsterSwitchFragment
@@ -99,7 +99,7 @@ class MonsterSettingActivity : BaseActivity() {
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         window.statusBarColor = Color.TRANSPARENT
 
-        binding.root.clearWindowInsets()
+        binding.root.applyTopInset()
 
         // Show or hide the loading spinner.
         settingViewModel.loading.observe(this) { isLoading ->

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.commit
 import app.databinding.ToolbarLayoutBinding
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.clearWindowInsets
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.applyTopInset
 import galdenia.mtel.loyalty.fragment.webview.views.CommonWebFragment
 import galdenia.mtel.loyalty.fragment.webview.views.WebViewDebugTestFragment
 import galdenia.mtel.loyalty.model.page_no.TransferParentClass
@@ -33,7 +33,7 @@ class WebActivity : BaseActivity() {
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
         window.statusBarColor = Color.TRANSPARENT
-        binding.root.clearWindowInsets()
+        binding.root.applyTopInset()
         pageParams =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 intent.getParcelableExtra("parcelKey", TransferParentClass::class.java)

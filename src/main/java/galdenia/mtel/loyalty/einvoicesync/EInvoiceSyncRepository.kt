@@ -14,7 +14,7 @@ import einvoice.sync.EInvHeaderDao
 import einvoice.sync.EInvHeadersResponseRecord
 import einvoice.sync.EInvQrCodeDao
 import einvoice.sync.RestrictManager
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.einvoicesync.EInvDetailResponse
 import galdenia.mtel.loyalty.model.einvoicesync.EInvQrCodeDetailData
@@ -374,7 +374,7 @@ class EInvoiceSyncRepository(
         addProperty("card_encrypt", fetchInfo.cardEncrypt)
       }
 
-      val encryptedBody = body.decryptJson(false)
+      val encryptedBody = body.encryptJson(false)
       val headers = apiManager.getApiKeyHeaders("")
       monsterService.logCarrierEncryptStatus(headers, body = encryptedBody)
     })

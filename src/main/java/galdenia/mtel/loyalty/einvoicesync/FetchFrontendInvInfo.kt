@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.einvoicesync
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 
 /**
  * Params and headers are rebuilt each time executeRequest invokes this lambda.
@@ -11,9 +11,9 @@ internal suspend fun EInvoiceSyncRepository.fetchFrontendInvInfo() = fetchFronte
     httpRequest = {
         // Request params are built before the headers are fetched
         val params = JsonObject().apply {
-            // memberId passes through decryptJson(false) along with the rest of the params.
+            // memberId passes through encryptJson(false) along with the rest of the params.
             addProperty("member_id", memberId)
-        }.decryptJson(false)
+        }.encryptJson(false)
         monsterService.fetchEInvoiceInfo(
             header = apiManager.getApiKeyHeaders(""),
             body = params

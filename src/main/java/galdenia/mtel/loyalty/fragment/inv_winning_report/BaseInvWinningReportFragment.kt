@@ -26,7 +26,7 @@ import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.activity.BaseActivity
 import galdenia.mtel.loyalty.fragment.inv_winning_report.viewModel.InvWinningReportViewModel
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.navHostController as navigateIfCurrent
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.navigateIfCurrent
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.parseColorOrDefault
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showCheckToast
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showIconToast

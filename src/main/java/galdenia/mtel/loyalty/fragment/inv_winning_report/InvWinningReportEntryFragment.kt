@@ -15,7 +15,7 @@ import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.inv_winning_report.viewModel.InvWinningReportViewModel
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleErrorDialog
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.navHostController
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.navigateIfCurrent
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.navigationBarHeight
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import kotlinx.coroutines.launch
@@ -143,7 +143,7 @@ class InvWinningReportEntryFragment : BaseInvWinningReportFragment() {
         handler.removeCallbacks(delayedAnimationTask)
         handler.removeCallbacks(delayedFinishTask)
         if (!canUpdateUi()) return
-        findNavController().navHostController(R.id.invWinningReportEntryFragment, R.id.action_entryToReport)
+        findNavController().navigateIfCurrent(R.id.invWinningReportEntryFragment, R.id.action_entryToReport)
     }
 
     override fun onDestroyView() {

@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.bindLoading
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleErrorDialog
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.navHostController as navigateIfCurrent
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.navigateIfCurrent
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setLottieUrl
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.method.common.CommonUtils

@@ -23,7 +23,7 @@ import galdenia.mtel.loyalty.fragment.inv_winning_report.viewModel.InvWinningRep
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.bindLoading
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleErrorDialog
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.navHostController as navigateIfCurrent
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.navigateIfCurrent
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.resetWindowInsets
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.method.common.CommonUtils

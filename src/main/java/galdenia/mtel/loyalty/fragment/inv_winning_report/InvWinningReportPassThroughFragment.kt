@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import app.databinding.FragmentInvWinningReportPassThroughBinding
 import galdenia.mtel.loyalty.R
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.navHostController
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.navigateIfCurrent
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setLottieUrl
 
 /**
@@ -72,7 +72,7 @@ class InvWinningReportPassThroughFragment : BaseInvWinningReportFragment() {
 
     private fun navigateToLottery() {
         if (!isAdded || binding == null) return
-        findNavController().navHostController(
+        findNavController().navigateIfCurrent(
             R.id.navigation_inv_winning_report_pass_through_fragment,
             R.id.action_passThroughToLottery
         )

@@ -4,7 +4,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
 import galdenia.mtel.loyalty.einvoicesync.RequestFieldUtils
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.authentication.PersonalInfo
 import galdenia.mtel.loyalty.model.home.MemberProfileInfo
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
@@ -23,7 +23,7 @@ class AuthenticationRepository(private val service: ApiService, private val apiM
                     // An empty profileItems list still sends profile_items as an empty JSON array
                     // rather than omitting the field.
                     add("profile_items", JsonArray().apply { profileItems.forEach { add(it) } })
-                }.decryptJson(false)
+                }.encryptJson(false)
                 service.getMemberProfileInfo(apiManager.getApiKeyHeaders(""), body)
             },
             // Turns the API response into the expected payload type
@@ -48,7 +48,7 @@ class AuthenticationRepository(private val service: ApiService, private val apiM
                     addProperty("birth_modified", personalInfo.isBirthdayModified)
                     addProperty("email", personalInfo.email)
                 }
-                service.savePersonalData(apiManager.getApiKeyHeaders(""), body.decryptJson(false))
+                service.savePersonalData(apiManager.getApiKeyHeaders(""), body.encryptJson(false))
             },
             { apiResponse: ApiResponse<Boolean>, isOffline: Boolean ->
                 ServiceFactoryHelper.create(isOffline, apiResponse, "apiResponse", Boolean::class.javaObjectType)
@@ -68,7 +68,7 @@ class AuthenticationRepository(private val service: ApiService, private val apiM
                     val body = JsonObject().apply {
                         RequestFieldUtils.addHeaders(this, "member_id", memberId, termsId, "terms_of_service_id")
                         addProperty("agreed_at", agreedAt)
-                    }.decryptJson(false)
+                    }.encryptJson(false)
                     service.agreeTerms(apiManager.getApiKeyHeaders(""), body)
                 },
                 { apiResponse: ApiResponse<Unit>, isOffline: Boolean ->

@@ -5,7 +5,7 @@ import android.content.Context
 import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.activity.ApiRequestHelper
 import galdenia.mtel.loyalty.einvoicesync.RequestFieldUtils
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.carrier_apply.CarrierStatusResult
 import galdenia.mtel.loyalty.model.home.GetMemberCarrierCardNo
@@ -47,7 +47,7 @@ class CarrierApplyRepository(
                     RequestFieldUtils.addHeaders(this, "app_ver", "4.19.0", 1, "device_type")
                     // This is called only after every field has been added, so all of them are in
                     // place when it runs. Online requests pass false here.
-                    val jsonParams = decryptJson(false)
+                    val jsonParams = encryptJson(false)
                     val headers = apiManager.getApiKeyHeaders("")
                     service.registerCarrierWithOtp(headers, jsonParams)
                 }
@@ -63,7 +63,7 @@ class CarrierApplyRepository(
             {
                 JsonObject().run {
                     addProperty("member_id", memberId)
-                    val jsonParams = decryptJson(false)
+                    val jsonParams = encryptJson(false)
                     val headers = apiManager.getApiKeyHeaders("")
                     service.getCarrierStatus(headers,jsonParams)
                 }
@@ -83,10 +83,10 @@ class CarrierApplyRepository(
                     addProperty("verifyCode", verifyCode)
                     addProperty("idfa", AppPrefs.getPrefs(context).getString("AdvertisingId", ""))
                     RequestFieldUtils.addHeaders(this, "app_ver", "4.19.0", 1, "device_type")
-                    // This is added after addHeaders but still before decryptJson, so it is set
+                    // This is added after addHeaders but still before encryptJson, so it is set
                     // before the parameters are converted.
                     addProperty("occupied_release", occupiedRelease)
-                    val jsonParams = decryptJson(false)
+                    val jsonParams = encryptJson(false)
                     val headers = apiManager.getApiKeyHeaders("")
                     service.loginCarrierByCell(headers,jsonParams)
                 }
@@ -103,7 +103,7 @@ class CarrierApplyRepository(
                 JsonObject().run {
                     addProperty("member_id", memberId)
                     // Unlike the other online calls, this one builds its parameters through
-                    // ApiRequestHelper.buildGuideRequest instead of decryptJson.
+                    // ApiRequestHelper.buildGuideRequest instead of encryptJson.
                     val jsonParams = ApiRequestHelper.buildGuideRequest(apiManager, this, "access_token", this, false)
                     val headers = apiManager.getApiKeyHeaders("")
                     service.getMemberCarrierCardNo(headers,jsonParams)
@@ -126,7 +126,7 @@ class CarrierApplyRepository(
                     addProperty("cell", phoneNum)
                     addProperty("verifyCode", verifyCode)
                     // Offline requests pass true here, while online ones pass false.
-                    val jsonParams = decryptJson(true)
+                    val jsonParams = encryptJson(true)
                     val headers = apiManager.getApiKeyHeadersOffline()
                     offlineService.inquireEInvoiceBarcode(headers, jsonParams)
                 }
@@ -149,7 +149,7 @@ class CarrierApplyRepository(
                     addProperty("email", email)
                     addProperty("verifyCode", verifyCode)
                     addProperty("otp", otp)
-                    val jsonParams = decryptJson(true)
+                    val jsonParams = encryptJson(true)
                     val headers = apiManager.getApiKeyHeadersOffline()
                     offlineService.registerEInvoiceCarrierWithOtp(headers, jsonParams)
                 }
@@ -170,7 +170,7 @@ class CarrierApplyRepository(
                     addProperty("access_token", apiManager.getAccessToken2())
                     addProperty("card_encrypt", cardEncrypt)
                     RequestFieldUtils.addHeaders(this, "app_ver", "4.19.0", 1, "device_type")
-                    val jsonParams = decryptJson(false)
+                    val jsonParams = encryptJson(false)
                     val headers = apiManager.getApiKeyHeaders("")
                     service.updateCardEncrypt(headers,jsonParams)
                 }

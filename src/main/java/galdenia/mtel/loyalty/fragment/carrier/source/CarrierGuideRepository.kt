@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.carrier.guide.PendingCarrierGuideAnswer
 import galdenia.mtel.loyalty.model.carrier.guide.SubmitAnswer
@@ -89,7 +89,7 @@ class CarrierGuideRepository(
 
             jParams.add("membership_options", membershipArray)
 
-            val json = jParams.decryptJson(false)
+            val json = jParams.encryptJson(false)
 
             service.submitCarrierLinkAnswer(
                 apiManager.getApiKeyHeaders(""), json

@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.fragment.niq_barcode.source
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.more.AppealComparisonDetail
 import galdenia.mtel.loyalty.model.niq_barcode.AppealStatus
 import galdenia.mtel.loyalty.model.niq_barcode.GetAnnouncement
@@ -21,7 +21,7 @@ import java.time.format.DateTimeFormatter
 import network.ApiService
 
 /**
- * Every request body is built as a JsonObject, passed through decryptJson(false) and sent with
+ * Every request body is built as a JsonObject, passed through encryptJson(false) and sent with
  * getApiKeyHeaders(""). memberId is fixed for the repository's lifetime, so a different member
  * needs a new instance.
  */
@@ -45,7 +45,7 @@ class NIQBarcodeRepository(
             // The timestamp is taken while the body is built, so it records when the request runs,
             // including its UTC offset. This request carries no access_token.
             addProperty("exposed_at", OffsetDateTime.now().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
-        }.decryptJson(false)
+        }.encryptJson(false)
 
         service.addImpression(
             header = apiManager.getApiKeyHeaders(""),
@@ -66,7 +66,7 @@ class NIQBarcodeRepository(
             addProperty("product_campaign_id", productCampaignId)
             addProperty("member_upload_record_id", memberUploadRecordId)
             addProperty("answer", answer)
-        }.decryptJson(false)
+        }.encryptJson(false)
 
         service.answerIdentification(
             header = apiManager.getApiKeyHeaders(""),
@@ -95,7 +95,7 @@ class NIQBarcodeRepository(
                 // field holds {"member_upload_record_id":5,"content":["a","b"]}. An empty reasons
                 // list still sends "content":[].
                 addProperty("content", it.toString())
-            }.decryptJson(false).let {
+            }.encryptJson(false).let {
                 service.createAppeal(
                     header = apiManager.getApiKeyHeaders(""),
                     body = it,
@@ -108,7 +108,7 @@ class NIQBarcodeRepository(
         val params = JsonObject().apply {
             addProperty("access_token", apiManager.getAccessToken2())
             addProperty("member_id", memberId)
-        }.decryptJson(false)
+        }.encryptJson(false)
 
         service.getAnnouncement(
             header = apiManager.getApiKeyHeaders(""),
@@ -125,7 +125,7 @@ class NIQBarcodeRepository(
                 // This call and getAppealStatus send member_id without access_token.
                 addProperty("member_id", memberId)
                 addProperty("product_campaign_id", productCampaignId)
-            }.decryptJson(false)
+            }.encryptJson(false)
 
             service.getAppealComparisonDetails(
                 header = apiManager.getApiKeyHeaders(""),
@@ -137,7 +137,7 @@ class NIQBarcodeRepository(
         val params = JsonObject().apply {
             addProperty("member_id", memberId)
             addProperty("product_campaign_id", productCampaignId)
-        }.decryptJson(false)
+        }.encryptJson(false)
 
         service.getAppealStatus(
             header = apiManager.getApiKeyHeaders(""),
@@ -150,7 +150,7 @@ class NIQBarcodeRepository(
             addProperty("access_token", apiManager.getAccessToken2())
             addProperty("member_id", memberId)
             addProperty("base_inv_id", baseInvId)
-        }.decryptJson(false)
+        }.encryptJson(false)
 
         service.getIdentifications(
             header = apiManager.getApiKeyHeaders(""),
@@ -161,7 +161,7 @@ class NIQBarcodeRepository(
     suspend fun getLotteryAwardForCurrentPeriod() = apiManager.requestOnIoThread {
         // This call sends an empty object with no member or token fields, so the response cannot
         // depend on the member.
-        val params = JsonObject().decryptJson(false)
+        val params = JsonObject().encryptJson(false)
 
         service.getLotteryAwardForCurrentPeriod(
             header = apiManager.getApiKeyHeaders(""),
@@ -174,7 +174,7 @@ class NIQBarcodeRepository(
             addProperty("access_token", apiManager.getAccessToken2())
             addProperty("member_id", memberId)
             addProperty("base_offset", baseOffset)
-        }.decryptJson(false)
+        }.encryptJson(false)
 
         service.getMemberUploadRecords(
             header = apiManager.getApiKeyHeaders(""),
@@ -186,7 +186,7 @@ class NIQBarcodeRepository(
         val params = JsonObject().apply {
             // Only the campaign id is sent here, with no member id or token.
             addProperty("product_campaign_id", productCampaignId)
-        }.decryptJson(false)
+        }.encryptJson(false)
 
         service.getProductCampaignStatus(
             header = apiManager.getApiKeyHeaders(""),
@@ -199,7 +199,7 @@ class NIQBarcodeRepository(
             addProperty("access_token", apiManager.getAccessToken2())
             addProperty("member_id", memberId)
             addProperty("base_offset", baseOffset)
-        }.decryptJson(false)
+        }.encryptJson(false)
 
         service.getProductCampaignByInvoicePool(
             header = apiManager.getApiKeyHeaders(""),
@@ -211,7 +211,7 @@ class NIQBarcodeRepository(
         val params = JsonObject().apply {
             addProperty("access_token", apiManager.getAccessToken2())
             addProperty("member_id", memberId)
-        }.decryptJson(false)
+        }.encryptJson(false)
 
         service.hideIdentification(
             header = apiManager.getApiKeyHeaders(""),
@@ -224,7 +224,7 @@ class NIQBarcodeRepository(
             addProperty("access_token", apiManager.getAccessToken2())
             addProperty("member_id", memberId)
             addProperty("announcement_id", announcementId)
-        }.decryptJson(false)
+        }.encryptJson(false)
 
         service.readAnnouncement(
             header = apiManager.getApiKeyHeaders(""),
@@ -239,7 +239,7 @@ class NIQBarcodeRepository(
                 addProperty("member_id", memberId)
                 addProperty("product_campaign_id", productCampaignId)
                 addProperty("member_upload_record_id", memberUploadRecordId)
-            }.decryptJson(false)
+            }.encryptJson(false)
 
             service.reportImage(
                 header = apiManager.getApiKeyHeaders(""),
@@ -257,7 +257,7 @@ class NIQBarcodeRepository(
                 addProperty("access_token", apiManager.getAccessToken2())
                 addProperty("member_id", memberId)
                 addProperty("product_campaign_id", productCampaignId)
-            }.decryptJson(false)
+            }.encryptJson(false)
 
             service.reportNoBarcodePn(
                 header = apiManager.getApiKeyHeaders(""),
@@ -271,7 +271,7 @@ class NIQBarcodeRepository(
             addProperty("access_token", apiManager.getAccessToken2())
             addProperty("member_id", memberId)
             addProperty("product_campaign_id", productCampaignId)
-        }.decryptJson(false)
+        }.encryptJson(false)
 
         service.softDeleteInvoicePool(
             header = apiManager.getApiKeyHeaders(""),
@@ -294,7 +294,7 @@ class NIQBarcodeRepository(
             // raw size. A 300 KB photo adds roughly 400 KB to the request.
             addProperty("image_data_base64", imageBase64)
             addProperty("gs1_barcode_image_data_base64", barcodeImageBase64)
-        }.decryptJson(false)
+        }.encryptJson(false)
 
         service.uploadBarcodeAndImage(
             header = apiManager.getApiKeyHeaders(""),

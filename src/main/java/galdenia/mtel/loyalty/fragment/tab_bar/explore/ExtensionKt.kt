@@ -428,13 +428,13 @@ fun Any?.decryptString(bEncrypt: Boolean = false): String {
     return result ?: throw IllegalArgumentException()
 }
 
-fun com.google.gson.JsonObject.decryptJson(encryptFields: Boolean): com.google.gson.JsonObject {
+fun com.google.gson.JsonObject.encryptJson(isOffline: Boolean): com.google.gson.JsonObject {
     // Throws IllegalArgumentException when the result is null.
-    return AesCbcUtils.encryptJsonObject(this, encryptFields) ?: throw IllegalArgumentException()
+    return AesCbcUtils.encryptJsonObject(this, isOffline) ?: throw IllegalArgumentException()
 }
 
-@JvmName("decryptJsonOf")
-fun decryptJson(json: com.google.gson.JsonObject, encryptFields: Boolean) = json.decryptJson(encryptFields)
+@JvmName("encryptJsonOf")
+fun encryptJson(json: com.google.gson.JsonObject, isOffline: Boolean) = json.encryptJson(isOffline)
 
 fun Int.dpToPx(): Int {
     // Uses the system density and truncates. For example, 158 at density 2.625 gives 414.75, which
@@ -1547,7 +1547,7 @@ suspend fun String?.awaitLottieComposition(): com.airbnb.lottie.LottieCompositio
     }
 }
 
-fun NavController.navHostController(targetId: Int, actionId: Int) {
+fun NavController.navigateIfCurrent(targetId: Int, actionId: Int) {
     val destination = currentDestination
     // navigate() runs only from targetId. A repeated tap after the first navigation has already
     // left that screen is then ignored instead of failing.
@@ -1642,7 +1642,7 @@ fun View.applyBottomInsetPadding() {
     }
 }
 
-fun View.clearWindowInsets() {
+fun View.applyTopInset() {
     if (Build.VERSION.SDK_INT >= 35) {
         ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
             val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.home
 
 import galdenia.mtel.loyalty.activity.GsonProvider
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.home.SpecialEventListInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ import retrofit2.Response
 private suspend fun HomeRepository.requestSpecialEventList() : Response<ApiResponse<SpecialEventListInfo>> {
     val gson = GsonProvider.newGson(Unit)
     gson.addProperty("member_id", memberId)
-    val jsonObject = gson.decryptJson(false)
+    val jsonObject = gson.encryptJson(false)
     val headers = apiManager.getApiKeyHeaders("")
     return service.getSpecialEventList(headers, jsonObject)
 }

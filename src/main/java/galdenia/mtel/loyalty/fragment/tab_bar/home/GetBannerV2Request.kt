@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.home
 import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.activity.GsonProvider
 import galdenia.mtel.loyalty.einvoicesync.RequestFieldUtils
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_banner.BannerInfo
 import network.ApiResponse
 import retrofit2.Response
@@ -24,7 +24,7 @@ suspend fun HomeRepository.getBannerV2Request(adType: String): Response<ApiRespo
         AdsExposureLogUtil.getInstance().buildExposureJson(adType)
     )
 
-    val encryptedParams = jsonParams.decryptJson(false)
+    val encryptedParams = jsonParams.encryptJson(false)
 
     return service.getBannersV2(apiManager.getApiKeyHeaders(""), encryptedParams)
 }

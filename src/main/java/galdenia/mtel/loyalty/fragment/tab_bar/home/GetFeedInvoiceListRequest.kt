@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.home
 
 import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.activity.GsonProvider
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.home.FeedInvoiceListResult
 import network.ApiResponse
 import retrofit2.Response
@@ -17,7 +17,7 @@ suspend fun HomeRepository.getFeedInvoiceListRequest(offset: Int): Response<ApiR
     jsonParams.addProperty("base_offset", offset)
 
     // Runs only after every field is set.
-    val encryptedParams = jsonParams.decryptJson(false)
+    val encryptedParams = jsonParams.encryptJson(false)
 
     return service.getFeedInvoiceList(apiManager.getApiKeyHeaders(""), encryptedParams)
 }

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.home
 
 import galdenia.mtel.loyalty.activity.GsonProvider
 import galdenia.mtel.loyalty.einvoicesync.RequestFieldUtils
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.gift.GiftListInfoV2
 import network.ApiResponse
 import retrofit2.Response
@@ -14,6 +14,6 @@ internal suspend fun giftListRequest(r: HomeRepository, sourceType: String, sour
     // after member_id is set.
     RequestFieldUtils.addHeaders(requestMap, "source_type", sourceType, sourceId, "source_id")
 
-    // The whole body, member_id included, goes through decryptJson with false.
-    return r.service.getGiftList(r.apiManager.getApiKeyHeaders(""), requestMap.decryptJson(false))
+    // The whole body, member_id included, goes through encryptJson with false.
+    return r.service.getGiftList(r.apiManager.getApiKeyHeaders(""), requestMap.encryptJson(false))
 }

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.activity.ApiRequestHelper
 import galdenia.mtel.loyalty.activity.GsonProvider
 import galdenia.mtel.loyalty.einvoicesync.RequestFieldUtils
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.home.GetMemberCarrierCardNo
 import galdenia.mtel.loyalty.model.home.FlashMessageInfo
 import galdenia.mtel.loyalty.model.home.InvoiceManualInputInfo
@@ -130,7 +130,7 @@ class HomeRepository(val apiManager: ApiManager, val service: ApiService, val me
         val gson = GsonProvider.newGson(Unit)
         RequestFieldUtils.addHeaders(gson, "member_id", memberId, termsId, "terms_of_service_id")
         gson.addProperty("agreed_at", agreedAt)
-        val jsonObject = gson.decryptJson(false)
+        val jsonObject = gson.encryptJson(false)
         val headers = apiManager.getApiKeyHeaders("")
         return service.agreeTerms(headers, jsonObject)
     }
@@ -151,7 +151,7 @@ class HomeRepository(val apiManager: ApiManager, val service: ApiService, val me
         apiManager.requestMemberWinningInvoiceStatusOnIo({ getMemberWinningInvoiceStatusRequest() }, 0, 0, false)
 
     suspend fun getMonsterInfo() = apiManager.requestMonsterInfoOnIo({
-        service.getMonsterGradeInfo(apiManager.getApiKeyHeaders(""), GsonProvider.newGson(Unit).apply { addProperty("member_id", memberId) }.decryptJson(false))
+        service.getMonsterGradeInfo(apiManager.getApiKeyHeaders(""), GsonProvider.newGson(Unit).apply { addProperty("member_id", memberId) }.encryptJson(false))
     }, 0, 0, false)
 
     suspend fun markSpecialEventRead(eventId: Int) = apiManager.executeMarkSpecialEventRead({ markSpecialEventReadRequest(eventId) }, 0, 0, false)
@@ -172,12 +172,12 @@ class HomeRepository(val apiManager: ApiManager, val service: ApiService, val me
         val params: JsonObject = GsonProvider.newGson(Unit)
         params.addProperty("member_id", memberId)
         params.addProperty("base_offset", offset)
-        service.getTodayInvoiceList(apiManager.getApiKeyHeaders(""), params.decryptJson(false))
+        service.getTodayInvoiceList(apiManager.getApiKeyHeaders(""), params.encryptJson(false))
     }
 
     suspend fun getUnreadMsgCount() = apiManager.requestOnIoThread {
         val params: JsonObject = GsonProvider.newGson(Unit)
         params.addProperty("member_id", memberId)
-        service.getUnreadCount(apiManager.getApiKeyHeaders(""), params.decryptJson(false))
+        service.getUnreadCount(apiManager.getApiKeyHeaders(""), params.encryptJson(false))
     }
 }

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.home
 
 import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.einvoicesync.RequestFieldUtils
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.retrofit.api.gson.member.openMultiBox.MultiBoxInfo
 import network.ApiResponse
 import retrofit2.Response
@@ -21,7 +21,7 @@ class HomeRepositoryOpenVipBox2(
         val body = JsonObject().apply {
             RequestFieldUtils.addHeaders(this, "member_id", repository.memberId, type, "open_type")
             addProperty("box_id", boxId)
-        }.run { this.decryptJson(false) }
+        }.run { this.encryptJson(false) }
         return repository.service.openMultiBox(repository.apiManager.getApiKeyHeaders(""), body)
     }
 }

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.home
 
 import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.einvoicesync.RequestFieldUtils
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.home.InvoiceManualInputInfo
 import network.ApiResponse
 import retrofit2.Response
@@ -31,7 +31,7 @@ class HomeRepositoryQrCodeInvoiceManualInput2(
             // this request.
             addProperty("access_token", repository.apiManager.getAccessToken2())
             addProperty("force_update", forceUpdate)
-        }.run { this.decryptJson(false) }
+        }.run { this.encryptJson(false) }
         return repository.service.invoiceManualInput(
             repository.apiManager.getApiKeyHeaders(""),
             body

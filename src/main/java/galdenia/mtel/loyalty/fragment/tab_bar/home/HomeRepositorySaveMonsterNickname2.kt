@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.home
 
 import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.einvoicesync.RequestFieldUtils
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import network.ApiResponse
 import retrofit2.Response
 
@@ -12,7 +12,7 @@ class HomeRepositorySaveMonsterNickname2(
     val nickname: String
 ) {
     /**
-     * params stays a plain object and goes through decryptJson only as the call argument. The
+     * params stays a plain object and goes through encryptJson only as the call argument. The
      * nickname is sent as given, empty included.
      */
     suspend fun invoke(): Response<ApiResponse<Unit>> {
@@ -23,7 +23,7 @@ class HomeRepositorySaveMonsterNickname2(
         }
         return repository.service.updateMonsterNickname(
             repository.apiManager.getApiKeyHeaders(""),
-            params.decryptJson(false)
+            params.encryptJson(false)
         )
     }
 }

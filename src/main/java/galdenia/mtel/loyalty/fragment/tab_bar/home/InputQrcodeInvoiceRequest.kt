@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.home
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.retrofit.api.gson.mobile.input_qrcode_invoice.InputQrcodeInvoiceInfo
 import network.ApiResponse
 import retrofit2.Response
@@ -18,6 +18,6 @@ internal suspend fun HomeRepository.inputQrcodeInvoiceRequest(
         addProperty("member_id", memberId)
         addProperty("left_text", leftText)
         addProperty("right_text", rightText)
-    }.decryptJson(false)
+    }.encryptJson(false)
     return service.inputQrcodeInvoice(apiManager.getApiKeyHeaders(""), params)
 }

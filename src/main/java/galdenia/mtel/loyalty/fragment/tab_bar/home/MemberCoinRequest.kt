@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.home
 
 import galdenia.mtel.loyalty.activity.GsonProvider
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_coin.GetMemberCoinInfo
 import network.ApiResponse
 import retrofit2.Response
@@ -11,8 +11,8 @@ internal suspend fun HomeRepository.getMemberCoinRequest(): Response<ApiResponse
     val body = GsonProvider.newGson(Unit)
     body.addProperty("member_id", memberId)
 
-    // Only decryptJson's result is sent, not body, so member_id must be added first.
-    val req = body.decryptJson(false)
+    // Only encryptJson's result is sent, not body, so member_id must be added first.
+    val req = body.encryptJson(false)
 
     return service.getMemberCoin(
         header = apiManager.getApiKeyHeaders(""),

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.home
 
 import galdenia.mtel.loyalty.activity.GsonProvider
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.home.GetMemberWinningInvoiceStatus
 import network.ApiResponse
 import retrofit2.Response
@@ -11,9 +11,9 @@ internal suspend fun HomeRepository.getMemberWinningInvoiceStatusRequest(): Resp
     val body = GsonProvider.newGson(Unit)
     body.addProperty("member_id", memberId)
 
-    // The service receives decryptJson's result built from body, so every property must be added
+    // The service receives encryptJson's result built from body, so every property must be added
     // before this call.
-    val req = body.decryptJson(false)
+    val req = body.encryptJson(false)
 
     return service.getMemberWinningInvoiceStatus(
         header = apiManager.getApiKeyHeaders(""),

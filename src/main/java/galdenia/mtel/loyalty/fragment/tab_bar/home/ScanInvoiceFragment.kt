@@ -39,7 +39,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.GiftBoxOrInvoiceHandler
 import galdenia.mtel.loyalty.fragment.tab_bar.getSharedBoolean
 import galdenia.mtel.loyalty.fragment.tab_bar.ScanMessageObserver
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.animateMove as animateTranslation
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.clearWindowInsets as applyTopInset
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.applyTopInset
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.navigationBarHeight as getNavigationBarHeight
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.isActivityAlive

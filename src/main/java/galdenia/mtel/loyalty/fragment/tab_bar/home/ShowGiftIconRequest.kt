@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.home
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.retrofit.api.gson.member.is_show_gift_icon.ShowGiftIconData
 import network.ApiResponse
 import retrofit2.Response
@@ -11,6 +11,6 @@ internal suspend fun HomeRepository.isShowGiftIconRequest(): Response<ApiRespons
     // headers.
     val params = JsonObject().apply {
         addProperty("member_id", memberId)
-    }.decryptJson(false)
+    }.encryptJson(false)
     return service.isShowGiftIcon(apiManager.getApiKeyHeaders(""), params)
 }

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.main
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.member_event.EventChainIds
 import network.ApiResponse
 import retrofit2.Response
@@ -26,7 +26,7 @@ suspend fun MainRepository.giveCoinByGuideOrSkipMissionCall(
     params.addProperty("root_event_id", chainIds.rootEventId)
     params.addProperty("parent_event_id", chainIds.parentEventId)
 
-    val encryptData = params.decryptJson(false)
+    val encryptData = params.encryptJson(false)
 
     val headerKey = apiManager.getApiKeyHeaders("")
     return service.giveCoinByGuide(headerKey, encryptData)

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.main
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.member_event.EventChainIds
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import network.ApiService
@@ -18,13 +18,13 @@ class MainRepository(
 
     /**
      * Every endpoint follows the same shape: build the JSON body inside the requestOnIoThread
-     * block, pass it through decryptJson(false), then call the matching ApiService method with the
+     * block, pass it through encryptJson(false), then call the matching ApiService method with the
      * same key headers. New endpoints should keep this shape.
      */
     suspend fun carrierMaster() = apiManager.requestOnIoThread {
         val body = JsonObject().apply {
             addProperty("member_id", memberId)
-        }.decryptJson(false)
+        }.encryptJson(false)
         service.getCarrierMaster(apiManager.getApiKeyHeaders(""), body)
     }
 
@@ -37,7 +37,7 @@ class MainRepository(
                 addProperty("member_id", memberId)
                 // Gson writes this as a JSON boolean, not as a string or number.
                 addProperty("is_widget_set", isWidgetSet)
-            }.decryptJson(false)
+            }.encryptJson(false)
         service.completeWidgetMission(apiManager.getApiKeyHeaders(""), body)
     }
 
@@ -46,7 +46,7 @@ class MainRepository(
             JsonObject().apply {
                 addProperty("member_id", memberId)
                 addProperty("ads_id", adsId)
-            }.decryptJson(false)
+            }.encryptJson(false)
         service.coverAdsNotShowNextTime(apiManager.getApiKeyHeaders(""), body)
     }
 
@@ -55,7 +55,7 @@ class MainRepository(
             JsonObject().apply {
                 addProperty("member_id", memberId)
                 addProperty("monster_id", monsterId)
-            }.decryptJson(false)
+            }.encryptJson(false)
         service.feedMagicFruit(apiManager.getApiKeyHeaders(""), body)
     }
 
@@ -65,7 +65,7 @@ class MainRepository(
                 addProperty("member_id", memberId)
                 addProperty("type", type)
                 addProperty("access_token", apiManager.getAccessToken2())
-            }.decryptJson(false)
+            }.encryptJson(false)
         service.getCardList(apiManager.getApiKeyHeaders(""), body)
     }
 
@@ -74,7 +74,7 @@ class MainRepository(
             JsonObject().apply {
                 addProperty("member_id", memberId)
                 addProperty("guide_id", guideId)
-            }.decryptJson(false)
+            }.encryptJson(false)
         service.getGuideMission(apiManager.getApiKeyHeaders(""), body)
     }
 
@@ -85,7 +85,7 @@ class MainRepository(
                 // This endpoint uses the key "invperiod", while the wheel endpoints use
                 // "inv_period". Keys are sent exactly as written, so they must not be unified.
                 addProperty("invperiod", invPeriod)
-            }.decryptJson(false)
+            }.encryptJson(false)
         service.getInvoiceWinningReport(apiManager.getApiKeyHeaders(""), body)
     }
 
@@ -94,7 +94,7 @@ class MainRepository(
             JsonObject().apply {
                 addProperty("member_id", memberId)
                 addProperty("access_token", apiManager.getAccessToken2())
-            }.decryptJson(false)
+            }.encryptJson(false)
         service.getLotteryBoxList(apiManager.getApiKeyHeaders(""), body)
     }
 
@@ -103,7 +103,7 @@ class MainRepository(
             JsonObject().apply {
                 addProperty("member_id", memberId)
                 addProperty("access_token", apiManager.getAccessToken2())
-            }.decryptJson(false)
+            }.encryptJson(false)
         service.getLotteryDrawingNoticeList(apiManager.getApiKeyHeaders(""), body)
     }
 
@@ -112,7 +112,7 @@ class MainRepository(
             JsonObject().apply {
                 addProperty("member_id", memberId)
                 addProperty("inv_period", invPeriod)
-            }.decryptJson(false)
+            }.encryptJson(false)
         service.getPlayableWheel(apiManager.getApiKeyHeaders(""), body)
     }
 
@@ -120,7 +120,7 @@ class MainRepository(
         val body =
             JsonObject().apply {
                 addProperty("member_id", memberId)
-            }.decryptJson(false)
+            }.encryptJson(false)
         service.getUnreadMemoryPieceList(apiManager.getApiKeyHeaders(""), body)
     }
 
@@ -133,7 +133,7 @@ class MainRepository(
                         addProperty("mission_id", missionId)
                         addProperty("chain_id", ids.rootEventId)
                         addProperty("profile_id", ids.eventId)
-                    }.decryptJson(false)
+                    }.encryptJson(false)
                     service.giveCoinByGuide(
                     apiManager.getApiKeyHeaders(""), body
                     )
@@ -150,7 +150,7 @@ class MainRepository(
                         addProperty("box_id", boxId)
                         addProperty("source_type", sourceType)
                         addProperty("source_id", sourceId)
-                    }.decryptJson(false)
+                    }.encryptJson(false)
                 service.openMultiBox(apiManager.getApiKeyHeaders(""), body)
         }
 
@@ -158,7 +158,7 @@ class MainRepository(
         val body =
             JsonObject().apply {
                 addProperty("member_id", memberId)
-            }.decryptJson(false)
+            }.encryptJson(false)
         service.openMultiMemoryCard(apiManager.getApiKeyHeaders(""), body)
     }
 
@@ -168,7 +168,7 @@ class MainRepository(
                 addProperty("member_id", memberId)
                 addProperty("access_token", apiManager.getAccessToken2())
                 addProperty("wheel_id", wheelId)
-            }.decryptJson(false)
+            }.encryptJson(false)
         service.spinTheWheel(apiManager.getApiKeyHeaders(""), body)
     }
 
@@ -178,7 +178,7 @@ class MainRepository(
                     JsonObject().apply {
                         addProperty("member_id", memberId)
                         addProperty("inv_period", invPeriod)
-                    }.decryptJson(false)
+                    }.encryptJson(false)
                 service.getWheelInvPeriodAwards(apiManager.getApiKeyHeaders(""), body)
         }
 

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.mission
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.explore.MissionRecordInfo
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_coin.GetMemberCoinInfo
@@ -22,14 +22,14 @@ class ExploreMissionRepository(
             addProperty("member_id", memberIdProvider.getMemberId())
             // The caller's offset is sent unchanged; no paging state is kept here.
             addProperty("base_offset", baseOffset)
-        }.decryptJson(false)
+        }.encryptJson(false)
         service.getActivityCompletionRecords(apiManager.getApiKeyHeaders(""), body)
     }
 
     suspend fun getMemberCoin(): GetMemberCoinInfo = apiManager.requestOnIoThread {
         val body = JsonObject().apply {
             addProperty("member_id", memberIdProvider.getMemberId())
-        }.decryptJson(false)
+        }.encryptJson(false)
         service.getMemberCoin(apiManager.getApiKeyHeaders(""), body)
     }
 }

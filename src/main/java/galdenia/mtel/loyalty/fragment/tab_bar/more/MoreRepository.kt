@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.einvoicesync.RequestFieldUtils
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.model.home.ResendInviteCodeRequest
@@ -31,16 +31,16 @@ class MoreRepository(
             addProperty("member_id", memberId)
             addProperty("invite_code", request.inviteCode)
             addProperty("fill_up_time", request.fillUpTime)
-        }.decryptJson(false)
+        }.encryptJson(false)
         service.fillUpMonsterSlaveInviteCode(apiManager.getApiKeyHeaders(""), params)
     })
 
     /**
-     * The empty body still goes through decryptJson(false), so it has the same format as the other
+     * The empty body still goes through encryptJson(false), so it has the same format as the other
      * requests.
      */
     suspend fun getFeedbackList() = apiManager.requestOnIoThread(httpRequest = {
-        val params = JsonObject().decryptJson(false)
+        val params = JsonObject().encryptJson(false)
         service.getFeedbackList(apiManager.getApiKeyHeaders(""), params)
     })
 
@@ -54,7 +54,7 @@ class MoreRepository(
             RequestFieldUtils.addHeaders(this, "device_model", Build.MODEL, 1, "device_type")
             // Sends 1 when animation is enabled and 0 otherwise, read at call time.
             addProperty("switch_status", if (CommonUtils.isAnimationEnabled(context)) 1 else 0)
-        }.decryptJson(false)
+        }.encryptJson(false)
         service.logAnimationSwitch(apiManager.getApiKeyHeaders(""), params)
     })
 
@@ -66,7 +66,7 @@ class MoreRepository(
                 addProperty("email", email)
                 addProperty("member_id", memberId)
                 addProperty("name", name)
-            }.decryptJson(false)
+            }.encryptJson(false)
             service.submitFeedback(apiManager.getApiKeyHeaders(""), params)
         })
 }

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.splash
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.splash.AppModeSwitchInfo
 import network.ApiResponse
 import retrofit2.Response
@@ -10,7 +10,7 @@ internal suspend fun SplashRepository.apiStatusHttpCall(): Response<ApiResponse<
     // Sends only member_id, with encrypt = false and headers from getApiKeyHeaders("").
     val params = JsonObject().apply {
         addProperty("member_id", memberId)
-    }.decryptJson(false)
+    }.encryptJson(false)
     return inv.run {
         getAppModeSwitch(apiManager.getApiKeyHeaders(""), params)
     }

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.splash
 
 import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.einvoicesync.RequestFieldUtils
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.offline.CheckOfflineInfo
 import network.ApiResponse
 import retrofit2.Response
@@ -20,7 +20,7 @@ internal suspend fun SplashRepository.checkOfflineHttpCall(): Response<ApiRespon
         )
     }
     // Only this splash call passes encrypt = true; the others pass false.
-    val param = params.decryptJson(true)
+    val param = params.encryptJson(true)
     // Uses the offline key headers rather than getApiKeyHeaders("").
     val authHeaders = apiManager.getApiKeyHeadersOffline()
     return srv.checkOffline(authHeaders, param)

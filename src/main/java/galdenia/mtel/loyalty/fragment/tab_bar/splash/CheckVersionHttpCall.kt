@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.einvoicesync.RequestFieldUtils
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.retrofit.api.gson.member.check_version.CheckVersionData
 import network.ApiResponse
@@ -20,7 +20,7 @@ internal suspend fun SplashRepository.checkVersionHttpCall(context: Context): Re
         // The Context is needed only to read the stored FCM token from AppPrefs.
         addProperty("device_token", AppPrefs.getFcmToken(context))
         RequestFieldUtils.addHeaders(this, "device_model", Build.MODEL, 1, "device_type")
-    }.decryptJson(false)
+    }.encryptJson(false)
     return inv.run {
         // Headers use an empty argument, like every splash call except check-offline.
         checkVersion(apiManager.getApiKeyHeaders(""), params)

@@ -8,7 +8,7 @@ import retrofit2.Response
 
 internal suspend fun SplashRepository.geMemberCarrierCardNoHttpCall(): Response<ApiResponse<GetMemberCarrierCardNo>> {
     // Unlike the other splash calls, this body goes through buildWithOptionalField with
-    // "access_token" instead of decryptJson.
+    // "access_token" instead of encryptJson.
     val params = JsonObject().apply {
         addProperty("member_id", memberId)
     }.let { ApiRequestHelper.buildGuideRequest(apiManager, it, "access_token", it, false) }

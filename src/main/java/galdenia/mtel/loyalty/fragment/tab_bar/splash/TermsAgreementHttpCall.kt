@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.splash
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.terms.TermsAgreementInfo
 import network.ApiResponse
 import retrofit2.Response
@@ -11,7 +11,7 @@ internal suspend fun SplashRepository.termsAgreementHttpCall(): Response<ApiResp
     // Sends only member_id, unencrypted, with headers from getApiKeyHeaders("").
     val params = JsonObject().apply {
         addProperty("member_id", memberId)
-    }.decryptJson(false)
+    }.encryptJson(false)
     return inv.run {
         getTermsAgreement(apiManager.getApiKeyHeaders(""), params)
     }

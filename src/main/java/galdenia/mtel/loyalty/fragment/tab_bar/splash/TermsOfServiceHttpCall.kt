@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.splash
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.policy.TermsInfo
 import network.ApiResponse
 import retrofit2.Response
@@ -11,7 +11,7 @@ internal suspend fun SplashRepository.termsOfServiceHttpCall(type: String): Resp
     // type is sent as service_type exactly as given; empty or unknown values are not checked here.
     val params = JsonObject().apply {
         addProperty("service_type", type)
-    }.decryptJson(false)
+    }.encryptJson(false)
 
     return inv.run {
         getTermsOfService(apiManager.getApiKeyHeaders(""), params)

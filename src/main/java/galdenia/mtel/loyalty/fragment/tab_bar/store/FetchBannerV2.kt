@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.store
 
 import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.einvoicesync.RequestFieldUtils
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.fragment.tab_bar.home.AdsExposureLogUtil
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_banner.BannerInfo
 import network.ApiResponse
@@ -19,6 +19,6 @@ internal suspend fun StoreRepository.fetchBannerV2(adType: String): Response<Api
         // 曝光事件
         params.add("exposure_log", AdsExposureLogUtil.getInstance().buildExposureJson(adType))
         // Every field, including exposure_log, must be set on params before this point.
-        val requestJson = params.decryptJson(false)
+        val requestJson = params.encryptJson(false)
         service.getBanners(apiManager.getApiKeyHeaders(""), requestJson)
     }

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.store
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.retrofit.api.gson.store.get_store_list_v3.StoreListInfoV3
 import network.ApiResponse
 import retrofit2.Response
@@ -17,6 +17,6 @@ internal suspend fun StoreRepository.fetchStoreList(sectionId: Int, baseOffset: 
         params.addProperty("device_type", "android")
         params.addProperty("section_id", sectionId)
         params.addProperty("base_offset", baseOffset)
-        val requestJson = params.decryptJson(false)
+        val requestJson = params.encryptJson(false)
         service.getStoreListV3(apiManager.getApiKeyHeaders(""), requestJson)
     }

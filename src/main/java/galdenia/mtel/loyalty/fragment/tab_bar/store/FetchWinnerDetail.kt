@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.store
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.store.StoreOpenDetailInfo
 import network.ApiResponse
 import retrofit2.Response
@@ -12,6 +12,6 @@ import retrofit2.Response
 internal suspend fun StoreRepository.fetchWinnerDetail(id: Int): Response<ApiResponse<StoreOpenDetailInfo>> =
     JsonObject().let { params ->
         params.addProperty("id", id)
-        val requestJson = params.decryptJson(false)
+        val requestJson = params.encryptJson(false)
         service.getWinnerDetail(apiManager.getApiKeyHeaders(""), requestJson)
     }

@@ -5,7 +5,7 @@ import app.session.MemberIdProvider
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.member_event.MemberEventIdGenerator
 import galdenia.mtel.loyalty.model.member_event.MemberEventRecord
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
@@ -49,7 +49,7 @@ class MemberLogRepository(
         apiManager.requestOnIoThread<String>(
             httpRequest = {
                 val request = buildEventPayload(channel, deepLink, event, sourceType, channelId, eventId, sourceId, rootEventId, parentEventId)
-                    .decryptJson(false)
+                    .encryptJson(false)
                 val apiKeyHeaders = apiManager.getApiKeyHeaders("")
                 service.recordMemberEvent(apiKeyHeaders, request)
             }
@@ -119,7 +119,7 @@ class MemberLogRepository(
 
                         request.add("events", jArray)
 
-                        val body = request.decryptJson(false)
+                        val body = request.encryptJson(false)
                         val apiKeyHeaders = apiManager.getApiKeyHeaders("")
                         service.recordMemberEvents(apiKeyHeaders, body)
                     }
@@ -293,7 +293,7 @@ class MemberLogRepository(
                     SimpleDateFormat(DateType.TYPE_YMDHMS.format, Locale.getDefault()).format(Date())
                 )
                 request.addProperty("explore_module_id", safeModuleId)
-                val body = request.decryptJson(false)
+                val body = request.encryptJson(false)
                 val apiKeyHeaders = apiManager.getApiKeyHeaders("")
                 service.logAdsExposure(apiKeyHeaders, body)
             }

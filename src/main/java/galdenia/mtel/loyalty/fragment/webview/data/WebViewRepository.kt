@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.fragment.webview.data
 import com.google.gson.JsonObject
 
 import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.member_event.EventChainIds
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import galdenia.mtel.loyalty.retrofit.api.gson.mission.finish_mission.FinishMissionInfo
@@ -40,7 +40,7 @@ class WebViewRepository(
             service.postToUrl(
                 ApiService.apiUrl + url,
                 apiManager.getApiKeyHeaders(host),
-                nMap.decryptJson(false)
+                nMap.encryptJson(false)
             ) as Response<ApiResponse<Any>>
         })
     }
@@ -54,7 +54,7 @@ class WebViewRepository(
                     val data = JsonObject()
                     data.addProperty("member_id", memberId)
                     data.addProperty("act_id", actId)
-                    val requestBody = data.decryptJson(false)
+                    val requestBody = data.encryptJson(false)
 
                     service.recordExploreDetailCta(
                         apiManager.getApiKeyHeaders(""),
@@ -79,7 +79,7 @@ class WebViewRepository(
                 val data = JsonObject()
                 data.addProperty("member_id", memberId)
                 data.addProperty("act_id", actId)
-                val requestBody = data.decryptJson(false)
+                val requestBody = data.encryptJson(false)
 
                 service.finishMission(
                     apiManager.getApiKeyHeaders(""),
@@ -105,7 +105,7 @@ class WebViewRepository(
                     data.addProperty("member_id", memberId)
                     data.addProperty("device_type", "android")
                     data.addProperty("id", commodityId)
-                    val requestBody = data.decryptJson(false)
+                    val requestBody = data.encryptJson(false)
 
                     service.getCommodityDetail(
                         apiManager.getApiKeyHeaders(""),
@@ -135,7 +135,7 @@ class WebViewRepository(
                     data.addProperty("event_id", chainIds.eventId)
                     data.addProperty("root_event_id", chainIds.rootEventId)
                     data.addProperty("parent_event_id", chainIds.parentEventId)
-                    val requestBody = data.decryptJson(false)
+                    val requestBody = data.encryptJson(false)
 
                     service.giveCoinByGuide(
                         apiManager.getApiKeyHeaders(""),
@@ -166,7 +166,7 @@ class WebViewRepository(
             data.addProperty("packageName", "galdenia.mtel.loyalty")
             data.addProperty("commodityID", commodityId)
             data.addProperty("app_ver", "4.19.0")
-            val requestBody = data.decryptJson(false)
+            val requestBody = data.encryptJson(false)
 
             @Suppress("UNCHECKED_CAST")
             service.purchaseInAppAndroid(
@@ -185,7 +185,7 @@ class WebViewRepository(
                     data.addProperty("memberID", memberId)
                     data.addProperty("productID", iapId)
                     data.addProperty("commodityID", commodityId)
-                    val requestBody = data.decryptJson(false)
+                    val requestBody = data.encryptJson(false)
 
                     service.isCommodityPurchasable(
                         apiManager.getApiKeyHeaders(""),

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.widgets.dialog.data
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,7 +21,7 @@ class AnimationEggsRepository constructor(
         val httpRequest: suspend () -> Response<ApiResponse<List<NotConfirmedEgg>>> = {
             val params = JsonObject().apply {
                 addProperty("member_id", memberId)
-            }.decryptJson(false)
+            }.encryptJson(false)
             service.getNotConfirmedEggs(
                 apiManager.getApiKeyHeaders(""),
                 params,
@@ -51,7 +51,7 @@ class AnimationEggsRepository constructor(
                 addProperty("member_id", memberId)
                 addProperty("egg_owner_id", eggOwnerId)
                 addProperty("select_the_monster", selectTheMonster)
-            }.decryptJson(false)
+            }.encryptJson(false)
             service.hatchMonster(
                 apiManager.getApiKeyHeaders(""),
                 params,

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.explore.views
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.explore.ExploreCampaignZoneResponse
 import network.ApiResponse
 import retrofit2.Response
@@ -18,7 +18,7 @@ internal suspend fun ExploreCampaignRepository.campaignModuleListHttpRequest(
         addProperty("explore_category_id",campaignId)
         addProperty("base_offset",offset)
         // Must stay last so the body it returns has all three properties.
-        decryptJson(json = this, false)
+        encryptJson(json = this, false)
     }
     return service.getExploreCampaignZone(
         header = apiManager.getApiKeyHeaders(""),

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.explore.views
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.explore.ExploreQuizListItem
 import network.ApiResponse
 import retrofit2.Response
@@ -16,7 +16,7 @@ internal suspend fun ExploreCampaignRepository.quizModuleResponse(
         addProperty("member_id",memberIdProvider.getMemberId())
         addProperty("base_offset",offset)
         // Its return value becomes the request body.
-        decryptJson(json = this, false)
+        encryptJson(json = this, false)
     }
     return service.getExploreQuizList(
         header = apiManager.getApiKeyHeaders(""),

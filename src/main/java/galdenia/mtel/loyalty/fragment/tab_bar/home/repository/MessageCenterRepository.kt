@@ -8,7 +8,7 @@ import app.chat.MessageChannelDao
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.data.local.AppDatabase
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.message_center.GetChannelMessages
 import galdenia.mtel.loyalty.model.message_center.GetMemberChannels
 import galdenia.mtel.loyalty.model.message_center.MessageContent
@@ -35,7 +35,7 @@ class MessageCenterRepository @Inject constructor(
             val body = JsonObject().apply {
                 addProperty("access_token", apiManager.getAccessToken2())
                 addProperty("member_id", memberIdProvider.getMemberId())
-            }.decryptJson(false)
+            }.encryptJson(false)
             service.getMemberChannels(apiManager.getApiKeyHeaders(""), body)
         }
 
@@ -54,7 +54,7 @@ class MessageCenterRepository @Inject constructor(
                 // A null cursorId still adds the key, with a JSON null value.
                 addProperty("cursor_id", cursorId)
                 addProperty("cursor_time", cursorTime)
-            }.decryptJson(false)
+            }.encryptJson(false)
             service.getChannelMessages(apiManager.getApiKeyHeaders(""), body)
         }
 
@@ -70,7 +70,7 @@ class MessageCenterRepository @Inject constructor(
                         addProperty("access_token", apiManager.getAccessToken2())
                         addProperty("member_id", memberIdProvider.getMemberId())
                         addProperty("channel_id", channelId)
-                    }.decryptJson(false)
+                    }.encryptJson(false)
                     service.getChannelOnboarding(apiManager.getApiKeyHeaders(""), body)
                 }
             val out = ChannelMessage(

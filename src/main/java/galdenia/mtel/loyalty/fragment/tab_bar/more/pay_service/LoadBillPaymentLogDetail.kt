@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.pay_service
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,7 +19,7 @@ suspend fun PayHistoryViewModel.loadBillPaymentLogDetail(paymentId: Int) {
                     // payment_id selects the single log entry whose detail is fetched.
                     param.addProperty("payment_id", paymentId)
                     // The body is built before the api key headers are fetched
-                    val body = param.decryptJson(false)
+                    val body = param.encryptJson(false)
                     service.getBillPaymentLogDetail(
                         apiManager.getApiKeyHeaders(""),
                         body

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.pay_service
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.initAndFilterList
 import galdenia.mtel.loyalty.retrofit.api.gson.member.bill_payment_log_list.BillPaymentLogInfo
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ suspend fun PayHistoryViewModel.loadBillPaymentLogList(shouldRefresh: Boolean) {
                     param.addProperty("member_id", memberId)
                     param.addProperty("base_offset", offset)
                     // The body is built before the api key headers are fetched
-                    val body = param.decryptJson(false)
+                    val body = param.encryptJson(false)
                     service.getBillPaymentLogList(
                         apiManager.getApiKeyHeaders(""),
                         body

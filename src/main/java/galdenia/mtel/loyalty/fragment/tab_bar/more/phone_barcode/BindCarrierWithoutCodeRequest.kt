@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import network.ApiResponse
 import retrofit2.Response
 
@@ -27,7 +27,7 @@ internal class BindCarrierWithoutCodeRequest(
             addProperty("carrierName", carrierName)
         }
         // Passes false, unlike the offline repository calls, which pass true.
-        val guideRequest: JsonObject = guideRequestBody.decryptJson(false)
+        val guideRequest: JsonObject = guideRequestBody.encryptJson(false)
         return repository.service.bindCarrierWithoutCode(
             header = repository.apiManager.getApiKeyHeaders(""),
             body = guideRequest

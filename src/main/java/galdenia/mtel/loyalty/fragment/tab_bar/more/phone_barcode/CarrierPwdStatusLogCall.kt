@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import network.ApiResponse
 import retrofit2.Response
 
@@ -12,7 +12,7 @@ internal suspend fun carrierPwdStatusLogCall(
     // CarrierVerifyCodeInfo response type differ.
     val body = JsonObject().apply {
         addProperty("member_id", phoneBarcodeRepository.memberId)
-    }.decryptJson(false)
+    }.encryptJson(false)
     return phoneBarcodeRepository.service.getCarrierPwdStatusLog(
         header = phoneBarcodeRepository.apiManager.getApiKeyHeaders(""),
         body = body

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import network.ApiResponse
 import retrofit2.Response
 
@@ -15,7 +15,7 @@ internal suspend fun completeWidgetMissionCall(
         addProperty("access_token", phoneBarcodeRepository.apiManager.getAccessToken2())
         addProperty("member_id", phoneBarcodeRepository.memberId)
         addProperty("is_widget_set", isWidgetSet)
-    }.decryptJson(false)
+    }.encryptJson(false)
     return phoneBarcodeRepository.service.completeWidgetMission(
         header = phoneBarcodeRepository.apiManager.getApiKeyHeaders(""),
         body = body

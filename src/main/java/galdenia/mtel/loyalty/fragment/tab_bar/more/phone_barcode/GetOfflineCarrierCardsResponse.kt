@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode
 import android.content.Context
 import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.activity.GsonProvider
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.offline.OfflineCarrierCards
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
@@ -18,12 +18,12 @@ import retrofit2.Response
 suspend fun PhoneBarcodeRepository.getOfflineCarrierCardsResponse(
     context: Context
 ): Response<ApiResponse<List<OfflineCarrierCards>>> {
-    // Both values are read from AppPrefs at call time. decryptJson(true) runs only after both
+    // Both values are read from AppPrefs at call time. encryptJson(true) runs only after both
     // properties are added, so it sees the whole object.
     val jsonParams = JsonObject().apply {
         addProperty("cardNo", AppPrefs.getPhoneBarcode(context))
         addProperty("cardEncrypt", AppPrefs.getCardEncrypt(context))
-    }.decryptJson(true)
+    }.encryptJson(true)
     // The headers come from the offline helper rather than getApiKeyHeaders, matching
     // offlineApiService.
     return offlineService.queryCarrierAggregate(

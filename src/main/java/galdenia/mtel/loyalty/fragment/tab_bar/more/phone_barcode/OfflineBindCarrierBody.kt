@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode
 
 import android.content.Context
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import network.ApiResponse
 import retrofit2.Response
@@ -29,7 +29,7 @@ class OfflineBindCarrierBody(
         jp.addProperty("publicVerifyCode", AppPrefs.getCardEncrypt(context))
         // Only the converted object jp2 is sent; the plain jp built above never leaves this
         // method.
-        val jp2 = decryptJson(jp, true)
+        val jp2 = encryptJson(jp, true)
         val ioService = repository.offlineService
         val headers = repository.apiManager.getApiKeyHeadersOffline()
         return ioService.bindEInvoiceCarrier(headers, jp2)

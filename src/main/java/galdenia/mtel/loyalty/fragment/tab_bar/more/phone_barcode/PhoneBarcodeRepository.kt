@@ -5,7 +5,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.activity.ApiRequestHelper
 import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.home.ResendSyncCarrierWithMOFInfoRequest
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import kotlinx.coroutines.Dispatchers
@@ -83,7 +83,7 @@ class PhoneBarcodeRepository(
                         addProperty("member_id", memberId)
                     }
                     // The body goes through buildGuideRequest under "access_token" rather than
-                    // straight to decryptJson as on the offline paths.
+                    // straight to encryptJson as on the offline paths.
                     val guideRequest: JsonObject =
                         ApiRequestHelper.buildGuideRequest(
                             apiManager,
@@ -140,7 +140,7 @@ class PhoneBarcodeRepository(
                     }
                     // Uses the offline headers and the true flag like getOfflineCarrierCards,
                     // and is sent through offlineService.
-                    val guideRequest: JsonObject = guideRequestBody.decryptJson(true)
+                    val guideRequest: JsonObject = guideRequestBody.encryptJson(true)
                     offlineService.syncCarrierWithMofInfo(
                         header = apiManager.getApiKeyHeadersOffline(),
                         body = guideRequest

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.repository
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import network.ApiResponse
 import kotlin.Unit
 import retrofit2.Response
@@ -16,7 +16,7 @@ suspend fun MoreV2Repository.editMemberProfileBody(type: String, newValue: Strin
         addProperty("info_value", newValue)
     }
     // Every property must be added before this call, or it will not reach editProfile.
-    val params = json.decryptJson(false)
+    val params = json.encryptJson(false)
     return service.editProfile(
         header = apiManager.getApiKeyHeaders(""),
         body = params

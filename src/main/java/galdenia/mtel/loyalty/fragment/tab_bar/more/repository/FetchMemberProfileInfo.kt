@@ -5,7 +5,7 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.home.MemberProfileInfo
 
 import network.ApiResponse
@@ -23,9 +23,9 @@ suspend fun MoreV2Repository.fetchMemberProfileInfo(profileItems: List<String?>)
       profileItemsArray.add(if (item == null) JsonNull.INSTANCE else JsonPrimitive(item))
     }
     add("profile_items", profileItemsArray)
-  }.decryptJson(false)
+  }.encryptJson(false)
 
-  // The body sent is the result of decryptJson(false), not the JsonObject built above.
+  // The body sent is the result of encryptJson(false), not the JsonObject built above.
   return service.getMemberProfileInfo(
     apiManager.getApiKeyHeaders(""),
     bodyJson

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.repository
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.retrofit.api.gson.member.slave.SlaveInviteCode
 import network.ApiResponse
 import retrofit2.Response
@@ -19,8 +19,8 @@ suspend fun MoreV2Repository.fetchSlaveShareInfoResponse():  Response<ApiRespons
         addProperty("member_id", memberIdProvider.getMemberId())
     }
 
-    // The service receives the result of decryptJson, not the plain JSON object.
-    val encryptedBody = body.decryptJson(false)
+    // The service receives the result of encryptJson, not the plain JSON object.
+    val encryptedBody = body.encryptJson(false)
     val token = apiManager.getApiKeyHeaders("")
     return service.getMonsterSlaveInviteCode(
         header = token,

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.webkit.MimeTypeMap
 import com.google.gson.JsonObject
 import app.di.InjectedApplication
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.home.GetMemberCarrierCardNo
 import galdenia.mtel.loyalty.model.home.ResendInviteCodeRequest
@@ -32,7 +32,7 @@ import app.session.MemberIdProvider
 
 /**
  * The network calls share one pattern: the member id is read at call time, the JSON params go
- * through decryptJson(false), and the headers come from getApiKeyHeaders(""). Each call runs
+ * through encryptJson(false), and the headers come from getApiKeyHeaders(""). Each call runs
  * inside requestOnIoThread.
  */
 class MoreV2Repository(
@@ -57,15 +57,15 @@ class MoreV2Repository(
             params.addProperty("member_id", memberIdProvider.getMemberId())
             params.addProperty("invite_code", request.inviteCode)
             params.addProperty("fill_up_time", request.fillUpTime)
-            val body = params.decryptJson(false)
+            val body = params.encryptJson(false)
             service.fillUpMonsterSlaveInviteCode(apiManager.getApiKeyHeaders(""), body)
         }
 
     suspend fun getAccountTransferFormUrl(): AccountTransferUrlInfo =
         apiManager.requestOnIoThread {
-            // An empty JsonObject still goes through decryptJson, so this request carries no
+            // An empty JsonObject still goes through encryptJson, so this request carries no
             // fields of its own.
-            val body = JsonObject().decryptJson(false)
+            val body = JsonObject().encryptJson(false)
             service.getAccountTransferUrl(apiManager.getApiKeyHeaders(""), body)
         }
 
@@ -76,7 +76,7 @@ class MoreV2Repository(
             params.addProperty("fee_type", 7)
             params.addProperty("member_id", memberIdProvider.getMemberId())
             params.addProperty("access_token", apiManager.getAccessToken2())
-            val body = params.decryptJson(false)
+            val body = params.encryptJson(false)
             service.getBillPaymentWebViewUrl(apiManager.getApiKeyHeaders(""), body)
         }
 
@@ -85,7 +85,7 @@ class MoreV2Repository(
             val params = JsonObject()
             params.addProperty("member_id", memberIdProvider.getMemberId())
             params.addProperty("access_token", apiManager.getAccessToken2())
-            val body = params.decryptJson(false)
+            val body = params.encryptJson(false)
             service.getMemberCarrierCardNo(apiManager.getApiKeyHeaders(""), body)
         }
 
@@ -101,7 +101,7 @@ class MoreV2Repository(
         apiManager.requestOnIoThread {
             val params = JsonObject()
             params.addProperty("member_id", memberIdProvider.getMemberId())
-            val body = params.decryptJson(false)
+            val body = params.encryptJson(false)
             service.getMonsterSlaveList(apiManager.getApiKeyHeaders(""), body)
         }
 
@@ -109,7 +109,7 @@ class MoreV2Repository(
         apiManager.requestOnIoThread {
             val params = JsonObject()
             params.addProperty("member_id", memberIdProvider.getMemberId())
-            val body = params.decryptJson(false)
+            val body = params.encryptJson(false)
             service.getMyPageInfo(apiManager.getApiKeyHeaders(""), body)
         }
 
@@ -117,7 +117,7 @@ class MoreV2Repository(
         apiManager.requestOnIoThread {
             val params = JsonObject()
             params.addProperty("member_id", memberIdProvider.getMemberId())
-            val body = params.decryptJson(false)
+            val body = params.encryptJson(false)
             service.getMyPageBadgeList(apiManager.getApiKeyHeaders(""), body)
         }
 
@@ -125,7 +125,7 @@ class MoreV2Repository(
         apiManager.requestOnIoThread {
             val params = JsonObject()
             params.addProperty("member_id", memberIdProvider.getMemberId())
-            val body = params.decryptJson(false)
+            val body = params.encryptJson(false)
             service.getMyPageSeasonRanking(apiManager.getApiKeyHeaders(""), body)
         }
 
@@ -188,7 +188,7 @@ class MoreV2Repository(
         apiManager.requestOnIoThread {
             val params = JsonObject()
             params.addProperty("member_id", memberIdProvider.getMemberId())
-            val body = params.decryptJson(false)
+            val body = params.encryptJson(false)
             service.syncBarcodeCarrierEmail(apiManager.getApiKeyHeaders(""), body)
         }
 
@@ -219,7 +219,7 @@ class MoreV2Repository(
             params.addProperty("member_id", memberIdProvider.getMemberId())
             params.addProperty("access_token", apiManager.getAccessToken2())
             params.addProperty("email", targetEmail)
-            val body = params.decryptJson(false)
+            val body = params.encryptJson(false)
             service.verifyMemberEmail(apiManager.getApiKeyHeaders(""), body)
         }
     }

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import network.ApiResponse
 import retrofit2.Response
 
@@ -17,7 +17,7 @@ internal class CarrierPwdStatusCall(
         val requestBody =
             JsonObject()
                 .apply { addProperty("member_id", repository.memberIdProvider.getMemberId()) }
-                .decryptJson(false)
+                .encryptJson(false)
         return repository.service
             .run {
                 // The raw Response is returned without checking its status; the caller interprets

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
 import galdenia.mtel.loyalty.activity.GsonProvider
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import network.ApiResponse
 import retrofit2.Response
 
@@ -17,7 +17,7 @@ class CoverAdNotShowNextTimeCall(
                 addProperty("member_id", repository.memberIdProvider.getMemberId())
                 addProperty("ads_id", adsId)
             }
-        val params = jsonParams.decryptJson(false)
+        val params = jsonParams.encryptJson(false)
         return repository.service.coverAdsNotShowNextTime(
             header = repository.apiManager.getApiKeyHeaders(""),
             body = params,

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
 import galdenia.mtel.loyalty.activity.GsonProvider
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.fragment.tab_bar.home.AdsExposureLogUtil
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_banner.BannerInfo
 import network.ApiResponse
@@ -18,7 +18,7 @@ suspend fun invoiceAdBannerResponse(repository: InvoiceRepository, adType: Strin
     val companion = AdsExposureLogUtil.Companion
     // The exposure log is built for this adType from the shared AdsExposureLogUtil instance.
     newGson.add("exposure_log", companion.getInstance().buildExposureJson(adType))
-    val requestBody = decryptJson(newGson, false)
+    val requestBody = encryptJson(newGson, false)
     val service = repository.service
     return (service.getBannersV2(repository.apiManager.getApiKeyHeaders(""), requestBody)) as Response<ApiResponse<List<BannerInfo>>>
 }

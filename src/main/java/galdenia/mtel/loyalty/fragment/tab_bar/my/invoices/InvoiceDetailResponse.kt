@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
 import galdenia.mtel.loyalty.activity.GsonProvider
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_invoice_detail.InvoiceDetailData
 import network.ApiResponse
 import retrofit2.Response
@@ -14,7 +14,7 @@ suspend fun invoiceDetailResponse(repository: InvoiceRepository, invSource: Int,
     val newGson = GsonProvider.newGson(Unit)
     newGson.addProperty("inv_source", invSource)
     newGson.addProperty("inv_id", invId)
-    val requestBody = decryptJson(newGson, false)
+    val requestBody = encryptJson(newGson, false)
     val service = repository.service
     return (service.getInvoiceDetail(repository.apiManager.getApiKeyHeaders(""), requestBody)) as Response<ApiResponse<InvoiceDetailData>>
 }

@@ -6,7 +6,7 @@ import galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_invoice_list.In
 import android.content.Context
 import galdenia.mtel.loyalty.activity.GsonProvider
 import galdenia.mtel.loyalty.einvoicesync.RequestFieldUtils
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import network.ApiResponse
 import retrofit2.Response
@@ -25,7 +25,7 @@ suspend fun requestInvoiceList(manager: ApiManager, httpRequest: suspend () -> R
 }
 
 /**
- * Builds the invoice-list body, passes it through decryptJson and sends it with API-key headers.
+ * Builds the invoice-list body, passes it through encryptJson and sends it with API-key headers.
  * The offset parameter goes out as base_offset.
  */
 suspend fun fetchInvoiceList(
@@ -49,12 +49,12 @@ suspend fun fetchInvoiceList(
         addProperty("barcode", AppPrefs.getPhoneBarcode(context))
         addProperty("inv_source", invSource)
         addProperty("is_sync_carrier", isSyncCarrier)
-        // Fields added by RequestFieldUtils.addHeaders go into the same body, so decryptJson below
+        // Fields added by RequestFieldUtils.addHeaders go into the same body, so encryptJson below
         // also handles them.
         RequestFieldUtils.addHeaders(this, "app_ver", "4.19.0", 1, "device_type")
         addProperty("show_qmon_notice", showQmonNotice)
     }
-    val json = decryptJson(body, false)
+    val json = encryptJson(body, false)
     val headers = repository.apiManager.getApiKeyHeaders("")
     return repository.service.getMemberInvoiceList(headers, json)
 }

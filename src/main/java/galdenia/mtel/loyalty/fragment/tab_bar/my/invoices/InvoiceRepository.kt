@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
 import android.content.Context
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson as encryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.edit_invoice.EditQrCodeInvResult
 import galdenia.mtel.loyalty.model.edit_invoice.EditTraditionInvResult
 import galdenia.mtel.loyalty.model.winning_receive.FrontendWinningInvoiceListInfo

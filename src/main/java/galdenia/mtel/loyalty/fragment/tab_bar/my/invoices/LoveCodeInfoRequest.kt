@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.get_love_code_list.LoveCodeInfo
 import network.ApiResponse
 import retrofit2.Response
@@ -12,7 +12,7 @@ import retrofit2.Response
 suspend fun fetchLoveCodeInfo(
     repository: InvoiceRepository
 ): Response<ApiResponse<List<LoveCodeInfo>>> {
-    val json = decryptJson(JsonObject(), false)
+    val json = encryptJson(JsonObject(), false)
     val headers = repository.apiManager.getApiKeyHeaders("")
     return repository.service.getLoveCodeList(headers, json)
 }

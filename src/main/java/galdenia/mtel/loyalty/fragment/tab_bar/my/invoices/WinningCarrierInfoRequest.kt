@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
 import galdenia.mtel.loyalty.activity.GsonProvider
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.winning_receive.GetWinningInvoiceCarrierInfo
 import network.ApiResponse
 import retrofit2.Response
@@ -18,8 +18,8 @@ suspend fun fetchWinningCarrierInfo(
         addProperty("member_id", repository.memberIdProvider.getMemberId())
         addProperty("inv_id", invId)
     }
-    // The token and member id are already in the body, so decryptJson covers every field.
-    val json = decryptJson(body, false)
+    // The token and member id are already in the body, so encryptJson covers every field.
+    val json = encryptJson(body, false)
     val headers = repository.apiManager.getApiKeyHeaders("")
     return repository.service.getWinningInvoiceCarrierInfo(headers, json)
 }

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.voucher
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.voucher.MonsterSelectedList
 import network.ApiResponse
 import retrofit2.Response
@@ -25,7 +25,7 @@ internal suspend fun VoucherRepository.confirmMonsterChoice(
             }
         })
     }
-    val query = decryptJson(request, false)
+    val query = encryptJson(request, false)
     val header = apiManager.getApiKeyHeaders("")
     return service.confirmMonsterChoice(header, query)
 }

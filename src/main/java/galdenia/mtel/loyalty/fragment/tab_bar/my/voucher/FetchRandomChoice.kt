@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.voucher
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.voucher.RandomChoiceResult
 import network.ApiResponse
 import retrofit2.Response
@@ -12,7 +12,7 @@ internal suspend fun VoucherRepository.fetchRandomChoice(tranNo: Long): Response
         addProperty("member_id", memberId)
         addProperty("tran_no", tranNo)
     }
-    val query = decryptJson(request, false)
+    val query = encryptJson(request, false)
     val header = apiManager.getApiKeyHeaders("")
     return service.randomChoice(header, query)
 }

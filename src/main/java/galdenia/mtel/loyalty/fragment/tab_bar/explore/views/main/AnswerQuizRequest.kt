@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 
 suspend fun ExploreRepository.answerQuizRequest(
     choiceId: Int
@@ -9,7 +9,7 @@ suspend fun ExploreRepository.answerQuizRequest(
     addProperty("member_id", memberIdProvider.getMemberId())
     // choiceId goes out under the key quiz_items_id, so the wire name differs from the parameter.
     addProperty("quiz_items_id", choiceId)
-}.decryptJson(encryptFields = false).let {
+}.encryptJson(isOffline = false).let {
     apiManager.getApiKeyHeaders("").let { map ->
         service.answerQuiz(map, it)
     }

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.explore.ExploreActItem
 import network.ApiResponse
 import retrofit2.Response
@@ -15,7 +15,7 @@ suspend fun ExploreRepository.getExploreActInProgressListRequest(baseOffset: Int
     val memberId = memberIdProvider.getMemberId()
     paramObject.addProperty("member_id", memberId)
     paramObject.addProperty("base_offset", baseOffset)
-    val params = decryptJson(paramObject, false)
+    val params = encryptJson(paramObject, false)
     val headers = apiManager.getApiKeyHeaders("")
     return service.getInProgressExploreActs(headers, params)
 }

@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.explore.ExploreHotActListResponse
 import network.ApiResponse
 import retrofit2.Response
@@ -14,7 +14,7 @@ suspend fun ExploreRepository.getExploreHotActListRequest(cursorId: Int, cursorS
     // track of the paging position.
     paramObject.addProperty("cursor_id", cursorId)
     paramObject.addProperty("cursor_sort", cursorSort)
-    val params = decryptJson(paramObject, false)
+    val params = encryptJson(paramObject, false)
     val headers = apiManager.getApiKeyHeaders("")
     return service.getPopularExplore(headers, params)
 }

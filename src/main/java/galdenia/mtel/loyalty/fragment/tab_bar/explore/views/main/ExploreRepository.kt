@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import app.database.schema.ClickDao
 import app.database.schema.ThemeEntryClickDao
 import app.database.schema.ViewedModuleEntity
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.initAndFilterList
 import galdenia.mtel.loyalty.model.explore.ExploreActItem
 import galdenia.mtel.loyalty.model.explore.ExploreEntriesResponse
@@ -25,7 +25,7 @@ class ExploreRepository(
     suspend fun getExploreActInProgressList(page: Int): List<ExploreActItem> {
         val result = apiManager.exploreActInProgressListIoRequest(
             {
-                val params = decryptJson(JsonObject().apply {
+                val params = encryptJson(JsonObject().apply {
                     addProperty("member_id", memberIdProvider.getMemberId())
                     addProperty("base_offset", page)
                 }, false)
@@ -38,7 +38,7 @@ class ExploreRepository(
     suspend fun getExploreActClosedList(baseOffset: Int): List<ExploreActItem> {
         val result = apiManager.exploreActClosedListIoRequest(
             {
-                val params = decryptJson(JsonObject().apply {
+                val params = encryptJson(JsonObject().apply {
                     addProperty("member_id", memberIdProvider.getMemberId())
                     addProperty("base_offset", baseOffset)
                 }, false)
@@ -51,7 +51,7 @@ class ExploreRepository(
     suspend fun getExploreViewedList(baseOffset: Int): List<ExploreViewedItem> {
         val result = apiManager.exploreViewedListIoRequest(
             {
-                val params = decryptJson(JsonObject().apply {
+                val params = encryptJson(JsonObject().apply {
                     addProperty("member_id", memberIdProvider.getMemberId())
                     addProperty("base_offset", baseOffset)
                 }, false)
@@ -75,7 +75,7 @@ class ExploreRepository(
     suspend fun getExploreEntries(): ExploreEntriesResponse {
         val response = apiManager.exploreEntriesIoRequest(
             {
-                val params = decryptJson(JsonObject().apply {
+                val params = encryptJson(JsonObject().apply {
                     addProperty("member_id", memberIdProvider.getMemberId())
                 }, false)
                 service.getExploreEntries(apiManager.getApiKeyHeaders(""), params)

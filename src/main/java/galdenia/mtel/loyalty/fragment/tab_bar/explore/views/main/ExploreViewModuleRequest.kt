@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 
 suspend fun ExploreRepository.exploreViewModuleRequest(
     moduleId: Int
@@ -10,7 +10,7 @@ suspend fun ExploreRepository.exploreViewModuleRequest(
     // provider's current value.
     addProperty("member_id", memberIdProvider.getMemberId())
     addProperty("module_id", moduleId)
-}.decryptJson(encryptFields = false).let {
+}.encryptJson(isOffline = false).let {
     apiManager.getApiKeyHeaders("").let { map ->
         service.getExploreViewModule(map, it)
     }

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.repo
 
 import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.membership_level.BadgeDetailList
 import galdenia.mtel.loyalty.model.membership_level.MyBadgeGallery
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
@@ -30,7 +30,7 @@ class MyBadgeGalleryRepository(
                 // time executeRequest invokes it.
                 val json = JsonObject().apply {
                     addProperty("member_id", memberId)
-                }.decryptJson(false)
+                }.encryptJson(false)
                 val headers = apiManager.getApiKeyHeaders("")
                 service.getMyBadgeGallery(headers, json)
             },
@@ -49,7 +49,7 @@ class MyBadgeGalleryRepository(
                     addProperty("member_id", memberId)
                     // The badgeId argument is sent under the badge_level_id key.
                     addProperty("badge_level_id", badgeId)
-                }.decryptJson(false)
+                }.encryptJson(false)
                 val headers = apiManager.getApiKeyHeaders("")
                 service.getMyBadgeDetail(headers, json)
             },

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.repo
 
 import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.membership_level.SeasonRankingInfo
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import kotlinx.coroutines.Dispatchers
@@ -28,9 +28,9 @@ class SeasonRankingRepository(
                 addProperty("period", seasonPeriod)
             }
 
-            // This body is built with decryptJson, unlike the profile request, which uses
+            // This body is built with encryptJson, unlike the profile request, which uses
             // ApiRequestHelper.
-            val requestJson = decryptJson(requestMap, false)
+            val requestJson = encryptJson(requestMap, false)
 
             service.getSeasonRanking(apiManager.getApiKeyHeaders(""), requestJson)
         }

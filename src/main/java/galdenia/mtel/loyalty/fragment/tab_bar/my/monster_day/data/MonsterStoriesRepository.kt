@@ -1,7 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_day.data
 
 import com.google.gson.JsonObject
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.monster_day.BookContent
 import galdenia.mtel.loyalty.model.monster_day.MonsterStories
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
@@ -34,7 +34,7 @@ class MonsterStoriesRepository(
                         addProperty("last_offset", lastOffset)
                     }
                     // The body is built before the headers are fetched
-                    val body = map.decryptJson(false)
+                    val body = map.encryptJson(false)
                     service.getMemoryList(
                         apiManager.getApiKeyHeaders(""),
                         body,
@@ -61,7 +61,7 @@ class MonsterStoriesRepository(
                         addProperty("member_id", memberId)
                         addProperty("memory_id", memoryId)
                     }
-                    val body = map.decryptJson(false)
+                    val body = map.encryptJson(false)
                     service.getMemoryPieceList(
                         apiManager.getApiKeyHeaders(""),
                         body,
@@ -90,7 +90,7 @@ class MonsterStoriesRepository(
                         addProperty("member_id", memberId)
                         addProperty("memory_id", memoryId)
                     }
-                    val body = map.decryptJson(false)
+                    val body = map.encryptJson(false)
                     service.readMemoryBook(
                         apiManager.getApiKeyHeaders(""),
                         body,

@@ -3,7 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch.source
 import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
 import galdenia.mtel.loyalty.einvoicesync.RequestFieldUtils
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.initAndFilterList
 import galdenia.mtel.loyalty.model.monster_setting.Background
 import galdenia.mtel.loyalty.model.monster_setting.MonsterSwitchInfo
@@ -27,7 +27,7 @@ internal class MonsterSettingRepository(
         apiManager.executeRequest({
             // the body is built before the headers are requested
             service.getMonsterSwitchPage(
-                body = JsonObject().apply { addProperty("member_id", memberId) }.decryptJson(false),
+                body = JsonObject().apply { addProperty("member_id", memberId) }.encryptJson(false),
                 header = apiManager.getApiKeyHeaders(""),
             )
         }, { apiResponse, flag ->
@@ -43,7 +43,7 @@ internal class MonsterSettingRepository(
             service.getBackgrounds(
                 header = apiManager.getApiKeyHeaders(""),
                 body = JsonObject().apply { RequestFieldUtils.addHeaders(this, "member_id", memberId, monsterId, "monster_id") }
-                    .decryptJson(false),
+                    .encryptJson(false),
             )
         }, { apiResponse, flag ->
             ServiceFactoryHelper.create(flag, apiResponse, "apiResponse", List::class.java)
@@ -62,7 +62,7 @@ internal class MonsterSettingRepository(
                 service.applyBackground(
                     header = apiManager.getApiKeyHeaders(""),
                     body = JsonObject().apply { RequestFieldUtils.addHeaders(this, "member_id", memberId, monsterId, "monster_id") }
-                        .apply { addProperty("background_id", backgroundId) }.decryptJson(false),
+                        .apply { addProperty("background_id", backgroundId) }.encryptJson(false),
                 )
             }, { apiResponse, flag ->
                 ServiceFactoryHelper.create(flag, apiResponse, "apiResponse", Boolean::class.java)
@@ -77,7 +77,7 @@ internal class MonsterSettingRepository(
             service.getSubBackgrounds(
                 header = apiManager.getApiKeyHeaders(""),
                 body = JsonObject().apply { RequestFieldUtils.addHeaders(this, "member_id", memberId, monsterId, "monster_id") }
-                    .apply { addProperty("background_set_id", setId) }.decryptJson(false),
+                    .apply { addProperty("background_set_id", setId) }.encryptJson(false),
             )
         }, { apiResponse, flag ->
             ServiceFactoryHelper.create(flag, apiResponse, "apiResponse", SubBackground::class.java)
@@ -93,7 +93,7 @@ internal class MonsterSettingRepository(
                 header = apiManager.getApiKeyHeaders(""),
                 body = JsonObject().apply { RequestFieldUtils.addHeaders(this, "member_id", memberId, monsterId, "monster_id") }
                     .apply { addProperty("nickname", nickname) }
-                    .apply { addProperty("access_token", apiManager.getAccessToken2()) }.decryptJson(false),
+                    .apply { addProperty("access_token", apiManager.getAccessToken2()) }.encryptJson(false),
             )
         }, { apiResponse, flag ->
             ServiceFactoryHelper.create(flag, apiResponse, "apiResponse", Unit::class.java)
@@ -108,7 +108,7 @@ internal class MonsterSettingRepository(
             service.switchMonster(
                 header = apiManager.getApiKeyHeaders(""),
                 body = JsonObject().apply { RequestFieldUtils.addHeaders(this, "member_id", memberId, monsterId, "select_monster_id") }
-                    .apply { addProperty("select_grade_id", gradeId) }.decryptJson(false),
+                    .apply { addProperty("select_grade_id", gradeId) }.encryptJson(false),
             )
         }, { apiResponse, flag ->
             ServiceFactoryHelper.create(flag, apiResponse, "apiResponse", Unit::class.java)

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 
 import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
 import galdenia.mtel.loyalty.einvoicesync.RequestFieldUtils
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.fragment.tab_bar.home.AdsExposureLogUtil
 import galdenia.mtel.loyalty.model.nft_card.MemberBenefitList
 import galdenia.mtel.loyalty.model.nft_card.NetworkNftDetail
@@ -46,7 +46,7 @@ class NftRepository(
                     // The exposure log is keyed by the same adType sent as "ad_type".
                     val exposureLog=AdsExposureLogUtil.getInstance().buildExposureJson(adType)
                     json.add("exposure_log",exposureLog)
-                    val jsonElement = json.decryptJson(false)
+                    val jsonElement = json.encryptJson(false)
                     val apiKeyHeaders = apiManager.getApiKeyHeaders("")
                     service.getBannersV2(
                         apiKeyHeaders,
@@ -77,7 +77,7 @@ class NftRepository(
                     val json = JsonObject()
                     json.addProperty("member_id",memberId)
                     json.addProperty("category",benefitType)
-                    val jsonElement = json.decryptJson(false)
+                    val jsonElement = json.encryptJson(false)
                     val apiKeyHeaders = apiManager.getApiKeyHeaders("")
                     service.getMemberBenefitList(
                         apiKeyHeaders,
@@ -105,7 +105,7 @@ class NftRepository(
                     json.addProperty("member_id",memberId)
                     // "vip_type" gets type as a string and "benefit_id" gets benefitId as an int.
                     RequestFieldUtils.addHeaders(json, "vip_type", type, benefitId, "benefit_id")
-                    val jsonElement = json.decryptJson(false)
+                    val jsonElement = json.encryptJson(false)
                     val apiKeyHeaders = apiManager.getApiKeyHeaders("")
                     service.getNftDetail(
                         apiKeyHeaders,

@@ -2,7 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.slave.source
 
 import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.activity.ServiceFactoryHelper
-import galdenia.mtel.loyalty.fragment.tab_bar.explore.decryptJson
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.encryptJson
 import galdenia.mtel.loyalty.model.slave.ShareInviteCodeInfo
 import galdenia.mtel.loyalty.retrofit.api.ApiManager
 import galdenia.mtel.loyalty.retrofit.api.gson.member.slave.SlaveListInfo
@@ -29,8 +29,8 @@ class SlaveRepository(
                 val originJson = JsonObject().apply {
                     addProperty("member_id", memberIdProvider.getMemberId())
                 }
-                // The service receives decryptJson's result as the body, not originJson itself.
-                val encryptJsonInfo = decryptJson(originJson, false)
+                // The service receives encryptJson's result as the body, not originJson itself.
+                val encryptJsonInfo = encryptJson(originJson, false)
                 service.getMonsterSlaveList(apiManager.getApiKeyHeaders(""), encryptJsonInfo)
             },
             { apiResponse, flag ->
@@ -50,7 +50,7 @@ class SlaveRepository(
                 val originJson = JsonObject().apply {
                     addProperty("member_id", memberIdProvider.getMemberId())
                 }
-                val encryptJsonInfo = decryptJson(originJson, false)
+                val encryptJsonInfo = encryptJson(originJson, false)
                 service.getSharingInviteCode(apiManager.getApiKeyHeaders(""), encryptJsonInfo)
             },
             { apiResponse, flag ->
