@@ -473,8 +473,8 @@ data class TransferParentClass(
             }
             "G08" -> PageNoChildClass.PayTermsG08.also {
                 menuItemType = ACT_TYPE_MONSTER_SETTING
-                // A null context always gives 66. Otherwise the stored pay_terms_agree flag picks
-                // 64 when true and 66 when false.
+                // A null context always gives 66. Otherwise the result of g_2.b picks 64 when true
+                // and 66 when false.
                 pageType = if (context != null && context.getSharedPreferences(
                         context.packageName, 0
                     ).getBoolean("pay_terms_agree", false)

@@ -25,8 +25,8 @@ class ProfileCompletionCollector(
                     }
                     false -> {
                         val progressBar = spbProfileCompletion
-                        // The count is read only when the fragment has a context; otherwise
-                        // closeCount falls back to 0.
+                        // The count is read only when the context is a g_2; otherwise closeCount
+                        // falls back to 0.
                         val sp = (fragment.context as Context?)?.run {
                             getSharedPreferences(packageName, Context.MODE_PRIVATE)
                         }
