@@ -181,7 +181,7 @@ public class BackendServer {
         memberRoute("v2/member/isShowGiftIcon", (c, m) -> {
             Map<String, Object> data = map(page(c, m));
             data.put("isShowGiftIcon", !list(pageOf(m, "v2/member/getGiftListV2")).isEmpty());
-            if (Boolean.TRUE.equals(data.get("isShowGiftIcon"))) data.put("giftIconType", 1); // t21: the gift drawn on Home
+            if (Boolean.TRUE.equals(data.get("isShowGiftIcon"))) data.put("giftIconType", 1); // the gift drawn on Home
             return Reply.ok(data);
         });
         memberRoute("v2/member/getUnreadMemoryPieceList", (c, m) -> {
@@ -305,74 +305,74 @@ public class BackendServer {
         monsterRoutes();
         // Account deletion (page H06).
         accountDeleteRoutes();
-        // More tab and monster collection (issue 26), system settings (job 58).
+        // More tab and monster collection, system settings.
         t26Routes();
-        // Member events, app mode (t20).
+        // Member events, app mode.
         memberEventRoutes();
-        // t23: the carrier (mobile barcode) journey, its cards, the prize bank account and the barcode widgets.
+        // The carrier (mobile barcode) journey, its cards, the prize bank account and the barcode widgets.
         carrierRoutes();
-        // Store draw results, vouchers, QR redeem, raffles, SecuX redemption (t25).
+        // Store draw results, vouchers, QR redeem, raffles, SecuX redemption.
         storeVoucherRoutes();
-        // Invoices tab: an invoice's detail, edit, delete and donation (jobs 20-22); message centre channels (job 17).
+        // Invoices tab: an invoice's detail, edit, delete and donation; message centre channels.
         invoiceTabRoutes();
         winningAndIdentificationRoutes();
-        // Explore lists, campaign zone and quizzes; monster guess (t24).
+        // Explore lists, campaign zone and quizzes; monster guess.
         t24Routes();
-        // Account transfer (page H05) and widget styles (page 63), t27.
+        // Account transfer (page H05) and widget styles (page 63).
         t27Routes();
-        // Home tab (t21): the monster's magic fruit.
+        // Home tab: the monster's magic fruit.
         homeRoutes();
-        // NIQ product-barcode campaign (page I1), u24.
+        // NIQ product-barcode campaign (page I1).
         u24Routes();
-        // u23: the government e-invoice service and the SQS queue of the e-invoice sync (job 27).
+        // The government e-invoice service and the SQS queue of the e-invoice sync.
         einvoiceSyncRoutes();
-        // SecuX payment devices: a store coupon's check-in award, a voucher's redemption (u25).
+        // SecuX payment devices: a store coupon's check-in award, a voucher's redemption.
         u25Routes();
-        // The sub-monster invite share picture (page 89, u26).
+        // The sub-monster invite share picture (page 89).
         u26Routes();
-        // Web pages (A02, the bills' web payments, the account transfer form), u27.
+        // Web pages (A02, the bills' web payments, the account transfer form).
         u27Routes();
-        // Home tab (u21): the winning report and its wheel.
+        // Home tab: the winning report and its wheel.
         u21Routes();
-        // Home's pop-up queue (u21c): the member's unconfirmed eggs.
+        // Home's pop-up queue: the member's unconfirmed eggs.
         u21cRoutes();
-        // Members with a won carrier invoice, with and without a prize bank account (job 21), u22c.
+        // Members with a won carrier invoice, with and without a prize bank account.
         u22cRoutes();
-        // Home's pop-up queue (u21d): the member's unopened memory cards.
+        // Home's pop-up queue: the member's unopened memory cards.
         u21dRoutes();
-        // Feeding that levels the monster up (u21e): the next stage, with the upgrade the app shows.
+        // Feeding that levels the monster up: the next stage, with the upgrade the app shows.
         u21eRoutes();
-        // Home's pop-up queue (u21g): the member's pending guide mission.
+        // Home's pop-up queue: the member's pending guide mission.
         u21gRoutes();
-        // Home's pop-up queue (u21f): the member's lottery boxes and scratch cards.
+        // Home's pop-up queue: the member's lottery boxes and scratch cards.
         u21fRoutes();
-        // The monster day (D51, u26d): the kinds of memory card the member opened on Home.
+        // The monster day (D51): the kinds of memory card the member opened on Home.
         u26dRoutes();
-        // Home's dashboard (u21h): the member's banners, special event and today's invoices.
+        // Home's dashboard: the member's banners, special event and today's invoices.
         u21hRoutes();
-        // The Store's banners and a draw's detail (u36b).
+        // The Store's banners and a draw's detail.
         u36bRoutes();
-        // Members with invoices of the latest drawn period, not yet drawn (job 18), u35b.
+        // Members with invoices of the latest drawn period, not yet drawn.
         u35bRoutes();
         // Simple-mode members with and without a carrier, whose carrier number takes a moment to look up; a web page
-        // of external links (u34c).
+        // of external links.
         u34cRoutes();
-        // A monster book's pages (page 45, u37a): one page for each piece of it the member collected.
+        // A monster book's pages (page 45): one page for each piece of it the member collected.
         u37aRoutes();
-        // The magic fruit (product 9001) sold through Google Play (h49).
+        // The magic fruit (product 9001) sold through Google Play.
         h49Routes();
-        // The bell's count on Home (job 17, h65): the unread messages of the member's channels.
+        // The bell's count on Home: the unread messages of the member's channels.
         h65Routes();
-        // Paths the app calls that had no route (issue 65): mission detail, second guide, store pincodes, eggs by hand,
+        // Paths the app calls that had no route: mission detail, second guide, store pincodes, eggs by hand,
         // appeals, e-mail, and the records the app sends.
         i65Routes();
-        // Members whose e-invoices the government service's proxy serves (issue 70 item 3, seed "i70_mofms").
+        // Members whose e-invoices the government service's proxy serves (seed "i70_mofms").
         i70MofmsRoutes();
-        // A simple-mode member whose carrier holds cards, back to normal mode at the running app's next check (i70a).
+        // A simple-mode member whose carrier holds cards, back to normal mode at the running app's next check.
         i70aRoutes();
-        // A member whose carrier another member has bound since (issue 73 item 7, seed "i73g").
+        // A member whose carrier another member has bound since (seed "i73g").
         i73gRoutes();
-        // Members holding season and mystery badges, and one with new badges not shown yet (issue 105 item 3, seed "i105c").
+        // Members holding season and mystery badges, and one with new badges not shown yet (seed "i105c").
         i105cRoutes();
     }
 
@@ -381,7 +381,7 @@ public class BackendServer {
     }
 
     void i73gRoutes() {
-        // Issue 73 item 7 (job 44): M0737001 still holds the carrier /I73G701, which M0737002 has bound, so its
+        // M0737001 still holds the carrier /I73G701, which M0737002 has bound, so its
         // 同步載具信箱 is answered 4011.
         Map<String, Object> i73g = map(seed.get("i73g"));
         map(i73g.get("members")).forEach(this::addMember);
@@ -394,7 +394,7 @@ public class BackendServer {
     }
 
     void i70aRoutes() {
-        // Issue 70 items 1-2: the member starts in simple mode (checkOffline) while the running app's mode check
+        // The member starts in simple mode (checkOffline) while the running app's mode check
         // (appModeSwitch) finds the service back (normal); the member's carrier holds cards.
         Map<String, Object> i70a = map(seed.get("i70a"));
         map(i70a.get("members")).forEach((id, m) -> map(seed.get("offline_phones")).put(str(addMember(id, m).get("cell_no")), "simple"));
@@ -421,7 +421,7 @@ public class BackendServer {
         System.out.println("EMAIL " + address + " http://" + c.header("Host") + "/web/verify-email?token=" + token);
     }
 
-    // ---------- issue 70 item 3: members of data_source MOFMS (job 27; seed "i70_mofms") ----------
+    // ---------- members of data_source MOFMS (seed "i70_mofms") ----------
 
     /** Members, carriers and the invoices held for their barcodes, as u23_einvoice's; frontendFetchInvInfo gives their own data_source. */
     void i70MofmsRoutes() {
@@ -431,35 +431,35 @@ public class BackendServer {
         map(map(seed.get("u23_einvoice")).get("invoices")).putAll(map(i70.get("invoices")));
     }
 
-    // ---------- issue 65: the paths the app called that had no route (seed "act_descriptions", "i65_*") ----------
+    // ---------- the paths the app called that had no route (seed "act_descriptions", "i65_*") ----------
 
     void i65Routes() {
         map(seed.get("i65_members")).forEach(this::addMember);
         map(seed.get("i65_member_banners")).forEach((cell, b) -> list(map(seed.get("member_banners")).get(cell)).addAll(list(b)));
         map(t25().get("voucher_rules")).putAll(map(seed.get("i65_voucher_rules")));
-        // Issue 73 item 4 (job 39): a member whose egg voucher offers four eggs, two to pick (seed "i73d").
+        // A member whose egg voucher offers four eggs, two to pick (seed "i73d").
         map(map(seed.get("i73d")).get("members")).forEach(this::addMember);
         map(t25().get("voucher_rules")).putAll(map(map(seed.get("i73d")).get("voucher_rules")));
-        // Issue 76 item 2 (job 40): a member with a raffle voucher (seed "i76b_members").
+        // A member with a raffle voucher (seed "i76b_members").
         map(seed.get("i76b_members")).forEach(this::addMember);
-        // An E02 push's mission page (job 11): the act's detail.
+        // An E02 push's mission page: the act's detail.
         memberRoute("v2/invoice/activityDescription", (c, m) -> {
             Object act = map(seed.get("act_descriptions")).get(c.str("act_id"));
             return act == null ? Reply.error(NOT_FOUND, "查無此活動") : Reply.ok(act);
         });
-        // A guide mission's second part (job 14); the body names only the guide.
+        // A guide mission's second part; the body names only the guide.
         memberRoute("v2/member/getSecondGuideMissionInfo", (c, m) -> {
             Object second = map(m.get("second_guides")).get(c.str("guideID"));
             return second == null ? Reply.error(NOT_FOUND, "查無任務") : Reply.ok(second);
         });
-        // A convenience store's voucher (job 40): the pincode and barcodes, or the pincode page, the store issued for it.
+        // A convenience store's voucher: the pincode and barcodes, or the pincode page, the store issued for it.
         memberRoute("v2/member/getFamilyPincode", (c, m) -> storePincode(c, m, "family"));
         memberRoute("v2/member/getHilifePincode", (c, m) -> storePincode(c, m, "hilife"));
         memberRoute("v2/member/getSevenPincodeUrl", (c, m) -> {
             Map<String, Object> v = storeVoucher(c, m, "seven");
             return v == null ? Reply.error(NOT_FOUND, "查無票券") : Reply.ok(Map.of("url", text(v.get("pincode_url"))));
         });
-        // Eggs picked by hand (job 39; an egg voucher whose rule has selection_type "manual"): some of its choices, once.
+        // Eggs picked by hand (an egg voucher whose rule has selection_type "manual"): some of its choices, once.
         memberRoute("v2/monster/monsterChoiceConfirm", (c, m) -> {
             Map<String, Object> v = voucherView(m, num(c.body().get("tran_no")));
             if (v == null || !"egg".equals(v.get("redeem_mode"))) return Reply.error(NOT_FOUND, "查無票券");
@@ -479,7 +479,7 @@ public class BackendServer {
             System.out.println("EGGS " + c.str("member_id") + " picked " + chosen.stream().map(BackendServer::num).toList());
             return Reply.ok(null);
         });
-        // A refused product upload (review_status 2; job 30): its comparison, its appeal status, and one appeal.
+        // A refused product upload (review_status 2): its comparison, its appeal status, and one appeal.
         memberRoute("v2/npBarcode/appealComparisonDetails", (c, m) -> {
             Map<String, Object> r = refusedUpload(c, m, "product_campaign_id");
             if (r == null) return Reply.error(NOT_FOUND, "查無此商品");
@@ -504,7 +504,7 @@ public class BackendServer {
             System.out.println("NIQ APPEAL " + c.str("member_id") + " " + num(r.get("member_upload_record_id")) + " " + r.get("appeal"));
             return Reply.ok(null);
         });
-        // The member's e-mail (job 44): a verification link, written only to this server's log ("EMAIL <address> <link>"),
+        // The member's e-mail: a verification link, written only to this server's log ("EMAIL <address> <link>"),
         // which opened verifies it; once verified, the member's carrier takes it.
         memberRoute("v2/member/verifyMemberEmail", (c, m) -> {
             if (c.str("email").isBlank() || !c.str("email").equals(text(m.get("email")))) return Reply.error(BAD_REQUEST, "電子郵件不符");
@@ -524,7 +524,7 @@ public class BackendServer {
             carrier.put("email", m.get("email"));
             return Reply.ok(null);
         });
-        // A carrier's cards as the government holds them (jobs 25, 27): through the offline API, and the government
+        // A carrier's cards as the government holds them: through the offline API, and the government
         // service's proxy (form fields in, JSON out, as PB2CAPIVAN/invServ/InvServ); for the carrier's verify code only.
         // (PB2CAPIVAN/invapp/InvApp has no route: EInvoiceService/InvoiceProxyService.queryInvoiceQrCode have no caller,
         // the QR code sync asks PB2CAPIVAN/invServ/InvServ.)
@@ -2185,7 +2185,7 @@ public class BackendServer {
         System.out.println("backend stand-in on http://localhost:" + http.getAddress().getPort() + "/ (seed " + seedPath + ")");
     }
 
-    // ---------- t26: More tab, profile, level, badges, ranking, monster collection, settings ----------
+    // ---------- More tab, profile, level, badges, ranking, monster collection, settings ----------
 
     /** A multipart/form-data body: text parts as strings, file parts as base64 (name + "_bytes"). */
     static Map<String, Object> multipart(String contentType, byte[] raw) {
@@ -2677,7 +2677,7 @@ public class BackendServer {
         });
     }
 
-    // ---------- member events (t20) ----------
+    // ---------- member events ----------
 
     /** Events sent before sign-in (member_id empty or the nil UUID), in order. */
     final List<Object> anonymousEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -2740,7 +2740,7 @@ public class BackendServer {
         }));
     }
 
-    // ---------- t23: carriers (the government's mobile barcodes), their cards, bank accounts, widgets ----------
+    // ---------- carriers (the government's mobile barcodes), their cards, bank accounts, widgets ----------
 
     /** The government's mobile-barcode carriers by phone: card_no, verify_code, email, cards, member_id (who uses it). */
     final Map<String, Map<String, Object>> carriers = new ConcurrentHashMap<>();
@@ -2996,7 +2996,7 @@ public class BackendServer {
         }
     }
 
-    // ---------- store draw results, vouchers, QR redeem, raffles and SecuX redemption (t25; seed "t25_store") ----------
+    // ---------- store draw results, vouchers, QR redeem, raffles and SecuX redemption (seed "t25_store") ----------
 
     Map<String, Object> t25() {
         return map(seed.get("t25_store"));
@@ -3007,7 +3007,7 @@ public class BackendServer {
     final Map<String, String> playPurchases = new ConcurrentHashMap<>();
 
     void storeVoucherRoutes() {
-        // Issue 105 item 8: a member with coins and no records yet, who exchanges a commodity (seed "i105f_members").
+        // A member with coins and no records yet, who exchanges a commodity (seed "i105f_members").
         map(seed.get("i105f_members")).forEach(this::addMember);
         // Play's side (plain JSON {purchaseToken, productId}): the purchase a test makes, which the backend checks tokens against.
         plainEndpoints.put("play/purchases", call -> {
@@ -3251,7 +3251,7 @@ public class BackendServer {
         return v;
     }
 
-    // ---------- invoices tab: detail, edit, delete, donate (job 20); message centre (job 17) ----------
+    // ---------- invoices tab: detail, edit, delete, donate; message centre ----------
 
     void invoiceTabRoutes() {
         // The detail's body names no member: the app's Qm-Client-Uuid header carries the member id.
@@ -3312,7 +3312,7 @@ public class BackendServer {
         });
     }
 
-    /** Winning invoices (job 21) and the product-photo questions of the invoice list (job 22). */
+    /** Winning invoices and the product-photo questions of the invoice list. */
     void winningAndIdentificationRoutes() {
         // The member's invoices of a period that won against the stand-in's winning numbers.
         memberRoute("v2/invoice/getMemberWinningInvoiceList", (c, m) -> {
@@ -3474,7 +3474,7 @@ public class BackendServer {
         return subscribed && channel != null ? map(channel) : null;
     }
 
-    // ---------- Explore lists, campaign zone and quizzes (pages E01, E01-1, L01); monster guess (t24) ----------
+    // ---------- Explore lists, campaign zone and quizzes (pages E01, E01-1, L01); monster guess ----------
 
     /** The entries of a paged list past the call's base_offset (the app asks next from the last offset it got). */
     static List<Object> afterOffset(Object entries, Call call) {
@@ -3647,7 +3647,7 @@ public class BackendServer {
         });
     }
 
-    // ---------- t27: account transfer (page H05), widget styles (page 63) ----------
+    // ---------- account transfer (page H05), widget styles (page 63) ----------
 
     void t27Routes() {
         // The transfer page of the calling member (its MemberApi header names it): a token for one transfer and the number.
@@ -3674,7 +3674,7 @@ public class BackendServer {
                 .toList()));
     }
 
-    // ---------- Home tab (t21): magic fruit ----------
+    // ---------- Home tab: magic fruit ----------
 
     void homeRoutes() {
         // A magic fruit takes the monster to its last stage, the highest grade; each fruit is eaten once.
@@ -3714,9 +3714,9 @@ public class BackendServer {
     void u24Routes() {
         Map<String, Object> niq = map(seed.get("u24"));
         map(niq.get("members")).forEach(this::addMember);
-        // Issue 69 items 7-8: a member with an approved and a refused upload (seed "i69f_members").
+        // A member with an approved and a refused upload (seed "i69f_members").
         map(seed.get("i69f_members")).forEach(this::addMember);
-        // Issue 73 item 3: a member with two refused uploads, both appealed in one visit (seed "i73c_members").
+        // A member with two refused uploads, both appealed in one visit (seed "i73c_members").
         map(seed.get("i73c_members")).forEach(this::addMember);
         // The first announcement the member has not read, else none.
         memberRoute("v2/npBarcode/getAnnouncement", (c, m) -> Reply.ok(list(niq.get("announcements")).stream()
@@ -3809,7 +3809,7 @@ public class BackendServer {
         memberRoute("v2/npBarcode/reportNoBarcodePN", leavePool);
     }
 
-    // ---------- u23: the government e-invoice service and the SQS queue of the e-invoice sync (job 27; seed "u23_einvoice") ----------
+    // ---------- the government e-invoice service and the SQS queue of the e-invoice sync (seed "u23_einvoice") ----------
     // Neither can be had here. The government's carrier queries (PB2CAPIVAN/invServ/InvServ, form fields in, JSON out)
     // answer from the invoices held for each mobile barcode, for the carrier's verify code only; the queue takes SQS
     // SendMessage in the AWS JSON protocol (X-Amz-Target AmazonSQS.SendMessage), signed (SigV4) with the credentials
@@ -3877,7 +3877,7 @@ public class BackendServer {
             data.put("carrier_verify_code_status", num(m.get("carrier_verify_code_status")));
             data.put("app_id", "QMAPP" + text(gov.get("app_id")) + "01"); // the app drops the first 5 and last 2 characters
             data.put("queue_access", queueAccess);
-            data.put("data_source", text(m.getOrDefault("data_source", gov.get("data_source")))); // a member's own (i70) first
+            data.put("data_source", text(m.getOrDefault("data_source", gov.get("data_source")))); // a member's own first
             return Reply.ok(data);
         });
         rawEndpoints.put("PB2CAPIVAN/invServ/InvServ", (exchange, headers, raw) -> {
@@ -4033,7 +4033,7 @@ public class BackendServer {
         }
     }
 
-    // ---------- SecuX payment devices: a store coupon's check-in award, a voucher's redemption (u25; seed "u25_secux") ----------
+    // ---------- SecuX payment devices: a store coupon's check-in award, a voucher's redemption (seed "u25_secux") ----------
 
     /** Transactions made for a device, by redeem_secux_no; the awards they gave, by alloc_id. */
     final Map<Integer, Map<String, Object>> secuxTransactions = new ConcurrentHashMap<>();
@@ -4048,7 +4048,7 @@ public class BackendServer {
     }
 
     void u25Routes() {
-        // A member with a SecuX voucher (job 41's voucher path).
+        // A member with a SecuX voucher.
         map(map(seed.get("u25_secux")).get("members")).forEach(this::addMember);
         // The device the QR code names: its BLE address, and how long the app looks for it and waits on it.
         endpoints.put("v2/member/getSecuxBluetoothParams", authorized(c -> {
@@ -4150,7 +4150,7 @@ public class BackendServer {
         }
     }
 
-    // ---------- the sub-monster invite share picture (page 89, u26) ----------
+    // ---------- the sub-monster invite share picture (page 89) ----------
 
     void u26Routes() {
         // The picture a member shares to invite friends, and the text with the member's own invite code.
@@ -4167,7 +4167,7 @@ public class BackendServer {
                 .map(k -> (Object) Map.of("type", k.get("type"), "title", k.get("title"), "icon", k.get("icon"))).toList()));
     }
 
-    // ---------- u27: web pages (seed "web_pages"): A02 pages, the bills' web payments (fee types 7 and 8), account transfer form ----------
+    // ---------- web pages (seed "web_pages"): A02 pages, the bills' web payments (fee types 7 and 8), account transfer form ----------
 
     /** A page of web/ on this server, at the address the app called, for the calling member. */
     static String webUrl(Call c, String page) {
@@ -4233,7 +4233,7 @@ public class BackendServer {
         }
     }
 
-    // ---------- Home tab (u21): the winning report and its wheel (job 18) ----------
+    // ---------- Home tab: the winning report and its wheel ----------
 
     /** The member's invoices of a period (named either way, e.g. 11405 or 11406). */
     static List<Map<String, Object>> periodInvoices(Map<String, Object> member, String period) {
@@ -4315,7 +4315,7 @@ public class BackendServer {
         });
         // The awards the member won on the period's wheel.
         memberRoute("v2/member/wheelInvPeriodAwards", (c, m) -> Reply.ok(Map.of("award_list", wheelAwards(m, c.str("inv_period")))));
-        // Members with pop-ups waiting on Home (job 14): their gifts (pages) and the boxes behind them.
+        // Members with pop-ups waiting on Home: their gifts (pages) and the boxes behind them.
         map(seed.get("u21_members")).forEach(this::addMember);
         // A treasure (VIP) box: its coins go to the member, once; the box's gift then leaves the member's gift list.
         memberRoute("v2/member/openMultiBox", (c, m) -> {
@@ -4335,7 +4335,7 @@ public class BackendServer {
         });
     }
 
-    // ---------- Home's pop-up queue (u21c): unconfirmed eggs (job 14) ----------
+    // ---------- Home's pop-up queue: unconfirmed eggs ----------
 
     void u21cRoutes() {
         map(seed.get("u21c_members")).forEach(this::addMember);
@@ -4358,7 +4358,7 @@ public class BackendServer {
         });
     }
 
-    // ---------- u22c: members with a won carrier invoice, with and without a prize bank account (job 21; seed "u22c_members") ----------
+    // ---------- members with a won carrier invoice, with and without a prize bank account (seed "u22c_members") ----------
     void u22cRoutes() {
         map(seed.get("u22c_members")).forEach((id, m) -> {
             Map<String, Object> c = addMember(id, m);
@@ -4372,7 +4372,7 @@ public class BackendServer {
         });
     }
 
-    // ---------- Home's pop-up queue (u21d): unopened memory cards (job 14), a memory-piece gift (job 51) ----------
+    // ---------- Home's pop-up queue: unopened memory cards, a memory-piece gift ----------
 
     void u21dRoutes() {
         map(seed.get("u21d_members")).forEach(this::addMember);
@@ -4390,7 +4390,7 @@ public class BackendServer {
         });
     }
 
-    // ---------- Feeding that levels the monster up (u21e; seed "u21e_members") ----------
+    // ---------- Feeding that levels the monster up (seed "u21e_members") ----------
 
     void u21eRoutes() {
         map(seed.get("u21e_members")).forEach(this::addMember);
@@ -4436,7 +4436,7 @@ public class BackendServer {
         System.out.println("LEVEL UP " + member.get("member_id") + " " + (gradeNo + 1));
     }
 
-    // ---------- Home's pop-up queue (u21g): the member's pending guide missions (job 14; seed "u21g_members") ----------
+    // ---------- Home's pop-up queue: the member's pending guide missions (seed "u21g_members") ----------
 
     void u21gRoutes() {
         map(seed.get("u21g_members")).forEach(this::addMember);
@@ -4470,7 +4470,7 @@ public class BackendServer {
         return list(member.get("guide_missions")).stream().filter(g -> num(map(g).get("guideID")) == guideId).findFirst().orElse(null);
     }
 
-    // ---------- Home's pop-up queue (u21f): lottery boxes and scratch cards (job 14; seed "u21f_members") ----------
+    // ---------- Home's pop-up queue: lottery boxes and scratch cards (seed "u21f_members") ----------
 
     void u21fRoutes() {
         map(seed.get("u21f_members")).forEach(this::addMember);
@@ -4488,7 +4488,7 @@ public class BackendServer {
             return Reply.ok(Map.of("boxopened_description", "恭喜獲得 " + String.join("、", names)));
         });
         // Opening a drawn prize's box once: the prize (a voucher) joins the member's vouchers; with the last box the
-        // drawing notice gift (type 10) leaves the gift list. Other boxes are the SecuX awards' (u25).
+        // drawing notice gift (type 10) leaves the gift list. Other boxes are the SecuX awards'.
         Endpoint awardBox = endpoints.get("v2/member/box/OpenBox");
         memberRoute("v2/member/box/OpenBox", (c, m) -> {
             if (list(m.get("drawing_boxes")).stream().noneMatch(b -> num(map(b).get("alloc_id")) == num(c.body().get("alloc_id")))) return awardBox.handle(c);
@@ -4542,7 +4542,7 @@ public class BackendServer {
         return opened;
     }
 
-    // ---------- the monster day (D51, u26d): memory cards opened on Home ----------
+    // ---------- the monster day (D51): memory cards opened on Home ----------
 
     void u26dRoutes() {
         // Opening the memory card gift (type 11 whose first entry is a card, 12 or 13) gives the member that kind of
@@ -4628,7 +4628,7 @@ public class BackendServer {
         }));
     }
 
-    // ---------- members with invoices of the latest drawn period (u35b; seed "u35b_members") ----------
+    // ---------- members with invoices of the latest drawn period (seed "u35b_members") ----------
 
     /** Each member's invoices (number, date, amount) are filed as the app's manual entry files a paper invoice. */
     void u35bRoutes() {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCameraCharacteristics
 
 /**
- * Job 48, the membership card wallet, from 會員卡 on the More tab (page G07, AnyActivity 56): a store card of the
+ * The membership card wallet, from 會員卡 on the More tab (page G07, AnyActivity 56): a store card of the
  * catalogue goes through the barcode scan (58, CameraX on the phone's back camera) to the card form (57), where a number
  * its barcode can't hold is refused; the saved card is renamed and deleted from its card dialog. Page 59: the search's
  * 新增自訂會員卡 goes through the scan to the custom card form (saving it before a name is typed saves nothing), whose card

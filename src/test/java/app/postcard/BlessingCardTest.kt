@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 52: the seed member (12 invoices fed) opens the blessing cards (D54, AnyActivity 43 with
+ * The seed member (12 invoices fed) opens the blessing cards (D54, AnyActivity 43 with
  * day_type 2): the card unlocked at 10 invoices opens, the one at 100 stays locked. The postcards
  * (D52, day_type 1) likewise, and the opened postcard's picture is shared (preview, Instagram).
  */

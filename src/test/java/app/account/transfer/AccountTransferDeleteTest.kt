@@ -26,9 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 7: account transfer (AnyActivity 55) moves the member to a new number, which then signs in to the same
+ * Account transfer (AnyActivity 55) moves the member to a new number, which then signs in to the same
  * account; account deletion (62) removes it, and the number then signs up as a new member (the friend who invited
- * both sees the new one by its own name) and logs in the carrier the deleted account applied for (job 23). Each ends
+ * both sees the new one by its own name) and logs in the carrier the deleted account applied for. Each ends
  * in AccountProgressDialog, whose close restarts the app at sign-in (transfer) or the intro (deletion).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,7 +79,7 @@ class AccountTransferDeleteTest {
             Screens.find(again.window.decorView) { it is TextView && it.text.toString() == "子怪獸 071" } })
     }
 
-    /** The carrier page (job 23): 立即綁定, 下一步, and the register form sent for 0912000071. */
+    /** The carrier page: 立即綁定, 下一步, and the register form sent for 0912000071. */
     private fun carrierForm(): CarrierApplyActivity {
         val app = RuntimeEnvironment.getApplication()
         val page = Robolectric.buildActivity(CarrierApplyActivity::class.java, Intent(app, CarrierApplyActivity::class.java)).setup().get()

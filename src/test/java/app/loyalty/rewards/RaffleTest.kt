@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 42: a pushed quick-lottery notice (notice type 4), tapped, starts the app at Splash, which shows the
+ * A pushed quick-lottery notice (notice type 4), tapped, starts the app at Splash, which shows the
  * notice and opens the raffles (AnyActivity 39); they list the backend's raffles, and a raffle's detail
  * (type 40) counts the member's bought entries; the raffles left, the notice closed, Splash hands on once.
  */

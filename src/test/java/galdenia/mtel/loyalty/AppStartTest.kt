@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 /**
  * The start: the backend stand-in (stubs/server) runs on this machine, the manifest's launcher
  * activity is started as the launcher does, a user acknowledges what it shows, and what the
- * screens show is printed, with every screen the start hands on to (job 1: one). README: `mvn test -Dtest=AppStartTest`.
+ * screens show is printed, with every screen the start hands on to (one). README: `mvn test -Dtest=AppStartTest`.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 5: from the launcher a new user types a phone number (the screen refuses a wrong one), the
+ * From the launcher a new user types a phone number (the screen refuses a wrong one), the
  * code sent by SMS, the profile, allows notifications, taps 立即綁定 on the carrier page (the guide opens), skips
  * the carrier for now and lands on the main screen; opening the app again goes straight to the main screen.
  */
@@ -128,7 +128,7 @@ class AuthenticationActivityTest {
     }
 
     /**
-     * Issue 76 item 1 (jobs 5, 7, 23): a member signed in at start uses the carrier page and is signed out as the app
+     * A member signed in at start uses the carrier page and is signed out as the app
      * does on a refused key (ApiErrorDialogCallback: member id cleared, every page finished, the sign-in screen
      * opened); a new user then signs up there while the app keeps running, and 立即綁定 carries the new member's id.
      * Signed out too and signing in again with the same phone, they find the birthday they gave filled in and 確認 on.

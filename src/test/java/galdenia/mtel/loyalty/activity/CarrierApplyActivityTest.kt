@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * Job 23: a member without a carrier, handed by Splash to the carrier journey, applies for a phone barcode: the
+ * A member without a carrier, handed by Splash to the carrier journey, applies for a phone barcode: the
  * stand-in texts a sign-up code (a wrong one is refused), issues the barcode, and the app keeps it with the verify
  * code; the next start goes to the main screen.
  */

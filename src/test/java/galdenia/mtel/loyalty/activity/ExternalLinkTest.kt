@@ -33,10 +33,10 @@ import org.robolectric.annotation.Config
 import java.net.URL
 
 /**
- * Job 11: a push G11 opens the carrier guide; its result's 立即歸戶 resolves the reward page of the app's location slug
+ * A push G11 opens the carrier guide; its result's 立即歸戶 resolves the reward page of the app's location slug
  * (J02, v2/collect/externalLink) and opens it in the web page; a web page's bridge asks for its links the same way (J03
  * opens the browser, J02 the web page); an unknown link is refused. An E02 push opens its mission's page;
- * one for an unknown act shows its error. Job 61: a pushed web page closes by its toolbar's close icon.
+ * one for an unknown act shows its error. A pushed web page closes by its toolbar's close icon.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExternalLinkTest {

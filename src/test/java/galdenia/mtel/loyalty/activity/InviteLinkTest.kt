@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 10: a short link opens the app and is resolved; an invite link's code is kept for sign-up, a store link opens
+ * A short link opens the app and is resolved; an invite link's code is kept for sign-up, a store link opens
  * the Store tab; each start hands on once.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: the intro slides, as Splash opens them for a new user, lead on to the sign-in on the last slide. */
+/** The intro slides, as Splash opens them for a new user, lead on to the sign-in on the last slide. */
 @RunWith(RobolectricTestRunner::class)
 class LottieAppIntroActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 8: the main screen, opened as Splash opens it, shows the member's cover banner (stand-in
+ * The main screen, opened as Splash opens it, shows the member's cover banner (stand-in
  * getBannerV2), then, once it is closed, the member's broadcast, and its five bottom tabs and switches between them; once the API-status check the app
  * starts with answers simple mode (stand-in v2/sys/appModeSwitch), the invoice, store and explore tabs
  * show their offline icons and a tap on one shows the service-error dialog instead.

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 3: a member whose checkOffline answer says simple mode runs offline; a page that stops
+ * A member whose checkOffline answer says simple mode runs offline; a page that stops
  * offline (the store, F01-1) leaves the main screen on home. Normal members run online.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +54,7 @@ class OfflineModeTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun simpleModeCarrierCardsShowAndAreSentBackInNormalMode() {
-        // Jobs 25 and 3 (issue 70): a simple-mode member opens More -> 手機條碼 (page 52): the government's cards of the
+        // A simple-mode member opens More -> 手機條碼 (page 52): the government's cards of the
         // carrier show (the resend queue keeps them); once the mode check finds normal mode, Home sends what was queued
         // (syncCarrierWithMOFInfo) and plays the leave-offline card.
         val app = RuntimeEnvironment.getApplication() as InvoiceMonsterApplication

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 6: coming back from the background checks the version again and queues the API-status worker, which the
+ * Coming back from the background checks the version again and queues the API-status worker, which the
  * system runs once its delay is over; its answer (normal mode for this member) reaches the main screen, whose tabs keep their
  * names and open.
  */

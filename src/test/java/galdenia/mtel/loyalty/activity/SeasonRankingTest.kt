@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 47: a new member types two invoices (and one mistyped number, which is refused), feeds them on Home (2 × 5 EXP),
+ * A new member types two invoices (and one mistyped number, which is refused), feeds them on Home (2 × 5 EXP),
  * sees its own place on the More tab (總排名第 2 名, the seed's member's 第 1 名),
  * then taps 賽季排名 there: the page shows the time left of the More tab's season (the stand-in's: this quarter, UTC),
  * the member's 10 EXP and place, and the member's shares as a running season's, each in its ring, whole on the screen;

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 1: a signed-in member opens the app; Splash checks terms, carrier card and offline state with the backend and
+ * A signed-in member opens the app; Splash checks terms, carrier card and offline state with the backend and
  * hands on once, once the carrier number is known: with no carrier card yet to the carrier apply journey, with one to
  * the main screen; in normal and in simple (offline) mode.
  */

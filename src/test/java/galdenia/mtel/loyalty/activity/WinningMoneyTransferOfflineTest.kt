@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 60 (G06-2, simple mode): the winning-money transfer page, opened as a push opens it (NotificationRouter), hands a
+ * The winning-money transfer page (G06-2), opened as a push opens it (NotificationRouter), hands a
  * member holding a barcode to the e-invoice portal's transfer page while the stand-in runs the app in simple mode.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 60 (G06-2): the winning-money transfer page, opened as a push opens it (NotificationRouter), is the carrier
+ * The winning-money transfer page (G06-2), opened as a push opens it (NotificationRouter), is the carrier
  * page; a member whose carrier the stand-in holds binds it there in one tap and goes on to the phone-barcode page (52).
  */
 @RunWith(RobolectricTestRunner::class)

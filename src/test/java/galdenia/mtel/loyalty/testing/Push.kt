@@ -40,7 +40,7 @@ object Push {
         return Screens.waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Screens.withText(confirm)?.takeIf { it.hasOnClickListeners() }?.performClick() // a start's warning, acknowledged
-            Screens.termsPage(start)?.agreeToTermsHandler("") // terms not yet agreed come first (job 2): agreed
+            Screens.termsPage(start)?.agreeToTermsHandler("") // terms not yet agreed come first: agreed
             shadowOf(start).nextStartedActivity?.takeIf { it.component?.className == AnyActivity::class.java.name }
         }
     }

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 9: the manifest's push service sends a new token to the backend, and a push for page G07
+ * The manifest's push service sends a new token to the backend, and a push for page G07
  * shows a notification whose tap opens that page (membership cards, in AnyActivity) from the main
  * screen through NotificationRouter; a pushed notice (type 1), tapped, shows at the start, and closed, the start leads on.
  */

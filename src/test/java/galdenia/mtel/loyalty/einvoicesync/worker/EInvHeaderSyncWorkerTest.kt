@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 27: EInvHeaderSyncWorker, made by the application's worker factory as the application enqueues it, downloads the
+ * EInvHeaderSyncWorker, made by the application's worker factory as the application enqueues it, downloads the
  * member's carrier invoices from the government e-invoice service and sends them to the SQS queue with the credentials
  * of frontendFetchInvInfo (both stand-ins live in the backend stand-in, their addresses set as settings); the backend
  * files them and the invoice shows in the Invoices tab. A carrier whose verify code was changed at the government is

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 28: a paper invoice typed in while offline (manual entry, AnyActivity type 1) is kept in the
+ * A paper invoice typed in while offline (manual entry, AnyActivity type 1) is kept in the
  * offline table with its amount and comment; the OfflineInvoiceSyncWorker, created by the
  * application's worker factory, uploads it to the backend and marks it done.
  */

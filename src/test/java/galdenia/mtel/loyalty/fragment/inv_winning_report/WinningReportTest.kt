@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 18: a member holds three invoices of 114年07-08月 (the latest drawn period, 11407), not yet
+ * A member holds three invoices of 114年07-08月 (the latest drawn period, 11407), not yet
  * drawn: JK26410953 (super prize), LM12345554 (sixth prize), NP70000001 (none). Home draws the
  * period and opens the report, whose entry shows the status's pre-draw image: the prize money of
  * the two, one spin of the wheel with the award the super prize reaches, and closing the result
@@ -114,7 +114,7 @@ class WinningReportTest {
         assertNotNull(later { Screens.withText("共中獎 $10,000,200") })
     }
 
-    /** Job 18: a member with three winners of four (LP41847236, RT55716590, JQ70000554): 如何領獎 lists the three in its dialog. */
+    /** A member with three winners of four (LP41847236, RT55716590, JQ70000554): 如何領獎 lists the three in its dialog. */
     @Test
     fun howToReceiveListsTheWinners() {
         Member.signIn("0912035018")
@@ -147,7 +147,7 @@ class WinningReportTest {
         else -> emptyList()
     }
 
-    /** Job 18: a member whose two invoices (NP70000003, NP70000004) win nothing: the report shows its summary once, and 下載並分享 reads on its brown. */
+    /** A member whose two invoices (NP70000003, NP70000004) win nothing: the report shows its summary once, and 下載並分享 reads on its brown. */
     @Test
     fun noWinReportShowsItsSummaryOnceAndItsShareReads() {
         Member.signIn("0912108201")

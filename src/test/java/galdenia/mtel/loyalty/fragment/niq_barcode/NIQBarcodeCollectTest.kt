@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /**
- * Job 30: page I1 (as a push opens it) lists the member's products from its invoice pool. A tap opens the scan
+ * Page I1 (as a push opens it) lists the member's products from its invoice pool. A tap opens the scan
  * step; a reading is adopted after three frames and "送出" uploads it. A barcode that is not the product's is
  * refused (4201) and leads to the photo step, which takes the camera's picture; its "send" uploads the photo and
  * the frame for review, and the result page shows the reward. The product's own barcode is then taken, the upload

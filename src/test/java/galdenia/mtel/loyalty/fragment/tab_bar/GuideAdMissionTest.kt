@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 14: a guide mission with an ad (guideMethod 1), from Home's gift list, for member 0912001001 (seed M100001): one
+ * A guide mission with an ad (guideMethod 1), from Home's gift list, for member 0912001001 (seed M100001): one
  * mission of each ad type. Watching to the end and taking the coins adds them on Home after a restart; leaving early
  * adds none.
  */

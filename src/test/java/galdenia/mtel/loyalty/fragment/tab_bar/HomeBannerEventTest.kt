@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 12: Home shows the member's broadcast banner, special event and today's invoices; the event opens its page. */
+/** Home shows the member's broadcast banner, special event and today's invoices; the event opens its page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class HomeBannerEventTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Jobs 12 and 14: Home shows the signed-in member's monster, grade, coins and gift icon; the gift opens the gift list. */
+/** Home shows the signed-in member's monster, grade, coins and gift icon; the gift opens the gift list. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDashboardTest {
 
@@ -44,7 +44,7 @@ class HomeDashboardTest {
             decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, decor.width / 2f, decor.height / 2f, 0))
         // The member holds a gift: the pop-up queue reaches the gift slot and draws the gift icon.
         val gift = Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<ViewGroup>(R.id.floating_frame_one) }?.takeIf { it.isShown && it.childCount > 0 } }
-        // Job 14: tapping it opens the member's gift list (a tap before the list has come does nothing).
+        // Tapping it opens the member's gift list (a tap before the list has come does nothing).
         assertNotNull("the gift icon is drawn", gift)
         assertNotNull(Screens.waitFor { gift!!.performClick(); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Screens.withText("完成手機條碼歸戶獲得的禮物") })
     }

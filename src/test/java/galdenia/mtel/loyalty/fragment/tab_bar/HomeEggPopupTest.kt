@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 14: the member's unconfirmed egg, from Home's gift list, shows the stand-in's egg; hatching it
+ * The member's unconfirmed egg, from Home's gift list, shows the stand-in's egg; hatching it
  * makes its monster the member's monster in use, and the egg is not shown again.
  */
 @RunWith(RobolectricTestRunner::class)

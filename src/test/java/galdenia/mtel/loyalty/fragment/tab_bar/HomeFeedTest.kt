@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 13: a member who fed yesterday, with one invoice not yet fed, taps the feed bubble; the dialog lists the invoice just fed, the coins come back on Home, the bubble's count goes, and the page takes touches again. */
+/** A member who fed yesterday, with one invoice not yet fed, taps the feed bubble; the dialog lists the invoice just fed, the coins come back on Home, the bubble's count goes, and the page takes touches again. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
 

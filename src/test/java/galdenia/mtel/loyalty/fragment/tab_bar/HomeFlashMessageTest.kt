@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 12: feeding brings the member's flash message; its Lottie plays, then the feeding's result shows. */
+/** Feeding brings the member's flash message; its Lottie plays, then the feeding's result shows. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFlashMessageTest {
 

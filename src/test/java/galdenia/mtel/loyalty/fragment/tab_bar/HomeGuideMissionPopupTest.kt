@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 14: the member's pending guide mission, from Home's gift list, has its coins granted (giveCoinByGuide) and opens
+ * The member's pending guide mission, from Home's gift list, has its coins granted (giveCoinByGuide) and opens
  * the mission's coin pop-up, which adds them to the member's coins; after a fresh start the mission is not listed again.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Job 14: the member's lottery box and drawn prize's box, from Home's gift list, open through the stand-in; once
+ * The member's lottery box and drawn prize's box, from Home's gift list, open through the stand-in; once
  * their Lottie (served by the stand-in) has played, each shows its prize, and neither is listed again after a
  * fresh start.
  */

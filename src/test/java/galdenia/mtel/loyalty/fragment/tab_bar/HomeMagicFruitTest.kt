@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 13: the member's magic fruit, fed from the monster page that Home's D61 route opens, takes
+ * The member's magic fruit, fed from the monster page that Home's D61 route opens, takes
  * the monster to its highest grade, which Home then shows. The fruit bought on its page (9001, page F11-2)
  * says 知道了 and goes on to feed it (D61), or, opened with from 2, only closes.
  */

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Job 14: the member's memory card gift, from Home's gift list, opens the stand-in's one unopened card in the
+ * The member's memory card gift, from Home's gift list, opens the stand-in's one unopened card in the
  * card dialog; the gift leaves the list, and is not listed again after a fresh start.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +60,7 @@ class HomeMemoryCardPopupTest {
         assertNull("not listed again", newText(old, "怪獸送你的回憶卡"))
     }
 
-    /** Job 51: the memory-piece gift opens the pager: each memory's name, picture and progress; the pieces count
+    /** The memory-piece gift opens the pager: each memory's name, picture and progress; the pieces count
      * up, and the last page offers 關閉 and 前往怪獸記憶. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -88,7 +88,7 @@ class HomeMemoryCardPopupTest {
         assertNotNull("前往怪獸記憶 opens the monster stories", later { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == AnyActivity::class.java.name } })
     }
 
-    /** Issue 117 (MemoryPieceView): a memory given two pieces at once plays both, and counts up to 4/6. */
+    /** A memory given two pieces at once plays both, and counts up to 4/6. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun twoPiecesAtOnceBothCountUp() {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 14: the member's waiting gifts show in the gift list on Home; opening the VIP box shows and
+ * The member's waiting gifts show in the gift list on Home; opening the VIP box shows and
  * grants its coins, and the box is not listed again (nor after Home opens again). The journey coupon closes on 離開.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 13: the invoice that brings the unnamed monster to its next stage shows the upgrade; its
+ * The invoice that brings the unnamed monster to its next stage shows the upgrade; its
  * confirm opens the naming dialog, which refuses a blank name and saves a name that Home then shows.
  */
 @RunWith(RobolectricTestRunner::class)

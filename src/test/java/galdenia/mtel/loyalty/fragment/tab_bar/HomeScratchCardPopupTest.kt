@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 14: the member's scratch card, from Home's gift list, shows the stand-in's card; a tap scratches it
+ * The member's scratch card, from Home's gift list, shows the stand-in's card; a tap scratches it
  * (openScratch), its prize shows once the prize animation has played, the coins are the member's, and the
  * card is not listed again after a fresh start.
  */
@@ -65,7 +65,7 @@ class HomeScratchCardPopupTest {
         assertNotNull(later { newText(old, "120") })
     }
 
-    /** Issue 109 item 2: a card of template 0 (the static card) rubbed off by a finger opens once and shows its prize; its 確定 ends it. */
+    /** A card of template 0 (the static card) rubbed off by a finger opens once and shows its prize; its 確定 ends it. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun scratchingTheStaticCardGivesItsPrizeOnce() {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 61: a web page (A02, routed by openFcmDestination to CommonWebFragment) loads its URL and
+ * A web page (A02, routed by openFcmDestination to CommonWebFragment) loads its URL and
  * answers the page's "qmonster" bridge, the stand-in serving the page: universal asks the backend, recordMemberEvent
  * records the page's event, transfer opens the page it names, closeHandler closes the page.
  */
@@ -70,7 +70,7 @@ class CommonWebPageTest {
         assertTrue("the page closes", Screens.waitFor { page.isFinishing.takeIf { it } } == true)
     }
 
-    /** Issue 117: the bridge's transfer of an event-4 external link (J03), which passes no event, opens the link in the browser. */
+    /** The bridge's transfer of an event-4 external link (J03), which passes no event, opens the link in the browser. */
     @Test
     fun transferOpensAnExternalLink() {
         val app = RuntimeEnvironment.getApplication()

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 63: the status widget, updated as the system does, shows the stored barcode and the member's status board from the stand-in, and a tap on the barcode copies the code. */
+/** The status widget, updated as the system does, shows the stored barcode and the member's status board from the stand-in, and a tap on the barcode copies the code. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneBarcodeStatusWidgetTest {
 
@@ -62,7 +62,7 @@ class PhoneBarcodeStatusWidgetTest {
         assertEquals("/XYZ+789", clipboard.primaryClip?.getItemAt(0)?.text.toString())
     }
 
-    /** Issue 117: with two status widgets placed, the member's board shows on each, not only on the one updated last. */
+    /** With two status widgets placed, the member's board shows on each, not only on the one updated last. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun boardShowsOnEveryPlacedWidget() {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 62: the phone-barcode widget, placed and updated as the system does, shows the stored carrier barcode in the monster style the stand-in gives, or asks to add one. */
+/** The phone-barcode widget, placed and updated as the system does, shows the stored carrier barcode in the monster style the stand-in gives, or asks to add one. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneBarcodeWidgetTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 41: a store's coupon code ("C…") scanned in the QR redeem scanner (H03 → AnyActivity 49) opens the
+ * A store's coupon code ("C…") scanned in the QR redeem scanner (H03 → AnyActivity 49) opens the
  * payment dialog; with location and Bluetooth on, the app finds the store's payment device (a stand-in peripheral
  * on Robolectric's Bluetooth shadows), reads an IV key from it, has it verify the backend's cipher for that key,
  * and the backend gives and opens the coupon's award, which the dialog shows.

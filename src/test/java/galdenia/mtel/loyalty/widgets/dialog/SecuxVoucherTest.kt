@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 41, a voucher: the member's SecuX voucher (page D31-1 → AnyActivity 4, its detail type 5) opens the scanner
+ * A voucher: the member's SecuX voucher (page D31-1 → AnyActivity 4, its detail type 5) opens the scanner
  * (type 49, from the voucher); the store's voucher code ("V…") goes to the payment dialog, the store's device
  * verifies the backend's transaction, and the backend marks the voucher used: the dialog shows what it gave, and the
  * voucher list no longer offers it.

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 2: a member who has not agreed to the current terms gets them on start, before Splash moves on; agreeing is
+ * A member who has not agreed to the current terms gets them on start, before Splash moves on; agreeing is
  * sent and its time kept, closing sends nothing; either way the start then hands on once.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.util.concurrent.Executors
 
 /**
- * Job 24: the carrier link guide (page G11, opened as a push opens it) takes the payment and membership answers step by step and submits them to
+ * The carrier link guide (page G11, opened as a push opens it) takes the payment and membership answers step by step and submits them to
  * the stand-in; an answer whose submit failed is kept and sent later by CarrierGuideSubmitWorker, made by the app's
  * worker factory.
  */

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
-/** Job 16: a signed-in member opens manual entry (AnyActivity type 1) from Home and types paper invoices and an e-invoice; the Invoices tab totals what was typed. */
+/** A signed-in member opens manual entry (AnyActivity type 1) from Home and types paper invoices and an e-invoice; the Invoices tab totals what was typed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ManualInvoiceEntryTest {

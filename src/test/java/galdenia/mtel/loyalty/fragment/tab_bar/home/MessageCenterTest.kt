@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Job 17: the Home bell opens the message centre (AnyActivity 90), which lists the member's
+ * The Home bell opens the message centre (AnyActivity 90), which lists the member's
  * channels; a tap opens the channel (type 98) with its welcome and the messages the backend holds.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** Job 15 offline: a scanned e-invoice is kept in Room (offline_qr_code_inv_record) for the later sync, and nothing is sent. */
+/** Offline: a scanned e-invoice is kept in Room (offline_qr_code_inv_record) for the later sync, and nothing is sent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ScanInvoiceTest.ShadowImageAnalysis::class])
 class ScanInvoiceOfflineTest {

@@ -51,7 +51,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 15: Home's scan button opens the scanner, whose camera analyzer (bound by CameraBindCallback)
+ * Home's scan button opens the scanner, whose camera analyzer (bound by CameraBindCallback)
  * reads an e-invoice's QR texts: they go to the stand-in, each result shows and the invoices are filed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -96,7 +96,7 @@ class ScanInvoiceTest {
         assertEquals("2", Screens.waitFor { shown(R.id.tv_feed_inv_count) })
     }
 
-    /** Job 20 on a scanned invoice: a QR's buyer field of 00000000 names no buyer, so the invoice's detail (from the Invoices tab) donates it. */
+    /** On a scanned invoice: a QR's buyer field of 00000000 names no buyer, so the invoice's detail (from the Invoices tab) donates it. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun aScannedInvoiceWithNoBuyerIsDonated() {

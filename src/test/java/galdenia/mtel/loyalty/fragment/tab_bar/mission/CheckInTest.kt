@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /**
- * Job 34: the GPS check-in (a push for page H02, AnyActivity type 41) for the backend's act 501. The locating dialog stays
+ * The GPS check-in (a push for page H02, AnyActivity type 41) for the backend's act 501. The locating dialog stays
  * until a fix comes; far from the stores the check-in is refused (the failure dialog, which stays to be read, and no
  * check-in page); 再試一次 then a fix at a store opens the check-in page, whose
  * v2/mission/checkIn the backend accepts. The device's location is the host's part: the test hands the fused

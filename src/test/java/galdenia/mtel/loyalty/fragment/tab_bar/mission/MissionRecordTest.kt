@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /**
- * Job 33: the mission records (page E07, AnyActivity type 30) list the member's completed missions from the
+ * The mission records (page E07, AnyActivity type 30) list the member's completed missions from the
  * backend; a coin record shows the member's coins, and "查看金幣" goes on to the Store with them. The coin back
  * page lists an invoice act's months with the coins each gave back.
  */

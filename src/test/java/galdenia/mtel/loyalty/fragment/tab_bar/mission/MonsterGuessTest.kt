@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /**
- * Job 35: the monster guess list (page K01, AnyActivity type 37) shows the open guess; its page (type 26) shows the
+ * The monster guess list (page K01, AnyActivity type 37) shows the open guess; its page (type 26) shows the
  * guess; a bet of 100 of the member's 150 coins can't be raised past the coins, is placed, leaves 50 coins and shows
  * in the bet records (type 27).
  */

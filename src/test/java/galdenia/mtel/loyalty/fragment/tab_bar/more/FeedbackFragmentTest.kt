@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 59: the feedback box (AnyActivity 14); a signed-in member picks a type; an empty feedback is refused, a written one is sent and the backend keeps it. */
+/** The feedback box (AnyActivity 14); a signed-in member picks a type; an empty feedback is refused, a written one is sent and the backend keeps it. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackFragmentTest {
 

@@ -32,9 +32,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 43: a signed-in member opens the More tab (as Splash opens MainActivity) and sees the level
+ * A signed-in member opens the More tab (as Splash opens MainActivity) and sees the level
  * and menu (the host's loading overlay covers the tab while it loads); a picture picked from the gallery (the host's picker and cropper answered as a device
- * would) is uploaded and shown as the avatar; the invite card opens the invite page, whose 分享邀請碼 and code (job 53) answer a finger.
+ * would) is uploaded and shown as the avatar; the invite card opens the invite page, whose 分享邀請碼 and code answer a finger.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoreTabTest {
@@ -100,7 +100,7 @@ class MoreTabTest {
     }
 
     /**
-     * Job 43, the invite card: a finger on 邀請好友 opens the invite page (AnyActivity 46) with the member's own code;
+     * The invite card: a finger on 邀請好友 opens the invite page (AnyActivity 46) with the member's own code;
      * once a friend signed up with that code (typed in small letters), it opens the friend's sub-monster (47).
      */
     @Test
@@ -111,7 +111,7 @@ class MoreTabTest {
         val code = Screens.waitFor { frames(); Screens.find(page.window.decorView) { it is android.widget.TextView && it.text.toString() == "QM" + id.substring(1) } }
         println("invite page: " + Screens.texts(page.window.decorView))
         assertNotNull("the invite page shows the member's own code", code)
-        // Job 53: 分享邀請碼 opens the share page (89); a finger on the shown code copies it (已複製).
+        // 分享邀請碼 opens the share page (89); a finger on the shown code copies it (已複製).
         fun seen(v: View) = Screens.onScreen(v) && v.height > 0 && v.width > 0
         val share = page.findViewById<View>(R.id.cl_app_share)
         while (shadowOf(page).nextStartedActivity != null) Unit // the intro the page opens on each visit
@@ -135,7 +135,7 @@ class MoreTabTest {
     }
 
     /**
-     * Job 45, a level-up: a new member, seen at 新手訓練家 on the More tab, feeds 24 invoices on Home (120 EXP) and opens
+     * A level-up: a new member, seen at 新手訓練家 on the More tab, feeds 24 invoices on Home (120 EXP) and opens
      * More again: the EXP summary lists the fed invoices' +120; after its 關閉 the level-up dialog shows one block on a
      * phone, 前往 shares its card with the level's message, and after 關閉 the header reads the new level. More opened
      * once more, with no new EXP, shows no summary.
@@ -182,7 +182,7 @@ class MoreTabTest {
         assertNull("without new EXP More shows no EXP summary", summary())
     }
 
-    /** Issue 115: with the camera refused, 確定 on the camera notice (請至設定開啟) opens this app's settings page. */
+    /** With the camera refused, 確定 on the camera notice (請至設定開啟) opens this app's settings page. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun theRefusedCamerasOkOpensTheAppSettings() {

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
 /**
- * Jobs 7 and 57 (More tab's web pages): the account transfer form (getAccountTransferFormUrl) opens in the browser,
+ * The More tab's web pages: the account transfer form (getAccountTransferFormUrl) opens in the browser,
  * and 約定扣款與帳單繳費 opens its web payment page (fee type 7) in the app; the stand-in serves both pages.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 44: the profile page (AnyActivity 97, opened by the More tab's 個人資料) saves the nickname the member types; an e-mail
+ * The profile page (AnyActivity 97, opened by the More tab's 個人資料) saves the nickname the member types; an e-mail
  * without a domain is refused with the page's hint, and a valid one is saved and shown; a gender tapped in the picker is saved
  * and shown in the picker's words; 重新寄送驗證信 and 同步載具信箱 tell their results (a failure in the warning toast; a second sync within 5 minutes, its lock's minutes;
  * a carrier that another member has bound, 此手機條碼已被其他帳號綁定).
@@ -74,7 +74,7 @@ class ProfilePageTest {
         tap("男")
         assertNotNull("a changed gender is shown in words", Screens.waitFor { frames(); Screens.withText("性別：男") })
 
-        // Issue 69 item 5: 重新寄送驗證信 tells that the mail is sent; a second 同步載具信箱 within 5 minutes tells the lock's minutes.
+        // 重新寄送驗證信 tells that the mail is sent; a second 同步載具信箱 within 5 minutes tells the lock's minutes.
         tap("電子信箱：amy@example.com")
         tap("重新寄送驗證信")
         assertNotNull("the sent mail is told", Screens.waitFor { frames(); Screens.withText("驗證信已寄出，請至電子信箱收信") })
@@ -90,7 +90,7 @@ class ProfilePageTest {
         assertNotNull("the lock's minutes are told", Screens.waitFor { frames(); Screens.containing("分鐘後再試")?.takeIf { (it as android.widget.TextView).text.matches(Regex("同步太頻繁，請於 5 分鐘後再試")) } })
     }
 
-    /** Issue 73 item 7: a member whose carrier another member has bound since (seed "i73g") is told so by 同步載具信箱. */
+    /** A member whose carrier another member has bound since (seed "i73g") is told so by 同步載具信箱. */
     @Test
     fun syncOfACarrierBoundToAnotherMemberIsRefused() {
         openProfile("0912007371")

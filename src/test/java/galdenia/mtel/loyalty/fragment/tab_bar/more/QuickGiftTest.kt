@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 60 (quick gift): the More tab's 快速對獎 opens the quick prize check (AnyActivity 18), which offers the stand-in's
+ * The More tab's 快速對獎 opens the quick prize check (AnyActivity 18), which offers the stand-in's
  * two drawn periods; three last digits keyed in show the prize they match in the latest period, or in either period
  * with both periods together (共賞), or none.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 58: system settings (G05, AnyActivity page 60); a member flips the switches, the choices are
+ * System settings (G05, AnyActivity page 60); a member flips the switches, the choices are
  * stored and shown, and the animation switch is logged with the backend without an error shown.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 38: a paid commodity's page (AnyActivity type 13, as MainActivity opens F11-2) loads its
+ * A paid commodity's page (AnyActivity type 13, as MainActivity opens F11-2) loads its
  * detail; with no Play store on the device billing never connects, so buying is refused and
  * nothing is bought or reported to the backend until a purchase comes from the test's own call; the
  * backend grants a purchase only for the product it was bought for.

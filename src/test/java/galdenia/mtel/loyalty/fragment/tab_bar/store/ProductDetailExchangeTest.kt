@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 37: a member with 320 coins taps commodity 101 (100 coins) on the Store tab, which opens the exchange
+ * A member with 320 coins taps commodity 101 (100 coins) on the Store tab, which opens the exchange
  * page (AnyActivity 31), whose button reads 兌換; the quantity stops at what the coins pay for (3) however often + is pressed, one
  * less is taken, and the exchange spends the coins: the success dialog shows the 2 items and the coins left.
  */
@@ -60,7 +60,7 @@ class ProductDetailExchangeTest {
         assertNotNull(Backend.log.firstOrNull { it.contains("v2/store/buy -> 2000") })
     }
 
-    /** Issue 117: a quantity too large for an int, pasted into the field, stops at what the coins pay for. */
+    /** A quantity too large for an int, pasted into the field, stops at what the coins pay for. */
     @Test
     fun pastedHugeQuantityStopsAtTheMost() {
         val (main, item) = StoreFragmentTest.storeItem("0912000001")

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 39: page H03 (as a push opens it) opens the QR redeem scanner (AnyActivity 49) with its prompt;
+ * Page H03 (as a push opens it) opens the QR redeem scanner (AnyActivity 49) with its prompt;
  * the camera is the host's part, so the decoded text is handed in: a voucher ("V…") code is refused
  * here, a coupon ("C…") code goes on to the SecuX payment dialog. A monster-egg voucher's pick gives the
  * member one of the backend's eggs.

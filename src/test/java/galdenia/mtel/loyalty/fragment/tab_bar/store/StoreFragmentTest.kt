@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Job 36: a signed-in member (320 coins) opens the main screen as Splash does, taps the Store tab and sees
+ * A signed-in member (320 coins) opens the main screen as Splash does, taps the Store tab and sees
  * the categories, the commodities, the balance and the Store's two banners (set up with no error); a tap on
  * the banner without a page opens nothing, one on the draws' banner opens the draw results, which list both
  * draws; each draw's detail (type 16) lists its own winners. The exchange records page (type 17) lists the
@@ -87,7 +87,7 @@ class StoreFragmentTest {
     }
 
     /**
-     * Issue 105 item 8: the records' second tab (禮物, record_type "commodity") shows its empty picture while the
+     * The records' second tab (禮物, record_type "commodity") shows its empty picture while the
      * member (100 coins) has none, and once the member exchanges commodity 101 it lists that commodity's row.
      */
     @Test

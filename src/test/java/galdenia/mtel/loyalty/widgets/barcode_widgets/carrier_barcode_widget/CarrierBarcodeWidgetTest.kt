@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 64: the membership-card home-screen widget lists the member's cards (getMemberMembershipList, as the
+ * The membership-card home-screen widget lists the member's cards (getMemberMembershipList, as the
  * widget's RemoteViewsService shows them) and its card tap (widget.action.MyCarrier) opens the wallet (G07 -> 56).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
- * Job 32: the campaign zone (page E01-1) shows the zone's name and its module once, with its call to action; the
+ * The campaign zone (page E01-1) shows the zone's name and its module once, with its call to action; the
  * quiz page (L01) shows the quiz, and an answer is recorded by the backend, so the page shows the results again
  * when opened anew (a second answer is not taken).
  */

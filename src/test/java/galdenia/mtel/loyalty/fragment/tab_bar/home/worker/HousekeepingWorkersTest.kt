@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 29: the housekeeping workers run through WorkManager with the application's own worker
+ * The housekeeping workers run through WorkManager with the application's own worker
  * factory (Configuration.Provider), as the application and ImageDownloader enqueue them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 55: a signed-in member agrees to the terms (G08's page 66) by their words and reaches the bill-payment hub (64), which on a phone's screen shows its kinds of bill; credit-card fees opens with the banks the backend lists. */
+/** A signed-in member agrees to the terms (G08's page 66) by their words and reaches the bill-payment hub (64), which on a phone's screen shows its kinds of bill; credit-card fees opens with the banks the backend lists. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class BillPaymentFragmentTest {

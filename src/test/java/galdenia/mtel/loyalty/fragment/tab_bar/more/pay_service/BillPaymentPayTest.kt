@@ -31,7 +31,7 @@ internal const val account = "00012345678901"
 internal const val id = "A123456789"
 
 /**
- * Job 56: from the bill-payment hub (AnyActivity 64) each kind of bill is queried and paid through its pages,
+ * From the bill-payment hub (AnyActivity 64) each kind of bill is queried and paid through its pages,
  * from the stand-in's bank account (809 / 00012345678901); a water number the stand-in doesn't know is refused.
  * On a phone's screen each field typed into lies on the screen, and the fuel tax form's five fields say what goes in them and its deadline is picked from the date picker;
  * the parking, water and telecom pages' buttons are tapped by their words, and each bill's confirm page shows one pay button.

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 57: the payment history (65, from the hub) lists the payment just made; tapping it opens its kind's page (71) with the payment. */
+/** The payment history (65, from the hub) lists the payment just made; tapping it opens its kind's page (71) with the payment. */
 @RunWith(RobolectricTestRunner::class)
 class PayHistoryTest {
     @Test

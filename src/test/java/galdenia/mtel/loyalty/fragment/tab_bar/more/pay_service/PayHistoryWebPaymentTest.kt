@@ -21,7 +21,7 @@ import java.net.URL
 import java.net.URLEncoder
 
 /**
- * Job 57 (web payments): a Taiwan water bill (fee type 8) is paid on the web page the stand-in serves (opened from the
+ * A Taiwan water bill (fee type 8) is paid on the web page the stand-in serves (opened from the
  * hub's water page as AnyActivity 10); the history lists it and its row opens page 95 with the payment.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 26: the prize-money bank account (page 23): the bank is picked from the stand-in's list, a missing card number
+ * The prize-money bank account (page 23): the bank is picked from the stand-in's list, a missing card number
  * is asked for, and the bound account is kept by the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +54,7 @@ class BankCardBindTest {
         assertNotNull(Backend.log.lastOrNull { it == "BANK $memberId 822 012345678901" })
     }
 
-    /** Issue 115: with every field filled but no bank picked, 確認 asks for the bank and sends nothing. */
+    /** With every field filled but no bank picked, 確認 asks for the bank and sends nothing. */
     @Test
     fun submitWithoutABankAsksForTheBank() {
         val app = RuntimeEnvironment.getApplication()

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 60 (widget style): the widget style page (AnyActivity 63) lists the monster styles the backend has
+ * The widget style page (AnyActivity 63) lists the monster styles the backend has
  * (monsterWidgetStyleList); the style picked and saved then shows on the phone-barcode widget added from the
  * phone-barcode page's widget dialog (WidgetSelectDialog).
  */

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Job 25: the phone-barcode page (type 52, from the More tab's carrier card) shows the member's barcode and the cards joined to the carrier; a card is
+ * The phone-barcode page (type 52, from the More tab's carrier card) shows the member's barcode and the cards joined to the carrier; a card is
  * renamed, a new card of the type picked in the card-type list is bound (page 25) and listed; the page's refresh, portal and
  * carrier-guide links and a card's detail icon each show and do their jobs; and the carrier is released.
  */
@@ -157,7 +157,7 @@ class PhoneBarcodePageTest {
         assertNotNull(Backend.log.lastOrNull { it.startsWith("POST /v2/invoice/carrierRelease -> 2000") })
     }
 
-    /** Job 25: a member whose verify code was changed at the government (status 1) touches the hint's update: the carrier login opens, the phone filled and locked; once it has taken the member's new verify code, page 52 opened again shows the barcode without 手機條碼驗證碼已更新. */
+    /** A member whose verify code was changed at the government (status 1) touches the hint's update: the carrier login opens, the phone filled and locked; once it has taken the member's new verify code, page 52 opened again shows the barcode without 手機條碼驗證碼已更新. */
     @Test
     fun theVerifyCodeUpdateOpensTheLockedLoginAndTheHintGoesOnceTheNewCodeIsTaken() {
         Member.signIn("0912000234") // carrier /U23DDDD, its verify code changed at the government (status 1)
@@ -175,7 +175,7 @@ class PhoneBarcodePageTest {
         assertNoHintOnPage52Again()
     }
 
-    /** Job 25: a member who closes page 52's verify-code hint (status 3) finds page 52 opened again without it. */
+    /** A member who closes page 52's verify-code hint (status 3) finds page 52 opened again without it. */
     @Test
     fun aClosedVerifyCodeHintStaysClosed() {
         Member.signIn("0912000236") // carrier /U23FFFF, verify-code status 3: the hint shows its close
@@ -186,7 +186,7 @@ class PhoneBarcodePageTest {
         assertNoHintOnPage52Again()
     }
 
-    /** Issue 115: 允許 on page 52's 開啟通知 dialog asks Android for the notification permission. */
+    /** 允許 on page 52's 開啟通知 dialog asks Android for the notification permission. */
     @Test
     fun allowOnTheNotificationDialogAsksForThePermission() {
         val app = RuntimeEnvironment.getApplication()

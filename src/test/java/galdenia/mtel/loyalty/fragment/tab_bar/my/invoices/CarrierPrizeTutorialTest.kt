@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 21: a carrier invoice (source 3) that won opens the carrier prize tutorial from its page (type 3); "bound an
+ * A carrier invoice (source 3) that won opens the carrier prize tutorial from its page (type 3); "bound an
  * account" asks the stand-in for the carrier the prize goes to (getWinningInvoiceCarrierInfo). A member with a prize
  * bank account sees their phone barcode; one without sees that the prize information can't be had.
  */

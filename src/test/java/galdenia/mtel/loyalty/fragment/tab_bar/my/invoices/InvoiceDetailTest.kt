@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 20: a tap on an invoice of the Invoices tab opens its detail (AnyActivity 3); the member
+ * A tap on an invoice of the Invoices tab opens its detail (AnyActivity 3); the member
  * donates it to a love code from the detail's menu, then deletes it, and the tab no longer lists it.
  * The detail's 開啟通知 card closes by its icon, and it shows no dead 刪除 word.
  */
@@ -93,7 +93,7 @@ class InvoiceDetailTest {
         })
     }
 
-    /** Job 27: on a typed-in paper invoice's detail (AnyActivity 29), a finger on 驗證說明 opens the verification guide, and its close icon leads back. */
+    /** On a typed-in paper invoice's detail (AnyActivity 29), a finger on 驗證說明 opens the verification guide, and its close icon leads back. */
     @Test
     fun paperDetailOpensTheVerifyGuide() {
         Member.signIn("0912000027")

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 20 (edit): an e-invoice the member typed into the app is offered for editing on its detail
+ * An e-invoice the member typed into the app is offered for editing on its detail
  * (AnyActivity 3 → 28); a corrected number is saved by the stand-in and the Invoices tab lists it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 19: from the main screen's Invoices tab the member sees the invoices of this period (the
+ * From the main screen's Invoices tab the member sees the invoices of this period (the
  * app's period: ROC year and odd first month), a push for another period (D11) switches the tab to
  * it, and the source filter narrows the list, each read from the backend stand-in. Each row names its source.
  */
@@ -166,7 +166,7 @@ class InvoiceListFragmentTest {
         assertFalse("the closed hint's close still shows", close.isShown)
     }
 
-    /** Job 25: the Invoices tab's update on 手機條碼驗證碼已更新 opens the carrier login with the member's phone, locked, as page 52's does. */
+    /** The Invoices tab's update on 手機條碼驗證碼已更新 opens the carrier login with the member's phone, locked, as page 52's does. */
     @Test
     fun theHintsUpdateOpensTheLockedLogin() {
         Member.signIn("0912000234") // carrier /U23DDDD, verify-code status 1: the hint shows its update

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 22: the Invoices tab asks the member about other members' product photos (fetched from the
+ * The Invoices tab asks the member about other members' product photos (fetched from the
  * backend stand-in). The member answers "是" to one and reports the next one's photo; both leave the
  * list, also when the tab is opened again. The card's close button hides the questions for good.
  */

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 21: a paper invoice that the stand-in checked against its winning numbers (the super prize of
+ * A paper invoice that the stand-in checked against its winning numbers (the super prize of
  * 114年05-06月) shows its prize on its page (AnyActivity 29, reached from the Invoices tab opened for
  * that period), and "how to claim" opens the prize-claim tutorial for a big paper prize.
  */

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 46: the badge gallery (AnyActivity 93, as the More tab's 我的徽章 opens it) shows the member's achievement, season and
+ * The badge gallery (AnyActivity 93, as the More tab's 我的徽章 opens it) shows the member's achievement, season and
  * mystery badges; a tap opens one's detail. The More tab's new-badges dialog pages through the member's new badges.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +76,7 @@ class BadgeGalleryTest {
         assertNotNull("the badge's detail tells how it is earned", Screens.waitFor(5_000) { frames(); composed().takeIf { "餵怪獸吃發票" in it } })
     }
 
-    /** Issue 105 item 3a: a member's season and mystery badges (seed "i105c") show; a finger on each opens its dialog. */
+    /** A member's season and mystery badges (seed "i105c") show; a finger on each opens its dialog. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun galleryShowsSeasonAndMysteryBadgesAndOpensTheirDialogs() {
@@ -87,7 +87,7 @@ class BadgeGalleryTest {
         assertNotNull("the season badge is shown: " + Screens.roots().map(Screens::texts), season)
         Screens.touch(season!!.parent as View)
         assertNotNull("its dialog lists the seasons it was won in", Screens.waitFor(5_000) { frames(); composed().takeIf { "2025 4-6月" in it && "2025 7-9月" in it } })
-        // Issue 108 item 4: the dialog has no panel, so its name and description lie on the gallery's page under the dialog window's dim.
+        // The dialog has no panel, so its name and description lie on the gallery's page under the dialog window's dim.
         val dim = (Screens.roots().last().layoutParams as WindowManager.LayoutParams).takeIf { it.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0 }!!.dimAmount
         val page = Color((Screens.roots().first().background as ColorDrawable).color)
         val ground = Color(page.red * (1 - dim), page.green * (1 - dim), page.blue * (1 - dim))
@@ -103,7 +103,7 @@ class BadgeGalleryTest {
         assertNotNull("the mystery badge is shown: " + Screens.roots().map(Screens::texts), mystery)
         Screens.touch(mystery!!)
         assertNotNull("its dialog tells how it is earned", Screens.waitFor(5_000) { frames(); composed().takeIf { "在午夜十二點後登錄一張餐廳的發票" in it } })
-        // Issue 108 item 5: its close (tinted white) and its texts lie on its panel (PopUp_background).
+        // Its close (tinted white) and its texts lie on its panel (PopUp_background).
         assertTrue("the white close shows on the panel: ${contrast(Color.White, theme.PopUp_background)}:1", contrast(Color.White, theme.PopUp_background) >= 3f)
         for (text in listOf("深夜食堂", "在午夜十二點後登錄一張餐廳的發票"))
             assertTrue("$text reads on the panel: ${contrast(composedColour(text)!!, theme.PopUp_background)}:1", contrast(composedColour(text)!!, theme.PopUp_background) >= 4.5f)
@@ -111,7 +111,7 @@ class BadgeGalleryTest {
         assertNotNull("back closes it", Screens.waitFor(3_000) { frames(); composed().takeIf { "在午夜十二點後登錄一張餐廳的發票" !in it } })
     }
 
-    /** Issue 112 item 1: through More → 我的徽章, the season section's subtitle stands above its years, each year's row of season badges shows its year above its badges, and the empty current year 本季尚無徽章 below it. */
+    /** Through More → 我的徽章, the season section's subtitle stands above its years, each year's row of season badges shows its year above its badges, and the empty current year 本季尚無徽章 below it. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun seasonYearsStandAboveTheirBadges() {
@@ -133,7 +133,7 @@ class BadgeGalleryTest {
         assertTrue("the section's 每季依排名獲得 (top ${top(subtitle)}) stands above its first year (top ${top(empty)})", top(subtitle) + subtitle.height <= top(empty))
     }
 
-    /** Issue 105 item 3b: the More tab's new-badges dialog draws the first of two new badges; a finger's swipe brings the second. */
+    /** The More tab's new-badges dialog draws the first of two new badges; a finger's swipe brings the second. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun newBadgesDialogSwipesToTheSecondBadge() {

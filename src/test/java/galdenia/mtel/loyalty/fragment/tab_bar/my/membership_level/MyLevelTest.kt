@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 45: the seed member (180 EXP, 12 invoices fed) taps 查看等級 on the More tab; the level page
+ * The seed member (180 EXP, 12 invoices fed) taps 查看等級 on the More tab; the level page
  * (AnyActivity 91) shows the levels with the member's EXP and what it came from, and its second tab the EXP ranking.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 51: a memory card opened from Home's gift list is the member's: the card dialog's 前往怪獸日記 opens the
+ * A memory card opened from Home's gift list is the member's: the card dialog's 前往怪獸日記 opens the
  * monster day (D51, AnyActivity 44), which lists that kind of card (明信片) for a member with no other.
  */
 @RunWith(RobolectricTestRunner::class)

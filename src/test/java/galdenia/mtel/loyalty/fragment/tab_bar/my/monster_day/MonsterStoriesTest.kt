@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 51: the seed member's monster day (the More tab's 怪獸日簽到, D51 → AnyActivity 44) shows their memory cards; the
+ * The seed member's monster day (the More tab's 怪獸日簽到, D51 → AnyActivity 44) shows their memory cards; the
  * story set's card opens the monster stories (D56, AnyActivity 45), which list the memory books they collected; a book
  * opens with one page for each piece collected, and its arrow turns the page.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 50: the seed member opens 怪獸圖鑑 on the More tab (AnyActivity 22), sees the monsters with
+ * The seed member opens 怪獸圖鑑 on the More tab (AnyActivity 22), sees the monsters with
  * what unlocks the ones not owned, and opens an owned monster's showroom (21).
  */
 @RunWith(RobolectricTestRunner::class)

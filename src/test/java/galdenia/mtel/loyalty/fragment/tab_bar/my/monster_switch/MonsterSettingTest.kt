@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 49: the seed member (monster 小發, owning the 日與夜 set) opens the monster settings
+ * The seed member (monster 小發, owning the 日與夜 set) opens the monster settings
  * (D61), swipes to 載具怪獸, previews 星空 from its set (its panel on the screen, tapped by a finger) and
  * saves, which closes the page; Home then shows the new monster on 星空, under which its words read, and the
  * monster's background page marks 星空 as in use; its 更換怪獸 leads back to the monster pager.
@@ -155,7 +155,7 @@ class MonsterSettingTest {
         assertEquals("the coin price opens its transfer", MainActivity::class.java.name, shadowOf(other).nextStartedActivity?.component?.className)
     }
 
-    /** Job 49: a three-stage monster's page (小綠, 森林怪獸), opened as Home's D61 route opens it: a finger drags it up until its name, kind and next-level hint lie whole on the screen. */
+    /** A three-stage monster's page (小綠, 森林怪獸), opened as Home's D61 route opens it: a finger drags it up until its name, kind and next-level hint lie whole on the screen. */
     @Test
     fun threeStageMonsterNameAndHintScrollOnScreen() {
         val setting = openThreeStageMonster()
@@ -174,7 +174,7 @@ class MonsterSettingTest {
         assertEquals("小綠", setting.findViewById<android.widget.TextView>(R.id.tv_nickname).text.toString())
     }
 
-    /** Job 49: a finger on the monster's nickname (小綠) opens the nickname dialog; a name of spaces only keeps it open. */
+    /** A finger on the monster's nickname (小綠) opens the nickname dialog; a name of spaces only keeps it open. */
     @Test
     fun nicknameOpensTheNicknameDialog() {
         val setting = openThreeStageMonster()

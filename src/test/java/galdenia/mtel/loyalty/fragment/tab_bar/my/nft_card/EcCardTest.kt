@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 54: the seed member's EC cards (D71, AnyActivity 94, as the More tab's 福利卡 routes it): the
+ * The seed member's EC cards (D71, AnyActivity 94, as the More tab's 福利卡 routes it): the
  * 我的卡片 tab lists the effective card only, and a tap on it opens its NFT detail (D70, AnyActivity 92), which shows the card's benefits;
  * its second tab lists the card's two news items across the page, and the left tab's 可使用 still reads on the white page.
  */

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 53, the harvest: a new member's invite page (46) shows the code and opens the list (32); two friends sign up with the code and add 2 and 1 invoices; the list shows them, and 一鍵鞭打 opens
+ * The harvest: a new member's invite page (46) shows the code and opens the list (32); two friends sign up with the code and add 2 and 1 invoices; the list shows them, and 一鍵鞭打 opens
  * the harvest dialog (2 sub-monsters, 3 invoices, 15 coins); 立即收穫 adds the coins; a second harvest offers nothing, and that dialog closes by its picture.
  * A class of its own (a JVM of its own): another test's calls left in flight would share this device's auth keys.
  */

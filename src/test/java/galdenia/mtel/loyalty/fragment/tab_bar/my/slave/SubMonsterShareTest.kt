@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Job 53, the invite: from the member's invite page (AnyActivity 46) 分享邀請碼 opens the share page (89),
+ * The invite: from the member's invite page (AnyActivity 46) 分享邀請碼 opens the share page (89),
  * which shows the member's code once the stand-in's share picture is in; sharing it shows the card
  * (picture and code), which its close picture closes, and 分享 (apart from 儲存) writes the card as a picture and offers it to other apps.
  */

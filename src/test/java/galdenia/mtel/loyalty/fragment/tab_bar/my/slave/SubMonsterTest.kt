@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 53: a friend signs up with the seed member's invite code (QM000001); the member's invite
+ * A friend signs up with the seed member's invite code (QM000001); the member's invite
  * page (AnyActivity 46) shows the code, the sub-monster list (32) lists the friend's sub-monster and
  * its page (47) shows it by name; spurred there, it rests an hour; renamed there, the list shows its new name.
  */
@@ -90,7 +90,7 @@ class SubMonsterTest {
         assertNotNull("the list shows the new name", Screens.waitFor { frames(); Screens.withText("小幫手") })
     }
 
-    /** Job 53: one sub-monster spurred (resting), the arrow moves to a rested one: after the page pauses and resumes it still offers 鞭打. */
+    /** One sub-monster spurred (resting), the arrow moves to a rested one: after the page pauses and resumes it still offers 鞭打. */
     @Test
     fun aRestedSubMonsterStaysReadyAfterPauseAndResume() {
         Member.signIn("0912000541", "QM000002")

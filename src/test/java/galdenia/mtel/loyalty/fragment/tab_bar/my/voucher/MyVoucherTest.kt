@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 40: page D31-1 (as a push opens it) lists the member's vouchers (AnyActivity 4); a voucher opens
+ * Page D31-1 (as a push opens it) lists the member's vouchers (AnyActivity 4); a voucher opens
  * its detail (type 5), whose button fetches the voucher's pincode and shows it (PincodeDialog); a delivery
  * voucher takes the member's address (type 7: county and district from the backend), then shows it.
  */

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 31: the main screen's Explore tab shows the onboarding, the backend's entries (a new one with its dot),
+ * The main screen's Explore tab shows the onboarding, the backend's entries (a new one with its dot),
  * popular modules and activities in progress; opening an entry clears its dot and opens its page.
  */
 @RunWith(RobolectricTestRunner::class)
