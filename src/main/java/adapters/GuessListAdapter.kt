@@ -261,12 +261,11 @@ class GuessListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * Grid layout manager whose f() always returns false.
+     * Grid layout manager whose canScrollVertically() always returns false.
      */
     class NonScrollingGridLayoutManager(context: android.content.Context, spanCount: Int) : GridLayoutManager(context, spanCount) {
         override fun canScrollVertically(): Boolean {
-            val res = false
-            return res
+            return false
         }
     }
 

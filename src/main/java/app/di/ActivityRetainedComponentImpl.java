@@ -31,8 +31,7 @@ public final class ActivityRetainedComponentImpl extends ActivityComponent  {
     final AppConfig viewModelMap = viewModelMap();
     // ImageBinding's untyped fields receive the two components.
     final ImageBinding builder = new ImageBinding(singletonComponent, applicationComponent );
-    final FragmentDependencies.Dependencies dependencies = new FragmentDependencies.Dependencies(viewModelMap,  builder);
-    return dependencies;
+    return new FragmentDependencies.Dependencies(viewModelMap,  builder);
   }
 
   @Override
@@ -52,14 +51,12 @@ public final class ActivityRetainedComponentImpl extends ActivityComponent  {
 
   @Override
   public ImageBinding createBinding() {
-    final ImageBinding builder = new ImageBinding(singletonComponent, applicationComponent );
-    return builder;
+    return new ImageBinding(singletonComponent, applicationComponent );
   }
 
   @Override
   public DatabaseHolder getComponentBuilder() {
-    final DatabaseHolder builderProvider = new DatabaseHolder(singletonComponent, applicationComponent, self);
-    return builderProvider;
+    return new DatabaseHolder(singletonComponent, applicationComponent, self);
   }
 
 }

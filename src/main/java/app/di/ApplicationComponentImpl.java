@@ -27,15 +27,13 @@ public final class ApplicationComponentImpl extends AppComponent2 {
   public static final class ServiceProvider<T> implements Provider<T> {
     @Override
     public T get() {
-      MainThreadNotifier x = new MainThreadNotifier();
-      return (T) x;
+      return (T) new MainThreadNotifier();
     }
   }
 
   @Override
   public UpdateNotifier provideService() {
-    UpdateNotifier x = provider.get();
-    return x;
+    return provider.get();
   }
 
   @Override

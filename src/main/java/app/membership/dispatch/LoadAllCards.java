@@ -98,8 +98,7 @@ public final class LoadAllCards implements Function1 {
                 _item.isExpend = _tmpIsExpend;
                 _result.add(_item);
             }
-            java.util.List<BadgeEntity> cards = _result;
-            return cards;
+            return _result;
         } finally {
             // The statement is closed even if a column read throws.
             _stmt.close();

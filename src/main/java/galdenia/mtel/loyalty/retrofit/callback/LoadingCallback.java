@@ -62,8 +62,7 @@ public final class LoadingCallback<T> implements Callback<T> {
         // count as odd depends on its numbering.
         int currectDate = Calendar.getInstance().get(Calendar.DATE);
         int monthNum = CommonUtils.getCurrentMonth();
-        boolean result = monthNum % 2 == 1 && (currectDate == 25 || currectDate == 26);
-        return result;
+        return monthNum % 2 == 1 && (currectDate == 25 || currectDate == 26);
     }
 
     /**

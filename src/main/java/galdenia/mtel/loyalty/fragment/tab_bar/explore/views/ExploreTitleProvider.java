@@ -24,8 +24,7 @@ public final class ExploreTitleProvider implements Function0 {
            default:
                // A missing or null STR_TITLE yields an empty string. requireArguments throws if
                // the dialog has no arguments at all.
-               String str = ((ExploreOnboardingDialogFragment)this.source).requireArguments().getString("STR_TITLE", "");
-               return str;
+               return ((ExploreOnboardingDialogFragment)this.source).requireArguments().getString("STR_TITLE", "");
        }
    }
 }
