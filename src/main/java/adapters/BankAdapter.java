@@ -38,10 +38,10 @@ public final class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         BankViewHolder bankViewHolder = (BankViewHolder) viewHolder;
         TextView textView = bankViewHolder.nameText;
         ArrayList<BankInfo> arrayList = this.banks;
-        textView.setText(((BankInfo) arrayList.get(i)).getName());
+        textView.setText(arrayList.get(i).getName());
         // Highlighting matches by name, so every bank with the selected name is highlighted. A
         // null name throws.
-        textView.setTextColor(Color.parseColor(((BankInfo) arrayList.get(i)).getName().equals(this.selectedName) ? "#4eaeff" : "#6f6f6f"));
+        textView.setTextColor(Color.parseColor(arrayList.get(i).getName().equals(this.selectedName) ? "#4eaeff" : "#6f6f6f"));
         // The listener keeps the position from bind time, so changes to banks need a notify to
         // rebind.
         bankViewHolder.container.setOnClickListener(new BankSelectClickListener(this, i));

@@ -145,7 +145,7 @@ public final class CompleteInvoiceAdapter extends RecyclerView.Adapter<RecyclerV
 
                 // Position 1 is the first invoice, so subtract one for the header row.
                 ActCompleteInvoiceData.InvoiceListBean invoiceListBean =
-                    (ActCompleteInvoiceData.InvoiceListBean) data.getInvoice_list().get(position - 1);
+                    data.getInvoice_list().get(position - 1);
                 viewHolder.invoiceNumber.setText(invoiceListBean.getInv_num());
                 viewHolder.invoiceDate.setText(invoiceListBean.getInv_date());
                 if (invoiceListBean.getComplete_amount().isDisplay()) {

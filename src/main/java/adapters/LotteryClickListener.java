@@ -27,7 +27,7 @@ public final class LotteryClickListener implements View.OnClickListener {
     LotteryAdapter lotteryAdapter = this.owner;
     Fragment listener = lotteryAdapter.listener;
     // The position is fixed at bind time, so items must still hold a LotteryInfo at that index.
-    LotteryInfo lotteryInfo = (LotteryInfo) lotteryAdapter.items.get(this.position);
+    LotteryInfo lotteryInfo = lotteryAdapter.items.get(this.position);
     // listener must be non-null and attached, since getString and getActivity need a host.
     listener.getClass();
     Bundle bundle = new Bundle();

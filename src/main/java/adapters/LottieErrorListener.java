@@ -6,6 +6,6 @@ public final class LottieErrorListener implements LottieListener<Throwable> {
     @Override
     public final void onResult(Throwable obj) {
         // Any argument that is not a Throwable fails here with ClassCastException.
-        Throwable th = (Throwable) obj;
+        Throwable th = obj;
     }
 }

@@ -145,7 +145,7 @@ public final class ShowroomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ImageView imageView2 = new ImageView(context);
                 // For example, a width of 1080 gives (1080 - 69) * 0.25 = 252 pixels per side.
                 imageView2.setLayoutParams(new LinearLayout.LayoutParams((int) (((double) (CommonUtils.getScreenWidth(context) - 69)) * 0.25d), (int) (((double) (CommonUtils.getScreenWidth(context) - 69)) * 0.25d)));
-                ExtensionKt.loadImage(imageView2, this.activity, (String) animationListInfo.getImageList().get(i3), "width", null, null, (int) (((double) (CommonUtils.getScreenWidth(context) - 69)) * 0.25d), 0, false);
+                ExtensionKt.loadImage(imageView2, this.activity, animationListInfo.getImageList().get(i3), "width", null, null, (int) (((double) (CommonUtils.getScreenWidth(context) - 69)) * 0.25d), 0, false);
                 linearLayout.addView(imageView2);
                 // A separator goes between images but not after the last one.
                 if (!(i3 == animationListInfo.getImageList().size() - 1)) {
@@ -164,7 +164,7 @@ public final class ShowroomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             TextView textView3 = itemViewHolder.triggerText;
             ImageView imageView5 = itemViewHolder.badge;
             // Subtract one to skip the header row.
-            final AnimationListItemInfo animationListItemInfo = (AnimationListItemInfo) ResponseData.init(this.items.get(i - 1), AnimationListItemInfo.class);
+            final AnimationListItemInfo animationListItemInfo = ResponseData.init(this.items.get(i - 1), AnimationListItemInfo.class);
             constraintLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {

@@ -41,7 +41,7 @@ public final class BillPaymentDetailCallback implements Callback<ResponseBody> {
 				msg.what = 62;
 				AppPrefs.handleBillingResponse(fragment.activity, json_string, msg);
 
-				ResponseData data = (ResponseData) new Gson().fromJson(json_string, ResponseData.class);
+				ResponseData data = new Gson().fromJson(json_string, ResponseData.class);
 
 				int code = data.getErrorCode();
 				data.getErrorMsg();

@@ -127,7 +127,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
 								msg.what = 60;
 								AppPrefs.handleBillingResponse(activity, json_string, msg);
 
-								ResponseData data = (ResponseData) new Gson().fromJson(json_string, ResponseData.class);
+								ResponseData data = new Gson().fromJson(json_string, ResponseData.class);
 
 								int code = data.getErrorCode();
 								data.getErrorMsg();

@@ -124,7 +124,7 @@ public class CreditCardFeeFragment extends BaseFragment implements View.OnClickL
                                     AppPrefs.handleBillingResponse(activity, result, message);
 
                                     com.google.gson.Gson gson = new com.google.gson.Gson();
-                                    ResponseData responseData = (ResponseData) gson.fromJson(result, ResponseData.class);
+                                    ResponseData responseData = gson.fromJson(result, ResponseData.class);
 
                                     responseData.getErrorCode();
                                     responseData.getErrorMsg();

@@ -161,7 +161,7 @@ public class BillPaymentDetailFragment extends BaseFragment implements View.OnCl
 
                         // 解析 JSON 物件
                         Gson gson = new Gson();
-                        ResponseData responseData = (ResponseData) gson.fromJson(responseString, ResponseData.class);
+                        ResponseData responseData = gson.fromJson(responseString, ResponseData.class);
                         // Only error code 2000 opens the success dialog. Any other code produces
                         // no dialog here.
                         if(responseData.getErrorCode()==2000){
@@ -220,7 +220,7 @@ public class BillPaymentDetailFragment extends BaseFragment implements View.OnCl
         call.enqueue(new AuthRetryCallback<>(getActivity(), false
                 , new ResponseDataCallback<>(getActivity(), data -> {
                     // 以回傳資料顯示繳費明細
-                    PaymentInfo info = (PaymentInfo) new Gson().fromJson(String.valueOf(data), PaymentInfo.class);
+                    PaymentInfo info = new Gson().fromJson(String.valueOf(data), PaymentInfo.class);
                     paymentInfo = info;
                     showPaymentInfo(info);
                 })));

@@ -104,7 +104,7 @@ public class ParkingFeeFragment extends base.BaseFragment implements View.OnClic
               Message message = handler.obtainMessage();
               message.what = 56;
               AppPrefs.handleBillingResponse(activity, body, message);
-              ResponseData responseData = (ResponseData) new Gson().fromJson(body, ResponseData.class);
+              ResponseData responseData = new Gson().fromJson(body, ResponseData.class);
               responseData.getErrorCode();
               responseData.getErrorMsg();
               Objects.toString(responseData.getData());

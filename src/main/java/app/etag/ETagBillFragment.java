@@ -176,7 +176,7 @@ public class ETagBillFragment extends BaseFragment implements View.OnClickListen
                                 q.what = 65;
                                 AppPrefs.handleBillingResponse(activity, json, q);
                                 Gson gson = new Gson();
-                                ResponseData data = (ResponseData) gson.fromJson(json, ResponseData.class);
+                                ResponseData data = gson.fromJson(json, ResponseData.class);
 
                                 data.getErrorCode();
                                 data.getErrorMsg();

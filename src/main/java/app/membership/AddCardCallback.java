@@ -55,7 +55,7 @@ public final class AddCardCallback implements Callback<ResponseBody> {
                 // The message passed is null, unlike CardListCallback, which passes a handler
                 // message.
                 AppPrefs.handleApiError(context.getActivity(), temp, message);
-                final ResponseData responseData = (ResponseData) new Gson().fromJson(temp, ResponseData.class);
+                final ResponseData responseData = new Gson().fromJson(temp, ResponseData.class);
 
                 responseData.getErrorCode();
                 responseData.getErrorMsg();

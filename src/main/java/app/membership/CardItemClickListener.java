@@ -26,7 +26,7 @@ public final class CardItemClickListener implements OnItemClickListener {
         // Position is checked against the list size, so a click that arrives after the list shrank
         // opens nothing. The dialog is kept on the fragment as membershipDialog.
         if (f.memberships.size() > position) {
-            f.membershipDialog = new MembershipCardDialog(f.context, (MemberMembershipListInfo) f.memberships.get(position));
+            f.membershipDialog = new MembershipCardDialog(f.context, f.memberships.get(position));
             f.membershipDialog.show();
         }
     }

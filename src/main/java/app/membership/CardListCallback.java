@@ -60,7 +60,7 @@ public final class CardListCallback implements Callback<ResponseBody> {
                 okhttp3.HttpUrl url = call.request().url();
                 // server 回來的錯誤訊息 -----------------------------
                 AppPrefs.handleApiError(f.context, temp, message);
-                final ResponseData responseData = (ResponseData) new Gson().fromJson(temp, ResponseData.class);
+                final ResponseData responseData = new Gson().fromJson(temp, ResponseData.class);
                 if (responseData.isSuccess()) {
                     final List<MemberMembershipListInfo> list = ResponseData.init(responseData.getData(), List.class);
 

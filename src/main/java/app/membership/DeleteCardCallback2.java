@@ -50,7 +50,7 @@ public final class DeleteCardCallback2 implements Callback<ResponseBody> {
                 Message message = null;
                 okhttp3.HttpUrl url = call.request().url();
                 AppPrefs.handleApiError(context.getActivity(), temp, message);
-                final ResponseData responseData = (ResponseData) new Gson().fromJson(temp, ResponseData.class);
+                final ResponseData responseData = new Gson().fromJson(temp, ResponseData.class);
 
                 responseData.getErrorCode();
                 responseData.getErrorMsg();

@@ -179,7 +179,7 @@ public class PaymentDetailFragment2 extends BaseFragment implements View.OnClick
                         // The raw response goes to handleApiError before it is parsed here.
                         AppPrefs.handleApiError(currentActivity, responseString, responseMessage);
                         com.google.gson.Gson gson = new com.google.gson.Gson();
-                        ResponseData responseBody = (ResponseData) gson.fromJson(responseString, ResponseData.class);
+                        ResponseData responseBody = gson.fromJson(responseString, ResponseData.class);
                         String errorCode = String.valueOf(responseBody.getErrorCode());
                         String errorMessage = responseBody.getErrorMsg();
                         String data = Objects.toString(responseBody.getData());

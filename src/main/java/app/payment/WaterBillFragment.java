@@ -107,7 +107,7 @@ public class WaterBillFragment extends BaseFragment implements View.OnClickListe
                         HttpUrl request = call.request().url();
                         AppPrefs.handleApiError(currentActivity, responseString, responseMessage);
                         com.google.gson.Gson gson = new com.google.gson.Gson();
-                        ResponseData responseBody = (ResponseData) gson.fromJson(responseString, ResponseData.class);
+                        ResponseData responseBody = gson.fromJson(responseString, ResponseData.class);
                         String errorCode = String.valueOf(responseBody.getErrorCode());
                         String errorMessage = responseBody.getErrorMsg();
                         String data = Objects.toString(responseBody.getData());

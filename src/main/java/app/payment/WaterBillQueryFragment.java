@@ -104,7 +104,7 @@ public class WaterBillQueryFragment extends BaseFragment implements View.OnClick
                                 msg.what = 67;
                                 AppPrefs.handleBillingResponse(activity, responseString, msg);
                                 Gson gson = new Gson();
-                                ResponseData result = (ResponseData) gson.fromJson(responseString, ResponseData.class);
+                                ResponseData result = gson.fromJson(responseString, ResponseData.class);
                                 result.getErrorCode();
                                 result.getErrorMsg();
                                 Objects.toString(result.getData());

@@ -44,7 +44,7 @@ public final class BlessingCardListCallback implements Callback<ResponseBody> {
             ResponseBody body = response.body();
             if (body != null) {
                 String json = CommonUtils.unescapeHtmlAndUnicode(new String(body.bytes()));
-                ResponseData data = (ResponseData) new Gson().fromJson(json, ResponseData.class);
+                ResponseData data = new Gson().fromJson(json, ResponseData.class);
                 // Nothing changes when the server reports failure or the fragment is already
                 // detached.
                 if (data.isSuccess() && fragment.getActivity() != null) {

@@ -46,7 +46,7 @@ public final class PostcardContentCallback implements Callback<ResponseBody> {
                 HttpUrl requestUrl = call.request().url();
                 // handleApiError sees the raw body before the success check.
                 AppPrefs.handleApiError(activity, json, null);
-                ResponseData data = (ResponseData) new Gson().fromJson(json, ResponseData.class);
+                ResponseData data = new Gson().fromJson(json, ResponseData.class);
                 // Returns with isAnimating still true; the animation chain clears it when it ends.
                 if (data.isSuccess()) {
                     fragment.pictureUrl = ResponseData.init(data.getData(), PostCardContentData.class).getPicture_url();

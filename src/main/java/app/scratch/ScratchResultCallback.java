@@ -73,7 +73,7 @@ public final class ScratchResultCallback implements Callback {
 
                 AppPrefs.handleApiError(context, resBody, msg);
 
-                ResponseData res = (ResponseData) new Gson().fromJson(resBody, ResponseData.class);
+                ResponseData res = new Gson().fromJson(resBody, ResponseData.class);
                 res.getErrorCode();
                 res.getErrorMsg();
                 Objects.toString(res.getData());

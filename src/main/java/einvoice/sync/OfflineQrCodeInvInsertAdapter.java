@@ -13,7 +13,7 @@ public final class OfflineQrCodeInvInsertAdapter extends androidx.room.EntityIns
     @Override
     protected final void bind(SQLiteStatement statement, Object value) {
         OfflineHandQrCodeInvRecord entity = (OfflineHandQrCodeInvRecord) value;
-        statement.bindLong(1, (long) (entity.id));
+        statement.bindLong(1, entity.id);
         String invNum = entity.invNum;
         if (invNum == null) {
             statement.bindNull(2);
@@ -40,6 +40,6 @@ public final class OfflineQrCodeInvInsertAdapter extends androidx.room.EntityIns
         }
         // entity.uploadTime fills the updateTime column. A nonzero value keeps the row out of the
         // not-yet-uploaded query.
-        statement.bindLong(6, (long) (entity.uploadTime));
+        statement.bindLong(6, entity.uploadTime);
     }
 }

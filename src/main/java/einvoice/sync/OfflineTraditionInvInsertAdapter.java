@@ -18,7 +18,7 @@ public final class OfflineTraditionInvInsertAdapter extends androidx.room.Entity
     protected final void bind(SQLiteStatement statement, Object value) {
         OfflineHandTraditionInvRecord entity = (OfflineHandTraditionInvRecord) value;
         // entity.id fills the id column. A value of 0 becomes NULL through nullif.
-        statement.bindLong(1, (long) (entity.id));
+        statement.bindLong(1, entity.id);
         String invNum = entity.invNum;
         if (invNum == null) {
             statement.bindNull(2);
@@ -46,6 +46,6 @@ public final class OfflineTraditionInvInsertAdapter extends androidx.room.Entity
         // amount and uploadTime are bound as longs without null handling. A nonzero uploadTime
         // keeps the row out of the not-yet-uploaded query.
         statement.bindLong(6, (long) (entity.amount));
-        statement.bindLong(7, (long) (entity.uploadTime));
+        statement.bindLong(7, entity.uploadTime);
     }
 }

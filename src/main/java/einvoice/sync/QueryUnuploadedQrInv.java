@@ -25,7 +25,7 @@ public final class QueryUnuploadedQrInv implements Function1 {
             while (stmt.step()) {
                 // id and updateTime are read without a null check, unlike the text columns, which
                 // keep NULL as null.
-                final long _tmpId = (long) (stmt.getLong(_columnIndexOfId));
+                final long _tmpId = stmt.getLong(_columnIndexOfId);
                 final String _tmpInvNum;
                 if (stmt.isNull(_columnIndexOfInvNum)) {
                     _tmpInvNum = null;
@@ -51,7 +51,7 @@ public final class QueryUnuploadedQrInv implements Function1 {
                     _tmpInvDate = stmt.getText(_columnIndexOfInvDate);
                 }
                 final long _tmpUpdateTime;
-                _tmpUpdateTime = (long) (stmt.getLong(_columnIndexOfUpdateTime));
+                _tmpUpdateTime = stmt.getLong(_columnIndexOfUpdateTime);
                 _result.add(new OfflineHandQrCodeInvRecord(_tmpId, _tmpInvNum, _tmpMemberId, _tmpRandomNum, _tmpInvDate, _tmpUpdateTime));
             }
             return _result;

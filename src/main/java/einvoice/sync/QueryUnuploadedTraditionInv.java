@@ -24,7 +24,7 @@ public final class QueryUnuploadedTraditionInv implements Function1 {
             int _columnIndexOfUpdateTime = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "updateTime");
             ArrayList<OfflineHandTraditionInvRecord> _result = new ArrayList<OfflineHandTraditionInvRecord>();
             while (stmt.step()) {
-                final long _tmpId = (long) (stmt.getLong(_columnIndexOfId));
+                final long _tmpId = stmt.getLong(_columnIndexOfId);
                 final String _tmpInvNum;
                 if (stmt.isNull(_columnIndexOfInvNum)) {
                     _tmpInvNum = null;
@@ -54,7 +54,7 @@ public final class QueryUnuploadedTraditionInv implements Function1 {
                 // range wrap.
                 _tmpAmount = (int) (stmt.getLong(_columnIndexOfAmount));
                 final long _tmpUpdateTime;
-                _tmpUpdateTime = (long) (stmt.getLong(_columnIndexOfUpdateTime));
+                _tmpUpdateTime = stmt.getLong(_columnIndexOfUpdateTime);
                 // This constructor takes id, the strings, amount and updateTime. The argument order
                 // must follow the constructor.
                 _result.add(new OfflineHandTraditionInvRecord(_tmpId, _tmpInvNum, _tmpMemberId, _tmpInvDate, _tmpComment, _tmpAmount, _tmpUpdateTime));

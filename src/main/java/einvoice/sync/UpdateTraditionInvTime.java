@@ -20,9 +20,9 @@ public final class UpdateTraditionInvTime implements Function1 {
         // NULL" matches no row.
         SQLiteStatement stmt = ((SQLiteConnection) sqLiteConnection).prepare("UPDATE offline_hand_tradition_inv_record SET updateTime = ? WHERE invNum = ?");
         try {
-            int _argIndex = (int) (1);
+            int _argIndex = 1;
             stmt.bindLong(_argIndex, updateTime);
-            _argIndex = (int) (2);
+            _argIndex = 2;
             if (invNum == null) {
                 stmt.bindNull(_argIndex);
             } else {

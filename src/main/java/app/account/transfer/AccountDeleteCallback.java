@@ -64,7 +64,7 @@ public final class AccountDeleteCallback implements Callback<ResponseBody> {
                 AppPrefs.handleApiError(activity, json, null);
 
                 Gson gson = new Gson();
-                ResponseData apiResponse = (ResponseData) gson.fromJson(json, ResponseData.class);
+                ResponseData apiResponse = gson.fromJson(json, ResponseData.class);
 
                 apiResponse.getErrorCode();
                 apiResponse.getErrorMsg();

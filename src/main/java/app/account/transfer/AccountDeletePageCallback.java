@@ -47,7 +47,7 @@ public final class AccountDeletePageCallback implements Callback<ResponseBody> {
                 String json = CommonUtils.unescapeHtmlAndUnicode(new String(body.bytes()));
 
                 Gson gson = new Gson();
-                ResponseData apiResponse = (ResponseData) gson.fromJson(json, ResponseData.class);
+                ResponseData apiResponse = gson.fromJson(json, ResponseData.class);
 
                 apiResponse.getErrorCode();
                 apiResponse.getErrorMsg();

@@ -114,7 +114,7 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
                                         AppPrefs.handleBillingResponse(activity, json, message);
 
                                         Gson gson = new Gson();
-                                        ResponseData rs = (ResponseData) gson.fromJson(json, ResponseData.class);
+                                        ResponseData rs = gson.fromJson(json, ResponseData.class);
                                         int errorCode = rs.getErrorCode();
                                         rs.getErrorMsg();
                                         Objects.toString(rs.getData());

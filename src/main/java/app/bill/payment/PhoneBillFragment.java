@@ -104,7 +104,7 @@ public class PhoneBillFragment extends BaseFragment implements View.OnClickListe
                                                 AppPrefs.handleBillingResponse(activity, json, message);
 
                                                 Gson gson = new Gson();
-                                                ResponseData rs = (ResponseData) gson.fromJson(json, ResponseData.class);
+                                                ResponseData rs = gson.fromJson(json, ResponseData.class);
                                                 int errorCode = rs.getErrorCode();
                                                 rs.getErrorMsg();
                                                 Objects.toString(rs.getData());
@@ -112,7 +112,7 @@ public class PhoneBillFragment extends BaseFragment implements View.OnClickListe
                                                 // Any other code, or an empty bill list, leaves the
                                                 // user on this screen with no navigation.
                                                 if (errorCode == 2000) {
-                                                    BillQueryPhoneInfo billQueryPhoneInfo = (BillQueryPhoneInfo) ResponseData.init(rs.getData(), BillQueryPhoneInfo.class);
+                                                    BillQueryPhoneInfo billQueryPhoneInfo = ResponseData.init(rs.getData(), BillQueryPhoneInfo.class);
                                                     // The request id and handling charge go into
                                                     // paymentInfo before it is put in the bundle, so the
                                                     // next screen receives them.

@@ -125,7 +125,7 @@ public class RaffleDetailFragment extends BaseFragment implements View.OnClickLi
                                         HttpUrl url = call.request().url();
                                         AppPrefs.handleApiError(getActivity(), unict, message);
 
-                                        ResponseData responseData = (ResponseData) new Gson().fromJson(unict, ResponseData.class);
+                                        ResponseData responseData = new Gson().fromJson(unict, ResponseData.class);
 
                                         responseData.getErrorCode();
                                         responseData.getErrorMsg();

@@ -132,7 +132,7 @@ public class RaffleListFragment extends BaseFragment implements SwipeRefreshLayo
                                         HttpUrl url = call.request().url();
                                         AppPrefs.handleApiError(getActivity(), unict, message);
 
-                                        ResponseData responseData = (ResponseData) new Gson().fromJson(unict, ResponseData.class);
+                                        ResponseData responseData = new Gson().fromJson(unict, ResponseData.class);
 
                                         responseData.getErrorCode();
                                         responseData.getErrorMsg();

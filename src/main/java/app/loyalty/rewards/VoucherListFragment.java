@@ -116,7 +116,7 @@ public class VoucherListFragment extends BaseFragment {
                 if (surveyResponse != null) {
                     String unict = CommonUtils.unescapeHtmlAndUnicode(
                             (new String(surveyResponse.bytes())));
-                    ResponseData responseData = (ResponseData) new Gson().fromJson(unict, ResponseData.class);
+                    ResponseData responseData = new Gson().fromJson(unict, ResponseData.class);
                     responseData.getErrorCode();
                     responseData.getErrorMsg();
                     Objects.toString(responseData.getData());

@@ -50,7 +50,7 @@ public final class VoucherListListener implements OnItemChildClickListener, Swip
 
         // Only taps on prizeLayout for a voucher whose using status is 0 open a dialog. i2 indexes
         // voucherData's voucher list, the same list the adapter was built from.
-        if (view.getId() == R.id.prizeLayout && ((SecuxVoucherList.VoucherList) voucherListFragment.voucherData.getVoucherList().get(i2)).getUsingStatus() == 0) {
+        if (view.getId() == R.id.prizeLayout && voucherListFragment.voucherData.getVoucherList().get(i2).getUsingStatus() == 0) {
             PaymentFragment dialog;
             // reloadPending becomes true once a QR dialog is dismissed and the list reloads, so
             // later taps get the layout-based dialog, whose dismissal can finish the activity.
@@ -73,7 +73,7 @@ public final class VoucherListListener implements OnItemChildClickListener, Swip
                 // First-tap path: the dialog gets the fragment's result string and the voucher's
                 // getTranNo value. Its dismissal clears the list and resends the same request.
                 dialog = new PaymentFragment(voucherListFragment.hostActivity, voucherListFragment.result);
-                dialog.retryCount = ((SecuxVoucherList.VoucherList) voucherListFragment.voucherData.getVoucherList().get(i2)).getTranNo();
+                dialog.retryCount = voucherListFragment.voucherData.getVoucherList().get(i2).getTranNo();
                 dialog.setOnDismissListener(new VoucherDialogDismissListener(callback, baseQuickAdapter, jsonParams));
             }
             dialog.show();

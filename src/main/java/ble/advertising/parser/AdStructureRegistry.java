@@ -35,7 +35,7 @@ public final class AdStructureRegistry {
                 this.typeParsers.put(type, parsers);
             }
 
-            ((List)parsers).add(0, parser);
+            parsers.add(0, parser);
         } else {
             String message = String.format("'type' is out of the valid range: %d", type);
             throw new IllegalArgumentException(message);
@@ -54,7 +54,7 @@ public final class AdStructureRegistry {
                 this.manufacturerParsers.put(companyId, parsers);
             }
 
-            ((List)parsers).add(0, parser);
+            parsers.add(0, parser);
         } else {
             String message = String.format("'companyId' is out of the valid range: %d", companyId);
             throw new IllegalArgumentException(message);

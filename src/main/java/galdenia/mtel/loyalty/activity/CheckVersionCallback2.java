@@ -46,7 +46,7 @@ public final class CheckVersionCallback2 implements Callback<okhttp3.ResponseBod
                 okhttp3.HttpUrl url = call.request().url();
                 // handleApiError receives the raw unescaped JSON before it is parsed.
                 AppPrefs.handleApiError(instance, json, null);
-                ResponseData respData = (ResponseData) new com.google.gson.Gson().fromJson(json, ResponseData.class);
+                ResponseData respData = new com.google.gson.Gson().fromJson(json, ResponseData.class);
                 Objects.toString(respData.getData());
                 // Settings are written only for a successful response; otherwise the stored prefs
                 // keep their earlier values.
@@ -90,7 +90,7 @@ public final class CheckVersionCallback2 implements Callback<okhttp3.ResponseBod
                                  */
                                 @Override
                                 public final void onResourceReady(Bitmap p0, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-                                    Bitmap bitmap = (Bitmap)p0;
+                                    Bitmap bitmap = p0;
                                     CheckVersionData data = versionData;
                                     CheckVersionCallback2 outer = CheckVersionCallback2.this;
                                     try {

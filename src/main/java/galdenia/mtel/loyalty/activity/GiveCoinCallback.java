@@ -48,7 +48,7 @@ public final class GiveCoinCallback implements Callback<ResponseBody> {
                 Message message = activity.handler.obtainMessage();
                 message.what = 40;
 
-                ResponseData responseData = (ResponseData) new Gson().fromJson(content, ResponseData.class);
+                ResponseData responseData = new Gson().fromJson(content, ResponseData.class);
                 if (responseData.isGiveCoinToUser()) {
                     showErrorAndFinish("(" + responseData.getErrorCode() + ")" + responseData.getErrorMsg());
                     return;

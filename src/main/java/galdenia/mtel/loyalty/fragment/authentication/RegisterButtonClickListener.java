@@ -24,7 +24,7 @@ public final class RegisterButtonClickListener implements View.OnClickListener {
         if (ctx != null) {
             ctx.getSharedPreferences(ctx.getPackageName(), 0).edit().putBoolean("registerFinished", false).apply();
         }
-        AuthenticationViewModel viewModel = (AuthenticationViewModel) fragment.viewModelDelegate.getValue();
+        AuthenticationViewModel viewModel = fragment.viewModelDelegate.getValue();
         AuthenticationFormBinding form = fragment.binding;
         Editable phoneText = form != null ? form.phoneInput.getText() : null;
         String phone = String.valueOf(phoneText);

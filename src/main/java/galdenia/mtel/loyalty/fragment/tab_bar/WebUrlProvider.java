@@ -11,6 +11,6 @@ public final class WebUrlProvider {
     }
 
     public final String getUrl() {
-        return ((WebViewModel) fragment.webViewModelLazy.getValue()).buildMemberJson();
+        return fragment.webViewModelLazy.getValue().buildMemberJson();
     }
 }

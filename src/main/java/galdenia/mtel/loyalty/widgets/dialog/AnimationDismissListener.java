@@ -12,7 +12,7 @@ public final class AnimationDismissListener implements com.airbnb.lottie.LottieL
 
     @Override
     public void onResult(Throwable obj) {
-        Throwable throwable = (Throwable) obj;
+        Throwable throwable = obj;
         dialog.dismiss();
     }
 }

@@ -21,7 +21,7 @@ public final class AnimationErrorListener implements LottieListener<Throwable> {
 
     @Override
     public final void onResult(Throwable result) {
-        Throwable error = (Throwable) result;
+        Throwable error = result;
         LotteryBoxDialog owner = this.owner;
         error.getMessage();
         owner.opened = true;

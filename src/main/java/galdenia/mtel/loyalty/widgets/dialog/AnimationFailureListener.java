@@ -14,7 +14,7 @@ public final class AnimationFailureListener implements com.airbnb.lottie.LottieL
 
     @Override
     public void onResult(Throwable obj) {
-        Throwable throwable = (Throwable) obj;
+        Throwable throwable = obj;
         animationView.cancelAnimation();
     }
 }

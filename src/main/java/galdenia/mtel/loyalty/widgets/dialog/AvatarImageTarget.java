@@ -19,7 +19,7 @@ public final class AvatarImageTarget extends CustomTarget<Drawable> {
     @Override
     public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         // The loaded image replaces the bottom image and leaves its layout ratio unchanged.
-        Drawable imageResource = (Drawable) resource;
+        Drawable imageResource = resource;
         this.dialog.bottomImage.setImageDrawable(imageResource);
     }
 

@@ -32,7 +32,7 @@ public final class AwardCallback implements Callback<okhttp3.ResponseBody> {
                 okhttp3.HttpUrl rawRequest = call.request().url();
                 // The raw body goes to handleApiError before parsing, whatever the error code.
                 AppPrefs.handleApiError(context, bodyStr, null);
-                ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(bodyStr, ResponseData.class);
+                ResponseData responseData = new com.google.gson.Gson().fromJson(bodyStr, ResponseData.class);
                 responseData.getErrorCode();
                 responseData.getErrorMsg();
                 Objects.toString(responseData.getData());

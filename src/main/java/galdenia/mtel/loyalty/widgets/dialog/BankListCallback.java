@@ -51,7 +51,7 @@ public final class BankListCallback implements Callback<ResponseBody> {
                 String json = CommonUtils.unescapeHtmlAndUnicode(new String(body.bytes()));
                 okhttp3.HttpUrl url = call.request().url();
                 AppPrefs.handleApiError(context, json, null);
-                ResponseData responseData = (ResponseData) new Gson().fromJson(json, ResponseData.class);
+                ResponseData responseData = new Gson().fromJson(json, ResponseData.class);
                 // These values are read and then discarded.
                 responseData.getErrorCode();
                 responseData.getErrorMsg();
@@ -59,13 +59,13 @@ public final class BankListCallback implements Callback<ResponseBody> {
                 // Only error code 2000 fills the list, and only while the activity is not
                 // finishing. The context must be a BaseActivity.
                 if (responseData.getErrorCode() == 2000 && !((BaseActivity) context).isFinishing()) {
-                    List<? extends Object> list = (List) ResponseData.init(responseData.getData(), List.class);
+                    List<? extends Object> list = ResponseData.init(responseData.getData(), List.class);
                     if (list != null) {
                         // allBanks is cleared only once a non-null list arrives, so a null list
                         // keeps the old banks.
                         arrayList.clear();
                         for (Object next : list) {
-                            BankInfo bankInfo = (BankInfo) ResponseData.init(next, BankInfo.class);
+                            BankInfo bankInfo = ResponseData.init(next, BankInfo.class);
                             // Entries that fail to convert are dropped; for example, 10 items with
                             // 1 unreadable gives 9 banks.
                             if (bankInfo != null) {

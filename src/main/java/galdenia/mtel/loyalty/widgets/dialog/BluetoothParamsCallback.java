@@ -37,7 +37,7 @@ public final class BluetoothParamsCallback implements retrofit2.Callback<okhttp3
                 Context context = dialog.context;
                 okhttp3.HttpUrl url = call.request().url();
                 AppPrefs.handleApiError(context, jsonString, null);
-                ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(jsonString, ResponseData.class);
+                ResponseData data = new com.google.gson.Gson().fromJson(jsonString, ResponseData.class);
                 data.getErrorCode();
                 data.getErrorMsg();
                 Objects.toString(data.getData());

@@ -37,7 +37,7 @@ public final class CarrierNameCallback implements Callback<okhttp3.ResponseBody>
                 String bodyStr = CommonUtils.unescapeHtmlAndUnicode(new String(responseBody.bytes()));
                 okhttp3.HttpUrl rawRequest = call.request().url();
                 AppPrefs.handleApiError(this.dialog.context, bodyStr, null);
-                ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(bodyStr, ResponseData.class);
+                ResponseData responseData = new com.google.gson.Gson().fromJson(bodyStr, ResponseData.class);
                 responseData.getErrorCode();
                 responseData.getErrorMsg();
                 Objects.toString(responseData.getData());

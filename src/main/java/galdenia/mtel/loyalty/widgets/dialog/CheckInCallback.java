@@ -41,7 +41,7 @@ public final class CheckInCallback implements retrofit2.Callback<okhttp3.Respons
                 okhttp3.HttpUrl url = call.request().url();
                 // The raw JSON goes through handleApiError before it is parsed.
                 AppPrefs.handleApiError(context, json, null);
-                ResponseData data = (ResponseData)(new com.google.gson.Gson()).fromJson(json, ResponseData.class);
+                ResponseData data = (new com.google.gson.Gson()).fromJson(json, ResponseData.class);
 
                 data.getErrorCode();
                 data.getErrorMsg();

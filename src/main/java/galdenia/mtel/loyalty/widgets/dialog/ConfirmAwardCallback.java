@@ -38,7 +38,7 @@ public final class ConfirmAwardCallback implements retrofit2.Callback<okhttp3.Re
                     okhttp3.HttpUrl url = call.request().url();
                     // The raw JSON goes to handleApiError before it is parsed here.
                     AppPrefs.handleApiError(context, json, null);
-                    ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(json, ResponseData.class);
+                    ResponseData responseData = new com.google.gson.Gson().fromJson(json, ResponseData.class);
                     responseData.getErrorCode();
                     responseData.getErrorMsg();
                     Objects.toString(responseData.getData());

@@ -43,7 +43,7 @@ public final class DialogResponseCallback implements Callback {
                         String bodyStr = CommonUtils.unescapeHtmlAndUnicode(new String(responseBody.bytes()));
                         okhttp3.HttpUrl rawRequest = call.request().url();
                         AppPrefs.handleApiError(dialog.context, bodyStr, null);
-                        ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(bodyStr, ResponseData.class);
+                        ResponseData responseData = new com.google.gson.Gson().fromJson(bodyStr, ResponseData.class);
                         responseData.getErrorCode();
                         responseData.getErrorMsg();
                         Objects.toString(responseData.getData());
@@ -96,7 +96,7 @@ public final class DialogResponseCallback implements Callback {
                         String bodyStr = new String(responseBody.bytes());
                         okhttp3.HttpUrl rawRequest = call.request().url();
                         AppPrefs.handleApiError(fragment.getActivity(), bodyStr, null);
-                        ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(bodyStr, ResponseData.class);
+                        ResponseData responseData = new com.google.gson.Gson().fromJson(bodyStr, ResponseData.class);
                         // The picture URL is stored before spinToCenter runs on selectedView.
                         if (responseData.isSuccess()) {
                             fragment.pictureUrl = ResponseData.init(

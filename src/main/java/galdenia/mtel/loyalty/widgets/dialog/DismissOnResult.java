@@ -14,7 +14,7 @@ public final class DismissOnResult implements LottieListener<Throwable> {
 
     @Override
     public final void onResult(Throwable obj) {
-        Throwable th = (Throwable) obj;
+        Throwable th = obj;
         this.dialog.dismiss();
     }
 }

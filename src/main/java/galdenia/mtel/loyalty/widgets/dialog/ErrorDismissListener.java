@@ -12,7 +12,7 @@ public final class ErrorDismissListener implements com.airbnb.lottie.LottieListe
 
     @Override
     public void onResult(Throwable obj) {
-        final Throwable throwable = (Throwable) obj;
+        final Throwable throwable = obj;
         ActivityDialog d = dialog;
         // Dismisses first, then asks the owning activity, if any, to refresh its API status.
         d.dismiss();

@@ -21,7 +21,7 @@ public final class ErrorToastCallback implements Function1<Exception, Unit> {
 
     @Override
     public final Unit invoke(Exception p1) {
-        Exception it = (Exception) p1;
+        Exception it = p1;
         Context context = this.dialog.getActivity();
         // With no activity, no toast is shown and the result is dropped.
         if (context != null) {

@@ -30,7 +30,7 @@ public final class GiftSelectClickListener implements View.OnClickListener {
         int position = this.position;
         int guideId = giftList.get(position).getGuideId();
 
-        String eventIds = (String) owner.guideEventMap.get(guideId);
+        String eventIds = owner.guideEventMap.get(guideId);
         // A guide with no stored event ids gets an empty string.
         if (eventIds == null) {
             eventIds = "";

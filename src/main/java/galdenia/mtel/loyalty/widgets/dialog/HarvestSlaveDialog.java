@@ -169,7 +169,7 @@ public final class HarvestSlaveDialog extends BaseDialog implements View.OnClick
                      Context context = dialog.context;
                      okhttp3.HttpUrl requestUrl = call.request().url();
                      AppPrefs.handleApiError(context, json, null);
-                     ResponseData data = (ResponseData)new Gson().fromJson(json, ResponseData.class);
+                     ResponseData data = new Gson().fromJson(json, ResponseData.class);
                      data.getErrorCode();
                      data.getErrorMsg();
                      Objects.toString(data.getData());

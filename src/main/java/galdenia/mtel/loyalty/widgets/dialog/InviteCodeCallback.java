@@ -41,7 +41,7 @@ public final class InviteCodeCallback implements Callback<ResponseBody> {
             String json = new String(body.bytes());
             okhttp3.HttpUrl requestUrl = call.request().url();
             AppPrefs.handleApiError(context, json, null);
-            ResponseData data = (ResponseData)new Gson().fromJson(json, ResponseData.class);
+            ResponseData data = new Gson().fromJson(json, ResponseData.class);
             data.getErrorCode();
             data.getErrorMsg();
             Objects.toString(data.getData());

@@ -6,7 +6,7 @@ public final class JsResultCallback implements ValueCallback<String> {
     @Override
     public void onReceiveValue(String obj) {
         // The script result must be a String, or the cast throws.
-        String str = (String) obj;
+        String str = obj;
         int code = RecoveryWebViewClient.DEFAULT_CODE;
     }
 }

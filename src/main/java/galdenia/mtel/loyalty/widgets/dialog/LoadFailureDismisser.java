@@ -14,7 +14,7 @@ public final class LoadFailureDismisser implements LottieListener<Throwable> {
 
    @Override
    public final void onResult(Throwable result) {
-      Throwable error = (Throwable)result;
+      Throwable error = result;
       this.dialog.dismiss();
    }
 }

@@ -140,7 +140,7 @@ public final class LotteryAnimationDialog extends BaseDialog implements View.OnC
                      Context context = dialog.context;
                      okhttp3.HttpUrl requestUrl = call.request().url();
                      AppPrefs.handleApiError(context, json, message);
-                     ResponseData data = (ResponseData)new Gson().fromJson(json, ResponseData.class);
+                     ResponseData data = new Gson().fromJson(json, ResponseData.class);
                      int errorCode = data.getErrorCode();
                      switch(errorCode) {
                      case 2000:

@@ -140,7 +140,7 @@ public final class LotteryBoxDialog extends BaseDialog implements View.OnClickLi
 
                             okhttp3.HttpUrl url = call.request().url();
                             AppPrefs.handleApiError(dialog.context, str, obtainMessage);
-                            ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(str, ResponseData.class);
+                            ResponseData responseData = new com.google.gson.Gson().fromJson(str, ResponseData.class);
                             int interval = DEFAULT_REFRESH_INTERVAL;
                             Objects.toString(responseData.getData());
 

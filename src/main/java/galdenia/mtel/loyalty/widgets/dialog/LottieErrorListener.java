@@ -11,7 +11,7 @@ public final class LottieErrorListener implements LottieListener<Throwable> {
 
     @Override
     public final void onResult(Throwable result) {
-        Throwable it = (Throwable) result;
+        Throwable it = result;
         this.dialog.showStaticCard();
     }
 }

@@ -14,7 +14,7 @@ public final class LottieErrorListener2 implements LottieListener<Throwable> {
 
     @Override
     public final void onResult(Throwable obj) {
-        ((Throwable) obj).getMessage();
+        obj.getMessage();
         owner.openBox();
     }
 }

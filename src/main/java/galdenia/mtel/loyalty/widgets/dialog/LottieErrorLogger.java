@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieListener;
 public final class LottieErrorLogger implements LottieListener<Throwable> {
     @Override
     public final void onResult(Throwable obj) {
-        Throwable th = (Throwable) obj;
+        Throwable th = obj;
         int state = AnimationPreviewDialog.INITIAL_FLAG;
     }
 }

@@ -43,7 +43,7 @@ public final class RedeemSecuxCallback implements retrofit2.Callback<okhttp3.Res
                 okhttp3.HttpUrl requestUrl = call.request().url();
                 AppPrefs.handleApiError(ctx, str, null);
 
-                ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(str, ResponseData.class);
+                ResponseData data = new com.google.gson.Gson().fromJson(str, ResponseData.class);
                 data.getErrorCode();
                 data.getErrorMsg();
                 Objects.toString(data.getData());

@@ -40,7 +40,7 @@ public final class ResponseDataCallback implements retrofit2.Callback<okhttp3.Re
                 okhttp3.HttpUrl requestUrl = call.request().url();
                 AppPrefs.handleApiError(context, apiResponse, null);
 
-                ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(apiResponse, ResponseData.class);
+                ResponseData data = new com.google.gson.Gson().fromJson(apiResponse, ResponseData.class);
 
                 data.getErrorCode();
                 data.getErrorMsg();

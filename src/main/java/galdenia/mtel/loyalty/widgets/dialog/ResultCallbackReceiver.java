@@ -11,7 +11,7 @@ public final class ResultCallbackReceiver implements ValueCallback<String> {
 
     @Override
     public void onReceiveValue(String obj) {
-        String str = (String) obj;
+        String str = obj;
         TermsAgreeDialog termsAgreeDialog = this.owner;
         TermsAgreeDialog.OnTermsEventListener listener = termsAgreeDialog.termsListener;
         // The listener is optional; when it is set, it receives the dialog's termsInfo after the

@@ -49,7 +49,7 @@ public final class ScratchInfoCallback implements Callback<ResponseBody> {
                 call.request().url();
                 AppPrefs.handleApiError(context, responseString, message);
 
-                ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(responseString, ResponseData.class);
+                ResponseData responseData = new com.google.gson.Gson().fromJson(responseString, ResponseData.class);
                 responseData.getErrorCode();
                 responseData.getErrorMsg();
                 Objects.toString(responseData.getData());

@@ -53,8 +53,8 @@ public final class SecondGuildMissionCallback implements Callback<ResponseBody> 
                 AppPrefs.handleApiError(context, jsonStr, null);
                 int ZERO = GuideMissionDialog.ZERO;
 
-                ResponseData responseData = (ResponseData) gson.fromJson(jsonStr, ResponseData.class);
-                dialog.secondMissionInfo = (SecondGuildMissionInfo) ResponseData.init(responseData.getData(), SecondGuildMissionInfo.class);
+                ResponseData responseData = gson.fromJson(jsonStr, ResponseData.class);
+                dialog.secondMissionInfo = ResponseData.init(responseData.getData(), SecondGuildMissionInfo.class);
 
                 // An empty icon URL hides the whole second layout (8 is GONE, 0 is VISIBLE). The
                 // image is only loaded when the URL is non-empty.

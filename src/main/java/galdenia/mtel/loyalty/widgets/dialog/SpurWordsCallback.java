@@ -49,7 +49,7 @@ public final class SpurWordsCallback implements retrofit2.Callback {
                 // The error handler sees every body, whatever its error code.
                 AppPrefs.handleApiError(ctx, responseStr, null);
 
-                ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(responseStr, ResponseData.class);
+                ResponseData data = new com.google.gson.Gson().fromJson(responseStr, ResponseData.class);
 
                 data.getErrorCode();
                 data.getErrorMsg();

@@ -41,7 +41,7 @@ public final class SubmitResponseCallback implements retrofit2.Callback<okhttp3.
                 String str = new String(body.bytes());
                 Message obtainMessage = fragment.handler.obtainMessage(40);
                 int state = GuideVideoDialog.INITIAL_STATE;
-                ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(str, ResponseData.class);
+                ResponseData responseData = new com.google.gson.Gson().fromJson(str, ResponseData.class);
                 // On success, actionType 1 also opens a GuideMissionDialog before this dialog
                 // closes.
                 if (responseData.isSuccess()) {

@@ -21,7 +21,7 @@ public final class ToggleImageClickListener implements View.OnClickListener {
         if (!dialog.confirmed) {
             Context context = dialog.activity;
             if (context != null) {
-                ((ImageView) this.view.dismissButton).setImageDrawable(context.getDrawable(2131232015));
+                this.view.dismissButton.setImageDrawable(context.getDrawable(2131232015));
             }
             // The flag is set even when activity is null, so the next click still dismisses.
             dialog.confirmed = true;

@@ -33,7 +33,7 @@ public final class CheckInCallback implements Callback<ResponseBody> {
             if (body != null) {
                 // The body is unescaped before parsing. bytes() consumes the body, so it can be
                 // read only once.
-                ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(CommonUtils.unescapeHtmlAndUnicode(new String(body.bytes())), ResponseData.class);
+                ResponseData responseData = new com.google.gson.Gson().fromJson(CommonUtils.unescapeHtmlAndUnicode(new String(body.bytes())), ResponseData.class);
                 responseData.getErrorCode();
                 responseData.getErrorMsg();
                 Objects.toString(responseData.getData());

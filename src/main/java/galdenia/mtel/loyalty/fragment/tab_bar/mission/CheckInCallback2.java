@@ -40,7 +40,7 @@ public final class CheckInCallback2 implements retrofit2.Callback<okhttp3.Respon
                 // is parsed.
                 AppPrefs.handleApiError(this.fragment.hostActivity, decryptJsonWithAAD, null);
                 com.google.gson.Gson gson = new com.google.gson.Gson();
-                ResponseData data = (ResponseData) gson.fromJson(decryptJsonWithAAD, ResponseData.class);
+                ResponseData data = gson.fromJson(decryptJsonWithAAD, ResponseData.class);
                 data.getErrorCode();
                 data.getErrorMsg();
                 Objects.toString(data.getData());

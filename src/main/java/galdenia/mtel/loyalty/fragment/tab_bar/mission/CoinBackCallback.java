@@ -54,7 +54,7 @@ public final class CoinBackCallback implements Callback<ResponseBody> {
         // Only error code 2000 updates the views. Other codes and any exception leave them
         // untouched.
         if (responseData.getErrorCode() == 2000) {
-          actCompleteInvoiceListForCoinBackData = (ActCompleteInvoiceListForCoinBackData) ResponseData.init(responseData.getData(), ActCompleteInvoiceListForCoinBackData.class);
+          actCompleteInvoiceListForCoinBackData = ResponseData.init(responseData.getData(), ActCompleteInvoiceListForCoinBackData.class);
           // An empty monthly list shows emptyGroup.
           fragment.emptyGroup.setVisibility(actCompleteInvoiceListForCoinBackData.getInvoice_list_monthly().size() > 0 ? View.GONE : View.VISIBLE);
           fragment.actName.setText(actCompleteInvoiceListForCoinBackData.getAct_name());

@@ -91,7 +91,7 @@ public final class GpsCheckInCallback extends LocationCallback {
                             double mul = Math.asin(Math.sqrt(sin_1 + (cost_multiple * sin_2))) * 2.0 * 6378137.0;
                             // Rounds to 1/10000 m, then the integer division drops the fraction:
                             // 12.34567 m becomes 123457, then 12.
-                            long lengthRounded = (long) ((Math.round(mul * 10000.0) / 10000L));
+                            long lengthRounded = Math.round(mul * 10000.0) / 10000L;
                             // The first store in gps_list order that is within gps_distance wins.
                             if ((double) lengthRounded <= checkInFragment.actInfo.getGps_distance()) {
                                 checkInFragment.storeInfo = storeInfo;

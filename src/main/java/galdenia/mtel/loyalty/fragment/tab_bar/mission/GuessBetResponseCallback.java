@@ -35,7 +35,7 @@ public final class GuessBetResponseCallback implements Callback<ResponseBody> {
             if (response.body() != null) {
                 String json = new String(response.body().bytes());
 
-                ResponseData responseData = (ResponseData) new Gson().fromJson(json, ResponseData.class);
+                ResponseData responseData = new Gson().fromJson(json, ResponseData.class);
                 responseData.getErrorCode();
                 responseData.getErrorMsg();
                 Objects.toString(responseData.getData());

@@ -112,7 +112,7 @@ public class MonsterGuessFragment extends BaseFragment implements View.OnClickLi
                     // A null body is dropped silently: no dialog, no view update, no saved values.
                     if (response.body() != null) {
                         String json = new String(response.body().bytes());
-                        ResponseData responseData = (ResponseData) new Gson().fromJson(json, ResponseData.class);
+                        ResponseData responseData = new Gson().fromJson(json, ResponseData.class);
                         responseData.getErrorCode();
                         responseData.getErrorMsg();
                         Objects.toString(responseData.getData());

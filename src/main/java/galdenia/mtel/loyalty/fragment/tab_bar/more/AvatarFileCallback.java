@@ -17,7 +17,7 @@ public final class AvatarFileCallback implements androidx.activity.result.Activi
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(java.io.File obj) {
-        File file = (File) obj;
+        File file = obj;
         MoreV2Fragment moreV2Fragment = this.fragment;
         File file2 = moreV2Fragment.tempPhotoFile;
         if (file2 != null) {

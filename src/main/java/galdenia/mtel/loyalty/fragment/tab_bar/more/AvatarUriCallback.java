@@ -13,7 +13,7 @@ public final class AvatarUriCallback implements androidx.activity.result.Activit
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(android.net.Uri obj) {
-        Uri uri = (Uri) obj;
+        Uri uri = obj;
         MoreV2Fragment moreV2Fragment = this.fragment;
         if (uri == null) {
             ExtensionKt.dismissDialogByTag(moreV2Fragment, "change-avatar-dialog");

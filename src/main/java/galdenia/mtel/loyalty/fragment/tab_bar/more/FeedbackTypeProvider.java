@@ -13,7 +13,7 @@ public final class FeedbackTypeProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        PageNoChildClass.FeedbackPageG04_1 feedbackPageG04_1 = (PageNoChildClass.FeedbackPageG04_1) this.fragment.pageNoLazy.getValue();
+        PageNoChildClass.FeedbackPageG04_1 feedbackPageG04_1 = this.fragment.pageNoLazy.getValue();
         if (feedbackPageG04_1 != null) {
             String feedbackType = feedbackPageG04_1.getFeedbackType();
             if (feedbackType != null) {

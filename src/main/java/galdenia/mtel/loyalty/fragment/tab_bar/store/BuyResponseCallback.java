@@ -74,7 +74,7 @@ public final class BuyResponseCallback implements Callback<ResponseBody> {
         msg.what = 17;
 
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        ResponseData responseData = (ResponseData) gson.fromJson(back, ResponseData.class);
+        ResponseData responseData = gson.fromJson(back, ResponseData.class);
         responseData.getErrorCode();
         responseData.getErrorMsg();
         Objects.toString(responseData.getData());

@@ -45,7 +45,7 @@ public final class ProductDetailCallback2 implements retrofit2.Callback<Response
 
 				AppPrefs.handleApiError(activity, jsonString, null);
 
-				ResponseData responseData = (ResponseData) new Gson().fromJson(jsonString, ResponseData.class);
+				ResponseData responseData = new Gson().fromJson(jsonString, ResponseData.class);
 
 				responseData.getErrorCode();
 				responseData.getErrorMsg();

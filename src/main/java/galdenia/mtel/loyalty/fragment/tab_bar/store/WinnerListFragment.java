@@ -83,7 +83,7 @@ public class WinnerListFragment extends BaseFragment
 
 										AppPrefs.handleApiError(getActivity(), jsonString, null);
 
-										ResponseData responseData = (ResponseData) new Gson().fromJson(jsonString, ResponseData.class);
+										ResponseData responseData = new Gson().fromJson(jsonString, ResponseData.class);
 
 										responseData.getErrorCode();
 										responseData.getErrorMsg();

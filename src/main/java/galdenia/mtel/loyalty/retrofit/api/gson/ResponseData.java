@@ -83,13 +83,13 @@ public class ResponseData {
             return new Gson().fromJson(new Gson().toJson(data), cls);
         }
         if (data instanceof LinkedTreeMap) {
-            return (T) new Gson().fromJson(new Gson().toJson(data), cls);
+            return new Gson().fromJson(new Gson().toJson(data), cls);
         }
         if (data instanceof JsonElement) {
             return new Gson().fromJson((JsonElement) data, cls);
         }
         if (data instanceof String) {
-            return (T) new Gson().fromJson((String) data, cls);
+            return new Gson().fromJson((String) data, cls);
         }
         if (data != null) {
             // A bean of another class holding the same JSON (a page's own copy of a model) is read through its JSON.

@@ -22,7 +22,7 @@ public final class ExploreOnboardingClickListener implements View.OnClickListene
         // by one. With an empty page list the last index is -1, so a tap always advances.
         if (fragment.getCurrentIndex() == CollectionsKt.getLastIndex(fragment.getPages()))
         {
-            String closeContent = ((OnboardingPage)fragment.getPages().get(fragment.getCurrentIndex())).getCloseContent();
+            String closeContent = fragment.getPages().get(fragment.getCurrentIndex()).getCloseContent();
 
             SelectContentLogger.logSelectContent("探索", closeContent);
             fragment.dismiss();

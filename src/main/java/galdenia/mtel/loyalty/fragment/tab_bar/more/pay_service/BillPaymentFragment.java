@@ -183,7 +183,7 @@ public class BillPaymentFragment extends BaseFragment implements View.OnClickLis
 
                         String json = new String(response.body().bytes());
                         Gson gson = new Gson();
-                        ResponseData responseData = (ResponseData) gson.fromJson(json, ResponseData.class);
+                        ResponseData responseData = gson.fromJson(json, ResponseData.class);
 
                         responseData.getErrorCode();
                         responseData.getErrorMsg();

@@ -41,7 +41,7 @@ public final class TermsOfServiceCallback implements Callback {
             final String  str1 = new String(body.bytes());
             final String  st2 = fragment.logTag;
                 Gson gson = new Gson();
-            final ResponseData data1 = (ResponseData) gson.fromJson(str1, ResponseData.class);
+            final ResponseData data1 = gson.fromJson(str1, ResponseData.class);
             final String  str3 = fragment.logTag;
                 final int    errorCode = data1.getErrorCode();
             final String  str2 = fragment.logTag;

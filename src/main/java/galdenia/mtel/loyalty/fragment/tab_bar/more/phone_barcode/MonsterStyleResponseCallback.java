@@ -43,14 +43,14 @@ public final class MonsterStyleResponseCallback implements Callback<ResponseBody
             // Retrofit gives a null body for non-2xx responses, so those are ignored.
             if (responseBody != null) {
                 byte[] b = responseBody.bytes();
-                ResponseData responseData = (ResponseData) new com.google.gson.Gson().fromJson(new String(b), ResponseData.class);
+                ResponseData responseData = new com.google.gson.Gson().fromJson(new String(b), ResponseData.class);
                 // Only a successful response clears the old items. Otherwise the previous list
                 // stays.
                 if (responseData.isSuccess()) {
                     ArrayList converted = new ArrayList();
-                    Iterator it = ((ArrayList) ResponseData.init(responseData.getData(), ArrayList.class)).iterator();
+                    Iterator it = ResponseData.init(responseData.getData(), ArrayList.class).iterator();
                     while (it.hasNext()) {
-                        MonsterWidgetStyleInfo monsterWidgetStyleInfo = (MonsterWidgetStyleInfo) ResponseData.init(it.next(), MonsterWidgetStyleInfo.class);
+                        MonsterWidgetStyleInfo monsterWidgetStyleInfo = ResponseData.init(it.next(), MonsterWidgetStyleInfo.class);
                         // Marks only styles whose monster_id equals selectedMonsterId. With the
                         // default 0, none is marked unless a style has id 0.
                         monsterWidgetStyleInfo.setSelected(monsterWidgetStyleFragment.selectedMonsterId == monsterWidgetStyleInfo.getMonster_id());

@@ -50,7 +50,7 @@ public final class PhoneBarcodeResponseCallback implements Callback<ResponseBody
                 HttpUrl url = call.request().url();
                 // Generic error handling runs for every response code, before the 2000 check.
                 AppPrefs.handleApiError(activity, unescapeHtmlAndUnicode, null);
-                ResponseData responseData2 = (ResponseData) new com.google.gson.Gson().fromJson(unescapeHtmlAndUnicode, ResponseData.class);
+                ResponseData responseData2 = new com.google.gson.Gson().fromJson(unescapeHtmlAndUnicode, ResponseData.class);
                 responseData2.getErrorCode();
                 responseData2.getErrorMsg();
                 Objects.toString(responseData2.getData());

@@ -126,7 +126,7 @@ public class MonsterIllustrationFragment2 extends BaseFragment implements View.O
                                     // It is handed on only in the default branch.
                                     Message message = handler.obtainMessage();
                                     message.what = 27;
-                                    ResponseData data = (ResponseData) new com.google.gson.Gson().fromJson(jsonString, ResponseData.class);
+                                    ResponseData data = new com.google.gson.Gson().fromJson(jsonString, ResponseData.class);
 
                                     data.getErrorCode();
                                     data.getErrorMsg();

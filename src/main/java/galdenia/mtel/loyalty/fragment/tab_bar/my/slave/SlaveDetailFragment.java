@@ -192,7 +192,7 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
                             final String responseBody = new String(body.bytes());
                             okhttp3.HttpUrl requestUrl = call.request().url();
                             AppPrefs.handleApiError(slaveDetailFragment.getActivity(), responseBody, null);
-                            final ResponseData resp = (ResponseData) new Gson().fromJson(responseBody, ResponseData.class);
+                            final ResponseData resp = new Gson().fromJson(responseBody, ResponseData.class);
                             resp.getErrorCode();
                             resp.getErrorMsg();
                             Objects.toString(resp.getData());

@@ -45,7 +45,7 @@ public final class SlaveInviteCallback implements Callback<ResponseBody> {
                 okhttp3.HttpUrl requestUrl = call.request().url();
                 // handleApiError runs for every body, before the error code is checked.
                 AppPrefs.handleApiError(activity, json, null);
-                ResponseData responseData = (ResponseData) new Gson().fromJson(json, ResponseData.class);
+                ResponseData responseData = new Gson().fromJson(json, ResponseData.class);
                 responseData.getErrorCode();
                 responseData.getErrorMsg();
                 Objects.toString(responseData.getData());

@@ -34,7 +34,7 @@ public final class CountyListCallback implements retrofit2.Callback<ResponseBody
                 String result = CommonUtils.unescapeHtmlAndUnicode(new String(body.string()));
                 okhttp3.HttpUrl headers = call.request().url();
                 AppPrefs.handleApiError(fragment.getActivity(), result, null);
-                ResponseData responseData = (ResponseData) new Gson().fromJson(result, ResponseData.class);
+                ResponseData responseData = new Gson().fromJson(result, ResponseData.class);
                 if(responseData == null){
                     return;
                 }

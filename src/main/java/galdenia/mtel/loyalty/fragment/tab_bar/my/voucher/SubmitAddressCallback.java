@@ -30,7 +30,7 @@ public final class SubmitAddressCallback implements retrofit2.Callback {
                 String result = CommonUtils.unescapeHtmlAndUnicode(new String(body.string()));
                 okhttp3.HttpUrl headers = call.request().url();
                 AppPrefs.handleApiError(fragment.getActivity(), result, null);
-                ResponseData responseData = (ResponseData) new Gson().fromJson(result, ResponseData.class);
+                ResponseData responseData = new Gson().fromJson(result, ResponseData.class);
                 responseData.getErrorCode();
                 responseData.getErrorMsg();
                 Objects.toString(responseData.getData());

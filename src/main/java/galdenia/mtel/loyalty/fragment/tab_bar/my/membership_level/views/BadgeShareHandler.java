@@ -24,7 +24,7 @@ public final class BadgeShareHandler implements Function2 {
         Bitmap bitmap = (Bitmap) bitmapObject;
         NewBadge badge = (NewBadge) badgeObject;
         if (bitmap != null) {
-            ((MoreV2ViewModel) this.fragment.moreViewModel$delegate.getValue()).saveBadgeBitmapForShare(bitmap, badge.getName());
+            this.fragment.moreViewModel$delegate.getValue().saveBadgeBitmapForShare(bitmap, badge.getName());
         }
         return Unit.INSTANCE;
     }

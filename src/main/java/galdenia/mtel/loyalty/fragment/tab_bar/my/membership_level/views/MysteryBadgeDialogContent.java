@@ -40,7 +40,7 @@ public final class MysteryBadgeDialogContent implements Function2 {
             // get a shared fallback.
             androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
                     ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
-            MysteryBadgeDetailState badges = (MysteryBadgeDetailState) androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(((MysteryBadgeDetailViewModel) viewmodelcompose.ViewModelFactories.get(Reflection.getOrCreateKotlinClass(MysteryBadgeDetailViewModel.class), owner, extras, polymorphicFactory)).getState(), (androidx.lifecycle.LifecycleOwner) null, null, null, polymorphicFactory, 0, 7).getValue();
+            MysteryBadgeDetailState badges = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(((MysteryBadgeDetailViewModel) viewmodelcompose.ViewModelFactories.get(Reflection.getOrCreateKotlinClass(MysteryBadgeDetailViewModel.class), owner, extras, polymorphicFactory)).getState(), (androidx.lifecycle.LifecycleOwner) null, null, null, polymorphicFactory, 0, 7).getValue();
             MysteryBadgeDialogFragment mysteryBadgeDialogFragment = this.fragment;
             boolean fragmentChanged = polymorphicFactory.changedInstance(mysteryBadgeDialogFragment);
             Object toObjectMap = polymorphicFactory.rememberedValue();

@@ -34,7 +34,7 @@ public final class NewBadgesComposable implements Function2 {
             NewBadgesDialogFragment newBadgesDialogFragment = this.fragment;
             // The view model comes from the fragment's own delegate, not from the composition's
             // store owner as the achievement screen uses.
-            State state = SnapshotStateKt.collectAsState(((MoreV2ViewModel) newBadgesDialogFragment.moreViewModel$delegate.getValue()).getNewBadgesFlow(), null, composer, 0, 1);
+            State state = SnapshotStateKt.collectAsState(newBadgesDialogFragment.moreViewModel$delegate.getValue().getNewBadgesFlow(), null, composer, 0, 1);
             Unit unit = Unit.INSTANCE;
             boolean fragmentChanged = composer.changedInstance(newBadgesDialogFragment);
             Object effect = composer.rememberedValue();

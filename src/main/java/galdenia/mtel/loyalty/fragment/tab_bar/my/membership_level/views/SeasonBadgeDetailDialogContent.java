@@ -39,7 +39,7 @@ public final class SeasonBadgeDetailDialogContent implements Function2 {
             }
             androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
                     ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
-            SeasonBadgeDetailState state = (SeasonBadgeDetailState) androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(((SeasonBadgeDetailViewModel) viewmodelcompose.ViewModelFactories.get(Reflection.getOrCreateKotlinClass(SeasonBadgeDetailViewModel.class), owner, extras, polymorphicFactory)).getState(), (androidx.lifecycle.LifecycleOwner) null, null, null, polymorphicFactory, 0, 7).getValue();
+            SeasonBadgeDetailState state = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(((SeasonBadgeDetailViewModel) viewmodelcompose.ViewModelFactories.get(Reflection.getOrCreateKotlinClass(SeasonBadgeDetailViewModel.class), owner, extras, polymorphicFactory)).getState(), (androidx.lifecycle.LifecycleOwner) null, null, null, polymorphicFactory, 0, 7).getValue();
             SeasonBadgeDetailDialogFragment seasonBadgeDetailDialogFragment = this.fragment;
             boolean fragmentChanged = polymorphicFactory.changedInstance(seasonBadgeDetailDialogFragment);
             Object toObjectMap = polymorphicFactory.rememberedValue();
