@@ -124,7 +124,7 @@ class CarrierApplyActivityTest {
         Screens.touch(Screens.waitFor { apply.findViewById<View?>(R.id.tv_lost_verify_code)?.takeIf(Screens::onScreen) }!!)
         val nav = Navigation.findNavController(apply, R.id.carrier_apply_nav_container)
         assertNotNull("忘記驗證碼？ opens 忘記驗證碼", Screens.waitFor { nav.currentDestination?.id?.takeIf { it == R.id.carrierApplyLostVerifyCodeFragment } })
-        assertEquals("no 進入首頁 shows where it isn't wired", null, Screens.withText(app.getString(R.string.h45_open_main)))
+        assertEquals("no 進入首頁 shows where it isn't wired", null, Screens.withText(app.getString(R.string.open_main)))
     }
 
     /** A direct login set on the first page (as CarrierStatusObserver sets it on an occupied notice): 了解好處並註冊 reaches the MOF page, and back there returns to the first page. */
@@ -170,7 +170,7 @@ class CarrierApplyActivityTest {
         assertTrue("the typed verify code starts masked", code.transformationMethod is PasswordTransformationMethod)
         Screens.touch(box)
         assertTrue("ticking 顯示驗證碼 unmasks it", Screens.waitFor(3_000) { (code.transformationMethod == null).takeIf { it } } == true)
-        assertEquals("the carrier code field says what goes in it", app.getString(R.string.h58_hint_carrier_code), apply.findViewById<EditText>(R.id.carrier_code_input).hint?.toString())
+        assertEquals("the carrier code field says what goes in it", app.getString(R.string.hint_carrier_code), apply.findViewById<EditText>(R.id.carrier_code_input).hint?.toString())
         val next = Screens.find(apply.window.decorView) { it is Button && it.text.toString() == app.getString(R.string.carrier_apply_step_next) }
         assertEquals("the last step's button reads 下一步", R.id.next_button, next?.id)
         Screens.touch(next!!)
@@ -182,7 +182,7 @@ class CarrierApplyActivityTest {
     fun lastStepsVerifyCodeLinkOpensTheSendCodePage() {
         val app = RuntimeEnvironment.getApplication()
         val apply = reopenAfterRegisterForm("0955666971")
-        Screens.touch(Screens.waitFor { Screens.withText(app.getString(R.string.h45_enter_verify_code))?.takeIf(Screens::onScreen) }!!)
+        Screens.touch(Screens.waitFor { Screens.withText(app.getString(R.string.enter_verify_code))?.takeIf(Screens::onScreen) }!!)
         val input = Screens.waitFor { apply.findViewById<EditText?>(R.id.carrier_apply_send_code_code_input)?.takeIf { it.isShown } }
         assertNotNull("輸入驗證碼 opens the send-code page", input)
         assertEquals("0955666971", apply.findViewById<TextView>(R.id.tv_user_phone_num).text.toString())

@@ -58,18 +58,18 @@ class ProfilePageFragment : HiltBaseProfileFragment() {
     fun showProfile(profile: MemberProfileInfo) {
         val view = page ?: return
         fun row(id: Int, label: String, value: String) {
-            view.findViewById<TextView>(id).text = getString(R.string.t26_profile_row, label, value.ifEmpty { getString(R.string.t26_profile_unset) })
+            view.findViewById<TextView>(id).text = getString(R.string.profile_row, label, value.ifEmpty { getString(R.string.profile_unset) })
         }
         row(R.id.profile_nickname, getString(R.string.m_profile_username), profile.getUsername())
-        row(R.id.profile_email, getString(R.string.t26_profile_email), profile.getEmail())
+        row(R.id.profile_email, getString(R.string.profile_email), profile.getEmail())
         // The gender code is shown with the picker's words; "O" (none chosen) shows as unset.
-        row(R.id.profile_gender, getString(R.string.t26_profile_gender), when (profile.getGender()) {
-            "F" -> getString(R.string.t20_female)
-            "M" -> getString(R.string.t20_male)
+        row(R.id.profile_gender, getString(R.string.profile_gender), when (profile.getGender()) {
+            "F" -> getString(R.string.female)
+            "M" -> getString(R.string.male)
             else -> ""
         })
-        row(R.id.profile_birthday, getString(R.string.t26_profile_birthday), profile.getBirthday())
-        row(R.id.profile_phone, getString(R.string.t26_profile_phone), profile.getPhoneNumber())
+        row(R.id.profile_birthday, getString(R.string.profile_birthday), profile.getBirthday())
+        row(R.id.profile_phone, getString(R.string.profile_phone), profile.getPhoneNumber())
     }
 
     fun showBirthdayPicker() {

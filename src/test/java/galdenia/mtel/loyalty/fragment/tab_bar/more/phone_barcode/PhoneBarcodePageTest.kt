@@ -73,7 +73,7 @@ class PhoneBarcodePageTest {
         val light = page.get().findViewById<TextView>(R.id.cb_screen_light_switch)
         assertTrue("the brightness box reads '${light.text}'", Screens.onScreen(light) && light.text.toString() == "調高螢幕亮度")
         Screens.tap(number) // copies the number
-        assertNotNull(Screens.withText(app.getString(R.string.h45_copied)))
+        assertNotNull(Screens.withText(app.getString(R.string.copied)))
 
         Screens.withText("通勤悠遊卡")!!.performClick()
         (Screens.waitFor { dialogView(R.id.name_input) } as EditText).setText("上班用悠遊卡")
@@ -132,7 +132,7 @@ class PhoneBarcodePageTest {
         val refresh = page.get().findViewById<TextView>(R.id.tv_phone_barcode) // tvRefresh: refreshData asks for the barcode again
         val asked = Backend.log.count { it.startsWith("POST /v2/member/getMemberCarrierCardNo -> 2000") }
         assertTrue("重新整理 (tv_phone_barcode, ${refresh.width}x${refresh.height}) reads '${refresh.text}' and asks for the barcode again",
-            refresh.text.toString() == app.getString(R.string.h45_reload) &&
+            refresh.text.toString() == app.getString(R.string.reload) &&
                 touched(refresh) { Backend.log.count { it.startsWith("POST /v2/member/getMemberCarrierCardNo -> 2000") } > asked })
         val link = page.get().findViewById<ViewGroup>(R.id.cl_money_transfer_entry) // clPhoneBarcodeLink: the e-invoice portal
         assertTrue("cl_money_transfer_entry (${link.width}x${link.height}) reads ${Screens.texts(link)} and opens the portal",
@@ -140,7 +140,7 @@ class PhoneBarcodePageTest {
                 shadowOf(page.get()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString == "https://www.einvoice.nat.gov.tw/portal/btc/mobile/btc505w/main" })
         val guide = page.get().findViewById<ViewGroup>(R.id.cl_carrier_faq) // clCarrierGuideEntry: the carrier guide
         assertTrue("cl_carrier_faq (${guide.width}x${guide.height}) reads ${Screens.texts(guide)} and opens the carrier guide",
-            Screens.texts(guide) == listOf(app.getString(R.string.h50_carrier_guide)) && touched(guide) {
+            Screens.texts(guide) == listOf(app.getString(R.string.carrier_guide)) && touched(guide) {
                 shadowOf(page.get()).nextStartedActivity?.component?.className == CarrierGuideActivity::class.java.name })
         val info = (Screens.withText("我的悠遊卡")!!.parent as View).findViewById<ImageView>(R.id.carrier_card_info_icon) // the card's detail, D11
         assertTrue("the card row's info icon (${info.width}x${info.height}, picture ${info.drawable}) opens the card's page D11", info.drawable != null && touched(info) {

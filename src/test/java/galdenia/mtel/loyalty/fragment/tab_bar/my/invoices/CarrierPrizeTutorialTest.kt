@@ -40,7 +40,7 @@ class CarrierPrizeTutorialTest {
         // phone, its won carrier invoice, its prize on the page, what the tutorial then shows, its link's word → what a finger on it opens
         for ((phone, invoice, prize, seen, link) in listOf(
             listOf("0912000223", "20683145", "20萬", "/U22CAAA", "到財政部查看匯款帳戶 → https://www.einvoice.nat.gov.tw/portal/btc/mobile/btc505w/main"),
-            listOf("0912000224", "40125368", "200萬", app.getString(R.string.inv_winning_tutorial_error_desc), "前往設定 → " + app.getString(R.string.h50_account_set)))) {
+            listOf("0912000224", "40125368", "200萬", app.getString(R.string.inv_winning_tutorial_error_desc), "前往設定 → " + app.getString(R.string.account_set)))) {
             Member.signIn(phone)
             val push = Intent(app, MainActivity::class.java).putExtra("page", "D11").putExtra("inv_period", "11405").putExtra("event", 1)
             val main = Robolectric.buildActivity(MainActivity::class.java, push).setup()
@@ -50,12 +50,12 @@ class CarrierPrizeTutorialTest {
             tap(Screens.waitFor { Screens.roots().asReversed().firstNotNullOfOrNull { r -> Screens.find(r) { it.id == R.id.cl_bind_account_option_yes } } })
             assertNotNull("$phone sees $seen", Screens.waitFor { containing(seen) })
             val answer = containing("中獎發票將自動匯入")!!
-            tap(Screens.find(answer.rootView) { (it as? TextView)?.text?.toString() == app.getString(R.string.h45_how_to_check_winning) })
+            tap(Screens.find(answer.rootView) { (it as? TextView)?.text?.toString() == app.getString(R.string.how_to_check_winning) })
             assertFalse("a tap on the question folds its answer", answer.isShown)
             val hyperlink = Screens.find(answer.rootView) { it.id == R.id.tv_hyperlink } as TextView
             val shown = Screens.onScreen(hyperlink) && hyperlink.height > 0
             Screens.touch(hyperlink)
-            val went = Screens.waitFor(3_000) { shadowOf(main.get()).nextStartedActivity?.dataString ?: Screens.withText(app.getString(R.string.h50_account_set))?.let { app.getString(R.string.h50_account_set) } }
+            val went = Screens.waitFor(3_000) { shadowOf(main.get()).nextStartedActivity?.dataString ?: Screens.withText(app.getString(R.string.account_set))?.let { app.getString(R.string.account_set) } }
             assertEquals("$phone: the link shows with its word, and a finger on it opens its page", "true $link", "$shown ${hyperlink.text} → $went")
         }
     }

@@ -56,7 +56,7 @@ class InvoiceDetailTest {
 
         val detail = Robolectric.buildActivity(AnyActivity::class.java, detailIntent).setup()
         assertNotNull("the detail shows the invoice", Screens.waitFor { seen(app.getString(R.string.invoice_number, "AB11112222")) })
-        assertNull("no buyer's tax id label on an invoice with no buyer", seen(app.getString(R.string.h45_buyer_ban)))
+        assertNull("no buyer's tax id label on an invoice with no buyer", seen(app.getString(R.string.buyer_ban)))
         // Each button the detail shows tells by a word or a picture what it does.
         assertNull("a button with no word or picture", Screens.find(detail.get().window.decorView) { it.width > 0 && it.height > 0 && when (it) {
             is android.widget.ImageButton -> it.drawable == null
@@ -64,7 +64,7 @@ class InvoiceDetailTest {
             else -> false
         } })
         assertNull("a 刪除 word that no tap reaches", Screens.find(detail.get().window.decorView) {
-            it is android.widget.TextView && it.text.toString() == app.getString(R.string.h45_delete) && !it.hasOnClickListeners() })
+            it is android.widget.TextView && it.text.toString() == app.getString(R.string.delete) && !it.hasOnClickListeners() })
         // The 開啟通知 card's close icon shows, and a finger on it hides the card.
         val card = detail.get().findViewById<View>(R.id.notification_card)!!
         val close = card.findViewById<android.widget.ImageView>(R.id.button_card_icon)!!

@@ -51,7 +51,7 @@ class InvoiceWinningTutorialTest {
         Robolectric.buildActivity(AnyActivity::class.java, page).setup()
         tap(Screens.waitFor { Screens.withText("1000萬") })
         assertNotNull("the tutorial opens", Screens.waitFor { Screens.withText(app.getString(R.string.winning_tutorial1_title_big)) })
-        assertNull("a paper prize offers no carrier account choices", Screens.withText(app.getString(R.string.h50_account_set)))
+        assertNull("a paper prize offers no carrier account choices", Screens.withText(app.getString(R.string.account_set)))
     }
 
     companion object {

@@ -105,7 +105,7 @@ class MonsterSettingTest {
         assertTrue("the panel's close shows its picture on the screen", Screens.onScreen(close) && close.width > 0 && close.height > 0 && close.drawable != null)
         Screens.touch(close)
         assertTrue("a finger on it closes the panel", Screens.waitFor(3_000) { frames(); (!panel.isShown).takeIf { it } } == true)
-        tap(setting.getString(R.string.t26_save))
+        tap(setting.getString(R.string.save))
         Screens.waitFor(3_000) { frames(); null }
         assertTrue("the saved settings page closes, back to Home", setting.isFinishing)
         println("setting screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
