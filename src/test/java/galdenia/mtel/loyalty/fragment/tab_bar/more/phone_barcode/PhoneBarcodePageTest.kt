@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Job 25: the phone-barcode page (type 52, from the More tab's carrier card) shows the member's barcode and the cards joined to the carrier; a card is
+ * The phone-barcode page (type 52, from the More tab's carrier card) shows the member's barcode and the cards joined to the carrier; a card is
  * renamed, a new card of the type picked in the card-type list is bound (page 25) and listed; the page's refresh, portal and
  * carrier-guide links and a card's detail icon each show and do their jobs; and the carrier is released.
  */
@@ -73,7 +73,7 @@ class PhoneBarcodePageTest {
         val light = page.get().findViewById<TextView>(R.id.cb_screen_light_switch)
         assertTrue("the brightness box reads '${light.text}'", Screens.onScreen(light) && light.text.toString() == "調高螢幕亮度")
         Screens.tap(number) // copies the number
-        assertNotNull(Screens.withText(app.getString(R.string.h45_copied)))
+        assertNotNull(Screens.withText(app.getString(R.string.copied)))
 
         Screens.withText("通勤悠遊卡")!!.performClick()
         (Screens.waitFor { dialogView(R.id.name_input) } as EditText).setText("上班用悠遊卡")
@@ -132,7 +132,7 @@ class PhoneBarcodePageTest {
         val refresh = page.get().findViewById<TextView>(R.id.tv_phone_barcode) // tvRefresh: refreshData asks for the barcode again
         val asked = Backend.log.count { it.startsWith("POST /v2/member/getMemberCarrierCardNo -> 2000") }
         assertTrue("重新整理 (tv_phone_barcode, ${refresh.width}x${refresh.height}) reads '${refresh.text}' and asks for the barcode again",
-            refresh.text.toString() == app.getString(R.string.h45_reload) &&
+            refresh.text.toString() == app.getString(R.string.reload) &&
                 touched(refresh) { Backend.log.count { it.startsWith("POST /v2/member/getMemberCarrierCardNo -> 2000") } > asked })
         val link = page.get().findViewById<ViewGroup>(R.id.cl_money_transfer_entry) // clPhoneBarcodeLink: the e-invoice portal
         assertTrue("cl_money_transfer_entry (${link.width}x${link.height}) reads ${Screens.texts(link)} and opens the portal",
@@ -140,7 +140,7 @@ class PhoneBarcodePageTest {
                 shadowOf(page.get()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString == "https://www.einvoice.nat.gov.tw/portal/btc/mobile/btc505w/main" })
         val guide = page.get().findViewById<ViewGroup>(R.id.cl_carrier_faq) // clCarrierGuideEntry: the carrier guide
         assertTrue("cl_carrier_faq (${guide.width}x${guide.height}) reads ${Screens.texts(guide)} and opens the carrier guide",
-            Screens.texts(guide) == listOf(app.getString(R.string.h50_carrier_guide)) && touched(guide) {
+            Screens.texts(guide) == listOf(app.getString(R.string.carrier_guide)) && touched(guide) {
                 shadowOf(page.get()).nextStartedActivity?.component?.className == CarrierGuideActivity::class.java.name })
         val info = (Screens.withText("我的悠遊卡")!!.parent as View).findViewById<ImageView>(R.id.carrier_card_info_icon) // the card's detail, D11
         assertTrue("the card row's info icon (${info.width}x${info.height}, picture ${info.drawable}) opens the card's page D11", info.drawable != null && touched(info) {
@@ -157,7 +157,7 @@ class PhoneBarcodePageTest {
         assertNotNull(Backend.log.lastOrNull { it.startsWith("POST /v2/invoice/carrierRelease -> 2000") })
     }
 
-    /** Job 25: a member whose verify code was changed at the government (status 1) touches the hint's update: the carrier login opens, the phone filled and locked; once it has taken the member's new verify code, page 52 opened again shows the barcode without 手機條碼驗證碼已更新. */
+    /** A member whose verify code was changed at the government (status 1) touches the hint's update: the carrier login opens, the phone filled and locked; once it has taken the member's new verify code, page 52 opened again shows the barcode without 手機條碼驗證碼已更新. */
     @Test
     fun theVerifyCodeUpdateOpensTheLockedLoginAndTheHintGoesOnceTheNewCodeIsTaken() {
         Member.signIn("0912000234") // carrier /U23DDDD, its verify code changed at the government (status 1)
@@ -175,7 +175,7 @@ class PhoneBarcodePageTest {
         assertNoHintOnPage52Again()
     }
 
-    /** Job 25: a member who closes page 52's verify-code hint (status 3) finds page 52 opened again without it. */
+    /** A member who closes page 52's verify-code hint (status 3) finds page 52 opened again without it. */
     @Test
     fun aClosedVerifyCodeHintStaysClosed() {
         Member.signIn("0912000236") // carrier /U23FFFF, verify-code status 3: the hint shows its close
@@ -186,7 +186,7 @@ class PhoneBarcodePageTest {
         assertNoHintOnPage52Again()
     }
 
-    /** Issue 115: 允許 on page 52's 開啟通知 dialog asks Android for the notification permission. */
+    /** 允許 on page 52's 開啟通知 dialog asks Android for the notification permission. */
     @Test
     fun allowOnTheNotificationDialogAsksForThePermission() {
         val app = RuntimeEnvironment.getApplication()

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 20: a tap on an invoice of the Invoices tab opens its detail (AnyActivity 3); the member
+ * A tap on an invoice of the Invoices tab opens its detail (AnyActivity 3); the member
  * donates it to a love code from the detail's menu, then deletes it, and the tab no longer lists it.
  * The detail's 開啟通知 card closes by its icon, and it shows no dead 刪除 word.
  */
@@ -56,7 +56,7 @@ class InvoiceDetailTest {
 
         val detail = Robolectric.buildActivity(AnyActivity::class.java, detailIntent).setup()
         assertNotNull("the detail shows the invoice", Screens.waitFor { seen(app.getString(R.string.invoice_number, "AB11112222")) })
-        assertNull("no buyer's tax id label on an invoice with no buyer", seen(app.getString(R.string.h45_buyer_ban)))
+        assertNull("no buyer's tax id label on an invoice with no buyer", seen(app.getString(R.string.buyer_ban)))
         // Each button the detail shows tells by a word or a picture what it does.
         assertNull("a button with no word or picture", Screens.find(detail.get().window.decorView) { it.width > 0 && it.height > 0 && when (it) {
             is android.widget.ImageButton -> it.drawable == null
@@ -64,7 +64,7 @@ class InvoiceDetailTest {
             else -> false
         } })
         assertNull("a 刪除 word that no tap reaches", Screens.find(detail.get().window.decorView) {
-            it is android.widget.TextView && it.text.toString() == app.getString(R.string.h45_delete) && !it.hasOnClickListeners() })
+            it is android.widget.TextView && it.text.toString() == app.getString(R.string.delete) && !it.hasOnClickListeners() })
         // The 開啟通知 card's close icon shows, and a finger on it hides the card.
         val card = detail.get().findViewById<View>(R.id.notification_card)!!
         val close = card.findViewById<android.widget.ImageView>(R.id.button_card_icon)!!
@@ -93,7 +93,7 @@ class InvoiceDetailTest {
         })
     }
 
-    /** Job 27: on a typed-in paper invoice's detail (AnyActivity 29), a finger on 驗證說明 opens the verification guide, and its close icon leads back. */
+    /** On a typed-in paper invoice's detail (AnyActivity 29), a finger on 驗證說明 opens the verification guide, and its close icon leads back. */
     @Test
     fun paperDetailOpensTheVerifyGuide() {
         Member.signIn("0912000027")

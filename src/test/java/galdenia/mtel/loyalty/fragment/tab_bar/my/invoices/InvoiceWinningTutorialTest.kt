@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 21: a paper invoice that the stand-in checked against its winning numbers (the super prize of
+ * A paper invoice that the stand-in checked against its winning numbers (the super prize of
  * 114年05-06月) shows its prize on its page (AnyActivity 29, reached from the Invoices tab opened for
  * that period), and "how to claim" opens the prize-claim tutorial for a big paper prize.
  */
@@ -51,7 +51,7 @@ class InvoiceWinningTutorialTest {
         Robolectric.buildActivity(AnyActivity::class.java, page).setup()
         tap(Screens.waitFor { Screens.withText("1000萬") })
         assertNotNull("the tutorial opens", Screens.waitFor { Screens.withText(app.getString(R.string.winning_tutorial1_title_big)) })
-        assertNull("a paper prize offers no carrier account choices", Screens.withText(app.getString(R.string.h50_account_set)))
+        assertNull("a paper prize offers no carrier account choices", Screens.withText(app.getString(R.string.account_set)))
     }
 
     companion object {
