@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.AwardItemBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.model.rotarylottery.Award
 import galdenia.mtel.loyalty.widgets.dialog.PaymentVerificationTask
 
@@ -41,17 +42,17 @@ class AwardListAdapter(diffCallback: DiffUtil.ItemCallback<Award>) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AwardViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131493291, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.award_item, parent, false)
         // Tracks the ID being looked up, so the exception names the first required view that is
         // absent.
-        var missingId = 2131297661
-        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131297661)
+        var missingId = R.id.award_item_image_view
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.award_item_image_view)
         if (imageView != null) {
-            missingId = 2131299101
-            val titleView = ViewBindings.findChildViewById<TextView>(view, 2131299101)
+            missingId = R.id.tv_item_inv_open_prize_info
+            val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_item_inv_open_prize_info)
             if (titleView != null) {
-                missingId = 2131299102
-                val nameView = ViewBindings.findChildViewById<TextView>(view, 2131299102)
+                missingId = R.id.tv_item_inv_open_prize_title
+                val nameView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_item_inv_open_prize_title)
                 if (nameView != null) {
                     // Throws ClassCastException if the layout root is not a ConstraintLayout.
                     val layout = view as ConstraintLayout

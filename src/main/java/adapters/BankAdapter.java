@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_bank_code_list.BankInfo;
 import galdenia.mtel.loyalty.widgets.dialog.BankSelectDialog;
 
@@ -49,10 +50,10 @@ public final class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate2 = LayoutUtils.inflate(viewGroup, 2131493367, viewGroup, false);
+        View inflate2 = LayoutUtils.inflate(viewGroup, R.layout.item_bank, viewGroup, false);
         BankViewHolder bankViewHolder = new BankViewHolder(inflate2);
-        bankViewHolder.container = (ConstraintLayout) inflate2.findViewById(2131296466);
-        bankViewHolder.nameText = (TextView) inflate2.findViewById(2131298754);
+        bankViewHolder.container = (ConstraintLayout) inflate2.findViewById(R.id.bank_adapter_container);
+        bankViewHolder.nameText = (TextView) inflate2.findViewById(R.id.bank_adapter_name_text);
         return bankViewHolder;
     }
 }

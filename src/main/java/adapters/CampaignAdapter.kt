@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings
 
 import databinding.ItemBarcodeMissionBinding
 
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands
 import galdenia.mtel.loyalty.model.niq_barcode.CampaignsItem
 
@@ -61,36 +62,36 @@ class CampaignAdapter(val clickHandler: SwipeMenuHolderPair) : BaseAdapter() {
         val view: View
 
         if (convertView == null) {
-            val inflated = LayoutInflater.from(parent.context).inflate(2131493254, parent, false)
+            val inflated = LayoutInflater.from(parent.context).inflate(R.layout.item_barcode_mission, parent, false)
             // missingId always holds the id being checked at that point. The chain stops at the
             // first absent child, so the exception names that child.
-            var missingId = 2131296716
+            var missingId = R.id.cl_content
             var inflatedBinding: ItemBarcodeMissionBinding? = null
             // This child is only checked for presence and is not kept in the binding. The same
             // applies at the tvPrice level check.
-            if (ViewBindings.findChildViewById<ConstraintLayout>(inflated, 2131296716) != null) {
-                missingId = 2131297569
-                val ivProduct = ViewBindings.findChildViewById<ImageView>(inflated, 2131297569)
+            if (ViewBindings.findChildViewById<ConstraintLayout>(inflated, R.id.cl_content) != null) {
+                missingId = R.id.item_barcode_mission_iv_product
+                val ivProduct = ViewBindings.findChildViewById<ImageView>(inflated, R.id.item_barcode_mission_iv_product)
                 if (ivProduct != null) {
-                    missingId = 2131298854
-                    val tvCoinQty = ViewBindings.findChildViewById<TextView>(inflated, 2131298854)
+                    missingId = R.id.item_barcode_mission_tv_coin_qty
+                    val tvCoinQty = ViewBindings.findChildViewById<TextView>(inflated, R.id.item_barcode_mission_tv_coin_qty)
                     if (tvCoinQty != null) {
-                        missingId = 2131298875
-                        val tvBuyLimit = ViewBindings.findChildViewById<TextView>(inflated, 2131298875)
+                        missingId = R.id.item_barcode_mission_tv_buy_limit
+                        val tvBuyLimit = ViewBindings.findChildViewById<TextView>(inflated, R.id.item_barcode_mission_tv_buy_limit)
                         if (tvBuyLimit != null) {
-                            missingId = 2131299193
-                            if (ViewBindings.findChildViewById<TextView>(inflated, 2131299193) != null) {
-                                missingId = 2131299397
-                                val tvPrice = ViewBindings.findChildViewById<TextView>(inflated, 2131299397)
+                            missingId = R.id.tv_mission
+                            if (ViewBindings.findChildViewById<TextView>(inflated, R.id.tv_mission) != null) {
+                                missingId = R.id.tv_price
+                                val tvPrice = ViewBindings.findChildViewById<TextView>(inflated, R.id.tv_price)
                                 if (tvPrice != null) {
-                                    missingId = 2131299482
-                                    val tvSellerName = ViewBindings.findChildViewById<TextView>(inflated, 2131299482)
+                                    missingId = R.id.tv_seller
+                                    val tvSellerName = ViewBindings.findChildViewById<TextView>(inflated, R.id.tv_seller)
                                     if (tvSellerName != null) {
-                                        missingId = 2131299536
-                                        val tvSellerTag = ViewBindings.findChildViewById<TextView>(inflated, 2131299536)
+                                        missingId = R.id.tv_tag
+                                        val tvSellerTag = ViewBindings.findChildViewById<TextView>(inflated, R.id.tv_tag)
                                         if (tvSellerTag != null) {
-                                            missingId = 2131299542
-                                            val tvProductName = ViewBindings.findChildViewById<TextView>(inflated, 2131299542)
+                                            missingId = R.id.tv_title
+                                            val tvProductName = ViewBindings.findChildViewById<TextView>(inflated, R.id.tv_title)
                                             if (tvProductName != null) {
                                                 inflatedBinding = ItemBarcodeMissionBinding(
                                                     inflated as ConstraintLayout,
@@ -132,7 +133,7 @@ class CampaignAdapter(val clickHandler: SwipeMenuHolderPair) : BaseAdapter() {
         b.tvSellerName.setText(item.sellerName)
         // The unit price is grouped by formatThousands before it is put into the formatted string
         // resource.
-        b.tvPrice.setText(b.tvPrice.getContext().getString(2131952330, item.unitPrice.formatThousands()))
+        b.tvPrice.setText(b.tvPrice.getContext().getString(R.string.campaign_unit_price, item.unitPrice.formatThousands()))
         // For example, a coinQuantity of 50 shows as "50+".
         b.tvCoinQty.setText(item.coinQuantity.toString() + "+")
         b.tvSellerTag.setText(item.getTagMessage(b.tvSellerTag.getContext()))

@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import app.config.DefaultStyles
 import app.databinding.FrameShapeImageBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
 import galdenia.mtel.loyalty.model.niq_barcode.Campaign
 
@@ -27,20 +28,20 @@ class CampaignAdapter2(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CampaignViewHolder {
 
-        val view = LayoutInflater.from(parent.context).inflate(2131493348, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_campaign2, parent, false)
         // Every child view of the item layout has to be present
-        var missingId = 2131296483
+        var missingId = R.id.campaign_adapter2_view_0e3
         // The four FrameLayouts are only checked to exist. Only the image reaches the binding.
-        if (ViewBindings.findChildViewById<FrameLayout>(view, 2131296483) != null) {
-            missingId = 2131296610
-            val image = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131296610)
+        if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.campaign_adapter2_view_0e3) != null) {
+            missingId = R.id.campaign_adapter2_view_162
+            val image = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.campaign_adapter2_view_162)
             if (image != null) {
-                missingId = 2131297921
-                if (ViewBindings.findChildViewById<FrameLayout>(view, 2131297921) != null) {
-                    missingId = 2131298324
-                    if (ViewBindings.findChildViewById<FrameLayout>(view, 2131298324) != null) {
-                        missingId = 2131298684
-                        if (ViewBindings.findChildViewById<FrameLayout>(view, 2131298684) != null) {
+                missingId = R.id.left_overlay
+                if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.left_overlay) != null) {
+                    missingId = R.id.right_overlay
+                    if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.right_overlay) != null) {
+                        missingId = R.id.top_overlay
+                        if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.top_overlay) != null) {
                             val binding = FrameShapeImageBinding(view as FrameLayout, image)
                             return CampaignViewHolder(binding)
                         }

@@ -28,7 +28,7 @@ class CampaignReportDialogListener(private val adapter: CampaignCardAdapter) : F
         //Dialog
         val imagePath = campaign.file
         val chainedDialog = ChainedDialog(activity, true)
-        chainedDialog.inflateLayout(2131493025)
+        chainedDialog.inflateLayout(R.layout.dialog_niq_report)
         chainedDialog.setDialogSize(
             CommonUtils.getScreenWidth(activity).toDouble(),
             CommonUtils.getScreenHeight(activity).toDouble(),

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SwipeListBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.model.niq_barcode.CampaignsItem
 import galdenia.mtel.loyalty.widgets.MySwipeMenuListView
 import androidx.viewbinding.ViewBindings
@@ -97,9 +98,9 @@ class CampaignsAdapter(
         parent: ViewGroup,
         viewType: Int
     ): CampaignViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131493255, parent, false)
-        val swipeList = ViewBindings.findChildViewById<MySwipeMenuListView>(view, 2131298571)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131298571))
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_campaigns, parent, false)
+        val swipeList = ViewBindings.findChildViewById<MySwipeMenuListView>(view, R.id.swipe_list_view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.swipe_list_view))
         val layout = view as ConstraintLayout
         val binding = SwipeListBinding(layout, swipeList)
 

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.CarrierCardBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.retrofit.api.gson.invoice.member_carrier_cards_v2.CarrierCardsDTO
@@ -36,24 +37,24 @@ class CarrierCardsAdapter: RecyclerView.Adapter<CarrierCardsAdapter.CarrierCardV
         parent: ViewGroup,
         viewType: Int,
     ): CarrierCardViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131493252, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.carrier_card, parent, false)
 
         // Bind the item views; a missing one fails with its resource name
-        var missingId = 2131296675
+        var missingId = R.id.clCarrierButton
         // This child is only checked for presence. The binding's root is the inflated view itself,
         // cast to ConstraintLayout.
-        if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296675) != null) {
-            missingId = 2131297447
-            val carrierName = ViewBindings.findChildViewById<ImageTextView>(view, 2131297447)
+        if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.clCarrierButton) != null) {
+            missingId = R.id.carrier_card_carrier_name
+            val carrierName = ViewBindings.findChildViewById<ImageTextView>(view, R.id.carrier_card_carrier_name)
             if (carrierName != null) {
-                missingId = 2131297513
-                val infoIcon = ViewBindings.findChildViewById<ImageView>(view, 2131297513)
+                missingId = R.id.carrier_card_info_icon
+                val infoIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.carrier_card_info_icon)
                 if (infoIcon != null) {
-                    missingId = 2131297519
-                    val cardImage = ViewBindings.findChildViewById<ImageView>(view, 2131297519)
+                    missingId = R.id.carrier_card_card_image
+                    val cardImage = ViewBindings.findChildViewById<ImageView>(view, R.id.carrier_card_card_image)
                     if (cardImage != null) {
-                        missingId = 2131298699
-                        val cardTypeName = ViewBindings.findChildViewById<TextView>(view, 2131298699)
+                        missingId = R.id.tvCarrierType
+                        val cardTypeName = ViewBindings.findChildViewById<TextView>(view, R.id.tvCarrierType)
                         if (cardTypeName != null) {
                             val binding = CarrierCardBinding(view as ConstraintLayout, carrierName, infoIcon, cardImage, cardTypeName)
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import app.databinding.CommodityItemBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands
 import galdenia.mtel.loyalty.fragment.tab_bar.store.StoreCallbackAdapter
 import galdenia.mtel.loyalty.retrofit.api.gson.store.get_store_list_v3.CommodityListInfo
@@ -43,25 +44,25 @@ class CommodityListAdapter(actContext: Context) : RecyclerView.Adapter<Commodity
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommodityViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131493379, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.commodity_item, parent, false)
         // Every child view of the item layout has to be present
-        var missingId = 2131297789
-        val soldOutBadge = ViewBindings.findChildViewById<ImageView>(view, 2131297789)
+        var missingId = R.id.commodity_item_sold_out_badge
+        val soldOutBadge = ViewBindings.findChildViewById<ImageView>(view, R.id.commodity_item_sold_out_badge)
         if (soldOutBadge != null) {
-            missingId = 2131298545
-            val amountText = ViewBindings.findChildViewById<TextView>(view, 2131298545)
+            missingId = R.id.store_product_amount_right_textView
+            val amountText = ViewBindings.findChildViewById<TextView>(view, R.id.store_product_amount_right_textView)
             if (amountText != null) {
-                missingId = 2131298546
-                val priceView = ViewBindings.findChildViewById<ImageTextView>(view, 2131298546)
+                missingId = R.id.store_product_coin_textView
+                val priceView = ViewBindings.findChildViewById<ImageTextView>(view, R.id.store_product_coin_textView)
                 if (priceView != null) {
-                    missingId = 2131298547
-                    val image = ViewBindings.findChildViewById<ImageView>(view, 2131298547)
+                    missingId = R.id.store_product_image
+                    val image = ViewBindings.findChildViewById<ImageView>(view, R.id.store_product_image)
                     if (image != null) {
-                        missingId = 2131298548
-                        val nameText = ViewBindings.findChildViewById<TextView>(view, 2131298548)
+                        missingId = R.id.store_product_name_textView
+                        val nameText = ViewBindings.findChildViewById<TextView>(view, R.id.store_product_name_textView)
                         if (nameText != null) {
-                            missingId = 2131298549
-                            val markText = ViewBindings.findChildViewById<TextView>(view, 2131298549)
+                            missingId = R.id.store_product_tag
+                            val markText = ViewBindings.findChildViewById<TextView>(view, R.id.store_product_tag)
                             if (markText != null) {
                                 val binding = CommodityItemBinding(
                                     view as ConstraintLayout,
@@ -99,9 +100,9 @@ class CommodityListAdapter(actContext: Context) : RecyclerView.Adapter<Commodity
         // Only acquire types 1, 2 and 5 set a mark background. Any other type keeps the background
         // the recycled view last had.
         val background: Int? = when(commodityInfo.acquire_type) {
-            1 -> 2131232503
-            2 -> 2131232504
-            5 -> 2131232505
+            1 -> R.drawable.shape_store_product_tag_1
+            2 -> R.drawable.shape_store_product_tag_2
+            5 -> R.drawable.shape_store_product_tag_5
             else -> null
         }
 
@@ -126,16 +127,16 @@ class CommodityListAdapter(actContext: Context) : RecyclerView.Adapter<Commodity
         priceView.text = if (commodityInfo.acquire_type != 5) {
 
             // The icon is scaled to 18 by 18 dp beside the price.
-            priceView.setDrawableSizeDp(context.getDrawable(2131231031), 18, 18)
-            priceView.setTextColor(ContextCompat.getColor(context, 2131100688))
+            priceView.setDrawableSizeDp(context.getDrawable(R.drawable.currency), 18, 18)
+            priceView.setTextColor(ContextCompat.getColor(context, R.color.commodity_price_coin))
             commodityInfo.coin_price.formatThousands()
 
         }
         else {
 
-            priceView.setDrawableSizeDp(context.getDrawable(2131232576), 18, 18)
-            priceView.setTextColor(ContextCompat.getColor(context, 2131100607))
-            commodityInfo.amount_price.formatThousands() + " " + context.getString(2131953541)
+            priceView.setDrawableSizeDp(context.getDrawable(R.drawable.store_ntd_s), 18, 18)
+            priceView.setTextColor(ContextCompat.getColor(context, R.color.commodity_price_cash))
+            commodityInfo.amount_price.formatThousands() + " " + context.getString(R.string.commodity_price_unit)
         }
 
         binding.nameText.text = commodityInfo.name

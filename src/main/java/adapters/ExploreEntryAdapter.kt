@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.imageview.ShapeableImageView
 import app.databinding.ExploreEntryBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListener
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick
@@ -30,17 +31,17 @@ class ExploreEntryAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): ExploreEntryViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131493278, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.explore_entry, parent, false)
 
         // Bind the item views; a missing one fails with its resource name
-        var missingId = 2131297611
-        val icon = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131297611)
+        var missingId = R.id.explore_entry_icon
+        val icon = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.explore_entry_icon)
         if (icon != null) {
-            missingId = 2131298951
-            val name = ViewBindings.findChildViewById<TextView>(view, 2131298951)
+            missingId = R.id.explore_entry_name
+            val name = ViewBindings.findChildViewById<TextView>(view, R.id.explore_entry_name)
             if (name != null) {
-                missingId = 2131299629
-                val pulsingBadge = ViewBindings.findChildViewById<PulsingBadgeView>(view, 2131299629)
+                missingId = R.id.vPulsingBadge
+                val pulsingBadge = ViewBindings.findChildViewById<PulsingBadgeView>(view, R.id.vPulsingBadge)
                 if (pulsingBadge != null) {
                     val binding =
                         ExploreEntryBinding(view as ConstraintLayout, icon, name, pulsingBadge)
@@ -76,7 +77,7 @@ class ExploreEntryAdapter(
                 icon.context,
                 item.icon,
                 "both",
-                2131231333,
+                R.drawable.ic_explore_them_entry_not_found,
                 null,
                 null,
             )

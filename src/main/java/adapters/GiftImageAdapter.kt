@@ -24,9 +24,9 @@ class GiftImageAdapter(private val context: Context) : RecyclerView.Adapter<Gift
         parent: ViewGroup,
         viewType: Int
     ): GiftImageViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131493349, parent, false)
-        val giftImage = ViewBindings.findChildViewById<ImageView>(view, 2131297662)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297662))
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_gift_image, parent, false)
+        val giftImage = ViewBindings.findChildViewById<ImageView>(view, R.id.gift_image_adapter_gift_image)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.gift_image_adapter_gift_image))
         val layout = view as ConstraintLayout
         val binding = ConstraintImageBinding(layout, giftImage)
 

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.SwipeMenuBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ZeroPaddingInsetsListener
 import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views.TabBarConfigurator
 import galdenia.mtel.loyalty.model.gift.GiftListInfoV2
@@ -85,11 +86,11 @@ class GiftListAdapter : RecyclerView.Adapter<GiftListAdapter.GiftViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131493325, parent, false)
-        val menuListView = ViewBindings.findChildViewById<MySwipeMenuListView>(view, 2131298571)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_gift_list, parent, false)
+        val menuListView = ViewBindings.findChildViewById<MySwipeMenuListView>(view, R.id.swipe_list_view)
         // The swipe list view is the only required child.
         if (menuListView == null) {
-            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131298571))
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.swipe_list_view))
         }
         val layout = view as ConstraintLayout
         return GiftViewHolder(SwipeMenuBinding(layout, menuListView))

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import databinding.ItemMonsterGiftItemBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.toHtmlSpanned
 import galdenia.mtel.loyalty.model.gift.GiftListInfoV2
 
@@ -33,20 +34,20 @@ class GiftListBaseAdapter : BaseAdapter() {
         // A new view stores its binding in the tag. A recycled view reads it back, so every
         // convertView must have been built here.
         if (convertView == null) {
-            val itemView = LayoutInflater.from(parent.context).inflate(2131493326, parent, false)
+            val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_monster_gift_item, parent, false)
             val layout = itemView as ConstraintLayout
-            var missingId = 2131297626
+            var missingId = R.id.item_monster_gift_item_gift_image
             var inflated: ItemMonsterGiftItemBinding? = null
-            val giftImage = ViewBindings.findChildViewById<ImageView>(itemView, 2131297626)
+            val giftImage = ViewBindings.findChildViewById<ImageView>(itemView, R.id.item_monster_gift_item_gift_image)
             if (giftImage != null) {
-                missingId = 2131298856
-                val contentText = ViewBindings.findChildViewById<TextView>(itemView, 2131298856)
+                missingId = R.id.item_monster_gift_item_content_text
+                val contentText = ViewBindings.findChildViewById<TextView>(itemView, R.id.item_monster_gift_item_content_text)
                 if (contentText != null) {
-                    missingId = 2131298932
-                    val buttonText = ViewBindings.findChildViewById<TextView>(itemView, 2131298932)
+                    missingId = R.id.item_monster_gift_item_button_text
+                    val buttonText = ViewBindings.findChildViewById<TextView>(itemView, R.id.item_monster_gift_item_button_text)
                     if (buttonText != null) {
-                        missingId = 2131299005
-                        val quantityText = ViewBindings.findChildViewById<TextView>(itemView, 2131299005)
+                        missingId = R.id.item_monster_gift_item_quantity_text
+                        val quantityText = ViewBindings.findChildViewById<TextView>(itemView, R.id.item_monster_gift_item_quantity_text)
                         if (quantityText != null) {
                             inflated = ItemMonsterGiftItemBinding(layout, giftImage, contentText, buttonText, quantityText)
                         }
@@ -71,16 +72,16 @@ class GiftListBaseAdapter : BaseAdapter() {
 
         // Only the listed types set an icon.
         val imgResId = when (gift.type) {
-            0 -> 2131231878
-            1 -> 2131232168
-            2 -> 2131231869
-            3 -> 2131231876
-            4 -> 2131231877
-            9 -> 2131231867
-            10 -> 2131231871
-            11 -> 2131231868
-            15 -> 2131231870
-            16 -> 2131231862
+            0 -> R.drawable.my_gift_treasure
+            1 -> R.drawable.scratch_card_new_year_style
+            2 -> R.drawable.my_gift_mission
+            3 -> R.drawable.my_gift_slot_machine
+            4 -> R.drawable.my_gift_socks
+            9 -> R.drawable.my_gift_lottery_ticket
+            10 -> R.drawable.my_gift_notice
+            11 -> R.drawable.my_gift_memory
+            15 -> R.drawable.my_gift_monster_egg
+            16 -> R.drawable.my_gift_carrier_master
             else -> null
         }
         if (imgResId != null) {

@@ -35,15 +35,15 @@ class GiftMenuItemClickListener(
         adapter.dialogHost?.let { dialogHost ->
             val context = dialogHost.dialogContext
             // The view is inflated with no parent because the dialog supplies its own window.
-            val view = LayoutInflater.from(context).inflate(2131493054, null, false)
-            var missingId = 2131297537
+            val view = LayoutInflater.from(context).inflate(R.layout.dialog_gift_monster_egg, null, false)
+            var missingId = R.id.gift_menu_item_click_listener_view_501
             // The icon is not used here, it only has to be present in the layout.
-            if (ViewBindings.findChildViewById<ImageView>(view, 2131297537) != null) {
-                missingId = 2131298806
-                val monsterEggText = ViewBindings.findChildViewById<TextView>(view, 2131298806)
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.gift_menu_item_click_listener_view_501) != null) {
+                missingId = R.id.message_dialog_tv_primary_btn
+                val monsterEggText = ViewBindings.findChildViewById<TextView>(view, R.id.message_dialog_tv_primary_btn)
                 if (monsterEggText != null) {
-                    missingId = 2131299486
-                    val selectGiftText = ViewBindings.findChildViewById<TextView>(view, 2131299486)
+                    missingId = R.id.tv_skip
+                    val selectGiftText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_skip)
                     if (selectGiftText != null) {
                         val layout = view as ConstraintLayout
                         ConstraintPairBinding(layout, monsterEggText, selectGiftText)

@@ -122,40 +122,40 @@ class GuessRecordAdapter(
      * Every view type inflates the same row layout.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GuessRecordViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131493287, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.guess_record, parent, false)
         // Bind the required child views; the first missing one is reported by its ID.
-        var missingId = 2131296857
-        val prizeLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296857)
+        var missingId = R.id.cl_total_amount
+        val prizeLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_total_amount)
         if (prizeLayout != null) {
-            missingId = 2131296959
-            val cvGuessRecord = ViewBindings.findChildViewById<CardView>(view, 2131296959)
+            missingId = R.id.cv_guess_record
+            val cvGuessRecord = ViewBindings.findChildViewById<CardView>(view, R.id.cv_guess_record)
             if (cvGuessRecord != null) {
-                missingId = 2131297042
-                val divider = ViewBindings.findChildViewById<View>(view, 2131297042)
+                missingId = R.id.page_item_separator_view
+                val divider = ViewBindings.findChildViewById<View>(view, R.id.page_item_separator_view)
                 if (divider != null) {
-                    missingId = 2131297279
-                    if (ViewBindings.findChildViewById<ImageTextView>(view, 2131297279) != null) {
-                        missingId = 2131297280
-                        if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131297280) != null) {
-                            missingId = 2131297282
-                            if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131297282) != null) {
-                                missingId = 2131297972
-                                val itemsContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131297972)
+                    missingId = R.id.guess_record_extra_7279
+                    if (ViewBindings.findChildViewById<ImageTextView>(view, R.id.guess_record_extra_7279) != null) {
+                        missingId = R.id.guess_record_extra_7280
+                        if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.guess_record_extra_7280) != null) {
+                            missingId = R.id.guess_record_extra_7282
+                            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.guess_record_extra_7282) != null) {
+                                missingId = R.id.ll_guess_records_container
+                                val itemsContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_guess_records_container)
                                 if (itemsContainer != null) {
-                                    missingId = 2131299009
-                                    val txtOdds = ViewBindings.findChildViewById<TextView>(view, 2131299009)
+                                    missingId = R.id.guess_record_txt_odds
+                                    val txtOdds = ViewBindings.findChildViewById<TextView>(view, R.id.guess_record_txt_odds)
                                     if (txtOdds != null) {
-                                        missingId = 2131299010
-                                        val txtMessage = ViewBindings.findChildViewById<TextView>(view, 2131299010)
+                                        missingId = R.id.guess_record_txt_message
+                                        val txtMessage = ViewBindings.findChildViewById<TextView>(view, R.id.guess_record_txt_message)
                                         if (txtMessage != null) {
-                                            missingId = 2131299011
-                                            val txtBetName = ViewBindings.findChildViewById<TextView>(view, 2131299011)
+                                            missingId = R.id.guess_record_txt_bet_name
+                                            val txtBetName = ViewBindings.findChildViewById<TextView>(view, R.id.guess_record_txt_bet_name)
                                             if (txtBetName != null) {
-                                                missingId = 2131299012
-                                                val txtPrizeAmount = ViewBindings.findChildViewById<TextView>(view, 2131299012)
+                                                missingId = R.id.guess_record_txt_prize_amount
+                                                val txtPrizeAmount = ViewBindings.findChildViewById<TextView>(view, R.id.guess_record_txt_prize_amount)
                                                 if (txtPrizeAmount != null) {
-                                                    missingId = 2131299429
-                                                    val txtGuessDescription = ViewBindings.findChildViewById<TextView>(view, 2131299429)
+                                                    missingId = R.id.tv_recheck_guess
+                                                    val txtGuessDescription = ViewBindings.findChildViewById<TextView>(view, R.id.tv_recheck_guess)
                                                     if (txtGuessDescription != null) {
                                                         // All lookups succeeded; the root must be a
                                                         // ConstraintLayout or this cast throws.

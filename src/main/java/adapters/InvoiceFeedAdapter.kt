@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.InvoiceFeedBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands
 import galdenia.mtel.loyalty.model.home.FeedInvoiceList
 
@@ -27,17 +28,17 @@ class InvoiceFeedAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): InvoiceFeedViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131493282, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.invoice_feed_list_item, parent, false)
 
         // Bind the item views; a missing one fails with its resource name
-        var missingId = 2131298975
-        val amount = ViewBindings.findChildViewById<TextView>(view, 2131298975)
+        var missingId = R.id.invoice_feed_item_amount_text
+        val amount = ViewBindings.findChildViewById<TextView>(view, R.id.invoice_feed_item_amount_text)
         if (amount != null) {
-            missingId = 2131298977
-            val productName = ViewBindings.findChildViewById<TextView>(view, 2131298977)
+            missingId = R.id.invoice_feed_item_product_name_text
+            val productName = ViewBindings.findChildViewById<TextView>(view, R.id.invoice_feed_item_product_name_text)
             if (productName != null) {
-                missingId = 2131298979
-                val source = ViewBindings.findChildViewById<TextView>(view, 2131298979)
+                missingId = R.id.invoice_feed_item_source_text
+                val source = ViewBindings.findChildViewById<TextView>(view, R.id.invoice_feed_item_source_text)
                 if (source != null) {
                     val binding =
                         InvoiceFeedBinding(view as ConstraintLayout, amount, productName, source)
@@ -57,8 +58,8 @@ class InvoiceFeedAdapter(
             // Only invSource 1 and 3 map to a label; any other value clears the source
             // text.
             when (item.invSource) {
-                1 -> 2131952593
-                3 -> 2131952594
+                1 -> R.string.invoice_source_scan
+                3 -> R.string.invoice_source_carrier
                 else -> null
             }.let {
                 source.text = if (it != null) context.getString(it) else ""
@@ -66,7 +67,7 @@ class InvoiceFeedAdapter(
             productName.text = item.productName
             // The amount is grouped by formatThousands, then passed as the format argument of the
             // string resource.
-            amount.text = context.getString(2131952330, item.invAmt.formatThousands())
+            amount.text = context.getString(R.string.campaign_unit_price, item.invAmt.formatThousands())
         }
     }
 

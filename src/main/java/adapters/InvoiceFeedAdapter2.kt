@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.InvoiceFeedItemBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands
 import galdenia.mtel.loyalty.model.home.FeedInvoiceList
 
@@ -50,17 +51,17 @@ class InvoiceFeedAdapter2(private val context: Context) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InvoiceViewHolder {
         // The parent is passed for layout params but not attached to, because RecyclerView
         // attaches the item view itself.
-        val view = LayoutInflater.from(parent.context).inflate(2131493280, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.invoice_feed_item, parent, false)
         // Tracks the ID being looked up, so the exception names the first required view that is
         // absent.
-        var missingId = 2131298975
-        val amountText = ViewBindings.findChildViewById<TextView>(view, 2131298975)
+        var missingId = R.id.invoice_feed_item_amount_text
+        val amountText = ViewBindings.findChildViewById<TextView>(view, R.id.invoice_feed_item_amount_text)
         if (amountText != null) {
-            missingId = 2131298977
-            val productNameText = ViewBindings.findChildViewById<TextView>(view, 2131298977)
+            missingId = R.id.invoice_feed_item_product_name_text
+            val productNameText = ViewBindings.findChildViewById<TextView>(view, R.id.invoice_feed_item_product_name_text)
             if (productNameText != null) {
-                missingId = 2131298979
-                val sourceText = ViewBindings.findChildViewById<TextView>(view, 2131298979)
+                missingId = R.id.invoice_feed_item_source_text
+                val sourceText = ViewBindings.findChildViewById<TextView>(view, R.id.invoice_feed_item_source_text)
                 if (sourceText != null) {
                     // Throws ClassCastException if the layout root is not a ConstraintLayout.
                     val layout = view as ConstraintLayout

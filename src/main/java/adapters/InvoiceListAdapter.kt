@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.InvoiceItemBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_member_invoice_list.InvoiceListBean
 import galdenia.mtel.loyalty.widgets.ImageTextView
@@ -25,31 +26,31 @@ class InvoiceListAdapter : ListAdapter<InvoiceListBean, InvoiceListAdapter.Invoi
     class InvoiceViewHolder(val binding: InvoiceItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InvoiceViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131493353, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.invoice_item, parent, false)
         // Every child view of the item layout has to be present
-        var missingId = 2131297374
-        val icon = ViewBindings.findChildViewById<ImageView>(view, 2131297374)
+        var missingId = R.id.invoice_item_icon
+        val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.invoice_item_icon)
         if (icon != null) {
-            missingId = 2131297463
-            val coinStatusView = ViewBindings.findChildViewById<ImageTextView>(view, 2131297463)
+            missingId = R.id.invoice_item_coin_status_view
+            val coinStatusView = ViewBindings.findChildViewById<ImageTextView>(view, R.id.invoice_item_coin_status_view)
             if (coinStatusView != null) {
-                missingId = 2131299030
-                val sourceView = ViewBindings.findChildViewById<TextView>(view, 2131299030)
+                missingId = R.id.invoice_item_source_view
+                val sourceView = ViewBindings.findChildViewById<TextView>(view, R.id.invoice_item_source_view)
                 if (sourceView != null) {
-                    missingId = 2131299032
-                    val dateView = ViewBindings.findChildViewById<TextView>(view, 2131299032)
+                    missingId = R.id.invoice_item_date_view
+                    val dateView = ViewBindings.findChildViewById<TextView>(view, R.id.invoice_item_date_view)
                     if (dateView != null) {
-                        missingId = 2131299048
-                        val numberView = ViewBindings.findChildViewById<TextView>(view, 2131299048)
+                        missingId = R.id.invoice_item_number_view
+                        val numberView = ViewBindings.findChildViewById<TextView>(view, R.id.invoice_item_number_view)
                         if (numberView != null) {
-                            missingId = 2131299052
-                            val amountView = ViewBindings.findChildViewById<TextView>(view, 2131299052)
+                            missingId = R.id.invoice_item_amount_view
+                            val amountView = ViewBindings.findChildViewById<TextView>(view, R.id.invoice_item_amount_view)
                             if (amountView != null) {
-                                missingId = 2131299060
-                                val firstItemView = ViewBindings.findChildViewById<TextView>(view, 2131299060)
+                                missingId = R.id.invoice_item_first_item_view
+                                val firstItemView = ViewBindings.findChildViewById<TextView>(view, R.id.invoice_item_first_item_view)
                                 if (firstItemView != null) {
-                                    missingId = 2131299084
-                                    val statusView = ViewBindings.findChildViewById<TextView>(view, 2131299084)
+                                    missingId = R.id.invoice_item_status_view
+                                    val statusView = ViewBindings.findChildViewById<TextView>(view, R.id.invoice_item_status_view)
                                     if (statusView != null) {
                                         val binding = InvoiceItemBinding(
                                             view as ConstraintLayout,
@@ -91,7 +92,7 @@ class InvoiceListAdapter : ListAdapter<InvoiceListBean, InvoiceListAdapter.Invoi
         binding.firstItemView.text = data.firstItem
         // A zero amount shows blank text instead of a formatted zero.
         binding.amountView.text = if (data.invAmt == 0) "" else
-            context.getString(2131952616, data.invAmt.formatThousands())
+            context.getString(R.string.invoice_amount, data.invAmt.formatThousands())
 
         binding.numberView.text = data.invNum
 
@@ -109,17 +110,17 @@ class InvoiceListAdapter : ListAdapter<InvoiceListBean, InvoiceListAdapter.Invoi
 
             // The status is compared with string resources. A value that matches none of them
             // hides the status view.
-            if (status == context.getString(2131952579) || status == context.getString(2131952582)) {
+            if (status == context.getString(R.string.invoice_coin_status_pending) || status == context.getString(R.string.invoice_coin_status_processing)) {
                 // Both matches here show the raw coinStatus. The branches below map their matches
                 // to one fixed label.
-                bindStatusText(statusView, data.coinStatus, 2131099763, 2131232216)
+                bindStatusText(statusView, data.coinStatus, R.color.invoice_status_pending, R.drawable.shape_bg_gray_radius99)
             }
-            else if (status == context.getString(2131952545) || status == context.getString(2131952546)) {
+            else if (status == context.getString(R.string.invoice_coin_status_received) || status == context.getString(R.string.invoice_coin_status_got)) {
                 // Either matching value shows the same label, the first resource.
-                bindStatusText(statusView, context.getString(2131952545), 2131100821, 2131232196)
+                bindStatusText(statusView, context.getString(R.string.invoice_coin_status_received), R.color.ucrop_toolbar_widget, R.drawable.shape_bg_blue_radius99)
             }
-            else if (status == context.getString(2131952567)) {
-                bindStatusText(statusView, context.getString(2131952567), 2131099949, 2131232228)
+            else if (status == context.getString(R.string.invoice_coin_status_expired)) {
+                bindStatusText(statusView, context.getString(R.string.invoice_coin_status_expired), R.color.invoice_status_expired, R.drawable.shape_bg_light_blue_radius99)
             }
             else {
                 statusView.visibility = View.GONE
@@ -129,15 +130,15 @@ class InvoiceListAdapter : ListAdapter<InvoiceListBean, InvoiceListAdapter.Invoi
         // This runs after the date is set, so donated invoices show this label instead of the
         // date.
         if (data.isDonated()) {
-            dateView.text = context.getString(2131952586)
+            dateView.text = context.getString(R.string.invoice_donated)
         }
 
         // Prize types 1 and 2 hide the date line but keep its space, and this also hides the
         // donated label. All other types show it.
         val icon = when(data.wonPrizeType) {
-            1 -> { dateView.visibility = View.INVISIBLE; 2131232653 }
-            2 -> { dateView.visibility = View.INVISIBLE; 2131232654 }
-            else -> { dateView.visibility = View.VISIBLE; 2131232405 }
+            1 -> { dateView.visibility = View.INVISIBLE; R.drawable.win_the_prize }
+            2 -> { dateView.visibility = View.INVISIBLE; R.drawable.win_the_prize_cloud }
+            else -> { dateView.visibility = View.VISIBLE; R.drawable.shape_item_of_invoice_list_date }
         }
         binding.icon.setImageDrawable(context.getDrawable(icon))
 
@@ -145,10 +146,10 @@ class InvoiceListAdapter : ListAdapter<InvoiceListBean, InvoiceListAdapter.Invoi
         // Source 2 and unknown values hide the source but keep its space. Sources 1, 3 and 4 each
         // get a label.
         when(data.invSource) {
-            1 -> { sourceView.text = context.getString(2131952593); sourceView.visibility = View.VISIBLE }
+            1 -> { sourceView.text = context.getString(R.string.invoice_source_scan); sourceView.visibility = View.VISIBLE }
             2 -> { sourceView.visibility = View.INVISIBLE }
-            3 -> { sourceView.text = context.getString(2131952594); sourceView.visibility = View.VISIBLE }
-            4 -> { sourceView.text = context.getString(2131952595); sourceView.visibility = View.VISIBLE }
+            3 -> { sourceView.text = context.getString(R.string.invoice_source_carrier); sourceView.visibility = View.VISIBLE }
+            4 -> { sourceView.text = context.getString(R.string.invoice_source_manual); sourceView.visibility = View.VISIBLE }
             else -> { sourceView.visibility = View.INVISIBLE }
         }
     }

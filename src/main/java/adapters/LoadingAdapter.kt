@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.EmptyItemBinding
+import galdenia.mtel.loyalty.R
 
 class LoadingAdapter : RecyclerView.Adapter<LoadingAdapter.LoadingViewHolder>() {
 
@@ -27,13 +28,13 @@ class LoadingAdapter : RecyclerView.Adapter<LoadingAdapter.LoadingViewHolder>() 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LoadingViewHolder {
 
-        val view = LayoutInflater.from(parent.context).inflate(2131493317, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_loading, parent, false)
         // Every child view of the item layout has to be present
-        var missingId = 2131298244
+        var missingId = R.id.pb_load_more
         // These views are only checked for presence. The binding keeps just the root.
-        if (ViewBindings.findChildViewById<ProgressBar>(view, 2131298244) != null) {
-            missingId = 2131299147
-            if (ViewBindings.findChildViewById<TextView>(view, 2131299147) != null) {
+        if (ViewBindings.findChildViewById<ProgressBar>(view, R.id.pb_load_more) != null) {
+            missingId = R.id.tv_load_more_status
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_load_more_status) != null) {
                 val binding = EmptyItemBinding(view as LinearLayout)
                 return LoadingViewHolder(binding.root)
             }

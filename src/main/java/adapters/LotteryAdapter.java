@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.lotterInfo.LotteryInfo;
 import app.loyalty.rewards.RaffleListFragment;
@@ -25,10 +26,10 @@ public final class LotteryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public LotteryViewHolder(View view) {
             super(view);
-            this.image = (ImageView) view.findViewById(2131297386);
-            this.count = (TextView) view.findViewById(2131299169);
-            this.awardName = (TextView) view.findViewById(2131299172);
-            this.drawTime = (TextView) view.findViewById(2131299171);
+            this.image = (ImageView) view.findViewById(R.id.lottery_adapter_image);
+            this.count = (TextView) view.findViewById(R.id.tv_lottery_list_count);
+            this.awardName = (TextView) view.findViewById(R.id.tv_lottery_list_title);
+            this.drawTime = (TextView) view.findViewById(R.id.tv_lottery_list_time);
         }
     }
 
@@ -46,7 +47,7 @@ public final class LotteryAdapter extends RecyclerView.Adapter<RecyclerView.View
         CommonUtils.loadImageInto(lotteryViewHolder.itemView.getContext(), lotteryViewHolder.image, arrayList.get(i).getImage_url(), "height", i > arrayList.size());
         lotteryViewHolder.count.setText(String.valueOf(arrayList.get(i).getCount()));
         lotteryViewHolder.awardName.setText(arrayList.get(i).getAward_name());
-        lotteryViewHolder.drawTime.setText(lotteryViewHolder.itemView.getContext().getString(2131953658, new Object[]{arrayList.get(i).getDraw_time()}));
+        lotteryViewHolder.drawTime.setText(lotteryViewHolder.itemView.getContext().getString(R.string.lottery_draw_time, new Object[]{arrayList.get(i).getDraw_time()}));
         // The listener keeps the position from bind time, so changes to items need a notify to
         // rebind.
         lotteryViewHolder.itemView.setOnClickListener(new LotteryClickListener(this, i));
@@ -54,6 +55,6 @@ public final class LotteryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new LotteryViewHolder(LayoutUtils.inflate(viewGroup, 2131493311, viewGroup, false));
+        return new LotteryViewHolder(LayoutUtils.inflate(viewGroup, R.layout.item_lottery, viewGroup, false));
     }
 }

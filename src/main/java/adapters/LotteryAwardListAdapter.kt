@@ -26,14 +26,14 @@ class LotteryAwardListAdapter(diffCallback: DiffUtil.ItemCallback<LotteryAwardIt
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.lottery_award_item, parent, false)
         // Look up the required child views, remembering which one is missing
-        var missingId = 2131297534
-        val ivPrize: ShapeableImageView? = ViewBindings.findChildViewById(view, 2131297534)
+        var missingId = R.id.lottery_award_item_iv_prize
+        val ivPrize: ShapeableImageView? = ViewBindings.findChildViewById(view, R.id.lottery_award_item_iv_prize)
         if (ivPrize != null) {
-            missingId = 2131298348
-            val rvPrizeList: RecyclerView? = ViewBindings.findChildViewById(view, 2131298348)
+            missingId = R.id.rvPrizeList
+            val rvPrizeList: RecyclerView? = ViewBindings.findChildViewById(view, R.id.rvPrizeList)
             if (rvPrizeList != null) {
-                missingId = 2131298722
-                val tvAwardName: TextView? = ViewBindings.findChildViewById(view, 2131298722)
+                missingId = R.id.lottery_award_item_tv_award_name
+                val tvAwardName: TextView? = ViewBindings.findChildViewById(view, R.id.lottery_award_item_tv_award_name)
                 if (tvAwardName != null) {
                     val binding = LotteryAwardItemBinding(
                         view as ConstraintLayout,
@@ -70,7 +70,7 @@ class LotteryAwardListAdapter(diffCallback: DiffUtil.ItemCallback<LotteryAwardIt
                 item.imageUrl,
                 "both",
                 null,
-                2131231441,
+                R.drawable.ic_niq_lottery_award_default,
                 ivPrize.width,
                 ivPrize.height,
                 false

@@ -1,6 +1,7 @@
 package adapters
 
 import android.view.View
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.mission.SettingsOrDismissAction
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.DonateInvoiceDialog
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceDetailFragment
@@ -20,11 +21,11 @@ class LoveCodeClickListener(
         // The cast throws if scanConfig.a is not an InvoiceDetailFragment.
         val fragment = scanConfig.a as InvoiceDetailFragment
         val dialog = TwoButtonDialog(fragment.hostContext)
-        dialog.setTitle(fragment.getString(2131952534))
+        dialog.setTitle(fragment.getString(R.string.love_code_title))
         // The message is formatted with the code first and the name second.
-        dialog.setMessage(fragment.getString(2131952532, info.code, info.name))
-        dialog.setNegativeButton(fragment.getString(2131952533), DonateInvoiceDialog(fragment, info, dialog))
-        dialog.setPositiveButton(fragment.getString(2131951792), SettingsOrDismissAction(dialog, 1))
+        dialog.setMessage(fragment.getString(R.string.love_code_message, info.code, info.name))
+        dialog.setNegativeButton(fragment.getString(R.string.love_code_confirm), DonateInvoiceDialog(fragment, info, dialog))
+        dialog.setPositiveButton(fragment.getString(R.string.niq_scan_leave_cancel), SettingsOrDismissAction(dialog, 1))
         dialog.show()
     }
 }

@@ -19,6 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import app.databinding.ItemMessageBinding
 import app.databinding.QuirkBinding
 
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ImageFallbackLoader
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.AspectRatioImageRunnable
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.appendImageResize
@@ -67,35 +68,35 @@ class MessageAdapter(
      * Children are checked in a fixed order, and missingId names the first one that is absent.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131493316, parent, false)
-        var missingId = 2131297680
-        val ivBrand = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131297680)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_message, parent, false)
+        var missingId = R.id.item_message_iv_brand
+        val ivBrand = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.item_message_iv_brand)
         if (ivBrand != null) {
-            missingId = 2131297681
-            val ivMessageTop = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131297681)
+            missingId = R.id.item_message_iv_message_top
+            val ivMessageTop = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.item_message_iv_message_top)
             if (ivMessageTop != null) {
-                missingId = 2131297913
-                val quirkView = ViewBindings.findChildViewById<View>(view, 2131297913)
+                missingId = R.id.layout_unread_divider
+                val quirkView = ViewBindings.findChildViewById<View>(view, R.id.layout_unread_divider)
                 if (quirkView != null) {
                     // The nested quirk layout is checked on its own, and the error reports that
                     // inner id.
-                    if (ViewBindings.findChildViewById<TextView>(quirkView, 2131299559) == null) {
+                    if (ViewBindings.findChildViewById<TextView>(quirkView, R.id.tv_unread_label) == null) {
                         throw NullPointerException(
-                            "Missing required view with ID: " + quirkView.resources.getResourceName(2131299559)
+                            "Missing required view with ID: " + quirkView.resources.getResourceName(R.id.tv_unread_label)
                         )
                     }
                     val quirk = QuirkBinding(quirkView as ConstraintLayout)
-                    missingId = 2131297985
+                    missingId = R.id.ll_message_detail
                     // This child is only checked for presence and is not stored in the binding.
-                    if (ViewBindings.findChildViewById<LinearLayout>(view, 2131297985) != null) {
-                        missingId = 2131298866
-                        val tvCtaAction = ViewBindings.findChildViewById<TextView>(view, 2131298866)
+                    if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_message_detail) != null) {
+                        missingId = R.id.item_message_tv_cta_action
+                        val tvCtaAction = ViewBindings.findChildViewById<TextView>(view, R.id.item_message_tv_cta_action)
                         if (tvCtaAction != null) {
-                            missingId = 2131299188
-                            val tvMessageContent = ViewBindings.findChildViewById<TextView>(view, 2131299188)
+                            missingId = R.id.tv_message_content
+                            val tvMessageContent = ViewBindings.findChildViewById<TextView>(view, R.id.tv_message_content)
                             if (tvMessageContent != null) {
-                                missingId = 2131299190
-                                val tvTime = ViewBindings.findChildViewById<TextView>(view, 2131299190)
+                                missingId = R.id.tv_message_receive_time
+                                val tvTime = ViewBindings.findChildViewById<TextView>(view, R.id.tv_message_receive_time)
                                 if (tvTime != null) {
                                     return MessageViewHolder(
                                         ItemMessageBinding(
@@ -119,7 +120,7 @@ class MessageAdapter(
     }
 
     override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
-        val placeholder = 2131232020
+        val placeholder = R.drawable.pic_message_icon_default
         val item = getItem(position) ?: return
         val b = holder.binding
 
@@ -188,9 +189,9 @@ class MessageAdapter(
             else -> {
                 // Unknown content types get fallback text plus a button that is handled by
                 // ClickDismissListener.
-                b.tvMessageContent.setTextOrHide(b.root.context.getString(2131952818))
+                b.tvMessageContent.setTextOrHide(b.root.context.getString(R.string.message_content_empty))
                 b.tvCtaAction.visibility = View.VISIBLE
-                b.tvCtaAction.text = b.root.context.getString(2131952819)
+                b.tvCtaAction.text = b.root.context.getString(R.string.message_cta_action)
                 b.tvCtaAction.setOnSafeClick(ClickDismissListener(this))
             }
         }
@@ -205,7 +206,7 @@ class MessageAdapter(
     fun TextView.bindCtaButton(item: Messages) {
         visibility = View.VISIBLE
         // Empty or whitespace-only button text falls back to a default string.
-        text = item.content.buttonText.trim().ifEmpty { context.getString(2131953258) }
+        text = item.content.buttonText.trim().ifEmpty { context.getString(R.string.monster_upgrade_confirm) }
         setOnSafeClick(MoreMultiActionHandler(1, item, this@MessageAdapter))
     }
 
@@ -215,7 +216,7 @@ class MessageAdapter(
          */
         fun TextView.setTextOrHide(content: String) {
             visibility = View.VISIBLE
-            text = content.ifEmpty { context.getString(2131952811) }
+            text = content.ifEmpty { context.getString(R.string.message_content_default) }
         }
 
 
@@ -236,27 +237,27 @@ class MessageAdapter(
          */
         fun loadImage(view: ImageView, imageUrl: String) {
             val context = view.context
-            val defaultImage = 2131232021
+            val defaultImage = R.drawable.pic_message_item_error
             val width = view.width
             if (!context.isActivityAlive()) return
             if (imageUrl.isEmpty()) {
                 // Clearing first cancels any earlier request on this view, so a late result cannot
                 // overwrite the default image.
                 Glide.with(context).clear(view)
-                view.setImageResource(2131232021)
-                val res = context.getDrawable(2131232021)
+                view.setImageResource(R.drawable.pic_message_item_error)
+                val res = context.getDrawable(R.drawable.pic_message_item_error)
                 view.post(AspectRatioImageRunnable(view, res))
                 return
             }
-            val res = context.getDrawable(2131232021)
+            val res = context.getDrawable(R.drawable.pic_message_item_error)
             view.post(AspectRatioImageRunnable(view, res))
             // The view's current pixel width is appended to the URL under "width".
             val widthSplicer = imageUrl.appendImageResize("width", width, 0)
             val request = Glide.with(context)
                 .load(widthSplicer)
                 .apply(DefaultStyles.defaultStyle)
-            request.placeholder(2131232021)
-            request.error(2131232021)
+            request.placeholder(R.drawable.pic_message_item_error)
+            request.error(R.drawable.pic_message_item_error)
             request.listener(ImageFallbackLoader(defaultImage, view, context))
             request.into(view)
         }

@@ -4,6 +4,7 @@ import android.view.View
 
 import com.google.android.material.imageview.ShapeableImageView
 
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
 
 /**
@@ -21,7 +22,7 @@ class MessageImageLayoutListener(
         // The listener is removed before loading, so a layout pass triggered by the load cannot
         // run it a second time.
         v.removeOnLayoutChangeListener(this)
-        val placeholder = 2131232020
+        val placeholder = R.drawable.pic_message_icon_default
         imageView.loadImage(
             imageView.context,
             adapter.iconUrl,

@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.core.content.ContextCompat
 
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 
 import com.baoyz.swipemenulistview.SwipeMenu
@@ -17,9 +18,9 @@ class MessageMenuProvider(val context: Context) : SwipeMenuCreator {
     override fun onCreateMenu(menu: SwipeMenu) {
         val delete = SwipeMenuItem().apply {
             width = 60.dpToPx()
-            title = context.getString(2131952074)
+            title = context.getString(R.string.message_menu_title)
             titleSize = 18
-            titleColor = ContextCompat.getColor(context, 2131099887)
+            titleColor = ContextCompat.getColor(context, R.color.menu_more_title)
         }
         menu.items.add(delete)
         menu.items.add(SwipeMenuItem().apply { width = 16.dpToPx() })

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.niq_barcode.BottomSheetClickListener2
 import galdenia.mtel.loyalty.model.monster_setting.MonsterInfo
 
@@ -24,10 +25,10 @@ class MonsterAdapter : RecyclerView.Adapter<MonsterAdapter.MonsterViewHolder>() 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MonsterViewHolder {
         // The row layout has a single required child. If it is missing, creation fails with that
         // child's resource name.
-        val view = LayoutInflater.from(parent.context).inflate(2131493338, parent, false)
-        val ivMonster = ViewBindings.findChildViewById<ImageView>(view, 2131297696)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_monster, parent, false)
+        val ivMonster = ViewBindings.findChildViewById<ImageView>(view, R.id.monster_adapter_iv_monster)
         if (ivMonster == null) {
-            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297696))
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.monster_adapter_iv_monster))
         }
         return MonsterViewHolder(
             app.databinding.ConstraintImageBinding(view as ConstraintLayout, ivMonster)

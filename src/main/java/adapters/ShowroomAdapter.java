@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.model.monster_illustration.AnimationListInfo;
@@ -41,23 +42,23 @@ public final class ShowroomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * Field initialisers run after super(view), so itemView is already set when these lookups
          * happen.
          */
-        public final ImageView backButton = (ImageView) this.itemView.findViewById(2131297392);
-        public final ImageView banner = (ImageView) this.itemView.findViewById(2131297383);
-        public final TextView countText = (TextView) this.itemView.findViewById(2131299224);
-        public final TextView description = (TextView) this.itemView.findViewById(2131299230);
-        public final LinearLayout imageContainer = (LinearLayout) this.itemView.findViewById(2131297927);
-        public final TextView percentText = (TextView) this.itemView.findViewById(2131299223);
-        public final TextView tagOne = (TextView) this.itemView.findViewById(2131299227);
-        public final TextView tagTwo = (TextView) this.itemView.findViewById(2131299226);
-        public final TextView title = (TextView) this.itemView.findViewById(2131299229);
+        public final ImageView backButton = (ImageView) this.itemView.findViewById(R.id.showroom_adapter_back_button);
+        public final ImageView banner = (ImageView) this.itemView.findViewById(R.id.showroom_adapter_banner);
+        public final TextView countText = (TextView) this.itemView.findViewById(R.id.tv_monster_list_animation_percent_end);
+        public final TextView description = (TextView) this.itemView.findViewById(R.id.tv_monster_list_introduction_content);
+        public final LinearLayout imageContainer = (LinearLayout) this.itemView.findViewById(R.id.lin_monster_list_evlution);
+        public final TextView percentText = (TextView) this.itemView.findViewById(R.id.tv_monster_list_animation_percent);
+        public final TextView tagOne = (TextView) this.itemView.findViewById(R.id.tv_monster_list_evolution_title);
+        public final TextView tagTwo = (TextView) this.itemView.findViewById(R.id.tv_monster_list_animation_title);
+        public final TextView title = (TextView) this.itemView.findViewById(R.id.tv_monster_list_introduction);
 
         public HeaderViewHolder(View view) {
             super(view);
-            ((TextView) view.findViewById(2131299228)).setOnClickListener(new View.OnClickListener() {
+            ((TextView) view.findViewById(R.id.tv_monster_list_how_unlock)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clicked) {
                     // Does nothing when the adapter has no activity.
-                    if (clicked.getId() == 2131299228) {
+                    if (clicked.getId() == R.id.tv_monster_list_how_unlock) {
                         FragmentActivity host = ShowroomAdapter.this.activity;
                         if (host != null) {
                             PageLauncher.openFaq(host, FaqAccessType.FreshDesk.ILLUSTRATION);
@@ -131,8 +132,8 @@ public final class ShowroomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             headerViewHolder.description.setText(animationListInfo.getDescription());
             // The ratio is truncated: 3 of 8 gives 37. With hostingQty 0, a positive count gives
             // Infinity, which casts to Integer.MAX_VALUE. 0 / 0 gives NaN, which casts to 0.
-            textView.setText(context.getString(2131952906, new Object[]{Integer.valueOf((int) ((((double) animationListInfo.getFreedQty()) / animationListInfo.getHostingQty()) * 100.0d))}));
-            headerViewHolder.countText.setText(context.getString(2131952907, new Object[]{Integer.valueOf(animationListInfo.getFreedQty()), Integer.valueOf(animationListInfo.getHostingQty())}));
+            textView.setText(context.getString(R.string.showroom_freed_percent, new Object[]{Integer.valueOf((int) ((((double) animationListInfo.getFreedQty()) / animationListInfo.getHostingQty()) * 100.0d))}));
+            headerViewHolder.countText.setText(context.getString(R.string.showroom_freed_count, new Object[]{Integer.valueOf(animationListInfo.getFreedQty()), Integer.valueOf(animationListInfo.getHostingQty())}));
             headerViewHolder.backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -150,7 +151,7 @@ public final class ShowroomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // A separator goes between images but not after the last one.
                 if (!(i3 == animationListInfo.getImageList().size() - 1)) {
                     ImageView imageView3 = new ImageView(context);
-                    imageView3.setImageResource(2131231011);
+                    imageView3.setImageResource(R.drawable.collection_next);
                     imageView3.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
                     linearLayout.addView(imageView3);
                 }
@@ -221,7 +222,7 @@ public final class ShowroomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 imageView5.setBackground(gradientDrawable2);
             } else {
                 i2 = 8;
-                imageView4.setImageResource(2131231886);
+                imageView4.setImageResource(R.drawable.my_lock);
                 imageView5.setVisibility(8);
             }
             imageView4.setVisibility(0);
@@ -241,16 +242,16 @@ public final class ShowroomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // value.
         if (i != 0) {
             if (i == 1) {
-                View inflate2 = LayoutUtils.inflate(viewGroup, 2131493329, viewGroup, false);
+                View inflate2 = LayoutUtils.inflate(viewGroup, R.layout.item_showroom, viewGroup, false);
                 ItemViewHolder itemViewHolder2 = new ItemViewHolder(inflate2);
-                itemViewHolder2.container = (ConstraintLayout) inflate2.findViewById(2131297239);
-                itemViewHolder2.image = (ImageView) inflate2.findViewById(2131297393);
-                itemViewHolder2.triggerText = (TextView) inflate2.findViewById(2131299231);
-                itemViewHolder2.badge = (ImageView) inflate2.findViewById(2131297402);
+                itemViewHolder2.container = (ConstraintLayout) inflate2.findViewById(R.id.showroom_adapter_container);
+                itemViewHolder2.image = (ImageView) inflate2.findViewById(R.id.showroom_adapter_image);
+                itemViewHolder2.triggerText = (TextView) inflate2.findViewById(R.id.tv_monster_list_item);
+                itemViewHolder2.badge = (ImageView) inflate2.findViewById(R.id.showroom_adapter_badge);
                 viewHolder = itemViewHolder2;
             }
         } else {
-            viewHolder = new HeaderViewHolder(LayoutUtils.inflate(viewGroup, 2131493331, viewGroup, false));
+            viewHolder = new HeaderViewHolder(LayoutUtils.inflate(viewGroup, R.layout.item_showroom_header, viewGroup, false));
         }
         return viewHolder;
     }

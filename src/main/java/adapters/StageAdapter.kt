@@ -31,11 +31,11 @@ class StageAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.monster_stage_item, parent, false)
         // Look up the required child views, remembering which one is missing
-        var missingId = 2131297769
-        val ivStage: ImageView? = ViewBindings.findChildViewById(view, 2131297769)
+        var missingId = R.id.monster_stage_item_iv_stage
+        val ivStage: ImageView? = ViewBindings.findChildViewById(view, R.id.monster_stage_item_iv_stage)
         if (ivStage != null) {
-            missingId = 2131297770
-            val ivHotspot: ImageView? = ViewBindings.findChildViewById(view, 2131297770)
+            missingId = R.id.monster_stage_item_iv_hotspot
+            val ivHotspot: ImageView? = ViewBindings.findChildViewById(view, R.id.monster_stage_item_iv_hotspot)
             if (ivHotspot != null) {
                 val binding = MonsterStageItemBinding(view as ConstraintLayout, ivStage, ivHotspot)
                 return StageViewHolder(binding)

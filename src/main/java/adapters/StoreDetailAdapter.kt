@@ -24,13 +24,13 @@ class StoreDetailAdapter : RecyclerView.Adapter<StoreDetailAdapter.StoreDetailVi
         parent: ViewGroup,
         viewType: Int
     ): StoreDetailViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131493378, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.store_detail, parent, false)
         // Tracks which child view is being looked up, for the error message
-        var missingId = 2131298538
-        val image = ViewBindings.findChildViewById<ImageView>(view, 2131298538)
+        var missingId = R.id.store_open_detail_imageView
+        val image = ViewBindings.findChildViewById<ImageView>(view, R.id.store_open_detail_imageView)
         if (image != null) {
-            missingId = 2131298539
-            val drawTimeText = ViewBindings.findChildViewById<TextView>(view, 2131298539)
+            missingId = R.id.store_open_detail_time
+            val drawTimeText = ViewBindings.findChildViewById<TextView>(view, R.id.store_open_detail_time)
             if (drawTimeText != null) {
                 val layout = view as LinearLayout
                 val binding = StoreDetailBinding(layout, image, drawTimeText)

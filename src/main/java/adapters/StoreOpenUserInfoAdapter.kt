@@ -21,14 +21,14 @@ class StoreOpenUserInfoAdapter(diffCallback: DiffUtil.ItemCallback<StoreOpenUser
         parent: ViewGroup,
         viewType: Int
     ): StoreOpenUserInfoViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131493357, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_row, parent, false)
         val layout = view as LinearLayout
         // Tracks which child view is being looked up, for the error message
-        var missingId = 2131299627
-        val nameText = ViewBindings.findChildViewById<TextView>(view, 2131299627)
+        var missingId = R.id.user_name
+        val nameText = ViewBindings.findChildViewById<TextView>(view, R.id.user_name)
         if (nameText != null) {
-            missingId = 2131299628
-            val phoneText = ViewBindings.findChildViewById<TextView>(view, 2131299628)
+            missingId = R.id.user_phone
+            val phoneText = ViewBindings.findChildViewById<TextView>(view, R.id.user_phone)
             if (phoneText != null) {
                 val binding = ItemRowBinding(layout, layout, nameText, phoneText)
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 
 class TextChipAdapter(
@@ -20,7 +21,7 @@ class TextChipAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TextChipViewHolder {
         val chipView = TextView(context)
 
-        chipView.setBackgroundResource(2131232374)
+        chipView.setBackgroundResource(R.drawable.shape_gray_stroke_radius99)
         /**
          * Padding is 12dp horizontally and 4dp vertically, converted to pixels for the screen
          * density.

@@ -25,7 +25,7 @@ public final class ReceiveErrorRunnable implements Runnable {
         Context context = callback.dialog.context;
         TwoButtonDialog dialog = new TwoButtonDialog(context);
         dialog.setMessage(context.getString(R.string.payment_device_not_found));
-        dialog.setNegativeButton(context.getString(2131952928), new BluetoothDismissTaskB(callback));
+        dialog.setNegativeButton(context.getString(R.string.dialog_task_cancel), new BluetoothDismissTaskB(callback));
         dialog.show();
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import databinding.ItemBadgeBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageDefault
 import galdenia.mtel.loyalty.model.membership_level.MysteryBadge
@@ -36,15 +37,15 @@ class BadgeAdapter(val onItemClick: (Int) -> Unit) : ListAdapter<Any, RecyclerVi
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches item views itself.
-        val view = LayoutInflater.from(parent.context).inflate(2131493343, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_badge, parent, false)
         val layout = view as ConstraintLayout
         // Id of the child view that is checked next; reported if it is missing
-        var missingId = 2131297547
-        val iconView = ViewBindings.findChildViewById<ImageView>(view, 2131297547)
+        var missingId = R.id.item_badge_icon_view
+        val iconView = ViewBindings.findChildViewById<ImageView>(view, R.id.item_badge_icon_view)
         if (iconView != null) {
             // Updated before each lookup, so the error names the first view not found.
-            missingId = 2131298750
-            val nameView = ViewBindings.findChildViewById<TextView>(view, 2131298750)
+            missingId = R.id.item_badge_name_view
+            val nameView = ViewBindings.findChildViewById<TextView>(view, R.id.item_badge_name_view)
             if (nameView != null) {
                 // The root layout fills both the root and the layout slots.
                 val binding = ItemBadgeBinding(layout, layout, iconView, nameView)

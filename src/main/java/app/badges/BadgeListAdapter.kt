@@ -54,14 +54,14 @@ internal class BadgeListAdapter(
             .inflate(R.layout.badge_item, parent, false)
         val layout = view as ConstraintLayout
         // Id of the first child view that could not be found.
-        var missingId = 2131297547
-        val icon: ImageView? = ViewBindings.findChildViewById(view, 2131297547)
+        var missingId = R.id.item_badge_icon_view
+        val icon: ImageView? = ViewBindings.findChildViewById(view, R.id.item_badge_icon_view)
         if (icon != null) {
-            missingId = 2131298249
-            val bar: ProgressBar? = ViewBindings.findChildViewById(view, 2131298249)
+            missingId = R.id.pg_badge_exp_progress
+            val bar: ProgressBar? = ViewBindings.findChildViewById(view, R.id.pg_badge_exp_progress)
             if (bar != null) {
-                missingId = 2131298750
-                val name: TextView? = ViewBindings.findChildViewById(view, 2131298750)
+                missingId = R.id.item_badge_name_view
+                val name: TextView? = ViewBindings.findChildViewById(view, R.id.item_badge_name_view)
                 if (name != null) {
                     val binding = BadgeItemBinding(layout, layout, icon, bar, name)
                     return BadgeViewHolder(context, binding, onItemClick)

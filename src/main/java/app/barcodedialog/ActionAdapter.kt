@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.wang.avi.AVLoadingIndicatorView
 import databinding.ItemActionBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.common.ActionDialogInfo
 import androidx.viewbinding.ViewBindings
 
@@ -25,26 +26,26 @@ class ActionAdapter(layoutResId: Int, data: MutableList<ActionDialogInfo>) :
     ) {
         val itemView: View = holder.itemView
         // Only the presence of this view is checked. The lookup result is not kept.
-        if (ViewBindings.findChildViewById<View>(itemView, 2131296807) as ConstraintLayout? == null)
-            throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131296807))
-        val viewDivider: View = ViewBindings.findChildViewById<View>(itemView, 2131297042)
-            ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131297042))
-        val ivIcon: ImageView = ViewBindings.findChildViewById<View>(itemView, 2131297588) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131297588))
-        val ivStartIcon: ImageView = ViewBindings.findChildViewById<View>(itemView, 2131297671) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131297671))
-        val linearLayout: LinearLayout = ViewBindings.findChildViewById<View>(itemView, 2131297982) as LinearLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131297982))
-        val progress: AVLoadingIndicatorView = ViewBindings.findChildViewById<View>(itemView, 2131298033) as AVLoadingIndicatorView?
-            ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131298033))
-        val tvTitle: TextView = ViewBindings.findChildViewById<View>(itemView, 2131298856) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131298856))
-        val tvProgress: TextView = ViewBindings.findChildViewById<View>(itemView, 2131299148) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131299148))
-        val tvMsg: TextView = ViewBindings.findChildViewById<View>(itemView, 2131299313) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131299313))
-        val tvTag: TextView = ViewBindings.findChildViewById<View>(itemView, 2131299536) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(2131299536))
+        if (ViewBindings.findChildViewById<View>(itemView, R.id.cl_notice) as ConstraintLayout? == null)
+            throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.cl_notice))
+        val viewDivider: View = ViewBindings.findChildViewById<View>(itemView, R.id.page_item_separator_view)
+            ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.page_item_separator_view))
+        val ivIcon: ImageView = ViewBindings.findChildViewById<View>(itemView, R.id.item_action_iv_icon) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.item_action_iv_icon))
+        val ivStartIcon: ImageView = ViewBindings.findChildViewById<View>(itemView, R.id.item_action_iv_start_icon) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.item_action_iv_start_icon))
+        val linearLayout: LinearLayout = ViewBindings.findChildViewById<View>(itemView, R.id.ll_loading) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.ll_loading))
+        val progress: AVLoadingIndicatorView = ViewBindings.findChildViewById<View>(itemView, R.id.loading_view) as AVLoadingIndicatorView?
+            ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.loading_view))
+        val tvTitle: TextView = ViewBindings.findChildViewById<View>(itemView, R.id.item_monster_gift_item_content_text) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.item_monster_gift_item_content_text))
+        val tvProgress: TextView = ViewBindings.findChildViewById<View>(itemView, R.id.tv_loading_msg) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.tv_loading_msg))
+        val tvMsg: TextView = ViewBindings.findChildViewById<View>(itemView, R.id.tv_notice) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.tv_notice))
+        val tvTag: TextView = ViewBindings.findChildViewById<View>(itemView, R.id.tv_tag) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.tv_tag))
         ItemActionBinding(
             itemView as ConstraintLayout,
             viewDivider, ivIcon, ivStartIcon, linearLayout, progress, tvTitle, tvProgress, tvMsg, tvTag

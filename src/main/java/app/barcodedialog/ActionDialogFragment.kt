@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import bindings.DialogActionsBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.common.ActionDialogInfo
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import androidx.viewbinding.ViewBindings
@@ -27,27 +28,27 @@ class ActionDialogFragment : DialogFragment() {
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     @SuppressLint("InflateParams")
-    val rootView = layoutInflater.inflate(2131493028, null, false)
+    val rootView = layoutInflater.inflate(R.layout.dialog_actions, null, false)
     // Each required view is looked up by ID. A missing view throws with its resource name instead
     // of failing later.
-    val ivClose = ViewBindings.findChildViewById<View>(rootView, 2131297584) as ImageView?
-      ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131297584))
-    val rvActions = ViewBindings.findChildViewById<View>(rootView, 2131298350) as RecyclerView?
-      ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131298350))
-    val tvTitle = ViewBindings.findChildViewById<View>(rootView, 2131299542) as TextView?
-      ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131299542))
+    val ivClose = ViewBindings.findChildViewById<View>(rootView, R.id.final_result_iv_close) as ImageView?
+      ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.final_result_iv_close))
+    val rvActions = ViewBindings.findChildViewById<View>(rootView, R.id.rv_action_items) as RecyclerView?
+      ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.rv_action_items))
+    val tvTitle = ViewBindings.findChildViewById<View>(rootView, R.id.tv_title) as TextView?
+      ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.tv_title))
     val layout = rootView as LinearLayout
     DialogActionsBinding(layout, ivClose, rvActions, tvTitle)
     tvTitle.text = (title)
     ivClose.setOnClickListener({ dialog!!.dismiss()
     })
     rvActions.setHasFixedSize(true)
-    val adapter = ActionAdapter(2131493350, actions as MutableList<ActionDialogInfo>)
+    val adapter = ActionAdapter(R.layout.item_action, actions as MutableList<ActionDialogInfo>)
     // Clicks post a fragment result through DialogCallback, keyed by the action at the clicked
     // position.
     adapter.setOnItemClickListener(DialogCallback(this))
     rvActions.adapter = adapter
-    val dialog = AlertDialog.Builder(requireContext(), 2132017528)
+    val dialog = AlertDialog.Builder(requireContext(), R.style.ActionDialogTheme)
       .setView(layout)
       .create()
     return dialog

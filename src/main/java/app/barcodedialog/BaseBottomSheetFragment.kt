@@ -14,6 +14,7 @@ import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.method.common.CommonUtils
 
 /**
@@ -29,7 +30,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding> : BottomSheetDialogFrag
 
     val backgroundRes: Int?
         get() {
-            return 2131232276
+            return R.drawable.shape_bg_white_top_radius20
         }
 
     /**

@@ -3,6 +3,7 @@ package app.barcodedialog
 import android.view.View
 import androidx.core.os.bundleOf
 import app.databinding.NoticeBindings
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.method.common.CommonUtils
 
 class ConfirmClickListener(
@@ -20,16 +21,16 @@ class ConfirmClickListener(
             // result.
             isEditable = etInput.text.length > 0 && etInput.text.length in allowedLengths
             etInput.setBackgroundResource(
-                if (isEditable) 2131232206
-                else 2131232207
+                if (isEditable) R.drawable.shape_bg_et_gray
+                else R.drawable.shape_bg_et_gray_error
             )
             val tvNotice = binding.tvNotice
             tvNotice.visibility = if (isEditable) View.GONE else View.VISIBLE
             // The notice picks the empty-input message for length 0 and the wrong-length message
             // otherwise. It is set even when hidden.
             tvNotice.text = fragment.getString(
-                if (etInput.text.length == 0) 2131953216
-                else 2131953213
+                if (etInput.text.length == 0) R.string.niq_barcode_input_barcode_empty
+                else R.string.niq_barcode_input_barcode_wrong_length
             )
         }
         if (isEditable) {

@@ -66,24 +66,24 @@ class EditTextDialogFragment : DialogFragment() {
             confirmButtonText = getString("ON_CONFIRM_BTN_TEXT") ?: getString(R.string.finish_s)
         }
 
-        val view = layoutInflater.inflate(2131493030, null, false)
+        val view = layoutInflater.inflate(R.layout.notice, null, false)
 
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Bind the required child views; a missing one fails with its resource name
-        val btnCancel = ViewBindings.findChildViewById<View>(view, 2131296516) as Button? ?: throw missingView(2131296516)
-        val btnConfirm = ViewBindings.findChildViewById<View>(view, 2131296524) as Button? ?: throw missingView(2131296524)
+        val btnCancel = ViewBindings.findChildViewById<View>(view, R.id.notice_btn_cancel) as Button? ?: throw missingView(R.id.notice_btn_cancel)
+        val btnConfirm = ViewBindings.findChildViewById<View>(view, R.id.notice_btn_confirm) as Button? ?: throw missingView(R.id.notice_btn_confirm)
         // This view is only checked for presence and is not kept in the binding.
-        ViewBindings.findChildViewById<View>(view, 2131296807) as LinearLayout? ?: throw missingView(2131296807)
-        val editText = ViewBindings.findChildViewById<View>(view, 2131297135) as EditText? ?: throw missingView(2131297135)
-        val ivHead = ViewBindings.findChildViewById<View>(view, 2131297597) as ImageView? ?: throw missingView(2131297597)
-        val tvBarcodeErrorInput = ViewBindings.findChildViewById<View>(view, 2131298763) as TextView? ?: throw missingView(2131298763)
-        val tvContent = ViewBindings.findChildViewById<View>(view, 2131298915) as TextView? ?: throw missingView(2131298915)
-        val tvTitle = ViewBindings.findChildViewById<View>(view, 2131298916) as TextView? ?: throw missingView(2131298916)
-        val tvEdittextCounter = ViewBindings.findChildViewById<View>(view, 2131298917) as TextView? ?: throw missingView(2131298917)
-        val tvErrorMsg = ViewBindings.findChildViewById<View>(view, 2131298936) as ImageTextView? ?: throw missingView(2131298936)
-        val tvNotice = ViewBindings.findChildViewById<View>(view, 2131299313) as TextView? ?: throw missingView(2131299313)
+        ViewBindings.findChildViewById<View>(view, R.id.cl_notice) as LinearLayout? ?: throw missingView(R.id.cl_notice)
+        val editText = ViewBindings.findChildViewById<View>(view, R.id.notice_edit_text) as EditText? ?: throw missingView(R.id.notice_edit_text)
+        val ivHead = ViewBindings.findChildViewById<View>(view, R.id.notice_iv_head) as ImageView? ?: throw missingView(R.id.notice_iv_head)
+        val tvBarcodeErrorInput = ViewBindings.findChildViewById<View>(view, R.id.notice_tv_barcode_error_input) as TextView? ?: throw missingView(R.id.notice_tv_barcode_error_input)
+        val tvContent = ViewBindings.findChildViewById<View>(view, R.id.notice_tv_content) as TextView? ?: throw missingView(R.id.notice_tv_content)
+        val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.notice_tv_title) as TextView? ?: throw missingView(R.id.notice_tv_title)
+        val tvEdittextCounter = ViewBindings.findChildViewById<View>(view, R.id.notice_tv_edittext_counter) as TextView? ?: throw missingView(R.id.notice_tv_edittext_counter)
+        val tvErrorMsg = ViewBindings.findChildViewById<View>(view, R.id.notice_tv_error_msg) as ImageTextView? ?: throw missingView(R.id.notice_tv_error_msg)
+        val tvNotice = ViewBindings.findChildViewById<View>(view, R.id.tv_notice) as TextView? ?: throw missingView(R.id.tv_notice)
 
         val viewBinding = NoticeBindings(
             view as ConstraintLayout, btnCancel, btnConfirm, editText, ivHead, tvBarcodeErrorInput,

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.databinding.MessageDialogBinding
 import com.google.android.material.imageview.ShapeableImageView
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.widgets.dialog.BaseDialog
@@ -19,26 +20,26 @@ class MessageDialog(context: Context) : BaseDialog(context, false) {
     val binding: MessageDialogBinding?
 
     init {
-        inflateLayout(2131492992)
+        inflateLayout(R.layout.message_dialog)
         // Width is 90% of the screen width, e.g. 1080 gives 972.
         setDialogSize(CommonUtils.getScreenWidth(context) * 0.9, -2.0)
         val root = layoutView
         // Binds the required child views, remembering the id of the first one that is missing.
-        var missingId = 2131297794
+        var missingId = R.id.message_dialog_iv_image
         var found: MessageDialogBinding? = null
-        val ivImage: ShapeableImageView? = ViewBindings.findChildViewById(root, 2131297794)
+        val ivImage: ShapeableImageView? = ViewBindings.findChildViewById(root, R.id.message_dialog_iv_image)
         if (ivImage != null) {
-            missingId = 2131298806
-            val tvPrimaryBtn: TextView? = ViewBindings.findChildViewById(root, 2131298806)
+            missingId = R.id.message_dialog_tv_primary_btn
+            val tvPrimaryBtn: TextView? = ViewBindings.findChildViewById(root, R.id.message_dialog_tv_primary_btn)
             if (tvPrimaryBtn != null) {
-                missingId = 2131298856
-                val tvDes: TextView? = ViewBindings.findChildViewById(root, 2131298856)
+                missingId = R.id.item_monster_gift_item_content_text
+                val tvDes: TextView? = ViewBindings.findChildViewById(root, R.id.item_monster_gift_item_content_text)
                 if (tvDes != null) {
-                    missingId = 2131299331
-                    val tvSubBtn: TextView? = ViewBindings.findChildViewById(root, 2131299331)
+                    missingId = R.id.tv_ok
+                    val tvSubBtn: TextView? = ViewBindings.findChildViewById(root, R.id.tv_ok)
                     if (tvSubBtn != null) {
-                        missingId = 2131299542
-                        val tvTitle: TextView? = ViewBindings.findChildViewById(root, 2131299542)
+                        missingId = R.id.tv_title
+                        val tvTitle: TextView? = ViewBindings.findChildViewById(root, R.id.tv_title)
                         if (tvTitle != null) {
                             found = MessageDialogBinding(root as LinearLayout, ivImage, tvPrimaryBtn, tvDes, tvSubBtn, tvTitle)
                         }

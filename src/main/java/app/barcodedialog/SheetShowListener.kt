@@ -3,10 +3,11 @@ package app.barcodedialog
 import android.content.DialogInterface
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import galdenia.mtel.loyalty.R
 
 class SheetShowListener(val dialog: BaseBottomSheetFragment<*>.SheetDialog, val fragment: BaseBottomSheetFragment<*>) : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface) {
-        val bottomSheetView = dialog.findViewById<View>(2131297006)
+        val bottomSheetView = dialog.findViewById<View>(R.id.design_bottom_sheet)
         // Without the sheet view nothing is sized, styled or configured.
         if (bottomSheetView == null) {
             return

@@ -184,7 +184,7 @@ public class CreditCardFeeFragment extends BaseFragment implements View.OnClickL
                     dialog.displayedBanks = filteredList;
                     dialog.showAll = true;
                     dialog.scrollPosition = 0;
-                    dialog.inflateLayout(2131493049);
+                    dialog.inflateLayout(R.layout.dialog_bank_select);
                     dialog.context = activity;
                     dialog.listener = this;
                     dialog.setDialogSize(CommonUtils.getScreenWidth(activity), CommonUtils.getScreenHeight(activity));

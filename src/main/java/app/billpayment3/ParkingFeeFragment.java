@@ -19,6 +19,7 @@ import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
@@ -88,7 +89,7 @@ public class ParkingFeeFragment extends base.BaseFragment implements View.OnClic
     JsonObject jsonParams = AesCbcUtils.encryptObject(new ApiPost().new billQueryParkingFee(activity, payment.getFee_ref_id(), payment.getVehicle_type(), payment.getCar_no()));
 
     if (jsonParams == null) {
-      AppPrefs.showAlertDialog(activity, getString(2131953557));
+      AppPrefs.showAlertDialog(activity, getString(R.string.server_error));
     } else {
 
       ExtensionKt.buildApiService(activity).billQueryParkingFee(jsonParams).enqueue(new AuthRetryCallback<>(getActivity(), false, new LoadingCallback<>(getActivity(), new Callback<ResponseBody>() {
@@ -154,7 +155,7 @@ public class ParkingFeeFragment extends base.BaseFragment implements View.OnClic
       // Joined with a dash: "ABC" and "1234" give "ABC-1234".
       payment.setCar_no(platePrefixField.getText() + "-" + plateSuffixField.getText());
     }
-    int drawable = result ? 2131232241 : 2131232213;
+    int drawable = result ? R.drawable.shape_bg_sky_blue_radius23 : R.drawable.shape_bg_gray_radius23;
     submitButton.setBackgroundResource(drawable);
     return result;
   }
@@ -162,12 +163,12 @@ public class ParkingFeeFragment extends base.BaseFragment implements View.OnClic
   @Override
   public final void onClick(View view) {
     int id = view.getId();
-    if (id == 2131299363) {
+    if (id == R.id.tv_pay_notice) {
       // Opens the consent page in an external viewer through ACTION_VIEW.
       startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://paybill.kgibank.com/webView/lifeDetect/consent")));
     }
 
-    if (id == 2131299353) {
+    if (id == R.id.tv_pay_car_ok) {
       // validateForm also rewrites car_no, so the query uses the plate as currently typed.
       if (validateForm()) {
         extras.putString("title", "停車費");
@@ -181,16 +182,16 @@ public class ParkingFeeFragment extends base.BaseFragment implements View.OnClic
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-    rootView = inflater.inflate(2131493195, container, false);
+    rootView = inflater.inflate(R.layout.fragment_parking_fee, container, false);
     activity = getActivity();
     payment = new PaymentInfo();
     //--Find views
-    submitButton = rootView.findViewById(2131299353);
-    plateSuffixField = rootView.findViewById(2131297130);
-    vehicleSpinner = rootView.findViewById(2131298491);
-    platePrefixField = rootView.findViewById(2131297131);
-    feeSpinner = rootView.findViewById(2131298493);
-    consentLink = rootView.findViewById(2131299363);
+    submitButton = rootView.findViewById(R.id.tv_pay_car_ok);
+    plateSuffixField = rootView.findViewById(R.id.plate_suffix_field);
+    vehicleSpinner = rootView.findViewById(R.id.smsp_car_type);
+    platePrefixField = rootView.findViewById(R.id.plate_prefix_field);
+    feeSpinner = rootView.findViewById(R.id.smsp_city_type);
+    consentLink = rootView.findViewById(R.id.tv_pay_notice);
 
     //--Set listeners
     submitButton.setOnClickListener(this);
@@ -233,11 +234,11 @@ public class ParkingFeeFragment extends base.BaseFragment implements View.OnClic
     int id = adapterView.getId();
     String data = adapterView.getItemAtPosition(i).toString();
 
-    if (id == 2131298491) {
+    if (id == R.id.smsp_car_type) {
       // Compares against the first label; anything else counts as type 2.
       payment.setVehicle_type(data.equals("汽車") ? 1 : 2);
       validateForm();
-    } else if (id == 2131298493) {
+    } else if (id == R.id.smsp_city_type) {
       // Position i indexes feeList because the adapter was built from it in the same order.
       payment.setCity_name(feeList.get(i).getName());
       payment.setFee_ref_id(feeList.get(i).getFee_ref_id());

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.custom.PayParkingSearchInfo;
@@ -55,7 +56,7 @@ public class TransferFragment extends base.BaseFragment implements View.OnClickL
   public final void updateSubmitButton() {
     // Only picks a background, and the click handler validates again. The first drawable requires
     // a_2.c(bankField) to be false and both text fields to be non-empty.
-    int drawable = !bankField.getText().toString().isEmpty() && !idNumberField.getContent().isEmpty() && !accountNumberField.getContent().isEmpty() ? 2131232241 : 2131232213;
+    int drawable = !bankField.getText().toString().isEmpty() && !idNumberField.getContent().isEmpty() && !accountNumberField.getContent().isEmpty() ? R.drawable.shape_bg_sky_blue_radius23 : R.drawable.shape_bg_gray_radius23;
     submitButton.setBackgroundResource(drawable);
   }
 
@@ -63,7 +64,7 @@ public class TransferFragment extends base.BaseFragment implements View.OnClickL
   public final void onClick(View view) {
     int id = view.getId();
     // Same id the submit button is looked up with in onCreateView.
-    if (id == 2131299355) {
+    if (id == R.id.tv_pay_credit_card_ok) {
       //--Validate id number
       String content = idNumberField.getContent();
       int idLength = content.length();
@@ -121,7 +122,7 @@ public class TransferFragment extends base.BaseFragment implements View.OnClickL
       }
     }
 
-    if (id == 2131299670) {
+    if (id == R.id.v_et_bank) {
       // Created once and reused; title, current text and selection are reset before every show.
       if (bankDialog == null) {
         bankDialog = new BankSelectDialog(activity, this);
@@ -135,18 +136,18 @@ public class TransferFragment extends base.BaseFragment implements View.OnClickL
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    rootView = inflater.inflate(2131493196, container, false);
+    rootView = inflater.inflate(R.layout.fragment_bill_payment_transfer, container, false);
     activity = getActivity();
     //--Find views
-    idNumberField = rootView.findViewById(2131297154);
-    accountNumberField = rootView.findViewById(2131297153);
-    submitButton = rootView.findViewById(2131299355);
+    idNumberField = rootView.findViewById(R.id.id_number_field);
+    accountNumberField = rootView.findViewById(R.id.account_number_field);
+    submitButton = rootView.findViewById(R.id.tv_pay_credit_card_ok);
 
-    bankField = rootView.findViewById(2131297127);
-    bankPickerButton = rootView.findViewById(2131299670);
+    bankField = rootView.findViewById(R.id.bank_field);
+    bankPickerButton = rootView.findViewById(R.id.v_et_bank);
 
-    carNoView = rootView.findViewById(2131299344);
-    amountView = rootView.findViewById(2131299342);
+    carNoView = rootView.findViewById(R.id.tv_parking_number);
+    amountView = rootView.findViewById(R.id.tv_parking_money);
     //--Set listeners
     submitButton.setOnClickListener(this);
     bankPickerButton.setOnClickListener(this);

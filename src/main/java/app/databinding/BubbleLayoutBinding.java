@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.xujiaji.happybubble.BubbleLayout;
+import galdenia.mtel.loyalty.R;
 
 public final class BubbleLayoutBinding implements ViewBinding {
     
@@ -45,14 +46,14 @@ public final class BubbleLayoutBinding implements ViewBinding {
         {
             // id is set before each lookup, so the exception message names the view that was not
             // found.
-            id = 2131296477;
-            BubbleLayout bubbleLayout = ViewBindings.findChildViewById(rootView, 2131296477);
+            id = R.id.bubble_layout;
+            BubbleLayout bubbleLayout = ViewBindings.findChildViewById(rootView, R.id.bubble_layout);
             if (bubbleLayout != null) {
-                id = 2131297568;
-                ImageView image = ViewBindings.findChildViewById(rootView, 2131297568);
+                id = R.id.bubble_layout_image;
+                ImageView image = ViewBindings.findChildViewById(rootView, R.id.bubble_layout_image);
                 if (image != null) {
-                    id = 2131298796;
-                    TextView textView = ViewBindings.findChildViewById(rootView, 2131298796);
+                    id = R.id.bubble_layout_text_view;
+                    TextView textView = ViewBindings.findChildViewById(rootView, R.id.bubble_layout_text_view);
                     if (textView != null) {
                         return new BubbleLayoutBinding((ConstraintLayout) rootView, image, textView);
                     }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import galdenia.mtel.loyalty.R;
 
 public final class ButtonCardBinding implements ViewBinding {
     
@@ -59,22 +60,22 @@ public final class ButtonCardBinding implements ViewBinding {
         {
             // No id is set before this lookup, so the else branch assigns it. Every path reaching
             // the break must have set id, because the message is built from it.
-            Button button = ViewBindings.findChildViewById(rootView, 2131296562);
+            Button button = ViewBindings.findChildViewById(rootView, R.id.button_card_button);
             if (button != null) {
                 // The cast comes before the remaining lookups, so a root of another type throws
                 // ClassCastException instead of the missing-view error.
                 ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-                id = 2131297755;
-                ImageView iconBackground = ViewBindings.findChildViewById(rootView, 2131297755);
+                id = R.id.button_card_icon_background;
+                ImageView iconBackground = ViewBindings.findChildViewById(rootView, R.id.button_card_icon_background);
                 if (iconBackground != null) {
-                    id = 2131297756;
-                    ImageView icon = ViewBindings.findChildViewById(rootView, 2131297756);
+                    id = R.id.button_card_icon;
+                    ImageView icon = ViewBindings.findChildViewById(rootView, R.id.button_card_icon);
                     if (icon != null) {
-                        id = 2131299435;
-                        TextView titleText = ViewBindings.findChildViewById(rootView, 2131299435);
+                        id = R.id.tv_reminder_content;
+                        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.tv_reminder_content);
                         if (titleText != null) {
-                            id = 2131299436;
-                            TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131299436);
+                            id = R.id.tv_reminder_title;
+                            TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.tv_reminder_title);
                             if (subtitleText != null) {
                                 return new ButtonCardBinding(contentLayout, button, contentLayout,
                                                              icon, titleText, subtitleText);
@@ -83,7 +84,7 @@ public final class ButtonCardBinding implements ViewBinding {
                     }
                 }
             } else {
-                id = 2131296562;
+                id = R.id.button_card_button;
             }
             break missingId;
         }

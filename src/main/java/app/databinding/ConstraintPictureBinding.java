@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import galdenia.mtel.loyalty.R;
 
 /**
  * A ConstraintLayout root and one ImageView. Both are final and fixed at construction.
@@ -36,9 +37,9 @@ public final class ConstraintPictureBinding implements ViewBinding {
      */
     @NonNull
     public static ConstraintPictureBinding bind(@NonNull View rootView) {
-        ImageView image = ViewBindings.findChildViewById(rootView, 2131297638);
+        ImageView image = ViewBindings.findChildViewById(rootView, R.id.monster_setting_extra_7638);
         if (image == null) {
-            String missingId = rootView.getResources().getResourceName(2131297638);
+            String missingId = rootView.getResources().getResourceName(R.id.monster_setting_extra_7638);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         return new ConstraintPictureBinding((ConstraintLayout) rootView, image);

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import galdenia.mtel.loyalty.R;
 
 public final class ContentTextBinding implements ViewBinding {
 
@@ -37,18 +38,18 @@ public final class ContentTextBinding implements ViewBinding {
             // The cast happens first, so a root that is not a ConstraintLayout throws
             // ClassCastException before any missing-view check.
             ConstraintLayout root = (ConstraintLayout) rootView;
-            id = 2131297743;
-            ImageView image = ViewBindings.findChildViewById(rootView, 2131297743);
+            id = R.id.content_text_image;
+            ImageView image = ViewBindings.findChildViewById(rootView, R.id.content_text_image);
             if (image != null) {
-                id = 2131299398;
+                id = R.id.tv_prize;
                 // This text, not titleText or subtitleText, becomes the text field.
-                TextView textView = ViewBindings.findChildViewById(rootView, 2131299398);
+                TextView textView = ViewBindings.findChildViewById(rootView, R.id.tv_prize);
                 if (textView != null) {
-                    id = 2131299400;
-                    TextView titleText = ViewBindings.findChildViewById(rootView, 2131299400);
+                    id = R.id.tv_prize_end;
+                    TextView titleText = ViewBindings.findChildViewById(rootView, R.id.tv_prize_end);
                     if (titleText != null) {
-                        id = 2131299408;
-                        TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131299408);
+                        id = R.id.tv_prize_start;
+                        TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.tv_prize_start);
                         if (subtitleText != null) {
                             return new ContentTextBinding(root, root, textView);
                         }

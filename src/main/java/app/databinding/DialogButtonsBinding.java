@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import galdenia.mtel.loyalty.R;
 
 public final class DialogButtonsBinding implements ViewBinding {
 
@@ -48,24 +49,24 @@ public final class DialogButtonsBinding implements ViewBinding {
     public static @NonNull DialogButtonsBinding inflate(@NonNull LayoutInflater inflater) {
         // With a null parent, the root's layout attributes from XML are not turned into
         // LayoutParams, so its size is set by whatever hosts it.
-        View rootView = inflater.inflate(2131492944, null, false);
+        View rootView = inflater.inflate(R.layout.dialog_buttons, null, false);
         int id;
         missingId:
         {
-            id = 2131296516;
-            Button positiveButton = ViewBindings.findChildViewById(rootView, 2131296516);
+            id = R.id.notice_btn_cancel;
+            Button positiveButton = ViewBindings.findChildViewById(rootView, R.id.notice_btn_cancel);
             if (positiveButton != null) {
-                id = 2131296524;
-                Button negativeButton = ViewBindings.findChildViewById(rootView, 2131296524);
+                id = R.id.notice_btn_confirm;
+                Button negativeButton = ViewBindings.findChildViewById(rootView, R.id.notice_btn_confirm);
                 if (negativeButton != null) {
-                    id = 2131298733;
-                    TextView textView = ViewBindings.findChildViewById(rootView, 2131298733);
+                    id = R.id.dialog_buttons_text_view;
+                    TextView textView = ViewBindings.findChildViewById(rootView, R.id.dialog_buttons_text_view);
                     if (textView != null) {
-                        id = 2131298734;
-                        TextView textView2 = ViewBindings.findChildViewById(rootView, 2131298734);
+                        id = R.id.dialog_buttons_text_view2;
+                        TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.dialog_buttons_text_view2);
                         if (textView2 != null) {
-                            id = 2131299734;
-                            View separator2 = ViewBindings.findChildViewById(rootView, 2131299734);
+                            id = R.id.v_top;
+                            View separator2 = ViewBindings.findChildViewById(rootView, R.id.v_top);
                             if (separator2 != null) {
                                 // The root must be a ConstraintLayout. The cast runs only after
                                 // every child has been found.

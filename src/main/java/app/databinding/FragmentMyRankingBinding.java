@@ -167,7 +167,7 @@ public final class FragmentMyRankingBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    /** The member's rank number (view 2131299567). */
+    /** The member's rank number (view R.id.tv_user_rank_no). */
     public TextView getTvRankNo() {
         return thirdTextView;
     }
@@ -177,17 +177,17 @@ public final class FragmentMyRankingBinding implements ViewBinding {
         return profileImageView;
     }
 
-    /** The member's nickname (view 2131299570). */
+    /** The member's nickname (view R.id.tv_username). */
     public TextView getTvNickname() {
         return fourthTextView;
     }
 
-    /** The member's level (view 2131299142). */
+    /** The member's level (view R.id.tv_level_title). */
     public TextView getTvLevel() {
         return secondTextView;
     }
 
-    /** The member's exp (view 2131298939). */
+    /** The member's exp (view R.id.fragment_my_ranking_first_text_view). */
     public TextView getTvExp() {
         return firstTextView;
     }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import galdenia.mtel.loyalty.R;
 
 public final class FrameLayoutBinding implements ViewBinding {
     
@@ -38,15 +39,15 @@ public final class FrameLayoutBinding implements ViewBinding {
         {
             // id is assigned only in the else branch here, so every path to the break still names
             // the missing view.
-            FrameLayout frame = ViewBindings.findChildViewById(rootView, 2131296442);
+            FrameLayout frame = ViewBindings.findChildViewById(rootView, R.id.frame_layout_frame);
             if (frame != null) {
-                id = 2131297773;
-                ImageView imageView = ViewBindings.findChildViewById(rootView, 2131297773);
+                id = R.id.frame_layout_image_view;
+                ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.frame_layout_image_view);
                 if (imageView != null) {
                     return new FrameLayoutBinding((ConstraintLayout) rootView, frame);
                 }
             } else {
-                id = 2131296442;
+                id = R.id.frame_layout_frame;
             }
             break missingId;
         }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import galdenia.mtel.loyalty.R;
 
 public final class InfoCardBinding implements ViewBinding {
 
@@ -56,31 +57,31 @@ public final class InfoCardBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131297805;
-            ImageView image = ViewBindings.findChildViewById(rootView, 2131297805);
+            id = R.id.info_card_image;
+            ImageView image = ViewBindings.findChildViewById(rootView, R.id.info_card_image);
             if (image != null) {
                 // The cast comes before the later lookups, so a root that is not a
                 // ConstraintLayout fails here with ClassCastException, even if children are
                 // missing.
                 ConstraintLayout layout = (ConstraintLayout) rootView;
-                id = 2131298021;
-                LinearLayout middleLayout = ViewBindings.findChildViewById(rootView, 2131298021);
+                id = R.id.ll_verify_status_context;
+                LinearLayout middleLayout = ViewBindings.findChildViewById(rootView, R.id.ll_verify_status_context);
                 if (middleLayout != null) {
-                    id = 2131299585;
-                    TextView titleText = ViewBindings.findChildViewById(rootView, 2131299585);
+                    id = R.id.tv_verify_status_context_1;
+                    TextView titleText = ViewBindings.findChildViewById(rootView, R.id.tv_verify_status_context_1);
                     if (titleText != null) {
-                        id = 2131299586;
-                        TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131299586);
+                        id = R.id.tv_verify_status_context_2;
+                        TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.tv_verify_status_context_2);
                         if (subtitleText != null) {
-                            id = 2131299587;
-                            TextView detailText = ViewBindings.findChildViewById(rootView, 2131299587);
+                            id = R.id.tv_verify_status_title;
+                            TextView detailText = ViewBindings.findChildViewById(rootView, R.id.tv_verify_status_title);
                             if (detailText != null) {
-                                id = 2131299656;
+                                id = R.id.v_bottom_touch_area;
                                 // The two separators go to divider and separator in lookup order.
-                                View separator1 = ViewBindings.findChildViewById(rootView, 2131299656);
+                                View separator1 = ViewBindings.findChildViewById(rootView, R.id.v_bottom_touch_area);
                                 if (separator1 != null) {
-                                    id = 2131299735;
-                                    View separator2 = ViewBindings.findChildViewById(rootView, 2131299735);
+                                    id = R.id.v_top_touch_area;
+                                    View separator2 = ViewBindings.findChildViewById(rootView, R.id.v_top_touch_area);
                                     if (separator2 != null) {
                                         return new InfoCardBinding(layout, image, layout,
                                                 titleText, subtitleText, detailText,

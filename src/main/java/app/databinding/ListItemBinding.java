@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import galdenia.mtel.loyalty.R;
 
 public final class ListItemBinding implements ViewBinding {
 
@@ -52,24 +53,24 @@ public final class ListItemBinding implements ViewBinding {
      * root. Requires an image, two texts and a separator.
      */
     public static @NonNull ListItemBinding inflate(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup parent) {
-        final View rootView = inflater.inflate(2131493358, parent, false);
+        final View rootView = inflater.inflate(R.layout.list_item, parent, false);
         // Casting before the lookups means a root of another type fails with ClassCastException.
         // The root is also passed as content.
         final ConstraintLayout content = (ConstraintLayout) rootView;
         // id starts at the image's ID because that first lookup has no id assignment of its own.
-        int id = 2131297635;
+        int id = R.id.list_item_image;
         missingId:
         {
-            ImageView image = ViewBindings.findChildViewById(rootView, 2131297635);
+            ImageView image = ViewBindings.findChildViewById(rootView, R.id.list_item_image);
             if (image != null) {
-                id = 2131299140;
-                TextView titleText = ViewBindings.findChildViewById(rootView, 2131299140);
+                id = R.id.tv_level_description;
+                TextView titleText = ViewBindings.findChildViewById(rootView, R.id.tv_level_description);
                 if (titleText != null) {
-                    id = 2131299142;
-                    TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131299142);
+                    id = R.id.tv_level_title;
+                    TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.tv_level_title);
                     if (subtitleText != null) {
-                        id = 2131299645;
-                        View separator2 = ViewBindings.findChildViewById(rootView, 2131299645);
+                        id = R.id.v_bg;
+                        View separator2 = ViewBindings.findChildViewById(rootView, R.id.v_bg);
                         if (separator2 != null) {
                             return new ListItemBinding(content, content, image, titleText, subtitleText, separator2);
                         }

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView;
 import galdenia.mtel.loyalty.widgets.OutlineTextView;
 
@@ -44,30 +45,30 @@ public final class LottieCardBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131297632;
-            ImageView icon = ViewBindings.findChildViewById(rootView, 2131297632);
+            id = R.id.lottie_card_icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, R.id.lottie_card_icon);
             if (icon != null) {
-                id = 2131297633;
-                ShapeableImageView image = ViewBindings.findChildViewById(rootView, 2131297633);
+                id = R.id.lottie_card_image;
+                ShapeableImageView image = ViewBindings.findChildViewById(rootView, R.id.lottie_card_image);
                 if (image != null) {
-                    id = 2131298048;
-                    CustomLottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, 2131298048);
+                    id = R.id.lv_home_act_view;
+                    CustomLottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, R.id.lv_home_act_view);
                     if (lottieView != null) {
                         // No id is set before this lookup, so the else branch assigns it for the
                         // error message.
-                        OutlineTextView textView = ViewBindings.findChildViewById(rootView, 2131299021);
+                        OutlineTextView textView = ViewBindings.findChildViewById(rootView, R.id.lottie_card_text_view);
                         if (textView != null) {
                             // Argument order follows the constructor (icon, image, animation, then
                             // text), not the lookup order.
                             return new LottieCardBinding((ConstraintLayout) rootView, icon, image, lottieView,
                                     textView);
                         } else {
-                            id = 2131299021;
+                            id = R.id.lottie_card_text_view;
                         }
                     }
                 }
             } else {
-                id = 2131297632;
+                id = R.id.lottie_card_icon;
             }
         }
         String missingId = rootView.getResources().getResourceName(id);

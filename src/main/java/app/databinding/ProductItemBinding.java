@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import galdenia.mtel.loyalty.R;
 
 public final class ProductItemBinding implements ViewBinding {
 
@@ -59,39 +60,39 @@ public final class ProductItemBinding implements ViewBinding {
      * iconImage and valueImage are only checked, not stored. The root must be a ConstraintLayout.
      */
     public static @NonNull ProductItemBinding inflate(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup parent) {
-        final View rootView = inflater.inflate(2131493359, parent, false);
+        final View rootView = inflater.inflate(R.layout.product_item, parent, false);
         // Starts at the container's ID, since that first lookup does not set id itself.
-        int id = 2131296861;
+        int id = R.id.cl_user_avatar;
         missingId:
         {
-            ConstraintLayout container = ViewBindings.findChildViewById(rootView, 2131296861);
+            ConstraintLayout container = ViewBindings.findChildViewById(rootView, R.id.cl_user_avatar);
             if (container != null) {
-                id = 2131297604;
-                ImageView iconImage = ViewBindings.findChildViewById(rootView, 2131297604);
+                id = R.id.fragment_my_ranking_extra_7604;
+                ImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.fragment_my_ranking_extra_7604);
                 if (iconImage != null) {
-                    id = 2131298481;
+                    id = R.id.siv_user_avatar;
                     // The image field holds this ShapeableImageView, not iconImage or valueImage.
-                    ShapeableImageView productImage = ViewBindings.findChildViewById(rootView, 2131298481);
+                    ShapeableImageView productImage = ViewBindings.findChildViewById(rootView, R.id.siv_user_avatar);
                     if (productImage != null) {
-                        id = 2131298939;
-                        TextView productName = ViewBindings.findChildViewById(rootView, 2131298939);
+                        id = R.id.fragment_my_ranking_first_text_view;
+                        TextView productName = ViewBindings.findChildViewById(rootView, R.id.fragment_my_ranking_first_text_view);
                         if (productName != null) {
-                            id = 2131299142;
+                            id = R.id.tv_level_title;
                             // Lookup order decides which field each text fills: name, price, date,
                             // then status.
-                            TextView productPrice = ViewBindings.findChildViewById(rootView, 2131299142);
+                            TextView productPrice = ViewBindings.findChildViewById(rootView, R.id.tv_level_title);
                             if (productPrice != null) {
-                                id = 2131299567;
-                                TextView orderDateText = ViewBindings.findChildViewById(rootView, 2131299567);
+                                id = R.id.tv_user_rank_no;
+                                TextView orderDateText = ViewBindings.findChildViewById(rootView, R.id.tv_user_rank_no);
                                 if (orderDateText != null) {
-                                    id = 2131299570;
-                                    TextView orderStatusText = ViewBindings.findChildViewById(rootView, 2131299570);
+                                    id = R.id.tv_username;
+                                    TextView orderStatusText = ViewBindings.findChildViewById(rootView, R.id.tv_username);
                                     if (orderStatusText != null) {
-                                        id = 2131299630;
-                                        View separator2 = ViewBindings.findChildViewById(rootView, 2131299630);
+                                        id = R.id.v_avatar_background;
+                                        View separator2 = ViewBindings.findChildViewById(rootView, R.id.v_avatar_background);
                                         if (separator2 != null) {
-                                            id = 2131299695;
-                                            ImageView valueImage = ViewBindings.findChildViewById(rootView, 2131299695);
+                                            id = R.id.v_item_background;
+                                            ImageView valueImage = ViewBindings.findChildViewById(rootView, R.id.v_item_background);
                                             if (valueImage != null) {
                                                 // Reached only after all nine lookups succeed. The
                                                 // cast comes last, so a wrong root type shows up

@@ -89,12 +89,12 @@ public class ETagBillFragment extends BaseFragment implements View.OnClickListen
         if (check) {
             paymentInfo.setCar_no(platePrefixInput.getText()+"-"+plateSuffixInput.getText());
             paymentInfo.setIdn_ban(idnInput.getContent());
-            queryButton.setBackgroundResource(2131232241);
+            queryButton.setBackgroundResource(R.drawable.shape_bg_sky_blue_radius23);
             return true;
 
         } else
         {
-            queryButton.setBackgroundResource(2131232213);
+            queryButton.setBackgroundResource(R.drawable.shape_bg_gray_radius23);
             return false;
 
         }
@@ -147,7 +147,7 @@ public class ETagBillFragment extends BaseFragment implements View.OnClickListen
         JsonObject params = AesCbcUtils.encryptObject(new ApiPost().new billQueryETag(activity, paymentInfo));
         // A null from encryption means no request is sent; an alert is shown instead.
         if (params == null) {
-            AppPrefs.showAlertDialog(this.activity, getString(2131953557));
+            AppPrefs.showAlertDialog(this.activity, getString(R.string.server_error));
             return;
         }
         ExtensionKt.buildApiService(this.activity).billQueryETag(params).enqueue(
@@ -218,7 +218,7 @@ public class ETagBillFragment extends BaseFragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        this.rootView = inflater.inflate(2131493190, container, false);
+        this.rootView = inflater.inflate(R.layout.fragment_etag_bill, container, false);
         this.activity = this.getActivity();
         // A fresh PaymentInfo is created for each view, and validateInput fills it.
         paymentInfo = new PaymentInfo();

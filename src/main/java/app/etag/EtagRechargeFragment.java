@@ -63,7 +63,7 @@ public class EtagRechargeFragment extends BaseFragment implements View.OnClickLi
     public void updateConfirmButton()
     {
         boolean isValid = !bankNameInput.getText().toString().isEmpty() && !amountInput.getContent().isEmpty() && !accountInput.getContent().isEmpty();
-        this.confirmButton.setBackgroundResource(isValid ? 2131232241 : 2131232213);
+        this.confirmButton.setBackgroundResource(isValid ? R.drawable.shape_bg_sky_blue_radius23 : R.drawable.shape_bg_gray_radius23);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class EtagRechargeFragment extends BaseFragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        this.rootView = inflater.inflate(2131493191, container, false);
+        this.rootView = inflater.inflate(R.layout.fragment_etag_recharge, container, false);
         this.activity = this.getActivity();
         this.amountInput = this.rootView.findViewById(R.id.etag_recharge_amount);
         this.accountInput = this.rootView.findViewById(R.id.bank_no);

@@ -2,6 +2,7 @@ package app.membership;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import galdenia.mtel.loyalty.R;
 
 public final class CardNameWatcher implements TextWatcher {
     public final AddCardFragment fragment;
@@ -19,9 +20,9 @@ public final class CardNameWatcher implements TextWatcher {
     @Override public final void onTextChanged(CharSequence s, int start, int before, int count) {
         AddCardFragment f = fragment;
         if (s.length() == 0) {
-            f.countText.setText(f.context.getString(2131952793, "0"));
+            f.countText.setText(f.context.getString(R.string.card_name_count, "0"));
         } else {
-            f.countText.setText(f.context.getString(2131952793, Integer.toString(s.length())));
+            f.countText.setText(f.context.getString(R.string.card_name_count, Integer.toString(s.length())));
         }
     }
 

@@ -94,8 +94,8 @@ open class MemberBarcodeFragment : BaseFragment(), View.OnClickListener, Members
 			viewLifecycleOwner, CameraProviderObserver(this))
 		closeButton = rootView.findViewById(R.id.barback_close)
 		actionButton = rootView.findViewById(R.id.barback_action)
-		previewView = rootView.findViewById(2131298259)
-		overlay = rootView.findViewById(2131297267)
+		previewView = rootView.findViewById(R.id.previewView)
+		overlay = rootView.findViewById(R.id.member_barcode_fragment_overlay)
 	}
 
 	override fun loadData() {

@@ -55,8 +55,8 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
         boolean valid = !bankNameInput.getText().toString().isEmpty() && !idNumberInput.getContent().isEmpty()
                 && !accountInput.getContent().isEmpty();
         confirmButton.setBackgroundResource(valid
-                ? 2131232241
-                : 2131232213);
+                ? R.drawable.shape_bg_sky_blue_radius23
+                : R.drawable.shape_bg_gray_radius23);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class PaymentDetailFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131493206, container, false);
+        rootView = inflater.inflate(R.layout.fragment_bill_payment_detail, container, false);
         activity = getActivity();
 
         idNumberInput = rootView.findViewById(R.id.et_id);

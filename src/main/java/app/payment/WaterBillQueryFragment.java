@@ -82,7 +82,7 @@ public class WaterBillQueryFragment extends BaseFragment implements View.OnClick
         // A null result means the request could not be encrypted. An alert is shown and nothing is
         // sent.
         if (params == null) {
-            AppPrefs.showAlertDialog(activity, getString(2131953557));
+            AppPrefs.showAlertDialog(activity, getString(R.string.server_error));
             return;
         }
         ExtensionKt.buildApiService(activity).billQueryTaipeiWater(params)
@@ -134,7 +134,7 @@ public class WaterBillQueryFragment extends BaseFragment implements View.OnClick
                         } catch (Exception e) {
                             // Read or parse failures are logged and an alert is shown.
                             e.printStackTrace();
-                            AppPrefs.showAlertDialog(activity, getString(2131953557));
+                            AppPrefs.showAlertDialog(activity, getString(R.string.server_error));
                         }
                     }
                 })));
@@ -145,11 +145,11 @@ public class WaterBillQueryFragment extends BaseFragment implements View.OnClick
         // "A" + "12" + "345678" + "9" gives "A123456789".
         if (firstPart.getContent().isEmpty() || secondPart.getContent().isEmpty()
                 || thirdPart.getContent().isEmpty() || fourthPart.getContent().isEmpty()) {
-            submitButton.setBackgroundResource(2131232213);
+            submitButton.setBackgroundResource(R.drawable.shape_bg_gray_radius23);
             return false;
         } else {
             waterNo = firstPart.getContent() + secondPart.getContent() + thirdPart.getContent() + fourthPart.getContent();
-            submitButton.setBackgroundResource(2131232241);
+            submitButton.setBackgroundResource(R.drawable.shape_bg_sky_blue_radius23);
             return true;
         }
     }
@@ -172,7 +172,7 @@ public class WaterBillQueryFragment extends BaseFragment implements View.OnClick
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131493205, container, false);
+        rootView = inflater.inflate(R.layout.fragment_water_bill_query, container, false);
         activity = getActivity();
         paymentInfo = new PaymentInfo();
 

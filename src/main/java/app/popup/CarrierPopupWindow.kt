@@ -11,6 +11,7 @@ import android.widget.PopupWindow
 import adapters.TaskModuleAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.CarrierPopupBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.model.carrier_apply.CarrierMasterInfo
 import galdenia.mtel.loyalty.widgets.dialog.DismissAction
 
@@ -29,7 +30,7 @@ class CarrierPopupWindow(val context: Context, info: CarrierMasterInfo) : PopupW
         width = ViewGroup.LayoutParams.MATCH_PARENT
         height = ViewGroup.LayoutParams.MATCH_PARENT
         isFocusable = true
-        animationStyle = 2132017525
+        animationStyle = R.style.PopupWindowAnimation
         // Fully transparent background
         setBackgroundDrawable(ColorDrawable(0x00FFFFFF))
 

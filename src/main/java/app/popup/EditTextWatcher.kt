@@ -3,6 +3,7 @@ package app.popup
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.widgets.EditTextView
 import java.util.regex.Pattern
 
@@ -33,7 +34,7 @@ class EditTextWatcher(private val editView : EditTextView, private val editText:
                 null,
                 if (!s.isNullOrEmpty())
                     editView.resources.getDrawable(
-                        2131231554, null
+                        R.drawable.icon_cancel, null
                     )
                 else
                     null,

@@ -10,6 +10,7 @@ import android.view.Window
 import android.widget.PopupWindow
 import androidx.fragment.app.FragmentActivity
 import app.databinding.DonateLayoutBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceDetailFragment.Companion.InvoiceEditType
 import galdenia.mtel.loyalty.fragment.tab_bar.my.membership_level.views.DialogClickListener
 
@@ -31,7 +32,7 @@ class InvoiceEditPopup(context: FragmentActivity) : PopupWindow() {
         width = ViewGroup.LayoutParams.MATCH_PARENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         isFocusable = true
-        animationStyle = 2132017525
+        animationStyle = R.style.PopupWindowAnimation
         // Fully transparent background
         setBackgroundDrawable(ColorDrawable(0x00FFFFFF))
 

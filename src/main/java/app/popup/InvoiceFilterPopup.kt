@@ -7,6 +7,7 @@ import android.view.Window
 import android.widget.PopupWindow
 import androidx.fragment.app.FragmentActivity
 import app.databinding.InvoiceFilterBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceListFragment
 import galdenia.mtel.loyalty.widgets.ImageTextView
@@ -39,7 +40,7 @@ class InvoiceFilterPopup : PopupWindow() {
                 invSource = type
                 loadInvoices()
                 // The filter icon uses one resource for "all" and another for any narrower source.
-                this.binding.ivFilter.setImageResource(if (type == "all") 2131231344 else 2131231345)
+                this.binding.ivFilter.setImageResource(if (type == "all") R.drawable.ic_filter else R.drawable.ic_filter_on)
             }
         }
         updateTypeViews()
@@ -50,10 +51,10 @@ class InvoiceFilterPopup : PopupWindow() {
         val activity = context
         // Without a context, no icon or colour is applied. Unknown type strings also get no icon.
         val typeDrawable = if (activity != null) when (type){
-            "all" -> androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, 2131231170)
-            "scan" -> androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, 2131231470)
-            "carrier" -> androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, 2131231253)
-            "tradition" -> androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, 2131231514)
+            "all" -> androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, R.drawable.ic_all_inv)
+            "scan" -> androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, R.drawable.ic_qr_inv)
+            "carrier" -> androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, R.drawable.ic_carrier_inv)
+            "tradition" -> androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, R.drawable.ic_tradition_inv)
             else -> null
         } else null
 
@@ -65,10 +66,10 @@ class InvoiceFilterPopup : PopupWindow() {
         // cleared to null.
         if (selectedType == type){
             if (activity != null) {
-                view.setTextColor(androidx.core.content.ContextCompat.getColor(activity, 2131100779))
-                checked = androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, 2131231267)
+                view.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.picker_text))
+                checked = androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, R.drawable.ic_check_24)
             }
-        } else if (activity != null) view.setTextColor(androidx.core.content.ContextCompat.getColor(activity, 2131100734))
+        } else if (activity != null) view.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.popup_item_text_selected))
         checked?.setBounds(0, 0, 24.dpToPx(), 24.dpToPx())
 
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import app.databinding.InvoiceSortBinding
 import androidx.core.content.ContextCompat
 import androidx.appcompat.content.res.AppCompatResources
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.HomeSortCallback
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
 import galdenia.mtel.loyalty.widgets.ImageTextView
@@ -73,12 +74,12 @@ class InvoiceSortPopup : PopupWindow() {
         val currentActivity = activity
         val drawable = if (this.sortType == type) {
             if (currentActivity != null) {
-                itv.setTextColor(ContextCompat.getColor(currentActivity, 2131100779))
-                AppCompatResources.getDrawable(currentActivity, 2131231267)
+                itv.setTextColor(ContextCompat.getColor(currentActivity, R.color.picker_text))
+                AppCompatResources.getDrawable(currentActivity, R.drawable.ic_check_24)
             } else null
         } else {
             if (currentActivity != null) {
-                itv.setTextColor(ContextCompat.getColor(currentActivity, 2131100734))
+                itv.setTextColor(ContextCompat.getColor(currentActivity, R.color.popup_item_text_selected))
             }
             null
         }

@@ -11,6 +11,7 @@ import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import androidx.annotation.ColorInt
+import galdenia.mtel.loyalty.R
 
 /**
  * The constructor colour is ignored; the outline is always white.
@@ -40,7 +41,7 @@ class OutlinedTextSpan(@Suppress("UNUSED_PARAMETER") color: Int = 0) : Character
         // Three passes with one paint: a blurred half-transparent glow, a white stroke, then a
         // vertical gradient fill on top.
         paint.apply {
-            color = androidx.core.content.ContextCompat.getColor(context, 2131099954)
+            color = androidx.core.content.ContextCompat.getColor(context, R.color.outlined_text_fill)
             style = Paint.Style.FILL
             maskFilter = BlurMaskFilter(13f, BlurMaskFilter.Blur.NORMAL)
             // Alpha is set after color, because assigning color also overwrites alpha.
@@ -72,8 +73,8 @@ class OutlinedTextSpan(@Suppress("UNUSED_PARAMETER") color: Int = 0) : Character
                 0f, /* x1 */
                 textHeight, /* y1 */
                 intArrayOf(
-                    androidx.core.content.ContextCompat.getColor(context, 2131099956), // 上
-                    androidx.core.content.ContextCompat.getColor(context, 2131099955) // 下
+                    androidx.core.content.ContextCompat.getColor(context, R.color.outlined_text_gradient_top), // 上
+                    androidx.core.content.ContextCompat.getColor(context, R.color.outlined_text_gradient_bottom) // 下
                 ),
                 null,
                 Shader.TileMode.CLAMP

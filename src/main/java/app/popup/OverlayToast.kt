@@ -90,7 +90,7 @@ class OverlayToast private constructor(
             // fade.
             view.alpha = 0f
             view.setBackgroundResource(
-                if (isBackgroundLight) 2131099712 else 2131100785
+                if (isBackgroundLight) R.color.overlay_toast_text_dark else R.color.overlay_toast_text_light
             )
 
             // Take focus so the back key can cancel the overlay

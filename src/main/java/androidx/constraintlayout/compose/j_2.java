@@ -26,7 +26,7 @@ public final class j_2 implements Runnable {
         Context context = callback.dialog.context;
         TwoButtonDialog dialog = new TwoButtonDialog(context);
         dialog.messageView.setText(context.getString(R.string.system_error_text));
-        dialog.setNegativeButton(context.getString(2131952928), new NegativeAction(callback));
+        dialog.setNegativeButton(context.getString(R.string.dialog_task_cancel), new NegativeAction(callback));
         dialog.show();
     }
 }

@@ -76,7 +76,7 @@ class LevelStatusAdapter(diffCallback: DiffUtil.ItemCallback<LevelStatus>) :
                 item.data.run {
                     // Locked rows show iconGrey; current and completed rows show icon. The width
                     // is 60dp converted to pixels.
-                    binding.image.loadImageByWidth(this.iconGrey, 60.dpToPx(), 2131100785, 2131100785)
+                    binding.image.loadImageByWidth(this.iconGrey, 60.dpToPx(), R.color.overlay_toast_text_light, R.color.overlay_toast_text_light)
                     binding.subtitleText.text = levelTitle
                     binding.titleText.text =
                         itemView.context.getString(R.string.shared_quest_level_tier_locked)
@@ -87,7 +87,7 @@ class LevelStatusAdapter(diffCallback: DiffUtil.ItemCallback<LevelStatus>) :
             is LevelStatus.NextLevel -> (holder as ExpLevelViewHolder).run {
                 item.run {
                     item.data.run {
-                        binding.image.loadImageByWidth(this.iconGrey, 60.dpToPx(), 2131100785, 2131100785)
+                        binding.image.loadImageByWidth(this.iconGrey, 60.dpToPx(), R.color.overlay_toast_text_light, R.color.overlay_toast_text_light)
                         binding.subtitleText.text = levelTitle
                         binding.titleText.text =
                             itemView.context.getString(R.string.shared_quest_level_tier_locked)
@@ -106,7 +106,7 @@ class LevelStatusAdapter(diffCallback: DiffUtil.ItemCallback<LevelStatus>) :
 
             is LevelStatus.CurrentLevel -> (holder as CurrentLevelViewHolder).run {
                 item.data.run {
-                    binding.image.loadImageByWidth(this.icon, 60.dpToPx(), 2131100785, 2131100785)
+                    binding.image.loadImageByWidth(this.icon, 60.dpToPx(), R.color.overlay_toast_text_light, R.color.overlay_toast_text_light)
                     val part1 = itemView.context.getString(R.string.explore_level_current_percentage)
                     val part2 =
                         itemView.context.getString(R.string.explore_level_current_percentage_label)
@@ -116,7 +116,7 @@ class LevelStatusAdapter(diffCallback: DiffUtil.ItemCallback<LevelStatus>) :
                     // The percentage range is highlighted between the two surrounding texts
                     val ssb = SpannableStringBuilder()
                     val color = ContextCompat.getColor(itemView.context, R.color.neutral30)
-                    val highlightColor = ContextCompat.getColor(itemView.context, 2131099796)
+                    val highlightColor = ContextCompat.getColor(itemView.context, R.color.level_status_highlight)
                     // Each span covers exactly the text just appended: if part1 has 10 chars and
                     // percentageRange 6, the spans are 0–10, 10–16 and 16 to the end.
                     var start = ssb.length
@@ -139,7 +139,7 @@ class LevelStatusAdapter(diffCallback: DiffUtil.ItemCallback<LevelStatus>) :
             is LevelStatus.CompletedLevel -> (holder as CompletedLevelViewHolder).run {
                 item.data.run {
                     // Completed rows put the description in titleText and set no click listener.
-                    binding.image.loadImageByWidth(this.icon, 60.dpToPx(), 2131100785, 2131100785)
+                    binding.image.loadImageByWidth(this.icon, 60.dpToPx(), R.color.overlay_toast_text_light, R.color.overlay_toast_text_light)
                     binding.subtitleText.text = levelTitle
                     binding.titleText.text = levelDescription
                 }

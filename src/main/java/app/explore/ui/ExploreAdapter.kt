@@ -17,6 +17,7 @@ import app.databinding.QuizBinding
 import app.databinding.QuizChoiceBinding
 import app.databinding.YouTubePlayerItemBinding
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListener
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setEndDrawable
@@ -310,7 +311,7 @@ class ExploreAdapter(
                         val tvBetEndTime = binding.tvBetEndTime
                         tvBetEndTime.isVisible = guess.betEndTime.isNotEmpty()
                         tvBetEndTime.text = tvBetEndTime.context.getString(
-                            2131952886,
+                            R.string.guess_bet_end_time,
                             guess.betEndTime
                         )
                     }
@@ -330,7 +331,7 @@ class ExploreAdapter(
                         val binding = newsQuizHost.binding.quiz
 
                         binding.tvQuizTitle.text = exploreQuiz.quizTitle.ifEmpty {
-                            newsQuizHost.itemView.context.getString(2131953557)
+                            newsQuizHost.itemView.context.getString(R.string.server_error)
                         }
 
                         val choiceList = exploreQuiz.choices
@@ -367,7 +368,7 @@ class ExploreAdapter(
                                 val tvPoll = choiceBinding.tvSelectPercentage
                                 tvPoll.isVisible = false
                                 tvPoll.text = String.format(
-                                    newsQuizHost.itemView.context.resources.getString(2131952276),
+                                    newsQuizHost.itemView.context.resources.getString(R.string.quiz_poll_percent),
                                     0
                                 )
                                 choiceBinding.pbSelectPercentage.progress = 0
@@ -418,7 +419,7 @@ class ExploreAdapter(
                                             .start()
                                     } else {
                                         tvPoll.text = String.format(
-                                            newsQuizHost.itemView.context.resources.getString(2131952276),
+                                            newsQuizHost.itemView.context.resources.getString(R.string.quiz_poll_percent),
                                             choiceSumArrayIndex
                                         )
                                     }
@@ -466,24 +467,24 @@ class ExploreAdapter(
                             val quizInfoText = when {
                                 targetNum in 1..numSum && isResultType -> {
                                     String.format(
-                                        newsQuizHost.itemView.context.getString(2131952285),
+                                        newsQuizHost.itemView.context.getString(R.string.quiz_result_voted),
                                         formattedVotedText
                                     )
                                 }
 
                                 targetNum in 1..numSum && !isResultType -> {
                                     String.format(
-                                        newsQuizHost.itemView.context.getString(2131952284),
+                                        newsQuizHost.itemView.context.getString(R.string.quiz_info_voted),
                                         formattedVotedText
                                     )
                                 }
 
                                 (targetNum == 0 || numSum < targetNum) && isResultType -> {
-                                    newsQuizHost.itemView.context.getString(2131952283)
+                                    newsQuizHost.itemView.context.getString(R.string.quiz_result_not_reached)
                                 }
 
                                 (targetNum == 0 || numSum < targetNum) && !isResultType -> {
-                                    newsQuizHost.itemView.context.getString(2131952282)
+                                    newsQuizHost.itemView.context.getString(R.string.quiz_info_not_reached)
                                 }
 
                                 else -> {
@@ -542,7 +543,7 @@ class ExploreAdapter(
                             val shouldUseDefaultCtaText = cta.isNullOrBlank()
 
                             tvCta.text = if (shouldUseDefaultCtaText) {
-                                binding.root.context.getString(2131953461)
+                                binding.root.context.getString(R.string.default_cta)
                             } else {
                                 cta
                             }
@@ -552,15 +553,15 @@ class ExploreAdapter(
                             when (playerStateCode) {
                                 2 -> {
                                     layoutPlay.isVisible = true
-                                    tvCtaPlay.text = tvCtaPlay.context.getString(2131952293)
-                                    tvCtaPlay.setEndDrawable(tvCtaPlay.context.getDrawable(2131231485))
+                                    tvCtaPlay.text = tvCtaPlay.context.getString(R.string.cta_play_continue)
+                                    tvCtaPlay.setEndDrawable(tvCtaPlay.context.getDrawable(R.drawable.ic_replay))
                                     tvCtaPlay.isVisible = true
                                 }
 
                                 3 -> {
                                     layoutPlay.isVisible = true
-                                    tvCtaPlay.text = tvCtaPlay.context.getString(2131952292)
-                                    tvCtaPlay.setEndDrawable(tvCtaPlay.context.getDrawable(2131231465))
+                                    tvCtaPlay.text = tvCtaPlay.context.getString(R.string.cta_play_again)
+                                    tvCtaPlay.setEndDrawable(tvCtaPlay.context.getDrawable(R.drawable.ic_play))
                                     tvCtaPlay.isVisible = true
                                 }
 
@@ -646,7 +647,7 @@ class ExploreAdapter(
 
                         val cta = hotAct.cta
                         tvCtaAction.text = if (cta.isNullOrBlank()) {
-                            binding.root.context.getString(2131953461)
+                            binding.root.context.getString(R.string.default_cta)
                         } else {
                             cta
                         }
@@ -659,7 +660,7 @@ class ExploreAdapter(
                             ivLongKv.context,
                             hotAct.moduleImg ?: "",
                             "height",
-                            2131231331
+                            R.drawable.ic_explore_pic_not_found_big
                         )
                     }
 

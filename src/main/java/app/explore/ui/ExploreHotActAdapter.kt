@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PrizeItemBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListener
 import galdenia.mtel.loyalty.model.explore.ExploreHotActContentItem
 import galdenia.mtel.loyalty.utils.StartCropTransformation
@@ -37,7 +38,7 @@ class ExploreHotActAdapter(
                 context,
                 item.itemImg,
                 "height",
-                2131231332,
+                R.drawable.ic_explore_pic_not_found_small,
                 null,
                 StartCropTransformation,
             )
@@ -54,7 +55,7 @@ class ExploreHotActAdapter(
         viewType: Int,
     ): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(
-            2131493275,
+            R.layout.prize_item,
             parent,
             false,
         )

@@ -99,7 +99,7 @@ class ExploreHotActVideoListener(
                                 ) {
                                     context.getDrawable(R.drawable.ic_watch_resume)
                                 } else {
-                                    context.getDrawable(2131231485)
+                                    context.getDrawable(R.drawable.ic_replay)
                                 }
                             )
                         }

@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SpacedItemBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageWithListener
 import galdenia.mtel.loyalty.model.explore.ExploreViewedItem
 import galdenia.mtel.loyalty.utils.StartCropTransformation
@@ -31,7 +32,7 @@ class ExploreViewedAdapter(val itemClickAction: (ExploreViewedItem) -> Unit) :
             context,
             item.moduleImg,
             "height",
-            2131231332,
+            R.drawable.ic_explore_pic_not_found_small,
             null,
             StartCropTransformation,
         )

@@ -62,9 +62,9 @@ public final class VoucherListListener implements OnItemChildClickListener, Swip
                 dialog.context = activity;
                 // Width is 90% of the screen, e.g. 1080 px gives 972.0.
                 dialog.setDialogSize(CommonUtils.getScreenWidth(activity) * 0.9, -2.0);
-                dialog.inflateLayout(2131492968);
+                dialog.inflateLayout(R.layout.dialog_voucher_list);
                 dialog.backButton = (ImageView) dialog.layoutView.findViewById(R.id.backButton);
-                dialog.footerText = (TextView) dialog.layoutView.findViewById(2131298720);
+                dialog.footerText = (TextView) dialog.layoutView.findViewById(R.id.tv_first_time_confirm);
                 dialog.backButton.setOnClickListener(dialog);
                 dialog.footerText.setOnClickListener(dialog);
                 dialog.dismissListener = new VoucherDismissListener(callback, dialog);

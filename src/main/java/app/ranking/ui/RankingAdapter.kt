@@ -126,7 +126,7 @@ class RankingAdapter(
             2 -> {
                 // The third-place row is inflated and bound by hand rather than through a
                 // generated inflate.
-                val view = LayoutInflater.from(parent.context).inflate(2131493383, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_ranking, parent, false)
 
                 // Looks up a required child view, failing with the id of the first missing one
                 fun <T : View> find(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
@@ -136,16 +136,16 @@ class RankingAdapter(
 
                 // Lookups whose result is dropped still throw if the layout lacks that view, so a
                 // broken layout fails at creation.
-                find<ConstraintLayout>(2131296861)
-                find<ImageView>(2131297604)
-                find<ShapeableImageView>(2131297631)
-                find<ImageView>(2131297798)
-                val avatar = find<ShapeableImageView>(2131298481)
-                val expText = find<TextView>(2131298939)
-                val expLevelText = find<TextView>(2131299142)
-                val nicknameText = find<TextView>(2131299570)
-                val divider = find<View>(2131299630)
-                find<ImageView>(2131299695)
+                find<ConstraintLayout>(R.id.cl_user_avatar)
+                find<ImageView>(R.id.fragment_my_ranking_extra_7604)
+                find<ShapeableImageView>(R.id.ranking_adapter_view_55f)
+                find<ImageView>(R.id.ranking_adapter_view_606)
+                val avatar = find<ShapeableImageView>(R.id.siv_user_avatar)
+                val expText = find<TextView>(R.id.fragment_my_ranking_first_text_view)
+                val expLevelText = find<TextView>(R.id.tv_level_title)
+                val nicknameText = find<TextView>(R.id.tv_username)
+                val divider = find<View>(R.id.v_avatar_background)
+                find<ImageView>(R.id.v_item_background)
 
                 // onBindViewHolder reads b as avatar, c as exp, d as exp level and e as nickname;
                 // keep these assignments in step with it.

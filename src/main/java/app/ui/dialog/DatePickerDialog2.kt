@@ -82,7 +82,7 @@ class DatePickerDialog2 @JvmOverloads constructor(
   }
 
   private companion object {
-    private const val DATEPICKER_THEME = 2132017464
+    private const val DATEPICKER_THEME = galdenia.mtel.loyalty.R.style.DatePickerDialogTheme
 
     private const val YEAR = "year"
     private const val MONTH = "month"

@@ -358,21 +358,21 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
             46 -> {
                 currentFragment = SlaveFragment()
                 titleView!!.layoutParams.width = -2
-                titleView!!.setCompoundDrawablesWithIntrinsicBounds(null, null, resources.getDrawable(2131231683), null)
+                titleView!!.setCompoundDrawablesWithIntrinsicBounds(null, null, resources.getDrawable(R.drawable.icon_pay_qa_gray), null)
                 titleView!!.compoundDrawablePadding = CommonUtils.dpToPx(6.0f).toInt()
                 titleView!!.setOnClickListener(SwitchClickListener(this, 0))
             }
             47 -> {
                 currentFragment = SlaveDetailFragment()
                 titleView!!.layoutParams.width = -2
-                titleView!!.setCompoundDrawablesWithIntrinsicBounds(null, null, resources.getDrawable(2131231683), null)
+                titleView!!.setCompoundDrawablesWithIntrinsicBounds(null, null, resources.getDrawable(R.drawable.icon_pay_qa_gray), null)
                 titleView!!.compoundDrawablePadding = CommonUtils.dpToPx(6.0f).toInt()
                 titleView!!.setOnClickListener(StartAnyActivityClickListener(this))
             }
             48 -> {
                 currentFragment = SlaveIntroFragment()
                 titleView!!.layoutParams.width = -2
-                titleView!!.setCompoundDrawablesWithIntrinsicBounds(null, null, resources.getDrawable(2131231683), null)
+                titleView!!.setCompoundDrawablesWithIntrinsicBounds(null, null, resources.getDrawable(R.drawable.icon_pay_qa_gray), null)
                 titleView!!.compoundDrawablePadding = CommonUtils.dpToPx(6.0f).toInt()
                 titleView!!.setOnClickListener(StartAnyActivityButtonClickListener(this))
             }
@@ -672,29 +672,29 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
                     is PhoneBarcode3Fragment -> {
                         val context = fragment.hostActivity
                         val dialog = PhoneBarcodeDialog(context, false)
-                        dialog.inflateLayout(2131493036)
+                        dialog.inflateLayout(R.layout.dialog_phone_barcode)
                         // The dialog width is 90% of the screen width, for example 1080 px gives
                         // 972 px.
                         dialog.setDialogSize(CommonUtils.getScreenWidth(context) * 0.9, -2.0)
                         val contentView = dialog.layoutView
                         // Each required view of the dialog layout must exist; the first missing one is reported
-                        var missingId = 2131297232
-                        val confirmButton = ViewBindings.findChildViewById<FrameLayout>(contentView, 2131297232)
+                        var missingId = R.id.fl_phone_barcode_dialog_confirm
+                        val confirmButton = ViewBindings.findChildViewById<FrameLayout>(contentView, R.id.fl_phone_barcode_dialog_confirm)
                         if (confirmButton != null) {
-                            missingId = 2131297233
-                            val applyButton = ViewBindings.findChildViewById<FrameLayout>(contentView, 2131297233)
+                            missingId = R.id.fl_phone_barcode_dialog_apply
+                            val applyButton = ViewBindings.findChildViewById<FrameLayout>(contentView, R.id.fl_phone_barcode_dialog_apply)
                             if (applyButton != null) {
-                                missingId = 2131297361
-                                val closeIcon = ViewBindings.findChildViewById<ImageView>(contentView, 2131297361)
+                                missingId = R.id.iv_phone_barcode_dialog_close
+                                val closeIcon = ViewBindings.findChildViewById<ImageView>(contentView, R.id.iv_phone_barcode_dialog_close)
                                 if (closeIcon != null) {
-                                    missingId = 2131297843
-                                    if (ViewBindings.findChildViewById<ConstraintLayout>(contentView, 2131297843) != null) {
-                                        missingId = 2131298880
-                                        if (ViewBindings.findChildViewById<TextView>(contentView, 2131298880) != null) {
-                                            missingId = 2131298883
-                                            if (ViewBindings.findChildViewById<TextView>(contentView, 2131298883) != null) {
-                                                missingId = 2131298884
-                                                if (ViewBindings.findChildViewById<TextView>(contentView, 2131298884) != null) {
+                                    missingId = R.id.cl_phone_barcode_dialog_content
+                                    if (ViewBindings.findChildViewById<ConstraintLayout>(contentView, R.id.cl_phone_barcode_dialog_content) != null) {
+                                        missingId = R.id.tv_phone_barcode_dialog_title
+                                        if (ViewBindings.findChildViewById<TextView>(contentView, R.id.tv_phone_barcode_dialog_title) != null) {
+                                            missingId = R.id.tv_phone_barcode_dialog_message
+                                            if (ViewBindings.findChildViewById<TextView>(contentView, R.id.tv_phone_barcode_dialog_message) != null) {
+                                                missingId = R.id.tv_phone_barcode_dialog_note
+                                                if (ViewBindings.findChildViewById<TextView>(contentView, R.id.tv_phone_barcode_dialog_note) != null) {
                                                     // Throws ClassCastException if the root of the
                                                     // dialog layout is not a ConstraintLayout, after all
                                                     // the child views were found.

@@ -36,7 +36,7 @@ class AuthenticationActivity: BaseActivity() {
         override fun handleOnBackPressed() {
             ConfirmDialog(this@AuthenticationActivity, 0.9).apply {
                 setTitle(getString(R.string.system_close_app_message))
-                setOkButton(getString(2131951616), CloseAppAction(this@AuthenticationActivity))
+                setOkButton(getString(R.string.account_banned_confirm), CloseAppAction(this@AuthenticationActivity))
                 setCancelButton(getString(R.string.system_cancel)) {}
                 show()
             }
@@ -47,11 +47,11 @@ class AuthenticationActivity: BaseActivity() {
 
         super.onCreate(savedInstanceState)
 
-        val view = layoutInflater.inflate(2131492895, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_authentication, null, false)
         // The layout must contain the fragment container; without it, startup fails with an
         // exception naming the missing resource.
-        if (ViewBindings.findChildViewById<FragmentContainerView>(view, 2131297198) == null) {
-            val resourceName = view.resources.getResourceName(2131297198)
+        if (ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.auth_nav_host_fragment) == null) {
+            val resourceName = view.resources.getResourceName(R.id.auth_nav_host_fragment)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         val layout = view as ConstraintLayout

@@ -50,21 +50,21 @@ class CarrierApplyActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val contentView = layoutInflater.inflate(2131492896, null, false)
+        val contentView = layoutInflater.inflate(R.layout.activity_carrier_apply, null, false)
         // Holds the ID being looked up, so the exception names the first view that is missing, in
         // this order: container, toolbar, back layout, title.
-        var missingId = 2131296628
+        var missingId = R.id.carrier_apply_nav_container
         var inflated: ActivityCarrierApplyBinding? = null
-        if (ViewBindings.findChildViewById<FragmentContainerView>(contentView, 2131296628) != null) {
+        if (ViewBindings.findChildViewById<FragmentContainerView>(contentView, R.id.carrier_apply_nav_container) != null) {
             val layout = contentView as ConstraintLayout
-            missingId = 2131298675
-            val toolbar = ViewBindings.findChildViewById<Toolbar>(contentView, 2131298675)
+            missingId = R.id.tool_bar
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(contentView, R.id.tool_bar)
             if (toolbar != null) {
-                missingId = 2131298678
-                val backLayout = ViewBindings.findChildViewById<RelativeLayout>(contentView, 2131298678)
+                missingId = R.id.toolbar_navigation_icon
+                val backLayout = ViewBindings.findChildViewById<RelativeLayout>(contentView, R.id.toolbar_navigation_icon)
                 if (backLayout != null) {
-                    missingId = 2131298680
-                    val titleText = ViewBindings.findChildViewById<TextView>(contentView, 2131298680)
+                    missingId = R.id.toolbar_title
+                    val titleText = ViewBindings.findChildViewById<TextView>(contentView, R.id.toolbar_title)
                     if (titleText != null) {
                         // The root ConstraintLayout fills both the root and content slots, so the
                         // status-bar padding below lands on the root.
@@ -108,7 +108,7 @@ class CarrierApplyActivity : BaseActivity() {
         }
         // A direct carrier login opens on the login page, which fills and locks the phone (lockPhoneEdit).
         if (directToCarrierLogin && savedInstanceState == null) {
-            (supportFragmentManager.findFragmentById(2131296628) as NavHostFragment).navController.navigate(
+            (supportFragmentManager.findFragmentById(R.id.carrier_apply_nav_container) as NavHostFragment).navController.navigate(
                 R.id.action_to_carrierApplyLoginBarcodeFragment, bundleOf("carrierRegisterPhoneNum" to carrierRegisterPhoneNum))
         }
 
@@ -133,7 +133,7 @@ class CarrierApplyActivity : BaseActivity() {
     }
 
     fun handleBackNavigation() {
-        val navController = Navigation.findNavController(this, 2131296628)
+        val navController = Navigation.findNavController(this, R.id.carrier_apply_nav_container)
         // If this is null, no name below matches, and the general rules from the second step on
         // apply.
         val currentFragment: CharSequence? = navController.currentDestination?.label

@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.activity;
 
 import androidx.navigation.Navigation;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.widgets.dialog.ClickAction;
 
 public final class CarrierApplyNavigateAction extends ClickAction {
@@ -13,6 +14,6 @@ public final class CarrierApplyNavigateAction extends ClickAction {
 
     @Override
     public final void onConfirmed() {
-        Navigation.findNavController(this.activity, 2131296628).navigateUp();
+        Navigation.findNavController(this.activity, R.id.carrier_apply_nav_container).navigateUp();
     }
 }

@@ -58,9 +58,9 @@ class CarrierGuideActivity : CarrierGuideActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val view = layoutInflater.inflate(2131492897, null, false)
-        if (ViewBindings.findChildViewById<FragmentContainerView>(view, 2131296634) == null) {
-            val resourceName = view.resources.getResourceName(2131296634)
+        val view = layoutInflater.inflate(R.layout.activity_carrier_guide, null, false)
+        if (ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.carrier_guide_nav_container) == null) {
+            val resourceName = view.resources.getResourceName(R.id.carrier_guide_nav_container)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         val layout = view as ConstraintLayout
@@ -79,7 +79,7 @@ class CarrierGuideActivity : CarrierGuideActivityBase() {
         }
 
         // The container must hold a NavHostFragment, otherwise the cast throws.
-        val controller = (supportFragmentManager.findFragmentById(2131296634) as NavHostFragment).navController
+        val controller = (supportFragmentManager.findFragmentById(R.id.carrier_guide_nav_container) as NavHostFragment).navController
         val g = controller.navInflater.inflate(R.navigation.nav_carrier_guide)
 
         // Choose the start step before the graph is set

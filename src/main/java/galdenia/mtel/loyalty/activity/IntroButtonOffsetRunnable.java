@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.activity;
 
 import android.view.View;
 import android.view.ViewGroup;
+import galdenia.mtel.loyalty.R;
 
 /**
  * Lifts the view found by id above the bottom edge by offset plus its own height, then marks
@@ -19,7 +20,7 @@ public final class IntroButtonOffsetRunnable implements Runnable {
 
     @Override
     public void run() {
-        View btn = activity.findViewById(2131297423);
+        View btn = activity.findViewById(R.id.intro_button_offset_runnable_btn);
         if (btn != null) {
             ViewGroup.LayoutParams lp = btn.getLayoutParams();
             ViewGroup.MarginLayoutParams mlp = null;

@@ -46,23 +46,23 @@ class LottieAppIntroActivity : AppIntro2() {
 		// Five slides at positions 0–4. Their order matters because position 4 ends the intro.
 		addSlide(
             LottieIntroFragment
-                .newInstance(2131493138)
+                .newInstance(R.layout.lottie_intro_slide_1)
         )
 		addSlide(
             LottieIntroFragment
-                .newInstance(2131493139)
+                .newInstance(R.layout.lottie_intro_slide_2)
         )
 		addSlide(
             LottieIntroFragment
-                .newInstance(2131493140)
+                .newInstance(R.layout.lottie_intro_slide_3)
         )
 		addSlide(
             LottieIntroFragment
-                .newInstance(2131493141)
+                .newInstance(R.layout.lottie_intro_slide_4)
         )
         addSlide(
             LottieIntroFragment
-                .newInstance(2131493085)
+                .newInstance(R.layout.lottie_intro_slide_5)
         )
 
 

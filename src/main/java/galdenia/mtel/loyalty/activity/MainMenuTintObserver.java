@@ -6,6 +6,7 @@ import android.view.MenuItem;
 
 import androidx.lifecycle.Observer;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 
 /**
@@ -27,44 +28,44 @@ public final class MainMenuTintObserver implements Observer<Boolean> {
      */
     @Override
     public void onChanged(Boolean isRedTheme) {
-        MenuItem menuItem = activity.bottomNav.getMenu().findItem(2131298181);
-        MenuItem menuItem2 = activity.bottomNav.getMenu().findItem(2131298185);
-        MenuItem menuItem3 = activity.bottomNav.getMenu().findItem(2131298184);
-        MenuItem menuItem4 = activity.bottomNav.getMenu().findItem(2131298182);
+        MenuItem menuItem = activity.bottomNav.getMenu().findItem(R.id.navigation_invoice);
+        MenuItem menuItem2 = activity.bottomNav.getMenu().findItem(R.id.navigation_task);
+        MenuItem menuItem3 = activity.bottomNav.getMenu().findItem(R.id.navigation_store);
+        MenuItem menuItem4 = activity.bottomNav.getMenu().findItem(R.id.navigation_more);
 
-        ExtensionKt.setMenuIcon(activity.bottomNav.getMenu().findItem(2131298177), 2131230937, 2131230938);
-        ExtensionKt.setMenuIcon(menuItem4, 2131230943, 2131230944);
+        ExtensionKt.setMenuIcon(activity.bottomNav.getMenu().findItem(R.id.navigation_home), R.drawable.bot_nav_home, R.drawable.bot_nav_home_png);
+        ExtensionKt.setMenuIcon(menuItem4, R.drawable.bot_nav_more, R.drawable.bot_nav_more_png);
 
         if (isRedTheme) {
-            ExtensionKt.setMenuIcon(menuItem, 2131230940, 2131230941);
+            ExtensionKt.setMenuIcon(menuItem, R.drawable.bot_nav_invoice_offline, R.drawable.bot_nav_invoice_offline_png);
             SpannableString spannableString = new SpannableString(menuItem.getTitle());
             // The color covers the whole title, from 0 to its length, with flags 0.
             spannableString.setSpan(new ForegroundColorSpan(
-                    activity.getResources().getColor(2131099718)), 0, spannableString.length(), 0);
+                    activity.getResources().getColor(R.color.menu_item_selected)), 0, spannableString.length(), 0);
             menuItem.setTitle(spannableString);
 
-            ExtensionKt.setMenuIcon(menuItem2, 2131230950, 2131230951);
+            ExtensionKt.setMenuIcon(menuItem2, R.drawable.bot_nav_task_offline, R.drawable.bot_nav_task_offline_png);
             SpannableString spannableString2 = new SpannableString(menuItem2.getTitle());
             spannableString2.setSpan(new ForegroundColorSpan(
-                    activity.getResources().getColor(2131099718)), 0, spannableString2.length(), 0);
+                    activity.getResources().getColor(R.color.menu_item_selected)), 0, spannableString2.length(), 0);
             menuItem2.setTitle(spannableString2);
 
-            ExtensionKt.setMenuIcon(menuItem3, 2131230946, 2131230947);
+            ExtensionKt.setMenuIcon(menuItem3, R.drawable.bot_nav_store_offline, R.drawable.bot_nav_store_offline_png);
             SpannableString spannableString3 = new SpannableString(menuItem3.getTitle());
             spannableString3.setSpan(new ForegroundColorSpan(
-                    activity.getResources().getColor(2131099718)), 0, spannableString3.length(), 0);
+                    activity.getResources().getColor(R.color.menu_item_selected)), 0, spannableString3.length(), 0);
             menuItem3.setTitle(spannableString3);
         } else {
             // The false branch sets plain strings, which drops any color span left by the true
             // branch. That is the only way the color is reset.
-            ExtensionKt.setMenuIcon(menuItem, 2131230939, 2131230942);
-            menuItem.setTitle(activity.getString(2131953065));
+            ExtensionKt.setMenuIcon(menuItem, R.drawable.bot_nav_invoice, R.drawable.bot_nav_invoice_png);
+            menuItem.setTitle(activity.getString(R.string.tab_invoice));
 
-            ExtensionKt.setMenuIcon(menuItem2, 2131230949, 2131230952);
-            menuItem2.setTitle(activity.getString(2131953570));
+            ExtensionKt.setMenuIcon(menuItem2, R.drawable.bot_nav_task, R.drawable.bot_nav_task_png);
+            menuItem2.setTitle(activity.getString(R.string.tab_explore));
 
-            ExtensionKt.setMenuIcon(menuItem3, 2131230945, 2131230948);
-            menuItem3.setTitle(activity.getString(2131953569));
+            ExtensionKt.setMenuIcon(menuItem3, R.drawable.bot_nav_store, R.drawable.bot_nav_store_png);
+            menuItem3.setTitle(activity.getString(R.string.tab_store));
         }
     }
 }

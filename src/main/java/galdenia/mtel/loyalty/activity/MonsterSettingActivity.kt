@@ -45,29 +45,29 @@ class MonsterSettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Inflate the layout and bind its views, failing on the first missing required view
-        val rootView = layoutInflater.inflate(2131492900, null, false)
+        val rootView = layoutInflater.inflate(R.layout.monster_setting, null, false)
         binding = run {
             // missingId is set to the next view's id before each lookup, so the exception below
             // reports the first lookup that returned null.
-            var missingId = 2131296884
-            val lottieView = ViewBindings.findChildViewById<CustomLottieAnimationView>(rootView, 2131296884)
+            var missingId = R.id.clav_switch_monster
+            val lottieView = ViewBindings.findChildViewById<CustomLottieAnimationView>(rootView, R.id.clav_switch_monster)
             if (lottieView != null) {
                 missingId = R.id.fragmentContainerView
                 if (ViewBindings.findChildViewById<FragmentContainerView>(rootView, R.id.fragmentContainerView) != null) {
-                    val pictureView = ViewBindings.findChildViewById<View>(rootView, 2131297841)
+                    val pictureView = ViewBindings.findChildViewById<View>(rootView, R.id.monster_setting_extra_7841)
                     if (pictureView != null) {
                         // The image sits inside the included picture layout, so it is looked up
                         // under pictureView and throws its own message.
-                        val image = ViewBindings.findChildViewById<ImageView>(pictureView, 2131297638)
+                        val image = ViewBindings.findChildViewById<ImageView>(pictureView, R.id.monster_setting_extra_7638)
                             ?: throw NullPointerException(
-                                "Missing required view with ID: " + pictureView.resources.getResourceName(2131297638)
+                                "Missing required view with ID: " + pictureView.resources.getResourceName(R.id.monster_setting_extra_7638)
                             )
                         val picture = ConstraintPictureBinding(pictureView as ConstraintLayout, image)
-                        val loadingSpinner = ViewBindings.findChildViewById<AVLoadingIndicatorView>(rootView, 2131298030)
+                        val loadingSpinner = ViewBindings.findChildViewById<AVLoadingIndicatorView>(rootView, R.id.loading_indicator)
                         if (loadingSpinner != null) {
-                            val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(rootView, 2131298138)
+                            val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(rootView, R.id.mt_toolbar)
                             if (toolbar != null) {
-                                val tvSaveAllSettings = ViewBindings.findChildViewById<TextView>(rootView, 2131299459)
+                                val tvSaveAllSettings = ViewBindings.findChildViewById<TextView>(rootView, R.id.tv_save_all_settings)
                                 if (tvSaveAllSettings != null) {
                                     // This is the only path out of the block that does not throw.
                                     return@run MonsterSettingBinding(
@@ -79,15 +79,15 @@ class MonsterSettingActivity : BaseActivity() {
                                         tvSaveAllSettings
                                     )
                                 }
-                                missingId = 2131299459
+                                missingId = R.id.tv_save_all_settings
                             } else {
-                                missingId = 2131298138
+                                missingId = R.id.mt_toolbar
                             }
                         } else {
-                            missingId = 2131298030
+                            missingId = R.id.loading_indicator
                         }
                     } else {
-                        missingId = 2131297841
+                        missingId = R.id.monster_setting_extra_7841
                     }
                 }
             }

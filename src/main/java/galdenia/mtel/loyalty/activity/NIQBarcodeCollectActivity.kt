@@ -25,7 +25,7 @@ class NIQBarcodeCollectActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val rootView = layoutInflater.inflate(2131492901, null, false)
+        val rootView = layoutInflater.inflate(R.layout.niq_barcode_collect, null, false)
         if (ViewBindings.findChildViewById<FragmentContainerView>(rootView, R.id.navHostContainerView) == null) {
             throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.navHostContainerView)
@@ -38,7 +38,7 @@ class NIQBarcodeCollectActivity : BaseActivity() {
         // lookup must stay after it.
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.navHostContainerView) as NavHostFragment
         val navController = navHostFragment.navController
-        val navGraph = navController.navInflater.inflate(2131755016)
+        val navGraph = navController.navInflater.inflate(R.xml.niq_barcode_nav_graph)
 
         // The start destination must be set before setGraph. The referral screen is used when back
         // handling is on, the barcode screen otherwise.

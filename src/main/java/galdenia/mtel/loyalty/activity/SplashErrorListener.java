@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.activity;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog;
 
 import kotlin.Unit;
@@ -32,10 +33,10 @@ public final class SplashErrorListener implements Function1<Exception, Unit> {
         // Nothing is shown while updateDialog is null. The negative button finishes
         // SplashActivity, so this error ends the splash flow.
         if (dialog != null) {
-            String message = activity.getString(2131953487);
+            String message = activity.getString(R.string.splash_error_message);
             dialog.messageView.setText(message);
             dialog.setNegativeButton(
-                    activity.getString(2131951616),
+                    activity.getString(R.string.account_banned_confirm),
                     new SplashDismissDialogCallback(activity)
             );
             dialog.show();

@@ -87,10 +87,10 @@ public class MemoryPieceView extends ConstraintLayout implements Animator.Animat
                                 }
                                 // all pieces shown: switch to the summary layout
                                 if (dialog.pageIndex == dialog.pieces.size()) {
-                                    dialog.inflateLayout(2131493002);
-                                    dialog.closeButton = (TextView) dialog.layoutView.findViewById(2131296546);
-                                    dialog.goButton = (TextView) dialog.layoutView.findViewById(2131296547);
-                                    ((TextView) dialog.layoutView.findViewById(2131299173))
+                                    dialog.inflateLayout(R.layout.dialog_memory_piece);
+                                    dialog.closeButton = (TextView) dialog.layoutView.findViewById(R.id.open_box_finish_button);
+                                    dialog.goButton = (TextView) dialog.layoutView.findViewById(R.id.open_box_wait_button);
+                                    ((TextView) dialog.layoutView.findViewById(R.id.tv_lottery_notify_message))
                                             .setText("\u53c8\u6536\u96c6\u5230\u602a\u7378\u7684\u8a18\u61b6\u788e\u7247\u4e86~\n\u7e7c\u7e8c\u6383\u767c\u7968\u89e3\u9396\u66f4\u591a\u602a\u7378\u8a18\u61b6\u5427\uff01");
                                     dialog.goButton.setText("\u524d\u5f80\u602a\u7378\u8a18\u61b6");
                                     dialog.closeButton.setText("\u95dc\u9589");

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
+import galdenia.mtel.loyalty.R
 import kotlin.math.abs
 
 class MovableFloatingFrameLayout @JvmOverloads constructor(
@@ -33,7 +34,7 @@ class MovableFloatingFrameLayout @JvmOverloads constructor(
     init {
 
         lightView = ImageView(context).apply {
-            setImageResource(2131231760)
+            setImageResource(R.drawable.iv_light_circle)
             setPadding(5, 5, 5, 5)
             alpha = 0f
         }

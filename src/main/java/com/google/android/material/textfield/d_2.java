@@ -25,7 +25,7 @@ public final class d_2 implements Runnable {
         Context context = callback.dialog.context;
         TwoButtonDialog dialog = new TwoButtonDialog(context);
         dialog.setMessage(context.getString(R.string.payment_device_connect_failed));
-        dialog.setNegativeButton(context.getString(2131952928), new BluetoothDismissTaskA(callback));
+        dialog.setNegativeButton(context.getString(R.string.dialog_task_cancel), new BluetoothDismissTaskA(callback));
         dialog.show();
     }
 }

@@ -53,13 +53,13 @@ class NotificationRequestFragment: Fragment() {
                     "Missing required view with ID: ".plus(view.resources.getResourceName(id))
                 )
 
-        val btnEnableAndGet = requireChild<Button>(2131296499)
-        requireChild<ImageView>(2131297546)
-        val ivSkipEnableAndGet = requireChild<ImageView>(2131297739)
-        requireChild<ImageView>(2131297779)
-        requireChild<ImageView>(2131297780)
-        requireChild<TextView>(2131298879)
-        requireChild<TextView>(2131299542)
+        val btnEnableAndGet = requireChild<Button>(R.id.btn_enable_and_get)
+        requireChild<ImageView>(R.id.iv_notification_bell)
+        val ivSkipEnableAndGet = requireChild<ImageView>(R.id.iv_skip_enable_and_get)
+        requireChild<ImageView>(R.id.iv_notification_deco_left)
+        requireChild<ImageView>(R.id.iv_notification_deco_right)
+        requireChild<TextView>(R.id.tv_notification_desc)
+        requireChild<TextView>(R.id.tv_title)
 
         // Field a holds the root and b holds the enable button; the root is what onCreateView
         // returns.

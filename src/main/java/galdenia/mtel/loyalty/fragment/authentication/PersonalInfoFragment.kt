@@ -56,22 +56,22 @@ class PersonalInfoFragment : Fragment() {
 
     private fun setFemaleSelected(isSelected: Boolean) {
         val view = binding!!.btnFemale
-        view.setBackgroundResource(if (isSelected) 2131232197 else 2131232220)
+        view.setBackgroundResource(if (isSelected) R.drawable.shape_bg_blue_stroke_radius8 else R.drawable.shape_bg_gray_stroke_radius8)
         view.setTextColor(
             ContextCompat.getColor(
                 view.context,
-                if (isSelected) 2131100779 else 2131100720
+                if (isSelected) R.color.picker_text else R.color.gender_unselected
             )
         )
     }
 
     private fun setMaleSelected(isSelected: Boolean) {
         val view = binding!!.btnMale
-        view.setBackgroundResource(if (isSelected) 2131232197 else 2131232220)
+        view.setBackgroundResource(if (isSelected) R.drawable.shape_bg_blue_stroke_radius8 else R.drawable.shape_bg_gray_stroke_radius8)
         view.setTextColor(
             ContextCompat.getColor(
                 view.context,
-                if (isSelected) 2131100779 else 2131100720
+                if (isSelected) R.color.picker_text else R.color.gender_unselected
             )
         )
     }
@@ -149,7 +149,7 @@ class PersonalInfoFragment : Fragment() {
                 val btnConfirm = binding!!.btnConfirm
                 btnConfirm.isClickable = isValid
                 btnConfirm.isEnabled = isValid
-                btnConfirm.setBackgroundResource(if (isValid) 2131232196 else 2131232216)
+                btnConfirm.setBackgroundResource(if (isValid) R.drawable.shape_bg_blue_radius99 else R.drawable.shape_bg_gray_radius99)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -171,7 +171,7 @@ class PersonalInfoFragment : Fragment() {
                                     setText(email)
                                     setTextColor(
                                         ContextCompat.getColor(
-                                            requireContext(), 2131099924
+                                            requireContext(), R.color.email_locked_text
                                         )
                                     )
                                 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
 import galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode.PhoneBarcode3Fragment;
 import galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch.BackgroundSwitchFragment;
@@ -40,7 +41,7 @@ public final class CarrierActionCallback implements Function0<Unit> {
                 CarrierApplyMainFragment carrierApplyMainFragment = (CarrierApplyMainFragment) this.target;
                 // Starts AnyActivity with title and type extras, then finishes the current
                 // activity so Back does not return here.
-                carrierApplyMainFragment.startActivity(new Intent(carrierApplyMainFragment.getActivity(), AnyActivity.class).putExtras(BundleBuilder.bundleOf(TuplesKt.to("title", carrierApplyMainFragment.getString(2131953323)), TuplesKt.to("type", Integer.valueOf(52)))));
+                carrierApplyMainFragment.startActivity(new Intent(carrierApplyMainFragment.getActivity(), AnyActivity.class).putExtras(BundleBuilder.bundleOf(TuplesKt.to("title", carrierApplyMainFragment.getString(R.string.title_carrier_faq)), TuplesKt.to("type", Integer.valueOf(52)))));
                 Activity activity = carrierApplyMainFragment.getActivity();
                 // The finish is skipped when the fragment has no activity.
                 if (activity != null) {
@@ -57,9 +58,9 @@ public final class CarrierActionCallback implements Function0<Unit> {
                 // Without a context the dialog is skipped silently.
                 if (context != null) {
                     AnimationDialog animationDialog = new AnimationDialog(context, "change_bg.json");
-                    animationDialog.primaryText = backgroundSwitchFragment.getString(2131952065);
-                    animationDialog.secondaryText = backgroundSwitchFragment.getString(2131952064);
-                    String string = backgroundSwitchFragment.getString(2131952395);
+                    animationDialog.primaryText = backgroundSwitchFragment.getString(R.string.background_switch_success_title);
+                    animationDialog.secondaryText = backgroundSwitchFragment.getString(R.string.background_switch_success_content);
+                    String string = backgroundSwitchFragment.getString(R.string.widget_style_ok);
                     NoOpClickListener noOpClickListener = new NoOpClickListener();
                     // Texts and the no-op close listener are all set before show().
                     animationDialog.buttonText = string;

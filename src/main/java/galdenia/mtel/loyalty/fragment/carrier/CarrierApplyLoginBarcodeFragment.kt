@@ -83,19 +83,19 @@ class CarrierApplyLoginBarcodeFragment : Fragment(), TextUpdateListener {
             val tvCantLoginLink = ViewBindings.findChildViewById<TextView>(root, missingId) ?: return@bind
             missingId = R.id.tvFaq
             val tvFaq = ViewBindings.findChildViewById<TextView>(root, missingId) ?: return@bind
-            missingId = 2131299390
+            missingId = R.id.tv_phone_number_title
             // This view is only checked for presence and is not passed to the binding, but
             // inflation still fails if it is missing.
             ViewBindings.findChildViewById<TextView>(root, missingId) ?: return@bind
             missingId = R.id.tvRegisterCarrierNow
             val tvRegisterCarrierNow = ViewBindings.findChildViewById<TextView>(root, missingId) ?: return@bind
-            missingId = 2131299560
+            missingId = R.id.tv_update_carrier_got_problem_content
             ViewBindings.findChildViewById<TextView>(root, missingId) ?: return@bind
-            missingId = 2131299561
+            missingId = R.id.tv_update_carrier_got_problem_title
             ViewBindings.findChildViewById<TextView>(root, missingId) ?: return@bind
             missingId = R.id.tvSwitch
             val tvSwitch = ViewBindings.findChildViewById<TextView>(root, missingId) ?: return@bind
-            missingId = 2131299583
+            missingId = R.id.tv_verify_code_title
             ViewBindings.findChildViewById<TextView>(root, missingId) ?: return@bind
 
             binding = CarrierApplyLoginBarcodeBinding(

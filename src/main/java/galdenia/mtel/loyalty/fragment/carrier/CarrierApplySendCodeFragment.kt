@@ -19,6 +19,7 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBindings
 import app.databinding.CarrierApplySendCodeBinding
 import com.wang.avi.AVLoadingIndicatorView
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.activity.CarrierApplyActivity
 import galdenia.mtel.loyalty.activity.MainActivity
@@ -41,36 +42,36 @@ class CarrierApplySendCodeFragment : Fragment() {
     var phoneNumber = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = layoutInflater.inflate(2131493098, null, false)
-        var id = 2131296586
+        val view = layoutInflater.inflate(R.layout.carrier_apply_send_code, null, false)
+        var id = R.id.carrier_apply_send_code_send_code_button
         // Each lookup first stores its ID in id, so when a lookup fails and leaves the run block,
         // id still names the missing view for the exception below.
         run {
             val sendCodeButton = ViewBindings.findChildViewById<Button>(view, id) ?: return@run
-            id = 2131297132
+            id = R.id.carrier_apply_send_code_code_input
             val codeInput = ViewBindings.findChildViewById<EditText>(view, id) ?: return@run
-            id = 2131297897
+            id = R.id.layout_otp_timer
             val layoutOtpTimer = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
-            id = 2131297904
+            id = R.id.layout_resend_otp
             val layoutResendOtp = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
-            id = 2131298275
+            id = R.id.progress_indicator
             val loadingView = ViewBindings.findChildViewById<AVLoadingIndicatorView>(view, id) ?: return@run
             // Views the layout requires but the binding does not keep
-            id = 2131299128
+            id = R.id.tv_label
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131299150
+            id = R.id.tv_lost_verify_code
             val navButton = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131299335
+            id = R.id.tv_otp_timer
             val otpTimerText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131299336
+            id = R.id.tv_otp_timer_title
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131299443
+            id = R.id.tv_resend_otp_link
             val dismissButton = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131299444
+            id = R.id.tv_resend_otp_title
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131299542
+            id = R.id.tv_title
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131299566
+            id = R.id.tv_user_phone_num
             val phoneNumberText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
 
             val root = view as ConstraintLayout
@@ -130,7 +131,7 @@ class CarrierApplySendCodeFragment : Fragment() {
 
         (activity as CarrierApplyActivity).apply {
             setToolbarVisible(true)
-            setTitleText(this@CarrierApplySendCodeFragment.getString(2131951926))
+            setTitleText(this@CarrierApplySendCodeFragment.getString(R.string.carrier_apply_send_code_title))
         }
 
         binding.codeInput.apply {
@@ -241,7 +242,7 @@ class CarrierApplySendCodeFragment : Fragment() {
                 Intent(activity, AnyActivity::class.java).apply {
                     putExtras(
                         bundleOf(
-                            "title" to getString(2131953323),
+                            "title" to getString(R.string.title_carrier_faq),
                             "type" to 52
                         )
                     )

@@ -105,7 +105,7 @@ class CarrierEventHandler(
                             dialog.hostContext = dialogContext
                             dialog.inflateLayout(R.layout.dialog_first_time)
                             dialog.setDialogSize(CommonUtils.getScreenWidth(dialogContext) * 0.9, ViewGroup.LayoutParams.WRAP_CONTENT.toDouble())
-                            dialog.layoutView.findViewById<TextView>(2131298720).setOnClickListener(dialog)
+                            dialog.layoutView.findViewById<TextView>(R.id.tv_first_time_confirm).setOnClickListener(dialog)
                             dialog.show()
                         }
 

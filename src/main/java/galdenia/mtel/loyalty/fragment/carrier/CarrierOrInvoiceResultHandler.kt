@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.fragment.carrier
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.carrier.viewmodel.CarrierApplyViewModel
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.DismissDialogAction
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleErrorDialog
@@ -43,12 +44,12 @@ class CarrierOrInvoiceResultHandler(
                     // not stack a second dialog.
                     if (fragment.errorDialog == null) {
                         val confirmDialog = ConfirmDialog(fragment.activityContext, 0.8).apply {
-                            setTitle(fragment.activityContext.getString(2131952541))
+                            setTitle(fragment.activityContext.getString(R.string.edit_invoice_duplicate_title))
                             setCanceledOnTouchOutside(false)
                             interactive = false
-                            setOkButton(fragment.activityContext.getString(2131952540), EditInvoiceSubmitAction(fragment, this))
+                            setOkButton(fragment.activityContext.getString(R.string.edit_invoice_duplicate_confirm), EditInvoiceSubmitAction(fragment, this))
                             setCancelButton(
-                                fragment.activityContext.getString(2131951792),
+                                fragment.activityContext.getString(R.string.niq_scan_leave_cancel),
                                 { EditInvoiceDismissAction(fragment, this).invoke() }
                             )
                             setOnDismissListener(EditInvoiceDismissListener(fragment))

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.carrier;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.retrofit.api.CarrierApiErrorException;
@@ -38,11 +39,11 @@ public final class InProcessErrorHandler implements Function1 {
             if (carrierApiErrorException instanceof CarrierApiErrorException.MOFBusyErrorException) {
                 twoButtonDialog.setNegativeButton(carrierApplyInProcessFragment.getString(android.R.string.ok), new EmptyActionDialog());
             } else if (carrierApiErrorException instanceof CarrierApiErrorException.CarrierCodeAlreadyUsedException) {
-                twoButtonDialog.setTitle(carrierApplyInProcessFragment.getString(2131953737));
+                twoButtonDialog.setTitle(carrierApplyInProcessFragment.getString(R.string.carrier_code_already_used_title));
                 // Not cancelable, so the user has to press one of the two buttons.
                 twoButtonDialog.setCancelable(false);
-                twoButtonDialog.setNegativeButton(carrierApplyInProcessFragment.getString(2131953739), new CarrierApplyInProcessDialogAction(carrierApplyInProcessFragment, twoButtonDialog));
-                twoButtonDialog.setPositiveButton(carrierApplyInProcessFragment.getString(2131953738), new AutoUnbindFaqAction(twoButtonDialog));
+                twoButtonDialog.setNegativeButton(carrierApplyInProcessFragment.getString(R.string.carrier_code_already_used_ok), new CarrierApplyInProcessDialogAction(carrierApplyInProcessFragment, twoButtonDialog));
+                twoButtonDialog.setPositiveButton(carrierApplyInProcessFragment.getString(R.string.carrier_code_already_used_faq), new AutoUnbindFaqAction(twoButtonDialog));
             } else {
                 twoButtonDialog.setNegativeButton(carrierApplyInProcessFragment.getString(android.R.string.ok), new InProcessRefreshAction(carrierApplyInProcessFragment));
             }

@@ -7,6 +7,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import bundle.BundleBuilder;
 
+import galdenia.mtel.loyalty.R;
 import kotlin.TuplesKt;
 
 /**
@@ -28,7 +29,7 @@ public final class LostVerifyCodeClickListener implements View.OnClickListener {
         if (controller != null) {
             // The flag goes under "is_carrier_register_last_step", the same key the send-code
             // screen reads from its own arguments.
-            controller.navigate(2131296361, BundleBuilder.bundleOf(TuplesKt.to("is_carrier_register_last_step", carrierApplyLostVerifyCodeFragment.isCarrierRegisterLastStep)), null);
+            controller.navigate(R.id.action_carrierApplyLostVerifyCodeFragment_to_carrierApplySendCodeFragment, BundleBuilder.bundleOf(TuplesKt.to("is_carrier_register_last_step", carrierApplyLostVerifyCodeFragment.isCarrierRegisterLastStep)), null);
         }
     }
 }

@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.carrier;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import galdenia.mtel.loyalty.R;
 
 public final class LostVerifyCodeClickListener2 implements View.OnClickListener{
     public final CarrierApplyLostVerifyCodeFragment fragment;
@@ -18,7 +19,7 @@ public final class LostVerifyCodeClickListener2 implements View.OnClickListener{
         // match a destination in the navigation graph.
         NavController controller = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
         if (controller != null) {
-            controller.navigate(2131296360, null, null);
+            controller.navigate(R.id.action_carrierApplyLostVerifyCodeFragment_to_carrierApplyLoginBarcodeFragment, null, null);
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import base.BaseFragment;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
 import galdenia.mtel.loyalty.fragment.tab_bar.home.MessageCenterChannelListFragment;
 import galdenia.mtel.loyalty.widgets.dialog.MembershipCardDialog;
@@ -35,7 +36,7 @@ public final class MultiActionCallback implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                FragmentKt.findNavController((CarrierApplyMainFragment) this.fragment).navigate(2131296362, null, null);
+                FragmentKt.findNavController((CarrierApplyMainFragment) this.fragment).navigate(R.id.action_carrierApplyMainFragment_to_carrierApplyRegisterIntroFragment, null, null);
                 return Unit.INSTANCE;
             case 1:
                 ((MessageCenterChannelListFragment) this.fragment).loadChannels(false);

@@ -8,6 +8,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import bundle.BundleBuilder;
 
+import galdenia.mtel.loyalty.R;
 import kotlin.TuplesKt;
 
 import galdenia.mtel.loyalty.widgets.dialog.PhoneNumberDialog;
@@ -38,7 +39,7 @@ public final class NavOrDismissClickListener implements View.OnClickListener {
                     Bundle arguments = carrierApplySendCodeFragment.getArguments();
                     // The flag is copied from this fragment's own arguments. With no arguments it
                     // is sent as null rather than false.
-                    controller.navigate(2131296368, BundleBuilder.bundleOf(TuplesKt.to("is_carrier_register_last_step", arguments != null ? Boolean.valueOf(arguments.getBoolean("is_carrier_register_last_step")) : null)), null);
+                    controller.navigate(R.id.action_carrierApplySendCodeFragment_to_carrierApplyLostVerifyCodeFragment, BundleBuilder.bundleOf(TuplesKt.to("is_carrier_register_last_step", arguments != null ? Boolean.valueOf(arguments.getBoolean("is_carrier_register_last_step")) : null)), null);
                     return;
                 }
                 return;

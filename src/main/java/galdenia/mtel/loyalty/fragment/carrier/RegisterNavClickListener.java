@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
+import galdenia.mtel.loyalty.R;
 
 /**
  * Navigates from the register screen with no arguments, so no last-step flag is passed on.
@@ -20,7 +21,7 @@ public final class RegisterNavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NavController controller = FragmentKt.findNavController(this.fragment);
         if (controller != null) {
-            controller.navigate(2131296364, null, null);
+            controller.navigate(R.id.action_carrierApplyRegisterFragment_to_carrierApplyLostVerifyCodeFragment, null, null);
         }
     }
 }

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.carrier;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.carrier.viewmodel.CarrierApplyViewModel;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.DismissDialogAction;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
@@ -33,7 +34,7 @@ public final class SendCodeErrorHandler implements Function1 {
                 CarrierApplySendCodeFragment carrierApplySendCodeFragment = this.fragment;
                 TwoButtonDialog twoButtonDialog = new TwoButtonDialog(carrierApplySendCodeFragment.getContext());
                 twoButtonDialog.setMessage(((MonsterApiErrorException.ApiErrorException) exc).getMessage());
-                twoButtonDialog.setNegativeButton(carrierApplySendCodeFragment.getString(2131952029), new SendCodeRetryDialog(carrierApplySendCodeFragment));
+                twoButtonDialog.setNegativeButton(carrierApplySendCodeFragment.getString(R.string.illegal_token_confirm), new SendCodeRetryDialog(carrierApplySendCodeFragment));
                 twoButtonDialog.show();
             } else {
                 ExtensionKt.handleErrorDialog(exc, this.fragment.getContext(), new DismissDialogAction());

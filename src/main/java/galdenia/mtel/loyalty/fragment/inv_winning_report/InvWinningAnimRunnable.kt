@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.inv_winning_report
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.imageview.ShapeableImageView
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImageByWidth
 import galdenia.mtel.loyalty.model.home.SpecialEventItem
 
@@ -28,7 +29,7 @@ class InvWinningAnimRunnable(
                 val image = view as ShapeableImageView
                 val eventItem = item as SpecialEventItem
                 // image.width is zero before the first layout.
-                image.loadImageByWidth(eventItem.image, image.width, null, 2131231357)
+                image.loadImageByWidth(eventItem.image, image.width, null, R.drawable.ic_home_act_default)
             }
         }
     }

@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.inv_winning_report
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.TextView
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.BlinkAnimationTimer
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.HideOnAnimationEndListener
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceListFragment
@@ -21,10 +22,10 @@ class InvWinningClickHandler(
                 val fragment = arg as InvWinningReportEntryFragment
                 // The action follows the button's current label. One label ends the report and the
                 // other skips the transition, while any other label does nothing.
-                if (textView.text == textView.context.getString(2131952467)) {
+                if (textView.text == textView.context.getString(R.string.inv_winning_next_time)) {
                     BaseInvWinningReportFragment.showWinningReportDetail("開獎全版報告-點擊下次再對獎")
                     fragment.finishHostActivity()
-                } else if (textView.text == textView.context.getString(2131953507)) {
+                } else if (textView.text == textView.context.getString(R.string.inv_winning_skip)) {
                     // This counts whole seconds since startTime and truncates the rest, so 3,700
                     // ms logs "3s".
                     val duration = (System.currentTimeMillis() - fragment.startTime) / 1000
@@ -41,10 +42,10 @@ class InvWinningClickHandler(
                 if (show != null) {
                     if (show) {
                         invoiceListFragment.binding.normalWinningIb.apply {
-                            subtitleView.text = invoiceListFragment.hostContext.getString(2131953203)
-                            titleView.text = invoiceListFragment.hostContext.getString(2131953202)
+                            subtitleView.text = invoiceListFragment.hostContext.getString(R.string.invoice_list_empty_subtitle)
+                            titleView.text = invoiceListFragment.hostContext.getString(R.string.invoice_list_empty_title)
                             ivImageToastWarning.visibility = View.GONE
-                            iconView.setImageResource(2131231469)
+                            iconView.setImageResource(R.drawable.ic_qmon_shock)
                             rootLayout.visibility = View.VISIBLE
                             // This is always true right after the line above, so the blink
                             // animation starts every time the toast is shown.

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.imageview.ShapeableImageView
 import app.databinding.FinalResultBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.inv_winning_report.viewModel.InvWinningReportViewModel
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.bindLoading
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands
@@ -43,42 +44,42 @@ class InvWinningFinalResultFragment : BaseInvWinningReportFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        val view = inflater.inflate(2131493122, container, false)
+        val view = inflater.inflate(R.layout.final_result, container, false)
 
         // 依序找出必要的子 View，缺少時以該 ID 的資源名稱拋出例外
         fun <T : View> findRequired(id: Int): T =
             ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val btnHowToReceive = findRequired<TextView>(2131296541)
-        val clInvOpenLose = findRequired<ConstraintLayout>(2131296751)
-        val clInvOpenWin = findRequired<ConstraintLayout>(2131296752)
-        val clResultContainer = findRequired<ConstraintLayout>(2131296754)
-        val clShareArea = findRequired<ConstraintLayout>(2131296679)
-        val clTop = findRequired<ConstraintLayout>(2131296680)
-        val clShareSaveButtons = findRequired<ConstraintLayout>(2131296681)
+        val btnHowToReceive = findRequired<TextView>(R.id.inv_winning_item_btn_how_to_receive)
+        val clInvOpenLose = findRequired<ConstraintLayout>(R.id.cl_inv_open_lose)
+        val clInvOpenWin = findRequired<ConstraintLayout>(R.id.cl_inv_open_win)
+        val clResultContainer = findRequired<ConstraintLayout>(R.id.cl_inv_open_winning_report)
+        val clShareArea = findRequired<ConstraintLayout>(R.id.clShareLayout)
+        val clTop = findRequired<ConstraintLayout>(R.id.clShareLose)
+        val clShareSaveButtons = findRequired<ConstraintLayout>(R.id.clShareWin)
         // Views that are not kept are still looked up, so a layout without them fails at once with
         // the resource name.
-        findRequired<Guideline>(2131297259)
-        findRequired<Guideline>(2131297261)
-        val ivClose = findRequired<ImageView>(2131297584)
-        val ivShareImage = findRequired<ShapeableImageView>(2131297643)
-        val ivResult = findRequired<ImageView>(2131297535)
-        val recyclerView = findRequired<RecyclerView>(2131298388)
-        val tvDownloadAndShare = findRequired<TextView>(2131298913)
-        findRequired<TextView>(2131299041)
-        findRequired<ImageView>(2131299042)
-        val tvInvOpenLostTotalCount = findRequired<TextView>(2131299049)
-        val tvInvOpenLostTotalCountShare = findRequired<TextView>(2131299050)
-        val tvCarrierWinning = findRequired<TextView>(2131299051)
-        val tvInvTotalWinAmount = findRequired<TextView>(2131299062)
-        val tvInvTotalWinAmountShare = findRequired<TextView>(2131299063)
-        val tvInvWinCount = findRequired<TextView>(2131299064)
-        val tvInvWinCountShare = findRequired<TextView>(2131299065)
-        val tvLabelAllLose = findRequired<TextView>(2131298713)
-        val tvRules = findRequired<TextView>(2131299167)
-        findRequired<TextView>(2131299168)
-        val tvShareLabelAllLose = findRequired<TextView>(2131298724)
+        findRequired<Guideline>(R.id.inv_winning_final_result_fragment_view_3eb)
+        findRequired<Guideline>(R.id.inv_winning_final_result_fragment_view_3ed)
+        val ivClose = findRequired<ImageView>(R.id.final_result_iv_close)
+        val ivShareImage = findRequired<ShapeableImageView>(R.id.inv_winning_item_result_image)
+        val ivResult = findRequired<ImageView>(R.id.inv_winning_item_background_image)
+        val recyclerView = findRequired<RecyclerView>(R.id.rv_rotary_record)
+        val tvDownloadAndShare = findRequired<TextView>(R.id.inv_winning_item_tv_download_and_share)
+        findRequired<TextView>(R.id.inv_winning_report_rotary_result_tv_notice)
+        findRequired<ImageView>(R.id.inv_winning_final_result_fragment_view_ae2)
+        val tvInvOpenLostTotalCount = findRequired<TextView>(R.id.inv_winning_item_tv_inv_open_lost_total_count)
+        val tvInvOpenLostTotalCountShare = findRequired<TextView>(R.id.inv_winning_item_tv_inv_open_lost_total_count_share)
+        val tvCarrierWinning = findRequired<TextView>(R.id.inv_winning_item_tv_carrier_notice)
+        val tvInvTotalWinAmount = findRequired<TextView>(R.id.inv_winning_item_tv_inv_total_win_amount)
+        val tvInvTotalWinAmountShare = findRequired<TextView>(R.id.inv_winning_item_tv_inv_total_win_amount_share)
+        val tvInvWinCount = findRequired<TextView>(R.id.inv_winning_item_tv_inv_win_count)
+        val tvInvWinCountShare = findRequired<TextView>(R.id.inv_winning_item_tv_inv_win_count_share)
+        val tvLabelAllLose = findRequired<TextView>(R.id.inv_winning_item_tv_label_all_lose)
+        val tvRules = findRequired<TextView>(R.id.tv_lottery_hint_content)
+        findRequired<TextView>(R.id.tv_lottery_hint_title)
+        val tvShareLabelAllLose = findRequired<TextView>(R.id.inv_winning_item_tv_share_label_all_lose)
 
         // The root is cast to ConstraintLayout; a layout with any other root type throws
         // ClassCastException here.
@@ -217,33 +218,33 @@ class InvWinningFinalResultFragment : BaseInvWinningReportFragment() {
 
                                     sharingV2.totalInv.formatThousands()
 
-                                    b.tvInvWinCount.text = getString(2131952489, sharingV2.totalInv.formatThousands(), sharingV2.winInvs.formatThousands())
-                                    b.tvInvTotalWinAmount.text = getString(2131952488, sharingV2.winMoney.formatThousands())
+                                    b.tvInvWinCount.text = getString(R.string.inv_winning_count, sharingV2.totalInv.formatThousands(), sharingV2.winInvs.formatThousands())
+                                    b.tvInvTotalWinAmount.text = getString(R.string.inv_winning_total_amount, sharingV2.winMoney.formatThousands())
 
-                                    b.tvInvWinCountShare.text = getString(2131952489, sharingV2.totalInv.formatThousands(), sharingV2.winInvs.formatThousands())
-                                    b.tvInvTotalWinAmountShare.text = getString(2131952488, sharingV2.winMoney.formatThousands())
+                                    b.tvInvWinCountShare.text = getString(R.string.inv_winning_count, sharingV2.totalInv.formatThousands(), sharingV2.winInvs.formatThousands())
+                                    b.tvInvTotalWinAmountShare.text = getString(R.string.inv_winning_total_amount, sharingV2.winMoney.formatThousands())
                                 } else {
                                     b.clInvOpenWin.visibility = View.GONE
                                     b.clInvOpenLose.visibility = View.VISIBLE
 
                                     // The lose count uses the raw number without thousands
                                     // formatting.
-                                    b.tvInvOpenLostTotalCount.text = getString(2131952487, sharingV2.totalInv.toString())
-                                    b.tvDownloadAndShare.setBackgroundResource(2131232196)
-                                    b.tvDownloadAndShare.setTextColor(ContextCompat.getColor(b.tvDownloadAndShare.context, 2131100821))
+                                    b.tvInvOpenLostTotalCount.text = getString(R.string.inv_winning_open_lost_total, sharingV2.totalInv.toString())
+                                    b.tvDownloadAndShare.setBackgroundResource(R.drawable.shape_bg_blue_radius99)
+                                    b.tvDownloadAndShare.setTextColor(ContextCompat.getColor(b.tvDownloadAndShare.context, R.color.ucrop_toolbar_widget))
                                     // In the lose state there is nothing to receive, so the
                                     // receive-instructions button is hidden.
                                     b.btnHowToReceive.visibility = View.GONE
 
-                                    b.tvInvOpenLostTotalCountShare.text = getString(2131952487, sharingV2.totalInv.toString())
+                                    b.tvInvOpenLostTotalCountShare.text = getString(R.string.inv_winning_open_lost_total, sharingV2.totalInv.toString())
                                 }
 
                                 // context?. yields null when the fragment is detached, and a null
                                 // text shows as empty.
                                 b.tvCarrierWinning.text = if (sharingV2.isCarrierWinningOpen) {
-                                    context?.getString(2131952461)
+                                    context?.getString(R.string.inv_winning_carrier_open)
                                 } else {
-                                    context?.getString(2131952460)
+                                    context?.getString(R.string.inv_winning_carrier_closed)
                                 }
                             }
                             else -> { }
@@ -261,7 +262,7 @@ class InvWinningFinalResultFragment : BaseInvWinningReportFragment() {
                     viewModel.shareIntentEvents.collect {
                         PageLauncher.openWebView(
                             context = context,
-                            title = context?.getString(2131952605).toString(),
+                            title = context?.getString(R.string.inv_winning_report_title).toString(),
                             url = "https://helpdesk.example/support/solutions/articles/154000212740"
                         )
                     }

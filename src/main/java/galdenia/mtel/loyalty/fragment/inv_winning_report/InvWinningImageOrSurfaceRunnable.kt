@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.inv_winning_report
 import android.widget.ImageView
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.Preview
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
 
 class InvWinningImageOrSurfaceRunnable(
@@ -19,7 +20,7 @@ class InvWinningImageOrSurfaceRunnable(
             0 -> {
                 val imageView = target as ImageView
                 val fragment = arg as InvWinningReportEntryFragment
-                imageView.loadImage(fragment.requireContext(), fragment.lottieCacheName.value as String, "width", null, fallbackResId = 2131232005, width = imageView.measuredWidth)
+                imageView.loadImage(fragment.requireContext(), fragment.lottieCacheName.value as String, "width", null, fallbackResId = R.drawable.pic_inv_winning_entry_default, width = imageView.measuredWidth)
             }
             else -> {
                 val surfaceProvider = target as Preview.SurfaceProvider

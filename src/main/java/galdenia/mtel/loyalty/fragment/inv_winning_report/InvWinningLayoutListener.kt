@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.inv_winning_report
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.method.common.CommonUtils
 
 class InvWinningLayoutListener(
@@ -16,7 +17,7 @@ class InvWinningLayoutListener(
             it.removeOnGlobalLayoutListener(this)
         }
         val center = IntArray(2)
-        fragment.contentView?.findViewById<View>(2131298040)?.getLocationOnScreen(center)
+        fragment.contentView?.findViewById<View>(R.id.lottie_rotary)?.getLocationOnScreen(center)
         val conLo = IntArray(2)
         (fragment.binding!!.rootView as ViewGroup).getLocationOnScreen(conLo)
 

@@ -49,37 +49,37 @@ class InvWinningReportMainFragment : BaseInvWinningReportFragment() {
         // Inflated with no parent and not attached; the fragment manager adds the returned root.
         // The root must be a ScrollView, because it is cast to one when the holder is built, and
         // any other root throws ClassCastException.
-        val view = inflater.inflate(2131493121, null, false)
+        val view = inflater.inflate(R.layout.inv_winning_item, null, false)
 
         // 依序找出必要的子 View，缺少時以資源名稱丟出例外
         fun <T : View> findRequiredView(id: Int): T =
             androidx.viewbinding.ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val btnHowToReceive = findRequiredView<TextView>(2131296541)
-        val clInvOpenLose = findRequiredView<ConstraintLayout>(2131296751)
-        val clInvOpenWin = findRequiredView<ConstraintLayout>(2131296752)
+        val btnHowToReceive = findRequiredView<TextView>(R.id.inv_winning_item_btn_how_to_receive)
+        val clInvOpenLose = findRequiredView<ConstraintLayout>(R.id.cl_inv_open_lose)
+        val clInvOpenWin = findRequiredView<ConstraintLayout>(R.id.cl_inv_open_win)
         // These lookups keep no result; they only make inflation fail early, with the resource
         // name in the message, if the views are absent from the layout.
-        findRequiredView<ConstraintLayout>(2131296754)
-        val storageTargetView = findRequiredView<ConstraintLayout>(2131296679)
-        val innerLayout = findRequiredView<ConstraintLayout>(2131296680)
-        val footerLayout = findRequiredView<ConstraintLayout>(2131296681)
-        findRequiredView<Guideline>(2131297259)
-        findRequiredView<Guideline>(2131297261)
-        val resultImage = findRequiredView<ShapeableImageView>(2131297643)
-        val backgroundImage = findRequiredView<ImageView>(2131297535)
-        val tvCloseReport = findRequiredView<TextView>(2131298853)
-        val tvDownloadAndShare = findRequiredView<TextView>(2131298913)
-        val tvInvOpenLostTotalCount = findRequiredView<TextView>(2131299049)
-        val tvInvOpenLostTotalCountShare = findRequiredView<TextView>(2131299050)
-        val tvCarrierNotice = findRequiredView<TextView>(2131299051)
-        val tvInvTotalWinAmount = findRequiredView<TextView>(2131299062)
-        val tvInvTotalWinAmountShare = findRequiredView<TextView>(2131299063)
-        val tvInvWinCount = findRequiredView<TextView>(2131299064)
-        val tvInvWinCountShare = findRequiredView<TextView>(2131299065)
-        val tvLabelAllLose = findRequiredView<TextView>(2131298713)
-        val tvShareLabelAllLose = findRequiredView<TextView>(2131298724)
+        findRequiredView<ConstraintLayout>(R.id.cl_inv_open_winning_report)
+        val storageTargetView = findRequiredView<ConstraintLayout>(R.id.clShareLayout)
+        val innerLayout = findRequiredView<ConstraintLayout>(R.id.clShareLose)
+        val footerLayout = findRequiredView<ConstraintLayout>(R.id.clShareWin)
+        findRequiredView<Guideline>(R.id.inv_winning_final_result_fragment_view_3eb)
+        findRequiredView<Guideline>(R.id.inv_winning_final_result_fragment_view_3ed)
+        val resultImage = findRequiredView<ShapeableImageView>(R.id.inv_winning_item_result_image)
+        val backgroundImage = findRequiredView<ImageView>(R.id.inv_winning_item_background_image)
+        val tvCloseReport = findRequiredView<TextView>(R.id.inv_winning_item_tv_close_report)
+        val tvDownloadAndShare = findRequiredView<TextView>(R.id.inv_winning_item_tv_download_and_share)
+        val tvInvOpenLostTotalCount = findRequiredView<TextView>(R.id.inv_winning_item_tv_inv_open_lost_total_count)
+        val tvInvOpenLostTotalCountShare = findRequiredView<TextView>(R.id.inv_winning_item_tv_inv_open_lost_total_count_share)
+        val tvCarrierNotice = findRequiredView<TextView>(R.id.inv_winning_item_tv_carrier_notice)
+        val tvInvTotalWinAmount = findRequiredView<TextView>(R.id.inv_winning_item_tv_inv_total_win_amount)
+        val tvInvTotalWinAmountShare = findRequiredView<TextView>(R.id.inv_winning_item_tv_inv_total_win_amount_share)
+        val tvInvWinCount = findRequiredView<TextView>(R.id.inv_winning_item_tv_inv_win_count)
+        val tvInvWinCountShare = findRequiredView<TextView>(R.id.inv_winning_item_tv_inv_win_count_share)
+        val tvLabelAllLose = findRequiredView<TextView>(R.id.inv_winning_item_tv_label_all_lose)
+        val tvShareLabelAllLose = findRequiredView<TextView>(R.id.inv_winning_item_tv_share_label_all_lose)
 
         bindingMain = InvWinningItemHolder(
             view as ScrollView,
@@ -290,7 +290,7 @@ class InvWinningReportMainFragment : BaseInvWinningReportFragment() {
                         // not used.
                         PageLauncher.openWebView(
                             this@InvWinningReportMainFragment.context,
-                            this@InvWinningReportMainFragment.context?.getString(2131952605)
+                            this@InvWinningReportMainFragment.context?.getString(R.string.inv_winning_report_title)
                                 .toString(),
                             "https://helpdesk.example/support/solutions/articles/154000212740",
                         )

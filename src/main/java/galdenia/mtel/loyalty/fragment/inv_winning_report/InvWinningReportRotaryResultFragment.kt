@@ -22,6 +22,7 @@ import adapters.AwardCtaAdapter
 import app.databinding.InvWinningReportRotaryResultBinding
 import app.popup.OutlinedTextSpan
 
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.bindLoading
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleErrorDialog
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
@@ -42,29 +43,29 @@ class InvWinningReportRotaryResultFragment : BaseInvWinningReportFragment() {
     val imageResetRunnable = Runnable { binding?.ivRotaryResult?.apply { visibility = View.VISIBLE; animate().scaleX(1f).scaleY(1f).alpha(1f).start() } }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131493126, container, false)
+        val view = inflater.inflate(R.layout.inv_winning_report_rotary_result, container, false)
         // Bind the layout's views; a missing one fails with its resource name
-        var id = 2131296834
+        var id = R.id.cl_rotary_step_info
         run {
             val clRotaryStepInfo = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
-            id = 2131297642
+            id = R.id.inv_winning_report_rotary_result_iv_rotary_result
             val ivRotaryResult = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131297675
+            id = R.id.inv_winning_report_rotary_result_iv_lottery_close
             val ivLotteryClose = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131297999
+            id = R.id.ll_rotary_prize_info
             // The result is discarded, but the view must still be present.
             ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
-            id = 2131298389
+            id = R.id.rv_rotary_step_info
             val rvAwardCta = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
-            id = 2131298844
+            id = R.id.inv_winning_report_rotary_result_extra_8844
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131299041
+            id = R.id.inv_winning_report_rotary_result_tv_notice
             val tvNotice = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131299043
+            id = R.id.inv_winning_report_rotary_result_tv_award_title
             val tvAwardTitle = ViewBindings.findChildViewById<EffectTextView>(view, id) ?: return@run
-            id = 2131299450
+            id = R.id.tv_rotary_result_use
             val tvRotaryResultUse = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131299451
+            id = R.id.tv_rotary_step_title
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             val root = view as ConstraintLayout
             binding = InvWinningReportRotaryResultBinding(
@@ -170,7 +171,7 @@ class InvWinningReportRotaryResultFragment : BaseInvWinningReportFragment() {
                                     // An empty URL leaves no drawable, but the reveal is still
                                     // scheduled.
                                     if (r.imageUrl.isNotEmpty()) {
-                                        loadImage(context, r.imageUrl, "both", placeHolderResId = 2131232000, width = width, height = height)
+                                        loadImage(context, r.imageUrl, "both", placeHolderResId = R.drawable.pic_inv_lottery_sample, width = width, height = height)
                                     }
 
                                     // Removing first leaves at most one pending reveal when

@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.fragment.inv_winning_report;
 
 import com.airbnb.lottie.LottieListener;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView;
 
 import java.util.Objects;
@@ -26,7 +27,7 @@ public final class LottieFailureListener implements LottieListener<Throwable> {
         Objects.toString(throwable);
         // On a load failure a static image replaces the animation, the repeat listener is removed,
         // and the spinning flag is cleared.
-        view.setImageResource(2131232139);
+        view.setImageResource(R.drawable.pic_winning_rotary_default);
         view.removeAnimatorListener(repeatListener);
         fragment.getViewModel().isSpinning.set(false);
     }

@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.fragment.inv_winning_report;
 
 import com.airbnb.lottie.LottieListener;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView;
 
 public final class ResetAnimationListener implements LottieListener<Throwable> {
@@ -21,7 +22,7 @@ public final class ResetAnimationListener implements LottieListener<Throwable> {
         // On a load failure the spinning flag is cleared first, then a static image replaces the
         // animation.
         fragment.getViewModel().isSpinning.set(false);
-        lottieView.setImageResource(2131232139);
+        lottieView.setImageResource(R.drawable.pic_winning_rotary_default);
     }
 
 }

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.inv_winning_report;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.model.rotarylottery.GetPlayableWheel;
 
 import kotlin.Unit;
@@ -23,8 +24,8 @@ public final class ShowFinalWheelResultAction implements Function0<Unit> {
         // wheel id comes from the wheel.
         fragment.playSecondRotaryAndNavigate(
                 wheel.getWheelId(),
-                2131297432,
-                2131296380
+                R.id.invWinningFinalResultFragment,
+                R.id.action_invWinningFinalResultFragment_to_invWinningReportFragment
         );
         return Unit.INSTANCE;
     }

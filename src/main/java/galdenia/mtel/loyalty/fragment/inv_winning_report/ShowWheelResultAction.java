@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.inv_winning_report;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.model.rotarylottery.GetPlayableWheel;
 
 import kotlin.Unit;
@@ -22,8 +23,8 @@ public final class ShowWheelResultAction implements Function0<Unit> {
         // wheel.
         fragment.playSecondRotaryAndNavigate(
                 wheel.getWheelId(),
-                2131297435,
-                2131296382
+                R.id.invWinningReportRotaryResultFragment,
+                R.id.action_invWinningReportRotaryResultFragment_to_invWinningReportFragment
         );
         return Unit.INSTANCE;
     }

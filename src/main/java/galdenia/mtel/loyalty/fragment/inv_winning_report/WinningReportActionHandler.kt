@@ -7,6 +7,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showMessageToast
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.InvoiceListFragment
@@ -49,9 +50,9 @@ class WinningReportActionHandler(
                     // different letter case, takes the automatic branch.
                     val fruitState = choiceInfo.selectionType == "manual"
                     if (fruitState) {
-                        showMessageToast(fragment.requireActivity(), fragment.getString(2131953482))
+                        showMessageToast(fragment.requireActivity(), fragment.getString(R.string.winning_report_manual_selected))
                     } else {
-                        showMessageToast(fragment.requireActivity(), fragment.getString(2131953378))
+                        showMessageToast(fragment.requireActivity(), fragment.getString(R.string.winning_report_auto_selected))
                     }
                     // With an empty monster list, only the message above is shown. Subtitle,
                     // description and adapter stay as they were.
@@ -62,9 +63,9 @@ class WinningReportActionHandler(
                         // Before API 23, colors are read through the older Resources call, which
                         // has no theme argument.
                         val highlightColor = if (Build.VERSION.SDK_INT >= 23) {
-                            ResourcesCompat.getColor(resources, 2131100779, null)
+                            ResourcesCompat.getColor(resources, R.color.picker_text, null)
                         } else {
-                            resources.getColor(2131100779)
+                            resources.getColor(R.color.picker_text)
                         }
                         val fire = ForegroundColorSpan(highlightColor)
                         val textInHtml = SpannableStringBuilder()
@@ -75,22 +76,22 @@ class WinningReportActionHandler(
                             fragment.viewModel.manualSelection -> {
                                 when (fragment.viewModel.selectionType) {
                                     2 -> {
-                                        val text = fragment.getString(2131953473, monsterCount)
+                                        val text = fragment.getString(R.string.winning_report_stage_monster_count, monsterCount)
                                         subTitleString.append(text)
-                                        fragment.appendHighlighted(textInHtml, 2131953467, monsterCount)
+                                        fragment.appendHighlighted(textInHtml, R.string.winning_report_stage2_highlight, monsterCount)
                                         text
                                     }
 
                                     1 -> {
-                                        val text = fragment.getString(2131953473, monsterCount)
+                                        val text = fragment.getString(R.string.winning_report_stage_monster_count, monsterCount)
                                         subTitleString.append(text)
-                                        fragment.appendHighlighted(textInHtml, 2131953472, choiceInfo.qualifiCount.monster.toString(), choiceInfo.qualifiCount.magicFruit.toString())
+                                        fragment.appendHighlighted(textInHtml, R.string.winning_report_stage1_highlight, choiceInfo.qualifiCount.monster.toString(), choiceInfo.qualifiCount.magicFruit.toString())
                                         text
                                     }
                                     0 -> {
-                                        val text = fragment.getString(2131953475, monsterCount)
+                                        val text = fragment.getString(R.string.winning_report_stage0_count, monsterCount)
                                         subTitleString.append(text)
-                                        fragment.appendHighlighted(textInHtml, 2131953474)
+                                        fragment.appendHighlighted(textInHtml, R.string.winning_report_stage0_highlight)
                                         text
                                     }
                                     else -> ""
@@ -98,11 +99,11 @@ class WinningReportActionHandler(
                             }
                             else -> {
                                 if (fragment.viewModel.allSelectable) {
-                                    textInHtml.append(fragment.getString(2131953376))
+                                    textInHtml.append(fragment.getString(R.string.winning_report_chosen_again))
                                 } else {
-                                    textInHtml.append(fragment.getString(2131953377))
+                                    textInHtml.append(fragment.getString(R.string.winning_report_choose))
                                 }
-                                val text = fragment.getString(2131953379, monsterCount)
+                                val text = fragment.getString(R.string.winning_report_monster_count, monsterCount)
                                 subTitleString.append(text)
                                 text
                             }

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import androidx.core.content.ContextCompat
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.fragment.tab_bar.NewHomeFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.isActivityAlive
@@ -106,16 +107,16 @@ class WinningReportEventHandler(private val fragment: Fragment, private val vari
                 val fragment = fragment as InvoiceListFragment
                 p1 as View
                 val confirmDialog = TwoButtonDialog(fragment.hostActivity)
-                confirmDialog.setTitle(fragment.getString(2131953524))
-                confirmDialog.setMessage(fragment.getString(2131953523).toHtmlSpanned(null))
+                confirmDialog.setTitle(fragment.getString(R.string.notification_setting_title))
+                confirmDialog.setMessage(fragment.getString(R.string.notification_setting_message).toHtmlSpanned(null))
                 // Below API 33 notification permission is not requested at runtime, so the dialog
                 // shows only a single button there.
                 if (fragment.hostActivity.isActivityAlive() && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(fragment.hostActivity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                    confirmDialog.setNegativeButton(fragment.getString(2131953254), PermissionOrSettingsAction(fragment, 0))
-                    confirmDialog.setPositiveButton(fragment.getString(2131952395), SilentDialogAction())
+                    confirmDialog.setNegativeButton(fragment.getString(R.string.notification_permission_allow), PermissionOrSettingsAction(fragment, 0))
+                    confirmDialog.setPositiveButton(fragment.getString(R.string.widget_style_ok), SilentDialogAction())
                     confirmDialog.show()
                 } else {
-                    confirmDialog.setNegativeButton(fragment.getString(2131952395), SilentDialogActionAlt())
+                    confirmDialog.setNegativeButton(fragment.getString(R.string.widget_style_ok), SilentDialogActionAlt())
                     confirmDialog.show()
                 }
             }

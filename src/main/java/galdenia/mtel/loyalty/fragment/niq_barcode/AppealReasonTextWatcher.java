@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 import app.databinding.AppealReasonBinding;
+import galdenia.mtel.loyalty.R;
 
 public final class AppealReasonTextWatcher implements TextWatcher {
     public final AppealReasonBinding binding;
@@ -22,7 +23,7 @@ public final class AppealReasonTextWatcher implements TextWatcher {
         // characters give 12 as the format argument.
         Object[] args = { editable != null ? editable.length() : 0 };
         BarcodeAppealReasonBottomSheet sheet = this.fragment;
-        counterView.setText(sheet.getString(2131953114, args));
+        counterView.setText(sheet.getString(R.string.niq_barcode_appeal_reason_counter, args));
         // The submit button state is recomputed after every change.
         sheet.updateSubmitButton();
     }

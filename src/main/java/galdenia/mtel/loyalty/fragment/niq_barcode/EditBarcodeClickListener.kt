@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.fragment.niq_barcode
 
 import app.barcodedialog.EditTextDialogFragment
 import app.databinding.FragmentNiqScanBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.common.InputTypeMode
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showDialogSafely
 import kotlinx.serialization.KSerializer
@@ -16,14 +17,14 @@ class EditBarcodeClickListener(private val kind: Int, private val owner: Any, pr
         when (kind) {
             0 -> { val fragment = owner as NIQScanStepFragment; val niqScanBinding = binding as FragmentNiqScanBinding
                 val currentEntry = niqScanBinding.barcodeInput.text.toString()
-                val input_barcode = fragment.getString(2131953215)
-                val input_barcode_true = fragment.getString(2131953216)
+                val input_barcode = fragment.getString(R.string.niq_barcode_input_barcode)
+                val input_barcode_true = fragment.getString(R.string.niq_barcode_input_barcode_empty)
                 // Dashes are removed so the prefilled digits fit maxLength. For example,
                 // "471-2345-678901" becomes "4712345678901", which is 13 characters.
                 val barcodeWithoutDashes = currentEntry.replace("-", "")
                 val maxLength = 13
                 val type = InputTypeMode.NUMBER
-                val input_barcode_example = fragment.getString(2131953214)
+                val input_barcode_example = fragment.getString(R.string.niq_barcode_input_barcode_example)
                 val tag = "DIALOG_SCAN_BARCODE_EDIT"
                 val myDialogFragment = EditTextDialogFragment.newInstance(
                     title = input_barcode,

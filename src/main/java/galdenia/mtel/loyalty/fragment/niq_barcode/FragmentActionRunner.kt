@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.niq_barcode
 import android.content.Intent
 import android.net.Uri
 import androidx.navigation.fragment.NavHostFragment
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.more.MoreV2Fragment
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.invoice_winning_tutorial.InvoiceWinningTutorialDialog
 import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog
@@ -36,7 +37,7 @@ class FragmentActionRunner(val target: Any, val kind: Int) : Function0<Any> {
             2 -> {
                 val frag = target as InvoiceWinningTutorialDialog
                 // The hard cast fails if that container holds no NavHostFragment.
-                val navHost = frag.getChildFragmentManager().findFragmentById(2131298166) as NavHostFragment
+                val navHost = frag.getChildFragmentManager().findFragmentById(R.id.nav_host_fragment) as NavHostFragment
                 return navHost.navController
             }
             else -> {

@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.niq_barcode
 
 import android.content.Context
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreYoutubeMuteTrackerImpl
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.main.ExploreYoutubeMuteTrackerImpl.VolumeChangeReceiver as VolumeChangeReceiver
 import galdenia.mtel.loyalty.widgets.dialog.ConfirmDialog
@@ -22,11 +23,11 @@ class FragmentDialogAction(val kind: Int, val first: Any, val second: Any) : Fun
                 val ctx = first as Context
                 val frag = second as NIQScanStepFragment
                 val dialog = ConfirmDialog(ctx, 0.9)
-                dialog.setTitle(frag.getString(2131953140))
-                dialog.setContent(frag.getString(2131953143))
+                dialog.setTitle(frag.getString(R.string.niq_scan_leave_title))
+                dialog.setContent(frag.getString(R.string.niq_scan_leave_content))
                 // OK goes through ScanStepDismissAction; cancel only dismisses.
-                dialog.setOkButton(frag.getString(2131953142), ScanStepDismissAction(frag, dialog))
-                dialog.setCancelButton(frag.getString(2131951792), DismissDialogAction(dialog))
+                dialog.setOkButton(frag.getString(R.string.niq_scan_leave_ok), ScanStepDismissAction(frag, dialog))
+                dialog.setCancelButton(frag.getString(R.string.niq_scan_leave_cancel), DismissDialogAction(dialog))
                 dialog.show()
                 return Unit
             }

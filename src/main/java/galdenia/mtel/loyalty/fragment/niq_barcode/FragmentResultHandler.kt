@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.barcodedialog.ActionDialogFragment
 import adapters.GiftImageAdapter
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.common.ActionDialogInfo
 import galdenia.mtel.loyalty.fragment.tab_bar.more.ProfilePageFragment
 import galdenia.mtel.loyalty.model.home.MemberProfileInfo
@@ -57,10 +58,10 @@ class FragmentResultHandler(val fragment: Fragment, val kind: Int) : Function1<A
                         if (frag.getChildFragmentManager().findFragmentByTag("unverified-email-dialog") == null) {
                             val list = mutableListOf<ActionDialogInfo>()
                             list.add(
-                                ActionDialogInfo(contentIcon = 2131231295, content = frag.getString(2131953556), loadingMsg = frag.getString(2131953545), actionTag = "ACTION_UNFILLED_SYNC_EMAIL")
+                                ActionDialogInfo(contentIcon = R.drawable.ic_cloud, content = frag.getString(R.string.email_action_sync), loadingMsg = frag.getString(R.string.email_action_sync_unfilled_hint), actionTag = "ACTION_UNFILLED_SYNC_EMAIL")
                             )
-                            list.add(ActionDialogInfo(contentIcon = 2131231311, content = frag.getString(2131953693), actionTag = "ACTION_UNFILLED_FILL_EMAIL"))
-                            val toolbarTitle = frag.getString(2131952184)
+                            list.add(ActionDialogInfo(contentIcon = R.drawable.ic_edit, content = frag.getString(R.string.email_action_fill), actionTag = "ACTION_UNFILLED_FILL_EMAIL"))
+                            val toolbarTitle = frag.getString(R.string.email_dialog_title_unfilled)
                             val bundle = Bundle()
                             bundle.putString("TOOLBAR_TITLE", toolbarTitle)
                             // Copied into an ArrayList because putParcelableArrayList takes that
@@ -79,13 +80,13 @@ class FragmentResultHandler(val fragment: Fragment, val kind: Int) : Function1<A
                         if (frag.getChildFragmentManager().findFragmentByTag("unverified-email-dialog") == null) {
                             val list2 = mutableListOf<ActionDialogInfo>()
                             list2.add(
-                                ActionDialogInfo(contentIcon = 2131231702, content = frag.getString(2131952188), notice = frag.getString(2131953675), actionTag = "ACTION_UNVERIFIED_RESEND_EMAIL")
+                                ActionDialogInfo(contentIcon = R.drawable.icon_refresh, content = frag.getString(R.string.email_action_resend), notice = frag.getString(R.string.email_action_resend_hint), actionTag = "ACTION_UNVERIFIED_RESEND_EMAIL")
                             )
-                            list2.add(ActionDialogInfo(contentIcon = 2131231311, content = frag.getString(2131952189), actionTag = "ACTION_UNVERIFIED_FILL_EMAIL"))
+                            list2.add(ActionDialogInfo(contentIcon = R.drawable.ic_edit, content = frag.getString(R.string.email_action_fill_in), actionTag = "ACTION_UNVERIFIED_FILL_EMAIL"))
                             list2.add(
-                                ActionDialogInfo(contentIcon = 2131231295, content = frag.getString(2131953556), notice = frag.getString(2131952193), actionTag = "ACTION_UNVERIFIED_SYNC_EMAIL")
+                                ActionDialogInfo(contentIcon = R.drawable.ic_cloud, content = frag.getString(R.string.email_action_sync), notice = frag.getString(R.string.email_action_sync_hint), actionTag = "ACTION_UNVERIFIED_SYNC_EMAIL")
                             )
-                            val toolbarTitle2 = frag.getString(2131952187)
+                            val toolbarTitle2 = frag.getString(R.string.email_dialog_title_unverified)
                             val bundle2 = Bundle()
                             bundle2.putString("TOOLBAR_TITLE", toolbarTitle2)
                             bundle2.putParcelableArrayList("ACTION_LIST", java.util.ArrayList(list2))
@@ -99,11 +100,11 @@ class FragmentResultHandler(val fragment: Fragment, val kind: Int) : Function1<A
                         val email2 = profile.getEmail()
                         if (frag.getChildFragmentManager().findFragmentByTag("unverified-email-dialog") == null) {
                             val list3 = mutableListOf<ActionDialogInfo>()
-                            list3.add(ActionDialogInfo(contentIcon = 2131231311, content = frag.getString(2131952177), actionTag = "ACTION_EDIT_EMAIL"))
+                            list3.add(ActionDialogInfo(contentIcon = R.drawable.ic_edit, content = frag.getString(R.string.email_action_edit), actionTag = "ACTION_EDIT_EMAIL"))
                             list3.add(
-                                ActionDialogInfo(contentIcon = 2131231295, content = frag.getString(2131953556), notice = frag.getString(2131952193), actionTag = "ACTION_VERIFIED_SYNC_EMAIL")
+                                ActionDialogInfo(contentIcon = R.drawable.ic_cloud, content = frag.getString(R.string.email_action_sync), notice = frag.getString(R.string.email_action_sync_hint), actionTag = "ACTION_VERIFIED_SYNC_EMAIL")
                             )
-                            val toolbarTitle3 = frag.getString(2131952190)
+                            val toolbarTitle3 = frag.getString(R.string.email_dialog_title_verified)
                             val bundle3 = Bundle()
                             bundle3.putString("TOOLBAR_TITLE", toolbarTitle3)
                             bundle3.putParcelableArrayList("ACTION_LIST", java.util.ArrayList(list3))

@@ -42,30 +42,30 @@ class InstructionsPopup(val context: Context) : PopupWindow() {
         )
 
         // Every required child must exist; the first missing one is reported by id.
-        var missingId = 2131296521
+        var missingId = R.id.instructions_popup_confirm_button
         // This stays null unless the whole chain of lookups succeeds. When one fails, missingId
         // names the first child that is absent.
         var inflated: InstructionsPopupBinding? = null
-        val confirmButton = ViewBindings.findChildViewById<View>(root, 2131296521) as Button?
+        val confirmButton = ViewBindings.findChildViewById<View>(root, R.id.instructions_popup_confirm_button) as Button?
         if (confirmButton != null) {
-            missingId = 2131296769
-            if ((ViewBindings.findChildViewById<View>(root, 2131296769) as ConstraintLayout?) != null) {
-                missingId = 2131296833
-                val container = ViewBindings.findChildViewById<View>(root, 2131296833) as ConstraintLayout?
+            missingId = R.id.cl_limit
+            if ((ViewBindings.findChildViewById<View>(root, R.id.cl_limit) as ConstraintLayout?) != null) {
+                missingId = R.id.cl_root_info
+                val container = ViewBindings.findChildViewById<View>(root, R.id.cl_root_info) as ConstraintLayout?
                 if (container != null) {
-                    missingId = 2131297286
-                    if ((ViewBindings.findChildViewById<View>(root, 2131297286) as Guideline?) != null) {
-                        missingId = 2131297520
-                        val closeIcon = ViewBindings.findChildViewById<View>(root, 2131297520) as ImageView?
+                    missingId = R.id.instructions_popup_guideline
+                    if ((ViewBindings.findChildViewById<View>(root, R.id.instructions_popup_guideline) as Guideline?) != null) {
+                        missingId = R.id.winning_list_confirm
+                        val closeIcon = ViewBindings.findChildViewById<View>(root, R.id.winning_list_confirm) as ImageView?
                         if (closeIcon != null) {
                             val rootLayout = root as ConstraintLayout
-                            missingId = 2131298802
-                            val instructionsText = ViewBindings.findChildViewById<View>(root, 2131298802) as TextView?
+                            missingId = R.id.instructions_popup_instructions_text
+                            val instructionsText = ViewBindings.findChildViewById<View>(root, R.id.instructions_popup_instructions_text) as TextView?
                             if (instructionsText != null) {
-                                missingId = 2131298803
-                                if ((ViewBindings.findChildViewById<View>(root, 2131298803) as TextView?) != null) {
-                                    missingId = 2131298726
-                                    if ((ViewBindings.findChildViewById<View>(root, 2131298726) as TextView?) != null) {
+                                missingId = R.id.instructions_popup_rule_title
+                                if ((ViewBindings.findChildViewById<View>(root, R.id.instructions_popup_rule_title) as TextView?) != null) {
+                                    missingId = R.id.tv_popup_title
+                                    if ((ViewBindings.findChildViewById<View>(root, R.id.tv_popup_title) as TextView?) != null) {
                                         inflated = InstructionsPopupBinding(
                                             rootLayout,
                                             confirmButton,

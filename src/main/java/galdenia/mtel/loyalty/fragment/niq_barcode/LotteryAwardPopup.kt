@@ -37,25 +37,25 @@ class LotteryAwardPopup(
             LayoutInflater.from(context).inflate(R.layout.lottery_award_popup, null, false)
 
         // Every required child must exist; the first missing one is reported by id.
-        var missingId = 2131296769
+        var missingId = R.id.cl_limit
         // This stays null unless every lookup below succeeds. missingId always holds the id that
         // was checked last, so the throw names the first child that is absent.
         var inflated: LotteryAwardPopupBinding? = null
-        if ((ViewBindings.findChildViewById<View>(root, 2131296769) as ConstraintLayout?) != null) {
-            missingId = 2131297286
-            if ((ViewBindings.findChildViewById<View>(root, 2131297286) as Guideline?) != null) {
-                missingId = 2131297520
-                val closeButton = ViewBindings.findChildViewById<View>(root, 2131297520) as ImageView?
+        if ((ViewBindings.findChildViewById<View>(root, R.id.cl_limit) as ConstraintLayout?) != null) {
+            missingId = R.id.instructions_popup_guideline
+            if ((ViewBindings.findChildViewById<View>(root, R.id.instructions_popup_guideline) as Guideline?) != null) {
+                missingId = R.id.winning_list_confirm
+                val closeButton = ViewBindings.findChildViewById<View>(root, R.id.winning_list_confirm) as ImageView?
                 if (closeButton != null) {
                     val rootLayout = root as ConstraintLayout
-                    missingId = 2131298348
-                    val awardList = ViewBindings.findChildViewById<View>(root, 2131298348) as RecyclerView?
+                    missingId = R.id.rvPrizeList
+                    val awardList = ViewBindings.findChildViewById<View>(root, R.id.rvPrizeList) as RecyclerView?
                     if (awardList != null) {
-                        missingId = 2131298701
-                        val timeText = ViewBindings.findChildViewById<View>(root, 2131298701) as TextView?
+                        missingId = R.id.tvContent
+                        val timeText = ViewBindings.findChildViewById<View>(root, R.id.tvContent) as TextView?
                         if (timeText != null) {
-                            missingId = 2131298726
-                            if ((ViewBindings.findChildViewById<View>(root, 2131298726) as TextView?) != null) {
+                            missingId = R.id.tv_popup_title
+                            if ((ViewBindings.findChildViewById<View>(root, R.id.tv_popup_title) as TextView?) != null) {
                                 inflated = LotteryAwardPopupBinding(rootLayout, closeButton, awardList, timeText)
                             }
                         }

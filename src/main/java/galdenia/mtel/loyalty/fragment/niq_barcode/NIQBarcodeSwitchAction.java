@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
 import galdenia.mtel.loyalty.fragment.tab_bar.more.MoreV2Fragment;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
@@ -39,7 +40,7 @@ public final class NIQBarcodeSwitchAction implements Function0 {
                 Bundle bundle = new Bundle();
                 // Opens AnyActivity with the title, type 10 and the policy URL from AppPrefs as
                 // extras.
-                bundle.putString("title", fragment.getString(2131953412));
+                bundle.putString("title", fragment.getString(R.string.policy_title));
                 bundle.putInt("type", 10);
                 bundle.putString("url", AppPrefs.getPolicyUrl(fragment.getContext()));
                 fragment.startActivity(new Intent(fragment.getActivity(), AnyActivity.class).putExtras(bundle));

@@ -73,7 +73,7 @@ internal class NIQClickListener(
                                 // The format string takes three arguments in this order: level
                                 // title, invite code, deep link URL.
                                 val message =
-                                    fragment.resources.getString(2131953496)
+                                    fragment.resources.getString(R.string.share_level_invite_message)
                                         .format(
                                             memLevel,
                                             AppPrefs.getSlaveInviteCode(fragment.context),

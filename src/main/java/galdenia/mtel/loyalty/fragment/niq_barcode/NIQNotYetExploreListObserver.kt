@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import app.databinding.AnimationItemBinding
 import app.barcodedialog.LottieDialog
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.NIQBarcodeViewModel
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.model.niq_barcode.CampaignsItem
@@ -46,20 +47,20 @@ internal class NIQNotYetExploreListObserver(
                     // campaign from opening another dialog.
                     if (c != null && fragment.lottieDialog == null) {
                         val dialog = LottieDialog(c, false)
-                        dialog.inflateLayout(2131492984)
+                        dialog.inflateLayout(R.layout.animation_item)
                         // Width is 90% of the screen, e.g. 1080 px gives 972.
                         dialog.setDialogSize(CommonUtils.getScreenWidth(c) * 0.9, -2.0)
                         val root = dialog.layoutView
                         // Bind the inflated layout by hand; both views are required
-                        if (ViewBindings.findChildViewById<CardView>(root, 2131296604) == null) {
+                        if (ViewBindings.findChildViewById<CardView>(root, R.id.cv_animation_item) == null) {
                             throw NullPointerException(
-                                "Missing required view with ID: " + root.resources.getResourceName(2131296604)
+                                "Missing required view with ID: " + root.resources.getResourceName(R.id.cv_animation_item)
                             )
                         }
                         val animationView =
-                            ViewBindings.findChildViewById<CustomLottieAnimationView>(root, 2131298043)
+                            ViewBindings.findChildViewById<CustomLottieAnimationView>(root, R.id.lottie_view)
                                 ?: throw NullPointerException(
-                                    "Missing required view with ID: " + root.resources.getResourceName(2131298043)
+                                    "Missing required view with ID: " + root.resources.getResourceName(R.id.lottie_view)
                                 )
                         // The root must be a ConstraintLayout or this cast throws
                         // ClassCastException.

@@ -7,6 +7,7 @@ import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.content.ContextCompat
 import com.yalantis.ucrop.UCrop
+import galdenia.mtel.loyalty.R
 import java.io.File
 
 /**
@@ -27,9 +28,9 @@ internal class UCropContract : ActivityResultContract<Uri, File?>() {
             optionBundle.putBoolean("com.yalantis.ucrop.CircleDimmedLayer", false)
             optionBundle.putBoolean("com.yalantis.ucrop.FreeStyleCrop", true)
 
-            val statusBarColor = ContextCompat.getColor(ctx, 2131099702)
-            val togglerColor = ContextCompat.getColor(ctx, 2131100821)
-            val secondaryColor = ContextCompat.getColor(ctx, 2131099913)
+            val statusBarColor = ContextCompat.getColor(ctx, R.color.ucrop_status_bar)
+            val togglerColor = ContextCompat.getColor(ctx, R.color.ucrop_toolbar_widget)
+            val secondaryColor = ContextCompat.getColor(ctx, R.color.ucrop_active_control)
             optionBundle.putInt("com.yalantis.ucrop.StatusBarColor", statusBarColor)
             optionBundle.putInt("com.yalantis.ucrop.ToolbarColor", statusBarColor)
             optionBundle.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", togglerColor)

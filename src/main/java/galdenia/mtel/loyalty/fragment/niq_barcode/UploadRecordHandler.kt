@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.views.actlist.ExploreActListFragment
 import galdenia.mtel.loyalty.model.niq_barcode.UploadRecordData
@@ -25,15 +26,15 @@ class UploadRecordHandler(val fragment: Fragment, val kind: Int) : Function1<Any
                 // nothing.
                 when (record.reviewStatus) {
                     0 -> {
-                        val title = frag.getString(2131953185)
-                        val content = frag.getString(2131953184)
+                        val title = frag.getString(R.string.niq_record_reviewing_title)
+                        val content = frag.getString(R.string.niq_record_reviewing_content)
                         // A detached fragment has no context, so the tap is ignored.
                         val ctx: Context? = frag.context
                         if (ctx != null) {
                             val dialog = ConfirmDialog(ctx, 0.9)
                             dialog.setTitle(title)
                             dialog.setContent(content)
-                            dialog.setOkButton(frag.getString(2131951987), DialogDismissOrBadgesAction(dialog, 0))
+                            dialog.setOkButton(frag.getString(R.string.niq_record_ok), DialogDismissOrBadgesAction(dialog, 0))
                             dialog.show()
                         }
                     }
@@ -41,7 +42,7 @@ class UploadRecordHandler(val fragment: Fragment, val kind: Int) : Function1<Any
                         val ctx2 = frag.context
                         if (ctx2 != null) {
                             val extras = Bundle().apply {
-                                putString("title", frag.getString(2131953776))
+                                putString("title", frag.getString(R.string.lost_page_title_d32))
                                 putInt("type", 4)
                             }
                             frag.startActivity(Intent(ctx2, AnyActivity::class.java).putExtras(extras))
@@ -51,13 +52,13 @@ class UploadRecordHandler(val fragment: Fragment, val kind: Int) : Function1<Any
                         val ctx3 = frag.context
                         if (ctx3 != null) {
                             val dialog2 = ConfirmDialog(ctx3, 0.9)
-                            dialog2.setTitle(frag.getString(2131953182))
-                            dialog2.setContent(frag. getString(2131953181))
-                            dialog2.setOkButton(frag.getString(2131951987), DialogDismissAction(dialog2))
+                            dialog2.setTitle(frag.getString(R.string.niq_record_failed_title))
+                            dialog2.setContent(frag. getString(R.string.niq_record_failed_content))
+                            dialog2.setOkButton(frag.getString(R.string.niq_record_ok), DialogDismissAction(dialog2))
                             // For status 2 the OK button only dismisses. The cancel button leads
                             // to product correction with this record.
                             dialog2.setCancelButton(
-                                frag. getString(2131953179),
+                                frag. getString(R.string.niq_record_correct_product),
                                 CorrectProductDialogAction(record, frag, dialog2)
                             )
                             dialog2.show()

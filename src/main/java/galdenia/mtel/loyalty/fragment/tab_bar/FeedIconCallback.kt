@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar
 import android.animation.ValueAnimator
 import android.content.Context
 import android.view.View
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.AnimUpdateEvent
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setOnSafeClick as clbC
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.dpToPx
@@ -87,8 +88,8 @@ class FeedIconCallback(
 
                         // nextFeedable picks between two images. AlreadyFeed shares the first one.
                         icon.setImageResource(
-                            if (data.nextFeedable) 2131231440
-                            else 2131231967
+                            if (data.nextFeedable) R.drawable.ic_next_feedable
+                            else R.drawable.pic_feed_type_no_inv
                         )
                         // NoInvoice, AlreadyFeed and Prepare each bind a different click callback
                         // to the same icon.
@@ -100,8 +101,8 @@ class FeedIconCallback(
                         icon.visibility = View.VISIBLE
 
                         icon.setImageResource(
-                            if (data.nextFeedable) 2131231440
-                            else 2131231966
+                            if (data.nextFeedable) R.drawable.ic_next_feedable
+                            else R.drawable.pic_feed_type_already_feed
                         )
                         icon.clbC { HomeSortCallback(fragment, 0)(it) }
                     }
@@ -110,7 +111,7 @@ class FeedIconCallback(
                         pulse.visibility = View.GONE
                         icon.visibility = View.VISIBLE
 
-                        icon.setImageResource(2131231968)
+                        icon.setImageResource(R.drawable.pic_feed_type_prepare)
                         icon.clbC { SeasonBadgeCallback(0)(it) }
                     }
                 }

@@ -7,6 +7,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.databinding.LottieCardBinding;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView;
 
 public final class HideAnimationShowImage implements LottieListener<Throwable> {
@@ -24,7 +25,7 @@ public final class HideAnimationShowImage implements LottieListener<Throwable> {
         CustomLottieAnimationView view = this.animationView;
         view.setVisibility(View.INVISIBLE);
         ShapeableImageView image = this.logoHolder.image;
-        image.setImageResource(2131231357);
+        image.setImageResource(R.drawable.ic_home_act_default);
         image.setVisibility(View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar;
 
 import android.text.TextUtils;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.model.home.GetMonsterGradeInfo;
 import galdenia.mtel.loyalty.model.home.UpgradeInfo;
 import galdenia.mtel.loyalty.widgets.dialog.AnimationDialog;
@@ -31,13 +32,13 @@ public final class UpgradeDialogAction implements Function0 {
                     fragment.hostActivity,
                     "reyouth_4-2.json"
             );
-            dialog.primaryText = fragment.hostActivity.getString(2131952628);
-            dialog.secondaryText = fragment.hostActivity.getString(2131952627);
-            String buttonText = fragment.hostActivity.getString(2131953258);
+            dialog.primaryText = fragment.hostActivity.getString(R.string.monster_upgrade_title);
+            dialog.secondaryText = fragment.hostActivity.getString(R.string.monster_upgrade_content);
+            String buttonText = fragment.hostActivity.getString(R.string.monster_upgrade_confirm);
             ModeClickListener modeClickListener = new ModeClickListener(fragment, 0);
             dialog.buttonText = buttonText;
             dialog.closeListener = modeClickListener;
-            String buttonSubText = fragment.hostActivity.getString(2131952395);
+            String buttonSubText = fragment.hostActivity.getString(R.string.widget_style_ok);
             ActionClickListener actionClickListener = new ActionClickListener(fragment, 0);
             dialog.buttonSubText = buttonSubText;
             dialog.confirmListener = actionClickListener;

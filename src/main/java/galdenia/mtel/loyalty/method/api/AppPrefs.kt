@@ -11,6 +11,7 @@ import android.os.Message
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import app.barcodedialog.getPrefString
+import galdenia.mtel.loyalty.R
 import network.ApiService
 import app.config.ServiceProvider
 import app.di.InjectedApplication
@@ -578,7 +579,7 @@ class AppPrefs {
         fun showAlertDialog(context: Context, errorMsg: String?) {
             val dialog = TwoButtonDialog(context)
             dialog.messageView.text = errorMsg
-            dialog.setNegativeButton(context.getString(2131951616), object : ClickAction() {
+            dialog.setNegativeButton(context.getString(R.string.account_banned_confirm), object : ClickAction() {
                 override fun onConfirmed() {}
             })
             dialog.show()
@@ -604,7 +605,7 @@ class AppPrefs {
                     // 呼叫 API 更新 fcm token
                     val post = ApiPost().updateDeviceToken(context)
                     val params = AesCbcUtils.encryptObject(post) ?: run {
-                        showAlertDialog(context, context.getString(2131953557))
+                        showAlertDialog(context, context.getString(R.string.server_error))
                         return
                     }
                     val apiService = context.buildApiService()
@@ -830,7 +831,7 @@ class AppPrefs {
                     5000 -> {
                         showMessageDialog(
                             context,
-                            context.getString(2131953557),
+                            context.getString(R.string.server_error),
                             AlertDismissHandler()
                         )
                     }
@@ -870,7 +871,7 @@ class AppPrefs {
             if (destination.page_no == "E04") {
                 val params = AesCbcUtils.encryptObject(ApiPost().getMonsterSlaveList(context))
                 if (params == null) {
-                    showAlertDialog(context, context.getString(2131953557))
+                    showAlertDialog(context, context.getString(R.string.server_error))
                     return
                 }
                 context.buildApiService().getMonsterSlaveList(params)
@@ -948,23 +949,23 @@ class AppPrefs {
             // empty, and unlisted pages then get "".
             val title = if (destination.title.isEmpty()) {
                 when (destination.page_no) {
-                    "C11" -> context.getString(2131953085)
-                    "D11" -> context.getString(2131953064)
-                    "D32", "D31-1" -> context.getString(2131953776)
-                    "D51" -> context.getString(2131953070)
-                    "D52" -> context.getString(2131952935)
-                    "D54" -> context.getString(2131952863)
-                    "D56" -> context.getString(2131952942)
-                    "D57" -> context.getString(2131952942)
-                    "D71" -> context.getString(2131953729)
-                    "E07" -> context.getString(2131952859)
-                    "F12" -> context.getString(2131952644)
-                    "G05" -> context.getString(2131953565)
-                    "G07" -> context.getString(2131952792)
-                    "F11-1" -> context.getString(2131952936)
-                    "F11-2" -> context.getString(2131952936)
-                    "F11-5" -> context.getString(2131953540)
-                    "G06-1" -> context.getString(2131952368)
+                    "C11" -> context.getString(R.string.lost_page_title_c11)
+                    "D11" -> context.getString(R.string.lost_page_title_d11)
+                    "D32", "D31-1" -> context.getString(R.string.lost_page_title_d32)
+                    "D51" -> context.getString(R.string.lost_page_title_d51)
+                    "D52" -> context.getString(R.string.lost_page_title_d52)
+                    "D54" -> context.getString(R.string.lost_page_title_d54)
+                    "D56" -> context.getString(R.string.lost_page_title_d56)
+                    "D57" -> context.getString(R.string.lost_page_title_d56)
+                    "D71" -> context.getString(R.string.lost_page_title_d71)
+                    "E07" -> context.getString(R.string.mission_center_faq_title)
+                    "F12" -> context.getString(R.string.lost_page_title_f12)
+                    "G05" -> context.getString(R.string.lost_page_title_g05)
+                    "G07" -> context.getString(R.string.lost_page_title_g07)
+                    "F11-1" -> context.getString(R.string.lost_page_title_f11)
+                    "F11-2" -> context.getString(R.string.lost_page_title_f11)
+                    "F11-5" -> context.getString(R.string.lost_page_title_f11_5)
+                    "G06-1" -> context.getString(R.string.carrier_instructions_title)
                     else -> ""
                 }
             } else {
@@ -1318,21 +1319,21 @@ class AppPrefs {
                 // shows nothing, unlike handleApiError.
                 when (errorMsg.errorCode) {
                     4101 -> {
-                        dialog.iconView.setImageResource(2131232081)
+                        dialog.iconView.setImageResource(R.drawable.pic_payment_nofound)
                         dialog.setTitle("\u67e5\u7121\u7e73\u8cbb\u76f8\u95dc\u8cc7\u6599")
                         dialog.messageView.text = errorMsg.errorMsg
                         dialog.setAction(
-                            context.getString(2131951616),
+                            context.getString(R.string.account_banned_confirm),
                             CloseDialogAction()
                         )
                         dialog.show()
                     }
                     4102 -> {
-                        dialog.iconView.setImageResource(2131232080)
+                        dialog.iconView.setImageResource(R.drawable.pic_payment_failed)
                         dialog.setTitle("\u7e73\u8cbb\u5931\u6557")
                         dialog.messageView.text = errorMsg.errorMsg
                         dialog.setAction(
-                            context.getString(2131951616),
+                            context.getString(R.string.account_banned_confirm),
                             OpenAnyActivityAction(
                                 context,
                                 bundle
@@ -1341,11 +1342,11 @@ class AppPrefs {
                         dialog.show()
                     }
                     4103 -> {
-                        dialog.iconView.setImageResource(2131232084)
+                        dialog.iconView.setImageResource(R.drawable.pic_payment_timeout)
                         dialog.setTitle("\u9023\u7dda\u903e\u6642")
                         dialog.messageView.text = errorMsg.errorMsg
                         dialog.setAction(
-                            context.getString(2131951616),
+                            context.getString(R.string.account_banned_confirm),
                             OpenAnyActivityAltAction(
                                 context,
                                 bundle
@@ -1354,11 +1355,11 @@ class AppPrefs {
                         dialog.show()
                     }
                     4104 -> {
-                        dialog.iconView.setImageResource(2131232079)
+                        dialog.iconView.setImageResource(R.drawable.pic_payment_checking)
                         dialog.setTitle("\u4ea4\u6613\u78ba\u8a8d\u4e2d")
                         dialog.messageView.text = errorMsg.errorMsg
                         dialog.setAction(
-                            context.getString(2131951761),
+                            context.getString(R.string.offline_pay_check_record),
                             OpenTwoAnyActivitiesAction(
                                 context,
                                 bundle

@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.model.offline
 import android.content.Context
 import androidx.annotation.DrawableRes
 import com.google.gson.annotations.SerializedName as b_2
+import galdenia.mtel.loyalty.R
 
 /**
  * Both lookups key on carrierType, so a new type must be added to each. CQ0000 and CQ0001 share
@@ -23,15 +24,15 @@ data class OfflineCarrierCards(
     fun getCardTypeName(context: Context): String =
         context.getString(
             when (carrierType) {
-                "2G0001" -> 2131951819
-                "CQ0000" -> 2131951822
-                "CQ0001" -> 2131951822
-                "1H0001" -> 2131951823
-                "5G0001" -> 2131951817
-                "EK0002" -> 2131951814
-                "3J0002" -> 2131951820
-                "1K0001" -> 2131951828
-                else -> 2131951825
+                "2G0001" -> R.string.carrier_type_icash
+                "CQ0000" -> R.string.carrier_type_citizen
+                "CQ0001" -> R.string.carrier_type_citizen
+                "1H0001" -> R.string.carrier_type_ipass
+                "5G0001" -> R.string.carrier_type_ee
+                "EK0002" -> R.string.carrier_type_credit_card
+                "3J0002" -> R.string.carrier_type_vip
+                "1K0001" -> R.string.carrier_type_easycard
+                else -> R.string.carrier_type_other
             }
         )
 
@@ -39,14 +40,14 @@ data class OfflineCarrierCards(
     @DrawableRes
     fun getCardImgWithType(): Int =
         when (carrierType) {
-            "2G0001" -> 2131230998
-            "CQ0000" -> 2131230994
-            "CQ0001" -> 2131230994
-            "EK0002" -> 2131230995
-            "3J0002" -> 2131230993
-            "5G0001" -> 2131230997
-            "1K0001" -> 2131230996
-            "1H0001" -> 2131230999
-            else -> 2131231000
+            "2G0001" -> R.drawable.carrier_icash
+            "CQ0000" -> R.drawable.carrier_certificate
+            "CQ0001" -> R.drawable.carrier_certificate
+            "EK0002" -> R.drawable.carrier_creditcard
+            "3J0002" -> R.drawable.carrier_barcode
+            "5G0001" -> R.drawable.carrier_ecommerce
+            "1K0001" -> R.drawable.carrier_easycard
+            "1H0001" -> R.drawable.carrier_ipass
+            else -> R.drawable.carrier_other
         }
 }

@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.model.page_no
 
 import android.content.Context
 import android.os.Parcelable
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination
 import galdenia.mtel.loyalty.retrofit.api.gson.member.slave.SlaveListInfo
@@ -74,30 +75,30 @@ data class TransferParentClass(
 
         return when (fcmNo) {
             //二層
-            "D51" -> context.getString(2131953070)
-            "D52" -> context.getString(2131952935)
-            "D56" -> context.getString(2131952942)
-            "D71" -> context.getString(2131953729)
-            "D54" -> context.getString(2131952863)
-            "D57" -> context.getString(2131952942)
-            "D11" -> context.getString(2131953064)
-            "F12" -> context.getString(2131952644)
-            "G07" -> context.getString(2131952792)
-            "G05" -> context.getString(2131953565)
-            "E07" -> context.getString(2131952859)
-            "E02", "E02-2" -> context.getString(2131952843)
-            "E04" -> context.getString(2131953071)
-            "G06-1" -> context.getString(2131952368)
-            "G06-2" -> context.getString(2131951731)
-            "K01" -> context.getString(2131952893)
+            "D51" -> context.getString(R.string.lost_page_title_d51)
+            "D52" -> context.getString(R.string.lost_page_title_d52)
+            "D56" -> context.getString(R.string.lost_page_title_d56)
+            "D71" -> context.getString(R.string.lost_page_title_d71)
+            "D54" -> context.getString(R.string.lost_page_title_d54)
+            "D57" -> context.getString(R.string.lost_page_title_d56)
+            "D11" -> context.getString(R.string.lost_page_title_d11)
+            "F12" -> context.getString(R.string.lost_page_title_f12)
+            "G07" -> context.getString(R.string.lost_page_title_g07)
+            "G05" -> context.getString(R.string.lost_page_title_g05)
+            "E07" -> context.getString(R.string.mission_center_faq_title)
+            "E02", "E02-2" -> context.getString(R.string.lost_page_title_e02)
+            "E04" -> context.getString(R.string.lost_page_title_e04)
+            "G06-1" -> context.getString(R.string.carrier_instructions_title)
+            "G06-2" -> context.getString(R.string.lost_page_title_g06_2)
+            "K01" -> context.getString(R.string.lost_page_title_k01)
             //三層
-            "D32" -> context.getString(2131953776)
-            "D31-1" -> context.getString(2131953776)
+            "D32" -> context.getString(R.string.lost_page_title_d32)
+            "D31-1" -> context.getString(R.string.lost_page_title_d32)
 
-            "F11-1" -> context.getString(2131952936)
-            "F11-2" -> context.getString(2131952936)
-            "F11-5" -> context.getString(2131953540)
-            "L01" -> context.getString(2131952281)
+            "F11-1" -> context.getString(R.string.lost_page_title_f11)
+            "F11-2" -> context.getString(R.string.lost_page_title_f11)
+            "F11-5" -> context.getString(R.string.lost_page_title_f11_5)
+            "L01" -> context.getString(R.string.lost_page_title_l01)
 
             else -> ""
         }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.BaseActivity;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
@@ -40,7 +41,7 @@ public final class LoadingCallback<T> implements Callback<T> {
         // and dismissDialog does nothing.
         if (context instanceof Activity) {
             if (ExtensionKt.isActivityAlive(context)) {
-                LoadingDialog2 dialog = new LoadingDialog2(context, 2132017526);
+                LoadingDialog2 dialog = new LoadingDialog2(context, R.style.LoadingDialogTheme);
                 // Neither back nor an outside touch closes it, so only dismissDialog can.
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
@@ -49,7 +50,7 @@ public final class LoadingCallback<T> implements Callback<T> {
                 dialog.layoutHeight = -2D;
                 FirebaseAnalytics.getInstance(context);
                 this.dialog = dialog;
-                dialog.rootView = View.inflate(context, 2131493039, null);
+                dialog.rootView = View.inflate(context, R.layout.dialog_loading_callback, null);
                 dialog.setContentView(dialog.rootView);
                 dialog.show();
             }
@@ -86,7 +87,7 @@ public final class LoadingCallback<T> implements Callback<T> {
             // Connection errors refresh the proxy setting but still fall through to the URL
             // checks, so they can also show an alert.
             if (errorMessage.contains("connect")) {
-                context.getString(2131952201);
+                context.getString(R.string.network_error);
 
                 HttpUrl url = call.request().url();
                 galdenia.mtel.loyalty.method.api.AppPrefs.updateProxySetting(context);
@@ -129,7 +130,7 @@ public final class LoadingCallback<T> implements Callback<T> {
                         HttpUrl url = call.request().url();
                     } else if (!AppPrefs.isOfflineMode(context)) {
                         // The generic failure message is suppressed in offline mode.
-                        AppPrefs.showAlertDialog(context, context.getString(2131952201));
+                        AppPrefs.showAlertDialog(context, context.getString(R.string.network_error));
                     }
                 }
             }

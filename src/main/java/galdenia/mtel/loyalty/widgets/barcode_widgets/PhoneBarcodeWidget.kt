@@ -104,7 +104,7 @@ class PhoneBarcodeWidget : AppWidgetProvider() {
                 if (qrCodeBitmap == null || barCode.isEmpty()) {
                     setViewVisibility(R.id.iconImageView, View.VISIBLE)
                     setViewVisibility(R.id.tv_phone_barcode, View.INVISIBLE)
-                    setViewVisibility(2131297995, View.INVISIBLE)
+                    setViewVisibility(R.id.ll_phone_barcode, View.INVISIBLE)
 
                     val intent = Intent(context, PhoneBarcodeWidget::class.java).apply {
                         action = "widget.action.add_phone_barcode"
@@ -115,7 +115,7 @@ class PhoneBarcodeWidget : AppWidgetProvider() {
                     setOnClickPendingIntent(R.id.ll_widget_base, PendingIntent.getBroadcast(context, 0, intent, flags))
                 } else {
                     setViewVisibility(R.id.iconImageView, View.GONE)
-                    setViewVisibility(2131297995, View.VISIBLE)
+                    setViewVisibility(R.id.ll_phone_barcode, View.VISIBLE)
                     setViewVisibility(R.id.tv_phone_barcode, View.VISIBLE)
                     setTextViewText(R.id.tv_phone_barcode, barCode)
                     setImageViewBitmap(R.id.dialog_barcode_iv_barcode, qrCodeBitmap)
@@ -213,8 +213,8 @@ class PhoneBarcodeWidget : AppWidgetProvider() {
          */
         fun resetWidget(context: Context) {
             remoteViews = buildViews(context)
-            remoteViews.setImageViewResource(R.id.iv_foreground_image, 2131232086)
-            remoteViews.setImageViewResource(R.id.iv_background_image, 2131232085)
+            remoteViews.setImageViewResource(R.id.iv_foreground_image, R.drawable.pic_phone_widget_default)
+            remoteViews.setImageViewResource(R.id.iv_background_image, R.drawable.pic_phone_widget_bg_default)
             widgetManager.partiallyUpdateAppWidget(widgetId, remoteViews)
         }
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AuthenticationActivity;
 import galdenia.mtel.loyalty.activity.LottieAppIntroActivity;
 import galdenia.mtel.loyalty.activity.MainActivity;
@@ -32,11 +33,11 @@ public final class AccountProgressDialog extends BaseDialog implements View.OnCl
         this.isDelete = isDelete;
         // Sized before the layout is inflated.
         setDialogSize(CommonUtils.getScreenWidth(context) * 0.9, -2);
-        inflateLayout(2131492958);
+        inflateLayout(R.layout.dialog_account_progress);
 
-        TextView statusText = (TextView) layoutView.findViewById(2131298787);
+        TextView statusText = (TextView) layoutView.findViewById(R.id.account_progress_dialog_status_text);
         LottieAnimationView animationView
-                = (CustomLottieAnimationView) layoutView.findViewById(2131297822);
+                = (CustomLottieAnimationView) layoutView.findViewById(R.id.account_progress_dialog_view_61e);
 
         statusText.setText(isDelete == true
                 ? "帳號刪除作業進行中" : "帳號移轉作業進行中");
@@ -49,15 +50,15 @@ public final class AccountProgressDialog extends BaseDialog implements View.OnCl
      * carrier-widget flag.
      */
     public final void showSuccess() {
-        inflateLayout(2131492943);
+        inflateLayout(R.layout.dialog_account_message);
 
-        TextView cancelButton = (TextView) layoutView.findViewById(2131299331);
+        TextView cancelButton = (TextView) layoutView.findViewById(R.id.tv_ok);
         cancelButton.setOnClickListener(this);
 
-        TextView titleView = (TextView) layoutView.findViewById(2131298708);
+        TextView titleView = (TextView) layoutView.findViewById(R.id.tvLabel1);
         titleView.setText(isDelete == true
                 ? "帳號刪除已完成" : "帳號轉移已完成");
-        TextView messageView = (TextView) layoutView.findViewById(2131298709);
+        TextView messageView = (TextView) layoutView.findViewById(R.id.account_progress_dialog_message_view);
         messageView.setText(isDelete == true
                 ? "已自動將您登出" : "您即將以新手機號碼登入發票怪獸");
 
@@ -73,7 +74,7 @@ public final class AccountProgressDialog extends BaseDialog implements View.OnCl
     @Override
     public void onClick(View view) {
         // Only the close button is handled.
-        if (view.getId() == 2131299331) {
+        if (view.getId() == R.id.tv_ok) {
             dismiss();
             Class targetActivity
                     = (isDelete ? LottieAppIntroActivity.class : AuthenticationActivity.class);

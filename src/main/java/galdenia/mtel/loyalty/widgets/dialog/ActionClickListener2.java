@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import galdenia.mtel.loyalty.R;
 import membership.badge.SeasonPeriodListViewHolder;
 import galdenia.mtel.loyalty.activity.AnyActivity;
 
@@ -27,9 +28,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default:
                 RecyclerView.ViewHolder holder = (SeasonPeriodListViewHolder) target;
                 AnimationDialog dialog = new AnimationDialog(holder.itemView.getContext(), "season_badges_intro.json");
-                dialog.primaryText = holder.itemView.getContext().getString(2131953440);
-                dialog.secondaryText = holder.itemView.getContext().getString(2131953439);
-                String string = holder.itemView.getContext().getString(2131952118);
+                dialog.primaryText = holder.itemView.getContext().getString(R.string.season_badges_intro_primary);
+                dialog.secondaryText = holder.itemView.getContext().getString(R.string.season_badges_intro_secondary);
+                String string = holder.itemView.getContext().getString(R.string.season_badges_intro_button);
                 // Kind 1 makes the close button dismiss this AnimationDialog.
                 DialogClickListener listener = new DialogClickListener(dialog, 1);
                 dialog.buttonText = string;
@@ -42,7 +43,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // with the title, type and invoice_input_type extras; the dialog closes afterward.
                 phoneNumberDialog.selectedNumber = "";
                 Bundle bundle = new Bundle();
-                bundle.putString("title", phoneNumberDialog.getContext().getString(2131953363));
+                bundle.putString("title", phoneNumberDialog.getContext().getString(R.string.phone_number_add_title));
                 bundle.putInt("type", 1);
                 bundle.putInt("invoice_input_type", 1);
                 Context context = phoneNumberDialog.getContext();

@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.widgets.dialog;
 import android.content.Context;
 import android.view.View;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.more.MoreFragmentResultListener;
 import listeners.ActionListener;
 
@@ -22,11 +23,11 @@ public final class ActionDialog extends BaseDialog implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case 2131298788:
+            case R.id.action_dialog_view_9e4:
                 if (confirmListener != null)
                     confirmListener.onAction();
                 break;
-            case 2131297558:
+            case R.id.action_dialog_view_516:
                 if (closeListener != null)
                     closeListener.onDismiss();
                 break;

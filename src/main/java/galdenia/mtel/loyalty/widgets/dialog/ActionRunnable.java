@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteConstraintException;
 import android.os.Bundle;
 import android.util.Log;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
 
 import app.membership.MembershipListFragment;
@@ -32,7 +33,7 @@ public final class ActionRunnable implements Runnable {
                 Bundle bundle = new Bundle();
                 Context context = navigationObserver.context24;
                 // The title comes from a string resource given by its raw id.
-                bundle.putString("title", context.getString(2131953776));
+                bundle.putString("title", context.getString(R.string.lost_page_title_d32));
                 bundle.putInt("type", 4);
                 context.startActivity(new Intent(context, AnyActivity.class).putExtras(bundle));
                 return;

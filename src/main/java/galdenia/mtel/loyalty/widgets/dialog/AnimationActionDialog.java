@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
+import galdenia.mtel.loyalty.R;
 
 /**
  * Dialog with two handled ids. One only closes. The other calls the listener's b() if the listener
@@ -21,10 +22,10 @@ public final class AnimationActionDialog extends BaseDialog implements View.OnCl
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131298849:
+            case R.id.tv_left_button:
                 dismiss();
                 break;
-            case 2131298850:
+            case R.id.tv_right_button:
                 androidx.compose.ui.graphics.colorspace.s_2 listener = this.actionListener;
                 if (listener != null) {
                     listener.b();

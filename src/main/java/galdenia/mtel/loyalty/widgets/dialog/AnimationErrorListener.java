@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieListener;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 
 /**
@@ -30,7 +31,7 @@ public final class AnimationErrorListener implements LottieListener<Throwable> {
         CommonUtils.setHtmlText(owner.descriptionView, owner.lotteryBoxInfo.getBoxopened_description());
         TextView secondaryButton = owner.secondaryButton;
         Context context = owner.context;
-        secondaryButton.setText(context.getString(2131952395));
-        owner.primaryButton.setText(context.getString(2131951761));
+        secondaryButton.setText(context.getString(R.string.widget_style_ok));
+        owner.primaryButton.setText(context.getString(R.string.offline_pay_check_record));
     }
 }

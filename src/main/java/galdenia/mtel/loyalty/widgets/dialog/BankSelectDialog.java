@@ -52,7 +52,7 @@ public final class BankSelectDialog extends BaseDialog implements View.OnClickLi
         this.showAll = true;
         this.scrollPosition = 0;
         // The layout is inflated and context is stored before bindViews, which reads both.
-        this.inflateLayout(2131493049);
+        this.inflateLayout(R.layout.dialog_bank_select);
         this.context = activity;
         this.listener = (BaseFragment) listener;
         this.setDialogSize(CommonUtils.getScreenWidth(activity), CommonUtils.getScreenHeight(activity));
@@ -86,7 +86,7 @@ public final class BankSelectDialog extends BaseDialog implements View.OnClickLi
         Context context = this.context;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
         androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
-        divider.setDrawable(getContext().getDrawable(2131231078));
+        divider.setDrawable(getContext().getDrawable(R.drawable.divider));
         bankList.addItemDecoration(divider);
         bankList.setLayoutManager(linearLayoutManager);
         ArrayList<BankInfo> banks = this.displayedBanks;

@@ -40,7 +40,7 @@ public final class BarcodeDialog2 extends BaseDialog {
         inflateLayout(R.layout.dialog_barcode);
         this.context = context;
         setDialogSize((double) CommonUtils.getScreenWidth(context), (double) CommonUtils.getScreenHeight(context));
-        ImageView imageView = (ImageView) this.layoutView.findViewById(2131297346);
+        ImageView imageView = (ImageView) this.layoutView.findViewById(R.id.barcode_close_image);
         this.closeButton = imageView;
         this.topImage = (ImageView) this.layoutView.findViewById(R.id.barcode_top_image);
         this.barcodeImage = (ImageView) this.layoutView.findViewById(R.id.barcode_image);

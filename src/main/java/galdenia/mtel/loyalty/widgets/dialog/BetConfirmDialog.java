@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.MonsterGuessAdapter;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.fragment.tab_bar.mission.GuessConfirmListener;
 import galdenia.mtel.loyalty.fragment.tab_bar.mission.MonsterGuessFragment;
@@ -36,7 +37,7 @@ public final class BetConfirmDialog extends BaseDialog implements View.OnClickLi
     public void onClick(View view) {
         int id = view.getId();
         // Only these two button ids are handled. Clicks from any other view do nothing.
-        if (id == 2131296531 || id == 2131296530) {
+        if (id == R.id.bet_confirm_button || id == R.id.bet_cancel_button) {
             MonsterGuessFragment fragment = missionFragment;
             // Without a hosting fragment there is nothing to dismiss or report to, so the click is
             // dropped.
@@ -47,10 +48,10 @@ public final class BetConfirmDialog extends BaseDialog implements View.OnClickLi
             fragment.betDialogOpen = false;
             int totalCoin = 0;
             switch (id) {
-                case 2131296530:
+                case R.id.bet_cancel_button:
                     missionFragment.betDialog.dismiss();
                     break;
-                case 2131296531:
+                case R.id.bet_confirm_button:
                     // Sums bet_amount over every option. For example, amounts 100, 0 and 50 give
                     // 150.
                     for (Object info : betList) {
@@ -59,7 +60,7 @@ public final class BetConfirmDialog extends BaseDialog implements View.OnClickLi
                     // On a zero total the bet dialog stays open and a message is shown instead of
                     // the quantity dialog.
                     if (totalCoin == 0) {
-                        missionFragment.showErrorMessage(missionFragment.getString(2131952884));
+                        missionFragment.showErrorMessage(missionFragment.getString(R.string.bet_total_zero));
                         return;
                     }
                     missionFragment.betDialog.dismiss();
@@ -69,13 +70,13 @@ public final class BetConfirmDialog extends BaseDialog implements View.OnClickLi
                     // Both are formatted with thousands separators.
                     String couponCount = String.valueOf(missionFragment.guessInfo.getTotal_coin());
                     String rechargeCount = String.valueOf(totalCoin);
-                    dialog.inflateLayout(2131492960);
-                    dialog.setConfirmButton((Button) dialog.layoutView.findViewById(2131296533));
-                    dialog.closeButton = (Button) dialog.layoutView.findViewById(2131296532);
-                    dialog.priceText = (TextView) dialog.layoutView.findViewById(2131298909);
-                    dialog.totalText = (TextView) dialog.layoutView.findViewById(2131298888);
-                    TextView indexText = (TextView) dialog.layoutView.findViewById(2131298889);
-                    TextView detailText = (TextView) dialog.layoutView.findViewById(2131298887);
+                    dialog.inflateLayout(R.layout.dialog_bet_confirm);
+                    dialog.setConfirmButton((Button) dialog.layoutView.findViewById(R.id.bet_confirm_dialog_confirm_button));
+                    dialog.closeButton = (Button) dialog.layoutView.findViewById(R.id.bet_confirm_dialog_close_button);
+                    dialog.priceText = (TextView) dialog.layoutView.findViewById(R.id.bet_confirm_dialog_price_text);
+                    dialog.totalText = (TextView) dialog.layoutView.findViewById(R.id.bet_confirm_dialog_total_text);
+                    TextView indexText = (TextView) dialog.layoutView.findViewById(R.id.bet_confirm_dialog_index_text);
+                    TextView detailText = (TextView) dialog.layoutView.findViewById(R.id.bet_confirm_dialog_detail_text);
 
                     indexText.setTextSize(14.0f);
                     dialog.priceText.setText(ExtensionKt._formatThousands(couponCount));

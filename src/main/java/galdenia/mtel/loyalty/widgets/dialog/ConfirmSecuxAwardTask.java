@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.widgets.dialog;
 
 import android.content.Context;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.retrofit.api.gson.ApiPost;
@@ -44,7 +45,7 @@ public final class ConfirmSecuxAwardTask implements Runnable {
         com.google.gson.JsonObject params = AesCbcUtils.encryptObject(body);
         // A null encryption result shows an alert and sends nothing.
         if (params == null) {
-            AppPrefs.showAlertDialog(context, context.getString(2131953557));
+            AppPrefs.showAlertDialog(context, context.getString(R.string.server_error));
             return;
         }
 

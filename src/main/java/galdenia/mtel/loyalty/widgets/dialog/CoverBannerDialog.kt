@@ -15,6 +15,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.wang.avi.AVLoadingIndicatorView
 import app.databinding.BannerViewHolder
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.ActivityDestinationTask
 import galdenia.mtel.loyalty.fragment.tab_bar.MainViewModel
 import galdenia.mtel.loyalty.fragment.tab_bar.WebUrlProvider
@@ -231,16 +232,16 @@ class CoverBannerDialog(context: FragmentActivity, val mainViewModel: MainViewMo
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
             )
         }
-        inflateLayout(2131492991)
+        inflateLayout(R.layout.banner_view)
         setDialogSize(-1.0, -1.0)
         setCancelable(false)
         interactive = false
         // Bind the loading indicator and web view of the inflated layout
         val root = layoutView
-        val loadingIndicator = ViewBindings.findChildViewById<AVLoadingIndicatorView>(root, 2131298033)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131298033))
-        val webView = ViewBindings.findChildViewById<WebView>(root, 2131299832)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131299832))
+        val loadingIndicator = ViewBindings.findChildViewById<AVLoadingIndicatorView>(root, R.id.loading_view)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.loading_view))
+        val webView = ViewBindings.findChildViewById<WebView>(root, R.id.webview)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.webview))
         binding = BannerViewHolder(root as ConstraintLayout, loadingIndicator, webView)
         with(webView.settings) {
             javaScriptEnabled = true

@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.widgets.dialog;
 import android.content.Context;
 import android.widget.TextView;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 
 import java.util.LinkedHashMap;
@@ -35,7 +36,7 @@ public final class DialogTask implements Runnable {
                 String errorMsg = data.getErrorMsg();
                 TextView messageView = dialog.messageView;
                 messageView.setText(errorMsg);
-                String string = context.getString(2131952928);
+                String string = context.getString(R.string.dialog_task_cancel);
                 NegativeAction action = new NegativeAction(callback);
                 dialog.setNegativeButton(string, action);
                 dialog.show();

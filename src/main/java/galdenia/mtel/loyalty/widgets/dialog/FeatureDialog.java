@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.widgets.dialog;
 import android.content.Context;
 import android.view.View;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.fragment.tab_bar.store.ProductDetailFragment2;
 
@@ -26,7 +27,7 @@ public final class FeatureDialog extends BaseDialog implements View.OnClickListe
    @Override
    public final void onClick(View view) {
       // Only this view opens feedback. Every click, including this one, then dismisses.
-      if(view.getId() == 2131296544) {
+      if(view.getId() == R.id.feature_dialog_view_120) {
          ExtensionKt.navigateToFeedback(this.context, "feature", "");
       }
 

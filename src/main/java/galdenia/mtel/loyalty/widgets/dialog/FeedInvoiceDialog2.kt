@@ -67,8 +67,8 @@ class FeedInvoiceDialog2(@JvmField val viewModel: HomeViewModel, val lifecycleOw
         requireView<ImageView>(root, R.id.ivFeedClose)
 
         val layoutViewMy = requireView<View>(root, R.id.layoutViewMy)
-        requireView<ImageView>(layoutViewMy, 2131297731)
-        requireView<ImageView>(layoutViewMy, 2131297732)
+        requireView<ImageView>(layoutViewMy, R.id.invoice_feed_extra_7731)
+        requireView<ImageView>(layoutViewMy, R.id.invoice_feed_extra_7732)
         val toggleLayoutFeed = requireView<View>(layoutViewMy, R.id.toggleLayoutFeed)
         // Throws ClassCastException if layoutViewMy is not a ScrollView.
         val scrollContent = ScrollContentBinding(layoutViewMy as ScrollView, toggleLayoutFeed)

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
+import galdenia.mtel.loyalty.R;
 
 /**
  * Ticks once per second. The remaining time is kept on the owner, so a restarted timer can
@@ -21,7 +22,7 @@ public final class GuideCountdownTimer extends CountDownTimer {
     public final void onFinish() {
         GuideVideoDialog owner = this.owner;
         owner.countdownText.setVisibility(View.INVISIBLE);
-        owner.bottomBar.setBackground(owner.context.getDrawable(2131232288));
+        owner.bottomBar.setBackground(owner.context.getDrawable(R.drawable.shape_btn_blue));
         owner.bottomBar.setClickable(true);
         // Marking the timer finished stops the fullscreen toggle from showing the countdown again.
         owner.isTimerFinished = true;
@@ -35,6 +36,6 @@ public final class GuideCountdownTimer extends CountDownTimer {
         TextView countdownText = this.owner.countdownText;
         Context context = this.owner.context;
         double let = countdownTime / 1000.0D;
-        countdownText.setText(context.getString(2131952135, Math.round(let)));
+        countdownText.setText(context.getString(R.string.guide_countdown_seconds, Math.round(let)));
     }
 }

@@ -216,7 +216,7 @@ class GuideMissionDialog(context: Context, val missionInfo: GuideMissionInfo, to
                             if (params == null) {
                                 // If encryption yields null, the second layout stays up with no
                                 // info. Accept then only logs and dismisses.
-                                AppPrefs.showAlertDialog(context, context.getString(2131953557))
+                                AppPrefs.showAlertDialog(context, context.getString(R.string.server_error))
                                 return
                             }
                             context.buildApiService().getSecondGuideMissionInfo(params)

@@ -85,18 +85,18 @@ class GuideMissionObserver2(
                                 // Null event ids are passed on as empty strings.
                                 memberNote = dialog.rootEventId ?: ""
                                 noteDetail = dialog.parentEventId ?: ""
-                                inflateLayout(2131493009)
+                                inflateLayout(R.layout.dialog_mission_video)
                                 setDialogSize(
                                     CommonUtils.getScreenWidth(context).toDouble(),
                                     CommonUtils.getScreenHeight(context).toDouble()
                                 )
-                                playerView = layoutView.findViewById(2131299746)
-                                layoutView.findViewById<ConstraintLayout>(2131296910)
-                                bottomBar = layoutView.findViewById(2131296911)
-                                fullscreenButton = layoutView.findViewById(2131297389)
-                                controlsButton = layoutView.findViewById(2131297388)
-                                countdownText = layoutView.findViewById(2131299205)
-                                skipText = layoutView.findViewById(2131299204)
+                                playerView = layoutView.findViewById(R.id.video_mission)
+                                layoutView.findViewById<ConstraintLayout>(R.id.con_mission_video)
+                                bottomBar = layoutView.findViewById(R.id.con_mission_video_coin)
+                                fullscreenButton = layoutView.findViewById(R.id.iv_mission_video_fullscreen)
+                                controlsButton = layoutView.findViewById(R.id.iv_mission_video_controls)
+                                countdownText = layoutView.findViewById(R.id.tv_mission_video_counter)
+                                skipText = layoutView.findViewById(R.id.tv_mission_video_coin)
                                 fullscreenButton.setOnClickListener(this)
                                 bottomBar.setOnClickListener(this)
                                 controlsButton.setOnClickListener(this)

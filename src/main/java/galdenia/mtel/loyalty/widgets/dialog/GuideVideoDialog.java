@@ -102,7 +102,7 @@ public final class GuideVideoDialog extends BaseDialog implements View.OnClickLi
         com.google.gson.JsonObject params = AesCbcUtils.encryptObject(payload);
         // If encryption returns null, an alert is shown and no request is sent.
         if (params == null) {
-            AppPrefs.showAlertDialog(context, context.getString(2131953557));
+            AppPrefs.showAlertDialog(context, context.getString(R.string.server_error));
             return;
         }
         ExtensionKt.buildApiService(context).giveCoinByGuide(params).enqueue(
@@ -210,19 +210,19 @@ public final class GuideVideoDialog extends BaseDialog implements View.OnClickLi
     public final void onClick(View view) {
         Context context = this.context;
         switch (view.getId()) {
-            case 2131296911:
+            case R.id.con_mission_video_coin:
                 // This button sends the reward request with action type 1.
                 actionType = 1;
                 grantCoin();
                 return;
-            case 2131297388: {
+            case R.id.iv_mission_video_controls: {
                 // Playback is released before the confirmation appears, which saves the position.
                 // The button labelled cancel resumes from there, and the one labelled OK closes
                 // this dialog.
                 releasePlayer();
                 final TwoButtonDialog dialog = new TwoButtonDialog(context);
-                dialog.setTitle(context.getString(2131952106));
-                String message = context.getString(2131952136);
+                dialog.setTitle(context.getString(R.string.guide_video_leave_title));
+                String message = context.getString(R.string.guide_video_leave_message);
 
                 dialog.messageView.setText(message);
                 dialog.setPositiveButton(context.getString(android.R.string.cancel), new ActionClickListener() {
@@ -240,7 +240,7 @@ public final class GuideVideoDialog extends BaseDialog implements View.OnClickLi
                 dialog.show();
                 return;
             }
-            case 2131297389: {
+            case R.id.iv_mission_video_fullscreen: {
                 ViewGroup.LayoutParams layoutParams = playerView.getLayoutParams();
                 if (context != null) {
                     // Toggles between 55% of the screen height with wrapped width and the full

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.Gson;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
@@ -73,13 +74,13 @@ public final class HarvestSlaveDialog extends BaseDialog implements View.OnClick
       this.setDialogSize(CommonUtils.getScreenWidth(activity) * 0.9D, -2.0D);
       if(notSettledMessage.isEmpty()) {
          if(this.invCount == 0) {
-            this.inflateLayout(2131493043);
+            this.inflateLayout(R.layout.dialog_harvest_slave);
             // The request goes out at once with invCount 0, but its response plays the animation
             // only when invCount is nonzero.
             this.requestHarvest();
-            this.slaveCountText = (TextView)this.layoutView.findViewById(2131299455);
-            this.harvestButton = (Button)this.layoutView.findViewById(2131296570);
-            this.harvestIcon = (ImageView)this.layoutView.findViewById(2131297760);
+            this.slaveCountText = (TextView)this.layoutView.findViewById(R.id.tv_salve_count);
+            this.harvestButton = (Button)this.layoutView.findViewById(R.id.harvest_slave_dialog_view_13a);
+            this.harvestIcon = (ImageView)this.layoutView.findViewById(R.id.harvest_slave_dialog_view_5e0);
             this.harvestButton.setOnClickListener(this);
             this.harvestIcon.setOnClickListener(this);
             this.slaveCountText.setText(String.valueOf(slaveCount));
@@ -89,11 +90,11 @@ public final class HarvestSlaveDialog extends BaseDialog implements View.OnClick
                this.updateHarvestButton("一鍵鞭打");
             }
          } else {
-            this.inflateLayout(2131493042);
-            this.slaveCountText = (TextView)this.layoutView.findViewById(2131299455);
-            this.invCountText = (TextView)this.layoutView.findViewById(2131299071);
-            this.coinText = (TextView)this.layoutView.findViewById(2131299206);
-            this.confirmButton = (Button)this.layoutView.findViewById(2131296569);
+            this.inflateLayout(R.layout.dialog_harvest_slave_confirm);
+            this.slaveCountText = (TextView)this.layoutView.findViewById(R.id.tv_salve_count);
+            this.invCountText = (TextView)this.layoutView.findViewById(R.id.harvest_slave_dialog_inv_count_text);
+            this.coinText = (TextView)this.layoutView.findViewById(R.id.tv_money_count);
+            this.confirmButton = (Button)this.layoutView.findViewById(R.id.harvest_slave_dialog_view_139);
             this.confirmButton.setOnClickListener(this);
             this.slaveCountText.setText(String.valueOf(slaveCount));
             this.invCountText.setText(String.valueOf(this.invCount));
@@ -106,9 +107,9 @@ public final class HarvestSlaveDialog extends BaseDialog implements View.OnClick
          }
       } else {
          // An unsettled harvest shows only its message
-         this.inflateLayout(2131493056);
-         this.notSettledText = (TextView)this.layoutView.findViewById(2131299495);
-         this.notSettledConfirm = (TextView)this.layoutView.findViewById(2131299496);
+         this.inflateLayout(R.layout.dialog_harvest_slave_result);
+         this.notSettledText = (TextView)this.layoutView.findViewById(R.id.tv_slave_wait_msg);
+         this.notSettledConfirm = (TextView)this.layoutView.findViewById(R.id.tv_slave_wait_ok);
          this.notSettledText.setText(notSettledMessage);
          this.notSettledConfirm.setOnClickListener(this);
       }
@@ -119,8 +120,8 @@ public final class HarvestSlaveDialog extends BaseDialog implements View.OnClick
     * before the view is added.
     */
    public static void playHarvestAnimation(HarvestSlaveDialog dialog) {
-      dialog.inflateLayout(2131492951);
-      dialog.animationContainer = (FrameLayout)dialog.layoutView.findViewById(2131296442);
+      dialog.inflateLayout(R.layout.frame_layout);
+      dialog.animationContainer = (FrameLayout)dialog.layoutView.findViewById(R.id.frame_layout_frame);
       // Clears the container so a repeated call does not stack several animation views.
       dialog.animationContainer.removeAllViews();
       Context context = dialog.context;
@@ -148,7 +149,7 @@ public final class HarvestSlaveDialog extends BaseDialog implements View.OnClick
          point.getMember_id();
          com.google.gson.JsonObject params = AesCbcUtils.encryptObject(point);
          if(params == null) {
-            AppPrefs.showAlertDialog(context, context.getString(2131953557));
+            AppPrefs.showAlertDialog(context, context.getString(R.string.server_error));
             return;
          }
          Call call = ExtensionKt.buildApiService(context).getAllMonsterSlavePoint(params);
@@ -201,9 +202,9 @@ public final class HarvestSlaveDialog extends BaseDialog implements View.OnClick
          // The background is chosen by whether the text contains the same label the constructor
          // uses.
          if(text.contains("一鍵鞭打")) {
-            background = 2131232241;
+            background = R.drawable.shape_bg_sky_blue_radius23;
          } else {
-            background = 2131232495;
+            background = R.drawable.shape_slave_list_button_disable_bg;
          }
 
          button.setBackground(this.context.getDrawable(background));
@@ -214,7 +215,7 @@ public final class HarvestSlaveDialog extends BaseDialog implements View.OnClick
    @Override
    public final void onClick(View view) {
       switch(view.getId()) {
-      case 2131296569:
+      case R.id.harvest_slave_dialog_view_139:
          if(this.canHarvest) {
             this.requestHarvest();
             SelectContentLogger.logSelectContent("奴隸專區", "D72奴隸列表-收穫dialog-立即收穫");
@@ -223,7 +224,7 @@ public final class HarvestSlaveDialog extends BaseDialog implements View.OnClick
 
          this.dismiss();
          return;
-      case 2131296570:
+      case R.id.harvest_slave_dialog_view_13a:
          // Acts only while the button shows that label. Other labels make the click do nothing.
          if(this.harvestButton.getText().toString().contains("一鍵鞭打")) {
             SelectContentLogger.logSelectContent("奴隸專區", "D72奴隸列表-鞭打提醒dialog-一鍵鞭打");
@@ -240,8 +241,8 @@ public final class HarvestSlaveDialog extends BaseDialog implements View.OnClick
          }
          break;
       // The icon and the not-settled confirm both only close the dialog.
-      case 2131297760:
-      case 2131299496:
+      case R.id.harvest_slave_dialog_view_5e0:
+      case R.id.tv_slave_wait_ok:
          this.dismiss();
          return;
       default:

@@ -96,7 +96,7 @@ public final class InviteCodeDialog extends BaseDialog implements View.OnClickLi
         com.google.gson.JsonObject params = AesCbcUtils.encryptObject(new ApiPost().new getMonsterSlaveInviteCode(context));
         // When encryption returns null, the request is not sent and only a message is shown.
         if (params == null) {
-            AppPrefs.showAlertDialog(context, context.getString(2131953557));
+            AppPrefs.showAlertDialog(context, context.getString(R.string.server_error));
             return;
         }
         // The code is fetched in onCreate. InviteCodeCallback receives the result together

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.Gson;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
@@ -66,36 +67,36 @@ public final class LotteryAnimationDialog extends BaseDialog implements View.OnC
       TextView countText = dialog.countText;
       Integer one = 1;
       // Both format arguments are the integer 1.
-      countText.setText(context.getString(2131952366, one, one));
+      countText.setText(context.getString(R.string.lottery_animation_count, one, one));
    }
 
    /**
     * Replaces the layout with the full-screen card layout. Its close view routes back to onClick.
     */
    public static void bindCardViews(LotteryAnimationDialog dialog) {
-      dialog.inflateLayout(2131492961);
+      dialog.inflateLayout(R.layout.dialog_lottery_number);
       Context context = dialog.context;
       dialog.setDialogSize(CommonUtils.getScreenWidth(context), CommonUtils.getScreenHeight(context));
-      ((TextView)dialog.layoutView.findViewById(2131297022)).setOnClickListener(dialog);
-      dialog.awardNameText = (TextView)dialog.layoutView.findViewById(2131297023);
-      dialog.noticeText = (TextView)dialog.layoutView.findViewById(2131297020);
-      dialog.countText = (TextView)dialog.layoutView.findViewById(2131297019);
-      dialog.imageView = (ImageView)dialog.layoutView.findViewById(2131297021);
+      ((TextView)dialog.layoutView.findViewById(R.id.dialog_card_ok_button)).setOnClickListener(dialog);
+      dialog.awardNameText = (TextView)dialog.layoutView.findViewById(R.id.dialog_card_title);
+      dialog.noticeText = (TextView)dialog.layoutView.findViewById(R.id.dialog_card_description);
+      dialog.countText = (TextView)dialog.layoutView.findViewById(R.id.dialog_card_count);
+      dialog.imageView = (ImageView)dialog.layoutView.findViewById(R.id.dialog_card_img);
    }
 
    @Override
    public final void onClick(View view) {
       switch(view.getId()) {
-      case 2131296546:
-      case 2131297022:
-      case 2131298896:
+      case R.id.open_box_finish_button:
+      case R.id.dialog_card_ok_button:
+      case R.id.lottery_animation_dialog_view_a50:
          this.dismiss();
          break;
       // Builds the box animation from animationUrl. The end listener calls openBox, and a load
       // failure goes to LottieErrorListener2.
-      case 2131296547:
-         this.inflateLayout(2131492951);
-         this.frame = (FrameLayout)this.layoutView.findViewById(2131296442);
+      case R.id.open_box_wait_button:
+         this.inflateLayout(R.layout.frame_layout);
+         this.frame = (FrameLayout)this.layoutView.findViewById(R.id.frame_layout_frame);
          this.frame.removeAllViews();
          CustomLottieAnimationView animation = new CustomLottieAnimationView(this.context);
          animation.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
@@ -116,7 +117,7 @@ public final class LotteryAnimationDialog extends BaseDialog implements View.OnC
       Context context = this.context;
       com.google.gson.JsonObject params = AesCbcUtils.encryptObject(new ApiPost().new openBox(context, this.boxId));
       if(params == null) {
-         AppPrefs.showAlertDialog(context, context.getString(2131953557));
+         AppPrefs.showAlertDialog(context, context.getString(R.string.server_error));
       } else {
          ExtensionKt.buildApiService(context).openBox(params).enqueue(new AuthRetryCallback<>(context, true, new LoadingCallback<>(context, new Callback<ResponseBody>() {
             @Override
@@ -149,9 +150,9 @@ public final class LotteryAnimationDialog extends BaseDialog implements View.OnC
                         // card is shown.
                         if(dialog.cards.size() == 0) {
                            int index = LotteryAnimationDialog.INITIAL_INDEX;
-                           dialog.inflateLayout(2131493001);
-                           ((TextView)dialog.layoutView.findViewById(2131298896)).setOnClickListener(dialog);
-                           dialog.animationView = (LottieAnimationView)dialog.layoutView.findViewById(2131297827);
+                           dialog.inflateLayout(R.layout.dialog_lottery_animation);
+                           ((TextView)dialog.layoutView.findViewById(R.id.lottery_animation_dialog_view_a50)).setOnClickListener(dialog);
+                           dialog.animationView = (LottieAnimationView)dialog.layoutView.findViewById(R.id.lottery_animation_dialog_animation_view);
                            dialog.animationView.setAnimation("M4_S3_ST_2.json");
                            dialog.animationView.playAnimation();
                         } else {

@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import databinding.DialogUpgradeActionBinding
 import app.databinding.FruitPagerBinding
 import app.databinding.LottieBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.MainViewModel
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeEventHandler
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.FaqOrSubmitClickListener
@@ -87,19 +88,19 @@ class MagicFruitDialog(
      */
     private fun bindFruitLayout() {
         // 1. 載入 Layout
-        inflateLayout(2131492989)
+        inflateLayout(R.layout.lottie)
         setDialogSize(CommonUtils.getScreenWidth(context) * 0.848, -2.0)
 
         // 2. 取得 View Binding
         val binding = LottieBinding.bind(layoutView)
 
         // 3. 設定文字內容
-        binding.tvTitle.text = context.getString(2131952398, fruitInfo.monsterName)
+        binding.tvTitle.text = context.getString(R.string.magic_fruit_title, fruitInfo.monsterName)
 
         // The text receives the total and one less than it. With 3 fruits it shows 3 and 2, and
         // with 1 fruit it shows 1 and 0.
         binding.tvInfo.text = context.getString(
-            2131952397,
+            R.string.magic_fruit_info,
             fruitInfo.totalMagicFruitCount,
             fruitInfo.totalMagicFruitCount - 1,
             fruitInfo.monsterName,
@@ -131,25 +132,25 @@ class MagicFruitDialog(
      * 顯示 Confirm Button 與相關說明文字
      */
     fun bindActionButtons() {
-        inflateLayout(2131493019)
+        inflateLayout(R.layout.dialog_upgrade_action)
         setDialogSize(CommonUtils.getScreenWidth(context) * 0.848, -2.0)
         val binding = DialogUpgradeActionBinding.bind(layoutView)
         // 根據 layoutMode 切換 UI
         when (layoutMode) {
             1 -> {
-                binding.tvLvMaxContent.text = context.getString(2131952749)
+                binding.tvLvMaxContent.text = context.getString(R.string.upgrade_lv_max_content)
                 binding.tvLvMaxCancel.visibility = View.VISIBLE
                 binding.tvLvMaxCancel.setOnClickListener(ConfirmClickListener6(this))
-                binding.btnConfirm.text = binding.btnConfirm.context.getString(2131952750)
+                binding.btnConfirm.text = binding.btnConfirm.context.getString(R.string.upgrade_confirm)
                 binding.btnConfirm.setOnClickListener(FaqOrSubmitClickListener(this, 1))
             }
             // Single-button mode hides the cancel text with GONE, so it takes no space next to the
             // confirm button.
             2 -> {
-                binding.tvLvMaxContent.text = context.getString(2131952748)
+                binding.tvLvMaxContent.text = context.getString(R.string.upgrade_lv_max_single)
                 binding.tvLvMaxCancel.visibility = View.GONE
                 // 只有一個 Button
-                binding.btnConfirm.text = binding.btnConfirm.context.getString(2131952395)
+                binding.btnConfirm.text = binding.btnConfirm.context.getString(R.string.widget_style_ok)
                 binding.btnConfirm.setOnClickListener(ConfirmDismissClickListener(this))
 
             }
@@ -161,7 +162,7 @@ class MagicFruitDialog(
      */
     fun bindPagerLayout() {
         // 1. Inflate Layout
-        inflateLayout(2131493032)
+        inflateLayout(R.layout.fruit_pager)
         // The pager dialog spans the full screen width, while the other two layouts use 0.848 of
         // it.
         setDialogSize(CommonUtils.getScreenWidth(context).toDouble(), -2.0)

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.FcmDestinationFactory;
 import galdenia.mtel.loyalty.retrofit.api.gson.fcm.FcmDestination;
 import galdenia.mtel.loyalty.utils.NotificationRouter;
@@ -56,7 +57,7 @@ public final class MemoryPagerDialog extends BaseDialog implements View.OnClickL
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296547:
+            case R.id.open_box_wait_button:
                 FcmDestination destination = FcmDestinationFactory.create("D56");
                 // Navigation needs NotificationRouter to be initialised. Otherwise this throws
                 // before the dialog is dismissed.
@@ -66,7 +67,7 @@ public final class MemoryPagerDialog extends BaseDialog implements View.OnClickL
                 NotificationRouter.navigateFromFcm(destination, this.context34);
                 dismiss();
                 break;
-            case 2131296546:
+            case R.id.open_box_finish_button:
                 DelayedDismissTask listener = this.listener;
                 // The listener is optional. The dialog closes either way.
                 if (listener != null) {

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.fragment.tab_bar.store.ProductDetailFragment2;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
@@ -23,14 +24,14 @@ public final class MenuDialog extends BaseDialog implements View.OnClickListener
     public MenuDialog(Context context) {
         super(context, false);
         // The layout must be inflated first, because every lookup below reads layoutView.
-        inflateLayout(2131493045);
+        inflateLayout(R.layout.dialog_menu);
 
         context33 = context;
-        ImageView imageGuide = (ImageView) layoutView.findViewById(2131297031);
-        Button confirmButton = (Button) layoutView.findViewById(2131296560);
-        Button previousButton = (Button) layoutView.findViewById(2131296544);
-        ImageView imageView = (ImageView) layoutView.findViewById(2131297027);
-        TextView textView = (TextView) layoutView.findViewById(2131298890);
+        ImageView imageGuide = (ImageView) layoutView.findViewById(R.id.dialog_score_close);
+        Button confirmButton = (Button) layoutView.findViewById(R.id.menu_dialog_confirm_button);
+        Button previousButton = (Button) layoutView.findViewById(R.id.feature_dialog_view_120);
+        ImageView imageView = (ImageView) layoutView.findViewById(R.id.dialog_img);
+        TextView textView = (TextView) layoutView.findViewById(R.id.menu_dialog_text_view);
 
         previousButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
@@ -55,15 +56,15 @@ public final class MenuDialog extends BaseDialog implements View.OnClickListener
     public void onClick(View v) {
         int id = v.getId();
         Context context = context33;
-        if (id == 2131296544) {
+        if (id == R.id.feature_dialog_view_120) {
             // Built with the same width and margin rules as this dialog's constructor.
             FeatureDialog dialog = new FeatureDialog(context, false);
-            dialog.inflateLayout(2131493047);
+            dialog.inflateLayout(R.layout.dialog_menu_last);
             dialog.context = context;
-            Button confirmButton = (Button) dialog.layoutView.findViewById(2131296560);
-            Button previousButton = (Button) dialog.layoutView.findViewById(2131296544);
-            ImageView imageView = (ImageView) dialog.layoutView.findViewById(2131297027);
-            TextView textView = (TextView) dialog.layoutView.findViewById(2131298890);
+            Button confirmButton = (Button) dialog.layoutView.findViewById(R.id.menu_dialog_confirm_button);
+            Button previousButton = (Button) dialog.layoutView.findViewById(R.id.feature_dialog_view_120);
+            ImageView imageView = (ImageView) dialog.layoutView.findViewById(R.id.dialog_img);
+            TextView textView = (TextView) dialog.layoutView.findViewById(R.id.menu_dialog_text_view);
 
             previousButton.setOnClickListener(dialog);
             confirmButton.setOnClickListener(dialog);
@@ -83,14 +84,14 @@ public final class MenuDialog extends BaseDialog implements View.OnClickListener
             dialog.show();
         }
         // These are separate ifs, not else-if. The ids differ, so at most one branch runs.
-        if (id == 2131296560) {
+        if (id == R.id.menu_dialog_confirm_button) {
             ReviewDialog dialog = new ReviewDialog(context, false);
-            dialog.inflateLayout(2131493046);
+            dialog.inflateLayout(R.layout.dialog_menu_middle);
             dialog.context25 = context;
-            Button confirmButton = (Button) dialog.layoutView.findViewById(2131296560);
-            Button previousButton = (Button) dialog.layoutView.findViewById(2131296544);
-            ImageView imageView = (ImageView) dialog.layoutView.findViewById(2131297027);
-            TextView textView = (TextView) dialog.layoutView.findViewById(2131298890);
+            Button confirmButton = (Button) dialog.layoutView.findViewById(R.id.menu_dialog_confirm_button);
+            Button previousButton = (Button) dialog.layoutView.findViewById(R.id.feature_dialog_view_120);
+            ImageView imageView = (ImageView) dialog.layoutView.findViewById(R.id.dialog_img);
+            TextView textView = (TextView) dialog.layoutView.findViewById(R.id.menu_dialog_text_view);
 
             previousButton.setOnClickListener(dialog);
             confirmButton.setOnClickListener(dialog);
@@ -106,7 +107,7 @@ public final class MenuDialog extends BaseDialog implements View.OnClickListener
             dialog.dismissListener = listener;
             dialog.show();
         }
-        if (id == 2131297031) {
+        if (id == R.id.dialog_score_close) {
             ProductDetailFragment2 listener = this.listener;
             // A null listener is tolerated. The dialog still closes below.
             if (listener != null) {

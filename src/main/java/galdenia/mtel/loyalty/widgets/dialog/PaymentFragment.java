@@ -108,7 +108,7 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
     public static void initInfoLayout(PaymentFragment dialog) {
         dialog.inflateLayout(R.layout.dialog_apply_coupon_info);
 
-        dialog.cornerImage2 = dialog.layoutView.findViewById(2131296663);
+        dialog.cornerImage2 = dialog.layoutView.findViewById(R.id.civ_bluetooth_redeem_image);
         dialog.titleText = dialog.layoutView.findViewById(R.id.tvTitle);
         dialog.subtitleText = dialog.layoutView.findViewById(R.id.tvSubTitle);
         ((ImageView) dialog.layoutView.findViewById(R.id.ivBack)).setOnClickListener(dialog);
@@ -203,8 +203,8 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
                 break;
             // Notifies dismissListener but leaves this dialog open (the voucher layout's confirm
             // text does the same).
-            case 2131298720:
-            case 2131297520: {
+            case R.id.tv_first_time_confirm:
+            case R.id.winning_list_confirm: {
                 DialogDismissListener listener = this.dismissListener;
                 if (listener != null) {
                     listener.onDismiss();

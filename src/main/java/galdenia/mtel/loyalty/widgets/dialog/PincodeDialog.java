@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ClickActionListener;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_pincode.PincodeInfo;
@@ -32,10 +33,10 @@ public final class PincodeDialog extends BaseDialog implements View.OnClickListe
     public final void onClick(View view) {
         int id = view.getId();
 
-        // 2131297362 is the id closeButton is looked up with and 2131299760 is copyButton's.
+        // closeButton is looked up with R.id.pincode_dialog_close_button and copyButton with R.id.view_dialog_pincode_code_bg.
         // Clicks on any other id are ignored.
-        if(id != 2131297362) {
-            if (id == 2131299760) {
+        if(id != R.id.pincode_dialog_close_button) {
+            if (id == R.id.view_dialog_pincode_code_bg) {
                 Context context = this.context;
                 ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
                 ClipData clipData = ClipData.newPlainText("text", this.pincode);
@@ -64,12 +65,12 @@ public final class PincodeDialog extends BaseDialog implements View.OnClickListe
             if (display != 2) {
 
                 if (display == 3) {
-                    this.inflateLayout(2131493037);
-                    this.closeButton = layoutView.findViewById(2131297362);
-                    TextView pincode = this.layoutView.findViewById(2131298903);
-                    TextView notice = this.layoutView.findViewById(2131298904);
-                    TextView linkText = this.layoutView.findViewById(2131298905);
-                    this.copyButton = this.layoutView.findViewById(2131299760);
+                    this.inflateLayout(R.layout.dialog_pincode);
+                    this.closeButton = layoutView.findViewById(R.id.pincode_dialog_close_button);
+                    TextView pincode = this.layoutView.findViewById(R.id.pincode_dialog_pincode_a57);
+                    TextView notice = this.layoutView.findViewById(R.id.pincode_dialog_notice_a58);
+                    TextView linkText = this.layoutView.findViewById(R.id.pincode_dialog_link_text);
+                    this.copyButton = this.layoutView.findViewById(R.id.view_dialog_pincode_code_bg);
                     pincode.setText(this.pincode);
                     // 0, 8 and 4 are View.VISIBLE, GONE and INVISIBLE. An empty notice collapses,
                     // while an empty link keeps its space.
@@ -89,10 +90,10 @@ public final class PincodeDialog extends BaseDialog implements View.OnClickListe
                 return;
             }
 
-            this.inflateLayout(2131493040);
-            this.qrImage = layoutView.findViewById(2131297370);
-            this.closeButton = layoutView.findViewById(2131297362);
-            TextView notice = this.layoutView.findViewById(2131298907);
+            this.inflateLayout(R.layout.dialog_pincode_qr);
+            this.qrImage = layoutView.findViewById(R.id.pincode_dialog_qr_image);
+            this.closeButton = layoutView.findViewById(R.id.pincode_dialog_close_button);
+            TextView notice = this.layoutView.findViewById(R.id.pincode_dialog_notice_a5b);
             notice.setVisibility(pincodeInfo.getNotice().isEmpty() ? 8 : 0);
             notice.setText(pincodeInfo.getNotice());
             this.closeButton.setOnClickListener(this);
@@ -101,11 +102,11 @@ public final class PincodeDialog extends BaseDialog implements View.OnClickListe
             return;
         }
 
-        this.inflateLayout(2131492952);
-        ImageView barcodeImage = this.layoutView.findViewById(2131297360);
-        TextView pincode = this.layoutView.findViewById(2131298881);
-        TextView notice = this.layoutView.findViewById(2131298882);
-        this.closeButton = layoutView.findViewById(2131297362);
+        this.inflateLayout(R.layout.dialog_pincode_barcode);
+        ImageView barcodeImage = this.layoutView.findViewById(R.id.pincode_dialog_barcode_image);
+        TextView pincode = this.layoutView.findViewById(R.id.pincode_dialog_pincode);
+        TextView notice = this.layoutView.findViewById(R.id.pincode_dialog_notice);
+        this.closeButton = layoutView.findViewById(R.id.pincode_dialog_close_button);
         this.closeButton.setOnClickListener(this);
         pincode.setText(this.pincode);
         // Here an empty notice is INVISIBLE and still reserves its space.

@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.widgets.dialog;
 
 import android.content.Context;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.retrofit.api.gson.ApiPost;
@@ -50,7 +51,7 @@ public final class RedeemOrRefreshTask implements Runnable {
 
                     // If encryption fails, an alert is shown and no request is sent.
                     if (jsonParams == null) {
-                        AppPrefs.showAlertDialog(context, context.getString(2131953557));
+                        AppPrefs.showAlertDialog(context, context.getString(R.string.server_error));
                         return;
                     }
 

@@ -10,6 +10,7 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.store.ProductDetailFragment2;
 import galdenia.mtel.loyalty.method.common.ReviewFlowListener;
 
@@ -37,7 +38,7 @@ public final class ReviewDialog extends BaseDialog implements View.OnClickListen
     @Override
     public final void onClick(View v) {
         // Without an Activity context, the review is skipped and the dialog only dismisses.
-        if (v.getId() == 2131296544 && (this.context25 instanceof Activity)) {
+        if (v.getId() == R.id.feature_dialog_view_120 && (this.context25 instanceof Activity)) {
             Activity act = (Activity) this.context25;
             Context appCtx = act.getApplicationContext();
             // The application context is preferred; the Activity is used when it is null.

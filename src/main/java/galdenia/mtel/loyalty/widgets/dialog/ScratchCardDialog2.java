@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
@@ -43,15 +44,15 @@ public final class ScratchCardDialog2 extends BaseDialog implements View.OnClick
         // window itself is sized to the full screen.
         this.dialogWidth = CommonUtils.getScreenWidth(context) * 0.9;
         setDialogSize(CommonUtils.getScreenWidth(context), CommonUtils.getScreenHeight(context));
-        inflateLayout(2131492986);
+        inflateLayout(R.layout.dialog_scratch_card2);
 
-        View titleView = layoutView.findViewById(2131297253);
+        View titleView = layoutView.findViewById(R.id.scratch_card_dialog2_title_view);
         this.titleTextView = (TextView) titleView;
 
-        View descView = layoutView.findViewById(2131297251);
+        View descView = layoutView.findViewById(R.id.scratch_card_dialog2_desc_view);
         this.descriptionTextView = (TextView) descView;
 
-        View animView = layoutView.findViewById(2131297252);
+        View animView = layoutView.findViewById(R.id.scratch_card_dialog2_view_3e4);
         this.animationView = (LottieAnimationView) animView;
 
         titleTextView.setText(cardInfo.getOpenbox_title());
@@ -77,9 +78,9 @@ public final class ScratchCardDialog2 extends BaseDialog implements View.OnClick
         dialog.setTitle(context.getString(titleResId));
         dialog.setContent(context.getString(messageResId));
 
-        String okButton = context.getString(2131952098);
+        String okButton = context.getString(R.string.scratch_card_ok);
         dialog.setOkButton(okButton, new RunAndDismissAction(runnable, dialog));
-        String cancelButton = context.getString(2131951987);
+        String cancelButton = context.getString(R.string.niq_record_ok);
         dialog.setCancelButton(cancelButton, new DismissAction2(dialog));
         dialog.show();
     }
@@ -94,7 +95,7 @@ public final class ScratchCardDialog2 extends BaseDialog implements View.OnClick
     @Override
     public final void onClick(View v) {
         int id = v.getId();
-        if (id == 2131297022) {
+        if (id == R.id.dialog_card_ok_button) {
             ClickAction action = dismissListener;
             // The dismiss action runs first, for every award type.
             if (action != null) action.onConfirmed();
@@ -102,18 +103,18 @@ public final class ScratchCardDialog2 extends BaseDialog implements View.OnClick
             String awardType = awardInfo.getAward_type();
             if (awardType.equals("voucher")) {
                 showAwardDialog(
-                        2131952372,
-                        2131952371,
+                        R.string.award_voucher_title,
+                        R.string.award_voucher_message,
                         new ActionRunnable(this, 0));
             } else if (awardType.equals("blessing_card")) {
                 showAwardDialog(
-                        2131952370,
-                        2131952369,
+                        R.string.award_blessing_card_title,
+                        R.string.award_blessing_card_message,
                         new TransferRunnable(this));
             } else {
                 dismiss();
             }
-        } else if (id == 2131297252 && canOpen) {
+        } else if (id == R.id.scratch_card_dialog2_view_3e4 && canOpen) {
             // This is cleared before the request is built, so it also stays false when encryption
             // fails below.
             canOpen = false;
@@ -123,7 +124,7 @@ public final class ScratchCardDialog2 extends BaseDialog implements View.OnClick
             com.google.gson.JsonObject params = AesCbcUtils.encryptObject(
                     apiPost.new openScratch(ctx, allocId));
             if (params == null) {
-                AppPrefs.showAlertDialog(ctx, ctx.getString(2131953557));
+                AppPrefs.showAlertDialog(ctx, ctx.getString(R.string.server_error));
             } else {
                 Call call = ExtensionKt.buildApiService(ctx).openScratch(params);
                 ScratchInfoCallback scratchCallback = new ScratchInfoCallback(this);

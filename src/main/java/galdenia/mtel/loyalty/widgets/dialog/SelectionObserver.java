@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.Observer;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.MainViewModel;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 
@@ -23,11 +24,11 @@ public final class SelectionObserver implements Observer {
             Context context = this.owner.getDialogContext();
             String message;
             // Uses an empty message when there is no context or the string lookup gives null.
-            if (context == null || (message = context.getString(2131952860)) == null) {
+            if (context == null || (message = context.getString(R.string.selection_changed_message)) == null) {
                 message = "";
             }
 
-            ExtensionKt.showCheckToast(context, message, 2131231502, "", 0, 3000L, null);
+            ExtensionKt.showCheckToast(context, message, R.drawable.ic_skip_gift, "", 0, 3000L, null);
             // Dismissing does not stop this method. The gift at the index is still removed below.
             if (this.owner.giftList.size() <= 1) this.owner.dismiss();
             // An index past the end of the list changes no selection.

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import app.databinding.GuideMissionBinding;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.widgets.ImageTextView;
 
 import kotlin.math.MathKt;
@@ -33,7 +34,7 @@ public final class SendCodeCountDownTimer extends CountDownTimer {
         ImageTextView imageTextView = guideMissionBinding.timerText;
         Context context = imageTextView.getContext();
         // A null context or string leaves the text null.
-        if (context == null || (string = context.getString(2131953836)) == null) {
+        if (context == null || (string = context.getString(R.string.send_code_resend)) == null) {
             string = null;
         }
         imageTextView.setText(string);
@@ -44,7 +45,7 @@ public final class SendCodeCountDownTimer extends CountDownTimer {
         imageTextView.requestLayout();
         View button = guideMissionBinding.agreeButton;
         button.setEnabled(true);
-        button.setBackground(button.getContext().getDrawable(2131232241));
+        button.setBackground(button.getContext().getDrawable(R.drawable.shape_bg_sky_blue_radius23));
     }
 
     @Override
@@ -64,7 +65,7 @@ public final class SendCodeCountDownTimer extends CountDownTimer {
             Context context = guideMissionDialog2.getContext();
             if (context != null) {
                 // The seconds are rounded, e.g. 4500 ms gives 5 and 4499 ms gives 4.
-                string = context.getString(2131953837, Integer.valueOf(MathKt.roundToInt(millisUntilFinished / 1000.0)));
+                string = context.getString(R.string.send_code_countdown, Integer.valueOf(MathKt.roundToInt(millisUntilFinished / 1000.0)));
             } else {
                 string = null;
             }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
@@ -78,7 +79,7 @@ public final class SpurWordsCallback implements retrofit2.Callback {
                                 params.setMargins(0, (int) CommonUtils.dpToPx(19.0F), 0, 0);
                             }
                             radioButton.setLayoutParams(params);
-                            radioButton.setTextColor(ctx.getResources().getColor(2131099861));
+                            radioButton.setTextColor(ctx.getResources().getColor(R.color.spur_words_text));
                             // This size is in sp.
                             radioButton.setTextSize(15.0F);
                             radioButton.setText(spur.getContent());

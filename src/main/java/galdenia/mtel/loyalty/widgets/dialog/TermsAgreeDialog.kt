@@ -21,6 +21,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import app.databinding.WebViewBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.model.terms.TermsAgreementInfo
@@ -83,7 +84,7 @@ class TermsAgreeDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_FRAME, 2132017738)
+        setStyle(STYLE_NO_FRAME, R.style.UserJourneyCancelDialog)
     }
 
     override fun onCreateView(

@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.widgets.dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
+import galdenia.mtel.loyalty.R;
 
 public final class ToggleImageClickListener implements View.OnClickListener {
     public final FragmentHostDialog dialog;
@@ -21,7 +22,7 @@ public final class ToggleImageClickListener implements View.OnClickListener {
         if (!dialog.confirmed) {
             Context context = dialog.activity;
             if (context != null) {
-                ((ImageView) this.view.dismissButton).setImageDrawable(context.getDrawable(2131232015));
+                ((ImageView) this.view.dismissButton).setImageDrawable(context.getDrawable(R.drawable.pic_membership_intro_2));
             }
             // The flag is set even when activity is null, so the next click still dismisses.
             dialog.confirmed = true;

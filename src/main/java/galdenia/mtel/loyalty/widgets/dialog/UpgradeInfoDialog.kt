@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import com.github.appintro.a_2
 import androidx.viewbinding.ViewBindings
 import databinding.UpgradeInfoBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.UpgradeDialogAction
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.model.home.AnimationsInfo
@@ -79,23 +80,23 @@ class UpgradeInfoDialog(
     }
 
     init {
-        inflateLayout(2131493018)
+        inflateLayout(R.layout.upgrade_info)
         setDialogSize(CommonUtils.getScreenWidth(context) * 0.8, WindowManager.LayoutParams.WRAP_CONTENT.toDouble())
 
         val rootView = layoutView
 
         // Every required view must exist. A missing one throws a NullPointerException naming its
         // resource.
-        val buttonGoIllustration = ViewBindings.findChildViewById<Button>(rootView, 2131296594) ?: missingView(rootView, 2131296594)
-        val buttonConfirm = ViewBindings.findChildViewById<Button>(rootView, 2131296595) ?: missingView(rootView, 2131296595)
-        val frameLayout = ViewBindings.findChildViewById<FrameLayout>(rootView, 2131297238) ?: missingView(rootView, 2131297238)
-        val freedCountLayout = ViewBindings.findChildViewById<LinearLayout>(rootView, 2131297245) ?: missingView(rootView, 2131297245)
-        val box = ViewBindings.findChildViewById<TextView>(rootView, 2131297246) ?: missingView(rootView, 2131297246)
-        val levelText = ViewBindings.findChildViewById<TextView>(rootView, 2131298635) ?: missingView(rootView, 2131298635)
+        val buttonGoIllustration = ViewBindings.findChildViewById<Button>(rootView, R.id.upgrade_info_button_go_illustration) ?: missingView(rootView, R.id.upgrade_info_button_go_illustration)
+        val buttonConfirm = ViewBindings.findChildViewById<Button>(rootView, R.id.upgrade_info_button_confirm) ?: missingView(rootView, R.id.upgrade_info_button_confirm)
+        val frameLayout = ViewBindings.findChildViewById<FrameLayout>(rootView, R.id.upgrade_info_frame_layout) ?: missingView(rootView, R.id.upgrade_info_frame_layout)
+        val freedCountLayout = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.upgrade_info_freed_count_layout) ?: missingView(rootView, R.id.upgrade_info_freed_count_layout)
+        val box = ViewBindings.findChildViewById<TextView>(rootView, R.id.upgrade_info_box) ?: missingView(rootView, R.id.upgrade_info_box)
+        val levelText = ViewBindings.findChildViewById<TextView>(rootView, R.id.text_view_monster_level_up_level) ?: missingView(rootView, R.id.text_view_monster_level_up_level)
         // This view must exist, although it is not passed to the binding.
-        ViewBindings.findChildViewById<TextView>(rootView, 2131298636) ?: missingView<TextView>(rootView, 2131298636)
-        val upgradeText = ViewBindings.findChildViewById<TextView>(rootView, 2131298637) ?: missingView(rootView, 2131298637)
-        val successText = ViewBindings.findChildViewById<TextView>(rootView, 2131298638) ?: missingView(rootView, 2131298638)
+        ViewBindings.findChildViewById<TextView>(rootView, R.id.text_view_monster_level_up_logo) ?: missingView<TextView>(rootView, R.id.text_view_monster_level_up_logo)
+        val upgradeText = ViewBindings.findChildViewById<TextView>(rootView, R.id.text_view_monster_level_up_title) ?: missingView(rootView, R.id.text_view_monster_level_up_title)
+        val successText = ViewBindings.findChildViewById<TextView>(rootView, R.id.text_view_monster_level_up_upgrade_intro) ?: missingView(rootView, R.id.text_view_monster_level_up_upgrade_intro)
 
         // binding must be assigned before loadAnimations runs, because a null binding makes it
         // load nothing.

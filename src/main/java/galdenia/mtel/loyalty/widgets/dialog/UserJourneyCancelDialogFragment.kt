@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import databinding.UserJourneyCancelBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.HideDialogAction
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.applyBottomInsetPadding
 
@@ -28,7 +29,7 @@ class UserJourneyCancelDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, 2132017738)
+        setStyle(STYLE_NORMAL, R.style.UserJourneyCancelDialog)
     }
 
     override fun onCreateView(
@@ -36,15 +37,15 @@ class UserJourneyCancelDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131493061, container, false)
+        val view = inflater.inflate(R.layout.user_journey_cancel, container, false)
         // Holds the id of the first required view not found, so the exception names that view. The
         // views are checked in order: the button, then the image, then the text.
-        var missingId = 2131296585
-        val anim = ViewBindings.findChildViewById<Button>(view, 2131296585)
+        var missingId = R.id.user_journey_cancel_anim
+        val anim = ViewBindings.findChildViewById<Button>(view, R.id.user_journey_cancel_anim)
         if (anim != null) {
             // The image must exist, although the binding does not keep it.
-            if (ViewBindings.findChildViewById<ImageView>(view, 2131297799) != null) {
-                val exit = ViewBindings.findChildViewById<TextView>(view, 2131299569)
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.user_journey_cancel_extra_7799) != null) {
+                val exit = ViewBindings.findChildViewById<TextView>(view, R.id.tv_userjourney_cancel)
                 if (exit != null) {
                     binding = UserJourneyCancelBinding(view as ConstraintLayout,
                         anim,
@@ -64,9 +65,9 @@ class UserJourneyCancelDialogFragment : DialogFragment() {
                     )
                     return binding.root
                 }
-                missingId = 2131299569
+                missingId = R.id.tv_userjourney_cancel
             } else {
-                missingId = 2131297799
+                missingId = R.id.user_journey_cancel_extra_7799
             }
         }
         // Reached only when one of the three required views is missing.

@@ -62,19 +62,19 @@ class WinningListDialog : DialogFragment() {
     ): View? {
         // missingId tracks the id being checked, so the exception names the first absent view. The
         // two TextViews are only checked for presence and are not kept in the binding.
-        val view = inflater.inflate(2131492997, container, false)
-        var missingId = 2131297520
-        val confirm = ViewBindings.findChildViewById<View>(view, 2131297520) as ImageView?
+        val view = inflater.inflate(R.layout.winning_list, container, false)
+        var missingId = R.id.winning_list_confirm
+        val confirm = ViewBindings.findChildViewById<View>(view, R.id.winning_list_confirm) as ImageView?
         if (confirm != null) {
-            missingId = 2131298349
-            val recyclerView = ViewBindings.findChildViewById<View>(view, 2131298349) as RecyclerView?
+            missingId = R.id.rvWinningList
+            val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.rvWinningList) as RecyclerView?
             if (recyclerView != null) {
-                missingId = 2131298703
-                if ((ViewBindings.findChildViewById<View>(view, 2131298703) as TextView?) != null) {
-                    missingId = 2131298726
-                    if ((ViewBindings.findChildViewById<View>(view, 2131298726) as TextView?) != null) {
-                        missingId = 2131299748
-                        val childView = ViewBindings.findChildViewById<View>(view, 2131299748) as View?
+                missingId = R.id.tvDescription
+                if ((ViewBindings.findChildViewById<View>(view, R.id.tvDescription) as TextView?) != null) {
+                    missingId = R.id.tv_popup_title
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.tv_popup_title) as TextView?) != null) {
+                        missingId = R.id.viewDivider
+                        val childView = ViewBindings.findChildViewById<View>(view, R.id.viewDivider) as View?
                         if (childView != null) {
                             // Throws ClassCastException if the inflated root is not a
                             // ConstraintLayout.

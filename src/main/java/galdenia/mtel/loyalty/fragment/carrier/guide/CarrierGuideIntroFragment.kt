@@ -25,16 +25,16 @@ override fun onDestroyView(){super.onDestroyView()
 binding= null}
 override fun onViewCreated(view:View,savedInstanceState:Bundle?){super.onViewCreated(view,savedInstanceState)
 // Bind the layout's views; a missing one fails with its resource name
-var id=2131297553
+var id=R.id.carrier_guide_intro_iv_background
 run bind@{
 // This view is only checked for presence and is not kept in the binding.
-if(ViewBindingUtils.findChildViewById(view,2131297553) as ImageView?==null)return@bind
-id=2131297584
-val ivClose=ViewBindingUtils.findChildViewById(view,2131297584) as ImageView?:return@bind
-id=2131299486
-val tvSkip=ViewBindingUtils.findChildViewById(view,2131299486) as TextView?:return@bind
-id=2131299502
-val tvStart=ViewBindingUtils.findChildViewById(view,2131299502) as TextView?:return@bind
+if(ViewBindingUtils.findChildViewById(view,R.id.carrier_guide_intro_iv_background) as ImageView?==null)return@bind
+id=R.id.final_result_iv_close
+val ivClose=ViewBindingUtils.findChildViewById(view,R.id.final_result_iv_close) as ImageView?:return@bind
+id=R.id.tv_skip
+val tvSkip=ViewBindingUtils.findChildViewById(view,R.id.tv_skip) as TextView?:return@bind
+id=R.id.tv_start
+val tvStart=ViewBindingUtils.findChildViewById(view,R.id.tv_start) as TextView?:return@bind
 binding=CarrierGuideIntroBinding(view as ConstraintLayout,ivClose,tvSkip,tvStart)
 (activity as?CarrierGuideActivity)?.trackEvent("進入首頁")
 with(binding!!.ivClose){val params=layoutParams as ViewGroup.MarginLayoutParams

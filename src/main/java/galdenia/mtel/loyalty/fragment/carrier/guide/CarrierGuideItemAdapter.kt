@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CarrierGuideItemBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.model.carrier.guide.CarrierGuideItem
 import galdenia.mtel.loyalty.utils.ItemDiffConfig as k_2
 import galdenia.mtel.loyalty.widgets.GradientBorderImageView
@@ -51,19 +52,19 @@ class CarrierGuideItemAdapter(
         viewType: Int
     ): SelectableItemViewHolder {
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
-        val view = LayoutUtils.inflate(parent, 2131493259, parent, false)
+        val view = LayoutUtils.inflate(parent, R.layout.carrier_guide_item, parent, false)
         // Looks up each required child view and reports the first one that is missing.
-        var missingId = 2131297737
-        val checkMark: ImageView? = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297737)
+        var missingId = R.id.carrier_guide_item_check_mark
+        val checkMark: ImageView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.carrier_guide_item_check_mark)
         if (checkMark != null) {
-            missingId = 2131297738
-            val icon: GradientBorderImageView? = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297738)
+            missingId = R.id.carrier_guide_tip_icon
+            val icon: GradientBorderImageView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.carrier_guide_tip_icon)
             if (icon != null) {
-                missingId = 2131297994
-                val container: ConstraintLayout? = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297994)
+                missingId = R.id.ll_payment_name
+                val container: ConstraintLayout? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_payment_name)
                 if (container != null) {
-                    missingId = 2131299372
-                    val nameText: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131299372)
+                    missingId = R.id.tv_payment_name
+                    val nameText: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_payment_name)
                     if (nameText != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         val binding = CarrierGuideItemBinding(view as ConstraintLayout, checkMark, icon, nameText)

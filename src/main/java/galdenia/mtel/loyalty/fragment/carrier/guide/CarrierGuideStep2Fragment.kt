@@ -95,38 +95,38 @@ class CarrierGuideStep2Fragment : CarrierGuideStep2FragmentBase(R.layout.carrier
         super.onViewCreated(view, savedInstanceState)
 
         // 綁定版面元件，缺少任一必要元件時拋出例外
-        var missingId = 2131296745
+        var missingId = R.id.cl_header
         binding = run {
             val clHeader = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@run null
-            missingId = 2131297545
+            missingId = R.id.sub_background_panel_skip
             val ivBack = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run null
-            missingId = 2131297566
+            missingId = R.id.carrier_guide_step2_iv_background
             ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run null
-            missingId = 2131297584
+            missingId = R.id.final_result_iv_close
             val ivClose = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run null
-            missingId = 2131297664
+            missingId = R.id.carrier_guide_step2_iv_deco_1
             ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run null
-            missingId = 2131297665
+            missingId = R.id.carrier_guide_step2_iv_deco_2
             ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run null
-            missingId = 2131297666
+            missingId = R.id.carrier_guide_step2_iv_deco_3
             ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run null
-            missingId = 2131297942
+            missingId = R.id.ll_bubble_row
             ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run null
-            missingId = 2131297980
+            missingId = R.id.ll_leaves
             ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run null
-            missingId = 2131298208
+            missingId = R.id.nsv_content
             val nsvContent = ViewBindings.findChildViewById<NestedScrollView>(view, missingId) ?: return@run null
-            missingId = 2131298371
+            missingId = R.id.rv_memberships
             val rvMembership = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@run null
-            missingId = 2131298795
+            missingId = R.id.carrier_guide_step2_tv_odds_boost
             val tvOddsBoost = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run null
-            missingId = 2131299292
+            missingId = R.id.tv_next
             val tvNext = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run null
-            missingId = 2131299487
+            missingId = R.id.tv_skip_hint
             ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run null
-            missingId = 2131299531
+            missingId = R.id.tv_subtitle
             ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run null
-            missingId = 2131299542
+            missingId = R.id.tv_title
             ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run null
             CarrierGuideStep2Binding(
                 view as ConstraintLayout,

@@ -41,16 +41,16 @@ class CarrierGuideTipAdapter(
         viewType: Int
     ): TipItemViewHolder {
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
-        val view = LayoutUtils.inflate(parent, 2131493260, parent, false)
+        val view = LayoutUtils.inflate(parent, R.layout.carrier_guide_tip, parent, false)
         // Looks up each required child view and reports the first one that is missing.
-        var missingId = 2131297738
-        val icon: CornerImageView? = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297738)
+        var missingId = R.id.carrier_guide_tip_icon
+        val icon: CornerImageView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.carrier_guide_tip_icon)
         if (icon != null) {
-            missingId = 2131299326
-            val oddsText: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131299326)
+            missingId = R.id.tv_odds_boost
+            val oddsText: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_odds_boost)
             if (oddsText != null) {
-                missingId = 2131299372
-                val name: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131299372)
+                missingId = R.id.tv_payment_name
+                val name: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_payment_name)
                 if (name != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     val binding = CarrierGuideTipBinding(view as ConstraintLayout, icon, oddsText, name)

@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.carrier.guide
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.barcodedialog.MessageDialog
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.CarrierGuideActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.home.ClearFieldClickListener as DialogCancelHandler
 import galdenia.mtel.loyalty.fragment.tab_bar.home.ClearFieldClickListener as DialogConfirmHandler
@@ -32,11 +33,11 @@ class GuideActionHandler(@JvmField val owner: Fragment, @JvmField val caseIndex:
                 // The dialog is only created and shown once
                 if (context != null && owner.helper == null) {
                     val dialog = MessageDialog(context)
-                    dialog.setImage(2131232004)
-                    dialog.setTitle(owner.getString(2131952604))
-                    dialog.setDescription(owner.getString(2131952602))
-                    dialog.setPrimaryButton(owner.getString(2131952603), DialogConfirmHandler(owner, 0))
-                    dialog.setSecondaryButton(owner.getString(2131951987), DialogCancelHandler(owner, 0))
+                    dialog.setImage(R.drawable.pic_inv_verify_hint)
+                    dialog.setTitle(owner.getString(R.string.guide_dialog_title))
+                    dialog.setDescription(owner.getString(R.string.guide_dialog_desc))
+                    dialog.setPrimaryButton(owner.getString(R.string.guide_dialog_confirm), DialogConfirmHandler(owner, 0))
+                    dialog.setSecondaryButton(owner.getString(R.string.niq_record_ok), DialogCancelHandler(owner, 0))
                     dialog.interactive = false
                     // Storing the dialog before show() makes later clicks skip creation. Nothing
                     // here clears helper.

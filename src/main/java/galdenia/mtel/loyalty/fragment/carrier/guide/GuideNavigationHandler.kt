@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.carrier.guide
 
 import android.view.View
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.NewHomeFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
 import galdenia.mtel.loyalty.fragment.tab_bar.home.ScanInvoiceFragment
@@ -17,7 +18,7 @@ class GuideNavigationHandler(@JvmField val owner: Any, @JvmField val caseIndex: 
             0 -> {
                 val owner = owner as CarrierGuideStep1Fragment
                 val arg0 = arg0 as View
-                androidx.navigation.fragment.NavHostFragment.findNavController(owner).navigate(2131296374, null, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(owner).navigate(R.id.action_guide_step1_to_step2, null, null)
                 return Unit
             }
             1 -> {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.NewHomeFragment
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
@@ -50,7 +51,7 @@ class GuideSubmitHandler(@JvmField val owner: Fragment, @JvmField val caseIndex:
                 SelectContentLogger.logSelectContent("\u9996\u9801-\u602a\u7378\u4e2d\u5fc3",
                     "\u9ede\u64ca\u602a\u7378\u5716\u9451")
                 val bundle = Bundle()
-                bundle.putString("title", owner.getString(2131952895))
+                bundle.putString("title", owner.getString(R.string.monster_book_title))
                 bundle.putInt("type", 22)
                 // This throws before launching when appContext is unset, even though the launch
                 // itself uses hostContext.

@@ -55,15 +55,15 @@ class InvWinningActionFunction(private val target: Any, private val kind: Int) :
                         }
                         // Bind the dialog's views, failing on the first missing one
                         val layoutView = dialog.layoutView
-                        val cancelButton = ViewBindings.findChildViewById<Button>(layoutView, 2131296536)
-                            ?: throw NullPointerException("Missing required view with ID: ".plus(layoutView.resources.getResourceName(2131296536)))
-                        val submitButton = ViewBindings.findChildViewById<Button>(layoutView, 2131296537)
-                            ?: throw NullPointerException("Missing required view with ID: ".plus(layoutView.resources.getResourceName(2131296537)))
-                        val input = ViewBindings.findChildViewById<EditText>(layoutView, 2131297137)
-                            ?: throw NullPointerException("Missing required view with ID: ".plus(layoutView.resources.getResourceName(2131297137)))
+                        val cancelButton = ViewBindings.findChildViewById<Button>(layoutView, R.id.edit_text_cancel_button)
+                            ?: throw NullPointerException("Missing required view with ID: ".plus(layoutView.resources.getResourceName(R.id.edit_text_cancel_button)))
+                        val submitButton = ViewBindings.findChildViewById<Button>(layoutView, R.id.edit_text_submit_button)
+                            ?: throw NullPointerException("Missing required view with ID: ".plus(layoutView.resources.getResourceName(R.id.edit_text_submit_button)))
+                        val input = ViewBindings.findChildViewById<EditText>(layoutView, R.id.edit_text_input)
+                            ?: throw NullPointerException("Missing required view with ID: ".plus(layoutView.resources.getResourceName(R.id.edit_text_input)))
                         // This view is only checked for presence; the binding does not take it.
-                        ViewBindings.findChildViewById<TextView>(layoutView, 2131298998)
-                            ?: throw NullPointerException("Missing required view with ID: ".plus(layoutView.resources.getResourceName(2131298998)))
+                        ViewBindings.findChildViewById<TextView>(layoutView, R.id.edit_text_extra_8998)
+                            ?: throw NullPointerException("Missing required view with ID: ".plus(layoutView.resources.getResourceName(R.id.edit_text_extra_8998)))
                         val binding = EditTextBinding(layoutView as ConstraintLayout, cancelButton, submitButton, input)
                         dialog.binding = binding
                         cancelButton.setOnClickListener(DismissClickListener2(dialog))

@@ -15,6 +15,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.fragment.inv_winning_report.repository.ScreenShotRepository
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.launchApi
@@ -336,9 +337,9 @@ class InvWinningReportViewModel(
 
     fun getWheelBackgroundRes(selected: Boolean): Int {
         if (selected) {
-            return 2131231998
+            return R.drawable.pic_inv_default_win_report
         }
-        return 2131231997
+        return R.drawable.pic_inv_default_fail_report
     }
 
     /**

@@ -36,7 +36,7 @@ class UiActionFunction(private val target: Any, private val kind: Int) : Functio
                         val actionList = mutableListOf(
                             ActionDialogInfo(content = getString(R.string.qr_code_reader_dialog_option_use_camera_title), contentIcon = R.drawable.ic_camera_gay, actionTag = "ACTION_CAMERA"),
                             ActionDialogInfo(content = getString(R.string.qr_code_reader_dialog_option_photo_library_title), contentIcon = R.drawable.ic_media, actionTag = "ACTION_GALLERY"),
-                            ActionDialogInfo(content = getString(2131953696), contentIcon = R.drawable.ic_avatar_system, actionTag = "ACTION_SYS_AVATAR")
+                            ActionDialogInfo(content = getString(R.string.avatar_system_content), contentIcon = R.drawable.ic_avatar_system, actionTag = "ACTION_SYS_AVATAR")
                         )
                         ActionDialogFragment().apply {
                             arguments = Bundle().apply {

@@ -495,7 +495,7 @@ fun showCountToast(alreadyClickPepars: Int, context: Context?, title: String) {
 
 fun showMessageToast(context: Context?, message: String) {
     context?.let {
-        val inflate = View.inflate(it, 2131493537, null)
+        val inflate = View.inflate(it, R.layout.dialog_message_toast, null)
         inflate.findViewById<TextView>(R.id.tvContent).text = message
         val toast = Toast(context)
         toast.duration = Toast.LENGTH_LONG
@@ -575,7 +575,7 @@ fun View.animateMove(
 fun AnimationDialog.setupDialogButtons() {
     primaryText = context.getString(R.string.update)
     secondaryText = context.getString(R.string.i_know)
-    val text = context.getString(2131953255)
+    val text = context.getString(R.string.go_to_settings)
     val listener = CloseClickListener(this, 0)
     buttonText = text
     closeListener = listener
@@ -703,7 +703,7 @@ fun View.toggleExpand(expand: Boolean, titleView: TextView) {
         })
         animator.duration = 300
         animator.start()
-        titleView.setEndDrawable(context.getDrawable(2131231524))
+        titleView.setEndDrawable(context.getDrawable(R.drawable.ic_up_arrow))
         return
     }
     val animator = ValueAnimator.ofInt(height, 0)
@@ -718,7 +718,7 @@ fun View.toggleExpand(expand: Boolean, titleView: TextView) {
     })
     animator.duration = 300
     animator.start()
-    titleView.setEndDrawable(context.getDrawable(2131231309))
+    titleView.setEndDrawable(context.getDrawable(R.drawable.ic_down_arrow))
 }
 
 fun TextView.setEndDrawable(drawable: Drawable?) {
@@ -1276,21 +1276,21 @@ fun Exception.showApiErrorDialog(
     // stay above any broader type they extend, or the broader branch would take them first.
     when (this) {
         is MonsterApiErrorException.ServerErrorException -> {
-            showMessageDialog(ctx, ctx.getString(2131953557), confirmAction)
+            showMessageDialog(ctx, ctx.getString(R.string.server_error), confirmAction)
         }
         is MonsterApiErrorException.BlacklistedUserException -> {
-            showMessageDialog(ctx, message ?: ctx.getString(2131952199)) { dialog ->
+            showMessageDialog(ctx, message ?: ctx.getString(R.string.blacklisted_user)) { dialog ->
                 dialog.dismiss()
                 (ctx.applicationContext as? InvoiceMonsterApplication)?.exitApp()
             }
         }
         is MonsterApiErrorException.VerificationSubmitLimitReachedException,
         is OAuthApiErrorException.OTPVerifyReachedLimitException -> {
-            val title = ctx.getString(2131953733)
-            val content = ctx.getString(2131953732)
-            val primaryText = ctx.getString(2131951616)
+            val title = ctx.getString(R.string.verification_limit_title)
+            val content = ctx.getString(R.string.verification_limit_content)
+            val primaryText = ctx.getString(R.string.account_banned_confirm)
             val primaryAction: () -> Unit = {}
-            val secondaryText = ctx.getString(2131952386)
+            val secondaryText = ctx.getString(R.string.verification_limit_exit)
             val secondaryAction: () -> Unit = {
                 (ctx.applicationContext as? InvoiceMonsterApplication)?.exitApp()
             }
@@ -1322,7 +1322,7 @@ fun Exception.showApiErrorDialog(
         }
         is MonsterApiErrorException.ServerMaintenanceException -> {
             val maintenanceDialog = MaintenanceDialog(ctx)
-            maintenanceDialog.messageView.text = message ?: ctx.getString(2131953488)
+            maintenanceDialog.messageView.text = message ?: ctx.getString(R.string.server_maintenance)
             val listener = object : ActionClickListener() {
                 override fun onConfirmed() {
                     (ctx.applicationContext as? InvoiceMonsterApplication)?.exitApp()
@@ -1333,8 +1333,8 @@ fun Exception.showApiErrorDialog(
             maintenanceDialog.show()
         }
         is MonsterApiErrorException.IllegalTokenStateException -> {
-            val title = ctx.getString(2131953560)
-            val content = ctx.getString(2131953558)
+            val title = ctx.getString(R.string.illegal_token_title)
+            val content = ctx.getString(R.string.illegal_token_content)
             val confirm: () -> Unit = {
                 (ctx.applicationContext as? InvoiceMonsterApplication)?.exitApp()
             }
@@ -1343,7 +1343,7 @@ fun Exception.showApiErrorDialog(
             binding.tvTitle.text = title
             binding.tvContent.text = content
             binding.btnConfirm.apply {
-                text = ctx.getString(2131952029)
+                text = ctx.getString(R.string.illegal_token_confirm)
                 setOnClickListener {
                     confirm()
                     dialog.dismiss()
@@ -1357,10 +1357,10 @@ fun Exception.showApiErrorDialog(
             }
         }
         is MonsterApiErrorException.IllegalAuthKeyStateException -> {
-            showMessageDialog(ctx, message ?: ctx.getString(2131951686), confirmAction)
+            showMessageDialog(ctx, message ?: ctx.getString(R.string.illegal_auth_key_error), confirmAction)
         }
         is HttpErrorException.NetworkErrorException -> {
-            showMessageDialog(ctx, ctx.getString(2131952201), confirmAction)
+            showMessageDialog(ctx, ctx.getString(R.string.network_error), confirmAction)
         }
         is CancellationException -> Unit
         is OAuthApiErrorException.OAuth4004Exception -> {
@@ -1374,13 +1374,13 @@ fun Exception.showApiErrorDialog(
             }
         }
         is OAuthApiErrorException.NoNeedInviteCodeException -> {
-            showMessageDialog(ctx, ctx.getString(2131951687), confirmAction)
+            showMessageDialog(ctx, ctx.getString(R.string.no_need_invite_code), confirmAction)
         }
         is OAuthApiErrorException.ApiErrorException -> {
-            showMessageDialog(ctx, message ?: ctx.getString(2131951685), confirmAction)
+            showMessageDialog(ctx, message ?: ctx.getString(R.string.oauth_api_error_default), confirmAction)
         }
         else -> {
-            showMessageDialog(ctx, message ?: ctx.getString(2131953557), confirmAction)
+            showMessageDialog(ctx, message ?: ctx.getString(R.string.server_error), confirmAction)
         }
     }
 }
@@ -1664,18 +1664,18 @@ fun Snackbar.styleAsTopSnackbar() {
     snackbarView.layoutParams = params
     (snackbarView as? Snackbar.SnackbarLayout)?.let { layout ->
         (layout.layoutParams as? FrameLayout.LayoutParams)?.gravity = Gravity.TOP
-        val textView = layout.findViewById<TextView>(2131298495)
+        val textView = layout.findViewById<TextView>(R.id.snackbar_text)
         textView.textSize = 14f
         textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
-        textView.setTextColor(ContextCompat.getColor(textView.context, 2131100575))
-        layout.setBackgroundResource(2131232008)
+        textView.setTextColor(ContextCompat.getColor(textView.context, R.color.top_snackbar_text))
+        layout.setBackgroundResource(R.drawable.pic_level_toast_background)
     }
 }
 
 fun setNumberPickerTextColor(picker: NumberPicker) {
     (0 until picker.childCount)
         .mapNotNull { picker.getChildAt(it) as? EditText }
-        .forEach { it.setTextColor(ContextCompat.getColor(picker.context, 2131100779)) }
+        .forEach { it.setTextColor(ContextCompat.getColor(picker.context, R.color.picker_text)) }
 }
 
 fun <T : Any> initAndFilterList(initType: Class<T>, list: List<*>): List<T> {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.background.adapters.BackgroundViewHolder;
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
 
 /**
@@ -29,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TraditionManualFragment traditionManualFragment = (TraditionManualFragment)
                         this.target;
                 Bundle bundle = new Bundle();
-                bundle.putString("title", traditionManualFragment.getString(2131953374));
+                bundle.putString("title", traditionManualFragment.getString(R.string.title_quick_gift));
                 bundle.putInt("type", 18);
                 traditionManualFragment.startActivity(new Intent(traditionManualFragment.getActivity(), AnyActivity.class).putExtras(bundle));
                 break;

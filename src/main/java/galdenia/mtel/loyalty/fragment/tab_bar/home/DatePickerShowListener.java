@@ -7,6 +7,7 @@ import android.widget.NumberPicker;
 
 import app.config.TimeUnits;
 import app.ui.dialog.DatePickerDialog2;
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 
 /**
@@ -32,10 +33,10 @@ public final class DatePickerShowListener implements DialogInterface.OnShowListe
     @Override
     public final void onShow(DialogInterface d) {
         // 設定確認按鈕 (BUTTON_POSITIVE) 的文字顏色
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(androidx.core.content.ContextCompat.getColor(this.controller.context, 2131100779));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(androidx.core.content.ContextCompat.getColor(this.controller.context, R.color.picker_text));
 
         // 設定取消按鈕 (BUTTON_NEGATIVE) 的文字顏色
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(androidx.core.content.ContextCompat.getColor(this.controller.context, 2131100779));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(androidx.core.content.ContextCompat.getColor(this.controller.context, R.color.picker_text));
 
         // 遍歷 TimeUnits.timeUnits 中的系統 id 名稱。
         for (String str : TimeUnits.timeUnits) {

@@ -7,6 +7,7 @@ import android.widget.NumberPicker
 import androidx.core.content.ContextCompat
 import app.config.TimeUnits
 import app.ui.dialog.DatePickerDialog2
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.setNumberPickerTextColor as tintPickerText
 
 class DatePickerShowListener2(
@@ -20,10 +21,10 @@ class DatePickerShowListener2(
      */
     override fun onShow(dialog: DialogInterface?) {
         val resolvedColor = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-        resolvedColor.setTextColor(ContextCompat.getColor(fragment.context, 2131100779))
+        resolvedColor.setTextColor(ContextCompat.getColor(fragment.context, R.color.picker_text))
 
         val negative = this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-        negative.setTextColor(ContextCompat.getColor(fragment.context, 2131100779))
+        negative.setTextColor(ContextCompat.getColor(fragment.context, R.color.picker_text))
 
         // Each name is looked up as a framework view id inside the picker. A name with no matching
         // spinner yields null and is skipped.

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.DatePicker
 import androidx.core.content.ContextCompat
 import app.ui.dialog.DatePickerDialog2
+import galdenia.mtel.loyalty.R
 import java.util.Locale
 
 class EditInvoiceDateListener(private val fragment: EditInvoiceFragment) :
@@ -20,7 +21,7 @@ class EditInvoiceDateListener(private val fragment: EditInvoiceFragment) :
                 dateText = "$year-${String.format(Locale.getDefault(), "%02d", month + 1)}-${String.format(Locale.getDefault(), "%02d", dayOfMonth)}"
                 // Choosing a date clears the date error styling and enables submit.
                 tvDateHint.visibility = View.INVISIBLE
-                dateDivider.setBackgroundColor(ContextCompat.getColor(hostActivity, 2131100779))
+                dateDivider.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.picker_text))
                 tvDateInputError.visibility = View.GONE
 
                 // enable submit button

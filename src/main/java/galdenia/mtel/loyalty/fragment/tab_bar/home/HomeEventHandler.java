@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.home;
 import android.widget.FrameLayout;
 
 import app.databinding.FrameLayoutBinding;
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.MainViewModel;
 import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView;
 import galdenia.mtel.loyalty.widgets.dialog.ErrorResultListener;
@@ -75,7 +76,7 @@ public final class HomeEventHandler implements Function1<Object, Unit> {
                     // false skips the animation but still resets isPending and clears the
                     // LiveData.
                     if (bool.booleanValue()) {
-                        magicFruitDialog.inflateLayout(2131492951);
+                        magicFruitDialog.inflateLayout(R.layout.frame_layout);
                         magicFruitDialog.setDialogSize(-1.0d, -1.0d);
                         FrameLayoutBinding frame = FrameLayoutBinding.bind(magicFruitDialog.layoutView);
                         FrameLayout frameLayout = frame.frame;

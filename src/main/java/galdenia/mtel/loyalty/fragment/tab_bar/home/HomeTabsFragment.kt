@@ -28,13 +28,13 @@ class HomeTabsFragment : BaseFragment() {
         // must be a ConstraintLayout or the cast below throws.
         val inflate = layoutInflater.inflate(R.layout.home_tabs, null, false)
         // ID reported when a required child view is missing
-        var missingId = 2131298587
-        val tabLayout = ViewFinder.findChildView(inflate, 2131298587) as TabLayout?
+        var missingId = R.id.tab_layout
+        val tabLayout = ViewFinder.findChildView(inflate, R.id.tab_layout) as TabLayout?
         if (tabLayout != null) {
             // missingId is updated before each lookup so the exception names the view that was
             // actually absent.
-            missingId = 2131299818
-            val viewPager = ViewFinder.findChildView(inflate, 2131299818) as ViewPager2?
+            missingId = R.id.vp_inv_input
+            val viewPager = ViewFinder.findChildView(inflate, R.id.vp_inv_input) as ViewPager2?
             if (viewPager != null) {
                 val root = inflate as ConstraintLayout
                 binding = HomeTabsBinding(root, tabLayout, viewPager)

@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import app.databinding.QrCodeManualBinding
+import galdenia.mtel.loyalty.R
 
 class InvoiceNumberWatcher(
     private val invoiceNumberInput: EditText,
@@ -16,8 +17,8 @@ class InvoiceNumberWatcher(
         // Clears the error styling only when both parts are complete: exactly two prefix
         // characters and eight number characters. Editing only the prefix does not clear it here.
         if (s != null && s.length == 8 && binding.invoicePrefixInput.text.length == 2) {
-            invoiceNumberInput.backgroundTintList = android.content.res.ColorStateList.valueOf(invoiceNumberInput.context.getColor(2131100779))
-            binding.invoicePrefixInput.backgroundTintList = android.content.res.ColorStateList.valueOf(binding.invoicePrefixInput.context.getColor(2131100779))
+            invoiceNumberInput.backgroundTintList = android.content.res.ColorStateList.valueOf(invoiceNumberInput.context.getColor(R.color.picker_text))
+            binding.invoicePrefixInput.backgroundTintList = android.content.res.ColorStateList.valueOf(binding.invoicePrefixInput.context.getColor(R.color.picker_text))
             binding.tvInvNumError.visibility = View.GONE
         }
     }

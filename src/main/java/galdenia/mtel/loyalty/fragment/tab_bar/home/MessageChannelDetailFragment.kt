@@ -106,41 +106,41 @@ class MessageChannelDetailFragment : HiltChannelDetailFragmentBase(),
         savedInstanceState: Bundle?,
     ): View {
         // Inflated without a parent; the fragment attaches the returned root.
-        val view = inflater.inflate(2131493145, null, false)
+        val view = inflater.inflate(R.layout.message_channel_detail, null, false)
 
         // Bind the views by id; a missing view fails with its resource name
-        var missingId = 2131297845
-        val offlineNoticeView = ViewBindings.findChildViewById<View>(view, 2131297845)
+        var missingId = R.id.overlay_extra_7845
+        val offlineNoticeView = ViewBindings.findChildViewById<View>(view, R.id.overlay_extra_7845)
         if (offlineNoticeView != null) {
             // Tracks the child being looked up inside the offline notice. Its name is resolved
             // through that view's resources.
-            var missingChildId = 2131297581
-            if (ViewBindings.findChildViewById<ImageView>(offlineNoticeView, 2131297581) != null) {
-                missingChildId = 2131298834
-                val offlineText = ViewBindings.findChildViewById<TextView>(offlineNoticeView, 2131298834)
+            var missingChildId = R.id.overlay_extra_7581
+            if (ViewBindings.findChildViewById<ImageView>(offlineNoticeView, R.id.overlay_extra_7581) != null) {
+                missingChildId = R.id.overlay_extra_8834
+                val offlineText = ViewBindings.findChildViewById<TextView>(offlineNoticeView, R.id.overlay_extra_8834)
                 if (offlineText != null) {
-                    missingChildId = 2131298835
-                    val offlineDate = ViewBindings.findChildViewById<TextView>(offlineNoticeView, 2131298835)
+                    missingChildId = R.id.overlay_extra_8835
+                    val offlineDate = ViewBindings.findChildViewById<TextView>(offlineNoticeView, R.id.overlay_extra_8835)
                     if (offlineDate != null) {
                         val offlineNotice =
                             OfflineNoticeBinding(offlineNoticeView as ConstraintLayout, offlineText, offlineDate)
-                        missingId = 2131297887
-                        val overlayView = ViewBindings.findChildViewById<View>(view, 2131297887)
+                        missingId = R.id.layout_message_load_fail
+                        val overlayView = ViewBindings.findChildViewById<View>(view, R.id.layout_message_load_fail)
                         if (overlayView != null) {
-                            if (ViewBindings.findChildViewById<ImageView>(overlayView, 2131297808) == null) {
+                            if (ViewBindings.findChildViewById<ImageView>(overlayView, R.id.overlay_extra_7808) == null) {
                                 throw NullPointerException(
-                                    "Missing required view with ID: " + overlayView.resources.getResourceName(2131297808)
+                                    "Missing required view with ID: " + overlayView.resources.getResourceName(R.id.overlay_extra_7808)
                                 )
                             }
                             val overlay = OverlayBinding(overlayView as ConstraintLayout)
-                            missingId = 2131298275
-                            val loading = ViewBindings.findChildViewById<AVLoadingIndicatorView>(view, 2131298275)
+                            missingId = R.id.progress_indicator
+                            val loading = ViewBindings.findChildViewById<AVLoadingIndicatorView>(view, R.id.progress_indicator)
                             if (loading != null) {
-                                missingId = 2131298372
-                                val rvMessageDetail = ViewBindings.findChildViewById<RecyclerView>(view, 2131298372)
+                                missingId = R.id.rv_message_detail
+                                val rvMessageDetail = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_message_detail)
                                 if (rvMessageDetail != null) {
-                                    missingId = 2131298676
-                                    val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, 2131298676)
+                                    missingId = R.id.toolbar
+                                    val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar)
                                     if (toolbar != null) {
                                         binding = MessageChannelDetailBinding(
                                             view as ConstraintLayout,

@@ -43,46 +43,46 @@ class QrCodeManualFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflated without a parent, so no layout params from the container are applied to the
         // root.
-        val view = layoutInflater.inflate(2131493213, null, false)
+        val view = layoutInflater.inflate(R.layout.qr_code_manual, null, false)
 
         // Every required view is looked up in turn; the id of the first missing one is reported.
-        var id = 2131296564
+        var id = R.id.qr_code_manual_submit_button
         run lookup@{
             val submitButton = ViewBindings.findChildViewById<Button>(view, id) ?: return@lookup
-            id = 2131296749
+            id = R.id.cl_inv_date_picker
             val layout = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@lookup
-            id = 2131297074
+            id = R.id.qr_code_manual_invoice_number_input
             val invoiceNumberInput = ViewBindings.findChildViewById<EditText>(view, id) ?: return@lookup
-            id = 2131297078
+            id = R.id.qr_code_manual_invoice_date_input
             val invoiceDateInput = ViewBindings.findChildViewById<EditText>(view, id) ?: return@lookup
-            id = 2131297080
+            id = R.id.qr_code_manual_random_number_input
             val randomNumberInput = ViewBindings.findChildViewById<EditText>(view, id) ?: return@lookup
             // These views must exist in the layout but are not kept in the binding.
-            id = 2131297639
+            id = R.id.qr_code_manual_extra_7639
             ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
-            id = 2131297928
+            id = R.id.lin_qr_code_manual_invoice_number_input
             ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@lookup
-            id = 2131298613
+            id = R.id.textView2
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
-            id = 2131298876
+            id = R.id.qr_code_manual_tv_date_input_error
             val tvDateInputError = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
-            id = 2131299038
+            id = R.id.qr_code_manual_invoice_date_text
             val invoiceDateText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
-            id = 2131299039
+            id = R.id.qr_code_manual_date_hint
             val dateHint = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
-            id = 2131299040
+            id = R.id.qr_code_manual_extra_9040
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
-            id = 2131299046
+            id = R.id.qr_code_manual_tv_inv_num_error
             val tvInvNumError = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
-            id = 2131299086
+            id = R.id.qr_code_manual_faq_link
             val faqLink = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
-            id = 2131299420
+            id = R.id.tv_random_num_error
             val tvRandomNumError = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
-            id = 2131299617
+            id = R.id.txt_qr_code_manual_invoice_number
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
-            id = 2131299618
+            id = R.id.txt_qr_code_manual_random_number
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
-            id = 2131299664
+            id = R.id.v_date_picker_line
             val dateInputBackground = ViewBindings.findChildViewById<View>(view, id) ?: return@lookup
 
             // The root must be a ScrollView; any other root type throws ClassCastException here.

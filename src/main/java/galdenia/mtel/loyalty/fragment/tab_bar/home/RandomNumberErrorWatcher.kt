@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import app.databinding.QrCodeManualBinding
+import galdenia.mtel.loyalty.R
 
 class RandomNumberErrorWatcher(
     private val invoiceNumberInput: EditText,
@@ -15,7 +16,7 @@ class RandomNumberErrorWatcher(
     override fun afterTextChanged(s: Editable?) {
         // Any edit, including clearing the field, reapplies the colour resource and hides the
         // random-number error. Validity is checked again only on submit.
-        invoiceNumberInput.backgroundTintList = android.content.res.ColorStateList.valueOf(invoiceNumberInput.context.getColor(2131100779))
+        invoiceNumberInput.backgroundTintList = android.content.res.ColorStateList.valueOf(invoiceNumberInput.context.getColor(R.color.picker_text))
         binding.tvRandomNumError.visibility = View.GONE
     }
 }

@@ -216,7 +216,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
             overlay.viewHeight = 0
             overlay.hasResult = false
             overlay.hideRunnable = HideOverlayRunnable(overlay)
-            overlay.cornerDrawable = ctx.resources.getDrawable(2131231706, null)
+            overlay.cornerDrawable = ctx.resources.getDrawable(R.drawable.icon_scan_check, null)
             overlayView = overlay
             val dialog = InvoicePeriodDialog(ctx)
             dialog.onPeriodSelected = InvoiceLookupFunction(this, 0)

@@ -62,7 +62,7 @@ public class CoinBackFragment extends BaseFragment implements View.OnClickListen
         if (isAdded())
         {
             this.viewAllButton =  rootView.findViewById(R.id.tvViewAll);
-            this.recyclerView = rootView.findViewById(2131298369);
+            this.recyclerView = rootView.findViewById(R.id.rv_leezen);
             this.closeButton =  rootView.findViewById(R.id.ivClose);
             this.actName =  rootView.findViewById(R.id.tvTitle);
             this.coinBackText =  rootView.findViewById(R.id.tivCoinBack);

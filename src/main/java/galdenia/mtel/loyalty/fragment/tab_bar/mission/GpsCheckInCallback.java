@@ -128,10 +128,10 @@ public final class GpsCheckInCallback extends LocationCallback {
                         AnimationActionDialog failureDialog = new AnimationActionDialog(activity, false);
                         failureDialog.setDialogSize(CommonUtils.getScreenWidth(activity) * .85, -2.0);
                         failureDialog.inflateLayout(R.layout.dialog_animation_with_button);
-                        LottieAnimationView animationView = (LottieAnimationView) failureDialog.layoutView.findViewById(2131297825);
+                        LottieAnimationView animationView = (LottieAnimationView) failureDialog.layoutView.findViewById(R.id.animation_view);
                         failureDialog.animationView = animationView;
-                        TextView leftButton = (TextView) failureDialog.layoutView.findViewById(2131298849);
-                        TextView rightButton = (TextView) failureDialog.layoutView.findViewById(2131298850);
+                        TextView leftButton = (TextView) failureDialog.layoutView.findViewById(R.id.tv_left_button);
+                        TextView rightButton = (TextView) failureDialog.layoutView.findViewById(R.id.tv_right_button);
                         leftButton.setOnClickListener(failureDialog);
                         rightButton.setOnClickListener(failureDialog);
                         CommonUtils.applyLottieRenderMode(activity, animationView);

@@ -366,12 +366,12 @@ public class MonsterGuessFragment extends BaseFragment implements View.OnClickLi
                     dialog.inflateLayout(R.layout.layout_bet_list);
                     // The dialog is 90% of the screen width; a 1080 px screen gives 972.
                     dialog.setDialogSize(CommonUtils.getScreenWidth(activity) * 0.9, -2.0);
-                    dialog.cancelButton = (Button) dialog.layoutView.findViewById(2131296530);
-                    dialog.coinText = (TextView) dialog.layoutView.findViewById(2131298899);
-                    dialog.betAmountText = (TextView) dialog.layoutView.findViewById(2131298898);
-                    RecyclerView optionList = (RecyclerView) dialog.layoutView.findViewById(2131298359);
+                    dialog.cancelButton = (Button) dialog.layoutView.findViewById(R.id.bet_cancel_button);
+                    dialog.coinText = (TextView) dialog.layoutView.findViewById(R.id.coin_text);
+                    dialog.betAmountText = (TextView) dialog.layoutView.findViewById(R.id.bet_amount_text);
+                    RecyclerView optionList = (RecyclerView) dialog.layoutView.findViewById(R.id.rv_dialog_monster_guess_content);
                     dialog.optionList = optionList;
-                    dialog.confirmButton = (Button) dialog.layoutView.findViewById(2131296531);
+                    dialog.confirmButton = (Button) dialog.layoutView.findViewById(R.id.bet_confirm_button);
                     optionList.setHasFixedSize(true);
                     optionList.setLayoutManager(new LinearLayoutManager(dialog.getContext()));
                     // option list takes 40% of the screen height
@@ -398,7 +398,7 @@ public class MonsterGuessFragment extends BaseFragment implements View.OnClickLi
                     dialog.optionList.setAdapter(adapter);
                     dialog.confirmButton.setOnClickListener(dialog);
                     dialog.cancelButton.setOnClickListener(dialog);
-                    dialog.betAmountText.setText(activity.getString(2131953654, Integer.valueOf(info.getBet_amount())));
+                    dialog.betAmountText.setText(activity.getString(R.string.guess_bet_amount_dialog, Integer.valueOf(info.getBet_amount())));
                     dialog.coinText.setText(ExtensionKt.formatThousands(info.getTotal_coin()));
                     betDialog = dialog;
                     // The fragment receives the dialog's result.

@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings
 
 import com.google.gson.Gson
 
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.buildApiService
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.method.common.CommonUtils
@@ -201,14 +202,14 @@ class MonsterGuessRecordFragment : BaseFragment(),
         savedInstanceState: Bundle?
     ): View {
         // 綁定佈局文件
-        val view = inflater.inflate(2131493153, container, false)
+        val view = inflater.inflate(R.layout.monster_guess_records, container, false)
         // missingId tracks the lookup in progress, so the exception names the first child that was
         // not found.
-        var missingId = 2131297602
-        val emptyView = ViewBindings.findChildViewById<android.view.View>(view, 2131297602) as ImageView?
+        var missingId = R.id.monster_stories_extra_7602
+        val emptyView = ViewBindings.findChildViewById<android.view.View>(view, R.id.monster_stories_extra_7602) as ImageView?
         if (emptyView != null) {
-            missingId = 2131298374
-            val recyclerView = ViewBindings.findChildViewById<android.view.View>(view, 2131298374) as RecyclerView?
+            missingId = R.id.rv_monster_guess_records
+            val recyclerView = ViewBindings.findChildViewById<android.view.View>(view, R.id.rv_monster_guess_records) as RecyclerView?
             if (recyclerView != null) {
                 // The root is a SwipeRefreshLayout and serves as both the binding root and its
                 // swipeRefresh view.

@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.more
 import android.util.Patterns
 import android.view.View
 import app.databinding.FeedbackBinding
+import galdenia.mtel.loyalty.R
 
 class FeedbackSubmitAction(
     private val fragment: FeedbackFragment,
@@ -18,7 +19,7 @@ class FeedbackSubmitAction(
         val selFeedback = fragment.selectedFeedback
 
         if (selFeedback == null) {
-            val error = fragment.getString(2131952343)
+            val error = fragment.getString(R.string.feedback_type_empty)
             fragment.showMessageDialog(error)
         }
 
@@ -27,7 +28,7 @@ class FeedbackSubmitAction(
             val title = fragment.binding!!.title.text.toString()
 
             if (title.isEmpty()) {
-                val error = fragment.getString(2131952341)
+                val error = fragment.getString(R.string.feedback_title_empty)
                 fragment.showMessageDialog(error)
             }
 
@@ -36,10 +37,10 @@ class FeedbackSubmitAction(
                 val email = fragment.binding!!.email.text.toString().trim()
 
                 if (email.isEmpty()) {
-                    val error = fragment.getString(2131952342)
+                    val error = fragment.getString(R.string.feedback_email_empty)
                     fragment.showMessageDialog(error)
                 } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                    val error = fragment.getString(2131952018)
+                    val error = fragment.getString(R.string.feedback_email_invalid)
                     fragment.showMessageDialog(error)
                 } else {
                     // Check if invoice number is empty (if visible)
@@ -49,7 +50,7 @@ class FeedbackSubmitAction(
                     // The invoice number is required only while its layout is visible, which
                     // FeedbackSpinnerListener sets for the "invoice" type.
                     if (invoiceLayoutVisible && fragment.binding!!.invoiceNumber.text.toString().isEmpty()) {
-                        val error = fragment.getString(2131952344)
+                        val error = fragment.getString(R.string.feedback_invoice_number_empty)
                         fragment.showMessageDialog(error)
                     } else {
                         // Invoice number and title travel as one body joined by a newline, e.g.

@@ -36,24 +36,24 @@ class GenderPickerPopup(activity: FragmentActivity,
 
         selectedGender = ""
 
-        val view = LayoutInflater.from(activityRef.get()).inflate(2131493068, null, false)
+        val view = LayoutInflater.from(activityRef.get()).inflate(R.layout.popup_gender, null, false)
         // Id of the required child view being looked up; reported when it is missing
-        var missingId = 2131296739
+        var missingId = R.id.cl_gender_header
         var inflated: PopupGenderBinding? = null
         // Children are checked in order, and missingId is moved on before each lookup, so it
         // always names the first child not found.
-        if ((androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131296739) as ConstraintLayout?) != null) {
-            missingId = 2131297584
-            val close = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131297584) as ImageView?
+        if ((androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.cl_gender_header) as ConstraintLayout?) != null) {
+            missingId = R.id.final_result_iv_close
+            val close = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.final_result_iv_close) as ImageView?
             if (close != null) {
-                missingId = 2131298288
-                val female = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131298288) as ToggleRadioButton?
+                missingId = R.id.rb_gender_female
+                val female = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.rb_gender_female) as ToggleRadioButton?
                 if (female != null) {
-                    missingId = 2131298289
-                    val male = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131298289) as ToggleRadioButton?
+                    missingId = R.id.rb_gender_male
+                    val male = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.rb_gender_male) as ToggleRadioButton?
                     if (male != null) {
-                        missingId = 2131298319
-                        val group = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131298319) as RadioGroup?
+                        missingId = R.id.rg_gender_group
+                        val group = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.rg_gender_group) as RadioGroup?
                         if (group != null) {
                             inflated = PopupGenderBinding(view as ConstraintLayout, close, female, male, group)
                         }
@@ -74,7 +74,7 @@ class GenderPickerPopup(activity: FragmentActivity,
         // Focusable so the popup takes key input, back included, instead of the activity behind
         // it.
         isFocusable = true
-        animationStyle = 2132017525
+        animationStyle = R.style.PopupWindowAnimation
 
         binding?.apply {
 

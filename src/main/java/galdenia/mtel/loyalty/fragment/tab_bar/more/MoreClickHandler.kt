@@ -36,14 +36,14 @@ class MoreClickHandler(private val owner: Any, private val kind: Int) : (Any) ->
                 val fragment = owner as InvoiceWinningTutorial1Fragment
                 // The click is logged before navigating away from the tutorial page.
                 SelectContentLogger.logSelectContent("\u8f09\u5177\u9818\u734e\u6559\u5b78", "\u6211\u4e0d\u78ba\u5b9a")
-                fragment.findNavController().navigate(ActionOnlyNavDirections(2131296398))
+                fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.more_click_handler_view_008e))
             }
             2 -> {
                 val dialog = owner as ChainedDialog
                 val confirmDialog = ConfirmDialog(dialog.context)
-                confirmDialog.setTitle(dialog.context.getString(2131953160))
-                confirmDialog.setContent(dialog.context.getString(2131953157))
-                confirmDialog.setOkButton(dialog.context.getString(2131953158),
+                confirmDialog.setTitle(dialog.context.getString(R.string.chained_dialog_title))
+                confirmDialog.setContent(dialog.context.getString(R.string.chained_dialog_content))
+                confirmDialog.setOkButton(dialog.context.getString(R.string.chained_dialog_ok),
                     { InvoiceCallback(dialog, confirmDialog).invoke() })
                 confirmDialog.setCancelButton(dialog.context.getString(R.string.context_common_cancel),
                     DialogDismissAction(confirmDialog))

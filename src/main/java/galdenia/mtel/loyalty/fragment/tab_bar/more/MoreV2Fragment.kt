@@ -122,71 +122,71 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         }
 
         binding = run {
-            val clMemberAvatar = requireChild<ConstraintLayout>(2131296778) ?: return@run null
-            val clMoreCarrierCard = requireChild<ConstraintLayout>(2131296793) ?: return@run null
-            val clMoreInviteCard = requireChild<ConstraintLayout>(2131296794) ?: return@run null
-            val clMorePocketCard = requireChild<ConstraintLayout>(2131296795) ?: return@run null
-            val includeView = requireChild<View>(2131297420) ?: return@run null
+            val clMemberAvatar = requireChild<ConstraintLayout>(R.id.cl_member_avatar) ?: return@run null
+            val clMoreCarrierCard = requireChild<ConstraintLayout>(R.id.cl_more_carrier_card) ?: return@run null
+            val clMoreInviteCard = requireChild<ConstraintLayout>(R.id.cl_more_invite_card) ?: return@run null
+            val clMorePocketCard = requireChild<ConstraintLayout>(R.id.cl_more_pocket_card) ?: return@run null
+            val includeView = requireChild<View>(R.id.include_view) ?: return@run null
             val includeBinding = MoreMemberBinding.bind(includeView)
             // Lookups whose result is discarded are still required. The layout must contain every
             // one of these ids, or inflation ends in the NullPointerException below.
-            requireChild<TextView>(2131297455) ?: return@run null
-            requireChild<TextView>(2131297494) ?: return@run null
-            val avatarImage = requireChild<ShapeableImageView>(2131297544) ?: return@run null
-            requireChild<ImageView>(2131297596) ?: return@run null
-            val memberIcon = requireChild<ImageView>(2131297702) ?: return@run null
-            val offlineBanner = requireChild<ImageView>(2131297720) ?: return@run null
-            requireChild<ImageView>(2131297778) ?: return@run null
-            val inviteHintView = requireChild<View>(2131297899) ?: return@run null
+            requireChild<TextView>(R.id.more_v2_text_view_04af) ?: return@run null
+            requireChild<TextView>(R.id.more_v2_text_view_04d6) ?: return@run null
+            val avatarImage = requireChild<ShapeableImageView>(R.id.avatar_image) ?: return@run null
+            requireChild<ImageView>(R.id.more_v2_image_view_053c) ?: return@run null
+            val memberIcon = requireChild<ImageView>(R.id.member_icon) ?: return@run null
+            val offlineBanner = requireChild<ImageView>(R.id.offline_banner) ?: return@run null
+            requireChild<ImageView>(R.id.more_v2_image_view_05f2) ?: return@run null
+            val inviteHintView = requireChild<View>(R.id.layout_qmon_offline) ?: return@run null
             val inviteHint = InviteHintBinding.bind(inviteHintView)
-            val llInviteFriend = requireChild<LinearLayout>(2131297976) ?: return@run null
-            requireChild<LinearLayout>(2131297986) ?: return@run null
-            requireChild<TextView>(2131298125) ?: return@run null
-            requireChild<TextView>(2131298127) ?: return@run null
-            requireChild<TextView>(2131298128) ?: return@run null
-            requireChild<LinearLayout>(2131298129) ?: return@run null
-            requireChild<TextView>(2131298130) ?: return@run null
-            requireChild<LinearLayout>(2131298131) ?: return@run null
-            requireChild<TextView>(2131298134) ?: return@run null
-            requireChild<TextView>(2131298135) ?: return@run null
-            val expProgressBar = requireChild<ProgressBar>(2131298251) ?: return@run null
-            requireChild<SwitchCompat>(2131298583) ?: return@run null
-            val tvCheckLevel = requireChild<TextView>(2131298842) ?: return@run null
-            val tvCheckMemberProfile = requireChild<TextView>(2131298843) ?: return@run null
-            val levelText = requireChild<TextView>(2131298944) ?: return@run null
-            val expText = requireChild<TextView>(2131299139) ?: return@run null
-            val tvMoreBankAccount = requireChild<TextView>(2131299258) ?: return@run null
-            val tvMemberName = requireChild<TextView>(2131299259) ?: return@run null
-            requireChild<TextView>(2131299260) ?: return@run null
-            val tvMoreCooperation = requireChild<TextView>(2131299261) ?: return@run null
-            val tvMoreDonate = requireChild<TextView>(2131299262) ?: return@run null
-            val tvMoreFaq = requireChild<TextView>(2131299263) ?: return@run null
-            val tvMoreFeedback = requireChild<TextView>(2131299264) ?: return@run null
-            requireChild<TextView>(2131299265) ?: return@run null
-            requireChild<TextView>(2131299266) ?: return@run null
-            val tvMoreLotteryNumber = requireChild<TextView>(2131299267) ?: return@run null
-            val tvMoreMemberCard = requireChild<TextView>(2131299268) ?: return@run null
-            val tvMoreMonsterBook = requireChild<TextView>(2131299269) ?: return@run null
-            val tvMoreMonsterDay = requireChild<TextView>(2131299270) ?: return@run null
-            val tvMoreMyBadge = requireChild<TextView>(2131299271) ?: return@run null
-            val tvMorePayService = requireChild<TextView>(2131299272) ?: return@run null
-            requireChild<TextView>(2131299273) ?: return@run null
-            requireChild<TextView>(2131299274) ?: return@run null
-            val tvMorePolicy = requireChild<TextView>(2131299275) ?: return@run null
-            val tvMoreQuickCheck = requireChild<TextView>(2131299276) ?: return@run null
-            val tvMoreRanking = requireChild<TextView>(2131299277) ?: return@run null
-            requireChild<TextView>(2131299278) ?: return@run null
-            requireChild<TextView>(2131299279) ?: return@run null
-            requireChild<TextView>(2131299280) ?: return@run null
-            requireChild<TextView>(2131299281) ?: return@run null
-            requireChild<TextView>(2131299282) ?: return@run null
-            val tvMoreSystemSetting = requireChild<TextView>(2131299283) ?: return@run null
-            val tvMoreTransferAccount = requireChild<TextView>(2131299284) ?: return@run null
-            val tvVersion = requireChild<TextView>(2131299285) ?: return@run null
-            val tvMoreWelfareCard = requireChild<TextView>(2131299286) ?: return@run null
-            val footerText = requireChild<TextView>(2131299570) ?: return@run null
-            val headerDivider = requireChild<View>(2131299630) ?: return@run null
-            val footerDivider = requireChild<View>(2131299714) ?: return@run null
+            val llInviteFriend = requireChild<LinearLayout>(R.id.ll_invite_friend) ?: return@run null
+            requireChild<LinearLayout>(R.id.ll_more_debug) ?: return@run null
+            requireChild<TextView>(R.id.more_barcode_scan) ?: return@run null
+            requireChild<TextView>(R.id.more_db_inspector) ?: return@run null
+            requireChild<TextView>(R.id.more_db_message_clean_up) ?: return@run null
+            requireChild<LinearLayout>(R.id.more_debug_alert) ?: return@run null
+            requireChild<TextView>(R.id.more_logout) ?: return@run null
+            requireChild<LinearLayout>(R.id.more_oauth_time) ?: return@run null
+            requireChild<TextView>(R.id.more_web_view_test) ?: return@run null
+            requireChild<TextView>(R.id.more_webview_js_domain) ?: return@run null
+            val expProgressBar = requireChild<ProgressBar>(R.id.pg_exp) ?: return@run null
+            requireChild<SwitchCompat>(R.id.switch_inv_debug_alert) ?: return@run null
+            val tvCheckLevel = requireChild<TextView>(R.id.tv_check_level) ?: return@run null
+            val tvCheckMemberProfile = requireChild<TextView>(R.id.tv_check_member_profile) ?: return@run null
+            val levelText = requireChild<TextView>(R.id.level_text) ?: return@run null
+            val expText = requireChild<TextView>(R.id.tv_level) ?: return@run null
+            val tvMoreBankAccount = requireChild<TextView>(R.id.tv_more_bank_account) ?: return@run null
+            val tvMemberName = requireChild<TextView>(R.id.tv_more_carrier_code) ?: return@run null
+            requireChild<TextView>(R.id.tv_more_carrier_title) ?: return@run null
+            val tvMoreCooperation = requireChild<TextView>(R.id.tv_more_cooperation) ?: return@run null
+            val tvMoreDonate = requireChild<TextView>(R.id.tv_more_donate) ?: return@run null
+            val tvMoreFaq = requireChild<TextView>(R.id.tv_more_faq) ?: return@run null
+            val tvMoreFeedback = requireChild<TextView>(R.id.tv_more_feedback) ?: return@run null
+            requireChild<TextView>(R.id.tv_more_invite_subtitle) ?: return@run null
+            requireChild<TextView>(R.id.tv_more_invite_title) ?: return@run null
+            val tvMoreLotteryNumber = requireChild<TextView>(R.id.tv_more_lottery_number) ?: return@run null
+            val tvMoreMemberCard = requireChild<TextView>(R.id.tv_more_member_card) ?: return@run null
+            val tvMoreMonsterBook = requireChild<TextView>(R.id.tv_more_monster_book) ?: return@run null
+            val tvMoreMonsterDay = requireChild<TextView>(R.id.tv_more_monster_day) ?: return@run null
+            val tvMoreMyBadge = requireChild<TextView>(R.id.tv_more_my_badge) ?: return@run null
+            val tvMorePayService = requireChild<TextView>(R.id.tv_more_pay_service) ?: return@run null
+            requireChild<TextView>(R.id.tv_more_pocket_subtitle) ?: return@run null
+            requireChild<TextView>(R.id.tv_more_pocket_title) ?: return@run null
+            val tvMorePolicy = requireChild<TextView>(R.id.tv_more_policy) ?: return@run null
+            val tvMoreQuickCheck = requireChild<TextView>(R.id.tv_more_quick_check) ?: return@run null
+            val tvMoreRanking = requireChild<TextView>(R.id.tv_more_ranking) ?: return@run null
+            requireChild<TextView>(R.id.tv_more_section_debug) ?: return@run null
+            requireChild<TextView>(R.id.tv_more_section_invoice) ?: return@run null
+            requireChild<TextView>(R.id.tv_more_section_monster_world) ?: return@run null
+            requireChild<TextView>(R.id.tv_more_section_more_service) ?: return@run null
+            requireChild<TextView>(R.id.tv_more_section_popular) ?: return@run null
+            val tvMoreSystemSetting = requireChild<TextView>(R.id.tv_more_system_setting) ?: return@run null
+            val tvMoreTransferAccount = requireChild<TextView>(R.id.tv_more_transfer_account) ?: return@run null
+            val tvVersion = requireChild<TextView>(R.id.tv_more_version) ?: return@run null
+            val tvMoreWelfareCard = requireChild<TextView>(R.id.tv_more_welfare_card) ?: return@run null
+            val footerText = requireChild<TextView>(R.id.tv_username) ?: return@run null
+            val headerDivider = requireChild<View>(R.id.v_avatar_background) ?: return@run null
+            val footerDivider = requireChild<View>(R.id.v_progress_background) ?: return@run null
             MoreV2Binding(
                 rootView as ConstraintLayout,
                 clMemberAvatar, clMoreCarrierCard, clMoreInviteCard, clMorePocketCard, includeBinding,
@@ -486,7 +486,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
             binding!!.run {
                 // A user-selected avatar takes precedence over the member thumbnail
                 if (viewModel.emailState.value == null) {
-                    ivAvatar.loadImageByWidth(avatarUrl, ivAvatar.width, 2131231743, 2131231743)
+                    ivAvatar.loadImageByWidth(avatarUrl, ivAvatar.width, R.drawable.image_default_avatar, R.drawable.image_default_avatar)
                 }
                 expLevelText.text = displayExpLevel
                 val levelBackgroundUrl =

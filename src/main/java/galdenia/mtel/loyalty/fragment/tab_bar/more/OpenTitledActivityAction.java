@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
 
 import kotlin.Unit;
@@ -20,7 +21,7 @@ public final class OpenTitledActivityAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Bundle bundle = new Bundle();
-        bundle.putString("title", this.fragment.getString(2131952895));
+        bundle.putString("title", this.fragment.getString(R.string.monster_book_title));
         bundle.putInt("type", 22);
         Intent putExtras = new Intent(this.fragment.getActivity(), AnyActivity.class).putExtras(bundle);
         Fragment fragment = this.fragment;

@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.more
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 
 class QuickGiftClickListener(
@@ -18,6 +19,6 @@ class QuickGiftClickListener(
         val activity  = fragment.activity as? AnyActivity
 
         activity?.closeButton?.setOnClickListener(activity)
-        activity?.titleContainer?.setBackgroundResource(2131100785)
+        activity?.titleContainer?.setBackgroundResource(R.color.overlay_toast_text_light)
     }
 }

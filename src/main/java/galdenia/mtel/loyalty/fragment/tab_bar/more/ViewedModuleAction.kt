@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more
 
 import app.explore.ui.SwipeHintViewHolder
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.DispatchFunction
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.SelectContentLogger
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showCheckToast
@@ -30,9 +31,9 @@ class ViewedModuleAction(
                     if (!hintShowing) {
                         val context = itemBinding.root.context
                         context.showCheckToast(
-                            context.getString(2131951672),
-                            2131231273,
-                            context.getString(2131952267),
+                            context.getString(R.string.hint_module_added),
+                            R.drawable.ic_check_green,
+                            context.getString(R.string.hint_module_added_action),
                             endBtnAction = { DispatchFunction(this, 1).invoke() }
                         )
                         // Set right after the toast is requested, so a second swipe during the

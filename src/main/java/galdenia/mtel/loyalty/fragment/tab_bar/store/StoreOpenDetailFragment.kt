@@ -16,6 +16,7 @@ import base.BaseFragment
 import com.wang.avi.AVLoadingIndicatorView
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.model.store.StoreOpenDetailInfo
 import kotlinx.coroutines.launch
 
@@ -38,14 +39,14 @@ class StoreOpenDetailFragment : BaseFragment() {
 
     // Inflates the layout and binds the required child views by resource id
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131493222, container, false)
+        val view = inflater.inflate(R.layout.store_open_detail, container, false)
         // id is reassigned before each lookup, so a missing view makes the exception name the
-        // failing resource; e.g. a missing list reports 2131298540.
-        var id = 2131298275
-        val loadingView = ViewBindings.findChildViewById<AVLoadingIndicatorView>(view, 2131298275)
+        // failing resource; e.g. a missing list reports store_open_detail_user.
+        var id = R.id.progress_indicator
+        val loadingView = ViewBindings.findChildViewById<AVLoadingIndicatorView>(view, R.id.progress_indicator)
         if (loadingView != null) {
-            id = 2131298540
-            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131298540)
+            id = R.id.store_open_detail_user
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.store_open_detail_user)
             if (recyclerView != null) {
                 _binding = StoreOpenDetailBinding(view as ConstraintLayout, loadingView, recyclerView)
                 return binding.root

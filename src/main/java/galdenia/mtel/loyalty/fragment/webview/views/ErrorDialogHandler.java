@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.fragment.webview.views;
 
 import android.content.Context;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.DismissDialogAction;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.retrofit.api.HttpErrorException;
@@ -38,18 +39,18 @@ public final class ErrorDialogHandler implements Function1 {
                 String formatMessageWithErrorCode = "(4000)" + ((MonsterApiErrorException.ApiErrorException) ex).getMessage();
                 TwoButtonDialog twoButtonDialog = new TwoButtonDialog(commonWebFragment.context);
                 twoButtonDialog.messageView.setText(formatMessageWithErrorCode);
-                twoButtonDialog.setNegativeButton(commonWebFragment.context.getString(2131951616), new FinishActivityAction(commonWebFragment));
+                twoButtonDialog.setNegativeButton(commonWebFragment.context.getString(R.string.account_banned_confirm), new FinishActivityAction(commonWebFragment));
                 twoButtonDialog.show();
             } else {
                 TwoButtonDialog twoButtonDialog2 = new TwoButtonDialog(commonWebFragment.context);
                 Context context = commonWebFragment.context;
                 // context can be null after detach, and the texts then fall back to null instead
                 // of throwing.
-                twoButtonDialog2.setTitle(context != null ? context.getString(2131952914) : null);
+                twoButtonDialog2.setTitle(context != null ? context.getString(R.string.web_error_title) : null);
                 Context context2 = commonWebFragment.context;
-                twoButtonDialog2.messageView.setText(context2 != null ? context2.getString(2131952913) : null);
+                twoButtonDialog2.messageView.setText(context2 != null ? context2.getString(R.string.web_error_content) : null);
                 Context context3 = commonWebFragment.context;
-                twoButtonDialog2.setNegativeButton(context3 != null ? context3.getString(2131952912) : null, new NavigateToMainAction(commonWebFragment));
+                twoButtonDialog2.setNegativeButton(context3 != null ? context3.getString(R.string.web_error_back_home) : null, new NavigateToMainAction(commonWebFragment));
                 twoButtonDialog2.show();
             }
             WebViewModel webViewModel = this.viewModel;

@@ -50,29 +50,29 @@ class ExploreOnboardingDialogFragment :
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ExploreOnboardingDialogBinding {
-        val view = inflater.inflate(2131492979, container, false)
+        val view = inflater.inflate(R.layout.explore_onboarding_dialog, container, false)
         // Each required view is looked up in turn; the first missing one is reported by its resource name
-        var missingId = 2131296638
-        val cbDoNotShowAgain = ViewBindings.findChildViewById<AppCompatCheckBox>(view, 2131296638)
+        var missingId = R.id.cb_do_not_show_again
+        val cbDoNotShowAgain = ViewBindings.findChildViewById<AppCompatCheckBox>(view, R.id.cb_do_not_show_again)
         if (cbDoNotShowAgain != null) {
-            missingId = 2131297028
-            val dialogLeftIcon = ViewBindings.findChildViewById<ImageView>(view, 2131297028)
+            missingId = R.id.dialog_left_icon
+            val dialogLeftIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.dialog_left_icon)
             if (dialogLeftIcon != null) {
-                missingId = 2131297030
-                val dialogRightIcon = ViewBindings.findChildViewById<ImageView>(view, 2131297030)
+                missingId = R.id.dialog_right_icon
+                val dialogRightIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.dialog_right_icon)
                 if (dialogRightIcon != null) {
-                    missingId = 2131297034
-                    val titleText = ViewBindings.findChildViewById<TextView>(view, 2131297034)
+                    missingId = R.id.explore_onboarding_dialog_title_text
+                    val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.explore_onboarding_dialog_title_text)
                     if (titleText != null) {
-                        missingId = 2131297729
-                        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131297729)
+                        missingId = R.id.explore_onboarding_dialog_image_view
+                        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.explore_onboarding_dialog_image_view)
                         if (imageView != null) {
-                            missingId = 2131298667
+                            missingId = R.id.title_bar_container
                             // This layout is only checked for presence; it is not passed to the
                             // binding.
-                            if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131298667) != null) {
-                                missingId = 2131298732
-                                val nextButton = ViewBindings.findChildViewById<TextView>(view, 2131298732)
+                            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.title_bar_container) != null) {
+                                missingId = R.id.explore_onboarding_dialog_next_button
+                                val nextButton = ViewBindings.findChildViewById<TextView>(view, R.id.explore_onboarding_dialog_next_button)
                                 if (nextButton != null) {
                                     // The root is cast to ConstraintLayout, so a layout with a
                                     // different root type fails here with a ClassCastException.

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 import app.databinding.FragmentAddCardBinding;
+import galdenia.mtel.loyalty.R;
 
 /**
  * Updates the carrier-name character counter and the filled flag of the add-card form.
@@ -33,11 +34,11 @@ public final class AddCardCounterWatcher implements TextWatcher {
         // The counter shows the current length, so typing "ab" formats the string with 2. Empty or
         // null text shows 0 and marks the name as not filled.
         if (charSequence != null && charSequence.length() != 0) {
-            String string = addNewCardFragment.context.getString(2131953731, Integer.valueOf(charSequence.length()));
+            String string = addNewCardFragment.context.getString(R.string.add_card_name_counter, Integer.valueOf(charSequence.length()));
             textView.setText(string);
             this.fragment.setCarrierNameFilled(true);
         } else {
-            String string2 = addNewCardFragment.context.getString(2131953731, 0);
+            String string2 = addNewCardFragment.context.getString(R.string.add_card_name_counter, 0);
             textView.setText(string2);
             this.fragment.setCarrierNameFilled(false);
         }

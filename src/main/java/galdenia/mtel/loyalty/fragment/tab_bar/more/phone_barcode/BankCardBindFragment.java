@@ -65,9 +65,9 @@ public class BankCardBindFragment extends BaseFragment implements View.OnClickLi
                 && !this.editTextCardNoCheck.getText().toString().isEmpty()
                 && !this.editTextCellPhone.getText().toString().isEmpty()
                 && !this.editTextBirthday.getText().toString().isEmpty()) {
-            this.btnSubmit.setBackground(activity.getDrawable(2131232322));
+            this.btnSubmit.setBackground(activity.getDrawable(R.drawable.shape_btn_sky_blue_25));
         } else {
-            this.btnSubmit.setBackground(activity.getDrawable(2131232234));
+            this.btnSubmit.setBackground(activity.getDrawable(R.drawable.shape_bg_money_transfer));
         }
     }
 
@@ -82,19 +82,19 @@ public class BankCardBindFragment extends BaseFragment implements View.OnClickLi
                 // The checks run in this order. The first one that fails shows its message and
                 // stops, so one tap shows at most one message.
                 if (this.bankCode.equals("0")) {
-                    showMessage(getString(2131951719));
+                    showMessage(getString(R.string.bank_not_selected));
                     return;
                 } else if (this.editTextCardNo.getText().toString().isEmpty()) {
-                    showMessage(getString(2131951716));
+                    showMessage(getString(R.string.bank_card_no_empty));
                     return;
                 } else if (this.editTextCardNoCheck.getText().toString().isEmpty()) {
-                    showMessage(getString(2131951728));
+                    showMessage(getString(R.string.bank_card_no_check_empty));
                     return;
                 } else if (this.editTextCellPhone.getText().toString().isEmpty()) {
-                    showMessage(getString(2131951722));
+                    showMessage(getString(R.string.bank_cell_phone_empty));
                     return;
                 } else if (this.editTextBirthday.getText().toString().isEmpty()) {
-                    showMessage(getString(2131951730));
+                    showMessage(getString(R.string.bank_birthday_empty));
                     return;
                 } else {
                     String cardNo = this.editTextCardNo.getText().toString();
@@ -106,7 +106,7 @@ public class BankCardBindFragment extends BaseFragment implements View.OnClickLi
                     JsonObject params = AesCbcUtils.encryptObject(apiPost.new bindBankToCardNo(getActivity(), cardNo, code, type, cellPhone, bankName, this.editTextBirthday.getText().toString()));
                     // When encryption yields null, a message is shown and no request is sent.
                     if (params == null) {
-                        AppPrefs.showAlertDialog(this.activity, getString(2131953557));
+                        AppPrefs.showAlertDialog(this.activity, getString(R.string.server_error));
                         return;
                     } else {
                         // AuthRetryCallback is outermost and wraps LoadingCallback, which wraps
@@ -119,13 +119,13 @@ public class BankCardBindFragment extends BaseFragment implements View.OnClickLi
                 // Both buttons swap the same pair of drawables, so exactly one looks selected and
                 // it matches isForeign.
                 this.isForeign = true;
-                this.btnForeign.setDrawableFromRes(this.activity, 2131231476);
-                this.btnLocal.setDrawableFromRes(this.activity, 2131231477);
+                this.btnForeign.setDrawableFromRes(this.activity, R.drawable.ic_radio_checked);
+                this.btnLocal.setDrawableFromRes(this.activity, R.drawable.ic_radio_uncheck);
                 return;
             case R.id.btnLocal:
                 this.isForeign = false;
-                this.btnLocal.setDrawableFromRes(this.activity, 2131231476);
-                this.btnForeign.setDrawableFromRes(this.activity, 2131231477);
+                this.btnLocal.setDrawableFromRes(this.activity, R.drawable.ic_radio_checked);
+                this.btnForeign.setDrawableFromRes(this.activity, R.drawable.ic_radio_uncheck);
                 return;
             case R.id.viewBankSelector:
                 // The dialog is built once and reused. Title, current bank name and last position
@@ -147,7 +147,7 @@ public class BankCardBindFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.view = layoutInflater.inflate(2131493147, viewGroup, false);
+        this.view = layoutInflater.inflate(R.layout.fragment_bank_card_bind, viewGroup, false);
         // Views and listeners are bound only while the fragment is added; otherwise these fields
         // stay null.
         if (isAdded()) {

@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode;
 
 import androidx.lifecycle.MutableLiveData;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.widgets.dialog.TwoButtonDialog;
 
@@ -33,7 +34,7 @@ public final class MessageDialogHandler implements Function1 {
             // out.
             dialog.setCancelable(false);
             dialog.setMessage(message);
-            dialog.setNegativeButton(fragment.getString(2131951616), new FinishActivityCallback(fragment));
+            dialog.setNegativeButton(fragment.getString(R.string.account_banned_confirm), new FinishActivityCallback(fragment));
             dialog.show();
             ((MutableLiveData<String>) this.viewModel.getToastMessage()).setValue(null);
         }

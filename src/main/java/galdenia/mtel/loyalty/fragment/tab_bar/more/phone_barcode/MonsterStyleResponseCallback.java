@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.carrier.MonsterWidgetItemClickListener;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
 import galdenia.mtel.loyalty.retrofit.api.gson.monster.monster_widget_style_list.MonsterWidgetStyleInfo;
@@ -60,7 +61,7 @@ public final class MonsterStyleResponseCallback implements Callback<ResponseBody
                     arrayList.addAll(converted);
                     // The adapter gets the same list instance as styleInfos, so later changes to
                     // one show in the other.
-                    WidgetStyleAdapter widgetStyleAdapter = new WidgetStyleAdapter(2131493394, arrayList);
+                    WidgetStyleAdapter widgetStyleAdapter = new WidgetStyleAdapter(R.layout.item_widget_style, arrayList);
                     widgetStyleAdapter.fragmentManager = monsterWidgetStyleFragment.getActivity();
                     monsterWidgetStyleFragment.styleAdapter = widgetStyleAdapter;
                     widgetStyleAdapter.setList(arrayList);

@@ -66,7 +66,7 @@ public class MonsterWidgetStyleFragment extends BaseFragment implements View.OnC
             this.widgetSwitch.setChecked(isChecked);
             // While the switch is on, saving a chosen style is disabled.
             this.saveButton.setEnabled(!isChecked);
-            this.saveButton.setBackgroundResource(isChecked ? 2131232234 : 2131232241);
+            this.saveButton.setBackgroundResource(isChecked ? R.drawable.shape_bg_money_transfer : R.drawable.shape_bg_sky_blue_radius23);
             // The adapter exists only after the style list response arrives. Before that there is
             // nothing to redraw.
             RecyclerView.Adapter adapter = this.styleAdapter;
@@ -84,7 +84,7 @@ public class MonsterWidgetStyleFragment extends BaseFragment implements View.OnC
         // If encryption yields null, an alert is shown and no request is sent, so the list stays
         // empty.
         if (encryptObject == null) {
-            AppPrefs.showAlertDialog(this.context, getString(2131953557));
+            AppPrefs.showAlertDialog(this.context, getString(R.string.server_error));
             return;
         }
         ExtensionKt.buildApiService(this.context).getMonsterWidgetStyleList(encryptObject).enqueue(new AuthRetryCallback<>(this.context, false, new MonsterStyleResponseCallback(this)));
@@ -97,13 +97,13 @@ public class MonsterWidgetStyleFragment extends BaseFragment implements View.OnC
     public final void showLottieGuide() {
         DescriptionLottieInfo descriptionLottieInfo = new DescriptionLottieInfo();
         descriptionLottieInfo.setLottie("lottie_stylewidget_android.json");
-        descriptionLottieInfo.setTitle(this.context.getString(2131953788));
-        descriptionLottieInfo.setDescription(this.context.getString(2131953787));
+        descriptionLottieInfo.setTitle(this.context.getString(R.string.widget_style_title));
+        descriptionLottieInfo.setDescription(this.context.getString(R.string.widget_style_description));
         DescriptionLottieInfo descriptionLottieInfo2 = new DescriptionLottieInfo();
         descriptionLottieInfo2.setLottie("lottie_stylewidget_select.json");
-        descriptionLottieInfo2.setTitle(this.context.getString(2131953790));
-        descriptionLottieInfo2.setDescription(this.context.getString(2131953789));
-        descriptionLottieInfo2.setBtnOkText(this.context.getString(2131952395));
+        descriptionLottieInfo2.setTitle(this.context.getString(R.string.widget_style_title2));
+        descriptionLottieInfo2.setDescription(this.context.getString(R.string.widget_style_description2));
+        descriptionLottieInfo2.setBtnOkText(this.context.getString(R.string.widget_style_ok));
         ArrayList arrayList = new ArrayList();
         arrayList.add(descriptionLottieInfo);
         arrayList.add(descriptionLottieInfo2);
@@ -130,12 +130,12 @@ public class MonsterWidgetStyleFragment extends BaseFragment implements View.OnC
             PhoneBarcodeWidget.updateAllWidgets(this.context);
             TwoButtonDialog twoButtonDialog = new TwoButtonDialog(this.context);
             twoButtonDialog.applyStyle();
-            twoButtonDialog.setTitle(this.context.getString(2131953785));
-            String string = this.context.getString(2131953786);
+            twoButtonDialog.setTitle(this.context.getString(R.string.widget_style_change_title));
+            String string = this.context.getString(R.string.widget_style_change_message);
             twoButtonDialog.messageView.setText(string);
             // The button's action is empty. Pressing it does nothing beyond what the dialog itself
             // does.
-            twoButtonDialog.setNegativeButton(this.context.getString(2131951616), new ClickAction() {
+            twoButtonDialog.setNegativeButton(this.context.getString(R.string.account_banned_confirm), new ClickAction() {
                 @Override // galdenia.mtel.loyalty.widgets.dialog.ClickAction
                 public final void onConfirmed() {
                 }
@@ -174,7 +174,7 @@ public class MonsterWidgetStyleFragment extends BaseFragment implements View.OnC
             boolean tempSelect = CommonUtils.isWidgetTempSelectEnabled(this.context);
             this.widgetSwitch.setChecked(tempSelect);
             this.saveButton.setEnabled(!tempSelect);
-            this.saveButton.setBackgroundResource(tempSelect ? 2131232234 : 2131232241);
+            this.saveButton.setBackgroundResource(tempSelect ? R.drawable.shape_bg_money_transfer : R.drawable.shape_bg_sky_blue_radius23);
             // The list is requested only after selectedMonsterId is loaded, because the response
             // marks the matching style as selected.
             onSetup();

@@ -50,6 +50,7 @@ import app.databinding.DialogBarcodeBinding
 import databinding.OfflineBannerBinding
 import app.invoice.CarrierLoginEvent
 import event.ShowCarrierCardTypeDialogEvent
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.fragment.carrier.CarrierApplyResultHandler2
 import galdenia.mtel.loyalty.fragment.carrier.CarrierBarcodeClickListener
@@ -156,7 +157,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
         val activity = context
         if (activity!=null){
             val infoDialog = SimpleDialog2(activity, false)
-            infoDialog.inflateLayout(2131492963)
+            infoDialog.inflateLayout(R.layout.dialog_phone_barcode_info)
             var width: Double
             val height = ViewGroup.LayoutParams.WRAP_CONTENT.toDouble()
             // 90% of screen width with wrap-content height. For example, a 1080 px screen gives
@@ -166,20 +167,20 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
             val root = infoDialog.layoutView
             // The result is discarded, but the lookup still fails if the dialog layout lacks this
             // view.
-            ViewBindings.findChildViewById<ConstraintLayout>(root, 2131296682) ?: missingView(root, 2131296682)
-            val close_iv = ViewBindings.findChildViewById<ImageView>(root, 2131297520) ?: missingView(root, 2131297520)
-            val recyclerview = ViewBindings.findChildViewById<RecyclerView>(root, 2131298344) ?: missingView(root, 2131298344)
-            ViewBindings.findChildViewById<TextView>(root, 2131298726) ?: missingView(root, 2131298726)
+            ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.clTop) ?: missingView(root, R.id.clTop)
+            val close_iv = ViewBindings.findChildViewById<ImageView>(root, R.id.winning_list_confirm) ?: missingView(root, R.id.winning_list_confirm)
+            val recyclerview = ViewBindings.findChildViewById<RecyclerView>(root, R.id.rvCarrierType) ?: missingView(root, R.id.rvCarrierType)
+            ViewBindings.findChildViewById<TextView>(root, R.id.tv_popup_title) ?: missingView(root, R.id.tv_popup_title)
 
             val dialogContext = infoDialog.context
             // Built locally, not loaded. The order here is the order shown in the dialog.
             val dummyCardList = listOf<CarrierTypeItem>(
-                CarrierTypeItem(name = dialogContext.getString(2131951820), iconId = 2131231404, content = dialogContext.getString(2131951821), type = "VIP"),
-                CarrierTypeItem(name = dialogContext.getString(2131951814), iconId = 2131231218, content = dialogContext.getString(2131951815), type = "EK0002"),
-                CarrierTypeItem(name = dialogContext.getString(2131951828), iconId = 2131231266, content = "", type = "1K0001"),
-                CarrierTypeItem(name = dialogContext.getString(2131951823), iconId = 2131231254, content = dialogContext.getString(2131951824), type = "1H0001"),
-                CarrierTypeItem(name = dialogContext.getString(2131951817), iconId = 2131231219, content = dialogContext.getString(2131951818), hasFlag = false, type = "EE"),
-                CarrierTypeItem(name = dialogContext.getString(2131951822), iconId = 2131231262, content = "", type = "CQ0001"),
+                CarrierTypeItem(name = dialogContext.getString(R.string.carrier_type_vip), iconId = R.drawable.ic_member_carrier, content = dialogContext.getString(R.string.carrier_type_vip_hint), type = "VIP"),
+                CarrierTypeItem(name = dialogContext.getString(R.string.carrier_type_credit_card), iconId = R.drawable.ic_carrier_credit_card, content = dialogContext.getString(R.string.carrier_type_credit_card_hint), type = "EK0002"),
+                CarrierTypeItem(name = dialogContext.getString(R.string.carrier_type_easycard), iconId = R.drawable.ic_carrier_yoyo, content = "", type = "1K0001"),
+                CarrierTypeItem(name = dialogContext.getString(R.string.carrier_type_ipass), iconId = R.drawable.ic_carrier_ipass, content = dialogContext.getString(R.string.carrier_type_ipass_hint), type = "1H0001"),
+                CarrierTypeItem(name = dialogContext.getString(R.string.carrier_type_ee), iconId = R.drawable.ic_carrier_e_com, content = dialogContext.getString(R.string.carrier_type_ee_hint), hasFlag = false, type = "EE"),
+                CarrierTypeItem(name = dialogContext.getString(R.string.carrier_type_citizen), iconId = R.drawable.ic_carrier_nature_man, content = "", type = "CQ0001"),
             )
 
             recyclerview.layoutManager = LinearLayoutManager(recyclerview.context)
@@ -214,8 +215,8 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
         EventBus.getDefault().post(CarrierLoginEvent())
         val simpleDialog=TwoButtonDialog(context)
         simpleDialog.setSingleButton()
-        simpleDialog.messageView.text=getString(2131952094)
-        simpleDialog.setPositiveButton(getString(2131953499),object : ActionClickListener() {
+        simpleDialog.messageView.text=getString(R.string.carrier_unbind_message)
+        simpleDialog.setPositiveButton(getString(R.string.carrier_unbind_confirm),object : ActionClickListener() {
             override fun onConfirmed() {
                 activity?.finish()
             }
@@ -263,7 +264,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
 
     fun openTermsOfUse() {
         var bundle=Bundle()
-        bundle.putString("title",getString(2131952368))
+        bundle.putString("title",getString(R.string.carrier_instructions_title))
         bundle.putInt("type",63)
         val intent= Intent(context, AnyActivity::class.java).putExtras(bundle)
         context.startActivity(intent)
@@ -281,85 +282,85 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
      * through missingView.
      */
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View{
-        val view = inflater.inflate(2131493210, group, false)
-        val arrowDialogView = ViewBindings.findChildViewById<ArrowDialogView>(view, 2131296423) ?: missingView(view, 2131296423)
-        val barcodeLoading = ViewBindings.findChildViewById<AVLoadingIndicatorView>(view, 2131296632) ?: missingView(view, 2131296632)
-        val carrierCardsDialogLoading = ViewBindings.findChildViewById<AVLoadingIndicatorView>(view, 2131296633) ?: missingView(view, 2131296633)
-        val cbScreenLightSwitch = ViewBindings.findChildViewById<AppCompatCheckBox>(view, 2131296643) ?: missingView(view, 2131296643)
-        val clAddDonateView = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296686) ?: missingView(view, 2131296686)
-        ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296687) ?: missingView(view, 2131296687)
-        ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296691) ?: missingView(view, 2131296691)
-        ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296692) ?: missingView(view, 2131296692)
-        val clCarrier = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296704) ?: missingView(view, 2131296704)
-        ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296706) ?: missingView(view, 2131296706)
-        val clBarcodeContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296707) ?: missingView(view, 2131296707)
-        val clCarrierGuideEntry = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296708) ?: missingView(view, 2131296708)
-        ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296709) ?: missingView(view, 2131296709)
-        val clDonateNameView = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296721) ?: missingView(view, 2131296721)
-        val clPhoneBarcodeLink = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296782) ?: missingView(view, 2131296782)
-        val clCarrierCard = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296849) ?: missingView(view, 2131296849)
-        val clVerifyCodeHint = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296867) ?: missingView(view, 2131296867)
-        ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296868) ?: missingView(view, 2131296868)
-        val clWidgetNotSetting = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296874) ?: missingView(view, 2131296874)
-        val clCarrierBarcode = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296876) ?: missingView(view, 2131296876)
-        val cvBarcode = ViewBindings.findChildViewById<CardView>(view, 2131296962) ?: missingView(view, 2131296962)
-        ViewBindings.findChildViewById<Guideline>(view, 2131297260) ?: missingView(view, 2131297260)
-        val itvDonate = ViewBindings.findChildViewById<ImageTextView>(view, 2131297454) ?: missingView(view, 2131297454)
-        val itvBarcodeNumber = ViewBindings.findChildViewById<TextView>(view, 2131297456) ?: missingView(view, 2131297456)
-        ViewBindings.findChildViewById<ImageTextView>(view, 2131297459) ?: missingView(view, 2131297459)
-        ViewBindings.findChildViewById<ImageTextView>(view, 2131297501) ?: missingView(view, 2131297501)
-        ViewBindings.findChildViewById<ImageTextView>(view, 2131297502) ?: missingView(view, 2131297502)
-        ViewBindings.findChildViewById<ImageTextView>(view, 2131297505) ?: missingView(view, 2131297505)
-        ViewBindings.findChildViewById<ImageView>(view, 2131297539) ?: missingView(view, 2131297539)
-        ViewBindings.findChildViewById<ImageView>(view, 2131297543) ?: missingView(view, 2131297543)
-        val ivBarcode = ViewBindings.findChildViewById<ImageView>(view, 2131297550) ?: missingView(view, 2131297550)
-        ViewBindings.findChildViewById<ImageView>(view, 2131297575) ?: missingView(view, 2131297575)
-        ViewBindings.findChildViewById<ImageView>(view, 2131297689) ?: missingView(view, 2131297689)
-        ViewBindings.findChildViewById<ImageView>(view, 2131297767) ?: missingView(view, 2131297767)
-        val ivShowInstructions = ViewBindings.findChildViewById<ImageView>(view, 2131297768) ?: missingView(view, 2131297768)
-        val ivUpdateBarcode = ViewBindings.findChildViewById<ImageView>(view, 2131297796) ?: missingView(view, 2131297796)
-        val ivVerifyCodeHintClose = ViewBindings.findChildViewById<ImageView>(view, 2131297803) ?: missingView(view, 2131297803)
-        val guideInfoView = ViewBindings.findChildViewById<View>(view, 2131297844) ?: missingView(view, 2131297844)
+        val view = inflater.inflate(R.layout.fragment_phone_barcode3, group, false)
+        val arrowDialogView = ViewBindings.findChildViewById<ArrowDialogView>(view, R.id.dialog_barcode_arrow_dialog_view) ?: missingView(view, R.id.dialog_barcode_arrow_dialog_view)
+        val barcodeLoading = ViewBindings.findChildViewById<AVLoadingIndicatorView>(view, R.id.carrier_card_loading) ?: missingView(view, R.id.carrier_card_loading)
+        val carrierCardsDialogLoading = ViewBindings.findChildViewById<AVLoadingIndicatorView>(view, R.id.carrier_cards_dialog_loading) ?: missingView(view, R.id.carrier_cards_dialog_loading)
+        val cbScreenLightSwitch = ViewBindings.findChildViewById<AppCompatCheckBox>(view, R.id.cb_screen_light_switch) ?: missingView(view, R.id.cb_screen_light_switch)
+        val clAddDonateView = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_add_donate_view) ?: missingView(view, R.id.cl_add_donate_view)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_add_new_carrier_card) ?: missingView(view, R.id.cl_add_new_carrier_card)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_barcode) ?: missingView(view, R.id.cl_barcode)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_barcodeView) ?: missingView(view, R.id.cl_barcodeView)
+        val clCarrier = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_carrier) ?: missingView(view, R.id.cl_carrier)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_carrier_card) ?: missingView(view, R.id.cl_carrier_card)
+        val clBarcodeContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_carrier_cards_dialog) ?: missingView(view, R.id.cl_carrier_cards_dialog)
+        val clCarrierGuideEntry = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_carrier_faq) ?: missingView(view, R.id.cl_carrier_faq)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_carrier_info) ?: missingView(view, R.id.cl_carrier_info)
+        val clDonateNameView = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_donate_name_view) ?: missingView(view, R.id.cl_donate_name_view)
+        val clPhoneBarcodeLink = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_money_transfer_entry) ?: missingView(view, R.id.cl_money_transfer_entry)
+        val clCarrierCard = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_status_widget) ?: missingView(view, R.id.cl_status_widget)
+        val clVerifyCodeHint = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_verify_code_hint) ?: missingView(view, R.id.cl_verify_code_hint)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_verify_code_hint_btn) ?: missingView(view, R.id.cl_verify_code_hint_btn)
+        val clWidgetNotSetting = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_widget_not_setting) ?: missingView(view, R.id.cl_widget_not_setting)
+        val clCarrierBarcode = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_widget_skin_select) ?: missingView(view, R.id.cl_widget_skin_select)
+        val cvBarcode = ViewBindings.findChildViewById<CardView>(view, R.id.cv_lovecode_offline) ?: missingView(view, R.id.cv_lovecode_offline)
+        ViewBindings.findChildViewById<Guideline>(view, R.id.phone_barcode3_guideline_03ec) ?: missingView(view, R.id.phone_barcode3_guideline_03ec)
+        val itvDonate = ViewBindings.findChildViewById<ImageTextView>(view, R.id.dialog_barcode_itv_donate) ?: missingView(view, R.id.dialog_barcode_itv_donate)
+        val itvBarcodeNumber = ViewBindings.findChildViewById<TextView>(view, R.id.dialog_barcode_itv_barcode_number) ?: missingView(view, R.id.dialog_barcode_itv_barcode_number)
+        ViewBindings.findChildViewById<ImageTextView>(view, R.id.phone_barcode3_image_text_view_04b3) ?: missingView(view, R.id.phone_barcode3_image_text_view_04b3)
+        ViewBindings.findChildViewById<ImageTextView>(view, R.id.phone_barcode3_image_text_view_04dd) ?: missingView(view, R.id.phone_barcode3_image_text_view_04dd)
+        ViewBindings.findChildViewById<ImageTextView>(view, R.id.phone_barcode3_image_text_view_04de) ?: missingView(view, R.id.phone_barcode3_image_text_view_04de)
+        ViewBindings.findChildViewById<ImageTextView>(view, R.id.phone_barcode3_image_text_view_04e1) ?: missingView(view, R.id.phone_barcode3_image_text_view_04e1)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.phone_barcode3_image_view_0503) ?: missingView(view, R.id.phone_barcode3_image_view_0503)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.phone_barcode3_image_view_0507) ?: missingView(view, R.id.phone_barcode3_image_view_0507)
+        val ivBarcode = ViewBindings.findChildViewById<ImageView>(view, R.id.dialog_barcode_iv_barcode) ?: missingView(view, R.id.dialog_barcode_iv_barcode)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.phone_barcode3_image_view_0527) ?: missingView(view, R.id.phone_barcode3_image_view_0527)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.phone_barcode3_image_view_0599) ?: missingView(view, R.id.phone_barcode3_image_view_0599)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.phone_barcode3_image_view_05e7) ?: missingView(view, R.id.phone_barcode3_image_view_05e7)
+        val ivShowInstructions = ViewBindings.findChildViewById<ImageView>(view, R.id.dialog_barcode_iv_show_instructions) ?: missingView(view, R.id.dialog_barcode_iv_show_instructions)
+        val ivUpdateBarcode = ViewBindings.findChildViewById<ImageView>(view, R.id.dialog_barcode_iv_update_barcode) ?: missingView(view, R.id.dialog_barcode_iv_update_barcode)
+        val ivVerifyCodeHintClose = ViewBindings.findChildViewById<ImageView>(view, R.id.dialog_barcode_iv_verify_code_hint_close) ?: missingView(view, R.id.dialog_barcode_iv_verify_code_hint_close)
+        val guideInfoView = ViewBindings.findChildViewById<View>(view, R.id.guide_info_view) ?: missingView(view, R.id.guide_info_view)
         // carrier guide info include
-        val cvCarrierGuideInfoIntro = ViewBindings.findChildViewById<CardView>(guideInfoView, 2131296954) ?: missingView(guideInfoView, 2131296954)
-        val cvCarrierGuideInfoProgress = ViewBindings.findChildViewById<CardView>(guideInfoView, 2131296955) ?: missingView(guideInfoView, 2131296955)
-        ViewBindings.findChildViewById<ImageView>(guideInfoView, 2131297577) ?: missingView(guideInfoView, 2131297577)
-        ViewBindings.findChildViewById<ImageView>(guideInfoView, 2131297578) ?: missingView(guideInfoView, 2131297578)
-        val pbCarrierGuide = ViewBindings.findChildViewById<ProgressBar>(guideInfoView, 2131298277) ?: missingView(guideInfoView, 2131298277)
-        val tvOwnOdds = ViewBindings.findChildViewById<TextView>(guideInfoView, 2131298816) ?: missingView(guideInfoView, 2131298816)
-        ViewBindings.findChildViewById<TextView>(guideInfoView, 2131298817) ?: missingView(guideInfoView, 2131298817)
-        val tvTotalOdds = ViewBindings.findChildViewById<TextView>(guideInfoView, 2131298818) ?: missingView(guideInfoView, 2131298818)
-        ViewBindings.findChildViewById<TextView>(guideInfoView, 2131298819) ?: missingView(guideInfoView, 2131298819)
-        val tvStillNeedOdds = ViewBindings.findChildViewById<TextView>(guideInfoView, 2131298820) ?: missingView(guideInfoView, 2131298820)
+        val cvCarrierGuideInfoIntro = ViewBindings.findChildViewById<CardView>(guideInfoView, R.id.cv_carrier_guide_info_intro) ?: missingView(guideInfoView, R.id.cv_carrier_guide_info_intro)
+        val cvCarrierGuideInfoProgress = ViewBindings.findChildViewById<CardView>(guideInfoView, R.id.cv_carrier_guide_info_progress) ?: missingView(guideInfoView, R.id.cv_carrier_guide_info_progress)
+        ViewBindings.findChildViewById<ImageView>(guideInfoView, R.id.phone_barcode3_image_view_0529) ?: missingView(guideInfoView, R.id.phone_barcode3_image_view_0529)
+        ViewBindings.findChildViewById<ImageView>(guideInfoView, R.id.phone_barcode3_image_view_052a) ?: missingView(guideInfoView, R.id.phone_barcode3_image_view_052a)
+        val pbCarrierGuide = ViewBindings.findChildViewById<ProgressBar>(guideInfoView, R.id.progressbar_carrier_guide) ?: missingView(guideInfoView, R.id.progressbar_carrier_guide)
+        val tvOwnOdds = ViewBindings.findChildViewById<TextView>(guideInfoView, R.id.carrier_guide_info_tv_own_odds) ?: missingView(guideInfoView, R.id.carrier_guide_info_tv_own_odds)
+        ViewBindings.findChildViewById<TextView>(guideInfoView, R.id.phone_barcode3_text_view_0a01) ?: missingView(guideInfoView, R.id.phone_barcode3_text_view_0a01)
+        val tvTotalOdds = ViewBindings.findChildViewById<TextView>(guideInfoView, R.id.carrier_guide_info_tv_total_odds) ?: missingView(guideInfoView, R.id.carrier_guide_info_tv_total_odds)
+        ViewBindings.findChildViewById<TextView>(guideInfoView, R.id.phone_barcode3_text_view_0a03) ?: missingView(guideInfoView, R.id.phone_barcode3_text_view_0a03)
+        val tvStillNeedOdds = ViewBindings.findChildViewById<TextView>(guideInfoView, R.id.carrier_guide_info_tv_still_need_odds) ?: missingView(guideInfoView, R.id.carrier_guide_info_tv_still_need_odds)
         // The guide info include must have a ConstraintLayout root for this cast.
         val layoutCarrierGuideInfo = CarrierGuideInfoBinding(guideInfoView as ConstraintLayout, cvCarrierGuideInfoIntro,
             cvCarrierGuideInfoProgress, pbCarrierGuide, tvOwnOdds, tvTotalOdds, tvStillNeedOdds)
-        val offlineBannerView = ViewBindings.findChildViewById<View>(view, 2131297899) ?: missingView(view, 2131297899)
+        val offlineBannerView = ViewBindings.findChildViewById<View>(view, R.id.layout_qmon_offline) ?: missingView(view, R.id.layout_qmon_offline)
         val layoutOfflineBanner = OfflineBannerBinding.bind(offlineBannerView)
-        val llCarrierCardDisconnect = ViewBindings.findChildViewById<LinearLayout>(view, 2131297943) ?: missingView(view, 2131297943)
-        ViewBindings.findChildViewById<LinearLayout>(view, 2131298014) ?: missingView(view, 2131298014)
-        val llWidgetSetting = ViewBindings.findChildViewById<LinearLayout>(view, 2131298022) ?: missingView(view, 2131298022)
-        val avCarrierCardsLoading = ViewBindings.findChildViewById<AVLoadingIndicatorView>(view, 2131298033) ?: missingView(view, 2131298033)
-        val rvCarrierCard = ViewBindings.findChildViewById<RecyclerView>(view, 2131298357) ?: missingView(view, 2131298357)
-        ViewBindings.findChildViewById<NestedScrollView>(view, 2131298562) ?: missingView(view, 2131298562)
+        val llCarrierCardDisconnect = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_carrier_card_disconnect) ?: missingView(view, R.id.ll_carrier_card_disconnect)
+        ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_top) ?: missingView(view, R.id.ll_top)
+        val llWidgetSetting = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_widget_setting) ?: missingView(view, R.id.ll_widget_setting)
+        val avCarrierCardsLoading = ViewBindings.findChildViewById<AVLoadingIndicatorView>(view, R.id.loading_view) ?: missingView(view, R.id.loading_view)
+        val rvCarrierCard = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_carrier_card) ?: missingView(view, R.id.rv_carrier_card)
+        ViewBindings.findChildViewById<NestedScrollView>(view, R.id.sv_phone_barcode) ?: missingView(view, R.id.sv_phone_barcode)
         // The layout root itself must be the SwipeRefreshLayout. Any other root fails with
         // ClassCastException.
         val swipeRefreshLayout = view as SwipeRefreshLayout
-        ViewBindings.findChildViewById<TextView>(view, 2131298740) ?: missingView(view, 2131298740)
-        ViewBindings.findChildViewById<TextView>(view, 2131298741) ?: missingView(view, 2131298741)
-        val tvBarcodeTitle = ViewBindings.findChildViewById<TextView>(view, 2131298809) ?: missingView(view, 2131298809)
-        val tvCarrierCardDisconnect = ViewBindings.findChildViewById<TextView>(view, 2131298811) ?: missingView(view, 2131298811)
-        val tvCarrierCardsId = ViewBindings.findChildViewById<TextView>(view, 2131298812) ?: missingView(view, 2131298812)
-        val tvCarrierCardsUpdateTime = ViewBindings.findChildViewById<TextView>(view, 2131298813) ?: missingView(view, 2131298813)
-        ViewBindings.findChildViewById<TextView>(view, 2131298815) ?: missingView(view, 2131298815)
-        val tvTermsOfUse = ViewBindings.findChildViewById<TextView>(view, 2131298911) ?: missingView(view, 2131298911)
-        val tvDonateName = ViewBindings.findChildViewById<TextView>(view, 2131298912) ?: missingView(view, 2131298912)
-        val tvRefresh = ViewBindings.findChildViewById<TextView>(view, 2131299379) ?: missingView(view, 2131299379)
-        ViewBindings.findChildViewById<TextView>(view, 2131299485) ?: missingView(view, 2131299485)
-        val tvVerifyCodeHint = ViewBindings.findChildViewById<TextView>(view, 2131299580) ?: missingView(view, 2131299580)
-        val viewLine1 = ViewBindings.findChildViewById<View>(view, 2131299753) ?: missingView(view, 2131299753)
-        val viewLine2 = ViewBindings.findChildViewById<View>(view, 2131299754) ?: missingView(view, 2131299754)
-        val viewLine3 = ViewBindings.findChildViewById<View>(view, 2131299764) ?: missingView(view, 2131299764)
+        ViewBindings.findChildViewById<TextView>(view, R.id.phone_barcode3_text_view_09b4) ?: missingView(view, R.id.phone_barcode3_text_view_09b4)
+        ViewBindings.findChildViewById<TextView>(view, R.id.phone_barcode3_text_view_09b5) ?: missingView(view, R.id.phone_barcode3_text_view_09b5)
+        val tvBarcodeTitle = ViewBindings.findChildViewById<TextView>(view, R.id.dialog_barcode_tv_barcode_title) ?: missingView(view, R.id.dialog_barcode_tv_barcode_title)
+        val tvCarrierCardDisconnect = ViewBindings.findChildViewById<TextView>(view, R.id.dialog_barcode_tv_carrier_card_disconnect) ?: missingView(view, R.id.dialog_barcode_tv_carrier_card_disconnect)
+        val tvCarrierCardsId = ViewBindings.findChildViewById<TextView>(view, R.id.dialog_barcode_tv_carrier_cards_id) ?: missingView(view, R.id.dialog_barcode_tv_carrier_cards_id)
+        val tvCarrierCardsUpdateTime = ViewBindings.findChildViewById<TextView>(view, R.id.dialog_barcode_tv_carrier_cards_update_time) ?: missingView(view, R.id.dialog_barcode_tv_carrier_cards_update_time)
+        ViewBindings.findChildViewById<TextView>(view, R.id.phone_barcode3_text_view_09ff) ?: missingView(view, R.id.phone_barcode3_text_view_09ff)
+        val tvTermsOfUse = ViewBindings.findChildViewById<TextView>(view, R.id.dialog_barcode_tv_terms_of_use) ?: missingView(view, R.id.dialog_barcode_tv_terms_of_use)
+        val tvDonateName = ViewBindings.findChildViewById<TextView>(view, R.id.dialog_barcode_tv_donate_name) ?: missingView(view, R.id.dialog_barcode_tv_donate_name)
+        val tvRefresh = ViewBindings.findChildViewById<TextView>(view, R.id.tv_phone_barcode) ?: missingView(view, R.id.tv_phone_barcode)
+        ViewBindings.findChildViewById<TextView>(view, R.id.tv_setting_widget) ?: missingView(view, R.id.tv_setting_widget)
+        val tvVerifyCodeHint = ViewBindings.findChildViewById<TextView>(view, R.id.tv_verify_code_hint_msg) ?: missingView(view, R.id.tv_verify_code_hint_msg)
+        val viewLine1 = ViewBindings.findChildViewById<View>(view, R.id.view_barcode_header_line) ?: missingView(view, R.id.view_barcode_header_line)
+        val viewLine2 = ViewBindings.findChildViewById<View>(view, R.id.view_barcode_line) ?: missingView(view, R.id.view_barcode_line)
+        val viewLine3 = ViewBindings.findChildViewById<View>(view, R.id.view_donate_line) ?: missingView(view, R.id.view_donate_line)
         binding= DialogBarcodeBinding(swipeRefreshLayout, arrowDialogView, barcodeLoading, carrierCardsDialogLoading,
             cbScreenLightSwitch, clAddDonateView, clCarrier, clBarcodeContainer, clCarrierGuideEntry, clDonateNameView,
             clPhoneBarcodeLink, clCarrierCard, clVerifyCodeHint, clWidgetNotSetting, clCarrierBarcode, cvBarcode,
@@ -419,7 +420,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
                 val context = dialog.context
                 val successCallback = CarrierBindResultAction(dialog, type)
                 val legacyCallback = PhoneBarcodeModeAction(dialog, type)
-                val icon = 2131231273
+                val icon = R.drawable.ic_check_green
                 // requestPinAppWidget needs API 26. Older devices, and launchers without pin
                 // support, fall back to legacyCallback.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -465,9 +466,9 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
                         }
                     } else {
                         when(type){
-                            0 -> context.showCheckToast(context.getString(2131953779), icon, context.getString(2131953781), endBtnAction = { RefreshCallback(dialog).invoke() })
-                            1 -> context.showCheckToast(context.getString(2131953779), icon)
-                            2 -> context.showCheckToast(context.getString(2131953779), icon)
+                            0 -> context.showCheckToast(context.getString(R.string.widget_already_exists), icon, context.getString(R.string.widget_view), endBtnAction = { RefreshCallback(dialog).invoke() })
+                            1 -> context.showCheckToast(context.getString(R.string.widget_already_exists), icon)
+                            2 -> context.showCheckToast(context.getString(R.string.widget_already_exists), icon)
                         }
                     }
                 } else {
@@ -564,7 +565,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
             layoutCarrierGuideInfo.root.visibility=View.GONE
             clCarrier.visibility=View.INVISIBLE
             llCarrierCardDisconnect.visibility=View.VISIBLE
-            tvCarrierCardDisconnect.text=if (offline) getString(2131951791) else getString(2131953559)
+            tvCarrierCardDisconnect.text=if (offline) getString(R.string.carrier_card_offline) else getString(R.string.carrier_card_disconnect)
             awaitingCarrierUpdate=false
             showCarrierCardStatus(null,false)
             setSwipeRefreshing(false)
@@ -701,12 +702,12 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
             cvCarrierGuideInfoIntro.visibility = View.GONE
             cvCarrierGuideInfoProgress.visibility = View.VISIBLE
             cvCarrierGuideInfoProgress.setOnSafeClick { ResultHandler(this@PhoneBarcode3Fragment, 1).invoke(it) }
-            tvTotalOdds.text = context.getString(2131951848, total)
-            tvOwnOdds.text = context.getString(2131951847, progress)
+            tvTotalOdds.text = context.getString(R.string.odds_total, total)
+            tvOwnOdds.text = context.getString(R.string.odds_own, progress)
             // Rounds the remaining odds to one decimal and never lets them go negative. For
             // example, total 12.34 and progress 5.0 give 7.34 * 10 = 73.4, which rounds to 73 and
             // shows 7.3. If progress is above total, this shows 0.
-            tvStillNeedOdds.text = context.getString(2131951849, ((total - progress).coerceAtLeast(0f) * 10).roundToInt() / 10.0f)
+            tvStillNeedOdds.text = context.getString(R.string.odds_still_need, ((total - progress).coerceAtLeast(0f) * 10).roundToInt() / 10.0f)
             // A total of 0 or less gives 0% and avoids dividing by zero. Otherwise the result is
             // rounded and clamped to 0..100. For example, progress 3 of total 8 gives 37.5, which
             // rounds to 38. Progress above total shows 100.
@@ -780,7 +781,7 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
 
                 // Barcodes under 16 characters don't change the time text.
                 if (barcode.length>=16) {
-                    binding.tvCarrierCardsUpdateTime.text=getString(2131951831, barcode.substring(0, 16))
+                    binding.tvCarrierCardsUpdateTime.text=getString(R.string.carrier_cards_update_time, barcode.substring(0, 16))
                 }
 
                 binding.tvCarrierCardsUpdateTime.visibility=View.VISIBLE
@@ -819,9 +820,9 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
             binding.carrierCardsDialogLoading.visibility = View.INVISIBLE
             binding.tvCarrierCardsId.visibility = View.VISIBLE
             if (barcode != null) {
-                binding.tvCarrierCardsId.text = getString(2131951829, barcode)
+                binding.tvCarrierCardsId.text = getString(R.string.carrier_cards_id, barcode)
             } else {
-                binding.tvCarrierCardsId.text = getString(2131951830)
+                binding.tvCarrierCardsId.text = getString(R.string.carrier_cards_id_none)
             }
         }
     }
@@ -861,10 +862,10 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
             1 -> {
                 with(binding.clVerifyCodeHint) {
                     visibility = View.VISIBLE
-                    setBackgroundColor(ContextCompat.getColor(context, 2131099925))
+                    setBackgroundColor(ContextCompat.getColor(context, R.color.verify_code_hint_bg_updated))
                     with(binding.tvVerifyCodeHint) {
-                        text = getString(2131953748)
-                        setCompoundDrawablesRelativeWithIntrinsicBounds(2131231530, 0, 0, 0)
+                        text = getString(R.string.verify_code_hint_updated)
+                        setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_warning_18dp, 0, 0, 0)
                     }
                     if (offline) {
                         // Offline, the update button is shown only while a network is available.
@@ -879,10 +880,10 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
             2 -> {
                 with(binding.clVerifyCodeHint) {
                     visibility = View.VISIBLE
-                    setBackgroundColor(ContextCompat.getColor(context, 2131099941))
+                    setBackgroundColor(ContextCompat.getColor(context, R.color.verify_code_hint_bg_unverified))
                     with(binding.tvVerifyCodeHint) {
-                        text = getString(2131953750)
-                        setCompoundDrawablesRelativeWithIntrinsicBounds(2131231530, 0, 0, 0)
+                        text = getString(R.string.verify_code_hint_unverified)
+                        setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_warning_18dp, 0, 0, 0)
                     }
                     binding.ivUpdateBarcode.visibility = View.GONE
                     binding.ivShowInstructions.visibility = View.VISIBLE
@@ -892,10 +893,10 @@ class PhoneBarcode3Fragment : HiltFragmentBase() {
             3 -> {
                 with(binding.clVerifyCodeHint) {
                     visibility = View.VISIBLE
-                    setBackgroundColor(ContextCompat.getColor(context, 2131099940))
+                    setBackgroundColor(ContextCompat.getColor(context, R.color.verify_code_hint_bg_expired))
                     with(binding.tvVerifyCodeHint) {
-                        text = getString(2131953749)
-                        setCompoundDrawablesRelativeWithIntrinsicBounds(2131231530, 0, 0, 0)
+                        text = getString(R.string.verify_code_hint_expired)
+                        setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_warning_18dp, 0, 0, 0)
                     }
                     binding.ivUpdateBarcode.visibility = View.GONE
                     binding.ivShowInstructions.visibility = View.GONE

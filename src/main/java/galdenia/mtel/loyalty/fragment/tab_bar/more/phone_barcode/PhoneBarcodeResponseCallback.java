@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
@@ -62,10 +63,10 @@ public final class PhoneBarcodeResponseCallback implements Callback<ResponseBody
                     AppPrefs.setBackRefresh(fragment.getActivity(), true);
                     TwoButtonDialog twoButtonDialog = new TwoButtonDialog(fragment.getActivity());
                     TextView textView = twoButtonDialog.messageView;
-                    textView.setText(Html.fromHtml(twoButtonDialog.context4.getString(2131952095)));
+                    textView.setText(Html.fromHtml(twoButtonDialog.context4.getString(R.string.carrier_bind_html_message)));
                     // The message is HTML, and taps on the text go to DialogLinkClickListener.
                     textView.setOnClickListener(new DialogLinkClickListener(twoButtonDialog));
-                    twoButtonDialog.setNegativeButton(fragment.getActivity().getString(2131951616), new ClickAction() {
+                    twoButtonDialog.setNegativeButton(fragment.getActivity().getString(R.string.account_banned_confirm), new ClickAction() {
                         @Override // galdenia.mtel.loyalty.widgets.dialog.ClickAction
                         public final void onConfirmed() {
                             // The negative button closes the whole activity, not only the dialog.

@@ -7,6 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.fragment.niq_barcode.source.NIQBarcodeRepository
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeRepository
@@ -149,7 +150,7 @@ class InvoiceListViewModel(application: Application) : AndroidViewModel(applicat
             // the last two characters are not digits or the string is shorter than two.
             val month = currentInvPeriod.substring(currentInvPeriod.length - 2).toInt() + 1
             val adjustedMonth = if (month <= 12) month else 1
-            return "${adjustedMonth}${context.getString(2131952577)}"
+            return "${adjustedMonth}${context.getString(R.string.invoice_month_suffix)}"
         }
 
         /**

@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
 import android.view.View
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.my.voucher.MyVoucherListFragment
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_voucher_list.VoucherData
 import base.BaseFragment
@@ -33,12 +34,12 @@ class ListStateUpdater(
                     1 -> {
                         binding.clVerifyCodeHint.apply {
                             visibility = View.VISIBLE
-                            setBackgroundColor(ContextCompat.getColor(context, 2131099925))
+                            setBackgroundColor(ContextCompat.getColor(context, R.color.verify_code_hint_bg_updated))
                         }
 
                         binding.hintText.apply {
-                            text = invoiceFragment.getString(2131953748)
-                            setCompoundDrawablesRelativeWithIntrinsicBounds(2131231530, 0, 0, 0)
+                            text = invoiceFragment.getString(R.string.verify_code_hint_updated)
+                            setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_warning_18dp, 0, 0, 0)
                         }
 
                         // Each variant sets all three icons so that exactly one of update barcode,
@@ -52,12 +53,12 @@ class ListStateUpdater(
                     2 -> {
                         binding.clVerifyCodeHint.apply {
                             visibility = View.VISIBLE
-                            setBackgroundColor(ContextCompat.getColor(context, 2131099941))
+                            setBackgroundColor(ContextCompat.getColor(context, R.color.verify_code_hint_bg_unverified))
                         }
 
                         binding.hintText.apply {
-                            text = invoiceFragment.getString(2131953750)
-                            setCompoundDrawablesRelativeWithIntrinsicBounds(2131231530, 0, 0, 0)
+                            text = invoiceFragment.getString(R.string.verify_code_hint_unverified)
+                            setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_warning_18dp, 0, 0, 0)
                         }
 
                         binding.ivUpdateBarcode.visibility = View.GONE
@@ -68,12 +69,12 @@ class ListStateUpdater(
                     3 -> {
                         binding.clVerifyCodeHint.apply {
                             visibility = View.VISIBLE
-                            setBackgroundColor(ContextCompat.getColor(context, 2131099940))
+                            setBackgroundColor(ContextCompat.getColor(context, R.color.verify_code_hint_bg_expired))
                         }
 
                         binding.hintText.apply {
-                            text = invoiceFragment.getString(2131953749)
-                            setCompoundDrawablesRelativeWithIntrinsicBounds(2131231270, 0, 0, 0)
+                            text = invoiceFragment.getString(R.string.verify_code_hint_expired)
+                            setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_check_circle_outline_18dp, 0, 0, 0)
                         }
 
                         binding.ivUpdateBarcode.visibility = View.GONE

@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.my.voucher.MyVoucherListFragment
 import galdenia.mtel.loyalty.retrofit.api.gson.member.get_voucher_list.VoucherData
@@ -54,7 +55,7 @@ class LoadingStateHandler(
                 if (voucherData.redeemMode == "egg") {
                     bundle.putString("title", "")
                 } else {
-                    bundle.putString("title", voucherFragment.getString(2131953776))
+                    bundle.putString("title", voucherFragment.getString(R.string.lost_page_title_d32))
                 }
                 // Type 5, the redeem mode, the transaction number and the award id are always sent
                 // together to AnyActivity.

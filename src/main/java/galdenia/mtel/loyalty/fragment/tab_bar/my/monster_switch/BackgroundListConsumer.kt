@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch
 
 import androidx.core.view.isGone
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.formatThousands
 import galdenia.mtel.loyalty.model.monster_setting.Background
 import galdenia.mtel.loyalty.model.monster_setting.toPreviewBackground
@@ -81,7 +82,7 @@ class BackgroundListConsumer(
 
             selectedBackground.ntdPrice > 0 -> {
                 val formattedPrice = selectedBackground.ntdPrice.formatThousands()
-                binding.secondaryTextView.text = outer.context?.getString(2131953259, formattedPrice)
+                binding.secondaryTextView.text = outer.context?.getString(R.string.background_price, formattedPrice)
                     ?: formattedPrice
 
                 binding.contentLayout!!.isGone = true

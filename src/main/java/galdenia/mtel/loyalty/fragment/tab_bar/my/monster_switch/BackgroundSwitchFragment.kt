@@ -25,6 +25,7 @@ import app.background.adapters.PageIndicator
 import app.databinding.ShimmerPanelBinding
 import databinding.SubBackgroundPanelBinding
 
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.activity.MonsterSettingActivity
 import galdenia.mtel.loyalty.fragment.carrier.CarrierActionCallback
@@ -67,38 +68,38 @@ class BackgroundSwitchFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        val view = layoutInflater.inflate(2131493086, container, false)
+        val view = layoutInflater.inflate(R.layout.fragment_background_switch, container, false)
 
         // Reports a required child view that is absent from the given root
         fun missing(root: View, id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-        val headerLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296699)
-            ?: missing(view, 2131296699)
-        val bodyLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296700)
-            ?: missing(view, 2131296700)
-        val carrier = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296792)
-            ?: missing(view, 2131296792)
+        val headerLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_buy_with_coin)
+            ?: missing(view, R.id.cl_buy_with_coin)
+        val bodyLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_buy_with_money)
+            ?: missing(view, R.id.cl_buy_with_money)
+        val carrier = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_monster_switch)
+            ?: missing(view, R.id.cl_monster_switch)
         // Some views are looked up only to confirm they exist. A missing one fails here with its
         // resource name instead of failing later.
-        ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296828) ?: missing(view, 2131296828)
-        val animationView = ViewBindings.findChildViewById<CustomLottieAnimationView>(view, 2131296883)
-            ?: missing(view, 2131296883)
-        ViewBindings.findChildViewById<ImageView>(view, 2131297546) ?: missing(view, 2131297546)
-        val ivSelectedBackgroundImage = ViewBindings.findChildViewById<ImageView>(view, 2131297765)
-            ?: missing(view, 2131297765)
-        ViewBindings.findChildViewById<ImageView>(view, 2131297790) ?: missing(view, 2131297790)
-        val panelView = ViewBindings.findChildViewById<View>(view, 2131297909)
-            ?: missing(view, 2131297909)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_provided_background_container) ?: missing(view, R.id.cl_provided_background_container)
+        val animationView = ViewBindings.findChildViewById<CustomLottieAnimationView>(view, R.id.clav_selected_background_lottie)
+            ?: missing(view, R.id.clav_selected_background_lottie)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.iv_notification_bell) ?: missing(view, R.id.iv_notification_bell)
+        val ivSelectedBackgroundImage = ViewBindings.findChildViewById<ImageView>(view, R.id.sub_background_panel_extra_7765)
+            ?: missing(view, R.id.sub_background_panel_extra_7765)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.sub_background_panel_extra_7790) ?: missing(view, R.id.sub_background_panel_extra_7790)
+        val panelView = ViewBindings.findChildViewById<View>(view, R.id.layout_sub_background)
+            ?: missing(view, R.id.layout_sub_background)
         // These children are searched inside the sub-panel, not the fragment root.
-        val skip = ViewBindings.findChildViewById<ImageView>(panelView, 2131297545)
-            ?: missing(panelView, 2131297545)
-        val listBackground = ViewBindings.findChildViewById<RecyclerView>(panelView, 2131298395)
-            ?: missing(panelView, 2131298395)
-        val panelTitleText = ViewBindings.findChildViewById<TextView>(panelView, 2131298766)
-            ?: missing(panelView, 2131298766)
-        val panelDescriptionText = ViewBindings.findChildViewById<TextView>(panelView, 2131298767)
-            ?: missing(panelView, 2131298767)
+        val skip = ViewBindings.findChildViewById<ImageView>(panelView, R.id.sub_background_panel_skip)
+            ?: missing(panelView, R.id.sub_background_panel_skip)
+        val listBackground = ViewBindings.findChildViewById<RecyclerView>(panelView, R.id.rv_sub_items)
+            ?: missing(panelView, R.id.rv_sub_items)
+        val panelTitleText = ViewBindings.findChildViewById<TextView>(panelView, R.id.sub_background_panel_panel_title_text)
+            ?: missing(panelView, R.id.sub_background_panel_panel_title_text)
+        val panelDescriptionText = ViewBindings.findChildViewById<TextView>(panelView, R.id.sub_background_panel_panel_description_text)
+            ?: missing(panelView, R.id.sub_background_panel_panel_description_text)
         val subBackgroundPanel = SubBackgroundPanelBinding(
             panelView as ConstraintLayout,
             skip,
@@ -106,20 +107,20 @@ class BackgroundSwitchFragment : Fragment() {
             panelTitleText,
             panelDescriptionText
         )
-        val list = ViewBindings.findChildViewById<RecyclerView>(view, 2131298351)
-            ?: missing(view, 2131298351)
-        val shimmerLayout = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, 2131298460)
-            ?: missing(view, 2131298460)
-        ViewBindings.findChildViewById<ShapeableImageView>(view, 2131298480) ?: missing(view, 2131298480)
-        ViewBindings.findChildViewById<TextView>(view, 2131298799) ?: missing(view, 2131298799)
-        ViewBindings.findChildViewById<TextView>(view, 2131298800) ?: missing(view, 2131298800)
-        val titleText = ViewBindings.findChildViewById<TextView>(view, 2131298855)
-            ?: missing(view, 2131298855)
-        ViewBindings.findChildViewById<TextView>(view, 2131299255) ?: missing(view, 2131299255)
-        val descriptionText = ViewBindings.findChildViewById<TextView>(view, 2131299322)
-            ?: missing(view, 2131299322)
-        val dividerView = ViewBindings.findChildViewById<View>(view, 2131299703)
-            ?: missing(view, 2131299703)
+        val list = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_backgrounds)
+            ?: missing(view, R.id.rv_backgrounds)
+        val shimmerLayout = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.sfl_background_loading)
+            ?: missing(view, R.id.sfl_background_loading)
+        ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.siv_monster_switch) ?: missing(view, R.id.siv_monster_switch)
+        ViewBindings.findChildViewById<TextView>(view, R.id.background_switch_fragment_view_9ef) ?: missing(view, R.id.background_switch_fragment_view_9ef)
+        ViewBindings.findChildViewById<TextView>(view, R.id.background_switch_fragment_view_9f0) ?: missing(view, R.id.background_switch_fragment_view_9f0)
+        val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.background_switch_fragment_title_text)
+            ?: missing(view, R.id.background_switch_fragment_title_text)
+        ViewBindings.findChildViewById<TextView>(view, R.id.tv_monster_switch_title) ?: missing(view, R.id.tv_monster_switch_title)
+        val descriptionText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_ntd_price)
+            ?: missing(view, R.id.tv_ntd_price)
+        val dividerView = ViewBindings.findChildViewById<View>(view, R.id.v_monster_switch_background)
+            ?: missing(view, R.id.v_monster_switch_background)
 
         // The layout root must be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.InvoiceFeedBinding2 as InvoiceFeedBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.slideOutDown
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.monster_setting.PreviewBackground
@@ -55,7 +56,7 @@ class SwitchClickListener(
                         textView.visibility = View.GONE
                         val status = binding.tvFeedAfterHint
                         status.visibility = View.VISIBLE
-                        status.text = status.context.getString(2131952313)
+                        status.text = status.context.getString(R.string.monster_feed_done)
                     }
 
                     inv.hasValidInv() -> {

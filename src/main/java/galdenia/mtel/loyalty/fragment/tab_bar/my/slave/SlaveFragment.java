@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
 import galdenia.mtel.loyalty.fragment.tab_bar.StorageUtils;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
@@ -40,10 +41,10 @@ public class SlaveFragment extends BaseFragment implements View.OnClickListener 
     public final void updateInviteUi() {
         this.codeText.setText(AppPrefs.getSlaveInviteCode(this.activity));
         if (AppPrefs.getSlaveInviteCode(this.activity).isEmpty() || AppPrefs.getDeepLinkUrl(this.activity).isEmpty()) {
-            this.inviteButton.setBackgroundResource(2131232250);
+            this.inviteButton.setBackgroundResource(R.drawable.shape_bg_unselected_radius99);
             this.inviteButton.setOnClickListener(null);
         } else {
-            this.inviteButton.setBackgroundResource(2131232196);
+            this.inviteButton.setBackgroundResource(R.drawable.shape_bg_blue_radius99);
             this.inviteButton.setOnClickListener(this);
         }
     }
@@ -59,19 +60,19 @@ public class SlaveFragment extends BaseFragment implements View.OnClickListener 
         this.lastClickTime = SystemClock.elapsedRealtime();
         int id = view.getId();
         // This is the id inviteButton was found with in onCreateView.
-        if (id == 2131296688) {
+        if (id == R.id.cl_app_share) {
             if (this.activity != null) {
                 SelectContentLogger.logSelectContent("奴隸專區", "D71奴隸介紹-開始邀請好友");
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 89);
-                bundle.putString("title", this.activity.getString(2131952833));
+                bundle.putString("title", this.activity.getString(R.string.slave_invite_title));
                 this.activity.startActivity(new Intent(this.activity, (Class<?>) AnyActivity.class).putExtras(bundle));
                 return;
             }
             return;
         }
         // This is the id copyButton was found with in onCreateView.
-        if (id == 2131296848) {
+        if (id == R.id.cl_slave_share_code) {
             ClipboardManager clipboardManager = (ClipboardManager) this.activity.getSystemService("clipboard");
             ClipData clipDataNewPlainText = ClipData.newPlainText("text", this.codeText.getText().toString());
             // Without a clipboard service nothing is copied and no toast is shown.
@@ -88,19 +89,19 @@ public class SlaveFragment extends BaseFragment implements View.OnClickListener 
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.rootView = layoutInflater.inflate(2131493159, viewGroup, false);
+        this.rootView = layoutInflater.inflate(R.layout.fragment_slave, viewGroup, false);
         // Views are looked up and the request is sent only while the fragment is added. Otherwise
         // the inflated view is returned with the fields left unset.
         if (isAdded()) {
-            this.inviteButton = (ConstraintLayout) this.rootView.findViewById(2131296688);
-            this.copyButton = (ConstraintLayout) this.rootView.findViewById(2131296848);
-            this.codeText = (TextView) this.rootView.findViewById(2131299491);
+            this.inviteButton = (ConstraintLayout) this.rootView.findViewById(R.id.cl_app_share);
+            this.copyButton = (ConstraintLayout) this.rootView.findViewById(R.id.cl_slave_share_code);
+            this.codeText = (TextView) this.rootView.findViewById(R.id.tv_slave_share_code);
             this.copyButton.setOnClickListener(this);
             // When encryptObject gives null, an alert is shown instead of the request, and the
             // stored code stays as it is.
             com.google.gson.JsonObject params = AesCbcUtils.encryptObject(new ApiPost().new getMonsterSlaveInviteCode(getActivity()));
             if (params == null) {
-                AppPrefs.showAlertDialog(this.activity, getString(2131953557));
+                AppPrefs.showAlertDialog(this.activity, getString(R.string.server_error));
             } else {
                 // SlaveInviteCallback stores the new code and calls updateInviteUi when the
                 // response arrives.

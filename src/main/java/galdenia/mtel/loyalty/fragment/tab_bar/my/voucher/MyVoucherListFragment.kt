@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.databinding.VoucherListBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.fragment.tab_bar.MultiEventCallback
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.ListStateUpdater
@@ -40,13 +41,13 @@ class MyVoucherListFragment : BaseFragment() {
     ): View {
         // Inflated with no parent and not attached. The fragment attaches the returned view
         // itself.
-        val view = layoutInflater.inflate(2131493211, null, false)
+        val view = layoutInflater.inflate(R.layout.voucher_list, null, false)
         // Bind the required child views; the id of the first missing one is reported
-        var missingId = 2131297351
-        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131297351)
+        var missingId = R.id.voucher_list_image_view
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.voucher_list_image_view)
         if (imageView != null) {
-            missingId = 2131298306
-            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131298306)
+            missingId = R.id.recycler_view_pincode
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view_pincode)
             if (recyclerView != null) {
                 // The layout root must be a SwipeRefreshLayout, or this cast throws. It serves as
                 // both the root and the swipeRefresh field of the binding.

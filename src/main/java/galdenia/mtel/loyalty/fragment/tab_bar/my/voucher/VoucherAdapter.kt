@@ -31,20 +31,20 @@ class VoucherAdapter(private val context: Context) :
         // the binding.
         val container = view as ConstraintLayout
         // Id of the first required child view that could not be found
-        var missingId = 2131297807
-        val ivVoucherItem = ViewBindings.findChildViewById<ImageView>(view, 2131297807)
+        var missingId = R.id.item_voucher_iv_voucher_item
+        val ivVoucherItem = ViewBindings.findChildViewById<ImageView>(view, R.id.item_voucher_iv_voucher_item)
         if (ivVoucherItem != null) {
-            missingId = 2131299600
-            val tvNotice = ViewBindings.findChildViewById<TextView>(view, 2131299600)
+            missingId = R.id.tv_voucher_item_content
+            val tvNotice = ViewBindings.findChildViewById<TextView>(view, R.id.tv_voucher_item_content)
             if (tvNotice != null) {
-                missingId = 2131299601
-                val tvExpireTime = ViewBindings.findChildViewById<TextView>(view, 2131299601)
+                missingId = R.id.tv_voucher_item_expired_time
+                val tvExpireTime = ViewBindings.findChildViewById<TextView>(view, R.id.tv_voucher_item_expired_time)
                 if (tvExpireTime != null) {
-                    missingId = 2131299602
-                    val tvAwardName = ViewBindings.findChildViewById<TextView>(view, 2131299602)
+                    missingId = R.id.tv_voucher_item_title
+                    val tvAwardName = ViewBindings.findChildViewById<TextView>(view, R.id.tv_voucher_item_title)
                     if (tvAwardName != null) {
-                        missingId = 2131299808
-                        val separator = ViewBindings.findChildViewById<View>(view, 2131299808)
+                        missingId = R.id.view_voucher_divider
+                        val separator = ViewBindings.findChildViewById<View>(view, R.id.view_voucher_divider)
                         if (separator != null) {
                             val binding = ItemVoucherBinding(
                                 container,

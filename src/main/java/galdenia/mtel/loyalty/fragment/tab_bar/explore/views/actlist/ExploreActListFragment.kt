@@ -58,19 +58,19 @@ class ExploreActListFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View? {
-        val view = inflater.inflate(2131493114, container, false)
-        view.requireChild<TextView>(2131297470)
-        view.requireChild<TextView>(2131297471)
-        val llActListEmpty = view.requireChild<LinearLayout>(2131297938)
-        val llListError = view.requireChild<LinearLayout>(2131297981)
-        val nsvActListState = view.requireChild<NestedScrollView>(2131298207)
-        val rvExploreActList = view.requireChild<RecyclerView>(2131298361)
+        val view = inflater.inflate(R.layout.explore_act_list, container, false)
+        view.requireChild<TextView>(R.id.explore_act_list_text_view_04be)
+        view.requireChild<TextView>(R.id.explore_act_list_text_view_04bf)
+        val llActListEmpty = view.requireChild<LinearLayout>(R.id.ll_act_list_empty)
+        val llListError = view.requireChild<LinearLayout>(R.id.ll_list_error)
+        val nsvActListState = view.requireChild<NestedScrollView>(R.id.nsv_act_list_state)
+        val rvExploreActList = view.requireChild<RecyclerView>(R.id.rv_explore_act_list)
         // The layout root must be a SwipeRefreshLayout. It fills both the root and swipeRefresh
         // slots of the binding.
         val root = view as SwipeRefreshLayout
-        view.requireChild<TextView>(2131298731)
-        val tvEmptyAction = view.requireChild<TextView>(2131298928)
-        val tvErrorAction = view.requireChild<TextView>(2131298934)
+        view.requireChild<TextView>(R.id.explore_act_list_text_view_09ab)
+        val tvEmptyAction = view.requireChild<TextView>(R.id.explore_act_list_tv_empty_action)
+        val tvErrorAction = view.requireChild<TextView>(R.id.explore_act_list_tv_error_action)
         binding = ExploreActListBinding(
             root,
             llActListEmpty,
@@ -228,7 +228,7 @@ class ExploreActListFragment : Fragment() {
             parent: ViewGroup,
             viewType: Int,
         ): ExploreListViewHolder {
-            val rootView = LayoutInflater.from(parent.context).inflate(2131493270, parent, false)
+            val rootView = LayoutInflater.from(parent.context).inflate(R.layout.explore_list_item, parent, false)
                 ?: throw NullPointerException("rootView")
             // The row layout's root must be a TextView, or this cast throws.
             val binding = ExploreListItemBinding(rootView as TextView)

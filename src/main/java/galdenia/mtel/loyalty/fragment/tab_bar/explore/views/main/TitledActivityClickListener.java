@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.activity.AnyActivity;
 
 public final class TitledActivityClickListener implements View.OnClickListener {
@@ -22,7 +23,7 @@ public final class TitledActivityClickListener implements View.OnClickListener {
         if (context != null) {
             Bundle bundle = new Bundle();
             // The title is resolved through this context, so it follows that context's resources.
-            bundle.putString("title", context.getString(2131952859));
+            bundle.putString("title", context.getString(R.string.mission_center_faq_title));
             bundle.putInt("type", 30);
             Intent intent = new Intent(context, AnyActivity.class);
             intent.putExtras(bundle);

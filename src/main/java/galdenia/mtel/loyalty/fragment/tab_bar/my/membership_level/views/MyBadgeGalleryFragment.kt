@@ -35,14 +35,14 @@ class MyBadgeGalleryFragment : BaseFragment() {
     ): View? {
         val rootView = inflater.inflate(R.layout.fragment_my_badge_gallery, container, false)
         // Look up the required child views; the last id tried is reported if one is missing
-        var missingId = 2131298138
-        val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(rootView, 2131298138)
+        var missingId = R.id.mt_toolbar
+        val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(rootView, R.id.mt_toolbar)
         if (toolbar != null) {
-            missingId = 2131298353
-            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(rootView, 2131298353)
+            missingId = R.id.rv_badges_block
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.rv_badges_block)
             if (recyclerView != null) {
-                missingId = 2131298462
-                val shimmerContainer = ViewBindings.findChildViewById<ShimmerFrameLayout>(rootView, 2131298462)
+                missingId = R.id.sfl_loading_layout
+                val shimmerContainer = ViewBindings.findChildViewById<ShimmerFrameLayout>(rootView, R.id.sfl_loading_layout)
                 if (shimmerContainer != null) {
                     val FragmentMyBadgegallerybinding = FragmentMyBadgeGalleryBinding(
                         rootView as ConstraintLayout,

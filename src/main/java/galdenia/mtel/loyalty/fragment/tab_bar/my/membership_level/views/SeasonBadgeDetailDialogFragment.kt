@@ -148,7 +148,7 @@ class SeasonBadgeDetailDialogFragment : DialogFragment() {
             // Unspecified tint keeps the drawable's own colors. The 44dp size is also the tap
             // area.
             Icon(
-                painter = painterResource(id = 2131231589),
+                painter = painterResource(id = R.drawable.icon_dialog_close_44dp),
                 contentDescription = null,
                 modifier = Modifier
                     .size(44.dp)

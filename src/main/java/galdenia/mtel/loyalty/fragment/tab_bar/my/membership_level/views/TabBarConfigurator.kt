@@ -28,7 +28,7 @@ internal class TabBarConfigurator(private val owner: Any) : TabLayoutMediator.Ta
         moreItem.width = (paint.measureText(title).toInt() + 16).dpToPx()
         moreItem.title = title
         moreItem.titleSize = 16
-        moreItem.titleColor = ContextCompat.getColor(context, 2131099887)
+        moreItem.titleColor = ContextCompat.getColor(context, R.color.menu_more_title)
         val items = menu.items
         items.add(moreItem)
 

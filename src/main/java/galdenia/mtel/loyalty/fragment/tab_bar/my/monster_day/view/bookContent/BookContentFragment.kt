@@ -60,29 +60,29 @@ class BookContentFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Not attached here, because the fragment manager adds the returned root itself.
-        val view = inflater.inflate(2131493090, container, false)
+        val view = inflater.inflate(R.layout.book_content, container, false)
 
         // A missing required child view aborts with its resource name
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296718) ?: missingView(2131296718)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_custom_toolbar) ?: missingView(R.id.cl_custom_toolbar)
         val clPageControlPanel =
-            ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296816) ?: missingView(2131296816)
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_page_control_panel) ?: missingView(R.id.cl_page_control_panel)
         val clSeekbarContainer =
-            ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296841) ?: missingView(2131296841)
-        val ivBack = ViewBindings.findChildViewById<ImageView>(view, 2131297545) ?: missingView(2131297545)
-        val ivLeftArrow = ViewBindings.findChildViewById<ImageView>(view, 2131297668) ?: missingView(2131297668)
-        val ivRightArrow = ViewBindings.findChildViewById<ImageView>(view, 2131297758) ?: missingView(2131297758)
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_seekbar_container) ?: missingView(R.id.cl_seekbar_container)
+        val ivBack = ViewBindings.findChildViewById<ImageView>(view, R.id.sub_background_panel_skip) ?: missingView(R.id.sub_background_panel_skip)
+        val ivLeftArrow = ViewBindings.findChildViewById<ImageView>(view, R.id.book_content_iv_left_arrow) ?: missingView(R.id.book_content_iv_left_arrow)
+        val ivRightArrow = ViewBindings.findChildViewById<ImageView>(view, R.id.book_content_iv_right_arrow) ?: missingView(R.id.book_content_iv_right_arrow)
         val lavBookAnimationView =
-            ViewBindings.findChildViewById<LottieAnimationView>(view, 2131297823) ?: missingView(2131297823)
+            ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.book_content_lav_book_animation_view) ?: missingView(R.id.book_content_lav_book_animation_view)
         val loadingIndicator =
-            ViewBindings.findChildViewById<AVLoadingIndicatorView>(view, 2131298030) ?: missingView(2131298030)
-        val seekbar = ViewBindings.findChildViewById<AppCompatSeekBar>(view, 2131298404) ?: missingView(2131298404)
-        val tvTotalPage = ViewBindings.findChildViewById<TextView>(view, 2131299413) ?: missingView(2131299413)
-        val tvCurrentPage = ViewBindings.findChildViewById<TextView>(view, 2131299414) ?: missingView(2131299414)
-        val tvTitle = ViewBindings.findChildViewById<TextView>(view, 2131299548) ?: missingView(2131299548)
-        val vpBookPages = ViewBindings.findChildViewById<ViewPager2>(view, 2131299814) ?: missingView(2131299814)
+            ViewBindings.findChildViewById<AVLoadingIndicatorView>(view, R.id.loading_indicator) ?: missingView(R.id.loading_indicator)
+        val seekbar = ViewBindings.findChildViewById<AppCompatSeekBar>(view, R.id.sb_page_seekbar) ?: missingView(R.id.sb_page_seekbar)
+        val tvTotalPage = ViewBindings.findChildViewById<TextView>(view, R.id.tv_progress_max) ?: missingView(R.id.tv_progress_max)
+        val tvCurrentPage = ViewBindings.findChildViewById<TextView>(view, R.id.tv_progress_text) ?: missingView(R.id.tv_progress_text)
+        val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_toolbar_title) ?: missingView(R.id.tv_toolbar_title)
+        val vpBookPages = ViewBindings.findChildViewById<ViewPager2>(view, R.id.vp_book_pages) ?: missingView(R.id.vp_book_pages)
 
         // The root must be a ConstraintLayout or the cast throws.
         binding = BookContentBinding(

@@ -19,6 +19,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.MonsterStoriesBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.DismissDialogAction
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.handleErrorDialog
 import kotlinx.coroutines.launch
@@ -61,31 +62,31 @@ class MonsterStoriesFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131493163, container, false)
+        val view = inflater.inflate(R.layout.monster_stories, container, false)
         // Every required child view must be present; the first missing id is reported below
-        var id = 2131296300
-        if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131296300) != null) {
-            id = 2131296726
-            val clEmptyStoryList = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296726)
+        var id = R.id.monster_stories_extra_6300
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, R.id.monster_stories_extra_6300) != null) {
+            id = R.id.cl_empty_story_list
+            val clEmptyStoryList = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_empty_story_list)
             if (clEmptyStoryList != null) {
-                id = 2131296852
-                if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296852) != null) {
-                    id = 2131297602
-                    if (ViewBindings.findChildViewById<ImageView>(view, 2131297602) != null) {
-                        id = 2131298104
-                        val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, 2131298104)
+                id = R.id.cl_story_list
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_story_list) != null) {
+                    id = R.id.monster_stories_extra_7602
+                    if (ViewBindings.findChildViewById<ImageView>(view, R.id.monster_stories_extra_7602) != null) {
+                        id = R.id.ml_toolbar
+                        val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.ml_toolbar)
                         if (toolbar != null) {
-                            id = 2131298462
+                            id = R.id.sfl_loading_layout
                             val sflLoadingLayout =
-                                ViewBindings.findChildViewById<ShimmerFrameLayout>(view, 2131298462)
+                                ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.sfl_loading_layout)
                             if (sflLoadingLayout != null) {
-                                id = 2131298587
-                                val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, 2131298587)
+                                id = R.id.tab_layout
+                                val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, R.id.tab_layout)
                                 if (tabLayout != null) {
-                                    id = 2131298927
-                                    if (ViewBindings.findChildViewById<TextView>(view, 2131298927) != null) {
-                                        id = 2131299792
-                                        val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, 2131299792)
+                                    id = R.id.monster_stories_extra_8927
+                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.monster_stories_extra_8927) != null) {
+                                        id = R.id.view_pager
+                                        val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.view_pager)
                                         if (viewPager != null) {
                                             // The binding is built only once every lookup above
                                             // has found its view, so a missing view leaves

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.wang.avi.AVLoadingIndicatorView
 import app.databinding.MyEcCardBinding
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.viewModel.MyEcCardMainViewModel
 
 class MyEcCardExpiredFragment : Fragment() {
@@ -31,16 +32,16 @@ class MyEcCardExpiredFragment : Fragment() {
     ): View {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
-        val view = inflater.inflate(2131493166, container, false)
+        val view = inflater.inflate(R.layout.my_ec_card, container, false)
         // Binds the required child views; the id of the first missing one is reported
-        var missingId = 2131297594
-        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131297594)
+        var missingId = R.id.my_ec_card_image_view
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.my_ec_card_image_view)
         if (imageView != null) {
-            missingId = 2131298275
-            val loadingBar = ViewBindings.findChildViewById<AVLoadingIndicatorView>(view, 2131298275)
+            missingId = R.id.progress_indicator
+            val loadingBar = ViewBindings.findChildViewById<AVLoadingIndicatorView>(view, R.id.progress_indicator)
             if (loadingBar != null) {
-                missingId = 2131298355
-                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131298355)
+                missingId = R.id.rv_card_activated
+                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_card_activated)
                 if (recyclerView != null) {
                     // The layout's root must be a ConstraintLayout; any other root type makes this
                     // cast throw.

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import adapters.LayoutUtils
 import app.databinding.ItemNewsBinding
 import androidx.viewbinding.ViewBindings
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.model.nft_card.NetworkNftNews
 
 /**
@@ -27,19 +28,19 @@ class NftNewsAdapter(diffCallback: DiffUtil.ItemCallback<NetworkNftNews>) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsViewHolder {
-        val view = LayoutUtils.inflate(parent, 2131493390, parent, false)
+        val view = LayoutUtils.inflate(parent, R.layout.item_news, parent, false)
         // Id of the view being looked up, reported if it is missing from the layout
-        var missingId = 2131299289
-        val content = ViewBindings.findChildViewById<View>(view, 2131299289) as TextView?
+        var missingId = R.id.tv_news_content
+        val content = ViewBindings.findChildViewById<View>(view, R.id.tv_news_content) as TextView?
         if (content != null) {
-            missingId = 2131299290
-            val time = ViewBindings.findChildViewById<View>(view, 2131299290) as TextView?
+            missingId = R.id.tv_news_notice_time
+            val time = ViewBindings.findChildViewById<View>(view, R.id.tv_news_notice_time) as TextView?
             if (time != null) {
-                missingId = 2131299291
-                val title = ViewBindings.findChildViewById<View>(view, 2131299291) as TextView?
+                missingId = R.id.tv_news_title
+                val title = ViewBindings.findChildViewById<View>(view, R.id.tv_news_title) as TextView?
                 if (title != null) {
-                    missingId = 2131299667
-                    val viewDivider: View? = ViewBindings.findChildViewById<View>(view, 2131299667)
+                    missingId = R.id.v_divider
+                    val viewDivider: View? = ViewBindings.findChildViewById<View>(view, R.id.v_divider)
                     if (viewDivider != null) {
                         // The binding is built only after all four child views have been found.
                         val binding = ItemNewsBinding(view as ConstraintLayout, content, time, title, viewDivider)

@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PendingFetchHolder
 import androidx.viewbinding.ViewBindings
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.SwitchingDialogAction
 import galdenia.mtel.loyalty.fragment.tab_bar.my.nft_card.viewModel.NftCardDetailViewModel
 
@@ -29,13 +30,13 @@ class NftNewsFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131493174, container, false)
+        val view = inflater.inflate(R.layout.fragment_nft_news, container, false)
         // Id of the view being looked up, reported if it is missing from the layout
-        var missingId = 2131297602
-        val ivEmpty = ViewBindings.findChildViewById<View>(view, 2131297602) as TextView?
+        var missingId = R.id.monster_stories_extra_7602
+        val ivEmpty = ViewBindings.findChildViewById<View>(view, R.id.monster_stories_extra_7602) as TextView?
         if (ivEmpty != null) {
-            missingId = 2131298305
-            val recyclerViewNews = ViewBindings.findChildViewById<View>(view, 2131298305) as RecyclerView?
+            missingId = R.id.recycler_view_news
+            val recyclerViewNews = ViewBindings.findChildViewById<View>(view, R.id.recycler_view_news) as RecyclerView?
             if (recyclerViewNews != null) {
                 _binding = PendingFetchHolder(view as ConstraintLayout, ivEmpty, recyclerViewNews)
 
