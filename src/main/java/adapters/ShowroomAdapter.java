@@ -152,7 +152,7 @@ public final class ShowroomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (!(i3 == animationListInfo.getImageList().size() - 1)) {
                     ImageView imageView3 = new ImageView(context);
                     imageView3.setImageResource(R.drawable.collection_next);
-                    imageView3.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                    imageView3.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     linearLayout.addView(imageView3);
                 }
                 i3++;
@@ -191,9 +191,9 @@ public final class ShowroomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The container's background must be a GradientDrawable, or this cast throws.
             GradientDrawable gradientDrawable = (GradientDrawable) constraintLayout.getBackground().mutate();
             if (this.previewMode) {
-                imageView4.setVisibility(8);
-                imageView5.setVisibility(8);
-                textView3.setVisibility(0);
+                imageView4.setVisibility(View.GONE);
+                imageView5.setVisibility(View.GONE);
+                textView3.setVisibility(View.VISIBLE);
                 // Freed items get the main colour and others a fixed grey. The early return skips
                 // all non-preview styling.
                 if (animationListItemInfo.isFreed()) {
@@ -213,7 +213,7 @@ public final class ShowroomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     ExtensionKt.loadImage(itemViewHolder.image, this.activity, animationListItemInfo.getFx_img_url(), "width", null, null, (int) (CommonUtils.getScreenWidth(context) * 0.25d), 0, false);
                 }
-                imageView5.setVisibility(0);
+                imageView5.setVisibility(View.VISIBLE);
                 // Both branches set the same value, so in normal mode the trigger text ends with
                 // the same visibility whether or not the item is freed.
                 i2 = 8;
@@ -223,9 +223,9 @@ public final class ShowroomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 i2 = 8;
                 imageView4.setImageResource(R.drawable.my_lock);
-                imageView5.setVisibility(8);
+                imageView5.setVisibility(View.GONE);
             }
-            imageView4.setVisibility(0);
+            imageView4.setVisibility(View.VISIBLE);
             textView3.setVisibility(i2);
             gradientDrawable.setColor(Color.parseColor("#f8f8f8"));
             constraintLayout.setBackground(gradientDrawable);

@@ -27,7 +27,7 @@ class AndroidTlsPlatform : Platform() {
         // Order matters: the first supported adapter that matches a socket wins. On API 29+ the
         // Android 10 adapter comes first. Unsupported adapters are dropped once, here.
         socketAdapters = listOfNotNull(
-            if (Platform.isAndroid && Build.VERSION.SDK_INT >= 29) Android10SocketAdapter() else null,
+            if (Platform.isAndroid && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) Android10SocketAdapter() else null,
             DeferredSocketAdapter(ConscryptSocketAdapter.factory),
             DeferredSocketAdapter(AndroidSocketAdapter.playProviderFactory),
             DeferredSocketAdapter(BouncyCastleSocketAdapter.factory)
@@ -66,7 +66,7 @@ class AndroidTlsPlatform : Platform() {
 
     override fun getStackTraceForCloseable(closer: String): Any? {
         // Opened with the call the caller should make, so a leak warning names it.
-        return if (Build.VERSION.SDK_INT >= 30) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             CloseGuard().apply {
                 open("response.body().close()")
             }
@@ -76,7 +76,7 @@ class AndroidTlsPlatform : Platform() {
     }
 
     override fun logCloseableLeak(message: String, stackTrace: Any?) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             (stackTrace as CloseGuard).warnIfOpen()
         } else {
             super.logCloseableLeak(message, stackTrace)
@@ -92,6 +92,6 @@ class AndroidTlsPlatform : Platform() {
         /**
          * Same condition that enables the Android 10 adapter above.
          */
-        val isSupported = Platform.isAndroid && Build.VERSION.SDK_INT >= 29
+        val isSupported = Platform.isAndroid && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
     }
 }

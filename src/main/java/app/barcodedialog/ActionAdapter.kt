@@ -69,7 +69,7 @@ class ActionAdapter(layoutResId: Int, data: MutableList<ActionDialogInfo>) :
         tvTag.setVisibility(if (tag.length > 0 && tagColor != 0) 0 else 8)
         // Text and color are set only when visible, so a hidden tag on a reused row may still hold
         // an earlier item's text.
-        if (tvTag.getVisibility() == 0) {
+        if (tvTag.getVisibility() == View.VISIBLE) {
             tvTag.setText(tag)
             tvTag.setTextColor(ContextCompat.getColor(context, tagColor))
             val backgroundResource: Int = item.tagBackground

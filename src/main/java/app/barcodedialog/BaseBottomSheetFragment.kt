@@ -88,7 +88,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding> : BottomSheetDialogFrag
             sheetDialog.setOnKeyListener(BackKeyListener())
             // OnBackInvokedDispatcher exists only from API 33; earlier versions rely on the key
             // listener alone. Priority 1000000 is PRIORITY_OVERLAY.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 sheetDialog.getOnBackInvokedDispatcher().registerOnBackInvokedCallback(1000000, BackInvokedListener())
             }
         }
@@ -109,7 +109,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding> : BottomSheetDialogFrag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (adjustForEdgeToEdge) {
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 val layoutParams = view.getLayoutParams()
                 val params = layoutParams as? ViewGroup.MarginLayoutParams
                 // The layout's own bottom margin, or 0 without margin params, becomes the fixed

@@ -56,7 +56,7 @@ class EditTextDialogFragment : DialogFragment() {
             showCounter = getBoolean("IS_SHOW_COUNTER")
             notice = getString("NOTICE", "")
             inputTypeMode =
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     getSerializable("INPUT_TYPE_MODE", InputTypeMode::class.java) ?: InputTypeMode.TEXT
                 } else {
                     (getSerializable("INPUT_TYPE_MODE") as? InputTypeMode) ?: InputTypeMode.TEXT

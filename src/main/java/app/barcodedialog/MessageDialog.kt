@@ -65,7 +65,7 @@ class MessageDialog(context: Context) : BaseDialog(context, false) {
                 val ivImage = binding.ivImage
                 val context = ivImage.getContext()
                 ivImage.loadImage(context, url, "both", null, defaultImageRes, ivImage.getWidth(), ivImage.getHeight(), false)
-                ivImage.setVisibility(0)
+                ivImage.setVisibility(View.VISIBLE)
             }
         } else {
             // An empty URL requires a default image; a null one throws here.
@@ -73,7 +73,7 @@ class MessageDialog(context: Context) : BaseDialog(context, false) {
             if (binding != null) {
                 val ivImage = binding.ivImage
                 ivImage.setImageResource(imageRes)
-                ivImage.setVisibility(0)
+                ivImage.setVisibility(View.VISIBLE)
             }
         }
     }
@@ -83,7 +83,7 @@ class MessageDialog(context: Context) : BaseDialog(context, false) {
         if (binding != null) {
             val tvDes = binding.tvDes
             tvDes.setText(content)
-            tvDes.setVisibility(0)
+            tvDes.setVisibility(View.VISIBLE)
         }
     }
 
@@ -92,7 +92,7 @@ class MessageDialog(context: Context) : BaseDialog(context, false) {
         if (binding != null) {
             val tvTitle = binding.tvTitle
             tvTitle.setText(title)
-            tvTitle.setVisibility(0)
+            tvTitle.setVisibility(View.VISIBLE)
         }
     }
 
@@ -104,7 +104,7 @@ class MessageDialog(context: Context) : BaseDialog(context, false) {
             // The caller's listener, which may be null, is wrapped together with this dialog
             // rather than set directly.
             tvSubBtn.setOnClickListener(ClickDismissListener(listener, this))
-            tvSubBtn.setVisibility(0)
+            tvSubBtn.setVisibility(View.VISIBLE)
         }
     }
 
@@ -114,7 +114,7 @@ class MessageDialog(context: Context) : BaseDialog(context, false) {
             val tvPrimaryBtn = binding.tvPrimaryBtn
             tvPrimaryBtn.setText(btnText)
             tvPrimaryBtn.setOnClickListener(ClickDismissDialogListener(listener, this))
-            tvPrimaryBtn.setVisibility(0)
+            tvPrimaryBtn.setVisibility(View.VISIBLE)
         }
     }
 
@@ -123,7 +123,7 @@ class MessageDialog(context: Context) : BaseDialog(context, false) {
         if (binding != null) {
             val ivImage = binding.ivImage
             ivImage.setImageResource(imageResId)
-            ivImage.setVisibility(0)
+            ivImage.setVisibility(View.VISIBLE)
         }
     }
 

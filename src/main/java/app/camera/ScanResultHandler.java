@@ -49,8 +49,7 @@ public final class ScanResultHandler implements OnFailureListener, DialogDismiss
         graphicOverlay.postInvalidate();
         graphicOverlay.postInvalidate();
         String str = "Failed to process. Error: " + e.getLocalizedMessage();
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(graphicOverlay.getContext(), new StringBuilder(str).append("\nCause: ").append(e.getCause()).toString(), 0).show();
+        Toast.makeText(graphicOverlay.getContext(), new StringBuilder(str).append("\nCause: ").append(e.getCause()).toString(), Toast.LENGTH_SHORT).show();
         e.printStackTrace();
         Objects.toString(e);
     }

@@ -216,7 +216,7 @@ open class MembershipListFragment : BaseFragment(), View.OnClickListener,
                     it.footerLayout = layoutView.findViewById(R.id.footer_layout)
                     // A missing setting reads as 0, so it is treated as three-button navigation
                     // and the footer padding is removed.
-                    if (Build.VERSION.SDK_INT >= 35) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                         // navigation_mode 0 is three-button navigation
                         val mode = Settings.Secure.getInt(activity.contentResolver, "navigation_mode", 0)
                         if (mode == 0) {

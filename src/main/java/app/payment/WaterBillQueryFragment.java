@@ -242,7 +242,7 @@ public class WaterBillQueryFragment extends BaseFragment implements View.OnClick
 
         @Override
         public final boolean onKey(View v, int keyCode, KeyEvent event) {
-            if (event.getAction() == 0 && keyCode == 67 && currentInput.getText().length() == 0) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL && currentInput.getText().length() == 0) {
                 this.previousInput.requestFocus();
             }
             // Returning false leaves the key event to the field, so the deletion itself still

@@ -1,5 +1,6 @@
 package app.postcard;
 
+import android.view.View;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
@@ -49,11 +50,10 @@ public final class BlessingCardListCallback implements Callback<ResponseBody> {
                 // detached.
                 if (data.isSuccess() && fragment.getActivity() != null) {
                     List list = ResponseData.init(data.getData(), List.class);
-                    // A null or empty list shows the empty view and hides the grid (8 is GONE, 0
-                    // is VISIBLE).
+                    // A null or empty list shows the empty view and hides the grid.
                     if (list != null && list.size() != 0) {
-                        fragment.tvEmpty.setVisibility(8);
-                        fragment.recyclerView.setVisibility(0);
+                        fragment.tvEmpty.setVisibility(View.GONE);
+                        fragment.recyclerView.setVisibility(View.VISIBLE);
                         for (Object item : list) {
                             BlessingCardData.BlessingCardInfo info = ResponseData.init(item,
                                     BlessingCardData.BlessingCardInfo.class);
@@ -61,8 +61,8 @@ public final class BlessingCardListCallback implements Callback<ResponseBody> {
                         }
                         fragment.adapter.setList(fragment.items);
                     } else {
-                        fragment.tvEmpty.setVisibility(0);
-                        fragment.recyclerView.setVisibility(8);
+                        fragment.tvEmpty.setVisibility(View.VISIBLE);
+                        fragment.recyclerView.setVisibility(View.GONE);
                     }
                 }
             }

@@ -69,10 +69,10 @@ public final class PostcardItemClickHandler implements OnItemClickListener, OnSu
                 fragment.selectedView = view;
                 FragmentActivity activity = fragment.getActivity();
                 View selectedView = fragment.selectedView;
-                // On device level 0 or API 24 the card is given a software layer (type 1) before
+                // On device level 0 or API 24 the card is given a software layer before
                 // the coming animations.
-                if (DeviceLevelUtils.getLevel(activity) == 0 || Build.VERSION.SDK_INT == 24) {
-                    selectedView.setLayerType(1, null);
+                if (DeviceLevelUtils.getLevel(activity) == 0 || Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
+                    selectedView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 }
                 // cardType 1 requests postcard content through DialogResponseCallback. Other types
                 // request blessing content, and its PostcardContentCallback starts the unlock

@@ -62,8 +62,8 @@ public class PostcardListFragment<T> extends BaseFragment implements SwipeRefres
         cardView.setZ(20.0F);
         TextView hintView = cardView.findViewById(R.id.hit_TextView);
         if (hintView != null) {
-            // 4 is INVISIBLE, so the hint keeps its space; it is shown again after the return.
-            hintView.setVisibility(4);
+            // INVISIBLE, so the hint keeps its space; it is shown again after the return.
+            hintView.setVisibility(View.INVISIBLE);
         }
         // Saved for the final snap back in ReturnAnimatorListener.
         fragment.originalY = cardView.getY();

@@ -68,7 +68,7 @@ implements Animator.AnimatorListener {
                 fragment.refreshLayout.setEnabled(true);
                 TextView hintView = listener.cardView.findViewById(R.id.hit_TextView);
                 if (hintView != null) {
-                    hintView.setVisibility(0);
+                    hintView.setVisibility(View.VISIBLE);
                 }
             }
 

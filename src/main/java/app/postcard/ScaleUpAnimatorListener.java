@@ -57,7 +57,7 @@ implements Animator.AnimatorListener {
                 String cardName = fragment.cardName;
                 // cardName must not be null. The name row is shown only when it has text.
                 if (!cardName.isEmpty()) {
-                    dialog.nameText.setVisibility(0);
+                    dialog.nameText.setVisibility(View.VISIBLE);
                     dialog.nameText.setText(cardName);
                 }
                 dialog.show();

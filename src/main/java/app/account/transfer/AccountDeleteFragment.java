@@ -102,7 +102,7 @@ public class AccountDeleteFragment extends BaseFragment implements View.OnClickL
 
             // The typed getParcelable overload exists only from API 33, so older releases use the
             // untyped call.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 transferParentClass = getArguments().getParcelable("parcelKey", TransferParentClass.class);
             } else {
                 transferParentClass = getArguments().getParcelable("parcelKey");

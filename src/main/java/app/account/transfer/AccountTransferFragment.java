@@ -104,7 +104,7 @@ public class AccountTransferFragment extends BaseFragment implements View.OnClic
 
             // API 33 added the typed getParcelable overload, and earlier releases only have the
             // untyped call.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 transferParentClass = getArguments().getParcelable("parcelKey", TransferParentClass.class);
             } else {
                 transferParentClass = getArguments().getParcelable("parcelKey");

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.activity
 
+import android.view.ViewGroup
 import app.bill.payment.PaymentDetailFragment as TelecomPaymentDetailFragment
 import app.bill.payment.PhoneBillFragment
 import app.bill.payment.TransferFragment as TelecomTransferFragment
@@ -357,21 +358,21 @@ open class AnyActivity : ManagedComponentActivity(), View.OnClickListener {
             }
             46 -> {
                 currentFragment = SlaveFragment()
-                titleView!!.layoutParams.width = -2
+                titleView!!.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 titleView!!.setCompoundDrawablesWithIntrinsicBounds(null, null, resources.getDrawable(R.drawable.icon_pay_qa_gray), null)
                 titleView!!.compoundDrawablePadding = CommonUtils.dpToPx(6.0f).toInt()
                 titleView!!.setOnClickListener(SwitchClickListener(this, 0))
             }
             47 -> {
                 currentFragment = SlaveDetailFragment()
-                titleView!!.layoutParams.width = -2
+                titleView!!.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 titleView!!.setCompoundDrawablesWithIntrinsicBounds(null, null, resources.getDrawable(R.drawable.icon_pay_qa_gray), null)
                 titleView!!.compoundDrawablePadding = CommonUtils.dpToPx(6.0f).toInt()
                 titleView!!.setOnClickListener(StartAnyActivityClickListener(this))
             }
             48 -> {
                 currentFragment = SlaveIntroFragment()
-                titleView!!.layoutParams.width = -2
+                titleView!!.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 titleView!!.setCompoundDrawablesWithIntrinsicBounds(null, null, resources.getDrawable(R.drawable.icon_pay_qa_gray), null)
                 titleView!!.compoundDrawablePadding = CommonUtils.dpToPx(6.0f).toInt()
                 titleView!!.setOnClickListener(StartAnyActivityButtonClickListener(this))

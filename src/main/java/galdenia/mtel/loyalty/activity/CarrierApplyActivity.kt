@@ -83,7 +83,7 @@ class CarrierApplyActivity : BaseActivity() {
 
         // Without extras every flag keeps its default: false, "" or null.
         intent.extras?.let { bundle ->
-            val transferCarrierParcelKey: TransferParentClass? = if (Build.VERSION.SDK_INT >= 33) {
+            val transferCarrierParcelKey: TransferParentClass? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("parcelKey", TransferParentClass::class.java)
             } else {
                 bundle.getParcelable<Parcelable>("parcelKey") as? TransferParentClass

@@ -24,7 +24,7 @@ class CarrierGuideActivity : CarrierGuideActivityBase() {
         val extras = intent.extras
         val transfer: TransferParentClass? = if (extras == null) {
             null
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             extras.getParcelable("parcelKey", TransferParentClass::class.java)
         } else {
             extras.getParcelable<Parcelable>("parcelKey") as? TransferParentClass
@@ -36,7 +36,7 @@ class CarrierGuideActivity : CarrierGuideActivityBase() {
         val extras = intent.extras
         val transfer: TransferParentClass? = if (extras == null) {
             null
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             extras.getParcelable("parcelKey", TransferParentClass::class.java)
         } else {
             extras.getParcelable<Parcelable>("parcelKey") as? TransferParentClass
@@ -69,7 +69,7 @@ class CarrierGuideActivity : CarrierGuideActivityBase() {
 
         val extras = intent.extras
         val transferCarrierParcelKey: TransferParentClass? = if (extras != null) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 extras.getParcelable("parcelKey", TransferParentClass::class.java)
             } else {
                 extras.getParcelable<Parcelable>("parcelKey") as? TransferParentClass

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.activity;
 
+import android.view.View;
 import galdenia.mtel.loyalty.widgets.dialog.ClickAction;
 
 public final class HideScrollViewTask extends ClickAction {
@@ -12,9 +13,8 @@ public final class HideScrollViewTask extends ClickAction {
     @Override
     public void onConfirmed() {
         MainActivity mainActivity = this.activity;
-        // Scrolls to the top before hiding, so the view is at the top when shown again; 8 is
-        // View.GONE.
+        // Scrolls to the top before hiding, so the view is at the top when shown again.
         mainActivity.scrollView.scrollTo(0, 0);
-        mainActivity.scrollView.setVisibility(8);
+        mainActivity.scrollView.setVisibility(View.GONE);
     }
 }

@@ -62,7 +62,7 @@ class WinningReportActionHandler(
                         val resources = fragment.resources
                         // Before API 23, colors are read through the older Resources call, which
                         // has no theme argument.
-                        val highlightColor = if (Build.VERSION.SDK_INT >= 23) {
+                        val highlightColor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             ResourcesCompat.getColor(resources, R.color.picker_text, null)
                         } else {
                             resources.getColor(R.color.picker_text)

@@ -111,7 +111,7 @@ class WinningReportEventHandler(private val fragment: Fragment, private val vari
                 confirmDialog.setMessage(fragment.getString(R.string.notification_setting_message).toHtmlSpanned(null))
                 // Below API 33 notification permission is not requested at runtime, so the dialog
                 // shows only a single button there.
-                if (fragment.hostActivity.isActivityAlive() && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(fragment.hostActivity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                if (fragment.hostActivity.isActivityAlive() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(fragment.hostActivity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     confirmDialog.setNegativeButton(fragment.getString(R.string.notification_permission_allow), PermissionOrSettingsAction(fragment, 0))
                     confirmDialog.setPositiveButton(fragment.getString(R.string.widget_style_ok), SilentDialogAction())
                     confirmDialog.show()

@@ -26,9 +26,9 @@ public final class PopupAnimationRunnable implements Runnable {
         switch (kind) {
             case 0:
                 View view = (ImageView) target;
-                // The view is made visible (0 is View.VISIBLE) before scaling, and both axes start
+                // The view is made visible before scaling, and both axes start
                 // at 0 so it grows from nothing.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", new float[]{0.0F, 1.0F});
                 ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", new float[]{0.0F, 1.0F});
                 scaleXAnimator.setDuration(500L);

@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.fragment.niq_barcode
 
 import android.graphics.Rect
 import android.view.MotionEvent
+import android.view.View
 import androidx.fragment.app.Fragment
 
 /**
@@ -16,8 +17,8 @@ class TouchOutsideHandler(val target: Any, val kind: Int) : Function1<Any?, Any>
             0 -> {
                 val frag = target as NIQBarcodeMainFragment
                 val event = p1 as MotionEvent
-                // Only ACTION_DOWN (0) is checked; move and up events pass through untouched.
-                if (event.action == 0) {
+                // Only ACTION_DOWN is checked; move and up events pass through untouched.
+                if (event.action == MotionEvent.ACTION_DOWN) {
                     var found: Fragment? = null
                     // The first NIQNotYetExploreFragment child found is used.
                     for (curr in frag.childFragmentManager.fragments) {
@@ -28,7 +29,7 @@ class TouchOutsideHandler(val target: Any, val kind: Int) : Function1<Any?, Any>
                     }
                     val view = found?.view
                     // A missing or non-VISIBLE panel is never collapsed.
-                    if (view != null && view.visibility == 0) {
+                    if (view != null && view.visibility == View.VISIBLE) {
                         val rect = Rect()
                         // The global visible rect and rawX/rawY are both screen coordinates, so
                         // the test does not depend on which view received the event.

@@ -172,8 +172,8 @@ internal class HomeDialogCollector(
                         // badge's natural width to the container's.
                         badgeContainer.measure(0, 0)
                         badgeView.measure(
-                            View.MeasureSpec.makeMeasureSpec(0, 0),
-                            View.MeasureSpec.makeMeasureSpec(0, 0),
+                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                         )
                         val currentWidthPx = badgeView.measuredWidth
                         val targetWidthPx = badgeContainer.measuredWidth

@@ -114,7 +114,7 @@ public final class CommonUtils {
         // Undecided case: the view's current mode is recorded as 2 or 1, so later calls skip the
         // device-level check.
         if (lottieRenderMode == 0) {
-            if (DeviceLevelUtils.getDeviceLevel(context) != 0 && Build.VERSION.SDK_INT != 24) {
+            if (DeviceLevelUtils.getDeviceLevel(context) != 0 && Build.VERSION.SDK_INT != Build.VERSION_CODES.N) {
                 if (DeviceLevelUtils.getDeviceLevel(context) == -1) {
                     lottieAnimationView.setRenderMode(RenderMode.SOFTWARE);
                     saveLottieRenderMode(context, 2);
@@ -225,9 +225,9 @@ public final class CommonUtils {
     }
 
     public static float dpToPx(float f) {
-        // Unit 1 is dip, scaled by the system display density rather than the context's. Example:
+        // Dip, scaled by the system display density rather than the context's. Example:
         // at density 2.0, 8 dp gives 16 px.
-        return TypedValue.applyDimension(1, f, Resources.getSystem().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, Resources.getSystem().getDisplayMetrics());
     }
 
     public static boolean isAnimationEnabled(Context context) {
@@ -235,8 +235,8 @@ public final class CommonUtils {
     }
 
     public static int getCurrentMonth() {
-        // Calendar field 2 is MONTH, which is zero-based, so the result runs from 1 to 12.
-        return Calendar.getInstance().get(2) + 1;
+        // Calendar.MONTH is zero-based, so the result runs from 1 to 12.
+        return Calendar.getInstance().get(Calendar.MONTH) + 1;
     }
 
     /**
@@ -263,7 +263,7 @@ public final class CommonUtils {
         int i = 0;
         if (context != null) {
             i = context.getSharedPreferences(context.getPackageName(), 0).getInt("lottie_render_mode", 0);
-            if (i == 0 && (DeviceLevelUtils.getDeviceLevel(context) == 0 || Build.VERSION.SDK_INT == 24 || DeviceLevelUtils.getDeviceLevel(context) == -1)) {
+            if (i == 0 && (DeviceLevelUtils.getDeviceLevel(context) == 0 || Build.VERSION.SDK_INT == Build.VERSION_CODES.N || DeviceLevelUtils.getDeviceLevel(context) == -1)) {
                 return 2;
             }
         }
@@ -409,7 +409,7 @@ public final class CommonUtils {
             htmlImageGetter.context = context;
             htmlImageGetter.textView = textView;
             // The overload that takes flags exists only from API 24.
-            textView.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(str, Html.FROM_HTML_MODE_COMPACT, htmlImageGetter, null) : Html.fromHtml(str, htmlImageGetter, null));
+            textView.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(str, Html.FROM_HTML_MODE_COMPACT, htmlImageGetter, null) : Html.fromHtml(str, htmlImageGetter, null));
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             return;
         }

@@ -456,7 +456,7 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
             // API 31 and later require an explicit mutability flag. Request code 0 is shared, but
             // the differing actions keep one PendingIntent per action, and UPDATE_CURRENT
             // refreshes its extras.
-            val flags = if (Build.VERSION.SDK_INT >= 31) {
+            val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             } else {
                 PendingIntent.FLAG_UPDATE_CURRENT

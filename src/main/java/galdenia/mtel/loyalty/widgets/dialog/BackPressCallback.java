@@ -32,7 +32,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
             descriptionDialog.dismiss();
             return;
         }
-        Toast.makeText(descriptionDialog.getContext(), "再按一次返回關閉介紹", 0).show();
+        Toast.makeText(descriptionDialog.getContext(), "再按一次返回關閉介紹", Toast.LENGTH_SHORT).show();
         // The time is taken after the toast and starts the next two-second window.
         descriptionDialog.startTime = System.currentTimeMillis();
     }

@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.provider.Settings;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -93,8 +94,8 @@ public final class BarcodeDialog2 extends BaseDialog {
                 imageView.setImageBitmap(barcodeBitmap);
                 textView.setText(firstCode);
             } else {
-                imageView.setVisibility(8);
-                textView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
+                textView.setVisibility(View.GONE);
             }
             boolean isEmpty2 = secondCode.isEmpty();
             TextView textView2 = this.bottomText;
@@ -110,8 +111,8 @@ public final class BarcodeDialog2 extends BaseDialog {
                 imageView2.setImageBitmap(barcodeBitmap2);
                 textView2.setText(secondCode);
             } else {
-                imageView2.setVisibility(8);
-                textView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
+                textView2.setVisibility(View.GONE);
             }
         } catch (WriterException e) {
             // An encoding failure on the first code skips the second, but brightness and the hint

@@ -39,7 +39,7 @@ public final class CarrierInfoObserver implements Observer {
                     popup.setOnDismissListener(new DismissListener2(this.owner, this.viewModel));
                     popup.showAtLocation(this.owner.layoutView, 81, 0, 0);
                     View emptyView = this.owner.emptyView;
-                    if (emptyView != null) emptyView.setVisibility(0);
+                    if (emptyView != null) emptyView.setVisibility(View.VISIBLE);
                     this.owner.onDismissCallback = popup;
                     Unit unit = Unit.INSTANCE;
                 }

@@ -1,4 +1,5 @@
 package galdenia.mtel.loyalty.widgets.dialog;
+import android.view.View;
 
 /**
  * Runs later by type. Type 0 shows a GuideVideoDialog's fullscreen button. (The other type, a
@@ -18,8 +19,7 @@ public final class DeferredRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 GuideVideoDialog guideVideoDialog = (GuideVideoDialog) this.target;
-                // 0 is View.VISIBLE.
-                guideVideoDialog.fullscreenButton.setVisibility(0);
+                guideVideoDialog.fullscreenButton.setVisibility(View.VISIBLE);
                 guideVideoDialog.fullscreenButton.requestLayout();
                 return;
         }

@@ -83,7 +83,7 @@ class GuideMissionDialog(context: Context, val missionInfo: GuideMissionInfo, to
         lottieView = layoutView.findViewById(R.id.lottieView)
         rewardLayout = layoutView.findViewById(R.id.layoutCoin)
         // Window insets controller setup for API 35 and above
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val w = window!!
             val decorView = window!!.decorView
             val controller = WindowInsetsControllerCompat(w, decorView)

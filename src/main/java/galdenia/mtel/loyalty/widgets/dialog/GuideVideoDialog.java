@@ -292,7 +292,7 @@ public final class GuideVideoDialog extends BaseDialog implements View.OnClickLi
         playerView.setSystemUiVisibility(4871);
         // On API 24 and above, the player lives from onStart to onStop. Below that, neither method
         // touches it.
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             startPlayback();
         }
     }
@@ -300,7 +300,7 @@ public final class GuideVideoDialog extends BaseDialog implements View.OnClickLi
     @Override
     public final void onStop() {
         super.onStop();
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             releasePlayer();
         }
     }

@@ -129,7 +129,7 @@ public final class HarvestSlaveDialog extends BaseDialog implements View.OnClick
       dialog.animationView = new LottieAnimationView(context);
       CommonUtils.applyLottieRenderMode(context, dialog.animationView);
       dialog.animationView.setAnimation("slave_13_qmon_qdai_qmay.json");
-      dialog.animationView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+      dialog.animationView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
       dialog.animationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
       dialog.animationView.addAnimatorListener(new DismissAnimatorListener2(dialog));
       dialog.animationContainer.addView(dialog.animationView);

@@ -99,7 +99,7 @@ public final class LotteryAnimationDialog extends BaseDialog implements View.OnC
          this.frame = (FrameLayout)this.layoutView.findViewById(R.id.frame_layout_frame);
          this.frame.removeAllViews();
          CustomLottieAnimationView animation = new CustomLottieAnimationView(this.context);
-         animation.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+         animation.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
          animation.setFailureListener(new LottieErrorListener2(this));
          animation.addLottieOnCompositionLoadedListener(new LottieRefreshListener(animation));
          animation.addAnimatorListener(new OpenBoxAnimationEndListener(this));

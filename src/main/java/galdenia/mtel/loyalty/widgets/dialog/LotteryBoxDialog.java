@@ -73,7 +73,7 @@ public final class LotteryBoxDialog extends BaseDialog implements View.OnClickLi
         frameLayout.removeAllViews();
         CustomLottieAnimationView lottieAnimationView = new CustomLottieAnimationView(dialog.context);
         // -1 for both sizes is MATCH_PARENT, so the animation fills the container.
-        lottieAnimationView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        lottieAnimationView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // RevealAnimatorListener is what moves the dialog to the opened state. Load failures go to
         // AnimationErrorListener.
         lottieAnimationView.addAnimatorListener(new RevealAnimatorListener(dialog));

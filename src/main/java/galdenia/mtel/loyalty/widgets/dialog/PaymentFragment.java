@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
@@ -139,7 +140,7 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
      * Requires both fine and coarse location; if either is missing, this returns false.
      */
     public static boolean hasLocationPermission(Context context) {
-        return (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) && (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0);
+        return (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED);
     }
 
 
@@ -149,7 +150,7 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
      */
     public static boolean isLocationOff(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService("location");
-        return !(Build.VERSION.SDK_INT >= 28
+        return !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                 ? locationManager.isLocationEnabled()
                 : (locationManager.isProviderEnabled("network") || locationManager.isProviderEnabled("gps")));
     }

@@ -43,7 +43,7 @@ public final class PincodeDialog extends BaseDialog implements View.OnClickListe
                 // Without a clipboard service, nothing is copied and no toast appears.
                 if(clipboardManager != null) {
                     clipboardManager.setPrimaryClip(clipData);
-                    Toast.makeText(context, "序號已複製！", 0).show();
+                    Toast.makeText(context, "序號已複製！", Toast.LENGTH_SHORT).show();
                 }
             }
         } else {

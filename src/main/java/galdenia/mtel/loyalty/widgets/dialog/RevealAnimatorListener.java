@@ -42,8 +42,8 @@ public final class RevealAnimatorListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationStart(Animator animator) {
         if (boxDialog != null) return;
-        // The hint is visible (0 is View.VISIBLE) only while the animation plays.
-        this.dialog.tapHint.setVisibility(0);
+        // The hint is visible only while the animation plays.
+        this.dialog.tapHint.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -56,7 +56,7 @@ public final class RevealAnimatorListener implements Animator.AnimatorListener {
             return;
         }
         this.dialog.showStaticCard();
-        this.dialog.tapHint.setVisibility(8);
+        this.dialog.tapHint.setVisibility(View.GONE);
     }
 
     @Override
@@ -66,6 +66,6 @@ public final class RevealAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationCancel(Animator animator) {
         if (boxDialog != null) return;
         this.dialog.showStaticCard();
-        this.dialog.tapHint.setVisibility(8);
+        this.dialog.tapHint.setVisibility(View.GONE);
     }
 }

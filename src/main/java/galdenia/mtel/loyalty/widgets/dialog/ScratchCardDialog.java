@@ -179,7 +179,7 @@ public final class ScratchCardDialog extends BaseDialog implements View.OnClickL
         // Earlier views are removed so a reload does not stack animation views.
         this.animationContainer.removeAllViews();
         this.animationView = new CustomLottieAnimationView(context);
-        this.animationView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        this.animationView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // animatorListener must be set before loadCard runs. Its end and cancel callbacks switch
         // to the static card.
         this.animationView.addAnimatorListener(this.animatorListener);
@@ -225,10 +225,10 @@ public final class ScratchCardDialog extends BaseDialog implements View.OnClickL
             return;
         }
         if (id == R.id.tap_hint) {
-            // Tapping the hint while the animation is playing hides the hint (8 is View.GONE) and
+            // Tapping the hint while the animation is playing hides the hint and
             // jumps to the last frame.
             if (this.animationView != null && this.animationView.isAnimating()) {
-                this.tapHint.setVisibility(8);
+                this.tapHint.setVisibility(View.GONE);
                 this.animationView.setFrame((int) this.animationView.getMaxFrame());
             }
         }

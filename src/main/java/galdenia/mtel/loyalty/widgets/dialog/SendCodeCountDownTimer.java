@@ -39,8 +39,8 @@ public final class SendCodeCountDownTimer extends CountDownTimer {
         }
         imageTextView.setText(string);
         ViewGroup.LayoutParams layoutParams = imageTextView.getLayoutParams();
-        // -2 is WRAP_CONTENT, so the finished text sets its own width.
-        layoutParams.width = -2;
+        // WRAP_CONTENT, so the finished text sets its own width.
+        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         imageTextView.setLayoutParams(layoutParams);
         imageTextView.requestLayout();
         View button = guideMissionBinding.agreeButton;

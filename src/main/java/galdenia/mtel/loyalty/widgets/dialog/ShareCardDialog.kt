@@ -94,7 +94,7 @@ class ShareCardDialog(context: Context?, interactive: Boolean) : BaseDialog(cont
             R.id.saveButton -> {
                 if (context != null) {
                     // From API 29 the permission check is skipped and the image is saved directly.
-                    if (Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         pictureCard.isDrawingCacheEnabled = true //允許drawingCache
                         val viewBitmap = Bitmap.createBitmap(pictureCard.drawingCache)
                         pictureCard.isDrawingCacheEnabled = false //關閉drawingCache

@@ -77,7 +77,7 @@ public final class SpurMonsterDialog extends BaseDialog implements View.OnClickL
         spurMonsterDialog.animationView = new LottieAnimationView(context);
         CommonUtils.applyLottieRenderMode(context, spurMonsterDialog.animationView);
         spurMonsterDialog.animationView.setAnimation("qmon_whip.json");
-        spurMonsterDialog.animationView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        spurMonsterDialog.animationView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         spurMonsterDialog.animationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         spurMonsterDialog.animationView.addAnimatorListener(new DismissAnimatorListener3(spurMonsterDialog));
         spurMonsterDialog.dialogContainer.addView(spurMonsterDialog.animationView);

@@ -70,7 +70,7 @@ public final class SpurWordsCallback implements retrofit2.Callback {
                             RadioButton radioButton = new RadioButton(ctx);
                             SpurInfo spur = dialog.spurList.get(i);
                             // -2 is WRAP_CONTENT for both width and height.
-                            ViewGroup.MarginLayoutParams params = new RadioGroup.LayoutParams(-2, -2);
+                            ViewGroup.MarginLayoutParams params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
                             // The first option gets a larger top margin
                             if (i == 0) {
                                 // The dp values become pixels, and the cast drops any fraction.

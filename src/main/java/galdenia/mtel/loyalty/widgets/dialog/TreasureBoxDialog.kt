@@ -291,7 +291,7 @@ class TreasureBoxDialog(
             CommonUtils.applyLottieRenderMode(animationView.context, animationView)
             animationView.setAnimation("Treasure.json")
             // -1 is MATCH_PARENT, so the animation fills the container in both directions.
-            animationView.layoutParams = FrameLayout.LayoutParams(-1, -1)
+            animationView.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             animationView.scaleType = ImageView.ScaleType.CENTER_CROP
             // When the animation ends, this listener builds the award views and shows the first
             // award.

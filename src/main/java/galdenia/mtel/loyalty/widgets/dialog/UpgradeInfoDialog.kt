@@ -51,7 +51,7 @@ class UpgradeInfoDialog(
                         container.removeAllViews()
                     }
                     CustomLottieAnimationView(context).also { view ->
-                        view.layoutParams = (FrameLayout.LayoutParams(-1, -1))
+                        view.layoutParams = (FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                         view.setRepeatMode(1)
                         view.setRepeatCount(-1)
                         view.setFailureListener(DismissOnErrorListener(this))
@@ -63,7 +63,7 @@ class UpgradeInfoDialog(
                     }
                 } else {
                     CustomLottieAnimationView(context).also { view ->
-                        view.layoutParams = (FrameLayout.LayoutParams(-1, -1))
+                        view.layoutParams = (FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                         view.setRepeatMode(1)
                         view.setRepeatCount(-1)
                         view.setFailureListener(DismissOnResult(this))

@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.widgets.dialog;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * The replay button stays gone (8) while the animation runs. It becomes visible (0) on end or
@@ -15,12 +16,12 @@ public final class VisibilityAnimatorListener2 implements Animator.AnimatorListe
 
    @Override
    public final void onAnimationCancel(Animator animator) {
-      this.dialog.replayButton.setVisibility(0);
+      this.dialog.replayButton.setVisibility(View.VISIBLE);
    }
 
    @Override
    public final void onAnimationEnd(Animator animator) {
-      this.dialog.replayButton.setVisibility(0);
+      this.dialog.replayButton.setVisibility(View.VISIBLE);
    }
 
    @Override
@@ -29,6 +30,6 @@ public final class VisibilityAnimatorListener2 implements Animator.AnimatorListe
 
    @Override
    public final void onAnimationStart(Animator animator) {
-      this.dialog.replayButton.setVisibility(8);
+      this.dialog.replayButton.setVisibility(View.GONE);
    }
 }

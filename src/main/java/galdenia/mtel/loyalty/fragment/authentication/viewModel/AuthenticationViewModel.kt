@@ -133,7 +133,7 @@ class AuthenticationViewModel(application: Application) : AndroidViewModel(appli
 
     /** 先請求通知權限，再依是否已有手機條碼決定申請載具或進入首頁 */
     fun getAuthTransferDestination(): AuthTransferDestination = when {
-        android.os.Build.VERSION.SDK_INT >= 33 && androidx.core.content.ContextCompat.checkSelfPermission(app,
+        android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU && androidx.core.content.ContextCompat.checkSelfPermission(app,
             android.Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED ->
             AuthTransferDestination.NOTIFICATION_REQUEST
         AppPrefs.getPhoneBarcode(context).isEmpty() -> AuthTransferDestination.CARRIER_APPLY

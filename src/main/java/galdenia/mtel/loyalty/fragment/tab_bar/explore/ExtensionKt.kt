@@ -177,7 +177,7 @@ fun getAppWebViewExtScript(context: Context?): String {
 }
 
 fun View.applyInsetsToggle(padding: Boolean) {
-    if (Build.VERSION.SDK_INT >= 35) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             if (padding) {
                 ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
                     val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -1617,7 +1617,7 @@ fun SpannableString.setClickableSpan(target: String,
 }
 
 fun View.resetWindowInsets() {
-    if (Build.VERSION.SDK_INT >= 35) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
         // Below SDK 35 this only re-requests insets from whatever listener is already set.
         ViewCompat.setOnApplyWindowInsetsListener(this, WindowInsetsPaddingListener())
     }
@@ -1626,7 +1626,7 @@ fun View.resetWindowInsets() {
 }
 
 fun View.applyBottomInsetPadding() {
-    if (Build.VERSION.SDK_INT >= 35) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
         // 保存原始的 bottomMargin
         val originalBottomMargin = (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
         // 設置 WindowInsets 監聽器
@@ -1643,7 +1643,7 @@ fun View.applyBottomInsetPadding() {
 }
 
 fun View.clearWindowInsets() {
-    if (Build.VERSION.SDK_INT >= 35) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
         ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
             val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // Left, right and bottom padding are set to 0, which replaces any padding set in XML.

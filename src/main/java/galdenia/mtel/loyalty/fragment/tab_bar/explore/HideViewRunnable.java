@@ -11,7 +11,7 @@ public final class HideViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE, so the view also gives up its layout space.
-        this.view.setVisibility(8);
+        // GONE, so the view also gives up its layout space.
+        this.view.setVisibility(View.GONE);
     }
 }

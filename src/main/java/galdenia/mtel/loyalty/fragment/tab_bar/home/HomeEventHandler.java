@@ -86,7 +86,7 @@ public final class HomeEventHandler implements Function1<Object, Unit> {
                         CustomLottieAnimationView customLottieAnimationView = new CustomLottieAnimationView(frameLayout.getContext());
                         customLottieAnimationView.setAnimation("reyouth_3.json");
                         // -1 is MATCH_PARENT, so the animation fills the frame in both axes.
-                        customLottieAnimationView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                        customLottieAnimationView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                         customLottieAnimationView.setFailureListener(new ErrorResultListener(magicFruitDialog));
                         customLottieAnimationView.addAnimatorListener(new FruitAnimationEndListener(magicFruitDialog));
                         frameLayout.addView(customLottieAnimationView);

@@ -151,7 +151,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
         offlineMode = ApiHelper.isOfflineMode(context)
 
         // 調整 Scan 視圖與系統導覽列之間的間距
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             context?.let { ctx ->
                 if (Settings.Secure.getInt(ctx.contentResolver, "navigation_mode", 0) == 0) {
                     // 按鈕導覽

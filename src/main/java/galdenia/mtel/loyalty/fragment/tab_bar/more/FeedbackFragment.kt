@@ -303,7 +303,7 @@ class FeedbackFragment : BaseFragment() {
                 // API 33 and above use the typed getParcelable. Older versions use the untyped
                 // call plus a safe cast, so a value of another type yields null rather than
                 // throwing.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arguments.getParcelable("parcelKey", TransferParentClass::class.java)
                 } else {
                     @Suppress("DEPRECATION")

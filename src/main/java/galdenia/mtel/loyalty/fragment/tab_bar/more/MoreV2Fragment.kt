@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more
 
 import android.animation.ValueAnimator
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
@@ -369,7 +370,7 @@ class MoreV2Fragment : HiltBaseFragment(), PermissionCallback {
         val ctx = context?.takeIf { it.isActivityAlive() } ?: return
         // Without camera permission this only asks for it and returns, so the camera is not opened
         // in the same call.
-        if (ContextCompat.checkSelfPermission(requireActivity(), android.Manifest.permission.CAMERA) != 0) {
+        if (ContextCompat.checkSelfPermission(requireActivity(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             (activity as? MainActivity)?.requestPermissionsIfNeeded(
                 this, arrayOf(android.Manifest.permission.CAMERA)
             )

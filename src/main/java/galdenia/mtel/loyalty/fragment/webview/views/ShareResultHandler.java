@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.webview.views;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 
 import activityresult.ResultCallback;
@@ -15,10 +16,10 @@ public final class ShareResultHandler implements ResultCallback {
     public final void onResult(Object result) {
         int resultCode = ((ActivityResult) result).getResultCode();
         WebViewDebugTestFragment webViewDebugTestFragment = this.fragment;
-        // -1 is RESULT_OK, and the pending share result completes with a success message. Any
+        // On RESULT_OK the pending share result completes with a success message. Any
         // other code completes it with a failed-or-cancelled message. With no holder, nothing is
         // completed.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             DebugResultHolder debugResultHolder = webViewDebugTestFragment.shareResult;
             if (debugResultHolder != null) {
                 debugResultHolder.deferred.complete("分享成功");

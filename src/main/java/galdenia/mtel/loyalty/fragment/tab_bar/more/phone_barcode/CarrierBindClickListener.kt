@@ -19,17 +19,17 @@ class CarrierBindClickListener(
         // Fields are checked in order: card number, verify code, name. Only the first empty one is
         // toasted (duration 0 is LENGTH_SHORT) and nothing is sent.
         if (cardNoText == null || cardNoText.length == 0) {
-            Toast.makeText(ctx, fragment.getString(R.string.carrier_card_no_hint), 0).show()
+            Toast.makeText(ctx, fragment.getString(R.string.carrier_card_no_hint), Toast.LENGTH_SHORT).show()
             return
         }
         val verifyCodeText = fragmentBinding.editVerifyCode.getText()
         if (verifyCodeText == null || verifyCodeText.length == 0) {
-            Toast.makeText(ctx, fragment.getString(R.string.carrier_card_verify_code_hint), 0).show()
+            Toast.makeText(ctx, fragment.getString(R.string.carrier_card_verify_code_hint), Toast.LENGTH_SHORT).show()
             return
         }
         val nameText = fragmentBinding.editCarrierName.getText()
         if (nameText == null || nameText.length == 0) {
-            Toast.makeText(ctx, fragment.getString(R.string.carrier_card_name_hint), 0).show()
+            Toast.makeText(ctx, fragment.getString(R.string.carrier_card_name_hint), Toast.LENGTH_SHORT).show()
             return
         }
         val cardType = fragment.carrierType

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode
 
+import android.view.View
 import app.databinding.CarrierGuideInfoBinding
 import galdenia.mtel.loyalty.method.api.AppPrefs
 
@@ -9,7 +10,7 @@ class HideBindingRootAction(
 ) : () -> Unit {
     override fun invoke() {
         AppPrefs.markCarrierGuideCompleted(fragment.context)
-        // The guide is marked completed before the view is hidden; 8 is View.GONE.
-        binding.root.setVisibility(8)
+        // The guide is marked completed before the view is hidden.
+        binding.root.setVisibility(View.GONE)
     }
 }

@@ -18,7 +18,7 @@ public final class NotificationPermissionRequest extends ClickAction {
     public final void onConfirmed() {
         // POST_NOTIFICATIONS exists only from API 33. The request is launched whenever the
         // user confirms on such a device.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.fragment.getPermissionLauncher().launch("android.permission.POST_NOTIFICATIONS");
         }
 

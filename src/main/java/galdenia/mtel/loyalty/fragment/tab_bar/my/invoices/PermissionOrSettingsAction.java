@@ -28,7 +28,7 @@ public final class PermissionOrSettingsAction extends ClickAction {
                 InvoiceListFragment invoiceListFragment = (InvoiceListFragment) this.target;
                 // The POST_NOTIFICATIONS runtime permission exists only from API 33. Below that,
                 // confirming does nothing.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (invoiceListFragment.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                         invoiceListFragment.activityResultLauncher.launch("android.permission.POST_NOTIFICATIONS");
                         return;

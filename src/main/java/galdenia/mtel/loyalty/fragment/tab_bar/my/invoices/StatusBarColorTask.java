@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices;
 
+import android.graphics.Color;
 import android.view.Window;
 
 /**
@@ -14,6 +15,6 @@ public final class StatusBarColorTask implements Runnable {
 
     public final void run() {
         // -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
-        this.window.setStatusBarColor(-1);
+        this.window.setStatusBarColor(Color.WHITE);
     }
 }

@@ -135,7 +135,7 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
         slaveDetailFragment.stateAnimation.playAnimation();
         slaveDetailFragment.actionText.setText("鞭打");
         slaveDetailFragment.actionText.setTextSize(20.0f);
-        slaveDetailFragment.actionText.setTextColor(-1);
+        slaveDetailFragment.actionText.setTextColor(Color.WHITE);
     }
 
     /**
@@ -172,7 +172,7 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
      * the previous entry. A null request shows key_failed and leaves the page unchanged.
      */
     public final void loadSlaveInfo(String slaveId) {
-        this.emptyHint.setVisibility(8);
+        this.emptyHint.setVisibility(View.GONE);
         final com.google.gson.JsonObject request = AesCbcUtils.encryptObject(new ApiPost().new getMonsterSlaveInfoV2(getActivity(), slaveId));
         if (request == null) {
             AppPrefs.showAlertDialog(this.activity, getString(R.string.key_failed));
@@ -220,7 +220,7 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
                                 // This is the only place the hint is shown. Each load hides it
                                 // again.
                                 if (slaveDetailFragment.slaveInfo.getWorking_record_list().size() == 0) {
-                                    slaveDetailFragment.emptyHint.setVisibility(0);
+                                    slaveDetailFragment.emptyHint.setVisibility(View.VISIBLE);
                                 }
                                 slaveDetailFragment.recordAdapter.setList(slaveDetailFragment.slaveInfo.getWorking_record_list());
                                 slaveDetailFragment.updateArrows();

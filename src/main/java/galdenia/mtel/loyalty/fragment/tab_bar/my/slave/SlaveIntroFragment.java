@@ -135,15 +135,15 @@ public class SlaveIntroFragment extends BaseFragment implements View.OnClickList
     public final void onPageSelected(int position) {
         this.currentPage = position;
         if (position == this.pageImages.length - 1) {
-            this.finishLayout.setVisibility(0);
-            this.nextButton.setVisibility(8);
-            this.prevButton.setVisibility(0);
-            this.tabLayout.setVisibility(8);
+            this.finishLayout.setVisibility(View.VISIBLE);
+            this.nextButton.setVisibility(View.GONE);
+            this.prevButton.setVisibility(View.VISIBLE);
+            this.tabLayout.setVisibility(View.GONE);
             return;
         }
-        this.finishLayout.setVisibility(8);
-        this.nextButton.setVisibility(0);
+        this.finishLayout.setVisibility(View.GONE);
+        this.nextButton.setVisibility(View.VISIBLE);
         this.prevButton.setVisibility(position == 0 ? 8 : 0);
-        this.tabLayout.setVisibility(0);
+        this.tabLayout.setVisibility(View.VISIBLE);
     }
 }

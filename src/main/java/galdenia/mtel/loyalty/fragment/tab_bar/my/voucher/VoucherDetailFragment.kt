@@ -1433,7 +1433,7 @@ class VoucherDetailFragment : BaseFragment() {
         if (isAdded) {
             arguments?.let {
                 val data: TransferParentClass? =
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         it.getParcelable("parcelKey", TransferParentClass::class.java)
                     } else {
                         @Suppress("DEPRECATION")

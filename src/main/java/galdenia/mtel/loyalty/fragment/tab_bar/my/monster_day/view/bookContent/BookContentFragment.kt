@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_day.view.bookContent
 
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -134,7 +135,7 @@ class BookContentFragment : Fragment() {
         binding!!.seekbar.setOnSeekBarChangeListener(null)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity?.let { activity ->
-                activity.window.statusBarColor = 0
+                activity.window.statusBarColor = Color.TRANSPARENT
                 activity.window.navigationBarColor = 0
             }
         }

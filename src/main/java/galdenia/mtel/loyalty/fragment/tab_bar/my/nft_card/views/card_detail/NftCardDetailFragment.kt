@@ -36,7 +36,7 @@ class NftCardDetailFragment: BaseFragment() {
         arguments?.let {
             // From API 33 the typed lookup is used; older versions cast with as?, so a value of
             // another type leaves transferParams null.
-            transferParams = if (Build.VERSION.SDK_INT >= 33) it.getParcelable("parcelKey", TransferParentClass::class.java)
+            transferParams = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable("parcelKey", TransferParentClass::class.java)
             else it.getParcelable<Parcelable>("parcelKey") as? TransferParentClass
 
             if (transferParams != null) {
