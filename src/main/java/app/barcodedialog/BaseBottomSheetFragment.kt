@@ -59,9 +59,9 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding> : BottomSheetDialogFrag
 
     inner class SheetDialog(context: Context, theme: Int) : BottomSheetDialog(context, theme) {
         override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-            // 0 is ACTION_DOWN, so the check runs once per gesture; the event is always passed on,
+            // ACTION_DOWN, so the check runs once per gesture; the event is always passed on,
             // so the touch still reaches its target.
-            if (ev.getActionMasked() == 0) {
+            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 // A touch outside the focused text field clears its focus and hides the keyboard.
                 val currentFocusAsEditText = getCurrentFocus() as? EditText
                 if (currentFocusAsEditText != null) {

@@ -46,16 +46,16 @@ class DialogCallback(val host: Any) : OnItemClickListener, ResultCallback, Value
                         // consumed the first.
                         val exif =
                             resolver.openInputStream(imageUri)?.use { ExifInterface(it) }
-                        val orientation = exif?.getAttributeInt("Orientation", 1)
-                        // EXIF orientations 6, 3 and 8 are rotated by 90, 180 and 270 degrees
+                        val orientation = exif?.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+                        // EXIF orientations ROTATE_90, ROTATE_180 and ROTATE_270 are rotated by that many degrees
                         val rotated = when (orientation) {
-                            6 ->
+                            ExifInterface.ORIENTATION_ROTATE_90 ->
                                 with(NIQBarcodeViewModel) { bmp.rotateBitmap(90f) }
 
-                            3 ->
+                            ExifInterface.ORIENTATION_ROTATE_180 ->
                                 with(NIQBarcodeViewModel) { bmp.rotateBitmap(180f) }
 
-                            8 ->
+                            ExifInterface.ORIENTATION_ROTATE_270 ->
                                 with(NIQBarcodeViewModel) { bmp.rotateBitmap(270f) }
 
                             else -> bmp

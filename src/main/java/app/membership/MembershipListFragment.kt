@@ -1,5 +1,6 @@
 package app.membership
 
+import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -171,7 +172,7 @@ open class MembershipListFragment : BaseFragment(), View.OnClickListener,
                 val currentActivity = fragment.hostActivity
                 if (currentActivity != null) {
                     // Uses the same key and mode as the getSharedBoolean check in onCreateView.
-                    currentActivity.getSharedPreferences(currentActivity.packageName, 0).edit().putBoolean("membership_card_guild", true).apply()
+                    currentActivity.getSharedPreferences(currentActivity.packageName, Context.MODE_PRIVATE).edit().putBoolean("membership_card_guild", true).apply()
                 }
             }
         }

@@ -1,5 +1,6 @@
 package androidx.compose.foundation
 
+import android.content.Context
 import android.view.View
 
 import adapters.CampaignCardAdapter
@@ -14,7 +15,7 @@ class m_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
     override fun invoke(view: View) {
         val adapter = b as CampaignCardAdapter
         val context = view.context
-        context.getSharedPreferences(context.packageName, 0).edit()
+        context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).edit()
             .putLong("niq_recognize_close_time", System.currentTimeMillis()).apply()
         adapter.setCampaignActive(false)
         adapter.onItemClickEvent.fragment.invoiceViewModel.hideNiqIdentification()

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.activity
 
+import android.content.Context
 import android.text.TextUtils
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
 import galdenia.mtel.loyalty.fragment.tab_bar.splash.SplashViewModel
@@ -30,7 +31,7 @@ class CheckVersionCallback(private val activity: SplashActivity, model: SplashVi
                 // Stored in the package-named preferences file, opened with mode 0 (private), and
                 // skipped when there is no context.
                 if (context != null) {
-                    context.getSharedPreferences(context.packageName, 0).edit()
+                    context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).edit()
                         .putString("policy_url", policyUrl).apply()
                 }
                 AppPrefs.setFaqDomain(activity.instance, data.faqUrl)

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.authentication
 
+import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -45,7 +46,7 @@ class AuthenticationFragment : Fragment() {
         if (AppPrefs.getMemberId(context).length > 0) {
             // A known member whose registration is not finished goes on with the setup
             if (context?.let {
-                    it.getSharedPreferences(it.packageName, 0).getBoolean("registerFinished", true)
+                    it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).getBoolean("registerFinished", true)
                 } != true
             ) findNavController().navigate(R.id.authentication_setuptoadstore)
         }
@@ -96,7 +97,7 @@ class AuthenticationFragment : Fragment() {
 
         // A non-empty view model code wins over the stored one; with neither, the field is left
         // empty.
-        binding!!.etInviteCode.setText(viewModel.inviteCode.takeIf { it.isNotEmpty() } ?: context?.let { it.getSharedPreferences(it.packageName, 0).getString("invite_code", "") } ?: "")
+        binding!!.etInviteCode.setText(viewModel.inviteCode.takeIf { it.isNotEmpty() } ?: context?.let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).getString("invite_code", "") } ?: "")
         // The stored code is cleared after reading so it fills the field only once.
         context?.let { SharedPrefUtils.putStringPref(it, 0, "invite_code", "") }
         return binding!!.root

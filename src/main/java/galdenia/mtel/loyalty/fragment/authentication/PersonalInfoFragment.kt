@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.authentication
 
+import android.content.Context
 import kotlinx.coroutines.launch
 import android.content.Intent
 import android.os.Bundle
@@ -96,7 +97,7 @@ class PersonalInfoFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("isNewUserForInv", true).apply() }
+        context?.let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).edit().putBoolean("isNewUserForInv", true).apply() }
 
         viewLifecycleOwner.lifecycleScope.launch {
             authViewModel.currentInfo.collect { personalInfo ->
@@ -191,11 +192,11 @@ class PersonalInfoFragment : Fragment() {
                         setLoading(false)
                         // These flags are written before any navigation below, on every successful
                         // path.
-                        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("registerFinished", true).apply() }
-                        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("NEED_SHOW_NEW_HOME_INTRO", false).apply() }
-                        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("IS_COMPLETE_MORE_V2_ON_BOARDING", true).apply() }
-                        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("IS_COMPLETE_MESSAGE_CENTER_ON_BOARDING", true).apply() }
-                        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("isNewUserForExplore", true).apply() }
+                        context?.let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).edit().putBoolean("registerFinished", true).apply() }
+                        context?.let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).edit().putBoolean("NEED_SHOW_NEW_HOME_INTRO", false).apply() }
+                        context?.let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).edit().putBoolean("IS_COMPLETE_MORE_V2_ON_BOARDING", true).apply() }
+                        context?.let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).edit().putBoolean("IS_COMPLETE_MESSAGE_CENTER_ON_BOARDING", true).apply() }
+                        context?.let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).edit().putBoolean("isNewUserForExplore", true).apply() }
 
                         when (state.destination) {
                             AuthTransferDestination.NOTIFICATION_REQUEST -> {

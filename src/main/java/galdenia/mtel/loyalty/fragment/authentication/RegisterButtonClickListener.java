@@ -22,7 +22,7 @@ public final class RegisterButtonClickListener implements View.OnClickListener {
         // but the OTP request still goes out.
         Context ctx = fragment.getContext();
         if (ctx != null) {
-            ctx.getSharedPreferences(ctx.getPackageName(), 0).edit().putBoolean("registerFinished", false).apply();
+            ctx.getSharedPreferences(ctx.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("registerFinished", false).apply();
         }
         AuthenticationViewModel viewModel = (AuthenticationViewModel) fragment.viewModelDelegate.getValue();
         AuthenticationFormBinding form = fragment.binding;

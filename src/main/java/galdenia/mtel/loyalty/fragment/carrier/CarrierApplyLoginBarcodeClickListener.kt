@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.carrier
 
+import android.content.Context
 import android.view.View
 import app.databinding.CarrierApplyLoginBarcodeBinding
 import galdenia.mtel.loyalty.R
@@ -33,14 +34,14 @@ class CarrierApplyLoginBarcodeClickListener(
             // When locked, only the stored verification code is updated. Otherwise the phone
             // number and code are sent as a new carrier login.
             if (fragment.locked) {
-                fragment.context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("IS_VERIFY_CODE_UPDATING", true).apply() }
+                fragment.context?.let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).edit().putBoolean("IS_VERIFY_CODE_UPDATING", true).apply() }
 
                 val context = fragment.activity?.application
                 if (context is InvoiceMonsterApplication) {
                     context.cancelEInvoiceSync()
                 }
                 AppPrefs.setBarcodeDialogShown(fragment.context, false)
-                fragment.context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("IS_HOME_DIALOG_SHOWN", false).apply() }
+                fragment.context?.let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).edit().putBoolean("IS_HOME_DIALOG_SHOWN", false).apply() }
 
                 if (!AppPrefs.isOfflineMode(fragment.context)) {
                     fragment.viewModel.updateCardEncrypt(verifyCode)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.databinding.IntroBinding
@@ -108,7 +109,7 @@ class CarrierApplyRegisterIntroFragment : Fragment() {
                 // directions.
                 var params = ConstraintLayout.LayoutParams(width, height)
                 layout.layoutParams = params
-                window?.clearFlags(2)
+                window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
 
                 // These listeners are set before show(), so they are in place before the dialog
                 // appears.

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.carrier
 
+import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -99,7 +100,7 @@ class CarrierEventHandler(
 
                         // The first-time dialog shows unless the stored "isFirstTraditional" value
                         // reads false.
-                        if (fragment.context?.let { it.getSharedPreferences(it.packageName, 0).getBoolean("isFirstTraditional", true) } != false) {
+                        if (fragment.context?.let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).getBoolean("isFirstTraditional", true) } != false) {
                             val dialogContext = fragment.context
                             val dialog = FirstTimeDialog(dialogContext, false)
                             dialog.hostContext = dialogContext

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.carrier
 
+import android.content.Context
 import androidx.navigation.fragment.NavHostFragment
 import bundle.BundleBuilder
 import galdenia.mtel.loyalty.R
@@ -104,7 +105,7 @@ class CarrierStatusObserver(
                     val context = fragment.context
                     // A null context also takes the login path.
                     if (context == null ||
-                        context.getSharedPreferences(context.packageName, 0).getBoolean("is_already_click_carrier_apply", false)
+                        context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).getBoolean("is_already_click_carrier_apply", false)
                     ) {
                         // loginResult is read without a null check here.
                         val registerPhoneNum = statusResult.loginResult.cellNo

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.niq_barcode
 
+import android.content.Context
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -60,7 +61,7 @@ class ActionLambda(
                         if (sharedContext2 != null) {
                             // The flag is stored before the intro is shown, so the check above
                             // returns early on later calls.
-                            sharedContext2.getSharedPreferences(sharedContext2.packageName, 0).edit()
+                            sharedContext2.getSharedPreferences(sharedContext2.packageName, Context.MODE_PRIVATE).edit()
                                 .putBoolean("NEED_SHOW_LAST_3_WINNING_INTRO", true).apply()
                         }
 

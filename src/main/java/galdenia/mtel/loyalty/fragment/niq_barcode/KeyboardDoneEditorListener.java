@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.niq_barcode;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import galdenia.mtel.loyalty.method.common.CommonUtils;
@@ -8,9 +9,9 @@ import galdenia.mtel.loyalty.method.common.CommonUtils;
 public final class KeyboardDoneEditorListener implements TextView.OnEditorActionListener {
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // Only action id 6 (IME_ACTION_DONE) is consumed. Returning false leaves every other
+        // Only IME_ACTION_DONE is consumed. Returning false leaves every other
         // action to default handling.
-        if (actionId != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         textView.clearFocus();

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.niq_barcode
 
+import android.content.Context
 import android.view.View
 import androidx.core.view.isVisible
 import app.databinding.FragmentNotYetExploreBinding
@@ -14,7 +15,7 @@ internal class NIQHintDismissClickListener(
     override fun invoke(v: View) {
         val c = fragment.context
         if (c != null) {
-            c.getSharedPreferences(c.packageName, 0).edit()
+            c.getSharedPreferences(c.packageName, Context.MODE_PRIVATE).edit()
                 .putBoolean("is_niq_permission_hint_forbidden", true).apply()
         }
         binding.clHasItem.isVisible = false

@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.niq_barcode
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -85,7 +86,7 @@ class NIQNotYetExploreFragment : Fragment(), CampaignsAdapter.CampaignActionList
         val ctx = context
         // Without a context the hint counts as not dismissed.
         val hintForbidden = if (ctx != null) {
-            ctx.getSharedPreferences(ctx.packageName, 0).getBoolean("is_niq_permission_hint_forbidden", false)
+            ctx.getSharedPreferences(ctx.packageName, Context.MODE_PRIVATE).getBoolean("is_niq_permission_hint_forbidden", false)
         } else {
             false
         }

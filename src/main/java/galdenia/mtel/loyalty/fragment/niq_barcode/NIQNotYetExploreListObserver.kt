@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.niq_barcode
 
+import android.content.Context
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
@@ -33,13 +34,13 @@ internal class NIQNotYetExploreListObserver(
                 // with no context the check passes.
                 if (campaign.daysAgo >= 14
                     && fragment.context?.let {
-                        it.getSharedPreferences(it.packageName, 0).getBoolean("is_niq_deletable_instruction_shown", false)
+                        it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).getBoolean("is_niq_deletable_instruction_shown", false)
                     } != true
                 ) {
                     // Cleared so later emissions skip this block until poolAppended is set again.
                     viewModel.poolAppended = false
                     fragment.context?.let {
-                        it.getSharedPreferences(it.packageName, 0).edit()
+                        it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).edit()
                             .putBoolean("is_niq_deletable_instruction_shown", true).apply()
                     }
                     val c = fragment.context

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar
 
+import android.content.Context
 import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
 import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.model.carrier_apply.CarrierStatusResult
@@ -31,7 +32,7 @@ class HomeCarrierStatusHandler(
                     fragment.prepareHomeDialog()
                     val prefsContext = fragment.context
                     if (prefsContext != null) {
-                        prefsContext.getSharedPreferences(prefsContext.packageName, 0).edit().putBoolean("IS_HOME_DIALOG_SHOWN", true).apply()
+                        prefsContext.getSharedPreferences(prefsContext.packageName, Context.MODE_PRIVATE).edit().putBoolean("IS_HOME_DIALOG_SHOWN", true).apply()
                     }
                     // The status goes to the dismiss listener instead of being handled here right
                     // away.

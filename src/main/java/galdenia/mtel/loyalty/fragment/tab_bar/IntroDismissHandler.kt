@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar
 
+import android.content.Context
 import android.view.View
 import androidx.core.view.isVisible
 import app.databinding.FeedResultIntroBinding
@@ -29,7 +30,7 @@ class IntroDismissHandler(
         
         // 寫入新首頁引導設定
         fragment.context?.let { ctx ->
-            ctx.getSharedPreferences(ctx.packageName, 0).edit().putBoolean("NEED_SHOW_NEW_HOME_INTRO", true).apply()
+            ctx.getSharedPreferences(ctx.packageName, Context.MODE_PRIVATE).edit().putBoolean("NEED_SHOW_NEW_HOME_INTRO", true).apply()
         }
         
         // 隱藏引導頁面

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,7 +20,7 @@ public final class OnboardingDismissListener implements DialogInterface.OnDismis
         NewHomeFragment fragment = this.fragment;
         FragmentActivity context = fragment.hostActivity;
         if (context != null) {
-            context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("IS_COMPLETE_MORE_V2_ON_BOARDING", true).apply();
+            context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("IS_COMPLETE_MORE_V2_ON_BOARDING", true).apply();
         }
         callback.invoke();
         fragment.moreOnBoardingDialog = null;

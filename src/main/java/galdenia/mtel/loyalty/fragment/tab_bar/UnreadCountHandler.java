@@ -36,7 +36,7 @@ public final class UnreadCountHandler implements Function1 {
             } else {
                 // a negative count falls back to the last stored value
                 Context context = fragment.hostActivity;
-                int savedCount = context != null ? context.getSharedPreferences(context.getPackageName(), 0)
+                int savedCount = context != null ? context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
                         .getInt("home_message_unread_count", 0) : 0;
                 vModel.lastUnreadCount = savedCount;
             }

@@ -262,7 +262,7 @@ public final class CommonUtils {
     public static int getLottieRenderMode(Context context) {
         int i = 0;
         if (context != null) {
-            i = context.getSharedPreferences(context.getPackageName(), 0).getInt("lottie_render_mode", 0);
+            i = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("lottie_render_mode", 0);
             if (i == 0 && (DeviceLevelUtils.getDeviceLevel(context) == 0 || Build.VERSION.SDK_INT == Build.VERSION_CODES.N || DeviceLevelUtils.getDeviceLevel(context) == -1)) {
                 return 2;
             }
@@ -359,11 +359,8 @@ public final class CommonUtils {
         return Boolean.valueOf(AppPrefs.getPrefs(context).getBoolean("sw_widget_temp_select", false));
     }
 
-    /**
-     * Flag 2 is HIDE_NOT_ALWAYS.
-     */
     public static void hideKeyboard(Context context, IBinder iBinder) {
-        ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(iBinder, 2);
+        ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(iBinder, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     public static void openPlayStore(FragmentActivity fragmentActivity) {
@@ -420,7 +417,7 @@ public final class CommonUtils {
         if (context != null) {
             // apply writes asynchronously, but later reads in this process already see the new
             // value.
-            context.getSharedPreferences(context.getPackageName(), 0).edit().putInt("lottie_render_mode", i).apply();
+            context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("lottie_render_mode", i).apply();
         }
     }
 }

@@ -477,7 +477,7 @@ data class TransferParentClass(
                 // A null context always gives 66. Otherwise the result of g_2.b picks 64 when true
                 // and 66 when false.
                 pageType = if (context != null && context.getSharedPreferences(
-                        context.packageName, 0
+                        context.packageName, Context.MODE_PRIVATE
                     ).getBoolean("pay_terms_agree", false)
                 ) 64 else 66
             }

@@ -208,7 +208,7 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
         fun renderCachedInfo(context: Context?) {
             var info = ""
             if (context != null) {
-                info = context.getSharedPreferences(context.packageName, 0).getString("widget_info", "") ?: ""
+                info = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).getString("widget_info", "") ?: ""
             }
             if (info.isNotEmpty()) {
                 val result = Gson().fromJson(info, ResponseData::class.java)

@@ -84,7 +84,7 @@ public final class BankSelectDialog extends BaseDialog implements View.OnClickLi
         bankList = (RecyclerView) layoutView.findViewById(R.id.bankList);
         bankList.setHasFixedSize(true);
         Context context = this.context;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
         divider.setDrawable(getContext().getDrawable(R.drawable.divider));
         bankList.addItemDecoration(divider);

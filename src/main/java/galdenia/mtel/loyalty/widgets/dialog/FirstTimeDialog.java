@@ -13,7 +13,7 @@ public final class FirstTimeDialog extends BaseDialog implements View.OnClickLis
         Context context = this.context5;
         if (context != null) {
             // Clears the "isFirstTraditional" flag.
-            context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("isFirstTraditional", false).apply();
+            context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("isFirstTraditional", false).apply();
         }
         this.dismiss();
     }

@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.widgets.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -269,13 +270,13 @@ public final class GuideVideoDialog extends BaseDialog implements View.OnClickLi
                         playerView.setLayoutParams(layoutParams);
                         return;
                     }
-                    // Outside fullscreen-layout mode, this requests orientation 1 while isPortrait
-                    // is set and 0 otherwise, then flips the flag. context must be an Activity, or
+                    // Outside fullscreen-layout mode, this requests portrait while isPortrait
+                    // is set and landscape otherwise, then flips the flag. context must be an Activity, or
                     // the cast throws.
                     if (isPortrait) {
-                        ((Activity) context).setRequestedOrientation(1);
+                        ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     } else {
-                        ((Activity) context).setRequestedOrientation(0);
+                        ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     }
                     isPortrait ^= true;
                 }
@@ -289,7 +290,9 @@ public final class GuideVideoDialog extends BaseDialog implements View.OnClickLi
     @Override
     public final void onStart() {
         super.onStart();
-        playerView.setSystemUiVisibility(4871);
+        playerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         // On API 24 and above, the player lives from onStart to onStop. Below that, neither method
         // touches it.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import com.airbnb.lottie.LottieDrawable;
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 
@@ -61,8 +62,8 @@ public final class LoadingDialog extends BaseDialog implements View.OnClickListe
         this.animationView.setFailureListener(new LogErrorListener());
         // -1 repeats the animation without end, and mode 1 restarts it from the beginning on each
         // repeat.
-        this.animationView.setRepeatCount(-1);
-        this.animationView.setRepeatMode(1);
+        this.animationView.setRepeatCount(LottieDrawable.INFINITE);
+        this.animationView.setRepeatMode(LottieDrawable.RESTART);
         // The URL is set last, after the listeners and repeat settings are in place.
         this.animationView.setAnimationFromUrl(this.url);
     }

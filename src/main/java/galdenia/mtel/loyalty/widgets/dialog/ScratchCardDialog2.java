@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import com.airbnb.lottie.LottieDrawable;
 import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.ExtensionKt;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
@@ -58,7 +59,7 @@ public final class ScratchCardDialog2 extends BaseDialog implements View.OnClick
         titleTextView.setText(cardInfo.getOpenbox_title());
         descriptionTextView.setText(cardInfo.getOpenbox_description());
 
-        animationView.setRepeatCount(-1);   // INFINITE
+        animationView.setRepeatCount(LottieDrawable.INFINITE);
         animationView.removeAllLottieOnCompositionLoadedListener();
         // Both listeners are attached before the URL is set, so they are in place whenever loading
         // finishes or fails.

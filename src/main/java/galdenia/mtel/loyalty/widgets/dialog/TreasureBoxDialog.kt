@@ -78,7 +78,7 @@ class TreasureBoxDialog(
         // "monster_inv_cnt", the flag is turned off before MenuDialog is shown. A missing count
         // reads as 0.
         if (AppPrefs.isShowScoreDialog(activityContext)) {
-            val pref = activityContext?.getSharedPreferences(activityContext.packageName, 0)
+            val pref = activityContext?.getSharedPreferences(activityContext.packageName, Context.MODE_PRIVATE)
             val openCount = pref?.getInt("monster_inv_cnt", 0) ?: 0
             if (openCount >= 20) {
                 AppPrefs.disableShowScoreDialog(activityContext)

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import com.airbnb.lottie.LottieDrawable
 import com.github.appintro.a_2
 import androidx.viewbinding.ViewBindings
 import databinding.UpgradeInfoBinding
@@ -52,8 +53,8 @@ class UpgradeInfoDialog(
                     }
                     CustomLottieAnimationView(context).also { view ->
                         view.layoutParams = (FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
-                        view.setRepeatMode(1)
-                        view.setRepeatCount(-1)
+                        view.setRepeatMode(LottieDrawable.RESTART)
+                        view.setRepeatCount(LottieDrawable.INFINITE)
                         view.setFailureListener(DismissOnErrorListener(this))
                         view.addLottieOnCompositionLoadedListener(PlayOnLoadListener(view))
                         view.setAnimationFromUrl((info.background[animationIndex] as BackgroundBean).backgroundUrl)
@@ -64,8 +65,8 @@ class UpgradeInfoDialog(
                 } else {
                     CustomLottieAnimationView(context).also { view ->
                         view.layoutParams = (FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
-                        view.setRepeatMode(1)
-                        view.setRepeatCount(-1)
+                        view.setRepeatMode(LottieDrawable.RESTART)
+                        view.setRepeatCount(LottieDrawable.INFINITE)
                         view.setFailureListener(DismissOnResult(this))
                         view.addLottieOnCompositionLoadedListener(PlayOnLoadListener(view))
                         view.setAnimationFromUrl(info.protagonistUrl)

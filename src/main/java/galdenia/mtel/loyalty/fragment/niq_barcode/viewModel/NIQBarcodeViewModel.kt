@@ -221,7 +221,7 @@ class NIQBarcodeViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     fun getNpAnnouncement(context: Context?, forceShow: Boolean = false, showGameRuleAction: ViewModelFlagTrueAction) {
-        val isFirstEnter = if (context != null) context.getSharedPreferences(context.packageName, 0).getBoolean("IS_FIRST_ENTER_NIQ_BARCODE", false) else false
+        val isFirstEnter = if (context != null) context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).getBoolean("IS_FIRST_ENTER_NIQ_BARCODE", false) else false
         // Unless forced, a false isFirstEnter stores the flag as true and only shows the game
         // rules. Every other case loads the announcement instead.
         if (!forceShow && !isFirstEnter){

@@ -17,9 +17,9 @@ public final class ParentScrollTouchListener implements View.OnTouchListener {
         if (this.editText.hasFocus()) {
             view.getParent().requestDisallowInterceptTouchEvent(true);
             int actionMasked = motionEvent.getActionMasked() & 255;
-            // 1 is ACTION_UP and 3 is ACTION_CANCEL; releasing then lets the parent scroll again
+            // Releasing on ACTION_UP or ACTION_CANCEL lets the parent scroll again
             // once the gesture ends.
-            if (actionMasked == 1 || actionMasked == 3) {
+            if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
                 view.getParent().requestDisallowInterceptTouchEvent(false);
             }
         }

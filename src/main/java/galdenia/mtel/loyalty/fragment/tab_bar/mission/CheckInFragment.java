@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
@@ -193,7 +194,7 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
             ((ImageView) dialog.layoutView.findViewById(R.id.iv_close)).setOnClickListener(new DispatchingClickListener(dialog, 3));
             CommonUtils.applyLottieRenderMode(activity, animationView);
             // A repeat count of -1 loops indefinitely.
-            animationView.setRepeatCount(-1);
+            animationView.setRepeatCount(LottieDrawable.INFINITE);
             animationView.playAnimation();
             animationView.addLottieOnCompositionLoadedListener(new LottieLoadListener(dialog));
             animationView.setFailureListener(new LottieErrorDismissListener(dialog));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
@@ -136,7 +137,7 @@ public final class GpsCheckInCallback extends LocationCallback {
                         rightButton.setOnClickListener(failureDialog);
                         CommonUtils.applyLottieRenderMode(activity, animationView);
                         // A repeat count of -1 loops the animation indefinitely.
-                        animationView.setRepeatCount(-1);
+                        animationView.setRepeatCount(LottieDrawable.INFINITE);
                         animationView.playAnimation();
                         animationView.addLottieOnCompositionLoadedListener(new AnimationLoadListener(failureDialog));
                         animationView.setFailureListener(new AnimationDismissListener(failureDialog));

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.webview.views;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,7 +17,7 @@ public final class DismissFinishListener implements DialogInterface.OnDismissLis
         CommonWebFragment commonWebFragment = this.fragment;
         FragmentActivity fragmentActivity = commonWebFragment.context;
         if (fragmentActivity != null) {
-            fragmentActivity.getSharedPreferences(fragmentActivity.getPackageName(), 0).edit().putBoolean("mission_refresh", true).apply();
+            fragmentActivity.getSharedPreferences(fragmentActivity.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("mission_refresh", true).apply();
         }
         FragmentActivity activity = commonWebFragment.getActivity();
         if (activity != null) {

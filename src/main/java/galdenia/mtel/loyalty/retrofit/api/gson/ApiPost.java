@@ -2056,7 +2056,7 @@ public class ApiPost
         {
             if (context != null) {
                 String packageName = context.getPackageName();
-                SharedPreferences prefs = context.getSharedPreferences(packageName, 0);
+                SharedPreferences prefs = context.getSharedPreferences(packageName, Context.MODE_PRIVATE);
                 this.monster_id = prefs.getInt("widget_select_monster_id", 0);
             }
             else {

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.pay_service;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -83,7 +84,7 @@ public class PayTermsFragment extends BaseFragment implements View.OnClickListen
             // Taps before agreeing do nothing.
             if (agreed) {
                 if (host != null) {
-                    host.getSharedPreferences(host.getPackageName(), 0).edit().putBoolean("pay_terms_agree", true).apply();
+                    host.getSharedPreferences(host.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("pay_terms_agree", true).apply();
                 }
 
                 bundle.putString("title", getString(R.string.more_bill_payment));

@@ -166,7 +166,7 @@ public class MonsterWidgetStyleFragment extends BaseFragment implements View.OnC
             Context context = this.context;
             // Both ids start from the stored widget id, which is 0 when the key is missing or
             // there is no context.
-            this.selectedMonsterId = context != null ? context.getSharedPreferences(context.getPackageName(), 0).getInt("widget_select_monster_id", 0) : 0;
+            this.selectedMonsterId = context != null ? context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("widget_select_monster_id", 0) : 0;
             this.savedMonsterId = this.selectedMonsterId;
             // The temporary key is reset from the committed "sw_widget_select" each time the
             // screen opens. An unsaved toggle from a previous visit is therefore dropped.
@@ -192,14 +192,14 @@ public class MonsterWidgetStyleFragment extends BaseFragment implements View.OnC
         // With the switch on, the widget follows the "MonsterId" value. Otherwise it reverts to
         // selectedMonsterId, dropping any pick that was not saved.
         if (CommonUtils.isWidgetTempSelectEnabled(this.context)) {
-            AppPrefs.setWidgetSelectMonsterId(this.context, this.context != null ? this.context.getSharedPreferences(this.context.getPackageName(), 0).getInt("MonsterId", 0) : 0);
+            AppPrefs.setWidgetSelectMonsterId(this.context, this.context != null ? this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE).getInt("MonsterId", 0) : 0);
         } else {
             AppPrefs.setWidgetSelectMonsterId(this.context, this.selectedMonsterId);
         }
         // In the off case the stored id was just set to selectedMonsterId, so widgets refresh only
         // when the switch is on. For example, baseline 5 and "MonsterId" 7 store 7, and the
         // widgets redraw.
-        int widgetMonsterId = this.context != null ? this.context.getSharedPreferences(this.context.getPackageName(), 0).getInt("widget_select_monster_id", 0) : 0;
+        int widgetMonsterId = this.context != null ? this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE).getInt("widget_select_monster_id", 0) : 0;
         if (widgetMonsterId != this.selectedMonsterId) {
             RemoteViews remoteViews = PhoneBarcodeWidget.remoteViews;
             PhoneBarcodeWidget.updateAllWidgets(this.context.getApplicationContext());
@@ -207,7 +207,7 @@ public class MonsterWidgetStyleFragment extends BaseFragment implements View.OnC
         boolean selected = CommonUtils.isWidgetTempSelectEnabled(this.context);
         // Commits the switch state. This is the only place in the class that writes
         // "sw_widget_select".
-        this.context.getSharedPreferences(this.context.getPackageName(), 0).edit().putBoolean("sw_widget_select", selected).apply();
+        this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("sw_widget_select", selected).apply();
         // The activity is finished only while the fragment is still attached.
         if (getActivity() == null) {
             return;

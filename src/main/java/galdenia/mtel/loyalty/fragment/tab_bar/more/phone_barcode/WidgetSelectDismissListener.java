@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.more.phone_barcode;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,7 +21,7 @@ public final class WidgetSelectDismissListener implements DialogInterface.OnDism
         // Passes "first_select_widget" with false. onCreateView shows the guide only while that
         // key reads true. A null context skips this.
         if (context != null) {
-            context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("first_select_widget", false).apply();
+            context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("first_select_widget", false).apply();
         }
     }
 }

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
+import android.content.Context
 import androidx.activity.result.contract.ActivityResultContracts
 import android.Manifest
 import android.content.Intent
@@ -181,7 +182,7 @@ class HandInputInvoiceDetailFragment : BaseFragment() {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) false
             else (context?.let {
                 // With no context, the hint counts as not dismissed.
-                !it.getSharedPreferences(it.packageName, 0).getBoolean("is_notification_hint_forbidden", false)
+                !it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).getBoolean("is_notification_hint_forbidden", false)
             } ?: true) &&
                 ContextCompat.checkSelfPermission(
                     context,

@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
 import adapters.InvoiceBannerAdapter
+import android.content.Context
 import androidx.lifecycle.viewModelScope
 import galdenia.mtel.loyalty.fragment.inv_winning_report.ViewAnimationRunnable
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.isRocDateThisOrNextMonth
@@ -45,7 +46,7 @@ class InvoiceAdHandler(
         }
         // Save preferences: user has closed the ad manually
         fragment.context?.let { activity ->
-            activity.getSharedPreferences(activity.packageName, 0).edit().putBoolean("INV_AD_CLOSE_CLICKED", true).apply()
+            activity.getSharedPreferences(activity.packageName, Context.MODE_PRIVATE).edit().putBoolean("INV_AD_CLOSE_CLICKED", true).apply()
         }
         val currentPeriod = fragment.invoiceViewModel.currentPeriod
         if (currentPeriod.isRocDateThisOrNextMonth()) {

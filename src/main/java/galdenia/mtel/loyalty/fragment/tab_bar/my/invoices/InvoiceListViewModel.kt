@@ -99,7 +99,7 @@ class InvoiceListViewModel(application: Application) : AndroidViewModel(applicat
     ) {
         // Mode 0 is MODE_PRIVATE, on the package-named file that shouldRefreshInvoiceList also
         // writes.
-        val prefs = activity.getSharedPreferences(activity.packageName, 0)
+        val prefs = activity.getSharedPreferences(activity.packageName, Context.MODE_PRIVATE)
         // A missing close time reads as 0, so the two-day check passes.
         val closeTime = prefs.getLong("niq_recognize_close_time", 0L)
 

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
+import android.content.Context
 import android.view.View
 import app.databinding.ButtonCardBinding
 
@@ -23,7 +24,7 @@ class NotificationHintClickListener(
         // stays hidden.
         binding.clNotificationReminder.visibility = View.GONE
         fragment.context?.let { activity ->
-            activity.getSharedPreferences(activity.packageName, 0).edit().putBoolean("is_notification_hint_forbidden", true).apply()
+            activity.getSharedPreferences(activity.packageName, Context.MODE_PRIVATE).edit().putBoolean("is_notification_hint_forbidden", true).apply()
         }
     }
 }

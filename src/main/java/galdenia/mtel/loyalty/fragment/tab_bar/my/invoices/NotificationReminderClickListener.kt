@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.invoices
 
+import android.content.Context
 import android.view.View
 import app.databinding.ButtonCardBinding
 
@@ -11,6 +12,6 @@ class NotificationReminderClickListener(
     override fun onClick(v: View) {
         binding.clNotificationReminder.visibility = View.GONE
         // When mActivity is null this call is skipped, so only the view is hidden.
-        fragment.hostActivity?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("is_notification_hint_forbidden", true).apply() }
+        fragment.hostActivity?.let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).edit().putBoolean("is_notification_hint_forbidden", true).apply() }
     }
 }

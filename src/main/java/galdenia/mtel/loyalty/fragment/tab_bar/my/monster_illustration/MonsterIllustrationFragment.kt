@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_illustration
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,7 +40,7 @@ class MonsterIllustrationFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("IllustrationPause", false).apply() }
+        context?.let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).edit().putBoolean("IllustrationPause", false).apply() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

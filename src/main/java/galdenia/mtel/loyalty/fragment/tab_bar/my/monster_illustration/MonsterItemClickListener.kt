@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_illustration
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -20,8 +21,8 @@ class MonsterItemClickListener(private val adapter: MonsterListAdapter, private 
             val context = this.context
 
             // 已擁有此圖鑑且尚未設定 IllustrationPause 時，設定後開啟圖鑑頁面
-            if (!context.getSharedPreferences(context.packageName, 0).getBoolean("IllustrationPause", false) && monster.isOwn) {
-                context.getSharedPreferences(context.packageName, 0).edit().putBoolean("IllustrationPause", true).apply()
+            if (!context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).getBoolean("IllustrationPause", false) && monster.isOwn) {
+                context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).edit().putBoolean("IllustrationPause", true).apply()
 
                 val bundle = Bundle()
                 bundle.putInt("type", 21)

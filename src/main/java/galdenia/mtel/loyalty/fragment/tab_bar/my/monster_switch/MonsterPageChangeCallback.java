@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch;
 
+import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -69,12 +70,12 @@ public final class MonsterPageChangeCallback extends ViewPager2.OnPageChangeCall
                     // false is passed back under the same key before showReyouthDialog runs.
                     boolean propertyMonster = true;
                     if (SharedPreferenceMonsterSwitch != null) {
-                        propertyMonster = SharedPreferenceMonsterSwitch.getSharedPreferences(SharedPreferenceMonsterSwitch.getPackageName(), 0).getBoolean("monster_switch_first_max_lv", true);
+                        propertyMonster = SharedPreferenceMonsterSwitch.getSharedPreferences(SharedPreferenceMonsterSwitch.getPackageName(), Context.MODE_PRIVATE).getBoolean("monster_switch_first_max_lv", true);
                     }
                     if (propertyMonster) {
                         android.content.Context currentContext = viewpager.getContext();
                         if (currentContext != null) {
-                            currentContext.getSharedPreferences(currentContext.getPackageName(), 0).edit().putBoolean("monster_switch_first_max_lv", false).apply();
+                            currentContext.getSharedPreferences(currentContext.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("monster_switch_first_max_lv", false).apply();
                         }
                         fragment.showReyouthDialog();
                     }

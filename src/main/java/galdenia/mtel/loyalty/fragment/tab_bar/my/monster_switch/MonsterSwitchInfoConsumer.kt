@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.monster_switch
 
+import android.content.Context
 import galdenia.mtel.loyalty.model.monster_setting.MonsterSwitchInfo
 
 class MonsterSwitchInfoConsumer(
@@ -40,11 +41,11 @@ class MonsterSwitchInfoConsumer(
 
         // The max-grade dialog is shown only the first time; without a context it is shown anyway.
         if (selectedMonster?.isMaxGrade == true && (outer.context?.let {
-                it.getSharedPreferences(it.packageName, 0).getBoolean("monster_switch_first_max_lv", true)
+                it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).getBoolean("monster_switch_first_max_lv", true)
             } ?: true)
         ) {
             // Clearing the flag before showing keeps the dialog from appearing again.
-            outer.context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("monster_switch_first_max_lv", false).apply() }
+            outer.context?.let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).edit().putBoolean("monster_switch_first_max_lv", false).apply() }
             outer.showReyouthDialog()
         }
     }

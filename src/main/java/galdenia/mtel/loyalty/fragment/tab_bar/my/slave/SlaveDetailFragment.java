@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.google.gson.Gson;
 
 import adapters.LottieErrorListener;
@@ -254,10 +255,10 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
             this.stateAnimation = (LottieAnimationView) this.rootView.findViewById(R.id.anim_hit_state);
             CommonUtils.applyLottieRenderMode(this.activity, this.stateAnimation);
             // -1 makes the Lottie animation repeat indefinitely.
-            this.stateAnimation.setRepeatCount(-1);
+            this.stateAnimation.setRepeatCount(LottieDrawable.INFINITE);
             this.restAnimation = (LottieAnimationView) this.rootView.findViewById(R.id.anim_slave_rest);
             CommonUtils.applyLottieRenderMode(this.activity, this.restAnimation);
-            this.restAnimation.setRepeatCount(-1);
+            this.restAnimation.setRepeatCount(LottieDrawable.INFINITE);
             this.recyclerView.setHasFixedSize(true);
             androidx.recyclerview.widget.DividerItemDecoration dividerDecoration = new androidx.recyclerview.widget.DividerItemDecoration(getActivity(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
             dividerDecoration.setDrawable(getContext().getDrawable(R.drawable.divider_item_magnet));

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.slave;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,7 +107,7 @@ public class SlaveIntroFragment extends BaseFragment implements View.OnClickList
                 // that read gives true, and the activity finishes either way.
                 if (this.activity == null ? true : StorageUtils.getSharedBoolean(this.activity, 0, "slave_intro", true)) {
                     if (this.activity != null) {
-                        this.activity.getSharedPreferences(this.activity.getPackageName(), 0).edit().putBoolean("slave_intro", false).apply();
+                        this.activity.getSharedPreferences(this.activity.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("slave_intro", false).apply();
                     }
                 }
                 if (getActivity() != null) {

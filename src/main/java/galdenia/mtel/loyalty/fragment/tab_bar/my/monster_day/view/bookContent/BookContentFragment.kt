@@ -136,7 +136,7 @@ class BookContentFragment : Fragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity?.let { activity ->
                 activity.window.statusBarColor = Color.TRANSPARENT
-                activity.window.navigationBarColor = 0
+                activity.window.navigationBarColor = Color.TRANSPARENT
             }
         }
         // From here on every binding!! access throws, so nothing that touches views may run after
