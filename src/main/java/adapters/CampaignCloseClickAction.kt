@@ -1,5 +1,6 @@
 package adapters
 
+import android.content.Context
 import android.view.View
 
 import galdenia.mtel.loyalty.fragment.tab_bar.my.invoices.hideNiqIdentification
@@ -14,7 +15,7 @@ class CampaignCloseClickAction(@JvmField val actionType: Int, @JvmField val card
     override fun invoke(view: View) {
         val adapter = cardAdapter as CampaignCardAdapter
         val context = view.context
-        context.getSharedPreferences(context.packageName, 0).edit()
+        context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).edit()
             .putLong("niq_recognize_close_time", System.currentTimeMillis()).apply()
         adapter.setCampaignActive(false)
         adapter.onItemClickEvent.fragment.invoiceViewModel.hideNiqIdentification()

@@ -14,6 +14,7 @@ import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.method.common.CommonUtils
 
 /**
@@ -29,7 +30,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding> : BottomSheetDialogFrag
 
     val backgroundRes: Int?
         get() {
-            return 2131232276
+            return R.drawable.shape_bg_white_top_radius20
         }
 
     /**
@@ -58,9 +59,9 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding> : BottomSheetDialogFrag
 
     inner class SheetDialog(context: Context, theme: Int) : BottomSheetDialog(context, theme) {
         override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-            // 0 is ACTION_DOWN, so the check runs once per gesture; the event is always passed on,
+            // ACTION_DOWN, so the check runs once per gesture; the event is always passed on,
             // so the touch still reaches its target.
-            if (ev.getActionMasked() == 0) {
+            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 // A touch outside the focused text field clears its focus and hides the keyboard.
                 val currentFocusAsEditText = getCurrentFocus() as? EditText
                 if (currentFocusAsEditText != null) {
@@ -87,7 +88,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding> : BottomSheetDialogFrag
             sheetDialog.setOnKeyListener(BackKeyListener())
             // OnBackInvokedDispatcher exists only from API 33; earlier versions rely on the key
             // listener alone. Priority 1000000 is PRIORITY_OVERLAY.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 sheetDialog.getOnBackInvokedDispatcher().registerOnBackInvokedCallback(1000000, BackInvokedListener())
             }
         }
@@ -108,7 +109,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding> : BottomSheetDialogFrag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (adjustForEdgeToEdge) {
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 val layoutParams = view.getLayoutParams()
                 val params = layoutParams as? ViewGroup.MarginLayoutParams
                 // The layout's own bottom margin, or 0 without margin params, becomes the fixed

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.databinding.MessageDialogBinding
 import com.google.android.material.imageview.ShapeableImageView
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.loadImage
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.widgets.dialog.BaseDialog
@@ -19,26 +20,26 @@ class MessageDialog(context: Context) : BaseDialog(context, false) {
     val binding: MessageDialogBinding?
 
     init {
-        inflateLayout(2131492992)
+        inflateLayout(R.layout.message_dialog)
         // Width is 90% of the screen width, e.g. 1080 gives 972.
         setDialogSize(CommonUtils.getScreenWidth(context) * 0.9, -2.0)
         val root = layoutView
         // Binds the required child views, remembering the id of the first one that is missing.
-        var missingId = 2131297794
+        var missingId = R.id.message_dialog_iv_image
         var found: MessageDialogBinding? = null
-        val ivImage: ShapeableImageView? = ViewBindings.findChildViewById(root, 2131297794)
+        val ivImage: ShapeableImageView? = ViewBindings.findChildViewById(root, R.id.message_dialog_iv_image)
         if (ivImage != null) {
-            missingId = 2131298806
-            val tvPrimaryBtn: TextView? = ViewBindings.findChildViewById(root, 2131298806)
+            missingId = R.id.message_dialog_tv_primary_btn
+            val tvPrimaryBtn: TextView? = ViewBindings.findChildViewById(root, R.id.message_dialog_tv_primary_btn)
             if (tvPrimaryBtn != null) {
-                missingId = 2131298856
-                val tvDes: TextView? = ViewBindings.findChildViewById(root, 2131298856)
+                missingId = R.id.item_monster_gift_item_content_text
+                val tvDes: TextView? = ViewBindings.findChildViewById(root, R.id.item_monster_gift_item_content_text)
                 if (tvDes != null) {
-                    missingId = 2131299331
-                    val tvSubBtn: TextView? = ViewBindings.findChildViewById(root, 2131299331)
+                    missingId = R.id.tv_ok
+                    val tvSubBtn: TextView? = ViewBindings.findChildViewById(root, R.id.tv_ok)
                     if (tvSubBtn != null) {
-                        missingId = 2131299542
-                        val tvTitle: TextView? = ViewBindings.findChildViewById(root, 2131299542)
+                        missingId = R.id.tv_title
+                        val tvTitle: TextView? = ViewBindings.findChildViewById(root, R.id.tv_title)
                         if (tvTitle != null) {
                             found = MessageDialogBinding(root as LinearLayout, ivImage, tvPrimaryBtn, tvDes, tvSubBtn, tvTitle)
                         }
@@ -64,7 +65,7 @@ class MessageDialog(context: Context) : BaseDialog(context, false) {
                 val ivImage = binding.ivImage
                 val context = ivImage.getContext()
                 ivImage.loadImage(context, url, "both", null, defaultImageRes, ivImage.getWidth(), ivImage.getHeight(), false)
-                ivImage.setVisibility(0)
+                ivImage.setVisibility(View.VISIBLE)
             }
         } else {
             // An empty URL requires a default image; a null one throws here.
@@ -72,7 +73,7 @@ class MessageDialog(context: Context) : BaseDialog(context, false) {
             if (binding != null) {
                 val ivImage = binding.ivImage
                 ivImage.setImageResource(imageRes)
-                ivImage.setVisibility(0)
+                ivImage.setVisibility(View.VISIBLE)
             }
         }
     }
@@ -82,7 +83,7 @@ class MessageDialog(context: Context) : BaseDialog(context, false) {
         if (binding != null) {
             val tvDes = binding.tvDes
             tvDes.setText(content)
-            tvDes.setVisibility(0)
+            tvDes.setVisibility(View.VISIBLE)
         }
     }
 
@@ -91,7 +92,7 @@ class MessageDialog(context: Context) : BaseDialog(context, false) {
         if (binding != null) {
             val tvTitle = binding.tvTitle
             tvTitle.setText(title)
-            tvTitle.setVisibility(0)
+            tvTitle.setVisibility(View.VISIBLE)
         }
     }
 
@@ -103,7 +104,7 @@ class MessageDialog(context: Context) : BaseDialog(context, false) {
             // The caller's listener, which may be null, is wrapped together with this dialog
             // rather than set directly.
             tvSubBtn.setOnClickListener(ClickDismissListener(listener, this))
-            tvSubBtn.setVisibility(0)
+            tvSubBtn.setVisibility(View.VISIBLE)
         }
     }
 
@@ -113,7 +114,7 @@ class MessageDialog(context: Context) : BaseDialog(context, false) {
             val tvPrimaryBtn = binding.tvPrimaryBtn
             tvPrimaryBtn.setText(btnText)
             tvPrimaryBtn.setOnClickListener(ClickDismissDialogListener(listener, this))
-            tvPrimaryBtn.setVisibility(0)
+            tvPrimaryBtn.setVisibility(View.VISIBLE)
         }
     }
 
@@ -122,7 +123,7 @@ class MessageDialog(context: Context) : BaseDialog(context, false) {
         if (binding != null) {
             val ivImage = binding.ivImage
             ivImage.setImageResource(imageResId)
-            ivImage.setVisibility(0)
+            ivImage.setVisibility(View.VISIBLE)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.membership
 
+import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -171,7 +172,7 @@ open class MembershipListFragment : BaseFragment(), View.OnClickListener,
                 val currentActivity = fragment.hostActivity
                 if (currentActivity != null) {
                     // Uses the same key and mode as the getSharedBoolean check in onCreateView.
-                    currentActivity.getSharedPreferences(currentActivity.packageName, 0).edit().putBoolean("membership_card_guild", true).apply()
+                    currentActivity.getSharedPreferences(currentActivity.packageName, Context.MODE_PRIVATE).edit().putBoolean("membership_card_guild", true).apply()
                 }
             }
         }
@@ -216,7 +217,7 @@ open class MembershipListFragment : BaseFragment(), View.OnClickListener,
                     it.footerLayout = layoutView.findViewById(R.id.footer_layout)
                     // A missing setting reads as 0, so it is treated as three-button navigation
                     // and the footer padding is removed.
-                    if (Build.VERSION.SDK_INT >= 35) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                         // navigation_mode 0 is three-button navigation
                         val mode = Settings.Secure.getInt(activity.contentResolver, "navigation_mode", 0)
                         if (mode == 0) {

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.authentication
 
+import android.content.Context
 import kotlinx.coroutines.launch
 import android.content.Intent
 import android.os.Bundle
@@ -56,22 +57,22 @@ class PersonalInfoFragment : Fragment() {
 
     private fun setFemaleSelected(isSelected: Boolean) {
         val view = binding!!.btnFemale
-        view.setBackgroundResource(if (isSelected) 2131232197 else 2131232220)
+        view.setBackgroundResource(if (isSelected) R.drawable.shape_bg_blue_stroke_radius8 else R.drawable.shape_bg_gray_stroke_radius8)
         view.setTextColor(
             ContextCompat.getColor(
                 view.context,
-                if (isSelected) 2131100779 else 2131100720
+                if (isSelected) R.color.picker_text else R.color.gender_unselected
             )
         )
     }
 
     private fun setMaleSelected(isSelected: Boolean) {
         val view = binding!!.btnMale
-        view.setBackgroundResource(if (isSelected) 2131232197 else 2131232220)
+        view.setBackgroundResource(if (isSelected) R.drawable.shape_bg_blue_stroke_radius8 else R.drawable.shape_bg_gray_stroke_radius8)
         view.setTextColor(
             ContextCompat.getColor(
                 view.context,
-                if (isSelected) 2131100779 else 2131100720
+                if (isSelected) R.color.picker_text else R.color.gender_unselected
             )
         )
     }
@@ -96,7 +97,7 @@ class PersonalInfoFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("isNewUserForInv", true).apply() }
+        context?.let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).edit().putBoolean("isNewUserForInv", true).apply() }
 
         viewLifecycleOwner.lifecycleScope.launch {
             authViewModel.currentInfo.collect { personalInfo ->
@@ -149,7 +150,7 @@ class PersonalInfoFragment : Fragment() {
                 val btnConfirm = binding!!.btnConfirm
                 btnConfirm.isClickable = isValid
                 btnConfirm.isEnabled = isValid
-                btnConfirm.setBackgroundResource(if (isValid) 2131232196 else 2131232216)
+                btnConfirm.setBackgroundResource(if (isValid) R.drawable.shape_bg_blue_radius99 else R.drawable.shape_bg_gray_radius99)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -171,7 +172,7 @@ class PersonalInfoFragment : Fragment() {
                                     setText(email)
                                     setTextColor(
                                         ContextCompat.getColor(
-                                            requireContext(), 2131099924
+                                            requireContext(), R.color.email_locked_text
                                         )
                                     )
                                 }
@@ -191,11 +192,11 @@ class PersonalInfoFragment : Fragment() {
                         setLoading(false)
                         // These flags are written before any navigation below, on every successful
                         // path.
-                        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("registerFinished", true).apply() }
-                        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("NEED_SHOW_NEW_HOME_INTRO", false).apply() }
-                        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("IS_COMPLETE_MORE_V2_ON_BOARDING", true).apply() }
-                        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("IS_COMPLETE_MESSAGE_CENTER_ON_BOARDING", true).apply() }
-                        context?.let { it.getSharedPreferences(it.packageName, 0).edit().putBoolean("isNewUserForExplore", true).apply() }
+                        context?.let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).edit().putBoolean("registerFinished", true).apply() }
+                        context?.let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).edit().putBoolean("NEED_SHOW_NEW_HOME_INTRO", false).apply() }
+                        context?.let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).edit().putBoolean("IS_COMPLETE_MORE_V2_ON_BOARDING", true).apply() }
+                        context?.let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).edit().putBoolean("IS_COMPLETE_MESSAGE_CENTER_ON_BOARDING", true).apply() }
+                        context?.let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).edit().putBoolean("isNewUserForExplore", true).apply() }
 
                         when (state.destination) {
                             AuthTransferDestination.NOTIFICATION_REQUEST -> {

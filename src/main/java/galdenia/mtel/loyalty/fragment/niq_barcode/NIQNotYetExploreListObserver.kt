@@ -1,11 +1,13 @@
 package galdenia.mtel.loyalty.fragment.niq_barcode
 
+import android.content.Context
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import app.databinding.AnimationItemBinding
 import app.barcodedialog.LottieDialog
+import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.fragment.niq_barcode.viewModel.NIQBarcodeViewModel
 import galdenia.mtel.loyalty.method.common.CommonUtils
 import galdenia.mtel.loyalty.model.niq_barcode.CampaignsItem
@@ -32,13 +34,13 @@ internal class NIQNotYetExploreListObserver(
                 // with no context the check passes.
                 if (campaign.daysAgo >= 14
                     && fragment.context?.let {
-                        it.getSharedPreferences(it.packageName, 0).getBoolean("is_niq_deletable_instruction_shown", false)
+                        it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).getBoolean("is_niq_deletable_instruction_shown", false)
                     } != true
                 ) {
                     // Cleared so later emissions skip this block until poolAppended is set again.
                     viewModel.poolAppended = false
                     fragment.context?.let {
-                        it.getSharedPreferences(it.packageName, 0).edit()
+                        it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).edit()
                             .putBoolean("is_niq_deletable_instruction_shown", true).apply()
                     }
                     val c = fragment.context
@@ -46,20 +48,20 @@ internal class NIQNotYetExploreListObserver(
                     // campaign from opening another dialog.
                     if (c != null && fragment.lottieDialog == null) {
                         val dialog = LottieDialog(c, false)
-                        dialog.inflateLayout(2131492984)
+                        dialog.inflateLayout(R.layout.animation_item)
                         // Width is 90% of the screen, e.g. 1080 px gives 972.
                         dialog.setDialogSize(CommonUtils.getScreenWidth(c) * 0.9, -2.0)
                         val root = dialog.layoutView
                         // Bind the inflated layout by hand; both views are required
-                        if (ViewBindings.findChildViewById<CardView>(root, 2131296604) == null) {
+                        if (ViewBindings.findChildViewById<CardView>(root, R.id.cv_animation_item) == null) {
                             throw NullPointerException(
-                                "Missing required view with ID: " + root.resources.getResourceName(2131296604)
+                                "Missing required view with ID: " + root.resources.getResourceName(R.id.cv_animation_item)
                             )
                         }
                         val animationView =
-                            ViewBindings.findChildViewById<CustomLottieAnimationView>(root, 2131298043)
+                            ViewBindings.findChildViewById<CustomLottieAnimationView>(root, R.id.lottie_view)
                                 ?: throw NullPointerException(
-                                    "Missing required view with ID: " + root.resources.getResourceName(2131298043)
+                                    "Missing required view with ID: " + root.resources.getResourceName(R.id.lottie_view)
                                 )
                         // The root must be a ConstraintLayout or this cast throws
                         // ClassCastException.

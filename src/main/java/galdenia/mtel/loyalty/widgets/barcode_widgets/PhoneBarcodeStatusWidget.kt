@@ -208,7 +208,7 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
         fun renderCachedInfo(context: Context?) {
             var info = ""
             if (context != null) {
-                info = context.getSharedPreferences(context.packageName, 0).getString("widget_info", "") ?: ""
+                info = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).getString("widget_info", "") ?: ""
             }
             if (info.isNotEmpty()) {
                 val result = Gson().fromJson(info, ResponseData::class.java)
@@ -456,7 +456,7 @@ class PhoneBarcodeStatusWidget : AppWidgetProvider() {
             // API 31 and later require an explicit mutability flag. Request code 0 is shared, but
             // the differing actions keep one PendingIntent per action, and UPDATE_CURRENT
             // refreshes its extras.
-            val flags = if (Build.VERSION.SDK_INT >= 31) {
+            val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             } else {
                 PendingIntent.FLAG_UPDATE_CURRENT

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
+import galdenia.mtel.loyalty.R;
 
 import galdenia.mtel.loyalty.fragment.tab_bar.mission.GpsRetryAction;
 
@@ -23,10 +24,10 @@ public final class AnimationActionDialog extends BaseDialog implements View.OnCl
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131298849:
+            case R.id.tv_left_button:
                 dismiss();
                 break;
-            case 2131298850:
+            case R.id.tv_right_button:
                 GpsRetryAction listener = this.actionListener;
                 if (listener != null) {
                     listener.onAction();

@@ -83,7 +83,7 @@ class GuideMissionDialog(context: Context, val missionInfo: GuideMissionInfo, to
         lottieView = layoutView.findViewById(R.id.lottieView)
         rewardLayout = layoutView.findViewById(R.id.layoutCoin)
         // Window insets controller setup for API 35 and above
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val w = window!!
             val decorView = window!!.decorView
             val controller = WindowInsetsControllerCompat(w, decorView)
@@ -216,7 +216,7 @@ class GuideMissionDialog(context: Context, val missionInfo: GuideMissionInfo, to
                             if (params == null) {
                                 // If encryption yields null, the second layout stays up with no
                                 // info. Accept then only logs and dismisses.
-                                AppPrefs.showAlertDialog(context, context.getString(2131953557))
+                                AppPrefs.showAlertDialog(context, context.getString(R.string.server_error))
                                 return
                             }
                             context.buildApiService().getSecondGuideMissionInfo(params)

@@ -2,6 +2,7 @@ package galdenia.mtel.loyalty.widgets.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -102,7 +103,7 @@ public final class GuideVideoDialog extends BaseDialog implements View.OnClickLi
         com.google.gson.JsonObject params = AesCbcUtils.encryptObject(payload);
         // If encryption returns null, an alert is shown and no request is sent.
         if (params == null) {
-            AppPrefs.showAlertDialog(context, context.getString(2131953557));
+            AppPrefs.showAlertDialog(context, context.getString(R.string.server_error));
             return;
         }
         ExtensionKt.buildApiService(context).giveCoinByGuide(params).enqueue(
@@ -210,19 +211,19 @@ public final class GuideVideoDialog extends BaseDialog implements View.OnClickLi
     public final void onClick(View view) {
         Context context = this.context;
         switch (view.getId()) {
-            case 2131296911:
+            case R.id.con_mission_video_coin:
                 // This button sends the reward request with action type 1.
                 actionType = 1;
                 grantCoin();
                 return;
-            case 2131297388: {
+            case R.id.iv_mission_video_controls: {
                 // Playback is released before the confirmation appears, which saves the position.
                 // The button labelled cancel resumes from there, and the one labelled OK closes
                 // this dialog.
                 releasePlayer();
                 final TwoButtonDialog dialog = new TwoButtonDialog(context);
-                dialog.setTitle(context.getString(2131952106));
-                String message = context.getString(2131952136);
+                dialog.setTitle(context.getString(R.string.guide_video_leave_title));
+                String message = context.getString(R.string.guide_video_leave_message);
 
                 dialog.messageView.setText(message);
                 dialog.setPositiveButton(context.getString(android.R.string.cancel), new ActionClickListener() {
@@ -240,7 +241,7 @@ public final class GuideVideoDialog extends BaseDialog implements View.OnClickLi
                 dialog.show();
                 return;
             }
-            case 2131297389: {
+            case R.id.iv_mission_video_fullscreen: {
                 ViewGroup.LayoutParams layoutParams = playerView.getLayoutParams();
                 if (context != null) {
                     // Toggles between 55% of the screen height with wrapped width and the full
@@ -269,13 +270,13 @@ public final class GuideVideoDialog extends BaseDialog implements View.OnClickLi
                         playerView.setLayoutParams(layoutParams);
                         return;
                     }
-                    // Outside fullscreen-layout mode, this requests orientation 1 while isPortrait
-                    // is set and 0 otherwise, then flips the flag. context must be an Activity, or
+                    // Outside fullscreen-layout mode, this requests portrait while isPortrait
+                    // is set and landscape otherwise, then flips the flag. context must be an Activity, or
                     // the cast throws.
                     if (isPortrait) {
-                        ((Activity) context).setRequestedOrientation(1);
+                        ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     } else {
-                        ((Activity) context).setRequestedOrientation(0);
+                        ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     }
                     isPortrait ^= true;
                 }
@@ -289,10 +290,12 @@ public final class GuideVideoDialog extends BaseDialog implements View.OnClickLi
     @Override
     public final void onStart() {
         super.onStart();
-        playerView.setSystemUiVisibility(4871);
+        playerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         // On API 24 and above, the player lives from onStart to onStop. Below that, neither method
         // touches it.
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             startPlayback();
         }
     }
@@ -300,7 +303,7 @@ public final class GuideVideoDialog extends BaseDialog implements View.OnClickLi
     @Override
     public final void onStop() {
         super.onStop();
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             releasePlayer();
         }
     }

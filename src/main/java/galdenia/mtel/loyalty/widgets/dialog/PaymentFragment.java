@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
@@ -108,7 +109,7 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
     public static void initInfoLayout(PaymentFragment dialog) {
         dialog.inflateLayout(R.layout.dialog_apply_coupon_info);
 
-        dialog.cornerImage2 = dialog.layoutView.findViewById(2131296663);
+        dialog.cornerImage2 = dialog.layoutView.findViewById(R.id.civ_bluetooth_redeem_image);
         dialog.titleText = dialog.layoutView.findViewById(R.id.tvTitle);
         dialog.subtitleText = dialog.layoutView.findViewById(R.id.tvSubTitle);
         ((ImageView) dialog.layoutView.findViewById(R.id.ivBack)).setOnClickListener(dialog);
@@ -139,7 +140,7 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
      * Requires both fine and coarse location; if either is missing, this returns false.
      */
     public static boolean hasLocationPermission(Context context) {
-        return (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) && (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0);
+        return (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED);
     }
 
 
@@ -149,7 +150,7 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
      */
     public static boolean isLocationOff(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService("location");
-        return !(Build.VERSION.SDK_INT >= 28
+        return !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                 ? locationManager.isLocationEnabled()
                 : (locationManager.isProviderEnabled("network") || locationManager.isProviderEnabled("gps")));
     }
@@ -203,8 +204,8 @@ public final class PaymentFragment extends BaseDialog implements View.OnClickLis
                 break;
             // Notifies dismissListener but leaves this dialog open (the voucher layout's confirm
             // text does the same).
-            case 2131298720:
-            case 2131297520: {
+            case R.id.tv_first_time_confirm:
+            case R.id.winning_list_confirm: {
                 DialogDismissListener listener = this.dismissListener;
                 if (listener != null) {
                     listener.onDismiss();

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.method.api.AppPrefs;
 import galdenia.mtel.loyalty.method.common.CommonUtils;
 import galdenia.mtel.loyalty.retrofit.api.gson.ResponseData;
@@ -69,7 +70,7 @@ public final class SpurWordsCallback implements retrofit2.Callback {
                             RadioButton radioButton = new RadioButton(ctx);
                             SpurInfo spur = dialog.spurList.get(i);
                             // -2 is WRAP_CONTENT for both width and height.
-                            ViewGroup.MarginLayoutParams params = new RadioGroup.LayoutParams(-2, -2);
+                            ViewGroup.MarginLayoutParams params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
                             // The first option gets a larger top margin
                             if (i == 0) {
                                 // The dp values become pixels, and the cast drops any fraction.
@@ -78,7 +79,7 @@ public final class SpurWordsCallback implements retrofit2.Callback {
                                 params.setMargins(0, (int) CommonUtils.dpToPx(19.0F), 0, 0);
                             }
                             radioButton.setLayoutParams(params);
-                            radioButton.setTextColor(ctx.getResources().getColor(2131099861));
+                            radioButton.setTextColor(ctx.getResources().getColor(R.color.spur_words_text));
                             // This size is in sp.
                             radioButton.setTextSize(15.0F);
                             radioButton.setText(spur.getContent());

@@ -3,6 +3,7 @@ package galdenia.mtel.loyalty.fragment.tab_bar.home;
 import android.widget.FrameLayout;
 
 import app.databinding.FrameLayoutBinding;
+import galdenia.mtel.loyalty.R;
 import galdenia.mtel.loyalty.fragment.tab_bar.MainViewModel;
 import galdenia.mtel.loyalty.widgets.CustomLottieAnimationView;
 import galdenia.mtel.loyalty.widgets.dialog.ErrorResultListener;
@@ -75,7 +76,7 @@ public final class HomeEventHandler implements Function1<Object, Unit> {
                     // false skips the animation but still resets isPending and clears the
                     // LiveData.
                     if (bool.booleanValue()) {
-                        magicFruitDialog.inflateLayout(2131492951);
+                        magicFruitDialog.inflateLayout(R.layout.frame_layout);
                         magicFruitDialog.setDialogSize(-1.0d, -1.0d);
                         FrameLayoutBinding frame = FrameLayoutBinding.bind(magicFruitDialog.layoutView);
                         FrameLayout frameLayout = frame.frame;
@@ -85,7 +86,7 @@ public final class HomeEventHandler implements Function1<Object, Unit> {
                         CustomLottieAnimationView customLottieAnimationView = new CustomLottieAnimationView(frameLayout.getContext());
                         customLottieAnimationView.setAnimation("reyouth_3.json");
                         // -1 is MATCH_PARENT, so the animation fills the frame in both axes.
-                        customLottieAnimationView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                        customLottieAnimationView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                         customLottieAnimationView.setFailureListener(new ErrorResultListener(magicFruitDialog));
                         customLottieAnimationView.addAnimatorListener(new FruitAnimationEndListener(magicFruitDialog));
                         frameLayout.addView(customLottieAnimationView);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -20,6 +21,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
@@ -192,7 +194,7 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
             ((ImageView) dialog.layoutView.findViewById(R.id.iv_close)).setOnClickListener(new DispatchingClickListener(dialog, 3));
             CommonUtils.applyLottieRenderMode(activity, animationView);
             // A repeat count of -1 loops indefinitely.
-            animationView.setRepeatCount(-1);
+            animationView.setRepeatCount(LottieDrawable.INFINITE);
             animationView.playAnimation();
             animationView.addLottieOnCompositionLoadedListener(new LottieLoadListener(dialog));
             animationView.setFailureListener(new LottieErrorDismissListener(dialog));
@@ -209,8 +211,8 @@ public class CheckInFragment extends BaseFragment implements View.OnClickListene
      * Both fine and coarse location must be granted; either one alone counts as not held.
      */
     public static boolean hasLocationPermission(FragmentActivity activity) {
-        return androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == 0 &&
-                androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     @SuppressLint("MissingPermission")

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
@@ -128,15 +129,15 @@ public final class GpsCheckInCallback extends LocationCallback {
                         AnimationActionDialog failureDialog = new AnimationActionDialog(activity, false);
                         failureDialog.setDialogSize(CommonUtils.getScreenWidth(activity) * .85, -2.0);
                         failureDialog.inflateLayout(R.layout.dialog_animation_with_button);
-                        LottieAnimationView animationView = (LottieAnimationView) failureDialog.layoutView.findViewById(2131297825);
+                        LottieAnimationView animationView = (LottieAnimationView) failureDialog.layoutView.findViewById(R.id.animation_view);
                         failureDialog.animationView = animationView;
-                        TextView leftButton = (TextView) failureDialog.layoutView.findViewById(2131298849);
-                        TextView rightButton = (TextView) failureDialog.layoutView.findViewById(2131298850);
+                        TextView leftButton = (TextView) failureDialog.layoutView.findViewById(R.id.tv_left_button);
+                        TextView rightButton = (TextView) failureDialog.layoutView.findViewById(R.id.tv_right_button);
                         leftButton.setOnClickListener(failureDialog);
                         rightButton.setOnClickListener(failureDialog);
                         CommonUtils.applyLottieRenderMode(activity, animationView);
                         // A repeat count of -1 loops the animation indefinitely.
-                        animationView.setRepeatCount(-1);
+                        animationView.setRepeatCount(LottieDrawable.INFINITE);
                         animationView.playAnimation();
                         animationView.addLottieOnCompositionLoadedListener(new AnimationLoadListener(failureDialog));
                         animationView.setFailureListener(new AnimationDismissListener(failureDialog));

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.google.gson.Gson;
 
 import adapters.LottieErrorListener;
@@ -135,7 +136,7 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
         slaveDetailFragment.stateAnimation.playAnimation();
         slaveDetailFragment.actionText.setText("鞭打");
         slaveDetailFragment.actionText.setTextSize(20.0f);
-        slaveDetailFragment.actionText.setTextColor(-1);
+        slaveDetailFragment.actionText.setTextColor(Color.WHITE);
     }
 
     /**
@@ -172,7 +173,7 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
      * the previous entry. A null request shows key_failed and leaves the page unchanged.
      */
     public final void loadSlaveInfo(String slaveId) {
-        this.emptyHint.setVisibility(8);
+        this.emptyHint.setVisibility(View.GONE);
         final com.google.gson.JsonObject request = AesCbcUtils.encryptObject(new ApiPost().new getMonsterSlaveInfoV2(getActivity(), slaveId));
         if (request == null) {
             AppPrefs.showAlertDialog(this.activity, getString(R.string.key_failed));
@@ -220,7 +221,7 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
                                 // This is the only place the hint is shown. Each load hides it
                                 // again.
                                 if (slaveDetailFragment.slaveInfo.getWorking_record_list().size() == 0) {
-                                    slaveDetailFragment.emptyHint.setVisibility(0);
+                                    slaveDetailFragment.emptyHint.setVisibility(View.VISIBLE);
                                 }
                                 slaveDetailFragment.recordAdapter.setList(slaveDetailFragment.slaveInfo.getWorking_record_list());
                                 slaveDetailFragment.updateArrows();
@@ -254,10 +255,10 @@ public class SlaveDetailFragment extends BaseFragment implements View.OnClickLis
             this.stateAnimation = (LottieAnimationView) this.rootView.findViewById(R.id.anim_hit_state);
             CommonUtils.applyLottieRenderMode(this.activity, this.stateAnimation);
             // -1 makes the Lottie animation repeat indefinitely.
-            this.stateAnimation.setRepeatCount(-1);
+            this.stateAnimation.setRepeatCount(LottieDrawable.INFINITE);
             this.restAnimation = (LottieAnimationView) this.rootView.findViewById(R.id.anim_slave_rest);
             CommonUtils.applyLottieRenderMode(this.activity, this.restAnimation);
-            this.restAnimation.setRepeatCount(-1);
+            this.restAnimation.setRepeatCount(LottieDrawable.INFINITE);
             this.recyclerView.setHasFixedSize(true);
             androidx.recyclerview.widget.DividerItemDecoration dividerDecoration = new androidx.recyclerview.widget.DividerItemDecoration(getActivity(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
             dividerDecoration.setDrawable(getContext().getDrawable(R.drawable.divider_item_magnet));

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.my.slave;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,7 +107,7 @@ public class SlaveIntroFragment extends BaseFragment implements View.OnClickList
                 // that read gives true, and the activity finishes either way.
                 if (this.activity == null ? true : StorageUtils.getSharedBoolean(this.activity, 0, "slave_intro", true)) {
                     if (this.activity != null) {
-                        this.activity.getSharedPreferences(this.activity.getPackageName(), 0).edit().putBoolean("slave_intro", false).apply();
+                        this.activity.getSharedPreferences(this.activity.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("slave_intro", false).apply();
                     }
                 }
                 if (getActivity() != null) {
@@ -135,15 +136,15 @@ public class SlaveIntroFragment extends BaseFragment implements View.OnClickList
     public final void onPageSelected(int position) {
         this.currentPage = position;
         if (position == this.pageImages.length - 1) {
-            this.finishLayout.setVisibility(0);
-            this.nextButton.setVisibility(8);
-            this.prevButton.setVisibility(0);
-            this.tabLayout.setVisibility(8);
+            this.finishLayout.setVisibility(View.VISIBLE);
+            this.nextButton.setVisibility(View.GONE);
+            this.prevButton.setVisibility(View.VISIBLE);
+            this.tabLayout.setVisibility(View.GONE);
             return;
         }
-        this.finishLayout.setVisibility(8);
-        this.nextButton.setVisibility(0);
+        this.finishLayout.setVisibility(View.GONE);
+        this.nextButton.setVisibility(View.VISIBLE);
         this.prevButton.setVisibility(position == 0 ? 8 : 0);
-        this.tabLayout.setVisibility(0);
+        this.tabLayout.setVisibility(View.VISIBLE);
     }
 }
