@@ -76,12 +76,12 @@ class RankingAdapter(
             is RankingStatus.ThirdPosition -> {
                 val data = ranking.data
                 (holder as ThirdPositionViewHolder).binding.apply {
-                    (b as ShapeableImageView).loadImageDefault(data.thumbnail, 36.dpToPx())
-                    (e as TextView).text = data.nickname.ifEmpty {
+                    (avatar as ShapeableImageView).loadImageDefault(data.thumbnail, 36.dpToPx())
+                    (nicknameText as TextView).text = data.nickname.ifEmpty {
                         holder.itemView.context.getString(R.string.text_underline)
                     }
-                    (d as TextView).text = data.expLevel
-                    (c as TextView).text = data.exp.toString()
+                    (expLevelText as TextView).text = data.expLevel
+                    (expText as TextView).text = data.exp.toString()
                 }
             }
             is RankingStatus.OtherPosition -> {
@@ -146,15 +146,13 @@ class RankingAdapter(
                 val divider = find<View>(R.id.v_avatar_background)
                 find<ImageView>(R.id.v_item_background)
 
-                // onBindViewHolder reads b as avatar, c as exp, d as exp level and e as nickname;
-                // keep these assignments in step with it.
                 val binding = RankingThirdItemViews()
-                binding.a = view as ConstraintLayout
-                binding.b = avatar
-                binding.c = expText
-                binding.d = expLevelText
-                binding.e = nicknameText
-                binding.f = divider
+                binding.root = view as ConstraintLayout
+                binding.avatar = avatar
+                binding.expText = expText
+                binding.expLevelText = expLevelText
+                binding.nicknameText = nicknameText
+                binding.divider = divider
                 ThirdPositionViewHolder(binding)
             }
             else -> OtherPositionViewHolder(

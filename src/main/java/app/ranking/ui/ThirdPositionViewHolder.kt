@@ -4,8 +4,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The root is cast to ConstraintLayout, so binding.a must hold one.
+ * The root is cast to ConstraintLayout, so binding.root must hold one.
  */
 class ThirdPositionViewHolder(
     val binding: RankingThirdItemViews
-) : RecyclerView.ViewHolder(binding.a as ConstraintLayout)
+) : RecyclerView.ViewHolder(binding.root as ConstraintLayout)
