@@ -203,12 +203,12 @@ class CampaignCardAdapter(
             if (this == null || isPhotoAlreadyPlayed()) {
                 return
             }
-            SharedBooleanWriter.put(this, 0, NIQ_PHOTO_PLAYED, true)
+            SharedBooleanWriter.put(this, Context.MODE_PRIVATE, NIQ_PHOTO_PLAYED, true)
         }
 
         private fun Context?.isPhotoAlreadyPlayed(): Boolean {
             // A null context reads as not played.
-            return this != null && getSharedBoolean(0, NIQ_PHOTO_PLAYED, false)
+            return this != null && getSharedBoolean(Context.MODE_PRIVATE, NIQ_PHOTO_PLAYED, false)
         }
     }
 }

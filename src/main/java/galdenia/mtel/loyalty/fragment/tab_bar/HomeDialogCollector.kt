@@ -1,6 +1,7 @@
 package galdenia.mtel.loyalty.fragment.tab_bar
 
 import android.animation.ValueAnimator
+import android.content.Context
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
@@ -58,7 +59,7 @@ internal class HomeDialogCollector(
                 // With no host context or the shared flag false, no coupon dialog is shown and the
                 // dialog is dismissed.
                 if (hostContext != null &&
-                    hostContext.getSharedBoolean(0, "isJourneyCouponShow", false)
+                    hostContext.getSharedBoolean(Context.MODE_PRIVATE, "isJourneyCouponShow", false)
                 ) {
                     // The tag check keeps a second coupon dialog from stacking while one is
                     // already shown.

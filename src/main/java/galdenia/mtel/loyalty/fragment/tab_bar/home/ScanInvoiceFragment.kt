@@ -565,7 +565,7 @@ class ScanInvoiceFragment constructor() : Fragment(), PermissionCallback, FunDec
         val hostActivity = activity ?: return
         // Sound defaults to on when no preference is stored. Vibration also defaults to on and
         // lasts 200 ms.
-        val isVoiceOn = hostActivity.getSharedBoolean(0, "sw_voice_on", true)
+        val isVoiceOn = hostActivity.getSharedBoolean(Context.MODE_PRIVATE, "sw_voice_on", true)
 
         if (isVoiceOn) {
             // A beep that is still playing is stopped and reset so the new one starts cleanly.
