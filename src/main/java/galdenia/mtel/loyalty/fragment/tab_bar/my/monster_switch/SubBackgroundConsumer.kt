@@ -35,10 +35,10 @@ class SubBackgroundConsumer(
             selectedPosition = outer.selectedSubIndex
         }
 
-        // At least one item must be marked selected, because first with a predicate throws when
-        // none matches. Unlike the full list, the preview is set whether or not the item is owned.
+        // With no item marked selected the preview is left as it was. Unlike the full list, the
+        // preview is set whether or not the item is owned.
         viewModel.subBackground?.backgrounds
-            ?.first { it.isSelected }
+            ?.firstOrNull { it.isSelected }
             ?.toPreviewBackground()
             ?.let { preview ->
                 viewModel.previewBackground = preview

@@ -187,6 +187,26 @@ class MonsterSettingTest {
         assertTrue("a name of spaces only keeps the dialog open", input.isShown)
     }
 
+    /** A set whose backgrounds none is marked chosen still opens its panel, and the preview stays as it was. */
+    @Test
+    fun setWithNothingChosenKeepsThePreview() {
+        val app = RuntimeEnvironment.getApplication()
+        Member.signIn("0912000001")
+        val setting = Robolectric.buildActivity(MonsterSettingActivity::class.java, Intent(app, MonsterSettingActivity::class.java)).setup().get()
+        Screens.waitFor { frames(); setting.findViewById<ViewPager2>(R.id.monster_pager)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }!!
+        tap("更換背景", setting.window.decorView)
+        tap("星空", setting.window.decorView)
+        Screens.waitFor { frames(); setting.findViewById<RecyclerView>(R.id.rv_sub_items)?.getChildAt(0) }!!
+        val viewModel = (setting.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as BackgroundSwitchFragment).viewModel
+        val set = viewModel.subBackground!!
+        set.backgrounds.forEach { it.isSelected = false }
+        val preview = viewModel.previewBackground
+        viewModel.subBackgroundData.value = set
+        frames()
+        assertEquals("the set's panel still shows its title", "日與夜", setting.findViewById<android.widget.TextView>(R.id.sub_background_panel_panel_title_text)?.text?.toString())
+        assertTrue("the preview stays as it was", preview === viewModel.previewBackground)
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
