@@ -9,9 +9,8 @@ import java.io.File
 internal class FileUriMapper : Mapper<Uri, File> {
     override fun map(data: Uri, options: Options): File? {
         if (data.isAbsoluteFileUrl()) {
-            // Drop the scheme so that only the path is used for the file.
-            val uri = if (data.scheme != null) data.buildUpon().scheme(null).build() else data
-            return File(uri.toString())
+            // A file URI names its file by its decoded path; a path without a scheme is taken as it stands.
+            return File(if (data.scheme != null) data.path!! else data.toString())
         }
         return null
     }
