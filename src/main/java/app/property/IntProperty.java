@@ -9,10 +9,8 @@ public abstract class IntProperty<T> extends Property2<T, Integer> {
     
     @Override
     public final void set(T object, Integer value) {
-        setInt(value);
+        setInt(object, Objects.requireNonNull(value));
     }
     
-    public static void setInt(Integer value) {
-        setInt(Objects.requireNonNull(value));
-    }
+    public abstract void setInt(T object, int value);
 }
