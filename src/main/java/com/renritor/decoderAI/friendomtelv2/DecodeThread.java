@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -792,6 +793,12 @@ final class DecodeThread extends Thread {
             ArrayList<Recognition> mappedResults = new ArrayList<>();
             this.expectedCount = results.size();
             this.resultReady = 0;
+            // The readers answer on this thread, and only while this frame is still being read: once its
+            // result is handled, a late answer is dropped rather than reported again or counted toward the
+            // next frame.
+            long frame = this.frameCount;
+            Handler handler = this.mHandler;
+            Executor frameExecutor = r -> handler.post(() -> { if (frame == this.frameCount && this.processing) r.run(); });
             int resultIndex = 0;
             int numberCount = 0;
             int dateCount = 0;
@@ -883,16 +890,16 @@ final class DecodeThread extends Thread {
                             Task pendingTask1 = recognizer.process(inputImage);
                             pendingTask1.addOnCompleteListener(t -> recognizer.close());
                             NumberResultCallback resultCallback = new NumberResultCallback(this, taskStartTime, location);
-                            pendingTask1.addOnSuccessListener(this.mHandler::post, resultCallback);
-                            pendingTask1.addOnFailureListener(this.mHandler::post, new DecodeFailureCallback(this));
+                            pendingTask1.addOnSuccessListener(frameExecutor, resultCallback);
+                            pendingTask1.addOnFailureListener(frameExecutor, new DecodeFailureCallback(this));
 
                             InputImage thresholdImage = InputImage.fromBitmap(finalBitmap, 0);
                             TextRecognizer thresholdRecognizer = TextRecognition.getClient(modelType);
                             Task thresholdTask = thresholdRecognizer.process(thresholdImage);
                             thresholdTask.addOnCompleteListener(t -> thresholdRecognizer.close());
                             ThresholdResultCallback thresholdCallback = new ThresholdResultCallback(this, location);
-                            thresholdTask.addOnSuccessListener(this.mHandler::post, thresholdCallback);
-                            thresholdTask.addOnFailureListener(this.mHandler::post, new NumberFailureCallback(this));
+                            thresholdTask.addOnSuccessListener(frameExecutor, thresholdCallback);
+                            thresholdTask.addOnFailureListener(frameExecutor, new NumberFailureCallback(this));
                         }
                     } else if (result.getLabel().equals("date") && location.left >= 0.0F && location.top >= 0.0F && location.height() + location.top <= (float) this.frameBitmap.getHeight() && location.width() + location.left <= (float) this.frameBitmap.getWidth()
                     ) {
@@ -911,8 +918,8 @@ final class DecodeThread extends Thread {
                             Task dateTask = dateRecognizer.process(dateImage);
                             dateTask.addOnCompleteListener(t -> dateRecognizer.close());
                             DateResultCallback dateCallback = new DateResultCallback(this, dateStartTime, location);
-                            dateTask.addOnSuccessListener(this.mHandler::post, dateCallback);
-                            dateTask.addOnFailureListener(this.mHandler::post, new GenericFailureCallback(this));
+                            dateTask.addOnSuccessListener(frameExecutor, dateCallback);
+                            dateTask.addOnFailureListener(frameExecutor, new GenericFailureCallback(this));
                         }
                     } else if (this.actionMode == 2 && result.getLabel().equals("2d") && location.left >= 0.0F && location.top >= 0.0F && location.height() + location.top <= (float) this.frameBitmap.getHeight() && location.width() + location.left <= (float) this.frameBitmap.getWidth()
                     ) {
