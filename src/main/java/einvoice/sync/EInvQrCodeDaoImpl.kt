@@ -1,8 +1,8 @@
 package einvoice.sync
 
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 
-import galdenia.mtel.loyalty.fragment.tab_bar.FeedIconCallback
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.data.local.AppDatabase_Impl
 
 internal class EInvQrCodeDaoImpl(database: AppDatabase_Impl) : EInvQrCodeDao {
@@ -30,13 +30,12 @@ internal class EInvQrCodeDaoImpl(database: AppDatabase_Impl) : EInvQrCodeDao {
     }
 
     override suspend fun insert(record: EInvQrCodeDetailRecord) {
-        // Insert runs inside a write transaction; FeedIconCallback receives 1, this DAO and the
-        // record.
+        // Insert runs inside a write transaction through this DAO's insertion adapter.
         performSuspending(
             __db,
             false,
             true,
-            FeedIconCallback(1, this, record)
+            { connection: SQLiteConnection -> __insertionAdapter.insert(connection, record) }
         )
     }
 }

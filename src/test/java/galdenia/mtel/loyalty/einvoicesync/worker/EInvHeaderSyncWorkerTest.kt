@@ -9,16 +9,19 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.ProgressUpdater
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import einvoice.sync.EInvQrCodeDetailRecord
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.application.InvoiceMonsterApplication
+import galdenia.mtel.loyalty.model.einvoicesync.EInvQrCodeResponse
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import galdenia.mtel.loyalty.testing.Workers
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -102,6 +105,20 @@ class EInvHeaderSyncWorkerTest {
         sync(RuntimeEnvironment.getApplication() as InvoiceMonsterApplication)
         assertNotNull(Screens.waitFor(5_000) { Backend.log.firstOrNull { it == "CARRIER AGG /I70BBBB -> 919" } })
         assertNull(Backend.log.firstOrNull { it.startsWith("INVSERV carrierInvChk /I70BBBB") || it.startsWith("SQS SendMessage M070002") })
+    }
+
+    /** A QR code invoice's detail, as the sync fetched it, stays pending for the queue until it is stamped as sent. */
+    @Test
+    fun qrCodeInvoiceDetailIsKeptUntilSent() {
+        val dao = (RuntimeEnvironment.getApplication() as InvoiceMonsterApplication).eInvoiceSyncRepository.qrCodeDetailResponseRecordDao
+        val response = EInvQrCodeResponse("0.6", "200", "執行成功", "AB12345678", "20260101", "全家便利商店", "已確認", "11502", "12345678", "", "12:00:00", "", "TWD", emptyList())
+        val pending = runBlocking {
+            dao.insert(EInvQrCodeDetailRecord(9001L, "/U23AAAA", 0, 0L, response))
+            dao.insert(EInvQrCodeDetailRecord(9002L, "/U23AAAA", 0, 0L, response.copy(invNum = "AB12345679")))
+            dao.deleteBetween(9001L, System.currentTimeMillis())
+            dao.getAllRecords().map { it.invId }
+        }
+        assertEquals(listOf(9002L), pending.filter { it >= 9001L })
     }
 
     companion object {
