@@ -133,6 +133,7 @@ class AwardDetailAdapter(
         if (item.awardCta.isNotEmpty()) {
             // The divider is shown only together with the CTA list.
             clDivider.visibility = View.VISIBLE
+            tvCta.visibility = View.GONE
             with(rvAwardCta) {
                 visibility = View.VISIBLE
                 // Every bind creates a new layout manager and a new AwardCtaAdapter for the CTA
@@ -150,9 +151,11 @@ class AwardDetailAdapter(
         } else {
             // An award with no awardCta entries falls back to the single tvCta button.
             clDivider.visibility = View.GONE
+            rvAwardCta.visibility = View.GONE
             /* Single CTA button */
             with(tvCta) {
                 visibility = View.VISIBLE
+                setOnClickListener(null)
                 // isUsed is checked before isExpired, so an award that is both used and expired
                 // shows voucher_used.
                 when {

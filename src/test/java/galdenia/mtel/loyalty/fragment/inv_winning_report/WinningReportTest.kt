@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.inv_winning_report
 
+import adapters.AwardDetailAdapter
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -7,10 +8,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.activity.WinningReportActivity
+import galdenia.mtel.loyalty.model.rotarylottery.AwardDetail
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * A member holds three invoices of 114年07-08月 (the latest drawn period, 11407), not yet
@@ -160,6 +165,40 @@ class WinningReportTest {
         val ground = javax.imageio.ImageIO.read(share.resources.openRawResource(shadowOf(share.background).createdFromResId)).let { it.getRGB(it.width / 2, it.height / 2) }
         val contrast = ColorUtils.calculateContrast(share.currentTextColor, ground)
         assertTrue("下載並分享 (#%08x) reads on its background (#%08x): contrast %.2f".format(share.currentTextColor, ground, contrast), contrast >= 4.5)
+    }
+
+    /**
+     * An award row shown again for another award shows that award's controls only: a used award's 已使用 redeems nothing
+     * (the row's last award stays), and an award with steps shows its steps without the single button, and back.
+     */
+    @Test
+    fun aRowShownAgainHoldsOnlyItsAwardsControls() {
+        Member.signIn("0912108201")
+        // Opened as a push for the period opens it (NotificationRouter, page 11).
+        val push = Intent(RuntimeEnvironment.getApplication(), WinningReportActivity::class.java)
+            .putExtra("current_inv_period", "11407").putExtra("open_report_directly", true)
+        val report = Robolectric.buildActivity(WinningReportActivity::class.java, push).setup().get()
+        val page = later { report.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<BaseInvWinningReportFragment>().firstOrNull() }!!
+        val awards = Gson().fromJson("""[
+            {"image_url": "", "tran_no": 11, "award_id": 1, "award_name": "怪獸蛋", "award_title": "", "award_type": "1", "redeem_mode": "egg", "is_used": false, "is_expired": false, "cta": []},
+            {"image_url": "", "tran_no": 12, "award_id": 2, "award_name": "怪獸幣", "award_title": "", "award_type": "1", "redeem_mode": "", "is_used": true, "is_expired": false, "cta": []},
+            {"image_url": "", "tran_no": 13, "award_id": 3, "award_name": "禮券", "award_title": "", "award_type": "1", "redeem_mode": "", "is_used": false, "is_expired": false,
+             "cta": [{"step": 1, "text": "至門市出示條碼", "event": 0, "btn_text": "", "btn_action": "", "copy_value": ""}]}]""", Array<AwardDetail>::class.java)
+        val adapter = AwardDetailAdapter(page).apply { submitList(awards.toList()) }
+        val row = adapter.createViewHolder(RecyclerView(report).apply { layoutManager = LinearLayoutManager(report) }, 0) as AwardDetailAdapter.AwardDetailViewHolder
+        while (shadowOf(report).nextStartedActivity != null) Unit
+        fun redeemed(position: Int): Int? {
+            adapter.bindViewHolder(row, position)
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+            row.binding.tvCta.performClick()
+            return shadowOf(report).nextStartedActivity?.getIntExtra("award_id", 0)
+        }
+        fun controls(position: Int): String {
+            adapter.bindViewHolder(row, position)
+            return "${row.binding.tvCta.visibility == View.VISIBLE}/${row.binding.rvAwardCta.visibility == View.VISIBLE}"
+        }
+        assertEquals("the active award redeems, the used one after it not; steps or the button show, one at a time",
+            "1 null true/false false/true true/false", "${redeemed(0)} ${redeemed(1)} ${controls(1)} ${controls(2)} ${controls(1)}")
     }
 
     companion object {
