@@ -89,10 +89,10 @@ class GuessRecordAdapter(
                         text = context.getString(R.string.msg_odds_with_val_tw, guessRecord.odds.toString())
                     }
 
+                    // A recycled holder still has the previous record's rows, so they are
+                    // cleared before refilling, and stay cleared for a record with no items.
+                    itemsContainer.removeAllViews()
                     guessRecord.items?.apply {
-                        // A recycled holder still has the previous record's rows, so they are
-                        // cleared before refilling.
-                        itemsContainer.removeAllViews()
                         for (item in this) {
                             val view = View.inflate(context, R.layout.guess_record_item, null)
                             val txtName: TextView = view.findViewById(R.id.txtName)

@@ -1,5 +1,6 @@
 package galdenia.mtel.loyalty.fragment.tab_bar.mission
 
+import adapters.GuessRecordAdapter
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -7,8 +8,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.retrofit.api.gson.guess.get_guess_records.GuessRecordInfo
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
@@ -118,6 +122,22 @@ class MonsterGuessTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("a long press from 100 lowers the stake one step", "50",
             (lower.parent as View).findViewById<TextView>(R.id.explore_onboarding_dialog_title_text).text.toString())
+    }
+
+    /** A records row shown again for a record that holds no options keeps none of the record it showed before. */
+    @Test
+    fun aRecordWithoutOptionsShowsNoOtherRecordsOptions() {
+        Member.signIn("0912000024")
+        val page = open(Intent(RuntimeEnvironment.getApplication(), AnyActivity::class.java).putExtra("type", 27))
+        val list = Screens.waitFor { page.findViewById<RecyclerView>(R.id.rv_monster_guess_records) }!!
+        val records = Gson().fromJson("""[{"bet_id": 1, "bet_name": "本週發票王猜猜", "message": "等待開獎", "items": [{"title": "超商", "amount": 100}]},
+            {"bet_id": 2, "bet_name": "週末猜猜", "message": "等待開獎"}]""", Array<GuessRecordInfo>::class.java).onEach { it.item_type = 1 }
+        val adapter = GuessRecordAdapter(page).apply { guessRecords = records.toList() }
+        val row = adapter.createViewHolder(list, 1)
+        adapter.bindViewHolder(row, 0)
+        val before = row.binding.itemsContainer.childCount
+        adapter.bindViewHolder(row, 1)
+        assertEquals("the first record shows its option, the second none", "1 0", "$before ${row.binding.itemsContainer.childCount}")
     }
 
     companion object {
