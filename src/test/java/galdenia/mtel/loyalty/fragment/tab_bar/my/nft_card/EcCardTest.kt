@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The seed member's EC cards (D71, AnyActivity 94, as the More tab's 福利卡 routes it): the
- * 我的卡片 tab lists the effective card only, and a tap on it opens its NFT detail (D70, AnyActivity 92), which shows the card's benefits;
+ * 我的卡片 tab lists the effective card only, and a tap on it opens its NFT detail (D70, AnyActivity 92), which shows the card's benefits and its note, readable on its row;
  * its second tab lists the card's two news items across the page, and the left tab's 可使用 still reads on the white page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +65,11 @@ class EcCardTest {
         val benefit = Screens.waitFor { frames(); Screens.withText("每月抽獎加倍") }
         println("card detail screen: " + Screens.roots().joinToString(" | ") { Screens.texts(it).joinToString(" / ") })
         assertNotNull("the card's benefits are shown", benefit)
+        // The card's first note (卡片不得轉讓) lies on the light grey (#f0f0f0) row and reads on it.
+        val note = Screens.waitFor { frames(); Screens.withText("卡片不得轉讓") } as TextView
+        assertTrue("the note (#${Integer.toHexString(note.currentTextColor)}) reads on its #f0f0f0 row",
+            shadowOf(note.background).createdFromResId == R.drawable.rect_fill_f0f0f0_radius_3 &&
+                ColorUtils.calculateContrast(note.currentTextColor, 0xFFF0F0F0.toInt()) >= 3.0)
 
         // A finger on the second tab shows the card's news: two rows across the page, with their words.
         val tabs = Screens.roots().firstNotNullOf { it.findViewById<android.view.View>(R.id.card_tab_bar) }

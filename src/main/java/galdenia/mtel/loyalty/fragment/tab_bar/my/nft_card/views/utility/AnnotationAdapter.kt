@@ -27,10 +27,10 @@ class AnnotationAdapter : RecyclerView.Adapter<AnnotationViewHolder>() {
             // background, and even positions get the f0f0f0 one.
             if (position % 2 != 0) {
                 setBackgroundResource(R.drawable.rect_fill_orange_radius_3)
-                setTextColor(androidx.core.content.ContextCompat.getColor(ctx, R.color.grey_7f7f7f))
+                setTextColor(androidx.core.content.ContextCompat.getColor(ctx, R.color.white))
             } else {
                 setBackgroundResource(R.drawable.rect_fill_f0f0f0_radius_3)
-                setTextColor(androidx.core.content.ContextCompat.getColor(ctx, R.color.white))
+                setTextColor(androidx.core.content.ContextCompat.getColor(ctx, R.color.grey_7f7f7f))
             }
             // Padding is set after the background, since setting a background may apply the
             // drawable's own padding.
