@@ -39,6 +39,8 @@ class FeedIconCallback(
                 val icon = ivNotFeedable
                 val bubble = clFeedable
                 container.visibility = View.VISIBLE
+                // An earlier delivery's float stops here; only a feedable icon floats again.
+                fragment.floatAnimator?.cancel()
                 when (data.getIconType()) {
                     is FeedIconType.Feedable -> {
                         bubble.visibility = View.VISIBLE
@@ -64,6 +66,7 @@ class FeedIconCallback(
                                 addUpdateListener(AnimUpdateEvent(pulse))
                             }
                             floatAnimator.start()
+                            fragment.floatAnimator = floatAnimator
                         }
 
                         tvFeedInvCount.text = (data.getIconType() as FeedIconType.Feedable).invCount.toString()

@@ -120,6 +120,8 @@ class NewHomeFragment : BaseFragment() {
     var messageHintJob: Job? = null
     var messageAnimationJob: Job? = null
     var widthAnimator: ValueAnimator? = null
+    // 餵食泡泡圖示的上下浮動
+    var floatAnimator: ValueAnimator? = null
 
     var isAccountErrorIgnored = false
     // 畫面仍在（已附加且 binding 未釋放）時才更新 view
@@ -187,6 +189,7 @@ class NewHomeFragment : BaseFragment() {
         messageHintJob?.cancel()
         messageAnimationJob?.cancel()
         widthAnimator?.cancel()
+        floatAnimator?.cancel()
         super.onDestroyView()
         _binding = null
     }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -108,6 +109,26 @@ class HomeFeedTest {
         assertTrue(Screens.onScreen(toggle))
         Screens.tap(toggle)
         assertFalse(toggle.isShown)
+    }
+
+    /** The feed bubble's icon floats while Home shows; once Home's page goes (a tab away), it is left alone. */
+    @Test
+    fun theFeedIconStopsFloatingWhenHomeGoes() {
+        val home = homeWithInvoices("0912000915", "JK1234567", 1)
+        val page = home.getCurrentFragment()!!
+        val fly = home.findViewById<View>(R.id.iv_feed_inv_home_fly)
+        ShadowChoreographer.setPaused(true) // frames come as the clock goes on, as on a device
+        val model = ViewModelProvider(home)[HomeViewModel::class.java]
+        var delivered = 0
+        model.feedInvoiceIcon.observeForever { if (it != null) delivered++ }
+        model.getFeedInvoiceIcon()
+        assertNotNull(Screens.waitFor { delivered.takeIf { it > 0 } })
+        home.findViewById<View>(R.id.navigation_store).performClick()
+        assertNotNull(Screens.waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Unit.takeIf { page.view == null } })
+        fly.translationY = 1f
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        ShadowChoreographer.setPaused(false)
+        assertEquals(1f, fly.translationY, 0f)
     }
 
     /** A member's Home with paper invoices prefix1..prefixN keyed in, its feed bubble counting them. */
