@@ -363,12 +363,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
         memberLogRepository.recordMemberEventsWithScope(ArrayList(events))
 
-        // Capacity is at least 16: 3 events gives 16 and 20 gives 20. Every record has the same
-        // channelId, so each entry overwrites the last. The map holds at most one entry, the id of
-        // the final event.
+        // Capacity is at least 16: 3 events gives 16 and 20 gives 20. Each record is keyed by its
+        // guide id (its sourceId), which the gift list looks its event up by.
         val idByActivityId = LinkedHashMap<String, String>(events.size.coerceAtLeast(16))
         for (e in events) {
-            idByActivityId[e.channelId.toString()] = e.eventId
+            idByActivityId[e.sourceId.toString()] = e.eventId
         }
         return idByActivityId
     }

@@ -7,6 +7,7 @@ import galdenia.mtel.loyalty.fragment.tab_bar.HomePopupQueueTest.Companion.later
 import galdenia.mtel.loyalty.fragment.tab_bar.HomePopupQueueTest.Companion.newText
 import galdenia.mtel.loyalty.fragment.tab_bar.HomePopupQueueTest.Companion.openGiftList
 import galdenia.mtel.loyalty.fragment.tab_bar.HomePopupQueueTest.Companion.tapGift
+import galdenia.mtel.loyalty.model.gift.GiftListInfoV2
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
@@ -48,6 +49,16 @@ class HomeGuideMissionPopupTest {
         openGiftList(old)
         assertNull("not listed again", newText(old, "新手任務：認識怪獸幣"))
         assertNotNull(later { newText(old, "130") })
+    }
+
+    /** Two guide gifts listed together each keep the receive event recorded for their own guide. */
+    @Test
+    fun eachGuideGiftKeepsItsOwnReceiveEvent() {
+        Member.signIn("0912000330")
+        val main = Screens.openMain()
+        fun guide(id: Int) = GiftListInfoV2(2, 1, emptyList(), "新手任務", "", "前往", id)
+        val events = main.mainViewModel!!.buildReceiveEventMap("", listOf(guide(7), guide(8)))
+        assertEquals(listOf("7", "8"), events.keys.toList())
     }
 
     companion object {
