@@ -38,7 +38,7 @@ class OfflineResendApiUtil (private val application: InvoiceMonsterApplication, 
             try {
                 // Steps run in this fixed order, each at most once per run. A failing call is
                 // swallowed and its entry is still cleared and persisted, so a failed request is
-                // not retried on a later run.
+                // not retried on a later run; only the device release stays queued until it is sent.
                 resendInfo?.run {
                     val SUCCESS_STATUS: Boolean = true
 
@@ -46,11 +46,11 @@ class OfflineResendApiUtil (private val application: InvoiceMonsterApplication, 
                     if (resendCarrierRelease == SUCCESS_STATUS) {
                         try {
                             phoneBarcodeRepository.carrierRelease()
+                            resendCarrierRelease = null
+                            persist()
                         } catch (e: Exception) {
                             e.toString()
                         }
-                        resendCarrierRelease = null
-                        persist()
                     }
 
                     //發送驗證碼 *註冊
