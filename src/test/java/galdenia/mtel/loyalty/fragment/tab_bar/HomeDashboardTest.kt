@@ -5,10 +5,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.CarrierApplyActivity
 import galdenia.mtel.loyalty.activity.MainActivity
 import galdenia.mtel.loyalty.fragment.tab_bar.explore.showApiErrorDialog
+import galdenia.mtel.loyalty.fragment.tab_bar.home.HomeViewModel
+import galdenia.mtel.loyalty.method.api.AppPrefs
 import galdenia.mtel.loyalty.retrofit.api.MonsterApiErrorException
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
@@ -47,6 +50,17 @@ class HomeDashboardTest {
         // Tapping it opens the member's gift list (a tap before the list has come does nothing).
         assertNotNull("the gift icon is drawn", gift)
         assertNotNull(Screens.waitFor { gift!!.performClick(); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Screens.withText("完成手機條碼歸戶獲得的禮物") })
+    }
+
+    /** Home's carrier card number is the member's mobile barcode; the carrier form's e-mail is left alone. */
+    @Test
+    fun homeGivesTheMembersCarrierCardNumber() {
+        Member.signIn("0912000001")
+        val home = openHome() as MainActivity
+        val model = ViewModelProvider(home)[HomeViewModel::class.java]
+        model.getMemberCarrierCardNo(home)
+        assertEquals("/ABC1234", Screens.waitFor { model.carrierCardNo.value })
+        assertEquals("", AppPrefs.getCarrierTempMemberEmail(home))
     }
 
     @Test

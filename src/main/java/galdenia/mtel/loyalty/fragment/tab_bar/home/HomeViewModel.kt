@@ -237,10 +237,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             // AppPrefs.
             if (!isCardNoLoaded) {
                 isCardNoLoaded = true
-                val cardEncrypt = homeRepository.getMemberCarrierCardNo().cardNo
-                AppPrefs.setCarrierTempMemberEmail(context, cardEncrypt)
+                val cardNo = homeRepository.getMemberCarrierCardNo().cardNo
+                AppPrefs.setPhoneBarcode(context, cardNo)
             }
-            _carrierCardNo.value = AppPrefs.getCardEncrypt(context)
+            _carrierCardNo.value = AppPrefs.getPhoneBarcode(context)
             mutableIsLoading.value = false
         }
     }
