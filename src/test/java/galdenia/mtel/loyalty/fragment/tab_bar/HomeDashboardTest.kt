@@ -52,6 +52,19 @@ class HomeDashboardTest {
         assertNotNull(Screens.waitFor { gift!!.performClick(); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Screens.withText("完成手機條碼歸戶獲得的禮物") })
     }
 
+    /** Back on Home from another tab, Home asks again whether the member holds a gift. */
+    @Test
+    fun homeAsksForTheGiftAgainWhenItComesBack() {
+        Member.signIn("0912000001")
+        val home = openHome()
+        assertNotNull(Screens.waitFor { Screens.roots().firstNotNullOfOrNull { it.findViewById<ViewGroup>(R.id.floating_frame_one) }?.takeIf { it.isShown && it.childCount > 0 } })
+        val asked = Backend.log.size
+        Screens.touch(home.findViewById(R.id.navigation_invoice))
+        Screens.waitFor { (home as MainActivity).navController.currentDestination?.id?.takeIf { it != R.id.nav_home } }
+        Screens.touch(home.findViewById(R.id.navigation_home))
+        assertNotNull(Screens.waitFor { Backend.log.drop(asked).firstOrNull { "isShowGiftIcon -> 2000" in it } })
+    }
+
     /** Home's carrier card number is the member's mobile barcode; the carrier form's e-mail is left alone. */
     @Test
     fun homeGivesTheMembersCarrierCardNumber() {

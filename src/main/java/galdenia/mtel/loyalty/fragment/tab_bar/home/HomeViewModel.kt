@@ -533,12 +533,12 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 }
                 _showGiftIcon.value = data
             } catch (e: Exception) {
-                // Only a failure clears the flag. After a successful call, every later call
-                // returns at once for the life of this ViewModel.
                 enqueueDialog(4, HomeDialogType.NONE)
-                isGiftIconLoading.set(false)
                 e.printStackTrace()
             } finally {
+                // The flag only keeps a second call from starting while one is under way; once
+                // this one ends, a later call (a refresh, Home shown again) asks anew.
+                isGiftIconLoading.set(false)
                 mutableIsLoading.value = false
             }
         }
