@@ -90,6 +90,9 @@ public class BankCardBindFragment extends BaseFragment implements View.OnClickLi
                 } else if (this.editTextCardNoCheck.getText().toString().isEmpty()) {
                     showMessage(getString(R.string.bank_card_no_check_empty));
                     return;
+                } else if (!this.editTextCardNoCheck.getText().toString().equals(this.editTextCardNo.getText().toString())) {
+                    showMessage(getString(R.string.bank_card_no_check_mismatch));
+                    return;
                 } else if (this.editTextCellPhone.getText().toString().isEmpty()) {
                     showMessage(getString(R.string.bank_cell_phone_empty));
                     return;

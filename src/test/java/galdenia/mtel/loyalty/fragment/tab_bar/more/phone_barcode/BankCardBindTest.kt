@@ -10,6 +10,7 @@ import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +71,24 @@ class BankCardBindTest {
         page.findViewById<View>(R.id.btnSubmit).performClick()
         assertNotNull("the bank is asked for", Screens.waitFor { Screens.withText(app.getString(R.string.bank_not_selected)) })
         assertEquals("no bind request is sent", emptyList<String>(), Backend.log.drop(sent).filter { "bindBankToCardNo" in it })
+    }
+
+    /** A second card number that differs from the first is pointed out, and no account is bound. */
+    @Test
+    fun mismatchedCardNumberIsPointedOut() {
+        val app = RuntimeEnvironment.getApplication()
+        val memberId = Member.signIn("0912011540")
+        val page = Robolectric.buildActivity(AnyActivity::class.java,
+            Intent(app, AnyActivity::class.java).putExtra("type", 23).putExtra("title", "領獎帳戶")).setup().get()
+        Screens.touch(Screens.waitFor { page.findViewById<View?>(R.id.editTextBankName)?.takeIf { it.height > 0 } }!!)
+        (Screens.waitFor { Screens.withText("中國信託") }!!.parent as View).performClick()
+        page.findViewById<EditText>(R.id.editTextCardNo).setText("012345678901")
+        page.findViewById<EditText>(R.id.editTextCardNoCheck).setText("012345678910")
+        page.findViewById<EditText>(R.id.editTextCellPhone).setText("A123456789")
+        page.findViewById<EditText>(R.id.editTextBirthday).setText("0912011540")
+        page.findViewById<View>(R.id.btnSubmit).performClick()
+        assertNotNull(Screens.waitFor { Screens.withText(app.getString(R.string.bank_card_no_check_mismatch)) })
+        assertNull(Backend.log.lastOrNull { it.startsWith("BANK $memberId ") })
     }
 
     companion object {
