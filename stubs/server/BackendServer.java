@@ -3260,7 +3260,12 @@ public class BackendServer {
             if (m == null) return Reply.error(NO_MEMBER, "查無會員");
             synchronized (m) {
                 Map<String, Object> inv = memberInvoice(m, call);
-                return inv == null ? Reply.error(NOT_FOUND, "查無發票") : Reply.ok(invoiceDetail(inv));
+                if (inv == null) return Reply.error(NOT_FOUND, "查無發票");
+                // Its completed activities: the invoice acts that count it.
+                Map<String, Object> d = invoiceDetail(inv);
+                d.put("act_list", list(seed.get("invoice_acts")).stream().map(BackendServer::map).filter(a -> actInvoices(m, a).contains(inv))
+                        .map(a -> Map.of("act_name", a.get("act_name"), "act_id", a.get("act_id"))).toList());
+                return Reply.ok(d);
             }
         }));
         memberRoute("v2/invoice/deleteMemberInvoiceV2", (c, m) -> {

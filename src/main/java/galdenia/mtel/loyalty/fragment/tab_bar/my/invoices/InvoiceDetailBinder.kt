@@ -390,7 +390,9 @@ class InvoiceDetailBinder(private val fragment: InvoiceDetailFragment) : (Invoic
 
             // 已完成任務
             if(invoice.actList.isNotEmpty()){
-                // Rows are appended to whatever layoutActList already holds.
+                // Clears rows from an earlier bind so that binding again does not duplicate the
+                // list.
+                layoutActList.removeAllViews()
                 layoutMissionComplete.visibility= View.VISIBLE
                 for(act in invoice.actList) {
                     val view =
@@ -399,6 +401,8 @@ class InvoiceDetailBinder(private val fragment: InvoiceDetailFragment) : (Invoic
                     layoutActList.addView(view)
                 }
             }
+            // A detail without activities hides the section an earlier bind showed.
+            else layoutMissionComplete.visibility= View.GONE
         }
     }
 }

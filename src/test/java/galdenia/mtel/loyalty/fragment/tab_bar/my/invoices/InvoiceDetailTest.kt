@@ -123,6 +123,24 @@ class InvoiceDetailTest {
             Screens.find(detail.get().window.decorView) { it is android.widget.TextView && it.text.toString() == app.getString(R.string.hand_inv_detail_hint_2) } != null)
     }
 
+    /** An invoice that an act counted lists the act once under 已完成任務, and still once after a donation refreshes the detail. */
+    @Test
+    fun refreshedDetailListsItsActOnce() {
+        Member.signIn("0912000030")
+        val app = RuntimeEnvironment.getApplication() as InvoiceMonsterApplication
+        val detail = Robolectric.buildActivity(AnyActivity::class.java, Intent(app, AnyActivity::class.java).putExtra("type", 3).putExtra("invoice_source", 1)
+            .putExtra("invoice_number", "AB24030002").putExtra("invoice_id", 24030002L).putExtra("invoice_random_number", "5678")).setup()
+        fun acts() = Screens.texts(detail.get().window.decorView).count { it == "怪獸咖啡消費集點" }
+        assertEquals("the act shows once", 1, Screens.waitFor { acts().takeIf { it > 0 } })
+        tap(detail.get().findViewById(R.id.back_button))
+        tap(Screens.waitFor { Screens.withText(app.getString(R.string.invoice_menu_donate)) })
+        tap(Screens.waitFor { Screens.withText("創世社會福利基金會") })
+        tap(Screens.waitFor { Screens.withText(app.getString(R.string.love_code_confirm)) })
+        tap(Screens.waitFor { Screens.withText(app.getString(R.string.common_word_i_know)) })
+        assertNotNull("the refreshed detail shows the donation", Screens.waitFor { seen(app.getString(R.string.invoice_status_donated)) })
+        assertEquals("and the act still once", 1, acts())
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
