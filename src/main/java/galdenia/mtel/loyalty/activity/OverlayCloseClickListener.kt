@@ -1,4 +1,0 @@
-package galdenia.mtel.loyalty.activity
-
-/** Closing the overlay hides MainActivity's scroll view (scrolled back to the top) again. */
-typealias OverlayCloseClickListener = HideScrollViewTask
