@@ -8,7 +8,7 @@ import galdenia.mtel.loyalty.method.common.CommonUtils;
 
 public final class RevealAnimatorListener implements Animator.AnimatorListener {
     public final ScratchCardDialog dialog;
-    // Set instead of dialog when the listener runs the lottery box reveal (from RevealAnimatorListener.2).
+    // Set instead of dialog when the listener runs the lottery box reveal.
     public final LotteryBoxDialog boxDialog;
 
     public RevealAnimatorListener(ScratchCardDialog scratchCardDialog) {
