@@ -402,6 +402,19 @@ public class BackendServer {
         Endpoint modeSwitch = endpoints.get("v2/sys/appModeSwitch");
         endpoints.put("v2/sys/appModeSwitch", call -> map(i70a.get("members")).containsKey(call.header("Qm-Client-Uuid"))
                 ? Reply.ok(Map.of("mode", "normal")) : modeSwitch.handle(call));
+        // A member's first sync_outages card syncs meet the service down (HTTP 503, no envelope).
+        String sync = "v1/nightRun/syncCarrierWithMOFInfo";
+        rawEndpoints.put(sync, (exchange, headers, raw) -> {
+            Map<String, Object> m = members.get(headers.getOrDefault("qm-client-uuid", ""));
+            if (m == null || num(m.get("sync_outages")) == 0) {
+                answer(exchange, sync, headers, raw);
+                return;
+            }
+            m.put("sync_outages", num(m.get("sync_outages")) - 1);
+            System.out.println("POST /" + sync + " -> 503");
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
     }
 
     /** The fields of a form-encoded request body (the government service and its proxy take forms). */

@@ -87,6 +87,36 @@ class OfflineModeTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun cardsQueuedWhileTheBackendIsDownGoOutAtTheNextReturnToNormalMode() {
+        // As above, but the backend is down (503) at the first return to normal mode: the queued cards go out at the
+        // next one (the next start, in simple mode again).
+        val app = RuntimeEnvironment.getApplication() as InvoiceMonsterApplication
+        Member.signIn("0966000702") // carrier /OFF7002, whose first card sync the stand-in answers 503
+        app.getSharedPreferences(app.packageName, 0).edit().putString("CARD_ENCRYPT", "Off70002").commit()
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        fun start() = Robolectric.buildActivity(MainActivity::class.java, Screens.runUntilNextScreen(Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get(), app.getString(R.string.all_confirm))).setup()
+        var main = start()
+        main.get().findViewById<View>(R.id.navigation_more).performClick()
+        Screens.tap(Screens.waitFor { main.get().findViewById<View>(R.id.cl_more_carrier_card)?.takeIf { it.hasOnClickListeners() } })
+        val page = Robolectric.buildActivity(AnyActivity::class.java, Screens.waitFor { shadowOf(main.get()).nextStartedActivity }!!)
+        main.pause()
+        assertNotNull("the carrier's cards show", page.setup().let { Screens.waitFor { Screens.withText("離線一卡通") } })
+        page.pause().stop().destroy()
+        main.resume().get().findViewById<View>(R.id.navigation_home).performClick()
+        val sent = Backend.log.size
+        Workers.start(app, InvoiceMonsterApplication.checkApiStatusWorkRequest2)
+        assertNotNull(Screens.waitFor { Backend.log.drop(sent).firstOrNull { it.endsWith("syncCarrierWithMOFInfo -> 503") } })
+        Screens.waitFor(2_000) { null }
+        main.pause().stop().destroy()
+        main = start()
+        assertTrue("the app runs offline again", AppPrefs.isOfflineMode(app))
+        Workers.start(app, InvoiceMonsterApplication.checkApiStatusWorkRequest2)
+        assertNotNull("the queued cards reach the backend", Screens.waitFor { Backend.log.drop(sent).lastOrNull { it.startsWith("POST /v1/nightRun/syncCarrierWithMOFInfo -> 2000") } })
+    }
+
+    @Test
     fun normalMembersRunOnlineAndASecondMemberGetsItsOfflineKey() {
         val app = RuntimeEnvironment.getApplication()
         for (phone in listOf("0955300301", "0955300302")) { // two members on one device: the second one's stored offline key is not its own

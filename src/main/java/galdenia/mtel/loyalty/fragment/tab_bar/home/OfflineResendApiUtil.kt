@@ -12,6 +12,7 @@ import galdenia.mtel.loyalty.model.home.ResendCarrierLoginByCellRequest
 import galdenia.mtel.loyalty.model.home.ResendRegisterCarrierWithOTPRequest
 import galdenia.mtel.loyalty.model.home.ResendSyncCarrierWithMOFInfoRequest
 import galdenia.mtel.loyalty.model.home.SyncCarrierWithMOFInfoCarriers
+import galdenia.mtel.loyalty.retrofit.api.HttpErrorException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -37,8 +38,10 @@ class OfflineResendApiUtil (private val application: InvoiceMonsterApplication, 
         GlobalScope.launch {
             try {
                 // Steps run in this fixed order, each at most once per run. A failing call is
-                // swallowed and its entry is still cleared and persisted, so a failed request is
-                // not retried on a later run; only the device release stays queued until it is sent.
+                // swallowed; the register and card sync entries stay queued for a later run when
+                // their call got no answer (network failure), while one the server refused is still
+                // cleared and persisted, so it is not resent; the device release stays queued until
+                // it is sent.
                 resendInfo?.run {
                     val SUCCESS_STATUS: Boolean = true
 
@@ -60,6 +63,8 @@ class OfflineResendApiUtil (private val application: InvoiceMonsterApplication, 
                             // request; the last argument separates register (false) from login
                             // (true).
                             carrierApplyRepository.getGeneralCarrierCodeResult(application, phoneNum, verifyCode, false)
+                        } catch (e: HttpErrorException.NetworkErrorException) {
+                            return@run // no answer: stays queued for the next run
                         } catch (e: Exception) {
                             e.toString()
                         }
@@ -93,6 +98,8 @@ class OfflineResendApiUtil (private val application: InvoiceMonsterApplication, 
                             // Here `this` is the queued request itself, including the barcode
                             // captured when it was queued.
                             phoneBarcodeRepository.syncCarrierWithMOFInfo(this)
+                        } catch (e: HttpErrorException.NetworkErrorException) {
+                            return@run // no answer: stays queued for the next run
                         } catch (e: Exception) {
                             e.toString()
                         }
