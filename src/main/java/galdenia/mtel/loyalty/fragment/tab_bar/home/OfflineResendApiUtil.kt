@@ -38,10 +38,9 @@ class OfflineResendApiUtil (private val application: InvoiceMonsterApplication, 
         GlobalScope.launch {
             try {
                 // Steps run in this fixed order, each at most once per run. A failing call is
-                // swallowed; the register and card sync entries stay queued for a later run when
-                // their call got no answer (network failure), while one the server refused is still
-                // cleared and persisted, so it is not resent; the device release stays queued until
-                // it is sent.
+                // swallowed; an entry stays queued for a later run when its call got no answer
+                // (network failure), while one the server refused is still cleared and persisted, so
+                // it is not resent; the device release stays queued until it is sent.
                 resendInfo?.run {
                     val SUCCESS_STATUS: Boolean = true
 
@@ -75,6 +74,8 @@ class OfflineResendApiUtil (private val application: InvoiceMonsterApplication, 
                     resendCarrierLoginByCell?.run {
                         try {
                             carrierApplyRepository.getGeneralCarrierCodeResult(application, phoneNum, verifyCode, true)
+                        } catch (e: HttpErrorException.NetworkErrorException) {
+                            return@run // no answer: stays queued for the next run
                         } catch (e: Exception) {
                             e.toString()
                         }
@@ -85,10 +86,11 @@ class OfflineResendApiUtil (private val application: InvoiceMonsterApplication, 
                     if (!resendUpdateCardEncrypt.isNullOrEmpty()) {
                         try {
                             carrierApplyRepository.updateCardEncrypt(resendUpdateCardEncrypt.toString())
+                            resendUpdateCardEncrypt = null
                         } catch (e: Exception) {
-                            e.toString()
+                            // a refusal drops it; with no answer it stays queued for the next run
+                            if (e !is HttpErrorException.NetworkErrorException) resendUpdateCardEncrypt = null
                         }
-                        resendUpdateCardEncrypt = null
                         persist()
                     }
 
@@ -110,6 +112,8 @@ class OfflineResendApiUtil (private val application: InvoiceMonsterApplication, 
                     resendFillUpMonsterSlaveInviteCode?.run {
                         try {
                             moreRepository.fillUpMonsterSlaveInviteCode(this)
+                        } catch (e: HttpErrorException.NetworkErrorException) {
+                            return@run // no answer: stays queued for the next run
                         } catch (e: Exception) {
                             e.toString()
                         }
