@@ -12,6 +12,7 @@ import galdenia.mtel.loyalty.model.home.ResendCarrierLoginByCellRequest
 import galdenia.mtel.loyalty.model.home.ResendRegisterCarrierWithOTPRequest
 import galdenia.mtel.loyalty.model.home.ResendSyncCarrierWithMOFInfoRequest
 import galdenia.mtel.loyalty.model.home.SyncCarrierWithMOFInfoCarriers
+import galdenia.mtel.loyalty.retrofit.api.HttpErrorException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -37,8 +38,9 @@ class OfflineResendApiUtil (private val application: InvoiceMonsterApplication, 
         GlobalScope.launch {
             try {
                 // Steps run in this fixed order, each at most once per run. A failing call is
-                // swallowed and its entry is still cleared and persisted, so a failed request is
-                // not retried on a later run; only the device release stays queued until it is sent.
+                // swallowed; an entry stays queued for a later run when its call got no answer
+                // (network failure), while one the server refused is still cleared and persisted, so
+                // it is not resent; the device release stays queued until it is sent.
                 resendInfo?.run {
                     val SUCCESS_STATUS: Boolean = true
 
@@ -60,6 +62,8 @@ class OfflineResendApiUtil (private val application: InvoiceMonsterApplication, 
                             // request; the last argument separates register (false) from login
                             // (true).
                             carrierApplyRepository.getGeneralCarrierCodeResult(application, phoneNum, verifyCode, false)
+                        } catch (e: HttpErrorException.NetworkErrorException) {
+                            return@run // no answer: stays queued for the next run
                         } catch (e: Exception) {
                             e.toString()
                         }
@@ -70,6 +74,8 @@ class OfflineResendApiUtil (private val application: InvoiceMonsterApplication, 
                     resendCarrierLoginByCell?.run {
                         try {
                             carrierApplyRepository.getGeneralCarrierCodeResult(application, phoneNum, verifyCode, true)
+                        } catch (e: HttpErrorException.NetworkErrorException) {
+                            return@run // no answer: stays queued for the next run
                         } catch (e: Exception) {
                             e.toString()
                         }
@@ -80,10 +86,11 @@ class OfflineResendApiUtil (private val application: InvoiceMonsterApplication, 
                     if (!resendUpdateCardEncrypt.isNullOrEmpty()) {
                         try {
                             carrierApplyRepository.updateCardEncrypt(resendUpdateCardEncrypt.toString())
+                            resendUpdateCardEncrypt = null
                         } catch (e: Exception) {
-                            e.toString()
+                            // a refusal drops it; with no answer it stays queued for the next run
+                            if (e !is HttpErrorException.NetworkErrorException) resendUpdateCardEncrypt = null
                         }
-                        resendUpdateCardEncrypt = null
                         persist()
                     }
 
@@ -93,6 +100,8 @@ class OfflineResendApiUtil (private val application: InvoiceMonsterApplication, 
                             // Here `this` is the queued request itself, including the barcode
                             // captured when it was queued.
                             phoneBarcodeRepository.syncCarrierWithMOFInfo(this)
+                        } catch (e: HttpErrorException.NetworkErrorException) {
+                            return@run // no answer: stays queued for the next run
                         } catch (e: Exception) {
                             e.toString()
                         }
@@ -103,6 +112,8 @@ class OfflineResendApiUtil (private val application: InvoiceMonsterApplication, 
                     resendFillUpMonsterSlaveInviteCode?.run {
                         try {
                             moreRepository.fillUpMonsterSlaveInviteCode(this)
+                        } catch (e: HttpErrorException.NetworkErrorException) {
+                            return@run // no answer: stays queued for the next run
                         } catch (e: Exception) {
                             e.toString()
                         }
