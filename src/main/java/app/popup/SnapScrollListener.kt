@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.SnapHelper
 
 /**
  * Tracks which item the snap helper has settled on; snapPosition changes only once scrolling has
- * stopped.
+ * stopped, and is then given to the add-card screen as the selected membership kind.
  */
 class SnapScrollListener(
     private val snapHelper: SnapHelper,
@@ -18,5 +18,6 @@ class SnapScrollListener(
         val layoutManager = recyclerView.layoutManager ?: return
         val snapView = snapHelper.findSnapView(layoutManager) ?: return
         snapPosition = layoutManager.getPosition(snapView)
+        listener.fragment.selectedIndex = snapPosition
     }
 }

@@ -5,15 +5,22 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import galdenia.mtel.loyalty.R
 import galdenia.mtel.loyalty.activity.AnyActivity
+import galdenia.mtel.loyalty.fragment.tab_bar.explore.buildApiService
 import galdenia.mtel.loyalty.testing.Backend
 import galdenia.mtel.loyalty.testing.Member
 import galdenia.mtel.loyalty.testing.Screens
+import galdenia.mtel.loyalty.widgets.AES.AesCbcUtils
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -112,6 +119,26 @@ class MembershipWalletTest {
         edit.findViewById<EditText>(R.id.et_add_card_name).setText("健身房會員")
         press(edit, "儲存")
         assertEquals("the card dialog shows the new name", "健身房會員", Screens.waitFor { dialogName()?.takeIf { it != "健身房" } })
+    }
+
+    /** A finger's swipe on the custom card form's carousel picks its second kind, which the card is saved as. */
+    @Test
+    fun theSwipedKindIsTheSavedOne() {
+        Member.signIn("0912000591")
+        val form = open(Intent(RuntimeEnvironment.getApplication(), AnyActivity::class.java).putExtra("type", 59), 59)
+        loaded(form)
+        val kinds = form.findViewById<RecyclerView>(R.id.rv_card_banner)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val t = SystemClock.uptimeMillis()
+        for (i in 0..7) kinds.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, if (i == 0) MotionEvent.ACTION_DOWN else if (i == 7) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE, kinds.width * (0.8f - i * 0.08f), kinds.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        form.findViewById<EditText>(R.id.et_add_card_no).setText("LIB2026")
+        form.findViewById<EditText>(R.id.et_add_card_name).setText("圖書館")
+        press(form, "儲存")
+        assertNotNull("the saved card closes the form", Screens.waitFor { form.isFinishing.takeIf { it } })
+        val reply = form.buildApiService().getMemberMembershipList(AesCbcUtils.encryptObject(JsonObject())).execute().body()!!.string()
+        val cards = AesCbcUtils.decryptData(org.json.JSONObject(reply).getString("data"), false)
+        assertTrue("saved as the swiped-to kind: $cards", Regex("\"membership_id\":\\s*98\\b") in cards)
     }
 
     @Test
