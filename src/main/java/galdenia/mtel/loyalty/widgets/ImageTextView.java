@@ -107,7 +107,7 @@ public class ImageTextView extends AppCompatTextView {
                 || compoundDrawablesRelative[1] != null
                 || compoundDrawablesRelative[2] != null
                 || compoundDrawablesRelative[3] != null) {
-            setCompoundDrawables(compoundDrawablesRelative[0], compoundDrawablesRelative[1], compoundDrawablesRelative[2], compoundDrawablesRelative[3]);
+            setCompoundDrawablesRelative(compoundDrawablesRelative[0], compoundDrawablesRelative[1], compoundDrawablesRelative[2], compoundDrawablesRelative[3]);
         }
     }
 
