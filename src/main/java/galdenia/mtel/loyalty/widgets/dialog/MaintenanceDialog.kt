@@ -14,6 +14,10 @@ class MaintenanceDialog(context: Context) : BaseDialog(context, false) {
     val messageView: TextView
     val confirmButton: Button?
     var confirmListener: ClickAction? = null
+        set(value) {
+            field = value
+            confirmButton?.setOnClickListener(value)
+        }
 
     init {
         inflateLayout(R.layout.dialog_maintenance)
