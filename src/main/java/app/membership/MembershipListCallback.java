@@ -62,12 +62,14 @@ public final class MembershipListCallback implements Callback<ResponseBody> {
                         }
                         f.adapter.setList(list);
 
-                        // In edit mode the carousel moves to the type matching the edited card. If
-                        // several match, the last match is scrolled to last.
+                        // In edit mode the carousel moves to the type matching the edited card, and
+                        // selects it. If several match, the last match is scrolled to and selected last.
                         if (f.editingCard != null) {
                             for (int i = 0; i < list.size(); i++) {
                                 if (f.editingCard.getMembershipId() == list.get(i).getMembershipId()) {
                                     f.membershipList.scrollToPosition(i);
+                                    // The kind that saving the edited card keeps.
+                                    f.selectedIndex = i;
                                     f.membershipList.post(new ScrollToSelectedRunnable(this, i));
                                 }
                             }

@@ -139,6 +139,14 @@ class MembershipWalletTest {
         val reply = form.buildApiService().getMemberMembershipList(AesCbcUtils.encryptObject(JsonObject())).execute().body()!!.string()
         val cards = AesCbcUtils.decryptData(org.json.JSONObject(reply).getString("data"), false)
         assertTrue("saved as the swiped-to kind: $cards", Regex("\"membership_id\":\\s*98\\b") in cards)
+        Screens.tap(Screens.waitFor { Screens.find(openWallet().window.decorView) { it is TextView && it.text == "圖書館" } })
+        val edit = open(editCard(), 59)
+        loaded(edit)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        press(edit, "儲存")
+        assertNotNull("the edited card closes the form", Screens.waitFor { edit.isFinishing.takeIf { it } })
+        val edited = AesCbcUtils.decryptData(org.json.JSONObject(edit.buildApiService().getMemberMembershipList(AesCbcUtils.encryptObject(JsonObject())).execute().body()!!.string()).getString("data"), false)
+        assertTrue("saved again, without a swipe, as its own kind: $edited", Regex("\"membership_id\":\\s*98\\b") in edited)
     }
 
     @Test
