@@ -68,7 +68,6 @@ public final class MembershipListCallback implements Callback<ResponseBody> {
                             for (int i = 0; i < list.size(); i++) {
                                 if (f.editingCard.getMembershipId() == list.get(i).getMembershipId()) {
                                     f.membershipList.scrollToPosition(i);
-                                    // The kind that saving the edited card keeps.
                                     f.selectedIndex = i;
                                     f.membershipList.post(new ScrollToSelectedRunnable(this, i));
                                 }

@@ -32,8 +32,7 @@ class BankCardBindTest {
     fun memberPicksBankAndBindsAccount() {
         val app = RuntimeEnvironment.getApplication()
         val memberId = Member.signIn("0912000001")
-        val page = Robolectric.buildActivity(AnyActivity::class.java,
-            Intent(app, AnyActivity::class.java).putExtra("type", 23).putExtra("title", "領獎帳戶")).setup().get()
+        val page = openPage()
         // A finger on the field that names the bank (請選擇銀行) opens the bank list.
         val field = Screens.waitFor { page.findViewById<View?>(R.id.editTextBankName)?.takeIf { it.height > 0 } }!!
         Screens.touch(field)
@@ -46,10 +45,7 @@ class BankCardBindTest {
         assertNotNull("a missing card number is asked for", Screens.waitFor { Screens.withText(app.getString(R.string.bank_card_no_empty)) })
         ShadowDialog.getLatestDialog()?.dismiss()
 
-        page.findViewById<EditText>(R.id.editTextCardNo).setText("012345678901")
-        page.findViewById<EditText>(R.id.editTextCardNoCheck).setText("012345678901")
-        page.findViewById<EditText>(R.id.editTextCellPhone).setText("A123456789")
-        page.findViewById<EditText>(R.id.editTextBirthday).setText("0912000001")
+        fill(page, "012345678901", "0912000001")
         page.findViewById<View>(R.id.btnSubmit).performClick()
         assertNotNull(Screens.waitFor { Screens.withText(app.getString(R.string.carrier_bind_html_message)) })
         assertNotNull(Backend.log.lastOrNull { it == "BANK $memberId 822 012345678901" })
@@ -60,13 +56,9 @@ class BankCardBindTest {
     fun submitWithoutABankAsksForTheBank() {
         val app = RuntimeEnvironment.getApplication()
         Member.signIn("0912011539")
-        val page = Robolectric.buildActivity(AnyActivity::class.java,
-            Intent(app, AnyActivity::class.java).putExtra("type", 23).putExtra("title", "領獎帳戶")).setup().get()
+        val page = openPage()
         Screens.waitFor { page.findViewById<View?>(R.id.editTextBankName)?.takeIf { it.height > 0 } }!!
-        page.findViewById<EditText>(R.id.editTextCardNo).setText("012345678901")
-        page.findViewById<EditText>(R.id.editTextCardNoCheck).setText("012345678901")
-        page.findViewById<EditText>(R.id.editTextCellPhone).setText("A123456789")
-        page.findViewById<EditText>(R.id.editTextBirthday).setText("0912011539")
+        fill(page, "012345678901", "0912011539")
         val sent = Backend.log.size
         page.findViewById<View>(R.id.btnSubmit).performClick()
         assertNotNull("the bank is asked for", Screens.waitFor { Screens.withText(app.getString(R.string.bank_not_selected)) })
@@ -78,17 +70,25 @@ class BankCardBindTest {
     fun mismatchedCardNumberIsPointedOut() {
         val app = RuntimeEnvironment.getApplication()
         val memberId = Member.signIn("0912011540")
-        val page = Robolectric.buildActivity(AnyActivity::class.java,
-            Intent(app, AnyActivity::class.java).putExtra("type", 23).putExtra("title", "領獎帳戶")).setup().get()
+        val page = openPage()
         Screens.touch(Screens.waitFor { page.findViewById<View?>(R.id.editTextBankName)?.takeIf { it.height > 0 } }!!)
         (Screens.waitFor { Screens.withText("中國信託") }!!.parent as View).performClick()
-        page.findViewById<EditText>(R.id.editTextCardNo).setText("012345678901")
-        page.findViewById<EditText>(R.id.editTextCardNoCheck).setText("012345678910")
-        page.findViewById<EditText>(R.id.editTextCellPhone).setText("A123456789")
-        page.findViewById<EditText>(R.id.editTextBirthday).setText("0912011540")
+        fill(page, "012345678910", "0912011540")
         page.findViewById<View>(R.id.btnSubmit).performClick()
         assertNotNull(Screens.waitFor { Screens.withText(app.getString(R.string.bank_card_no_check_mismatch)) })
         assertNull(Backend.log.lastOrNull { it.startsWith("BANK $memberId ") })
+    }
+
+    /** Page 23 (領獎帳戶) as AnyActivity opens it. */
+    private fun openPage(): AnyActivity = Robolectric.buildActivity(AnyActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), AnyActivity::class.java).putExtra("type", 23).putExtra("title", "領獎帳戶")).setup().get()
+
+    /** The card number 012345678901, its confirmation, the ID number A123456789 and the birthday field. */
+    private fun fill(page: AnyActivity, cardNoCheck: String, birthday: String) {
+        page.findViewById<EditText>(R.id.editTextCardNo).setText("012345678901")
+        page.findViewById<EditText>(R.id.editTextCardNoCheck).setText(cardNoCheck)
+        page.findViewById<EditText>(R.id.editTextCellPhone).setText("A123456789")
+        page.findViewById<EditText>(R.id.editTextBirthday).setText(birthday)
     }
 
     companion object {
