@@ -68,9 +68,11 @@ class StoryBookListViewModel(
 
     /**
      * Failures are ignored. On success the books copy changes and the updated list is emitted.
+     * The book is taken under the lock, so a page load under way (which reads the list before its
+     * fetch) has set its list first and can't put the unread copy back after the mark.
      */
     suspend fun markStoryBookAsRead(memoryId: Int) {
-        runCatching { repository.readMemoryBook(memoryId); booksVar.first { it.memoryId == memoryId }.copy(isRead = true) }.onSuccess { newBook ->
+        runCatching { repository.readMemoryBook(memoryId); mutex.withLock { booksVar.first { it.memoryId == memoryId }.copy(isRead = true) } }.onSuccess { newBook ->
             val index = booksVar.indexOfFirst { it.memoryId == newBook.memoryId }
             // A returned book whose memoryId is not in the list (index -1) is ignored.
             if (index > -1) {
